@@ -1,0 +1,15 @@
+package accesstokens
+
+import app.common.mapper.DataMapper
+import app.token.Token
+import auth.token.AccessToken
+
+class UiAccessTokenToDomainMapper : DataMapper() {
+    override fun mapToData(input: Any?): AccessToken {
+        // Only Owner and CoManager exist; anything that is not a Token throws ClassCastException.
+        return when (val token = (input as Token)) {
+            is Token.Owner -> AccessToken.OwnerToken(token.value)
+            is Token.CoManager -> AccessToken.CoManagerToken(token.value)
+        }
+    }
+}

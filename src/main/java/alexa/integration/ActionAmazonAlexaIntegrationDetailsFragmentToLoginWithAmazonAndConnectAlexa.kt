@@ -1,0 +1,20 @@
+package alexa.integration
+
+import android.os.Bundle
+import app.navigation6.ArgumentsProvider
+import com.plumewifi.plume.R
+
+data class ActionAmazonAlexaIntegrationDetailsFragmentToLoginWithAmazonAndConnectAlexa(
+    val loginWithAmazonFallbackUrl: String
+): ArgumentsProvider {
+    /**
+     * The navigation action id comes from generated resources, so renaming the action in the graph
+     * changes it.
+     */
+    override val id: Int = R.id.action_AmazonAlexaIntegrationDetailsFragment_to_LoginWithAmazonAndConnectAlexa
+
+    override val arguments: Bundle
+        get() = Bundle().apply {
+            putString("loginWithAmazonFallbackUrl", loginWithAmazonFallbackUrl)
+        }
+}

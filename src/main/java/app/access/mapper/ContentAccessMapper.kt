@@ -1,0 +1,22 @@
+package app.access.mapper
+
+import mapping.DomainMapper
+import business.migration.RetailToBusinessMigrationStage
+import business.migration.RetailToBusinessMigrationState
+import access.ContentAccessRequest
+
+class ContentAccessMapper: DomainMapper<ContentAccessRequest, RetailToBusinessMigrationState>() {
+    override fun mapToDomain(input: ContentAccessRequest): RetailToBusinessMigrationState {
+        // Branch order decides precedence: a disabled request wins over every other flag, and
+        // migrated wins over any stage flag. With several stage flags set, Initial beats Final,
+        // and Final beats Intermediate.
+        return when {
+            !input.isEnabled -> RetailToBusinessMigrationState.Disabled
+            input.isMigrated -> RetailToBusinessMigrationState.Migrated(input.businessDownloadDeepLinkUrl)
+            input.isInitialStage -> RetailToBusinessMigrationState.Enabled(RetailToBusinessMigrationStage.Initial, input.businessDownloadDeepLinkUrl)
+            input.isFinalStage -> RetailToBusinessMigrationState.Enabled(RetailToBusinessMigrationStage.Final, input.businessDownloadDeepLinkUrl)
+            input.isIntermediateStage -> RetailToBusinessMigrationState.Enabled(RetailToBusinessMigrationStage.Intermediate, input.businessDownloadDeepLinkUrl)
+            else -> RetailToBusinessMigrationState.Disabled
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.actionsheet.items
+
+import android.view.Gravity
+import androidx.annotation.ColorRes
+import androidx.annotation.StyleRes
+import com.plumewifi.plume.R
+import ui.actionsheet.ActionSheetDividable
+import ui.actionsheet.ActionSheetIconItem
+import ui.actionsheet.ActionSheetProgressItem
+import ui.actionsheet.ActionSheetTextItem
+import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem as CommonActionSheetItem
+
+/**
+ * onItemClicked is required, while styling, loading and gravity all have defaults; gravity
+ * defaults to start and vertically centred.
+ */
+class IconTextItem(
+    val iconResId: Int,
+    val label: String,
+    val highlighted: Boolean = false,
+    val onItemClicked: () -> Unit,
+    @StyleRes val primaryLabelStyleResId: Int = R.style.Title,
+    @ColorRes val primaryColorResId: Int = R.color.still_800,
+    @ColorRes val iconColorResId: Int = R.color.still_800,
+    override val isLoading: Boolean = false,
+    private val gravity: Int = Gravity.START or Gravity.CENTER_VERTICAL
+) : ActionSheetItem(R.layout.view_action_sheet_item_icon_text),
+    ActionSheetIconItem,
+    ActionSheetTextItem,
+    ActionSheetDividable,
+    ActionSheetProgressItem {
+
+    /**
+     * Binding order is icon, text, divider, then the click listener; id 0 routes the click to
+     * onItemClicked.
+     */
+    override fun bind(view: CommonActionSheetItem) {
+        bindIcon(view)
+        bindText(view, primaryLabelStyleResId)
+        bindDivider(view)
+        view.setOnClickListener(ItemClickListener(this, 0))
+    }
+
+    /**
+     * The divider is shown only for highlighted items.
+     */
+    override fun isDividerVisible(): Boolean = highlighted
+
+    override fun getTextColorAttr(): Int = primaryColorResId
+
+    override fun getText(): CharSequence = label
+
+    override fun getIconTintAttr(): Int = iconColorResId
+
+    override fun getIconRes(): Int = iconResId
+
+    override fun getGravity(): Int = gravity
+}

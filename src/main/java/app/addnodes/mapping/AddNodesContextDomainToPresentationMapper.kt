@@ -1,0 +1,24 @@
+package app.addnodes.mapping
+
+import app.addnodes.presentation.AddNodesContext
+import app.mapping4.PresentationMapper
+import app.nodes.discovery.AddNodesDomainContext
+
+/**
+ * One-to-one step mapping; any input other than AddNodesDomainContext fails the cast.
+ */
+class AddNodesContextDomainToPresentationMapper: PresentationMapper() {
+
+    override fun map(input: Any): Any {
+        input as AddNodesDomainContext
+        // The when is exhaustive over the three steps, so adding a step breaks this mapping until
+        // it is handled here.
+        return when (input) {
+            AddNodesDomainContext.StepOne -> AddNodesContext.StepOne
+            AddNodesDomainContext.StepTwo -> AddNodesContext.StepTwo
+            AddNodesDomainContext.StepThree -> AddNodesContext.StepThree
+        }
+
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.advancedconfig
+
+import app.valranor.contract.ViewState
+
+/**
+ * isActionInProgress defaults to false, so a newly built state starts idle.
+ */
+data class AdvancedConfigurationFixedIpViewState(
+    val fixedIpConfiguration: FixedIpConfigurationPresentationModel,
+    val isActionInProgress: Boolean = false
+) : ViewState

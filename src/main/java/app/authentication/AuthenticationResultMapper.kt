@@ -1,0 +1,13 @@
+package app.authentication
+
+import authmodel.AuthenticationResult
+import com.galdenix.authentication.datasource.model.GlobalCustomer
+import provider.DependencyProvider
+
+class AuthenticationResultMapper : DependencyProvider<GlobalCustomer, AuthenticationResult>() {
+    override fun map(input: GlobalCustomer): AuthenticationResult {
+        // Only the customer id and the token from its details are kept. The other customer fields
+        // are dropped.
+        return AuthenticationResult(accountId = input.customerId, token = input.details.token)
+    }
+}

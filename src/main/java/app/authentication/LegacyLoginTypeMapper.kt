@@ -1,0 +1,16 @@
+package app.authentication
+
+import authmodel.LoginType
+import com.galdenix.authentication.datasource.model.LegacyAuthenticationLoginTypeApiModel
+import provider.DependencyProvider
+
+class LegacyLoginTypeMapper : DependencyProvider<LegacyAuthenticationLoginTypeApiModel, LoginType>() {
+    override fun map(input: LegacyAuthenticationLoginTypeApiModel): LoginType {
+        // This when is exhaustive over the API enum with no else branch, so a new API login type
+        // fails to compile until it is mapped.
+        return when (input) {
+            LegacyAuthenticationLoginTypeApiModel.PASSWORD -> LoginType.Password
+            LegacyAuthenticationLoginTypeApiModel.PASSCODE -> LoginType.Passcode
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.backoff
+
+import app.serialization2.Serializable2
+import kotlinx.serialization.SerialName
+import wifi.data.freeze.DeviceApiTimeoutInfo
+
+/**
+ * The fixed serial name keeps the encoded type name if the class moves.
+ */
+@Serializable2
+@SerialName("com.example.common.data.timeout.model.device.DeviceFreezeApiModel")
+data class DeviceFreezeApiModel(
+    val mac: String,
+    val freeze: DeviceApiTimeoutInfo
+)

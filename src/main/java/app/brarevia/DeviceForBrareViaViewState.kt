@@ -1,0 +1,13 @@
+package app.brarevia
+
+import app.valranor.contract.ViewState
+import app.reservation.DeviceBrareViaModel
+
+/**
+ * devices is read-only here; isLoadingData lets the view show progress while the list is still
+ * empty.
+ */
+internal data class DeviceForBrareViaViewState(
+  val devices: Collection<DeviceBrareViaModel>,
+  val isLoadingData: Boolean,
+) : ViewState

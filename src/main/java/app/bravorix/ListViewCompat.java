@@ -1,0 +1,16 @@
+package app.bravorix;
+
+import android.widget.ListView;
+
+public final class ListViewCompat {
+    /**
+     * ListView.canScrollList and scrollListBy exist from API 19 and are called directly.
+     */
+    public static boolean canScrollList(ListView listView, int i) {
+        return listView.canScrollList(i);
+    }
+
+    public static void scrollListBy(ListView listView, int i) {
+        listView.scrollListBy(i);
+    }
+}

@@ -1,0 +1,10 @@
+package app.callbacks;
+
+import events.CardEvent;
+
+/**
+ * Receives a card event after it has been processed.
+ */
+public interface ProcessListener {
+    void onProcessed(CardEvent event);
+}

@@ -1,0 +1,27 @@
+package app.cellular.mapping
+
+import mapping.DomainMapper
+
+import net.melvodor.state.RouterFailure
+
+class BradeViaStateMapper : DomainMapper<BradeViaStateMapper.MapperInput, RouterFailure>() {
+
+    data class MapperInput(
+        val isLte: Boolean,
+        val remainingTime: Int,
+        val isBradeVia: Boolean,
+        val isContactSupportEnabled: Boolean
+    )
+
+    override fun map(input: MapperInput): RouterFailure {
+        return when {
+            // Order matters: the LTE check must precede the plain router-mode check, or LTE router
+            // mode would map to Timeout.
+            input.isBradeVia && input.isLte -> RouterFailure.NotSupported
+            input.isBradeVia -> RouterFailure.Timeout
+            else ->
+                if (input.remainingTime > 0) RouterFailure.Disabled
+                else RouterFailure.FailedToSwitchToBradeVia(input.isContactSupportEnabled)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.cellular3
+
+import android.content.Context
+import app.common.mapper2.UiMapper
+import app.lte.model.CellularDeviceNetworkConsumptionUiModel
+import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
+import com.galdenix.common.ui.device.DeviceIconResourceSize
+import lte.usage.CellularDeviceConsumption
+
+/**
+ * Maps a CellularDeviceConsumption to its list row model, resolving a small device icon.
+ */
+class DeviceIconUiMapper(
+    private val context: Context,
+    private val deviceIconResourceIdProvider: DeviceIconResourceIdProvider
+) : UiMapper() {
+
+    override fun mapInput(input: Any): Any {
+        val model = (input as CellularDeviceConsumption).let {
+            // For the current device the default icon is excluded from the icon lookup; the other
+            // fields are copied as they are.
+            CellularDeviceNetworkConsumptionUiModel(
+                macAddress = it.macAddress,
+                name = it.name,
+                iconResourceId = deviceIconResourceIdProvider.getDeviceIconResourceIdWithDefaults(
+                    size = DeviceIconResourceSize.SMALL,
+                    iconKey = it.iconResourceName,
+                    context = context,
+                    excludeDefaultIcon = it.isCurrentDevice
+                ),
+                isCurrentDevice = it.isCurrentDevice,
+                usagePercentage = it.usagePercentage,
+                isDeviceDetailsAvailable = it.isDeviceDetailsAvailable
+            )
+        }
+        return model
+    }
+}

@@ -1,0 +1,34 @@
+package app.cellular3
+
+import app.common.mapper2.UiMapper
+import app.lte.model.LteConnectionStatus
+import lte.usage.LteConnectionStatusDomainModel
+
+/**
+ * Maps domain LTE connection status to its UI form.
+ */
+class LteConnectionStatusUiMapper : UiMapper() {
+
+    override fun mapInput(input: Any): Any {
+        val state = input as LteConnectionState
+        // No else branch, so adding a domain status breaks compilation here.
+        return when (state.run { lteConnectionStatus }) {
+            LteConnectionStatusDomainModel.OnboardingError -> LteConnectionStatus.OnboardingError
+            LteConnectionStatusDomainModel.OnboardingFailure -> LteConnectionStatus.OnboardingFailure
+            LteConnectionStatusDomainModel.Blank -> LteConnectionStatus.Blank
+            LteConnectionStatusDomainModel.SimCardError -> LteConnectionStatus.SimCardError
+            LteConnectionStatusDomainModel.SimError -> LteConnectionStatus.SimError
+            LteConnectionStatusDomainModel.CheckSpeed -> LteConnectionStatus.CheckSpeed
+            LteConnectionStatusDomainModel.CarrierError -> LteConnectionStatus.CarrierError
+            // Only the established and ready states carry whether the connection is currently in
+            // use; the others are plain objects.
+            LteConnectionStatusDomainModel.ConnectionEstablished -> LteConnectionStatus.ConnectionEstablished(
+                state.isCurrentlyInUse
+            )
+            LteConnectionStatusDomainModel.ConnectionReady -> LteConnectionStatus.ConnectionReady(
+                state.isCurrentlyInUse
+            )
+            LteConnectionStatusDomainModel.Idle -> LteConnectionStatus.Idle
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package app.cellular3
+
+import androidx.activity.n_2
+import app.common.mapper2.UiMapper
+import app.lte.model.LteLast30DaysDailyUsageUiModel
+import app.lte.model.NetworkUsageSample
+import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
+import lte.usage.LteLast30DaysDailyUsage
+
+class LteUsageHistoryUiMapper(
+    private val locationTimeZoneAccessor: TimeStampPresentationToUiMapper.LocationTimeZoneAccessor,
+) : UiMapper() {
+
+    /**
+     * Converts each usage span of one day into millisecond offsets inside that day, for drawing.
+     */
+    override fun mapInput(input: Any): Any {
+        val lastDays = input as LteLast30DaysDailyUsage
+        val dailyUsage = LteLast30DaysDailyUsageUiModel(
+            usageDateInMilliseconds = lastDays.usageDateInMilliseconds,
+            usageDuration = lastDays.usageDuration.map { usageTimeRange ->
+                var samplesUsageTimeRange = NetworkUsageSample(
+                    usageTimeRange.startTimeInMilliseconds,
+                    usageTimeRange.endTimeInMilliseconds
+                )
+                // Start and end are shifted separately, since the zone offset can differ between
+                // the two instants.
+                val startOffsetMs = usageTimeRange.run {
+                    n_2.f(
+                        startTimeInMilliseconds,
+                        locationTimeZoneAccessor.getTimeZoneId()
+                    )
+                }
+                val endOffsetMs = usageTimeRange.run {
+                    n_2.f(
+                        endTimeInMilliseconds,
+                        locationTimeZoneAccessor.getTimeZoneId()
+                    )
+                }
+                // Shifted times are clamped to a single day
+                samplesUsageTimeRange.run {
+                    // Results are clamped to 0 to 86400000, so a span crossing midnight is cut at
+                    // the day edge. For example, -5000 becomes 0.
+                    copy(
+                        startTimeInMilliseconds = startTimeInMilliseconds.minus(startOffsetMs)
+                            .coerceIn(0L..86400000L),
+                        endTimeInMilliseconds = endTimeInMilliseconds.minus(endOffsetMs)
+                            .coerceIn(0L..86400000L)
+                    )
+                }
+            }
+        )
+        return dailyUsage
+    }
+}

@@ -1,0 +1,17 @@
+package app.cellular3
+
+import app.domain.base.PresentationMapper
+import app.lte.model.DataUsageHistoryPeriodType
+import lte.usage.BrariNoPeriod
+
+/**
+ * Converts the UI history period type into the presentation period; exhaustive, so each new type
+ * needs a branch.
+ */
+class UsagePeriodUiToPresentationMapper : PresentationMapper<DataUsageHistoryPeriodType, BrariNoPeriod> {
+
+    override fun mapInternal(input: DataUsageHistoryPeriodType): BrariNoPeriod = when (input) {
+        DataUsageHistoryPeriodType.DataUsageHistoryPeriodTypeDefault -> BrariNoPeriod.Default
+        DataUsageHistoryPeriodType.Yearly -> BrariNoPeriod.Yearly
+    }
+}

@@ -1,0 +1,24 @@
+package app.configuration
+
+import app.domain.base.PresentationMapper
+import app.presentation.RemoteAccessProtectionConfiguration
+import com.galdenix.torrenix.mironex.ui.personprofile.model.RemoteAccessProtectionType
+
+class RemoteAccessProtectionUiToDomainMapper : PresentationMapper() {
+    /**
+     * Inverse of RemoteAccessProtectionTypeMapper; both must change together to keep round trips
+     * lossless.
+     */
+    override fun mapInternal(input: Any?): Any {
+        // A wrong input type throws ClassCastException; the exhaustive when flags any new
+        // protection type at compile time.
+        return when (input as RemoteAccessProtectionType) {
+            RemoteAccessProtectionType.BlockAllEnabled ->
+                RemoteAccessProtectionConfiguration.BlockAllEnabled
+            RemoteAccessProtectionType.BlockOnlyEnabled ->
+                RemoteAccessProtectionConfiguration.BlockOnlyEnabled
+            RemoteAccessProtectionType.Disabled ->
+                RemoteAccessProtectionConfiguration.Disabled
+        }
+    }
+}

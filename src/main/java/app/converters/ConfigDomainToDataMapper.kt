@@ -1,0 +1,17 @@
+package app.converters
+
+import app.common.mapper.DataMapper
+import network.data.ConfigDataModel
+import network.domain2.ConfigDomainModel
+
+/**
+ * Copies the key and value of a config entry from domain to data.
+ */
+class ConfigDomainToDataMapper : DataMapper() {
+    override fun mapToData(input: Any): ConfigDataModel = (input as ConfigDomainModel).run {
+        ConfigDataModel(
+            key = key,
+            value = value
+        )
+    }
+}

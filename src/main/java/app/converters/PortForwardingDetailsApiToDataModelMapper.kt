@@ -1,0 +1,28 @@
+package app.converters
+
+import com.galdenix.common.data.advancedsettings.model.BrareViaApiModel
+import network.data.IpReservationDataModel
+import network.data.PortForwardingDetailsDataModel
+import provider.DependencyProvider
+
+/**
+ * Maps an API IP reservation, together with its port-forwarding rules, to the data model.
+ */
+class PortForwardingDetailsApiToDataModelMapper(
+    private val portForwardingDetailsApiToDataModelMapper: PortForwardingRuleApiToDataModelMapper
+) : DependencyProvider() {
+    /**
+     * Missing MAC, IP or name become empty strings, and missing rules become an empty list, so the
+     * data model holds no nulls for these.
+     */
+    override fun mapToData(input: Any): IpReservationDataModel = (input as BrareViaApiModel).run {
+        IpReservationDataModel(
+            macAddress = mac.orEmpty(),
+            ipAddress = ip.orEmpty(),
+            name = name.orEmpty(),
+            portForwardingDetails = portForwards?.map { portForwardingRuleApiModel ->
+                portForwardingDetailsApiToDataModelMapper.map(portForwardingRuleApiModel) as PortForwardingDetailsDataModel
+            }.orEmpty()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.converters
+
+import app.common.mapper.DataMapper
+import network.data.PortForwardingRecordDataModel
+import network.domain2.TelroRaId
+
+/**
+ * Builds a data record from a TelroRaId using only the device MAC address and name.
+ */
+class PortForwardingDomainToDataRecordMapper : DataMapper() {
+    override fun mapToData(input: Any): PortForwardingRecordDataModel = (input as TelroRaId).run {
+        PortForwardingRecordDataModel(
+            deviceMacAddress = deviceMacAddress,
+            deviceName = deviceName
+        )
+    }
+}

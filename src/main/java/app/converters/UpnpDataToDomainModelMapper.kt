@@ -1,0 +1,17 @@
+package app.converters
+
+import domain.mapper.DomainMapper
+import network.data.UpnpDataModel
+import network.domain2.UniversalPlugAndPlay
+
+/**
+ * Copies the UPnP enabled and secured flags into the domain model.
+ */
+class UpnpDataToDomainModelMapper : DomainMapper() {
+    override fun mapToDomain(input: Any): UniversalPlugAndPlay = (input as UpnpDataModel).run {
+        UniversalPlugAndPlay(
+            isEnabled = isEnabled,
+            isSecured = isSecured
+        )
+    }
+}

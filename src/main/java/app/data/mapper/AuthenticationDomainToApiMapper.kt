@@ -1,0 +1,17 @@
+package app.data.mapper
+
+import app.common.mapper.DataMapper
+import auth.domain2.LoginWithEmailRequest
+import login.LoginWithEmailRequestData
+
+class AuthenticationDomainToApiMapper :
+    DataMapper<LoginWithEmailRequest, LoginWithEmailRequestData>() {
+
+    /**
+     * Copies the email and password as given, with no trimming or validation.
+     */
+    override fun mapToData(input: LoginWithEmailRequest) = LoginWithEmailRequestData(
+        email = input.email,
+        password = input.password
+    )
+}

@@ -1,0 +1,20 @@
+package app.data.mapper
+
+import app.data.api.CustomerRecordDataModel
+import app.data.api.LoginResponse
+import provider.DependencyProvider
+
+// 180 days in milliseconds, used when the response has no time to live
+private const val DEFAULT_AUTH_TOKEN_EXPIRY_DURATION = 15552000000L
+
+class CustomerRecordApiToDataMapper(
+    private val customerApiToDataMapper: SsoSignInCustomerDataMapper
+) : DependencyProvider<LoginResponse, CustomerRecordDataModel>() {
+
+    override fun map(input: LoginResponse) = CustomerRecordDataModel(
+        authToken = input.authToken,
+        authTokenExpiryMilliseconds = input.timeToLiveSeconds?.times(1000) ?: DEFAULT_AUTH_TOKEN_EXPIRY_DURATION,
+        userId = input.userId,
+        customer = customerApiToDataMapper.mapToData(input.customer)
+    )
+}

@@ -1,0 +1,30 @@
+package app.data.mapper
+
+import app.location.mapper.ProfileTypeToApiMapper
+import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
+import customer.DeepLinkProfileTypeApiModel
+import mapping.DataMapper
+
+internal class DeepLinkProfileTypeMapper(
+    private val profileTypeDataToApiModelMapper: ProfileTypeToApiMapper
+) : DataMapper<DeepLinkProfileTypeMapper.MapperInput, DeepLinkProfileTypeApiModel>() {
+
+    /**
+     * The deep link passes unchanged; only the profile type is converted, through the injected
+     * data-to-API mapper.
+     */
+    override fun map(input: MapperInput): DeepLinkProfileTypeApiModel {
+        return DeepLinkProfileTypeApiModel(
+            deepLink = input.deepLink,
+            profileType = profileTypeDataToApiModelMapper.map(input.profileType)
+        )
+    }
+
+    /**
+     * Pairs a deep link with the profile type it carries.
+     */
+    data class MapperInput(
+        val deepLink: String,
+        val profileType: ProfileTypeDataModel
+    )
+}

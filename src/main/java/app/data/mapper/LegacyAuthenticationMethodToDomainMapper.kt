@@ -1,0 +1,19 @@
+package app.data.mapper
+
+import auth.domain2.LegacyAuthState
+import mapping.DomainMapper
+import login.LegacyAuthStateData
+
+class LegacyAuthenticationMethodToDomainMapper(private val legacyAuthenticationLoginTypeToDomainMapper: LoginTypeToDomainMapper) :
+    DomainMapper<LegacyAuthStateData, LegacyAuthState>() {
+
+    /**
+     * Legacy login types are mapped one by one with the injected mapper, keeping their order.
+     * Initial carries no data into the domain.
+     */
+    override fun map(input: LegacyAuthStateData) = when (input) {
+        is LegacyAuthStateData.Legacy -> LegacyAuthState.Legacy(input.loginTypes.map { legacyAuthenticationLoginTypeToDomainMapper.mapToDomain(it) })
+        LegacyAuthStateData.Empty -> LegacyAuthState.Empty
+        is LegacyAuthStateData.Initial -> LegacyAuthState.Initial
+    }
+}

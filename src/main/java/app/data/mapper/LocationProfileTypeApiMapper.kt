@@ -1,0 +1,27 @@
+package app.data.mapper
+
+import profile.LocationProfileProvider
+import app.data.api.CreateCustomerRequestLocationApiModel
+import app.location.mapper.ProfileTypeDomainToDataMapper
+import app.location.mapper.ProfileTypeToApiMapper
+import util.reflect.DataMapper
+
+class LocationProfileTypeApiMapper(
+    private val profileTypeProvider: LocationProfileProvider,
+    private val locationProfileTypeDomainToDataModelMapper: ProfileTypeDomainToDataMapper,
+    private val locationProfileTypeDataToApiModelMapper: ProfileTypeToApiMapper
+) : DataMapper<String, CreateCustomerRequestLocationApiModel>() {
+
+    /**
+     * The profile is read from the provider on every call, then converted from domain to data to
+     * API form in that order. The input string is used only as the country.
+     */
+    override fun map(input: String) = CreateCustomerRequestLocationApiModel(
+        country = input,
+        profile = locationProfileTypeDataToApiModelMapper.mapToApi(
+            locationProfileTypeDomainToDataModelMapper.toDataModel(
+                profileTypeProvider.getProfileType()
+            )
+        )
+    )
+}

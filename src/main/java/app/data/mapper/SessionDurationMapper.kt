@@ -1,0 +1,22 @@
+package app.data.mapper
+
+import app.data.api.PasswordlessLoginApiModel
+import app.data.api.PasswordlessLoginDataModel
+import provider.DependencyProvider
+
+internal class SessionDurationMapper : DependencyProvider<PasswordlessLoginApiModel, PasswordlessLoginDataModel>() {
+
+    /**
+     * Flattens the nested refresh token object into two top-level fields.
+     */
+    override fun map(input: PasswordlessLoginApiModel) =
+        with(input) {
+            PasswordlessLoginDataModel(
+                pendingToken = pendingToken,
+                userId = userId,
+                accessTokenTimeToLiveSeconds = timeToLiveSeconds * 1000,
+                refreshToken = refreshToken.refreshToken,
+                refreshTokenTimeToLiveSeconds = refreshToken.refreshTokenTimeToLiveSeconds
+            )
+        }
+}

@@ -1,0 +1,24 @@
+package app.data.mapper
+
+import androidx.fragment.app.u0_2
+import customer.model.CustomerApiModel
+import provider.DependencyProvider
+import account.CustomerModel
+
+class SsoSignInCustomerDataMapper: DependencyProvider<CustomerApiModel, CustomerModel>() {
+
+    /**
+     * id is written to both id and userId. Missing text fields become empty strings. The two
+     * verification flags are converted by u0_2.i.
+     */
+    override fun map(input: CustomerApiModel) = CustomerModel(
+        id = input.id,
+        userId = input.id,
+        name = input.name.orEmpty(),
+        email = input.email.orEmpty(),
+        accountId = input.accountId.orEmpty(),
+        partnerId = input.partnerId.orEmpty(),
+        isEmailVerified = u0_2.i(input.emailVerified),
+        isThirdPartyAccountLinked = u0_2.i(input.thirdPartyAccountLinked),
+    )
+}

@@ -1,0 +1,17 @@
+package app.data.mapper
+
+import app.data.api.SsoSignInLocationApiModel
+import app.data.api.SsoSignInLocationDataModel
+import provider.DependencyProvider
+
+class SsoSignInLocationApiToDataMapper : DependencyProvider<SsoSignInLocationApiModel, SsoSignInLocationDataModel>() {
+
+    /**
+     * A missing ssid becomes an empty string, so the data model never carries null here.
+     */
+    override fun map(input: SsoSignInLocationApiModel) = SsoSignInLocationDataModel(
+        id = input.id,
+        name = input.name,
+        ssid = input.ssid ?: ""
+    )
+}

@@ -1,0 +1,15 @@
+package app.data.mapper
+
+import app.data.api.SsoSignInResponse
+import app.data.api.SsoSignInUrlDataModel
+import provider.DependencyProvider
+
+class SsoSignInLocationDataToApiMapper : DependencyProvider<SsoSignInResponse, SsoSignInUrlDataModel>() {
+
+    /**
+     * Keeps only the sign-in link and drops everything else in the response.
+     */
+    override fun map(input: SsoSignInResponse) = SsoSignInUrlDataModel(
+        ssoSignInLink = input.ssoSignInLink
+    )
+}

@@ -1,0 +1,9 @@
+package app.debug.signin
+
+/**
+ * Holds the credentials for debug auto sign-in as plain strings.
+ */
+data class DebugAutoSignInUiModel(
+    val autoSignInUserName: String,
+    val autoSignInPassword: String,
+)

@@ -1,0 +1,23 @@
+package app.destination;
+
+import androidx.navigation.NavController;
+
+import app.navigation.signin.NavigationHelper;
+
+import com.plumewifi.plume.R;
+
+public final class ToGatewayOnlineAction extends NavAction {
+    public static final ToGatewayOnlineAction INSTANCE = new ToGatewayOnlineAction();
+
+    @Override
+    public final void navigate(NavController navController) {
+        // Moves from secondary network setup to the gateway-online screen. The helper gets the
+        // controller, its name and the action id.
+        NavigationHelper.navigateTo(
+                navController,
+                "navController",
+                R.id.action_setupPriroVanFragment_to_gatewayOnlineFragment,
+                navController
+        );
+    }
+}

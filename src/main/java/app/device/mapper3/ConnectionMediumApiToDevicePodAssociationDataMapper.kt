@@ -1,0 +1,47 @@
+package app.device.mapper3
+
+import com.galdenix.wifi.data.device.model.ConnectionMediumDataModel
+import com.galdenix.wifi.data.device.model.DevicePodAssociationDataModel
+import datamapper.DependencyProvider
+import kotlin.text.q
+
+/**
+ * Turns one leaf-to-root entry into a parent or child pod association; an entry without a parent
+ * id is the parent.
+ */
+class ConnectionMediumApiToDevicePodAssociationDataMapper(
+    private val connectionMediumApiToDataMapper: ConnectionMediumApiToDataMapper
+) : DependencyProvider<LeafToRootApiToDevicePodAssociationDataMapperInput, DevicePodAssociationDataModel>() {
+
+    override fun map(input: LeafToRootApiToDevicePodAssociationDataMapperInput) =
+        with(input) {
+            // Null vertices simply mean no match, so label and gateway flag fall back to the entry
+            // itself.
+            val pod = teldaVioVertices?.find { q(it.id, leafToRoot.id) }
+            val label = pod?.label ?: leafToRoot.nickname
+            // A vertex's metadata flag wins over the input default.
+            val isResidentialGateway = pod?.metadata?.residentialGateway ?: isResidentialGateway
+            if (leafToRoot.parentId == null) {
+                DevicePodAssociationDataModel.Parent(
+                    id = leafToRoot.id,
+                    label = label,
+                    isResidentialGateway = isResidentialGateway
+                )
+            } else {
+                DevicePodAssociationDataModel.Child(
+                    id = leafToRoot.id,
+                    label = label,
+                    parentId = leafToRoot.parentId,
+                    radio = leafToRoot.radio.orEmpty(),
+                    channel = leafToRoot.channel ?: -1,
+                    connectionMedium = connectionMediumApiToDataMapper.toData(
+                        ConnectionMediumApiToDataMapper.ConnectionMediumMapperInput(
+                            connectionMedium = leafToRoot.medium,
+                            radio = leafToRoot.radio,
+                            channel = leafToRoot.channel
+                        )
+                    ) as ConnectionMediumDataModel
+                )
+            }
+        }
+}

@@ -1,0 +1,36 @@
+package app.device.mapper3
+
+import androidx.fragment.app.i
+import com.galdenix.wifi.data.device.model.DeviceApiModel
+import com.galdenix.wifi.data.mironex.model.NotificationSettingsDataModel
+import com.galdenix.wifi.data.mironex.model.MiroNexDataModel
+import com.galdenix.wifi.data.mironex.model.ProtectionStateDataModel
+import datamapper.DependencyProvider
+import protection.ProtectionStateApiToDataMapper
+
+/**
+ * Maps the outside-home protection part of a device, filling defaults for absent fields.
+ */
+class DeviceApiToMiroNexDataMapper(
+    private val protectionStateApiToDataMapper: ProtectionStateApiToDataMapper
+) : DependencyProvider<DeviceApiModel.MiroNexApiModel, MiroNexDataModel>() {
+
+    override fun map(input: DeviceApiModel.MiroNexApiModel) =
+        with(input) {
+            MiroNexDataModel(
+                capable = input.capable,
+                mobilizeSdkEnabled = !input.disableMobilizeSdk,
+                protectionState = input.protectionState?.let {
+                    protectionStateApiToDataMapper.toData(
+                        it
+                    ) as ProtectionStateDataModel?
+                } ?: ProtectionStateDataModel.None,
+                notificationSettings = NotificationSettingsDataModel(
+                    deviceLeavesHome = i(input.notificationSettings?.deviceLeavesHome),
+                    deviceReturnsHome = i(input.notificationSettings?.deviceReturnsHome),
+                    protectionStateChangedEnabled = i(input.notificationSettings?.protectionStateChangedNotificationsEnabled)
+                ),
+                uuid = input.uuid,
+            )
+        }
+}

@@ -1,0 +1,26 @@
+package app.device.mapper3
+
+import com.galdenix.wifi.data.device.model.QuarantineStatusDataModel
+import com.galdenix.wifi.data.quarantine.model.QuarantineApiModel
+import datamapper.DependencyProvider
+import app.timezone.EpochMillisConverter
+
+class QuarantineApiToDataMapper(
+    private val localDateTimeToLongMapper: EpochMillisConverter
+) : DependencyProvider<QuarantineApiModel, QuarantineStatusDataModel>() {
+
+    /**
+     * Order matters: a quarantined device stays Quarantined even when a scheduled time is also
+     * present.
+     */
+    override fun map(input: QuarantineApiModel) = when {
+        input.quarantined -> QuarantineStatusDataModel.Quarantined
+        // A scheduled time is converted to epoch milliseconds here, so later layers carry only the
+        // number.
+        input.localDateTime != null -> QuarantineStatusDataModel.Scheduled(
+            epochMillis = localDateTimeToLongMapper.toEpochMillis(input.localDateTime)
+        )
+
+        else -> QuarantineStatusDataModel.Unquarantined
+    }
+}

@@ -1,0 +1,18 @@
+package app.device.mapper3
+
+import app.device.details.PersonAssignmentState
+import domain.DomainMapper
+
+/**
+ * Any non-empty string is treated as an assigned person id; only the empty string means
+ * unassigned.
+ */
+class StringToConnectionMediumMapper : DomainMapper<String, PersonAssignmentState>() {
+
+    override fun map(input: String) =
+        if (input.isNotEmpty()) {
+            PersonAssignmentState.PersonAssigned(input)
+        } else {
+            PersonAssignmentState.PersonUnassigned
+        }
+}

@@ -1,0 +1,16 @@
+package app.device.mapper3
+
+import com.galdenix.wifi.data.device.model.RoomAssignmentStateDataModel
+import provider.DependencyProvider
+
+class StringToRoomAssignmentMapper : DependencyProvider<String, RoomAssignmentStateDataModel>() {
+
+    override fun map(input: String): RoomAssignmentStateDataModel {
+        // Only an empty name means Unassigned; blank text like " " is still assigned.
+        return if (input.isNotEmpty()) {
+            RoomAssignmentStateDataModel.RoomAssigned(input)
+        } else {
+            RoomAssignmentStateDataModel.Unassigned
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.device.navigation
+
+import android.os.Bundle
+import com.plumewifi.plume.R
+import app.navigation6.n_2
+
+/**
+ * Navigation target from device details to suspicious activity, keyed by the device's MAC address.
+ */
+internal data class DeviceToSuspiciousActivityDirections(
+    val macAddress: String,
+) : n_2 {
+
+    val id: Int = R.id.deviceDetailsFragment_to_SuspiciousActivityFragment
+
+    override fun a(): Int = id
+
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        // The address is passed as given; no format check happens here.
+        result.putString("macAddress", macAddress)
+        return result
+    }
+
+    override fun toString(): String =
+        "DeviceDetailsFragmentToSuspiciousActivityFragment(macAddress=$macAddress)"
+}

@@ -1,0 +1,23 @@
+package app.devices2
+
+import quarantine.PauseDuration
+import quarantine.QuarantineDeviceRequestDomainModel
+import quarantine3.QuarantinedDevicePresentationModel
+
+/**
+ * Turns a device plus its active flag into a partial quarantine request keyed by MAC.
+ */
+class DeviceStateUiMapper : app.mapping4.SerializingEncoder() {
+    public override fun encodeSerializableImpl(input: Any): Any {
+        val deviceWithState = input as DeviceWithState
+        // An active state requests a timed pause; inactive requests an indefinite one.
+        return QuarantineDeviceRequestDomainModel.PartialQuarantineDeviceRequestDomainModel(
+            mac = deviceWithState.device.macAddress,
+            quarantinePeriod = if (deviceWithState.isActive) PauseDuration.Timed else PauseDuration.Indefinite
+        )
+    }
+
+    class DeviceWithState(
+        val device: QuarantinedDevicePresentationModel, val isActive: Boolean
+    )
+}

@@ -1,0 +1,7 @@
+package app.domain.repository;
+
+/**
+ * A task that can be cancelled.
+ */
+public interface CancellableTask extends Cancellable {
+}

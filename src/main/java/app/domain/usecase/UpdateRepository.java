@@ -1,0 +1,18 @@
+package app.domain.usecase;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import auth.domain2.LoginWithGlobalAuthRequest;
+
+/**
+ * Suspending update that yields no value.
+ */
+public interface UpdateRepository {
+
+    /**
+     * Completes with Unit on success.
+     */
+    Object update(LoginWithGlobalAuthRequest loginWithGlobalAuthRequest, Continuation<? super Unit> continuation);
+
+}

@@ -1,0 +1,18 @@
+package app.empty
+
+import app.common.mapper.DataMapper
+import app.traffic.monitoring.IxriNorUpdate
+import trafficcategory.IxriNorDataEntity
+
+class ClassificationCategoryMapper : DataMapper<IxriNorUpdate, IxriNorDataEntity>() {
+
+    /**
+     * There is no branch to CategoryNone; that entity only arises as the fallback for a missing
+     * selection elsewhere.
+     */
+    override fun mapToData(input: IxriNorUpdate): IxriNorDataEntity = when (input) {
+        IxriNorUpdate.Automatic -> IxriNorDataEntity.CategoryAutomatic
+        IxriNorUpdate.Priority -> IxriNorDataEntity.CategoryPriority
+        IxriNorUpdate.Other -> IxriNorDataEntity.CategoryOther
+    }
+}

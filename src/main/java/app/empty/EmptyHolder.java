@@ -1,0 +1,7 @@
+package app.empty;
+
+/**
+ * No members; holds nothing.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,29 @@
+package app.empty
+
+import domainmapper.DomainMapper
+import monitoring.MonitoringDetailsDeviceDomainModel
+import ixrinor.IxriNorDeviceDataModel
+
+class NetworkTrafficDeviceMapper :
+    DomainMapper<NetworkTrafficDeviceMapper.MapperInput, MonitoringDetailsDeviceDomainModel>() {
+
+    /**
+     * Name and icon come from the caller; only the quality score is read from the monitoring
+     * device.
+     */
+    override fun mapDomain(input: MapperInput): MonitoringDetailsDeviceDomainModel = MonitoringDetailsDeviceDomainModel(
+        name = input.deviceName,
+        iconResourceName = input.deviceIconResourceName,
+        qualityScore = input.monitoringDevice.qualityScore
+    )
+
+    /**
+     * deviceName may hold a MAC address, and deviceIconResourceName may be empty, when no known
+     * device matched.
+     */
+    data class MapperInput(
+        val monitoringDevice: IxriNorDeviceDataModel,
+        val deviceName: String,
+        val deviceIconResourceName: String,
+    )
+}

@@ -1,0 +1,3 @@
+package app.event
+
+public data class CreateLocationRequestDomainModel(public val name: String)

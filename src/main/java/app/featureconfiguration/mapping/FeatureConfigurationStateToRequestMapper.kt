@@ -1,0 +1,21 @@
+package app.featureconfiguration.mapping
+
+import app.domain.base.PresentationMapper
+import app.motion2.MotionStatus
+import featureconfiguration.model.FeatureConfigurationState
+
+/**
+ * Mirror of FeatureConfigurationStateMapper; both must change together so a state round-trips to
+ * itself. Input must be a FeatureConfigurationState or the cast throws.
+ */
+class FeatureConfigurationStateToRequestMapper : PresentationMapper() {
+    override fun mapInternal(input: Any): Any =
+        (input as FeatureConfigurationState).let { featureConfigurationState ->
+            when (featureConfigurationState) {
+                FeatureConfigurationState.Idle -> MotionStatus.Idle
+                FeatureConfigurationState.Running.Started -> MotionStatus.Detecting.Started
+                FeatureConfigurationState.Running.Paused -> MotionStatus.Detecting.Paused
+                FeatureConfigurationState.Stopped -> MotionStatus.Stopped
+            }
+        }
+}

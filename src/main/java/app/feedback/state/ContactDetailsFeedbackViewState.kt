@@ -1,0 +1,10 @@
+package app.feedback.state
+
+import app.valranor.contract.ViewState
+
+/**
+ * Empty email by default until the user enters one.
+ */
+internal data class ContactDetailsFeedbackViewState(
+  val userEmail: String = ""
+) : ViewState

@@ -1,0 +1,60 @@
+package app.filtermapping
+
+import androidx.fragment.app.isIpV6Address
+import app.meldevex.HostEvent
+import app.mapping4.SerializingEncoder
+import app.schedule2.DeviceAccessApproval
+import app.schedule2.IpAddress
+import com.galdenix.torrenix.presentation.guardevents.model.ApprovalPeriodPresentationModel
+
+class ApprovalPeriodMapper(
+    private val approvalPeriodPresentationToDomainMapper: ApprovalPeriodToRangeMapper
+) :SerializingEncoder< ApprovalPeriodMapper.ApprovalPeriodMapperInput, DeviceAccessApproval>()
+{
+    override fun encodeSerializableImpl(input: ApprovalPeriodMapperInput): DeviceAccessApproval
+    {
+        // Approving all devices keys the approval on the MAC address alone and ignores the
+        // connection's IP.
+        return if(input.isApprovedAllDevices)
+        {
+            DeviceAccessApproval.ApproveSourceIpAddress(
+                macAddress = input.remoteConnection.deviceMacAddress,
+                dateRange = approvalPeriodPresentationToDomainMapper.encodeSerializable(input.approvalPeriod)
+            )
+        }
+        else
+        {
+            val ipAddress = input.remoteConnection.ipAddress
+            // Anything not recognised as IPv6 is wrapped as IPv4, including malformed or empty
+            // strings.
+            val realIp =
+                if(ipAddress.isIpV6Address())
+                {
+                    IpAddress.IpV6Address(ipAddress)
+                }
+                else
+                {
+                    IpAddress.IpV4Address(ipAddress)
+                }
+            // Per-device approval needs both the MAC and the typed IP of this connection.
+            DeviceAccessApproval.ApproveDeviceAccess(
+                macAddress = input.remoteConnection.deviceMacAddress,
+                ipAddress = realIp,
+                dateRange = approvalPeriodPresentationToDomainMapper.encodeSerializable(input.approvalPeriod)
+            )
+        }
+    }
+
+    /**
+     * Input bundle; isApprovedAllDevices selects which approval shape is built.
+     */
+    data class ApprovalPeriodMapperInput(
+        val remoteConnection: HostEvent.RemoteConnection,
+        val approvalPeriod: ApprovalPeriodPresentationModel,
+        val isApprovedAllDevices: Boolean
+    )
+    {
+        override fun toString() =
+            "MapperInput(remoteConnection=$remoteConnection, approvalPeriod=$approvalPeriod, isApprovedAllDevices=$isApprovedAllDevices)"
+    }
+}

@@ -1,0 +1,16 @@
+package app.flex.sso
+
+import app.runtime.DependencyProvider
+
+class FlexSsoResponseApiToDataMapper : DependencyProvider<FlexSsoResponseApiModel, FlexSsoResponseDataModel>() {
+    /**
+     * Missing values become empty strings, so the data model never holds null fields.
+     */
+    override fun mapInternal(model: FlexSsoResponseApiModel) =
+        FlexSsoResponseDataModel(
+            uri = model.uri.orEmpty(),
+            login = model.login.orEmpty(),
+            logout = model.logout.orEmpty(),
+            refreshToken = model.refreshToken.orEmpty()
+        )
+}

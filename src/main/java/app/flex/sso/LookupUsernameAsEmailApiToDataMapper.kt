@@ -1,0 +1,20 @@
+package app.flex.sso
+
+import mapping.DependencyProvider
+
+internal class LookupUsernameAsEmailApiToDataMapper(
+    private val flexSsoResponseApiToDataMapper: FlexSsoResponseApiToDataMapper,
+) : DependencyProvider<LookupUsernameAsEmailResponseApiModel, LookupUsernameAsEmailResponseDataModel>() {
+
+    /**
+     * Both email flags pass through unchanged. Only the single sign-on part goes through its own
+     * mapper, which holds its rules.
+     */
+    override fun mapInternal(input: LookupUsernameAsEmailResponseApiModel): LookupUsernameAsEmailResponseDataModel {
+        return LookupUsernameAsEmailResponseDataModel(
+            input.plumeEmailExists,
+            input.plumeEmailVerified,
+            flexSsoResponseApiToDataMapper.toData(input.singleSignOnConfiguration)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.freeze.mapper
+
+import freeze.presentation.MemberIdentifier
+import app.freeze2.FreezeSubject
+
+import app.mapping4.SerializingEncoder
+
+class FreezeSubjectPresentationToDomainMapper : SerializingEncoder<MemberIdentifier, FreezeSubject>() {
+
+    override fun encodeSerializableImpl(input: MemberIdentifier): FreezeSubject {
+        // Device subjects are keyed by MAC address and person subjects by identifier; Empty
+        // becomes an unspecified subject.
+        return when(input) {
+            is MemberIdentifier.Device -> FreezeSubject.DeviceSubject(input.macAddress)
+            is MemberIdentifier.Person -> FreezeSubject.PersonSubject(input.identifier)
+            MemberIdentifier.Empty -> FreezeSubject.UnspecifiedSubject
+        }
+    }
+}

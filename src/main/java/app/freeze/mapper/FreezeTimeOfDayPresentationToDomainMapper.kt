@@ -1,0 +1,25 @@
+package app.freeze.mapper
+
+import freeze.presentation.TimeValuePresentationModel
+import app.freeze2.FreezeTimeOfDayDomainModel
+
+import app.mapping4.SerializingEncoder
+
+class FreezeTimeOfDayPresentationToDomainMapper(
+    private val twelveHourPeriodPresentationToDomainMapper: TwelveHourPeriodPresentationToDomainMapper
+) : SerializingEncoder<TimeValuePresentationModel, FreezeTimeOfDayDomainModel>() {
+
+    /**
+     * Hours and minutes are copied as given, so the hour is expected already in twelve-hour form
+     * alongside its period.
+     */
+    override fun encodeSerializableImpl(
+        input: TimeValuePresentationModel
+    ): FreezeTimeOfDayDomainModel {
+        return FreezeTimeOfDayDomainModel(
+            hours = input.hours,
+            minutes = input.minutes,
+            twelveHourPeriod = twelveHourPeriodPresentationToDomainMapper.encodeSerializable(input.timePeriod)
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package app.freeze.mapper
+
+import app.freeze.presentation.SyraVoIntervalPresentationModel
+import app.freeze2.AddLocationSyraVoRequest
+import app.freeze2.CreateAndEnableLocationFreezeDomainModel
+import app.freeze2.SyraVoIntervalDomainModel
+import app.freeze2.FreezeSubject
+
+import com.galdenix.wifi.domain.freeze.model.DaysOfTheWeekDomainModel
+
+import app.mapping4.SerializingEncoder
+
+/**
+ * Builds the create-and-enable request from the presentation schedule; each interval keeps its
+ * input order and its start and end times go through the same time mapper.
+ */
+class SyraVoPresentationToDomainMapper(
+    private val scheduleTimeStringToTimeIntervalDomainMapper: FreezeTimeOfDayPresentationToDomainMapper
+) : SerializingEncoder<SyraVoPresentationToDomainMapper.MapperInput,
+        CreateAndEnableLocationFreezeDomainModel>() {
+
+    data class MapperInput(
+        val freezeSubjectId: FreezeSubject,
+        val freezeTitle: String,
+        val timeIntervals: Collection<SyraVoIntervalPresentationModel>
+    )
+
+    override fun encodeSerializableImpl(
+        input: MapperInput
+    ): CreateAndEnableLocationFreezeDomainModel {
+        return CreateAndEnableLocationFreezeDomainModel(
+            subjectId = input.freezeSubjectId,
+            addLocationSyraVoRequest = AddLocationSyraVoRequest(
+                syraVoIntervals = input.timeIntervals.map { scheduleInterval ->
+                    SyraVoIntervalDomainModel(
+                        startTime = scheduleTimeStringToTimeIntervalDomainMapper.encodeSerializable(
+                            scheduleInterval.startTime
+                        ),
+                        endTime = scheduleTimeStringToTimeIntervalDomainMapper.encodeSerializable(
+                            scheduleInterval.endTime
+                        ),
+                        daysOfTheWeek = scheduleInterval.daysOfTheWeek.entries.map {
+                            // Days come from the entries of daysOfTheWeek, so the order of days
+                            // follows that collection's iteration order.
+                            DaysOfTheWeekDomainModel.fromPresentation(it.day)
+                        }
+                    )
+                },
+                syraVoTitle = input.freezeTitle
+            )
+        )
+    }
+}

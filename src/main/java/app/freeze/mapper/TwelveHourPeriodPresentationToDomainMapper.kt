@@ -1,0 +1,20 @@
+package app.freeze.mapper
+
+import com.galdenix.wifi.domain.freeze.model.TwelveHourPeriodDomainModel
+import com.galdenix.wifi.presentation.freeze.model.TwelveHourPeriodPresentationModel
+
+import app.mapping4.SerializingEncoder
+
+/**
+ * One-to-one mapping; the when lists both periods with no else, so a new presentation period will
+ * not compile until it is mapped here.
+ */
+class TwelveHourPeriodPresentationToDomainMapper : SerializingEncoder<TwelveHourPeriodPresentationModel, TwelveHourPeriodDomainModel>() {
+
+    override fun encodeSerializableImpl(input: TwelveHourPeriodPresentationModel): TwelveHourPeriodDomainModel {
+        return when (input) {
+            TwelveHourPeriodPresentationModel.AM -> TwelveHourPeriodDomainModel.AM
+            TwelveHourPeriodPresentationModel.PM -> TwelveHourPeriodDomainModel.PM
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.freeze.presentation
+
+import app.freeze2.TimeOfDayDomainModel
+import app.mapping4.PresentationMapper
+import com.galdenix.wifi.presentation.freeze.model.TwelveHourPeriodPresentationModel
+import freeze.presentation.TimeValuePresentationModel
+
+class TimeOfDayPresentationMapper : PresentationMapper() {
+    /**
+     * Returns Any, so callers cast the result to TimeValuePresentationModel.
+     */
+    override fun map(input: Any): Any {
+        return (input as TimeOfDayDomainModel).let {
+            // Hours and minutes are copied as given, and the period keeps the twelve-hour form.
+            TimeValuePresentationModel(
+                hours = it.hours,
+                minutes = it.minutes,
+                period = when (it.timePeriod) {
+                    // The when has no else branch, so a new period value has to be mapped here.
+                    TimeOfDayDomainModel.TimePeriod.AM -> TwelveHourPeriodPresentationModel.AM
+                    TimeOfDayDomainModel.TimePeriod.PM -> TwelveHourPeriodPresentationModel.PM
+                },
+                isUserSet = true
+            )
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.freeze.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.valranor.contract.ErrorState;
+import app.valranor.contract.ViewState;
+
+import com.galdenix.common.ui.core.base.BaseCardView;
+import com.galdenix.wifi.ui.freeze.FreezeCardView;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import providers.NestedProvider;
+import providers.Provider;
+
+/**
+ * Both constructors call inject(). The fields have no initializers because an initializer runs
+ * after super() returns and would reset a value set while super() ran.
+ */
+public abstract class BaseCardView2<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseCardView<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
+
+    public boolean injected;
+
+    public ViewComponentManager componentManager;
+
+    public BaseCardView2(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        inject();
+    }
+
+    /**
+     * The injected flag keeps this to one injection per instance. The cast throws
+     * ClassCastException unless this is a FreezeCardView.
+     */
+    public final void inject() {
+        if (!this.injected) {
+            this.injected = true;
+            if (this.componentManager == null) {
+                this.componentManager = new ViewComponentManager(this);
+            }
+            ((FreezeCardInjector) this.componentManager.generatedComponent()).inject((FreezeCardView) this);
+        }
+    }
+
+    /**
+     * The null check covers calls made while the super constructor is still running, before
+     * inject() has set componentManager.
+     */
+    @Override
+    public final Object generatedComponent() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager(this);
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Provider inner() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager(this);
+        }
+        return this.componentManager;
+    }
+
+    public BaseCardView2(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        inject();
+    }
+}

@@ -1,0 +1,37 @@
+package app.freeze4
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.galdenix.wifi.ui.freeze.model.FreezeSubjectIdUiModel
+import com.plumewifi.plume.R
+import java.io.Serializable
+
+data class ActionToScheduledInternetFreezeFragmentAlt(
+    val freezeSubjectId: FreezeSubjectIdUiModel,
+) : s1.n_2 {
+    /**
+     * Same action id and argument key as ActionToScheduledInternetFreezeFragment, so either action
+     * opens the same screen.
+     */
+    val id: Int = R.id.action_to_scheduledInternetFreezeFragment
+
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        if (Parcelable::class.java.isAssignableFrom(FreezeSubjectIdUiModel::class.java)) {
+            result.putParcelable("freezeSubjectId", freezeSubjectId as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(FreezeSubjectIdUiModel::class.java)) {
+            result.putSerializable("freezeSubjectId", freezeSubjectId as Serializable)
+        } else {
+            throw UnsupportedOperationException(FreezeSubjectIdUiModel::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
+    /**
+     * Reports the other class's name, so log output for the two actions looks the same.
+     */
+    override fun toString(): String = "ActionToScheduledInternetFreezeFragment(freezeSubjectId=$freezeSubjectId)"
+
+    override fun a(): Int = id
+}

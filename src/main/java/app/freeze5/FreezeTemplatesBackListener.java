@@ -1,0 +1,25 @@
+package app.freeze5;
+
+import com.galdenix.common.ui.core.widgets.ActionAppBar;
+import com.galdenix.residential.ui.freeze.template.FreezeTemplatesFragment;
+
+/**
+ * Back navigation is bound to the save action; the menu click does nothing.
+ */
+public final class FreezeTemplatesBackListener implements ActionAppBar.ActionListener {
+    public final FreezeTemplatesFragment fragment;
+
+    public FreezeTemplatesBackListener(FreezeTemplatesFragment f) {
+        this.fragment = f;
+    }
+
+    @Override
+    public void onMenuClicked() {
+
+    }
+
+    @Override
+    public void onSaveClicked() {
+        fragment.getViewModel2().navigateBack();
+    }
+}

@@ -1,0 +1,47 @@
+package app.galvaro
+
+import android.os.Bundle
+import app.navigation6.ArgumentsProvider
+import com.plumewifi.plume.R
+
+/**
+ * Navigation action that carries the device's MAC address under the key "macAddress".
+ */
+class TorreNixSettingsFragmentToMiroNexNotSetupDeviceFragment(
+    val macAddress: String
+) : ArgumentsProvider {
+    override val actionId: Int = R.id.torreNixSettingsFragment_to_miroNexNotSetupDeviceFragment
+
+    override val arguments: Bundle
+        get() {
+            val bundle = Bundle()
+            // The key must match the argument name the destination reads, or the address arrives
+            // missing.
+            bundle.putString("macAddress", macAddress)
+            return bundle
+        }
+
+    override fun toString(): String {
+        return "TorreNixSettingsFragmentToMiroNexNotSetupDeviceFragment(macAddress=$macAddress)"
+    }
+
+    override fun equals(o: Any?): Boolean {
+        if (this === o) {
+            return true
+        }
+        if (o !is TorreNixSettingsFragmentToMiroNexNotSetupDeviceFragment) {
+            return false
+        }
+        if (macAddress != o.macAddress) {
+            return false
+        }
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = 0
+        // Equal addresses give equal hashes, matching equals, which compares only macAddress.
+        result = 31 * result + macAddress.hashCode()
+        return result
+    }
+}

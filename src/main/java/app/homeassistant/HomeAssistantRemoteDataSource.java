@@ -1,0 +1,8 @@
+package app.homeassistant;
+
+public interface HomeAssistantRemoteDataSource {
+    /**
+     * Returns Object, so only the implementation decides the result type.
+     */
+    Object get();
+}

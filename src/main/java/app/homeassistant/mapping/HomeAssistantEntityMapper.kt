@@ -1,0 +1,17 @@
+package app.homeassistant.mapping
+
+import mapper.DomainMapper
+import homeassistant.HomeAssistantIntegrationLinksDataModel
+import homeassistant.model.HomeAssistantIntegrationLinksDomainModel
+
+class HomeAssistantEntityMapper : DomainMapper<HomeAssistantIntegrationLinksDataModel, HomeAssistantIntegrationLinksDomainModel>() {
+
+    /**
+     * Both URLs pass through unchanged from the data model to the domain model.
+     */
+    override fun mapToDomain(value: HomeAssistantIntegrationLinksDataModel) =
+        HomeAssistantIntegrationLinksDomainModel(
+            applicationUrl = value.applicationUrl,
+            fallbackUrl = value.fallbackUrl
+        )
+}

@@ -1,0 +1,28 @@
+package app.injection.persondetails
+
+import android.os.Bundle
+import com.plumewifi.plume.R
+import app.navigation6.n_2
+
+/**
+ * Navigation action from person details to the existing-assign device list, carrying one person
+ * id.
+ */
+data class PersonDetailsToExistingAssignDeviceListAction(
+    private val personId: String
+) : n_2 {
+
+    private val id: Int = R.id.personDetailsFragment_to_existingAssignDeviceListFragment
+
+    override fun a(): Int = id
+
+    override fun getArguments(): Bundle = Bundle().apply {
+
+        // The key "person_id" must match the argument name the destination reads; the
+        // primary-device action uses "personId" instead.
+        putString("person_id", personId)
+    }
+
+    override fun toString(): String =
+        "PersonDetailsFragmentToExistingAssignDeviceListFragment(personId=$personId)"
+}

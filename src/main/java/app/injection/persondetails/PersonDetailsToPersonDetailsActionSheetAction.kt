@@ -1,0 +1,26 @@
+package app.injection.persondetails
+
+import android.os.Bundle
+import com.plumewifi.plume.R
+import app.navigation6.n_2
+
+/**
+ * Opens the person details action sheet for the given person id.
+ */
+data class PersonDetailsToPersonDetailsActionSheetAction(
+    private val personId: String
+) : n_2 {
+
+    private val id: Int = R.id.personDetailsFragment_to_person_details_action_sheet
+
+    override fun a(): Int = id
+
+    override fun getArguments(): Bundle = Bundle().apply {
+
+        // Uses the snake_case key "person_id", the same as the existing-assign device list action.
+        putString("person_id", personId)
+    }
+
+    override fun toString(): String =
+        "PersonDetailsFragmentToPersonDetailsActionSheet(personId=$personId)"
+}

@@ -1,0 +1,24 @@
+package app.injection.persondetails
+
+import android.os.Bundle
+import com.plumewifi.plume.R
+import app.navigation6.n_2
+
+data class PersonDetailsToPrimaryDeviceAction(
+    private val personId: String
+) : n_2 {
+
+    private val id: Int = R.id.person_details_fragment_to_primary_device_fragment
+
+    override fun a(): Int = id
+
+    override fun getArguments(): Bundle = Bundle().apply {
+
+        // The key is camelCase "personId", unlike the "person_id" key the other person-id actions
+        // write.
+        putString("personId", personId)
+    }
+
+    override fun toString(): String =
+        "PersonDetailsFragmentToPrimaryDeviceFragment(personId=$personId)"
+}

@@ -1,0 +1,37 @@
+package app.injection.persondetails
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
+import com.plumewifi.plume.R
+import app.navigation6.n_2
+import java.io.Serializable
+
+/**
+ * Unlike the guard events action, dataContext is required and has no default.
+ */
+data class PersonDetailsToTorreNixSettingsAction(
+    private val dataContext: DataContextNavigationArgument
+) : n_2 {
+
+    private val id: Int = R.id.personDetailsFragment_to_personDetailsTorreNixSettingsFragment
+
+    override fun a(): Int = id
+
+    override fun getArguments(): Bundle = Bundle().apply {
+
+        // The argument is non-null here, so the non-null casts cannot fail on null.
+        when {
+            Parcelable::class.java.isAssignableFrom(DataContextNavigationArgument::class.java) -> {
+                putParcelable("dataContext", dataContext as Parcelable)
+            }
+            Serializable::class.java.isAssignableFrom(DataContextNavigationArgument::class.java) -> {
+                putSerializable("dataContext", dataContext as Serializable)
+            }
+            else -> throw UnsupportedOperationException(DataContextNavigationArgument::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+        }
+    }
+
+    override fun toString(): String =
+        "PersonDetailsFragmentToPersonDetailsTorreNixSettingsFragment(dataContext=$dataContext)"
+}

@@ -1,0 +1,10 @@
+package app.injectors.flex;
+
+import app.cards.CardEvent;
+
+/**
+ * Stateless card event; use the shared INSTANCE rather than building new ones.
+ */
+public final class NetworkSsidDefaultProvider implements CardEvent {
+    public static final NetworkSsidDefaultProvider INSTANCE = new NetworkSsidDefaultProvider();
+}

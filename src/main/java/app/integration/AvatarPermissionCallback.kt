@@ -1,0 +1,47 @@
+package app.integration
+
+import androidx.activity.result.ActivityResultCallback
+import app.router.CrashlyticsLogger
+import com.google.android.gms.tasks.Continuation
+import com.google.android.gms.tasks.Task
+import com.galdenix.common.ui.avatar.AvatarActionSheet
+
+// The target is the avatar sheet for permission results and the report coordinator for task continuations.
+class AvatarPermissionCallback(
+    private val target: Any
+) : ActivityResultCallback<Boolean>, Continuation<Any?, Boolean> {
+    /**
+     * A denied permission leaves the avatar URI untouched.
+     */
+    override fun onActivityResult(granted: Boolean) {
+        // The cast throws if the target is not an AvatarActionSheet.
+        with(target as AvatarActionSheet) {
+            if (granted) {
+                avatarUri = userImageProcessor.process(this)
+            }
+        }
+    }
+
+    override fun then(task: Task<Any?>): Boolean {
+        // Casting for its check only: a wrong target throws before the task is inspected.
+        target as ReportSendingCoordinator
+        return if (task.isSuccessful) {
+            val report = task.result as QueuedCrashReport
+            val logger = CrashlyticsLogger.defaultLogger
+            logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.reportId)
+            val file = report.reportFile
+            // The report file is deleted only once enqueueing succeeded; a failed delete is logged
+            // and still counts as success.
+            if (file.delete()) {
+                logger.debug("Deleted report file: " + file.path)
+            } else {
+                logger.warning("Crashlytics could not delete report file: " + file.path, null)
+            }
+            true
+        } else {
+            // On failure the report file is kept and false is returned.
+            CrashlyticsLogger.defaultLogger.warning("Crashlytics report could not be enqueued to DataTransport", task.exception)
+            false
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.internetspeed.presentation
+
+import app.domain.base.PresentationMapper
+import app.isp.speedhistory.NetworkSpeedTypePresentation
+import valsalin.NetworkSpeedType
+
+class NetworkSpeedTypeUiToPresentationMapper : PresentationMapper<NetworkSpeedType, NetworkSpeedTypePresentation>() {
+    /**
+     * Maps one to one with no else branch, so a new speed type must be added here too.
+     */
+    override fun mapInternal(input: NetworkSpeedType) = when (input) {
+        NetworkSpeedType.Download -> NetworkSpeedTypePresentation.Download
+        NetworkSpeedType.Upload -> NetworkSpeedTypePresentation.Upload
+    }
+}

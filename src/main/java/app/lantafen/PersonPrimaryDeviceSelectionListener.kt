@@ -1,0 +1,14 @@
+package app.lantafen
+
+import com.galdenix.residential.ui.mirivia.AssignPersonPrimaryDeviceFragment
+import com.galdenix.residential.ui.widget.mirivia.MiriViaView
+
+class PersonPrimaryDeviceSelectionListener(private val fragment: AssignPersonPrimaryDeviceFragment) : MiriViaView.OnPrimaryDeviceSelectionListener {
+
+    /**
+     * Passes the selected MAC address to the fragment's view model and keeps no state of its own.
+     */
+    override fun onPrimaryDeviceSelected(selectedDeviceMacAddress: String) {
+        fragment.viewModel.onDeviceSelected(selectedDeviceMacAddress)
+    }
+}

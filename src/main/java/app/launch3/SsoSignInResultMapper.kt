@@ -1,0 +1,20 @@
+package app.launch3
+
+import com.galdenix.authentication.ui.signin.model.SsoSignInNavigationResultUiModel
+import app.domain.base.PresentationMapper
+import launchdomain.SsoSignInResult
+
+class SsoSignInResultMapper : PresentationMapper<SsoSignInNavigationResultUiModel, SsoSignInResult>() {
+
+    /**
+     * Only the error case carries data, the isPlumeApiError flag. The when has no else branch, so
+     * a new result subtype has to be added here before this compiles.
+     */
+    override fun mapInternal(input: SsoSignInNavigationResultUiModel) =
+        when (input) {
+            is SsoSignInNavigationResultUiModel.SsoSignInError ->
+                SsoSignInResult.Error(input.isPlumeApiError)
+            SsoSignInNavigationResultUiModel.SsoAccountNotFound ->
+                SsoSignInResult.AccountNotFound
+        }
+}

@@ -1,0 +1,8 @@
+package app.link;
+
+/**
+ * Exposes a name as a plain string.
+ */
+public interface Named {
+    String getName();
+}

@@ -1,0 +1,3 @@
+package app.listeners2;
+
+public final class WidgetUtils {}

@@ -1,0 +1,16 @@
+package app.location.mapper
+
+import app.debug2.DebugAutoSignInDomainModel
+import debugdata.DebugAutoSignInDataModel
+import domain.DomainMapper
+
+/**
+ * Copies both sign-in fields unchanged; the reverse is done by ModelPairToDataMapper.
+ */
+class DataPairToModelMapper : DomainMapper<DebugAutoSignInDataModel, DebugAutoSignInDomainModel>() {
+    override fun map(input: DebugAutoSignInDataModel): DebugAutoSignInDomainModel =
+        DebugAutoSignInDomainModel(
+            autoSignInUserName = input.autoSignInUserName,
+            autoSignInPassword = input.autoSignInPassword
+        )
+}

@@ -1,0 +1,48 @@
+package app.location.mapper
+
+import com.galdenix.common.data.contract.mapper.DatabaseMapperException
+import com.galdenix.wifi.data.location.model.LocationDataModel
+import com.galdenix.wifi.data.location.model.persistence.LocationPersistenceModel
+import mapping.DependencyProvider
+
+/**
+ * Flattens a data location into its stored form, with each enum field going through its own
+ * mapper.
+ */
+class LocationDataToPersistenceMapper(
+    private val serviceLevelStatusDataToPersistenceMapper: ServiceLevelStatusDataToPersistenceMapper,
+    private val onboardingStatusDataToPersistenceMapper: OnboardingStatusToPersistenceMapper,
+    private val profileTypeDataToPersistenceMapper: ProfileTypeDataToPersistenceMapper,
+    private val locationTypeDataToPersistenceMapper: LocationTypeDataToPersistenceMapper
+) : DependencyProvider<LocationDataModel, LocationPersistenceModel>() {
+
+    /**
+     * May throw DatabaseMapperException; callers writing to storage must handle it.
+     */
+    @Throws(DatabaseMapperException::class)
+    override fun map(
+        input: LocationDataModel
+    ) = LocationPersistenceModel(
+        id = input.id,
+        name = input.name,
+        serviceLevelStatus = serviceLevelStatusDataToPersistenceMapper.mapPersistence(
+            input.serviceLevelStatusDataModel,
+        ),
+        isConnected = input.isConnected,
+        onBoardingStatus = onboardingStatusDataToPersistenceMapper.mapPersistence(
+            input.onBoardingStatus,
+        ),
+        profileType = profileTypeDataToPersistenceMapper.mapPersistence(
+            input.profileType,
+        ),
+        type = locationTypeDataToPersistenceMapper.mapPersistence(
+            input.type,
+        ),
+        partnerId = input.partnerId,
+        isUpriseLocation = input.isUpriseLocation,
+        isFlexLocation = input.isFlexLocation,
+        isIspAutoRunSpeedTestEnabled = input.isIspAutoRunSpeedTestEnabled,
+        onboardedAt = input.onboardedAt,
+        wifiNetworkProvisioned = input.wifiNetworkProvisioned,
+    )
+}

@@ -1,0 +1,46 @@
+package app.location.mapper
+
+import com.galdenix.common.data.contract.mapper.DatabaseMapperException
+import com.galdenix.wifi.data.location.model.LocationDataModel
+import com.galdenix.wifi.data.location.model.persistence.LocationPersistenceModel
+import transform.DataMapper
+
+/**
+ * Rebuilds a data location from storage; it should stay field for field symmetric with
+ * LocationDataToPersistenceMapper.
+ */
+class LocationPersistenceToDataMapper(
+    private val locationServiceLevelPersistenceToDataMapper: ServiceLevelStatusPersistenceToDataMapper,
+    private val onboardingStatusPersistenceToDataMapper: OnboardingStatusFromPersistenceMapper,
+    private val profileTypePersistenceToDataMapper: ProfileTypePersistenceToDataMapper,
+    private val locationTypePersistenceToDataMapper: LocationTypePersistenceToDataMapper
+) : DataMapper<LocationPersistenceModel, LocationDataModel>() {
+
+    /**
+     * May throw DatabaseMapperException when a stored value cannot be mapped.
+     */
+    @Throws(DatabaseMapperException::class)
+    override fun map(
+        input: LocationPersistenceModel
+    ) = LocationDataModel(
+        id = input.id,
+        name = input.name,
+        serviceLevelStatusDataModel = locationServiceLevelPersistenceToDataMapper.mapPersistence(input.serviceLevelStatus),
+        isConnected = input.isConnected,
+        onBoardingStatus = onboardingStatusPersistenceToDataMapper.toDataModel(
+            input.onBoardingStatus,
+        ),
+        profileType = profileTypePersistenceToDataMapper.toDataModel(
+            input.profileType,
+        ),
+        type = locationTypePersistenceToDataMapper.toDataModel(
+            input.type,
+        ),
+        partnerId = input.partnerId,
+        isUpriseLocation = input.isUpriseLocation,
+        isFlexLocation = input.isFlexLocation,
+        isIspAutoRunSpeedTestEnabled = input.isIspAutoRunSpeedTestEnabled,
+        onboardedAt = input.onboardedAt,
+        wifiNetworkProvisioned = input.wifiNetworkProvisioned,
+    )
+}

@@ -1,0 +1,20 @@
+package app.location.mapper
+
+import locationmodel.LocationRenameDomainModel
+import locationrename.LocationRename
+import locationrename.LocationRenameOptions
+import util.reflect.DataMapper
+
+/**
+ * Wraps the new name in rename options, keyed by the location being renamed.
+ */
+class LocationRequestToPresentationMapper : DataMapper<LocationRenameDomainModel, LocationRename>() {
+    override fun map(input: LocationRenameDomainModel): LocationRename {
+        return LocationRename(
+            locationId = input.locationId,
+            locationRenameOptions = LocationRenameOptions(
+                locationName = input.locationName
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.location.mapper
+
+import com.galdenix.wifi.data.location.model.LocationTypeDataModel
+import com.galdenix.wifi.data.location.model.persistence.LocationTypePersistenceModel
+import mapping.DependencyProvider
+
+/**
+ * Stores the location type one to one.
+ */
+class LocationTypeDataToPersistenceMapper :
+    DependencyProvider<LocationTypeDataModel, LocationTypePersistenceModel>() {
+    override fun map(input: LocationTypeDataModel): LocationTypePersistenceModel {
+        // Exhaustive; must stay in step with LocationTypePersistenceToDataMapper.
+        return when (input) {
+            LocationTypeDataModel.Managed -> LocationTypePersistenceModel.Managed
+            LocationTypeDataModel.Owned -> LocationTypePersistenceModel.Owned
+        }
+    }
+}

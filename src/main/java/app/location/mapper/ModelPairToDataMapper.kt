@@ -1,0 +1,16 @@
+package app.location.mapper
+
+import app.common.mapper.DataMapper
+import app.debug2.DebugAutoSignInDomainModel
+import debugdata.DebugAutoSignInDataModel
+
+/**
+ * Reverse of DataPairToModelMapper; both fields are copied as they stand.
+ */
+class ModelPairToDataMapper : DataMapper<DebugAutoSignInDomainModel, DebugAutoSignInDataModel>() {
+    override fun mapToData(input: DebugAutoSignInDomainModel): DebugAutoSignInDataModel =
+        DebugAutoSignInDataModel(
+            autoSignInUserName = input.autoSignInUserName,
+            autoSignInPassword = input.autoSignInPassword
+        )
+}

@@ -1,0 +1,18 @@
+package app.location.mapper
+
+import app.common.mapper.DataMapper
+import locationmodel.LocationRenameDomainModel
+import wifi.network.RenameLocationRequestDomainModel
+
+/**
+ * Field-for-field copy of location id and new name into the domain rename model.
+ */
+class ProfileRequestToDomainMapper :
+    DataMapper<RenameLocationRequestDomainModel, LocationRenameDomainModel>() {
+    override fun mapToData(input: RenameLocationRequestDomainModel): LocationRenameDomainModel {
+        return LocationRenameDomainModel(
+            locationId = input.locationId,
+            locationName = input.locationName
+        )
+    }
+}

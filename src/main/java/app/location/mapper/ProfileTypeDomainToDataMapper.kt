@@ -1,0 +1,16 @@
+package app.location.mapper
+
+import app.event.Status
+import app.common.mapper.DataMapper
+import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
+
+/**
+ * Active maps to Residential and Inactive to SmallBusiness; the when is exhaustive over Status.
+ */
+class ProfileTypeDomainToDataMapper : DataMapper<Status, ProfileTypeDataModel>() {
+    override fun mapToData(input: Status): ProfileTypeDataModel =
+        when (input) {
+            Status.Active -> ProfileTypeDataModel.Residential
+            Status.Inactive -> ProfileTypeDataModel.SmallBusiness
+        }
+}

@@ -1,0 +1,14 @@
+package app.location.mapper
+
+import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
+import com.galdenix.wifi.data.location.model.remote.ProfileTypeApiModel
+import mapping.DependencyProvider
+
+class ProfileTypeFromApiMapper: DependencyProvider<ProfileTypeApiModel, ProfileTypeDataModel>() {
+    override fun map(input: ProfileTypeApiModel): ProfileTypeDataModel {
+        return when (input) {
+            ProfileTypeApiModel.SMALLBUSINESS -> ProfileTypeDataModel.SmallBusiness
+            else -> ProfileTypeDataModel.Residential
+        }
+    }
+}

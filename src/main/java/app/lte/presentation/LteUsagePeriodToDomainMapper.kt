@@ -1,0 +1,20 @@
+package app.lte.presentation
+
+import app.mapping4.SerializingEncoder
+import lte.usage.LteUsageRequest
+import network.domain.LteUsageRequestDomainModel
+
+class LteUsagePeriodToDomainMapper(
+    private val lteUsagePeriodPresentationToDomainMapper: LteUsageTypeMapper
+) : SerializingEncoder<LteUsageRequest, LteUsageRequestDomainModel>() {
+
+    /**
+     * periodOffset is passed unchanged; only the period type is converted.
+     */
+    override fun encodeSerializableImpl(input: LteUsageRequest): LteUsageRequestDomainModel {
+        return LteUsageRequestDomainModel(
+            periodOffset = input.periodOffset,
+            periodType = lteUsagePeriodPresentationToDomainMapper.encodeSerializable(input.periodType)
+        )
+    }
+}

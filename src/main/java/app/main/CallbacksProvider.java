@@ -1,0 +1,8 @@
+package app.main;
+
+/**
+ * Gives access to the main screen's callbacks.
+ */
+public interface CallbacksProvider {
+    public MainCallbacks getCallbacks();
+}

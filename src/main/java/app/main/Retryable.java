@@ -1,0 +1,8 @@
+package app.main;
+
+/**
+ * Runs the failed action again.
+ */
+public interface Retryable {
+    void retry();
+}

@@ -1,0 +1,17 @@
+package app.mapper
+
+import app.mapping4.SerializingEncoder
+import avatar.AvatarMetadataPresentationModel
+import file.metadata.FileMetaDataDomainModel
+
+class ModelToInputMapper : SerializingEncoder<AvatarMetadataPresentationModel, FileMetaDataDomainModel>() {
+    /**
+     * The presentation name becomes fileName; path and mimeType are copied unchanged.
+     */
+    override fun encodeSerializableImpl(src: AvatarMetadataPresentationModel) =
+        FileMetaDataDomainModel(
+            path = src.path,
+            mimeType = src.mimeType,
+            fileName = src.name
+        )
+}

@@ -1,0 +1,19 @@
+package app.mapper.connection
+
+import app.common.mapper.DataMapper
+import app.device.models.DeviceRenameDomainModel
+import app.device.rename.DeviceRenameRequestDataModel
+
+/**
+ * Copies the MAC address and new name from the domain model into the rename data model.
+ */
+class ModelPairMapper: DataMapper() {
+    override fun mapToData(o: Any): Any {
+        val input = o as DeviceRenameDomainModel
+
+        return DeviceRenameRequestDataModel(
+            macAddress = input.macAddress,
+            newName = input.newName,
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.mapper.telrora
+
+import app.mapping4.SerializingEncoder
+import network.domain2.TelroRaRequest
+import network.domain2.PortForwardingDetailsDomainModel
+
+/**
+ * Builds a create request; name and ports pass through unchanged, only the protocol is converted.
+ */
+class CreateTelroRaMapper(
+    private val networkProtocolPresentationToDomainMapper: NetworkProtocolPresentationToDomainMapper
+) : SerializingEncoder<CreateTelroRaPresentationMapperInput, TelroRaRequest>() {
+    override fun encodeSerializableImpl(input: CreateTelroRaPresentationMapperInput): TelroRaRequest {
+        val details = input.telroRa.run {
+            PortForwardingDetailsDomainModel(
+                name = name,
+                internalPort = internalPort,
+                externalPort = externalPort,
+                protocol = networkProtocolPresentationToDomainMapper.encodeSerializable(protocol)
+            )
+        }
+        // The MAC address comes from the input wrapper, not from the port assignment itself.
+        return TelroRaRequest(
+            macAddress = input.macAddress,
+            portForwardingDetailsDomainModel = details
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.mapper.torrenix
+
+import app.person.model2.PersonProfile
+import device.profile.ProfilePresentation
+import app.mapping4.SerializingEncoder
+
+/**
+ * Reverse of the domain-to-presentation profile mapping; every presentation value maps back one to
+ * one.
+ */
+class PersonProfilePresentationToDomainMapper : SerializingEncoder() {
+    override fun encodeSerializableImpl(o: Any): Any {
+        return when (o as ProfilePresentation) {
+            ProfilePresentation.None -> PersonProfile.None
+            ProfilePresentation.Standard -> PersonProfile.Standard
+            ProfilePresentation.Child -> PersonProfile.Child
+            ProfilePresentation.Teen -> PersonProfile.Teen
+        }
+    }
+}

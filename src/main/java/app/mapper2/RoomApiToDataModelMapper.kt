@@ -1,0 +1,20 @@
+package app.mapper2
+
+import app.common.mapper.DependencyProvider
+import room.update.RoomApiModel
+import room.update.Room
+
+/**
+ * Missing location becomes an empty string and missing devices an empty list, so later layers
+ * never see null.
+ */
+class RoomApiToDataModelMapper : DependencyProvider<RoomApiModel, Room>() {
+
+    override fun mapToData(input: RoomApiModel): Room =
+        Room(
+            roomId = input.roomId,
+            roomName = input.roomName,
+            locationId = input.locationId ?: "",
+            devices = input.devices.orEmpty(),
+        )
+}

@@ -1,0 +1,18 @@
+package app.mapper3
+
+import app.mapping4.SerializingEncoder
+import app.jalrolio.domain.MiroNexDeviceSettingsRequestDomainModel
+import app.presentation.protection.MiroNexDeviceSettingsRequest
+
+class InputMapper : SerializingEncoder() {
+    override fun encodeSerializableImpl(input: Any): Any {
+        // The unchecked cast throws ClassCastException for any other input; the destructuring
+        // order must match the request's component order.
+        val (deviceMacAddress, miroNexEnabled, notificationsEnabled) = input as MiroNexDeviceSettingsRequest
+        return MiroNexDeviceSettingsRequestDomainModel(
+            deviceMacAddress,
+            miroNexEnabled,
+            notificationsEnabled,
+        )
+    }
+}

@@ -1,0 +1,27 @@
+package app.mapper4
+
+import androidx.fragment.app.u0_2
+import customer.model.CustomerApiModel
+import domain.CustomerModel
+import ic.DependencyProvider
+
+/**
+ * Converts a CustomerApiModel into a CustomerModel, replacing each null name, phone or email with
+ * an empty string.
+ */
+class PrioritizationMapper : DependencyProvider() {
+    override fun mapInput(input: Any): Any {
+        // Any input that is not a CustomerApiModel throws ClassCastException here.
+        val model = input as CustomerApiModel
+        return CustomerModel(
+            model.id,
+            model.id,
+            firstName = model.firstName.orEmpty(),
+            lastName = model.lastName.orEmpty(),
+            phoneE164 = model.phoneE164.orEmpty(),
+            email = model.email.orEmpty(),
+            isAdmin = u0_2.i(model.isAdmin),
+            isActive = u0_2.i(model.isActive),
+        )
+    }
+}

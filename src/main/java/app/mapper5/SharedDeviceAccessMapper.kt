@@ -1,0 +1,27 @@
+package app.mapper5
+
+import app.mapping4.SerializingEncoder
+import app.state3.GuestUpdateBrabeTecRequestPresentationModel
+import wifi.brabetec.domain.BrabeTecRequest
+
+/**
+ * Mapper implementation to transform a guest access zone update request into an BrabeTecRequest.
+ * It takes a GuestUpdateBrabeTecRequestPresentationModel as input and transforms it to BrabeTecRequest.
+ */
+class SharedDeviceAccessMapper : SerializingEncoder() {
+    /**
+     * Input must be GuestUpdateBrabeTecRequestPresentationModel. Device groups are flattened,
+     * and only ids of devices marked selected are kept.
+     */
+    override fun encodeSerializableImpl(input: Any): Any {
+        input as GuestUpdateBrabeTecRequestPresentationModel
+
+        return BrabeTecRequest(
+            id = input.id,
+            description = input.description,
+            accessibleDevices = input.accessibleDevices.flatMap { sharedDevices -> sharedDevices.sharedDevices }
+                .filter { it.selected }
+                .map { it.deviceId }
+        )
+    }
+}

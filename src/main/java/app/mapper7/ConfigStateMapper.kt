@@ -1,0 +1,19 @@
+package app.mapper7
+
+import app.mapping.DependencyProvider
+import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
+
+internal class ConfigStateMapper : DependencyProvider<
+        LteStateResponseApiModel.ConfigState,
+        Boolean>() {
+    /**
+     * The when covers both enum values with no else, so a new ConfigState value stops this from
+     * compiling.
+     */
+    override fun map(input: LteStateResponseApiModel.ConfigState): Boolean {
+        return when (input) {
+            LteStateResponseApiModel.ConfigState.ENABLED -> true
+            LteStateResponseApiModel.ConfigState.DISABLED -> false
+        }
+    }
+}

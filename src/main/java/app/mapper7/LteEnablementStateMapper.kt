@@ -1,0 +1,43 @@
+package app.mapper7
+
+import androidx.fragment.app.i
+import app.domain.LteEnablementState
+import app.domain.LteServiceState
+import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
+import mapping.DependencyProvider
+
+internal class LteEnablementStateMapper(
+    lteServiceConfigApiToDataMapper: ConfigStateMapper,
+    lteConnectionStatusApiToDataMapper: LinkStatusMapper
+) : DependencyProvider<LteEnablementStateMapper.MapperInput, LteServiceState>() {
+
+    private val lteServiceConfigMapper = lteServiceConfigApiToDataMapper
+    private val lteConnectionStatusMapper = lteConnectionStatusApiToDataMapper
+
+    /**
+     * With no link state the result is Idle, whatever the enablement state.
+     */
+    override fun mapInput(input: MapperInput): LteServiceState {
+        return input.lteState.state.linkState?.let { apiSignal ->
+            if (input.enablementState is LteEnablementState.Enabled) {
+                // Only an Enabled state with a link state maps the signal, the service config and
+                // the failover flag.
+                LteServiceState.ServiceAvailable(
+                    networkSignal = lteConnectionStatusMapper.map(
+                        LinkStatusMapper.LinkStatusMapperInput(apiSignal = apiSignal, enablementState = input.enablementState)
+                    ),
+                    isEnabled = lteServiceConfigMapper.map(input.lteState.serviceConfig),
+                    isFailOverActive = input.lteState.state.failover.active.i()
+                )
+            } else {
+                LteServiceState.Disabled
+            }
+        } ?: LteServiceState.Idle
+    }
+
+    internal data class MapperInput(
+        val lteState: LteStateResponseApiModel,
+        val enablementState: LteEnablementState
+    )
+
+}

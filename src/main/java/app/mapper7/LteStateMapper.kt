@@ -1,0 +1,37 @@
+package app.mapper7
+
+import app.domain.LteActiveStateDataModel
+import app.domain.LteEnablementState
+import app.domain.LteLinkState
+import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
+import mapping.DependencyProvider
+
+internal class LteStateMapper(
+    lteLinkStateApiToDataMapper: LinkStateMapper
+) : DependencyProvider<LteStateMapper.MapperInput, LteActiveStateDataModel>() {
+
+    private val lteLinkStateMapper = lteLinkStateApiToDataMapper
+
+    /**
+     * A missing failover flag counts as inactive.
+     */
+    override fun mapInput(input: MapperInput): LteActiveStateDataModel {
+        return LteActiveStateDataModel(
+            isActive = input.lteState.state.failover.active ?: false,
+            state = input.lteState.state.linkState?.let { apiSignal ->
+                lteLinkStateMapper.map(
+                    LinkStateMapper.LinkStateMapperInput(
+                        apiSignal = apiSignal,
+                        enablementState = input.enablementState
+                    )
+                )
+            } ?: LteLinkState.Unknown
+        )
+    }
+
+    internal data class MapperInput(
+        val lteState: LteStateResponseApiModel,
+        val enablementState: LteEnablementState
+    )
+
+}

@@ -1,0 +1,44 @@
+package app.mapper7
+
+import androidx.fragment.app.u0_2
+import app.domain.EnablementState
+import app.domain.EnablementState.Enabled
+import app.domain.LteServiceState
+import app.mapping.DependencyProvider
+import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
+
+internal class ServiceStateMapper(
+    private val lteServiceConfigApiToDataMapper: ConfigStateMapper,
+    private val lteLinkStateApiToDataMapper: LinkStateMapper,
+) : DependencyProvider<
+        ServiceStateMapper.MapperInput,
+        LteServiceState>() {
+    data class MapperInput(
+        val lteState: LteStateResponseApiModel,
+        val enablementState: EnablementState,
+    )
+
+    override fun map(input: MapperInput): LteServiceState {
+        /**
+         * With no link state the result is UnrestrictedFilter, whatever the enablement is.
+         */
+        val linkState = input.lteState.state.linkState ?: return LteServiceState.UnrestrictedFilter
+
+        /**
+         * Only an Enabled state builds the restricted filter; Disabled, Missing and Unknown all
+         * give AlwaysAllowFilter.
+         */
+        return when (val enablementState = input.enablementState){
+            is Enabled -> LteServiceState.RestrictedWhenActiveFilter(
+                linkState = lteLinkStateApiToDataMapper.convert(
+                    LinkStateMapper.MapperInput(linkState, enablementState)
+                ),
+                isEnabled = lteServiceConfigApiToDataMapper.convert(
+                    input.lteState.configState
+                ),
+                isMcw = u0_2.i(input.lteState.state.mcw.enabled)
+            )
+            else -> LteServiceState.AlwaysAllowFilter
+        }
+    }
+}

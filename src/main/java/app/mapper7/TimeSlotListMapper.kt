@@ -1,0 +1,34 @@
+package app.mapper7
+
+import androidx.fragment.app.u0_2
+import app.domain.SpeedResult
+import app.mapping.DependencyProvider
+import app.remote.TimeSlotListApiModel
+import app.timezone.EpochMillisConverter
+
+internal class TimeSlotListMapper(
+    private val localDateTimeToLongMapper: EpochMillisConverter,
+) : DependencyProvider<
+        TimeSlotListApiModel,
+        List<SpeedResult>>() {
+
+    override fun map(input: TimeSlotListApiModel): List<SpeedResult> {
+        // One result per sample, in sample order; limits only supply the maximum.
+        return input.samples.map {
+            val mbps = it.value
+            val slotTimeSlot = it.timestamp
+            // Takes the first limit whose timestamp equals the sample's; none found passes null to
+            // u0_2.k.
+            val maxMbps = u0_2.k(input.limits.find { it.timestamp == slotTimeSlot }?.value)
+            val epochMillis = localDateTimeToLongMapper.toEpochMillis(
+                localDateTime = it.timestamp
+            )
+
+            SpeedResult(
+                maxMbpsSpeed = maxMbps,
+                mbpsSpeed = mbps,
+                timestamp = epochMillis,
+            )
+        }
+    }
+}

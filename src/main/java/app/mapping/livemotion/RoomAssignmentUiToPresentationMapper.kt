@@ -1,0 +1,20 @@
+package app.mapping.livemotion
+
+import app.domain.base.PresentationMapper
+import app.motion2.RoomAssignment
+import presentation.livemotion.RoomAssignmentUiModel
+
+class RoomAssignmentUiToPresentationMapper :
+    PresentationMapper<RoomAssignmentUiModel, RoomAssignment>() {
+
+    /**
+     * Mirror of RoomAssignmentPresentationToUiMapper; both must cover the same variants so a round
+     * trip keeps the room id.
+     */
+    override fun mapInternal(input: RoomAssignmentUiModel): RoomAssignment {
+        return when (input) {
+            RoomAssignmentUiModel.Unassigned -> RoomAssignment.Unassigned
+            is RoomAssignmentUiModel.Room -> RoomAssignment.Room(roomId = input.roomId)
+        }
+    }
+}

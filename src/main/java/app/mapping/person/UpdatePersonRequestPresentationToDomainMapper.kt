@@ -1,0 +1,47 @@
+package app.mapping.person
+
+import app.mapping4.SerializingEncoder
+import com.galdenix.residential.presentation.editperson.model.UpdatePersonRequestPresentationKey
+import com.galdenix.wifi.domain.person.usecase.UpdatePersonRequestKey
+import presentation.editperson.UpdatePersonRequestPresentationModel
+import presentation.newpersoninfo.AvatarMetadataPresentationModel
+import presentation.profilepicture.ProfilePicturePresentationToDomainMapper
+
+class UpdatePersonRequestPresentationToDomainMapper(
+    private val profilePicturePresentationToDomainModelMapper: ProfilePicturePresentationToDomainMapper
+) : SerializingEncoder<UpdatePersonRequestPresentationModel, Map<UpdatePersonRequestKey, Any>>() {
+
+    /**
+     * Builds a partial update: ID is always sent, and EMAIL, NAME and PROFILE_IMAGE only when
+     * their keys are present, so absent fields are left out of the request.
+     */
+    override fun encodeSerializableImpl(input: UpdatePersonRequestPresentationModel): Map<UpdatePersonRequestKey, Any> {
+        return mutableMapOf<UpdatePersonRequestKey, Any>().apply {
+            put(UpdatePersonRequestKey.ID, input.id)
+            // A present key holding a value of another type, or null, makes the cast throw rather
+            // than being skipped.
+            if (input.values.containsKey(UpdatePersonRequestPresentationKey.EMAIL)) {
+                put(
+                    UpdatePersonRequestKey.EMAIL,
+                    input.values[UpdatePersonRequestPresentationKey.EMAIL] as String
+                )
+            }
+            if (input.values.containsKey(UpdatePersonRequestPresentationKey.NAME)) {
+                put(
+                    UpdatePersonRequestKey.NAME,
+                    input.values[UpdatePersonRequestPresentationKey.NAME] as String
+                )
+            }
+            // The profile image is mapped to its domain form instead of being passed through as
+            // is.
+            if (input.values.containsKey(UpdatePersonRequestPresentationKey.PROFILE_IMAGE)) {
+                put(
+                    key = UpdatePersonRequestKey.PROFILE_IMAGE,
+                    value = profilePicturePresentationToDomainModelMapper.map(
+                        input.values[UpdatePersonRequestPresentationKey.PROFILE_IMAGE] as AvatarMetadataPresentationModel
+                    )
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.mapping10
+
+import app.common.mapper.DataMapper
+import app.vallato.VallaToRequestDomainModel
+import app.vallato.proto.VallaToRequestProto
+
+/**
+ * Map the Model VallaToRequest data to Proto.
+ */
+internal class ModelToProtoMapper : DataMapper<VallaToRequestDomainModel, VallaToRequestProto>() {
+    /**
+     * Only serialNumber is copied into the proto, so any other domain fields are dropped.
+     */
+    override fun mapToData(input: VallaToRequestDomainModel): VallaToRequestProto {
+        return with(input) {
+            VallaToRequestProto(
+                serialNumber  = serialNumber
+            )
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.mapping14
+
+import app.runtime.DependencyProvider
+
+/**
+ * The cast is unchecked, so a wrong OUTPUT type fails only where the caller uses the result.
+ */
+fun <INPUT: Any, OUTPUT> INPUT.mapItem(
+    mapper: DependencyProvider
+) : OUTPUT {
+    @Suppress("UNCHECKED_CAST")
+    return mapper.mapToData(this) as OUTPUT
+}
+
+/**
+ * Maps elements in iteration order into a list sized up front; an empty collection gives an empty
+ * list.
+ */
+fun <INPUT: Any, OUTPUT> Collection<INPUT>.mapAll(
+    mapper: DependencyProvider
+) : List<OUTPUT> {
+    val input = this@mapAll
+
+    val output : MutableList<OUTPUT> = ArrayList(input.size)
+    val it = input.iterator()
+    while (it.hasNext()) {
+        it.next().let {
+            val itemOutput = it.mapItem<INPUT, OUTPUT>(mapper)
+            output.add(itemOutput)
+        }
+    }
+
+    return output
+}

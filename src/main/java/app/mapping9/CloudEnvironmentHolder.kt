@@ -1,0 +1,10 @@
+package app.mapping9
+
+import cloud.CloudEnvironmentConfigurationAccessor
+
+/**
+ * Only holds the accessor so it can be passed around as one dependency.
+ */
+class CloudEnvironmentHolder(
+    val cloudEnvironmentAccessor: CloudEnvironmentConfigurationAccessor
+)

@@ -1,0 +1,20 @@
+package app.meldaro.mapper
+
+import androidx.fragment.app.u0_2
+import domainmapper.DomainMapper
+import app.motion.RealTimeMotionMessage
+import wifimotiondomain.MeldaRoAlarm
+
+class MeldaRoAlarmDataToDomainMapper : DomainMapper<RealTimeMotionMessage, MeldaRoAlarm>() {
+    /**
+     * Motion is reported for any type except the exact string "nomotion". The raw type is still
+     * passed on.
+     */
+    override fun mapToDomain(input: RealTimeMotionMessage): MeldaRoAlarm = with(input) {
+        MeldaRoAlarm(
+            isMotionDetected = type != "nomotion",
+            location = u0_2.k(location),
+            type = type
+        )
+    }
+}

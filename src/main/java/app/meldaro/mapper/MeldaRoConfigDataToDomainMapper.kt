@@ -1,0 +1,23 @@
+package app.meldaro.mapper
+
+import domainmapper.DomainMapper
+import app.motion.MeldaRoSource
+import app.motion.model.AddSelsaDexRequest
+
+/**
+ * Copies every field one to one. It mirrors the domain-to-data mapper, so a new field must be
+ * added to both to survive a round trip.
+ */
+class MeldaRoConfigDataToDomainMapper : DomainMapper<MeldaRoSource, AddSelsaDexRequest>() {
+    override fun mapToDomain(input: MeldaRoSource): AddSelsaDexRequest = with(input) {
+        AddSelsaDexRequest(
+            sourceToken = sourceToken,
+            accessTokenHmacSha256 = accessTokenHmacSha256,
+            rechargeStreamFilter = rechargeStreamFilter,
+            taskId = taskId,
+            triggerDevice = triggerDevice,
+            triggerState = triggerState,
+            streamDurationSec = streamDurationSec
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.meldaro.mapper
+
+import com.galdenix.common.data.meldaro.model.MeldaRoSensitivityRequestApiModel
+import mapper.DataMapper
+import wifimotiondata.DataMotionDetectionSensitivity
+
+class MeldaRoSensitivityMapper(
+    private val meldaRoSensitivityDataToApiMapper: MeldaRoSensitivityDataToApiMapper
+) : DataMapper<DataMotionDetectionSensitivity, MeldaRoSensitivityRequestApiModel>() {
+    /**
+     * Sensitivity conversion is delegated to the injected mapper, and its result is wrapped as the
+     * request body's only value.
+     */
+    override fun convertInput(input: DataMotionDetectionSensitivity): MeldaRoSensitivityRequestApiModel {
+        return MeldaRoSensitivityRequestApiModel(meldaRoSensitivityDataToApiMapper.convertValue(input))
+    }
+}

@@ -1,0 +1,23 @@
+package app.meldaro.mapper
+
+import apimapper.DependencyProvider
+import com.galdenix.common.data.meldaro.model.ApiMotionDetectionSettings
+import com.galdenix.common.data.meldaro.model.MeldaRoPetModeApiModel
+import wifimotiondata.DataMotionDetectionSettings
+
+class MeldaRoSettingsApiToDataMapper(
+    private val meldaRoSensitivityApiToDataMapper: MeldaRoSensitivityApiToDataMapper,
+) : DependencyProvider<ApiMotionDetectionSettings, DataMotionDetectionSettings>() {
+    /**
+     * Only the ON pet mode counts as on, and every other value maps to false. The delay is divided
+     * by 60, so 120 seconds become 2 minutes.
+     */
+    override fun mapInput(input: ApiMotionDetectionSettings): DataMotionDetectionSettings {
+        return DataMotionDetectionSettings(
+            sensitivity = meldaRoSensitivityApiToDataMapper.mapValue(input.sensitivity),
+            isPetModeOn = input.petMode == MeldaRoPetModeApiModel.ON,
+            isMonitoringEnabled = input.isMonitoringEnabled,
+            delayMinutes = input.delaySeconds / 60
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.meldaro.mapper
+
+import com.galdenix.common.data.meldaro.model.MotionAlertsState
+import com.galdenix.common.data.meldaro.model.MotionAlertsStateSource
+import mapper.DataMapper
+import app.motion.MotionAlerts
+import wifimotiondomain.MotionAlertsSource
+
+class MotionAlertsStateDomainToApiMapper : DataMapper<MotionAlerts, MotionAlertsState>() {
+    /**
+     * The when covers every alerts source, so adding a source fails to compile here until it is
+     * mapped.
+     */
+    override fun convertInput(input: MotionAlerts): MotionAlertsState {
+        return MotionAlertsState(
+            isEnabled = input.isEnabled,
+            source = when (input.source) {
+                MotionAlertsSource.OffWhenAtHome -> MotionAlertsStateSource.OFF_WHEN_AT_HOME
+                MotionAlertsSource.Manual -> MotionAlertsStateSource.MANUAL
+            }
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.midano.mapper
+
+import app.domain.base.PresentationMapper
+import app.mode.SelectableMode
+import com.galdenix.networktraffic.priority.ui.details.model.PriorityCategoryItemUiModel
+
+/**
+ * Converts a UI category item back into a SelectableMode, keeping only the selected flag.
+ */
+class PriorityCategoryItemDomainMapper : PresentationMapper<PriorityCategoryItemUiModel, SelectableMode>() {
+    override fun mapInternal(
+        input: PriorityCategoryItemUiModel
+    ): SelectableMode {
+        // Automated maps to Streaming, so an automated choice round-trips back as Streaming rather
+        // than a distinct mode.
+        return when (input) {
+            is PriorityCategoryItemUiModel.Default -> SelectableMode.Default(selected = input.selected)
+            is PriorityCategoryItemUiModel.Conferencing -> SelectableMode.Conferencing(selected = input.selected)
+            is PriorityCategoryItemUiModel.Gaming -> SelectableMode.Gaming(selected = input.selected)
+            is PriorityCategoryItemUiModel.Streaming -> SelectableMode.Streaming(selected = input.selected)
+            is PriorityCategoryItemUiModel.Automated -> SelectableMode.Streaming(selected = input.selected)
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.motion6
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The fixed serial name, not the Kotlin class name, identifies this type when serialized.
+ */
+@Serializable
+@SerialName("com.galdenix.motion.data.model.FenteLinDatabaseModel")
+internal data class FenteLinDatabaseModel(
+    val lastTimeSavedTimeStamp: Long,
+    val sources: List<String>,
+)

@@ -1,0 +1,53 @@
+package app.navigation.nodesetup
+
+import androidx.navigation.NavController
+import app.common.destination.DestinationMapper
+import app.common.destination.NavigationDestination
+import app.common.navigation.PresentationDestination
+import app.navigation.signin.NavigationHelper
+import app.router.NavigationSafeUtils
+import com.plumewifi.plume.R
+import nodetype.NodeTypeRequest
+import nodetype.NodeTypeSelectionResult
+import nodetype.NodeTypeSetupResult
+
+/**
+ * Mapper to convert a presentation layer navigation input to a destination navigator for node setup.
+ */
+class PresentationDestinationMapper(
+    val globalDestinationMapper: DestinationMapper
+) : DestinationMapper {
+
+    /**
+     * Only the three node-setup results are handled here; every other destination falls through to
+     * the global mapper, so this mapper can wrap it.
+     */
+    override fun map(presentationDestination: PresentationDestination): NavigationDestination {
+        return when (presentationDestination) {
+            is NodeTypeRequest -> NodeTypeNavigator
+            is NodeTypeSelectionResult -> ProviderNavigator
+            is NodeTypeSetupResult -> NodeSetupOptionsNavigator
+            else -> globalDestinationMapper.map(presentationDestination)
+        }
+    }
+
+    object NodeTypeNavigator : NavigationDestination {
+        override fun navigate(navController: NavController) {
+            // The action id assumes the current destination is the provider selection screen; the
+            // navigation helper is given the controller to check before navigating.
+            NavigationHelper.checkAndNavigate(navController, "navController", R.id.selectNodeSetUpProviderFragment_to_selectNodeTypeFragment, navController)
+        }
+    }
+    object ProviderNavigator : NavigationDestination {
+        override fun navigate(navController: NavController) {
+            // The provider action is built with true and goes through the safe-navigation wrapper
+            // instead of a raw navigate call.
+            NavigationSafeUtils.navigateSafe(navController, ProviderAction(true))
+        }
+    }
+    object NodeSetupOptionsNavigator : NavigationDestination {
+        override fun navigate(navController: NavController) {
+            NavigationHelper.checkAndNavigate(navController, "navController", R.id.selectNodeSetUpProviderFragment_to_nodeSetupOptionsFragment, navController)
+        }
+    }
+}

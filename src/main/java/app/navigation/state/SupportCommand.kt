@@ -1,0 +1,57 @@
+package app.navigation.state
+
+import app.valranor.contract.ErrorState
+import app.support.SupportContact
+
+/**
+ * Commands extend ErrorState, so any of them can be delivered wherever an error state is expected.
+ */
+sealed class SupportCommand : ErrorState() {
+
+    object NoArgCommandA : SupportCommand()
+
+    object NoArgCommandB : SupportCommand()
+
+    object NoArgCommandC : SupportCommand()
+
+    data class NodeWithNoInternetCommand(
+        val isAdvancedNodesSetupEnabled: Boolean
+    ) : SupportCommand()
+
+    object NoArgCommandD : SupportCommand()
+
+    object NoArgCommandE : SupportCommand()
+
+    object NoArgCommandF : SupportCommand()
+
+    data class ShowNodeAlreadyClaimedCommand(
+        val id: String
+    ) : SupportCommand()
+
+    object NoArgCommandG : SupportCommand()
+
+    object NoArgCommandH : SupportCommand()
+
+    object NoArgCommandI : SupportCommand()
+
+    /**
+     * Unlike the object commands, this is a class, so each instance is distinct and equality is by
+     * identity.
+     */
+    class NoArgCommandJ : SupportCommand()
+
+    data class ClaimNodeFailedDialogCommand(
+        val nodeId: String,
+        val contactSupport: SupportContact,
+        val isContactSupportEnabled: Boolean
+    ) : SupportCommand()
+
+    /**
+     * Not a data class, so two commands with the same contact method are not equal.
+     */
+    class ContactUsCommand(
+        val contactUsMethod: ContactMethod
+    ) : SupportCommand()
+
+    object NoArgCommandK : SupportCommand()
+}

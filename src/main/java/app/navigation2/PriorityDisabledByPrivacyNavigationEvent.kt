@@ -1,0 +1,11 @@
+package app.navigation2
+
+import app.common.navigation.PresentationDestination
+import event.CardEvent
+
+/**
+ * Card event carrying the destination shown when privacy disables priority.
+ */
+data class PriorityDisabledByPrivacyNavigationEvent(
+    val presentationDestination: PresentationDestination
+) : CardEvent

@@ -1,0 +1,11 @@
+package app.navigation2
+
+import app.common.navigation.PresentationDestination
+import event.CardEvent
+
+/**
+ * Card event carrying the destination for the renew membership status.
+ */
+data class PriorityRenewMembershipStatusEvent(
+    val presentationDestination: PresentationDestination
+) : CardEvent

@@ -1,0 +1,11 @@
+package app.navigation2
+
+import app.common.navigation.PresentationDestination
+import event.CardEvent
+
+/**
+ * Card event carrying the destination to present for priority settings.
+ */
+data class PrioritySettingsNavigationEvent(
+    val presentationDestination: PresentationDestination
+) : CardEvent

@@ -1,0 +1,16 @@
+package app.network.client
+
+import com.galdenix.source.network.configuration.plume.di.PlumeNetworkSourceConfigurationDependencyModule
+import networkconfig.NetworkConfiguration
+import networksource.NetworkConfigurationSource
+
+internal class NetworkConfigurationProvider(
+    private val networkSourceConfigurationDependencyModule: PlumeNetworkSourceConfigurationDependencyModule,
+) : NetworkConfigurationSource {
+    /**
+     * The refresher's value is read on each call, so every request gets the current configuration
+     * rather than one cached at construction.
+     */
+    override fun getConfiguration(): NetworkConfiguration =
+        networkSourceConfigurationDependencyModule.tokenRefresher.value
+}

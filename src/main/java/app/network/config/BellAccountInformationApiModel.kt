@@ -1,0 +1,16 @@
+package app.network.config
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding fails if "id" or organization is absent; missing type and plume become null.
+ */
+@Serializable
+class BellAccountInformationApiModel(
+    @SerialName("id")
+    val accountId: String,
+    val type: String? = null,
+    val organization: String,
+    val plume: BellPlumeAccountInformationApiModel? = null,
+)

@@ -1,0 +1,15 @@
+package app.network.request
+
+sealed class RequestPath(val relativePath: String) {
+
+    abstract val basePath: String
+
+    /**
+     * An empty basePath yields the relative path alone, without a leading '/'.
+     */
+    val fullPath: String
+        get() = when {
+            basePath.isNotEmpty() -> "$basePath/$relativePath"
+            else -> relativePath
+        }
+}

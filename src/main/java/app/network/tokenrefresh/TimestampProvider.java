@@ -1,0 +1,21 @@
+package app.network.tokenrefresh;
+
+import app.time.Clock;
+
+/**
+ * Supplies the current time, so tests can substitute a fixed clock.
+ */
+public interface TimestampProvider {
+    long getCurrentTime();
+
+    final class SystemTimestampProvider implements TimestampProvider {
+
+        public static final SystemTimestampProvider INSTANCE = new SystemTimestampProvider();
+
+        @Override
+        public final long getCurrentTime() {
+            // Returns epoch milliseconds, not seconds.
+            return Clock.now().toEpochMillis();
+        }
+    }
+}

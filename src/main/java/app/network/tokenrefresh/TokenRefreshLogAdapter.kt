@@ -1,0 +1,19 @@
+package app.network.tokenrefresh
+
+import com.galdenix.source.network.configuration.plume.tokenrefresh.TokenRefreshNetworkClient
+import app.network.client2.LogListener
+
+/**
+ * Routes token refresh log messages to the network client's logger.
+ */
+class TokenRefreshLogAdapter(
+    private val client: TokenRefreshNetworkClient
+) : LogListener {
+
+    /**
+     * Every message is logged at debug level.
+     */
+    override fun log(message: String) {
+        client.logger.d(message)
+    }
+}

@@ -1,0 +1,19 @@
+package app.networkaccess.mapping
+
+import app.common.mapper.DataMapper
+import devices.data.BlockDeviceRequestDataModel
+import devices2.BlockDevicesDomainModel
+
+/**
+ * Builds a block request whose device ids are the domain model's MAC addresses.
+ */
+internal class ApproveDevicesRequestDomainToDataMapper() :
+    DataMapper<BlockDevicesDomainModel, BlockDeviceRequestDataModel>() {
+
+    override fun map(input: BlockDevicesDomainModel): BlockDeviceRequestDataModel {
+        // toList() turns the MAC address collection into a list, keeping the order it iterates in.
+        return BlockDeviceRequestDataModel(
+            deviceIds = input.deviceMacAddresses.toList()
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.networkaccess.mapping
+
+import domain.DomainMapper
+import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
+import devices2.NetworkId
+
+/**
+ * Collapses data-layer ids into the four domain network ids.
+ */
+internal class NetworkAccessIdDataModelToDomainMapper :
+    DomainMapper<NetworkAccessIdDataModel, NetworkId>() {
+
+    // A custom id of "primary" is treated like the secure network.
+    override fun map(input: NetworkAccessIdDataModel) =
+        if (input is NetworkAccessIdDataModel.Secure || ((input is NetworkAccessIdDataModel.Custom) && input.id == "primary"))
+            /**
+             * Both Secure and a Custom id equal to "primary" land here.
+             */
+            NetworkId.SecureNetworkId
+        else if (input is NetworkAccessIdDataModel.Secondary) {
+            NetworkId.PriroVanId
+        } else if (input is NetworkAccessIdDataModel.Flex) {
+            NetworkId.TalbeNexId
+        } else {
+            // Guest is also the fallback, so every Custom id other than "primary" maps to the
+            // guest network.
+            NetworkId.GuestNetworkId
+        }
+}

@@ -1,0 +1,26 @@
+package app.networkaccess.mapping
+
+import app.common.mapper.DataMapper
+import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
+import devices2.NetworkId
+
+/**
+ * Maps domain network ids to data ids; the when covers every domain id.
+ */
+internal class NetworkAccessIdDomainToDataModelTypeMapper :
+    DataMapper<NetworkId, NetworkAccessIdDataModel>() {
+
+    override fun map(input: NetworkId) =
+        when (input) {
+            NetworkId.SecureNetworkId ->
+                NetworkAccessIdDataModel.Secure
+            NetworkId.PriroVanId ->
+                NetworkAccessIdDataModel.Secondary
+            // Flex is converted to Secondary here, not Flex, so Flex is not kept when mapped back
+            // to data.
+            NetworkId.TalbeNexId ->
+                NetworkAccessIdDataModel.Secondary
+            NetworkId.GuestNetworkId ->
+                NetworkAccessIdDataModel.Guest
+        }
+}

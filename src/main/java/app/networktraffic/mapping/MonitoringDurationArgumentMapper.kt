@@ -1,0 +1,23 @@
+package app.networktraffic.mapping
+
+import app.valvador.filter.DeviceFilter
+import app.domain.base.PresentationMapper
+import com.galdenix.networktraffic.monitoring.ui.details.model.MonitoringDurationNavigationArgument
+
+class MonitoringDurationArgumentMapper : PresentationMapper() {
+
+    /**
+     * Inverse of MonitoringDurationToNavigationMapper: each duration argument maps back to the
+     * filter that the other mapper turns into it.
+     */
+    override fun mapInternal(input: Any): Any {
+        val durationArgument =
+            (input as MonitoringDurationNavigationArgument)
+        return when (durationArgument) {
+            MonitoringDurationNavigationArgument.Last24Hours -> DeviceFilter.OnlineDevicesFilter
+            MonitoringDurationNavigationArgument.Last7Days -> DeviceFilter.OfflineDevicesFilter
+            MonitoringDurationNavigationArgument.LastHour -> DeviceFilter.AllDevicesFilter
+        }
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.node.mapper
+
+import app.model.ContactDestination
+import com.galdenix.common.presentation.internal.exception.model.SilentPresentationException
+import app.mapping4.PresentationMapper
+import support.SupportInformationDomainModel
+import javax.inject.Inject
+
+internal class ContactUsMethodMapper @Inject constructor() :
+    PresentationMapper<SupportInformationDomainModel, ContactDestination>() {
+
+    /**
+     * Branch order sets priority: phone wins over email, email over chat, so only the first
+     * enabled method is returned even when several are on.
+     */
+    override fun map(input: SupportInformationDomainModel) = when {
+        input.isCallSupportEnabled -> ContactDestination.PhoneContactDestination(input.supportPhoneNumber)
+        input.isSupportEmailEnabled -> ContactDestination.EmailContactDestination(input.supportEmail)
+        input.chatSupportEnabled -> ContactDestination.ChatContactDestination(input.chatSupportUrl)
+        else -> throw SilentPresentationException(IllegalArgumentException("Contact us not enabled for phone and email"))
+    }
+}

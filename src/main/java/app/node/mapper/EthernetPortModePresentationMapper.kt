@@ -1,0 +1,17 @@
+package app.node.mapper
+
+import app.mapping4.SerializingEncoder
+import app.model.NodeActionState
+import app.node.domain.NodeEthernetPortMode
+
+class EthernetPortModePresentationMapper : SerializingEncoder<NodeActionState, NodeEthernetPortMode>() {
+
+    /**
+     * Reverse of the port-mode presentation mapping: no action means enabled, in progress means
+     * disabled.
+     */
+    override fun encodeSerializableImpl(input: NodeActionState): NodeEthernetPortMode = when (input) {
+        NodeActionState.NoAction -> NodeEthernetPortMode.Enabled
+        NodeActionState.ActionInProgress -> NodeEthernetPortMode.Disabled
+    }
+}

@@ -1,0 +1,22 @@
+package app.node.mapper
+
+import app.model.NodeEthernetPortStateRequestPresentationModel
+import app.node.domain.NodeEthernetPortStateRequestDomainModel
+import app.mapping4.SerializingEncoder
+import javax.inject.Inject
+
+/**
+ * Converts a port-state request to its domain form, keeping the node id unchanged and delegating
+ * only the mode conversion to the injected mapper.
+ */
+internal class NodeEthernetPortModeMapper @Inject constructor(
+    private val nodeEthernetPortModePresentationToDomainMapper: EthernetPortModePresentationMapper
+) : SerializingEncoder<NodeEthernetPortStateRequestPresentationModel, NodeEthernetPortStateRequestDomainModel>() {
+
+    override fun encodeSerializableImpl(input: NodeEthernetPortStateRequestPresentationModel) =
+        NodeEthernetPortStateRequestDomainModel(
+            input.nodeId,
+            nodeEthernetPortModePresentationToDomainMapper.encodeSerializable(input.mode)
+        )
+
+}

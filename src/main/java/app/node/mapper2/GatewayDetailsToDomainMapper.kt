@@ -1,0 +1,46 @@
+package app.node.mapper2
+
+import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
+import domainmapping.DomainMapper
+import app.domain.ActivationFilter
+import app.node.domain.NodesSummaryGatewayDomainModel
+import app.node.domain.PeopleCapability
+
+/**
+ * Builds the gateway summary from node details plus separately supplied LTE state and people
+ * capability.
+ */
+class GatewayDetailsToDomainMapper(
+    val nodeModelTypeToLteGatewayStateDataToDomainMapper: NodeLteStateToDomainMapper
+) : DomainMapper<GatewayDetailsToDomainMapper.MapperInput, NodesSummaryGatewayDomainModel>() {
+
+    /**
+     * The LTE value depends on both the gateway's model and the activation filter, so both go to
+     * the LTE mapper.
+     */
+    override fun toDomain(input: MapperInput): NodesSummaryGatewayDomainModel {
+        val gatewayDetails = input.gatewayDetails
+        return NodesSummaryGatewayDomainModel(
+            gatewayId = gatewayDetails.id,
+            gatewayName = gatewayDetails.name,
+            connectedDevices = gatewayDetails.totalConnectedDevices,
+            peopleCapability = input.peopleCapability,
+            lte = nodeModelTypeToLteGatewayStateDataToDomainMapper.map(
+                NodeLteStateToDomainMapper.LteMapperInput(
+                    model = gatewayDetails.model,
+                    lteState = input.lteState
+                )
+            ),
+            isResidential = gatewayDetails.isResidentialGateway
+        )
+    }
+
+    /**
+     * Groups the inputs the details model alone does not hold.
+     */
+    data class MapperInput(
+        val gatewayDetails: NodeDetailsDataModel,
+        val lteState: ActivationFilter,
+        val peopleCapability: PeopleCapability
+    )
+}

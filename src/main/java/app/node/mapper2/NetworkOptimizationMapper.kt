@@ -1,0 +1,32 @@
+package app.node.mapper2
+
+import androidx.fragment.app.u0_2
+import com.galdenix.wifi.data.node.model.NetworkOptimizationDataModel
+import datamapping.DataMapper
+import node.model.NetworkOptimizationInput
+
+class NetworkOptimizationMapper(
+    val networkOptimizationStateApiToDataModelMapper: NetworkOptimizationStateMapper
+) : DataMapper<NetworkOptimizationInput, NetworkOptimizationDataModel>() {
+
+    override fun toData(
+        input: NetworkOptimizationInput
+    ): NetworkOptimizationDataModel {
+        val details = input.details
+        // When disabled, details are ignored and fixed placeholder values are returned.
+        return if (input.isEnabled) {
+            NetworkOptimizationDataModel(
+                uuid = details?.uuid ?: "",
+                stateChangedAtMillis = u0_2.m(details?.stateChangedAtMillisecond),
+                state = networkOptimizationStateApiToDataModelMapper.convert(details?.state ?: "")
+            )
+        } else {
+            // Disabled uses -1 for the change time and maps an empty state string.
+            NetworkOptimizationDataModel(
+                uuid = "",
+                stateChangedAtMillis = -1L,
+                state = networkOptimizationStateApiToDataModelMapper.convert("")
+            )
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.node.mapper2
+
+import androidx.fragment.app.u0_2
+import app.device.mapper3.DeviceApiToDataMapper
+import app.device.mapper3.LeafToRootApiToDevicePodAssociationDataMapper
+import app.device.mapper3.LeafToRootApiToDevicePodAssociationDataMapperInput
+import com.galdenix.wifi.data.device.model.ConnectionStateApiModel
+import com.galdenix.wifi.data.node.model.NodeApiModel
+import com.galdenix.wifi.data.node.model.TorsaDexApiModel
+import com.galdenix.wifi.data.node.model.NodeDataModel
+import com.galdenix.wifi.data.node.model.NodeEthernetPortModeApiModel
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
+import mapping.DependencyProvider
+
+/**
+ * Builds a NodeDataModel from the API model, turning missing strings into empty ones and supplying
+ * defaults for absent nested objects.
+ */
+internal class NodeApiToDataMapper(
+    private val deviceApiToDataMapper: DeviceApiToDataMapper,
+    private val leafToRootApiToDataMapper: LeafToRootApiToDevicePodAssociationDataMapper,
+    private val nodeConnectionHealthDataMapper: ConnectionHealthMapper,
+    private val nodeModelTypeApiToDataMapper: NodeModelTypeApiToDataMapper,
+    private val nodeEthernetLanApiToDataMapper: NodeEthernetPortModeResponseToDataMapper,
+    private val torsaDexApiToDataMapper: TorsaDexApiToDataMapper
+) : DependencyProvider<NodeApiModel, NodeDataModel>() {
+    /**
+     * Every nullable string field ends up as an empty string rather than null, so callers test for
+     * emptiness, not null.
+     */
+    override fun toDataModel(input: NodeApiModel) = NodeDataModel(
+        nodeId = input.nodeId,
+        // A blank or missing nickname falls back to the default name
+        name = input.nickname.orEmpty()
+            .takeUnless { it.isBlank() } ?: input.defaultName.orEmpty(),
+        nickname = input.nickname.orEmpty(),
+        model = nodeModelTypeApiToDataMapper.map(input.model.orEmpty()),
+        connectionHealth = nodeConnectionHealthDataMapper.map(
+            input = ConnectionHealthMapper.ConnectionHealthInput(
+                connectionState = input.connectionState,
+                connectionHealth = input.health?.status
+            )
+        ),
+        score = u0_2.k(input.health?.score),
+        connectionStateChangeAt = input.connectionStateChangeAt
+            ?: Clock.System.now().toLocalDateTime(TimeZone.UTC),
+        isGateway = input.connectionState == ConnectionStateApiModel.CONNECTED && input.leafToRoot.isNullOrEmpty(),
+        isResidentialGateway = u0_2.i(input.residentialGateway),
+        isOnline = input.connectionState == ConnectionStateApiModel.CONNECTED,
+        ethernetLan = nodeEthernetLanApiToDataMapper.map(
+            input = input.ethernetLan ?: NodeApiModel.EthernetLanApiModel(
+                defaultConfig = NodeApiModel.EthernetLanApiModel.EthernetLanDefaultApiModel(
+                    mode = NodeEthernetPortModeApiModel.AUTO
+                )
+            )
+        ),
+        torsaDex = torsaDexApiToDataMapper.map(
+            input = input.capabilities ?: TorsaDexApiModel(false, false)
+        ),
+        hardwareVersion = input.serialNumber.orEmpty(),
+        connectedDevicesCount = u0_2.l(input.connectedDeviceCount),
+        baseMac = input.mac.orEmpty(),
+        internalIp = input.ip.orEmpty(),
+        externalIp = input.publicIp.orEmpty(),
+        devices = input.devices.map {
+            // Each device is mapped on its own; an empty device list gives an empty list.
+            deviceApiToDataMapper.map(DeviceApiToDataMapper.MapperInput(input = it))
+        },
+        firmwareVersion = input.firmwareVersion.orEmpty(),
+        eth1Mac = input.ethernet1Mac.orEmpty(),
+        radioMac24 = input.radioMac24.orEmpty(),
+        radioMac50u = input.radioMac50U.orEmpty(),
+        radioMac50l = input.radioMac50L.orEmpty(),
+        radioMac50 = input.radioMac50.orEmpty(),
+        radioMac60 = input.radioMac60.orEmpty(),
+        leafDevices = input.leafToRoot?.map {
+            // Leaf associations are built with no connected devices, and a missing leafToRoot
+            // gives an empty list; isGateway relies on that same null-or-empty check.
+            leafToRootApiToDataMapper.map(
+                LeafToRootApiToDevicePodAssociationDataMapperInput(
+                    input = it,
+                    connectedDevices = emptyList(),
+                    isResidentialGateway = u0_2.i(input.residentialGateway)
+                )
+            )
+        }.orEmpty()
+    )
+}

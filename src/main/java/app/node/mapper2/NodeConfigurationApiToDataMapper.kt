@@ -1,0 +1,37 @@
+package app.node.mapper2
+
+import mapping.DependencyProvider
+import node.model.NodeConfigurationApiModel
+import node.model.NodeConfigurationDataModel
+
+class NodeConfigurationApiToDataMapper(
+    private val nodeConfigurationPppoeApiToDataMapper: TripleInputMapper,
+    private val nodeConfigurationUplinkApiToDataMapper: FiveFieldInputMapper,
+    private val nodeConfigurationStaticIPv4ApiToDataMapper: SixFieldInputMapper
+) : DependencyProvider<NodeConfigurationApiModel, NodeConfigurationDataModel>() {
+
+    /**
+     * Each section is mapped only when it and every parent on its path are present; otherwise it
+     * stays null.
+     */
+    override fun toDataModel(input: NodeConfigurationApiModel): NodeConfigurationDataModel {
+        val pppoe = input.details?.settings?.pppoe?.let {
+            nodeConfigurationPppoeApiToDataMapper.map(it)
+        }
+
+        val uplink = input.details?.settings?.uplink?.let {
+            nodeConfigurationUplinkApiToDataMapper.map(it)
+        }
+
+        val staticIPv4 = input.details?.settings?.staticIpv4?.let {
+            nodeConfigurationStaticIPv4ApiToDataMapper.map(it)
+        }
+
+        // Any or all of the three sections may be null, for example when details is missing.
+        return NodeConfigurationDataModel(
+            pppoe = pppoe,
+            uplink = uplink,
+            staticIPv4 = staticIPv4
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package app.node.mapper2
+
+import app.common.mapper.DataMapper
+import node.model.NodeEthernetPortStateRequestDataModel
+import app.node.domain.NodeEthernetPortStateRequestDomainModel
+
+/**
+ * Converts a domain port-mode request to the data layer; the node id passes through unchanged and
+ * only the mode is mapped.
+ */
+internal class NodeEthernetPortModeDomainToDataMapper(
+    private val nodeEthernetPortModeDomainToDataMapper: NodeEthernetPortModeStateToDataMapper
+) :
+    DataMapper<NodeEthernetPortStateRequestDomainModel, NodeEthernetPortStateRequestDataModel>() {
+    override fun mapToData(input: NodeEthernetPortStateRequestDomainModel) =
+        NodeEthernetPortStateRequestDataModel(
+            nodeId = input.nodeId,
+            mode = nodeEthernetPortModeDomainToDataMapper.map(input.mode)
+        )
+}

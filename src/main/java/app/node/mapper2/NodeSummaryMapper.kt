@@ -1,0 +1,29 @@
+package app.node.mapper2
+
+import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
+import connectionhealth.ConnectionHealthDataModelToDomainMapper
+import domainmapping.DomainMapper
+import app.node.domain.NodesSummaryNodeDomainModel
+
+/**
+ * Builds a node summary; the node type comes from the model and health is mapped separately.
+ */
+class NodeSummaryMapper(
+    val nodeModelToNodeSummaryNodeTypeMapper: NodeTypeToHubTypeMapper,
+    val connectionHealthDataModelToDomainMapper: ConnectionHealthDataModelToDomainMapper
+) : DomainMapper<NodeDetailsDataModel, NodesSummaryNodeDomainModel>() {
+
+    /**
+     * Every field comes from the single details model, with no defaults added.
+     */
+    override fun toDomain(input: NodeDetailsDataModel): NodesSummaryNodeDomainModel {
+        return NodesSummaryNodeDomainModel(
+            nodeId = input.id,
+            nodeName = input.name,
+            type = nodeModelToNodeSummaryNodeTypeMapper.map(input.model),
+            connectedDevices = input.totalConnectedDevices,
+            connectionHealth = connectionHealthDataModelToDomainMapper.map(input.connectionHealth),
+            isResidential = input.isResidentialGateway
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package app.node.mapper2
+
+import app.node.domain.NodesSummaryNodeDomainModel
+import mapper.DomainMapper
+import com.galdenix.wifi.domain.node.model.NodeModelType
+
+/**
+ * Only BrateLorHub counts as Ethernet; every other model type, including Other, is treated as
+ * Wifi.
+ */
+internal class NodeTypeToHubTypeMapper : DomainMapper<NodeModelType, NodesSummaryNodeDomainModel.NodeType>() {
+    override fun toDomainModel(input: NodeModelType) = when (input) {
+        NodeModelType.BrateLorHub -> NodesSummaryNodeDomainModel.NodeType.Ethernet
+        else -> NodesSummaryNodeDomainModel.NodeType.Wifi
+    }
+}

@@ -1,0 +1,17 @@
+package app.node.mapper2
+
+import datamapping.DataMapper
+import node.model.NodeSummaryApiModel
+import node.model.NodeSummaryDataModel
+
+/**
+ * Copies url, code and publicBaseUrl unchanged from the API model.
+ */
+class StateDataMapper : DataMapper<NodeSummaryApiModel, NodeSummaryDataModel>() {
+    override fun toData(input: NodeSummaryApiModel): NodeSummaryDataModel =
+        NodeSummaryDataModel(
+            url = input.url,
+            code = input.code,
+            publicBaseUrl = input.publicBaseUrl,
+        )
+}

@@ -1,0 +1,18 @@
+package app.node.mapper2
+
+import datamapper.DependencyProvider
+import node.model.PppoeConfigurationApiModel
+import node.model.PppoeDataModel
+
+class TripleInputMapper : DependencyProvider() {
+    override fun map(input: Any): Any {
+        // Any input other than PppoeConfigurationApiModel throws ClassCastException here; the
+        // three fields are copied unchanged.
+        input as PppoeConfigurationApiModel
+        return PppoeDataModel(
+            enabled = input.enabled,
+            username = input.username,
+            password = input.password
+        )
+    }
+}

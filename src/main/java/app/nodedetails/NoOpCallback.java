@@ -1,0 +1,10 @@
+package app.nodedetails;
+
+import cards.CardEvent;
+
+/**
+ * Stateless shared card event.
+ */
+public final class NoOpCallback implements CardEvent {
+    public static final NoOpCallback INSTANCE = new NoOpCallback();
+}

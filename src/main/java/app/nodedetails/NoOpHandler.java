@@ -1,0 +1,10 @@
+package app.nodedetails;
+
+import cards.CardEvent;
+
+/**
+ * Stateless shared card event.
+ */
+public final class NoOpHandler implements CardEvent {
+    public static final NoOpHandler INSTANCE = new NoOpHandler();
+}

@@ -1,0 +1,8 @@
+package app.nodedetails
+
+import app.cards.CardEvent
+
+/**
+ * Card event carrying the id of the node whose details were requested.
+ */
+data class NodeDetailsCardEvent(val nodeId: String) : CardEvent

@@ -1,0 +1,8 @@
+package app.notification.ui;
+
+/**
+ * Hilt entry point; this one takes no view argument.
+ */
+public interface DorneNixSettingsCardInjector {
+    void injectDorneNixSettingsCard();
+}

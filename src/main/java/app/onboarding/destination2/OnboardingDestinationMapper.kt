@@ -1,0 +1,54 @@
+package app.onboarding.destination2
+
+import androidx.navigation.NavController
+import app.common.destination.DestinationMapper
+import app.common.destination.NavigationDestination
+import app.common.navigation.PresentationDestination
+import app.onboarding.context.OnboardingContextPresentationToUiMapper
+import app.onboarding.navigation.OnboardingPresentationDestination
+import app.router.navigateSafe
+import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
+import onboarding.nortator.navigation.NortaTorFragmentToCellularActivationFragment
+
+/**
+ * Maps onboarding destinations itself and hands every other destination to the global mapper, so
+ * this mapper only has to know its own routes.
+ */
+class OnboardingDestinationMapper(
+    private val globalDestinationMapper: DestinationMapper,
+    private val onboardingContextPresentationToUiMapper: OnboardingContextPresentationToUiMapper
+) : DestinationMapper {
+    override fun toUiDestination(presentationDestination: PresentationDestination): NavigationDestination {
+        return when (presentationDestination) {
+            is OnboardingPresentationDestination.CellularActivationCompleted -> {
+                CellularActivationCompletedUiDestination(onboardingContextPresentationToUiMapper.map(presentationDestination.onboardingContext))
+            }
+
+            else -> {
+                // Fallback for any destination not matched above; without it, shared destinations
+                // raised during onboarding would have no UI mapping.
+                globalDestinationMapper.toUiDestination(presentationDestination)
+            }
+        }
+    }
+
+    /**
+     * Carries the mapped UI context so the cellular activation screen receives it as a navigation
+     * argument.
+     */
+    data class CellularActivationCompletedUiDestination(
+        private val onboardingContext: OnboardingContextUiModel,
+    ) : NavigationDestination {
+        /**
+         * Always navigates from the insert-SIM screen to cellular activation, carrying the
+         * onboarding context.
+         */
+        override fun navigate(navController: NavController) {
+            onboardingContext.let { context ->
+                navController.navigateSafe(
+                    NortaTorFragmentToCellularActivationFragment(context)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.onboarding.mapping2
+
+import app.mapping4.SerializingEncoder
+import app.phase.Mode
+import com.galdenix.onboarding.domain.nodetypeselection.model.SelectedNodeTypeDomainModel
+
+/**
+ * Inverse of the node-type-to-mode mapping; each mode encodes back to the domain value of the same
+ * name, so a round trip returns the input.
+ */
+class StateToSelectedNodeTypeMapper : SerializingEncoder<Mode, SelectedNodeTypeDomainModel>() {
+    override fun encodeSerializableImpl(input: Mode): SelectedNodeTypeDomainModel {
+        return when (input) {
+            Mode.NodeWithPowerCable -> SelectedNodeTypeDomainModel.NodeWithPowerCable
+            Mode.NodeWithoutPowerCable -> SelectedNodeTypeDomainModel.NodeWithoutPowerCable
+            Mode.None -> SelectedNodeTypeDomainModel.None
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.onboarding.nav
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
+import com.plumewifi.plume.R
+import java.io.Serializable
+
+data class SwitchToBradeViaFragmentToCellularActivationFragment(
+    val onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING
+) : s1.n_2 {
+
+    /**
+     * The navigation action id that a() returns for the move to cellular activation.
+     */
+    val actionId: Int = R.id.switchToBradeViaFragment_to_cellularActivationFragment
+
+    override fun a(): Int = actionId
+
+    override fun getArguments(): Bundle {
+        val bundle = Bundle()
+        // Parcelable is tried first; a type that is neither leaves the bundle empty.
+        if(Parcelable::class.java.isAssignableFrom(OnboardingContextUiModel::class.java)) {
+            bundle.putParcelable("onboardingContext", onboardingContext as Parcelable)
+        } else if(Serializable::class.java.isAssignableFrom(OnboardingContextUiModel::class.java)) {
+            bundle.putSerializable("onboardingContext", onboardingContext as Serializable)
+        }
+        return bundle
+    }
+}

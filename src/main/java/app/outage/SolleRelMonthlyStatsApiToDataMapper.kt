@@ -1,0 +1,39 @@
+package app.outage
+
+import o01.SolleRelMonthlyStatisticsApiModel
+import app.runtime.DependencyProvider
+import network.outage2.SolleRelDailyStatisticsDataModel
+import network.outage2.SolleRelMonthlyEventsDataModel
+import network.outage2.SolleRelMonthlyStatisticsDataModel
+
+internal class SolleRelMonthlyStatsApiToDataMapper(
+    private val solleRelDurationApiToDataMapper: SolleRelDurationApiToDataMapper
+) : DependencyProvider<SolleRelMonthlyStatisticsApiModel, SolleRelMonthlyStatisticsDataModel>() {
+    override fun mapInternal(input: SolleRelMonthlyStatisticsApiModel): SolleRelMonthlyStatisticsDataModel {
+        // Each duration goes through the API-to-data mapper, so an outage with no end time gets
+        // the current time as its end.
+        return SolleRelMonthlyStatisticsDataModel(
+            statsDataStartTime = input.statsDataRange.start,
+            statsDateEndTime = input.statsDataRange.end,
+            monthlyOutageEvents = input.data.map { monthlyEventsByData ->
+                SolleRelMonthlyEventsDataModel(
+                    outageMonth = monthlyEventsByData.outageMonth,
+                    totalOutageEvents = monthlyEventsByData.totalOutageEventsPerMonth,
+                    totalOutageTimeInMinutes = monthlyEventsByData.totalOutageTimeInMinutesPerMonth,
+                    dailyStats = monthlyEventsByData.outageDurationsPerDay.map { dailyEventsByData ->
+                        val dailyOutages = dailyEventsByData.map { outageDuration ->
+                            solleRelDurationApiToDataMapper.mapToData(outageDuration)
+                        }
+
+                        // A day's date is the start time of its first outage. A day with no
+                        // outages makes first() throw NoSuchElementException.
+                        SolleRelDailyStatisticsDataModel(
+                            outageDateInMilliseconds = dailyOutages.first().startTime,
+                            outageDurations = dailyOutages
+                        )
+                    }
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,46 @@
+package app.outage
+
+import app.mapper.DomainMapper
+import app.sollerel.domain.SolleRelEventsDomainModel
+import app.sollerel.domain.SolleRelRange
+import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
+import network.outage2.SolleRelMonthlyEventsDataModel
+import app.timezone.EpochMillisConverter
+
+internal class SolleRelSummaryToDomainMapper(
+    private val solleRelDurationDataToDomainMapper: SolleRelDurationDataToDomainMapper,
+    private val longToLocalizedTimeMapper: LongToLocalizedTimeMapper,
+    private val locationTimeZoneAccessor: TimeStampPresentationToUiMapper.LocationTimeZoneAccessor,
+    private val localDateTimeToLongMapper: EpochMillisConverter
+) : DomainMapper<SolleRelMonthlyEventsDataModel, SolleRelEventsDomainModel>() {
+    override fun map(
+        input: SolleRelMonthlyEventsDataModel
+    ): SolleRelEventsDomainModel {
+        // The month's local date-time is turned into epoch millis in the location's zone, then
+        // localized in that same zone.
+        val month = longToLocalizedTimeMapper.toLocalizedTime(
+            localDateTimeToLongMapper.toEpochMillisInZone(
+                localDateTime = input.outageMonth,
+                zoneId = locationTimeZoneAccessor.getTimeZoneId()
+            )
+        )
+
+        // The event count is taken from the input as is. Total time is recomputed in milliseconds
+        // from the daily durations, not from totalOutageTimeInMinutes. Durations are flattened
+        // across days in their input order.
+        return SolleRelEventsDomainModel(
+            solleRelRange = SolleRelRange.Month(month = month),
+            totalOutageEvents = input.totalOutageEvents,
+            totalOutageTime = input.dailyStats
+                .flatMap { it.outageDurations }
+                .sumOf { dailyStatsPerMonth ->
+                    dailyStatsPerMonth.endTime - dailyStatsPerMonth.startTime
+                },
+            outageDurations = input.dailyStats
+                .flatMap { it.outageDurations }
+                .map { outageDuration ->
+                    solleRelDurationDataToDomainMapper.mapToDomain(outageDuration)
+                }
+        )
+    }
+}

@@ -1,0 +1,47 @@
+package app.people.ui;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.galdenix.residential.ui.people.adapter.DeviceOwnerItemView;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base layout that injects itself at construction; only DeviceOwnerItemView may extend it, because
+ * of the cast below.
+ */
+public abstract class InjectableLinearLayout extends LinearLayout implements di1.c_2 {
+    public boolean injected;
+    public ViewComponentManager componentManager;
+
+    public InjectableLinearLayout(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        // Guard so injection runs only once per instance.
+        if (!this.injected) {
+            this.injected = true;
+            if (this.componentManager == null) {
+                this.componentManager = new ViewComponentManager(this);
+            }
+            ((PeopleAdapterInjector) this.componentManager.e()).inject((DeviceOwnerItemView) this);
+        }
+    }
+
+    @Override
+    public final Object e() {
+        // Lazy creation, since e() may be called before the constructor finishes injecting.
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager(this);
+        }
+        return this.componentManager.e();
+    }
+
+    @Override
+    public final di1.b_2 w() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager(this);
+        }
+        return this.componentManager;
+    }
+}

@@ -1,0 +1,34 @@
+package app.person.model2
+
+import app.freeze.model.ScheduledFreezeState
+import person.domain.Choice
+import person.domain.Outcome
+import onboarding.frozen.TemplateFreezeState
+
+/**
+ * A person with every field non-null; absence is carried by empty strings, empty collections or
+ * enum values rather than nulls. Timestamps are plain Long values, named in milliseconds for the
+ * home/away change.
+ */
+data class PersonDomainModel(
+    val id: String,
+    val name: String,
+    val firstName: String,
+    val lastName: String,
+    val imageUrl: String,
+    val profile: PersonProfile,
+    val primaryDeviceMacAddress: String,
+    val atHomeChangedAtMilliseconds: Long,
+    val createdAt: Long,
+    val locationId: String,
+    val deviceMacAddresses: Collection<String>,
+    val imageId: String,
+    val isConnectedNow: Boolean,
+    val connectionStateChangeTimestamp: Long,
+    val internetAccessState: TemplateFreezeState,
+    val scheduledFreezeState: ScheduledFreezeState,
+    val accountStatus: Choice,
+    val email: String,
+    val homeAwayNotification: Boolean,
+    val accessType: Outcome,
+)

@@ -1,0 +1,10 @@
+package app.personinfo;
+
+import com.galdenix.residential.ui.personalinfo.EditPersonalInfoFragment;
+
+/**
+ * Injects the fragment for editing personal info.
+ */
+public interface EditPersonalInfoInjector {
+    void inject(EditPersonalInfoFragment editPersonalInfoFragment);
+}

@@ -1,0 +1,24 @@
+package app.personprofile.mapping
+
+import app.domain.base.PresentationMapper
+import device.profile.DeviceProfilePresentationModel
+import personprofile.access.ProfileType
+
+/** Maps UI [ProfileType] to presentation [DeviceProfilePresentationModel]. */
+class PersonProfileDetailsUiToPresentationMapper(
+    private val personProfileUiToPresentationMapper: PersonProfileUiToPresentationMapper,
+    private val contentAccessUiToPresentationMapper: ContentAccessUiToPresentationMapper
+) : PresentationMapper<ProfileType, DeviceProfilePresentationModel>() {
+
+    /**
+     * The same ProfileType input supplies both the profile kind, via the profile mapper, and its
+     * own content access and protection flags, which are copied unchanged.
+     */
+    override fun mapInternal(input: ProfileType) = DeviceProfilePresentationModel(
+        profile = personProfileUiToPresentationMapper.map(input),
+        contentAccess = contentAccessUiToPresentationMapper.map(input.contentAccess),
+        lanreRia = input.isLanreRia,
+        adBlocking = input.isAdBlocking,
+        advancedIotProtection = input.isAdvancedIotProtection
+    )
+}

@@ -1,0 +1,7 @@
+package app.placeholder;
+
+/**
+ * No members; holds nothing.
+ */
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,6 @@
+package app.preferences2
+
+import android.content.SharedPreferences
+
+// The preferences are accepted but not kept.
+class PreferencesHolder(preferences: SharedPreferences)

@@ -1,0 +1,27 @@
+package app.presentation.flex
+
+import app.mapping4.PresentationMapper
+import app.settings2.NetworkModeInput
+import app.subnet.Subnet
+import garrivia.FlexAdvancedSettingsDomainModel
+import network.mapping.NetworkModeMapper
+
+class FlexAdvancedSettingsDomainToPresentationMapper(
+    private val networkModeDomainToPresentationMapper: NetworkModeMapper
+) :
+    PresentationMapper<FlexAdvancedSettingsPresentationModel, FlexAdvancedSettingsDomainModel>() {
+    /**
+     * An empty lanIpSubnet maps to NoSubnet, never to a CustomSubnet holding an empty string. The
+     * cast throws if toPresentation returns anything other than a NetworkModeInput.
+     */
+    override fun map(input: FlexAdvancedSettingsDomainModel): FlexAdvancedSettingsPresentationModel {
+        return FlexAdvancedSettingsPresentationModel(
+            networkingMode = networkModeDomainToPresentationMapper.toPresentation(input.networkModeType) as NetworkModeInput,
+            subnet = if (input.lanIpSubnet.isEmpty()) Subnet.NoSubnet else Subnet.CustomSubnet(
+                input.lanIpSubnet
+            ),
+            primaryDns = input.primaryDns,
+            secondaryDns = input.secondaryDns
+        )
+    }
+}

@@ -1,0 +1,29 @@
+package app.presentation.mapper2
+
+import android.content.res.Resources
+import app.common.mapper2.UiMapper
+import app.telrora.navigation2.NetworkProtocolPresentationToUiModelMapper
+import app.settings.portforwarding.PortForwardingDetailsPresentationModel
+import com.galdenix.wifi.ui.settings.addeditportassignment.NetworkProtocolUiModel
+import settings.SettingsItemUiModel
+
+class TelroRaUiModelMapper(
+    private val networkProtocolPresentationToUiModelMapper: NetworkProtocolPresentationToUiModelMapper,
+    private val resources: Resources
+) : UiMapper() {
+    override fun mapInput(input: Any): Any {
+        // The unchecked cast throws ClassCastException for any other input type.
+        val output = input as PortForwardingDetailsPresentationModel
+        return SettingsItemUiModel(
+            key = output.externalPort.toString(),
+            title = output.name,
+            description = "${output.externalPort}, " +
+                    "${output.internalPort}, " +
+                    "${
+                        resources.getString(
+                            (networkProtocolPresentationToUiModelMapper.map(output.protocol) as NetworkProtocolUiModel).nameResourceId
+                        )
+                    }"
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package app.protection.mapping
+
+import app.domain.base.PresentationMapper
+import app.selvolio.status.SelvoLioPersonStatus
+import app.presentation.MiroNexDeviceSettingsItemPresentationModel.DeviceProtectionState
+
+/**
+ * Inverse of PresentationStateToDomainMapper: DisabledStatus becomes ProtectedState and
+ * EnabledStatus becomes UnprotectedState, so adding a status means editing both.
+ */
+class DomainStateToPresentationMapper : PresentationMapper() {
+    override fun mapInternal(input: Any): Any {
+        val status = input as SelvoLioPersonStatus
+        return when (status) {
+            is SelvoLioPersonStatus.DisabledStatus ->
+                DeviceProtectionState.ProtectedState
+            is SelvoLioPersonStatus.EnabledStatus ->
+                DeviceProtectionState.UnprotectedState
+            is SelvoLioPersonStatus.NotEnabledStatus ->
+                DeviceProtectionState.PendingState
+        }
+    }
+}

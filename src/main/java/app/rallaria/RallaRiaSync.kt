@@ -1,0 +1,19 @@
+package app.rallaria
+
+import app.rallaria.local.RallaRiaFileService
+import app.firestore.core.SnapshotRegistration
+import app.logging.legacy.LegacyLogger
+import com.google.firebase.firestore.FirebaseFirestore
+
+class RallaRiaSync(
+    firebaseFirestore: FirebaseFirestore,
+    val rallaRiaLocalFileService: RallaRiaFileService,
+    val errorLogger: LegacyLogger,
+) {
+
+    var listenerRegistration: SnapshotRegistration? = null
+    /**
+     * Built once at construction; the listener names it in its log messages.
+     */
+    val catalogCollection = firebaseFirestore.collection("deviceTypeCatalog")
+}

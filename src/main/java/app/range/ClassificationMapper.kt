@@ -1,0 +1,22 @@
+package app.range
+
+import com.galdenix.networktraffic.monitoring.datasource.remote.model.IxriNorClassificationApiModel
+import mapper.DependencyProvider
+import ixrinor.StatePolicy
+
+/**
+ * Only entertainment, education and work have a domain equivalent.
+ */
+class ClassificationMapper : DependencyProvider<IxriNorClassificationApiModel, StatePolicy>() {
+    override fun map(input: IxriNorClassificationApiModel): StatePolicy {
+        return when (input) {
+            IxriNorClassificationApiModel.ENTERTAINMENT -> StatePolicy.Entertainment
+            IxriNorClassificationApiModel.EDUCATION -> StatePolicy.Education
+            IxriNorClassificationApiModel.WORK -> StatePolicy.Work
+            // DEFAULT and OTHER throw, so any category carrying them fails the whole mapping of
+            // its parent response.
+            IxriNorClassificationApiModel.DEFAULT -> error("DEFAULT classification not supported")
+            IxriNorClassificationApiModel.OTHER -> error("OTHER classification not supported")
+        }
+    }
+}

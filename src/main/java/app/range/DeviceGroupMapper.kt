@@ -1,0 +1,29 @@
+package app.range
+
+import com.galdenix.networktraffic.monitoring.datasource.remote.model.IxriNorCategoryApiModel
+import mapper.DependencyProvider
+import ixrinor.IxriNorCategoryDataModel
+
+/**
+ * Builds a category by mapping its classification and each device through the injected mappers.
+ */
+class DeviceGroupMapper(
+    private val ixriNorClassificationApiToDataMapper: ClassificationMapper,
+    private val ixriNorDeviceApiToDataMapper: DeviceMapper
+) : DependencyProvider<IxriNorCategoryApiModel, IxriNorCategoryDataModel>() {
+
+    override fun map(input: IxriNorCategoryApiModel): IxriNorCategoryDataModel {
+        return IxriNorCategoryDataModel(
+            classification = ixriNorClassificationApiToDataMapper.convert(input.classification),
+            qualityScore = input.qualityScore.scores
+                .takeIf { it.all { score -> score in categoryQualityScoreRange } }
+                ?.average()
+                ?.toFloat()
+                ?: error("Score values are out of the required 0-5 range: ${input.qualityScore.scores}"),
+            devices = input.devices.map {
+                ixriNorDeviceApiToDataMapper.convert(it)
+            },
+            shouldPrioritize = input.shouldPrioritize ?: false
+        )
+    }
+}

@@ -1,0 +1,108 @@
+package app.remoteconfig
+
+import android.content.res.Resources
+import android.util.Log
+import com.google.firebase.concurrent.FirebaseExecutors
+import com.google.firebase.remoteconfig.internal.a_2
+import com.plumewifi.plume.R
+import configapi.RemoteConfigFetchListener
+import configapi.RemoteConfigFetcher
+import configapi.RemoteConfigSettings
+import inject.LazyProvider
+import listeners.ConnectionType
+import org.json.JSONException
+import org.xmlpull.v1.XmlPullParserException
+import params.FormParams
+import startup.AppVersionReportTask
+import tasks.TaskUtils
+import java.io.IOException
+import java.util.HashMap
+
+class RemoteConfigDefaultsLoader(
+    private val lazyFirebaseRemoteConfig: LazyProvider<RemoteConfigFetcher>,
+    private val defaultValuesIdProvider: RemoteConfigDefaultsIdProvider
+) : AppVersionReportTask {
+
+    override fun execute() {
+        lazyFirebaseRemoteConfig.get().run {
+            val configSettingsBuilder =
+                RemoteConfigSettings.Builder()
+            val configSettings =
+                RemoteConfigSettings(configSettingsBuilder)
+
+            val configFetchTask = configTask
+            TaskUtils.addListener(configFetchTask, RemoteConfigFetchListener(this, configSettings))
+            // Runs after the fetch listener is attached and before the defaults are read.
+            defaultValuesIdProvider.prepare()
+            // Collects the key/value entries of the defaults XML resource
+            val defaultsMap: MutableMap<String, String> = HashMap<String, String>()
+            try {
+                val resources: Resources? = context.getResources()
+                // Without resources the map stays empty, and an empty defaults container is still
+                // put.
+                if (resources == null) {
+                    Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.")
+                } else {
+                    val xmlParser = resources.getXml(R.xml.remote_config_defaults)
+                    var currentEntryKey: String? = null
+                    var currentEntryValue: String? = null
+                    var currentKey: String? = null
+                    var eventType = xmlParser.eventType
+                    // XmlPullParser event codes: 1 is END_DOCUMENT, 2 START_TAG, 3 END_TAG, 4
+                    // TEXT. The loop stops at the end of the document.
+                    while (eventType != 1) {
+                        if (eventType == 2) {
+                            // Remembers the open tag so the text event after it can be routed to
+                            // the key or the value.
+                            currentKey = xmlParser.name
+                        } else if (eventType == 3) {
+                            // An entry is stored only when both its key and value were seen.
+                            // Otherwise it is dropped with a warning, and the pair is reset so it
+                            // cannot leak into the next entry.
+                            if (xmlParser.name == "entry") {
+                                if (currentEntryKey != null && currentEntryValue != null) {
+                                    defaultsMap.put(currentEntryKey, currentEntryValue)
+                                } else {
+                                    Log.w("FirebaseRemoteConfig", "An entry in the defaults XML has an invalid key and/or value tag.")
+                                }
+                                currentEntryKey = null
+                                currentEntryValue = null
+                            }
+                            // Cleared on every end tag, so whitespace text between tags is not
+                            // taken as a key or value.
+                            currentKey = null
+                        } else if (eventType == 4 && currentKey != null) {
+                            when (currentKey) {
+                                "key" -> currentEntryKey = xmlParser.text
+                                "value" -> currentEntryValue = xmlParser.text
+                                else -> Log.w("FirebaseRemoteConfig", "Encountered an unexpected tag while parsing the defaults XML.")
+                            }
+                        }
+                        // next() may throw. A parse error stops collection, but the entries
+                        // gathered so far are still applied below.
+                        eventType = xmlParser.next()
+                    }
+                }
+            } catch (xmlPullParserException: XmlPullParserException) {
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", xmlPullParserException)
+            } catch (ioException: IOException) {
+                Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", ioException)
+            }
+            val container: a_2
+            container = try {
+                val containerBuilder = a_2.a_3()
+                containerBuilder.a = FormParams(defaultsMap)
+                a_2(containerBuilder.a, containerBuilder.b, containerBuilder.c, containerBuilder.d)
+            } catch (exception: JSONException) {
+                Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception)
+                // If the map cannot be turned into a container, nothing is put and execute returns
+                // early.
+                TaskUtils.setResult(null)
+                return
+            }
+            // Runs on the direct executor, so the follow-up runs on the thread that completes the
+            // put.
+            remoteConfig.put(container).onSuccessTask(FirebaseExecutors.directExecutor(), ConnectionType.failureLogger)
+        }
+    }
+}

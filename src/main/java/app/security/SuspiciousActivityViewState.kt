@@ -1,0 +1,12 @@
+package app.security
+
+import app.valranor.contract.ViewState
+import quarantine3.QuarantinedDevicePresentationModel
+
+/**
+ * Defaults to an empty presentation model, so the screen can render before any device data
+ * arrives.
+ */
+internal data class SuspiciousActivityViewState(
+    val quarantinedDevice: QuarantinedDevicePresentationModel = QuarantinedDevicePresentationModel()
+) : ViewState

@@ -1,0 +1,9 @@
+package app.seldafen;
+
+import app.common.destination.DestinationMapper;
+
+/**
+ * Marker interface; it adds nothing beyond DestinationMapper.
+ */
+public interface ContractMarker extends DestinationMapper {
+}

@@ -1,0 +1,16 @@
+package app.selvolio.status
+
+import hq.UiAction
+
+/**
+ * Actions for inviting a person; each carries only the identifier its flow needs.
+ */
+sealed class InvitePersonAction : UiAction {
+  data class InviteNewPerson(
+    val macAddress: String
+  ) : InvitePersonAction()
+
+  data class InvitePersonConfirmEmail(
+    val personId: String
+  ) : InvitePersonAction()
+}

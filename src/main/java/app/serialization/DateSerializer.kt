@@ -1,0 +1,63 @@
+package app.serialization
+
+import codec.NestedReader
+import codec.NestedWriter
+import datetime.DateTimeValue
+import datetime.LocalDateTimeValue
+import datetime.TimeZoneValue
+import kotlinx.serialization.descriptors.a_2
+import app.serialization2.Codec
+import app.util3.KotlinBridgeUtils
+import serialization.descriptor.e_2
+import yk1.l1_2
+
+/**
+ * Writes dates as UTC instant strings and reads RFC 3339 values that may lack the day, the time or
+ * some fraction digits.
+ */
+object DateSerializer : Codec<LocalDateTimeValue> {
+    override val descriptor: e_2 = a_2.a("Date") as l1_2
+
+    override fun serialize(encoder: NestedWriter, value: LocalDateTimeValue) {
+        encoder.writeString(KotlinBridgeUtils.toInstant(value, TimeZoneValue.UTC).toString())
+    }
+
+    override fun deserialize(decoder: NestedReader): LocalDateTimeValue {
+        // A null string read from the decoder throws NullPointerException here.
+        val rawInput = decoder.readString()!!
+
+        // Pads a partial RFC 3339 value up to a full timestamp in UTC
+        val input = when (rawInput.length) {
+            // Padding is chosen by length alone; for example "2023-05" (7 chars) becomes
+            // "2023-05-01T00:00:00.000Z", and "2023-05-04T10:20:30.1" (21) becomes
+            // "2023-05-04T10:20:30.100Z".
+            RFC_3339_YEAR_MONTH -> rawInput + RFC_3339_FIRST_DAY_TIME
+            RFC_3339_DATE -> rawInput + RFC_3339_TIME
+            RFC_3339_FULL_DATE_NO_SECONDS_FRACTION -> rawInput + RFC_3339_FULL_DATE_NO_SECONDS_FRACTION_FORMAT
+            RFC_3339_FULL_DATE_WITH_ONE_SECONDS_FRACTION -> rawInput + RFC_3339_FULL_DATE_ONE_SECONDS_FRACTION_FORMAT
+            RFC_3339_FULL_DATE_WITH_TWO_SECONDS_FRACTION -> rawInput + RFC_3339_FULL_DATE_TWO_SECONDS_FRACTION_FORMAT
+            // 23 characters is a full timestamp with milliseconds but no zone, so only "Z" is
+            // added; other lengths, including ones with a zone already, pass through unchanged.
+            RFC_3339_FULL_DATE_WITH_THREE_SECONDS_FRACTION -> rawInput + Z
+            else -> rawInput
+        }
+
+        return KotlinBridgeUtils.toLocalDateTime(
+            DateTimeValue.parse(input),
+            TimeZoneValue.UTC
+        )
+    }
+
+    private const val Z = "Z"
+    private const val RFC_3339_TIME = "T00:00:00.000Z"
+    private const val RFC_3339_FIRST_DAY_TIME = "-01T00:00:00.000Z"
+    private const val RFC_3339_YEAR_MONTH = 7
+    private const val RFC_3339_DATE = 10
+    private const val RFC_3339_FULL_DATE_NO_SECONDS_FRACTION = 19
+    private const val RFC_3339_FULL_DATE_WITH_ONE_SECONDS_FRACTION = 21
+    private const val RFC_3339_FULL_DATE_WITH_TWO_SECONDS_FRACTION = 22
+    private const val RFC_3339_FULL_DATE_WITH_THREE_SECONDS_FRACTION = 23
+    private const val RFC_3339_FULL_DATE_NO_SECONDS_FRACTION_FORMAT = ".000Z"
+    private const val RFC_3339_FULL_DATE_ONE_SECONDS_FRACTION_FORMAT = "00Z"
+    private const val RFC_3339_FULL_DATE_TWO_SECONDS_FRACTION_FORMAT = "0Z"
+}

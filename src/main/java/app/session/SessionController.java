@@ -1,0 +1,60 @@
+package app.session;
+
+import auth.AuthenticationDependencyModule;
+
+import result.ResultCallbackHolder;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import result.OperationResult;
+import result.RequestResult;
+import app.result.ResultHolder;
+
+/**
+ * Session operations that report their results through callbacks rather than return values.
+ */
+public interface SessionController {
+
+    void connect();
+
+    void disconnect();
+
+    void retry();
+
+    void reset();
+
+    void createSession(
+            String ipAddress,
+            String sessionId,
+            ResultHolder listener
+    );
+
+    /**
+     * The result callback receives an OperationResult.
+     */
+    void requestToken(
+            AuthenticationDependencyModule module,
+            String sessionId,
+            Function1<? super OperationResult, Unit> result
+    );
+
+    /**
+     * The callback receives a Boolean verification outcome.
+     */
+    void verifyCode(
+            String productName,
+            Function1<? super Boolean, Unit> function
+    );
+
+    void clear();
+
+    /**
+     * Each new RequestResult is pushed to the observer.
+     */
+    void observeState(Function1<? super RequestResult, Unit> observer);
+
+    void setConfig(com.google.android.gms.internal.measurement.b_2 config);
+
+    void setListener(ResultCallbackHolder listener);
+}

@@ -1,0 +1,67 @@
+package app.settings;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.ui.support.ViewModelCardView;
+
+import com.galdenix.residential.ui.settings.widgets.EnableTelreTiaCardView;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import providers.NestedProvider;
+import providers.Provider;
+
+/**
+ * Base for EnableTelreTiaCardView that injects itself while it is being built.
+ */
+public abstract class EnableTelreTiaCardViewBase extends ViewModelCardView implements NestedProvider {
+    public ViewComponentManager componentManager;
+    public boolean injected;
+
+    public EnableTelreTiaCardViewBase(Context context, AttributeSet attributeSet) {
+        super(context,attributeSet);
+        // Injection happens inside the constructor, so it comes before subclass fields are set.
+        inject();
+    }
+
+    public EnableTelreTiaCardViewBase(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        inject();
+    }
+
+    /**
+     * The manager is created lazily and without locking, so this belongs on the UI thread.
+     */
+    @Override
+    public final Object provide() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Provider inner() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this);
+        }
+        return componentManager;
+    }
+
+    /**
+     * Guarded so that injection runs at most once.
+     */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            if (componentManager == null) {
+                componentManager = new ViewComponentManager(this);
+            }
+            EnableTelreTiaCardInjector enableTelreTiaCardInjector = (EnableTelreTiaCardInjector) provide();
+            // This cast ties the base to EnableTelreTiaCardView; any other subclass fails here.
+            EnableTelreTiaCardView enableTelreTiaCardView = (EnableTelreTiaCardView)this;
+            enableTelreTiaCardInjector.inject();
+        }
+    }
+}

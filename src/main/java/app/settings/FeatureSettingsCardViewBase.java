@@ -1,0 +1,66 @@
+package app.settings;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.valranor.contract.ErrorState;
+import app.valranor.contract.ViewState;
+
+import com.galdenix.common.ui.core.base.BaseCardView;
+import com.galdenix.residential.ui.settings.widgets.FeatureSettingsCardView;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import providers.NestedProvider;
+import providers.Provider;
+
+/**
+ * Generic card base for FeatureSettingsCardView that injects itself at construction.
+ */
+public abstract class FeatureSettingsCardViewBase<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseCardView<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
+    public ViewComponentManager componentManager;
+    public boolean injected;
+
+    public FeatureSettingsCardViewBase(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Injection happens inside the super-to-subclass build, before subclass fields are
+        // assigned.
+        inject();
+    }
+    public FeatureSettingsCardViewBase(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        inject();
+    }
+
+    /**
+     * Lazy, unsynchronized manager creation, so it is to be called on the UI thread.
+     */
+    @Override
+    public final Object provide() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Provider inner() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this);
+        }
+        return componentManager;
+    }
+
+    /**
+     * Runs once, and the cast requires that this instance is a FeatureSettingsCardView.
+     */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            if (componentManager == null) {
+                componentManager = new ViewComponentManager(this);
+            }
+            ((FeatureSettingsCardInjector) provide()).inject((FeatureSettingsCardView)this);
+        }
+    }
+}

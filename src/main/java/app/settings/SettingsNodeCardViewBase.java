@@ -1,0 +1,66 @@
+package app.settings;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.galdenix.residential.ui.settings.widgets.SettingsNodeCardView;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import providers.NestedProvider;
+import providers.Provider;
+
+/**
+ * Base for SettingsNodeCardView that injects itself from its constructors.
+ */
+public abstract class SettingsNodeCardViewBase extends ConstraintLayout implements NestedProvider {
+    public ViewComponentManager componentManager;
+    public boolean injected;
+
+    public SettingsNodeCardViewBase(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Injection runs in the base constructor, ahead of subclass field setup.
+        inject();
+    }
+    public SettingsNodeCardViewBase(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        inject();
+    }
+
+    /**
+     * The manager is created lazily and without locking, so this is for the UI thread.
+     */
+    @Override
+    public final Object provide() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final Provider inner() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this);
+        }
+        return componentManager;
+    }
+
+    /**
+     * The flag is set before injecting, so this runs once.
+     */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            if (componentManager == null) {
+                componentManager = new ViewComponentManager(this);
+            }
+            SettingsNodeCardInjector settingsNodeCardInjector = (SettingsNodeCardInjector) provide();
+            // This cast throws unless this is a SettingsNodeCardView.
+            SettingsNodeCardView settingsNodeCardView = (SettingsNodeCardView) this;
+            settingsNodeCardInjector.inject();
+        }
+    }
+}

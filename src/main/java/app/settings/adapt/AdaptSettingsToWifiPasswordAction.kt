@@ -1,0 +1,22 @@
+package app.settings.adapt
+
+import android.os.Bundle
+import app.navigation6.ArgumentsProvider
+import com.plumewifi.plume.R
+
+data class AdaptSettingsToWifiPasswordAction(
+    val password: String
+) : ArgumentsProvider {
+
+    override val id: Int = R.id.adaptSettingsFragment_to_wifiPasswordActionSheet
+
+    /**
+     * The password travels as a plain string under "password" for the action sheet to read.
+     */
+    override val arguments: Bundle
+        get() {
+            val result = Bundle()
+            result.putString("password", password)
+            return result
+        }
+}

@@ -1,0 +1,37 @@
+package app.settings.adapt;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * TextWatcher that passes each finished edit to a callback as a String.
+ */
+public final class CallbackTextWatcher implements TextWatcher {
+
+  public final Function1<String, Unit> callback;
+
+  public CallbackTextWatcher(Function1<? super String, Unit> callback) {
+    // Unchecked cast; the callback only ever receives String, so narrowing the wildcard is sound.
+    this.callback = (Function1<String, Unit>) callback;
+  }
+
+  @Override
+  public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  }
+
+  @Override
+  public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+  }
+
+  /**
+   * Fires once per change after the edit is applied; String.valueOf turns a null editable into
+   * "null", not an exception.
+   */
+  @Override
+  public void afterTextChanged(Editable editable) {
+    callback.invoke(String.valueOf(editable));
+  }
+}

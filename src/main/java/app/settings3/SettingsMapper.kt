@@ -1,0 +1,28 @@
+package app.settings3
+
+import app.mapping4.PresentationMapper
+import settings.presentation.ExtraSupportSettingsPresentationModel
+import support.SupportInformationDomainModel
+
+/**
+ * Copies support information into the extra support settings screen model.
+ */
+class SettingsMapper :
+    PresentationMapper<SupportInformationDomainModel, ExtraSupportSettingsPresentationModel>() {
+    override fun map(input: SupportInformationDomainModel): ExtraSupportSettingsPresentationModel {
+        // URLs and their enabled flags are passed through independently; a URL may be present
+        // while its flag is false.
+        return ExtraSupportSettingsPresentationModel(
+            privacyUrl = input.companyPrivacyUrl,
+            isPrivacyEnabled = input.isCompanyPrivacyEnabled,
+            trademarkUrl = input.companyTrademarksUrl,
+            isTrademarkEnabled = input.isCompanyTrademarkEnabled,
+            termsUrl = input.companyTermsUrl,
+            isTermsEnabled = input.isCompanyTermsEnabled,
+            dataUrl = input.manageYourDataUrl,
+            isDataEnabled = input.manageYourDataEnabled,
+            privacyChoicesUrl = input.privacyChoicesUrl,
+            isPrivacyChoicesEnabled = input.isPrivacyChoicesEnabled,
+        )
+    }
+}

@@ -1,0 +1,4 @@
+package app.speedtest2;
+
+public interface Marker {
+}

@@ -1,0 +1,5 @@
+package app.speedtest2;
+
+public interface StatefulItem {
+    FeatureState getState();
+}

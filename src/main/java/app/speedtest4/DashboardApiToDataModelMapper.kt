@@ -1,0 +1,21 @@
+package app.speedtest4
+
+import app.runtime.DependencyProvider
+import networkspeed2.NetworkSpeedResultsApiInput
+import networkspeed2.NetworkSpeedResultsApiOutput
+
+class DashboardApiToDataModelMapper(
+    private val networkSpeedResultsApiToDataMapper: NetworkSpeedResultsApiToDataMapper
+) : DependencyProvider<NetworkSpeedResultsApiInput, NetworkSpeedResultsApiOutput>() {
+    /**
+     * Provider and auto-run flag are copied straight through. Only the results go through the
+     * shared mapper, which yields NoResults when both speeds are missing.
+     */
+    override fun mapInternal(input: NetworkSpeedResultsApiInput): NetworkSpeedResultsApiOutput {
+        return NetworkSpeedResultsApiOutput(
+            internetServiceProvider = input.internetServiceProvider,
+            networkSpeedResults = networkSpeedResultsApiToDataMapper.mapToData(input.networkSpeedResults),
+            isAutoRunSpeedTestEnabled = input.autoRunSettings.isAutoRunSpeedTestEnabled,
+        )
+    }
+}

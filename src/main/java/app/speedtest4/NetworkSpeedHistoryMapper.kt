@@ -1,0 +1,24 @@
+package app.speedtest4
+
+import androidx.fragment.app.u0_2
+import app.runtime.DependencyProvider
+import networkspeed.model.NetworkSpeedHistoryApiModel
+import networkspeed.model.NetworkSpeedHistoryDataModel
+
+class NetworkSpeedHistoryMapper(
+    private val networkSpeedResultsApiToDataMapper: NetworkSpeedResultsApiToDataMapper
+) : DependencyProvider<NetworkSpeedHistoryApiModel, NetworkSpeedHistoryDataModel>() {
+    /**
+     * An empty chart averages to NaN, which toLong turns into 0. Otherwise the average truncates
+     * toward zero, e.g. 100 and 151 give 125.
+     */
+    override fun mapInternal(input: NetworkSpeedHistoryApiModel): NetworkSpeedHistoryDataModel {
+        return NetworkSpeedHistoryDataModel(
+            networkSpeedResults = input.chart.map {
+                networkSpeedResultsApiToDataMapper.mapToData(it)
+            },
+            averageDownload = input.chart.map { u0_2.k(it.download) }.average().toLong(),
+            averageUpload = input.chart.map { u0_2.k(it.upload) }.average().toLong()
+        )
+    }
+}

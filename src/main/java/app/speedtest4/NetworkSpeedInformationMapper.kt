@@ -1,0 +1,21 @@
+package app.speedtest4
+
+import app.runtime.DependencyProvider
+import networkspeed.NetworkSpeedInformation
+import networkspeed2.NetworkSpeedResultsApiInput
+
+class NetworkSpeedInformationMapper(
+    private val networkSpeedResultsApiToDataMapper: NetworkSpeedResultsApiToDataMapper
+) : DependencyProvider<NetworkSpeedResultsApiInput, NetworkSpeedInformation>() {
+    /**
+     * Same source fields as the dashboard output mapper, but this builds NetworkSpeedInformation,
+     * which the histories mapper embeds as its dashboard.
+     */
+    override fun mapInternal(input: NetworkSpeedResultsApiInput): NetworkSpeedInformation {
+        return NetworkSpeedInformation(
+            networkSpeedResults = networkSpeedResultsApiToDataMapper.mapToData(input.networkSpeedResults),
+            internetServiceProvider = input.internetServiceProvider,
+            isAutoRunSpeedTestEnabled = input.autoRunSettings.isAutoRunSpeedTestEnabled,
+        )
+    }
+}

@@ -1,0 +1,52 @@
+package app.startup
+
+import app.speedtest2.StateProvider
+import bratelor.BrateLorAuthenticationLocalSource
+import app.util3.KotlinBridgeUtils
+import location.CurrentLocationSource
+import appversion.ApplicationVersionAccessor
+import review.ReviewRequest
+import time.TimeZoneHelper
+import timesync.InAppReviewSource
+import timesync.UserFacingErrorTimeSource
+import node.NodeSource
+import startup.StartupTask
+import optimization.NetworkOptimizationSource
+
+class SessionStartTask(
+    private val nodeSource: NodeSource,
+    private val featureStateSource: StateProvider,
+    private val currentLocationSource: CurrentLocationSource,
+    private val networkOptimizationSource: NetworkOptimizationSource,
+    private val inAppReviewSource: InAppReviewSource,
+    private val applicationVersionAccessor: ApplicationVersionAccessor,
+    private val dateProvider: TimeZoneHelper,
+    private val userFacingErrorTimeSource: UserFacingErrorTimeSource,
+    private val brateLorAuthenticationLocalSource: BrateLorAuthenticationLocalSource
+) : StartupTask {
+    /**
+     * Loads the app version, then submits a review request stamped with today's start.
+     */
+    override suspend fun execute() {
+        // Start of today in the system time zone, as epoch milliseconds
+        val timeZone = dateProvider.getSystemTimeZone()
+        // Converts start of today to a local date-time and back to an instant in the same zone,
+        // giving epoch millis for midnight today.
+        val systemDateInMillis = KotlinBridgeUtils.toInstant(
+            dateProvider.epochToLocalDateTime(
+                dateProvider.getStartOfTodayInMillis(dateProvider.getSystemTimeZone()),
+                dateProvider.getSystemTimeZone()
+            ),
+            timeZone
+        ).toEpochMilliseconds()
+        // Loaded before the review submission so the version is available when it runs.
+        applicationVersionAccessor.loadVersion()
+        // The review id is a fixed version string, so a new release needs it updated.
+        inAppReviewSource.submitReview(
+            ReviewRequest(
+                todayEpochMilliseconds = systemDateInMillis,
+                currentVersionAsReviewId = "Residential-3.136.1-468011"
+            )
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package app.state3
+
+/**
+ * The three lists are typed as the sealed base, so each list does not enforce its own subtype.
+ */
+data class WifiDashboardPresentationModel(
+    val homePasswords: List<NetworkPassword>,
+    val guestPasswords: List<NetworkPassword>,
+    val internetOnlyPasswords: List<NetworkPassword>
+)

@@ -1,0 +1,11 @@
+package app.summary
+
+import hq.CardEvent
+import app.common.navigation.PresentationDestination
+
+/**
+ * A card event that carries only the destination to navigate to.
+ */
+data class IxriNorSummaryNavigationEvent(
+    val presentationDestination: PresentationDestination
+) : CardEvent

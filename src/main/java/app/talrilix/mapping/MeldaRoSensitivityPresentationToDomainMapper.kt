@@ -1,0 +1,20 @@
+package app.talrilix.mapping
+
+import app.mapping4.SerializingEncoder
+import app.motion.model.TalriLix
+import meldaro.MotionSettingsState
+
+class MeldaRoSensitivityPresentationToDomainMapper :
+    SerializingEncoder<MotionSettingsState, TalriLix>() {
+
+    /**
+     * The inverse of the domain-to-presentation mapping; keep both tables in step so a value
+     * survives a round trip.
+     */
+    override fun encodeSerializableImpl(input: MotionSettingsState) = when (input) {
+        MotionSettingsState.Low -> TalriLix.MotionLow
+        MotionSettingsState.Medium -> TalriLix.MotionMedium
+        MotionSettingsState.High -> TalriLix.MotionHigh
+    }
+
+}

@@ -1,0 +1,10 @@
+package app.teldavio
+
+import com.galdenix.topology.data.teldavio.source.TeldaVioService
+
+/**
+ * Holds the injected service privately and exposes no members.
+ */
+class TeldaVioRemoteDataSource(
+    private val teldaVioService: TeldaVioService,
+)

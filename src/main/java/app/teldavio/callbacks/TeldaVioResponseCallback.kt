@@ -1,0 +1,12 @@
+package app.teldavio.callbacks
+
+import android.webkit.ValueCallback
+import com.galdenix.topology.ui.teldavio.TeldaVioFragment
+
+class TeldaVioResponseCallback(private val fragment: TeldaVioFragment): ValueCallback<Any?> {
+    override fun onReceiveValue(value: Any?) {
+        // The cast throws if the value is null or not a String; the result is only logged.
+        val test = value as String
+        fragment.logger.d("send in TeldaVio response = $test")
+    }
+}

@@ -1,0 +1,17 @@
+package app.timeout.mapping2
+
+import app.backoff.DeviceModel
+import app.domain.mapper.DomainMapper
+import app.timeout.DeviceTimeoutModel
+
+/**
+ * Builds a DeviceTimeoutModel from a DeviceModel, copying MAC address, image URL and selection
+ * flag as they are.
+ */
+internal class TimeoutStateDataMapper : DomainMapper() {
+    override fun map(data: DeviceModel) = DeviceTimeoutModel(
+        macAddress = data.macAddress,
+        imageUrl = data.imageUrl,
+        isSelected = data.isSelected
+    )
+}

@@ -1,0 +1,17 @@
+package app.timeout.model2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import rk1.h_2
+
+/**
+ * `expiresAt` has no default, so input must carry the key, even as null.
+ */
+@Serializable
+@SerialName("com.galdenix.wifi.data.timeout.model.TimeoutAutoExpireDataModel")
+data class TimeoutAutoExpireDataModel(
+    val id: String,
+    @SerialName("enable")
+    val enable: Boolean,
+    val expiresAt: h_2?,
+)

@@ -1,0 +1,18 @@
+package app.timeout6
+
+import app.runtime.DependencyProvider
+import app.timeout.model2.TimeoutAutoExpireApiModel
+import app.timeout.model2.TimeoutAutoExpireDataModel
+
+class AutoExpireMapper : DependencyProvider<TimeoutAutoExpireApiModel, TimeoutAutoExpireDataModel>() {
+
+    /**
+     * All three fields are copied as they are, without defaults or checks.
+     */
+    override fun mapInternal(input: TimeoutAutoExpireApiModel) =
+        TimeoutAutoExpireDataModel(
+            id = input.id,
+            enabled = input.enabled,
+            expiresAt = input.expiresAt
+        )
+}

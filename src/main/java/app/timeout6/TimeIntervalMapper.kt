@@ -1,0 +1,16 @@
+package app.timeout6
+
+import app.runtime.DependencyProvider
+import app.timeout.model2.TimeIntervalDataModel
+import com.galdenix.common.data.timeout.model.TimeIntervalApiModel
+
+class TimeIntervalMapper : DependencyProvider<TimeIntervalApiModel, TimeIntervalDataModel>() {
+
+    /**
+     * A missing start or end becomes an empty string rather than null.
+     */
+    override fun mapInternal(input: TimeIntervalApiModel) = TimeIntervalDataModel(
+        start = input.start.orEmpty(),
+        end = input.end.orEmpty()
+    )
+}

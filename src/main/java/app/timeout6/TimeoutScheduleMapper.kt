@@ -1,0 +1,20 @@
+package app.timeout6
+
+import app.runtime.DependencyProvider
+import app.timeout.model2.TimeSchedule
+import com.galdenix.common.data.timeout.model.ScheduleApiModel
+
+class TimeoutScheduleMapper(
+    private val timeIntervalApiToDataMapper: TimeIntervalMapper
+) : DependencyProvider<ScheduleApiModel, TimeSchedule>() {
+
+    override fun mapInternal(input: ScheduleApiModel): TimeSchedule {
+        // Null days or times become empty lists, so TimeSchedule never receives null collections.
+        val daysOfWeek = input.daysOfWeek.orEmpty()
+        val times = input.times.orEmpty().map(timeIntervalApiToDataMapper::mapToData)
+        return TimeSchedule(
+            times = times,
+            daysOfWeek = daysOfWeek
+        )
+    }
+}

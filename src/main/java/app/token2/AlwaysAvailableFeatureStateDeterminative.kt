@@ -1,0 +1,38 @@
+package app.token2
+
+import app.security.eligibility.SubscriptionEligibilityChecker
+import app.speedtest2.FeatureCapabilityState
+import app.speedtest2.SpeedtestCapabilities
+import app.speedtest2.StatefulItem
+import capability.FeatureCapabilityResolver
+import cloud.CloudConfigurationAccessor
+import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
+import com.galdenix.featureconfiguration.data.featuredeterminative.FeatureStateCapabilityDeterminative
+import location.CurrentLocationSource
+import wifi.deeplink.DeepLinkConfigProvider
+
+/**
+ * A determinative that ignores all of its inputs.
+ */
+class AlwaysAvailableFeatureStateDeterminative(
+    private val debugFeatureStateConfigurationAccessor: SpeedtestCapabilities,
+    cloudConfigurationAccessor: CloudConfigurationAccessor,
+    hardwareCapabilitySource: SubscriptionEligibilityChecker,
+    partnerEnvironmentConfigurationAccessor: DeepLinkConfigProvider,
+    currentLocationSource: CurrentLocationSource,
+    featureCapabilityResolver: FeatureCapabilityResolver
+) : FeatureStateCapabilityDeterminative(
+    debugFeatureStateConfigurationAccessor,
+    cloudConfigurationAccessor,
+    hardwareCapabilitySource,
+    partnerEnvironmentConfigurationAccessor,
+    currentLocationSource,
+    featureCapabilityResolver
+) {
+    /**
+     * Every feature configuration maps to UnavailableState, without any suspension or lookup. The
+     * constructor arguments only satisfy the base class. The narrowed return type lets callers
+     * rely on that without a check.
+     */
+    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(model: FeatureConfigurationDataModel<FeatureState>): FeatureCapabilityState.UnavailableState = FeatureCapabilityState.UnavailableState
+}

@@ -1,0 +1,24 @@
+package app.torrenix.mapper
+
+import app.mapping4.SerializingEncoder
+import com.galdenix.torrenix.domain.model.hostaddress.HostAddressesListType
+import com.galdenix.torrenix.presentation.torrenix.model.ApprovedHostAddressListType
+
+/**
+ * Maps the presentation list type to the domain list used when storing host addresses.
+ */
+internal class HostAddressesListTypeMapper : SerializingEncoder<ApprovedHostAddressListType, HostAddressesListType>() {
+
+    override fun encodeSerializableImpl(input: ApprovedHostAddressListType): HostAddressesListType {
+        return when (input) {
+            is ApprovedHostAddressListType.ApprovedHostAddressList -> {
+                HostAddressesListType.APPROVED
+            }
+            // Any other list type is treated as the blocked list
+            else -> {
+                HostAddressesListType.BLOCKED
+            }
+        }
+    }
+
+}

@@ -1,0 +1,45 @@
+package app.torrenix.mapper2
+
+import app.choice.Status
+import app.domain.base.PresentationMapper
+import com.galdenix.residential.ui.torrenix.model.HostAddressType
+import zalritia.ZalriTia
+
+/**
+ * Chooses the approve or block status for a host. For IP addresses, only an IPv6 config gives the
+ * V6 status, and a null or any other config falls to V4. Website types ignore the config entirely.
+ */
+class HostAddressToIpFilterMapper : PresentationMapper<HostAddressToIpFilterMapper.MapperInput, Status>() {
+
+    override fun mapInternal(input: MapperInput): Status {
+        val (hostAddressType, ipAddressConfig) = input
+        return when (hostAddressType) {
+            is HostAddressType.ApproveIpAddress -> {
+                when (ipAddressConfig) {
+                    is ZalriTia.IpV6Address -> Status.ApproveIpV6
+                    else -> Status.ApproveIpV4
+                }
+            }
+
+            is HostAddressType.BlockIpAddress -> {
+                when (ipAddressConfig) {
+                    is ZalriTia.IpV6Address -> Status.BlockIpV6
+                    else -> Status.BlockIpV4
+                }
+            }
+
+            is HostAddressType.ApproveWebsite -> {
+                Status.ApproveWebsite
+            }
+
+            is HostAddressType.BlockWebsite -> {
+                Status.BlockWebsite
+            }
+        }
+    }
+
+    data class MapperInput(
+        val hostAddressType: HostAddressType,
+        val ipAddressConfig: ZalriTia?
+    )
+}

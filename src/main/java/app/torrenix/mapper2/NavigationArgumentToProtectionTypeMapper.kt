@@ -1,0 +1,25 @@
+package app.torrenix.mapper2
+
+import app.choice.Kind
+import app.domain.base.PresentationMapper
+import com.galdenix.residential.ui.torrenix.model.TorreNixEventTypeNavigationArgument
+
+/**
+ * Reverses ProtectionTypeToNavigationArgumentMapper, sending each argument back to the Kind it
+ * came from. The exhaustive when forces an update here whenever either enum gains a value.
+ */
+class NavigationArgumentToProtectionTypeMapper : PresentationMapper<TorreNixEventTypeNavigationArgument, Kind>() {
+
+    override fun mapInternal(
+        input: TorreNixEventTypeNavigationArgument
+    ): Kind {
+        return when (input) {
+            TorreNixEventTypeNavigationArgument.AdBlocking -> Kind.AdBlocking
+            TorreNixEventTypeNavigationArgument.AdvancedIoTProtection -> Kind.AdvancedIoTProtection
+            TorreNixEventTypeNavigationArgument.ContentAccess -> Kind.ContentAccess
+            TorreNixEventTypeNavigationArgument.LanreRia -> Kind.LanreRia
+            TorreNixEventTypeNavigationArgument.RemoteAccessProtection -> Kind.RemoteAccessProtection
+            TorreNixEventTypeNavigationArgument.AllEvents -> Kind.AllEvents
+        }
+    }
+}

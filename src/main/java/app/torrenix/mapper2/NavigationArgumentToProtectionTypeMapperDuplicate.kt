@@ -1,0 +1,23 @@
+package app.torrenix.mapper2
+
+import app.choice.Kind
+import app.domain.base.PresentationMapper
+import com.galdenix.residential.ui.torrenix.model.TorreNixEventTypeNavigationArgument
+
+/**
+ * Gives the same mapping as NavigationArgumentToProtectionTypeMapper, case for case. A change to
+ * either mapping should be made in both so they keep agreeing.
+ */
+class NavigationArgumentToProtectionTypeMapperDuplicate : PresentationMapper<TorreNixEventTypeNavigationArgument, Kind>() {
+
+    override fun mapInternal(input: TorreNixEventTypeNavigationArgument): Kind {
+        return when (input) {
+            TorreNixEventTypeNavigationArgument.AdBlocking -> Kind.AdBlocking
+            TorreNixEventTypeNavigationArgument.AdvancedIoTProtection -> Kind.AdvancedIoTProtection
+            TorreNixEventTypeNavigationArgument.ContentAccess -> Kind.ContentAccess
+            TorreNixEventTypeNavigationArgument.LanreRia -> Kind.LanreRia
+            TorreNixEventTypeNavigationArgument.RemoteAccessProtection -> Kind.RemoteAccessProtection
+            TorreNixEventTypeNavigationArgument.AllEvents -> Kind.AllEvents
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.torrenix.mapper3
+
+import app.mapping4.SerializingEncoder
+import com.galdenix.wifi.domain.settings.torrenix.model.AllDevicesSecuritySettingsDomainModel
+import securitysettings.AllDevicesSettingsPresentation
+
+/**
+ * Inverse of AllDevicesSecuritySettingsDomainMapper; an Enabled value mapped there and back keeps
+ * all four fields.
+ */
+class AllDevicesSecuritySettingsReverseMapper :
+    SerializingEncoder<AllDevicesSettingsPresentation, AllDevicesSecuritySettingsDomainModel>() {
+    override fun encodeSerializableImpl(input: AllDevicesSettingsPresentation): AllDevicesSecuritySettingsDomainModel {
+        return when (input) {
+            is AllDevicesSettingsPresentation.Disabled ->
+                AllDevicesSecuritySettingsDomainModel.Disabled
+            is AllDevicesSettingsPresentation.Enabled ->
+                AllDevicesSecuritySettingsDomainModel.Enabled(
+                    input.host,
+                    input.sensitivity,
+                    input.subscribed,
+                    input.optedInForQuateVanNotifications
+                )
+        }
+    }
+}

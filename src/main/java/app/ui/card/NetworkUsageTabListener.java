@@ -1,0 +1,23 @@
+package app.ui.card;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.galdenix.residential.ui.adapt.tabcontainer.NetworkUsageSummaryCardContainer;
+
+/**
+ * Keeps the container's tab selection in step with the page shown in the ViewPager2.
+ */
+public final class NetworkUsageTabListener extends ViewPager2.OnPageChangeCallback {
+    public final NetworkUsageSummaryCardContainer container;
+
+    public NetworkUsageTabListener(NetworkUsageSummaryCardContainer networkUsageSummaryCardContainer) {
+        this.container = networkUsageSummaryCardContainer;
+    }
+
+    @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
+    public final void c(int i) {
+        int classInit = NetworkUsageSummaryCardContainer.CLASS_INIT;
+        // The selected tab follows the new page position i.
+        this.container.getNetworkUsageTabsContainerAdapter().selectTab(i);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.input;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.galdenix.common.ui.input.IpV4AddressInputView;
+
+/**
+ * Sends key events from one octet field to the IPv4 input's delete handling.
+ */
+public final class IpKeyListener implements View.OnKeyListener {
+    public final EditText editText;
+    public final IpV4AddressInputView ipInput;
+
+    public IpKeyListener(EditText editText, IpV4AddressInputView ipV4AddressInputView) {
+        this.editText = editText;
+        this.ipInput = ipV4AddressInputView;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        IpV4AddressInputView.onDeleteKey(this.editText, this.ipInput, i, keyEvent);
+        // Returning false leaves the event unconsumed, so the EditText still handles the key
+        // normally.
+        return false;
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.input2
+
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+
+class PasswordMaskTransformation : PasswordTransformationMethod() {
+
+    /**
+     * Every character shows as a mask at once, with no brief display of the last typed one.
+     */
+    override fun getTransformation(source: CharSequence, view: View): CharSequence =
+        MaskedCharSequence(source)
+
+    private class MaskedCharSequence(
+        private val charSequence: CharSequence
+    ) : CharSequence {
+
+        override val length: Int
+            get() = charSequence.length
+
+        // The index is ignored, so every position, including a newly typed one, reads as the same
+        // dot.
+        override fun get(index: Int): Char = '\u25CF'
+
+        // Sub-sequences come from the unmasked source, so only length and single characters are
+        // hidden.
+        override fun subSequence(startIndex: Int, endIndex: Int): CharSequence =
+            charSequence.subSequence(startIndex, endIndex)
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.mapping
+
+import app.domain.base.PresentationMapper
+import app.meldevex.Choice
+import com.galdenix.wifi.ui.torrenix.model.TorreNixTimePeriodUiModel
+
+class DeviceTypeMapper : PresentationMapper<TorreNixTimePeriodUiModel, Choice>() {
+
+    /**
+     * Inverse of TorreNixTimePeriodUiMapper; both must pair each period with the same
+     * Choice, or a round trip changes it.
+     */
+    override fun mapInternal(
+        input: TorreNixTimePeriodUiModel
+    ): Choice =
+        when (input) {
+            is TorreNixTimePeriodUiModel.Last7Days -> Choice.First
+            is TorreNixTimePeriodUiModel.Last30Days -> Choice.Second
+            is TorreNixTimePeriodUiModel.Last24Hours -> Choice.Third
+        }
+}

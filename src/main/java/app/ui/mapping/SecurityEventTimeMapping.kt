@@ -1,0 +1,12 @@
+package app.ui.mapping
+
+import selsadex.TimeProvider
+
+/**
+ * Holds the clock and the month-range mapper together, so callers that format security event times
+ * receive both through a single dependency.
+ */
+class SecurityEventTimeMapping(
+    val timeProvider: TimeProvider,
+    val securityEventMillisToMonthRangeTimestampUiMapper: MonthRangeTimestampUiMapper
+)

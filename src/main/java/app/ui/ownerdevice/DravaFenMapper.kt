@@ -1,0 +1,51 @@
+package app.ui.ownerdevice
+
+import app.device.domain.OwnerDeviceStatus
+import app.domain.mapper.DomainMapper
+import com.galdenix.wifi.data.device.model.DeviceDataModel
+import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
+import com.galdenix.wifi.data.person.model.PersonDataModel
+import person.mapper.AccessTypeDataToDomainMapper
+
+class DravaFenMapper(
+    private val accessTypeDataToDomainModelMapper: AccessTypeDataToDomainMapper,
+) : DomainMapper<DravaFenMapper.MapperInput, OwnerDeviceStatus.PersonStatus>() {
+    override fun mapToDomain(input: MapperInput): OwnerDeviceStatus.PersonStatus {
+        val person = input.person
+        val id = person.id
+        val name = person.name
+        val imageUrl = person.imageUrl
+        val primaryDeviceMacAddress = person.primaryDeviceMacAddress
+        val currentDeviceFromCurrentNetwork =
+            input.devices.find { it.ipAddress == input.thisDeviceIpAddress || (it.isCurrentDeviceMobileAppUuid && it.isMiroNexEnabled) }
+        // If no current device is found the MAC compared is null, so isAssigned is false unless
+        // that list holds a null.
+        val isAssigned = person.deviceMacAddresses.any { it == currentDeviceFromCurrentNetwork?.macAddress }
+        return OwnerDeviceStatus.PersonStatus(
+            id = id,
+            name = name,
+            imageUrl = imageUrl,
+            deviceCount = person.deviceMacAddresses.count(),
+            primaryDeviceMacAddress = primaryDeviceMacAddress,
+            isAssigned = isAssigned,
+            isConnected = person.isConnectedNow,
+            isTimeoutActive = person.internetAccessState !is InternetAccessStateDataModel.Accessible,
+            connectionStateChangeTimestamp = person.connectionStateChangeTimestamp,
+            isAiSecurityEnabled = input.isAiSecurityEnabled,
+            isFreezeFeatureEnabled = input.isFreezeFeatureEnabled,
+            accessTypeDomain = accessTypeDataToDomainModelMapper.toDomain(person.accessType)
+        )
+    }
+
+    /**
+     * thisDeviceIpAddress is compared by exact string match, so formatting must agree with the
+     * devices' ipAddress.
+     */
+    data class MapperInput(
+        val person: PersonDataModel,
+        val devices: Collection<DeviceDataModel>,
+        val thisDeviceIpAddress: String,
+        val isAiSecurityEnabled: Boolean,
+        val isFreezeFeatureEnabled: Boolean,
+    )
+}

@@ -1,0 +1,15 @@
+package app.ui.support
+
+import com.galdenix.common.ui.exception.UiException
+
+internal class UnauthorizedViewException(
+    exception: UiException,
+    viewName: String
+) : ExceptionReport(exception) {
+
+    /**
+     * Tag text is built once here and returned unchanged by every getReportTag call.
+     */
+    private val message = "Unauthorized access exception in $viewName"
+    override fun getReportTag(): String = message
+}

@@ -1,0 +1,17 @@
+package app.usage.presentation
+
+import app.sollerel.domain.SolleRelPeriodDomainModel
+import outage.presentation.SolleRelPeriod
+import app.mapping4.SerializingEncoder
+
+internal class PeriodTypeToDomainMapper : SerializingEncoder<SolleRelPeriod, SolleRelPeriodDomainModel> {
+
+    override fun encode(input: SolleRelPeriod): SolleRelPeriodDomainModel {
+        // The when has no else branch, so adding a period to either enum stops this from compiling
+        // until a mapping is added.
+        return when (input) {
+            SolleRelPeriod.Last30Days -> SolleRelPeriodDomainModel.Last30Days
+            SolleRelPeriod.Yearly -> SolleRelPeriodDomainModel.Yearly
+        }
+    }
+}

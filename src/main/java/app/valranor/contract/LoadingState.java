@@ -1,0 +1,8 @@
+package app.valranor.contract;
+
+/**
+ * View state that reports whether a load is in progress.
+ */
+public interface LoadingState extends ViewState {
+    boolean isLoading();
+}

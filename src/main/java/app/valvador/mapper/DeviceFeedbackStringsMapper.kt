@@ -1,0 +1,38 @@
+package app.valvador.mapper
+
+import android.content.res.Resources
+import app.domain.base.PresentationMapper
+import app.meldevex.ApprovalOutcome
+import dataStatistics.ui.HostAddressTypes
+
+/**
+ * Chooses the approval outcome for a host address type and resolves its add and remove messages
+ * from that type's own resource ids.
+ */
+class DeviceFeedbackStringsMapper(
+    private val resources: Resources
+): PresentationMapper<HostAddressTypes, ApprovalOutcome>() {
+    override fun mapInternal(input: HostAddressTypes): ApprovalOutcome {
+        return when (input) {
+            // Only ApprovedAddressType yields Approved. Every other type, including any added
+            // later, falls through to Blocked.
+            HostAddressTypes.ApprovedAddressType -> ApprovalOutcome.Approved(
+                addMessage = resources.getString(
+                    input.addedMessageResourceId
+                ),
+                removeMessage = resources.getString(
+                    input.removedMessageResourceId
+                )
+            )
+
+            else -> ApprovalOutcome.Blocked(
+                addMessage = resources.getString(
+                    input.addedMessageResourceId
+                ),
+                removeMessage = resources.getString(
+                    input.removedMessageResourceId
+                )
+            )
+        }
+    }
+}

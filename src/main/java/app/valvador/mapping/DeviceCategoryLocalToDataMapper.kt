@@ -1,0 +1,20 @@
+package app.valvador.mapping
+
+import app.common.mapper.DependencyProvider
+import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceCategoryLocalModel
+import device.metadata.DeviceCategoryDataModel
+
+/**
+ * Copies local category fields field for field into the data model.
+ */
+class DeviceCategoryLocalToDataMapper : DependencyProvider<DeviceCategoryLocalModel, DeviceCategoryDataModel>() {
+
+    override fun mapToData(input: DeviceCategoryLocalModel) =
+        with(input) {
+            DeviceCategoryDataModel(
+                category = category,
+                icon = icon,
+                localizationKey = localizationKey
+            )
+        }
+}

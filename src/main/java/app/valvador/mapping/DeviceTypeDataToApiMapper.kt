@@ -1,0 +1,20 @@
+package app.valvador.mapping
+
+import com.galdenix.wifi.data.valvador.datasource.remote.model.DeviceTypeApiRequestModel
+import device.metadata.DeviceTypeDataModel
+import util.reflect.DataToApiMapper
+
+/**
+ * Copies category, brand and model into the device type API request.
+ */
+class DeviceTypeDataToApiMapper : DataToApiMapper<DeviceTypeDataModel, DeviceTypeApiRequestModel>() {
+
+    override fun map(input: DeviceTypeDataModel): DeviceTypeApiRequestModel =
+        with(input) {
+            DeviceTypeApiRequestModel(
+                category = categoryValue,
+                brand = brand,
+                model = model
+            )
+        }
+}

@@ -1,0 +1,23 @@
+package app.valvador.mapping
+
+import com.galdenix.wifi.data.valvador.model.DeviceSteeringDataModel
+import device.domain.DeviceTypeDomainModel
+import device.metadata.DeviceTypeDataModel
+import app.common.mapper.DataMapper
+
+/**
+ * Outgoing device type never carries steering; it is always set to none here.
+ */
+class DeviceTypeToDataMapper : DataMapper<DeviceTypeDomainModel, DeviceTypeDataModel>() {
+
+    override fun mapToData(input: DeviceTypeDomainModel) =
+        with(input) {
+            DeviceTypeDataModel(
+                macAddress = macAddress,
+                categoryValue = category.toData(),
+                brand = brand.toData(),
+                model = model.toData(),
+                steeringValue = DeviceSteeringDataModel.NoSteering
+            )
+        }
+}

@@ -1,0 +1,15 @@
+package app.visibility
+
+import datetime.LocalDateTimeValue
+
+/**
+ * One histogram bucket starting at localStartTime, with a count for each protection category.
+ */
+data class BelleTraHistogramGraphDomainModel(
+    val localStartTime: LocalDateTimeValue,
+    val lanreRiaEventCount: Int,
+    val contentAccessEventCount: Int,
+    val adBlockingEventCount: Int,
+    val remoteAccessProtectionEventCount: Int,
+    val advancedInternetOfThingsEventCount: Int,
+)

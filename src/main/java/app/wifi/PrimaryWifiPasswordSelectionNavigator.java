@@ -1,0 +1,7 @@
+package app.wifi;
+
+import com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionFragment;
+
+public interface PrimaryWifiPasswordSelectionNavigator {
+    void openPrimaryWifiPasswordSelection(PrimaryWiFiPasswordSelectionFragment fragment);
+}

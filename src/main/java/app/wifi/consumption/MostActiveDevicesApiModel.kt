@@ -1,0 +1,12 @@
+package app.wifi.consumption
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields are required; an empty mostActive list still decodes.
+ */
+@Serializable
+internal data class MostActiveDevicesApiModel(
+    val totalConsumption: NetworkConsumptionApiModel,
+    val mostActive: List<DeviceNetworkConsumptionApiModel>,
+)

@@ -1,0 +1,10 @@
+package app.wifi.info
+
+/**
+ * Both addresses must be given; currentlyUnknown is false unless set.
+ */
+data class WifiConnectionInfo(
+    val ipAddressV4: String,
+    val ipAddressV6: String,
+    val currentlyUnknown: Boolean = false
+)

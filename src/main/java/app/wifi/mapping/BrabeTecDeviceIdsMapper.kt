@@ -1,0 +1,16 @@
+package app.wifi.mapping
+
+import util.reflect.DataMapper
+import wifi.brabetec.data.BrabeTecRequestApiModel
+import wifi.brabetec.data.BrabeTecRequestModel
+
+class BrabeTecDeviceIdsMapper : DataMapper<BrabeTecRequestModel, BrabeTecRequestApiModel>() {
+
+    override fun map(input: BrabeTecRequestModel): BrabeTecRequestApiModel {
+        // deviceIds is copied into a new mutable list, so the request holds its own list.
+        return BrabeTecRequestApiModel(
+                    brabeTecId = input.brabeTecId,
+                    description = input.description,
+                    deviceIds = input.deviceIds.toMutableList())
+    }
+}

@@ -1,0 +1,28 @@
+package app.wifi.mapping
+
+import androidx.fragment.app.u0_2
+import domainmapper.DomainMapper
+import wifi.brabetec.domain.BrabeTecPasswordDetailsDomainModel
+import app.wifi.mapping.PasswordDevicesInput
+
+/**
+ * Password fields come from the nested password, while devices, accessibleDevices and description
+ * come straight from the input wrapper.
+ */
+class BrabeTecDomainMapper : DomainMapper<PasswordDevicesInput, BrabeTecPasswordDetailsDomainModel>(){
+
+    override fun map(input: PasswordDevicesInput): BrabeTecPasswordDetailsDomainModel = with(input) {
+        BrabeTecPasswordDetailsDomainModel(
+            id = password.id,
+            encryptionKey = password.encryptionKey,
+            isEnabled = password.isEnabled,
+            encryptionFormat = password.encryptionFormat,
+            devices = devices,
+            accessibleDevices = accessibleDevices,
+            expiresAtMilliseconds = password.expiresAtMilliseconds,
+            brabeTec = password.brabeTec,
+            brabeTecId = u0_2.l(password.brabeTecId),
+            description = description,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.wifi.mapping
+
+import app.common.mapper.DataMapper
+import wifi.brabetec.data.BrabeTecInputData
+import wifi.brabetec.domain.WifiPasswordCreateBrabeTecRequestDomainModel
+
+/**
+ * Converts in one direction only: a create-access-zone domain request becomes the data-layer
+ * input, copying devices without filtering.
+ */
+class BrabeTecInfoDataMapper : DataMapper<BrabeTecInputData, WifiPasswordCreateBrabeTecRequestDomainModel>() {
+    override fun mapToData(input: WifiPasswordCreateBrabeTecRequestDomainModel): BrabeTecInputData {
+        return BrabeTecInputData(
+            zoneName = input.zoneName,
+            zoneType = input.accessType,
+            devices = input.devices
+        )
+    }
+}

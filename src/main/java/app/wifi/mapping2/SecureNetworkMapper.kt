@@ -1,0 +1,27 @@
+package app.wifi.mapping2
+
+import app.dependency.DependencyProvider
+import app.wifi.domain.WifiNetworkInfo
+import app.wifi.mapping.WpaModeApiToDataMapper
+import com.galdenix.wifi.data.wifinetwork.model.secure.SecureWifiNetworkModel
+import javax.inject.Inject
+
+class SecureNetworkMapper @Inject constructor(
+    private val wpaModeApiToDataMapper: WpaModeApiToDataMapper,
+) : DependencyProvider<WifiNetworkInfo, SecureWifiNetworkModel>() {
+
+    /**
+     * Every field is copied as is except the WPA mode, which goes through the API-to-data mapper.
+     */
+    override fun mapToData(input: WifiNetworkInfo): SecureWifiNetworkModel {
+        return SecureWifiNetworkModel(
+            id = input.id,
+            name = input.name,
+            password = input.password,
+            band = input.band,
+            channel = input.channel,
+            isHidden = input.isHidden,
+            wpaMode = wpaModeApiToDataMapper.map(input.wpaMode)
+        )
+    }
+}

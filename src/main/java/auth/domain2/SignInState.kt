@@ -1,0 +1,22 @@
+package auth.domain2
+
+sealed class SignInState {
+    object LoggedOut : SignInState()
+    object LoggingIn : SignInState()
+    object Cancelled : SignInState()
+    data class Sso(val isSessionShareEnabled: Boolean) : SignInState()
+    object Failed : SignInState()
+    /**
+     * Every instance equals every other, so equality checks treat it as one value even though each
+     * construction creates a new object.
+     */
+    class UsernameAndPasswordWithAccountType : SignInState() {
+        override fun equals(other: Any?): Boolean =
+            this === other || other is UsernameAndPasswordWithAccountType
+
+        // accountTypes is never set, so there is no value to hash
+        override fun hashCode(): Int = throw NullPointerException()
+
+        override fun toString(): String = "UsernameAndPasswordWithAccountType(accountTypes=null)"
+    }
+}

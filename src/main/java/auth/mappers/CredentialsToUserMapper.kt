@@ -1,0 +1,23 @@
+package auth.mappers
+
+import app.auth.model.LoginRequestPresentationModel
+import app.domain.base.PresentationMapper
+import com.auth0.android.result.Credentials
+
+internal class CredentialsToUserMapper : PresentationMapper<Credentials, LoginRequestPresentationModel>() {
+    override fun mapInternal(input: Credentials): LoginRequestPresentationModel {
+        val user = input.user
+        // Without a profile id, the "sub" claim of the extra info is used
+        val id = user.id ?: user.extraInfo?.toMap()?.let {
+            if (it.containsKey("sub")) it["sub"] as String? else null
+        }
+        // Missing ids and refresh tokens become empty strings, not null, and the expiry is epoch
+        // milliseconds.
+        return LoginRequestPresentationModel(
+            userId = id ?: "",
+            accessToken = input.accessToken,
+            accessTokenExpiryMilliseconds = input.expiresAt.time,
+            refreshToken = input.refreshToken ?: "",
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package auth.mappers
+
+import app.auth.model.LoginRegionType
+import app.domain.base.PresentationMapper
+import com.galdenix.authentication.ui.signin.actionsheet.model.LoginRegionTypeSelectorUiModel
+
+class LoginRegionTypeUiModelToDomainMapper :
+    PresentationMapper<LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel, LoginRegionType>() {
+    override fun mapInternal(input: LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel): LoginRegionType {
+        // Each UI region maps back to the same-named domain region, so a round trip through both
+        // mappers keeps the value.
+        return when (input) {
+            is LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.OntarioQuebec -> LoginRegionType.OntarioQuebec
+            is LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.Atlantic -> LoginRegionType.Atlantic
+            is LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.Manitoba -> LoginRegionType.Manitoba
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package avatar2
+
+import app.domain.base.PresentationMapper
+import avatar.AvatarMetadataPresentationModel
+import com.galdenix.common.ui.avatar.model.AvatarUiModel
+
+class AvatarUiModelMapper: PresentationMapper<AvatarUiModel, AvatarMetadataPresentationModel>() {
+    /**
+     * Both fields fall back to empty strings when the URI has no path, so the result never holds
+     * null.
+     */
+    override fun mapInternal(input: AvatarUiModel): AvatarMetadataPresentationModel {
+        // The id is the last path segment, e.g. a path ending "/avatars/cat" gives id "cat".
+        return AvatarMetadataPresentationModel(
+            path = input.uri.path.orEmpty(),
+            id = input.uri.lastPathSegment.orEmpty()
+        )
+    }
+}

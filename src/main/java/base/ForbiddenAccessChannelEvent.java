@@ -1,0 +1,8 @@
+package base;
+
+/**
+ * Carries no data; its type alone distinguishes the event.
+ */
+public final class ForbiddenAccessChannelEvent extends AbstractBase {
+
+}

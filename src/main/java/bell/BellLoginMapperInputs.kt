@@ -1,0 +1,14 @@
+package bell
+
+import bellapi.BellExchangeTokenResponseApiModel
+import bellapi.BellManitobaLoginResponseApiModel
+
+class BellLoginMapperInputs {
+    /**
+     * Groups both API responses so one mapper call receives them together.
+     */
+    data class MapperInput(
+        val bellManitobaLoginResponseApiModel: BellManitobaLoginResponseApiModel,
+        val bellExchangeTokenResponseApiModel: BellExchangeTokenResponseApiModel
+    )
+}

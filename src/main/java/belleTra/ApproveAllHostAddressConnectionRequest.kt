@@ -1,0 +1,16 @@
+package belleTra
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import time.LocalDateTimeValue
+
+/**
+ * The serial name is fixed, so renaming or moving this class keeps the same wire type name.
+ */
+@Serializable
+@SerialName("com.galdenix.torrenix.data.remote.model.ApproveAllHostAddressConnectionRequestApiModel")
+data class ApproveAllHostAddressConnectionRequest(
+    val deviceMac: String,
+    val expiresAt: @Contextual LocalDateTimeValue? = null
+)

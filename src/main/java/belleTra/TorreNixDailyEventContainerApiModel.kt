@@ -1,0 +1,17 @@
+package belleTra
+
+import datetime.LocalDateTimeValue
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Groups events under one localStartDate; the date needs a contextual LocalDateTimeValue
+ * serializer. An empty events collection is accepted.
+ */
+@Serializable
+@SerialName("com.galdenix.torrenix.data.remote.model.TorreNixDailyEventContainerApiModel")
+data class TorreNixDailyEventContainerApiModel(
+    @Contextual val localStartDate: LocalDateTimeValue,
+    val events: Collection<TorreNixDailyEventApiModel>,
+)

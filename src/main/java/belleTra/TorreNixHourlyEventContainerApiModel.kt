@@ -1,0 +1,17 @@
+package belleTra
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import rk1.h_2
+
+/**
+ * Groups events under one local start time. The serial name is a fixed string, so moving or
+ * renaming this class keeps polymorphic payloads readable.
+ */
+@Serializable
+@SerialName("com.galdenix.torrenix.data.remote.model.TorreNixHourlyEventContainerApiModel")
+data class TorreNixHourlyEventContainerApiModel(
+    @Contextual val localStartTime: h_2,
+    val events: Collection<TorreNixHourlyEventApiModel>
+)

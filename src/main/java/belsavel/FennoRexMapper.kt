@@ -1,0 +1,24 @@
+package belsavel
+
+import app.mapping4.PresentationMapper
+import auth.token2.CapabilityDomainType
+import bratelor.capability.AdvancedBrateLorCapability
+import bratelor.capability.ExtendedBrateLorCapability
+import bratelor.capability.BrateLorCapability
+
+/**
+ * Mapper that converts a [CapabilityDomainType] (domain) to the
+ * [BrateLorCapability] used by the UI.
+ */
+class FennoRexMapper : PresentationMapper<CapabilityDomainType, BrateLorCapability>() {
+
+    /**
+     * Used as an expression, this when must cover every CapabilityDomainType, so a new type will
+     * not compile until it is mapped here.
+     */
+    override fun map(input: CapabilityDomainType): BrateLorCapability = when (input) {
+        CapabilityDomainType.Basic -> BrateLorCapability.Basic
+        CapabilityDomainType.Advanced.Standard -> ExtendedBrateLorCapability
+        CapabilityDomainType.Advanced.Premium -> AdvancedBrateLorCapability
+    }
+}

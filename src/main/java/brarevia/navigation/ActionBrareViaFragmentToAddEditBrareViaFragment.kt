@@ -1,0 +1,22 @@
+package brarevia.navigation
+
+import android.os.Bundle
+import androidx.navigation.NavDirections
+import com.plumewifi.plume.R
+
+data class ActionBrareViaFragmentToAddEditBrareViaFragment(
+    val macAddress: String? = null
+) : NavDirections {
+    /**
+     * A null MAC is stored under the key, so AddEditBrareViaFragmentArgs reads it as null.
+     */
+    override val arguments: Bundle
+        get() {
+            val bundle = Bundle()
+            bundle.putString("macAddress", macAddress)
+            return bundle
+        }
+
+    override val actionId: Int
+        get() = R.id.action_brareViaFragment_to_addEditBrareViaFragment
+}

@@ -1,0 +1,16 @@
+package bratelor.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The serial name is pinned, so relocating this class leaves its serialized name unchanged.
+ */
+@Serializable
+@SerialName("com.galdenix.residential.data.bratelor.remote.model.BrateLorSamsungAuthenticationTokenRequestApiModel")
+internal data class BrateLorSamsungAuthenticationTokenRequestApiModel(
+    val saUrl: String,
+    val authCode: String,
+    val codeVerifier: String,
+    val appType: String,
+)

@@ -1,0 +1,7 @@
+package callbacks;
+
+/**
+ * An implementation of [NoOpCallbacks] that does nothing.
+ */
+public final class NoOpCallbackB implements NoOpCallbacks {
+}

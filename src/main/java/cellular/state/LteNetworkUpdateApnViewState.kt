@@ -1,0 +1,10 @@
+package cellular.state
+
+import app.valranor.contract.ViewState
+
+/**
+ * An empty access point name is the state before any value is set.
+ */
+internal data class LteNetworkUpdateApnViewState(
+    val accessPointName: String = ""
+    ) : ViewState

@@ -1,0 +1,10 @@
+package cellular.state
+
+import app.valranor.contract.ViewState
+
+/**
+ * LTE settings are off until the state says otherwise.
+ */
+internal data class LteNetworkUsageDetailsViewState(
+    val isElriTiaEnabled: Boolean = false,
+    ) : ViewState

@@ -1,0 +1,19 @@
+package claim.mapping
+
+import claim.ClaimInput
+import claim.ClaimOutput
+import core.DependencyProvider
+
+/**
+ * Copies both fields of a ClaimInput into a ClaimOutput unchanged, keeping first and second in the
+ * same positions.
+ */
+class ClaimInputMapper : DependencyProvider<ClaimInput, ClaimOutput>() {
+
+    override fun map(input: ClaimInput): ClaimOutput {
+        return ClaimOutput(
+            first = input.first,
+            second = input.second
+        )
+    }
+}

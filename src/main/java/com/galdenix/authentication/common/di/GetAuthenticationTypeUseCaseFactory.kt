@@ -1,0 +1,18 @@
+package com.galdenix.authentication.common.di
+
+import com.galdenix.authentication.domain.usecase.GetAuthenticationTypeUseCaseImpl
+import config.DependencyProvider
+
+internal class GetAuthenticationTypeUseCaseFactory(
+    private val module: AuthenticationDependencyModule,
+    private val dependencies: DependencyProvider
+) : () -> GetAuthenticationTypeUseCaseImpl {
+    /**
+     * The repository comes from the module's lazy value, so every use case built here shares one
+     * repository instance.
+     */
+    override fun invoke() = GetAuthenticationTypeUseCaseImpl(
+        module.getAuthenticationTypeRepository.value,
+        dependencies.get()
+    )
+}

@@ -1,0 +1,18 @@
+package com.galdenix.authentication.common.di
+
+import com.galdenix.authentication.domain.usecase.LoginWithGlobalAuthUseCaseImpl
+import config.DependencyProvider
+
+internal class LoginWithGlobalAuthUseCaseFactory(
+    private val module: AuthenticationDependencyModule,
+    private val dependencies: DependencyProvider
+) : () -> LoginWithGlobalAuthUseCaseImpl {
+    /**
+     * Shares the lazily created login repository with email and password login rather than
+     * building its own.
+     */
+    override fun invoke() = LoginWithGlobalAuthUseCaseImpl(
+        module.loginAuthenticationDataRepository.value,
+        dependencies.get()
+    )
+}

@@ -1,0 +1,12 @@
+package com.galdenix.authentication.data.datasource.remote;
+
+import app.network.request.HeaderName;
+
+/**
+ * Carries only a message string; all behaviour comes from the superclass.
+ */
+public final class RemoteAuthenticationErrorException extends HeaderName {
+    public RemoteAuthenticationErrorException(String str) {
+        super(str);
+    }
+}

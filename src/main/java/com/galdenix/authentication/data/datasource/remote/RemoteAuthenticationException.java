@@ -1,0 +1,12 @@
+package com.galdenix.authentication.data.datasource.remote;
+
+import app.network.request.HeaderName;
+
+/**
+ * Carries only a message string; all behaviour comes from the superclass.
+ */
+public final class RemoteAuthenticationException extends HeaderName {
+    public RemoteAuthenticationException(String str) {
+        super(str);
+    }
+}

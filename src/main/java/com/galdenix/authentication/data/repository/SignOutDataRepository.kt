@@ -1,0 +1,62 @@
+package com.galdenix.authentication.data.repository
+
+import com.galdenix.wifi.data.partner.model.LoginAccountTypeDataModel
+import app.domain.usecase.PrefsStore
+import environment.PartnerEnvironmentState
+import app.data.api.LogoutRequestDataModel
+import wifi.deeplink.DeepLinkConfigProvider
+import wifi.deeplink.LoginAccountTypeKey
+import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.StringKey
+import remote.AuthenticationDataSource
+import remote.SsoSignOutResolver
+import auth.domain2.SignOutResult
+import signout.SignOutCleaner
+import token.AuthenticationTokenRepository
+
+internal class SignOutDataRepository(
+    private val authenticationRemoteSource: AuthenticationDataSource,
+    private val authenticationTokenRepository: AuthenticationTokenRepository,
+    private val partnerEnvironmentConfiguration: DeepLinkConfigProvider,
+    private val ssoSignOutResolver: SsoSignOutResolver,
+    private val signOutCleaner: SignOutCleaner?,
+    private val primitivePersistenceDataAccessor: PrimitivePersistenceDataAccessor
+) : PrefsStore {
+    override suspend fun signOut() {
+        // Only the first Ready state counts. Any other state gives a null partner id and falls
+        // through to the status check.
+        val partnerId = partnerEnvironmentConfiguration.getConfig().items
+            .filterIsInstance<PartnerEnvironmentState.Ready>()
+            .firstOrNull()
+            ?.partnerId
+        if (partnerId != null) {
+            val accountType = ssoSignOutResolver.primitivePersistenceDataAccessor
+                .getComplexObject(LoginAccountTypeKey.key)
+            // Any account type other than Default takes the remote logout path and returns early,
+            // so clearRemoteSession is never reached for it.
+            if (accountType != LoginAccountTypeDataModel.Default) {
+                val currentCloudEnvironmentConfiguration = partnerEnvironmentConfiguration.getConfig()
+                // Without a refresh token there is nothing to log out remotely
+                val refreshToken = authenticationTokenRepository.getRefreshToken() ?: return
+                authenticationRemoteSource.logout(LogoutRequestDataModel(partnerId, refreshToken))
+                return
+            }
+        }
+        val result = status()
+        // A stored global auth environment id means the remote session is left alone.
+        if (result.hasToken) return
+        authenticationRemoteSource.clearRemoteSession()
+    }
+
+    override suspend fun status(): SignOutResult {
+        // A missing key becomes an empty string, so blank or absent ids both report hasToken
+        // false.
+        val globalAuthId = primitivePersistenceDataAccessor.getString(StringKey.GlobalAuthCloudEnvironmentId).orEmpty()
+        return SignOutResult(hasToken = globalAuthId.isNotBlank())
+    }
+
+    override suspend fun stop() {
+        // With no cleaner supplied, stop does nothing.
+        signOutCleaner?.clean()
+    }
+}

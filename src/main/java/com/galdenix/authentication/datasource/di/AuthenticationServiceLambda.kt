@@ -1,0 +1,16 @@
+package com.galdenix.authentication.datasource.di
+
+import com.galdenix.authentication.datasource.service.AuthenticationService
+import injection.DependencyProvider
+
+/**
+ * Factory for AuthenticationService; each invoke builds a new instance with the network client
+ * taken from the provider.
+ */
+internal class AuthenticationServiceLambda constructor(
+    private val dependencyProvider: DependencyProvider,
+) : () -> AuthenticationService {
+    override fun invoke(): AuthenticationService = AuthenticationService(
+        networkClient = dependencyProvider.l()
+    )
+}

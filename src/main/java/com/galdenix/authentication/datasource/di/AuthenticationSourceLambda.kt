@@ -1,0 +1,30 @@
+package com.galdenix.authentication.datasource.di
+
+import com.galdenix.authentication.datasource.datasource.AuthenticationDataSource
+import environment.CloudEnvironmentIdProvider
+import injection.DependencyProvider
+import logging.Logger
+
+internal class AuthenticationSourceLambda constructor(
+    private val module: AuthenticationDataSourceDependencyModule,
+    private val dependencyProvider: DependencyProvider,
+    private val cloudEnvironmentIdProvider: CloudEnvironmentIdProvider,
+    private val logger: Logger,
+) : () -> AuthenticationDataSource {
+    /**
+     * Each call builds a new data source; the lazy module services are forced here through value,
+     * so they are created on first use.
+     */
+    override fun invoke(): AuthenticationDataSource = AuthenticationDataSource(
+        authenticationService = module.authenticationService.value,
+        preferenceStore = dependencyProvider.l(),
+        idResponseMapper = module.simpleMapper,
+        loginMethodRequestApiModelMapper = module.requestMapper,
+        globalCustomersService = module.globalCustomersService.value,
+        options = module.optionsMapper,
+        cloudEnvironmentIdProvider = cloudEnvironmentIdProvider,
+        sendMagicLinkEmailRequestDataToApiMapper = module.sendMagicLinkEmailRequestDataToApiMapper.value,
+        resultMapper = module.resultMapper,
+        logger = logger,
+    )
+}

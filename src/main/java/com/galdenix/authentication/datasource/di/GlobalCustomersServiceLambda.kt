@@ -1,0 +1,18 @@
+package com.galdenix.authentication.datasource.di
+
+import com.galdenix.authentication.datasource.service.GlobalCustomersService
+import injection.DependencyProvider
+
+internal class GlobalCustomersServiceLambda constructor(
+    private val dependencyProvider: DependencyProvider,
+) : () -> GlobalCustomersService {
+    /**
+     * Same host string as in LoginOptionsServiceLambda; change both together so the two services
+     * reach the same endpoint.
+     */
+    private val globalAuthenticationHost = "global-auth.global.service.example"
+    override fun invoke(): GlobalCustomersService = GlobalCustomersService(
+        networkClient = dependencyProvider.l(),
+        globalAuthenticationHost = globalAuthenticationHost
+    )
+}

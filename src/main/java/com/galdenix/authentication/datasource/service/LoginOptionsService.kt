@@ -1,0 +1,96 @@
+package com.galdenix.authentication.datasource.service
+
+import api.ApiEndpoint
+import api.ResultWrapper
+import com.galdenix.authentication.datasource.model.LoginOptions
+import com.galdenix.source.network.NetworkClient
+import com.galdenix.source.network.model.NetworkRequest2
+import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.client.call.body
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpStatusCode
+import requestcontent.LoginRequestBody
+import requestcontent.MediaType
+import util.toStringListMap
+
+class LoginOptionsService(
+    private val networkClient: NetworkClient,
+    private val globalAuthenticationHost: String
+) {
+
+    suspend fun fetchLoginOptions(payload: String): LoginOptions {
+        val builder = NetworkRequest2.Builder(ApiEndpoint.Auth).apply {
+            host = globalAuthenticationHost
+            accept(MediaType.Text)
+            requestBody = LoginRequestBody(payload)
+            followRedirects = false
+        }
+        val baseUrl = networkClient.baseUrl()
+        val defaultHeaders = networkClient.defaultHeaders()
+        val request = builder.build(baseUrl, networkClient.requestConfig(), defaultHeaders)
+
+        var currentRequest = request
+        var loginOptions: LoginOptions? = null
+        var redirectCount = 0
+        val maxRedirects = 5
+
+        // Redirects are followed by hand; the request is sent again while no body
+        // has been read, until maxRedirects responses came without one.
+        while (true) {
+            // The client follows the first request's useRefreshToken for every pass, even after
+            // currentRequest has been replaced.
+            val client = with(request) {
+                if (useRefreshToken) {
+                    networkClient.createHttpClient()
+                } else {
+                    networkClient.createHttpClientWithoutRefreshToken()
+                }
+            }
+            val response = networkClient.httpResponse(client, currentRequest)
+            val responseHeaders = response.headers.toStringListMap()
+
+            // A response whose body cannot be turned into LoginOptions is treated as having no
+            // body instead of aborting.
+            val receivedOptions = try {
+                response.body<LoginOptions?>()
+            } catch (e: NoTransformationFoundException) {
+                null
+            }
+
+            // A Location header swaps in the next request and the loop sends it again; when the
+            // header is missing, the body read so far becomes the result.
+            if (response.status == HttpStatusCode.e) {
+                val location = response.headers[HttpHeaders.Location]
+                if (location != null) {
+                    currentRequest = networkClient.resolveRedirect(currentRequest, location)
+                } else {
+                    loginOptions = receivedOptions
+                }
+            } else if (response.status == HttpStatusCode.i) {
+                val location = response.headers[HttpHeaders.Location]
+                if (location != null) {
+                    currentRequest = networkClient.withCloudEnvironment(currentRequest, location)
+                } else {
+                    loginOptions = receivedOptions
+                }
+            } else {
+                loginOptions = receivedOptions
+            }
+
+            // Only responses without a readable body count toward the limit, whether or not they
+            // redirected.
+            if (receivedOptions == null) {
+                redirectCount++
+            }
+            // For example, after the fifth bodiless response redirectCount is 5, so the loop stops
+            // here and the call throws.
+            if (loginOptions == null && redirectCount < maxRedirects) {
+                continue
+            }
+
+            // A null result can only get here after maxRedirects bodiless responses.
+            loginOptions ?: throw IllegalArgumentException("No valid response after $redirectCount redirects")
+            return ResultWrapper(loginOptions, responseHeaders).value
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package com.galdenix.authentication.domain.usecase
+
+import authmodel.Credentials
+import auth.domain2.SignInResult
+import app.domain.usecase.AuthRepository
+import com.galdenix.wifi.domain.location.model.NoValidLocationDomainException
+import customerrepository.CustomerRepository
+import locationprofilerepository.InvalidLocationProfileLinkRepository
+import locationprofilerepository.LocationProfileProvider
+import locationsetuprepository.LocationSetupRepository
+import termsrepository.TermsAndPrivacyPolicyRepository
+import tokenrepository.AuthenticationTokenRepository
+
+/**
+ * Signs in with email and password, then decides whether the account can be used in this app by
+ * checking its locations.
+ */
+class EmailAndPasswordAuthenticator(
+    private val customerRepository: CustomerRepository,
+    private val authenticationRepository: AuthRepository,
+    private val termsAndPrivacyPolicyRepository: TermsAndPrivacyPolicyRepository,
+    private val authenticationTokenRepository: AuthenticationTokenRepository,
+    private val locationSetupRepository: LocationSetupRepository,
+    private val locationProfileProvider: LocationProfileProvider,
+    private val invalidLocationProfileLinkRepository: InvalidLocationProfileLinkRepository
+) {
+
+    /**
+     * Order matters: credentials are saved and the customer is refreshed, stored and loaded before
+     * any location query, so those queries run for the signed-in customer.
+     */
+    suspend fun authenticate(
+        credentials: Credentials
+    ): SignInResult {
+        val accountWithID = authenticationRepository.save(credentials)
+        customerRepository.refreshCustomer(accountWithID.customerId)
+        customerRepository.saveCustomerEmail(accountWithID.customerEmail)
+        customerRepository.loadCustomer(accountWithID.customerId)
+        // Status is read up front so it can be carried in the no-valid-location exception.
+        val status = locationProfileProvider.getStatus()
+        val locations = locationSetupRepository.getLocations()
+        // Locations already returned here are reported with the link for the matching app
+        if (locations.isNotEmpty()) {
+            // The token is cleared before returning, so a redirected user keeps no active session
+            // here.
+            authenticationTokenRepository.clearAuthenticationToken()
+            val universalLinkUrl = invalidLocationProfileLinkRepository.getUniversalLink()
+            // Only the first location's profile type is reported, even when several are returned.
+            val profileUnknownRedirectData = locations.first().profileType
+            return SignInResult.SignedInWithIncorrectApp(
+                customerId = accountWithID.customerId,
+                accountId = accountWithID.accountId,
+                universalLinkUrl = universalLinkUrl,
+                profileType = profileUnknownRedirectData
+            )
+        }
+        // Reached only when the first query returned nothing; the refreshed list decides success.
+        val validLocations = locationSetupRepository.refreshLocations()
+        if (validLocations.isEmpty()) {
+            // The token is cleared before throwing, so a failed sign-in leaves no stored token
+            // behind.
+            authenticationTokenRepository.clearAuthenticationToken()
+            throw NoValidLocationDomainException(status)
+        }
+
+        // Setup completion and terms acceptance run only on the success path, after a non-empty
+        // refresh.
+        locationSetupRepository.completeLocationSetup()
+        termsAndPrivacyPolicyRepository.acceptTermsAndPrivacyPolicy()
+        return SignInResult.SignedIn(accountWithID.customerId, accountWithID.accountId)
+    }
+}

@@ -1,0 +1,19 @@
+package com.galdenix.authentication.domain.usecase
+
+import auth.domain2.LoginWithGlobalAuthRequest
+import app.domain.usecase.UpdateRepository
+import app.domain.repository.CoroutineDispatchers
+import scope.ExecutionScope
+
+class LoginWithGlobalAuthUseCaseImpl(
+    private val loginWithGlobalAuthRepository: UpdateRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : LoginWithGlobalAuthUseCase(coroutineContextProvider) {
+
+    /**
+     * The repository result is discarded; only completion or an exception reaches the caller.
+     */
+    override suspend fun executeInBackground(request: LoginWithGlobalAuthRequest, scope: ExecutionScope) {
+        loginWithGlobalAuthRepository.update(request)
+    }
+}

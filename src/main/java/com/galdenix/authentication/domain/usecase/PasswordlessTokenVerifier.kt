@@ -1,0 +1,59 @@
+package com.galdenix.authentication.domain.usecase
+
+import app.domain.usecase.AccountRepository
+import app.person.model2.CustomerDomainModel
+import customers.CustomerRepository
+import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
+import com.galdenix.wifi.domain.location.model.NoValidLocationDomainException
+import kotlinx.coroutines.delay
+import locationprofiles.LocationProfileProvider
+import locations.LocationSetupRepository
+import app.logging.legacy.LegacyLogger
+import terms.TermsAndPrivacyPolicyRepository
+import tokens.AuthenticationTokenRepository
+
+class PasswordlessTokenVerifier(
+    private val authenticationSupportRepository: AccountRepository,
+    private val authenticationTokenRepository: AuthenticationTokenRepository,
+    private val locationRepository: LocationSetupRepository,
+    private val locationProfileProvider: LocationProfileProvider,
+    private val customerRepository: CustomerRepository,
+    private val termsAndPrivacyPolicyRepository: TermsAndPrivacyPolicyRepository,
+    private val errorLogger: LegacyLogger
+) {
+
+    /**
+     * Retries without limit: only UnauthorizedAccessDomainException is caught, so any other
+     * exception ends the loop and reaches the caller, and the loop only returns once a customer is
+     * verified.
+     */
+    suspend fun verify(): CustomerDomainModel {
+        while (true) {
+            try {
+                val customer = authenticationSupportRepository.fetchStatus()
+                val locations = locationRepository.fetchLocations()
+                return when {
+                    // With no locations the token is cleared before throwing, so the session does
+                    // not stay signed in without a location. This throw is not caught by the retry
+                    // loop.
+                    locations.isEmpty() -> {
+                        authenticationTokenRepository.clearToken()
+                        throw NoValidLocationDomainException(locationProfileProvider.provideProfile())
+                    }
+                    else -> {
+                        // Location setup runs before the customer sync and terms acceptance; a
+                        // failure here skips both later steps.
+                        locationRepository.setupLocation()
+                        customerRepository.syncCustomer(customer.id)
+                        termsAndPrivacyPolicyRepository.acceptTermsAndPrivacyPolicy()
+                        customer
+                    }
+                }
+            } catch (ex: UnauthorizedAccessDomainException) {
+                // Wait before logging and retrying the whole verification
+                delay(2_000)
+                errorLogger.logException(ex)
+            }
+        }
+    }
+}

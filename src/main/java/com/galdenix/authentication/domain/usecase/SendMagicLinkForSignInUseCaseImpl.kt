@@ -1,0 +1,25 @@
+package com.galdenix.authentication.domain.usecase
+
+import com.galdenix.common.analytics.globalAnalyticsReporter
+import app.domain.repository.CoroutineDispatchers
+import execution.ExecutionScope
+import auth.domain2.PasswordlessLogin
+
+/**
+ * Sends the magic link, then reports sign-in analytics for the returned user id.
+ */
+class SendMagicLinkForSignInUseCaseImpl(
+    private val magicLinkForSignInEmailSender: MagicLinkForSignInEmailSender,
+    coroutineContextProvider: CoroutineDispatchers
+) : SendMagicLinkForSignInUseCase(coroutineContextProvider = coroutineContextProvider) {
+
+    override suspend fun executeInBackground(
+        request: String,
+        scope: ExecutionScope
+    ): PasswordlessLogin {
+        val login = magicLinkForSignInEmailSender.sendMagicLink(request)
+        // Reported only after the send succeeds; if sending throws, nothing is reported.
+        globalAnalyticsReporter().reportSignIn(login.userId)
+        return login
+    }
+}

@@ -1,0 +1,21 @@
+package com.galdenix.authentication.domain.usecase
+
+import app.domain.usecase.SessionClearer
+import app.domain.repository.CoroutineDispatchers
+import execution.ExecutionScope
+
+/**
+ * Signing in here only stores the given string as the token; nothing checks it first.
+ */
+class SignInWithMagicLinkUseCaseImpl(
+    private val magicLinkAuthenticationRepository: SessionClearer,
+    coroutineContextProvider: CoroutineDispatchers
+) : SignInWithMagicLinkUseCase(coroutineContextProvider = coroutineContextProvider) {
+
+    override suspend fun executeInBackground(
+        request: String,
+        scope: ExecutionScope
+    ) {
+        magicLinkAuthenticationRepository.setToken(request)
+    }
+}

@@ -1,0 +1,19 @@
+package com.galdenix.authentication.domain.usecase
+
+import authmodel.Credentials
+import execution.ExecutionScope
+import app.domain.repository.CoroutineDispatchers
+
+/**
+ * Sign-in is delegated entirely to the authenticator; its result, or any exception it throws,
+ * reaches the caller unchanged.
+ */
+class SignInWithUserPassUseCaseImpl(
+    private val emailAndPasswordAuthenticator: EmailAndPasswordAuthenticator,
+    coroutineContextProvider: CoroutineDispatchers
+) : SignInWithUserPassUseCase(coroutineContextProvider) {
+
+    override suspend fun executeInBackground(input: Credentials, caller: ExecutionScope): SignInLegacyResult {
+        return emailAndPasswordAuthenticator.authenticate(input)
+    }
+}

@@ -1,0 +1,80 @@
+package com.galdenix.authentication.domain.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import app.domain.usecase.PrefsStore
+import auth.domain2.SignOutResult
+import analytics.AnalyticsReporter
+import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
+import analyticsevent.AnalyticsEvent
+import execution.ExecutionScope
+import notification.CloudNotificationConfigurator
+import appsession.AppSessionRepository
+import customer.CustomerRepository
+
+class SignOutUseCaseImpl(
+    private val preSignOutCleanUps: List<@JvmSuppressWildcards Any>,
+    private val appSessionRepository: AppSessionRepository,
+    private val signOutRepository: PrefsStore,
+    private val cloudNotificationConfigurator: CloudNotificationConfigurator,
+    private val customerRepository: CustomerRepository,
+    private val globalAnalyticsReporter: AnalyticsReporter,
+    private val applicationVersionProvider: () -> String,
+    coroutineContextProvider: CoroutineDispatchers
+) : SignOutUseCase(coroutineContextProvider) {
+
+    /**
+     * Every path through this method, success or failure, ends the app session exactly once before
+     * returning or rethrowing.
+     */
+    override suspend fun executeInBackground(
+        input: Unit,
+        caller: ExecutionScope
+    ): SignOutResult {
+
+        signOutRepository.stop()
+
+        appSessionRepository.prepareSignOut()
+
+        // The result is read before start() runs, so the returned status reflects the state at
+        // that point, not after the later steps.
+        val signOutResult = signOutRepository.status()
+
+        var thrownException: Throwable? = null
+
+        // An unauthorized error here does not stop sign-out; any other failure is held back until
+        // local cleanup below has run.
+        try {
+            signOutRepository.start()
+        } catch (unauthorizedAccessDomainException: UnauthorizedAccessDomainException) {
+            //The sign out continues
+        } catch (throwable: Throwable) {
+            thrownException = throwable
+        }
+
+        // Analytics, notification and customer data are cleared even when start() failed; a
+        // failure here ends the session and wins over the held exception.
+        try {
+            globalAnalyticsReporter.clear()
+            // After clearing analytics, the app version is reported again so later events still
+            // carry it.
+            globalAnalyticsReporter.report(
+                AnalyticsEvent("appVersionString" to applicationVersionProvider())
+            )
+            cloudNotificationConfigurator.unregister()
+            customerRepository.clearCustomerData()
+        } catch (throwable: Throwable) {
+            appSessionRepository.endSession()
+            throw throwable
+        }
+
+        // The deferred start() failure is only rethrown once all local state has been cleared.
+        if (thrownException != null) {
+            appSessionRepository.endSession()
+            throw thrownException
+        }
+
+        appSessionRepository.endSession()
+        return signOutResult
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.galdenix.authentication.presentation.flex.sso
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import kotlinx.coroutines.CoroutineScope
+import app.tracing.Logger2
+import app.valranor.contract.NotLoading
+import app.valranor.contract.ViewState
+
+/**
+ * Holds no logic of its own; it only provides the base view model's plumbing for the welcome
+ * screen.
+ */
+class SsoWelcomeViewModel(
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger2,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+
+    /**
+     * Starts in the not-loading state, and nothing here ever changes it.
+     */
+    override fun initialState(): ViewState = NotLoading
+
+}

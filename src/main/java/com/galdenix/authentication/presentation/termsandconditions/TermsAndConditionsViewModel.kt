@@ -1,0 +1,43 @@
+package com.galdenix.authentication.presentation.termsandconditions
+
+import com.galdenix.authentication.domain.usecase.GetTermsAndConditionsUrlUseCase
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.domain.base.usecase.UseCaseExecutorKey
+import com.galdenix.common.presentation.error.ErrorLogger
+import com.galdenix.common.presentation.exception.GeneralDomainToPresentationExceptionMapper
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.torrenix.presentation.TorreNixSettingsListener
+
+class TermsAndConditionsViewModel(
+    private val getTermsAndConditionsUrlUseCase: GetTermsAndConditionsUrlUseCase,
+    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    errorLogger: ErrorLogger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel(
+    useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper
+),
+    TorreNixSettingsListener {
+    /**
+     * Public so the view can clear the spinner itself; onViewCreated never resets inProgress.
+     */
+    fun hideProgress() {
+        updateState { copy(inProgress = false) }
+    }
+
+    override fun initialState() = TermsAndConditionsState()
+
+    /**
+     * Progress is set before the fetch starts; only the success callback is given, so errors fall
+     * to the base view model's handling and inProgress stays true until hideProgress is called.
+     */
+    override fun onViewCreated() {
+        updateState { copy(inProgress = true) }
+        useCaseExecutor.execute(getTermsAndConditionsUrlUseCase, {
+            updateState { copy(termsAndConditionsUrl = it) }
+        })
+    }
+
+    override fun onCloseAction() {
+        navigateBack()
+    }
+}

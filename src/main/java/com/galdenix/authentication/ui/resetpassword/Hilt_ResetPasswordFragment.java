@@ -1,0 +1,123 @@
+package com.galdenix.authentication.ui.resetpassword;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import actions.EthernetLanSetting;
+
+import com.galdenix.common.ui.core.base.BaseFragment;
+
+import contexts.ContextUtils;
+
+import app.valranor.contract.ErrorState;
+import app.valranor.contract.ViewState;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import providers.NestedProvider;
+
+import app.util4.AppUtils;
+
+import viewmodels.HiltViewModelFactoryHelper;
+
+/**
+ * Base for the fragment; resolves its component lazily, wraps the fragment context once and
+ * injects the subclass on first attach.
+ */
+public abstract class Hilt_ResetPasswordFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean hasHiltContext;
+    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public boolean injected = false;
+
+    @Override
+    public final FragmentComponentManager inner() {
+        // Double-checked locking: the volatile read avoids locking after creation, and the second
+        // check prevents two managers under a race.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public final void initContextWrapper() {
+        // Only the first call builds the wrapper; later attaches reuse it, which is why the
+        // activity identity is checked on attach.
+        if (fragmentContextWrapper == null) {
+            Context baseContext = super.getContext();
+            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            // Lets getContext keep returning the wrapper after detach when the base was a Hilt
+            // context.
+            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Check if the activity is a valid Context.
+        boolean validContext = fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity;
+        // Throws when a retained fragment is attached to a different activity, since the wrapper
+        // and injected objects still belong to the old one.
+        AppUtils.checkState(
+                validContext,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Cloned so inflated views resolve the fragment-scoped context.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null before attach, or after detach for a non-Hilt base, matching a plain fragment.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        initContextWrapper();
+        return fragmentContextWrapper;
+    }
+
+    @Override
+    public final Object provide() {
+        return inner().generatedComponent();
+    }
+
+    public final void inject() {
+        // Set before injecting so a second attach does nothing.
+        if (!injected) {
+            injected = true;
+            ((EthernetLanSetting) provide()).injectResetPasswordFragment(
+                    ((ResetPasswordFragment) this));
+        }
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryHelper.createViewModelFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,13 @@
+package com.galdenix.common.analytics
+
+import reporting.AnalyticsReporter
+
+@Suppress("ObjectPropertyName")
+private val reporterLazy: Lazy<AnalyticsReporter> = lazy { reporter }
+
+fun globalAnalyticsReporter(): AnalyticsReporter = reporterLazy.value
+
+/**
+ * Read only through reporterLazy, so the first call fixes which instance is returned.
+ */
+private var reporter: AnalyticsReporter = AnalyticsReporter()

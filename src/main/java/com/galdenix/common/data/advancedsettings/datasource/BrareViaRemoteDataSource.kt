@@ -1,0 +1,83 @@
+package com.galdenix.common.data.advancedsettings.datasource
+
+import com.galdenix.common.data.advancedsettings.exception.UnknownBrareViaDataException
+import com.galdenix.common.data.advancedsettings.model.PortForwardingDetailsApiModel
+import network.configuration.BrareViaSource
+import app.converters.CreateTelroRaRequestDataToApiModelMapper
+import app.converters.DeleteTelroRaRequestDataToApiModelMapper
+import app.converters.BrareViaApiToDataModelMapper
+import app.converters.PortForwardingDetailsApiToDataModelMapper
+import app.converters.UpdateBrareViaRequestDataToApiModelMapper
+import app.converters.UpdateTelroRaRequestDataToApiModelMapper
+import kj.CreateTelroRaRequest
+import kj.DeleteTelroRaRequest
+import kj.BrareVia
+import kj.PortReservation
+import kj.PortReservationRequest
+import kj.UpdateBrareViaRequest
+import kj.UpdateTelroRaRequest
+
+/**
+ * Remote BrareViaSource that delegates every call to BrareViaService. It converts
+ * between service models and data models through the injected mappers and keeps no state of its
+ * own.
+ */
+class BrareViaRemoteDataSource(
+    private val brareViaService: BrareViaService,
+    private val brareViaApiToDataModelMapper: BrareViaApiToDataModelMapper,
+    private val portForwardingDetailsApiToDataModelMapper: PortForwardingDetailsApiToDataModelMapper,
+    private val updateBrareViaRequestDataToApiModelMapper: UpdateBrareViaRequestDataToApiModelMapper,
+    private val createTelroRaRequestDataToApiModelMapper: CreateTelroRaRequestDataToApiModelMapper,
+    private val updateTelroRaRequestDataToApiModelMapper: UpdateTelroRaRequestDataToApiModelMapper,
+    private val deleteTelroRaRequestDataToApiModelMapper: DeleteTelroRaRequestDataToApiModelMapper
+) : BrareViaSource {
+
+    /**
+     * Maps each reserved IP one to one, so an empty service response yields an empty list.
+     */
+    override suspend fun ipReservations(): List<BrareVia> = brareViaService.findReservedIps()
+        .map(brareViaApiToDataModelMapper::map)
+
+    override suspend fun brareVia(deviceId: String): BrareVia = brareViaApiToDataModelMapper.map(
+        brareViaService.findDeviceBrareVia(deviceId)
+    )
+
+    /**
+     * The reservation id is passed separately from the mapped body, so the request must carry the
+     * id of the reservation being changed.
+     */
+    override suspend fun updateBrareVia(request: UpdateBrareViaRequest): Unit = brareViaService.updateReservedIp(
+        request.id,
+        updateBrareViaRequestDataToApiModelMapper.toApiModel(request)
+    )
+
+    override suspend fun deleteBrareVia(deviceId: String): Unit = brareViaService.deleteBrareVia(deviceId)
+
+    override suspend fun portReservation(request: PortReservationRequest): PortReservation =
+        portForwardingDetailsApiToDataModelMapper.map(portForwardOrThrow(request))
+
+    override suspend fun createTelroRa(request: CreateTelroRaRequest): Unit = brareViaService.createTelroRa(
+        createTelroRaRequestDataToApiModelMapper.toApiModel(request)
+    )
+
+    override suspend fun updateTelroRa(request: UpdateTelroRaRequest): Unit = brareViaService.updateTelroRa(
+        updateTelroRaRequestDataToApiModelMapper.toApiModel(request)
+    )
+
+    override suspend fun deleteTelroRa(request: DeleteTelroRaRequest): Unit = brareViaService.deleteTelroRa(
+        deleteTelroRaRequestDataToApiModelMapper.toApiModel(request)
+    )
+
+    /**
+     * Looks up the forwarding entry whose port matches the request among all entries returned for
+     * request.id. If several entries share that port, the first one in service order is used.
+     */
+    private suspend fun portForwardOrThrow(request: PortReservationRequest): PortForwardingDetailsApiModel {
+        val details = brareViaService.findPortForwardingDetails(request.id)
+            .find { it.portToForward == request.portToForward }
+        // A missing entry is raised as UnknownBrareViaDataException, never returned as null.
+        // The message carries both id and port, e.g. "Port details abc:8080 not found".
+        return details
+            ?: throw UnknownBrareViaDataException("Port details ${request.id}:${request.portToForward} not found")
+    }
+}

@@ -1,0 +1,163 @@
+package com.galdenix.common.data.firmware.datasource
+
+import api.RequestMethod
+import api.ResultWrapper
+import app.network4.NoBody
+import com.galdenix.common.data.firmware.model.FirmwareInfo
+import com.galdenix.source.network.NetworkClient
+import com.galdenix.source.network.model.NetworkRequest2
+import endpoint.Endpoint
+import io.ktor.client.call.NoTransformationFoundException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import request.QueryParameters
+import request.RequestHeaders
+import util.toStringListMap
+
+class FirmwareService(private val networkClient: NetworkClient) {
+
+    /**
+     * typeOf with javaType needs this opt-in to build the reified body type for decoding.
+     */
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend fun firmwareInfo(): FirmwareInfo {
+        val endpoint = Endpoint.Path("firmware")
+        val headers = RequestHeaders()
+        val queryParameters = QueryParameters()
+        val builder = NetworkRequest2.Builder(RequestMethod.Get)
+        android.support.v4.media.a_2.a(networkClient, android.support.v4.media.d_2.a("https://"), '/', endpoint, builder)
+        builder.headers(*headers.values)
+        builder.queryParameters(*queryParameters.entries.map { it.first to (it.second ?: "") }.toTypedArray())
+        networkClient.defaultParameters.forEach { builder.addParameter(it) }
+        val identifier = networkClient.identifier
+        val defaultParameters = networkClient.defaultParameters
+        // Default parameters are added to the builder and also passed to build.
+        val request = builder.build(identifier, networkClient.settings, defaultParameters)
+
+        var currentRequest = request
+        var result: FirmwareInfo? = null
+        var redirectCount = 0
+        while (true) {
+            // The client is chosen from the first request, so every redirect goes through the same
+            // client.
+            val httpClient = if (request.usePrimaryClient) networkClient.primaryHttpClient else networkClient.secondaryHttpClient
+            val response = networkClient.execute(httpClient, currentRequest)
+            val responseHeaders = response.a().toStringListMap()
+            // A body that cannot be converted to FirmwareInfo becomes null instead of throwing,
+            // and the loop may retry.
+            val body = try {
+                val type = typeOf<FirmwareInfo?>()
+                response.b().a(e.i_2.i(type.javaType, FirmwareInfo::class, type)) as FirmwareInfo?
+            } catch (exception: NoTransformationFoundException) {
+                null
+            }
+            val status = response.f()
+            // A Location header leads to another round with the redirected request, leaving result
+            // null; without one, the body is taken as it is.
+            if (status == fj1.s_2.e) {
+                val location = response.a().get("Location")
+                if (location != null) {
+                    currentRequest = networkClient.redirect(currentRequest, location)
+                } else {
+                    result = body
+                }
+            } else if (status == fj1.s_2.i) {
+                val location = response.a().get("Location")
+                if (location != null) {
+                    currentRequest = networkClient.redirectAlternative(currentRequest, location)
+                } else {
+                    result = body
+                }
+            } else {
+                result = body
+            }
+            // Responses without a readable body count towards the retry limit
+            if (body == null) {
+                redirectCount++
+            }
+            // Only null bodies raise redirectCount, so after five unreadable responses the loop
+            // ends with result still null.
+            if (result == null && redirectCount < 5) {
+                continue
+            }
+            // Fails with IllegalArgumentException, e.g. "No valid response after 5 redirects" when
+            // all five reads gave null.
+            require(result != null) {
+                a0.a_2.a(android.support.v4.media.d_2.a("No valid response after "), redirectCount, " redirects")
+            }
+            // The wrapper pairs the body with the last response's headers, but only the data is
+            // returned.
+            return ResultWrapper(result, responseHeaders).data
+        }
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend fun startFirmwareUpdate() {
+        val endpoint = Endpoint.Path("firmware")
+        val headers = RequestHeaders()
+        val queryParameters = QueryParameters()
+        val requestBody = NoBody
+        // PUT with NoBody; unlike firmwareInfo, default parameters are added before the URL is
+        // set.
+        val builder = NetworkRequest2.Builder(RequestMethod.Put)
+        networkClient.defaultParameters.forEach { builder.addParameter(it) }
+        android.support.v4.media.a_2.a(networkClient, android.support.v4.media.d_2.a("https://"), '/', endpoint, builder)
+        builder.headers(*headers.values)
+        builder.queryParameters(*queryParameters.entries.map { it.first to (it.second ?: "") }.toTypedArray())
+        builder.requestBody = requestBody
+        val identifier = networkClient.identifier
+        val defaultParameters = networkClient.defaultParameters
+        val request = builder.build(identifier, networkClient.settings, defaultParameters)
+
+        var currentRequest = request
+        var result: Unit? = null
+        var redirectCount = 0
+        while (true) {
+            val httpClient = if (request.usePrimaryClient) networkClient.primaryHttpClient else networkClient.secondaryHttpClient
+            val response = networkClient.execute(httpClient, currentRequest)
+            val responseHeaders = response.a().toStringListMap()
+            // The response is decoded as Unit?; a failed conversion gives null and counts toward
+            // the limit of five.
+            val body = try {
+                val type = typeOf<Unit?>()
+                response.b().a(e.i_2.i(type.javaType, Unit::class, type)) as Unit?
+            } catch (exception: NoTransformationFoundException) {
+                null
+            }
+            val status = response.f()
+            if (status == fj1.s_2.e) {
+                val location = response.a().get("Location")
+                if (location != null) {
+                    currentRequest = networkClient.redirect(currentRequest, location)
+                } else {
+                    result = body
+                }
+            } else if (status == fj1.s_2.i) {
+                val location = response.a().get("Location")
+                if (location != null) {
+                    currentRequest = networkClient.redirectAlternative(currentRequest, location)
+                } else {
+                    result = body
+                }
+            } else {
+                result = body
+            }
+            // Responses without a readable body count towards the retry limit
+            if (body == null) {
+                redirectCount++
+            }
+            // Loops while nothing usable has arrived and fewer than five null bodies have been
+            // seen.
+            if (result == null && redirectCount < 5) {
+                continue
+            }
+            require(result != null) {
+                a0.a_2.a(android.support.v4.media.d_2.a("No valid response after "), redirectCount, " redirects")
+            }
+            // Headers are wrapped but discarded; a non-null result means the update call
+            // succeeded.
+            ResultWrapper(result, responseHeaders)
+            return
+        }
+    }
+}

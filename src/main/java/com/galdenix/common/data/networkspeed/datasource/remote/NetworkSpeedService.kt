@@ -1,0 +1,163 @@
+package com.galdenix.common.data.networkspeed.datasource.remote
+
+import android.support.v4.media.a_2
+import api.ApiEndpoint
+import api.ResultWrapper
+import cj1.c_2
+import com.galdenix.source.network.NetworkClient
+import com.galdenix.source.network.model.NetworkRequest2
+import app.util3.i_2
+import app.network.HttpEndpoints
+import fj1.s_2
+import io.ktor.client.call.NoTransformationFoundException
+import networkspeed2.UpdateIspSpeedTestConfigurationRequestApiModel
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import networkspeed.NetworkSpeedHistoriesResponse
+import request.PathQueries
+import request.RequestOption
+import request.RequestQueries
+import util.toHeaderMap
+
+class NetworkSpeedService(
+    @JvmField val networkClient: NetworkClient
+) {
+
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend fun networkSpeedHistory(): NetworkSpeedHistoriesResponse {
+        val endpoint = HttpEndpoints.Path("appFacade/dashboard")
+        val queryParams = RequestQueries()
+        val pathParams = PathQueries()
+        val builder = NetworkRequest2.Builder(ApiEndpoint.Get)
+        a_2.a(networkClient, StringBuilder("https://"), '/', endpoint, builder)
+        builder.queries(*queryParams.queries)
+        builder.pathQueries(*pathParams.entries().map { (key, value) -> key to (value ?: "") }.toTypedArray())
+        networkClient.defaultRequestOptions().filterIsInstance<RequestOption>().forEach { builder.option(it) }
+        val request = builder.build(
+            networkClient.environmentName(),
+            networkClient.authentication(),
+            networkClient.defaultRequestOptions()
+        )
+        var currentRequest = request
+        var redirectCount = 0
+        var body: NetworkSpeedHistoriesResponse? = null
+        // Follows redirects until a body is parsed, giving up after five attempts without one
+        while (true) {
+            // The client is chosen from the original request's flag on every pass, so a redirect
+            // never moves the call to the other client.
+            val httpClient = if (request.useSecondaryClient) networkClient.secondaryHttpClient() else networkClient.primaryHttpClient()
+            val response: c_2 = networkClient.execute(httpClient, currentRequest)
+            val responseHeaders = response.a().toHeaderMap()
+            // Parsing is tried before the status is checked, so a redirect response that still
+            // carries a readable body keeps that body as its result.
+            val parsed = try {
+                val type = typeOf<NetworkSpeedHistoriesResponse?>()
+                response.b().a(i_2.i(type.javaType, NetworkSpeedHistoriesResponse::class, type)) as NetworkSpeedHistoriesResponse?
+            } catch (e: NoTransformationFoundException) {
+                null
+            }
+            val status = response.f()
+            // Both redirect statuses follow the Location header through different client calls;
+            // without that header the parsed body is taken as the answer.
+            if (status == s_2.e) {
+                val location = response.a().get("Location")
+                if (location != null) {
+                    currentRequest = networkClient.redirect(currentRequest, location)
+                } else {
+                    body = parsed
+                }
+            } else if (status == s_2.i) {
+                val location = response.a().get("Location")
+                if (location != null) {
+                    currentRequest = networkClient.secondaryRedirect(currentRequest, location)
+                } else {
+                    body = parsed
+                }
+            } else {
+                body = parsed
+            }
+            // The counter goes up only when parsing yields null, not on every redirect. A redirect
+            // whose body parses does not count toward the limit of five.
+            if (parsed == null) {
+                redirectCount++
+            }
+            // The loop stops once a body is set or after five passes without one, for example
+            // three redirects and then two unconvertible final responses.
+            if (body == null && redirectCount < 5) {
+                continue
+            }
+            // Reaching this point with no body means the attempts ran out, so the call throws
+            // IllegalArgumentException instead of returning null.
+            require(body != null) { "No valid response after $redirectCount redirects" }
+            // Only the body is returned; the response headers are wrapped together with it and
+            // then dropped.
+            return ResultWrapper(body, responseHeaders).body
+        }
+    }
+
+    @OptIn(ExperimentalStdlibApi::class)
+    suspend fun setIsAutoRunSpeedTestEnabled(requestBody: UpdateIspSpeedTestConfigurationRequestApiModel) {
+        val endpoint = HttpEndpoints.Path("ispSpeedTestConfiguration")
+        val queryParams = RequestQueries()
+        val pathParams = PathQueries()
+        val builder = NetworkRequest2.Builder(ApiEndpoint.Put)
+        // Default options are applied before the URL is built here, while the history call applies
+        // them after.
+        networkClient.defaultRequestOptions().filterIsInstance<RequestOption>().forEach { builder.option(it) }
+        a_2.a(networkClient, StringBuilder("https://"), '/', endpoint, builder)
+        builder.queries(*queryParams.queries)
+        builder.pathQueries(*pathParams.entries().map { (key, value) -> key to (value ?: "") }.toTypedArray())
+        builder.requestBody = requestBody
+        val request = builder.build(
+            networkClient.environmentName(),
+            networkClient.authentication(),
+            networkClient.defaultRequestOptions()
+        )
+        var currentRequest = request
+        var redirectCount = 0
+        // Unit is the expected body, so success depends only on the client turning the response
+        // into Unit rather than null.
+        var body: Unit? = null
+        // Follows redirects until a body is parsed, giving up after five attempts without one
+        while (true) {
+            val httpClient = if (request.useSecondaryClient) networkClient.secondaryHttpClient() else networkClient.primaryHttpClient()
+            val response: c_2 = networkClient.execute(httpClient, currentRequest)
+            val responseHeaders = response.a().toHeaderMap()
+            val parsed = try {
+                val type = typeOf<Unit?>()
+                response.b().a(i_2.i(type.javaType, Unit::class, type)) as Unit?
+            } catch (e: NoTransformationFoundException) {
+                null
+            }
+            val status = response.f()
+            if (status == s_2.e) {
+                val location = response.a().get("Location")
+                if (location != null) {
+                    currentRequest = networkClient.redirect(currentRequest, location)
+                } else {
+                    body = parsed
+                }
+            } else if (status == s_2.i) {
+                val location = response.a().get("Location")
+                if (location != null) {
+                    currentRequest = networkClient.secondaryRedirect(currentRequest, location)
+                } else {
+                    body = parsed
+                }
+            } else {
+                body = parsed
+            }
+            if (parsed == null) {
+                redirectCount++
+            }
+            if (body == null && redirectCount < 5) {
+                continue
+            }
+            require(body != null) { "No valid response after $redirectCount redirects" }
+            // The wrapper is built and then discarded, so callers get neither the body nor the
+            // headers.
+            ResultWrapper(body, responseHeaders)
+            return
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.galdenix.common.data.timeout.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing JSON keys decode as null, so readers must handle absent lists.
+ */
+@Serializable
+internal data class ScheduleApiModel(
+    var times: List<TimeIntervalApiModel>? = null,
+    var daysOfWeek: List<Int>? = null
+)

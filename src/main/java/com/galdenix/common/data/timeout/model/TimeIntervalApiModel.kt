@@ -1,0 +1,12 @@
+package com.galdenix.common.data.timeout.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Times stay unparsed strings; a missing start or end decodes as null.
+ */
+@Serializable
+internal data class TimeIntervalApiModel(
+    var start: String? = null,
+    var end: String? = null
+)

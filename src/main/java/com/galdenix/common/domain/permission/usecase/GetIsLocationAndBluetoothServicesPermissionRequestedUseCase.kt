@@ -1,0 +1,12 @@
+package com.galdenix.common.domain.permission.usecase
+
+import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
+import coroutinecontext.CoroutineContextProvider
+import app.permissions.PermissionRequestState
+
+/**
+ * Contract for reading whether the location and Bluetooth permission was requested.
+ */
+abstract class GetIsLocationAndBluetoothServicesPermissionRequestedUseCase(
+    coroutineContextProvider: CoroutineContextProvider
+) : BackgroundExecuteUseCase<Unit, PermissionRequestState>(coroutineContextProvider)

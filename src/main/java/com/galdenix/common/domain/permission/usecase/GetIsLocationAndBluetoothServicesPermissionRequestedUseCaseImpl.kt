@@ -1,0 +1,20 @@
+package com.galdenix.common.domain.permission.usecase
+
+import coroutinecontext.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope
+import locationpermission.LocationAndBluetoothPermissionRepository
+import app.permissions.PermissionRequestState
+
+class GetIsLocationAndBluetoothServicesPermissionRequestedUseCaseImpl(
+    private val locationAndBluetoothPermissionRepository: LocationAndBluetoothPermissionRepository,
+    coroutineContextProvider: CoroutineContextProvider
+) : GetIsLocationAndBluetoothServicesPermissionRequestedUseCase(
+    coroutineContextProvider
+) {
+
+    /**
+     * Returns the repository answer as is; the request argument is ignored.
+     */
+    override suspend fun executeInBackground(request: Unit, coroutineScope: CoroutineScope): PermissionRequestState =
+        locationAndBluetoothPermissionRepository.getIsLocationAndBluetoothServicesPermissionRequested()
+}

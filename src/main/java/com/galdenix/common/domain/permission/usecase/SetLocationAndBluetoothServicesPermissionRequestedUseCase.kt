@@ -1,0 +1,11 @@
+package com.galdenix.common.domain.permission.usecase
+
+import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
+import coroutinecontext.CoroutineContextProvider
+
+/**
+ * Contract for recording that the location and Bluetooth permission was requested.
+ */
+abstract class SetLocationAndBluetoothServicesPermissionRequestedUseCase(
+    coroutineContextProvider: CoroutineContextProvider
+) : BackgroundExecuteUseCase<Unit, Unit>(coroutineContextProvider)

@@ -1,0 +1,8 @@
+package com.galdenix.common.domain.permission.usecase
+
+import usecase.UseCase
+
+/**
+ * Takes no input; records that the location services permission was requested.
+ */
+interface SetLocationServicesPermissionRequestedUseCase : UseCase<Unit, Unit>

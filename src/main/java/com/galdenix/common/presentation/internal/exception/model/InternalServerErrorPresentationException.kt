@@ -1,0 +1,10 @@
+package com.galdenix.common.presentation.internal.exception.model
+
+import com.galdenix.common.presentation.internal.exception.PresentationException
+
+/**
+ * Wraps the cause as a PresentationException.
+ */
+internal class InternalServerErrorPresentationException(
+    throwable: Throwable
+) : PresentationException(throwable)

@@ -1,0 +1,8 @@
+package com.galdenix.common.presentation.internal.exception.model
+
+import com.galdenix.common.presentation.internal.exception.PresentationException
+
+/**
+ * Wraps the cause as a PresentationException.
+ */
+internal class UnknownPresentationException(throwable: Throwable) : PresentationException(throwable)

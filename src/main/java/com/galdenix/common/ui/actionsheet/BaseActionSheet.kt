@@ -1,0 +1,218 @@
+package com.galdenix.common.ui.actionsheet
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.common.ui.core.base.AnalyticsReportingActionSheetObserver
+import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem
+import com.galdenix.common.ui.dialog.BaseMessageDialog
+import com.galdenix.common.ui.exception.model.ForbiddenAccessUiException
+import com.galdenix.common.ui.exception.model.NoInternetUiException
+import com.galdenix.common.ui.exception.model.UnauthorizedAccessUiException
+import com.plumewifi.plume.R
+import app.tracing.Logger
+import hp.DeviceOfflineNotificationOwner
+import iq.GeneralPresentationToUiExceptionMapper
+import javax.inject.Inject
+import app.valranor.contract.ErrorState
+import app.valranor.contract.ViewState
+import app.ui.support.SomethingWentWrongException
+import app.ui.support.UnauthorizedAccessListener
+import app.ui.support.UnauthorizedViewException
+import ui.dialog.helpers.UiExceptionDialogs
+import logging3.ActionSheetViewModel
+import app.actionsheet.items.ActionItem
+import app.ui.view2.setVisibleIf
+import app.rx.ActionSheetShowListener
+import app.rx.FragmentResultListenerRegistrar
+import app.rx.FunctionObserverWrapper
+
+abstract class BaseActionSheet : BottomSheetDialogFragment() {
+
+    @Inject
+    lateinit var presentationToUiExceptionMapper: GeneralPresentationToUiExceptionMapper
+
+    @Inject
+    lateinit var logger: Logger
+
+    val analyticsTag = javaClass.simpleName
+
+    @Inject
+    lateinit var analyticsReportingActionSheetObserver: AnalyticsReportingActionSheetObserver
+
+    val childFragmentResultListeners: Map<String, (Bundle) -> Unit> = mapOf()
+
+    val parentFragmentResultListeners: Map<String, (Bundle) -> Unit> = mapOf()
+
+    private val actionSheetViewModel: ActionSheetViewModel = ActionSheetViewModel()
+
+    open fun addActionItems(itemTypes: List<ActionItem>) {
+        // The handle shows only when more than one item is listed; with zero or one it is hidden.
+        requireView().findViewById<View>(R.id.action_sheet_handle).setVisibleIf(
+            itemTypes.size > 1
+        )
+        // Items are appended, not replaced; callers clear the container first to avoid duplicates.
+        itemTypes.forEach {
+            val container = requireView().findViewById<LinearLayout>(R.id.dialog_action_sheet_container)
+            container.addView(
+                ActionSheetItem(requireContext()).apply {
+                    fillWidth()
+                    type = it
+                },
+            )
+        }
+    }
+
+    /**
+     * Merges the subclass map with the limited login handler; on a key clash the handler from this
+     * class wins, since the right map overrides.
+     */
+    fun getAllChildResultListeners() = childFragmentResultListeners + mapOf(
+        "Limited login dialog request code" to ::handleLimitedLoginResult,
+    )
+
+    fun clearActionItems() {
+        requireView().findViewById<LinearLayout>(R.id.dialog_action_sheet_container).removeAllViews()
+    }
+
+    final override fun onPause() {
+        super.onPause()
+        // Clears every key registered in onResume, including the limited login key, so no listener
+        // outlives the resumed state.
+        getAllChildResultListeners().keys.forEach(childFragmentManager::f)
+        parentFragmentResultListeners.keys.forEach(parentFragmentManager::f)
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        // Registered on each resume and cleared on each pause, so a result delivered while paused
+        // reaches no listener here.
+        FragmentResultListenerRegistrar.register(childFragmentManager, this, getAllChildResultListeners())
+        FragmentResultListenerRegistrar.register(parentFragmentManager, this, parentFragmentResultListeners)
+        // Attaches the analytics observer only once the lifecycle reports RESUMED, tagged with
+        // this sheet's class name.
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            analyticsReportingActionSheetObserver.apply {
+                actionSheetTag = analyticsTag
+            }.also(lifecycle::a)
+        }
+    }
+
+    final override fun G() {
+        // The observer is lateinit and injected, so it may be unset if injection never ran;
+        // removing it unguarded would throw.
+        if (this::analyticsReportingActionSheetObserver.isInitialized) {
+            lifecycle.c(analyticsReportingActionSheetObserver)
+        }
+        super.G()
+    }
+
+    final override fun onCreateDialog(bundle: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(bundle)
+        dialog.setOnShowListener(ActionSheetShowListener(this))
+        return dialog
+    }
+
+    open val viewModel: BaseViewModel<out ViewState, out ErrorState>
+        get() = actionSheetViewModel
+
+    open fun configureBottomSheet(bottomSheetBehavior: BottomSheetBehavior<View>) = Unit
+
+    protected fun handleLimitedLoginResult(bundle: Bundle) {
+        // Acts only when the result bundle carries a primary action value, that is when the user
+        // tapped "log in now", and the activity can handle it.
+        if (bundle.get("DIALOG_PRIMARY_ACTION_RESULT_VALUE") != null && activity is UnauthorizedAccessListener) {
+            (activity as? UnauthorizedAccessListener)?.handleUnauthorizedAccess()
+        }
+    }
+
+    override fun onCreate(bundle: Bundle?) {
+        super.onCreate(bundle)
+        // Applied in onCreate, before the dialog is built in onCreateDialog, so the sheet style
+        // takes effect.
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.ActionSheet)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View = inflater.inflate(
+        R.layout.dialog_action_sheet,
+        container,
+        false,
+    )
+
+    @Suppress("ComplexMethod")
+    override fun onViewCreated(view: View, bundle: Bundle?) {
+        super.onViewCreated(view, bundle)
+        val presentationExceptionEvents = viewModel.presentationExceptionEvents
+        presentationExceptionEvents.observe(
+            viewLifecycleOwner,
+            FunctionObserverWrapper({
+                val uiException = presentationToUiExceptionMapper.map(it)
+                // Checked in order: offline, unauthorized, forbidden, then any other exception as
+                // a generic error dialog. A no internet or unauthorized exception whose activity
+                // lacks the matching interface falls through to the generic branch.
+                if (uiException is NoInternetUiException && activity is DeviceOfflineNotificationOwner) {
+                    (activity as DeviceOfflineNotificationOwner).onDeviceOffline()
+                } else if (uiException is UnauthorizedAccessUiException && activity is UnauthorizedAccessListener) {
+                    logger.log(
+                        UnauthorizedViewException(uiException, this@BaseActionSheet::class.simpleName.orEmpty()),
+                        uiException,
+                    )
+                    (activity as UnauthorizedAccessListener).handleUnauthorizedAccess()
+                } else if (uiException is ForbiddenAccessUiException) {
+                    // Locked or expired sessions get the standard exception dialog; denied access
+                    // gets a limited login prompt whose result returns through the key registered
+                    // in getAllChildResultListeners.
+                    when (uiException.errorType) {
+                        ForbiddenAccessUiException.ErrorType.AccountLocked,
+                        ForbiddenAccessUiException.ErrorType.SessionExpired,
+                        -> {
+                            UiExceptionDialogs.showUiException(
+                                this@BaseActionSheet,
+                                uiException,
+                                "UI exception dialog request code",
+                            )
+                        }
+
+                        ForbiddenAccessUiException.ErrorType.AccessDenied -> {
+                            // The request code must match the key handled by
+                            // handleLimitedLoginResult, or the login choice is dropped.
+                            val dialog = BaseMessageDialog.MESSAGE_FACTORY.createInstance(
+                                requestCode = "Limited login dialog request code",
+                                bodyLayoutRes = R.layout.dialog_limited_login,
+                                title = getString(R.string.limited_login_dialog_title),
+                                primaryButtonText = getString(R.string.limited_login_dialog_log_in_now),
+                                secondaryButtonText = getString(R.string.limited_login_dialog_ok),
+                                primaryActionResultValue = "LOGIN_NOW_PRIMARY_ACTION_RESULT",
+                            )
+                            // Shown on the child manager because that is where the limited login
+                            // listener is registered.
+                            dialog.show(childFragmentManager, "LIMITED_LOGIN_DIALOG")
+                        }
+                    }
+                } else {
+                    logger.log(
+                        SomethingWentWrongException(uiException, this@BaseActionSheet::class.simpleName.orEmpty()),
+                        uiException,
+                    )
+                    UiExceptionDialogs.showUiException(
+                        this@BaseActionSheet,
+                        uiException,
+                        "Unknown error dialog request code",
+                    )
+                }
+            }, 0),
+        )
+    }
+
+    protected companion object {
+        const val defaultInt = 0
+    }
+}

@@ -1,0 +1,83 @@
+package com.galdenix.common.ui.core.dialog
+
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.lifecycle.Lifecycle
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.galdenix.common.ui.core.base.AnalyticsReportingActionSheetObserver
+import com.plumewifi.plume.R
+import ui.dialog.helpers.BottomSheetExpandListener
+
+/**
+ * Subclasses supply the layout and may opt into expanding on show; the analytics observer must be
+ * set before onResume.
+ */
+abstract class BottomSheetDialogBase : BottomSheetDialogFragment() {
+
+    lateinit var analyticsReportingActionSheetObserver: AnalyticsReportingActionSheetObserver
+
+    private val analyticsTag = javaClass.simpleName
+
+    @LayoutRes
+    protected abstract fun getLayoutId(): Int
+
+    protected open fun shouldExpandOnShow(): Boolean = false
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View = inflater.inflate(getLayoutId(), container, false)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.ActionSheet)
+    }
+
+    /**
+     * Throws if no request code was passed in the arguments, so a missing key is never silently
+     * used.
+     */
+    protected fun sendResult(bundle: Bundle) {
+        parentFragmentManager.setFragmentResult(
+            requireArguments().getString("requestCode")
+                ?: throw Exception("Request code must be provided!"),
+            bundle
+        )
+    }
+
+    final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // The cast relies on the superclass returning a BottomSheetDialog.
+        if (shouldExpandOnShow()) {
+            val bottomSheetDialog = dialog as BottomSheetDialog
+            bottomSheetDialog.setOnShowListener(BottomSheetExpandListener(bottomSheetDialog))
+        }
+        return dialog
+    }
+
+    /**
+     * The observer is registered on every resume; the state check guards against adding it outside
+     * the resumed state.
+     */
+    final override fun onResume() {
+        super.onResume()
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+            analyticsReportingActionSheetObserver.actionSheetTag = analyticsTag
+            lifecycle.addObserver(analyticsReportingActionSheetObserver)
+        }
+    }
+
+    final override fun G() {
+        // The observer may never have been set, so it is only removed when initialized.
+        if (::analyticsReportingActionSheetObserver.isInitialized) {
+            lifecycle.removeObserver(analyticsReportingActionSheetObserver)
+        }
+        super.G()
+    }
+}

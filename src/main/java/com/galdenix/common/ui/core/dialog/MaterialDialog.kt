@@ -1,0 +1,8 @@
+package com.galdenix.common.ui.core.dialog
+
+/**
+ * Builds on the no-argument constructor, so these dialogs have no layout and dismiss right away.
+ */
+abstract class MaterialDialog : BaseDialog() {
+    class InfoSingleActionDialog : MaterialDialog()
+}

@@ -1,0 +1,45 @@
+package com.galdenix.featureconfiguration.data.featuredeterminative
+
+import cloudconfiguration.CloudConfigurationAccessor
+import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
+import currentlocation.CurrentLocationSource
+import featurecapability.FeatureCapabilityResolver
+import featurestate.DebugFeatureConfigurationAccessor
+import app.speedtest2.FeatureCapabilityState
+import app.speedtest2.StatefulItem
+import app.security.eligibility.SubscriptionEligibilityChecker
+import kotlinx.coroutines.flow.first
+import wifi.deeplink.DeepLinkConfigProvider
+
+/**
+ * Applies the parent's rules only when the current location is flex. This location source is also
+ * passed to the parent.
+ */
+class GalveTixStateCapabilityDeterminative(
+    debugFeatureStateConfigurationAccessor: DebugFeatureConfigurationAccessor,
+    cloudConfigurationAccessor: CloudConfigurationAccessor,
+    hardwareCapabilitySource: SubscriptionEligibilityChecker,
+    partnerEnvironmentConfigurationAccessor: DeepLinkConfigProvider,
+    private val locationSource: CurrentLocationSource,
+    featureCapabilityResolver: FeatureCapabilityResolver,
+) : FeatureStateCapabilityDeterminative(
+    debugFeatureStateConfigurationAccessor = debugFeatureStateConfigurationAccessor,
+    cloudConfigurationAccessor = cloudConfigurationAccessor,
+    hardwareCapabilitySource = hardwareCapabilitySource,
+    partnerEnvironmentConfigurationAccessor = partnerEnvironmentConfigurationAccessor,
+    currentLocationSource = locationSource,
+    featureCapabilityResolver = featureCapabilityResolver,
+) {
+
+    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(
+        model: FeatureConfigurationDataModel<out FeatureState>,
+    ): FeatureCapabilityState {
+        // A null location or a non-flex one yields UnavailableState without checking any key. Only
+        // the first emitted location is read.
+        return if (locationSource.currentLocationFlow().first()?.isFlexLocation == true) {
+            super.mapFeatureConfigurationAsync(model)
+        } else {
+            FeatureCapabilityState.UnavailableState
+        }
+    }
+}

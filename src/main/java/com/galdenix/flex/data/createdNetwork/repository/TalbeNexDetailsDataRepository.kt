@@ -1,0 +1,36 @@
+package com.galdenix.flex.data.createdNetwork.repository
+
+import aw.GarriViaMapper
+import flex.network.domain.TalbeNexDetailsDomainModel
+import ew.TalbeNexDetailsRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import lz0.CurrentLocationSource
+import app.device.state.GarriViaSource
+
+internal class TalbeNexDetailsDataRepository(
+    private val garriViaSource: GarriViaSource,
+    private val garriViaToNetworkDetailsDataToDomainMapper: GarriViaMapper,
+    private val currentLocationSource: CurrentLocationSource
+) : TalbeNexDetailsRepository {
+
+    /**
+     * Each state emitted by loadDeviceState() is mapped to a domain model, one per emission.
+     */
+    override suspend fun networkDetails(): Flow<TalbeNexDetailsDomainModel> =
+        garriViaSource.loadDeviceState().map { networkDetailsData ->
+            garriViaToNetworkDetailsDataToDomainMapper.toDomain(networkDetailsData)
+        }
+
+    /**
+     * The flow is built first, then currentLocation() is awaited before returning; a policy counts
+     * as applied only when the network name is non-empty, so an empty name emits false.
+     */
+    override suspend fun isNetworkPolicyApplied(): Flow<Boolean> =
+        garriViaSource.loadDeviceState().map { garriViaDataModel ->
+            garriViaDataModel.networkName.isNotEmpty()
+        }.also {
+            // Waits for the current location before handing out the flow.
+            currentLocationSource.currentLocation()
+        }
+}

@@ -1,0 +1,87 @@
+package com.galdenix.flex.presentation.advancedsettings
+
+import advancedsettings.FlexAdvancedSettingsDomainToPresentationMapper
+import advancedsettings.FlexAdvancedSettingsViewState
+import com.galdenix.common.domain.base.model.exception.DomainException
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.flex.domain.advancedsettings.GetFlexAdvancedSettingsUseCase
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
+import app.tracing.TraceLogger
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import settingsmodel.FlexAdvancedSettingsDomainModel
+import app.valranor.contract.ViewState
+
+internal class FlexAdvancedSettingsViewModel(
+    private val getFlexAdvancedSettingsUseCase: GetFlexAdvancedSettingsUseCase,
+    private val flexAdvancedSettingsDomainToPresentationMapper: FlexAdvancedSettingsDomainToPresentationMapper,
+    private val traceLogger: TraceLogger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+    logger: Logger,
+    userCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor
+) : BaseViewModel(
+    userCaseExecutorProvider,
+    logger,
+    generalDomainToPresentationExceptionMapper
+) {
+    // Running settings request, cancelled when the view goes away
+    private var getFlexAdvancedSettingsExecution: UseCaseExecutor.Execution? = null
+
+    override fun initialState(): ViewState {
+        return FlexAdvancedSettingsViewState()
+    }
+
+    override fun onFragmentViewCreated() {
+        getFlexAdvancedSettings()
+    }
+
+    /**
+     * Cancels the running request so no result arrives after the view is gone; does nothing if
+     * none started.
+     */
+    override fun onFragmentDestroyView() {
+        getFlexAdvancedSettingsExecution?.cancel()
+    }
+
+    private fun getFlexAdvancedSettings() {
+        // Sets the loading flag first, keeping every other field, so the screen shows loading
+        // before the request starts.
+        updateState { oldState: FlexAdvancedSettingsViewState ->
+            oldState.copy(
+                true,
+                oldState.workNetworkName,
+                oldState.workNetworkPassword,
+                oldState.employeeEmailAddress,
+                oldState.policyName
+            )
+        }
+        // Keeps the execution so the view teardown can cancel it; a second view creation
+        // overwrites the handle.
+        getFlexAdvancedSettingsExecution = getUseCaseExecutor().execute(
+            useCase = getFlexAdvancedSettingsUseCase,
+            onSuccess = ::updateSettingsState,
+            onError = { domainException: DomainException ->
+                traceLogger.trace(
+                    featureTag = "FLEX_ADVANCED_SETTINGS_TRACE",
+                    tag = "FlexAdvancedSettings"
+                )
+                notifyError(exception = domainException)
+            })
+    }
+
+    private fun updateSettingsState(settings: FlexAdvancedSettingsDomainModel) {
+        val settingsPresentation = flexAdvancedSettingsDomainToPresentationMapper.toPresentation(settings)
+        // Clears loading and replaces all four fields with the mapped values in one update, so no
+        // partial state is shown.
+        updateState { lastState: FlexAdvancedSettingsViewState ->
+            lastState.copy(
+                false,
+                settingsPresentation.workNetworkName,
+                settingsPresentation.workNetworkPassword,
+                settingsPresentation.employeeEmailAddress,
+                settingsPresentation.policyName
+            )
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.galdenix.flex.presentation.employeelookup
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.flex.domain.lookupemployeeemailaddress.LookupEmployeeEmailAddressDomainModel
+import com.galdenix.flex.domain.lookupemployeeemailaddress.LookupEmployeeEmailAddressUseCase
+import tracing.Logger
+import coroutines.CoroutineScope
+import app.valranor.contract.ErrorState
+import app.valranor.contract.NotLoading
+import app.valranor.contract.ViewState
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+
+internal class EnterEmployeeEmailAddressViewModel(
+    private val lookupEmployeeEmailAddressUseCase: LookupEmployeeEmailAddressUseCase,
+    useCaseExecutorProvider: CoroutineScope.() -> UseCaseExecutor,
+    logger: Logger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel<ViewState, ErrorState>(
+    useCaseExecutorProvider = useCaseExecutorProvider,
+    logger = logger,
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
+) {
+
+    /**
+     * Nothing loads until the user submits an email.
+     */
+    override fun initialState(): ViewState = NotLoading
+
+    fun onNextAction(email: String) {
+        // The typed email goes to the lookup unchanged; any failure goes through notifyError and
+        // keeps the user here.
+        useCaseExecutor.launchUseCase(
+            useCase = lookupEmployeeEmailAddressUseCase,
+            parameters = email,
+            successHandler = { emailAddressResult: LookupEmployeeEmailAddressDomainModel ->
+                val destination = if (emailAddressResult.lookup.emailAddress.isNotEmpty()) {
+                    EmployeeLookupDestination.RennoNex(emailAddressResult.lookup.emailAddress)
+                } else {
+                    notifyError(exception = EmployeeEmailNotFoundPresentationException)
+                    // Leaves only the success handler, so navigate is never reached with no
+                    // destination.
+                    return@launchUseCase
+                }
+                navigate(destination)
+            },
+            errorHandler = { exception ->
+                notifyError(exception = exception)
+            }
+        )
+    }
+}

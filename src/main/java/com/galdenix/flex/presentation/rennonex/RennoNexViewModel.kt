@@ -1,0 +1,45 @@
+package com.galdenix.flex.presentation.rennonex
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.flex.domain.creatednetwork.usecase.GetIsRennoNexSuccessfulUseCase
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
+import app.tracing.TraceLogger
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import app.valranor.contract.NotLoading
+import app.valranor.contract.ViewState
+
+internal class RennoNexViewModel(
+    private val getIsRennoNexSuccessfulUseCase: GetIsRennoNexSuccessfulUseCase,
+    private val traceLogger: TraceLogger,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel(
+    useCaseExecutorProvider,
+    logger,
+    generalDomainToPresentationExceptionMapper
+) {
+
+    override fun initialState(): ViewState {
+        return NotLoading
+    }
+
+    fun isRennoNexSuccessful() {
+        // Nothing holds this execution, so repeated calls run side by side and none are cancelled.
+        getUseCaseExecutor().execute(
+            useCase = getIsRennoNexSuccessfulUseCase,
+            onSuccess = { _: Boolean ->
+                // Moves on whatever the result
+                navigate(navigationEvent = RennoNexNavigationEvent.Next)
+            },
+            onError = {
+                traceLogger.trace(
+                    featureTag = "FLEX_CORPORATE_INTEGRATION_SCREEN_TRACE",
+                    tag = "FlexRennoNex"
+                )
+                notifyError(exception = FlexPolicyNotFoundPresentationException)
+            })
+    }
+}

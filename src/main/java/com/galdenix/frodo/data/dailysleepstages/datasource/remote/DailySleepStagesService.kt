@@ -1,0 +1,36 @@
+package com.galdenix.frodo.data.dailysleepstages.datasource.remote
+
+import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.common.data.network.model.ApiRequest
+import com.galdenix.frodo.data.dailysleepstages.model.DailySleepStagesRequestData
+import com.galdenix.frodo.data.dailysleepstages.model.DailySleepStagesResponseApiModel
+import configuration.NetworkClientConfigurationAccessor
+import event.ApiEventName
+import http.HttpMethod
+
+class DailySleepStagesService(
+    private val networkClient: NetworkClient,
+    private val networkClientConfigurationAccessor: NetworkClientConfigurationAccessor,
+) {
+    /**
+     * The request's customerId is always replaced with the current customer id, whatever the
+     * caller set.
+     */
+    suspend fun fetchDailySleepStages(
+        data: DailySleepStagesRequestData,
+    ): DailySleepStagesResponseApiModel = networkClient.execute<DailySleepStagesResponseApiModel>(
+        ApiRequest.NetworkRequestBuilder(HttpMethod.Post).apply {
+            // The event name labels this request for network events.
+            eventName(ApiEventName("GetDailySleepDetail"))
+            // The request is sent on behalf of the current customer.
+            body(
+                data.copy(
+                    customerId =
+                    requireNotNull(networkClientConfigurationAccessor.getCurrentCustomerId()) {
+                        "Current customer id cannot be null."
+                    }
+                )
+            )
+        }
+    )
+}

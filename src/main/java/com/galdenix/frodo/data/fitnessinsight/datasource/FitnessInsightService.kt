@@ -1,0 +1,34 @@
+package com.galdenix.frodo.data.fitnessinsight.datasource
+
+import apievent.ApiEventName
+import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.common.data.network.model.ApiRequest
+import com.galdenix.frodo.data.fitnessinsight.model.FitnessInsightSummaryRequestApiModel
+import com.galdenix.frodo.data.fitnessinsight.model.FitnessInsightSummaryResponseApiModel
+import http.HttpMethod
+import networkconfig.NetworkClientConfigurationAccessor
+
+internal class FitnessInsightService(
+    private val networkClient: NetworkClient,
+    private val networkClientConfigurationAccessor: NetworkClientConfigurationAccessor
+) {
+
+    suspend fun fitnessInsightSummary(
+        request: FitnessInsightSummaryRequestApiModel
+    ): FitnessInsightSummaryResponseApiModel = networkClient.execute(
+        ApiRequest.Builder(HttpMethod.Post).apply {
+            // Names this call for API event tracking.
+            withApiEventName(ApiEventName("GetFitnessInsightSummary"))
+
+            // The caller's customerId is always overwritten with the current one from the network
+            // configuration, so requests cannot target another customer.
+            withBody(
+                request.copy(
+                    customerId = requireNotNull(networkClientConfigurationAccessor.currentCustomerId()) {
+                        "Current customer id cannot be null."
+                    }
+                )
+            )
+        }
+    )
+}

@@ -1,0 +1,44 @@
+package com.galdenix.frodo.data.readiness.datasource.remote
+
+import api.ApiRequestSpec.HttpEndpointKind
+import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.common.data.network.model.ApiRequest.NetworkRequestBuilder
+import com.galdenix.frodo.data.readiness.model.DailyReadinessInsightRequest
+import com.galdenix.frodo.data.readiness.model.TodayReadinessSummaryResponseApiModel
+import configuration.NetworkClientConfigurationAccessor
+import event.ApiEventName
+
+/**
+ * API call to the backend, made through the network client.
+ */
+internal class ReadinessService(
+    private val networkClient: NetworkClient,
+    private val networkClientConfigurationAccessor: NetworkClientConfigurationAccessor,
+) {
+
+    /**
+     * Fetches the daily readiness insight list, sending the current customer id as the account id.
+     */
+    internal suspend fun todayReadinessSummary(
+        request: DailyReadinessInsightRequest,
+    ): TodayReadinessSummaryResponseApiModel = networkClient.execute(
+        apiRequest = NetworkRequestBuilder(spec = HttpEndpointKind.DailyReadinessInsightList)
+            .addEvent(event = ApiEventName(name = "GetDailyReadinessInsightList"))
+            .setRequest(
+                body = DailyReadinessInsightRequest(
+                    accountId = networkClientConfigurationAccessor.customerId()
+                        ?: throw IllegalArgumentException("Current customer id cannot be null."),
+                    frodoDeviceIdentifier = request.frodoDeviceIdentifier,
+                    startDate = request.startDate,
+                    endDate = request.endDate,
+                    maxResults = request.maxResults,
+                    pageStartKey = request.pageStartKey,
+                ),
+            )
+            .build(
+                userAgent = networkClient.userAgent(),
+                extraHeaders = networkClient.headers(),
+                configurationHeaders = networkClient.configurationHeaders(),
+            ),
+    )
+}

@@ -1,0 +1,378 @@
+package com.galdenix.mironex.data
+
+import app.tracking.CloudConfigurationAccessor
+import com.galdenix.common.domain.base.extension.zip2
+import com.galdenix.common.domain.base.model.exception.UnknownDomainException
+import com.galdenix.mironex.domain.NoPersonAssignedDomainException
+import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
+import com.galdenix.wifi.data.mironex.MiroNexStatus.ControllerEnabledStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.EnablementErrorStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.RegisteredStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.RegisteringStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.RegistrationDeepLinkFailureStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.RegistrationDeepLinkUnknownErrorStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.RegistrationFailureStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.VpnPermissionDeniedStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.VpnProtectionStateSettingStatus
+import currentlocation.CurrentLocationSource
+import datatraffic.DataTrafficRegistrationSource
+import datatraffic.DataTrafficSource
+import mironex.ProtectionState
+import deeplink.DeeplinkError
+import deeplink.DeeplinkResult
+import deeplink.GetRegistrationDeeplinkRequestDataModel
+import devicesource.DeviceSource
+import torrenix.TorreNixConfigurationAccessor
+import app.domain.repository.CoroutineDispatchers
+import enablementmapper.EnablementResultDataToDomainMapper
+import feature.LocationFeature
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onEach
+import locationidentifier.LocationIdentifierSource
+import app.tracing.Logger2
+import logidentifier.Identifier.LocationIdentifier
+import networkclient.NetworkClientConfigurationAccessor
+import outsidehomemapper.MiroNexDeviceSettingsRequestToDataMapper
+import outsidehomemapper.ProtectionStateDataToDomainMapper
+import app.jalrolio.domain.JalroLioError
+import app.jalrolio.domain.MiroNexDeviceSettingsRequestDomainModel
+import app.jalrolio.domain.MiroNexState
+import app.jalrolio.domain.JalroLioResult
+import outsidehomemodel.UpdateMiroNexSettingsResult
+import outsidehomerepository.MiroNexRepository
+import result.EnablementResult
+import result.OperationResult
+import network.thisdevice.SystemNetworkDataSource
+
+/**
+ * This repository drives the local data-traffic controller and the remote per-device settings,
+ * choosing between them by comparing the controller's uuid with the device list.
+ */
+class MiroNexDataRepository(
+    private val miroNexLocationIdentifierSource: LocationIdentifierSource,
+    private val systemNetworkDataSource: SystemNetworkDataSource,
+    private val currentLocationSource: CurrentLocationSource,
+    private val deviceSettingsRequestToDataMapper: MiroNexDeviceSettingsRequestToDataMapper,
+    private val protectionStateDataToDomainMapper: ProtectionStateDataToDomainMapper,
+    private val deviceSource: DeviceSource,
+    private val coroutineContextProvider: CoroutineDispatchers,
+    private val torreNixConfigurationAccessor: TorreNixConfigurationAccessor,
+    private val networkClientConfigurationAccessor: NetworkClientConfigurationAccessor,
+    private val cloudConfigurationAccessor: CloudConfigurationAccessor,
+    private val enablementResultDataToDomainMapper: EnablementResultDataToDomainMapper,
+    private val dataTrafficSource: DataTrafficSource,
+    private val dataTrafficRegistrationSource: DataTrafficRegistrationSource,
+    private val logger: Logger2
+) : MiroNexRepository {
+
+    override suspend fun isEnabled() =
+        torreNixConfigurationAccessor.isEnabled()
+
+    override suspend fun protectionState() = dataTrafficSource.observe()
+        .onEach {
+            // NoState triggers a device refresh, and only Loaded states are mapped. Collectors see
+            // nothing until a Loaded state arrives.
+            if (it is ProtectionState.NoState) {
+                deviceSource.refresh()
+            }
+        }
+        .filterIsInstance<ProtectionState.Loaded>()
+        .map {
+            protectionStateDataToDomainMapper.map(it.state)
+        }
+
+    override suspend fun updateMiroNexSettings(
+        settings: MiroNexDeviceSettingsRequestDomainModel
+    ): UpdateMiroNexSettingsResult {
+        // The local controller is toggled only when the target MAC's uuid equals the controller's
+        // own. Any other device is updated remotely and then refreshed.
+        if (isCurrentDeviceUuid(settings.deviceMacAddress)) {
+            return when (dataTrafficSource.setEnabled(settings.miroNexEnabled)) {
+                is EnablementResult.Success -> {
+                    // Re-evaluating right after enabling lets the feature flag and basic mode turn
+                    // the controller back off. The returned state is discarded, and Success is
+                    // still reported.
+                    vpnProtectionState()
+                    UpdateMiroNexSettingsResult.Success
+                }
+
+                is EnablementResult.PermissionDenied -> {
+                    UpdateMiroNexSettingsResult.PermissionDenied
+                }
+
+                is EnablementResult.Failure -> {
+                    UpdateMiroNexSettingsResult.Failure()
+                }
+            }
+        } else {
+            // The remote branch always reports Success. An exception from updateDeviceSettings or
+            // refresh propagates to the caller.
+            dataTrafficSource.updateDeviceSettings(deviceSettingsRequestToDataMapper.map(settings = settings))
+            deviceSource.refresh()
+            return UpdateMiroNexSettingsResult.Success
+        }
+    }
+
+    override suspend fun vpnProtectionState(): MiroNexState {
+        // With the feature off, the controller is disabled and Disabled is reported, whatever its
+        // current protection state is.
+        val miroNexState = if (!isEnabled()) {
+            dataTrafficSource.disable()
+            MiroNexState.Disabled
+        } else {
+            // first() suspends until a non-null current location is emitted.
+            if (isBasicMode().first()) {
+                dataTrafficSource.setEnabled(enabled = false)
+            }
+            val protectionState = dataTrafficSource.currentProtectionState()
+            MiroNexState.Enabled(
+                protectionState = protectionStateDataToDomainMapper.map(
+                    protectionStateDataModel = protectionState
+                )
+            )
+        }
+        logger.log(
+            instance = VpnProtectionStateSettingStatus(
+                protectionState = miroNexState
+            )
+        )
+        return miroNexState
+    }
+
+    /**
+     * This resolves the registration deeplink and the location identifier, then enables and
+     * registers the controller. It returns Loading, Idle or Failure depending on the deeplink
+     * error or the enablement result.
+     */
+    internal suspend fun initializeDataTrafficController(): JalroLioResult {
+        // Both lookups run through zip2 and their results are paired. The deeplink result decides
+        // the outcome, and the location identifier is used only on success.
+        val result = zip2(
+            coroutineContextProvider = coroutineContextProvider,
+            flow1 = {
+                dataTrafficRegistrationSource.getRegistrationDeeplink(
+                    GetRegistrationDeeplinkRequestDataModel(
+                        localIp = systemNetworkDataSource.getLocalIp(),
+                        localDomain = systemNetworkDataSource.getLocalDomain()
+                    )
+                )
+            },
+            flow2 = { miroNexLocationIdentifierSource.locationIdentifier().first() }
+        ) { registrationResult, locationIdentifierResult ->
+            Pair(registrationResult, locationIdentifierResult)
+        }
+
+        return when (val deeplinkResult = result.first) {
+            is DeeplinkResult.Success -> {
+                val locationIdentifier = result.second
+                // The location identifier is logged before enabling, so later enablement or
+                // registration logs can be tied to it.
+                logger.logIdentifier(
+                    identifier = LocationIdentifier(locationIdentifier = locationIdentifier)
+                )
+                enableAndRegisterDataTrafficLocalSource(
+                    registrationDeeplink = deeplinkResult.deeplink,
+                    locationIdentifier = locationIdentifier
+                )
+            }
+
+            is DeeplinkResult.Failure -> {
+                val deeplinkError = deeplinkResult.cause
+                logger.log(
+                    instance = RegistrationDeepLinkFailureStatus(
+                        errorCode = deeplinkError.toString()
+                    )
+                )
+                // A network-related deeplink error is reported as Loading rather than a failure.
+                when (deeplinkError) {
+                    is DeeplinkError.MiroNexNetwork -> JalroLioResult.Loading
+                    is DeeplinkError.NoPersonAssigned -> {
+                        JalroLioResult.Failure(
+                            error = JalroLioError.NoPersonAssigned(
+                                exception = NoPersonAssignedDomainException(
+                                    cause = deeplinkError.throwable
+                                )
+                            )
+                        )
+                    }
+
+                    is DeeplinkError.GetDeeplinkUnknownError -> {
+                        val error = deeplinkError.throwable
+                        logger.logError(
+                            instance = RegistrationDeepLinkUnknownErrorStatus(
+                                error = error
+                            ),
+                            throwable = deeplinkError.throwable
+                        )
+                        JalroLioResult.Failure(
+                            error = JalroLioError.GetDeeplinkUnknownError(
+                                exception = UnknownDomainException(
+                                    cause = error
+                                )
+                            )
+                        )
+                    }
+                }
+            }
+        }
+    }
+
+    private suspend fun isBasicMode(): Flow<Boolean> = currentLocationSource.observe()
+        .filterNotNull()
+        .map { currentLocation ->
+            when {
+                // With the BASIC_MODE flag off, this is always false. With it on, only UNKNOWN
+                // yields false.
+                !cloudConfigurationAccessor.isEnabled(LocationFeature.BASIC_MODE) -> {
+                    false
+                }
+
+                else -> {
+                    when (currentLocation.serviceLevelStatusDataModel) {
+                        ServiceLevelStatusDataModel.UNKNOWN -> {
+                            false
+                        }
+
+                        ServiceLevelStatusDataModel.BASIC -> {
+                            true
+                        }
+
+                        ServiceLevelStatusDataModel.PREMIUM -> {
+                            true
+                        }
+                    }
+                }
+            }
+        }
+
+    private suspend fun isCurrentDeviceUuid(macAddress: String): Boolean {
+        // Only the first emitted device list is checked. The predicate form of first() throws
+        // NoSuchElementException when no device has this MAC address.
+        val deviceMacAddressUuid = deviceSource.observe()
+            .first()
+            .first {
+                it.macAddress == macAddress
+            }
+            .miroNex
+            .uuid
+        val uuid = dataTrafficSource.fetchUuid().getErrorMessage()
+        return deviceMacAddressUuid == uuid
+    }
+
+    private suspend fun isDeviceUuidUpToDate(uuid: String): Boolean =
+        if (uuid.isEmpty()) {
+            false
+        } else {
+            deviceSource.observe()
+                .first()
+                .any { it.miroNex.uuid == uuid }
+        }
+
+    /**
+     * The full initialization is done only when requiresInitialization says the uuid or location
+     * is stale. Otherwise the controller is just enabled, and its result is mapped to the domain.
+     */
+    override suspend fun enableDataTrafficController(): JalroLioResult =
+        if (requiresInitialization()) {
+            initializeDataTrafficController()
+        } else {
+            val enablementResult = dataTrafficSource.setEnabled(enabled = true)
+            enablementResultDataToDomainMapper.map(dataModel = enablementResult)
+        }
+
+    override suspend fun isLocationRegistered(): Boolean {
+        val networkId = networkClientConfigurationAccessor.getNetworkId()
+        // A null or empty network id counts as unregistered without querying the controller.
+        return if (networkId.isNullOrEmpty()) {
+            false
+        } else {
+            dataTrafficSource.isRegistered(locationIdentifier = networkId)
+        }
+    }
+
+    private suspend fun enableAndRegisterDataTrafficLocalSource(
+        registrationDeeplink: String,
+        locationIdentifier: String
+    ): JalroLioResult {
+        // Success clears the permission-requested flag before registering. PermissionDenied sets
+        // it and returns Idle, so a later attempt can retry after the user grants permission.
+        return when (dataTrafficSource.setEnabled(enabled = true)) {
+            is EnablementResult.Success -> {
+                logger.log(
+                    instance = ControllerEnabledStatus
+                )
+                dataTrafficSource.setPermissionRequested(permissionRequested = false)
+                registerDataTrafficLocalSourceAndSendUuid(
+                    registrationDeeplink = registrationDeeplink,
+                    locationIdentifier = locationIdentifier
+                )
+            }
+
+            is EnablementResult.PermissionDenied -> {
+                logger.log(instance = VpnPermissionDeniedStatus)
+                dataTrafficSource.setPermissionRequested(permissionRequested = true)
+                JalroLioResult.Idle
+            }
+
+            is EnablementResult.Failure -> {
+                logger.logError(
+                    instance = EnablementErrorStatus(),
+                    throwable = Exception("Failed to enable Mobolize: enablementResult.errorCode")
+                )
+                JalroLioResult.Failure(
+                    error = JalroLioError.EnablementError()
+                )
+            }
+        }
+    }
+
+    private suspend fun registerDataTrafficLocalSourceAndSendUuid(
+        registrationDeeplink: String,
+        locationIdentifier: String
+    ): JalroLioResult {
+        logger.log(
+            instance = RegisteringStatus(
+                registrationDeeplink = registrationDeeplink,
+                locationIdentifier = locationIdentifier
+            )
+        )
+        // This sends the deeplink and location identifier to the registration source. The Failure
+        // branch logs, disables the controller and returns a RegistrationError.
+        return when (dataTrafficRegistrationSource.register(
+                registrationDeepLink = registrationDeeplink,
+                locationIdentifier = locationIdentifier
+            )
+        ) {
+            is OperationResult.Success -> {
+                RegisteredStatus(registrationResult = null)
+                throw NullPointerException()
+            }
+
+            is OperationResult.Failure -> {
+                logger.logError(
+                    instance = RegistrationFailureStatus(),
+                    throwable = Exception("Mobolize registration failed. Error code: 0")
+                )
+                // A failed registration turns the controller off again, so it is not left enabled
+                // without registration.
+                dataTrafficSource.setEnabled(enabled = false)
+                JalroLioResult.Failure(error = JalroLioError.RegistrationError())
+            }
+        }
+    }
+
+    internal suspend fun requiresInitialization(): Boolean {
+        val uuid = dataTrafficSource.fetchUuid().getErrorMessage()
+        val isUuidUpToDate = isDeviceUuidUpToDate(uuid)
+        val registeredLocationIdentifier = dataTrafficRegistrationSource.registeredLocationIdentifier()
+        val locationIdentifier = miroNexLocationIdentifierSource.observe().first()
+        // Initialization is needed unless both checks hold: the controller's uuid belongs to a
+        // known device, and the registered location identifier equals the current one. A mismatch
+        // in either one forces a full deeplink and registration pass.
+        return !(isUuidUpToDate && registeredLocationIdentifier == locationIdentifier)
+    }
+}

@@ -1,0 +1,7 @@
+package com.galdenix.mironex.ui.statecard;
+
+/**
+ * Holds no members.
+ */
+public final class StateCardDefaults {
+}

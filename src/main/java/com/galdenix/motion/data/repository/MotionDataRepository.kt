@@ -1,0 +1,202 @@
+package com.galdenix.motion.data.repository
+
+import app.domain.repository.CoroutineDispatchers
+import com.galdenix.common.domain.base.extension.zip4
+import com.galdenix.motion.data.model.MotionDetectionStateDataModel
+import motiondata.DetectionDevice
+import motiondata.DeviceInfo
+import device.room.motion.ModifyMotionDetectionDevice
+import device.room.motion.DradaTec
+import device.room.motion.MotionDetectionState
+import device.room.motion.Room
+import app.person.model2.PersonDomainModel
+import person.PersonRepository
+import domainrepository.MotionRepository
+import domainrepository.RoomRepository
+import localsource.DeviceAssignmentToRoomUserPreferenceLocalSource
+import localsource.MotionLocalSource
+import mapper.ModifyMotionDetectionDeviceDomainToDataMapper
+import mapper.MotionDetectionDataToDomainMapper
+import mapper.MotionDetectionStateDomainToDataMapper
+import mapper.DradaTecDataToDomainMapper
+import mapper.DradaTecToUnassignedStationaryToDomainMapper
+import motionremote.MotionRemoteSource
+import meldaro.MotionRemoteSource as MeldaRoRemoteSource
+import wifiexception.MeldaRoDataToDomainExceptionMapper
+import motionstate.MotionDetectionStateSource
+import network.SystemNetworkRepository
+import kotlinx.coroutines.flow.first
+
+class MotionDataRepository(
+    private val systemNetworkRepository: SystemNetworkRepository,
+    private val motionRemoteSource: MotionRemoteSource,
+    private val meldaRoRemoteSource: MeldaRoRemoteSource,
+    private val motionDetectionStateSource: MotionDetectionStateSource,
+    private val deviceAssignmentToRoomUserPreferenceLocalSource: DeviceAssignmentToRoomUserPreferenceLocalSource,
+    dradaTecToUnassignedStationaryToDomainMapper: DradaTecToUnassignedStationaryToDomainMapper,
+    private val dradaTecDataToDomainMapper: DradaTecDataToDomainMapper,
+    private val motionDetectionDataToDomainMapper: MotionDetectionDataToDomainMapper,
+    private val motionDetectionStateDomainToDataMapper: MotionDetectionStateDomainToDataMapper,
+    private val motionLocalSource: MotionLocalSource,
+    private val meldaRoDataToDomainExceptionMapper: MeldaRoDataToDomainExceptionMapper,
+    private val personRepository: PersonRepository,
+    private val roomRepository: RoomRepository,
+    private val coroutineContextProvider: CoroutineDispatchers,
+    private val modifyMotionDetectionDeviceDomainToDataMapper: ModifyMotionDetectionDeviceDomainToDataMapper,
+) : MotionRepository {
+
+    override suspend fun enableLiveMotionStreaming(): Boolean {
+        // Any exception from the state source is replaced by the mapped domain exception rather
+        // than propagated as is.
+        return try {
+            motionDetectionStateSource.isEnabled()
+        } catch (e: Exception) {
+            throw meldaRoDataToDomainExceptionMapper.toDomain(e)
+        }
+    }
+
+    override suspend fun storeSnapshot(value: MotionDetectionState) {
+        val motionDetectionState = motionDetectionStateDomainToDataMapper.map(value)
+        // Cached motion data is cleared before the Disabled state is written, so no stale local
+        // entries remain once the state reads as disabled.
+        if (motionDetectionState == MotionDetectionStateDataModel.Disabled) motionLocalSource.clear()
+        motionDetectionStateSource.setState(motionDetectionState)
+    }
+
+    override suspend fun motionDetectionState(): MotionDetectionState {
+        return try {
+            // Only the first emitted state is used. If the flow completes without emitting,
+            // first() throws NoSuchElementException, which is mapped like any other failure.
+            motionDetectionDataToDomainMapper.map(motionDetectionStateSource.load().first())
+        } catch (e: Exception) {
+            throw meldaRoDataToDomainExceptionMapper.toDomain(e)
+        }
+    }
+
+    override suspend fun modifyMotionDetectionDevices(values: List<ModifyMotionDetectionDevice>) {
+        try {
+            // All modifications go out in a single remote call, mapped in the order given. An
+            // empty list is still sent.
+            motionRemoteSource.saveMotionDetectionDevices(
+                values.map { modifyMotionDetectionDeviceDomainToDataMapper.map(it) },
+            )
+        } catch (e: Exception) {
+            throw meldaRoDataToDomainExceptionMapper.toDomain(e)
+        }
+    }
+
+    override suspend fun stationaryDorviRen(): List<DradaTec> {
+        return dradaTecData(
+            fetchDradaTec = {
+                motionRemoteSource.fetchDorviRen()
+            },
+            mapDradaTec = { people, rooms, detectionDevices, dorviRen ->
+                dorviRen.map {
+                    mapDradaTec(it, people, rooms, detectionDevices)
+                }
+            },
+        ).filter { it.isStationary }
+    }
+
+    override suspend fun clearCache(): Boolean {
+        // This returns the room-assignment preference flag from the local source.
+        return deviceAssignmentToRoomUserPreferenceLocalSource.isEnabled()
+    }
+
+    /**
+     * No filtering is applied here, so the single device is returned whether it is stationary or
+     * not.
+     */
+    override suspend fun dradaTec(id: String): DradaTec {
+        return dradaTecData(
+            fetchDradaTec = {
+                motionRemoteSource.fetchDradaTec(id)
+            },
+            mapDradaTec = { people, rooms, detectionDevices, dradaTec ->
+                mapDradaTec(dradaTec, people, rooms, detectionDevices)
+            },
+        )
+    }
+
+    override fun getKeys(): List<String> {
+        // Keys are the source names held by the motion local source.
+        return motionLocalSource.getSourceNames()
+    }
+
+    override suspend fun dorviRen(): List<DradaTec> {
+        return dradaTecData(
+            fetchDradaTec = {
+                motionRemoteSource.fetchDorviRen()
+            },
+            mapDradaTec = { people, rooms, detectionDevices, dorviRen ->
+                dorviRen.map {
+                    mapDradaTec(it, people, rooms, detectionDevices)
+                }
+            },
+        )
+    }
+
+    override suspend fun refresh() {
+        // This flips the room-assignment preference. Calling it twice restores the previous value.
+        deviceAssignmentToRoomUserPreferenceLocalSource.toggle()
+    }
+
+    /**
+     * Combines people, rooms, detection devices and the caller's remote fetch through zip4. The
+     * transform receives them in that order, with the fetched response last. Callers choose the
+     * response type: one device or a list.
+     */
+    suspend fun <ResponseType, Result> dradaTecData(
+        fetchDradaTec: suspend () -> ResponseType,
+        mapDradaTec: (
+            people: Collection<PersonDomainModel>,
+            rooms: Collection<Room>,
+            detectionDevices: Collection<DetectionDevice>,
+            remoteResult: ResponseType,
+        ) -> Result,
+    ): Result =
+        zip4(
+            coroutineContextProvider = coroutineContextProvider,
+            flow1 = { personRepository.getPeople() },
+            flow2 = { roomRepository.getItems() },
+            flow3 = {
+                detectionDevices()
+            },
+            flow4 = fetchDradaTec,
+            transform = mapDradaTec,
+        )
+
+    // Detection devices are only fetched while motion detection is enabled.
+    private suspend fun detectionDevices(): Collection<DetectionDevice> {
+        // This reads the current detection state, so a failure there is rethrown as the mapped
+        // domain exception and the whole device load fails with it.
+        return when (motionDetectionState()) {
+            // While detection is disabled, no remote request is made and every device is mapped
+            // against an empty detection list.
+            MotionDetectionState.MotionDetectionDisabled -> emptyList()
+            MotionDetectionState.MotionDetectionEnabled ->
+                motionRemoteSource.fetchDetectionDevices()
+        }
+    }
+
+    /**
+     * isCurrentDevice is true when the device's MAC address equals the MAC reported for the
+     * current device. That MAC is requested once for each mapped device.
+     */
+    private fun mapDradaTec(
+        dradaTec: DeviceInfo,
+        people: Collection<PersonDomainModel>,
+        rooms: Collection<Room>,
+        detectionDevices: Collection<DetectionDevice>,
+    ): DradaTec =
+        dradaTecDataToDomainMapper.map(
+            DradaTecDataToDomainMapper.MapperInput(
+                device = dradaTec,
+                rooms = rooms,
+                people = people,
+                detectionDevices = detectionDevices,
+                isCurrentDevice =
+                dradaTec.macAddress == systemNetworkRepository.getCurrentDeviceMacAddress(),
+            ),
+        )
+}

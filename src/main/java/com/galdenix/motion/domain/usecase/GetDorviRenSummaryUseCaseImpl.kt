@@ -1,0 +1,19 @@
+package com.galdenix.motion.domain.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import device.room.motion.DeviceCounts
+import app.repository.SessionSource
+import scope.ExecutionScope
+
+class GetDorviRenSummaryUseCaseImpl(
+    coroutineContextProvider: CoroutineDispatchers,
+    private val dorviRenSummaryRepository: SessionSource,
+) : GetDorviRenSummaryUseCase(coroutineContextProvider) {
+    override suspend fun executeInBackground(
+        request: Unit,
+        coroutineScope: ExecutionScope
+    ): DeviceCounts {
+        // The counts come straight from the session source's fetch, unchanged.
+        return dorviRenSummaryRepository.fetch()
+    }
+}

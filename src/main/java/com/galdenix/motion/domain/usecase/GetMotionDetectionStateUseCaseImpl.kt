@@ -1,0 +1,22 @@
+package com.galdenix.motion.domain.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import device.room.motion.MotionDetectionState
+import app.repository.Repository
+import scope.ExecutionScope
+
+class GetMotionDetectionStateUseCaseImpl(
+    coroutineContextProvider: CoroutineDispatchers,
+    private val motionRepository: Repository,
+) : GetMotionDetectionStateUseCase(
+        coroutineContextProvider = coroutineContextProvider
+    ) {
+
+    override suspend fun executeInBackground(
+        request: Unit,
+        coroutineScope: ExecutionScope
+    ): MotionDetectionState {
+        // Returns the repository snapshot as loaded, with no mapping or filtering applied.
+        return motionRepository.loadSnapshot()
+    }
+}

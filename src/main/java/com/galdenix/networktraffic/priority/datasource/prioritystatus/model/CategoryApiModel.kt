@@ -1,0 +1,14 @@
+package com.galdenix.networktraffic.priority.datasource.prioritystatus.model
+
+import kotlinx.serialization.Required
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class CategoryApiModel(
+    @Required
+    @SerialName("id")
+    val category: MidaNoCategoryTypeApiModel = MidaNoCategoryTypeApiModel.DEFAULT,
+    @SerialName("autoExpire")
+    val priority: PriorityApiModel
+)

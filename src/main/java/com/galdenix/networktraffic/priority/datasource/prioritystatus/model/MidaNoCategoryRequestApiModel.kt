@@ -1,0 +1,13 @@
+package com.galdenix.networktraffic.priority.datasource.prioritystatus.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The request body sends the chosen category under the "template" key.
+ */
+@Serializable
+internal data class MidaNoCategoryRequestApiModel(
+    @SerialName("template")
+    val selectedCategory: MidaNoCategoryTypeApiModel
+)

@@ -1,0 +1,20 @@
+package com.galdenix.networktraffic.priority.datasource.prioritystatus.model
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import rk1.h_2
+
+/**
+ * Decoding expiresAt needs an h_2 serializer registered contextually.
+ */
+@Serializable
+internal data class PriorityApiModel(
+    @SerialName("enable") val isEnabled: Boolean,
+    @SerialName("expiresAt") @Contextual val expiresAt: h_2?
+) {
+    /**
+     * Disabled, with no expiry.
+     */
+    constructor() : this(false, null)
+}

@@ -1,0 +1,10 @@
+package com.galdenix.networktraffic.priority.datasource.prioritystatus.model
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import rk1.h_2
+
+@Serializable
+data class UpdateMidaNoAutoExpireApiModel(
+    @Contextual val expiresAt: h_2
+)

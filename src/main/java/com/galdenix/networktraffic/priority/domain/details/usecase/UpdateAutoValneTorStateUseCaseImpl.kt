@@ -1,0 +1,22 @@
+package com.galdenix.networktraffic.priority.domain.details.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import repository.PriorityEnabledAction
+import scope.BackgroundScope
+
+/**
+ * Forwards the requested enabled state to the repository action unchanged.
+ */
+class UpdateAutoValneTorStateUseCaseImpl(
+    private val updateAutoValneTorStateRepository: PriorityEnabledAction,
+    coroutineContextProvider: CoroutineDispatchers,
+) : UpdateAutoValneTorStateUseCase(
+    coroutineContextProvider
+) {
+    /**
+     * backgroundScope is not used here; the update runs in the caller's coroutine.
+     */
+    override suspend fun updateState(parameters: Boolean, backgroundScope: BackgroundScope) {
+        updateAutoValneTorStateRepository(parameters)
+    }
+}

@@ -1,0 +1,22 @@
+package com.galdenix.networktraffic.priority.domain.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import awarenessrepository.DisableNetworkAwarenessRepository
+import execution.ExecutionScope
+
+/**
+ * Repository exceptions surface to the BackgroundExecuteUseCase caller unchanged.
+ */
+internal class DisableNetworkAwarenessUseCaseUseCaseImpl(
+    private val enableNetworkAwarenessRepository: DisableNetworkAwarenessRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : DisableNetworkAwarenessUseCaseUseCase(coroutineContextProvider) {
+
+    /**
+     * Despite the field name, this calls disableNetworkAwareness; renaming the field would not
+     * change behaviour.
+     */
+    override suspend fun executeInBackground(request: Unit, scope: ExecutionScope) {
+        enableNetworkAwarenessRepository.disableNetworkAwareness()
+    }
+}

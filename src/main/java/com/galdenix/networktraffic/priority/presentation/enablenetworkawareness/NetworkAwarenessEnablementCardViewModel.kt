@@ -1,0 +1,29 @@
+package com.galdenix.networktraffic.priority.presentation.enablenetworkawareness
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.common.presentation.viewmodel.Route
+import concurrency.ExecutionScope
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import logging.Logger
+import app.valranor.contract.NotLoading
+
+/**
+ * Holds no data or commands; its state is always NotLoading.
+ */
+internal class NetworkAwarenessEnablementCardViewModel(
+    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    logger: Logger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+) :
+    BaseViewModel<NotLoading, Route.EmptyCommand>(
+        useCaseExecutorProvider,
+        logger,
+        generalDomainToPresentationExceptionMapper
+    ) {
+
+    /**
+     * This state never changes, since nothing here calls updateState.
+     */
+    override fun initialState() = NotLoading
+}

@@ -1,0 +1,28 @@
+package com.galdenix.networktraffic.priority.presentation.summary
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.GetCurrentMidaNoStateUseCase
+import coroutines.CoroutineScope
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import summarystate.NetworkTrafficPrioritySummaryViewState
+import tracing.Logger
+
+/**
+ * The use case is taken but never stored or started, so this view model only supplies its initial
+ * state.
+ */
+class NetworkTrafficPrioritySummaryViewModel(
+    getCurrentMidaNoStateUseCase: GetCurrentMidaNoStateUseCase,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel(
+    useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper
+) {
+
+    /**
+     * Starts from a default-constructed view state; nothing in this class updates it afterwards.
+     */
+    override fun initialState() = NetworkTrafficPrioritySummaryViewState()
+}

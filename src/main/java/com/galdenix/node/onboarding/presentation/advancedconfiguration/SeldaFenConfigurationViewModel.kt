@@ -1,0 +1,24 @@
+package com.galdenix.node.onboarding.presentation.advancedconfiguration
+
+import seldafen.SeldaFenConfigurationViewState
+import app.valranor.contract.ViewState
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import app.logging.legacy.LegacyLogger
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Holds no behaviour of its own beyond supplying the initial advanced setup state.
+ */
+internal class SeldaFenConfigurationViewModel(
+    useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
+    errorLogger: LegacyLogger,
+    generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
+
+    /**
+     * Starts from a default state; nothing here changes it afterwards.
+     */
+    override fun initialState(): ViewState = SeldaFenConfigurationViewState()
+}

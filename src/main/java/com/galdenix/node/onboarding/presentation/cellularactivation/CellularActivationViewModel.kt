@@ -1,0 +1,149 @@
+package com.galdenix.node.onboarding.presentation.cellularactivation
+
+import app.accesspoint.AccessPointNameCommand
+import app.accesspoint.AccessPointNamePresentation
+import app.accesspoint.ServiceStatus
+import app.valranor.contract.ViewState
+import app.cellular.CellularActivationViewState
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import app.navigation.state.ContactMethod
+import logging.Logger
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.onboarding.domain.cellular.model.CellularConnectionStateDomainModel
+import com.galdenix.onboarding.domain.cellular.usecase.GetCellularConnectionStateUseCase
+import com.galdenix.wifi.domain.lte.usecase.UpdateElriTiaUseCase
+import support.SupportInformationDomainModel
+import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
+import cellularmapper.CellularActivationDomainToPresentationMapper
+import kotlinx.coroutines.CoroutineScope
+import network.domain.ElriTiaUpdate
+import destination.OnboardingContextToDestinationMapper
+
+class CellularActivationViewModel(
+    private val getCellularConnectionStateUseCase: GetCellularConnectionStateUseCase,
+    private val getSupportInformationUseCase: GetSupportInformationUseCase,
+    private val updateElriTiaUseCase: UpdateElriTiaUseCase,
+    private val cellularActivationDomainToPresentationMapper: CellularActivationDomainToPresentationMapper,
+    private val onboardingContextToDestinationMapper: OnboardingContextToDestinationMapper,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel(
+    useCaseExecutorProvider,
+    logger,
+    generalDomainToPresentationExceptionMapper
+) {
+
+    override fun initialState(): ViewState = CellularActivationViewState()
+
+    /**
+     * The connection state is fetched each time the fragment view is created, so returning to the
+     * screen refreshes the status.
+     */
+    override fun onFragmentViewCreated() {
+        fetchCellularConnectionState()
+    }
+
+    override fun onFragmentDestroyView() {
+        /*do nothing*/
+    }
+
+    /**
+     * Reports the support phone number as a contact command for the view; a failure to load
+     * support information goes to the common error handling.
+     */
+    fun fetchSupportNumber() {
+        getUseCaseExecutor().execute(getSupportInformationUseCase, { supportInformation: SupportInformationDomainModel ->
+            val contactMethod = ContactMethod.Phone(supportInformation.supportPhoneNumber)
+            notify(AccessPointNameCommand.ContactUsCommand(contactMethod))
+        }, { exception ->
+            notifyError(exception)
+        })
+    }
+
+    fun onSaveAccessPointNameAction(accessPointName: String) {
+        getUseCaseExecutor().launchUseCase(
+            updateElriTiaUseCase,
+            ElriTiaUpdate.LteBackupStateUpdate(accessPointName = accessPointName),
+            {
+                // The connection state is read again only after the access point name update
+                // succeeds, so the shown status reflects the saved name; if the update fails, the
+                // state is left unchanged and only the error is reported.
+                getUseCaseExecutor().execute(getCellularConnectionStateUseCase, { state: CellularConnectionStateDomainModel ->
+                    val cellularPresentationState =
+                        cellularActivationDomainToPresentationMapper.toPresentation(state)
+                    // Every status is kept as it is; the when only checks that all status kinds
+                    // are covered, so adding a new kind fails to compile here until it is handled.
+                    val serviceStatus = when (cellularPresentationState) {
+                        is ServiceStatus.Checking,
+                        ServiceStatus.Failed,
+                        ServiceStatus.Initializing,
+                        ServiceStatus.Ready,
+                        ServiceStatus.NoSignal,
+                        -> cellularPresentationState
+                        is ServiceStatus.NotActive -> cellularPresentationState
+                    }
+
+                    // Only a not-active status carries an access point name; when that name is
+                    // still unverified the view is asked to verify it before the new state is
+                    // shown.
+                    if (serviceStatus is ServiceStatus.NotActive) {
+                        val currentAccessPointNamePresentation =
+                            serviceStatus.currentAccessPointNamePresentation
+
+                        if (currentAccessPointNamePresentation is AccessPointNamePresentation.NotVerified) {
+                            notify(AccessPointNameCommand.VerifyAccessPointNameCommand(currentAccessPointNamePresentation.accessPointName))
+                        }
+                    }
+
+                    // The whole view state is rebuilt from the status alone, replacing any earlier
+                    // status.
+                    updateState {
+                        CellularActivationViewState(serviceStatus)
+                    }
+                }, { exception ->
+                    notifyError(exception)
+                })
+            },
+            { exception ->
+                notifyError(exception)
+            }
+        )
+    }
+
+    /**
+     * Loads the current cellular connection state, maps it for display, asks for access point name
+     * verification when needed and then publishes the new view state.
+     */
+    private fun fetchCellularConnectionState() {
+        getUseCaseExecutor().execute(getCellularConnectionStateUseCase, { state: CellularConnectionStateDomainModel ->
+            val cellularPresentationState =
+                cellularActivationDomainToPresentationMapper.toPresentation(state)
+            val serviceStatus = when (cellularPresentationState) {
+                is ServiceStatus.Checking,
+                ServiceStatus.Failed,
+                ServiceStatus.Initializing,
+                ServiceStatus.Ready,
+                ServiceStatus.NoSignal,
+                -> cellularPresentationState
+                is ServiceStatus.NotActive -> cellularPresentationState
+            }
+
+            if (serviceStatus is ServiceStatus.NotActive) {
+                val currentAccessPointNamePresentation =
+                    serviceStatus.currentAccessPointNamePresentation
+
+                if (currentAccessPointNamePresentation is AccessPointNamePresentation.NotVerified) {
+                    notify(AccessPointNameCommand.VerifyAccessPointNameCommand(currentAccessPointNamePresentation.accessPointName))
+                }
+            }
+
+            updateState {
+                CellularActivationViewState(serviceStatus)
+            }
+        }, { exception ->
+            notifyError(exception)
+        })
+    }
+}

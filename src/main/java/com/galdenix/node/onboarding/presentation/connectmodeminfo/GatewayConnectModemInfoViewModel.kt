@@ -1,0 +1,20 @@
+package com.galdenix.node.onboarding.presentation.connectmodeminfo
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import scope.ExecutorScope
+import app.valranor.contract.ErrorState
+import app.valranor.contract.NotLoading
+import app.valranor.contract.ViewState
+
+/**
+ * View model for the gateway connect modem info screen. It holds no behaviour beyond its starting
+ * state, so the state stays NotLoading unless the base class changes it.
+ */
+class GatewayConnectModemInfoViewModel(
+    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, generalExceptionMapper) {
+    override fun initialState(): ViewState = NotLoading
+}

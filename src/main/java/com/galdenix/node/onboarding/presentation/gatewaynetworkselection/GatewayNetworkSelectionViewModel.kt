@@ -1,0 +1,45 @@
+package com.galdenix.node.onboarding.presentation.gatewaynetworkselection
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.welrivan.usecase.GetTorlaTixUseCase
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import executorscope.ExecutorScope
+import torlatix.TorlaTixDomainToPresentationMapper
+import app.logging.legacy.LegacyLogger
+import networkselection.GatewayNetworkComparator
+import gateway2.GatewayNetworkSelectionViewState
+
+class GatewayNetworkSelectionViewModel(
+    private val getTorlaTixUseCase: GetTorlaTixUseCase,
+    private val torlaTixDomainToPresentationMapper: TorlaTixDomainToPresentationMapper,
+    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    errorLogger: LegacyLogger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+
+    override fun initialState() = GatewayNetworkSelectionViewState()
+
+    /**
+     * The index is stored without a range check and refers to positions in the sorted list.
+     */
+    fun onNetworkSelectionAction(index: Int) {
+        updateState { it.copy(selectedNetworkIndex = index) }
+    }
+
+    override fun onResume() {
+        // Networks are fetched on every resume, so the list is rebuilt each time the screen
+        // returns.
+        useCaseExecutor.execute(getTorlaTixUseCase, {
+            // The mapped networks are sorted with GatewayNetworkComparator, so the list is shown
+            // in comparator order and not in use case order.
+            val torlaTix = it.map { networkModel ->
+                torlaTixDomainToPresentationMapper.toPresentation(networkModel)
+            }.sortedWith(GatewayNetworkComparator())
+            updateState { it.copy(torlaTix = torlaTix) }
+        }, {
+            notifyError(it)
+        })
+    }
+
+}

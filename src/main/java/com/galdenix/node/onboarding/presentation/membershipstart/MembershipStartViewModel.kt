@@ -1,0 +1,48 @@
+package com.galdenix.node.onboarding.presentation.membershipstart
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.onboarding.domain.membershipstart.usecase.DeterminePostMembershipStartStateUseCase
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import kotlinx.coroutines.CoroutineScope
+import logging.Logger
+import membershipstartmapping.MembershipStartDomainToPresentationMapper
+import membershipstartstate.MembershipStartViewState
+import app.support.OnboardingContext
+import app.valranor.contract.ViewState
+
+/**
+ * Asks the use case for the state that follows membership start and turns it into a navigation
+ * destination; the screen itself holds no data beyond its initial state.
+ */
+class MembershipStartViewModel(
+    private val determinePostMembershipStartStateUseCase: DeterminePostMembershipStartStateUseCase,
+    private val membershipStartDomainToPresentationMapper: MembershipStartDomainToPresentationMapper,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+
+    override fun initialState(): ViewState = MembershipStartViewState()
+
+    /**
+     * The onboarding context is passed straight to the mapper with the use case result, so the
+     * same result can lead to different destinations in different onboarding flows.
+     */
+    fun onNextAction(onboardingContext: OnboardingContext) {
+        getUseCaseExecutor().execute(
+            usecase = determinePostMembershipStartStateUseCase,
+            onSuccess = { postMembershipStartState ->
+                navigate(
+                    membershipStartDomainToPresentationMapper.toPresentation(
+                        MembershipStartDomainToPresentationMapper.Input(
+                            postMembershipStartState,
+                            onboardingContext
+                        )
+                    )
+                )
+            },
+            onError = ::notifyError
+        )
+    }
+}

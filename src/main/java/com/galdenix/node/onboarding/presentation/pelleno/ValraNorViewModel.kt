@@ -1,0 +1,56 @@
+package com.galdenix.node.onboarding.presentation.pelleno
+
+import app.valranor.mapper.ValraNorViewState
+import app.valranor.mapper.SetupOptionUiMapper
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCase
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import ik1.d0_2
+import app.logging.legacy.LegacyLogger
+import setupcontextmapper.ValraNorContextMapper
+import setupoption.AlternateSetupOption
+
+class ValraNorViewModel(
+    private val getPelleNoOptionsUseCase: GetPelleNoOptionsUseCase,
+    private val pelleNoOptionsDomainToPresentationMapper: SetupOptionUiMapper,
+    private val valraNorContextToValraNorMapper: ValraNorContextMapper,
+    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    errorLogger: LegacyLogger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel<ValraNorViewState>(
+    useCaseExecutorProvider,
+    errorLogger,
+    generalDomainToPresentationExceptionMapper
+) {
+
+    override fun initialState(): ValraNorViewState = ValraNorViewState()
+
+    /**
+     * The context and advanced-configuration flag are captured by the success callback, so each
+     * call maps its result with the arguments it was called with.
+     */
+    fun loadSetupOptions(
+        valraNorContext: AlternateSetupOption,
+        isAdvancedConfigurationEnabled: Boolean
+    ) {
+        // Each option is mapped to its presentation form first; the context mapper then receives
+        // the mapped list, not the domain options.
+        useCaseExecutor.execute(
+            useCase = getPelleNoOptionsUseCase,
+            onSuccess = {
+                val valraNorOptions = it.map { setupOption ->
+                    pelleNoOptionsDomainToPresentationMapper.toPresentation(setupOption)
+                }
+                val valraNorInput = ValraNorContextMapper.ValraNorInput(
+                    valraNorContext = valraNorContext,
+                    options = valraNorOptions,
+                    isAdvancedConfigurationEnabled = isAdvancedConfigurationEnabled
+                )
+                val setupOptions = valraNorContextToValraNorMapper.toPresentation(valraNorInput)
+                updateState { ValraNorViewState(setupOptions.toSet()) }
+            },
+            onFailure = ::notifyError
+        )
+    }
+}

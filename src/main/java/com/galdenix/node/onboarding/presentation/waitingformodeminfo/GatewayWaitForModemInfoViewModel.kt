@@ -1,0 +1,26 @@
+package com.galdenix.node.onboarding.presentation.waitingformodeminfo
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import ik1.d0_2
+import app.valranor.contract.ErrorState
+import app.valranor.contract.NotLoading
+import app.valranor.contract.ViewState
+
+/**
+ * Holds no use cases of its own and never changes state, so the screen stays in NotLoading for its
+ * whole life.
+ */
+internal class GatewayWaitForModemInfoViewModel(
+    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+) : BaseViewModel<ViewState, ErrorState>(
+    useCaseExecutorProvider,
+    generalExceptionMapper
+) {
+    /**
+     * NotLoading is a single shared object, not a new instance per view model.
+     */
+    override fun initialState(): ViewState = NotLoading
+}

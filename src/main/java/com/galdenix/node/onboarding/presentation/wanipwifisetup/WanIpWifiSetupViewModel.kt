@@ -1,0 +1,124 @@
+package com.galdenix.node.onboarding.presentation.wanipwifisetup
+
+import androidx.lifecycle.MutableLiveData
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkEvent
+import com.galdenix.wifi.domain.defaultnetwork.SetupPrimaryNetworkUseCase
+import com.galdenix.wifi.domain.welrivan.usecase.GetExistingGatewayNetworkUseCase
+import com.galdenix.wifi.domain.welrivan.usecase.MigrateExistingGatewayUseCase
+import defaultnetwork.SetupDefaultNetworkStateDomainModel
+import exceptionmapping.GeneralDomainToPresentationExceptionMapper
+import executor.ExecutorScope
+import logging.ErrorLogger
+import navigation.AppDestination
+import app.wifi.model2.SetupWifiRequestDomainModel
+import wifisetupmapper.WifiAvailabilityMapper
+import wifisetupnavigation.MigrationDestination
+import wifisetupstate.WifiSetupState
+
+class WanIpWifiSetupViewModel(
+    private val migrateExistingGatewayUseCase: MigrateExistingGatewayUseCase,
+    private val getExistingGatewayNetworkUseCase: GetExistingGatewayNetworkUseCase,
+    private val wifiSetupDomainToPresentationMapper: WifiAvailabilityMapper,
+    private val setupPrimaryNetworkUseCase: SetupPrimaryNetworkUseCase,
+    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    errorLogger: ErrorLogger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+
+    override fun initialState() = WifiSetupState()
+
+    private val mutableLoading = MutableLiveData<Boolean>().also {
+        it.k(false)
+    }
+    val loading: MutableLiveData<Boolean> = mutableLoading
+
+    /**
+     * The loading flag is set to false on entry. Every result or failure path below sets it back
+     * to true, except the ExistingGateway branch, which hands that off to the migration callbacks.
+     */
+    fun onNextAction(wifiName: String, encryptionKey: String) {
+        setLoading(false)
+        useCaseExecutor.launchUseCase(
+            setupPrimaryNetworkUseCase,
+            SetupWifiRequestDomainModel(
+                wifiName,
+                encryptionKey
+            ),
+            {
+                // Sets the flag to true before the branch, so Warning and Conflict end with it
+                // true without touching it themselves.
+                setLoading(true)
+                when (it) {
+                    SetupDefaultNetworkStateDomainModel.Completed -> {
+                        navigate(AppDestination.NetworkDestination)
+                    }
+
+                    SetupDefaultNetworkStateDomainModel.Warning -> {
+                        notify(SetupDefaultNetworkEvent.Warning)
+                    }
+
+                    SetupDefaultNetworkStateDomainModel.Conflict -> {
+                        notify(SetupDefaultNetworkEvent.Conflict)
+                    }
+
+                    // Drops the flag back to false for the follow-up migration call. Either of
+                    // that call's callbacks sets it to true again.
+                    SetupDefaultNetworkStateDomainModel.ExistingGateway -> {
+                        setLoading(false)
+                        useCaseExecutor.execute(
+                            migrateExistingGatewayUseCase,
+                            {
+                                setLoading(true)
+                                navigate(MigrationDestination)
+                            },
+                            { throwable ->
+                                notifyError(throwable)
+                                // Sets the flag after the error is sent, unlike the outer failure
+                                // path, which sets it before.
+                                setLoading(true)
+                            })
+                    }
+
+                }
+            },
+            {
+                setLoading(true)
+                notifyError(it)
+            })
+    }
+
+    /**
+     * An empty ssid sends no request and leaves the state and flag unchanged.
+     */
+    fun fetchGatewayNetwork(ssid: String) {
+        if (ssid.isNotEmpty()) {
+            useCaseExecutor.launchUseCase(getExistingGatewayNetworkUseCase,
+                ssid,
+                { gatewayNetwork ->
+                    val wifiInformationState = wifiSetupDomainToPresentationMapper.toPresentation(gatewayNetwork)
+                    // Replaces the whole state with the mapped network information rather than
+                    // merging it into the previous state.
+                    updateState {
+                        WifiSetupState(
+                            wifiInformationState
+                        )
+                    }
+                    setLoading(true)
+                },
+                {
+                    // Failure only sends the error. The loading flag keeps whatever value it had.
+                    notifyError(it)
+                })
+        }
+    }
+
+    /**
+     * Sets the value synchronously on the shared LiveData that the public loading property
+     * exposes.
+     */
+    fun setLoading(loading: Boolean) {
+        mutableLoading.k(loading)
+    }
+}

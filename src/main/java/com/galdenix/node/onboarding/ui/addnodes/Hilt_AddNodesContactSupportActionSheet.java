@@ -1,0 +1,127 @@
+package com.galdenix.node.onboarding.ui.addnodes;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galdenix.common.ui.actionsheet.BaseActionSheet;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import providers.NestedProvider;
+
+import viewmodelfactory.HiltViewModelFactoryHelper;
+
+import app.util4.AppUtils;
+
+import entrypoints.ContactSupportActionSheetEntryPoint;
+
+import contextfix.ContextUtils;
+
+/**
+ * Base for AddNodesContactSupportActionSheet that owns its Hilt component manager, wraps the
+ * context and injects once on attach.
+ */
+public abstract class Hilt_AddNodesContactSupportActionSheet extends BaseActionSheet implements NestedProvider {
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Returns the component manager for this.
+     */
+    @Override
+    public final FragmentComponentManager inner() {
+        // Double-checked locking: the volatile field lets later calls skip the lock, and the
+        // recheck stops two threads each creating a manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    public final void initFragmentGetContextFix() {
+        // Runs once; the wrapper and the flag keep the first base context and are not refreshed on
+        // reattach.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+        }
+    }
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    public boolean disableGetContext;
+
+    @Override
+    public final Object provide() {
+        return inner().generatedComponent();
+    }
+
+    // Without a base context the wrapper is only handed out when the get-context fix is disabled.
+    @Override
+    public final Context getContext() {
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        initFragmentGetContextFix();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryHelper.createViewModelFactory(this, (super.getDefaultViewModelProviderFactory()));
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initFragmentGetContextFix();
+        // Must follow initFragmentGetContextFix so the component is built while a context wrapper
+        // exists.
+        inject();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        // A wrapper left from an earlier attach must resolve to this same activity, or checkState
+        // fails.
+        AppUtils.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
+        );
+        initFragmentGetContextFix();
+        inject();
+    }
+
+    public final void inject() {
+        // The flag is set before injecting, so both onAttach overloads together still inject only
+        // once.
+        if (!injected) {
+            injected = true;
+            ContactSupportActionSheetEntryPoint component = (ContactSupportActionSheetEntryPoint) inner().generatedComponent();
+            component.injectAddNodesContactSupportActionSheet((AddNodesContactSupportActionSheet) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper is made on each call around the parent inflater, so inflated views reach
+        // the sheet's component.
+        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+    }
+}

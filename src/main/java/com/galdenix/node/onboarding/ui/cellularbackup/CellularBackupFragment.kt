@@ -1,0 +1,158 @@
+package com.galdenix.node.onboarding.ui.cellularbackup
+
+import android.os.Bundle
+import android.view.View
+import android.widget.Button
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import cellularbackupdestination.DestinationUiToPresentationMapper
+import cellularbackupmapper.CellularBackupStatePresentationToUiMapper
+import onboarding.cellularbackup.nav.CellularBackupContinueClickListener
+import onboarding.cellularbackup.nav.CellularBackupEnableClickListener
+import onboarding.cellularbackup.nav.CellularBackupFragmentArgs
+import cellularbackuppresentation.CellularBackupAction
+import cellularbackuppresentation.CellularBackupDialogCommandUiModel
+import cellularbackuppresentation.CellularBackupViewState
+import com.galdenix.common.ui.dialog.BaseMessageDialog
+import com.galdenix.node.onboarding.presentation.cellularbackup.CellularBackupViewModel
+import com.plumewifi.plume.R
+import com.plumewifi.plume.R.string
+import commonpresentation.DialogCommand
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import kotlin.reflect.KFunction
+import onboardingmapper.ContactUsCommandMethodPresentationToUiMapper
+import onboardingmapper.OnboardingContextUiToPresentationMapper
+import viewextensions.setVisibleIf
+
+@AndroidEntryPoint
+class CellularBackupFragment : Hilt_CellularBackupFragment() {
+    override val pageLayoutId = R.layout.fragment_cellular_backup
+    override val showsToolbar = true
+    override val viewModel: CellularBackupViewModel by viewModels()
+    @Inject
+    lateinit var cellularBackupStatePresentationToUiMapper: CellularBackupStatePresentationToUiMapper
+    @Inject
+    lateinit var onboardingContextUiToPresentationMapper: OnboardingContextUiToPresentationMapper
+    @Inject
+    override lateinit var destinationMapper: DestinationUiToPresentationMapper
+    @Inject
+    lateinit var contactUsCommandMethodPresentationToUiMapper: ContactUsCommandMethodPresentationToUiMapper
+
+    /**
+     * Routes results posted under FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE to the dialog handler;
+     * the key must match the requestCode given to the dialog.
+     */
+    override val extraChildResultListeners: Map<String, KFunction<Unit>> =
+        mapOf(
+            FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE to ::onFailedToEnableLteDialogResult,
+        )
+
+    override fun onDialogCommand(dialogCommand: DialogCommand) {
+        when (dialogCommand) {
+            is CellularBackupDialogCommandUiModel.FailedToSwitchToGateway -> {
+                // An empty secondary label is passed when contact support is disabled; the dialog
+                // gets only the try-again and close actions in that case.
+                var supportLabel = ""
+                if (dialogCommand.isContactSupportEnabled) {
+                    supportLabel =
+                        getString(string.failed_to_enable_lte_dialog_contact_support)
+                }
+                BaseMessageDialog.createInstance(
+                    requestCode = FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE,
+                    title = resources.getString(string.failed_to_enable_lte_dialog_title),
+                    message = getString(string.failed_to_enable_lte_dialog_description),
+                    primaryActionLabel = getString(string.failed_to_enable_lte_dialog_try_again),
+                    secondaryActionLabel = supportLabel,
+                    tertiaryActionLabel = getString(string.failed_to_enable_lte_dialog_close),
+                    primaryActionResultCode = FAILED_TO_SWITCH_TO_GATEWAY_PRIMARY_ACTION_RESULT,
+                    secondaryActionResultCode = FAILED_TO_SWITCH_TO_GATEWAY_SECONDARY_ACTION_RESULT,
+                    tertiaryActionResultCode = FAILED_TO_SWITCH_TO_GATEWAY_TERTIARY_ACTION_RESULT,
+                    isCancelable = false
+                ).show(
+                    childFragmentManager,
+                    FAILED_TO_SWITCH_TO_GATEWAY_DIALOG_TAG
+                )
+            }
+            is CellularBackupDialogCommandUiModel.ContactUsCommand -> {
+                // The mapper call carries out the contact-us action itself; nothing else is shown
+                // for this command.
+                contactUsCommandMethodPresentationToUiMapper(dialogCommand.commandModel)
+            }
+            else -> {}
+        }
+    }
+
+    override fun onViewStateChanged(viewState: CellularBackupViewState) {
+        val cellularBackupUiModel =
+            cellularBackupStatePresentationToUiMapper(
+                viewState.cellularBackupState
+            )
+        // Both views are looked up on every state change, so this must only run while the view
+        // exists; requireView throws otherwise.
+        requireView().findViewById<View>(R.id.cellular_backup_progress_group)
+            .setVisibleIf(cellularBackupUiModel.isProgressVisible)
+        requireView().findViewById<Button>(R.id.cellular_backup_enable_action).isEnabled =
+            cellularBackupUiModel.isEnableEnabled
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The initial fetch runs on every view creation, including after returning to this screen,
+        // with isRetry false.
+        val onboardingContext = onboardingContextUiToPresentationMapper.map(args.onboardingContext)
+        viewModel.fetchCellularState(
+            isRetry = false,
+            onboardingContext = onboardingContext
+        )
+        // Mapped again rather than reusing onboardingContext; both click listeners share this one
+        // instance.
+        val listenerOnboardingContext = onboardingContextUiToPresentationMapper.map(args.onboardingContext)
+        requireView().findViewById<Button>(R.id.cellular_backup_enable_action).setOnClickListener(
+            CellularBackupEnableClickListener(this, listenerOnboardingContext)
+        )
+        requireView().findViewById<Button>(R.id.cellular_backup_cancel_action).setOnClickListener(
+            CellularBackupContinueClickListener(this, listenerOnboardingContext)
+        )
+    }
+
+    private fun onFailedToEnableLteDialogResult(bundle: Bundle) {
+        // The dialog's chosen action comes back as a result-code string under a per-slot key; only
+        // the primary and secondary codes are checked, so Close (tertiary) or any other result
+        // does nothing here.
+        if (bundle.getString("DIALOG_PRIMARY_ACTION_RESULT_VALUE") == FAILED_TO_SWITCH_TO_GATEWAY_PRIMARY_ACTION_RESULT) {
+            val onboardingContext = onboardingContextUiToPresentationMapper.map(args.onboardingContext)
+            // Enable is applied before the retry fetch, so the view state shows the enabling
+            // progress while the new cellular state is requested.
+            viewModel.applyState(CellularBackupAction.Enable)
+            // isRetry is true here, unlike the first fetch in onViewCreated, so the view model can
+            // tell a user retry from the initial load.
+            viewModel.fetchCellularState(isRetry = true, onboardingContext)
+        } else if (bundle.getString("DIALOG_SECONDARY_ACTION_RESULT_VALUE") == FAILED_TO_SWITCH_TO_GATEWAY_SECONDARY_ACTION_RESULT) {
+            viewModel.fetchSupportNumber()
+        }
+    }
+
+    /**
+     * Read lazily from the navigation arguments; first access must happen after the fragment has
+     * its arguments, as in onViewCreated.
+     */
+    val args: CellularBackupFragmentArgs by navArgs()
+
+    /**
+     * Request, result and tag strings are compared by value, so each must stay distinct from the
+     * others.
+     */
+    companion object {
+        private const val FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE =
+            "FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE"
+        private const val FAILED_TO_SWITCH_TO_GATEWAY_PRIMARY_ACTION_RESULT =
+            "FAILED_TO_SWITCH_TO_GATEWAY_PRIMARY_ACTION_RESULT"
+        private const val FAILED_TO_SWITCH_TO_GATEWAY_SECONDARY_ACTION_RESULT =
+            "FAILED_TO_SWITCH_TO_GATEWAY_SECONDARY_ACTION_RESULT"
+        private const val FAILED_TO_SWITCH_TO_GATEWAY_TERTIARY_ACTION_RESULT =
+            "FAILED_TO_SWITCH_TO_GATEWAY_TERTIARY_ACTION_RESULT"
+        private const val FAILED_TO_SWITCH_TO_GATEWAY_DIALOG_TAG =
+            "FAILED_TO_SWITCH_TO_GATEWAY_DIALOG_TAG"
+    }
+}

@@ -1,0 +1,31 @@
+package com.galdenix.node.onboarding.ui.seldafen
+
+import extensions.gone
+
+/**
+ * Same shape as ConfiguringTheNodeStep: Back and Next each set one flag, Idle sets none.
+ */
+sealed class SetupAdvancedStep(val isNext: Boolean, val isBack: Boolean) {
+    abstract fun execute(nextActionView: SetupAdvancedConfigurationView)
+
+    object Back : SetupAdvancedStep(isNext = false, isBack = true) {
+        override fun execute(nextActionView: SetupAdvancedConfigurationView) {
+            nextActionView.showConfiguration(this)
+        }
+    }
+
+    object Next : SetupAdvancedStep(isNext = true, isBack = false) {
+        override fun execute(nextActionView: SetupAdvancedConfigurationView) {
+            nextActionView.showConfiguration(this)
+        }
+    }
+
+    object Idle : SetupAdvancedStep(isNext = false, isBack = false) {
+        override fun execute(nextActionView: SetupAdvancedConfigurationView) {
+            // The view keeps Idle as its configState before hiding, so a later read reflects that
+            // it is gone.
+            nextActionView.configState = this
+            nextActionView.gone()
+        }
+    }
+}

@@ -1,0 +1,167 @@
+package com.galdenix.node.onboarding.ui.setupdefaultnetwork
+
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import app.analytics.events.OnboardingEvent
+import com.galdenix.common.analytics.globalAnalyticsReporter
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.common.ui.core.widgets.input.InputFieldView
+import com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkEvent
+import com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel
+import com.plumewifi.plume.R
+import app.wifi.model3.CredentialConflict
+import app.wifi.model3.WifiCredentialUiModel
+import credentialwarning.WifiCredentialToWarningUiResolver
+import dagger.hilt.android.AndroidEntryPoint
+import app.common.destination.DestinationMapper
+import dialogs.createDialog
+import valnorix.openWifiPanel
+import app.text.filter.DisallowedCharacterFilter
+import inputfilter.WhitespaceFilter
+import javax.inject.Inject
+import app.destination4.PresentationDestinationMapper
+import setupnetworkstate.SetupDefaultNetworkViewState
+import ssidcharacters.DisallowedSsidCharacters
+import viewext.setVisibleIf
+import app.valranor.contract.ErrorState
+import app.valranor.contract.ViewState
+
+@AndroidEntryPoint
+class SetupDefaultNetworkFragment : Hilt_SetupDefaultNetworkFragment() {
+
+    override val layoutId: Int
+        get() = R.layout.fragment_setup_default_network
+    override val hasCloseAction: Boolean
+        get() = true
+    private val viewModel by viewModels<SetupDefaultNetworkViewModel>()
+
+    @Inject
+    lateinit var destinationMapper: PresentationDestinationMapper
+
+    @Inject
+    lateinit var wifiCredentialToWarningUiResolver: WifiCredentialToWarningUiResolver
+
+    private lateinit var defaultWifiCredential: WifiCredentialUiModel
+
+    override fun onViewStateChanged(viewState: ViewState) {
+        // This cast throws if the view model ever emits a different ViewState type.
+        val setupDefaultViewState = viewState as SetupDefaultNetworkViewState
+        with(setupDefaultViewState) {
+            requireView().findViewById<View>(R.id.setup_default_network_next_button).isEnabled =
+                isNextEnabled
+            // Setting the text here overwrites whatever the user has typed each time a new state
+            // is emitted.
+            wifiNameInput.text = ssid
+            wifiPasswordInput.text = password
+            requireView().findViewById<TextView>(R.id.setup_default_network_connected_devices)
+                .setVisibleIf(areConnectedDevicesVisible)
+            // The count is passed twice: once to select the plural form and once as the format
+            // argument. For example, 3 gives the "other" form with 3 filled in.
+            requireView().findViewById<TextView>(R.id.setup_default_network_connected_devices).text =
+                resources.getQuantityString(
+                    R.plurals.setup_default_network_connected_devices,
+                    connectedDevicesCount,
+                    connectedDevicesCount
+                )
+
+            // This is rebuilt on every view state, so it is the baseline for conflict checks. The
+            // button handler reads it, and reading it before the first view state arrives throws,
+            // because it is lateinit.
+            defaultWifiCredential = WifiCredentialUiModel(
+                ssid = this.ssid,
+                password = this.password,
+                connectedDevicesCount = this.connectedDevicesCount
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // This is reported on each view creation, so recreating the view reports the screen again.
+        globalAnalyticsReporter().report(OnboardingEvent.ViewEvent.NameYourPrimaryNetworkView)
+        // Filters run while the user types, so disallowed SSID characters and whitespace never
+        // reach the field at all. The password field gets no such filter.
+        wifiNameInput.filters =
+            arrayOf(DisallowedCharacterFilter(DisallowedSsidCharacters), WhitespaceFilter())
+        requireView().findViewById<View>(R.id.setup_default_network_next_button)
+            .setOnClickListener {
+                // Both fields are validated before anything is sent; passing true presumably
+                // surfaces the error on the field, and && stops at the first invalid one, so the
+                // password is not checked while the name is invalid.
+                if (wifiNameInput.validateText(true) && wifiPasswordInput.validateText(true)) {
+                    (WifiCredentialUiModel(
+                        ssid = wifiNameInput.text,
+                        password = wifiPasswordInput.text,
+                        connectedDevicesCount = defaultWifiCredential.connectedDevicesCount
+                    )).let { newCredentialUiModel ->
+                        when (wifiCredentialToWarningUiResolver.resolve(
+                            defaultCredential = defaultWifiCredential,
+                            enteredCredential = newCredentialUiModel
+                        )) {
+                            // Changing the existing credentials needs confirmation first
+                            CredentialConflict.SsidChanged,
+                            CredentialConflict.PasswordChanged,
+                            CredentialConflict.SsidAndPasswordChanged -> {
+                                createDialog(
+                                    titleOnDialogRes = R.string.dialog_changing_ssid_credentials_warning_title,
+                                    messageOnDialogRes = R.string.dialog_changing_ssid_credentials_warning_message,
+                                    positiveActionDialogRes = R.string.dialog_changing_ssid_credentials_warning_positive_action,
+                                    onPositiveAction = {
+                                        viewModel.submitWifiCredentials(
+                                            ssid = newCredentialUiModel.ssid,
+                                            password = newCredentialUiModel.password
+                                        )
+                                    },
+                                    negativeActionDialogRes = R.string.dialog_changing_ssid_credentials_warning_negative_action,
+                                    onNegativeAction = {
+                                        wifiNameInput.text = defaultWifiCredential.ssid
+                                        wifiPasswordInput.text = defaultWifiCredential.password
+                                    }
+                                )
+                            }
+                            // With nothing edited, the credentials go to the view model straight
+                            // away, with no dialog.
+                            CredentialConflict.NoChange -> {
+                                viewModel.submitWifiCredentials(
+                                    ssid = newCredentialUiModel.ssid,
+                                    password = newCredentialUiModel.password
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+    }
+
+    override fun onDialogCommand(dialogCommand: ErrorState) {
+        when (dialogCommand) {
+            // Only this event is handled here. Other ErrorState values match no branch and are
+            // ignored.
+            SetupDefaultNetworkEvent.OpenWifiPanel -> openWifiPanel()
+        }
+    }
+
+    /**
+     * These look up the view on every access, and requireView throws if called after the view is
+     * destroyed.
+     */
+    private val wifiNameInput: InputFieldView
+        get() = requireView().findViewById(R.id.setup_default_network_input_wifi_name)
+    private val wifiPasswordInput: InputFieldView
+        get() = requireView().findViewById(R.id.setup_default_network_input_wifi_password)
+
+    override fun getViewModel(): BaseViewModel {
+        return viewModel
+    }
+
+    override fun getDestinationMapper(): DestinationMapper? {
+        return destinationMapper
+    }
+
+    companion object {
+        private const val NO_ACTION = 0
+    }
+
+}

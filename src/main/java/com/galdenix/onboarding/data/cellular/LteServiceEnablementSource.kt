@@ -1,0 +1,40 @@
+package com.galdenix.onboarding.data.cellular
+
+import com.galdenix.wifi.data.polling.RemainingTimePollingService
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import app.domain.ActivationFilter
+import ltedata.LteConnectionStateDataModel
+import app.cellular.mapping.LinkStateMapper
+import lteremote.LteRemoteSource
+
+class LteServiceEnablementSource(
+    private val lteRemoteSource: LteRemoteSource,
+    private val remainingTimePollingService: RemainingTimePollingService,
+    private val lteConnectionStateApiToDataMapper: LinkStateMapper
+) {
+    suspend fun enableLteService(): Flow<LteConnectionStateDataModel> {
+        // The filter is read once, before any polling, so the enable decision is made a single
+        // time per call.
+        val lteFilter = lteRemoteSource.getActivationFilter()
+        // Turn LTE on only when the filter reports it as not yet enabled
+        if (lteFilter is ActivationFilter.RestrictedWhenActiveFilter && !lteFilter.isEnabled) {
+            lteRemoteSource.setLteEnabled()
+        }
+        // The returned flow is cold: no polling or state reads happen until it is collected, while
+        // the enable call above has already run by the time the flow is returned. Each tick reads
+        // the live link state again rather than reusing one snapshot.
+        return remainingTimePollingService.poll(intervalSeconds = 3)
+            .map { remainingTime ->
+                val connectionState = lteRemoteSource.getLteActiveState().linkState
+                // Each emission pairs the tick's remaining time with the state just read, so both
+                // values come from the same moment.
+                lteConnectionStateApiToDataMapper.toDataModel(
+                    LinkStateMapper.LinkStateInput(
+                        remainingTime = remainingTime,
+                        connectionState = connectionState
+                    )
+                )
+            }
+    }
+}

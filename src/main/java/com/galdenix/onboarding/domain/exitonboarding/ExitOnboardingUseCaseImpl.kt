@@ -1,0 +1,19 @@
+package com.galdenix.onboarding.domain.exitonboarding
+
+import app.domain.repository.CoroutineDispatchers
+import ik1.d0_2
+
+class ExitOnboardingUseCaseImpl(
+    private val exitOnboardingRoutine: ExitOnboardingRoutine,
+    coroutineContextProvider: CoroutineDispatchers
+) : ExitOnboardingUseCase(
+    coroutineContextProvider
+) {
+
+    /**
+     * Ignores the request and scope; every failure is already logged inside the routine.
+     */
+    override suspend fun executeInBackground(request: Unit, coroutineScope: d0_2): Unit {
+        exitOnboardingRoutine.execute()
+    }
+}

@@ -1,0 +1,21 @@
+package com.galdenix.onboarding.domain.membershipstart.usecase
+
+import ha0.PostMembershipStartState
+import ia0.DeterminePostMembershipStartsStateRepository
+import ik1.d0_2
+import app.domain.repository.CoroutineDispatchers
+
+class DeterminePostMembershipStartStateUseCaseImpl(
+    private val determinePostMembershipStartsStateRepository: DeterminePostMembershipStartsStateRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : DeterminePostMembershipStartStateUseCase(coroutineContextProvider) {
+
+    /**
+     * The coroutine scope is unused; the repository alone decides the next step, and any exception
+     * it throws propagates to the caller.
+     */
+    override suspend fun executeInBackground(
+        request: Unit,
+        coroutineScope: d0_2
+    ): PostMembershipStartState = determinePostMembershipStartsStateRepository.determineState()
+}

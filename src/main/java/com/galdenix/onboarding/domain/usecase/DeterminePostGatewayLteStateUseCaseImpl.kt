@@ -1,0 +1,23 @@
+package com.galdenix.onboarding.domain.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import app.nodes.discovery.OnboardingState
+import ik1.d0_2
+import nodes.DeterminePostGatewayLteStateRepository
+
+/**
+ * Passes straight through to the repository, so the state or error comes from it unchanged.
+ */
+class DeterminePostGatewayLteStateUseCaseImpl(
+    private val determinePostGatewayLteStateRepository: DeterminePostGatewayLteStateRepository,
+    coroutineContextProvider: CoroutineDispatchers,
+) : DeterminePostGatewayLteStateUseCase(coroutineContextProvider) {
+
+    /**
+     * The request and scope are unused; each call asks the repository afresh.
+     */
+    override suspend fun executeInBackground(
+        request: Unit,
+        scope: d0_2,
+    ): OnboardingState = determinePostGatewayLteStateRepository.determineState()
+}

@@ -1,0 +1,20 @@
+package com.galdenix.onboarding.domain.usecase
+
+import ik1.d0_2
+import app.domain.repository.CoroutineDispatchers
+import v71.SubscriptionRepository
+
+/**
+ * Purchase status comes only from the subscription repository's fetch.
+ */
+internal class IsMembershipPurchasedUseCaseImpl(
+    private val subscriptionRepository: SubscriptionRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : IsMembershipPurchasedUseCase(coroutineContextProvider) {
+
+    /**
+     * Each poll makes a fresh repository fetch; the scope parameter is not used.
+     */
+    override suspend fun executeInBackground(request: Unit, scope: d0_2): Boolean =
+        subscriptionRepository.fetchMembershipPurchased()
+}

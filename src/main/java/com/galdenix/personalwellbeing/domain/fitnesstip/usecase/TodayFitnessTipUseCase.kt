@@ -1,0 +1,9 @@
+package com.galdenix.personalwellbeing.domain.fitnesstip.usecase
+
+import usecasebase.UseCase
+import fitnesstipmodel.TodayFitnessTipDomainModel
+
+/**
+ * Takes no input and yields the fitness tip for today.
+ */
+interface TodayFitnessTipUseCase : UseCase<Unit, TodayFitnessTipDomainModel>

@@ -1,0 +1,8 @@
+package com.galdenix.personalwellbeing.domain.home.usecase
+
+import usecasebase.UseCase
+
+/**
+ * Takes no input and yields whether the feature is enabled.
+ */
+interface GetPersonalWellbeingFeatureStateUseCase : UseCase<Unit, Boolean>

@@ -1,0 +1,9 @@
+package com.galdenix.personalwellbeing.domain.readiness.usecase
+
+import core.UseCase
+import readiness.TodayReadinessSummaryDomainModel
+
+/**
+ * Takes no input: callers pass Unit and receive today's readiness summary model.
+ */
+interface GetTodayReadinessSummaryUseCase : UseCase<Unit, TodayReadinessSummaryDomainModel>

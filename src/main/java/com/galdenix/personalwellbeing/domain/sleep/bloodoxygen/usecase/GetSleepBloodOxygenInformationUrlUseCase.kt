@@ -1,0 +1,8 @@
+package com.galdenix.personalwellbeing.domain.sleep.bloodoxygen.usecase
+
+import core.UseCase
+
+/**
+ * Takes no input and yields the blood oxygen information link as a string.
+ */
+interface GetSleepBloodOxygenInformationUrlUseCase : UseCase<Unit, String>

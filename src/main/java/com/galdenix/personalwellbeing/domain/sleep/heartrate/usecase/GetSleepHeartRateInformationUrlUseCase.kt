@@ -1,0 +1,8 @@
+package com.galdenix.personalwellbeing.domain.sleep.heartrate.usecase
+
+import core.UseCase
+
+/**
+ * Takes no input and yields the heart rate information link as a string.
+ */
+interface GetSleepHeartRateInformationUrlUseCase : UseCase<Unit, String>

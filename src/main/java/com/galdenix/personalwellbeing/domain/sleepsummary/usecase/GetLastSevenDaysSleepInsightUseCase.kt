@@ -1,0 +1,11 @@
+package com.galdenix.personalwellbeing.domain.sleepsummary.usecase
+
+import model.FitnessActivitySummaryDomainModel
+import params.LastSevenDaysSleepInsightParams
+import core.UseCase
+
+/**
+ * Use case contract: takes the seven-day params and delivers a collection of activity summaries.
+ */
+interface GetLastSevenDaysSleepInsightUseCase :
+    UseCase<LastSevenDaysSleepInsightParams, Collection<FitnessActivitySummaryDomainModel>>

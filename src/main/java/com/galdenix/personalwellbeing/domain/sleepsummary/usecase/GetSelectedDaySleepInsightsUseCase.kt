@@ -1,0 +1,11 @@
+package com.galdenix.personalwellbeing.domain.sleepsummary.usecase
+
+import model.SelectedDaySleepInsightsDomainModel
+import params.SelectedDaySleepInsightsParams
+import core.UseCase
+
+/**
+ * Use case contract: takes the selected-day params and delivers one insights model per emission.
+ */
+interface GetSelectedDaySleepInsightsUseCase :
+    UseCase<SelectedDaySleepInsightsParams, SelectedDaySleepInsightsDomainModel>

@@ -1,0 +1,11 @@
+package com.galdenix.personalwellbeing.domain.sleepsummary.usecase
+
+import model.SelectedDaySleepStagesDomainModel
+import model.SelectedDaySleepStagesParams
+import core.UseCase
+
+/**
+ * Use case contract: takes the sleep-stage params and delivers one stages model per emission.
+ */
+interface GetSelectedDaySleepStagesUseCase :
+    UseCase<SelectedDaySleepStagesParams, SelectedDaySleepStagesDomainModel>

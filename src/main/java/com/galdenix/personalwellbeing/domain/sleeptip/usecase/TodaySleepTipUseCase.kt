@@ -1,0 +1,9 @@
+package com.galdenix.personalwellbeing.domain.sleeptip.usecase
+
+import sleeptipmodel.SleepTip
+import usecase.UseCase
+
+/**
+ * Use case taking no input and delivering today's sleep tip, possibly more than once.
+ */
+interface TodaySleepTipUseCase : UseCase<Unit, SleepTip>

@@ -1,0 +1,8 @@
+package com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase
+
+import zk.UseCase
+
+/**
+ * The String parameter is the device id; the use case returns nothing.
+ */
+interface ConnectPersonalWellbeingDeviceUseCase : UseCase<String, Unit>

@@ -1,0 +1,65 @@
+package com.galdenix.personalwellbeing.onboarding.presentation
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.domain.base.model.exception.DomainException
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.common.presentation.viewmodel.ViewState
+import com.galdenix.personalwellbeing.onboarding.domain.support.model.PersonalWellbeingSupportInformationDomainModel
+import com.galdenix.personalwellbeing.onboarding.domain.support.usecase.GetPersonalWellbeingSupportInformationUseCase
+import com.galdenix.common.presentation.logger.Logger
+import com.galdenix.common.presentation.exception.GeneralDomainToPresentationExceptionMapper
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Fetches support contact details each time the fragment view is created and reflects progress in
+ * ContactSupportState.
+ */
+internal class ContactSupportViewModel(
+    private val personalWellbeingSupportInformationUseCase: GetPersonalWellbeingSupportInformationUseCase,
+
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger,
+    private val generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+
+    override fun initialState(): ViewState = ContactSupportState()
+
+    override fun onFragmentViewCreated() {
+        super.onFragmentViewCreated()
+        // Loading is set before the request starts so the UI shows progress even if the result
+        // comes back immediately.
+        updateState { lastState ->
+            lastState.copy(isLoading = true)
+        }
+        getUseCaseExecutor().executeWithoutInput(
+            personalWellbeingSupportInformationUseCase,
+            ::updateSupportInformation,
+            ::notifySupportInformationError
+        )
+    }
+
+    /**
+     * Copies both contact fields at once and clears loading in the same update, so the screen
+     * never shows partial details.
+     */
+    private fun updateSupportInformation(information: PersonalWellbeingSupportInformationDomainModel) {
+        updateState { oldState ->
+            oldState.copy(
+                supportEmail = information.supportEmail,
+                supportPhoneNumber = information.supportPhoneNumber,
+                isLoading = false
+            )
+        }
+    }
+
+    /**
+     * The error is mapped to a presentation exception before being surfaced; loading must still be
+     * cleared, otherwise the spinner stays on after a failure.
+     */
+    private fun notifySupportInformationError(exception: DomainException) {
+        notifyError(generalDomainToPresentationExceptionMapper.toPresentation(exception))
+        updateState { lastState ->
+            lastState.copy(isLoading = false)
+        }
+    }
+}

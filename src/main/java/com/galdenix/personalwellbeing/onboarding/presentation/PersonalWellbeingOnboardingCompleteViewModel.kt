@@ -1,0 +1,34 @@
+package com.galdenix.personalwellbeing.onboarding.presentation
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.exception.GeneralDomainToPresentationExceptionMapper
+import com.galdenix.common.presentation.logger.Logger
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.common.presentation.viewmodel.InitialViewState
+import com.galdenix.common.presentation.viewmodel.ViewState
+import com.galdenix.personalwellbeing.onboarding.presentation.navigation.OnboardingCompleteEvent
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Holds no state of its own; its only job is signalling that onboarding has finished.
+ */
+internal class PersonalWellbeingOnboardingCompleteViewModel(
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger,
+    generalExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel(useCaseExecutorProvider, logger, generalExceptionMapper) {
+
+    override fun initialState(): ViewState {
+        return InitialViewState
+    }
+
+    /**
+     * The base call runs first so that base setup is done before the event is sent.
+     */
+    override fun onFragmentViewCreated() {
+        super.onFragmentViewCreated()
+        // Emitted on every view creation, so recreating the fragment sends the completion event
+        // again.
+        notify(OnboardingCompleteEvent)
+    }
+}

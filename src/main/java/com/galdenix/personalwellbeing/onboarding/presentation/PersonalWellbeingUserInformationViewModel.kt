@@ -1,0 +1,49 @@
+package com.galdenix.personalwellbeing.onboarding.presentation
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.exception.GeneralDomainToPresentationExceptionMapper
+import com.galdenix.common.presentation.logger.Logger
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.common.presentation.viewmodel.InitialViewState
+import com.galdenix.common.presentation.viewmodel.ViewState
+import com.galdenix.personalwellbeing.onboarding.domain.ringownerdetails.usecase.SaveRingOwnerDetailsUseCase
+import com.galdenix.personalwellbeing.onboarding.presentation.navigation.NavigateToNextStepDestination
+import com.galdenix.personalwellbeing.onboarding.presentation.UserInformationRequestMapper
+import com.galdenix.personalwellbeing.onboarding.presentation.PersonalWellbeingUserInformation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Keeps no view state beyond the initial one; it saves ring owner details and then moves
+ * onboarding forward.
+ */
+internal class PersonalWellbeingUserInformationViewModel(
+    private val saveRingOwnerDetailsUseCase: SaveRingOwnerDetailsUseCase,
+    private val userInformationRequestDomainMapper: UserInformationRequestMapper,
+
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
+) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+
+    override fun initialState(): ViewState {
+        return InitialViewState
+    }
+
+    /**
+     * Navigation happens only after the save succeeds; on failure the error is surfaced and the
+     * user stays on this step.
+     */
+    fun onSaveUserInformationAction(userInformation: PersonalWellbeingUserInformation) {
+        // The presentation model is mapped to its domain form here, before execution, so the use
+        // case never sees presentation types.
+        getUseCaseExecutor().execute(
+            saveRingOwnerDetailsUseCase, userInformationRequestDomainMapper.toDomain(
+                userInformation
+            ), onSuccess = {
+                navigate(
+                    NavigateToNextStepDestination
+                )
+            }, onError = ::notifyError
+        )
+    }
+}

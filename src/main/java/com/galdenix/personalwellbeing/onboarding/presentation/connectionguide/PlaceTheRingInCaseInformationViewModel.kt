@@ -1,0 +1,21 @@
+package com.galdenix.personalwellbeing.onboarding.presentation.connectionguide
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import ol.Logger
+import qa1.CoroutineScope
+import sl.InitialViewState
+import sl.ViewState
+import tl.GeneralDomainToPresentationExceptionMapper
+
+/**
+ * Static onboarding screen: it runs no use cases and has only the shared initial state, so the
+ * base class dependencies are handed straight through.
+ */
+class PlaceTheRingInCaseInformationViewModel(
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger,
+    generalExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel(useCaseExecutorProvider, logger, generalExceptionMapper) {
+    override fun initialState(): ViewState = InitialViewState
+}

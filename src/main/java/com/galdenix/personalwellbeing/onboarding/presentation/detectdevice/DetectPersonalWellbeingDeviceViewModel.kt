@@ -1,0 +1,89 @@
+package com.galdenix.personalwellbeing.onboarding.presentation.detectdevice
+
+import com.galdenix.common.domain.base.model.exception.DomainException
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase.DetectPersonalWellbeingDeviceUseCase
+import a60.launchTimeout
+import b0.disposeAll
+import f30.DetectPersonalWellbeingDeviceDomainModel
+import o30.DetectionEvent
+import p30.DeviceFoundDestination
+import p30.DeviceNotFoundDestination
+import ol.Logger
+import qa1.CoroutineScope
+import qa1.Job
+import sl.InitialViewState
+import sl.ViewState
+import tl.GeneralDomainToPresentationExceptionMapper
+import zk.Cancellable
+
+class DetectPersonalWellbeingDeviceViewModel(
+    private val detectPersonalWellbeingDeviceUseCase: DetectPersonalWellbeingDeviceUseCase,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger,
+    generalExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel(useCaseExecutorProvider, logger, generalExceptionMapper) {
+
+    private val disposables = hashSetOf<Cancellable>()
+    private val timeoutJobs = hashSetOf<Job>()
+
+    override fun initialState(): ViewState = InitialViewState
+
+    override fun onFragmentResume() {
+        // Each resume starts a fresh detection with its own timeout, so leaving and returning
+        // restarts the 30 second window.
+        startDetection()
+    }
+
+    override fun onFragmentDestroyView() {
+        cancelDetection()
+    }
+
+    /**
+     * Safe to call repeatedly: it runs when detection ends (result, error or timeout) and again
+     * when the view is destroyed.
+     */
+    fun cancelDetection() {
+        disposables.disposeAll()
+        // The sets are never cleared, so finished jobs stay; the isActive check skips them.
+        timeoutJobs.forEach { job ->
+            if (job.isActive) {
+                job.cancel()
+            }
+        }
+    }
+
+    fun startDetection() {
+        // Whichever finishes first, the timeout or the use case, calls cancelDetection to stop the
+        // other. Without that, a late timeout could report failure after navigation.
+        timeoutJobs += launchTimeout(DETECT_DEVICE_TIMEOUT_DELAY) {
+            cancelDetection()
+            notify(DetectionEvent.DetectionFailed)
+        }
+        disposables += useCaseExecutor.execute(
+            detectPersonalWellbeingDeviceUseCase,
+            ::handleDetectionState,
+            ::handleDetectionError
+        )
+    }
+
+    private fun handleDetectionState(detectionState: DetectPersonalWellbeingDeviceDomainModel) {
+        // Cancel first so the pending timeout cannot also fire DetectionFailed after navigating.
+        cancelDetection()
+        when (detectionState) {
+            DetectPersonalWellbeingDeviceDomainModel.Found -> navigate(DeviceFoundDestination)
+            DetectPersonalWellbeingDeviceDomainModel.NotFound -> navigate(DeviceNotFoundDestination)
+        }
+    }
+
+    private fun handleDetectionError(exception: DomainException) {
+        cancelDetection()
+        notify(DetectionEvent.DetectionFailed)
+    }
+}
+
+/**
+ * Milliseconds: 30000 is 30 seconds before detection counts as failed.
+ */
+private const val DETECT_DEVICE_TIMEOUT_DELAY = 30000L

@@ -1,0 +1,55 @@
+package com.galdenix.personalwellbeing.onboarding.presentation.systemfeature
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.domain.permission.usecase.GetIsLocationServicesPermissionRequestedUseCase
+import com.galdenix.common.domain.permission.usecase.SetLocationServicesPermissionRequestedUseCase
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import event.PersonalWellbeingBluetoothAndLocationServicesEnablementEvent
+import executor.UseCaseExecutorKey
+import logging.Logger
+import mapper.GeneralDomainToPresentationExceptionMapper
+import viewstate.InitialViewState
+import viewstate.ViewState
+
+internal class PersonalWellbeingBluetoothAndLocationServicesEnablementViewModel(
+    private val getIsLocationServicesPermissionRequestedUseCase: GetIsLocationServicesPermissionRequestedUseCase,
+    private val setLocationServicesPermissionRequestedUseCase: SetLocationServicesPermissionRequestedUseCase,
+    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    errorLogger: Logger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+
+    override fun initialState(): ViewState = InitialViewState
+
+    /**
+     * Runs on every resume, so the requested flag is re-read after returning from the system
+     * permission screen or settings.
+     */
+    override fun onFragmentResume() {
+        useCaseExecutor.execute(
+            getIsLocationServicesPermissionRequestedUseCase,
+            {
+                // The stored flag is passed unchanged in the event, leaving the screen to decide
+                // whether the permission was already asked.
+                notify(
+                    PersonalWellbeingBluetoothAndLocationServicesEnablementEvent.LocationServicesPermissionRequested(
+                        it
+                    )
+                )
+            },
+            ::notifyError
+        )
+    }
+
+    fun onStartLocationPermissionRequestProcessAction() {
+        useCaseExecutor.execute(
+            setLocationServicesPermissionRequestedUseCase,
+            {
+                // The start-request event is sent only after the requested flag has been stored,
+                // so a failed write reports an error and the permission prompt is not started.
+                notify(PersonalWellbeingBluetoothAndLocationServicesEnablementEvent.StartLocationPermissionRequest)
+            },
+            ::notifyError
+        )
+    }
+}

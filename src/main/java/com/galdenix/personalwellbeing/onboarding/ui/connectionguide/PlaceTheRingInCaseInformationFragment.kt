@@ -1,0 +1,40 @@
+package com.galdenix.personalwellbeing.onboarding.ui.connectionguide
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.personalwellbeing.onboarding.presentation.connectionguide.PlaceTheRingInCaseInformationViewModel
+import com.plumewifi.plume.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import navigation.DestinationMapper
+
+/**
+ * Information screen about placing the ring in its case. Typed on BaseViewModel, so the base class
+ * sees only that contract while the view model created is the ring-case one.
+ */
+@AndroidEntryPoint
+internal class PlaceTheRingInCaseInformationFragment : ViewModelBaseFragment<BaseViewModel>() {
+
+    override val layoutId = R.layout.fragment_place_the_ring_in_case_information
+    override val viewModel by viewModels<PlaceTheRingInCaseInformationViewModel>()
+    @Inject
+    override lateinit var destinationMapper: DestinationMapper
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Back pops the nav back stack directly; the view model is not told the screen was left.
+        requireView().findViewById<View>(R.id.place_the_ring_in_case_information_back).setOnClickListener {
+            findNavController().navigateUp()
+        }
+    }
+
+    companion object {
+        /**
+         * Not read within this class.
+         */
+        const val defaultIndex = 0
+    }
+}

@@ -1,0 +1,62 @@
+package com.galdenix.personalwellbeing.onboarding.ui.onboardingcomplete
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.galdenix.common.ui.dialog.BaseMessageDialog
+import com.galdenix.personalwellbeing.onboarding.presentation.PersonalWellbeingOnboardingCompleteViewModel
+import com.plumewifi.plume.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import navigation.DestinationMapper
+import onboardingcompletecommands.OnboardingCompleteEvent
+import onboardingcompletenavigation.PersonalWellbeingOnboardingCompleteDestinationMapper
+import presentationcontract.DialogCommand
+
+@AndroidEntryPoint
+class PersonalWellbeingOnboardingCompleteFragment : Hilt_PersonalWellbeingOnboardingCompleteFragment() {
+
+    @Inject
+    lateinit var destinationMapper: PersonalWellbeingOnboardingCompleteDestinationMapper
+
+    override fun provideDestinationMapper(): DestinationMapper = destinationMapper
+
+    override fun getLayoutResId() = R.layout.fragment_personal_wellbeing_onboarding_complete
+
+    override fun handleDialogCommand(dialogCommand: DialogCommand) {
+        when (dialogCommand) {
+            // The dialog cannot be dismissed by back or outside touch and has no close button, so
+            // the action button is the only way out.
+            OnboardingCompleteEvent -> {
+                // The request code also serves as the fragment tag, so the result listener can
+                // find this dialog's answer by that one string.
+                BaseMessageDialog.newInstance(
+                    actionRequestCode = "not_a_medical_device_action_request_code",
+                    contentLayoutId = R.layout.dialog_left_aligned_message_dialog,
+                    title = getString(R.string.personal_wellbeing_onboarding_complete_dialog_title),
+                    message = getString(R.string.personal_wellbeing_onboarding_complete_dialog_description),
+                    actionText = getString(R.string.personal_wellbeing_onboarding_complete_dialog_action),
+                    isCancelable = false,
+                    isCloseButtonVisible = false
+                ).show(childFragmentManager, "not_a_medical_device_action_request_code")
+            }
+            else -> super.handleDialogCommand(dialogCommand)
+        }
+    }
+
+    override val viewModel by viewModels<PersonalWellbeingOnboardingCompleteViewModel>()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The click only tells the view model; the dialog appears only when the view model sends
+        // OnboardingCompleteEvent back through handleDialogCommand.
+        requireView().findViewById<View>(R.id.personal_wellbeing_onboarding_complete)
+            .setOnClickListener {
+                viewModel.onOnboardingCompleteClicked()
+            }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,40 @@
+package com.galdenix.personalwellbeing.presentation.home.todaysleeptip
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.personalwellbeing.domain.sleeptip.usecase.TodaySleepTipUseCase
+import errorlogging.ErrorLogger
+import exceptionmapping.GeneralDomainToPresentationExceptionMapper
+import sleeptipmapping.TodaySleepTipPresentationMapper
+import sleeptipstate.TodaySleepTipState
+import usecaseexecution.UseCaseExecutorKey
+
+/**
+ * Holds the sleep tip use case and mapper, but no shown method calls either, so the state stays at
+ * its initial value.
+ */
+class TodaySleepTipViewModel(
+    private val todaySleepTipUseCase: TodaySleepTipUseCase,
+    todaySleepTipPresentationMapper: TodaySleepTipPresentationMapper,
+    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    errorLogger: ErrorLogger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
+) : BaseViewModel(
+    useCaseExecutorProvider = useCaseExecutorProvider,
+    errorLogger = errorLogger,
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper,
+) {
+
+    override fun initialState() = TodaySleepTipState()
+
+    /**
+     * Empty on purpose here: no work starts when the view is created, so nothing needs stopping on
+     * destroy.
+     */
+    override fun onFragmentViewCreated() {
+    }
+
+    override fun onFragmentDestroyView() {
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.galdenix.personalwellbeing.presentation.personalwellbeing
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.personalwellbeing.domain.fitnesstip.usecase.TodayFitnessTipUseCase
+import errorlogging.ErrorLogger
+import exceptionmapping.GeneralDomainToPresentationExceptionMapper
+import usecaseexecution.UseCaseExecutorKey
+import wellbeingmapping.TodayFitnessTipDomainToPresentationMapper
+import wellbeingstate.DailyTipViewState
+
+class PersonalWellbeingDailyTipCardViewModel(
+    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    private val todayFitnessTipUseCase: TodayFitnessTipUseCase,
+    private val todayFitnessTipDomainToPresentationMapper: TodayFitnessTipDomainToPresentationMapper,
+    errorLogger: ErrorLogger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel(
+    useCaseExecutorProvider = useCaseExecutorProvider,
+    errorLogger = errorLogger,
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
+) {
+
+    override fun initialState() = DailyTipViewState()
+
+    fun fetchTodayTip() {
+        // Passes no onError callback, so a failure never calls notifyError and the card keeps its
+        // previous state.
+        getUseCaseExecutor().executeWithoutParameter(
+            todayFitnessTipUseCase,
+            { todayFitnessTip ->
+                updateState {
+                    // Replaces the whole state with one holding only the mapped tip; other fields
+                    // go back to their defaults.
+                    DailyTipViewState(todayFitnessTipPresentationModel = todayFitnessTipDomainToPresentationMapper.toPresentation(todayFitnessTip))
+                }
+            }
+        )
+    }
+
+}

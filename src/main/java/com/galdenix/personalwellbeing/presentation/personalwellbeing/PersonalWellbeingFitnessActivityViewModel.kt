@@ -1,0 +1,85 @@
+package com.galdenix.personalwellbeing.presentation.personalwellbeing
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.personalwellbeing.domain.fitnesssummary.usecase.GetSelectedDayFitnessActivitiesUseCase
+import dateprovider.DateProvider
+import errorlogger.ErrorLogger
+import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import fitnessmapper.SelectedDayFitnessActivityPresentationMapper
+import fitnessstate.FitnessActivitiesViewState
+import qa1.b0_2
+import za1.m_2
+
+/**
+ * State starts from FitnessActivitiesViewState defaults until a day is selected; nothing loads on
+ * creation.
+ */
+class PersonalWellbeingFitnessActivityViewModel(
+    private val getSelectedDayFitnessActivitiesUseCase: GetSelectedDayFitnessActivitiesUseCase,
+    private val selectedDayFitnessActivityPresentationMapper: SelectedDayFitnessActivityPresentationMapper,
+    private val dateProvider: DateProvider,
+    useCaseExecutorProvider: (b0_2) -> UseCaseExecutor,
+    errorLogger: ErrorLogger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel<FitnessActivitiesViewState>(
+    useCaseExecutorProvider,
+    errorLogger,
+    generalDomainToPresentationExceptionMapper
+) {
+
+    override fun initialState(): FitnessActivitiesViewState {
+        return FitnessActivitiesViewState()
+    }
+
+    /**
+     * Sets the loading flag at once on selection; fetchSelectedDayFitnessActivities sets it again,
+     * so the call is also safe to reach without this step.
+     */
+    fun onCalendarItemSelected(timestamp: Long) {
+        updateState { lastState ->
+            lastState.copy(
+                isLoading = true
+            )
+        }
+        fetchSelectedDayFitnessActivities(timestamp)
+    }
+
+    private fun fetchSelectedDayFitnessActivities(timestamp: Long) {
+        updateState { lastState ->
+            lastState.copy(
+                isLoading = true
+            )
+        }
+        // Results replace the whole activity list rather than merging, so a later response for
+        // another day overwrites the earlier one.
+        useCaseExecutor.execute(
+            getSelectedDayFitnessActivitiesUseCase,
+            // The selected day is resolved in the device's current time zone
+            dateProvider.fromEpochMillis(timestamp, m_2.b.a()),
+            onSuccess = { response ->
+                updateState { lastState ->
+                    lastState.copy(
+                        isLoading = false,
+                        fitnessActivities = response.map {
+                            // Each domain activity maps one to one, so the list keeps the
+                            // response's order and size; an empty response clears the shown list.
+                            val selectedDayFitnessActivity =
+                                selectedDayFitnessActivityPresentationMapper.toPresentation(it)
+                            selectedDayFitnessActivity
+                        }
+                    )
+                }
+            },
+            onError = {
+                updateState { lastState ->
+                    lastState.copy(
+                        isLoading = false
+                    )
+                }
+                notifyError(it)
+            }
+        )
+    }
+
+}

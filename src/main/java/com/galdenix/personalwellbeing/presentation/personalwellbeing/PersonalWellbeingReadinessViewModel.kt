@@ -1,0 +1,31 @@
+package com.galdenix.personalwellbeing.presentation.personalwellbeing
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import logger.Logger
+import qa1.b0_2
+import readinessstate.PersonalWellbeingReadinessViewState
+
+/**
+ * Holds only the default readiness state; no use case is run, so the state never changes from
+ * initialState.
+ */
+class PersonalWellbeingReadinessViewModel(
+    useCaseExecutorProvider: (b0_2) -> UseCaseExecutor,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
+    logger: Logger
+) : BaseViewModel<PersonalWellbeingReadinessViewState>(
+    useCaseExecutorProvider,
+    logger,
+    generalDomainToPresentationExceptionMapper
+) {
+
+
+    /**
+     * Called by BaseViewModel to seed the state.
+     */
+    override fun initialState(): PersonalWellbeingReadinessViewState {
+        return PersonalWellbeingReadinessViewState()
+    }
+}

@@ -1,0 +1,15 @@
+package com.galdenix.residential.application;
+
+import context.ContextUtils;
+import app.di8.ApplicationInjector;
+
+import dagger.hilt.android.internal.managers.c_2;
+
+import providers.Tag;
+
+/**
+ * Joins the interfaces the application class needs for early entry points, injection and context
+ * access.
+ */
+public abstract class PlumeApplicationBase implements PlumeApplication.ApplicationEarlyEntryPoint, ApplicationInjector, ContextUtils.ContextHolder, c_2.a_2, Tag {
+}

@@ -1,0 +1,52 @@
+package com.galdenix.residential.data.featureaccess.repository
+
+import com.galdenix.featureconfiguration.data.configuration.access.FeatureAccessStateDataToDomainMapper
+import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
+import app.featureaccess.domain.FeatureAccessPointsDomainModel
+import k51.FeatureAccessPointsRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.transform
+import lz0.CurrentLocationSource
+import app.speedtest2.CapabilityChecker
+import app.speedtest2.StateProvider
+import app.upsell.feature.UpsellFeatureState
+
+class ResidentialFeatureAccessPointsRepository(
+    private val currentLocationSource: CurrentLocationSource,
+    private val featureStateSource: StateProvider,
+    private val featureAccessStateDataToDomainMapper: FeatureAccessStateDataToDomainMapper,
+) : FeatureAccessPointsRepository {
+
+    /**
+     * Reads the first location and the first feature state list once, up front; later changes to
+     * basic mode do not switch the returned flow.
+     */
+    override suspend fun capabilities(): Flow<FeatureAccessPointsDomainModel> {
+        val featureStates = featureStateSource.observe()
+        val capabilities = featureStates.transform {
+            emit(FeatureAccessPointsDomainModel(featureAccessStateDataToDomainMapper.toDomain(it)))
+        }
+        // In basic mode, no access points are exposed unless the upsell feature state is capable
+        if (isBasicMode() && featureStates
+                .first()
+                .first { it is UpsellFeatureState }
+                .run {
+                    !CapabilityChecker.LegacyCapabilityChecker.isFeatureCapable(state)
+                }
+        ) {
+            // A single-item flow that completes, so no later feature state updates reach the
+            // caller in this case.
+            return flowOf(FeatureAccessPointsDomainModel(emptyList()))
+        }
+        return capabilities
+    }
+
+    private suspend fun isBasicMode(): Boolean {
+        // A null current location, or a location that is not BASIC, counts as not basic mode.
+        return currentLocationSource.observe().first()?.run {
+            serviceLevelStatusDataModel == ServiceLevelStatusDataModel.BASIC
+        } ?: false
+    }
+}

@@ -1,0 +1,38 @@
+package com.galdenix.residential.data.home.repository
+
+import cloudconfiguration.CloudConfigurationAccessor
+import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
+import connection.ConnectionMediumDataToDomainMapper
+import home.domainmodel.SenseSectionInformation
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import location.CurrentLocationSource
+import sense.SenseSectionInformationRepository
+
+class SenseHomeSectionInformationDataRepository(
+    private val cloudConfigurationAccessor: CloudConfigurationAccessor,
+    private val currentLocationSource: CurrentLocationSource
+) : SenseSectionInformationRepository {
+
+    override suspend fun information(): Flow<SenseSectionInformation> {
+        // Null locations are dropped, so nothing is emitted until a location is known.
+        return currentLocationSource.observe().filterNotNull().map {
+            // Sense is enabled only when the cloud feature flag is on and the service level is
+            // WithACR or WithoutACR. Trial stays disabled even with the flag on.
+            val isEnabled =
+                cloudConfigurationAccessor.isFeatureEnabled(ConnectionMediumDataToDomainMapper.cloud) && it.serviceLevelStatusDataModel.run {
+                    // The when has no else branch, so adding a ServiceLevelStatusDataModel value
+                    // makes this fail to compile until it is handled.
+                    when (this) {
+                        ServiceLevelStatusDataModel.WithACR,
+                        ServiceLevelStatusDataModel.WithoutACR -> true
+                        ServiceLevelStatusDataModel.Trial -> false
+                    }
+                }
+            SenseSectionInformation(
+                isEnabled = isEnabled
+            )
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.galdenix.residential.data.nofitification.repository
+
+import cloud.CloudConfigurationAccessor
+import configuration.Configuration
+import people.notification.domain.PrivateWifiDeviceNotificationSettings
+import notificationrepository.PrivateWifiDeviceNotificationSettingsRepository
+import randommacsource.RandomMacAddressSource
+import randommacstate.RandomMacAddressState
+import result.FlowResult
+import result.SuccessFlowResult
+
+class PrivateWifiDeviceNotificationSettingsDataRepository(
+    private val randomMacAddressSource: RandomMacAddressSource,
+    private val cloudConfigurationAccessor: CloudConfigurationAccessor,
+) : PrivateWifiDeviceNotificationSettingsRepository {
+
+    override suspend fun notificationSetting(): FlowResult<PrivateWifiDeviceNotificationSettings> {
+        // The when is exhaustive over both states, so a new state would stop compilation until it
+        // is handled here.
+        val settings = when (randomMacAddressSource.getState()) {
+            RandomMacAddressState.Supported ->
+                PrivateWifiDeviceNotificationSettings(
+                    cloudConfigurationAccessor.getBoolean(Configuration.RandomizedMacEnabledKey),
+                )
+            // Without support the setting is always reported as disabled, whatever the cloud
+            // configuration holds.
+            RandomMacAddressState.Unsupported ->
+                PrivateWifiDeviceNotificationSettings(false)
+        }
+        // This always returns success; failures from either source propagate as exceptions.
+        return SuccessFlowResult(settings)
+    }
+
+    override suspend fun setRandomizedMacEnabled(enabled: Boolean) {
+        randomMacAddressSource.setEnabled(enabled)
+    }
+}

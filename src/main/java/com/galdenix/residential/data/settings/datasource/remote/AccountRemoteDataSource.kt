@@ -1,0 +1,34 @@
+package com.galdenix.residential.data.settings.datasource.remote
+
+import accountsource.AccountRemoteSource
+import accounturl.AccountUrlApiModel
+import accounturl.AccountUrlDataModel
+import accounturl.AccountUrlRequestApiModel
+import accounturl.AccountUrlRequestData
+import app.mapping9.InputCopyMapper
+import app.mapping9.SixFieldCopyMapper
+
+class AccountRemoteDataSource(
+    private val accountService: AccountService,
+    private val accountUrlApiToDataModelMapper: InputCopyMapper<AccountUrlApiModel?, AccountUrlDataModel?>,
+    private val accountUrlRequestDataToApiMapper: SixFieldCopyMapper<AccountUrlRequestData, AccountUrlRequestApiModel>
+) : AccountRemoteSource {
+
+    override suspend fun accountUrl(
+        accountUrlRequestData: AccountUrlRequestData,
+        fusionToken: String
+    ): AccountUrlDataModel? {
+        // The request model is mapped before any network call, so a mapping failure stops the
+        // fetch before anything is sent.
+        val accountUrlRequestApiModel =
+            accountUrlRequestDataToApiMapper.map(accountUrlRequestData)
+        // A null from the service is passed into the mapper, which accepts a nullable input, so an
+        // empty response reaches callers as whatever the mapper yields rather than an exception.
+        return accountUrlApiToDataModelMapper.map(
+            accountService.fetchAccountUrl(
+                accountUrlRequestApiModel,
+                fusionToken
+            )
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package com.galdenix.residential.data.settings.repository
+
+import androidx.fragment.app.u0_2
+import cloudconfiguration.CloudConfigurationAccessor
+import com.galdenix.wifi.data.location.model.LocationTypeDataModel
+import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
+import currentlocation.CurrentLocationSource
+import customer.CustomerRepository
+import app.flags.HideEmailAndNameFlag
+import app.speedtest2.FeatureCapabilityState
+import featurestate.FeatureStateSource
+import feedback4.UserFeedbackFeatureState
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import preferences.UserPreferenceSource
+import settings.CurrentLocationInformationRepository
+import app.domain.model.CurrentLocationInformationDomainModel
+import subscription.SubscriptionSource
+import app.upsell.feature.UpsellFeatureState
+
+/**
+ * Assembles the settings screen model from live location, subscription, feature, preference and
+ * customer streams.
+ */
+class CurrentLocationInformationDataRepository(
+    private val currentLocationSource: CurrentLocationSource,
+    private val subscriptionSource: SubscriptionSource,
+    private val userPreferenceSource: UserPreferenceSource,
+    private val cloudConfigurationAccessor: CloudConfigurationAccessor,
+    private val featureStateSource: FeatureStateSource,
+    private val customerSource: CustomerRepository
+) : CurrentLocationInformationRepository {
+
+    /**
+     * Only an Active subscription supplies a freeze date. A missing location gives an empty
+     * display name and leaves location management disabled.
+     */
+    override suspend fun currentLocationInformation(): Flow<CurrentLocationInformationDomainModel> {
+        val currentLocationFlow = currentLocationSource.observe()
+        val subscriptionFlow = subscriptionSource.observe()
+        val featureStateCollectionFlow = featureStateSource.observe()
+        val preferencesFlow = userPreferenceSource.observe()
+        // Customer values that are null are dropped, so the combined flow emits nothing until a
+        // customer is present, and a later null keeps the previous customer in use.
+        val customerFlow = customerSource.observe().filterNotNull()
+        // Combine waits for every source to emit once, then rebuilds the model whenever any source
+        // emits again. first throws if the feature list has no upsell or feedback state, and that
+        // failure ends the flow.
+        return combine(
+            currentLocationFlow,
+            subscriptionFlow,
+            featureStateCollectionFlow,
+            preferencesFlow,
+            customerFlow
+        ) { currentLocation, subscription, featureStateCollection, preferences, customer ->
+            CurrentLocationInformationDomainModel(
+                // Unwraps the optional timestamp to a primitive long
+                freezeExpirationDate = u0_2.m((subscription as? SubscriptionStateDataModel.Active)?.effectiveAt),
+                displayName = currentLocation?.name.orEmpty(),
+                email = customer.email,
+                isEmailAndNameDisabled = cloudConfigurationAccessor.isFeatureEnabled(HideEmailAndNameFlag),
+                shouldShowUpsell = FeatureCapabilityState.Resolver.isCapable(
+                    featureStateCollection.first { it is UpsellFeatureState }.state
+                ),
+                isUserFeedbackEnabled =
+                    FeatureCapabilityState.Resolver.isCapable(
+                        featureStateCollection.first { it is UserFeedbackFeatureState }.state
+                    ) &&
+                    preferences.allowSuggestFeedback,
+                isManageLocationsEnabled = currentLocation?.type == LocationTypeDataModel.Owned
+            )
+        }
+    }
+}

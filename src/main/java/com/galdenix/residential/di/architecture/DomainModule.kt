@@ -1,0 +1,21 @@
+package com.galdenix.residential.di.architecture
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import app.tracing.TimeEventLogger
+import ik1.d0_2
+import app.logging.legacy.LegacyLogger
+
+/**
+ * Builds a UseCaseExecutor per coroutine scope, so each caller gets an executor tied to its own
+ * scope and lifetime.
+ */
+object DomainModule {
+
+    fun providesUseCaseExecutorProvider(
+        errorLogger: LegacyLogger,
+        stopwatch: TimeEventLogger,
+    ): (d0_2) -> UseCaseExecutor =
+        { coroutineScope ->
+            UseCaseExecutor(coroutineScope, stopwatch, errorLogger)
+        }
+}

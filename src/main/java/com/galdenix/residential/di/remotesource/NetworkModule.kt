@@ -1,0 +1,12 @@
+package com.galdenix.residential.di.remotesource
+
+import dependency.DependencyProvider
+import lazyinit.lazyValue
+
+object NetworkModule {
+
+    fun providesMultiplatformLazyDebugCloudEnvironmentConfigurationAccessor(): DependencyProvider<RemoteSourceProvider> =
+        lazyValue {
+            RemoteSourceProvider()
+        }
+}

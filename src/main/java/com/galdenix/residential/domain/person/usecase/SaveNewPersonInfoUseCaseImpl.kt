@@ -1,0 +1,21 @@
+package com.galdenix.residential.domain.person.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import ik1.d0_2
+import newperson.domain.NewPersonInfoRequestDomainModel
+import repository.NewPersonInfoRepository
+
+class SaveNewPersonInfoUseCaseImpl(
+    private val newPersonInfoRepository: NewPersonInfoRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : SaveNewPersonInfoUseCase(coroutineContextProvider) {
+
+    /**
+     * Saves first, then reads the flag, so the returned value is read after the request is stored
+     * rather than before.
+     */
+    override suspend fun executeInBackground(request: NewPersonInfoRequestDomainModel, coroutineScope: d0_2): Boolean {
+        newPersonInfoRepository.saveNewPersonInfo(request)
+        return newPersonInfoRepository.isAppAccessSetupEnabled()
+    }
+}

@@ -1,0 +1,35 @@
+package com.galdenix.residential.presentation.approvedlist
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import errorlogger.ErrorLogger
+import executor.UseCaseExecutorKey
+import viewstate.DialogCommand
+import viewstate.InitialViewState
+import viewstate.ViewState
+import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import listener.DigitalSecuritySettingsListener
+
+/**
+ * Has no use cases of its own; it starts in the initial state and only handles closing.
+ */
+class ApprovedWebsitesViewModel(
+    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    errorLogger: ErrorLogger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel<ViewState, DialogCommand>(
+    useCaseExecutorProvider = useCaseExecutorProvider,
+    errorLogger = errorLogger,
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
+), DigitalSecuritySettingsListener {
+    override fun initialState(): ViewState {
+        return InitialViewState
+    }
+
+    /**
+     * Closing the approved websites screen simply pops back; no state is saved.
+     */
+    override fun onCloseAction() {
+        navigateBack()
+    }
+}

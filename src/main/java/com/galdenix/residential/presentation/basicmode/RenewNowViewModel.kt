@@ -1,0 +1,29 @@
+package com.galdenix.residential.presentation.basicmode
+
+import app.valranor.contract.ErrorState
+import app.valranor.contract.NotLoading
+import app.valranor.contract.ViewState
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import app.logging.legacy.LegacyLogger
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import connection.ConnectionType
+
+/**
+ * Adds no state or actions of its own; use case execution, error logging and exception mapping all
+ * come from BaseViewModel.
+ */
+class RenewNowViewModel(
+    useCaseExecutorProvider: (ConnectionType) -> UseCaseExecutor,
+    errorLogger: LegacyLogger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel<ViewState, ErrorState>(
+    useCaseExecutorProvider = useCaseExecutorProvider,
+    errorLogger = errorLogger,
+    generalExceptionMapper = generalDomainToPresentationExceptionMapper
+) {
+    /**
+     * Starts and stays in NotLoading, since nothing here ever calls updateState.
+     */
+    override fun initialState(): ViewState = NotLoading
+}

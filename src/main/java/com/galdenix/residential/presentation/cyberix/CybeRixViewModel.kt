@@ -1,0 +1,32 @@
+package com.galdenix.residential.presentation.cyberix
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import app.tracing.Logger2
+import ik1.CoroutineScope
+import app.valranor.contract.ErrorState
+import app.valranor.contract.NotLoading
+import app.valranor.contract.ViewState
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+
+/**
+ * View model for the install-new-pod screen; it adds no actions of its own, so its state only
+ * changes through what the base class provides.
+ */
+class CybeRixViewModel(
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger2,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+) : BaseViewModel<ViewState, ErrorState>(
+    useCaseExecutorProvider,
+    logger,
+    generalDomainToPresentationExceptionMapper,
+) {
+
+    /**
+     * The screen starts in the not-loading state until something else moves it on.
+     */
+    override fun initialState(): ViewState {
+        return NotLoading
+    }
+}

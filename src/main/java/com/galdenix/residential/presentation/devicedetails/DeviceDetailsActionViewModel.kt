@@ -1,0 +1,145 @@
+package com.galdenix.residential.presentation.devicedetails
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.motion.domain.usecase.RemoveDeviceFromRoomUseCase
+import com.galdenix.wifi.domain.device.details.DeviceDetailsDomainModel
+import com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCase
+import com.galdenix.wifi.domain.device.usecase.DeleteDeviceUseCase
+import com.galdenix.wifi.domain.person.usecase.GetPersonAccessRightsUseCase
+import devicemodel.DeviceDeleted
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import kotlinx.coroutines.CoroutineScope
+import app.logging.legacy.LegacyLogger
+import devicemapping2.DeviceDetailsMapper
+import devicemapping2.MapperInput
+import person.domain.Outcome
+import device.room.motion.RemoveDeviceFromRoomRequest
+import app.device.DeviceDetailsActionViewState
+
+/**
+ * Loads a device's details plus the owning person's access rights into one view state, and runs
+ * the delete and remove-from-room actions.
+ */
+class DeviceDetailsActionViewModel(
+    private val getDeviceDetailsUseCase: GetDeviceDetailsUseCase,
+    private val getPersonAccessRightsUseCase: GetPersonAccessRightsUseCase,
+    private val deleteDeviceUseCase: DeleteDeviceUseCase,
+    private val removeDeviceFromRoomUseCase: RemoveDeviceFromRoomUseCase,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    errorLogger: LegacyLogger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+    private val deviceDetailsDomainToPresentationModelMapper: DeviceDetailsMapper,
+) : BaseViewModel<DeviceDetailsActionViewState>(
+    useCaseExecutorProvider,
+    errorLogger,
+    generalDomainToPresentationExceptionMapper,
+) {
+
+    override fun initialState(): DeviceDetailsActionViewState = DeviceDetailsActionViewState()
+
+    fun onDeleteDeviceAction(macAddress: String) {
+        updateState {
+            // isStationary is set for the length of the delete request and cleared on both success
+            // and error, so it never stays set after the call ends.
+            it.copy(deviceDetails = it.deviceDetails.copy(isStationary = true))
+        }
+        useCaseExecutor.executeUseCase(
+            useCase = deleteDeviceUseCase,
+            inputValue = macAddress,
+            onResult = {
+                updateState {
+                    // Cleared before DeviceDeleted is sent, so any state read in response to the
+                    // event already has the flag off.
+                    it.copy(deviceDetails = it.deviceDetails.copy(isStationary = false))
+                }
+                notify(DeviceDeleted)
+            },
+            onError = {
+                updateState {
+                    it.copy(deviceDetails = it.deviceDetails.copy(isStationary = false))
+                }
+                notifyError(it)
+            }
+        )
+    }
+
+    fun onRemovingAssignedDeviceAction(macAddress: String) {
+        updateState {
+            // isConnected is set for the length of the remove-from-room request and cleared on
+            // both outcomes.
+            it.copy(deviceDetails = it.deviceDetails.copy(isConnected = true))
+        }
+        // The room name is read from the current state when the request is built, so it is the
+        // room of whatever details were last loaded. Before any load it is the initial state's
+        // value.
+        useCaseExecutor.executeUseCase(
+            useCase = removeDeviceFromRoomUseCase,
+            inputValue = RemoveDeviceFromRoomRequest(macAddress, currentViewState().deviceDetails.roomName),
+            onResult = {
+                updateState {
+                    it.copy(deviceDetails = it.deviceDetails.copy(isConnected = false))
+                }
+                navigate(DeviceDetailsDestination.OnDismissAction)
+            },
+            onError = {
+                updateState {
+                    it.copy(deviceDetails = it.deviceDetails.copy(isConnected = false))
+                }
+                notifyError(it)
+            }
+        )
+    }
+
+    /**
+     * The access rights lookup runs only after the details arrive, because it needs the person id
+     * they carry.
+     */
+    fun onViewCreated(macAddress: String) {
+        useCaseExecutor.executeUseCase(
+            useCase = getDeviceDetailsUseCase,
+            inputValue = macAddress,
+            onResult = { fetchAccessRights(it) },
+            onError = { notifyError(it) }
+        )
+    }
+
+    private fun fetchAccessRights(deviceDetails: DeviceDetailsDomainModel) {
+        // A device with no person has no access rights to fetch. It is mapped with
+        // Outcome.Succeeded and personId stored as an empty string.
+        if (deviceDetails.personId == null) {
+            updateState {
+                DeviceDetailsActionViewState(
+                    deviceDetailsDomainToPresentationModelMapper.toPresentation(
+                        input = MapperInput(deviceDetails, Outcome.Succeeded)
+                    ),
+                    personId = deviceDetails.personId ?: "",
+                )
+            }
+            return
+        }
+
+        // personId is non-null here because of the early return above, so the empty-string
+        // fallback is not used on this path.
+        useCaseExecutor.executeUseCase(
+            useCase = getPersonAccessRightsUseCase,
+            inputValue = deviceDetails.personId ?: "",
+            onResult = { accessRights ->
+                updateState {
+                    // The whole state is replaced rather than copied, so any isStationary or
+                    // isConnected flag still set by an action in flight is reset.
+                    DeviceDetailsActionViewState(
+                        deviceDetailsDomainToPresentationModelMapper.toPresentation(
+                            input = MapperInput(
+                                deviceDetails = deviceDetails,
+                                accessType = accessRights.accessType,
+                            )
+                        ),
+                        personId = deviceDetails.personId ?: "",
+                    )
+                }
+            },
+            onError = { notifyError(it) }
+        )
+    }
+}

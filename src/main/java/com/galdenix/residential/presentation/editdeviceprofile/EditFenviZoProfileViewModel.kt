@@ -1,0 +1,65 @@
+package com.galdenix.residential.presentation.editdeviceprofile
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.person.usecase.GetDeviceOwnerTorreNixSettingsUseCase
+import com.galdenix.wifi.domain.settings.torrenix.usecase.UpdateTorreNixSettingsUseCase
+import device.profile.DeviceProfilePresentationModel
+import app.editprofile.EditHouseholdDeviceProfileViewState
+import app.logging.legacy.LegacyLogger
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import app.mapper.torrenix.ProfileDomainToPresentationMapper
+import kotlinx.coroutines.CoroutineScope
+import person.domain.PersonSelection
+import app.contentaccess.mapping.ContentAccessUpdateMapper
+
+internal class EditFenviZoProfileViewModel(
+    private val getDeviceOwnerTorreNixSettingsUseCase: GetDeviceOwnerTorreNixSettingsUseCase,
+    private val updateTorreNixSettingsUseCase: UpdateTorreNixSettingsUseCase,
+    private val householdProfileDomainToPresentationMapper: ProfileDomainToPresentationMapper,
+    private val personSecuritySettingsPresentationToRequestDomainModelMapper: ContentAccessUpdateMapper,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    errorLogger: LegacyLogger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+) : BaseViewModel<EditHouseholdDeviceProfileViewState>(
+    useCaseExecutorProvider,
+    errorLogger,
+    generalDomainToPresentationExceptionMapper
+) {
+
+    override fun initialState(): EditHouseholdDeviceProfileViewState = EditHouseholdDeviceProfileViewState()
+
+    override fun onFragmentViewCreated() {
+        // Loads the household-wide settings: NoSelection asks for no particular person.
+        useCaseExecutor.launchUseCase(
+            useCase = getDeviceOwnerTorreNixSettingsUseCase,
+            params = PersonSelection.NoSelection,
+            onSuccess = { householdSettings ->
+                updateState {
+                    // The whole state is rebuilt rather than copied, so any earlier field values
+                    // are replaced by this load.
+                    EditHouseholdDeviceProfileViewState(
+                        isProfileCardEnabled = !householdSettings.isFlexLocation,
+                        isSaveActionAllowed = !householdSettings.isFlexLocation,
+                        deviceProfile = householdProfileDomainToPresentationMapper.toPresentation(householdSettings.torreNixSettings),
+                        isAiSecurityEnabled = householdSettings.isAiSecurityEnabled
+                    )
+                }
+            },
+            onFailure = { notifyError(it) }
+        )
+    }
+
+    /**
+     * Saving maps the edited profile to an update request; the screen closes only after the update
+     * succeeds, and on failure it stays open with the error reported.
+     */
+    fun onDoneAction(deviceProfile: DeviceProfilePresentationModel) {
+        useCaseExecutor.launchUseCase(
+            useCase = updateTorreNixSettingsUseCase,
+            params = personSecuritySettingsPresentationToRequestDomainModelMapper.toDomain(deviceProfile),
+            onSuccess = { navigateBack() },
+            onFailure = { notifyError(it) }
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.galdenix.residential.presentation.feedback
+
+import app.valranor.contract.NotLoading
+import app.valranor.contract.ViewState
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import app.tracing.Logger2
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.residential.domain.feedback.usecase.IgnoreSuggestFeedbackUseCase
+import ik1.d0_2
+
+/**
+ * Its state is always NotLoading.
+ */
+class GiveFeedbackViewModel(
+    private val ignoreSuggestFeedbackUseCase: IgnoreSuggestFeedbackUseCase,
+    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    logger: Logger2,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel(
+    useCaseExecutorProvider = useCaseExecutorProvider,
+    logger = logger,
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
+) {
+
+    override fun initialState(): ViewState {
+        return NotLoading
+    }
+
+    /**
+     * Only errors are reported; success neither changes state nor navigates.
+     */
+    fun onDismissFeedbackCardAction() {
+        useCaseExecutor.execute(ignoreSuggestFeedbackUseCase, onError = ::notifyError)
+    }
+}

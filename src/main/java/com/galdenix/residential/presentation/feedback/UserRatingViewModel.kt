@@ -1,0 +1,27 @@
+package com.galdenix.residential.presentation.feedback
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import app.valranor.contract.NotLoading
+import app.valranor.contract.ViewState
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import ik1.d0_2
+import app.tracing.Logger2
+
+/**
+ * Has no use cases or actions; it only supplies a non-loading initial state.
+ */
+internal class UserRatingViewModel(
+    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    logger: Logger2,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel(
+    useCaseExecutorProvider,
+    logger, generalDomainToPresentationExceptionMapper
+) {
+
+    override fun initialState(): ViewState {
+        return NotLoading
+    }
+
+}

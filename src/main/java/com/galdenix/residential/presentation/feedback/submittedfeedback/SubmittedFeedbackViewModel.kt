@@ -1,0 +1,36 @@
+package com.galdenix.residential.presentation.feedback.submittedfeedback
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.residential.domain.feedback.usecase.IgnoreSuggestFeedbackUseCase
+import app.valranor.contract.NotLoading
+import app.valranor.contract.ViewState
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import ik1.d0_2
+import app.tracing.Logger2
+
+internal class SubmittedFeedbackViewModel(
+    private val ignoreSuggestFeedbackUseCase: IgnoreSuggestFeedbackUseCase,
+    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    logger: Logger2,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel(
+    useCaseExecutorProvider,
+    logger, generalDomainToPresentationExceptionMapper
+) {
+
+    override fun initialState(): ViewState {
+        return NotLoading
+    }
+
+    override fun onFragmentViewCreated() {
+        super.onFragmentViewCreated()
+        // Runs every time the view is created, not once per view model, and errors go to
+        // notifyError; no success handling is needed.
+        useCaseExecutor.execute(
+            ignoreSuggestFeedbackUseCase,
+            onError = ::notifyError
+        )
+    }
+
+}

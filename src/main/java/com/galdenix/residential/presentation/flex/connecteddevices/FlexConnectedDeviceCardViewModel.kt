@@ -1,0 +1,33 @@
+package com.galdenix.residential.presentation.flex.connecteddevices
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import ol.Logger
+import qa1.UseCaseExecutorKey
+import sl.DialogCommand
+import sl.InitialViewState
+import sl.ViewState
+import tl.GeneralDomainToPresentationExceptionMapper
+
+/**
+ * Card view model with no use cases of its own; it only supplies the base class with its executor
+ * provider, logger and exception mapper.
+ */
+class FlexConnectedDeviceCardViewModel(
+    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    logger: Logger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel<ViewState, DialogCommand>(
+    useCaseExecutorProvider = useCaseExecutorProvider,
+    logger = logger,
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
+) {
+
+    /**
+     * The state stays at the shared initial value because nothing here ever calls updateState.
+     */
+    override fun initialState(): ViewState {
+        return InitialViewState
+    }
+
+}

@@ -1,0 +1,298 @@
+package com.galdenix.residential.presentation.location
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.node.onboarding.presentation.navigation.OnboardingPresentationSubdestination
+import app.location.domain.SessionState
+import com.galdenix.residential.domain.account.usecase.GetAccountLocationsSettingsUseCase
+import com.galdenix.residential.domain.location.DeleteLocationUseCase
+import com.galdenix.residential.presentation.membership.model.MembershipStatusPresentationModel
+import com.galdenix.wifi.domain.location.exception.LocationNotFoundDomainException
+import com.galdenix.wifi.domain.location.usecase.SetCurrentLocationUseCase
+import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver
+import com.galdenix.wifi.domain.settings.location.usecase.RenameLocationUseCase
+import com.galdenix.wifi.domain.subscription.model.MembershipFlowStateModel
+import com.galdenix.wifi.domain.subscription.usecase.GetIsSubscriptionEnabledUseCase
+import com.galdenix.wifi.domain.subscription.usecase.GetMembershipRenewalStateUseCase
+import concurrency.ExecutionScope
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import home.HomeDestination
+import locationmapping.GatewayUnclaimedPresentationDestinationMapper
+import locationmapping.LocationsDomainToPresentationMapper
+import wifi.network.RenameLocationRequestDomainModel
+import locationsnavigation.LocationsDestination.BackMenuAction
+import locationsnavigation.LocationsDestination.CloseMenuAction
+import locationsnavigation.LocationsDestination.OnboardingMenuAction
+import locationsstate.LocationsState
+import locationswitch.CurrentLocationSource
+import app.event.SetCurrentLocationRequest
+import app.logging.legacy.LegacyLogger
+import navigation.CommonDestination.ScanDestination
+import navigation.CommonDestination.WebDestination
+
+class LocationsViewModel(
+    private val getIsSubscriptionEnabledUseCase: GetIsSubscriptionEnabledUseCase,
+    private val getAccountLocationsSettingsUseCase: GetAccountLocationsSettingsUseCase,
+    private val getMembershipStateUseCase: GetMembershipRenewalStateUseCase,
+    private val renameLocationUseCase: RenameLocationUseCase,
+    private val deleteLocationUseCase: DeleteLocationUseCase,
+    private val setCurrentLocationUseCase: SetCurrentLocationUseCase,
+    private val locationsDomainToPresentationMapper: LocationsDomainToPresentationMapper,
+    private val gatewayUnclaimedPresentationDestinationMapper: GatewayUnclaimedPresentationDestinationMapper,
+    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    errorLogger: LegacyLogger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel(
+    useCaseExecutorProvider,
+    errorLogger,
+    generalDomainToPresentationExceptionMapper
+) {
+    fun onLocationSelected(locationId: String, locationStatus: MembershipStatusPresentationModel) {
+        when (locationStatus) {
+            is MembershipStatusPresentationModel.ExpiresSoon,
+            MembershipStatusPresentationModel.Valid,
+            MembershipStatusPresentationModel.Expired,
+            MembershipStatusPresentationModel.OnboardingIncomplete -> {
+                val currentState = currentViewState<LocationsState>()
+                // Re-selecting the location that is already current does nothing: no loading
+                // state, no use case call, no navigation.
+                if (currentState.selectedLocation.id != locationId) {
+                    updateState {
+                        it.copy(dataLoading = true, switching = true)
+                    }
+                    // The startup state returned for the newly current location decides the next
+                    // screen in handleLocationState.
+                    getUseCaseExecutor().launchUseCase(
+                        setCurrentLocationUseCase,
+                        SetCurrentLocationRequest(locationId = locationId, CurrentLocationSource.UserSelection),
+                        onCompletion = { startupState ->
+                            handleLocationState(startupState)
+                        },
+                        onException = { domainException ->
+                            updateState {
+                                // Both flags are reset together because onLocationSelected set
+                                // them together; only dataLoading is reset by fetchLocations on
+                                // success, so switching stays true after a successful switch.
+                                it.copy(dataLoading = false, switching = false)
+                            }
+                            notifyError(domainException)
+                        }
+                    )
+                }
+            }
+
+            is MembershipStatusPresentationModel.InGracePeriod ->
+                getUseCaseExecutor().execute(
+                    useCase = getMembershipStateUseCase,
+                    onCompletion = {
+                        when (it) {
+                            is MembershipFlowStateModel.WebStorePurchase ->
+                                navigate(destination = WebDestination(url = it.url))
+
+                            is MembershipFlowStateModel.PurchaseActionNone ->
+                                navigate(destination = CloseMenuAction)
+                        }
+                    },
+                    onException = { domainException ->
+                        notifyError(domainException)
+                    }
+                )
+        }
+    }
+
+    /**
+     * Maps each startup state of the newly selected location to one destination. The when is
+     * exhaustive, so adding a state to LocationStartupResolver.State forces a decision here.
+     */
+    private fun handleLocationState(startupState: LocationStartupResolver.State) {
+        when (startupState) {
+            // Both a required and a pending scan lead to the same scan screen.
+            LocationStartupResolver.State.GatewayScanRequired,
+            LocationStartupResolver.State.GatewayScanPending -> {
+                navigate(ScanDestination)
+            }
+            LocationStartupResolver.State.BackRequired ->
+                navigate(BackMenuAction)
+
+            LocationStartupResolver.State.PersonSetupRequired ->
+                navigate(
+                    OnboardingMenuAction(
+                        OnboardingPresentationSubdestination.SETUP_PERSON
+                    )
+                )
+            is LocationStartupResolver.State.GatewayUnclaimed -> {
+                // The onboarding step for an unclaimed gateway depends on its id and type, so the
+                // choice is delegated to the mapper.
+                val subdestination = gatewayUnclaimedPresentationDestinationMapper.toPresentation(
+                    GatewayUnclaimedPresentationDestinationMapper.Input(
+                        gatewayId = startupState.gatewayId,
+                        gatewayType = startupState.gatewayType
+                    )
+                )
+                navigate(
+                    OnboardingMenuAction(subdestination)
+                )
+            }
+
+            // All three primary network states, including Ready, reopen the primary network step.
+            LocationStartupResolver.State.PrimaryNetworkRequired,
+            LocationStartupResolver.State.PrimaryNetworkPending,
+            LocationStartupResolver.State.PrimaryNetworkReady ->
+                navigate(
+                    OnboardingMenuAction(OnboardingPresentationSubdestination.PRIMARY_NETWORK)
+                )
+
+            LocationStartupResolver.State.BeldaVexRequired ->
+                navigate(OnboardingMenuAction(OnboardingPresentationSubdestination.CONNECT_PIECES))
+
+            LocationStartupResolver.State.GatewayOnlineRequired ->
+                navigate(OnboardingMenuAction(OnboardingPresentationSubdestination.GATEWAY_ONLINE))
+
+            LocationStartupResolver.State.AddNodesRequired,
+            LocationStartupResolver.State.AddNodesPending ->
+                navigate(OnboardingMenuAction(OnboardingPresentationSubdestination.ADD_NODES))
+
+            LocationStartupResolver.State.WaitingForTelretiaRequired ->
+                navigate(
+                    OnboardingMenuAction(
+                        OnboardingPresentationSubdestination.WAITING_FOR_TELRETIA
+                    )
+                )
+
+            LocationStartupResolver.State.FirmwareUpdateRequired ->
+                navigate(OnboardingMenuAction(OnboardingPresentationSubdestination.UPDATE_FIRMWARE))
+
+            // Only a fully ready location goes straight to home.
+            LocationStartupResolver.State.Ready ->
+                navigate(destination = HomeDestination)
+
+            // Reaching either migration state throws an IllegalStateException, so the
+            // setCurrentLocationUseCase completion callback fails instead of navigating.
+            LocationStartupResolver.State.LegacyMigrationRequired,
+            LocationStartupResolver.State.LegacyMigrationPending ->
+                error("Residential app does not have location migration flow")
+
+            // These states need no navigation from this screen
+            LocationStartupResolver.State.NotAuthenticated,
+            LocationStartupResolver.State.InvalidSession,
+            LocationStartupResolver.State.RecoveringSession,
+            LocationStartupResolver.State.Unavailable,
+            LocationStartupResolver.State.Initial,
+            is LocationStartupResolver.State.Failed -> Unit
+        }
+    }
+
+    /**
+     * Loads the current location and the others into the state. The current location is kept apart
+     * from the list, so locations holds only the other locations.
+     */
+    fun fetchLocations() {
+        updateDataLoadingState(true)
+        getUseCaseExecutor().execute(
+            useCase = getAccountLocationsSettingsUseCase,
+            onCompletion = { locations ->
+                val currentLocation = locationsDomainToPresentationMapper.toPresentation(
+                    model = locations.currentLocationDetails
+                )
+                val otherLocations = locations.otherLocationsDetails.map {
+
+                    locationsDomainToPresentationMapper.toPresentation(
+                        model = it
+                    )
+                }
+
+                updateState {
+                    it.copy(
+                        locations = otherLocations,
+                        selectedLocation = currentLocation,
+                        hasOtherLocations = otherLocations.isNotEmpty(),
+                        dataLoading = false,
+                        multipleLocationCapability =
+                        (locations.multipleLocationCapability == SessionState.InactiveSession),
+                    )
+                }
+            },
+            onException = { domainException ->
+                updateState { it.copy(dataLoading = false, switching = false) }
+                notifyError(domainException)
+            }
+        )
+    }
+
+    /**
+     * dataLoading is not cleared on a non-missing-location error here, unlike in
+     * onUpdateLocationName; only the fetchLocations paths reset it.
+     */
+    fun onDeleteLocation(locationId: String) {
+        updateDataLoadingState(true)
+        getUseCaseExecutor().launchUseCase(
+            useCase = deleteLocationUseCase,
+            request = locationId,
+            onCompletion = { fetchLocations() },
+            onException = { domainException ->
+                if (domainException is LocationNotFoundDomainException) {
+                    notifyFailure("location.does.not.exist.key", domainException)
+                    fetchLocations()
+                } else {
+                    notifyError(domainException)
+                }
+            }
+        )
+    }
+
+    fun onUpdateLocationName(locationId: String, newLocationName: String) {
+        updateDataLoadingState(true)
+        // Renaming runs through start rather than the executor used by the other actions; on
+        // success the list is refetched to show the new name.
+        start(
+            useCase = renameLocationUseCase,
+            request = RenameLocationRequestDomainModel(
+                locationId = locationId,
+                newName = newLocationName
+            ),
+            onCompletion = { fetchLocations() },
+            onException = { domainException ->
+                updateDataLoadingState(false)
+                if (domainException is LocationNotFoundDomainException) {
+                    notifyFailure("location.does.not.exist.key", domainException)
+                    fetchLocations()
+                } else {
+                    notifyError(domainException)
+                }
+            }
+        )
+    }
+
+    fun updateDataLoadingState(value: Boolean) {
+        updateState {
+            it.copy(dataLoading = value)
+        }
+    }
+
+    override fun initialState() = LocationsState()
+
+    /**
+     * The subscription flag is loaded when the fragment view is created, separately from the
+     * location list loaded in onViewCreated.
+     */
+    override fun onFragmentViewCreated() {
+        getUseCaseExecutor().execute(
+            useCase = getIsSubscriptionEnabledUseCase,
+            onCompletion = { isSubscriptionEnabled ->
+                updateState {
+                    it.copy(enabled = isSubscriptionEnabled)
+                }
+            },
+            onException = { domainException ->
+                notifyError(domainException)
+            }
+        )
+    }
+
+    override fun onViewCreated() {
+        // The base class runs its setup first, then the list is fetched each time the view is
+        // created.
+        super.onViewCreated()
+        fetchLocations()
+    }
+}

@@ -1,0 +1,130 @@
+package com.galdenix.residential.presentation.main
+
+import analytics.AnalyticsReporter
+import channel.ForbiddenAccessChannelEvent
+import com.galdenix.authentication.domain.usecase.SignOutUseCase
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.domain.channel.usecase.GetErrorChannelEventsUseCase
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.residential.domain.inappreview.usecase.SaveUserFacingErrorTimeUseCase
+import com.galdenix.wifi.domain.featureaccess.usecase.GetFeatureAccessPointsUseCase
+import com.galdenix.wifi.domain.initialization.model.AppLifecycleEventDomainModel
+import com.galdenix.wifi.domain.initialization.repository.SendAppSessionEventUseCase
+import app.valranor.contract.ErrorState
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import ik1.d0_2
+import app.logging2.ReportLogEntry
+import mapper.FeatureAccessPointCapabilityToBottomNavigationCapabilityMapper
+import app.common.navigation.NavigationDestination
+import app.tracing.Logger2
+import app.viewstate.MainViewState
+import viewstate.SignOutAnalyticsEvent
+
+/**
+ * Drives the main screen's bottom navigation and sends the user back to the scan flow when the
+ * error channel reports a non-forbidden access event.
+ */
+class MainViewModel(
+    private val analyticsReporter: AnalyticsReporter,
+    private val sendAppSessionEventUseCase: SendAppSessionEventUseCase,
+    private val signOutUseCase: SignOutUseCase,
+    private val getFeatureAccessPointsUseCase: GetFeatureAccessPointsUseCase,
+    private val featureAccessPointsDomainToPresentationMapper: FeatureAccessPointCapabilityToBottomNavigationCapabilityMapper,
+    private val getErrorChannelEventsUseCase: GetErrorChannelEventsUseCase,
+    private val saveUserFacingErrorTimeUseCase: SaveUserFacingErrorTimeUseCase,
+    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    private val logger: Logger2,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel<MainViewState, ErrorState>(
+    useCaseExecutorProvider,
+    logger,
+    generalDomainToPresentationExceptionMapper
+) {
+
+    // True until the first foreground event has been handled
+    private var isTrackingStarted = true
+
+    override fun initialState(): MainViewState = MainViewState()
+
+    /**
+     * Runs its body only on the first call; later foreground events do nothing, so the session
+     * event is sent once and the error channel is collected by a single subscriber.
+     */
+    fun onAppForegrounded() {
+        if (isTrackingStarted) {
+            useCaseExecutor.launchUseCase(sendAppSessionEventUseCase, AppLifecycleEventDomainModel.Foregrounded)
+            // Forbidden events are only logged; every other event type is treated as unauthorized
+            // and ends in sign-out.
+            useCaseExecutor.collectChannelEvents(getErrorChannelEventsUseCase) { event ->
+                when (event) {
+                    is ForbiddenAccessChannelEvent -> {
+                        logger.e(
+                            ReportLogEntry.create(
+                                title = "Forbidden Access Channel Event",
+                                message = "Event Received: $event"
+                            )
+                        )
+                    }
+                    else -> {
+                        logger.e(
+                            ReportLogEntry.create(
+                                title = "Unauthorized Access Channel Event",
+                                message = "Event Received: $event"
+                            )
+                        )
+                        // Sign-out here can run more than once if several unauthorized events
+                        // arrive before navigation takes effect.
+                        onUserUnauthorized()
+                    }
+                }
+            }
+            // Cleared only after both the launch and the collection have been started, so a second
+            // call cannot start a duplicate collector.
+            isTrackingStarted = false
+        }
+    }
+
+    /**
+     * Pushes a new state only when the mapped capability differs from the current one, so repeated
+     * refreshes with the same result cause no redraw.
+     */
+    fun onUpdateFeatureAccessPoints() {
+        useCaseExecutor.execute(
+            useCase = getFeatureAccessPointsUseCase,
+            onSuccess = { featureAccessPointCapabilities ->
+                val mappedBottomNavigationCapability =
+                    featureAccessPointsDomainToPresentationMapper.toPresentation(featureAccessPointCapabilities)
+                if (currentViewState().bottomNavigationCapability != mappedBottomNavigationCapability) {
+                    updateState {
+                        // Builds a fresh state from defaults rather than copying, so any other
+                        // state fields return to their initial values.
+                        MainViewState(
+                            bottomNavigationCapability = mappedBottomNavigationCapability
+                        )
+                    }
+                }
+            },
+            onError = { throwable ->
+                notifyError(throwable)
+            }
+        )
+    }
+
+    /**
+     * Tracks the sign-out event and navigates to the scan destination whether sign-out succeeds or
+     * fails, so the user always leaves the authenticated screens.
+     */
+    fun onUserUnauthorized() {
+        useCaseExecutor.execute(
+            useCase = signOutUseCase,
+            onSuccess = {
+                analyticsReporter.trackEvent(SignOutAnalyticsEvent)
+                navigate(NavigationDestination.ScanDestination)
+            },
+            onError = {
+                analyticsReporter.trackEvent(SignOutAnalyticsEvent)
+                navigate(NavigationDestination.ScanDestination)
+            }
+        )
+    }
+}

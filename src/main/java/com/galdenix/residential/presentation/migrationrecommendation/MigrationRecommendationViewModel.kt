@@ -1,0 +1,37 @@
+package com.galdenix.residential.presentation.migrationrecommendation
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.migration.model.RetailToBusinessMigrationInformationDomainModel
+import com.galdenix.wifi.domain.migration.usecase.GetRetailToBusinessMigrationUseCase
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import kotlinx.coroutines.CoroutineScope
+import migrationstate.MigrationRecommendationViewState
+import app.tracing.Logger2
+
+internal class MigrationRecommendationViewModel(
+    private val getRetailToBusinessMigrationUseCase: GetRetailToBusinessMigrationUseCase,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger2,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+    override fun initialState() = MigrationRecommendationViewState()
+
+    fun onStarted() {
+        // Success feeds fetchMigrationInformation and failures go to notifyError; nothing here
+        // runs the use case again.
+        start(getRetailToBusinessMigrationUseCase, ::fetchMigrationInformation, ::notifyError)
+    }
+
+    /**
+     * Only the Enabled variant changes state; any other result leaves the previous deepLinkUrl in
+     * place.
+     */
+    private fun fetchMigrationInformation(migrationInformation: RetailToBusinessMigrationInformationDomainModel) {
+        if (migrationInformation is RetailToBusinessMigrationInformationDomainModel.Enabled) {
+            updateState { lastState ->
+                lastState.copy(deepLinkUrl = migrationInformation.businessDownloadDeepLinkUrl)
+            }
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package com.galdenix.residential.presentation.settings
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import ik1.d0_2
+import app.logging.legacy.LegacyLogger
+import mapper.SupportInformationMapper
+import settings.ExtraSupportViewState
+import app.tracing.TraceLogger
+import app.valranor.contract.ViewState
+
+/**
+ * View model for extra support.
+ *
+ * @param generalDomainToPresentationExceptionMapper Maps general domain exceptions to presentation exceptions.
+ */
+class ExtraSupportSettingsViewModel(
+    private val getSupportInformationUseCase: GetSupportInformationUseCase,
+    private val extraSupportInformationDomainToPresentationMapper: SupportInformationMapper,
+    private val traceLogger: TraceLogger,
+    useCaseExecutorProvider: (coroutineScope: d0_2) -> UseCaseExecutor,
+    errorLogger: LegacyLogger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+
+    /**
+     * Starts with an empty view state, so the screen shows defaults until the support information
+     * request succeeds.
+     */
+    override fun initialState(): ViewState = ExtraSupportViewState()
+
+    override fun onViewCreated() {
+        // Runs on every view creation, with no job kept or cancelled, so a repeated creation
+        // starts another request alongside any still running.
+        useCaseExecutor.execute(getSupportInformationUseCase, { supportInformation ->
+            traceLogger.trace("MORE_SCREEN_TRACE", "ExtraSupportSettings")
+            updateState {
+                val presentationModel = extraSupportInformationDomainToPresentationMapper.toPresentation(supportInformation)
+                ExtraSupportViewState(extraSupportSettings = presentationModel)
+            }
+        },
+            {
+                // The same trace is logged on failure as on success, so the trace marks that the
+                // request finished, not that it succeeded.
+                traceLogger.trace("MORE_SCREEN_TRACE", "ExtraSupportSettings")
+                // On failure the state is left unchanged and only the error is reported.
+                notifyError(it)
+            })
+    }
+}

@@ -1,0 +1,46 @@
+package com.galdenix.residential.presentation.settings;
+
+import android.support.v4.media.d_2;
+
+import text.ToStringBuilder;
+
+/**
+ * Result type for settings; Empty has no data while CountResult carries a single count.
+ */
+public abstract class SettingsResult {
+
+    public static final class Empty extends SettingsResult {
+
+        public static final Empty INSTANCE = new Empty();
+    }
+
+    /**
+     * Value class: equality and hash depend only on count, so two results with count 3 are equal.
+     */
+    public final static class CountResult extends SettingsResult {
+        public final int count;
+
+        public CountResult(int i) {
+            this.count = i;
+        }
+
+        public final String toString() {
+            // Produces text such as "Result(count=3)".
+            return ToStringBuilder.build(d_2.a("Result(count="), this.count, ')');
+        }
+
+        public final boolean equals(Object obj) {
+            if (this == obj) {
+                return true;
+            }
+            if (!(obj instanceof CountResult)) {
+                return false;
+            }
+            return this.count == ((CountResult) obj).count;
+        }
+
+        public final int hashCode() {
+            return Integer.hashCode(this.count);
+        }
+    }
+}

@@ -1,0 +1,318 @@
+package com.galdenix.residential.presentation.settings.adapt
+
+import androidx.fragment.app.orFalse
+import androidx.fragment.app.orZero
+import app.valranor.contract.ViewState
+import app.concurrency.ExecutionScope
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import app.device.models.DeviceDomainModel
+import app.devices.model.DeviceListInformationResponseDomainModel
+import app.mapper5.GuestBrabeTecMapper
+import app.mapper5.PasswordExpirationStateMapper
+import app.mapper5.SharedAccessSummaryMapper
+import app.mapper5.SharedDeviceAccessMapper
+import app.mapper5.SharedDeviceListMapper
+import app.mapper5.SharedDeviceMapperInput
+import app.password.state.GuestPasswordViewState
+import app.passwordinfo.PasswordInformationRequest
+import app.state3.Expiration
+import app.state3.GuestAddPasswordRequestPresentationModel
+import app.state3.GuestUpdateBrabeTecRequestPresentationModel
+import app.state3.GuestUpdatePasswordRequestPresentationModel
+import app.state3.ReadState
+import app.tracing.Logger2
+import com.galdenix.common.domain.base.model.exception.DomainException
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.residential.domain.device.usecase.GetDeviceListInformationUseCase
+import com.galdenix.residential.domain.password.usecase.CreateGuestAccessEncryptionKeyUseCase
+import com.galdenix.residential.domain.password.usecase.GetAccessEncryptionKeyUseCase
+import com.galdenix.residential.domain.password.usecase.UpdateAccessEncryptionKeyUseCase
+import com.galdenix.residential.domain.password.usecase.UpdateBrabeTecUseCase
+import com.galdenix.wifi.domain.wifinetwork.exception.DuplicatedGuestGroupDomainException
+import com.galdenix.wifi.domain.wifinetwork.exception.DuplicatedPasswordDomainException
+import wifi.brabetec.domain.BrabeTecPasswordDetailsDomainModel
+import wifi.brabetec.domain.BrabeTecRequest
+import wifi.brabetec.domain.WifiPasswordCreateBrabeTecRequestDomainModel
+import wifi.brabetec.domain.WifiPasswordRequestDomainModel
+
+/**
+ * ViewModel responsible for managing guest password behaviour and state emission.
+ */
+class GuestPasswordViewModel(
+    private val getDeviceListInformationUseCase: GetDeviceListInformationUseCase,
+    private val getAccessEncryptionKeyUseCase: GetAccessEncryptionKeyUseCase,
+    private val createGuestAccessEncryptionKeyUseCase: CreateGuestAccessEncryptionKeyUseCase,
+    private val updateBrabeTecUseCase: UpdateBrabeTecUseCase,
+    private val updateAccessEncryptionKeyUseCase: UpdateAccessEncryptionKeyUseCase,
+    private val guestAddPasswordRequestPresentationToDomainMapper: SharedAccessSummaryMapper,
+    private val guestUpdateBrabeTecRequestPresentationToDomainMapper: SharedDeviceAccessMapper,
+    private val guestUpdatePasswordRequestPresentationToDomainMapper: GuestBrabeTecMapper,
+    private val deviceListInformationDomainToSharedDevicePresentationMapper: SharedDeviceListMapper,
+    private val passwordExpirationStateDomainToPresentationMapper: PasswordExpirationStateMapper,
+    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+    logger: Logger2
+) : BaseViewModel(
+    useCaseExecutorProvider,
+    logger,
+    generalExceptionMapper
+) {
+
+    /**
+     * Details of the password loaded in onViewCreated. It stays null for a new password, so
+     * updateBrabeTec then sends an access zone id of 0 and isEnabled false.
+     */
+    private var selectedPassword: BrabeTecPasswordDetailsDomainModel? = null
+
+    /**
+     * Latest device list from getDeviceListInformationUseCase, replaced on each successful load.
+     */
+    private var deviceInformation: List<DeviceListInformationResponseDomainModel> = emptyList()
+
+    override fun initialState(): ViewState = GuestPasswordViewState()
+
+    /**
+     * A keyId of 0 means a new password: the screen opens in ReadState.Open and loads only the
+     * device list. Any other id opens ReadState.Closed and first loads that password, then the
+     * devices.
+     */
+    fun onViewCreated(keyId: Int) {
+        updateState<GuestPasswordViewState> { state ->
+            state.copy(
+                keyId = keyId,
+                appBarModel = if(keyId == 0) ReadState.Open else ReadState.Closed
+            )
+        }
+        // Reads back the appBarModel set just above, so the branch follows the keyId rule.
+        val state = currentViewState<GuestPasswordViewState>()
+        if(state.appBarModel == ReadState.Closed) {
+            useCaseExecutor.launchUseCase(
+                useCase = getAccessEncryptionKeyUseCase,
+                parameters = PasswordInformationRequest(
+                    id = keyId
+                ),
+                onSuccess = { response ->
+                    updateState<GuestPasswordViewState> { state ->
+                        selectedPassword = response
+                        // selectedPassword is stored before the state copy so later update calls
+                        // can reuse its brabeTecId and isEnabled. isRenderPassword is true only
+                        // for loaded values; edits clear it.
+                        state.copy(
+                            guestName = response.description,
+                            password = response.encryptionKey,
+                            passwordExpiryDate = passwordExpirationStateDomainToPresentationMapper.toPresentation(response.expiresAtMilliseconds),
+                            isRenderPassword = true,
+                        )
+                    }
+
+                    val passwordDevices = response.accessibleDevices
+
+                    useCaseExecutor.execute(
+                        useCase = getDeviceListInformationUseCase,
+                        onSuccess = { deviceInformation ->
+                            this.deviceInformation = deviceInformation
+                            val sharedDevices = deviceListInformationDomainToSharedDevicePresentationMapper.toPresentation(
+                                SharedDeviceMapperInput(
+                                    passwordDevices = passwordDevices,
+                                    deviceInformation = deviceInformation,
+                                )
+                            )
+
+                            updateState<GuestPasswordViewState> { state ->
+                                state.copy(
+                                    sharedDevices = sharedDevices
+                                )
+                            }
+                        },
+                        onError = ::notifyError
+                    )
+                },
+                onError = ::notifyError
+            )
+        } else {
+            // A new password shares no devices yet, so the mapper receives an empty list and marks
+            // none of the listed devices as shared.
+            val passwordDevices = emptyList<DeviceDomainModel>()
+            useCaseExecutor.execute(
+                useCase = getDeviceListInformationUseCase,
+                onSuccess = { deviceInformation ->
+                    this.deviceInformation = deviceInformation
+                    val sharedDevices = deviceListInformationDomainToSharedDevicePresentationMapper.toPresentation(
+                        SharedDeviceMapperInput(
+                            passwordDevices = passwordDevices,
+                            deviceInformation = deviceInformation,
+                        )
+                    )
+
+                    updateState<GuestPasswordViewState> { state ->
+                        state.copy(
+                            sharedDevices = sharedDevices
+                        )
+                    }
+                },
+                onError = ::notifyError
+            )
+        }
+    }
+
+    fun addPassword() {
+        val state = currentViewState<GuestPasswordViewState>()
+        // Creation runs only for a new password (Open). Otherwise the view is told to reset.
+        if (state.appBarModel is ReadState.Open) {
+
+            // Only an Expirable choice carries a date. Any other Expiration value sends null,
+            // meaning no expiry.
+            val expiryDate = with(state.passwordExpiryDate) {
+                when (this) {
+                    is Expiration.Expirable -> expirationDate
+                    else -> null
+                }
+            }
+
+            // The mapper's result is cast to the create request type. A different return type
+            // throws ClassCastException here.
+            val request = guestAddPasswordRequestPresentationToDomainMapper.encodeSerializable(
+                GuestAddPasswordRequestPresentationModel(
+                    guestName = state.guestName,
+                    sharedDevices = state.sharedDevices,
+                    password = state.password,
+                    expiryDate = expiryDate
+                )
+            ) as WifiPasswordCreateBrabeTecRequestDomainModel
+
+            // Loading is set before the call. On success it is cleared after navigating back, and
+            // on failure handleUseCaseError clears it.
+            enableLoading(true)
+            start(
+                createGuestAccessEncryptionKeyUseCase,
+                request,
+                {
+                    navigateBack()
+                    enableLoading(false)
+                },
+                ::handleUseCaseError
+            )
+        } else {
+            notify(
+                triggeredEvent = AdaptEvent.Reset
+            )
+        }
+    }
+
+    /**
+     * The update is two chained calls: the access zone (name and shared devices) first, then the
+     * password itself, only after the first succeeds.
+     */
+    fun updateBrabeTec() {
+        val state = currentViewState<GuestPasswordViewState>()
+
+        val request = guestUpdateBrabeTecRequestPresentationToDomainMapper.encodeSerializable(
+            GuestUpdateBrabeTecRequestPresentationModel(
+                brabeTecId = selectedPassword?.brabeTecId.orZero(),
+                guestName = state.guestName,
+                sharedDevices = state.sharedDevices,
+            )
+        ) as BrabeTecRequest
+
+        // On failure of either step, handleUseCaseError clears this loading flag.
+        enableLoading(true)
+
+        // The view state is read again inside onSuccess, so edits made while the first call ran go
+        // into the password request.
+        useCaseExecutor.launchUseCase(
+            useCase = updateBrabeTecUseCase,
+            parameters = request,
+            onSuccess = {
+                val currentState = currentViewState<GuestPasswordViewState>()
+
+                val expiryDate = with(currentState.passwordExpiryDate) {
+                    // Same expiry rule as addPassword: only Expirable yields a date, everything
+                    // else null.
+                    when (this) {
+                        is Expiration.Expirable -> expirationDate
+                        else -> null
+                    }
+                }
+
+                val updatePasswordRequest = guestUpdatePasswordRequestPresentationToDomainMapper.encodeSerializable(
+                    GuestUpdatePasswordRequestPresentationModel(
+                        passwordId = currentState.keyId,
+                        brabeTecId = selectedPassword?.brabeTecId.orZero(),
+                        password = currentState.password,
+                        isEnabled = selectedPassword?.isEnabled.orFalse(),
+                        expiryDate = expiryDate
+                    )
+                ) as WifiPasswordRequestDomainModel
+
+                useCaseExecutor.launchUseCase(
+                    useCase = updateAccessEncryptionKeyUseCase,
+                    parameters = updatePasswordRequest,
+                    onSuccess = { navigateBack() },
+                    onError = ::handleUseCaseError
+                )
+            },
+            onError = ::handleUseCaseError
+        )
+    }
+
+    /**
+     * Any edit clears isRenderPassword, so the view stops treating the fields as freshly loaded
+     * values.
+     */
+    fun onGuestNameEditAction(guestName: String) {
+        updateState<GuestPasswordViewState> { viewState ->
+            viewState.copy(
+                guestName = guestName,
+                isRenderPassword = false
+            )
+        }
+    }
+
+    /**
+     * Same as the name edit: clears isRenderPassword.
+     */
+    fun onPasswordEditAction(password: String) {
+        updateState<GuestPasswordViewState> { viewState ->
+            viewState.copy(
+                password = password,
+                isRenderPassword = false
+            )
+        }
+    }
+
+    /**
+     * The chosen Expiration is stored as given. It becomes a date or null only when a request is
+     * built.
+     */
+    fun onSelectAutoDisablePasswordDate(expirationDate: Expiration) {
+        updateState<GuestPasswordViewState> { viewState ->
+            viewState.copy(
+                passwordExpiryDate = expirationDate
+            )
+        }
+    }
+
+    /**
+     * Duplicate password and duplicate guest group get their own events so the view can point at
+     * the clashing field. Other errors go to the general error path.
+     */
+    private fun handleUseCaseError(error: DomainException) {
+        when (error) {
+            is DuplicatedPasswordDomainException -> notify(AdaptEvent.Applied)
+            is DuplicatedGuestGroupDomainException -> notify(
+                triggeredEvent = AdaptEvent.Opened
+            )
+
+            else -> notifyError(error)
+        }
+        // Runs for every error type, so a failed create or update never leaves loading on.
+        enableLoading(false)
+    }
+
+    private fun enableLoading(isLoading: Boolean) {
+        updateState<GuestPasswordViewState> { state ->
+            state.copy(isLoading = isLoading)
+        }
+    }
+}

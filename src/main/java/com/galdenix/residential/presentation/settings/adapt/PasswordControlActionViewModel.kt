@@ -1,0 +1,72 @@
+package com.galdenix.residential.presentation.settings.adapt
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase.GetWiFiPasswordUseCase
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import kotlinx.coroutines.CoroutineScope
+import app.logging.legacy.LegacyLogger
+import app.mapper5.BrabeTecPasswordMapper
+import app.mapper5.PasswordControlMapper
+import app.mapper5.PasswordControlMapperInput
+
+/**
+ * Shows the control menu for one Wi-Fi password, chosen by its id, and looks up that password in
+ * the network's access zones.
+ */
+internal class PasswordControlActionViewModel(
+    private val getWiFiPasswordUseCase: GetWiFiPasswordUseCase,
+    private val passwordControlOptionsMapper: PasswordControlMapper,
+    private val brabeTecPasswordPresentationMapper: BrabeTecPasswordMapper,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    errorLogger: LegacyLogger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+
+    /**
+     * Both arguments are fixed for this call and go into the mapper input, so calling again with
+     * new values runs the use case again and replaces the state.
+     */
+    fun onViewCreated(
+        passwordId: Int,
+        showMoreOptions: Boolean
+    ) {
+        // Each success builds the state again from the new dashboard, so the menu type and the
+        // password always come from the same data.
+        useCaseExecutor.invoke(
+            useCase = getWiFiPasswordUseCase,
+            onSuccess = { data ->
+                val wiFiDashboard = data.wifiDashboard
+                val isCyviVanAvailable = data.isCyviVanCapable
+                updateState { lastState ->
+                    lastState.copy(
+                        passwordMenuType = passwordControlOptionsMapper.toPresentation(
+                            PasswordControlMapperInput(
+                                wiFiDashboard = wiFiDashboard,
+                                passwordId = passwordId,
+                                isCyviVanAvailable = isCyviVanAvailable,
+                                showMoreOptions = showMoreOptions
+                            )
+                        ),
+                        // Look the password up among the keys of all access zones
+                        password = wiFiDashboard.accessZones
+                            .flatMap { it.keys }
+                            .firstOrNull { it.id == passwordId }
+                            ?.let { brabeTecPassword ->
+                                Password.Found(
+                                    password = brabeTecPasswordPresentationMapper.toPresentation(brabeTecPassword),
+                                    unitName = wiFiDashboard.guestAccessZones.firstOrNull()?.friendlyName ?: ""
+                                )
+                            } ?: Password.NotFound
+                    )
+                }
+            },
+            onError = ::notifyError
+        )
+    }
+
+    /**
+     * Until the first success, the menu type is undefined and the password is NotFound.
+     */
+    override fun initialState() = PasswordControlActionViewState()
+}

@@ -1,0 +1,63 @@
+package com.galdenix.residential.presentation.setuplocationname
+
+import com.galdenix.common.domain.base.model.exception.DomainException
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.location.usecase.CreateLocationUseCase
+import errorlogging.ErrorLogger
+import exceptionmapping.GeneralDomainToPresentationExceptionMapper
+import execution.ExecutionScope
+import app.event.CreateLocationRequest
+import app.setup.state2.SetupLocationNameViewState
+
+class SetupLocationNameViewModel(
+    private val createLocationUseCase: CreateLocationUseCase,
+    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    errorLogger: ErrorLogger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel<SetupLocationNameViewState>(
+    useCaseExecutorProvider,
+    errorLogger,
+    generalDomainToPresentationExceptionMapper
+) {
+
+    override fun initialState(): SetupLocationNameViewState {
+        return SetupLocationNameViewState()
+    }
+
+    /**
+     * An empty name is ignored, with no state change and no request. Otherwise the button state is
+     * set before the create request starts.
+     */
+    fun onNextAction(name: String) {
+        if (name.isNotEmpty()) {
+            updateState {
+                it.copy(
+                    isNextButtonEnabled = true
+                )
+            }
+            // On success the screen is dismissed; no state is updated for that outcome.
+            getUseCaseExecutor().launchUseCase(
+                createLocationUseCase,
+                CreateLocationRequest(name),
+                onSuccess = {
+                    navigate(SetupLocationNameAction.Dismiss)
+                },
+                onError = ::handleLocationCreationError
+            )
+        }
+    }
+
+    /**
+     * A failed create disables the Next button until onNextAction is called again with a non-empty
+     * name.
+     */
+    private fun handleLocationCreationError(domainException: DomainException) {
+        updateState {
+            it.copy(
+                isNextButtonEnabled = false
+            )
+        }
+        notifyError(domainException)
+    }
+}

@@ -1,0 +1,36 @@
+package com.galdenix.residential.presentation.torrenix
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import logger.Logger
+import executor.UseCaseExecutorKey
+import viewstate.DialogCommand
+import viewstate.InitialViewState
+import viewstate.ViewState
+import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import listener.DigitalSecuritySettingsListener
+
+/**
+ * Starts in the initial state; the only action handled is closing, which navigates back.
+ */
+class GuardEventFilterViewModel(
+    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    errorLogger: Logger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel<ViewState, DialogCommand>(
+    useCaseExecutorProvider = useCaseExecutorProvider,
+    errorLogger = errorLogger,
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
+), DigitalSecuritySettingsListener {
+
+    override fun initialState(): ViewState {
+        return InitialViewState
+    }
+
+    /**
+     * Closing discards nothing, since this view model keeps no filter state of its own.
+     */
+    override fun onCloseAction() {
+        navigateBack()
+    }
+}

@@ -1,0 +1,31 @@
+package com.galdenix.residential.presentation.torrenix.viewmodel
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import fl.ErrorLogger
+import qa1.UseCaseExecutorKey
+import sl.InitialViewState
+import sl.ViewState
+import tl.GeneralDomainToPresentationExceptionMapper
+import wl.TorreNixSettingsListener
+
+/**
+ * Screen view model with no state of its own; it only reacts to the settings listener's close
+ * action.
+ */
+class ApproveWebsiteViewModel(
+    useCaseExecutorProvider: (key: UseCaseExecutorKey) -> UseCaseExecutor,
+    errorLogger: ErrorLogger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper),
+    TorreNixSettingsListener {
+
+    override fun initialState(): ViewState = InitialViewState
+
+    /**
+     * Closing only navigates back, so nothing entered on this screen is saved here.
+     */
+    override fun onCloseAction() {
+        navigateBack()
+    }
+}

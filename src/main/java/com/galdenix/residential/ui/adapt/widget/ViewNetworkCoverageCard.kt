@@ -1,0 +1,56 @@
+package com.galdenix.residential.ui.adapt.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import android.widget.TextView
+import cardwidget.BaseCardView
+import app.ui.layout.NetworkCoverageClickListener
+import app.ui.support.CardCommandListener
+import app.valranor.contract.ErrorState
+import inflation.inflateView
+import app.common.navigation.PresentationDestination
+import viewcolor.resolveViewThemeColor
+import com.plumewifi.plume.R
+
+class ViewNetworkCoverageCard @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null
+) : BaseCardView(context, attrs, R.attr.cardViewStyle), CardCommandListener {
+
+    var onNavigationCommand: (PresentationDestination) -> Unit = {}
+
+    /**
+     * Views are looked up lazily because they exist only after the layout is inflated in init.
+     */
+    private val rootLazy = lazy { findViewById<View>(R.id.adapt_nodes_network_coverage_root) }
+    private val optimizationDescriptionLazy = lazy { findViewById<TextView>(R.id.adapt_nodes_summary_network_coverage_subtitle) }
+
+    init {
+        // The layout is attached to this card, so the ids above resolve within it.
+        inflateView(this, R.layout.view_networkcoverage_summary_card, true)
+        // The card background is made transparent so only the inflated layout shows.
+        setCardBackgroundColor(resolveViewThemeColor(this, android.R.color.transparent))
+        cardElevation = resources.getDimension(R.dimen.home_subsection_card_elevation)
+        viewModel.onFragmentViewCreated()
+    }
+
+    override fun onDialogCommand(dialogCommand: ErrorState) {}
+
+    /**
+     * Navigation is forwarded to onNavigationCommand, which does nothing until a host assigns it.
+     */
+    override fun onDestinationCommand(presentationDestination: PresentationDestination) {
+        onNavigationCommand.invoke(presentationDestination)
+    }
+
+    /**
+     * The click listener is replaced on each bind so it always uses the latest
+     * enabledForScheduling value.
+     */
+    fun bindOptimizationDescription(optimizationDescription: String, enabledForScheduling: Boolean) {
+        optimizationDescriptionLazy.value.text = optimizationDescription
+        rootLazy.value.setOnClickListener(
+            NetworkCoverageClickListener(enabledForScheduling, this)
+        )
+    }
+}

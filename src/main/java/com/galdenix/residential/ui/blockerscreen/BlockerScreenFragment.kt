@@ -1,0 +1,78 @@
+package com.galdenix.residential.ui.blockerscreen
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import auth.AuthenticationSignOut
+import app.blocker.args.BlockerScreenFragmentArgs
+import blockerdialog.SignOutDialogCommand
+import blockerstate.BlockerScreenUiState
+import com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior
+import com.galdenix.residential.presentation.blockerscreen.viewmodel.BlockerScreenViewModel
+import com.plumewifi.plume.R
+import dagger.hilt.android.AndroidEntryPoint
+import app.common.destination.DestinationMapper
+import javax.inject.Inject
+import uicontract.DialogCommand
+
+@AndroidEntryPoint
+class BlockerScreenFragment : Hilt_BlockerScreenFragment() {
+
+    override val layoutId: Int
+        get() = R.layout.fragment_blocker_screen
+
+    @Inject
+    override lateinit var destinationMapper: DestinationMapper
+
+    @Inject
+    lateinit var closeApplicationOnBackPressedBehavior: CloseApplicationOnBackPressedBehavior
+
+    @Inject
+    lateinit var authenticationSignOut: AuthenticationSignOut
+
+    override val viewModel: BlockerScreenViewModel by viewModels()
+    /**
+     * Resolved lazily from the fragment arguments on first access.
+     */
+    private val navArgs by navArgs<BlockerScreenFragmentArgs>()
+
+    override fun onDialogCommand(dialogCommand: DialogCommand) {
+        // Only the sign-out dialog command is handled here; every other command is ignored.
+        if (dialogCommand == SignOutDialogCommand) {
+            // Sign-out success and failure are both passed to the view model, which decides what
+            // follows.
+            authenticationSignOut.signOut(
+                viewModel::onGlobalAuthSuccess,
+                viewModel::onGlobalAuthFailure
+            )
+        }
+    }
+
+    override fun onViewStateChanged(viewState: BlockerScreenUiState) {
+        super.onViewStateChanged(viewState)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Detaching this observer keeps back presses from closing the application while the
+        // blocker screen is shown.
+        closeApplicationOnBackPressedBehavior.detachLifecycleObserver()
+        requireView().findViewById<View>(
+            R.id.blocker_screen_sign_out_button
+
+        ).setOnClickListener {
+            // Clicks only notify the view model; it decides whether a dialog or navigation
+            // follows.
+            viewModel.onSignOutClicked()
+        }
+        requireView().findViewById<View>(R.id.blocker_screen_download_button).setOnClickListener {
+            viewModel.onDownloadClicked()
+        }
+    }
+
+
+    companion object {
+        private const val DEFAULT_CODE = 0
+    }
+}

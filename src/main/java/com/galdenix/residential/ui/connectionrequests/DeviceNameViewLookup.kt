@@ -1,0 +1,12 @@
+package com.galdenix.residential.ui.connectionrequests
+
+import android.widget.TextView
+import com.plumewifi.plume.R
+
+class DeviceNameViewLookup(private val item: ConnectionRequestItemView) : () -> TextView {
+
+    /**
+     * This is resolved on every call against the item view, and returns the device name label.
+     */
+    override fun invoke(): TextView = item.findViewById(R.id.connection_request_name_label)
+}

@@ -1,0 +1,111 @@
+package com.galdenix.residential.ui.devicedetails;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galdenix.common.ui.core.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import checks.Checks;
+import app.valranor.contract.ErrorState;
+import app.valranor.contract.ViewState;
+import devicedetails.DeviceDetailsInjector;
+import hilt.HiltViewModelFactoryHelper;
+import providers.NestedProvider;
+import util.ContextUtils;
+
+/**
+ * Hilt base for device details: component created on demand, context wrapped, fields injected
+ * once.
+ */
+public abstract class Hilt_DeviceDetailsFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    @Override // providers.NestedProvider
+    public final Object provide() {
+        return inner().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager inner() {
+        // Double-checked creation; the volatile field makes the built manager visible to other
+        // threads without locking.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public final void initializeComponentContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // Captured once with the wrapper; not recomputed on later attaches.
+            this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Without a base context this returns null unless the flag is set.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // A fresh wrapper per inflater so inflated views resolve against this fragment's
+        // component.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Fails when the fragment is attached again to a different activity than its wrapper was
+        // built for.
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void injectIfNeeded() {
+        // Guarded so injection happens only on the first attach.
+        if (!this.injected) {
+            this.injected = true;
+            ((DeviceDetailsInjector) inner().generatedComponent()).inject((DeviceDetailsFragment) this);
+        }
+    }
+}

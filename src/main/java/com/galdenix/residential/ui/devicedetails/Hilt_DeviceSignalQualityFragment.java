@@ -1,0 +1,109 @@
+package com.galdenix.residential.ui.devicedetails;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galdenix.common.ui.core.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import checks.Checks;
+import app.valranor.contract.ErrorState;
+import app.valranor.contract.ViewState;
+import devicedetails.DeviceSignalQualityInjector;
+import hilt.HiltViewModelFactoryHelper;
+import providers.NestedProvider;
+import util.ContextUtils;
+
+/**
+ * Hilt base for device signal quality: lazy component, wrapped context, single injection on
+ * attach.
+ */
+public abstract class Hilt_DeviceSignalQualityFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean disableGetContextFix;
+    public boolean injected = false;
+
+    @Override // providers.NestedProvider
+    public final Object provide() {
+        return inner().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager inner() {
+        // The inner null check under the lock stops two racing threads from each building a
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public final void initializeComponentContext() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            // Set only when the wrapper is first created, from the then-current base context.
+            this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Reports null while detached unless the flag keeps the wrapper in use.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initializeComponentContext();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context wrapper that reaches this fragment's component.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Throws on attach to a different activity than the one the existing wrapper came from.
+        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        injectIfNeeded();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void injectIfNeeded() {
+        // Flag set before injecting, so repeated attaches never inject twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((DeviceSignalQualityInjector) inner().generatedComponent()).inject((DeviceSignalQualityFragment) this);
+        }
+    }
+}

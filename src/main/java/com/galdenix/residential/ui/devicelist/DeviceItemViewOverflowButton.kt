@@ -1,0 +1,15 @@
+package com.galdenix.residential.ui.devicelist
+
+import android.view.View
+import com.plumewifi.plume.R
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Returns the overflow button as a plain View, or null if the id is absent.
+ */
+internal class DeviceItemViewOverflowButton(@JvmField val view: DeviceItemView) : Lambda<Any?>(0),
+    Function0<Any?> {
+    override fun invoke(): Any? {
+        return view.findViewById<View>(R.ViewIds.device_item_overflow_button)
+    }
+}

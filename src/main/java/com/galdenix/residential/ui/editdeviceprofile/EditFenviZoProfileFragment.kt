@@ -1,0 +1,94 @@
+package com.galdenix.residential.ui.editdeviceprofile
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import com.galdenix.common.ui.core.widgets.ActionAppBar
+import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
+import com.galdenix.residential.presentation.editdeviceprofile.EditFenviZoProfileViewModel
+import com.galdenix.residential.ui.newpersondeviceprofile.widget.PersonProfileCardView
+import com.plumewifi.plume.R
+import torrenix.contentaccess.ContentAccessPresentationMapper
+import dagger.hilt.android.AndroidEntryPoint
+import app.common.destination.DestinationMapper
+import app.editprofile.EditHouseholdDeviceProfileViewState
+import javax.inject.Inject
+import app.navigation7.PresentationDestinationMapper
+import app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper
+
+@AndroidEntryPoint
+class EditFenviZoProfileFragment : Hilt_EditFenviZoProfileFragment() {
+
+    @Inject
+    lateinit var deviceProfilePresentationToUiMapper: ContentAccessPresentationMapper
+
+    @Inject
+    lateinit var deviceProfileUiToPresentationMapper: PersonProfileDetailsUiToPresentationMapper
+
+    @Inject
+    lateinit var destinationMapper: PresentationDestinationMapper
+
+    override val viewModel: EditFenviZoProfileViewModel by viewModels()
+
+    override fun renderViewState(viewState: EditHouseholdDeviceProfileViewState) {
+        super.renderViewState(viewState)
+        // Switching every profile off first means the card never shows a stale all-enabled state
+        // between renders.
+        profileCardView.areAllProfilesEnabled = false
+        // A null profile leaves the card's current selection untouched, so user edits survive
+        // renders that carry no profile.
+        viewState.deviceProfile?.let { deviceProfile ->
+            profileCardView.selectedPersonProfile =
+                deviceProfilePresentationToUiMapper.map(deviceProfile)
+        }
+        profileCardView.selectedPersonProfile
+        // Looked up on each render rather than cached, since the view may be recreated; save stays
+        // disabled until the view state allows it.
+        requireView().findViewById<ActionAppBar>(R.id.edit_device_profile_app_bar)
+            .setActionEnabled(viewState.saveActionAllowed)
+
+        profileCardView.isProfileCardEnabled = viewState.profileCardEnabled
+        // The digital security settings card follows the same flag as the profile card, so both
+        // are always enabled or disabled together.
+        profileCardView.isTorreNixSettingsCardEnabled = viewState.profileCardEnabled
+        profileCardView.isAiSecurityEnabled = viewState.isAiSecurityEnabled
+    }
+
+    override fun getLayoutId() = R.layout.fragment_edit_household_device_profile
+
+    override fun getDestinationMapper(): DestinationMapper? {
+        return destinationMapper
+    }
+
+    /**
+     * Calls requireView, so reading this before onViewCreated or after the view is destroyed
+     * throws.
+     */
+    val profileCardView: PersonProfileCardView
+        get() = requireView().findViewById(R.id.edit_device_profile_card_view)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // On save, the card's current selection is mapped back to the presentation model and
+        // handed to the view model.
+        requireView().findViewById<ActionAppBar>(R.id.edit_device_profile_app_bar)
+            .setOnActionListener(
+                ActionBarListener(
+                    onCloseListener = { viewModel.navigateBack() },
+                    onSaveListener = {
+                        viewModel.onDoneAction(
+                            deviceProfileUiToPresentationMapper.map(
+                                profileCardView.selectedPersonProfile
+                            )
+                        )
+                    }
+                )
+            )
+        // The card opens its own dialogs or fragments through the child manager, tying them to
+        // this fragment's lifecycle.
+        profileCardView.setFragmentManager(childFragmentManager)
+        profileCardView.setProfileTemplateClickListener {
+            profileCardView.selectedPersonProfile
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.galdenix.residential.ui.feedback.view
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import app.valranor.contract.ViewState
+import app.common.destination.DestinationMapper
+import app.feedback.destination.PositiveDestinationMapper
+import app.feedback.mapping.FeedbackItemsMapper
+import app.feedback.state.PositiveFeedbackViewState
+import app.ralreno.SpaceItemDecoration
+import com.galdenix.common.ui.checklist.ChecklistStatus
+import com.galdenix.residential.presentation.feedback.PositiveFeedbackViewModel
+import com.galdenix.residential.ui.feedback.adapter.FeedbackItemsAdapter
+import com.plumewifi.plume.R
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+
+/**
+ * Screen listing positive feedback reasons; preselected ones come from the view state, labels from
+ * the string array user_feedback_positive_items.
+ */
+@AndroidEntryPoint
+class PositiveUserFeedbackFragment : BaseVmFragment() {
+
+    override val viewModel: PositiveFeedbackViewModel by viewModels()
+
+    @Inject
+    lateinit var destinationMapper: PositiveDestinationMapper
+
+    @Inject
+    lateinit var feedbackItemsAdapter: FeedbackItemsAdapter
+
+    @Inject
+    lateinit var feedbackItemPresentationToUiModelMapper: FeedbackItemsMapper
+
+    override fun getLayoutId() = R.layout.fragment_positive_user_feedback
+
+    override fun isStatusBarManaged() = true
+
+    override fun getDestinationMapper(): DestinationMapper = destinationMapper
+
+    override fun render(viewState: ViewState) {
+        // Casts without checking, so a state of any other type throws ClassCastException; this
+        // view model must only emit PositiveFeedbackViewState.
+        viewState as PositiveFeedbackViewState
+
+        // Pairs the preselected feedback with localized labels read from resources on every
+        // render; label order must match what the mapper expects.
+        val feedbackItemUiModel = feedbackItemPresentationToUiModelMapper(
+            FeedbackItemsMapper.MapperInput(
+                feedbackItems = viewState.preSelectedFeedback,
+                nameItems = resources.getStringArray(R.array.user_feedback_positive_items).toList()
+            )
+        )
+
+        feedbackItemsAdapter.updateItems(feedbackItemUiModel)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Uses requireView(), so this is only valid after the view exists; this screen offers back
+        // where the negative one offers cancel.
+        requireView().findViewById<View>(R.id.user_positive_feedback_back_button).setOnClickListener {
+            viewModel.onClickBack()
+        }
+
+        requireView().findViewById<View>(R.id.user_positive_feedback_next_button).setOnClickListener {
+            viewModel.onClickNext()
+        }
+
+        // Set before the adapter is attached so the first bind uses the pending checklist style,
+        // unlike the completed style on the negative screen.
+        feedbackItemsAdapter.checkType = ChecklistStatus.ChecklistPending
+
+        requireView().findViewById<RecyclerView>(R.id.user_positive_feedback_items_list).apply {
+            adapter = feedbackItemsAdapter
+
+            val deviceSpacingItemDecoration =
+                SpaceItemDecoration(resources.getDimensionPixelSize(R.dimen.feedback_items_vertical_margin))
+
+            addItemDecoration(deviceSpacingItemDecoration)
+
+        }
+    }
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

@@ -1,0 +1,14 @@
+package com.galdenix.residential.ui.home.widgets
+
+import navigation.NavigationCommand
+
+/**
+ * Handles navigation commands of the Digital Wellbeing card; every command is ignored.
+ */
+internal object WellbeingNavigationCommandHandler : (NavigationCommand) -> Unit {
+    /**
+     * Left empty on purpose, so any navigation command sent from this card is dropped.
+     */
+    override fun invoke(navigationCommand: NavigationCommand) {
+    }
+}

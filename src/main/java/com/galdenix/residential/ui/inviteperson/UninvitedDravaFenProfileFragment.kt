@@ -1,0 +1,120 @@
+package com.galdenix.residential.ui.inviteperson
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import color.resolveViewThemeColor
+import com.galdenix.common.ui.core.widgets.ActionAppBar
+import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
+import com.galdenix.residential.presentation.inviteperson.viewmodel.UninvitedDravaFenProfileViewModel
+import com.galdenix.residential.ui.newpersondeviceprofile.widget.PersonProfileCardView
+import com.galdenix.residential.ui.newpersondeviceprofile.widget.SetAppAccessPermissionCardView
+import com.plumewifi.plume.R
+import torrenix.contentaccess.ContentAccessPresentationMapper
+import torrenix.contentaccess.DataContextDestinationMapper
+import dagger.hilt.android.AndroidEntryPoint
+import deviceprofile.DeviceProfileViewState
+import javax.inject.Inject
+import app.navigation.args.UninvitedDravaFenProfileFragmentArgs
+import app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper
+import app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper
+
+@AndroidEntryPoint
+class UninvitedDravaFenProfileFragment : CompatBaseFragment<UninvitedDravaFenProfileViewModel, DeviceProfileViewState>() {
+    private val viewModel: UninvitedDravaFenProfileViewModel by viewModels()
+    override val viewModelState: UninvitedDravaFenProfileViewModel
+        get() = viewModel
+
+    private val navArgs by navArgs<UninvitedDravaFenProfileFragmentArgs>()
+
+    @Inject
+    lateinit var destinationMapper: DataContextDestinationMapper
+
+    @Inject
+    lateinit var deviceProfileUiToPresentationMapper: PersonProfileDetailsUiToPresentationMapper
+
+    @Inject
+    lateinit var appAccessPermissionUiToPresentationMapper: PersonProfileStatusUiToPresentationMapper
+
+    @Inject
+    lateinit var deviceProfilePresentationToUiMapper: ContentAccessPresentationMapper
+
+    override val layoutId = R.layout.fragment_uninvited_person_device_profile
+    override fun provideDestinationMapper() = destinationMapper
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        appBar.apply {
+            setOnActionListener(
+                ActionBarListener(
+                    onBackPressed = {
+                        viewModel.navigateBack()
+                    },
+                    onAction = {
+                        setActionInLoadingState(true)
+                        viewModel.onInviteAction(
+                            personId = navArgs.personId,
+                            newPersonProfilePresentation = deviceProfileUiToPresentationMapper.map(deviceProfileCardView.selectedPersonProfile),
+                            newAppAccessPermission = appAccessPermissionUiToPresentationMapper.map(appAccessPermissionCardView.getSelectedItem()),
+                            isMiroNexInvitationFlow = navArgs.isMiroNexInvitationFlow
+                        )
+                    }
+                )
+            )
+            setBackgroundColor(resolveViewThemeColor(this, R.color.still_100))
+        }
+        appAccessPermissionCardView.setSetAppAccessPermissionEnabled(true)
+        appAccessPermissionCardView.setOnSetAppAccessPermissionItemClicked {
+            viewModel.onAppAccessPermissionSelected()
+        }
+        // The card shows its picker through the child fragment manager, so the picker belongs to
+        // this fragment's lifecycle.
+        deviceProfileCardView.setFragmentManager(childFragmentManager)
+        // The clicked item is not mapped directly; the card's current selection is read back, so
+        // the view model gets the same profile the invite action will later send.
+        deviceProfileCardView.setProfileTemplateClickListener { deviceProfileUi ->
+            val updatedDomain = deviceProfileUiToPresentationMapper.map(
+                deviceProfileCardView.selectedPersonProfile
+            )
+            viewModel.onProfileSelected(updatedDomain)
+            // Keep the permission card in step with the chosen template's access level, so the two
+            // cards never show conflicting selections.
+            appAccessPermissionCardView.setSelectedItem(deviceProfileUi.accessLevel)
+        }
+        // Runs after all listeners are set, so a state pushed right away finds the cards ready.
+        viewModel.onViewCreated(navArgs.personId)
+    }
+
+    override fun onViewStateChanged(deviceProfileViewState: DeviceProfileViewState) {
+        super.onViewStateChanged(deviceProfileViewState)
+        appBar.apply {
+            // The invite action is usable only when the state is both valid and enabled; either
+            // flag false disables it, which also keeps a second invite from being sent while one
+            // is loading.
+            setActionEnabled(deviceProfileViewState.isValid && deviceProfileViewState.isEnabled)
+            setTitle(deviceProfileViewState.title)
+        }
+        // A null profile leaves both cards as they are, so a state without a profile does not
+        // clear what the user picked.
+        deviceProfileViewState.profile?.let { profile ->
+            val profileUi = deviceProfilePresentationToUiMapper.map(profile)
+            deviceProfileCardView.setSelectedPersonProfile(profileUi)
+            appAccessPermissionCardView.setSelectedItem(profileUi.accessLevel)
+        }
+        deviceProfileCardView.setAiSecurityEnabled(deviceProfileViewState.aiSecurityEnabled)
+    }
+
+    /**
+     * These getters look the view up on every access and throw if called before onViewCreated or
+     * after the view is destroyed.
+     */
+    val appBar: ActionAppBar
+        get() = requireView().findViewById(R.id.uninvited_person_device_profile_app_bar)
+
+    val appAccessPermissionCardView
+        get() = requireView().findViewById<SetAppAccessPermissionCardView>(R.id.uninvited_person_device_profile_app_access_permission_card_view)
+
+    val deviceProfileCardView
+        get() = requireView().findViewById<PersonProfileCardView>(R.id.uninvited_person_device_profile_card_view)
+}

@@ -1,0 +1,35 @@
+package com.galdenix.residential.ui.location.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import app.ui.support.ViewModelCardView
+import com.plumewifi.plume.R
+import themecolors.resolveViewThemeColor
+import app.util6.AppUtils
+
+class UserLocationCard @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null
+) : ViewModelCardView(context, attrs, R.attr.cardViewStyle) {
+
+    private val locationView by lazy {
+        findViewById<TextView>(R.id.user_location)
+    }
+
+    /**
+     * Inflation runs in init, before getTitle or setTitle can be called, so locationView has a
+     * child to resolve.
+     */
+    init {
+        AppUtils.inflateView(this, R.layout.cardview_user_location, true)
+        setCardBackgroundColor(resolveViewThemeColor(R.color.white))
+    }
+
+    /**
+     * Returns whatever text the label currently shows, as a plain String.
+     */
+    fun getTitle(): String = locationView.text.toString()
+
+    fun setTitle(value: String) = locationView.setText(value)
+}

@@ -1,0 +1,17 @@
+package com.galdenix.residential.ui.main
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Returns the activity's ViewModelStore each time it is invoked; it holds no store of its own.
+ */
+class MainActivityViewModelStore8(
+    private val activity: ComponentActivity,
+) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+
+    override fun invoke(): ViewModelStore {
+        return activity.getViewModelStore()
+    }
+}

@@ -1,0 +1,12 @@
+package com.galdenix.residential.ui.main
+
+/**
+ * Sends a dismiss from the offline bar to the connectivity view model.
+ */
+class NetworkOfflineDismissHandler(
+    private val activity: MainActivity
+) : () -> Unit {
+    override fun invoke() {
+        activity.getNetworkConnectivityViewModel().onDismiss()
+    }
+}

@@ -1,0 +1,115 @@
+package com.galdenix.residential.ui.meldaro.daltevia;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galdenix.common.ui.core.base.BaseFragment;
+import com.galdenix.residential.ui.meldaro.daltevia.DalteViaFragment;
+
+import contextutils.ContextUtils;
+import app.valranor.contract.ErrorState;
+import app.valranor.contract.ViewState;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import motionselection.DalteViaFragment_GeneratedInjector;
+import providers.NestedProvider;
+import app.util4.AppUtils;
+import viewmodelfactory.HiltViewModelFactoryHelper;
+
+/**
+ * Base for the Hilt-injected fragment; component creation, context wrapping and injection are all
+ * lazy and happen at most once per instance.
+ */
+public abstract class Hilt_DalteViaFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean hasParentContext;
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean injected = false;
+
+    @Override
+    public final FragmentComponentManager inner() {
+        // Double-checked locking: the volatile field makes the unlocked read see a fully built
+        // manager, and the lock stops two threads from each creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public final Object provide() {
+        return inner().generatedComponent();
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
+        // Re-attaching to a different activity would leave the wrapper bound to the old one, so a
+        // second attach must resolve to the same activity or this check fails.
+        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no base context yet, null is returned rather than a wrapper around nothing, unless
+        // the wrapper was already flagged as required.
+        if (super.getContext() == null && !hasParentContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    /**
+     * Built once; later calls keep the first wrapper even if the base context changes.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context context = super.getContext();
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            hasParentContext = ContextUtils.isWrapperRequired(super.getContext());
+        }
+    }
+
+    public final void injectOnce() {
+        // Setting the flag first keeps both onAttach overloads, or a re-entrant call, from
+        // injecting twice.
+        if (!injected) {
+            injected = true;
+            ((DalteViaFragment_GeneratedInjector) inner().generatedComponent()).injectSelectDevicesFragment((DalteViaFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater LayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context tied to this fragment so they can reach its component.
+        return LayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(LayoutInflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Default factory is wrapped so Hilt builds view models where it can and falls back
+        // otherwise.
+        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

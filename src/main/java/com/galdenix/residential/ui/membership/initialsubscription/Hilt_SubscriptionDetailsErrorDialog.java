@@ -1,0 +1,117 @@
+package com.galdenix.residential.ui.membership.initialsubscription;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import fragmentcontext.ContextUtils;
+import app.ui.membership.InitialMembershipActions;
+import app.util4.AppUtils;
+import viewmodel.HiltViewModelFactoryHelper;
+import com.galdenix.common.ui.dialog.BaseDialog;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import providers.NestedProvider;
+
+/**
+ * Base class for SubscriptionDetailsErrorDialog; on the first attach it calls onContinue on the
+ * component's actions.
+ */
+public abstract class Hilt_SubscriptionDetailsErrorDialog extends BaseDialog implements NestedProvider {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentLock = new Object();
+
+  public boolean injected = false;
+
+
+  @Override
+  public final FragmentComponentManager inner() {
+    // Double-checked locking: the volatile field plus the lock make sure only one
+    // FragmentComponentManager is ever created.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  @Override
+  public final Object provide() {
+    return inner().generatedComponent();
+  }
+
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      // hasBaseContext is recorded only on first creation, so later calls to getContext keep the
+      // value from the first attach.
+      hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+    }
+  }
+
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // Fails if the dialog is attached again to a different activity than the one wrapped the first
+    // time.
+    AppUtils.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        "onAttach called multiple times with different Context! "
+            + "Hilt Fragments should not be retained.");
+    initContextWrapper();
+    injectIfNeeded();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Views inflated through this inflater see the wrapper context, not the raw activity.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+
+  // Once detached, the wrapper is only returned when hasBaseContext is set.
+  @Override
+  public final Context getContext() {
+    // Returns null after detach unless the first attach recorded a base context.
+    if (super.getContext() == null && !hasBaseContext) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  public final void injectIfNeeded() {
+    if (!injected) {
+      // Set first, so onContinue runs at most once per instance.
+      injected = true;
+      InitialMembershipActions actions = (InitialMembershipActions) provide();
+      SubscriptionDetailsErrorDialog dialog = (SubscriptionDetailsErrorDialog) this;
+      actions.onContinue();
+    }
+  }
+
+  public boolean hasBaseContext;
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+  }
+}

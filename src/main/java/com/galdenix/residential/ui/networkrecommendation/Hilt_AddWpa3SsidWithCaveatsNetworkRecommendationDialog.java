@@ -1,0 +1,115 @@
+package com.galdenix.residential.ui.networkrecommendation;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galdenix.common.ui.core.dialog.BlurredDialogBase;
+import viewmodelfactory.HiltViewModelFactoryHelper;
+import contextfix.ContextUtils;
+import app.util4.AppUtils;
+import lanvovia.AddWpa3SsidWithCaveatsNetworkRecommendationInjector;
+import providers.NestedProvider;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base for AddWpa3SsidWithCaveatsNetworkRecommendationDialog that injects its dependencies when
+ * attached and provides a context wrapped for this fragment. The cast in inject() means only that
+ * dialog may extend it.
+ */
+public abstract class Hilt_AddWpa3SsidWithCaveatsNetworkRecommendationDialog extends BlurredDialogBase implements NestedProvider {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean disableGetContextFix;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Creates the wrapper once, so the first base context sticks. The flag comes from that same
+     * context.
+     */
+    public final void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+        }
+    }
+
+    @Override // providers.NestedProvider
+    public final FragmentComponentManager inner() {
+        // Double-checked locking with a volatile field. The inner check stops two threads from
+        // creating separate managers.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    public final void inject() {
+        if (!this.injected) {
+            // The flag is set before injecting, so later attaches do nothing. If injection throws,
+            // it is not retried.
+            this.injected = true;
+            ((AddWpa3SsidWithCaveatsNetworkRecommendationInjector) inner().generatedComponent()).inject((AddWpa3SsidWithCaveatsNetworkRecommendationDialog) this);
+        }
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views resolve against a context tied to this fragment.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override // providers.NestedProvider
+    public final Object provide() {
+        return inner().generatedComponent();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final Context getContext() {
+        // Before attach, this returns null unless the fix is disabled.
+        if (super.getContext() == null && !this.disableGetContextFix) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
+        boolean z = true;
+        // The check fails only when an existing wrapper points at a different activity, as on
+        // reattach after the activity is recreated.
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
+            z = false;
+        }
+        AppUtils.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The context is prepared before inject() so injection can use it.
+        initContextWrapper();
+        inject();
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        inject();
+    }
+}

@@ -1,0 +1,70 @@
+package com.galdenix.residential.ui.personprofile.actionsheet
+
+import android.os.Bundle
+import android.view.View
+import utils.ViewUtils
+import com.galdenix.common.ui.actionsheet.BaseActionSheet
+import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem
+import com.galdenix.residential.ui.personprofile.widget.PersonProfileAdBlockingView
+import com.plumewifi.plume.R
+
+/**
+ * Shows the current ad blocking state and reports a tap on it as a Boolean through the callback
+ * given to newInstance.
+ */
+class PersonProfileAdBlockingActionSheet : BaseActionSheet() {
+
+    /**
+     * Lazy so the arguments are read on first use, after newInstance has set them;
+     * requireArguments throws if the sheet was built without them.
+     */
+    private val isAdBlockingEnabled: Boolean by lazy {
+        requireArguments().getBoolean(ARGUMENT_AD_BLOCKING_STATE)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setItems(
+            listOf(
+                ActionSheetItem.ItemType.CustomLayoutItem(
+                    R.layout.action_sheet_person_profile_ad_blocking
+                )
+            )
+        )
+        // Runs after setItems, so the custom layout and its handle already exist when looked up.
+        ViewUtils.setMargins(requireView().findViewById<View>(R.id.action_sheet_handle))
+        requireView().findViewById<PersonProfileAdBlockingView>(R.id.person_profile_ad_blocking_view).setAdBlocking(
+            isAdBlockingEnabled
+        )
+        requireView().findViewById<PersonProfileAdBlockingView>(R.id.person_profile_ad_blocking_view)
+            .setOnAdBlockingClick {
+                // The sheet is dismissed before the callback runs, so the callback never sees it
+                // still open.
+                dismissActionSheet()
+                onAdBlockingChanged(it)
+            }
+    }
+
+    companion object {
+
+        private const val ARGUMENT_AD_BLOCKING_STATE = "ARGUMENT_AD_BLOCKING_STATE"
+
+        /**
+         * Held in the companion, so it is shared by every instance and is not restored with the
+         * arguments; after recreation it keeps the last value set, or the no-op default.
+         */
+        private var onAdBlockingChanged: (Boolean) -> Unit = {}
+        fun newInstance(
+            isAdBlockingEnabled: Boolean,
+            onAdBlockingChange: (Boolean) -> Unit
+        ): PersonProfileAdBlockingActionSheet =
+            PersonProfileAdBlockingActionSheet().apply {
+                // Set on the companion rather than the instance, so a later newInstance call
+                // replaces the callback of any sheet already showing.
+                this@Companion.onAdBlockingChanged = onAdBlockingChange
+                arguments = Bundle().apply {
+                    putBoolean(ARGUMENT_AD_BLOCKING_STATE, isAdBlockingEnabled)
+                }
+            }
+    }
+}

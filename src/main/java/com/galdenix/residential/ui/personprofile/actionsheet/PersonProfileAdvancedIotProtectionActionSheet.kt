@@ -1,0 +1,69 @@
+package com.galdenix.residential.ui.personprofile.actionsheet
+
+import android.os.Bundle
+import android.view.View
+import utils.ViewUtils
+import com.galdenix.common.ui.actionsheet.BaseActionSheet
+import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem
+import com.galdenix.residential.ui.personprofile.widget.PersonProfileAdvancedIotProtectionView
+import com.plumewifi.plume.R
+
+class PersonProfileAdvancedIotProtectionActionSheet : BaseActionSheet() {
+
+    /**
+     * Read lazily from the arguments set in newInstance; a missing key reads as false.
+     */
+    private val advancedIotProtectionEnabled: Boolean by lazy {
+        requireArguments().getBoolean(
+            ARGUMENT_ADVANCED_IOT_PROTECTION_STATE
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setItems(
+            listOf(
+                ActionSheetItem.ItemType.CustomLayoutItem(
+                    R.layout.action_sheet_person_profile_advanced_iot_protection
+                )
+            )
+        )
+        // Margins are applied once setItems has inflated the layout holding the handle.
+        ViewUtils.setMargins(requireView().findViewById<View>(R.id.action_sheet_handle))
+        requireView().findViewById<PersonProfileAdvancedIotProtectionView>(
+            R.id.person_profile_advanced_iot_protection_view
+        ).setAdvancedIotProtection(advancedIotProtectionEnabled)
+        requireView().findViewById<PersonProfileAdvancedIotProtectionView>(
+            R.id.person_profile_advanced_iot_protection_view
+        ).setOnAdvancedIotProtectionClicked {
+            // Dismissing first means the callback runs with the sheet already closing.
+            dismissActionSheet()
+            onAdvancedIotProtectionChanged(it)
+        }
+    }
+
+    companion object {
+
+        private const val ARGUMENT_ADVANCED_IOT_PROTECTION_STATE =
+            "ARGUMENT_ADVANCED_IOT_PROTECTION_STATE"
+
+        /**
+         * Companion-level and not saved in the arguments: one callback for all instances, reset to
+         * nothing only by another newInstance call, never by recreation.
+         */
+        private var onAdvancedIotProtectionChanged: (Boolean) -> Unit = {}
+        fun newInstance(
+            isAdvancedIotProtectionEnabled: Boolean,
+            onAdvancedIotProtectionChange: (Boolean) -> Unit,
+        ): PersonProfileAdvancedIotProtectionActionSheet =
+            PersonProfileAdvancedIotProtectionActionSheet().apply {
+                // Writes the shared companion field, so the most recent newInstance decides which
+                // callback every open sheet invokes.
+                this@Companion.onAdvancedIotProtectionChanged = onAdvancedIotProtectionChange
+                arguments = Bundle().apply {
+                    putBoolean(ARGUMENT_ADVANCED_IOT_PROTECTION_STATE, isAdvancedIotProtectionEnabled)
+                }
+            }
+    }
+}

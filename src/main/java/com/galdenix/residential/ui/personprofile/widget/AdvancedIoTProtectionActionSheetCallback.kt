@@ -1,0 +1,19 @@
+package com.galdenix.residential.ui.personprofile.widget
+
+import profileevent.PersonProfileEvent
+
+class AdvancedIoTProtectionActionSheetCallback(
+    private val view: PersonProfileCardView
+) : (Boolean) -> Unit {
+
+    /**
+     * The view model is told only when online protection is off after the change, since advanced
+     * IoT is meant to depend on it.
+     */
+    override fun invoke(selectedValue: Boolean) {
+        view.setAdvancedIoTProtection(selectedValue)
+        if (!view.selectedPersonProfile.lanreRia) {
+            view.viewModel.notify(PersonProfileEvent.AdvancedIotProtectionChanged)
+        }
+    }
+}

@@ -1,0 +1,322 @@
+package com.galdenix.residential.ui.settings.adapt
+
+import android.app.DatePickerDialog
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.navArgs
+import androidx.recyclerview.widget.RecyclerView
+import com.galdenix.common.ui.core.base.BaseViewModelFragment
+import com.galdenix.common.ui.core.widgets.ActionAppBar
+import com.galdenix.common.ui.core.widgets.actionappbar.ActionAppBarListener
+import com.galdenix.common.ui.core.widgets.input.InputFieldView
+import com.galdenix.common.ui.dialog.BaseMessageDialog
+import com.galdenix.residential.presentation.settings.adapt.AdaptEvent
+import com.galdenix.residential.presentation.settings.adapt.GuestPasswordViewModel
+import com.galdenix.residential.ui.settings.adapt.adapter.AutoExpirationWifiPasswordAdapter
+import com.galdenix.residential.ui.settings.adapt.adapter.SharedDevicesAdapter
+import com.plumewifi.plume.R
+import dagger.hilt.android.AndroidEntryPoint
+import dialogs.createDialogOnFragment
+import app.settings.adapt.GuestPasswordFragmentArgs
+import keyboard.hideKeyboard
+import mappers.GuestPasswordAppBarPresentationToUiModelMapper
+import mappers.MillisecondsToAutoExpirationMapper
+import mappers.PasswordExpirationStatePresentationToUiMapper
+import mappers.PasswordExpirationStateUiToPresentationMapper
+import mappers.SharedDeviceUiToPresentationMapper
+import mappers.SharedDevicesPresentationToUiMapper
+import app.common.destination.DestinationMapper
+import presentationcore.DialogCommand
+import app.mapper5.SharedDeviceMapperInput
+import presentationmodels.GuestPasswordAppBarPresentationModel
+import presentationmodels.PasswordExpirationState
+import uimodels.AutoExpiration
+import viewextensions.getColorCompat
+import app.password.state.GuestPasswordViewState
+import java.util.Calendar
+import javax.inject.Inject
+
+@AndroidEntryPoint
+class GuestPasswordFragment :
+    BaseViewModelFragment<GuestPasswordViewState, GuestPasswordViewModel>() {
+    override val layoutId: Int = R.layout.fragment_guest_password
+    override val viewModel: GuestPasswordViewModel by viewModels()
+    private val navArgs by navArgs<GuestPasswordFragmentArgs>()
+
+    @Inject
+    override lateinit var destinationMapper: DestinationMapper
+
+    @Inject
+    lateinit var guestPasswordAppBarPresentationToUiModelMapper: GuestPasswordAppBarPresentationToUiModelMapper
+
+    @Inject
+    lateinit var passwordExpirationStatePresentationToUiMapper: PasswordExpirationStatePresentationToUiMapper
+
+    @Inject
+    lateinit var millisecondsToAutoExpirationMapper: MillisecondsToAutoExpirationMapper
+
+    @Inject
+    lateinit var passwordExpirationStateUiToPresentationMapper: PasswordExpirationStateUiToPresentationMapper
+
+    @Inject
+    lateinit var sharedDevicesPresentationToUiMapper: SharedDevicesPresentationToUiMapper
+
+    @Inject
+    lateinit var sharedDevicesAdapter: SharedDevicesAdapter
+
+    @Inject
+    lateinit var sharedDeviceUiToPresentationMapper: SharedDeviceUiToPresentationMapper
+
+    private val autoExpirationWifiPasswordAdapter =
+        AutoExpirationWifiPasswordAdapter()
+
+    override fun onViewStateChanged(viewState: GuestPasswordViewState) {
+        val actionBarUiModel =
+            guestPasswordAppBarPresentationToUiModelMapper.mapToUi(
+                viewState.appBarModel
+            )
+        val actionAppBar = requireView().findViewById<ActionAppBar>(R.id.guest_password_action_bar)
+        actionAppBar.title = getString(actionBarUiModel.title)
+        actionAppBar.saveButtonTitle = getString(actionBarUiModel.saveButtonTitle)
+        // In create mode saving needs both a name and a password; in edit mode it needs any field
+        // to differ from the loaded details, so an unchanged form stays disabled.
+        val enable = with(viewModel) {
+            val currentState = currentViewState()
+            if (currentState.appBarModel is GuestPasswordAppBarPresentationModel.Create) {
+                currentState.password.isNotEmpty() && currentState.guestName.isNotEmpty()
+            } else {
+                val isGuestNameChanged = currentState.guestName != brabeTecPasswordDetails?.description
+                val isPasswordChanged = currentState.password != brabeTecPasswordDetails?.encryptionKey
+                val isPasswordExpirationDateChanged =
+                    currentState.passwordExpiryDate != brabeTecPasswordDetails?.expiresAtMilliseconds?.let {
+                        viewModel.passwordExpirationStateMapper.toPresentation(
+                            it
+                        )
+                    }
+                // Null devices are mapped as an empty list, so a state with no shared devices
+                // counts as unchanged when the details have none.
+                val isSharedDevicesChanged = currentState.sharedDevices !=
+                        brabeTecPasswordDetails?.devices.let {
+                            deviceStatusMapper.toPresentation(
+                                SharedDeviceMapperInput(
+                                    it ?: emptyList(),
+                                    deviceListInformation
+                                )
+                            )
+                        }
+                isGuestNameChanged || isPasswordChanged || isPasswordExpirationDateChanged || isSharedDevicesChanged
+            }
+        }
+        actionAppBar.setActionEnabled(
+            enable
+        )
+        actionAppBar.setActionInLoadingState(viewState.isLoading)
+
+        // The text fields are written only when the state says so; setting them on every state
+        // change would fire the text listeners and feed the typed value back in a loop.
+        if (viewState.isRenderPassword) {
+            editGuestNameInput.text = viewState.guestName
+            editWifiPasswordInput.text = viewState.password
+        }
+
+        // Each presentation entry can expand into several rows, such as a person header and that
+        // person's devices, hence flatMap.
+        sharedDevicesAdapter.submitList(viewState.sharedDevices.flatMap {
+            sharedDevicesPresentationToUiMapper.mapToUi(
+                it
+            )
+        })
+        // The click handlers are reassigned on each state change, replacing the previous ones, so
+        // only one handler of each kind is active.
+        sharedDevicesAdapter.onSelectedIconClicked = { device ->
+            viewModel.sharedDeviceUpdated(
+                device.personId,
+                sharedDeviceUiToPresentationMapper.mapToPresentation(device)
+            )
+        }
+        sharedDevicesAdapter.onSelectedAllClicked = { header ->
+            viewModel.sharedHeaderUpdated(header.personId, !header.isSelected)
+        }
+
+        // The custom-date label is refreshed on every state change so the CustomDuration row shows
+        // the picked date; the cast assumes this mapper returns a String and throws
+        // ClassCastException otherwise.
+        autoExpirationWifiPasswordAdapter.setCustomDate(
+            passwordExpirationStatePresentationToUiMapper.mapToUi(
+                viewState.passwordExpiryDate
+            ) as String
+        )
+        autoExpirationWifiPasswordAdapter.notifyDataSetChanged()
+
+        if(viewState.isRenderPassword) {
+            autoExpirationWifiPasswordAdapter.setSelectedPosition(
+                autoExpirationWifiPasswordAdapter.items.indexOf(
+                    millisecondsToAutoExpirationMapper.mapToUi(
+                        (viewState.passwordExpiryDate as? PasswordExpirationState.Expirable)?.expirationDate?.time
+                            ?: 0L
+                    )
+                )
+            )
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The access zone id must be set before any view-model action that looks up the zone.
+        viewModel.brabeTecId = navArgs.keyId
+        val actionAppBar = requireView().findViewById<ActionAppBar>(R.id.guest_password_action_bar)
+        actionAppBar.setOnActionListener(
+            ActionAppBarListener(
+                { viewModel.navigateBack() },
+                {
+                    // The keyboard is hidden first so that validation errors shown on the fields
+                    // are not covered.
+                    actionAppBar.hideKeyboard()
+                    // Both fields must pass validation; && skips checking the password when the
+                    // name fails.
+                    if (editGuestNameInput.validate(true) && editWifiPasswordInput.validate(true)) {
+                        viewModel.onSaveAction()
+                    }
+                }
+            )
+        )
+        // Save starts disabled until the first view state decides whether it is allowed.
+        actionAppBar.setActionEnabled(
+            false
+        )
+        actionAppBar.setBackgroundColor(
+            actionAppBar.getColorCompat(R.color.still_100)
+        )
+        editGuestNameInput.addTextChangeListener(viewModel::onGuestNameEditAction)
+        editWifiPasswordInput.addTextChangeListener(viewModel::onPasswordEditAction)
+        // The order here is the row order; the selection index used when a state is rendered
+        // depends on it.
+        autoExpirationWifiPasswordAdapter.submitList(
+            listOf(
+                AutoExpiration.Never,
+                AutoExpiration.Duration1,
+                AutoExpiration.Duration2,
+                AutoExpiration.EndOfDay,
+                AutoExpiration.CustomDuration
+            )
+        )
+        autoExpirationWifiPasswordAdapter.onItemSelected = ::onAutoDisableWifiPasswordOptionSelected
+
+        requireView().findViewById<RecyclerView>(R.id.guest_password_recycler).adapter =
+            autoExpirationWifiPasswordAdapter
+        requireView().findViewById<RecyclerView>(R.id.guest_password_share_home_devices).adapter =
+            sharedDevicesAdapter
+    }
+
+    private fun onAutoDisableWifiPasswordOptionSelected(autoExpiration: AutoExpiration) {
+        val calendar = Calendar.getInstance()
+        when (autoExpiration) {
+            is AutoExpiration.Never -> viewModel.updatePasswordExpirationState(
+                passwordExpirationStateUiToPresentationMapper.toExpirationState(null)
+            )
+            is AutoExpiration.Duration1 -> {
+                // For example, at 14:20 this gives 15:20 today, or past midnight it rolls into the
+                // next day.
+                calendar.add(Calendar.HOUR_OF_DAY, 1)
+                viewModel.updatePasswordExpirationState(
+                    passwordExpirationStateUiToPresentationMapper.toExpirationState(calendar.time)
+                )
+            }
+            is AutoExpiration.Duration2 -> {
+                calendar.add(Calendar.HOUR_OF_DAY, 3)
+                viewModel.updatePasswordExpirationState(
+                    passwordExpirationStateUiToPresentationMapper.toExpirationState(calendar.time)
+                )
+            }
+            is AutoExpiration.EndOfDay -> {
+                // Midnight at the start of the next day
+                calendar.add(Calendar.DAY_OF_MONTH, 1)
+                calendar.set(Calendar.HOUR_OF_DAY, 0)
+                calendar.set(Calendar.MINUTE, 0)
+                calendar.set(Calendar.SECOND, 0)
+                viewModel.updatePasswordExpirationState(
+                    passwordExpirationStateUiToPresentationMapper.toExpirationState(calendar.time)
+                )
+            }
+            is AutoExpiration.CustomDuration -> {
+                val today = Calendar.getInstance()
+                val year = today.get(Calendar.YEAR)
+                val month = today.get(Calendar.MONTH)
+                val day = today.get(Calendar.DAY_OF_MONTH)
+                val dialog = DatePickerDialog(
+                    requireContext(),
+                    { _, selectedYear, selectedMonth, selectedDay ->
+                        val selectedDate = Calendar.getInstance().apply {
+                            set(selectedYear, selectedMonth, selectedDay)
+                        }.time
+                        viewModel.updatePasswordExpirationState(
+                            passwordExpirationStateUiToPresentationMapper.toExpirationState(selectedDate)
+                        )
+                    },
+                    year,
+                    month,
+                    day
+                )
+                // Dates before today cannot be picked; today itself stays selectable because
+                // minDate is the current instant.
+                dialog.datePicker.minDate = today.timeInMillis
+                // Cancelling the picker leaves the expiration state unchanged, so the rows are
+                // redrawn to drop the tapped option's highlight and show the stored choice again.
+                dialog.setOnCancelListener {
+                    autoExpirationWifiPasswordAdapter.notifyDataSetChanged()
+                }
+                dialog.show()
+            }
+        }
+    }
+
+    override fun onDialogCommand(dialogCommand: DialogCommand) {
+        when (dialogCommand) {
+            is AdaptEvent.Reset -> {
+                // The message embeds the current password so the user confirms the exact value
+                // before the zone is updated.
+                createDialogOnFragment(
+                    title = R.string.guest_password_save_password_title,
+                    message = getString(
+                        R.string.guest_password_update_message, editWifiPasswordInput.text
+                    ),
+                    positiveButton = R.string.save_action,
+                    negativeButton = R.string.cancel_action,
+                    onPositiveClicked = {
+                        viewModel.updateBrabeTec()
+                    }
+                )
+            }
+            is AdaptEvent.Applied -> {
+                createDialogOnFragment(
+                    title = R.string.guest_password_duplicate_title,
+                    message = getString(R.string.guest_password_duplicate_message),
+                    positiveButton = R.string.ok
+                )
+            }
+            is AdaptEvent.Opened -> {
+                // The request code and tag strings identify this dialog to the child fragment
+                // manager and result handling; changing them separates it from any listener that
+                // uses them.
+                BaseMessageDialog.createInstance(
+                    "DUPLICATED_GUEST_GROUP_ERROR_REQUEST_CODE",
+                    title = getString(R.string.unknown_exception_dialog_title),
+                    message = getString(R.string.guest_password_duplicate_guest_group_message),
+                    positiveButton = getString(R.string.button_action_ok),
+                    isCancelable = true
+                ).show(
+                    childFragmentManager, "DUPLICATED_GUEST_GROUP_ERROR_DIALOG_TAG"
+                )
+            }
+        }
+    }
+
+    /**
+     * Looked up on every access through requireView, so it throws if used before the view exists
+     * or after it is destroyed.
+     */
+    private val editGuestNameInput get() = requireView().findViewById<InputFieldView>(R.id.guest_password_edit_guest_name_input)
+
+    private val editWifiPasswordInput get() = requireView().findViewById<InputFieldView>(R.id.guest_password_edit_wifi_password_input)
+}

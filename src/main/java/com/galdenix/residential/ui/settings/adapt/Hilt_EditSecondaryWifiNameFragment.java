@@ -1,0 +1,113 @@
+package com.galdenix.residential.ui.settings.adapt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.valranor.contract.ErrorState;
+import app.valranor.contract.ViewState;
+import app.settings.adapt.EditSecondaryWifiNameFragmentInjector;
+import app.util4.AppUtils;
+import viewmodelfactory.HiltViewModelFactoryHelper;
+import com.galdenix.common.ui.core.base.BaseFragment;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import providers.NestedProvider;
+import contextutil.ContextUtils;
+
+/**
+ * Base for the fragment: lazily builds its component, injects it once on attach, and exposes a
+ * context and inflater wrapped around this fragment.
+ */
+public abstract class Hilt_EditSecondaryWifiNameFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
+    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentManagerLock = new Object();
+    public boolean hasHiltContext;
+    public boolean injected = false;
+
+    public final void ensureContextWrapper() {
+        // Created on the first call only and kept across attaches, so onAttach(Activity) checks
+        // the stored wrapper's activity first.
+        if (this.fragmentContextWrapper == null) {
+            Context context = super.getContext();
+            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.hasHiltContext = ContextUtils.isEnabled(super.getContext());
+        }
+    }
+
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            // Set before the inject call so a re-entrant onAttach does not inject again.
+            this.injected = true;
+            ((EditSecondaryWifiNameFragmentInjector) inner().generatedComponent()).injectEditSecondaryWifiNameFragment((EditSecondaryWifiNameFragment) this);
+        }
+    }
+
+    @Override
+    public final Object provide() {
+        return inner().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager inner() {
+        // Double-checked locking: the volatile read avoids the lock after creation, and the inner
+        // check keeps two threads from building two managers.
+        if (this.componentManager == null) {
+            synchronized (this.componentManagerLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with the flag false, this returns null rather than wrapping a null
+        // context.
+        if (super.getContext() == null && !this.hasHiltContext) {
+            return null;
+        }
+        ensureContextWrapper();
+        return this.fragmentContextWrapper;
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get the wrapped context and so resolve this fragment's component.
+        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.fragmentContextWrapper;
+        boolean contextMatches = true;
+        // A later attach to a different activity than the stored wrapper's makes this check fail.
+        if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
+            contextMatches = false;
+        }
+        AppUtils.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The default factory is handed to the helper so it can fall back on it.
+        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,122 @@
+package com.galdenix.residential.ui.settings.adapt.actionsheet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.residential.navargs.PasswordControlActionSheetInjector;
+import app.util4.AppUtils;
+
+import viewmodel.HiltViewModelFactoryHelper;
+
+import com.galdenix.common.ui.actionsheet.BaseActionSheet;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import providers.NestedProvider;
+
+import contextutil.ContextUtils;
+
+/**
+ * Base for PasswordControlActionSheet that builds its component, wraps its context and injects it
+ * on first attach.
+ */
+public abstract class Hilt_PasswordControlActionSheet extends BaseActionSheet
+        implements NestedProvider {
+    public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
+
+    public boolean contextFallbackEnabled;
+
+    public volatile FragmentComponentManager cachedComponentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final FragmentComponentManager inner() {
+        // Double-checked creation; the volatile field lets later calls skip the lock once the
+        // manager exists.
+        if (cachedComponentManager == null) {
+            synchronized (componentManagerLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    /**
+     * Runs only while the wrapper is null, so the first attached context is kept for the sheet's
+     * lifetime.
+     */
+    public final void initContextWrapper() {
+        if (fragmentContextWrapper == null) {
+            Context context = super.getContext();
+            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            // Records whether the base context is a Hilt context, which decides what getContext
+            // returns while detached.
+            contextFallbackEnabled = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object provide() {
+        return inner().generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Stays null while detached unless the context fallback is enabled
+        if (super.getContext() == null && !contextFallbackEnabled) {
+            return null;
+        }
+        // Returns the wrapper so lookups through the context reach this sheet's component.
+        initContextWrapper();
+        return fragmentContextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void injectOnce() {
+        // The flag is set before injecting, so a repeat attach through either overload does not
+        // inject twice.
+        if (!injected) {
+            injected = true;
+            ((PasswordControlActionSheetInjector) inner().generatedComponent()).inject((PasswordControlActionSheet) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
+        // Reattaching to a different activity would leave the wrapper pointing at the old one, so
+        // this fails instead.
+        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context tied to this sheet, so they can reach its component.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+}

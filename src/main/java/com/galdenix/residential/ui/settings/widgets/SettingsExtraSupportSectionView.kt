@@ -1,0 +1,93 @@
+package com.galdenix.residential.ui.settings.widgets
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import colors.resolveViewThemeColor
+import com.galdenix.common.ui.viewmodel.viewModels
+import com.galdenix.residential.presentation.settings.ExtraSupportSettingsViewModel
+import com.plumewifi.plume.R
+import extrasupport.ExtraSupportViewState
+import inflation.inflateLayout
+import app.settings.SettingsExtraSupportSectionViewBase
+import app.valranor.contract.ViewState
+import visibility.setVisibleIf
+
+class SettingsExtraSupportSectionView @JvmOverloads constructor(
+        context: Context, attrs: AttributeSet?
+) : SettingsExtraSupportSectionViewBase(context, attrs, R.attr.cardViewStyle) {
+
+    /**
+     * Declared as an override so the base class can drive this view model and route view states to
+     * renderViewState.
+     */
+    override val viewModel by viewModels<ExtraSupportSettingsViewModel>()
+    private val applicationVersionText by lazy { findViewById<TextView>(R.id.extra_support_section_app_version_label) }
+    private val privacyLinkText by lazy { findViewById<TextView>(R.id.extra_support_privacy_link) }
+    private val trademarksLinkText by lazy { findViewById<TextView>(R.id.extra_support_trademarks_link) }
+    private val termsAndConditionsLinkText by lazy { findViewById<TextView>(R.id.extra_support_terms_and_conditions_link) }
+    private val manageYourDataLinkText by lazy { findViewById<TextView>(R.id.extra_support_manage_your_data_link) }
+    private val userPrivacyChoices by lazy { findViewById<TextView>(R.id.extra_support_your_privacy_choices_link) }
+
+    /**
+     * The backing field is only written after the label is updated, so the getter returns the last
+     * value set, starting empty.
+     */
+    var applicationVersion: String = ""
+        set(value) {
+            applicationVersionText.text = value
+            field = value
+        }
+
+    init {
+        inflateLayout(R.layout.view_settings_extra_support_section, true)
+        setBackgroundColor(resolveViewThemeColor(R.color.ap_transparent))
+        // The view model is started only after inflation, so any state it renders finds the child
+        // views already present.
+        viewModel.onViewCreated()
+    }
+
+    override fun renderViewState(viewState: ViewState) {
+        // The cast fails for any state other than ExtraSupportViewState; only that state type is
+        // expected here.
+        val extraSupportViewState = viewState as ExtraSupportViewState
+        // The base class renders its shared part first; the link visibility and handlers follow.
+        super.renderViewState(extraSupportViewState)
+        with(trademarksLinkText) {
+            setVisibleIf(extraSupportViewState.extraSupportSettings.visibleTrademarkButton)
+            // Listeners are replaced on every render, so each click hands the view model the most
+            // recently rendered state, not the first.
+            setOnClickListener {
+                viewModel.onTrademarksLinkClicked(extraSupportViewState)
+            }
+        }
+
+        with(privacyLinkText) {
+            setVisibleIf(extraSupportViewState.extraSupportSettings.visiblePrivacyPolicyButton)
+            setOnClickListener {
+                viewModel.onPrivacyPolicyLinkClicked(extraSupportViewState)
+            }
+        }
+
+        with(termsAndConditionsLinkText) {
+            setVisibleIf(extraSupportViewState.extraSupportSettings.visibleTermsAndConditionsButton)
+            setOnClickListener {
+                viewModel.onTermsAndConditionsLinkClicked(extraSupportViewState)
+            }
+        }
+
+        with(manageYourDataLinkText) {
+            setVisibleIf(extraSupportViewState.extraSupportSettings.visibleManageYourDataButton)
+            setOnClickListener {
+                viewModel.onManageYourDataLinkClicked(extraSupportViewState)
+            }
+        }
+
+        with(userPrivacyChoices) {
+            setVisibleIf(extraSupportViewState.extraSupportSettings.visibleUserPrivacyChoicesButton)
+            setOnClickListener {
+                viewModel.onUserPrivacyChoicesLinkClicked(extraSupportViewState)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.galdenix.source.network.configuration.plume.tokenrefresh
+
+import com.galdenix.source.network.configuration.plume.tokenrefresh.model.NetworkRequest
+import fj1.BaseUrl
+import io.ktor.http.URLBuilder
+import app.navigation6.setPathSegments
+
+class TokenRefreshNetworkClientExecuteAction(
+    private val path: String?,
+    private val client: TokenRefreshNetworkClient,
+    private val request: NetworkRequest,
+) : (URLBuilder, URLBuilder) -> Unit {
+    override fun invoke(httpRequestBuilder: URLBuilder, urlBuilder: URLBuilder) {
+        // The scheme is always HTTPS, whatever host is chosen.
+        httpRequestBuilder.g(BaseUrl.HTTPS)
+
+        // An explicit value wins over the host of the current cloud environment
+        httpRequestBuilder.f(
+            path ?: client.lazyCloudEnvironmentConfigurationAccessor.get().provide().host
+        )
+
+        // A blank url leaves the path segments as they are.
+        if (request.url.isNotBlank())
+            httpRequestBuilder.setPathSegments(request.url)
+    }
+}

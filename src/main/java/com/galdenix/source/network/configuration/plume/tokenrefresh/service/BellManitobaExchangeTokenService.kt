@@ -1,0 +1,38 @@
+package com.galdenix.source.network.configuration.plume.tokenrefresh.service
+
+import auth.ExchangeTokenInput
+import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
+import com.galdenix.source.network.configuration.plume.tokenrefresh.TokenRefreshNetworkClient
+import com.galdenix.source.network.configuration.plume.tokenrefresh.exception.BellCloudRequestException
+import com.galdenix.source.network.configuration.plume.tokenrefresh.model.TokenRefreshRequest
+import com.galdenix.source.network.configuration.plume.tokenrefresh.source.model.BellExchangeTokenResponseApiModel
+import io.ktor.http.HttpStatusCode
+import app.network.HttpEndpoints
+
+/**
+ * Calls the exchange endpoint without authentication and turns one specific HTTP error status into
+ * a domain exception.
+ */
+class BellManitobaExchangeTokenService(
+    private val networkClient: TokenRefreshNetworkClient,
+) {
+
+    suspend fun exchangeManitobaToken(
+        requestBody: ExchangeTokenInput
+    ): BellExchangeTokenResponseApiModel = try {
+        networkClient.execute(
+            request = TokenRefreshRequest.Builder()
+                .endpoint(HttpEndpoints.AuthorizePath("iguana/exchangeMtsToken"))
+                .requestBody(requestBody = requestBody)
+                .isAuthenticated(isAuthenticated = false)
+                .build(defaultHeaders = networkClient.defaultHeaders(), baseUrl = networkClient.baseUrl())
+        )
+    } catch (exception: ErrorResponseApiException) {
+        // Only this one status code maps to ExchangeTokenException; any other
+        // ErrorResponseApiException is rethrown unchanged so callers still see the original error.
+        if (exception.code == HttpStatusCode.j.value) {
+            throw BellCloudRequestException.ExchangeTokenException()
+        }
+        throw exception
+    }
+}

@@ -1,0 +1,85 @@
+package com.galdenix.source.network.feature
+
+import aj1.d_2
+import encoding.Base64Encoder
+import io.ktor.client.HttpClient
+import io.ktor.client.request.HttpRequestBuilder
+import app.context2.a_2
+import app.data.repository.PreferenceStore
+import app.data.repository.StringKey
+import urls.getPath
+import vi1.g
+
+/**
+ * Rewrites location requests so they act for the user stored under LocationBasedManagerUserId,
+ * using that user's access token.
+ */
+class LocationAccessInterceptor(
+    private val base64Encoder: Base64Encoder,
+    private val primitivePersistenceAccessor: PreferenceStore
+) {
+    class Config {
+        lateinit var base64Encoder: Base64Encoder
+        lateinit var primitivePersistenceAccessor: PreferenceStore
+    }
+
+    companion object : g<Config, LocationAccessInterceptor> {
+        override val key: a_2<LocationAccessInterceptor> = a_2("LocationAccessInterceptor")
+
+        override fun b(block: Config.() -> Unit): LocationAccessInterceptor {
+            val config = Config().apply(block)
+            return LocationAccessInterceptor(
+                base64Encoder = config.base64Encoder,
+                primitivePersistenceAccessor = config.primitivePersistenceAccessor
+            )
+        }
+
+        override fun a(plugin: LocationAccessInterceptor, scope: HttpClient) {
+            scope.requestPipeline.f(d_2.i) {
+                val httpRequestBuilder = this.b as HttpRequestBuilder
+                val userId = plugin.primitivePersistenceAccessor.readText(StringKey.UserId)
+                // Location requests made on behalf of a manager use the manager's user id and credentials
+                if (httpRequestBuilder.url.getPath().contains("locations/")) {
+                    val manageeUserId =
+                        plugin.primitivePersistenceAccessor.readText(StringKey.LocationBasedManagerUserId)
+                    manageeUserId?.let {
+                        httpRequestBuilder.url {
+                            protocol = httpRequestBuilder.url.protocol
+                            val pathSegmentList = mutableListOf<String>()
+                            // Each segment has every occurrence of the stored user id replaced, so
+                            // an id that is a substring of another segment is replaced there too;
+                            // with no stored user id the segments are kept as they are.
+                            pathSegments.forEach {
+                                val segment =
+                                    userId?.let { userId -> it.replace(userId, manageeUserId) } ?: it
+                                pathSegmentList.add(segment)
+                            }
+                            pathSegments = pathSegmentList
+                        }
+                    }
+                    var accessToken =
+                        plugin.primitivePersistenceAccessor.readText(StringKey.LocationBasedManagerAccessToken)
+                    // The header is only replaced when the request already carries Authorization;
+                    // no header is added where none was set.
+                    if (accessToken != null) {
+                        val authHeader = httpRequestBuilder.headers["Authorization"]
+                        if (authHeader != null) {
+                            // Basic requests are rebuilt from the own UserId and AccessToken as
+                            // "Basic base64(id:token)" instead of taking the manager token.
+                            if (authHeader.startsWith("Basic")) {
+                                val id = plugin.primitivePersistenceAccessor.readText(StringKey.UserId)
+                                val token = plugin.primitivePersistenceAccessor.readText(StringKey.AccessToken)
+                                accessToken = "Basic ${plugin.base64Encoder.encode("$id:$token")}"
+                            }
+                            httpRequestBuilder.headers["Authorization"] = accessToken
+                        }
+                    }
+                }
+                // Proceeds only after the url and header changes, so later pipeline stages see the
+                // rewritten request.
+                c()
+            }
+        }
+
+    }
+}

@@ -1,0 +1,61 @@
+package com.galdenix.topology.presentation.teldavio
+
+import ap0.TeldaVioViewState
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.topology.usecase.GetTeldaVioUseCase
+import fl.ErrorLogger
+import qa1.UseCaseExecutorKey
+import sl.ViewState
+import tl.GeneralDomainToPresentationExceptionMapper
+import wl.TorreNixSettingsListener
+import zk.Cancellable
+
+class TeldaVioViewModel(
+    private val getTeldaVioUseCase: GetTeldaVioUseCase,
+    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    errorLogger: ErrorLogger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel(
+    useCaseExecutorProvider,
+    errorLogger,
+    generalDomainToPresentationExceptionMapper
+), TorreNixSettingsListener {
+
+    /**
+     * Holds every subscription started in onStart so onStop can cancel them; entries are never
+     * removed, so each start adds one more handle.
+     */
+    private val disposables = hashSetOf<Cancellable>()
+
+    override fun initialState(): ViewState {
+        return TeldaVioViewState()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Each start begins a new force graph fetch; results go to updateTeldaVio and failures
+        // to notifyError.
+        disposables.add(useCaseExecutor.execute(getTeldaVioUseCase, ::updateTeldaVio, ::notifyError))
+    }
+
+    override fun onStop() {
+        // Cancel before super.onStop so no fetch result updates state after the view stops.
+        disposables.forEach {
+            it.cancel()
+        }
+        super.onStop()
+    }
+
+    private fun updateTeldaVio(teldaVio: String) {
+        updateState {
+            TeldaVioViewState(
+                teldaVio, teldaVio.isEmpty()
+            )
+        }
+    }
+
+    override fun onCloseAction() {
+        navigateBack()
+    }
+}

@@ -1,0 +1,11 @@
+package com.galdenix.torrenix.data.datasource.remote.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * securityPolicy has no default, so a response without that key fails to decode.
+ */
+@Serializable
+data class HostAddressPersonApiResponse(
+    val securityPolicy: PolicyResponse
+)

@@ -1,0 +1,9 @@
+package com.galdenix.torrenix.data.datasource.remote.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
+internal data class RemoteAccessProtectionSettingsRequestApiModel(
+    @SerialName("mode") val configuration: RemoteAccessProtectionConfigurationApiModel
+)

@@ -1,0 +1,158 @@
+package com.galdenix.torrenix.data.datasource.remote.service
+
+import app.network.endpoint.ApiEndpoint
+import app.network.model.AuthorizationType
+import app.network.model.ResultWrapper
+import app.network.request.CallHeader
+import app.network.request.Headers
+import app.network.request.PathParams
+import app.network.request.QueryParams
+import app.util.toStringListMap
+import com.galdenix.torrenix.data.datasource.remote.model.securityevents.SecurityEventsApiRequest
+import com.galdenix.source.network.NetworkClient
+import com.galdenix.source.network.model.NetworkRequest2
+import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.client.call.body
+import io.ktor.http.HttpHeaders
+import io.ktor.http.HttpStatusCode
+import securitystats.DailySecurityEventsStats
+import securitystats.HourlySecurityEventsStats
+
+public class BelleTraService (private val networkClient: NetworkClient) {
+    public suspend fun fetchDailySecurityEventsStats(
+        requestBody: SecurityEventsApiRequest,
+    ): DailySecurityEventsStats {
+        val fetchDailySecurityEventsStatsApiEndpoint = ApiEndpoint.Default("securityPolicy/guard/eventStats")
+        val fetchDailySecurityEventsStatsApiHeaders = Headers()
+        val fetchDailySecurityEventsStatsApiQueryParams = QueryParams()
+        val fetchDailySecurityEventsStatsApiPathParams = PathParams()
+        val url = NetworkRequest2.Builder(AuthorizationType.MachineToken)
+            .setUrl(networkClient, "https://", '/', fetchDailySecurityEventsStatsApiEndpoint)
+            .queryParams(*fetchDailySecurityEventsStatsApiQueryParams.params)
+            .pathParams(*fetchDailySecurityEventsStatsApiPathParams.asList().map { it.first to (it.second ?: "") }.toTypedArray())
+            .apply {
+                networkClient.getDefaultHeaders().forEach {
+                    addDefaultHeader(it)
+                }
+            }
+        fetchDailySecurityEventsStatsApiHeaders.forEachHeader { key, values ->
+            url.addHeader(CallHeader(RemoteServiceError5(key), values))
+        }
+        url.requestBody = requestBody
+        val builtRequest = url.build(networkClient.getCloudHost(), networkClient.getDefaultPathParameters(), networkClient.getDefaultHeaders())
+        var originalRequest: NetworkRequest2 = builtRequest
+        var finalResponse: DailySecurityEventsStats? = null
+        var loopCount = 0
+        val maxRedirects = 5
+    
+        // Follow redirects; only responses without a readable body count toward the limit.
+        while (loopCount < maxRedirects) {
+            val client = if (builtRequest.useRefreshToken) {
+                networkClient.createHttpClient()
+            } else {
+                networkClient.createHttpClientWithoutRefreshToken()
+            }
+            val kotlinResponse = networkClient.httpResponse(client, originalRequest)
+            val headersMap = kotlinResponse.headers.toStringListMap()
+            val wrappedResponse = try {
+                kotlinResponse.call.body<DailySecurityEventsStats?>()
+            } catch (e: NoTransformationFoundException) { null }
+    
+            when (kotlinResponse.status) {
+                HttpStatusCode.e -> {
+                    val redirectUrl = kotlinResponse.headers[HttpHeaders.Location]
+                    if (redirectUrl != null) {
+                        originalRequest = networkClient.redirect(originalRequest, redirectUrl)
+                    } else {
+                        finalResponse = wrappedResponse
+                    }
+                }
+                HttpStatusCode.i -> {
+                    val redirectUrl = kotlinResponse.headers[HttpHeaders.Location]
+                    if (redirectUrl != null) {
+                        originalRequest = networkClient.redirectToCloudHost(originalRequest, redirectUrl)
+                    } else {
+                        finalResponse = wrappedResponse
+                    }
+                }
+                else -> {
+                    finalResponse = wrappedResponse
+                }
+            }
+            if (wrappedResponse == null){
+                loopCount++
+            }
+            if (finalResponse != null) return ResultWrapper(finalResponse, headersMap).value
+        }
+        throw IllegalArgumentException("No valid response after $loopCount redirects")
+    }
+
+    public suspend fun fetchHourlySecurityEventsStats(
+        requestBody: SecurityEventsApiRequest,
+    ): HourlySecurityEventsStats {
+        val fetchHourlySecurityEventsStatsApiEndpoint = ApiEndpoint.Default("securityPolicy/guard/eventStats")
+        val fetchHourlySecurityEventsStatsApiHeaders = Headers()
+        val fetchHourlySecurityEventsStatsApiQueryParams = QueryParams()
+        val fetchHourlySecurityEventsStatsApiPathParams = PathParams()
+        val url = NetworkRequest2.Builder(AuthorizationType.MachineToken)
+            .setUrl(networkClient, "https://", '/', fetchHourlySecurityEventsStatsApiEndpoint)
+            .queryParams(*fetchHourlySecurityEventsStatsApiQueryParams.params)
+            .pathParams(*fetchHourlySecurityEventsStatsApiPathParams.asList().map { it.first to (it.second ?: "") }.toTypedArray())
+            .apply {
+                networkClient.getDefaultHeaders().forEach {
+                    addDefaultHeader(it)
+                }
+            }
+        fetchHourlySecurityEventsStatsApiHeaders.forEachHeader { key, values ->
+            url.addHeader(CallHeader(RemoteServiceError6(key), values))
+        }
+        url.requestBody = requestBody
+        val builtRequest = url.build(networkClient.getCloudHost(), networkClient.getDefaultPathParameters(), networkClient.getDefaultHeaders())
+        var originalRequest: NetworkRequest2 = builtRequest
+        var finalResponse: HourlySecurityEventsStats? = null
+        var loopCount = 0
+        val maxRedirects = 5
+    
+        // Follow redirects; only responses without a readable body count toward the limit.
+        while (loopCount < maxRedirects) {
+            val client = if (builtRequest.useRefreshToken) {
+                networkClient.createHttpClient()
+            } else {
+                networkClient.createHttpClientWithoutRefreshToken()
+            }
+            val kotlinResponse = networkClient.httpResponse(client, originalRequest)
+            val headersMap = kotlinResponse.headers.toStringListMap()
+            val wrappedResponse = try {
+                kotlinResponse.call.body<HourlySecurityEventsStats?>()
+            } catch (e: NoTransformationFoundException) { null }
+    
+            when (kotlinResponse.status) {
+                HttpStatusCode.e -> {
+                    val redirectUrl = kotlinResponse.headers[HttpHeaders.Location]
+                    if (redirectUrl != null) {
+                        originalRequest = networkClient.redirect(originalRequest, redirectUrl)
+                    } else {
+                        finalResponse = wrappedResponse
+                    }
+                }
+                HttpStatusCode.i -> {
+                    val redirectUrl = kotlinResponse.headers[HttpHeaders.Location]
+                    if (redirectUrl != null) {
+                        originalRequest = networkClient.redirectToCloudHost(originalRequest, redirectUrl)
+                    } else {
+                        finalResponse = wrappedResponse
+                    }
+                }
+                else -> {
+                    finalResponse = wrappedResponse
+                }
+            }
+            if (wrappedResponse == null){
+                loopCount++
+            }
+            if (finalResponse != null) return ResultWrapper(finalResponse, headersMap).value
+        }
+        throw IllegalArgumentException("No valid response after $loopCount redirects")
+    }
+
+}

@@ -1,0 +1,94 @@
+package com.galdenix.torrenix.data.repository
+
+import com.galdenix.wifi.data.device.model.DeviceDataModel
+import com.galdenix.wifi.data.person.model.PersonDataModel
+import com.galdenix.wifi.domain.device.usecase.exception.DeviceNotFoundDomainException
+import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainException
+import currentlocation.CurrentLocationSource
+import devices.DeviceSource
+import app.device.identity.Identity
+import app.dorreren.DevicePersonModel
+import app.schedule2.BelleTraDomainModel
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
+import people.PersonSource
+import personlocal.PersonLocalSource
+import repository.SecurityEventOwnerRepository
+
+class SecurityEventOwnerDataRepository(
+    private val peopleSource: PersonSource,
+    private val deviceSource: DeviceSource,
+    private val personLocalSource: PersonLocalSource,
+    private val currentLocationSource: CurrentLocationSource,
+) : SecurityEventOwnerRepository {
+
+    override suspend fun deviceOwners(): BelleTraDomainModel {
+        // Takes only the current snapshot of persons. Later updates are not followed.
+        val persons = peopleSource.observe().first()
+        // Suspends until a non-null current location is emitted.
+        val isFlexLocation = currentLocationSource.observe().filterNotNull().first().isFlexLocation
+        val list = persons.map {
+            DevicePersonModel.PersonModel.PersonDetailsModel(
+                it.id,
+                it.name,
+                it.profileImageUrl,
+            )
+        }.toMutableList().apply {
+            // The unknown owner is always listed first
+            add(0, DevicePersonModel.PersonModel.UnknownPersonModel)
+        }
+        return BelleTraDomainModel(
+            personOwners = list,
+            isFlexLocation = isFlexLocation,
+        )
+    }
+
+    /**
+     * Identity.Empty and Identity.Owner.Unspecified map to different models and must stay
+     * distinct.
+     */
+    override suspend fun eventOwner(identity: Identity): DevicePersonModel {
+        return when (identity) {
+            Identity.Empty -> DevicePersonModel.EmptyDevicePersonModel
+            is Identity.Device -> {
+                // Throws DeviceNotFoundDomainException when no known device has this MAC address.
+                val device = this.device(identity.macAddress)
+                // A device without a person id skips the lookup and yields an empty id and name. A
+                // person id with no matching person throws PersonNotFoundDomainException.
+                val person = device.personId?.let { this.person(it) }
+                DevicePersonModel.DeviceModel(
+                    identity.macAddress,
+                    device.name,
+                    device.personId.orEmpty(),
+                    person?.name.orEmpty(),
+                )
+            }
+
+            is Identity.Owner.Person -> {
+                val person = this.person(identity.personId)
+                DevicePersonModel.PersonModel.PersonDetailsModel(
+                    identity.personId,
+                    person.name,
+                    person.profileImageUrl,
+                )
+            }
+
+            is Identity.Owner.Unspecified -> DevicePersonModel.PersonModel.UnknownPersonModel
+        }
+    }
+
+    suspend fun device(macAddress: String): DeviceDataModel {
+        // Only the first emitted device list is searched. If the flow completes without emitting,
+        // or nothing matches, the lookup throws.
+        return deviceSource.observe().firstOrNull()?.firstOrNull { device ->
+            device.macAddress == macAddress
+        } ?: throw DeviceNotFoundDomainException()
+    }
+
+    suspend fun person(personId: String): PersonDataModel {
+        // Looks persons up in the local source, not in the observed source that deviceOwners uses.
+        return personLocalSource.getPersons().firstOrNull { it.id == personId }
+            ?: throw PersonNotFoundDomainException()
+    }
+}

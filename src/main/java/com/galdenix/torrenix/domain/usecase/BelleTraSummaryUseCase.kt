@@ -1,0 +1,12 @@
+package com.galdenix.torrenix.domain.usecase
+
+import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
+import provider.CoroutineContextProvider
+import app.visibility.BelleTraSummary
+import app.visibility.BelleTraSummaryRequest
+
+/**
+ * Maps a summary request to a BelleTraSummary as a one-shot background call.
+ */
+abstract class BelleTraSummaryUseCase(coroutineContextProvider: CoroutineContextProvider) :
+    BackgroundExecuteUseCase<BelleTraSummaryRequest, BelleTraSummary>(coroutineContextProvider)

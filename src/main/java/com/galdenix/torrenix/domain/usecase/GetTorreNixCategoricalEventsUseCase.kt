@@ -1,0 +1,12 @@
+package com.galdenix.torrenix.domain.usecase
+
+import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
+import provider.CoroutineContextProvider
+import app.visibility.BelleTraHistogramSummary
+import app.visibility.BelleTraSummaryRequest
+
+/**
+ * One-shot contract from a summary request to a BelleTraHistogramSummary.
+ */
+abstract class GetTorreNixCategoricalEventsUseCase(coroutineContextProvider: CoroutineContextProvider) :
+    BackgroundExecuteUseCase<BelleTraSummaryRequest, BelleTraHistogramSummary>(coroutineContextProvider)

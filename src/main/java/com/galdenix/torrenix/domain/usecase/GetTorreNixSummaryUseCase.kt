@@ -1,0 +1,11 @@
+package com.galdenix.torrenix.domain.usecase
+
+import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
+import provider.CoroutineContextProvider
+import app.visibility.TorreNixSummary
+
+/**
+ * Continuous use case with no input, reporting TorreNixSummary values through a callback.
+ */
+abstract class GetTorreNixSummaryUseCase(coroutineContextProvider: CoroutineContextProvider) :
+    ContinuousExecuteUseCase<Unit, TorreNixSummary>(coroutineContextProvider)

@@ -1,0 +1,23 @@
+package com.galdenix.torrenix.domain.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import app.schedule2.RemoteAccessProtectionSettingsRequestDomainModel
+import ik1.d0_2
+import securityrepository.UpdateRemoteAccessProtectionRepository
+
+internal class UpdateRemoteAccessProtectionUseCaseImpl(
+    private val updateRemoteAccessProtectionRepository: UpdateRemoteAccessProtectionRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : UpdateRemoteAccessProtectionUseCase(coroutineContextProvider) {
+
+    /**
+     * Passes the settings request to the repository unchanged; nothing here validates the request
+     * or retries on failure.
+     */
+    override suspend fun executeInBackground(
+        request: RemoteAccessProtectionSettingsRequestDomainModel,
+        coroutineScope: d0_2
+    ) {
+        updateRemoteAccessProtectionRepository.updateRemoteAccessProtection(request)
+    }
+}

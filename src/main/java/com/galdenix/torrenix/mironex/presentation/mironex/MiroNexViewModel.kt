@@ -1,0 +1,48 @@
+package com.galdenix.torrenix.mironex.presentation.mironex
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.mironex.domain.GetJalroLioDeviceSettingsUseCase
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import ik1.d0_2
+import logging.Logger
+import presentation.torrenix.mapper.DeviceProtectionPresentationMapper
+import app.jalrolio.domain.JalroLioDeviceSettingsDomainModel
+import app.di2.MiroNexViewState
+
+class MiroNexViewModel(
+    private val deviceSettingsUseCase: GetJalroLioDeviceSettingsUseCase,
+    private val deviceToPresentationMapper: DeviceProtectionPresentationMapper,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+    useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
+    logger: Logger
+) : BaseViewModel<MiroNexViewState>(
+    useCaseExecutorProvider = useCaseExecutorProvider,
+    logger = logger,
+    errorMapper = generalDomainToPresentationExceptionMapper
+) {
+    override fun initialState(): MiroNexViewState =
+        MiroNexViewState()
+
+    /**
+     * The fetch runs on every fragment creation, so a recreated fragment triggers a new request.
+     */
+    override fun onFragmentCreate() {
+        // On success the result goes to getMiroNexDevices; on failure notifyError
+        // receives the error, and the state is left unchanged.
+        useCaseExecutor.execute(
+            deviceSettingsUseCase,
+            ::getMiroNexDevices,
+            ::notifyError
+        )
+    }
+
+    private fun getMiroNexDevices(deviceSettings: JalroLioDeviceSettingsDomainModel) {
+        // copy() replaces only the device list and keeps every other field of the current state.
+        updateState {
+            // Devices map one to one and keep their order. An empty domain list gives an empty
+            // list.
+            copy(miroNexDevices = deviceSettings.devices.map(deviceToPresentationMapper::toPresentation))
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.galdenix.torrenix.mironex.presentation.persondetails.model
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.model.DataContextPresentationModel
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.device.details.DeviceDetailsDomainModel
+import com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCase
+import app.valranor.contract.ViewState
+import app.logging.legacy.LegacyLogger
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import scope.ExecutorScope
+import app.settings.state2.PersonDetailsTorreNixSettingsViewState
+
+class PersonDetailsTorreNixSettingsViewModel(
+    private val getDeviceDetailsUseCase: GetDeviceDetailsUseCase,
+    userCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    errorLogger: LegacyLogger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+) : BaseViewModel(
+    userCaseExecutorProvider = userCaseExecutorProvider,
+    errorLogger = errorLogger,
+    domainToPresentationErrorMapper = generalDomainToPresentationExceptionMapper,
+) {
+
+    fun onViewCreated(dataContext: DataContextPresentationModel) {
+        // Only a device data context loads anything; any other context leaves the initial state in
+        // place, so the owner name stays at its default.
+        if (dataContext is DataContextPresentationModel.Device) {
+            // The MAC address is the lookup key; a failure goes to notifyError and the state is
+            // left unchanged.
+            useCaseExecutor.launchUseCase(
+                useCase = getDeviceDetailsUseCase,
+                params = dataContext.macAddress,
+                onError = ::notifyError,
+                onSuccess = ::presentDeviceOwnerName,
+            )
+        }
+    }
+
+    private fun presentDeviceOwnerName(deviceDetails: DeviceDetailsDomainModel) {
+        updateState(PresentDeviceOwnerName(deviceDetails))
+    }
+
+    /**
+     * Starting state before any device details arrive.
+     */
+    override fun initialState(): ViewState = PersonDetailsTorreNixSettingsViewState()
+}

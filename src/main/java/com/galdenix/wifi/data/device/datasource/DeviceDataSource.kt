@@ -1,0 +1,134 @@
+package com.galdenix.wifi.data.device.datasource
+
+import com.galdenix.common.data.realtimechannel.remote.RealTimeChannelTopologyAlertCallback
+import com.galdenix.wifi.data.device.model.DeviceApiModel
+import com.galdenix.wifi.data.device.model.DeviceDataModel
+import com.galdenix.wifi.data.device.remote.DeviceService
+import com.galdenix.wifi.data.jobscheduler.Job
+import devicedata.DeviceDataProvider
+import devicedata.DevicesPersistenceKey
+import devicemapper.DeviceModelApiToDataMapper
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import logging.Logger
+import persistence.PrimitivePersistenceDataAccessor
+
+class DeviceDataSource(
+    cacheProvider: cache.CacheProvider,
+    private val deviceService: DeviceService,
+    private val primitivePersistenceDataAccessor: PrimitivePersistenceDataAccessor,
+    private val deviceModelApiToDataMapper: DeviceModelApiToDataMapper,
+    private val realTimeChannelClient: realtime.RealTimeChannelClient,
+    private val jobScheduler: com.galdenix.wifi.data.jobscheduler.JobScheduler,
+    private val deviceRenameRequestDataToApiMapper: renamemapper.DeviceRenameRequestDataToApiMapper,
+    private val localDateTimeToLongMapper: timemapper.LocalDateTimeToLongMapper,
+    private val logger: Logger,
+) : DeviceDataProvider {
+
+    private val devicesCache = cacheProvider.getCollectionCache<DeviceDataModel>()
+    private val locationCache = cacheProvider.getCache<com.galdenix.wifi.data.location.model.LocationDataModel>()
+
+    override suspend fun rename(deviceApiRequest: app.device.rename.DeviceRenameRequestDataModel) {
+        deviceService.renameDevice(
+            deviceApiRequest.id,
+            deviceRenameRequestDataToApiMapper.toApiModel(deviceApiRequest),
+        )
+        // The device list is refetched so the cache shows the server's result, not a local guess.
+        refresh()
+    }
+
+    override suspend fun unsubscribe() {
+        // The topic is built from the cached location id; with no location it becomes
+        // "null.topologyAlert", the same text initialize would have subscribed with.
+        realTimeChannelClient.unsubscribe("${locationCache.getOrFetch { null }.flow.first()?.id}.topologyAlert")
+        jobScheduler.cancelAll()
+    }
+
+    override suspend fun initialize() {
+        // Persisted devices fill the cache first so readers see the last known list while the
+        // network fetch runs.
+        loadFromPersistence()
+        // Subscribing happens after refresh so alerts only trigger refreshes on a cache that
+        // already holds fetched data.
+        refresh()
+        realTimeChannelClient.subscribe(
+            "${locationCache.flow.first()?.id}.topologyAlert",
+            RealTimeChannelTopologyAlertCallback(logger) {
+                refresh()
+            },
+        )
+    }
+
+    override suspend fun unInitialize() {
+        // Unsubscribing reads the location before cached devices and persisted data are dropped.
+        unsubscribe()
+        devicesCache.clear()
+        primitivePersistenceDataAccessor.remove(DevicesPersistenceKey.name)
+    }
+
+    override suspend fun loadFromPersistence() {
+        // With nothing persisted the cache is left untouched rather than cleared.
+        primitivePersistenceDataAccessor.getComplexObject<Collection<DeviceDataModel>>(DevicesPersistenceKey)?.let { devices ->
+            devicesCache.update { devices }
+        }
+    }
+
+    override suspend fun refresh() {
+        val apiDevices = fetchDevices()
+        devicesCache.update {
+            // The mapped list is persisted before it enters the cache, so the stored copy and the
+            // cache hold the same devices.
+            saveToPersistence(mapToDataModels(apiDevices))
+        }
+        // Schedules a refresh at each active device timeout's expiry, cancels it otherwise
+        apiDevices.forEach { device ->
+            if (device.status?.timeout?.isActive == true) {
+                // A timeout with no expiresAt schedules at 0 millis, which the scheduler receives
+                // as an already-passed time.
+                jobScheduler.schedule(
+                    device.status?.timeout?.expiresAt?.let(localDateTimeToLongMapper::toMillis) ?: 0L,
+                    Job("${device.id}.deviceTimeoutId") {
+                        refresh()
+                    },
+                )
+            } else {
+                jobScheduler.cancel("${device.id}.deviceTimeoutId")
+            }
+        }
+    }
+
+    override suspend fun refreshDevices() {
+        refresh()
+    }
+
+    private fun mapToDataModels(nodes: Collection<DeviceApiModel>): List<DeviceDataModel> {
+        return nodes.map { listItem ->
+            deviceModelApiToDataMapper.toDataModel(
+                DeviceModelApiToDataMapper.Input(
+                    listItem,
+                    primitivePersistenceDataAccessor.getString(devicedata.ContextIdPersistenceKey).orEmpty(),
+                ),
+            )
+        }
+    }
+
+    private suspend fun fetchDevices(): List<DeviceApiModel> {
+        return deviceService.getDevices().devices
+    }
+
+    override suspend fun delete(deviceId: String) {
+        deviceService.deleteDevice(deviceId)
+        refresh()
+    }
+
+    override suspend fun get(): Flow<Collection<DeviceDataModel>> {
+        return devicesCache.getOrFetch {
+            saveToPersistence(mapToDataModels(fetchDevices()))
+        }.flow
+    }
+
+    private fun saveToPersistence(devices: Collection<DeviceDataModel>): Collection<DeviceDataModel> {
+        primitivePersistenceDataAccessor.setComplexObject(DevicesPersistenceKey, devices)
+        return devices
+    }
+}

@@ -1,0 +1,21 @@
+package com.galdenix.wifi.data.device.model
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import rk1.h_2
+
+/**
+ * Both fields default to null, so a payload without a forced entry still decodes and leaves
+ * steering unforced.
+ */
+@Serializable
+class DeviceSteeringApiModel(
+    val forced: Forced? = null,
+) {
+
+    @Serializable
+    class Forced(
+        val freqBand: String,
+        @Contextual val expiresAt: h_2? = null,
+    )
+}

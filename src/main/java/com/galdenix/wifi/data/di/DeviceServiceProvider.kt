@@ -1,0 +1,15 @@
+package com.galdenix.wifi.data.di
+
+import com.galdenix.source.network.NetworkClient
+import com.galdenix.wifi.data.device.remote.DeviceService
+import dependency.DependencyProvider
+
+/**
+ * Builds the device service over the network client, which is resolved on each invoke.
+ */
+internal class DeviceServiceProvider(
+    private val networkClientProvider: DependencyProvider<NetworkClient>
+) : () -> Any {
+    override fun invoke() =
+        DeviceService(networkClientProvider.get())
+}

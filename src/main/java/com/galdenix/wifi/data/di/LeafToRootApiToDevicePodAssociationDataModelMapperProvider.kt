@@ -1,0 +1,20 @@
+package com.galdenix.wifi.data.di
+
+import dependency.DependencyProvider
+import app.device.mapper3.ConnectionMediumApiToDevicePodAssociationDataMapper
+import app.device.mapper3.ConnectionMediumMapper
+
+/**
+ * Shares one ConnectionMediumMapper source with the pod association mapper.
+ */
+internal class LeafToRootApiToDevicePodAssociationDataModelMapperProvider(
+    private val deviceProvider: DependencyProvider<ConnectionMediumMapper>,
+) : () -> Any {
+    /**
+     * The connection medium mapper is fetched at invoke time.
+     */
+    override fun invoke() =
+        ConnectionMediumApiToDevicePodAssociationDataMapper(
+            deviceProvider.get()
+        )
+}

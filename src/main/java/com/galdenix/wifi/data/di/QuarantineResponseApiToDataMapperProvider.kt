@@ -1,0 +1,11 @@
+package com.galdenix.wifi.data.di
+
+import quarantine.QuarantineResponseApiToDataMapper
+
+/**
+ * Stateless factory for the quarantine response mapper.
+ */
+internal object QuarantineResponseApiToDataMapperProvider : () -> Any {
+    override fun invoke() =
+        QuarantineResponseApiToDataMapper()
+}

@@ -1,0 +1,62 @@
+package com.galdenix.wifi.data.flex.datasource
+
+import bv0.CacheProvider
+import com.galdenix.source.local.cache.model.Cache
+import com.galdenix.wifi.data.flex.remote.TalbeNexService
+import lk1.b_2
+import app.device.state.DeviceStateProvider
+import app.monitoring.mapper2.ConnectionSummaryItemMapper
+import oy0.GarriVia
+import yj.GarriViaMapper
+
+/**
+ * Serves flex settings from a single cache keyed by GarriVia, filled from the network service.
+ */
+class GarriViaDataSource(
+    cacheProvider: CacheProvider,
+    private val talbeNexService: TalbeNexService,
+    private val garriViaApiToDataMapper: ConnectionSummaryItemMapper,
+) : DeviceStateProvider {
+
+    private val cache: Cache<GarriVia> =
+        cacheProvider.getCache(GarriVia::class)
+
+    /**
+     * Nothing is fetched eagerly; the first get fills the cache.
+     */
+    override suspend fun warmUp() {
+        // Do nothing
+    }
+
+    /**
+     * Reload and refresh share one path, so both replace the cache from the network.
+     */
+    override suspend fun reload() {
+        refresh()
+    }
+
+    override suspend fun clearCache() {
+        cache.clear()
+    }
+
+    /**
+     * Returns the cached state, fetching when needed; callers get the state wrapper rather than
+     * raw settings.
+     */
+    override suspend fun get(): b_2<GarriVia> =
+        cache.getAndFetch {
+            fetchGarriVia()
+        }.state
+
+    override suspend fun refresh() {
+        cache.fetch {
+            fetchGarriVia()
+        }
+    }
+
+    private suspend fun fetchGarriVia() =
+        GarriViaMapper.map(
+            modelApi = talbeNexService.fetchGarriVia(),
+            apiToModelMapper = garriViaApiToDataMapper
+        )
+}

@@ -1,0 +1,83 @@
+package com.galdenix.wifi.data.location.authorization
+
+import api.ApiEndpoint
+import api.ResultWrapper
+import com.galdenix.source.network.NetworkClient
+import com.galdenix.source.network.model.NetworkRequest2
+import fj1.s_2
+import io.ktor.client.call.NoTransformationFoundException
+import io.ktor.client.call.receive
+import io.ktor.http.HttpHeaders
+import model.AuthorizedNodesResponse
+import routing.setPath
+import util.toStringListMap
+
+class LocationAuthorizationService(
+    private val networkClient: NetworkClient
+) {
+
+    suspend fun getAuthorizedNodes(): AuthorizedNodesResponse {
+        val requestBuilder = NetworkRequest2.Builder(ApiEndpoint.Standard)
+        requestBuilder.setPath("authorizations")
+        val baseUrl = networkClient.baseUrl()
+        val headerProviders = networkClient.headerProviders()
+        val request = requestBuilder.build(baseUrl, networkClient.requestSettings(), headerProviders)
+
+        var currentRequest = request
+        var result: AuthorizedNodesResponse? = null
+        var headers: Map<String, List<String>>
+        var redirectCount = 0
+        // Follows redirects until a body is received, giving up after five attempts without one.
+        do {
+            // The client is chosen by the original request, also for redirected ones.
+            val httpClient = if (request.authenticated) {
+                networkClient.authenticatedHttpClient()
+            } else {
+                networkClient.unauthenticatedHttpClient()
+            }
+            val response = networkClient.execute(httpClient, currentRequest)
+            // Kept from the latest response only, so the returned headers match the response whose
+            // body is returned.
+            headers = response.headers.toStringListMap()
+            // A body that cannot be converted is treated as missing, so it counts toward the
+            // attempt limit.
+            val body = try {
+                response.receive<AuthorizedNodesResponse?>()
+            } catch (exception: NoTransformationFoundException) {
+                null
+            }
+            when (response.status) {
+                s_2.e -> {
+                    val location = response.headers[HttpHeaders.Location]
+                    if (location != null) {
+                        // A Location header means the body is ignored and the request is reissued
+                        // to the given target.
+                        currentRequest = networkClient.redirect(currentRequest, location)
+                    } else {
+                        result = body
+                    }
+                }
+                s_2.i -> {
+                    val location = response.headers[HttpHeaders.Location]
+                    if (location != null) {
+                        currentRequest = networkClient.relocate(currentRequest, location)
+                    } else {
+                        result = body
+                    }
+                }
+                else -> result = body
+            }
+            // Only responses without a body count as attempts, so a redirect that carries a body
+            // does not use one up.
+            if (body == null) {
+                redirectCount++
+            }
+        } while (result == null && redirectCount < 5)
+
+        // Throws IllegalArgumentException when five responses came back without a body and none
+        // was accepted.
+        val data = requireNotNull(result) { "No valid response after $redirectCount redirects" }
+        // Headers are attached alongside the body, but only the body is returned.
+        return ResultWrapper(data, headers).data
+    }
+}

@@ -1,0 +1,67 @@
+package com.galdenix.wifi.data.lte.remote.mapper
+
+import androidx.fragment.app.u0_2
+import api.LteLast30DaysOutageResponse
+import com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper
+import core.DependencyProvider
+import domain.LteUsageDataModel.Last30DaysUsageModel
+import time.TimeConverter
+import app.mapper7.MidaNoHolder
+
+class LteLast30DaysUsageApiToDataMapper(
+    private val lteDailyUsageApiToDataMapper: LteDailyUsageApiToDataMapper,
+    private val lteLast30DaysTotalUsageTimeCalculator: MidaNoHolder,
+    private val longToLocalDateTimeMapper: LongToLocalDateTimeMapper,
+    private val timeConverter: TimeConverter,
+) : DependencyProvider<LteLast30DaysUsageApiToDataMapper.MapperInput, Last30DaysUsageModel>() {
+
+    data class MapperInput(
+        val ispLast30DaysOutageInformationResponse: LteLast30DaysOutageResponse,
+        val startDateInMilliseconds: Long,
+        val endDateInMilliseconds: Long,
+    )
+
+    override fun transform(input: MapperInput): Last30DaysUsageModel {
+        /**
+         * This holds the month number of the start date, not a date.
+         */
+        val firstDayOfPreviousMonth = longToLocalDateTimeMapper.toLocalDateTime(input.startDateInMilliseconds)
+            .date.value.monthValue
+        /**
+         * Keeps days whose month number is at or after the start date's month. A null dailyOutages
+         * gives an empty list.
+         */
+        val last30DaysOutages = input.ispLast30DaysOutageInformationResponse.dailyOutages?.filter {
+            it.date.monthValue >= firstDayOfPreviousMonth
+        }.orEmpty()
+
+        /**
+         * The daily mapper runs only on the filtered days, so the per-day models and the counts
+         * below come from the same set of days.
+         */
+        val utcUsageEvents = lteDailyUsageApiToDataMapper.map(
+            LteDailyUsageApiToDataMapper.MapperInput(
+                dailyOutages = last30DaysOutages.flatMap { lteDayOutage -> lteDayOutage.outages },
+                startDateInMilliseconds = input.startDateInMilliseconds,
+                endDateInMilliseconds = input.endDateInMilliseconds,
+            ),
+        )
+        return Last30DaysUsageModel(
+            startDateInMilliseconds = input.startDateInMilliseconds,
+            endDateInMilliseconds = input.endDateInMilliseconds,
+            outageOrSlowPeriodsCount = last30DaysOutages.sumOf { it.outageCount },
+            slowOrOutageTimeInMinutes = last30DaysOutages.sumOf { u0_2.m(it.minutes) }
+                .let {
+                    // When the reported minutes sum to zero, the total is worked out from the
+                    // per-day usage events instead.
+                    if (it == 0L) {
+                        lteLast30DaysTotalUsageTimeCalculator.calculate(dailyUsages = utcUsageEvents)
+                    } else {
+                        // Reported minutes are converted so both branches return milliseconds.
+                        timeConverter.minutesToMilliseconds(it)
+                    }
+                },
+            lteDailyUsageDataModels = utcUsageEvents,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.galdenix.wifi.data.network
+
+import gb1.JsonConfig
+
+/**
+ * Ignoring unknown keys lets a stored identifier with extra fields still decode instead of being
+ * removed.
+ */
+internal val LocationIdJsonConfig: JsonConfig.() -> Unit = {
+    this.ignoreUnknownKeys = true
+}

@@ -1,0 +1,108 @@
+package com.galdenix.wifi.data.node
+
+import com.galdenix.common.data.realtimechannel.remote.RealTimeChannelTopologyAlertCallback
+import com.galdenix.source.local.cache.model.Cache
+import com.galdenix.wifi.data.location.model.LocationDataModel
+import com.galdenix.wifi.data.node.model.NodeApiModel
+import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
+import kotlinx.coroutines.flow.first
+import logging.Logger
+import app.node.mapper2.NodeApiToDataMapper
+import nodedetailsmapping.NodeToNodeDetailsMapper
+import nodesource.LocationCacheKeys
+import nodesource.NodePersistenceKeys
+import nodesource.NodeSource
+import persistence.PrimitivePersistenceDataAccessor
+import realtimechannel.RealTimeChannelClient
+
+class NodeDataSource(
+    private val cache: Cache<Collection<NodeDetailsDataModel>>,
+    private val nodeApiToDataMapper: NodeApiToDataMapper,
+    private val primitivePersistenceDataAccessor: PrimitivePersistenceDataAccessor,
+    private val currentLocationCache: Cache<LocationDataModel>,
+    private val nodeService: NodeService,
+    private val realTimeChannelClient: RealTimeChannelClient,
+    private val nodeToNodeDetailsMapper: NodeToNodeDetailsMapper,
+    private val logger: Logger
+) : NodeSource {
+
+    companion object {
+        private fun mapToNodeDetails(
+            dataSource: NodeDataSource,
+            nodes: Collection<NodeApiModel>
+        ) = nodes.map {
+            dataSource.nodeApiToDataMapper.toDataModel(it)
+        }.map {
+            dataSource.nodeToNodeDetailsMapper.mapNode(it)
+        }.also {
+            dataSource.saveToPersistence(it)
+        }
+    }
+
+    override suspend fun unsubscribe() {
+        // The topic is built from the current location id; if no location is cached the id
+        // interpolates as "null", giving "null.topologyAlert".
+        realTimeChannelClient.unsubscribe(
+            "${currentLocationCache.value { null }.flow.first()?.id}.topologyAlert"
+        )
+    }
+
+    /**
+     * Order matters: persisted nodes fill the cache first so readers see data before the network
+     * refresh, and the topology-alert subscription starts only after the first refresh.
+     */
+    override suspend fun initialize() {
+        loadFromPersistence()
+        refresh()
+        realTimeChannelClient.subscribe(
+            "${currentLocationCache.flow.first()?.id}.topologyAlert",
+            RealTimeChannelTopologyAlertCallback(logger) {
+                // Each topology alert refetches the whole node list rather than patching the
+                // cached entries.
+                refresh()
+            }
+        )
+    }
+
+    /**
+     * Unsubscribing runs before the cached location is removed, since the topic name is derived
+     * from it.
+     */
+    override suspend fun unInitialize() {
+        unsubscribe()
+        cache.reset()
+        primitivePersistenceDataAccessor.remove(NodePersistenceKeys.nodesKey.name)
+        primitivePersistenceDataAccessor.remove(LocationCacheKeys.currentLocation.name)
+    }
+
+    override suspend fun loadFromPersistence() {
+        primitivePersistenceDataAccessor.getComplexObject(
+            NodePersistenceKeys.nodesKey
+        )?.let {
+            cache.update { _ -> it }
+        }
+    }
+
+    /**
+     * The service is called only when the cache has no value.
+     */
+    override suspend fun get() = cache.value {
+        nodeService.getNodes().let { mapToNodeDetails(this@NodeDataSource, it) }
+    }.flow
+
+    override suspend fun refresh() {
+        nodeService.getNodes().let { nodes ->
+            cache.update { _ ->
+                mapToNodeDetails(this@NodeDataSource, nodes)
+            }
+        }
+    }
+
+    private fun saveToPersistence(nodes: Collection<NodeDetailsDataModel>): Collection<NodeDetailsDataModel> {
+        primitivePersistenceDataAccessor.putObject(
+            NodePersistenceKeys.nodesKey,
+            nodes
+        )
+        return nodes
+    }
+}

@@ -1,0 +1,19 @@
+package com.galdenix.wifi.data.node.model
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import rk1.h_2
+
+/**
+ * Decoding needs a contextual serializer registered for alertChangedAt; type and snoozed are
+ * required.
+ */
+@Serializable
+internal data class NodeAlertApiModel(
+    val type: String,
+    @Contextual
+    val alertChangedAt: h_2? = null,
+    val snoozed: Boolean,
+    val state: String? = null,
+    val snoozeUntil: String? = null
+)

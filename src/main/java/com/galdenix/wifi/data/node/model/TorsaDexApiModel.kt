@@ -1,0 +1,12 @@
+package com.galdenix.wifi.data.node.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both flags default to null, so JSON without these keys still decodes.
+ */
+@Serializable
+internal data class TorsaDexApiModel(
+    val lte: Boolean? = null,
+    val disablePorts: Boolean? = null
+)

@@ -1,0 +1,113 @@
+package com.galdenix.wifi.data.node.repository
+
+import app.tracking.CloudConfigurationAccessor
+import app.tracking.FeatureKey
+import com.galdenix.common.domain.base.extension.combine
+import com.galdenix.wifi.data.node.NodeNotFoundDataException
+import com.galdenix.wifi.domain.node.exception.NodeNotFoundDomainException
+import device.DeviceSource
+import app.node.domain.NodeDetailsDomainModel
+import feature.Feature
+import app.speedtest2.FeatureCapabilityState
+import app.speedtest2.StateProvider
+import syravo.SyraVoSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import app.node.mapper2.NodeDetailsToDomainMapper
+import networkaccess.NetworkAccessSource
+import noderemote.NodeDataSource
+import person.PersonSource
+import app.remote.api.NodeDetailsRepository
+import network.thisdevice.SystemNetworkDataSource
+import topology.TeldaVioDataSource
+
+/**
+ * Builds one node's details by combining device, person, topology, access, schedule, local IP and
+ * feature state sources with per-node-type removal flags.
+ */
+class NodeDetailsDataRepository(
+    private val deviceSource: DeviceSource,
+    private val personSource: PersonSource,
+    private val teldaVioSource: TeldaVioDataSource,
+    private val networkAccessSource: NetworkAccessSource,
+    private val syraVoSource: SyraVoSource,
+    private val systemNetworkSource: SystemNetworkDataSource,
+    private val nodeRemoteSource: NodeDataSource,
+    private val featureStateSource: StateProvider,
+    private val nodeDetailsDataToDomainMapper: NodeDetailsToDomainMapper,
+    private val cloudConfigurationAccessor: CloudConfigurationAccessor
+) :
+    NodeDetailsRepository {
+
+    /**
+     * The node is looked up again inside the combine transform, so each emission carries its
+     * current state rather than one read when the flow was built.
+     */
+    override suspend fun queryByKey(key: String): Flow<NodeDetailsDomainModel> {
+        return try {
+            val allDevicesFlow = deviceSource.load()
+            val allPersonsFlow = personSource.load()
+            val teldaVioFlow = teldaVioSource.load()
+            val networkAccessFlow = networkAccessSource.load()
+            val schedulesFlow = syraVoSource.load()
+            // The local IP and feature states are read once here, so these two flows each emit one
+            // fixed value.
+            val ipAddressFlow = flowOf(systemNetworkSource.getLocalIp())
+            val featureStateFlow = flowOf(featureStateSource.fetchStates(Feature.PEOPLE))
+            combine(
+                allDevicesFlow,
+                allPersonsFlow,
+                teldaVioFlow,
+                networkAccessFlow,
+                schedulesFlow,
+                ipAddressFlow,
+                featureStateFlow
+            ) { allDevices, allPersons, teldaVio, networkAccesses, schedules, ipAddress, featureState ->
+                val nodeDetails = nodeRemoteSource.queryByKey(key = key)
+                val arePeopleAvailable = featureState is FeatureCapabilityState.Disabled
+                val isResidentialGateway = nodeDetails.isResidentialGateway
+                val isGateway = nodeDetails.isGateway
+                val isResidentialGatewayEnabled =
+                    cloudConfigurationAccessor.isEnabled(RemoveResidentialGatewayEnabledFlag)
+                // Cloud flags are read on every emission, so a flag change shows up at the next
+                // upstream update.
+                val isGatewayEnabled = cloudConfigurationAccessor.isEnabled(RemoveGatewayEnabledFlag)
+                val isPodEnabled = cloudConfigurationAccessor.isEnabled(RemovePodEnabledFlag)
+                // The residential gateway case comes first, so a node that is both uses only the
+                // residential gateway flag.
+                val canNodeBeRemoved = when {
+                    isResidentialGateway -> isResidentialGatewayEnabled
+                    isGateway -> isGatewayEnabled
+                    else -> isPodEnabled
+                }
+                val mappedData = nodeDetailsDataToDomainMapper.map(
+                    input = NodeDetailsToDomainMapper.MapperInput(
+                        node = nodeDetails,
+                        networkAccesses = networkAccesses,
+                        ipAddress = ipAddress,
+                        allPersons = allPersons,
+                        allDevices = allDevices,
+                        teldaVio = teldaVio,
+                        schedules = schedules,
+                        arePeopleAvailable = arePeopleAvailable,
+                        canNodeBeRemoved = canNodeBeRemoved
+                    )
+                )
+                mappedData
+            }
+        } catch (ex: NodeNotFoundDataException) {
+            // The data-layer not-found exception becomes the domain one, so callers never handle
+            // data exceptions.
+            throw NodeNotFoundDomainException(ex)
+        }
+    }
+
+    /**
+     * These strings are the cloud configuration keys, and renaming one makes the app read a
+     * different flag.
+     */
+    object RemoveGatewayEnabledFlag : FeatureKey("remove_gateway_enabled")
+    object RemovePodEnabledFlag : FeatureKey("remove_pod_enabled")
+    object RemoveResidentialGatewayEnabledFlag : FeatureKey("remove_residential_gateway_enabled")
+
+}

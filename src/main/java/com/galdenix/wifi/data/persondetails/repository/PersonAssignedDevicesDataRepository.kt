@@ -1,0 +1,60 @@
+package com.galdenix.wifi.data.persondetails.repository
+
+import com.galdenix.common.domain.base.extension.zip3
+import app.domain.repository.CoroutineDispatchers
+import app.network.access.DeviceRepository
+import mapper.DevicesAndPeopleToPersonAssignedDevicesMapper
+import devices2.NetworkId
+import person.PersonRepository
+import persondetails.PersonAssignedDevicesRepository
+import app.device.domain.PersonAssignedDevicesDomainModel
+
+/**
+ * Builds the list of devices assigned to a person on a given network.
+ */
+class PersonAssignedDevicesDataRepository(
+    private val personRepository: PersonRepository,
+    private val devicesRepository: DeviceRepository,
+    private val devicesAndPeopleToPersonAssignedDevicesMapper: DevicesAndPeopleToPersonAssignedDevicesMapper,
+    private val coroutineContextProvider: CoroutineDispatchers
+) : PersonAssignedDevicesRepository {
+
+    override suspend fun personAssignedDevices(personId: String, networkId: NetworkId): PersonAssignedDevicesDomainModel {
+        // The person's name, the devices and the people are fetched via zip3 and combined by the
+        // mapper.
+        return zip3(
+            coroutineContextProvider,
+            fetchPerson = { if(personId.isEmpty()) { "" }else { personRepository.getPerson(personId).name } },
+            fetchDevices = {
+                if(networkId == NetworkId.NetworkAccessIdDomainModelInstance) {
+                    // On the network-access network, a device is kept if it is on this network, on
+                    // all networks, or assigned to this person, whichever network it is on.
+                    devicesRepository.getDevices().filter {
+                        it.networkId == networkId || it.networkId == NetworkId.AllNetworks || it.personId == personId
+                    }
+                } else {
+                    // Guest network devices are only kept when assigned to this person
+                    devicesRepository.getDevices().filter {
+                        // Every device that is not on the guest network is kept, whoever it is
+                        // assigned to.
+                        if(it.networkId == NetworkId.Guests) {
+                           it.personId == personId
+                        } else {
+                            true
+                        }
+                    }
+                }
+            },
+            fetchPeople = { personRepository.getPeople() },
+            transform = { personName, devices, people ->
+                devicesAndPeopleToPersonAssignedDevicesMapper(
+                    DevicesAndPeopleToPersonAssignedDevicesMapper.Input(
+                        personName = personName,
+                        devices = devices,
+                        people = people
+                    )
+                )
+            }
+        )
+    }
+}

@@ -1,0 +1,84 @@
+package com.galdenix.wifi.data.timeout.remote
+
+import com.galdenix.common.data.freeze.datasource.remote.service.LocationFreezeService
+import com.galdenix.source.local.cache.model.Cache
+import device.DeviceSource
+import freezemapper.FreezeStateDomainModelMapper
+import freeze.model.TimeoutDataModel
+import lk1.b_2
+import app.data.repository.PrimitivePreferences
+import timeoutkeys.TimeoutKeys
+import timeoutmapper.TimeoutSettingDataModelMapper
+import app.timeout.model2.TimeoutSettingsDataModel
+import app.dispatch4.LocationTimeoutSource
+
+class LocationTimeoutDataSource(
+    private val cache: Cache<TimeoutDataModel>,
+    private val primitivePersistenceDataAccessor: PrimitivePreferences,
+    private val locationFreezeService: LocationFreezeService,
+    private val deviceSource: DeviceSource,
+    private val timeoutSettingToFreezeStateRequestDataToApiMapper: TimeoutSettingDataModelMapper,
+    private val freezeStateResponseApiToDataMapper: FreezeStateDomainModelMapper
+) : LocationTimeoutSource {
+
+    override suspend fun clearTimeout() {
+        // The device source is refreshed after the freeze is deleted, then this source, so both
+        // reflect the cleared state.
+        locationFreezeService.deleteFreeze()
+        deviceSource.refresh()
+        refresh()
+    }
+
+    override suspend fun unInitialize() {
+        cache.clear()
+        // Clearing only the cache would let the next initialize restore the old state, so the
+        // persisted entry is removed as well.
+        primitivePersistenceDataAccessor.remove(TimeoutKeys.timeoutState.name)
+    }
+
+    override suspend fun initialize() {
+        // Persisted state is loaded first so the cache holds the last known value before the
+        // network refresh completes.
+        loadFromPersistence()
+        refresh()
+    }
+
+    override suspend fun startTimeout(timeoutSettings: TimeoutSettingsDataModel) {
+        locationFreezeService.updateFreezeState(
+            timeoutSettingToFreezeStateRequestDataToApiMapper.fromDataModelToDomainModel(timeoutSettings)
+        )
+        deviceSource.refresh()
+        refresh()
+    }
+
+    override suspend fun get(): b_2<TimeoutDataModel?> = cache.getAsFlow {
+        timeoutState()
+    }.flow
+
+    override suspend fun refresh() {
+        cache.loadAndCache {
+            timeoutState()
+        }
+    }
+
+    // Fetches the current freeze state and stores it in persistence before returning it.
+    private suspend fun timeoutState(): TimeoutDataModel? {
+        // The mapped state is written to persistence as a side effect, so every fetch through get
+        // or refresh also updates the value that loadFromPersistence reads back on the next
+        // initialize.
+        return freezeStateResponseApiToDataMapper.fromDomainModelToDataModel(locationFreezeService.getFreezeState()).apply {
+            primitivePersistenceDataAccessor.updateObject(TimeoutKeys.timeoutState, this)
+        }
+    }
+
+    // Seeds the cache with the persisted timeout state, if one was stored.
+    override suspend fun loadFromPersistence() {
+        primitivePersistenceDataAccessor.getComplexObject(
+            key = TimeoutKeys.timeoutState
+        )?.let { persisted ->
+            cache.loadAndCache {
+                persisted
+            }
+        }
+    }
+}

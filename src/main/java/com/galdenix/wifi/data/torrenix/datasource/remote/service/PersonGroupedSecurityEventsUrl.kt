@@ -1,0 +1,29 @@
+package com.galdenix.wifi.data.torrenix.datasource.remote.service
+
+import com.galdenix.common.data.network.NetworkClient
+import http.HttpMethods
+import io.ktor.http.c_2
+import request.PathParameters
+import request.QueryParameters
+import request.RequestPath
+
+/**
+ * Builds a GET request from the network client's host, a path formed by expanding the path
+ * parameters into the request path, and the query parameters. The second invoke argument and
+ * urlString are not read.
+ */
+class PersonGroupedSecurityEventsUrl(
+    urlString: String,
+    private val networkClient: NetworkClient,
+    private val pathParameters: @JvmSuppressWildcards PathParameters,
+    private val requestPath: @JvmSuppressWildcards RequestPath,
+    private val queryParameters: @JvmSuppressWildcards QueryParameters
+) : (c_2, c_2) -> Unit {
+    override fun invoke(url: c_2, it: c_2) {
+        url.g(HttpMethods.Get)
+        url.f(networkClient.host())
+        // The path is rebuilt on every call, so it reflects the parameter values at that moment.
+        url.c(networkClient.pathBuilder().withPathParameters(pathParameters).build(requestPath.path()))
+        queryParameters.appendTo(url.g)
+    }
+}

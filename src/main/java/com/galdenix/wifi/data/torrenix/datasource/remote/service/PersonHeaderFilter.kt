@@ -1,0 +1,12 @@
+package com.galdenix.wifi.data.torrenix.datasource.remote.service
+
+import request.ApiHeader
+
+/**
+ * Answers false for every header, regardless of the flag or header.
+ */
+class PersonHeaderFilter(shouldOverrideHeader: @JvmSuppressWildcards Boolean) : (ApiHeader) -> Boolean {
+    override fun invoke(apiHeader: ApiHeader): Boolean {
+        return false
+    }
+}

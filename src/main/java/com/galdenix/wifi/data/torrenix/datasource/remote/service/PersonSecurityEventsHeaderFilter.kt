@@ -1,0 +1,12 @@
+package com.galdenix.wifi.data.torrenix.datasource.remote.service
+
+import request.ApiHeader
+
+/**
+ * Answers false for every header, whatever the constructor flag or the header passed in.
+ */
+class PersonSecurityEventsHeaderFilter(shouldOverrideHeader: @JvmSuppressWildcards Boolean) : (ApiHeader) -> Boolean {
+    override fun invoke(apiHeader: ApiHeader): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,18 @@
+package com.galdenix.wifi.domain.advancedsettings.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import repository.IpReservationRepository
+import scope.ExecutionScope
+
+class DeleteBrareViaUseCaseImpl(
+    private val brareViaRepository: IpReservationRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : DeleteBrareViaUseCase(coroutineContextProvider) {
+    /**
+     * The request string is passed straight to the repository; no empty or format check happens
+     * here.
+     */
+    override suspend fun executeInBackground(request: String, coroutineScope: ExecutionScope) {
+        brareViaRepository.deleteBrareVia(request)
+    }
+}

@@ -1,0 +1,21 @@
+package com.galdenix.wifi.domain.advancedsettings.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import execution.ExecutionScope
+import repository.NetworkModeRepository
+import model.NetworkMode
+
+class UpdateNetworkModeUseCaseImpl(
+    private val repository: NetworkModeRepository,
+    coroutineContextProvider: CoroutineDispatchers
+): UpdateNetworkModeUseCase(
+    coroutineContextProvider = coroutineContextProvider
+) {
+    /**
+     * Forwards the chosen mode directly; every NetworkMode value reaches the repository, none is
+     * filtered here.
+     */
+    override suspend fun executeInBackground(request: NetworkMode, scope: ExecutionScope) {
+        repository.updateNetworkMode(request)
+    }
+}

@@ -1,0 +1,22 @@
+package com.galdenix.wifi.domain.defaultnetwork
+
+import app.domain.repository.CoroutineDispatchers
+import execution.ExecutionScope
+import network.DefaultNetwork
+import wifinetwork.WifiNetworkRepository
+import app.wifi.model2.SetupWifiRequestDomainModel
+
+class SetupPrimaryNetworkUseCaseImpl(
+    private val wifiNetworkRepository: WifiNetworkRepository,
+    coroutineContextProvider: CoroutineDispatchers,
+) : SetupPrimaryNetworkUseCase(coroutineContextProvider = coroutineContextProvider) {
+
+    /**
+     * The execution scope is not used; failures from the repository call propagate to the caller.
+     */
+    override suspend fun executeInBackground(
+        request: SetupWifiRequestDomainModel,
+        coroutineScope: ExecutionScope,
+    ): DefaultNetwork =
+        wifiNetworkRepository.setupPrimaryNetwork(request = request)
+}

@@ -1,0 +1,9 @@
+package com.galdenix.wifi.domain.device.details
+
+import devicedetails.DeviceDetailsState
+import core.UseCase
+
+/**
+ * Takes a device identifier string as input and yields that device's DeviceDetailsState.
+ */
+interface GetDeviceAttributesUseCase : UseCase<String, DeviceDetailsState>

@@ -1,0 +1,18 @@
+package com.galdenix.wifi.domain.isp.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import isp.WifiNetworkIspDetailsRepository
+import scope.ExecutionScope
+
+class EnableSpeedTestAutoRunUseCaseImpl(
+    private val wifiNetworkIspDetailsRepository: WifiNetworkIspDetailsRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : EnableSpeedTestAutoRunUseCase(coroutineContextProvider) {
+
+    /**
+     * The flag is passed through unchanged, so the repository holds the setting.
+     */
+    override suspend fun executeInBackground(request: Boolean, scope: ExecutionScope) {
+        wifiNetworkIspDetailsRepository.setSpeedTestAutoRunEnabled(request)
+    }
+}

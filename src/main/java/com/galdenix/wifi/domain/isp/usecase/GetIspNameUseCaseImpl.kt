@@ -1,0 +1,23 @@
+package com.galdenix.wifi.domain.isp.usecase
+
+import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
+import com.galdenix.common.domain.base.usecase.CoroutineContextProvider
+import com.galdenix.common.domain.base.usecase.UseCaseExecutorKey
+import com.galdenix.wifi.domain.isp.repository.IspDetailsRepository
+import com.galdenix.wifi.domain.isp.repository.model.IspName
+
+/**
+ * Background use case that reads the ISP name from the ISP details repository.
+ */
+class GetIspNameUseCaseImpl(
+    coroutineContextProvider: CoroutineContextProvider,
+    private val ispDetailsRepository: IspDetailsRepository
+) : BackgroundExecuteUseCase(coroutineContextProvider), GetIspNameUseCase {
+
+    /**
+     * Input is ignored; the repository result is returned unchanged.
+     */
+    override suspend fun executeInBackground(input: Unit, executorKey: UseCaseExecutorKey?): IspName {
+        return ispDetailsRepository.getIspName()
+    }
+}

@@ -1,0 +1,74 @@
+package com.galdenix.wifi.domain.location.usecase
+
+import appsession.AppSessionRepository
+import auth.domain.AuthenticationTokenInformationDomainModel
+import authenticationtoken.AuthenticationTokenRepository
+import com.galdenix.common.domain.exception.ForbiddenAccessDomainException
+import com.galdenix.wifi.domain.location.LocationOnboardingStateResolver
+import app.domain.repository.CoroutineDispatchers
+import customer.CustomerRepository
+import ik1.d0_2
+import locationmodel.LocationType
+import locationmodel.ManagedLocationAccessTokenDomainModel
+import app.event.SetCurrentLocationRequest
+import locationrepository.LocationRepository
+import locationrepository.LocationSetupRepository
+import app.token.Token
+
+/**
+ * Switches the current location and returns the onboarding state resolved for it afterwards.
+ */
+class SetCurrentLocationUseCaseImpl(
+    private val locationRepository: LocationRepository,
+    private val locationSetupRepository: LocationSetupRepository,
+    private val customerRepository: CustomerRepository,
+    private val authenticationTokenRepository: AuthenticationTokenRepository,
+    private val locationOnboardingStateResolver: LocationOnboardingStateResolver,
+    private val appSessionRepository: AppSessionRepository,
+    coroutineContextProvider: CoroutineDispatchers,
+) : SetCurrentLocationUseCase(
+    coroutineContextProvider
+) {
+    override suspend fun executeInBackground(
+        request: SetCurrentLocationRequest,
+        scope: d0_2
+    ): OnboardingCheckStateDomainModel {
+        // Setup state and the app session are cleared before any branch runs, so no state from the
+        // previous location carries over, whatever the location type.
+        locationSetupRepository.resetSetupState()
+        appSessionRepository.clearSession()
+        val (locationId, locationType) = request
+        val managedLocationAccessToken: ManagedLocationAccessTokenDomainModel
+        // A Failure location only records its id. Any other type that is not Success changes
+        // neither the location id nor the tokens, but the session update and state resolution
+        // still run.
+        if (locationType != LocationType.Failure) {
+            if (locationType == LocationType.Success) {
+                // A Success location gets a co-manager token for that location. The customer, the
+                // token with its expiry, and the scopes are stored before the location id is set.
+                managedLocationAccessToken = locationRepository.getManagedLocationAccessToken(locationId)
+                customerRepository.loadCustomer(managedLocationAccessToken.userId)
+                authenticationTokenRepository.saveTokenInformation(
+                    AuthenticationTokenInformationDomainModel(
+                        authenticationToken = Token.CoManager(
+                            managedLocationAccessToken.token
+                        ),
+                        authenticationTokenExpiredAtTimestamp = managedLocationAccessToken.tokenExpireAtTimestamp
+                    )
+                )
+                authenticationTokenRepository.saveScopesAndAccessRights(managedLocationAccessToken.scopesAndAccessRights)
+                locationSetupRepository.setLocationId(locationId)
+            }
+        } else {
+            locationSetupRepository.setLocationId(locationId)
+        }
+        // Only ForbiddenAccessDomainException is swallowed here. Any other failure from the
+        // session update propagates to the caller.
+        try {
+            appSessionRepository.updateSession()
+        } catch (forbidden: ForbiddenAccessDomainException) {
+            // A forbidden session update is ignored; the onboarding state is still resolved
+        }
+        return locationOnboardingStateResolver.resolveState()
+    }
+}

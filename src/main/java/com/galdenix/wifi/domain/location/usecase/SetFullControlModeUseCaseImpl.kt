@@ -1,0 +1,20 @@
+package com.galdenix.wifi.domain.location.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import ik1.d0_2
+import locationrepository.LocationRepository
+
+class SetFullControlModeUseCaseImpl(
+    private val locationRepository: LocationRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : SetFullControlModeUseCase(
+    coroutineContextProvider
+) {
+    /**
+     * Delegates directly to the repository. Any exception it throws reaches the caller unchanged.
+     */
+    override suspend fun executeInBackground(
+        request: Unit,
+        scope: d0_2
+    ) = locationRepository.setFullControlMode()
+}

@@ -1,0 +1,21 @@
+package com.galdenix.wifi.domain.lte.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import ik1.d0_2
+import network.domain.LteTorsaDex
+import repository.LteSettingsRepository
+
+internal class GetModifyLteNodesCapabilitiesUseCaseImpl(
+    private val elriTiaRepository: LteSettingsRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : GetModifyLteNodesCapabilitiesUseCase(coroutineContextProvider) {
+
+    override suspend fun executeInBackground(
+        request: Unit,
+        coroutineScope: d0_2
+    ): LteTorsaDex {
+        // Request and scope go unused; the repository alone decides which capabilities are
+        // returned.
+        return elriTiaRepository.modifyLteNodesCapabilities()
+    }
+}

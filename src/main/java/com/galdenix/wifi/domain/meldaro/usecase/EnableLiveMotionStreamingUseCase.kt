@@ -1,0 +1,8 @@
+package com.galdenix.wifi.domain.meldaro.usecase
+
+import usecase.UseCase
+
+/**
+ * Takes no input; Boolean result comes straight from the repository.
+ */
+interface EnableLiveMotionStreamingUseCase : UseCase<Unit, Boolean>

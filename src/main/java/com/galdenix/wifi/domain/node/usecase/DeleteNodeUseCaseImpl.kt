@@ -1,0 +1,19 @@
+package com.galdenix.wifi.domain.node.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import ik1.d0_2
+import repository.NodeRepository
+
+internal class DeleteNodeUseCaseImpl(
+    coroutineContextProvider: CoroutineDispatchers,
+    private val nodeRepository: NodeRepository
+) : DeleteNodeUseCase(coroutineContextProvider) {
+
+    override suspend fun executeInBackground(
+        request: String,
+        coroutineScope: d0_2
+    ) {
+        // The request string is passed to the repository unchanged.
+        nodeRepository.deleteNode(request)
+    }
+}

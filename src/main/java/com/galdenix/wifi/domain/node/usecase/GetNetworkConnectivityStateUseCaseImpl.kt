@@ -1,0 +1,39 @@
+package com.galdenix.wifi.domain.node.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import ik1.d0_2
+import app.node.domain.NetworkConnectivityState
+import preferences.UserPreferencesRepository
+import repository.NodeRepository
+import rk1.a_2
+
+internal class GetNetworkConnectivityStateUseCaseImpl(
+    private val nodeRepository: NodeRepository,
+    private val userPreferencesRepository: UserPreferencesRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : GetNetworkConnectivityStateUseCase(coroutineContextProvider) {
+
+    override suspend fun executeInBackground(
+        request: Unit,
+        coroutineScope: d0_2
+    ): NetworkConnectivityState {
+        // The stored time is read before the connectivity check, so it is read even when the
+        // network is offline.
+        val lastOptimizationTime = userPreferencesRepository.getLastNetworkOptimizationTime()
+        val isNetworkConnected = nodeRepository.isNetworkConnected()
+        // A disconnected network is reported as Optimized, whatever the stored time is.
+        return if (isNetworkConnected) {
+            val now = a_2.a().c()
+            // Hours since the last optimization; the stored time is in milliseconds
+            val needsOptimization = ((now - lastOptimizationTime / 1000) / 3600) > 12L
+            if (needsOptimization) {
+                NetworkConnectivityState.NeedsOptimization
+            } else {
+                NetworkConnectivityState.Optimized
+            }
+        } else {
+            NetworkConnectivityState.Optimized
+
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.galdenix.wifi.domain.node.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope
+import preferences.UserPreferencesRepository
+import time.Clock
+
+internal class UpdateNetworkConnectivityNotificationDismissedStateUseCaseImpl(
+    private val userPreferencesRepository: UserPreferencesRepository,
+    coroutineContextProvider: CoroutineDispatchers,
+) : UpdateNetworkConnectivityNotificationDismissedStateUseCase(coroutineContextProvider) {
+
+    override suspend fun executeInBackground(
+        request: Unit,
+        coroutineScope: CoroutineScope
+    ) = userPreferencesRepository.updateNetworkConnectivityNotificationDismissedState(
+        Clock.getInstance().currentTimeMillis()
+    )
+}

@@ -1,0 +1,17 @@
+package com.galdenix.wifi.domain.node.usecase
+
+import node.request.NodeBlinkingRequest
+import app.domain.repository.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope
+import repository.NodeRepository
+
+internal class UpdateNodeBlinkingUseCaseImpl(
+    private val repository: NodeRepository,
+    coroutineContextProvider: CoroutineDispatchers,
+) : UpdateNodeBlinkingUseCase(coroutineContextProvider) {
+
+    override suspend fun executeInBackground(
+        request: NodeBlinkingRequest,
+        coroutineScope: CoroutineScope
+    ) = repository.updateBlinking(request)
+}

@@ -1,0 +1,23 @@
+package com.galdenix.wifi.domain.partner.usecase
+
+import by0.PartnerBrandingRepository
+import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
+import qa1.UseCaseExecutorKey
+import zk.CoroutineContextProvider
+
+class GetPartnerRemoteLogoUseCaseImpl(
+    private val partnerBrandingRepository: PartnerBrandingRepository,
+    coroutineContextProvider: CoroutineContextProvider,
+) : BackgroundExecuteUseCase(coroutineContextProvider), GetPartnerRemoteLogoUseCase {
+
+    /**
+     * Returns whatever the branding repository gives; any repository exception passes through to
+     * the caller unchanged.
+     */
+    override suspend fun executeInBackground(
+        input: Unit,
+        executorKey: UseCaseExecutorKey,
+    ): String {
+        return partnerBrandingRepository.getRemoteLogo()
+    }
+}

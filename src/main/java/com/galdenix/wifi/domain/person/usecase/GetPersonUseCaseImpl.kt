@@ -1,0 +1,19 @@
+package com.galdenix.wifi.domain.person.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import personrepository.PersonRepository
+import scope.ExecutionScope
+
+/**
+ * Delegates the lookup to the repository; an unknown id is handled however the repository handles
+ * it.
+ */
+class GetPersonUseCaseImpl(
+    private val personRepository: PersonRepository,
+    coroutineContextProvider: CoroutineDispatchers,
+) : GetPersonUseCase(coroutineContextProvider) {
+    override suspend fun execute(
+        request: String,
+        coroutineScope: ExecutionScope
+    ) = personRepository.getPerson(request)
+}

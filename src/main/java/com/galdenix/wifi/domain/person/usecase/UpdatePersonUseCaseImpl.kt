@@ -1,0 +1,24 @@
+package com.galdenix.wifi.domain.person.usecase
+
+import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
+import dy0.PersonRepository
+import nv0.Person
+import qa1.UseCaseExecutorKey
+import zk.CoroutineContextProvider
+
+class UpdatePersonUseCaseImpl(
+    private val personRepository: PersonRepository,
+    coroutineContextProvider: CoroutineContextProvider,
+) : BackgroundExecuteUseCase(coroutineContextProvider), UpdatePersonUseCase {
+
+    /**
+     * Returns the repository's person rather than the input, so callers should use the returned
+     * value.
+     */
+    override suspend fun executeInBackground(
+        input: Person,
+        executorKey: UseCaseExecutorKey,
+    ): Person {
+        return personRepository.updatePerson(input)
+    }
+}

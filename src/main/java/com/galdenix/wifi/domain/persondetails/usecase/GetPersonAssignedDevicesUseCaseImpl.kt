@@ -1,0 +1,25 @@
+package com.galdenix.wifi.domain.persondetails.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import ik1.d0_2
+import app.device.domain.PersonAndNetworkAccessIdDomainModel
+import app.device.domain.PersonAssignedDevicesDomainModel
+import persondetailsrepository.PersonAssignedDevicesRepository
+
+class GetPersonAssignedDevicesUseCaseImpl(
+    coroutineContextProvider: CoroutineDispatchers,
+    private val personAssignedDevicesRepository: PersonAssignedDevicesRepository
+) : GetPersonAssignedDevicesUseCase(coroutineContextProvider = coroutineContextProvider) {
+    /**
+     * The coroutine scope parameter is unused; the request fields go directly to the repository.
+     */
+    override suspend fun executeInBackground(
+        request: PersonAndNetworkAccessIdDomainModel,
+        coroutineScope: d0_2
+    ): PersonAssignedDevicesDomainModel {
+        return personAssignedDevicesRepository.getPersonAssignedDevices(
+            personId = request.personId,
+            networkAccessIdDomainModel = request.networkAccessIdDomainModel
+        )
+    }
+}

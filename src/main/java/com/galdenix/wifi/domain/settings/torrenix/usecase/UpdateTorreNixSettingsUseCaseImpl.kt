@@ -1,0 +1,30 @@
+package com.galdenix.wifi.domain.settings.torrenix.usecase
+
+import coroutines.CoroutineScope
+import app.domain.repository.CoroutineDispatchers
+import repository.DigitalSecuritySettingsRepository
+import app.domain.security.UpdateTorreNixSettingsRequestDomainModel
+
+/**
+ * Delegates straight to the repository with no validation, so any checks on the request must
+ * happen upstream.
+ */
+class UpdateTorreNixSettingsUseCaseImpl(
+    private val torreNixSettingsRepository: DigitalSecuritySettingsRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : UpdateTorreNixSettingsUseCase(coroutineContextProvider) {
+    override suspend fun executeInBackground(
+        request: UpdateTorreNixSettingsRequestDomainModel,
+        scope: CoroutineScope
+    ) {
+        updateSettings(request)
+    }
+
+    /**
+     * Public so it can also be called directly, outside the background execution path.
+     */
+    suspend fun updateSettings(request: UpdateTorreNixSettingsRequestDomainModel) {
+        torreNixSettingsRepository.updateSettings(request)
+    }
+
+}

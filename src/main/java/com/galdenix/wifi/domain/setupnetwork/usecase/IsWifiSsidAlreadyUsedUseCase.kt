@@ -1,0 +1,9 @@
+package com.galdenix.wifi.domain.setupnetwork.usecase
+
+import nv0.Result2
+import zk.UseCase
+
+/**
+ * Use case that checks an SSID against scanned networks, with the result possibly unknown.
+ */
+interface IsWifiSsidAlreadyUsedUseCase : UseCase<String, Result2<Boolean>>

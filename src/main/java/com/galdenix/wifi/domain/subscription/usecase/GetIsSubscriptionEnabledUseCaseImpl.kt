@@ -1,0 +1,23 @@
+package com.galdenix.wifi.domain.subscription.usecase
+
+import coroutinecontext.CoroutineContextProvider
+import ik1.d0_2
+import subscriptionrepository.SubscriptionRepository
+
+/**
+ * The answer comes only from the subscription repository; nothing here caches or transforms it.
+ */
+internal class GetIsSubscriptionEnabledUseCaseImpl(
+    private val subscriptionRepository: SubscriptionRepository,
+    coroutineContextProvider: CoroutineContextProvider
+) : GetIsSubscriptionEnabledUseCase(
+    coroutineContextProvider
+) {
+
+    override suspend fun executeInBackground(
+        request: Unit,
+        coroutineScope: d0_2
+    ): Boolean {
+        return subscriptionRepository.isEnabled()
+    }
+}

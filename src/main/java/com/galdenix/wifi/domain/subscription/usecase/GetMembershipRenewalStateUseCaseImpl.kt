@@ -1,0 +1,24 @@
+package com.galdenix.wifi.domain.subscription.usecase
+
+import coroutinecontext.CoroutineContextProvider
+import ik1.d0_2
+import app.subscription2.PurchaseAction
+import subscriptionrepository.RenewMembershipLinkRepository
+
+/**
+ * The renewal state is whatever the repository's renew link call returns, with no mapping.
+ */
+internal class GetMembershipRenewalStateUseCaseImpl(
+    private val renewMembershipLinkRepository: RenewMembershipLinkRepository,
+    coroutineContextProvider: CoroutineContextProvider
+) : GetMembershipRenewalStateUseCase(
+    coroutineContextProvider
+) {
+
+    override suspend fun executeInBackground(
+        request: Unit,
+        coroutineScope: d0_2
+    ): PurchaseAction {
+        return renewMembershipLinkRepository.renewMembershipLink()
+    }
+}

@@ -1,0 +1,26 @@
+package com.galdenix.wifi.domain.support.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import ik1.d0_2
+import support.SupportInformationDomainModel
+import supportrepository.SupportInformationRepository
+
+/**
+ * Passes the repository result through unchanged; any repository failure propagates to the caller.
+ */
+internal class GetSupportInformationUseCaseImpl(
+    private val supportInformationRepository: SupportInformationRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : GetSupportInformationUseCase(coroutineContextProvider) {
+
+    /**
+     * The request and coroutine scope are unused, since fetching support information needs no
+     * input.
+     */
+    override suspend fun executeInBackground(
+        request: Unit,
+        coroutineScope: d0_2
+    ): SupportInformationDomainModel {
+        return supportInformationRepository.getSupportInformation()
+    }
+}

@@ -1,0 +1,9 @@
+package com.galdenix.wifi.domain.topology.usecase
+
+import usecase.UseCase
+
+/**
+ * Takes no input and yields the force graph as a single String.
+ */
+interface GetTeldaVioUseCase: UseCase<Unit, String> {
+}

@@ -1,0 +1,10 @@
+package com.galdenix.wifi.domain.torrenix.usecase
+
+import hostaddress.AddHostAddressRequest
+import hostaddress.HostAddress
+import core.UseCase
+
+/**
+ * Returns a list of HostAddress, not just the added entry.
+ */
+interface AddHostAddressUseCase : UseCase<AddHostAddressRequest, List<HostAddress>>

@@ -1,0 +1,10 @@
+package com.galdenix.wifi.domain.torrenix.usecase
+
+import hostaddress.GetHostAddressesRequest
+import hostaddress.HostAddress
+import core.UseCase
+
+/**
+ * The request decides which host addresses come back, as a list.
+ */
+interface GetHostAddressesUseCase : UseCase<GetHostAddressesRequest, List<HostAddress>>

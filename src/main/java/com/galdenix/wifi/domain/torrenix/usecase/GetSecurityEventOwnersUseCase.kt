@@ -1,0 +1,9 @@
+package com.galdenix.wifi.domain.torrenix.usecase
+
+import hw0.SecurityEventOwner
+import zk.UseCase
+
+/**
+ * Takes no input and returns every security event owner.
+ */
+interface GetSecurityEventOwnersUseCase : UseCase<Unit, Collection<SecurityEventOwner>>

@@ -1,0 +1,51 @@
+package com.galdenix.wifi.domain.torrenix.usecase
+
+import com.galdenix.common.domain.base.extension.executeInParallel
+import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
+import gw0.SecurityEventsMonthSummary
+import gw0.SecurityEventTotals
+import hw0.SecurityEventsQuery
+import nw0.DeleteSecurityEventsRepository
+import qa1.UseCaseExecutorKey
+import zk.CoroutineContextProvider
+
+/**
+ * Fetches the has-events flag and the per-category counts in parallel, then derives one total per
+ * category.
+ */
+class GetSecurityEventsMonthSummaryUseCaseImpl(
+    private val torreNixRepository: DeleteSecurityEventsRepository,
+    private val coroutineContextProvider: CoroutineContextProvider
+) : GetSecurityEventsMonthSummaryUseCase,
+    BackgroundExecuteUseCase<SecurityEventsQuery, SecurityEventsMonthSummary>(
+        coroutineContextProvider
+    ) {
+
+    override suspend fun executeInBackground(
+        input: SecurityEventsQuery,
+        executorKey: UseCaseExecutorKey
+    ): SecurityEventsMonthSummary {
+        // Both repository calls run concurrently, so neither may depend on the other's result; the
+        // mapper runs once both finish.
+        return executeInParallel(
+            dispatcherProvider = coroutineContextProvider,
+            firstBlock = { torreNixRepository.hasSecurityEvents() },
+            secondBlock = {
+                torreNixRepository.getSecurityEventCounts(input.context, input.filter)
+            },
+            mapper = { hasEvents, securityEventCounts ->
+                SecurityEventsMonthSummary(
+                    hasEvents = hasEvents,
+                    counts = securityEventCounts,
+                    totals = SecurityEventTotals(
+                        platform = securityEventCounts.first.sumOf { it.sum() },
+                        flow = securityEventCounts.second.sumOf { it.sum() },
+                        device = securityEventCounts.third.sumOf { it.sum() },
+                        annk = securityEventCounts.fourth.sumOf { it.sum() }
+                    )
+                )
+            }
+        )
+    }
+
+}

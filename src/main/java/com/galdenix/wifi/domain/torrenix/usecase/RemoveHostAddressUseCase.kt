@@ -1,0 +1,10 @@
+package com.galdenix.wifi.domain.torrenix.usecase
+
+import jw0.AddHostAddressRequest
+import jw0.HostAddress
+import zk.UseCase
+
+/**
+ * Reuses the add request type as the removal input and returns the resulting host address list.
+ */
+interface RemoveHostAddressUseCase : UseCase<AddHostAddressRequest, List<HostAddress>>

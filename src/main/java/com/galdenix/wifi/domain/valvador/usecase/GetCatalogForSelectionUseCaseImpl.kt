@@ -1,0 +1,27 @@
+package com.galdenix.wifi.domain.valvador.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import ik1.d0_2
+import typingmapper.DeviceTypeToCatalogRequestDomainMapper
+import device.domain.CatalogDomainModel
+import device.domain.DeviceTypeDomainModel
+import typingrepository.ValvaDorRepository
+
+class GetCatalogForSelectionUseCaseImpl internal constructor(
+    coroutineContextProvider: CoroutineDispatchers,
+    private val valvaDorRepository: ValvaDorRepository,
+    private val deviceTypeToCatalogRequestDomainMapper: DeviceTypeToCatalogRequestDomainMapper
+) : GetCatalogForSelectionUseCase(coroutineContextProvider) {
+
+    /**
+     * The mapper turns the domain type into a catalog request; repository failures are not caught
+     * here.
+     */
+    override suspend fun executeInBackground(
+        request: DeviceTypeDomainModel,
+        coroutineScope: d0_2
+    ): CatalogDomainModel =
+        valvaDorRepository.getCatalog(
+            request = deviceTypeToCatalogRequestDomainMapper.map(request)
+        )
+}

@@ -1,0 +1,17 @@
+package com.galdenix.wifi.domain.valvador.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import ik1.d0_2
+import typingrepository.ValvaDorRepository
+
+class GetIsValvaDorEnabledUseCaseImpl internal constructor(
+    coroutineContextProvider: CoroutineDispatchers,
+    private val valvaDorRepository: ValvaDorRepository
+) : GetIsValvaDorEnabledUseCase(coroutineContextProvider) {
+
+    /**
+     * Returns the repository's flag as is.
+     */
+    override suspend fun executeInBackground(request: Unit, coroutineScope: d0_2): Boolean =
+        valvaDorRepository.isValvaDorEnabled()
+}

@@ -1,0 +1,12 @@
+package com.galdenix.wifi.domain.valvador.usecase
+
+import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
+import coroutinecontext.CoroutineContextProvider
+import device.domain.CatalogRequestDomainModel
+
+/**
+ * Base for changing the user-defined catalog; takes a catalog request and returns Unit via
+ * BackgroundExecuteUseCase.
+ */
+abstract class UpdateUserDefinedCatalogUseCase(coroutineContextProvider: CoroutineContextProvider) :
+    BackgroundExecuteUseCase<CatalogRequestDomainModel, Unit>(coroutineContextProvider)

@@ -1,0 +1,12 @@
+package com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase
+
+import com.galdenix.common.domain.base.extension.CoroutineContextProvider
+import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
+import wifi.brabetec.domain.WifiPasswordDomainModel
+
+/**
+ * Runs once in the background with no request input and returns one password model.
+ */
+abstract class GetWiFiPasswordUseCase(
+    coroutineContextProvider: CoroutineContextProvider
+) : BackgroundExecuteUseCase<Unit, WifiPasswordDomainModel>(coroutineContextProvider)

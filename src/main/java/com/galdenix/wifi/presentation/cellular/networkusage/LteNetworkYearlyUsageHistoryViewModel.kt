@@ -1,0 +1,74 @@
+package com.galdenix.wifi.presentation.cellular.networkusage
+
+import app.valranor.contract.ViewState
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import app.lte.presentation.LteMonthlyUsageMapper
+import logging.Logger
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.lte.usecase.GetLteLastYearUsageHistoryUseCase
+import coroutines.CoroutineScope
+import lte.usage.LteLastYearUsage
+import network.domain.LastYearlyUsageRequest
+import usage.LteNetworkYearlyUsageHistoryViewState
+
+class LteNetworkYearlyUsageHistoryViewModel(
+    private val getLteLastYearUsageHistoryUseCase: GetLteLastYearUsageHistoryUseCase,
+    private val lteLastYearUsageDomainToPresentationMapper: LteMonthlyUsageMapper,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+
+    override fun initialState(): ViewState {
+        return LteNetworkYearlyUsageHistoryViewState()
+    }
+
+    /**
+     * The first load waits for the fragment to be created, unlike the 30-day screen, which loads
+     * in init.
+     */
+    override fun onFragmentCreate() {
+        fetchLteYearlyUsageHistory(0)
+    }
+
+    /**
+     * minusYear is sent unchanged as the year offset; zero is the current year.
+     */
+    fun fetchLteYearlyUsageHistory(minusYear: Int) {
+        start(
+            useCase = getLteLastYearUsageHistoryUseCase,
+            input = LastYearlyUsageRequest(minusYear),
+            success = {
+                val lteLastYear = lteLastYearUsageDomainToPresentationMapper.toPresentation(it) as LteLastYearUsage
+                updateLteYearlyUsageHistory(lteLastYear)
+            },
+            failure = {
+                notifyError(it)
+            }
+        )
+    }
+
+    private fun updateLteYearlyUsageHistory(lteLastYearUsage: LteLastYearUsage) {
+        updateState {
+            // Both progress flags are cleared on success only; a failed fetch leaves any spinner
+            // that onUpdateLteYearUsagePeriod turned on still showing.
+            it.copy(lteLastYearUsage = lteLastYearUsage, showLeftProgress = false, showRightProgress = false)
+        }
+    }
+
+    fun onUpdateLteYearUsagePeriod(minusYear: Int) {
+        // Non-negative offsets show the right progress indicator, negative ones the left.
+        updateState {
+            // Only the flag for the chosen direction is set, so an earlier flag stays true until a
+            // fetch succeeds.
+            if (minusYear >= 0) {
+                it.copy(showRightProgress = true)
+            } else {
+                it.copy(showLeftProgress = true)
+            }
+        }
+        // The state update comes first so the indicator shows while the request is in flight.
+        fetchLteYearlyUsageHistory(minusYear)
+    }
+}

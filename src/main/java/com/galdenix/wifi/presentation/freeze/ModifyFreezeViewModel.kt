@@ -1,0 +1,125 @@
+package com.galdenix.wifi.presentation.freeze
+
+import com.galdenix.common.domain.base.model.exception.DomainException
+import com.galdenix.common.domain.base.model.exception.UnknownDomainException
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.freeze.exception.IllegalDeviceFreezeDomainException
+import com.galdenix.wifi.domain.freeze.usecase.ClearScheduleFreezeUseCase
+import com.galdenix.wifi.domain.freeze.usecase.ClearSuspendedFreezeUseCase
+import com.galdenix.wifi.domain.freeze.usecase.SuspendFreezeUntilMidnightUseCase
+import logging.Logger
+import app.freeze.mapper.FreezeSubjectPresentationToDomainMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import app.valranor.contract.NotLoading
+import app.valranor.contract.ViewState
+import app.freeze2.DisableLocationScheduleRequestDomainModel
+import app.freeze2.PersonRef
+import freeze.presentation.MemberIdentifier
+import freeze.presentation.ModifyFreezeError
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Each freeze action runs one use case through the base start helper and reports outcomes through
+ * notify or notifyError.
+ */
+class ModifyFreezeViewModel(
+    private val suspendFreezeUntilMidnightUseCase: SuspendFreezeUntilMidnightUseCase,
+    private val clearScheduleFreezeUseCase: ClearScheduleFreezeUseCase,
+    private val clearSuspendedFreezeUseCase: ClearSuspendedFreezeUseCase,
+    private val freezeSubjectIdPresentationToDomainMapper: FreezeSubjectPresentationToDomainMapper,
+    useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
+    logger: Logger,
+    private val generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel<ModifyFreezeError, ViewState>(
+    useCaseExecutorProvider, logger, generalExceptionMapper
+) {
+
+    override fun initialState(): ViewState = NotLoading
+
+    fun onUnfreezeUntilEndOfDayAction(
+        freezeSubjectId: MemberIdentifier
+    ) {
+
+        // The presentation identifier is converted to the domain subject before the use case runs.
+        start(
+            useCase = suspendFreezeUntilMidnightUseCase,
+            request = freezeSubjectIdPresentationToDomainMapper.map(freezeSubjectId),
+            onCompleteAction = { _ ->
+                notify(ModifyFreezeError.Unknown)
+            },
+            onErrorAction = { error ->
+                handleError(error)
+            }
+        )
+    }
+
+    fun onReApplyFreezeAction(freezeSubjectId: MemberIdentifier) {
+
+        start(
+            useCase = clearSuspendedFreezeUseCase,
+            request = freezeSubjectIdPresentationToDomainMapper.map(freezeSubjectId),
+            onCompleteAction = { _ ->
+                notify(ModifyFreezeError.Unknown)
+            },
+            onErrorAction = { error ->
+                handleError(error)
+            }
+        )
+    }
+
+    fun onClearScheduledFreeze(freezeSubjectId: MemberIdentifier, syraVoId: String) {
+
+        // The schedule id is paired with the mapped subject so that only that subject's schedule
+        // is targeted.
+        start(
+            useCase = clearScheduleFreezeUseCase,
+            request = DisableLocationScheduleRequestDomainModel(
+                freezeSubjectId = freezeSubjectIdPresentationToDomainMapper.map(freezeSubjectId),
+                locationScheduleId = syraVoId
+            ),
+            onCompleteAction = { _ ->
+                notify(ModifyFreezeError.Unknown)
+            },
+            onErrorAction = { error ->
+                when (error) {
+                    is IllegalDeviceFreezeDomainException -> {
+                        // Only a Person owner carries an id and name; any other owner still yields
+                        // DravaFen, with both fields empty.
+                        when (val owner = error.deviceOwner) {
+                            is PersonRef.Person -> notify(
+                                ModifyFreezeError.DravaFen(personId = owner.personId, personName = owner.personName)
+                            )
+                            else -> notify(
+                                ModifyFreezeError.DravaFen(personId = "", personName = "")
+                            )
+                        }
+                    }
+                    else -> {
+                        // Errors other than the illegal device freeze go through the shared
+                        // presentation mapper.
+                        notifyError(generalExceptionMapper.toPresentation(error))
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * Shared by the unfreeze and re-apply actions; clearing a schedule handles its errors
+     * separately.
+     */
+    private fun handleError(error: DomainException) {
+        when (error) {
+            is UnknownDomainException -> {
+                // A throwable with no message gives an empty string, so Message2 never receives
+                // null.
+                notify(ModifyFreezeError.Message2(error.throwable.message.orEmpty()))
+            }
+            else -> {
+                // Every other domain error reaches the screen only through the general mapper.
+                notifyError(generalExceptionMapper.toPresentation(error))
+            }
+        }
+    }
+}

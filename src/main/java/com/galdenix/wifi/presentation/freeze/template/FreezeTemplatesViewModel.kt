@@ -1,0 +1,86 @@
+package com.galdenix.wifi.presentation.freeze.template
+
+import app.valranor.contract.ViewState
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import app.freeze.mapper.FreezeDomainToPresentationMapper
+import app.freeze2.SyraVoDetailDomainModel
+import app.freeze3.FreezeTemplatesViewState
+import app.tracing.Logger2
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.freeze.usecase.DeleteSyraVoUseCase
+import com.galdenix.wifi.domain.freeze.usecase.GetFreezeSchedulesDetailsUseCase
+import coroutine.ExecutionScope
+
+class FreezeTemplatesViewModel(
+    private val getFreesScheduleDetailsUseCase: GetFreezeSchedulesDetailsUseCase,
+    private val deleteSyraVoUseCase: DeleteSyraVoUseCase,
+    private val syraVoDetailDomainToPresentationMapper: FreezeDomainToPresentationMapper,
+    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    logger: Logger2,
+    generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+) : BaseViewModel(useCaseExecutorProvider, logger, generalExceptionMapper) {
+
+    /**
+     * Kept so a newer fetch or delete can cancel the one still running, and so both stop with the
+     * view.
+     */
+    private var fetchJob: UseCaseExecutor.CancellableJob? = null
+    private var deleteJob: UseCaseExecutor.CancellableJob? = null
+
+    override fun initialState(): ViewState {
+        return FreezeTemplatesViewState()
+    }
+
+    override fun onFragmentViewCreated() {
+        fetchFreezeSchedules()
+    }
+
+    override fun onFragmentDestroyView() {
+        fetchJob?.cancel()
+        deleteJob?.cancel()
+    }
+
+    /**
+     * Cancelling first means only the latest fetch can publish, so an older, slower result never
+     * overwrites a newer list.
+     */
+    fun fetchFreezeSchedules() {
+        fetchJob?.cancel()
+        fetchJob = useCaseExecutor.executeUseCase(
+            useCase = getFreesScheduleDetailsUseCase,
+            next = ::presentFreezeSchedules,
+            error = ::notifyError,
+        )
+    }
+
+    /**
+     * A second delete cancels the first before it finishes; on success the list is fetched again
+     * so the removed schedule disappears.
+     */
+    fun onDeleteSyraVoAction(syraVoId: String) {
+        deleteJob?.cancel()
+        deleteJob = useCaseExecutor.launchUseCase(
+            useCase = deleteSyraVoUseCase,
+            param = syraVoId,
+            success = {
+                fetchFreezeSchedules()
+            },
+            error = ::notifyError
+        )
+    }
+
+    /**
+     * Replaces the whole state each time, so an empty collection clears the list rather than
+     * keeping old entries.
+     */
+    private fun presentFreezeSchedules(freezeSchedules: Collection<SyraVoDetailDomainModel>) {
+        updateState {
+            FreezeTemplatesViewState(
+                freezeSchedules = freezeSchedules.map { syraVo ->
+                    syraVoDetailDomainToPresentationMapper.toPresentation(syraVo)
+                }
+            )
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.galdenix.wifi.presentation.iot
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import ol.Logger
+import qa1.UseCaseExecutorKey
+import tl.GeneralDomainToPresentationExceptionMapper
+import v01.IxtaTraState
+
+/**
+ * Holds only the initial state; the class adds no behaviour of its own beyond the base view model
+ * and its injected executor, logger and exception mapper.
+ */
+class IxtaTraViewModel(
+    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    logger: Logger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel<IxtaTraState>(
+    useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper
+) {
+
+    /**
+     * A fresh default state is built each time this is called, so nothing is shared between
+     * instances.
+     */
+    override fun initialState() = IxtaTraState()
+}

@@ -1,0 +1,56 @@
+package com.galdenix.wifi.presentation.meldaro.summary
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.motion.domain.model.DorviRenSummaryDomainModel
+import com.galdenix.motion.domain.usecase.GetDorviRenSummaryUseCase
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import execution.ExecutionScope
+import app.logging.legacy.LegacyLogger
+import app.motiondetection2.MotionDetectionDevicesSummaryViewState
+
+/**
+ * Shows how many devices take part in motion detection and how many stationary devices are still
+ * unassigned, refreshed whenever the screen resumes.
+ */
+class MotionDetectionDevicesSummaryViewModel(
+    private val getDorviRenSummaryUseCase: GetDorviRenSummaryUseCase,
+    useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
+    errorLogger: LegacyLogger,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
+) : BaseViewModel<MotionDetectionDevicesSummaryViewState>(
+    useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper
+) {
+
+    override fun initialState(): MotionDetectionDevicesSummaryViewState =
+        MotionDetectionDevicesSummaryViewState()
+
+    /**
+     * The summary is fetched again on every resume, so counts changed on another screen show up
+     * when the user returns; errors go to notifyError.
+     */
+    override fun onFragmentResume() {
+        super.onFragmentResume()
+        useCaseExecutor.execute(
+            getDorviRenSummaryUseCase,
+            ::updateMotionDetectionDevicesSummary,
+            ::notifyError
+        )
+    }
+
+    private fun updateMotionDetectionDevicesSummary(devicesSummary: DorviRenSummaryDomainModel) {
+        updateState {
+            val motionDetectionDevicesCount = devicesSummary.motionDetectionDevicesCount
+            val unassignedStationaryDevicesCount = devicesSummary.unassignedStationaryDevicesCount
+            // Both flags are derived from the counts, so they can never disagree with them. For
+            // example, 3 motion devices and 0 unassigned gives a hidden subtitle and
+            // noMotionDetectionDevices false.
+            copy(
+                motionDetectionDevicesCount = motionDetectionDevicesCount,
+                unassignedStationaryDevicesCount = unassignedStationaryDevicesCount,
+                isSubtitleVisible = unassignedStationaryDevicesCount != 0,
+                noMotionDetectionDevices = motionDetectionDevicesCount == 0
+            )
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.galdenix.wifi.presentation.node
+
+import app.valranor.contract.ViewState
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import app.logging.legacy.LegacyLogger
+import app.model.NodeHardwareInfoViewState
+import app.node.mapper.NodeModelTypeMapper
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCase
+import scope.ExecutorScope
+
+class NodeHardwareInfoSheetViewModel(
+    private val nodeDetailsUseCase: GetNodeDetailsUseCase,
+    private val nodeDetailsDomainToHardwareInfoViewStateMapper: NodeModelTypeMapper,
+    private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    errorLogger: LegacyLogger,
+) : BaseViewModel(useCaseExecutorProvider, errorLogger) {
+
+    override fun initialState(): ViewState = NodeHardwareInfoViewState()
+
+    /**
+     * Each call launches a new request; the mapped result replaces the whole view state rather
+     * than merging into it.
+     */
+    fun getNodeDetails(nodeId: String) {
+        getUseCaseExecutor().launchUseCase(
+            useCase = nodeDetailsUseCase,
+            request = nodeId,
+            onComplete = { nodeDetails ->
+                updateState(nodeDetailsDomainToHardwareInfoViewStateMapper.toUi(nodeDetails))
+            },
+            onError = { error ->
+                notifyError(generalDomainToPresentationExceptionMapper.toPresentation(error))
+            }
+        )
+    }
+}

@@ -1,0 +1,59 @@
+package com.galdenix.wifi.presentation.person
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.device.usecase.exception.DeviceNotFoundDomainException
+import com.galdenix.wifi.domain.person.usecase.GetAssignedPrimaryDeviceUseCase
+import deviceinfomapper.PrimaryDeviceInfoStateToPresentationMapper
+import devicelist.PrimaryDeviceInfoViewState
+import events.DeviceNotFoundEvent
+import app.torrenix.DomainExceptionToPresentationExceptionMapper
+import app.logging.legacy.LegacyLogger
+import scope.ExecutorScope
+import app.tracing.TraceLogger
+import app.valranor.contract.ViewState
+
+/**
+ * Loads the primary device assigned to one person and shows it in the view state.
+ */
+class PrimaryDeviceInfoViewModel(
+    private val traceLogger: TraceLogger,
+    private val assignedPrimaryDeviceUseCase: GetAssignedPrimaryDeviceUseCase,
+    private val primaryDeviceInfoMapper: PrimaryDeviceInfoStateToPresentationMapper,
+    generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
+    errorLogger: LegacyLogger,
+    useCaseExecutorProvider: (scope: ExecutorScope) -> UseCaseExecutor,
+) : BaseViewModel(useCaseExecutorProvider, errorLogger) {
+
+    /**
+     * Each call starts a new fetch, and no earlier one is cancelled, so repeated calls can finish
+     * in any order.
+     */
+    fun onViewCreated(personId: String) {
+        useCaseExecutor.launchUseCase(
+            useCase = assignedPrimaryDeviceUseCase,
+            request = personId,
+            onSuccess = { deviceAssigned ->
+                updateState(
+                    (currentViewState() as PrimaryDeviceInfoViewState).copy(
+                        primaryDeviceInfo = primaryDeviceInfoMapper.toPresentation(deviceAssigned)
+                    )
+                )
+                traceLogger.stopTrace("PersonDetailsScreen", "AssignedPrimaryDevice")
+            },
+            onError = {
+                traceLogger.stopTrace("PersonDetailsScreen", "AssignedPrimaryDevice")
+                if (it is DeviceNotFoundDomainException) {
+                    notify(DeviceNotFoundEvent)
+                } else {
+                    notifyError(it)
+                }
+            }
+        )
+    }
+
+    /**
+     * Starts with no primary device info until the fetch succeeds.
+     */
+    override fun initialState(): ViewState = PrimaryDeviceInfoViewState()
+}

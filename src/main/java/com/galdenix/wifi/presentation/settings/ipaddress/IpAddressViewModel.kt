@@ -1,0 +1,80 @@
+package com.galdenix.wifi.presentation.settings.ipaddress
+
+import androidx.lifecycle.MutableLiveData
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.internal.SingleLiveEvent
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCase
+import errormapping.GeneralDomainToPresentationExceptionMapper
+import ipaddress.IpAddressViewState
+import ipsettings.SubnetTypeDomainToPresentationMapper
+import logging.ErrorLogger
+import scope.ExecutorScope
+import app.valranor.contract.ViewState
+import validation.IpAddressSubnetValidator
+import validation.IpV4Validator
+
+class IpAddressViewModel constructor(
+    private val getIpSubnetUseCase: GetIpSubnetUseCase,
+    private val generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
+    private val ipAddressSubnetValidator: IpAddressSubnetValidator,
+    private val subnetTypeDomainToPresentationMapper: SubnetTypeDomainToPresentationMapper,
+    val ipV4Validator: IpV4Validator,
+    useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
+    errorLogger: ErrorLogger
+) : BaseViewModel(
+    useCaseExecutorProvider,
+    errorLogger
+) {
+    val messageEvent = SingleLiveEvent<String>()
+
+    /**
+     * Validity starts false, so it stays false until a fetch succeeds.
+     */
+    private val mutableIsValid = MutableLiveData<Boolean>().also {
+        it.value = false
+    }
+
+    val isValid = mutableIsValid
+
+    override fun initialState(): ViewState {
+        return IpAddressViewState()
+    }
+
+    fun onCreate(subnet: String) {
+        getUseCaseExecutor().execute(
+            getIpSubnetUseCase,
+            { ipSubnet ->
+                ipSubnet?.let {
+                    // The fetched subnet type and the subnet passed to onCreate are checked
+                    // together, and the view state stores the validated string.
+                    val validatedIpStr =
+                        ipAddressSubnetValidator.validate(
+                            it,
+                            subnet
+                        )
+                    updateState {
+                        IpAddressViewState(
+                            validatedIpStr,
+                            subnetTypeDomainToPresentationMapper.toPresentation(it)
+                        )
+                    }
+                    // The result is valid only when the validator returns a non-null string, so
+                    // any rejected value disables the result.
+                    mutableIsValid.value = validatedIpStr != null
+                } ?: run {
+                    // With no subnet from the use case, the state keeps its current values but is
+                    // still re-emitted, and validity is forced to false.
+                    updateState { copy() }
+                    mutableIsValid.value = false
+                }
+            },
+            {
+                // On failure, the state is re-emitted unchanged before the mapped error is
+                // reported, and validity keeps its last value.
+                updateState { copy() }
+                notifyError(generalDomainToPresentationExceptionMapper.toPresentation(it))
+            }
+        )
+    }
+}

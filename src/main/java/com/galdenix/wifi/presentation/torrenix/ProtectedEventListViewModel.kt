@@ -1,0 +1,208 @@
+package com.galdenix.wifi.presentation.torrenix
+
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.wifi.domain.torrenix.model.event.SecurityEventType
+import com.galdenix.wifi.domain.torrenix.model.hostaddress.HostAddressType
+import com.galdenix.wifi.domain.torrenix.model.hostaddress.HostAddressesListType
+import com.galdenix.wifi.domain.torrenix.usecase.AddHostAddressUseCase
+import com.galdenix.wifi.domain.torrenix.usecase.GetSecurityEventOwnerUseCase
+import com.galdenix.wifi.domain.torrenix.usecase.GetSecurityEventsUseCase
+import domainmodel.DataContext
+import domainmodel.SecurityEventsResult
+import eventliststate.ProtectedEventListState
+import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import executor.UseCaseExecutorKey
+import hostaddress.AddHostAddressRequest
+import logging.Logger
+import mapper.DataContextPresentationToDomainMapper
+import mapper.HostAddressTypePresentationToDomainMapper
+import mapper.SecurityEventInfoDomainToPresentationMapper
+import mapper.SecurityEventOwnerDomainToPresentationMapper
+import mapper.SecurityEventTypePresentationToDomainMapper
+import model.HostAddressApproveRequest
+import model.SecurityEventApprovalDialog
+import model.SecurityEventApprovalInfo
+import model.SecurityEventListAction
+import model.SecurityEventOwnerPresentationModel
+import securityevents.SecurityEventsRequest
+import usecase.RunningUseCase
+
+class ProtectedEventListViewModel(
+    private val getSecurityEventsUseCase: GetSecurityEventsUseCase,
+    private val addHostAddressUseCase: AddHostAddressUseCase,
+    private val dataContextPresentationToDomainMapper: DataContextPresentationToDomainMapper,
+    private val getSecurityEventOwnerUseCase: GetSecurityEventOwnerUseCase,
+    private val securityEventOwnerDomainToPresentationMapper: SecurityEventOwnerDomainToPresentationMapper,
+    private val securityEventInfoDomainToPresentationMapper: SecurityEventInfoDomainToPresentationMapper,
+    private val securityEventTypePresentationToDomainMapper: SecurityEventTypePresentationToDomainMapper,
+    private val hostAddressTypePresentationToDomainMapper: HostAddressTypePresentationToDomainMapper,
+    private val contextPresentationToDomainMapper: DataContextPresentationToDomainMapper,
+    useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
+    logger: Logger,
+    generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
+) : BaseViewModel<ProtectedEventListState, ProtectedEventListViewModel.Error, SecurityEventListDataCommand>(
+    useCaseExecutorProvider,
+    logger,
+    generalDomainToPresentationExceptionMapper
+) {
+
+    /**
+     * Holds the filter used by both the first fetch and later pages, so every page is requested
+     * with the same context and type filter.
+     */
+    private var filterCommand = FilterChangedCommand()
+
+    /**
+     * Tracks the running events fetch, which is used both for cancellation and for the loading
+     * check in onLoadMore.
+     */
+    private var currentJob: RunningUseCase? = null
+
+    override fun initialState(): ProtectedEventListState = ProtectedEventListState()
+
+    /**
+     * Fetches the first page for the current filter and replaces the whole list, resetting paging
+     * state from the result.
+     */
+    fun fetchSecurityEvents() {
+        // A limit outside 0..DEFAULT_EVENTS_LIMIT, such as a negative value or 80, is replaced by
+        // 50.
+        fetchSecurityEvents(
+            request = SecurityEventsRequest(
+                dataContext = dataContextPresentationToDomainMapper.toDomain(filterCommand.dataContext),
+                typeFilter = filterCommand.securityEventFilterType,
+                startTime = filterCommand.startTime,
+                limit = filterCommand.limit.takeIf { it in 0..DEFAULT_EVENTS_LIMIT } ?: DEFAULT_EVENTS_LIMIT
+            )
+        ) { result ->
+            updateState {
+                // A new state object is built rather than copying the old one, so every field not
+                // set here returns to its default.
+                ProtectedEventListState(
+                    events = SecurityEventListAction.Replace(
+                        events = result.events.map(securityEventInfoDomainToPresentationMapper::toPresentation)
+                    ),
+                    canLoadMore = result.hasMore,
+                    startTime = result.nextStartTime
+                )
+            }
+        }
+    }
+
+    /**
+     * Adds the event's host address to the approved list, then reloads the first page so the event
+     * list reflects the approval.
+     */
+    fun onApproveEvent(hostAddressApproveRequest: HostAddressApproveRequest) {
+        notifyLoading(hostAddressApproveRequest.loadingMessage)
+        // This call is not stored in currentJob, so starting an approval never cancels a running
+        // events fetch.
+        useCaseExecutor.invoke(
+            useCase = addHostAddressUseCase,
+            input = AddHostAddressRequest(
+                context = contextPresentationToDomainMapper.toDomain(hostAddressApproveRequest.dataContext),
+                listType = HostAddressesListType.APPROVED,
+                hostAddress = hostAddressApproveRequest.hostAddress,
+                addressType = hostAddressTypePresentationToDomainMapper.toDomain(hostAddressApproveRequest.hostAddressType),
+                eventType = securityEventTypePresentationToDomainMapper.toDomain(hostAddressApproveRequest.securityEventType),
+                shouldConsiderDhcpIpChanges = hostAddressApproveRequest.shouldConsiderDhcpIpChanges
+            ),
+            onSuccess = {
+                notifySuccess(hostAddressApproveRequest.successMessage)
+                fetchSecurityEvents()
+            },
+            onFailure = { notifyFailure(hostAddressApproveRequest.failureMessage, it) }
+        )
+    }
+
+    /**
+     * Looks up the device owner before showing the approval dialog; a failed lookup still shows
+     * the dialog with an unknown owner instead of an error.
+     */
+    fun getSecurityEventOwnerAndNotifyApproveDialog(approvalInfo: SecurityEventApprovalInfo) {
+        useCaseExecutor.invoke(
+            useCase = getSecurityEventOwnerUseCase,
+            input = DataContext.Device(approvalInfo.deviceId),
+            onSuccess = {
+                notifyApproveDialog(approvalInfo, securityEventOwnerDomainToPresentationMapper.toPresentation(it))
+            },
+            onFailure = {
+                notifyApproveDialog(approvalInfo, SecurityEventOwnerPresentationModel.Unknown)
+            }
+        )
+    }
+
+    private fun notifyApproveDialog(
+        approvalInfo: SecurityEventApprovalInfo,
+        owner: SecurityEventOwnerPresentationModel
+    ) {
+        notify(
+            SecurityEventApprovalDialog(
+                info = approvalInfo.eventInfo,
+                owner = owner,
+                hostAddress = approvalInfo.hostAddress,
+                securityEventType = approvalInfo.eventType
+            )
+        )
+    }
+
+
+    sealed class Error : ErrorType {
+        data object ApproveHostAddress : Error()
+    }
+
+    companion object {
+        private const val DEFAULT_EVENTS_LIMIT = 50
+    }
+
+    /**
+     * Does nothing while a fetch is running or when the last page reported no more results, so
+     * repeated scroll triggers do not issue duplicate page requests.
+     */
+    fun onLoadMore(canLoadMore: Boolean, startTime: Long, loadedCount: Int) {
+        val isLoading = currentJob?.isRunning() == true
+        if (canLoadMore && isLoading.not()) {
+            // The page size is what remains of the filter limit after the already loaded rows,
+            // clamped to 0..50; for example a limit of 120 with 100 loaded asks for 20, while a
+            // limit of 200 with 100 loaded gives 100, which is out of range and falls back to 50.
+            fetchSecurityEvents(
+                SecurityEventsRequest(
+                    dataContext = dataContextPresentationToDomainMapper.toDomain(filterCommand.dataContext),
+                    typeFilter = filterCommand.securityEventFilterType,
+                    startTime = startTime.toString(),
+                    limit = (filterCommand.limit - loadedCount).takeIf { it in 0..DEFAULT_EVENTS_LIMIT }
+                        ?: DEFAULT_EVENTS_LIMIT
+                )
+            ) { result ->
+                updateState {
+                    // Append adds this page after the rows already shown, and the returned start
+                    // time becomes the cursor for the next page.
+                    ProtectedEventListState(
+                        events = SecurityEventListAction.Append(
+                            events = result.events.map(securityEventInfoDomainToPresentationMapper::toPresentation)
+                        ),
+                        canLoadMore = result.hasMore,
+                        startTime = result.nextStartTime
+                    )
+                }
+            }
+        }
+    }
+
+    private fun fetchSecurityEvents(
+        request: SecurityEventsRequest,
+        onResult: (SecurityEventsResult) -> Unit
+    ) {
+        // Cancelling before starting keeps only one events request in flight, so a slow earlier
+        // response cannot overwrite the list after a newer filter or page has been requested.
+        currentJob?.cancel() // Cancel the previous request, if any
+        currentJob = useCaseExecutor(
+            useCase = getSecurityEventsUseCase,
+            input = request,
+            onSuccess = onResult,
+            onFailure = ::notifyError
+        )
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.galdenix.wifi.ui.cellular;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galdenix.common.ui.core.base.BaseFragment;
+import compat.ContextUtils;
+import app.valranor.contract.ErrorState;
+import app.valranor.contract.ViewState;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import injection.LteNetworkUpdateApnFragmentInjector;
+import providers.NestedProvider;
+import app.util4.AppUtils;
+import viewmodel.HiltViewModelFactoryHelper;
+
+public abstract class Hilt_LteNetworkUpdateApnFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState>
+        extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    @Override
+    public final FragmentComponentManager inner() {
+        // Volatile read plus recheck under the lock ensures one manager per fragment.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean hasBaseContext;
+
+    @Override
+    public final Context getContext() {
+        // Before attach there is no context unless the fix is disabled.
+        if (super.getContext() == null && !hasBaseContext) {
+            return null;
+        }
+        initContextWrapper();
+        return contextWrapper;
+    }
+
+    public final void initContextWrapper() {
+        // Only the first call builds the wrapper and records hasBaseContext.
+        if (contextWrapper == null) {
+            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            hasBaseContext = ContextUtils.isContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+        // Throws if reattached to a different activity than the wrapper holds.
+        AppUtils.checkState(
+                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectIfNeeded();
+    }
+
+    public final void injectIfNeeded() {
+        // Set first so a second attach skips injection.
+        if (!injected) {
+            injected = true;
+            ((LteNetworkUpdateApnFragmentInjector) inner().generatedComponent())
+                    .injectLteNetworkUpdateApnFragment((LteNetworkUpdateApnFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Views inflated here see a wrapper tied to this fragment.
+        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object provide() {
+        return inner().generatedComponent();
+    }
+
+    public boolean injected = false;
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactoryHelper.getFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,13 @@
+package com.galdenix.wifi.ui.cellular.networkusage
+
+import android.view.View
+
+internal class LteLast30DaysNextPeriodClickListener(
+    private val card: LteNetworkLast30DaysUsageHistoryCard
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // The prefix increment stores the new index on the card before it is passed, so both
+        // agree.
+        card.viewModel.selectPeriod(++card.selectedPeriodIndex)
+    }
+}

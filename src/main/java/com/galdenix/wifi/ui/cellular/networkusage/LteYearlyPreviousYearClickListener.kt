@@ -1,0 +1,12 @@
+package com.galdenix.wifi.ui.cellular.networkusage
+
+import android.view.View
+
+internal class LteYearlyPreviousYearClickListener(
+    private val card: LteNetworkYearlyUsageHistoryCard
+) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // The prefix decrement stores the new year index on the card before it is passed.
+        card.viewModel.selectYear(--card.selectedYearIndex)
+    }
+}

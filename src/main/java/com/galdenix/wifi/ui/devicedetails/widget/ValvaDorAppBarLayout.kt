@@ -1,0 +1,28 @@
+package com.galdenix.wifi.ui.devicedetails.widget
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import com.google.android.material.appbar.AppBarLayout
+
+class ValvaDorAppBarLayout @JvmOverloads constructor(
+    context: Context,
+    attributeSet: AttributeSet? = null
+) : AppBarLayout(context, attributeSet, 0) {
+
+    /**
+     * Each call builds a new Behavior, so no state carries over between calls. Its o hook gets a
+     * listener whose callback does nothing.
+     */
+    override fun getBehavior(): CoordinatorLayout.Behavior<AppBarLayout> {
+        return Behavior().apply {
+            o = ValvaDorAppBarLayout.OffsetChangedListener()
+        }
+    }
+
+    class OffsetChangedListener : AppBarLayout.Behavior.a_2() {
+        override fun a(appBarLayout: AppBarLayout) {
+            // no-op
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.galdenix.wifi.ui.freeze.schedule
+
+import com.galdenix.wifi.presentation.freeze.newscheduled.NewScheduleAction
+import com.galdenix.wifi.presentation.freeze.newscheduled.NewScheduleAction.CreateNewSchedule
+import com.galdenix.wifi.presentation.freeze.newscheduled.NewScheduleAction.CreateScheduleTemplate
+import com.galdenix.wifi.presentation.freeze.newscheduled.NewScheduleAction.UpdateExistingSchedule
+import com.galdenix.wifi.ui.freeze.schedule.EditInternetSyraVoArgsUiModel.IsCreateNewSchedule
+import com.galdenix.wifi.ui.freeze.schedule.EditInternetSyraVoArgsUiModel.IsCreateScheduleTemplate
+import com.galdenix.wifi.ui.freeze.schedule.EditInternetSyraVoArgsUiModel.IsUpdateExistingSchedule
+import app.freeze6.FreezeSubjectIdToPresentationMapper
+import app.domain.base.PresentationMapper
+
+/**
+ * Reverses SyraVoArgsMapper, mapping screen arguments back to a presentation action.
+ */
+class SyraVoArgsReverseMapper(
+    private val freezeSubjectIdUiToPresentationMapper: FreezeSubjectIdToPresentationMapper
+) : PresentationMapper<EditInternetSyraVoArgsUiModel, NewScheduleAction>() {
+
+    /**
+     * Each argument kind maps to its matching action, and only the subject id is converted.
+     */
+    override fun mapInternal(input: EditInternetSyraVoArgsUiModel): NewScheduleAction {
+        return when (input) {
+            is IsUpdateExistingSchedule -> {
+                UpdateExistingSchedule(
+                    syraVoId = input.syraVoId,
+                    freezeSubjectId = freezeSubjectIdUiToPresentationMapper.map(input.freezeSubjectId)
+                )
+            }
+
+            is IsCreateNewSchedule -> {
+                CreateNewSchedule(
+                    freezeSubjectId = freezeSubjectIdUiToPresentationMapper.map(input.freezeSubjectId)
+                )
+            }
+
+            is IsCreateScheduleTemplate -> {
+                CreateScheduleTemplate(
+                    freezeSubjectId = freezeSubjectIdUiToPresentationMapper.map(input.freezeSubjectId)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.galdenix.wifi.ui.freeze.template
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.TextView
+import attributes.applyAttributes
+import app.domain.mapper.CollapsibleViewAttrs
+import app.ui.support.ViewModelCardView
+import app.util6.AppUtils
+import com.plumewifi.plume.R
+import kotlin.jvm.JvmOverloads
+
+/**
+ * JvmOverloads lets the view be created both from code and from XML inflation.
+ */
+class NewSyraVoCardView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = R.attr.baseCardViewStyle
+) : ViewModelCardView(context, attrs, defStyleAttr){
+
+    private val titleView: TextView by lazy {
+        findViewById(R.id.new_freeze_schedule_title)
+    }
+
+    fun setTitle(title: String) {
+        titleView.text = title
+    }
+
+    init {
+        AppUtils.inflateView(this, R.layout.new_freeze_schedule_card_view, true)
+        // With no XML attributes the title stays as the layout sets it until setTitle is called.
+        attrs?.let {
+            applyAttributes(
+                it,
+                context,
+                CollapsibleViewAttrs.NewSyraVoCardView,
+                defStyleAttr
+            ) {
+                // Index 0 is the first attribute in the NewSyraVoCardView set.
+                titleView.text = getString(0)
+            }
+        }
+    }
+}

@@ -1,0 +1,132 @@
+package com.galdenix.wifi.ui.node.widget
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.activity.n_2
+import androidx.recyclerview.widget.RecyclerView
+import colors.resolveViewHolderThemeColor
+import views.setImageResourceSafe
+import views.setVisibleIf
+import com.galdenix.common.ui.adapter.BaseAdapter
+import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
+import com.galdenix.common.ui.device.DeviceIconResourceSize
+import com.galdenix.common.ui.personimageview.PersonImageView
+import com.plumewifi.plume.R
+import device.DeviceItemUiModel
+
+/**
+ * Rows are always shown ordered by device name, because the list is sorted once here before it
+ * reaches the base adapter; later changes to the caller's list are not re-sorted.
+ */
+internal class ConnectedDevicesRecyclerViewAdapter(
+    allDevices: List<DeviceItemUiModel>,
+    val deviceIconResourceIdProvider: DeviceIconResourceIdProvider
+) : BaseAdapter<ConnectedDevicesRecyclerViewAdapter.ConnectedDevicesRecyclerViewHolder, DeviceItemUiModel>(
+    allDevices.sortedBy { it.name }
+) {
+
+    companion object {
+        private const val VISIBLE = View.VISIBLE
+    }
+
+    // Called with the device id when a people-capable row's profile image is tapped; the default
+    // does nothing, so taps are ignored until a handler is set.
+    var onProfileImageClicked: (String) -> Unit = { }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        ConnectedDevicesRecyclerViewHolder(
+            LayoutInflater.from(parent.context).inflate(
+                R.layout.item_connected_device_other,
+                parent,
+                false
+            )
+        )
+
+    inner class ConnectedDevicesRecyclerViewHolder(itemView: View) :
+        BaseAdapter<ConnectedDevicesRecyclerViewHolder, DeviceItemUiModel>.ViewHolder(itemView) {
+
+        // Views are looked up on first use and then cached for the life of this holder, so a
+        // recycled row reuses the same view references.
+        private val deviceName: TextView by lazy {
+            itemView.findViewById(R.id.item_connected_device_name)
+        }
+        private val deviceIcon: ImageView by lazy {
+            itemView.findViewById(R.id.item_connected_device_icon)
+        }
+        private val deviceUsageTime: TextView by lazy {
+            itemView.findViewById(R.id.item_connected_device_usage_time)
+        }
+        private val deviceFreezeStatus: TextView by lazy {
+            itemView.findViewById(R.id.item_connected_device_freeze_status)
+        }
+        private val deviceFreezeType: TextView by lazy {
+            itemView.findViewById(R.id.item_connected_device_freeze_type)
+        }
+        private val profileImage: PersonImageView by lazy {
+            itemView.findViewById(R.id.item_connected_person_icon)
+        }
+        private val connectedToFlexView: TextView by lazy {
+            itemView.findViewById(R.id.item_connected_to_flex_device)
+        }
+
+        override fun bind(item: DeviceItemUiModel) {
+            deviceName.text = item.name
+            n_2.g(deviceName, item.displayState.nameColor)
+
+            // Each text row is hidden when its text is empty, and the text is still assigned so a
+            // recycled row never shows stale content.
+            deviceUsageTime.setVisibleIf(item.displayState.usageTimeText().isNotEmpty())
+            deviceUsageTime.text = item.displayState.usageTimeText()
+            n_2.g(deviceUsageTime, item.displayState.usageTimeColor)
+
+            deviceFreezeStatus.setVisibleIf(item.displayState.freezeStatusText().isNotEmpty())
+            deviceFreezeStatus.text = item.displayState.freezeStatusText()
+            n_2.g(deviceFreezeStatus, item.displayState.freezeStatusColor)
+
+            deviceFreezeType.setVisibleIf(item.displayState.freezeTypeText().isNotEmpty())
+            deviceFreezeType.text = item.displayState.freezeTypeText()
+            n_2.g(deviceFreezeType, item.displayState.freezeTypeColor)
+
+            // Nothing here hides the profile image or clears its click listener when the device is
+            // not people-capable.
+            if (item.isPeopleCapable) {
+                profileImage.apply {
+                    visibility = VISIBLE
+                    setOnClickListener {
+                        onProfileImageClicked.invoke(item.id)
+                    }
+                    // A blank URL, including one of only whitespace, shows the household
+                    // placeholder instead of loading an avatar.
+                    if (item.profileImageUrl.isBlank()) {
+                        setPlaceholderImage(R.drawable.ic_household_profile)
+                    } else {
+                        loadAvatar(item.profileImageUrl)
+                    }
+                }
+            }
+
+            deviceIcon.setImageResourceSafe(
+                deviceIconResourceIdProvider.getDeviceIconResourceId(
+                    iconResourceSize = DeviceIconResourceSize.MEDIUM,
+                    model = item.icon,
+                    isFrozen = item.isFrozen,
+                    context = with(itemView) { context },
+                    isCurrentDevice = item.isCurrentDevice
+                )
+            )
+
+            // Both branches are set explicitly because holders are recycled and a previous row may
+            // have shown this label.
+            connectedToFlexView.visibility = if (item.isConnectedToFlex) VISIBLE else View.GONE
+
+            with(deviceIcon) {
+                // The icon is tinted with the same colour as the device name, so a frozen or
+                // dimmed name and its icon change together.
+                setColorFilter(resolveViewHolderThemeColor(item.displayState.nameColor))
+            }
+        }
+    }
+}

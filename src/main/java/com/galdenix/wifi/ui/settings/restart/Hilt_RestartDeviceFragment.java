@@ -1,0 +1,121 @@
+package com.galdenix.wifi.ui.settings.restart;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.valranor.contract.ErrorState;
+import app.valranor.contract.ViewState;
+import app.util4.AppUtils;
+import viewmodel.HiltViewModelFactoryHelper;
+import providers.NestedProvider;
+import restart.RestartDeviceComponent;
+import contextutil.ContextUtils;
+
+import com.galdenix.common.ui.core.base.BaseFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+/**
+ * Base class that gives the fragment its component, wraps its context and runs member injection
+ * once on attach.
+ */
+public abstract class Hilt_RestartDeviceFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextChecked;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach. After contextChecked is set, the wrapper is returned even
+        // without a host context.
+        if (super.getContext()==null && !this.contextChecked) {
+            return null;
+        }
+        this.initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    public final void initContextWrapper() {
+        if (this.contextWrapper==null) {
+            // Created once, on the first call with a host context; later calls keep the first
+            // context.
+            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextChecked = ContextUtils.isHiltContext(super.getContext());
+        }
+    }
+
+    @Override
+    public final FragmentComponentManager inner() {
+        // Lazy creation, double-checked under componentLock; volatile makes the published manager
+        // visible to all threads.
+        if (this.componentManager==null) {
+            Object lock = this.componentLock;
+            synchronized (lock) {
+                if (this.componentManager==null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    final public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+        boolean sameContext;
+        // On first attach the wrapper is null; a re-attach must be to the same activity, or
+        // checkState fails.
+        if (this.contextWrapper==null || FragmentComponentManager.findActivity(wrapper)==activity) {
+            sameContext = true;
+        } else {
+            sameContext = false;
+        }
+        AppUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The wrapper is needed before the component is built in injectFragment.
+        this.initContextWrapper();
+        this.injectFragment();
+    }
+
+    @Override
+    final public void onAttach(Context context) {
+        super.onAttach(context);
+        this.initContextWrapper();
+        this.injectFragment();
+    }
+
+    public final void injectFragment() {
+        // The flag is set first, so injection runs at most once per instance.
+        if (!this.injected) {
+            this.injected = true;
+            ((RestartDeviceComponent) this.inner().generatedComponent()).injectRestartDeviceFragment((RestartDeviceFragment) this);
+        }
+    }
+
+    @Override
+    public final Object provide() {
+        return this.inner().generatedComponent();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The clone carries a fragment-bound wrapper so inflated views can resolve this fragment's
+        // component.
+        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt view models come from this fragment's component, and the default factory is kept as
+        // fallback.
+        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,7 @@
+package common.annotations;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface Tag {
+}

@@ -1,0 +1,7 @@
+package common.placeholder;
+
+/**
+ * Empty final class with no members or behavior.
+ */
+public final class PlaceholderJ {
+}

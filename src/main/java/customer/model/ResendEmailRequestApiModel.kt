@@ -1,0 +1,12 @@
+package customer.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The notificationOptions type must itself be serializable for this class to compile.
+ */
+@Serializable
+data class ResendEmailRequestApiModel(
+    val email: String,
+    val notificationOptions: ConnectionMediumApiToDataMapper
+)

@@ -1,0 +1,18 @@
+package device.mapping
+
+import datamapping.DependencyProvider
+import app.wifi.serialization.DravaToWifiNetworkApiModel
+import dravato.DravaToWifiNetworkDataModel
+
+internal class DeviceStatusMapper : DependencyProvider<DravaToWifiNetworkApiModel, DravaToWifiNetworkDataModel>() {
+
+    override fun toDataModel(input: DravaToWifiNetworkApiModel): DravaToWifiNetworkDataModel {
+        // A null enable flag means disabled; the API's encryptionKey is stored as password.
+        return DravaToWifiNetworkDataModel(
+            networkId = input.networkId,
+            ssid = input.ssid,
+            password = input.encryptionKey,
+            isEnabled = input.enable ?: false
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package device.profile
+
+/**
+ * Each protection toggle is an independent flag beside the profile and content access.
+ */
+data class DeviceProfilePresentationModel(
+    val profile: DeviceProfile,
+    val contentAccess: ContentAccess,
+    val lanreRia: Boolean,
+    val adBlocking: Boolean,
+    val advancedIotProtection: Boolean,
+)

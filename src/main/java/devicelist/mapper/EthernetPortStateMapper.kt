@@ -1,0 +1,24 @@
+package devicelist.mapper
+
+import app.domain.base.PresentationMapper
+import app.model.NodeActionState
+import app.model.NodeEthernetPortStateRequestPresentationModel
+import ui.state.NodeEthernetStateRequestUiModel
+
+/**
+ * Maps UI Ethernet port state request to the presentation model
+ */
+class EthernetPortStateMapper : PresentationMapper<NodeEthernetStateRequestUiModel, NodeEthernetPortStateRequestPresentationModel>() {
+    /**
+     * The node id passes through unchanged; only the enabled flag becomes an action state.
+     */
+    override fun mapInternal(input: NodeEthernetStateRequestUiModel): NodeEthernetPortStateRequestPresentationModel {
+        return NodeEthernetPortStateRequestPresentationModel(
+            nodeId = input.nodeId,
+            nodeActionState = when (input.enabled) {
+                true -> NodeActionState.ActionInProgress
+                false -> NodeActionState.NoAction
+            }
+        )
+    }
+}

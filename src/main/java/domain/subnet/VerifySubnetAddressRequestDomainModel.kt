@@ -1,0 +1,8 @@
+package domain.subnet
+
+/**
+ * Request carrying a single subnet address to be verified.
+ */
+data class VerifySubnetAddressRequestDomainModel(
+    val address: String
+)

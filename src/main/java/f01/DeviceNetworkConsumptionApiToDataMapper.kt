@@ -1,0 +1,24 @@
+package f01
+
+import androidx.fragment.app.k
+import app.common.dependency.DependencyProvider
+import app.wifi.consumption.DeviceNetworkConsumptionApiModel
+import com.galdenix.wifi.data.mostactivedevices.model.DeviceNetworkConsumptionDataModel
+
+internal class DeviceNetworkConsumptionApiToDataMapper :
+    DependencyProvider<DeviceNetworkConsumptionApiModel, DeviceNetworkConsumptionDataModel>() {
+
+    /**
+     * Download and upload go through k() before toLong(), so the data model always holds Long byte
+     * counts whatever type the API gives.
+     */
+    override fun convert(input: DeviceNetworkConsumptionApiModel): DeviceNetworkConsumptionDataModel {
+        return DeviceNetworkConsumptionDataModel(
+            macAddress = input.macAddress,
+            name = input.name,
+            download = input.download.k().toLong(),
+            upload = input.upload.k().toLong(),
+            icon = input.icon
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package f01
+
+import app.domain.mapper.DomainMapper
+import networkhealth.MostActiveDevicesDomainModel
+import com.galdenix.wifi.data.device.model.DeviceDataModel
+import com.galdenix.wifi.data.mostactivedevices.model.NetworkConsumptionResponseDataModel
+
+internal class NetworkConsumptionDataToDomainMapper(
+    private val networkConsumptionDataToDomainMapper: NetworkConsumptionModelToDomainMapper,
+    private val deviceNetworkConsumptionDataToDomainMapper: DeviceNetworkConsumptionDataToDomainMapper
+) : DomainMapper<
+        NetworkConsumptionDataToDomainMapper.MapperInput,
+        MostActiveDevicesDomainModel
+        >() {
+
+    // Each device entry is mapped with the same current MAC and full device collection, so the
+    // name and guest lookups see every known device. The output list keeps the input order.
+    override fun transform(input: MapperInput): MostActiveDevicesDomainModel {
+        return MostActiveDevicesDomainModel(
+            networkConsumption = networkConsumptionDataToDomainMapper.map(
+                input.deviceNetworkConsumption.networkConsumption
+            ),
+            devices = input.deviceNetworkConsumption.devices.map { deviceNetworkConsumption ->
+                deviceNetworkConsumptionDataToDomainMapper.map(
+                    DeviceNetworkConsumptionDataToDomainMapper.MapperInput(
+                        deviceNetworkConsumption = deviceNetworkConsumption,
+                        currentDeviceMacAddress = input.currentDeviceMacAddress,
+                        devices = input.devices
+                    )
+                )
+            }
+        )
+    }
+
+    // deviceNetworkConsumption holds the whole response, both the network totals and the
+    // per-device list.
+    data class MapperInput(
+        val deviceNetworkConsumption: NetworkConsumptionResponseDataModel,
+        val currentDeviceMacAddress: String,
+        val devices: Collection<DeviceDataModel>
+    )
+}

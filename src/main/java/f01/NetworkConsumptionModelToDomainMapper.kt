@@ -1,0 +1,25 @@
+package f01
+
+import app.domain.mapper.DomainMapper
+import networkhealth.NetworkConsumptionDomainState
+import com.galdenix.wifi.data.mostactivedevices.model.NetworkConsumptionDataModel
+
+internal class NetworkConsumptionModelToDomainMapper :
+    DomainMapper<NetworkConsumptionDataModel, NetworkConsumptionDomainState>() {
+
+    override fun transform(input: NetworkConsumptionDataModel): NetworkConsumptionDomainState {
+        // The when has no else branch, so a new data state must be given a domain state here.
+        return when (input) {
+            NetworkConsumptionDataModel.NoResults -> {
+                NetworkConsumptionDomainState.Empty
+            }
+
+            is NetworkConsumptionDataModel.Consumption -> {
+                NetworkConsumptionDomainState.Consumption(
+                    download = input.download,
+                    upload = input.upload
+                )
+            }
+        }
+    }
+}

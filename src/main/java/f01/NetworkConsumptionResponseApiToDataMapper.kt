@@ -1,0 +1,30 @@
+package f01
+
+import app.common.dependency.DependencyProvider
+import app.wifi.consumption.NetworkConsumptionResponseApiModel
+import com.galdenix.wifi.data.mostactivedevices.model.NetworkConsumptionResponseDataModel
+
+internal class NetworkConsumptionResponseApiToDataMapper(
+    private val networkConsumptionApiToDataMapper: NetworkConsumptionApiToDataMapper,
+    private val deviceNetworkConsumptionApiToDataMapper: DeviceNetworkConsumptionApiToDataMapper
+) : DependencyProvider<
+        NetworkConsumptionResponseApiModel, NetworkConsumptionResponseDataModel
+        >() {
+
+    // The device list keeps its order and size; each API entry becomes exactly one data entry, and
+    // an empty list stays empty.
+    override fun convert(
+        input: NetworkConsumptionResponseApiModel
+    ): NetworkConsumptionResponseDataModel {
+        return NetworkConsumptionResponseDataModel(
+            networkConsumption = networkConsumptionApiToDataMapper.map(
+                input.networkConsumption
+            ),
+            devices = input.devices.map { apiModel ->
+                deviceNetworkConsumptionApiToDataMapper.map(
+                    apiModel
+                )
+            }
+        )
+    }
+}

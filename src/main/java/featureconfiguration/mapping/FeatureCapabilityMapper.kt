@@ -1,0 +1,23 @@
+package featureconfiguration.mapping
+
+import app.domain.base.PresentationMapper
+import presentation.PersonSelectorPresentationModel
+import selector.PersonSelectorUiModel
+
+/**
+ * Maps [PersonSelectorUiModel] into [PersonSelectorPresentationModel].
+ */
+class FeatureCapabilityMapper :
+    PresentationMapper<PersonSelectorUiModel, PersonSelectorPresentationModel>() {
+    public override fun mapInternal(input: PersonSelectorUiModel): PersonSelectorPresentationModel {
+        // isSelected becomes isAllSelected and deviceMacAddresses becomes selectedDevices; all
+        // other fields keep their names and values.
+        return PersonSelectorPresentationModel(
+            employeeId = input.employeeId,
+            employeeName = input.employeeName,
+            employeeImageUrl = input.employeeImageUrl,
+            isAllSelected = input.isSelected,
+            selectedDevices = input.deviceMacAddresses,
+        )
+    }
+}

@@ -1,0 +1,26 @@
+package featureconfiguration.mapping
+
+import app.domain.base.PresentationMapper
+import presentation.DeviceSelectorPresentationModel
+import selector.DeviceSelectorUiModel
+
+class FeatureConfigurationMapper :
+    PresentationMapper<DeviceSelectorUiModel, DeviceSelectorPresentationModel>() {
+    /**
+     * Copies every field one to one with nothing renamed or derived, so a field added to both
+     * models must also be added here.
+     */
+    public override fun mapInternal(input: DeviceSelectorUiModel): DeviceSelectorPresentationModel {
+        return DeviceSelectorPresentationModel(
+            macAddresses = input.macAddresses,
+            name = input.name,
+            imageUrl = input.imageUrl,
+            image = input.image,
+            isSelected = input.isSelected,
+            category = input.category,
+            brand = input.brand,
+            model = input.model,
+            isMostRecentConnected = input.isMostRecentConnected,
+        )
+    }
+}

@@ -1,0 +1,40 @@
+package feedback5;
+
+import android.support.v4.media.d_2;
+
+import androidx.recyclerview.widget.z_2;
+
+import app.common.navigation.PresentationDestination;
+
+public final class SubmittedUserFeedbackDestination implements PresentationDestination {
+    public final boolean isContactInfoProvided;
+
+    public SubmittedUserFeedbackDestination(boolean isContactInfoProvided) {
+        this.isContactInfoProvided = isContactInfoProvided;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SubmittedUserFeedbackDestination)) {
+            return false;
+        }
+        return this.isContactInfoProvided == ((SubmittedUserFeedbackDestination) obj).isContactInfoProvided;
+    }
+
+    @Override
+    public final int hashCode() {
+        boolean provided = this.isContactInfoProvided;
+        if (provided) {
+            return 1;
+        }
+        return provided ? 1 : 0;
+    }
+
+    @Override
+    public final String toString() {
+        return z_2.a(d_2.a("SubmittedUserFeedbackDestination(isContactInfoProvided="), this.isContactInfoProvided, ')');
+    }
+}

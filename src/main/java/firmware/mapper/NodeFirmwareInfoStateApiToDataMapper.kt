@@ -1,0 +1,31 @@
+package firmware.mapper
+
+import com.galdenix.common.data.firmware.model.NodeFirmwareInfoApiModel
+import com.galdenix.common.data.firmware.model.NodeFirmwareInfoStateDataModel
+import datamapper.DependencyProvider
+
+/**
+ * Maps each API firmware state to its data state, one to one.
+ */
+internal class NodeFirmwareInfoStateApiToDataMapper :
+    DependencyProvider<NodeFirmwareInfoApiModel.State, NodeFirmwareInfoStateDataModel>() {
+    /**
+     * The when has no else branch, so a new API state fails compilation here until it is mapped.
+     */
+    override fun map(input: NodeFirmwareInfoApiModel.State): NodeFirmwareInfoStateDataModel {
+        return when (input) {
+            NodeFirmwareInfoApiModel.State.SKIP -> NodeFirmwareInfoStateDataModel.SkippedState
+            NodeFirmwareInfoApiModel.State.UPDATED -> NodeFirmwareInfoStateDataModel.UpdatedState
+            NodeFirmwareInfoApiModel.State.DOWNLOADED -> NodeFirmwareInfoStateDataModel.DownloadedState
+            NodeFirmwareInfoApiModel.State.ERROR -> NodeFirmwareInfoStateDataModel.FailedState
+            // IDLE maps to UnknownState rather than an idle state, so a null state from the API
+            // reads as unknown downstream.
+            NodeFirmwareInfoApiModel.State.IDLE -> NodeFirmwareInfoStateDataModel.UnknownState
+            NodeFirmwareInfoApiModel.State.DOWNLOADING -> NodeFirmwareInfoStateDataModel.DownloadingState
+            NodeFirmwareInfoApiModel.State.UPDATING -> NodeFirmwareInfoStateDataModel.UpdatingState
+            NodeFirmwareInfoApiModel.State.PENDING -> NodeFirmwareInfoStateDataModel.PendingState
+            NodeFirmwareInfoApiModel.State.COMPLETED -> NodeFirmwareInfoStateDataModel.CompletedState
+            NodeFirmwareInfoApiModel.State.REBOOTING -> NodeFirmwareInfoStateDataModel.RebootingState
+        }
+    }
+}

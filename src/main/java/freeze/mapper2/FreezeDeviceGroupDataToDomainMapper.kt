@@ -1,0 +1,66 @@
+package freeze.mapper2
+
+import app.freeze2.FreezeDeviceDomainModel
+import app.freeze2.FreezeDeviceGroup
+import com.galdenix.wifi.data.device.model.DeviceDataModel
+import com.galdenix.wifi.data.person.model.PersonDataModel
+import domain.DomainMapper
+
+class FreezeDeviceGroupDataToDomainMapper(
+    private val freezeDeviceDataToDomainMapper: FreezeDeviceDataToDomainMapper,
+) : DomainMapper() {
+    override fun mapToDomain(input: Any): Any {
+        val inputModel = input as MapperInput
+
+        val allActiveDevices = inputModel.activeFreezeDevices
+        // Devices with no personId belong to the location and form one group, or none when there
+        // are no such devices.
+        val locationDevices = allActiveDevices
+            .filter { it.personId == null }
+            .let { locationDevices ->
+                if (locationDevices.isNotEmpty()) {
+                    listOf(
+                        FreezeDeviceGroup.LocationDeviceGroup(
+                            devices = mapDevices(locationDevices),
+                        ),
+                    )
+                } else {
+                    emptyList()
+                }
+            }
+
+        // people.first holds people with the schedule applied and are always listed, even with no
+        // devices.
+        val includedPeople = buildPersonGroups(inputModel.people.first, allActiveDevices)
+
+        val excludedPeople = buildPersonGroups(inputModel.people.second, allActiveDevices)
+
+        // Excluded people are only listed when they have active freeze devices.
+        return locationDevices + (excludedPeople.filter { it.devices.isNotEmpty() } + includedPeople).toSet()
+    }
+
+    fun buildPersonGroups(
+        people: Collection<PersonDataModel>,
+        allActiveDevices: Collection<DeviceDataModel>,
+    ): List<FreezeDeviceGroup.DravaFenGroup> {
+        return people.map { personDataModel ->
+            FreezeDeviceGroup.DravaFenGroup(
+                personId = personDataModel.id,
+                iconResourceName = personDataModel.imageUrl,
+                personName = personDataModel.name,
+                devices = mapDevices(allActiveDevices.filter { it.personId == personDataModel.id }),
+            )
+        }
+    }
+
+    /**
+     * Any device the child mapper does not turn into a FreezeDeviceDomainModel throws
+     * ClassCastException.
+     */
+    fun mapDevices(devices: Collection<DeviceDataModel>) = devices.map { freezeDeviceDataToDomainMapper.map(it) as FreezeDeviceDomainModel }
+
+    data class MapperInput(
+        val activeFreezeDevices: Collection<DeviceDataModel>,
+        val people: Pair<Collection<PersonDataModel>, Collection<PersonDataModel>>,
+    )
+}

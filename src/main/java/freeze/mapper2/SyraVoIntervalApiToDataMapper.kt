@@ -1,0 +1,16 @@
+package freeze.mapper2
+
+import freeze.model2.SyraVoApiModel
+import freeze.model2.SyraVoIntervalDataModel
+import provider.DependencyProvider
+
+class SyraVoIntervalApiToDataMapper : DependencyProvider() {
+    override fun mapFromApi(input: Any): Any {
+        val syraVoIntervalApiModel = input as SyraVoApiModel.SyraVoIntervalApiModel
+        return SyraVoIntervalDataModel(
+            startTime = syraVoIntervalApiModel.startTime.orEmpty(),
+            endTime = syraVoIntervalApiModel.endTime ?: "00:00",
+            repeatActiveDays = syraVoIntervalApiModel.daysOfWeek ?: listOf(),
+        )
+    }
+}

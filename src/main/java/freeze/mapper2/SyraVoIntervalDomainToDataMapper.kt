@@ -1,0 +1,22 @@
+package freeze.mapper2
+
+import common.DataMapper
+import app.freeze2.SyraVoIntervalDomainModel
+import freeze.model2.SyraVoIntervalDataModel
+
+internal class SyraVoIntervalDomainToDataMapper(
+    private val scheduleTimeIntervalToStringMapper: TimeIntervalToStringMapper
+) : DataMapper<SyraVoIntervalDomainModel, SyraVoIntervalDataModel>() {
+    /**
+     * Days are reduced to their raw values, which the data-to-domain mapper turns back with from.
+     * Times become "HH:mm" strings.
+     */
+    override fun mapToData(input: SyraVoIntervalDomainModel) =
+        SyraVoIntervalDataModel(
+            start = scheduleTimeIntervalToStringMapper.toData(input.startTime),
+            end = scheduleTimeIntervalToStringMapper.toData(input.endTime),
+            daysOfWeek = input.daysOfTheWeek.map {
+                it.value
+            }
+        )
+}

@@ -1,0 +1,17 @@
+package freeze.model
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import rk1.h_2
+
+/**
+ * All fields default to null, so an empty request serializes with none of them set.
+ */
+@Serializable
+@SerialName("com.galdenix.common.data.freeze.datasource.remote.model.FreezeStateRequestApiModel")
+internal data class FreezeStateRequestApiModel(
+    @Contextual val expiresAt: h_2? = null,
+    val includedDeviceMacs: List<String>? = null,
+    val includedPersonIds: List<String>? = null
+)

@@ -1,0 +1,19 @@
+package freeze.model
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import rk1.h_2
+
+/**
+ * The wire key "enable" is read into isAllDevicesFrozen; it has no default, so decoding fails if
+ * it is absent.
+ */
+@Serializable
+@SerialName("com.galdenix.common.data.freeze.datasource.remote.model.FreezeStateResponseApiModel")
+internal data class FreezeStateResponseApiModel(
+    @Contextual val expiresAt: h_2? = null,
+    @SerialName("enable") val isAllDevicesFrozen: Boolean,
+    val includedDeviceMacs: List<String>? = null,
+    val includedPersonIds: List<String>? = null
+)

@@ -1,0 +1,17 @@
+package freeze.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import rk1.h_2
+
+/**
+ * Unlike the API models, missing MAC and person lists default to empty rather than null.
+ */
+@Serializable
+@SerialName("com.galdenix.common.data.freeze.datasource.remote.model.TimeoutDataModel")
+internal data class TimeoutDataModel(
+    val expiresAt: h_2?,
+    val isAllDevicesFrozen: Boolean,
+    val includedDeviceMacs: List<String> = emptyList(),
+    val includedPersonIds: List<String> = emptyList()
+)

@@ -1,0 +1,9 @@
+package freeze.model2
+
+/**
+ * Subject and schedule ids are passed along as given, without validation.
+ */
+data class EnableLocationSyraVoRequestDataModel(
+    val freezeSubjectId: String,
+    val syraVoId: String
+)

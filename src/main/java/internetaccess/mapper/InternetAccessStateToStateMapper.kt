@@ -1,0 +1,24 @@
+package internetaccess.mapper
+
+import app.common.mapper.DomainMapper
+import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
+import onboarding.frozen.TemplateFreezeState
+
+class InternetAccessStateToStateMapper : DomainMapper<InternetAccessStateDataModel, TemplateFreezeState>() {
+
+    /**
+     * The when has no else branch, so adding a data-model state fails compilation until it is
+     * mapped here.
+     */
+    override fun map(input: InternetAccessStateDataModel): TemplateFreezeState {
+        return when (input) {
+            is InternetAccessStateDataModel.Timeout -> TemplateFreezeState.TimeoutState(input.timeLeftInMillis)
+            is InternetAccessStateDataModel.FrozenTimeout -> TemplateFreezeState.FrozenTimeoutState(input.timeLeftInMillis, input.templateId)
+            is InternetAccessStateDataModel.Frozen -> TemplateFreezeState.FrozenState(input.templateId)
+            is InternetAccessStateDataModel.Accessible -> TemplateFreezeState.Unfrozen
+            // IndefinitelyFrozen maps to Idle, and StateToInternetAccessStateMapper maps Idle
+            // back, so the round trip keeps the state.
+            InternetAccessStateDataModel.IndefinitelyFrozen -> TemplateFreezeState.Idle
+        }
+    }
+}

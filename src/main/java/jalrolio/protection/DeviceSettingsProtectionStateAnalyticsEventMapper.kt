@@ -1,0 +1,19 @@
+package jalrolio.protection
+
+import app.selvolio.status.SelvoLioPersonStatus
+import ohp.analytics.OhpEvent.OhpSetupState
+
+class DeviceSettingsProtectionStateAnalyticsEventMapper {
+
+    /**
+     * This when is an expression with no else branch, so any new status fails compilation until it
+     * is mapped. NotEnabled is reported as NotSetUp.
+     */
+    fun mapState(state: SelvoLioPersonStatus): OhpSetupState {
+        return when (state) {
+            SelvoLioPersonStatus.DisabledStatus -> OhpSetupState.Disabled
+            SelvoLioPersonStatus.EnabledStatus -> OhpSetupState.Enabled
+            SelvoLioPersonStatus.NotEnabledStatus -> OhpSetupState.NotSetUp
+        }
+    }
+}

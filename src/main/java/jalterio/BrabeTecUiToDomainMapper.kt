@@ -1,0 +1,17 @@
+package jalterio
+
+import brabetec.ui.BrabeTecUiType
+import app.domain.base.PresentationMapper
+import app.phase.Mode
+
+class BrabeTecUiToDomainMapper : PresentationMapper<BrabeTecUiType, Mode>() {
+    /**
+     * Mirrors BrabeTecDomainToUiMapper entry for entry; changing one pairing here without the
+     * other breaks round trips.
+     */
+    override fun mapInternal(input: BrabeTecUiType): Mode = when (input) {
+        BrabeTecUiType.WithPowerCableState -> Mode.ModeB
+        BrabeTecUiType.NoPowerCableState -> Mode.ModeC
+        BrabeTecUiType.UnknownNodeTypeState -> Mode.ModeA
+    }
+}

@@ -1,0 +1,17 @@
+package listeners
+
+import android.view.View
+import com.galdenix.residential.ui.home.widgets.SenseHomeCardView
+import destination.HomeCardDestination
+
+class WidgetClickListener(
+    val enabled: Boolean,
+    val binding: SenseHomeCardView
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Navigation to the Sense destination happens only when enabled was true at construction.
+        if (enabled)
+            binding.viewModel.navigate(HomeCardDestination.Sense)
+    }
+
+}

@@ -1,0 +1,19 @@
+package locationtype.mapping
+
+import app.domain.base.PresentationMapper
+import app.location.presentation.LocationTypePresentationModel
+import app.locationlist.LocationTypeUiModel
+
+class LocationTypeUiToPresentationMapper :
+    PresentationMapper<LocationTypeUiModel, LocationTypePresentationModel>() {
+
+    /**
+     * Exhaustive when over both UI types, so adding a type forces a matching presentation case
+     * here.
+     */
+    override fun mapInternal(input: LocationTypeUiModel): LocationTypePresentationModel =
+        when (input) {
+            LocationTypeUiModel.First -> LocationTypePresentationModel.First
+            LocationTypeUiModel.Second -> LocationTypePresentationModel.Second
+        }
+}

@@ -1,0 +1,29 @@
+package lte.mapper
+
+import app.domain.LteLinkState
+import mapper.DomainMapper
+
+internal class LteAvailabilityMapper :
+    DomainMapper() {
+    /**
+     * The cast throws ClassCastException for anything but an LteLinkState; the when is exhaustive,
+     * so a new state will not compile until it is placed in one group.
+     */
+    override fun mapToDomain(input: Any): Boolean {
+        val linkState = input as LteLinkState
+        return when (linkState) {
+            LteLinkState.Active,
+            LteLinkState.Suspended,
+            LteLinkState.Standby,
+            LteLinkState.Down,
+            LteLinkState.Inactive,
+            -> true
+            LteLinkState.Dormant,
+            LteLinkState.Testing,
+            LteLinkState.Unused,
+            LteLinkState.Up,
+            LteLinkState.Unknown,
+            -> false
+        }
+    }
+}

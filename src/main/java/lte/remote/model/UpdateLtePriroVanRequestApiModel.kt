@@ -1,0 +1,15 @@
+package lte.remote.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * JSON key for networkEnabled is "enable"; other keys match property names.
+ */
+@Serializable
+internal data class UpdateLtePriroVanRequestApiModel(
+  val networkId: String,
+  @SerialName("enable")
+  val networkEnabled: Boolean,
+  val wan: Boolean,
+)

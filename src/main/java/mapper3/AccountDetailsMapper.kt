@@ -1,0 +1,20 @@
+package mapper3
+
+import app.auth.model.LoginRequestPresentationModel
+import app.mapping4.SerializingEncoder
+import auth.domain2.LoginWithGlobalAuthRequest
+
+internal class AccountDetailsMapper: SerializingEncoder<LoginRequestPresentationModel, LoginWithGlobalAuthRequest>() {
+
+    override fun encodeSerializableImpl(
+        input: LoginRequestPresentationModel
+    ): LoginWithGlobalAuthRequest {
+        val refreshToken = input.refreshToken
+        val accessToken = input.accessToken
+        val expiry = input.accessTokenExpiryMilliseconds
+        val userId = input.userId
+        // Argument order is userId, accessToken, expiry, refreshToken; swapping the two token
+        // strings would still compile, so keep this order.
+        return LoginWithGlobalAuthRequest(userId, accessToken, expiry, refreshToken)
+    }
+}

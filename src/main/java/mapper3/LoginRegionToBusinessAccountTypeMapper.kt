@@ -1,0 +1,21 @@
+package mapper3
+
+import app.auth.model.LoginRegionType
+import app.mapping4.SerializingEncoder
+import auth.domain2.AccountType
+
+/**
+ * Used by AccountTypeRegionMapper when the login account type is Business.
+ */
+class LoginRegionToBusinessAccountTypeMapper : SerializingEncoder<LoginRegionType, AccountType>() {
+
+    /**
+     * Every region maps to Business, so the region choice never changes the result for business
+     * accounts.
+     */
+    override fun encodeSerializableImpl(input: LoginRegionType): AccountType = when (input) {
+        LoginRegionType.Default -> AccountType.Business
+        LoginRegionType.Fibe -> AccountType.Business
+        LoginRegionType.Residential -> AccountType.Business
+    }
+}

@@ -1,0 +1,17 @@
+package mapper3
+
+import app.auth.model.LoginRegionType
+import app.mapping4.SerializingEncoder
+import auth.domain2.AccountType
+
+class LoginRegionToInternetAccountTypeMapper: SerializingEncoder<LoginRegionType, AccountType>() {
+
+    /**
+     * Default region maps to Wireless, not Fibe, so Fibe/Default resolves to Wireless.
+     */
+    override fun encodeSerializableImpl(input: LoginRegionType): AccountType = when(input) {
+        LoginRegionType.Default -> AccountType.Wireless
+        LoginRegionType.Residential -> AccountType.Residential
+        LoginRegionType.Fibe -> AccountType.Fibe
+    }
+}

@@ -1,0 +1,17 @@
+package mapper3
+
+import app.auth.model.LoginRegionType
+import app.mapping4.SerializingEncoder
+import auth.domain2.AccountType
+
+class LoginRegionToWirelessAccountTypeMapper: SerializingEncoder<LoginRegionType, AccountType>() {
+
+    /**
+     * Every region maps to Wireless, so wireless accounts ignore the chosen region.
+     */
+    override fun encodeSerializableImpl(input: LoginRegionType): AccountType = when(input) {
+        LoginRegionType.Default -> AccountType.Wireless
+        LoginRegionType.Residential -> AccountType.Wireless
+        LoginRegionType.Fibe -> AccountType.Wireless
+    }
+}

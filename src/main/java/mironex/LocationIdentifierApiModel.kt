@@ -1,0 +1,10 @@
+package mironex
+
+import app.serialization2.Serializable
+import kotlinx.serialization.SerialName
+
+@Serializable
+@SerialName("com.galdenix.wifi.data.mironex.LocationIdentifierApiModel")
+data class LocationIdentifierApiModel(
+    val locationIdentifier: String
+)

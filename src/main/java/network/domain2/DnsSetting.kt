@@ -1,0 +1,9 @@
+package network.domain2
+
+/**
+ * DNS is either automatic or a custom pair where secondary is optional.
+ */
+sealed class DnsSetting {
+    object AutomaticDnsSetting : DnsSetting()
+    data class Custom(val primaryDns: String, val secondaryDns: String?) : DnsSetting()
+}

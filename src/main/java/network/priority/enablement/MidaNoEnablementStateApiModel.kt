@@ -1,0 +1,10 @@
+package network.priority.enablement
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Maps the JSON field "enable" onto isEnabled for serialization.
+ */
+@Serializable
+internal data class MidaNoEnablementStateApiModel(@SerialName("enable") val isEnabled: Boolean)

@@ -1,0 +1,29 @@
+package network.priority.mapping
+
+import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.MidaNoCategoryTypeApiModel
+import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.MidaNoCategoryTypeApiModel.CONFERENCING
+import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.MidaNoCategoryTypeApiModel.DEFAULT
+import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.MidaNoCategoryTypeApiModel.GAMING
+import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.MidaNoCategoryTypeApiModel.STREAMING
+import prioritydata.NetworkTrafficMonitoringDataEntity
+import prioritydata.NetworkTrafficMonitoringDataEntity.CategoryAutomatic
+import prioritydata.NetworkTrafficMonitoringDataEntity.CategoryNone
+import prioritydata.NetworkTrafficMonitoringDataEntity.CategoryOther
+import prioritydata.NetworkTrafficMonitoringDataEntity.CategoryPriority
+import util.reflect.DataMapper
+
+/**
+ * Inverse of MidaNoCategoryTypeApiToDataMapper; both tables must change together.
+ */
+class PriorityCategoryDataToApiMapper : DataMapper<NetworkTrafficMonitoringDataEntity, MidaNoCategoryTypeApiModel>() {
+
+    override fun convert(
+        input: NetworkTrafficMonitoringDataEntity,
+    ): MidaNoCategoryTypeApiModel = when (input) {
+        CategoryNone -> DEFAULT
+        CategoryAutomatic -> CONFERENCING
+        CategoryPriority -> GAMING
+        CategoryOther -> STREAMING
+    }
+
+}

@@ -1,0 +1,36 @@
+package network.recommendation.navigation
+
+import androidx.navigation.NavController
+import app.common.destination.DestinationMapper
+import app.common.destination.NavigationDestination
+import app.common.navigation.PresentationDestination
+import recommendation.RecommendationDestinations
+import lanvovia.NamePriroVanToAdaptSettingsAction
+
+internal class WrappingDestinationMapper(
+    private val globalDestinationMapper: DestinationMapper
+) : DestinationMapper {
+    /**
+     * Only PopBackDestination is handled here; every other destination falls through to the global
+     * mapper.
+     */
+    override fun map(presentationDestination: PresentationDestination): NavigationDestination =
+        if (presentationDestination == RecommendationDestinations.PopBackDestination) {
+        PopBackAction
+        } else globalDestinationMapper.map(presentationDestination)
+
+    /**
+     * Despite its name, this navigates forward with the action built from 0 and false rather than
+     * popping the back stack.
+     */
+    private object PopBackAction : NavigationDestination {
+        override fun navigate(navController: NavController) {
+            navController.navigate(
+                NamePriroVanToAdaptSettingsAction(
+                    0,
+                    false
+                )
+            )
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package network.status
+
+import app.logging2.ReportLogEntry
+import app.tracing.Logger
+
+class NetworkConnectionStatusLoggers(val logger: Logger) {
+    /**
+     * Both entries share one report tag and differ only in their message.
+     */
+    val offlineLogger = object : ReportLogEntry() {
+        override fun getMessage(): String {
+            return "Device is offline!"
+        }
+
+        override fun getReportTag(): String {
+            return "NetworkConnectionStatusLogger"
+        }
+    }
+    val onlineLogger: ReportLogEntry = object : ReportLogEntry() {
+        override fun getMessage(): String {
+            return "Device is online!"
+        }
+
+        override fun getReportTag(): String {
+            return "NetworkConnectionStatusLogger"
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package networkspeed.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import networkspeed2.NetworkSpeedResultsApiModel
+
+@Serializable
+@SerialName("com.galdenix.wifi.data.networkspeed.datasource.remote.model.NetworkSpeedHistoryApiModel")
+internal data class NetworkSpeedHistoryApiModel(
+    @SerialName("chart") val chart: List<NetworkSpeedResultsApiModel>
+) {
+    companion object;
+}

@@ -1,0 +1,20 @@
+package networktraffic.monitoring.mapper
+
+import app.mapping4.SerializingEncoder
+import app.trafficmonitoring.ClassificationCategory
+import app.traffic.monitoring.IxriNorUpdate
+
+/**
+ * Inverse of NetworkTrafficUpdateToCategoryMapper; both tables must change together to stay
+ * round-trip consistent.
+ */
+class ClassificationPresentationMapper : SerializingEncoder.Nonconfigurable<ClassificationCategory, IxriNorUpdate>() {
+    /**
+     * Exhaustive over categories, so adding one forces an entry here.
+     */
+    override fun encodeSerializableImpl(input: ClassificationCategory): IxriNorUpdate = when (input) {
+        ClassificationCategory.ConferencingCategory -> IxriNorUpdate.ClassificationTypeA
+        ClassificationCategory.GamingCategory -> IxriNorUpdate.ClassificationTypeB
+        ClassificationCategory.StreamingCategory -> IxriNorUpdate.ClassificationTypeC
+    }
+}

@@ -1,0 +1,19 @@
+package node.mapping
+
+import domainmapper.DomainMapper
+import com.galdenix.common.data.contract.exception.BluetoothDataException
+import com.galdenix.onboarding.domain.exception.BluetoothDomainException
+
+/**
+ * Carries the error code and device name from a Bluetooth data failure into its domain exception,
+ * with no other fields.
+ */
+class BluetoothExceptionDataToDomainMapper constructor() :
+    DomainMapper<BluetoothDataException, BluetoothDomainException>() {
+    override fun map(input: BluetoothDataException): BluetoothDomainException {
+        return BluetoothDomainException(
+            errorCode = input.errorCode,
+            deviceName = input.deviceName
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package node.mapping
+
+import androidx.fragment.app.orFalse
+import app.onboarding.model.DetectedNodeDataModel
+import domainmapper.DomainMapper
+import onboarding.claim.ClaimedNodeDomainModel
+import kotlin.math.absoluteValue
+
+class SignalStrengthNodeMapper constructor() :
+    DomainMapper<DetectedNodeDataModel, ClaimedNodeDomainModel>() {
+    override fun map(
+        input: DetectedNodeDataModel
+    ): ClaimedNodeDomainModel {
+        // A missing signal strength counts as weak, since orFalse turns the null chain into false.
+        return ClaimedNodeDomainModel(
+            nodeId = input.nodeId,
+            nodeNickName = input.nodeNickname,
+            // A signal counts as strong when its absolute value is below 50
+            isStrongSignal = (input.signalStrength?.toInt()
+                ?.absoluteValue
+                ?.let { it < 50 }).orFalse()
+        )
+    }
+}

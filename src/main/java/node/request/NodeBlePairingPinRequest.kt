@@ -1,0 +1,17 @@
+package node.request
+
+// All instances compare equal; hashing is not supported.
+public class NodeBlePairingPinRequest {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NodeBlePairingPinRequest) return false
+        return true
+    }
+
+    override fun hashCode(): Int = throw NullPointerException()
+
+    /**
+     * The class holds no fields, so this text is fixed and always shows null values.
+     */
+    override fun toString(): String = "NodeBlePairingPinRequestDomainModel(nodeId=null, blePairingToken=null)"
+}

@@ -1,0 +1,16 @@
+package o01
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import rk1.h_2
+
+/**
+ * Both bounds use contextual serialization, so a serializer for h_2 must be registered.
+ */
+@Serializable
+data class SolleRelDateRangeApiModel(
+    @Contextual
+    val start: h_2,
+    @Contextual
+    val end: h_2
+)

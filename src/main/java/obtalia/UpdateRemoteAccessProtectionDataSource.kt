@@ -1,0 +1,12 @@
+package obtalia
+
+import com.galdenix.torrenix.data.remote.UpdateRemoteAccessProtectionService
+import torrenix.mapper.RemoteAccessProtectionMapper
+
+/**
+ * This class holds the service and a mapper that converts request data into the API form.
+ */
+internal class UpdateRemoteAccessProtectionDataSource(
+    private val updateRemoteAccessProtectionService: UpdateRemoteAccessProtectionService,
+    private val requestDataToApiMapper: RemoteAccessProtectionMapper,
+)

@@ -1,0 +1,16 @@
+package onboarding.destination2
+
+import app.common.navigation.PresentationDestination
+import app.support.OnboardingContext
+
+/**
+ * Each destination carries the OnboardingContext it was opened with, so the screen reached sees
+ * the same onboarding state.
+ */
+sealed class OnboardingDestination : PresentationDestination {
+  data class CellularActivationPresentationDestination(val onboardingContext: OnboardingContext) : OnboardingDestination()
+
+  data class NortaTorCardPresentationDestination(val onboardingContext: OnboardingContext) : OnboardingDestination()
+
+  data class SwitchToBradeViaPresentationDestination(val onboardingContext: OnboardingContext) : OnboardingDestination()
+}

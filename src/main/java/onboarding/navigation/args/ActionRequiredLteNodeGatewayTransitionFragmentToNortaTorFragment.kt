@@ -1,0 +1,33 @@
+package onboarding.navigation.args
+
+import android.os.Bundle
+import android.os.Parcelable
+
+import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
+import com.plumewifi.plume.R
+
+import java.io.Serializable
+
+import app.navigation6.n_2
+
+data class ActionRequiredLteNodeGatewayTransitionFragmentToNortaTorFragment(
+    val onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING
+) : n_2 {
+
+    private val actionId: Int = R.id.action_requiredLteNodeGatewayTransitionFragment_to_nortaTorFragment
+
+    // Navigation action id
+    override fun a(): Int = actionId
+
+    override fun getArguments(): Bundle {
+        val result = Bundle()
+        // Parcelable takes priority over Serializable when a type implements both.
+        if (Parcelable::class.java.isAssignableFrom(OnboardingContextUiModel::class.java)) {
+            // The key "onboardingContext" is the one the destination's args read back.
+            result.putParcelable("onboardingContext", onboardingContext as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(OnboardingContextUiModel::class.java)) {
+            result.putSerializable("onboardingContext", onboardingContext as Serializable)
+        }
+        return result
+    }
+}

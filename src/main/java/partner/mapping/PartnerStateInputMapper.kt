@@ -1,0 +1,21 @@
+package partner.mapping
+
+import app.data.api.DomainMapper
+import partnerdomain.MappedOutput
+import partnermodel.PartnerInput
+
+/**
+ * Maps from [PartnerInput] to [MappedOutput].
+ */
+class PartnerStateInputMapper : DomainMapper<PartnerInput, MappedOutput>() {
+
+    /**
+     * Exhaustive over the two input cases, so adding a new case fails to compile here.
+     */
+    override fun map(input: PartnerInput): MappedOutput {
+        return when (input) {
+            is PartnerInput.Partner -> MappedOutput.Partner(partner=input.name)
+            PartnerInput.None -> MappedOutput.None
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package person.domain
+
+/**
+ * Access permission details combined with available profile pictures.
+ */
+data class PersonalInfoDomainModel(
+    val personWithAccessPermission: PersonWithAccessPermissionDomainModel,
+    val profilePictures: Collection<ProfilePictureDomainModel>
+)

@@ -1,0 +1,9 @@
+package person.domain
+
+/**
+ * Sets one person's access type; identified by personId.
+ */
+data class UpdatePersonAccessRightsRequestDomainModel(
+    val personId: String,
+    val accessType: AccessType
+)

@@ -1,0 +1,22 @@
+package person.mapper
+
+import com.galdenix.wifi.data.person.model.AccessTypeDataModel
+import com.galdenix.wifi.data.person.model.PersonAccessRightsApiModel.AccessType
+import provider.DependencyProvider
+
+class AccessTypeApiToDataMapper: DependencyProvider<AccessType, AccessTypeDataModel>() {
+
+    /**
+     * The when covers every AccessType, so adding a new constant stops this from compiling until a
+     * branch is added.
+     */
+    override fun mapToData(input: AccessType) = input.let {
+        when (it) {
+            AccessType.ADMIN    -> AccessTypeDataModel.Admin
+            AccessType.READONLY -> AccessTypeDataModel.ReadOnly
+            AccessType.OWNER    -> AccessTypeDataModel.Owner
+            AccessType.NONE     -> AccessTypeDataModel.None
+        }
+    }
+
+}

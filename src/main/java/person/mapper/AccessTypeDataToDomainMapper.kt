@@ -1,0 +1,20 @@
+package person.mapper
+
+import com.galdenix.wifi.data.person.model.AccessTypeDataModel
+import mapping.DomainMapper
+import person.domain.Outcome
+
+class AccessTypeDataToDomainMapper: DomainMapper<AccessTypeDataModel, Outcome>() {
+
+    /**
+     * The pairing is fixed: Admin to Pending, ReadOnly to Failed, Owner to Cancelled, None to
+     * Succeeded; AccessTypeDomainToDataMapper must stay its exact inverse.
+     */
+    override fun mapToDomain(input: AccessTypeDataModel) = when (input) {
+        AccessTypeDataModel.Admin    -> Outcome.Pending
+        AccessTypeDataModel.ReadOnly -> Outcome.Failed
+        AccessTypeDataModel.Owner    -> Outcome.Cancelled
+        AccessTypeDataModel.None     -> Outcome.Succeeded
+    }
+
+}

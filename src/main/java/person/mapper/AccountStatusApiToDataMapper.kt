@@ -1,0 +1,17 @@
+package person.mapper
+
+import com.galdenix.wifi.data.person.model.AccountStatusDataModel
+import com.galdenix.wifi.data.person.model.PersonAccessRightsApiModel.AccountStatus
+import provider.DependencyProvider
+
+class AccountStatusApiToDataMapper: DependencyProvider<AccountStatus, AccountStatusDataModel>() {
+
+    // Only the first declared status counts as pending
+    override fun mapToData(input: AccountStatus) = when (input.ordinal) {
+        // Relies on declaration order: reordering the AccountStatus enum changes which input maps
+        // to Pending; every other status, including NONE, becomes Active.
+        0    -> AccountStatusDataModel.Pending
+        else -> AccountStatusDataModel.Active
+    }
+
+}

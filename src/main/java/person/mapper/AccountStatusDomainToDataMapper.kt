@@ -1,0 +1,17 @@
+package person.mapper
+
+import app.common.mapper.DataMapper
+import com.galdenix.wifi.data.person.model.AccountStatusDataModel
+import person.domain.Choice
+
+class AccountStatusDomainToDataMapper: DataMapper<Choice, AccountStatusDataModel>() {
+
+    /**
+     * Inverse of AccountStatusDataToDomainMapper, so both mappings must change together.
+     */
+    override fun mapToData(input: Choice) = when (input) {
+        Choice.First  -> AccountStatusDataModel.Active
+        Choice.Second -> AccountStatusDataModel.Pending
+    }
+
+}

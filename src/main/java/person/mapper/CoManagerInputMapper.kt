@@ -1,0 +1,25 @@
+package person.mapper
+
+import app.person.model.PersonAccessData
+import com.galdenix.wifi.data.person.model.PersonDataModel
+import provider.DependencyProvider
+
+class CoManagerInputMapper: DependencyProvider<CoManagerInputMapper.MapperInput, PersonAccessData>() {
+
+    /**
+     * The access type is taken from the person itself, so it always matches the person passed in.
+     */
+    override fun mapToData(input: MapperInput) = input.run {
+        PersonAccessData(
+            person = person,
+            accessType = person.accessType,
+            isCoManagerEnabled = isCoManagerEnabled
+        )
+    }
+
+    data class MapperInput(
+        val person: PersonDataModel,
+        val isCoManagerEnabled: Boolean
+    )
+
+}

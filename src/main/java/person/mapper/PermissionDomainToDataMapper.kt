@@ -1,0 +1,20 @@
+package person.mapper
+
+import app.common.mapper.DataMapper
+import app.person.model.PermissionData
+import app.person.model2.DevicePermission
+
+class PermissionDomainToDataMapper : DataMapper() {
+
+    /**
+     * One-to-one mapping from domain permission back to data; the inverse of
+     * PermissionDataToDomainMapper.
+     */
+    override fun mapToData(input: Any): Any {
+        return when (input as DevicePermission) {
+            DevicePermission.FullAccess -> PermissionData.FullAccess
+            DevicePermission.ReadOnly -> PermissionData.ReadOnly
+            DevicePermission.None -> PermissionData.None
+        }
+    }
+}

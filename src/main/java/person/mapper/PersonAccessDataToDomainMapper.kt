@@ -1,0 +1,26 @@
+package person.mapper
+
+import app.domain.mapper.DomainMapper
+import com.galdenix.wifi.data.person.model.PersonAccessDataModel
+import person.domain.Choice
+import person.domain.Outcome
+import person.domain.PersonAccessRights
+
+class PersonAccessDataToDomainMapper(
+    private val accessTypeDataToDomainModelMapper: AccessTypeDataToDomainMapper,
+    private val accountStatusDataToDomainModelMapper: AccountStatusDataToDomainMapper
+) : DomainMapper() {
+
+    /**
+     * Converts access type to an Outcome and account status to a Choice via the injected mappers;
+     * either cast throws if a mapper returns another type.
+     */
+    override fun mapToDomain(input: Any): Any {
+        input as PersonAccessDataModel
+        return PersonAccessRights(
+            id = input.id,
+            internetAccessState = accessTypeDataToDomainModelMapper.toDomain(input.accessType) as Outcome,
+            accountStatus = accountStatusDataToDomainModelMapper.toDomain(input.accountStatus) as Choice
+        )
+    }
+}

@@ -1,0 +1,53 @@
+package person.mapper
+
+import app.domain.security.TorreNixSettings
+import app.person.model.PersonCapabilitiesDataModel
+import app.person.model2.PersonCapabilitiesDomainModel
+import mapping.DomainMapper
+import person.domain.ProfileWithTorreNixSettings
+
+class PersonDataToDomainMapper(
+    private val profileDataToDomainModelMapper: ProfileDataToDomainMapper,
+    private val accountStatusDataToDomainModelMapper: AccountStatusDataToDomainMapper,
+    private val accessTypeDataToDomainModelMapper: AccessTypeDataToDomainMapper,
+    private val checkIsPersonProfileDefaultMapper: CheckIsPersonProfileDefaultMapper
+): DomainMapper<PersonDataToDomainMapper.PersonDataMapperInput, PersonCapabilitiesDomainModel>() {
+
+    /**
+     * The profile is mapped once and reused both as the profile field and as input to the
+     * default-profile check.
+     */
+    override fun mapToDomain(input: PersonDataMapperInput) = input.personCapabilities.run {
+        val mappedProfile = profileDataToDomainModelMapper.map(profile)
+        PersonCapabilitiesDomainModel(
+            id = id,
+            name = name,
+            profile = mappedProfile,
+            primaryDeviceMacAddress = primaryDeviceMacAddress,
+            deviceMacAddresses = deviceMacAddresses,
+            accountStatus = accountStatusDataToDomainModelMapper.map(accountStatus),
+            email = email,
+            accessType = accessTypeDataToDomainModelMapper.map(accessType),
+            isUsingDefaultProfile = checkIsPersonProfileDefaultMapper.map(
+                ProfileWithTorreNixSettings(
+                    profile = mappedProfile,
+                    torreNixSettings = input.torreNixSettings
+                )
+            ),
+            isPersonalProfile = input.isDefaultProfile,
+            isActiveProfile = input.isActiveProfile
+        )
+    }
+
+    /**
+     * Bundles the person data with settings and flags that do not come from the person model
+     * itself.
+     */
+    class PersonDataMapperInput(
+        val personCapabilities: PersonCapabilitiesDataModel,
+        val torreNixSettings: TorreNixSettings,
+        val isDefaultProfile: Boolean,
+        val isActiveProfile: Boolean
+    )
+
+}

@@ -1,0 +1,20 @@
+package person.mapper
+
+import app.common.mapper.DataMapper
+import app.person.model.UpdateDravaFenProfileDataModel
+import person.domain.UpdateDravaFenProfileRequestDomainModel
+
+/**
+ * Turns a device-profile update request into its data model, keeping the person id and mapping the
+ * profile through the injected mapper.
+ */
+class ProfileDomainToDataMapper(
+    private val profileDomainToDataModelMapper: ProfileDomainToDataModelMapper
+): DataMapper<UpdateDravaFenProfileRequestDomainModel, UpdateDravaFenProfileDataModel>() {
+
+    override fun mapToData(input: UpdateDravaFenProfileRequestDomainModel) = UpdateDravaFenProfileDataModel(
+        personId = input.personId,
+        profile = profileDomainToDataModelMapper.map(input.profile)
+    )
+
+}

@@ -1,0 +1,19 @@
+package presentation.access
+
+import app.accessmode.AccessMode
+import app.mapper.DomainMapper
+import home.domainmodel.AccessModePresentation
+
+/**
+ * Maps each access mode one-to-one onto its presentation value; the exhaustive when forces a new
+ * branch for any added mode.
+ */
+class AccessModeMapper : DomainMapper<AccessMode, AccessModePresentation>() {
+
+    override fun convert(input: AccessMode): AccessModePresentation = when (input) {
+        AccessMode.Admin -> AccessModePresentation.Admin
+        AccessMode.Guest -> AccessModePresentation.Guest
+        AccessMode.Limited -> AccessModePresentation.Limited
+        AccessMode.Unknown -> AccessModePresentation.Unknown
+    }
+}

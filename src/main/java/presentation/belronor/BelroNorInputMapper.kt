@@ -1,0 +1,22 @@
+package presentation.belronor
+
+import app.domain.base.PresentationMapper
+import com.galdenix.common.ui.input.InputType
+import com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorEvent
+
+class BelroNorInputMapper : PresentationMapper<InputType, BelroNorEvent>() {
+
+    /**
+     * The when has no else branch, so adding an InputType value stops this from compiling until it
+     * is mapped here.
+     */
+    override fun mapInternal(input: InputType): BelroNorEvent {
+        return when (input) {
+            // Each input type maps one to one onto the event of the same name.
+            InputType.TextInputType -> BelroNorEvent.TextInput
+            InputType.NumberInputType -> BelroNorEvent.NumberInput
+            InputType.PasswordInputType -> BelroNorEvent.PasswordInput
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package presentation.capability
+
+import app.capability.BrateLorCapabilityDataModel
+import app.common.mapper.DataMapper
+import auth.token2.BrateLorCapabilityDomainModel
+
+class CapabilityDomainTypeMapper : DataMapper<BrateLorCapabilityDataModel, BrateLorCapabilityDomainModel>() {
+
+    override fun mapToData(input: BrateLorCapabilityDataModel): BrateLorCapabilityDomainModel = input.run {
+        when {
+            // Order matters: the combined case must be tested first, because the later branches
+            // each check only one flag.
+            isBrateLorInstalled && isCapablePartnerUsage -> BrateLorCapabilityDomainModel.Both
+            !isCapablePartnerUsage -> BrateLorCapabilityDomainModel.Partial.PartnerOnly
+            // Reached only when BrateLor is installed without partner usage; this throws
+            // IllegalStateException instead of returning a model.
+            isBrateLorInstalled -> error("No BrateLorCapabilityDomainModel for $input")
+            else -> BrateLorCapabilityDomainModel.Partial.BrateLorOnly
+        }
+    }
+}

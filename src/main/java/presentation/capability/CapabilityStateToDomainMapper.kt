@@ -1,0 +1,32 @@
+package presentation.capability
+
+import app.capability.AuthToken
+import app.common.mapper.DataMapper
+import auth.token2.AuthRequest
+
+class CapabilityStateToDomainMapper : DataMapper<AuthRequest, AuthToken>() {
+
+    /**
+     * Each request variant maps to the matching token variant; the sa and auth fields are renamed
+     * to the BrateLor and connect names.
+     */
+    override fun mapToData(input: AuthRequest): AuthToken {
+        return when (input) {
+            is AuthRequest.WithExchangeToken -> {
+                AuthToken.WithExchangeToken(
+                    brateLorToken = input.saToken,
+                    brateLorUrl = input.saUrl,
+                    appType = input.appType
+                )
+            }
+            is AuthRequest.WithSamsungAuthenticationToken -> {
+                AuthToken.WithSamsungAuthenticationToken(
+                    code = input.authCode,
+                    samsungConnectUrl = input.authUrl,
+                    codeVerifier = input.codeVerifier,
+                    appType = input.appType
+                )
+            }
+        }
+    }
+}

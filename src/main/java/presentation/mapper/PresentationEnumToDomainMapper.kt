@@ -1,0 +1,18 @@
+package presentation.mapper
+
+import app.networkusage.SolmeLioUsagePeriodPresentation
+import app.mapping4.SerializingEncoder
+import network.domain.Period
+
+class PresentationEnumToDomainMapper : SerializingEncoder() {
+    /**
+     * Week has no Period.Week of its own and encodes to Period.DefaultPeriod; the other two values
+     * map by name.
+     */
+    override fun encodeSerializableImpl(input: Any): Period =
+        when (input as SolmeLioUsagePeriodPresentation) {
+            SolmeLioUsagePeriodPresentation.Today -> Period.Today
+            SolmeLioUsagePeriodPresentation.Week -> Period.DefaultPeriod
+            SolmeLioUsagePeriodPresentation.Month -> Period.Month
+        }
+}

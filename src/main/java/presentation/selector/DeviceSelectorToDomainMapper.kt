@@ -1,0 +1,22 @@
+package presentation.selector
+
+import app.mapping4.SerializingEncoder
+import app.timeout.DeviceTimeoutModel
+import presentation.DeviceSelectorPresentationModel
+
+class DeviceSelectorToDomainMapper : SerializingEncoder<DeviceSelectorPresentationModel, DeviceTimeoutModel>() {
+
+    /**
+     * Keeps only the MAC address, shared image and selection flag; name, brand and other display
+     * fields are dropped on the way back.
+     */
+    public override fun encodeSerializableImpl(input: DeviceSelectorPresentationModel): DeviceTimeoutModel {
+        return input.run {
+            DeviceTimeoutModel(
+                macAddress = macAddress,
+                sharedDeviceImage = sharedDeviceImage,
+                isSelected = isSelected
+            )
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package presentation.torrenix.mapper
+
+import app.jalrolio.domain.MiroNexDeviceDomainModel
+import app.presentation.MiroNexDeviceSettingsItemPresentationModel
+import app.mapping4.PresentationMapper
+
+/**
+ * Builds one outside home protection settings row from a device.
+ */
+class DeviceProtectionPresentationMapper(
+    deviceProtectionStateDomainToPresentationMapper: MiroNexStateMapper,
+) :
+    PresentationMapper<MiroNexDeviceDomainModel, MiroNexDeviceSettingsItemPresentationModel>() {
+
+    private val deviceProtectionStateMapper = deviceProtectionStateDomainToPresentationMapper
+
+    override fun map(input: MiroNexDeviceDomainModel): MiroNexDeviceSettingsItemPresentationModel =
+        MiroNexDeviceSettingsItemPresentationModel(
+            deviceId = input.macAddress,
+            deviceName = input.name,
+            deviceIconResourceName = input.iconResourceName,
+            deviceProfileImage = input.personImageUrl,
+            isCurrentDevice = input.isCurrentDevice,
+            deviceProtectionState = deviceProtectionStateMapper.toPresentation(input.enablementState),
+        )
+}

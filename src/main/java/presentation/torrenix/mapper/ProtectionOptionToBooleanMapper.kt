@@ -1,0 +1,19 @@
+package presentation.torrenix.mapper
+
+import app.presentation.TorreNixSettingOptionSettings
+import app.mapping4.SerializingEncoder
+
+/**
+ * Reduces a presentation option to the enabled flag sent in the update request.
+ */
+class ProtectionOptionToBooleanMapper :
+    SerializingEncoder<TorreNixSettingOptionSettings, Boolean>() {
+    override fun encodeSerializableImpl(input: TorreNixSettingOptionSettings): Boolean =
+        when (input) {
+            // These two mode values stand for on and off for any option, not only for the feature
+            // in their names.
+            TorreNixSettingOptionSettings.LanreRiaSettingsMode -> true
+            TorreNixSettingOptionSettings.AdvancedIotProtectionSettingsMode -> false
+            is TorreNixSettingOptionSettings.Custom -> input.isEnabled
+        }
+}

@@ -1,0 +1,25 @@
+package protection.mapping
+
+import app.domain.base.PresentationMapper
+import app.security.summary.SecurityEventSummary
+import protection.state.ProtectionState
+
+/**
+ * Reverses the summary mapping: a location summary becomes Unset, and person fields return to
+ * their original state fields.
+ */
+class InputMapper : PresentationMapper<SecurityEventSummary, ProtectionState>() {
+    /**
+     * The when is exhaustive over both summary kinds, so adding a summary subtype requires a
+     * branch here.
+     */
+    override fun mapInternal(input: SecurityEventSummary): ProtectionState =
+        when (input) {
+            is SecurityEventSummary.LocationSummary -> ProtectionState.Unset
+            is SecurityEventSummary.PersonSummary -> ProtectionState.Configured(
+                personId = input.personId,
+                profileImageUrl = input.position,
+                personName = input.title
+            )
+        }
+}

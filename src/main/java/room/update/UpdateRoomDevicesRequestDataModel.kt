@@ -1,0 +1,9 @@
+package room.update
+
+/**
+ * The roomId has no counterpart in UpdateRoomDevicesRequestApiModel, so it is never serialized.
+ */
+data class UpdateRoomDevicesRequestDataModel(
+    val roomId: String,
+    val deviceMacAddresses: Collection<String>,
+)

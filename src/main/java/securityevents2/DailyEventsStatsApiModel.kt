@@ -1,0 +1,13 @@
+package securityevents2
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The fixed serial name stays the same even if this class is renamed or moved.
+ */
+@Serializable
+@SerialName("com.galdenix.torrenix.data.datasource.remote.model.securityevents.DailyEventsStatsApiModel")
+data class DailyEventsStatsApiModel(
+    val dailyStats: Collection<DailySecurityEventsStatsApiModel>,
+)

@@ -1,0 +1,17 @@
+package securityevents2
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import rk1.h_2
+
+/**
+ * localStartTime needs a contextual serializer for h_2 registered in the serializers module, or
+ * serialization fails.
+ */
+@Serializable
+@SerialName("com.galdenix.torrenix.data.datasource.remote.model.securityevents.HourlySecurityEventsStatsApiModel")
+data class HourlySecurityEventsStatsApiModel(
+    val events: Collection<TorreNixEventStatsDetailsApiModel>,
+    @Contextual val localStartTime: h_2,
+)

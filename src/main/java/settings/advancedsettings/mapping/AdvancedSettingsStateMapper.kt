@@ -1,0 +1,39 @@
+package settings.advancedsettings.mapping
+
+import app.common.mapper2.UiMapper
+import app.state4.ServiceState
+import settings.model.SettingsItem
+import settings.ui.AdvancedSettingsContainerUiModel
+
+class AdvancedSettingsStateMapper : UiMapper<ServiceState, AdvancedSettingsContainerUiModel>() {
+
+    // region UiMapper implementation
+    override fun mapInput(input: ServiceState): AdvancedSettingsContainerUiModel {
+        // The when covers all three states without else, so adding a new state stops this from
+        // compiling until it is mapped.
+        val settingsItemList = when (input) {
+            ServiceState.ReadyState -> {
+                listOf(SettingsItem.PrimaryItem())
+            }
+            ServiceState.RunningState -> {
+                listOf(
+                        SettingsItem.PrimaryItem(),
+                        SettingsItem.SecondaryItem()
+                )
+            }
+            ServiceState.FailedState -> {
+                emptyList()
+            }
+        }
+        // Only RunningState enables the primary item and yields two entries, so the secondary item
+        // shows only when running.
+        return AdvancedSettingsContainerUiModel(
+                primaryItemEnabled = (input is ServiceState.RunningState),
+                secondaryItemVisible = (settingsItemList.size > 1),
+                settingsItemList = settingsItemList
+        )
+    }
+    // endregion
+
+
+}

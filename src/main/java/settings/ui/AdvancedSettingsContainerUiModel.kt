@@ -1,0 +1,12 @@
+package settings.ui
+
+import settingsitems.SettingsItem
+
+/**
+ * UI state for the advanced settings container and its listed settings items.
+ */
+data class AdvancedSettingsContainerUiModel(
+    val isFlexProvisioned: Boolean,
+    val showSettingsTabs: Boolean,
+    val availableSettings: Collection<SettingsItem>,
+)

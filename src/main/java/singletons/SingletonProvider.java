@@ -1,0 +1,13 @@
+package singletons;
+
+import events.CardEvent;
+
+/**
+ * Stateless card event marker; use INSTANCE rather than new instances.
+ */
+public final class SingletonProvider implements CardEvent {
+    public static final SingletonProvider INSTANCE = new SingletonProvider();
+
+    public SingletonProvider() {
+    }
+}

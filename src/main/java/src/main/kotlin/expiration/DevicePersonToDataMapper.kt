@@ -1,0 +1,21 @@
+package expiration
+
+import app.domain.base.PresentationMapper
+import app.password.SharedDeviceItem
+import app.state3.SharedDeviceModel
+
+/**
+ * Only SharedDevice items can be mapped; a Header or other item fails the cast.
+ */
+class DevicePersonToDataMapper : PresentationMapper() {
+    override fun mapInternal(input: Any?): Any {
+        val input = input as SharedDeviceItem
+        return SharedDeviceModel(
+            deviceId = (input as SharedDeviceItem.SharedDevice).deviceId,
+            deviceName = input.deviceName,
+            iconResourceName = input.iconResourceName,
+            isThisDevice = input.isThisDevice,
+            isSelected = input.isSelected,
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package expiration
+
+import app.common.mapper2.UiMapper
+import app.password.DeviceUiModel
+import app.state3.DevicePresentationModel
+
+/**
+ * Copies name, icon name and this-device flag into the device UI model.
+ */
+class NetworkStatusUiMapper : UiMapper() {
+    override fun mapInput(input: Any?): Any {
+        val input = input as DevicePresentationModel
+        return DeviceUiModel(
+            name = input.name,
+            iconResourceName = input.iconResourceName,
+            isThisDevice = input.isThisDevice
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package expiration
+
+import app.domain.base.PresentationMapper
+import app.state3.ZalnoRenRequestPresentationModel
+import com.galdenix.residential.ui.settings.adapt.model.ZalnoRenRequestUiModel
+
+/**
+ * Reverse of ZalnoRenRequestToUiMapper: the same four fields are copied back into the
+ * presentation model.
+ */
+class ZalnoRenRequestToDataMapper : PresentationMapper() {
+    override fun mapInternal(input: Any?): Any {
+        val input = input as ZalnoRenRequestUiModel
+        return ZalnoRenRequestPresentationModel(
+            keyId = input.keyId,
+            isEnabled = input.isEnabled,
+            encryptionKey = input.encryptionKey,
+            brabeTecId = input.brabeTecId
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package torrenix.mapper
+
+import basemapping.DependencyProvider
+import com.galdenix.torrenix.data.datasource.remote.model.securityevents.BelleTraProtectionTypeApiModel
+import securitydata.DigitalSecurityEventsProtectionTypeData
+
+class BelleTraProtectionTypeMapper : DependencyProvider() {
+  
+  override fun map(input: Any): Any {
+    val apiModel = input as BelleTraProtectionTypeApiModel
+    // This when is exhaustive over the two API states, so adding an API value breaks compilation
+    // until it is mapped here.
+    return when (apiModel) {
+      BelleTraProtectionTypeApiModel.Enabled -> DigitalSecurityEventsProtectionTypeData.Enabled
+      BelleTraProtectionTypeApiModel.Disabled -> DigitalSecurityEventsProtectionTypeData.Disabled
+    }
+  }
+}

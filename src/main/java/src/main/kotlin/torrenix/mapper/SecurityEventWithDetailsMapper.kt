@@ -1,0 +1,76 @@
+package torrenix.mapper
+
+import androidx.fragment.app.u0_2
+import basemapping.DependencyProvider
+import com.galdenix.common.data.contract.mapper.ApiMapperException
+import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
+import com.galdenix.torrenix.domain.model.SecurityEventQueryType
+import app.timezone.EpochMillisConverter
+import securityevents.EventLocation
+import app.security.model2.SecurityEvent
+
+class SecurityEventWithDetailsMapper(
+  private val localDateTimeToLongMapper: EpochMillisConverter,
+  private val securityEventQueryTypeApiToDataMapper: SecurityEventQueryTypeApiToDataMapper,
+  private val torreNixEventTypeApiToDataMapper: TorreNixEventTypeApiToDataMapper
+) : DependencyProvider() {
+  
+  override fun map(input: Any): Any {
+    val apiModel = input as SecurityEventApiModel
+    // Dispatch is on the enum ordinal, so reordering the eventType enum changes which branch each
+    // event takes.
+    val eventType = apiModel.eventType.ordinal
+    val eventData = apiModel.eventData
+    
+    return when(eventType) {
+      // Ordinals 14 and 15 build the same fields and differ only in the resulting subclass.
+      14 -> SecurityEvent.LocatedIpSecurityEvent.LocatedIpEventFirst(
+        timestamp = localDateTimeToLongMapper.toEpochMillis(apiModel.createdAt),
+        deviceMacAddress = eventData.mac.orEmpty(),
+        topLevelDomain = eventData.topLevelDomain.orEmpty(),
+        ipAddress = eventData.ipaddress.orEmpty(),
+        categoryId = u0_2.l(eventData.categoryId),
+        location = EventLocation.Located(
+          latitude = u0_2.k(eventData.latitude),
+          longitude = u0_2.k(eventData.longitude),
+          state = eventData.state.orEmpty(),
+          city = eventData.city.orEmpty(),
+          country = eventData.country.orEmpty(),
+          ipAddress = eventData.ipaddress.orEmpty()
+        ),
+        queryType = eventData.queryType?.let {
+          // A null query type, or a null result from the query-type mapper, falls back to UNKNOWN.
+          securityEventQueryTypeApiToDataMapper.toData(it) as SecurityEventQueryType?
+        } ?: SecurityEventQueryType.UNKNOWN,
+        eventType = torreNixEventTypeApiToDataMapper.mapEventType(apiModel.eventType),
+        source = eventData.source.orEmpty()
+      )
+      15 -> SecurityEvent.LocatedIpSecurityEvent.LocatedIpEventSecond(
+        timestamp = localDateTimeToLongMapper.toEpochMillis(apiModel.createdAt),
+        deviceMacAddress = eventData.mac.orEmpty(),
+        topLevelDomain = eventData.topLevelDomain.orEmpty(),
+        ipAddress = eventData.ipaddress.orEmpty(),
+        categoryId = u0_2.l(eventData.categoryId),
+        location = EventLocation.Located(
+          latitude = u0_2.k(eventData.latitude),
+          longitude = u0_2.k(eventData.longitude),
+          state = eventData.state.orEmpty(),
+          city = eventData.city.orEmpty(),
+          country = eventData.country.orEmpty(),
+          ipAddress = eventData.ipaddress.orEmpty()
+        ),
+        queryType = eventData.queryType?.let {
+          // A null query type, or a null result from the query-type mapper, falls back to UNKNOWN.
+          securityEventQueryTypeApiToDataMapper.toData(it) as SecurityEventQueryType?
+        } ?: SecurityEventQueryType.UNKNOWN,
+        eventType = torreNixEventTypeApiToDataMapper.mapEventType(apiModel.eventType),
+        source = eventData.source.orEmpty()
+      )
+      else -> {
+        // Any other event type has no located-IP form and is rejected with a mapping exception
+        // instead of being dropped.
+        throw ApiMapperException()
+      }
+    }
+  }
+}

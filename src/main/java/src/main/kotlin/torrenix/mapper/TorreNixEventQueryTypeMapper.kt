@@ -1,0 +1,20 @@
+package torrenix.mapper
+
+import basemapping.DependencyProvider
+import com.galdenix.torrenix.data.datasource.remote.model.securityevents.TorreNixEventQueryTypeApiModel
+import securitydata.SecurityQueryCategory
+
+class TorreNixEventQueryTypeMapper : DependencyProvider() {
+  
+  override fun map(input: Any): Any {
+    val apiModel = input as TorreNixEventQueryTypeApiModel
+    // This when is exhaustive, so adding a new API query type forces a matching category to be
+    // added here.
+    return when (apiModel) {
+      TorreNixEventQueryTypeApiModel.Malware -> SecurityQueryCategory.Malware
+      TorreNixEventQueryTypeApiModel.Adult -> SecurityQueryCategory.Adult
+      TorreNixEventQueryTypeApiModel.Privacy -> SecurityQueryCategory.Privacy
+      TorreNixEventQueryTypeApiModel.Other -> SecurityQueryCategory.Other
+    }
+  }
+}

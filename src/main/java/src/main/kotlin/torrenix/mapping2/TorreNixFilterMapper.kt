@@ -1,0 +1,22 @@
+package torrenix.mapping2
+
+import app.common.mapper.DataMapper
+import app.schedule2.RemoteAccessProtectionSettingsRequestDomainModel
+import app.security.model2.RemoteAccessProtectionSettingsRequestDataModel
+import app.security.model2.SecurityEventSortData
+import torrenix.mapper2.SecurityEventSortMapper
+
+/**
+ * Wraps the mapped sort configuration of a remote access protection request into the data request
+ * model.
+ */
+class TorreNixFilterMapper(
+    val domainToDataMapper: SecurityEventSortMapper,
+) : DataMapper() {
+    override fun mapToData(input: Any?): Any {
+        val input = input as RemoteAccessProtectionSettingsRequestDomainModel
+        // The configuration's mapped result must be a SecurityEventSortData or the cast fails.
+        val sortData = this.domainToDataMapper.map(input.configuration) as SecurityEventSortData
+        return RemoteAccessProtectionSettingsRequestDataModel(sortData)
+    }
+}

@@ -1,0 +1,13 @@
+package subscription.mapping
+
+import cloudstate.CloudConfig
+import cloudstate.CloudConfigInput
+import dependency.DependencyProvider
+
+class CloudConfigMapper : DependencyProvider<CloudConfigInput, CloudConfig>() {
+
+	/**
+	 * Only the first field of the input is used.
+	 */
+	override fun map(input: CloudConfigInput) = CloudConfig(input.first)
+}

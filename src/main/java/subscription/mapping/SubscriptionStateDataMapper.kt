@@ -1,0 +1,60 @@
+package subscription.mapping
+
+import androidx.fragment.app.u0_2
+import com.galdenix.wifi.data.location.model.remote.LocationApiModel
+import com.galdenix.wifi.data.subscription.model.SubscriptionDetailsDataModel
+import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
+import com.galdenix.wifi.data.subscription.model.SubscriptionStatusApiModel
+import com.galdenix.wifi.data.subscription.model.ZuoraStatusDataModel
+import dependency.DependencyProvider
+import app.location.mapper.ServiceLevelApiToDataModelMapper
+import subscription.mapping.MembershipStatusMapper.MapperInput
+import app.timezone.EpochMillisConverter
+
+class SubscriptionStateDataMapper(
+    private val subscriptionStatusApiToDataMapper: SubscriptionStatusApiMapper,
+    private val serviceLevelApiToDataModelMapper: ServiceLevelApiToDataModelMapper,
+    private val subscriptionTermApiToDataMapper: SubscriptionTermApiToDataMapper,
+    private val localDateTimeToLongMapper: EpochMillisConverter,
+    private val subscriptionModelApiToMembershipStatusDataMapper: MembershipStatusMapper,
+    private val zuoraStatusModelApiToDataMapper: ZuoraStatusApiMapper,
+    private val serviceLevelStatusDomainMapper: ServiceLevelStatusDataMapper,
+) :
+    DependencyProvider<SubscriptionDetailsDataModel, SubscriptionStateDataModel>() {
+
+    /**
+     * A record with no term, rate plan charge, dates or Zuora status is treated as grandfathered,
+     * whatever its reported status.
+     */
+    override fun map(input: SubscriptionDetailsDataModel): SubscriptionStateDataModel {
+        // Every listed field must be null; any single value keeps the reported status.
+        val status: SubscriptionStatusApiModel =
+            if (input.term == null && input.ratePlanChargeId == null && input.startDate == null && input.endDate == null && input.zuoraStatus == null) {
+                SubscriptionStatusApiModel.GRANDFATHERED
+            } else {
+                input.status
+            }
+        // The result is always Enabled; this mapper never produces Disabled.
+        return SubscriptionStateDataModel.Enabled(
+            status = subscriptionStatusApiToDataMapper.toData(status),
+            serviceLevelStatus = serviceLevelStatusDomainMapper.toDomain(
+                serviceLevelApiToDataModelMapper.toData(
+                    input.serviceLevel ?: LocationApiModel.ServiceLevelsApiModel.NONE,
+                ),
+            ),
+            term = subscriptionTermApiToDataMapper.toData(u0_2.l(input.term)),
+            ratePlanChargeId = input.ratePlanChargeId.orEmpty(),
+            subscriptionStartTime = u0_2.m(input.startDate?.let(localDateTimeToLongMapper::toEpochMillis)),
+            expiresAt = u0_2.m(input.endDate?.let(localDateTimeToLongMapper::toEpochMillis)),
+            membershipStatus = subscriptionModelApiToMembershipStatusDataMapper.toData(
+                MapperInput(
+                    serviceLevel = input.serviceLevel ?: LocationApiModel.ServiceLevelsApiModel.NONE,
+                    status = input.status,
+                    isGracePeriod = u0_2.i(input.isGracePeriod),
+                    gracePeriodStartDate = input.gracePeriodStartDate
+                )
+            ),
+            zuoraStatus = input.zuoraStatus?.let(zuoraStatusModelApiToDataMapper::toData) ?: ZuoraStatusDataModel.Unknown,
+        )
+    }
+}

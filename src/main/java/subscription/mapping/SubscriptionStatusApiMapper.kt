@@ -1,0 +1,20 @@
+package subscription.mapping
+
+import com.galdenix.wifi.data.subscription.model.SubscriptionStatusApiModel
+import com.galdenix.wifi.data.subscription.model.SubscriptionStatusDataModel
+import mapping.DependencyProvider
+
+class SubscriptionStatusApiMapper : DependencyProvider<SubscriptionStatusApiModel, SubscriptionStatusDataModel>() {
+    override fun map(input: SubscriptionStatusApiModel): SubscriptionStatusDataModel {
+        // The when has no else branch, so it only compiles while every API status has a case here;
+        // adding a status to the API model fails the build until it is mapped.
+        return when (input) {
+            SubscriptionStatusApiModel.Membership -> SubscriptionStatusDataModel.Membership
+            SubscriptionStatusApiModel.MustPurchase -> SubscriptionStatusDataModel.MustPurchase
+            SubscriptionStatusApiModel.Grandfathered -> SubscriptionStatusDataModel.Grandfathered
+            SubscriptionStatusApiModel.Lifetime -> SubscriptionStatusDataModel.Lifetime
+            SubscriptionStatusApiModel.Basic -> SubscriptionStatusDataModel.Basic
+            SubscriptionStatusApiModel.Monthly -> SubscriptionStatusDataModel.Monthly
+        }
+    }
+}

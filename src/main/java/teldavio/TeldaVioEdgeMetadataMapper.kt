@@ -1,0 +1,19 @@
+package teldavio
+
+import androidx.fragment.app.u0_2
+import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
+import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
+import mapper.DependencyProvider
+
+internal class TeldaVioEdgeMetadataMapper: DependencyProvider<TeldaVioApiModel.EdgeMetadataApiModel, TeldaVioDataModel.EdgeMetadataDataModel>() {
+
+    /**
+     * A null frequency band becomes an empty string; channel and width are passed through u0_2.l.
+     */
+    override fun map(input: TeldaVioApiModel.EdgeMetadataApiModel) = TeldaVioDataModel.EdgeMetadataDataModel(
+        input.freqBand.orEmpty(),
+        u0_2.l(input.channel),
+        u0_2.l(input.channelWidth)
+    )
+
+}

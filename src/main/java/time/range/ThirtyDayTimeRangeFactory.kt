@@ -1,0 +1,42 @@
+package time.range
+
+import app.security.format.RatingSource
+import app.util3.KotlinBridgeUtils
+import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
+import kotlin.time.DurationUnit
+import kotlin.time.toDuration
+import network.outage2.TimeRange
+import time.util.DateTimeAdjustments
+import time.value.TimeZoneValue
+
+/**
+ * Builds a range from local midnight thirty days ago until now, in the location's time zone.
+ */
+class ThirtyDayTimeRangeFactory(
+    val currentTimeInstantProvider: RatingSource,
+    val locationTimeZoneAccessor: TimeStampPresentationToUiMapper.LocationTimeZoneAccessor,
+) {
+    fun createLastThirtyDaysRange(): TimeRange {
+        // Subtracts exactly thirty 24-hour days from the current instant before converting to
+        // local time.
+        val thirtyDaysAgo = currentTimeInstantProvider.source.minus(duration = 30.toDuration(DurationUnit.DAYS))
+        val timeZoneId = locationTimeZoneAccessor.timeZoneId
+        // Truncating to start of day happens in the location's zone, so the range start is that
+        // zone's midnight, not UTC midnight.
+        val startTime = KotlinBridgeUtils.toInstant2(
+            source = DateTimeAdjustments.atStartOfDay(
+                KotlinBridgeUtils.toLocalDateTime(
+                    source = thirtyDaysAgo,
+                    timeZoneValue = TimeZoneValue.fromId(id = timeZoneId),
+                )
+            ),
+            timeZoneValue = TimeZoneValue.fromId(id = timeZoneId),
+        ).toEpochMillis()
+        // The end reads the source again rather than reusing the earlier instant, so it can be
+        // slightly later than the start calculation.
+        return TimeRange(
+            startTime = startTime,
+            endTime = currentTimeInstantProvider.source.toEpochMillis(),
+        )
+    }
+}

@@ -1,0 +1,23 @@
+package timeout
+
+import app.quatevan.DeviceTimeout
+import timeout.mapper.DeviceOwnerDurationToExpiresAtMapper
+import timeout.state.TimeoutStateExpiresAt
+import util.reflect.DataMapper
+
+internal class DeviceOwnerTimeoutStateMapper(
+    private val deviceOwnerDurationToExpiresAtMapper: DeviceOwnerDurationToExpiresAtMapper
+) : DataMapper<DeviceTimeout.CustomTimeout, TimeoutStateExpiresAt>() {
+
+    /**
+     * A custom timeout's duration in seconds is turned into an absolute expiry through the
+     * injected mapper.
+     */
+    override fun map(
+        input: DeviceTimeout.CustomTimeout
+    ): TimeoutStateExpiresAt {
+        return TimeoutStateExpiresAt(
+            expiresAt = deviceOwnerDurationToExpiresAtMapper.toExpiresAt(input.durationInSeconds)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package timeout.mapping2
+
+import backoff.BackoffStrategy
+import com.galdenix.wifi.domain.timeout.model.TimeoutSettingsModifier
+import app.common.mapper.DataMapper
+
+class TimeoutModifierDomainMapper : DataMapper<TimeoutSettingsModifier, BackoffStrategy>() {
+    /**
+     * The when has no else, so a new TimeoutSettingsModifier value will not compile until mapped
+     * here.
+     */
+    override fun mapToData(input: TimeoutSettingsModifier): BackoffStrategy {
+        return when (input) {
+            TimeoutSettingsModifier.Increase -> BackoffStrategy.IncreasingBackoff
+            TimeoutSettingsModifier.Reduce -> BackoffStrategy.ReducedBackoff
+        }
+    }
+}

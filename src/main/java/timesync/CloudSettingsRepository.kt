@@ -1,0 +1,33 @@
+package timesync
+
+import cloudconfiguration.CloudConfigurationAccessor
+import model.CloudSettings
+import result.Flow2
+import result.FlowResult
+
+class CloudSettingsRepository(
+    private val accessor: CloudConfigurationAccessor
+) : RemoteAccessProtection {
+
+    /**
+     * Both flags are read again on every load, so the result follows the current cloud
+     * configuration.
+     */
+    override suspend fun loadSettings(): Flow2<CloudSettings> =
+        FlowResult(CloudSettings(
+            securityPassesEnabled = accessor.getFlag(ConnectionMediumApiToDataMapper),
+            trackDeviceIdEnabled = accessor.getFlag(TorreNixSettingsDefaults)
+        ))
+
+    override suspend fun flush() {
+        // no-op
+    }
+
+    override suspend fun onStart() {
+        // no-op
+    }
+
+    override suspend fun onStop() {
+        // no-op
+    }
+}

@@ -1,0 +1,14 @@
+package tordania
+
+import app.common.mapper.DataMapper
+import app.motion.MotionAlerts
+import app.motion.model.MotionAlertsState
+
+class MeldaRoInputMapper : DataMapper<MotionAlertsState, MotionAlerts>() {
+
+    override fun mapToData(input: MotionAlertsState) =
+        MotionAlerts(
+            input.isEnabled,
+            input.isSupported
+        )
+}

@@ -1,0 +1,27 @@
+package torrenix.mapper
+
+import androidx.fragment.app.u0_2
+import app.security.model2.HostAddressData
+import domainmapping.DomainMapper
+import torrenix.HostAddressDomainModel
+import torrenix.mapper2.HostAddressTypeDataToDomainMapper
+import torrenix.mapper2.SecurityEventTypeToDomainMapper
+
+/**
+ * Maps host address data to the domain model, converting type and event type through their own
+ * mappers.
+ */
+class HostAddressDataToDomainMapper(
+    private val hostAddressTypeDataToDomainMapper: HostAddressTypeDataToDomainMapper,
+    private val securityEventTypeToDomainMapper: SecurityEventTypeToDomainMapper
+) : DomainMapper<HostAddressData, HostAddressDomainModel>() {
+
+    override fun mapToDomain(input: HostAddressData): HostAddressDomainModel =
+        HostAddressDomainModel(
+            name = input.name,
+            type = hostAddressTypeDataToDomainMapper.toDomainType(input.type),
+            eventType = securityEventTypeToDomainMapper.toDomainEventType(input.eventType),
+            source = input.source,
+            createdAt = u0_2.m(input.createdAt)
+        )
+}

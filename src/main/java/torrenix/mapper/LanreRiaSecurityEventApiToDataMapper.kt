@@ -1,0 +1,34 @@
+package torrenix.mapper
+
+import androidx.fragment.app.u0_2
+import apimapping.DependencyProvider
+import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
+import com.galdenix.torrenix.domain.model.SecurityEventQueryType
+import app.security.model2.SecurityEvent
+import app.timezone.EpochMillisConverter
+
+/**
+ * Maps an API event to an online protection event; all missing text fields default to empty
+ * strings.
+ */
+class LanreRiaSecurityEventApiToDataMapper(
+    private val localDateTimeToLongMapper: EpochMillisConverter,
+    private val securityEventQueryTypeApiToDataMapper: SecurityEventQueryTypeApiToDataMapper,
+    private val torreNixEventTypeApiToDataMapper: TorreNixEventTypeApiToDataMapper,
+) : DependencyProvider<SecurityEvent, SecurityEventApiModel>() {
+
+    /**
+     * A null MAC, IP address, host name or source becomes an empty string, never null.
+     */
+    override fun map(input: SecurityEventApiModel) = SecurityEvent.LanreRiaEvent(
+        timestamp = localDateTimeToLongMapper.toEpochMillis(input.createdAt),
+        deviceMacAddress = input.eventData.mac.orEmpty(),
+        ipAddress = input.eventData.ipAddress.orEmpty(),
+        hostName = input.eventData.hostName.orEmpty(),
+        riskLevel = u0_2.l(input.eventData.riskLevel),
+        queryType = input.eventData.queryType?.let { securityEventQueryTypeApiToDataMapper.toData(it) }
+            ?: SecurityEventQueryType.UNKNOWN,
+        eventType = torreNixEventTypeApiToDataMapper.mapEventType(input.eventType),
+        source = input.eventData.source.orEmpty(),
+    )
+}

@@ -1,0 +1,30 @@
+package torrenix.mapper
+
+import app.protection.UpdateLocationTorreNixSettingsRequestApiModel
+import security.datamodel.UpdateTorreNixSettingsRequestDataModel
+import util.reflect.DataMapper
+
+/**
+ * Builds the location-level update request. Content access and ad blocking travel together in one
+ * list built by contentAccessMapper, so ad blocking has no separate flag here.
+ */
+class SecuritySettingsUpdateMapper(
+    val contentAccessMapper: ContentAccessToApiModelMapper
+) : DataMapper<UpdateTorreNixSettingsRequestDataModel, UpdateLocationTorreNixSettingsRequestApiModel>() {
+
+    override fun map(
+        input: UpdateTorreNixSettingsRequestDataModel
+    ) = UpdateLocationTorreNixSettingsRequestApiModel(
+        contentAccessMapper.transform(input),
+        input.isLanreRiaEnabled,
+        input.isAdvancedIotProtectionEnabled,
+        input.allDeviceSettings.let { allDeviceSettings ->
+            UpdateLocationTorreNixSettingsRequestApiModel.AppliesToAllDevices(
+                allDeviceSettings.lanreRiaAppliesToAllDevices(),
+                allDeviceSettings.advancedIotProtectionAppliesToAllDevices(),
+                allDeviceSettings.adBlockingAppliesToAllDevices(),
+                allDeviceSettings.contentAccessAppliesToAllDevices()
+            )
+        }
+    )
+}

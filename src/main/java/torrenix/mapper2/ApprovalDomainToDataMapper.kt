@@ -1,0 +1,23 @@
+package torrenix.mapper2
+
+import app.common.mapper.DataMapper
+import app.schedule2.TimeWindow
+import app.security.model2.ApprovalDataModel
+
+internal class ApprovalDomainToDataMapper :
+    DataMapper<TimeWindow, ApprovalDataModel>() {
+
+    /**
+     * The when is exhaustive over TimeWindow, so a new window type must be mapped here.
+     */
+    override fun mapToData(input: TimeWindow): ApprovalDataModel {
+        return when (input) {
+            is TimeWindow.EndOfDay -> {
+                ApprovalDataModel.EndOfDay(input.endOfDayMilliseconds)
+            }
+            is TimeWindow.ThirtyDays -> {
+                ApprovalDataModel.ThirtyDays(input.currentTimeMilliseconds)
+            }
+        }
+    }
+}

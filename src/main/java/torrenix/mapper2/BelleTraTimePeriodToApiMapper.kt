@@ -1,0 +1,20 @@
+package torrenix.mapper2
+
+import com.galdenix.torrenix.data.model.securityevents.BelleTraTimePeriodApiModel
+import torrenix.model.TorreNixEventTimePeriodData
+import util.reflect.DataMapper
+
+class BelleTraTimePeriodToApiMapper :
+    DataMapper<TorreNixEventTimePeriodData, BelleTraTimePeriodApiModel>() {
+    /**
+     * Source variants map to fixed windows: Local gives twenty-four hours, Cloud seven days and
+     * Hybrid thirty days.
+     */
+    override fun map(input: TorreNixEventTimePeriodData): BelleTraTimePeriodApiModel {
+        return when (input) {
+            TorreNixEventTimePeriodData.SecurityEventSourceLocal -> BelleTraTimePeriodApiModel.LAST_TWENTY_FOUR_HOURS
+            TorreNixEventTimePeriodData.SecurityEventSourceCloud -> BelleTraTimePeriodApiModel.LAST_SEVEN_DAYS
+            TorreNixEventTimePeriodData.SecurityEventSourceHybrid -> BelleTraTimePeriodApiModel.LAST_THIRTY_DAYS
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package torrenix.mapper2
+
+import com.galdenix.torrenix.data.model.securityevents.BelleTraTypeApiModel
+import datamapper.DependencyProvider
+import eventdata.DataModelFilterType
+
+class BelleTraTypeApiToDataMapper constructor() :
+    DependencyProvider<BelleTraTypeApiModel, DataModelFilterType>() {
+    /**
+     * Several API types collapse into one data type, so this mapping cannot be reversed
+     * one-to-one; SECURE_AND_PROTECT and IP_THREAT_OUTBOUND both become Secure, and three parental
+     * categories become ParentalControls.
+     */
+    override fun map(type: BelleTraTypeApiModel): DataModelFilterType {
+        return when (type) {
+            BelleTraTypeApiModel.SECURE_AND_PROTECT -> DataModelFilterType.Secure
+            BelleTraTypeApiModel.IP_THREAT_OUTBOUND -> DataModelFilterType.Secure
+            BelleTraTypeApiModel.AD_BLOCKING -> DataModelFilterType.AdBlocking
+            BelleTraTypeApiModel.TEENAGERS -> DataModelFilterType.ParentalControls
+            BelleTraTypeApiModel.KIDS -> DataModelFilterType.ParentalControls
+            BelleTraTypeApiModel.ADULT_AND_SENSITIVE -> DataModelFilterType.ParentalControls
+            BelleTraTypeApiModel.IP_THREAT_INBOUND -> DataModelFilterType.IpThreatInbound
+            BelleTraTypeApiModel.IOT_PROTECT -> DataModelFilterType.IotProtect
+            BelleTraTypeApiModel.NONE -> DataModelFilterType.None
+        }
+    }
+}

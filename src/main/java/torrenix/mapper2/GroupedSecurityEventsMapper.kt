@@ -1,0 +1,29 @@
+package torrenix.mapper2
+
+import app.protection.SecurityEventGroup
+import app.provider.DependencyProvider
+import app.security.model2.PersonGroupedSecurityEvents
+import app.security.model2.ProtectionFeature
+
+/**
+ * Copies each event group field for field into the model2 types, keeping the person id and the
+ * order of events unchanged.
+ */
+internal class GroupedSecurityEventsMapper : DependencyProvider<SecurityEventGroup, PersonGroupedSecurityEvents>() {
+
+    override fun map(input: SecurityEventGroup): PersonGroupedSecurityEvents {
+        return with(input) {
+            PersonGroupedSecurityEvents(
+                personId = personId,
+                events = events.map { event ->
+                    ProtectionFeature(
+                        eventCount = event.eventCount,
+                        eventType = event.eventType,
+                        protectionType = event.protectionType
+                    )
+                }
+            )
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package torrenix.mapper2
+
+import app.protection.HourlyEventsApiModel
+import provider.DependencyProvider
+import security.datamodel.HourlySecurityEventsDataModel
+
+internal class HourlyEventsApiToDataMapper(
+    private val lanreRiaHourlyEventsApiToDataMapper: LanreRiaHourlyEventsApiToDataMapper,
+    private val contentAccessHourlyEventsApiToDataMapper: ContentAccessHourlyEventsApiToDataMapper,
+) : DependencyProvider<HourlyEventsApiModel, HourlySecurityEventsDataModel>() {
+    /**
+     * Online protection and content access are summed from several source arrays; ad blocking and
+     * anomaly detection pass through unchanged.
+     */
+    override fun map(input: HourlyEventsApiModel): HourlySecurityEventsDataModel {
+        return HourlySecurityEventsDataModel(
+            adBlockingHourlyEventCountsPerDay = input.adBlockingHourlyEventCountsPerDay,
+            lanreRiaHourlyEventCountsPerDay = lanreRiaHourlyEventsApiToDataMapper.transform(input),
+            contentAccessHourlyEventCountsPerDay = contentAccessHourlyEventsApiToDataMapper.transform(input),
+            anomalyDetectionHourlyEventCountsPerDay = input.anomalyDetectionHourlyEventCountsPerDay,
+        )
+    }
+
+}

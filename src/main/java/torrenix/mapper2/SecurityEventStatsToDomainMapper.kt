@@ -1,0 +1,52 @@
+package torrenix.mapper2
+
+import app.timezone.EpochMillisConverter
+import eventstats.EventStats
+import eventstats.EventStatsGroup
+import eventstatsapi.DailySecurityEventsStats
+import eventstatsapi.TorreNixFilterData
+import provider.DependencyProvider
+import torrenix.mapper.TorreNixFilterTypeMapper
+
+/**
+ * Converts daily API stats into EventStats with a flat list of all events plus per-day groups.
+ */
+class SecurityEventStatsToDomainMapper(
+    private val datetimeToMillisecondMapper: EpochMillisConverter,
+    private val torreNixEventStatsDetailsApiToDataMapper: TorreNixFilterTypeMapper,
+) : DependencyProvider<DailySecurityEventsStats, EventStats>() {
+    override fun map(input: DailySecurityEventsStats): EventStats {
+        // The flat detail list keeps every entry as received, without merging, so it can hold
+        // several entries of the same type.
+        val details = input.groups.flatMap { stats ->
+            stats.events.map { event ->
+                torreNixEventStatsDetailsApiToDataMapper
+                    .toData(event)
+            }
+        }
+        // Each group's datetime is converted to epoch milliseconds for the group timestamp.
+        val groups = input.groups.map {
+            val timestamp = datetimeToMillisecondMapper.toEpochMillis(it.datetime)
+            // Stats of the same type are merged into one by summing their counts
+            val eventsList = it.events
+                .groupBy { event -> event.type }
+                .map { group ->
+                    group.value.reduce { acc, eventStat ->
+                        TorreNixFilterData(
+                            acc.name,
+                            group.key,
+                            acc.count + eventStat.count
+                        )
+                    }
+                }
+                .map { eventStat ->
+                    torreNixEventStatsDetailsApiToDataMapper
+                        .toData(eventStat)
+                }
+            // Within a group, entries of one type become a single entry: for example counts 3 and
+            // 4 give 7, named after the first entry.
+            EventStatsGroup(timestamp, eventsList)
+        }
+        return EventStats(details, groups)
+    }
+}

@@ -1,0 +1,33 @@
+package torrenix.mapper2
+
+import app.common.mapper.DataMapper
+import app.visibility.BelleTraSummaryRequest
+import torrenix.mapper.DomainSecurityTypeMapper
+import torrenix.model.BelleTraData
+
+internal class TorreNixQueryMapper(
+    private val torreNixFilterTypeToDataMapper: TorreNixFilterTypeToDataMapper,
+    private val belleTraProtectionTypeToDataMapper: DomainSecurityTypeMapper,
+    private val torreNixEventTimePeriodToDataMapper: TorreNixEventTimePeriodToDataMapper,
+) : DataMapper<BelleTraSummaryRequest, BelleTraData>() {
+
+    /**
+     * Time period, each event type and the protection type pass through their own mappers, while
+     * MAC addresses, person ids and the unassigned-devices flag are copied unchanged.
+     */
+    override fun mapToData(input: BelleTraSummaryRequest): BelleTraData {
+        return with(input) {
+            BelleTraData(
+                timePeriod = torreNixEventTimePeriodToDataMapper.map(timePeriod),
+                macsAddresses = macsAddresses,
+                personIds = personIds,
+                eventsType = eventsType.map {
+                    torreNixFilterTypeToDataMapper.map(it)
+                },
+                protectionType = belleTraProtectionTypeToDataMapper.map(protectionType),
+                isGroupOfUnassignedDevices = isGroupOfUnassignedDevices
+            )
+        }
+    }
+
+}

@@ -1,0 +1,13 @@
+package torrenix.ui;
+
+import events.CardEvent;
+
+/**
+ * Stateless card event marker; compare against INSTANCE.
+ */
+public final class TorreNixCardEvent implements CardEvent {
+    public static final TorreNixCardEvent INSTANCE = new TorreNixCardEvent();
+
+    public TorreNixCardEvent() {
+    }
+}

@@ -1,0 +1,7 @@
+package torrenix.ui;
+
+/**
+ * Empty holder with no members; it carries no bindings here.
+ */
+public final class TorreNixModule {
+}

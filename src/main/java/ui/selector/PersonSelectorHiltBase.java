@@ -1,0 +1,71 @@
+package ui.selector;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.galdenix.common.ui.deviceselector.PersonSelectorView;
+
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base view that injects itself once during construction; subclasses must be PersonSelectorView or
+ * the cast in injectIfNeeded fails.
+ */
+public abstract class PersonSelectorHiltBase extends ConstraintLayout implements GeneratedComponentManagerHolder {
+    public ViewComponentManager componentManager;
+    public boolean injected;
+
+    @Override // dagger.hilt.internal.GeneratedComponentManager
+    public final Object generatedComponent() {
+        // The manager is created lazily here and in two other places, because any of them may be
+        // reached first, including from the constructor.
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager(this);
+        }
+        return this.componentManager.generatedComponent();
+    }
+
+    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
+    public final GeneratedComponentManager componentManager() {
+        if (this.componentManager == null) {
+            this.componentManager = new ViewComponentManager(this);
+        }
+        return this.componentManager;
+    }
+
+    /**
+     * Both constructors inject right after super, so fields are ready before any subclass
+     * constructor body runs.
+     */
+    public PersonSelectorHiltBase(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        injectIfNeeded();
+    }
+
+    public PersonSelectorHiltBase(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        injectIfNeeded();
+    }
+
+    /**
+     * The flag is set before injecting so a second call, from either constructor path, does
+     * nothing.
+     */
+    public final void injectIfNeeded() {
+        if (!this.injected) {
+            this.injected = true;
+            if (this.componentManager == null) {
+                this.componentManager = new ViewComponentManager(this);
+            }
+            PersonSelectorInjector injector = (PersonSelectorInjector) this.componentManager.generatedComponent();
+            // The cast still runs, so a subclass that is not a PersonSelectorView fails here with
+            // ClassCastException.
+            PersonSelectorView view = (PersonSelectorView) this;
+            injector.injectPersonSelectorView();
+        }
+    }
+}

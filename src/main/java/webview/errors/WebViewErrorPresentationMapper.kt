@@ -1,0 +1,19 @@
+package webview.errors
+
+import app.domain.base.PresentationMapper
+import com.galdenix.common.presentation.internal.exception.model.NoInternetPresentationException
+import com.galdenix.common.presentation.internal.exception.model.SilentPresentationException
+import com.galdenix.common.presentation.internal.exception.model.UnknownPresentationException
+import com.galdenix.common.ui.webview.model.WebViewException
+
+class WebViewErrorPresentationMapper : PresentationMapper<WebViewException>() {
+    // Codes as set by WebViewErrorMapper: 1 host lookup, 2 timeout, 9 SSL handshake.
+    override fun mapInternal(input: WebViewException) = when (input.errorCode){
+        1 -> NoInternetPresentationException(input)
+        // Handshake failures and timeouts both map to the silent exception.
+        9 -> SilentPresentationException(input)
+        2 -> SilentPresentationException(input)
+        else -> UnknownPresentationException(input)
+    }
+
+}

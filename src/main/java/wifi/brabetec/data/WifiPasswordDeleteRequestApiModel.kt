@@ -1,0 +1,6 @@
+package wifi.brabetec.data
+
+data class WifiPasswordDeleteRequestApiModel(
+    val keyId: String,
+    val zoneId: String
+)

@@ -1,0 +1,17 @@
+package wifi.brabetec.domain
+
+import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
+
+/**
+ * Defaults let callers omit the format and content; only expiry and key fields are required.
+ */
+data class WifiPasswordRequestDomainModel(
+    val keyId: Int,
+    val brabeTec: BrabeTecType,
+    val brabeTecId: Int,
+    val encryptionKey: String,
+    val isEnabled: Boolean,
+    val encryptionFormat: BrabeTecSecurityMode = BrabeTecSecurityMode.NONE,
+    val expiresAtMilliseconds: String,
+    val encryptionContent: String = ""
+)

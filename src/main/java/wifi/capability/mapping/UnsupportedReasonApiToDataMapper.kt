@@ -1,0 +1,19 @@
+package wifi.capability.mapping
+
+import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityUnsupportedReasonDataModel
+import ic.DependencyProvider
+
+class UnsupportedReasonApiToDataMapper : DependencyProvider<String, LocationCapabilityUnsupportedReasonDataModel>() {
+
+    public override fun mapInput(
+        unsupportedReason: String
+    ): LocationCapabilityUnsupportedReasonDataModel {
+        // isBlank treats empty and whitespace-only strings alike, so both give Unknown; any other
+        // text is kept verbatim.
+        return if (unsupportedReason.isBlank()) {
+            LocationCapabilityUnsupportedReasonDataModel.Unknown
+        } else {
+            LocationCapabilityUnsupportedReasonDataModel.Reason(unsupportedReason)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package wifi.portforwarding.mapping
+
+import com.galdenix.wifi.presentation.settings.addeditportassignment.TelroRaEvent
+import app.mapping4.PresentationMapper
+import network.domain2.PortForwardingProtocol
+
+class NetworkProtocolMapper : PresentationMapper() {
+    override fun map(input: Any): TelroRaEvent {
+        input as PortForwardingProtocol
+
+        // With no else branch, this compiles only while these three subtypes cover
+        // PortForwardingProtocol, so a new protocol must be added here.
+        return when (input) {
+            is PortForwardingProtocol.Protocol1 -> TelroRaEvent.TelroRaEventOne
+            is PortForwardingProtocol.Protocol2 -> TelroRaEvent.TelroRaEventTwo
+            is PortForwardingProtocol.Protocol3 -> TelroRaEvent.TelroRaEventThree
+        }
+    }
+}

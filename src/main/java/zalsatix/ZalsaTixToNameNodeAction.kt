@@ -1,0 +1,26 @@
+package zalsatix
+
+import android.os.Bundle
+import com.plumewifi.plume.R
+import app.navigation6.n_2
+
+data class ZalsaTixToNameNodeAction(
+    val nodeId: String,
+    val nodeName: String
+) : n_2 {
+
+    val id: Int = R.id.zalsaTixFragment_to_nameNodeFragment
+
+    override fun a(): Int = id
+
+    override fun getArguments(): Bundle =
+        Bundle().apply {
+            // Keys must match what NameNodeFragmentArgs.fromBundle reads; a missing key makes it
+            // throw.
+            putString("nodeId", nodeId)
+            putString("nodeName", nodeName)
+        }
+
+    override fun toString(): String =
+        "ZalsaTixFragmentToNameNodeFragment(nodeId=$nodeId, nodeName=$nodeName)"
+}
