@@ -1,0 +1,406 @@
+#!/usr/bin/env python3
+"""Stand-in for the cloud service (the REST API behind https://{cloud host}/api/Customers/... and the
+global sign-in host), which can't be had here. Plain HTTPS server on this machine, Python 3 standard
+library only.
+
+It keeps what the app writes and answers reads from what it holds, per resource path, seeded at
+start from one data file of a home (home.json). No answers are written per screen.
+
+The data file: "account" (e-mail, password, customer id) signs in; "vars" fill {name} placeholders
+anywhere in the file; "idKeys" are the fields that name an element of a list in a path; "public"
+lists [method, path regex] pairs that need no token; "tree" holds the resources. In the tree a key
+starting with "/" is a sub-resource (walked by path, never part of the parent's own answer); other
+keys are the resource's fields.
+
+A path is walked segment by segment from the root of the tree: an object gives its sub-resource or
+field of that name, a list gives its element whose id key equals the segment, and an object that has
+no such key gives the element of that id from one of its lists (so ".../nodes/{id}" finds a node in
+{"nodes": [...]}).
+
+  GET     answers the value at the path, without sub-resources; 404 when there is none.
+  PUT     puts the body at the path; onto an object, sets each field given and keeps the others
+          (the app's PUTs send only the fields they change).
+  PATCH   merges the body into the value at the path.
+  POST    adds the body to the list at the path (giving it an "id" when it has no id key); to an
+          object holding one list, adds it to that list; into any other object, merges it.
+  DELETE  removes the value at the path.
+
+Sign-in: POST {login path} with the account's e-mail (or username) and password answers a token
+({"id", "ttl", "created", "userId", "user"}); any other pair is refused with 401. Every other call,
+except the public ones, must carry that token in Authorization (as it is, "Bearer t", or
+"Basic base64(userId:t)") or in access_token; POST {logout path} ends the token.
+
+Usage: cloud_stub.py --seed home.json --cert cert.pem --key key.pem [--port 443] [--bind 127.0.0.1]
+       cloud_stub.py --ping HOST --cafile cert.pem [--port 443]   (exit 0 when it answers)
+"""
+
+import argparse
+import base64
+import copy
+import datetime
+import http.client
+import http.server
+import json
+import re
+import secrets
+import socket
+import ssl
+import sys
+import threading
+import urllib.parse
+
+TOKEN_TTL_SECONDS = 1209600
+
+
+class Store:
+    """The resource tree of the seed, and the tokens handed out."""
+
+    def __init__(self, seed):
+        self.account = seed["account"]
+        self.id_keys = seed.get("idKeys", ["id"])
+        self.public = [(m.upper(), re.compile(p)) for m, p in seed.get("public", [])]
+        auth = seed.get("auth", {})
+        self.login_path = auth.get("login", "api/Customers/login").strip("/")
+        self.logout_path = auth.get("logout", "api/Customers/logout").strip("/")
+        self.customer_path = auth.get("customer", "api/Customers/" + self.account["customerId"]).strip("/")
+        self.tree = seed["tree"]
+        self.tokens = {}
+        self.lock = threading.Lock()
+
+    # --- walking ---
+
+    def _find(self, items, seg):
+        for i, item in enumerate(items):
+            if isinstance(item, dict):
+                for k in self.id_keys:
+                    v = item.get(k)
+                    if v is not None and not isinstance(v, (dict, list)) and str(v).lower() == seg.lower():
+                        return i
+        return None
+
+    def _step(self, node, seg, create):
+        """The (container, key) of seg under node, or None; with create, makes it when missing."""
+        if isinstance(node, dict):
+            for k in ("/" + seg, seg):
+                if k in node:
+                    return node, k
+            for v in node.values():
+                if isinstance(v, list):
+                    i = self._find(v, seg)
+                    if i is not None:
+                        return v, i
+            if create:
+                node["/" + seg] = {}
+                return node, "/" + seg
+            return None
+        if isinstance(node, list):
+            i = self._find(node, seg)
+            if i is not None:
+                return node, i
+            if create:
+                node.append({self._id_key_of(node): seg})
+                return node, len(node) - 1
+        return None
+
+    def _id_key_of(self, items):
+        for item in items:
+            if isinstance(item, dict):
+                for k in self.id_keys:
+                    if k in item:
+                        return k
+        return self.id_keys[0]
+
+    def locate(self, segs, create=False):
+        container, key = None, None
+        node = self.tree
+        for seg in segs:
+            slot = self._step(node, seg, create)
+            if slot is None:
+                return None
+            container, key = slot
+            node = container[key]
+        return container, key
+
+    # --- answers ---
+
+    @staticmethod
+    def own(value):
+        """The value without its sub-resources."""
+        if isinstance(value, dict):
+            return {k: Store.own(v) for k, v in value.items() if not k.startswith("/")}
+        if isinstance(value, list):
+            return [Store.own(v) for v in value]
+        return value
+
+    def _merge(self, old, new):
+        if isinstance(old, dict) and isinstance(new, dict):
+            merged = dict(old)
+            for k, v in new.items():
+                merged[k] = self._merge(old[k], v) if k in old else v
+            return merged
+        return new
+
+    def _with_id(self, item, items):
+        if isinstance(item, dict) and not any(k in item for k in self.id_keys):
+            item = dict(item)
+            item[self._id_key_of(items) if items else "id"] = secrets.token_hex(12)
+        return item
+
+    def get(self, segs):
+        with self.lock:
+            if not segs:
+                return None
+            slot = self.locate(segs)
+            if slot is None:
+                return None
+            container, key = slot
+            return copy.deepcopy(self.own(container[key]))
+
+    def put(self, segs, body):
+        with self.lock:
+            container, key = self.locate(segs, create=True)
+            old = container[key]
+            new = body
+            if isinstance(old, dict) and isinstance(new, dict):
+                new = dict(old, **new)
+            container[key] = new
+            return copy.deepcopy(self.own(new))
+
+    def patch(self, segs, body):
+        with self.lock:
+            container, key = self.locate(segs, create=True)
+            container[key] = self._merge(container[key], body)
+            return copy.deepcopy(self.own(container[key]))
+
+    def post(self, segs, body):
+        with self.lock:
+            slot = self.locate(segs)
+            if slot is None:
+                if body is None:
+                    return {}
+                container, key = self.locate(segs, create=True)
+                if isinstance(body, dict):
+                    container[key] = []
+                else:
+                    container[key] = body
+                    return copy.deepcopy(self.own(body))
+                slot = container, key
+            container, key = slot
+            target = container[key]
+            if isinstance(target, dict):
+                lists = [v for v in target.values() if isinstance(v, list)]
+                plain = [k for k, v in target.items() if not k.startswith("/") and not isinstance(v, list)]
+                if len(lists) == 1 and not plain and isinstance(body, dict):
+                    target = lists[0]
+                else:
+                    container[key] = self._merge(target, body if body is not None else {})
+                    return copy.deepcopy(self.own(container[key]))
+            if isinstance(target, list):
+                if body is None:
+                    return {}
+                item = self._with_id(body, target)
+                target.append(item)
+                return copy.deepcopy(self.own(item))
+            container[key] = body
+            return copy.deepcopy(self.own(body))
+
+    def delete(self, segs):
+        with self.lock:
+            slot = self.locate(segs)
+            if slot is None:
+                return 0
+            container, key = slot
+            del container[key]
+            return 1
+
+    # --- sign-in ---
+
+    def login(self, body):
+        body = body if isinstance(body, dict) else {}
+        name = body.get("email") or body.get("username") or ""
+        if name.lower() != self.account["email"].lower() or body.get("password") != self.account["password"]:
+            return None
+        token = secrets.token_urlsafe(48)
+        with self.lock:
+            self.tokens[token] = self.account["customerId"]
+        answer = {
+            "id": token,
+            "ttl": TOKEN_TTL_SECONDS,
+            "created": datetime.datetime.now(datetime.timezone.utc).isoformat(timespec="milliseconds").replace("+00:00", "Z"),
+            "userId": self.account["customerId"],
+        }
+        user = self.get(self.customer_path.split("/"))
+        if user is not None:
+            answer["user"] = user
+        return answer
+
+    def token_of(self, headers, query):
+        candidates = []
+        auth = headers.get("Authorization")
+        if auth:
+            auth = auth.strip()
+            if auth.lower().startswith("bearer "):
+                candidates.append(auth[7:].strip())
+            elif auth.lower().startswith("basic "):
+                try:
+                    user_token = base64.b64decode(auth[6:].strip()).decode("utf-8")
+                    candidates.append(user_token.split(":", 1)[-1])
+                except (ValueError, UnicodeDecodeError):
+                    pass
+            else:
+                candidates.append(auth)
+        candidates += query.get("access_token", [])
+        with self.lock:
+            for c in candidates:
+                if c in self.tokens:
+                    return c
+        return None
+
+    def logout(self, token):
+        with self.lock:
+            self.tokens.pop(token, None)
+
+    def is_public(self, method, path):
+        return any((m == "*" or m == method) and p.fullmatch(path) for m, p in self.public)
+
+
+def error_body(status, message, code):
+    # "meta" is what the app's error model reads; "error" is the usual form of this API.
+    return {"meta": {"code": status, "message": message},
+            "error": {"statusCode": status, "name": "Error", "message": message, "code": code}}
+
+
+def make_handler(store):
+    class Handler(http.server.BaseHTTPRequestHandler):
+        protocol_version = "HTTP/1.1"
+        server_version = "CloudStandIn/1"
+
+        def _send(self, status, value=None):
+            data = b"" if status == 204 else json.dumps(value if value is not None else {}).encode("utf-8")
+            self.send_response(status)
+            if status != 204:
+                self.send_header("Content-Type", "application/json; charset=utf-8")
+            self.send_header("Content-Length", str(len(data)))
+            self.end_headers()
+            if data and self.command != "HEAD":
+                self.wfile.write(data)
+
+        def _body(self):
+            length = int(self.headers.get("Content-Length") or 0)
+            raw = self.rfile.read(length) if length > 0 else b""
+            if not raw.strip():
+                return None
+            ctype = (self.headers.get("Content-Type") or "").lower()
+            if "x-www-form-urlencoded" in ctype:
+                return {k: v[-1] for k, v in urllib.parse.parse_qs(raw.decode("utf-8")).items()}
+            try:
+                return json.loads(raw)
+            except ValueError:
+                return raw.decode("utf-8", "replace")
+
+        def _handle(self):
+            url = urllib.parse.urlsplit(self.path)
+            segs = [urllib.parse.unquote(s) for s in url.path.split("/") if s]
+            path = "/".join(segs)
+            query = urllib.parse.parse_qs(url.query)
+            method = self.command
+            body = self._body() if method in ("POST", "PUT", "PATCH", "DELETE") else None
+
+            if method == "POST" and path == store.login_path:
+                answer = store.login(body)
+                if answer is None:
+                    return self._send(401, error_body(401, "login failed", "LOGIN_FAILED"))
+                return self._send(200, answer)
+
+            token = store.token_of(self.headers, query)
+            if token is None and not store.is_public(method, path):
+                return self._send(401, error_body(401, "Authorization Required", "AUTHORIZATION_REQUIRED"))
+
+            if method == "POST" and path == store.logout_path:
+                store.logout(token)
+                return self._send(204)
+
+            if method in ("GET", "HEAD"):
+                value = store.get(segs)
+                if value is None:
+                    return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
+                return self._send(200, value)
+            if method == "PUT":
+                return self._send(200, store.put(segs, body))
+            if method == "PATCH":
+                return self._send(200, store.patch(segs, body if body is not None else {}))
+            if method == "POST":
+                return self._send(200, store.post(segs, body))
+            if method == "DELETE":
+                count = store.delete(segs)
+                if count == 0:
+                    return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
+                return self._send(200, {"count": count})
+            return self._send(405, error_body(405, "Method not allowed", "METHOD_NOT_ALLOWED"))
+
+        do_GET = do_HEAD = do_PUT = do_PATCH = do_POST = do_DELETE = _handle
+
+        def log_message(self, fmt, *args):
+            headers = getattr(self, "headers", None)
+            host = headers.get("Host", "-") if headers else "-"
+            sys.stderr.write("%s %s %s\n" % (self.log_date_time_string(), host, fmt % args))
+            sys.stderr.flush()
+
+    return Handler
+
+
+def load_seed(path):
+    with open(path, encoding="utf-8") as f:
+        text = f.read()
+    for name, value in json.loads(text).get("vars", {}).items():
+        text = text.replace("{" + name + "}", value)
+    return json.loads(text)
+
+
+def serve(args):
+    store = Store(load_seed(args.seed))
+    server = http.server.ThreadingHTTPServer((args.bind, args.port), make_handler(store))
+    server.daemon_threads = True
+    ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)
+    ctx.load_cert_chain(args.cert, args.key)
+    ctx.set_alpn_protocols(["http/1.1"])
+    server.socket = ctx.wrap_socket(server.socket, server_side=True)
+    sys.stderr.write("cloud stand-in: https on %s:%d, seed %s\n" % (args.bind, args.port, args.seed))
+    sys.stderr.flush()
+    server.serve_forever()
+
+
+def ping(args):
+    ctx = ssl.create_default_context(cafile=args.cafile)
+    conn = http.client.HTTPSConnection("127.0.0.1", args.port, timeout=2, context=ctx)
+    # Connect to loopback while checking the certificate against the host name.
+    conn.sock = ctx.wrap_socket(socket.create_connection(("127.0.0.1", args.port), timeout=2),
+                                server_hostname=args.ping)
+    conn.request("GET", "/", headers={"Host": args.ping})
+    status = conn.getresponse().status
+    conn.close()
+    return 0 if status else 1
+
+
+def main():
+    p = argparse.ArgumentParser(description="Cloud service stand-in")
+    p.add_argument("--seed")
+    p.add_argument("--cert")
+    p.add_argument("--key")
+    p.add_argument("--port", type=int, default=443)
+    p.add_argument("--bind", default="127.0.0.1")
+    p.add_argument("--ping")
+    p.add_argument("--cafile")
+    args = p.parse_args()
+    if args.ping:
+        try:
+            sys.exit(ping(args))
+        except (OSError, ssl.SSLError, http.client.HTTPException):
+            sys.exit(1)
+    if not (args.seed and args.cert and args.key):
+        p.error("--seed, --cert and --key are required")
+    serve(args)
+
+
+if __name__ == "__main__":
+    main()
