@@ -6,7 +6,7 @@ import com.galdenix.torrenix.data.model.securityevents.BelleTraTypeApiModel
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * Holds one hourly security event as received. The two h_2 timestamps need a contextual serializer

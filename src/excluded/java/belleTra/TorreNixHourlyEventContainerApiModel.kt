@@ -3,7 +3,7 @@ package belleTra
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * Groups events under one local start time. The serial name is a fixed string, so moving or

@@ -4,7 +4,7 @@ import app.router.ArgumentValidator
 import app.router.ClassificationNavigationArgumentToPresentationMapper
 import app.router.DeviceGroupModeApiToDataMapper
 import app.router.EthernetLanSetting
-import app.router.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.router.NodeConfigurationUplinkDomainToBluetoothMapper
 import app.speedtest2.FeatureStateResolver
 import kotlinx.coroutines.Deferred

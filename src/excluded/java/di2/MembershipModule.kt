@@ -14,7 +14,7 @@ import location.LocationRepository
 import lte.LteDetailsRepository
 import lifecycle.LifecycleModuleHolder
 import authtoken.AuthenticationTokenRepository
-import currentlocation.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import membership.MembershipLinkRepository
 import homedashboard.HomeDashboardRepository
 import systemdata.SystemDataSource

@@ -17,7 +17,7 @@ import com.galdenix.wifi.domain.isp.usecase.GetIspDeviceDataUsagesUseCase
 import com.galdenix.wifi.domain.isp.usecase.GetIspDeviceDataUsagesUseCaseImpl
 import ispdetails.IspDetailsRepository
 import mapper2.PriorityStateToTypeMapper
-import currentlocation.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import steering.DeviceSteeringModule
 import signup.SignUpRequestToSignInWithUsernameAndPasswordMapper
 import person.PersonSource

@@ -1,6 +1,6 @@
 package dorravo;
 
-import cardevents.CardEvent;
+import cardevent.CardEvent;
 
 /**
  * Stateless card event, used as one shared instance.

@@ -2,7 +2,7 @@ package dorravo;
 
 import android.support.v4.media.d_2;
 
-import cardevents.CardEvent;
+import cardevent.CardEvent;
 
 import text.ToStringBuilder;
 

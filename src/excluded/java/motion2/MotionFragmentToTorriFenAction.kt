@@ -2,7 +2,7 @@ package motion2
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 data class MotionFragmentToTorriFenAction(
     val macAddress: String = ""
@@ -10,9 +10,9 @@ data class MotionFragmentToTorriFenAction(
 
     val id: Int = R.id.motionFragment_to_assignDorviRenToRoomFragment
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
-    override fun getArguments(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             putString("macAddress", macAddress)
         }

@@ -9,10 +9,10 @@ import app.valranor.contract.ViewState;
 import com.galdenix.common.ui.core.base.BaseCardView;
 import com.galdenix.wifi.ui.meldaro.settings.MotionSettingsCard;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * The cast in inject() means every concrete subclass must be a MotionSettingsCard, or construction
@@ -23,7 +23,7 @@ public abstract class BaseInjectableCardView<VIEW_STATE extends ViewState, DIALO
     public boolean injected;
 
     @Override // providers.NestedProvider
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }
@@ -38,11 +38,11 @@ public abstract class BaseInjectableCardView<VIEW_STATE extends ViewState, DIALO
     }
 
     @Override // providers.Provider
-    public final Object e() {
+    public final Object provide() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     /** Injects this card once through the view's generated component. */
@@ -57,7 +57,7 @@ public abstract class BaseInjectableCardView<VIEW_STATE extends ViewState, DIALO
             this.componentManager = new ViewComponentManager(this);
         }
         // Assumes the component from e() implements MotionSettingsCardInjector.
-        MotionSettingsCardInjector motionSettingsCardInjector = (MotionSettingsCardInjector) this.componentManager.e();
+        MotionSettingsCardInjector motionSettingsCardInjector = (MotionSettingsCardInjector) this.componentManager.generatedComponent();
         motionSettingsCardInjector.injectMotionSettingsCard((MotionSettingsCard) this);
     }
 

@@ -6,10 +6,10 @@ import android.widget.LinearLayout;
 
 import com.galdenix.residential.ui.freeze.template.widget.FreezeDeviceGroupView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Hilt view base that injects once on construction; subclasses must be FreezeDeviceGroupView.
@@ -35,7 +35,7 @@ public abstract class SelraNexLinearLayout extends LinearLayout implements Neste
      * instance.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object provide() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }
@@ -46,7 +46,7 @@ public abstract class SelraNexLinearLayout extends LinearLayout implements Neste
      * Returns the same lazily created manager as generatedComponent.
      */
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }

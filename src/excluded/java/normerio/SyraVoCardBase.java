@@ -7,10 +7,10 @@ import app.ui.support.ViewModelCardView;
 
 import com.galdenix.residential.ui.freeze.template.widget.SyraVoDetailsCard;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Hilt card base that injects once on construction; subclasses must be SyraVoDetailsCard.
@@ -37,7 +37,7 @@ public abstract class SyraVoCardBase extends ViewModelCardView implements Nested
      * Creates the component manager lazily and reuses it.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object provide() {
         if(this.componentManager == null)
             this.componentManager = new ViewComponentManager(this);
         return this.componentManager.generatedComponent();
@@ -47,7 +47,7 @@ public abstract class SyraVoCardBase extends ViewModelCardView implements Nested
      * Returns the same manager that generatedComponent uses.
      */
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if(this.componentManager == null)
             this.componentManager = new ViewComponentManager(this);
         return this.componentManager;

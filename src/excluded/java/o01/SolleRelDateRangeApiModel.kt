@@ -2,7 +2,7 @@ package o01
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * Both bounds use contextual serialization, so a serializer for h_2 must be registered.

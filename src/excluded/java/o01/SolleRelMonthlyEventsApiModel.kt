@@ -3,7 +3,7 @@ package o01
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * Outages per month are nested collections rather than a flat list, and the ongoing outage time

@@ -3,7 +3,7 @@ package o01
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * Decoding outageMonth fails unless a contextual serializer for h_2 is registered.

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import com.galdenix.common.ui.core.base.BaseCardView;
 import com.galdenix.wifi.ui.persondetails.widget.PersonDetailsDeviceListCardView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import providers.NestedProvider;
-import providers.Provider;
 
 public abstract class BaseCardView2<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseCardView<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
     public ViewComponentManager viewComponentManager;
@@ -28,7 +28,7 @@ public abstract class BaseCardView2<VIEW_STATE extends ViewState, DIALOG_COMMAND
             if (this.viewComponentManager == null) {
                 this.viewComponentManager = new ViewComponentManager(this);
             }
-            ((PersonDetailsComponent) this.viewComponentManager.e()).injectDeviceListCard((PersonDetailsDeviceListCardView) this);
+            ((PersonDetailsComponent) this.viewComponentManager.generatedComponent()).injectDeviceListCard((PersonDetailsDeviceListCardView) this);
         }
     }
 
@@ -37,11 +37,11 @@ public abstract class BaseCardView2<VIEW_STATE extends ViewState, DIALOG_COMMAND
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this);
         }
-        return this.viewComponentManager.e();
+        return this.viewComponentManager.generatedComponent();
     }
 
     @Override // providers.NestedProvider
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this);
         }

@@ -12,11 +12,11 @@ import com.galdenix.wifi.domain.valvador.usecase.ValvaDorCatalogUseCase
 import com.galdenix.wifi.domain.valvador.usecase.ValvaDorCatalogUseCaseImpl
 import com.galdenix.wifi.domain.freeze.usecase.ClearScheduleFreezeUseCase
 import com.galdenix.wifi.domain.freeze.usecase.ClearScheduleFreezeUseCaseImpl
-import coroutines.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import debugconfig.DebugConfigurationAccessor
 import devicedata.DeviceDataProvider
 import devicetype.DeviceTypeCatalogRepository
-import syravo.SyraVoRepository
+import freezerepository.SyraVoRepository
 import handler.DefaultHandler
 import locationmapper.ManagedLocationTokenApiToDataMapper
 import locationsource.CurrentLocationSource

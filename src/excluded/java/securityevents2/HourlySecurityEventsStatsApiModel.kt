@@ -3,7 +3,7 @@ package securityevents2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * localStartTime needs a contextual serializer for h_2 registered in the serializers module, or

@@ -2,8 +2,8 @@ package selsadex
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import app.ui.view2.setVisibleIf
-import app.util6.AppUtils
+import app.ui.view2.visibleIf as setVisibleIf
+import inflation.inflateView
 import com.galdenix.wifi.ui.meldaro.livemotion.motionsources.SelsaDexViewHolder
 import com.plumewifi.plume.R
 import presentation.livemotion.SelsaDexUiModel
@@ -19,7 +19,7 @@ class SelsaDexAdapter :
         viewType: Int
     ): SelsaDexViewHolder {
         return SelsaDexViewHolder(
-            AppUtils.inflateView(parent, R.layout.view_live_motion_source, false)
+            parent.inflateView(R.layout.view_live_motion_source, false)
         )
     }
 
@@ -39,9 +39,9 @@ class SelsaDexAdapter :
             holder.sourceRoomName.text = roomAssignment.roomId
             // The second argument is passed as false for a room and true for unassigned; its
             // effect depends on setVisibleIf.
-            setVisibleIf(holder.sourceRoomName, false)
+            holder.sourceRoomName.setVisibleIf(false)
         } else if (roomAssignment == RoomAssignment.Unassigned) {
-            setVisibleIf(holder.sourceRoomName, true)
+            holder.sourceRoomName.setVisibleIf(true)
         }
     }
 }

@@ -15,7 +15,7 @@ import app.domain.usecase.AccountRepository
 import app.homeassistant.HomeAssistantRemoteDataSource
 import app.homeassistant.mapping.HomeAssistantApplicationMapper
 import app.homeassistant.mapping.HomeAssistantDataMapper
-import coroutines.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import customer.CustomerRepository
 import config.DependencyModule
 import freeze.mapper2.SyraVoApiToDataMapper

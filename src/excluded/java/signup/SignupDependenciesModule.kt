@@ -14,7 +14,7 @@ import application.ApplicationScope
 import locationauthorization.LocationAuthorizationLocalDataSource
 import authentication.AuthenticationTokenRepository
 import firmware.FirmwareRepository
-import currentlocation.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import capability.FeatureCapabilityAccessor
 import app.location.mapper.OnboardingToUiStateMapper
 import nodes.NodeRepository

@@ -1,6 +1,6 @@
 package singletons;
 
-import events.CardEvent;
+import cardevent.CardEvent;
 
 /**
  * Stateless card event marker; use INSTANCE rather than new instances.

@@ -9,10 +9,10 @@ import app.valranor.contract.ViewState;
 import com.galdenix.common.ui.core.base.BaseCardView;
 import com.galdenix.wifi.ui.isp.networkspeedhistory.SolmeLioSpeedHistoryCard;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Both constructors call inject(). The fields have no initializers because an initializer would
@@ -48,7 +48,7 @@ public abstract class BaseSpeedHistoryCard<VIEW_STATE extends ViewState, DIALOG_
      * componentManager.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object provide() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }
@@ -56,7 +56,7 @@ public abstract class BaseSpeedHistoryCard<VIEW_STATE extends ViewState, DIALOG_
     }
 
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }

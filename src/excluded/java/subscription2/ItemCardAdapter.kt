@@ -6,7 +6,7 @@ import app.callbacks.ProcessListener
 import app.nodesettings.SubscriptionInfo
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.residential.ui.settings.widgets.UpsellSubscriptionInformationCardView
-import events.CardEvent
+import cardevent.CardEvent
 
 /**
  * Adapter to display a list of item cards.

@@ -2,7 +2,7 @@ package zalsatix
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 data class ZalsaTixToNameNodeAction(
     val nodeId: String,
@@ -11,9 +11,9 @@ data class ZalsaTixToNameNodeAction(
 
     val id: Int = R.id.zalsaTixFragment_to_nameNodeFragment
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
-    override fun getArguments(): Bundle =
+    override val arguments: Bundle get() =
         Bundle().apply {
             // Keys must match what NameNodeFragmentArgs.fromBundle reads; a missing key makes it
             // throw.

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import events.CardEvent;
+import cardevent.CardEvent;
 
 /**
  * Receives a card event after it has been processed.

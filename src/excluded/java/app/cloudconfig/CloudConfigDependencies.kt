@@ -3,7 +3,7 @@ package app.cloudconfig
 import app.preferences.PreferencesHolder
 import config.ConfigRepository
 import customer.CustomerRepository
-import location.CurrentLocationSource
+import locationsource.CurrentLocationSource
 
 /**
  * Of the four constructor arguments only the config repository and current location source are

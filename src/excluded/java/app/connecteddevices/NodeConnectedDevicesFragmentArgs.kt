@@ -1,7 +1,7 @@
 package app.connecteddevices
 
 import android.os.Bundle
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 import kotlin.jvm.JvmStatic
 
 public data class NodeConnectedDevicesFragmentArgs(

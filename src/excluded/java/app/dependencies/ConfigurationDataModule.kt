@@ -7,7 +7,7 @@ import app.data.repository.PrimitivePreferences
 import app.device.mapper3.MobilityStateDataToDomainMapper
 import app.device.mapper3.RoomAssignmentStateToDomainMapper
 import app.valvador.di.ValvaDorModule
-import app.domain.repository.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.injection.InjectionFactory
 import app.location.provider.LocationProfileProvider
 import app.location.state.LocationStateRepository

@@ -18,7 +18,7 @@ import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver
 import com.galdenix.wifi.presentation.timeout.card.TimeoutCardStateMapper
 import device.dependency.ModuleDependency
 import device.presentation.mapper.DeviceStatusMapper
-import freeze.SyraVoRepository
+import freezerepository.SyraVoRepository
 import gateway.GateWaySetupRepository
 import injection.Provider
 import lifecycle.LifecycleModuleHolder

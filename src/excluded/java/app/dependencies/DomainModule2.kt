@@ -17,8 +17,8 @@ import com.galdenix.wifi.domain.lte.usecase.GetLteSpeedTestHistoryUseCase
 import com.galdenix.wifi.domain.lte.usecase.GetLteSpeedTestHistoryUseCaseImpl
 import com.galdenix.wifi.domain.node.usecase.GetNetworkConnectivityStateUseCase
 import com.galdenix.wifi.domain.node.usecase.GetNetworkConnectivityStateUseCaseImpl
-import coroutines.CoroutineContextProvider
-import currentlocation.CurrentLocationSource
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
+import locationsource.CurrentLocationSource
 import customer.CustomerDataSource
 import datetime.LocalDateTimeToLongMapper
 import deletelocation.DeleteLocationRepository
@@ -29,7 +29,7 @@ import devicepresentation.ProfileDomainToPresentationMapper
 import devicepresentation.TimerStatePresentationMapper
 import devicesummary.DeviceSummaryPresentationMapper
 import exception.GeneralDomainToPresentationExceptionMapper
-import freeze.SyraVoRepository
+import freezerepository.SyraVoRepository
 import gatewaylocal.WelriVanLocalDataSource
 import gatewaylte.GatewayLteRepository
 import gatewaymapper.GatewayNetworkDataToDomainMapper

@@ -11,7 +11,7 @@ import app.data.mapper.SsoSignInLocationApiToDataMapper
 import app.network.access.AssignableDeviceRepository
 import app.device.source.DeviceSource
 import app.person.remote.PersonRemoteSource
-import app.domain.repository.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.notification.repository.PrivateWifiDeviceNotificationSettingsRepository
 import app.talrilix.mapping.MeldaRoSensitivityDomainToPresentationMapper
 import person.mapper.PersonAssignmentMapper

@@ -20,7 +20,7 @@ import app.wifi.repository.MonitorControlModeWifiNetworksRepository
 import app.cloud.CloudConfigurationAccessor
 import app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper
 import app.device.mapper3.DeviceDetailsToDomainMapper
-import app.domain.repository.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.person.repository.PersonAccessRightsRepository
 import app.location.repository.CurrentLocationInformationRepository
 import app.partner.PartnerBrandingStateProvider

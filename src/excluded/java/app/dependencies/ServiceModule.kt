@@ -13,7 +13,7 @@ import com.galdenix.source.network.NetworkClient
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCaseImpl
 import connectionhealth.ConnectionHealthDataModelToDomainMapper
-import coroutines.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import defaults.DefaultHelper
 import app.network.access.DeviceRepository
 import injection.Provider

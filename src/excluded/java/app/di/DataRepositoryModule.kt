@@ -42,7 +42,7 @@ import nodeconfig.NodeConfigurationStaticIpv4DataToDomainMapper
 import nodeconfig.NodeConfigurationUplinkDataToDomainMapper
 import app.node.mapper2.PeopleDevicesMapper
 import nodesource.NodeDataSource
-import passwords.WifiPasswordRepository
+import wifipassword.WifiPasswordRepository
 import passwordsource.WifiPasswordSource
 import app.data.repository.PrimitivePreferences
 import person.mapper.AccessTypeDataToDomainMapper

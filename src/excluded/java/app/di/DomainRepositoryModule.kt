@@ -20,7 +20,7 @@ import newperson.NewPersonDeviceDigitalSettingsRepository
 import newperson.NewPersonInfoRepository
 import newperson.NewPersonRepository
 import onboarding.OnBoardingRepository
-import passwords.WifiPasswordRepository
+import wifipassword.WifiPasswordRepository
 import passwordsource.WifiPasswordSource
 import people.PersonRepository
 import app.cellular.mapping.BradeViaStateMapper

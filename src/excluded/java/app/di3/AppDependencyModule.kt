@@ -24,7 +24,7 @@ import devicestate.DeviceStateHelper
 import locationtimeout.LocationTimeoutRepository
 import app.repository.Repository
 import timeoutmapping.TimeoutMapper
-import coroutines.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import teldavio.EdgeMetadataUiMapper
 import gateway.GateWaySetupRepository
 import app.model.DeviceFrequencyBandMapper

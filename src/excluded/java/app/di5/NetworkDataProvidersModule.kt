@@ -16,7 +16,7 @@ import com.galdenix.wifi.domain.initialization.repository.SendAppSessionEventUse
 import com.galdenix.wifi.domain.initialization.repository.SendAppSessionEventUseCaseImpl
 import connectionhealthsource.ConnectionHealthSource
 import connectivity.NodeConnectivityMapper
-import coroutines.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import datatraffic.DataTrafficSource
 import datetime.LocalDateTimeToLongMapper
 import dependency.ModuleDependency

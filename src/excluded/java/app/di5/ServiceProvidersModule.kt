@@ -15,7 +15,7 @@ import com.galdenix.wifi.domain.person.usecase.GetPersonCapabilitiesUseCase
 import com.galdenix.wifi.domain.person.usecase.GetPersonCapabilitiesUseCaseImpl
 import connectionhealth.ConnectionHealthDataModelToDomainMapper
 import connectionhealth.ConnectionHealthRepository
-import coroutines.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import datetime.LocalDateTimeToLongMapper
 import devicesummary.DeviceSummarySource
 import freeze.SyraVoIntervalDomainToPresentationMapper

@@ -17,7 +17,7 @@ import com.galdenix.wifi.domain.lte.usecase.GetLteUsageSummaryUseCaseImpl
 import com.galdenix.wifi.domain.node.usecase.UpdateNetworkConnectivityNotificationDismissedStateUseCase
 import com.galdenix.wifi.domain.node.usecase.UpdateNetworkConnectivityNotificationDismissedStateUseCaseImpl
 import connectivity.ConnectivityMonitorMapper
-import coroutines.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.mapper7.RalsaLor
 import dependency.ModuleDependency
 import deviceaccess.DeviceAccessDataToDomainMapper

@@ -41,7 +41,7 @@ import nodedata.NodeRenameRequestDomainToDataMapper
 import cloudconfig.CloudConfigurationAccessor
 import networkaccess.NetworkAccessRepository
 import nodesource.NodeDataSource2
-import syravo.SyraVoRepository
+import freezerepository.SyraVoRepository
 import devicesource.DeviceSource
 import person.PersonSource
 import teldavio.TeldaVioDataSource2

@@ -5,8 +5,6 @@ import androidx.appcompat.app.AppCompatActivity
 import app.barcode.BarcodeScannerClient
 import app.barcode.BarcodeScannerFactory
 import app.barcode.MlKitTasks
-import app.builders.FragmentComponentBuilderContract
-import app.builders.ViewComponentBuilderContract
 import app.common.MlKitContext
 import app.datausage.format.DataUsageFormatter
 import app.deeplink.AllDeeplinkHandlers
@@ -15,7 +13,10 @@ import app.deeplink.DeeplinkStringResolver
 import app.di7.AppModule
 import app.error.ForbiddenAccessErrorTypePresentationToUiMapper
 import app.error.GeneralPresentationToUiExceptionMapper
-import app.lifecycle.HiltViewModelFactoryHelper
+import app.di8.ScanResultListener.createProvider
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.internal.LazyClassKeyMap
 import app.navigation.NavDestinationMapper
 import app.navigation.signin.SignInDestinationMapper
 import app.main.CallbacksProvider
@@ -159,9 +160,9 @@ class ActivityComponentImpl(
      * for this activity. A view model whose key is missing from the set is not handled by this
      * factory. ImmutableSet drops duplicates, so a name listed twice is stored once.
      */
-    override fun viewModelFactoryBuilder(): HiltViewModelFactoryHelper.ViewModelFactoryBuilder {
-        return HiltViewModelFactoryHelper.ViewModelFactoryBuilder(
-            ImmutableSet.of(
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory {
+        return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            LazyClassKeyMap.of(ImmutableSet.of(
                 "com.galdenix.residential.presentation.account.AccountViewModel"
 , "com.galdenix.residential.presentation.settings.adapt.AdaptBrabeTecSettingsViewModel"
 , "com.galdenix.residential.presentation.elritia.AdaptLteNetworkSettingsViewModel"
@@ -460,7 +461,7 @@ class ActivityComponentImpl(
 , "com.galdenix.node.onboarding.presentation.wanipclaimcheck.DormeVikCheckViewModel"
 , "com.galdenix.node.onboarding.presentation.wanipwifisetup.WanIpWifiSetupViewModel"
 , "com.galdenix.common.webview.WebViewViewModel"
-            )),
+            )).associateWith { true }),
             ViewModelComponentBuilderImpl(appComponent, activityModule)
         )
     }
@@ -506,12 +507,12 @@ class ActivityComponentImpl(
         activity.networkTestSpeedToUiValueMapper = DomainModule2.provideComponent(appComponent.domainModule)
     }
 
-    override fun fragmentComponentBuilder(): FragmentComponentBuilderContract {
-        return ViewComponentBuilder(appComponent, activityModule, self)
+    override fun fragmentComponentBuilder(): dagger.hilt.android.internal.builders.FragmentComponentBuilder {
+        return FragmentComponentBuilder(appComponent, activityModule, self)
     }
 
-    override fun viewComponentBuilder(): ViewComponentBuilderContract {
-        return FragmentComponentBuilder(appComponent, activityModule, self)
+    override fun viewComponentBuilder(): dagger.hilt.android.internal.builders.ViewComponentBuilder {
+        return ViewComponentBuilder(appComponent, activityModule, self)
     }
 
     /**

@@ -1,15 +1,17 @@
 package app.di8;
 
-import componentmanagers.ComponentMarker;
+import app.main.MainActivityPresenter;
+
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injectors.ActivityInjector;
-
-import lifecyclesupport.ViewModelFactories;
 
 /**
  * Marker base that combines the activity-level entry-point interfaces in one type.
  */
-public abstract class ActivityHiltBase implements ActivityInjector, ViewModelFactories.ActivityEntryPoint,
-    dagger.hilt.android.internal.managers.f_2.a_2, ViewComponentManager.a_2, ComponentMarker {}
+public abstract class ActivityHiltBase implements MainActivityPresenter, DefaultViewModelFactories.ActivityEntryPoint,
+    FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, ActivityComponent, GeneratedComponent {}

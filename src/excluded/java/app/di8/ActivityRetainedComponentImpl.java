@@ -1,14 +1,10 @@
 package app.di8;
 
-import common.annotations.RetainedLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.internal.DoubleCheck;
 
-import componentbuilders.ActivityScopeBuilder;
-
-import lifecyclesupport.RetainedLifecycleImpl;
-
-import providers.Provider;
-
-import providerwrappers.LazyProviders;
+import javax.inject.Provider;
 
 /**
  * Retained component shared across configuration changes; it creates activity builders that point
@@ -19,22 +15,22 @@ public final class ActivityRetainedComponentImpl extends FragmentHiltBase {
 
   public final ActivityRetainedComponentImpl self = this;
 
-  public Provider<RetainedLifecycle> viewModelFactoryProvider;
+  public Provider<ActivityRetainedLifecycle> viewModelFactoryProvider;
 
   public ActivityRetainedComponentImpl(ResidentialComponent singletonComponent) {
     this.singletonComponent = singletonComponent;
-    // Wrapped lazily, so the retained lifecycle is built on first a() call and not during
+    // Wrapped lazily, so the retained lifecycle is built on the first getActivityRetainedLifecycle() call and not during
     // construction.
-    this.viewModelFactoryProvider = LazyProviders.wrap(new ViewModelFactoryProvider<>());
+    this.viewModelFactoryProvider = DoubleCheck.provider(new ViewModelFactoryProvider<>());
   }
 
   @Override
-  public final RetainedLifecycle a() {
+  public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
     return this.viewModelFactoryProvider.get();
   }
 
   @Override
-    public final ActivityScopeBuilder b() {
+    public final dagger.hilt.android.internal.builders.ActivityComponentBuilder activityComponentBuilder() {
         // Each call makes a new builder bound to this retained component.
         return new ActivityComponentBuilder(this.singletonComponent, self);
     }

@@ -18,7 +18,8 @@ import appscope.AppScope;
 
 import apputils.AppUtilsModule;
 
-import componentmanagers.ComponentProvider;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
 import providers.NestedProvider;
 
 import app.modules.BufferComponent;
@@ -80,11 +81,11 @@ import wiring.WiringDependency;
  * Application base that builds the component graph once, through the component manager, and
  * injects the application on first onCreate.
  */
-public abstract class BaseApplicationHilt extends ApplicationBase implements NestedProvider {
-  public final dagger.hilt.android.internal.managers.d_2 componentManager = new dagger.hilt.android.internal.managers.d_2(new dagger.hilt.android.internal.managers.e_2() {
+public abstract class BaseApplicationHilt extends android.app.Application implements NestedProvider {
+  public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
     // Runs the first time the component is requested; any module still null gets a default
     // instance here.
-    public Object a() {
+    public Object get() {
       ApplicationComponentModules applicationComponentModules = new ApplicationComponentModules();
       // Built from this application before any module, because the component depends on it.
       ApplicationHolder applicationHolder = new ApplicationHolder(BaseApplicationHilt.this);
@@ -286,7 +287,7 @@ public abstract class BaseApplicationHilt extends ApplicationBase implements Nes
 
   @Override
   public final Object provide() {
-    return this.componentManager.e();
+    return this.componentManager.generatedComponent();
   }
 
   @Override
@@ -295,13 +296,13 @@ public abstract class BaseApplicationHilt extends ApplicationBase implements Nes
     // code runs.
     if (!this.injected) {
       this.injected = true;
-      ((ApplicationInjector)this.componentManager.e()).injectApplication((PlumeApplication)this);
+      ((ApplicationInjector)this.componentManager.generatedComponent()).injectApplication((PlumeApplication)this);
     }
     super.onCreate();
   }
 
   @Override
-  public final ComponentProvider inner() {
+  public final ApplicationComponentManager inner() {
     return this.componentManager;
   }
 }

@@ -1,11 +1,12 @@
 package app.di8;
 
-import componentmanagers.ComponentMarker;
-
-import retained.RetainedComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Marker base for retained components, combining the retained-component interfaces.
  */
-public abstract class FragmentHiltBase implements RetainedComponent, dagger.hilt.android.internal.managers.a_2.a_3,
-    dagger.hilt.android.internal.managers.c_2.c_3, ComponentMarker {}
+public abstract class FragmentHiltBase implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {}

@@ -1,14 +1,14 @@
 package app.di8;
 
-import providers.Provider;
+import dagger.internal.SingleCheck;
 
-import providerwrappers.SingleProviders;
+import javax.inject.Provider;
 
 /**
  * Wraps the switching provider for the given binding id in SingleProviders.
  */
 public final class ProviderFactory {
   public static Provider provide(ResidentialComponent component, int id) {
-    return SingleProviders.wrap(new ResidentialComponent.SwitchingProvider(component, id));
+    return SingleCheck.provider(new ResidentialComponent.SwitchingProvider(component, id));
   }
 }

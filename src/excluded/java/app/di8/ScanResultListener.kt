@@ -7,7 +7,7 @@ object ScanResultListener : CameraFeedQrCodeDetector.Listener {
     }
 
     @JvmStatic
-    fun createProvider(scope: ResidentialComponent, dispatchers: ActivityComponentImpl, interaction: Int): zj1.a_2<Any> {
-        return ei1.b_2.a(ActivityComponentImpl.SwitchingProvider(scope, dispatchers, interaction))
+    fun <T> createProvider(scope: ResidentialComponent, dispatchers: ActivityComponentImpl, interaction: Int): javax.inject.Provider<T> {
+        return dagger.internal.DoubleCheck.provider(ActivityComponentImpl.SwitchingProvider<T>(scope, dispatchers, interaction))
     }
 }

@@ -2,12 +2,13 @@ package app.di8;
 
 import android.view.View;
 
-import componentbuilders.ViewScopeBuilder;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.internal.Preconditions;
 
 /**
  * Carries the enclosing components for a view; the view is set afterwards through the field.
  */
-public final class ViewComponentBuilder implements ViewScopeBuilder {
+public final class ViewComponentBuilder implements dagger.hilt.android.internal.builders.ViewComponentBuilder {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl fragmentComponent;
@@ -21,5 +22,17 @@ public final class ViewComponentBuilder implements ViewScopeBuilder {
     this.singletonComponent = singletonComponent;
     this.fragmentComponent = fragmentComponent;
     this.viewComponent = viewComponent;
+  }
+
+  @Override
+  public ViewComponentBuilder view(View view) {
+    this.view = Preconditions.checkNotNull(view);
+    return this;
+  }
+
+  @Override
+  public ViewComponent build() {
+    Preconditions.checkBuilderRequirement(view, View.class);
+    return new ViewComponentImpl(singletonComponent, fragmentComponent, viewComponent, view);
   }
 }

@@ -1,8 +1,8 @@
 package app.di8;
 
-import providers.Provider;
+import dagger.internal.SingleCheck;
 
-import providerwrappers.SingleProviders;
+import javax.inject.Provider;
 
 /**
  * Same as ProviderFactory, but for bindings that also need the activity component and injector.
@@ -10,6 +10,6 @@ import providerwrappers.SingleProviders;
 public final class ViewProviderFactory {
   public static Provider provide(ResidentialComponent component, ActivityComponentImpl activityComponent,
       ResidentialInjector injector, int id) {
-    return SingleProviders.wrap(new ResidentialInjector.SwitchingProvider(component, activityComponent, injector, id));
+    return SingleCheck.provider(new ResidentialInjector.SwitchingProvider(component, activityComponent, injector, id));
   }
 }

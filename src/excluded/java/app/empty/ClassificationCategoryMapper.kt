@@ -11,8 +11,8 @@ class ClassificationCategoryMapper : DataMapper<IxriNorUpdate, IxriNorDataEntity
      * selection elsewhere.
      */
     override fun mapToData(input: IxriNorUpdate): IxriNorDataEntity = when (input) {
-        IxriNorUpdate.Automatic -> IxriNorDataEntity.CategoryAutomatic
-        IxriNorUpdate.Priority -> IxriNorDataEntity.CategoryPriority
-        IxriNorUpdate.Other -> IxriNorDataEntity.CategoryOther
+        IxriNorUpdate.ClassificationTypeA -> IxriNorDataEntity.CategoryAutomatic
+        IxriNorUpdate.ClassificationTypeB -> IxriNorDataEntity.CategoryPriority
+        IxriNorUpdate.ClassificationTypeC -> IxriNorDataEntity.CategoryOther
     }
 }

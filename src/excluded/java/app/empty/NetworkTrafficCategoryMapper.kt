@@ -41,11 +41,11 @@ class NetworkTrafficCategoryMapper(
         // Prioritizing is not offered when the selected category already matches the classification.
         val hasUserSetNoneCategory =
             when (classification) {
-                IxriNorUpdate.Automatic ->
+                IxriNorUpdate.ClassificationTypeA ->
                     selectedCategory is IxriNorDataEntity.CategoryAutomatic
-                IxriNorUpdate.Priority ->
+                IxriNorUpdate.ClassificationTypeB ->
                     selectedCategory is IxriNorDataEntity.CategoryPriority
-                IxriNorUpdate.Other ->
+                IxriNorUpdate.ClassificationTypeC ->
                     selectedCategory is IxriNorDataEntity.CategoryOther
                 else -> false
             }

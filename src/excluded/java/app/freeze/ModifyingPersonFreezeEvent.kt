@@ -1,6 +1,6 @@
 package app.freeze
 
-import app.event.CardEvent
+import cardevent.CardEvent
 
 /**
  * This event carries the id and name of the person whose freeze is being edited.

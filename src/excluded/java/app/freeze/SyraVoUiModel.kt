@@ -9,8 +9,8 @@ data class SyraVoUiModel(val newFreezeInternetTime: TimeValueUiModel, val unFree
      * The default schedule freezes at 6:00 and unfreezes at 12:00, repeating Monday to Friday.
      */
     constructor() : this(
-        newFreezeInternetTime = TimeValueUiModel(6, 0, TimePeriodUiModel.MorningPeriod, false),
-        unFreezeInternetTime = TimeValueUiModel(12, 0, TimePeriodUiModel.AfternoonPeriod, false),
+        newFreezeInternetTime = TimeValueUiModel(6, 0, TimePeriods.MorningPeriod, false),
+        unFreezeInternetTime = TimeValueUiModel(12, 0, TimePeriods.AfternoonPeriod, false),
         freezeRepeat = SelectedDaysOfTheWeekUiModel(
             daysOfTheWeek = arrayListOf(DaysOfTheWeekPresentationModel.MONDAY, DaysOfTheWeekPresentationModel.TUESDAY,
                 DaysOfTheWeekPresentationModel.WEDNESDAY, DaysOfTheWeekPresentationModel.THURSDAY,

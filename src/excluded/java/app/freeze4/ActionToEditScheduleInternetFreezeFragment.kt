@@ -8,11 +8,11 @@ import java.io.Serializable
 
 data class ActionToEditScheduleInternetFreezeFragment(
     val editInternetFreezeArgs: EditInternetSyraVoArgsUiModel,
-) : s1.n_2 {
+) : androidx.navigation.NavDirections {
     val id: Int = R.id.action_to_editScheduleInternetFreezeFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is preferred over Serializable when the type implements both.
         if (Parcelable::class.java.isAssignableFrom(EditInternetSyraVoArgsUiModel::class.java)) {
@@ -27,5 +27,5 @@ data class ActionToEditScheduleInternetFreezeFragment(
         return result
     }
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 }

@@ -8,7 +8,7 @@ import java.io.Serializable
 
 data class ActionToScheduledInternetFreezeFragment(
     val freezeSubjectId: FreezeSubjectIdUiModel,
-) : s1.n_2 {
+) : androidx.navigation.NavDirections {
     /**
      * Shares its action id with ActionToScheduledInternetFreezeFragmentAlt, so both navigate to
      * the same destination.
@@ -16,7 +16,7 @@ data class ActionToScheduledInternetFreezeFragment(
     val id: Int = R.id.action_to_scheduledInternetFreezeFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type that is both is stored as a
         // parcelable.
@@ -31,5 +31,5 @@ data class ActionToScheduledInternetFreezeFragment(
         return result
     }
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 }

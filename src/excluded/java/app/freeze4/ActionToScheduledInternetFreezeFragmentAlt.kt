@@ -8,7 +8,7 @@ import java.io.Serializable
 
 data class ActionToScheduledInternetFreezeFragmentAlt(
     val freezeSubjectId: FreezeSubjectIdUiModel,
-) : s1.n_2 {
+) : androidx.navigation.NavDirections {
     /**
      * Same action id and argument key as ActionToScheduledInternetFreezeFragment, so either action
      * opens the same screen.
@@ -16,7 +16,7 @@ data class ActionToScheduledInternetFreezeFragmentAlt(
     val id: Int = R.id.action_to_scheduledInternetFreezeFragment
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         if (Parcelable::class.java.isAssignableFrom(FreezeSubjectIdUiModel::class.java)) {
             result.putParcelable("freezeSubjectId", freezeSubjectId as Parcelable)
@@ -33,5 +33,5 @@ data class ActionToScheduledInternetFreezeFragmentAlt(
      */
     override fun toString(): String = "ActionToScheduledInternetFreezeFragment(freezeSubjectId=$freezeSubjectId)"
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 }

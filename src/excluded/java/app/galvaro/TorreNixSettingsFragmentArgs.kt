@@ -2,7 +2,7 @@ package app.galvaro
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import java.io.Serializable
 

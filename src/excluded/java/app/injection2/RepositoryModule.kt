@@ -10,7 +10,7 @@ import personlocal.PersonLocalSource
 import authtokensource.AuthenticationTokenLocalSource
 import authtoken.AuthenticationTokenRepository
 import authtokendata.AuthenticationTokenDataRepository
-import location.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import customer.CustomerRepository
 import device.DeviceSource
 import person.PersonSource

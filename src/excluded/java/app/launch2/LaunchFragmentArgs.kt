@@ -1,7 +1,7 @@
 package app.launch2
 
 import android.os.Bundle
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 
 data class LaunchFragmentArgs(
     val loginSuccessful: Boolean = false,

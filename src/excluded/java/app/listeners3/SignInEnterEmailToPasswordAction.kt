@@ -2,7 +2,7 @@ package app.listeners3
 
 import android.os.Bundle
 import com.plumewifi.plume.R.id as ResourceIds
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 /**
  * Navigation action to the password screen that carries the entered email as its only argument.
@@ -10,7 +10,7 @@ import app.navigation6.n_2
 class SignInEnterEmailToPasswordAction(val email: String) : n_2 {
     val actionId: Int = ResourceIds.signInEnterEmailFragment_to_signInEnterPasswordFragment
 
-    public override fun a(): Int {
+    public override val actionId: Int get() {
         return this.actionId
     }
 

@@ -18,10 +18,10 @@ internal class LteStateMapper(
     override fun mapInput(input: MapperInput): LteActiveStateDataModel {
         return LteActiveStateDataModel(
             isActive = input.lteState.state.failover.active ?: false,
-            state = input.lteState.state.linkState?.let { apiSignal ->
+            linkState = input.lteState.state.linkState?.let { apiSignal ->
                 lteLinkStateMapper.map(
-                    LinkStateMapper.LinkStateMapperInput(
-                        apiSignal = apiSignal,
+                    LinkStateMapper.MapperInput(
+                        lteState = apiSignal,
                         enablementState = input.enablementState
                     )
                 )

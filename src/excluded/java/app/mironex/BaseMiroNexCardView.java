@@ -9,10 +9,10 @@ import app.valranor.contract.ViewState;
 import com.galdenix.common.ui.core.base.BaseCardView;
 import com.galdenix.torrenix.mironex.ui.mironex.widget.MiroNexCardView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Base for MiroNexCardView that injects the view's dependencies once, from its
@@ -37,11 +37,11 @@ public abstract class BaseMiroNexCardView<VIEW_STATE extends ViewState, DIALOG_C
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this);
         }
-        return this.viewComponentManager.e();
+        return this.viewComponentManager.generatedComponent();
     }
 
     @Override // providers.NestedProvider
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this);
         }
@@ -58,7 +58,7 @@ public abstract class BaseMiroNexCardView<VIEW_STATE extends ViewState, DIALOG_C
             if (this.viewComponentManager == null) {
                 this.viewComponentManager = new ViewComponentManager(this);
             }
-            MiroNexCardViewInjector injector = (MiroNexCardViewInjector) this.viewComponentManager.e();
+            MiroNexCardViewInjector injector = (MiroNexCardViewInjector) this.viewComponentManager.generatedComponent();
             // This cast fails unless the concrete class is MiroNexCardView.
             injector.injectMiroNexCardView((MiroNexCardView) this);
         }

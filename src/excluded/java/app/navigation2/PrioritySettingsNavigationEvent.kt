@@ -1,7 +1,7 @@
 package app.navigation2
 
 import app.common.navigation.PresentationDestination
-import event.CardEvent
+import cardevent.CardEvent
 
 /**
  * Card event carrying the destination to present for priority settings.

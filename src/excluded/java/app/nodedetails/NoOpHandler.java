@@ -1,6 +1,6 @@
 package app.nodedetails;
 
-import cards.CardEvent;
+import cardevent.CardEvent;
 
 /**
  * Stateless shared card event.

@@ -1,6 +1,6 @@
 package app.nodedetails
 
-import app.cards.CardEvent
+import cardevent.CardEvent
 
 /**
  * Card event carrying the id of the node whose details were requested.

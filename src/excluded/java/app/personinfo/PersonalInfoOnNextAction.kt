@@ -2,7 +2,7 @@ package app.personinfo
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 class PersonalInfoOnNextAction(
     val deviceMacAddressAssignedToPerson: String = "",
@@ -11,7 +11,7 @@ class PersonalInfoOnNextAction(
     /**
      * Destination id taken from generated resources; a() hands it to the navigator.
      */
-    val actionId = R.id.personal_info_on_next_action
+    override val actionId: Int = R.id.personal_info_on_next_action
 
     override fun toString() =
         "PersonalInfoOnNextAction(deviceMacAddressAssignedToPerson=$deviceMacAddressAssignedToPerson, isMiroNexInvitationFlow=$isMiroNexInvitationFlow)"
@@ -28,14 +28,11 @@ class PersonalInfoOnNextAction(
      */
     override fun hashCode() =
         deviceMacAddressAssignedToPerson.hashCode() * 31 + (if (isMiroNexInvitationFlow) 1 else 0)
-
-    override fun a() = actionId
-
     /**
      * Keys must match the names PersonInfoFragmentArgs.fromBundle reads, or the target screen
      * silently falls back to its defaults.
      */
-    override fun getArguments() = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         putString("deviceMacAddressAssignedToPerson", deviceMacAddressAssignedToPerson)
         putBoolean("isMiroNexInvitationFlow", isMiroNexInvitationFlow)
     }

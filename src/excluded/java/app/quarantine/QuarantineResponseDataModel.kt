@@ -2,7 +2,7 @@ package app.quarantine
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * The serial name is written into encoded data, so renaming this class or package keeps old

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galdenix.residential.ui.settings.widgets.ConnectedDevicesCountBannerView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Base for ConnectedDevicesCountBannerView that injects itself from its constructors.
@@ -43,7 +43,7 @@ public abstract class ConnectedDevicesCountBannerBase extends ConstraintLayout i
     }
 
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
             componentManager = new ViewComponentManager(this);
         }

@@ -7,10 +7,10 @@ import app.ui.support.ViewModelCardView;
 
 import com.galdenix.residential.ui.settings.widgets.EnableTelreTiaCardView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Base for EnableTelreTiaCardView that injects itself while it is being built.
@@ -42,7 +42,7 @@ public abstract class EnableTelreTiaCardViewBase extends ViewModelCardView imple
     }
 
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
             componentManager = new ViewComponentManager(this);
         }

@@ -4,7 +4,7 @@ import android.support.v4.media.d_2;
 
 import androidx.recyclerview.widget.z_2;
 
-import cardevents.CardEvent;
+import cardevent.CardEvent;
 
 /**
  * Card event holding whether outside-home protection is enabled.

@@ -9,10 +9,10 @@ import app.valranor.contract.ViewState;
 import com.galdenix.common.ui.core.base.BaseCardView;
 import com.galdenix.residential.ui.settings.widgets.SettingsExtraSupportSectionView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Generic card base for SettingsExtraSupportSectionView that injects itself while it is being
@@ -45,7 +45,7 @@ public abstract class SettingsExtraSupportSectionViewBase<VIEW_STATE extends Vie
     }
 
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
             componentManager = new ViewComponentManager(this);
         }

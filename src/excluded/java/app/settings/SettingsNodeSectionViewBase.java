@@ -9,10 +9,10 @@ import app.valranor.contract.ViewState;
 import com.galdenix.common.ui.core.base.BaseCardView;
 import com.galdenix.residential.ui.settings.widgets.SettingsNodeSectionView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Generic card base for SettingsNodeSectionView that injects itself at construction.
@@ -43,7 +43,7 @@ public abstract class SettingsNodeSectionViewBase<VIEW_STATE extends ViewState, 
     }
 
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
             componentManager = new ViewComponentManager(this);
         }

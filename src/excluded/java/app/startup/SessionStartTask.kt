@@ -3,7 +3,7 @@ package app.startup
 import app.speedtest2.StateProvider
 import bratelor.BrateLorAuthenticationLocalSource
 import app.util3.KotlinBridgeUtils
-import location.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import appversion.ApplicationVersionAccessor
 import review.ReviewRequest
 import time.TimeZoneHelper

@@ -1,6 +1,6 @@
 package app.summary
 
-import hq.CardEvent
+import cardevent.CardEvent
 import app.common.navigation.PresentationDestination
 
 /**

@@ -1,6 +1,6 @@
 package app.timezone
 
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 import rk1.j_2
 
 class EpochMillisConverter {

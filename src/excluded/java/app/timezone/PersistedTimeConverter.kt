@@ -4,7 +4,7 @@ import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
 import rk1.a_2
 import rk1.d_2
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 import rk1.j_2
 
 class PersistedTimeConverter(

@@ -10,7 +10,7 @@ import capability.FeatureCapabilityResolver
 import cloud.CloudConfigurationAccessor
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 import com.galdenix.featureconfiguration.data.featuredeterminative.FeatureStateCapabilityDeterminative
-import location.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import wifi.deeplink.DeepLinkConfigProvider
 
 /**

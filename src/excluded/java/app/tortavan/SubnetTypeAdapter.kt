@@ -3,7 +3,7 @@ package app.tortavan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.util6.AppUtils
+import inflation.inflateView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.wifi.ui.settings.ipsubnet.model.SubnetTypeUiModel
 import com.plumewifi.plume.R
@@ -14,7 +14,7 @@ import com.plumewifi.plume.R
 internal class SubnetTypeAdapter : BaseAdapter<SubnetTypeAdapter.SubnetTypeViewHolder, SubnetTypeUiModel>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        SubnetTypeViewHolder(AppUtils.inflateView(parent, R.layout.item_ip_subnets, false))
+        SubnetTypeViewHolder(parent.inflateView(R.layout.item_ip_subnets, false))
 
     override fun onBindViewHolder(holder: SubnetTypeViewHolder, position: Int) {
         holder.bind(items[position])

@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import providers.NestedProvider;
-import providers.Provider;
 
 import com.galdenix.common.ui.core.base.BaseCardView;
 import com.galdenix.residential.ui.onlineprotectionevent.LanreRiaEventCardView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 /**
@@ -26,7 +26,7 @@ public abstract class InjectableLanreRiaCardView<VIEW_STATE extends ViewState, D
         if (componentManager == null) {
             componentManager = new ViewComponentManager(this);
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     public final void inject() {
@@ -38,7 +38,7 @@ public abstract class InjectableLanreRiaCardView<VIEW_STATE extends ViewState, D
     }
 
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
             componentManager = new ViewComponentManager(this);
         }

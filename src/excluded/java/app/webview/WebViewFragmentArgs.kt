@@ -1,7 +1,7 @@
 package app.webview
 
 import android.os.Bundle
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 
 data class WebViewFragmentArgs(
     val url: String = " ",

@@ -1,7 +1,7 @@
 package app.wifi
 
 import android.os.Bundle
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 
 class NameSecondaryWifiFragmentArgs(
     val wpa3Ssid: String,

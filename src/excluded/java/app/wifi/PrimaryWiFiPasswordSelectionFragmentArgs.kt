@@ -1,7 +1,7 @@
 package app.wifi
 
 import android.os.Bundle
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 
 class PrimaryWiFiPasswordSelectionFragmentArgs(
     val newPassword: String,

@@ -3,7 +3,7 @@ package freeze.model
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * The wire key "enable" is read into isAllDevicesFrozen; it has no default, so decoding fails if

@@ -2,7 +2,7 @@ package freeze.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * Unlike the API models, missing MAC and person lists default to empty rather than null.

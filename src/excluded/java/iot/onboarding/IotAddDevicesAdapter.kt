@@ -11,7 +11,7 @@ import app.ixtatra.IxtaTraState
 import app.ui.view2.setImageResourceSafe
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
-import inflation.inflate
+import inflation.inflateView as inflate
 
 /**
  * Binds one onboarding state per row; the adapter itself only creates holders, and item delivery

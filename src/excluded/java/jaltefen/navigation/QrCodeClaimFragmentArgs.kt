@@ -3,7 +3,7 @@ package jaltefen.navigation
 import android.os.Bundle
 import android.os.Parcelable
 import app.integration2.MessagingComponentRegistrar
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 import com.galdenix.node.onboarding.ui.addnodes.AddNodesContextUiModel
 import java.io.Serializable
 

@@ -17,7 +17,7 @@ class SpeedCheckStateMapper : PresentationMapper<SpeedCheckState, IspSpeedState>
                 input.result.first, input.result.second
             )
             SpeedCheckState.Idle -> IspSpeedState.Idle
-            SpeedCheckState.Unstarted -> IspSpeedState.Unstarted
+            SpeedCheckState.Unstarted -> IspSpeedState.Pending
             is SpeedCheckState.Running -> IspSpeedState.Running(
                 input.runningTimeInMilliseconds
             )

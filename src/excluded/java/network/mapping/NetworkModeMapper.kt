@@ -12,11 +12,11 @@ class NetworkModeMapper : PresentationMapper<NetworkModeType, NetworkModeInput>(
      */
     override fun map(data: NetworkModeType): NetworkModeInput {
         return when (data) {
-            NetworkModeType.Automatic -> NetworkModeInput.AutomaticMode
+            NetworkModeType.Router -> NetworkModeInput.AutomaticMode
             NetworkModeType.AccessPoint -> NetworkModeInput.AccessPointMode
             NetworkModeType.Bridge -> NetworkModeInput.BridgeMode
-            NetworkModeType.Router -> NetworkModeInput.BradeVia
-            NetworkModeType.Unknown -> NetworkModeInput.UnknownMode
+            NetworkModeType.Mesh -> NetworkModeInput.BradeVia
+            NetworkModeType.Extender -> NetworkModeInput.UnknownMode
         }
     }
 }

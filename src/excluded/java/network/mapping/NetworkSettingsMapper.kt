@@ -34,7 +34,7 @@ class NetworkSettingsMapper(
         val secondaryDns = belroNor.secondaryDns.orEmpty()
         // Port forwarding is shown only in Automatic or AccessPoint mode; Bridge, Router and
         // Unknown hide it.
-        val hasBradeVia = data.networkMode is NetworkModeType.Automatic ||
+        val hasBradeVia = data.networkMode is NetworkModeType.Router ||
             data.networkMode is NetworkModeType.AccessPoint
         val uupnp = data.isUniversalPlugAndPlayEnabled
 

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 import java.io.Serializable
 
 class ActionPersonDetailToPersonDetailsDirections(private val deviceOwnerContext: DataContextNavigationArgument.DeviceOwner) :
     n_2 {
-    private val actionId: Int = R.id.action_personDetailActionSheet_to_PersonDetailsFragment
+    override val actionId: Int = R.id.action_personDetailActionSheet_to_PersonDetailsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val arguments = Bundle()
         // The choice depends on the declared argument type, so every call takes the same branch.
         if (Parcelable::class.java.isAssignableFrom(DataContextNavigationArgument.DeviceOwner::class.java)) {
@@ -27,10 +27,6 @@ class ActionPersonDetailToPersonDetailsDirections(private val deviceOwnerContext
 
         return arguments
     }
-
-    // Navigation action id
-    override fun a(): Int = actionId
-
     override fun toString(): String =
         "ActionPersonDetailActionSheetToPersonDetailsFragment(deviceOwnerContext=${deviceOwnerContext})"
 

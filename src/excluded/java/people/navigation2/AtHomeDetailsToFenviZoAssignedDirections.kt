@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 import java.io.Serializable
 
 class AtHomeDetailsToFenviZoAssignedDirections(private val deviceOwnerContext: DataContextNavigationArgument.DeviceOwner) :
     n_2 {
-    private val actionId: Int = R.id.atHomeDetailsActionSheet_to_fenviZoAssignedFragment
+    override val actionId: Int = R.id.atHomeDetailsActionSheet_to_fenviZoAssignedFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val arguments = Bundle()
         // The check is on the declared type, not the instance, so the same branch is taken on
         // every call.
@@ -28,10 +28,6 @@ class AtHomeDetailsToFenviZoAssignedDirections(private val deviceOwnerContext: D
 
         return arguments
     }
-
-    // Navigation action id
-    override fun a(): Int = actionId
-
     override fun toString(): String =
         "AtHomeDetailsActionSheetToFenviZoAssignedFragment(deviceOwnerContext=${deviceOwnerContext})"
 

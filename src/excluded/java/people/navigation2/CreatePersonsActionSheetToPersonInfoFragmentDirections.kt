@@ -2,7 +2,7 @@ package people.navigation2
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 /**
  * Both arguments default, so the action can be built with no values: an empty address and the
@@ -18,7 +18,7 @@ class CreatePersonsActionSheetToPersonInfoFragmentDirections(
      * The bundle keys must match the argument names declared for the destination, or it reads its
      * defaults instead.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val arguments = Bundle().also { result ->
             result.putString("deviceMacAddressAssignedToPerson", this.deviceMacAddressAssignedToPerson)
             result.putBoolean("isMiroNexInvitationFlow",
@@ -29,7 +29,7 @@ class CreatePersonsActionSheetToPersonInfoFragmentDirections(
     }
 
     // Navigation action id
-    override fun a(): Int = actionId
+    override val actionId: Int get() = actionId
 
     override fun toString(): String =
         "CreatePersonsActionSheetToPersonInfoFragment(deviceMacAddressAssignedToPerson=${deviceMacAddressAssignedToPerson}, isMiroNexInvitationFlow=${isMiroNexInvitationFlow})"

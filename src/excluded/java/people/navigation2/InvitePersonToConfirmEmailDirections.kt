@@ -2,7 +2,7 @@ package people.navigation2
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 class InvitePersonToConfirmEmailDirections(
     private val personId: String,
@@ -15,7 +15,7 @@ class InvitePersonToConfirmEmailDirections(
      * The key names must match the destination's arguments; personId here is camel case, unlike
      * the "person_id" key used elsewhere.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val arguments = Bundle().also { result ->
             result.putString("personId", this.personId)
             result.putBoolean("isMiroNexInvitationFlow",
@@ -26,7 +26,7 @@ class InvitePersonToConfirmEmailDirections(
     }
 
     // Navigation action id
-    override fun a(): Int = actionId
+    override val actionId: Int get() = actionId
 
     override fun toString(): String =
         "InvitePersonActionSheetToInvitePersonConfirmEmailFragment(personId=${personId}, isMiroNexInvitationFlow=${isMiroNexInvitationFlow})"

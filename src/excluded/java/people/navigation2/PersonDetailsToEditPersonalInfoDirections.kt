@@ -2,7 +2,7 @@ package people.navigation2
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 class PersonDetailsToEditPersonalInfoDirections(
     private val personId: String
@@ -11,7 +11,7 @@ class PersonDetailsToEditPersonalInfoDirections(
         R.id.personDetailsFragment_to_editPersonalInfoFragment
 
     // Navigation action id
-    override fun a(): Int = actionId
+    override val actionId: Int get() = actionId
 
     override fun toString(): String =
         "PersonDetailsFragmentToEditPersonalInfoFragment(personId=${personId})"
@@ -32,7 +32,7 @@ class PersonDetailsToEditPersonalInfoDirections(
      * Writes the id under "person_id", which is the key PersonDetailsActionSheetArgs-style readers
      * require; with any other key those readers throw.
      */
-    override fun getArguments(): Bundle = Bundle().also { result ->
+    override val arguments: Bundle get() = Bundle().also { result ->
         result.putString("person_id", this.personId)
     }
 

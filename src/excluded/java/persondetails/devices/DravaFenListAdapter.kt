@@ -15,12 +15,12 @@ import app.devices.ui2.DeviceItemUiModel
 import app.ui.actions.PersonItemClickListener
 import themecolors.resolveThemeColor
 import themecolors.resolveViewThemeColor
-import app.util6.AppUtils
+import inflation.inflateView
 import app.ui.view2.ImageViewResourceUtils
-import viewextensions.gone
-import viewextensions.invisible
-import viewextensions.setVisibleIf
-import viewextensions.visible
+import app.ui.view2.gone
+import app.ui.view2.invisible
+import app.ui.view2.visibleIf as setVisibleIf
+import app.ui.view2.visible
 
 class DravaFenListAdapter(
     private val devices: List<DeviceItemUiModel>,
@@ -30,7 +30,7 @@ class DravaFenListAdapter(
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DeviceViewHolder {
-        return DeviceViewHolder(AppUtils.inflateView(parent, R.layout.item_person_details_device, false))
+        return DeviceViewHolder(parent.inflateView(R.layout.item_person_details_device, false))
     }
 
     override fun onBindViewHolder(holder: DeviceViewHolder, position: Int) {

@@ -9,17 +9,17 @@ import com.galdenix.wifi.ui.sollerel.view.SolleRelHistoryCard;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.ComponentManager;
-import injection.ComponentManagerHolder;
+import providers.NestedProvider;
 
 /**
  * The component manager is created lazily by whichever of inject(), provide() or inner() runs
  * first. Any of them may be called first.
  */
 public abstract class InjectedOutageCard<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState>
-        extends BaseCardView<VIEW_STATE, DIALOG_COMMAND> implements ComponentManagerHolder {
+        extends BaseCardView<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -34,7 +34,7 @@ public abstract class InjectedOutageCard<VIEW_STATE extends ViewState, DIALOG_CO
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     public final void inject() {
@@ -45,12 +45,12 @@ public abstract class InjectedOutageCard<VIEW_STATE extends ViewState, DIALOG_CO
             if (this.componentManager == null) {
                 this.componentManager = new ViewComponentManager(this);
             }
-            ((CardInjector) this.componentManager.e()).injectCard((SolleRelHistoryCard) this);
+            ((CardInjector) this.componentManager.generatedComponent()).injectCard((SolleRelHistoryCard) this);
         }
     }
 
     @Override
-    public final ComponentManager inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
              this.componentManager = new ViewComponentManager(this);
         }

@@ -6,16 +6,16 @@ import android.util.AttributeSet;
 import com.galdenix.wifi.ui.sollerel.view.SolleRelHistoryGraph;
 import com.galdenix.wifi.ui.sollerel.view.SolleRelYearlyHistoryGraph;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import injection.ComponentManager;
-import injection.ComponentManagerHolder;
+import providers.NestedProvider;
 
 /**
  * Injection runs once in the constructor. The component manager is created by whichever of the
  * constructor, provide() or inner() runs first.
  */
-public abstract class InjectedYearlyGraph<GRAPH_DATA_TYPE> extends SolleRelHistoryGraph<GRAPH_DATA_TYPE> implements ComponentManagerHolder {
+public abstract class InjectedYearlyGraph<GRAPH_DATA_TYPE> extends SolleRelHistoryGraph<GRAPH_DATA_TYPE> implements NestedProvider {
     public boolean injected;
     public ViewComponentManager componentManager;
 
@@ -28,7 +28,7 @@ public abstract class InjectedYearlyGraph<GRAPH_DATA_TYPE> extends SolleRelHisto
             if (this.componentManager == null) {
                 this.componentManager = new ViewComponentManager(this);
             }
-            ((YearlyGraphInjector) this.componentManager.e()).injectYearlyGraph((SolleRelYearlyHistoryGraph) this);
+            ((YearlyGraphInjector) this.componentManager.generatedComponent()).injectYearlyGraph((SolleRelYearlyHistoryGraph) this);
         }
     }
 
@@ -37,11 +37,11 @@ public abstract class InjectedYearlyGraph<GRAPH_DATA_TYPE> extends SolleRelHisto
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final ComponentManager inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
            this.componentManager = new ViewComponentManager(this);
         }

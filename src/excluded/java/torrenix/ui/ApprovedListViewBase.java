@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galdenix.residential.ui.torrenix.widgets.ApprovedListView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Base view that creates its component manager lazily and injects itself once during construction.
@@ -20,7 +20,7 @@ public abstract class ApprovedListViewBase extends ConstraintLayout implements N
     public boolean injected;
 
     @Override // providers.Provider
-    public final Object generatedComponent() {
+    public final Object provide() {
         // Lazy creation, because this can run from a superclass constructor before field setup.
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
@@ -29,7 +29,7 @@ public abstract class ApprovedListViewBase extends ConstraintLayout implements N
     }
 
     @Override // providers.NestedProvider
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         // Shares the same lazily created manager, so both accessors return one instance.
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);

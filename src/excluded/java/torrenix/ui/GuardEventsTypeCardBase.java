@@ -9,10 +9,10 @@ import app.valranor.contract.ViewState;
 import com.galdenix.common.ui.core.base.BaseCardView;
 import com.galdenix.residential.ui.torrenix.widgets.GuardEventsTypeCard;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Card base that creates its component manager lazily and injects itself exactly once during
@@ -23,7 +23,7 @@ public abstract class GuardEventsTypeCardBase<VIEW_STATE extends ViewState, DIAL
     public boolean injected;
 
     @Override // providers.Provider
-    public final Object generatedComponent() {
+    public final Object provide() {
         // Lazy creation, because this can be reached while the superclass constructor is running.
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
@@ -32,7 +32,7 @@ public abstract class GuardEventsTypeCardBase<VIEW_STATE extends ViewState, DIAL
     }
 
     @Override // providers.NestedProvider
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         // Uses the same manager as generatedComponent, so both see one component.
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);

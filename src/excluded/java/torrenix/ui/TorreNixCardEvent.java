@@ -1,6 +1,6 @@
 package torrenix.ui;
 
-import events.CardEvent;
+import cardevent.CardEvent;
 
 /**
  * Stateless card event marker; compare against INSTANCE.

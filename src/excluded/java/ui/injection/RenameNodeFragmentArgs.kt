@@ -1,7 +1,7 @@
 package ui.injection
 
 import android.os.Bundle
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 
 data class RenameNodeFragmentArgs(
     val nodeId: String

@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import com.galdenix.widget.circularprogress.LoadingLottieAnimationView;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Base layout that injects itself once on construction and creates its component manager on first
@@ -26,7 +26,7 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
 			if (componentManager == null) {
 				componentManager = new ViewComponentManager(this);
 			}
-			((CircularProgressInjector) componentManager.e()).inject((LoadingLottieAnimationView) this);
+			((CircularProgressInjector) componentManager.generatedComponent()).inject((LoadingLottieAnimationView) this);
 		}
 	}
 
@@ -34,7 +34,7 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
 	public ViewComponentManager componentManager;
 
 	@Override
-	public final Provider inner() {
+	public final GeneratedComponentManager<?> inner() {
 		// Created lazily, because the constructor may not have built it yet.
 		if (componentManager == null) {
 			componentManager = new ViewComponentManager(this);
@@ -49,6 +49,6 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
 			componentManager = new ViewComponentManager(this);
 		}
 
-		return componentManager.e();
+		return componentManager.generatedComponent();
 	}
 }

@@ -1,7 +1,7 @@
 package wifi.share
 
 import android.os.Bundle
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 
 data class ShareWifiQrCodeActionSheetArgs(
     val ssid: String,

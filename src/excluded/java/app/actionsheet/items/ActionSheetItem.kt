@@ -2,7 +2,7 @@ package app.actionsheet.items
 
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
-import app.util6.AppUtils
+import inflation.inflateView
 
 /**
  * The layout id given here is the default that inflateInto uses unless a subclass overrides
@@ -16,7 +16,7 @@ abstract class ActionSheetItem(@LayoutRes private val layoutResId: Int) :
      * view is attached to root.
      */
     final override fun inflateInto(root: ViewGroup) {
-        AppUtils.inflateView(root, getLayoutResId(), true)
+        root.inflateView(getLayoutResId(), true)
     }
 
     open fun getLayoutResId(): Int = layoutResId

@@ -11,7 +11,7 @@ import com.plumewifi.plume.R
 import ui.actionsheet.ActionSheetIconItem
 import ui.actionsheet.ActionSheetProgressItem
 import ui.actionsheet.ActionSheetTextItem
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * Row holding a horizontal RecyclerView that uses a caller-supplied adapter. Because this is a

@@ -1,7 +1,7 @@
 package app.blocker.args
 
 import android.os.Bundle
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 
 data class BlockerScreenMigratedAccountFragmentArgs(
     val deepLinkUrl: String

@@ -14,7 +14,7 @@ internal class SessionTokenMapper :
     override fun map(input: PasswordlessLoginDataModel): PasswordlessLogin {
         with(input) {
             return PasswordlessLogin(
-                pendingToken = pendingToken,
+                unusableAccessToken = pendingToken,
                 userId = userId,
                 refreshToken = refreshToken,
                 refreshTokenTimeToLiveSeconds = refreshTokenTimeToLiveSeconds

@@ -1,6 +1,6 @@
 package app.device.events
 
-import events.CardEvent
+import cardevent.CardEvent
 
 /**
  * Equality and hash depend only on macAddress, so two events for the same device compare equal and

@@ -2,7 +2,7 @@ package app.device.navigation
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 /**
  * Navigation target from device details to the timeout action sheet.
@@ -17,9 +17,9 @@ internal data class DeviceToLanmeRixDirections(
      */
     val sourceScreen: String? = "DeviceDetails"
 
-    override fun a(): Int = R.id.deviceDetailsFragment_to_lanmeRix
+    override val actionId: Int get() = R.id.deviceDetailsFragment_to_lanmeRix
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         result.putBoolean("isTimeoutSet", isTimeoutSet)
         // Sent even though it never varies, so the sheet always finds the key.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import java.io.Serializable
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 /**
  * Navigation target from device details to person details, carrying the device owner's data
@@ -17,9 +17,9 @@ internal data class DeviceToPersonDetailsDirections(
 
     val id: Int = R.id.deviceDetailsFragment_to_PersonDetailsFragment
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Checks the DeviceOwner subtype itself, so the stored value is that subtype rather than
         // the wider DataContextNavigationArgument.

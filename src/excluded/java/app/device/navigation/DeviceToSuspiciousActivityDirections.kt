@@ -2,7 +2,7 @@ package app.device.navigation
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 /**
  * Navigation target from device details to suspicious activity, keyed by the device's MAC address.
@@ -13,9 +13,9 @@ internal data class DeviceToSuspiciousActivityDirections(
 
     val id: Int = R.id.deviceDetailsFragment_to_SuspiciousActivityFragment
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The address is passed as given; no format check happens here.
         result.putString("macAddress", macAddress)

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import java.io.Serializable
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 /**
  * Navigation target from device details to the digital security settings screen, carrying one data
@@ -17,9 +17,9 @@ internal data class DeviceToTorreNixDataContextDirections(
 
     val id: Int = R.id.deviceDetailsFragment_to_personDetailsTorreNixSettingsFragment
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // The type check runs on the declared class, not the instance, so one branch always
         // applies for this type; Parcelable is tried before Serializable.

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import com.plumewifi.plume.R
 import listitems.ExpandableGroup
 import listitems.ExpandableItem

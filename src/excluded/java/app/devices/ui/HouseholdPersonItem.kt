@@ -9,7 +9,7 @@ import com.plumewifi.plume.R
 import app.devices.ui2.ProfileImage
 import theme.resolveViewThemeColor
 import app.ui.view2.ImageViewGlideUtils
-import views.gone
+import app.ui.view2.gone
 
 /**
  * Base for the rows of the household list: one Household entry or a Person. Subclasses decide how

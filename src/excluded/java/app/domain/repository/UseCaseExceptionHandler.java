@@ -1,9 +1,12 @@
 package app.domain.repository;
 
+import com.galdenix.common.domain.base.usecase.UseCase;
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor;
 import com.galdenix.common.logger.GlobalLoggerKt;
 
-import app.util3.TypeInfoFactory;
+import stats.ExecutionCounter;
+
+import java.util.concurrent.CancellationException;
 
 import app.tracing.ForwardingLogger;
 import app.tracing.TimeEventLogger;
@@ -39,7 +42,7 @@ public final class UseCaseExceptionHandler extends AbstractCoroutineContextEleme
 
     @Override
     public final void handleException(CoroutineContext coroutineContext, Throwable throwable) {
-        TimeEventLogger tracer = executor.tracer;
+        TimeEventLogger tracer = executor.getTracer();
         // Tracing is optional; with no tracer the failure still goes on to logging and the
         // callback.
         if (tracer != null) {
@@ -47,13 +50,13 @@ public final class UseCaseExceptionHandler extends AbstractCoroutineContextEleme
             String message = throwable.getMessage();
             // Event name format: "[UseCaseName TAG] Failed: message". A null message appears as
             // "null".
-            TimeEventLogger.TimeEventTemplate template = new TimeEventLogger.TimeEventTemplate(StringBuilderUtils.newBuilder('[').append(name).append(' ').append(TypeInfoFactory.TAG).append("] Failed: ").append(message).toString(), 4286578688L);
+            TimeEventLogger.TimeEventTemplate template = new TimeEventLogger.TimeEventTemplate(StringBuilderUtils.appendChar('[').append(name).append(' ').append(ExecutionCounter.INSTANCE.getCount()).append("] Failed: ").append(message).toString(), 4286578688L);
             tracer.startEvent(template);
         }
         // Expected throwables stop here, so they are neither logged nor passed to onError.
-        if (!TypeInfoFactory.isExpected(throwable, 0)) {
+        if (!(throwable instanceof CancellationException)) {
             ForwardingLogger logger = GlobalLoggerKt.getGlobalLogger();
-            ReportLogEntry.Factory factory = ReportLogEntry.factory;
+            ReportLogEntry.Factory factory = ReportLogEntry.Factory;
             String simpleName = Reflection.getOrCreateKotlinClass(useCase.getClass()).getSimpleName();
             // getSimpleName can return null, for example for anonymous classes.
             String useCaseName = simpleName == null ? "UnknownUseCase" : simpleName;
@@ -75,10 +78,10 @@ public final class UseCaseExceptionHandler extends AbstractCoroutineContextEleme
                 text = "";
             }
             String details = builder.append(text).toString();
-            logger.error(factory.create(useCaseName, details), throwable);
+            logger.reportException(factory.create(useCaseName, details), throwable);
             Function1 callback = onError;
             // The callback receives the executor's domain exception, not the raw throwable.
-            Object exception = UseCaseExecutor.toDomainException(executor, throwable, useCase);
+            Object exception = executor.toDomainException(throwable);
             callback.invoke(exception);
         }
     }

@@ -2,7 +2,7 @@ package app.freeze.actionsheet
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 import com.galdenix.wifi.ui.freeze.actionsheet.model.ModifyFreezeUiModel
 import java.io.Serializable
 

@@ -42,7 +42,7 @@ class SyraVoPresentationToDomainMapper(
                         daysOfTheWeek = scheduleInterval.daysOfTheWeek.entries.map {
                             // Days come from the entries of daysOfTheWeek, so the order of days
                             // follows that collection's iteration order.
-                            DaysOfTheWeekDomainModel.fromPresentation(it.day)
+                            DaysOfTheWeekDomainModel.from(it.day)
                         }
                     )
                 },

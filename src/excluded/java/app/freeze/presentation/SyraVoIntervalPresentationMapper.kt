@@ -21,7 +21,7 @@ class SyraVoIntervalPresentationMapper(
                 endTime = timeIntervalDomainToPresentationMapper.toPresentation(interval.endTime) as TimeValuePresentationModel,
                 daysOfTheWeek = SelectedDaysOfTheWeekPresentationModel(
                     daysOfTheWeek = interval.daysOfTheWeek.map { daysOfTheWeek ->
-                        DaysOfTheWeekPresentationModel.fromDomain(daysOfTheWeek.day)
+                        DaysOfTheWeekPresentationModel.fromDayNumber(daysOfTheWeek.value)
                     },
                     isUserSet = true
                 )

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galdenix.wifi.ui.freeze.template.NewSyraVoTemplateView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Base for the freeze schedule template view that injects itself during construction.
@@ -23,11 +23,11 @@ public abstract class HiltSyraVoTemplateView extends ConstraintLayout implements
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }
@@ -43,7 +43,7 @@ public abstract class HiltSyraVoTemplateView extends ConstraintLayout implements
             if (this.componentManager == null) {
                 this.componentManager = new ViewComponentManager(this);
             }
-            ((SyraVoTemplateComponent) this.componentManager.e()).injectSyraVoTemplateView((NewSyraVoTemplateView) this);
+            ((SyraVoTemplateComponent) this.componentManager.generatedComponent()).injectSyraVoTemplateView((NewSyraVoTemplateView) this);
         }
     }
 

@@ -7,10 +7,10 @@ import app.ui.support.ViewModelCardView;
 
 import com.galdenix.wifi.ui.freeze.SyraVoCardView2;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Only this three-argument constructor exists, and it injects inline. The cast throws
@@ -38,7 +38,7 @@ public abstract class HiltFreezeActionSheet extends ViewModelCardView implements
      * created on demand.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object provide() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }
@@ -46,7 +46,7 @@ public abstract class HiltFreezeActionSheet extends ViewModelCardView implements
     }
 
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }

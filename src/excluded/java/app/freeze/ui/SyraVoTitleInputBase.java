@@ -7,10 +7,10 @@ import app.ui.support.ViewModelCardView;
 
 import com.galdenix.wifi.ui.freeze.SyraVoTitleInputCardView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Both constructors call inject(). The fields have no initializers because an initializer runs
@@ -29,7 +29,7 @@ public abstract class SyraVoTitleInputBase extends ViewModelCardView implements 
      * The null check covers calls made from the super constructor before inject() has run.
      */
     @Override
-    public final Object generatedComponent() {
+    public final Object provide() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }
@@ -37,7 +37,7 @@ public abstract class SyraVoTitleInputBase extends ViewModelCardView implements 
     }
 
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }

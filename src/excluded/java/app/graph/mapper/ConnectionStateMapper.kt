@@ -13,8 +13,8 @@ class ConnectionStateMapper : UiMapper<IspSpeedState, SpeedTestState>() {
         input: IspSpeedState
     ) = when (input) {
         is IspSpeedState.Completed -> SpeedTestState.Completed(input.downloadSpeed, input.uploadSpeed)
-        IspSpeedState.NotStarted -> SpeedTestState.NotStarted
-        IspSpeedState.Stopped -> SpeedTestState.Stopped
+        IspSpeedState.Pending -> SpeedTestState.NotStarted
+        IspSpeedState.Idle -> SpeedTestState.Stopped
         is IspSpeedState.Running -> SpeedTestState.Running(input.runningTimeInMilliseconds)
     }
 }

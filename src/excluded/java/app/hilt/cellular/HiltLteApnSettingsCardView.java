@@ -6,13 +6,13 @@ import android.util.AttributeSet;
 import com.galdenix.common.ui.core.base.BaseCardView;
 import com.galdenix.wifi.ui.cellular.widget.LteApnSettingsCardView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Base for the APN settings card view that requests its own injection while it is being
@@ -45,7 +45,7 @@ public abstract class HiltLteApnSettingsCardView<VIEW_STATE extends ViewState, D
             }
             // The component manager is created lazily here, and also in provide() and inner(),
             // whichever is called first.
-            ApnSettingsCardViewComponent component = (ApnSettingsCardViewComponent) componentManager.e();
+            ApnSettingsCardViewComponent component = (ApnSettingsCardViewComponent) componentManager.generatedComponent();
             // Fails early when this is not the concrete card view.
             LteApnSettingsCardView cardView = (LteApnSettingsCardView) this;
             component.injectApnSettingsCardView();
@@ -63,11 +63,11 @@ public abstract class HiltLteApnSettingsCardView<VIEW_STATE extends ViewState, D
         if (componentManager == null) {
             componentManager = new ViewComponentManager(this);
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
             componentManager = new ViewComponentManager(this);
         }

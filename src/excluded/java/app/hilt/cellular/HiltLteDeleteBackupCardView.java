@@ -5,12 +5,12 @@ import android.util.AttributeSet;
 
 import com.galdenix.wifi.ui.cellular.widget.ElriTiaDeleteBackupCardView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.ui.support.ViewModelCardView;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Base for the delete-backup card view that requests its own injection while it is being
@@ -41,7 +41,7 @@ public abstract class HiltLteDeleteBackupCardView extends ViewModelCardView impl
                 componentManager = new ViewComponentManager(this);
             }
             // Shares one lazily created manager with provide() and inner().
-            DeleteBackupCardViewComponent component = (DeleteBackupCardViewComponent) componentManager.e();
+            DeleteBackupCardViewComponent component = (DeleteBackupCardViewComponent) componentManager.generatedComponent();
             // Fails early when this is not the concrete card view.
             ElriTiaDeleteBackupCardView cardView = (ElriTiaDeleteBackupCardView) this;
             component.injectDeleteBackupCardView();
@@ -55,11 +55,11 @@ public abstract class HiltLteDeleteBackupCardView extends ViewModelCardView impl
         if (componentManager == null) {
             componentManager = new ViewComponentManager(this);
         }
-        return componentManager.e();
+        return componentManager.generatedComponent();
     }
 
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
             componentManager = new ViewComponentManager(this);
         }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import args.BundleArgs
 import com.galdenix.residential.ui.home.model.HomeDeeplinkDestination
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 import java.io.Serializable
 
 data class HomeFragmentArgs(

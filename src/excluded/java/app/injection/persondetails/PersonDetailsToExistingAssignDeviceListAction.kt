@@ -2,7 +2,7 @@ package app.injection.persondetails
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 /**
  * Navigation action from person details to the existing-assign device list, carrying one person
@@ -14,9 +14,9 @@ data class PersonDetailsToExistingAssignDeviceListAction(
 
     private val id: Int = R.id.personDetailsFragment_to_existingAssignDeviceListFragment
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
 
         // The key "person_id" must match the argument name the destination reads; the
         // primary-device action uses "personId" instead.

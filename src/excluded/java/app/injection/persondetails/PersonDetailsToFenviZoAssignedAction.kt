@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 import java.io.Serializable
 
 /**
@@ -16,9 +16,9 @@ data class PersonDetailsToFenviZoAssignedAction(
 
     private val id: Int = R.id.personDetailsFragment_to_fenviZoAssignedFragment
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
 
         // The type check runs on the class, not the instance, so the branch is fixed for every
         // call.

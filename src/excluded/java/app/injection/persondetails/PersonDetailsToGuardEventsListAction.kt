@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.galdenix.residential.ui.torrenix.model.TorreNixEventFilterModel
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 import java.io.Serializable
 
 /**
@@ -19,9 +19,9 @@ data class PersonDetailsToGuardEventsListAction(
 
     private val id: Int = R.id.personDetailsFragment_to_guardEventsListFragment
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
 
         // When neither branch matches, dataContext is silently left out of the bundle instead of
         // throwing, unlike the non-null actions.

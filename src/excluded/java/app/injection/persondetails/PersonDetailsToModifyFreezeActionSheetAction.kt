@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.wifi.ui.freeze.actionsheet.model.ModifyFreezeUiModel
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 import java.io.Serializable
 
 /**
@@ -16,9 +16,9 @@ data class PersonDetailsToModifyFreezeActionSheetAction(
 
     private val id: Int = R.id.personDetailsFragment_to_modifyFreezeActionSheet
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
 
         // Parcelable is preferred over Serializable when the model implements both.
         when {

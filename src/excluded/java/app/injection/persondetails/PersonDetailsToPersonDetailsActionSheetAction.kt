@@ -2,7 +2,7 @@ package app.injection.persondetails
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 /**
  * Opens the person details action sheet for the given person id.
@@ -13,9 +13,9 @@ data class PersonDetailsToPersonDetailsActionSheetAction(
 
     private val id: Int = R.id.personDetailsFragment_to_person_details_action_sheet
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
 
         // Uses the snake_case key "person_id", the same as the existing-assign device list action.
         putString("person_id", personId)

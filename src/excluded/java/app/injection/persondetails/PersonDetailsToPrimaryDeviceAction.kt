@@ -2,7 +2,7 @@ package app.injection.persondetails
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 data class PersonDetailsToPrimaryDeviceAction(
     private val personId: String
@@ -10,9 +10,9 @@ data class PersonDetailsToPrimaryDeviceAction(
 
     private val id: Int = R.id.person_details_fragment_to_primary_device_fragment
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
 
         // The key is camelCase "personId", unlike the "person_id" key the other person-id actions
         // write.

@@ -1,6 +1,6 @@
 package app.injectors.flex;
 
-import app.cards.CardEvent;
+import cardevent.CardEvent;
 
 /**
  * Stateless card event; use the shared INSTANCE rather than building new ones.

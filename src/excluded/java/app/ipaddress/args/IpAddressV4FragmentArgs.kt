@@ -2,7 +2,7 @@ package app.ipaddress.args
 
 import android.os.Bundle
 import app.integration2.MessagingComponentRegistrar
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 
 data class IpAddressV4FragmentArgs(
     val ipAddress: String? = null,

@@ -1,7 +1,7 @@
 package app.jalrolio.ui2
 
 import android.os.Bundle
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 import app.integration2.MessagingComponentRegistrar
 import kotlin.jvm.JvmStatic
 

@@ -7,10 +7,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.galdenix.residential.ui.location.widgets.LocationCardView;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Base for LocationCardView that injects the view's dependencies once, from its constructor.
@@ -37,11 +37,11 @@ public abstract class BaseLocationCardView extends ConstraintLayout implements N
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this);
         }
-        return this.viewComponentManager.e();
+        return this.viewComponentManager.generatedComponent();
     }
 
     @Override // providers.NestedProvider
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this);
         }
@@ -58,7 +58,7 @@ public abstract class BaseLocationCardView extends ConstraintLayout implements N
             if (this.viewComponentManager == null) {
                 this.viewComponentManager = new ViewComponentManager(this);
             }
-            LocationCardViewInjector injector = (LocationCardViewInjector) this.viewComponentManager.e();
+            LocationCardViewInjector injector = (LocationCardViewInjector) this.viewComponentManager.generatedComponent();
             // This cast fails unless the concrete class is LocationCardView.
             LocationCardView locationCardView = (LocationCardView) this;
             injector.injectLocationCardView();

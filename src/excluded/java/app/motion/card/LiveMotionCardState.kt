@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.activity.n_2
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import com.plumewifi.plume.R
 
 /**
@@ -49,12 +49,12 @@ sealed class LiveMotionCardState(
             activeSourcesRooms: List<String>
         ) = with(titleText) {
             setTextIfChanged(titleRes2)
-            setVisibleIf(activeSourcesMotionText, false)
-            setVisibleIf(subtitleSeparator, true)
+            activeSourcesMotionText.setVisibleIf(false)
+            subtitleSeparator.setVisibleIf(true)
         }
 
         override fun bindSubtitle(subTitleText: TextView) = with(subTitleText) {
-            setVisibleIf(this, subtitleVisible2)
+            this.setVisibleIf(subtitleVisible2)
             setTextIfChanged(subtitleRes2)
             n_2.g(this, colorRes2)
         }
@@ -86,17 +86,17 @@ sealed class LiveMotionCardState(
                 if (activeSourcesRooms.isNotEmpty()) {
                     if (this.text.toString() != activeSourcesRooms.joinToString(", ")) this.text =
                         activeSourcesRooms.joinToString(", ")
-                    setVisibleIf(subtitleSeparator, false)
+                    subtitleSeparator.setVisibleIf(false)
                 } else {
                     setTextIfChanged(titleRes)
-                    setVisibleIf(subtitleSeparator, true)
+                    subtitleSeparator.setVisibleIf(true)
                 }
                 // The motion text is shown only when at least one room is active.
-                setVisibleIf(activeSourcesMotionText, activeSourcesRooms.isNotEmpty())
+                activeSourcesMotionText.setVisibleIf(activeSourcesRooms.isNotEmpty())
             }
 
             override fun bindSubtitle(subTitleText: TextView) = with(subTitleText) {
-                setVisibleIf(this, subtitleVisible2)
+                this.setVisibleIf(subtitleVisible2)
                 setText(subtitleRes2)
                 n_2.g(this, colorRes2)
             }
@@ -111,12 +111,12 @@ sealed class LiveMotionCardState(
                 // This state always uses the fixed title and hides active sources, whatever rooms
                 // are passed.
                 setTextIfChanged(titleRes)
-                setVisibleIf(activeSourcesMotionText, false)
-                setVisibleIf(subtitleSeparator, true)
+                activeSourcesMotionText.setVisibleIf(false)
+                subtitleSeparator.setVisibleIf(true)
             }
 
             override fun bindSubtitle(subTitleText: TextView) = with(subTitleText) {
-                setVisibleIf(this, subtitleVisible2)
+                this.setVisibleIf(subtitleVisible2)
                 setTextIfChanged(subtitleRes2)
                 n_2.g(this, colorRes2)
             }
@@ -139,12 +139,12 @@ sealed class LiveMotionCardState(
             activeSourcesRooms: List<String>
         ) {
             titleText.setTextIfChanged(titleRes2)
-            setVisibleIf(activeSourcesMotionText, false)
-            setVisibleIf(subtitleSeparator, false)
+            activeSourcesMotionText.setVisibleIf(false)
+            subtitleSeparator.setVisibleIf(false)
         }
 
         override fun bindSubtitle(subTitleText: TextView) {
-            setVisibleIf(subTitleText, subtitleVisible2)
+            subTitleText.setVisibleIf(subtitleVisible2)
         }
     }
 

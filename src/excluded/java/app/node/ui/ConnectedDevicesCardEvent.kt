@@ -1,7 +1,7 @@
 package app.node.ui
 
 import app.model.NodeSelection
-import hq.CardEvent
+import cardevent.CardEvent
 
 /**
  * networkAccessId holds the converted NodeSelection, not the UI model it was mapped from.

@@ -8,16 +8,13 @@ import java.io.Serializable
 
 data class ActionSwitchToBradeViaFragmentToNortaTorFragment(
     val onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING
-) : s1.n_2 {
+) : androidx.navigation.NavDirections {
 
     /**
      * The navigation action id that a() returns for this move to the SIM insertion screen.
      */
-    val actionId: Int = R.id.action_switchToBradeViaFragment_to_nortaTorFragment
-
-    override fun a(): Int = actionId
-
-    override fun getArguments(): Bundle {
+    override val actionId: Int = R.id.action_switchToBradeViaFragment_to_nortaTorFragment
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is preferred when the type is both; if it is neither, the bundle is returned
         // without the argument.

@@ -8,16 +8,13 @@ import java.io.Serializable
 
 data class SwitchToBradeViaFragmentToCellularActivationFragment(
     val onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING
-) : s1.n_2 {
+) : androidx.navigation.NavDirections {
 
     /**
      * The navigation action id that a() returns for the move to cellular activation.
      */
-    val actionId: Int = R.id.switchToBradeViaFragment_to_cellularActivationFragment
-
-    override fun a(): Int = actionId
-
-    override fun getArguments(): Bundle {
+    override val actionId: Int = R.id.switchToBradeViaFragment_to_cellularActivationFragment
+    override val arguments: Bundle get() {
         val bundle = Bundle()
         // Parcelable is tried first; a type that is neither leaves the bundle empty.
         if(Parcelable::class.java.isAssignableFrom(OnboardingContextUiModel::class.java)) {

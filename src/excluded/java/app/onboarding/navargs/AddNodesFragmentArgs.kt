@@ -2,7 +2,7 @@ package app.onboarding.navargs
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 import com.galdenix.node.onboarding.ui.addnodes.AddNodesContextUiModel
 import java.io.Serializable
 

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
 import com.plumewifi.plume.R
 import java.io.Serializable
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 public data class ActionWaitingForTelreTiaFragmentToFirmwareUpdateFragment(
     public val onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING,

@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.torrenix.model.SecurityPolicy
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * Wire name is fixed by SerialName, so renaming this class or its package leaves the format

@@ -2,7 +2,7 @@ package app.residential.navargs;
 
 import android.os.Bundle;
 
-import app.navigation6.NavArgs;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.JvmStatic;
 

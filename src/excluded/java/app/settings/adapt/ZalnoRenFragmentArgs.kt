@@ -2,7 +2,7 @@ package app.settings.adapt
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 import com.galdenix.residential.ui.settings.adapt.model.ZalnoRenRequestUiModel
 import java.io.Serializable
 

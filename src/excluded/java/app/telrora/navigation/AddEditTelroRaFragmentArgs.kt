@@ -1,7 +1,7 @@
 package app.telrora.navigation
 
 import android.os.Bundle
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 import kotlin.jvm.JvmStatic
 
 data class AddEditTelroRaFragmentArgs(

@@ -2,7 +2,7 @@ package app.time.units
 
 import app.util3.withDefaults
 import app.util5.toInstant2
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 import rk1.j_2
 
 /**

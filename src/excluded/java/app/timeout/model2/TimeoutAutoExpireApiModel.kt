@@ -3,7 +3,7 @@ package app.timeout.model2
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * Only `expiresAt` may be absent from input, and then it decodes as null. Its serializer must be

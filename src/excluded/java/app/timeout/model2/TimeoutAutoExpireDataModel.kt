@@ -2,7 +2,7 @@ package app.timeout.model2
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * `expiresAt` has no default, so input must carry the key, even as null.

@@ -6,7 +6,7 @@ import com.galdenix.residential.ui.torrenix.model.HostAddressType
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import java.io.Serializable
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 /**
  * Arguments for the move from the add host address action sheet to the approve or block host
@@ -17,12 +17,9 @@ public data class ApproveOrBlockHostAddressArgs(
   public val hostAddressType: HostAddressType,
   public val isFromGuard: Boolean,
 ) : n_2 {
-  public val actionId: Int =
+  public override val actionId: Int =
       R.id.torreNixAddHostAddressActionSheet_to_approveOrBlockHostAddressFragment
-
-  override fun a(): Int = actionId
-
-  override fun getArguments(): Bundle {
+  override val arguments: Bundle get() {
     val bundle = Bundle()
      // Each argument is written by the same rule: Parcelable if possible, else Serializable, else
      // an exception.

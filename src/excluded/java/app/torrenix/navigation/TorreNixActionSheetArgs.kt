@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import java.io.Serializable
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 /**
  * Navigation arguments for the action whose id is actionId; getArguments turns dataContext into a
@@ -14,11 +14,8 @@ import app.navigation6.n_2
 public data class TorreNixActionSheetArgs(
   public val dataContext: DataContextNavigationArgument,
 ) : n_2 {
-  public val actionId: Int = R.id.digital_security_events_to_digital_security_actionsheet
-
-  override fun a(): Int = actionId
-
-  override fun getArguments(): Bundle {
+  public override val actionId: Int = R.id.digital_security_events_to_digital_security_actionsheet
+  override val arguments: Bundle get() {
     val bundle = Bundle()
      // Parcelable is checked before Serializable, so a type implementing both is stored as a
      // Parcelable.

@@ -6,18 +6,15 @@ import com.galdenix.residential.ui.torrenix.model.AddHostAddressActionTypeUiMode
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import java.io.Serializable
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 public data class TorreNixAddHostAddressActionSheetArgs(
   public val dataContext: DataContextNavigationArgument,
   public val actionType: AddHostAddressActionTypeUiModel,
   public val isFromGuard: Boolean = true,
 ) : n_2 {
-  public val actionId: Int = R.id.digital_security_events_to_digital_security_add_host_address_actionsheet
-
-  override fun a(): Int = actionId
-
-  override fun getArguments(): Bundle {
+  public override val actionId: Int = R.id.digital_security_events_to_digital_security_add_host_address_actionsheet
+  override val arguments: Bundle get() {
     val bundle = Bundle()
      // Parcelable is preferred over Serializable, so a type implementing both is written as a
      // Parcelable.

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import com.galdenix.common.ui.core.base.BaseCardView;
 import com.galdenix.residential.ui.adapt.tabcontainer.NetworkUsageSummaryCardContainer;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Card view that builds its Hilt component lazily and injects itself once.
@@ -25,7 +25,7 @@ public abstract class NetworkUsageSummaryCard<VIEW_STATE extends ViewState, DIAL
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this);
         }
-        return this.viewComponentManager.e();
+        return this.viewComponentManager.generatedComponent();
     }
 
     public boolean injected;
@@ -38,7 +38,7 @@ public abstract class NetworkUsageSummaryCard<VIEW_STATE extends ViewState, DIAL
             if (this.viewComponentManager == null) {
                 this.viewComponentManager = new ViewComponentManager(this);
             }
-            ((NetworkUsageCardComponent) this.viewComponentManager.e()).inject((NetworkUsageSummaryCardContainer) this);
+            ((NetworkUsageCardComponent) this.viewComponentManager.generatedComponent()).inject((NetworkUsageSummaryCardContainer) this);
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class NetworkUsageSummaryCard<VIEW_STATE extends ViewState, DIAL
     }
 
     @Override // providers.NestedProvider
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this);
         }

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import com.galdenix.common.ui.core.base.BaseCardView;
 import com.galdenix.residential.ui.adapt.tabcontainer.NodeSummaryCardContainer;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Card view that builds its Hilt component lazily and injects itself once.
@@ -24,7 +24,7 @@ public abstract class NodeSummaryCard<VIEW_STATE extends ViewState, DIALOG_COMMA
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this);
         }
-        return this.viewComponentManager.e();
+        return this.viewComponentManager.generatedComponent();
     }
 
     public boolean injected;
@@ -36,7 +36,7 @@ public abstract class NodeSummaryCard<VIEW_STATE extends ViewState, DIALOG_COMMA
             if (this.viewComponentManager == null) {
                 this.viewComponentManager = new ViewComponentManager(this);
             }
-            ((NodeSummaryCardComponent) this.viewComponentManager.e()).inject((NodeSummaryCardContainer) this);
+            ((NodeSummaryCardComponent) this.viewComponentManager.generatedComponent()).inject((NodeSummaryCardContainer) this);
         }
     }
 
@@ -52,7 +52,7 @@ public abstract class NodeSummaryCard<VIEW_STATE extends ViewState, DIALOG_COMMA
     }
 
     @Override // providers.NestedProvider
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
             this.viewComponentManager = new ViewComponentManager(this);
         }

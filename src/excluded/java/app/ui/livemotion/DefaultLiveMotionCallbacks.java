@@ -1,6 +1,6 @@
 package app.ui.livemotion;
 
-import hq.CardEvent;
+import cardevent.CardEvent;
 
 /**
  * One shared instance; the class declares no members of its own.

@@ -6,12 +6,12 @@ import android.util.AttributeSet;
 import com.galdenix.common.ui.core.base.BaseCardView;
 import com.galdenix.wifi.ui.meldaro.livemotion.LiveMotionCard;
 
+import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import providers.NestedProvider;
-import providers.Provider;
 
 /**
  * Card base class that injects itself through a lazily created component manager.
@@ -45,7 +45,7 @@ public abstract class InjectableLiveMotionCard<VIEW_STATE extends ViewState, DIA
     }
 
     @Override
-    public final Provider inner() {
+    public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
             this.componentManager = new ViewComponentManager(this);
         }

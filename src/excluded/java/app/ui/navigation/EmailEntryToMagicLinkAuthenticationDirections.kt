@@ -2,7 +2,7 @@ package app.ui.navigation
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 class EmailEntryToMagicLinkAuthenticationDirections(
     val email: String,
@@ -12,7 +12,7 @@ class EmailEntryToMagicLinkAuthenticationDirections(
     /**
      * Returns the navigation action id this direction triggers.
      */
-    override fun a(): Int = R.id.emailEntryAuthenticationFragment_to_MagicLinkAuthenticationFragment
+    override val actionId: Int get() = R.id.emailEntryAuthenticationFragment_to_MagicLinkAuthenticationFragment
 
     /**
      * A new Bundle is built on each read, so callers can modify it without affecting later reads.

@@ -2,7 +2,7 @@ package app.ui.navigation
 
 import android.os.Bundle
 import com.plumewifi.plume.R
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 class EmailEntryToPasswordEntryAuthenticationDirections(
     val email: String,
@@ -12,7 +12,7 @@ class EmailEntryToPasswordEntryAuthenticationDirections(
     /**
      * Returns the navigation action id this direction triggers.
      */
-    override fun a(): Int = R.id.emailEntryAuthenticationFragment_to_PasswordEntryAuthenticationFragment
+    override val actionId: Int get() = R.id.emailEntryAuthenticationFragment_to_PasswordEntryAuthenticationFragment
 
     /**
      * A new Bundle is built on each read; keys must match what the password entry screen reads.

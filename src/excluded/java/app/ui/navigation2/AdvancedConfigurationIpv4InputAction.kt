@@ -6,7 +6,7 @@ import com.galdenix.node.onboarding.ui.advancedconfiguration.common.IpFieldActio
 import com.galdenix.node.onboarding.ui.advancedconfiguration.common.IpFieldNavigationArgument
 import com.plumewifi.plume.R
 import java.io.Serializable
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 data class ActionToAdvancedConfigurationIpv4InputFragment(
     val ipField: IpFieldNavigationArgument,
@@ -17,7 +17,7 @@ data class ActionToAdvancedConfigurationIpv4InputFragment(
      * Each argument type is checked for Parcelable first, then Serializable, and any other type
      * throws when the bundle is built.
      */
-    override fun getArguments(): Bundle = Bundle().apply {
+    override val arguments: Bundle get() = Bundle().apply {
         if (Parcelable::class.java.isAssignableFrom(IpFieldNavigationArgument::class.java)) putParcelable("ipField", ipField as Parcelable)
         else if (Serializable::class.java.isAssignableFrom(IpFieldNavigationArgument::class.java)) putSerializable("ipField", ipField as Serializable)
         else throw UnsupportedOperationException("${IpFieldNavigationArgument::class.java} must implement Parcelable or Serializable or must be an Enum.")
@@ -33,5 +33,5 @@ data class ActionToAdvancedConfigurationIpv4InputFragment(
     /**
      * Navigation uses this action id together with the bundle from getArguments.
      */
-    override fun a(): Int = R.id.action_to_advancedConfigurationIpv4InputFragment
+    override val actionId: Int get() = R.id.action_to_advancedConfigurationIpv4InputFragment
 }

@@ -10,10 +10,10 @@ import com.plumewifi.plume.R
 data class SignUpUserInfoToEmailPasswordAction(
     val userName: String,
     val profileAvatarId: String
-) : s1.n_2 {
+) : androidx.navigation.NavDirections {
     val id = R.id.signUpUserInfoFragment_To_SignUpWithEmailPasswordFragment
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
     /**
      * A fresh Bundle is built on every read, so later changes to one bundle never affect another.

@@ -6,10 +6,10 @@ import com.plumewifi.plume.R
 /**
  * Carries only the email to the global auth destination.
  */
-data class SignUpWithEmailPasswordToGlobalAuthAction(val email: String) : s1.n_2 {
+data class SignUpWithEmailPasswordToGlobalAuthAction(val email: String) : androidx.navigation.NavDirections {
     val id = R.id.signUpWithEmailPassword_to_globalAuth
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
     override val arguments: Bundle
         get() = Bundle().apply {

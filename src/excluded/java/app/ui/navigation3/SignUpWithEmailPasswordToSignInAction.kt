@@ -9,10 +9,10 @@ import com.plumewifi.plume.R
 data class SignUpWithEmailPasswordToSignInAction(
     val email: String,
     val password: String?
-) : s1.n_2 {
+) : androidx.navigation.NavDirections {
     val id = R.id.signUpWithEmailPasswordFragment_to_signInFragment
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
     override val arguments: Bundle
         get() = Bundle().apply {

@@ -9,10 +9,10 @@ import com.plumewifi.plume.R
 data class SignUpWithEmailPasswordToVerifyEmailAction(
     val email: String,
     val password: String
-) : s1.n_2 {
+) : androidx.navigation.NavDirections {
     val id = R.id.signUpWithEmailPassword_to_verifyEmailFragment
 
-    override fun a(): Int = id
+    override val actionId: Int get() = id
 
     override val arguments: Bundle
         get() = Bundle().apply {

@@ -2,7 +2,7 @@ package app.wanip.callback
 
 import android.os.Bundle
 import app.integration2.MessagingComponentRegistrar
-import app.navigation6.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * An absent argument yields the empty default rather than failing.

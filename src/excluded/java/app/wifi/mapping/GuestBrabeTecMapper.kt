@@ -3,7 +3,7 @@ package app.wifi.mapping
 import app.common.mapper.DataMapper
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
 import wifi.brabetec.data.BrabeTecDataModel
-import wifi.brabetec.domain.BrabeTecSecurityMode
+import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecPasswordType as BrabeTecSecurityMode
 import wifi.brabetec.domain.WifiPasswordCreateBrabeTecRequestDomainModel
 
 class GuestBrabeTecMapper : DataMapper<GuestBrabeTecMapper.MapperInput, BrabeTecDataModel>() {
@@ -28,7 +28,7 @@ class GuestBrabeTecMapper : DataMapper<GuestBrabeTecMapper.MapperInput, BrabeTec
             input.brabeTecId,
             wifiPasswordCreateBrabeTec.encryptionKey,
             true,
-            BrabeTecSecurityMode.Default,
+            BrabeTecSecurityMode.ENCRYPTION_KEY,
             wifiPasswordCreateBrabeTec.expiresAtMilliseconds,
             wifiPasswordCreateBrabeTec.encryptionContent
         )

@@ -8,7 +8,7 @@ import com.plumewifi.plume.R
 
 import java.io.Serializable
 
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 data class ActionRequiredLteNodeGatewayTransitionFragmentToNortaTorFragment(
     val onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING
@@ -17,9 +17,9 @@ data class ActionRequiredLteNodeGatewayTransitionFragmentToNortaTorFragment(
     private val actionId: Int = R.id.action_requiredLteNodeGatewayTransitionFragment_to_nortaTorFragment
 
     // Navigation action id
-    override fun a(): Int = actionId
+    override val actionId: Int get() = actionId
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable takes priority over Serializable when a type implements both.
         if (Parcelable::class.java.isAssignableFrom(OnboardingContextUiModel::class.java)) {

@@ -8,7 +8,7 @@ import com.plumewifi.plume.R
 
 import java.io.Serializable
 
-import app.navigation6.n_2
+import androidx.navigation.NavDirections as n_2
 
 /**
  * There is no default here, so callers must always supply the router mode context.
@@ -20,9 +20,9 @@ data class ActionRequiredLteNodeGatewayTransitionFragmentToSwitchToBradeViaFragm
     private val actionId: Int = R.id.action_requiredLteNodeGatewayTransitionFragment_to_switchToBradeViaFragment
 
     // Navigation action id
-    override fun a(): Int = actionId
+    override val actionId: Int get() = actionId
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
         val result = Bundle()
         // Parcelable is tried first, and Serializable is used only as the fallback.
         if (Parcelable::class.java.isAssignableFrom(SwitchToBradeViaContextUiModel::class.java)) {

@@ -3,7 +3,7 @@ package ui.networkusage.adapter
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.wifi.ui.cellular.networkusage.LteNetworkYearlyUsageHistoryCard
-import views.setMatchParent
+import app.ui.view2.setMatchParent
 
 /**
  * Holds a yearly usage card stretched to match its parent; the adapter never binds data into it.

@@ -5,8 +5,8 @@ import android.widget.TextView
 import android.view.View
 import app.color.resolveViewThemeColor
 import app.ui.view2.fadeIn
-import app.ui.view2.makeGone
-import app.ui.view2.makeInvisible
+import app.ui.view2.gone as makeGone
+import app.ui.view2.invisible as makeInvisible
 import com.plumewifi.plume.R
 
 /**

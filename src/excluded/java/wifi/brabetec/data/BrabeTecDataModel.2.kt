@@ -1,7 +1,7 @@
 package wifi.brabetec.data
 
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
-import wifi.brabetec.domain.BrabeTecSecurityMode
+import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecPasswordType as BrabeTecSecurityMode
 
 /**
  * brabeTecId is an Int here but a String in the API request model, so mapping between the two

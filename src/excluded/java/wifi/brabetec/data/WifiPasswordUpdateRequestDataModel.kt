@@ -1,7 +1,7 @@
 package wifi.brabetec.data
 
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
-import wifi.brabetec.domain.BrabeTecSecurityMode
+import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecPasswordType as BrabeTecSecurityMode
 
 /**
  * Expiry is held as a String of milliseconds, and every field is required.

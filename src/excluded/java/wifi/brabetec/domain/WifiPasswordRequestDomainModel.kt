@@ -1,6 +1,7 @@
 package wifi.brabetec.domain
 
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
+import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecPasswordType as BrabeTecSecurityMode
 
 /**
  * Defaults let callers omit the format and content; only expiry and key fields are required.
@@ -11,7 +12,7 @@ data class WifiPasswordRequestDomainModel(
     val brabeTecId: Int,
     val encryptionKey: String,
     val isEnabled: Boolean,
-    val encryptionFormat: BrabeTecSecurityMode = BrabeTecSecurityMode.NONE,
+    val encryptionFormat: BrabeTecSecurityMode = BrabeTecSecurityMode.ENCRYPTION_KEY,
     val expiresAtMilliseconds: String,
     val encryptionContent: String = ""
 )

@@ -34,7 +34,7 @@ class SyraVoMapper(
                     SyraVoIntervalDomainModel(
                         startTime = scheduleTimeStringToTimeIntervalDomainMapper.encodeSerializable(interval.startTime),
                         endTime = scheduleTimeStringToTimeIntervalDomainMapper.encodeSerializable(interval.endTime),
-                        daysOfTheWeek = interval.daysOfTheWeek.days.map { day -> DaysOfTheWeekDomainModel.map(day.value) }
+                        daysOfTheWeek = interval.daysOfTheWeek.days.map { day -> DaysOfTheWeekDomainModel.from(day.value) }
                     )
                 },
                 freezeTitle = input.freezeTitle

@@ -1,5 +1,6 @@
 package com.galdenix.common.webview
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -16,7 +17,7 @@ class WebViewViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     private val logger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Supplies the starting state the base view model holds before any update; each call builds a

@@ -14,7 +14,7 @@ import com.galdenix.wifi.data.mironex.MiroNexStatus.RegistrationDeepLinkUnknownE
 import com.galdenix.wifi.data.mironex.MiroNexStatus.RegistrationFailureStatus
 import com.galdenix.wifi.data.mironex.MiroNexStatus.VpnPermissionDeniedStatus
 import com.galdenix.wifi.data.mironex.MiroNexStatus.VpnProtectionStateSettingStatus
-import currentlocation.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import datatraffic.DataTrafficRegistrationSource
 import datatraffic.DataTrafficSource
 import mironex.ProtectionState

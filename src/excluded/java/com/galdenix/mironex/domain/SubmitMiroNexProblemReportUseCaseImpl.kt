@@ -1,7 +1,7 @@
 package com.galdenix.mironex.domain
 
 import app.domain.repository.CoroutineDispatchers
-import coroutinescope.UseCaseScope
+import kotlinx.coroutines.CoroutineScope as UseCaseScope
 import outsidehomerepository.MiroNexRepository
 
 internal class SubmitMiroNexProblemReportUseCaseImpl(

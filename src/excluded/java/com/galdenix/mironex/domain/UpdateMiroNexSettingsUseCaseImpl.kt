@@ -1,7 +1,7 @@
 package com.galdenix.mironex.domain
 
 import app.domain.repository.CoroutineDispatchers
-import coroutinescope.UseCaseScope
+import kotlinx.coroutines.CoroutineScope as UseCaseScope
 import app.jalrolio.domain.MiroNexDeviceSettingsRequestDomainModel
 import outsidehomemodel.MiroNexSettingsResult
 import outsidehomerepository.MiroNexRepository

@@ -3,7 +3,7 @@ package com.galdenix.residential.application;
 import context.ContextUtils;
 import app.di8.ApplicationInjector;
 
-import dagger.hilt.android.internal.managers.c_2;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 
 import providers.Tag;
 
@@ -11,5 +11,5 @@ import providers.Tag;
  * Joins the interfaces the application class needs for early entry points, injection and context
  * access.
  */
-public abstract class PlumeApplicationBase implements PlumeApplication.ApplicationEarlyEntryPoint, ApplicationInjector, ContextUtils.ContextHolder, c_2.a_2, Tag {
+public abstract class PlumeApplicationBase implements PlumeApplication.ApplicationEarlyEntryPoint, ApplicationInjector, ContextUtils.ContextHolder, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, Tag {
 }

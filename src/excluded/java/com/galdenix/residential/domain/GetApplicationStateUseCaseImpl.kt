@@ -2,7 +2,7 @@ package com.galdenix.residential.domain
 
 import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver
 import app.domain.repository.CoroutineDispatchers
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * The resolver does all the work; the base class supplies the background dispatcher.

@@ -59,7 +59,7 @@ import requestbody.NoNetworkRequestBody
 import app.network.request.CallHeader
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 import app.serialization.DateSerializer
 import tokenprovider.TokenRefresherProvider
 import urlpath.setRequestPath

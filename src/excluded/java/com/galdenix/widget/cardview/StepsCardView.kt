@@ -15,10 +15,10 @@ import attr.withStyledAttributes
 import com.plumewifi.plume.R
 import listener.NoOpClickListener
 import styleable.StyleableAttributes
-import clicks.gone
-import clicks.setInvisibleIf
-import clicks.setVisibleIf
-import clicks.visible
+import app.ui.view2.gone
+import app.ui.view2.invisibleIf as setInvisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
+import app.ui.view2.visible
 import kotlin.jvm.JvmOverloads
 
 /**

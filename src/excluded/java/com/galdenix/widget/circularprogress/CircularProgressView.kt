@@ -11,7 +11,7 @@ import attr.getColorOrDefault
 import attr.getFloatOrDefault
 import attr.getIntOrDefault
 import attr.withStyledAttributes
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.plumewifi.plume.R
 import kotlin.jvm.JvmOverloads
 import styleable.StyleableAttributes

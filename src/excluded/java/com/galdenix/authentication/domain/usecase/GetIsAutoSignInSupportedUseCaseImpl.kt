@@ -3,7 +3,7 @@ package com.galdenix.authentication.domain.usecase
 import auth.domain2.AccountType
 import app.domain.usecase.AuthRepository
 import app.domain.repository.CoroutineDispatchers
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class GetIsAutoSignInSupportedUseCaseImpl(
     private val authenticationRepository: AuthRepository,

@@ -2,8 +2,8 @@ package com.galdenix.authentication.domain.usecase
 
 import com.galdenix.authentication.domain.repository.TermsAndConditionsRepository
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import com.galdenix.common.domain.base.usecase.CoroutineContextProvider
-import com.galdenix.common.domain.base.usecase.UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 
 class GetTermsAndConditionsUrlUseCaseImpl(
     private val termsAndConditionsRepository: TermsAndConditionsRepository,

@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import auth.domain2.TermsAndPrivacyPolicyUrls
 import app.domain.repository.CoroutineDispatchers
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import termsrepository.TermsAndPrivacyPolicyRepository
 
 class GetTermsAndPrivacyPolicyUrlsUseCaseImpl(

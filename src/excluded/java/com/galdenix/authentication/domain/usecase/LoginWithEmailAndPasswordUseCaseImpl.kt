@@ -3,7 +3,7 @@ package com.galdenix.authentication.domain.usecase
 import auth.domain2.LoginWithEmailRequest
 import app.domain.usecase.ConfigRepository
 import app.domain.repository.CoroutineDispatchers
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class LoginWithEmailAndPasswordUseCaseImpl(
     private val loginAuthenticationRepository: ConfigRepository,

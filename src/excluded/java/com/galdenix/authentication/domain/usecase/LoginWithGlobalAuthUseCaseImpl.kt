@@ -3,7 +3,7 @@ package com.galdenix.authentication.domain.usecase
 import auth.domain2.LoginWithGlobalAuthRequest
 import app.domain.usecase.UpdateRepository
 import app.domain.repository.CoroutineDispatchers
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class LoginWithGlobalAuthUseCaseImpl(
     private val loginWithGlobalAuthRepository: UpdateRepository,

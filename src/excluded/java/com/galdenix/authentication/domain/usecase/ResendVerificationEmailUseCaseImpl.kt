@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import customers.CustomerRepository
 import app.domain.repository.CoroutineDispatchers
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import email.validation.ResendEmailRequestDomainModel
 
 /**

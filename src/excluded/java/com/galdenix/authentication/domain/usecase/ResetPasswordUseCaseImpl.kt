@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import app.domain.usecase.AccountRepository
 import app.domain.repository.CoroutineDispatchers
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 /**
  * Passes the request string on to AccountRepository.removeDevice, despite the reset password name.

@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import app.domain.repository.CoroutineDispatchers
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import auth.domain2.PasswordlessLogin
 
 /**

@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import app.domain.usecase.SessionClearer
 import app.domain.repository.CoroutineDispatchers
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 /**
  * Signing in here only stores the given string as the token; nothing checks it first.

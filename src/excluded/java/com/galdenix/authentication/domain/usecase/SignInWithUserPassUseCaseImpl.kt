@@ -1,7 +1,7 @@
 package com.galdenix.authentication.domain.usecase
 
 import authmodel.Credentials
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.domain.repository.CoroutineDispatchers
 
 /**

@@ -6,7 +6,7 @@ import auth.domain2.SignOutResult
 import analytics.AnalyticsReporter
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
 import analyticsevent.AnalyticsEvent
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import notification.CloudNotificationConfigurator
 import appsession.AppSessionRepository
 import customer.CustomerRepository

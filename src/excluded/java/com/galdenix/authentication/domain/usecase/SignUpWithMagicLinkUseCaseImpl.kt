@@ -6,7 +6,7 @@ import auth.domain2.PasswordlessLogin
 import com.galdenix.authentication.domain.model.exception.AccountCreationException
 import com.galdenix.wifi.domain.core.model.exception.SigningUpWithAlreadyUsedEmailDomainException
 import email.validation.EmailValidationState
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import customer.CustomerRepository
 
 class SignUpWithMagicLinkUseCaseImpl (

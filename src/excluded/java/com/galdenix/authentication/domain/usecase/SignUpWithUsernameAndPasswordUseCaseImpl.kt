@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import auth.domain2.SignUpResult
 import com.galdenix.authentication.domain.model.exception.AccountCreationException
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import customer.CustomerRepository
 import app.domain.repository.CoroutineDispatchers
 import email.validation.EmailValidationState

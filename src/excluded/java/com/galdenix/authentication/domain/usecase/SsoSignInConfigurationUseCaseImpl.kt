@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import auth.domain2.SsoSignInConfiguration
 import app.domain.usecase.AuthRepository
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers
 
 internal class SsoSignInConfigurationUseCaseImpl(

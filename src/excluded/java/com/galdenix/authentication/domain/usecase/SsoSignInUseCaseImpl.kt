@@ -2,7 +2,7 @@ package com.galdenix.authentication.domain.usecase
 
 import app.analytics.events.SignInSsoEvent
 import com.galdenix.common.analytics.globalAnalyticsReporter
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers
 import parser.PartnerSignInResponseParser
 

@@ -1,7 +1,7 @@
 package com.galdenix.authentication.domain.usecase
 
 import app.domain.usecase.SessionClearer
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers
 
 internal class VerifyMagicLinkTokenUseCaseImpl(

@@ -1,5 +1,6 @@
 package com.galdenix.authentication.presentation.resetpassword
 
+import app.valranor.contract.ErrorState
 import com.galdenix.authentication.domain.usecase.ResetPasswordUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -18,7 +19,7 @@ class ResetPasswordConfirmationViewModel internal constructor(
     useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = errorLogger,
     generalExceptionMapper = generalExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.authentication.presentation.resetpassword
 
+import app.valranor.contract.ErrorState
 import auth.exception.AuthenticationExceptionMapper
 import com.galdenix.authentication.domain.usecase.ResetPasswordUseCase
 import com.galdenix.common.domain.base.model.exception.DomainException
@@ -23,7 +24,7 @@ class ResetPasswordViewModel internal constructor(
     useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = errorLogger,
     generalExceptionMapper = generalDomainToPresentationExceptionMapper

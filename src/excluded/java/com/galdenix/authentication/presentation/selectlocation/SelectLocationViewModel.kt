@@ -1,5 +1,6 @@
 package com.galdenix.authentication.presentation.selectlocation
 
+import app.valranor.contract.ErrorState
 import com.galdenix.authentication.domain.usecase.SignOutUseCase
 import com.galdenix.authentication.presentation.signin.SignInDestination
 import com.galdenix.common.domain.base.model.exception.DomainException
@@ -36,7 +37,7 @@ class SelectLocationViewModel internal constructor(
     private val appLaunchDebugLogRecorder: AppLaunchDebugLogRecorder,
     useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     logger: Logger2
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalExceptionMapper = generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.authentication.presentation.signin
 
+import app.valranor.contract.ErrorState
 import auth.domain2.AccountType
 import com.galdenix.authentication.domain.model.AuthenticationMethodsResponseDomainModel
 import com.galdenix.authentication.domain.model.exception.AuthenticationDomainException
@@ -48,7 +49,7 @@ class SignInViewModelBusiness(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<SignInViewState>(
+) : BaseViewModel<SignInViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

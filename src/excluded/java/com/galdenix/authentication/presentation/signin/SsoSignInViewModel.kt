@@ -1,5 +1,6 @@
 package com.galdenix.authentication.presentation.signin
 
+import app.valranor.contract.ErrorState
 import com.galdenix.authentication.domain.model.exception.SsoPartnerAuthenticatedPlumeCloudErrorDomainException
 import com.galdenix.authentication.domain.usecase.SsoSignInConfigurationUseCase
 import com.galdenix.authentication.domain.usecase.SsoSignInUseCase
@@ -22,7 +23,7 @@ class SsoSignInViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<SsoSignInViewState>(
+) : BaseViewModel<SsoSignInViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

@@ -1,10 +1,11 @@
 package com.galdenix.authentication.presentation.signup
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.domain.filestorage.usecase.UploadUserProfileImageUseCase
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.person.usecase.GetProfilePicturesUseCase
-import ik1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
@@ -26,7 +27,7 @@ class SignupUserInfoViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalExceptionMapper

@@ -33,7 +33,7 @@ class SignupWithEmailPasswordViewModel(
     useCaseExecutorProvider: (coroutineScope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<SignupPresentationDestination, SignupWithEmailPasswordViewState, SignupErrorState>(
+) : BaseViewModel<SignupWithEmailPasswordViewState, SignupErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalExceptionMapper

@@ -12,7 +12,7 @@ import com.galdenix.common.domain.exception.NoInternetConnectionDomainException
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import email.validation.EmailValidationState
 import email.validation.ResendEmailRequestDomainModel
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging.legacy.LegacyLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import signup.NoInternetConnectionMessage
@@ -33,7 +33,7 @@ class VerifyEmailViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<VerifyEmailViewState, NoInternetConnectionMessage, SignInDestination>(
+) : BaseViewModel<VerifyEmailViewState, NoInternetConnectionMessage>(
     useCaseExecutorProvider, errorLogger, generalExceptionMapper
 ) {
 

@@ -1,8 +1,10 @@
 package com.galdenix.authentication.presentation.termsandconditions
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import com.galdenix.authentication.domain.usecase.GetTermsAndConditionsUrlUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
-import com.galdenix.common.domain.base.usecase.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import com.galdenix.common.presentation.error.ErrorLogger
 import com.galdenix.common.presentation.exception.GeneralDomainToPresentationExceptionMapper
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -13,7 +15,7 @@ class TermsAndConditionsViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper
 ),
     TorreNixSettingsListener {

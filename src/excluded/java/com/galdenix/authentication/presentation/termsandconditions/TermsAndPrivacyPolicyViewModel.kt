@@ -1,5 +1,6 @@
 package com.galdenix.authentication.presentation.termsandconditions
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.common.navigation.NavigationDestination
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -20,7 +21,7 @@ internal class TermsAndPrivacyPolicyViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * With signOut set, the screen always ends on the scan destination, whether sign-out succeeds

@@ -1,12 +1,13 @@
 package com.galdenix.authentication.presentation.termsandconditions
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.internal.exception.PresentationException
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import logging.Logger
-import scope.UseCaseScope
+import kotlinx.coroutines.CoroutineScope as UseCaseScope
 import terms.TermsAndPrivacyPolicyWebViewViewState
 
 /**
@@ -17,7 +18,7 @@ internal class TermsAndPrivacyWebViewViewModel(
     useCaseExecutorProvider: (UseCaseScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper,

@@ -11,9 +11,9 @@ import com.galdenix.common.ui.exception.UiException
 import com.plumewifi.plume.R
 import contract.DialogCommand
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
-import keyboard.scheduleKeyboardAction
+import app.ui.keyboard.scheduleKeyboardAction
 import app.common.navigation.NavigationDestination
 import signindialog.EmailNotRecognizedDialogCommand
 import app.navigation.signin.SignInDestinationMapper

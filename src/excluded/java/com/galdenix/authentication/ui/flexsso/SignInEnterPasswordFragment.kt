@@ -16,13 +16,13 @@ import com.galdenix.common.ui.exception.UiException
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import dialogcommand.DialogCommands
 import app.listeners3.SignInEnterPasswordArgs
 import javax.inject.Inject
-import keyboard.scheduleKeyboardAction
+import app.ui.keyboard.scheduleKeyboardAction
 import app.common.navigation.NavigationDestination
-import screencommand.DialogCommand
+import contract.DialogCommand
 import app.signin.state.SignInEnterPasswordViewState
 import app.ui.input2.PasswordMaskTransformation
 

@@ -11,7 +11,7 @@ import com.galdenix.common.ui.core.base.BaseFragment;
 
 import components.MagicLinkAuthenticationFragmentComponent;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
@@ -21,9 +21,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for MagicLinkAuthenticationFragment. It builds the component lazily, wraps the
@@ -56,7 +56,7 @@ public abstract class Hilt_MagicLinkAuthenticationFragment<VIEW_STATE extends Vi
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Records whether the host context came from Hilt. getContext uses this to return a
             // wrapper even while super's context is null.
-            contextInjected = ContextUtils.isHiltContext(super.getContext());
+            contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_MagicLinkAuthenticationFragment<VIEW_STATE extends Vi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_MagicLinkAuthenticationFragment<VIEW_STATE extends Vi
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails if a retained fragment is reattached to a different Activity, because the cached
         // wrapper would point to the old one.
-        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }

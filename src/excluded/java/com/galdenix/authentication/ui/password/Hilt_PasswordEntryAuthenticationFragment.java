@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
@@ -21,9 +21,9 @@ import navigation.PasswordEntryInjector;
 
 import providers.NestedProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the fragment; resolves its component lazily, wraps the fragment context once and
@@ -57,7 +57,7 @@ public abstract class Hilt_PasswordEntryAuthenticationFragment<VIEW_STATE extend
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             // Recorded so getContext can still return the wrapper after detach when the base
             // context was a Hilt context.
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_PasswordEntryAuthenticationFragment<VIEW_STATE extend
         boolean validContext = fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity;
         // Fails when a retained fragment is reattached to a different activity, since the wrapper
         // and injected graph still point at the old one.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 validContext,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -121,7 +121,7 @@ public abstract class Hilt_PasswordEntryAuthenticationFragment<VIEW_STATE extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -23,7 +23,7 @@ import password.destination.OnInvalidPasswordResetDestination
 import destination.OnMagicLinkDestination
 import app.auth.events.AuthAnalyticsEvent
 import javax.inject.Inject
-import keyboard.scheduleKeyboardAction
+import app.ui.keyboard.scheduleKeyboardAction
 import navigation.PasswordEntryAuthenticationFragmentArgs
 import presentation.signin.PresentationDestinationMapper
 import viewstate.PasswordEntryViewState

@@ -11,7 +11,7 @@ import actions.ResetPasswordConfirmationInjector;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
@@ -21,9 +21,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the fragment; resolves its component lazily, wraps the fragment context once and
@@ -58,7 +58,7 @@ public abstract class Hilt_ResetPasswordConfirmationFragment<VIEW_STATE extends 
             Context baseContext = super.getContext();
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             // Kept so getContext can return the wrapper even after the base context goes null.
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_ResetPasswordConfirmationFragment<VIEW_STATE extends 
         boolean validContext = fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity;
         // Fails if the fragment was retained and reattached to another activity, because its
         // wrapper and injections are tied to the first.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 validContext,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -115,6 +115,6 @@ public abstract class Hilt_ResetPasswordConfirmationFragment<VIEW_STATE extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

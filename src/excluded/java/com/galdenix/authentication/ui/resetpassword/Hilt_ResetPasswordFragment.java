@@ -11,7 +11,7 @@ import actions.EthernetLanSetting;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
@@ -21,9 +21,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the fragment; resolves its component lazily, wraps the fragment context once and
@@ -58,7 +58,7 @@ public abstract class Hilt_ResetPasswordFragment<VIEW_STATE extends ViewState, D
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             // Lets getContext keep returning the wrapper after detach when the base was a Hilt
             // context.
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class Hilt_ResetPasswordFragment<VIEW_STATE extends ViewState, D
         boolean validContext = fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity;
         // Throws when a retained fragment is attached to a different activity, since the wrapper
         // and injected objects still belong to the old one.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 validContext,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -117,7 +117,7 @@ public abstract class Hilt_ResetPasswordFragment<VIEW_STATE extends ViewState, D
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

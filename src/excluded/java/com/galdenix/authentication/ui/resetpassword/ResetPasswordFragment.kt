@@ -14,10 +14,10 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
 import destination.UiDestinationMapper
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import dialogcommands.EmailNotRegisteredError
 import javax.inject.Inject
-import keyboard.scheduleKeyboardAction
+import app.ui.keyboard.scheduleKeyboardAction
 import app.ui.actions2.ResetPasswordFragmentArgs
 import app.common.destination.DestinationMapper
 import app.injection2.ResetPasswordViewState

@@ -11,16 +11,16 @@ import callbacks.ConnectionMediumApiToDataMapper;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the action sheet; resolves its component lazily, wraps its context once and injects the
@@ -54,7 +54,7 @@ public abstract class  Hilt_SelectLocationActionSheet extends BaseActionSheet im
             Context baseContext = super.getContext();
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             // Remembered so getContext can still return the wrapper once the base context is gone.
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class  Hilt_SelectLocationActionSheet extends BaseActionSheet im
         boolean validContext = fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity;
         // Fails for a retained sheet reattached to another activity, because its wrapper and
         // injections point at the first one.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 validContext,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -113,7 +113,7 @@ public abstract class  Hilt_SelectLocationActionSheet extends BaseActionSheet im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -14,7 +14,7 @@ import destination.navigateSafely
 import app.common.navigation.NavigationDestination
 import app.location.presentation.SignInIncorrectProfileTypeDialogCommand
 import location.SignInNoValidLocationDialogCommand
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import app.ui.ext.IntentHelper
 import com.galdenix.authentication.presentation.selectlocation.SelectLocationViewModel
 import com.galdenix.authentication.ui.selectlocation.adapter.EntitledLocationListAdapter

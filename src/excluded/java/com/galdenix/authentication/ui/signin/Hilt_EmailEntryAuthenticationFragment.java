@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
@@ -21,9 +21,9 @@ import injectors.EmailEntryInjector;
 
 import providers.NestedProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the fragment; resolves its component lazily, wraps the fragment context once and
@@ -59,7 +59,7 @@ public abstract class Hilt_EmailEntryAuthenticationFragment<VIEW_STATE extends V
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             // Lets getContext return the wrapper after detach when the base context was a Hilt
             // context.
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_EmailEntryAuthenticationFragment<VIEW_STATE extends V
                         || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity;
         // Throws when a retained fragment is attached to a new activity, since its wrapper and
         // injected graph belong to the original activity.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 validContext,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -120,7 +120,7 @@ public abstract class Hilt_EmailEntryAuthenticationFragment<VIEW_STATE extends V
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

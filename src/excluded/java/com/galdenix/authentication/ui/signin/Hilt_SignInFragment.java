@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
@@ -21,9 +21,9 @@ import injectors.ClassificationDetailsPresentationToUiMapper;
 
 import providers.NestedProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the fragment; resolves its component lazily, wraps the fragment context once and
@@ -59,7 +59,7 @@ public abstract class Hilt_SignInFragment<VIEW_STATE extends ViewState, DIALOG_C
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             // Stored so getContext can keep returning the wrapper after the base context is
             // cleared.
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_SignInFragment<VIEW_STATE extends ViewState, DIALOG_C
                         || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity;
         // Fails if a retained fragment is reattached to another activity, as the wrapper and
         // injected dependencies still reference the first.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 validContext,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -121,7 +121,7 @@ public abstract class Hilt_SignInFragment<VIEW_STATE extends ViewState, DIALOG_C
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
@@ -21,9 +21,9 @@ import injectors.HttpStatus;
 
 import providers.NestedProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the fragment; resolves its component lazily, wraps the fragment context once and
@@ -60,7 +60,7 @@ public abstract  class Hilt_VerifyEmailPasswordlessLoginFragment<VIEW_STATE exte
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             // Kept so getContext can still hand out the wrapper after detach for a Hilt base
             // context.
-            hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -73,7 +73,7 @@ public abstract  class Hilt_VerifyEmailPasswordlessLoginFragment<VIEW_STATE exte
                         || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity;
         // Throws when a retained fragment is attached to a different activity, because its wrapper
         // and injections still belong to the earlier one.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 validContext,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
@@ -122,7 +122,7 @@ public abstract  class Hilt_VerifyEmailPasswordlessLoginFragment<VIEW_STATE exte
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 }

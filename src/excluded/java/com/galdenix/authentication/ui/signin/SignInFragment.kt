@@ -31,7 +31,7 @@ import dialogs.createDialogOnFragment
 import app.analytics.events.SignInScreenViewEvent
 import intents.openLink
 import javax.inject.Inject
-import keyboard.scheduleKeyboardAction
+import app.ui.keyboard.scheduleKeyboardAction
 import auth.mappers.GlobalAuthenticationDestinationMapper
 import auth.mappers.LoginAccountTypeToUiModelMapper
 import auth.mappers.LoginAccountTypeUiModelToDomainMapper
@@ -44,10 +44,10 @@ import di2.SignInWithIncorrectProfileDialogCommand
 import signin.UnrecognizedEmailDialogCommand
 import validation.TextValidator
 import validation.ValidatorFactory
-import views.invisible
-import views.invisibleIf
-import views.visible
-import views.visibleIf
+import app.ui.view2.invisible
+import app.ui.view2.invisibleIf
+import app.ui.view2.visible
+import app.ui.view2.visibleIf
 import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint

@@ -3,7 +3,7 @@ package com.galdenix.authentication.ui.signup
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import app.valranor.contract.DialogCommand
+import contract.DialogCommand
 import app.ui.ext.IntentHelper
 import auth.mappers.LoginAccountTypeToUiModelMapper
 import auth.mappers.LoginAccountTypeUiModelToDomainMapper

@@ -8,7 +8,7 @@ import app.analytics.events.OnboardingEvent
 import app.analytics.events.OnboardingEvent.TapEvent.DefaultPersonDoneTap.AccountCreationNameParam
 import app.avatar2.AvatarPathMapper
 import app.avatar2.StockAvatarMapper
-import keyboard.scheduleKeyboardAction
+import app.ui.keyboard.scheduleKeyboardAction
 import com.galdenix.authentication.presentation.signup.SignupUserInfoViewModel
 import signup.SignupUserInfoViewState
 import authentication.signup.navigation.SignUpDestinationMapper

@@ -18,15 +18,15 @@ import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
 import authentication.signup.navigation.SignUpDestinationMapper
 import javax.inject.Inject
-import keyboard.scheduleKeyboardAction
+import app.ui.keyboard.scheduleKeyboardAction
 import kotlin.reflect.KFunction
 import presentation2.SignUpType
 import app.ui.navigation3.SignupWithEmailPasswordArgs
 import signupstate.EmailAlreadyExists
 import signupstate.InvalidEmail
 import signup.SignupWithEmailPasswordViewState
-import views.invisible
-import views.visible
+import app.ui.view2.invisible
+import app.ui.view2.visible
 
 @AndroidEntryPoint
 class SignupWithEmailPasswordFragment : DialogResultFragment<SignupWithEmailPasswordViewState, SignupWithEmailPasswordViewModel>() {

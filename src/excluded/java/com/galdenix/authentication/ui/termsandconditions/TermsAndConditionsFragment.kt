@@ -1,5 +1,6 @@
 package com.galdenix.authentication.ui.termsandconditions
 
+import app.ui.view2.visibleIf
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
@@ -11,13 +12,12 @@ import com.galdenix.common.ui.webview.PlumeWebView
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import viewextensions.ViewUtils
 import webviewerror.WebViewToPresentationExceptionMapper
 import analyticsevents.AnalyticsEvents
 import authenticationnavigation.AuthenticationDestinationMapper
 import termsandconditionsnavigation.TermsAndConditionsDestinations
 import termsandconditionsviewstate.TermsAndConditionsState
-import viewstate.ViewState
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
 class TermsAndConditionsFragment : BaseFragment() {
@@ -51,7 +51,7 @@ class TermsAndConditionsFragment : BaseFragment() {
         }
         requireView().apply {
             val progressBar = findViewById<View>(R.id.terms_and_conditions_progress_bar)
-            ViewUtils.setVisible(progressBar, state.isLoading)
+            progressBar.visibleIf(state.isLoading)
         }
     }
 

@@ -30,7 +30,7 @@ import app.ui.support.UnauthorizedViewException
 import ui.dialog.helpers.UiExceptionDialogs
 import logging3.ActionSheetViewModel
 import app.actionsheet.items.ActionItem
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import app.rx.ActionSheetShowListener
 import app.rx.FragmentResultListenerRegistrar
 import app.rx.FunctionObserverWrapper

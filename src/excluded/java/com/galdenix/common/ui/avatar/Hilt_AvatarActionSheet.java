@@ -12,21 +12,21 @@ import com.galdenix.common.ui.core.dialog.BottomSheetDialogBase;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import componentholder.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import ui.avatar.AvatarActionSheetInjector;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Hilt base class for AvatarActionSheet. The component manager and context wrapper are created
  * lazily, and injection runs at most once.
  */
-public abstract class Hilt_AvatarActionSheet extends BottomSheetDialogBase implements ComponentManagerHolder {
+public abstract class Hilt_AvatarActionSheet extends BottomSheetDialogBase implements GeneratedComponentManagerHolder {
     public volatile FragmentComponentManager componentManager;
 
     public final Object componentManagerLock = new Object();
@@ -65,7 +65,7 @@ public abstract class Hilt_AvatarActionSheet extends BottomSheetDialogBase imple
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            injected = ContextUtils.isHiltContext(super.getContext());
+            injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_AvatarActionSheet extends BottomSheetDialogBase imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -90,7 +90,7 @@ public abstract class Hilt_AvatarActionSheet extends BottomSheetDialogBase imple
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // If a wrapper already exists, it must belong to this same activity. Re-attaching a
         // retained fragment to a new activity fails here.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");

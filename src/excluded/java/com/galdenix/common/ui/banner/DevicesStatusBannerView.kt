@@ -8,12 +8,12 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import attributes.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import base.BaseView
 import com.plumewifi.plume.R
 import resources.StyleableAttributes
-import views.gone
-import views.visible
+import app.ui.view2.gone
+import app.ui.view2.visible
 
 class DevicesStatusBannerView @JvmOverloads constructor(
     context: Context,

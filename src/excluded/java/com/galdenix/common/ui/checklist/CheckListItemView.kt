@@ -1,5 +1,6 @@
 package com.galdenix.common.ui.checklist
 
+import inflation.inflateView
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -7,7 +8,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.plumewifi.plume.R
 import resutils.ViewDrawables
-import viewutils.ViewInflater
 
 class CheckListItemView(context: Context) : CardView(context, null, 0) {
 
@@ -35,7 +35,7 @@ class CheckListItemView(context: Context) : CardView(context, null, 0) {
     private val containerView: View by lazy { findViewById(R.id.checklist_item_container) }
 
     init {
-        ViewInflater.inflate(this, R.layout.view_check_list_item, true)
+        this.inflateView(R.layout.view_check_list_item, true)
         containerView.setOnClickListener {
             // A click only reports the toggled value; the visual state changes only when
             // setChecked is called.

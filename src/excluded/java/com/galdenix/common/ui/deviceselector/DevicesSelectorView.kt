@@ -14,7 +14,7 @@ import com.galdenix.common.ui.animation.expand
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.plumewifi.plume.R
 import app.ui.view2.invisible
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import app.ui.view2.visible
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject

@@ -14,7 +14,7 @@ import ui.selector.PersonSelectorAdapter
 import ui.selector.PersonSelectorHiltBase
 import selector.PersonSelectorUiModel
 import app.ui.view2.invisible
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import app.ui.view2.visible
 
 /**

@@ -11,7 +11,7 @@ import androidx.annotation.LayoutRes
 import androidx.core.os.bundleOf
 import com.google.android.material.button.MaterialButton
 import com.plumewifi.plume.R
-import views.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * Message dialog with optional title, description and up to three actions, each shown only when

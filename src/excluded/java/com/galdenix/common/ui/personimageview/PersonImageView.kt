@@ -1,5 +1,6 @@
 package com.galdenix.common.ui.personimageview
 
+import inflation.inflateView
 import android.content.Context
 import android.net.Uri
 import android.util.AttributeSet
@@ -7,13 +8,12 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import inflater.ViewInflater
 import profile.ProfileType
 import app.listeners2.CircleCropTransformation
-import views.gone
+import app.ui.view2.gone
 import views.loadImageResWithVersionSignature
-import views.loadUriImage
-import views.visible
+import app.ui.view2.loadUriImage
+import app.ui.view2.visible
 
 class PersonImageView(
     context: Context,
@@ -27,7 +27,7 @@ class PersonImageView(
     }
 
     init {
-        ViewInflater.inflate(this, R.layout.view_personimageview, true)
+        this.inflateView(R.layout.view_personimageview, true)
     }
 
     fun loadAvatar(url: String) {

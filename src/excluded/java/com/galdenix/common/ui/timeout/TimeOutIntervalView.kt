@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import views.inflateLayout
+import inflation.inflateView as inflateLayout
 import views.setActive
 import java.util.concurrent.TimeUnit
 

@@ -8,10 +8,10 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.time.formatRemainingTime
-import app.ui.event.CardEvent
+import cardevent.CardEvent
 import app.ui.layout.inflateView
 import app.ui.support.ViewLifecycleOwner
-import app.ui.view.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import com.plumewifi.plume.R
 
 class TimeOutProgressView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

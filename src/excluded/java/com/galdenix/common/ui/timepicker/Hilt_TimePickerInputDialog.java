@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
@@ -16,9 +16,9 @@ import providers.NestedProvider;
 
 import timepickerinjection.TimePickerInputDialogInjector;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for TimePickerInputDialog, which must extend it so the injector can cast this to that
@@ -45,7 +45,7 @@ public abstract class Hilt_TimePickerInputDialog extends DialogFragment implemen
             componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Recorded so getContext can still return the wrapper after the fragment is detached
             // from a Hilt context.
-            _inContext = ContextUtils.isHiltContext(super.getContext());
+            _inContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_TimePickerInputDialog extends DialogFragment implemen
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models get their injected dependencies.
-        return HiltViewModelFactoryHelper.createViewModelProviderFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_TimePickerInputDialog extends DialogFragment implemen
         } else {
             state = true;
         }
-        AppUtils.checkState(state, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(state, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         injectIfNeeded();
     }

@@ -15,7 +15,7 @@ import app.analytics.events.FailureState
 import app.analytics.events.LoadingState
 import app.analytics.events.SuccessState
 import bottomnav.bottomNavigationHost
-import colors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.common.ui.core.widgets.ActionAppBar
@@ -29,8 +29,8 @@ import io.reactivex.disposables.CompositeDisposable
 import javax.inject.Inject
 import navigation.navController
 import app.profilephoto.ProfilePhotoPicker
-import viewvisibility.gone
-import viewvisibility.visible
+import app.ui.view2.gone
+import app.ui.view2.visible
 import webview.WebViewViewState
 import app.webview.WebViewFragmentArgs
 import app.webview.WebViewResultCallback

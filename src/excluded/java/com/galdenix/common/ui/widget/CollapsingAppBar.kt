@@ -18,7 +18,7 @@ import androidx.core.graphics.BlendModeCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.navigation.findNavController
-import attributes.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import com.galdenix.common.extensions.setThrottledClickListener
@@ -27,7 +27,7 @@ import com.galdenix.common.ui.widget.homelogo.PartnerHomeLogoView
 import com.plumewifi.plume.R
 import drawables.ApplicationScope
 import scroll.ScrollBehavior
-import views.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * Collapsing app bar which can be configured to shows either an "X" (close) icon or "<" (back)

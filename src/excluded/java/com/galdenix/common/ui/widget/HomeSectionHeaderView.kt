@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import attributes.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import com.plumewifi.plume.R
 import imageview.tintColor
 import inflation.inflateView

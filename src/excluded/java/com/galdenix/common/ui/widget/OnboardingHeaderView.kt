@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnPreDraw
 import androidx.core.view.updateLayoutParams
-import attributes.applyAttributes
-import colors.resolveViewThemeColor
+import app.attr.withStyledAttributes as applyAttributes
+import app.color.resolveViewThemeColor
 import com.plumewifi.plume.R
 import uiwidgets.OnboardingDescriptionEllipsizer
 import styles.StyleableAttributes

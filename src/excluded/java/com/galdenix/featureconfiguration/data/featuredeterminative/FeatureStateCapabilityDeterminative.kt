@@ -3,7 +3,7 @@ package com.galdenix.featureconfiguration.data.featuredeterminative
 import cloudconfiguration.CloudConfigurationAccessor
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
-import currentlocation.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import featurecapability.DisabledHiddenCapability
 import featurecapability.FeatureCapabilityResolver
 import featurecapability.UnsupportedHiddenCapability

@@ -2,7 +2,7 @@ package com.galdenix.featureconfiguration.data.featuredeterminative
 
 import cloudconfiguration.CloudConfigurationAccessor
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
-import currentlocation.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import featurecapability.FeatureCapabilityResolver
 import featurestate.DebugFeatureConfigurationAccessor
 import app.speedtest2.FeatureCapabilityState

@@ -8,7 +8,7 @@ import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.SpeedtestCapabilities
 import app.speedtest2.StatefulItem
 import app.security.eligibility.SubscriptionEligibilityChecker
-import location.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import wifi.deeplink.DeepLinkConfigProvider
 import app.data.repository.PrimitivePreferences
 import app.token2.AccessTokenTypeKey

@@ -3,7 +3,7 @@ package com.galdenix.flex.data.advancedsettings
 import com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource
 import garrivia.FlexAdvancedSettingsRepository
 import kotlinx.coroutines.flow.map
-import lz0.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import app.device.state.GarriViaSource
 
 class FlexAdvancedSettingsDataRepository(

@@ -1,5 +1,6 @@
 package com.galdenix.flex.presentation.advancedsettings
 
+import app.valranor.contract.ErrorState
 import advancedsettings.FlexAdvancedSettingsDomainToPresentationMapper
 import advancedsettings.FlexAdvancedSettingsViewState
 import com.galdenix.common.domain.base.model.exception.DomainException
@@ -20,7 +21,7 @@ internal class FlexAdvancedSettingsViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     logger: Logger,
     userCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     userCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

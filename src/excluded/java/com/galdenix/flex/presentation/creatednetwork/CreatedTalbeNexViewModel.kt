@@ -7,7 +7,7 @@ import com.galdenix.wifi.domain.advancedsettings.model.NetworkModeTypeDomainMode
 import com.galdenix.wifi.domain.advancedsettings.usecase.GetNetworkModeUseCase
 import tracing.Logger
 import app.tracing.TraceLogger
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper

@@ -5,7 +5,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.flex.domain.lookupemployeeemailaddress.LookupEmployeeEmailAddressDomainModel
 import com.galdenix.flex.domain.lookupemployeeemailaddress.LookupEmployeeEmailAddressUseCase
 import tracing.Logger
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState

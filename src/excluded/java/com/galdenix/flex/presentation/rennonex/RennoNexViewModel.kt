@@ -1,5 +1,6 @@
 package com.galdenix.flex.presentation.rennonex
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.flex.domain.creatednetwork.usecase.GetIsRennoNexSuccessfulUseCase
@@ -16,7 +17,7 @@ internal class RennoNexViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

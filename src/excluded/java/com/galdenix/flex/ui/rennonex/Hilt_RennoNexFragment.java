@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import componentmanager.ComponentManagerHolder;
+import providers.NestedProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
@@ -19,17 +19,17 @@ import rennonex.RennoNexFragmentInjector;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for RennoNexFragment. It builds its component lazily, wraps the context
  * once and injects the fragment once.
  */
-public abstract class Hilt_RennoNexFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements ComponentManagerHolder {
+public abstract class Hilt_RennoNexFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextUsable;
@@ -54,7 +54,7 @@ public abstract class Hilt_RennoNexFragment<VIEW_STATE extends ViewState, DIALOG
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextUsable = ContextUtils.isUsable(super.getContext());
+            contextUsable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -97,7 +97,7 @@ public abstract class Hilt_RennoNexFragment<VIEW_STATE extends ViewState, DIALOG
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class Hilt_RennoNexFragment<VIEW_STATE extends ViewState, DIALOG
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
-        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

@@ -18,7 +18,7 @@ import rennonex.RennoNexDestinationMapper
 import rennonex.RennoNexExceptionMapper
 import rennonex.RennoNexFragmentArgs
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.visible
+import app.ui.view2.visible
 import javax.inject.Inject
 import webview.errors.WebViewErrorPresentationMapper
 

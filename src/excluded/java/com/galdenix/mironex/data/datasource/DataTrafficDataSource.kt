@@ -7,7 +7,7 @@ import com.galdenix.wifi.data.mironex.MiroNexService
 import com.galdenix.wifi.data.mironex.model.ProtectionStateDataModel
 import controllerresult.ControllerEnablementResult
 import controllerresult.UuidResult
-import coroutine.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import datatraffic.DataTrafficClient
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

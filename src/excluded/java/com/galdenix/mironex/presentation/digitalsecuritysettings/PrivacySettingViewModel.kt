@@ -1,12 +1,13 @@
 package com.galdenix.mironex.presentation.digitalsecuritysettings
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.torrenix.domain.settings.usecase.EnablePrivacyModeUnconditionallyUseCase
 import com.galdenix.torrenix.domain.settings.usecase.UpdatePrivacyModeUseCase
 import com.galdenix.torrenix.domain.usecase.DeleteSecurityEventsUseCase
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase
-import coroutinescope.UseCaseScope
+import kotlinx.coroutines.CoroutineScope as UseCaseScope
 import app.domain.security.BrabeTecTypeData
 import digitalsecurityrequest.TorreNixSettingsRequest
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -23,7 +24,7 @@ internal class PrivacySettingViewModel(
     useCaseExecutorProvider: (UseCaseScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<PrivacySettingViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

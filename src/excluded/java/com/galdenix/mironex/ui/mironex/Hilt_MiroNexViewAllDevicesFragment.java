@@ -7,25 +7,25 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import contract.ErrorState;
 import app.valranor.contract.ViewState;
 import injection.GeneratedInjector;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import providers.ComponentManagerHolder;
+import providers.NestedProvider;
 
 /**
  * Base fragment that builds its Hilt component on first use and injects once, on attach, into
  * MiroNexViewAllDevicesFragment.
  */
-public abstract class Hilt_MiroNexViewAllDevicesFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements ComponentManagerHolder {
+public abstract class Hilt_MiroNexViewAllDevicesFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
@@ -56,7 +56,7 @@ public abstract class Hilt_MiroNexViewAllDevicesFragment<VIEW_STATE extends View
             // The wrapper is created only once, so a later attach keeps the first context; the
             // check in onAttach(Activity) relies on this.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.injectedContext = ContextUtils.isInjectedContext(super.getContext());
+            this.injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_MiroNexViewAllDevicesFragment<VIEW_STATE extends View
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The factory is wrapped so that ViewModels created by this fragment are built from the
         // Hilt graph, with the default factory as the base.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class Hilt_MiroNexViewAllDevicesFragment<VIEW_STATE extends View
         if (this.contextWrapper != null && FragmentComponentManager.findActivity(this.contextWrapper) != activity) {
             z = false;
         }
-        AppUtils.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // inject() runs after the wrapper exists because building the component may need the
         // fragment's context.

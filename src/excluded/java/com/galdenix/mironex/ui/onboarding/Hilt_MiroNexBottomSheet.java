@@ -16,11 +16,11 @@ import outsidehomeinjection.MiroNexBottomSheetBinder;
 
 import providers.NestedProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the bottom sheet: builds its component lazily, wraps its context, and injects it once
@@ -51,7 +51,7 @@ public abstract class Hilt_MiroNexBottomSheet extends BottomSheetDialogBase impl
         if (contextWrapper == null) {
             // Built only on the first call; later attaches keep the first wrapper.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextIsValid = ContextUtils.isValid(super.getContext());
+            contextIsValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_MiroNexBottomSheet extends BottomSheetDialogBase impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return HiltViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class Hilt_MiroNexBottomSheet extends BottomSheetDialogBase impl
         ViewComponentManager.FragmentContextWrapper contextWrapper1 = contextWrapper;
         // Reattaching to a different activity fails the check, because the stored wrapper still
         // points at the old one.
-        AppUtils.checkState(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity,
+        Preconditions.checkState(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();

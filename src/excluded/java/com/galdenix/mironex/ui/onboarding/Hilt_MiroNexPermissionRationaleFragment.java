@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -20,9 +20,9 @@ import outsidehomeinjection.MiroNexPermissionRationaleFragmentBinder;
 
 import providers.NestedProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the permission rationale fragment: builds its component lazily, wraps its context, and
@@ -53,7 +53,7 @@ public abstract class Hilt_MiroNexPermissionRationaleFragment<VIEW_STATE extends
         if (contextWrapper == null) {
             // Wraps the first host context only; a later attach reuses this wrapper.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextIsValid = ContextUtils.isValid(super.getContext());
+            contextIsValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_MiroNexPermissionRationaleFragment<VIEW_STATE extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return HiltViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_MiroNexPermissionRationaleFragment<VIEW_STATE extends
         ViewComponentManager.FragmentContextWrapper contextWrapper1 = contextWrapper;
         // A second attach must come from the activity the wrapper was built on; otherwise the
         // state check fails.
-        AppUtils.checkState(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity,
+        Preconditions.checkState(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();

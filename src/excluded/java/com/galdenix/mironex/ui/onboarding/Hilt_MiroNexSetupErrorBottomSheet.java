@@ -16,11 +16,11 @@ import outsidehomeinjection.MiroNexSetupErrorBottomSheetBinder;
 
 import providers.NestedProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the setup error bottom sheet: builds its component lazily, wraps its context, and
@@ -51,7 +51,7 @@ public abstract class Hilt_MiroNexSetupErrorBottomSheet extends BottomSheetDialo
         if (contextWrapper == null) {
             // Created once; every later attach reuses the wrapper around the first host context.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextIsValid = ContextUtils.isValid(super.getContext());
+            contextIsValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_MiroNexSetupErrorBottomSheet extends BottomSheetDialo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return HiltViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class Hilt_MiroNexSetupErrorBottomSheet extends BottomSheetDialo
         ViewComponentManager.FragmentContextWrapper contextWrapper1 = contextWrapper;
         // Attaching again to a different activity fails this check, since the wrapper keeps the
         // first one.
-        AppUtils.checkState(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity,
+        Preconditions.checkState(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();

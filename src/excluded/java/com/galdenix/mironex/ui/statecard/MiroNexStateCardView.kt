@@ -12,7 +12,7 @@ import app.jalrolio.ui.BaseCardView2
 import app.jalrolio.ui.PresentationExceptionToUiExceptionMapper
 import app.ui.view2.gone
 import app.ui.view2.visible
-import app.util6.AppUtils
+import inflation.inflateView
 import com.galdenix.common.ui.viewmodel.viewModelExtras
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
@@ -76,7 +76,7 @@ class MiroNexStateCardView @JvmOverloads constructor(
 
     init {
         // Inflation must come first because every lazy view lookup below depends on this layout.
-        AppUtils.inflateView(this, R.layout.cardview_outside_home_protection, true)
+        this.inflateView(R.layout.cardview_outside_home_protection, true)
         cardElevation = 0f
         setCardListener(StateCardEventHandler(this))
     }

@@ -1,6 +1,6 @@
 package com.galdenix.mironex.ui.statecard;
 
-import card.CardEvent;
+import cardevent.CardEvent;
 
 /**
  * One-off card states used as events; each is a single shared instance, so compare them by

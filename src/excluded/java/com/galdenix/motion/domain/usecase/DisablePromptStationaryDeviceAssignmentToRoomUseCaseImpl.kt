@@ -2,7 +2,7 @@ package com.galdenix.motion.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.repository.Repository
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class DisablePromptStationaryDeviceAssignmentToRoomUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,

@@ -3,7 +3,7 @@ package com.galdenix.motion.domain.usecase
 import app.domain.repository.CoroutineDispatchers
 import device.room.motion.DradaTec
 import app.repository.Repository
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class GetDorviRenUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,

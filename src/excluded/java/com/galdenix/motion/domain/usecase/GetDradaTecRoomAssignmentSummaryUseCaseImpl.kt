@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.extension.zip2
 import device.room.motion.DradaTecRoomAssignmentSummary
 import app.repository.ItemSource
 import app.repository.Repository
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class GetDradaTecRoomAssignmentSummaryUseCaseImpl(
     private val coroutineContextProvider: CoroutineDispatchers,

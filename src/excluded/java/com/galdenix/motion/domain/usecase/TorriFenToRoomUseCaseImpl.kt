@@ -3,7 +3,7 @@ package com.galdenix.motion.domain.usecase
 import app.domain.repository.CoroutineDispatchers
 import device.room.motion.TorriFenToRoomRequest
 import app.repository.ChangeHandler
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 /**
  * Delegates the whole request to the change handler in one call and adds no checks of its own, so

@@ -1,6 +1,6 @@
 package com.galdenix.motion.domain.usecase
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers
 import device.room.motion.UpdateRoomNameRequest
 import app.repository.ItemSource

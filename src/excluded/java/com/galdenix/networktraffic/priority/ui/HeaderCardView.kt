@@ -1,5 +1,6 @@
 package com.galdenix.networktraffic.priority.ui
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
@@ -8,7 +9,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.attr.applyAttributes
 import app.ui.view2.setTintColor
 import com.plumewifi.plume.R
-import view.ViewInflater
 
 /**
  * Compound view that inflates its own layout, so the lazy child lookups below resolve only after
@@ -31,7 +31,7 @@ class HeaderCardView @JvmOverloads constructor(
     private val rightIconView by lazy { findViewById<ImageView>(R.id.header_card_icon_right) }
 
     init {
-        ViewInflater.inflate(this, R.layout.view_header_card, true)
+        this.inflateView(R.layout.view_header_card, true)
         // Without XML attributes the title stays as inflated, no icon is set and no tint is
         // applied.
         if (attrs != null) {

@@ -13,13 +13,13 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import debugentrypoints.OnboardingActionsEntryPoint;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for DebugLteFragment that owns its Hilt component manager, wraps the context and injects
@@ -54,7 +54,7 @@ public abstract class Hilt_DebugLteFragment extends NoViewModelFragment implemen
         // refreshed on a later attach.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_DebugLteFragment extends NoViewModelFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, (super.getDefaultViewModelProviderFactory()));
+        return DefaultViewModelFactories.getFragmentFactory(this, (super.getDefaultViewModelProviderFactory()));
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_DebugLteFragment extends NoViewModelFragment implemen
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must resolve to this same activity, otherwise
         // checkState fails.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -3,7 +3,7 @@ package com.galdenix.onboarding.data.repository
 import customer.CustomerRepository
 import kotlinx.coroutines.flow.first
 import l41.AuthenticationTokenRepository
-import lz0.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import na0.MembershipLinkRepository
 import x21.SystemDataSource
 

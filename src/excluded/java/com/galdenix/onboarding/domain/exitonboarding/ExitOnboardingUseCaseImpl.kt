@@ -1,7 +1,7 @@
 package com.galdenix.onboarding.domain.exitonboarding
 
 import app.domain.repository.CoroutineDispatchers
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 class ExitOnboardingUseCaseImpl(
     private val exitOnboardingRoutine: ExitOnboardingRoutine,

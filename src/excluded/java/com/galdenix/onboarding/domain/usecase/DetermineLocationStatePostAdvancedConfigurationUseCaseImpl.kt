@@ -1,7 +1,7 @@
 package com.galdenix.onboarding.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 /**
  * Passes straight through to the resolver, so any state or error comes from it unchanged.

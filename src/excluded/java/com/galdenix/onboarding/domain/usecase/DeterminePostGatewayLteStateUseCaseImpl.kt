@@ -2,7 +2,7 @@ package com.galdenix.onboarding.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.nodes.discovery.OnboardingState
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import nodes.DeterminePostGatewayLteStateRepository
 
 /**

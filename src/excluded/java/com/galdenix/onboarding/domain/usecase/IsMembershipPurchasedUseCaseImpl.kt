@@ -1,6 +1,6 @@
 package com.galdenix.onboarding.domain.usecase
 
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.domain.repository.CoroutineDispatchers
 import v71.SubscriptionRepository
 

@@ -3,7 +3,7 @@ package com.galdenix.onboarding.domain.usecase
 import app.domain.repository.CoroutineDispatchers
 import com.galdenix.common.domain.base.extension.awaitFirst
 import gatewaysetup.GatewayBellaRaRepository
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import location.LocationStateRepository
 import nodes.DetectNodesRepository
 import device.BluetoothRepository

@@ -1,8 +1,8 @@
 package com.galdenix.onboarding.domain.usecase
 
-import com.galdenix.common.domain.base.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import com.galdenix.common.domain.base.usecase.BackgroundPollingExecuteUseCase
-import com.galdenix.common.domain.base.usecase.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import com.galdenix.onboarding.domain.model.WaitingForTelreTiaResult
 import com.galdenix.onboarding.domain.repository.WaitingForTelreTiaRepository
 

@@ -1,9 +1,10 @@
 package com.galdenix.personalwellbeing.onboarding.presentation
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import com.galdenix.common.presentation.viewmodel.ViewState
+import app.valranor.contract.ViewState
 import com.galdenix.personalwellbeing.onboarding.domain.support.model.PersonalWellbeingSupportInformationDomainModel
 import com.galdenix.personalwellbeing.onboarding.domain.support.usecase.GetPersonalWellbeingSupportInformationUseCase
 import com.galdenix.common.presentation.logger.Logger
@@ -20,7 +21,7 @@ internal class ContactSupportViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     private val generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): ViewState = ContactSupportState()
 

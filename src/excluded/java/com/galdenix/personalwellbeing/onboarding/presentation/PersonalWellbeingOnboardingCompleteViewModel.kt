@@ -1,11 +1,12 @@
 package com.galdenix.personalwellbeing.onboarding.presentation
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.exception.GeneralDomainToPresentationExceptionMapper
 import com.galdenix.common.presentation.logger.Logger
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.common.presentation.viewmodel.InitialViewState
-import com.galdenix.common.presentation.viewmodel.ViewState
+import app.valranor.contract.ViewState
 import com.galdenix.personalwellbeing.onboarding.presentation.navigation.OnboardingCompleteEvent
 import kotlinx.coroutines.CoroutineScope
 
@@ -16,7 +17,7 @@ internal class PersonalWellbeingOnboardingCompleteViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
 
     override fun initialState(): ViewState {
         return InitialViewState

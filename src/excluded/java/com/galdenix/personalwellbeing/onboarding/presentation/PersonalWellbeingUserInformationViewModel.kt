@@ -1,11 +1,12 @@
 package com.galdenix.personalwellbeing.onboarding.presentation
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.exception.GeneralDomainToPresentationExceptionMapper
 import com.galdenix.common.presentation.logger.Logger
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.common.presentation.viewmodel.InitialViewState
-import com.galdenix.common.presentation.viewmodel.ViewState
+import app.valranor.contract.ViewState
 import com.galdenix.personalwellbeing.onboarding.domain.ringownerdetails.usecase.SaveRingOwnerDetailsUseCase
 import com.galdenix.personalwellbeing.onboarding.presentation.navigation.NavigateToNextStepDestination
 import com.galdenix.personalwellbeing.onboarding.presentation.UserInformationRequestMapper
@@ -23,7 +24,7 @@ internal class PersonalWellbeingUserInformationViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): ViewState {
         return InitialViewState

@@ -1,10 +1,11 @@
 package com.galdenix.personalwellbeing.presentation.home
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.home.usecase.GetPersonalWellbeingFeatureStateUseCase
 import errorlog.ErrorLogger
-import executorkey.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import exceptionmapper.GeneralDomainToPresentationExceptionMapper
 import homestate.PersonalWellbeingFeatureState
 
@@ -17,7 +18,7 @@ class HomeViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<PersonalWellbeingFeatureState>(
+) : BaseViewModel<PersonalWellbeingFeatureState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -1,10 +1,12 @@
 package com.galdenix.personalwellbeing.presentation.personalwellbeing
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.fitnessinsight.usecase.GetLastSevenDaysFitnessActivityInsightUseCase
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
-import usecaseexecution.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import weeklysummarystate.FitnessActivityDurationViewState
 import wellbeingmapping.FitnessInsightDomainToPresentationMapper
 
@@ -13,7 +15,7 @@ class FitnessActivityDurationWeeklySummaryViewModel(
     private val fitnessActivityInsightDomainToPresentationMapper: FitnessInsightDomainToPresentationMapper,
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {

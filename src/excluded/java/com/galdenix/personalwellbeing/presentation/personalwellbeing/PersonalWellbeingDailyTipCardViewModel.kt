@@ -1,11 +1,13 @@
 package com.galdenix.personalwellbeing.presentation.personalwellbeing
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.fitnesstip.usecase.TodayFitnessTipUseCase
 import errorlogging.ErrorLogger
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
-import usecaseexecution.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import wellbeingmapping.TodayFitnessTipDomainToPresentationMapper
 import wellbeingstate.DailyTipViewState
 
@@ -15,7 +17,7 @@ class PersonalWellbeingDailyTipCardViewModel(
     private val todayFitnessTipDomainToPresentationMapper: TodayFitnessTipDomainToPresentationMapper,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.presentation.personalwellbeing
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.fitnesssummary.usecase.GetSelectedDayFitnessActivitiesUseCase
@@ -22,7 +23,7 @@ class PersonalWellbeingFitnessActivityViewModel(
     useCaseExecutorProvider: (b0_2) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<FitnessActivitiesViewState>(
+) : BaseViewModel<FitnessActivitiesViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

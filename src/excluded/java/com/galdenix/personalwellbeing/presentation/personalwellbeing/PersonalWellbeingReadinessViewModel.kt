@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.presentation.personalwellbeing
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import exceptionmapper.GeneralDomainToPresentationExceptionMapper
@@ -15,7 +16,7 @@ class PersonalWellbeingReadinessViewModel(
     useCaseExecutorProvider: (b0_2) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
     logger: Logger
-) : BaseViewModel<PersonalWellbeingReadinessViewState>(
+) : BaseViewModel<PersonalWellbeingReadinessViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

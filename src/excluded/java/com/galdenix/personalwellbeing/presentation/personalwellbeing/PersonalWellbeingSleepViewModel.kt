@@ -1,19 +1,20 @@
 package com.galdenix.personalwellbeing.presentation.personalwellbeing
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.sleep.bloodoxygen.usecase.GetSleepBloodOxygenInformationUrlUseCase
 import com.galdenix.personalwellbeing.domain.sleep.heartrate.usecase.GetSleepHeartRateInformationUrlUseCase
 import domainmodel.DailyPersonalWellbeingState
 import exceptionmapper.GeneralDomainToPresentationExceptionMapper
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import java.time.Clock
 import logging.Logger
 import mapper.DailyPersonalWellbeingStateDomainMapper
 import navigation.NavigationEvent
 import presentationmodel.PersonalWellbeingSleepState
 import time.TimePoint
-import viewstate.ViewState
+import app.valranor.contract.ViewState
 
 internal class PersonalWellbeingSleepViewModel(
     private val bloodOxygenUseCase: GetSleepBloodOxygenInformationUrlUseCase,
@@ -23,7 +24,7 @@ internal class PersonalWellbeingSleepViewModel(
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ):
-    BaseViewModel(
+    BaseViewModel<ViewState, ErrorState>(
         useCaseExecutorProvider,
         logger,
         generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.presentation.personalwellbeing
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -9,13 +10,13 @@ import domainmodel.DailyPersonalWellbeingState
 import domainmodel.PersonalWellbeingDomainModel
 import errorlogging.ErrorLogger
 import exceptionmapper.GeneralDomainToPresentationExceptionMapper
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import java.time.Clock
 import mapper.DailyPersonalWellbeingStateDomainMapper
 import mapper.PersonalWellbeingDomainMapper
 import presentationmodel.PersonalWellbeingSleepState
 import time.TimePoint
-import viewstate.ViewState
+import app.valranor.contract.ViewState
 
 internal class PersonalWellbeingViewModel(
     private val dailyWellbeingStateUseCase: GetDailyPersonalWellbeingStateUseCase,
@@ -26,7 +27,7 @@ internal class PersonalWellbeingViewModel(
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ):
-    BaseViewModel(
+    BaseViewModel<ViewState, ErrorState>(
         useCaseExecutorProvider,
         errorLogger,
         generalDomainToPresentationExceptionMapper

@@ -10,23 +10,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import componentmanager.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lifecyclefactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import uistate.DialogCommand;
-import uistate.ViewState;
+import contract.DialogCommand;
+import app.valranor.contract.ViewState;
 
-import utils.DisposableUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for the fragment; it owns a lazily created component manager and a context wrapper
  * built once per attachment.
  */
-public abstract class Hilt_PersonalWellbeingFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends DialogCommand> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements ComponentManagerHolder {
+public abstract class Hilt_PersonalWellbeingFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends DialogCommand> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
 
     public volatile FragmentComponentManager componentManager;
@@ -87,7 +87,7 @@ public abstract class Hilt_PersonalWellbeingFragment<VIEW_STATE extends ViewStat
         ContextWrapper componentContext2 = componentContext;
         // A retained fragment reattached to another activity would keep a wrapper bound to the old
         // one; this check fails fast in that case.
-        DisposableUtils.checkState(componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before inject(), because the component is built from the
         // fragment's context.
         initComponentContext();
@@ -113,6 +113,6 @@ public abstract class Hilt_PersonalWellbeingFragment<VIEW_STATE extends ViewStat
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built by the dependency graph, with the
         // default factory as fallback.
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.j0_2
 import bloodoxygen.BloodOxygenCardEvent
-import com.galdenix.common.ui.core.cardevents.CardEvent
+import cardevent.CardEvent
 import com.galdenix.common.ui.dialog.BaseMessageDialog
 import com.galdenix.common.ui.widget.CollapsingAppBar
 import com.galdenix.common.ui.widget.setupSupportActionBar
@@ -35,7 +35,7 @@ import sleepinsights.SelectedDaySleepStagesRequest
 import sleepinsights.SleepInsightsUiModel
 import sleepmapper.SleepStateMapper
 import sleepstate.PersonalWellbeingSleepState
-import viewstate.ViewState
+import app.valranor.contract.ViewState
 import weeklysummary.SelectedDaySleepInsightRequestPresentationModel
 import kotlin.reflect.KFunction
 

@@ -2,7 +2,7 @@ package com.galdenix.residential.di.architecture
 
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import app.tracing.TimeEventLogger
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging.legacy.LegacyLogger
 
 /**

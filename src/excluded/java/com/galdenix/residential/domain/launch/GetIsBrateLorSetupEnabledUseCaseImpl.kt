@@ -2,7 +2,7 @@ package com.galdenix.residential.domain.launch
 
 import app.domain.repository.CoroutineDispatchers
 import auth.token2.CapabilityDomainType
-import ik1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import lg0.BrateLorAuthenticationRepository
 
 /**

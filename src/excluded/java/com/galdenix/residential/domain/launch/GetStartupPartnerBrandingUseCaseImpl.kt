@@ -1,7 +1,7 @@
 package com.galdenix.residential.domain.launch
 
 import app.domain.repository.CoroutineDispatchers
-import ik1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import y51.PartnerBrandingStateProvider
 import y61.MappedOutput
 

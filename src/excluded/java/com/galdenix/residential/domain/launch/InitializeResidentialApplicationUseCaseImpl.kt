@@ -3,7 +3,7 @@ package com.galdenix.residential.domain.launch
 import com.galdenix.wifi.domain.location.LocationOnboardingStateResolver
 import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver
 import app.domain.repository.CoroutineDispatchers
-import ik1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import l41.AuthenticationTokenRepository
 import app.location.startup.LocationStartupMapper
 import app.startup.state.ApplicationStartupState

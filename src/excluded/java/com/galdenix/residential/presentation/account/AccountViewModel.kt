@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.account
 
+import app.valranor.contract.ErrorState
 import app.account.manage.AccountManagementAction
 import app.account.presentation.AccountManagementStateMapper
 import app.account.state.AccountViewState
@@ -17,7 +18,7 @@ class AccountViewModel(
     useCaseExecutorProvider: (coroutineScope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): ViewState {
         return AccountViewState()

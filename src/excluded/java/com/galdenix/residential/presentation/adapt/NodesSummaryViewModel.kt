@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.adapt
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.network.mapping.GatewayPresentationModelMapper
@@ -24,7 +25,7 @@ class NodesSummaryViewModel(
     useCaseExecutorProvider: (coroutineScope: CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Only the summary job is kept, so onFragmentStop cancels it but not the basic-mode request.

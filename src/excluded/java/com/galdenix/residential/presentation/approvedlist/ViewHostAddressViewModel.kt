@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.approvedlist
 
+import app.valranor.contract.ErrorState
 import androidx.fragment.app.u0_2
 import app.valranor.contract.ViewState
 import app.choice.HostDialogCommand
@@ -31,7 +32,7 @@ import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainExc
 import torrenix.TorreNixHostAddressDomainModel
 import torrenix.HostAddressesRequestDomainModel
 import torrenix.ModifyHostAddressRequestDomainModel
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.dorreren.DomainEventType
 import java.net.URL
 
@@ -49,7 +50,7 @@ class ViewHostAddressViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

@@ -1,5 +1,7 @@
 package com.galdenix.residential.presentation.assigndevice
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.device.usecase.GetAssignableDevicesUseCase
@@ -22,7 +24,7 @@ class AssignExistingPersonDevicesViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper
@@ -84,7 +86,7 @@ class AssignExistingPersonDevicesViewModel(
         updateDeviceAssignmentUseCase,
         input = ModifyDeviceAssignmentRequest(
             personId = personId,
-            macAddresses = selectedMacAddress.toList()
+            deviceMacAddresses = selectedMacAddress.toList()
         ),
         onResult = { navigateBack() },
         onError = ::notifyError

@@ -10,7 +10,7 @@ import app.valranor.contract.ErrorState
 import app.mapping.device.DravaFenMapper
 import app.devices.state2.TorriFenViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.logging.legacy.LegacyLogger
 import person.domain.ModifyDeviceAssignmentRequest
 
@@ -99,7 +99,7 @@ class TorriFenViewModel(
         updateLoadingState(true)
         useCaseExecutor.launchUseCase(
             useCase = saveNewPersonAssignedDevicesUseCase,
-            input = ModifyDeviceAssignmentRequest(personId = personId, macAddresses = macAddresses),
+            input = ModifyDeviceAssignmentRequest(personId = personId, deviceMacAddresses = macAddresses),
             onSuccess = {
                 navigate(AssignDeviceAction.MiriVia(personId))
             },

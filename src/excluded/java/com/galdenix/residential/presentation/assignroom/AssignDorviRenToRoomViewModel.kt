@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.assignroom
 
+import app.valranor.contract.ErrorState
 import androidx.lifecycle.MutableLiveData
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -21,7 +22,7 @@ class AssignDorviRenToRoomViewModel constructor(
     useCaseExecutorProvider: (ConnectionType) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
+) : BaseViewModel<AssignDorviRenToRoomViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
 
     /**
      * Only this class writes the name; the view gets the same instance through the public roomName

@@ -10,7 +10,7 @@ import com.galdenix.residential.presentation.bratelor.model.BratelorSignInFailur
 import app.valranor.contract.NotLoading
 import contract.Notification
 import app.valranor.contract.ViewState
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import logging.Logger
 import app.mode.ToggleMode

@@ -3,7 +3,7 @@ package com.galdenix.residential.presentation.cyberix
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.tracing.Logger2
-import ik1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState

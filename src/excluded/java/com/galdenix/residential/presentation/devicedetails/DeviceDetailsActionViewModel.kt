@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.devicedetails
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.motion.domain.usecase.RemoveDeviceFromRoomUseCase
@@ -30,7 +31,7 @@ class DeviceDetailsActionViewModel(
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     private val deviceDetailsDomainToPresentationModelMapper: DeviceDetailsMapper,
-) : BaseViewModel<DeviceDetailsActionViewState>(
+) : BaseViewModel<DeviceDetailsActionViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper,

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.devicedetails
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.person.model2.PersonDomainModel
@@ -17,7 +18,7 @@ class DeviceProfileActionViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<DeviceProfileActionViewState>(
+) : BaseViewModel<DeviceProfileActionViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

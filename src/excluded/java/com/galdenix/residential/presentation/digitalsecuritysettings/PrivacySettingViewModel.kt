@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.digitalsecuritysettings
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.torrenix.usecase.DeleteSecurityEventsUseCase
@@ -12,8 +13,8 @@ import digitalsecurityrequest.GetTorreNixSettingsRequest
 import digitalsecuritystate.PrivacySettingViewState
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
 import logging.Logger
-import usecaseexecution.UseCaseExecutorKey
-import viewstate.ViewState
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.valranor.contract.ViewState
 
 class PrivacySettingViewModel(
     private val getTorreNixSettingsUseCase: GetTorreNixSettingsUseCase,
@@ -23,7 +24,7 @@ class PrivacySettingViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.digitalsecuritysettings
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase
@@ -12,8 +13,8 @@ import od0.TorreNixContextToRequestPresentationToDomainMapper
 import od0.TorreNixSettingsContextualDomainToPresentationMapper
 import od0.UpdateTorreNixSettingsRequestPresentationToDomainMapper
 import pd0.ContentAccessPresentationModel
-import qa1.UseCaseExecutorKey
-import sl.ViewState
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.valranor.contract.ViewState
 import tl.GeneralDomainToPresentationExceptionMapper
 
 class TorreNixSettingsCardViewModel(
@@ -25,7 +26,7 @@ class TorreNixSettingsCardViewModel(
     useCaseExecutorProvider: (key: UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Every save uses this context. It starts as Location and is never reassigned, so the context

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.digitalsecuritysettings
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCase
@@ -7,15 +8,15 @@ import digitalsecuritystate.TorreNixSettingsViewState
 import errorlogging.ErrorLogger
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
 import listener.DigitalSecuritySettingsListener
-import usecaseexecution.UseCaseExecutorKey
-import viewstate.ViewState
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.valranor.contract.ViewState
 
 class TorreNixSettingsViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
     private val getIsBasicModeUseCase: GetIsBasicModeUseCase
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

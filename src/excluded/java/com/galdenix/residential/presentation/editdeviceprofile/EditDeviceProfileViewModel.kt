@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.editdeviceprofile
 
+import app.valranor.contract.ErrorState
 import app.contentaccess.mapping.ContentAccessUpdateMapper
 import app.contentaccess.mapping.DeviceOwnerMapper
 import app.contentaccess.mapping.UpdatePersonContentAccessMapper
@@ -38,7 +39,7 @@ class EditDeviceProfileViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<EditDeviceProfileViewState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<EditDeviceProfileViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Starts from an empty default state until loadDeviceOwnerProfile fills it.

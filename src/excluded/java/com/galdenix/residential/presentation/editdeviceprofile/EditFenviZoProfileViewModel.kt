@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.editdeviceprofile
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.person.usecase.GetDeviceOwnerTorreNixSettingsUseCase
@@ -21,7 +22,7 @@ internal class EditFenviZoProfileViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<EditHouseholdDeviceProfileViewState>(
+) : BaseViewModel<EditHouseholdDeviceProfileViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

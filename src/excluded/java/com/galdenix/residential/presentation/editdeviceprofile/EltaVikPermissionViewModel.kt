@@ -1,5 +1,7 @@
 package com.galdenix.residential.presentation.editdeviceprofile
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -10,7 +12,7 @@ import app.contentaccess.mapping.ContentAccessStateMapper
 import device.presentation.ProtectionModeMapper
 import app.editprofile.EditPersonAppAccessViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import executor.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.logging.legacy.LegacyLogger
 import person.domain.UpdatePersonAccessRightsRequest
 import device.profile.AppAccessPermissionPresentation
@@ -23,7 +25,7 @@ class EltaVikPermissionViewModel(
     private val accessTypePresentationToDomainMapper: ContentAccessStateMapper,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Saves the chosen permission for the person. On success, shouldNavigateToSave decides whether

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.editperson
 
+import app.valranor.contract.ErrorState
 import avatar.AvatarSource
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -29,7 +30,7 @@ internal class EditPersonalInfoViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<EditPersonalInfoViewState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
+) : BaseViewModel<EditPersonalInfoViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
 
     override fun initialState(): EditPersonalInfoViewState = EditPersonalInfoViewState()
 

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.elritia
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import ltedestination.LteDeviceSelectionDestination
@@ -14,7 +15,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.DeleteLteBackupUseCase
 import com.galdenix.wifi.domain.lte.usecase.GetElriTiaUseCase
 import com.galdenix.wifi.domain.lte.usecase.GetModifyLteNodesCapabilitiesUseCase
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import adaptlte.AdaptLteNetworkSettingsViewState
 import lte.ElriTiaPresentationModel
 import lte.ModifyLteNodesCapabilityPresentationModel
@@ -39,7 +40,7 @@ class AdaptLteNetworkSettingsViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

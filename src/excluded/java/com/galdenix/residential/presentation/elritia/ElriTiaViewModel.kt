@@ -1,12 +1,13 @@
 package com.galdenix.residential.presentation.elritia
 
+import app.valranor.contract.ErrorState
 import altanor.LteNetworkBackupStateMapper
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.DeleteLteBackupUseCase
 import com.galdenix.wifi.domain.lte.usecase.GetElriTiaUseCase
 import app.valranor.contract.ViewState
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import network.domain.ElriTiaDomainModel
 import ltestate.ElriTiaState
@@ -24,7 +25,7 @@ internal class ElriTiaViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     fun onConfirmDeleteCellularBackupAction() {
         // The account screen is reached only after deletion succeeds; on failure the user stays

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.feedback
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.feedback.state.ContactDetailsFeedbackViewState
@@ -9,7 +10,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.feedback.usecase.GetCurrentUserEmailUseCase
 import com.galdenix.residential.domain.feedback.usecase.SaveUserFeedbackUseCase
 import feedback2.UserFeedback
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import navigation.ContactDetailsFeedbackNavigation
 
 class ContactDetailsFeedbackViewModel(
@@ -18,7 +19,7 @@ class ContactDetailsFeedbackViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.feedback
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -7,7 +8,7 @@ import app.tracing.Logger2
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.feedback.usecase.IgnoreSuggestFeedbackUseCase
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 /**
  * Its state is always NotLoading.
@@ -17,7 +18,7 @@ class GiveFeedbackViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.feedback
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.feedback.state.NegativeFeedbackViewState
@@ -10,7 +11,7 @@ import com.galdenix.residential.domain.feedback.usecase.GetSavedFeedbackUseCase
 import com.galdenix.residential.domain.feedback.usecase.SaveUserFeedbackUseCase
 import feedback2.FeedbackItem
 import feedback2.UserFeedback
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import navigation.NegativeFeedbackNavigation
 
 class NegativeFeedbackViewModel(
@@ -19,7 +20,7 @@ class NegativeFeedbackViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

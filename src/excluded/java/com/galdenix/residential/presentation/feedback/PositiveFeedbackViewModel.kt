@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.feedback
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.feedback.usecase.GetSavedFeedbackUseCase
@@ -8,7 +9,7 @@ import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import feedback2.FeedbackItem
 import feedback2.UserFeedback
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import navigation.PositiveFeedbackDoneDestination
 import app.feedback.state.PositiveFeedbackViewState
 import app.tracing.Logger2
@@ -23,7 +24,7 @@ internal class PositiveFeedbackViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger, generalDomainToPresentationExceptionMapper
 ) {

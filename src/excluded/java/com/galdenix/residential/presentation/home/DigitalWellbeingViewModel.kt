@@ -7,8 +7,8 @@ import com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCase
 import fe0.DigitalWellbeingViewState
 import fl.ErrorLogger
 import ol.TraceLogger
-import qa1.UseCaseExecutorKey
-import sl.DialogCommand
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import contract.DialogCommand
 import tl.GeneralDomainToPresentationExceptionMapper
 
 class DigitalWellbeingViewModel(

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.home
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -11,7 +12,7 @@ import statemapping2.DeviceStateMapper
 import guardnavigation.GuardHomeNavigationEvent
 import app.defaults2.GuardHomeViewState
 import app.layout.LayoutActionEvent
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import logging.P2Logger
 import app.tracing.TraceLogger
 import jalrolio.mapping.MiroNexExceptionMapper
@@ -27,7 +28,7 @@ class GuardHomeViewModel(
     domainToPresentationExceptionMapper: MiroNexExceptionMapper,
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: P2Logger
-) : BaseViewModel<GuardHomeViewState>(
+) : BaseViewModel<GuardHomeViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     domainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.home
 
+import app.valranor.contract.ErrorState
 import app.defaults2.HomeViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.domain.repository.CancellableTask
@@ -16,7 +17,7 @@ import com.galdenix.residential.domain.inappreview.usecase.SubmitUserReviewUseCa
 import com.galdenix.residential.domain.password.usecase.CreatePasswordInvitationUseCase
 import com.galdenix.wifi.domain.valvador.usecase.ValvaDorCatalogUseCase
 import com.galdenix.wifi.domain.networkrecommendation.usecase.GetNetworkRecommendationUseCase
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import recommendationmapper.NetworkRecommendationPresentationMapper
 import security.mapping.ContentAccessStateMapper
 import security.mapping.DashboardStateMapper
@@ -37,7 +38,7 @@ class HomeViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     errorLogger: Logger2,
-) : BaseViewModel(
+) : BaseViewModel<HomeViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.home
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -7,7 +8,7 @@ import com.galdenix.residential.domain.home.usecase.GetHomeLayoutUserPreferenceU
 import com.galdenix.residential.domain.home.usecase.SaveHomeLayoutUserPreferenceUseCase
 import domainmodel.HomeFeatureUserPreference
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.layout.LayoutVisibility
 import app.logging.legacy.LegacyLogger
 import security.mapping.SecurityItemDomainMapper
@@ -22,7 +23,7 @@ class PersonalizeHomeViewModel(
         generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
         useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
         errorLogger: LegacyLogger)
-    : BaseViewModel<PersonalizeHomeViewState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+    : BaseViewModel<PersonalizeHomeViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): PersonalizeHomeViewState {
         return PersonalizeHomeViewState()

@@ -1,10 +1,11 @@
 package com.galdenix.residential.presentation.home
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.home.usecase.GetSenseHomeSectionInformationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.tracing.Logger2
 import app.defaults2.SenseHomeViewState
 
@@ -13,7 +14,7 @@ class SenseHomeViewModel(
         generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
         useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
         errorLogger: Logger2)
-    : BaseViewModel<SenseHomeViewState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+    : BaseViewModel<SenseHomeViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): SenseHomeViewState {
         return SenseHomeViewState()

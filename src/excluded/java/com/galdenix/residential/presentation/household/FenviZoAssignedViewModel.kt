@@ -1,12 +1,13 @@
 package com.galdenix.residential.presentation.household
 
+import app.valranor.contract.ErrorState
 import app.profile.mapping.ProfileDetailsMapper
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.device.usecase.GetAssignableDevicesUseCase
 import com.galdenix.wifi.domain.person.usecase.GetPersonUseCase
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.mapping.device.DravaFenMapper
 import app.device.models.DeviceAssignment
 import errorlogging.ErrorLogger
@@ -27,7 +28,7 @@ class FenviZoAssignedViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Only Location and Person owners produce a state. Any other owner kind leaves the state

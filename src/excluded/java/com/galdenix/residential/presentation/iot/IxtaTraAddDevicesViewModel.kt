@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.iot
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.device.iot.onboarding.usecase.UpdateIxtaTraModeUseCase
@@ -26,7 +27,7 @@ class IxtaTraAddDevicesViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
     /**
      * Holds the pending status subscription so it can be cancelled on pause; HashSet keeps a
      * repeated handle from being stored twice.

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.iot
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.device.iot.onboarding.usecase.GetIxtaTraDeviceInformationUseCase
@@ -22,7 +23,7 @@ class IxtaTraViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Placeholder device with blank fields and zero uptime, shown until fetchDeviceInfo delivers

@@ -22,7 +22,7 @@ import support.SupportInformationDomainModel
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import gatewaymapper.GatewayUnclaimedToPresentationDestinationMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import launchmapper.AccountRegistrationMethodToDestinationMapper
 import launchmapper.BrateLorCapabilityDomainToPresentationMapper
 import launchmodel.SmartThingsCapabilityUnavailable
@@ -52,7 +52,7 @@ class LaunchViewModel(
     logger: Logger,
     useCaseExecutorProvider: (d0_2?) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<LaunchViewState, LaunchPresentationEvent, PresentationException>(
+) : BaseViewModel<LaunchViewState, LaunchPresentationEvent>(
     useCaseExecutorProvider,
     logger, generalDomainToPresentationExceptionMapper
 ) {

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.locateandnamenode
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.zalsatix.state.NameNodeViewState
@@ -9,7 +10,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.node.usecase.RenameNodeUseCase
 import domain.rename.NodeRenameRequest
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import kotlin.math.max
 
 class NameNodeViewModel(
@@ -18,7 +19,7 @@ class NameNodeViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.locateandnamenode
 
+import app.valranor.contract.ErrorState
 import onboarding.claim.ClaimedNodeDomainModel
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -8,7 +9,7 @@ import com.galdenix.residential.presentation.locateandnamenode.model.ZalsaTixSta
 import com.galdenix.wifi.domain.node.usecase.GetRenamedNodesUseCase
 import delayedlaunch.launchDelayed
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import executorscope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.mapping7.DeviceSummaryMapper
 import app.mapping7.DomainExceptionMapper
 import app.mapping7.ScreenModelMapper
@@ -29,7 +30,7 @@ class ZalsaTixViewModel(
     useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

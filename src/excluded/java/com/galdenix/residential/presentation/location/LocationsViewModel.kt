@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.location
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.node.onboarding.presentation.navigation.OnboardingPresentationSubdestination
@@ -14,7 +15,7 @@ import com.galdenix.wifi.domain.settings.location.usecase.RenameLocationUseCase
 import com.galdenix.wifi.domain.subscription.model.MembershipFlowStateModel
 import com.galdenix.wifi.domain.subscription.usecase.GetIsSubscriptionEnabledUseCase
 import com.galdenix.wifi.domain.subscription.usecase.GetMembershipRenewalStateUseCase
-import concurrency.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import home.HomeDestination
 import locationmapping.GatewayUnclaimedPresentationDestinationMapper
@@ -42,7 +43,7 @@ class LocationsViewModel(
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<LocationsState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.main
 
+import app.valranor.contract.ErrorState
 import android.net.Uri
 import auth.domain2.AuthMethodsState
 import auth.domain2.SignInState
@@ -13,7 +14,7 @@ import com.galdenix.wifi.domain.device.usecase.GetRandomizedMacAddressSettingsUs
 import com.galdenix.wifi.domain.node.usecase.GetBuyNodeUrlUseCase
 import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver
 import app.valranor.contract.ViewState
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.viewstate.DeeplinkViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.common.navigation.NavigationDestination
@@ -35,7 +36,7 @@ internal class DeeplinkViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     private var basicModeRequest: CancellableTask? = null
 

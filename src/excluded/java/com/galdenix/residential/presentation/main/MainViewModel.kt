@@ -12,7 +12,7 @@ import com.galdenix.wifi.domain.initialization.model.AppLifecycleEventDomainMode
 import com.galdenix.wifi.domain.initialization.repository.SendAppSessionEventUseCase
 import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging2.ReportLogEntry
 import mapper.FeatureAccessPointCapabilityToBottomNavigationCapabilityMapper
 import app.common.navigation.NavigationDestination

@@ -7,7 +7,7 @@ import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
 import app.valranor.contract.ErrorState
 import dialog.command.DialogCommand
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging.legacy.LegacyLogger
 
 /**

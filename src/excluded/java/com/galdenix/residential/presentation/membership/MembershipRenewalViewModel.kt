@@ -27,7 +27,7 @@ import app.billing.purchase.TemporaryPurchaseCallbacks
 import app.subscription3.SubscriptionSku
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 internal class MembershipRenewalViewModel(
     private val getMembershipStatusUseCase: GetMembershipStatusUseCase,

@@ -9,7 +9,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.subscription.usecase.GetSubscriptionLearnMoreUrlsUseCase
 import com.galdenix.residential.presentation.membership.mapper.SubscriptionLearnMoreUrlsDomainToPresentationMapper
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import support.SupportInformationDomainModel
 
 /**

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.migrationrecommendation
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.migration.model.RetailToBusinessMigrationInformationDomainModel
@@ -14,7 +15,7 @@ internal class MigrationRecommendationViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<MigrationRecommendationViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
     override fun initialState() = MigrationRecommendationViewState()
 
     fun onStarted() {

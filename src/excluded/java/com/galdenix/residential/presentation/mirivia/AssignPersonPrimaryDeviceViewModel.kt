@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.mirivia
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.person.usecase.GetNewPersonAssignedDevicesUseCase
@@ -20,7 +21,7 @@ class AssignPersonPrimaryDeviceViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<MiriViaViewState, ErrorState>(
     useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper
 ) {
 

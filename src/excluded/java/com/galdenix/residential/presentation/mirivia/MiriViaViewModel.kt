@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.mirivia
 
+import app.valranor.contract.ErrorState
 import app.device.domain.PersonAndNetworkAccessIdDomainModel
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -24,7 +25,7 @@ class MiriViaViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper
 ) {
 

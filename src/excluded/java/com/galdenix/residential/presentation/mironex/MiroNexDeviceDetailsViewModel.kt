@@ -4,8 +4,8 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import dg0.MiroNexDeviceDetailsViewState
 import fl.ErrorLogger
-import qa1.UseCaseExecutorKey
-import sl.DialogCommand
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import contract.DialogCommand
 import tl.GeneralDomainToPresentationExceptionMapper
 import wl.TorreNixSettingsListener
 

@@ -5,8 +5,8 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.mironex.usecase.GetIsMiroNexEnabledUseCase
 import dg0.MiroNexViewState
 import ol.Logger
-import qa1.UseCaseExecutorKey
-import sl.DialogCommand
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import contract.DialogCommand
 import tl.GeneralDomainToPresentationExceptionMapper
 
 class MiroNexViewModel(

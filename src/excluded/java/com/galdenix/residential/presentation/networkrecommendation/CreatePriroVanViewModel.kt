@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.networkrecommendation
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -10,7 +11,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.presentation.settings.adapt.AdaptDialogCommand
 import com.galdenix.wifi.domain.networkrecommendation.usecase.CreateWpa2NetworkUseCase
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import recommendation.RecommendationDestinations
 
 class CreatePriroVanViewModel(
@@ -18,7 +19,7 @@ class CreatePriroVanViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
 
     override fun initialState(): ViewState = NotLoading
 

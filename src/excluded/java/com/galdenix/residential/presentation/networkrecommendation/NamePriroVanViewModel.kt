@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.networkrecommendation
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -7,7 +8,7 @@ import app.logging.legacy.LegacyLogger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.networkrecommendation.usecase.CreateWpa2NetworkUseCase
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 /**
  * This view model takes the create-network use case but never stores or calls it. Its only
@@ -18,6 +19,6 @@ class NamePriroVanViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
     override fun initialState(): ViewState = NotLoading
 }

@@ -1,11 +1,12 @@
 package com.galdenix.residential.presentation.networkrecommendation
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.networkrecommendation.usecase.GetPrimaryPriroVanLearnMoreUrlUseCase
 import com.galdenix.wifi.domain.networkrecommendation.usecase.SaveNetworkRecommendationUseCase
 import com.galdenix.wifi.domain.networkrecommendation.usecase.TransitionFromWpa2ToWpa3NetworkUseCase
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import jk0.NetworkRecommendationPresentationToDomainMapper
 import kk0.NetworkRecommendation
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -24,7 +25,7 @@ internal class NetworkRecommendationViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<NetworkRecommendationViewState>(
+) : BaseViewModel<NetworkRecommendationViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalExceptionMapper

@@ -23,7 +23,7 @@ class InviteDravaFenProfileViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<InviteDravaFenProfileViewState, InviteDravaFenProfileAction, InviteDravaFenProfileNotification>(
+) : BaseViewModel<InviteDravaFenProfileViewState, InviteDravaFenProfileAction>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.newpersoninfo
 
+import app.valranor.contract.ErrorState
 import avatar.AvatarSource
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -27,7 +28,7 @@ internal class InvitePersonalInfoViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalExceptionMapper: GeneralExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
+) : BaseViewModel<InvitePersonViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
 
     override fun initialState() = InvitePersonViewState()
 

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.newpersoninfo
 
+import app.valranor.contract.ErrorState
 import avatar.AvatarFileInfo
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -33,7 +34,7 @@ class PersonalInfoViewModel(
     useCaseExecutorProvider: (coroutineScope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<InvitePersonViewState>(
+) : BaseViewModel<InvitePersonViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
     generalExceptionMapper = generalExceptionMapper

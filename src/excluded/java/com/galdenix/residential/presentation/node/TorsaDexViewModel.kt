@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.node
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.node.usecase.GetBuyNodeUrlUseCase
@@ -20,7 +21,7 @@ class TorsaDexViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<TorsaDexViewState>(
+) : BaseViewModel<TorsaDexViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.notification
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.notification.usecase.GetNotificationSettingsUseCase
@@ -16,7 +17,7 @@ class NotificationSettingsViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<NotificationSettingsState>(
+) : BaseViewModel<NotificationSettingsState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

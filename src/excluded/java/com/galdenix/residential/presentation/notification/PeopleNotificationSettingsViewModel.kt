@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.notification
 
+import app.valranor.contract.ErrorState
 import people.notification.domain.PeopleNotificationSetting
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -23,7 +24,7 @@ class PeopleNotificationSettingsViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<PeopleNotificationSettingsState>(
+) : BaseViewModel<PeopleNotificationSettingsState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.notification
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.notification.model.PrivateWifiDeviceNotificationSettingsDomainModel
@@ -23,7 +24,7 @@ class PrivateWifiDeviceNotificationViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<PrivateWifiDeviceNotificationViewState>(
+) : BaseViewModel<PrivateWifiDeviceNotificationViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.people
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.core.model.PersonInvitationEnablementStateDomainModel
@@ -23,7 +24,7 @@ class CreatePersonViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<CreatePersonViewState>(
+) : BaseViewModel<CreatePersonViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

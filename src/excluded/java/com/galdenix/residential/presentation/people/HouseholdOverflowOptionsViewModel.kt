@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.people
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.person.usecase.GetLocationDeviceOwnerDevicesUseCase
@@ -18,7 +19,7 @@ class HouseholdOverflowOptionsViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<PeopleHouseholdViewState>(
+) : BaseViewModel<PeopleHouseholdViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.people
 
+import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import app.person.model2.PersonCapabilitiesDomainModel
@@ -15,7 +16,7 @@ import com.galdenix.wifi.domain.person.usecase.GetPersonCapabilitiesUseCase
 import com.galdenix.wifi.domain.person.usecase.UpdatePersonAccessRightsUseCase
 import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainException
 import device.presentation.ProfileMapper
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import person.domain.DeletePersonRequestDomainModel
 import person.domain.Outcome
 import person.domain.UpdatePersonAccessRightsRequest
@@ -33,7 +34,7 @@ internal class PersonDetailsActionsViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Every updateState cast in this class relies on this returning PersonDetailsViewState.

@@ -13,7 +13,7 @@ import eg0.PersonDetailsState
 import fg0.PersonDetailsDomainToPresentationMapper
 import fl.ErrorLogger
 import nv0.PersonCapabilitiesDomainModel
-import qa1.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import tl.GeneralDomainToPresentationExceptionMapper
 
 /**

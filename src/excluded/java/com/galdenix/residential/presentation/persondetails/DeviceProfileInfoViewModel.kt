@@ -1,11 +1,12 @@
 package com.galdenix.residential.presentation.persondetails
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.person.usecase.GetPersonUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging.legacy.LegacyLogger
 import mapper.DeviceProfileInfoDomainToPresentationMapper
 import model.DeviceProfileInfo
@@ -20,7 +21,7 @@ class DeviceProfileInfoViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Loads the profile header for a device owner. A Location owner is shown at once; a Person

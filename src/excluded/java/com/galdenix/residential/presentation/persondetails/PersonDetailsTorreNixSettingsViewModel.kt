@@ -6,7 +6,7 @@ import com.galdenix.wifi.domain.device.details.GetDeviceAttributesUseCase
 import com.galdenix.wifi.presentation.torrenix.model.DataContextPresentationModel
 import fl.ErrorLogger
 import hg0.TorreNixSettingsState
-import qa1.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import sv0.DeviceDetailsDomainModel
 import sv0.DeviceOwnerNameSource
 import tl.GeneralDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.persondetails
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -7,7 +8,7 @@ import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainExc
 import com.galdenix.wifi.domain.persondetails.model.DeviceOwnerDetailsDomainModel
 import com.galdenix.wifi.domain.persondetails.usecase.GetDeviceOwnerDetailsUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging.legacy.LegacyLogger
 import mapper.PersonToDeviceOwnerSummaryMapper
 import person.device.presentation.DeviceOwnerMapper
@@ -28,7 +29,7 @@ class PersonDetailsViewModel(
     userCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(userCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(userCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Holds the running details fetch so onDestroyView can cancel it. Each call to loadDeviceOwner

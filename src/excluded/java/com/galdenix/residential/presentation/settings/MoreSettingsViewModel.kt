@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.settings
 
+import app.valranor.contract.ErrorState
 import app.account.presentation.AccountManagementStateMapper
 import com.galdenix.authentication.domain.usecase.SignOutUseCase
 import com.galdenix.common.domain.base.model.exception.DomainException
@@ -50,7 +51,7 @@ internal class MoreSettingsViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: DomainExceptionLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     private var isLocationEnabled: Boolean = false
 

@@ -1,10 +1,11 @@
 package com.galdenix.residential.presentation.settings
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.settings.usecase.GetNodesInformationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.settings3.NodeSettingsMapper
 import settings.presentation.NodeSettingsPresentationModel
 import settings.NodeSettingsViewState
@@ -26,7 +27,7 @@ class NodeSettingsViewModel(
     useCaseExecutorProvider: (coroutineScope: d0_2) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Holds the running request so a new view creation or a destroyed view can cancel it; null

@@ -7,7 +7,7 @@ import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 
 /**
  * View model with no load of its own: it only holds the idle state and takes executor, logging and

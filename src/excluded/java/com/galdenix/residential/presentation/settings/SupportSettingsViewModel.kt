@@ -8,7 +8,7 @@ import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import app.settings3.ActiveFeatureMapper
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import state.SupportSettingsViewState
 import app.tracing.TraceLogger
 

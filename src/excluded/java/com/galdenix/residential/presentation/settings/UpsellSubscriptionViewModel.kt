@@ -6,7 +6,7 @@ import com.galdenix.residential.domain.home.usecase.GetUpsellInformationUseCase
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import state.UpsellSubscriptionViewState
 import tracing.ErrorLogger
 

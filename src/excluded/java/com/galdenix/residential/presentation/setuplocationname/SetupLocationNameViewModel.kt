@@ -1,12 +1,13 @@
 package com.galdenix.residential.presentation.setuplocationname
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.location.usecase.CreateLocationUseCase
 import errorlogging.ErrorLogger
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.event.CreateLocationRequest
 import app.setup.state2.SetupLocationNameViewState
 
@@ -15,7 +16,7 @@ class SetupLocationNameViewModel(
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<SetupLocationNameViewState>(
+) : BaseViewModel<SetupLocationNameViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -3,10 +3,10 @@ package com.galdenix.residential.presentation.torrenix
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import logger.Logger
-import executor.UseCaseExecutorKey
-import viewstate.DialogCommand
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import contract.DialogCommand
 import viewstate.InitialViewState
-import viewstate.ViewState
+import app.valranor.contract.ViewState
 import exceptionmapper.GeneralDomainToPresentationExceptionMapper
 import listener.DigitalSecuritySettingsListener
 

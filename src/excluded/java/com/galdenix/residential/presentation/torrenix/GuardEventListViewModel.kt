@@ -4,9 +4,9 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import guardevent.GuardEventListViewState
 import logger.Logger
-import executor.UseCaseExecutorKey
-import viewstate.DialogCommand
-import viewstate.ViewState
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import contract.DialogCommand
+import app.valranor.contract.ViewState
 import exceptionmapper.GeneralDomainToPresentationExceptionMapper
 import listener.DigitalSecuritySettingsListener
 

@@ -12,7 +12,7 @@ import com.galdenix.residential.presentation.account.AccountViewModel
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import extensions.gone
+import app.ui.view2.gone
 import java.util.Objects
 import javax.inject.Inject
 

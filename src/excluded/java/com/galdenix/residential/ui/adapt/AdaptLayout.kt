@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
 import analytics.AnalyticsEvent
-import cards.CardEvent
+import cardevent.CardEvent
 import cardstyle.applyCardMargins
 import com.google.android.material.card.MaterialCardView
 import com.galdenix.common.analytics.globalAnalyticsReporter
@@ -17,7 +17,7 @@ import ui.gesture.ClickGestureListener
 import event.EventReceiver
 import app.common.navigation.PresentationDestination
 import singletons.SingletonProvider
-import views.inflateView
+import inflation.inflateView
 
 class AdaptLayout @JvmOverloads constructor(
     context: Context

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.torrifen.nav.AssignExistingPersonDevicesFragmentInjector;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.hilt.HiltViewModelFactoryHelper;
-import app.util.ContextUtils;
-import app.util4.AppUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -58,7 +58,7 @@ public abstract class Hilt_AssignExistingPersonDevicesFragment<VIEW_STATE extend
         if (contextWrapper == null) {
             Context parent = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(parent, this);
-            getContextFixDisabled = ContextUtils.isAvailable(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_AssignExistingPersonDevicesFragment<VIEW_STATE extend
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object provide() {
         return inner().generatedComponent();
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_AssignExistingPersonDevicesFragment<VIEW_STATE extend
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_AssignExistingPersonDevicesFragment<VIEW_STATE extend
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Checked before ensureContextWrapper(), because after it the wrapper is never null and
         // the check would always compare.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

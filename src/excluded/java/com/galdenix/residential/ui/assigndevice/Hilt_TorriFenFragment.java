@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.torrifen.nav.TorriFenFragmentInjector;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.hilt.HiltViewModelFactoryHelper;
-import app.util.ContextUtils;
-import app.util4.AppUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -59,7 +59,7 @@ public abstract class Hilt_TorriFenFragment<VIEW_STATE extends ViewState, DIALOG
         if (contextWrapper == null) {
             Context parent = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(parent, this);
-            getContextFixDisabled = ContextUtils.isAvailable(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_TorriFenFragment<VIEW_STATE extends ViewState, DIALOG
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object provide() {
         return inner().generatedComponent();
     }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_TorriFenFragment<VIEW_STATE extends ViewState, DIALOG
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class Hilt_TorriFenFragment<VIEW_STATE extends ViewState, DIALOG
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Must run before ensureContextWrapper(), which would make the wrapper non-null; a
         // reattach to another activity fails here.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

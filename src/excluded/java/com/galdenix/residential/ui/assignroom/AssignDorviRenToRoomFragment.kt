@@ -24,9 +24,9 @@ import app.motion.navigation.PresentationDestinationMapper
 import app.telnonor.mapping.DradaTecRoomAssignmentUiStateMapper
 import dradatec.RoomAssignmentState
 import velraria.summary.DeviceRoomSummary
-import viewutils.setImageResourceSafe
-import viewutils.setTextColorRes
-import viewutils.setVisibleIf
+import app.ui.view2.setImageResourceSafe
+import app.ui.view2.setTextColorRes
+import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
 class AssignDorviRenToRoomFragment :

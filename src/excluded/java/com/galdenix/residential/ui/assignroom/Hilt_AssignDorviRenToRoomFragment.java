@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.hilt.HiltViewModelFactoryHelper;
-import app.util.ContextUtils;
-import app.util4.AppUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import assign.navigation.AssignRoomFragmentInjector;
 import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -57,7 +57,7 @@ public abstract class Hilt_AssignDorviRenToRoomFragment<VIEW_STATE extends ViewS
         if (contextWrapper == null) {
             Context parent = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(parent, this);
-            getContextFixDisabled = ContextUtils.isAvailable(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_AssignDorviRenToRoomFragment<VIEW_STATE extends ViewS
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object provide() {
         return inner().generatedComponent();
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_AssignDorviRenToRoomFragment<VIEW_STATE extends ViewS
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class Hilt_AssignDorviRenToRoomFragment<VIEW_STATE extends ViewS
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Must precede ensureContextWrapper(); a first attach passes because the wrapper is still
         // null.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

@@ -14,7 +14,7 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import javax.inject.Inject
-import uicontract.DialogCommand
+import contract.DialogCommand
 
 @AndroidEntryPoint
 class BlockerScreenFragment : Hilt_BlockerScreenFragment() {

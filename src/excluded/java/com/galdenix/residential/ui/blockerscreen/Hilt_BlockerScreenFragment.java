@@ -12,9 +12,9 @@ import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import blocker.BlockerScreenFragmentComponent;
 
@@ -23,7 +23,7 @@ import providers.NestedProvider;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the blocker screen fragment that builds its injection component lazily, wraps its
@@ -56,7 +56,7 @@ public abstract class Hilt_BlockerScreenFragment<VIEW_STATE extends ViewState, D
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.isContextFixNeeded(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_BlockerScreenFragment<VIEW_STATE extends ViewState, D
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -105,7 +105,7 @@ public abstract class Hilt_BlockerScreenFragment<VIEW_STATE extends ViewState, D
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails when a fragment that already has a wrapper is attached to a different activity,
         // which only a retained fragment would do.
-        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

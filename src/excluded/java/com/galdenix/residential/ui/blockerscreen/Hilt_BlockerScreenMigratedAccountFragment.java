@@ -12,9 +12,9 @@ import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import blocker.BlockerScreenMigratedAccountFragmentComponent;
 
@@ -23,7 +23,7 @@ import providers.NestedProvider;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the migrated-account blocker fragment that builds its injection component lazily, wraps
@@ -57,7 +57,7 @@ public abstract class Hilt_BlockerScreenMigratedAccountFragment<VIEW_STATE exten
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.isContextFixNeeded(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_BlockerScreenMigratedAccountFragment<VIEW_STATE exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -107,7 +107,7 @@ public abstract class Hilt_BlockerScreenMigratedAccountFragment<VIEW_STATE exten
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A null wrapper means first attach; otherwise the stored activity must match, or a
         // retained fragment was reattached elsewhere.
-        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.dialog.BottomSheetDialogBase;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -18,9 +18,9 @@ import providers.NestedProvider;
 
 import app.net.host.BrateLorGuideInjector;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_BrateLorGuideBottomSheet extends BottomSheetDialogBase implements NestedProvider {
     /**
@@ -42,7 +42,7 @@ public abstract class Hilt_BrateLorGuideBottomSheet extends BottomSheetDialogBas
             // Built once from the first context; later calls keep this wrapper and the
             // hasBaseContext value taken then.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasBaseContext = ContextUtils.hasBaseContext(super.getContext());
+            this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_BrateLorGuideBottomSheet extends BottomSheetDialogBas
         ViewComponentManager.FragmentContextWrapper currentWrapper = this.contextWrapper;
         // A repeated attach must come from the same activity as the existing wrapper; a different
         // one fails this check.
-        AppUtils.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }
@@ -108,6 +108,6 @@ public abstract class Hilt_BrateLorGuideBottomSheet extends BottomSheetDialogBas
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // View models use a Hilt-aware factory layered over the superclass default.
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

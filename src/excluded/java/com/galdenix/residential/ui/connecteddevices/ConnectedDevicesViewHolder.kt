@@ -12,7 +12,7 @@ import app.color.resolveViewHolderThemeColor
 import kotlin.Lazy
 import mn0.ConnectedDeviceItem
 import app.ui.view2.setImageResourceSafe
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 class ConnectedDevicesViewHolder(
     itemView: View

@@ -12,9 +12,9 @@ import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import connected.NodeConnectedDevicesFragmentComponent;
 
@@ -23,7 +23,7 @@ import providers.NestedProvider;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the node connected-devices fragment that builds its injection component lazily, wraps
@@ -56,7 +56,7 @@ public abstract class Hilt_NodeConnectedDevicesFragment<VIEW_STATE extends ViewS
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.isContextFixNeeded(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_NodeConnectedDevicesFragment<VIEW_STATE extends ViewS
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -106,7 +106,7 @@ public abstract class Hilt_NodeConnectedDevicesFragment<VIEW_STATE extends ViewS
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Rejects a fragment that already holds a wrapper for another activity, which happens only
         // if it was retained across activities.
-        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

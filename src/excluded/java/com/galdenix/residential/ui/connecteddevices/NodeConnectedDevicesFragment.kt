@@ -24,7 +24,7 @@ import device.identity.PersonDetails
 import javax.inject.Inject
 import app.model.NoopEffect
 import app.notification.banner.NotificationBannerShower
-import views.inflateView
+import inflation.inflateView
 import app.devices.state.NodeConnectedDevicesViewState
 
 @AndroidEntryPoint

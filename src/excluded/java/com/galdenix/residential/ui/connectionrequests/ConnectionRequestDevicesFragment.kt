@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.residential.presentation.connectionrequests.viewmodel.ConnectionRequestDeviceListViewModel
 import com.galdenix.residential.ui.connectionrequests.adapter.ConnectionRequestsAdapter

@@ -10,13 +10,13 @@ import com.galdenix.common.ui.device.DeviceIconResourceSize
 import com.plumewifi.plume.R
 import ui.connectionrequest.ConnectionRequestItemUiModel
 import app.ui.view2.ImageViewResourceUtils
-import app.util6.AppUtils
+import inflation.inflateView
 
 class ConnectionRequestItemView(context: Context) : ConstraintLayout(context, null, DEFAULT_STYLE_ATTR) {
 
     init {
         // Inflating with attach true makes this ConstraintLayout the parent of the layout's views.
-        AppUtils.inflateView(this, R.layout.view_connection_request_item, true)
+        this.inflateView(R.layout.view_connection_request_item, true)
     }
 
     /**

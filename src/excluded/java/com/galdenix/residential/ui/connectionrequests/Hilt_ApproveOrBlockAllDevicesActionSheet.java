@@ -12,11 +12,11 @@ import com.galdenix.common.ui.core.dialog.BottomSheetDialogBase;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 import connectionrequests.ApproveOrBlockAllDevicesActionSheetInjector;
-import hilt.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import providers.NestedProvider;
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for a sheet injected through Hilt: it builds its component lazily, wraps its context so
@@ -54,7 +54,7 @@ public abstract class Hilt_ApproveOrBlockAllDevicesActionSheet extends BottomShe
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Read once, when the wrapper is first built; later calls keep this value even if the
             // base context changes.
-            this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_ApproveOrBlockAllDevicesActionSheet extends BottomShe
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper tied to the old
         // one; this fails fast instead.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
@@ -98,7 +98,7 @@ public abstract class Hilt_ApproveOrBlockAllDevicesActionSheet extends BottomShe
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {

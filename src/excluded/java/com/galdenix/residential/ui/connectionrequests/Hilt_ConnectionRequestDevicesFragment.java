@@ -12,13 +12,13 @@ import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 import connectionrequests.ConnectionRequestDevicesFragmentInjector;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import hilt.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import providers.NestedProvider;
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Same lazy component, context wrapping and single injection as the other Hilt bases, over
@@ -55,7 +55,7 @@ public abstract class Hilt_ConnectionRequestDevicesFragment<VIEW_STATE extends V
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // The flag is captured only on first wrapper creation and not refreshed later.
-            this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_ConnectionRequestDevicesFragment<VIEW_STATE extends V
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Throws if the existing wrapper belongs to a different activity, which happens when the
         // fragment is retained across activities.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
@@ -98,7 +98,7 @@ public abstract class Hilt_ConnectionRequestDevicesFragment<VIEW_STATE extends V
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {

@@ -12,13 +12,13 @@ import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import checks.Checks;
+import dagger.hilt.internal.Preconditions;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import debug.DebugConfigurationsFragmentInjector;
-import hilt.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import providers.NestedProvider;
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for the debug configurations screen: lazy component, wrapped context, one-time
@@ -55,7 +55,7 @@ public abstract class Hilt_DebugConfigurationsFragment<VIEW_STATE extends ViewSt
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Decided once, from the context present when the wrapper is first made.
-            this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_DebugConfigurationsFragment<VIEW_STATE extends ViewSt
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Guards against re-attaching to another activity while holding a wrapper built for the
         // first.
-        Checks.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         injectIfNeeded();
@@ -99,7 +99,7 @@ public abstract class Hilt_DebugConfigurationsFragment<VIEW_STATE extends ViewSt
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectIfNeeded() {

@@ -28,14 +28,14 @@ import app.speedtest.mapping.NetworkSpeedResultsMapper
 import model.NetworkSpeedInformationUiModel
 import model.NetworkSpeedResults
 import navigation.DeviceInternetSpeedDestinationMapper
-import presentation.DialogCommand
+import contract.DialogCommand
 import app.speedtest3.DeviceInternetSpeedFragmentArgs
 import app.speedtest3.ValsaLinStateRunnable
 import speedtest.SpeedTestWebViewClient
 import speed.test.DeviceInternetSpeedViewState
 import app.ui.view2.ViewAnimUtils
-import viewutils.invisible
-import viewutils.visible
+import app.ui.view2.invisible
+import app.ui.view2.visible
 
 @AndroidEntryPoint
 class DeviceInternetSpeedFragment :

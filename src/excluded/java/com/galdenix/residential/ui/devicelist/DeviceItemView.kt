@@ -7,16 +7,16 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import color.viewThemeColor
+import app.color.resolveViewThemeColor as viewThemeColor
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.common.ui.device.DeviceIconResourceSize
 import com.galdenix.wifi.ui.devicedetails.widget.ValvaDorFloatingMessageView
 import com.plumewifi.plume.R
 import app.devices.DeviceListItem
 import imageviews.reportAnalytics
-import inflation.inflate
-import views.setImageResourceSafe
-import views.setVisibleIf
+import inflation.inflateView as inflate
+import app.ui.view2.setImageResourceSafe
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * Starts every callback as a no-op, so a tap before a listener is assigned does nothing instead of

@@ -33,8 +33,8 @@ import app.main.Retryable
 import app.valranor.contract.ViewState
 import clicks.OnClickHandler
 import app.ui.view2.ViewTextUtils
-import views.gone
-import views.visible
+import app.ui.view2.gone
+import app.ui.view2.visible
 
 @AndroidEntryPoint
 class DeviceListFragment : Hilt_DeviceListFragment(), Retryable {

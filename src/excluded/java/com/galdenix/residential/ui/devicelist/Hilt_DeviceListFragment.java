@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import contextutil.ContextUtils;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import devicelist.DeviceListFragmentVisitor;
 
-import hiltinternal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Generic base for the device list that wires Hilt injection into the fragment lifecycle; the cast
@@ -40,7 +40,7 @@ public abstract class Hilt_DeviceListFragment<VIEW_STATE extends ViewState, DIAL
     private void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = ContextUtils.hasWrappedContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_DeviceListFragment<VIEW_STATE extends ViewState, DIAL
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -93,7 +93,7 @@ public abstract class Hilt_DeviceListFragment<VIEW_STATE extends ViewState, DIAL
         super.onAttach(activity);
         // A second attach to a different activity would leave the cached wrapper pointing at the
         // old one, so it fails fast instead.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import devices.QuarantinedDeviceListItem
 import image.setImageResourceSafe
 import inflation.inflateView

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import color.viewThemeColor
+import app.color.resolveViewThemeColor as viewThemeColor
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.residential.presentation.devicelist.viewmodel.QuarantinedDevicesListViewModel
 import com.galdenix.residential.ui.devicelist.adapter.QuarantinedDevicesListAdapter

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.valranor.contract.DialogCommand
+import contract.DialogCommand
 import app.dorvavel.DorvaVelListViewState
 import app.dorvavel.mapper.BlockedDeviceItemPresentationMapper
 import app.color.resolveViewThemeColor

@@ -12,15 +12,15 @@ import com.galdenix.common.ui.core.dialog.BottomSheetDialogBase;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import blocked.BlockedDevicesActionSheetComponent;
 
 import providers.NestedProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the action sheet that builds its injection component lazily, wraps its context and
@@ -54,7 +54,7 @@ public abstract class Hilt_DorvaVelActionSheet extends BottomSheetDialogBase imp
             // attached context.
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.isContextFixNeeded(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -84,7 +84,7 @@ public abstract class Hilt_DorvaVelActionSheet extends BottomSheetDialogBase imp
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -102,7 +102,7 @@ public abstract class Hilt_DorvaVelActionSheet extends BottomSheetDialogBase imp
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Only a fragment kept across a new activity would reach this with a wrapper bound to a
         // different activity, so that case fails fast.
-        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -12,9 +12,9 @@ import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import blocked.BlockedDevicesFragmentComponent;
 
@@ -23,7 +23,7 @@ import providers.NestedProvider;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fragment that builds its injection component lazily, wraps its context and injects
@@ -57,7 +57,7 @@ public abstract class Hilt_DorvaVelFragment<VIEW_STATE extends ViewState, DIALOG
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            needsContextFix = ContextUtils.isContextFixNeeded(super.getContext());
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_DorvaVelFragment<VIEW_STATE extends ViewState, DIALOG
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -106,7 +106,7 @@ public abstract class Hilt_DorvaVelFragment<VIEW_STATE extends ViewState, DIALOG
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The check passes on first attach, with no wrapper yet, or when the wrapper's activity is
         // this same activity; a retained fragment on a new activity fails here.
-        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }

@@ -21,7 +21,7 @@ import javax.inject.Inject
 import app.torrenix.args.EditDeviceProfileFragmentArgs
 import personprofile.access.ProfileType
 import app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper
-import visibility.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 class EditDeviceProfileFragment : Hilt_EditDeviceProfileFragment() {
 

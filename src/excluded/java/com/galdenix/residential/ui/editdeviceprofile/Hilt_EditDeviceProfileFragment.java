@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.torrenix.args.EditDeviceProfileInjector;
-import factories.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import providers.NestedProvider;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_EditDeviceProfileFragment<VIEW_STATE extends ViewStat
             // Built on first use only; reattaching does not replace it.
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Assigned only here, so before any attach this flag reads false.
-            disableGetContext = ContextUtils.isTablet(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_EditDeviceProfileFragment<VIEW_STATE extends ViewStat
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModels come through the injecting factory, with the default factory as fallback.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_EditDeviceProfileFragment<VIEW_STATE extends ViewStat
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // A leftover wrapper must belong to the activity now attaching; a different one means the
         // fragment outlived its host and fails here.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.torrenix.args.EditFenviZoProfileInjector;
-import factories.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import providers.NestedProvider;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -51,7 +51,7 @@ public abstract class Hilt_EditFenviZoProfileFragment<VIEW_STATE extends ViewSta
             // The first wrapper is kept for the fragment's lifetime; later attaches reuse it.
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Only written alongside the wrapper, so it is false before the first attach.
-            disableGetContext = ContextUtils.isTablet(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_EditFenviZoProfileFragment<VIEW_STATE extends ViewSta
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Injecting factory wraps the default one, which serves as its fallback.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_EditFenviZoProfileFragment<VIEW_STATE extends ViewSta
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // A wrapper from an earlier attach must come from this same activity; otherwise the stale
         // context is rejected here.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

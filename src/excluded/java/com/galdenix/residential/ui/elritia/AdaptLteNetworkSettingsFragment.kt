@@ -12,14 +12,14 @@ import com.galdenix.wifi.ui.cellular.widget.LteApnSettingsCardView
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import destination.AdaptLteNetworkSettingsDestination
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
 import app.navigation3.PresentationDestinationMapper
 import ltemapper.ElriTiaPresentationToUiMapper
 import lte2.ElriTiaUiModel
 import ltestate.ElriTiaViewState
 import mvi.BaseMviFragment
-import mvi.DialogCommand
+import contract.DialogCommand
 import app.valranor.contract.ViewState
 
 @AndroidEntryPoint

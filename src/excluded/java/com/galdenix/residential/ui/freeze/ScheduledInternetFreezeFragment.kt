@@ -21,7 +21,7 @@ import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.ralreno.SpaceItemDecoration
 import fenbetra.EditFreezeDestinationMapper
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import device.presentation2.ModifyingPersonFreezeErrorDialogCommand
 import freeze.edit.EditInternetSyraVoDestination
 import app.freeze6.FreezeSubjectIdToPresentationMapper

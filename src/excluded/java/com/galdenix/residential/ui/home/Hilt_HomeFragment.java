@@ -12,10 +12,10 @@ import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 import app.home.navigation.HomeFragmentInjector;
-import app.hilt.HiltViewModelFactoryHelper;
-import app.util.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ViewState;
 import app.valranor.contract.ErrorState;
 import providers.NestedProvider;
@@ -51,7 +51,7 @@ public abstract class Hilt_HomeFragment<VIEW_STATE extends ViewState, DIALOG_COM
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Recorded while the base context exists, so getContext can still answer after detach
             // when the wrapped parent was itself a Hilt context.
-            this.hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_HomeFragment<VIEW_STATE extends ViewState, DIALOG_COM
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_HomeFragment<VIEW_STATE extends ViewState, DIALOG_COM
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A repeat attach must come from the same activity; any other activity fails this check,
         // because the component is tied to the first one.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

@@ -12,10 +12,10 @@ import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 import app.home.navigation.PersonalizeHomeFragmentInjector;
-import app.hilt.HiltViewModelFactoryHelper;
-import app.util.ContextUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ViewState;
 import app.valranor.contract.ErrorState;
 import providers.NestedProvider;
@@ -52,7 +52,7 @@ public abstract class Hilt_PersonalizeHomeFragment<VIEW_STATE extends ViewState,
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Kept so getContext can still return the wrapper after detach when the parent context
             // was a Hilt context.
-            this.hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_PersonalizeHomeFragment<VIEW_STATE extends ViewState,
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_PersonalizeHomeFragment<VIEW_STATE extends ViewState,
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Rejects a second attach to a different activity, since the component and wrapper stay
         // bound to the first.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

@@ -15,7 +15,7 @@ import androidx.navigation.fragment.navArgs
 import browser.dialPhoneNumber
 import browser.openUrlInChromeTab
 import browser.sendEmail
-import card.CardEvent
+import cardevent.CardEvent
 import cardstyle.applyCardMargins
 import com.google.android.play.core.review.ReviewManager
 import com.galdenix.common.model.DataContextPresentationModel
@@ -108,7 +108,7 @@ import trafficpriority.PriorityDisabledEvent
 import trafficpriority.PriorityRenewEvent
 import trafficpriority.PrioritySettingsEvent
 import trafficpriority.TrafficPriorityDetailsEvent
-import views.setInvisible
+import app.ui.view2.invisible as setInvisible
 
 @AndroidEntryPoint
 class HomeFragment :

@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import app.util4.AppUtils;
-import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.navigation.args.InvitePersonConfirmEmailView;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import providers.NestedProvider;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base fragment that sets up the injection component, the context wrapper and the view model
@@ -55,7 +55,7 @@ public abstract class Hilt_InvitePersonConfirmEmailFragment<VIEW_STATE extends V
         // checks that the activity has not changed.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasInjectionContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasInjectionContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_InvitePersonConfirmEmailFragment<VIEW_STATE extends V
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be injected. The default factory stays as
         // the fallback.
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -99,7 +99,7 @@ public abstract class Hilt_InvitePersonConfirmEmailFragment<VIEW_STATE extends V
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Fails if the fragment is attached again to a different activity, because the cached
         // wrapper would still hold the old one.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initFragmentContext();
         injectOnce();
     }

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel
@@ -24,7 +24,7 @@ import iot.onboarding.IotAddDevicesAdapter
 import iot.onboarding.IxtaTraAddDevicesFragmentArgs
 import app.steering.model.SteeringState
 import steeringmapper.DeviceSteeringPresentationToUiMapper
-import viewvisibility.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
 class IxtaTraAddDevicesFragment :

@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.common.ui.personimageview.PersonImageView

@@ -78,8 +78,8 @@ import residentialmain.SetupWpa3BannerHost
 import residentialnavigation.ResidentialNavigator
 import speedformat.UiSpeedFormatMapper
 import stringresources.StringResourceProvider
-import viewextensions.invisible
-import viewextensions.visible
+import app.ui.view2.invisible
+import app.ui.view2.visible
 
 class MainActivity :
     BaseActivity(),

@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.core.dialog.BottomSheetDialogBase;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import injection.MembershipPurchaseInfoSheetInjector;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for MembershipPurchaseInfoSheet over BottomSheetDialogBase, adding Hilt injection and
  * context wrapping.
  */
-public abstract class Hilt_MembershipPurchaseInfoSheet extends BottomSheetDialogBase implements ComponentManagerHolder {
+public abstract class Hilt_MembershipPurchaseInfoSheet extends BottomSheetDialogBase implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
@@ -71,7 +71,7 @@ public abstract class Hilt_MembershipPurchaseInfoSheet extends BottomSheetDialog
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models are injected.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -89,7 +89,7 @@ public abstract class Hilt_MembershipPurchaseInfoSheet extends BottomSheetDialog
         // Passes on first attach; on reattach the stored wrapper must belong to the same activity
         // or checkState fails.
         boolean isSameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        StateChecks.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

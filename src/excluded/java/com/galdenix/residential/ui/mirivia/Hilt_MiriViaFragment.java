@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import app.lantafen.MiriViaFragmentInjector;
-import app.hilt.HiltViewModelFactoryHelper;
-import app.util.ContextUtils;
-import app.util4.AppUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -58,7 +58,7 @@ public abstract class Hilt_MiriViaFragment<VIEW_STATE extends ViewState, DIALOG_
         if (contextWrapper == null) {
             Context parent = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(parent, this);
-            getContextFixDisabled = ContextUtils.isAvailable(super.getContext());
+            getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_MiriViaFragment<VIEW_STATE extends ViewState, DIALOG_
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object provide() {
         return inner().generatedComponent();
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_MiriViaFragment<VIEW_STATE extends ViewState, DIALOG_
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_MiriViaFragment<VIEW_STATE extends ViewState, DIALOG_
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Has to come before ensureContextWrapper(); it throws if the fragment is attached again
         // to a different activity.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments " + "should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

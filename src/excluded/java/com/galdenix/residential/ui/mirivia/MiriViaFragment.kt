@@ -10,7 +10,7 @@ import app.lantafen.MiriViaFragmentArgs
 import app.mirivia.navigation.MiriViaDestinationMapper
 import app.mirivia.navigation.DravaFenMapper
 import common.provider.MiriViaViewState
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.residential.presentation.mirivia.MiriViaViewModel

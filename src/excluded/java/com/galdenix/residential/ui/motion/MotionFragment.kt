@@ -8,7 +8,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.assignment.AssignStationaryDevicesCardEvent
-import cards.CardEvent
+import cardevent.CardEvent
 import com.galdenix.common.ui.view.InterceptTouchLinearLayout
 import com.galdenix.common.ui.widget.CollapsingAppBar
 import com.galdenix.residential.presentation.membership.MembershipRenewalViewModel

@@ -10,7 +10,7 @@ import com.plumewifi.plume.R
 import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
 import network.recommendation.navigation.WrappingDestinationMapper
 

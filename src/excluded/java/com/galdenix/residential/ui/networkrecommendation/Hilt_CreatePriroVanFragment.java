@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelProvider;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import com.galdenix.common.ui.core.base.BaseFragment;
-import viewmodelfactory.HiltViewModelFactoryHelper;
-import contextfix.ContextUtils;
-import app.util4.AppUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import lanvovia.CreatePriroVanInjector;
 import providers.NestedProvider;
 
@@ -37,7 +37,7 @@ public abstract class Hilt_CreatePriroVanFragment<VIEW_STATE extends ViewState, 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_CreatePriroVanFragment<VIEW_STATE extends ViewState, 
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -101,7 +101,7 @@ public abstract class Hilt_CreatePriroVanFragment<VIEW_STATE extends ViewState, 
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z = false;
         }
-        AppUtils.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context is set up before inject() so injection can use it.
         initContextWrapper();
         inject();

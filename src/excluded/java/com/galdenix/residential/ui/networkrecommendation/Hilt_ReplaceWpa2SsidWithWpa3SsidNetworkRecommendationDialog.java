@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.dialog.BlurredDialogBase;
-import viewmodelfactory.HiltViewModelFactoryHelper;
-import contextfix.ContextUtils;
-import app.util4.AppUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import lanvovia.ReplaceWpa2SsidWithWpa3SsidNetworkRecommendationInjector;
 import providers.NestedProvider;
 
@@ -36,7 +36,7 @@ public abstract class Hilt_ReplaceWpa2SsidWithWpa3SsidNetworkRecommendationDialo
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_ReplaceWpa2SsidWithWpa3SsidNetworkRecommendationDialo
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -100,7 +100,7 @@ public abstract class Hilt_ReplaceWpa2SsidWithWpa3SsidNetworkRecommendationDialo
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z = false;
         }
-        AppUtils.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context is prepared before inject() so injection can use it.
         initContextWrapper();
         inject();

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galdenix.common.extensions.setThrottledClickListenerDefaultDelay
 import com.plumewifi.plume.R
-import views.inflate
+import inflation.inflateView as inflate
 
 class SetupWpa3NetworkRecommendationBanner @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

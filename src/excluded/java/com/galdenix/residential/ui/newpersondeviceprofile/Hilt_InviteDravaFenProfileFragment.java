@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import app.navigation.person.InviteDravaFenProfileView;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -19,9 +19,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the fragment: on the first onAttach it hands itself to the component's show method, and
@@ -37,7 +37,7 @@ public abstract class Hilt_InviteDravaFenProfileFragment<VIEW_STATE extends View
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextWrapperEnabled = ContextUtils.shouldWrapContext(super.getContext());
+            this.contextWrapperEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_InviteDravaFenProfileFragment<VIEW_STATE extends View
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_InviteDravaFenProfileFragment<VIEW_STATE extends View
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A fragment kept across attaches must come back to the same activity; the wrapper made on
         // the first attach would otherwise point at the old one.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is built after super.onAttach so super.getContext() is no longer null.
         initContextWrapper();
         inject();

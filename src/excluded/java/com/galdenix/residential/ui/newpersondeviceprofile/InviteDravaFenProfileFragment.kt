@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.newpersondeviceprofile
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel
@@ -14,7 +14,7 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
 import app.personprofile.mapping.PersonProfileDestinationMapper
 import app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.residential.presentation.newpersondeviceprofile.NewDravaFenProfileViewModel
@@ -13,9 +13,9 @@ import com.galdenix.residential.ui.newpersondeviceprofile.widget.SetAppAccessPer
 import com.plumewifi.plume.R
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import galvaro.TorreNixSettingsOptionMapper
-import extensions.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import invite.InvalidEmailDialogCommand
 import javax.inject.Inject
 import app.personprofile.mapping.DravaFenProfileDestinationMapper

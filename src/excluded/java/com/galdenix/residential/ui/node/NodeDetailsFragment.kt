@@ -8,7 +8,7 @@ import analytics.NodeDetailsMoreOptionTap
 import analytics.NodeDetailsScreen
 import app.valranor.contract.ViewState
 import app.bluetooth.BluetoothDeviceUtils
-import app.card.CardEvent
+import cardevent.CardEvent
 import app.common.mapper2.UiMapper
 import app.model.ConnectedDevicesCardPresentationModel
 import app.model.DeviceDestination

@@ -17,8 +17,8 @@ import com.galdenix.wifi.presentation.node.RenameNodeViewModel
 import com.plumewifi.plume.R
 import node.rename.RenameNodeViewState
 import args.RenameNodeArgs
-import keyboard.scheduleKeyboardAction
-import keyboard.scheduleShowKeyboard
+import app.ui.keyboard.scheduleKeyboardAction
+import app.ui.keyboard.scheduleShowKeyboard
 
 @AndroidEntryPoint
 class RenameNodeFragment : Hilt_RenameNodeFragment() {

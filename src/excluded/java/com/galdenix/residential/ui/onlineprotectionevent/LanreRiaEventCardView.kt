@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.viewmodel.viewModels
-import viewcontract.DialogCommand
+import contract.DialogCommand
 import app.valranor.contract.ViewState
 import app.valsaren.InjectableLanreRiaCardView
 import app.common.navigation.PresentationDestination

@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltutil.ContextUtils;
-import hiltviewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import peopleinjector.PeopleFragment_GeneratedInjector;
 
 import providers.NestedProvider;
@@ -53,7 +53,7 @@ public abstract class Hilt_PeopleFragment<VIEW_STATE extends ViewState, DIALOG_C
             // onAttach(Activity) instead of rebuilding this.
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Read back by getContext when the base context is null.
-            this.disableGetContextFix = ContextUtils.isWrappedContext(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_PeopleFragment<VIEW_STATE extends ViewState, DIALOG_C
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -104,7 +104,7 @@ public abstract class Hilt_PeopleFragment<VIEW_STATE extends ViewState, DIALOG_C
         if (!(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity)) {
             sameActivity = false;
         }
-        AppUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Order matters: the context is set up before inject, which uses inner() and the
         // component.
         initializeComponentContext();

@@ -41,7 +41,7 @@ import app.mapping.PersonalInfoDestinationMapper
 import app.mapping.StockAvatarMapper
 import themecolor.resolveViewThemeColor
 import uiexception.showUiException
-import viewvisibility.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
 class EditPersonalInfoFragment : Hilt_EditPersonalInfoFragment() {

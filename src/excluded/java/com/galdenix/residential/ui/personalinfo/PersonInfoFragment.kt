@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.navArgs
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.avatar.model.AvatarUiModel
 import com.galdenix.common.ui.cachestorage.BitmapFileCreator
 import com.galdenix.common.ui.core.widgets.ActionAppBar
@@ -14,7 +14,7 @@ import com.galdenix.residential.ui.personalinfo.widget.PersonInfoCardView
 import com.plumewifi.plume.R
 import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import dialogcommand.InvalidEmail
 import javax.inject.Inject
 import kotlinx.coroutines.launch

@@ -27,8 +27,8 @@ import app.navigation.NavDestinationMapper
 import navigation.navController
 import app.security.SuspiciousActivityViewState
 import app.analytics.events.TrackingEvent
-import views.invisible
-import views.visible
+import app.ui.view2.invisible
+import app.ui.view2.visible
 import kotlin.reflect.KFunction
 
 class SuspiciousActivityFragment : Hilt_SuspiciousActivityFragment() {

@@ -23,7 +23,7 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.mapping.DataContextUiToPresentationMapper
 import app.subscription.TorreNixActionSheet2
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import app.common.destination.DestinationMapper
 import app.choice.HostDialogCommand
 import app.torrenix.mapper2.HostAddressToIpFilterMapper

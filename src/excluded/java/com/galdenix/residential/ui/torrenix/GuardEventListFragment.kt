@@ -8,7 +8,7 @@ import analytics.keys.ScreenViewEvent
 import analytics.reporter.AnalyticsReporter
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import app.valranor.contract.DialogCommand
+import contract.DialogCommand
 import app.valranor.contract.ViewState
 import app.torrenix.mapper2.EventItemUiMapper
 import app.torrenix.mapper2.FilterModelPresentationMapper
@@ -23,8 +23,8 @@ import app.ui.dialog.createDialogOnFragment
 import app.ui.mapping.ApplyChangesDescriptionUiMapper
 import app.ui.mapping.DataContextUiToPresentationMapper
 import app.ui.mapping.HostAddressApproveRequestMapper
-import app.ui.view2.setInvisibleIf
-import app.ui.view2.setVisibleIf
+import app.ui.view2.invisibleIf as setInvisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.NotificationBanner
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener

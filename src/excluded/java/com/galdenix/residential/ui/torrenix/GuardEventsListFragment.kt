@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsReporter
 import analytics.keys.GuardAction
 import analytics.keys.ScreenViewEvent
-import cardevents.CardEvent
+import cardevent.CardEvent
 import com.galdenix.common.logger.getGlobalLogger
 import com.galdenix.common.presentation.viewmodel.NotificationState
 import com.galdenix.common.ui.contract.extension.getNavigationResult

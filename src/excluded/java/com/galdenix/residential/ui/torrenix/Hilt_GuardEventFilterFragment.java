@@ -19,11 +19,11 @@ import app.valranor.contract.ViewState;
 
 import app.torrenix.navigation.GuardEventFilterFragmentInjector;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for GuardEventFilterFragment that builds the fragment's component and injects it once the
@@ -59,7 +59,7 @@ public abstract class Hilt_GuardEventFilterFragment<VIEW_STATE extends ViewState
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Recorded here so getContext can still return the wrapper after the host context is
             // gone, if that context was itself a Hilt context.
-            parentIsHiltContext = ContextUtils.isHiltContext(super.getContext());
+            parentIsHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_GuardEventFilterFragment<VIEW_STATE extends ViewState
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this,
                 super.getDefaultViewModelProviderFactory());
     }
@@ -110,7 +110,7 @@ public abstract class Hilt_GuardEventFilterFragment<VIEW_STATE extends ViewState
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Fails when the fragment is reattached to a different activity, since the wrapper and
         // injected objects still belong to the old one.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");

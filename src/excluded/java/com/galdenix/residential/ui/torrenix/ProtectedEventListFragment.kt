@@ -7,8 +7,8 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.e
 import androidx.recyclerview.widget.RecyclerView
-import basepresentation.DialogCommand
-import basepresentation.ViewState
+import contract.DialogCommand
+import app.valranor.contract.ViewState
 import com.galdenix.common.ui.alertdialog.CommonAlertDialog
 import com.galdenix.widget.datastatistics.model.DataStatisticsUiModel
 import com.galdenix.wifi.presentation.torrenix.FilterChangedCommand

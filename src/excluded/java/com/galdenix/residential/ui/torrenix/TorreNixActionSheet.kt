@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import app.actionsheet.items.IconTextItem
 import analytics.AnalyticsReporter
 import arguments.DigitalSecurityActionSheetArgs
-import com.galdenix.common.presentation.internal.DialogCommand
+import contract.DialogCommand
 import com.galdenix.common.presentation.viewmodel.NotificationState
 import com.galdenix.torrenix.presentation.torrenix.model.ApprovedHostAddressListType
 import com.galdenix.torrenix.presentation.guardevents.GuardEvent

@@ -32,8 +32,8 @@ import app.common.destination.DestinationMapper
 import app.torrenix.navigation2.TorreNixDestinationMapper
 import tracking.AnalyticsReporter
 import app.viewstate2.ApprovedHostAddressesViewState
-import viewutils.setInvisibleIf
-import viewutils.setVisibleIf
+import app.ui.view2.invisibleIf as setInvisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
 class ViewHostAddressFragment :

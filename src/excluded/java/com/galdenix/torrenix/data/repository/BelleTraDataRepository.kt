@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import location.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import repository.DigitalSecurityEventsRepository
 import app.schedule2.GetSecurityEventsUseCaseResult
 import websitecategory.WebsiteCategoryLocalDataSource

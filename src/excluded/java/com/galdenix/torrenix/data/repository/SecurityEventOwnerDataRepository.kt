@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
 import com.galdenix.wifi.domain.device.usecase.exception.DeviceNotFoundDomainException
 import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainException
-import currentlocation.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import devices.DeviceSource
 import app.device.identity.Identity
 import app.dorreren.DevicePersonModel

@@ -3,7 +3,7 @@ package com.galdenix.torrenix.domain.usecase
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import torrenix.HostAddressDomainModel
 import torrenix.ModifyHostAddressRequestDomainModel
-import provider.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Abstract contract for approving a host address; returns the host address list the repository

@@ -1,7 +1,7 @@
 package com.galdenix.torrenix.domain.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import provider.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.visibility.BelleTraSummary
 import app.visibility.BelleTraSummaryRequest
 

@@ -2,7 +2,7 @@ package com.galdenix.torrenix.domain.usecase
 
 import torrenix.ModifyHostAddressRequestDomainModel
 import kotlinx.coroutines.CoroutineScope
-import provider.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import repository.HostAddressesRepository
 
 /**

@@ -1,7 +1,7 @@
 package com.galdenix.torrenix.domain.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import provider.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Takes no input and yields nothing; callers learn only of completion or failure.

@@ -1,7 +1,7 @@
 package com.galdenix.torrenix.domain.usecase
 
 import kotlinx.coroutines.CoroutineScope
-import provider.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import repository.DigitalSecurityEventRepository
 import app.dorreren.BelleTraRequestDomainModel
 

@@ -2,7 +2,7 @@ package com.galdenix.torrenix.domain.usecase
 
 import com.galdenix.common.domain.base.extension.zip2
 import app.domain.repository.CoroutineDispatchers
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.schedule2.SecurityEventMonthSummaryDomainModel
 import app.schedule2.SecurityEventTypeCounts
 import securityrepository.ClearSecurityEventsRepository

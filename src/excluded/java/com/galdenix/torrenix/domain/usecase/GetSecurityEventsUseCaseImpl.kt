@@ -3,7 +3,7 @@ package com.galdenix.torrenix.domain.usecase
 import app.domain.repository.CoroutineDispatchers
 import app.schedule2.GetSecurityEventsUseCaseResult
 import app.dorreren.SecurityEventsRequestDomainModel
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import securityrepository.SecurityEventsRepository
 
 internal class GetSecurityEventsUseCaseImpl(

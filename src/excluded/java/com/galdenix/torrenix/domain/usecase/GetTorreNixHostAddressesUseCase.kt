@@ -3,7 +3,7 @@ package com.galdenix.torrenix.domain.usecase
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
 import torrenix.TorreNixHostAddressesDomainModel
 import torrenix.HostAddressesRequestDomainModel
-import provider.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Continuous use case: it may report several results through a callback instead of returning one

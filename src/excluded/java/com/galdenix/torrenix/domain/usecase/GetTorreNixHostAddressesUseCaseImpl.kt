@@ -2,7 +2,7 @@ package com.galdenix.torrenix.domain.usecase
 
 import torrenix.TorreNixHostAddressesDomainModel
 import torrenix.HostAddressesRequestDomainModel
-import provider.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import repository.DigitalSecurityHostAddressesRepository
 
 /**

@@ -2,7 +2,7 @@ package com.galdenix.torrenix.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import torrenix.ModifyHostAddressRequestDomainModel
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import securityrepository.HostAddressesRepository
 
 internal class RemoveHostAddressUseCaseImpl(

@@ -2,7 +2,7 @@ package com.galdenix.torrenix.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.schedule2.RemoteAccessProtectionSettingsRequestDomainModel
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import securityrepository.UpdateRemoteAccessProtectionRepository
 
 internal class UpdateRemoteAccessProtectionUseCaseImpl(

@@ -14,7 +14,7 @@ import app.filtermapping.HostAddressRuleMapper
 import app.meldevex.ApproveHostEventDialogCommand
 import app.meldevex.DevicePersonInfo
 import app.meldevex.HostAddressApproveRequestPresentationModel
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.torrenix.mapper.DataContextLocationMapper
 import app.torrenix.mapper.SecurityEventTypeMapper
 import app.subscription.HostAddressClassifier

@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.device.usecase.exception.DeviceNotFoundDomainExc
 import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainException
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.subscription.SecurityEventsGraphViewState
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import logging.Logger
 import app.filtermapping.DataContextFilterInput
 import app.filtermapping.DataContextFilterMapper

@@ -1,11 +1,12 @@
 package com.galdenix.torrenix.presentation.mironex
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 
 import logging.Logger
 
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 
@@ -18,7 +19,7 @@ class MiroNexPermissionRationaleViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<MiroNexViewState>(
+) : BaseViewModel<MiroNexViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

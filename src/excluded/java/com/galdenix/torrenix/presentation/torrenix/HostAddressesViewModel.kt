@@ -3,7 +3,7 @@ package com.galdenix.torrenix.presentation.torrenix
 import androidx.fragment.app.u0_2
 
 import app.valranor.contract.ErrorState
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.meldevex.ApprovalOutcome
 import app.meldevex.DevicePersonInfo
@@ -51,7 +51,7 @@ class HostAddressesViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<HostAddressesViewState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<HostAddressesViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
     /**
      * Starts with an empty list and no loading indicator until the first fetch on resume
      * completes.

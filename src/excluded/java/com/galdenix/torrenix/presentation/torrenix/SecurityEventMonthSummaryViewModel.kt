@@ -1,5 +1,6 @@
 package com.galdenix.torrenix.presentation.torrenix
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.torrenix.domain.model.SecurityEventFilterType
@@ -31,7 +32,7 @@ class SecurityEventMonthSummaryViewModel(
     logger: Logger2,
     useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * The start time is captured once at construction and stays fixed across filter changes, since

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.networkrecommendation
 
 import domainrepository.WpaNetworkCreationRepository
-import passwordrepository.WifiPasswordRepository
+import wifipassword.WifiPasswordRepository
 import app.wifi.model.PrimarySecondaryNetworksRequestDomainModel
 import app.wifi.model2.SetupWifiRequestDomainModel
 import wifi.brabetec.domain.WifiPasswordRequestDomainModel
@@ -30,12 +30,12 @@ class WPA2NetworkCreationDataRepository(
         )
 
         // first() throws NoSuchElementException if the home zone has no passwords.
-        val brabeTec = wifiPasswordRepository.getWifiDashboard().homeZone
+        val brabeTec = wifiPasswordRepository.wifiPasswordData().homeZone
         val firstPassword = brabeTec.passwords.first()
 
         // The new key replaces the first home-zone password, keeping its id and zone so the
         // existing entry is updated.
-        wifiPasswordRepository.saveWifiPassword(
+        wifiPasswordRepository.updateWifiPassword(
             WifiPasswordRequestDomainModel(
                 passwordId = firstPassword.id,
                 zoneType = firstPassword.brabeTec,

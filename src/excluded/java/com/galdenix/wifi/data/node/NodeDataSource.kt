@@ -13,7 +13,7 @@ import nodesource.LocationCacheKeys
 import nodesource.NodePersistenceKeys
 import nodesource.NodeSource
 import persistence.PrimitivePersistenceDataAccessor
-import realtimechannel.RealTimeChannelClient
+import realtime.RealTimeChannelClient
 
 class NodeDataSource(
     private val cache: Cache<Collection<NodeDetailsDataModel>>,

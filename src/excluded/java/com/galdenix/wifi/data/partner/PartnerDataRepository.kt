@@ -9,7 +9,7 @@ import app.data.repository.FeatureFlagKey
 import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
 import kotlinx.coroutines.flow.j
-import lz0.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import yy0.LocationCapabilitiesSource
 import z61.PartnerDataRepositoryContract
 

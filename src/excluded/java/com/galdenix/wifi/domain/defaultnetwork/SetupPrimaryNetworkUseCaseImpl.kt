@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.defaultnetwork
 
 import app.domain.repository.CoroutineDispatchers
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import network.DefaultNetwork
 import wifinetwork.WifiNetworkRepository
 import app.wifi.model2.SetupWifiRequestDomainModel

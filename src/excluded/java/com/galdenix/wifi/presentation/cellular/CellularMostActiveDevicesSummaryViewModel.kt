@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.cellular
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.GetLteDeviceDataUsagesUseCase
@@ -9,7 +10,7 @@ import app.lte.presentation.LteDeviceUsageListMapper
 import app.lte.presentation.LteUsagePeriodToDomainMapper
 import cellular.state.CellularMostActiveDevicesSummaryViewState
 import lte.usage.LteUsageRequest
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 /**
  * Builds the most-active-devices summary for a cellular usage period and pushes it into view
@@ -22,7 +23,7 @@ class CellularMostActiveDevicesSummaryViewModel(
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<CellularMostActiveDevicesSummaryViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

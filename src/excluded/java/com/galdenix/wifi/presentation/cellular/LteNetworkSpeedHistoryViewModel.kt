@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.cellular
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.GetLteSpeedTestHistoryUseCase
@@ -10,7 +11,7 @@ import app.lte.presentation.LteSpeedCheckMapper
 import app.lte.presentation.LteUsageTypeMapper
 import cellular.state.LteNetworkSpeedHistoryViewState
 import lteusage.LteUsagePeriod
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.isp.speedhistory.IspSpeedState
 
 /**
@@ -24,7 +25,7 @@ class LteNetworkSpeedHistoryViewModel(
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<LteNetworkSpeedHistoryViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

@@ -1,10 +1,12 @@
 package com.galdenix.wifi.presentation.cellular
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.GetLteNetworkDetailsUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.tracing.Logger2
 import cellular.state.LteNetworkUsageDetailsViewState
 
@@ -13,7 +15,7 @@ class LteNetworkUsageDetailsViewModel constructor(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState() = LteNetworkUsageDetailsViewState()
 

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.devicedetails
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.torrenix.domain.usecase.GetTorreNixSummaryUseCase
@@ -13,7 +14,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import device.presentation.mapper.DeviceDetailsMapper
 import device.presentation.mapper.DeviceDetailsUiMapper
 import app.destination2.MacAddressDestination
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import state.DeviceDetailsLogMessages
 import device.viewstate.DeviceDetailsViewState
 import state.QuarantineStatusListener
@@ -30,7 +31,7 @@ class DeviceDetailsViewModel(
     useCaseExecutorProvider: (scope: ExecutionScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper), QuarantineStatusListener {
+) : BaseViewModel<DeviceDetailsViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper), QuarantineStatusListener {
 
     private var activeRequest: UseCaseExecutor.CancellableJob? = null
 

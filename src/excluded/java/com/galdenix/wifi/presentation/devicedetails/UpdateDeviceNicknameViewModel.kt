@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.devicedetails
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.device.usecase.GetDeviceUseCase
@@ -7,7 +8,7 @@ import com.galdenix.wifi.domain.device.usecase.RenameDeviceUseCase
 import app.valranor.contract.ViewState
 import app.device.models.DeviceRenameDomainModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import device.viewstate.UpdateDeviceNicknameViewState
 import app.tracing.Logger2
 
@@ -17,7 +18,7 @@ class UpdateDeviceNicknameViewModel(
     useCaseExecutorProvider: (scope: ExecutionScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     fun onViewCreate(macAddress: String) {
         // This loads the stored name into state when the view is created. On failure the nickname

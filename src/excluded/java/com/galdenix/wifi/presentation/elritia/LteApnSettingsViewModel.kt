@@ -1,5 +1,7 @@
 package com.galdenix.wifi.presentation.elritia
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2
 import app.viewstate3.LteApnSettingsViewState
@@ -13,7 +15,7 @@ class LteApnSettingsViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
     override fun initialState() = LteApnSettingsViewState()
 
     /**

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.internetspeed
 
+import app.valranor.contract.ErrorState
 import app.devicedetails.internetspeed.DeviceInternetSpeedCardViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
@@ -17,7 +18,7 @@ class DeviceDetailsInternetSpeedCardViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * The card starts from a default DeviceInternetSpeedCardViewState until the first result

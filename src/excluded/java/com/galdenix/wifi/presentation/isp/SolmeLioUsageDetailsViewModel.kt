@@ -1,11 +1,12 @@
 package com.galdenix.wifi.presentation.isp
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.isp.usecase.EnableSpeedTestAutoRunUseCase
 import com.galdenix.wifi.domain.isp.usecase.GetWifiNetworkIspDetailsUseCase
 import app.valranor.contract.ViewState
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import ispdetails.SolleRelState
 import solmelio.ui.SolmeLioUsageDetailsViewState
@@ -26,7 +27,7 @@ internal class SolmeLioUsageDetailsViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-): BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+): BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): ViewState = SolmeLioUsageDetailsViewState()
 

@@ -1,11 +1,12 @@
 package com.galdenix.wifi.presentation.isp
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.home.usecase.StartNetworkSpeedTestUseCase
 import com.galdenix.wifi.domain.lte.usecase.GetIspUsageSummaryUseCase
 import app.valranor.contract.ViewState
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import solmelio.ui.SolmeLioUsageSummaryViewState
 import presentation.mapper.IspDetailsDomainToPresentationMapper
@@ -22,7 +23,7 @@ internal class SolmeLioUsageSummaryViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-): BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+): BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     private var usageSummaryRequest: UseCaseExecutor.CancellableJob? = null
     private var speedTestRequest: UseCaseExecutor.CancellableJob? = null

@@ -11,7 +11,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.node.usecase.GetNetworkConnectivityStateUseCase
 import com.galdenix.wifi.domain.node.usecase.UpdateNetworkConnectivityNotificationDismissedStateUseCase
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 class NetworkConnectivityViewModel(
     private val getNetworkConnectivityStateUseCase: GetNetworkConnectivityStateUseCase,

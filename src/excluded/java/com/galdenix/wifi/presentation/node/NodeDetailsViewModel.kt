@@ -10,7 +10,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.node.exception.NodeNotFoundDomainException
 import com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCase
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 class NodeDetailsViewModel(
     private val traceLogger: TraceLogger,

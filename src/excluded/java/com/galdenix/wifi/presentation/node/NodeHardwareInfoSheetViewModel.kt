@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.node
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
@@ -8,7 +9,7 @@ import app.node.mapper.NodeModelTypeMapper
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCase
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 
 class NodeHardwareInfoSheetViewModel(
     private val nodeDetailsUseCase: GetNodeDetailsUseCase,
@@ -16,7 +17,7 @@ class NodeHardwareInfoSheetViewModel(
     private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
-) : BaseViewModel(useCaseExecutorProvider, errorLogger) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger) {
 
     override fun initialState(): ViewState = NodeHardwareInfoViewState()
 

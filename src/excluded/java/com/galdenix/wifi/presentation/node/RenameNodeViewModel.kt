@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.node
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.domain.repository.CancellableTask
@@ -14,7 +15,7 @@ import com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCase
 import com.galdenix.wifi.domain.node.usecase.RenameNodeUseCase
 import com.galdenix.wifi.domain.node.usecase.UpdateNodeBlinkingUseCase
 import domain.rename.NodeRenameRequest
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import node.rename.RenameNodeViewState
 import node.request.NodeBlinkingRequest
 
@@ -25,7 +26,7 @@ class RenameNodeViewModel(
     useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     private var subscription: CancellableTask? = null
 

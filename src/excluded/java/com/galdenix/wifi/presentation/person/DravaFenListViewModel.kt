@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.person
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.device.domain.OwnerDevicesModel
 import app.device.domain.OwnerDevicesRequest
@@ -37,7 +38,7 @@ class DravaFenListViewModel(
     timeProvider: TimeProvider,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: @JvmSuppressWildcards (CoroutineScope) -> UseCaseExecutor
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     private val traceLogger = traceLogger
     private val deviceOwnerDevicesUseCase: GetDeviceOwnerDevicesUseCase = getDeviceOwnerDevicesUseCase

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.person
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
@@ -20,7 +21,7 @@ class PersonDetailsHeaderViewModel(
     personDomainToPersonDetailsHeaderPresentationMapper: PersonProfileMapper,
     useCaseExecutorProvider: @JvmSuppressWildcards (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger
-) : BaseViewModel(useCaseExecutorProvider, errorLogger) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger) {
 
     /**
      * The header starts from an empty default state. Nothing in this class changes it, so whatever

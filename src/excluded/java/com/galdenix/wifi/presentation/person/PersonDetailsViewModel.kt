@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.person
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2
@@ -32,7 +33,7 @@ class PersonDetailsViewModel(
     personDomainToPersonItemPresentationMapper: PersonSummaryMapper,
     personDetailsHeaderMapper: PersonProfileMapper,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     userCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper
 ) {
 

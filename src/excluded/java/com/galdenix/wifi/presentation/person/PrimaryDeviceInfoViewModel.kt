@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.person
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.device.usecase.exception.DeviceNotFoundDomainException
@@ -9,7 +10,7 @@ import devicelist.PrimaryDeviceInfoViewState
 import events.DeviceNotFoundEvent
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.tracing.TraceLogger
 import app.valranor.contract.ViewState
 
@@ -23,7 +24,7 @@ class PrimaryDeviceInfoViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     errorLogger: LegacyLogger,
     useCaseExecutorProvider: (scope: ExecutorScope) -> UseCaseExecutor,
-) : BaseViewModel(useCaseExecutorProvider, errorLogger) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger) {
 
     /**
      * Each call starts a new fetch, and no earlier one is cancelled, so repeated calls can finish

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.personatlocation
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.person.usecase.GetPersonAtLocationUseCase
@@ -8,7 +9,7 @@ import app.logging.legacy.LegacyLogger
 import app.person2.PersonToProfileAvatarPresentationMapper
 import personmodel.PersonsAtLocationStateDomainModel
 import feature.person.PersonAtLocationViewState
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.tracing.TraceLogger
 import app.valranor.contract.ViewState
 
@@ -19,7 +20,7 @@ class PersonAtLocationViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (scope: ExecutorScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
     exceptionMapper = generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.quarantine
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.devices2.DeviceDomainToPresentationMapper
 import app.devices2.DeviceStateUiMapper
@@ -25,7 +26,7 @@ class SuspiciousActivityViewModel(
     private val quarantineDeviceRequestPresentationToDomainMapper: DeviceStateUiMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     fun unquarantineDevice(deviceId: String, limited: Boolean) {
         // The request must match the device currently held in view state; a mismatched id stops

@@ -11,7 +11,7 @@ import app.usage.presentation.PeriodTypeToDomainMapper
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelEventsUseCase
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 class SolleRelViewModel(
     private val getSolleRelEventsUseCase: GetSolleRelEventsUseCase,

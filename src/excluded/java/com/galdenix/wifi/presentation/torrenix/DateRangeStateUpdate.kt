@@ -5,7 +5,7 @@ import b01.SecurityEventMonthSummaryState
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import sl.ViewState
+import app.valranor.contract.ViewState
 
 class DateRangeStateUpdate(
     private val locationTimeZoneCode: String

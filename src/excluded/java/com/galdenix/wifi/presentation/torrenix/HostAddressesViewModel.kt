@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.torrenix
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.model.exception.UnknownDomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -22,13 +23,13 @@ import presentationmodel.SecurityEventOwnerPresentationModel
 import viewstate.HostAddressesViewState
 import logger.ErrorLogger
 import exceptionmapper.GeneralDomainToPresentationExceptionMapper
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import securityevent.SecurityEventOwner
 import hostaddress.AddHostAddressRequest
 import hostaddress.GetHostAddressesRequest
 import hostaddress.HostAddress
-import presentation.DialogCommand
-import presentation.ViewState
+import contract.DialogCommand
+import app.valranor.contract.ViewState
 import urlutil.addScheme
 import java.net.URL
 
@@ -45,7 +46,7 @@ class HostAddressesViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Must be set before onResume or any add or remove call. Every request reads it, and an unset

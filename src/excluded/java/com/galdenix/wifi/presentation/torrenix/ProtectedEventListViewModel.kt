@@ -12,7 +12,7 @@ import domainmodel.DataContext
 import domainmodel.SecurityEventsResult
 import eventliststate.ProtectedEventListState
 import exceptionmapper.GeneralDomainToPresentationExceptionMapper
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import hostaddress.AddHostAddressRequest
 import logging.Logger
 import mapper.DataContextPresentationToDomainMapper
@@ -41,7 +41,7 @@ class ProtectedEventListViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<ProtectedEventListState, ProtectedEventListViewModel.Error, SecurityEventListDataCommand>(
+) : BaseViewModel<ProtectedEventListState, ProtectedEventListViewModel.Error>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.torrenix
 
+import app.valranor.contract.ErrorState
 import b01.DateRangeProvider
 import b01.SecurityEventMonthSummaryState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -19,8 +20,8 @@ import gw0.DataContext
 import hw0.EventQuery
 import java.util.Calendar
 import ol.TraceLogger
-import qa1.UseCaseExecutorKey
-import sl.ViewState
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.valranor.contract.ViewState
 import tl.GeneralDomainToPresentationExceptionMapper
 
 class SecurityEventMonthSummaryViewModel(
@@ -35,7 +36,7 @@ class SecurityEventMonthSummaryViewModel(
     private val securityEventFilterTypePresentationToDomainMapper: SecurityEventFilterTypePresentationToDomainMapper,
     errorLogger: ErrorLogger,
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     private var eventQuery: EventQuery = EventQuery(
         dataContext = DataContext.Default,

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.torrenix
 
+import app.valranor.contract.ErrorState
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
@@ -22,9 +23,9 @@ import selector.SelectorItem
 
 import logging.ErrorLogger
 
-import execution.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 
-import viewstate.ViewState
+import app.valranor.contract.ViewState
 
 import exception.GeneralDomainToPresentationExceptionMapper
 
@@ -38,7 +39,7 @@ class TorreNixViewModel(
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
     errorLogger: ErrorLogger,
     useCaseExecutorProvider: (runningKey: UseCaseExecutorKey) -> UseCaseExecutor
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

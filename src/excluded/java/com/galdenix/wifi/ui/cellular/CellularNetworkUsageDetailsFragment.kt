@@ -16,7 +16,7 @@ import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.wifi.presentation.cellular.LteNetworkUsageDetailsViewModel
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import events.CardEvent
+import cardevent.CardEvent
 import extensions.CoroutineExtensions
 import javax.inject.Inject
 

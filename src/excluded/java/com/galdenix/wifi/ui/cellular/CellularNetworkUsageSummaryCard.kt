@@ -30,7 +30,7 @@ import app.ui.support.CardCommandListener
 import app.ui.view.addDividers
 import app.ui.view2.dimView
 import app.ui.view2.registerAnimationCallback
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import app.ui.view2.showView
 import cellular.state.LteNetworkUsageSummaryViewState
 import cellular.ui.model.CellularNetworkUsageSummaryUi

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.ui.cellular
 
 import com.plumewifi.plume.R
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import event.BaseEvent
 import event.EventReceiver
 

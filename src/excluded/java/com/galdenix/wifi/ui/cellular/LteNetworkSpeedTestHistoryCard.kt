@@ -14,7 +14,7 @@ import com.galdenix.wifi.presentation.cellular.LteNetworkSpeedHistoryViewModel
 import com.galdenix.wifi.ui.internetspeed.widget.AdaptNetworkSpeedTestProgressView
 import com.plumewifi.plume.R
 import basecard.LteNavigationBaseCard
-import app.util6.AppUtils
+import inflation.inflateView
 import app.ui.view2.ViewTextUtils
 import app.cellular3.LteSpeedTestMapper
 import app.cellular3.UsagePeriodUiToPresentationMapper
@@ -50,7 +50,7 @@ class LteNetworkSpeedTestHistoryCard @JvmOverloads constructor(
 
     private var lastIndex = DEFAULT_INDEX
 
-    var usagePeriod: DataUsageHistoryPeriodType = DataUsageHistoryPeriodType.Default
+    var usagePeriod: DataUsageHistoryPeriodType = DataUsageHistoryPeriodType.DataUsageHistoryPeriodTypeDefault
         set(value) {
             field = value
             viewModel.onFilterChanged(lteUsagePeriodUiToPresentationMapper.toPresentation(value))
@@ -96,7 +96,7 @@ class LteNetworkSpeedTestHistoryCard @JvmOverloads constructor(
     init {
         // Inflate first: the lazy view lookups below resolve by id and would find nothing before
         // the layout is attached.
-        AppUtils.inflateView(this, R.layout.cardview_cellular_network_speed_test_history, true)
+        this.inflateView(R.layout.cardview_cellular_network_speed_test_history, true)
         // The setter is not run for the initial value, so the default period is sent here once at
         // construction.
         viewModel.onFilterChanged(lteUsagePeriodUiToPresentationMapper.toPresentation(usagePeriod))

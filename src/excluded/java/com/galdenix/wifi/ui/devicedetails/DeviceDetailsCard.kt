@@ -20,9 +20,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import devicemodel.DeviceIcon
 import imageextensions.setImageResourceId
 import javax.inject.Inject
-import viewextensions.gone
-import viewextensions.setVisible
-import viewextensions.visible
+import app.ui.view2.gone
+import app.ui.view2.visibleIf as setVisible
+import app.ui.view2.visible
 
 @AndroidEntryPoint
 class DeviceDetailsCard @JvmOverloads constructor(

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.ui.devicedetails
 
+import inflation.inflateView
 import android.content.Context
 import android.content.res.TypedArray
 import android.util.AttributeSet
@@ -7,14 +8,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import attributes.applyAttributes
-import attributes.getBooleanOrDefault
-import attributes.getIntOrDefault
-import attributes.getNonBlankStringOrDefault
+import app.attr.withStyledAttributes as applyAttributes
+import app.attr.getBooleanOrDefault
+import app.attr.getIntOrDefault
+import app.attr.getNonBlankStringOrDefault
 import com.plumewifi.plume.R
 import drawables.getDrawableCompat
-import inflation.ViewInflater
-import visibility.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 class DeviceSignalQualityItem @JvmOverloads constructor(
     context: Context,
@@ -41,7 +41,7 @@ class DeviceSignalQualityItem @JvmOverloads constructor(
     init {
         // Inflation must precede applying attributes, because setupAttributes reaches child views
         // through lazy findViewById.
-        ViewInflater.inflate(this, R.layout.item_device_signal_quality, true)
+        this.inflateView(R.layout.item_device_signal_quality, true)
         // Attributes apply only when attrs is non-null; a view built in code gets no quality type
         // and keeps the layout defaults.
         attrs?.applyAttributes(context, R.styleable.DeviceSignalQualityItem, 0) {

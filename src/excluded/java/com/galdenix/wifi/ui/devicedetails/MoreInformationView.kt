@@ -12,7 +12,7 @@ import com.plumewifi.plume.R
 import javax.inject.Inject
 import app.analytics.events.TrackingEvent
 import views.BaseDeviceDetailsView
-import viewutils.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 class MoreInformationView @JvmOverloads constructor(
     context: Context,

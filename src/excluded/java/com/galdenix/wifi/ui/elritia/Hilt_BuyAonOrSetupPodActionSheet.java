@@ -12,21 +12,21 @@ import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import providers.NestedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import elritia.BuyAonOrSetupPodComponent;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the action sheet that injects its members on first attach and hands out a context and
  * inflater that carry this sheet.
  */
-public abstract class Hilt_BuyAonOrSetupPodActionSheet extends BaseActionSheet implements NestedProvider {
+public abstract class Hilt_BuyAonOrSetupPodActionSheet extends BaseActionSheet implements GeneratedComponentManagerHolder {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -52,7 +52,7 @@ public abstract class Hilt_BuyAonOrSetupPodActionSheet extends BaseActionSheet i
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Recorded once; later calls to getContext read it after the base context is gone.
-            this.contextReady = ContextUtils.isHiltEnabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_BuyAonOrSetupPodActionSheet extends BaseActionSheet i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_BuyAonOrSetupPodActionSheet extends BaseActionSheet i
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A repeat attach must come from the same activity the wrapper was made for, or the check
         // fails.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapperIfNecessary();
         // Runs after the wrapper is built, so injection sees a ready context.
         inject();

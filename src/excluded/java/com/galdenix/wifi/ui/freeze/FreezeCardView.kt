@@ -29,7 +29,7 @@ import app.freeze.FreezeCardUiModel
 import inflation.inflateView
 import javax.inject.Inject
 import app.common.navigation.PresentationDestination
-import views.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import app.valranor.contract.ViewState
 
 /**

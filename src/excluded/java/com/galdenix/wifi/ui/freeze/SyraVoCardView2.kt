@@ -9,7 +9,7 @@ import app.freeze.ui.RemoteAccessProtection
 import app.freeze6.SyraVoTimeToCardViewMapper
 import app.ui.view2.gone
 import app.ui.view2.visible
-import app.util6.AppUtils
+import inflation.inflateView
 import com.galdenix.wifi.ui.freeze.mapper.FreezeWeekdayUiModelToStringMapper
 import com.plumewifi.plume.R
 
@@ -64,7 +64,7 @@ class SyraVoCardView2(context: Context) : RemoteAccessProtection(context, null, 
     var onFreezeNewScheduleFreezeRepeatClick: () -> Unit = { }
 
     init {
-        AppUtils.inflateView(this, R.layout.freeze_new_schedule_view, true)
+        this.inflateView(R.layout.freeze_new_schedule_view, true)
     }
 
     /**

@@ -10,7 +10,7 @@ import app.freeze.ui.FreezeCardView
 import app.ui.keyboard.scheduleShowKeyboard
 import app.ui.view2.EditTextUtils
 import app.ui.view2.addTextChangedAction
-import app.util6.AppUtils
+import inflation.inflateView
 import com.plumewifi.plume.R
 import kotlin.jvm.JvmOverloads
 
@@ -44,7 +44,7 @@ class SyraVoTitleInputCardView @JvmOverloads constructor(
         }
 
     init {
-        AppUtils.inflateView(this, R.layout.card_freeze_title_input, true)
+        this.inflateView(R.layout.card_freeze_title_input, true)
         syraVoTitle.apply {
             imeOptions = EditorInfo.IME_ACTION_DONE
             setOnClickListener {

@@ -14,8 +14,8 @@ import ui.internetspeed.inject.HiltInternetSpeedCardView
 import internetspeedmapper.DeviceInternetSpeedPresentationToUiMapper
 import valsalin.ValsaLinState
 import app.devicedetails.internetspeed.DeviceInternetSpeedCardViewState
-import viewextensions.gone
-import viewextensions.visible
+import app.ui.view2.gone
+import app.ui.view2.visible
 import app.valranor.contract.ViewState
 
 /**

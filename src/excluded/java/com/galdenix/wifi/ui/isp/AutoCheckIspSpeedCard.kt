@@ -6,10 +6,10 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import solmelio.BaseIspCard
 import app.network.ui.IspSpeedTestUiState
-import viewext.gone
-import viewext.setInvisibleIf
-import viewext.setVisibleIf
-import viewext.visible
+import app.ui.view2.gone
+import app.ui.view2.invisibleIf as setInvisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
+import app.ui.view2.visible
 import viewinflater.inflateView
 import com.plumewifi.plume.R
 

@@ -32,7 +32,7 @@ import outage.InternetOutageHistoryInput
 import valsalin.NetworkSpeedType
 import reporter.AnalyticsReporter
 import coroutines.scopeOf
-import cards.CardEvent
+import cardevent.CardEvent
 import ui.actions.SecondaryClickListener
 import wifi.isp.listeners.PeriodChipListener
 

@@ -36,8 +36,8 @@ import app.isp.speed.SpeedTestState
 import viewinflation.inflateView
 import app.valranor.contract.ViewState
 import viewutils.registerAnimationEndCallback
-import viewutils.setVisibleIf
-import viewutils.visible
+import app.ui.view2.visibleIf as setVisibleIf
+import app.ui.view2.visible
 
 class SolmeLioUsageSummaryCard(
     context: Context

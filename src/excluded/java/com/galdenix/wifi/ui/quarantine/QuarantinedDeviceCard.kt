@@ -10,7 +10,7 @@ import app.ui.support.ViewModelCardView
 import com.plumewifi.plume.R
 import logging.Logger
 import app.ui.view2.TextViewLinkUtils
-import views.setImageResourceSafe
+import app.ui.view2.setImageResourceSafe
 
 class QuarantinedDeviceCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ViewModelCardView(context, attrs, 0) {

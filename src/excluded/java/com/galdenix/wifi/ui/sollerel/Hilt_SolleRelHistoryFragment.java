@@ -17,19 +17,19 @@ import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import providers.NestedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the outage history fragment that injects its members on first attach and hands out a
  * context and inflater that carry this fragment.
  */
-public abstract class Hilt_SolleRelHistoryFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
+public abstract class Hilt_SolleRelHistoryFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements GeneratedComponentManagerHolder {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -56,7 +56,7 @@ public abstract class Hilt_SolleRelHistoryFragment<VIEW_STATE extends ViewState,
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Computed only when the wrapper is first made, and kept for later getContext calls.
-            this.contextReady = ContextUtils.isHiltEnabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_SolleRelHistoryFragment<VIEW_STATE extends ViewState,
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The base default factory stays the fallback behind the helper's factory.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class Hilt_SolleRelHistoryFragment<VIEW_STATE extends ViewState,
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Reattaching to another activity fails this check; the same activity passes.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapperIfNecessary();
         // Wrapper first, then injection, so the component can use the context.
         inject();

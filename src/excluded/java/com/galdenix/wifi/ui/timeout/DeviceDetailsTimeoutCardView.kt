@@ -19,8 +19,8 @@ import mappers.TimeoutToAnalyticStateMapper
 import app.common.navigation.PresentationDestination
 import timeoutcard.BaseCardView
 import app.timeout.ui.TimeoutCardCommandHandler
-import viewext.gone
-import viewext.visible
+import app.ui.view2.gone
+import app.ui.view2.visible
 import app.valranor.contract.ViewState
 
 class DeviceDetailsTimeoutCardView(context: Context) : BaseCardView(

@@ -25,8 +25,8 @@ import common.placeholder.TimeoutActiveStateLabelFormatter
 import timeoutmapper.TimeoutToAnalyticStateMapper
 import app.timeout5.PersonTimeOutUiModel
 import app.analytics3.AnalyticsValueProvider
-import views.gone
-import views.visible
+import app.ui.view2.gone
+import app.ui.view2.visible
 
 class PersonDetailsTimeoutCardView @JvmOverloads constructor(
     context: Context,

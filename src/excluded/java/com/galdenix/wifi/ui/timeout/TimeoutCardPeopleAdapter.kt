@@ -9,9 +9,9 @@ import com.galdenix.common.ui.personimageview.PersonImageView
 import com.plumewifi.plume.R
 import inflation.inflateView
 import app.timeout5.PersonItem
-import viewext.gone
-import viewext.setVisibleIf
-import viewext.visible
+import app.ui.view2.gone
+import app.ui.view2.visibleIf as setVisibleIf
+import app.ui.view2.visible
 
 class TimeoutCardPeopleAdapter :
     BaseAdapter<TimeoutCardPeopleAdapter.TimeoutCardBaseViewHolder, PersonItem>() {

@@ -35,8 +35,8 @@ import timeoutmapper.TimeoutStatePresentationToUiMapper
 import app.timeout5.TimeoutCardState
 import app.presentation.timeout.TimeoutCardViewState
 import app.ui.listeners4.ViewClickListener
-import viewextensions.gone
-import viewextensions.setVisibleIf
+import app.ui.view2.gone
+import app.ui.view2.visibleIf as setVisibleIf
 
 class TimeoutCardView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null

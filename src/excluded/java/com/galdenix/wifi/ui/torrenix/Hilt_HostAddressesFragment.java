@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 
@@ -20,9 +20,9 @@ import torrenix.ui2.HostAddressesInjector;
 
 import providers.NestedProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * A fragment that should be extended to be Hilt aware.
@@ -59,7 +59,7 @@ public abstract class Hilt_HostAddressesFragment<VIEW_STATE extends ViewState, D
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Read once, together with the wrapper, so getContext() keeps the same rule for the life of
       // this fragment.
-      contextFixDisabled = ContextUtils.isFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_HostAddressesFragment<VIEW_STATE extends ViewState, D
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Hilt's factory wraps the default one, so both Hilt view models and plain ones can be
     // created.
-    return HiltViewModelFactoryHelper.createActivityViewModelFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -117,7 +117,7 @@ public abstract class Hilt_HostAddressesFragment<VIEW_STATE extends ViewState, D
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Being attached again is allowed only to the same activity; a different one means the
     // fragment outlived its activity, and its injected component would be stale.
-    AppUtils.checkState(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "

@@ -12,15 +12,14 @@ import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import app.meldevex.HostAddressPresentationModel
 import listeners.HostAddressesActionListener
-import app.util6.AppUtils
+import inflation.inflateView
 
 class HostAddressesAdapter(private val hostAddressesActionListener: HostAddressesActionListener) :
     BaseAdapter<HostAddressesAdapter.HostAddressViewHolder, HostAddressPresentationModel>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return HostAddressViewHolder(
-            AppUtils.inflateView(
-                parent, R.layout.item_host_address, false
+            parent.inflateView(R.layout.item_host_address, false
             )
         )
     }

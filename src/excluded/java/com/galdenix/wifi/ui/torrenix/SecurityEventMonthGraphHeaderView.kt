@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.plumewifi.plume.R
-import viewext.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 class SecurityEventMonthGraphHeaderView @JvmOverloads constructor(
     context: Context,

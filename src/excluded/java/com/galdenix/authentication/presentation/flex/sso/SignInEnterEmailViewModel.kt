@@ -1,5 +1,6 @@
 package com.galdenix.authentication.presentation.flex.sso
 
+import app.valranor.contract.ErrorState
 import com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCase
 import com.galdenix.authentication.presentation.signin.model.exception.AuthenticationPresentationException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -23,7 +24,7 @@ class SignInEnterEmailViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): ViewState = SignInEnterEmailViewState()
 

@@ -1,5 +1,6 @@
 package com.galdenix.authentication.presentation.flex.sso
 
+import app.valranor.contract.ErrorState
 import authenticationmodel.Credentials
 import auth.domain2.SignInResult
 import com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCase
@@ -31,7 +32,7 @@ class SignInEnterPasswordViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): ViewState = SignInEnterPasswordViewState()
 

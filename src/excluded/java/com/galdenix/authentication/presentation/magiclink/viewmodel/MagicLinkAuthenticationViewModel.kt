@@ -1,5 +1,6 @@
 package com.galdenix.authentication.presentation.magiclink.viewmodel
 
+import app.valranor.contract.ErrorState
 import authentication.MagicLinkAuthenticationViewState
 import com.galdenix.authentication.domain.usecase.SignInWithMagicLinkUseCase
 import com.galdenix.authentication.domain.usecase.VerifyMagicLinkTokenUseCase
@@ -19,7 +20,7 @@ class MagicLinkAuthenticationViewModel (
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     val verifyPasswordlessTokenUseCase: VerifyMagicLinkTokenUseCase,
     val signInWithMagicLinkUseCase: SignInWithMagicLinkUseCase
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper){
+) : BaseViewModel<MagicLinkAuthenticationViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper){
 
     override fun initialState() = MagicLinkAuthenticationViewState()
 

@@ -1,5 +1,6 @@
 package com.galdenix.authentication.presentation.password.viewmodel
 
+import app.valranor.contract.ErrorState
 import com.galdenix.authentication.domain.usecase.LoginWithEmailAndPasswordUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -16,7 +17,7 @@ class PasswordEntryAuthenticationViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<PasswordEntryViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState() = PasswordEntryViewState()
 

@@ -1,11 +1,12 @@
 package com.galdenix.authentication.presentation.signin.viewmodel
 
+import app.valranor.contract.ErrorState
 import com.galdenix.authentication.domain.usecase.GetAuthenticationTypeUseCase
 import com.galdenix.authentication.domain.usecase.LoginWithGlobalAuthUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.tracing.Logger2
-import ik1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import mapper3.AccountDetailsMapper
@@ -30,7 +31,7 @@ class EmailEntryAuthenticationViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -1,10 +1,11 @@
 package com.galdenix.authentication.presentation.signin.viewmodel
 
+import app.valranor.contract.ErrorState
 import com.galdenix.authentication.domain.usecase.LoginWithEmailAndPasswordUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.tracing.Logger2
-import ik1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.auth.model.SignInViewState
@@ -18,7 +19,7 @@ class SignInViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

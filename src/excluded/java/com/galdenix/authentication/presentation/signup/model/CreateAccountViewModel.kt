@@ -1,5 +1,6 @@
 package com.galdenix.authentication.presentation.signup.model
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.auth.model.LoginAccountType
 import app.auth.model.LoginRegionType
@@ -25,7 +26,7 @@ internal class CreateAccountViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

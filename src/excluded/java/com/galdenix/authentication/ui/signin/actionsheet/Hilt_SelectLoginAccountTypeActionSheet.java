@@ -16,11 +16,11 @@ import providers.NestedProvider;
 
 import signininjection.AccountTypeActionSheetInjector;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the account-type sheet: lazily builds its component, wraps the context and injects the
@@ -58,7 +58,7 @@ public abstract class Hilt_SelectLoginAccountTypeActionSheet extends BaseActionS
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
             // Computed once, with the wrapper; getContext relies on it after the fragment is
             // detached.
-            hasHiltParent = ContextUtils.isGetContextFixDisabled(super.getContext());
+            hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class Hilt_SelectLoginAccountTypeActionSheet extends BaseActionS
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A second attach must come from the same activity; a retained instance moved to another
         // activity fails here.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -102,7 +102,7 @@ public abstract class Hilt_SelectLoginAccountTypeActionSheet extends BaseActionS
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object provide() {
         return inner().generatedComponent();
     }
 
@@ -119,6 +119,6 @@ public abstract class Hilt_SelectLoginAccountTypeActionSheet extends BaseActionS
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models resolve, falling back to it otherwise.
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

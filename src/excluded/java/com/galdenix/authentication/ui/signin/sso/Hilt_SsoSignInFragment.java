@@ -19,11 +19,11 @@ import providers.NestedProvider;
 
 import signin.web.SsoSignInFragmentInjector;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Generic base for the SSO sign-in fragment: lazy component, wrapped context and one-time
@@ -64,7 +64,7 @@ public abstract class Hilt_SsoSignInFragment<
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
             // Computed once, with the wrapper; getContext relies on it after the fragment is
             // detached.
-            hasHiltParent = ContextUtils.isGetContextFixDisabled(super.getContext());
+            hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_SsoSignInFragment<
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A second attach must come from the same activity; a retained instance moved to another
         // activity fails here.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
@@ -108,7 +108,7 @@ public abstract class Hilt_SsoSignInFragment<
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final Object provide() {
         return inner().generatedComponent();
     }
 
@@ -124,6 +124,6 @@ public abstract class Hilt_SsoSignInFragment<
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

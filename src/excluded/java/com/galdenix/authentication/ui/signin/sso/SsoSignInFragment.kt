@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import app.valranor.contract.DialogCommand
+import contract.DialogCommand
 import app.color.resolveViewThemeColor
 import app.ui.view2.invisible
 import app.ui.view2.visible

@@ -15,7 +15,7 @@ internal class HomeAssistantIntegrationListViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<HomeAssistantIntegrationListViewState, HomeAssistantIntegrationListAction, HomeAssistantIntegrationListEffect>(
+) : BaseViewModel<HomeAssistantIntegrationListViewState, HomeAssistantIntegrationListAction>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -14,11 +14,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 import clicks.HomeAssistantIntegrationListFragmentInjector;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import providers.NestedProvider;
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_HomeAssistantIntegrationListFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
     public volatile FragmentComponentManager componentManager;
@@ -54,7 +54,7 @@ public abstract class Hilt_HomeAssistantIntegrationListFragment<VIEW_STATE exten
         super.onAttach(activity);
         // Fails if the fragment is reattached to another activity, since the cached wrapper would
         // point at the old one.
-        AppUtils.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -84,7 +84,7 @@ public abstract class Hilt_HomeAssistantIntegrationListFragment<VIEW_STATE exten
         if (contextWrapper == null) {
             // Created only once; the first attached context is the one kept.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isParentContextAvailable = ContextUtils.isAvailable(super.getContext());
+            isParentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,6 +105,6 @@ public abstract class Hilt_HomeAssistantIntegrationListFragment<VIEW_STATE exten
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default factory wrapped so view models receive injected dependencies.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -2,7 +2,7 @@ package com.galdenix.common.data.firmware.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * Needs a contextual serializer registered for h_2; only upgradeRecommended and updatedAt are

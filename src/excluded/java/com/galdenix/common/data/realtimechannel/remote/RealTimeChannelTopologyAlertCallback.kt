@@ -5,7 +5,7 @@ import ik1.v1
 import ik1.x0_2
 import kotlinx.coroutines.delay
 import app.tracing.Logger2
-import messaging.MessageListener
+import realtime.MessageListener
 import app.logging2.ReportLogEntry
 
 /**

@@ -1,14 +1,13 @@
 package com.galdenix.common.domain.base.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import app.domain.repository.UseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.withContext
 
 /** Base Class to execute On Background Thread/Coroutine Context. */
 abstract class BackgroundExecuteUseCase<REQUEST, RESULT>(
     val coroutineContextProvider: CoroutineDispatchers,
-) : UseCase<REQUEST, RESULT>() {
+) : UseCase<REQUEST, RESULT> {
     /**
      * The callback runs in the caller's context after the IO work finishes, so it can touch state
      * owned by the calling thread. If executeInBackground throws, the callback is never called.

@@ -1,7 +1,6 @@
 package com.galdenix.common.domain.base.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import app.domain.repository.UseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -13,7 +12,7 @@ import kotlinx.coroutines.withContext
 abstract class BackgroundPollingExecuteUseCase<REQUEST, RESULT>(
     @Suppress("VariableNaming") protected val coroutineContextProvider: CoroutineDispatchers,
     @Suppress("VariableNaming") protected val pollingIntervalMillis: Long,
-) : UseCase<REQUEST, RESULT>() {
+) : UseCase<REQUEST, RESULT> {
     /**
      * Runs until the calling coroutine is cancelled; delay is the cancellation point between
      * polls. The first result arrives without waiting.

@@ -1,7 +1,6 @@
 package com.galdenix.common.domain.base.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import app.domain.repository.UseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -12,7 +11,7 @@ import kotlinx.coroutines.withContext
  */
 abstract class ContinuousExecuteUseCase<REQUEST, RESULT>(
     @Suppress("VariableNaming") protected val coroutineContextProvider: CoroutineDispatchers,
-) : UseCase<REQUEST, RESULT>() {
+) : UseCase<REQUEST, RESULT> {
     override suspend fun execute(request: REQUEST, callback: (data: RESULT) -> Unit) {
         // Returns only when executeContinuously returns; results delivered before then are posted
         // to the main context.

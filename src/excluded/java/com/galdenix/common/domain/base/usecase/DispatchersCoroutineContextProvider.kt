@@ -8,14 +8,14 @@ import kotlinx.coroutines.Dispatchers
  * Dispatchers are looked up lazily, so Dispatchers.Main is not touched until first requested.
  */
 class DispatchersCoroutineContextProvider : CoroutineDispatchers {
-    private val mainContext: CoroutineContext by lazy { Dispatchers.Main }
-    private val ioContext: CoroutineContext by lazy { Dispatchers.IO }
+    private val lazyMainContext: CoroutineContext by lazy { Dispatchers.Main }
+    private val lazyIoContext: CoroutineContext by lazy { Dispatchers.IO }
 
     override fun getMainContext(): CoroutineContext {
-        return mainContext
+        return lazyMainContext
     }
 
     override fun getIoContext(): CoroutineContext {
-        return ioContext
+        return lazyIoContext
     }
 }

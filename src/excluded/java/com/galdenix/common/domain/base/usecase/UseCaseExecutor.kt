@@ -22,12 +22,11 @@ import stats.ExecutionCounter
 import app.tracing.TimeEventLogger
 
 import app.domain.repository.CancellableTask
-import app.domain.repository.UseCase
 import app.domain.repository.UseCaseExceptionHandler
 
 class UseCaseExecutor(
     private var coroutineScope: CoroutineScope,
-    private val tracer: TimeEventLogger?,
+    val tracer: TimeEventLogger?,
     private val jobProvider: () -> Job,
 ) {
     private var job: Job = jobProvider.invoke()
@@ -44,13 +43,13 @@ class UseCaseExecutor(
     fun <IN_TYPE, OUT_TYPE> execute(
         useCase: UseCase<IN_TYPE, OUT_TYPE>,
         value: IN_TYPE,
-        callback: (OUT_TYPE) -> Unit = {},
+        onSuccess: (OUT_TYPE) -> Unit = {},
         onError: (DomainException) -> Unit = {},
     ): CancellableTask {
         // Installed in the coroutine context as well, so the handler sees any failure that escapes
         // the launch without going through the catch blocks below.
-        val errorHandler = UseCaseExceptionHandler<IN_TYPE, OUT_TYPE>(
-            executor = this,
+        val errorHandler = UseCaseExceptionHandler(
+            this,
             useCase,
             onError
         )
@@ -67,12 +66,12 @@ class UseCaseExecutor(
             // Ends the trace as soon as the use case responds.
             val callbackWrapper: (OUT_TYPE) -> Unit = { response ->
                 getGlobalTraceLogger()?.stopTrace(useCase::class.simpleName.toString())
-                callback(response)
+                onSuccess(response)
             }
             getGlobalLogger().report(
-                log = ReportLogEntry.factory.create(
-                    tag = "UseCaseExecutor",
-                    value = "Executing UseCase:: ${useCase::class.simpleName}\""
+                logReport = ReportLogEntry.Factory.create(
+                    reportTag = "UseCaseExecutor",
+                    message = "Executing UseCase:: ${useCase::class.simpleName}\""
                 )
             )
             try {
@@ -107,7 +106,7 @@ class UseCaseExecutor(
                 )
                 // The cause is logged when present, since the cancellation wrapper itself carries
                 // little detail.
-                getGlobalLogger().logCancellation(ex.cause ?: ex)
+                getGlobalLogger().debug(ex.cause ?: ex)
             } catch (ex: NetworkClientException) {
                 tracer?.startEvent(
                     template = TimeEventLogger.TimeEventTemplate(
@@ -129,9 +128,9 @@ class UseCaseExecutor(
                 )
                 getGlobalLogger().apply {
                     report(
-                        log = ReportLogEntry.factory.create(
-                            tag = useCase::class.simpleName ?: "UnknownUseCase",
-                            value = ex.message.orEmpty() + (ex.cause?.let { " cause: $it" } ?: "")
+                        logReport = ReportLogEntry.Factory.create(
+                            reportTag = useCase::class.simpleName ?: "UnknownUseCase",
+                            message = ex.message.orEmpty() + (ex.cause?.let { " cause: $it" } ?: "")
                         ),
                     )
                 }
@@ -147,10 +146,10 @@ class UseCaseExecutor(
         return CancellableJob(task)
     }
 
-    private fun Throwable.toDomainException(): DomainException {
+    fun Throwable.toDomainException(): DomainException {
         return when (this) {
             is DomainException -> this
-            else -> UnknownDomainException(cause = this)
+            else -> UnknownDomainException(throwable = this)
         }
     }
 
@@ -159,11 +158,11 @@ class UseCaseExecutor(
      */
     fun <OUT_TYPE> execute(
         useCase: UseCase<Unit, OUT_TYPE>,
-        callback: (OUT_TYPE) -> Unit = {},
+        onSuccess: (OUT_TYPE) -> Unit = {},
         onError: (DomainException) -> Unit = {},
     ): CancellableTask = execute(
         useCase, Unit,
-        callback,
+        onSuccess,
         onError = onError
     )
 

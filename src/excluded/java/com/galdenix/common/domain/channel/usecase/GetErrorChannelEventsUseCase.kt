@@ -2,7 +2,7 @@ package com.galdenix.common.domain.channel.usecase
 
 import channel.ChannelEvent
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Contract for streaming error channel events; takes no input and reports each event to a

@@ -2,7 +2,7 @@ package com.galdenix.common.domain.channel.usecase
 
 import channel.ChannelEvent
 import channelrepository.ErrorChannelEventsRepository
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import kotlinx.coroutines.flow.FlowCollector
 
 class GetErrorChannelEventsUseCaseImpl(

@@ -1,7 +1,7 @@
 package com.galdenix.common.domain.filestorage.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import file.metadata.FileMetaDataDomainModel
 
 /**

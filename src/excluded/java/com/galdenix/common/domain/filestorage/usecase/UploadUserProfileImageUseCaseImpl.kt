@@ -1,6 +1,6 @@
 package com.galdenix.common.domain.filestorage.usecase
 
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import file.metadata.FileMetaDataDomainModel
 import filestoragerepository.FileStorageRepository
 import kotlinx.coroutines.CoroutineScope

@@ -1,7 +1,7 @@
 package com.galdenix.common.domain.permission.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.permissions.ScreenState
 
 /**

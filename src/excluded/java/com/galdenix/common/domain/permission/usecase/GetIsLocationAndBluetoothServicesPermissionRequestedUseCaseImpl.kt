@@ -1,6 +1,6 @@
 package com.galdenix.common.domain.permission.usecase
 
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 import locationpermission.LocationAndBluetoothPermissionRepository
 import app.permissions.PermissionRequestState

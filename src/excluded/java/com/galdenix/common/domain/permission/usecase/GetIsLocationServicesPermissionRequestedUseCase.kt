@@ -1,6 +1,6 @@
 package com.galdenix.common.domain.permission.usecase
 
-import usecase.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Takes no input and returns whether the location services permission was already requested.

@@ -1,9 +1,9 @@
 package com.galdenix.common.domain.permission.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import permission.LocationPermissionRepository
-import usecase.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Reads the requested flag from the repository through BackgroundExecuteUseCase, which supplies

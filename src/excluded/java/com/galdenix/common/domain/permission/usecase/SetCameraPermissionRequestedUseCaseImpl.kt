@@ -1,7 +1,7 @@
 package com.galdenix.common.domain.permission.usecase
 
 import camerapermission.CameraPermissionRepository
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 
 class SetCameraPermissionRequestedUseCaseImpl(

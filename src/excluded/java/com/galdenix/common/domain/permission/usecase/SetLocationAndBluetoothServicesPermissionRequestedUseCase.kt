@@ -1,7 +1,7 @@
 package com.galdenix.common.domain.permission.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Contract for recording that the location and Bluetooth permission was requested.

@@ -2,7 +2,7 @@ package com.galdenix.common.logger.debugging.logrecorder
 
 import com.galdenix.common.AtomicMap
 import coroutinebuilders.launch
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import coroutines.GlobalScope
 import logging.Logger
 import userflow.UserFlowDestination

@@ -1,7 +1,7 @@
 package com.galdenix.common.ui.contract.extension
 
 import androidx.fragment.app.Fragment
-import navigation.BluetoothDeviceUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.observers.FirstFunctionObserver
 import app.observers.MultiTargetFunctionObserver
 import app.observers.SecondFunctionObserver
@@ -20,10 +20,10 @@ public inline fun <reified T : Any> Fragment.getNavigationResult(
 ) {
     // The observer is bound to viewLifecycleOwner, so results stop arriving once this fragment's
     // view is destroyed and resume with the next view.
-    BluetoothDeviceUtils.findNavController(this)
-        .g()
-        ?.a()
-        ?.b<T>(key)
+    NavHostFragment.findNavController(this)
+        .currentBackStackEntry
+        ?.savedStateHandle
+        ?.getLiveData<T>(key)
         ?.observe(viewLifecycleOwner, FirstFunctionObserver({ result: T -> onResult(result) }, 0))
 }
 
@@ -39,11 +39,11 @@ public fun Fragment.getNavigationStringResult(
 ) {
     // Calling c for the key first, before observing, is what separates this from
     // getNavigationResult; it runs on every call and its result is discarded.
-    BluetoothDeviceUtils.findNavController(this).g()?.a()?.c<String>(key)
-    BluetoothDeviceUtils.findNavController(this)
-        .g()
-        ?.a()
-        ?.b<String>(key)
+    NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.remove<String>(key)
+    NavHostFragment.findNavController(this)
+        .currentBackStackEntry
+        ?.savedStateHandle
+        ?.getLiveData<String>(key)
         ?.observe(viewLifecycleOwner, MultiTargetFunctionObserver(onResult, 0))
 }
 
@@ -59,11 +59,11 @@ public fun Fragment.getSingleNavigationResult(
 ) {
     // Same as the string variant: c runs for the key before observing, and the received string
     // value itself is ignored by the callback.
-    BluetoothDeviceUtils.findNavController(this).g()?.a()?.c<String>(key)
-    BluetoothDeviceUtils.findNavController(this)
-        .g()
-        ?.a()
-        ?.b<String>(key)
+    NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.remove<String>(key)
+    NavHostFragment.findNavController(this)
+        .currentBackStackEntry
+        ?.savedStateHandle
+        ?.getLiveData<String>(key)
         ?.observe(viewLifecycleOwner, SecondFunctionObserver({ _: String -> onResult() }, 0))
 }
 
@@ -80,11 +80,11 @@ public inline fun <reified T : Any> Fragment.getSingleNavigationResult(
 ) {
     // The reified T here must match the type stored under key by setNavigationResult, or the
     // observer receives a value of the wrong type.
-    BluetoothDeviceUtils.findNavController(this).g()?.a()?.c<T>(key)
-    BluetoothDeviceUtils.findNavController(this)
-        .g()
-        ?.a()
-        ?.b<T>(key)
+    NavHostFragment.findNavController(this).currentBackStackEntry?.savedStateHandle?.remove<T>(key)
+    NavHostFragment.findNavController(this)
+        .currentBackStackEntry
+        ?.savedStateHandle
+        ?.getLiveData<T>(key)
         ?.observe(viewLifecycleOwner, ThirdFunctionObserver({ result: T -> onResult(result) }, 0))
 }
 
@@ -101,5 +101,5 @@ public inline fun <reified T : Any?> Fragment.setNavigationResult(
 ) {
     // Writes through l() rather than g(), so the value lands where the observing fragment reads
     // it; a null anywhere in the chain silently drops the result.
-    BluetoothDeviceUtils.findNavController(this).l()?.a()?.d<T>(key, result)
+    NavHostFragment.findNavController(this).previousBackStackEntry?.savedStateHandle?.set<T>(key, result)
 }

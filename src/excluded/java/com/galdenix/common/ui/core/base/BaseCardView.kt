@@ -26,7 +26,7 @@ import com.galdenix.common.presentation.internal.exception.PresentationException
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.common.ui.exception.UiException
 import com.plumewifi.plume.R
-import events.CardEvent
+import cardevent.CardEvent
 import errors.ExceptionMessageProvider
 import errors.GeneralPresentationToUiExceptionMapper
 import event.EventReceiver

@@ -35,7 +35,7 @@ import app.valranor.contract.ViewState
 import app.common.destination.DestinationMapper
 import destination.navigateSafely
 import errordialog.showDialog
-import eventmodel.CardEvent
+import cardevent.CardEvent
 import eventmodel.ChildViewEvent
 import exceptionmapper.GeneralPresentationToUiExceptionMapper
 import exceptionmapper.UiExceptionResolver

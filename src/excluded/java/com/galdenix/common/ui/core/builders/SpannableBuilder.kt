@@ -1,5 +1,6 @@
 package com.galdenix.common.ui.core.builders
 
+import app.color.resolveThemeColor
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
@@ -9,7 +10,6 @@ import android.text.style.TextAppearanceSpan
 import androidx.annotation.ColorRes
 import androidx.annotation.FontRes
 import androidx.annotation.StyleRes
-import colorresources.ViewInflater
 import com.plumewifi.plume.R
 import fontresources.FontResolver
 import textspans.TypefaceColorSpan
@@ -63,7 +63,7 @@ class SpannableBuilder(val context: Context) {
             setSpan(
                 TypefaceColorSpan(
                     FontResolver.resolveFont(context, fontRes),
-                    ViewInflater.resolveColor(context, colorRes)
+                    context.resolveThemeColor(colorRes)
                 ),
                 length - textToStyle.length,
                 length,

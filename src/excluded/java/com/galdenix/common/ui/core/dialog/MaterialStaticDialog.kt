@@ -6,8 +6,8 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import com.plumewifi.plume.R
 import java.util.Locale
-import views.setInvisibleIf
-import views.setVisibleIf
+import app.ui.view2.invisibleIf as setInvisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * Text, labels and result values travel in the fragment arguments, so they survive recreation; the

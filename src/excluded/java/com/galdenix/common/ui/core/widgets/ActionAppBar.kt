@@ -21,7 +21,7 @@ import app.attr.applyAttributes
 import app.color.resolveViewColorStateList
 import app.color.resolveViewThemeColor
 import app.style.StyleableAttributes
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
 import com.galdenix.common.extensions.setThrottledClickListenerDefaultDelay

@@ -13,9 +13,9 @@ import com.galdenix.common.ui.core.widgets.ImageAndTitleSelectorView.SelectorDat
 import com.plumewifi.plume.R
 import imageloading.loadImageResource
 import imageloading.loadImageUri
-import viewvisibility.hide
-import viewvisibility.setVisible
-import viewvisibility.show
+import app.ui.view2.gone as hide
+import app.ui.view2.visibleIf as setVisible
+import app.ui.view2.visible as show
 
 class ImageAndTitleSelectorAdapter(
     resources: Resources,

@@ -4,12 +4,12 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.Gravity
-import attributes.applyAttributes
-import attributes.getBooleanOrDefault
-import attributes.getColorOrDefault
-import attributes.getNonBlankStringOrDefault
+import app.attr.withStyledAttributes as applyAttributes
+import app.attr.getBooleanOrDefault
+import app.attr.getColorOrDefault
+import app.attr.getNonBlankStringOrDefault
 import app.click.DispatchingClickListener
-import colors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.progressindicator.CircularProgressIndicatorSpec
 import com.google.android.material.progressindicator.IndeterminateDrawable

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import app.ui.view2.gone
 import app.ui.view2.visible
 import com.plumewifi.plume.R
@@ -63,7 +64,7 @@ abstract class NotificationBanner(
                     visible()
                 }
             view.findViewById<TextView>(R.id.bottom_notification_banner_text)
-                .setTextColor(i0.a_2.d_2.a(context, R.color.good_shade002))
+                .setTextColor(ContextCompat.getColor(context, R.color.good_shade002))
         }
     }
 
@@ -72,7 +73,7 @@ abstract class NotificationBanner(
             view.findViewById<ImageView>(R.id.bottom_notification_banner_icon)
                 .gone()
             view.findViewById<TextView>(R.id.bottom_notification_banner_text)
-                .setTextColor(i0.a_2.d_2.a(context, R.color.still_800))
+                .setTextColor(ContextCompat.getColor(context, R.color.still_800))
         }
     }
 
@@ -96,7 +97,7 @@ abstract class NotificationBanner(
                     visible()
                 }
             view.findViewById<TextView>(R.id.bottom_notification_banner_text)
-                .setTextColor(i0.a_2.d_2.a(context, R.color.sore_shade001))
+                .setTextColor(ContextCompat.getColor(context, R.color.sore_shade001))
         }
     }
 

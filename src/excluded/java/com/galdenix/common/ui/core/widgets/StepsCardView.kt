@@ -7,15 +7,15 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import extensions.applyAttributes
-import extensions.getBooleanOrDefault
+import app.attr.withStyledAttributes as applyAttributes
+import app.attr.getBooleanOrDefault
 import extensions.getBooleanOrElse
-import extensions.getIntOrDefault
-import extensions.getResourceIdOrDefault
-import extensions.invisible
-import extensions.setVisible
+import app.attr.getIntOrDefault
+import app.attr.getResourceIdOrDefault
+import app.ui.view2.invisible
+import app.ui.view2.visibleIf as setVisible
 import extensions.setVisibleOrInvisible
-import extensions.visible
+import app.ui.view2.visible
 import styleable.StyleableAttrs
 
 /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import views.inflateLayout
+import inflation.inflateView as inflateLayout
 
 class GraphBottomToolTipView(context: Context) : ConstraintLayout(context, null, 0) {
 

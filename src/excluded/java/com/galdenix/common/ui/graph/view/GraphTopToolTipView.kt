@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.plumewifi.plume.R
 import ui.tooltip.TopToolTipUiModel
-import views.inflateLayout
+import inflation.inflateView as inflateLayout
 
 class GraphTopToolTipView(context: Context) : LinearLayout(context, null, 0) {
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import viewcolor.resolveViewColorStateList
 import app.network.address.Ipv6Address
 import app.network.address.ScreenState
-import keyboard.scheduleShowKeyboard
+import app.ui.keyboard.scheduleShowKeyboard
 import app.ui.view2.ViewTextUtils
 import com.plumewifi.plume.R
 import ipv6.input.IpV6FocusChangeListener

@@ -6,7 +6,7 @@ import androidx.core.content.res.ResourcesCompat
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.snackbar.Snackbar
 import com.plumewifi.plume.R
-import viewextensions.visible
+import app.ui.view2.visible
 
 /**
  * Persistent snackbar base; subclasses supply the text via getMessage().

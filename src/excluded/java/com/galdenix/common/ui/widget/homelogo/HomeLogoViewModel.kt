@@ -1,9 +1,10 @@
 package com.galdenix.common.ui.widget.homelogo
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.widgets.domain.partner.usecase.GetPartnerRemoteLogoUseCase
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import partnerlogo.LogoData
@@ -19,7 +20,7 @@ class HomeLogoViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, logger, generalExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
 
     override fun initialState(): ViewState = HomeLogoViewState()
 

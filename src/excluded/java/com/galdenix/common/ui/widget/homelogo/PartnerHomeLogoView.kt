@@ -13,7 +13,7 @@ import app.partnerlogo.cache.LogoImageLoader
 import javax.inject.Inject
 import app.ui.support.ViewLifecycleOwner
 import app.state5.Provider
-import app.util6.AppUtils
+import inflation.inflateView
 import widget.BaseLinearLayout
 
 class PartnerHomeLogoView(
@@ -31,9 +31,7 @@ class PartnerHomeLogoView(
     lateinit var imageViewSvgLoader: LogoImageLoader
 
     init {
-        AppUtils.inflateView(
-            this,
-            R.layout.view_partner_home_logo,
+        this.inflateView(R.layout.view_partner_home_logo,
             true
         )
         layoutParams

@@ -5,7 +5,7 @@ import flex.network.domain.TalbeNexDetailsDomainModel
 import ew.TalbeNexDetailsRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
-import lz0.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import app.device.state.GarriViaSource
 
 internal class TalbeNexDetailsDataRepository(

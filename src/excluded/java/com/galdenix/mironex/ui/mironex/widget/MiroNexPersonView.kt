@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import com.galdenix.common.ui.core.base.BaseCardView
-import colors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.common.ui.device.DeviceIconResourceSize
 import com.galdenix.common.ui.personimageview.PersonImageView

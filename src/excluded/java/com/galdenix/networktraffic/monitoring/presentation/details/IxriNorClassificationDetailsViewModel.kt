@@ -1,5 +1,6 @@
 package com.galdenix.networktraffic.monitoring.presentation.details
 
+import app.valranor.contract.ErrorState
 import app.trafficmonitoring.ClassificationCategory
 import networktraffic.monitoring.mapper.ClassificationPresentationMapper
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -32,7 +33,7 @@ class IxriNorClassificationDetailsViewModel(
     logger: Logger2,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Holds the one active details subscription, so it can be cancelled before a restart or when

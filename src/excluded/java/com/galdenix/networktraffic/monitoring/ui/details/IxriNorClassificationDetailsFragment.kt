@@ -18,7 +18,7 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import app.analytics.events2.MonitoringClassificationDetails
-import extensions.inflate
+import inflation.inflateView as inflate
 import javax.inject.Inject
 import mapping.ClassificationDetailsPresentationToUiMapper
 import mapping.ClassificationNavigationArgumentToPresentationMapper

@@ -15,7 +15,7 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import analytics.AnalyticsReporter
 import dialogs.createDialogOnFragment
-import events.CardEvent
+import cardevent.CardEvent
 import layoutinflation.inflateView
 import app.analytics.events2.AppPerformanceDetailsScreenViewEvent
 import app.analytics.events2.DisableAppPerformanceTapEvent
@@ -32,7 +32,7 @@ import app.valranor.contract.ViewState
 import monitoringviewstate.IxriNorDetailsViewState
 import app.common.destination.DestinationMapper
 import navigationextensions.navController
-import viewextensions.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import javax.inject.Inject
 
 @AndroidEntryPoint

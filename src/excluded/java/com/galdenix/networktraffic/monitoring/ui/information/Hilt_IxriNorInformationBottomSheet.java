@@ -16,9 +16,9 @@ import app.networktraffic.listeners.NetworkTrafficInfoListener;
 
 import providers.NestedProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base sheet that builds its component lazily and injects itself on first attach.
@@ -49,7 +49,7 @@ public abstract class Hilt_IxriNorInformationBottomSheet extends BaseActionSheet
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Records whether the base context was already a Hilt context, which getContext uses
             // once the fragment is detached.
-            injectedInContext = ContextUtils.isHiltContext(super.getContext());
+            injectedInContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_IxriNorInformationBottomSheet extends BaseActionSheet
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.HiltViewModelFactoryHelper.wrapViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_IxriNorInformationBottomSheet extends BaseActionSheet
         super.onAttach(activity);
         // A retained fragment attached to a second activity would keep a wrapper around the old
         // one, so this fails fast.
-        AppUtils.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

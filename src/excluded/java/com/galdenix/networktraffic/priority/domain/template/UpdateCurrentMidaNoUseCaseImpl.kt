@@ -3,7 +3,7 @@ package com.galdenix.networktraffic.priority.domain.template
 import app.activation.UpdateMidaNoRequest
 import app.domain.repository.CoroutineDispatchers
 import priorityrepository.UpdateNetworkPriorityRepository
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 internal class UpdateCurrentMidaNoUseCaseImpl constructor(
     private val updateMidaNoRepository: UpdateNetworkPriorityRepository,

@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.priority.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import awarenessrepository.DisableNetworkAwarenessRepository
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 /**
  * Repository exceptions surface to the BackgroundExecuteUseCase caller unchanged.

@@ -3,7 +3,7 @@ package com.galdenix.networktraffic.priority.domain.usecase
 import app.domain.repository.CoroutineDispatchers
 import awarenessmodel.EnableAwarenessResult
 import awarenessrepository.EnableNetworkAwarenessIfPrivacyIsDisabledRepository
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 internal class EnableNetworkAwarenessIfPrivacyIsDisabledUseCaseImpl(
     private val enableNetworkAwarenessIfPrivacyIsDisabledRepository: EnableNetworkAwarenessIfPrivacyIsDisabledRepository,

@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.priority.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import awarenessrepository.EnableNetworkAwarenessUnconditionallyRepository
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 internal class EnableNetworkAwarenessUnconditionallyUseCaseImpl(
     private val enableNetworkAwarenessUnconditionallyRepository: EnableNetworkAwarenessUnconditionallyRepository,

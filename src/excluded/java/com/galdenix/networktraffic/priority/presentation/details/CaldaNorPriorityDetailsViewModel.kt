@@ -10,7 +10,7 @@ import com.galdenix.networktraffic.priority.domain.details.usecase.UpdateAutoVal
 import com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.CancelCurrentPriorityUseCase
 import com.galdenix.networktraffic.priority.domain.template.UpdateCurrentMidaNoUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import mapper2.MidaNoDevicesMapper
 import mapper2.MidaNoStateMapper
 import mapper2.PriorityStateToTypeMapper

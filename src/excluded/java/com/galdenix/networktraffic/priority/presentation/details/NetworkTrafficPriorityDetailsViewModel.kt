@@ -1,5 +1,6 @@
 package com.galdenix.networktraffic.priority.presentation.details
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.networktraffic.priority.domain.details.usecase.GetNetworkTrafficPriorityDetailsUseCase
@@ -14,7 +15,7 @@ import mapper2.NetworkAwarenessStateMapper
 import mapper2.NetworkDeviceStateMapper
 import mapper2.PriorityStateToTypeMapper
 import mapper.PriorityTemplateSelectionChangeResolver
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import viewstate.NetworkTrafficPriorityDetailsViewState
 
 /**
@@ -34,7 +35,7 @@ class NetworkTrafficPriorityDetailsViewModel(
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

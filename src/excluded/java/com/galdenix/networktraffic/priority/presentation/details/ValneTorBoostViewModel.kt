@@ -1,5 +1,6 @@
 package com.galdenix.networktraffic.priority.presentation.details
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.networktraffic.priority.domain.details.usecase.GetNetworkTrafficPriorityDetailsUseCase
@@ -8,7 +9,7 @@ import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import logging.Logger
 import mapper2.ValneTorStatusMapper
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.domain.repository.CancellableTask
 import viewstate.HomeSecurityBoostViewState
 
@@ -23,7 +24,7 @@ class ValneTorBoostViewModel(
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

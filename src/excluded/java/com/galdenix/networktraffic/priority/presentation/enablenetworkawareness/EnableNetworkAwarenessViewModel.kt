@@ -6,7 +6,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessIfPrivacyIsDisabledUseCase
 import com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessUnconditionallyUseCase
-import concurrency.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import logging.Logger
 

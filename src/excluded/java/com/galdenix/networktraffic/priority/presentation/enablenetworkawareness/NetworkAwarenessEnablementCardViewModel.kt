@@ -3,7 +3,7 @@ package com.galdenix.networktraffic.priority.presentation.enablenetworkawareness
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.common.presentation.viewmodel.Route
-import concurrency.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import logging.Logger
 import app.valranor.contract.NotLoading

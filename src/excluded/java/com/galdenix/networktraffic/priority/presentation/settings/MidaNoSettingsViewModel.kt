@@ -5,7 +5,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.common.presentation.viewmodel.Route
 import com.galdenix.networktraffic.priority.domain.enablementstate.usecase.GetMidaNoEnablementStateUseCase
 import com.galdenix.networktraffic.priority.domain.enablementstate.usecase.UpdateMidaNoEnablementStateUseCase
-import concurrency.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import disposal.Disposable
 import disposal.dispose
 import mapper2.NetworkAwarenessStateMapper

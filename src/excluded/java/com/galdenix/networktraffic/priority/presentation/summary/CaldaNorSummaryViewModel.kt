@@ -8,7 +8,7 @@ import com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.Acknow
 import com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.CancelCurrentPriorityUseCase
 import com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.GetCurrentMidaNoStateUseCase
 import com.galdenix.networktraffic.priority.domain.template.UpdateCurrentMidaNoUseCase
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration

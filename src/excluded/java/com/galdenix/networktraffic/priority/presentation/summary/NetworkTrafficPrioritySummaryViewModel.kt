@@ -1,9 +1,11 @@
 package com.galdenix.networktraffic.priority.presentation.summary
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.GetCurrentMidaNoStateUseCase
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import summarystate.NetworkTrafficPrioritySummaryViewState
 import tracing.Logger
@@ -17,7 +19,7 @@ class NetworkTrafficPrioritySummaryViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper
 ) {
 

@@ -16,12 +16,12 @@ import providers.NestedProvider;
 
 import binders.TrafficBoostPriorityFragmentBinder;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Generic base fragment that keeps the view-state and dialog-command types while adding lazy
@@ -53,7 +53,7 @@ public abstract class Hilt_CaldaNorPriorityFragment<VIEW_STATE extends ViewState
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Captured once together with the wrapper; after detach, getContext only returns the
             // wrapper if this was true.
-            injectedInContext = ContextUtils.isHiltContext(super.getContext());
+            injectedInContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_CaldaNorPriorityFragment<VIEW_STATE extends ViewState
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.HiltViewModelFactoryHelper.wrapViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -99,7 +99,7 @@ public abstract class Hilt_CaldaNorPriorityFragment<VIEW_STATE extends ViewState
         super.onAttach(activity);
         // The cached wrapper belongs to the first activity, so attaching to a different activity
         // is rejected.
-        AppUtils.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

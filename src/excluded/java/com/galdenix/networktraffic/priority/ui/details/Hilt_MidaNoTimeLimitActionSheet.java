@@ -16,9 +16,9 @@ import providers.NestedProvider;
 
 import binders.NetworkPriorityTimeLimitActionSheetBinder;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base action sheet that builds its component lazily and binds itself on first attach.
@@ -49,7 +49,7 @@ public abstract class Hilt_MidaNoTimeLimitActionSheet extends BaseActionSheet im
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Remembers whether the original context was a Hilt context, so getContext can still
             // answer after detach.
-            injectedInContext = ContextUtils.isHiltContext(super.getContext());
+            injectedInContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_MidaNoTimeLimitActionSheet extends BaseActionSheet im
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.HiltViewModelFactoryHelper.wrapViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_MidaNoTimeLimitActionSheet extends BaseActionSheet im
         super.onAttach(activity);
         // A second attach must target the same activity; otherwise the cached wrapper would point
         // at a stale one.
-        AppUtils.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

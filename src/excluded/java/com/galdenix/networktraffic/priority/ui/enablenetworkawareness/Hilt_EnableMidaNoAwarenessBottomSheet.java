@@ -14,11 +14,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.midano.bottomsheet.MidaNoBottomSheetBinder;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base bottom sheet that creates its component lazily and binds itself once when attached.
@@ -49,7 +49,7 @@ public abstract class Hilt_EnableMidaNoAwarenessBottomSheet extends BaseActionSh
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Whether the original context came from Hilt decides if getContext still returns the
             // wrapper once detached.
-            injectedInContext = ContextUtils.isHiltContext(super.getContext());
+            injectedInContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_EnableMidaNoAwarenessBottomSheet extends BaseActionSh
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodels.HiltViewModelFactoryHelper.wrapViewModelFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_EnableMidaNoAwarenessBottomSheet extends BaseActionSh
         super.onAttach(activity);
         // Attaching again to a different activity would leave the cached wrapper stale, so it
         // fails immediately.
-        AppUtils.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");

@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import components.ComponentHolder;
-import contexts.ContextUtils;
+import providers.NestedProvider;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
-import factories.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import providers.NestedProvider;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the settings fragment that builds its component lazily, wraps the host context and
@@ -58,7 +58,7 @@ public abstract class Hilt_MidaNoSettingsFragment<VIEW_STATE extends ViewState, 
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Remembers whether the host context was a Hilt context, so getContext can still
             // return the wrapper after the host context is gone.
-            this.contextWrapperReady = ContextUtils.isHiltContext(super.getContext());
+            this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_MidaNoSettingsFragment<VIEW_STATE extends ViewState, 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class Hilt_MidaNoSettingsFragment<VIEW_STATE extends ViewState, 
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // Re-attaching to a different activity fails here, because the wrapper and injected fields
         // would still belong to the first one.
-        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();

@@ -11,20 +11,20 @@ import analytics.AnalyticsReporter
 import analyticsevent.TrafficPriorityAnalyticsEvent
 import priority.animation.AcknowledgementAnimation
 import app.navigation2.BaseCardView2
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.personimageview.PersonImageView
 import com.galdenix.networktraffic.priority.presentation.summary.CaldaNorSummaryViewModel
 import com.plumewifi.plume.R
 import app.valranor.contract.ViewState
-import inflation.inflate
+import inflation.inflateView as inflate
 import mapper.TrafficPrioritySummaryPresentationToUiMapper
 import summarystate.TrafficBoostSummaryViewState
 import uimodel.TrafficPrioritySummaryUiModel
-import viewutils.setImageResourceSafe
-import viewutils.setTintColor
-import viewutils.setVisibleIf
-import viewutils.visible
-import viewutils.gone
+import app.ui.view2.setImageResourceSafe
+import app.ui.view2.setTintColor
+import app.ui.view2.visibleIf as setVisibleIf
+import app.ui.view2.visible
+import app.ui.view2.gone
 import javax.inject.Inject
 
 class CaldaNorSummaryCardView(

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.addnodes
 
+import app.valranor.contract.ErrorState
 import addnodescontext.AddNodesContext
 import app.nodes.discovery.AddNodesStatus
 import app.nodes.discovery.NodeClaimedByAnotherUser
@@ -45,7 +46,7 @@ class AddNodesViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<AddNodesViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalExceptionMapper,

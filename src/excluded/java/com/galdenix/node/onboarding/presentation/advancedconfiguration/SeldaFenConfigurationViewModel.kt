@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.advancedconfiguration
 
+import app.valranor.contract.ErrorState
 import seldafen.SeldaFenConfigurationViewState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -15,7 +16,7 @@ internal class SeldaFenConfigurationViewModel(
     useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
 
     /**
      * Starts from a default state; nothing here changes it afterwards.

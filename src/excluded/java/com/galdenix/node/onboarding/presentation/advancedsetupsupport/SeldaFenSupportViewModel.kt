@@ -1,10 +1,11 @@
 package com.galdenix.node.onboarding.presentation.advancedsetupsupport
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging.legacy.LegacyLogger
 import supportmapper.SeldaFenSupportInformationMapper
 import supportstate.AdvancedSetupSupportState
@@ -19,7 +20,7 @@ class SeldaFenSupportViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<AdvancedSetupSupportState>(
+) : BaseViewModel<AdvancedSetupSupportState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -8,7 +8,7 @@ import connectpiecesstate.BeldaVexLearnMoreState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2
 import app.onboarding.mapping2.SelectedNodeTypeToStateMapper
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.valranor.contract.ErrorState
 
 /**

@@ -10,7 +10,7 @@ import connectpiecesstate.BeldaVexState
 import app.logging.legacy.LegacyLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.common.navigation.NavigationDestination
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import setupoptions.AlternateOtherSetupOptionsToPresentationMapper
 import app.support.SetupPersonEvent
 import app.valranor.contract.ErrorState

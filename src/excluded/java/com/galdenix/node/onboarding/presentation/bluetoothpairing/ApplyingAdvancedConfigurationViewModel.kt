@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.bluetoothpairing
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.exception.NodeNotComingOnlineDomainException
@@ -15,7 +16,7 @@ class ApplyingAdvancedConfigurationViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
 
     override fun initialState(): ViewState = NotLoading
 

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.cellularactivation
 
+import app.valranor.contract.ErrorState
 import app.accesspoint.AccessPointNameCommand
 import app.accesspoint.AccessPointNamePresentation
 import app.accesspoint.ServiceStatus
@@ -29,7 +30,7 @@ class CellularActivationViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.cellularbackup
 
+import app.valranor.contract.ErrorState
 import cellularbackupnavigation.PresentationDestination
 import cellularbackupui.CellularBackupAction
 import cellularbackupui.CellularBackupCommand
@@ -26,7 +27,7 @@ class CellularBackupViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<CellularBackupUiState, ErrorState>(
     useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper
 ) {
 

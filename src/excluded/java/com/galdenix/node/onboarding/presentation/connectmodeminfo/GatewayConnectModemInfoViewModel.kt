@@ -3,7 +3,7 @@ package com.galdenix.node.onboarding.presentation.connectmodeminfo
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.gateway
 
+import app.valranor.contract.ErrorState
 import com.galdenix.authentication.domain.usecase.SignOutUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -8,7 +9,7 @@ import app.gateway.GatewayBeldaVexViewState
 import connectpiecesnavigation.BeldaVexDestination
 import app.support.SetupPersonEvent
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import executorscope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import globalnavigation.GlobalDestination
 import app.tracing.Logger2
 import setupoptions.AlternateOtherSetupOptionsToPresentationMapper
@@ -20,7 +21,7 @@ class GatewayBeldaVexViewModel(
     useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<GatewayBeldaVexViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     fun onViewCreated(isBackNavigationEnabled: Boolean) {
         // The back flag is written before the use case runs, so it is in state even if the use

@@ -1,10 +1,11 @@
 package com.galdenix.node.onboarding.presentation.gatewaynetworkselection
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.welrivan.usecase.GetTorlaTixUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import executorscope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import torlatix.TorlaTixDomainToPresentationMapper
 import app.logging.legacy.LegacyLogger
 import networkselection.GatewayNetworkComparator
@@ -16,7 +17,7 @@ class GatewayNetworkSelectionViewModel(
     useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<GatewayNetworkSelectionViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState() = GatewayNetworkSelectionViewState()
 

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.gatewayonline
 
+import app.valranor.contract.ErrorState
 import app.domain.repository.Cancellable
 import cancellation.cancelAll
 import claiming.NodeClaimingResponseDomainModel
@@ -15,7 +16,7 @@ import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
 import app.navigation.state.SupportCommand
 import contactsupport.ContactSupportMethodDomainToPresentationMapper
 import contactus.presentation.ContactUsOptionMapper
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.addnodes.mapping.PostAddNodesNavigationMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import gatewaymodel.GatewayOnlineDomainModel
@@ -46,7 +47,7 @@ class GatewayOnlineViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<GatewayOnlineViewState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<GatewayOnlineViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     private var selectedLocation: String? = null
     private var valraNorAvailable = false

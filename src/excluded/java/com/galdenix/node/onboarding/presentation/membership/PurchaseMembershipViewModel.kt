@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.membership
 
+import app.valranor.contract.ErrorState
 import app.domain.repository.Cancellable
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -16,7 +17,7 @@ class PurchaseMembershipViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<PurchaseMembershipViewState>(
+) : BaseViewModel<PurchaseMembershipViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.nortator
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingUseCase
@@ -26,7 +27,7 @@ class NortaTorViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<NortaTorViewState>(
+) : BaseViewModel<NortaTorViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.optionalgatewaytransition
 
+import app.valranor.contract.ErrorState
 import app.domain.repository.Cancellable
 import cancellation.cancelAll
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -24,7 +25,7 @@ class OptionalLteNodeGatewayViewModel(
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) :
-    BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+    BaseViewModel<OptionalLteNodeGatewayState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Holds the running gateway-detection subscriptions so they can be cancelled together before

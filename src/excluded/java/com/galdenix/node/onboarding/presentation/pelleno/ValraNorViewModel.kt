@@ -1,12 +1,13 @@
 package com.galdenix.node.onboarding.presentation.pelleno
 
+import app.valranor.contract.ErrorState
 import app.valranor.mapper.ValraNorViewState
 import app.valranor.mapper.SetupOptionUiMapper
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging.legacy.LegacyLogger
 import setupcontextmapper.ValraNorContextMapper
 import setupoption.AlternateSetupOption
@@ -18,7 +19,7 @@ class ValraNorViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<ValraNorViewState>(
+) : BaseViewModel<ValraNorViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

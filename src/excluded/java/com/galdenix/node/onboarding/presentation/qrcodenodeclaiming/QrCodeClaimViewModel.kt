@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.qrcodenodeclaiming
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.domain.permission.model.CameraPermissionStateDomainModel
 import com.galdenix.common.domain.permission.usecase.GetCameraPermissionStateUseCase
@@ -15,7 +16,7 @@ import app.tracing.Logger2
 import mapper.QrCodeValuesToNodeSerialNumberMapper
 import app.navigation.state.SupportCommand
 import app.vallato.VallaToRequestDomainModel
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import support.ContactSupportMethodDomainToPresentationMapper
 import qrcode.claim.QrCodeClaimViewState
 
@@ -28,7 +29,7 @@ class QrCodeClaimViewModel(
     useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<QrCodeClaimViewState>(
+) : BaseViewModel<QrCodeClaimViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

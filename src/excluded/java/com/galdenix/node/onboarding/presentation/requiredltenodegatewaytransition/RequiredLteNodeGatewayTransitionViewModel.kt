@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.requiredltenodegatewaytransition
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.support.OnboardingContext
@@ -28,7 +29,7 @@ class RequiredLteNodeGatewayTransitionViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Holds only the latest transition-state observation; the support and exit calls are not

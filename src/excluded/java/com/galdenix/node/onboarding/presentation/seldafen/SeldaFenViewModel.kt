@@ -40,7 +40,7 @@ class SeldaFenViewModel(
     private val contactSupportMethodDomainToPresentationMapper: ContactSupportMethodDomainToPresentationMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger
-) : BaseViewModel<SeldaFenState, SeldaFenPresentationModel, Notifications>(
+) : BaseViewModel<SeldaFenState, SeldaFenPresentationModel>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper,

@@ -1,12 +1,13 @@
 package com.galdenix.node.onboarding.presentation.selectnodeprovider
 
+import app.valranor.contract.ErrorState
 import com.galdenix.authentication.domain.usecase.SignOutUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.selectnodeprovider.usecase.GetNodeSetUpProviderGuideLinkUseCase
 import com.galdenix.onboarding.domain.usecase.GetNodeTypeSelectionUseCase
 import com.galdenix.wifi.domain.session.usecase.NodeSetupCapabilityUseCase
-import coroutines.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import logging.Logger
 import app.common.navigation.NavigationDestination
@@ -28,7 +29,7 @@ class SelectNodeSetUpProviderViewModel(
     useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.selectnodesetup
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCase
@@ -18,7 +19,7 @@ class NodeSetupOptionsViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     private val generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<NodeSetupOptionsViewState>(
+) : BaseViewModel<NodeSetupOptionsViewState, ErrorState>(
     errorLogger = errorLogger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper,
     useCaseExecutorProvider = useCaseExecutorProvider

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.selectnodetype
 
+import app.valranor.contract.ErrorState
 import com.galdenix.authentication.domain.usecase.SignOutUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -24,7 +25,7 @@ class SelectNodeTypeViewModel(
     private val selectedNodeTypeDomainToPresentationMapper: SelectedNodeTypeToStateMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): ViewState {
         // Starts from SelectNodeTypeViewState defaults; isModemOnboardingEnabled is filled in

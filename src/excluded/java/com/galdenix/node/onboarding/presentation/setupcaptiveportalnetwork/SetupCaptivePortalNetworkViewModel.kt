@@ -23,7 +23,7 @@ class SetupCaptivePortalNetworkViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<SetupCaptivePortalNavigation, Any, SetupCaptivePortalNetworkViewState>(
+) : BaseViewModel<SetupCaptivePortalNetworkViewState, Any>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper,

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.setupperson
 
+import app.valranor.contract.ErrorState
 import avatar.AvatarMetadataPresentationModel
 import com.galdenix.authentication.domain.usecase.SignOutUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -29,7 +30,7 @@ class SetupPersonViewModel(
     errorLogger: LegacyLogger,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<SetupPersonViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalExceptionMapper

@@ -7,7 +7,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.usecase.DetermineLocationStatePostAdvancedConfigurationUseCase
 import com.galdenix.onboarding.domain.usecase.GetNodeTypeSelectionUseCase
 import app.valranor.contract.ErrorState
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.onboarding.mapping2.SelectedNodeTypeToStateMapper
 

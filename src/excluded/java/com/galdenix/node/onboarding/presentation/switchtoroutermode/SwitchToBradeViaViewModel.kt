@@ -6,7 +6,7 @@ import com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingUseCase
 import com.galdenix.onboarding.domain.requiredltenodegatewaytransition.usecase.SwitchToBradeViaUseCase
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
 import contactus.presentation.ContactUsOptionMapper
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import logging.Logger
 import app.common.navigation.NavigationDestination

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.systemfeatures
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.domain.permission.usecase.GetIsLocationAndBluetoothServicesPermissionRequestedUseCase
 import com.galdenix.common.domain.permission.usecase.SetLocationAndBluetoothServicesPermissionRequestedUseCase
@@ -17,7 +18,7 @@ class BluetoothAndLocationServicesEnablementViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper,

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.talvovel
 
+import app.valranor.contract.ErrorState
 import app.domain.repository.Cancellable
 import cancellation.cancel
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -33,7 +34,7 @@ import logging.Logger
 import navigation.GlobalDestination
 import app.common.navigation.NavigationDestination
 import scheduling.launchDelayed
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.valranor.contract.ViewState
 import variants.VariantB
 import talvovel.TalvoVelViewState
@@ -51,7 +52,7 @@ class TalvoVelViewModel(
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.updatefirmware
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.onboarding.usecase.GetFirmwareInfoAndUpdateUseCase
@@ -21,7 +22,7 @@ class UpdateFirmwareViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

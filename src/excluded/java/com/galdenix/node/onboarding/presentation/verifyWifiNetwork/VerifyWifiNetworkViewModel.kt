@@ -10,7 +10,7 @@ import com.galdenix.onboarding.domain.verifywifinetwork.usecase.DeterminePostVer
 import com.galdenix.onboarding.domain.verifywifinetwork.usecase.GetVerifyWifiInformationUseCase
 import destination.PostOnboardingDestination
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import logging.Logger
 import mapper.VerifyWifiInformationDomainToPresentationMapper
 import navigation.GlobalDestination.AccountDestination

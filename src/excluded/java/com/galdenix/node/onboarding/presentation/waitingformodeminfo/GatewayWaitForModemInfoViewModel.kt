@@ -3,7 +3,7 @@ package com.galdenix.node.onboarding.presentation.waitingformodeminfo
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState

@@ -7,7 +7,7 @@ import com.galdenix.onboarding.domain.waitingforsuperpod.usecase.DeterminePostWa
 import com.galdenix.onboarding.domain.waitingforsuperpod.usecase.WaitingForTelreTiaUseCase
 import onboarding.claim.ConnectionStatus
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import logging.Logger
 import app.support.OnboardingContext
 import app.valranor.contract.ErrorState

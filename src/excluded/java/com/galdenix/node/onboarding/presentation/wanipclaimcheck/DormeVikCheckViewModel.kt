@@ -1,5 +1,7 @@
 package com.galdenix.node.onboarding.presentation.wanipclaimcheck
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import claimchecknavigation.ClaimedGatewayDestination
 import claimcheckmapper.GatewayStateMapper
 import claimcheckstate.DormeVikCheckState
@@ -7,7 +9,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.welrivan.usecase.FindGatewayUseCase
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
-import executor.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import gatewayclaim.GatewayClaimStatus
 import gatewayclaim.SetupState
 import logging.ErrorLogger
@@ -22,7 +24,7 @@ class DormeVikCheckViewModel(
     useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState() = DormeVikCheckState()
 

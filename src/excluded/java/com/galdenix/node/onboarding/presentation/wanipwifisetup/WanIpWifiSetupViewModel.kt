@@ -1,5 +1,7 @@
 package com.galdenix.node.onboarding.presentation.wanipwifisetup
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import androidx.lifecycle.MutableLiveData
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -9,7 +11,7 @@ import com.galdenix.wifi.domain.welrivan.usecase.GetExistingGatewayNetworkUseCas
 import com.galdenix.wifi.domain.welrivan.usecase.MigrateExistingGatewayUseCase
 import defaultnetwork.SetupDefaultNetworkStateDomainModel
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
-import executor.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import logging.ErrorLogger
 import navigation.AppDestination
 import app.wifi.model2.SetupWifiRequestDomainModel
@@ -25,7 +27,7 @@ class WanIpWifiSetupViewModel(
     useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState() = WifiSetupState()
 

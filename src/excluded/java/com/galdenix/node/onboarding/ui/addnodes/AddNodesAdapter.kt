@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.ui.addnodes
 
+import inflation.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,9 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.clicklisteners.ScreenClickDispatcher
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
-import inflation.ViewInflater
-import views.gone
-import views.visible
+import app.ui.view2.gone
+import app.ui.view2.visible
 
 /**
  * Rows differ only by item; the one for UnableToAddMorePods also shows the support description and
@@ -21,7 +21,7 @@ class AddNodesAdapter : BaseAdapter<AddNodesAdapter.AddNodesViewHolder, AddNodes
     var onContactSupport: () -> Unit = {}
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddNodesViewHolder {
-        return AddNodesViewHolder(ViewInflater.inflate(parent, R.layout.item_add_nodes, false))
+        return AddNodesViewHolder(parent.inflateView(R.layout.item_add_nodes, false))
     }
 
     inner class AddNodesViewHolder(itemView: View) : ViewHolder(itemView) {

@@ -35,7 +35,7 @@ import app.common.navigation.NavigationDestination
 import app.navigation.state.Destination
 import app.navigation.state.SupportCommand
 import app.listeners2.StaggerAnimator
-import views.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
 class AddNodesFragment : Hilt_AddNodesFragment() {

@@ -13,16 +13,16 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 
 import entrypoints.AddNodesFragmentEntryPoint;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Generic base for AddNodesFragment; view state and dialog types pass straight to BaseFragment
@@ -57,7 +57,7 @@ public abstract class Hilt_AddNodesFragment<VIEW_STATE extends ViewState, DIALOG
         // refreshed on a later attach.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -82,7 +82,7 @@ public abstract class Hilt_AddNodesFragment<VIEW_STATE extends ViewState, DIALOG
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, (super.getDefaultViewModelProviderFactory()));
+        return DefaultViewModelFactories.getFragmentFactory(this, (super.getDefaultViewModelProviderFactory()));
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_AddNodesFragment<VIEW_STATE extends ViewState, DIALOG
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must resolve to the same activity, or checkState
         // fails.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

@@ -14,13 +14,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import providers.NestedProvider;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import entrypoints.WaitingForLteConfigurationDialogEntryPoint;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for WaitingForLteConfigurationDialog that owns its Hilt component manager, wraps the
@@ -55,7 +55,7 @@ public abstract class Hilt_WaitingForLteConfigurationDialog extends BlurredDialo
         // reattach.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContext = ContextUtils.shouldDisableGetContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_WaitingForLteConfigurationDialog extends BlurredDialo
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, (super.getDefaultViewModelProviderFactory()));
+        return DefaultViewModelFactories.getFragmentFactory(this, (super.getDefaultViewModelProviderFactory()));
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_WaitingForLteConfigurationDialog extends BlurredDialo
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must resolve to the same activity, or checkState
         // fails.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

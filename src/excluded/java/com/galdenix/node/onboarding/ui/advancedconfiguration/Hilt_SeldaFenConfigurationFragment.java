@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import clicklistener.ClickListenerComponent;
 import com.galdenix.common.ui.core.base.BaseFragment;
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import hilt.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import providers.NestedProvider;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -55,7 +55,7 @@ public abstract class Hilt_SeldaFenConfigurationFragment<VIEW_STATE extends View
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Computed together with the wrapper and never refreshed. It later lets getContext
             // return the wrapper even when the host context is null.
-            disableGetContext = ContextUtils.isDirectBootContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class Hilt_SeldaFenConfigurationFragment<VIEW_STATE extends View
         // On a repeated attach the existing wrapper must belong to the same activity. A different
         // activity means the fragment was retained, and its injected members would point at the
         // old host.
-        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Injection runs after the wrapper exists, so anything injected that reads getContext gets
         // the wrapped context.
@@ -118,6 +118,6 @@ public abstract class Hilt_SeldaFenConfigurationFragment<VIEW_STATE extends View
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt's factory is layered over the default one, so injected view models are built with
         // their dependencies.
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

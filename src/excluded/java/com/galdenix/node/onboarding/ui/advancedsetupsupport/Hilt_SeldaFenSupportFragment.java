@@ -9,26 +9,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import advancedsetupsupport.SeldaFenSupportComponent;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import components.ComponentManagerHolder;
+import providers.NestedProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the advanced setup support screen that supplies a Hilt component to
  * SeldaFenSupportFragment, wraps its Context, and injects once.
  */
-public abstract class Hilt_SeldaFenSupportFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements ComponentManagerHolder {
+public abstract class Hilt_SeldaFenSupportFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -53,7 +53,7 @@ public abstract class Hilt_SeldaFenSupportFragment<VIEW_STATE extends ViewState,
         // Only the first attach sets the wrapper and the Hilt-context flag.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_SeldaFenSupportFragment<VIEW_STATE extends ViewState,
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_SeldaFenSupportFragment<VIEW_STATE extends ViewState,
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The existing wrapper must resolve to this same activity; re-attaching elsewhere fails
         // the check.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -10,7 +10,7 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.common.destination.DestinationMapper
 import app.ui.ext.IntentHelper
-import views.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import seldafen.SeldaFenSupportItemUiModel
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener

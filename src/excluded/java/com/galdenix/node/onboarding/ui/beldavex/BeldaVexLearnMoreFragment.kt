@@ -7,7 +7,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.onboarding.beldavex.BeldaVexLearnMoreMapper
 import app.onboarding.beldavex.BeldaVexLearnMoreReverseMapper
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import com.galdenix.common.ui.widget.OnboardingHeaderView
 import com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel
 import com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewState

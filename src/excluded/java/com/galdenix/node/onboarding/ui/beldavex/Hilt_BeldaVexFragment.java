@@ -11,7 +11,7 @@ import com.galdenix.common.ui.core.base.BaseFragment;
 
 import beldavex.BeldaVexFragmentInjector;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
@@ -19,11 +19,11 @@ import app.valranor.contract.ViewState;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hilt.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import providers.NestedProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the concrete fragment: it builds the fragment's dependency component on demand and
@@ -63,7 +63,7 @@ public abstract class Hilt_BeldaVexFragment<VIEW_STATE extends ViewState, DIALOG
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
             // The flag is set from the context seen when the wrapper is first built and is never
             // reset, because the wrapper is built only once.
-            this.disableGetContextFix = ContextUtils.isContextAvailable(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_BeldaVexFragment<VIEW_STATE extends ViewState, DIALOG
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -115,7 +115,7 @@ public abstract class Hilt_BeldaVexFragment<VIEW_STATE extends ViewState, DIALOG
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             sameActivity = false;
         }
-        AppUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is built before injection, so objects injected with the context get the
         // wrapper and not the raw activity.
         this.ensureContextWrapper();

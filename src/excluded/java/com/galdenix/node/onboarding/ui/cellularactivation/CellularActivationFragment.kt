@@ -22,8 +22,8 @@ import app.common.destination.DestinationMapper
 import app.ui.dialog.InputDialog
 import javax.inject.Inject
 import app.presentation2.DelegatingDestinationMapper
-import views.loadImageWithVersionSignature
-import views.setVisibleIf
+import app.ui.view2.loadImageWithVersionSignature
+import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
 class CellularActivationFragment : Hilt_CellularActivationFragment() {

@@ -17,11 +17,11 @@ import app.valranor.contract.ViewState;
 
 import providers.NestedProvider;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import cellularactivationdi.CellularActivationFragment_GeneratedInjector;
 
@@ -56,7 +56,7 @@ public abstract class Hilt_CellularActivationFragment <VIEW_STATE extends ViewSt
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Evaluated only on the first wrapper build and reused by getContext after detach.
-            hasHiltContext = ContextUtils.allowsDetachedContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_CellularActivationFragment <VIEW_STATE extends ViewSt
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_CellularActivationFragment <VIEW_STATE extends ViewSt
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A retained instance reattached to a different activity would otherwise keep a stale
         // wrapper, so this fails instead.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

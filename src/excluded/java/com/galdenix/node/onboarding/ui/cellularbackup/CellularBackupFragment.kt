@@ -17,13 +17,13 @@ import com.galdenix.common.ui.dialog.BaseMessageDialog
 import com.galdenix.node.onboarding.presentation.cellularbackup.CellularBackupViewModel
 import com.plumewifi.plume.R
 import com.plumewifi.plume.R.string
-import commonpresentation.DialogCommand
+import contract.DialogCommand
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.reflect.KFunction
 import onboardingmapper.ContactUsCommandMethodPresentationToUiMapper
 import onboardingmapper.OnboardingContextUiToPresentationMapper
-import viewextensions.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
 class CellularBackupFragment : Hilt_CellularBackupFragment() {

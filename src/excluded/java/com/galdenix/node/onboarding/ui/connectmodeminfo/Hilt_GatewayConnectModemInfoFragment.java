@@ -17,11 +17,11 @@ import app.valranor.contract.ViewState;
 
 import providers.NestedProvider;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import connectmodeminfodi.GatewayConnectModemInfoFragment_GeneratedInjector;
 
@@ -57,7 +57,7 @@ public abstract class Hilt_GatewayConnectModemInfoFragment <VIEW_STATE extends V
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Set only when the wrapper is first created; getContext consults it while the
             // fragment has no base context.
-            hasHiltContext = ContextUtils.allowsDetachedContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_GatewayConnectModemInfoFragment <VIEW_STATE extends V
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_GatewayConnectModemInfoFragment <VIEW_STATE extends V
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // Only the activity already wrapped may attach again; a retained fragment moved to a new
         // activity fails here.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -15,7 +15,7 @@ import com.galdenix.node.onboarding.ui.app.CloseAppOnBackBehavior
 import com.galdenix.widget.cardview.StepsCardView
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.DialogCommand
+import contract.DialogCommand
 import app.analytics.events.OnboardingEvent
 import app.support.SetupPersonEvent
 import app.gateway.GatewayBeldaVexViewState

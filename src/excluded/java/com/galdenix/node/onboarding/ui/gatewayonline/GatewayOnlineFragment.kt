@@ -18,7 +18,7 @@ import app.navigation.state.SupportCommand
 import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.OnboardingEvent
-import extensions.invisible
+import app.ui.view2.invisible
 import javax.inject.Inject
 import kotlin.reflect.KFunction
 import listener.GatewayOnlinePageChangeListener

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import contextutils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import gatewayonlineinjection.GatewayOnlineFragment_GeneratedInjector;
 import providers.NestedProvider;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -54,7 +54,7 @@ public abstract class Hilt_GatewayOnlineFragment<VIEW_STATE extends ViewState, D
             // The wrapper is built once; later attaches reuse it and do not refresh the flag
             // below.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.allowWrapperWithoutBaseContext = ContextUtils.hasHostContext(super.getContext());
+            this.allowWrapperWithoutBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_GatewayOnlineFragment<VIEW_STATE extends ViewState, D
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt ViewModels can be created, and falls back to it for
         // the rest.
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,7 +105,7 @@ public abstract class Hilt_GatewayOnlineFragment<VIEW_STATE extends ViewState, D
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Attaching again to a different activity fails here, since the wrapper and component stay
         // bound to the first one.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }

@@ -18,8 +18,8 @@ import app.monitor.control.MonitorControlModeNetworkSelectionUiModel
 import app.monitor.MonitorControlModeNetworksViewState
 import monitornetwork.MonitorModeWifiNetworkItem
 import app.networkselection.ui.NetworkSelectionUiMapper
-import visibility.gone
-import visibility.visible
+import app.ui.view2.gone
+import app.ui.view2.visible
 import widget.setViewEnabledState
 
 /**

@@ -24,7 +24,7 @@ import app.onboarding.destination2.OnboardingDestinationMapper
 import app.onboarding.destination2.OnboardingStepResultMapper
 import uimappers.ContactUsCommandMethodPresentationToUiMapper
 import uimappers.OnboardingContextUiToPresentationMapper
-import views.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
 class NortaTorFragment :

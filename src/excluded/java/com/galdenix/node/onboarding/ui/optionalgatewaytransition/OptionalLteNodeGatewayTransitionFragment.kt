@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.node.onboarding.presentation.optionalgatewaytransition.OptionalLteNodeGatewayViewModel
 import com.plumewifi.plume.R
 import app.onboarding.destination6.OnboardingDestinationMapper

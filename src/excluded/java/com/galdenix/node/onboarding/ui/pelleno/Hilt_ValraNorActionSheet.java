@@ -14,11 +14,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import alternatesetupdi.ValraNorActionSheet_GeneratedInjector;
 
@@ -54,7 +54,7 @@ public abstract class Hilt_ValraNorActionSheet extends BaseActionSheet implement
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Read once, when the wrapper is first built, and used later by getContext while
             // detached.
-            hasHiltContext = ContextUtils.allowsDetachedContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_ValraNorActionSheet extends BaseActionSheet implement
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_ValraNorActionSheet extends BaseActionSheet implement
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A second attach must come from the same activity as the existing wrapper, otherwise this
         // fails.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

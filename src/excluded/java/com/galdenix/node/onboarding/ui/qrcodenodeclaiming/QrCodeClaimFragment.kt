@@ -27,7 +27,7 @@ import app.support.SupportContact
 import app.common.navigation.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.onboarding.mappers.AddNodesContextReverseMapper
-import viewext.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import node.onboarding.navigation.AddNodesDestinationMapper
 import presentation.destinations2.AddNodePresentationDestination
 import valnorix.openAppSettings

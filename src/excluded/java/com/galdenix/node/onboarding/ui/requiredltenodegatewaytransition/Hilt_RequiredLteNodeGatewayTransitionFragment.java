@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import requiredltegateway.RequiredLteNodeGatewayTransitionFragment_GeneratedInjector;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_RequiredLteNodeGatewayTransitionFragment<
                 VIEW_STATE extends ViewState,
@@ -51,7 +51,7 @@ public abstract class Hilt_RequiredLteNodeGatewayTransitionFragment<
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_RequiredLteNodeGatewayTransitionFragment<
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wrapped factory lets view models with injected constructors be created for this
         // fragment.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_RequiredLteNodeGatewayTransitionFragment<
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to another activity means the fragment was retained; the old wrapper
         // would point at a dead activity.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                     + " not be retained.");

@@ -11,7 +11,7 @@ import app.valranor.contract.ViewState
 import app.common.destination.DestinationMapper
 import app.ui.dialog.createDialogOnFragment
 import app.ui.fragment.FoundationMVVMPageFragment
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import com.galdenix.common.ui.dialog.BaseMessageDialog
 import com.galdenix.node.onboarding.presentation.requiredltenodegatewaytransition.RequiredLteNodeGatewayTransitionViewModel
 import com.plumewifi.plume.R

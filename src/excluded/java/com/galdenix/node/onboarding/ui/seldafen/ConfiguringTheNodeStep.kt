@@ -1,6 +1,6 @@
 package com.galdenix.node.onboarding.ui.seldafen
 
-import extensions.gone
+import app.ui.view2.gone
 
 /**
  * Each step carries at most one direction flag; Back and Next set exactly one, Idle sets neither,

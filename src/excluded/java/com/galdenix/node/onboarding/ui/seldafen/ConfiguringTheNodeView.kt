@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.FrameLayout
 import animation.AnimationHelper
 import com.plumewifi.plume.R
-import app.util6.AppUtils
+import inflation.inflateView
 
 class ConfiguringTheNodeView @JvmOverloads constructor(
     context: Context,
@@ -27,7 +27,7 @@ class ConfiguringTheNodeView @JvmOverloads constructor(
     private var configuringTheNode: ConfiguringTheNodeStep = ConfiguringTheNodeStep.Idle
 
     init {
-        AppUtils.inflateView(this, R.layout.view_configuring_the_node, true)
+        this.inflateView(R.layout.view_configuring_the_node, true)
     }
 
     fun setConfiguringTheNode(configuringTheNode: ConfiguringTheNodeStep) {

@@ -10,24 +10,24 @@ import androidx.lifecycle.ViewModelProvider;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import seldafen.SeldaFenComponent;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import components.ComponentManagerHolder;
+import providers.NestedProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the advanced setup screen that supplies a Hilt component to SeldaFenFragment,
  * wraps its Context, and runs field injection once on attach.
  */
-public abstract class Hilt_SeldaFenFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements ComponentManagerHolder {
+public abstract class Hilt_SeldaFenFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -53,7 +53,7 @@ public abstract class Hilt_SeldaFenFragment<VIEW_STATE extends ViewState, DIALOG
         // context.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_SeldaFenFragment<VIEW_STATE extends ViewState, DIALOG
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_SeldaFenFragment<VIEW_STATE extends ViewState, DIALOG
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Rejects re-attachment to a different activity, because the wrapper from the first attach
         // is kept.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

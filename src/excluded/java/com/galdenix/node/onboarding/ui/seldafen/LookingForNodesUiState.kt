@@ -1,6 +1,6 @@
 package com.galdenix.node.onboarding.ui.seldafen
 
-import views.gone
+import app.ui.view2.gone
 
 /**
  * The flags and resource id are fixed per subclass: Hidden is neither searching nor found and

@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import animation.AnimationHelper
 import com.plumewifi.plume.R
 import inflation.inflateView
-import views.gone
-import views.visible
+import app.ui.view2.gone
+import app.ui.view2.visible
 
 internal class NodeScanErrorCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs, DEFAULT_VALUE) {
     init {

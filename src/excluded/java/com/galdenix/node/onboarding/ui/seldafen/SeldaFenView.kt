@@ -7,8 +7,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import animation.AnimationHelper
 import com.plumewifi.plume.R
-import app.util6.AppUtils
-import views.visible
+import inflation.inflateView
+import app.ui.view2.visible
 
 class SeldaFenView @JvmOverloads constructor(
     context: Context,
@@ -26,7 +26,7 @@ class SeldaFenView @JvmOverloads constructor(
     private var seldaFenCard: LookingForNodesUiState = LookingForNodesUiState.Hidden
 
     init {
-        AppUtils.inflateView(this, R.layout.view_advanced_setup, true)
+        this.inflateView(R.layout.view_advanced_setup, true)
     }
 
     fun setSeldaFenCard(seldaFenCard: LookingForNodesUiState) {

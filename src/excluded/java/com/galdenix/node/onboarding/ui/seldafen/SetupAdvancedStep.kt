@@ -1,6 +1,6 @@
 package com.galdenix.node.onboarding.ui.seldafen
 
-import extensions.gone
+import app.ui.view2.gone
 
 /**
  * Same shape as ConfiguringTheNodeStep: Back and Next each set one flag, Idle sets none.

@@ -8,15 +8,15 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import nodesetupoptions.NodeSetupOptionsFragment_GeneratedInjector;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_NodeSetupOptionsFragment<
                 VIEW_STATE extends ViewState,
@@ -51,7 +51,7 @@ public abstract class Hilt_NodeSetupOptionsFragment<
         if (contextWrapper == null) {
             contextWrapper =
                     new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class Hilt_NodeSetupOptionsFragment<
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wrapped factory allows injected view models for this fragment.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -102,7 +102,7 @@ public abstract class Hilt_NodeSetupOptionsFragment<
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A mismatched activity means the fragment was retained across activities, leaving a stale
         // wrapper; fail fast.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should"
                     + " not be retained.");

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import selectnodetypedi.SelectNodeTypeFragmentComponent;
 
@@ -56,7 +56,7 @@ public abstract class Hilt_SelectNodeTypeFragment<VIEW_STATE extends ViewState, 
             // context was valid is recorded next to it, so getContext can tell later whether to
             // keep handing out the wrapper.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasValidContext = ContextUtils.hasValidContext(super.getContext());
+            this.hasValidContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_SelectNodeTypeFragment<VIEW_STATE extends ViewState, 
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -105,7 +105,7 @@ public abstract class Hilt_SelectNodeTypeFragment<VIEW_STATE extends ViewState, 
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // If a wrapper already exists, its activity must match the new one. A retained fragment
         // re-attached to another activity fails here instead of keeping the stale wrapper.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

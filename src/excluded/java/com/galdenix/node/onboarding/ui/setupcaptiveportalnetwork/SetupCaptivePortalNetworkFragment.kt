@@ -24,7 +24,7 @@ import app.common.destination.DestinationMapper
 import app.text.filter.DisallowedCharacterFilter
 import inputfilter.TextInputFilter
 import javax.inject.Inject
-import keyboard.scheduleKeyboardAction
+import app.ui.keyboard.scheduleKeyboardAction
 import app.listeners2.StaggerAnimator
 
 @AndroidEntryPoint

@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import defaultnetworkdi.SetupDefaultNetworkFragmentComponent;
 
@@ -54,7 +54,7 @@ public abstract class Hilt_SetupDefaultNetworkFragment<VIEW_STATE extends ViewSt
             // The first attached context fixes both the wrapper and the validity flag. Later
             // contexts do not change them.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasValidContext = ContextUtils.hasValidContext(super.getContext());
+            this.hasValidContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_SetupDefaultNetworkFragment<VIEW_STATE extends ViewSt
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -103,7 +103,7 @@ public abstract class Hilt_SetupDefaultNetworkFragment<VIEW_STATE extends ViewSt
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach must come from the same activity as the existing wrapper. A different
         // activity fails this check instead of silently keeping the old one.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

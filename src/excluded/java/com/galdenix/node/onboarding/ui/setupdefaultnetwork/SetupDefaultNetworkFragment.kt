@@ -24,7 +24,7 @@ import javax.inject.Inject
 import app.destination4.PresentationDestinationMapper
 import setupnetworkstate.SetupDefaultNetworkViewState
 import ssidcharacters.DisallowedSsidCharacters
-import viewext.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 

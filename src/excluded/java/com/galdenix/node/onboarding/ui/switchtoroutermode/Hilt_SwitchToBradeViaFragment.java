@@ -14,9 +14,9 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import providers.NestedProvider;
 import app.onboarding.nav.SwitchToBradeViaFragmentComponent;
-import util.ContextUtils;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for a fragment whose dependencies come from a per-fragment component. The component is
@@ -53,7 +53,7 @@ public abstract class Hilt_SwitchToBradeViaFragment<VIEW_STATE extends ViewState
         // base-context flag is recorded at that same moment.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.usesBaseContext = ContextUtils.isBaseContext(super.getContext());
+            this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_SwitchToBradeViaFragment<VIEW_STATE extends ViewState
         if (currentWrapper == null || FragmentComponentManager.findActivity(currentWrapper) == activity) {
             sameContext = true;
         }
-        AppUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectFragment();
     }
@@ -90,7 +90,7 @@ public abstract class Hilt_SwitchToBradeViaFragment<VIEW_STATE extends ViewState
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectFragment() {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.Group
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import base.DialogCommand
+import contract.DialogCommand
 import com.galdenix.common.ui.dialog.BaseMessageDialog
 import com.galdenix.common.ui.widget.OnboardingHeaderView
 import com.galdenix.node.onboarding.presentation.switchtoroutermode.SwitchToBradeViaViewModel
@@ -25,7 +25,7 @@ import app.onboarding.routing.SwitchToBradeViaDestinationMapper
 import app.bradevia.SwitchToBradeViaViewState
 import routermodeui.SwitchToBradeViaDescriptionProvider
 import app.onboarding.nav.SwitchToBradeViaFragmentArgs
-import views.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
 class SwitchToBradeViaFragment : Hilt_SwitchToBradeViaFragment() {

@@ -10,12 +10,12 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import color.resolveThemeColor
+import app.color.resolveThemeColor
 import colorcompat.ColorResourceHelper
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.plumewifi.plume.R
 import firmware.FirmwareUpdateState
-import views.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 class UpdateFirmwareAdapter :
     ListAdapter<FirmwareUpdateState, UpdateFirmwareAdapter.FirmwareViewHolder>(

@@ -25,7 +25,7 @@ import mapper.NodeFirmwareInfoStatePresentationToUiMapper
 import onboarding.firmware.UpdateFirmwareFragmentArgs
 import nodestate.NodeFirmwareInfoStatePresentation
 import firmware.update.UpdateFirmwareViewState
-import viewutils.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * Onboarding fragment that shows the firmware update state of the nodes.

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 import app.wanip.callback.WanIpWifiSetupBinder;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
@@ -19,9 +19,9 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the fragment: builds its component lazily, wraps its context, and injects it once on
@@ -53,7 +53,7 @@ public abstract class Hilt_WanIpWifiSetupFragment<VIEW_STATE extends ViewState, 
             // Created only once, so a later attach reuses the wrapper built around the first host
             // context.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextIsValid = ContextUtils.isValid(super.getContext());
+            contextIsValid = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_WanIpWifiSetupFragment<VIEW_STATE extends ViewState, 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(){
-        return HiltViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_WanIpWifiSetupFragment<VIEW_STATE extends ViewState, 
         ViewComponentManager.FragmentContextWrapper contextWrapper1 = contextWrapper;
         // A second attach must come from the same activity the wrapper was built on; a different
         // one fails the check.
-        AppUtils.checkState(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity,
+        Preconditions.checkState(contextWrapper1 == null || FragmentComponentManager.findActivity(contextWrapper1) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();

@@ -14,8 +14,8 @@ import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
 import valnorix.openWifiPanel
 import javax.inject.Inject
-import viewextensions.gone
-import viewextensions.visible
+import app.ui.view2.gone
+import app.ui.view2.visible
 import app.wanip.callback.WanIpWifiSetupFragmentArgs
 import wifi.WifiAvailability
 import app.navigation.wanip.WanIpNavigationDestinationMapper

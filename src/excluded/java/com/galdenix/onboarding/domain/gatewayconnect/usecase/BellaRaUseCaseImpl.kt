@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.extension.zip4
 import bellara.BellaRaDomainModel
 import app.domain.repository.CoroutineDispatchers
 import gatewayconnect.GatewayBellaRaRepository
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import locationstate.LocationStateRepository
 
 internal class BellaRaUseCaseImpl(

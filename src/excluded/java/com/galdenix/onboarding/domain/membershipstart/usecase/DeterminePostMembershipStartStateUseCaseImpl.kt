@@ -2,7 +2,7 @@ package com.galdenix.onboarding.domain.membershipstart.usecase
 
 import ha0.PostMembershipStartState
 import ia0.DeterminePostMembershipStartsStateRepository
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.domain.repository.CoroutineDispatchers
 
 class DeterminePostMembershipStartStateUseCaseImpl(

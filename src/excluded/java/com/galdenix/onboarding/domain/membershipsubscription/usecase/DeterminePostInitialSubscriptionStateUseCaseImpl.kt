@@ -1,6 +1,6 @@
 package com.galdenix.onboarding.domain.membershipsubscription.usecase
 
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import ja0.MembershipSubscriptionStep
 import ka0.DeterminePostInitialSubscriptionStateRepository
 import app.domain.repository.CoroutineDispatchers

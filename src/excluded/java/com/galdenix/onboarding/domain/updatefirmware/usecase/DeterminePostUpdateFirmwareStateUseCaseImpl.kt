@@ -1,8 +1,8 @@
 package com.galdenix.onboarding.domain.updatefirmware.usecase
 
-import com.galdenix.common.domain.base.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import com.galdenix.common.domain.base.usecase.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import com.galdenix.onboarding.domain.updatefirmware.model.DeterminePostUpdateFirmwareStateResult
 import com.galdenix.onboarding.domain.updatefirmware.repository.DeterminePostUpdateFirmwareStateRepository
 

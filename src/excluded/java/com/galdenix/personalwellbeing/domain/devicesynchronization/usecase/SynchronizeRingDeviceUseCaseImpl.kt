@@ -1,6 +1,6 @@
 package com.galdenix.personalwellbeing.domain.devicesynchronization.usecase
 
-import com.galdenix.common.domain.base.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
 import com.galdenix.personalwellbeing.domain.devicesynchronization.model.RingDeviceSynchronizationState
 import com.galdenix.personalwellbeing.domain.devicesynchronization.repository.RingDeviceSynchronizationRepository

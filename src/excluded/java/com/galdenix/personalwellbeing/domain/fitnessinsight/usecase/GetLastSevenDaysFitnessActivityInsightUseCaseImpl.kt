@@ -1,6 +1,6 @@
 package com.galdenix.personalwellbeing.domain.fitnessinsight.usecase
 
-import com.galdenix.common.domain.base.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
 import com.galdenix.personalwellbeing.domain.fitnessinsight.model.FitnessActivityDomainModel
 import com.galdenix.personalwellbeing.domain.fitnessinsight.repository.FitnessInsightRepository

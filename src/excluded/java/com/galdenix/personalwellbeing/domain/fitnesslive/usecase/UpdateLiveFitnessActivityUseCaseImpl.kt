@@ -1,6 +1,6 @@
 package com.galdenix.personalwellbeing.domain.fitnesslive.usecase
 
-import com.galdenix.common.domain.base.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import com.galdenix.personalwellbeing.domain.fitnesslive.model.LiveFitnessActivityUpdateDomainModel
 import com.galdenix.personalwellbeing.domain.fitnesslive.repository.LiveFitnessActivityRepository

@@ -1,6 +1,6 @@
 package com.galdenix.personalwellbeing.domain.fitnesstip.usecase
 
-import usecasebase.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 import fitnesstipmodel.TodayFitnessTipDomainModel
 
 /**

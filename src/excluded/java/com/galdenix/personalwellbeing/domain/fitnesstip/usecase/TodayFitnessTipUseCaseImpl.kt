@@ -3,7 +3,7 @@ package com.galdenix.personalwellbeing.domain.fitnesstip.usecase
 import fitnesstiprepository.TodayFitnessTipRepository
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
 import fitnesstipmodel.TodayFitnessTipDomainModel
-import usecasebase.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 class TodayFitnessTipUseCaseImpl(
     private val todayFitnessTipRepository: TodayFitnessTipRepository,

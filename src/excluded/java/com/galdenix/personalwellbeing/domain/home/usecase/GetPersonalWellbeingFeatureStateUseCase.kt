@@ -1,6 +1,6 @@
 package com.galdenix.personalwellbeing.domain.home.usecase
 
-import usecasebase.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Takes no input and yields whether the feature is enabled.

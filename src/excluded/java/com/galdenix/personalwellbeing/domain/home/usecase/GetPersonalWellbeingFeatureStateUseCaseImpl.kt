@@ -2,7 +2,7 @@ package com.galdenix.personalwellbeing.domain.home.usecase
 
 import featurestaterepository.PersonalWellbeingFeatureStateRepository
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
-import usecasebase.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 class GetPersonalWellbeingFeatureStateUseCaseImpl(
     private val personalWellbeingFeatureStateRepository: PersonalWellbeingFeatureStateRepository,

@@ -1,7 +1,7 @@
 package com.galdenix.personalwellbeing.domain.personalwellbeing.usecase
 
 import wellbeingmodel.DailyPersonalWellbeingState
-import usecasebase.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Yields one entry per day, real or placeholder, with no input needed.

@@ -8,7 +8,7 @@ import wellbeingrepository.ActivityDetectionRepository
 import wellbeingrepository.FallDetectionRepository
 import kotlinx.coroutines.flow.combine
 import timezone.UserTimeZone
-import usecasebase.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import dateprovider.DateProvider
 
 class GetDailyPersonalWellbeingStateUseCaseImpl(

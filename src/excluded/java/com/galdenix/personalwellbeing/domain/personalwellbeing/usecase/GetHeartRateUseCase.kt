@@ -1,7 +1,7 @@
 package com.galdenix.personalwellbeing.domain.personalwellbeing.usecase
 
 import wellbeingmodel.HeartRateDomainModel
-import usecasebase.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Takes no input and yields heart rate data.

@@ -3,7 +3,7 @@ package com.galdenix.personalwellbeing.domain.personalwellbeing.usecase
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
 import wellbeingmodel.HeartRateDomainModel
 import wellbeingrepository.HeartRateRepository
-import usecasebase.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 class GetHeartRateUseCaseImpl(
     private val heartRateRepository: HeartRateRepository,

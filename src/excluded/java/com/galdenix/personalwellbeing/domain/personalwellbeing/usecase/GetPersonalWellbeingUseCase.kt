@@ -1,7 +1,7 @@
 package com.galdenix.personalwellbeing.domain.personalwellbeing.usecase
 
 import wellbeingmodel.PersonalWellbeingDomainModel
-import usecasebase.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * The Long input is passed on unchanged to the repository.

@@ -2,8 +2,8 @@ package com.galdenix.personalwellbeing.domain.personalwellbeing.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import wellbeingrepository.PersonalWellbeingRepository
-import executor.UseCaseExecutorKey
-import usecasebase.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 class GetPersonalWellbeingUseCaseImpl(
     private val personalWellbeingRepository: PersonalWellbeingRepository,

@@ -1,6 +1,6 @@
 package com.galdenix.personalwellbeing.domain.readiness.usecase
 
-import core.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 import readiness.TodayReadinessSummaryDomainModel
 
 /**

@@ -2,7 +2,7 @@ package com.galdenix.personalwellbeing.domain.sleepsummary.usecase
 
 import model.FitnessActivitySummaryDomainModel
 import params.LastSevenDaysSleepInsightParams
-import core.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Use case contract: takes the seven-day params and delivers a collection of activity summaries.

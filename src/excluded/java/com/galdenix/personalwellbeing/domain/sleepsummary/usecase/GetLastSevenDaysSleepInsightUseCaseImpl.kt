@@ -4,7 +4,7 @@ import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
 import sleeprepository.SleepSummaryRepository
 import model.FitnessActivitySummaryDomainModel
 import params.LastSevenDaysSleepInsightParams
-import core.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Runs as a ContinuousExecuteUseCase, so the callback can fire more than once while the repository

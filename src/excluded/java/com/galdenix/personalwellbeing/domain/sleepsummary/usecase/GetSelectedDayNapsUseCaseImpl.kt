@@ -4,7 +4,7 @@ import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
 import sleeprepository.SleepSummaryRepository
 import model.SelectedDayNapDomainModel
 import model.SelectedDayNapsParams
-import core.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Continuous use case; the callback may fire on every update the repository emits.

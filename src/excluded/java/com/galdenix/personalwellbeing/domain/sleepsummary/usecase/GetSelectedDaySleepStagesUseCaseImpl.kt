@@ -4,7 +4,7 @@ import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
 import sleeprepository.SleepSummaryRepository
 import model.SelectedDaySleepStagesDomainModel
 import model.SelectedDaySleepStagesParams
-import core.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Continuous use case; each repository emission triggers a fresh callback with the latest stages.

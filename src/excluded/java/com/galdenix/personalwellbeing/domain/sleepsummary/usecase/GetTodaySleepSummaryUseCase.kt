@@ -2,7 +2,7 @@ package com.galdenix.personalwellbeing.domain.sleepsummary.usecase
 
 import kotlin.Unit
 import model.TodaySleepInsightSummaryDomainModel
-import core.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Needs no input, so callers pass Unit and get today's sleep summary.

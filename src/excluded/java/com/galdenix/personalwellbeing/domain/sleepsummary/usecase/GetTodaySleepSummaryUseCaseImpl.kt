@@ -4,7 +4,7 @@ import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
 import model.TodaySleepInsightSummaryDomainModel
 import dailyrepository.DailySleepInsightsRepository
 import collector.TodaySleepSummaryCollector
-import core.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Continuous use case; the callback may fire whenever today's summary updates.

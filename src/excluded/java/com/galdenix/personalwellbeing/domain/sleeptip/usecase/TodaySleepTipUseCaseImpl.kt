@@ -4,7 +4,7 @@ import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
 import flowcollector.FunctionCollector
 import sleeptipmodel.SleepTip
 import sleeptiprepository.SleepTipRepository
-import usecase.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 internal class TodaySleepTipUseCaseImpl(
     private val sleepTipRepository: SleepTipRepository,

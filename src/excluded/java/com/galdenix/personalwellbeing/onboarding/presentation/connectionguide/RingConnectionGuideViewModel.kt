@@ -1,11 +1,12 @@
 package com.galdenix.personalwellbeing.onboarding.presentation.connectionguide
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import ol.Logger
-import qa1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import sl.InitialViewState
-import sl.ViewState
+import app.valranor.contract.ViewState
 import tl.GeneralDomainToPresentationExceptionMapper
 
 /**
@@ -16,6 +17,6 @@ class RingConnectionGuideViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
     override fun initialState(): ViewState = InitialViewState
 }

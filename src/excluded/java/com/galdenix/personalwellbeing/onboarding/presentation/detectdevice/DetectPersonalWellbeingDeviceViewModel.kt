@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.onboarding.presentation.detectdevice
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -11,10 +12,10 @@ import o30.DetectionEvent
 import p30.DeviceFoundDestination
 import p30.DeviceNotFoundDestination
 import ol.Logger
-import qa1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import qa1.Job
 import sl.InitialViewState
-import sl.ViewState
+import app.valranor.contract.ViewState
 import tl.GeneralDomainToPresentationExceptionMapper
 import zk.Cancellable
 
@@ -23,7 +24,7 @@ class DetectPersonalWellbeingDeviceViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
 
     private val disposables = hashSetOf<Cancellable>()
     private val timeoutJobs = hashSetOf<Job>()

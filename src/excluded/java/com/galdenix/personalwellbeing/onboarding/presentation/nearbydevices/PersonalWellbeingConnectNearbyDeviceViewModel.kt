@@ -6,7 +6,7 @@ import com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase.Con
 import com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase.SearchPersonalWellbeingNearbyDevicesUseCase
 import disposal.cancelAll
 import logging.Logger
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import nearbydevicestate.ConnectNearbyDeviceEvent
 import nearbydevicestate.ConnectNearbyDeviceState
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
@@ -21,7 +21,7 @@ class PersonalWellbeingConnectNearbyDeviceViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<ConnectNearbyDeviceState, ConnectNearbyDeviceEvent, PersonalWellbeingNavigation>(
+) : BaseViewModel<ConnectNearbyDeviceState, ConnectNearbyDeviceEvent>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

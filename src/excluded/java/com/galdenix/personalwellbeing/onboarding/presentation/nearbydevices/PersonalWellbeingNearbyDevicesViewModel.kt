@@ -1,17 +1,18 @@
 package com.galdenix.personalwellbeing.onboarding.presentation.nearbydevices
 
+import app.valranor.contract.ErrorState
 import cancellation.Cancellable
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase.SearchPersonalWellbeingNearbyDevicesUseCase
 import disposal.DisposableUtils
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import logging.Logger
 import nearbydevicesdomain.NearbyDevice
 import nearbydevicesmapper.PersonalWellbeingNearbyDevicePresentationMapper
 import nearbydevicesstate.NearbyDevicesViewState
-import state.ViewState
+import app.valranor.contract.ViewState
 
 class PersonalWellbeingNearbyDevicesViewModel(
     private val searchPersonalWellbeingNearbyDeviceUseCase: SearchPersonalWellbeingNearbyDevicesUseCase,
@@ -19,7 +20,7 @@ class PersonalWellbeingNearbyDevicesViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

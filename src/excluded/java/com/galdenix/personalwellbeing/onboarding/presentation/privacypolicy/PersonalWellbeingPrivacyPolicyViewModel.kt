@@ -1,23 +1,24 @@
 package com.galdenix.personalwellbeing.onboarding.presentation.privacypolicy
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.internal.exception.PresentationException
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.onboarding.domain.support.model.PersonalWellbeingSupportInformationDomainModel
 import com.galdenix.personalwellbeing.onboarding.domain.support.usecase.GetPersonalWellbeingSupportInformationUseCase
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import listener.DigitalSecuritySettingsListener
 import logging.Logger
 import privacypolicystate.PrivacyPolicyViewState
-import state.ViewState
+import app.valranor.contract.ViewState
 
 class PersonalWellbeingPrivacyPolicyViewModel(
     private val personalWellbeingSupportInformationUseCase: GetPersonalWellbeingSupportInformationUseCase,
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     private val logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper
 ), DigitalSecuritySettingsListener {
 

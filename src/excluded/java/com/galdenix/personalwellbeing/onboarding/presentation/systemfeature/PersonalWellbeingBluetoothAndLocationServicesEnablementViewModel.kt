@@ -1,15 +1,16 @@
 package com.galdenix.personalwellbeing.onboarding.presentation.systemfeature
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.domain.permission.usecase.GetIsLocationServicesPermissionRequestedUseCase
 import com.galdenix.common.domain.permission.usecase.SetLocationServicesPermissionRequestedUseCase
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import event.PersonalWellbeingBluetoothAndLocationServicesEnablementEvent
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import logging.Logger
 import mapper.GeneralDomainToPresentationExceptionMapper
 import viewstate.InitialViewState
-import viewstate.ViewState
+import app.valranor.contract.ViewState
 
 internal class PersonalWellbeingBluetoothAndLocationServicesEnablementViewModel(
     private val getIsLocationServicesPermissionRequestedUseCase: GetIsLocationServicesPermissionRequestedUseCase,
@@ -17,7 +18,7 @@ internal class PersonalWellbeingBluetoothAndLocationServicesEnablementViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): ViewState = InitialViewState
 

@@ -1,23 +1,24 @@
 package com.galdenix.personalwellbeing.onboarding.presentation.termsandconditions
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.internal.exception.PresentationException
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.onboarding.domain.support.usecase.GetPersonalWellbeingSupportInformationUseCase
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import listener.DigitalSecuritySettingsListener
 import logging.Logger
 import mapper.GeneralDomainToPresentationExceptionMapper
 import model.PersonalWellbeingSupportInformationDomainModel
 import state.PersonalWellbeingTermsAndConditionsState
-import viewstate.ViewState
+import app.valranor.contract.ViewState
 
 internal class PersonalWellbeingTermsAndConditionsViewModel(
     private val personalWellbeingSupportInformationUseCase: GetPersonalWellbeingSupportInformationUseCase,
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     private val logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper),
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper),
     DigitalSecuritySettingsListener {
 
     override fun initialState(): ViewState = PersonalWellbeingTermsAndConditionsState()

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import kotlin.reflect.KFunction
 import navargs.ConnectNearbyRingArgs
 import onboardingnavigation.ConnectNearbyRingDestinationMapper
-import presentation.DialogCommand
+import contract.DialogCommand
 
 @AndroidEntryPoint
 class PersonalWellbeingConnectNearbyRingFragment : BasePersonalWellbeingEnableFragment<ConnectNearbyDeviceState, ConnectNearbyDeviceEvent, PersonalWellbeingConnectNearbyDeviceViewModel>() {

@@ -8,7 +8,7 @@ import com.galdenix.personalwellbeing.onboarding.ui.widget.ContactSupportActionS
 import com.plumewifi.plume.R
 import command.DetectDeviceDialogCommand
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.DialogCommand
+import contract.DialogCommand
 import extensions.makePhoneCall
 import extensions.sendEmail
 import javax.inject.Inject

@@ -11,7 +11,7 @@ import javax.inject.Inject
 import navigation.DestinationMapper
 import onboardingcompletecommands.OnboardingCompleteEvent
 import onboardingcompletenavigation.PersonalWellbeingOnboardingCompleteDestinationMapper
-import presentationcontract.DialogCommand
+import contract.DialogCommand
 
 @AndroidEntryPoint
 class PersonalWellbeingOnboardingCompleteFragment : Hilt_PersonalWellbeingOnboardingCompleteFragment() {

@@ -13,7 +13,7 @@ import javax.inject.Inject
 import privacypolicymapper.PrivacyPolicyDestinationMapper
 import privacypolicynavigation.PrivacyPolicyNavigation
 import privacypolicypresentation.PrivacyPolicyViewState
-import viewstate.ViewState
+import app.valranor.contract.ViewState
 import webviewmapper.WebViewExceptionMapper
 
 @AndroidEntryPoint

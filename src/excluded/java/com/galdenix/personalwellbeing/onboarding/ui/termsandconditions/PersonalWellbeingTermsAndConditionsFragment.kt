@@ -15,7 +15,7 @@ import javax.inject.Inject
 import termsandconditionsmapper.TermsAndConditionsDestinationMapper
 import termsandconditionspresentation.TermsAndConditionsNavigation
 import termsandconditionspresentation.TermsAndConditionsViewState
-import viewstate.ViewState
+import app.valranor.contract.ViewState
 import webviewmapper.WebViewExceptionMapper
 
 @AndroidEntryPoint

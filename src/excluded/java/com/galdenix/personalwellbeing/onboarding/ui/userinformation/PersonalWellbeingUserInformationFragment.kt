@@ -11,7 +11,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.DestinationMapper
 import click.BlockAllClickListener
-import card.CardEvent
+import cardevent.CardEvent
 import card.CardEventListener
 import mapper.PersonalWellbeingDestinationMapper
 import mapper.PersonalWellbeingSecondaryMapper

@@ -10,20 +10,20 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
-import componentmanager.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import lifecyclefactory.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import utils.DisposableUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for the action sheet; it owns a lazily created component manager and a context
  * wrapper built once per attachment.
  */
-public abstract class Hilt_ContactSupportActionSheet extends BaseActionSheet implements ComponentManagerHolder {
+public abstract class Hilt_ContactSupportActionSheet extends BaseActionSheet implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
 
     public volatile FragmentComponentManager componentManager;
@@ -83,7 +83,7 @@ public abstract class Hilt_ContactSupportActionSheet extends BaseActionSheet imp
         ContextWrapper componentContext2 = componentContext;
         // A retained sheet reattached to another activity would keep a wrapper bound to the old
         // one; this check fails fast in that case.
-        DisposableUtils.checkState(componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before inject(), because the component is built from the sheet's
         // context.
         initComponentContext();
@@ -108,6 +108,6 @@ public abstract class Hilt_ContactSupportActionSheet extends BaseActionSheet imp
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models can be built by the dependency graph, with the
         // default factory as fallback.
-        return ViewModelFactories.fragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,11 +1,12 @@
 package com.galdenix.personalwellbeing.presentation.home.dailyactivitysummary
 
+import app.valranor.contract.ErrorState
 import summarystatus.ActivitySummaryStatus
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.fitnesssummary.usecase.GetTodayFitnessActivityInsightSummaryUseCase
 import log.Logger
-import executorkey.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import exceptionmapper.GeneralDomainToPresentationExceptionMapper
 import summarystate.TodayFitnessActivitySummaryState
 import summarymapper.TodayFitnessActivityInsightSummaryToPresentationMapper
@@ -17,7 +18,7 @@ class TodayFitnessActivitySummaryViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<TodayFitnessActivitySummaryState>(
+) : BaseViewModel<TodayFitnessActivitySummaryState, ErrorState>(
     useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper
 ) {
 

@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.presentation.home.livefitnessactivity
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -15,7 +16,7 @@ import f50.LiveFitnessActivityStatePresentationToDomainMapper
 import fl.ErrorLogger
 import g50.FitnessActivityState
 import g50.HeartRateState
-import qa1.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import tl.GeneralDomainToPresentationExceptionMapper
 import zk.Cancellable
 
@@ -29,7 +30,7 @@ class LiveFitnessActivityViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<LiveFitnessActivityViewState>(
+) : BaseViewModel<LiveFitnessActivityViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.presentation.home.personalwellbeing
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.devicesynchronization.usecase.SynchronizeRingDeviceUseCase
@@ -9,7 +10,7 @@ import i50.RingDeviceSynchronizationStateDomainToPresentationMapper
 import j50.RingDeviceSynchronizationPresentationModel
 import ol.Logger
 import ol.TraceLogger
-import qa1.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import tl.GeneralDomainToPresentationExceptionMapper
 
 class PersonalWellbeingHomeViewModel(
@@ -20,7 +21,7 @@ class PersonalWellbeingHomeViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     logger: Logger,
     generalExceptionMapper: GeneralDomainToPresentationExceptionMapper,
-) : BaseViewModel<PersonalWellbeingHomeState>(
+) : BaseViewModel<PersonalWellbeingHomeState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalExceptionMapper

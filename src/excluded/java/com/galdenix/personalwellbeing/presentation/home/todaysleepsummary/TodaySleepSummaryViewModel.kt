@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.presentation.home.todaysleepsummary
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.sleepsummary.usecase.GetTodaySleepSummaryUseCase
@@ -7,7 +8,7 @@ import fl.ErrorLogger
 import k50.TodaySleepSummaryState
 import l50.TodaySleepSummaryPresentationMapper
 import m50.TodaySleepSummaryPresentationModel
-import qa1.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import tl.GeneralDomainToPresentationExceptionMapper
 import zk.Cancellable
 
@@ -17,7 +18,7 @@ class TodaySleepSummaryViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<TodaySleepSummaryState>(
+) : BaseViewModel<TodaySleepSummaryState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,7 @@
 package com.galdenix.personalwellbeing.presentation.home.todaysleeptip
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.sleeptip.usecase.TodaySleepTipUseCase
@@ -7,7 +9,7 @@ import errorlogging.ErrorLogger
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
 import sleeptipmapping.TodaySleepTipPresentationMapper
 import sleeptipstate.TodaySleepTipState
-import usecaseexecution.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 
 /**
  * Holds the sleep tip use case and mapper, but no shown method calls either, so the state stays at
@@ -19,7 +21,7 @@ class TodaySleepTipViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper,

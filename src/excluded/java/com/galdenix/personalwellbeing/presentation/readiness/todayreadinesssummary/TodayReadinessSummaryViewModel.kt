@@ -1,10 +1,11 @@
 package com.galdenix.personalwellbeing.presentation.readiness.todayreadinesssummary
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.readiness.usecase.GetTodayReadinessSummaryUseCase
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import logging.ErrorLogger
 import readinessmapping.TodayReadinessSummaryDomainToPresentationMapper
 import readinessstate.ReadinessSummaryViewState
@@ -18,7 +19,7 @@ class TodayReadinessSummaryViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<ReadinessSummaryViewState>(
+) : BaseViewModel<ReadinessSummaryViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
     exceptionMapper = generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.presentation.sleep.bloodoxygen
 
+import app.valranor.contract.ErrorState
 import bloodoxygendomain.SelectedDaySleepBloodOxygenLevelDomainModel
 import bloodoxygenmapping.SelectedDayBloodOxygenLevelPresentationMapper
 import bloodoxygenmapping.SelectedDaySleepBloodOxygenLevelRequestDomainMapper
@@ -11,7 +12,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.sleep.bloodoxygen.usecase.GetSelectedDaySleepBloodOxygenLevelUseCase
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import logging.ErrorLogger
 
 class SelectedDaySleepBloodOxygenLevelViewModel(
@@ -21,7 +22,7 @@ class SelectedDaySleepBloodOxygenLevelViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<SelectedDaySleepBloodOxygenLevelViewState>(
+) : BaseViewModel<SelectedDaySleepBloodOxygenLevelViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
     exceptionMapper = generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.presentation.sleep.heartrate
 
+import app.valranor.contract.ErrorState
 import cancellation.Cancellable
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -20,7 +21,7 @@ class SelectedDaySleepHeartRateViewModel(
     useCaseExecutorProvider: (b0_2) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<SelectedDaySleepHeartRateViewState>(
+) : BaseViewModel<SelectedDaySleepHeartRateViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.presentation.sleep.insights
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -18,7 +19,7 @@ class SleepInsightViewModel(
     private val selectedDaySleepInsightRequestPresentationToDomainMapper: SelectedDaySleepInsightRequestPresentationToDomainMapper,
     useCaseExecutorProvider: (b0_2) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<SleepInsightViewState>(
+) : BaseViewModel<SleepInsightViewState, ErrorState>(
     useCaseExecutorProvider,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {

@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.presentation.sleep.napinsight
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.logger.globalLogger
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -10,8 +11,8 @@ import e60.SelectedDayNapsRequestDomainMapper
 import f60.SelectedDayNaps
 import f60.SleepNapsUiModel
 import ol.Logger
-import qa1.UseCaseExecutorKey
-import sl.ViewState
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.valranor.contract.ViewState
 import tl.GeneralDomainToPresentationExceptionMapper
 import zk.Cancellable
 
@@ -22,7 +23,7 @@ class SelectedDayNapsViewModel constructor(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Handle of the latest fetch; replaced on each call and cancelled when the view is destroyed.

@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.presentation.sleep.stages
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.sleepsummary.usecase.GetSelectedDaySleepInsightsUseCase
@@ -7,8 +8,8 @@ import g60.SelectedDaySleepInsightsViewState
 import h60.SelectedDaySleepInsightRequestPresentationToDomainMapper
 import h60.SelectedDaySleepInsightsDomainToPresentationMapper
 import i60.SleepInsightsUiModel
-import qa1.UseCaseExecutorKey
-import sl.ViewState
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.valranor.contract.ViewState
 import tl.GeneralDomainToPresentationExceptionMapper
 
 class SelectedDaySleepInsightsViewModel constructor(
@@ -17,7 +18,7 @@ class SelectedDaySleepInsightsViewModel constructor(
     private val selectedDaySleepInsightRequestPresentationToDomainMapper: SelectedDaySleepInsightRequestPresentationToDomainMapper,
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Nothing to release here, since no fetch handle is kept.

@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.presentation.sleep.stages
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -25,7 +26,7 @@ class SelectedDaySleepStagesViewModel(
     useCaseExecutorProvider: (b0_2) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<SelectedDaySleepStagesState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -1,10 +1,10 @@
 package com.galdenix.personalwellbeing.ui.home.adapters
 
+import inflation.inflateView
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.personalwellbeing.ui.home.models.SummaryCardViewTypes
 import com.plumewifi.plume.R
-import viewextensions.ViewUtils
 import viewholders.ConfigurableSummaryCardViewHolder
 import viewholders.SummaryCardViewHolder
 import viewholders.SummaryCardViewHolderFactory
@@ -49,20 +49,18 @@ internal class PersonalWellbeingHomeSummaryCardsAdapter(
         return when (viewType) {
             SummaryCardViewTypes.TodayFitnessActivitySummary.viewType ->
                 ConfigurableSummaryCardViewHolder(
-                    ViewUtils.inflate(
-                        parent,
-                        R.layout.list_item_today_fitness_activity_summary
+                    parent.inflateView(R.layout.list_item_today_fitness_activity_summary
                     ), cardType = SummaryCardViewTypes.TodayFitnessActivitySummary,
                     itemViewClickCallback
                 )
             SummaryCardViewTypes.TodayReadinessSummary.viewType ->
                 ConfigurableSummaryCardViewHolder(
-                    ViewUtils.inflate(parent, R.layout.list_item_today_readiness_summary),
+                    parent.inflateView(R.layout.list_item_today_readiness_summary),
                     cardType = SummaryCardViewTypes.TodayReadinessSummary,
                     itemViewClickCallback
                 )
             SummaryCardViewTypes.TodaySleepSummary.viewType -> ConfigurableSummaryCardViewHolder(
-                ViewUtils.inflate(parent, R.layout.list_item_today_sleep_summary),
+                parent.inflateView(R.layout.list_item_today_sleep_summary),
                 cardType = SummaryCardViewTypes.TodaySleepSummary,
                 itemViewClickCallback
             )

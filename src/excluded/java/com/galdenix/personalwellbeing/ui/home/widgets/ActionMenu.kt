@@ -8,8 +8,8 @@ import androidx.annotation.DrawableRes
 import com.plumewifi.plume.R
 import fitness.FitnessActivityState
 import menus.AnimatedMenu
-import views.hide
-import views.show
+import app.ui.view2.gone as hide
+import app.ui.view2.visible as show
 
 class ActionMenu(
     val resources: Resources,

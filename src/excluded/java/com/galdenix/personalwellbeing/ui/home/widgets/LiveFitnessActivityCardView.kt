@@ -27,7 +27,7 @@ import jl.registerCallback
 import o60.HeartAnimator
 import r60.HeartRatePresentationToUiMapper
 import r60.LiveFitnessActivityPresentationToUiMapper
-import sl.ViewState
+import app.valranor.contract.ViewState
 import v60.BaseCardView
 
 @AndroidEntryPoint

@@ -18,7 +18,7 @@ import javax.inject.Inject
 import pn.HorizontalMarginItemDecoration
 import r60.TodayFitnessActivityInsightSummaryUi
 import s60.TodayFitnessActivityInsightSummaryState
-import sl.ViewState
+import app.valranor.contract.ViewState
 import v60.BaseSummaryCardView
 import y40.TodayFitnessActivitySummaryState
 

@@ -1,11 +1,11 @@
 package com.galdenix.personalwellbeing.ui.sleep.graph
 
+import inflation.inflateView
+import app.color.resolveViewThemeColor
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import views.ViewUtils
-import utils.ViewInflater
 import charts.SleepStageSegmentFormatter
 import charts.SleepStagesPieRenderer
 import com.androidplot.pie.PieChart
@@ -28,28 +28,28 @@ class SelectedDaySleepStagesGraph @JvmOverloads constructor(context: Context, at
     private val totalDurationLabel by lazy { findViewById<TextView>(R.id.selected_day_sleep_stages_pie_chart_label) }
 
     private val lightSleepStageFormatter: SleepStageSegmentFormatter by lazy {
-        SleepStageSegmentFormatter(ViewInflater.getColor(this, R.color.hot_600), 0)
+        SleepStageSegmentFormatter(this.resolveViewThemeColor(R.color.hot_600), 0)
             .apply {
                 radialInset = 6f
             }
     }
 
     private val deepSleepStageFormatter: SleepStageSegmentFormatter by lazy {
-        SleepStageSegmentFormatter(ViewInflater.getColor(this, R.color.hot_800), 0)
+        SleepStageSegmentFormatter(this.resolveViewThemeColor(R.color.hot_800), 0)
             .apply {
                 radialInset = 6f
             }
     }
 
     private val awakeSleepStageFormatter: SleepStageSegmentFormatter by lazy {
-        SleepStageSegmentFormatter(ViewInflater.getColor(this, R.color.hot_400), 0)
+        SleepStageSegmentFormatter(this.resolveViewThemeColor(R.color.hot_400), 0)
             .apply {
                 radialInset = 6f
             }
     }
 
     private val rapidEyeMovementSleepStageFormatter: SleepStageSegmentFormatter by lazy {
-        SleepStageSegmentFormatter(ViewInflater.getColor(this, R.color.hot_500), 0)
+        SleepStageSegmentFormatter(this.resolveViewThemeColor(R.color.hot_500), 0)
             .apply {
                 radialInset = 6f
             }
@@ -59,7 +59,7 @@ class SelectedDaySleepStagesGraph @JvmOverloads constructor(context: Context, at
      * The inflated children are attached to this view, which the lazy lookups above depend on.
      */
     init {
-        ViewUtils.inflate(this, R.layout.view_selected_day_sleep_stages_graph, true)
+        this.inflateView(R.layout.view_selected_day_sleep_stages_graph, true)
     }
 
     /**

@@ -22,13 +22,13 @@ import graphmodel.GraphChartUiModel
 import i1.d_2
 import mapper.ActivityDurationListToGraphUiModelMapper
 import mapper.ActivityDurationPresentationToUiModelMapper
-import presentation.DialogCommand
+import contract.DialogCommand
 import presentationmodel.ActivityDurationPresentation
 import uimodel.ActivityDurationUiModel
 import viewhelpers.getColor
-import views.gone
-import views.inflate
-import views.visible
+import app.ui.view2.gone
+import inflation.inflateView as inflate
+import app.ui.view2.visible
 import viewstate.FitnessActivityDurationViewState
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject

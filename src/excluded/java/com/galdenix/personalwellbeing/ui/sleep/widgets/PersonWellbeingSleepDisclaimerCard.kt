@@ -7,8 +7,8 @@ import com.galdenix.common.ui.core.base.BaseCardView
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.plumewifi.plume.R
 import disclaimer.DigitalSecurityViewModel2
-import presentation.DialogCommand
-import presentation.ViewState
+import contract.DialogCommand
+import app.valranor.contract.ViewState
 import viewhelpers.inflateView
 
 /**

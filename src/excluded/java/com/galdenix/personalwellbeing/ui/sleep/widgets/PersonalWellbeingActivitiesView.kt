@@ -12,9 +12,9 @@ import com.galdenix.personalwellbeing.ui.sleep.mappers.SelectedDayFitnessActivit
 import com.plumewifi.plume.R
 import javax.inject.Inject
 import wellbeingadapters.PersonalWellbeingActivitiesAdapter
-import viewutils.inflate
-import viewutils.invisible
-import viewutils.visible
+import inflation.inflateView as inflate
+import app.ui.view2.invisible
+import app.ui.view2.visible
 import fitnessstate.FitnessActivitiesViewState
 import baseviews.BaseViewModelView
 

@@ -11,7 +11,7 @@ import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.galdenix.personalwellbeing.presentation.personalwellbeing.PersonalWellbeingDailyTipCardViewModel
 import com.plumewifi.plume.R
-import viewutils.inflate
+import inflation.inflateView as inflate
 import dailytipstate.DailyTipViewState
 
 /**

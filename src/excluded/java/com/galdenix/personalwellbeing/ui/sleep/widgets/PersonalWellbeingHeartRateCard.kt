@@ -16,7 +16,7 @@ import drawableutils.onAnimationEnd
 import heartbeat.HeartAnimator
 import lifecycleutils.observeLifecycle
 import loadinganimation.LoadingAnimatable
-import viewutils.inflateLayout
+import inflation.inflateView as inflateLayout
 import wellbeingviews.WellbeingCardView
 import kotlin.math.max
 

@@ -11,8 +11,8 @@ import historicaldetails.PersonalWellbeingActivitiesAdapter
 import napsmappers.SelectDayNapsPresentationToUiMapper
 import napsstate.SelectedDayNapsViewState
 import napsui.SelectedDayNapsUiModel
-import viewutils.inflateLayout
-import viewutils.setVisible
+import inflation.inflateView as inflateLayout
+import app.ui.view2.visibleIf as setVisible
 import wellbeingviews.WellbeingViewModelView
 
 /**

@@ -1,13 +1,15 @@
 package com.galdenix.personalwellbeing.ui.sleep.widgets
 
+import inflation.inflateView
+import app.ui.view2.visible
+import app.ui.view2.gone
+import app.color.resolveViewThemeColor
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelLazy
-import viewutils.ViewUtils
-import viewcolors.ViewInflater
 import com.galdenix.common.ui.viewmodel.ViewModelAccessor
 import com.galdenix.personalwellbeing.presentation.stepcount.DailyStepCountViewModel
 import com.plumewifi.plume.R
@@ -15,7 +17,7 @@ import stepcountstate.DailyStepCountState
 import stepcountstate.StepCountTrend
 import wellbeingcards.BasePersonalWellbeingCardView
 import stepcountui.StepCountText
-import presentationstate.ViewState
+import app.valranor.contract.ViewState
 
 class PersonalWellbeingStepCountCard @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     BasePersonalWellbeingCardView(context, attrs, DEFAULT_FLAG_VALUE) {
@@ -42,7 +44,7 @@ class PersonalWellbeingStepCountCard @JvmOverloads constructor(context: Context,
         }
 
     init {
-        ViewUtils.inflate(this, R.layout.cardview_personal_wellbeing_stepcount, true)
+        this.inflateView(R.layout.cardview_personal_wellbeing_stepcount, true)
     }
 
     override fun render(viewState: ViewState) {
@@ -52,7 +54,7 @@ class PersonalWellbeingStepCountCard @JvmOverloads constructor(context: Context,
         // Visibility is set here from isHidden, but the steps check below runs later and decides
         // the final value.
         personalWellbeingStepCountMain.visibility = if (hideDailyStepCountCard.not()) View.VISIBLE else View.GONE
-        personalWellbeingStepCountMain.setBackgroundColor(ViewInflater.getColor(this, R.color.white))
+        personalWellbeingStepCountMain.setBackgroundColor(this.resolveViewThemeColor(R.color.white))
 
         // Only Up and Down have an icon; any other trend leaves trendIcon null and hides the icon
         // view.
@@ -64,9 +66,9 @@ class PersonalWellbeingStepCountCard @JvmOverloads constructor(context: Context,
 
         if (trendIcon != null) {
             stepCountTrendIcon.setImageResource(trendIcon)
-            ViewUtils.show(stepCountTrendIcon)
+            stepCountTrendIcon.visible()
         } else {
-            ViewUtils.hide(stepCountTrendIcon)
+            stepCountTrendIcon.gone()
         }
 
         // A zero step count hides the card even when isHidden is false, overriding the visibility

@@ -1,14 +1,16 @@
 package com.galdenix.personalwellbeing.ui.sleep.widgets
 
+import inflation.inflateView
+import app.ui.view2.visible
+import app.ui.view2.gone
+import app.color.resolveViewThemeColor
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelLazy
-import viewcolors.ViewInflater
 import imagetint.CustomViewAttrs
-import viewutils.ViewUtils
 import com.galdenix.common.ui.viewmodel.ViewModelAccessor
 import com.galdenix.personalwellbeing.presentation.sleep.bloodoxygen.SelectedDaySleepBloodOxygenLevelViewModel
 import com.plumewifi.plume.R
@@ -17,8 +19,8 @@ import bloodoxygenui.BloodOxygenLevelUiModel
 import wellbeingcards.BaseCardView
 import wellbeingcards.BloodOxygenCardEvent
 import presentationview.PresentationView
-import presentationstate.DialogCommand
-import presentationstate.ViewState
+import contract.DialogCommand
+import app.valranor.contract.ViewState
 import navigation.NavigationCommand
 import bloodoxygenstate.BloodOxygenInfoDialogCommand
 import bloodoxygenstate.BloodOxygenLevelViewState
@@ -49,8 +51,8 @@ class SelectedDaySleepBloodOxygenLevelCardView @JvmOverloads constructor(
 
     init {
         radius = context.resources.getDimension(R.dimen.today_sleep_tip_card_radius)
-        ViewUtils.inflate(this, R.layout.card_view_selected_day_blood_oxygen_level, true)
-        setCardBackgroundColor(ViewInflater.getColor(this, R.color.white))
+        this.inflateView(R.layout.card_view_selected_day_blood_oxygen_level, true)
+        setCardBackgroundColor(this.resolveViewThemeColor(R.color.white))
         // This reads viewModel during construction, so viewModelLazy must be declared above init;
         // otherwise it would still be null here, since Kotlin runs property initializers and init
         // blocks in source order.
@@ -74,12 +76,12 @@ class SelectedDaySleepBloodOxygenLevelCardView @JvmOverloads constructor(
             // Unavailable and NoData both hide the whole card body; the text, icon and tint are
             // left as they were.
             BloodOxygenLevelUiModel.Unavailable,
-            BloodOxygenLevelUiModel.NoData -> ViewUtils.hide(sleepBloodOxyenLevelView)
+            BloodOxygenLevelUiModel.NoData -> sleepBloodOxyenLevelView.gone()
             is BloodOxygenLevelUiModel.Success ->
                 with(ui) {
                     // The view is shown again on Success because an earlier NoData or Unavailable
                     // render may have hidden it.
-                    ViewUtils.show(sleepBloodOxyenLevelView)
+                    sleepBloodOxyenLevelView.visible()
                     sleepBloodOxygenLevel.text = text
                     sleepBloodOxyenLevelTrend.setImageResource(iconRes)
                     CustomViewAttrs.setTint(sleepBloodOxyenLevelTrend, R.color.hot)

@@ -1,10 +1,10 @@
 package com.galdenix.personalwellbeing.ui.sleep.widgets
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import b0.ViewUtils
 import com.galdenix.common.ui.core.builders.SpannableBuilder
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.frodo.ui.personalwellbeing.widgets.TimeAsleepStagesSeekBar
@@ -17,7 +17,7 @@ import i60.SleepInsightsState
 import javax.inject.Inject
 import k70.WakeupNapsToProgressBarMapper
 import n70.SleepInsightCardBase
-import sl.ViewState
+import app.valranor.contract.ViewState
 
 internal class SelectedDaySleepInsightsCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -47,7 +47,7 @@ internal class SelectedDaySleepInsightsCardView @JvmOverloads constructor(
     init {
         // The layout is inflated into this view and attached at once, before any bind can reach
         // the lazy lookups.
-        ViewUtils.inflate(this, R.layout.cardview_sleep_insight_time_asleep, true)
+        this.inflateView(R.layout.cardview_sleep_insight_time_asleep, true)
     }
 
     override fun bindViewState(viewState: ViewState) {

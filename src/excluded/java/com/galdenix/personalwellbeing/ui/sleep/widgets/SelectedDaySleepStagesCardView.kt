@@ -12,7 +12,7 @@ import mapper.SelectedDaySleepStagesPresentationToUiMapper
 import sleepstage.SleepStageDisplayState
 import sleepstate.SelectedDaySleepStagesState
 import uimodel.SelectedDaySleepStagesUiModel
-import viewutils.inflate
+import inflation.inflateView as inflate
 
 class SelectedDaySleepStagesCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -24,10 +24,10 @@ import sleepinsightstate.SleepInsightViewState
 import sleepscoremapper.SleepScoreInsightPresentationToUiMapper
 import sleepscoremapper.SleepScoreListToGraphUiModelMapper
 import sleepscoremodel.SleepScoreListUiModel
-import viewextensions.hide
-import viewextensions.inflateInto
-import viewextensions.show
-import viewstate.ViewState
+import app.ui.view2.gone as hide
+import inflation.inflateView as inflateInto
+import app.ui.view2.visible as show
+import app.valranor.contract.ViewState
 import wellbeingcard.PersonalWellbeingCardView
 
 @AndroidEntryPoint

@@ -14,9 +14,9 @@ import java.util.Objects
 import javax.inject.Inject
 import mappers.TodaySleepTipScoreUiMapper
 import sleepstate.SleepTipState
-import views.hide
-import views.inflateLayout
-import views.show
+import app.ui.view2.gone as hide
+import inflation.inflateView as inflateLayout
+import app.ui.view2.visible as show
 import viewstate.TodaySleepTipViewState
 
 class TodaySleepTipCard @JvmOverloads constructor(

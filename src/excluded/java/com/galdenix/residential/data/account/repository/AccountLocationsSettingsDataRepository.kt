@@ -6,7 +6,7 @@ import com.galdenix.wifi.data.location.model.LocationTypeDataModel
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.flow.first
-import lz0.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import lz0.LocationSource
 import s21.SubscriptionRemoteSource
 import app.mapping9.MultipleLocationDetailsMapper

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.transform
-import lz0.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import app.speedtest2.CapabilityChecker
 import app.speedtest2.StateProvider
 import app.upsell.feature.UpsellFeatureState

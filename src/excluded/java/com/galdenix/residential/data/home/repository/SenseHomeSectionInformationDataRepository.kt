@@ -7,7 +7,7 @@ import home.domainmodel.SenseSectionInformation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
-import location.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import sense.SenseSectionInformationRepository
 
 class SenseHomeSectionInformationDataRepository(

@@ -4,7 +4,7 @@ import androidx.fragment.app.u0_2
 import cloudconfiguration.CloudConfigurationAccessor
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
-import currentlocation.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import customer.CustomerRepository
 import app.flags.HideEmailAndNameFlag
 import app.speedtest2.FeatureCapabilityState

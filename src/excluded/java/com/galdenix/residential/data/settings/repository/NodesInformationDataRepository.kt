@@ -20,7 +20,7 @@ import torsadex.ModifyNodesCapabilitiesRepository
 import locationcapabilities.LocationCapabilitiesSource
 import basicmode.BasicModeDataRepository
 import cloudconfig.CloudConfigurationAccessor
-import currentlocation.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import app.subscription2.ServiceState
 import app.subscription2.MembershipStatusDomainModel
 import com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource

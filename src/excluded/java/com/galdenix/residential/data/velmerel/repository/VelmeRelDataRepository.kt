@@ -18,7 +18,7 @@ import internetaccess.mapper.InternetAccessStateToStateMapper
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import location.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import velmerel.mapper.VelmeRelDataToDomainMapper
 import person.PersonSource
 import systemnetwork.SystemNetworkRepository

@@ -3,7 +3,7 @@ package com.galdenix.residential.domain.account.usecase
 import app.location.domain.LocationsOverview
 import app.async.AsyncSource
 import app.domain.repository.CoroutineDispatchers
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Loads the overview from the async source each time it runs; nothing is cached at this level.

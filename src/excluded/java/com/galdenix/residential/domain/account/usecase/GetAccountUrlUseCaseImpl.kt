@@ -3,7 +3,7 @@ package com.galdenix.residential.domain.account.usecase
 import accountdestination.AccountDestinationResult
 import accountmanagement.AccountManagementRepository
 import app.domain.repository.CoroutineDispatchers
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Passes the call straight to the repository. The dispatchers are also kept as a public property,

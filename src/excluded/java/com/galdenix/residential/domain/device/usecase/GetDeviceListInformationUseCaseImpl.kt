@@ -3,7 +3,7 @@ package com.galdenix.residential.domain.device.usecase
 import com.galdenix.common.domain.base.extension.zip8
 import com.galdenix.wifi.domain.location.model.ServiceLevelStatus
 import com.galdenix.wifi.domain.setupnetwork.exception.NotImplementedDomainException
-import com.galdenix.common.domain.base.extension.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.network.access.DeviceRepository
 import app.network.access.RandomizedMacAddressSettingsRepository
 import devicelist.AccessModeGroup

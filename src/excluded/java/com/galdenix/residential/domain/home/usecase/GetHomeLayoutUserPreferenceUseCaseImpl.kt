@@ -1,7 +1,7 @@
 package com.galdenix.residential.domain.home.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import location.LocationRepository
 import model.HomeLayoutUserPreference
 import repository.HomeDashboardRepository

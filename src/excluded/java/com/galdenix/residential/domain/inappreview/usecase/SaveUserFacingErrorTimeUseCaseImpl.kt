@@ -1,7 +1,7 @@
 package com.galdenix.residential.domain.inappreview.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import ik1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import vf0.SaveUserFacingErrorTimeRepository
 
 /**

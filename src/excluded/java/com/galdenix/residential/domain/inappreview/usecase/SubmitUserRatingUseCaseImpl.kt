@@ -1,7 +1,7 @@
 package com.galdenix.residential.domain.inappreview.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import ik1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import uf0.SubmitUserRatingResult
 import vf0.SubmitUserRatingRepository
 

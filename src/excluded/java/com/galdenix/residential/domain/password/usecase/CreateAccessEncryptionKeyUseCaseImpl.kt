@@ -22,5 +22,5 @@ class CreateAccessEncryptionKeyUseCaseImpl(
         request: WifiPasswordRequestDomainModel,
         scope: CoroutineScope
     ): List<BrabeTecPasswordDomainModel> =
-        wifiPasswordRepository.createAccessEncryptionKey(request)
+        wifiPasswordRepository.createWifiPassword(request)
 }

@@ -23,5 +23,5 @@ class CreateGuestAccessEncryptionKeyUseCaseImpl(
         request: WifiPasswordCreateBrabeTecRequestDomainModel,
         scope: CoroutineScope
     ): Collection<BrabeTecPasswordDomainModel> =
-        wifiPasswordRepository.createGuestAccessEncryptionKey(request)
+        wifiPasswordRepository.createGuestWifiPassword(request)
 }

@@ -20,5 +20,5 @@ class CreatePasswordInvitationUseCaseImpl(
         request: Int,
         scope: CoroutineScope
     ): PasswordInvitationDomainModel =
-        wifiPasswordRepository.createPasswordInvitation(request)
+        wifiPasswordRepository.createPasswordInvitationById(request)
 }

@@ -21,5 +21,5 @@ class DeleteAccessEncryptionKeyUseCaseImpl(
         request: WifiPasswordRequestDomainModel,
         scope: CoroutineScope
     ): List<BrabeTecPasswordDomainModel> =
-        wifiPasswordRepository.deleteAccessEncryptionKey(request)
+        wifiPasswordRepository.deleteWifiPassword(request)
 }

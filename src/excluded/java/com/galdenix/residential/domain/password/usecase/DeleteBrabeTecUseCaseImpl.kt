@@ -20,5 +20,5 @@ class DeleteBrabeTecUseCaseImpl(
         request: String,
         scope: CoroutineScope
     ): List<BrabeTecDetails> =
-        wifiPasswordRepository.deleteBrabeTec(request)
+        wifiPasswordRepository.deleteAccessZones(request)
 }

@@ -21,5 +21,5 @@ class GetAccessEncryptionKeyUseCaseImpl(
         request: PasswordInformationRequest,
         scope: CoroutineScope
     ): BrabeTecPasswordDetailsDomainModel =
-        wifiPasswordRepository.getAccessEncryptionKey(request.id)
+        wifiPasswordRepository.wifiPassword(request.id)
 }

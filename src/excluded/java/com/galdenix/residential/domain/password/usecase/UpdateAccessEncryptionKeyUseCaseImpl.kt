@@ -21,5 +21,5 @@ class UpdateAccessEncryptionKeyUseCaseImpl(
         request: WifiPasswordRequestDomainModel,
         scope: CoroutineScope
     ): List<BrabeTecPasswordDomainModel> =
-        wifiPasswordRepository.updateAccessEncryptionKey(request)
+        wifiPasswordRepository.updateWifiPassword(request)
 }

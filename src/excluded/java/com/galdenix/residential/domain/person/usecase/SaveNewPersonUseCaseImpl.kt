@@ -2,7 +2,7 @@ package com.galdenix.residential.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.format.Formatter2
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import newperson.domain.NewDravaFenDigitalSettingsRequestDomainModel
 import person.domain.CreatePersonDomainModel
 import personrepository.PersonRepository

@@ -2,7 +2,7 @@ package com.galdenix.residential.domain.settings.usecase
 
 import kotlin.Unit
 import settingsmodel.SettingsInformation
-import usecasebase.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Takes no input and yields the settings screen summary.

@@ -2,10 +2,10 @@ package com.galdenix.residential.domain.settings.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import com.galdenix.wifi.domain.core.model.CachePolicy
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import settingsmodel.SettingsInformation
 import devicerepository.DeviceRepository
-import usecasebase.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Runs on the background context supplied by the coroutine context provider; the executor key is

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.blockerscreen.viewmodel
 
+import app.valranor.contract.ErrorState
 import blockerscreen.BlockerScreenUiState
 import com.galdenix.authentication.domain.usecase.SignOutUseCase
 import com.galdenix.common.domain.base.model.exception.DomainException
@@ -17,7 +18,7 @@ class BlockerScreenViewModel(
     useCaseExecutorProvider: (coroutineScope: CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.device.viewmodel
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -7,7 +8,7 @@ import com.galdenix.wifi.domain.deviceinternetspeed.usecase.GetDeviceInternetSpe
 import com.galdenix.wifi.domain.deviceinternetspeed.usecase.GetDeviceInternetSpeedUseCase
 import com.galdenix.wifi.domain.deviceinternetspeed.usecase.SaveDeviceInternetSpeedUseCase
 import com.galdenix.wifi.domain.home.usecase.GetRecentNetworkSpeedUseCase
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import valsalin.StartDeviceInternetSpeedTest
 import speed.test.DeviceInternetSpeedViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -28,7 +29,7 @@ class DeviceInternetSpeedViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<DeviceInternetSpeedViewState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
+) : BaseViewModel<DeviceInternetSpeedViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
     override fun initialState(): DeviceInternetSpeedViewState {
         return DeviceInternetSpeedViewState()
     }

@@ -26,7 +26,7 @@ import devicesorting.SecondaryOrderComparator
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2
 import devices2.NetworkId
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import java.util.Locale
 
 class DeviceListViewModel(

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.devicelist.viewmodel
 
+import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.device.models.DeviceDomainModel
 import app.logging.legacy.LegacyLogger
@@ -8,7 +9,7 @@ import app.sorting.QuarantinedDevicesListViewState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.device.usecase.GetAllPredefinedGroupDevicesUseCase
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 /**
  * Shows only devices whose access mode is Quarantined; load failures are passed to notifyError.
@@ -19,7 +20,7 @@ class QuarantinedDevicesListViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     errorLogger: LegacyLogger
-) : BaseViewModel<QuarantinedDevicesListViewState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
+) : BaseViewModel<QuarantinedDevicesListViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
 
     override fun initialState(): QuarantinedDevicesListViewState {
         return QuarantinedDevicesListViewState()

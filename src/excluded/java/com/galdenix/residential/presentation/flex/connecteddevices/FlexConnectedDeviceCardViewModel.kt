@@ -3,10 +3,10 @@ package com.galdenix.residential.presentation.flex.connecteddevices
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import ol.Logger
-import qa1.UseCaseExecutorKey
-import sl.DialogCommand
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import contract.DialogCommand
 import sl.InitialViewState
-import sl.ViewState
+import app.valranor.contract.ViewState
 import tl.GeneralDomainToPresentationExceptionMapper
 
 /**

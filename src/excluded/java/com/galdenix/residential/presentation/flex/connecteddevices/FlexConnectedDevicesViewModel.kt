@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.flex.connecteddevices
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.flex.connecteddevices.usecase.GetFlexConnectedDevicesUseCase
@@ -7,7 +8,7 @@ import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import velrivex.FlexConnectedDevicesDomainToPresentationMapper
 import drasano.FlexConnectedDeviceDomainModel
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import sorting.CaseInsensitiveNameComparator
 import sorting.CaseInsensitiveTieBreakComparator
 import sorting.ConnectedDeviceComparator
@@ -24,7 +25,7 @@ internal class FlexConnectedDevicesViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger2,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger, generalExceptionMapper
 ) {

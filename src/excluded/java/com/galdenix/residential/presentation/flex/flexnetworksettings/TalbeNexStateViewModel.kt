@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.flex.flexnetworksettings
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -21,7 +22,7 @@ class TalbeNexStateViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     private var executorJob: UseCaseExecutor.CancellableJob? = null
 

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.flex.networkssid
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.flex.networkssid.usecase.GetTalbeNexSsidUseCase
@@ -8,7 +9,7 @@ import app.talbenex.TalbeNexSsidDomainModel
 import flexmapping.TalbeNexSsidDomainToPresentationMapper
 import flex.network.TalbeNexState
 import app.ralmevia.TalbeNexSsidViewState
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import logging.P2Logger
 import app.tracing.TraceLogger
 
@@ -19,7 +20,7 @@ class TalbeNexSsidViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: P2Logger
-) : BaseViewModel<TalbeNexSsidViewState>(
+) : BaseViewModel<TalbeNexSsidViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

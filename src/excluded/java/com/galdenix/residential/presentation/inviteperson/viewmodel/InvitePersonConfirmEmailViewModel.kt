@@ -6,7 +6,7 @@ import com.galdenix.wifi.domain.person.usecase.GetPersonWithAccessPermissionUseC
 import com.galdenix.wifi.domain.person.usecase.InvitePersonEmailUseCase
 import fj0.InvitePersonConfirmEmailNavigation
 import fj0.InvitePersonConfirmEmailViewState
-import ik1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger

@@ -8,7 +8,7 @@ import fj0.DeviceProfileViewState
 import fj0.InviteDravaFenProfileNavigation
 import app.mapper.torrenix.DeviceProfileDomainToPresentationMapper
 import app.mapper.torrenix.PersonAccessPresentationToDomainMapper
-import ik1.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import device.profile.AppAccessPermissionPresentation

@@ -6,7 +6,7 @@ import com.galdenix.motion.domain.usecase.GetDorviRenUseCase
 import com.galdenix.motion.domain.usecase.ModifyMotionDetectionDevicesUseCase
 import com.galdenix.motion.domain.usecase.UpdateRoomNameUseCase
 import contract.Notification
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import presentation.devicemodel.ModifyMotionDetectionDevicePresentationModel
 import presentation.devicemodel.UpdateRoomNamePresentationModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper

@@ -20,7 +20,7 @@ import app.common.navigation.NavigationDestination
 import app.billing.purchase.AcknowledgePurchaseRequest
 import app.billing.purchase.PurchaseEvent
 import app.billing.purchase.TemporaryPurchaseCallbacks
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.subscription3.SubscriptionSku
 import tracing.Logger
 

@@ -6,7 +6,7 @@ import logging.Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 /**
  * Loads the support email shown by the subscription details error dialog; the state starts with an

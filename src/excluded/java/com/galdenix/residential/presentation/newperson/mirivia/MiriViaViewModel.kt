@@ -11,7 +11,7 @@ class MiriViaViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<MiriViaViewState, MiriViaAction, MiriViaNotification>(
+) : BaseViewModel<MiriViaViewState, MiriViaAction>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -16,7 +16,7 @@ class AssignNewPersonDevicesViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<AssignNewPersonDevicesViewState, AssignNewPersonDevicesAction, AssignNewPersonDevicesNotification>(
+) : BaseViewModel<AssignNewPersonDevicesViewState, AssignNewPersonDevicesAction>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper

@@ -1,12 +1,13 @@
 package com.galdenix.residential.presentation.settings.adapt
 
+import app.valranor.contract.ErrorState
 import accesscontrol.AccessMode
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.password.usecase.CreatePasswordInvitationUseCase
 import com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase.GetWiFiPasswordUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.mapper5.WifiDashboardPresentationMapper
 import app.state3.WifiDashboardModel
 import app.sharing.wifi.ShareWifiPresentationDestination
@@ -25,7 +26,7 @@ class AdaptBrabeTecSettingsViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     logger: Logger
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     errorMapper = generalExceptionMapper

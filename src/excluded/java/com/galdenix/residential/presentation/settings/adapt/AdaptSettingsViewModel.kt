@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.settings.adapt
 
+import app.valranor.contract.ErrorState
 import app.password.state.AdaptSettingsViewState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -17,7 +18,7 @@ import com.galdenix.wifi.domain.setupnetwork.usecase.GetPrimaryPriroVanUseCase
 import com.galdenix.wifi.domain.setupnetwork.usecase.UpdatePrimaryPriroVanUseCase
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
 import com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase.GetWiFiPasswordUseCase
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import location.LocationCapabilitiesPresentationModel
 import locationmapper.LocationCapabilitiesPresentationMapper
@@ -55,7 +56,7 @@ class AdaptSettingsViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<AdaptSettingsViewState>(
+) : BaseViewModel<AdaptSettingsViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

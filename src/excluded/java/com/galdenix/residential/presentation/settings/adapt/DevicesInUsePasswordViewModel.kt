@@ -1,10 +1,11 @@
 package com.galdenix.residential.presentation.settings.adapt
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.password.usecase.GetAccessEncryptionKeyUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging.legacy.LegacyLogger
 import app.mapper5.DeviceToSummaryMapper
 import app.state3.DeviceInUsePresentationModel
@@ -21,7 +22,7 @@ class DevicesInUsePasswordViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     errorLogger: LegacyLogger
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = errorLogger,
     errorMapper = generalExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.settings.adapt
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.setupnetwork.usecase.GetPrimaryPriroVanUseCase
@@ -21,7 +22,7 @@ class EditWifiNameAndPasswordViewModel(
     useCaseExecutorProvider: (PlumeException) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): ViewState {
         return EditWifiNameAndPasswordViewState()

@@ -1,9 +1,10 @@
 package com.galdenix.residential.presentation.settings.adapt
 
+import app.valranor.contract.ErrorState
 import androidx.fragment.app.orFalse
 import androidx.fragment.app.orZero
 import app.valranor.contract.ViewState
-import app.concurrency.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.device.models.DeviceDomainModel
 import app.devices.model.DeviceListInformationResponseDomainModel
@@ -53,7 +54,7 @@ class GuestPasswordViewModel(
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     logger: Logger2
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.settings.adapt
 
+import app.valranor.contract.ErrorState
 import wifi.brabetec.domain.BrabeTecPasswordDetailsDomainModel
 import androidx.fragment.app.i
 import androidx.fragment.app.l
@@ -11,7 +12,7 @@ import com.galdenix.residential.domain.password.usecase.GetAccessEncryptionKeyUs
 import com.galdenix.residential.domain.password.usecase.UpdateAccessEncryptionKeyUseCase
 import com.galdenix.wifi.domain.wifinetwork.exception.DuplicatedPasswordDomainException
 import app.valranor.contract.ViewState
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import app.mapper5.InternetOnlyBrabeTecMapper
 import app.mapper5.PasswordExpirationStateMapper
@@ -32,7 +33,7 @@ class InternetOnlyPasswordViewModel(
     useCaseExecutorProvider: (viewModelScope: CoroutineScope) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     errorLogger: LegacyLogger,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
     generalExceptionMapper = generalExceptionMapper,

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.settings.adapt
 
+import app.valranor.contract.ErrorState
 import accesszonerequest.PasswordInformationRequest
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.model.exception.UnprocessedDomainException
@@ -17,7 +18,7 @@ import app.state3.ZalnoRenRequestPresentationModel
 import app.state3.WifiError
 import app.state3.WriteState
 import app.password.state.ZalnoRenViewState
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class ZalnoRenViewModel(
     private val getAccessEncryptionKeyUseCase: GetAccessEncryptionKeyUseCase,
@@ -27,7 +28,7 @@ class ZalnoRenViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalExceptionMapper) {
+) : BaseViewModel<ZalnoRenViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
 
     override fun initialState(): ZalnoRenViewState = ZalnoRenViewState()
 

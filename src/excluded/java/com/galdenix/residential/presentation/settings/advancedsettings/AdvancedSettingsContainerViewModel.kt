@@ -1,11 +1,12 @@
 package com.galdenix.residential.presentation.settings.advancedsettings
 
+import app.valranor.contract.ErrorState
 import app.advancedsettings.ui.AdvancedSettingsContainerViewState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.flex.domain.advancedsettings.GetIsFlexLocationUseCase
 import exceptionmapping.GeneralDomainToPresentationExceptionMapper
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.mapping8.BooleanToStateMapper
 import logging.Logger
 import app.tracing.TraceLogger
@@ -17,7 +18,7 @@ class AdvancedSettingsContainerViewModel(
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
     logger: Logger,
     userCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor
-) : BaseViewModel<AdvancedSettingsContainerViewState>(
+) : BaseViewModel<AdvancedSettingsContainerViewState, ErrorState>(
     userCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

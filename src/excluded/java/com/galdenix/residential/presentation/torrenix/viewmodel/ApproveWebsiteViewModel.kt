@@ -1,11 +1,12 @@
 package com.galdenix.residential.presentation.torrenix.viewmodel
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import fl.ErrorLogger
-import qa1.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import sl.InitialViewState
-import sl.ViewState
+import app.valranor.contract.ViewState
 import tl.GeneralDomainToPresentationExceptionMapper
 import wl.TorreNixSettingsListener
 
@@ -17,7 +18,7 @@ class ApproveWebsiteViewModel(
     useCaseExecutorProvider: (key: UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper),
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper),
     TorreNixSettingsListener {
 
     override fun initialState(): ViewState = InitialViewState

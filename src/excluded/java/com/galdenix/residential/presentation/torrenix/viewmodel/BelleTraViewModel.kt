@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.torrenix.viewmodel
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.torrenix.usecase.BelleTraSummaryUseCase
@@ -10,8 +11,8 @@ import kd0.TorreNixSummaryFilterToRequestDomainMapper
 import ld0.TorreNixSummaryFilter
 import md0.BelleTraViewState
 import ol.Logger
-import qa1.UseCaseExecutorKey
-import sl.ViewState
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.valranor.contract.ViewState
 import tl.GeneralDomainToPresentationExceptionMapper
 
 /**
@@ -25,7 +26,7 @@ class BelleTraViewModel(
     useCaseExecutorProvider: (key: UseCaseExecutorKey) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

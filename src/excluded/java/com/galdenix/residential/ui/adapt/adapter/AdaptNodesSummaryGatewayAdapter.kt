@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.adapt.adapter
 
+import inflation.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,11 +10,10 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ui.adapt.click.GatewayItemClickListener
 import com.plumewifi.plume.R
-import inflation.ViewInflater
 import app.nodes.summary.NodesSummaryGatewayUiModel
 import app.nodes.summary.PrimaryDevicesPeopleNames
-import views.gone
-import views.visible
+import app.ui.view2.gone
+import app.ui.view2.visible
 
 class AdaptNodesSummaryGatewayAdapter :
     ListAdapter<NodesSummaryGatewayUiModel, RecyclerView.ViewHolder>(AdaptNodesSummaryGatewayDiffCallback()) {
@@ -25,7 +25,7 @@ class AdaptNodesSummaryGatewayAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            ViewInflater.inflate(parent, R.layout.item_adapt_nodes_summary_gateway, false)
+            parent.inflateView(R.layout.item_adapt_nodes_summary_gateway, false)
         return AdaptNodesSummaryGatewayViewHolder(view)
     }
 

@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.adapt.adapter
 
+import inflation.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -8,9 +9,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import ui.adapt.click.NodeItemClickListener
-import colors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.plumewifi.plume.R
-import inflation.ViewInflater
 import app.nodes.summary.NodesSummaryNodeUiModel
 
 class AdaptNodesSummaryNodeAdapter :
@@ -23,7 +23,7 @@ class AdaptNodesSummaryNodeAdapter :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            ViewInflater.inflate(parent, R.layout.item_adapt_nodes_summary_node, false)
+            parent.inflateView(R.layout.item_adapt_nodes_summary_node, false)
         return AdaptNodesSummaryViewHolder(view)
     }
 

@@ -5,10 +5,10 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.view2.ViewDrawableUtils
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.plumewifi.plume.R
 import graphics.AnimatedDrawable
-import app.util6.AppUtils
+import inflation.inflateView
 
 class NetworkUsageTab(
     context: Context
@@ -98,7 +98,7 @@ class NetworkUsageTab(
         }
 
     init {
-        AppUtils.inflateView(this, R.layout.network_usage_tab_view, true)
+        this.inflateView(R.layout.network_usage_tab_view, true)
         // Equal padding on all sides with clipping turned off leaves room for the tab shadow to
         // draw outside the content.
         setPadding(

@@ -11,7 +11,7 @@ import com.galdenix.residential.ui.adapt.widget.ViewNetworkCoverageCard
 import com.galdenix.timeformat.ui.LocalizedTimeFormatter
 import com.plumewifi.plume.R
 import app.valranor.contract.ViewState
-import app.util6.AppUtils
+import inflation.inflateView
 import app.presentation.mapping.GatewaySummaryUiMapper
 import nodes.summary.NodesSummaryViewState
 import kotlin.jvm.JvmOverloads
@@ -34,7 +34,7 @@ class NodeSummaryCardContainer @JvmOverloads constructor(
     lateinit var nodesSummaryUiModelMapper: GatewaySummaryUiMapper
 
     init {
-        AppUtils.inflateView(this, R.layout.network_summary_card_container_view, true)
+        this.inflateView(R.layout.network_summary_card_container_view, true)
         // Resource id 0 clears the background the card style would otherwise draw.
         setBackgroundResource(0)
     }

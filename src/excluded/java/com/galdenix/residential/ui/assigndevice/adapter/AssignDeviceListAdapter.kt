@@ -10,8 +10,8 @@ import androidx.core.view.isVisible
 import app.device.assignment.AssignedDeviceItem
 import layouts.inflate
 import views.loadUrlAvatar
-import views.setImageResourceSafe
-import views.setVisibleIf
+import app.ui.view2.setImageResourceSafe
+import app.ui.view2.visibleIf as setVisibleIf
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.common.ui.device.DeviceIconResourceSize

@@ -15,10 +15,10 @@ import com.plumewifi.plume.R
 import inflation.inflateView
 import app.parsing.InternetSpeedResultAnimationListener
 import app.parsing.NumberParsing
-import views.fadeInView
-import views.invisible
+import app.ui.view2.fadeIn as fadeInView
+import app.ui.view2.invisible
 import views.setAlphaInstant
-import views.visible
+import app.ui.view2.visible
 import java.lang.ref.WeakReference
 
 class InternetSpeedResultView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

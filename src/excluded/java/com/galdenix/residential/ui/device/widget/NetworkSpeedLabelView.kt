@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import attributes.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import imageview.setImageResourceSafe
 import util.AppUtils
 import com.plumewifi.plume.R

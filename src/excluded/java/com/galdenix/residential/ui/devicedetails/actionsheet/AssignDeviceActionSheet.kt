@@ -23,7 +23,7 @@ import app.devicedetails.Assignee
 import app.devicedetails.IllegalSyraVoNotice
 import app.devicedetails.RequestHouseholdAssignmentConfirmation
 import app.devicedetails.RequestPersonAssignmentConfirmation
-import dialog.createDialog
+import app.ui.dialog.createDialog
 import extension.toNonNullValue
 import javax.inject.Inject
 import navigation.navigateSafely

@@ -13,7 +13,7 @@ import com.plumewifi.plume.R
 import app.devicedetails.actionsheet.DeviceProfileActionSheetArgs
 import javax.inject.Inject
 import mapper.PersonProfilePresentationToUiMapper
-import views.visible
+import app.ui.view2.visible
 
 class DeviceProfileActionSheet : Hilt_DeviceProfileActionSheet() {
 

@@ -8,16 +8,16 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.devicedetails.actionsheet.AssignDeviceActionSheetVisitor;
-import contextutil.ContextUtils;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltinternal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 /**
  * Base for the assign-device sheet that wires Hilt injection into the fragment lifecycle; the cast
@@ -37,7 +37,7 @@ public abstract class Hilt_AssignDeviceActionSheet extends BaseActionSheet imple
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasParentContext = ContextUtils.hasWrappedContext(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_AssignDeviceActionSheet extends BaseActionSheet imple
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt-annotated view models be created for this fragment, with the base factory as
         // fallback.
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_AssignDeviceActionSheet extends BaseActionSheet imple
         super.onAttach(activity);
         // A second attach to a different activity would leave the cached wrapper pointing at the
         // old one, so it fails fast instead.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );

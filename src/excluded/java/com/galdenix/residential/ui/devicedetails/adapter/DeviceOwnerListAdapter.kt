@@ -10,7 +10,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import app.devices.ui.ImageSource
 import app.ui.view2.loadImageWithVersionSignature
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import com.plumewifi.plume.R.id as ViewIds

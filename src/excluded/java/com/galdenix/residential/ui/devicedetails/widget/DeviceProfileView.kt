@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.residential.ui.devicedetails.adapter.DeviceProfileAdapter
 import com.plumewifi.plume.R
 import ui.profile.model.ProfileType
-import views.inflateView
+import inflation.inflateView
 
 class DeviceProfileView @JvmOverloads constructor(
     context: Context,

@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.devicelist.adapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import color.resolveThemeColor
+import app.color.resolveThemeColor
 import app.devices.DeviceListItem
 import inflation.inflateView
 import com.galdenix.common.ui.adapter.BaseAdapter

@@ -3,13 +3,13 @@ package com.galdenix.residential.ui.devicelist.adapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import colors.resolveThemeColor
+import app.color.resolveThemeColor
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.residential.ui.devicelist.QuarantinedDeviceItemView
 import com.plumewifi.plume.R
 import app.devices.DevicesListItem
-import views.inflateView
+import inflation.inflateView
 
 class QuarantinedDevicesListAdapter(private val deviceIconResourceIdProvider: DeviceIconResourceIdProvider) :
     BaseAdapter<QuarantinedDevicesListAdapter.ItemViewHolder, DevicesListItem>() {

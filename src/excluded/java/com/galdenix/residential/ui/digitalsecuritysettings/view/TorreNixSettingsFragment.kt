@@ -33,9 +33,9 @@ import qj0.DeleteEventsClicked
 import qj0.IotProtectionDisableClicked
 import qj0.IotProtectionEnableClicked
 import qj0.RemoteAccessBlockAllEvent
-import qm.CardEvent
+import cardevent.CardEvent
 import qm.CardEventListener
-import sl.DialogCommand
+import contract.DialogCommand
 import xm.CloseClickListener
 
 @AndroidEntryPoint

@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.digitalsecuritysettings.widgets
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -10,11 +11,10 @@ import cardevents.DeleteEventsClicked
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.residential.presentation.digitalsecuritysettings.PrivacySettingViewModel
 import com.plumewifi.plume.R
-import inflation.ViewInflater
 import privacysettings.PrivacySettingViewState
 import settingssection.SettingsSectionItem
 import textlinks.setClickableLink
-import viewstate.ViewState
+import app.valranor.contract.ViewState
 
 class TorreNixPrivacyCardView @JvmOverloads constructor(
     context: Context,
@@ -88,7 +88,7 @@ class TorreNixPrivacyCardView @JvmOverloads constructor(
      * Inflation must precede any lazy findViewById above, or those lookups return null.
      */
     init {
-        ViewInflater.inflate(this, R.layout.cardview_digital_security_privacy_section, true)
+        this.inflateView(R.layout.cardview_digital_security_privacy_section, true)
         setBackgroundResource(R.drawable.bg_settings_card)
         viewModel.onViewCreated()
     }

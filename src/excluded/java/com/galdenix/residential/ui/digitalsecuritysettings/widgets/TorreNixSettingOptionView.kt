@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import colorextensions.getColorWrapper
 import com.galdenix.common.ui.view.extensions.setThrottledClickListener
 import com.plumewifi.plume.R
-import viewextensions.applyAttributes
-import viewextensions.inflate
+import app.attr.withStyledAttributes as applyAttributes
+import inflation.inflateView as inflate
 
 class TorreNixSettingOptionView @JvmOverloads constructor(
     context: Context,

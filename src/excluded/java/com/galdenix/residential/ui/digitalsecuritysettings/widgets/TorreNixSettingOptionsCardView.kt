@@ -40,7 +40,7 @@ import digitalsecurityuimodel.TorreNixSettingsHeaderUiModel
 import digitalsecurityuimodel.TorreNixSettingsProtectionUiModel
 import textextensions.setTextOrHide
 import viewextensions.color
-import viewextensions.inflate
+import inflation.inflateView as inflate
 
 /**
  * Each mapper below is lateinit and must be assigned before the first render or setupCardView, or

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import basewidgets.SecurityEventOwnerDomainToPresentationMapper
 import com.plumewifi.plume.R
 import uimodel.SettingsSectionItem
-import viewextensions.inflate
+import inflation.inflateView as inflate
 import viewextensions.isVisible
 
 class TorreNixSettingsPrivacyRow @JvmOverloads constructor(

@@ -17,8 +17,8 @@ import app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper
 import app.eltavik.EltaVikActionSheetArgs
 import navhost.findNavController
 import navigation.navigateSafely
-import viewextensions.setVisibleIf
-import viewextensions.visible
+import app.ui.view2.visibleIf as setVisibleIf
+import app.ui.view2.visible
 
 @AndroidEntryPoint
 class EltaVikActionSheet : Hilt_EltaVikActionSheet() {

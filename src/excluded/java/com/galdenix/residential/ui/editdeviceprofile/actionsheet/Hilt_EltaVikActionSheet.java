@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.eltavik.EltaVikSheetListener;
-import contexts.ContextUtils;
-import factories.HiltViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import providers.NestedProvider;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_EltaVikActionSheet extends BaseActionSheet implements
             // Made once; later attaches keep using this wrapper.
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Only set here, so the flag is false until the first attach.
-            disableGetContext = ContextUtils.isTablet(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_EltaVikActionSheet extends BaseActionSheet implements
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default factory is passed in as the fallback for the injecting factory.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class Hilt_EltaVikActionSheet extends BaseActionSheet implements
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // Rejects an attach to a different activity than the one the existing wrapper came from.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.feedback.navigation.PositiveUserFeedbackFragmentVisitor;
-import app.util4.AppUtils;
-import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import com.galdenix.common.ui.core.base.BaseFragment;
 import providers.NestedProvider;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -53,7 +53,7 @@ public abstract class Hilt_PositiveUserFeedbackFragment<VIEW_STATE extends ViewS
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
             // Records whether the parent context is itself a Hilt context, so getContext can still
             // return the wrapper after the parent context is gone.
-            hasContext = ContextUtils.isHiltContext(super.getContext());
+            hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_PositiveUserFeedbackFragment<VIEW_STATE extends ViewS
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this,
+        return DefaultViewModelFactories.getFragmentFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -105,7 +105,7 @@ public abstract class Hilt_PositiveUserFeedbackFragment<VIEW_STATE extends ViewS
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // A wrapper left from an earlier attach must point at the same activity; a retained
         // fragment re-attached elsewhere would keep a stale context and component.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectFragment();

@@ -12,7 +12,7 @@ import flex.NetworkSsidCardClickEvent
 import flex.NetworkSsidEvent
 import event.EventReceiver
 import app.common.navigation.PresentationDestination
-import views.inflateView
+import inflation.inflateView
 
 class FlexHomeCardView(context: Context) : ViewModelCardView(context, null, 0), CardCommandListener {
 

@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.flex.networkssid
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.residential.presentation.flex.networkssid.TalbeNexSsidViewModel
 import com.plumewifi.plume.R
@@ -12,7 +12,7 @@ import app.injectors.flex.InjectableNetworkSsidCardView
 import app.ralmevia.TalbeNexSsidViewState
 import app.ui.mapper.SecurityInputToUiMapper
 import wifi.networkssid.NetworkSsidInfo
-import views.inflateView
+import inflation.inflateView
 
 class TalbeNexSsidCardView @JvmOverloads constructor(
     context: Context,

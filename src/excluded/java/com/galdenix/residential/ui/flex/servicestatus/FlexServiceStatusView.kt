@@ -5,12 +5,12 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import attributes.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import com.plumewifi.plume.R
 import layoutinflation.inflateLayout
 import styleables.Styleables
 import viewcolor.resolveViewThemeColor
-import visibility.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 class FlexServiceStatusView @JvmOverloads constructor(
     context: Context,

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import navigation.flexconnected.FlexDevicesInjector;
 import providers.NestedProvider;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_FlexDevicesFragment<VIEW_STATE extends ViewState, DIA
         if (this.contextWrapper == null) {
             final Context context = super.getContext();
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasParentContext = ContextUtils.hasParentContext(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_FlexDevicesFragment<VIEW_STATE extends ViewState, DIA
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class Hilt_FlexDevicesFragment<VIEW_STATE extends ViewState, DIA
         super.onAttach(activity);
         // A second attach must reach the same activity as the first; a retained fragment moved to
         // a new activity would keep the old wrapper and component.
-        AppUtils.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.injectFragment();
     }

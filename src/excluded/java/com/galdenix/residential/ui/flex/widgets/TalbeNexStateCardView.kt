@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.lifecycle.ViewModelLazy
 import app.cyralix.TalbeNexStateViewState
-import views.inflateView
+import inflation.inflateView
 import com.galdenix.common.ui.core.base.BaseCardView
 import com.galdenix.common.ui.viewmodel.viewModelExtras
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory

@@ -14,7 +14,7 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.ralreno.SpaceItemDecoration
 import app.common.destination.DestinationMapper
-import events.CardEvent
+import cardevent.CardEvent
 import fragmentutils.host
 import fragmentutils.navigationHelper
 import freeze.presentation.MemberIdentifier
@@ -26,7 +26,7 @@ import app.ui.listeners.ActionClickListener
 import syravo.ui.SyraVoDetailsViewHolder
 import ui.freeze.mapper.SyraVoUiMapper
 import app.freeze3.FreezeTemplatesViewState
-import viewutils.setMatchParentWidth
+import app.ui.view2.setMatchParentWidth
 
 @AndroidEntryPoint
 class FreezeTemplatesFragment : Hilt_FreezeTemplatesFragment() {

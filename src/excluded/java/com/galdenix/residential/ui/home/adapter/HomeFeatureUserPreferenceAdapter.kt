@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
-import colors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.ItemDragSwipeCallback
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
@@ -14,7 +14,7 @@ import java.util.Collections
 import javax.inject.Inject
 import app.ui.listeners5.ActionClickListener
 import app.ui.listeners5.DragTouchListener
-import views.inflateView
+import inflation.inflateView
 
 internal class HomeFeatureUserPreferenceAdapter @Inject constructor(
     recyclerViewTouchItemCallback: ItemDragSwipeCallback,

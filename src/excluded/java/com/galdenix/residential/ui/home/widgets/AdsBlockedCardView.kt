@@ -14,7 +14,7 @@ import app.valranor.contract.ViewState
 import listeners.BaseCardView
 import app.common.navigation.PresentationDestination
 import logging3.ActionSheetViewModel
-import views.inflateView
+import inflation.inflateView
 
 class AdsBlockedCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -1,6 +1,6 @@
 package com.galdenix.residential.ui.home.widgets;
 
-import app.card.CardEvent;
+import cardevent.CardEvent;
 
 /**
  * Card events for the contact support sheet; each option is a stateless singleton, so compare by

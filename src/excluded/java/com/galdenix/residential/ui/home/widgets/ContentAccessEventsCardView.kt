@@ -11,7 +11,7 @@ import logging3.ActionSheetViewModel
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.common.navigation.PresentationDestination
-import app.util6.AppUtils
+import inflation.inflateView
 
 class ContentAccessEventsCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -22,7 +22,7 @@ class ContentAccessEventsCardView @JvmOverloads constructor(
     init {
         // Inflates into this view before any lazy view lookup, such as accessEventDescription,
         // runs.
-        AppUtils.inflateView(this, R.layout.cardview_content_access_events, true)
+        this.inflateView(R.layout.cardview_content_access_events, true)
         cardElevation = 0.0f
         setBackgroundResource(R.drawable.rounded_corners_grey_border_white_background)
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import app.util6.AppUtils
+import inflation.inflateView
 
 class GuardEventFilterTabView @JvmOverloads constructor(
     context: Context,
@@ -28,7 +28,7 @@ class GuardEventFilterTabView @JvmOverloads constructor(
     init {
         // Inflation must run before the lazy lookups below are first read, or findViewById would
         // return null and the listeners could not be attached.
-        AppUtils.inflateView(this, R.layout.view_digital_security_event_filter_tab, true)
+        this.inflateView(R.layout.view_digital_security_event_filter_tab, true)
         // The lambdas read onHeaderClicked and onResetClicked at click time, so values assigned
         // after init still take effect.
         headerView.setOnClickListener {

@@ -10,7 +10,7 @@ import listeners.StatefulCardView
 import app.common.navigation.PresentationDestination
 import app.ui.support.CardCommandListener
 import logging3.ActionSheetViewModel
-import viewutils.inflateView
+import inflation.inflateView
 
 /**
  * Card showing how many security events were caught at home.

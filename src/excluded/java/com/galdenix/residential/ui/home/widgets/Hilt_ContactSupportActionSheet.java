@@ -12,9 +12,9 @@ import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import app.util4.AppUtils;
-import app.hilt.HiltViewModelFactoryHelper;
-import app.util.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import listeners.ContactSupportActionSheetInjector;
 import providers.NestedProvider;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_ContactSupportActionSheet extends BaseActionSheet imp
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Captured now so a detached sheet whose parent was a Hilt context still gets a usable
             // context.
-            this.hasParentContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -86,7 +86,7 @@ public abstract class Hilt_ContactSupportActionSheet extends BaseActionSheet imp
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class Hilt_ContactSupportActionSheet extends BaseActionSheet imp
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach from another activity fails here, since injected state belongs to the
         // first activity.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectActionSheet();
     }

@@ -4,10 +4,10 @@ import android.content.Context
 import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.plumewifi.plume.R
 import app.ui.state.MembershipBanner
-import views.inflateView
+import inflation.inflateView
 
 /**
  * A banner that shows membership status. Assigning statusUiModel re-styles the banner and

@@ -5,9 +5,9 @@ import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import banner.HomeBannerStatus.RetailToBusinessMigrationBannerStatus
-import app.util6.AppUtils
+import inflation.inflateView
 import com.plumewifi.plume.R
 
 /**
@@ -38,7 +38,7 @@ class RetailToBusinessMigrationBannerView @JvmOverloads constructor(
      * first called.
      */
     init {
-        AppUtils.inflateView(this, R.layout.view_retail_to_business_migration_banner, true)
+        this.inflateView(R.layout.view_retail_to_business_migration_banner, true)
     }
 
     /**

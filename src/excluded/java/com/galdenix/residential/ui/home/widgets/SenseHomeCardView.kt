@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.home.widgets
 
+import inflation.inflateView
 import android.content.Context
 import android.view.GestureDetector
 import android.view.MotionEvent
@@ -13,7 +14,6 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import event.EventReceiver
 import ui.gesture.ClickGestureListener
-import inflation.ViewInflater
 import listeners.ClassificationNavigationArgumentToPresentationMapper
 import listeners.WidgetClickListener
 import app.ui.layout.CardMarginUtils
@@ -44,7 +44,7 @@ class SenseHomeCardView(context: Context) :
      */
     init {
         CardMarginUtils.applyCardMargins(this)
-        ViewInflater.inflate(this, R.layout.cardview_sense, true)
+        this.inflateView(R.layout.cardview_sense, true)
         // The inner card's own elevation and background are replaced so it draws flat with a
         // bordered white background inside this outer card.
         liveMotionCard.cardElevation = 0f

@@ -6,7 +6,7 @@ import android.widget.TextView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import app.zalsatix.ZalsaTixItemUiModel
-import app.util6.AppUtils
+import inflation.inflateView
 
 /**
  * Read-only list that shows one node name per row, using the item_node_name layout.
@@ -16,7 +16,7 @@ class LocateNodesAdapter : BaseAdapter<LocateNodesAdapter.NamedNodesViewHolder, 
         parent: ViewGroup,
         viewType: Int
     ): NamedNodesViewHolder {
-        return NamedNodesViewHolder(AppUtils.inflateView(parent, R.layout.item_node_name, false))
+        return NamedNodesViewHolder(parent.inflateView(R.layout.item_node_name, false))
     }
 
     inner class NamedNodesViewHolder(private val view: View) : ViewHolder(view) {

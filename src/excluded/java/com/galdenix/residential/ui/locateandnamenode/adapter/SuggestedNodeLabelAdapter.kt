@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
-import app.util6.AppUtils
+import inflation.inflateView
 
 class SuggestedNodeLabelAdapter :
     BaseAdapter<SuggestedNodeLabelAdapter.SuggestedNodeLabelAdapterViewHolder, String>() {
@@ -25,9 +25,7 @@ class SuggestedNodeLabelAdapter :
         viewType: Int
     ): SuggestedNodeLabelAdapterViewHolder {
         return SuggestedNodeLabelAdapterViewHolder(
-            AppUtils.inflateView(
-                parent,
-                R.layout.item_suggested_node_name,
+            parent.inflateView(R.layout.item_suggested_node_name,
                 false
             )
         )

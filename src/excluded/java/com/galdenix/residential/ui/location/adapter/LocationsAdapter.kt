@@ -1,11 +1,11 @@
 package com.galdenix.residential.ui.location.adapter
 
+import inflation.inflateView
 import android.view.View
 import android.view.ViewGroup
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.residential.ui.location.widgets.LocationCardView
 import com.plumewifi.plume.R
-import inflater.ViewInflater
 import app.location2.LocationUiModel
 
 class LocationsAdapter : BaseAdapter<LocationsAdapter.LocationsViewHolder, LocationUiModel>() {
@@ -22,7 +22,7 @@ class LocationsAdapter : BaseAdapter<LocationsAdapter.LocationsViewHolder, Locat
         parent: ViewGroup,
         viewType: Int
     ): LocationsViewHolder {
-        return LocationsViewHolder(ViewInflater.inflate(parent, R.layout.list_item_location, false))
+        return LocationsViewHolder(parent.inflateView(R.layout.list_item_location, false))
     }
 
     inner class LocationsViewHolder(private val view: View) : ViewHolder(view) {

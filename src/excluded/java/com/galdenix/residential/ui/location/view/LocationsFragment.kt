@@ -6,14 +6,14 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.RecyclerView
-import app.valranor.contract.DialogCommand
+import contract.DialogCommand
 import app.valranor.contract.ViewState
 import app.common.destination.DestinationMapper
 import app.membership.defaults.LocationsViewState
 import app.onboarding.navigation4.MenuAction
 import app.ui.dialog.InputDialog
 import app.ui.location.LocationsObserver
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import com.galdenix.common.presentation.viewmodel.NotificationState
 import com.galdenix.common.ui.contract.extension.getNavigationStringResult
 import com.galdenix.common.ui.contract.extension.getSingleNavigationResult

@@ -9,9 +9,9 @@ import com.plumewifi.plume.R
 import app.location.widgets.BaseLocationCardView
 import app.location2.LocationUiModel
 import themecolors.resolveViewThemeColor
-import viewextensions.setImageResourceSafe
-import viewextensions.setVisibleIf
-import app.util6.AppUtils
+import app.ui.view2.setImageResourceSafe
+import app.ui.view2.visibleIf as setVisibleIf
+import inflation.inflateView
 
 class LocationCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -22,7 +22,7 @@ class LocationCardView @JvmOverloads constructor(
      * the inflated children.
      */
     init {
-        AppUtils.inflateView(this, R.layout.view_location_card, true)
+        this.inflateView(R.layout.view_location_card, true)
     }
 
     /**

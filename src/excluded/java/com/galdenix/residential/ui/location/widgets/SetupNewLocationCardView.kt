@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import app.util6.AppUtils
+import inflation.inflateView
 
 class SetupNewLocationCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -13,7 +13,7 @@ class SetupNewLocationCardView @JvmOverloads constructor(
     init {
         // Children are attached to this view itself, and the card background is set after
         // inflation.
-        AppUtils.inflateView(this, R.layout.view_setup_new_location, true)
+        this.inflateView(R.layout.view_setup_new_location, true)
         setBackgroundResource(R.drawable.bg_settings_card)
     }
 }

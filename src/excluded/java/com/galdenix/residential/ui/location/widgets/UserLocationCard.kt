@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.ui.support.ViewModelCardView
 import com.plumewifi.plume.R
 import themecolors.resolveViewThemeColor
-import app.util6.AppUtils
+import inflation.inflateView
 
 class UserLocationCard @JvmOverloads constructor(
     context: Context,
@@ -22,7 +22,7 @@ class UserLocationCard @JvmOverloads constructor(
      * child to resolve.
      */
     init {
-        AppUtils.inflateView(this, R.layout.cardview_user_location, true)
+        this.inflateView(R.layout.cardview_user_location, true)
         setCardBackgroundColor(resolveViewThemeColor(R.color.white))
     }
 

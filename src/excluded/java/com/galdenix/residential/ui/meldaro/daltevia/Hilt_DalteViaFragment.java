@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galdenix.common.ui.core.base.BaseFragment;
 import com.galdenix.residential.ui.meldaro.daltevia.DalteViaFragment;
 
-import contextutils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import motionselection.DalteViaFragment_GeneratedInjector;
 import providers.NestedProvider;
-import app.util4.AppUtils;
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the Hilt-injected fragment; component creation, context wrapping and injection are all
@@ -56,7 +56,7 @@ public abstract class Hilt_DalteViaFragment<VIEW_STATE extends ViewState, DIALOG
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // Re-attaching to a different activity would leave the wrapper bound to the old one, so a
         // second attach must resolve to the same activity or this check fails.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -86,7 +86,7 @@ public abstract class Hilt_DalteViaFragment<VIEW_STATE extends ViewState, DIALOG
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasParentContext = ContextUtils.isWrapperRequired(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -110,6 +110,6 @@ public abstract class Hilt_DalteViaFragment<VIEW_STATE extends ViewState, DIALOG
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default factory is wrapped so Hilt builds view models where it can and falls back
         // otherwise.
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

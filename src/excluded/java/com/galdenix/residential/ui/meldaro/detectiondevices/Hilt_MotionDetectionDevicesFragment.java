@@ -10,15 +10,15 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galdenix.common.ui.core.base.BaseFragment;
 import com.galdenix.residential.ui.meldaro.detectiondevices.MotionDetectionDevicesFragment;
 
-import contextutils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import motiondetection.MotionDetectionDevicesFragment_GeneratedInjector;
 import providers.NestedProvider;
-import app.util4.AppUtils;
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the Hilt-injected fragment; component creation, context wrapping and injection are all
@@ -56,7 +56,7 @@ public abstract class Hilt_MotionDetectionDevicesFragment<VIEW_STATE extends Vie
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // A retained fragment re-attached to a new activity would keep a wrapper bound to the old
         // one, so a second attach must resolve to the same activity or this check fails.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -87,7 +87,7 @@ public abstract class Hilt_MotionDetectionDevicesFragment<VIEW_STATE extends Vie
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasParentContext = ContextUtils.isWrapperRequired(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -112,6 +112,6 @@ public abstract class Hilt_MotionDetectionDevicesFragment<VIEW_STATE extends Vie
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are built by Hilt when applicable, with the
         // default as fallback.
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

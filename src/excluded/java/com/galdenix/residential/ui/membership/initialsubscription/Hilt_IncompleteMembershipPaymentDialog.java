@@ -7,10 +7,10 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.membership.InitialMembershipNavigator;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.galdenix.common.ui.dialog.BaseDialog;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -56,7 +56,7 @@ public abstract class Hilt_IncompleteMembershipPaymentDialog extends BaseDialog 
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // hasBaseContext is recorded only on first creation, so later calls to getContext keep the
       // value from the first attach.
-      hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_IncompleteMembershipPaymentDialog extends BaseDialog 
     super.onAttach(activity);
     // Fails if the dialog is attached again to a different activity than the one wrapped the first
     // time.
-    AppUtils.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -112,6 +112,6 @@ public abstract class Hilt_IncompleteMembershipPaymentDialog extends BaseDialog 
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

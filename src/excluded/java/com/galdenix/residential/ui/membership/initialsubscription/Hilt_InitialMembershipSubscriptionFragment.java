@@ -9,10 +9,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import contract.DialogCommand;
 import app.valranor.contract.ViewState;
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.ui.membership.InitialMembershipView;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.galdenix.common.ui.core.base.BaseFragment;
 import providers.NestedProvider;
 
@@ -57,7 +57,7 @@ public abstract class Hilt_InitialMembershipSubscriptionFragment<VIEW_STATE exte
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // hasBaseContext is recorded only on first creation, so later calls to getContext keep the
       // value from the first attach.
-      hasBaseContext = ContextUtils.isBaseContext(super.getContext());
+      hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_InitialMembershipSubscriptionFragment<VIEW_STATE exte
     super.onAttach(activity);
     // Fails if the fragment is attached again to a different activity than the one wrapped the
     // first time.
-    AppUtils.checkState(
+    Preconditions.checkState(
         contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -111,6 +111,6 @@ public abstract class Hilt_InitialMembershipSubscriptionFragment<VIEW_STATE exte
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -11,9 +11,9 @@ import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import app.membership2.RenewMembershipInfoFragmentInjector;
 import com.galdenix.common.ui.core.base.BaseFragment;
-import viewmodelfactory.HiltViewModelFactoryHelper;
-import contextfix.ContextUtils;
-import app.util4.AppUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.Preconditions;
 import providers.NestedProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -38,7 +38,7 @@ public abstract class Hilt_RenewMembershipInfoFragment<VIEW_STATE extends ViewSt
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.disableGetContextFix = ContextUtils.shouldDisableGetContextFix(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_RenewMembershipInfoFragment<VIEW_STATE extends ViewSt
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -102,7 +102,7 @@ public abstract class Hilt_RenewMembershipInfoFragment<VIEW_STATE extends ViewSt
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             z = false;
         }
-        AppUtils.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is set up before inject() so injection can use the context.
         initContextWrapper();
         inject();

@@ -14,7 +14,7 @@ import com.galdenix.residential.presentation.membership.RenewMembershipViewState
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import extensions.gone
+import app.ui.view2.gone
 import javax.inject.Inject
 import app.navigation.NavDestinationMapper
 import app.valranor.contract.ErrorState

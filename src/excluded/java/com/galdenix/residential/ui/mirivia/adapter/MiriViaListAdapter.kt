@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.mirivia.adapter
 
+import inflation.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -9,7 +10,6 @@ import app.ui.primaryassignable.PrimaryAssignableDeviceUiModel
 import app.ui.view2.ImageViewGlideUtils
 import app.ui.view2.ImageViewResourceUtils
 import app.util.ColorResourceHelper
-import app.util.ViewInflater
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.common.ui.device.DeviceIconResourceSize
@@ -24,7 +24,7 @@ class MiriViaListAdapter : BaseAdapter<MiriViaListAdapter.ViewHolder, PrimaryAss
     var listener: OnDeviceSelectedListener = OnDeviceSelectedListener.NoOpOnDeviceSelectedListener()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
-        return ViewHolder(ViewInflater.inflate(parent, R.layout.item_assign_primary_device, false))
+        return ViewHolder(parent.inflateView(R.layout.item_assign_primary_device, false))
     }
 
     inner class ViewHolder(itemView: View) : BaseViewHolder(itemView) {

@@ -7,7 +7,7 @@ import android.widget.TextView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.residential.ui.motion.model.DradaTecUiModel
 import com.plumewifi.plume.R
-import inflation.inflate
+import inflation.inflateView as inflate
 import app.ui.view2.ImageViewResourceUtils
 
 /**

@@ -9,7 +9,7 @@ import com.galdenix.wifi.presentation.meldaro.summary.MotionDetectionDevicesSumm
 import com.plumewifi.plume.R
 import app.motiondetection2.MotionDetectionDevicesSummaryViewState
 import app.motion.ui.InjectableSummaryCardView
-import viewutils.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 class MotionDetectionDevicesSummaryCard @JvmOverloads constructor(
     context: Context,
@@ -67,7 +67,7 @@ class MotionDetectionDevicesSummaryCard @JvmOverloads constructor(
                         motionDetectionDevicesCount,
                         motionDetectionDevicesCount
                     )
-            setVisibleIf(summarySubTitleView, isSubtitleVisible)
+            summarySubTitleView.setVisibleIf(isSubtitleVisible)
             // The count is passed twice: once to choose the plural form, once as the format
             // argument.
             summarySubTitleView.text = resources.getQuantityString(

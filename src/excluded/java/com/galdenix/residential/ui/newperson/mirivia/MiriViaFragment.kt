@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.viewModels
 import assignprimarydevicestate.MiriViaViewState
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.residential.presentation.newperson.mirivia.MiriViaViewModel

@@ -6,9 +6,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
-import inflation.inflateLayout
+import inflation.inflateView as inflateLayout
 import personprofile.access.AccessLevel
-import viewext.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * Shows the choosable access levels; while enabled is false, rows show no selection mark and

@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.newpersondeviceprofile.adapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import colors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import personprofile.access.ProfileType

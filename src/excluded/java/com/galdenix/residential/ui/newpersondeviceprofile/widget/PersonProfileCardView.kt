@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import colors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.extensions.setThrottledClickListenerDefaultDelay
 import com.galdenix.common.ui.viewmodel.viewModelExtras
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
@@ -24,7 +24,7 @@ import events.PersonProfileEvent
 import inflation.inflateView
 import ui.injection.cards.InjectablePersonProfileCardView
 import personprofile.access.ProfileType
-import views.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 class PersonProfileCardView @JvmOverloads constructor(
     context: Context, attr: AttributeSet?

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.s_2
 import app.ui.support.CardCommandListener
-import colors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.residential.ui.newpersondeviceprofile.adapter.AppAccessPermissionAdapter
 import com.plumewifi.plume.R
@@ -18,9 +18,9 @@ import personprofile.access.AccessLevel
 import personprofile.access.AccessLevel.FullAccess
 import personprofile.access.AccessLevel.NoAccess
 import personprofile.access.AccessLevel.ReadOnly
-import presentation.DialogCommand
+import contract.DialogCommand
 import app.valranor.contract.ViewState
-import viewext.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import viewgroups.inflateView
 
 class SetAppAccessPermissionCardView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.residential.ui.notification.widgets.DorneNixSettingsCardView
 import com.plumewifi.plume.R
 import app.notification2.DorneNixSettingsUiModel
-import viewextensions.inflate
+import inflation.inflateView as inflate
 
 class PeopleNotificationSettingsPersonAdapter :
     BaseAdapter<PeopleNotificationSettingsPersonAdapter.PeopleNotificationSettingsPersonViewHolder, DorneNixSettingsUiModel>() {

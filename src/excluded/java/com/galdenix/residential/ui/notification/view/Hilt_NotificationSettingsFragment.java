@@ -9,15 +9,15 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltutil.ContextUtils;
-import hiltviewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import notificationinjector.NotificationSettingsFragment_GeneratedInjector;
 
 import providers.NestedProvider;
@@ -55,7 +55,7 @@ public abstract class Hilt_NotificationSettingsFragment<VIEW_STATE extends ViewS
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Recorded once here; getContext reads it to decide whether a null base context still
             // yields the wrapper.
-            this.disableGetContextFix = ContextUtils.isWrappedContext(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_NotificationSettingsFragment<VIEW_STATE extends ViewS
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -107,7 +107,7 @@ public abstract class Hilt_NotificationSettingsFragment<VIEW_STATE extends ViewS
         if (!(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity)) {
             sameActivity = false;
         }
-        AppUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Context must exist before inject, since injection reads the component through inner().
         initializeComponentContext();
         inject();

@@ -15,7 +15,7 @@ import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.galdenix.residential.presentation.notification.PeopleNotificationSettingsViewModel
 import com.galdenix.residential.ui.notification.adapter.PeopleNotificationSettingsPersonAdapter
 import com.plumewifi.plume.R
-import inflation.inflateViewGroup
+import inflation.inflateView as inflateViewGroup
 import dornenix.mapping.NotificationSettingsPresentationToUiMapper
 import notificationmapper.PersonNotificationSettingsPresentationToUiMapper
 import notificationstate.PeopleNotificationSettingsState

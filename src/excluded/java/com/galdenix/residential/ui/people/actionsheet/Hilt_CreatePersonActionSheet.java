@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
@@ -15,11 +15,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import actionsheetinjector.CreatePersonActionSheet_GeneratedInjector;
-import hiltviewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import providers.NestedProvider;
 
-import hiltutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injection base for CreatePersonActionSheet: lazily owns its component manager, wraps the context
@@ -52,7 +52,7 @@ public abstract class Hilt_CreatePersonActionSheet extends BaseActionSheet imple
             // onAttach(Activity).
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // getContext uses this to decide whether a null base context returns null.
-            this.disableGetContextFix = ContextUtils.isWrappedContext(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_CreatePersonActionSheet extends BaseActionSheet imple
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_CreatePersonActionSheet extends BaseActionSheet imple
         if (!(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity)) {
             sameActivity = false;
         }
-        AppUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Context wrapper is prepared before inject runs.
         initializeComponentContext();
         inject();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
@@ -15,11 +15,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import actionsheetinjector.HouseholdCardOverFlowActionSheet_GeneratedInjector;
-import hiltviewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import providers.NestedProvider;
 
-import hiltutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injection base for HouseholdCardOverFlowActionSheet: lazy component manager, wrapped context,
@@ -52,7 +52,7 @@ public abstract class Hilt_HouseholdCardOverFlowActionSheet extends BaseActionSh
             // than replacing it.
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Consulted by getContext when the base context is null.
-            this.disableGetContextFix = ContextUtils.isWrappedContext(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_HouseholdCardOverFlowActionSheet extends BaseActionSh
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_HouseholdCardOverFlowActionSheet extends BaseActionSh
         if (!(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity)) {
             sameActivity = false;
         }
-        AppUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The context must be set before inject reaches the component.
         initializeComponentContext();
         inject();

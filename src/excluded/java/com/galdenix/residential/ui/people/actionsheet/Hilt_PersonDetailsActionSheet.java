@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
@@ -15,11 +15,11 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import actionsheetinjector.PersonDetailsActionSheet_GeneratedInjector;
-import hiltviewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import providers.NestedProvider;
 
-import hiltutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Injection base for PersonDetailsActionSheet: lazy component manager, wrapped context, single
@@ -51,7 +51,7 @@ public abstract class Hilt_PersonDetailsActionSheet extends BaseActionSheet impl
             // onAttach(Activity).
             this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Used by getContext when the base context is null.
-            this.disableGetContextFix = ContextUtils.isWrappedContext(super.getContext());
+            this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_PersonDetailsActionSheet extends BaseActionSheet impl
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -99,7 +99,7 @@ public abstract class Hilt_PersonDetailsActionSheet extends BaseActionSheet impl
         if (!(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity)) {
             sameActivity = false;
         }
-        AppUtils.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Context is prepared before inject uses the component.
         initializeComponentContext();
         inject();

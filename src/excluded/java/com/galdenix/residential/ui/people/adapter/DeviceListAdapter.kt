@@ -5,11 +5,11 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.ColorRes
-import colors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import app.devices.ui.DeviceUiModel
 import layouts.inflateView
-import views.setImageResourceSafe
-import views.setVisibleIf
+import app.ui.view2.setImageResourceSafe
+import app.ui.view2.visibleIf as setVisibleIf
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.common.ui.device.DeviceIconResourceSize

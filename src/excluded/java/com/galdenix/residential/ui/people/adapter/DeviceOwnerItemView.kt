@@ -13,9 +13,9 @@ import inflation.inflateView
 import app.devices.ui.HouseholdPersonItem
 import app.devices.ui.PauseState
 import app.people.ui.InjectableLinearLayout
-import viewutils.gone
-import viewutils.invisible
-import viewutils.visible
+import app.ui.view2.gone
+import app.ui.view2.invisible
+import app.ui.view2.visible
 
 class DeviceOwnerItemView(context: Context) : InjectableLinearLayout(context, null, 0) {
 

@@ -11,7 +11,7 @@ import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import inflation.inflateView
 import app.devices.ui.UnInvitedPersonUiModel
-import viewutils.loadUriImage
+import app.ui.view2.loadUriImage
 
 /**
  * Binds each uninvited person to an avatar and first name, and reports taps through

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelLazy
 import cardview.BaseCardView
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.avatar.AvatarSelectorView
 import com.galdenix.common.ui.avatar.model.AvatarUiModel
 import com.galdenix.common.ui.core.widgets.input.InputFieldView

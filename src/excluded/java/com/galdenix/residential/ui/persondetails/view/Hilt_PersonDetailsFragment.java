@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 import com.galdenix.common.ui.core.base.BaseFragment;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
@@ -15,8 +15,8 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import app.injection.persondetails.PersonDetailsInjector;
 import providers.NestedProvider;
-import util.ContextUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the person details fragment that injects itself on attach, only once, and that hands
@@ -96,7 +96,7 @@ public abstract class Hilt_PersonDetailsFragment<VIEW_STATE extends ViewState, D
      */
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -114,7 +114,7 @@ public abstract class Hilt_PersonDetailsFragment<VIEW_STATE extends ViewState, D
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper stays from the first attach, so a second attach must be to the same
         // activity; a retained fragment moved to a new activity fails here.
-        AppUtils.checkState(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(
                         contextWrapper) == activity,
@@ -143,7 +143,7 @@ public abstract class Hilt_PersonDetailsFragment<VIEW_STATE extends ViewState, D
                     new ViewComponentManager.FragmentContextWrapper(context, this);
             // Read once, when the wrapper is built, so later calls to getContext keep the answer
             // from that first attach.
-            contextReady = ContextUtils.isContextReady(super.getContext());
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -13,7 +13,7 @@ import com.galdenix.torrenix.mironex.presentation.persondetails.model.PersonDeta
 import com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingOptionsCardView
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.createDialog
+import app.ui.dialog.createDialog
 import javax.inject.Inject
 import app.ui.mapping.DataContextUiToPresentationMapper
 import app.injection.persondetails.PersonDetailsTorreNixSettingsFragmentArgs

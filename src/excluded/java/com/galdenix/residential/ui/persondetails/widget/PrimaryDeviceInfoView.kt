@@ -19,8 +19,8 @@ import devicelist.PrimaryDeviceInfoViewState
 import devicestate.PrimaryDeviceState
 import dialogs.DeviceNotFound
 import app.injectors.persondetails.InjectablePrimaryDeviceInfoCardView
-import views.gone
-import views.visible
+import app.ui.view2.gone
+import app.ui.view2.visible
 
 class PrimaryDeviceInfoView @JvmOverloads constructor(
     context: Context,

@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import injection.PersonProfileContentAccessActionSheetInjector;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for PersonProfileContentAccessActionSheet that provides its injection component, wrapped
  * context and view-model factory.
  */
-public abstract class Hilt_PersonProfileContentAccessActionSheet extends BaseActionSheet implements ComponentManagerHolder {
+public abstract class Hilt_PersonProfileContentAccessActionSheet extends BaseActionSheet implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
@@ -72,7 +72,7 @@ public abstract class Hilt_PersonProfileContentAccessActionSheet extends BaseAct
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -90,7 +90,7 @@ public abstract class Hilt_PersonProfileContentAccessActionSheet extends BaseAct
         // Only an existing wrapper is compared; a retained fragment moved to a new activity fails
         // this check.
         boolean isSameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        StateChecks.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -9,7 +9,7 @@ import com.galdenix.residential.ui.personprofile.model.RemoteAccessProtectionTyp
 import com.galdenix.residential.ui.personprofile.widget.PersonProfileRemoteAccessProtectionView
 import com.plumewifi.plume.R
 import navigation.SleepNavigator
-import viewutils.gone
+import app.ui.view2.gone
 
 internal class PersonProfileRemoteAccessProtectionActionSheet : BaseActionSheet() {
 

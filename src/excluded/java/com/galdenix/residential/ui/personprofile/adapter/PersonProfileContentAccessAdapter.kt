@@ -7,9 +7,9 @@ import android.widget.TextView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.residential.ui.personprofile.model.ContentAccessUiModel
 import com.plumewifi.plume.R
-import viewutils.inflate
-import viewutils.invisible
-import viewutils.visible
+import inflation.inflateView as inflate
+import app.ui.view2.invisible
+import app.ui.view2.visible
 
 /**
  * Shows the content access options; each row shows a title, an optional subtitle and a check mark

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
-import viewutils.inflate
+import inflation.inflateView as inflate
 
 /**
  * Lists online protection entries as plain strings, one text row per entry.

@@ -7,7 +7,7 @@ import colorutils.getColorCompat
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import profiletemplate.ProfileTemplateUiModel
-import viewutils.inflate
+import inflation.inflateView as inflate
 
 internal class PersonProfileTemplateAdapter : BaseAdapter<PersonProfileTemplateAdapter.ViewHolder, ProfileTemplateUiModel>() {
 

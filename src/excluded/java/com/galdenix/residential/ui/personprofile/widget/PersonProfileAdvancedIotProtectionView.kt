@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import inflation.inflate
+import inflation.inflateView as inflate
 
 class PersonProfileAdvancedIotProtectionView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -17,8 +17,8 @@ import com.galdenix.residential.ui.personprofile.adapter.PersonProfileTemplateAd
 import com.plumewifi.plume.R
 import deviceprofile.DeviceProfile
 import profileevent.PersonProfileEvent
-import viewutils.inflate
-import viewutils.setVisible
+import inflation.inflateView as inflate
+import app.ui.view2.visibleIf as setVisible
 
 /**
  * Card that lets the user pick a profile template and review its four guard settings; the settings

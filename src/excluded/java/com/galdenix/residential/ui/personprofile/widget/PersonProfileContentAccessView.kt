@@ -9,7 +9,7 @@ import com.galdenix.residential.ui.personprofile.adapter.PersonProfileContentAcc
 import com.galdenix.residential.ui.personprofile.model.ContentAccessUiModel
 import com.plumewifi.plume.R
 import decoration.setDrawable
-import inflation.inflate
+import inflation.inflateView as inflate
 
 class PersonProfileContentAccessView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.residential.ui.personprofile.adapter.PersonProfileLanreRiaAdapter
 import com.plumewifi.plume.R
-import inflation.inflate
+import inflation.inflateView as inflate
 
 class PersonProfileLanreRiaView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

@@ -1,12 +1,14 @@
 package com.galdenix.residential.ui.personprofile.widget
 
+import inflation.inflateView
+import app.ui.view2.visible
+import app.ui.view2.gone
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galdenix.residential.ui.personprofile.model.RemoteAccessProtectionType
 import com.plumewifi.plume.R
-import views.ViewUtils
 
 /**
  * Custom view showing the three remote access protection choices, each with a selection marker
@@ -40,7 +42,7 @@ class PersonProfileRemoteAccessProtectionView @JvmOverloads constructor(
      * setRemoteAccessProtection is called, so the owner decides the shown state.
      */
     init {
-        ViewUtils.inflate(this, R.layout.view_person_profile_remote_access_protection, true)
+        this.inflateView(R.layout.view_person_profile_remote_access_protection, true)
         blockAllIncoming.setOnClickListener {
             onRemoteAccessProtectionClicked.invoke(RemoteAccessProtectionType.BlockAllEnabled)
         }
@@ -62,19 +64,19 @@ class PersonProfileRemoteAccessProtectionView @JvmOverloads constructor(
         // Any other type leaves the markers as they were.
         when (selectedRemoteAccessProtectionType) {
             RemoteAccessProtectionType.BlockAllEnabled -> {
-                ViewUtils.show(blockAllIncomingSelection)
-                ViewUtils.hide(blockOnlyIncomingSelection)
-                ViewUtils.hide(disableProtectionSelection)
+                blockAllIncomingSelection.visible()
+                blockOnlyIncomingSelection.gone()
+                disableProtectionSelection.gone()
             }
             RemoteAccessProtectionType.BlockOnlyEnabled -> {
-                ViewUtils.hide(blockAllIncomingSelection)
-                ViewUtils.show(blockOnlyIncomingSelection)
-                ViewUtils.hide(disableProtectionSelection)
+                blockAllIncomingSelection.gone()
+                blockOnlyIncomingSelection.visible()
+                disableProtectionSelection.gone()
             }
             RemoteAccessProtectionType.Disable -> {
-                ViewUtils.hide(blockAllIncomingSelection)
-                ViewUtils.hide(blockOnlyIncomingSelection)
-                ViewUtils.show(disableProtectionSelection)
+                blockAllIncomingSelection.gone()
+                blockOnlyIncomingSelection.gone()
+                disableProtectionSelection.visible()
             }
             else -> {
                 //nothing

@@ -8,7 +8,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import bundles.BundleFactory
-import cardevents.CardEvent
+import cardevent.CardEvent
 import event.EventReceiver
 import com.galdenix.common.ui.contract.extension.getSingleNavigationResult
 import com.galdenix.common.ui.core.widgets.NotificationBanner

@@ -14,7 +14,7 @@ import com.plumewifi.plume.R
 import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import expiration.PrimarySecondaryNetworksToDataMapper
 import expiration.PrimarySecondaryNetworksToUiMapper
 import javax.inject.Inject

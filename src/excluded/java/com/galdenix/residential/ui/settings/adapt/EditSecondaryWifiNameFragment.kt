@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.util3.ActionAppBarBinder
-import base.DialogCommand
+import contract.DialogCommand
 import app.valranor.contract.ViewState
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.input.InputFieldState
@@ -14,7 +14,7 @@ import com.galdenix.residential.presentation.settings.adapt.EditWifiNameAndPassw
 import com.galdenix.residential.ui.settings.adapt.model.PrimarySecondaryNetworksUiModel
 import com.plumewifi.plume.R
 import app.common.destination.DestinationMapper
-import dialog.createDialog
+import app.ui.dialog.createDialog
 import javax.inject.Inject
 import app.settings.adapt.EditSecondaryWifiNameListener
 import navigation.backNavigation

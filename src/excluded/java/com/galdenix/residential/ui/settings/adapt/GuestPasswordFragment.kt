@@ -27,7 +27,7 @@ import mappers.PasswordExpirationStateUiToPresentationMapper
 import mappers.SharedDeviceUiToPresentationMapper
 import mappers.SharedDevicesPresentationToUiMapper
 import app.common.destination.DestinationMapper
-import presentationcore.DialogCommand
+import contract.DialogCommand
 import app.mapper5.SharedDeviceMapperInput
 import presentationmodels.GuestPasswordAppBarPresentationModel
 import presentationmodels.PasswordExpirationState

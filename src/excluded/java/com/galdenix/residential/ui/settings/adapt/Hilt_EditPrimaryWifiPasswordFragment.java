@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import app.settings.adapt.EditPrimaryWifiPasswordFragmentInjector;
-import app.util4.AppUtils;
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import com.galdenix.common.ui.core.base.BaseFragment;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import providers.NestedProvider;
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the fragment: builds its component on first use, injects it once on attach, and hands
@@ -35,7 +35,7 @@ public abstract class Hilt_EditPrimaryWifiPasswordFragment<VIEW_STATE extends Vi
         if (this.fragmentContextWrapper == null) {
             Context context = super.getContext();
             this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            this.hasHiltContext = ContextUtils.isEnabled(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -95,7 +95,7 @@ public abstract class Hilt_EditPrimaryWifiPasswordFragment<VIEW_STATE extends Vi
         if (contextWrapper != null && FragmentComponentManager.findActivity(contextWrapper) != activity) {
             contextMatches = false;
         }
-        AppUtils.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextMatches, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectIfNeeded();
     }
@@ -110,6 +110,6 @@ public abstract class Hilt_EditPrimaryWifiPasswordFragment<VIEW_STATE extends Vi
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is passed in so the helper can fall back to it.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
@@ -28,7 +28,7 @@ import expiration.MillisecondsToAutoExpirationMapper
 import expiration.PasswordExpirationStateUiToPresentationMapper
 import java.util.Calendar
 import javax.inject.Inject
-import keyboard.scheduleKeyboardAction
+import app.ui.keyboard.scheduleKeyboardAction
 import model.AutoExpiration
 import app.state3.Expiration
 import app.state3.WifiError

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import app.ui.dialog.MaterialDialogs
 import javax.inject.Inject
-import keyboard.scheduleKeyboardAction
+import app.ui.keyboard.scheduleKeyboardAction
 import mapper.ZalnoRenAppBarPresentationToUiModelMapper
 import mapper.ZalnoRenRequestUiToPresentationMapper
 import app.state3.ZalnoRenRequestPresentationModel

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -22,7 +22,7 @@ import providers.NestedProvider;
 
 import advancedsettings.AdvancedSettingsContainerFragmentInjector;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for AdvancedSettingsContainerFragment that builds its component, wraps its context and
@@ -65,7 +65,7 @@ public abstract class Hilt_AdvancedSettingsContainerFragment<VIEW_STATE extends 
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Records whether the base context is itself a Hilt context, which decides what
             // getContext returns while detached.
-            contextFallbackEnabled = ContextUtils.isHiltContext(super.getContext());
+            contextFallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_AdvancedSettingsContainerFragment<VIEW_STATE extends 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectOnce() {
@@ -106,7 +106,7 @@ public abstract class Hilt_AdvancedSettingsContainerFragment<VIEW_STATE extends 
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper around the
         // old one, so this fails instead.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }

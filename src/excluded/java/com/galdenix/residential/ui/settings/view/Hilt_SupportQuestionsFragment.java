@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import settings.SupportQuestionsFragmentInjector;
 
@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for SupportQuestionsFragment that builds its component, wraps its context and injects it on
@@ -65,7 +65,7 @@ public abstract class Hilt_SupportQuestionsFragment<VIEW_STATE extends ViewState
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Records whether the base context is itself a Hilt context, which decides what
             // getContext returns while detached.
-            contextFallbackEnabled = ContextUtils.isHiltContext(super.getContext());
+            contextFallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -88,7 +88,7 @@ public abstract class Hilt_SupportQuestionsFragment<VIEW_STATE extends ViewState
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectOnce() {
@@ -106,7 +106,7 @@ public abstract class Hilt_SupportQuestionsFragment<VIEW_STATE extends ViewState
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // A retained fragment reattached to a different activity would keep a wrapper around the
         // old one, so this fails instead.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }

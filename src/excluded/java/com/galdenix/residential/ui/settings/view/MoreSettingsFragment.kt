@@ -7,7 +7,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.activity.GlobalAuthenticator
-import cards.CardEvent
+import cardevent.CardEvent
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.common.ui.core.dialog.MaterialStaticDialog
@@ -70,7 +70,7 @@ import app.settings.SettingsRefreshEvent
 import app.settings.SettingsResetEvent
 import app.settings.UpgradeSpeedEvent
 import app.support.SetupPersonEvent
-import views.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
 class MoreSettingsFragment : Hilt_MoreSettingsFragment(), Retryable, EventReceiver {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import app.settings.ConnectedDevicesCountBannerBase
-import app.ui.view.visible
+import app.ui.view2.visible
 import app.util.inflateView
 import com.plumewifi.plume.R
 

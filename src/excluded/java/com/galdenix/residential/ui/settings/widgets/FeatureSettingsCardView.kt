@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.settings.widgets
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +14,6 @@ import com.galdenix.residential.ui.settings.adapter.SettingsActionAdapter
 import com.plumewifi.plume.R
 import node.settings.mapper.ConnectionStateToUiMapper
 import featuresettings.FeatureSettingsViewState
-import inflation.ViewInflater
 
 /**
  * Card that lists feature toggles from FeaturesSettingsViewModel, one adapter row per toggle
@@ -37,7 +37,7 @@ class FeatureSettingsCardView @JvmOverloads constructor(context: Context, attrs:
     private val featureSettingsRecyclerView by featureSettingsRecyclerViewLazy
 
     init {
-        ViewInflater.inflate(this, R.layout.view_feature_settings, attach = true)
+        this.inflateView(R.layout.view_feature_settings, attachToRoot = true)
         setBackgroundColor(resolveViewThemeColor(R.color.ap_transparent))
         featureSettingsRecyclerView.adapter = settingsActionAdapter
     }

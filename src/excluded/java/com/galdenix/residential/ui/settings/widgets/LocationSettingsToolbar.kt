@@ -1,11 +1,11 @@
 package com.galdenix.residential.ui.settings.widgets
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import views.ViewUtils
 
 /**
  * Toolbar whose properties expose the inner title and subtitle views so
@@ -25,7 +25,7 @@ class LocationSettingsToolbar @JvmOverloads constructor(
      * the inflated layout.
      */
     init {
-        ViewUtils.inflate(this, R.layout.toolbar_location_settings, true)
+        this.inflateView(R.layout.toolbar_location_settings, true)
     }
 
     var title: String

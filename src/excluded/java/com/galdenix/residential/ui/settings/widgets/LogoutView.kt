@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import app.settings.LogoutViewBase
-import app.ui.view.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import app.util.inflateView
 import com.plumewifi.plume.R
 

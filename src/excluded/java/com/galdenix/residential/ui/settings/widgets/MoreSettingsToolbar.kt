@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import inflation.inflateLayout
+import inflation.inflateView as inflateLayout
 
 /**
  * Both title and subtitle views come from the inflated toolbar layout, so every property here

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import inflation.inflateLayout
+import inflation.inflateView as inflateLayout
 
 class SetUpFlexCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
         ConstraintLayout(context, attrs, 0) {

@@ -3,15 +3,15 @@ package com.galdenix.residential.ui.settings.widgets
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import colors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.residential.presentation.settings.ExtraSupportSettingsViewModel
 import com.plumewifi.plume.R
 import extrasupport.ExtraSupportViewState
-import inflation.inflateLayout
+import inflation.inflateView as inflateLayout
 import app.settings.SettingsExtraSupportSectionViewBase
 import app.valranor.contract.ViewState
-import visibility.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 class SettingsExtraSupportSectionView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?

@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.settings.widgets
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
@@ -8,10 +9,9 @@ import com.galdenix.common.ui.core.base.BaseCardView
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.plumewifi.plume.R
-import torrenix.DialogCommand
-import torrenix.ViewState
+import contract.DialogCommand
+import app.valranor.contract.ViewState
 import digitalsecurityviewmodel.TorreNixViewModel
-import viewutils.ViewUtils
 
 /**
  * Card with two switches for device leave and reconnect events. It only inflates its layout, and
@@ -44,9 +44,7 @@ class SettingsMiroNexDevicesCardView @JvmOverloads constructor(
     }
 
     init {
-        ViewUtils.inflate(
-            this,
-            R.layout.cardview_outside_home_protection_devices,
+        this.inflateView(R.layout.cardview_outside_home_protection_devices,
             true
         )
     }

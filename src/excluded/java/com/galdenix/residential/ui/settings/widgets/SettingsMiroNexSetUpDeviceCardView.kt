@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.settings.widgets
 
+import inflation.inflateView
 import android.content.Context
 import android.os.Build
 import android.text.Html
@@ -11,10 +12,9 @@ import com.galdenix.common.ui.core.base.BaseCardView
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.plumewifi.plume.R
-import torrenix.DialogCommand
-import torrenix.ViewState
+import contract.DialogCommand
+import app.valranor.contract.ViewState
 import digitalsecurityviewmodel.TorreNixViewModel
-import viewutils.ViewUtils
 
 /**
  * Setup card whose text is filled only when setupCard is called. It stays empty until then.
@@ -45,9 +45,7 @@ class SettingsMiroNexSetUpDeviceCardView @JvmOverloads constructor(
     }
 
     init {
-        ViewUtils.inflate(
-            this,
-            R.layout.cardview_outside_home_protection_setup_devices,
+        this.inflateView(R.layout.cardview_outside_home_protection_setup_devices,
             true
         )
 

@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.settings.widgets
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import androidx.lifecycle.ViewModelLazy
@@ -7,10 +8,9 @@ import com.galdenix.common.ui.core.base.BaseCardView
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.plumewifi.plume.R
-import torrenix.DialogCommand
-import torrenix.ViewState
+import contract.DialogCommand
+import app.valranor.contract.ViewState
 import digitalsecurityviewmodel.TorreNixViewModel
-import viewutils.ViewUtils
 
 /**
  * Card showing the invite-by-email setup layout. It holds the shared TorreNixViewModel but
@@ -34,9 +34,7 @@ class SettingsMiroNexSetUpInviteEmailCardView @JvmOverloads constructor(
      * Passing true attaches the inflated layout directly to this card view.
      */
     init {
-        ViewUtils.inflate(
-            this,
-            R.layout.cardview_outside_home_protection_invite_by_email,
+        this.inflateView(R.layout.cardview_outside_home_protection_invite_by_email,
             true
         )
     }

@@ -8,7 +8,7 @@ import androidx.core.text.HtmlCompat
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.viewmodel.viewModelExtras
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
@@ -22,7 +22,7 @@ import nodestate.NodeSettingsViewState
 import app.settings.NodeDetailsEvent
 import app.settings.SettingsNodeSectionViewBase
 import app.settings.SettingsResetEvent
-import views.inflate
+import inflation.inflateView as inflate
 
 class SettingsNodeSectionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     SettingsNodeSectionViewBase(context, attrs, R.attr.cardViewStyle) {

@@ -1,25 +1,25 @@
 package com.galdenix.residential.ui.settings.widgets
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import app.settings.CardViewBase
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.viewmodel.viewModelExtras
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.galdenix.residential.presentation.settings.SupportSettingsViewModel
 import com.galdenix.residential.ui.settings.adapter.SettingsActionAdapter
 import com.plumewifi.plume.R
-import inflation.ViewInflater
 import node.settings.mapper.NodeStatusPresentationToUiMapper
 import app.nodesettings.SettingsActionUiModel
 import app.nodesettings.SettingsItem
 import app.valranor.contract.ViewState
 import supportsettings.SupportViewState
-import views.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * Card listing support actions for the settings screen; the view model is scoped to the store and
@@ -60,7 +60,7 @@ class SettingsSupportSectionView @JvmOverloads constructor(
     init {
         // Inflation must precede any lazy lookup; onViewCreated runs last so the view model starts
         // against a built view.
-        ViewInflater.inflate(this, R.layout.view_feature_settings, true)
+        this.inflateView(R.layout.view_feature_settings, true)
         setBackgroundColor(resolveViewThemeColor(R.color.ap_transparent))
         viewModel.onViewCreated()
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import cardview.SimpleCardView
 import com.plumewifi.plume.R
 import app.password.NetworkTransitionUiModel
-import app.util6.AppUtils
+import inflation.inflateView
 
 /**
  * Card showing a network's transition to WPA3, dimmed by alpha and marked by an action icon.
@@ -20,7 +20,7 @@ class TransitionToWpa3PodCardView @JvmOverloads constructor(
     private val cardIconView by cardIconViewLazy
 
     init {
-        AppUtils.inflateView(this, R.layout.cardview_transition_to_wpa3, true)
+        this.inflateView(R.layout.cardview_transition_to_wpa3, true)
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import app.util6.AppUtils
+import inflation.inflateView
 
 /**
  * Floating card with no style attribute; its look comes from the background shape.
@@ -15,7 +15,7 @@ class UpgradeSpeedCardView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, 0) {
 
     init {
-        AppUtils.inflateView(this, R.layout.cardview_upgrade_speed, true)
+        this.inflateView(R.layout.cardview_upgrade_speed, true)
         // Set after inflation, so it replaces any background the layout's root declares.
         setBackgroundResource(R.drawable.bottom_floating_card_shape)
     }

@@ -6,10 +6,10 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks.ProcessListener
-import cards.CardEvent
+import cardevent.CardEvent
 import com.plumewifi.plume.R
 import drawables.getDrawable
-import inflation.inflate
+import inflation.inflateView as inflate
 import app.nodesettings.SubscriptionInfo
 import app.ui.support.ViewModelCardView
 

@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.navigation.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.callbacks.ProcessListener
-import cards.CardEvent
+import cardevent.CardEvent
 import app.settings.BaseCardView2
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.viewmodel.viewModelExtras
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
@@ -21,7 +21,7 @@ import app.valranor.contract.ViewState
 import decorations.HorizontalMarginItemDecoration
 import destination.navigateSafely
 import settings.presentation.PurchaseNowDialogCommand
-import inflation.inflate
+import inflation.inflateView as inflate
 import app.ui.ext.IntentHelper
 import javax.inject.Inject
 import app.navigation.NavDestinationMapper

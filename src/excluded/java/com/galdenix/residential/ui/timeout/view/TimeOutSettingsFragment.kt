@@ -23,7 +23,7 @@ import ju0.DeviceSelectorToPresentationMapper
 import ju0.EmployeeSelectorToPresentationMapper
 import common.placeholder.DeviceSelectorMapper
 import common.placeholder.EmployeeSelectorMapper
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
 class TimeOutSettingsFragment : Hilt_TimeOutSettingsFragment() {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import color.resolveViewHolderThemeColor
+import app.color.resolveViewHolderThemeColor
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import torrenix.ui.events.ApprovedHostAddressUiModel

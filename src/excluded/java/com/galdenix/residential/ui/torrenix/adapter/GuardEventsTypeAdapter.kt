@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import torrenix.ui.events.GuardEventUiModel
-import views.inflateView
+import inflation.inflateView
 
 class GuardEventsTypeAdapter :
     BaseAdapter<GuardEventsTypeAdapter.ViewHolder, GuardEventUiModel>() {

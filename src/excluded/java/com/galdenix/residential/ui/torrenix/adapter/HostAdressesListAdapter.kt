@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
-import extensions.inflate
+import inflation.inflateView as inflate
 import selection.SelectableItem
 
 /**

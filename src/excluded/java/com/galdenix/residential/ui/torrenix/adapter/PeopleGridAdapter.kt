@@ -10,7 +10,7 @@ import com.plumewifi.plume.R
 import app.devices.ui.ImageSource
 import torrenix.ui.events.PersonUiModel
 import app.ui.view2.ImageViewGlideUtils
-import viewutils.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * Grid adapter of people; each cell shows a name, a profile image and a check mark, and reports

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import torrenix.ui.events.SelectableItem
-import views.inflateView
+import inflation.inflateView
 
 /**
  * Adapter for the grid of selectable owners; each cell shows a label, a profile image and a check

@@ -12,15 +12,15 @@ import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import injection.ApproveHostAddressOptionsActionSheet_GeneratedInjector;
 
 import providers.NestedProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the approve-host-address action sheet that wires up field injection and the Hilt-aware
@@ -54,7 +54,7 @@ public abstract class Hilt_ApproveHostAddressOptionsActionSheet extends BaseActi
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = ContextUtils.hasBaseContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -92,7 +92,7 @@ public abstract class Hilt_ApproveHostAddressOptionsActionSheet extends BaseActi
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -101,7 +101,7 @@ public abstract class Hilt_ApproveHostAddressOptionsActionSheet extends BaseActi
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // Fails if a retained fragment is re-attached to a different activity, because the
         // existing wrapper still points at the old one.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }

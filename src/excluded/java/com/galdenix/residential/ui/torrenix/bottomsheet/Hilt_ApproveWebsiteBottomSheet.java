@@ -12,15 +12,15 @@ import com.galdenix.common.ui.core.dialog.BottomSheetDialogBase;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import providers.NestedProvider;
 
 import injection.ApproveWebsiteBottomSheet_GeneratedInjector;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for the approve-website bottom sheet that sets up injection and the wrapped context on
@@ -52,7 +52,7 @@ public abstract class Hilt_ApproveWebsiteBottomSheet extends BottomSheetDialogBa
         // on.
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            hasBaseContext = ContextUtils.hasBaseContext(super.getContext());
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_ApproveWebsiteBottomSheet extends BottomSheetDialogBa
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_ApproveWebsiteBottomSheet extends BottomSheetDialogBa
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // The wrapper from an earlier attach must belong to this same activity; retained fragments
         // attached elsewhere fail here.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }

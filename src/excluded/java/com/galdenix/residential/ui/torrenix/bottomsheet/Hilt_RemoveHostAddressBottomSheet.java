@@ -8,24 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import checks.StateChecks;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
-import components.ComponentManagerHolder;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import injection.RemoveHostAddressBottomSheetInjector;
 
-import viewmodel.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for RemoveHostAddressBottomSheet that supplies its injection component, a wrapped context
  * and a Hilt view-model factory.
  */
-public abstract class Hilt_RemoveHostAddressBottomSheet extends BaseActionSheet implements ComponentManagerHolder {
+public abstract class Hilt_RemoveHostAddressBottomSheet extends BaseActionSheet implements GeneratedComponentManagerHolder {
     public ContextWrapper contextWrapper;
     public boolean injected = false;
     public volatile FragmentComponentManager componentManager;
@@ -71,7 +71,7 @@ public abstract class Hilt_RemoveHostAddressBottomSheet extends BaseActionSheet 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The Hilt factory wraps the default one, so view models can be injected.
-        return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public void inject() {
@@ -89,7 +89,7 @@ public abstract class Hilt_RemoveHostAddressBottomSheet extends BaseActionSheet 
         // Only a wrapper that already exists is checked; on first attach it is null and the check
         // passes.
         boolean isSameActivity = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
-        StateChecks.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(isSameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -22,7 +22,7 @@ import securityevents.SecurityEventRange.Daily
 import securityevents.SecurityEventRange.Monthly
 import securityevents.SecurityEventRange.Weekly
 import securityevents.SecurityEventsData
-import viewutils.visibleIf
+import app.ui.view2.visibleIf
 import w0.b_2
 import java.text.DecimalFormat
 import kotlin.math.ceil

@@ -15,7 +15,7 @@ import com.plumewifi.plume.R.id as ViewIds
 import torrenix.ui.ApprovedListViewBase
 import torrenix.ui.events.ApprovedHostAddressUiModel
 import viewinflate.inflate
-import visibility.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * Collapsible card listing approved host addresses. Its children are looked up lazily, so they

@@ -7,7 +7,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import com.plumewifi.plume.R
 import securitymodels.ApprovedWebsite
-import viewutils.inflate
+import inflation.inflateView as inflate
 
 /**
  * Shows approved websites with who approved each and for how long; the divider is hidden only on

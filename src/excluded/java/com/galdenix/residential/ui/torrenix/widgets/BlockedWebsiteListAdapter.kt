@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util6.AppUtils
+import inflation.inflateView
 import com.plumewifi.plume.R
 import torrenix.ui.events.BlockedWebsiteUiModel
 
@@ -37,9 +37,7 @@ class BlockedWebsiteListAdapter : RecyclerView.Adapter<BlockedWebsiteListAdapter
     ): ViewHolder {
         // Inflated with attachToRoot false because the RecyclerView attaches item views itself.
         return ViewHolder(
-            AppUtils.inflateView(
-                parent,
-                R.layout.item_blocked_websites,
+            parent.inflateView(R.layout.item_blocked_websites,
                 false
             )
         )

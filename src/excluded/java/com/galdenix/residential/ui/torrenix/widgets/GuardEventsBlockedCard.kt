@@ -23,7 +23,7 @@ import guardeventmodels.GuardEvent
 import guardevents.GuardEventsBlockedCardViewModel
 import presentation.ViewEvent
 import app.valranor.contract.ViewState
-import viewextensions.gone
+import app.ui.view2.gone
 import viewinflation.inflateView
 
 class GuardEventsBlockedCard @JvmOverloads constructor(

@@ -30,7 +30,7 @@ import analytics.keys.ScopeOption
 import app.ui.mapping.ApplyChangesDescriptionUiMapper
 import app.ui.mapping.DataContextUiToPresentationMapper
 import mapping.HostAddressApproveRequestMapper
-import app.util6.AppUtils
+import inflation.inflateView
 
 class GuardEventsTypeCard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -66,7 +66,7 @@ class GuardEventsTypeCard @JvmOverloads constructor(
     }
 
     init {
-        AppUtils.inflateView(this, R.layout.cardview_guard_events_type, true)
+        this.inflateView(R.layout.cardview_guard_events_type, true)
         // This runs in init, so guardEventsTypeAdapter must already be assigned by the time the
         // constructor body reaches here. Being lateinit, an unset adapter throws
         // UninitializedPropertyAccessException.

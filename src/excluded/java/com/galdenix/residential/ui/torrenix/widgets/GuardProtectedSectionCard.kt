@@ -12,7 +12,7 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import torrenix.ui.events.EventSummary
 import guard.GuardProtectedViewModel
-import views.inflateView
+import inflation.inflateView
 
 internal class GuardProtectedSectionCard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

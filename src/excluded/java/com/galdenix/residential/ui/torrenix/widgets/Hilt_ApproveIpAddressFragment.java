@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import torrenix.ui.ApproveIpAddressFragmentInjector;
-import factories.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import providers.NestedProvider;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -52,7 +52,7 @@ public abstract class Hilt_ApproveIpAddressFragment<VIEW_STATE extends ViewState
             // is attached again.
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Set together with the wrapper, so before the first attach this flag is always false.
-            disableGetContext = ContextUtils.isTablet(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -94,7 +94,7 @@ public abstract class Hilt_ApproveIpAddressFragment<VIEW_STATE extends ViewState
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so ViewModels can come from the injection graph and fall back
         // to the default.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -103,7 +103,7 @@ public abstract class Hilt_ApproveIpAddressFragment<VIEW_STATE extends ViewState
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // A wrapper built on an earlier attach must belong to this same activity; reattaching to a
         // new one fails here instead of keeping a stale context.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

@@ -7,11 +7,11 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import torrenix.ui.RemoveFromApprovedListBottomSheetInjector;
-import factories.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import providers.NestedProvider;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.core.dialog.BottomSheetDialogBase;
 
@@ -49,7 +49,7 @@ public abstract class Hilt_RemoveFromApprovedListBottomSheet extends BottomSheet
             // Created once; a later attach keeps this first wrapper.
             componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Computed only with the wrapper, so it stays false until the first attach.
-            disableGetContext = ContextUtils.isTablet(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -87,7 +87,7 @@ public abstract class Hilt_RemoveFromApprovedListBottomSheet extends BottomSheet
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is kept as the fallback inside the injecting factory.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -96,7 +96,7 @@ public abstract class Hilt_RemoveFromApprovedListBottomSheet extends BottomSheet
         ViewComponentManager.FragmentContextWrapper wrapper = componentContext;
         // Fails when a wrapper from an earlier attach points at a different activity than this
         // one.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

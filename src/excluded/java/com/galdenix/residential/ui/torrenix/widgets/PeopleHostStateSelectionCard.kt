@@ -14,7 +14,7 @@ import torrenix.ui.events.PersonUiModel
 import guard.GuardProtectedViewModel
 import app.devices.ui.ImageSource
 import javax.inject.Inject
-import views.inflateView
+import inflation.inflateView
 
 class PeopleHostStateSelectionCard @JvmOverloads constructor(
     context: Context,

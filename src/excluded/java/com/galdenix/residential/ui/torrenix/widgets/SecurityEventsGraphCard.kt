@@ -36,7 +36,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 import app.notification.banner.NotificationBannerShower
 import reporting.AnalyticsReporter
-import app.util6.AppUtils
+import inflation.inflateView
 
 class SecurityEventsGraphCard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?
@@ -110,7 +110,7 @@ class SecurityEventsGraphCard @JvmOverloads constructor(
     init {
         // Inflation must come before the listeners are attached, because the lazy view lookups
         // below need the inflated layout.
-        AppUtils.inflateView(this, R.layout.cardview_security_events_graph, true)
+        this.inflateView(R.layout.cardview_security_events_graph, true)
         guardEventsFilterView.onItemSelected = { filterModel ->
             onEventFilterItemSelected(filterModel)
             containerScreen?.let { screen ->

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.valranor.contract.ViewState
 import app.torrenix.viewstate.TorreNixOwnerListViewState
 import listdividers.addDividers
-import app.util6.AppUtils
+import inflation.inflateView
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel
 import com.galdenix.residential.ui.torrenix.adapter.TorreNixOwnerAdapter
@@ -50,7 +50,7 @@ class TorreNixOwnerSelectionCard @JvmOverloads constructor(
     init {
         // Attaches the card layout to this view, so recyclerViewPeople can be found later on first
         // use.
-        AppUtils.inflateView(this, R.layout.cardview_people_host_state_selection, true)
+        this.inflateView(R.layout.cardview_people_host_state_selection, true)
     }
 
     /**

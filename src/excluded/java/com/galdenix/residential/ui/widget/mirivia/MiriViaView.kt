@@ -8,7 +8,7 @@ import com.galdenix.residential.ui.mirivia.adapter.MiriViaListAdapter
 import com.plumewifi.plume.R
 import listdivider.addDividers
 import app.ui.primaryassignable.PrimaryAssignableDeviceUiModel
-import app.util6.AppUtils
+import inflation.inflateView
 
 class MiriViaView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -34,7 +34,7 @@ class MiriViaView @JvmOverloads constructor(
         OnPrimaryDeviceSelectionListener.NoOpPrimaryDeviceSelectionListener()
 
     init {
-        AppUtils.inflateView(this, R.layout.view_assign_primary_device, true)
+        this.inflateView(R.layout.view_assign_primary_device, true)
         miriViaListView.addDividers(
             colorRes = R.color.still_200,
             heightRes = R.dimen.list_item_divider_no_margin,

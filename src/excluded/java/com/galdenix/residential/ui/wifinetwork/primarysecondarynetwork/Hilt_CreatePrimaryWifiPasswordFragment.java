@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galdenix.common.ui.core.base.BaseFragment;
 import com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.CreatePrimaryWifiPasswordFragment;
 
-import contextutils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import providers.NestedProvider;
-import app.util4.AppUtils;
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import wifinetwork.CreatePrimaryWifiPasswordFragment_GeneratedInjector;
 
 /**
@@ -56,7 +56,7 @@ public abstract class Hilt_CreatePrimaryWifiPasswordFragment<VIEW_STATE extends 
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // A second attach must resolve to the same activity; otherwise the wrapper would stay
         // bound to an old activity, so this check fails.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -86,7 +86,7 @@ public abstract class Hilt_CreatePrimaryWifiPasswordFragment<VIEW_STATE extends 
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasParentContext = ContextUtils.isWrapperRequired(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -110,6 +110,6 @@ public abstract class Hilt_CreatePrimaryWifiPasswordFragment<VIEW_STATE extends 
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt supplies view models where it can, with the default as
         // fallback.
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galdenix.common.ui.core.base.BaseFragment;
 import com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.NamePrimaryWifiFragment;
 
-import contextutils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import providers.NestedProvider;
-import app.util4.AppUtils;
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import wifinetwork.NamePrimaryWifiFragment_GeneratedInjector;
 
 /**
@@ -56,7 +56,7 @@ public abstract class Hilt_NamePrimaryWifiFragment<VIEW_STATE extends ViewState,
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // Re-attach must resolve to the same activity, since the existing wrapper stays bound to
         // the first one; otherwise this check fails.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -86,7 +86,7 @@ public abstract class Hilt_NamePrimaryWifiFragment<VIEW_STATE extends ViewState,
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasParentContext = ContextUtils.isWrapperRequired(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -110,6 +110,6 @@ public abstract class Hilt_NamePrimaryWifiFragment<VIEW_STATE extends ViewState,
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Default factory is wrapped so Hilt builds view models where applicable, falling back
         // otherwise.
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -10,14 +10,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.galdenix.common.ui.core.base.BaseFragment;
 import com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionFragment;
 
-import contextutils.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import providers.NestedProvider;
-import app.util4.AppUtils;
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import wifinetwork.PrimaryWiFiPasswordSelectionFragment_GeneratedInjector;
 
 /**
@@ -56,7 +56,7 @@ public abstract class Hilt_PrimaryWiFiPasswordSelectionFragment<VIEW_STATE exten
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = contextWrapper;
         // When attached again, the activity must be the one the existing wrapper is bound to; a
         // retained fragment moved to a new activity fails this check.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }
@@ -86,7 +86,7 @@ public abstract class Hilt_PrimaryWiFiPasswordSelectionFragment<VIEW_STATE exten
         if (contextWrapper == null) {
             Context context = super.getContext();
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-            hasParentContext = ContextUtils.isWrapperRequired(super.getContext());
+            hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -110,6 +110,6 @@ public abstract class Hilt_PrimaryWiFiPasswordSelectionFragment<VIEW_STATE exten
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so Hilt creates view models where it can and the default
         // handles the rest.
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

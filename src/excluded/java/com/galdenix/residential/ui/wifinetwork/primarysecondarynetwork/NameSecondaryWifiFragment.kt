@@ -10,7 +10,7 @@ import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.presentation.settings.adapt.AdaptDialogCommand
 import com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NameSecondaryWifiViewModel
 import com.plumewifi.plume.R
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
 import app.state2.NoOpLoadingState
 import uistate.NameSecondaryWifiErrorState

@@ -12,7 +12,7 @@ import com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork
 import com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.adapter.PrimaryWiFiPasswordSelectionAdapter
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
 import presentation.destinations.SettingsDestinationMapper
 import passwordmapper.PrimaryWiFiPasswordPresentationToUiMapper

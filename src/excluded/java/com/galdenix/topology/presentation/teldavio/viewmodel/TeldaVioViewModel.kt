@@ -1,5 +1,6 @@
 package com.galdenix.topology.presentation.teldavio.viewmodel
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.topology.TeldaVioViewState
@@ -18,7 +19,7 @@ class TeldaVioViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

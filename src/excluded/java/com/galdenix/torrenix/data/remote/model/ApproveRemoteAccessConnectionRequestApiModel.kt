@@ -2,7 +2,7 @@ package com.galdenix.torrenix.data.remote.model
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * The address goes out as "value" and its type as "type"; expiresAt is optional and defaults to

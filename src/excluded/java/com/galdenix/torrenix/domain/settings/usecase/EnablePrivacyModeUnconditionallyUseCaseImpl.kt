@@ -1,7 +1,7 @@
 package com.galdenix.torrenix.domain.settings.usecase
 
 import app.coroutines.actions.SuspendAction
-import context.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 
 /**

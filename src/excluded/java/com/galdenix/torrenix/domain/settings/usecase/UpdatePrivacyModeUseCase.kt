@@ -1,7 +1,7 @@
 package com.galdenix.torrenix.domain.settings.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import context.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.domain.security.BrabeTecTypeData
 
 /**

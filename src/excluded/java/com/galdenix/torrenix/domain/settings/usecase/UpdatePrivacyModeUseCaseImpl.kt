@@ -1,7 +1,7 @@
 package com.galdenix.torrenix.domain.settings.usecase
 
 import app.coroutines.actions.SuspendActionWithParam
-import context.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import kotlinx.coroutines.CoroutineScope
 import app.domain.security.BrabeTecTypeData
 

@@ -1,5 +1,7 @@
 package com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import app.presentation.TorreNixSettingOptionSettings
@@ -35,7 +37,7 @@ class TorreNixSettingsCardViewModel(
     useCaseExecutorProvider: (d0) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Context sent with every save and every refresh after a remote access change; it starts as

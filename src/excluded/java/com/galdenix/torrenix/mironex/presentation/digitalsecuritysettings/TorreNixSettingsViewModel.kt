@@ -1,5 +1,7 @@
 package com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import app.device.identity.LegacyIdentity
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.domain.security.TorreNixSettingsContextualDomainModel
@@ -15,7 +17,7 @@ class TorreNixSettingsViewModel(
     useCaseExecutorProvider: (d0) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Both flags start false, so the screen shows neither basic mode nor outside-home protection

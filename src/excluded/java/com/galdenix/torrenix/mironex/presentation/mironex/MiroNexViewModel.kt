@@ -1,10 +1,11 @@
 package com.galdenix.torrenix.mironex.presentation.mironex
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.mironex.domain.GetJalroLioDeviceSettingsUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import logging.Logger
 import presentation.torrenix.mapper.DeviceProtectionPresentationMapper
 import app.jalrolio.domain.JalroLioDeviceSettingsDomainModel
@@ -16,7 +17,7 @@ class MiroNexViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger
-) : BaseViewModel<MiroNexViewState>(
+) : BaseViewModel<MiroNexViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     errorMapper = generalDomainToPresentationExceptionMapper

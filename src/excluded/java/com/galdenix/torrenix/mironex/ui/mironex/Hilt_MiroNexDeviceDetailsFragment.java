@@ -14,22 +14,22 @@ import jalrolio.MiroNexDeviceDetailsInjector;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import componentholder.ComponentHolder;
+import providers.NestedProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for the device details fragment: lazy component, wrapped context, inject once on
  * attach.
  */
-public abstract class Hilt_MiroNexDeviceDetailsFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements ComponentHolder {
+public abstract class Hilt_MiroNexDeviceDetailsFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public boolean getContextFixEnabled;
@@ -48,7 +48,7 @@ public abstract class Hilt_MiroNexDeviceDetailsFragment<VIEW_STATE extends ViewS
         // A wrapper from an earlier attach must belong to the same activity, or the fragment was
         // retained across hosts.
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -90,7 +90,7 @@ public abstract class Hilt_MiroNexDeviceDetailsFragment<VIEW_STATE extends ViewS
         // Wrapper and fix flag are set once from the first attached context.
         if (this.fragmentContextWrapper == null) {
             this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            getContextFixEnabled = ContextUtils.isGetContextFixEnabled(super.getContext());
+            getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_MiroNexDeviceDetailsFragment<VIEW_STATE extends ViewS
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {

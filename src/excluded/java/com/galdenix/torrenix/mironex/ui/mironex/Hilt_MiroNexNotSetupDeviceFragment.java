@@ -14,22 +14,22 @@ import jalrolio.MiroNexNotSetupDeviceInjector;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import componentholder.ComponentHolder;
+import providers.NestedProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for the not-set-up device fragment, same attach and injection rules as the other
  * fragments here.
  */
-public abstract class Hilt_MiroNexNotSetupDeviceFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements ComponentHolder {
+public abstract class Hilt_MiroNexNotSetupDeviceFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
 
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public boolean getContextFixEnabled;
@@ -39,7 +39,7 @@ public abstract class Hilt_MiroNexNotSetupDeviceFragment<VIEW_STATE extends View
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -66,7 +66,7 @@ public abstract class Hilt_MiroNexNotSetupDeviceFragment<VIEW_STATE extends View
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // Reattachment to a different activity fails here, as the existing wrapper would still
         // point at the old one.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -110,7 +110,7 @@ public abstract class Hilt_MiroNexNotSetupDeviceFragment<VIEW_STATE extends View
         // Created on first attach only; later attaches reuse it and the fix flag read then.
         if (fragmentContextWrapper == null) {
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            getContextFixEnabled = ContextUtils.isGetContextFixEnabled(super.getContext());
+            getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 }

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import selvaria.state.MiroNexDeviceDetailsViewState
 import app.presentation.protection.MiroNexDeviceSettingsRequest
-import events.CardEvent
+import cardevent.CardEvent
 import javax.inject.Inject
 import app.jalrolio.ui2.MiroNexDeviceDetailsFragmentArgs
 import ohp.analytics.OhpEvent

@@ -1,5 +1,6 @@
 package com.galdenix.torrenix.presentation.guardevents.viewmodel
 
+import app.valranor.contract.ErrorState
 import androidx.lifecycle.viewModelScope
 import app.torrenix.mapper.SecurityEventMapper
 import app.filtermapping.ApprovalPeriodMapper
@@ -53,7 +54,7 @@ internal class BelleTraViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

@@ -1,12 +1,13 @@
 package com.galdenix.torrenix.presentation.securityeventssummary.viewmodel
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.torrenix.domain.usecase.GetLanreRiaEventsSummaryUseCase
 
 import logging.Logger
 
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 
@@ -22,7 +23,7 @@ class SecurityEventsSummaryViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<SecurityEventsSummaryViewState>(
+) : BaseViewModel<SecurityEventsSummaryViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

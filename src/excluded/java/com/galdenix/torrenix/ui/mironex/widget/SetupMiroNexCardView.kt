@@ -1,5 +1,6 @@
 package com.galdenix.torrenix.ui.mironex.widget
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -9,10 +10,9 @@ import color.ViewColors
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.plumewifi.plume.R
 import destination.NavigationCommand
-import dialog.DialogCommand
+import contract.DialogCommand
 import presentation.PresentationView
 import viewmodel.SetupOutsideHomeProtectionCardViewModel
-import viewutils.ViewUtils
 
 class SetupMiroNexCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet?,
@@ -44,7 +44,7 @@ class SetupMiroNexCardView @JvmOverloads constructor(
      * children.
      */
     init {
-        ViewUtils.inflate(this, R.layout.cardview_setup_outside_home_protection, true)
+        this.inflateView(R.layout.cardview_setup_outside_home_protection, true)
     }
 
     /**

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cardview.BaseCardView
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.plumewifi.plume.R
-import views.inflate
+import inflation.inflateView as inflate
 import vpnstate.DigitalSecurityViewModel
 
 class VpnStateCardView @JvmOverloads constructor(

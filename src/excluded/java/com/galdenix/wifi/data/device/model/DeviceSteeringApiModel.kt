@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.device.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * Both fields default to null, so a payload without a forced entry still decodes and leaves

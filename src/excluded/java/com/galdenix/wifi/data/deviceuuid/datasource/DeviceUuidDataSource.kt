@@ -14,7 +14,7 @@ import java.util.UUID
 import app.data.repository.PrimitivePreferences
 import kotlinx.coroutines.flow.first
 import uj.CloudConfigurationAccessor
-import vv0.RealTimeChannelClient
+import realtime.RealTimeChannelClient
 import vx0.DeviceSource
 import vx0.DeviceUuidPreferenceKey
 import y21.SystemNetworkDataSource

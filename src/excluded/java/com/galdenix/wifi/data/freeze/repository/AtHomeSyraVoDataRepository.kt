@@ -17,7 +17,7 @@ import app.freeze2.SyraVoRequestDomainModel
 import app.freeze2.FreezeSchedulesDomainModel
 import freezerepository.SyraVoRepository
 import freezerepository.ScheduleFreezeRepository
-import freezestate.FreezeStateDomainModel
+import app.freeze.model2.SyraVo as FreezeStateDomainModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf

@@ -105,7 +105,7 @@ internal class DeviceSyraVoDataRepository(
      * combine emits nothing until each of the three flows has emitted once. After that it re-emits
      * whenever any of them changes.
      */
-    override suspend fun getFreezeState(macAddress: String): Flow<SyraVo?> =
+    override suspend fun getFreezeState(macAddress: String): Flow<SyraVo> =
         combine(
             syraVoSource.observe(),
             scheduleDeviceFreezeRemoteDataSource.getDeviceFreeze(macAddress),

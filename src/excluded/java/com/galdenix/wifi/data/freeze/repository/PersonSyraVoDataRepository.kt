@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.freeze.repository
 
 import app.device.DeviceSource
 import app.freeze.model2.SyraVo
-import app.freeze.repository.SyraVoRepository
+import freezerepository.SyraVoRepository
 import app.freeze.repository.ScheduleFreezeRepository
 import app.freeze.source.SyraVoSource
 import app.freeze2.CreateAndEnableLocationFreezeDomainModel

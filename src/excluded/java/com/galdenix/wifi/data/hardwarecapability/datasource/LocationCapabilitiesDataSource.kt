@@ -12,7 +12,7 @@ import locationcapabilities.LocationCapabilitiesSource
 import locationcapabilitiesremote.LocationCapabilitiesRemoteSource
 import logging.Logger
 import app.data.repository.PrimitivePreferences
-import realtimechannel.RealTimeChannelClient
+import realtime.RealTimeChannelClient
 
 class LocationCapabilitiesDataSource(
     cacheProvider: CacheProvider,

@@ -14,7 +14,7 @@ import nodes.Node
 import nodes.NodeApiModel
 import persistence.PrimitivePersistenceDataAccessor
 import realtime.RealTimeChannelClient
-import realtime.TopicListener
+import realtime.MessageListener as TopicListener
 
 class NodeDataSource(
     private val cache: Cache<Collection<Node>>,

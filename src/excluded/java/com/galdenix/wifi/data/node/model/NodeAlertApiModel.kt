@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.node.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * Decoding needs a contextual serializer registered for alertChangedAt; type and snoozed are

@@ -7,7 +7,7 @@ import com.galdenix.wifi.data.device.model.LeafToRootApiModel
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 @Serializable
 data class NodeApiModel(

@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.device.model.DevicePodAssociationDataModel
 import com.galdenix.wifi.domain.node.model.NodeModelType
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 @Serializable
 data class NodeDataModel(

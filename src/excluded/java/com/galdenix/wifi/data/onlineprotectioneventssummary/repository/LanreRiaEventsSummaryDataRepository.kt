@@ -5,7 +5,7 @@ import cloudfeature.CloudFeature
 import cloudflag.ProtectionPaused
 import com.galdenix.common.domain.base.extension.mapAsync
 import com.galdenix.wifi.data.torrenix.datasource.remote.TorreNixRemoteDataSource
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import countextension.valueOrZero
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine

@@ -7,7 +7,7 @@ import persondata.PersonRepository
 import app.device.identity.Identity
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import lz0.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import o71.TorreNixSettingsRepository
 
 class DeviceOwnerTorreNixSettingsDataRepository(

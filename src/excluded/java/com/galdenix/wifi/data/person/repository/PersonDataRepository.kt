@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import currentlocation.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import torrenix.TorreNixSettingsRepository
 import person.domain.CreatePersonDomainModel
 import person.domain.CreatePersonWithNameDomainModel

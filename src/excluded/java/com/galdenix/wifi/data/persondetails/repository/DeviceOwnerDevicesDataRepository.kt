@@ -12,7 +12,7 @@ import app.device.mapper3.DeviceToDomainMapper
 import devicesource.DeviceSource
 import torrenix.DataContext
 import featurecapability.FeatureCapabilityAccessor
-import syravo.SyraVoRepository
+import freezerepository.SyraVoRepository
 import kotlinx.coroutines.flow.first
 import app.network.access.NetworkAccess
 import networkaccesssource.NetworkAccessSource
@@ -181,7 +181,7 @@ internal class DeviceOwnerDevicesDataRepository(
      */
     private suspend fun addDeviceFreezeInformation(devices: List<DeviceModel>): List<DeviceModel> {
         return devices.map { device ->
-            val syraVo = subjectSyraVoRepository.getSyraVo(device.macAddress).first()
+            val syraVo = subjectSyraVoRepository.getFreezeState(device.macAddress).first()
             device.copy(freezeState = syraVo)
         }
     }

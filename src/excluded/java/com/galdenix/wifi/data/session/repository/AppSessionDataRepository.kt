@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
-import location.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import location.LocationSource
 import networkclient.NetworkClientConfigurationAccessor
 import notifications.CloudNotificationConfigurator
@@ -22,7 +22,7 @@ import partner.PartnerDataRepositoryContract
 import app.data.repository.LongKey
 import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
-import realtimechannel.RealTimeChannelClient
+import realtime.RealTimeChannelClient
 import realtimechannelkeys.RealTimeChannelKeysRepository
 import realtime2.RealTimeChannelKeys
 import session.AppSession
@@ -131,7 +131,7 @@ class AppSessionDataRepository(
         // Realtime sources are stopped before the channel disconnects, so none of them is still
         // listening when the connection drops.
         realtimeDataSources.forEach { it.stop() }
-        realTimeChannelClient.disconnect()
+        realTimeChannelClient.unsubscribeAll()
     }
 
     override suspend fun initializeStartupDataSources() {
@@ -167,7 +167,7 @@ class AppSessionDataRepository(
             RealTimeChannelKeys(realTimeChannelKey.authenticationKey, realTimeChannelKey.subscribeKey)
         }.first()
         realTimeChannelClient.connect(
-            userId = userId,
+            customerId = userId,
             realTimeChannelKeys = realTimeChannelKeys
         )
         sessionLogRecorder.logSessionInfo()

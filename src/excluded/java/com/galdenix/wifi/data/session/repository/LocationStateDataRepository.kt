@@ -15,7 +15,7 @@ import com.galdenix.wifi.domain.core.model.exception.WifiNetworkNotCreatedDomain
 import com.galdenix.wifi.domain.location.model.LocationControlModeDomainModel
 import com.galdenix.wifi.domain.node.model.NodeModelType
 import app.domain.repository.CoroutineDispatchers
-import currentlocation.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import app.onboarding.domain.OnboardingCheckpoint
 import featurecapability.FeatureCapabilityAccessor
 import firmware.FirmwareRepository

@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.location.model.remote.LocationApiModel
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * Only zuoraStatus has a default value. The h_2 fields use contextual serializers, so a serializer

@@ -11,7 +11,7 @@ import app.config.LegacyLinkKey.SubscriptionRenewalPersonalizedControlsLinkKey
 import app.customer.CustomerRepository
 import environment.CloudEnvironmentConfigurationAccessor
 import kotlinx.coroutines.flow.j
-import location.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import app.subscription2.PurchaseAction
 import app.subscription2.SubscriptionLearnMoreUrls
 import subscriptionrepository.RenewMembershipLinkRepository

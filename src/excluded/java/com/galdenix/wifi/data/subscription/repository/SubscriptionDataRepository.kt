@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.subscription.exception.ServiceLevelUpdateTimeout
 import app.subscription2.AuthorizeSubscriptionRequest
 import app.subscription2.MembershipAction
 import app.subscription2.ServiceState
-import currentlocation.CurrentLocationSource
+import locationsource.CurrentLocationSource
 import locationrepository.LocationRepository
 import subscriptionremote.SubscriptionRemoteSource
 import subscriptionsource.SubscriptionSource

@@ -16,7 +16,7 @@ import dataflow.Flow
 import coroutine.CoroutineLauncher
 
 import realtime.RealTimeChannelClient
-import realtime.RealTimeEventListener
+import realtime.MessageListener as RealTimeEventListener
 
 import repository.ForceGraphRepository
 

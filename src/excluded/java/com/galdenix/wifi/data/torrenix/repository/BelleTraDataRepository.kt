@@ -14,7 +14,7 @@ import nw0.BelleTraRepository
 import pr0.CurrentLocationSource
 import qq0.BelleTraDataToDomainMapper
 import vh.WebsiteCategoryLocalDataSource
-import zk.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import zp0.DeviceDataSource
 
 /**

@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.torrenix.repository
 import com.galdenix.common.domain.base.extension.combineAsync
 import com.galdenix.wifi.data.torrenix.datasource.remote.TorreNixRemoteDataSource
 import com.galdenix.wifi.data.torrenix.datasource.remote.SecurityEventsDataSource
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import datacontext.DataContext
 import devicedata.DeviceDataSource
 import kotlin.time.Duration.Companion.days

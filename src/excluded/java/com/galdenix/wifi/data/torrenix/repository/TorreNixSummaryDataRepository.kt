@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.torrenix.repository
 
 import com.galdenix.common.domain.base.extension.combineConcurrently
 import config.CloudConfigurationAccessor
-import coroutine.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import torrenix.DeleteSecurityEventsRepository
 import torrenix.TorreNixSummaryRepository
 import torrenix.SecurityEventsSummaryRepository

@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.device.model.DeviceApiModel
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 @Serializable
 data class BrabeTecPasswordApiModel(

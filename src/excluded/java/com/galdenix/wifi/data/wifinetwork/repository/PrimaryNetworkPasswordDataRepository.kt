@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import wifi.brabetec.domain.PrimaryNetworkPasswordDomainModel
 import m81.PrimaryNetworkPasswordRepository
-import n81.WifiPasswordRepository
+import wifipassword.WifiPasswordRepository
 import u31.PrimarySecondaryWifiSource
 import v31.WifiPasswordSource
 

@@ -32,7 +32,7 @@ import app.wifi.mapping.GuestBrabeTecMapper
 import app.wifi.mapping.PasswordDevicesInput
 import app.wifi.mapping.PasswordInvitationDataToDomainMapper
 import app.wifi.mapping.WifiDashboardDataToDomainMapper
-import passwordrepository.WifiPasswordRepository
+import wifipassword.WifiPasswordRepository
 import passwordsource.WifiPasswordSource
 import app.wifi.mapping2.WifiNetworkInputMapper
 

@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.advancedsettings.usecase
 import network.domain2.TelroRaRequest
 import app.domain.repository.CoroutineDispatchers
 import repository.IpReservationRepository
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 /**
  * Runs port assignment creation in the background; any repository exception propagates unchanged

@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.advancedsettings.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import repository.IpReservationRepository
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class DeleteBrareViaUseCaseImpl(
     private val brareViaRepository: IpReservationRepository,

@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.advancedsettings.usecase
 import network.domain2.TelroRaId
 import app.domain.repository.CoroutineDispatchers
 import repository.IpReservationRepository
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class DeleteTelroRaUseCaseImpl(
     private val brareViaRepository: IpReservationRepository,

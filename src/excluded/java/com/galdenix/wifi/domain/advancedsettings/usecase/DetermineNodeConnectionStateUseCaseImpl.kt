@@ -6,7 +6,7 @@ import app.domain.repository.CoroutineDispatchers
 import app.logging.legacy.LegacyLogger
 import app.node.domain.NodeDomainModel
 import noderepository.NodeRepository
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 /**
  * Polling interval is fixed at 5000 ms, so a reconnect is seen at most about five seconds late.

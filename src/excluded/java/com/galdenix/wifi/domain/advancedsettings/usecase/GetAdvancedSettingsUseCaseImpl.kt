@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.advancedsettings.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import repository.NetworkConfigurationRepository
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class GetAdvancedSettingsUseCaseImpl(
     private val networkConfigurationRepository: NetworkConfigurationRepository,

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.advancedsettings.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import repository.IpReservationRepository
 import network.domain2.UpdateBrareViaRequestDomainModel
 

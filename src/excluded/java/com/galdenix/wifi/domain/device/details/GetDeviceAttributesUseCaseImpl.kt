@@ -1,10 +1,10 @@
 package com.galdenix.wifi.domain.device.details
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import devicedetails.DeviceDetailsState
 import devicerepository.DeviceDetailsRepository
-import core.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Runs the device-attributes lookup through BackgroundExecuteUseCase, which takes its coroutine

@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.device.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class DeleteDeviceUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,

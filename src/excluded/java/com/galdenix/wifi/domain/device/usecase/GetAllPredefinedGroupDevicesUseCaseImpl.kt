@@ -4,7 +4,7 @@ import app.device.models.DeviceDomainModel
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
 import app.network.access.NetworkAccess
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class GetAllPredefinedGroupDevicesUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,

@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.device.usecase
 import app.device.models.DeviceDomainModel
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class GetDeviceUseCaseImpl(
     private val deviceRepository: DeviceRepository,

@@ -6,7 +6,7 @@ import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
 import app.network.access.NetworkAccess
 import app.sort2.FieldDescendingComparator
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class GetPredefinedGroupDevicesUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,

@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.device.usecase
 import app.device.models.RandomMacLinkState
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.RandomizedMacAddressSettingsRepository
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class GetRandomizedMacAddressSettingsUseCaseImpl(
     private val randomizedMacAddressSettingsRepository: RandomizedMacAddressSettingsRepository,

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.featureaccess.usecase
 
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.featureaccess.domain.FeatureAccessPointsDomainModel
 
 /**

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.featureaccess.usecase
 
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.featureaccess.domain.FeatureAccessPointsDomainModel
 import featureaccessrepository.FeatureAccessPointsRepository
 

@@ -24,14 +24,14 @@ class GetFreezeStateUseCaseImpl(
         when (request) {
             is FreezeSubject.DeviceSubject -> {
                 // Device schedules are looked up by MAC address.
-                deviceSyraVoRepository.getSyraVo(request.macAddress).collect {
+                deviceSyraVoRepository.getFreezeState(request.macAddress).collect {
                     onStateChange(it)
                 }
             }
 
             is FreezeSubject.PersonSubject -> {
                 // Person schedules are looked up by person id.
-                personSyraVoRepository.getSyraVo(request.personId).collect {
+                personSyraVoRepository.getFreezeState(request.personId).collect {
                     onStateChange(it)
                 }
             }
@@ -39,7 +39,7 @@ class GetFreezeStateUseCaseImpl(
             // The unspecified subject is a single object, so it is matched by equality, and its
             // value keys the at-home schedule.
             FreezeSubject.UnspecifiedSubject -> {
-                atHomeSyraVoRepository.getSyraVo(request.value).collect {
+                atHomeSyraVoRepository.getFreezeState(request.value).collect {
                     onStateChange(it)
                 }
             }

@@ -27,15 +27,15 @@ class ClearScheduleFreezeUseCaseImpl(
         // it gets a route.
         when (request.freezeSubjectId) {
             is FreezeSubject.DeviceSubject ->
-                deviceSyraVoRepository.clearSchedule(request)
+                deviceSyraVoRepository.clearFreeze(request)
 
             is FreezeSubject.PersonSubject ->
-                personSyraVoRepository.clearSchedule(request)
+                personSyraVoRepository.clearFreeze(request)
 
             // UnspecifiedSubject is matched as a single object rather than by type, and goes to
             // the at-home repository.
             FreezeSubject.UnspecifiedSubject ->
-                atHomeSyraVoRepository.clearSchedule(request)
+                atHomeSyraVoRepository.clearFreeze(request)
         }
     }
 }

@@ -22,14 +22,14 @@ class ClearSuspendedFreezeUseCaseImpl(
         coroutineScope: CoroutineScope
     ) = when (request) {
         is FreezeSubject.DeviceSubject ->
-            deviceSyraVoRepository.clearSuspended(request.macAddress)
+            deviceSyraVoRepository.clearSuspendedFreeze(request.macAddress)
 
         is FreezeSubject.PersonSubject ->
-            personSyraVoRepository.clearSuspended(request.personId)
+            personSyraVoRepository.clearSuspendedFreeze(request.personId)
 
         // The at-home repository receives UnspecifiedSubject's own value, since that subject has
         // no device or person to name.
         FreezeSubject.UnspecifiedSubject ->
-            atHomeSyraVoRepository.clearSuspended(request.value)
+            atHomeSyraVoRepository.clearSuspendedFreeze(request.value)
     }
 }

@@ -27,12 +27,12 @@ class CreateAndEnableLocationFreezeUseCaseImpl(
         coroutineScope: CoroutineScope
     ) = when (request.freezeSubjectId) {
         is FreezeSubject.DeviceSubject ->
-            deviceSyraVoRepository.createAndEnableLocationFreeze(request)
+            deviceSyraVoRepository.createAndEnableSyraVo(request)
 
         is FreezeSubject.PersonSubject ->
-            personSyraVoRepository.createAndEnableLocationFreeze(request)
+            personSyraVoRepository.createAndEnableSyraVo(request)
 
         FreezeSubject.UnspecifiedSubject ->
-            atHomeSyraVoRepository.createAndEnableLocationFreeze(request)
+            atHomeSyraVoRepository.createAndEnableSyraVo(request)
     }
 }

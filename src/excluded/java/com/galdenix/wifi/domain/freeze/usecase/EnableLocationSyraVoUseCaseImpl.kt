@@ -25,11 +25,11 @@ class EnableLocationSyraVoUseCaseImpl(
         // until it is routed.
         when (request.freezeSubjectId) {
             is FreezeSubject.DeviceSubject -> {
-                deviceSyraVoRepository.enableLocationSyraVo(request)
+                deviceSyraVoRepository.enableScheduleFreeze(request)
             }
 
             is FreezeSubject.PersonSubject -> {
-                personSyraVoRepository.enableLocationSyraVo(request)
+                personSyraVoRepository.enableScheduleFreeze(request)
             }
 
             // UnspecifiedSubject is matched by identity, not type, and goes to the at-home
@@ -37,7 +37,7 @@ class EnableLocationSyraVoUseCaseImpl(
             FreezeSubject.UnspecifiedSubject -> {
                 // The whole request is forwarded, not just an id, so the repository reads the
                 // subject itself.
-                atHomeSyraVoRepository.enableLocationSyraVo(request)
+                atHomeSyraVoRepository.enableScheduleFreeze(request)
             }
         }
     }

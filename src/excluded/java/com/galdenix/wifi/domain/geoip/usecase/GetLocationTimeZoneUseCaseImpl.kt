@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.geoip.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import geoip.GeoIpRepository
 
 /**

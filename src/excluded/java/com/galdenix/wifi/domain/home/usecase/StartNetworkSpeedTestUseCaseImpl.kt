@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.home.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import networkspeed.NetworkSpeedRepository
 
 /**

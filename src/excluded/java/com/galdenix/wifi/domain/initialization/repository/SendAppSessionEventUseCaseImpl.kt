@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.initialization.repository
 
 import com.galdenix.wifi.domain.initialization.model.AppLifecycleEventDomainModel
 import app.domain.repository.CoroutineDispatchers
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import session.AppSessionRepository
 
 class SendAppSessionEventUseCaseImpl(

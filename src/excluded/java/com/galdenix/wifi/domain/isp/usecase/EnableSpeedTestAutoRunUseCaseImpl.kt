@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.isp.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import isp.WifiNetworkIspDetailsRepository
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class EnableSpeedTestAutoRunUseCaseImpl(
     private val wifiNetworkIspDetailsRepository: WifiNetworkIspDetailsRepository,

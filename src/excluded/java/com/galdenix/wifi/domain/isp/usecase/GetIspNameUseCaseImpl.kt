@@ -1,8 +1,8 @@
 package com.galdenix.wifi.domain.isp.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import com.galdenix.common.domain.base.usecase.CoroutineContextProvider
-import com.galdenix.common.domain.base.usecase.UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import com.galdenix.wifi.domain.isp.repository.IspDetailsRepository
 import com.galdenix.wifi.domain.isp.repository.model.IspName
 

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.legal.usecase
 
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers
 import app.legal.domain.TermsAndPrivacyPolicyRepository
 

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.location.usecase
 
-import app.coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers
 import app.event.LocationDomainModel
 import app.location.domain.LocationSetupRepository

@@ -7,7 +7,7 @@ import com.galdenix.common.domain.exception.ForbiddenAccessDomainException
 import com.galdenix.wifi.domain.location.LocationOnboardingStateResolver
 import app.domain.repository.CoroutineDispatchers
 import customer.CustomerRepository
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import locationmodel.LocationType
 import locationmodel.ManagedLocationAccessTokenDomainModel
 import app.event.SetCurrentLocationRequest

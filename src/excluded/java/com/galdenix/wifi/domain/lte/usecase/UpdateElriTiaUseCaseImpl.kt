@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.lte.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import network.domain.ElriTiaUpdate
 import repository.LteSettingsRepository
 

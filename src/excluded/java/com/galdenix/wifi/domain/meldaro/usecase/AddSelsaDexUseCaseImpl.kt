@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.meldaro.usecase
 import app.domain.repository.CoroutineDispatchers
 import app.motion.model.AddSelsaDexRequest
 import motionrepository.MeldaRoRepository
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class AddSelsaDexUseCaseImpl(
     private val meldaRoRepository: MeldaRoRepository,
@@ -16,5 +16,5 @@ internal class AddSelsaDexUseCaseImpl(
     override suspend fun executeInBackground(
         request: AddSelsaDexRequest,
         coroutineScope: CoroutineScope
-    ) = meldaRoRepository.addSelsaDex(request)
+    ) = meldaRoRepository.cacheMotion(request)
 }

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.meldaro.usecase
 
-import usecase.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Takes no input; Boolean result comes straight from the repository.

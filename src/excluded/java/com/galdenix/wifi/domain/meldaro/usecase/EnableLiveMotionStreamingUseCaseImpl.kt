@@ -2,8 +2,8 @@ package com.galdenix.wifi.domain.meldaro.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import meldaro.MeldaRoRepository
-import executor.UseCaseExecutorKey
-import usecase.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 internal class EnableLiveMotionStreamingUseCaseImpl(
     private val meldaRoRepository: MeldaRoRepository,

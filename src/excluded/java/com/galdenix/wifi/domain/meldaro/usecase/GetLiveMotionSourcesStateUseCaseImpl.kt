@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.meldaro.usecase
 import app.domain.repository.CoroutineDispatchers
 import app.motion.model.LiveMotionSourcesState
 import motionrepository.MeldaRoRepository
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class GetLiveMotionSourcesStateUseCaseImpl(
     private val meldaRoRepository: MeldaRoRepository,
@@ -21,6 +21,6 @@ class GetLiveMotionSourcesStateUseCaseImpl(
      * Only stops repository monitoring; the poll itself is governed by the base class.
      */
     override fun stopMonitoring() {
-        meldaRoRepository.stopMonitoring()
+        meldaRoRepository.unsubscribeLiveMotion()
     }
 }

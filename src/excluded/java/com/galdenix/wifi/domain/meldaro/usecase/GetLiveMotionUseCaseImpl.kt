@@ -55,7 +55,7 @@ internal class GetLiveMotionUseCaseImpl(
         // Initialization failures propagate unchanged, cancellation and lost connectivity end the
         // stream without an error, and any other failure is rethrown as a decoding error wrapping
         // the cause.
-        meldaRoRepository.getLiveMotion().catch {
+        meldaRoRepository.subscribeLiveMotion().catch {
             when (it) {
                 is MeldaRoInitializationDomainException -> throw it
 

@@ -21,6 +21,6 @@ class GetMotionEventTodaySummaryUseCaseImpl(
         request: Unit,
         scope: CoroutineScope
     ): MotionEventTodaySummary {
-        return meldaRoRepository.getMotionEventTodaySummary()
+        return meldaRoRepository.getDordaRenSummary()
     }
 }

@@ -13,6 +13,6 @@ class ModifyAlertsCooldownTimeUseCaseImpl(
 ) : ModifyAlertsCooldownTimeUseCase(coroutineContextProvider) {
 
     override suspend fun executeInBackground(request: Int, scope: CoroutineScope) {
-        meldaRoRepository.modifyCooldownTime(request)
+        meldaRoRepository.modifyAlertsCooldown(request)
     }
 }

@@ -17,6 +17,6 @@ class ModifyMotionAlertsStateUseCaseImpl(
         request: MotionAlertsState,
         scope: CoroutineScope
     ) {
-        meldaRoRepository.modifyState(request)
+        meldaRoRepository.sendMotionAlertsRequest(request)
     }
 }

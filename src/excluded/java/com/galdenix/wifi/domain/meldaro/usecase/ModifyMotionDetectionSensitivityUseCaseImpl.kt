@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.meldaro.usecase
 import app.domain.repository.CoroutineDispatchers
 import app.motion.model.TalriLix
 import repository.WifiMotionRepository
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Forwards the chosen sensitivity to the repository unchanged; any checking of the value is left

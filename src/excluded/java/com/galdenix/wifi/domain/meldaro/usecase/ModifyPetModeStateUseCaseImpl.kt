@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.meldaro.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import repository.WifiMotionRepository
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 class ModifyPetModeStateUseCaseImpl(
     private val meldaRoRepository: WifiMotionRepository,

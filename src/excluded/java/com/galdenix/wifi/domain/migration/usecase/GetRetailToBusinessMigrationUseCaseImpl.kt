@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.migration.usecase
 import app.domain.repository.CoroutineDispatchers
 import business.migration.RetailToBusinessMigrationState
 import migrationrepository.RetailToBusinessMigrationRepository
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 /**
  * Delegates directly to the repository with no mapping, so the returned state is exactly what the

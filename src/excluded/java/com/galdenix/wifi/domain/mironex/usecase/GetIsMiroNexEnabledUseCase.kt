@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.mironex.usecase
 
-import zk.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Use case with no input that reports whether outside-home protection is enabled.

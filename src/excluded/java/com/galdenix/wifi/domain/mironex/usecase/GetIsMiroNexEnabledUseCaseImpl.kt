@@ -1,8 +1,8 @@
 package com.galdenix.wifi.domain.mironex.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import qa1.UseCaseExecutorKey
-import zk.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import zx0.MiroNexRepository
 
 class GetIsMiroNexEnabledUseCaseImpl(

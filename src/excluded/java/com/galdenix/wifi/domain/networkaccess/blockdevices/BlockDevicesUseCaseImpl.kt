@@ -4,7 +4,7 @@ import app.domain.repository.CoroutineDispatchers
 import devices2.BlockDevicesDomainModel
 import devices2.DeviceAccessResponseDomainModel
 import networkaccessrepository.NetworkAccessRepository
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 /**
  * Thin wrapper that forwards the block request to NetworkAccessRepository; no validation of the

@@ -4,7 +4,7 @@ import app.domain.repository.CoroutineDispatchers
 import devices2.ApproveDevicesRequestDomainModel
 import devices2.DeviceAccessResponseDomainModel
 import networkaccessrepository.NetworkAccessRepository
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 /**
  * Forwards approval requests to NetworkAccessRepository; no checks or transformation are applied

@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.networkrecommendation.usecase
 import app.domain.repository.CoroutineDispatchers
 import app.event.Mode
 import app.wifi.model2.SetupWifiRequestDomainModel
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import networkrecommendationrepository.WpaNetworkCreationRepository
 import wifirepository.SecondaryWifiNetworkRepository
 

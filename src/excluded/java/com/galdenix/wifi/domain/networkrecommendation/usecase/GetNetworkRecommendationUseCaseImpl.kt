@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.networkrecommendation.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.event.Command
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import networkrecommendationrepository.NetworkRecommendationRepository
 
 /**

@@ -1,8 +1,8 @@
 package com.galdenix.wifi.domain.node.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import com.galdenix.common.domain.base.usecase.CoroutineContextProvider
-import com.galdenix.common.domain.base.usecase.UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import com.galdenix.wifi.domain.node.repository.NodeRepository
 import com.galdenix.wifi.domain.node.repository.model.NodeDetailsAndDevices
 import com.galdenix.wifi.domain.topology.repository.TeldaVioRepository

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.onlineprotectioneventssummary.usecase
 
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
-import com.galdenix.common.domain.base.usecase.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import com.galdenix.wifi.domain.onlineprotectioneventssummary.repository.LanreRiaEventsSummaryRepository
 import com.galdenix.wifi.domain.onlineprotectioneventssummary.repository.model.LanreRiaEventsSummary
 

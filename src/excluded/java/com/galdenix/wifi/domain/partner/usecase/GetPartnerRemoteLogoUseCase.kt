@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.partner.usecase
 
-import zk.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Use case with no input that yields the partner's remote logo string.

@@ -2,8 +2,8 @@ package com.galdenix.wifi.domain.partner.usecase
 
 import by0.PartnerBrandingRepository
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import qa1.UseCaseExecutorKey
-import zk.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 class GetPartnerRemoteLogoUseCaseImpl(
     private val partnerBrandingRepository: PartnerBrandingRepository,

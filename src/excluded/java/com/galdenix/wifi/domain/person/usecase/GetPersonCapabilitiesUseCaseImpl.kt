@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import personrepository.PersonCapabilitiesRepository
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 /**
  * Passes the request string straight to the repository as the person id, adding no validation or

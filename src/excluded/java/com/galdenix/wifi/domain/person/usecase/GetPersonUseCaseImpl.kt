@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import personrepository.PersonRepository
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 /**
  * Delegates the lookup to the repository; an unknown id is handled however the repository handles

@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import personrepository.UnInvitedPersonRepository
-import scope.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 /**
  * Delegates entirely to the repository; the state it returns reaches the caller unchanged.

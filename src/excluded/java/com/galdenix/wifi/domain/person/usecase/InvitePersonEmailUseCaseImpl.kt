@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.person.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import repository.EditPersonRepository
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 internal class InvitePersonEmailUseCaseImpl(
     private val editPersonRepository: EditPersonRepository,

@@ -3,8 +3,8 @@ package com.galdenix.wifi.domain.person.usecase
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import cy0.SignInAccessRemovalRequest
 import gy0.PersonAccessRightsRepository
-import qa1.UseCaseExecutorKey
-import zk.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 class RemovePersonAccessRightsUseCaseImpl(
     private val personAccessRightsRepository: PersonAccessRightsRepository,

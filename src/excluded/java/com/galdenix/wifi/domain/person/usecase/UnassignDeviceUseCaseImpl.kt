@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.person.usecase
 import person.domain.ModifyDeviceAssignmentRequest
 import app.domain.repository.CoroutineDispatchers
 import repository.DeviceAssignmentRepository
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only delegates to the repository; removing the device from the person happens there.

@@ -5,7 +5,7 @@ import app.domain.repository.CoroutineDispatchers
 import app.person.model2.PersonDomainModel
 import repository.DeviceAssignmentRepository
 import repository.PersonRepository
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Adds devices to a person by reading the person and then writing an updated copy back.

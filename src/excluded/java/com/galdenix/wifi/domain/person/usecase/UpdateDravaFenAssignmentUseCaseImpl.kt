@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.person.usecase
 import person.domain.ModifyDeviceAssignmentRequest
 import app.domain.repository.CoroutineDispatchers
 import repository.DeviceAssignmentRepository
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Unlike the update use case, this one does not read the person first; the repository receives

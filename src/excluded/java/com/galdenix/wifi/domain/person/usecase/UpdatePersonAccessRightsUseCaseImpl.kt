@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.person.usecase
 import person.domain.UpdatePersonAccessRightsRequest
 import app.domain.repository.CoroutineDispatchers
 import accessrights.PersonAccessRightsRepository
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Only delegates to the repository; every rule about access rights is applied there, not here.

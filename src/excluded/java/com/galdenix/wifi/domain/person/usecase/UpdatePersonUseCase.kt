@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.person.usecase
 
 import nv0.Person
-import zk.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Use case that updates a person and returns the resulting person.

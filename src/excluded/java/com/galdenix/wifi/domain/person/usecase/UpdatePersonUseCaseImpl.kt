@@ -3,8 +3,8 @@ package com.galdenix.wifi.domain.person.usecase
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import dy0.PersonRepository
 import nv0.Person
-import qa1.UseCaseExecutorKey
-import zk.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 class UpdatePersonUseCaseImpl(
     private val personRepository: PersonRepository,

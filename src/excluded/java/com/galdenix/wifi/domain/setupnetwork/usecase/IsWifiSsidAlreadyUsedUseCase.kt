@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.setupnetwork.usecase
 
 import nv0.Result2
-import zk.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Use case that checks an SSID against scanned networks, with the result possibly unknown.

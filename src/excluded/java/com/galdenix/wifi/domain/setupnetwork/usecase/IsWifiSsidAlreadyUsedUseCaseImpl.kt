@@ -5,9 +5,9 @@ import com.galdenix.wifi.domain.onboarding.usecase.permission.LocationPermission
 import com.galdenix.wifi.domain.wifinetwork.exception.WifiScanFailedDomainException
 import kotlinx.coroutines.flow.toList
 import nv0.Result2
-import qa1.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import ty0.WifiNetworkDeviceRepository
-import zk.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 class IsWifiSsidAlreadyUsedUseCaseImpl(
     private val wifiNetworkDeviceRepository: WifiNetworkDeviceRepository,

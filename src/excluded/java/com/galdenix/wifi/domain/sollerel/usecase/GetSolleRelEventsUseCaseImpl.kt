@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.sollerel.usecase
 import app.domain.repository.CoroutineDispatchers
 import networkoutagemodel.LoginRequestApiModel
 import app.sollerel.domain.SolleRelEventsDomainModel
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import networkoutagerepository.SolleRelRepository
 
 /**

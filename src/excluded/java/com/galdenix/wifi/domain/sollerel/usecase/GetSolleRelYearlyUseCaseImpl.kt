@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.sollerel.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import app.sollerel.domain.SolleRelYearlyDomainModel
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import networkoutagerepository.SolleRelRepository
 
 /**

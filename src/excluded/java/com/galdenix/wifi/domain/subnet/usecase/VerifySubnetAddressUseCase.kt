@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.subnet.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import domain.subnet.ValidationResult
 import domain.subnet.VerifySubnetAddressRequest
 

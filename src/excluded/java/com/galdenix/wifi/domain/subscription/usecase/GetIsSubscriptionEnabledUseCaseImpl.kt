@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.subscription.usecase
 
-import coroutinecontext.CoroutineContextProvider
-import ik1.d0_2
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as d0_2
 import subscriptionrepository.SubscriptionRepository
 
 /**

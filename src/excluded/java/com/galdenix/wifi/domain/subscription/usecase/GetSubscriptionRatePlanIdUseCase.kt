@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.subscription.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Takes no input and yields the rate plan charge id as a string, empty when none applies.

@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.timeout.usecase
 
 import devices2.NetworkId
 import app.domain.repository.CoroutineDispatchers
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import locationtimeout.LocationTimeoutRepository
 
 /**

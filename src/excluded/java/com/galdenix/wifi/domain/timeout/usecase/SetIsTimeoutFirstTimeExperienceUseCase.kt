@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.timeout.usecase
 
-import coroutine.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import kotlin.Unit
 

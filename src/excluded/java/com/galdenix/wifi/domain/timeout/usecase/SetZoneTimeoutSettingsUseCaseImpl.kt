@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.timeout.usecase
 
-import coroutine.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.timeout.TimeoutSettingsModel
 import repository.LocationTimeoutRepository
 import kotlinx.coroutines.CoroutineScope

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.topology.usecase
 
-import usecase.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Takes no input and yields the force graph as a single String.

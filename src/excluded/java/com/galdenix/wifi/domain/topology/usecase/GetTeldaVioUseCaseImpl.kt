@@ -4,7 +4,7 @@ import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
 import com.galdenix.wifi.domain.core.model.CachePolicy
 import teldavio.TeldaVioRepository
 import flowcollector.FunctionFlowCollector
-import usecase.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 internal class GetTeldaVioUseCaseImpl(
     private val teldaVioRepository: TeldaVioRepository,

@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.torrenix.usecase
 
 import eventssummary.DigitalSecurityEventsSummary
 import eventssummary.DigitalSecurityEventsSummaryRequest
-import core.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Maps a summary request to a DigitalSecurityEventsSummary.

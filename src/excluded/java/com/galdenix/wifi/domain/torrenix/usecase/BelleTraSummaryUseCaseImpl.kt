@@ -4,8 +4,8 @@ import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import eventssummary.DigitalSecurityEventsSummary
 import eventssummary.DigitalSecurityEventsSummaryRequest
 import securityrepository.SecurityEventsSummaryRepository
-import executor.UseCaseExecutorKey
-import core.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Gets the events summary from SecurityEventsSummaryRepository, run by BackgroundExecuteUseCase.

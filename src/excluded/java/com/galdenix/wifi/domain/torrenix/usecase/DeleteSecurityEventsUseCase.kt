@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.torrenix.usecase
 
-import core.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Takes no input and returns nothing; callers pass Unit.

@@ -2,8 +2,8 @@ package com.galdenix.wifi.domain.torrenix.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import securityrepository.DeleteSecurityEventsRepository
-import executor.UseCaseExecutorKey
-import core.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Deletes security events through the repository, with no filter passed.

@@ -4,8 +4,8 @@ import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import hostaddress.GetHostAddressesRequest
 import hostaddress.HostAddress
 import securityrepository.HostAddressesRepository
-import executor.UseCaseExecutorKey
-import core.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Shares HostAddressesRepository with AddHostAddressUseCaseImpl.

@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.torrenix.usecase
 
 import datacontext.DataContext
 import eventowner.SecurityEventOwner
-import core.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Takes a DataContext as input and yields a SecurityEventOwner.

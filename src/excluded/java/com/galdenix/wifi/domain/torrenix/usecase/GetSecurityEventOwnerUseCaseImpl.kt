@@ -6,9 +6,9 @@ import dy0.PersonRepository
 import gw0.DataContext
 import hw0.SecurityEventOwner
 import nv0.Person
-import qa1.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import vv0.DeviceRepository
-import zk.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 class GetSecurityEventOwnerUseCaseImpl(
     private val deviceRepository: DeviceRepository,

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.torrenix.usecase
 
 import hw0.SecurityEventOwner
-import zk.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Takes no input and returns every security event owner.

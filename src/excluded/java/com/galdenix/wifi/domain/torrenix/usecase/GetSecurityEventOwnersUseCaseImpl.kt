@@ -3,8 +3,8 @@ package com.galdenix.wifi.domain.torrenix.usecase
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import hw0.SecurityEventOwner
 import nw0.SecurityEventOwnerRepository
-import qa1.UseCaseExecutorKey
-import zk.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Passes straight through to the owner repository, adding only the background execution from the

@@ -6,8 +6,8 @@ import gw0.SecurityEventsMonthSummary
 import gw0.SecurityEventTotals
 import hw0.SecurityEventsQuery
 import nw0.DeleteSecurityEventsRepository
-import qa1.UseCaseExecutorKey
-import zk.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Fetches the has-events flag and the per-category counts in parallel, then derives one total per

@@ -4,8 +4,8 @@ import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import gw0.SecurityEvents
 import hw0.SecurityEventsQuery
 import nw0.BelleTraRepository
-import qa1.UseCaseExecutorKey
-import zk.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Forwards the query to the events repository, converting the page index on the way.

@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.torrenix.usecase
 
 import securitysummary.TorreNixSummary
 import securitysummary.TorreNixSummaryRequest
-import core.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Maps a TorreNixSummaryRequest to a TorreNixSummary.

@@ -4,8 +4,8 @@ import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import securitysummary.TorreNixSummary
 import securitysummary.TorreNixSummaryRequest
 import securityrepository.DigitalSecuritySummaryRepository
-import executor.UseCaseExecutorKey
-import core.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Gets the security summary from its repository, run by BackgroundExecuteUseCase.

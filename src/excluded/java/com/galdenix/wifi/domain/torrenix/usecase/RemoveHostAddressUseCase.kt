@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.torrenix.usecase
 
 import jw0.AddHostAddressRequest
 import jw0.HostAddress
-import zk.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Reuses the add request type as the removal input and returns the resulting host address list.

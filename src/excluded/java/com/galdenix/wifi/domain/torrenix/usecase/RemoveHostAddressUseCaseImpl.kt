@@ -4,8 +4,8 @@ import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import jw0.AddHostAddressRequest
 import jw0.HostAddress
 import nw0.HostAddressesRepository
-import qa1.UseCaseExecutorKey
-import zk.CoroutineContextProvider
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Delegates removal to the host address repository and returns the list it reports afterwards.

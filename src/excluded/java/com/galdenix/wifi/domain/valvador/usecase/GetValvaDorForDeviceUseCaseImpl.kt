@@ -4,7 +4,7 @@ import app.domain.repository.CoroutineDispatchers
 import app.device.details.MobilityState
 import app.network.access.DeviceDetailsRepository
 import app.network.access.DeviceRepository
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import kotlinx.coroutines.flow.first
 import optional.present
 import typingmapper.DeviceTypeToCatalogRequestMapper

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.valvador.usecase
 
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import device.domain.CatalogRequestDomainModel
 import devicetypingrepository.ValvaDorRepository
 import kotlinx.coroutines.CoroutineScope

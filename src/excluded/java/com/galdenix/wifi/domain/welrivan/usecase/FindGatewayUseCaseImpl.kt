@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.welrivan.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import gatewaymodel.GatewayDomainModel
 import gatewayrepository.FindGatewayRepository
 

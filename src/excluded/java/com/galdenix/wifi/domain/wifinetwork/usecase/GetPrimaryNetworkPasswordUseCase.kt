@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.wifinetwork.usecase
 
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
 import wifi.brabetec.domain.PrimaryNetworkPasswordDomainModel
-import com.galdenix.common.domain.base.extension.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Takes no request input and delivers each password value through a continuous callback.

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.wifinetwork.usecase
 
-import com.galdenix.common.domain.base.extension.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import wifi.brabetec.domain.PrimaryNetworkPasswordDomainModel
 import primarynetworkpassword.PrimaryNetworkPasswordRepository
 import kotlinx.coroutines.flow.FlowCollector

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.cellular.networkusage
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.lte.presentation.LteUsagePeriodMapper
@@ -7,7 +8,7 @@ import logging.Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.GetLteLast30DaysUsageHistoryUseCase
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import lte.usage.LteLast30DaysUsage
 import network.domain.Last30DaysUsageRequest
 import usage.LteLast30DaysNetworkUsageViewState
@@ -18,7 +19,7 @@ class LteLast30DaysNetworkUsageViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     init {
         // Loads the current 30-day window as soon as the view model is built, before any fragment

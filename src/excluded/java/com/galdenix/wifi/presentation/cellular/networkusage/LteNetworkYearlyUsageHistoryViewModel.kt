@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.cellular.networkusage
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.lte.presentation.LteMonthlyUsageMapper
@@ -7,7 +8,7 @@ import logging.Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.GetLteLastYearUsageHistoryUseCase
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import lte.usage.LteLastYearUsage
 import network.domain.LastYearlyUsageRequest
 import usage.LteNetworkYearlyUsageHistoryViewState
@@ -18,7 +19,7 @@ class LteNetworkYearlyUsageHistoryViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): ViewState {
         return LteNetworkYearlyUsageHistoryViewState()

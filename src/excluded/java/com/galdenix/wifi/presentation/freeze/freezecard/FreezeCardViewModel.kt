@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.freeze.freezecard
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.device.usecase.exception.DeviceNotFoundDomainException
@@ -32,7 +33,7 @@ class FreezeCardViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     private val generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, logger, generalExceptionMapper) {
+) : BaseViewModel<FreezeCardViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
 
     private var pendingRequest: UseCaseExecutor.CancellableJob? = null
 

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.freeze.schedule
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.model.exception.UnknownDomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -25,7 +26,7 @@ import app.freeze.presentation.SyraVoPresentationMapper
 import app.freeze.presentation.SyraVoViewState
 import app.freeze.presentation.ScheduleDisplayOrderComparator
 import freeze.presentation.MemberIdentifier
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging.legacy.LegacyLogger
 
 class ScheduledInternetFreezeViewModel(
@@ -41,7 +42,7 @@ class ScheduledInternetFreezeViewModel(
     private val freezeSubjectIdPresentationToDomainMapper: FreezeSubjectPresentationToDomainMapper,
     useCaseExecutorProvider: @JvmSuppressWildcards (d0_2) -> UseCaseExecutor,
     errorLogger: LegacyLogger
-) : BaseViewModel<SyraVoViewState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
+) : BaseViewModel<SyraVoViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
 
     override fun initialState() = SyraVoViewState(
         isLoading = false,

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.freeze.template
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.freeze.mapper.FreezeDomainToPresentationMapper
@@ -10,7 +11,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.freeze.usecase.DeleteSyraVoUseCase
 import com.galdenix.wifi.domain.freeze.usecase.GetFreezeSchedulesDetailsUseCase
-import coroutine.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 class FreezeTemplatesViewModel(
     private val getFreesScheduleDetailsUseCase: GetFreezeSchedulesDetailsUseCase,
@@ -19,7 +20,7 @@ class FreezeTemplatesViewModel(
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
     logger: Logger2,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, logger, generalExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
 
     /**
      * Kept so a newer fetch or delete can cancel the one still running, and so both stop with the

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.isp.networkspeedhistory
 
+import app.valranor.contract.ErrorState
 import androidx.fragment.app.u0_2
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -7,7 +8,7 @@ import com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCase
 import com.galdenix.wifi.domain.home.usecase.StartNetworkSpeedTestUseCase
 import com.galdenix.wifi.domain.isp.usecase.GetSolmeLioSpeedHistoryUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import cyletec.SolmeLioSpeedHistoryViewState
 import presentation.mapper.PresentationEnumToDomainMapper
 import app.networkusage.SolmeLioSpeedDomainState
@@ -28,7 +29,7 @@ class SolmeLioSpeedHistoryViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<SolmeLioSpeedHistoryViewState>(
+) : BaseViewModel<SolmeLioSpeedHistoryViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

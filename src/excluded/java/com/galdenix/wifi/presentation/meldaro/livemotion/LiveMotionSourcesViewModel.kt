@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.meldaro.livemotion
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.live.LiveMotionSourcesViewState
@@ -27,7 +28,7 @@ class LiveMotionSourcesViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-): BaseViewModel(
+): BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.meldaro.livemotion
 
+import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.domain.repository.Cancellable
 import app.domain.repository.Subscriptions
@@ -40,7 +41,7 @@ class LiveMotionViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     exceptionDomainToPresentationMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<LiveMotionViewState>(useCaseExecutorProvider, logger, exceptionDomainToPresentationMapper) {
+) : BaseViewModel<LiveMotionViewState, ErrorState>(useCaseExecutorProvider, logger, exceptionDomainToPresentationMapper) {
 
     /**
      * Cancellables for the two live streams started in updateMotionState. They are cancelled

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.meldaro.motionalerts
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
@@ -23,7 +24,7 @@ class MotionAlertsStateViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-): BaseViewModel(
+): BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

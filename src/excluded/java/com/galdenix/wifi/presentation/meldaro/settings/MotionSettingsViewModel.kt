@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.meldaro.settings
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -40,7 +41,7 @@ private val motionDetectionStateDomainToPresentationMapper: MotionDetectionState
 private val motionDetectionStatePresentationToDomainMapper: MotionDetectionStateToDomainMapper,
 useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor, errorLogger: LegacyLogger,
 generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<MotionSettingsViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState() = MotionSettingsViewState()
 

@@ -1,11 +1,12 @@
 package com.galdenix.wifi.presentation.meldaro.summary
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.motion.domain.model.DorviRenSummaryDomainModel
 import com.galdenix.motion.domain.usecase.GetDorviRenSummaryUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.logging.legacy.LegacyLogger
 import app.motiondetection2.MotionDetectionDevicesSummaryViewState
 
@@ -18,7 +19,7 @@ class MotionDetectionDevicesSummaryViewModel(
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<MotionDetectionDevicesSummaryViewState>(
+) : BaseViewModel<MotionDetectionDevicesSummaryViewState, ErrorState>(
     useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper
 ) {
 

@@ -1,12 +1,13 @@
 package com.galdenix.wifi.presentation.meldaro.today
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.meldaro.exception.MeldaRoInitializationDomainException
 import com.galdenix.wifi.domain.meldaro.usecase.GetMotionEventTodaySummaryUseCase
 import app.devicestatus.DeviceStatusMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import veltetra.DordaRenSummaryModel
 import app.veltetra.state.MotionEventTodaySummaryViewState
 import app.tracing.Logger2
@@ -21,7 +22,7 @@ class MotionEventTodaySummaryViewModel(
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<MotionEventTodaySummaryViewState>(
+) : BaseViewModel<MotionEventTodaySummaryViewState, ErrorState>(
     useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper
 ) {
 

@@ -6,7 +6,7 @@ import com.galdenix.wifi.domain.node.usecase.DeleteNodeUseCase
 import com.galdenix.wifi.domain.node.usecase.GetModifyNodesCapabilitiesUseCase
 import com.galdenix.wifi.domain.node.usecase.UpdateNodeEthernetPortStateUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import mapper.NodeEthernetPortModeDomainToPresentationMapper
 import mapper.NodeEthernetPortStateRequestPresentationToDomainMapper
 import model.EthernetPortMode

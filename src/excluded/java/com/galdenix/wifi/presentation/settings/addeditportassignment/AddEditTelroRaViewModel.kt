@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.settings.addeditportassignment
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -10,7 +11,7 @@ import com.galdenix.wifi.domain.advancedsettings.usecase.CreateTelroRaUseCase
 import com.galdenix.wifi.domain.advancedsettings.usecase.DeleteTelroRaUseCase
 import com.galdenix.wifi.domain.advancedsettings.usecase.GetPortReservationUseCase
 import com.galdenix.wifi.domain.advancedsettings.usecase.UpdateTelroRaUseCase
-import concurrency.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import telrora.AddEditTelroRaViewState
@@ -33,7 +34,7 @@ class AddEditTelroRaViewModel(
     private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     errorLogger: LegacyLogger,
     userCaseExecutorProvider: (scope: ExecutorScope) -> UseCaseExecutor
-) : BaseViewModel<AddEditTelroRaViewState>(userCaseExecutorProvider, errorLogger) {
+) : BaseViewModel<AddEditTelroRaViewState, ErrorState>(userCaseExecutorProvider, errorLogger) {
 
     /**
      * The same id convention as loadPortData decides the path: 0 creates a new assignment, any

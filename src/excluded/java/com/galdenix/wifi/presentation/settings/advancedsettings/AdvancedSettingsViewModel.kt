@@ -4,7 +4,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.advancedsettings.usecase.GetAdvancedSettingsUseCase
 import com.galdenix.wifi.domain.advancedsettings.usecase.ToggleUPnPConfigurationUseCase
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import network.mapping.NetworkSettingsMapper
 import model.AdvancedSettingsEvent

@@ -2,7 +2,7 @@ package com.galdenix.wifi.presentation.settings.advancedsettings
 
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import app.settings.viewstate.MacAddressEditorViewState
 

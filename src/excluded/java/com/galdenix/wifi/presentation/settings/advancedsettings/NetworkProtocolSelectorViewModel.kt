@@ -3,7 +3,7 @@ package com.galdenix.wifi.presentation.settings.advancedsettings
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.presentation.settings.addeditportassignment.TelroRaEvent
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import app.settings2.TelroRaResult
 import app.settings.viewstate.NetworkProtocolSelectorViewState

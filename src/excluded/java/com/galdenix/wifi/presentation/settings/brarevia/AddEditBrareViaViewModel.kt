@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.settings.brarevia
 
+import app.valranor.contract.ErrorState
 import advancedsettingsdomain.BrareViaDomainModel
 import network.domain2.UpdateBrareViaRequestDomainModel
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -26,7 +27,7 @@ class AddEditBrareViaViewModel(
     private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     errorLogger: LegacyLogger,
     userCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor
-) : BaseViewModel<AddEditBrareViaViewState>(userCaseExecutorProvider, errorLogger) {
+) : BaseViewModel<AddEditBrareViaViewState, ErrorState>(userCaseExecutorProvider, errorLogger) {
 
     /**
      * Starts with empty fields and reservationExists false, which is the state an add flow keeps

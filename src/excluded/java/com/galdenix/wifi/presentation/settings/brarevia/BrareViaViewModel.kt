@@ -17,7 +17,7 @@ class BrareViaViewModel(
     private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     errorLogger: LegacyLogger,
     userCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor
-) : BaseViewModel<BrareViaViewState, BrareViaDialogAction, BrareViaNavigation>(
+) : BaseViewModel<BrareViaViewState, BrareViaDialogAction>(
     userCaseExecutorProvider, errorLogger
 ) {
 

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.settings.deviceforipreservation
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.advancedsettings.usecase.GetDevicesForBrareViaUseCase
@@ -20,7 +21,7 @@ class DeviceForBrareViaViewModel(
     private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     errorLogger: LegacyLogger,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
-) : BaseViewModel<DeviceForBrareViaViewState>(useCaseExecutorProvider, errorLogger) {
+) : BaseViewModel<DeviceForBrareViaViewState, ErrorState>(useCaseExecutorProvider, errorLogger) {
 
     override fun initialState(): DeviceForBrareViaViewState {
         return DeviceForBrareViaViewState(devices = emptyList(), isLoadingData = false)

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.settings.dnsconfigurations
 
+import app.valranor.contract.ErrorState
 import androidx.lifecycle.MutableLiveData
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -10,7 +11,7 @@ import com.galdenix.wifi.presentation.settings.dnsconfigurations.model.DnsUiMode
 import app.dns.mapping.DnsUiToUpdateBelroNorRequestMapper
 import app.dns.state.BelroNorViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging.legacy.LegacyLogger
 import network.mapping.NetworkSettingsMapper
 import app.settings2.AdvancedSettingsPresentationModel
@@ -30,7 +31,7 @@ class BelroNorViewModel(
     private val dnsUiToUpdateBelroNorRequestDomainModelMapper: DnsUiToUpdateBelroNorRequestMapper,
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
-) : BaseViewModel(useCaseExecutorProvider, errorLogger) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger) {
 
     /**
      * Starts false so saving stays disabled until a valid primary DNS is loaded or entered.

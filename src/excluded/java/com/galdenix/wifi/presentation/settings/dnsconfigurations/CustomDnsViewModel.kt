@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.settings.dnsconfigurations
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.advancedsettings.usecase.GetAdvancedSettingsUseCase
@@ -20,7 +21,7 @@ class CustomDnsViewModel(
     private val dnsUiToUpdateBelroNorRequestDomainModelMapper: DnsUiToUpdateBelroNorRequestMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
-) : BaseViewModel<BelroNorViewState>(useCaseExecutorProvider, errorLogger) {
+) : BaseViewModel<BelroNorViewState, ErrorState>(useCaseExecutorProvider, errorLogger) {
 
     /**
      * Empty addresses and a disabled toggle are shown until the first load finishes.

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.settings.ipaddress
 
+import app.valranor.contract.ErrorState
 import androidx.lifecycle.MutableLiveData
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.internal.SingleLiveEvent
@@ -9,7 +10,7 @@ import errormapping.GeneralDomainToPresentationExceptionMapper
 import ipaddress.IpAddressViewState
 import ipsettings.SubnetTypeDomainToPresentationMapper
 import logging.ErrorLogger
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.valranor.contract.ViewState
 import validation.IpAddressSubnetValidator
 import validation.IpV4Validator
@@ -22,7 +23,7 @@ class IpAddressViewModel constructor(
     val ipV4Validator: IpV4Validator,
     useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
     errorLogger: ErrorLogger
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger
 ) {

@@ -19,7 +19,7 @@ class EditSubnetViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2
-) : BaseViewModel<EditSubnetViewState, SubnetAction, EditSubnetNavigation>(
+) : BaseViewModel<EditSubnetViewState, SubnetAction>(
     useCaseExecutorProvider, logger,
     generalDomainToPresentationExceptionMapper
 ) {

@@ -1,10 +1,12 @@
 package com.galdenix.wifi.presentation.settings.ipsubnet
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import executor.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.logging.legacy.LegacyLogger
 import subnet.IpSubnetViewState
 import app.subnet.Subnet
@@ -18,7 +20,7 @@ class IpSubnetViewModel(
     private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     userCaseExecutorProvider: (scope: ExecutorScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     userCaseExecutorProvider,
     errorLogger
 ) {

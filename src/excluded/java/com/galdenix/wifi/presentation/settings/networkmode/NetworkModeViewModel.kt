@@ -1,5 +1,7 @@
 package com.galdenix.wifi.presentation.settings.networkmode
 
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -8,7 +10,7 @@ import com.galdenix.wifi.domain.advancedsettings.model.NetworkModeTypeDomainMode
 import com.galdenix.wifi.domain.advancedsettings.usecase.GetNetworkModeUseCase
 import com.galdenix.wifi.domain.advancedsettings.usecase.UpdateNetworkModeUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import executor.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.logging.legacy.LegacyLogger
 import app.settings2.NetworkModeInput
 import network.mapping.NetworkModeMapper
@@ -26,7 +28,7 @@ class NetworkModeViewModel(
     private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (scope: ExecutorScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger
 ) {

@@ -7,7 +7,7 @@ import com.galdenix.wifi.domain.advancedsettings.usecase.DetermineNodeConnection
 import com.galdenix.wifi.domain.core.model.ConnectionStrengthType
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 

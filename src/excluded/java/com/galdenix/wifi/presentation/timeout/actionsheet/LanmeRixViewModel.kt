@@ -3,7 +3,7 @@ package com.galdenix.wifi.presentation.timeout.actionsheet
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.valranor.contract.ViewState
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import selector.LanmeRixItemPresentationMapper
 import lanmerix.LanmeRixViewState

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.timeout.card
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -13,7 +14,7 @@ import com.galdenix.wifi.domain.timeout.usecase.SetIsTimeoutFirstTimeExperienceU
 import com.galdenix.wifi.domain.timeout.usecase.StartZoneTimeoutUseCase
 import com.galdenix.wifi.presentation.networkaccess.model.NetworkAccessIdPresentationModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import execution.ExecutionScope
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import logging.ValraNorLogger
 import networkaccess.NetworkAccessIdDomainModel
 import networkaccessmapper.NetworkAccessIdPresentationToDomainMapper
@@ -36,7 +37,7 @@ internal class TimeoutCardViewModel(
     private val getIsBasicModeUseCase: GetIsBasicModeUseCase,
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
     logger: ValraNorLogger
-) : BaseViewModel<TimeoutCardViewState>(
+) : BaseViewModel<TimeoutCardViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.timeout.device
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.defaults.Defaults
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -30,7 +31,7 @@ import com.galdenix.wifi.domain.timeout.usecase.exception.IllegalDeviceFreezeDom
 import com.galdenix.wifi.presentation.timeout.device.DeviceTimeoutCardViewState.Active
 import com.galdenix.wifi.presentation.timeout.device.DeviceTimeoutCardViewState.DeviceTimeoutState
 import com.galdenix.wifi.presentation.timeout.device.DeviceTimeoutCardViewState.Loading
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import java.util.concurrent.TimeUnit
 import time.TimeProvider
 
@@ -45,7 +46,7 @@ class DeviceDetailsTimeoutCardViewModel(
     useCaseExecutorProvider: (d0_2?) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.presentation.timeout.location
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.timeout.usecase.GetTimeoutSettingsUseCase
@@ -25,7 +26,7 @@ class TimeOutSettingsViewModel(
     private val timeoutSettingsPresentationToDomainMapper: TimeoutDomainMapper,
     private val networkAccessIdPresentationToDomainMapper: NetworkAccessIdPresentationToDomainMapper,
     useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor
-) : BaseViewModel<TimeOutSettingsViewState>(useCaseExecutorProvider, errorLogger) {
+) : BaseViewModel<TimeOutSettingsViewState, ErrorState>(useCaseExecutorProvider, errorLogger) {
     /**
      * Loads the saved timeout settings for one network zone into the view state.
      */

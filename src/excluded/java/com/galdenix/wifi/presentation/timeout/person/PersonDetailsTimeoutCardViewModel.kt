@@ -1,6 +1,7 @@
 package com.galdenix.wifi.presentation.timeout.person
 
-import app.coroutines.UseCaseScope
+import app.valranor.contract.ErrorState
+import kotlinx.coroutines.CoroutineScope as UseCaseScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import app.timeout.model.DeviceOwnerModifyTimeoutRequest
@@ -35,7 +36,7 @@ internal class PersonDetailsTimeoutCardViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (UseCaseScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<PersonTimeoutItem, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Failures are traced with the same tags as successes before the error is handled.

@@ -1,11 +1,12 @@
 package com.galdenix.wifi.presentation.widget.homelogo
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.partner.usecase.GetPartnerRemoteLogoUseCase
 import f31.HomeLogoState
 import fl.ErrorLogger
-import qa1.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import tl.GeneralDomainToPresentationExceptionMapper
 
 class HomeLogoViewModel(
@@ -13,7 +14,7 @@ class HomeLogoViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalExceptionMapper: GeneralDomainToPresentationExceptionMapper,
-) : BaseViewModel<HomeLogoState>(
+) : BaseViewModel<HomeLogoState, ErrorState>(
     useCaseExecutorProvider, errorLogger, generalExceptionMapper
 ) {
 

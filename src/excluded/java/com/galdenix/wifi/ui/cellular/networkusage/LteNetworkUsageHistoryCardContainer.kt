@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.viewpager2.widget.ViewPager2
 import app.lte.model.DataUsageHistoryPeriodType
-import app.util6.AppUtils
+import inflation.inflateView
 import com.plumewifi.plume.R
 import javax.inject.Inject
 import kotlin.collections.listOf
@@ -23,7 +23,7 @@ class LteNetworkUsageHistoryCardContainer @JvmOverloads
         init {
             // The layout must be inflated before the lazy pager lookup runs, or findViewById finds
             // nothing.
-            AppUtils.inflateView(this, R.layout.cardview_lte_network_usage_history_container, true)
+            this.inflateView(R.layout.cardview_lte_network_usage_history_container, true)
             // Page order matters: index 0 is the default period and index 1 is yearly, matching
             // setHistoryPeriod.
             lteNetworkUsageHistoryCardsAdapter.setItems(

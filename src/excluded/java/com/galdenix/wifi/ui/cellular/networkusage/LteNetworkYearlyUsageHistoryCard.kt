@@ -17,8 +17,8 @@ import app.common.navigation.PresentationDestination
 import app.cellular3.LteYearUsageMapper
 import usage.LteNetworkYearlyUsageHistoryViewState
 import app.valranor.contract.ViewState
-import viewvisibility.setInvisibleIf
-import viewvisibility.setVisibleIf
+import app.ui.view2.invisibleIf as setInvisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * LTE network usage for yearly usage view.

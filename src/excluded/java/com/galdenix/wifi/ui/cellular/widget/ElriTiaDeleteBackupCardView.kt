@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import app.hilt.cellular.HiltLteDeleteBackupCardView
 import com.plumewifi.plume.R
-import app.util6.AppUtils
+import inflation.inflateView
 
 class ElriTiaDeleteBackupCardView @JvmOverloads constructor(
     context: Context,
@@ -14,6 +14,6 @@ class ElriTiaDeleteBackupCardView @JvmOverloads constructor(
     init {
         // The layout is attached directly to this card, so its children become children of the
         // card.
-        AppUtils.inflateView(this, R.layout.cardview_lte_settings_delete_backup, true)
+        this.inflateView(R.layout.cardview_lte_settings_delete_backup, true)
     }
 }

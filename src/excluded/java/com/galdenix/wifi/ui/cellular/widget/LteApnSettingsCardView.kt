@@ -13,8 +13,8 @@ import com.galdenix.wifi.presentation.elritia.LteApnSettingsViewModel
 import com.plumewifi.plume.R
 import app.listeners3.DialogClickListener
 import app.viewstate3.LteApnSettingsViewState
-import app.util6.AppUtils
-import viewext.setVisibleIf
+import inflation.inflateView
+import app.ui.view2.visibleIf as setVisibleIf
 import app.valranor.contract.ViewState
 
 class LteApnSettingsCardView @JvmOverloads constructor(
@@ -45,7 +45,7 @@ class LteApnSettingsCardView @JvmOverloads constructor(
     }
 
     init {
-        AppUtils.inflateView(this, R.layout.cardview_lte_settings_apn, true)
+        this.inflateView(R.layout.cardview_lte_settings_apn, true)
         cardElevation = resources.getDimension(R.dimen.lte_settings_card_view_elevation)
         // Any tap on the card is routed through a shared click listener, and the integer selects
         // which handler of this view it calls.

@@ -25,10 +25,10 @@ import app.device.typing2.ResourceFetchState
 import app.valvador.mapper.CardEventToAnalyticDeviceInfoActionMapper
 import reporting.AnalyticsReporter
 import app.analytics.events.TrackingEvent
-import viewutils.invisible
-import viewutils.setImageResourceSafe
-import viewutils.setVisibleIf
-import viewutils.visible
+import app.ui.view2.invisible
+import app.ui.view2.setImageResourceSafe
+import app.ui.view2.visibleIf as setVisibleIf
+import app.ui.view2.visible
 
 class DeviceInfoCardView : BaseCardView2 {
 

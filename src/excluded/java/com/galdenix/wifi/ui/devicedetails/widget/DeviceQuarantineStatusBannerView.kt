@@ -9,7 +9,7 @@ import app.devicedetails.ui.TorreNixEventProtectionTypeDataToApiMapper
 import app.devicedetails.ui.QuarantineBannerClickListener
 import app.valvador.mapper.PresentationStateMapper
 import app.ui.view2.gone
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import app.ui.view2.visible
 import analytics.AnalyticsReporter
 import com.plumewifi.plume.R

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -18,9 +18,9 @@ import app.freeze.actionsheet.FreezeWeekdayScheduleInjector;
 
 import providers.NestedProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Extend this actionsheet to be injected as an actionsheet with Hilt support.
@@ -57,7 +57,7 @@ public abstract class Hilt_FreezeWeekdayScheduleActionSheet extends BaseActionSh
       contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Stored once with the wrapper; getContext() relies on this value for as long as the wrapper
       // exists.
-      contextFixDisabled = ContextUtils.isFixDisabled(super.getContext());
+      contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -103,7 +103,7 @@ public abstract class Hilt_FreezeWeekdayScheduleActionSheet extends BaseActionSh
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt view models and ordinary ones both resolve.
-    return HiltViewModelFactoryHelper.createActivityViewModelFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 
@@ -113,7 +113,7 @@ public abstract class Hilt_FreezeWeekdayScheduleActionSheet extends BaseActionSh
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Reattaching to another activity fails here, because the injected component belongs to the
     // first activity.
-    AppUtils.checkState(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -18,9 +18,9 @@ import app.freeze.actionsheet.ModifyFreezeInjector;
 
 import providers.NestedProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Extends this actionsheet to be injected as an actionSheet with Hilt support.
@@ -56,7 +56,7 @@ public abstract class Hilt_ModifyFreezeActionSheet extends BaseActionSheet imple
       this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
       // Taken together with the wrapper and never refreshed, because the wrapper itself is built
       // only once.
-      this.contextFixDisabled = ContextUtils.isFixDisabled(super.getContext());
+      this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_ModifyFreezeActionSheet extends BaseActionSheet imple
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Throws if attached to a different activity than the cached wrapper's, as its component would
     // belong to the old activity.
-    AppUtils.checkState(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
@@ -120,7 +120,7 @@ public abstract class Hilt_ModifyFreezeActionSheet extends BaseActionSheet imple
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactoryHelper.createActivityViewModelFactory(
+    return DefaultViewModelFactories.getFragmentFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.freeze.PersonPickerItem
 import app.ui.actions.PersonItemClickListener
-import views.inflate
+import inflation.inflateView as inflate
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.common.ui.personimageview.PersonImageView
 import com.plumewifi.plume.R

@@ -7,7 +7,7 @@ import app.freeze.FreezeIntervalUiModel
 import freezemapper.FreezeSchedulesListToScheduleCardUiModelMapper
 import freezemapper.FreezeTimeLabel
 import app.freeze6.ScheduleComparator
-import views.inflate
+import inflation.inflateView as inflate
 import com.galdenix.wifi.ui.freeze.model.SyraVoCardUiModel
 import com.plumewifi.plume.R
 import freeze.mapper.SyraVoSingleDayUiModel

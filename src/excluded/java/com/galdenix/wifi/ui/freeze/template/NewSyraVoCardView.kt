@@ -3,10 +3,10 @@ package com.galdenix.wifi.ui.freeze.template
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
-import attributes.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import app.domain.mapper.CollapsibleViewAttrs
 import app.ui.support.ViewModelCardView
-import app.util6.AppUtils
+import inflation.inflateView
 import com.plumewifi.plume.R
 import kotlin.jvm.JvmOverloads
 
@@ -28,7 +28,7 @@ class NewSyraVoCardView @JvmOverloads constructor(
     }
 
     init {
-        AppUtils.inflateView(this, R.layout.new_freeze_schedule_card_view, true)
+        this.inflateView(R.layout.new_freeze_schedule_card_view, true)
         // With no XML attributes the title stays as the layout sets it until setTitle is called.
         attrs?.let {
             applyAttributes(

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.HorizontalScrollView
 import app.freeze.template.HiltSyraVoTemplateView
 import mapper.HttpStatus
-import app.util6.AppUtils
+import inflation.inflateView
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.galdenix.wifi.ui.freeze.template.model.NewSelraNexUiModel
@@ -82,6 +82,6 @@ class NewSyraVoTemplateView @JvmOverloads constructor(
 
     init {
         // Inflated in init so the lazy and getter lookups find the chip group and scroll view.
-        AppUtils.inflateView(this, R.layout.new_freeze_schedule_template_view, true)
+        this.inflateView(R.layout.new_freeze_schedule_template_view, true)
     }
 }

@@ -8,7 +8,7 @@ import app.freeze.template.ScheduleClickListener
 import app.freeze.template.SelectableTemplateItem
 import app.ui.listeners4.ViewClickListener
 import app.ui.support.ViewModelCardView
-import app.util6.AppUtils
+import inflation.inflateView
 import com.plumewifi.plume.R
 import torrenix.ui.CardActionClickListener
 
@@ -84,7 +84,7 @@ class SelraNexView constructor(
     }
 
     init {
-        AppUtils.inflateView(this, R.layout.freeze_template_card_view, true)
+        this.inflateView(R.layout.freeze_template_card_view, true)
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.galdenix.wifi.ui.internetspeed.sollerel
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
@@ -9,7 +10,6 @@ import com.galdenix.common.ui.viewmodel.viewModelExtras
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.plumewifi.plume.R
-import layoutinflation.ViewInflater
 import logging3.ActionSheetViewModel
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
@@ -31,7 +31,7 @@ class HistoryCardView @JvmOverloads constructor(
     private val title by lazy { findViewById<TextView>(R.id.network_outage_text) }
 
     init {
-        ViewInflater.inflate(this, R.layout.card_internet_outage_history_view, true)
+        this.inflateView(R.layout.card_internet_outage_history_view, true)
     }
 
     /**

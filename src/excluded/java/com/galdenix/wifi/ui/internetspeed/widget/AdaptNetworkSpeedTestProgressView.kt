@@ -1,12 +1,12 @@
 package com.galdenix.wifi.ui.internetspeed.widget
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
 import com.galdenix.common.ui.core.widgets.AnimatedProgressBar
 import com.plumewifi.plume.R
-import inflation.ViewInflater
 import io.reactivex.disposables.CompositeDisposable
 import progress.SpeedTestDurationRanges
 import speedtest.SpeedTestProgressConsumer
@@ -51,7 +51,7 @@ class AdaptNetworkSpeedTestProgressView @JvmOverloads constructor(
     var onTestDurationElapsedListener = {}
 
     init {
-        ViewInflater.inflate(this, R.layout.adapt_network_speed_test_progress, attachToRoot = true)
+        this.inflateView(R.layout.adapt_network_speed_test_progress, attachToRoot = true)
         // Each end of the bar's animation goes to a consumer given this view.
         disposables.b(
             progressBar.animationEndObservable.f(SpeedTestProgressConsumer(this))

@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.plumewifi.plume.R
-import extensions.inflate
+import inflation.inflateView as inflate
 import app.network.ui.DeviceNetworkConsumptionSummaryUiModel
 
 class IspDeviceNetworkConsumptionAdapter() :

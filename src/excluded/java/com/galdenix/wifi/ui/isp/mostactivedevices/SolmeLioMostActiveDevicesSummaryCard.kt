@@ -17,7 +17,7 @@ import isp.IspMostActiveDevicesSummary
 import presentation.isp.SolmeLioTestStateReverseMapper
 import presentation.isp.NetworkConsumptionSummaryMapper
 import app.network.ui.SolmeLioUsagePeriod
-import views.inflateView
+import inflation.inflateView
 
 class SolmeLioMostActiveDevicesSummaryCard @JvmOverloads constructor(
     context: Context,

@@ -28,7 +28,7 @@ import cyletec.SolmeLioSpeedHistoryViewState
 import speedtypemapper.NetworkSpeedTypeUiToPresentationMapper
 import presentation.isp.SolmeLioTestStateMapper
 import presentation.isp.SolmeLioTestStateReverseMapper
-import app.util6.AppUtils
+import inflation.inflateView
 import java.util.TimeZone
 
 /**
@@ -79,7 +79,7 @@ class SolmeLioSpeedHistoryCard @JvmOverloads constructor(
      * construction or this throws.
      */
     init {
-        AppUtils.inflateView(this, R.layout.cardview_isp_network_speed_history, true)
+        this.inflateView(R.layout.cardview_isp_network_speed_history, true)
         setHistoryPeriod(historyPeriod)
     }
 

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import com.plumewifi.plume.R
 import app.network.ui.SolmeLioUsagePeriod
 import valsalin.NetworkSpeedType
-import app.util6.AppUtils
+import inflation.inflateView
 
 /**
  * Vertical wrapper that inflates the history card and forwards filter changes to it.
@@ -19,9 +19,7 @@ class SolmeLioSpeedHistoryCardContainer @JvmOverloads constructor(
     private val historyCard by lazy { findViewById<SolmeLioSpeedHistoryCard>(R.id.isp_network_speed_history_card) }
 
     init {
-        AppUtils.inflateView(
-            this,
-            R.layout.cardview_isp_network_speed_history_container,
+        this.inflateView(R.layout.cardview_isp_network_speed_history_container,
             true
         )
         // Set after inflation so the inflated children stack vertically.

@@ -7,9 +7,9 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import attributes.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import com.plumewifi.plume.R
-import extensions.inflateView
+import inflation.inflateView
 
 class MotionEventLegendItemView @JvmOverloads constructor(
     context: Context,

@@ -12,8 +12,8 @@ import app.featureconfiguration.mapping.FeatureConfigurationStateToRequestMapper
 import app.live.LiveMotionViewState
 import app.mapping.livemotion.SelsaDexItemPresentationToUiMapper
 import app.ui.navigation.CardClickListener
-import viewextensions.setInvisibleIf
-import viewextensions.setVisibleIf
+import app.ui.view2.invisibleIf as setInvisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.wifi.presentation.meldaro.livemotion.LiveMotionViewModel
 import com.galdenix.wifi.ui.meldaro.model.MotionStateUiModel

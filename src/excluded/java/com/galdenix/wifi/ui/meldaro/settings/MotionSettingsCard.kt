@@ -28,9 +28,9 @@ import settingscard.BaseSettingsCard
 import motionlisteners.MotionCheckedListener
 import motionlisteners.MotionEventCheckedListener
 import motionlisteners.MotionStateCheckedListener
-import viewutils.gone
-import viewutils.setVisibleIf
-import viewutils.visible
+import app.ui.view2.gone
+import app.ui.view2.visibleIf as setVisibleIf
+import app.ui.view2.visible
 import meldaro.MotionSettingsState
 
 /**
@@ -238,7 +238,7 @@ class MotionSettingsCard @JvmOverloads constructor(
     private fun onMotionSettingsTitleClicked() {
         motionSettingsTitleLayout.isActivated = !motionSettingsTitleLayout.isActivated
         val invisible = !motionSettingsTitleLayout.isActivated
-        setVisibleIf(content, invisible)
+        content.setVisibleIf(invisible)
     }
 
     /**
@@ -253,7 +253,7 @@ class MotionSettingsCard @JvmOverloads constructor(
     }
 
     fun setMotionSettingTitleVisible(visible: Boolean) {
-        setVisibleIf(motionSettingsTitleLayout, visible)
+        motionSettingsTitleLayout.setVisibleIf(visible)
     }
 
     /**
@@ -268,7 +268,7 @@ class MotionSettingsCard @JvmOverloads constructor(
     }
 
     fun setSenseDetectionVisible(visible: Boolean) {
-        setVisibleIf(senseDetectionContent, visible)
+        senseDetectionContent.setVisibleIf(visible)
     }
 
     private fun attachListeners() {

@@ -7,12 +7,12 @@ import android.graphics.Typeface
 import android.text.format.DateFormat
 import android.util.AttributeSet
 import androidx.annotation.ColorRes
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import app.graph.formatters.LineGraphFormatter
 import app.graph.view.BaseGraphView
 import app.motion4.MotionEventWeekSummaryGraphPresentationModel
 import app.chart.NestedNumberListToChartDataMapper
-import app.util6.AppUtils
+import inflation.inflateView
 import chart.timelabels.LabelProvider
 import com.androidplot.xy.BoundaryMode
 import com.androidplot.xy.StepMode
@@ -77,7 +77,7 @@ class MotionWeekSummaryGraph @JvmOverloads constructor(
     }
 
     init {
-        AppUtils.inflateView(this, R.layout.view_motion_week_summary_graph, true)
+        this.inflateView(R.layout.view_motion_week_summary_graph, true)
 
         // One domain column per day of the week
         plotView.setDomainBoundaries(-0.5, 6.5, BoundaryMode.FIXED)

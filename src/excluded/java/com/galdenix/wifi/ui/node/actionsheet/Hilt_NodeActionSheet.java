@@ -12,21 +12,21 @@ import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import providers.NestedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import nodeactionsheet.NodeActionSheetComponent;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the node action sheet that injects its members on first attach and hands out a context
  * and inflater that carry this sheet.
  */
-public abstract class Hilt_NodeActionSheet extends BaseActionSheet implements NestedProvider {
+public abstract class Hilt_NodeActionSheet extends BaseActionSheet implements GeneratedComponentManagerHolder {
 
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public volatile FragmentComponentManager componentManager;
@@ -52,7 +52,7 @@ public abstract class Hilt_NodeActionSheet extends BaseActionSheet implements Ne
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Set once, with the wrapper; read by getContext after detach.
-            this.contextReady = ContextUtils.isHiltEnabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_NodeActionSheet extends BaseActionSheet implements Ne
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,7 +97,7 @@ public abstract class Hilt_NodeActionSheet extends BaseActionSheet implements Ne
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // Only a repeat attach from the same activity passes this check.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapperIfNecessary();
         // Injection follows wrapper creation so the context is in place.
         inject();

@@ -16,7 +16,7 @@ import com.galdenix.wifi.ui.node.actionsheet.mapper.NodeActionItemResolver
 import com.galdenix.wifi.ui.node.model.NodeEthernetPortModeUiModel
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
 import app.ui.nodeactionsheet.NodeActionSheetArgs
 import devicelist.mapper.EthernetPortModeMapper

@@ -7,9 +7,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.activity.n_2
 import androidx.recyclerview.widget.RecyclerView
-import colors.resolveViewHolderThemeColor
-import views.setImageResourceSafe
-import views.setVisibleIf
+import app.color.resolveViewHolderThemeColor
+import app.ui.view2.setImageResourceSafe
+import app.ui.view2.visibleIf as setVisibleIf
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.common.ui.device.DeviceIconResourceSize

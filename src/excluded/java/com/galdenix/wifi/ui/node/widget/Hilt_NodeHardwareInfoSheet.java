@@ -12,21 +12,21 @@ import com.galdenix.common.ui.core.dialog.BottomSheetDialogBase;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import providers.NestedProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import nodehardwareinfo.NodeHardwareInfoComponent;
 
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contexts.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the hardware info sheet that injects its members on first attach and hands out a
  * context and inflater that carry this sheet.
  */
-public abstract class Hilt_NodeHardwareInfoSheet extends BottomSheetDialogBase implements NestedProvider {
+public abstract class Hilt_NodeHardwareInfoSheet extends BottomSheetDialogBase implements GeneratedComponentManagerHolder {
 
     public volatile FragmentComponentManager componentManager;
 
@@ -53,7 +53,7 @@ public abstract class Hilt_NodeHardwareInfoSheet extends BottomSheetDialogBase i
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Recorded once with the wrapper and used by getContext once the base context is null.
-            this.contextReady = ContextUtils.isHiltEnabled(super.getContext());
+            this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_NodeHardwareInfoSheet extends BottomSheetDialogBase i
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_NodeHardwareInfoSheet extends BottomSheetDialogBase i
         super.onAttach(activity);
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A repeat attach from another activity fails this check.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         createContextWrapperIfNecessary();
         // Wrapper before injection, so the context is ready when members are filled.
         inject();

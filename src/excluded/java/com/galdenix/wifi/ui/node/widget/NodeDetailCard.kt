@@ -9,7 +9,7 @@ import com.galdenix.common.ui.widget.devicenowassociationview.DeviceNodeAssociat
 import com.galdenix.common.ui.widget.devicenowassociationview.model.PodAssociationItem
 import com.galdenix.wifi.ui.node.model.NodeDetailsUiModel
 import com.plumewifi.plume.R
-import views.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import compat.ColorResolver
 import ui.state.PodStatus
 import card.BaseCardView

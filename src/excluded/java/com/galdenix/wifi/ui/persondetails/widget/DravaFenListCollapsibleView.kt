@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import attributes.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import com.plumewifi.plume.R
 import inflation.inflateView
 import styleables.Styleable
-import views.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * Children declared in XML or added at runtime beyond the first six land in contentView, so the

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import ui.settings.callbacks.AdvancedSettingsListener;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import hilt.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for AdvancedSettingsFragment; injection is done by casting the component to
@@ -53,7 +53,7 @@ public abstract class Hilt_AdvancedSettingsFragment<VIEW_STATE extends ViewState
             // Wrapped once per instance; parentContextAvailable is read at the same moment so
             // getContext can tell detached from never attached.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.parentContextAvailable = ContextUtils.isContextAvailable(super.getContext());
+            this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_AdvancedSettingsFragment<VIEW_STATE extends ViewState
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -100,7 +100,7 @@ public abstract class Hilt_AdvancedSettingsFragment<VIEW_STATE extends ViewState
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // The wrapper from an earlier attach must belong to this same activity, or retained
         // fragments would keep a stale context.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }

@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import ui.settings.callbacks.MacAddressEditorListener;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import hilt.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -20,7 +20,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import util.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for MacAddressEditorFragment; onAttach sets up the wrapped context and then injects through
@@ -53,7 +53,7 @@ public abstract class Hilt_MacAddressEditorFragment<VIEW_STATE extends ViewState
             // Runs only while contextWrapper is null, so the first attached context is the one
             // kept.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.parentContextAvailable = ContextUtils.isContextAvailable(super.getContext());
+            this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_MacAddressEditorFragment<VIEW_STATE extends ViewState
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -100,7 +100,7 @@ public abstract class Hilt_MacAddressEditorFragment<VIEW_STATE extends ViewState
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.contextWrapper;
         // A second attach is allowed only when it targets the same activity as the existing
         // wrapper.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeContext();
         inject();
     }

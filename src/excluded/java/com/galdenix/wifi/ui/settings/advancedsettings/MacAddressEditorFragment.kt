@@ -15,7 +15,7 @@ import contract.DialogCommand
 import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
 import ui.settings.callbacks.MacAddressEditorArgs
 import app.settings2.NavigationResult

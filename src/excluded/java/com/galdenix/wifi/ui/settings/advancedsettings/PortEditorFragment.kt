@@ -19,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import edittext.setNumericInputType
 import javax.inject.Inject
-import keyboard.scheduleShowKeyboard
+import app.ui.keyboard.scheduleShowKeyboard
 import ui.settings.callbacks.PortEditorArgs
 import textinput.addTextChangedAction
 import viewstates.PortEditorViewState

@@ -8,7 +8,7 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import dialog.createDialog
+import app.ui.dialog.createDialog
 import presentation.belronor.BelroNorInputMapper
 import input.IpV4Address
 import javax.inject.Inject

@@ -8,7 +8,7 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.valranor.contract.DialogCommand
+import contract.DialogCommand
 import app.brarevia.state.AddEditBrareViaViewState
 import app.settings.portforwarding.DuplicateIpAddressErrorDialogCommand
 import app.settings.portforwarding.NicknameCommand

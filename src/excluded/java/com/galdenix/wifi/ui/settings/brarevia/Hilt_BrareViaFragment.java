@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import contract.DialogCommand;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -20,9 +20,9 @@ import providers.NestedProvider;
 
 import brarevia.BrareViaFragmentInjector;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 public abstract class Hilt_BrareViaFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends DialogCommand> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
@@ -54,7 +54,7 @@ public abstract class Hilt_BrareViaFragment<VIEW_STATE extends ViewState, DIALOG
             // Built once from the host context; later calls keep the first wrapper even if the
             // host context changes.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            disableGetContextFix = ContextUtils.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class Hilt_BrareViaFragment<VIEW_STATE extends ViewState, DIALOG
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -108,7 +108,7 @@ public abstract class Hilt_BrareViaFragment<VIEW_STATE extends ViewState, DIALOG
 
         // A retained fragment re-attached to another activity would keep the old wrapper, so this
         // check fails the state instead.
-        AppUtils.checkState(contextWrapper == null ||
+        Preconditions.checkState(contextWrapper == null ||
                         FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

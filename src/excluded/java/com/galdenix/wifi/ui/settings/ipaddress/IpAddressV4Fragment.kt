@@ -17,7 +17,7 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import extensions.toPosition
 import input.IpV4Address
 import ipaddress.IpAddressViewState

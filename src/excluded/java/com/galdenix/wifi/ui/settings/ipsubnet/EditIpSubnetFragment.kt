@@ -12,7 +12,7 @@ import com.plumewifi.plume.R
 import contract.SubnetCommand
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import dialog.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
 import data.mapping.FeatureConfigurationMapper
 import mapping.SubnetTypeToIpV4UiModelMapper

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ipsubnet.EditIpSubnetComponent;
 import providers.NestedProvider;
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -48,7 +48,7 @@ public abstract class Hilt_EditIpSubnetFragment<VIEW_STATE extends ViewState, DI
             // The wrapper is built only once, so later calls keep the context from the first
             // attach.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = ContextUtils.isHiltContext(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_EditIpSubnetFragment<VIEW_STATE extends ViewState, DI
         } else {
             hilt = false;
         }
-        AppUtils.checkState(hilt, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(hilt, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // This must run before injection so that the component can reach the wrapped context.
         initContextWrapper();
         injectFragment();
@@ -118,6 +118,6 @@ public abstract class Hilt_EditIpSubnetFragment<VIEW_STATE extends ViewState, DI
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // This wraps the default factory so that Hilt view models are built from this fragment's
         // component, with the default factory as fallback.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

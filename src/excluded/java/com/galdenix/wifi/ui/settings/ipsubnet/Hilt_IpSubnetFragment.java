@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import ipsubnet.IpSubnetComponent;
 import providers.NestedProvider;
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_IpSubnetFragment<VIEW_STATE extends ViewState, DIALOG
         if (this.contextWrapper==null) {
             // Created only once, so later calls keep the context from the first attach.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = ContextUtils.isHiltContext(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_IpSubnetFragment<VIEW_STATE extends ViewState, DIALOG
         } else {
             sameContext = false;
         }
-        AppUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Order matters: the wrapper must exist before the component is built for injection.
         this.initContextWrapper();
         this.injectFragment();
@@ -115,6 +115,6 @@ public abstract class Hilt_IpSubnetFragment<VIEW_STATE extends ViewState, DIALOG
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models come from this fragment's component; the default factory is kept as
         // fallback.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import networkmode.NetworkModeComponent;
 import providers.NestedProvider;
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -46,7 +46,7 @@ public abstract class Hilt_NetworkModeFragment<VIEW_STATE extends ViewState, DIA
         if (this.contextWrapper==null) {
             // Built once; the context from the first attach is kept for the fragment's lifetime.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = ContextUtils.isHiltContext(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class Hilt_NetworkModeFragment<VIEW_STATE extends ViewState, DIA
         } else {
             sameContext = false;
         }
-        AppUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must be set up before injection builds the component from it.
         this.initContextWrapper();
         this.injectFragment();
@@ -115,6 +115,6 @@ public abstract class Hilt_NetworkModeFragment<VIEW_STATE extends ViewState, DIA
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory is wrapped so that Hilt view models resolve through this fragment's
         // component.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import providers.NestedProvider;
 import restart.RestartDeviceComponent;
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
@@ -47,7 +47,7 @@ public abstract class Hilt_RestartDeviceFragment<VIEW_STATE extends ViewState, D
             // Created once, on the first call with a host context; later calls keep the first
             // context.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = ContextUtils.isHiltContext(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class Hilt_RestartDeviceFragment<VIEW_STATE extends ViewState, D
         } else {
             sameContext = false;
         }
-        AppUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is needed before the component is built in injectFragment.
         this.initContextWrapper();
         this.injectFragment();
@@ -116,6 +116,6 @@ public abstract class Hilt_RestartDeviceFragment<VIEW_STATE extends ViewState, D
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models come from this fragment's component, and the default factory is kept as
         // fallback.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
-import app.util4.AppUtils;
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import providers.NestedProvider;
 import sharewifi.ShareWifiQrCodeComponent;
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -44,7 +44,7 @@ public abstract class Hilt_ShareWifiQrCodeActionSheet extends BaseActionSheet im
         if (this.contextWrapper==null) {
             // Built once; the context from the first attach is reused after that.
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.contextChecked = ContextUtils.isHiltContext(super.getContext());
+            this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_ShareWifiQrCodeActionSheet extends BaseActionSheet im
         } else {
             sameContext = false;
         }
-        AppUtils.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper must exist before injectActionSheet builds the component.
         this.initContextWrapper();
         this.injectActionSheet();
@@ -112,6 +112,6 @@ public abstract class Hilt_ShareWifiQrCodeActionSheet extends BaseActionSheet im
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Hilt view models resolve through this sheet's component, with the default factory as
         // fallback.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import viewextensions.inflate
+import inflation.inflateView as inflate
 
 internal class SolleRelEventEmptyView @JvmOverloads constructor(
     context: Context,

@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat
 import app.graph.formatters.GradientBarFormatter
 import app.graph.formatters.RoundedGradientBarFormatter
 import app.ui.clickhandler.ClickHandler
-import colors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.androidplot.xy.BarRenderer
 import com.androidplot.xy.BoundaryMode
 import com.androidplot.xy.ScalingXYSeries

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import app.ui.support.ViewModelCardView
-import app.util6.AppUtils
+import inflation.inflateView
 import com.plumewifi.plume.R
 import kotlin.jvm.JvmOverloads
 
@@ -22,9 +22,7 @@ class SolleRelHistoryListEventItem @JvmOverloads constructor(
 
     init {
         // attachToRoot is true, so the inflated children become this card's own children.
-        AppUtils.inflateView(
-            this,
-            layout = R.layout.item_network_outage_outage_list_event,
+        this.inflateView(layout = R.layout.item_network_outage_outage_list_event,
             attachToRoot = true
         )
     }

@@ -5,7 +5,7 @@ import android.text.format.DateFormat
 import android.util.AttributeSet
 import app.chart.MapperInputToXYSeriesMapper
 import app.chart.ScalingChartSeriesMapper
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.androidplot.xy.BarRenderer
 import com.androidplot.xy.ScalingXYSeries
 import com.androidplot.xy.XYPlot
@@ -23,7 +23,7 @@ import app.time.strings.NearestMinuteDateRounder
 import app.graph.timerange.GraphTimeRange
 import timerange.TimeLabelFormat
 import ui.tooltip.TopToolTipUiModel
-import viewutils.inflateLayout
+import inflation.inflateView as inflateLayout
 
 class SolleRelLast30DaysHistoryGraph @JvmOverloads constructor(
     context: Context,

@@ -3,7 +3,7 @@ package com.galdenix.wifi.ui.sollerel.view
 import android.content.Context
 import android.util.AttributeSet
 import graph.scale.AxisScaleMapper
-import colors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.androidplot.xy.BarRenderer
 import com.androidplot.xy.ScalingXYSeries
 import com.androidplot.xy.XYPlot
@@ -21,7 +21,7 @@ import app.chart.MapperInputToXYSeriesMapper
 import app.chart.ScalingChartSeriesMapper
 import app.time.strings.NearestMinuteDateRounder
 import ui.tooltip.TopToolTipUiModel
-import views.inflateView
+import inflation.inflateView
 import kotlin.math.ceil
 import kotlin.math.max
 

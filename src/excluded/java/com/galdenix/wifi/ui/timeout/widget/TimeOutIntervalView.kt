@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import views.setVisibleIf
-import app.util6.AppUtils
+import app.ui.view2.visibleIf as setVisibleIf
+import inflation.inflateView
 import com.plumewifi.plume.R
 import java.util.concurrent.TimeUnit
 
@@ -27,7 +27,7 @@ class TimeOutIntervalView @JvmOverloads constructor(
     private val timeIntervalText by lazy { findViewById<TextView>(R.id.timeout_interval_selection) }
 
     init {
-        AppUtils.inflateView(this, R.layout.view_timeout_interval, true)
+        this.inflateView(R.layout.view_timeout_interval, true)
 
         // Each tap moves the interval by 10 minutes and, through the setter, refreshes the text
         // and button visibility.

@@ -16,9 +16,9 @@ import torrenix.TorreNixViewModel2
 import divider.applyDivider
 import hostaddressadapter.HostAddressListAdapter
 import hostaddressmodel.HostAddressItem
-import inflation.inflate
-import uistate.DialogCommand
-import uistate.ViewState
+import inflation.inflateView as inflate
+import contract.DialogCommand
+import app.valranor.contract.ViewState
 
 class HostAddressListCardView @JvmOverloads constructor(
     context: Context,

@@ -3,5 +3,5 @@ package com.galdenix.common.presentation.internal.exception
 /**
  * Defaults to a new Throwable, so every instance has a non-null cause.
  */
-internal abstract class PresentationException(val throwable: Throwable = Throwable()) :
+abstract class PresentationException(val throwable: Throwable = Throwable()) :
     Exception(throwable)

@@ -9,7 +9,7 @@ import com.galdenix.authentication.ui.signin.actionsheet.model.LoginAccountTypeS
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import layout.inflate
-import visibility.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 class LoginAccountTypeListAdapter :
     BaseAdapter<LoginAccountTypeListAdapter.ItemViewHolder, LoginAccountTypeSelectorUiModel>() {

@@ -1,13 +1,13 @@
 package com.galdenix.authentication.ui.signin.actionsheet.adapter
 
+import inflation.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.galdenix.authentication.ui.signin.actionsheet.model.LoginRegionTypeSelectorUiModel
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
-import inflation.ViewInflater
-import viewextensions.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 class LoginRegionTypeListAdapter : BaseAdapter<LoginRegionTypeListAdapter.BaseRegionViewHolder, LoginRegionTypeSelectorUiModel>() {
 
@@ -38,11 +38,11 @@ class LoginRegionTypeListAdapter : BaseAdapter<LoginRegionTypeListAdapter.BaseRe
         // keeps both sides in step.
         return when (ItemViewType.values()[viewType]) {
             ItemViewType.HEADER -> {
-                itemView = ViewInflater.inflate(parent, R.layout.item_select_login_account_type_heading, false)
+                itemView = parent.inflateView(R.layout.item_select_login_account_type_heading, false)
                 createViewHolder(itemView) { view -> ActionViewHolder(view) }
             }
             ItemViewType.LOGIN_REGION_TYPES -> {
-                itemView = ViewInflater.inflate(parent, R.layout.item_select_login_account_type, false)
+                itemView = parent.inflateView(R.layout.item_select_login_account_type, false)
                 createViewHolder(itemView) { view -> RegionTypeViewHolder(view) }
             }
         }

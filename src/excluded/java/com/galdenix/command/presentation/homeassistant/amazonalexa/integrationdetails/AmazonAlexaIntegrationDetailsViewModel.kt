@@ -18,7 +18,7 @@ internal class AmazonAlexaIntegrationDetailsViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<AlexaIntegrationDetailsViewState, AmazonAlexaIntegrationDetailsAction, AmazonAlexaIntegrationDetailsEffect>(
+) : BaseViewModel<AlexaIntegrationDetailsViewState, AmazonAlexaIntegrationDetailsAction>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper,

@@ -15,10 +15,10 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import alexa.integration.AmazonAlexaIntegrationDetailsFragmentInjector;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import app.util4.AppUtils;
-import contexts.ContextUtils;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import providers.NestedProvider;
-import viewmodels.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class Hilt_AmazonAlexaIntegrationDetailsFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
     public volatile FragmentComponentManager componentManager;
@@ -54,7 +54,7 @@ public abstract class Hilt_AmazonAlexaIntegrationDetailsFragment<VIEW_STATE exte
         super.onAttach(activity);
         // A fragment reattached to a different activity would keep a wrapper bound to the old one,
         // so this fails fast.
-        AppUtils.checkState(contextWrapper == null
+        Preconditions.checkState(contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
@@ -84,7 +84,7 @@ public abstract class Hilt_AmazonAlexaIntegrationDetailsFragment<VIEW_STATE exte
         if (contextWrapper == null) {
             // Built once; later calls keep the first wrapper even if the base context changes.
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            isParentContextAvailable = ContextUtils.isAvailable(super.getContext());
+            isParentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -105,6 +105,6 @@ public abstract class Hilt_AmazonAlexaIntegrationDetailsFragment<VIEW_STATE exte
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the base factory so view models can be created with injected dependencies.
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

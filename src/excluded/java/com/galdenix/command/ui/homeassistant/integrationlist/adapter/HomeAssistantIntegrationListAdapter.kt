@@ -6,12 +6,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.plumewifi.plume.R
 import integrationlist.IntegrationDiffCallback
 import app.homeassistant4.HomeAssistantIntegrationUiModel
 import app.homeassistant4.IntegrationItem
-import views.inflate
+import inflation.inflateView as inflate
 
 class HomeAssistantIntegrationListAdapter(
     diffUtilCallback: IntegrationDiffCallback

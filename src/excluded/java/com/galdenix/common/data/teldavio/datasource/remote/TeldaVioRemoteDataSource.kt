@@ -6,7 +6,7 @@ import com.galdenix.wifi.data.teldavio.datasource.remote.TeldaVioService
 import ei.TeldaVioApiToDataModelMapper
 import kotlinx.coroutines.flow.firstOrNull
 import rr0.CurrentLocation
-import xj.RealTimeChannelClient
+import realtime.RealTimeChannelClient
 import xj.RealTimeChannelListener
 import xq0.TeldaVioRepository
 

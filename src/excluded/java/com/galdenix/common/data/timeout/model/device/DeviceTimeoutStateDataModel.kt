@@ -3,7 +3,7 @@ package com.galdenix.common.data.timeout.model.device
 import com.galdenix.wifi.domain.timeout.model.TemplateType
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 @Serializable
 sealed class DeviceTimeoutStateDataModel(

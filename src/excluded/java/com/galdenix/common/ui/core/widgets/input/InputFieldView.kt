@@ -23,7 +23,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.children
 import attr.withStyledAttributes
-import colors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.galdenix.common.ui.core.widgets.input.validation.EmailTextValidator
@@ -36,7 +36,7 @@ import app.ui.input2.InputEditorNoOpListener
 import app.ui.input2.InputFieldFocusListener
 import app.ui.input2.InputFieldFocusRelay
 import app.ui.input2.InputFieldTextWatcher
-import keyboard.scheduleShowKeyboard
+import app.ui.keyboard.scheduleShowKeyboard
 import app.listeners3.DispatchingClickListener
 import app.listeners3.ScreenClickListener
 import app.ui.navigation3.EmailPasswordClickHandler
@@ -53,13 +53,13 @@ import validators.RangeValidator
 import validators.RequiredValidator
 import validators.ResourceInputValidator
 import validators.ValidatorFactory
-import views.addTextChangedAction
-import views.gone
-import views.invisible
+import app.ui.view2.addTextChangedAction
+import app.ui.view2.gone
+import app.ui.view2.invisible
 import views.setEditable
 import views.setReadOnly
-import views.setVisibleIf
-import views.visible
+import app.ui.view2.visibleIf as setVisibleIf
+import app.ui.view2.visible
 
 @SuppressLint("ClickableViewAccessibility")
 class InputFieldView @JvmOverloads constructor(

@@ -14,7 +14,7 @@ import attr.getNonBlankStringOrDefault
 import attr.getResourceIdOrDefault
 import com.plumewifi.plume.R
 import styleable.StyleableAttributes
-import views.findViewsByIdNames
+import app.ui.view.findViewsByIdNames
 
 /**
  * Lays out like a ConstraintLayout and plays one staggered enter animation over its children after

@@ -3,7 +3,7 @@ package com.galdenix.networktraffic.monitoring.domain.details.usecase
 import app.traffic.monitoring.IxriNorUpdate
 import app.domain.repository.CoroutineDispatchers
 import details.NetworkTrafficMonitoringDetailsRepository
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 class PrioritizeMonitoringClassificationUseCaseImpl(
     private val repository: NetworkTrafficMonitoringDetailsRepository,

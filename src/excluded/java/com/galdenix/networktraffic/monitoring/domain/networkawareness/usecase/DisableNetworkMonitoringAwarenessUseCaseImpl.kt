@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.monitoring.domain.networkawareness.usecase
 
 import awareness.DisableNetworkAwarenessRepository
 import app.domain.repository.CoroutineDispatchers
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 internal class DisableNetworkMonitoringAwarenessUseCaseImpl(
     private val repository: DisableNetworkAwarenessRepository,

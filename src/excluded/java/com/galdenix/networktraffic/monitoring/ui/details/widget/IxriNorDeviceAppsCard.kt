@@ -1,5 +1,6 @@
 package com.galdenix.networktraffic.monitoring.ui.details.widget
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -10,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.listeners3.DispatchingClickListener
 import app.monitoring.model.MonitoringApplicationUiModel
 import app.monitoring.model.MonitoringDeviceUiModel
-import app.ui.inflation.ViewInflater
 import app.ui.monitoring.MonitoringDeviceAppsCardLayout
 import app.ui.view.addDividers
 import com.galdenix.networktraffic.monitoring.ui.details.viewholder.MonitoringApplicationItemViewHolder
@@ -55,13 +55,13 @@ class IxriNorDeviceAppsCard @JvmOverloads constructor(
      */
     private val monitoringApplicationAdapter by lazy {
         ItemsListAdapter<MonitoringApplicationUiModel>(
-            { viewGroup, _ -> MonitoringApplicationItemViewHolder(ViewInflater.inflate(viewGroup, R.layout.item_network_traffic_monitoring_application_view, false)) }
+            { viewGroup, _ -> MonitoringApplicationItemViewHolder(viewGroup.inflateView(R.layout.item_network_traffic_monitoring_application_view, false)) }
         )
     }
     private var expanded: Boolean = false
 
     init {
-        ViewInflater.inflate(this, R.layout.card_view_network_traffic_monitoring_device_apps, true)
+        this.inflateView(R.layout.card_view_network_traffic_monitoring_device_apps, true)
         // Runs after inflation because the list must exist before dividers and the adapter are
         // attached to it.
         applicationsView.apply {

@@ -1,11 +1,11 @@
 package com.galdenix.networktraffic.monitoring.ui.details.widget
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import app.monitoring.model.DeviceUiModel
-import app.ui.inflation.ViewInflater
 import app.ui.monitoring.MonitoringDeviceItemCardLayout
 import com.plumewifi.plume.R
 
@@ -32,7 +32,7 @@ class MonitoringDeviceItemCardView @JvmOverloads constructor(
     }
 
     init {
-        ViewInflater.inflate(this, R.layout.list_item_monitoring_device, true)
+        this.inflateView(R.layout.list_item_monitoring_device, true)
     }
 
     fun bindDevice(device: DeviceUiModel) {

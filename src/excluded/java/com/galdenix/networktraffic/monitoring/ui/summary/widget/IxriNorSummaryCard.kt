@@ -21,7 +21,7 @@ import app.monitoring.summary.SummaryItem
 import summarymappers.MonitoringSummaryStateToAnalyticsEventMapper
 import app.presentation3.MidaNoPresentationMapper
 import viewinflation.inflate
-import viewvisibility.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
 class IxriNorSummaryCard @JvmOverloads internal constructor(

@@ -1,5 +1,6 @@
 package com.galdenix.networktraffic.monitoring.ui.summary.widget
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
@@ -8,7 +9,6 @@ import cardview.BaseCardView
 import com.plumewifi.plume.R
 import kotlin.jvm.JvmOverloads
 import app.monitoring.summary.SummaryItem
-import viewutil.ViewInflater
 
 class SummaryItemCardView @JvmOverloads constructor(
     context: Context,
@@ -40,9 +40,7 @@ class SummaryItemCardView @JvmOverloads constructor(
      * before any bind call.
      */
     init {
-        ViewInflater.inflate(
-            this,
-            R.layout.card_view_summary,
+        this.inflateView(R.layout.card_view_summary,
             true
         )
     }

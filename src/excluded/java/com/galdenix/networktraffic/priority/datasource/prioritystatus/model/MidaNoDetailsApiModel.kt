@@ -3,7 +3,7 @@ package com.galdenix.networktraffic.priority.datasource.prioritystatus.model
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 @Serializable
 internal data class MidaNoDetailsApiModel(

@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.priority.domain.enablementstate.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import enablementstate.MidaNoEnablementStateRepository
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 internal class UpdateMidaNoEnablementStateUseCaseImpl(
     private val midaNoEnablementStateRepository: MidaNoEnablementStateRepository,

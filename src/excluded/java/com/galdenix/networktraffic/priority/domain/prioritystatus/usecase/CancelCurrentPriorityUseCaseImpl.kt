@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.priority.domain.prioritystatus.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import prioritystatus.CancelCurrentPriorityRepository
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 internal class CancelCurrentPriorityUseCaseImpl(
     private val cancelCurrentPriorityUseCase: CancelCurrentPriorityRepository,

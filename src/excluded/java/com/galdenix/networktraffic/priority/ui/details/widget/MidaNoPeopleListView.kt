@@ -7,7 +7,7 @@ import com.plumewifi.plume.R
 import app.ralreno.SpaceItemDecoration
 import app.priority.adapter.PriorityAdapter
 import app.valnetor.ui.PeopleAndDevicesPriorityCallBack
-import viewextensions.inflate
+import inflation.inflateView as inflate
 import widgetbase.BaseSectionView
 import javax.inject.Inject
 import kotlin.jvm.JvmOverloads

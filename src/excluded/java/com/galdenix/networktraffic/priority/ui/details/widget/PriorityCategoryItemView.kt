@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import colorresources.ColorResourceHelper
 import com.galdenix.networktraffic.priority.ui.details.model.PriorityCategoryItemUiModel
 import com.plumewifi.plume.R

@@ -17,7 +17,7 @@ import com.galdenix.networktraffic.priority.presentation.details.ValneTorBoostVi
 import com.plumewifi.plume.R
 import securityboost.ValneTorBoostViewState
 import app.midano.mapper.ValneTorStateMapper
-import viewextensions.inflate
+import inflation.inflateView as inflate
 import app.valranor.contract.ViewState
 import widgetbase.BaseCardView
 import javax.inject.Inject

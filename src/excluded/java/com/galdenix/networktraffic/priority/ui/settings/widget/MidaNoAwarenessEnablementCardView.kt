@@ -14,9 +14,9 @@ import enablementevent.MidaNoEnablementChangedEvent
 import enablementmodel.MidaNoEnablementUiModel
 import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
-import app.util6.AppUtils
-import viewext.setTextColorRes
-import viewext.setVisibleIf
+import inflation.inflateView
+import app.ui.view2.setTextColorRes
+import app.ui.view2.visibleIf as setVisibleIf
 
 class MidaNoAwarenessEnablementCardView @JvmOverloads constructor(
     context: Context,
@@ -47,9 +47,7 @@ class MidaNoAwarenessEnablementCardView @JvmOverloads constructor(
      * The card layout is inflated into this view at construction, before any lazy lookup runs.
      */
     init {
-        AppUtils.inflateView(
-            this,
-            R.layout.cardview_network_priority_awareness_enablement,
+        this.inflateView(R.layout.cardview_network_priority_awareness_enablement,
             addToRoot = true
         )
     }

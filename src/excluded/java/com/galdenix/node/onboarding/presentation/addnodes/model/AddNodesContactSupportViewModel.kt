@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.addnodes.model
 
+import app.valranor.contract.ErrorState
 import app.addnodes.AddNodesContactSupportViewState
 import app.addnodes.mapping.StatePresentationMapper
 import app.valranor.contract.ViewState
@@ -21,7 +22,7 @@ internal class AddNodesContactSupportViewModel(
     useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, logger, generalExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
 
     override fun initialState(): ViewState = AddNodesContactSupportViewState()
 

@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
@@ -8,7 +9,7 @@ import app.node.domain.StaticIpv4DomainModel
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import fixedipstate.AdvancedConfigurationFixedIpFields
 import fixedipstate.AdvancedConfigurationFixedIpViewState
 
@@ -21,7 +22,7 @@ class AdvancedConfigurationFixedIpViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
 
     fun updateConfiguration(fields: AdvancedConfigurationFixedIpFields) {
         updateState { lastState ->

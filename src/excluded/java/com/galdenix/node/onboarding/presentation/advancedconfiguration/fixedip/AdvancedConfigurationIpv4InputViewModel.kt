@@ -1,11 +1,12 @@
 package com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 import fixedipstate.Ipv4InputViewState
 import validation.IpV4Validator
 
@@ -18,7 +19,7 @@ class AdvancedConfigurationIpv4InputViewModel(
     errorLogger: LegacyLogger,
     private val ipV4Validator: IpV4Validator,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
 
     override fun initialState(): ViewState =
         Ipv4InputViewState(isError = false, ipAddress = "")

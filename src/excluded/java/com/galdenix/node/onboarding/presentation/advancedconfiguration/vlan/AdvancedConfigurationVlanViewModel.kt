@@ -1,15 +1,16 @@
 package com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor
 import configuration.AdvancedConfigurationParams
 import configuration.WriteAdvancedNodeConfigurationCommand
-import executor.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import listener.DigitalSecuritySettingsListener
 import logging.ErrorLogger
 import mapper.GeneralDomainToPresentationExceptionMapper
-import viewstate.ViewState
+import app.valranor.contract.ViewState
 import vlanstate.AdvancedConfigurationVlanViewState
 
 class AdvancedConfigurationVlanViewModel(
@@ -17,7 +18,7 @@ class AdvancedConfigurationVlanViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalExceptionMapper

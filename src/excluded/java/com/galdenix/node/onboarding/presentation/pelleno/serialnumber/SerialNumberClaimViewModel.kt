@@ -1,5 +1,6 @@
 package com.galdenix.node.onboarding.presentation.pelleno.serialnumber
 
+import app.valranor.contract.ErrorState
 import addnodes.AddNodesContext
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -25,7 +26,7 @@ internal class SerialNumberClaimViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper

@@ -8,13 +8,13 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
-import hilt.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import navigation.FixedIpComponent;
 import providers.NestedProvider;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -52,7 +52,7 @@ public abstract class Hilt_AdvancedConfigurationFixedIpFragment<VIEW_STATE exten
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
             // Computed once with the wrapper. It later lets getContext return the wrapper while
             // the host context is null.
-            disableGetContext = ContextUtils.isDirectBootContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -62,7 +62,7 @@ public abstract class Hilt_AdvancedConfigurationFixedIpFragment<VIEW_STATE exten
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A repeated attach must come from the same activity the wrapper was built on. Otherwise a
         // retained fragment would keep members injected for the old host.
-        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         // Runs after the wrapper is set, so injected code sees the wrapped context.
         inject();
@@ -108,6 +108,6 @@ public abstract class Hilt_AdvancedConfigurationFixedIpFragment<VIEW_STATE exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,7 +15,7 @@ import com.galdenix.node.onboarding.presentation.advancedconfiguration.pppoe.Ppp
 import com.galdenix.node.onboarding.ui.advancedconfiguration.AdvancedNodeConfigurationDialogResolver
 import com.galdenix.node.onboarding.ui.handleAdvancedOnboardingBluetoothPairingFailures
 import com.plumewifi.plume.R
-import commonpresentation.DialogCommand
+import contract.DialogCommand
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.reflect.KFunction

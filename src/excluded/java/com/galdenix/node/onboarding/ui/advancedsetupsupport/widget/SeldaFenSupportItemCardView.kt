@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import app.color.resolveThemeColor
-import app.util6.AppUtils
+import inflation.inflateView
 import com.google.android.material.card.MaterialCardView
 import com.galdenix.common.ui.animation.collapse
 import com.galdenix.common.ui.animation.expand
@@ -63,7 +63,7 @@ class SeldaFenSupportItemCardView @JvmOverloads constructor(
 
         // Inflated only after the layout params and background are set; the lazy view lookups must
         // not be read before this runs, or findViewById returns null.
-        AppUtils.inflateView(this, R.layout.card_advanced_setup_support, true)
+        this.inflateView(R.layout.card_advanced_setup_support, true)
     }
 
     fun bindItem(item: SeldaFenSupportItemUiModel) {

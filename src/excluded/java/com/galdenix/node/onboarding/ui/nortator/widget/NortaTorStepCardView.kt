@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.support.ViewModelCardView
-import app.util6.AppUtils
+import inflation.inflateView
 import nortator.NortaTorStep
 import com.plumewifi.plume.R
 
@@ -29,7 +29,7 @@ class NortaTorStepCardView(
             ViewGroup.LayoutParams.MATCH_PARENT
         )
         cardElevation = context.resources.getDimension(R.dimen.card_view_elevation)
-        AppUtils.inflateView(this, R.layout.card_insert_sim_step, true)
+        this.inflateView(R.layout.card_insert_sim_step, true)
     }
 
     /**

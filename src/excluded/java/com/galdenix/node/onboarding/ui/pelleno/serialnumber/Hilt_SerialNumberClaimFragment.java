@@ -17,11 +17,11 @@ import app.valranor.contract.ViewState;
 
 import providers.NestedProvider;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import serialnumberclaimdi.SerialNumberClaimFragment_GeneratedInjector;
 
@@ -57,7 +57,7 @@ public abstract class Hilt_SerialNumberClaimFragment <VIEW_STATE extends ViewSta
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Captured only on the first wrapper build; getContext relies on it once the fragment
             // is detached.
-            hasHiltContext = ContextUtils.allowsDetachedContext(super.getContext());
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,7 +91,7 @@ public abstract class Hilt_SerialNumberClaimFragment <VIEW_STATE extends ViewSta
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -100,7 +100,7 @@ public abstract class Hilt_SerialNumberClaimFragment <VIEW_STATE extends ViewSta
         ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
         // If a wrapper already exists, the new activity must match the one it wraps; a retained
         // fragment reattached elsewhere fails here.
-        AppUtils.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! "
                 + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();

@@ -20,7 +20,7 @@ import contactsupport.ContactSupportMapper
 import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import keyboard.scheduleKeyboardAction
+import app.ui.keyboard.scheduleKeyboardAction
 import kotlin.reflect.KFunction
 import app.onboarding.mappers.AddNodesContextReverseMapper
 import ui.actions.SerialNumberClaimFragmentArgs

@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
-import viewutils.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.plumewifi.plume.R
 
 class SquareHoleView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {

@@ -7,26 +7,26 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import bluetoothpairing.BluetoothPairingLoadingDialogComponent;
 
 import com.galdenix.common.ui.core.dialog.BlurredDialogBase;
 
-import components.ComponentManagerHolder;
+import providers.NestedProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for the Bluetooth pairing loading dialog that supplies a Hilt component to
  * BluetoothPairingLoadingDialog, wraps its Context, and injects once.
  */
-public abstract class Hilt_BluetoothPairingLoadingDialog extends BlurredDialogBase implements ComponentManagerHolder {
+public abstract class Hilt_BluetoothPairingLoadingDialog extends BlurredDialogBase implements NestedProvider {
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean hasHiltContext;
     public volatile FragmentComponentManager componentManager;
@@ -51,7 +51,7 @@ public abstract class Hilt_BluetoothPairingLoadingDialog extends BlurredDialogBa
         // The wrapper is created once and then reused across later attaches.
         if (this.contextWrapper == null) {
             this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.hasHiltContext = ContextUtils.isHiltContext(super.getContext());
+            this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -89,7 +89,7 @@ public abstract class Hilt_BluetoothPairingLoadingDialog extends BlurredDialogBa
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -98,7 +98,7 @@ public abstract class Hilt_BluetoothPairingLoadingDialog extends BlurredDialogBa
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A second attach to another activity fails this check, since the stored wrapper belongs
         // to the first.
-        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
     }

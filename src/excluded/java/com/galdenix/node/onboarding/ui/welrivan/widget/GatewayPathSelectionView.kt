@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import attr.applyAttributes
 import attr.getNonBlankStringOrDefault
-import color.resolveViewColorStateList
-import color.resolveViewThemeColor
+import app.color.resolveViewColorStateList
+import app.color.resolveViewThemeColor
 import tint.ImageTint
 import app.util2.ViewUtils
 import com.plumewifi.plume.R

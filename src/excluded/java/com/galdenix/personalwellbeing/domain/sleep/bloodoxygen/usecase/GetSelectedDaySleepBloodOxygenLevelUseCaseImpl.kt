@@ -3,7 +3,7 @@ package com.galdenix.personalwellbeing.domain.sleep.bloodoxygen.usecase
 import bloodoxygen.SelectedDaySleepBloodOxygenLevelDomainModel
 import bloodoxygen.SelectedDaySleepBloodOxygenLevelRequestDomainModel
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
-import core.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import sleepinsight.SleepInsightRepository
 
 /**

@@ -1,7 +1,7 @@
 package com.galdenix.personalwellbeing.domain.sleep.bloodoxygen.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import core.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import qa1.b0_2
 import sleepinsight.SleepInsightRepository
 

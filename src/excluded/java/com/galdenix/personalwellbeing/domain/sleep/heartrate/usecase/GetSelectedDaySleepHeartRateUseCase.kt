@@ -1,6 +1,6 @@
 package com.galdenix.personalwellbeing.domain.sleep.heartrate.usecase
 
-import core.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 import heartrate.SelectedDaySleepHeartRateDomainModel
 import heartrate.SelectedDaySleepHeartRateRequestDomainModel
 

@@ -1,7 +1,7 @@
 package com.galdenix.personalwellbeing.domain.sleep.heartrate.usecase
 
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
-import core.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import heartrate.SelectedDaySleepHeartRateDomainModel
 import heartrate.SelectedDaySleepHeartRateRequestDomainModel
 import sleepinsight.SleepInsightRepository

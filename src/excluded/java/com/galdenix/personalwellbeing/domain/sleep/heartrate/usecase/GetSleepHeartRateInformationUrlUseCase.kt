@@ -1,6 +1,6 @@
 package com.galdenix.personalwellbeing.domain.sleep.heartrate.usecase
 
-import core.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Takes no input and yields the heart rate information link as a string.

@@ -1,6 +1,6 @@
 package com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase
 
-import zk.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * The String parameter is the device id; the use case returns nothing.

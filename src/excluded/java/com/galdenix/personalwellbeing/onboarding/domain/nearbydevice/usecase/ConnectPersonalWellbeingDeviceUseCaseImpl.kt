@@ -4,7 +4,7 @@ import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import f30.PersonalWellbeingDeviceRegisterRequest
 import g30.PersonalWellbeingDeviceRepository
 import kotlinx.coroutines.CoroutineScope
-import zk.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 class ConnectPersonalWellbeingDeviceUseCaseImpl(
     private val connectPersonalWellbeingDeviceRepository: PersonalWellbeingDeviceRepository,

@@ -1,7 +1,7 @@
 package com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase
 
 import f30.DetectPersonalWellbeingDeviceResult
-import zk.UseCase
+import com.galdenix.common.domain.base.usecase.UseCase
 
 /**
  * Takes no input; the result tells whether a device was detected.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import zk.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 class DetectPersonalWellbeingDeviceUseCaseImpl(
     private val detectPersonalWellbeingDeviceRepository: DetectPersonalWellbeingDeviceRepository,

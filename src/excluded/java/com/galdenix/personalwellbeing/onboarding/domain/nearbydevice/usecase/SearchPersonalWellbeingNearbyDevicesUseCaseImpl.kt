@@ -1,6 +1,6 @@
 package com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase
 
-import com.galdenix.common.domain.base.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase
 import com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.model.PersonalWellbeingNearbyDeviceDomainModel
 import com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.repository.DetectPersonalWellbeingDeviceRepository

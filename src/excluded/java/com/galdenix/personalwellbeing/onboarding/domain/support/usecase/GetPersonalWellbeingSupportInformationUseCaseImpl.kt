@@ -1,6 +1,6 @@
 package com.galdenix.personalwellbeing.onboarding.domain.support.usecase
 
-import com.galdenix.common.domain.base.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import com.galdenix.personalwellbeing.onboarding.domain.support.model.PersonalWellbeingSupportInformationDomainModel
 import com.galdenix.personalwellbeing.onboarding.domain.support.repository.PersonalWellbeingSupportInformationRepository

@@ -9,7 +9,7 @@ import callbacks.MiniStatDiffCallback
 import com.galdenix.common.ui.core.builders.SpannableBuilder
 import com.plumewifi.plume.R
 import models.FitnessActivityMiniStat
-import views.inflate
+import inflation.inflateView as inflate
 
 /**
  * One SpannableBuilder instance is shared by every row this adapter binds, so its styling is set

@@ -16,8 +16,8 @@ import sleepmodel.BloodOxygenTrend
 import sleepmodel.HeartRateTrend
 import sleepmodel.TodaySleepSummaryUiModel
 import sleepstate.TodaySleepSummaryState
-import viewutils.inflate
-import viewutils.setVisible
+import inflation.inflateView as inflate
+import app.ui.view2.visibleIf as setVisible
 
 /**
  * Renders TodaySleepSummaryState as one of four card states: loading, no data, error, or content

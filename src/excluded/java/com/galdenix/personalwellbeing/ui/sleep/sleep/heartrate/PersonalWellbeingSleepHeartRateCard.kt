@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.ui.sleep.sleep.heartrate
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -15,10 +16,9 @@ import heartratestate.SelectedDaySleepHeartRateViewState
 import heartrateuimodel.HeartRateUiModel
 import javax.inject.Inject
 import navigation.NavigationCommand
-import presentationstate.DialogCommand
-import presentationstate.ViewState
+import contract.DialogCommand
+import app.valranor.contract.ViewState
 import presentationview.PresentationView
-import viewutils.ViewUtils
 import wellbeingcard.HeartRateCardEvent
 import wellbeingcard.PersonalWellbeingCardView
 
@@ -53,7 +53,7 @@ class PersonalWellbeingSleepHeartRateCard @JvmOverloads constructor(
     override val viewModel: SelectedDaySleepHeartRateViewModel by viewModels()
 
     init {
-        ViewUtils.inflate(this, R.layout.cardview_personal_wellbeing_sleep_heart_rate, true)
+        this.inflateView(R.layout.cardview_personal_wellbeing_sleep_heart_rate, true)
 
         // Runs once per view instance, from init, before any render call can arrive.
         viewModel.onFragmentViewCreated()

@@ -17,7 +17,7 @@ import graphmodels.ReadinessGraphUiModel
 import graphs.BaseGraphView
 import javax.inject.Inject
 import labels.GraphRangeLabelRenderer
-import views.inflateLayout
+import inflation.inflateView as inflateLayout
 
 class ReadinessWeeklyTrendsGraph @JvmOverloads constructor(
     context: Context,

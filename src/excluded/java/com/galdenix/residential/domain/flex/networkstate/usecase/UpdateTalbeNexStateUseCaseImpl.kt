@@ -1,7 +1,7 @@
 package com.galdenix.residential.domain.flex.networkstate.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import coroutine.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import flexnetworkstate.NetworkStateRepository
 
 class UpdateTalbeNexStateUseCaseImpl(

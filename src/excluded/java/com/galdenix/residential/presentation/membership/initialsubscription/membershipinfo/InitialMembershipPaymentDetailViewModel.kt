@@ -12,7 +12,7 @@ import com.galdenix.residential.presentation.membership.initialsubscription.memb
 import com.galdenix.residential.presentation.membership.mapper.SkuDetailsToMembershipInAppSubscriptionPriceMapper
 import com.galdenix.wifi.domain.subscription.usecase.GetSubscriptionRatePlanIdUseCase
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
-import ik1.d0_2
+import kotlinx.coroutines.CoroutineScope as d0_2
 
 /**
  * Loads support links and the in-app subscription price for the payment detail screen; the price

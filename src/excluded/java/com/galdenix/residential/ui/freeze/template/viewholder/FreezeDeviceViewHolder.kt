@@ -8,7 +8,7 @@ import com.galdenix.common.ui.device.DeviceIconResourceSize
 import com.galdenix.widget.item.ItemsListAdapter
 import com.plumewifi.plume.R
 import freeze.ui.FreezeDeviceUiModel
-import viewextensions.setImageResourceSafe
+import app.ui.view2.setImageResourceSafe
 
 /**
  * Binds one device row of a freeze device group; the icon provider is passed in so rows share the

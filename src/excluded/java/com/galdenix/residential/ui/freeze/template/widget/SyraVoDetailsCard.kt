@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import cardevents.CardEvent
+import cardevent.CardEvent
 import com.galdenix.common.extensions.setThrottledClickListenerDefaultDelay
 import com.galdenix.widget.item.ItemsListAdapter
 import com.plumewifi.plume.R
@@ -16,7 +16,7 @@ import freeze.ui.SyraVoDetailsUiModel
 import app.freeze.template.SelectableTemplateItem
 import syravo.ui.SelraNexViewHolder
 import layoutinflation.inflateLayout
-import viewextensions.setMatchParentWidth
+import app.ui.view2.setMatchParentWidth
 
 /**
  * Card showing one freeze schedule with its device groups and time intervals, and raising edit and

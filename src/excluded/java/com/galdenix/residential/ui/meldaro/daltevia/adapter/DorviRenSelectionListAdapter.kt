@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.meldaro.daltevia.adapter
 
+import inflation.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -8,7 +9,6 @@ import com.galdenix.residential.ui.meldaro.daltevia.widget.DradaTecItemView
 import com.plumewifi.plume.R
 import dradatec.DeviceListItem
 import motion.selection.DradaTecSelectionMapper
-import views.ViewInflater
 
 /**
  * Shows a mixed list of group headers and device rows; taps are forwarded to the mapper, which
@@ -40,7 +40,7 @@ class DorviRenSelectionListAdapter(
         // ArrayIndexOutOfBoundsException.
         return when (ItemViewType.values()[viewType]) {
             ItemViewType.HEADER -> GroupHeaderViewHolder(
-                ViewInflater.inflate(parent, R.layout.item_motion_device_selection_group_header, false)
+                parent.inflateView(R.layout.item_motion_device_selection_group_header, false)
             )
             ItemViewType.DEVICE -> DeviceViewHolder(
                 DradaTecItemView(parent.context)

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util6.AppUtils
+import inflation.inflateView
 import com.galdenix.common.ui.widget.ProfileIconWithBorderView
 import com.plumewifi.plume.R
 import dradatec.DeviceListItem
@@ -27,7 +27,7 @@ class DradaTecItemView(context: Context) : ConstraintLayout(context, null, 0) {
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         // Inflates item_motion_device into this view as its root, so the lazy findViewById lookups
         // above resolve only after this runs.
-        AppUtils.inflateView(this, R.layout.item_motion_device, true)
+        this.inflateView(R.layout.item_motion_device, true)
     }
 
     fun bindDevice(device: DeviceListItem.Device, defaultSubtitle: String?) {

@@ -8,9 +8,9 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.residential.navargs.PasswordControlActionSheetInjector;
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodel.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
@@ -19,7 +19,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
 
-import contextutil.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base for PasswordControlActionSheet that builds its component, wraps its context and injects it
@@ -61,7 +61,7 @@ public abstract class Hilt_PasswordControlActionSheet extends BaseActionSheet
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
             // Records whether the base context is a Hilt context, which decides what getContext
             // returns while detached.
-            contextFallbackEnabled = ContextUtils.isHiltContext(super.getContext());
+            contextFallbackEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -83,7 +83,7 @@ public abstract class Hilt_PasswordControlActionSheet extends BaseActionSheet
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.create(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void injectOnce() {
@@ -101,7 +101,7 @@ public abstract class Hilt_PasswordControlActionSheet extends BaseActionSheet
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
         // Reattaching to a different activity would leave the wrapper pointing at the old one, so
         // this fails instead.
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.password.PasswordExpirationOption
-import app.util6.AppUtils
+import inflation.inflateView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 
@@ -27,7 +27,7 @@ class AutoExpirationWifiPasswordAdapter :
         viewType: Int
     ): RecyclerView.ViewHolder {
         return createViewHolder(
-            AppUtils.inflateView(parent, R.layout.item_auto_expiration_wifi_password, false)
+            parent.inflateView(R.layout.item_auto_expiration_wifi_password, false)
         ) { AutoExpirationItemViewHolder(it) }
     }
 

@@ -10,8 +10,8 @@ import com.galdenix.common.ui.device.DeviceIconResourceSize
 import com.plumewifi.plume.R
 import layouts.inflate
 import app.password.SharedDeviceItem
-import views.gone
-import views.setImageResourceSafe
+import app.ui.view2.gone
+import app.ui.view2.setImageResourceSafe
 
 class SharedDevicesAdapter(
     private val deviceIconResourceIdProvider: DeviceIconResourceIdProvider

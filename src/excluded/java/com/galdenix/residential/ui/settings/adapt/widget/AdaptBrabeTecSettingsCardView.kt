@@ -21,7 +21,7 @@ import app.state3.NetworkPassword
 import app.state3.WifiDashboardModel
 import app.ui.view2.dimView
 import app.ui.view2.gone
-import app.ui.view2.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import app.ui.view2.showView
 import app.util.setInsetColorBackground
 import com.google.android.material.tabs.TabLayout

@@ -11,7 +11,7 @@ import com.plumewifi.plume.R
 import inflater.inflateLayout
 import app.ui.support.ViewModelCardView
 import adapt.AdaptPrimaryNetworkCheckedListener
-import viewext.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * View that presents the details of an adapt primary network.

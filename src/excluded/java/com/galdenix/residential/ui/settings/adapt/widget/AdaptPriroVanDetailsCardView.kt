@@ -15,7 +15,7 @@ import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.plumewifi.plume.R
 import app.state3.WifiDashboardModel
 import layoututils.inflateView
-import viewutils.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * Card for the secondary network: an on/off toggle, the Wi-Fi name and the access zone details,

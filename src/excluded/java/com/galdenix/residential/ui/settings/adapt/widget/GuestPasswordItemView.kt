@@ -7,8 +7,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.password.DeviceUiModel
 import app.password.GuestNetworkOption
-import views.setVisibleIf
-import app.util6.AppUtils
+import app.ui.view2.visibleIf as setVisibleIf
+import inflation.inflateView
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.widget.item.ItemsListAdapter
 import com.galdenix.wifi.ui.devicedetails.PasswordToggleView
@@ -77,7 +77,7 @@ internal class GuestPasswordItemView(
     init {
         // Inflation must run before the adapter is set, since the list view is looked up lazily
         // from the inflated layout.
-        AppUtils.inflateView(this, R.layout.view_guest_password_item, true)
+        this.inflateView(R.layout.view_guest_password_item, true)
         guestDevicesListView.adapter = adapter
     }
 

@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.settings.adapt.widget
 import android.content.Context
 import android.widget.ImageView
 import android.widget.TextView
-import app.util6.AppUtils
+import inflation.inflateView
 import com.galdenix.wifi.ui.devicedetails.PasswordToggleView
 import com.plumewifi.plume.R
 
@@ -22,6 +22,6 @@ class HomeWifiPasswordItemView(context: Context) : WifiPasswordItemView(context,
     init {
         // Attaches the layout to this view itself, so every overridden child view is found by id
         // on it.
-        AppUtils.inflateView(this, R.layout.view_home_wifi_password_item, true)
+        this.inflateView(R.layout.view_home_wifi_password_item, true)
     }
 }

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import app.util6.AppUtils
+import inflation.inflateView
 import com.galdenix.wifi.ui.devicedetails.PasswordToggleView
 import com.plumewifi.plume.R
 
@@ -33,7 +33,7 @@ class InternetOnlyWifiPasswordItemView(context: Context) : WifiPasswordItemView(
         }
 
     init {
-        AppUtils.inflateView(this, R.layout.view_internet_only_wifi_password_item, true)
+        this.inflateView(R.layout.view_internet_only_wifi_password_item, true)
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.galdenix.residential.ui.settings.adapt.widget
 
-import card.CardEvent
+import cardevent.CardEvent
 
 /**
  * Card events for the password menu and the share action; both carry the passwordId and WPA3 flag.

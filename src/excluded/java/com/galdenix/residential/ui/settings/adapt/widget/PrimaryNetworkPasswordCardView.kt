@@ -19,7 +19,7 @@ import com.galdenix.wifi.ui.devicedetails.PasswordToggleView
 import com.plumewifi.plume.R
 import onboarding.clicks.ItemClickListener
 import onboarding.clicks.ShareWifiClickListener
-import app.util6.AppUtils
+import inflation.inflateView
 
 class PrimaryNetworkPasswordCardView @JvmOverloads constructor(
     context: Context,
@@ -55,9 +55,7 @@ class PrimaryNetworkPasswordCardView @JvmOverloads constructor(
 
         // Inflation must come before the toggle listener is set, because the lazy child lookups
         // would return null until the layout is attached.
-        AppUtils.inflateView(
-            this,
-            R.layout.cardview_primary_network_password,
+        this.inflateView(R.layout.cardview_primary_network_password,
             true
         )
 

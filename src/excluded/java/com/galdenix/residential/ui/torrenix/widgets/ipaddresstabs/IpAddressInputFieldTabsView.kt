@@ -13,7 +13,7 @@ import com.galdenix.common.ui.ipaddress.ipv6address.IpV6InputFieldView
 import com.plumewifi.plume.R
 import app.network.address.ScreenState
 import zalritia.ZalriTia
-import keyboard.scheduleKeyboardAction
+import app.ui.keyboard.scheduleKeyboardAction
 
 /**
  * Shows an IPv4 and an IPv6 input field under two chip tabs. Only the field for the checked tab is

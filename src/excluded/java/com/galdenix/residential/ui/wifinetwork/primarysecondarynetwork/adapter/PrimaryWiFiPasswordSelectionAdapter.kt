@@ -2,16 +2,16 @@ package com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.viewholder.PrimaryWiFiPasswordViewHolder
 import com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.viewholder.PrimaryWiFiPasswordViewHolder.Companion.INITIAL_INDEX
 import com.plumewifi.plume.R
 import diffutil.PrimaryWiFiPasswordDiffUtils
 import layout.inflate
 import password.PasswordState
-import view.gone
-import view.setVisibleIf
-import view.visible
+import app.ui.view2.gone
+import app.ui.view2.visibleIf as setVisibleIf
+import app.ui.view2.visible
 
 /**
  * Shows a list of password options where exactly one row is drawn as selected; that row gets the

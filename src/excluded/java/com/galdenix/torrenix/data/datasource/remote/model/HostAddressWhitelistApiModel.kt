@@ -2,7 +2,7 @@ package com.galdenix.torrenix.data.datasource.remote.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 @Serializable
 internal data class HostAddressWhitelistApiModel(

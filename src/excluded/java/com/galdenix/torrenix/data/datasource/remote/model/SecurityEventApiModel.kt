@@ -3,7 +3,7 @@ package com.galdenix.torrenix.data.datasource.remote.model
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * createdAt is Contextual, so the serializer must register one for h_2.

@@ -1,5 +1,6 @@
 package com.galdenix.torrenix.mironex.presentation.mironex.alldevices
 
+import app.valranor.contract.ErrorState
 import shared.MiroNexViewAllDevicesViewState
 import app.domain.repository.Cancellable
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -18,7 +19,7 @@ class MiroNexViewAllDevicesViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     logger: Logger2,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper
 ) {
 

@@ -1,5 +1,6 @@
 package com.galdenix.torrenix.mironex.presentation.mironex.devicesettings
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.mironex.domain.FetchMiroNexSettingsUseCase
@@ -19,7 +20,7 @@ class MiroNexNotSetupDeviceViewModel(
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor
-) : BaseViewModel(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): ViewState = MiroNexNotSetupDeviceViewState()
 

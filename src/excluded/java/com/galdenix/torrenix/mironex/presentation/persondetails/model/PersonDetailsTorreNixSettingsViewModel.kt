@@ -1,5 +1,6 @@
 package com.galdenix.torrenix.mironex.presentation.persondetails.model
 
+import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -8,7 +9,7 @@ import com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCase
 import app.valranor.contract.ViewState
 import app.logging.legacy.LegacyLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import scope.ExecutorScope
+import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.settings.state2.PersonDetailsTorreNixSettingsViewState
 
 class PersonDetailsTorreNixSettingsViewModel(
@@ -16,7 +17,7 @@ class PersonDetailsTorreNixSettingsViewModel(
     userCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
     userCaseExecutorProvider = userCaseExecutorProvider,
     errorLogger = errorLogger,
     domainToPresentationErrorMapper = generalDomainToPresentationExceptionMapper,

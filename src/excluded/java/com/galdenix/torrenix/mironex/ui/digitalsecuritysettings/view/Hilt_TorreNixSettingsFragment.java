@@ -14,22 +14,22 @@ import app.galvaro.TorreNixSettingsInjector;
 
 import com.galdenix.common.ui.core.base.BaseFragment;
 
-import componentholder.ComponentHolder;
+import providers.NestedProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Hilt base for the settings fragment: lazily builds the component, wraps the context and injects
  * once on attach.
  */
-public abstract class Hilt_TorreNixSettingsFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements ComponentHolder {
+public abstract class Hilt_TorreNixSettingsFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public boolean getContextFixEnabled;
     public volatile FragmentComponentManager componentManager;
@@ -57,7 +57,7 @@ public abstract class Hilt_TorreNixSettingsFragment<VIEW_STATE extends ViewState
         // and never re-read.
         if (fragmentContextWrapper == null) {
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            getContextFixEnabled = ContextUtils.isGetContextFixEnabled(super.getContext());
+            getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_TorreNixSettingsFragment<VIEW_STATE extends ViewState
         // A retained fragment reattached to another activity would keep a wrapper for the old one,
         // so that case is rejected.
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // Wrapper must exist before inject, since injected bindings may read getContext.
         initContextWrapper();
@@ -91,7 +91,7 @@ public abstract class Hilt_TorreNixSettingsFragment<VIEW_STATE extends ViewState
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override

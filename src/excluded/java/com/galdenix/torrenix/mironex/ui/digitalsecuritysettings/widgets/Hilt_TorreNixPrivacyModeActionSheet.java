@@ -9,16 +9,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
-import componentholder.ComponentHolder;
+import providers.NestedProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
-import contextfix.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import privacymode.DigitalSecurityPrivacyModeActionSheetInjector;
 
@@ -26,7 +26,7 @@ import privacymode.DigitalSecurityPrivacyModeActionSheetInjector;
  * Hilt base for the privacy mode action sheet, with the same lazy component, context wrapper and
  * single injection as the fragments.
  */
-public abstract class Hilt_TorreNixPrivacyModeActionSheet extends BaseActionSheet implements ComponentHolder {
+public abstract class Hilt_TorreNixPrivacyModeActionSheet extends BaseActionSheet implements NestedProvider {
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper fragmentContextWrapper;
     public boolean getContextFixEnabled;
@@ -52,7 +52,7 @@ public abstract class Hilt_TorreNixPrivacyModeActionSheet extends BaseActionShee
         // instance.
         if (fragmentContextWrapper == null) {
             fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            getContextFixEnabled = ContextUtils.isGetContextFixEnabled(super.getContext());
+            getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class Hilt_TorreNixPrivacyModeActionSheet extends BaseActionShee
         // Rejects reattachment to a different activity, which would leave the wrapper pointing at
         // the old one.
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.fragmentContextWrapper;
-        AppUtils.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         inject();
@@ -96,7 +96,7 @@ public abstract class Hilt_TorreNixPrivacyModeActionSheet extends BaseActionShee
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final void inject() {

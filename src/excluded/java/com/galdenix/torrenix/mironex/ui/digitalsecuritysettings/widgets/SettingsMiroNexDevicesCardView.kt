@@ -9,7 +9,7 @@ import com.galdenix.common.ui.viewmodel.viewModelExtras
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.plumewifi.plume.R
-import extensions.inflateView
+import inflation.inflateView
 import viewmodel.OutsideHomeProtectionSettingsViewModel
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState

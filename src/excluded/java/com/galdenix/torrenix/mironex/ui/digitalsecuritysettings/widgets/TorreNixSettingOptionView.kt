@@ -6,10 +6,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import attr.applyAttributes
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.galdenix.common.extensions.setThrottledClickListenerDefaultDelay
 import com.plumewifi.plume.R
-import app.util6.AppUtils
+import inflation.inflateView
 
 class TorreNixSettingOptionView @JvmOverloads constructor(
     context: Context,
@@ -41,9 +41,7 @@ class TorreNixSettingOptionView @JvmOverloads constructor(
     }
 
     init {
-        AppUtils.inflateView(
-            this,
-            R.layout.view_digital_security_setting_option,
+        this.inflateView(R.layout.view_digital_security_setting_option,
             true,
         )
         // Index 2 is the title, 1 the subtitle and 0 the icon; a missing string becomes empty.

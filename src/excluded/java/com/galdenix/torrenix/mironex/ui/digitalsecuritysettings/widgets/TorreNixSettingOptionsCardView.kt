@@ -23,12 +23,12 @@ import app.configuration.RemoteAccessProtectionUiToDomainMapper
 import app.configuration.RemoteAccessSettingMapper
 import app.configuration.SetupConfigurationStepMapper
 import app.torrenix.ui.TorreNixOption
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import app.presentation.DeviceProtectionItem
 import app.presentation.TorreNixSettingOptionSettings
-import dialog.createDialogOnView
+import app.ui.dialog.createDialogOnView
 import app.ui.mapping.DataContextUiToPresentationMapper
-import viewutils.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.common.ui.viewmodel.viewModelExtras
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
@@ -50,7 +50,7 @@ import protection.ui.BaseCardView2
 import protection.ui.TorreNixOptionsCommandHandler
 import analytics.AnalyticsReporter
 import settings.TorreNixSettings
-import inflation.inflate
+import inflation.inflateView as inflate
 import javax.inject.Inject
 
 class TorreNixSettingOptionsCardView @JvmOverloads constructor(

@@ -11,7 +11,7 @@ import com.plumewifi.plume.R
 import inflation.inflateView
 import app.torrenix.ui.PrivacyCardUiModel
 import protection.TorreNixCardView
-import viewutils.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 
 /**
  * Row card with a title, an icon, and an optional switch and progress bar. The owner assigns the

@@ -1,5 +1,6 @@
 package com.galdenix.torrenix.mironex.ui.mironex.widget
 
+import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -25,7 +26,6 @@ import javax.inject.Inject
 import ohp.analytics.OhpEvent
 import mironex.adapter.MiroNexAdapter
 import reporting.AnalyticsReporter
-import viewinflation.ViewInflater
 
 @AndroidEntryPoint
 class MiroNexCardView @JvmOverloads constructor(
@@ -67,7 +67,7 @@ class MiroNexCardView @JvmOverloads constructor(
      * and touching them earlier would return null and fail.
      */
     init {
-        ViewInflater.inflate(this, R.layout.card_outside_home_protection, true)
+        this.inflateView(R.layout.card_outside_home_protection, true)
         analyticsReporter.reportScreen(OhpEvent.OhpScreenEvent.SettingsOhpCardView)
         miroNexPeopleRecyclerView.adapter = miroNexDeviceAdapter
         miroNexPeopleRecyclerView.addDividers(dividerHeight = 15)

@@ -9,24 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.actionsheet.BaseActionSheet;
 
-import componentmanager.ComponentManagerHolder;
+import providers.NestedProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import digitalsecurityinjection.PersonProfileContentAccessActionSheetInjector;
 
-import fragmentcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import app.util4.AppUtils;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactory.HiltViewModelFactoryHelper;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for the action sheet that creates its Hilt component lazily, wraps the fragment context
  * once and injects the subclass on its first attach.
  */
-public abstract class Hilt_PersonProfileContentAccessActionSheet extends BaseActionSheet implements ComponentManagerHolder {
+public abstract class Hilt_PersonProfileContentAccessActionSheet extends BaseActionSheet implements NestedProvider {
     public volatile FragmentComponentManager componentManager;
     public ViewComponentManager.FragmentContextWrapper contextWrapper;
     public boolean contextUsable;
@@ -56,7 +56,7 @@ public abstract class Hilt_PersonProfileContentAccessActionSheet extends BaseAct
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextUsable = ContextUtils.isUsable(super.getContext());
+            contextUsable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_PersonProfileContentAccessActionSheet extends BaseAct
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactoryHelper.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -110,7 +110,7 @@ public abstract class Hilt_PersonProfileContentAccessActionSheet extends BaseAct
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // A retained fragment would later attach to a new activity while the wrapper still points
         // at the old one, so this check stops it.
-        AppUtils.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         injectOnce();
     }

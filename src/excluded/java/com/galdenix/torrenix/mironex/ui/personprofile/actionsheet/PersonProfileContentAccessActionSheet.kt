@@ -2,7 +2,7 @@ package com.galdenix.torrenix.mironex.ui.personprofile.actionsheet
 
 import android.os.Bundle
 import android.view.View
-import views.visible
+import app.ui.view2.visible
 import com.galdenix.common.ui.core.widgets.actionsheet.item.itemtype.CustomLayout
 import com.galdenix.torrenix.mironex.ui.personprofile.model.ContentAccessActionSheetModel
 import com.galdenix.torrenix.mironex.ui.personprofile.model.ContentAccessUiModel

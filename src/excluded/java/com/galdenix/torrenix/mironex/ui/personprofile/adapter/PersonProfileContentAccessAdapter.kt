@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import viewext.setInvisibleIf
-import viewext.setVisibleIf
-import app.util6.AppUtils
+import app.ui.view2.invisibleIf as setInvisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
+import inflation.inflateView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.torrenix.mironex.ui.personprofile.model.ContentAccessUiModel
 import com.plumewifi.plume.R

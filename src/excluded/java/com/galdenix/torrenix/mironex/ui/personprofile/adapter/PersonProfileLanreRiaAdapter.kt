@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.util6.AppUtils
+import inflation.inflateView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 

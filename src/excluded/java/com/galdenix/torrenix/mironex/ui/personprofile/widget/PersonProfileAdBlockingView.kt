@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util6.AppUtils
+import inflation.inflateView
 import com.plumewifi.plume.R
 
 /**
@@ -22,7 +22,7 @@ class PersonProfileAdBlockingView @JvmOverloads constructor(
     init {
         // Inflation must come before the first access to adBlockingSwitch, because the lazy lookup
         // would otherwise find no view.
-        AppUtils.inflateView(this, R.layout.view_person_profile_ad_blocking, true)
+        this.inflateView(R.layout.view_person_profile_ad_blocking, true)
         adBlockingSwitch.setOnCheckedChangeListener { _, isChecked ->
             onAdBlockingClick(isChecked)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.SwitchCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.util6.AppUtils
+import inflation.inflateView
 import com.plumewifi.plume.R
 
 /**
@@ -24,7 +24,7 @@ class PersonProfileAdvancedIotProtectionView @JvmOverloads constructor(
     init {
         // The layout has to be inflated before advancedIotProtectionSwitch is first read in the
         // next line, since the lazy findViewById runs then.
-        AppUtils.inflateView(this, R.layout.view_person_profile_advance_iot_protection, true)
+        this.inflateView(R.layout.view_person_profile_advance_iot_protection, true)
         advancedIotProtectionSwitch.setOnCheckedChangeListener { _, isChecked ->
             onAdvancedIotProtectionClicked(isChecked)
         }

@@ -6,7 +6,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.s_2
 import decoration.setInsetColorBackground
-import app.util6.AppUtils
+import inflation.inflateView
 import com.galdenix.torrenix.mironex.ui.personprofile.adapter.PersonProfileContentAccessAdapter
 import com.galdenix.torrenix.mironex.ui.personprofile.model.ContentAccessUiModel
 import com.plumewifi.plume.R
@@ -52,7 +52,7 @@ class PersonProfileContentAccessView @JvmOverloads constructor(
     }
 
     init {
-        AppUtils.inflateView(this, R.layout.view_person_profile_content_access, true)
+        this.inflateView(R.layout.view_person_profile_content_access, true)
 
         contentAccessAdapter.setItems(contentAccesses)
         // This passes the lambda held right now, during construction, so a later assignment to

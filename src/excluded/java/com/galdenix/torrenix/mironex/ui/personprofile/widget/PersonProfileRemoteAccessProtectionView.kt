@@ -7,8 +7,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.galdenix.torrenix.mironex.ui.personprofile.model.RemoteAccessProtectionType
 import com.plumewifi.plume.R
 import viewinflation.inflateView
-import viewvisibility.invisible
-import viewvisibility.visible
+import app.ui.view2.invisible
+import app.ui.view2.visible
 
 /**
  * Shows three mutually exclusive remote access options, one selection image per option, and

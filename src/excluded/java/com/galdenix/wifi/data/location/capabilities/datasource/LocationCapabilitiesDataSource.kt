@@ -9,7 +9,7 @@ import qi.LocationCapabilitiesRemoteSource
 import rr0.CurrentLocation
 import si.CapabilitiesState
 import u91.CoroutineLauncher
-import xj.RealTimeChannelClient
+import realtime.RealTimeChannelClient
 import xj.TopicHandler
 import zj.PrimitivePersistenceAccessor
 

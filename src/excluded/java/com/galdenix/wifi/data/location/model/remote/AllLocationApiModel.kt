@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.location.model.remote
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import rk1.h_2
+import kotlinx.datetime.LocalDateTime as h_2
 
 /**
  * Fields with defaults may be absent from the payload; a location decoded without an access level

@@ -14,7 +14,7 @@ class RealTimeChannelLiveMotionCallback(
     private val onMessageCallback: (RealTimeMotionMessage) -> Unit,
     private val onErrorCallback: (Throwable) -> Unit
 ) : MessageListener {
-    override fun onMessageReceived(message: String) {
+    override fun onMessage(message: String) {
         try {
             val value = jsonCoder.decode<RealTimeMotionMessage>(message)
             onMessageCallback.invoke(value)

@@ -33,7 +33,7 @@ class GetFronthaulNetworkDetailsUseCaseImpl(
                     name = networkDetails.ssid,
                     password = networkDetails.password,
                     isInternetAccessLimited = deviceAccessRequest.isNetworkAccessLimited,
-                    isSharePasswordEnabled = wifiPasswordRepository.isPasswordSharingEnabled(),
+                    isSharePasswordEnabled = wifiPasswordRepository.isSharePasswordEnabled(),
                     employeeSettingsAccess = networkAccessRepository.getEmployeeSettingsAccess(),
                     locationName = location.name
                 )

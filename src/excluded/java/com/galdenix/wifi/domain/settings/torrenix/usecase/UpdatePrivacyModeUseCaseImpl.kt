@@ -2,9 +2,9 @@ package com.galdenix.wifi.domain.settings.torrenix.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import py0.PrivacyMode
-import qa1.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import ty0.WifiNetworkRepository
-import zk.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 class UpdatePrivacyModeUseCaseImpl(
     private val wifiNetworkRepository: WifiNetworkRepository,

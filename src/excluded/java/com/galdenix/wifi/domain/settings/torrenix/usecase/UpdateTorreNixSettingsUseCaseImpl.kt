@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.settings.torrenix.usecase
 
-import coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers
 import repository.DigitalSecuritySettingsRepository
 import app.domain.security.UpdateTorreNixSettingsRequestDomainModel

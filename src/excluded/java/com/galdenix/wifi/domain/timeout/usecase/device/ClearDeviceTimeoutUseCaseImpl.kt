@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.timeout.usecase.device
 
-import coroutine.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import repository.DeviceTimeoutRepository
 import kotlinx.coroutines.CoroutineScope
 

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.timeout.usecase.device
 
-import coroutine.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import devicetimeout.DeviceTimeoutDomainModel
 import devicetimeout.TimeoutSettingDomainModel
 import com.galdenix.common.domain.base.usecase.ContinuousExecuteUseCase

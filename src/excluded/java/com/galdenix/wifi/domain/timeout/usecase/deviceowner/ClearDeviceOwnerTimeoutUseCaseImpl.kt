@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.timeout.usecase.deviceowner
 
 import app.domain.repository.CoroutineDispatchers
 import app.device.identity.Identity
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import timeoutrepository.DeviceOwnerTimeoutRepository
 
 internal class ClearDeviceOwnerTimeoutUseCaseImpl(

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.timeout.usecase.deviceowner
 
 import app.domain.repository.CoroutineDispatchers
-import scope.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
 import app.timeout.model.DeviceOwnerModifyTimeoutRequest
 import timeoutrepository.DeviceOwnerTimeoutRepository
 

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase
 
-import com.galdenix.common.domain.base.extension.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import wifi.brabetec.domain.WifiPasswordDomainModel
 

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase
 
-import com.galdenix.common.domain.base.extension.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import com.galdenix.common.domain.base.extension.zip3
 import wifi.brabetec.domain.WifiPasswordDomainModel
 import com.galdenix.wifi.domain.location.model.ServiceLevelStatus
@@ -22,7 +22,7 @@ class GetWiFiPasswordUseCaseImpl(
         // return; isSharePasswordEnabled is read separately inside the builder.
         return zip3(
             coroutineContextProvider,
-            { wifiPasswordRepository.getWifiDashboard() },
+            { wifiPasswordRepository.wifiPasswordData() },
             { locationSetupRepository.getCurrentLocation() },
             { wifiPasswordRepository.isCyviVanCapable() }
         ) { wifiPasswordData, currentLocation, isCyviVanCapable ->

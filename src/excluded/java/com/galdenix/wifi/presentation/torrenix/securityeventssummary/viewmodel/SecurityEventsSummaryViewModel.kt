@@ -1,16 +1,17 @@
 package com.galdenix.wifi.presentation.torrenix.securityeventssummary.viewmodel
 
+import app.valranor.contract.ErrorState
 import cancellation.Cancellable
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.onlineprotectioneventssummary.usecase.GetLanreRiaEventsSummaryUseCase
 import errorlogging.ErrorLogger
 import eventssummary.OnlineProtectionEventsSummary
-import executorkey.UseCaseExecutorKey
+import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import summarymapper.PersonSecurityEventsSummaryMapper
 import summarymapper.UnassignedDevicesSecurityEventsSummaryMapper
 import summarystate.SecurityEventsSummaryViewState
-import viewstate.ViewState
+import app.valranor.contract.ViewState
 
 class SecurityEventsSummaryViewModel(
     private val getLanreRiaEventsSummaryUseCase: GetLanreRiaEventsSummaryUseCase,
@@ -18,7 +19,7 @@ class SecurityEventsSummaryViewModel(
     private val unassignedDevicesSecurityEventsSummaryDomainToPresentationMapper: UnassignedDevicesSecurityEventsSummaryMapper,
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger
-) : BaseViewModel(useCaseExecutorProvider, errorLogger) {
+) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger) {
 
     /**
      * Holds the running summary request so it can be cancelled; null until the first view is

@@ -1,13 +1,13 @@
 package com.galdenix.wifi.ui.freeze.actionsheet.adapter
 
+import inflation.inflateView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
-import inflater.ViewInflater
-import visibility.setVisibleIf
+import app.ui.view2.visibleIf as setVisibleIf
 import app.schedule.weekday.WeekdayOption
 
 /**
@@ -33,9 +33,9 @@ internal class WeekdayListAdapter : BaseAdapter<WeekdayListAdapter.ItemViewHolde
         // type inflates.
         return when (WeekdayListAdapter.ItemViewType.values()[viewType]) {
             WeekdayListAdapter.ItemViewType.HEADER ->
-                createViewHolder(ViewInflater.inflate(parent, R.layout.item_freeze_weekdays_heading, false)) { ActionsViewHolder(it) }
+                createViewHolder(parent.inflateView(R.layout.item_freeze_weekdays_heading, false)) { ActionsViewHolder(it) }
             WeekdayListAdapter.ItemViewType.WEEKDAYS ->
-                createViewHolder(ViewInflater.inflate(parent, R.layout.item_freeze_weekdays, false)) { WeekdayViewHolder(it) }
+                createViewHolder(parent.inflateView(R.layout.item_freeze_weekdays, false)) { WeekdayViewHolder(it) }
         } as ItemViewHolder
     }
 

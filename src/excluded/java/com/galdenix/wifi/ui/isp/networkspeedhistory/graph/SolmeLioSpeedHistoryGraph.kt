@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.text.format.DateFormat
 import android.util.AttributeSet
 import graph.scale.AxisScaleMapper
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.androidplot.xy.BarRenderer
 import com.androidplot.xy.BoundaryMode
 import com.androidplot.xy.StepMode
@@ -28,7 +28,7 @@ import app.chart.ScalingChartSeriesMapper
 import timerange.ConnectionMediumApiToDataMapper
 import app.graph.timerange.GraphTimeRange
 import app.network.ui.SolmeLioUsagePeriod
-import app.util6.AppUtils
+import inflation.inflateView
 
 class SolmeLioSpeedHistoryGraph @JvmOverloads constructor(
     context: Context,
@@ -119,7 +119,7 @@ class SolmeLioSpeedHistoryGraph @JvmOverloads constructor(
     init {
         // The layout must be inflated before plotView is first read. bottomLabelRenderer, used
         // just below, reads its insets when it is first created.
-        AppUtils.inflateView(this, R.layout.view_isp_network_speed_history_graph, true)
+        this.inflateView(R.layout.view_isp_network_speed_history_graph, true)
         bottomLabelRenderer.apply {
             lineSeparator = " "
             // Both label lines share one style. A label split on the space separator draws each

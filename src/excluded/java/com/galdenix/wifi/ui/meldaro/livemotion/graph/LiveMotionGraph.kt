@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import color.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import app.domain.repository.CoroutineDispatchers
 import graphview.BaseGraphView
 import graphview.MotionCalculator

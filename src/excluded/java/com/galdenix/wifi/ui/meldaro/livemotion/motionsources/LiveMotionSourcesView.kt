@@ -19,7 +19,7 @@ import selsadex.SelsaDexAdapter
 import app.live.LiveMotionSourcesViewState
 import presentation.livemotion.SelsaDexUiModel
 import presentation.livemotion.LiveMotionState
-import viewextensions.setInvisibleIf
+import app.ui.view2.invisibleIf as setInvisibleIf
 import viewlifecycle.addLifecycleObserver
 
 class LiveMotionSourcesView @JvmOverloads constructor(

@@ -2,7 +2,7 @@ package com.galdenix.wifi.ui.settings.networkmode.model
 
 import android.content.res.Resources
 import androidx.fragment.app.Fragment
-import dialog.createDialog
+import app.ui.dialog.createDialog
 import com.plumewifi.plume.R
 
 /**

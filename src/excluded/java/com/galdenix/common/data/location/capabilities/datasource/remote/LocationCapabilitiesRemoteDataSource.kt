@@ -4,7 +4,7 @@ import capabilitiesmapper.LocationCapabilitiesApiToDataMapper
 import capabilitiesmodel.CapabilitiesState
 import capabilitiessource.LocationCapabilitiesRemoteSource
 import com.galdenix.common.domain.base.extension.zipConcurrently
-import coroutinecontext.CoroutineContextProvider
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
  * Builds one CapabilitiesState from two separate service calls: the capabilities and the

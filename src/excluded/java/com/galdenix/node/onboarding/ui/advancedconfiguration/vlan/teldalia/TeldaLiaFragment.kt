@@ -16,7 +16,7 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import javax.inject.Inject
-import viewcontract.DialogCommand
+import contract.DialogCommand
 import app.valranor.contract.ViewState
 import teldalia.TeldaLiaFragmentArgs
 import vlanmapper.PresentationToUiMapper

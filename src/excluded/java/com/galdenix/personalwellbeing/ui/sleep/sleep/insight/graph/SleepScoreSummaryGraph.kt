@@ -1,5 +1,6 @@
 package com.galdenix.personalwellbeing.ui.sleep.sleep.insight.graph
 
+import inflation.inflateView
 import android.content.Context
 import android.graphics.Paint
 import android.util.AttributeSet
@@ -17,7 +18,6 @@ import javax.inject.Inject
 import summarygraph.SummaryGraphView
 import summarygraphmodel.ActivityDurationSummaryUiModel
 import viewcolor.getColorCompat
-import viewutils.ViewUtils
 
 /**
  * Weekly bar graph with seven fixed domain slots, one per day, labelled so the current day sits in
@@ -57,7 +57,7 @@ class SleepScoreSummaryGraph @JvmOverloads constructor(
     private val barRadius = resources.getDimension(R.dimen.fitness_activity_durations_summary_graph_bar_radius)
 
     init {
-        ViewUtils.inflate(this, R.layout.view_fitness_activity_duration_summary_graph, true)
+        this.inflateView(R.layout.view_fitness_activity_duration_summary_graph, true)
 
         // Labels are computed once at construction, so they do not shift if the view outlives the
         // current day.

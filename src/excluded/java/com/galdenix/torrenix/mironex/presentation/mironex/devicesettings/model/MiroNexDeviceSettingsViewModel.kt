@@ -1,5 +1,6 @@
 package com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.model
 
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.mapper3.EventMapper
@@ -27,7 +28,7 @@ class MiroNexDeviceSettingsViewModel(
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor
-) : BaseViewModel(
+) : BaseViewModel<ViewState, ErrorState>(
         useCaseExecutorProvider = useCaseExecutorProvider,
         logger = logger,
         generalDomainToPresentationExceptionMapper =

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.devicedetails
 
+import app.valranor.contract.ErrorState
 import app.device.AssignDeviceActionViewState
 import app.devicedetails.IllegalSyraVoNotice
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -23,7 +24,7 @@ class AssignDeviceActionViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     private val generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel(
+) : BaseViewModel<AssignDeviceActionViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper
@@ -119,7 +120,7 @@ class AssignDeviceActionViewModel(
             useCase = unAssignDeviceUseCase,
             parameter = ModifyDeviceAssignmentRequest(
                 personId = personId,
-                macAddresses = listOf(deviceMacAddress)
+                deviceMacAddresses = listOf(deviceMacAddress)
             ),
             onSuccess = {
                 useCaseExecutor.execute(

@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.debug.viewmodel
 
+import app.valranor.contract.ErrorState
 import app.debug.DebugViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2
@@ -26,7 +27,7 @@ class DebugViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel(
+) : BaseViewModel<DebugViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

@@ -1,0 +1,10 @@
+package app.motion.model
+
+/**
+ * How sensitive motion detection is.
+ */
+enum class TalriLix {
+    MotionLow,
+    MotionMedium,
+    MotionHigh
+}

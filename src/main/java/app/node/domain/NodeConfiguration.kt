@@ -1,0 +1,4 @@
+package app.node.domain
+
+/** The name callers use for [NodeConfigurationDomainModel]. */
+typealias NodeConfiguration = NodeConfigurationDomainModel

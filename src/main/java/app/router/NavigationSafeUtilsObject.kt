@@ -1,0 +1,36 @@
+package app.router
+
+import android.util.Log
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+
+/**
+ * Navigates by Safe Args directions, first logging an action the current screen does not have or
+ * one that leads to the screen already shown; the navigation itself is still attempted.
+ */
+object NavigationSafeUtils {
+
+    private const val TAG = "NavigationLog_TAG"
+
+    fun navigateSafe(navController: NavController, directions: NavDirections) {
+        val action = navController.currentDestination?.getAction(directions.actionId)
+            ?: navController.graph.getAction(directions.actionId)
+        when {
+            action == null -> logIllegalNavigation("null")
+            navController.currentDestination?.id == action.destinationId ->
+                logIllegalNavigation(action.destinationId.toString())
+            navController.graph.findNode(action.destinationId) == null ->
+                logIllegalNavigation(action.destinationId.toString())
+            else -> Log.d(TAG, "navigateSafe: navigateTo -> id:${action.destinationId}")
+        }
+        navController.navigate(directions)
+    }
+
+    fun navigateSafely(navController: NavController, directions: NavDirections) {
+        navigateSafe(navController, directions)
+    }
+
+    private fun logIllegalNavigation(id: String) {
+        Log.d(TAG, "navigateSafe: Illegal navigation attempt, node with id $id not found")
+    }
+}

@@ -1,0 +1,8 @@
+package app.tracing
+
+/** One running performance trace. */
+interface TraceHandle {
+    fun start()
+
+    fun stop()
+}

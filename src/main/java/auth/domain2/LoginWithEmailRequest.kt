@@ -1,0 +1,4 @@
+package auth.domain2
+
+/** The name callers use for [LoginWithEmailAndPasswordRequestDomainModel]. */
+typealias LoginWithEmailRequest = LoginWithEmailAndPasswordRequestDomainModel

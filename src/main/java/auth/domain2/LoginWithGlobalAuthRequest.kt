@@ -1,0 +1,4 @@
+package auth.domain2
+
+/** The name callers use for [LoginWithGlobalAuthRequestDomainModel]. */
+typealias LoginWithGlobalAuthRequest = LoginWithGlobalAuthRequestDomainModel

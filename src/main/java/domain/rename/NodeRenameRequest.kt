@@ -1,0 +1,4 @@
+package domain.rename
+
+/** The name callers use for [NodeRenameRequestDomainModel]. */
+typealias NodeRenameRequest = NodeRenameRequestDomainModel

@@ -1,0 +1,4 @@
+package person.domain
+
+/** The name callers use for [ProfilePictureDomainModel]. */
+typealias ProfilePicture = ProfilePictureDomainModel

@@ -1,0 +1,4 @@
+package person.domain
+
+/** The name callers use for [UpdateDeviceAssignmentRequestDomainModel]. */
+typealias UpdateDeviceAssignmentRequest = UpdateDeviceAssignmentRequestDomainModel

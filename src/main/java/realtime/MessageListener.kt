@@ -1,0 +1,8 @@
+package realtime
+
+/**
+ * Receives each message published on a realtime channel, as its raw text.
+ */
+fun interface MessageListener {
+    fun onMessage(message: String)
+}
