@@ -1,6 +1,6 @@
 package accesstokens
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import auth.domain.AuthenticationTokenInformationDomainModel
 import auth.token.AuthenticationTokenInformationDataModel
 

@@ -1,6 +1,6 @@
 package accesstokens
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import auth.token.AccessToken
 import com.galdenix.wifi.data.token.AccessTokenTypeDatabase
 

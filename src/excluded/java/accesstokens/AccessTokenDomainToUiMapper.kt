@@ -1,6 +1,6 @@
 package accesstokens
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import app.token.Token
 import auth.token.AccessToken
 

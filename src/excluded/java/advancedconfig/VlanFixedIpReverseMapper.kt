@@ -1,7 +1,7 @@
 package advancedconfig
 
 import com.galdenix.node.onboarding.ui.advancedconfiguration.vlan.fixedip.model.VlanFixedIpUiModel
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import vlan.VlanFixedIp
 
 class VlanFixedIpReverseMapper : PresentationMapper<VlanFixedIpUiModel, VlanFixedIp>() {
@@ -9,7 +9,7 @@ class VlanFixedIpReverseMapper : PresentationMapper<VlanFixedIpUiModel, VlanFixe
     /**
      * Inverse of VlanFixedIpMapper; a field added to either model must be added to both.
      */
-    override fun mapInternal(input: VlanFixedIpUiModel) = VlanFixedIp(
+    override fun map(input: VlanFixedIpUiModel) = VlanFixedIp(
         ip = input.ip,
         subnet = input.subnet,
         gateway = input.gateway,

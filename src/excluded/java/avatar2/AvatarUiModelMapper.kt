@@ -1,6 +1,6 @@
 package avatar2
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import avatar.AvatarMetadataPresentationModel
 import com.galdenix.common.ui.avatar.model.AvatarUiModel
 
@@ -9,7 +9,7 @@ class AvatarUiModelMapper: PresentationMapper<AvatarUiModel, AvatarMetadataPrese
      * Both fields fall back to empty strings when the URI has no path, so the result never holds
      * null.
      */
-    override fun mapInternal(input: AvatarUiModel): AvatarMetadataPresentationModel {
+    override fun map(input: AvatarUiModel): AvatarMetadataPresentationModel {
         // The id is the last path segment, e.g. a path ending "/avatars/cat" gives id "cat".
         return AvatarMetadataPresentationModel(
             path = input.uri.path.orEmpty(),

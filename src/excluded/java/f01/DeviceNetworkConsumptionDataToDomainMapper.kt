@@ -1,7 +1,7 @@
 package f01
 
 import androidx.fragment.app.i
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import networkhealth.DeviceNetworkConsumption
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
@@ -15,7 +15,7 @@ internal class DeviceNetworkConsumptionDataToDomainMapper :
 
     // A consumption entry whose MAC matches no known device still maps, with an empty name and the
     // guest check resolved by i() on null.
-    override fun transform(input: MapperInput): DeviceNetworkConsumption {
+    override fun map(input: MapperInput): DeviceNetworkConsumption {
         val macAddress = input.deviceNetworkConsumption.macAddress
         val deviceModel = input.devices.find { it.macAddress == macAddress }
 

@@ -1,6 +1,6 @@
 package f01
 
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import networkhealth.MostActiveDevicesDomainModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.mostactivedevices.model.NetworkConsumptionResponseDataModel
@@ -15,7 +15,7 @@ internal class NetworkConsumptionDataToDomainMapper(
 
     // Each device entry is mapped with the same current MAC and full device collection, so the
     // name and guest lookups see every known device. The output list keeps the input order.
-    override fun transform(input: MapperInput): MostActiveDevicesDomainModel {
+    override fun map(input: MapperInput): MostActiveDevicesDomainModel {
         return MostActiveDevicesDomainModel(
             networkConsumption = networkConsumptionDataToDomainMapper.map(
                 input.deviceNetworkConsumption.networkConsumption

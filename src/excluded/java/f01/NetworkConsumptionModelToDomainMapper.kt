@@ -1,13 +1,13 @@
 package f01
 
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import networkhealth.NetworkConsumptionDomainState
 import com.galdenix.wifi.data.mostactivedevices.model.NetworkConsumptionDataModel
 
 internal class NetworkConsumptionModelToDomainMapper :
     DomainMapper<NetworkConsumptionDataModel, NetworkConsumptionDomainState>() {
 
-    override fun transform(input: NetworkConsumptionDataModel): NetworkConsumptionDomainState {
+    override fun map(input: NetworkConsumptionDataModel): NetworkConsumptionDomainState {
         // The when has no else branch, so a new data state must be given a domain state here.
         return when (input) {
             NetworkConsumptionDataModel.NoResults -> {

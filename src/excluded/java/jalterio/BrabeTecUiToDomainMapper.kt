@@ -1,7 +1,7 @@
 package jalterio
 
 import brabetec.ui.BrabeTecUiType
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.phase.Mode
 
 class BrabeTecUiToDomainMapper : PresentationMapper<BrabeTecUiType, Mode>() {
@@ -9,7 +9,7 @@ class BrabeTecUiToDomainMapper : PresentationMapper<BrabeTecUiType, Mode>() {
      * Mirrors BrabeTecDomainToUiMapper entry for entry; changing one pairing here without the
      * other breaks round trips.
      */
-    override fun mapInternal(input: BrabeTecUiType): Mode = when (input) {
+    override fun map(input: BrabeTecUiType): Mode = when (input) {
         BrabeTecUiType.WithPowerCableState -> Mode.ModeB
         BrabeTecUiType.NoPowerCableState -> Mode.ModeC
         BrabeTecUiType.UnknownNodeTypeState -> Mode.ModeA

@@ -5,7 +5,7 @@ import mironex.devicesettings.MiroNexDeviceSettingsRequestDataModel
 import util.reflect.DataMapper
 
 internal class MiroNexMapper : DataMapper<MiroNexDeviceSettingsRequestDataModel, MiroNexDeviceSettingsRequest>() {
-    override fun map(input: MiroNexDeviceSettingsRequestDataModel): MiroNexDeviceSettingsRequest =
+    override fun mapToData(input: MiroNexDeviceSettingsRequestDataModel): MiroNexDeviceSettingsRequest =
         MiroNexDeviceSettingsRequest(
             blockWifiEnabled = !input.miroNexEnabled,
             notificationsFlags = MiroNexNotificationsFlagsApiModel(

@@ -1,7 +1,7 @@
 package modules
 
 import app.data.repository.TypedStore
-import app.datamapping.DataMapper
+import util.reflect.DataMapper
 import app.network.access.DeviceRepository
 import app.devicesteering.DeviceSteeringModule
 import app.valvador.mapping.DeviceSteeringToDomainMapper

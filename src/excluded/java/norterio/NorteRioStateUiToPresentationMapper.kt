@@ -1,6 +1,6 @@
 package norterio
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import motiondetectionui.RoomNameUpdate
 import presentation.devicemodel.UpdateRoomNamePresentationModel
 
@@ -10,6 +10,6 @@ class NorteRioStateUiToPresentationMapper :
     /**
      * Passes room id and new name through unchanged; no trimming or empty-name check happens here.
      */
-    override fun mapInternal(input: RoomNameUpdate) =
+    override fun map(input: RoomNameUpdate) =
         UpdateRoomNamePresentationModel(input.roomId, input.newName)
 }

@@ -1,7 +1,7 @@
 package norterio
 
 import app.choice.callback.MotionDetectionDeviceItem
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import presentation.devicemodel.ModifyMotionDetectionDevicePresentationModel
 
 class NorteRioUiToPresentationMapper :
@@ -11,6 +11,6 @@ class NorteRioUiToPresentationMapper :
      * Carries only the MAC address and enabled flag, so name, icon and assignment states of the
      * item are dropped.
      */
-    override fun mapInternal(input: MotionDetectionDeviceItem) =
+    override fun map(input: MotionDetectionDeviceItem) =
         ModifyMotionDetectionDevicePresentationModel(input.macAddress, input.isMotionDetectionEnabled)
 }

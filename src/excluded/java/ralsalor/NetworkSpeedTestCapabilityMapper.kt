@@ -1,6 +1,6 @@
 package ralsalor
 
-import bl1.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityDataModel
 import networkhealth.NetworkSpeedInformationDomainModel
 import networkspeed.NetworkSpeedInformation

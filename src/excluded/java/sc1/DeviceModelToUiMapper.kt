@@ -1,6 +1,6 @@
 package sc1
 
-import mapping.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.motion.model.MeldaRoWeekSummary
 import motionmodel.DeviceUiModel
 

@@ -1,6 +1,6 @@
 package sollerel
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import network.outage.GraphType
 import outage.presentation.SolleRelPeriod
 
@@ -9,7 +9,7 @@ class OutageTypeToDomainMapper : PresentationMapper<GraphType, SolleRelPeriod>()
      * The reverse of the UI mapping: the count graph asks for the last 30 days and the duration
      * graph asks for the yearly period.
      */
-    override fun mapInternal(input: GraphType): SolleRelPeriod {
+    override fun map(input: GraphType): SolleRelPeriod {
         return when (input) {
             GraphType.OutageCountGraphType -> SolleRelPeriod.Last30Days
             GraphType.OutageDurationGraphType -> SolleRelPeriod.Yearly

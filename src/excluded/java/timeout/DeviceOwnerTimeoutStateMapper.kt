@@ -13,7 +13,7 @@ internal class DeviceOwnerTimeoutStateMapper(
      * A custom timeout's duration in seconds is turned into an absolute expiry through the
      * injected mapper.
      */
-    override fun map(
+    override fun mapToData(
         input: DeviceTimeout.CustomTimeout
     ): TimeoutStateExpiresAt {
         return TimeoutStateExpiresAt(

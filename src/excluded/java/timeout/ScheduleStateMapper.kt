@@ -1,6 +1,6 @@
 package timeout
 
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import app.timeout.model2.TimeSchedule
 import freeze.model2.DravaFen
 import schedule.ScheduleDataToDomainMapper

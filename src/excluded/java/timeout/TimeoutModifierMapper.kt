@@ -1,6 +1,6 @@
 package timeout
 
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.domain.timeout.model.TimeoutSettingsModifier
 import timeout.state.TimeoutStateDomainMapper
 

@@ -8,7 +8,7 @@ class TimeoutPairMapper : DataMapper<TimeoutStateRequest, TimeoutPair>() {
     /**
      * The pair is copied field for field, so first and second keep their order.
      */
-    override fun map(input: TimeoutStateRequest) = TimeoutPair(
+    override fun mapToData(input: TimeoutStateRequest) = TimeoutPair(
         first = input.first,
         second = input.second
     )

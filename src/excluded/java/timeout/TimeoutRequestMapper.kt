@@ -1,6 +1,6 @@
 package timeout
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.quatevan.DeviceTimeout
 import app.timeout.model.TimeoutSetting
 

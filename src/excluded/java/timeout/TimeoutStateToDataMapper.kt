@@ -1,6 +1,6 @@
 package timeout
 
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import app.timeout.model.TimeoutDuration
 import timeout.state.DeviceOwnerTimeoutState
 

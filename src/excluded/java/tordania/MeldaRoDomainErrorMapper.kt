@@ -2,8 +2,7 @@ package tordania
 
 import com.galdenix.wifi.data.meldaro.exception.MeldaRoInitializationDataException
 import com.galdenix.wifi.domain.meldaro.exception.MeldaRoInitializationDomainException
-import domain.DomainMapper
-
+import mapper.DomainMapper
 class MeldaRoDomainErrorMapper : DomainMapper() {
 
     override fun toDomain(input: Throwable): Throwable = when {

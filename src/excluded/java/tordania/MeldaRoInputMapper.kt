@@ -1,6 +1,6 @@
 package tordania
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.motion.MotionAlerts
 import app.motion.model.MotionAlertsState
 

@@ -7,7 +7,7 @@ internal class RegistrationRequestMapper : DataMapper<RegistrationRequestDataMod
      * Arguments are positional and all Strings, so reordering either class's fields silently swaps
      * values.
      */
-    override fun map(input: RegistrationRequestDataModel): RegistrationRequestApiModel =
+    override fun mapToData(input: RegistrationRequestDataModel): RegistrationRequestApiModel =
         RegistrationRequestApiModel(
             input.lanIpv4,
             input.lanIpv6,

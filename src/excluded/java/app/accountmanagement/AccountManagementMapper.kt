@@ -4,8 +4,7 @@ import app.accountmanagement.model.AccountDestinationResult
 import app.accountmanagement.model.AccountDestinationResult.NotManageable
 import app.accountmanagement.model.AccountDestinationResult.PartnerUrl
 import app.accountmanagement.model.AccountDestinationResult.Url
-import app.common.domain.DomainMapper
-
+import mapper.DomainMapper
 class AccountManagementMapper : DomainMapper<MapperInput, AccountDestinationResult>() {
 
   override fun map(input: MapperInput): AccountDestinationResult {

@@ -7,7 +7,7 @@ import util.reflect.DataMapper
 class NotificationOptionsMapper(
     private val notificationOptionsDataToApiModelMapper: ProfileWithTypeMapper
 ) : DataMapper<SendEmailRequest, SendEmailRequestApiModel>() {
-    override fun map(input: SendEmailRequest): SendEmailRequestApiModel {
+    override fun mapToData(input: SendEmailRequest): SendEmailRequestApiModel {
         // The email is copied unchanged. The notification options are converted by the injected
         // ProfileWithTypeMapper, so their id and profile type follow that mapper's rules.
         return SendEmailRequestApiModel(

@@ -7,7 +7,7 @@ import util.reflect.DataMapper
 class ProfileWithTypeMapper(
     private val profileTypeDataToApiModelMapper: ProfileTypeToApiMapper
 ): DataMapper<ProfileWithType, ProfileWithTypeApiModel>() {
-    override fun map(input: ProfileWithType): ProfileWithTypeApiModel {
+    override fun mapToData(input: ProfileWithType): ProfileWithTypeApiModel {
         // The id is copied unchanged. The profile type goes through ProfileTypeToApiMapper, so
         // Residential is sent as AUTO.
         return ProfileWithTypeApiModel(

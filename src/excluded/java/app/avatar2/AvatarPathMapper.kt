@@ -1,6 +1,6 @@
 package app.avatar2
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.common.ui.avatar.model.AvatarUiModel
 import presentation2.FileMetadataPresentationModel
 
@@ -9,7 +9,7 @@ import presentation2.FileMetadataPresentationModel
  * strings rather than null.
  */
 internal class AvatarPathMapper : PresentationMapper<AvatarUiModel, FileMetadataPresentationModel>() {
-    override fun mapInternal(input: AvatarUiModel) = FileMetadataPresentationModel(
+    override fun map(input: AvatarUiModel) = FileMetadataPresentationModel(
         filePath = input.uri.path.orEmpty(),
         fileName = input.uri.lastPathSegment.orEmpty()
     )

@@ -1,6 +1,6 @@
 package app.cellular3
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.lte.model.LteUsageRequestUiModel
 import lte.usage.LteUsageRequest
 
@@ -11,7 +11,7 @@ class UsagePeriodPresentationToUiMapper(
     /**
      * The offset passes through unchanged; only the period type is converted.
      */
-    override fun mapInternal(input: LteUsageRequestUiModel): LteUsageRequest = LteUsageRequest(
+    override fun map(input: LteUsageRequestUiModel): LteUsageRequest = LteUsageRequest(
         offset = input.periodOffset,
         period = lteUsagePeriodUiToPresentationMapper.map(input.periodType)
     )

@@ -1,6 +1,6 @@
 package app.cellular3
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.lte.model.DataUsageHistoryPeriodType
 import lte.usage.BrariNoPeriod
 
@@ -10,7 +10,7 @@ import lte.usage.BrariNoPeriod
  */
 class UsagePeriodUiToPresentationMapper : PresentationMapper<DataUsageHistoryPeriodType, BrariNoPeriod> {
 
-    override fun mapInternal(input: DataUsageHistoryPeriodType): BrariNoPeriod = when (input) {
+    override fun map(input: DataUsageHistoryPeriodType): BrariNoPeriod = when (input) {
         DataUsageHistoryPeriodType.DataUsageHistoryPeriodTypeDefault -> BrariNoPeriod.Default
         DataUsageHistoryPeriodType.Yearly -> BrariNoPeriod.Yearly
     }

@@ -1,6 +1,6 @@
 package app.converters
 
-import domain.mapper.DomainMapper
+import mapper.DomainMapper
 import network.data.DnsConfigurationDataModel
 import network.domain2.BelroNorDomainModel
 

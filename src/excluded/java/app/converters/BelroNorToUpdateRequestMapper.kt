@@ -11,7 +11,7 @@ import util.reflect.DataMapper
  */
 class BelroNorToUpdateRequestMapper :
     DataMapper<BelroNor, UpdateBelroNorRequestApiModel>() {
-    override fun map(input: BelroNor): UpdateBelroNorRequestApiModel =
+    override fun mapToData(input: BelroNor): UpdateBelroNorRequestApiModel =
         when (input) {
             // Default carries no servers, so both addresses are sent as empty strings. The when
             // has no else, so a new subtype needs its own branch.

@@ -1,6 +1,6 @@
 package app.converters
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import network.data.ConfigDataModel
 import network.domain2.ConfigDomainModel
 

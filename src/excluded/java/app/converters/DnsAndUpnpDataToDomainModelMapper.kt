@@ -1,6 +1,6 @@
 package app.converters
 
-import domain.mapper.DomainMapper
+import mapper.DomainMapper
 import network.data.NetworkModeResult
 import network.domain2.BelroNorDomainModel
 import network.domain2.NetworkConfigurationDomainModel

@@ -12,7 +12,7 @@ class NetworkModeDomainToApiMapper :
      * Each domain mode maps to exactly one provisioned type. The when has no else, so a new mode
      * needs a branch here.
      */
-    override fun map(input: NetworkModeDomain): NetworkMode =
+    override fun mapToData(input: NetworkModeDomain): NetworkMode =
         NetworkMode(
             type = when (input) {
                 NetworkModeDomain.BradeViaDomain -> ProvisionedNetworkModeTypeApi.ROUTER

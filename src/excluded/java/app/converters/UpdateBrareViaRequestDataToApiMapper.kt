@@ -9,7 +9,7 @@ class UpdateBrareViaRequestDataToApiMapper :
     /**
      * The MAC address of the data model is dropped. Only the IP address goes into the request.
      */
-    override fun map(input: UpdateBrareViaRequestDataModel): UpdateBrareViaRequestApiModel =
+    override fun mapToData(input: UpdateBrareViaRequestDataModel): UpdateBrareViaRequestApiModel =
         UpdateBrareViaRequestApiModel(
             ipAddress = input.ipAddress
         )

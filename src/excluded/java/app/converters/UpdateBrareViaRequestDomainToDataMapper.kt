@@ -1,6 +1,6 @@
 package app.converters
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import kj.UpdateBrareViaRequestDataModel
 import network.domain2.UpdateBrareViaRequestDomainModel
 

@@ -8,7 +8,7 @@ class UpdateTelroRaRequestDataToApiMapper(
     private val networkProtocolDataToApiModelMapper: NetworkProtocolDataToApiModelMapper
 ) :
     DataMapper<UpdateTelroRaRequestDataModel, UpdateTelroRaRequestApiModel>() {
-    override fun map(input: UpdateTelroRaRequestDataModel): UpdateTelroRaRequestApiModel =
+    override fun mapToData(input: UpdateTelroRaRequestDataModel): UpdateTelroRaRequestApiModel =
         with(input.portForwardingDetails) {
             // The single port value fills both the internal and the external port, so they are
             // always equal. The name is passed positionally as Payload's first argument.

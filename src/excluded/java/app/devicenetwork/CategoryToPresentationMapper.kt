@@ -1,6 +1,6 @@
 package app.devicenetwork
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import prioritycategory.Category
 import midano.IxriNorDataEntity
 

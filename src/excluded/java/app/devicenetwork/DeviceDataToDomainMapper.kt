@@ -2,7 +2,7 @@ package app.devicenetwork
 
 import app.activation.DeviceDomain
 import app.activation.PriorityDomain
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import midano.PriorityDeviceAssignment
 

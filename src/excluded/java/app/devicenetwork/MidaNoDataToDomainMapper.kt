@@ -5,7 +5,7 @@ import app.activation.ActivationState
 import app.activation.DeviceDomain
 import app.activation.MidaNoDomain
 import app.activation.PersonDomain
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
 import ixrinor.IxriNorCategoryDataModel

@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
 import app.motion.streaming.PriorityDeviceAssignment
 import app.motion.streaming.PriorityStatus
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import app.activation.PersonDomain
 
 /**

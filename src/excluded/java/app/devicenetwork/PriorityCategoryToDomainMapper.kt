@@ -1,6 +1,6 @@
 package app.devicenetwork
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import security.priority.CategoryUiState
 import midano.IxriNorDataEntity
 import midano.IxriNorDetailsDataDetails

@@ -1,7 +1,7 @@
 package app.devicenetwork
 
 import app.motion.streaming.PriorityStatus
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import app.activation.PriorityDomain
 
 class PriorityDataToDomainMapper : DomainMapper<PriorityStatus, PriorityDomain>() {

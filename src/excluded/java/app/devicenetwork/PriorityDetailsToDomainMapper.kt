@@ -1,7 +1,7 @@
 package app.devicenetwork
 
 import app.activation.ActivationState
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import midano.MidaNoState
 
 class PriorityDetailsToDomainMapper : DomainMapper() {

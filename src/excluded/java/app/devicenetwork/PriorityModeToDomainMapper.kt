@@ -1,7 +1,7 @@
 package app.devicenetwork
 
 import app.activation.ActivationAction
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import midano.MidaNoMode
 
 class PriorityModeToDomainMapper : DomainMapper() {

@@ -1,6 +1,6 @@
 package app.devicenetwork
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.motion.streaming.UpdateCurrentPriorityRequest
 import app.activation.UpdateMidaNoRequest
 

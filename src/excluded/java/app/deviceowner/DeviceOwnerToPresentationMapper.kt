@@ -1,11 +1,11 @@
 package app.deviceowner
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 
 class DeviceOwnerToPresentationMapper : PresentationMapper<DataContextNavigationArgument.DeviceOwner, DataContextPresentationModel.DeviceOwner>() {
-    override fun mapInternal(input: DataContextNavigationArgument.DeviceOwner): DataContextPresentationModel.DeviceOwner {
+    override fun map(input: DataContextNavigationArgument.DeviceOwner): DataContextPresentationModel.DeviceOwner {
         // This is the inverse of DeviceOwnerToNavigationMapper. Both mappings must stay in step so
         // that a navigation round trip keeps Location or the same person id.
         return when(input) {

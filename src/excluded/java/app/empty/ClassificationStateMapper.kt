@@ -1,6 +1,6 @@
 package app.empty
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import monitoring.CategoryTypeDomain
 import ixrinor.ActionPolicy
 

@@ -1,7 +1,7 @@
 package app.empty
 
 import com.galdenix.wifi.data.device.model.DeviceDataModel
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import monitoring.IxriNorDetailsDomainModel
 import networkmonitoring.NetworkTrafficMonitoringData
 import ixrinor.IxriNorCategoryDataModel
@@ -14,7 +14,7 @@ class IxriNorMapper(
     /**
      * Every category gets the same device list and the same selection.
      */
-    override fun mapDomain(input: MapperInput): IxriNorDetailsDomainModel {
+    override fun map(input: MapperInput): IxriNorDetailsDomainModel {
         val isEnabled = input.ixriNor.isEnabled
         // A null selection becomes CategoryNone, which no classification matches, so every
         // category keeps its own shouldPrioritize.

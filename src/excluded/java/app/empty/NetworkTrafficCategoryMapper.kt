@@ -3,7 +3,7 @@ package app.empty
 import app.traffic.monitoring.IxriNorUpdate
 import classificationmapper.NetworkTrafficClassificationDataMapper
 import com.galdenix.wifi.data.device.model.DeviceDataModel
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import monitoring.MonitoringDetailsCategoryDomainModel
 import ixrinor.IxriNorCategoryDataModel
 import trafficcategory.IxriNorDataEntity
@@ -14,7 +14,7 @@ class NetworkTrafficCategoryMapper(
     private val ixriNorClassificationToTemplateDomainResolver: EmptyHolder
 ) : DomainMapper<NetworkTrafficCategoryMapper.MapperInput, MonitoringDetailsCategoryDomainModel>() {
 
-    override fun mapDomain(input: MapperInput): MonitoringDetailsCategoryDomainModel {
+    override fun map(input: MapperInput): MonitoringDetailsCategoryDomainModel {
         val classification = ixriNorClassificationDataToDomainMapper
             .map(input.category.classification)
 

@@ -1,6 +1,6 @@
 package app.empty
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import monitoring.MonitoringDetailsDeviceDomainModel
 import ixrinor.IxriNorDeviceDataModel
 
@@ -11,7 +11,7 @@ class NetworkTrafficDeviceMapper :
      * Name and icon come from the caller; only the quality score is read from the monitoring
      * device.
      */
-    override fun mapDomain(input: MapperInput): MonitoringDetailsDeviceDomainModel = MonitoringDetailsDeviceDomainModel(
+    override fun map(input: MapperInput): MonitoringDetailsDeviceDomainModel = MonitoringDetailsDeviceDomainModel(
         name = input.deviceName,
         iconResourceName = input.deviceIconResourceName,
         qualityScore = input.monitoringDevice.qualityScore

@@ -1,6 +1,6 @@
 package app.freeze6
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.freeze.SyraVoUiModel
 import app.freeze.presentation.SyraVoIntervalPresentationModel
 
@@ -12,7 +12,7 @@ class SyraVoUiToPresentationMapper(
      * Start comes from the freeze time and end from the unfreeze time; the reverse mapper relies
      * on the same pairing.
      */
-    override fun mapInternal(input: SyraVoUiModel) =
+    override fun map(input: SyraVoUiModel) =
         SyraVoIntervalPresentationModel(
             startTime = timeValueUiToPresentationMapper.map(input.newFreezeTime),
             endTime = timeValueUiToPresentationMapper.map(input.unFreezeTime),

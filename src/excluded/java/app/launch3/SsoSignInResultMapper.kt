@@ -1,7 +1,7 @@
 package app.launch3
 
 import com.galdenix.authentication.ui.signin.model.SsoSignInNavigationResultUiModel
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import launchdomain.SsoSignInResult
 
 class SsoSignInResultMapper : PresentationMapper<SsoSignInNavigationResultUiModel, SsoSignInResult>() {
@@ -10,7 +10,7 @@ class SsoSignInResultMapper : PresentationMapper<SsoSignInNavigationResultUiMode
      * Only the error case carries data, the isPlumeApiError flag. The when has no else branch, so
      * a new result subtype has to be added here before this compiles.
      */
-    override fun mapInternal(input: SsoSignInNavigationResultUiModel) =
+    override fun map(input: SsoSignInNavigationResultUiModel) =
         when (input) {
             is SsoSignInNavigationResultUiModel.SsoSignInError ->
                 SsoSignInResult.Error(input.isPlumeApiError)

@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import device.room.motion.Room as DomainRoom
 import room.update.Room
 

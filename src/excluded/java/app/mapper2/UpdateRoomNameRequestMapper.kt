@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import device.room.motion.UpdateRoomNameRequest
 import room.update.UpdateRoomNameRequestDataModel
 

@@ -7,7 +7,7 @@ import util.reflect.DataMapper
 internal class OwnerResultMapper : DataMapper<
         NetworkSpeedHistoryRequestModel,
         OwnerResultApiModel>() {
-    override fun map(input: NetworkSpeedHistoryRequestModel): OwnerResultApiModel {
+    override fun mapToData(input: NetworkSpeedHistoryRequestModel): OwnerResultApiModel {
         // The when covers both request values with no else, so a new value stops this from
         // compiling.
         return when (input) {

@@ -2,15 +2,14 @@ package app.mapping
 
 import avatar.AvatarFileInfo
 import com.galdenix.common.ui.avatar.model.AvatarUiModel
-import app.domain.base.PresentationMapper
-
+import app.mapping4.PresentationMapper
 class AvatarPathMapper :
     PresentationMapper<AvatarUiModel, AvatarFileInfo>() {
 
     /**
      * A uri with no path or last segment yields empty strings rather than null.
      */
-    override fun mapInternal(input: AvatarUiModel): AvatarFileInfo {
+    override fun map(input: AvatarUiModel): AvatarFileInfo {
         return AvatarFileInfo(
             path = input.uri.path ?: "",
             name = input.uri.lastPathSegment ?: ""

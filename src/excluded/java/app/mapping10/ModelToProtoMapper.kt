@@ -1,6 +1,6 @@
 package app.mapping10
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.vallato.VallaToRequestDomainModel
 import app.vallato.proto.VallaToRequestProto
 

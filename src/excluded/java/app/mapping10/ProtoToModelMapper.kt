@@ -12,7 +12,7 @@ internal class ProtoToModelMapper : DataMapper<VallaToRequestProto, VallaToReque
      * The proto's serialNumber is stored as latestTimestamp in the model; no other proto field is
      * read.
      */
-    override fun map(input: VallaToRequestProto): VallaToRequestModel {
+    override fun mapToData(input: VallaToRequestProto): VallaToRequestModel {
         return with(input) {
             VallaToRequestModel(
                 latestTimestamp =  serialNumber

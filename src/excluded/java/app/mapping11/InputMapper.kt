@@ -1,6 +1,6 @@
 package app.mapping11
 
-import app.mapping.DomainMapper
+import mapper.DomainMapper
 import app.ui.state2.GarriVia
 import flex.network.domain.TalbeNexDetailsDomainModel
 

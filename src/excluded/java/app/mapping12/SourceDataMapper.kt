@@ -8,7 +8,7 @@ import util.reflect.DataMapper
  * Carries only personId and blockAssignedDevices into the delete request.
  */
 class SourceDataMapper : DataMapper<SourceDataInput, DeletePersonRequestApiModel>() {
-    override fun map(input: SourceDataInput): DeletePersonRequestApiModel {
+    override fun mapToData(input: SourceDataInput): DeletePersonRequestApiModel {
         return DeletePersonRequestApiModel(
             personId = input.personId,
             blockAssignedDevices = input.blockAssignedDevices

@@ -1,6 +1,6 @@
 package app.mapping2
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import app.feedback.UserFeedbackDataModel
 import feedback2.FeedbackItem
 import feedback2.SavedUserFeedback

@@ -2,7 +2,7 @@ package app.mapping9
 
 import androidx.fragment.app.u0_2
 import app.subscription2.MembershipStatusDomainModel
-import domain.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.subscription.model.MembershipStatusDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel

@@ -2,7 +2,7 @@ package app.mapping9
 
 import app.location.domain.LocationsOverview
 import app.location.domain.SessionState
-import domain.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
 

@@ -9,7 +9,7 @@ import util.reflect.DataMapper
  * silently.
  */
 class SixFieldCopyMapper : DataMapper<AccountUrlRequestData, AccountUrlRequestApiModel>() {
-    override fun map(input: AccountUrlRequestData): AccountUrlRequestApiModel {
+    override fun mapToData(input: AccountUrlRequestData): AccountUrlRequestApiModel {
         return AccountUrlRequestApiModel(
             input.id,
             input.url,

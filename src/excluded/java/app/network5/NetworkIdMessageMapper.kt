@@ -11,7 +11,7 @@ class NetworkIdMessageMapper(
      * Arguments are positional and must stay in the model's constructor order: device ids, group
      * ids, until, resume, disabled.
      */
-    override fun map(input: UpdateGroupShareAccessRequest): UpdateDeviceGroupAccessApiModel =
+    override fun mapToData(input: UpdateGroupShareAccessRequest): UpdateDeviceGroupAccessApiModel =
         UpdateDeviceGroupAccessApiModel(
             input.deviceIds,
             input.groupIds,

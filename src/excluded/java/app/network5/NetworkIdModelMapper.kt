@@ -8,7 +8,7 @@ import util.reflect.DataMapper
  * Takes networkIdMapper but builds the result from the request alone.
  */
 class NetworkIdModelMapper(networkIdMapper: NetworkAccessIdDataModelToStringMapper) : DataMapper<UpdateDeviceShareAccessRequest, Any>() {
-    override fun map(input: UpdateDeviceShareAccessRequest): Any {
+    override fun mapToData(input: UpdateDeviceShareAccessRequest): Any {
         // Copies every field unchanged, so untilTime and resumeAt keep the request's
         // representation.
         return UpdateDeviceShareAccessRequestApiModel(

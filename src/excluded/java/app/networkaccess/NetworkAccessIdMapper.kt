@@ -1,6 +1,6 @@
 package app.networkaccess
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.domain.devicegroup.DeleteDeviceGroupRequestDomainModel
 import app.networkaccess.mapping.NetworkAccessIdDomainToDataModelTypeMapper
 

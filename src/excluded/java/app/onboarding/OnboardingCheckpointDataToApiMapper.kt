@@ -13,7 +13,7 @@ class OnboardingCheckpointDataToApiMapper(
     /**
      * Throws if the checkpoint state has no API form; the pod count passes through unchanged.
      */
-    override fun toApiModel(input: UpdateOnBoardingCheckpointRequestDataModel): UpdateOnboardingCheckpointRequestApiModel {
+    override fun mapToData(input: UpdateOnBoardingCheckpointRequestDataModel): UpdateOnboardingCheckpointRequestApiModel {
         return UpdateOnboardingCheckpointRequestApiModel(
             checkpointState = onboardingCheckpointDataToApiMapper.map(input.checkpoint),
             podCount = input.podsSeenByBle,

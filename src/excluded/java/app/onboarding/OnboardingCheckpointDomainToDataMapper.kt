@@ -1,6 +1,6 @@
 package app.onboarding
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.onboarding.domain.UpdateOnboardingCheckpointRequestDomainModel
 import onboarding.UpdateOnBoardingCheckpointRequestDataModel
 

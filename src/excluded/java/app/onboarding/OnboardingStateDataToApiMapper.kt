@@ -8,7 +8,7 @@ import util.reflect.DataMapper
  * Only the two view states produced from PodsAdded and Complete have an API form.
  */
 class OnboardingStateDataToApiMapper : DataMapper<ViewState, OnboardingCheckpointApiModel>() {
-    override fun toApiModel(input: ViewState): OnboardingCheckpointApiModel {
+    override fun mapToData(input: ViewState): OnboardingCheckpointApiModel {
         // Any other state, such as ErrorState, throws IllegalArgumentException rather than sending
         // an unknown checkpoint.
         return when (input) {

@@ -1,6 +1,6 @@
 package app.outage
 
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import app.sollerel.domain.SolleRelDailyStatisticsDomainModel
 import network.outage2.SolleRelDailyStatisticsDataModel
 

@@ -11,7 +11,7 @@ internal class SolleRelStatsRequestApiMapper(
     private val timeZoneOffsetInMinutesProvider: TimeZoneOffsetInMinutesProvider,
     private val locationTimeZoneAccessor: TimeStampPresentationToUiMapper.LocationTimeZoneAccessor
 ) : DataMapper<SolleRelStatisticsRequestDataModel, SolleRelStatisticsRequestApiModel>() {
-    override fun map(input: SolleRelStatisticsRequestDataModel): SolleRelStatisticsRequestApiModel {
+    override fun mapToData(input: SolleRelStatisticsRequestDataModel): SolleRelStatisticsRequestApiModel {
         // The offset is computed between the location's zone and UTC at mapping time, not for the
         // requested range.
         val currentTimezoneOffsetInMinutes = timeZoneOffsetInMinutesProvider.getOffsetInMinutes(

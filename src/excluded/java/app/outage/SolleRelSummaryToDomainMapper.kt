@@ -1,6 +1,6 @@
 package app.outage
 
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import app.sollerel.domain.SolleRelEventsDomainModel
 import app.sollerel.domain.SolleRelRange
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper

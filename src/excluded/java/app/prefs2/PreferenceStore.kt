@@ -7,7 +7,7 @@ import app.data.repository.FeatureFlagKey
 import app.data.repository.FloatPersistenceKey
 import app.data.repository.LegacyStringKey
 import app.data.repository.LongKey
-import app.data.repository.PersistenceStore
+import app.data.repository.PreferenceStore as PersistenceStore
 import app.data.repository.StringKey
 
 /**
@@ -74,8 +74,8 @@ class PreferenceStore(private val preferences: SharedPreferences) : PersistenceS
         for (key in stringKey.legacyKeys) {
             // The key's name is the sentinel default, so a legacy value equal to that name is
             // treated as absent.
-            val legacyValue = preferences.getString(key, stringKey.name)
-            if (legacyValue != stringKey.name) {
+            val legacyValue = preferences.getString(key, stringKey.key)
+            if (legacyValue != stringKey.key) {
                 // Copies the value so the next read finds it under the default key. The legacy
                 // keys are kept.
                 putString(stringKey.defaultKey, legacyValue.orEmpty())

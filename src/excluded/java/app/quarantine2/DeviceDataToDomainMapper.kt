@@ -1,6 +1,6 @@
 package app.quarantine2
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.domain.security.UpdateTorreNixSettingsRequestDomainModel
 import security.datamodel.UpdateTorreNixSettingsRequestDataModel
 

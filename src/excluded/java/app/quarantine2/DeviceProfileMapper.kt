@@ -1,14 +1,14 @@
 package app.quarantine2
 
 import app.data.profile.DeviceProfileData
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import app.domain.security.TorreNixSettings
 
 /**
  * Copies device profile security flags into domain settings.
  */
 class DeviceProfileMapper : DomainMapper<DeviceProfileData, TorreNixSettings>() {
-    override fun mapToModel(input: DeviceProfileData): TorreNixSettings {
+    override fun map(input: DeviceProfileData): TorreNixSettings {
         // Arguments are positional, so their order must match the TorreNixSettings
         // constructor.
         return TorreNixSettings(

@@ -11,7 +11,7 @@ internal class QuarantineDeviceRequestDataToApiMapper(
     /**
      * Builds the remote quarantine request; reason and time frame stay null when absent.
      */
-    override fun toApiModel(input: QuarantineDeviceRequestDataModel): QuarantineDeviceRemoteRequest {
+    override fun mapToData(input: QuarantineDeviceRequestDataModel): QuarantineDeviceRemoteRequest {
         // Indefinite pauses are sent as 0 and timed pauses always as 60, whatever the timed
         // length; any other duration becomes null.
         return QuarantineDeviceRemoteRequest(

@@ -1,6 +1,6 @@
 package app.quarantine2
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.wifi.domain.torrenix.model.quarantine.QuarantineReasonDomainModel
 import security.datamodel.OperationState
 

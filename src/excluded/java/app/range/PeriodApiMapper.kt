@@ -9,7 +9,7 @@ import util.reflect.DataMapper
  * compile until mapped here.
  */
 class PeriodApiMapper : DataMapper<ActionPolicy, IxriNorCategoriesRequestApiModel.Period>() {
-    override fun map(input: ActionPolicy): IxriNorCategoriesRequestApiModel.Period {
+    override fun mapToData(input: ActionPolicy): IxriNorCategoriesRequestApiModel.Period {
         return when (input) {
             ActionPolicy.Last24Hours -> IxriNorCategoriesRequestApiModel.Period.LAST_24_HOURS
             ActionPolicy.Last7Days -> IxriNorCategoriesRequestApiModel.Period.LAST_7_DAYS

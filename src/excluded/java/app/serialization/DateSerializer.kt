@@ -1,30 +1,31 @@
 package app.serialization
 
-import codec.NestedReader
-import codec.NestedWriter
-import datetime.DateTimeValue
-import datetime.LocalDateTimeValue
-import datetime.TimeZoneValue
-import kotlinx.serialization.descriptors.a_2
-import app.serialization2.Codec
-import app.util3.KotlinBridgeUtils
-import serialization.descriptor.e_2
-import yk1.l1_2
+import kotlinx.serialization.encoding.Decoder as NestedReader
+import kotlinx.serialization.encoding.Encoder as NestedWriter
+import kotlinx.datetime.Instant as DateTimeValue
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
+import kotlinx.serialization.KSerializer as Codec
+import kotlinx.serialization.descriptors.SerialDescriptor as e_2
 
 /**
  * Writes dates as UTC instant strings and reads RFC 3339 values that may lack the day, the time or
  * some fraction digits.
  */
 object DateSerializer : Codec<LocalDateTimeValue> {
-    override val descriptor: e_2 = a_2.a("Date") as l1_2
+    override val descriptor: e_2 = PrimitiveSerialDescriptor("Date", PrimitiveKind.STRING)
 
     override fun serialize(encoder: NestedWriter, value: LocalDateTimeValue) {
-        encoder.writeString(KotlinBridgeUtils.toInstant(value, TimeZoneValue.UTC).toString())
+        encoder.encodeString(value.toInstant(TimeZoneValue.UTC).toString())
     }
 
     override fun deserialize(decoder: NestedReader): LocalDateTimeValue {
         // A null string read from the decoder throws NullPointerException here.
-        val rawInput = decoder.readString()!!
+        val rawInput = decoder.decodeString()
 
         // Pads a partial RFC 3339 value up to a full timestamp in UTC
         val input = when (rawInput.length) {
@@ -42,10 +43,7 @@ object DateSerializer : Codec<LocalDateTimeValue> {
             else -> rawInput
         }
 
-        return KotlinBridgeUtils.toLocalDateTime(
-            DateTimeValue.parse(input),
-            TimeZoneValue.UTC
-        )
+        return DateTimeValue.parse(input).toLocalDateTime(TimeZoneValue.UTC)
     }
 
     private const val Z = "Z"

@@ -1,7 +1,7 @@
 package app.support2
 
 import app.settings.category.SupportMethodsDataModel
-import domain.DomainMapper
+import mapper.DomainMapper
 import home.domainmodel.SupportMethodsDomainModel
 
 class SupportInfoMapper : DomainMapper<SupportInfoMapper.MapperInput, SupportMethodsDomainModel>() {

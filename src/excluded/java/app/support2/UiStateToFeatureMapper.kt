@@ -2,7 +2,7 @@ package app.support2
 
 import app.settings.category.SecurityCategory
 import home.domainmodel.FeatureState
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import javax.inject.Inject
 
 class UiStateToFeatureMapper @Inject constructor() : DataMapper<FeatureState, SecurityCategory>() {

@@ -1,6 +1,6 @@
 package app.timeout3
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.device.models.DeviceDomainModel
 import app.backoff.DeviceModel
 import freeze.model.TimeoutDataModel

@@ -1,6 +1,6 @@
 package app.timeout3
 
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import app.freeze2.ClassificationNavigationArgumentToPresentationMapper
 import freeze.model2.LocationSyraVoDataModel
 

@@ -1,8 +1,7 @@
 package app.timeout3
 
 import app.backoff.DeviceTimeout
-import app.common.mapper.DataMapper
-
+import util.reflect.DataMapper
 class TimeoutTemplateMapper : DataMapper<DeviceTimeout, connect.network.base.model.TimeoutTemplate>() {
 
     /**

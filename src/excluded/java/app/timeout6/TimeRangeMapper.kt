@@ -2,8 +2,7 @@ package app.timeout6
 
 import app.timeout.TimeIntervalModel
 import app.timeout.model2.TimeIntervalDataModel
-import mapping.DomainMapper
-
+import mapper.DomainMapper
 class TimeRangeMapper : DomainMapper<TimeIntervalDataModel, TimeIntervalModel>() {
 
     /**

@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.model.exception.UnknownDomainException
 import com.galdenix.common.domain.exception.ErrorResponseDomainException
 import com.galdenix.common.domain.exception.ForbiddenAccessDomainException
-import com.galdenix.common.domain.exception.ForbiddenAccessDomainException.ForbiddenAccessErrorType
+import com.galdenix.common.domain.exception.ForbiddenAccessDomainException.ErrorType as ForbiddenAccessErrorType
 import com.galdenix.common.domain.exception.InternalServerErrorDomainException
 import com.galdenix.common.domain.exception.NoInternetConnectionDomainException
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException

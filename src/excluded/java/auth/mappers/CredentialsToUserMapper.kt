@@ -1,11 +1,11 @@
 package auth.mappers
 
 import app.auth.model.LoginRequestPresentationModel
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.auth0.android.result.Credentials
 
 internal class CredentialsToUserMapper : PresentationMapper<Credentials, LoginRequestPresentationModel>() {
-    override fun mapInternal(input: Credentials): LoginRequestPresentationModel {
+    override fun map(input: Credentials): LoginRequestPresentationModel {
         val user = input.user
         // Without a profile id, the "sub" claim of the extra info is used
         val id = user.id ?: user.extraInfo?.toMap()?.let {

@@ -1,7 +1,7 @@
 package auth.mappers
 
 import app.auth.model.LoginAccountType
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.authentication.ui.signin.actionsheet.model.LoginAccountTypeSelectorUiModel
 
 /**
@@ -9,7 +9,7 @@ import com.galdenix.authentication.ui.signin.actionsheet.model.LoginAccountTypeS
  */
 class LoginAccountTypeUiModelToDomainMapper :
     PresentationMapper<LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel, LoginAccountType>() {
-    override fun mapInternal(input: LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel): LoginAccountType {
+    override fun map(input: LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel): LoginAccountType {
         // A None selection maps to Business, so this mapper never yields None or Unspecified; a
         // round trip from None returns Business.
         return when (input) {

@@ -1,12 +1,12 @@
 package auth.mappers
 
 import app.auth.model.LoginRegionType
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.authentication.ui.signin.actionsheet.model.LoginRegionTypeSelectorUiModel
 
 class LoginRegionTypeUiModelToDomainMapper :
     PresentationMapper<LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel, LoginRegionType>() {
-    override fun mapInternal(input: LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel): LoginRegionType {
+    override fun map(input: LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel): LoginRegionType {
         // Each UI region maps back to the same-named domain region, so a round trip through both
         // mappers keeps the value.
         return when (input) {

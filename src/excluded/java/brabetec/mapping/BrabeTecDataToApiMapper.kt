@@ -2,8 +2,7 @@ package brabetec.mapping
 
 import wifi.brabetec.data.BrabeTecApiRequest
 import app.domain.security.BrabeTecTypeData
-import datamapping.DataMapper
-
+import util.reflect.DataMapper
 class BrabeTecDataToApiMapper : DataMapper<BrabeTecTypeData, BrabeTecApiRequest>() {
     /**
      * Only the type field of the zone is sent; nothing else on the input reaches the request.

@@ -1,7 +1,7 @@
 package claim.mapping
 
 import claim.ClaimOutput
-import domain.DomainMapper
+import mapper.DomainMapper
 import realtime.RealTimeChannelKeysDomainModel
 
 /**

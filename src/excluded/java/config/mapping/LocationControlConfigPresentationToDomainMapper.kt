@@ -4,7 +4,7 @@ import app.debug.autosignin.DebugAutoSignInCredentials
 import app.debug.autosignin.FeatureState
 import app.debug.residential.ResidentialDebugConfigurationUiModel
 import app.debug.signin.ToggleState
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.residential.presentation.location.model.LocationControlModePresentationModel
 import debug.configuration.DebugConfigurationStateUiToPresentationMapper
 import location.mapping.LocationControlModeToPresentationMapper
@@ -23,7 +23,7 @@ class LocationControlConfigPresentationToDomainMapper(
     private val locationControlModeUiMapper = locationControlModeUiToPresentationModelMapper
     private val debugAutoSignInUiMapper = debugAutoSignInUiToPresentationMapper
 
-    override fun mapInternal(input: ResidentialDebugConfigurationUiModel): ResidentialDebugConfigurationPresentationModel {
+    override fun map(input: ResidentialDebugConfigurationUiModel): ResidentialDebugConfigurationPresentationModel {
 
         val isMasterSettingEnabled = input.isMasterSettingEnabled
         // Strings pass through by cast, so no mapper is given.

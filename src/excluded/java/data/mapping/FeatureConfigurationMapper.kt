@@ -1,6 +1,6 @@
 package data.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.ui.input.IpV4Address
 import subnet.FeatureConfigurationOutput
 
@@ -9,7 +9,7 @@ class FeatureConfigurationMapper : PresentationMapper<IpV4Address, FeatureConfig
     /**
      * The four octets are passed in order, first to fourth, with no range check or reordering.
      */
-    override fun mapInternal(model: IpV4Address): FeatureConfigurationOutput {
+    override fun map(model: IpV4Address): FeatureConfigurationOutput {
         return FeatureConfigurationOutput(
             model.octet1,
             model.octet2,

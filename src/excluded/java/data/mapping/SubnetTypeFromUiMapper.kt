@@ -1,12 +1,12 @@
 package data.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.subnet.Subnet
 import com.galdenix.wifi.ui.settings.ipsubnet.model.SubnetTypeUiModel
 
 class SubnetTypeFromUiMapper : PresentationMapper<SubnetTypeUiModel, Subnet>() {
 
-    override fun mapInternal(model: SubnetTypeUiModel): Subnet {
+    override fun map(model: SubnetTypeUiModel): Subnet {
         // The mapping mirrors SubnetTypeToUiMapper, so each UI type returns to the Subnet it came
         // from.
         return when (model) {

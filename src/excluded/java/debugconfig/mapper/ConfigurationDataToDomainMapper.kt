@@ -6,7 +6,7 @@ import configurationstate.ConfigurationState
 import configurationstatemapper.DebugConfigurationStateDataToDomainMapper
 import app.config.residential.ResidentialDebugConfigurationDataModel
 import app.debug.config.ResidentialDebugConfigurationDomainModel
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import app.debug2.FeatureToggleState
 
 /**
@@ -28,7 +28,7 @@ class ConfigurationDataToDomainMapper(
      * round trip keeps whether each value was overridden.
      */
     @Suppress("CyclomaticComplexMethod")
-    override fun mapToDomain(input: ResidentialDebugConfigurationDataModel): ResidentialDebugConfigurationDomainModel =
+    override fun map(input: ResidentialDebugConfigurationDataModel): ResidentialDebugConfigurationDomainModel =
         ResidentialDebugConfigurationDomainModel(
             isMasterSettingEnabled = input.isMasterSettingEnabled,
             cloudEnvironmentConfigurationState = when (val configurationState = input.cloudEnvironmentConfigurationState) {

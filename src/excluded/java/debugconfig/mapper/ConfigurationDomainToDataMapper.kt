@@ -4,7 +4,7 @@ import app.location.mapper.LocationControlModeDomainToDataMapper
 import app.location.mapper.ModelPairToDataMapper
 import configurationstate.ConfigurationState
 import configurationstatemapper.DebugConfigurationStateDomainToDataMapper
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.config.residential.ResidentialDebugConfigurationDataModel
 import app.debug.config.ResidentialDebugConfigurationDomainModel
 import app.debug2.FeatureToggleState

@@ -1,12 +1,12 @@
 package device.mapping
 
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.wifi.model2.DravaToWifiNetworkDomainModel
 import dravato.DravaToWifiNetworkDataModel
 
 internal class DeviceListItemMapper : DomainMapper<DravaToWifiNetworkDataModel, DravaToWifiNetworkDomainModel>() {
 
-    override fun toDomainModel(input: DravaToWifiNetworkDataModel): DravaToWifiNetworkDomainModel {
+    override fun map(input: DravaToWifiNetworkDataModel): DravaToWifiNetworkDomainModel {
         // One-to-one copy of the four fields; nothing is validated or defaulted, so nulls and
         // blank values carry through as they are.
         return with(input) {

@@ -1,6 +1,6 @@
 package devicelist.mapper
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.model.NodeActionState
 import com.galdenix.wifi.ui.node.model.NodeEthernetPortModeUiModel
 
@@ -12,7 +12,7 @@ class EthernetPortModeMapper : PresentationMapper<NodeEthernetPortModeUiModel, N
      * Exhaustive when over both modes, so a new mode fails to compile here until it is given an
      * action state.
      */
-    override fun mapInternal(input: NodeEthernetPortModeUiModel): NodeActionState {
+    override fun map(input: NodeEthernetPortModeUiModel): NodeActionState {
         return when (input) {
             NodeEthernetPortModeUiModel.Disabled -> NodeActionState.NoAction
             NodeEthernetPortModeUiModel.Enabled -> NodeActionState.ActionInProgress

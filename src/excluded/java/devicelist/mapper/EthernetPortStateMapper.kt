@@ -1,6 +1,6 @@
 package devicelist.mapper
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.model.NodeActionState
 import app.model.NodeEthernetPortStateRequestPresentationModel
 import ui.state.NodeEthernetStateRequestUiModel
@@ -12,7 +12,7 @@ class EthernetPortStateMapper : PresentationMapper<NodeEthernetStateRequestUiMod
     /**
      * The node id passes through unchanged; only the enabled flag becomes an action state.
      */
-    override fun mapInternal(input: NodeEthernetStateRequestUiModel): NodeEthernetPortStateRequestPresentationModel {
+    override fun map(input: NodeEthernetStateRequestUiModel): NodeEthernetPortStateRequestPresentationModel {
         return NodeEthernetPortStateRequestPresentationModel(
             nodeId = input.nodeId,
             nodeActionState = when (input.enabled) {

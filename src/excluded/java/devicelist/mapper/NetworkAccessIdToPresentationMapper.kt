@@ -2,15 +2,14 @@ package devicelist.mapper
 
 import com.galdenix.wifi.ui.node.widget.model.NetworkAccessIdUiModel
 import app.model.NodeSelection
-import app.domain.base.PresentationMapper
-
+import app.mapping4.PresentationMapper
 /**
  * Reverses NetworkAccessIdUiMapper so that a network access id maps back to the same node
  * selection it came from.
  */
 class NetworkAccessIdToPresentationMapper :
     PresentationMapper<NetworkAccessIdUiModel, NodeSelection>() {
-    override fun mapInternal(input: NetworkAccessIdUiModel): NodeSelection = when (input) {
+    override fun map(input: NetworkAccessIdUiModel): NodeSelection = when (input) {
         NetworkAccessIdUiModel.Secure -> NodeSelection.MultiSelection
         NetworkAccessIdUiModel.Employee -> NodeSelection.NoSelection
         NetworkAccessIdUiModel.Guest -> NodeSelection.SingleSelection

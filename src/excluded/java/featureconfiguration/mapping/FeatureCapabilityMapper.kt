@@ -1,6 +1,6 @@
 package featureconfiguration.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import presentation.PersonSelectorPresentationModel
 import selector.PersonSelectorUiModel
 
@@ -9,7 +9,7 @@ import selector.PersonSelectorUiModel
  */
 class FeatureCapabilityMapper :
     PresentationMapper<PersonSelectorUiModel, PersonSelectorPresentationModel>() {
-    public override fun mapInternal(input: PersonSelectorUiModel): PersonSelectorPresentationModel {
+    public override fun map(input: PersonSelectorUiModel): PersonSelectorPresentationModel {
         // isSelected becomes isAllSelected and deviceMacAddresses becomes selectedDevices; all
         // other fields keep their names and values.
         return PersonSelectorPresentationModel(

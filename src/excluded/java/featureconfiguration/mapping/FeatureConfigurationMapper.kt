@@ -1,6 +1,6 @@
 package featureconfiguration.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import presentation.DeviceSelectorPresentationModel
 import selector.DeviceSelectorUiModel
 
@@ -10,7 +10,7 @@ class FeatureConfigurationMapper :
      * Copies every field one to one with nothing renamed or derived, so a field added to both
      * models must also be added here.
      */
-    public override fun mapInternal(input: DeviceSelectorUiModel): DeviceSelectorPresentationModel {
+    public override fun map(input: DeviceSelectorUiModel): DeviceSelectorPresentationModel {
         return DeviceSelectorPresentationModel(
             macAddresses = input.macAddresses,
             name = input.name,

@@ -1,7 +1,7 @@
 package firmware.mapper
 
 import app.onboarding.domain.FirmwareInfoDomainModel
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import firmware.FirmwareInfoDataModel
 
 /**

@@ -2,8 +2,7 @@ package firmware.mapper
 
 import app.onboarding.domain.StateHolder
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoDataModel
-import domainmapper.DomainMapper
-
+import mapper.DomainMapper
 /**
  * Wraps one node's firmware state in a StateHolder for the domain layer.
  */

@@ -2,8 +2,7 @@ package firmware.mapper
 
 import app.onboarding.domain.AccessType
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoStateDataModel
-import domainmapper.DomainMapper
-
+import mapper.DomainMapper
 /**
  * Maps data firmware states to domain AccessType values, one to one.
  */

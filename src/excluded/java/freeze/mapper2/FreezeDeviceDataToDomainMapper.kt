@@ -2,8 +2,7 @@ package freeze.mapper2
 
 import app.freeze2.FreezeDeviceDomainModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
-import domain.DomainMapper
-
+import mapper.DomainMapper
 class FreezeDeviceDataToDomainMapper : DomainMapper() {
     override fun mapToDomain(input: Any): Any {
         val deviceDataModel = input as DeviceDataModel

@@ -4,8 +4,7 @@ import app.freeze2.FreezeDeviceDomainModel
 import app.freeze2.FreezeDeviceGroup
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
-import domain.DomainMapper
-
+import mapper.DomainMapper
 class FreezeDeviceGroupDataToDomainMapper(
     private val freezeDeviceDataToDomainMapper: FreezeDeviceDataToDomainMapper,
 ) : DomainMapper() {

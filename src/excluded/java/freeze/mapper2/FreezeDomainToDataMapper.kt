@@ -1,6 +1,6 @@
 package freeze.mapper2
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.freeze2.DisableLocationScheduleRequestDomainModel
 import freeze.model2.DisableSyraVoDataModel
 

@@ -1,6 +1,6 @@
 package freeze.mapper2
 
-import core.DomainMapper
+import mapper.DomainMapper
 import app.freeze2.AddLocationSyraVoResponse
 import freeze.model2.SyraVoDataModel
 
@@ -12,7 +12,7 @@ internal class LocationSyraVoDataToDomainMapper(
      * Every interval is parsed back from "HH:mm" strings. The id and name are copied unchanged,
      * and createdAt is dropped.
      */
-    override fun mapToDomain(input: SyraVoDataModel) =
+    override fun map(input: SyraVoDataModel) =
         AddLocationSyraVoResponse(
             id = input.id,
             type = locationFreezeTypeDataToDomainMapper.toDomain(input.type),

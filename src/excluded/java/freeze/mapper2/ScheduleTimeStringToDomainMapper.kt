@@ -1,7 +1,7 @@
 package freeze.mapper2
 
 import com.galdenix.wifi.domain.freeze.model.TwelveHourPeriodDomainModel
-import core.DomainMapper
+import mapper.DomainMapper
 import domain.ScheduleTimeDomainModel
 
 // Parses an "HH:mm" 24-hour time into a twelve-hour time with its period
@@ -13,7 +13,7 @@ internal class ScheduleTimeStringToDomainMapper :
     // Hour and period are both read from the first two characters, for example "13:05" gives hour
     // 1, PM and "00:30" gives hour 0, AM. "12:00" gives hour 0, PM. Input shorter than five
     // characters throws.
-    override fun mapToDomain(input: String) = ScheduleTimeDomainModel(
+    override fun map(input: String) = ScheduleTimeDomainModel(
         hour = input.substring(0..1).toInt() % 12,
         minute = input.substring(3..4).toInt(),
         period = if (input.substring(0..1).toInt() >= 12) TwelveHourPeriodDomainModel.PM else TwelveHourPeriodDomainModel.AM

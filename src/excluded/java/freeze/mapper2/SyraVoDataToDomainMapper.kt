@@ -2,7 +2,7 @@ package freeze.mapper2
 
 import app.freeze2.SyraVoDomainModel
 import app.freeze2.SyraVoIntervalDomainModel
-import domain.DomainMapper
+import mapper.DomainMapper
 import freeze.model2.SyraVoDataModel
 
 class SyraVoDataToDomainMapper(

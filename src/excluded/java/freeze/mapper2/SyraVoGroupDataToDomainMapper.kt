@@ -3,7 +3,7 @@ package freeze.mapper2
 import app.freeze2.FreezeDeviceGroup
 import app.freeze2.SyraVoDetailDomainModel
 import app.freeze2.SyraVoDomainModel
-import domain.DomainMapper
+import mapper.DomainMapper
 import freeze.model2.SyraVoDetailDataModel
 
 class SyraVoGroupDataToDomainMapper(

@@ -1,7 +1,7 @@
 package freeze.mapper2
 
 import com.galdenix.wifi.domain.freeze.model.DaysOfTheWeekDomainModel
-import core.DomainMapper
+import mapper.DomainMapper
 import app.freeze2.SyraVoIntervalDomainModel
 import freeze.model2.SyraVoIntervalDataModel
 
@@ -12,7 +12,7 @@ internal class SyraVoIntervalDataToDomainMapper(
      * Start and end go through the same string parser. Days are converted one by one and keep
      * their order.
      */
-    override fun mapToDomain(input: SyraVoIntervalDataModel) =
+    override fun map(input: SyraVoIntervalDataModel) =
         SyraVoIntervalDomainModel(
             startTime = scheduleTimeStringToTimeIntervalDomainMapper.toDomain(input.start),
             endTime = scheduleTimeStringToTimeIntervalDomainMapper.toDomain(input.end),

@@ -1,6 +1,6 @@
 package freeze.mapper2
 
-import common.DataMapper
+import util.reflect.DataMapper
 import domain.ScheduleTimeDomainModel
 
 internal class TimeIntervalToStringMapper(

@@ -1,6 +1,6 @@
 package homeassistant.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.homeassistant3.HomeAssistantPresentationState
 import app.homeassistant4.IntegrationItem
 
@@ -14,7 +14,7 @@ class HomeAssistantApplicationReverseMapper : PresentationMapper<IntegrationItem
      * An exhaustive when over the item types; a new item fails to compile until it is given a
      * state.
      */
-    override fun mapInternal(input: IntegrationItem): HomeAssistantPresentationState =
+    override fun map(input: IntegrationItem): HomeAssistantPresentationState =
         when (input) {
             is IntegrationItem.AmazonAlexaIntegration -> HomeAssistantPresentationState.ActivePresentationState
             is IntegrationItem.GoogleAssistantIntegration -> HomeAssistantPresentationState.InactivePresentationState

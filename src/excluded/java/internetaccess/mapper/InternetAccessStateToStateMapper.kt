@@ -1,6 +1,6 @@
 package internetaccess.mapper
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
 import onboarding.frozen.TemplateFreezeState
 

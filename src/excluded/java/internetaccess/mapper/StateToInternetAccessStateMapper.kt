@@ -1,6 +1,6 @@
 package internetaccess.mapper
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
 import onboarding.frozen.TemplateFreezeState
 

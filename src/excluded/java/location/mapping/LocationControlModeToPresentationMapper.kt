@@ -1,6 +1,6 @@
 package location.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.residential.presentation.location.model.LocationControlModePresentationModel
 import com.galdenix.residential.ui.location.model.LocationControlModeUiModel
 
@@ -11,7 +11,7 @@ class LocationControlModeToPresentationMapper :
      * Each UI mode maps to the same-named presentation mode; with no else branch, a new UI
      * constant must be added here.
      */
-    override fun mapInternal(input: LocationControlModeUiModel) = when (input) {
+    override fun map(input: LocationControlModeUiModel) = when (input) {
         LocationControlModeUiModel.FULL -> LocationControlModePresentationModel.FULL
         LocationControlModeUiModel.MONITOR -> LocationControlModePresentationModel.MONITOR
         LocationControlModeUiModel.REDUCED -> LocationControlModePresentationModel.REDUCED

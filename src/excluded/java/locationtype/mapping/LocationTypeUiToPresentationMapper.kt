@@ -1,6 +1,6 @@
 package locationtype.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.location.presentation.LocationTypePresentationModel
 import app.locationlist.LocationTypeUiModel
 
@@ -11,7 +11,7 @@ class LocationTypeUiToPresentationMapper :
      * Exhaustive when over both UI types, so adding a type forces a matching presentation case
      * here.
      */
-    override fun mapInternal(input: LocationTypeUiModel): LocationTypePresentationModel =
+    override fun map(input: LocationTypeUiModel): LocationTypePresentationModel =
         when (input) {
             LocationTypeUiModel.First -> LocationTypePresentationModel.First
             LocationTypeUiModel.Second -> LocationTypePresentationModel.Second

@@ -1,6 +1,6 @@
 package locationtype.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.location.presentation.EntitledLocationPresentationModel
 import app.locationlist.EntitledLocationUiModel
 
@@ -12,7 +12,7 @@ class LocationUiToPresentationMapper(
      * Always sets isSelectionPending to false, so a pending selection in the UI model never
      * carries back to presentation.
      */
-    override fun mapInternal(input: EntitledLocationUiModel): EntitledLocationPresentationModel =
+    override fun map(input: EntitledLocationUiModel): EntitledLocationPresentationModel =
         EntitledLocationPresentationModel(
             locationId = input.id,
             locationName = input.name,

@@ -1,6 +1,6 @@
 package lte.mapper
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.FeatureState
 import network.domain.AccessMode

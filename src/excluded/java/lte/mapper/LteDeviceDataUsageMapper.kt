@@ -1,6 +1,6 @@
 package lte.mapper
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import app.device.models.DeviceDomainModel
 import app.domain.LteDeviceDataUsageDataModel
 import network.domain.LteDeviceDataUsage

@@ -1,6 +1,6 @@
 package lte.mapper
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import app.domain.LteDailyUsageDataModel
 import network.domain.LteDailyUsageDomainModel
 

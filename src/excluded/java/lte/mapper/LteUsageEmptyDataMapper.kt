@@ -1,6 +1,6 @@
 package lte.mapper
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.domain.EmployeeGuestInput
 import network.domain.ElriTiaUpdate
 import java.util.Objects

@@ -1,6 +1,6 @@
 package lte.mapper
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.domain.LteUsageRequestDataModel
 import app.domain.NetworkSpeedHistoryRequestModel
 import app.timeperiod.PeriodRangeCalculator

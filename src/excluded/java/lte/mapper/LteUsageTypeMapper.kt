@@ -1,6 +1,6 @@
 package lte.mapper
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import app.domain.ServiceLinkState
 import network.domain.LteUsageType
 

@@ -1,6 +1,6 @@
 package lte.mapper
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import app.domain.LteDeviceDataUsageHistoryDataModel
 import lte.mapper.LteDeviceDataUsageMapper.MapperInput
 import network.domain.DeviceUsagesResult

@@ -1,6 +1,6 @@
 package lte.mapper
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import app.domain.IspSummaryDataModel
 import f01.NetworkConsumptionDataToDomainMapper
 import f01.NetworkConsumptionDataToDomainMapper.NetworkConsumptionMapperInput

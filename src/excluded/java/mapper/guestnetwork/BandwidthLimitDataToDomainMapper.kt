@@ -4,8 +4,7 @@ import app.wifi.model2.BandwidthLimitDomainModel
 import app.wifi.model2.BandwidthLimitType
 import datamodel.BandwidthLimitDataModel
 import datamodel.BandwidthLimitTypeDataModel
-import domain.DomainMapper
-
+import mapper.DomainMapper
 class BandwidthLimitDataToDomainMapper : DomainMapper() {
     /**
      * Input must be a BandwidthLimitDataModel, or the cast throws.

@@ -3,8 +3,7 @@ package mapper.guestnetwork
 import app.wifi.model2.BandwidthLimitDomainModel
 import app.wifi.model2.GuestWifiNetworkDomainModel
 import datamodel.CaptivePortalNetwork
-import domain.DomainMapper
-
+import mapper.DomainMapper
 class GuestNetworkDataToDomainMapper(
     private val bandwidthLimitDataToDomainMapper: BandwidthLimitDataToDomainMapper
 ) : DomainMapper() {

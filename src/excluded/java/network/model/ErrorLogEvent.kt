@@ -20,7 +20,7 @@ internal sealed class ErrorLogEvent : ReportLogEntry() {
          * Built once at construction from the fields; message returns this cached text.
          */
         private val description =
-            "Client Request Error:: Url: ${url.a()}, StatusCode: $statusCode, message: $errorMessage, " +
+            "Client Request Error:: Url: $url, StatusCode: $statusCode, message: $errorMessage, " +
                 "isTokenExpired: $isTokenExpired, scopesAndAccessRights: $scopesAndAccessRights"
 
         override val message: String
@@ -37,7 +37,7 @@ internal sealed class ErrorLogEvent : ReportLogEntry() {
         private val throwable: Throwable
     ) : ErrorLogEvent() {
         private val description =
-            "Client Request Error:: url: ${url.a()}, errorCause: $errorCause, errorMessage: $errorMessage, " +
+            "Client Request Error:: url: $url, errorCause: $errorCause, errorMessage: $errorMessage, " +
                 "throwable: $throwable"
 
         override val message: String

@@ -1,8 +1,7 @@
 package network.status2
 
 import app.domain.LteLinkState
-import bl1.DomainMapper
-
+import mapper.DomainMapper
 class LinkStateMapper : DomainMapper<LinkStateMapper.MapperInput, LinkStateResult>() {
 
     data class MapperInput(

@@ -1,7 +1,7 @@
 package node.mapping
 
 import app.bluetooth.model.BluetoothDeviceModel
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import onboarding.claim.NodeBluetoothDomainModel
 
 /**

@@ -1,6 +1,6 @@
 package node.mapping
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.common.data.contract.exception.BluetoothDataException
 import com.galdenix.onboarding.domain.exception.BluetoothDomainException
 

@@ -1,7 +1,7 @@
 package node.mapping
 
 import app.onboarding.model.BluetoothSecurityDataModel
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import onboarding.claim.BluetoothSecurityDomainModel
 
 /**

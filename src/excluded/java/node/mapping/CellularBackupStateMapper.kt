@@ -1,7 +1,7 @@
 package node.mapping
 
 import enablement.CellularBackupEnablementState
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.onboarding.domain.cellularbackup.CellularBackupState
 import network.domain2.NetworkModeType
 

@@ -1,6 +1,6 @@
 package node.mapping
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import vallato.ClaimNodeResponse
 import onboarding.claim.ContactSupport
 import onboarding.claim.NodeClaimingResult

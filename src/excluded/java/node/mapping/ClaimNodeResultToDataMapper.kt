@@ -1,6 +1,6 @@
 package node.mapping
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import vallato.ClaimNodeResponse
 import onboarding.claim.NodeClaimingResult
 

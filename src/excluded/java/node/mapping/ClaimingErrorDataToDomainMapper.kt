@@ -1,6 +1,6 @@
 package node.mapping
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.onboarding.domain.model.NodeClaimingDomainException
 import node.model.NodeClaimingException
 

@@ -1,6 +1,6 @@
 package node.mapping
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.onboarding.domain.model.NodeClaimingDomainException
 import node.model.NodeClaimingException
 

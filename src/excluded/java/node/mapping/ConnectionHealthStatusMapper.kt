@@ -1,6 +1,6 @@
 package node.mapping
 
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.node.model.ConnectionHealthDataModel
 import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
 import com.galdenix.wifi.domain.node.model.NodeModelType

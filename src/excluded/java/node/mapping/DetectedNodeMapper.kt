@@ -1,7 +1,7 @@
 package node.mapping
 
 import app.onboarding.model.DetectedNodeDataModel
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import onboarding.claim.DetectedNodeDomainModel
 
 class DetectedNodeMapper constructor(

@@ -1,7 +1,7 @@
 package node.mapping
 
 import app.onboarding.model.NodeProcessingStatus
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import onboarding.claim.NodeClaimingState
 
 class DetectedNodeStateMapper(

@@ -2,7 +2,7 @@ package node.mapping
 
 import app.node.domain.NodeConfiguration
 import app.onboarding.model.NodeConfigurationBluetoothModel
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.source.local.persistence.json.JsonCoderDataException
 import json.JsonCoder
 import javax.inject.Inject

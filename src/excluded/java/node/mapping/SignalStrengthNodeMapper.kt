@@ -2,7 +2,7 @@ package node.mapping
 
 import androidx.fragment.app.orFalse
 import app.onboarding.model.DetectedNodeDataModel
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import onboarding.claim.ClaimedNodeDomainModel
 import kotlin.math.absoluteValue
 

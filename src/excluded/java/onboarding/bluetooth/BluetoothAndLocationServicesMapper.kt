@@ -1,6 +1,6 @@
 package onboarding.bluetooth
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.node.onboarding.domain.systemfeatures.model.BluetoothAndLocationServicesEnablementTypeDomainModel
 import com.galdenix.node.onboarding.ui.systemfeatures.model.BluetoothAndLocationServicesEnablementTypeUiModel
 
@@ -10,7 +10,7 @@ import com.galdenix.node.onboarding.ui.systemfeatures.model.BluetoothAndLocation
  */
 class BluetoothAndLocationServicesMapper :
     PresentationMapper<BluetoothAndLocationServicesEnablementTypeUiModel, BluetoothAndLocationServicesEnablementTypeDomainModel>() {
-    override fun mapInternal(input: BluetoothAndLocationServicesEnablementTypeUiModel): BluetoothAndLocationServicesEnablementTypeDomainModel {
+    override fun map(input: BluetoothAndLocationServicesEnablementTypeUiModel): BluetoothAndLocationServicesEnablementTypeDomainModel {
         // The when has no else branch, so adding a UI subtype without a domain counterpart fails
         // to compile rather than falling through.
         return when (input) {

@@ -1,6 +1,6 @@
 package onboarding.mapper
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.support.OnboardingContext
 import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
 
@@ -10,7 +10,7 @@ class OnboardingContextReverseMapper :
      * Inverse of OnboardingContextPresentationToUiMapper, so both must change together for values
      * to round-trip.
      */
-    override fun mapInternal(input: OnboardingContextUiModel): OnboardingContext = when (input) {
+    override fun map(input: OnboardingContextUiModel): OnboardingContext = when (input) {
         OnboardingContextUiModel.ONBOARDING -> OnboardingContext.SwitchToBradeViaInputOnboarding
         OnboardingContextUiModel.SETTINGS -> OnboardingContext.SwitchToBradeViaInputSettings
     }

@@ -1,6 +1,6 @@
 package partner.mapping
 
-import app.data.api.DomainMapper
+import mapper.DomainMapper
 import partnerdomain.MappedOutput
 import partnermodel.PartnerInput
 

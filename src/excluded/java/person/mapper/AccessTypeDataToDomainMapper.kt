@@ -1,7 +1,7 @@
 package person.mapper
 
 import com.galdenix.wifi.data.person.model.AccessTypeDataModel
-import mapping.DomainMapper
+import mapper.DomainMapper
 import person.domain.Outcome
 
 class AccessTypeDataToDomainMapper: DomainMapper<AccessTypeDataModel, Outcome>() {
@@ -10,7 +10,7 @@ class AccessTypeDataToDomainMapper: DomainMapper<AccessTypeDataModel, Outcome>()
      * The pairing is fixed: Admin to Pending, ReadOnly to Failed, Owner to Cancelled, None to
      * Succeeded; AccessTypeDomainToDataMapper must stay its exact inverse.
      */
-    override fun mapToDomain(input: AccessTypeDataModel) = when (input) {
+    override fun map(input: AccessTypeDataModel) = when (input) {
         AccessTypeDataModel.Admin    -> Outcome.Pending
         AccessTypeDataModel.ReadOnly -> Outcome.Failed
         AccessTypeDataModel.Owner    -> Outcome.Cancelled

@@ -1,7 +1,7 @@
 package person.mapper
 
 import com.galdenix.wifi.data.person.model.AccountStatusDataModel
-import mapping.DomainMapper
+import mapper.DomainMapper
 import person.domain.Choice
 
 class AccountStatusDataToDomainMapper: DomainMapper<AccountStatusDataModel, Choice>() {
@@ -10,7 +10,7 @@ class AccountStatusDataToDomainMapper: DomainMapper<AccountStatusDataModel, Choi
      * Active maps to First and Pending to Second; AccountStatusDomainToDataMapper holds the
      * inverse.
      */
-    override fun mapToDomain(input: AccountStatusDataModel) = when (input) {
+    override fun map(input: AccountStatusDataModel) = when (input) {
         AccountStatusDataModel.Active  -> Choice.First
         AccountStatusDataModel.Pending -> Choice.Second
     }

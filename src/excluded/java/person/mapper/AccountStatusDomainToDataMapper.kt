@@ -1,6 +1,6 @@
 package person.mapper
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.wifi.data.person.model.AccountStatusDataModel
 import person.domain.Choice
 

@@ -1,6 +1,6 @@
 package person.mapper
 
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.person.model.ContentAccessData
 import com.galdenix.wifi.domain.settings.torrenix.model.ContentAccess
 

@@ -1,6 +1,6 @@
 package person.mapper
 
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.person.model.NewPersonDataModel
 import person.domain.CreatePersonDomainModel
 

@@ -1,7 +1,7 @@
 package person.mapper
 
 import app.device.identity.Identity
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.domain.security.UpdateTorreNixSettingsRequestDomainModel
 import app.person.model.NewDravaFenDigitalSettingsDataModel
 import com.galdenix.wifi.domain.settings.torrenix.model.AllDevicesSecuritySettingsDomainModel

@@ -1,7 +1,7 @@
 package person.mapper
 
 import app.filestack.FilestackUrlParser
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.person.model.CreatePersonDataModel
 import person.domain.CreatePersonDomainModel
 
@@ -18,7 +18,7 @@ class NewPersonDomainToDataMapper(
      * The image id is taken from the new person's image URL; locationId may be null and is passed
      * through as given.
      */
-    override fun map(from: MapperInput): CreatePersonDataModel {
+    override fun mapToData(from: MapperInput): CreatePersonDataModel {
         return CreatePersonDataModel(
             name = from.newPerson.name,
             email = from.newPerson.email,

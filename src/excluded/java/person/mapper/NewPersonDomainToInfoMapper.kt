@@ -1,6 +1,6 @@
 package person.mapper
 
-import datamapping.DataMapper
+import util.reflect.DataMapper
 import app.person.model.NewPersonInfoDataModel
 import file.metadata.FileMetaDataDomainModel
 import newperson.domain.NewPersonInfoRequestDomainModel

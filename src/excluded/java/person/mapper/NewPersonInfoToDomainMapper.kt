@@ -1,6 +1,6 @@
 package person.mapper
 
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.person.model.NewPersonInfoDataModel
 import file.metadata.FileMetaDataDomainModel
 import newperson.domain.NewPersonInfoRequestDomainModel

@@ -1,6 +1,6 @@
 package person.mapper
 
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import app.person.model.PermissionData
 import app.person.model2.DevicePermission
 

@@ -1,6 +1,6 @@
 package person.mapper
 
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.person.model.PersonAccessDataModel
 import person.domain.Choice
 import person.domain.Outcome

@@ -1,7 +1,7 @@
 package person.mapper
 
 import app.device.models.AssignableDeviceDomainModel
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import person.domain.UpdateDeviceAssignmentRequest
 import app.person.model.UpdateDeviceAssignmentData
 

@@ -14,7 +14,7 @@ class PersonCreateDataMapper : DataMapper<CreatePersonWithNameDataModel, CreateP
      * Permission is always OWNER, whatever the input holds; the data model has no permission field
      * to read.
      */
-    override fun map(from: CreatePersonWithNameDataModel): CreatePersonWithNameApiModel {
+    override fun mapToData(from: CreatePersonWithNameDataModel): CreatePersonWithNameApiModel {
         return CreatePersonWithNameApiModel(
             name = from.name,
             imageId = from.imageId,

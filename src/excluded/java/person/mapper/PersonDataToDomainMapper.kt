@@ -3,7 +3,7 @@ package person.mapper
 import app.domain.security.TorreNixSettings
 import app.person.model.PersonCapabilitiesDataModel
 import app.person.model2.PersonCapabilitiesDomainModel
-import mapping.DomainMapper
+import mapper.DomainMapper
 import person.domain.ProfileWithTorreNixSettings
 
 class PersonDataToDomainMapper(
@@ -17,7 +17,7 @@ class PersonDataToDomainMapper(
      * The profile is mapped once and reused both as the profile field and as input to the
      * default-profile check.
      */
-    override fun mapToDomain(input: PersonDataMapperInput) = input.personCapabilities.run {
+    override fun map(input: PersonDataMapperInput) = input.personCapabilities.run {
         val mappedProfile = profileDataToDomainModelMapper.map(profile)
         PersonCapabilitiesDomainModel(
             id = id,

@@ -2,7 +2,7 @@ package person.mapper
 
 import app.person.model2.PersonDomainModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
-import domain.DomainMapper
+import mapper.DomainMapper
 import internetaccess.mapper.InternetAccessStateToStateMapper
 import timeout.ScheduleStateMapper
 
@@ -22,7 +22,7 @@ class PersonDataToDomainMapper2(
      * freezeDeviceMacAddresses and parentalControl are not carried into the domain model, so
      * mapping back through PersonDomainToDataMapper cannot restore them.
      */
-    override fun mapToDomain(from: PersonDataModel): PersonDomainModel {
+    override fun map(from: PersonDataModel): PersonDomainModel {
         // lastSeenAt is always 0L here; no source field feeds it.
         return PersonDomainModel(
             personId = from.personId,

@@ -16,7 +16,7 @@ class PersonDomainToApiMapper(
      * For a flex location, profile and permission are both sent as null; the deep link only
      * reaches the request through the permission mapping.
      */
-    override fun map(from: MapperInput): CreatePersonApiModel {
+    override fun mapToData(from: MapperInput): CreatePersonApiModel {
         return CreatePersonApiModel(
             name = from.newPerson.name,
             email = from.newPerson.email,

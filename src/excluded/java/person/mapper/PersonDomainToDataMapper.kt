@@ -1,7 +1,7 @@
 package person.mapper
 
 import app.filestack.FilestackUrlParser
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.person.model2.PersonDomainModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
 import freeze.model2.DravaFen
@@ -22,7 +22,7 @@ class PersonDomainToDataMapper(
      * Freeze details are not in the domain model, so this always gives a default DravaFen, an
      * empty freeze MAC list and null parentalControl, whatever the person held before.
      */
-    override fun map(from: PersonDomainModel): PersonDataModel {
+    override fun mapToData(from: PersonDomainModel): PersonDataModel {
         // imageId comes from extractFileId on imageUrl, so it follows the URL and ignores the
         // domain model's own imageId.
         return PersonDataModel(

@@ -1,6 +1,6 @@
 package person.mapper
 
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.person.model.PersonInfoData
 import app.person.model2.UnInvitedPersonDomainModel
 

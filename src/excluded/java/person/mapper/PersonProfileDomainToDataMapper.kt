@@ -1,6 +1,6 @@
 package person.mapper
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.person.model.PersonProfileDataModel
 import app.person.model2.PersonProfile
 
@@ -11,7 +11,7 @@ class PersonProfileDomainToDataMapper(
     private val profileDomainToDataModelMapper: ProfileDomainToDataMapper2
 ) : DataMapper<PersonProfileDomainToDataMapper.MapperInput, PersonProfileDataModel>() {
 
-    override fun map(from: MapperInput): PersonProfileDataModel {
+    override fun mapToData(from: MapperInput): PersonProfileDataModel {
         return PersonProfileDataModel(
             personId = from.personId,
             profile = profileDomainToDataModelMapper.mapToData(from.profile)

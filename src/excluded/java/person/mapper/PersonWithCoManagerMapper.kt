@@ -13,7 +13,7 @@ class PersonWithCoManagerMapper(
     private val longToLocalDateTimeMapper: LongToLocalDateTimeMapper
 ) : DataMapper<PersonWithCoManagerMapper.MapperInput, UpdatePersonRequestLegacyApiModel>() {
 
-    override fun map(from: MapperInput): UpdatePersonRequestLegacyApiModel {
+    override fun mapToData(from: MapperInput): UpdatePersonRequestLegacyApiModel {
         // The primary MAC is sent only when it is one of the person's assigned devices; otherwise
         // it goes out as null.
         val isPrimaryDeviceInDevices = from.person.deviceMacAddresses.any {

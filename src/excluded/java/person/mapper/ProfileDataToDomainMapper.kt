@@ -1,6 +1,6 @@
 package person.mapper
 
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.person.model2.PersonProfile
 import com.galdenix.wifi.data.person.model.ProfileDataModel
 

@@ -1,6 +1,6 @@
 package person.mapper
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.person.model.UpdateDravaFenProfileDataModel
 import person.domain.UpdateDravaFenProfileRequestDomainModel
 

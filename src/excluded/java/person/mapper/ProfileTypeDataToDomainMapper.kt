@@ -1,6 +1,6 @@
 package person.mapper
 
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.person.model.ProfileTypeData
 import app.person.model2.PersonProfile
 

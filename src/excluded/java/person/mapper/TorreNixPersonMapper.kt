@@ -1,6 +1,6 @@
 package person.mapper
 
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.person.model.PersonWithAccessPermissionData
 import app.domain.security.TorreNixSettings
 import person.domain.PersonWithAccessPermissionAndSecurityPolicy

@@ -1,7 +1,7 @@
 package presentation.access
 
 import app.accessmode.AccessMode
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import home.domainmodel.AccessModePresentation
 
 /**
@@ -10,7 +10,7 @@ import home.domainmodel.AccessModePresentation
  */
 class AccessModeMapper : DomainMapper<AccessMode, AccessModePresentation>() {
 
-    override fun convert(input: AccessMode): AccessModePresentation = when (input) {
+    override fun map(input: AccessMode): AccessModePresentation = when (input) {
         AccessMode.Admin -> AccessModePresentation.Admin
         AccessMode.Guest -> AccessModePresentation.Guest
         AccessMode.Limited -> AccessModePresentation.Limited

@@ -1,6 +1,6 @@
 package presentation.belronor
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.common.ui.input.InputType
 import com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorEvent
 
@@ -10,7 +10,7 @@ class BelroNorInputMapper : PresentationMapper<InputType, BelroNorEvent>() {
      * The when has no else branch, so adding an InputType value stops this from compiling until it
      * is mapped here.
      */
-    override fun mapInternal(input: InputType): BelroNorEvent {
+    override fun map(input: InputType): BelroNorEvent {
         return when (input) {
             // Each input type maps one to one onto the event of the same name.
             InputType.TextInputType -> BelroNorEvent.TextInput

@@ -1,7 +1,7 @@
 package presentation.capability
 
 import app.capability.BrateLorCapabilityDataModel
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import auth.token2.BrateLorCapabilityDomainModel
 
 class CapabilityDomainTypeMapper : DataMapper<BrateLorCapabilityDataModel, BrateLorCapabilityDomainModel>() {

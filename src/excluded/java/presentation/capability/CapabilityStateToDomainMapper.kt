@@ -1,7 +1,7 @@
 package presentation.capability
 
 import app.capability.AuthToken
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import auth.token2.AuthRequest
 
 class CapabilityStateToDomainMapper : DataMapper<AuthRequest, AuthToken>() {

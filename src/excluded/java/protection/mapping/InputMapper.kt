@@ -1,6 +1,6 @@
 package protection.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.security.summary.SecurityEventSummary
 import protection.state.ProtectionState
 
@@ -13,7 +13,7 @@ class InputMapper : PresentationMapper<SecurityEventSummary, ProtectionState>() 
      * The when is exhaustive over both summary kinds, so adding a summary subtype requires a
      * branch here.
      */
-    override fun mapInternal(input: SecurityEventSummary): ProtectionState =
+    override fun map(input: SecurityEventSummary): ProtectionState =
         when (input) {
             is SecurityEventSummary.LocationSummary -> ProtectionState.Unset
             is SecurityEventSummary.PersonSummary -> ProtectionState.Configured(

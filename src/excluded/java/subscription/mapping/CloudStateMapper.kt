@@ -10,7 +10,7 @@ class CloudStateMapper : DataMapper<AuthorizeSubscriptionRequestData, Authorizat
 	 * Copies the four request fields positionally; swapping first to fourth would mix up the key
 	 * and ids.
 	 */
-	override fun map(input: AuthorizeSubscriptionRequestData): AuthorizationParams =
+	override fun mapToData(input: AuthorizeSubscriptionRequestData): AuthorizationParams =
 		AuthorizationParams(
 			deviceId = input.first,
 			pcsrSubject = input.second,

@@ -1,6 +1,6 @@
 package subscription.mapping
 
-import app.data.api.DomainMapper
+import mapper.DomainMapper
 import app.subscription2.MembershipStatusDomainModel
 import com.galdenix.wifi.data.subscription.model.MembershipStatusDataModel
 

@@ -1,6 +1,6 @@
 package subscription.mapping
 
-import app.data.api.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
 import com.galdenix.wifi.domain.location.model.ServiceLevelStatus
 

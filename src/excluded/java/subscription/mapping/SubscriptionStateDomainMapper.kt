@@ -1,6 +1,6 @@
 package subscription.mapping
 
-import app.data.api.DomainMapper
+import mapper.DomainMapper
 import app.subscription2.ServiceState
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
 

@@ -1,7 +1,7 @@
 package subscription.mapping
 
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusDataModel
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.subscription2.SubscriptionStatusDomainModel
 
 class SubscriptionStatusDomainMapper : DomainMapper<SubscriptionStatusDataModel, SubscriptionStatusDomainModel>() {

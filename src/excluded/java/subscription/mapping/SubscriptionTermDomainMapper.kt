@@ -1,7 +1,7 @@
 package subscription.mapping
 
 import com.galdenix.wifi.data.subscription.model.SubscriptionTermDataModel
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import subscriptiondomain.SubscriptionTermDomainModel
 
 class SubscriptionTermDomainMapper : DomainMapper<SubscriptionTermDataModel, SubscriptionTermDomainModel>() {

@@ -1,6 +1,6 @@
 package timeout.mapping2
 
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.time.backoff.EmployeeTimeoutDataModel
 import app.timeout.EmployeeTimeoutModel
 

@@ -1,6 +1,6 @@
 package timeout.mapping2
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.time.backoff.EmployeeTimeoutDataModel
 import app.timeout.EmployeeTimeoutModel
 

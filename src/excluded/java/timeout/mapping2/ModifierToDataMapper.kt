@@ -1,7 +1,7 @@
 package timeout.mapping2
 
 import com.galdenix.wifi.domain.timeout.model.TimeoutSettingsModifier
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import timedata.BackoffStrategy
 
 class ModifierToDataMapper : DomainMapper<TimeoutSettingsModifier, BackoffStrategy>() {

@@ -1,6 +1,6 @@
 package timeout.mapping2
 
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import devices2.NetworkId
 import app.timeout.TimeoutModifiedResponseModel
 import app.timeout.model2.TimeoutSettingsDataModel

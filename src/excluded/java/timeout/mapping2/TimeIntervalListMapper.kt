@@ -1,6 +1,6 @@
 package timeout.mapping2
 
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.timeout.ScheduleModel
 import app.timeout.model2.TimeSchedule
 import app.timeout6.TimeRangeMapper

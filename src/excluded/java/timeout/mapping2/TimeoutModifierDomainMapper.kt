@@ -2,8 +2,7 @@ package timeout.mapping2
 
 import backoff.BackoffStrategy
 import com.galdenix.wifi.domain.timeout.model.TimeoutSettingsModifier
-import app.common.mapper.DataMapper
-
+import util.reflect.DataMapper
 class TimeoutModifierDomainMapper : DataMapper<TimeoutSettingsModifier, BackoffStrategy>() {
     /**
      * The when has no else, so a new TimeoutSettingsModifier value will not compile until mapped

@@ -13,7 +13,7 @@ class ContentAccessToApiModelMapper :
      * Returns a mutable list of content API values. NoLimits gives an empty list, and every other
      * access level gives exactly one entry.
      */
-    override fun map(
+    override fun mapToData(
         input: UpdateTorreNixSettingsRequestDataModel
     ) = when (input.contentAccess) {
         ContentAccess.NoLimits -> emptyList()

@@ -2,7 +2,7 @@ package torrenix.mapper
 
 import androidx.fragment.app.u0_2
 import app.security.model2.HostAddressData
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import torrenix.HostAddressDomainModel
 import torrenix.mapper2.HostAddressTypeDataToDomainMapper
 import torrenix.mapper2.SecurityEventTypeToDomainMapper
@@ -16,7 +16,7 @@ class HostAddressDataToDomainMapper(
     private val securityEventTypeToDomainMapper: SecurityEventTypeToDomainMapper
 ) : DomainMapper<HostAddressData, HostAddressDomainModel>() {
 
-    override fun mapToDomain(input: HostAddressData): HostAddressDomainModel =
+    override fun map(input: HostAddressData): HostAddressDomainModel =
         HostAddressDomainModel(
             name = input.name,
             type = hostAddressTypeDataToDomainMapper.toDomainType(input.type),

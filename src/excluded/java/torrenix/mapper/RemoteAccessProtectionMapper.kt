@@ -16,7 +16,7 @@ class RemoteAccessProtectionMapper(
     /**
      * Only input.configuration is converted. dataToApiMapper decides how it maps.
      */
-    override fun map(input: RemoteAccessProtectionSettingsRequestDataModel) =
+    override fun mapToData(input: RemoteAccessProtectionSettingsRequestDataModel) =
         RemoteAccessProtectionSettingsRequestApiModel(
             dataToApiMapper.transform(input.configuration)
         )

@@ -1,7 +1,7 @@
 package torrenix.mapper
 
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityPolicyRequest
-import datamapping.DataMapper
+import util.reflect.DataMapper
 import app.security.model2.SecurityEventDataModel
 import torrenix.mapper2.HostAddressTypeToDataMapper
 

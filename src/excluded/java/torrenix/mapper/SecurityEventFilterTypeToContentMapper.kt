@@ -2,8 +2,7 @@ package torrenix.mapper
 
 import com.galdenix.torrenix.domain.model.SecurityEventFilterType
 import app.protection.ProtectionCategory
-import datamapping.DataMapper
-
+import util.reflect.DataMapper
 /**
  * Maps a filter type to its protection category by ordinal position.
  */

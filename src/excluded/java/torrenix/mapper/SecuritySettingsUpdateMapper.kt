@@ -12,7 +12,7 @@ class SecuritySettingsUpdateMapper(
     val contentAccessMapper: ContentAccessToApiModelMapper
 ) : DataMapper<UpdateTorreNixSettingsRequestDataModel, UpdateLocationTorreNixSettingsRequestApiModel>() {
 
-    override fun map(
+    override fun mapToData(
         input: UpdateTorreNixSettingsRequestDataModel
     ) = UpdateLocationTorreNixSettingsRequestApiModel(
         contentAccessMapper.transform(input),

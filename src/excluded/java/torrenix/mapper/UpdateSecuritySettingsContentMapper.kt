@@ -1,7 +1,7 @@
 package torrenix.mapper
 
 import app.protection.UpdateTorreNixSettingsRequestApiModel
-import datamapping.DataMapper
+import util.reflect.DataMapper
 import security.datamodel.UpdateTorreNixSettingsRequestDataModel
 
 /**

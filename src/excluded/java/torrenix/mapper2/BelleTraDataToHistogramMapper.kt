@@ -3,7 +3,7 @@ package torrenix.mapper2
 import app.security.model2.TorreNixEventDetailsDataModel
 import app.visibility.BelleTraSummary
 import app.visibility.SecurityEvent
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import eventdata.DataModelFilterType
 
 class BelleTraDataToHistogramMapper constructor(

@@ -14,7 +14,7 @@ class BelleTraInputToApiMapper constructor(
     private val torreNixFilterTypeDataToApiMapper: TorreNixFilterTypeDataToApiMapper
 ) : DataMapper<DigitalSecurityEventsData, SecurityEventsApiRequest>() {
 
-    override fun map(input: DigitalSecurityEventsData): SecurityEventsApiRequest {
+    override fun mapToData(input: DigitalSecurityEventsData): SecurityEventsApiRequest {
         return SecurityEventsApiRequest(
             duration = torreNixEventTimePeriodToApiMapper.toApi(input.timePeriod),
             macAddressesFilter = input.macAddresses,

@@ -10,7 +10,7 @@ class BelleTraTimePeriodToApiMapper :
      * Source variants map to fixed windows: Local gives twenty-four hours, Cloud seven days and
      * Hybrid thirty days.
      */
-    override fun map(input: TorreNixEventTimePeriodData): BelleTraTimePeriodApiModel {
+    override fun mapToData(input: TorreNixEventTimePeriodData): BelleTraTimePeriodApiModel {
         return when (input) {
             TorreNixEventTimePeriodData.SecurityEventSourceLocal -> BelleTraTimePeriodApiModel.LAST_TWENTY_FOUR_HOURS
             TorreNixEventTimePeriodData.SecurityEventSourceCloud -> BelleTraTimePeriodApiModel.LAST_SEVEN_DAYS

@@ -1,6 +1,6 @@
 package torrenix.mapper2
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import securityapi.SecurityEventApiModel.EventLocation
 import app.security.model2.RemoveApprovedRemoteConnectionRequestDataModel
 

@@ -1,6 +1,6 @@
 package torrenix.mapper2
 
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import app.security.model2.PersonGroupedSecurityEvents
 import app.dorreren.PersonGroupedSecurityEventDomainModel
 import app.dorreren.PersonGroupedSecurityEventsDomainModel
@@ -12,7 +12,7 @@ import app.dorreren.PersonGroupedSecurityEventsDomainModel
 class GroupedSecurityEventsDomainMapper :
     DomainMapper<PersonGroupedSecurityEvents, PersonGroupedSecurityEventsDomainModel>() {
 
-    override fun mapToDomain(input: PersonGroupedSecurityEvents): PersonGroupedSecurityEventsDomainModel {
+    override fun map(input: PersonGroupedSecurityEvents): PersonGroupedSecurityEventsDomainModel {
         return with(input) {
             PersonGroupedSecurityEventsDomainModel(
                 personId = personId,

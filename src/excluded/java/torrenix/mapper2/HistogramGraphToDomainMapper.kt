@@ -1,6 +1,6 @@
 package torrenix.mapper2
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import eventstats.EventStats
 import eventstats.EventStatsGroup
 import app.visibility.BelleTraHistogramSummary

@@ -2,8 +2,7 @@ package torrenix.mapper2
 
 import com.galdenix.torrenix.data.datasource.remote.model.HostAddressTypeData
 import com.galdenix.torrenix.domain.model.hostaddress.HostAddressType
-import domainmapper.DomainMapper
-
+import mapper.DomainMapper
 class HostAddressTypeDataToDomainMapper constructor() :
     DomainMapper<HostAddressTypeData, HostAddressType>() {
     /**

@@ -1,6 +1,6 @@
 package torrenix.mapper2
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.torrenix.data.datasource.remote.model.HostAddressTypeData
 import com.galdenix.torrenix.domain.model.hostaddress.HostAddressType
 

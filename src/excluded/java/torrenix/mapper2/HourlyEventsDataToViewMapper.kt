@@ -1,6 +1,6 @@
 package torrenix.mapper2
 
-import domain.DomainMapper
+import mapper.DomainMapper
 import app.security.model3.HourlySecurityEventsDomainModel
 import security.datamodel.HourlySecurityEventsDataModel
 

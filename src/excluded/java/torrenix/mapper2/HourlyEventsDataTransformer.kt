@@ -1,7 +1,7 @@
 package torrenix.mapper2
 
 import dailyevents.DailySecurityEventsDomainModel
-import domain.DomainMapper
+import mapper.DomainMapper
 import security.datamodel.HourlySecurityEventsDataModel
 
 internal class HourlyEventsDataTransformer :

@@ -1,6 +1,6 @@
 package torrenix.mapper2
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.schedule2.IpAddress
 import app.security.model2.IpAddressDataModel
 

@@ -1,6 +1,6 @@
 package torrenix.mapper2
 
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.person.model.PersonDataModel
 import app.lanreria.PersonLanreRiaEventsSummary
 
@@ -15,7 +15,7 @@ class PersonLanreRiaMapper :
     /**
      * Looks up the count by personId; a person absent from the map gets 0 instead of null.
      */
-    override fun mapToDomain(input: MapperInput): PersonLanreRiaEventsSummary {
+    override fun map(input: MapperInput): PersonLanreRiaEventsSummary {
         return with(input) {
             val personLanreRiaCount =
                 ownerGroupedLanreRiaCountMap[person.personId]

@@ -1,6 +1,6 @@
 package torrenix.mapper2
 
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import app.person.model2.PersonDomainModel
 import app.visibility.DeviceOwnerSecurityEventSummary
 import app.dorreren.DevicePersonModel
@@ -18,7 +18,7 @@ class PersonSecurityEventsMapper :
      * Returns one summary per person in input order, followed by one extra entry for unassigned
      * devices, so the list is always one longer than persons.
      */
-    override fun mapToDomain(input: MapperInput): List<DeviceOwnerSecurityEventSummary> {
+    override fun map(input: MapperInput): List<DeviceOwnerSecurityEventSummary> {
         return with(input) {
             // Sums only secureAndProtect and ipThreatOutbound events per person
             val personsEventsMap = groupedSecurityEvents.associate { person ->

@@ -1,7 +1,7 @@
 package torrenix.mapper2
 
 import app.visibility.BelleTraHistogramGraph
-import domain.DomainMapper
+import mapper.DomainMapper
 import eventstats.DataModelFilterType
 import eventstats.EventStatsGroup
 import kotlinx.datetime.TimeZone

@@ -1,7 +1,7 @@
 package torrenix.mapper2
 
 import com.galdenix.torrenix.domain.model.WebsiteCategoryType
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import app.security.model2.SecurityEvent
 import securitydomain.SecurityEventDomainModel
 import securitydomain.SecurityEventDomainModel.AdBlockingEventDomainModel

@@ -1,6 +1,6 @@
 package torrenix.mapper2
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import app.security.model2.SecurityEventTypeDataModel
 import app.dorreren.DomainEventType
 

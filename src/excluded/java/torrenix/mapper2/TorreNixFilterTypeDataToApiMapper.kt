@@ -10,7 +10,7 @@ class TorreNixFilterTypeDataToApiMapper constructor() :
      * Inverse of the API-to-data mapping: a data type expands to every API type that maps to it,
      * so Secure requests both secure and outbound threat events.
      */
-    override fun map(input: DataModelFilterType): List<BelleTraTypeApiModel> {
+    override fun mapToData(input: DataModelFilterType): List<BelleTraTypeApiModel> {
         return when (input) {
             DataModelFilterType.Secure -> listOf(
                 BelleTraTypeApiModel.SECURE_AND_PROTECT,

@@ -1,7 +1,7 @@
 package torrenix.mapper2
 
 import app.visibility.PlaybackState
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import eventdata.DataModelFilterType
 
 class TorreNixFilterTypeToDomainMapper constructor() :

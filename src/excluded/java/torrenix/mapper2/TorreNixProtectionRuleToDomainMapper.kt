@@ -2,8 +2,7 @@ package torrenix.mapper2
 
 import app.dorreren.LocationData
 import app.security.model2.EventLocationData
-import domainmapper.DomainMapper
-
+import mapper.DomainMapper
 class TorreNixProtectionRuleToDomainMapper constructor() :
     DomainMapper<EventLocationData, LocationData>() {
     /**

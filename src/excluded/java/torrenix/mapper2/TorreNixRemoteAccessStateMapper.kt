@@ -2,7 +2,7 @@ package torrenix.mapper2
 
 import app.domain.security.ConfigurationStateDomain
 import app.domain.security.RemoteAccessProtectionSettings
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import app.security.model2.RemoteAccessModeData
 import app.security.model2.RemoteAccessProtectionModeData
 import app.security.model2.RemoteAccessProtectionPolicyDataModel
@@ -13,7 +13,7 @@ class TorreNixRemoteAccessStateMapper :
     /**
      * The realized mode wins; the configured mode is read only when realized is ByMode.
      */
-    override fun mapToDomain(input: RemoteAccessProtectionPolicyDataModel): RemoteAccessProtectionSettings {
+    override fun map(input: RemoteAccessProtectionPolicyDataModel): RemoteAccessProtectionSettings {
         with(input) {
             return RemoteAccessProtectionSettings(
                 state = when (modeRealized) {

@@ -1,7 +1,7 @@
 package torrenix.mapper2
 
 import androidx.fragment.app.u0_2
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import app.lanreria.Availability
 
 /**

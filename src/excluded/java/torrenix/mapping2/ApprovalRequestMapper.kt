@@ -14,7 +14,7 @@ class ApprovalRequestMapper(
      * Only the device MAC and the expiry are sent, with no host address, so the approval applies
      * to every host of that device.
      */
-    override fun map(input: ApproveAllHostAddressConnectionRequestDataModel): ApproveAllHostAddressConnectionRequest {
+    override fun mapToData(input: ApproveAllHostAddressConnectionRequestDataModel): ApproveAllHostAddressConnectionRequest {
         val deviceMac = input.deviceMac
         // A null time-to-live becomes a null expiresAt; otherwise the epoch millis are turned into
         // a LocalDateTime.

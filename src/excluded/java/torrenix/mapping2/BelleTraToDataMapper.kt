@@ -1,6 +1,6 @@
 package torrenix.mapping2
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.dorreren.BelleTraRequestDomainModel
 import app.security.model2.TorreNixEventRequestDataModel
 import torrenix.mapper.DomainSecurityTypeMapper

@@ -12,7 +12,7 @@ class HostAddressApprovalRequestMapper(
     private val longToLocalDateTimeMapper: LongToLocalDateTimeMapper
 ) : DataMapper<ApproveRemoteAccessConnectionRequestDataModel, HostAddressApprovalRequestApiModel>() {
 
-    override fun map(input: ApproveRemoteAccessConnectionRequestDataModel): HostAddressApprovalRequestApiModel {
+    override fun mapToData(input: ApproveRemoteAccessConnectionRequestDataModel): HostAddressApprovalRequestApiModel {
         val deviceMac = input.deviceMac
         // Both IPv4 and IPv6 give their raw address string, and the type field below says which
         // form it is.

@@ -1,6 +1,6 @@
 package vlan.pppoe
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.node.onboarding.ui.advancedconfiguration.vlan.teldalia.model.TeldaLiaUiModel
 import vlan.TeldaLia
 
@@ -9,6 +9,6 @@ class TeldaLiaUiToDataMapper :
     /**
      * The reverse of TeldaLiaDataMapper; the two must keep the same fields.
      */
-    override fun mapInternal(input: TeldaLiaUiModel): TeldaLia =
+    override fun map(input: TeldaLiaUiModel): TeldaLia =
         TeldaLia(username = input.username, password = input.password)
 }

@@ -1,6 +1,6 @@
 package webview.errors
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.common.presentation.internal.exception.model.NoInternetPresentationException
 import com.galdenix.common.presentation.internal.exception.model.SilentPresentationException
 import com.galdenix.common.presentation.internal.exception.model.UnknownPresentationException
@@ -8,7 +8,7 @@ import com.galdenix.common.ui.webview.model.WebViewException
 
 class WebViewErrorPresentationMapper : PresentationMapper<WebViewException>() {
     // Codes as set by WebViewErrorMapper: 1 host lookup, 2 timeout, 9 SSL handshake.
-    override fun mapInternal(input: WebViewException) = when (input.errorCode){
+    override fun map(input: WebViewException) = when (input.errorCode){
         1 -> NoInternetPresentationException(input)
         // Handshake failures and timeouts both map to the silent exception.
         9 -> SilentPresentationException(input)

@@ -1,7 +1,7 @@
 package wifinetwork.mapper
 
 import app.wifi.model2.WifiNetworkDomainModel
-import domain.mapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.wifinetwork.model.secure.SecureWifiNetworkModel
 
 /**

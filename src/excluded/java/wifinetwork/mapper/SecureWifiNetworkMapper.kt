@@ -1,6 +1,6 @@
 package wifinetwork.mapper
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.wifi.mapping.WpaModeDomainToDataMapper
 import app.wifi.model2.SetupWifiRequestDomainModel
 import com.galdenix.wifi.data.wifinetwork.model.secure.WpaModeDataModel

@@ -1,6 +1,6 @@
 package app.logging2
 
-sealed class ReportLogEntry {
+abstract class ReportLogEntry {
     abstract val reportTag: String
     abstract val message: String
 

@@ -1,12 +1,12 @@
 package app.access.mapper
 
-import mapping.DomainMapper
+import mapper.DomainMapper
 import business.migration.RetailToBusinessMigrationStage
 import business.migration.RetailToBusinessMigrationState
 import access.ContentAccessRequest
 
 class ContentAccessMapper: DomainMapper<ContentAccessRequest, RetailToBusinessMigrationState>() {
-    override fun mapToDomain(input: ContentAccessRequest): RetailToBusinessMigrationState {
+    override fun map(input: ContentAccessRequest): RetailToBusinessMigrationState {
         // Branch order decides precedence: a disabled request wins over every other flag, and
         // migrated wins over any stage flag. With several stage flags set, Initial beats Final,
         // and Final beats Intermediate.

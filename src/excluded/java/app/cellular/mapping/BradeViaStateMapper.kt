@@ -1,7 +1,6 @@
 package app.cellular.mapping
 
-import mapping.DomainMapper
-
+import mapper.DomainMapper
 import net.melvodor.state.RouterFailure
 
 class BradeViaStateMapper : DomainMapper<BradeViaStateMapper.MapperInput, RouterFailure>() {

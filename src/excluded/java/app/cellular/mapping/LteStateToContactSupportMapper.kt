@@ -1,8 +1,7 @@
 package app.cellular.mapping
 
 import lte.LteConnectionState
-import mapping.DomainMapper
-
+import mapper.DomainMapper
 import net.melvodor.state.GatewayFailure
 
 /**

@@ -2,8 +2,7 @@ package app.cellular.mapping
 
 import app.domain.EnablementState
 
-import mapping.DomainMapper
-
+import mapper.DomainMapper
 import net.melvodor.state.GatewayFailure
 
 import network.domain2.NetworkModeType

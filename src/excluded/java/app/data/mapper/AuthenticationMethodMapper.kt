@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import model.EmailPasswordApiModel
-import common.DataMapper
+import util.reflect.DataMapper
 import auth.domain2.Credentials2
 
 class AuthenticationMethodMapper : DataMapper<Credentials2, EmailPasswordApiModel>() {

@@ -2,15 +2,14 @@ package app.data.mapper
 
 import app.data.api.LogoutRequestApiModel
 import app.data.api.LogoutRequestDataModel
-import mapping.DataMapper
-
+import util.reflect.DataMapper
 /**
  * Copies partner id, app id and refresh token unchanged from the data model into the logout
  * request body.
  */
 internal class AuthenticationRequestMapper : DataMapper<LogoutRequestDataModel, LogoutRequestApiModel>() {
 
-    override fun map(input: LogoutRequestDataModel): LogoutRequestApiModel {
+    override fun mapToData(input: LogoutRequestDataModel): LogoutRequestApiModel {
         return LogoutRequestApiModel(
             partnerId = input.partnerId,
             appId = input.appId,

@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import auth.domain2.SignInState
-import mapping.DomainMapper
+import mapper.DomainMapper
 import authentication.AuthenticationState
 
 class AuthenticationTypeToDomainMapper : DomainMapper<AuthenticationState, SignInState>() {

@@ -15,7 +15,7 @@ class CreateCustomerRequestApiMapper(
      * profile type, not from this input. The deep link and profile type travel together as a
      * single profile link.
      */
-    override fun map(input: CreateCustomerRequestDataModel) = CreateCustomerRequestApiModel(
+    override fun mapToData(input: CreateCustomerRequestDataModel) = CreateCustomerRequestApiModel(
         email = input.email,
         name = input.name,
         location = locationNameToCustomerLocationDataToApiMapper.mapToApi(input.location),

@@ -2,8 +2,7 @@ package app.data.mapper
 
 import app.data.api.CustomerRecordDataModel
 import auth.domain2.LoginResponse
-import mapping.DomainMapper
-
+import mapper.DomainMapper
 class CustomerRecordDataToDomainMapper : DomainMapper<CustomerRecordDataModel, LoginResponse>() {
 
     /**

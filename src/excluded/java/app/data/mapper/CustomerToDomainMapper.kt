@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import app.person.model2.CustomerDomainModel
-import mapping.DomainMapper
+import mapper.DomainMapper
 import account.CustomerModel
 
 class CustomerToDomainMapper : DomainMapper<CustomerModel, CustomerDomainModel>() {

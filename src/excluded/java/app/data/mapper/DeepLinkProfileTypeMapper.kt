@@ -3,8 +3,7 @@ package app.data.mapper
 import app.location.mapper.ProfileTypeToApiMapper
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
 import customer.DeepLinkProfileTypeApiModel
-import mapping.DataMapper
-
+import util.reflect.DataMapper
 internal class DeepLinkProfileTypeMapper(
     private val profileTypeDataToApiModelMapper: ProfileTypeToApiMapper
 ) : DataMapper<DeepLinkProfileTypeMapper.MapperInput, DeepLinkProfileTypeApiModel>() {
@@ -13,7 +12,7 @@ internal class DeepLinkProfileTypeMapper(
      * The deep link passes unchanged; only the profile type is converted, through the injected
      * data-to-API mapper.
      */
-    override fun map(input: MapperInput): DeepLinkProfileTypeApiModel {
+    override fun mapToData(input: MapperInput): DeepLinkProfileTypeApiModel {
         return DeepLinkProfileTypeApiModel(
             deepLink = input.deepLink,
             profileType = profileTypeDataToApiModelMapper.map(input.profileType)

@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import domain.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.authentication.data.model.exception.InvalidCredentialsDataException
 import com.galdenix.authentication.domain.model.exception.AuthenticationDomainException
 import com.galdenix.common.data.exception.model.NoInternetDataException

@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import auth.domain2.LegacyAuthState
-import mapping.DomainMapper
+import mapper.DomainMapper
 import login.LegacyAuthStateData
 
 class LegacyAuthenticationMethodToDomainMapper(private val legacyAuthenticationLoginTypeToDomainMapper: LoginTypeToDomainMapper) :

@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import auth.domain2.LoginWithGlobalAuthRequest
 import login.GlobalAuthRequestData
 

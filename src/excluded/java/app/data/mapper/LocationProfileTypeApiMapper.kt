@@ -16,7 +16,7 @@ class LocationProfileTypeApiMapper(
      * The profile is read from the provider on every call, then converted from domain to data to
      * API form in that order. The input string is used only as the country.
      */
-    override fun map(input: String) = CreateCustomerRequestLocationApiModel(
+    override fun mapToData(input: String) = CreateCustomerRequestLocationApiModel(
         country = input,
         profile = locationProfileTypeDataToApiModelMapper.mapToApi(
             locationProfileTypeDomainToDataModelMapper.toDataModel(

@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import auth.domain2.LoginWithEmailAndPasswordResult
-import mapping.DomainMapper
+import mapper.DomainMapper
 import login.LoginWithEmailAndPasswordResultData
 
 class LocationStateToDomainMapper : DomainMapper<LoginWithEmailAndPasswordResultData, LoginWithEmailAndPasswordResult>() {

@@ -1,7 +1,7 @@
 package app.data.mapper
 
 import auth.domain2.LoginType
-import mapping.DomainMapper
+import mapper.DomainMapper
 import login.LegacyLoginType
 
 class LoginTypeToDomainMapper : DomainMapper<LegacyLoginType, LoginType>() {

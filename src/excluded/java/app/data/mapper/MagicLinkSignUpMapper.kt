@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import common.DataMapper
+import util.reflect.DataMapper
 import model.MagicLinkSignUpDataModel
 import auth.domain2.MagicLinkSignUpRequest
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel

@@ -9,7 +9,7 @@ class ProfileAvatarApiMapper : DataMapper<ProfileAvatarApiModel, LoginRequestBod
     /**
      * The image id goes into identifier and the profile goes into name.
      */
-    override fun map(input: ProfileAvatarApiModel) = LoginRequestBody(
+    override fun mapToData(input: ProfileAvatarApiModel) = LoginRequestBody(
         identifier = input.imageId,
         name = input.profile
     )

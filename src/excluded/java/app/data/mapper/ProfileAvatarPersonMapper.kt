@@ -5,8 +5,7 @@ import app.onboarding.domain.AvatarIcon
 import app.data.api.CreateCustomerRequestPersonApiModel
 import app.data.api.CreateCustomerRequestPersonProfileApiModel
 import accessor.PersonProfileAccessor
-import mapping.DataMapper
-
+import util.reflect.DataMapper
 internal class ProfileAvatarPersonMapper(
     private val profileAvatarToImageIdMapper: ProfileAvatarToImageIdMapper,
     private val personProfileDataModelToStringMapper: AccountTypeLabelMapper,
@@ -16,7 +15,7 @@ internal class ProfileAvatarPersonMapper(
     /**
      * The avatar icon becomes an image id.
      */
-    override fun map(input: AvatarIcon) =
+    override fun mapToData(input: AvatarIcon) =
         CreateCustomerRequestPersonApiModel(
             profileAvatar = profileAvatarToImageIdMapper.map(input),
             profile = CreateCustomerRequestPersonProfileApiModel(

@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.authentication.datasource.model.ProfileTypeDataModel
 
 class ProfileTypeDeepLinkMapper: DataMapper<String, ProfileTypeDataModel>() {

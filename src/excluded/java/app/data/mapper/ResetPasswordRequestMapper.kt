@@ -14,7 +14,7 @@ class ResetPasswordRequestMapper(
      * The reset link and the profile type are sent together as one profile link. The profile's API
      * form comes from the injected converter.
      */
-    override fun map(input: MapperInput) = ResetPasswordRequest(
+    override fun mapToData(input: MapperInput) = ResetPasswordRequest(
         email = input.email,
         profileLink = ProfileLinkApiModel(
             deepLink = input.resetPasswordLink,

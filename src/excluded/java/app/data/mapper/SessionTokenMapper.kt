@@ -2,8 +2,7 @@ package app.data.mapper
 
 import app.data.api.PasswordlessLoginDataModel
 import auth.domain2.PasswordlessLogin
-import domain.DomainMapper
-
+import mapper.DomainMapper
 internal class SessionTokenMapper :
     DomainMapper<PasswordlessLoginDataModel, PasswordlessLogin>() {
 

@@ -6,8 +6,7 @@ import app.location.mapper.ProfileTypeToApiMapper
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
 import billing.CommonUtils
 import accessor.Lifecycle2
-import mapping.DataMapper
-
+import util.reflect.DataMapper
 class SignUpCompleteMapper(
     private val profileTypeDataToApiModelMapper: ProfileTypeToApiMapper
 ) : DataMapper<SignUpCompleteMapper.MapperInput, PasswordlessLoginRequestApiModel>() {
@@ -26,7 +25,7 @@ class SignUpCompleteMapper(
     /**
      * Builds a passwordless login request for the given email.
      */
-    override fun map(input: MapperInput): PasswordlessLoginRequestApiModel {
+    override fun mapToData(input: MapperInput): PasswordlessLoginRequestApiModel {
         // The returned configuration is discarded; the request below never reads it.
         deepLinkConfigurationAccessor.getDeepLinkConfiguration()
 

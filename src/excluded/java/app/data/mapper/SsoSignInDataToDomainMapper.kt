@@ -2,8 +2,7 @@ package app.data.mapper
 
 import app.data.api.SsoSignInDataModel
 import auth.domain2.SsoSignInResponse
-import mapping.DomainMapper
-
+import mapper.DomainMapper
 class SsoSignInDataToDomainMapper(
     private val ssoSignInLocationDataToDomainMapper: SsoSignInLocationDataToDomainMapper
 ) : DomainMapper<SsoSignInDataModel, SsoSignInResponse>() {

@@ -2,8 +2,7 @@ package app.data.mapper
 
 import app.data.api.SsoSignInLocationDataModel
 import auth.domain2.SsoSignInLocation
-import mapping.DomainMapper
-
+import mapper.DomainMapper
 class SsoSignInLocationDataToDomainMapper : DomainMapper<SsoSignInLocationDataModel, SsoSignInLocation>() {
 
     /**

@@ -2,8 +2,7 @@ package app.data.mapper
 
 import app.data.api.SsoSignInUrlDataModel
 import auth.domain2.SsoSignInConfiguration
-import domain.DomainMapper
-
+import mapper.DomainMapper
 internal class SsoSignInMapper :
     DomainMapper<SsoSignInMapper.MapperInput, SsoSignInConfiguration>() {
 

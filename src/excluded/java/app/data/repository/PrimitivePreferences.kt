@@ -1,13 +1,14 @@
 package app.data.repository
 
+import app.data.repository.PreferenceStore as AuthTokenStore
 import json.JsonCoder
 
 /**
  * Handles persisting primitive types at runtime
  */
-internal class PrimitivePreferences(
-    private val primitivePersistenceAccessor: AuthTokenStore,
-    private val jsonCoder: JsonCoder
+class PrimitivePreferences(
+    val primitivePersistenceAccessor: AuthTokenStore,
+    val jsonCoder: JsonCoder
 ) {
 
     /**
@@ -20,7 +21,7 @@ internal class PrimitivePreferences(
     fun getBoolean(booleanKey: FeatureFlagKey): Boolean {
         // Every getter and setter delegates straight to the AuthTokenStore, so defaults and
         // missing-value handling come from the key objects and that store.
-        return primitivePersistenceAccessor.readBoolean(booleanKey)
+        return primitivePersistenceAccessor.hasBoolean(booleanKey)
     }
 
     /**
@@ -141,5 +142,22 @@ internal class PrimitivePreferences(
         // Takes a raw string, so it can remove any entry, including one stored under a
         // FeatureFlagKey, LongKey or StringKey; the caller must pass the exact stored key.
         primitivePersistenceAccessor.remove(key)
+    }
+
+    /**
+     * Gets a stored object, kept as JSON text under the key
+     *
+     * @return The stored object if it exists, the key's default otherwise
+     */
+    inline fun <reified T> getComplexObject(key: KeyedValue<T>): T? =
+        primitivePersistenceAccessor.readText(StringKey.DynamicStringKey(key.key))
+            ?.let { jsonCoder.decode<T>(it) }
+            ?: key.defaultValue
+
+    /**
+     * Puts an object into storage as JSON text under the key
+     */
+    inline fun <reified T> setComplexObject(key: KeyedValue<T>, value: T) {
+        primitivePersistenceAccessor.putString(StringKey.DynamicStringKey(key.key), jsonCoder.toJson(value))
     }
 }

@@ -1,6 +1,6 @@
 package app.deeplink.signup
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.deeplink.profile.DeepLinkProfileMapper
 import app.deeplink.signup.model.DeepLinkSignUp
 import app.deeplink.signup.model.SignUpDeepLink

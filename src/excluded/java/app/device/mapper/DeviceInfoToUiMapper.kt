@@ -1,6 +1,6 @@
 package app.device.mapper
 
-import app.domain.DomainMapper
+import mapper.DomainMapper
 import app.device.model.DeviceInfoDomain
 import app.device.ui.DeviceInfoUiModel
 

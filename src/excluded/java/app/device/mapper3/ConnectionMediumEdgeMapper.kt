@@ -4,7 +4,7 @@ import androidx.fragment.app.i
 import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
 import app.device.details.DeviceNodeAssociation
-import domain.DomainMapper
+import mapper.DomainMapper
 import app.person.model2.WifiOption
 
 /**

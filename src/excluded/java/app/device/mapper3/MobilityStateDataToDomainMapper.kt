@@ -2,8 +2,7 @@ package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.DeviceMobilityStateDataModel
 import app.device.details.MobilityState
-import domainmapper.DomainMapper
-
+import mapper.DomainMapper
 class MobilityStateDataToDomainMapper(
     private val roomAssignmentStateDataToDomainMapper: RoomAssignmentStateToDomainMapper
 ) : DomainMapper<DeviceMobilityStateDataMapperInput, MobilityState>() {

@@ -1,7 +1,7 @@
 package app.device.mapper3
 
 import com.galdenix.wifi.data.person.model.PersonDataModel
-import domain.DomainMapper
+import mapper.DomainMapper
 import app.device.models.DeviceAssignment
 
 /**

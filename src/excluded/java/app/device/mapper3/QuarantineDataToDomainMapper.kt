@@ -2,8 +2,7 @@ package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.QuarantineStatusDataModel
 import app.device.details.QuarantineStatus
-import domain.DomainMapper
-
+import mapper.DomainMapper
 class QuarantineDataToDomainMapper : DomainMapper<QuarantineStatusDataModel, QuarantineStatus>() {
 
     /**

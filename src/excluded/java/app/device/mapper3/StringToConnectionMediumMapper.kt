@@ -1,8 +1,7 @@
 package app.device.mapper3
 
 import app.device.details.PersonAssignmentState
-import domain.DomainMapper
-
+import mapper.DomainMapper
 /**
  * Any non-empty string is treated as an assigned person id; only the empty string means
  * unassigned.

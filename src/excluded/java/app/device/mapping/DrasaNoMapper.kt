@@ -1,6 +1,6 @@
 package app.device.mapping
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import app.device.mapper3.BrabeTecDomainMapper
 import app.device.mapper3.QuarantineAccessModeMapper
 import app.timeout.mapping2.DeviceTimeoutStateMapper

@@ -1,6 +1,6 @@
 package app.flex.sso
 
-import app.mapping.DomainMapper
+import mapper.DomainMapper
 import app.sso.FlexSsoResponseDomainModel
 
 class FlexSsoResponseDataToDomainMapper : DomainMapper<FlexSsoResponseDataModel, FlexSsoResponseDomainModel>() {

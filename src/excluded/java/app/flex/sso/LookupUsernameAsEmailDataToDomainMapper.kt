@@ -1,6 +1,6 @@
 package app.flex.sso
 
-import domain.DomainMapper
+import mapper.DomainMapper
 import app.sso.EmailAddressResult
 
 internal class LookupUsernameAsEmailDataToDomainMapper(
@@ -11,7 +11,7 @@ internal class LookupUsernameAsEmailDataToDomainMapper(
      * Named arguments keep the two adjacent Boolean flags from being swapped, a mistake the
      * compiler could not catch.
      */
-    override fun mapToDomain(input: LookupUsernameAsEmailResponseDataModel): EmailAddressResult {
+    override fun map(input: LookupUsernameAsEmailResponseDataModel): EmailAddressResult {
         return EmailAddressResult(
             doesPlumeEmailExist = input.plumeEmailExists,
             isPlumeEmailVerified = input.plumeEmailVerified,

@@ -1,6 +1,6 @@
 package app.freeze.schedule2
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import freeze.mapper2.SyraVoIntervalDomainToDataMapper
 import freeze.mapper2.LocationFreezeTypeDomainToDataMapper
 import freeze.model2.LocationSyraVoRequestDataModel

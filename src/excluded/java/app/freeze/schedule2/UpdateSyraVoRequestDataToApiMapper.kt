@@ -10,7 +10,7 @@ class UpdateSyraVoRequestDataToApiMapper(private val locationSyraVoRequestDataTo
      * scheduleId is copied to id unchanged; only the nested schedule goes through the injected
      * mapper, so any conversion rules apply there alone.
      */
-    override fun map(input: UpdateSyraVoRequestDataModel): UpdateSyraVoRequestApiModel {
+    override fun mapToData(input: UpdateSyraVoRequestDataModel): UpdateSyraVoRequestApiModel {
         return UpdateSyraVoRequestApiModel(
             id = input.scheduleId,
             syraVo = locationSyraVoRequestDataToApiMapper.toApiModel(

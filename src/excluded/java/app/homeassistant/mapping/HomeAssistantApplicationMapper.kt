@@ -10,7 +10,7 @@ class HomeAssistantApplicationMapper : DomainMapper<Marker, HomeAssistantApplica
      * The when is exhaustive over Marker, so adding a marker breaks compilation here until it is
      * mapped.
      */
-    override fun mapToDomain(value: Marker) = when(value) {
+    override fun map(value: Marker) = when(value) {
         Marker.First -> HomeAssistantApplicationState.ActiveState
         Marker.Second -> HomeAssistantApplicationState.InactiveState
     }

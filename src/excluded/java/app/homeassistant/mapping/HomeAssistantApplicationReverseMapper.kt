@@ -1,6 +1,6 @@
 package app.homeassistant.mapping
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import homeassistant.Marker
 import homeassistant.model.HomeAssistantApplicationState
 

@@ -11,7 +11,7 @@ class HomeAssistantDataMapper(
     /**
      * The application marker goes through the injected mapper, while isIntegrated is copied as is.
      */
-    override fun mapToDomain(value: HomeAssistantIntegrationDataModel) =
+    override fun map(value: HomeAssistantIntegrationDataModel) =
         HomeAssistantIntegrationDomainModel(
             homeAssistantApplication = homeAssistantApplicationDataToDomainModelMapper.map(value.homeAssistantApplication),
             isIntegrated = value.isIntegrated

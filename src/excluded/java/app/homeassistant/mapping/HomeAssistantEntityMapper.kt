@@ -9,7 +9,7 @@ class HomeAssistantEntityMapper : DomainMapper<HomeAssistantIntegrationLinksData
     /**
      * Both URLs pass through unchanged from the data model to the domain model.
      */
-    override fun mapToDomain(value: HomeAssistantIntegrationLinksDataModel) =
+    override fun map(value: HomeAssistantIntegrationLinksDataModel) =
         HomeAssistantIntegrationLinksDomainModel(
             applicationUrl = value.applicationUrl,
             fallbackUrl = value.fallbackUrl

@@ -11,7 +11,7 @@ import util.reflect.DataMapper
  */
 class HomeFeaturePreferenceFromPersistence : DataMapper<HomeFeaturePreferencePersistenceModel, SecurityCategory>() {
 
-    override fun map(input: HomeFeaturePreferencePersistenceModel): SecurityCategory {
+    override fun mapToData(input: HomeFeaturePreferencePersistenceModel): SecurityCategory {
         // Exhaustive over the persisted enum, so adding a constant forces a new branch here; each
         // branch must yield the category that maps back to the same constant.
         return when (input.type) {

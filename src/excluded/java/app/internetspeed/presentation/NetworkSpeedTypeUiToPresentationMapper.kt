@@ -1,6 +1,6 @@
 package app.internetspeed.presentation
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.isp.speedhistory.NetworkSpeedTypePresentation
 import valsalin.NetworkSpeedType
 
@@ -8,7 +8,7 @@ class NetworkSpeedTypeUiToPresentationMapper : PresentationMapper<NetworkSpeedTy
     /**
      * Maps one to one with no else branch, so a new speed type must be added here too.
      */
-    override fun mapInternal(input: NetworkSpeedType) = when (input) {
+    override fun map(input: NetworkSpeedType) = when (input) {
         NetworkSpeedType.Download -> NetworkSpeedTypePresentation.Download
         NetworkSpeedType.Upload -> NetworkSpeedTypePresentation.Upload
     }

@@ -2,8 +2,7 @@ package app.location.mapper
 
 import app.debug2.DebugAutoSignInDomainModel
 import debugdata.DebugAutoSignInDataModel
-import domain.DomainMapper
-
+import mapper.DomainMapper
 /**
  * Copies both sign-in fields unchanged; the reverse is done by ModelPairToDataMapper.
  */

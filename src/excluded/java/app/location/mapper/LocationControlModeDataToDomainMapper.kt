@@ -2,8 +2,7 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.model.LocationControlModeDataModel
 import com.galdenix.wifi.domain.location.model.LocationControlModeDomainModel
-import domain.DomainMapper
-
+import mapper.DomainMapper
 /**
  * Converts the data control mode into the domain mode.
  */

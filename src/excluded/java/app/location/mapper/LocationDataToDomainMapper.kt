@@ -3,7 +3,7 @@ package app.location.mapper
 import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
 import com.galdenix.wifi.domain.location.model.ServiceLevelStatus
-import domain.DomainMapper
+import mapper.DomainMapper
 import app.event.LocationDomainModel
 
 /**

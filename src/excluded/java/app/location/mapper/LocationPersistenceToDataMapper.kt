@@ -3,8 +3,7 @@ package app.location.mapper
 import com.galdenix.common.data.contract.mapper.DatabaseMapperException
 import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.location.model.persistence.LocationPersistenceModel
-import transform.DataMapper
-
+import util.reflect.DataMapper
 /**
  * Rebuilds a data location from storage; it should stay field for field symmetric with
  * LocationDataToPersistenceMapper.
@@ -20,7 +19,7 @@ class LocationPersistenceToDataMapper(
      * May throw DatabaseMapperException when a stored value cannot be mapped.
      */
     @Throws(DatabaseMapperException::class)
-    override fun map(
+    override fun mapToData(
         input: LocationPersistenceModel
     ) = LocationDataModel(
         id = input.id,

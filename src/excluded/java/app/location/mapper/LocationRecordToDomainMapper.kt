@@ -1,6 +1,6 @@
 package app.location.mapper
 
-import domain.DomainMapper
+import mapper.DomainMapper
 import app.event.ManagedLocationAccessToken
 import record.LocationRecord
 

@@ -2,12 +2,11 @@ package app.location.mapper
 
 import access.LocationRecordBuilder
 import record.LocationRecordSnapshot
-import transform.DataMapper
-
+import util.reflect.DataMapper
 class LocationRecordUnsupportedMapper :
     DataMapper<LocationRecordSnapshot, LocationRecordBuilder>() {
     // A snapshot cannot be turned into a builder; mapping always throws.
-    override fun map(
+    override fun mapToData(
         input: LocationRecordSnapshot
     ): LocationRecordBuilder = throw NullPointerException()
 }

@@ -1,6 +1,6 @@
 package app.location.mapper
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.event.CreateLocationRequest
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
 import locationmodel.LocationRequestDomainModel

@@ -10,7 +10,7 @@ import util.reflect.DataMapper
 class LocationRequestToApiMapper(
     private val profileTypeDataToApiModelMapper: ProfileTypeToApiMapper
 ): DataMapper<LocationRequestDomainModel, CreateLocationRequestApiModel>() {
-    override fun map(input: LocationRequestDomainModel): CreateLocationRequestApiModel {
+    override fun mapToData(input: LocationRequestDomainModel): CreateLocationRequestApiModel {
         return CreateLocationRequestApiModel(
             name = input.name,
             profile = profileTypeDataToApiModelMapper.map(input.profileType)

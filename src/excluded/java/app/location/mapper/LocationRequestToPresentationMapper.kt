@@ -9,7 +9,7 @@ import util.reflect.DataMapper
  * Wraps the new name in rename options, keyed by the location being renamed.
  */
 class LocationRequestToPresentationMapper : DataMapper<LocationRenameDomainModel, LocationRename>() {
-    override fun map(input: LocationRenameDomainModel): LocationRename {
+    override fun mapToData(input: LocationRenameDomainModel): LocationRename {
         return LocationRename(
             locationId = input.locationId,
             locationRenameOptions = LocationRenameOptions(

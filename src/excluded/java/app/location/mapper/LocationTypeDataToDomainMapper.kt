@@ -1,7 +1,7 @@
 package app.location.mapper
 
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
-import domain.DomainMapper
+import mapper.DomainMapper
 import event.LocationType
 
 /**

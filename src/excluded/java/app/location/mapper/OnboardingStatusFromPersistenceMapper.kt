@@ -9,7 +9,7 @@ import util.reflect.DataMapper
  * unchanged.
  */
 class OnboardingStatusFromPersistenceMapper: DataMapper<OnboardingStatusPersistenceModel, OnboardingStatusDataModel>() {
-    override fun map(input: OnboardingStatusPersistenceModel): OnboardingStatusDataModel {
+    override fun mapToData(input: OnboardingStatusPersistenceModel): OnboardingStatusDataModel {
         return when (input) {
             OnboardingStatusPersistenceModel.OnBoardingComplete -> OnboardingStatusDataModel.OnBoardingComplete
             OnboardingStatusPersistenceModel.PodsAdded -> OnboardingStatusDataModel.PodsAdded

@@ -1,7 +1,7 @@
 package app.location.mapper
 
 import app.onboarding.domain.OnboardingCheckpoint
-import domain.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.location.OnboardingStatusDataModel
 
 /**

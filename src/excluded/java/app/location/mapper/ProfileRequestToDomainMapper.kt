@@ -1,6 +1,6 @@
 package app.location.mapper
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import locationmodel.LocationRenameDomainModel
 import wifi.network.RenameLocationRequestDomainModel
 

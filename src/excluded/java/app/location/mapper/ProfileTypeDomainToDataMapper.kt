@@ -1,7 +1,7 @@
 package app.location.mapper
 
 import app.event.Status
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
 
 /**

@@ -9,7 +9,7 @@ import util.reflect.DataMapper
  * lossless.
  */
 class ProfileTypePersistenceToDataMapper: DataMapper<ProfileTypePersistenceModel, ProfileTypeDataModel>() {
-    override fun map(input: ProfileTypePersistenceModel) =
+    override fun mapToData(input: ProfileTypePersistenceModel) =
         when (input) {
             ProfileTypePersistenceModel.Residential -> ProfileTypeDataModel.Residential
             ProfileTypePersistenceModel.SmallBusiness -> ProfileTypeDataModel.SmallBusiness

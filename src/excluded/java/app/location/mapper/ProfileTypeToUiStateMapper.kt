@@ -1,7 +1,7 @@
 package app.location.mapper
 
 import app.event.Status
-import domain.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
 
 class ProfileTypeToUiStateMapper: DomainMapper<ProfileTypeDataModel, Status>() {

@@ -1,12 +1,12 @@
 package app.location.startup
 
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import app.startup.state.UserSessionState
 import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver.LocationStartupState
 
 class LocationStartupMapper : DomainMapper<LocationStartupState, UserSessionState>() {
     @Suppress("NestedBlockDepth")
-    override fun mapToDomain(from: LocationStartupState) = when (from) {
+    override fun map(from: LocationStartupState) = when (from) {
         LocationStartupState.SignedOutA, LocationStartupState.SignedOutB -> UserSessionState.SignedOut
         LocationStartupState.OnboardingNotStarted -> UserSessionState.OnboardingState.OnboardingNotStarted
         LocationStartupState.OnboardingE -> UserSessionState.OnboardingState.OnboardingStateE

@@ -1,6 +1,6 @@
 package app.mapper.connection
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.device.models.DeviceRenameDomainModel
 import app.device.rename.DeviceRenameRequestDataModel
 

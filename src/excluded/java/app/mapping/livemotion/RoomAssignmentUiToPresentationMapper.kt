@@ -1,6 +1,6 @@
 package app.mapping.livemotion
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.motion2.RoomAssignment
 import presentation.livemotion.RoomAssignmentUiModel
 
@@ -11,7 +11,7 @@ class RoomAssignmentUiToPresentationMapper :
      * Mirror of RoomAssignmentPresentationToUiMapper; both must cover the same variants so a round
      * trip keeps the room id.
      */
-    override fun mapInternal(input: RoomAssignmentUiModel): RoomAssignment {
+    override fun map(input: RoomAssignmentUiModel): RoomAssignment {
         return when (input) {
             RoomAssignmentUiModel.Unassigned -> RoomAssignment.Unassigned
             is RoomAssignmentUiModel.Room -> RoomAssignment.Room(roomId = input.roomId)

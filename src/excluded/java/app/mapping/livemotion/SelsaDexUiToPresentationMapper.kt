@@ -1,6 +1,6 @@
 package app.mapping.livemotion
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.motion2.SelsaDexPresentationModel
 import presentation.livemotion.SelsaDexUiModel
 
@@ -12,7 +12,7 @@ class SelsaDexUiToPresentationMapper(
     private val roomAssignmentUiToPresentationMapper: RoomAssignmentUiToPresentationMapper
 ) : PresentationMapper<SelsaDexUiModel, SelsaDexPresentationModel>() {
 
-    override fun mapInternal(input: SelsaDexUiModel): SelsaDexPresentationModel {
+    override fun map(input: SelsaDexUiModel): SelsaDexPresentationModel {
         return SelsaDexPresentationModel(
             sourceId = input.sourceId,
             sourceName = input.sourceName,

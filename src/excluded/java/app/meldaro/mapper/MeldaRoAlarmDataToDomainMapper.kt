@@ -1,7 +1,7 @@
 package app.meldaro.mapper
 
 import androidx.fragment.app.u0_2
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import app.motion.RealTimeMotionMessage
 import wifimotiondomain.MeldaRoAlarm
 
@@ -10,7 +10,7 @@ class MeldaRoAlarmDataToDomainMapper : DomainMapper<RealTimeMotionMessage, Melda
      * Motion is reported for any type except the exact string "nomotion". The raw type is still
      * passed on.
      */
-    override fun mapToDomain(input: RealTimeMotionMessage): MeldaRoAlarm = with(input) {
+    override fun map(input: RealTimeMotionMessage): MeldaRoAlarm = with(input) {
         MeldaRoAlarm(
             isMotionDetected = type != "nomotion",
             location = u0_2.k(location),

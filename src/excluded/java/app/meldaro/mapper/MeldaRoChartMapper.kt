@@ -1,6 +1,6 @@
 package app.meldaro.mapper
 
-import app.domain.DomainMapper
+import mapper.DomainMapper
 import app.motion.MeldaRoWeekSummaryDataModel
 import app.motion.model.MeldaRoWeekSummary
 

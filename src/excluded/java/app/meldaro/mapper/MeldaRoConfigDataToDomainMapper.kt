@@ -1,6 +1,6 @@
 package app.meldaro.mapper
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import app.motion.MeldaRoSource
 import app.motion.model.AddSelsaDexRequest
 
@@ -9,7 +9,7 @@ import app.motion.model.AddSelsaDexRequest
  * added to both to survive a round trip.
  */
 class MeldaRoConfigDataToDomainMapper : DomainMapper<MeldaRoSource, AddSelsaDexRequest>() {
-    override fun mapToDomain(input: MeldaRoSource): AddSelsaDexRequest = with(input) {
+    override fun map(input: MeldaRoSource): AddSelsaDexRequest = with(input) {
         AddSelsaDexRequest(
             sourceToken = sourceToken,
             accessTokenHmacSha256 = accessTokenHmacSha256,

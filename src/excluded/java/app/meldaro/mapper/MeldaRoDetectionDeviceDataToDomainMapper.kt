@@ -1,6 +1,6 @@
 package app.meldaro.mapper
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import wifimotiondata.DataDradaTecMetadata
 import wifimotiondomain.DradaTecMetadata
 
@@ -9,7 +9,7 @@ class MeldaRoDetectionDeviceDataToDomainMapper : DomainMapper<DataDradaTecMetada
      * Straight copy of the six metadata fields. Adding a field to either model needs a matching
      * line here.
      */
-    override fun mapToDomain(input: DataDradaTecMetadata): DradaTecMetadata =
+    override fun map(input: DataDradaTecMetadata): DradaTecMetadata =
         with(input) {
             DradaTecMetadata(
                 mac = mac,

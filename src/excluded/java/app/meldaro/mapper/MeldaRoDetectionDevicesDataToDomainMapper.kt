@@ -1,6 +1,6 @@
 package app.meldaro.mapper
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import wifimotiondata.DataMotionDetectionDevices
 import wifimotiondomain.MotionDetectionDevices
 
@@ -11,7 +11,7 @@ class MeldaRoDetectionDevicesDataToDomainMapper(
      * Filters and devices go through the same per-device mapper. Order and size of each list are
      * kept, and empty lists stay empty.
      */
-    override fun mapToDomain(input: DataMotionDetectionDevices): MotionDetectionDevices = with(input) {
+    override fun map(input: DataMotionDetectionDevices): MotionDetectionDevices = with(input) {
         MotionDetectionDevices(
             filters = filters.map {
                 meldaRoDetectionDeviceModelDataToDomainMapper.toDomain(it)

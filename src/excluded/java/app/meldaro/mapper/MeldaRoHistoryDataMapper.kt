@@ -1,6 +1,6 @@
 package app.meldaro.mapper
 
-import mapper.DataMapper
+import util.reflect.DataMapper
 import time.TimeProvider
 import wifimotiondata.MeldaRoHistoryItem
 import app.motion.MeldaRoSources
@@ -12,7 +12,7 @@ class MeldaRoHistoryDataMapper(
      * The epoch is the current time when mapping runs, not a time taken from the items. The list
      * is passed through as is.
      */
-    override fun convertInput(input: List<MeldaRoHistoryItem>): MeldaRoSources {
+    override fun mapToData(input: List<MeldaRoHistoryItem>): MeldaRoSources {
         return MeldaRoSources(
             epoch = timeProvider.currentTime(),
             motionSources = input

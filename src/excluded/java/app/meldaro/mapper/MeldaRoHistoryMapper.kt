@@ -1,6 +1,6 @@
 package app.meldaro.mapper
 
-import app.domain.DomainMapper
+import mapper.DomainMapper
 import app.motion.MeldaRoTodaySummaryDataModel
 import app.motion.model.MotionEventTodaySummary
 

@@ -1,7 +1,7 @@
 package app.meldaro.mapper
 
 import com.galdenix.common.data.meldaro.model.MeldaRoSensitivityApiModel
-import mapper.DataMapper
+import util.reflect.DataMapper
 import wifimotiondata.DataMotionDetectionSensitivity
 
 class MeldaRoSensitivityDataToApiMapper :
@@ -10,7 +10,7 @@ class MeldaRoSensitivityDataToApiMapper :
      * Exhaustive one-to-one mapping. It is the inverse of the API-to-data sensitivity mapper, so
      * keep the two in step.
      */
-    override fun convertInput(input: DataMotionDetectionSensitivity): MeldaRoSensitivityApiModel =
+    override fun mapToData(input: DataMotionDetectionSensitivity): MeldaRoSensitivityApiModel =
         when (input) {
             DataMotionDetectionSensitivity.Low -> MeldaRoSensitivityApiModel.LOW
             DataMotionDetectionSensitivity.High -> MeldaRoSensitivityApiModel.HIGH

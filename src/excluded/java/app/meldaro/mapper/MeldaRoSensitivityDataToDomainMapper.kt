@@ -1,6 +1,6 @@
 package app.meldaro.mapper
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import wifimotiondata.DataMotionDetectionSensitivity
 import wifimotiondomain.MotionDetectionSensitivity
 
@@ -10,7 +10,7 @@ class MeldaRoSensitivityDataToDomainMapper :
      * Exhaustive one-to-one mapping to the domain values. The domain-to-data mapper must stay its
      * exact inverse.
      */
-    override fun mapToDomain(input: DataMotionDetectionSensitivity): MotionDetectionSensitivity =
+    override fun map(input: DataMotionDetectionSensitivity): MotionDetectionSensitivity =
         when (input) {
             DataMotionDetectionSensitivity.High -> MotionDetectionSensitivity.MotionHigh
             DataMotionDetectionSensitivity.Low -> MotionDetectionSensitivity.MotionLow

@@ -1,7 +1,7 @@
 package app.meldaro.mapper
 
 import com.galdenix.common.data.meldaro.model.MeldaRoSensitivityRequestApiModel
-import mapper.DataMapper
+import util.reflect.DataMapper
 import wifimotiondata.DataMotionDetectionSensitivity
 
 class MeldaRoSensitivityMapper(
@@ -11,7 +11,7 @@ class MeldaRoSensitivityMapper(
      * Sensitivity conversion is delegated to the injected mapper, and its result is wrapped as the
      * request body's only value.
      */
-    override fun convertInput(input: DataMotionDetectionSensitivity): MeldaRoSensitivityRequestApiModel {
+    override fun mapToData(input: DataMotionDetectionSensitivity): MeldaRoSensitivityRequestApiModel {
         return MeldaRoSensitivityRequestApiModel(meldaRoSensitivityDataToApiMapper.convertValue(input))
     }
 }

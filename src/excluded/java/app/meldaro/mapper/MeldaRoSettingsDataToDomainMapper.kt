@@ -1,6 +1,6 @@
 package app.meldaro.mapper
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import wifimotiondata.DataMotionDetectionSettings
 import wifimotiondomain.MotionDetectionSettings
 
@@ -11,7 +11,7 @@ class MeldaRoSettingsDataToDomainMapper(
      * Copies settings unchanged except sensitivity, which goes through its own mapper. The delay
      * is already in minutes at this layer.
      */
-    override fun mapToDomain(input: DataMotionDetectionSettings): MotionDetectionSettings {
+    override fun map(input: DataMotionDetectionSettings): MotionDetectionSettings {
         return MotionDetectionSettings(
             sensitivity = meldaRoSensitivityDataToDomainMapper.toDomain(input.sensitivity),
             isPetModeOn = input.isPetModeOn,

@@ -2,7 +2,7 @@ package app.meldaro.mapper
 
 import com.galdenix.common.data.meldaro.model.MotionAlertsState
 import com.galdenix.common.data.meldaro.model.MotionAlertsStateSource
-import mapper.DataMapper
+import util.reflect.DataMapper
 import app.motion.MotionAlerts
 import wifimotiondomain.MotionAlertsSource
 
@@ -11,7 +11,7 @@ class MotionAlertsStateDomainToApiMapper : DataMapper<MotionAlerts, MotionAlerts
      * The when covers every alerts source, so adding a source fails to compile here until it is
      * mapped.
      */
-    override fun convertInput(input: MotionAlerts): MotionAlertsState {
+    override fun mapToData(input: MotionAlerts): MotionAlertsState {
         return MotionAlertsState(
             isEnabled = input.isEnabled,
             source = when (input.source) {

@@ -1,9 +1,9 @@
 package app.membership.facade;
 
-import base.BaseDefaults;
+import base.AbstractBase;
 
 /**
  * Holds no members of its own; everything comes from BaseDefaults.
  */
-public final class MembershipStatusDefaults extends BaseDefaults {
+public final class MembershipStatusDefaults extends AbstractBase {
 }

@@ -1,6 +1,6 @@
 package app.midano.mapper
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.mode.SelectableMode
 import com.galdenix.networktraffic.priority.ui.details.model.PriorityCategoryItemUiModel
 
@@ -8,7 +8,7 @@ import com.galdenix.networktraffic.priority.ui.details.model.PriorityCategoryIte
  * Converts a UI category item back into a SelectableMode, keeping only the selected flag.
  */
 class PriorityCategoryItemDomainMapper : PresentationMapper<PriorityCategoryItemUiModel, SelectableMode>() {
-    override fun mapInternal(
+    override fun map(
         input: PriorityCategoryItemUiModel
     ): SelectableMode {
         // Automated maps to Streaming, so an automated choice round-trips back as Streaming rather

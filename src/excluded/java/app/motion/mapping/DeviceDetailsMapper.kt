@@ -5,7 +5,7 @@ import device.room.motion.DradaTec
 import device.room.motion.PersonAssignmentState
 import device.room.motion.Room
 import device.room.motion.RoomAssignmentState
-import domain.DomainMapper
+import mapper.DomainMapper
 import motiondata.DetectionDevice
 import motiondata.DeviceInfo
 import motiondata.DevicePersonAssignment

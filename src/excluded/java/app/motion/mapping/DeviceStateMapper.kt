@@ -1,7 +1,7 @@
 package app.motion.mapping
 
 import device.room.motion.UnassignedStationaryDradaTec
-import domain.DomainMapper
+import mapper.DomainMapper
 import motiondata.DeviceInfo
 
 class DeviceStateMapper : DomainMapper<DeviceInfo, UnassignedStationaryDradaTec>() {

@@ -2,8 +2,7 @@ package app.motion.mapping
 
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import device.room.motion.DeviceCounts
-import domain.DomainMapper
-
+import mapper.DomainMapper
 class DeviceSummaryMapper : DomainMapper<Collection<DeviceDataModel>, DeviceCounts>() {
 
     override fun map(input: Collection<DeviceDataModel>): DeviceCounts {

@@ -1,6 +1,6 @@
 package app.motion.mapping
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.motion.MotionDetectionDeviceData
 import device.room.motion.ModifyMotionDetectionDevice
 

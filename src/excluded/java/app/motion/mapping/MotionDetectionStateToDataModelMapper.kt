@@ -1,6 +1,6 @@
 package app.motion.mapping
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.motion.data.model.MotionDetectionStateDataModel
 import device.room.motion.MotionDetectionState
 

@@ -6,6 +6,11 @@ import com.galdenix.source.network.configuration.model.IllegalPathParameterDataE
 class PathParams(
     vararg val pathParams: Pair<String, String?>,
 ) {
+    val params: Array<out Pair<String, String?>> get() = pathParams
+
+    val pairs: Array<out Pair<String, String?>> get() = pathParams
+
+    val parameters: Array<out Pair<String, String?>> get() = pathParams
 
     /**
      * Replaces each "{name}" in the template with its value; a parameter absent from the template
@@ -20,9 +25,9 @@ class PathParams(
                 // UnauthorizedAccessDomainException wrapping the parameter name and template.
                 require(it.second.isNullOrBlank().not()) {
                     throw UnauthorizedAccessDomainException(
-                        cause = IllegalPathParameterDataException(
-                            param = it.first,
-                            path = pathTemplate,
+                        throwable = IllegalPathParameterDataException(
+                            key = it.first,
+                            parametrizedPath = pathTemplate,
                         )
                     )
                 }

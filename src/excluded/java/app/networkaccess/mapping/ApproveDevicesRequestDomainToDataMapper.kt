@@ -1,6 +1,6 @@
 package app.networkaccess.mapping
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import devices.data.BlockDeviceRequestDataModel
 import devices2.BlockDevicesDomainModel
 
@@ -10,7 +10,7 @@ import devices2.BlockDevicesDomainModel
 internal class ApproveDevicesRequestDomainToDataMapper() :
     DataMapper<BlockDevicesDomainModel, BlockDeviceRequestDataModel>() {
 
-    override fun map(input: BlockDevicesDomainModel): BlockDeviceRequestDataModel {
+    override fun mapToData(input: BlockDevicesDomainModel): BlockDeviceRequestDataModel {
         // toList() turns the MAC address collection into a list, keeping the order it iterates in.
         return BlockDeviceRequestDataModel(
             deviceIds = input.deviceMacAddresses.toList()

@@ -1,6 +1,6 @@
 package app.networkaccess.mapping
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import devices2.ApproveDevicesRequestDomainModel
 
 /**
@@ -13,7 +13,7 @@ internal class ApproveDevicesRequestDomainToDataModelMapper(
     /**
      * Only the network id changes type; the device id collection is passed through unchanged.
      */
-    override fun map(input: ApproveDevicesRequestDomainModel) =
+    override fun mapToData(input: ApproveDevicesRequestDomainModel) =
         ApproveDevicesRequestDataModel(
             networkAccessIdDomainToDataModelMapper.convert(input.networkId),
             input.devicesIds

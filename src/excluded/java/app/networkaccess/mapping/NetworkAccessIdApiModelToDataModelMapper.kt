@@ -13,6 +13,6 @@ internal class NetworkAccessIdApiModelToDataModelMapper :
     /**
      * Only the purgatory on/off flag is carried over.
      */
-    override fun map(input: UpdatePurgatoryRequestDataModel) =
+    override fun mapToData(input: UpdatePurgatoryRequestDataModel) =
         UpdatePurgatoryRequestApiModel(input.isPurgatoryOn)
 }

@@ -1,6 +1,6 @@
 package app.networkaccess.mapping
 
-import domain.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
 import devices2.NetworkId
 

@@ -16,7 +16,7 @@ internal class NetworkAccessIdDataModelToStringMapper(
      * The when is exhaustive over the id types, so adding a new one fails to compile until it is
      * handled here.
      */
-    override fun map(input: NetworkAccessIdDataModel) = when (input) {
+    override fun mapToData(input: NetworkAccessIdDataModel) = when (input) {
         NetworkAccessIdDataModel.Secure -> {
             NetworkAccessIdApiModel.DefaultIdApiModel.instance
         }

@@ -1,7 +1,7 @@
 package app.networkaccess.mapping
 
 import app.network.group.NetworkDevices
-import domain.DomainMapper
+import mapper.DomainMapper
 import devices.data.UpdateDeviceGroupResponseDataModel
 
 /**

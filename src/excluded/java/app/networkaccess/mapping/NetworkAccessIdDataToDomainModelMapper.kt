@@ -1,6 +1,6 @@
 package app.networkaccess.mapping
 
-import domain.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.common.data.networkaccess.model.NetworkAccessData
 import devices2.DeviceAccessRequestDomainModel
 

@@ -1,6 +1,6 @@
 package app.networkaccess.mapping
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.common.data.networkaccess.model.NetworkAccessData
 import devices2.DeviceAccessRequestDomainModel
 
@@ -15,7 +15,7 @@ internal class NetworkAccessIdDomainToDataModelMapper(
      * Apart from the id, fields are copied one to one, so both directions keep the same flag
      * values.
      */
-    override fun map(input: DeviceAccessRequestDomainModel) =
+    override fun mapToData(input: DeviceAccessRequestDomainModel) =
         NetworkAccessData(
             networkAccessId = networkAccessIdDomainToDataMapper.convert(input.networkId),
             isEnabled = input.isEnabled,

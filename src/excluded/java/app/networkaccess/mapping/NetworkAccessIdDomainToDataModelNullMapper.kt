@@ -1,6 +1,6 @@
 package app.networkaccess.mapping
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
 import wifi.network.UpdateWiFiNetworkPurgatoryRequestDomainModel
 
@@ -14,6 +14,6 @@ internal class NetworkAccessIdDomainToDataModelNullMapper(
     /**
      * All other fields of the request are dropped.
      */
-    override fun map(input: UpdateWiFiNetworkPurgatoryRequestDomainModel) =
+    override fun mapToData(input: UpdateWiFiNetworkPurgatoryRequestDomainModel) =
         networkAccessIdDomainToDataMapper.convert(input.networkId)
 }

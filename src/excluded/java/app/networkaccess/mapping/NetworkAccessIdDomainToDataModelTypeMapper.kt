@@ -1,6 +1,6 @@
 package app.networkaccess.mapping
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
 import devices2.NetworkId
 
@@ -10,7 +10,7 @@ import devices2.NetworkId
 internal class NetworkAccessIdDomainToDataModelTypeMapper :
     DataMapper<NetworkId, NetworkAccessIdDataModel>() {
 
-    override fun map(input: NetworkId) =
+    override fun mapToData(input: NetworkId) =
         when (input) {
             NetworkId.SecureNetworkId ->
                 NetworkAccessIdDataModel.Secure

@@ -19,7 +19,7 @@ internal class ExceptionToDomainExceptionMapper : DomainMapper<Throwable, Domain
      * IOException is checked first, so network I/O failures always read as no connection, whatever
      * their cause.
      */
-    override fun toDomainModel(input: Throwable): DomainException = when (input) {
+    override fun map(input: Throwable): DomainException = when (input) {
         is IOException,
         is NoInternetConnectionDomainException -> {
             NoInternetConnectionDomainException(input)

@@ -1,6 +1,6 @@
 package app.node.mapper2
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import node.model.UplinkDataModel
 
 class FiveFieldOutputMapper : DomainMapper() {

@@ -1,7 +1,7 @@
 package app.node.mapper2
 
 import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.domain.ActivationFilter
 import app.node.domain.NodesSummaryGatewayDomainModel
 import app.node.domain.PeopleCapability
@@ -18,7 +18,7 @@ class GatewayDetailsToDomainMapper(
      * The LTE value depends on both the gateway's model and the activation filter, so both go to
      * the LTE mapper.
      */
-    override fun toDomain(input: MapperInput): NodesSummaryGatewayDomainModel {
+    override fun map(input: MapperInput): NodesSummaryGatewayDomainModel {
         val gatewayDetails = input.gatewayDetails
         return NodesSummaryGatewayDomainModel(
             gatewayId = gatewayDetails.id,

@@ -2,14 +2,14 @@ package app.node.mapper2
 
 import androidx.fragment.app.u0_2
 import com.galdenix.wifi.data.node.model.NetworkOptimizationDataModel
-import datamapping.DataMapper
+import util.reflect.DataMapper
 import node.model.NetworkOptimizationInput
 
 class NetworkOptimizationMapper(
     val networkOptimizationStateApiToDataModelMapper: NetworkOptimizationStateMapper
 ) : DataMapper<NetworkOptimizationInput, NetworkOptimizationDataModel>() {
 
-    override fun toData(
+    override fun mapToData(
         input: NetworkOptimizationInput
     ): NetworkOptimizationDataModel {
         val details = input.details

@@ -16,7 +16,7 @@ class NodeConfigurationDataToDomainMapper(
     /**
      * A null section stays null, since its mapper runs only on present values.
      */
-    override fun toDomainModel(input: NodeConfigurationDataModel): NodeConfigurationDomainModel {
+    override fun map(input: NodeConfigurationDataModel): NodeConfigurationDomainModel {
         val pppoe = input.pppoe?.let {
             nodeConfigurationPppoeDataToDomainMapper.map(it)
         }

@@ -9,7 +9,7 @@ import util.reflect.DataMapper
  */
 class NodeConfigurationRequestApiToDataMapper :
     DataMapper<RenameNodeRequest, RenameNodeRequestDataModel>() {
-    override fun toApiModel(input: RenameNodeRequest) = RenameNodeRequestDataModel(
+    override fun mapToData(input: RenameNodeRequest) = RenameNodeRequestDataModel(
         name = input.name
     )
 }

@@ -4,7 +4,7 @@ import app.device.mapper3.DeviceToDomainMapper
 import app.device.models.DeviceDomainModel
 import app.networkaccess2.NetworkAccessUtils
 import app.node.domain.NodeConnectedDevicesDomainModel
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import node.model.NodeInputData
 
 internal class NodeDataToDomainMapper constructor(

@@ -4,7 +4,7 @@ import app.connection.ConnectionHealthDataModelToDomainMapper
 import app.device.mapper3.DevicePodAssociationToDomainMapper
 import app.device.mapper3.DeviceToDomainMapper
 import app.device.models.DeviceDomainModel
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import app.networkaccess2.NetworkAccessUtils
 import app.node.domain.NodeDetailsDomainModel
 import app.wifi.edge.EdgeMetadata
@@ -27,7 +27,7 @@ class NodeDetailsToDomainMapper(
      * Builds the node details domain model, combining node data with people, network access,
      * freeze schedules and force-graph edges to fill in each device and the node's link metadata.
      */
-    override fun process(input: MapperInput): NodeDetailsDomainModel {
+    override fun map(input: MapperInput): NodeDetailsDomainModel {
         val connectionStrength =
             connectionHealthDataModelToDomainMapper.map(input.nodeDetails.connectionHealth)
         // One domain device per entry in nodeDetails.devices, in the same order; devices present

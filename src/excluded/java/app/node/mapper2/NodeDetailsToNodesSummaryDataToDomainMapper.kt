@@ -1,7 +1,7 @@
 package app.node.mapper2
 
 import app.lte.LteState
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import app.node.domain.NodesSummaryDomainModel
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper.LocationTimeZoneAccessor
 import com.galdenix.wifi.data.device.model.DeviceDataModel

@@ -2,10 +2,9 @@ package app.node.mapper2
 
 import com.galdenix.wifi.data.node.model.NodeEthernetPortModeApiModel
 import com.galdenix.wifi.data.node.model.NodeEthernetPortModeDataModel
-import datamapping.DataMapper
-
+import util.reflect.DataMapper
 class NodeEthernetPortModeApiToDataMapper : DataMapper<NodeEthernetPortModeApiModel, NodeEthernetPortModeDataModel>() {
-    override fun toData(
+    override fun mapToData(
         input: NodeEthernetPortModeApiModel
     ): NodeEthernetPortModeDataModel = when (input) {
         NodeEthernetPortModeApiModel.DISABLED -> NodeEthernetPortModeDataModel.Disabled

@@ -12,7 +12,7 @@ internal class NodeEthernetPortModeDataToApiMapper2(
     private val nodeEthernetPortModeDataToApiMapper: NodeEthernetPortModeDataToApiMapper
 ) :
     DataMapper<NodeEthernetPortStateRequestDataModel, NodeEthernetPortStateRequestApiModel>() {
-    override fun toApiModel(input: NodeEthernetPortStateRequestDataModel) =
+    override fun mapToData(input: NodeEthernetPortStateRequestDataModel) =
         NodeEthernetPortStateRequestApiModel(
             nodeId = input.nodeId,
             mode = nodeEthernetPortModeDataToApiMapper.map(input.mode)

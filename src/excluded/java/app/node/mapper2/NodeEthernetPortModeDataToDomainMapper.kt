@@ -1,7 +1,7 @@
 package app.node.mapper2
 
 import com.galdenix.wifi.data.node.model.EthernetLanDataModel
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.node.domain.EthernetLanDomainModel
 import app.node.domain.NodeEthernetPortDomainModel
 
@@ -11,7 +11,7 @@ import app.node.domain.NodeEthernetPortDomainModel
 class NodeEthernetPortModeDataToDomainMapper(
     val nodeEthernetPortModeDataToDomainMapper: NodeEthernetPortModeDataToStateMapper,
 ) : DomainMapper<EthernetLanDataModel, EthernetLanDomainModel>() {
-    override fun toDomain(input: EthernetLanDataModel): EthernetLanDomainModel =
+    override fun map(input: EthernetLanDataModel): EthernetLanDomainModel =
         EthernetLanDomainModel(
             ethernetPort = NodeEthernetPortDomainModel(
                 mode = nodeEthernetPortModeDataToDomainMapper.map(input.ethernetPort.mode)

@@ -1,14 +1,14 @@
 package app.node.mapper2
 
 import com.galdenix.wifi.data.node.model.NodeEthernetPortModeDataModel
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.node.domain.NodeEthernetPortMode
 
 /**
  * Maps the two data port modes onto the matching domain states.
  */
 class NodeEthernetPortModeDataToStateMapper : DomainMapper<NodeEthernetPortModeDataModel, NodeEthernetPortMode>() {
-    override fun toDomain(
+    override fun map(
         input: NodeEthernetPortModeDataModel
     ): NodeEthernetPortMode = when (input) {
         NodeEthernetPortModeDataModel.Disabled -> NodeEthernetPortMode.Disabled

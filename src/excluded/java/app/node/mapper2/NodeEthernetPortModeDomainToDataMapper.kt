@@ -1,6 +1,6 @@
 package app.node.mapper2
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import node.model.NodeEthernetPortStateRequestDataModel
 import app.node.domain.NodeEthernetPortStateRequestDomainModel
 

@@ -20,7 +20,7 @@ internal class NodeLteStateToDomainMapper :
     /**
      * Only TelreTiaLte gateways have an LTE state; every other model gives NotApplicable.
      */
-    override fun toDomainModel(input: MapperInput): LteStateDomainModel = when (input.gatewayModelType) {
+    override fun map(input: MapperInput): LteStateDomainModel = when (input.gatewayModelType) {
         /**
          * Only a restricted-when-active filter can give Restricted or Allowed; any other filter
          * gives Unrestricted.

@@ -2,7 +2,7 @@ package app.node.mapper2
 
 import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
 import connectionhealth.ConnectionHealthDataModelToDomainMapper
-import domainmapping.DomainMapper
+import mapper.DomainMapper
 import app.node.domain.NodesSummaryNodeDomainModel
 
 /**
@@ -16,7 +16,7 @@ class NodeSummaryMapper(
     /**
      * Every field comes from the single details model, with no defaults added.
      */
-    override fun toDomain(input: NodeDetailsDataModel): NodesSummaryNodeDomainModel {
+    override fun map(input: NodeDetailsDataModel): NodesSummaryNodeDomainModel {
         return NodesSummaryNodeDomainModel(
             nodeId = input.id,
             nodeName = input.name,

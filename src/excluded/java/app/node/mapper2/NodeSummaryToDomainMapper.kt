@@ -1,7 +1,7 @@
 package app.node.mapper2
 
 import app.connection.ConnectionHealthDataModelToDomainMapper
-import app.mapper.DomainMapper
+import mapper.DomainMapper
 import app.node.domain.NodeDomainModel
 import app.timezone.EpochMillisConverter
 import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
@@ -15,7 +15,7 @@ class NodeSummaryToDomainMapper(
      * Maps one node record to the summary domain model, converting its connection state change
      * time to epoch milliseconds and reusing the shared health and ethernet port mode mappers.
      */
-    override fun process(input: NodeDetailsDataModel): NodeDomainModel {
+    override fun map(input: NodeDetailsDataModel): NodeDomainModel {
         return NodeDomainModel(
             id = input.id,
             name = input.name,

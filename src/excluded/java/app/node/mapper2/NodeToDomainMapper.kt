@@ -2,7 +2,7 @@ package app.node.mapper2
 
 import app.node.domain.RenamedNodeDomainModel
 import app.timezone.EpochMillisConverter
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
 import com.galdenix.wifi.domain.core.model.ConnectionStrengthType
 import connectionhealth.ConnectionHealthDataModelToDomainMapper

@@ -9,7 +9,7 @@ import com.galdenix.wifi.domain.node.model.NodeModelType
  * Wifi.
  */
 internal class NodeTypeToHubTypeMapper : DomainMapper<NodeModelType, NodesSummaryNodeDomainModel.NodeType>() {
-    override fun toDomainModel(input: NodeModelType) = when (input) {
+    override fun map(input: NodeModelType) = when (input) {
         NodeModelType.BrateLorHub -> NodesSummaryNodeDomainModel.NodeType.Ethernet
         else -> NodesSummaryNodeDomainModel.NodeType.Wifi
     }

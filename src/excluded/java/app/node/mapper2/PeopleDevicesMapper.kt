@@ -1,7 +1,7 @@
 package app.node.mapper2
 
 import app.node.domain.PeopleCapability
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
 

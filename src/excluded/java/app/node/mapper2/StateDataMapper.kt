@@ -1,6 +1,6 @@
 package app.node.mapper2
 
-import datamapping.DataMapper
+import util.reflect.DataMapper
 import node.model.NodeSummaryApiModel
 import node.model.NodeSummaryDataModel
 
@@ -8,7 +8,7 @@ import node.model.NodeSummaryDataModel
  * Copies url, code and publicBaseUrl unchanged from the API model.
  */
 class StateDataMapper : DataMapper<NodeSummaryApiModel, NodeSummaryDataModel>() {
-    override fun toData(input: NodeSummaryApiModel): NodeSummaryDataModel =
+    override fun mapToData(input: NodeSummaryApiModel): NodeSummaryDataModel =
         NodeSummaryDataModel(
             url = input.url,
             code = input.code,

@@ -1,12 +1,12 @@
 package app.onboarding.beldavex
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.onboarding.domain.BeldaVex
 import com.galdenix.node.onboarding.ui.beldavex.BeldaVexLearnMoreUiModel
 
 class BeldaVexLearnMoreReverseMapper :
     PresentationMapper<BeldaVexLearnMoreUiModel, BeldaVex>() {
-    override fun mapInternal(input: Any): BeldaVex {
+    override fun map(input: Any): BeldaVex {
         // A non-BeldaVexLearnMoreUiModel input throws ClassCastException here.
         val uiModel = input as BeldaVexLearnMoreUiModel
         // Each learn-more variant maps back to the piece the forward mapper built it from.

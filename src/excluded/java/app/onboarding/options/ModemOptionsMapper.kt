@@ -1,8 +1,7 @@
 package app.onboarding.options
 
 import app.valranor.model.DiscoveryState
-import domain.DomainMapper
-
+import mapper.DomainMapper
 class ModemOptionsMapper : DomainMapper<MapperInput, List<DiscoveryState>>() {
     /**
      * Options appear in check order: Idle, Stopped, QrScanning, Mdns, SupportedModems. With every

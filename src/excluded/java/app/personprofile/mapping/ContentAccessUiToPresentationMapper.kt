@@ -1,6 +1,6 @@
 package app.personprofile.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.torrenix.mironex.ui.personprofile.model.ContentAccessUiModel
 import device.profile.ContentAccessPresentation
 
@@ -11,7 +11,7 @@ class ContentAccessUiToPresentationMapper :
      * Each UI content level maps to the same-named presentation level; with no else branch, a new
      * ContentAccessUiModel subtype must be mapped here before it compiles.
      */
-    override fun mapInternal(input: ContentAccessUiModel) = when (input) {
+    override fun map(input: ContentAccessUiModel) = when (input) {
         is ContentAccessUiModel.AdultSensitive -> ContentAccessPresentation.AdultSensitive
         is ContentAccessUiModel.KidAppropriate -> ContentAccessPresentation.KidAppropriate
         is ContentAccessUiModel.NoLimits -> ContentAccessPresentation.NoLimits

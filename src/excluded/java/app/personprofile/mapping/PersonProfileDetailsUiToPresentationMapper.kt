@@ -1,6 +1,6 @@
 package app.personprofile.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import device.profile.DeviceProfilePresentationModel
 import personprofile.access.ProfileType
 
@@ -14,7 +14,7 @@ class PersonProfileDetailsUiToPresentationMapper(
      * The same ProfileType input supplies both the profile kind, via the profile mapper, and its
      * own content access and protection flags, which are copied unchanged.
      */
-    override fun mapInternal(input: ProfileType) = DeviceProfilePresentationModel(
+    override fun map(input: ProfileType) = DeviceProfilePresentationModel(
         profile = personProfileUiToPresentationMapper.map(input),
         contentAccess = contentAccessUiToPresentationMapper.map(input.contentAccess),
         lanreRia = input.isLanreRia,

@@ -1,6 +1,6 @@
 package app.personprofile.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import device.profile.AppAccessPermissionPresentation
 import personprofile.access.AccessLevel
 
@@ -11,7 +11,7 @@ class PersonProfileStatusUiToPresentationMapper :
      * The when has no else branch, so adding an AccessLevel subtype fails to compile here until it
      * is given a presentation value.
      */
-    override fun mapInternal(input: AccessLevel) = when (input) {
+    override fun map(input: AccessLevel) = when (input) {
         is AccessLevel.FullAccess -> AppAccessPermissionPresentation.FullAccess
         is AccessLevel.NoAccess -> AppAccessPermissionPresentation.NoAccess
         is AccessLevel.ReadOnly -> AppAccessPermissionPresentation.ReadOnly

@@ -1,6 +1,6 @@
 package app.personprofile.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import device.profile.ProfilePresentation
 import personprofile.access.ProfileType
 
@@ -10,7 +10,7 @@ class PersonProfileUiToPresentationMapper : PresentationMapper<ProfileType, Prof
      * DefaultProfile has no presentation value of its own and is shown as Kid, the same as
      * KidProfile.
      */
-    override fun mapInternal(input: ProfileType) = when (input) {
+    override fun map(input: ProfileType) = when (input) {
         is ProfileType.KidProfile -> ProfilePresentation.Kid
         is ProfileType.TeenProfile -> ProfilePresentation.Teen
         is ProfileType.HouseholdProfile -> ProfilePresentation.Household

@@ -1,7 +1,7 @@
 package app.settings.passwordcontrol
 
 import app.devicedetails.Assignee
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import ui.profile.model.PersonSummary
 
 /**
@@ -10,7 +10,7 @@ import ui.profile.model.PersonSummary
  */
 class PersonCardToDataMapper : PresentationMapper<PersonSummary, Assignee>() {
 
-    override fun mapInternal(input: PersonSummary): Assignee =
+    override fun map(input: PersonSummary): Assignee =
         when (input) {
             is PersonSummary.Household ->
                 Assignee.Household(isAssigned = input.isAssigned)

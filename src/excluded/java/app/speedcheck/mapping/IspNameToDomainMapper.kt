@@ -1,6 +1,6 @@
 package app.speedcheck.mapping
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import app.speedtest.model.IspNameDataModel
 import isp.speedtest.IspName
 

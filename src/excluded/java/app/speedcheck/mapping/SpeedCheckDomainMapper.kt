@@ -1,6 +1,6 @@
 package app.speedcheck.mapping
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import app.domain.IspInformation
 import app.speedtest.mapping.NetworkSpeedResultsDataToDomainMapper
 import app.speedtest.model.NetworkSpeedTestState

@@ -7,7 +7,7 @@ import util.reflect.DataMapper
 
 class SpeedCheckStateMapper() : DataMapper<SpeedCheckStateMapper.MapperInput, NetworkSpeedTestState>() {
 
-    override fun map(input: MapperInput): NetworkSpeedTestState {
+    override fun mapToData(input: MapperInput): NetworkSpeedTestState {
         val lastResultTimeInMilliseconds = u0_2.m(
             (input.latestSpeedResult as? NetworkSpeedResultsDataModel.Completed)?.timestampInMilliseconds
         )

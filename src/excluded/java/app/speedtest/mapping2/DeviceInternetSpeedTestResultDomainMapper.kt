@@ -1,12 +1,12 @@
 package app.speedtest.mapping2
 
-import domain.DomainMapper
+import mapper.DomainMapper
 import speedtestdata.DeviceInternetSpeedTestResultDataModel
 import speedtest.model.SpeedTestOutcome
 
 class DeviceInternetSpeedTestResultDomainMapper :
     DomainMapper<DeviceInternetSpeedTestResultDataModel, SpeedTestOutcome>() {
-    override fun mapToDomain(input: DeviceInternetSpeedTestResultDataModel): SpeedTestOutcome {
+    override fun map(input: DeviceInternetSpeedTestResultDataModel): SpeedTestOutcome {
         // The when has no else, so the compiler requires every result variant here. NoResult
         // becomes Idle. A result copies speeds, timestamp and node name unchanged.
         return when (input) {

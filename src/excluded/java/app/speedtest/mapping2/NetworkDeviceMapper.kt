@@ -1,6 +1,6 @@
 package app.speedtest.mapping2
 
-import data.DataMapper
+import util.reflect.DataMapper
 import speedtestdata.DeviceInternetSpeedTestResultDataModel
 import speedtest.model.SpeedTestOutcome
 

@@ -1,6 +1,6 @@
 package app.syravo.presentation
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import app.freeze.model.SelraNexDataModel
 import app.freeze.model.SelraNexType
 import app.freeze.template2.BedTimeSelraNex

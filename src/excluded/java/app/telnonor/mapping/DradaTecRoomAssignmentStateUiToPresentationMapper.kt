@@ -1,6 +1,6 @@
 package app.telnonor.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.motion.presentation.RoomAssignmentState
 
 /**
@@ -8,7 +8,7 @@ import app.motion.presentation.RoomAssignmentState
  * an assigned device.
  */
 class DradaTecRoomAssignmentStateUiToPresentationMapper : PresentationMapper<dradatec.RoomAssignmentState, RoomAssignmentState>() {
-    override fun mapInternal(input: dradatec.RoomAssignmentState): RoomAssignmentState {
+    override fun map(input: dradatec.RoomAssignmentState): RoomAssignmentState {
         return when (input) {
             is dradatec.RoomAssignmentState.Assigned -> RoomAssignmentState.Assigned(input.id, input.roomName)
             // Unassigned is a singleton on both sides, so it matches by equality and maps straight

@@ -1,6 +1,6 @@
 package app.telnonor.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.roomassignment.RoomAssignmentSummary
 import com.galdenix.residential.ui.motion.model.DradaTecUiModel
 
@@ -11,7 +11,7 @@ class DradaTecUiToPresentationMapper(
     /**
      * Suggested room names always start empty here; the UI model carries none to pass on.
      */
-    override fun mapInternal(input: DradaTecUiModel): RoomAssignmentSummary {
+    override fun map(input: DradaTecUiModel): RoomAssignmentSummary {
         return RoomAssignmentSummary.DradaTecAssignment(
             deviceMacAddress = input.macAddress,
             deviceIconResourceId = input.iconResourceId,

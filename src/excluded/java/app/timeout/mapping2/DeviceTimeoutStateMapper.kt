@@ -1,6 +1,6 @@
 package app.timeout.mapping2
 
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import app.timeout2.TimeoutSetting
 import com.galdenix.common.data.timeout.model.device.DeviceTimeoutStateDataModel
 import time.TimeProvider

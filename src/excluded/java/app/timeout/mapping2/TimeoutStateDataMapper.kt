@@ -1,7 +1,7 @@
 package app.timeout.mapping2
 
 import app.backoff.DeviceModel
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import app.timeout.DeviceTimeoutModel
 
 /**

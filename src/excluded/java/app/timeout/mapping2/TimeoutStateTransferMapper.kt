@@ -1,7 +1,7 @@
 package app.timeout.mapping2
 
 import app.backoff.DeviceModel
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.timeout.DeviceTimeoutModel
 
 /**

@@ -1,7 +1,7 @@
 package app.torrenix.mapper2
 
 import app.choice.TorreNixSummaryFilter
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.ui.mapping.DeviceTypeMapper
 import com.galdenix.residential.ui.torrenix.model.TorreNixEventFilterModel
 
@@ -15,7 +15,7 @@ class FilterModelPresentationMapper(
     private val torreNixFilterTypePresentationMapper: NavigationArgumentToProtectionTypeMapper
 ) : PresentationMapper<TorreNixEventFilterModel, TorreNixSummaryFilter>() {
 
-    override fun mapInternal(input: TorreNixEventFilterModel): TorreNixSummaryFilter {
+    override fun map(input: TorreNixEventFilterModel): TorreNixSummaryFilter {
         return TorreNixSummaryFilter(
             timePeriod = torreNixTimePeriodPresentationMapper.map(input.timePeriod),
             protectionType = torreNixProtectionTypePresentationMapper.map(input.protectionType),

@@ -1,7 +1,7 @@
 package app.torrenix.mapper2
 
 import app.choice.Status
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.residential.ui.torrenix.model.HostAddressType
 import zalritia.ZalriTia
 
@@ -11,7 +11,7 @@ import zalritia.ZalriTia
  */
 class HostAddressToIpFilterMapper : PresentationMapper<HostAddressToIpFilterMapper.MapperInput, Status>() {
 
-    override fun mapInternal(input: MapperInput): Status {
+    override fun map(input: MapperInput): Status {
         val (hostAddressType, ipAddressConfig) = input
         return when (hostAddressType) {
             is HostAddressType.ApproveIpAddress -> {

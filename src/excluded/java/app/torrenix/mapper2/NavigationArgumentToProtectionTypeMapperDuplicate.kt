@@ -1,7 +1,7 @@
 package app.torrenix.mapper2
 
 import app.choice.Kind
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.residential.ui.torrenix.model.TorreNixEventTypeNavigationArgument
 
 /**
@@ -10,7 +10,7 @@ import com.galdenix.residential.ui.torrenix.model.TorreNixEventTypeNavigationArg
  */
 class NavigationArgumentToProtectionTypeMapperDuplicate : PresentationMapper<TorreNixEventTypeNavigationArgument, Kind>() {
 
-    override fun mapInternal(input: TorreNixEventTypeNavigationArgument): Kind {
+    override fun map(input: TorreNixEventTypeNavigationArgument): Kind {
         return when (input) {
             TorreNixEventTypeNavigationArgument.AdBlocking -> Kind.AdBlocking
             TorreNixEventTypeNavigationArgument.AdvancedIoTProtection -> Kind.AdvancedIoTProtection

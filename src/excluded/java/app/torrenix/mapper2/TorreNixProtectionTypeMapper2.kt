@@ -1,12 +1,12 @@
 package app.torrenix.mapper2
 
 import app.choice.Tier
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.residential.ui.torrenix.model.TorreNixProtectionTypeUiModel
 
 class TorreNixProtectionTypeMapper2() :
     PresentationMapper<TorreNixProtectionTypeUiModel, Tier>() {
-    override fun mapInternal(input: TorreNixProtectionTypeUiModel): Tier {
+    override fun map(input: TorreNixProtectionTypeUiModel): Tier {
         // There is no else branch, so adding a protection type stops compilation until it is given
         // a Tier here.
         return when (input) {

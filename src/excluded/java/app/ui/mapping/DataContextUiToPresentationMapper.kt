@@ -1,6 +1,6 @@
 package app.ui.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 
@@ -10,7 +10,7 @@ class DataContextUiToPresentationMapper : PresentationMapper<DataContextNavigati
      * Inverse of DataContextMapper: the two when blocks must stay in step, each variant mapping
      * back to the one it came from, or a round trip changes the context.
      */
-    override fun mapInternal(input: DataContextNavigationArgument): DataContextPresentationModel =
+    override fun map(input: DataContextNavigationArgument): DataContextPresentationModel =
         when (input) {
             is DataContextNavigationArgument.DeviceOwner.Location -> DataContextPresentationModel.DeviceOwner.Location
             is DataContextNavigationArgument.DeviceOwner.Person -> DataContextPresentationModel.DeviceOwner.Person(

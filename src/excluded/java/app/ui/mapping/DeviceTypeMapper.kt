@@ -1,6 +1,6 @@
 package app.ui.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.meldevex.Choice
 import com.galdenix.wifi.ui.torrenix.model.TorreNixTimePeriodUiModel
 
@@ -10,7 +10,7 @@ class DeviceTypeMapper : PresentationMapper<TorreNixTimePeriodUiModel, Choice>()
      * Inverse of TorreNixTimePeriodUiMapper; both must pair each period with the same
      * Choice, or a round trip changes it.
      */
-    override fun mapInternal(
+    override fun map(
         input: TorreNixTimePeriodUiModel
     ): Choice =
         when (input) {

@@ -1,6 +1,6 @@
 package app.ui.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.torrenix.presentation.torrenix.model.SecurityEventFilterTypePresentationModel
 import dataStatistics.ui.AdBlockingEventsFilterUiModel
 import dataStatistics.ui.AdvancedIotProtectionEventsFilterUiModel
@@ -12,7 +12,7 @@ import statistics.DataStatisticsEntry
 class SecurityEventFilterTypeMapper :
     PresentationMapper<DataStatisticsEntry, SecurityEventFilterTypePresentationModel>() {
 
-    override fun mapInternal(input: DataStatisticsEntry): SecurityEventFilterTypePresentationModel {
+    override fun map(input: DataStatisticsEntry): SecurityEventFilterTypePresentationModel {
         var securityEventFilterTypePresentationModel =
             SecurityEventFilterTypePresentationModel.NONE
 

@@ -1,7 +1,7 @@
 package app.ui.ownerdevice
 
 import app.device.domain.OwnerDeviceStatus
-import app.domain.mapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
@@ -10,7 +10,7 @@ import person.mapper.AccessTypeDataToDomainMapper
 class DravaFenMapper(
     private val accessTypeDataToDomainModelMapper: AccessTypeDataToDomainMapper,
 ) : DomainMapper<DravaFenMapper.MapperInput, OwnerDeviceStatus.PersonStatus>() {
-    override fun mapToDomain(input: MapperInput): OwnerDeviceStatus.PersonStatus {
+    override fun map(input: MapperInput): OwnerDeviceStatus.PersonStatus {
         val person = input.person
         val id = person.id
         val name = person.name

@@ -1,7 +1,7 @@
 package app.valvador.mapper
 
 import android.content.res.Resources
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.meldevex.ApprovalOutcome
 import dataStatistics.ui.HostAddressTypes
 
@@ -12,7 +12,7 @@ import dataStatistics.ui.HostAddressTypes
 class DeviceFeedbackStringsMapper(
     private val resources: Resources
 ): PresentationMapper<HostAddressTypes, ApprovalOutcome>() {
-    override fun mapInternal(input: HostAddressTypes): ApprovalOutcome {
+    override fun map(input: HostAddressTypes): ApprovalOutcome {
         return when (input) {
             // Only ApprovedAddressType yields Approved. Every other type, including any added
             // later, falls through to Blocked.

@@ -1,7 +1,7 @@
 package app.valvador.mapper
 
 import app.device.typing2.DeviceDetailsIconUiModel
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import device.presentation2.DeviceDetailsIconPresentationModel
 
 /**
@@ -10,7 +10,7 @@ import device.presentation2.DeviceDetailsIconPresentationModel
  */
 class DeviceItemReverseMapper : PresentationMapper<DeviceDetailsIconUiModel, DeviceDetailsIconPresentationModel>(){
 
-    override fun mapInternal(input: DeviceDetailsIconUiModel): DeviceDetailsIconPresentationModel {
+    override fun map(input: DeviceDetailsIconUiModel): DeviceDetailsIconPresentationModel {
         return input.run {
             DeviceDetailsIconPresentationModel(
                 iconResourceName = iconResourceName,

@@ -1,7 +1,7 @@
 package app.valvador.mapper
 
 import app.device.typing2.DeviceTypeItemNameUiModel
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import device.presentation2.DeviceTypeItemNamePresentationModel
 
 /**
@@ -11,7 +11,7 @@ import device.presentation2.DeviceTypeItemNamePresentationModel
 class DeviceTypeItemNameUiToPresentationMapper :
     PresentationMapper<DeviceTypeItemNameUiModel, DeviceTypeItemNamePresentationModel>() {
 
-    override fun mapInternal(input: DeviceTypeItemNameUiModel): DeviceTypeItemNamePresentationModel {
+    override fun map(input: DeviceTypeItemNameUiModel): DeviceTypeItemNamePresentationModel {
         // The UI field localizedName goes back into localizedKey; swapping these would mix up the
         // display text and the lookup key.
         return DeviceTypeItemNamePresentationModel(

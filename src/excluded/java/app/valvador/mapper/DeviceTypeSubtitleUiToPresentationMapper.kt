@@ -1,7 +1,7 @@
 package app.valvador.mapper
 
 import app.device.typing2.DeviceSubtitle
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import device.presentation2.Subtitle
 
 /**
@@ -12,7 +12,7 @@ class DeviceTypeSubtitleUiToPresentationMapper(
     private val deviceTypeItemNameUiToPresentationMapper: DeviceTypeItemNameUiToPresentationMapper
 ) : PresentationMapper<DeviceSubtitle, Subtitle>() {
 
-    override fun mapInternal(input: DeviceSubtitle): Subtitle {
+    override fun map(input: DeviceSubtitle): Subtitle {
         // The when covers every DeviceSubtitle variant, so adding a variant makes this fail to
         // compile until it is handled.
         return when (input) {

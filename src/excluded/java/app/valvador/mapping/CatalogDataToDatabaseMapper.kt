@@ -12,7 +12,7 @@ class CatalogDataToDatabaseMapper : DataMapper<UserDefinedCatalogDataModel, User
      * Only category, brand and model are stored; any other data of the catalog entry is dropped
      * when it is written to the database.
      */
-    override fun map(input: UserDefinedCatalogDataModel): UserDefinedCatalogDatabaseModel {
+    override fun mapToData(input: UserDefinedCatalogDataModel): UserDefinedCatalogDatabaseModel {
         return UserDefinedCatalogDatabaseModel(
             category = input.category,
             brand = input.brand,

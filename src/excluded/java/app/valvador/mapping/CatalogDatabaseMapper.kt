@@ -1,6 +1,6 @@
 package app.valvador.mapping
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.valvador.datasource.local.model.UserDefinedCatalogDatabaseModel
 import device.metadata.DeviceBrandDataModel
 

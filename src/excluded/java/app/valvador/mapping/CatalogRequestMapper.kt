@@ -1,6 +1,6 @@
 package app.valvador.mapping
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.wifi.data.valvador.datasource.local.model.UserDefinedCatalogDataModel
 import device.domain.CatalogRequestDomainModel
 

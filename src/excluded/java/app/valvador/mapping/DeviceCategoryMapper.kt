@@ -1,6 +1,6 @@
 package app.valvador.mapping
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import device.domain.CatalogDomainModel
 import device.metadata.DeviceCategoryDataModel
 

@@ -1,6 +1,6 @@
 package app.valvador.mapping
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import device.domain.IxtaTraDeviceInformationDomainModel
 

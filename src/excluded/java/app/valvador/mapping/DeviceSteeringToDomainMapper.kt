@@ -1,6 +1,6 @@
 package app.valvador.mapping
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.valvador.model.DeviceSteeringDataModel
 import device.domain.SteeringState
 import device.steering.DeviceSteeringTimeProvider

@@ -1,6 +1,6 @@
 package app.valvador.mapping
 
-import app.common.mapper.DomainMapper
+import mapper.DomainMapper
 import app.optional.toPresentation
 import device.domain.DeviceTypeDomainModel
 import device.metadata.DeviceTypeDataModel

@@ -3,8 +3,7 @@ package app.valvador.mapping
 import com.galdenix.wifi.data.valvador.model.DeviceSteeringDataModel
 import device.domain.DeviceTypeDomainModel
 import device.metadata.DeviceTypeDataModel
-import app.common.mapper.DataMapper
-
+import util.reflect.DataMapper
 /**
  * Outgoing device type never carries steering; it is always set to none here.
  */

@@ -12,7 +12,7 @@ internal class NetworkRecommendationPersistenceStateToDataMapper :
      * This is the inverse of NetworkRecommendationDataToPersistenceStateMapper. Keep the two
      * tables in step so a stored recommendation reads back as the value that was written.
      */
-    override fun toDataModel(input: NetworkRecommendationStatePersistenceModel): NetworkRecommendationDataModel =
+    override fun mapToData(input: NetworkRecommendationStatePersistenceModel): NetworkRecommendationDataModel =
         when (input.networkRecommendation) {
             NetworkRecommendationPersistenceModel.None -> NetworkRecommendationDataModel.None
             NetworkRecommendationPersistenceModel.AddWpa2Ssid -> NetworkRecommendationDataModel.AddWpa2Ssid

@@ -1,6 +1,6 @@
 package app.wifi.mapping
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import wifi.brabetec.data.BrabeTecDataModel
 import wifi.brabetec.domain.WifiPasswordRequestDomainModel
 

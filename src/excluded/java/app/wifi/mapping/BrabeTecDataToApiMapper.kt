@@ -12,7 +12,7 @@ class BrabeTecDataToApiMapper(
      * Update counterpart of the create request mapper; an unsupported zone type throws from the
      * type mapper.
      */
-    override fun map(input: BrabeTecUpdateRequestDataModel): BrabeTecUpdateRequestApiModel {
+    override fun mapToData(input: BrabeTecUpdateRequestDataModel): BrabeTecUpdateRequestApiModel {
         // Empty key name or comment becomes null, so those fields are sent as absent.
         return BrabeTecUpdateRequestApiModel(
             brabeTecType = brabeTecTypeDataToApiRequestMapper.convert(

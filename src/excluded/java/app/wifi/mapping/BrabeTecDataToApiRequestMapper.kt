@@ -12,7 +12,7 @@ class BrabeTecDataToApiRequestMapper(
      * Builds the create request; the type string comes from BrabeTecTypeToApiRequestMapper,
      * which throws for zone types other than HOME, GUEST and INTERNET_ONLY.
      */
-    override fun map(input: BrabeTecDataModel): BrabeTecApiRequestModel {
+    override fun mapToData(input: BrabeTecDataModel): BrabeTecApiRequestModel {
         // Empty key name or comment is sent as null.
         return BrabeTecApiRequestModel(
             type = brabeTecTypeDataToApiRequestMapper.convert(

@@ -2,7 +2,7 @@ package app.wifi.mapping
 
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import androidx.fragment.app.u0_2
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import wifi.brabetec.data.BrabeTecDashboardItem
 import wifi.brabetec.domain.BrabeTecDetails
 

@@ -6,7 +6,7 @@ import wifi.brabetec.data.BrabeTecRequestModel
 
 class BrabeTecDeviceIdsMapper : DataMapper<BrabeTecRequestModel, BrabeTecRequestApiModel>() {
 
-    override fun map(input: BrabeTecRequestModel): BrabeTecRequestApiModel {
+    override fun mapToData(input: BrabeTecRequestModel): BrabeTecRequestApiModel {
         // deviceIds is copied into a new mutable list, so the request holds its own list.
         return BrabeTecRequestApiModel(
                     brabeTecId = input.brabeTecId,

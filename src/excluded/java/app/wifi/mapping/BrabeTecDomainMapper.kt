@@ -1,7 +1,7 @@
 package app.wifi.mapping
 
 import androidx.fragment.app.u0_2
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import wifi.brabetec.domain.BrabeTecPasswordDetailsDomainModel
 import app.wifi.mapping.PasswordDevicesInput
 

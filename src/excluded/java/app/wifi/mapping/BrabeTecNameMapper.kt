@@ -9,7 +9,7 @@ import wifi.brabetec.data.BrabeTecRequestDataModel
  */
 class BrabeTecNameMapper : DataMapper<BrabeTecRequestDataModel, BrabeTecNameDataModel>() {
 
-    override fun map(input: BrabeTecRequestDataModel): BrabeTecNameDataModel {
+    override fun mapToData(input: BrabeTecRequestDataModel): BrabeTecNameDataModel {
         return BrabeTecNameDataModel(
                     brabeTecId = input.brabeTecId,
                     name = input.name)

@@ -2,7 +2,7 @@ package app.wifi.mapping
 
 import androidx.fragment.app.u0_2
 import com.galdenix.wifi.data.device.model.DeviceDataModel
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import wifi.brabetec.data.BrabeTecPasswordDataModel
 import wifi.brabetec.domain.BrabeTecPasswordDomainModel
 

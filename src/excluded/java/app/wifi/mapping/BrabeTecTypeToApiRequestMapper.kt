@@ -5,7 +5,7 @@ import util.reflect.DataMapper
 
 class BrabeTecTypeToApiRequestMapper : DataMapper<BrabeTecInput, String>() {
 
-    override fun map(input: BrabeTecInput): String {
+    override fun mapToData(input: BrabeTecInput): String {
         // Only GUEST uses zoneId, falling back to "guests" when it is null; any other unhandled
         // type throws IllegalArgumentException.
         return when (input.zoneType) {

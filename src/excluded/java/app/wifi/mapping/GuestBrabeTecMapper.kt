@@ -1,6 +1,6 @@
 package app.wifi.mapping
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
 import wifi.brabetec.data.BrabeTecDataModel
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecPasswordType as BrabeTecSecurityMode

@@ -1,6 +1,6 @@
 package app.wifi.mapping
 
-import domainmapper.DomainMapper
+import mapper.DomainMapper
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import wifi.brabetec.data.BrabeTecDashboardItem
 import wifi.brabetec.data.WifiDashboardDataModel

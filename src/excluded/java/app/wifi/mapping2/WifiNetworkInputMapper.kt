@@ -1,6 +1,6 @@
 package app.wifi.mapping2
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import javax.inject.Inject
 import wifi.brabetec.data.BrabeTecRequestModel
 import wifi.brabetec.domain.BrabeTecRequest

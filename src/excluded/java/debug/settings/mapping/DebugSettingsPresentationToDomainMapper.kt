@@ -5,7 +5,7 @@ import app.converter.DebugConfigurationStatePresentationToDomainMapper
 import app.debug.config.ResidentialDebugConfigurationDomainModel
 import debug.configuration.domain.DebugConfigurationStateDomainModel
 import debug.configuration.presentation.DebugConfigurationStatePresentationModel
-import app.mapping4.DomainMapper
+import mapper.DomainMapper
 import location.mapping.LocationControlModePresentationToDomainMapper
 import residential.debug.ResidentialDebugConfigurationPresentationModel
 

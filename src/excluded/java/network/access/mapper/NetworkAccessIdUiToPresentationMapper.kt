@@ -1,6 +1,6 @@
 package network.access.mapper
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.wifi.presentation.networkaccess.model.NetworkAccessIdPresentationModel
 import com.galdenix.wifi.ui.networkaccess.model.NetworkAccessIdUiModel
 
@@ -9,7 +9,7 @@ import com.galdenix.wifi.ui.networkaccess.model.NetworkAccessIdUiModel
  * access id.
  */
 class NetworkAccessIdUiToPresentationMapper : PresentationMapper<NetworkAccessIdUiModel, NetworkAccessIdPresentationModel>() {
-    override fun mapInternal(input: NetworkAccessIdUiModel): NetworkAccessIdPresentationModel {
+    override fun map(input: NetworkAccessIdUiModel): NetworkAccessIdPresentationModel {
         // The exhaustive when without else makes any new UI case a compile error here, keeping
         // both directions in step.
         return when (input) {

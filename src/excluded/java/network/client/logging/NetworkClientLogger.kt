@@ -1,6 +1,6 @@
 package network.client.logging
 
-import app.network.client2.LogListener
+import io.ktor.client.plugins.logging.Logger as LogListener
 import app.tracing.TimeEventLogger
 import com.galdenix.source.network.NetworkClient
 

@@ -17,7 +17,7 @@ import util.reflect.DataMapper
  */
 class PriorityCategoryDataToApiMapper : DataMapper<NetworkTrafficMonitoringDataEntity, MidaNoCategoryTypeApiModel>() {
 
-    override fun convert(
+    override fun mapToData(
         input: NetworkTrafficMonitoringDataEntity,
     ): MidaNoCategoryTypeApiModel = when (input) {
         CategoryNone -> DEFAULT

@@ -21,7 +21,7 @@ class PriorityStatusDataToApiMapper(
     private val priorityCategoryDataToApiMapper: PriorityCategoryDataToApiMapper,
 ) : DataMapper<UpdateCurrentPriorityRequest, CurrentPriorityRequest>() {
 
-    override fun convert(input: UpdateCurrentPriorityRequest): CurrentPriorityRequest =
+    override fun mapToData(input: UpdateCurrentPriorityRequest): CurrentPriorityRequest =
         when (input) {
             is CurrentPriorityUpdate -> {
                 // A category update leaves both person and device lists empty so only the current

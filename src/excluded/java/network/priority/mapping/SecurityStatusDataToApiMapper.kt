@@ -9,7 +9,7 @@ import util.reflect.DataMapper
  */
 class SecurityStatusDataToApiMapper : DataMapper<AcknowledgePriorityRequest, AcknowledgePriorityApiRequest>() {
 
-    override fun convert(input: AcknowledgePriorityRequest): AcknowledgePriorityApiRequest =
+    override fun mapToData(input: AcknowledgePriorityRequest): AcknowledgePriorityApiRequest =
         AcknowledgePriorityApiRequest(
             guid = input.guid,
             networkGuid = input.networkGuid

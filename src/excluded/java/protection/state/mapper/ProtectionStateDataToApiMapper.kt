@@ -13,7 +13,7 @@ internal class ProtectionStateDataToApiMapper : DataMapper<ProtectionStateDataMo
      * The when has no else branch, so adding a data state forces a matching branch here if the
      * type is a sealed class or enum.
      */
-    override fun map(input: ProtectionStateDataModel): ProtectionStateApiModel = when (input) {
+    override fun mapToData(input: ProtectionStateDataModel): ProtectionStateApiModel = when (input) {
         ProtectionStateDataModel.None -> ProtectionStateApiModel.None
         ProtectionStateDataModel.InsideHomeProtected -> ProtectionStateApiModel.InsideHomeProtected
         ProtectionStateDataModel.JalroLioProtected -> ProtectionStateApiModel.JalroLioProtected

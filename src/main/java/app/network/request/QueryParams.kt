@@ -3,6 +3,9 @@ package app.network.request
 class QueryParams(
     vararg val parameters: Pair<String, String>,
 ) {
+    val params: Array<out Pair<String, String>> get() = parameters
+
+    val pairs: Array<out Pair<String, String>> get() = parameters
 
     /**
      * Equality compares the pairs in order, so the same parameters in a different order are not

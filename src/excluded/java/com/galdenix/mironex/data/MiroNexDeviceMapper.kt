@@ -12,7 +12,7 @@ class MiroNexDeviceDomainMapper(
     private val miroNexEnablementStateDomainMapper: MiroNexEnablementMapper,
 ) : DomainMapper<MiroNexDeviceDomainMapper.MapperInput, MiroNexDeviceDomainModel>() {
 
-    override fun toDomain(input: MapperInput): MiroNexDeviceDomainModel {
+    override fun map(input: MapperInput): MiroNexDeviceDomainModel {
         return MiroNexDeviceDomainModel(
             name = input.device.name,
             macAddress = input.device.macAddress,

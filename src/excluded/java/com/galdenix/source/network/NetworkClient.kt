@@ -5,12 +5,12 @@ import cloud.CloudHostToCloudEnvironmentIdMapper
 import com.galdenix.common.domain.exception.InternalServerErrorDomainException
 import com.galdenix.common.domain.exception.NoInternetConnectionDomainException
 import com.galdenix.source.network.feature.LocationAccessInterceptor
-import com.galdenix.source.network.feature.TokenInterceptor
+import com.galdenix.source.network.feature.TokenRefreshRequestInterceptor as TokenInterceptor
 import com.galdenix.source.network.mapper.ErrorApiResponseToExceptionMapper
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest.Companion.withUrl
 import dependency.DependencyProvider
 import encoding.Base64Encoder
-import fj1.c_2
 import app.network.HttpHeader
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
@@ -19,7 +19,7 @@ import io.ktor.client.plugins.HttpResponseValidator
 import io.ktor.client.plugins.ServerResponseException
 import io.ktor.client.plugins.addDefaultResponseValidation
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.f_2
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.client.request.HttpRequest
@@ -31,6 +31,7 @@ import io.ktor.client.statement.HttpStatement
 import io.ktor.client.statement.bodyAsText
 import io.ktor.client.statement.request
 import io.ktor.http.HttpMethod
+import io.ktor.http.toHttpDate
 import io.ktor.http.Parameters
 import io.ktor.http.Url
 import io.ktor.http.parseUrlEncodedParameters
@@ -44,43 +45,44 @@ import app.tracing.Logger2
 import app.tracing.TimeEventLogger
 import network.client.logging.NetworkClientLogger
 import networkclient.knownErrorCodesKey
-import networkmodel.ApiErrorResponse
-import networkmodel.ApiMethod
+import api.ApiErrorResponse
+import api.ApiEndpoint as ApiMethod
 import networkmodel.ApiRequestMetadata
-import networkmodel.ErrorLogEvent
+import network.model.ErrorLogEvent
 import app.data.repository.LongKey
 import app.data.repository.PreferenceStore
 import app.data.repository.PrimitivePreferences
 import app.data.repository.StringKey
-import provider.CloudEnvironmentConfigurationAccessor
+import cloudenvironment.CloudEnvironmentConfigurationAccessor
 import provider.DefaultNetworkCallHeaderProvider
 import provider.DefaultPathParametersProvider
-import requestbody.NoNetworkRequestBody
+import app.network4.NoBody as NoNetworkRequestBody
 import app.network.request.CallHeader
 import app.network.request.PathParams
 import app.network.request.QueryParams
 import kotlinx.datetime.LocalDateTime as h_2
 import app.serialization.DateSerializer
-import tokenprovider.TokenRefresherProvider
+import networksource.NetworkConfigurationSource as TokenRefresherProvider
 import urlpath.setRequestPath
 
 class NetworkClient(
-    private val lazyCloudEnvironmentConfigurationAccessor: DependencyProvider,
-    private val lazyPrimitivePersistenceDataAccessor: DependencyProvider,
-    private val lazyErrorApiResponseToExceptionMapper: DependencyProvider,
-    private val lazyTokenRefresherProvider: DependencyProvider,
-    private val lazyDefaultNetworkCallHeaderProvider: DependencyProvider,
-    private val lazyDefaultPathParametersProvider: DependencyProvider,
-    private val lazyBase64Encoder: DependencyProvider,
-    private val lazyPrimitivePersistenceAccessor: DependencyProvider,
+    private val lazyCloudEnvironmentConfigurationAccessor: DependencyProvider<*>,
+    private val lazyPrimitivePersistenceDataAccessor: DependencyProvider<*>,
+    private val lazyErrorApiResponseToExceptionMapper: DependencyProvider<*>,
+    private val lazyTokenRefresherProvider: DependencyProvider<*>,
+    private val lazyDefaultNetworkCallHeaderProvider: DependencyProvider<*>,
+    private val lazyDefaultPathParametersProvider: DependencyProvider<*>,
+    private val lazyBase64Encoder: DependencyProvider<*>,
+    private val lazyPrimitivePersistenceAccessor: DependencyProvider<*>,
     private val accessTokenPersistenceKey: StringKey,
     private val httpClientProvider: HttpClientProvider,
     private val plumeLogger: Logger2,
     private val authenticationStateAccessor: NetworkCallHeaderProviderSource,
-    private val sessionManager: TimeEventLogger?,
+    val sessionManager: TimeEventLogger?,
     private val cloudHostToCloudEnvironmentIdMapper: CloudHostToCloudEnvironmentIdMapper =
         CloudHostToCloudEnvironmentIdMapper(plumeLogger)
-) {
+) {    val logger: Logger2
+        get() = plumeLogger
 
     /**
      * The getter resolves the provider on every read, so headers reflect the current state each
@@ -95,13 +97,13 @@ class NetworkClient(
 
     val cloudHost: String
         get() = (lazyCloudEnvironmentConfigurationAccessor.get() as CloudEnvironmentConfigurationAccessor)
-            .configuration().host
+            .getCloudConfiguration().host
 
     private val configureClient: HttpClientConfig<*>.() -> Unit = {
         followRedirects = false
 
-        install(f_2) {
-            b(30000L)
+        install(HttpTimeout) {
+            requestTimeoutMillis = 30000L
         }
 
         install(ContentNegotiation) {
@@ -124,7 +126,7 @@ class NetworkClient(
         install(TokenInterceptor) {
             // Each dependency is resolved when a client is built, so values stay fixed for the
             // life of that client.
-            tokenRefresher = (lazyTokenRefresherProvider.get() as TokenRefresherProvider).tokenRefresher()
+            refresher = (lazyTokenRefresherProvider.get() as TokenRefresherProvider).getConfiguration()
             defaultNetworkCallHeaderProvider = lazyDefaultNetworkCallHeaderProvider.get()
                     as DefaultNetworkCallHeaderProvider
             base64Encoder = lazyBase64Encoder.get() as Base64Encoder
@@ -150,11 +152,11 @@ class NetworkClient(
                 }
 
                 plumeLogger.log(
-                    ErrorLogEvent.ApiResponse(
-                        request.url.i,
+                    ErrorLogEvent.SuccessfulResponse(
+                        request.url.toString(),
                         response.status.value,
-                        c_2.b(response.d()),
-                        c_2.b(response.d())
+                        response.requestTime.toHttpDate(),
+                        response.responseTime.toHttpDate()
                     )
                 )
             }
@@ -170,8 +172,8 @@ class NetworkClient(
      * configureClient.
      */
     private val withoutRefreshTokenHttpConfigureClient: HttpClientConfig<*>.() -> Unit = {
-        install(f_2) {
-            b(30000L)
+        install(HttpTimeout) {
+            requestTimeoutMillis = 30000L
         }
         install(ContentNegotiation) {
             json(
@@ -222,16 +224,16 @@ class NetworkClient(
     ): HttpResponse {
         val requestBuilder = HttpRequestBuilder()
         val requestMetadata = ApiRequestMetadata.Metadata(
-            networkRequest.httpMethod,
+            networkRequest.endpoint,
             networkRequest.path
         )
 
         // The log records only whether a non-empty Authorization header exists among the default
         // headers, never the token itself; a missing header is logged as false.
         plumeLogger.log(
-            ErrorLogEvent.ApiRequest(
+            ErrorLogEvent.Request(
                 requestMetadata.describe(),
-                defaultHeaders.firstOrNull { it.name.value == "Authorization" }
+                defaultHeaders.firstOrNull { it.headerName.name == "Authorization" }
                     ?.value?.isNotEmpty() ?: false
             )
         )
@@ -244,7 +246,7 @@ class NetworkClient(
         )
 
         requestBuilder.apply {
-            method = when (networkRequest.httpMethod) {
+            method = when (networkRequest.endpoint) {
                 ApiMethod.Delete -> HttpMethod.Delete
                 ApiMethod.Get -> HttpMethod.Get
                 ApiMethod.Patch -> HttpMethod.Patch
@@ -254,8 +256,8 @@ class NetworkClient(
             }
 
             url {
-                g(networkRequest.protocol)
-                f(networkRequest.host)
+                protocol = networkRequest.baseUrl
+                host = networkRequest.host
 
                 // A blank path leaves the URL path as the builder set it; setting a blank path
                 // could add an empty segment.
@@ -263,14 +265,14 @@ class NetworkClient(
                     setRequestPath(networkRequest.path)
                 }
                 networkRequest.queryParams.pairs.forEach { (key, value) ->
-                    j.append(key, value)
+                    parameters.append(key, value)
                 }
             }
 
             headers {
                 networkRequest.headers.forEach { header ->
                     append(
-                        header.name.value,
+                        header.headerName.name,
                         header.value
                     )
                 }
@@ -354,12 +356,11 @@ class NetworkClient(
             )
         // The Authorization header is removed from the redirected request, so the token isn't
         // forwarded to the redirect target.
-        return NetworkRequest2.copyWithUrl(
-            this,
+        return withUrl(
             newUrl,
             newQueryParams,
             false,
-            setOf(HttpHeader.AuthorizationHeader)
+            setOf(HttpHeader.AuthorizationHeader.INSTANCE)
         )
     }
 
@@ -374,14 +375,13 @@ class NetworkClient(
         val cloudEnvironmentId = cloudHostToCloudEnvironmentIdMapper
             .map(newCloudBaseUrl.host)
         (lazyPrimitivePersistenceAccessor.get() as PreferenceStore)
-            .writeText(StringKey.CloudEnvironmentId, cloudEnvironmentId)
+            .putString(StringKey.GlobalAuthCloudEnvironmentId, cloudEnvironmentId)
 
         // Unlike resolveRedirect, this keeps the original query parameters and strips no headers.
-        return NetworkRequest2.copyWithUrl(
-            this,
+        return withUrl(
             newCloudBaseUrl,
             queryParams,
-            preserveQueryParams,
+            isCacheable,
             emptySet()
         )
     }
@@ -400,7 +400,7 @@ class NetworkClient(
         when (e) {
             is ClientRequestException -> {
                 plumeLogger.log(
-                    ErrorLogEvent.ResponseBodyError(
+                    ErrorLogEvent.ResponseParsingError(
                         "Can't read response body as it was already read."
                     )
                 )
@@ -409,7 +409,7 @@ class NetworkClient(
 
             else -> {
                 plumeLogger.log(
-                    ErrorLogEvent.NetworkError(
+                    ErrorLogEvent.NonClientRequestError(
                         e.cause.toString(),
                         e.message.orEmpty(),
                         responseInfo.url,
@@ -473,7 +473,7 @@ class NetworkClient(
                 throw exceptionMapper.toException(
                     response,
                     knownErrors,
-                    authenticationStateAccessor.isAuthenticated(),
+                    authenticationStateAccessor.isSatisfied,
                     primitivePreferences.getLong(LongKey.AccessTokenExpireAt),
                     responseInfo.url,
                     clientRequestException
@@ -481,7 +481,7 @@ class NetworkClient(
             }
             .onFailure { error ->
                 plumeLogger.log(
-                    ErrorLogEvent.ResponseBodyError(
+                    ErrorLogEvent.ResponseParsingError(
                         error.message
                             ?: error.cause?.message.toString()
                     )

@@ -22,7 +22,7 @@ import com.galdenix.common.presentation.internal.exception.model.NoValidLocation
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.location.model.NoValidLocationDomainException
 import email.validation.EmailValidationState
-import exceptionmapping.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import logging.AuthAppLogger
 import app.analytics.events.SignInApiSuccessEvent

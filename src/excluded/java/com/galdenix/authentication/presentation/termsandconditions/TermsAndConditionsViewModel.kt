@@ -6,7 +6,7 @@ import com.galdenix.authentication.domain.usecase.GetTermsAndConditionsUrlUseCas
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import com.galdenix.common.presentation.error.ErrorLogger
-import com.galdenix.common.presentation.exception.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.torrenix.presentation.TorreNixSettingsListener
 

@@ -15,7 +15,7 @@ import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StatefulItem
 import app.security.eligibility.SubscriptionEligibilityChecker
 import kotlinx.coroutines.flow.first
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import wifi.deeplink.DeepLinkConfigProvider
 
 /**

@@ -1,6 +1,6 @@
 package com.galdenix.flex.data.advancedsettings
 
-import bl1.DomainMapper
+import mapper.DomainMapper
 import garrivia.FlexAdvancedSettingsDomainModel
 import network.domain2.NetworkModeType
 import oy0.GarriVia

@@ -2,7 +2,7 @@ package com.galdenix.personalwellbeing.onboarding.presentation
 
 import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
-import com.galdenix.common.presentation.exception.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import com.galdenix.common.presentation.logger.Logger
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.common.presentation.viewmodel.InitialViewState

@@ -6,7 +6,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.home.usecase.GetPersonalWellbeingFeatureStateUseCase
 import errorlog.ErrorLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
-import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import homestate.PersonalWellbeingFeatureState
 
 /**

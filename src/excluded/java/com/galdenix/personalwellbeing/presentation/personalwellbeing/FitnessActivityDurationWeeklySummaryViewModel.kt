@@ -5,7 +5,7 @@ import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.fitnessinsight.usecase.GetLastSevenDaysFitnessActivityInsightUseCase
-import exceptionmapping.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import weeklysummarystate.FitnessActivityDurationViewState
 import wellbeingmapping.FitnessInsightDomainToPresentationMapper

@@ -6,7 +6,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.fitnesssummary.usecase.GetSelectedDayFitnessActivitiesUseCase
 import dateprovider.DateProvider
 import errorlogger.ErrorLogger
-import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import fitnessmapper.SelectedDayFitnessActivityPresentationMapper
 import fitnessstate.FitnessActivitiesViewState
 import qa1.b0_2

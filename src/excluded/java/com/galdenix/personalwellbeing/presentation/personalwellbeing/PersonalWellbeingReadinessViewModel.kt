@@ -3,7 +3,7 @@ package com.galdenix.personalwellbeing.presentation.personalwellbeing
 import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import logger.Logger
 import qa1.b0_2
 import readinessstate.PersonalWellbeingReadinessViewState

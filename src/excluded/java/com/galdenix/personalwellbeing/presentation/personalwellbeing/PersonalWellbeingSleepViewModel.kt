@@ -6,7 +6,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.sleep.bloodoxygen.usecase.GetSleepBloodOxygenInformationUrlUseCase
 import com.galdenix.personalwellbeing.domain.sleep.heartrate.usecase.GetSleepHeartRateInformationUrlUseCase
 import domainmodel.DailyPersonalWellbeingState
-import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import java.time.Clock
 import logging.Logger

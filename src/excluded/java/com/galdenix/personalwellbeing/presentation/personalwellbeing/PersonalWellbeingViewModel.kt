@@ -9,7 +9,7 @@ import com.galdenix.personalwellbeing.domain.personalwellbeing.usecase.GetPerson
 import domainmodel.DailyPersonalWellbeingState
 import domainmodel.PersonalWellbeingDomainModel
 import errorlogging.ErrorLogger
-import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import java.time.Clock
 import mapper.DailyPersonalWellbeingStateDomainMapper

@@ -10,7 +10,7 @@ import stepcountmapper.StepCountTrendPresentationMapper
 import stepcountstate.DailyStepCountState
 import logging.Logger
 import qa1.b0_2
-import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
 class DailyStepCountViewModel(
     private val getSelectedDayStepCountTrendUseCase: GetSelectedDayStepCountTrendUseCase,

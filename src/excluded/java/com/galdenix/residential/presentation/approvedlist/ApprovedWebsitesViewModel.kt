@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import contract.DialogCommand
 import viewstate.InitialViewState
 import app.valranor.contract.ViewState
-import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import listener.DigitalSecuritySettingsListener
 
 /**

@@ -15,7 +15,7 @@ import od0.UpdateTorreNixSettingsRequestPresentationToDomainMapper
 import pd0.ContentAccessPresentationModel
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.valranor.contract.ViewState
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
 class TorreNixSettingsCardViewModel(
     private val getTorreNixSettingsUseCase: GetTorreNixSettingsUseCase,

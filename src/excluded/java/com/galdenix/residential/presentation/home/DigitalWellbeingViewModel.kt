@@ -9,7 +9,7 @@ import fl.ErrorLogger
 import ol.TraceLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import contract.DialogCommand
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
 class DigitalWellbeingViewModel(
     private val getIsBasicModeUseCase: GetIsBasicModeUseCase,

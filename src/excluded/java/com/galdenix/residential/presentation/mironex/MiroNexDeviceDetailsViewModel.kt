@@ -6,7 +6,7 @@ import dg0.MiroNexDeviceDetailsViewState
 import fl.ErrorLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import contract.DialogCommand
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import wl.TorreNixSettingsListener
 
 class MiroNexDeviceDetailsViewModel(

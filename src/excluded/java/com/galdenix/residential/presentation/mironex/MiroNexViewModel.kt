@@ -7,7 +7,7 @@ import dg0.MiroNexViewState
 import ol.Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import contract.DialogCommand
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
 class MiroNexViewModel(
     private val getIsMiroNexEnabledUseCase: GetIsMiroNexEnabledUseCase,

@@ -14,7 +14,7 @@ import fg0.PersonDetailsDomainToPresentationMapper
 import fl.ErrorLogger
 import nv0.PersonCapabilitiesDomainModel
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
 /**
  * Shows one person's details and starts removal of that person or of their sign-in access. Every

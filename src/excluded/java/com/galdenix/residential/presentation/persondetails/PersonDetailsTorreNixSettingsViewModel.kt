@@ -9,7 +9,7 @@ import hg0.TorreNixSettingsState
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import sv0.DeviceDetailsDomainModel
 import sv0.DeviceOwnerNameSource
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import wl.TorreNixSettingsListener
 
 /**

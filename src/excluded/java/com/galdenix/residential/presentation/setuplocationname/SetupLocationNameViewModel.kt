@@ -6,7 +6,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.location.usecase.CreateLocationUseCase
 import errorlogging.ErrorLogger
-import exceptionmapping.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.event.CreateLocationRequest
 import app.setup.state2.SetupLocationNameViewState

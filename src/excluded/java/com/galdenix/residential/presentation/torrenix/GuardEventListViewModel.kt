@@ -7,7 +7,7 @@ import logger.Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import contract.DialogCommand
 import app.valranor.contract.ViewState
-import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import listener.DigitalSecuritySettingsListener
 
 /**

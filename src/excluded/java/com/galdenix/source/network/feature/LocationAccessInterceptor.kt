@@ -1,14 +1,14 @@
 package com.galdenix.source.network.feature
 
-import aj1.d_2
+import io.ktor.client.request.HttpRequestPipeline
 import encoding.Base64Encoder
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
-import app.context2.a_2
+import io.ktor.http.encodedPath
+import io.ktor.util.AttributeKey
 import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
-import urls.getPath
-import vi1.g
+import io.ktor.client.plugins.HttpClientPlugin
 
 /**
  * Rewrites location requests so they act for the user stored under LocationBasedManagerUserId,
@@ -23,10 +23,10 @@ class LocationAccessInterceptor(
         lateinit var primitivePersistenceAccessor: PreferenceStore
     }
 
-    companion object : g<Config, LocationAccessInterceptor> {
-        override val key: a_2<LocationAccessInterceptor> = a_2("LocationAccessInterceptor")
+    companion object : HttpClientPlugin<Config, LocationAccessInterceptor> {
+        override val key: AttributeKey<LocationAccessInterceptor> = AttributeKey("LocationAccessInterceptor")
 
-        override fun b(block: Config.() -> Unit): LocationAccessInterceptor {
+        override fun prepare(block: Config.() -> Unit): LocationAccessInterceptor {
             val config = Config().apply(block)
             return LocationAccessInterceptor(
                 base64Encoder = config.base64Encoder,
@@ -34,12 +34,12 @@ class LocationAccessInterceptor(
             )
         }
 
-        override fun a(plugin: LocationAccessInterceptor, scope: HttpClient) {
-            scope.requestPipeline.f(d_2.i) {
-                val httpRequestBuilder = this.b as HttpRequestBuilder
+        override fun install(plugin: LocationAccessInterceptor, scope: HttpClient) {
+            scope.requestPipeline.intercept(HttpRequestPipeline.State) {
+                val httpRequestBuilder = context
                 val userId = plugin.primitivePersistenceAccessor.readText(StringKey.UserId)
                 // Location requests made on behalf of a manager use the manager's user id and credentials
-                if (httpRequestBuilder.url.getPath().contains("locations/")) {
+                if (httpRequestBuilder.url.encodedPath.contains("locations/")) {
                     val manageeUserId =
                         plugin.primitivePersistenceAccessor.readText(StringKey.LocationBasedManagerUserId)
                     manageeUserId?.let {
@@ -77,7 +77,7 @@ class LocationAccessInterceptor(
                 }
                 // Proceeds only after the url and header changes, so later pipeline stages see the
                 // rewritten request.
-                c()
+                proceed()
             }
         }
 

@@ -1,16 +1,16 @@
 package com.galdenix.source.network.feature
 
-import aj1.d_2
+import io.ktor.client.request.HttpRequestPipeline
 import com.galdenix.source.network.NetworkClient
 import encoding.Base64Encoder
-import headers.DefaultNetworkCallHeaderProvider
+import provider.DefaultNetworkCallHeaderProvider
 import io.ktor.client.HttpClient
 import io.ktor.client.request.HttpRequestBuilder
-import app.context2.a_2
+import io.ktor.util.AttributeKey
 import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
-import refresh.TokenRefresher
-import vi1.g
+import refresh.TokenRefreshCheck as TokenRefresher
+import io.ktor.client.plugins.HttpClientPlugin
 
 /**
  * Refreshes the token before each request, then rebuilds the Authorization header from what the
@@ -32,10 +32,10 @@ class TokenRefreshRequestInterceptor(
         lateinit var accessTokenPersistenceKey: StringKey
     }
 
-    companion object : g<Config, TokenRefreshRequestInterceptor> {
-        override val key: a_2<TokenRefreshRequestInterceptor> = a_2("TokenInterceptor")
+    companion object : HttpClientPlugin<Config, TokenRefreshRequestInterceptor> {
+        override val key: AttributeKey<TokenRefreshRequestInterceptor> = AttributeKey("TokenInterceptor")
 
-        override fun b(block: Config.() -> Unit): TokenRefreshRequestInterceptor {
+        override fun prepare(block: Config.() -> Unit): TokenRefreshRequestInterceptor {
             val config = Config().apply(block)
             return TokenRefreshRequestInterceptor(
                 tokenRefresher = config.refresher,
@@ -46,33 +46,33 @@ class TokenRefreshRequestInterceptor(
             )
         }
 
-        override fun a(plugin: TokenRefreshRequestInterceptor, scope: HttpClient) {
-            scope.requestPipeline.f(d_2.i) {
-                val httpRequestBuilder = this.b as HttpRequestBuilder
+        override fun install(plugin: TokenRefreshRequestInterceptor, scope: HttpClient) {
+            scope.requestPipeline.intercept(HttpRequestPipeline.State) {
+                val httpRequestBuilder = context
                 // Read before refresh() so a value set manually on the request can be told apart
                 // from the provider's default header.
                 val previousAuthHeader =
-                    plugin.defaultNetworkCallHeaderProvider.provide()
-                        .firstOrNull { it.headerName.key == "Authorization" }
+                    plugin.defaultNetworkCallHeaderProvider.headers()
+                        .firstOrNull { it.headerName.name == "Authorization" }
                 val previousAuthHeaderValue = previousAuthHeader?.value
-                plugin.tokenRefresher.refresh()
+                plugin.tokenRefresher.refreshTokenIfNeeded()
                 // Throws NoSuchElementException if the provider returns no Authorization header
                 // after refresh.
                 val nextAuthHeader =
-                    plugin.defaultNetworkCallHeaderProvider.provide()
-                        .first { it.headerName.key == "Authorization" }
+                    plugin.defaultNetworkCallHeaderProvider.headers()
+                        .first { it.headerName.name == "Authorization" }
                 val existingAuthHeaderValue = httpRequestBuilder
-                    .headers[nextAuthHeader.headerName.key]
+                    .headers[nextAuthHeader.headerName.name]
 
                 // The header already set on the request decides how the Authorization value is rebuilt
                 val strategy = when {
                     // A previous value of the literal text "null" or a request without
                     // Authorization means no auth is added.
                     previousAuthHeaderValue == "null" || existingAuthHeaderValue == null -> NetworkClient.AuthHeaderStrategy.NoAuthStrategy
-                    existingAuthHeaderValue.startsWith("Basic") -> NetworkClient.AuthHeaderStrategy.BasicAuthStrategy(plugin.base64Encoder)
+                    existingAuthHeaderValue.startsWith("Basic") -> NetworkClient.AuthHeaderStrategy.Basic(plugin.base64Encoder)
                     // A value differing from the provider's old header was set by the caller, so
                     // it is kept through ManualTokenStrategy.
-                    existingAuthHeaderValue != previousAuthHeaderValue -> NetworkClient.AuthHeaderStrategy.ManualTokenStrategy(
+                    existingAuthHeaderValue != previousAuthHeaderValue -> NetworkClient.AuthHeaderStrategy.Manual(
                         existingAuthHeaderValue
                     )
 
@@ -85,9 +85,9 @@ class TokenRefreshRequestInterceptor(
                 // A blank or null result leaves the request's existing header untouched rather
                 // than clearing it.
                 if (updateAuthHeaderValue.isNotBlank()) {
-                    httpRequestBuilder.headers[nextAuthHeader.headerName.key] = updateAuthHeaderValue
+                    httpRequestBuilder.headers[nextAuthHeader.headerName.name] = updateAuthHeaderValue
                 }
-                c()
+                proceed()
             }
         }
 

@@ -1,16 +1,16 @@
 package com.galdenix.source.network.mapper
 
 import api.ApiErrorResponse
-import api.ErrorLogEvent
+import network.model.ErrorLogEvent
 import com.galdenix.common.domain.base.model.exception.UnprocessedDomainException
 import com.galdenix.common.domain.exception.ForbiddenAccessDomainException
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
 import errorchannel.ErrorChannelService
-import forbiddenaccess.ForbiddenAccessChannelEvent
+import base.ForbiddenAccessChannelEvent
 import io.ktor.http.Url
 import app.membership.facade.MembershipStatusDefaults
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 
 /**
  * Maps an API error response to the exception callers receive, choosing by HTTP code and by the
@@ -43,12 +43,12 @@ class ErrorApiResponseToExceptionMapper(
         val isSessionExpired = now() > sessionExpirationTime
 
         logger.e(
-            ErrorLogEvent.Details(
-                errorCode = errorCode,
-                message = message,
-                isSessionExpired = isSessionExpired,
-                claims = claims.toString(),
-                requestPath = url
+            ErrorLogEvent.ClientRequestError(
+                statusCode = errorCode,
+                errorMessage = message,
+                isTokenExpired = isSessionExpired,
+                scopesAndAccessRights = claims.toString(),
+                url = url
             )
         )
 
@@ -93,7 +93,7 @@ class ErrorApiResponseToExceptionMapper(
             }
 
             errorCode == 422 -> UnprocessedDomainException(message)
-            else -> ErrorResponseApiException(message, errorCode, url.a())
+            else -> ErrorResponseApiException(message, errorCode, url.toString())
         }
     }
 

@@ -1,11 +1,11 @@
 package com.galdenix.source.network.mapper
 
-import rk1.a_2
+import kotlinx.datetime.Clock
 
 /**
  * Default clock read by the mapper to decide whether the session has expired.
  */
 internal object SystemNow : () -> Long {
-    override fun invoke(): Long = a_2.a()
-        .g()
+    override fun invoke(): Long = Clock.System.now()
+        .toEpochMilliseconds()
 }

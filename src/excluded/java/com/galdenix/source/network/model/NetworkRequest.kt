@@ -1,10 +1,9 @@
 package com.galdenix.source.network.model
 
 import api.ApiEndpoint
-import baseurl.BaseUrl
+import io.ktor.http.URLProtocol as BaseUrl
 import app.network.HttpHeader
 import io.ktor.http.Url
-import io.ktor.http.a
 import app.network.request.CallHeader
 import app.network.request.HeaderName
 import app.network.request.PathParams
@@ -28,6 +27,11 @@ class NetworkRequest private constructor(
     val isRetryable: Boolean,
     val isCacheable: Boolean,
 ) {
+    val refreshTokenEnabled: Boolean get() = isRetryable
+
+    val authenticated: Boolean get() = isRetryable
+
+    val requiresRefreshToken: Boolean get() = isRetryable
 
     /**
      * Compares every field, so two requests are equal only if their headers match in the same
@@ -72,23 +76,24 @@ class NetworkRequest private constructor(
      * headers compare equal.
      */
     class Builder(val httpMethod: ApiEndpoint) {
-        private var baseUrl: BaseUrl = BaseUrl.Default
+        private var baseUrl: BaseUrl = BaseUrl.HTTPS
         private var path: String = ""
         private var queryParams = QueryParams()
-        private val pathParams = mutableListOf<Pair<String, String>>()
+        private val pathParams = mutableListOf<Pair<String, String?>>()
         private val additionalHeaders = mutableListOf<CallHeader>()
         private val overrideHeaders = mutableListOf<CallHeader>()
         private val removeHeaders = mutableListOf<HeaderName>()
+        private val setHeaders = mutableListOf<CallHeader>()
         private var isRetryable: Boolean = true
         private var isCacheable: Boolean = true
         /**
          * An empty host means build uses defaultHost instead.
          */
         private var host = ""
-        private var body: Any = NoBody
+        var body: Any = NoBody
 
         fun setPath(requestUrl: RequestPath) = apply {
-            this.path = requestUrl.getFullPath()
+            this.path = requestUrl.fullPath
         }
 
         /**
@@ -96,12 +101,12 @@ class NetworkRequest private constructor(
          * the builder for chaining.
          */
         fun setUrl(urlString: String) {
-            with(urlString.a()) {
-                this@Builder.baseUrl = a
-                setHost(b)
+            with(Url(urlString)) {
+                this@Builder.baseUrl = protocol
+                setHost(host)
                 this@Builder.path = fullPath
                 // only the first value of each query parameter is kept
-                setQueryParams(*j.a().map { it.key to it.value.first() }.toTypedArray())
+                setQueryParams(*parameters.entries().map { it.key to it.value.first() }.toTypedArray())
             }
         }
 
@@ -122,6 +127,53 @@ class NetworkRequest private constructor(
         fun setBody(requestBody: Any) = apply {
             this.body = requestBody
         }
+
+        fun url(urlString: String) = apply { setUrl(urlString) }
+
+        fun path(requestUrl: RequestPath) = setPath(requestUrl)
+
+        fun setEndpoint(requestUrl: RequestPath) = setPath(requestUrl)
+
+        /** Appended after the query parameters set so far. */
+        fun addQueryParams(vararg queryParameters: Pair<String, String>) = apply {
+            this.queryParams = QueryParams(*queryParams.parameters, *queryParameters)
+        }
+
+        fun queryParams(vararg queryParameters: Pair<String, String>) = addQueryParams(*queryParameters)
+
+        fun queryParameters(vararg queryParameters: Pair<String, String>) = addQueryParams(*queryParameters)
+
+        fun addQueryParameters(vararg queryParameters: Pair<String, String>) = addQueryParams(*queryParameters)
+
+        fun pathParams(vararg pathParameters: Pair<String, String?>) = apply {
+            pathParams.addAll(pathParameters)
+        }
+
+        fun pathParameters(vararg pathParameters: Pair<String, String?>) = pathParams(*pathParameters)
+
+        fun addPathParameters(vararg pathParameters: Pair<String, String?>) = pathParams(*pathParameters)
+
+        fun body(requestBody: Any) = setBody(requestBody)
+
+        fun requestBody(requestBody: Any) = setBody(requestBody)
+
+        /** Sets a header, replacing any default or earlier header of the same name. */
+        fun header(callHeader: CallHeader) = apply {
+            setHeaders.add(callHeader)
+        }
+
+        fun addDefaultHeader(callHeader: CallHeader) = header(callHeader)
+
+        fun addCallHeader(callHeader: CallHeader) = header(callHeader)
+
+        fun defaultHeader(callHeader: CallHeader) = header(callHeader)
+
+        /** false sends the request on the client without the token refresh interceptor. */
+        fun refreshTokenEnabled(enabled: Boolean) = apply {
+            this.isRetryable = enabled
+        }
+
+        fun skipRefreshLogic() = refreshTokenEnabled(false)
 
         fun addHeader(callHeader: CallHeader) = apply {
             additionalHeaders.add(callHeader)
@@ -189,6 +241,11 @@ class NetworkRequest private constructor(
                         }
                     }
                     addAll(overrideHeaders)
+                    // Set headers replace whatever of the same name the steps above left.
+                    setHeaders.forEach { header ->
+                        removeAll { it.headerName.name == header.headerName.name }
+                        add(header)
+                    }
                 }.toList(),
                 queryParams = queryParams,
                 body = body,
@@ -227,10 +284,10 @@ class NetworkRequest private constructor(
             removeHeaders: Set<HttpHeader>,
         ): NetworkRequest {
             return NetworkRequest(
-                baseUrl = url.a,
+                baseUrl = url.protocol,
                 endpoint = this.endpoint,
-                host = url.b,
-                path = url.a(),
+                host = url.host,
+                path = url.fullPath,
                 headers = this.headers.filterNot { header ->
                     removeHeaders.any { httpHeader -> httpHeader.name == header.headerName.name }
                 },

@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.topology.usecase.GetTeldaVioUseCase
 import fl.ErrorLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.valranor.contract.ViewState
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import wl.TorreNixSettingsListener
 import zk.Cancellable
 

@@ -11,7 +11,7 @@ import com.galdenix.wifi.domain.torrenix.usecase.GetSecurityEventsUseCase
 import domainmodel.DataContext
 import domainmodel.SecurityEventsResult
 import eventliststate.ProtectedEventListState
-import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import hostaddress.AddHostAddressRequest
 import logging.Logger

@@ -22,7 +22,7 @@ import java.util.Calendar
 import ol.TraceLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.valranor.contract.ViewState
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
 class SecurityEventMonthSummaryViewModel(
     private val traceLogger: TraceLogger,

@@ -27,7 +27,7 @@ import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 
 import app.valranor.contract.ViewState
 
-import exception.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
 import datetime.CustomViewAttrs
 

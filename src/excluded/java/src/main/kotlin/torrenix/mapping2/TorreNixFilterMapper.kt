@@ -1,6 +1,6 @@
 package torrenix.mapping2
 
-import app.common.mapper.DataMapper
+import util.reflect.DataMapper
 import app.schedule2.RemoteAccessProtectionSettingsRequestDomainModel
 import app.security.model2.RemoteAccessProtectionSettingsRequestDataModel
 import app.security.model2.SecurityEventSortData

@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.domain.permission.usecase.GetIsLocationAndBluetoothServicesPermissionRequestedUseCase
 import com.galdenix.common.domain.permission.usecase.SetLocationAndBluetoothServicesPermissionRequestedUseCase
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import exceptions.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger
 import permission.PermissionResult

@@ -4,7 +4,7 @@ import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.onboarding.usecase.GetFirmwareInfoAndUpdateUseCase
-import exceptions.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import app.onboarding.domain.FirmwareInfoDomainModel
 import kotlinx.coroutines.CoroutineScope
 import logging.ErrorLogger

@@ -8,7 +8,7 @@ import claimcheckstate.DormeVikCheckState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.welrivan.usecase.FindGatewayUseCase
-import exceptionmapping.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import gatewayclaim.GatewayClaimStatus
 import gatewayclaim.SetupState

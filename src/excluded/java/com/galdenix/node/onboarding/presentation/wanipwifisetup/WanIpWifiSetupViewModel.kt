@@ -10,7 +10,7 @@ import com.galdenix.wifi.domain.defaultnetwork.SetupPrimaryNetworkUseCase
 import com.galdenix.wifi.domain.welrivan.usecase.GetExistingGatewayNetworkUseCase
 import com.galdenix.wifi.domain.welrivan.usecase.MigrateExistingGatewayUseCase
 import defaultnetwork.SetupDefaultNetworkStateDomainModel
-import exceptionmapping.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import logging.ErrorLogger
 import navigation.AppDestination

@@ -7,7 +7,7 @@ import ol.Logger
 import kotlinx.coroutines.CoroutineScope
 import sl.InitialViewState
 import app.valranor.contract.ViewState
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
 /**
  * Static onboarding screen: it runs no use cases and has only the shared initial state, so the

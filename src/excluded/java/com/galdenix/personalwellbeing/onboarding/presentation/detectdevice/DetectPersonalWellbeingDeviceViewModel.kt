@@ -16,7 +16,7 @@ import kotlinx.coroutines.CoroutineScope
 import qa1.Job
 import sl.InitialViewState
 import app.valranor.contract.ViewState
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import zk.Cancellable
 
 class DetectPersonalWellbeingDeviceViewModel(

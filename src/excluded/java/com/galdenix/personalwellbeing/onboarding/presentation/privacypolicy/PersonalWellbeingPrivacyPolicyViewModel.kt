@@ -6,7 +6,7 @@ import com.galdenix.common.presentation.internal.exception.PresentationException
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.onboarding.domain.support.model.PersonalWellbeingSupportInformationDomainModel
 import com.galdenix.personalwellbeing.onboarding.domain.support.usecase.GetPersonalWellbeingSupportInformationUseCase
-import exceptionmapping.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import listener.DigitalSecuritySettingsListener
 import logging.Logger

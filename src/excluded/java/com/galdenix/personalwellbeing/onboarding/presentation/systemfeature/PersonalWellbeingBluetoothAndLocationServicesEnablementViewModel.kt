@@ -8,7 +8,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import event.PersonalWellbeingBluetoothAndLocationServicesEnablementEvent
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import logging.Logger
-import mapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import viewstate.InitialViewState
 import app.valranor.contract.ViewState
 

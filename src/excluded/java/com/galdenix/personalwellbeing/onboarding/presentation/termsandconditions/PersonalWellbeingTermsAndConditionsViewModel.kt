@@ -8,7 +8,7 @@ import com.galdenix.personalwellbeing.onboarding.domain.support.usecase.GetPerso
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import listener.DigitalSecuritySettingsListener
 import logging.Logger
-import mapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import model.PersonalWellbeingSupportInformationDomainModel
 import state.PersonalWellbeingTermsAndConditionsState
 import app.valranor.contract.ViewState

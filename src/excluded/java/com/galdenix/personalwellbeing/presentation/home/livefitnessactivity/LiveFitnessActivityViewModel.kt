@@ -17,7 +17,7 @@ import fl.ErrorLogger
 import g50.FitnessActivityState
 import g50.HeartRateState
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import zk.Cancellable
 
 class LiveFitnessActivityViewModel(

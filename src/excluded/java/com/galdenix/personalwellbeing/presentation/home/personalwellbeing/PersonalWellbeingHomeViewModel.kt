@@ -11,7 +11,7 @@ import j50.RingDeviceSynchronizationPresentationModel
 import ol.Logger
 import ol.TraceLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
 class PersonalWellbeingHomeViewModel(
     private val basicModeUseCase: GetIsBasicModeUseCase,

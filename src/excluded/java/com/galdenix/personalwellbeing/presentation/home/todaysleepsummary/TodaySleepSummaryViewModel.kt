@@ -9,7 +9,7 @@ import k50.TodaySleepSummaryState
 import l50.TodaySleepSummaryPresentationMapper
 import m50.TodaySleepSummaryPresentationModel
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import zk.Cancellable
 
 class TodaySleepSummaryViewModel(

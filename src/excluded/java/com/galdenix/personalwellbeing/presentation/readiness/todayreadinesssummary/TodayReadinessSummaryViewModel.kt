@@ -4,7 +4,7 @@ import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.readiness.usecase.GetTodayReadinessSummaryUseCase
-import exceptionmapping.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import logging.ErrorLogger
 import readinessmapping.TodayReadinessSummaryDomainToPresentationMapper

@@ -13,7 +13,7 @@ import f60.SleepNapsUiModel
 import ol.Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.valranor.contract.ViewState
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import zk.Cancellable
 
 class SelectedDayNapsViewModel constructor(

@@ -10,7 +10,7 @@ import h60.SelectedDaySleepInsightsDomainToPresentationMapper
 import i60.SleepInsightsUiModel
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.valranor.contract.ViewState
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
 class SelectedDaySleepInsightsViewModel constructor(
     private val getSelectedDaySleepInsightsUseCase: GetSelectedDaySleepInsightsUseCase,

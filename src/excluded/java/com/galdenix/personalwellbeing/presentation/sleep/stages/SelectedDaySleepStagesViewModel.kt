@@ -13,7 +13,7 @@ import sleepstagesmodel.SelectedDaySleepStagesRequest
 import sleepstagesmodel.SleepStageDisplayState
 import logging.Logger
 import qa1.b0_2
-import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import cancellation.Cancellable
 
 /**

@@ -2,11 +2,10 @@ package com.galdenix.residential.data.feedback.mapper
 
 import feedback2.UserFeedback
 import app.feedback.UserFeedbackDataModel
-import app.common.mapper.DataMapper
-
+import util.reflect.DataMapper
 class UserFeedbackDomainToDataMapper :
     DataMapper<UserFeedbackDomainToDataMapper.MapperInput, UserFeedbackDataModel>() {
-    override fun map(input: MapperInput): UserFeedbackDataModel {
+    override fun mapToData(input: MapperInput): UserFeedbackDataModel {
         val savedUserFeedback = input.savedUserFeedback
         // Each case replaces one field of the saved model and keeps the rest, so answers from
         // separate steps add up in one model.

@@ -1,7 +1,7 @@
 package com.galdenix.residential.presentation.membership.initialsubscription
 
 import app.valranor.contract.ErrorState
-import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import logging.Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel

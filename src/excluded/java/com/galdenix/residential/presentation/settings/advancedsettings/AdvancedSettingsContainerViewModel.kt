@@ -5,7 +5,7 @@ import app.advancedsettings.ui.AdvancedSettingsContainerViewState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.flex.domain.advancedsettings.GetIsFlexLocationUseCase
-import exceptionmapping.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.mapping8.BooleanToStateMapper
 import logging.Logger

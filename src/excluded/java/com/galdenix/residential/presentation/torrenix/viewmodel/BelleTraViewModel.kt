@@ -13,7 +13,7 @@ import md0.BelleTraViewState
 import ol.Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.valranor.contract.ViewState
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
 /**
  * Loads a summary of digital security events for a data context and filter, and keeps the reset

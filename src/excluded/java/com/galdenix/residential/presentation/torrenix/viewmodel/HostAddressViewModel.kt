@@ -7,7 +7,7 @@ import fl.ErrorLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import sl.InitialViewState
 import app.valranor.contract.ViewState
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import wl.TorreNixSettingsListener
 
 /**

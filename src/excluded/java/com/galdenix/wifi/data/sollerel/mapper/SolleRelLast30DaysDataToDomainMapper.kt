@@ -8,7 +8,7 @@ import network.outage2.SolleRelMonthlyStatisticsDataModel
 import dateutil.withDefaults
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.TimeZone
-import mapping.DomainMapper
+import mapper.DomainMapper
 import app.sollerel.domain.SolleRelLast30DaysDomainModel
 import outagemapper.DailyStatisticsDateComparator
 import outagemapper.SolleRelDailyStatsDataToDomainMapper

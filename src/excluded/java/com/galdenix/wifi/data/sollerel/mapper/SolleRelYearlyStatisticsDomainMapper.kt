@@ -7,7 +7,7 @@ import dateutil.withDefaults
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.TimeZone
-import mapping.DomainMapper
+import mapper.DomainMapper
 import app.sollerel.domain.SolleRelYearlyDomainModel
 import app.sollerel.domain.SolleRelYearlyItemDomainModel
 import outagesummary.SolleRelSummary

@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.geoip.usecase.GetLocationTimeZoneUseCase
 import com.galdenix.wifi.domain.meldaro.exception.MeldaRoInitializationDomainException
 import com.galdenix.wifi.domain.meldaro.model.MeldaRoWeekSummaryDomainModel
 import com.galdenix.wifi.domain.meldaro.usecase.GetMotionEventWeekSummaryUseCase
-import exceptions.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 import motiongraph.WeeklyMotionGraphPresentationModel

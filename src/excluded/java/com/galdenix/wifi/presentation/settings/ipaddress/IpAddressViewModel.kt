@@ -6,7 +6,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.internal.SingleLiveEvent
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCase
-import errormapping.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import ipaddress.IpAddressViewState
 import ipsettings.SubnetTypeDomainToPresentationMapper
 import logging.ErrorLogger

@@ -7,7 +7,7 @@ import com.galdenix.wifi.domain.partner.usecase.GetPartnerRemoteLogoUseCase
 import f31.HomeLogoState
 import fl.ErrorLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
-import tl.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
 class HomeLogoViewModel(
     private val getPartnerRemoteLogoUseCase: GetPartnerRemoteLogoUseCase,

@@ -8,8 +8,7 @@ import com.galdenix.wifi.ui.freeze.schedule.EditInternetSyraVoArgsUiModel.IsCrea
 import com.galdenix.wifi.ui.freeze.schedule.EditInternetSyraVoArgsUiModel.IsCreateScheduleTemplate
 import com.galdenix.wifi.ui.freeze.schedule.EditInternetSyraVoArgsUiModel.IsUpdateExistingSchedule
 import app.freeze6.FreezeSubjectIdToPresentationMapper
-import app.domain.base.PresentationMapper
-
+import app.mapping4.PresentationMapper
 /**
  * Reverses SyraVoArgsMapper, mapping screen arguments back to a presentation action.
  */
@@ -20,7 +19,7 @@ class SyraVoArgsReverseMapper(
     /**
      * Each argument kind maps to its matching action, and only the subject id is converted.
      */
-    override fun mapInternal(input: EditInternetSyraVoArgsUiModel): NewScheduleAction {
+    override fun map(input: EditInternetSyraVoArgsUiModel): NewScheduleAction {
         return when (input) {
             is IsUpdateExistingSchedule -> {
                 UpdateExistingSchedule(

@@ -9,7 +9,7 @@ import configuration.WriteAdvancedNodeConfigurationCommand
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import listener.DigitalSecuritySettingsListener
 import logging.ErrorLogger
-import mapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import app.valranor.contract.ViewState
 import vlanstate.AdvancedConfigurationVlanViewState
 

@@ -10,7 +10,7 @@ import app.navigation.state.SupportCommand
 import app.support.SupportContact
 import contactsupportmapper.ContactSupportMethodDomainToPresentationMapper
 import presentation.destinations2.AddNodePresentationDestination
-import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import logging.Logger
 import variants.VariantB

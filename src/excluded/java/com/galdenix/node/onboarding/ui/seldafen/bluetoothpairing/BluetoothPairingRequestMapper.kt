@@ -1,6 +1,6 @@
 package com.galdenix.node.onboarding.ui.seldafen.bluetoothpairing
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import uplink.FixedIpConfiguration
 import uplink.NodeConfigurationUplinkDomain
 import uplink.PppoeConfiguration
@@ -15,7 +15,7 @@ class BluetoothPairingRequestMapper : PresentationMapper<BluetoothPairingDialogA
      * Each argument type yields a domain object with exactly one of fixedIp, pppoe or vlan set;
      * the when is exhaustive, so a new subtype must be mapped here.
      */
-    override fun mapInternal(input: BluetoothPairingDialogArgs) =
+    override fun map(input: BluetoothPairingDialogArgs) =
         when (input) {
             is BluetoothPairingDialogArgs.FixedIpArgs -> {
                 NodeConfigurationUplinkDomain(

@@ -2,7 +2,7 @@ package com.galdenix.residential.presentation.membership.initialsubscription.mem
 
 import app.valranor.contract.ErrorState
 import app.common.navigation.NavigationDestination
-import exceptionmapper.GeneralDomainToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import app.subscription3.SubscriptionSku
 import logging.Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
