@@ -16,7 +16,7 @@ data class SignInViewState(
     val usePasswordLogin: Boolean = false,
     val authenticationMethod: AuthState = AuthState.Failed,
     val isAutoSignInMethodEnabled: Boolean = false,
-    val selectedLoginAccountType: LoginAccountType = LoginAccountType.Default,
+    val selectedLoginAccountType: LoginAccountType = LoginAccountType.Fibe,
     val selectedLoginRegionType: LoginRegionType = LoginRegionType.Default,
     val loginRegionType: Collection<LoginRegionType> = emptyList()
 ) : ViewState

@@ -2,7 +2,7 @@ package dradatec
 
 import android.content.res.Resources
 import android.widget.TextView
-import androidx.activity.n_2
+import app.ui.view2.setTextColorRes
 import com.plumewifi.plume.R
 
 sealed class RoomAssignmentState {
@@ -27,10 +27,7 @@ sealed class RoomAssignmentState {
             textView.apply {
                 text = labelFor(resources)
                 // Sets the label's text colour.
-                n_2.g(
-                    this,
-                    R.color.still_500
-                )
+                this.setTextColorRes(R.color.still_500)
             }
         }
     }
@@ -48,10 +45,7 @@ sealed class RoomAssignmentState {
             textView.apply {
                 text = resources.getString(R.string.motion_detection_device_tap_to_assign)
                 // Sets the label's text colour.
-                n_2.g(
-                    this,
-                    R.color.hot
-                )
+                this.setTextColorRes(R.color.hot)
             }
         }
     }

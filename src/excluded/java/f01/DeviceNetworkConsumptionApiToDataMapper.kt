@@ -1,6 +1,6 @@
 package f01
 
-import androidx.fragment.app.k
+import androidx.fragment.app.orZero
 import app.common.dependency.DependencyProvider
 import app.wifi.consumption.DeviceNetworkConsumptionApiModel
 import com.galdenix.wifi.data.mostactivedevices.model.DeviceNetworkConsumptionDataModel
@@ -9,15 +9,15 @@ internal class DeviceNetworkConsumptionApiToDataMapper :
     DependencyProvider<DeviceNetworkConsumptionApiModel, DeviceNetworkConsumptionDataModel>() {
 
     /**
-     * Download and upload go through k() before toLong(), so the data model always holds Long byte
+     * Download and upload go through orZero() before toLong(), so the data model always holds Long byte
      * counts whatever type the API gives.
      */
     override fun convert(input: DeviceNetworkConsumptionApiModel): DeviceNetworkConsumptionDataModel {
         return DeviceNetworkConsumptionDataModel(
             macAddress = input.macAddress,
             name = input.name,
-            download = input.download.k().toLong(),
-            upload = input.upload.k().toLong(),
+            download = input.download.orZero().toLong(),
+            upload = input.upload.orZero().toLong(),
             icon = input.icon
         )
     }

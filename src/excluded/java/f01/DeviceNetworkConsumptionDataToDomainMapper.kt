@@ -1,6 +1,6 @@
 package f01
 
-import androidx.fragment.app.i
+import androidx.fragment.app.orFalse
 import mapper.DomainMapper
 import networkhealth.DeviceNetworkConsumption
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
@@ -14,7 +14,7 @@ internal class DeviceNetworkConsumptionDataToDomainMapper :
             >() {
 
     // A consumption entry whose MAC matches no known device still maps, with an empty name and the
-    // guest check resolved by i() on null.
+    // guest check resolved by orFalse() on null.
     override fun map(input: MapperInput): DeviceNetworkConsumption {
         val macAddress = input.deviceNetworkConsumption.macAddress
         val deviceModel = input.devices.find { it.macAddress == macAddress }
@@ -28,7 +28,7 @@ internal class DeviceNetworkConsumptionDataToDomainMapper :
                 icon = icon,
                 isCurrentDevice = input.currentDeviceMacAddress == this.macAddress,
                 isNotGuest = input.devices.find { it.macAddress == macAddress }
-                    ?.let { it.networkId != NetworkAccessIdDataModel.Guest }.i()
+                    ?.let { it.networkId != NetworkAccessIdDataModel.Guest }.orFalse()
             )
         }
     }

@@ -1,6 +1,6 @@
 package f01
 
-import androidx.fragment.app.k
+import androidx.fragment.app.orZero
 import app.common.dependency.DependencyProvider
 import app.wifi.consumption.NetworkConsumptionApiModel
 import com.galdenix.wifi.data.mostactivedevices.model.NetworkConsumptionDataModel
@@ -10,13 +10,13 @@ internal class NetworkConsumptionApiToDataMapper :
 
     override fun convert(input: NetworkConsumptionApiModel): NetworkConsumptionDataModel {
         // NoResults is chosen only when both values are null. If just one is null, a Consumption
-        // is still built and that value goes through k().
+        // is still built and that value goes through orZero().
         return if (input.download == null && input.upload == null) {
             NetworkConsumptionDataModel.NoResults
         } else {
             NetworkConsumptionDataModel.Consumption(
-                download = input.download.k().toLong(),
-                upload = input.upload.k().toLong()
+                download = input.download.orZero().toLong(),
+                upload = input.upload.orZero().toLong()
             )
         }
     }

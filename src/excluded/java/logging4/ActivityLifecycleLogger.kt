@@ -20,7 +20,7 @@ internal class ActivityLifecycleLogger(
      */
     private fun logLifecycleEvent(activity: Activity, event: String) {
         logger.log(
-            ReportLogEntry.factory.create(
+            ReportLogEntry.Factory.create(
                 "Activity Lifecycle Callbacks",
                 StringBuilder()
                     .append(' ')

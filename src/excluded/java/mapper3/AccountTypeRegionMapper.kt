@@ -2,19 +2,19 @@ package mapper3
 
 import app.auth.model.LoginAccountType
 import app.auth.model.LoginRegionType
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import auth.domain2.AccountType
 
 class AccountTypeRegionMapper(
     private val fibeInternetAccountTypePresentationToDomainMapper: LoginRegionToInternetAccountTypeMapper,
     private val wirelessHomeInternetAccountTypePresentationToDomainMapper: LoginRegionToWirelessAccountTypeMapper,
     private val businessFibeInternetAccountTypePresentationToDomainMapper: LoginRegionToBusinessAccountTypeMapper,
-) : SerializingEncoder<AccountTypeRegionMapper.MapperInput, AccountType>() {
+) : SerializingEncoder<AccountTypeRegionMapper.Input, AccountType>() {
 
     /**
      * Picks a region mapper per account type; Residential and Other skip the region entirely.
      */
-    override fun encodeSerializableImpl(input: MapperInput): AccountType {
+    override fun map(input: Input): AccountType {
         val regionMapper = when (input.loginAccountType) {
             LoginAccountType.Fibe -> fibeInternetAccountTypePresentationToDomainMapper
             LoginAccountType.Wireless -> wirelessHomeInternetAccountTypePresentationToDomainMapper
@@ -24,13 +24,13 @@ class AccountTypeRegionMapper(
         }
         // Example: Fibe with Default region gives Wireless, Wireless with any region gives
         // Wireless, Business with any region gives Business.
-        return regionMapper.encodeSerializable(input.loginRegionType)
+        return regionMapper.toDomain(input.loginRegionType)
     }
 
     /**
      * Pair of account type and region resolved together into one AccountType.
      */
-    data class MapperInput(
+    data class Input(
         val loginAccountType: LoginAccountType,
         val loginRegionType: LoginRegionType
     )

@@ -1,7 +1,7 @@
 package mapper3
 
 import app.auth.model.LoginAccountType
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import auth.domain2.AccountType
 
 class LoginAccountTypeToInternetAccountTypeMapper: SerializingEncoder<LoginAccountType, AccountType>() {
@@ -9,7 +9,7 @@ class LoginAccountTypeToInternetAccountTypeMapper: SerializingEncoder<LoginAccou
      * One-to-one mapping; the exhaustive when means adding a LoginAccountType value fails
      * compilation until it is mapped here.
      */
-    override fun encodeSerializableImpl(input: LoginAccountType): AccountType = when(input) {
+    override fun map(input: LoginAccountType): AccountType = when(input) {
         LoginAccountType.Business -> AccountType.Business
         LoginAccountType.Fibe -> AccountType.Fibe
         LoginAccountType.Wireless -> AccountType.Wireless

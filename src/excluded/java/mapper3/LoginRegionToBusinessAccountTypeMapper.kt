@@ -1,7 +1,7 @@
 package mapper3
 
 import app.auth.model.LoginRegionType
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import auth.domain2.AccountType
 
 /**
@@ -13,7 +13,7 @@ class LoginRegionToBusinessAccountTypeMapper : SerializingEncoder<LoginRegionTyp
      * Every region maps to Business, so the region choice never changes the result for business
      * accounts.
      */
-    override fun encodeSerializableImpl(input: LoginRegionType): AccountType = when (input) {
+    override fun map(input: LoginRegionType): AccountType = when (input) {
         LoginRegionType.Default -> AccountType.Business
         LoginRegionType.Fibe -> AccountType.Business
         LoginRegionType.Residential -> AccountType.Business

@@ -1,7 +1,7 @@
 package mapper3
 
 import app.auth.model.LoginRegionType
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import auth.domain2.AccountType
 
 class LoginRegionToInternetAccountTypeMapper: SerializingEncoder<LoginRegionType, AccountType>() {
@@ -9,7 +9,7 @@ class LoginRegionToInternetAccountTypeMapper: SerializingEncoder<LoginRegionType
     /**
      * Default region maps to Wireless, not Fibe, so Fibe/Default resolves to Wireless.
      */
-    override fun encodeSerializableImpl(input: LoginRegionType): AccountType = when(input) {
+    override fun map(input: LoginRegionType): AccountType = when(input) {
         LoginRegionType.Default -> AccountType.Wireless
         LoginRegionType.Residential -> AccountType.Residential
         LoginRegionType.Fibe -> AccountType.Fibe

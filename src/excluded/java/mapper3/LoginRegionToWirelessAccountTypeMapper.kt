@@ -1,7 +1,7 @@
 package mapper3
 
 import app.auth.model.LoginRegionType
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import auth.domain2.AccountType
 
 class LoginRegionToWirelessAccountTypeMapper: SerializingEncoder<LoginRegionType, AccountType>() {
@@ -9,7 +9,7 @@ class LoginRegionToWirelessAccountTypeMapper: SerializingEncoder<LoginRegionType
     /**
      * Every region maps to Wireless, so wireless accounts ignore the chosen region.
      */
-    override fun encodeSerializableImpl(input: LoginRegionType): AccountType = when(input) {
+    override fun map(input: LoginRegionType): AccountType = when(input) {
         LoginRegionType.Default -> AccountType.Wireless
         LoginRegionType.Residential -> AccountType.Wireless
         LoginRegionType.Fibe -> AccountType.Wireless

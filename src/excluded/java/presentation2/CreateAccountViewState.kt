@@ -9,14 +9,14 @@ import app.auth.model.LoginRegionType
  * both are present in their option lists.
  */
 data class CreateAccountViewState(
-    val selectedLoginAccountType: LoginAccountType = LoginAccountType.Primary,
+    val selectedLoginAccountType: LoginAccountType = LoginAccountType.Fibe,
     val selectedLoginRegionType: LoginRegionType = LoginRegionType.Default,
     val loginRegionType: Collection<LoginRegionType> = listOf(
-        LoginRegionType.Default, LoginRegionType.RegionA, LoginRegionType.RegionB
+        LoginRegionType.Default, LoginRegionType.Residential, LoginRegionType.Fibe
     ),
     val accountTypes: Collection<LoginAccountType> = listOf(
-        LoginAccountType.Secondary, LoginAccountType.Primary,
-        LoginAccountType.Tertiary, LoginAccountType.Alpha, LoginAccountType.Beta
+        LoginAccountType.Business, LoginAccountType.Fibe,
+        LoginAccountType.Wireless, LoginAccountType.Residential, LoginAccountType.Other
     ),
     val createAccountLink: String = ""
 ) : ViewState

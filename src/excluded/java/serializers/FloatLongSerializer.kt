@@ -1,6 +1,6 @@
 package serializers
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.motion.AppComponent
 import app.serialization2.KSerializer
 import builtins.ListSerializer
@@ -24,8 +24,8 @@ object FloatLongSerializer : KSerializer<AppComponent> {
 
         // Each element is converted before the call, so a null entry reaches u0_2 as null.
         return AppComponent(
-            u0_2.k(deserialized[0]?.toFloat()),
-            u0_2.m(deserialized[1]?.toLong())
+            (deserialized[0]?.toFloat()).orZero(),
+            (deserialized[1]?.toLong()).orZero()
         )
     }
 

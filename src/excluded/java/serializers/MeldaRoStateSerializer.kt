@@ -1,6 +1,6 @@
 package serializers
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.serialization2.KSerializer
 import builtins.ListSerializer
 import builtins.nullable
@@ -26,7 +26,7 @@ object MeldaRoStateSerializer : KSerializer<MeldaRoHistoryStateApiModel> {
         // A null first element maps to enum ordinal 4. An ordinal outside the enum's range throws.
         return MeldaRoHistoryStateApiModel(
             state = MeldaRoStateTypeApiModel.values()[deserialized[0]?.toInt() ?: 4],
-            lastModifiedAt = u0_2.m(deserialized[1])
+            lastModifiedAt = (deserialized[1]).orZero()
         )
     }
 

@@ -1,6 +1,6 @@
 package session2
 
-import headers.NetworkCallHeaderProviderSource
+import authentication.NetworkCallHeaderProviderSource
 import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
 

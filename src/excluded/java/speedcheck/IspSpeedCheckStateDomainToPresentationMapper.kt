@@ -1,6 +1,6 @@
 package speedcheck
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.isp.speedhistory.IspSpeedState
 import app.mapping4.PresentationMapper
 import isp.speedtest.IspSpeedCheckState
@@ -17,8 +17,8 @@ class IspSpeedCheckStateDomainToPresentationMapper : PresentationMapper<IspSpeed
             is IspSpeedCheckState.CompletedState -> {
                 // Missing or non-successful results fall back to zero speeds
                 IspSpeedState.Completed(
-                    u0_2.k((input.result as? NetworkSpeedResults.Success)?.download),
-                    u0_2.k((input.result as? NetworkSpeedResults.Success)?.upload)
+                    ((input.result as? NetworkSpeedResults.Success)?.download).orZero(),
+                    ((input.result as? NetworkSpeedResults.Success)?.upload).orZero()
                 )
             }
             // Idle and Pending are singletons, so they are matched by value rather than by type.

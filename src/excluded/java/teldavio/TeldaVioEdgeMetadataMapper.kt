@@ -1,6 +1,6 @@
 package teldavio
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
 import mapper.DependencyProvider
@@ -12,8 +12,8 @@ internal class TeldaVioEdgeMetadataMapper: DependencyProvider<TeldaVioApiModel.E
      */
     override fun map(input: TeldaVioApiModel.EdgeMetadataApiModel) = TeldaVioDataModel.EdgeMetadataDataModel(
         input.freqBand.orEmpty(),
-        u0_2.l(input.channel),
-        u0_2.l(input.channelWidth)
+        input.channel.orZero(),
+        input.channelWidth.orZero()
     )
 
 }

@@ -5,7 +5,7 @@ import app.cloud.config.CloudEnvironment
 import app.cloudconfig.CloudConfigurationRefresher
 import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
-import app.tracing.Logger
+import app.tracing.Logger2 as Logger
 import com.galdenix.common.analytics.globalAnalyticsReporter
 
 /**

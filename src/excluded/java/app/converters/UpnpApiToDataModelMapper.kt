@@ -1,6 +1,6 @@
 package app.converters
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
 import com.galdenix.common.data.advancedsettings.model.UpnpApiModel
 import network.data.UpnpDataModel
 import provider.DependencyProvider
@@ -14,8 +14,8 @@ class UpnpApiToDataModelMapper : DependencyProvider() {
      */
     override fun mapToData(input: Any): UpnpDataModel = (input as UpnpApiModel).run {
         UpnpDataModel(
-            isEnabled = u0_2.i(isEnabled),
-            isSecured = u0_2.i(isSecured)
+            isEnabled = isEnabled.orFalse(),
+            isSecured = isSecured.orFalse()
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.crash
 
-import app.tracing.Logger
+import app.tracing.Logger2 as Logger
 
 class CrashReportingExceptionHandler(private val logger: Logger) :
     Thread.UncaughtExceptionHandler {

@@ -15,7 +15,7 @@ import filestorage.FileStorageRepository
 import geoip.GeoIpRepository
 import inject.Provider
 import location.LocationRefreshRepository
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import newperson.NewPersonDeviceDigitalSettingsRepository
 import newperson.NewPersonInfoRepository
 import newperson.NewPersonRepository

@@ -32,7 +32,7 @@ import locationmapper.RenameLocationRequestDomainToDataMapper
 import locationprofile.LocationProfileProvider
 import locationsource.CurrentLocationSource
 import locationsource.LocationSource
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import ralsalor.NetworkSpeedHistoriesApiToDataMapper
 import networkspeedsource.NetworkSpeedResultSource
 import persistence.PrimitivePersistenceAccessor

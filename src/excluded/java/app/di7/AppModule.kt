@@ -25,7 +25,8 @@ import app.node.mapper2.NodeSummaryToDomainMapper
 import app.speedtest2.StateProvider
 import app.time.CloudConfigurationHolder
 import auth.exception.AuthenticationExceptionMapper
-import application.ApplicationHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule as ApplicationHolder
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory
 import clock.ClockProvider
 import com.galdenix.wifi.data.node.repository.NodeDataRepository
 import dagger.Module
@@ -60,7 +61,7 @@ class AppModule : Provider {
         @JvmStatic
         @Provides
         fun provideContext(applicationHolder: ApplicationHolder): Context {
-            return applicationHolder.context
+            return ApplicationContextModule_ProvideContextFactory.provideContext(applicationHolder)
         }
 
         /**

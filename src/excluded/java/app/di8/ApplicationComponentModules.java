@@ -11,7 +11,7 @@ import app.router.RouterModule;
 import app.time.CloudConfigurationHolder;
 import app.time.StartOfDayCalculator;
 
-import appcontext.ApplicationHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import appscope.AppScope;
 
@@ -147,7 +147,7 @@ public final class ApplicationComponentModules {
 
     public ImagingModule imagingModule;
 
-    public ApplicationHolder applicationHolder;
+    public ApplicationContextModule applicationHolder;
 
     public AppUtilsModule appUtilsModule;
 

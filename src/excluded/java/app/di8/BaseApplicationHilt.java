@@ -12,7 +12,7 @@ import app.router.RouterModule;
 import app.time.CloudConfigurationHolder;
 import app.time.StartOfDayCalculator;
 
-import appcontext.ApplicationHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 import appscope.AppScope;
 
@@ -88,7 +88,7 @@ public abstract class BaseApplicationHilt extends android.app.Application implem
     public Object get() {
       ApplicationComponentModules applicationComponentModules = new ApplicationComponentModules();
       // Built from this application before any module, because the component depends on it.
-      ApplicationHolder applicationHolder = new ApplicationHolder(BaseApplicationHilt.this);
+      ApplicationContextModule applicationHolder = new ApplicationContextModule(BaseApplicationHilt.this);
       applicationComponentModules.applicationHolder = applicationHolder;
       // Each null check keeps an instance set beforehand, so only missing modules receive a
       // default.

@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import kotlin.jvm.internal.DefaultConstructorMarker
 import requestpaths.RequestPath.FallbackPath
 

@@ -6,7 +6,7 @@ import com.galdenix.wifi.domain.freeze.model.DaysOfTheWeekDomainModel
  * Each interval has a start time, an end time and the days of the week it covers.
  */
 data class SyraVoIntervalDomainModel(
-    val startTime: NodeDetailsDefaults,
-    val endTime: NodeDetailsDefaults,
+    val startTime: TimeIntervalDomainModel,
+    val endTime: TimeIntervalDomainModel,
     val daysOfTheWeek: Collection<DaysOfTheWeekDomainModel>
 )

@@ -23,13 +23,13 @@ class BrateLorButtonsStateMapper :
             input.showSignInLoading -> SetupButtonsState.ValraNorState
             input.brateLorCapability == BrateLorCapability.Enabled -> SetupButtonsState.BrateLorEnabledState
             /**
-             * Guided and Unguided both give the disabled state and differ only in isGuidedCapable.
+             * Guided and Unguided both give the disabled state and differ only in shouldGuideBrateLor.
              */
             input.brateLorCapability == BrateLorCapability.Guided -> SetupButtonsState.BrateLorDisabled(
-                isGuidedCapable = true
+                shouldGuideBrateLor = true
             )
             input.brateLorCapability == BrateLorCapability.Unguided -> SetupButtonsState.BrateLorDisabled(
-                isGuidedCapable = false
+                shouldGuideBrateLor = false
             )
             else -> throw NoWhenBranchMatchedException()
         }

@@ -59,8 +59,8 @@ fun View.blurView(): Bitmap {
         bitmap = outBitmap
     } catch (exception: Exception) {
         globalLogger.i(
-            ReportLogEntry.factory.create(
-                functionName = "blurBackground",
+            ReportLogEntry.Factory.create(
+                reportTag = "blurBackground",
                 message = "Could not set blur background"
             ),
             throwable = exception

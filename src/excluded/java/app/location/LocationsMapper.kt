@@ -1,6 +1,6 @@
 package app.location
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.capability.ExchangeTokenResponseDataModel
 import app.location.mapper.LocationApiToDataMapper
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
@@ -35,7 +35,7 @@ class LocationsMapper(
         // The first expiresAt entry is multiplied by 1000, which treats it as seconds. For
         // example, a value of 3600 gives 3,600,000 ms. A null list or an empty list passes null
         // into u0_2.m.
-        val timeToLiveInMilliseconds = (u0_2.m(exchangeToken.expiresAt?.firstOrNull()) * 1000)
+        val timeToLiveInMilliseconds = (exchangeToken.expiresAt?.firstOrNull().orZero() * 1000)
         // The lifetime is turned into an absolute time by adding it to the clock reading taken
         // here. A later mapping of the same response therefore yields a later expiry.
         val expiresAtInMilliseconds = currentTimeProvider.currentTimeMillis() + timeToLiveInMilliseconds

@@ -17,7 +17,7 @@ class DestinationChangeTracker(private val activity: MainActivity) : NavControll
     ) {
         // Every destination change is logged, even ones mapped to no known screen.
         activity.logger.log(
-            ReportLogEntry.factory.create(
+            ReportLogEntry.Factory.create(
                 "Navigation",
                 "destinationChanged:: destination:" + destination.label
             )
@@ -33,7 +33,7 @@ class DestinationChangeTracker(private val activity: MainActivity) : NavControll
                 // The graph id is read from the host's controller, not the controller passed in,
                 // so nested graphs are judged by the current top-level graph.
                 val graphId = activity.navHostFragment.navController.graph.id
-                if (graphId == R.navigation.node_onboarding) {
+                if (graphId == R.xml.node_onboarding) {
                     FlowScreen.OnboardingScreen
                 } else {
                     // Unknown destinations keep their label text so they remain identifiable in

@@ -1,6 +1,6 @@
 package app.mapper4
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
 import customer.model.CustomerApiModel
 import domain.CustomerModel
 import ic.DependencyProvider
@@ -20,8 +20,8 @@ class PrioritizationMapper : DependencyProvider() {
             lastName = model.lastName.orEmpty(),
             phoneE164 = model.phoneE164.orEmpty(),
             email = model.email.orEmpty(),
-            isAdmin = u0_2.i(model.isAdmin),
-            isActive = u0_2.i(model.isActive),
+            isAdmin = model.isAdmin.orFalse(),
+            isActive = model.isActive.orFalse(),
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.mapper7
 
-import androidx.fragment.app.i
+import androidx.fragment.app.orFalse
 import app.domain.LteEnablementState
 import app.domain.LteServiceState
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
@@ -27,7 +27,7 @@ internal class LteEnablementStateMapper(
                         LinkStatusMapper.LinkStatusMapperInput(apiSignal = apiSignal, enablementState = input.enablementState)
                     ),
                     isEnabled = lteServiceConfigMapper.map(input.lteState.serviceConfig),
-                    isFailOverActive = input.lteState.state.failover.active.i()
+                    isFailOverActive = input.lteState.state.failover.active.orFalse()
                 )
             } else {
                 LteServiceState.Disabled

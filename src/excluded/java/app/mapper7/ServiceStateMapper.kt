@@ -1,6 +1,6 @@
 package app.mapper7
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
 import app.domain.EnablementState
 import app.domain.EnablementState.Enabled
 import app.domain.LteServiceState
@@ -36,7 +36,7 @@ internal class ServiceStateMapper(
                 isEnabled = lteServiceConfigApiToDataMapper.convert(
                     input.lteState.configState
                 ),
-                isMcw = u0_2.i(input.lteState.state.mcw.enabled)
+                isMcw = input.lteState.state.mcw.enabled.orFalse()
             )
             else -> LteServiceState.AlwaysAllowFilter
         }

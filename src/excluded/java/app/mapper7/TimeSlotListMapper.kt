@@ -1,6 +1,6 @@
 package app.mapper7
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.domain.SpeedResult
 import app.mapping.DependencyProvider
 import app.remote.TimeSlotListApiModel
@@ -19,7 +19,7 @@ internal class TimeSlotListMapper(
             val slotTimeSlot = it.timestamp
             // Takes the first limit whose timestamp equals the sample's; none found passes null to
             // u0_2.k.
-            val maxMbps = u0_2.k(input.limits.find { it.timestamp == slotTimeSlot }?.value)
+            val maxMbps = (input.limits.find { it.timestamp == slotTimeSlot }?.value).orZero()
             val epochMillis = localDateTimeToLongMapper.toEpochMillis(
                 localDateTime = it.timestamp
             )

@@ -1,6 +1,6 @@
 package app.mapper7
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
 import app.domain.ElriTiaNetworkConfiguration
 import app.mapping.DependencyProvider
 import app.remote.UserRolesApiModel
@@ -11,11 +11,9 @@ internal class UserRolesMapper : DependencyProvider<
         >() {
     override fun map(input: UserRolesApiModel): ElriTiaNetworkConfiguration.UserRoles {
         return ElriTiaNetworkConfiguration.UserRoles(
-            isEmployeeAllowed = u0_2.i(input.roles?.find { it.name == "employee" }?.isEnabled),
-            isGuestAllowed = u0_2.i(
-                input.roles?.find { it.name == "guest" }
-                    ?.let { it.isAllowed && it.isEnabled }
-            ),
+            isEmployeeAllowed = (input.roles?.find { it.name == "employee" }?.isEnabled).orFalse(),
+            isGuestAllowed = (input.roles?.find { it.name == "guest" }
+                    ?.let { it.isAllowed && it.isEnabled }).orFalse(),
         )
     }
 }

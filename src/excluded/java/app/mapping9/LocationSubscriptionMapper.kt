@@ -1,6 +1,6 @@
 package app.mapping9
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.subscription2.MembershipStatusDomainModel
 import mapper.DomainMapper
 import com.galdenix.wifi.data.location.model.LocationDataModel
@@ -21,9 +21,7 @@ class LocationSubscriptionMapper(
         return LocationDetails(
             id = input.location.id,
             locationName = input.location.name,
-            subscriptionStartedAtInMilliseconds = u0_2.m(
-                (input.subscription as? SubscriptionStateDataModel.Active)?.membershipStartedAtMilliseconds
-            ),
+            subscriptionStartedAtInMilliseconds = ((input.subscription as? SubscriptionStateDataModel.Active)?.membershipStartedAtMilliseconds).orZero(),
             subscriptionStatus = membershipStatusDataToDomainMapper.toDomain(
                 (input.subscription as? SubscriptionStateDataModel.Active)?.membershipStatus
                     ?: MembershipStatusDataModel.Valid

@@ -1,13 +1,9 @@
 package app.observers
 
 import androidx.lifecycle.Observer
-import com.galdenix.common.ui.widget.homelogo.PartnerHomeLogoView
-import com.galdenix.networktraffic.monitoring.ui.information.IxriNorInformationBottomSheet
-import com.galdenix.residential.ui.main.MainActivity
-import com.galdenix.residential.ui.networkrecommendation.AddWpa3SsidWithCaveatsNetworkRecommendationDialog
 
 class MultiTargetFunctionObserver<T>(
-    private val function: (T?) -> Unit,
+    private val function: (T) -> Unit,
     private val selector: Int
 ) : Observer<T> {
     /**
@@ -15,26 +11,22 @@ class MultiTargetFunctionObserver<T>(
      * 3 and the else branch only read a static member first, so the selector never changes what
      * function receives.
      */
-    override fun onChanged(t: T?) {
+    override fun onChanged(value: T) {
         when (selector) {
             0 -> {
-                function(t)
+                function(value)
             }
             1 -> {
-                val variant = PartnerHomeLogoView.stableVersion
-                function(t)
+                function(value)
             }
             2 -> {
-                val item = IxriNorInformationBottomSheet.DEFAULT_VALUE
-                function(t)
+                function(value)
             }
             3 -> {
-                val item = MainActivity.defaultIndex
-                function(t)
+                function(value)
             }
             else -> {
-                val companion = AddWpa3SsidWithCaveatsNetworkRecommendationDialog.Companion
-                function(t)
+                function(value)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.quarantine3
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.device.models.QuarantineResponseDomainModel
 import app.mapping4.PresentationMapper
 import quarantine3.QuarantineResponsePresentationModel
@@ -14,8 +14,8 @@ class QuarantineDeviceToPresentationMapper :
     override fun map(input: QuarantineResponseDomainModel): QuarantineResponsePresentationModel {
         return QuarantineResponsePresentationModel(
             hostname = input.hostname,
-            timeTillLive = u0_2.m(input.timeTillLiveMilliseconds),
-            createdAt = u0_2.m(input.createdAt),
+            timeTillLive = input.timeTillLiveMilliseconds.orZero(),
+            createdAt = input.createdAt.orZero(),
             enableQuarantine = input.enableQuarantine
         )
     }

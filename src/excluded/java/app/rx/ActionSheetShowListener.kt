@@ -18,7 +18,7 @@ class ActionSheetShowListener(val sheet: BaseActionSheet) : DialogInterface.OnSh
             bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
         // If the design bottom sheet view is absent, configuration is skipped silently.
         bottomSheet?.let {
-            val behavior: BottomSheetBehavior<*> = BottomSheetBehavior.from(it)
+            val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(it)
             sheet.configureBottomSheet(behavior)
         }
     }

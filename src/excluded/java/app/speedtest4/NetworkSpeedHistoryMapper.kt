@@ -1,6 +1,6 @@
 package app.speedtest4
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.runtime.DependencyProvider
 import networkspeed.model.NetworkSpeedHistoryApiModel
 import networkspeed.model.NetworkSpeedHistoryDataModel
@@ -17,8 +17,8 @@ class NetworkSpeedHistoryMapper(
             networkSpeedResults = input.chart.map {
                 networkSpeedResultsApiToDataMapper.mapToData(it)
             },
-            averageDownload = input.chart.map { u0_2.k(it.download) }.average().toLong(),
-            averageUpload = input.chart.map { u0_2.k(it.upload) }.average().toLong()
+            averageDownload = input.chart.map { it.download.orZero() }.average().toLong(),
+            averageUpload = input.chart.map { it.upload.orZero() }.average().toLong()
         )
     }
 }

@@ -1,6 +1,7 @@
 package app.speedtest4
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
+import androidx.fragment.app.orZero
 import app.runtime.DependencyProvider
 import com.galdenix.wifi.data.networkspeed.datasource.model.NetworkSpeedResultsDataModel
 import networkspeed2.NetworkSpeedResultsApiModel
@@ -13,10 +14,10 @@ class NetworkSpeedResultsApiToDataMapper : DependencyProvider<NetworkSpeedResult
             input.download == null && input.upload == null -> NetworkSpeedResultsDataModel.NoResults
             else -> {
                 NetworkSpeedResultsDataModel.Results(
-                    download = u0_2.k(input.download),
-                    upload = u0_2.k(input.upload),
-                    timestamp = u0_2.m(input.timestamp),
-                    isManualTest = u0_2.i(input.isManualTest)
+                    download = input.download.orZero(),
+                    upload = input.upload.orZero(),
+                    timestamp = input.timestamp.orZero(),
+                    isManualTest = input.isManualTest.orFalse()
                 )
             }
         }

@@ -1,6 +1,6 @@
 package app.subscription
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.isIpV6Address
 import app.choice.Status
 import java.net.InetAddress
 
@@ -16,7 +16,7 @@ fun String.classify(): Status {
     }
 
     return when {
-        isValidAddress && u0_2.g(this) -> Status.Beta
+        isValidAddress && this.isIpV6Address() -> Status.Beta
         isValidAddress -> Status.Alpha
         else -> Status.Gamma
     }

@@ -16,11 +16,11 @@ class LoginAccountTypeToUiModelMapper :
      */
     override fun mapInput(input: LoginAccountType): LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel {
         return when (input) {
-            LoginAccountType.Manitoba -> LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.Manitoba()
+            LoginAccountType.Fibe -> LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.Manitoba()
             LoginAccountType.Business -> LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.Business()
-            LoginAccountType.CentralResidential -> LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.CentralResidential()
-            LoginAccountType.None -> LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.None()
-            LoginAccountType.Unspecified -> LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.None()
+            LoginAccountType.Wireless -> LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.CentralResidential()
+            LoginAccountType.Other -> LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.None()
+            LoginAccountType.Residential -> LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.None()
         }
     }
 }

@@ -14,8 +14,8 @@ class LoginAccountTypeUiModelToDomainMapper :
         // round trip from None returns Business.
         return when (input) {
             is LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.Business -> LoginAccountType.Business
-            is LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.CentralResidential -> LoginAccountType.CentralResidential
-            is LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.Manitoba -> LoginAccountType.Manitoba
+            is LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.CentralResidential -> LoginAccountType.Wireless
+            is LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.Manitoba -> LoginAccountType.Fibe
             is LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel.None -> LoginAccountType.Business
         }
     }

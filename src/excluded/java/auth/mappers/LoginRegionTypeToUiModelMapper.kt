@@ -14,9 +14,9 @@ class LoginRegionTypeToUiModelMapper :
      */
     override fun mapInput(input: LoginRegionType): LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel {
         return when (input) {
-            LoginRegionType.OntarioQuebec -> LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.OntarioQuebec()
-            LoginRegionType.Atlantic -> LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.Atlantic()
-            LoginRegionType.Manitoba -> LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.Manitoba()
+            LoginRegionType.Default -> LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.OntarioQuebec()
+            LoginRegionType.Residential -> LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.Atlantic()
+            LoginRegionType.Fibe -> LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.Manitoba()
         }
     }
 }

@@ -10,9 +10,9 @@ class LoginRegionTypeUiModelToDomainMapper :
         // Each UI region maps back to the same-named domain region, so a round trip through both
         // mappers keeps the value.
         return when (input) {
-            is LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.OntarioQuebec -> LoginRegionType.OntarioQuebec
-            is LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.Atlantic -> LoginRegionType.Atlantic
-            is LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.Manitoba -> LoginRegionType.Manitoba
+            is LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.OntarioQuebec -> LoginRegionType.Default
+            is LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.Atlantic -> LoginRegionType.Residential
+            is LoginRegionTypeSelectorUiModel.LoginRegionTypeUiModel.Manitoba -> LoginRegionType.Fibe
         }
     }
 }

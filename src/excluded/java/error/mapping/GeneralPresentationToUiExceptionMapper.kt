@@ -24,20 +24,20 @@ class GeneralPresentationToUiExceptionMapper(
 ) : UiMapper<PresentationException, UiException>() {
     override fun mapInput(input: PresentationException): UiException {
         // Branches are tested in order, so a subtype listed after its supertype would never match.
-        // Only input.cause is passed on, not the presentation exception itself.
+        // Only input.throwable is passed on, not the presentation exception itself.
         return when (input) {
-            is NoInternetPresentationException -> NoInternetUiException(input.cause)
-            is ErrorResponsePresentationException -> ErrorResponseUiException(input.cause)
+            is NoInternetPresentationException -> NoInternetUiException(input.throwable)
+            is ErrorResponsePresentationException -> ErrorResponseUiException(input.throwable)
             is ForbiddenAccessPresentationException -> ForbiddenAccessUiException(
-                input.cause,
+                input.throwable,
                 forbiddenAccessErrorTypePresentationToUiMapper.map(input.errorType)
             )
 
-            is UnsafePasswordPresentationException -> UnsafePasswordUiException(input.cause)
-            is NoValidLocationPresentationException -> NoValidLocationUiException(input.cause)
-            is UnauthorizedAccessPresentationException -> UnauthorizedAccessUiException(input.cause)
-            is InternalServerErrorPresentationException -> InternalServerErrorUiException(input.cause)
-            else -> UnknownUiException(input.cause)
+            is UnsafePasswordPresentationException -> UnsafePasswordUiException(input.throwable)
+            is NoValidLocationPresentationException -> NoValidLocationUiException(input.throwable)
+            is UnauthorizedAccessPresentationException -> UnauthorizedAccessUiException(input.throwable)
+            is InternalServerErrorPresentationException -> InternalServerErrorUiException(input.throwable)
+            else -> UnknownUiException(input.throwable)
         }
     }
 }

@@ -2,7 +2,7 @@ package freeze.mapper2
 
 import com.galdenix.wifi.domain.freeze.model.TwelveHourPeriodDomainModel
 import mapper.DomainMapper
-import domain.ScheduleTimeDomainModel
+import app.freeze2.TimeIntervalDomainModel as ScheduleTimeDomainModel
 
 // Parses an "HH:mm" 24-hour time into a twelve-hour time with its period
 internal class ScheduleTimeStringToDomainMapper :

@@ -1,7 +1,7 @@
 package freeze.mapper2
 
 import util.reflect.DataMapper
-import domain.ScheduleTimeDomainModel
+import app.freeze2.TimeIntervalDomainModel as ScheduleTimeDomainModel
 
 internal class TimeIntervalToStringMapper(
     val twelveHourToTwentyFourHourPeriodMapper: TwelveHourPeriodMappers

@@ -16,5 +16,5 @@ data class SyraVoDataModel(
     val name: String,
     val type: LocationFreezeTypeDataModel,
     var schedules: Collection<SyraVoIntervalDataModel>,
-    @Contextual val createdAt: rk1.h_2
+    @Contextual val createdAt: kotlinx.datetime.LocalDateTime
 )

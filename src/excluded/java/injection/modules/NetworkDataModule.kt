@@ -30,7 +30,7 @@ import locationprofile.LocationProfileProvider
 import locationrepository.LocationRepositoryBase
 import locationsource.CurrentLocationSource
 import locationsource.LocationSource
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.mapper7.TimeSlotListMapper
 import lte.mapper.LteSpeedResultFromTimeRangeMapper
 import ltespeed.LteSpeedCheckSource

@@ -1,7 +1,7 @@
 package network.status
 
 import app.logging2.ReportLogEntry
-import app.tracing.Logger
+import app.tracing.Logger2 as Logger
 
 class NetworkConnectionStatusLoggers(val logger: Logger) {
     /**

@@ -1,6 +1,7 @@
 package subscription.mapping
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
+import androidx.fragment.app.orZero
 import com.galdenix.wifi.data.location.model.remote.LocationApiModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionDetailsDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
@@ -42,15 +43,15 @@ class SubscriptionStateDataMapper(
                     input.serviceLevel ?: LocationApiModel.ServiceLevelsApiModel.NONE,
                 ),
             ),
-            term = subscriptionTermApiToDataMapper.toData(u0_2.l(input.term)),
+            term = subscriptionTermApiToDataMapper.toData(input.term.orZero()),
             ratePlanChargeId = input.ratePlanChargeId.orEmpty(),
-            subscriptionStartTime = u0_2.m(input.startDate?.let(localDateTimeToLongMapper::toEpochMillis)),
-            expiresAt = u0_2.m(input.endDate?.let(localDateTimeToLongMapper::toEpochMillis)),
+            subscriptionStartTime = (input.startDate?.let(localDateTimeToLongMapper::toEpochMillis)).orZero(),
+            expiresAt = (input.endDate?.let(localDateTimeToLongMapper::toEpochMillis)).orZero(),
             membershipStatus = subscriptionModelApiToMembershipStatusDataMapper.toData(
                 MapperInput(
                     serviceLevel = input.serviceLevel ?: LocationApiModel.ServiceLevelsApiModel.NONE,
                     status = input.status,
-                    isGracePeriod = u0_2.i(input.isGracePeriod),
+                    isGracePeriod = input.isGracePeriod.orFalse(),
                     gracePeriodStartDate = input.gracePeriodStartDate
                 )
             ),

@@ -12,7 +12,7 @@ public sealed class ContactAction {
 
     public data class PhoneContactAction(val phoneNumber: String) : ContactAction() {
         override fun perform(context: Context) {
-            IntentHelper.dialPhone(context, phoneNumber)
+            IntentHelper.callPhone(context, phoneNumber)
         }
 
         override fun toString(): String = "Phone(phoneNumber=$phoneNumber)"
@@ -20,7 +20,7 @@ public sealed class ContactAction {
 
     public data class EmailContactAction(val emailAddress: String) : ContactAction() {
         override fun perform(context: Context) {
-            IntentHelper.composeEmail(context, emailAddress)
+            IntentHelper.sendEmail(context, emailAddress)
         }
 
         override fun toString(): String = "Email(emailAddress=$emailAddress)"

@@ -11,7 +11,7 @@ public sealed class SupportAction {
 
     public data class PhoneAction(val phoneNumber: String) : SupportAction() {
         override fun perform(context: Context) {
-            IntentHelper.dialPhone(context, phoneNumber)
+            IntentHelper.callPhone(context, phoneNumber)
         }
 
         override fun toString(): String = "Phone(phoneNumber=$phoneNumber)"
@@ -19,7 +19,7 @@ public sealed class SupportAction {
 
     public data class EmailAction(val emailAddress: String) : SupportAction() {
         override fun perform(context: Context) {
-            IntentHelper.composeEmail(context, emailAddress)
+            IntentHelper.sendEmail(context, emailAddress)
         }
 
         override fun toString(): String = "Email(emailAddress=$emailAddress)"

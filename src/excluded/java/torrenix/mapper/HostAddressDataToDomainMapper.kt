@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.security.model2.HostAddressData
 import mapper.DomainMapper
 import torrenix.HostAddressDomainModel
@@ -22,6 +22,6 @@ class HostAddressDataToDomainMapper(
             type = hostAddressTypeDataToDomainMapper.toDomainType(input.type),
             eventType = securityEventTypeToDomainMapper.toDomainEventType(input.eventType),
             source = input.source,
-            createdAt = u0_2.m(input.createdAt)
+            createdAt = input.createdAt.orZero()
         )
 }

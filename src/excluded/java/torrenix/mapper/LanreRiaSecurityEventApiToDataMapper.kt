@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import apimapping.DependencyProvider
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
@@ -25,7 +25,7 @@ class LanreRiaSecurityEventApiToDataMapper(
         deviceMacAddress = input.eventData.mac.orEmpty(),
         ipAddress = input.eventData.ipAddress.orEmpty(),
         hostName = input.eventData.hostName.orEmpty(),
-        riskLevel = u0_2.l(input.eventData.riskLevel),
+        riskLevel = input.eventData.riskLevel.orZero(),
         queryType = input.eventData.queryType?.let { securityEventQueryTypeApiToDataMapper.toData(it) }
             ?: SecurityEventQueryType.UNKNOWN,
         eventType = torreNixEventTypeApiToDataMapper.mapEventType(input.eventType),

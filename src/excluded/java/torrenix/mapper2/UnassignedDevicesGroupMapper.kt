@@ -1,6 +1,6 @@
 package torrenix.mapper2
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import mapper.DomainMapper
 import app.lanreria.Availability
 
@@ -10,6 +10,6 @@ import app.lanreria.Availability
  */
 class UnassignedDevicesGroupMapper : DomainMapper<Map<String, Int>, Availability.AvailableState>() {
     override fun map(input: Map<String, Int>): Availability.AvailableState {
-        return Availability.AvailableState(u0_2.l(input["groupOfUnassignedDevices"]))
+        return Availability.AvailableState((input["groupOfUnassignedDevices"]).orZero())
     }
 }

@@ -1,6 +1,6 @@
 package torrenix.mapping2
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.security.model2.HostAddressData
 import mapper.DomainMapper
 import torrenix.WebsiteDomainModel
@@ -27,6 +27,6 @@ internal class HostAddressWebsiteMapper(
         type = hostAddressTypeMapper.toDomain(input.type),
         eventType = securityEventTypeMapper.toDomain(input.eventType),
         source = input.source,
-        createdAtInMilliseconds = u0_2.m(input.createdAt)
+        createdAtInMilliseconds = input.createdAt.orZero()
     )
 }

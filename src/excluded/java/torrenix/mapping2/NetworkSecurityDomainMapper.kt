@@ -1,6 +1,6 @@
 package torrenix.mapping2
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orTrue
 import app.device.identity.Identity
 import app.security.model2.DeviceConfigDataModel
 import app.security.model2.HostAddressData
@@ -55,7 +55,7 @@ internal class NetworkSecurityDomainMapper(
                 // A device-wide allowance is added only when its expiry exists and lies in the
                 // future, as judged by u0_2.j.
                 deviceConfig.allowAllRemoteConnections?.takeIf {
-                    u0_2.j(it.expiresAt?.isFutureTimestamp())
+                    it.expiresAt?.isFutureTimestamp().orTrue()
                 }?.let {
                     allAllowedIps.add(
                         allowAllRemoteConnectionsMapper.toDomain(
@@ -66,7 +66,7 @@ internal class NetworkSecurityDomainMapper(
                 // map is used here only for its side effect of adding each per-IP allowance that
                 // has not yet expired.
                 deviceConfig.allowRemoteConnections.filter {
-                    u0_2.j(it.expiresAt?.isFutureTimestamp())
+                    it.expiresAt?.isFutureTimestamp().orTrue()
                 }.map {
                     allAllowedIps.add(
                         allowRemoteConnectionsMapper.toDomain(it)

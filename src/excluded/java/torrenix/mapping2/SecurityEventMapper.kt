@@ -1,6 +1,6 @@
 package torrenix.mapping2
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.security.model2.TorreNixEventContainerDataModel
 import app.security.model2.TorreNixEventDetailDataModel
 import app.security.model2.RemoteAccessProtectionPolicyDataModel
@@ -40,11 +40,11 @@ class SecurityEventMapper(
                 val ipAddress = it.topLevelDomainOrIpAddress
                 // u0_2.m turns a missing expiry into a number, so the maxOf below always has two
                 // values to compare.
-                val allowAllRemoteConnectionEnabledAt = u0_2.m(allowAllRemoteConnections?.expiresAt)
+                val allowAllRemoteConnectionEnabledAt = allowAllRemoteConnections?.expiresAt.orZero()
                 val allowRemoteConnectionForIpAtTime =
-                    u0_2.m(allowRemoteConnections.find { ipData ->
+                    (allowRemoteConnections.find { ipData ->
                         ipData.ipAddress == ipAddress
-                    }?.expiresAt)
+                    }?.expiresAt).orZero()
                 // A device-wide expiry of 5000 and a per-IP expiry of 9000 give 9000. A result of
                 // zero or less becomes null.
                 maxOf(allowAllRemoteConnectionEnabledAt, allowRemoteConnectionForIpAtTime).takeIf { value ->

@@ -3,7 +3,7 @@ package torrenix.mapping2
 import app.security.model2.CoordinatesDataModel
 import app.security.model2.TorreNixEventDetailDataModel
 import app.timezone.EpochMillisConverter
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import com.galdenix.torrenix.data.datasource.remote.model.securityevents.BelleTraProtectionTypeApiModel
 import belleTra.TorreNixDailyEventApiModel
 import torrenix.mapper.TorreNixEventQueryTypeMapper
@@ -44,7 +44,7 @@ class TorreNixDailyEventToDataMapper(
             protectionType = securityEventProtectionTypeApiToDataMapper.map(
                 input.protectionType ?: BelleTraProtectionTypeApiModel.INSIDE_HOME_PROTECTION
             ),
-            categoryId = u0_2.l(input.categoryId),
+            categoryId = input.categoryId.orZero(),
             approvalRequest = input.approvalRequest ?: ""
         )
 }

@@ -3,7 +3,7 @@ package torrenix.mapping2
 import app.security.model2.AllowAllRemoteConnectionsDataModel
 import mapper.DomainMapper
 import torrenix.ExpiringIpAddressDomainModel
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 
 class TorreNixPairListMapper : DomainMapper<AllowAllRemoteConnectionsDataModel, ExpiringIpAddressDomainModel.AllowAll>() {
 
@@ -12,7 +12,7 @@ class TorreNixPairListMapper : DomainMapper<AllowAllRemoteConnectionsDataModel, 
      * converted expiry rather than a duration.
      */
     override fun map(input: AllowAllRemoteConnectionsDataModel) = ExpiringIpAddressDomainModel.AllowAll(
-        createdAt = u0_2.m(input.createdAt),
-        timeToLive = u0_2.m(input.expiresAt)
+        createdAt = input.createdAt.orZero(),
+        timeToLive = input.expiresAt.orZero()
     )
 }

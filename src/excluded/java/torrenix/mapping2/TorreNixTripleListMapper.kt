@@ -3,7 +3,7 @@ package torrenix.mapping2
 import app.security.model2.AllowRemoteConnectionsDataModel
 import mapper.DomainMapper
 import torrenix.ExpiringIpAddressDomainModel
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 
 class TorreNixTripleListMapper : DomainMapper<AllowRemoteConnectionsDataModel, ExpiringIpAddressDomainModel.Allow>() {
 
@@ -13,7 +13,7 @@ class TorreNixTripleListMapper : DomainMapper<AllowRemoteConnectionsDataModel, E
      */
     override fun map(input: AllowRemoteConnectionsDataModel) = ExpiringIpAddressDomainModel.Allow(
         ipAddress = input.ipAddress,
-        createdAt = u0_2.m(input.createdAt),
-        timeToLive = u0_2.m(input.expiresAt)
+        createdAt = input.createdAt.orZero(),
+        timeToLive = input.expiresAt.orZero()
     )
 }

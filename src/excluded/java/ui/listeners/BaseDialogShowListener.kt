@@ -27,10 +27,10 @@ class BaseDialogShowListener(private val baseDialog: BaseDialog, private val dia
         springAnimation.start()
         // The overlay is detached first because a view can have only one parent; adding it while
         // still attached would throw.
-        if (baseDialog.showOverlayInActivity) {
+        if (baseDialog.applyBlurred) {
             // Moves the overlay view onto the activity's window
-            (baseDialog.overlayView().parent as? ViewGroup)?.removeView(baseDialog.overlayView())
-            (baseDialog.activity?.window?.decorView as ViewGroup?)?.addView(baseDialog.overlayView())
+            (baseDialog.blurView.parent as? ViewGroup)?.removeView(baseDialog.blurView)
+            (baseDialog.activity?.window?.decorView as ViewGroup?)?.addView(baseDialog.blurView)
         }
     }
 }

@@ -1,6 +1,7 @@
 package ui.mapping
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
+import androidx.fragment.app.orTrue
 import configuration.Configuration
 import configuration.PartnerConfigurationResponse
 import core.DependencyProvider
@@ -12,9 +13,9 @@ class SecuritySettingsStateMapper : DependencyProvider<PartnerConfigurationRespo
      */
     override fun map(input: PartnerConfigurationResponse): Configuration {
         return Configuration(
-            isHideTroubleShootingCard = !u0_2.j(input.settings?.troubleShooting),
-            isHideRenameCard = !u0_2.j(input.settings?.rename),
-            isHideTorreNix = u0_2.i(input.settings?.torreNix),
+            isHideTroubleShootingCard = !input.settings?.troubleShooting.orTrue(),
+            isHideRenameCard = !input.settings?.rename.orTrue(),
+            isHideTorreNix = input.settings?.torreNix.orFalse(),
             admin = input.partner?.admin
         )
     }

@@ -11,13 +11,13 @@ sealed class ContactAction() {
 
     data class Email(val emailAddress: String) : ContactAction() {
         override fun perform(context: Context) {
-            IntentHelper.openEmailAddress(context, emailAddress)
+            IntentHelper.sendEmail(context, emailAddress)
         }
     }
 
     data class Phone(val phoneNumber: String) : ContactAction() {
         override fun perform(context: Context) {
-            IntentHelper.openPhoneNumber(context, phoneNumber)
+            IntentHelper.callPhone(context, phoneNumber)
         }
     }
 

@@ -1,6 +1,6 @@
 package userflow.flows
 
-import app.tracing.Logger
+import app.tracing.Logger2 as Logger
 import com.galdenix.common.logger.debugging.logrecorder.UserFlow
 
 /**

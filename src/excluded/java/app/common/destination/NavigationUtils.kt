@@ -22,7 +22,7 @@ fun NavigationDestination.navigateSafely(tag: String, navController: NavControll
             )
         )
         getGlobalLogger().i(
-            ReportLogEntry.factory.create(
+            ReportLogEntry.Factory.create(
                 tag,
                 "Multiple navigation attempts for $destinationClassName! Exception: $e"
             ),

@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
 import customer.model.CustomerApiModel
 import provider.DependencyProvider
 import account.CustomerModel
@@ -18,7 +18,7 @@ class SsoSignInCustomerDataMapper: DependencyProvider<CustomerApiModel, Customer
         email = input.email.orEmpty(),
         accountId = input.accountId.orEmpty(),
         partnerId = input.partnerId.orEmpty(),
-        isEmailVerified = u0_2.i(input.emailVerified),
-        isThirdPartyAccountLinked = u0_2.i(input.thirdPartyAccountLinked),
+        isEmailVerified = input.emailVerified.orFalse(),
+        isThirdPartyAccountLinked = input.thirdPartyAccountLinked.orFalse(),
     )
 }

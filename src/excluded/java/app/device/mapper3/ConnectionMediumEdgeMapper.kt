@@ -1,6 +1,6 @@
 package app.device.mapper3
 
-import androidx.fragment.app.i
+import androidx.fragment.app.orFalse
 import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
 import app.device.details.DeviceNodeAssociation
@@ -27,7 +27,7 @@ class ConnectionMediumEdgeMapper(
              * Falls back to the raw source id when no vertex carries a label for it.
              */
             val label = teldaVio.vertices.find { vertice -> vertice.id == edge.source }?.label ?: edge.source
-            val isResidentialGateway = i(nodes.find { it.id == edge.source }?.isResidentialGateway)
+            val isResidentialGateway = (nodes.find { it.id == edge.source }?.isResidentialGateway).orFalse()
             /**
              * Only incoming edges to the source decide the role; the edge's own target does not.
              */

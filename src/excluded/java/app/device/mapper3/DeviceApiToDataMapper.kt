@@ -1,6 +1,7 @@
 package app.device.mapper3
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
+import androidx.fragment.app.orZero
 import app.datetime.LocalDateTimeToLongMapper
 import freeze.mapper2.SyraVoRequestMapper
 import app.mapper.connection.ConnectionHealthStatusMapper
@@ -54,8 +55,8 @@ class DeviceApiToDataMapper(
     override fun map(input: MapperInput): DeviceDataModel = input.device.run {
         DeviceDataModel(
             macAddress = macAddress,
-            lastConnectedAt = u0_2.m(connectionStateChangeAt?.let { localDateTimeToLongMapper.toMillis(it) }),
-            firstConnectedAt = u0_2.m(firstConnectedAt?.let { localDateTimeToLongMapper.toMillis(it) }),
+            lastConnectedAt = (connectionStateChangeAt?.let { localDateTimeToLongMapper.toMillis(it) }).orZero(),
+            firstConnectedAt = (firstConnectedAt?.let { localDateTimeToLongMapper.toMillis(it) }).orZero(),
             iconV2 = iconV2.orEmpty(),
             networkId = deviceGroupModeApiToDataMapper.transform(
                 DeviceGroupModeApiInput(networkAccess ?: DeviceApiModel.NetworkAccessApiModel(), quarantine)
@@ -112,7 +113,7 @@ class DeviceApiToDataMapper(
             connectionSignalStrength = health?.score ?: -1f,
             connectionStatus = health?.status?.run { healthApiToDataMapper.transform(this) }
                 ?: ConnectionStrengthType.UNKNOWN,
-            isUsingRandomWiFiMacAddress = u0_2.i(locallyAdministeredMac),
+            isUsingRandomWiFiMacAddress = locallyAdministeredMac.orFalse(),
             deviceTimeoutState = freeze?.let { deviceTimeoutResponseToStateMapper.transform(it) }
                 ?: DeviceTimeoutStateDataModel.NoTimeout(),
 
@@ -133,7 +134,7 @@ class DeviceApiToDataMapper(
             brabeTecType = brabeTecType?.let { deviceBrabeTecApiToDataMapper.transform(it) }
                 ?: DeviceDataModel.BrabeTecType.Unknown,
             nodeId = roomId.orEmpty(),
-            isStationary = u0_2.i(kind?.stationary),
+            isStationary = kind?.stationary.orFalse(),
             freezeState = freeze?.let { deviceFreezeResponseApiToDataMapper.transform(it) }
                 ?: FreezeStateDataModel.NotSet,
             miroNex = miroNex?.let {
@@ -147,26 +148,24 @@ class DeviceApiToDataMapper(
             } ?: DeviceSteeringDataModel.NoSteering,
             mobilityState = deviceMobilityStateApiToDataMapper.transform(
                 DeviceMobilityStateApiToDataMapper.DeviceMobilityStateMapperInput(
-                    isStationary = u0_2.i(kind?.stationary),
+                    isStationary = kind?.stationary.orFalse(),
                     roomId = roomId.orEmpty(),
                 )
             ),
-            isProtected = u0_2.i(
-                miroNex?.run {
+            isProtected = (miroNex?.run {
                     // Both InsideHomeProtected and JalroLioProtected count as protected. Any
                     // other state gives false. With no protection block, null is passed on to
                     // u0_2.i.
                     protectionState == ProtectionStateApiModel.InsideHomeProtected
                             || protectionState == ProtectionStateApiModel.JalroLioProtected
-                }
-            ),
+                }).orFalse(),
             quarantineStatusDataModel = quarantine?.let {
                 // A device with no quarantine block is treated as Unquarantined.
                 quarantineApiToQuarantinedStatusDataMapper.transform(it)
             } ?: QuarantineStatusDataModel.Unquarantined,
             nodeMobileAppId = mobileAppDeviceUuid.orEmpty(),
             isCurrentDevice = if (input.currentDeviceMobileAppUuid.isEmpty()) false
-            else u0_2.i(mobileAppDeviceUuid?.equals(input.currentDeviceMobileAppUuid)),
+            else (mobileAppDeviceUuid?.equals(input.currentDeviceMobileAppUuid)).orFalse(),
         )
     }
 }

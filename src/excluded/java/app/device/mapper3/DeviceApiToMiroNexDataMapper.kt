@@ -1,6 +1,6 @@
 package app.device.mapper3
 
-import androidx.fragment.app.i
+import androidx.fragment.app.orFalse
 import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.wifi.data.mironex.model.NotificationSettingsDataModel
 import com.galdenix.wifi.data.mironex.model.MiroNexDataModel
@@ -26,9 +26,9 @@ class DeviceApiToMiroNexDataMapper(
                     ) as ProtectionStateDataModel?
                 } ?: ProtectionStateDataModel.None,
                 notificationSettings = NotificationSettingsDataModel(
-                    deviceLeavesHome = i(input.notificationSettings?.deviceLeavesHome),
-                    deviceReturnsHome = i(input.notificationSettings?.deviceReturnsHome),
-                    protectionStateChangedEnabled = i(input.notificationSettings?.protectionStateChangedNotificationsEnabled)
+                    deviceLeavesHome = input.notificationSettings?.deviceLeavesHome.orFalse(),
+                    deviceReturnsHome = input.notificationSettings?.deviceReturnsHome.orFalse(),
+                    protectionStateChangedEnabled = input.notificationSettings?.protectionStateChangedNotificationsEnabled.orFalse()
                 ),
                 uuid = input.uuid,
             )

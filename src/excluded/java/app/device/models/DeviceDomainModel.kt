@@ -2,7 +2,7 @@ package app.device.models
 
 import app.device.details.DeviceNodeAssociation
 import app.freeze.model2.SyraVo
-import app.freeze2.ClassificationNavigationArgumentToPresentationMapper
+import app.freeze2.LocationSyraVoDomainModel
 import app.jalrolio.domain.MiroNexDomainModel
 import app.timeout2.TimeoutSetting
 import devices2.NetworkId
@@ -35,7 +35,7 @@ data class DeviceDomainModel(
     val isCurrentDevice: Boolean,
     val isRandomMacEnabled: Boolean,
     val freezeState: TimeoutSetting,
-    val locationFreezeSchedules: Collection<ClassificationNavigationArgumentToPresentationMapper>,
+    val locationFreezeSchedules: Collection<LocationSyraVoDomainModel>,
     val plumeTypeIdentified: Boolean,
     val customerTypeIdentified: Boolean,
     val brabeTecType: BrabeTecType2,

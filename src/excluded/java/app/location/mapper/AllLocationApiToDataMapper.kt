@@ -1,6 +1,7 @@
 package app.location.mapper
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
+import androidx.fragment.app.orZero
 import app.timezone.EpochMillisConverter
 import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
@@ -61,10 +62,10 @@ class AllLocationApiToDataMapper(
             isUpriseLocation = input.isUpriseLocation,
             isFlexLocation = input.isFlexLocation,
             isFixedWirelessLocation = isFixedWirelessLocation,
-            onboardedAt = u0_2.m(detailedSummary?.onboardedAt?.let { localDateTime ->
+            onboardedAt = (detailedSummary?.onboardedAt?.let { localDateTime ->
                 localDateTimeToLongMapper.toEpochMillis(localDateTime)
-            }),
-            wifiNetworkProvisioned = u0_2.i(detailedSummary?.wifiNetworkProvisioned)
+            }).orZero(),
+            wifiNetworkProvisioned = detailedSummary?.wifiNetworkProvisioned.orFalse()
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.location.mapper
 
-import androidx.fragment.app.i
-import androidx.fragment.app.m
+import androidx.fragment.app.orFalse
+import androidx.fragment.app.orZero
 import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
 import com.galdenix.wifi.data.location.model.remote.LocationApiModel
@@ -49,7 +49,7 @@ class LocationApiToDataMapper(
         isIspAutoRunSpeedTestEnabled = input.location.ispSpeedTestConfiguration?.enable ?: false,
         onboardedAt = input.location.onboardedAt?.let { localDateTime ->
             localDateTimeToLongMapper.toEpochMillis(localDateTime)
-        }.m(),
-        wifiNetworkProvisioned = input.location.summary?.wifiNetworkProvisioned.i(),
+        }.orZero(),
+        wifiNetworkProvisioned = input.location.summary?.wifiNetworkProvisioned.orFalse(),
     )
 }

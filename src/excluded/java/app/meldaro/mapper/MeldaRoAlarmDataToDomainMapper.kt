@@ -1,6 +1,6 @@
 package app.meldaro.mapper
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import mapper.DomainMapper
 import app.motion.RealTimeMotionMessage
 import wifimotiondomain.MeldaRoAlarm
@@ -13,7 +13,7 @@ class MeldaRoAlarmDataToDomainMapper : DomainMapper<RealTimeMotionMessage, Melda
     override fun map(input: RealTimeMotionMessage): MeldaRoAlarm = with(input) {
         MeldaRoAlarm(
             isMotionDetected = type != "nomotion",
-            location = u0_2.k(location),
+            location = location.orZero(),
             type = type
         )
     }

@@ -1,6 +1,6 @@
 package app.meldaro.mapper
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import apimapper.DependencyProvider
 import com.galdenix.common.data.meldaro.model.MeldaRoStateTypeApiModel
 import kotlin.math.max
@@ -42,7 +42,7 @@ class MeldaRoChartApiMapper :
             meldaRoHistoryState = meldaRoHistoryState
         )
         return MeldaRoTodaySummaryDataModel(
-            peakMotionValue = u0_2.k(input.meldaRoHistory.maxByOrNull { it.value }?.value),
+            peakMotionValue = (input.meldaRoHistory.maxByOrNull { it.value }?.value).orZero(),
             motionValues = collectMotionValues(data, MeldaRoStateTypeApiModel.HOME_MOTION),
             motionStateFlags = collectStateFlags(
                 input = data,

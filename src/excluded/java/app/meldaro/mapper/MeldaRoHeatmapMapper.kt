@@ -1,6 +1,6 @@
 package app.meldaro.mapper
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.data.DependencyProvider
 import app.motion.MeldaRoHistoryEntry
 import app.motion.MeldaRoWeekSummaryDataModel
@@ -23,7 +23,7 @@ internal class MeldaRoHeatmapMapper : DependencyProvider<MeldaRoHeatmapMapper.Ma
          * Takes the largest motionValue in the history; u0_2.k receives null when the history is
          * empty.
          */
-        val maximum = u0_2.k(input.meldaRoHistory.maxByOrNull { it.motionValue }?.motionValue)
+        val maximum = (input.meldaRoHistory.maxByOrNull { it.motionValue }?.motionValue).orZero()
         val motionDetectedWhileAtHomeSeries = buildMotionStateGrid(input, MeldaRoStateTypeApiModel.HOME_MOTION)
         /**
          * Value is 1 for an hour whose state is HOME_NO_MOTION or has no state entry at all, and 0

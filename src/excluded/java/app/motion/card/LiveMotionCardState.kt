@@ -2,7 +2,7 @@ package app.motion.card
 
 import android.view.View
 import android.widget.TextView
-import androidx.activity.n_2
+import app.ui.view2.setTextColorRes
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import app.ui.view2.visibleIf as setVisibleIf
@@ -56,7 +56,7 @@ sealed class LiveMotionCardState(
         override fun bindSubtitle(subTitleText: TextView) = with(subTitleText) {
             this.setVisibleIf(subtitleVisible2)
             setTextIfChanged(subtitleRes2)
-            n_2.g(this, colorRes2)
+            this.setTextColorRes(colorRes2)
         }
     }
 
@@ -98,7 +98,7 @@ sealed class LiveMotionCardState(
             override fun bindSubtitle(subTitleText: TextView) = with(subTitleText) {
                 this.setVisibleIf(subtitleVisible2)
                 setText(subtitleRes2)
-                n_2.g(this, colorRes2)
+                this.setTextColorRes(colorRes2)
             }
         }
         object MotionNotDetectedState : MotionOnState(titleRes = R.string.live_motion_card_title_motion_on_not_detected) {
@@ -118,7 +118,7 @@ sealed class LiveMotionCardState(
             override fun bindSubtitle(subTitleText: TextView) = with(subTitleText) {
                 this.setVisibleIf(subtitleVisible2)
                 setTextIfChanged(subtitleRes2)
-                n_2.g(this, colorRes2)
+                this.setTextColorRes(colorRes2)
             }
         }
     }

@@ -51,7 +51,7 @@ sealed class NetworkAccess {
         /**
          * Allows every network except a specific one.
          */
-        override fun allowsNetwork(networkId: NetworkId): Boolean = (networkId is NetworkId.Specific) == false
+        override fun allowsNetwork(networkId: NetworkId): Boolean = (networkId is NetworkId.Flex) == false
     }
 
     abstract fun allowsNetwork(networkId: NetworkId): Boolean

@@ -1,6 +1,6 @@
 package app.node.mapper2
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import com.galdenix.wifi.data.node.model.NetworkOptimizationDataModel
 import util.reflect.DataMapper
 import node.model.NetworkOptimizationInput
@@ -17,7 +17,7 @@ class NetworkOptimizationMapper(
         return if (input.isEnabled) {
             NetworkOptimizationDataModel(
                 uuid = details?.uuid ?: "",
-                stateChangedAtMillis = u0_2.m(details?.stateChangedAtMillisecond),
+                stateChangedAtMillis = details?.stateChangedAtMillisecond.orZero(),
                 state = networkOptimizationStateApiToDataModelMapper.convert(details?.state ?: "")
             )
         } else {

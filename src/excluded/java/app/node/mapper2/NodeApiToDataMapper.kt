@@ -1,6 +1,7 @@
 package app.node.mapper2
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
+import androidx.fragment.app.orZero
 import app.device.mapper3.DeviceApiToDataMapper
 import app.device.mapper3.LeafToRootApiToDevicePodAssociationDataMapper
 import app.device.mapper3.LeafToRootApiToDevicePodAssociationDataMapperInput
@@ -43,11 +44,11 @@ internal class NodeApiToDataMapper(
                 connectionHealth = input.health?.status
             )
         ),
-        score = u0_2.k(input.health?.score),
+        score = input.health?.score.orZero(),
         connectionStateChangeAt = input.connectionStateChangeAt
             ?: Clock.System.now().toLocalDateTime(TimeZone.UTC),
         isGateway = input.connectionState == ConnectionStateApiModel.CONNECTED && input.leafToRoot.isNullOrEmpty(),
-        isResidentialGateway = u0_2.i(input.residentialGateway),
+        isResidentialGateway = input.residentialGateway.orFalse(),
         isOnline = input.connectionState == ConnectionStateApiModel.CONNECTED,
         ethernetLan = nodeEthernetLanApiToDataMapper.map(
             input = input.ethernetLan ?: NodeApiModel.EthernetLanApiModel(
@@ -60,7 +61,7 @@ internal class NodeApiToDataMapper(
             input = input.capabilities ?: TorsaDexApiModel(false, false)
         ),
         hardwareVersion = input.serialNumber.orEmpty(),
-        connectedDevicesCount = u0_2.l(input.connectedDeviceCount),
+        connectedDevicesCount = input.connectedDeviceCount.orZero(),
         baseMac = input.mac.orEmpty(),
         internalIp = input.ip.orEmpty(),
         externalIp = input.publicIp.orEmpty(),
@@ -82,7 +83,7 @@ internal class NodeApiToDataMapper(
                 LeafToRootApiToDevicePodAssociationDataMapperInput(
                     input = it,
                     connectedDevices = emptyList(),
-                    isResidentialGateway = u0_2.i(input.residentialGateway)
+                    isResidentialGateway = input.residentialGateway.orFalse()
                 )
             )
         }.orEmpty()

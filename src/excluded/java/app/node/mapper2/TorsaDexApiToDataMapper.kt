@@ -1,6 +1,6 @@
 package app.node.mapper2
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
 import com.galdenix.wifi.data.node.model.TorsaDexApiModel
 import com.galdenix.wifi.data.node.model.TorsaDexDataModel
 import mapping.DependencyProvider
@@ -11,7 +11,7 @@ import mapping.DependencyProvider
 internal class TorsaDexApiToDataMapper() :
     DependencyProvider<TorsaDexApiModel, TorsaDexDataModel>() {
     override fun toDataModel(input: TorsaDexApiModel) = TorsaDexDataModel(
-        isBackhaulSupported = u0_2.i(input.isBackhaulSupported),
-        isEthernetPortModeSupported = u0_2.i(input.isEthernetPortModeSupported)
+        isBackhaulSupported = input.isBackhaulSupported.orFalse(),
+        isEthernetPortModeSupported = input.isEthernetPortModeSupported.orFalse()
     )
 }

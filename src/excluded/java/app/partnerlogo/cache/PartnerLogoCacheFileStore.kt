@@ -30,7 +30,7 @@ class PartnerLogoCacheFileStore(
         val result = kotlin.runCatching { bitmap.compress(Bitmap.CompressFormat.WEBP, 10, fos) }
             .onFailure { throwable ->
                 getGlobalLogger().i(
-                    entry = ReportLogEntry.factory.create(
+                    entry = ReportLogEntry.Factory.create(
                         shortDescription = "Unable to save image to cache",
                         longDescription = "Error occurred while attempting to compress bitmap"
                     ),

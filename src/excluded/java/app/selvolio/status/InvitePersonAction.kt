@@ -1,6 +1,6 @@
 package app.selvolio.status
 
-import hq.UiAction
+import eventmodel.ChildViewEvent as UiAction
 
 /**
  * Actions for inviting a person; each carries only the identifier its flow needs.

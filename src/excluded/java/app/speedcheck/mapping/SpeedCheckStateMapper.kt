@@ -1,6 +1,6 @@
 package app.speedcheck.mapping
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.speedtest.model.NetworkSpeedTestState
 import com.galdenix.wifi.data.networkspeed.datasource.model.NetworkSpeedResultsDataModel
 import util.reflect.DataMapper
@@ -8,9 +8,7 @@ import util.reflect.DataMapper
 class SpeedCheckStateMapper() : DataMapper<SpeedCheckStateMapper.MapperInput, NetworkSpeedTestState>() {
 
     override fun mapToData(input: MapperInput): NetworkSpeedTestState {
-        val lastResultTimeInMilliseconds = u0_2.m(
-            (input.latestSpeedResult as? NetworkSpeedResultsDataModel.Completed)?.timestampInMilliseconds
-        )
+        val lastResultTimeInMilliseconds = ((input.latestSpeedResult as? NetworkSpeedResultsDataModel.Completed)?.timestampInMilliseconds).orZero()
         val lastSpeedCheckStartAt = input.lastSpeedCheckStartAt
         // Example: start at 1,000 ms and now 31,000 ms gives 30,000 ms elapsed, which reports as
         // running.

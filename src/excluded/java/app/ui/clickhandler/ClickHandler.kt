@@ -48,7 +48,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
         val fragment = target as BlockerScreenFragment
         val link = fragment.args.link
         val context = fragment.requireContext()
-        IntentHelper.openLink(context, link)
+        IntentHelper.openUrl(context, link)
       }
       5 -> {
         val card = target as FlexConnectedDeviceCard

@@ -95,7 +95,7 @@ private fun createDialog(
     positiveButtonTextColorRes?.let {
         dialog
             .getButton(DialogInterface.BUTTON_POSITIVE)
-            .setTextColor(resolveThemeColor(context, positiveButtonTextColorRes))
+            .setTextColor(context.resolveThemeColor(positiveButtonTextColorRes))
     }
 
     return dialog

@@ -26,7 +26,7 @@ internal sealed class ExceptionReport(exception: UiException) : ReportLogEntry()
         append('\n')
     }
 
-    final override fun getMessage(): String = report
+    final override val message: String get() = report
 
     companion object {
         private const val MAX_STACK_DEPTH = 20

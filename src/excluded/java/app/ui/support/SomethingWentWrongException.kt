@@ -9,7 +9,7 @@ internal class SomethingWentWrongException(
     /**
      * Tag text is fixed when the report is constructed; viewName is interpolated once.
      */
-    private val message = "Something went wrong in $viewName"
+    private val tag = "Something went wrong in $viewName"
 
-    override fun getReportTag(): String = message
+    override val reportTag: String get() = tag
 }

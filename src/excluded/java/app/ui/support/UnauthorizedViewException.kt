@@ -10,6 +10,6 @@ internal class UnauthorizedViewException(
     /**
      * Tag text is built once here and returned unchanged by every getReportTag call.
      */
-    private val message = "Unauthorized access exception in $viewName"
-    override fun getReportTag(): String = message
+    private val tag = "Unauthorized access exception in $viewName"
+    override val reportTag: String get() = tag
 }

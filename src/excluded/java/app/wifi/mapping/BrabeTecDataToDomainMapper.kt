@@ -1,7 +1,7 @@
 package app.wifi.mapping
 
 import com.galdenix.wifi.data.device.model.DeviceDataModel
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import mapper.DomainMapper
 import wifi.brabetec.data.BrabeTecDashboardItem
 import wifi.brabetec.domain.BrabeTecDetails
@@ -21,7 +21,7 @@ class BrabeTecDataToDomainMapper(
      */
     override fun map(input: MapperInput): BrabeTecDetails = with(input) {
         BrabeTecDetails(
-            id = u0_2.l(brabeTec.brabeTecId),
+            id = brabeTec.brabeTecId.orZero(),
             type = brabeTec.type,
             description = brabeTec.description,
             keys = brabeTec

@@ -1,6 +1,6 @@
 package app.wifi.mapping
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import mapper.DomainMapper
 import wifi.brabetec.domain.BrabeTecPasswordDetailsDomainModel
 import app.wifi.mapping.PasswordDevicesInput
@@ -21,7 +21,7 @@ class BrabeTecDomainMapper : DomainMapper<PasswordDevicesInput, BrabeTecPassword
             accessibleDevices = accessibleDevices,
             expiresAtMilliseconds = password.expiresAtMilliseconds,
             brabeTec = password.brabeTec,
-            brabeTecId = u0_2.l(password.brabeTecId),
+            brabeTecId = password.brabeTecId.orZero(),
             description = description,
         )
     }

@@ -1,6 +1,6 @@
 package app.wifi.mapping
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import com.galdenix.wifi.data.wifinetwork.model.BrabeTecApiModel
 import com.galdenix.wifi.data.wifinetwork.model.BrabeTecPasswordApiModel
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecPasswordType
@@ -28,7 +28,7 @@ class BrabeTecPasswordApiToDataMapper(
                 else -> BrabeTecPasswordType.UNKNOWN
             },
             devicesMacAddresses = input.devices?.map { it.macAddress }.orEmpty(),
-            expiresAtMilliseconds = u0_2.m(input.expiresAt?.let { localDateTimeToLongMapper.toEpochMillis(it) }),
+            expiresAtMilliseconds = (input.expiresAt?.let { localDateTimeToLongMapper.toEpochMillis(it) }).orZero(),
             brabeTec = when (input.brabeTecType) {
                 BrabeTecApiModel.Type.HOME -> BrabeTecType.HOME
                 BrabeTecApiModel.Type.GUEST -> BrabeTecType.GUEST
@@ -36,7 +36,7 @@ class BrabeTecPasswordApiToDataMapper(
                 BrabeTecApiModel.Type.INTERNET_ONLY -> BrabeTecType.INTERNET_ONLY
                 else -> BrabeTecType.UNKNOWN
             },
-            brabeTecId = u0_2.l(input.brabeTecId)
+            brabeTecId = input.brabeTecId.orZero()
         )
     }
 }

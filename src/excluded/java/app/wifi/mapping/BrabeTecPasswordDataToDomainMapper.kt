@@ -1,6 +1,6 @@
 package app.wifi.mapping
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import mapper.DomainMapper
 import wifi.brabetec.data.BrabeTecPasswordDataModel
@@ -33,7 +33,7 @@ class BrabeTecPasswordDataToDomainMapper(
                 },
             expiresAtMilliseconds = brabeTecPassword.expiresAtMilliseconds,
             brabeTec = brabeTecPassword.brabeTec,
-            brabeTecId = u0_2.l(brabeTecPassword.brabeTecId)
+            brabeTecId = brabeTecPassword.brabeTecId.orZero()
         )
     }
 }

@@ -2,7 +2,7 @@ package ui.dialog.helpers
 
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
-import blur.toBlurredBitmap
+import app.listeners2.blurView as toBlurredBitmap
 import com.galdenix.common.ui.core.dialog.BlurredDialogBase
 
 /**

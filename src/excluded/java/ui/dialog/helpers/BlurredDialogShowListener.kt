@@ -54,7 +54,7 @@ class BlurredDialogShowListener(
             restOver.addView(dialogFragment.blurView.value)
         } catch (ex: Exception) {
             getGlobalLogger().i(
-                ReportLogEntry.factory.create(
+                ReportLogEntry.Factory.create(
                     BlurredDialogBase::class.java.name,
                     "setBlur: Could not blur the background"
                 ), ex

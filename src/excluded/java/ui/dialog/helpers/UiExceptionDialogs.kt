@@ -29,14 +29,13 @@ fun Fragment.showUiException(uiException: UiException, requestCode: String) {
 
     BaseMessageDialog.MESSAGE_FACTORY.createInstance(
         requestCode = requestCode,
-        title = if (uiException.titleResId == -1) {
+        titleText = if (uiException.titleResId == -1) {
             ""
         } else {
             getString(uiException.titleResId)
         },
-        message = uiException.resolveMessage(resources),
-        buttonText = getString(R.string.general_dialog_dismiss_action),
-        fixedDialogSize = true,
+        descriptionText = uiException.resolveMessage(resources),
+        primaryActionText = getString(R.string.general_dialog_dismiss_action),
     ).show(
         childFragmentManager,
         "UiExceptionDialog"

@@ -3,7 +3,7 @@ package app.data.api
 /**
  * Request body for logout; appId is nullable here, unlike the data model which never sets it.
  */
-internal data class LogoutRequestApiModel(
+data class LogoutRequestApiModel(
     val partnerId: String,
     val appId: String?,
     val refreshToken: String

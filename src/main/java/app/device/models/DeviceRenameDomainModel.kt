@@ -3,7 +3,7 @@ package app.device.models
 /**
  * Rename request pairing the device MAC address with the name to apply.
  */
-internal data class DeviceRenameDomainModel(
+data class DeviceRenameDomainModel(
     val macAddress: String,
     val newName: String
 )

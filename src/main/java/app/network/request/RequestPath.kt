@@ -1,6 +1,6 @@
 package app.network.request
 
-sealed class RequestPath(val relativePath: String) {
+abstract class RequestPath(val relativePath: String) {
 
     abstract val basePath: String
 

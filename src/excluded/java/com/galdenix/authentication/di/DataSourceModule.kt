@@ -21,7 +21,7 @@ import app.timezone.PersistedTimeConverter
 import dependency.ModuleDependency
 import device.DeviceSource
 import device.presentation.mapper.RoomAssignmentStateMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import lte.LteRemoteSource
 import app.mapper7.EnablementStateMapper
 import app.mapper7.LteDataUsageListMapper

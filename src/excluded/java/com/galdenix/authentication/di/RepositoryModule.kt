@@ -27,7 +27,7 @@ import torrenix.mapper.SecurityEventQueryTypeApiToDataMapper
 import location.LocationRepository
 import app.location.mapper.ProfileTypeDomainToDataMapper
 import locationsettings.RenameLocationDependency
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.config.PartnerIdTracker
 import app.data.repository.PreferenceStore
 import profile.LocationProfileProvider

@@ -1,7 +1,7 @@
 package com.galdenix.flex.data
 
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import com.galdenix.flex.data.model.LookupUsernameAsEmailRequest
 import com.galdenix.flex.data.model.LookupUsernameAsEmailResponse
 import io.ktor.client.call.NoTransformationFoundException

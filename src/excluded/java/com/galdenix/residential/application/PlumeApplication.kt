@@ -3,33 +3,33 @@ package com.galdenix.residential.application
 import analytics.AnalyticsReporter
 import analytics.AnalyticsReporter2
 import android.content.Context
-import appcontext.AppContexts
+import dagger.hilt.android.internal.Contexts as AppContexts
 import app.di8.BaseApplicationHilt
-import checks.Checks
+import dagger.hilt.internal.Preconditions as Checks
 import com.galdenix.common.analytics.reporterLazy
 import com.galdenix.common.initializer.LibraryBulkInitializer
 import com.galdenix.common.logger.debugging.logrecorder.AppLaunchDebugLogRecorder
 import com.galdenix.common.logger.globalLoggerInstance
-import com.galdenix.common.logger.globalTraceLoggerInstance
+import com.galdenix.common.logger.globalTracelogger as globalTraceLoggerInstance
 import com.galdenix.residential.application.logger.FirebaseCrashlyticsShim
 import com.galdenix.wifi.data.session.SessionLogRecorder
-import components.EarlyComponentManager
-import components.GeneratedComponentManagerHolder
+import dagger.hilt.internal.TestSingletonComponentManager as EarlyComponentManager
+import dagger.hilt.internal.GeneratedComponentManagerHolder
 import config.CloudConfigurationRefresher
-import coroutinebuilders.launch
-import coroutinescope.createScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.CoroutineScope as createScope
 import app.crash.CrashReportingExceptionHandler
 import crashlytics.CrashlyticsWrapper
 import app.domain.repository.CoroutineDispatchers
-import entrypoints.EntryPoints
+import dagger.hilt.EntryPoints
 import javax.inject.Inject
 import logging4.ActivityLifecycleLogger
 import common.annotations.TypeMarker
 import app.data.repository.PreferenceStore
-import providers.LazyProvider
+import dagger.Lazy as LazyProvider
 import session.AppSession
 import app.tracing.ForwardingLogger
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 import app.tracing.TimeEventLogger
 import app.tracing.TimeEventLogger.TimeEventTemplate
 import app.tracing.TraceLogger
@@ -94,7 +94,7 @@ class PlumeApplication : BaseApplicationHilt() {
                 "%s should be called with EntryPoints.get() rather than EarlyEntryPoints.get()",
                 ApplicationEarlyEntryPoint::class.java.canonicalName
             )
-            ApplicationEarlyEntryPoint::class.java.cast(componentManager.earlyComponent())
+            ApplicationEarlyEntryPoint::class.java.cast(componentManager.earlySingletonComponent())
         } else {
             EntryPoints.get(application, ApplicationEarlyEntryPoint::class.java)
         }

@@ -1,6 +1,6 @@
 package com.galdenix.residential.application;
 
-import context.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di8.ApplicationInjector;
 
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
@@ -11,5 +11,5 @@ import providers.Tag;
  * Joins the interfaces the application class needs for early entry points, injection and context
  * access.
  */
-public abstract class PlumeApplicationBase implements PlumeApplication.ApplicationEarlyEntryPoint, ApplicationInjector, ContextUtils.ContextHolder, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, Tag {
+public abstract class PlumeApplicationBase implements PlumeApplication.ApplicationEarlyEntryPoint, ApplicationInjector, FragmentGetContextFix.FragmentGetContextFixEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, Tag {
 }

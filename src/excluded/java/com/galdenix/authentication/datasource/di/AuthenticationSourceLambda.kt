@@ -3,7 +3,7 @@ package com.galdenix.authentication.datasource.di
 import com.galdenix.authentication.datasource.datasource.AuthenticationDataSource
 import environment.CloudEnvironmentIdProvider
 import injection.DependencyProvider
-import logging.Logger
+import app.tracing.Logger2 as Logger
 
 internal class AuthenticationSourceLambda constructor(
     private val module: AuthenticationDataSourceDependencyModule,

@@ -4,7 +4,7 @@ import api.ApiEndpoint
 import api.ResultWrapper
 import com.galdenix.authentication.datasource.model.GlobalCustomer
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import app.network.HttpHeader
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body

@@ -4,7 +4,7 @@ import api.ApiEndpoint
 import api.ResultWrapper
 import com.galdenix.authentication.datasource.model.LoginOptions
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders

@@ -21,8 +21,8 @@ class ResetPasswordConfirmationViewModel internal constructor(
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    logger = errorLogger,
-    generalExceptionMapper = generalExceptionMapper
+    errorLogger = errorLogger,
+    generalDomainToPresentationExceptionMapper = generalExceptionMapper
 ) {
 
     override fun initialState(): ViewState = ResetPasswordConfirmationViewState()
@@ -32,9 +32,9 @@ class ResetPasswordConfirmationViewModel internal constructor(
      * case succeeds, so a failed resend leaves it unchanged and just reports the error.
      */
     fun onResendResetPasswordEmail(email: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = resetPasswordUseCase,
-            parameter = email,
+            value = email,
             onSuccess = {
                 updateState {
                     ResetPasswordConfirmationViewState(

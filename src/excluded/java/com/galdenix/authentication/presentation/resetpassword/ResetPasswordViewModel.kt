@@ -26,8 +26,8 @@ class ResetPasswordViewModel internal constructor(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    logger = errorLogger,
-    generalExceptionMapper = generalDomainToPresentationExceptionMapper
+    errorLogger = errorLogger,
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
     override fun initialState(): ViewState {
         return ResetPasswordViewState()
@@ -36,9 +36,9 @@ class ResetPasswordViewModel internal constructor(
     fun onResetPasswordAction(email: String) {
         // Navigation happens only from onSuccess, so the confirmation screen never opens for a
         // request that failed.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = resetPasswordUseCase,
-            parameter = email,
+            value = email,
             onSuccess = {
                 navigate(
                     ResetPasswordDestination.ResetPasswordConfirmation(

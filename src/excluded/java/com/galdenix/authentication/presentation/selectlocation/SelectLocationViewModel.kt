@@ -40,7 +40,7 @@ class SelectLocationViewModel internal constructor(
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
-    generalExceptionMapper = generalDomainToPresentationExceptionMapper
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
     override fun initialState(): ViewState {
         return SelectLocationViewState(
@@ -109,9 +109,9 @@ class SelectLocationViewModel internal constructor(
 
         // Sign-in completes only once the current location is set; a failure here just reports the
         // error and leaves the pending flag set.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = setCurrentLocationUseCase,
-            parameter = entitledLocationPresentationToSetLocationRequestDomainMapper.toDomain(
+            value = entitledLocationPresentationToSetLocationRequestDomainMapper.toDomain(
                 presentationModel = location
             ),
             onSuccess = {

@@ -71,21 +71,21 @@ internal class SignInViewModel(
     // The default region list, published into the state when authentication methods load.
     // Selecting an account type replaces it with that type's own regions.
     val loginRegionTypes: List<LoginRegionType> =
-        listOf(LoginRegionType.Primary, LoginRegionType.Secondary, LoginRegionType.Tertiary)
+        listOf(LoginRegionType.Default, LoginRegionType.Residential, LoginRegionType.Fibe)
 
     override fun initialState() = SignInViewState()
 
     override fun onFragmentStart() {
         start(
             useCase = getAuthenticationMethodsUseCase,
-            input = Unit,
-            onResult = ::processAuthenticationTypes,
+            value = Unit,
+            onSuccess = ::processAuthenticationTypes,
             onError = ::handleUseCaseError
         )
         // Runs alongside the authentication-methods request with AccountType.Unknown, before the
         // user has picked an account type. selectLoginAccountType runs the check again for the
         // chosen type.
-        fetchAutoSignInState(AccountType.Unknown)
+        fetchAutoSignInState(AccountType.Other)
     }
 
     private fun processAuthenticationTypes(authenticationMethodsResponse: AuthenticationMethodsResponseDomainModel) {
@@ -107,8 +107,8 @@ internal class SignInViewModel(
     private fun fetchAutoSignInState(accountType: AccountType) {
         start(
             useCase = getIsAutoSignInSupportedUseCase,
-            input = accountType,
-            onResult = ::updateAutoSignInState,
+            value = accountType,
+            onSuccess = ::updateAutoSignInState,
             onError = {
                 updateAutoSignInState(false)
             }
@@ -155,8 +155,8 @@ internal class SignInViewModel(
     ) {
         start(
             useCase = getEmailStateUseCase,
-            input = email,
-            onResult = { state ->
+            value = email,
+            onSuccess = { state ->
                 when (state) {
                     // PendingState and EmptyState are the only states that run emailExistsAction.
                     // ValidState is reported as an unrecognized email and also opens the
@@ -226,7 +226,7 @@ internal class SignInViewModel(
     fun onForgotPasswordAction(email: String) {
         start(
             useCase = getPasswordResetMethodUseCase,
-            input = with(currentViewState()) {
+            value = with(currentViewState()) {
                 loginAccountTypePresentationToDomainMapper.toDomain(
                     AccountTypeRegionMapper.Input(
                         selectedLoginAccountType,
@@ -234,7 +234,7 @@ internal class SignInViewModel(
                     )
                 )
             },
-            onResult = { resetMethod ->
+            onSuccess = { resetMethod ->
                 val destination = passwordResetMethodPresentationDestinationMapper.toPresentation(
                     PasswordResetMethodMapper.Input(
                         resetMethod, email
@@ -261,7 +261,7 @@ internal class SignInViewModel(
         if (currentViewState().authenticationMethod is AuthState.AccountTypeSelection) {
             start(
                 useCase = signInWithUserPassUseCase,
-                input = Credentials.AccountCredentials(
+                value = Credentials.AccountCredentials(
                     username = email,
                     password = password,
                     accountType = loginAccountTypePresentationToDomainMapper.toDomain(
@@ -272,7 +272,7 @@ internal class SignInViewModel(
                     ),
                     isEnabled = emailValid
                 ),
-                onResult = {
+                onSuccess = {
                     navigate(SignInDestination.Success)
                 },
                 onError = ::handleError
@@ -287,8 +287,8 @@ internal class SignInViewModel(
                 if (isCheckboxChecked) {
                     start(
                         useCase = sendMagicLinkForSignInUseCase,
-                        input = email,
-                        onResult = {
+                        value = email,
+                        onSuccess = {
                             navigate(SignInDestination.PasswordlessLogin(
                                 email
                             ))
@@ -298,11 +298,11 @@ internal class SignInViewModel(
                 } else {
                     start(
                         useCase = signInWithUserPassUseCase,
-                        input = Credentials.EmailPassword(
+                        value = Credentials.EmailPassword(
                             username = email,
                             password = password
                         ),
-                        onResult = { authenticationResult ->
+                        onSuccess = { authenticationResult ->
                             globalAnalyticsReporter().report(SignInApiSuccessEvent)
                             if (authenticationResult is AuthenticationResult.Authenticated) {
                                 navigate(SignInDestination.Success)

@@ -26,7 +26,7 @@ import mapper3.LoginAccountTypeToInternetAccountTypeMapper
 import mapper3.LoginRegionCollectionMapper
 import mapper3.PasswordResetMethodMapper
 import di2.SignInViewState
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 
 /**
  * Sign-in screen logic for business accounts; several constructor dependencies are taken only as
@@ -51,7 +51,7 @@ class SignInViewModelBusiness(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<SignInViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    errorLogger = logger,
+    logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
 
@@ -67,10 +67,10 @@ class SignInViewModelBusiness(
     }
 
     private fun retrieveAuthenticationMethods() {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = getAuthenticationMethodsUseCase,
-            input = Unit,
-            onNext = {
+            value = Unit,
+            onSuccess = {
                 when (it) {
                     // NoMethods leaves the state unchanged, so any previously loaded methods stay
                     // visible.
@@ -135,10 +135,10 @@ class SignInViewModelBusiness(
     private fun fetchAutoSignInState() {
         // Any error leaves auto sign-in marked unavailable rather than keeping a previous true
         // value.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = getIsAutoSignInSupportedUseCase,
-            input = AccountType.Default,
-            onNext = {
+            value = AccountType.Default,
+            onSuccess = {
                 updateState { lastState ->
                     lastState.copy(
                         isAutoSignInAvailable = it

@@ -41,7 +41,7 @@ class SsoSignInViewModel(
             onError = {
                 notifyError(it)
             },
-            onNext = { ssoSignInConfigurationDomain ->
+            onSuccess = { ssoSignInConfigurationDomain ->
                 updateState { lastState ->
                     lastState.copy(
                         ssoSignInConfiguration =
@@ -75,9 +75,9 @@ class SsoSignInViewModel(
             }
         }
         // Success always navigates to the success destination, whatever value the use case emits.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = ssoSignInUseCase,
-            input = loginCredential,
+            value = loginCredential,
             onError = {
                 when (it) {
                     is SsoPartnerAuthenticatedPlumeCloudErrorDomainException.SsoSignInError -> {
@@ -97,7 +97,7 @@ class SsoSignInViewModel(
                     }
                 }
             },
-            onNext = {
+            onSuccess = {
                 navigate(SignInDestination.SuccessDestination)
             }
         )

@@ -9,7 +9,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import scheduling.launchDelayed
 import signup.VerifyEmailViewState
 
@@ -41,7 +41,7 @@ class VerifyEmailPasswordlessLoginViewModel(
         // polling restarts only after the link is sent.
         verificationJob.cancel()
         verificationJob = NoOpCancellable
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             sendMagicLinkForSignInUseCase,
             email,
             onSuccess = {
@@ -51,20 +51,20 @@ class VerifyEmailPasswordlessLoginViewModel(
                 }
                 startTokenVerificationProcess()
             },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 
     fun startTokenVerificationProcess() {
         // Not cancelled here first, so calling this while a job is tracked replaces the reference
         // and leaves the earlier job running.
-        verificationJob = useCaseExecutor.launchUseCase(
+        verificationJob = useCaseExecutor.execute(
             verifyPasswordlessTokenUseCase,
             onSuccess = {
                 globalAnalyticsReporter.report(SignInApiSuccessEvent)
                 navigate(SignInDestination.SuccessDestination)
             },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 

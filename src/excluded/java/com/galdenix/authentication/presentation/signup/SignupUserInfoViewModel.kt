@@ -51,7 +51,7 @@ class SignupUserInfoViewModel(
         // Loading is set before the upload starts and reset to Idle on both success and failure,
         // so the screen never stays stuck loading.
         updateSignupUserState(SignupUserState.Loading)
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             uploadUserProfileImageUseCase,
             fileMetadataPresentationToDomainModelMapper.map(profilePictureMetaData),
             {

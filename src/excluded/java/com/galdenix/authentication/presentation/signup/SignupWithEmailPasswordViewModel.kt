@@ -50,7 +50,7 @@ class SignupWithEmailPasswordViewModel(
         // Loading is cleared in both the result and the failure callback, so the spinner cannot
         // stay on after the check ends.
         updateState { it.copy(isDataLoading = true) }
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             getCustomerEmailStateUseCase,
             email,
             { emailState ->
@@ -117,7 +117,7 @@ class SignupWithEmailPasswordViewModel(
                 username = username,
                 avatarIcon = avatarIcon
             )
-            useCaseExecutor.launchUseCase(
+            useCaseExecutor.execute(
                 signUpWithUsernameAndPasswordUseCase,
                 signUpRequest,
                 { signUpResult ->
@@ -146,7 +146,7 @@ class SignupWithEmailPasswordViewModel(
                     avatarIcon = avatarIcon
                 )
 
-            useCaseExecutor.launchUseCase(
+            useCaseExecutor.execute(
                 signUpWithMagicLinkUseCase,
                 magicLinkSignUpRequest,
                 {

@@ -55,7 +55,7 @@ class VerifyEmailViewModel(
         // The resend path depends on signUpType, which submitSignupCredentials sets; before that
         // call neither branch matches and nothing is sent.
         if (currentViewState().signUpType == SignUpType.EmailPasswordSignupMethod) {
-            useCaseExecutor.launchUseCase(
+            useCaseExecutor.execute(
                 resendVerificationEmailUseCase,
                 ResendEmailRequestDomainModel(email),
                 {
@@ -67,7 +67,7 @@ class VerifyEmailViewModel(
                 ::notifyError
             )
         } else if (currentViewState().signUpType == SignUpType.MagicLinkSignupMethod) {
-            useCaseExecutor.launchUseCase(
+            useCaseExecutor.execute(
                 sendMagicLinkForSignInUseCase,
                 email,
                 {
@@ -92,13 +92,13 @@ class VerifyEmailViewModel(
     private fun startPollingEmailState(email: String, password: String) {
         // A second call overwrites the reference without cancelling the earlier job, so onPause
         // only cancels the latest one.
-        emailStatePollingJob = useCaseExecutor.launchUseCase(
+        emailStatePollingJob = useCaseExecutor.execute(
             determineCustomerEmailStateUseCase,
             email,
             { emailState ->
                 if (emailState == EmailValidationState.PendingState) {
                     if (currentViewState().signUpType == SignUpType.EmailPasswordSignupMethod) {
-                        useCaseExecutor.launchUseCase(
+                        useCaseExecutor.execute(
                             signInWithUserPassUseCase,
                             Credentials2.EmailPassword(email, password),
                             { successfulLoginState -> navigate(SignInDestination.SuccessDestination) },
@@ -135,6 +135,6 @@ class VerifyEmailViewModel(
     }
 
     private fun toggleEmailSendingInProgress(emailSendingInProgress: Boolean) = updateState {
-        copy(isEmailSendingInProgress = emailSendingInProgress)
+        it.copy(isEmailSendingInProgress = emailSendingInProgress)
     }
 }

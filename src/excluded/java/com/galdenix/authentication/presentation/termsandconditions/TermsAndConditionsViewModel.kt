@@ -23,7 +23,7 @@ class TermsAndConditionsViewModel(
      * Public so the view can clear the spinner itself; onViewCreated never resets inProgress.
      */
     fun hideProgress() {
-        updateState { copy(inProgress = false) }
+        updateState { it.copy(inProgress = false) }
     }
 
     override fun initialState() = TermsAndConditionsState()
@@ -33,9 +33,9 @@ class TermsAndConditionsViewModel(
      * to the base view model's handling and inProgress stays true until hideProgress is called.
      */
     override fun onViewCreated() {
-        updateState { copy(inProgress = true) }
+        updateState { it.copy(inProgress = true) }
         useCaseExecutor.execute(getTermsAndConditionsUrlUseCase, {
-            updateState { copy(termsAndConditionsUrl = it) }
+            updateState { it.copy(termsAndConditionsUrl = it) }
         })
     }
 

@@ -6,7 +6,7 @@ import com.galdenix.common.presentation.internal.exception.PresentationException
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseScope
 import terms.TermsAndPrivacyPolicyWebViewViewState
 

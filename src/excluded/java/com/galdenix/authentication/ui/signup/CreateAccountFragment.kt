@@ -76,7 +76,7 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
             is CreateAccountDialogCommand.OpenCreatePlumeAccount -> {
                 // The link opens outside the app and this screen is popped at once, so returning
                 // to the app lands on the previous destination instead of this form.
-                IntentHelper.openLink(requireContext(), dialogCommand.createAccountLink)
+                IntentHelper.openUrl(requireContext(), dialogCommand.createAccountLink)
                 NavigationHelper.findNavController(this).navigateUp()
             }
         }

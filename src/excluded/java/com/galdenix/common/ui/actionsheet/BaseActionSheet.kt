@@ -18,22 +18,22 @@ import com.galdenix.common.ui.exception.model.ForbiddenAccessUiException
 import com.galdenix.common.ui.exception.model.NoInternetUiException
 import com.galdenix.common.ui.exception.model.UnauthorizedAccessUiException
 import com.plumewifi.plume.R
-import app.tracing.Logger
-import hp.DeviceOfflineNotificationOwner
-import iq.GeneralPresentationToUiExceptionMapper
+import app.tracing.Logger2 as Logger
+import com.galdenix.common.ui.bottomnotification.DeviceOfflineNotificationOwner
+import error.mapping.GeneralPresentationToUiExceptionMapper
 import javax.inject.Inject
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.ui.support.SomethingWentWrongException
 import app.ui.support.UnauthorizedAccessListener
 import app.ui.support.UnauthorizedViewException
-import ui.dialog.helpers.UiExceptionDialogs
+import ui.dialog.helpers.showUiException
+import androidx.lifecycle.Observer
+import com.galdenix.common.ui.core.base.registerFragmentResultListeners
 import logging3.ActionSheetViewModel
 import app.actionsheet.items.ActionItem
 import app.ui.view2.visibleIf as setVisibleIf
 import app.rx.ActionSheetShowListener
-import app.rx.FragmentResultListenerRegistrar
-import app.rx.FunctionObserverWrapper
 
 abstract class BaseActionSheet : BottomSheetDialogFragment() {
 
@@ -87,32 +87,32 @@ abstract class BaseActionSheet : BottomSheetDialogFragment() {
         super.onPause()
         // Clears every key registered in onResume, including the limited login key, so no listener
         // outlives the resumed state.
-        getAllChildResultListeners().keys.forEach(childFragmentManager::f)
-        parentFragmentResultListeners.keys.forEach(parentFragmentManager::f)
+        getAllChildResultListeners().keys.forEach(childFragmentManager::clearFragmentResultListener)
+        parentFragmentResultListeners.keys.forEach(parentFragmentManager::clearFragmentResultListener)
     }
 
     final override fun onResume() {
         super.onResume()
         // Registered on each resume and cleared on each pause, so a result delivered while paused
         // reaches no listener here.
-        FragmentResultListenerRegistrar.register(childFragmentManager, this, getAllChildResultListeners())
-        FragmentResultListenerRegistrar.register(parentFragmentManager, this, parentFragmentResultListeners)
+        childFragmentManager.registerFragmentResultListeners(this, getAllChildResultListeners())
+        parentFragmentManager.registerFragmentResultListeners(this, parentFragmentResultListeners)
         // Attaches the analytics observer only once the lifecycle reports RESUMED, tagged with
         // this sheet's class name.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
             analyticsReportingActionSheetObserver.apply {
-                actionSheetTag = analyticsTag
-            }.also(lifecycle::a)
+                tagActionSheet = analyticsTag
+            }.also(lifecycle::addObserver)
         }
     }
 
-    final override fun G() {
+    final override fun onStop() {
         // The observer is lateinit and injected, so it may be unset if injection never ran;
         // removing it unguarded would throw.
         if (this::analyticsReportingActionSheetObserver.isInitialized) {
-            lifecycle.c(analyticsReportingActionSheetObserver)
+            lifecycle.removeObserver(analyticsReportingActionSheetObserver)
         }
-        super.G()
+        super.onStop()
     }
 
     final override fun onCreateDialog(bundle: Bundle?): Dialog {
@@ -130,7 +130,7 @@ abstract class BaseActionSheet : BottomSheetDialogFragment() {
         // Acts only when the result bundle carries a primary action value, that is when the user
         // tapped "log in now", and the activity can handle it.
         if (bundle.get("DIALOG_PRIMARY_ACTION_RESULT_VALUE") != null && activity is UnauthorizedAccessListener) {
-            (activity as? UnauthorizedAccessListener)?.handleUnauthorizedAccess()
+            (activity as? UnauthorizedAccessListener)?.refresh()
         }
     }
 
@@ -153,19 +153,19 @@ abstract class BaseActionSheet : BottomSheetDialogFragment() {
         val presentationExceptionEvents = viewModel.presentationExceptionEvents
         presentationExceptionEvents.observe(
             viewLifecycleOwner,
-            FunctionObserverWrapper({
+            Observer {
                 val uiException = presentationToUiExceptionMapper.map(it)
                 // Checked in order: offline, unauthorized, forbidden, then any other exception as
                 // a generic error dialog. A no internet or unauthorized exception whose activity
                 // lacks the matching interface falls through to the generic branch.
                 if (uiException is NoInternetUiException && activity is DeviceOfflineNotificationOwner) {
-                    (activity as DeviceOfflineNotificationOwner).onDeviceOffline()
+                    (activity as DeviceOfflineNotificationOwner).showDeviceOfflineNotification()
                 } else if (uiException is UnauthorizedAccessUiException && activity is UnauthorizedAccessListener) {
                     logger.log(
                         UnauthorizedViewException(uiException, this@BaseActionSheet::class.simpleName.orEmpty()),
                         uiException,
                     )
-                    (activity as UnauthorizedAccessListener).handleUnauthorizedAccess()
+                    (activity as UnauthorizedAccessListener).refresh()
                 } else if (uiException is ForbiddenAccessUiException) {
                     // Locked or expired sessions get the standard exception dialog; denied access
                     // gets a limited login prompt whose result returns through the key registered
@@ -174,8 +174,7 @@ abstract class BaseActionSheet : BottomSheetDialogFragment() {
                         ForbiddenAccessUiException.ErrorType.AccountLocked,
                         ForbiddenAccessUiException.ErrorType.SessionExpired,
                         -> {
-                            UiExceptionDialogs.showUiException(
-                                this@BaseActionSheet,
+                            this@BaseActionSheet.showUiException(
                                 uiException,
                                 "UI exception dialog request code",
                             )
@@ -186,11 +185,11 @@ abstract class BaseActionSheet : BottomSheetDialogFragment() {
                             // handleLimitedLoginResult, or the login choice is dropped.
                             val dialog = BaseMessageDialog.MESSAGE_FACTORY.createInstance(
                                 requestCode = "Limited login dialog request code",
-                                bodyLayoutRes = R.layout.dialog_limited_login,
-                                title = getString(R.string.limited_login_dialog_title),
-                                primaryButtonText = getString(R.string.limited_login_dialog_log_in_now),
-                                secondaryButtonText = getString(R.string.limited_login_dialog_ok),
-                                primaryActionResultValue = "LOGIN_NOW_PRIMARY_ACTION_RESULT",
+                                layoutId = R.layout.dialog_limited_login,
+                                titleText = getString(R.string.limited_login_dialog_title),
+                                primaryActionText = getString(R.string.limited_login_dialog_log_in_now),
+                                secondaryActionText = getString(R.string.limited_login_dialog_ok),
+                                dialogPrimaryActionResultValue = "LOGIN_NOW_PRIMARY_ACTION_RESULT",
                             )
                             // Shown on the child manager because that is where the limited login
                             // listener is registered.
@@ -202,13 +201,12 @@ abstract class BaseActionSheet : BottomSheetDialogFragment() {
                         SomethingWentWrongException(uiException, this@BaseActionSheet::class.simpleName.orEmpty()),
                         uiException,
                     )
-                    UiExceptionDialogs.showUiException(
-                        this@BaseActionSheet,
+                    this@BaseActionSheet.showUiException(
                         uiException,
                         "Unknown error dialog request code",
                     )
                 }
-            }, 0),
+            },
         )
     }
 

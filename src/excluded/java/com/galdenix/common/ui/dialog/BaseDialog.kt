@@ -52,7 +52,7 @@ abstract class BaseDialog : DialogFragment() {
         requireArguments().getBoolean(ARGUMENT_ALIGN_BOTTOM)
     }
 
-    private val applyBlurred: Boolean by lazy {
+    val applyBlurred: Boolean by lazy {
         requireArguments().getBoolean(ARGUMENT_APPLY_BLURRED)
     }
 

@@ -55,7 +55,7 @@ class BaseMessageDialog: BaseDialog() {
                     isEnabled = false
                 }
                 sendResult(
-                    bundleOf(DIALOG_ACTION_TYPE to dialogModel.dialogPrimaryActionResultValue)
+                    bundleOf("DIALOG_PRIMARY_ACTION_RESULT_VALUE" to dialogModel.dialogPrimaryActionResultValue)
                 )
             }
         }
@@ -64,7 +64,7 @@ class BaseMessageDialog: BaseDialog() {
             setVisibleIf(dialogModel.secondaryActionText.isNotBlank())
             text = dialogModel.secondaryActionText
             setOnClickListener { sendResult(
-                bundleOf(DIALOG_ACTION_TYPE to dialogModel.dialogSecondaryActionResultValue)
+                bundleOf("DIALOG_SECONDARY_ACTION_RESULT_VALUE" to dialogModel.dialogSecondaryActionResultValue)
             )}
         }
 
@@ -74,7 +74,7 @@ class BaseMessageDialog: BaseDialog() {
             setVisibleIf(dialogModel.tertiaryActionText.isNotBlank())
             text = dialogModel.tertiaryActionText
             setOnClickListener { sendResult(
-                bundleOf(DIALOG_ACTION_TYPE to dialogModel.dialogTertiaryActionResultValue)
+                bundleOf("DIALOG_TERTIARY_ACTION_RESULT_VALUE" to dialogModel.dialogTertiaryActionResultValue)
             )}
         }
 

@@ -14,7 +14,7 @@ class LoadingDialog : BaseDialog() {
         requireArguments().getParcelable<LoadingDialogModel>(ARGUMENT_DIALOG_MODEL) ?: LoadingDialogModel()
     }
 
-    override fun setupView(rootView: View) {
+    override fun setupContent(rootView: View) {
         rootView.findViewById<TextView>(R.id.description_text_view).apply {
             text = dialogModel.descriptionText
             // A blank description hides the text view, so whitespace-only text shows just the
@@ -31,7 +31,7 @@ class LoadingDialog : BaseDialog() {
                 )
             }
         // Back press and outside taps cannot dismiss it; the owner must close it.
-        setDialogCancelable(false)
+        isCancelable = false
     }
 
     companion object {

@@ -8,7 +8,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.flex.domain.advancedsettings.GetFlexAdvancedSettingsUseCase
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import settingsmodel.FlexAdvancedSettingsDomainModel

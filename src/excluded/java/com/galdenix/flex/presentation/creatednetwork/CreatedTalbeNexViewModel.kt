@@ -5,7 +5,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.flex.domain.creatednetwork.usecase.GetTalbeNexDetailsUseCase
 import com.galdenix.wifi.domain.advancedsettings.model.NetworkModeTypeDomainModel
 import com.galdenix.wifi.domain.advancedsettings.usecase.GetNetworkModeUseCase
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
 import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ErrorState
@@ -44,13 +44,13 @@ class CreatedTalbeNexViewModel(
         // runs the lookup again.
         useCaseExecutor.execute(
             useCase = getTalbeNexDetailsUseCase,
-            successHandler = { talbeNex ->
+            onSuccess = { talbeNex ->
                 val viewState = CreatedTalbeNexViewState(
                     networkName = talbeNex.networkName
                 )
                 updateState { viewState }
             },
-            errorHandler = { exception ->
+            onError = { exception ->
                 traceLogger.log(
                     traceId = "CREATED_FLEX_NETWORK_SCREEN_TRACE",
                     value = "CreatedTalbeNex"
@@ -66,7 +66,7 @@ class CreatedTalbeNexViewModel(
     fun onNextAction() {
         useCaseExecutor.execute(
             useCase = getNetworkModeUseCase,
-            successHandler = { networkMode ->
+            onSuccess = { networkMode ->
                 val destination = when (networkMode) {
                     is NetworkModeTypeDomainModel.Standard, is NetworkModeTypeDomainModel.Basic ->
                         TopologyAction.Open
@@ -75,7 +75,7 @@ class CreatedTalbeNexViewModel(
                 }
                 navigate(destination)
             },
-            errorHandler = { exception ->
+            onError = { exception ->
                 notifyError(exception)
             }
         )

@@ -4,7 +4,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.flex.domain.lookupemployeeemailaddress.LookupEmployeeEmailAddressDomainModel
 import com.galdenix.flex.domain.lookupemployeeemailaddress.LookupEmployeeEmailAddressUseCase
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
@@ -25,15 +25,15 @@ internal class EnterEmployeeEmailAddressViewModel(
     /**
      * Nothing loads until the user submits an email.
      */
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 
     fun onNextAction(email: String) {
         // The typed email goes to the lookup unchanged; any failure goes through notifyError and
         // keeps the user here.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = lookupEmployeeEmailAddressUseCase,
-            parameters = email,
-            successHandler = { emailAddressResult: LookupEmployeeEmailAddressDomainModel ->
+            value = email,
+            onSuccess = { emailAddressResult: LookupEmployeeEmailAddressDomainModel ->
                 val destination = if (emailAddressResult.lookup.emailAddress.isNotEmpty()) {
                     EmployeeLookupDestination.RennoNex(emailAddressResult.lookup.emailAddress)
                 } else {
@@ -44,7 +44,7 @@ internal class EnterEmployeeEmailAddressViewModel(
                 }
                 navigate(destination)
             },
-            errorHandler = { exception ->
+            onError = { exception ->
                 notifyError(exception = exception)
             }
         )

@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.flex.domain.creatednetwork.usecase.GetIsRennoNexSuccessfulUseCase
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.valranor.contract.NotLoading
@@ -24,7 +24,7 @@ internal class RennoNexViewModel(
 ) {
 
     override fun initialState(): ViewState {
-        return NotLoading
+        return NotLoading.INSTANCE
     }
 
     fun isRennoNexSuccessful() {

@@ -26,6 +26,6 @@ class SetupFlexViewModel(
      * The screen starts in NotLoading, so nothing shows progress until a later state replaces it.
      */
     override fun initialState(): ViewState {
-        return NotLoading
+        return NotLoading.INSTANCE
     }
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import mironex.DeviceSettingsRequestApiMapper
 import mironex.MiroNexDataSource
 import mironex.ProtectionStateEvent

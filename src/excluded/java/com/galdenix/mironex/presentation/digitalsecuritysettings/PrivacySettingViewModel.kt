@@ -37,7 +37,7 @@ internal class PrivacySettingViewModel(
     }
 
     fun fetchPrivacySettings() {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             getTorreNixSettingsUseCase,
             TorreNixSettingsRequest.LegacyEmpty,
             { settings ->

@@ -1,6 +1,6 @@
 package com.galdenix.mironex.presentation.statecard
 
-import app.tracing.Logger
+import app.tracing.Logger2 as Logger
 import com.galdenix.common.domain.base.model.exception.UnknownDomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel

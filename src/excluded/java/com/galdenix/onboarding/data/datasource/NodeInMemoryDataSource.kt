@@ -5,7 +5,7 @@ import com.galdenix.onboarding.data.mapper.NodeBeaconDataParser
 import datasource.NodeDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import node.mapping.BluetoothNodeModels
 import app.onboarding.model.BluetoothSecurityDataModel
 import app.onboarding.model.DetectedNodeDataModel

@@ -9,7 +9,7 @@ import domainmodel.DailyPersonalWellbeingState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import java.time.Clock
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import mapper.DailyPersonalWellbeingStateDomainMapper
 import navigation.NavigationEvent
 import presentationmodel.PersonalWellbeingSleepState

@@ -8,7 +8,7 @@ import com.galdenix.personalwellbeing.domain.personalwellbeing.usecase.GetDailyP
 import com.galdenix.personalwellbeing.domain.personalwellbeing.usecase.GetPersonalWellbeingUseCase
 import domainmodel.DailyPersonalWellbeingState
 import domainmodel.PersonalWellbeingDomainModel
-import errorlogging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import java.time.Clock
@@ -40,9 +40,9 @@ internal class PersonalWellbeingViewModel(
     fun fetchPersonalWellbeingData(timestamp: Long) {
         useCaseExecutor.execute(
             useCase = personalWellbeingUseCase,
-            params = timestamp,
-            onResult = ::updatePersonalWellbeingData,
-            onException = ::notifyPersonalWellbeingError
+            value = timestamp,
+            onSuccess = ::updatePersonalWellbeingData,
+            onError = ::notifyPersonalWellbeingError
         )
     }
 

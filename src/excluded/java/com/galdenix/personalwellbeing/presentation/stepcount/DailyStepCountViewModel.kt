@@ -8,7 +8,7 @@ import com.galdenix.personalwellbeing.domain.fitnessinsight.model.StepCountTrend
 import com.galdenix.personalwellbeing.domain.fitnessinsight.usecase.GetSelectedDayStepCountTrendUseCase
 import stepcountmapper.StepCountTrendPresentationMapper
 import stepcountstate.DailyStepCountState
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import qa1.b0_2
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 

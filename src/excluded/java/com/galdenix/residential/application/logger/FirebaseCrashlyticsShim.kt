@@ -5,7 +5,7 @@ import crashlytics.CrashlyticsWrapper
 import integration.ExceptionTask
 import integration.LogTask
 import integration.TaskRunnable
-import providers.LazyProvider
+import dagger.Lazy as LazyProvider
 import app.tracing.CrashlyticsShim
 
 class FirebaseCrashlyticsShim(

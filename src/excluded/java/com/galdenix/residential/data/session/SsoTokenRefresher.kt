@@ -1,7 +1,7 @@
 package com.galdenix.residential.data.session
 
 import authentication.AuthenticationTokenLocalSource
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
 import com.galdenix.common.logger.globalLogger
 import com.galdenix.residential.data.session.repository.SsoRefreshTokenDataRepository

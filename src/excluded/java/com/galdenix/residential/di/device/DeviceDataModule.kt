@@ -10,7 +10,7 @@ import app.device.mapper3.QuarantineApiToDataMapper
 import app.timezone.EpochMillisConverter
 import app.util6.AppUtils
 import app.timeout.mapping2.TemplateTypeTimeoutMapper
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 import freeze.mapper2.SyraVoRequestMapper
 import time.TimeProvider
 import realtime.RealTimeChannelClient

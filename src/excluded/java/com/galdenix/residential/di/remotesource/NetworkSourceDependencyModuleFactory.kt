@@ -7,7 +7,7 @@ import com.galdenix.source.network.di.NetworkSourceDependencyModule
 import encoding.Base64Encoder
 import errorchannel.ErrorChannelService
 import lazyinit.lazyValue
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.network.client.NetworkConfigurationProvider
 import app.data.repository.PreferenceStore
 import app.data.repository.PrimitivePreferences

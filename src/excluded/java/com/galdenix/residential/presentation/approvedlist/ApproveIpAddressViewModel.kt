@@ -20,8 +20,8 @@ class ApproveIpAddressViewModel(
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
-    generalDomainExceptionMapper = generalDomainToPresentationExceptionMapper
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
 
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 }

@@ -1,7 +1,8 @@
 package com.galdenix.residential.presentation.approvedlist
 
 import app.valranor.contract.ErrorState
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.isIpV6Address
+import androidx.fragment.app.withUrlScheme
 import app.valranor.contract.ViewState
 import app.choice.HostDialogCommand
 import app.choice.ListEntryTarget
@@ -64,9 +65,9 @@ class ViewHostAddressViewModel(
         // contexts set a fixed header entry at once.
         when (dataContext) {
             is DataContextPresentationModel.DeviceOwner.Person -> {
-                useCaseExecutor.launchUseCase(
+                useCaseExecutor.execute(
                     useCase = getPersonUseCase,
-                    requestModel = dataContext.personId,
+                    value = dataContext.personId,
                     onSuccess = {
                         updateHostAddressHeaderState(ListEntryTarget.PersonListEntry(it.name))
                     },
@@ -74,9 +75,9 @@ class ViewHostAddressViewModel(
                 )
             }
             is DataContextPresentationModel.Device -> {
-                useCaseExecutor.launchUseCase(
+                useCaseExecutor.execute(
                     useCase = getDeviceUseCase,
-                    requestModel = dataContext.macAddress,
+                    value = dataContext.macAddress,
                     onSuccess = { device ->
                         updateHostAddressHeaderState(ListEntryTarget.DeviceListEntry(device.name))
                     },
@@ -121,9 +122,9 @@ class ViewHostAddressViewModel(
 
                         )
                     )
-                useCaseExecutor.launchUseCase(
+                useCaseExecutor.execute(
                     useCase = removeApprovedRemoteConnectionUseCase,
-                    requestModel = ipToMacConnection,
+                    value = ipToMacConnection,
                     onSuccess = {
                         fetchTorreNixHostAddresses(
                             approvedListType = approvedHostAddressListType,
@@ -166,7 +167,7 @@ class ViewHostAddressViewModel(
         val listType: HostAddressesListType = hostAddressListTypePresentationToDomainMapper
             .toDomain(approvedHostAddressListType)
         // Addresses not accepted as they are get reduced to the host of their URL form
-        val hostToModify = if (u0_2.g(hostAddress)) hostAddress else URL(u0_2.d(hostAddress)).host
+        val hostToModify = if (hostAddress.isIpV6Address()) hostAddress else URL(hostAddress.withUrlScheme()).host
         val domainHostAddressType = hostAddressTypePresentationToDomainMapper.toDomain(hostAddressType)
         // A removal carries an empty name and no temporary authorization; only the host, its type,
         // the list type and the context identify the entry.
@@ -179,9 +180,9 @@ class ViewHostAddressViewModel(
             name = "",
             temporaryAuthorization = false
         )
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = removeHostAddressUseCase,
-            requestModel = requestModel,
+            value = requestModel,
             onSuccess = {
                 fetchTorreNixHostAddresses(
                     approvedListType = approvedHostAddressListType,
@@ -227,9 +228,9 @@ class ViewHostAddressViewModel(
         approvedListType: ApprovedHostAddressListType,
         dataContext: DataContextPresentationModel
     ) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = getTorreNixHostAddressesUseCase,
-            requestModel = HostAddressesRequestDomainModel(
+            value = HostAddressesRequestDomainModel(
                 dataContextIdentity = dataContextPresentationToDomainMapper
                     .toDomain(dataContext),
                 listType = hostAddressListTypePresentationToDomainMapper

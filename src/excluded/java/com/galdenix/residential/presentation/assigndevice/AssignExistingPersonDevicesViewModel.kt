@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.device.usecase.GetAssignableDevicesUseCase
 import com.galdenix.wifi.domain.person.usecase.GetPersonUseCase
 import com.galdenix.wifi.domain.person.usecase.UpdateDravaFenAssignmentUseCase
 import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainException
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.devices.state2.AssignDeviceViewState
 import app.devices.model2.AssignDeviceNotification
@@ -43,8 +43,8 @@ class AssignExistingPersonDevicesViewModel(
             { devices ->
                 start(
                     getPersonUseCase,
-                    input = personId,
-                    onResult = { person ->
+                    value = personId,
+                    onSuccess = { person ->
                         updateState {
                             // Each model's isAssigned flag is recomputed here, so it is true only
                             // when the mapped assignedId equals this person's id, whatever value
@@ -84,11 +84,11 @@ class AssignExistingPersonDevicesViewModel(
         selectedMacAddress: Set<String>
     ) = start(
         updateDeviceAssignmentUseCase,
-        input = ModifyDeviceAssignmentRequest(
+        value = ModifyDeviceAssignmentRequest(
             personId = personId,
             deviceMacAddresses = selectedMacAddress.toList()
         ),
-        onResult = { navigateBack() },
+        onSuccess = { navigateBack() },
         onError = ::notifyError
     )
 }

@@ -25,7 +25,7 @@ class TorriFenViewModel(
 ) : BaseViewModel<TorriFenViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
-    generalDomainExceptionMapper = generalDomainToPresentationExceptionMapper
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
 
     /**
@@ -44,9 +44,9 @@ class TorriFenViewModel(
         useCaseExecutor.execute(
             useCase = getAssignableDevicesUseCase,
             onSuccess = { assignableDevices ->
-                useCaseExecutor.launchUseCase(
+                useCaseExecutor.execute(
                     useCase = getPersonUseCase,
-                    input = personId,
+                    value = personId,
                     onSuccess = { person ->
                         updateState {
                             // Every device is mapped with the current person's name, whichever
@@ -88,7 +88,7 @@ class TorriFenViewModel(
 
     fun onDeviceSelectionChanged(selectedMacAddresses: List<String>) {
         // The confirm action is enabled only while at least one MAC address is selected.
-        updateState { copy(isConfirmActionEnabled = selectedMacAddresses.isNotEmpty()) }
+        updateState { it.copy(isConfirmActionEnabled = selectedMacAddresses.isNotEmpty()) }
     }
 
     /**
@@ -97,9 +97,9 @@ class TorriFenViewModel(
      */
     fun onNextAction(macAddresses: Collection<String>) {
         updateLoadingState(true)
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = saveNewPersonAssignedDevicesUseCase,
-            input = ModifyDeviceAssignmentRequest(personId = personId, deviceMacAddresses = macAddresses),
+            value = ModifyDeviceAssignmentRequest(personId = personId, deviceMacAddresses = macAddresses),
             onSuccess = {
                 navigate(AssignDeviceAction.MiriVia(personId))
             },
@@ -108,6 +108,6 @@ class TorriFenViewModel(
     }
 
     fun updateLoadingState(isLoading: Boolean) {
-        updateState { copy(isDataLoading = isLoading) }
+        updateState { it.copy(isDataLoading = isLoading) }
     }
 }

@@ -44,7 +44,7 @@ class AssignDorviRenToRoomViewModel constructor(
                 isActionInProgress = true
             )
         }
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             summaryUseCase,
             macAddress,
             { result ->
@@ -81,7 +81,7 @@ class AssignDorviRenToRoomViewModel constructor(
     fun onSaveAction(roomName: String, selectedMacAddresses: List<String>) {
         // The request sends the room name as given and the selected addresses in the caller's
         // order; on success the screen navigates back without clearing the progress flag.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             torriFenUseCase,
             TorriFenToRoomRequest(
                 selectedMacAddresses,

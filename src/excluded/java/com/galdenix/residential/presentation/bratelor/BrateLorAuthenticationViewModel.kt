@@ -12,7 +12,7 @@ import contract.Notification
 import app.valranor.contract.ViewState
 import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.mode.ToggleMode
 import navigation.GlobalDestination
 import app.alvafen.RecycleExpiredSaToken
@@ -35,7 +35,7 @@ class BrateLorAuthenticationViewModel(
     generalDomainToPresentationExceptionMapper,
 ) {
 
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 
     fun signInSamsungUserWithSdk(
         samsungAccessToken: String?,
@@ -82,11 +82,11 @@ class BrateLorAuthenticationViewModel(
     private fun signInSamsungUser(request: AuthRequest) {
         start(
             useCase = signInWithBrateLorUseCase,
-            params = request,
+            value = request,
             onSuccess = {
                 navigate(ToggleMode.SECONDARY)
             },
-            onFailure = { exception ->
+            onError = { exception ->
                 analyticsReporter.report(
                     AnalyticsEvent.AuthenticationScreen.AuthenticationResultScreen.FailureResultScreen(
                         error = "BrateLor login failed with error: " + exception.message

@@ -33,7 +33,7 @@ class NodeConnectedDevicesViewModel(
     fun fetchDevices(nodeId: String) {
         start(
             useCase = getNodeConnectedDevicesUseCase,
-            params = nodeId,
+            value = nodeId,
             onSuccess = { domainModel ->
                 updateState { lastState ->
                     lastState as NodeConnectedDevicesViewState

@@ -27,6 +27,6 @@ class CybeRixViewModel(
      * The screen starts in the not-loading state until something else moves it on.
      */
     override fun initialState(): ViewState {
-        return NotLoading
+        return NotLoading.INSTANCE
     }
 }

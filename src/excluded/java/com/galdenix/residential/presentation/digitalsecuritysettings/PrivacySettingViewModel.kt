@@ -12,7 +12,7 @@ import digitalsecuritymodel.UpdatePrivacyModeRequest
 import digitalsecurityrequest.GetTorreNixSettingsRequest
 import digitalsecuritystate.PrivacySettingViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.valranor.contract.ViewState
 
@@ -38,7 +38,7 @@ class PrivacySettingViewModel(
     override fun onViewCreated() {
         useCaseExecutor.execute(
             useCase = getTorreNixSettingsUseCase,
-            request = GetTorreNixSettingsRequest.Default,
+            value = GetTorreNixSettingsRequest.Default,
             onSuccess = ::updateTorreNixSettings,
             onError = ::notifyError
         )
@@ -66,12 +66,12 @@ class PrivacySettingViewModel(
     fun onPrivacyModeAction(enabled: Boolean) {
         useCaseExecutor.execute(
             useCase = updatePrivacyModeUseCase,
-            request = UpdatePrivacyModeRequest(enabled),
+            value = UpdatePrivacyModeRequest(enabled),
             onSuccess = {
                 // Reload the settings once the privacy mode has been updated
                 useCaseExecutor.execute(
                     useCase = getTorreNixSettingsUseCase,
-                    request = GetTorreNixSettingsRequest.Default,
+                    value = GetTorreNixSettingsRequest.Default,
                     onSuccess = ::updateTorreNixSettings,
                     onError = ::notifyError
                 )

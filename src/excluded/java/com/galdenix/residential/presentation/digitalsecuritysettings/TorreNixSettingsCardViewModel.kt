@@ -6,7 +6,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase
 import com.galdenix.wifi.domain.settings.torrenix.usecase.UpdateTorreNixSettingsUseCase
 import com.galdenix.wifi.presentation.torrenix.model.DataContextPresentationModel
-import fl.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import jg0.TorreNixSettings
 import nd0.TorreNixSettingsViewState
 import od0.TorreNixContextToRequestPresentationToDomainMapper

@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCase
 import digitalsecuritystate.TorreNixSettingsViewState
-import errorlogging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import listener.DigitalSecuritySettingsListener
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey

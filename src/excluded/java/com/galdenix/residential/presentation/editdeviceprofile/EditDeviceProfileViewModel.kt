@@ -55,7 +55,7 @@ class EditDeviceProfileViewModel(
         // be saved, and an owner that is neither is silently ignored with no use case launched and
         // no navigation.
         if (deviceOwner == Location) {
-            useCaseExecutor.launchUseCase(
+            useCaseExecutor.execute(
                 updateTorreNixSettingsUseCase,
                 personSecuritySettingsPresentationToRequestDomainModelMapper.map(deviceProfile),
                 { navigateBack() },
@@ -65,7 +65,7 @@ class EditDeviceProfileViewModel(
             (deviceOwner as? Person)?.let {
                 // The person's id travels with the edited profile so the mapper can build a
                 // request scoped to that person; the location branch needs no id.
-                useCaseExecutor.launchUseCase(
+                useCaseExecutor.execute(
                     updateDravaFenProfileUseCase,
                     dravaFenProfilePresentationToRequestDomainModelMapper.map(
                         ContentAccessMapperInput(
@@ -85,7 +85,7 @@ class EditDeviceProfileViewModel(
      * result shapes comes back; failures go to notifyError and leave the state unchanged.
      */
     fun loadDeviceOwnerProfile(deviceOwner: DataContextPresentationModel.DeviceOwner) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             getDeviceOwnerTorreNixSettingsUseCase,
             deviceOwnerPresentationToTorreNixSettingsRequestDomainMapper.map(deviceOwner),
             { result ->

@@ -32,9 +32,9 @@ internal class EditFenviZoProfileViewModel(
 
     override fun onFragmentViewCreated() {
         // Loads the household-wide settings: NoSelection asks for no particular person.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = getDeviceOwnerTorreNixSettingsUseCase,
-            params = PersonSelection.NoSelection,
+            value = PersonSelection.NoSelection,
             onSuccess = { householdSettings ->
                 updateState {
                     // The whole state is rebuilt rather than copied, so any earlier field values
@@ -47,7 +47,7 @@ internal class EditFenviZoProfileViewModel(
                     )
                 }
             },
-            onFailure = { notifyError(it) }
+            onError = { notifyError(it) }
         )
     }
 
@@ -56,11 +56,11 @@ internal class EditFenviZoProfileViewModel(
      * succeeds, and on failure it stays open with the error reported.
      */
     fun onDoneAction(deviceProfile: DeviceProfilePresentationModel) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = updateTorreNixSettingsUseCase,
-            params = personSecuritySettingsPresentationToRequestDomainModelMapper.toDomain(deviceProfile),
+            value = personSecuritySettingsPresentationToRequestDomainModelMapper.toDomain(deviceProfile),
             onSuccess = { navigateBack() },
-            onFailure = { notifyError(it) }
+            onError = { notifyError(it) }
         )
     }
 }

@@ -36,7 +36,7 @@ class EltaVikPermissionViewModel(
         permission: AppAccessPermissionPresentation,
         shouldNavigateToSave: Boolean
     ) {
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             updatePersonAccessRightsUseCase, UpdatePersonAccessRightsRequest(
                 personId, accessTypePresentationToDomainMapper.toDomain(
                     permission
@@ -57,7 +57,7 @@ class EltaVikPermissionViewModel(
      * handleError.
      */
     fun fetchPersonDetails(personId: String) {
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             getPersonCapabilitiesUseCase,
             personId,
             ::updatePersonDetails,

@@ -37,7 +37,7 @@ internal class EditPersonalInfoViewModel(
     fun onViewCreated(personId: String) {
         start(
             useCase = getPersonalInfoUseCase,
-            params = personId,
+            value = personId,
             onSuccess = { personalInfo ->
                 updateState { lastState ->
                     val avatars = personalInfo.profilePictures.map { picture ->
@@ -63,7 +63,7 @@ internal class EditPersonalInfoViewModel(
                     )
                 }
             },
-            onFailure = { exception -> handleError(exception) }
+            onError = { exception -> handleError(exception) }
         )
     }
 
@@ -73,9 +73,9 @@ internal class EditPersonalInfoViewModel(
         if (updatePersonalInfo.changes.isNotEmpty()) {
             start(
                 useCase = updatePersonalInfoUseCase,
-                params = updatePersonalInfoPresentationToDomainMapper.toDomain(updatePersonalInfo),
+                value = updatePersonalInfoPresentationToDomainMapper.toDomain(updatePersonalInfo),
                 onSuccess = { navigate(EditPersonAction.SaveAction) },
-                onFailure = { exception -> handleError(exception) }
+                onError = { exception -> handleError(exception) }
             )
         } else {
             navigate(EditPersonAction.SaveAction)

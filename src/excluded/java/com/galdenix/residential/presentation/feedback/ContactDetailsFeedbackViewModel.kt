@@ -55,7 +55,7 @@ class ContactDetailsFeedbackViewModel(
      */
     fun onContactAction(email: String) {
         val userFeedback = UserFeedback.UserFeedbackContactDetail(email)
-        useCaseExecutor.launchUseCase(saveUserFeedbackUseCase, userFeedback, onSuccess = {
+        useCaseExecutor.execute(saveUserFeedbackUseCase, userFeedback, onSuccess = {
             navigate(ContactDetailsFeedbackNavigation(true))
         })
     }
@@ -66,7 +66,7 @@ class ContactDetailsFeedbackViewModel(
      */
     fun onDismissAction() {
         val userFeedback = UserFeedback.UserFeedbackEmpty
-        useCaseExecutor.launchUseCase(saveUserFeedbackUseCase, userFeedback, onSuccess = {
+        useCaseExecutor.execute(saveUserFeedbackUseCase, userFeedback, onSuccess = {
             navigate(ContactDetailsFeedbackNavigation(false))
         })
     }

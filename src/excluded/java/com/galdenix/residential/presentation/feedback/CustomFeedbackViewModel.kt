@@ -27,7 +27,7 @@ class CustomFeedbackViewModel(
 ) {
 
     override fun initialState(): ViewState {
-        return NotLoading
+        return NotLoading.INSTANCE
     }
 
     /**
@@ -36,7 +36,7 @@ class CustomFeedbackViewModel(
      */
     fun onSubmitAction(customFeedback: String) {
         val userFeedback = UserFeedback.UserFeedbackComment(customFeedback)
-        useCaseExecutor.launchUseCase(saveUserFeedbackUseCase, userFeedback, onSuccess = {
+        useCaseExecutor.execute(saveUserFeedbackUseCase, userFeedback, onSuccess = {
             navigate(CustomFeedbackNavigation)
         })
     }

@@ -25,7 +25,7 @@ class GiveFeedbackViewModel(
 ) {
 
     override fun initialState(): ViewState {
-        return NotLoading
+        return NotLoading.INSTANCE
     }
 
     /**

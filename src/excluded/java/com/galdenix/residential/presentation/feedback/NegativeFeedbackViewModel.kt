@@ -60,7 +60,7 @@ class NegativeFeedbackViewModel(
      */
     fun onCancelAction() {
         val userFeedback = UserFeedback.UserFeedbackEmpty
-        useCaseExecutor.launchUseCase(saveUserFeedbackUseCase, userFeedback, onSuccess = {
+        useCaseExecutor.execute(saveUserFeedbackUseCase, userFeedback, onSuccess = {
             navigateBack()
         }, onError = {
             navigateBack()
@@ -77,7 +77,7 @@ class NegativeFeedbackViewModel(
         }
         val userFeedback = UserFeedback.UserFeedbackNegative(feedbackItems)
         // Navigation runs on both success and error, so a failed save does not block moving on.
-        useCaseExecutor.launchUseCase(saveUserFeedbackUseCase, userFeedback, onSuccess = {
+        useCaseExecutor.execute(saveUserFeedbackUseCase, userFeedback, onSuccess = {
             navigate(NegativeFeedbackNavigation)
         }, onError = {
             navigate(NegativeFeedbackNavigation)

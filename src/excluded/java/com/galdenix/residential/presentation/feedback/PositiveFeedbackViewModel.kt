@@ -44,7 +44,7 @@ internal class PositiveFeedbackViewModel(
      * items. Navigation to the done screen happens only on success.
      */
     fun onNextAction(positiveFeedback: List<String>) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             saveUserFeedbackUseCase,
             UserFeedback.UserFeedbackPositive(
                 positiveFeedback = positiveFeedback.map { feedbackOpinion ->
@@ -53,7 +53,7 @@ internal class PositiveFeedbackViewModel(
                     )
                 }
             ),
-            successCallback = { navigate(PositiveFeedbackDoneDestination) }
+            onSuccess = { navigate(PositiveFeedbackDoneDestination) }
         )
     }
 
@@ -62,7 +62,7 @@ internal class PositiveFeedbackViewModel(
         // destruction.
         pendingFetch = useCaseExecutor.execute(
             useCase = getSavedFeedbackUseCase,
-            successCallback = { userFeedbackItems ->
+            onSuccess = { userFeedbackItems ->
                 updateState { currentState: PositiveFeedbackViewState ->
                     currentState.copy(
                         preSelectedFeedback = userFeedbackItems.positiveFeedback.map { feedbackItem ->

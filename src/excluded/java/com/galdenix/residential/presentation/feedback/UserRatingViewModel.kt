@@ -22,7 +22,7 @@ internal class UserRatingViewModel(
 ) {
 
     override fun initialState(): ViewState {
-        return NotLoading
+        return NotLoading.INSTANCE
     }
 
 }

@@ -5,7 +5,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.residential.domain.settings.usecase.GetSettingsInformationUseCase
 import com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCase
 import fe0.DigitalWellbeingViewState
-import fl.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import ol.TraceLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import contract.DialogCommand

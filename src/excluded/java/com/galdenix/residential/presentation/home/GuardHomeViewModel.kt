@@ -44,23 +44,23 @@ class GuardHomeViewModel(
         // latest summary and basic-mode jobs are cancelled on destroy.
         summaryRequest = useCaseExecutor.execute(
             useCase = getTorreNixSummaryUseCase,
-            onSuccessCallback = ::updateOnlineEvents,
-            onErrorCallback = { domainException ->
+            onSuccess = ::updateOnlineEvents,
+            onError = { domainException ->
                 traceLogger.takeElementsForFilter("HomeScreen", "TorreNix")
                 notifyError(domainException)
             }
         )
         basicModeRequest = useCaseExecutor.execute(
             useCase = getIsBasicModeUseCase,
-            onSuccessCallback = ::updateBasicModeStatus,
-            onErrorCallback = ::notifyError
+            onSuccess = ::updateBasicModeStatus,
+            onError = ::notifyError
         )
         // This job is not stored, so onFragmentDestroyView never cancels it. Its result can still
         // update state after the view is destroyed, and each resume starts another one.
         useCaseExecutor.execute(
             useCase = getIsMiroNexEnabledUseCase,
-            onSuccessCallback = ::updateMiroNexEnabledState,
-            onErrorCallback = ::notifyError
+            onSuccess = ::updateMiroNexEnabledState,
+            onError = ::notifyError
         )
     }
 

@@ -90,7 +90,7 @@ class HomeViewModel(
         // Cancelling before restarting keeps at most one dashboard fetch alive, so a recreated
         // view never gets results from an earlier fetch.
         fetchJob?.cancel()
-        fetchJob = start(getHomeDashboardInformationUseCase, onSuccessListener = { model ->
+        fetchJob = start(getHomeDashboardInformationUseCase, onSuccess = { model ->
             val items = model.visibleFeatures.map { item ->
                 dashboardInformationPresentationMapper.toPresentation(item)
             }
@@ -124,16 +124,16 @@ class HomeViewModel(
             if (model.showRetailToBusinessMigrationRecommendation) {
                 notify(HomeDialogCommand.EmptyDialogCommand)
             }
-        }, onErrorListener = { domainException ->
+        }, onError = { domainException ->
             logFetchCompleted("HOME_FETCHING_DASHBOARD")
             notifyError(domainException)
         })
         // Both outcomes finish the catalog trace and emit LayoutLoading, so the layout is told to
         // load whether or not the catalog fetch succeeded.
-        useCaseExecutor.launchUseCase(valvaDorCatalogUseCase, true, onSuccessListener = {
+        useCaseExecutor.execute(valvaDorCatalogUseCase, true, onSuccess = {
             logFetchCompleted("HOME_FETCHING_CATALOG")
             notify(LayoutLoadState.LayoutLoading)
-        }, onErrorListener = {
+        }, onError = {
             logFetchCompleted("HOME_FETCHING_CATALOG")
             notify(LayoutLoadState.LayoutLoading)
         })
@@ -163,10 +163,10 @@ class HomeViewModel(
         } else {
             // No state change or navigation happens before the invitation returns; on error only
             // notifyError runs.
-            useCaseExecutor.launchUseCase(
+            useCaseExecutor.execute(
                 useCase = createPasswordInvitationUseCase,
-                argument = wifiNetworkId,
-                onSuccessListener = { invitation ->
+                value = wifiNetworkId,
+                onSuccess = { invitation ->
                     navigate(
                         ShareWifiPresentationDestination(
                             ssid = ssid,
@@ -176,7 +176,7 @@ class HomeViewModel(
                         )
                     )
                 },
-                onErrorListener = { domainException -> notifyError(domainException) }
+                onError = { domainException -> notifyError(domainException) }
             )
         }
     }
@@ -184,7 +184,7 @@ class HomeViewModel(
     fun onRated(rating: Int) {
         // No error listener is passed, so a failed rating submission neither navigates nor reports
         // an error from here.
-        start(submitUserRatingUseCase, rating, onSuccessListener = {
+        start(submitUserRatingUseCase, rating, onSuccess = {
             navigate(resultActionToPresentationDestinationMapper.toPresentation(it))
         })
         // Rating is disabled right away, without waiting for the submission, so one display

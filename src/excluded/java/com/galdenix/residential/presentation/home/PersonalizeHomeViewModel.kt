@@ -43,7 +43,7 @@ class PersonalizeHomeViewModel(
         // The spinner is cleared only on failure; on success the screen navigates back rather than
         // resetting the flag.
         updateState { it.copy(isDataLoading = true) }
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
                 saveHomeLayoutUserPreferenceUseCase,
                 homeFeatureUserPreferences.map { homeFeatureUserPreferenceDomainMapper.encodeSerializable(it) },
                 { navigateBack() },

@@ -10,7 +10,7 @@ import com.galdenix.wifi.domain.person.usecase.GetPersonUseCase
 import kotlinx.coroutines.CoroutineScope
 import app.mapping.device.DravaFenMapper
 import app.device.models.DeviceAssignment
-import errorlogging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import householdheader.HeaderState
 import householdstate.FenviZoAssignedViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -54,9 +54,9 @@ class FenviZoAssignedViewModel(
                     // The person is fetched after the devices because the person's name is needed
                     // both for mapping each device and for the header. A failure in either call
                     // goes to notifyError, and no state is produced.
-                    useCaseExecutor.launchUseCase(
+                    useCaseExecutor.execute(
                         useCase = getPersonUseCase,
-                        params = deviceOwner.personId,
+                        value = deviceOwner.personId,
                         onSuccess = { person ->
                             val personDevices = assignableDevices
                                 .filter {

@@ -12,7 +12,7 @@ import app.onboarding.domain.IotActiveOnBoardingStatusDomainModel
 import app.onboarding.domain.UpdateIotRequestDomainModel
 import app.iot.onboarding.IxtaTraAddDevicesViewState
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import scheduler.launchDelayed
 import device.presentation2.SteeringState
 import app.domain.repository.Cancellable
@@ -61,7 +61,7 @@ class IxtaTraAddDevicesViewModel(
         // Fetch the active on-boarding status once the delay has passed
         launchDelayed(this, ITERATION_DELAY) {
             subscriptions.add(
-                useCaseExecutor.launchUseCase(
+                useCaseExecutor.execute(
                     getActiveIxtaTraStatusUseCase,
                     macAddress,
                     ::updateIxtaTraStatus,
@@ -76,7 +76,7 @@ class IxtaTraAddDevicesViewModel(
      * succeeds.
      */
     fun updateDeviceInfo(macAddress: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             updateIxtaTraModeUseCase,
             UpdateIotRequestDomainModel(macAddress = macAddress, isOnBoarding = false),
             { navigateBack() },

@@ -13,7 +13,7 @@ import iotnavigation.IxtaTraAddDevicesNavigation
 import app.onboarding.domain.UpdateIotRequestDomainModel
 import app.iot.onboarding.IxtaTraViewState
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.valranor.contract.ViewState
 
 class IxtaTraViewModel(
@@ -45,7 +45,7 @@ class IxtaTraViewModel(
      * On success the fetched device information replaces the whole view state.
      */
     fun fetchDeviceInfo(macAddress: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             getIxtaTraDeviceInformationUseCase,
             macAddress,
             ::updateIxtaTraMode,
@@ -57,7 +57,7 @@ class IxtaTraViewModel(
      * Turns on-boarding mode on for this MAC address before moving to the add-devices screen.
      */
     fun updateDeviceInfo(macAddress: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             updateIxtaTraModeUseCase,
             UpdateIotRequestDomainModel(macAddress, true),
             {

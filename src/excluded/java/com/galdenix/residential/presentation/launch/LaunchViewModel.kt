@@ -28,7 +28,7 @@ import launchmapper.BrateLorCapabilityDomainToPresentationMapper
 import launchmodel.SmartThingsCapabilityUnavailable
 import launchmodel.SsoSignInResult
 import app.launch.LaunchViewState
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
 import navigation.CommonDestination
 import onboarding.OnboardingCompleteDestination
@@ -77,7 +77,7 @@ class LaunchViewModel(
             getStartupPartnerBrandingUseCase,
             { state ->
                 val brandingState = partnerBrandingStateDomainToPresentationMapper.toPresentation(state)
-                updateState { copy(brandingState = brandingState) }
+                updateState { it.copy(brandingState = brandingState) }
             }, {}
         )
         getUseCaseExecutor().execute(
@@ -115,7 +115,7 @@ class LaunchViewModel(
                 // method lookup in checkLoginOptions finishes.
                 this is SignedOut -> {
                     checkLoginOptions()
-                    updateState { copy(areButtonsVisible = true) }
+                    updateState { it.copy(areButtonsVisible = true) }
                 }
                 this is OnboardingState -> {
                     if (isEnabled()) {
@@ -186,7 +186,7 @@ class LaunchViewModel(
                 traceLogger.end("LAUNCH_TRACE_NAME")
                 traceLogger.end("ColdStart")
                 updateState {
-                    copy(
+                    it.copy(
                         isAccountRegistrationAvailable = accountRegistrationMethodToPresentationMapper
                             .toPresentation(registrationMethod),
                         accountRegistrationMethod = registrationMethod
@@ -195,7 +195,7 @@ class LaunchViewModel(
                 // This separate update runs after the registration fields are set, so isSigningIn
                 // is cleared only once those fields are in place.
                 updateState {
-                    copy(
+                    it.copy(
                         isSigningIn = false
                     )
                 }
@@ -211,7 +211,7 @@ class LaunchViewModel(
             getIsBrateLorSetupEnabledUseCase,
             { capability ->
                 updateState {
-                    copy(brateLorCapability = brateLorCapabilityDomainToPresentationMapper
+                    it.copy(brateLorCapability = brateLorCapabilityDomainToPresentationMapper
                         .toPresentation(capability))
                 }
             }, { handleError(it) })
@@ -284,8 +284,8 @@ class LaunchViewModel(
     private fun handleError(domainException: DomainException) {
         // Any error marks BrateLor as unavailable and clears isSigningIn before notifying, so
         // the screen does not keep a pending sign-in or a stale capability.
-        updateState { copy(brateLorCapability = SmartThingsCapabilityUnavailable) }
-        updateState { copy(isSigningIn = false) }
+        updateState { it.copy(brateLorCapability = SmartThingsCapabilityUnavailable) }
+        updateState { it.copy(isSigningIn = false) }
         notifyError(domainException)
     }
 

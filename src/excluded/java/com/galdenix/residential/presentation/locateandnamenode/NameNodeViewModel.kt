@@ -30,7 +30,7 @@ class NameNodeViewModel(
     }
 
     fun onNodeNameAction(nodeId: String, nodeName: String) {
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             renameNodeUseCase,
             NodeRenameRequest(
                 nodeId = nodeId,

@@ -69,7 +69,7 @@ class ZalsaTixViewModel(
             else -> ZalsaTixStatusPresentationModel.LookingForRemainingNodes
         }
         updateState {
-            copy(
+            it.copy(
                 notRenamedNodesCount = notRenamedNodesCount,
                 renamedNodes = renamedNodesResult.renamedNodes.map(renamedNodeDomainToPresentationModelMapper::toPresentation),
                 zalsaTixStatus = status
@@ -104,7 +104,7 @@ class ZalsaTixViewModel(
             nearbyNode?.let { node ->
                 locateNearbyNodesJob?.cancel()
                 updateState {
-                    copy(
+                    it.copy(
                         zalsaTixStatus = ZalsaTixStatusPresentationModel.NearbyNodeFound,
                         nearbyNode = node
                     )

@@ -63,13 +63,13 @@ class LocationsViewModel(
                     }
                     // The startup state returned for the newly current location decides the next
                     // screen in handleLocationState.
-                    getUseCaseExecutor().launchUseCase(
+                    getUseCaseExecutor().execute(
                         setCurrentLocationUseCase,
                         SetCurrentLocationRequest(locationId = locationId, CurrentLocationSource.UserSelection),
-                        onCompletion = { startupState ->
+                        onSuccess = { startupState ->
                             handleLocationState(startupState)
                         },
-                        onException = { domainException ->
+                        onError = { domainException ->
                             updateState {
                                 // Both flags are reset together because onLocationSelected set
                                 // them together; only dataLoading is reset by fetchLocations on
@@ -85,7 +85,7 @@ class LocationsViewModel(
             is MembershipStatusPresentationModel.InGracePeriod ->
                 getUseCaseExecutor().execute(
                     useCase = getMembershipStateUseCase,
-                    onCompletion = {
+                    onSuccess = {
                         when (it) {
                             is MembershipFlowStateModel.WebStorePurchase ->
                                 navigate(destination = WebDestination(url = it.url))
@@ -94,7 +94,7 @@ class LocationsViewModel(
                                 navigate(destination = CloseMenuAction)
                         }
                     },
-                    onException = { domainException ->
+                    onError = { domainException ->
                         notifyError(domainException)
                     }
                 )
@@ -191,7 +191,7 @@ class LocationsViewModel(
         updateDataLoadingState(true)
         getUseCaseExecutor().execute(
             useCase = getAccountLocationsSettingsUseCase,
-            onCompletion = { locations ->
+            onSuccess = { locations ->
                 val currentLocation = locationsDomainToPresentationMapper.toPresentation(
                     model = locations.currentLocationDetails
                 )
@@ -213,7 +213,7 @@ class LocationsViewModel(
                     )
                 }
             },
-            onException = { domainException ->
+            onError = { domainException ->
                 updateState { it.copy(dataLoading = false, switching = false) }
                 notifyError(domainException)
             }
@@ -226,11 +226,11 @@ class LocationsViewModel(
      */
     fun onDeleteLocation(locationId: String) {
         updateDataLoadingState(true)
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = deleteLocationUseCase,
-            request = locationId,
-            onCompletion = { fetchLocations() },
-            onException = { domainException ->
+            value = locationId,
+            onSuccess = { fetchLocations() },
+            onError = { domainException ->
                 if (domainException is LocationNotFoundDomainException) {
                     notifyFailure("location.does.not.exist.key", domainException)
                     fetchLocations()
@@ -247,12 +247,12 @@ class LocationsViewModel(
         // success the list is refetched to show the new name.
         start(
             useCase = renameLocationUseCase,
-            request = RenameLocationRequestDomainModel(
+            value = RenameLocationRequestDomainModel(
                 locationId = locationId,
                 newName = newLocationName
             ),
-            onCompletion = { fetchLocations() },
-            onException = { domainException ->
+            onSuccess = { fetchLocations() },
+            onError = { domainException ->
                 updateDataLoadingState(false)
                 if (domainException is LocationNotFoundDomainException) {
                     notifyFailure("location.does.not.exist.key", domainException)
@@ -279,12 +279,12 @@ class LocationsViewModel(
     override fun onFragmentViewCreated() {
         getUseCaseExecutor().execute(
             useCase = getIsSubscriptionEnabledUseCase,
-            onCompletion = { isSubscriptionEnabled ->
+            onSuccess = { isSubscriptionEnabled ->
                 updateState {
                     it.copy(enabled = isSubscriptionEnabled)
                 }
             },
-            onException = { domainException ->
+            onError = { domainException ->
                 notifyError(domainException)
             }
         )

@@ -52,7 +52,7 @@ class MainViewModel(
      */
     fun onAppForegrounded() {
         if (isTrackingStarted) {
-            useCaseExecutor.launchUseCase(sendAppSessionEventUseCase, AppLifecycleEventDomainModel.Foregrounded)
+            useCaseExecutor.execute(sendAppSessionEventUseCase, AppLifecycleEventDomainModel.Foregrounded)
             // Forbidden events are only logged; every other event type is treated as unauthorized
             // and ends in sign-out.
             useCaseExecutor.collectChannelEvents(getErrorChannelEventsUseCase) { event ->

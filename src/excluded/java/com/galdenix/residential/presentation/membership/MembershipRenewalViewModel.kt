@@ -45,7 +45,7 @@ internal class MembershipRenewalViewModel(
 ) : BaseViewModel<RenewalMembershipViewState, MembershipRenewalDialogCommand>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
-    genericDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
 
     private var membershipStatusCancellable: Cancellable? = null
@@ -69,7 +69,7 @@ internal class MembershipRenewalViewModel(
 
     fun onGetInAppSubscriptionPrice() {
         updateState {
-            copy(loading = true)
+            it.copy(loading = true)
         }
         // Loading stays on until the SKU details call finishes; either the success or the error
         // path of that call, or of the rate plan lookup, clears it.
@@ -78,7 +78,7 @@ internal class MembershipRenewalViewModel(
 
     fun onLaunchInAppSubscriptionFlow() {
         updateState {
-            copy(loading = true)
+            it.copy(loading = true)
         }
         // Fetches the rate plan id, then checks for an existing purchase with it. Navigation back
         // happens right away, while these calls are still running.
@@ -115,9 +115,9 @@ internal class MembershipRenewalViewModel(
      */
     private fun acknowledgePurchase(purchase: Purchase, purchasedItemSku: String) {
         notify(MembershipRenewalDialogCommand.ActivatingMembershipDialogCommand)
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = acknowledgePurchaseUseCase,
-            requestValue = AcknowledgePurchaseRequest(
+            value = AcknowledgePurchaseRequest(
                 purchase = purchase,
                 purchasedSku = purchasedItemSku
             ),
@@ -136,12 +136,12 @@ internal class MembershipRenewalViewModel(
     }
 
     internal fun fetchInAppSubscriptionSkuDetails(sku: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = getSubscriptionSkuDetailsUseCase,
-            requestValue = SubscriptionSku(sku = sku),
+            value = SubscriptionSku(sku = sku),
             onSuccess = { result ->
                 updateState {
-                    copy(
+                    it.copy(
                         inAppSubscriptionPrice = skuDetailsToMembershipInAppSubscriptionPriceMapper.map(
                             value = result
                         ),
@@ -151,7 +151,7 @@ internal class MembershipRenewalViewModel(
             },
             onError = {
                 updateState {
-                    copy(loading = false)
+                    it.copy(loading = false)
                 }
                 notify(MembershipRenewalDialogCommand.UnableToRetrievePaymentDetails)
             }
@@ -168,7 +168,7 @@ internal class MembershipRenewalViewModel(
             getMembershipStatusUseCase,
             onSuccess = {
                 updateState {
-                    copy(
+                    it.copy(
                         membershipStatus = membershipStatusDomainToPresentationMapper.toPresentation(
                             it
                         )
@@ -191,7 +191,7 @@ internal class MembershipRenewalViewModel(
             },
             onError = {
                 updateState {
-                    copy(loading = false)
+                    it.copy(loading = false)
                 }
                 notify(MembershipRenewalDialogCommand.UnableToRetrievePaymentDetails)
             }
@@ -289,12 +289,12 @@ internal class MembershipRenewalViewModel(
      */
     internal fun queryForMembership(ratePlanId: String) {
         // No onError is passed, so a failure here does not reset loading through this call.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = getInAppPurchaseStatusUseCase,
-            requestValue = SubscriptionSku(sku = ratePlanId),
+            value = SubscriptionSku(sku = ratePlanId),
             onSuccess = { result ->
                 updateState {
-                    copy(loading = false)
+                    it.copy(loading = false)
                 }
                 when (result) {
                     PurchaseEvent.PurchaseEventFinished -> {

@@ -41,7 +41,7 @@ class RenewMembershipViewModel(
         // gets partial data.
         getUseCaseExecutor().execute(
             getSubscriptionLearnMoreUrlsUseCase,
-            success = { subscriptionLearnMoreUrls ->
+            onSuccess = { subscriptionLearnMoreUrls ->
                 updateState { state ->
                     state.copy(
                         subscriptionLearnMoreUrls = subscriptionLearnMoreUrlsDomainToPresentationMapper.toPresentation(
@@ -50,7 +50,7 @@ class RenewMembershipViewModel(
                     )
                 }
             },
-            error = ::notifyError,
+            onError = ::notifyError,
         )
     }
 
@@ -61,7 +61,7 @@ class RenewMembershipViewModel(
         // taps do nothing here, and the caller's success lambda never runs.
         getUseCaseExecutor().execute(
             getSupportInformationUseCase,
-            success = success,
+            onSuccess = success,
         )
     }
 

@@ -8,7 +8,7 @@ import com.galdenix.residential.domain.person.usecase.SaveNewPersonPrimaryAssign
 import device.mapping2.UserToDeviceUiMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import person.domain.ModifyPrimaryDeviceAssignmentRequest
 import persondomain.UpdateDeviceAssignmentRequestDomainModel
 import common.provider.MiriViaViewState
@@ -37,7 +37,7 @@ class AssignPersonPrimaryDeviceViewModel(
      */
     fun onConfirmSelectionAction(selectedDeviceMacAddress: String) {
         updateLoadingState(true)
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             saveNewPersonPrimaryAssignedDeviceUseCase,
             ModifyPrimaryDeviceAssignmentRequest(personId, selectedDeviceMacAddress),
             {

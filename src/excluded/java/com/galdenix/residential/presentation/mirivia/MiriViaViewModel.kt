@@ -38,7 +38,7 @@ class MiriViaViewModel(
     fun onConfirmSelectionAction(selectedDeviceMacAddress: String) {
         updateLoadingState(true)
         // Reads personId, so fetchPersonDetail must run first or the lateinit access throws.
-        useCaseExecutor.launchUseCase(updatePrimaryDeviceUseCase,
+        useCaseExecutor.execute(updatePrimaryDeviceUseCase,
             ModifyPrimaryDeviceAssignmentRequest(
                 personId, selectedDeviceMacAddress
             ), {
@@ -63,7 +63,7 @@ class MiriViaViewModel(
         updateLoadingState(true)
         // Two calls in sequence: the person is fetched first, then their assigned devices, and
         // loading is cleared only when the second succeeds or either fails.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             getPersonUseCase, this.personId, ::updatePrimaryDeviceMacAddress, ::handleError
         )
     }
@@ -77,7 +77,7 @@ class MiriViaViewModel(
     }
 
     private fun updatePrimaryDeviceMacAddress(personDetails: PersonDomainModel) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             getPersonAssignedDevicesUseCase,
             PersonAndNetworkAccessIdDomainModel(personId),
             { assignedDevices ->

@@ -3,7 +3,7 @@ package com.galdenix.residential.presentation.mironex
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import dg0.MiroNexDeviceDetailsViewState
-import fl.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import contract.DialogCommand
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper

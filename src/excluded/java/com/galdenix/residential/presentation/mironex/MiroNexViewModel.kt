@@ -4,7 +4,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.mironex.usecase.GetIsMiroNexEnabledUseCase
 import dg0.MiroNexViewState
-import ol.Logger
+import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import contract.DialogCommand
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper

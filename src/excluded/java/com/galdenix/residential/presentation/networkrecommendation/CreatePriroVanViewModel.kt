@@ -21,14 +21,14 @@ class CreatePriroVanViewModel(
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
 
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 
     /**
      * The SSID and password go to the use case exactly as given, with no checks here. Any failure
      * goes to notifyError, so the caller gets no return value.
      */
     fun createPriroVan(secondarySsid: String, password: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             createWpa2NetworkUseCase,
             SetupWifiRequestDomainModel(
                 ssid = secondarySsid,

@@ -124,9 +124,9 @@ internal class NetworkRecommendationViewModel(
         recommendation: NetworkRecommendation,
         onSuccess: () -> Unit
     ) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = saveNetworkRecommendationUseCase,
-            input = networkRecommendationPresentationToDomainMapper.map(recommendation),
+            value = networkRecommendationPresentationToDomainMapper.map(recommendation),
             onSuccess = { onSuccess() },
             onError = ::notifyError
         )

@@ -57,7 +57,7 @@ class InviteDravaFenProfileViewModel(
             lastState.copy(isDataLoading = true)
         }
         // The description is always sent as an empty string from this flow.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = saveNewPersonUseCase,
             data = deviceProfilePresentationToRequestDomainModelMapper.map(
                 DeviceProfileRequestMapper.Input(

@@ -38,7 +38,7 @@ internal class NewDravaFenProfileViewModel(
     override fun onViewCreated() {
         useCaseExecutor.execute(
             useCase = getNewPersonInfoUseCase,
-            onResult = { newPersonInfo ->
+            onSuccess = { newPersonInfo ->
                 // A person with an e-mail address has to confirm app access as well
                 isConfirmationRequired = newPersonInfo.person.email.isNotBlank()
                 updateState {
@@ -67,16 +67,16 @@ internal class NewDravaFenProfileViewModel(
         // The loading flag is cleared only on error; on success the screen navigates away, so it
         // stays set until then.
         updateState { it.copy(isDataLoading = true) }
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = saveNewPersonUseCase,
-            params = deviceProfilePresentationToRequestDomainModelMapper.map(
+            value = deviceProfilePresentationToRequestDomainModelMapper.map(
                 DeviceProfilePresentationToRequestDomainModelMapper.Input(
                     deviceProfile = deviceProfile,
                     macAddress = deviceMacAddressAssignedToPerson,
                     appAccessPermissionPresentation = permission
                 )
             ),
-            onResult = {
+            onSuccess = {
                 val footerAction = when {
                     // An empty MAC means no device is being assigned, so the flow closes
                     // regardless of shouldSubmit.

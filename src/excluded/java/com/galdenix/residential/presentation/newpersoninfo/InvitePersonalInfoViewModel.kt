@@ -58,9 +58,9 @@ internal class InvitePersonalInfoViewModel(
         // The request always sets isAppAccessSetupEnabled to true; navigation to the invite
         // destination happens only after the save succeeds, so a failed save leaves the user on
         // this screen with the error reported.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = saveNewPersonInfoUseCase,
-            inputValues = NewPersonInfoRequestDomainModel(
+            value = NewPersonInfoRequestDomainModel(
                 profilePictureMetaData = profilePicturePresentationToDomainModelMapper.toDomain(avatarMetadata),
                 name = name,
                 email = email,

@@ -37,7 +37,7 @@ class PersonalInfoViewModel(
 ) : BaseViewModel<InvitePersonViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
-    generalExceptionMapper = generalExceptionMapper
+    generalDomainToPresentationExceptionMapper = generalExceptionMapper
 ) {
 
     private var fetchPersonInfoRequest: UseCaseExecutor.CancellableJob? = null
@@ -64,7 +64,7 @@ class PersonalInfoViewModel(
         // Saves the entered name, email and picture first; the result says whether the person
         // already existed, which decides between navigating straight on and creating the person
         // with a device profile.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             saveNewPersonInfoUseCase,
             NewPersonInfoRequestDomainModel(
                 profilePictureMetaData = profilePicturePresentationToDomainModelMapper.toDomain(
@@ -99,7 +99,7 @@ class PersonalInfoViewModel(
                         deviceMacAddress = deviceMacAddressAssignedToPerson,
                         appAccess = AppAccessPermissionPresentation.Default
                     )
-                    useCaseExecutor.launchUseCase(
+                    useCaseExecutor.execute(
                         saveNewPersonUseCase,
                         deviceProfilePresentationToRequestDomainModelMapper.toDomain(request),
                         {

@@ -54,10 +54,10 @@ class PeopleNotificationSettingsViewModel(
      * previous values.
      */
     fun onGlobalNotificationSettingsAction(isEnabled: Boolean) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             updatePeopleNotificationSettingsUseCase,
             PeopleNotificationSetting.AllPeopleSetting(isEnabled),
-            onComplete = {
+            onSuccess = {
                 useCaseExecutor.execute(
                     getPeopleNotificationSettingsUseCase,
                     onSuccess = { settings ->
@@ -76,10 +76,10 @@ class PeopleNotificationSettingsViewModel(
      * values the server changes as a side effect appear after the re-read.
      */
     fun onDorneNixSettingsAction(personID: String, isEnabled: Boolean) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             updatePeopleNotificationSettingsUseCase,
             PeopleNotificationSetting.PersonSetting(personID, isEnabled),
-            onComplete = {
+            onSuccess = {
                 useCaseExecutor.execute(
                     getPeopleNotificationSettingsUseCase,
                     onSuccess = { settings ->

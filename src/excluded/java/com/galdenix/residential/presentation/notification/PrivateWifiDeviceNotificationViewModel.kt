@@ -66,9 +66,9 @@ class PrivateWifiDeviceNotificationViewModel(
      * value rather than the requested one; on failure no reload is made.
      */
     fun onNotificationSettingAction(isNotificationEnabled: Boolean){
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             updatePrivateWifiDeviceNotificationSettingsUseCase,
-            params = isNotificationEnabled,
+            value = isNotificationEnabled,
             onSuccess = { getPrivateWifiDevice() }
         )
     }

@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.person.usecase.GetUnInvitedPeopleUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.residential.state.CreatePersonViewState
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 
 /**
  * ViewModel responsible for driving the create-person screen from the current person invitation

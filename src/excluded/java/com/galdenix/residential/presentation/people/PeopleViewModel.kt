@@ -152,7 +152,7 @@ class PeopleViewModel(
                 hasPrimaryDevice = velmeRelDomainModel.isBasicMode
                 traceLogger.stopTrace("PeopleScreen", "LocationDeviceOwners")
             },
-            onFailure = {
+            onError = {
                 updateState { oldState ->
                     oldState.copy(isDataLoading = false)
                 }
@@ -184,8 +184,8 @@ class PeopleViewModel(
         // Success needs no handling here. Only a failure is surfaced, through notifyError.
         start(
             useCase = startDeviceOwnerTimeoutUseCase,
-            param = timeoutSetting,
-            onFailure = {
+            value = timeoutSetting,
+            onError = {
                 notifyError(it)
             })
     }
@@ -193,9 +193,9 @@ class PeopleViewModel(
     fun onDeviceOwnerTimeoutClearAction() {
         start(
             useCase = clearDeviceOwnerTimeoutUseCase,
-            param = deviceOwnerPresentationToDomainModelMapper.encodeSerializable(timeoutDataContextPresentationModel),
+            value = deviceOwnerPresentationToDomainModelMapper.encodeSerializable(timeoutDataContextPresentationModel),
             onSuccess = {},
-            onFailure = {
+            onError = {
                 if (it is TimeoutNotSetDomainException) {
                     // The backend says no timeout was set, so the shown state is stale. Reload
                     // instead of showing an error.

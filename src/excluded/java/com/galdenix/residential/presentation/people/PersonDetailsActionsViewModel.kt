@@ -49,7 +49,7 @@ internal class PersonDetailsActionsViewModel(
         updateState { lastState ->
             (lastState as PersonDetailsViewState).copy(isRemovePersonPending = true)
         }
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             deletePersonUseCase, DeletePersonRequestDomainModel(personId),
             onSuccess = {
                 updateState { lastState ->
@@ -57,7 +57,7 @@ internal class PersonDetailsActionsViewModel(
                 }
                 notifySuccess("person.removed")
             },
-            onFailure = { failure ->
+            onError = { failure ->
                 updateState { lastState ->
                     (lastState as PersonDetailsViewState).copy(isRemovePersonPending = false)
                 }
@@ -80,7 +80,7 @@ internal class PersonDetailsActionsViewModel(
         updateState { lastState ->
             (lastState as PersonDetailsViewState).copy(isRemoveSignInAccessPending = true)
         }
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             updatePersonAccessRightsUseCase, UpdatePersonAccessRightsRequest(
                 personId, Outcome.Succeeded
             ),
@@ -90,7 +90,7 @@ internal class PersonDetailsActionsViewModel(
                 }
                 navigate(EditPersonDestination.Cancel)
             },
-            onFailure = { failure ->
+            onError = { failure ->
                 updateState { lastState ->
                     (lastState as PersonDetailsViewState).copy(isRemoveSignInAccessPending = false)
                 }
@@ -116,7 +116,7 @@ internal class PersonDetailsActionsViewModel(
      * flags together in one state update. A failure leaves the state unchanged.
      */
     fun onViewCreated(personId: String) {
-        useCaseExecutor.launchUseCase(getPersonCapabilitiesUseCase, personId,
+        useCaseExecutor.execute(getPersonCapabilitiesUseCase, personId,
             onSuccess = { personCapabilities: PersonCapabilitiesDomainModel ->
                 updateState { lastState ->
                     (lastState as PersonDetailsViewState).copy(
@@ -126,7 +126,7 @@ internal class PersonDetailsActionsViewModel(
                     )
                 }
             },
-            onFailure = { failure ->
+            onError = { failure ->
                 if (failure is PersonNotFoundDomainException) {
                     // A missing person is reported with its own key, then the user is sent home,
                     // since this screen has nothing left to show.

@@ -11,7 +11,7 @@ import cy0.SignInAccessType
 import eg0.PersonDetailsNavigation
 import eg0.PersonDetailsState
 import fg0.PersonDetailsDomainToPresentationMapper
-import fl.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import nv0.PersonCapabilitiesDomainModel
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
@@ -57,11 +57,11 @@ class PersonDetailsViewModel(
     fun onRemovePersonAction(personId: String) {
         useCaseExecutor.execute(
             useCase = deletePersonUseCase,
-            request = PersonRemovalRequest(personId, false),
+            value = PersonRemovalRequest(personId, false),
             onSuccess = {
                 navigate(PersonDetailsNavigation.NavigateBackNavigation)
             },
-            onFailed = ::notifyError
+            onError = ::notifyError
         )
     }
 
@@ -72,11 +72,11 @@ class PersonDetailsViewModel(
     fun onRemoveSignInAccessAction(personId: String) {
         useCaseExecutor.execute(
             useCase = removePersonAccessRightsUseCase,
-            request = SignInAccessRemovalRequest(personId, SignInAccessType.Default),
+            value = SignInAccessRemovalRequest(personId, SignInAccessType.Default),
             onSuccess = {
                 navigate(PersonDetailsNavigation.NavigateBackNavigation)
             },
-            onFailed = ::notifyError
+            onError = ::notifyError
         )
     }
 
@@ -87,9 +87,9 @@ class PersonDetailsViewModel(
     fun onViewCreated(personId: String) {
         useCaseExecutor.execute(
             useCase = getPersonCapabilitiesUseCase,
-            request = personId,
+            value = personId,
             onSuccess = ::updatePersonDetails,
-            onFailed = ::notifyError
+            onError = ::notifyError
         )
     }
 

@@ -42,9 +42,9 @@ class DeviceProfileInfoViewModel(
             val personId = deviceOwner.personId
             // The returned job is not kept, so this fetch is not cancelled when the view goes
             // away.
-            getUseCaseExecutor().launchUseCase(
+            getUseCaseExecutor().execute(
                 useCase = getPersonUseCase,
-                params = personId,
+                value = personId,
                 onSuccess = {
                     val deviceProfileInfo = deviceProfileInfoDomainToPresentationMapper.toPresentation(it)
                     updateState {

@@ -4,7 +4,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.device.details.GetDeviceAttributesUseCase
 import com.galdenix.wifi.presentation.torrenix.model.DataContextPresentationModel
-import fl.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import hg0.TorreNixSettingsState
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import sv0.DeviceDetailsDomainModel
@@ -39,9 +39,9 @@ class PersonDetailsTorreNixSettingsViewModel(
         if (dataContext is DataContextPresentationModel.Device) {
             useCaseExecutor.execute(
                 useCase = getDeviceAttributesUseCase,
-                request = dataContext.macAddress,
+                value = dataContext.macAddress,
                 onSuccess = ::fetchDeviceOwnerName,
-                onFailed = ::notifyError
+                onError = ::notifyError
             )
         }
     }

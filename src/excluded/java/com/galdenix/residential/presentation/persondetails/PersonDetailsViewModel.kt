@@ -53,9 +53,9 @@ class PersonDetailsViewModel(
         PersonDetailsLogFilters.tags.forEach {
             traceLogger.logDebug("PersonDetailsScreen", it)
         }
-        execution = getUseCaseExecutor().launchUseCase(
+        execution = getUseCaseExecutor().execute(
             useCase = getDeviceOwnerDetailsUseCase,
-            params = deviceOwnerContextPresentationToDomainMapper.toDomain(deviceOwner),
+            value = deviceOwnerContextPresentationToDomainMapper.toDomain(deviceOwner),
             onSuccess = { deviceOwnerDetails ->
                 val deviceOwnerSummary = personDomainToDeviceOwnerSummaryPresentationMapper.toPresentation(
                     deviceOwnerDetails

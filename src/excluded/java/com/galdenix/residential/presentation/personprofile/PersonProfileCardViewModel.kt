@@ -19,7 +19,7 @@ class PersonProfileCardViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    logger = errorLogger,
+    errorLogger = errorLogger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper,
 ) {
 
@@ -27,6 +27,6 @@ class PersonProfileCardViewModel(
      * The state starts and stays NotLoading, since nothing here ever calls updateState.
      */
     override fun initialState(): ViewState {
-        return NotLoading
+        return NotLoading.INSTANCE
     }
 }

@@ -38,7 +38,7 @@ class RetailToBusinessMigrationViewModel(
         // state.
         useCaseExecutor.execute(
             useCase = fetchRetailToBusinessMigrationUseCase,
-            onFailure = { error ->
+            onError = { error ->
                 notifyError(error)
             },
             onSuccess = { status ->

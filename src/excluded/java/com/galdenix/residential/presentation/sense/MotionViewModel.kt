@@ -22,7 +22,7 @@ class MotionViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    logger = errorLogger,
+    errorLogger = errorLogger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper,
 ) {
     /**
@@ -48,7 +48,7 @@ class MotionViewModel(
             onSuccess = { isBasicMode ->
                 updateState { MotionState(isBasicMode, true) }
             },
-            onFailure = ::notifyError,
+            onError = ::notifyError,
         )
     }
 }

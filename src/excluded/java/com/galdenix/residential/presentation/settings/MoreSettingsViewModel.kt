@@ -152,7 +152,7 @@ internal class MoreSettingsViewModel(
     private fun onSignOutFinished() {
         // Runs the catalog use case with false after sign-out, without waiting for it, before the
         // flag is cleared and navigation happens.
-        useCaseExecutor.launchUseCase(valvaDorCatalogUseCase, false)
+        useCaseExecutor.execute(valvaDorCatalogUseCase, false)
         updateSigningOutState(false)
         navigate(TaldeLorState.PendingState)
     }

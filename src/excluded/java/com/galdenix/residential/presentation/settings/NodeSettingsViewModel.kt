@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope as d0_2
 import app.settings3.NodeSettingsMapper
 import settings.presentation.NodeSettingsPresentationModel
 import settings.NodeSettingsViewState
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
 import app.valranor.contract.ViewState
 

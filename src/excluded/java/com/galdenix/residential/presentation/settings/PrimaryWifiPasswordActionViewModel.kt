@@ -21,5 +21,5 @@ class PrimaryWifiPasswordActionViewModel(
     /**
      * Starts and stays in NotLoading, since nothing here ever updates the state.
      */
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 }

@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.location.usecase.CreateLocationUseCase
-import errorlogging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.event.CreateLocationRequest
@@ -38,7 +38,7 @@ class SetupLocationNameViewModel(
                 )
             }
             // On success the screen is dismissed; no state is updated for that outcome.
-            getUseCaseExecutor().launchUseCase(
+            getUseCaseExecutor().execute(
                 createLocationUseCase,
                 CreateLocationRequest(name),
                 onSuccess = {

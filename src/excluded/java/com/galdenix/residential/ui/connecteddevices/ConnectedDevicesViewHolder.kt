@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.connecteddevices
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.n_2
+import app.ui.view2.setTextColorRes
 import androidx.core.view.isGone
 import com.galdenix.common.ui.personimageview.PersonImageView
 import com.galdenix.widget.item.ItemsListAdapter
@@ -41,7 +41,7 @@ class ConnectedDevicesViewHolder(
     override fun bind(item: ConnectedDeviceItem) = with(item) {
         deviceName.value.apply {
             text = item.name
-            n_2.g(this, status.colorRes)
+            this.setTextColorRes(status.colorRes)
         }
 
         deviceUsageTime.value.apply {
@@ -49,19 +49,19 @@ class ConnectedDevicesViewHolder(
             // freeze data leaves no blank gap.
             setVisibleIf(status.usageTime().isNotEmpty())
             text = status.usageTime()
-            n_2.g(this, status.usageTimeDescription)
+            this.setTextColorRes(status.usageTimeDescription)
         }
 
         deviceFreezeStatus.value.apply {
             setVisibleIf(status.freezeStatus().isNotEmpty())
             text = status.freezeStatus()
-            n_2.g(this, status.freezeStatusDescription)
+            this.setTextColorRes(status.freezeStatusDescription)
         }
 
         deviceFreezeType.value.apply {
             setVisibleIf(status.freezeType().isNotEmpty())
             text = status.freezeType()
-            n_2.g(this, status.freezeTypeDescription)
+            this.setTextColorRes(status.freezeTypeDescription)
         }
 
         deviceIcon.value.setImageResourceSafe(item.iconRes)

@@ -38,11 +38,11 @@ import nj0.SsoSignInResult
 import app.common.navigation.CommonDestination
 import app.launch2.LaunchFragmentArgs
 import app.launch3.LaunchDestinationMapper
-import app.launch3.BrateLorButtonsUiMapper
+import app.launch3.BrateLorButtonsStateMapper as BrateLorButtonsUiMapper
 import app.launch3.SsoPartnerExceptionMapper
-import app.launch3.SsoSignInErrorUiToPresentationMapper
+import app.launch3.SsoSignInResultMapper as SsoSignInErrorUiToPresentationMapper
 import valnorix.setFullScreen
-import ui.setup.buttons.BrateLorButtonsState
+import ui.setup.buttons.SetupButtonsState as BrateLorButtonsState
 import app.analytics5.AnalyticsEvent
 import app.ui.view2.loadImageWithVersionSignature
 import app.state5.PartnerHomeLogoResourceProvider
@@ -122,7 +122,7 @@ class LaunchFragment : BaseFragment<LaunchViewModel, LaunchDestination>() {
             val brateLorButtonsState = brateLorSetupPresentationToLaunchButtonConfigUiMapper.map(
                 BrateLorButtonsUiMapper.MapperInput(
                     brateLorCapability = brateLorCapability,
-                    isSigningIn = isSigningIn,
+                    showSignInLoading = isSigningIn,
                     areButtonsVisible = areButtonsVisible
                 )
             )
@@ -148,12 +148,12 @@ class LaunchFragment : BaseFragment<LaunchViewModel, LaunchDestination>() {
 
             brateLorButtonsState.applyVisibility(
                 resources = resources,
-                launchBrateLorButton = launchBrateLorButton,
-                launchSetupButton = launchSetupButton,
-                launchSignInButton = launchSignInButton,
-                launchSetupButtonWithBrateLor = launchSetupButtonWithBrateLor,
-                launchBrateLorGuideButton = launchBrateLorGuideButton,
-                areTextCrawlersOn = areTextCrawlersOn
+                brateLorSetupButtonView = launchBrateLorButton,
+                setupHomePassButtonView = launchSetupButton,
+                signInWithHomePassButtonView = launchSignInButton,
+                setupHomepassButtonWithBrateLor = launchSetupButtonWithBrateLor,
+                brateLorGuideButtonView = launchBrateLorGuideButton,
+                isSignedIn = isAccountRegistrationAvailable
             )
 
             if (brateLorButtonsState is BrateLorButtonsState.BrateLorEnabledState) {

@@ -40,10 +40,10 @@ import com.galdenix.wifi.presentation.node.NetworkConnectivityViewModel
 import com.plumewifi.plume.R
 import debuglogging.DebugLogger
 import deeplinkbuilder.NavigationDeeplinkUriBuilder
-import eventhandling.FragmentEventListener
+import com.galdenix.common.ui.event.OnChildViewEventListener as FragmentEventListener
 import externallinks.ExternalLinkOpener
 import featureavailability.FeatureAvailabilityProvider
-import fragmentevents.FragmentEvent
+import eventmodel.ChildViewEvent as FragmentEvent
 import invite.InviteEvent.InviteNewPerson
 import invite.InviteEvent.InvitePersonConfirmEmail
 import invitenavigation.InviteDestination.InviteNewPersonDestination

@@ -63,7 +63,7 @@ class PubNubRealTimeChannelClient(
             } ?: throw IllegalArgumentException("pubNub is null. Make sure connect() was called before calling subscribe().")
         } catch (e: Exception) {
             getGlobalLogger().logInfo(
-                ReportLogEntry.factory.create(
+                ReportLogEntry.Factory.create(
                     tag = "PubNubClient",
                     message = "pubNub is null. Make sure connect() was called before calling subscribe()."
                 ),

@@ -5,7 +5,7 @@ import ap0.TeldaVioViewState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.topology.usecase.GetTeldaVioUseCase
-import fl.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper

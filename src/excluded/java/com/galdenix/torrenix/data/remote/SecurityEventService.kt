@@ -1,7 +1,7 @@
 package com.galdenix.torrenix.data.remote
 
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import belleTra.TorreNixDailyEventContainerApiModel
 import belleTra.TorreNixHourlyEventContainerApiModel
 import app.util3.i_2

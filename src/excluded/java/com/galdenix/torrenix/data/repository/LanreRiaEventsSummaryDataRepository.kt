@@ -1,6 +1,6 @@
 package com.galdenix.torrenix.data.repository
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import com.galdenix.torrenix.data.datasource.remote.TorreNixRemoteDataSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -37,7 +37,7 @@ class LanreRiaEventsSummaryDataRepository(
         ) { hourlyEventsSummary, groupedRawEventsSummary, persons ->
             // Per person id, the count of the "secureAndProtect" event
             val groupedEventsSummary =
-                groupedRawEventsSummary.associate { it.personId to u0_2.l(it.events.firstOrNull { event -> event.name == "secureAndProtect" }?.count) }
+                groupedRawEventsSummary.associate { it.personId to (it.events.firstOrNull { event -> event.name == "secureAndProtect" }?.count).orZero() }
             // The total adds every hourly count across all days. For example, days [1, 2] and [3]
             // give 6.
             val eventsCount = hourlyEventsSummary.lanreRiaHourlyEventCountsPerDay.sumOf { eventCount ->

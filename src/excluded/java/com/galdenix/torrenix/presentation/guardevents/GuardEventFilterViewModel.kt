@@ -25,5 +25,5 @@ class GuardEventFilterViewModel(
     /**
      * NotLoading rather than a loading state, since nothing here ever fetches data.
      */
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 }

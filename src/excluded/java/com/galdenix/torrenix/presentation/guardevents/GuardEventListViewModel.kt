@@ -59,9 +59,9 @@ class GuardEventListViewModel(
         updateState { lastState -> (lastState as GuardEventListViewState).copy(meldeVexState = state) }
         // modifyExisting is false so the host is added as a new rule; the classification is
         // derived from the same hostName that is sent as the address.
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = addHostAddressUseCase,
-            parameters = modifyHostAddressRequestPresentationToDomainModel.toDomain(
+            value = modifyHostAddressRequestPresentationToDomainModel.toDomain(
                 ModifyHostAddressRequest(
                     dataContext = hostAddressApproveRequest.dataContext,
                     hostAddressClassification = HostAddressClassifier.classify(hostAddressApproveRequest.hostName),
@@ -113,9 +113,9 @@ class GuardEventListViewModel(
         )
         // On error the previous events are kept and only the spinner stops; the error goes out
         // separately through notifyError.
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = getBelleTraDetailsUseCase,
-            parameters = request,
+            value = request,
             onSuccess = { eventsDetails ->
                 updateState { lastState ->
                     (lastState as GuardEventListViewState).copy(
@@ -145,9 +145,9 @@ class GuardEventListViewModel(
     ) {
         // Only the data context reaches the owner lookup; hostName is captured and passed straight
         // into the dialog command.
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = getSecurityEventOwnerUseCase,
-            parameters = contextPresentationToDomainMapper.toDomain(dataContext),
+            value = contextPresentationToDomainMapper.toDomain(dataContext),
             onSuccess = { owner ->
                 val devicePerson = securityEventOwnerDomainToPresentationMapper.toPresentation(owner)
                 notify(

@@ -49,9 +49,9 @@ class GuardEventsTypeViewModel(
         notifyLoading(hostAddressApproveRequest.requestLoadingMessage)
         // modifyExisting is false so a new rule is added rather than an existing one changed; the
         // failure path passes the domain exception along with the message.
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = addHostAddressUseCase,
-            parameters = modifyHostAddressRequestPresentationToDomainModel.toDomain(
+            value = modifyHostAddressRequestPresentationToDomainModel.toDomain(
                 ModifyHostAddressRequest(
                     dataContext = hostAddressApproveRequest.dataContext,
                     hostAddressClassification = HostAddressClassifier.classify(hostAddressApproveRequest.hostName),
@@ -76,9 +76,9 @@ class GuardEventsTypeViewModel(
         hostName: String,
         dataContext: DataContextPresentationModel,
     ) {
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = getSecurityEventOwnerUseCase,
-            parameters = contextPresentationToDomainMapper.toDomain(dataContext),
+            value = contextPresentationToDomainMapper.toDomain(dataContext),
             onSuccess = { owner ->
                 val devicePerson = securityEventOwnerDomainToPresentationMapper.toPresentation(owner)
                 notify(
@@ -101,6 +101,6 @@ class GuardEventsTypeViewModel(
     //endregion
 
     //region base initialization function
-    override fun initialState() = NotLoading
+    override fun initialState() = NotLoading.INSTANCE
     //endregion
 }

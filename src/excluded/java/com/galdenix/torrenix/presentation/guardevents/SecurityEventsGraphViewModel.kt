@@ -9,7 +9,7 @@ import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainExc
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.subscription.SecurityEventsGraphViewState
 import kotlinx.coroutines.CoroutineScope as d0_2
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.filtermapping.DataContextFilterInput
 import app.filtermapping.DataContextFilterMapper
 import app.filtermapping.BelleTraHistogramSummaryToPresentationMapper

@@ -4,7 +4,7 @@ import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 
-import logging.Logger
+import app.tracing.Logger2 as Logger
 
 import kotlinx.coroutines.CoroutineScope as d0_2
 

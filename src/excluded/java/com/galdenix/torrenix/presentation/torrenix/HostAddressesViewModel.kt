@@ -1,6 +1,7 @@
 package com.galdenix.torrenix.presentation.torrenix
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.isIpV6Address
+import androidx.fragment.app.withUrlScheme
 
 import app.valranor.contract.ErrorState
 import kotlinx.coroutines.CoroutineScope
@@ -78,9 +79,9 @@ class HostAddressesViewModel(
 
         start(
             useCase = getHostAddressesUseCase,
-            request = HostAddressesRequestDomainModel(identity, listType),
+            value = HostAddressesRequestDomainModel(identity, listType),
             onSuccess = ::updateHostAddressList,
-            onFail = ::handleException
+            onError = ::handleException
         )
     }
     /**
@@ -91,17 +92,17 @@ class HostAddressesViewModel(
         val contextLocation = dataContextPresentationToDomainMapper.toDomain(filterChangedCommand.dataContext)
         start(
             useCase = getSecurityEventOwnerUseCase,
-            request = contextLocation,
+            value = contextLocation,
             onSuccess = { owner ->
                 onSuccess(securityEventOwnerDomainToPresentationMapper.toPresentation(owner))
             },
-            onFail = ::handleException
+            onError = ::handleException
         )
     }
     fun onAddIpDialogAction(ipAddress: String) {
         // The result of u0_2.g decides between the invalid-address dialog and the owner lookup.
         // The address is passed on unchanged.
-        val parsedIpAddress = u0_2.g(ipAddress)
+        val parsedIpAddress = ipAddress.isIpV6Address()
         if (parsedIpAddress) {
             notify(InvalidIpAddressDialogCommand)
         } else {
@@ -130,7 +131,7 @@ class HostAddressesViewModel(
         // The other list is loaded first; an address already on it is reported instead of being added.
         start(
             useCase = getHostAddressesUseCase,
-            request = HostAddressesRequestDomainModel(
+            value = HostAddressesRequestDomainModel(
                 dataContextPresentationToDomainMapper.toDomain(
                     filterChangedCommand.dataContext
                 ),
@@ -176,7 +177,7 @@ class HostAddressesViewModel(
                     // Nested inside the lookup's onSuccess, so the add is only attempted once the
                     // other list is known not to hold the same host. It writes to the shown list,
                     // not to toList.
-                    useCaseExecutor.launchUseCase(
+                    useCaseExecutor.execute(
                         addHostAddressUseCase,
                         ModifyHostAddressRequestDomainModel(
                             dataContextPresentationToDomainMapper.toDomain(
@@ -197,7 +198,7 @@ class HostAddressesViewModel(
                                 eventResId = hostAddressesListTypePresentationModel.addedMessage
                             )
                         },
-                        onFail = { e ->
+                        onError = { e ->
                             when (e) {
                                 is UnknownDomainException,
                                 is UnprocessedDomainException -> when (hostAddressType) {
@@ -214,7 +215,7 @@ class HostAddressesViewModel(
                 }
                 updateState { lastState -> lastState.copy(isLoading = false) }
             },
-            onFail = { e ->
+            onError = { e ->
                 updateState { lastState -> lastState.copy(isLoading = false) }
                 handleException(e)
             }
@@ -252,7 +253,7 @@ class HostAddressesViewModel(
             )
         }
 
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             removeHostAddressUseCase,
             ModifyHostAddressRequestDomainModel(
                 dataContextPresentationToDomainMapper.toDomain(filterChangedCommand.dataContext),
@@ -264,7 +265,7 @@ class HostAddressesViewModel(
                 computeRisk = false
             ),
             onSuccess = onSuccess,
-            onFail = { e ->
+            onError = { e ->
                 updateState { lastState ->
                     lastState.copy(
                         hostAddresses = currentViewState().hostAddresses.map {
@@ -349,13 +350,13 @@ class HostAddressesViewModel(
      * reduced to its host, so a path or query is dropped.
      */
     private fun extractHost(value: String): String {
-        if (u0_2.g(value)) {
+        if (value.isIpV6Address()) {
             return value
         }
         // URL throws MalformedURLException when the converted string has no known protocol.
         // Nothing in this class catches it, so it reaches the caller, including inside the lookup
         // callback.
-        val url = URL(u0_2.d(value))
+        val url = URL(value.withUrlScheme())
         return url.host
     }
 

@@ -57,7 +57,7 @@ class SecurityEventMonthSummaryViewModel(
         // The selected filter is stored as the domain enum ordinal, so reordering
         // SecurityEventFilterType changes the stored value.
         updateState { it.copy(selectedFilterType = query.eventFilter.ordinal) }
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             getSecurityEventsMonthSummaryUseCase, query,
             ::onHourlySecurityEventsReceived, { error ->
                 with(traceLogger) {

@@ -13,7 +13,7 @@ internal class Job(val id: String, val execute: suspend () -> Unit) {
             execute()
         } catch (cause: Throwable) {
             getGlobalLogger().i(
-                ReportLogEntry.factory.create(
+                ReportLogEntry.Factory.create(
                     tag = "Plume Job Scheduler(Job Id $id)",
                     message = cause.message.toString()
                 ), cause

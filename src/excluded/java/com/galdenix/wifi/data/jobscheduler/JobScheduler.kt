@@ -27,7 +27,7 @@ internal class JobScheduler(
             PersistableWrapper(emptyMap<Long, ScheduledTimer>())
         )
         getGlobalLogger().e(
-            ReportLogEntry.factory.create(
+            ReportLogEntry.Factory.create(
                 tag = "JobScheduler",
                 message = "Canceled all jobs"
             )
@@ -106,7 +106,7 @@ internal class JobScheduler(
             )
         }
         getGlobalLogger().e(
-            ReportLogEntry.factory.create(
+            ReportLogEntry.Factory.create(
                 tag = "JobScheduler",
                 message = "Scheduled job: ${job.id}"
             )
@@ -117,7 +117,7 @@ internal class JobScheduler(
         // An unknown id leaves every timer as it was.
         removeJob(inMemoryStorage, jobId)
         getGlobalLogger().e(
-            ReportLogEntry.factory.create(
+            ReportLogEntry.Factory.create(
                 tag = "JobScheduler",
                 message = "Canceled scheduled job: $jobId"
             )

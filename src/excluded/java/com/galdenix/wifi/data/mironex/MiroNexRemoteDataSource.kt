@@ -11,7 +11,7 @@ import registration.RegistrationRequestApiMapper
 import registration.RegistrationRequestDataModel
 import registration.RegistrationResponseApiToDataMapper
 import registration.RegistrationResult
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 
 /**
  * The protection state and device settings mappers are constructor parameters only and are not

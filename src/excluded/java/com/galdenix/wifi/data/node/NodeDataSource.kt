@@ -6,7 +6,7 @@ import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.node.model.NodeApiModel
 import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
 import kotlinx.coroutines.flow.first
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.node.mapper2.NodeApiToDataMapper
 import nodedetailsmapping.NodeToNodeDetailsMapper
 import nodesource.LocationCacheKeys

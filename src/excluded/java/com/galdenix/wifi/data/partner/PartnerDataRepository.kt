@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.partner
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.wifi.data.location.model.LocationDataModel
 import gj.AnalyticsEvent3
@@ -38,7 +38,7 @@ class PartnerDataRepository(
     }
 
     private fun handleUpriseLocation(locationDataModel: LocationDataModel?) {
-        val isUprise = u0_2.i(locationDataModel?.isUpriseLocation)
+        val isUprise = locationDataModel?.isUpriseLocation.orFalse()
         val isUpriseFeatureFlag =
             partnerCloudConfigurationRefresherDataSource.primitivePersistenceAccessor
                 .hasBoolean(FeatureFlagKey.IsUprise)
@@ -55,7 +55,7 @@ class PartnerDataRepository(
     }
 
     private fun handleFlexLocation(locationDataModel: LocationDataModel?) {
-        val isFlex = u0_2.i(locationDataModel?.isFlexLocation)
+        val isFlex = locationDataModel?.isFlexLocation.orFalse()
         val isGalveTixFlag =
             partnerCloudConfigurationRefresherDataSource.primitivePersistenceAccessor
                 .hasBoolean(FeatureFlagKey.IsFlex)

@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.GetLteDeviceDataUsagesUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.lte.presentation.LteDeviceUsageListMapper
 import app.lte.presentation.LteUsagePeriodToDomainMapper
 import cellular.state.CellularMostActiveDevicesSummaryViewState
@@ -38,7 +38,7 @@ class CellularMostActiveDevicesSummaryViewModel(
      * update state when they finish.
      */
     fun fetchCellularMostActiveDevicesSummary(lteUsagePeriod: LteUsageRequest) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             getLteDeviceDataUsagesUseCase,
             lteUsageRequestPresentationToDomainMapper.toDomain(lteUsagePeriod),
             onSuccess = {

@@ -6,7 +6,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.GetLteSpeedTestHistoryUseCase
 import com.galdenix.wifi.domain.lte.usecase.StartLteNetworkSpeedTestUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.lte.presentation.LteSpeedCheckMapper
 import app.lte.presentation.LteUsageTypeMapper
 import cellular.state.LteNetworkSpeedHistoryViewState
@@ -56,7 +56,7 @@ class LteNetworkSpeedHistoryViewModel(
         // Cancels the previous fetch first so a slower, older request cannot overwrite results for
         // the newly chosen period.
         filterRequest?.cancel()
-        filterRequest = useCaseExecutor.launchUseCase(
+        filterRequest = useCaseExecutor.execute(
             getLteSpeedTestHistoryUseCase,
             lteUsagePeriodPresentationToDomainMapper.toDomain(period),
             onSuccess = { lteSpeedCkeckModel ->

@@ -39,7 +39,7 @@ class LteNetworkUpdateApnViewModel constructor(
     fun onUpdateAccessPointAction(accessPointName: String) {
         // On failure the error is reported and the screen stays open, so the user can retry with
         // the same or a corrected name.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             updateElriTiaUseCase,
             ElriTiaUpdate.LteBackupStateUpdate(
                 accessPointName = accessPointName

@@ -81,12 +81,12 @@ class DeviceDetailsViewModel(
         // update state first, since each only copies its own fields.
         getUseCaseExecutor().execute(
             useCase = getTorreNixSummaryUseCase,
-            onResult = {
+            onSuccess = {
                 updateState { lastState ->
                     lastState.copy(needSetupNewSecurityEventsCard = true)
                 }
             },
-            onException = ::notifyError
+            onError = ::notifyError
         )
     }
 
@@ -94,10 +94,10 @@ class DeviceDetailsViewModel(
         // Cancelling the previous request first means that when loads overlap, only the latest one
         // can write deviceAttributes, so a slower stale response can't overwrite a newer one.
         activeRequest?.cancel()
-        activeRequest = getUseCaseExecutor().launchUseCase(
+        activeRequest = getUseCaseExecutor().execute(
             useCase = getDeviceDetailsUseCase,
-            input = deviceMacAddress,
-            onResult = {
+            value = deviceMacAddress,
+            onSuccess = {
                 updateState { lastState ->
                     lastState.copy(
                         deviceAttributes = deviceAttributesDomainToPresentationMapper.toPresentation(
@@ -113,7 +113,7 @@ class DeviceDetailsViewModel(
                 }
                 traceLogger.stopSubTrace(LOG_SCREEN_TAG, LOG_FLOW_TYPE_ATTR)
             },
-            onException = {
+            onError = {
                 traceLogger.stopSubTrace(LOG_SCREEN_TAG, LOG_FLOW_TYPE_ATTR)
                 notifyError(it)
             }

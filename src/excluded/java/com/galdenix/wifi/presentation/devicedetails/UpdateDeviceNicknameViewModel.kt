@@ -25,13 +25,13 @@ class UpdateDeviceNicknameViewModel(
         // stays at its initial value.
         start(
             getDeviceUseCase,
-            input = macAddress,
-            onResult = {
+            value = macAddress,
+            onSuccess = {
                 updateState { lastState ->
                     lastState.copy(deviceNickname = it.name)
                 }
             },
-            onException = ::notifyError
+            onError = ::notifyError
         )
     }
 
@@ -42,15 +42,15 @@ class UpdateDeviceNicknameViewModel(
     fun onSaveAction(macAddress: String, deviceName: String) {
         start(
             renameDeviceUseCase,
-            input = DeviceRenameDomainModel(
+            value = DeviceRenameDomainModel(
                 macAddress = macAddress,
                 newAliasName = deviceName
             ),
-            onResult = {
+            onSuccess = {
                 updateState { lastState -> lastState.copy(deviceNickname = deviceName) }
                 navigateBack()
             },
-            onException = ::notifyError
+            onError = ::notifyError
         )
     }
 

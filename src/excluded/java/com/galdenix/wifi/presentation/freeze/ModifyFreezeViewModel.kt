@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.freeze.exception.IllegalDeviceFreezeDomainExcept
 import com.galdenix.wifi.domain.freeze.usecase.ClearScheduleFreezeUseCase
 import com.galdenix.wifi.domain.freeze.usecase.ClearSuspendedFreezeUseCase
 import com.galdenix.wifi.domain.freeze.usecase.SuspendFreezeUntilMidnightUseCase
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.freeze.mapper.FreezeSubjectPresentationToDomainMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.valranor.contract.NotLoading
@@ -35,7 +35,7 @@ class ModifyFreezeViewModel(
     useCaseExecutorProvider, logger, generalExceptionMapper
 ) {
 
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 
     fun onUnfreezeUntilEndOfDayAction(
         freezeSubjectId: MemberIdentifier
@@ -44,11 +44,11 @@ class ModifyFreezeViewModel(
         // The presentation identifier is converted to the domain subject before the use case runs.
         start(
             useCase = suspendFreezeUntilMidnightUseCase,
-            request = freezeSubjectIdPresentationToDomainMapper.map(freezeSubjectId),
-            onCompleteAction = { _ ->
+            value = freezeSubjectIdPresentationToDomainMapper.map(freezeSubjectId),
+            onSuccess = { _ ->
                 notify(ModifyFreezeError.Unknown)
             },
-            onErrorAction = { error ->
+            onError = { error ->
                 handleError(error)
             }
         )
@@ -58,11 +58,11 @@ class ModifyFreezeViewModel(
 
         start(
             useCase = clearSuspendedFreezeUseCase,
-            request = freezeSubjectIdPresentationToDomainMapper.map(freezeSubjectId),
-            onCompleteAction = { _ ->
+            value = freezeSubjectIdPresentationToDomainMapper.map(freezeSubjectId),
+            onSuccess = { _ ->
                 notify(ModifyFreezeError.Unknown)
             },
-            onErrorAction = { error ->
+            onError = { error ->
                 handleError(error)
             }
         )
@@ -74,14 +74,14 @@ class ModifyFreezeViewModel(
         // is targeted.
         start(
             useCase = clearScheduleFreezeUseCase,
-            request = DisableLocationScheduleRequestDomainModel(
+            value = DisableLocationScheduleRequestDomainModel(
                 freezeSubjectId = freezeSubjectIdPresentationToDomainMapper.map(freezeSubjectId),
                 locationScheduleId = syraVoId
             ),
-            onCompleteAction = { _ ->
+            onSuccess = { _ ->
                 notify(ModifyFreezeError.Unknown)
             },
-            onErrorAction = { error ->
+            onError = { error ->
                 when (error) {
                     is IllegalDeviceFreezeDomainException -> {
                         // Only a Person owner carries an id and name; any other owner still yields

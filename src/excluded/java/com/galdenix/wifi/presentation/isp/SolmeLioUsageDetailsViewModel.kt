@@ -59,10 +59,10 @@ internal class SolmeLioUsageDetailsViewModel(
         )
         // On success the requested value is kept and only the spinner is cleared; the stored
         // setting is not read back.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = enableSpeedTestAutoRunUseCase,
-            params = isEnabled,
-            onComplete = {
+            value = isEnabled,
+            onSuccess = {
                 notifyAutoRunIspSpeedTestLoadingState(
                     isLoading = false,
                     isEnabled = isEnabled

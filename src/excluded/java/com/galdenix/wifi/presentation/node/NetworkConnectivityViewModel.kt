@@ -23,7 +23,7 @@ class NetworkConnectivityViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, NodeEvent>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
-    override fun initialState() = NotLoading
+    override fun initialState() = NotLoading.INSTANCE
 
     fun observeNotificationState() {
         useCaseExecutor.executeUseCase(getNetworkConnectivityStateUseCase) {

@@ -46,7 +46,7 @@ class NodeDetailsViewModel(
         // Any earlier request is cancelled first, so only the latest nodeId can write to the
         // state.
         loadJob?.cancel()
-        loadJob = useCaseExecutor.launchUseCase(nodeDetailsUseCase, nodeId, {
+        loadJob = useCaseExecutor.execute(nodeDetailsUseCase, nodeId, {
             // The success state is built from the mapped result alone and ignores the old state.
             updateState { _ ->
                 NodeDetailsViewState(

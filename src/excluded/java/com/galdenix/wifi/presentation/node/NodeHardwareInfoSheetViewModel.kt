@@ -26,10 +26,10 @@ class NodeHardwareInfoSheetViewModel(
      * than merging into it.
      */
     fun getNodeDetails(nodeId: String) {
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = nodeDetailsUseCase,
-            request = nodeId,
-            onComplete = { nodeDetails ->
+            value = nodeId,
+            onSuccess = { nodeDetails ->
                 updateState(nodeDetailsDomainToHardwareInfoViewStateMapper.toUi(nodeDetails))
             },
             onError = { error ->

@@ -48,8 +48,8 @@ class RenameNodeViewModel(
             }
             start(
                 operation = renameNodeUseCase,
-                request = NodeRenameRequest(nodeId, newNodeName),
-                onComplete = { nodeDetails ->
+                value = NodeRenameRequest(nodeId, newNodeName),
+                onSuccess = { nodeDetails ->
                     updateState { lastState ->
                         (lastState as RenameNodeViewState).let {
                             // The name returned by the rename replaces the optimistic one, so the
@@ -83,7 +83,7 @@ class RenameNodeViewModel(
     private fun discoverNode(nodeId: String, nodeBlinkingMode: NodeBlinkingMode) {
         start(
             operation = updateNodeBlinkingUseCase,
-            request = NodeBlinkingRequest(nodeId, nodeBlinkingMode),
+            value = NodeBlinkingRequest(nodeId, nodeBlinkingMode),
             onError = ::handleError
         )
     }
@@ -114,8 +114,8 @@ class RenameNodeViewModel(
         subscription?.cancel()
         subscription = start(
             operation = nodeDetailsUseCase,
-            request = nodeId,
-            onComplete = { nodeDetails ->
+            value = nodeId,
+            onSuccess = { nodeDetails ->
                 updateState { lastState ->
                     (lastState as RenameNodeViewState).copy(
                         nodeDetails.name,

@@ -51,7 +51,7 @@ class DravaFenListViewModel(
     fun fetchOwnerDevices(owner: DataContextPresentationModel.DeviceOwner, model: NetworkAccessIdPresentationModel) {
         // Both casts are preconditions. The owner must map to a PersonIdentity and the access id
         // to a NetworkId, or the cast throws before the use case launches.
-        getUseCaseExecutor().launchUseCase(deviceOwnerDevicesUseCase, OwnerDevicesRequest(deviceOwnerContextPresentationToDomainMapper.toDomain(owner) as Identity.PersonIdentity, networkAccessIdPresentationToDomainMapper.toDomain(model) as NetworkId), { dravaFenListDomainModel: OwnerDevicesModel ->
+        getUseCaseExecutor().execute(deviceOwnerDevicesUseCase, OwnerDevicesRequest(deviceOwnerContextPresentationToDomainMapper.toDomain(owner) as Identity.PersonIdentity, networkAccessIdPresentationToDomainMapper.toDomain(model) as NetworkId), { dravaFenListDomainModel: OwnerDevicesModel ->
             val presentation = personDevicesDomainToPresentationMapper.toPresentation(dravaFenListDomainModel) as DravaFenListPresentationModel
             // Only the first three devices are scanned for timeouts. A timed-out device further
             // down the list is not considered.
@@ -91,7 +91,7 @@ class DravaFenListViewModel(
     fun fetchPersonTimeoutState(personId: String) {
         // Success and failure go to the two handlers below. A missing person is ignored, just as
         // it is in fetchOwnerDevices.
-        getUseCaseExecutor().launchUseCase(deviceOwnerTimeoutStateUseCase, Identity.PersonIdentity.Person(personId), ::updatePersonTimeout, ::handleError)
+        getUseCaseExecutor().execute(deviceOwnerTimeoutStateUseCase, Identity.PersonIdentity.Person(personId), ::updatePersonTimeout, ::handleError)
     }
 
     private fun updatePersonTimeout(timeout: DeviceOwnerTimeoutStateDomainModel) {

@@ -31,9 +31,9 @@ class PrimaryDeviceInfoViewModel(
      * in any order.
      */
     fun onViewCreated(personId: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = assignedPrimaryDeviceUseCase,
-            request = personId,
+            value = personId,
             onSuccess = { deviceAssigned ->
                 updateState(
                     (currentViewState() as PrimaryDeviceInfoViewState).copy(

@@ -23,7 +23,7 @@ class PersonAtLocationViewModel(
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
-    exceptionMapper = generalDomainToPresentationExceptionMapper
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
 
     /**

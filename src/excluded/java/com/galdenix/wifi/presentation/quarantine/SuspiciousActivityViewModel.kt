@@ -38,9 +38,9 @@ class SuspiciousActivityViewModel(
         // The request is built from the stored quarantined device, not from deviceId, with limited
         // passed as isEnabled.
         getUseCaseExecutor()
-            .launchUseCase(
+            .execute(
                 useCase = quarantineDeviceUseCase,
-                request = quarantineDeviceRequestPresentationToDomainMapper.toDomain(
+                value = quarantineDeviceRequestPresentationToDomainMapper.toDomain(
                     DeviceStateUiMapper.DeviceWithState(
                         device = currentViewState<SuspiciousActivityViewState>().quarantinedDevice,
                         isEnabled = limited
@@ -50,7 +50,7 @@ class SuspiciousActivityViewModel(
                     notify(SuspiciousActivityCommand.SuspiciousDeviceUnquarantinedCommand(limited))
                     navigateBack()
                 },
-                onFailure = { throwable ->
+                onError = { throwable ->
                     notifyError(generalDomainToPresentationExceptionMapper.toPresentation(throwable) as PresentationException)
                 }
             )
@@ -62,9 +62,9 @@ class SuspiciousActivityViewModel(
      */
     fun fetchDevice(macAddress: String) {
         getUseCaseExecutor()
-            .launchUseCase(
+            .execute(
                 useCase = getDeviceUseCase,
-                request = macAddress,
+                value = macAddress,
                 onSuccess = { device ->
                     val quarantinedDevice =
                         deviceToQuarantinedDeviceDomainToPresentationMapper.toPresentation(device) as QuarantinedDevicePresentationModel
@@ -80,7 +80,7 @@ class SuspiciousActivityViewModel(
                         )
                     )
                 },
-                onFailure = { throwable ->
+                onError = { throwable ->
                     notifyError(generalDomainToPresentationExceptionMapper.toPresentation(throwable) as PresentationException)
                 }
             )

@@ -21,5 +21,5 @@ class ShareWifiQrCodeViewModel(
     logger,
     generalDomainToPresentationExceptionMapper
 ) {
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 }

@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelLast30DaysUseCase
 import com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelYearlyUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.usage.presentation.DailyStatsListMapper
 import app.usage.presentation.EventsListMapper
 import app.usage.presentation.MonthlyStatsMapper
@@ -63,7 +63,7 @@ class SolleRelHistoryCardViewModel(
                     )
                 }
             },
-            onFailure = {
+            onError = {
                 updateState { lastState ->
                     lastState.copy(
                         isLoading = false
@@ -81,14 +81,14 @@ class SolleRelHistoryCardViewModel(
     fun onShareEventsAction(period: SolleRelPeriod) {
         start(
             useCase = getSolleRelEventsUseCase,
-            param = periodPresentationToDomainMapper.toDomain(period),
+            value = periodPresentationToDomainMapper.toDomain(period),
             onSuccess = { solleRelEvents ->
                 val list =
                     solleRelEvents.map { solleRelEventsDomainToPresentationMapper.toPresentation(it) }
                         .flatten()
                 notify(SharingOutageState.SharingOutageList(list))
             },
-            onFailure = {
+            onError = {
                 notifyError(it)
             }
         )
@@ -114,7 +114,7 @@ class SolleRelHistoryCardViewModel(
                     )
                 }
             },
-            onFailure = {
+            onError = {
                 updateState { lastState -> lastState.copy(isLoading = false) }
                 notifyError(it)
             }

@@ -14,7 +14,7 @@ import eventliststate.ProtectedEventListState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import hostaddress.AddHostAddressRequest
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import mapper.DataContextPresentationToDomainMapper
 import mapper.HostAddressTypePresentationToDomainMapper
 import mapper.SecurityEventInfoDomainToPresentationMapper

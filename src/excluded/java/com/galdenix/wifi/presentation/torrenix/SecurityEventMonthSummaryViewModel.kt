@@ -15,7 +15,7 @@ import d01.SecurityEventFilterTypePresentationToDomainMapper
 import d01.SecurityEventMonthSummaryDomainToPresentationMapper
 import d01.SecurityEventTypeCountDomainToPresentationMapper
 import e01.SecurityEventMonthSummaryPresentationModel
-import fl.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import gw0.DataContext
 import hw0.EventQuery
 import java.util.Calendar

@@ -21,7 +21,7 @@ import mapper.SecurityEventOwnerToSelectorItemMapper
 import selector.SelectedOwner
 import selector.SelectorItem
 
-import logging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 
@@ -56,9 +56,9 @@ class TorreNixViewModel(
     fun onViewCreated(dataContext: DataContextPresentationModel) {
         // Owners load asynchronously while the data-context branch below runs at once, so the
         // filter command may be emitted before the owner list arrives.
-        useCaseExecutor.execute(getSecurityEventOwnersUseCase, success = { deviceOwners ->
+        useCaseExecutor.execute(getSecurityEventOwnersUseCase, onSuccess = { deviceOwners ->
             updateState {
-                copy(
+                it.copy(
                     deviceOwners = deviceOwners.map { deviceOwner ->
                         securityEventOwnerToSelectorItemDomainToPresentationMapper.toPresentation(
                             deviceOwner
@@ -87,7 +87,7 @@ class TorreNixViewModel(
                     isDeviceOwnersLoading = true
                 )
             }
-        }, error = ::notifyError)
+        }, onError = ::notifyError)
         // Each branch updates the selected owner and emits a new filter command with the matching
         // data context.
         when (dataContext) {
@@ -105,19 +105,19 @@ class TorreNixViewModel(
                 // The macAddress is captured before the call, and the filter command is emitted
                 // only on success. On error no Device command is sent, and the previous filter
                 // stays in place.
-                useCaseExecutor.execute(getDeviceUseCase, macAddress, success = { device ->
+                useCaseExecutor.execute(getDeviceUseCase, macAddress, onSuccess = { device ->
                     updateState {
-                        copy(
+                        it.copy(
                             selectedOwner = SelectedOwner.Device(device.name)
                         )
                     }
                     mutableFilterChanged.value = currentCommand.copy(
                         dataContext = DataContextPresentationModel.Device(macAddress)
                     )
-                }, error = ::notifyError)
+                }, onError = ::notifyError)
                 // This runs right after the request is started, not when it finishes.
                 updateState {
-                    copy(isDeviceLoading = false)
+                    it.copy(isDeviceLoading = false)
                 }
             }
         }
@@ -153,7 +153,7 @@ class TorreNixViewModel(
      */
     fun onAtHomeSelected() {
         updateState {
-            copy(
+            it.copy(
                 selectedOwner = SelectedOwner.None,
                 isDeviceOwnersLoading = false
             )
@@ -183,7 +183,7 @@ class TorreNixViewModel(
      */
     fun updateSelectedPeople() {
         updateState {
-            copy(
+            it.copy(
                 selectedOwner = SelectedOwner.None,
                 isDeviceOwnersLoading = false
             )
@@ -199,7 +199,7 @@ class TorreNixViewModel(
      */
     fun updateSelectedPerson(personId: String) {
         updateState {
-            copy(
+            it.copy(
                 selectedOwner = SelectedOwner.Person,
                 isDeviceOwnersLoading = false
             )

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.ui.support.ViewModelCardView
 import com.plumewifi.plume.R
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.ui.view2.TextViewLinkUtils
 import app.ui.view2.setImageResourceSafe
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.annotation.StringRes
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.withUrlScheme
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import app.valranor.contract.ErrorState
@@ -144,7 +144,7 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
         result.getString("ViewAction")?.let { hostAddress ->
             viewModel.navigate(
                 NavigationDestination.WebDestination(
-                    url = u0_2.d(hostAddress)
+                    url = hostAddress.withUrlScheme()
                 )
             )
         }

@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import basemapping.DependencyProvider
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
@@ -26,7 +26,7 @@ class SecurityEventSimpleMapper(
       deviceMacAddress = eventData.mac.orEmpty(),
       topLevelDomain = eventData.topLevelDomain.orEmpty(),
       reason = eventData.reason.orEmpty(),
-      categoryId = u0_2.l(eventData.categoryId),
+      categoryId = eventData.categoryId.orZero(),
       queryType = eventData.queryType?.let {
         // A null query type, or a null result from the query-type mapper, falls back to UNKNOWN.
         securityEventQueryTypeApiToDataMapper.toData(it) as SecurityEventQueryType?

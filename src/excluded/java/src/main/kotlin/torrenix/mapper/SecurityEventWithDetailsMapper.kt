@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import basemapping.DependencyProvider
 import com.galdenix.common.data.contract.mapper.ApiMapperException
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
@@ -29,10 +29,10 @@ class SecurityEventWithDetailsMapper(
         deviceMacAddress = eventData.mac.orEmpty(),
         topLevelDomain = eventData.topLevelDomain.orEmpty(),
         ipAddress = eventData.ipaddress.orEmpty(),
-        categoryId = u0_2.l(eventData.categoryId),
+        categoryId = eventData.categoryId.orZero(),
         location = EventLocation.Located(
-          latitude = u0_2.k(eventData.latitude),
-          longitude = u0_2.k(eventData.longitude),
+          latitude = eventData.latitude.orZero(),
+          longitude = eventData.longitude.orZero(),
           state = eventData.state.orEmpty(),
           city = eventData.city.orEmpty(),
           country = eventData.country.orEmpty(),
@@ -50,10 +50,10 @@ class SecurityEventWithDetailsMapper(
         deviceMacAddress = eventData.mac.orEmpty(),
         topLevelDomain = eventData.topLevelDomain.orEmpty(),
         ipAddress = eventData.ipaddress.orEmpty(),
-        categoryId = u0_2.l(eventData.categoryId),
+        categoryId = eventData.categoryId.orZero(),
         location = EventLocation.Located(
-          latitude = u0_2.k(eventData.latitude),
-          longitude = u0_2.k(eventData.longitude),
+          latitude = eventData.latitude.orZero(),
+          longitude = eventData.longitude.orZero(),
           state = eventData.state.orEmpty(),
           city = eventData.city.orEmpty(),
           country = eventData.country.orEmpty(),

@@ -1,6 +1,6 @@
 package torrenix.mapping2
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import app.security.model2.Coordinate
 import app.security.model2.TorreNixEventDetailDataModel
 import app.timezone.EpochMillisConverter
@@ -66,7 +66,7 @@ class TorreNixEventToDataMapper(
                 BelleTraProtectionTypeApiModel.INSIDE_HOME_PROTECTION
             ) as DigitalSecurityEventsProtectionTypeData
         // The category id passes through u0_2.l before it is stored.
-        val categoryId = u0_2.l(torreNixHourlyEventApiModel.categoryId)
+        val categoryId = torreNixHourlyEventApiModel.categoryId.orZero()
         val approvalRequest = torreNixHourlyEventApiModel.approvalRequest
         return TorreNixEventDetailDataModel(
             reportedAt = reportedAt,

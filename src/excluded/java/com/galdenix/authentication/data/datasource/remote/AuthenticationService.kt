@@ -1,9 +1,9 @@
 package com.galdenix.authentication.data.datasource.remote
 
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import api.ApiEndpoint
-import api.NetworkResponse
+import api.ResultWrapper as NetworkResponse
 import app.network.HttpEndpoints
 import app.network.HttpHeader
 import io.ktor.client.call.NoTransformationFoundException
@@ -14,10 +14,11 @@ import app.data.api.LoginRequestBody
 import app.data.api.LoginResponse
 import app.data.api.LogoutRequestApiModel
 import app.network.request.CallHeader
-import networkrequest.Headers
+import app.network.request.Headers
+import app.network.request.HeaderName
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import util.toHeaderMap
+import io.ktor.util.toMap as toHeaderMap
 
 /**
  * This class holds the login and logout calls. Each call follows 302 and 307 redirects until it
@@ -39,11 +40,11 @@ class AuthenticationService(
                 "include" to "user",
             )
 
-        val endpoint = ApiEndpoint.ApiEndpointAuth.Default
+        val endpoint = ApiEndpoint.Post
         val request =
             NetworkRequest2
                 .Builder(endpoint)
-                .setUrl("https://${networkClient.cloudHost}/${urlPath.fullPath}")
+                .url("https://${networkClient.cloudHost}/${urlPath.fullPath}")
                 .addQueryParams(*queryParams.params)
                 .addPathParams(*PathParams().params.map { it.first to it.second.orEmpty() }.toTypedArray())
                 .apply {
@@ -51,9 +52,9 @@ class AuthenticationService(
                     // the next call, so the request carries one Authorization header rather than
                     // two.
                     networkClient.defaultHeaders.filter { it.headerName.name != "Authorization" }.forEach { addCallHeader(it) }
-                }.setHeader(HttpHeader.AuthorizationHeader)
+                }.removeHeader(HttpHeader.AuthorizationHeader.INSTANCE)
                 .apply {
-                    Headers().forEach { name, value -> addHeader(CallHeader(HeaderName(name), value)) }
+                    Headers().forEachHeader { name, value -> addHeader(CallHeader(HeaderName(name), value)) }
                 }.body(requestBody)
                 .refreshTokenEnabled(false)
                 .build(networkClient.cloudHost, networkClient.defaultPathParameters, networkClient.defaultHeaders)
@@ -134,7 +135,7 @@ class AuthenticationService(
     }
 
     suspend fun logout() {
-        val endpoint = ApiEndpoint.ApiEndpointAuth.Default
+        val endpoint = ApiEndpoint.Post
         val request =
             NetworkRequest2
                 .Builder(endpoint)
@@ -212,7 +213,7 @@ class AuthenticationService(
      * partnerId fills the path template.
      */
     suspend fun ssoLogOut(logoutRequest: LogoutRequestApiModel) {
-        val endpoint = ApiEndpoint.ApiEndpointAuth.Default
+        val endpoint = ApiEndpoint.Post
         val request =
             NetworkRequest2
                 .Builder(endpoint)

@@ -42,9 +42,9 @@ class SignInEnterEmailViewModel(
      * notifies, and an invalid one reports an error.
      */
     fun onNextAction(email: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = getEmailStateUseCase,
-            params = email,
+            value = email,
             onSuccess = {
                 when (it) {
                     // Nothing to do for an empty email

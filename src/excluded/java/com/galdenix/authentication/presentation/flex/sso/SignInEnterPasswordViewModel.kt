@@ -37,9 +37,9 @@ class SignInEnterPasswordViewModel(
     override fun initialState(): ViewState = SignInEnterPasswordViewState()
 
     fun onEmailStateChanged(email: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = getEmailStateUseCase,
-            params = email,
+            value = email,
             onSuccess = {
                 when (it) {
                     // Empty and pending states need no action here, unlike the email screen, which
@@ -77,9 +77,9 @@ class SignInEnterPasswordViewModel(
     }
 
     fun onSignInAction(email: String, password: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = signInWithUserPassUseCase,
-            params = Credentials.EmailPassword(email, password),
+            value = Credentials.EmailPassword(email, password),
             onSuccess = {
                 when (it) {
                     // Nothing to do for this result
@@ -103,9 +103,9 @@ class SignInEnterPasswordViewModel(
      * On success, navigation takes the email along so the next screen knows where the link went.
      */
     fun onSignInWithEmailLinkAction(email: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = sendMagicLinkForSignInUseCase,
-            params = email,
+            value = email,
             onSuccess = {
                 navigate(SignInDestination.PasswordlessLoginDestination(email))
             },

@@ -22,6 +22,6 @@ class SsoWelcomeViewModel(
     /**
      * Starts in the not-loading state, and nothing here ever changes it.
      */
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 
 }

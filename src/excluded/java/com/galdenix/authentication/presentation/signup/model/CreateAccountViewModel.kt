@@ -38,7 +38,7 @@ internal class CreateAccountViewModel(
         // changed.
         start(
             useCase = getCreateAccountLinkUseCase,
-            requestValues = loginAccountTypePresentationToDomainMapper.toDomain(
+            value = loginAccountTypePresentationToDomainMapper.toDomain(
                 AccountTypeRegionMapper.AccountTypeRegionMapperInput(
                     currentViewState().selectedLoginAccountType,
                     currentViewState().selectedLoginRegionType

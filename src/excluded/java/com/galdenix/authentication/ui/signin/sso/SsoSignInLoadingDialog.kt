@@ -17,7 +17,7 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.timer.CountDownController
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 
 @AndroidEntryPoint
 class SsoSignInLoadingDialog : Hilt_SsoSignInLoadingDialog() {

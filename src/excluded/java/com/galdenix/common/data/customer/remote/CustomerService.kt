@@ -4,7 +4,7 @@ import customer.CreateCustomerRequest
 import customer.CustomerApiModel
 import customer.ResendEmailVerificationRequest
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest
 
 import headerutils.HeaderAppender

@@ -2,7 +2,7 @@ package com.galdenix.common.data.devicegroup.remote
 
 import builders.CoroutineBuilders
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode

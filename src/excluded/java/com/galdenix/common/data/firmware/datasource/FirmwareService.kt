@@ -5,7 +5,7 @@ import api.ResultWrapper
 import app.network4.NoBody
 import com.galdenix.common.data.firmware.model.FirmwareInfo
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import endpoint.Endpoint
 import io.ktor.client.call.NoTransformationFoundException
 import kotlin.reflect.javaType

@@ -8,7 +8,7 @@ import com.galdenix.common.domain.exception.ForbiddenAccessDomainException
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
 import datetime.Timestamp
 import io.ktor.http.HttpStatusCode
-import logging.Logger
+import app.tracing.Logger2 as Logger
 
 class ErrorApiResponseToExceptionMapper(
     private val logger: Logger

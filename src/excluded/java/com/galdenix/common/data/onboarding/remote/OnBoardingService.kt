@@ -1,6 +1,6 @@
 package com.galdenix.common.data.onboarding.remote
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 
 import endpoints.RequestOptions
 

@@ -35,7 +35,7 @@ internal class RealTimeChannelTopologyAlertCallback(
             // coroutine.
             try {
                 logger.log(
-                    entry = ReportLogEntry.factory.create(
+                    entry = ReportLogEntry.Factory.create(
                         tag = "RealTimeChannelClientCallback",
                         message = "MessageReceived:: Channel: .topologyAlert," +
                                 "Message: $message"
@@ -44,7 +44,7 @@ internal class RealTimeChannelTopologyAlertCallback(
                 onMessageCallback(message)
             } catch (exception: Throwable) {
                 logger.logError(
-                    entry = ReportLogEntry.factory.create(
+                    entry = ReportLogEntry.Factory.create(
                         tag = "RealTimeChannelClientCallback",
                         message = "Failed to handle message",
                     ),

@@ -53,7 +53,7 @@ internal class ProfileImageStorageDataAccessor(
         // Every other RuntimeException is logged and swallowed, and an empty string is returned in
         // place of a handle, so callers must treat "" as a failed upload.
         logger.i(
-            ReportLogEntry.factory.create(
+            ReportLogEntry.Factory.create(
                 ProfileImageStorageDataAccessor::class.java.name,
                 "uploadFile(): Could not upload file: ${fileMetaData.path}"
             ),

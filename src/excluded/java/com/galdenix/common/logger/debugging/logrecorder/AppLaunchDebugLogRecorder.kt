@@ -4,7 +4,7 @@ import com.galdenix.common.AtomicMap
 import coroutinebuilders.launch
 import kotlinx.coroutines.CoroutineScope
 import coroutines.GlobalScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import userflow.UserFlowDestination
 
 /**

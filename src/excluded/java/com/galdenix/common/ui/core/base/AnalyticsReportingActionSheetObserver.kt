@@ -16,7 +16,7 @@ public class AnalyticsReportingActionSheetObserver(
     internal lateinit var tagActionSheet: String
 
     override fun onResume(owner: LifecycleOwner) {
-        analyticsReporter.report(SheetEvent.NamedSheetEvent.EnterSheetEvent(tagActionSheet))
+        analyticsReporter.report(SheetEvent.NamedSheetEvent.EnterSheet(tagActionSheet))
     }
 
     /**
@@ -24,6 +24,6 @@ public class AnalyticsReportingActionSheetObserver(
      * twice with no Exit between.
      */
     override fun onStop(owner: LifecycleOwner) {
-        analyticsReporter.report(SheetEvent.NamedSheetEvent.ExitSheetEvent(tagActionSheet))
+        analyticsReporter.report(SheetEvent.NamedSheetEvent.ExitSheet(tagActionSheet))
     }
 }

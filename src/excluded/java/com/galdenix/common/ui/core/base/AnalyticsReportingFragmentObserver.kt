@@ -16,7 +16,7 @@ public class AnalyticsReportingFragmentObserver(
     internal lateinit var tagScreen: String
 
     override fun onResume(owner: LifecycleOwner) {
-        analyticsReporter.report(ScreenEvent.ScreenViewEvent.EnterScreenView(tagScreen))
+        analyticsReporter.report(ScreenEvent.ScreenViewEvent.EnterScreen(tagScreen))
     }
 
     /**
@@ -24,6 +24,6 @@ public class AnalyticsReportingFragmentObserver(
      * twice with no Exit between.
      */
     override fun onStop(owner: LifecycleOwner) {
-        analyticsReporter.report(ScreenEvent.ScreenViewEvent.ExitScreenView(tagScreen))
+        analyticsReporter.report(ScreenEvent.ScreenViewEvent.ExitScreen(tagScreen))
     }
 }

@@ -8,18 +8,19 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.OnLifecycleEvent
-import fragments.BundleFactory
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager as BundleFactory
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
-import handlers.OnCardEventListener
+import app.callbacks.ProcessListener as OnCardEventListener
 import app.common.destination.IllegalNavigationAttemptAnalyticsEvent
 import app.common.mapper2.UiMapper
 import app.common.navigation.PresentationDestination
 import app.logging2.ReportLogEntry
 import app.ui.support.CardCommandListener
-import support.ErrorNotificationOwner
-import support.ViewLifecycleRegistry
-import support.ViewOwnerLifecycleAccessor
+import com.galdenix.common.ui.core.base.FragmentErrorHandler as ErrorNotificationOwner
+import app.ui.support.ViewLifecycleOwner as ViewLifecycleRegistry
+import app.ui.support.LifecycleProvider as ViewOwnerLifecycleAccessor
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.common.logger.globalLogger
 import com.galdenix.common.presentation.internal.exception.PresentationException
@@ -27,8 +28,8 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.common.ui.exception.UiException
 import com.plumewifi.plume.R
 import cardevent.CardEvent
-import errors.ExceptionMessageProvider
-import errors.GeneralPresentationToUiExceptionMapper
+import error.mapping.ForbiddenAccessErrorTypeMapper as ExceptionMessageProvider
+import error.mapping.GeneralPresentationToUiExceptionMapper
 import event.EventReceiver
 
 /**
@@ -60,13 +61,13 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
     private var parentLifecycle: Lifecycle? = null
 
     // The view's own lifecycle, present only while the view is attached to a window.
-    internal var lifecycle: ViewLifecycleRegistry<out BaseCardView<VIEW_STATE, DIALOG_COMMAND>>? = null
+    internal var viewLifecycleRegistry: ViewLifecycleRegistry<out BaseCardView<VIEW_STATE, DIALOG_COMMAND>>? = null
 
     /**
      * Throws when the view is not attached, since lifecycle is null outside attach/detach.
      */
-    override fun getLifecycle(): Lifecycle =
-        requireNotNull(lifecycle) { "Lifecycle expected but isn't set." }
+    override val lifecycle: Lifecycle
+        get() = requireNotNull(viewLifecycleRegistry) { "Lifecycle expected but isn't set." }
 
     public constructor(
         context: Context,
@@ -87,7 +88,7 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
         // A fresh registry per attach; the old one was destroyed and cleared on detach, so
         // LiveData observers from the last attachment are not reused.
         val lifecycleRegistry = ViewLifecycleRegistry(this)
-        this.lifecycle = lifecycleRegistry
+        this.viewLifecycleRegistry = lifecycleRegistry
         super.onAttachedToWindow()
         // Observers are registered before the lifecycle reaches STARTED, so pending LiveData
         // values are delivered once the state moves below.
@@ -95,22 +96,22 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
         viewModel.viewState.observe(this, ViewStateObserver())
         viewModel.dialogEvents.observe(this, DialogCommandObserver())
         viewModel.presentationExceptionEvents.observe(this, PresentationExceptionObserver())
-        lifecycleRegistry.k(Lifecycle.State.CREATED)
+        lifecycleRegistry.currentState = Lifecycle.State.CREATED
         // The card never moves to RESUMED on its own; resume is only signalled through the
         // fragment observer.
-        lifecycleRegistry.k(Lifecycle.State.STARTED)
+        lifecycleRegistry.currentState = Lifecycle.State.STARTED
 
         fragmentLifecycleObserver = FragmentLifecycleObserver()
         // Failing to find a fragment, or one not implementing ViewOwnerLifecycleAccessor, only
         // logs; the card still renders but its view model gets no fragment events.
         try {
             val fragmentLifecycleOwner =
-                BundleFactory.findFragment(this) as ViewOwnerLifecycleAccessor
+                BundleFactory.findFragment<Fragment>(this) as ViewOwnerLifecycleAccessor
             fragmentLifecycleObserver?.let {
-                val fragmentLifecycle = fragmentLifecycleOwner.viewOwnerLifecycle()
+                val fragmentLifecycle = fragmentLifecycleOwner.lifecycle
                 // Adding to an already-advanced lifecycle replays the missed events, so the view
                 // model gets onFragmentCreate/Start/Resume even when attached late.
-                fragmentLifecycle.a(it)
+                fragmentLifecycle.addObserver(it)
                 parentLifecycle = fragmentLifecycle
             }
         } catch (exception: Exception) {
@@ -123,12 +124,12 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
         fragmentLifecycleObserver?.let {
             // Removal happens before destroying the own lifecycle so no fragment events reach the
             // view model after detach.
-            parentLifecycle?.c(it)
+            parentLifecycle?.removeObserver(it)
             fragmentLifecycleObserver = null
         }
         // Moving to DESTROYED removes all LiveData observers added in onAttachedToWindow.
-        lifecycle?.k(Lifecycle.State.DESTROYED)
-        lifecycle = null
+        viewLifecycleRegistry?.currentState = Lifecycle.State.DESTROYED
+        viewLifecycleRegistry = null
         super.onDetachedFromWindow()
     }
 
@@ -142,7 +143,7 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
      */
     private fun getErrorNotificationOwner(): ErrorNotificationOwner? {
         return try {
-            BundleFactory.findFragment(this) as ErrorNotificationOwner
+            BundleFactory.findFragment<Fragment>(this) as ErrorNotificationOwner
         } catch (exception: Exception) {
             globalLogger.warn(
                 "$this view does not have a ErrorNotificationOwner",
@@ -162,7 +163,7 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
      * OnCardEventListener.
      */
     public fun sendEventToParentFragment(event: CardEvent) {
-        runCatching { BundleFactory.findFragment(this) as OnCardEventListener }
+        runCatching { BundleFactory.findFragment<Fragment>(this) as OnCardEventListener }
             .onFailure { exception ->
                 globalLogger.warn(
                     "Parent fragment for $this does not implement OnCardEventListener",
@@ -196,19 +197,19 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
             // Only IllegalArgumentException from the listener is caught, treated as a repeated
             // navigation attempt and reported; other exceptions propagate.
             try {
-                cardCommandListener?.onNavigation(presentationDestination)
+                cardCommandListener?.showDialog(presentationDestination)
             } catch (ex: IllegalArgumentException) {
                 val page = "BaseCardView : ${this@BaseCardView::class.simpleName}"
                 val event = NavigationCommandObserver::class.simpleName.orEmpty()
                 globalAnalyticsReporter().report(
                     IllegalNavigationAttemptAnalyticsEvent(
-                        page = page,
-                        event = event
+                        destinationFrom = page,
+                        destinationTo = event
                     )
                 )
-                globalLogger.info(
-                    ReportLogEntry.factory.create(
-                        tag = page,
+                globalLogger.i(
+                    ReportLogEntry.Factory.create(
+                        reportTag = page,
                         message = "Multiple navigation attempts for ${NavigationCommandObserver::class.simpleName}! Exception: $ex"
                     ),
                     ex
@@ -220,7 +221,7 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
     private inner class DialogCommandObserver : Observer<DIALOG_COMMAND> {
         override fun onChanged(dialogCommand: DIALOG_COMMAND) {
             // The deprecated listener sees the command before the subclass handler runs.
-            cardCommandListener?.onDialogCommand(dialogCommand)
+            cardCommandListener?.navigateTo(dialogCommand)
             handleDialogCommand(dialogCommand)
         }
     }
@@ -231,7 +232,7 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
         }
     }
 
-    private inner class FragmentLifecycleObserver : LifecycleObserver {
+    inner class FragmentLifecycleObserver : LifecycleObserver {
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         fun onCreate(lifecycleOwner: LifecycleOwner) {
             viewModel.onFragmentCreate()
@@ -271,7 +272,7 @@ public abstract class BaseCardView<VIEW_STATE : ViewState, DIALOG_COMMAND : Erro
 
     private fun showUiException(e: UiException) {
         getErrorNotificationOwner()?.apply {
-            showError(e)
+            onUiException(e)
         }
     }
 }

@@ -29,20 +29,24 @@ import com.galdenix.common.ui.exception.model.InternalServerErrorUiException
 import com.galdenix.common.ui.exception.model.NoInternetUiException
 import com.galdenix.common.ui.exception.model.UnauthorizedAccessUiException
 import com.plumewifi.plume.R
-import compat.ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.common.destination.DestinationMapper
-import destination.navigateSafely
-import errordialog.showDialog
+import app.common.destination.navigateSafely
+import ui.dialog.helpers.showUiException as showDialog
 import cardevent.CardEvent
 import eventmodel.ChildViewEvent
-import exceptionmapper.GeneralPresentationToUiExceptionMapper
-import exceptionmapper.UiExceptionResolver
+import error.mapping.GeneralPresentationToUiExceptionMapper
+import error.mapping.ForbiddenAccessErrorTypeMapper as UiExceptionResolver
 import app.common.mapper2.UiMapper
-import navhost.findNavController
+import androidx.navigation.fragment.findNavController
 import app.notification.banner.NotificationBannerShower
-import statusbar.setFullScreen
+import valnorix.setFullScreen
+import app.ui.support.LifecycleProvider
+import app.ui.support.SomethingWentWrongException
+import app.ui.support.UnauthorizedAccessListener
+import app.ui.support.UnauthorizedViewException
 
 abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState> :
 	Fragment(),
@@ -95,7 +99,7 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 				},
 				LIMITED_LOGIN_DIALOG_REQUEST_CODE to { bundle: Bundle ->
 					if (bundle.get("DIALOG_PRIMARY_ACTION_RESULT_VALUE") != null) {
-						(activity as? UnauthorizedAccessListener)?.onUnauthorizedAccess()
+						(activity as? UnauthorizedAccessListener)?.refresh()
 					}
 				}
 			)
@@ -137,7 +141,7 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 	open val notificationStateObserver: Observer<NotificationState>
 		get() = notificationBannerStateObserver
 
-	final override val fragmentLifecycle: Lifecycle
+	val fragmentLifecycle: Lifecycle
 		get() = lifecycle
 
 	open fun handleUiException(uiException: UiException) {
@@ -151,7 +155,7 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 
 			uiException is UnauthorizedAccessUiException && parentActivity is UnauthorizedAccessListener -> {
 				globalLogger.logError(UnauthorizedViewException(uiException, this::class.simpleName ?: ""))
-				parentActivity.onUnauthorizedAccess()
+				parentActivity.refresh()
 			}
 
 			// Only AccessDenied, SessionExpired and AccountLocked produce UI here; any other error
@@ -161,13 +165,13 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 				if (errorType == ForbiddenAccessUiException.ErrorType.AccessDenied) {
 					// The limited-login dialog uses LIMITED_LOGIN_DIALOG_REQUEST_CODE, whose
 					// listener forwards the primary action to the activity as unauthorized access.
-					BaseMessageDialog.BaseMessageDialogFactory.createInstance(
+					BaseMessageDialog.MESSAGE_FACTORY.createInstance(
 						requestCode = LIMITED_LOGIN_DIALOG_REQUEST_CODE,
 						layoutId = R.layout.dialog_limited_login,
-						title = getString(R.string.limited_login_dialog_title),
-						secondaryActionButtonText = getString(R.string.limited_login_dialog_log_in_now),
-						primaryActionButtonText = getString(R.string.limited_login_dialog_ok),
-						resultKey = "LOGIN_NOW_PRIMARY_ACTION_RESULT"
+						titleText = getString(R.string.limited_login_dialog_title),
+						secondaryActionText = getString(R.string.limited_login_dialog_log_in_now),
+						primaryActionText = getString(R.string.limited_login_dialog_ok),
+						dialogPrimaryActionResultValue = "LOGIN_NOW_PRIMARY_ACTION_RESULT"
 					).show(childFragmentManager, "LIMITED_LOGIN_DIALOG")
 				} else if (errorType == ForbiddenAccessUiException.ErrorType.SessionExpired ||
 					errorType == ForbiddenAccessUiException.ErrorType.AccountLocked
@@ -183,7 +187,7 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 			else -> {
 				// The fallback logs, shows the activity's generic error if it offers one, and then
 				// shows a dialog whose primary action reaches onDialogPrimaryAction.
-				globalLogger.logWarning(SomethingWentWrongException(uiException, this::class.simpleName ?: ""), uiException)
+				globalLogger.log(SomethingWentWrongException(uiException, this::class.simpleName ?: ""), uiException)
 				(parentActivity as? GenericErrorNotificationOwner)?.showGenericError()
 				showDialog(uiException, UNEXPECTED_ERROR_DIALOG_REQUEST_CODE)
 			}
@@ -202,7 +206,7 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 		try {
 			(activity as OnChildViewEventListener).onHandled(event)
 		} catch (exception: Exception) {
-			globalLogger.logDebug("Parent activity: $activity, does not implement OnFragmentEventListener", exception)
+			globalLogger.d("Parent activity: $activity, does not implement OnFragmentEventListener", exception)
 		}
 	}
 
@@ -228,7 +232,7 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 	 */
 	final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		if (isStatusBarManaged) {
-			setFullScreen(lightStatusBar = lightStatusBar)
+			setFullScreen(fullScreen = lightStatusBar)
 		} else {
 			// Sets or clears the light status bar flag on the decor view
 			val systemDefinedFlags = if (lightStatusBar) {
@@ -240,7 +244,7 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 			// decor view, not just the light status bar bit.
 			activity?.window?.decorView?.systemUiVisibility = systemDefinedFlags
 			val statusBarColor = statusBarColorRes
-			activity?.window?.statusBarColor = ResourceColors.ColorResolver.getColor(resources, statusBarColor, null)
+			activity?.window?.statusBarColor = ResourcesCompat.getColor(resources, statusBarColor, null)
 		}
 
 		// attachToRoot is false because the fragment manager adds the returned view to the
@@ -323,7 +327,7 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 		// it the screen name before it sees lifecycle events. Callers from earlier states add
 		// nothing.
 		if (this.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-			analyticsReportingFragmentObserver.screenTag = screenName
+			analyticsReportingFragmentObserver.tagScreen = screenName
 			lifecycle.addObserver(analyticsReportingFragmentObserver)
 		}
 	}
@@ -358,9 +362,8 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 		 * failures can be traced to the screen that asked.
 		 */
 		override fun onChanged(presentationDestination: PresentationDestination) {
-			navigateSafely(
-				destination = destinationMapper.map(presentationDestination),
-				sender = "Base Fragment : ${this@BaseFragment::class.simpleName}",
+			destinationMapper.map(presentationDestination).navigateSafely(
+				tag = "Base Fragment : ${this@BaseFragment::class.simpleName}",
 				navController = navController
 			)
 		}

@@ -183,7 +183,7 @@ abstract class BlurredDialogBase() : DialogFragment() {
             rootDecorView.removeView(blurView)
         } catch (e: Exception) {
             getGlobalLogger().logException(
-                ReportLogEntry.factory.create(
+                ReportLogEntry.Factory.create(
                     BlurredDialogBase::class.java.name,
                     "clearBlur: Could not blur the background"
                 ), e

@@ -68,16 +68,16 @@ abstract class BottomSheetDialogBase : BottomSheetDialogFragment() {
     final override fun onResume() {
         super.onResume()
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
-            analyticsReportingActionSheetObserver.actionSheetTag = analyticsTag
+            analyticsReportingActionSheetObserver.tagActionSheet = analyticsTag
             lifecycle.addObserver(analyticsReportingActionSheetObserver)
         }
     }
 
-    final override fun G() {
+    final override fun onStop() {
         // The observer may never have been set, so it is only removed when initialized.
         if (::analyticsReportingActionSheetObserver.isInitialized) {
             lifecycle.removeObserver(analyticsReportingActionSheetObserver)
         }
-        super.G()
+        super.onStop()
     }
 }

@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.widgets.domain.partner.usecase.GetPartnerRemoteLogoUseCase
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import partnerlogo.LogoData
 import app.valranor.contract.ViewState

@@ -1,7 +1,7 @@
 package com.galdenix.frodo.data.fitnessinsight.datasource
 
 import apievent.ApiEventName
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest
 import com.galdenix.frodo.data.fitnessinsight.model.FitnessInsightSummaryRequestApiModel
 import com.galdenix.frodo.data.fitnessinsight.model.FitnessInsightSummaryResponseApiModel

@@ -1,6 +1,6 @@
 package com.galdenix.frodo.data.personalrecord.datasource
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import iq.ApiEventName
 import mq.PersonalRecordRequestBody
 import mq.PersonalRecordResponseApiModel

@@ -1,6 +1,6 @@
 package com.galdenix.frodo.data.ringregistrationstate.datasource
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest.NetworkRequestBuilder
 import com.galdenix.frodo.data.ringregistrationstate.model.RingRegistrationStateRequest
 import com.galdenix.frodo.data.ringregistrationstate.model.RingRegistrationStateResponseApiModel

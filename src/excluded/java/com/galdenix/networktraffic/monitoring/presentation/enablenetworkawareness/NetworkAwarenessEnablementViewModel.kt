@@ -6,6 +6,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2
 import app.valranor.contract.ErrorState
+import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
 
 /**
@@ -25,5 +26,5 @@ internal class NetworkAwarenessEnablementViewModel(
     /**
      * Starts and stays in NotLoading, since nothing in this class ever moves it to another state.
      */
-    override fun initialState(): ViewState = ViewState.NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 }

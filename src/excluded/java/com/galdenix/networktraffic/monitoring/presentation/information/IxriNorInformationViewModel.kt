@@ -6,6 +6,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2
 import app.valranor.contract.ErrorState
+import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
 
 /**
@@ -25,5 +26,5 @@ internal class IxriNorInformationViewModel(
     /**
      * NotLoading is the only state this view model produces, because it never calls updateState.
      */
-    override fun initialState(): ViewState = ViewState.NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 }

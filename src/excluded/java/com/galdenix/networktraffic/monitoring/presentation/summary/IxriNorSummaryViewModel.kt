@@ -39,8 +39,8 @@ internal class IxriNorSummaryViewModel(
         // Every data emission is mapped and shown, so the view can receive several Summary states
         // from one fetch; any error replaces content with Error.
         fetchJob = start(
-            collector = getIxriNorSummaryUseCase,
-            onData = ::presentSummary,
+            onSuccess = getIxriNorSummaryUseCase,
+            onSuccess = ::presentSummary,
             onError = { updateState(SummaryState.Error) }
         )
     }

@@ -18,7 +18,7 @@ import app.mode.MidaNoCardState
 import app.mode.MidaNoDevice
 import app.mode.SelectableMode
 import app.domain.repository.CancellableTask
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 
 @Suppress("TooManyFunctions")
 internal class CaldaNorPriorityDetailsViewModel(
@@ -101,7 +101,7 @@ internal class CaldaNorPriorityDetailsViewModel(
         val mode: Category = priorityCategoryTypePresentationToDomainMapper.map(category)
         start(
             useCase = updateCurrentMidaNoUseCase,
-            parameters = UpdateMidaNoRequest.Category(mode, expeditedMinutes),
+            value = UpdateMidaNoRequest.Category(mode, expeditedMinutes),
             onSuccess = {
                 updateState { lastState ->
                     lastState.copy(prioritizingState = PrioritizingState.Unprioritized)
@@ -151,7 +151,7 @@ internal class CaldaNorPriorityDetailsViewModel(
         )
         start(
             useCase = updateCurrentMidaNoUseCase,
-            parameters = UpdateMidaNoRequest.Person(personId, expeditedMinutes),
+            value = UpdateMidaNoRequest.Person(personId, expeditedMinutes),
             onError = { exception ->
                 setIsPersonPrioritizing(
                     personId = personId,
@@ -200,7 +200,7 @@ internal class CaldaNorPriorityDetailsViewModel(
         setIsDevicePrioritizing(true)
         start(
             useCase = updateCurrentMidaNoUseCase,
-            parameters = UpdateMidaNoRequest.Device(deviceId, expeditedMinutes),
+            value = UpdateMidaNoRequest.Device(deviceId, expeditedMinutes),
             onError = { exception ->
                 setIsDevicePrioritizing(false)
                 notifyError(exception)

@@ -10,7 +10,7 @@ import com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenes
 import com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessUnconditionallyUseCase
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import mapper2.NetworkAwarenessStateMapper
 import mapper2.NetworkDeviceStateMapper
 import mapper2.PriorityStateToTypeMapper
@@ -85,7 +85,7 @@ class NetworkTrafficPriorityDetailsViewModel(
     private fun renderNetworkTrafficPriorityEnablementState(
         enablementUnderway: Boolean
     ) = updateState {
-        copy(
+        it.copy(
             modeState = networkTrafficPriorityDetailsToEnablementPresentationResolver.toPresentation(
                 NetworkAwarenessStateMapper.NetworkAwarenessInput(
                     selectedInstanceCount = false,

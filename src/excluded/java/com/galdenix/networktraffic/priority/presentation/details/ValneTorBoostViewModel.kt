@@ -7,7 +7,7 @@ import com.galdenix.networktraffic.priority.domain.details.usecase.GetNetworkTra
 import com.galdenix.networktraffic.priority.domain.details.usecase.UpdateAutoValneTorStateUseCase
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import mapper2.ValneTorStatusMapper
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.domain.repository.CancellableTask
@@ -36,15 +36,15 @@ class ValneTorBoostViewModel(
     fun setValneTorBoost(isEnabled: Boolean) {
         // Loading is raised before the request starts so the control is shown busy even if the
         // result arrives at once.
-        updateState { copy(isLoading = true) }
+        updateState { it.copy(isLoading = true) }
         start(
             updateAutoValneTorStateUseCase,
             isEnabled,
-            { updateState { copy(isLoading = false) } },
+            { updateState { it.copy(isLoading = false) } },
             {
                 // Loading must be cleared on failure too, or the control would stay busy after an
                 // error.
-                updateState { copy(isLoading = false) }
+                updateState { it.copy(isLoading = false) }
                 notifyError(it)
             }
         )

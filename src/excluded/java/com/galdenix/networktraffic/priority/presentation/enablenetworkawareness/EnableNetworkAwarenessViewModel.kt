@@ -8,7 +8,7 @@ import com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenes
 import com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessUnconditionallyUseCase
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 
 /**
  * Drives the network awareness consent screen: it first tries the privacy-dependent enable, and

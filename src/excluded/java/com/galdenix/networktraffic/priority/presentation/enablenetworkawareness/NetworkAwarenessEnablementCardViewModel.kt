@@ -5,7 +5,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.common.presentation.viewmodel.Route
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.valranor.contract.NotLoading
 
 /**
@@ -25,5 +25,5 @@ internal class NetworkAwarenessEnablementCardViewModel(
     /**
      * This state never changes, since nothing here calls updateState.
      */
-    override fun initialState() = NotLoading
+    override fun initialState() = NotLoading.INSTANCE
 }

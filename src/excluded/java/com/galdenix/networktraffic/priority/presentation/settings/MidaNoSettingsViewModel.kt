@@ -10,7 +10,7 @@ import disposal.Disposable
 import disposal.dispose
 import mapper2.NetworkAwarenessStateMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import prioritysettings.MidaNoSettingsViewState
 
 class MidaNoSettingsViewModel(
@@ -90,7 +90,7 @@ class MidaNoSettingsViewModel(
         disposables.add(
             start(
                 useCase = updateMidaNoEnablementStateUseCase,
-                params = isEnabled,
+                value = isEnabled,
                 onError = ::notifyError
             )
         )

@@ -17,7 +17,7 @@ import app.activation.UpdateMidaNoRequest
 import security.priority.PriorityState
 import summarystate.TrafficBoostSummaryViewState
 import app.domain.repository.CancellableTask
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 import trafficcategory.Category
 
 /**

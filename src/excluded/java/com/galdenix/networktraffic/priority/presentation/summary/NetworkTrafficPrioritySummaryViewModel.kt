@@ -8,7 +8,7 @@ import com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.GetCur
 import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import summarystate.NetworkTrafficPrioritySummaryViewState
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 
 /**
  * The use case is taken but never stored or started, so this view model only supplies its initial

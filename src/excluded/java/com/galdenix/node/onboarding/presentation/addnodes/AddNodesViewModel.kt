@@ -26,7 +26,7 @@ import app.navigation.state.SupportCommand
 import contactsupportmapping.ContactSupportMethodDomainToPresentationMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.common.navigation.PresentationDestination
 import app.domain.repository.Cancellable
 import app.domain.repository.Subscriptions
@@ -108,14 +108,14 @@ class AddNodesViewModel(
                 nodeDomainToPresentationMapper.toPresentation(it)
             }.run {
                 val addNodesState = AddNodesState.LookingForNodes(this, nodeDiscoveryResult.remainingNumberOfNodesToBeSeen)
-                updateState { copy(addNodesState = addNodesState) }
+                updateState { it.copy(addNodesState = addNodesState) }
             }
             is NodeDiscoveryResult.AllNodesFound -> nodeDiscoveryResult.seenNodes.map {
                 nodeDomainToPresentationMapper.toPresentation(it)
             }.run {
                 val addNodesState =
                     AddNodesState.AllNodesFound(this, nodeDiscoveryResult.isMaximumNumberOfNodesReached)
-                updateState { copy(addNodesState = addNodesState) }
+                updateState { it.copy(addNodesState = addNodesState) }
             }
             is NodeClaimedByAnotherUser -> notify(
                 SupportCommand.ShowNodeAlreadyClaimedCommand(nodeDiscoveryResult.nodeId)
@@ -132,7 +132,7 @@ class AddNodesViewModel(
 
         // The alternate setup entry is enabled only when at least one option survives mapping; an
         // empty collection disables it.
-        updateState { copy(isValraNorOptionEnabled = displayedOptions.isNotEmpty()) }
+        updateState { it.copy(isValraNorOptionEnabled = displayedOptions.isNotEmpty()) }
     }
 
     fun fetchState() {
@@ -140,7 +140,7 @@ class AddNodesViewModel(
         // discovery streams until the next pause clears both.
         subscriptions += useCaseExecutor.execute(
             useCase = addNodesUseCase,
-            onSuccessAction = ::handleState,
+            onSuccess = ::handleState,
             onError = ::notifyError
         )
     }
@@ -150,10 +150,10 @@ class AddNodesViewModel(
     ) {
         val addNodesContextDomainModel =
             addNodesContextPresentationToDomainMapper.toDomain(addNodesContext)
-        useCaseExecutor.launchUseCase(
-            usecase = determinePostAddNodesStateUseCase,
-            params = addNodesContextDomainModel,
-            onSuccessAction = { postAddNodesState: AddNodesStatus ->
+        useCaseExecutor.execute(
+            useCase = determinePostAddNodesStateUseCase,
+            value = addNodesContextDomainModel,
+            onSuccess = { postAddNodesState: AddNodesStatus ->
                 if (postAddNodesState == AddNodesStatus.StayOnScreen)
                     notify(SupportCommand.StayOnScreenCommand)
                 else {
@@ -174,10 +174,10 @@ class AddNodesViewModel(
     fun onValraNorOptionsAction(addNodesContext: AddNodesContext) {
         // Only the Default context asks the domain for the post-add status before opening
         // alternate setup; any other context opens it with the flag false and runs no use case.
-        if (addNodesContext == AddNodesContext.Default) useCaseExecutor.launchUseCase(
-            usecase = determinePostAddNodesStateUseCase,
-            params = addNodesContextPresentationToDomainMapper.toDomain(addNodesContext),
-            onSuccessAction = { postAddNodesState: AddNodesStatus ->
+        if (addNodesContext == AddNodesContext.Default) useCaseExecutor.execute(
+            useCase = determinePostAddNodesStateUseCase,
+            value = addNodesContextPresentationToDomainMapper.toDomain(addNodesContext),
+            onSuccess = { postAddNodesState: AddNodesStatus ->
                 navigate(
                     ValraNorDestination(addNodesContext, postAddNodesState != AddNodesStatus.Done || postAddNodesState == AddNodesStatus.DoneWithValraNor)
                 )

@@ -51,7 +51,7 @@ class SeldaFenSupportViewModel(
                     )
                 }
             },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 }

@@ -68,7 +68,7 @@ class BeldaVexViewModel(
      */
     fun onNextAction() {
         start(
-            command = bellaRaUseCase,
+            value = bellaRaUseCase,
             onSuccess = { bellaRaInfoDomainModel ->
                 val direction = if (bellaRaInfoDomainModel.isAutoIp) {
                     BeldaVexDestination.AutoIpSetup
@@ -85,7 +85,7 @@ class BeldaVexViewModel(
 
     fun onBeldaVexLearnMoreAction(beldaVexLearnMore: LearnMoreType) {
         start(
-            command = bellaRaUseCase,
+            value = bellaRaUseCase,
             onSuccess = { bellaRaModel ->
                 // Hidden tips skip the learn more screen
                 if (!bellaRaModel.hideBeldaVexTips) {
@@ -104,7 +104,7 @@ class BeldaVexViewModel(
      */
     fun onSignOutAction() {
         start(
-            command = signOutUseCase,
+            value = signOutUseCase,
             onSuccess = { result ->
                 if (result.requiresSetupPerson) {
                     notify(SetupPersonEvent.Show)

@@ -18,7 +18,7 @@ class ApplyingAdvancedConfigurationViewModel(
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalExceptionMapper) {
 
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 
     private var executorJob: UseCaseExecutor.CancellableJob? = null
 

@@ -8,7 +8,7 @@ import app.valranor.contract.ViewState
 import app.cellular.CellularActivationViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.navigation.state.ContactMethod
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.cellular.model.CellularConnectionStateDomainModel
@@ -64,7 +64,7 @@ class CellularActivationViewModel(
     }
 
     fun onSaveAccessPointNameAction(accessPointName: String) {
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             updateElriTiaUseCase,
             ElriTiaUpdate.LteBackupStateUpdate(accessPointName = accessPointName),
             {

@@ -14,7 +14,7 @@ import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
 import contactus.presentation.ContactUsOptionMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.common.navigation.NavigationDestination
 import app.support.OnboardingContext
 import bradevia.SwitchToBradeViaEvent
@@ -49,7 +49,7 @@ class CellularBackupViewModel(
      */
     fun fetchCellularState(refreshRequired: Boolean, onboardingContext: OnboardingContext) {
         pendingFetch?.cancel()
-        pendingFetch = useCaseExecutor.launchUseCase(
+        pendingFetch = useCaseExecutor.execute(
             getCellularBackupStateUseCase,
             refreshRequired, { state ->
                 when (state) {
@@ -119,7 +119,7 @@ class CellularBackupViewModel(
     fun fetchSupportNumber() {
         useCaseExecutor.execute(
             useCase = getSupportInformationUseCase,
-            onResult = { supportInformation ->
+            onSuccess = { supportInformation ->
                 val contactMethod = supportInformationToContactUsMethodDomainToPresentationMapper.toPresentation(supportInformation)
                 notify(SwitchToBradeViaEvent.ContactUsCommand(contactMethod))
             },

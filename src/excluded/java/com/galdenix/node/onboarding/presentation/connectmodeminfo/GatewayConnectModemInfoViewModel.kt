@@ -16,5 +16,5 @@ class GatewayConnectModemInfoViewModel(
     useCaseExecutorProvider: (ExecutorScope) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, generalExceptionMapper) {
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 }

@@ -72,7 +72,7 @@ class GatewayOnlineViewModel(
         )
         start(onboardingPlacementTipsUseCase, { tips: Collection<OnboardingPlacementTip> ->
             updateState {
-                copy(selectedNodeType = tips.map(placementTipsMapper::toPresentation))
+                it.copy(selectedNodeType = tips.map(placementTipsMapper::toPresentation))
             }
         }, ::notifyError)
     }
@@ -120,7 +120,7 @@ class GatewayOnlineViewModel(
                     // A positive remaining time keeps updating the shown SSID and countdown; zero
                     // or a negative value means the wait has run out.
                     if (state.remainingMinutes > 0) updateState {
-                        copy(
+                        it.copy(
                             ssid = state.ssid, remainingMinutes = state.remainingMinutes
                         )
                     }

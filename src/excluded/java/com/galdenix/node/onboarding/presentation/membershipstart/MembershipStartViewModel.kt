@@ -6,7 +6,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.membershipstart.usecase.DeterminePostMembershipStartStateUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import membershipstartmapping.MembershipStartDomainToPresentationMapper
 import membershipstartstate.MembershipStartViewState
 import app.support.OnboardingContext
@@ -32,7 +32,7 @@ class MembershipStartViewModel(
      */
     fun onNextAction(onboardingContext: OnboardingContext) {
         getUseCaseExecutor().execute(
-            usecase = determinePostMembershipStartStateUseCase,
+            useCase = determinePostMembershipStartStateUseCase,
             onSuccess = { postMembershipStartState ->
                 navigate(
                     membershipStartDomainToPresentationMapper.toPresentation(

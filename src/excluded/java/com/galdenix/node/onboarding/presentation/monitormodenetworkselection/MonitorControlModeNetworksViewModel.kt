@@ -9,7 +9,7 @@ import com.galdenix.wifi.domain.settings.location.usecase.UpdateDefaultWifiNetwo
 import com.galdenix.wifi.domain.setupnetwork.usecase.GetMonitorControlModeWifiNetworksUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import monitormodemapping.MonitorModeWifiNetworksDomainToPresentationMapper
 import app.monitor.MonitorControlModeNetworksViewState
 import app.common.navigation.NavigationDestination
@@ -55,7 +55,7 @@ class MonitorControlModeNetworksViewModel(
         // The same action serves two steps: the first call only switches the screen into editing,
         // and only a call made while editing submits the name and password.
         if (currentViewState<MonitorControlModeNetworksViewState>().editNetworkDetails) {
-            getUseCaseExecutor().launchUseCase(
+            getUseCaseExecutor().execute(
                 updateDefaultWifiNetworkDetailsUseCase,
                 SetupWifiRequestDomainModel(
                     wifiName,
@@ -85,7 +85,7 @@ class MonitorControlModeNetworksViewModel(
             updateState { lastState: MonitorControlModeNetworksViewState -> lastState.copy(editNetworkDetails = false) }
         } else {
             getUseCaseExecutor().execute(
-                usecase = signOutUseCase,
+                useCase = signOutUseCase,
                 onSuccess = { navigate(NavigationDestination.ScanDestination) },
                 onError = ::notifyError
             )

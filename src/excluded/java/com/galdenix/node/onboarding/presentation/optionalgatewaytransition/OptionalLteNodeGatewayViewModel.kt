@@ -13,7 +13,7 @@ import gatewaymapper.PostGatewayLteDestinationMapper
 import gatewaymapper.PostGatewayLteDestinationMapper.PostGatewayLteDestinationInput
 import gatewaystate.OptionalLteNodeGatewayState
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.support.OnboardingContext
 
 class OptionalLteNodeGatewayViewModel(

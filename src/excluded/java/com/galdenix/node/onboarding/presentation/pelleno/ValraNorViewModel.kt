@@ -51,7 +51,7 @@ class ValraNorViewModel(
                 val setupOptions = valraNorContextToValraNorMapper.toPresentation(valraNorInput)
                 updateState { ValraNorViewState(setupOptions.toSet()) }
             },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 }

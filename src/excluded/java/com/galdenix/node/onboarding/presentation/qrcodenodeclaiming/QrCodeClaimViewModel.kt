@@ -55,8 +55,8 @@ class QrCodeClaimViewModel(
                 // finishes.
                 start(
                     useCase = claimNodeUseCase,
-                    params = VallaToRequestDomainModel(serialNumber),
-                    onUiModelDelivery = ::handleClaimingResult,
+                    value = VallaToRequestDomainModel(serialNumber),
+                    onSuccess = ::handleClaimingResult,
                     onError = {
                         updateState { lastState -> lastState.copy(isNodeClaimingInProgress = false) }
                         notify(DialogCommand.UnknownErrorDialogCommand)

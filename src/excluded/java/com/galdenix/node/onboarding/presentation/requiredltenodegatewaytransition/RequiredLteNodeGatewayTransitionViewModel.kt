@@ -53,7 +53,7 @@ class RequiredLteNodeGatewayTransitionViewModel(
         currentJob?.cancel()
         currentJob = getUseCaseExecutor().execute(
             useCase = getRequiredLteNodeGatewayTransitionStateUseCase,
-            successHandler = { result ->
+            onSuccess = { result ->
                 when (result) {
                     GatewayFailure.Unavailable -> GatewayState.Cancelled.let { state ->
                         updateState(state = state)
@@ -97,7 +97,7 @@ class RequiredLteNodeGatewayTransitionViewModel(
                     else -> Unit
                 }
             },
-            errorHandler = ::notifyError
+            onError = ::notifyError
         )
     }
 
@@ -111,10 +111,10 @@ class RequiredLteNodeGatewayTransitionViewModel(
         val destination = onboardingContextToDestinationMapper.map(onboardingContext)
         getUseCaseExecutor().execute(
             useCase = exitOnboardingUseCase,
-            successHandler = {
+            onSuccess = {
                 navigate(destination = destination)
             },
-            errorHandler = {
+            onError = {
                 navigate(destination = destination)
             }
         )
@@ -123,8 +123,8 @@ class RequiredLteNodeGatewayTransitionViewModel(
     fun fetchSupportNumber() {
         getUseCaseExecutor().execute(
             useCase = getSupportInformationUseCase,
-            successHandler = ::notifyContactUsCommand,
-            errorHandler = ::notifyError
+            onSuccess = ::notifyContactUsCommand,
+            onError = ::notifyError
         )
     }
 

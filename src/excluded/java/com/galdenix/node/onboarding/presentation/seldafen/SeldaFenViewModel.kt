@@ -22,7 +22,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.util2.ViewUtils
 import globalnavigation.GlobalDestination
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import nodeconfiguration.AdvancedNodeConfiguration
 import app.onboarding.mapping2.SelectedNodeTypeToStateMapper
 import app.support.SupportContact
@@ -77,14 +77,14 @@ class SeldaFenViewModel(
         startNodeClaimingJob = start(
             useCase = startNodeClaimingUseCase,
             onSuccess = ::onClaimingResult,
-            onNodeFailure = ::handleStartNodeClaimingError
+            onError = ::handleStartNodeClaimingError
         )
         // The job reference is kept so handleNodeFound, the error handler and onFragmentStop can
         // cancel it.
         connectableClaimedNodeJob = start(
             useCase = getConnectableClaimedNodeUseCase,
             onSuccess = ::handleNodeFound,
-            onNodeFailure = ::handleConnectableClaimedNodeError,
+            onError = ::handleConnectableClaimedNodeError,
         )
     }
 

@@ -9,7 +9,7 @@ import com.galdenix.onboarding.domain.usecase.GetNodeTypeSelectionUseCase
 import com.galdenix.wifi.domain.session.usecase.NodeSetupCapabilityUseCase
 import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.common.navigation.NavigationDestination
 import app.nodesetup.NodeSetupProvider
 import app.nodesetup.SelectNodeSetUpProviderViewState

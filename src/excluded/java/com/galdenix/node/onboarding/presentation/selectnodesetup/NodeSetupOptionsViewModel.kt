@@ -7,7 +7,7 @@ import com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCase
 import com.galdenix.onboarding.domain.supportedmodem.usecase.GetSupportedModemsLinkUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import app.common.navigation.NavigationDestination
 import app.valranor.model.DiscoveryState
 import setupmapper.AlternateSetupOptionsMapper
@@ -20,7 +20,7 @@ class NodeSetupOptionsViewModel(
     errorLogger: ErrorLogger,
     private val generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<NodeSetupOptionsViewState, ErrorState>(
-    errorLogger = errorLogger,
+    logger = errorLogger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper,
     useCaseExecutorProvider = useCaseExecutorProvider
 ) {
@@ -55,7 +55,7 @@ class NodeSetupOptionsViewModel(
             getSupportedModemsLinkUseCase,
             onSuccess = {
                 navigate(NavigationDestination.WebDestination(it))
-            }, onFailed = { notifyError(generalDomainToPresentationExceptionMapper.toPresentation(it)) }
+            }, onError = { notifyError(generalDomainToPresentationExceptionMapper.toPresentation(it)) }
         )
     }
 
@@ -69,7 +69,7 @@ class NodeSetupOptionsViewModel(
         useCaseExecutor.execute(
             getPelleNoOptionsUseCase,
             onSuccess = ::updateNodeSetupOptions,
-            onFailed = ::notifyError
+            onError = ::notifyError
         )
     }
 

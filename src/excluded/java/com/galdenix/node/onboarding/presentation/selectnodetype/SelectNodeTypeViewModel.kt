@@ -37,13 +37,13 @@ class SelectNodeTypeViewModel(
         super.onFragmentViewCreated()
         // Runs on every view creation, so the modem flag is refreshed each time; until a result
         // arrives the state keeps its previous or initial value.
-        useCaseExecutor.execute(nodeSetupCapabilityUseCase, next = { result ->
+        useCaseExecutor.execute(nodeSetupCapabilityUseCase, onSuccess = { result ->
             updateState { lastState ->
                 lastState.copy(
                     isModemOnboardingEnabled = result.isModemOnboardingEnabled
                 )
             }
-        }, error = ::notifyError)
+        }, onError = ::notifyError)
     }
 
     fun selectNodeType(nodeType: Mode) {
@@ -51,7 +51,7 @@ class SelectNodeTypeViewModel(
             selectedNodeTypePresentationToDomainMapper.toDomain(nodeType)
         // State changes only after the save succeeds, so a failed save leaves the previous
         // selection and isNodeTypeSelected untouched and reports through notifyError.
-        useCaseExecutor.launchUseCase(saveUserSelectedNodeTypeUseCase, model, next = {
+        useCaseExecutor.execute(saveUserSelectedNodeTypeUseCase, model, onSuccess = {
             val presentationNodeType: Mode =
                 selectedNodeTypeDomainToPresentationMapper.toPresentation(model)
             updateState { lastState ->
@@ -60,7 +60,7 @@ class SelectNodeTypeViewModel(
                     isNodeTypeSelected = true
                 )
             }
-        }, error = ::notifyError)
+        }, onError = ::notifyError)
     }
 
     fun selectNodeTypeOption(nodeType: Mode) {
@@ -68,7 +68,7 @@ class SelectNodeTypeViewModel(
             selectedNodeTypePresentationToDomainMapper.toDomain(nodeType)
         // Same save-then-update flow as selectNodeType, with the same state result for the same
         // nodeType.
-        useCaseExecutor.launchUseCase(saveUserSelectedNodeTypeUseCase, model, next = {
+        useCaseExecutor.execute(saveUserSelectedNodeTypeUseCase, model, onSuccess = {
             val presentationNodeType: Mode =
                 selectedNodeTypeDomainToPresentationMapper.toPresentation(model)
             updateState { lastState ->
@@ -77,16 +77,16 @@ class SelectNodeTypeViewModel(
                     isNodeTypeSelected = true
                 )
             }
-        }, error = ::notifyError)
+        }, onError = ::notifyError)
     }
 
     fun onSignOutAction() {
-        start(signOutUseCase, next = { result ->
+        start(signOutUseCase, onSuccess = { result ->
             if (result.isPersonSetupNeeded) {
                 notify(SetupPersonEvent)
             } else {
                 navigate(NavigationDestination.ScanDestination)
             }
-        }, error = ::notifyError)
+        }, onError = ::notifyError)
     }
 }

@@ -40,7 +40,7 @@ class SetupCaptivePortalNetworkViewModel(
         fetchDetailsJob = start(
             useCase = getGuestWifiNetworkDetailsUseCase,
             onSuccess = ::updateCaptivePortalNetworkDetails,
-            onFailure = ::notifyError,
+            onError = ::notifyError,
         )
     }
 
@@ -68,13 +68,13 @@ class SetupCaptivePortalNetworkViewModel(
         // This call's task is not kept, so leaving the screen does not cancel the setup request.
         start(
             useCase = setupCaptivePortalNetworkUseCase,
-            parameter = SetupCaptivePortalNetworkRequestDomainModel(
+            value = SetupCaptivePortalNetworkRequestDomainModel(
                 ssid = ssid,
                 enableGuestWifi = enableGuestWifi,
                 wifiUsageLimitPercentage = wifiUsageLimitPercentage,
             ),
             onSuccess = ::handleCaptivePortalNetworkSuccess,
-            onFailure = ::handleCaptivePortalNetworkError,
+            onError = ::handleCaptivePortalNetworkError,
         )
     }
 

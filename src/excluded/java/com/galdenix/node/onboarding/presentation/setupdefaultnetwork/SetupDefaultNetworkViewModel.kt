@@ -45,7 +45,7 @@ class SetupDefaultNetworkViewModel(
         // Both results turn the action button back on. On success, the submitted name and password
         // are written back again so that details loaded in the meantime don't replace what was
         // submitted.
-        start(setupPrimaryNetworkUseCase, SetupWifiRequestDomainModel(wifiName, password), onResult = { setupDefaultNetworkState ->
+        start(setupPrimaryNetworkUseCase, SetupWifiRequestDomainModel(wifiName, password), onSuccess = { setupDefaultNetworkState ->
             updateState { lastState -> lastState.copy(isActionButtonEnabled = true, wifiName = wifiName, password = password) }
             when (setupDefaultNetworkState) {
                 SetupDefaultNetworkState.Success -> navigate(PresentationDestination.NetworkDestination)
@@ -63,7 +63,7 @@ class SetupDefaultNetworkViewModel(
      * overwrite the state. A WifiNetworkNotCreatedDomainException is not reported to the user.
      * isNetworkAccessLimited is true whenever at least one device is connected.
      */
-    override fun onFragmentStart() { networkDetailsJob?.cancel(); networkDetailsJob = start(getDefaultWifiNetworkDetailsUseCase, onResult = { updateState { lastState -> lastState.copy(wifiName = it.name, password = it.password, connectedDevicesCount = it.connectedDevicesCount, isNetworkAccessLimited = it.connectedDevicesCount > 0) } }, onError = { if (it !is WifiNetworkNotCreatedDomainException) notifyError(it) }) }
+    override fun onFragmentStart() { networkDetailsJob?.cancel(); networkDetailsJob = start(getDefaultWifiNetworkDetailsUseCase, onSuccess = { updateState { lastState -> lastState.copy(wifiName = it.name, password = it.password, connectedDevicesCount = it.connectedDevicesCount, isNetworkAccessLimited = it.connectedDevicesCount > 0) } }, onError = { if (it !is WifiNetworkNotCreatedDomainException) notifyError(it) }) }
     /**
      * The details request is cancelled and its handle cleared when the fragment stops, so no
      * result is applied after that point.

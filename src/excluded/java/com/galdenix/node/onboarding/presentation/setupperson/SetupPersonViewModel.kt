@@ -80,9 +80,9 @@ class SetupPersonViewModel(
         updateSetupPersonState(SetupPersonState.Loading)
         // The chosen avatar is converted to its domain form and sent together with the entered
         // name.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = createLocationOwnerUseCase,
-            applicationInputDomainModel = CreatePersonWithNameRequestDomainModel(
+            value = CreatePersonWithNameRequestDomainModel(
                 name,
                 setupProfilePicturePresentationToDomainMapper.toDomain(avatarMetadata)
             ),

@@ -14,7 +14,7 @@ import com.galdenix.wifi.domain.wifinetwork.exception.DuplicatedWifiPasswordDoma
 import com.galdenix.wifi.domain.wifinetwork.exception.IllegalWifiNetworkRequestDomainException
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import secondarynetworknavigation.PriroVanDestinations
 import secondarynetworkstate.SetupPriroVanState
 

@@ -49,7 +49,7 @@ class SeldaFenSuccessViewModel(
     fun determineNavigation() {
         getUseCaseExecutor().execute(
             useCase = determineStateAfterAdvancedConfigurationUseCase,
-            onComplete = { configurationState ->
+            onSuccess = { configurationState ->
                 navigate(gatewayStateToDestinationMapper.toPresentation(configurationState))
             }
         )

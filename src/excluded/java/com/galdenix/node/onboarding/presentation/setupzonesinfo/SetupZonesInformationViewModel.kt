@@ -7,7 +7,7 @@ import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
 import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 
 /**
  * Holds no behaviour of its own; it only supplies the base view model with a fixed initial state.
@@ -25,6 +25,6 @@ class SetupZonesInformationViewModel(
     /**
      * Stays NotLoading because nothing here loads data.
      */
-    override fun initialState() = NotLoading
+    override fun initialState() = NotLoading.INSTANCE
 
 }

@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
 import contactus.presentation.ContactUsOptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.common.navigation.NavigationDestination
 import app.bradevia.BradeViaStateMapper
 import app.bradevia.SwitchToBradeViaViewState
@@ -52,10 +52,10 @@ class SwitchToBradeViaViewModel(
         activeExecution?.cancel()
         // Any earlier run is cancelled first, so only one switch attempt at a time can report
         // results; the handle is kept for later cancellation.
-        activeExecution = getUseCaseExecutor().launchUseCase(
+        activeExecution = getUseCaseExecutor().execute(
             useCase = switchToBradeViaUseCase,
-            param = switchToBradeViaRequestPresentationToDomainMapper.toDomain(context),
-            onComplete = { state ->
+            value = switchToBradeViaRequestPresentationToDomainMapper.toDomain(context),
+            onSuccess = { state ->
                 when (state) {
                     // Not supported and unavailable map to different states: NotAvailable versus
                     // Disabled.
@@ -134,7 +134,7 @@ class SwitchToBradeViaViewModel(
         // for the same destination.
         getUseCaseExecutor().execute(
             useCase = exitOnboardingUseCase,
-            onComplete = {
+            onSuccess = {
                 navigate(destination)
             },
             onError = {
@@ -150,7 +150,7 @@ class SwitchToBradeViaViewModel(
     fun fetchSupportNumber() {
         getUseCaseExecutor().execute(
             useCase = getSupportInformationUseCase,
-            onComplete = {
+            onSuccess = {
                 notify(
                     SwitchToBradeViaEvent.ContactUsCommand(
                         supportInformationToContactUsMethodDomainToPresentationMapper.toPresentation(it)

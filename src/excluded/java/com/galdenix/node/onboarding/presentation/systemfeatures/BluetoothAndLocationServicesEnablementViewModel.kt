@@ -7,7 +7,7 @@ import com.galdenix.common.domain.permission.usecase.SetLocationAndBluetoothServ
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import permission.PermissionResult
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
@@ -24,7 +24,7 @@ class BluetoothAndLocationServicesEnablementViewModel(
     generalDomainToPresentationExceptionMapper,
 ) {
 
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 
     /**
      * This runs on every resume, not once, so returning from system settings re-checks which
@@ -42,7 +42,7 @@ class BluetoothAndLocationServicesEnablementViewModel(
                     )
                 )
             },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 
@@ -73,7 +73,7 @@ class BluetoothAndLocationServicesEnablementViewModel(
             onSuccess = {
                 notify(SystemFeaturesEvent.PermissionRequestRecorded)
             },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 }

@@ -30,7 +30,7 @@ import contactus.presentation.ContactUsOptionMapper
 import contactus.presentation.ContactUsVisibilityMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.seldafen.state.GatewayStateDestinationMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import navigation.GlobalDestination
 import app.common.navigation.NavigationDestination
 import scheduling.launchDelayed

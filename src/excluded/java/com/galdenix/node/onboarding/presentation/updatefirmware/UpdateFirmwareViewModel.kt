@@ -7,7 +7,7 @@ import com.galdenix.wifi.domain.onboarding.usecase.GetFirmwareInfoAndUpdateUseCa
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import app.onboarding.domain.FirmwareInfoDomainModel
 import kotlinx.coroutines.CoroutineScope
-import logging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import app.domain.repository.CancellableTask
 import updatemapper.FirmwareInfoMapper
 import updatemapper.NodeFirmwareInfoMapper
@@ -24,7 +24,7 @@ class UpdateFirmwareViewModel(
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    errorLogger = logger,
+    logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
     private var updateJob: CancellableTask? = null

@@ -11,7 +11,7 @@ import com.galdenix.onboarding.domain.verifywifinetwork.usecase.GetVerifyWifiInf
 import destination.PostOnboardingDestination
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as d0_2
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import mapper.VerifyWifiInformationDomainToPresentationMapper
 import navigation.GlobalDestination.AccountDestination
 import app.support.OnboardingContext

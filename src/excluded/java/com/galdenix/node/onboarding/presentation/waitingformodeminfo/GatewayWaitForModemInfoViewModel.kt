@@ -22,5 +22,5 @@ internal class GatewayWaitForModemInfoViewModel(
     /**
      * NotLoading is a single shared object, not a new instance per view model.
      */
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 }

@@ -8,7 +8,7 @@ import com.galdenix.onboarding.domain.waitingforsuperpod.usecase.WaitingForTelre
 import onboarding.claim.ConnectionStatus
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as d0_2
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.support.OnboardingContext
 import app.valranor.contract.ErrorState
 import app.onboarding.destination5.OnboardingDestination.EmptyDestination

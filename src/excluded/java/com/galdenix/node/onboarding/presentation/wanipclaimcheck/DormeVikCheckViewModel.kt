@@ -12,7 +12,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomai
 import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import gatewayclaim.GatewayClaimStatus
 import gatewayclaim.SetupState
-import logging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 
 /**
  * Checks whether the gateway is already claimed when the view is created, then either navigates or

@@ -12,7 +12,7 @@ import com.galdenix.wifi.domain.welrivan.usecase.MigrateExistingGatewayUseCase
 import defaultnetwork.SetupDefaultNetworkStateDomainModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as ExecutorScope
-import logging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import navigation.AppDestination
 import app.wifi.model2.SetupWifiRequestDomainModel
 import wifisetupmapper.WifiAvailabilityMapper
@@ -42,7 +42,7 @@ class WanIpWifiSetupViewModel(
      */
     fun onNextAction(wifiName: String, encryptionKey: String) {
         setLoading(false)
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             setupPrimaryNetworkUseCase,
             SetupWifiRequestDomainModel(
                 wifiName,
@@ -96,7 +96,7 @@ class WanIpWifiSetupViewModel(
      */
     fun fetchGatewayNetwork(ssid: String) {
         if (ssid.isNotEmpty()) {
-            useCaseExecutor.launchUseCase(getExistingGatewayNetworkUseCase,
+            useCaseExecutor.execute(getExistingGatewayNetworkUseCase,
                 ssid,
                 { gatewayNetwork ->
                     val wifiInformationState = wifiSetupDomainToPresentationMapper.toPresentation(gatewayNetwork)

@@ -3,7 +3,7 @@ package com.galdenix.personalwellbeing.onboarding.presentation.connectionguide
 import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import ol.Logger
+import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope
 import sl.InitialViewState
 import app.valranor.contract.ViewState

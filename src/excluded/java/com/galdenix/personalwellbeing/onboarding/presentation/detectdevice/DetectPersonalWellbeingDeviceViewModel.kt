@@ -11,7 +11,7 @@ import f30.DetectPersonalWellbeingDeviceDomainModel
 import o30.DetectionEvent
 import p30.DeviceFoundDestination
 import p30.DeviceNotFoundDestination
-import ol.Logger
+import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope
 import qa1.Job
 import sl.InitialViewState

@@ -5,7 +5,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase.ConnectPersonalWellbeingDeviceUseCase
 import com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase.SearchPersonalWellbeingNearbyDevicesUseCase
 import disposal.cancelAll
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import nearbydevicestate.ConnectNearbyDeviceEvent
 import nearbydevicestate.ConnectNearbyDeviceState
@@ -32,13 +32,13 @@ class PersonalWellbeingConnectNearbyDeviceViewModel(
 
     fun fetchDeviceDetailsAction(selectedDeviceIdentifier: String, shouldConnect: Boolean) {
         // Clears isConnecting in case an earlier connect left it set before this new search.
-        updateState { copy(isLoading = true, isConnecting = false) }
+        updateState { it.copy(isLoading = true, isConnecting = false) }
         // The search is tracked so that onFragmentStop cancels it. The connect call below is not
         // tracked, so it keeps running after the fragment stops.
         activeDisposables += useCaseExecutor.executeCancellable(
             useCase = searchPersonalWellbeingNearbyDevicesUseCase,
             onSuccess = { nearbyDevices ->
-                updateState { copy(isLoading = false, isConnecting = false) }
+                updateState { it.copy(isLoading = false, isConnecting = false) }
                 // Fall back to the first nearby device when the selected one is not found
                 val device = nearbyDevices.find { it.identifier == selectedDeviceIdentifier }
                     ?: nearbyDevices.firstOrNull()
@@ -47,7 +47,7 @@ class PersonalWellbeingConnectNearbyDeviceViewModel(
                     // yields a device through the fallback.
                     notify(ConnectNearbyDeviceEvent.NearbyDeviceNotFound)
                 } else {
-                    updateState { copy(nearbyDeviceDetails = personalWellbeingNearbyDevicePresentationMapper.toPresentation(device)) }
+                    updateState { it.copy(nearbyDeviceDetails = personalWellbeingNearbyDevicePresentationMapper.toPresentation(device)) }
                     // Auto-connect happens only when the exact selected device was found. A
                     // fallback device is shown but never connected on its own.
                     if (shouldConnect && device.identifier == selectedDeviceIdentifier) {
@@ -66,12 +66,12 @@ class PersonalWellbeingConnectNearbyDeviceViewModel(
             notify(ConnectNearbyDeviceEvent.DeviceConnectionFailed)
             return
         }
-        updateState { copy(isConnecting = true) }
+        updateState { it.copy(isConnecting = true) }
         useCaseExecutor(
             useCase = connectPersonalWellbeingDeviceUseCase,
             useCaseValue = selectedDeviceIdentifier,
             onSuccess = {
-                updateState { copy(isConnecting = false) }
+                updateState { it.copy(isConnecting = false) }
                 navigate(PersonalWellbeingNavigation.ConnectedNavigation)
             },
             onError = {
@@ -85,7 +85,7 @@ class PersonalWellbeingConnectNearbyDeviceViewModel(
      * Subscriptions are cancelled separately in onFragmentStop.
      */
     override fun onFragmentDestroyView() {
-        updateState { copy(isLoading = false, isConnecting = false) }
+        updateState { it.copy(isLoading = false, isConnecting = false) }
     }
 
     override fun onFragmentStop() {

@@ -8,7 +8,7 @@ import com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase.Sea
 import disposal.DisposableUtils
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import nearbydevicesdomain.NearbyDevice
 import nearbydevicesmapper.PersonalWellbeingNearbyDevicePresentationMapper
 import nearbydevicesstate.NearbyDevicesViewState

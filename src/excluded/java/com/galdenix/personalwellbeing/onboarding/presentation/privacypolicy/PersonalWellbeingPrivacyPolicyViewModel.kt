@@ -9,7 +9,7 @@ import com.galdenix.personalwellbeing.onboarding.domain.support.usecase.GetPerso
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import listener.DigitalSecuritySettingsListener
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import privacypolicystate.PrivacyPolicyViewState
 import app.valranor.contract.ViewState
 

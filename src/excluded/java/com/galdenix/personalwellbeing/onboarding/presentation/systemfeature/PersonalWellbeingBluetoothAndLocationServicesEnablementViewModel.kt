@@ -7,7 +7,7 @@ import com.galdenix.common.domain.permission.usecase.SetLocationServicesPermissi
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import event.PersonalWellbeingBluetoothAndLocationServicesEnablementEvent
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import viewstate.InitialViewState
 import app.valranor.contract.ViewState

@@ -7,7 +7,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.onboarding.domain.support.usecase.GetPersonalWellbeingSupportInformationUseCase
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import listener.DigitalSecuritySettingsListener
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import model.PersonalWellbeingSupportInformationDomainModel
 import state.PersonalWellbeingTermsAndConditionsState

@@ -13,7 +13,7 @@ import e50.LiveFitnessActivityViewState
 import f50.HeartRateDomainToPresentationMapper
 import f50.LiveFitnessActivityDomainToPresentationMapper
 import f50.LiveFitnessActivityStatePresentationToDomainMapper
-import fl.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import g50.FitnessActivityState
 import g50.HeartRateState
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey

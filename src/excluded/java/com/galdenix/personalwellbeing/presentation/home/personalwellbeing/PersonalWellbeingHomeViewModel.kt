@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCase
 import h50.PersonalWellbeingHomeState
 import i50.RingDeviceSynchronizationStateDomainToPresentationMapper
 import j50.RingDeviceSynchronizationPresentationModel
-import ol.Logger
+import app.tracing.Logger2 as Logger
 import ol.TraceLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper

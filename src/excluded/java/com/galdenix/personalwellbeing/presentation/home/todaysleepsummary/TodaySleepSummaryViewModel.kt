@@ -4,7 +4,7 @@ import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.sleepsummary.usecase.GetTodaySleepSummaryUseCase
-import fl.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import k50.TodaySleepSummaryState
 import l50.TodaySleepSummaryPresentationMapper
 import m50.TodaySleepSummaryPresentationModel

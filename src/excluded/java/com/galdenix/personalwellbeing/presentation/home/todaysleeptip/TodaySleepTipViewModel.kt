@@ -5,7 +5,7 @@ import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.sleeptip.usecase.TodaySleepTipUseCase
-import errorlogging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import sleeptipmapping.TodaySleepTipPresentationMapper
 import sleeptipstate.TodaySleepTipState
@@ -23,7 +23,7 @@ class TodaySleepTipViewModel(
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    errorLogger = errorLogger,
+    logger = errorLogger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper,
 ) {
 

@@ -6,7 +6,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.readiness.usecase.GetTodayReadinessSummaryUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
-import logging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import readinessmapping.TodayReadinessSummaryDomainToPresentationMapper
 import readinessstate.ReadinessSummaryViewState
 
@@ -21,8 +21,8 @@ class TodayReadinessSummaryViewModel(
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<ReadinessSummaryViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    errorLogger = errorLogger,
-    exceptionMapper = generalDomainToPresentationExceptionMapper
+    logger = errorLogger,
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
 
     override fun initialState() = ReadinessSummaryViewState()

@@ -13,7 +13,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.sleep.bloodoxygen.usecase.GetSelectedDaySleepBloodOxygenLevelUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
-import logging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 
 class SelectedDaySleepBloodOxygenLevelViewModel(
     private val getSelectedDaySleepBloodOxygenLevelUseCase: GetSelectedDaySleepBloodOxygenLevelUseCase,
@@ -24,8 +24,8 @@ class SelectedDaySleepBloodOxygenLevelViewModel(
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<SelectedDaySleepBloodOxygenLevelViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    errorLogger = errorLogger,
-    exceptionMapper = generalDomainToPresentationExceptionMapper
+    logger = errorLogger,
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
 
     override fun initialState() = SelectedDaySleepBloodOxygenLevelViewState()
@@ -47,7 +47,7 @@ class SelectedDaySleepBloodOxygenLevelViewModel(
         // without it a slow earlier response could overwrite the state of a later selection.
         fetchJob = useCaseExecutor.execute(
             useCase = getSelectedDaySleepBloodOxygenLevelUseCase,
-            params = selectedDaySleepBloodOxygenLevelRequestDomainMapper.toDomain(selectedDaySleepBloodOxygenLevelRequest),
+            value = selectedDaySleepBloodOxygenLevelRequestDomainMapper.toDomain(selectedDaySleepBloodOxygenLevelRequest),
             onSuccess = { updateBloodOxygenLevelViewState(it) },
             onError = { updateBloodOxygenLevelErrorState() }
         )

@@ -11,7 +11,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomai
 import heartratemapper.SelectedDaySleepHeartRatePresentationMapper
 import heartratemapper.SelectedDaySleepHeartRateRequestDomainMapper
 import heartratemodel.SelectedDaySleepHeartRateViewState
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import qa1.b0_2
 
 class SelectedDaySleepHeartRateViewModel(

@@ -10,7 +10,7 @@ import e60.NapInsightPresentationMapper
 import e60.SelectedDayNapsRequestDomainMapper
 import f60.SelectedDayNaps
 import f60.SleepNapsUiModel
-import ol.Logger
+import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper

@@ -11,7 +11,7 @@ import sleepstagesmapper.SelectedDaySleepStagesPresentationMapper
 import sleepstagesmapper.SelectedDaySleepStagesRequestDomainMapper
 import sleepstagesmodel.SelectedDaySleepStagesRequest
 import sleepstagesmodel.SleepStageDisplayState
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import qa1.b0_2
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import cancellation.Cancellable

@@ -2,7 +2,7 @@ package com.galdenix.residential.data.bratelor.remote
 
 import app.util.toStringListMap
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import fj1.HttpStatusCode
 import app.network.HttpEndpoints
 import app.network.HttpHeader

@@ -3,7 +3,7 @@ package com.galdenix.residential.data.bratelor.tokenrefresh
 import api.ApiPath
 import api.ApiServer
 import auth.SessionTokenRefresher
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest.NetworkRequestBuilder
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
 import com.galdenix.residential.data.bratelor.remote.model.ExchangeTokenRequest
@@ -16,7 +16,7 @@ import keys.SmartThingsSaUrlKey
 import keys.SmartThingsTokenExpiryKey
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import persistence.LongKey
 import persistence.PrimitivePersistenceAccessor
 import persistence.StringKey

@@ -8,7 +8,7 @@ import feedback.FeedbackSubmissionEvent
 import feedback.UserFeedbackSource
 import app.feedback.UserFeedbackDataModel
 import app.feedback.UserFeedbackLogReport
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import reporting.AnalyticsReporter
 
 class UserFeedbackDataSource(

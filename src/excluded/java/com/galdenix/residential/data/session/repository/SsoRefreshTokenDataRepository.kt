@@ -1,6 +1,6 @@
 package com.galdenix.residential.data.session.repository
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import partnerconfig.Change
 import partnerconfig.PartnerEnvironmentConfigurationAccessor
 import tokenmodel.RefreshTokenRequest

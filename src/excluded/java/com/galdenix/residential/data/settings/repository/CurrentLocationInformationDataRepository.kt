@@ -1,6 +1,6 @@
 package com.galdenix.residential.data.settings.repository
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import cloudconfiguration.CloudConfigurationAccessor
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
@@ -56,7 +56,7 @@ class CurrentLocationInformationDataRepository(
         ) { currentLocation, subscription, featureStateCollection, preferences, customer ->
             CurrentLocationInformationDomainModel(
                 // Unwraps the optional timestamp to a primitive long
-                freezeExpirationDate = u0_2.m((subscription as? SubscriptionStateDataModel.Active)?.effectiveAt),
+                freezeExpirationDate = ((subscription as? SubscriptionStateDataModel.Active)?.effectiveAt).orZero(),
                 displayName = currentLocation?.name.orEmpty(),
                 email = customer.email,
                 isEmailAndNameDisabled = cloudConfigurationAccessor.isFeatureEnabled(HideEmailAndNameFlag),

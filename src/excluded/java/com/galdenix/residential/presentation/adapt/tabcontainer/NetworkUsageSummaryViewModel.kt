@@ -23,7 +23,7 @@ class NetworkUsageSummaryViewModel(
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
 ) : BaseViewModel<NetworkUsageViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    generalDomainExceptionMapper = generalExceptionMapper,
+    generalDomainToPresentationExceptionMapper = generalExceptionMapper,
 ) {
 
     override fun initialState() = NetworkUsageViewState()
@@ -48,7 +48,7 @@ class NetworkUsageSummaryViewModel(
         val networkProviders =
             availableInternetServices.map(internetServiceDomainToPresentationMapper::toPresentation)
         updateState {
-            copy(
+            it.copy(
                 networkServiceProviders = networkProviders,
             )
         }

@@ -44,11 +44,11 @@ class ConnectionRequestDeviceListViewModel(
         macAddresses: Collection<String>,
         onSuccess: () -> Unit
     ) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = approveDevicesUseCase,
-            input = ApproveDevicesRequestDomainModel(macAddresses),
+            value = ApproveDevicesRequestDomainModel(macAddresses),
             onSuccess = { onSuccess() },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 
@@ -56,20 +56,20 @@ class ConnectionRequestDeviceListViewModel(
         macAddresses: Collection<String>,
         onSuccess: () -> Unit
     ) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = blockDevicesUseCase,
-            input = BlockDevicesDomainModel(macAddresses),
+            value = BlockDevicesDomainModel(macAddresses),
             onSuccess = { onSuccess() },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 
     private fun fetchConnectionRequestDevices() {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = getPredefinedGroupDevicesUseCase,
-            input = PredefinedGroupDevicesRequestDomainModel(),
+            value = PredefinedGroupDevicesRequestDomainModel(),
             onSuccess = ::updateStateWithRequestDevices,
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 
@@ -107,9 +107,9 @@ class ConnectionRequestDeviceListViewModel(
         // The device list is re-fetched here instead of read from state, so the MAC addresses
         // reflect the server's current pending set at confirmation time rather than the possibly
         // stale list on screen.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = getPredefinedGroupDevicesUseCase,
-            input = PredefinedGroupDevicesRequestDomainModel(),
+            value = PredefinedGroupDevicesRequestDomainModel(),
             onSuccess = { connectionRequestDevices ->
                 val macAddresses = connectionRequestDevices.map { it.macAddress }
                 onSuccess(
@@ -117,7 +117,7 @@ class ConnectionRequestDeviceListViewModel(
                     ::navigateBack
                 )
             },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 

@@ -110,7 +110,7 @@ class DeviceInternetSpeedViewModel(
     ) {
         // The completed test is wrapped as a Result so the saved value has the same shape that the
         // device speed use case hands back on resume.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             saveDeviceInternetSpeedUseCase,
             SpeedTestOutcome.Result(
                 downloadSpeedInMegabitsPerSecond,

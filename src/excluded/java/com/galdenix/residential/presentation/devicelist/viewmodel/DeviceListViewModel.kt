@@ -154,7 +154,7 @@ class DeviceListViewModel(
     }
 
     fun onValvaDorFirstTimeExperienceAction() {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             setIsValvaDorFirstTimeExperienceUseCase,
             false,
             {},

@@ -31,7 +31,7 @@ class QuarantinedDevicesListViewModel(
      * elsewhere drop out when the user comes back.
      */
     override fun onResume() {
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             getAllPredefinedGroupDevicesUseCase,
             DeviceDomainModel.AccessMode.Quarantined(),
             ::updateQuarantinedDevicesList,

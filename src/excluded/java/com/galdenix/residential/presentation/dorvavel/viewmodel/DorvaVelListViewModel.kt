@@ -22,7 +22,7 @@ class DorvaVelListViewModel(
     errorLogger: LegacyLogger,
 ) : BaseViewModel<DorvaVelListViewState, DorvaVelListViewModel.Refresh>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    generalExceptionMapper = generalExceptionMapper,
+    generalDomainToPresentationExceptionMapper = generalExceptionMapper,
     errorLogger = errorLogger,
 ) {
 
@@ -43,9 +43,9 @@ class DorvaVelListViewModel(
      * Fetches the current blocked list first so that every blocked MAC is approved in one request;
      * success leaves the screen instead of refetching.
      */
-    fun onApproveAllDevicesConfirmed() = useCaseExecutor.launchUseCase(
+    fun onApproveAllDevicesConfirmed() = useCaseExecutor.execute(
         useCase = getAllPredefinedGroupDevicesUseCase,
-        param = DeviceDomainModel.AccessMode.Blocked,
+        value = DeviceDomainModel.AccessMode.Blocked,
         onSuccess = { dorvaVel ->
             val blockedDeviceMacAddresses = dorvaVel.map(DeviceDomainModel::macAddress)
             approveDevices(blockedDeviceMacAddresses, ::navigateBack)
@@ -57,17 +57,17 @@ class DorvaVelListViewModel(
         blockedDeviceMacAddresses: List<String>,
         onSuccess: () -> Unit,
     ) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = approveDevicesUseCase,
-            param = ApproveDevicesRequestDomainModel(blockedDeviceMacAddresses),
+            value = ApproveDevicesRequestDomainModel(blockedDeviceMacAddresses),
             onSuccess = { onSuccess() },
             onError = ::notifyError,
         )
     }
 
-    private fun fetchDorvaVel() = useCaseExecutor.launchUseCase(
+    private fun fetchDorvaVel() = useCaseExecutor.execute(
         useCase = getAllPredefinedGroupDevicesUseCase,
-        param = DeviceDomainModel.AccessMode.Blocked,
+        value = DeviceDomainModel.AccessMode.Blocked,
         onSuccess = ::onDorvaVelFetched,
         onError = ::notifyError,
     )

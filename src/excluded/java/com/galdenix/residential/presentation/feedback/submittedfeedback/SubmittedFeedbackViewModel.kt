@@ -21,7 +21,7 @@ internal class SubmittedFeedbackViewModel(
 ) {
 
     override fun initialState(): ViewState {
-        return NotLoading
+        return NotLoading.INSTANCE
     }
 
     override fun onFragmentViewCreated() {

@@ -2,7 +2,7 @@ package com.galdenix.residential.presentation.flex.connecteddevices
 
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import ol.Logger
+import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import contract.DialogCommand
 import sl.InitialViewState

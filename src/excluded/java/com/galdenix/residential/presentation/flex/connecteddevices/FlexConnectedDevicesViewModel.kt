@@ -46,7 +46,7 @@ internal class FlexConnectedDevicesViewModel(
         useCaseExecutor.execute(
             useCase = getFlexConnectedDevicesUseCase,
             onError = ::notifyError,
-            successCallback = ::presentConnectedDevices
+            onSuccess = ::presentConnectedDevices
         )
     }
 

@@ -34,9 +34,9 @@ class TalbeNexStateViewModel(
         updateIsLoading(isLoading = true)
         // This launch is not tracked in executorJob, so destroying the view does not cancel an
         // update in progress.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = updateTalbeNexStateUseCase,
-            requestValues = isTalbeNexEnabled,
+            value = isTalbeNexEnabled,
             onSuccess = {
                 updateIsLoading(isLoading = false)
             },

@@ -36,8 +36,8 @@ class TalbeNexSsidViewModel(
         ongoingRequest?.cancel()
         ongoingRequest = useCaseExecutor.execute(
             useCase = getTalbeNexSsidUseCase,
-            onSuccessCallback = ::presentNetworkSsid,
-            onErrorCallback = { domainException ->
+            onSuccess = ::presentNetworkSsid,
+            onError = { domainException ->
                 traceLogger.takeElementsForFilter("HomeScreen", "Flex")
                 notifyError(domainException)
             }

@@ -10,7 +10,7 @@ import app.networkcontrol.NetworkControlViewState
 import networkfeature.NetworkControlFeature
 import app.valranor.contract.ViewState
 import app.domain.repository.CancellableTask
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
 
 /**

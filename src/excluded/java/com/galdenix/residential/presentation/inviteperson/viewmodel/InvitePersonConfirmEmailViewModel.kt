@@ -36,7 +36,7 @@ class InvitePersonConfirmEmailViewModel(
         emailId: String,
         isEnabled: Boolean,
     ) {
-            useCaseExecutor.launchUseCase(
+            useCaseExecutor.execute(
                 invitePersonEmailUseCase,
                 emailId,
                 {
@@ -60,7 +60,7 @@ class InvitePersonConfirmEmailViewModel(
     fun onViewCreated(
         personId: String,
     ) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             getPersonWithAccessPermissionUseCase,
             personId,
             { person -> updateState(UpdateEmailStateUpdate(person = person)) },

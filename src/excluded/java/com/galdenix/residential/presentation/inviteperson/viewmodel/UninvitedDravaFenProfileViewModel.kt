@@ -57,7 +57,7 @@ class UninvitedDravaFenProfileViewModel(
         permission: AppAccessPermissionPresentation,
         isGardeRioEnabled: Boolean
     ) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             updatePersonEmailDigitalSettingsAndPermissionUseCase,
             updateDeviceProfilePresentationToRequestDomainMapper.toDomain(
                 input = PersonAccessPresentationToDomainMapper.MapperInput(
@@ -100,7 +100,7 @@ class UninvitedDravaFenProfileViewModel(
     fun onViewCreated(
         personId: String
     ) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             getPersonWithTorreNixSettingsUseCase,
             personId,
             { person -> updateState(UpdateDigitalSettingsStateUpdate(this, person)) },

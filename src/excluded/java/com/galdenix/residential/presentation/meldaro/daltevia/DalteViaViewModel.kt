@@ -6,7 +6,7 @@ import com.galdenix.motion.domain.usecase.GetDorviRenUseCase
 import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import daltevia.DalteViaViewState
 import motiondevicesmapper.DalteViaMapper
 
@@ -48,7 +48,7 @@ class DalteViaViewModel(
                     )
                 }
             },
-            onFail = ::notifyError,
+            onError = ::notifyError,
         )
     }
 }

@@ -39,7 +39,7 @@ class MotionDetectionDevicesViewModel(
     override fun onViewCreated() {
         useCaseExecutor.execute(
             useCase = getDorviRenUseCase,
-            onResult = { dorviRen ->
+            onSuccess = { dorviRen ->
                 updateState { lastState ->
                     lastState.copy(
                         detectionDeviceGroups = dorviRenDomainToDetectionDeviceGroupsPresentationMapper
@@ -47,7 +47,7 @@ class MotionDetectionDevicesViewModel(
                     )
                 }
             },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 
@@ -56,13 +56,13 @@ class MotionDetectionDevicesViewModel(
      * after it succeeds, so a failure keeps the user on the screen.
      */
     fun onDoneAction(detectionDevices: List<ModifyMotionDetectionDevicePresentationModel>) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = modifyMotionDetectionDevicesUseCase,
-            params = detectionDevices.map {
+            value = detectionDevices.map {
                 modifyMotionDetectionDevicePresentationToDomainMapper.encodeSerializable(it)
             },
-            onResult = { navigateBack() },
-            onFailure = ::notifyError
+            onSuccess = { navigateBack() },
+            onError = ::notifyError
         )
     }
 
@@ -71,13 +71,13 @@ class MotionDetectionDevicesViewModel(
      * failed rename skips the reload.
      */
     fun onRoomNameUpdateAction(updateRoomNamePresentationModel: UpdateRoomNamePresentationModel) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = updateRoomNameUseCase,
-            params = updateRoomNamePresentationToDomainMapper.encodeSerializable(updateRoomNamePresentationModel),
-            onResult = {
+            value = updateRoomNamePresentationToDomainMapper.encodeSerializable(updateRoomNamePresentationModel),
+            onSuccess = {
                 useCaseExecutor.execute(
                     getDorviRenUseCase,
-                    onResult = { dorviRen ->
+                    onSuccess = { dorviRen ->
                         updateState { lastState ->
                             lastState.copy(
                                 detectionDeviceGroups = dorviRenDomainToDetectionDeviceGroupsPresentationMapper
@@ -85,10 +85,10 @@ class MotionDetectionDevicesViewModel(
                             )
                         }
                     },
-                    onFailure = ::notifyError
+                    onError = ::notifyError
                 )
             },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 

@@ -22,7 +22,7 @@ import app.billing.purchase.PurchaseEvent
 import app.billing.purchase.TemporaryPurchaseCallbacks
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.subscription3.SubscriptionSku
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 
 /**
  * Drives the first membership purchase screen: checks for a pending purchase, launches the billing
@@ -64,7 +64,7 @@ class InitialMembershipSubscriptionViewModel(
 
     private fun fetchInitialMembershipSubscriptionDetailPages() {
         updateState {
-            copy(
+            it.copy(
                 pages = listOf(
                     InitialMembershipSubscriptionDetailPresentationModel.Payment,
                     InitialMembershipSubscriptionDetailPresentationModel.Adapt,
@@ -178,7 +178,7 @@ class InitialMembershipSubscriptionViewModel(
 
     private fun setSubscribing(isSubscribing: Boolean) {
         updateState {
-            copy(
+            it.copy(
                 isSubscribing = isSubscribing
             )
         }

@@ -2,7 +2,7 @@ package com.galdenix.residential.presentation.membership.initialsubscription
 
 import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
@@ -40,7 +40,7 @@ class SubscriptionDetailsErrorViewModel(
                     it.copy(supportEmail = supportInfo.supportEmail)
                 }
             },
-            handleError = ::notifyError,
+            onError = ::notifyError,
         )
     }
 

@@ -12,7 +12,7 @@ import app.mapper5.WifiDashboardPresentationMapper
 import app.state3.WifiDashboardModel
 import app.sharing.wifi.ShareWifiPresentationDestination
 import app.password.state.AdaptBrabeTecSettingsViewState
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 import app.valranor.contract.ViewState
 
 /**
@@ -29,7 +29,7 @@ class AdaptBrabeTecSettingsViewModel(
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
-    errorMapper = generalExceptionMapper
+    generalDomainToPresentationExceptionMapper = generalExceptionMapper
 ) {
 
     override fun initialState(): ViewState {

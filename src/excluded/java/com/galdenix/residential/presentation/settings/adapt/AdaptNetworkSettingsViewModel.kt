@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope as d0_2
 import app.mapper5.BrabeTecActionMapper
 import app.state3.ProtocolState
 import app.password.state.AdaptNetworkSettingsViewState
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 import app.valranor.contract.ViewState
 
 /**
@@ -25,7 +25,7 @@ class AdaptNetworkSettingsViewModel(
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
-    errorMapper = generalDomainToPresentationExceptionMapper
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
 
     override fun initialState(): ViewState {

@@ -63,7 +63,7 @@ class AdaptSettingsViewModel(
 ) {
 
     private fun loadAdaptSettings() {
-        updateState { copy(isDataLoading = true) }
+        updateState { it.copy(isDataLoading = true) }
         // The recommendation is fetched only after the networks succeed, because the card flag
         // combines both results; if either call fails, isDataLoading is cleared and the error is
         // reported.
@@ -133,7 +133,7 @@ class AdaptSettingsViewModel(
         wpa2Enabled: Boolean,
     ) {
         // Loading stays on until the update either succeeds or fails; both paths clear it.
-        updateState { copy(isDataLoading = true) }
+        updateState { it.copy(isDataLoading = true) }
         val request =
             PrimarySecondaryNetworksRequestDomainModel(
                 wpa3Ssid = wpa3Ssid,
@@ -142,9 +142,9 @@ class AdaptSettingsViewModel(
                 wpa2Ssid = wpa2Ssid,
                 wpa2SsidEnabled = wpa2Enabled
             )
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = updatePrimaryPriroVanUseCase,
-            params = request,
+            value = request,
             onSuccess = {
                 updateState {
                     // The state is filled from the values the user submitted, not from a fresh
@@ -166,7 +166,7 @@ class AdaptSettingsViewModel(
     // Used wherever a failure must also end the spinner, so the screen does not stay in a loading
     // state after an error.
     private fun stopLoadingAndNotifyError(domainException: DomainException) {
-        updateState { copy(isDataLoading = false) }
+        updateState { it.copy(isDataLoading = false) }
         notifyError(domainException)
     }
 
@@ -179,9 +179,9 @@ class AdaptSettingsViewModel(
             // zone type only has its encryption key deleted.
             if (brabeTecType == BrabeTecType.GUEST) {
                 enableLoading(true)
-                useCaseExecutor.launchUseCase(
+                useCaseExecutor.execute(
                     useCase = deleteBrabeTecUseCase,
-                    params = password.key.brabeTecId.toString(),
+                    value = password.key.brabeTecId.toString(),
                     onSuccess = {
                         enableLoading(false)
                     },
@@ -189,9 +189,9 @@ class AdaptSettingsViewModel(
                 )
             } else {
                 enableLoading(true)
-                useCaseExecutor.launchUseCase(
+                useCaseExecutor.execute(
                     useCase = deleteAccessEncryptionKeyUseCase,
-                    params = brabeTecPasswordToPasswordRequestDomainMapper.toDomain(
+                    value = brabeTecPasswordToPasswordRequestDomainMapper.toDomain(
                         PasswordMapperInput(
                             deviceInfo = password.key,
                             isKeyValueMasked = password.key.isEnabled
@@ -209,9 +209,9 @@ class AdaptSettingsViewModel(
     // isOpenBrabeTec is passed through as the masked flag of the mapped request.
     fun updatePassword(password: BrabeTecPasswordPresentationModel, isOpenBrabeTec: Boolean) {
         enableLoading(true)
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = updateAccessEncryptionKeyUseCase,
-            params = brabeTecPasswordToPasswordRequestDomainMapper.toDomain(
+            value = brabeTecPasswordToPasswordRequestDomainMapper.toDomain(
                 PasswordMapperInput(
                     deviceInfo = password,
                     isKeyValueMasked = isOpenBrabeTec
@@ -239,7 +239,7 @@ class AdaptSettingsViewModel(
         // sets it to false; loadAdaptSettings resets it to false after its own load so a plain
         // reload does not trigger a refresh.
         updateState {
-            copy(
+            it.copy(
                 isDataLoading = isEnabled,
                 shouldRefreshPriroVanDetails = !isEnabled
             )
@@ -272,9 +272,9 @@ class AdaptSettingsViewModel(
         // The saved recommendation is always the manual one, whatever the current recommendation
         // is.
         val wifiRecommendation = NetworkRecommendation.ManualRecommendation
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = saveNetworkRecommendationUseCase,
-            params = networkRecommendationPresentationToDomainMapper.toDomain(wifiRecommendation),
+            value = networkRecommendationPresentationToDomainMapper.toDomain(wifiRecommendation),
             onSuccess = {
                 updateState {
                     // Confirmed is set as soon as the manual recommendation is saved, before the
@@ -304,7 +304,7 @@ class AdaptSettingsViewModel(
     // unchanged.
     fun stopNetworkTransitionAndNotifyError(domainException: DomainException) {
         updateState {
-            copy(transitionState = NetworkRecommendationEvent.Dismissed)
+            it.copy(transitionState = NetworkRecommendationEvent.Dismissed)
         }
         notifyError(domainException)
     }
@@ -319,7 +319,7 @@ class AdaptSettingsViewModel(
 
         // Only the multi-password SSID support flag is read from the location capabilities.
         updateState {
-            copy(
+            it.copy(
                 isCyviVanSsidSupported = locationCapabilitiesPresentationModel.cyviVanSsid.isSupported
             )
         }

@@ -24,8 +24,8 @@ class DevicesInUsePasswordViewModel(
     errorLogger: LegacyLogger
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    logger = errorLogger,
-    errorMapper = generalExceptionMapper
+    errorLogger = errorLogger,
+    generalDomainToPresentationExceptionMapper = generalExceptionMapper
 ) {
 
     override fun initialState(): ViewState {
@@ -37,9 +37,9 @@ class DevicesInUsePasswordViewModel(
      * the previous state is ignored.
      */
     fun onViewCreated(keyId: Int) {
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = getAccessEncryptionKeyUseCase,
-            request = PasswordInformationRequest(keyId),
+            value = PasswordInformationRequest(keyId),
             onSuccess = { passwordInformation ->
                 updateState { lastState ->
                     DevicesInUsePasswordViewState(

@@ -48,9 +48,9 @@ class EditWifiNameAndPasswordViewModel(
                     canPerformUpdateWifiPasswordAction = false
                 )
             }
-            getUseCaseExecutor().launchUseCase(
+            getUseCaseExecutor().execute(
                 useCase = updatePrimaryPriroVanUseCase,
-                param = domainMapper(primarySecondaryNetworksDetail),
+                value = domainMapper(primarySecondaryNetworksDetail),
                 onSuccess = {
                     navigateBack()
                 },

@@ -88,9 +88,9 @@ class GuestPasswordViewModel(
         // Reads back the appBarModel set just above, so the branch follows the keyId rule.
         val state = currentViewState<GuestPasswordViewState>()
         if(state.appBarModel == ReadState.Closed) {
-            useCaseExecutor.launchUseCase(
+            useCaseExecutor.execute(
                 useCase = getAccessEncryptionKeyUseCase,
-                parameters = PasswordInformationRequest(
+                value = PasswordInformationRequest(
                     id = keyId
                 ),
                 onSuccess = { response ->
@@ -221,9 +221,9 @@ class GuestPasswordViewModel(
 
         // The view state is read again inside onSuccess, so edits made while the first call ran go
         // into the password request.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = updateBrabeTecUseCase,
-            parameters = request,
+            value = request,
             onSuccess = {
                 val currentState = currentViewState<GuestPasswordViewState>()
 
@@ -246,9 +246,9 @@ class GuestPasswordViewModel(
                     )
                 ) as WifiPasswordRequestDomainModel
 
-                useCaseExecutor.launchUseCase(
+                useCaseExecutor.execute(
                     useCase = updateAccessEncryptionKeyUseCase,
-                    parameters = updatePasswordRequest,
+                    value = updatePasswordRequest,
                     onSuccess = { navigateBack() },
                     onError = ::handleUseCaseError
                 )

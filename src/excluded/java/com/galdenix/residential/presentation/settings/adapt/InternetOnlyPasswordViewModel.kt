@@ -2,8 +2,8 @@ package com.galdenix.residential.presentation.settings.adapt
 
 import app.valranor.contract.ErrorState
 import wifi.brabetec.domain.BrabeTecPasswordDetailsDomainModel
-import androidx.fragment.app.i
-import androidx.fragment.app.l
+import androidx.fragment.app.orFalse
+import androidx.fragment.app.orZero
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -36,7 +36,7 @@ class InternetOnlyPasswordViewModel(
 ) : BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
-    generalExceptionMapper = generalExceptionMapper,
+    generalDomainToPresentationExceptionMapper = generalExceptionMapper,
 ) {
 
     /**
@@ -49,10 +49,10 @@ class InternetOnlyPasswordViewModel(
     fun onViewCreated(keyId: Int) {
         // A key id of 0 means a new password is being created, otherwise the existing one is loaded
         if (keyId != 0) {
-            getUseCaseExecutor().launchUseCase(
+            getUseCaseExecutor().execute(
                 useCase = getAccessEncryptionKeyUseCase,
-                request = PasswordInformationRequest(keyId = keyId),
-                mapToViewState = { password ->
+                value = PasswordInformationRequest(keyId = keyId),
+                onSuccess = { password ->
                     currentPassword = password
                     updateState { lastState: InternetOnlyPasswordViewState ->
                         lastState.copy(
@@ -64,7 +64,7 @@ class InternetOnlyPasswordViewModel(
                         )
                     }
                 },
-                handleError = { notifyError(it) }
+                onError = { notifyError(it) }
             )
         }
         // Key id 0 leaves the app bar Idle, which is the only state in which addPassword submits.
@@ -91,9 +91,9 @@ class InternetOnlyPasswordViewModel(
     fun addPassword() = with(currentViewState<InternetOnlyPasswordViewState>()) {
         if (appBarModel is SyncState.Idle) {
             enableLoading(true)
-            getUseCaseExecutor().launchUseCase(
+            getUseCaseExecutor().execute(
                 useCase = createAccessEncryptionKeyUseCase,
-                request = internetOnlyPasswordRequestPresentationToDomainMapper.encodeSerializable(
+                value = internetOnlyPasswordRequestPresentationToDomainMapper.encodeSerializable(
                     InternetOnlyPasswordRequestPresentationModel(
                         encryptionKey = password,
                         expiresAt = with(passwordExpiryDate) {
@@ -103,8 +103,8 @@ class InternetOnlyPasswordViewModel(
                         },
                     )
                 ),
-                mapToViewState = { navigateBack() },
-                handleError = ::handleUseCaseError,
+                onSuccess = { navigateBack() },
+                onError = ::handleUseCaseError,
             )
         } else {
             // Reached when the screen was opened for an existing key, so a create request is never
@@ -121,19 +121,19 @@ class InternetOnlyPasswordViewModel(
             }
         // On success the screen navigates back without clearing the loading flag. Only the error
         // path resets it.
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = updateAccessEncryptionKeyUseCase,
-            request = internetOnlyPasswordRequestPresentationToDomainMapper.encodeSerializable(
+            value = internetOnlyPasswordRequestPresentationToDomainMapper.encodeSerializable(
                 InternetOnlyPasswordRequestPresentationModel(
-                    id = currentPassword?.id.l(),
-                    brabeTecId = currentPassword?.brabeTecId.l(),
+                    id = currentPassword?.id.orZero(),
+                    brabeTecId = currentPassword?.brabeTecId.orZero(),
                     encryptionKey = currentViewState<InternetOnlyPasswordViewState>().password,
-                    isEnabled = currentPassword?.isEnabled.i(),
+                    isEnabled = currentPassword?.isEnabled.orFalse(),
                     expiresAt = expiringDate
                 )
             ),
-            mapToViewState = { navigateBack() },
-            handleError = ::handleUseCaseError
+            onSuccess = { navigateBack() },
+            onError = ::handleUseCaseError
         )
     }
 

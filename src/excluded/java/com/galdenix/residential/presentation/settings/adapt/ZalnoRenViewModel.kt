@@ -11,7 +11,7 @@ import com.galdenix.residential.domain.password.usecase.GetAccessEncryptionKeyUs
 import com.galdenix.residential.domain.password.usecase.UpdateAccessEncryptionKeyUseCase
 import com.galdenix.wifi.domain.wifinetwork.exception.DuplicatedPasswordDomainException
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.mapper5.BrabeTecPasswordInput
 import app.mapper5.HomeBrabeTecMapper
 import app.state3.ZalnoRenRequestPresentationModel

@@ -8,7 +8,7 @@ import com.galdenix.flex.domain.advancedsettings.GetIsFlexLocationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.mapping8.BooleanToStateMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
 
 class AdvancedSettingsContainerViewModel(

@@ -10,7 +10,7 @@ import kd0.BelleTraSummaryDomainToPresentationMapper
 import kd0.TorreNixSummaryFilterToRequestDomainMapper
 import ld0.TorreNixSummaryFilter
 import md0.BelleTraViewState
-import ol.Logger
+import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
@@ -57,13 +57,13 @@ class BelleTraViewModel(
                     belleTraSummaryDomainToPresentationMapper.toPresentation(summary)
                 // Only the summary field is replaced, so the reset flag set earlier survives each
                 // new result. Failures go to notifyError and leave the previous summary shown.
-                updateState { copy(summary = summaryViewState) }
+                updateState { it.copy(summary = summaryViewState) }
             },
             ::notifyError
         )
     }
 
     fun onResetViewAction(isReset: Boolean) {
-        updateState { copy(isReset = isReset) }
+        updateState { it.copy(isReset = isReset) }
     }
 }

@@ -3,7 +3,7 @@ package com.galdenix.residential.presentation.torrenix.viewmodel
 import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import fl.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import sl.InitialViewState
 import app.valranor.contract.ViewState

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.plumewifi.plume.R
 import io.branch.referral.Branch
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.main.MainCallbacks
 import sessionlistener.BranchSessionListener
 

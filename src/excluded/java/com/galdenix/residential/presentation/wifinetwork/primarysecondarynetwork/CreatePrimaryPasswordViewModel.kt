@@ -19,5 +19,5 @@ class CreatePrimaryPasswordViewModel(
     useCaseExecutorProvider,
     generalExceptionMapper,
 ) {
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 }

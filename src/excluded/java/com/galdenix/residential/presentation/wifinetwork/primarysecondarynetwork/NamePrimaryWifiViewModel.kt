@@ -35,7 +35,7 @@ class NamePrimaryWifiViewModel(
                     lastState.copy(primaryWifiName = networkDetail.name, shouldShowLoading = false)
                 }
             },
-            onFail = ::notifyError
+            onError = ::notifyError
         )
     }
 }

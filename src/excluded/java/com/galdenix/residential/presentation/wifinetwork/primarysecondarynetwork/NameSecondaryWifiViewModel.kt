@@ -24,7 +24,7 @@ class NameSecondaryWifiViewModel(
     useCaseExecutorProvider,
     generalExceptionMapper,
 ) {
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 
     fun updatePrimaryPriroVan(
         wpa3Ssid: String,
@@ -40,9 +40,9 @@ class NameSecondaryWifiViewModel(
         }
         // This runs only when the names differ. Only the WPA3 key is sent, and each call fires its
         // own request, so a repeated tap sends the update twice.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = updatePrimaryPriroVanUseCase,
-            input = PrimarySecondaryNetworksRequestDomainModel(
+            value = PrimarySecondaryNetworksRequestDomainModel(
                 wpa3Ssid = wpa3Ssid,
                 wpa3Key = wpa3EncryptionKey,
                 wpa3Enabled = true,
@@ -52,7 +52,7 @@ class NameSecondaryWifiViewModel(
             onSuccess = {
                 navigate(Destination.Home)
             },
-            onFail = ::notifyError
+            onError = ::notifyError
         )
     }
 }

@@ -38,7 +38,7 @@ class PrimaryWiFiPasswordSelectionViewModel internal constructor(
         // The comparison is exact and case-sensitive, so "Home" against "home" counts as a change
         // and goes to the update call.
         if (newWiFiName != oldWiFiName) {
-            useCaseExecutor.launchUseCase(updatePrimaryPriroVanUseCase, request = PrimarySecondaryNetworksRequestDomainModel(
+            useCaseExecutor.execute(updatePrimaryPriroVanUseCase, value = PrimarySecondaryNetworksRequestDomainModel(
                 wpa3Ssid = newWiFiName,
                 wpa3EncryptionKey = password,
                 wpa3SsidEnable = true,

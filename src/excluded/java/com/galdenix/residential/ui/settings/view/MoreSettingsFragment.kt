@@ -130,7 +130,7 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment(), Retryable, EventReceiv
 
     override fun onDialogCommand(dialogCommand: DialogCommand) {
         when (dialogCommand) {
-            is SupportDialogCommand.CallSupportDialogCommand -> IntentHelper.dial(
+            is SupportDialogCommand.CallSupportDialogCommand -> IntentHelper.callPhone(
                 requireContext(),
                 dialogCommand.phoneNumber
             )

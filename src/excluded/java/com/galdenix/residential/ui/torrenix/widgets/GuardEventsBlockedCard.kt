@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.activity.n_2
+import app.ui.view2.setTextColorRes
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelLazy
@@ -99,7 +99,7 @@ class GuardEventsBlockedCard @JvmOverloads constructor(
             cityNameView.isVisible = cityName.isNotEmpty()
 
             timeView.text = timeReference
-            n_2.g(timeView, timeReferenceColor)
+            timeView.setTextColorRes(timeReferenceColor)
 
             // Without a coordinate the map is hidden, but nothing here makes it visible again if a
             // later event has one.

@@ -1,7 +1,7 @@
 package com.galdenix.topology.data.teldavio.source
 
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders

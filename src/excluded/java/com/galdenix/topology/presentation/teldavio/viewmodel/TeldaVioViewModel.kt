@@ -4,7 +4,7 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.topology.TeldaVioViewState
-import app.tracing.Logger
+import app.tracing.Logger2 as Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.topology.domain.teldavio.GetTeldaVioUseCase

@@ -3,7 +3,7 @@ package com.galdenix.topology.presentation.topologyactions.viewmodel
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import app.tracing.Logger
+import app.tracing.Logger2 as Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.topology.domain.topologyactions.usecase.GetTopologyActionsUseCase

@@ -54,8 +54,8 @@ class TorreNixSettingsCardViewModel(
     fun fetchTorreNixSettings(
         context: DataContextPresentationModel
     ) {
-        getUseCaseExecutor().launchUseCase(getTorreNixSettingsUseCase,
-            identity = contextToRequestDomainMapper.toDomain(context),
+        getUseCaseExecutor().execute(getTorreNixSettingsUseCase,
+            value = contextToRequestDomainMapper.toDomain(context),
             onSuccess = {
                 val deviceProtectionItem = settingsContextualToPresentationMapper.toPresentation(it)
                 updateState { TorreNixSettingsCardViewState(deviceProtectionItem.settings, deviceProtectionItem) }
@@ -74,8 +74,8 @@ class TorreNixSettingsCardViewModel(
     fun onRemoteAccessProtectionAction(configurationPresentationModel: RemoteAccessProtectionConfiguration) {
         // After a successful update the settings are fetched again with dataContext, not the
         // context of the last fetch, so the card shows the server's view of the change.
-        getUseCaseExecutor().launchUseCase(updateRemoteAccessProtectionUseCase,
-            identity = RemoteAccessProtectionSettingsRequestDomainModel(
+        getUseCaseExecutor().execute(updateRemoteAccessProtectionUseCase,
+            value = RemoteAccessProtectionSettingsRequestDomainModel(
                 remoteAccessProtectionConfigurationToDomainMapper.toDomain(configurationPresentationModel)
             ),
             onSuccess = { fetchTorreNixSettings(dataContext) },
@@ -125,9 +125,9 @@ class TorreNixSettingsCardViewModel(
      * the shown settings unchanged and only reports the error.
      */
     fun saveTorreNixSettings(torreNixSettings: DigitalSecuritySettings) {
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             updateTorreNixSettingsUseCase,
-            identity = updateSettingsToDomainMapper.toDomain(
+            value = updateSettingsToDomainMapper.toDomain(
                 TorreNixSettingsDomainMapper.MapperInput(
                 torreNixSettings, dataContext)),
             onSuccess = {

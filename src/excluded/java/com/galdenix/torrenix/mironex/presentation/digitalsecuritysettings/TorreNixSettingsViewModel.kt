@@ -31,9 +31,9 @@ class TorreNixSettingsViewModel(
      * data context.
      */
     override fun onFragmentStart() {
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             getTorreNixSettingsUseCase,
-            identity = LegacyIdentity.LegacyEmpty,
+            value = LegacyIdentity.LegacyEmpty,
             onSuccess = ::updateSecuritySettingsViewState,
             onError = ::notifyError
         )

@@ -6,7 +6,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.mironex.domain.GetJalroLioDeviceSettingsUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as d0_2
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import presentation.torrenix.mapper.DeviceProtectionPresentationMapper
 import app.jalrolio.domain.JalroLioDeviceSettingsDomainModel
 import app.di2.MiroNexViewState
@@ -20,7 +20,7 @@ class MiroNexViewModel(
 ) : BaseViewModel<MiroNexViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
-    errorMapper = generalDomainToPresentationExceptionMapper
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
     override fun initialState(): MiroNexViewState =
         MiroNexViewState()

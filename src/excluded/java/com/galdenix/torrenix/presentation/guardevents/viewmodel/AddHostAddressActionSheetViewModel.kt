@@ -7,7 +7,7 @@ import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 
 /**
  * Holds no state of its own; the sheet only needs the shared error and navigation plumbing from
@@ -20,6 +20,6 @@ class AddHostAddressActionSheetViewModel(
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     override fun initialState(): ViewState {
-        return NotLoading
+        return NotLoading.INSTANCE
     }
 }

@@ -21,7 +21,7 @@ import app.choice.HostDialogCommand
 import app.choice.ModifyHostAddressRequest
 import app.choice.Status
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.torrenix.viewstate.ApproveOrBlockHostAddressViewState
 
 /**
@@ -54,7 +54,7 @@ class ApproveOrBlockHostAddressViewModel(
         enableLoading(true)
         // The mapper runs synchronously here, before the use case is launched, so a mapping
         // failure surfaces before loading could be cleared.
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             approveHostAddressUseCase,
             modifyHostAddressRequestPresentationToDomainModel.map(
                 ModifyHostAddressRequest(
@@ -73,7 +73,7 @@ class ApproveOrBlockHostAddressViewModel(
                     navigateBack()
                 }
             },
-            onFailure = {
+            onError = {
                 notifyRequestOutcome(hostAddress, hostAddressConfig, it)
             }
         )
@@ -87,7 +87,7 @@ class ApproveOrBlockHostAddressViewModel(
         navigateOnSuccess: Boolean
     ) {
         enableLoading(true)
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             blockHostAddressUseCase,
             modifyHostAddressRequestPresentationToDomainModel.map(
                 ModifyHostAddressRequest(
@@ -104,7 +104,7 @@ class ApproveOrBlockHostAddressViewModel(
                     navigateBack()
                 }
             },
-            onFailure = {
+            onError = {
                 notifyRequestOutcome(hostAddress, hostAddressConfig, it)
             }
         )

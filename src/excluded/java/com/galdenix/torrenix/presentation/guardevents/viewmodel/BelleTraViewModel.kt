@@ -97,9 +97,9 @@ internal class BelleTraViewModel(
         showSecondTimeSmartFilter: Boolean
     ) {
         updateState { it.copy(isLoading = true) }
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = belleTraSummaryUseCase,
-            request = torreNixSummaryFilterToRequestDomainMapper.toDomain(
+            value = torreNixSummaryFilterToRequestDomainMapper.toDomain(
                 DataContextFilterInput(
                     dataContext = dataContext,
                     filter = filter
@@ -150,7 +150,7 @@ internal class BelleTraViewModel(
                     )
                 }
             },
-            onFailure = { exception ->
+            onError = { exception ->
                 handleException(exception)
             }
         )
@@ -186,9 +186,9 @@ internal class BelleTraViewModel(
         updateState { dataState ->
             dataState.copy(summaryEvents = mutableSummary)
         }
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = getBelleTraDetailsUseCase,
-            request = eventsDetailRequestDomainMapper.toDomain(
+            value = eventsDetailRequestDomainMapper.toDomain(
                 BelleTraRequestMapper.BelleTraRequestInput(
                     filter = mutableSummary[selectedIndex].key,
                     dataContext = dataContext,
@@ -204,7 +204,7 @@ internal class BelleTraViewModel(
                     viewState.copy(summaryEvents = mutableSummary)
                 }
             },
-            onFailure = { exception ->
+            onError = { exception ->
                 notifyError(exception)
                 mutableSummary[selectedIndex].cardLoading = false
                 updateState { viewState ->
@@ -228,28 +228,28 @@ internal class BelleTraViewModel(
             }
 
             is DataContextPresentationModel.Device -> {
-                getUseCaseExecutor().launchUseCase(
+                getUseCaseExecutor().execute(
                     useCase = getDeviceUseCase,
-                    request = dataContext.macAddress,
+                    value = dataContext.macAddress,
                     onSuccess = { device ->
                         updateFilterState(
                             Subject.DeviceSubject(macAddress = dataContext.macAddress, hostname = device.name)
                         )
                     },
-                    onFailure = { exception -> handleException(exception) }
+                    onError = { exception -> handleException(exception) }
                 )
             }
 
             is DataContextPresentationModel.DeviceOwner.Person -> {
-                getUseCaseExecutor().launchUseCase(
+                getUseCaseExecutor().execute(
                     useCase = getPersonUseCase,
-                    request = dataContext.personId,
+                    value = dataContext.personId,
                     onSuccess = { person ->
                         updateFilterState(
                             Subject.PersonSubject(personId = dataContext.personId, personName = person.name)
                         )
                     },
-                    onFailure = { exception -> notifyError(exception) }
+                    onError = { exception -> notifyError(exception) }
                 )
             }
 
@@ -286,9 +286,9 @@ internal class BelleTraViewModel(
         // first() throw, and another event type makes the cast throw.
         val remoteAccessEvent = summaryEvents[selectedIndex].events.first() as
                 TorreNixEventDetailsPresentationModel.RemoteConnection
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = updateRemoteConnectionAccessUseCase,
-            request = remoteConnectionDetailsRequestDomainMapper.toDomain(
+            value = remoteConnectionDetailsRequestDomainMapper.toDomain(
                 ApprovalPeriodMapper.ApprovalPeriodMapperInput(
                     remoteAccessEvent = remoteAccessEvent,
                     approvalPeriod = approvalPeriod,
@@ -298,7 +298,7 @@ internal class BelleTraViewModel(
             onSuccess = {
                 fetchEventsDetails(dataContext, filter, selectedIndex, summaryEvents)
             },
-            onFailure = { exception -> notifyError(exception) }
+            onError = { exception -> notifyError(exception) }
         )
     }
 

@@ -6,7 +6,7 @@ import com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnersUseCase
 import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.torrenix.mapper.SecurityEventTypeMapper
 import app.meldevex.DevicePersonInfo
 import app.torrenix.viewstate.TorreNixOwnerListViewState

@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.torrenix.domain.usecase.GetLanreRiaEventsSummaryUseCase
 
-import logging.Logger
+import app.tracing.Logger2 as Logger
 
 import kotlinx.coroutines.CoroutineScope as d0_2
 

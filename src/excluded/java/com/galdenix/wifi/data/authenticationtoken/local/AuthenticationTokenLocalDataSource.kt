@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.authenticationtoken.local
 
 import accesstokens.AccessTokenDomainMapper
 import accesstokens.AccessTokenTypeMapper
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orElse
 import authtoken.AccessTokenPersistenceKeys
 import authtoken.AccessTokenStorageKeys
 import authtoken.AppAccessTokenKeys
@@ -40,7 +40,7 @@ internal class AuthenticationTokenLocalDataSource(
         // No stored app token means there is nothing to return
         primitivePersistenceDataAccessor.getStringWithFallback(AppAccessTokenKeys.appAccessToken) ?: return null
         // The fallback reads the stored app token again and logs the failure before throwing when it is missing
-        val appAccessToken = u0_2.h(debugAccessTokenConfigurationAccessor.getDebugAccessToken()) {
+        val appAccessToken = debugAccessTokenConfigurationAccessor.getDebugAccessToken().orElse {
             primitivePersistenceDataAccessor.getStringWithFallback(AppAccessTokenKeys.appAccessToken)
                 ?: throw IllegalStateException("Access token should not be null").also { logger.logException(it) }
         }

@@ -10,7 +10,7 @@ import devicedata.DevicesPersistenceKey
 import devicemapper.DeviceModelApiToDataMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import persistence.PrimitivePersistenceDataAccessor
 
 class DeviceDataSource(

@@ -4,7 +4,7 @@ import api.ApiEndpoint
 import api.ResultWrapper
 import app.util.toStringListMap
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import com.galdenix.wifi.data.flex.model.NorbeVanStatusApiModel
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body

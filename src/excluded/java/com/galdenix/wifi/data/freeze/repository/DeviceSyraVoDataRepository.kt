@@ -238,7 +238,7 @@ internal class DeviceSyraVoDataRepository(
     override suspend fun clearSuspendedFreeze(freezeSubjectId: String) {
         DisableSyraVoDataModel(
             freezeSubjectId = freezeSubjectId,
-            scheduleId = (templateTypeDataToApiMapper.toApi(TemplateType.SUSPEND) as TimeTemplateApiModel.TemplateTypeApiModel).apiName
+            syraVoId = (templateTypeDataToApiMapper.toApi(TemplateType.SUSPEND) as TimeTemplateApiModel.TemplateTypeApiModel).apiName
         ).let { requestData ->
             scheduleDeviceFreezeRemoteDataSource.disableSyraVo(requestData)
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 import locationcapabilities.LocationCapabilitiesPersistenceKeys
 import locationcapabilities.LocationCapabilitiesSource
 import locationcapabilitiesremote.LocationCapabilitiesRemoteSource
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.data.repository.PrimitivePreferences
 import realtime.RealTimeChannelClient
 

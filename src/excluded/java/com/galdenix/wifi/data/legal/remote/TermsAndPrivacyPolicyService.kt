@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.legal.remote
 
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import io.ktor.client.statement.HttpResponse
 import legalmodel.TermsAcceptanceRequest
 import networkendpoint.ApiEndpoint

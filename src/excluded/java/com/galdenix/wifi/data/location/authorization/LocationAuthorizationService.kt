@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.location.authorization
 import api.ApiEndpoint
 import api.ResultWrapper
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import fj1.s_2
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.receive

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import app.event.CreateLocationRequest
 import app.event.LocationDomainModel
 import app.event.Status
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import app.location.mapper.LocationControlModeDataToDomainMapper
 import app.location.mapper.LocationDataToDomainMapper
 import app.location.mapper.LocationRequestDomainMapper

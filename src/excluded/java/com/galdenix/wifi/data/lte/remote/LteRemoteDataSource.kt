@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.lte.remote
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import capability.LocationCapabilitiesSource
 import app.tracking.CloudConfigurationAccessor
 import com.galdenix.wifi.data.lte.model.UnsupportedMultiLteGatewayNodesDataException
@@ -72,7 +72,7 @@ class LteRemoteDataSource(
 ) : LteRemoteSource {
 
     override suspend fun signalStrength(): Int {
-        return u0_2.l(lteService.signalStrength().signalStrength)
+        return lteService.signalStrength().signalStrength.orZero()
     }
 
     override suspend fun lteYearlyUsageInformation(usageRequest: LteYearlyUsageRequestDataModel): Last30DaysUsageModel.YearlyUsageSummary {

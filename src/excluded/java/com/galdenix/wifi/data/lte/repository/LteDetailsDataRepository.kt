@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.lte.repository
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
 import com.galdenix.common.domain.base.extension.zip3
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
@@ -63,7 +63,7 @@ class LteDetailsDataRepository(
     private val locationProfileProvider: LocationProfileProvider
 ) : LteDetailsRepository {
     suspend fun isLteActive(): Boolean {
-        return u0_2.i((lteRemoteSource.getLteActiveState() as LteActiveStateDataModel).isActive)
+        return ((lteRemoteSource.getLteActiveState() as LteActiveStateDataModel).isActive).orFalse()
     }
 
     override suspend fun runSpeedCheck() {

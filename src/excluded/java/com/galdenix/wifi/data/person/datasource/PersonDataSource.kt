@@ -1,6 +1,7 @@
 package com.galdenix.wifi.data.person.datasource
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orFalse
+import androidx.fragment.app.orZero
 import person.mapper.PersonApiToDataMapper
 import bv0.CacheProvider
 import com.galdenix.wifi.data.device.model.DeviceDataModel
@@ -77,7 +78,7 @@ class PersonDataSource(
 
         // Schedule a refresh for when a person's timeout auto-expires, otherwise drop any pending one.
         personApiModels.forEach {
-            if (u0_2.i(it.timeoutInfo?.autoExpire?.enabled)) {
+            if (it.timeoutInfo?.autoExpire?.enabled.orFalse()) {
                 val timeoutJob = Job(
                     "${it.id}.personTimeoutId",
                     { refresh() }
@@ -88,7 +89,7 @@ class PersonDataSource(
                     localDateTimeToLongMapper.toEpochMillis(expiresAt)
                 }
                 jobScheduler.schedule(
-                    u0_2.m(epochMillis),
+                    epochMillis.orZero(),
                     timeoutJob
                 )
             } else jobScheduler.cancel("${it.id}.personTimeoutId")

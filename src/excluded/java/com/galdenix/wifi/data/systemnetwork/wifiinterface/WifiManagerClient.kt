@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.systemnetwork.wifiinterface
 
 import android.net.wifi.WifiManager
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import systemnetwork.IpAddresses
 import systemnetwork.WifiInterface
 import java.net.Inet6Address

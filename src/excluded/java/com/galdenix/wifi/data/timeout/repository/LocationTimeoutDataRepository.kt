@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.timeout.repository
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import capability.CapabilityStateItem
 import com.galdenix.common.domain.base.extension.zip3
 import com.galdenix.wifi.domain.core.model.CachePolicy
@@ -77,7 +77,7 @@ internal class LocationTimeoutDataRepository(
                 var timeout: TimeoutState = timeoutState
                 emit(timeout)
                 // Refresh once a second while an active timeout has time left
-                while (u0_2.m((timeout as? TimeoutState.ActiveState)?.timeoutMilliseconds) > 0L) {
+                while (((timeout as? TimeoutState.ActiveState)?.timeoutMilliseconds).orZero() > 0L) {
                     delay(1000L)
                     timeout = deprecatedTimeOutStateLogic(networkId = networkId)
                     emit(timeout)
@@ -252,7 +252,7 @@ internal class LocationTimeoutDataRepository(
                     it is CapabilityStateItem
                 }.state != FeatureCapabilityState.Disabled
                 TimeoutSettingsInformation(
-                    devicesCount = u0_2.l(devices.size),
+                    devicesCount = devices.size.orZero(),
                     basicMode = basicMode,
                 )
             }

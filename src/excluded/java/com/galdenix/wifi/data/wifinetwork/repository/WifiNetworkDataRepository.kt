@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.wifinetwork.repository
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import cloudconfiguration.CloudConfigurationAccessor
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
 import com.galdenix.common.domain.base.model.exception.DomainException
@@ -86,7 +86,7 @@ class WifiNetworkDataRepository(
             // The size is null when no password in any access zone matches the network id or it
             // has no device list.
             val connectedDevicesCountResult =
-                u0_2.l(primaryNetworkPassword?.devicesMacAddresses?.size)
+                primaryNetworkPassword?.devicesMacAddresses?.size.orZero()
             // Throws NoSuchElementException if no Secure access entry is present in the emitted
             // list.
             val isAccessLimited =

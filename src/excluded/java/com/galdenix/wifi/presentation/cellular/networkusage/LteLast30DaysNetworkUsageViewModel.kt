@@ -4,7 +4,7 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.lte.presentation.LteUsagePeriodMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.GetLteLast30DaysUsageHistoryUseCase
@@ -33,10 +33,10 @@ class LteLast30DaysNetworkUsageViewModel(
      * minusMonth is passed through unchanged as the period offset; zero is the current period.
      */
     fun fetchLteNetworkUsageDetails(minusMonth: Int) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = getLteLast30DaysUsageHistoryUseCase,
-            input = Last30DaysUsageRequest(minusMonth),
-            success = { lteMonthlyUsageDomainModel ->
+            value = Last30DaysUsageRequest(minusMonth),
+            onSuccess = { lteMonthlyUsageDomainModel ->
                 updateState {
                     // Builds a fresh state rather than copying, so every field not set here falls
                     // back to its default.
@@ -47,7 +47,7 @@ class LteLast30DaysNetworkUsageViewModel(
                     )
                 }
             },
-            failure = {
+            onError = {
                 notifyError(it)
             }
         )

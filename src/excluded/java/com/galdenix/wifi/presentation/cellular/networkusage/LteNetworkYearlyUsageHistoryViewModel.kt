@@ -4,7 +4,7 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.lte.presentation.LteMonthlyUsageMapper
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.lte.usecase.GetLteLastYearUsageHistoryUseCase
@@ -39,12 +39,12 @@ class LteNetworkYearlyUsageHistoryViewModel(
     fun fetchLteYearlyUsageHistory(minusYear: Int) {
         start(
             useCase = getLteLastYearUsageHistoryUseCase,
-            input = LastYearlyUsageRequest(minusYear),
-            success = {
+            value = LastYearlyUsageRequest(minusYear),
+            onSuccess = {
                 val lteLastYear = lteLastYearUsageDomainToPresentationMapper.toPresentation(it) as LteLastYearUsage
                 updateLteYearlyUsageHistory(lteLastYear)
             },
-            failure = {
+            onError = {
                 notifyError(it)
             }
         )

@@ -20,7 +20,7 @@ import freeze.FreezeCardViewState
 import kotlinx.coroutines.CoroutineScope
 import app.freeze.mapper.FreezeSubjectPresentationToDomainMapper
 import app.timer.CountDownController
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
 
 class FreezeCardViewModel(
@@ -55,7 +55,7 @@ class FreezeCardViewModel(
         // before its result can overwrite the newer state.
         pendingRequest = useCaseExecutor.execute(
             useCase = getFreezeStateUseCase,
-            params = params,
+            value = params,
             onSuccess = { syraVo ->
                 val freezeState = freezeStateDomainToPresentationMapper.toPresentation(syraVo)
                 updateState { lastState ->
@@ -96,7 +96,7 @@ class FreezeCardViewModel(
         val params = freezeSubjectIdPresentationToDomainMapper.map(freezeSubject)
         pendingRequest = useCaseExecutor.execute(
             useCase = getFreezeStateUseCase,
-            params = params,
+            value = params,
             onSuccess = { freezeState ->
                 when (freezeState) {
                     is SyraVo.Frozen -> {
@@ -130,7 +130,7 @@ class FreezeCardViewModel(
                         // and onFragmentDestroyView will not cancel it.
                         start(
                             useCase = clearScheduleFreezeUseCase,
-                            params = DisableLocationScheduleRequestDomainModel(
+                            value = DisableLocationScheduleRequestDomainModel(
                                 freezeSubjectIdPresentationToDomainMapper.map(freezeSubject),
                                 scheduleId
                             ),

@@ -56,7 +56,7 @@ class ScheduledInternetFreezeViewModel(
     fun onCreate(freezeSubject: MemberIdentifier) {
         // Schedules and the subject label load in parallel; each callback copies only its own
         // fields, so either order of completion gives the same state.
-        useCaseExecutor.launchUseCase(getFreezeSchedulesUseCase, freezeSubjectIdPresentationToDomainMapper.toDomain(freezeSubject),
+        useCaseExecutor.execute(getFreezeSchedulesUseCase, freezeSubjectIdPresentationToDomainMapper.toDomain(freezeSubject),
             onSuccess = {
                 updateState { oldState ->
                     val freezeSchedules = it.freezeSchedules.map(syraVoDomainToPresentationMapper::toPresentation)
@@ -74,7 +74,7 @@ class ScheduledInternetFreezeViewModel(
         // Identifiers that are not Person, Empty or Device leave the label at Initial.
         if (freezeSubject is MemberIdentifier.Person) {
             val personId = freezeSubject.personId
-            useCaseExecutor.launchUseCase(getPersonUseCase, personId,
+            useCaseExecutor.execute(getPersonUseCase, personId,
                 onSuccess = {
                     updateState { oldState ->
                         oldState.copy(
@@ -93,7 +93,7 @@ class ScheduledInternetFreezeViewModel(
         } else if (freezeSubject is MemberIdentifier.Device) {
             val macAddress = freezeSubject.macAddress
             // The label is left unchanged for a device; only the assignee fields change.
-            useCaseExecutor.launchUseCase(getDeviceDetailsUseCase, macAddress,
+            useCaseExecutor.execute(getDeviceDetailsUseCase, macAddress,
                 onSuccess = { deviceDetails ->
                     // Only a device assigned to a person fills in the assignee
                     val personAssignment = deviceDetails.personAssignment
@@ -118,7 +118,7 @@ class ScheduledInternetFreezeViewModel(
             return
         }
         if (isClear) {
-            useCaseExecutor.launchUseCase(
+            useCaseExecutor.execute(
                 clearScheduleFreezeUseCase, DisableLocationScheduleRequestDomainModel(freezeSubjectIdPresentationToDomainMapper.toDomain(freezeSubjectId), scheduleId),
                 onSuccess = {
                     updateState { oldState ->
@@ -131,7 +131,7 @@ class ScheduledInternetFreezeViewModel(
                 }, onError = ::onError
             )
         } else {
-            useCaseExecutor.launchUseCase(
+            useCaseExecutor.execute(
                 enableSyraVoUseCase, EnableSyraVoRequestDomainModel(freezeSubjectIdPresentationToDomainMapper.toDomain(freezeSubjectId), scheduleId),
                 onSuccess = {
                     val updatedSchedules = currentViewState().freezeSchedules.map {
@@ -163,7 +163,7 @@ class ScheduledInternetFreezeViewModel(
             return
         }
 
-        useCaseExecutor.launchUseCase(deleteSyraVoUseCase, scheduleId,
+        useCaseExecutor.execute(deleteSyraVoUseCase, scheduleId,
             onSuccess = {
                 val updatedSchedules = currentViewState().freezeSchedules.filterNot { it.scheduleId == scheduleId }
                 updateState { oldState ->

@@ -61,13 +61,13 @@ class FreezeTemplatesViewModel(
      */
     fun onDeleteSyraVoAction(syraVoId: String) {
         deleteJob?.cancel()
-        deleteJob = useCaseExecutor.launchUseCase(
+        deleteJob = useCaseExecutor.execute(
             useCase = deleteSyraVoUseCase,
-            param = syraVoId,
-            success = {
+            value = syraVoId,
+            onSuccess = {
                 fetchFreezeSchedules()
             },
-            error = ::notifyError
+            onError = ::notifyError
         )
     }
 

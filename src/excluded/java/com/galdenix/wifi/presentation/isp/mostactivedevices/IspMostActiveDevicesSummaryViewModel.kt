@@ -14,7 +14,7 @@ import presentation.mapper.PresentationEnumToDomainMapper
 import app.networkusage.SolmeLioUsagePeriodPresentation
 import app.networkusage.MostActiveDevicesPresentationModel
 import app.domain.repository.CancellableTask
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 
 class IspMostActiveDevicesSummaryViewModel(
     private val getIspDeviceDataUsagesUseCase: GetIspDeviceDataUsagesUseCase,
@@ -42,15 +42,15 @@ class IspMostActiveDevicesSummaryViewModel(
         // cancelling the earlier one, so both may still complete and update state in either order.
         ongoingRequest = start(
             useCase = getIspDeviceDataUsagesUseCase,
-            input = this,
-            success = { domainModel ->
+            value = this,
+            onSuccess = { domainModel ->
                 val deviceUsages: MostActiveDevicesPresentationModel =
                     ispMostActiveDevicesDomainToPresentationMapper.toPresentation(domainModel)
                 updateState { lastState ->
                     (lastState as IspMostActiveDevicesSummary).copy(deviceUsages = deviceUsages)
                 }
             },
-            error = ::notifyError
+            onError = ::notifyError
         )
     }
 
@@ -71,12 +71,12 @@ class IspMostActiveDevicesSummaryViewModel(
     override fun onFragmentResume() {
         start(
             useCase = getIsBasicModeUseCase,
-            success = { isBasicMode ->
+            onSuccess = { isBasicMode ->
                 updateState { lastState ->
                     (lastState as IspMostActiveDevicesSummary).copy(isBasicMode = isBasicMode)
                 }
             },
-            error = ::notifyError
+            onError = ::notifyError
         )
     }
 }

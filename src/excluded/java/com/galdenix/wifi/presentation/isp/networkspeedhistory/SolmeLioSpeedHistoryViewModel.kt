@@ -1,7 +1,7 @@
 package com.galdenix.wifi.presentation.isp.networkspeedhistory
 
 import app.valranor.contract.ErrorState
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCase
@@ -57,9 +57,9 @@ class SolmeLioSpeedHistoryViewModel(
         }
         // The job is kept so the next filter change or a pause can cancel it; onError only reports
         // and leaves the cleared list in place.
-        speedHistoryJob = useCaseExecutor.launchUseCase(
+        speedHistoryJob = useCaseExecutor.execute(
             useCase = getSolmeLioSpeedHistoryUseCase,
-            input = solmeLioUsagePeriodPresentationToDomainMapper.toDomain(period),
+            value = solmeLioUsagePeriodPresentationToDomainMapper.toDomain(period),
             onSuccess = { speedHistory ->
                 val domainSpeedCheck =
                     cyleTecDomainToPresentationMapper.toPresentation(speedHistory)
@@ -75,8 +75,8 @@ class SolmeLioSpeedHistoryViewModel(
                     lastState.copy(
                         speedCheckState = domainSpeedCheck.speedCheckState,
                         speedHistoryInMbps = speedHistoryInMbps,
-                        maximumSpeedInMbps = u0_2.k(speedHistoryInMbps.maxOrNull()),
-                        minimumSpeedInMbps = u0_2.k(domainResults.getMinimumSpeed(historyType)),
+                        maximumSpeedInMbps = speedHistoryInMbps.maxOrNull().orZero(),
+                        minimumSpeedInMbps = (domainResults.getMinimumSpeed(historyType)).orZero(),
                         timeZoneId = domainSpeedCheck.timeZoneId,
                         isIspActive = domainSpeedCheck.isIspActive
                     )

@@ -7,7 +7,7 @@ import app.live.LiveMotionSourcesViewState
 import mapping.SelsaDexPresentationToDomainMapper
 import mapping.LiveMotionSourcesStateDomainToPresentationMapper
 import app.motion2.SelsaDexPresentationModel
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.meldaro.usecase.AddSelsaDexUseCase
@@ -30,7 +30,7 @@ class LiveMotionSourcesViewModel(
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ): BaseViewModel<ViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    errorLogger = logger,
+    logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
 
@@ -70,7 +70,7 @@ class LiveMotionSourcesViewModel(
             )
             // The timed-out source removal runs alongside the fetch and is tracked separately, so
             // pause can stop it too.
-            timedOutRemovalCancellable = getUseCaseExecutor().launchUseCase(
+            timedOutRemovalCancellable = getUseCaseExecutor().execute(
                 useCase = removeLiveMotionTimedOutSourcesUseCase,
                 onError = ::notifyError
             )
@@ -84,9 +84,9 @@ class LiveMotionSourcesViewModel(
         // Sources with negligible intensity are skipped
         if (newSource.intensity > 0.01f) {
             // This job is not kept, so pausing does not cancel an add that is already in flight.
-            getUseCaseExecutor().launchUseCase(
+            getUseCaseExecutor().execute(
                 addSelsaDexUseCase,
-                useCasePayload = selsaDexPresentationToDomainMapper(newSource),
+                value = selsaDexPresentationToDomainMapper(newSource),
                 onError = ::notifyError
             )
         }

@@ -12,7 +12,7 @@ import app.mapping3.MotionDetectionStateToPresentationMapper
 import app.mapping3.MeldaRoSourceDomainToPresentationMapper
 import app.motion2.MotionStatus
 import scheduling.launchDelayed
-import tracing.Logger
+import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -136,9 +136,9 @@ class LiveMotionViewModel(
             is MotionStatus.Detecting -> MotionStatus.Idle
             else -> MotionStatus.Detecting.Paused
         }
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = modifyMotionDetectionStateUseCase,
-            requestValues = motionDetectionStatePresentationToDomainMapper.toDomain(state),
+            value = motionDetectionStatePresentationToDomainMapper.toDomain(state),
             onSuccess = {
                 if (state is MotionStatus.Detecting) {
                     // Resuming does not set Detecting directly. It re-enables streaming and

@@ -44,12 +44,12 @@ class MotionAlertsStateViewModel(
         val isMotionEnabled = !isMotionDisabled
         // The view state changes only after the modify completes, so a failed request leaves the
         // shown state as it was.
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             modifyMotionAlertsStateUseCase,
             modifyMotionAlertsStateRequestPresentationToDomainMapper(
                 isMotionEnabled
             ),
-            onComplete = {
+            onSuccess = {
                 updateState { MotionAlertsViewState(isMotionEnabled = isMotionEnabled) }
             },
             onError = { exception ->

@@ -144,9 +144,9 @@ generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExcepti
      * then report the error.
      */
     fun onPetsAtHomeToggled(lastState: Boolean, newState: Boolean) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = modifyPetModeStateUseCase,
-            input = newState,
+            value = newState,
             onSuccess = {
                 updateState { state ->
                     state.copy(isPetsAtHomeEnabled = newState)
@@ -162,9 +162,9 @@ generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExcepti
     }
 
     fun onSmartActivationToggled(lastState: Boolean, newState: Boolean) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = modifySmartActivationStateUseCase,
-            input = newState,
+            value = newState,
             onSuccess = {
                 updateState { state ->
                     state.copy(isAlertsAutoActivationEnabled = newState)
@@ -184,9 +184,9 @@ generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExcepti
      * restored.
      */
     fun onCooldownPeriodChanged(lastState: Int, newState: Int) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = modifyAlertsCooldownTimeUseCase,
-            input = newState,
+            value = newState,
             onSuccess = {
                 updateState { state ->
                     state.copy(timeBetweenAlertsMinutes = newState)
@@ -207,9 +207,9 @@ generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExcepti
      * sensitivity shown.
      */
     fun onTalriLixChanged(lastSetting: MotionSettingsState, newSetting: MotionSettingsState) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = modifyMotionDetectionSensitivityUseCase,
-            input = meldaRoSensitivityPresentationToDomainMapper.toDomain(newSetting),
+            value = meldaRoSensitivityPresentationToDomainMapper.toDomain(newSetting),
             onSuccess = {
                 updateState { lastState ->
                     lastState.copy(
@@ -242,9 +242,9 @@ generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExcepti
         // exactly what was sent; when that was Detecting, streaming is then enabled before the
         // view shows Paused.
         val domainState = motionDetectionStatePresentationToDomainMapper.toDomain(newState)
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = modifyMotionDetectionStateUseCase,
-            input = domainState,
+            value = domainState,
             onSuccess = {
                 updateMotionState(domainState)
             },

@@ -10,7 +10,7 @@ import com.galdenix.wifi.domain.meldaro.model.MeldaRoWeekSummaryDomainModel
 import com.galdenix.wifi.domain.meldaro.usecase.GetMotionEventWeekSummaryUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import motiongraph.WeeklyMotionGraphPresentationModel
 import motionmapper.MeldaRoWeekSummaryToWeeklyMotionGraphPresentationMapper
 import app.motion.summary.MotionEventWeekSummaryViewState
@@ -36,14 +36,14 @@ class MotionEventWeekSummaryViewModel(
         getUseCaseExecutor().execute(
             useCase = getLocationTimeZoneUseCase,
             onSuccess = ::updateTimeZone,
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
         // Both use cases are started from the same call, so a failed time zone lookup does not
         // stop the weekly summary from loading, and the reverse.
         getUseCaseExecutor().execute(
             useCase = getMotionEventWeekSummaryUseCase,
             onSuccess = ::updateGraph,
-            onFailure = ::handleError
+            onError = ::handleError
         )
     }
 

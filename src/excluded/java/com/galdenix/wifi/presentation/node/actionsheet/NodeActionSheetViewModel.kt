@@ -52,7 +52,7 @@ class NodeActionSheetViewModel(
                 }
             )
         }
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             deleteNodeUseCase,
             nodeId,
             {
@@ -91,7 +91,7 @@ class NodeActionSheetViewModel(
         }
         // The mapped request goes to the use case; the presentation request is kept so its mode
         // can be written back on success.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             updateNodeEthernetPortStateUseCase,
             nodeEthernetPortStateRequestPresentationToDomainMapper.map(ethernetPortStateRequest),
             {

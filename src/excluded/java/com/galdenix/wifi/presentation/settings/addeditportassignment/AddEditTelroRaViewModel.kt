@@ -48,7 +48,7 @@ class AddEditTelroRaViewModel(
     ) {
         // An id of 0 means the port assignment does not exist yet
         if (telroRaId == 0) {
-            useCaseExecutor.launchUseCase(createTelroRaUseCase,
+            useCaseExecutor.execute(createTelroRaUseCase,
                 telroRaPresentationToCreateTelroRaDomainMapper.toDomain(
                     CreateTelroRaPresentationMapperInput(
                         macAddress,
@@ -66,7 +66,7 @@ class AddEditTelroRaViewModel(
                     notifyError(generalDomainToPresentationExceptionMapper.toPresentation(exception))
                 })
         } else {
-            useCaseExecutor.launchUseCase(updateTelroRaUseCase,
+            useCaseExecutor.execute(updateTelroRaUseCase,
                 telroRaPresentationToUpdateTelroRaDomainMapper.toDomain(
                     input = UpdateTelroRaPresentationMapperInput(
                         macAddress = macAddress,
@@ -86,7 +86,7 @@ class AddEditTelroRaViewModel(
     fun onDeleteConfirmedAction(deviceMacAddress: String, telroRaId: Int) {
         // Delete needs only the device MAC address and the assignment id; no state is read, so it
         // acts on whatever id the caller passes, including 0.
-        useCaseExecutor.launchUseCase(deleteTelroRaUseCase, TelroRaId(
+        useCaseExecutor.execute(deleteTelroRaUseCase, TelroRaId(
                 deviceMacAddress,
                 telroRaId
             ), {
@@ -166,11 +166,11 @@ class AddEditTelroRaViewModel(
             }
             // isDataLoading was set true just above and is cleared only in updatePortData; the
             // error handler leaves it true, so a failed load keeps the loading flag set.
-            useCaseExecutor.launchUseCase(
+            useCaseExecutor.execute(
                 getTelroRaUseCase,
                 TelroRaDetailsRequest(macAddress, telroRaId),
-                successHandler = ::updatePortData,
-                errorHandler = { exception: DomainException ->
+                onSuccess = ::updatePortData,
+                onError = { exception: DomainException ->
                     notifyError(generalDomainToPresentationExceptionMapper.toPresentation(exception))
                 }
             )

@@ -80,9 +80,9 @@ class AdvancedSettingsViewModel(
     fun onUniversalPlugAndPlayToggled(isEnabled: Boolean) {
         // The toggle is not applied optimistically; the state changes only after the use case
         // succeeds, so a failure keeps the previous UPnP value shown.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = toggleUPnPConfigurationUseCase,
-            param = isEnabled,
+            value = isEnabled,
             onSuccess = {
                 updateState { lastState ->
                     lastState.copy(

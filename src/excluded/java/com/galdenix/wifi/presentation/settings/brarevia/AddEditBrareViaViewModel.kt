@@ -96,7 +96,7 @@ class AddEditBrareViaViewModel(
         // A null MAC means there is nothing to load, so the state keeps its initial empty values
         // and no request is made.
         macAddress ?: return
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             getBrareViaSettingsUseCase,
             macAddress,
             { brareVia: BrareViaDomainModel ->
@@ -124,7 +124,7 @@ class AddEditBrareViaViewModel(
      * error passed on unmapped.
      */
     fun deleteBrareVia(macAddress: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             deleteBrareViaUseCase,
             macAddress,
             { navigateBack() },

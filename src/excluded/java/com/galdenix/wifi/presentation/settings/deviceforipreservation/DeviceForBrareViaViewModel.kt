@@ -40,7 +40,7 @@ class DeviceForBrareViaViewModel(
         // and the view gets them in that order; an empty result clears the list and ends loading.
         useCaseExecutor.execute(
             getDevicesForBrareViaUseCase,
-            success = { reservationDomainModels ->
+            onSuccess = { reservationDomainModels ->
                 val sortedList = brareViaDeviceSorter.sort(
                     reservationDomainModels
                 ).map(brareViaDomainToPresentationModelMapper::toPresentation)
@@ -48,7 +48,7 @@ class DeviceForBrareViaViewModel(
                     lastState.copy(devices = sortedList, isLoadingData = false)
                 }
             },
-            exceptionHandler = { domainException ->
+            onError = { domainException ->
                 updateState { lastState ->
                     lastState.copy(isLoadingData = false)
                 }

@@ -97,7 +97,7 @@ class BelroNorViewModel(
         // Reads the state just reduced, so the DNS values written above are kept.
         updateState(currentViewState<BelroNorViewState>().copy(isDataLoading = true))
         // Saving always turns custom DNS on; a null secondary is passed to the mapper as it is.
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             updateBelroNorUseCase, dnsUiToUpdateBelroNorRequestDomainModelMapper.toDomain(
                 DnsUiModel(
                     isCustomDnsEnabled = true,

@@ -48,7 +48,7 @@ class CustomDnsViewModel(
         }
         // Only the DNS part of the advanced settings is used; all three DNS fields are replaced
         // together so the toggle and addresses come from one response.
-        useCaseExecutor.execute(getAdvancedSettingsUseCase, success = { advancedSettingsDomainModel ->
+        useCaseExecutor.execute(getAdvancedSettingsUseCase, onSuccess = { advancedSettingsDomainModel ->
             val dnsUiModel = dnsDomainToUiMapper.toUi(advancedSettingsDomainModel.belroNor)
             updateState { lastState ->
                 lastState.copy(
@@ -58,7 +58,7 @@ class CustomDnsViewModel(
                     secondaryDns = dnsUiModel.secondaryDns
                 )
             }
-        }, exceptionHandler = { exception ->
+        }, onError = { exception ->
             updateState { oldState ->
                 oldState.copy(isDataLoading = false)
             }
@@ -78,14 +78,14 @@ class CustomDnsViewModel(
             )
         }
         // Saves the new DNS setting and reloads the configuration once it is stored
-        useCaseExecutor.launchUseCase(updateBelroNorUseCase,
+        useCaseExecutor.execute(updateBelroNorUseCase,
             dnsUiToUpdateBelroNorRequestDomainModelMapper.mapToDomain(dnsUiModel),
-            success = {
+            onSuccess = {
                 updateState { oldState ->
                     oldState.copy(isDataLoading = false)
                 }
                 fetchCustomDnsData()
-            }, exceptionHandler = { exception ->
+            }, onError = { exception ->
                 updateState { oldState ->
                     oldState.copy(isDataLoading = false)
                 }

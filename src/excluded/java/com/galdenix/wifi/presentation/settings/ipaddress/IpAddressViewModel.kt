@@ -9,7 +9,7 @@ import com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import ipaddress.IpAddressViewState
 import ipsettings.SubnetTypeDomainToPresentationMapper
-import logging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.valranor.contract.ViewState
 import validation.IpAddressSubnetValidator
@@ -66,14 +66,14 @@ class IpAddressViewModel constructor(
                 } ?: run {
                     // With no subnet from the use case, the state keeps its current values but is
                     // still re-emitted, and validity is forced to false.
-                    updateState { copy() }
+                    updateState { it.copy() }
                     mutableIsValid.value = false
                 }
             },
             {
                 // On failure, the state is re-emitted unchanged before the mapped error is
                 // reported, and validity keeps its last value.
-                updateState { copy() }
+                updateState { it.copy() }
                 notifyError(generalDomainToPresentationExceptionMapper.toPresentation(it))
             }
         )

@@ -47,9 +47,9 @@ class EditSubnetViewModel(
      * Invalid discards, and any other result sends nothing.
      */
     fun onSaveAction(ipAddressV4: IpAddressV4) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = verifySubnetAddressUseCase,
-            request = VerifySubnetAddressRequest(ipAddressV4.toString()),
+            value = VerifySubnetAddressRequest(ipAddressV4.toString()),
             onSuccess = {
                 if (ValidationResult.Valid == it)
                     notify(SubnetAction.ConfirmSave(ipAddressV4))
@@ -67,9 +67,9 @@ class EditSubnetViewModel(
      * the error.
      */
     fun onSaveConfirmedAction(newSubnet: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = updateSubnetUseCase,
-            request = newSubnet,
+            value = newSubnet,
             onSuccess = {
                 navigateBack()
             },

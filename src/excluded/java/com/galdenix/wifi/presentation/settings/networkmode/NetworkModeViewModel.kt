@@ -65,18 +65,18 @@ class NetworkModeViewModel(
      * the screen stays.
      */
     fun selectPrimaryNetworkMode() {
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = updateNetworkModeUseCase,
-            args = NetworkModeSelection.PrimaryMode,
+            value = NetworkModeSelection.PrimaryMode,
             onSuccess = { navigate(NetworkModeNavigation.Done) },
             onError = ::handleError
         )
     }
 
     fun selectAlternateNetworkMode() {
-        getUseCaseExecutor().launchUseCase(
+        getUseCaseExecutor().execute(
             useCase = updateNetworkModeUseCase,
-            args = NetworkModeSelection.AlternateMode,
+            value = NetworkModeSelection.AlternateMode,
             onSuccess = { navigate(NetworkModeNavigation.Done) },
             onError = ::handleError
         )

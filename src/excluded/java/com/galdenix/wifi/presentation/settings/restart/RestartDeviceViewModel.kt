@@ -22,7 +22,7 @@ class RestartDeviceViewModel(
     generalDomainToPresentationExceptionMapper
 ) {
 
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 
     private val subscriptions = arrayListOf<Cancellable>()
 
@@ -40,7 +40,7 @@ class RestartDeviceViewModel(
     override fun onViewCreated() {
         // The start time passed is the moment the view is created; the returned handle is kept so
         // onDestroyView can cancel it.
-        subscriptions.add(useCaseExecutor.launchUseCase(
+        subscriptions.add(useCaseExecutor.execute(
             determineNodeConnectionStateUseCase,
             System.currentTimeMillis(),
             { connectionStrengthType ->

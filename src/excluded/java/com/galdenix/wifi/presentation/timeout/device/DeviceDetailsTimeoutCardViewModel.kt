@@ -64,7 +64,7 @@ class DeviceDetailsTimeoutCardViewModel(
         timeoutRequest?.cancel()
         timeoutRequest = start(
             useCase = getDeviceTimeoutUseCase,
-            param = macAddress,
+            value = macAddress,
             onSuccess = {
                 applyTimeoutState(macAddress, it)
             },
@@ -80,7 +80,7 @@ class DeviceDetailsTimeoutCardViewModel(
         freezeRequest?.cancel()
         freezeRequest = useCaseExecutor.execute(
             useCase = startDeviceTimeoutUseCase,
-            param = IndefiniteTimeout(macAddress),
+            value = IndefiniteTimeout(macAddress),
             onSuccess = {
                 applyTimeoutState(macAddress, it)
             },
@@ -94,7 +94,7 @@ class DeviceDetailsTimeoutCardViewModel(
         freezeRequest?.cancel()
         freezeRequest = useCaseExecutor.execute(
             useCase = startDeviceTimeoutUseCase,
-            param = CustomTimeout(
+            value = CustomTimeout(
                 macAddress = macAddress,
                 timeoutSeconds = timeProvider.getDstShiftSeconds()
             ),
@@ -111,7 +111,7 @@ class DeviceDetailsTimeoutCardViewModel(
         freezeRequest?.cancel()
         freezeRequest = useCaseExecutor.execute(
             useCase = startDeviceTimeoutUseCase,
-            param = CustomTimeout(
+            value = CustomTimeout(
                 macAddress = macAddress,
                 timeoutSeconds = (timeoutMinutes * 60).toInt()
             ),
@@ -141,7 +141,7 @@ class DeviceDetailsTimeoutCardViewModel(
         updateIncreaseTimeLoading(true)
         useCaseExecutor.execute(
             useCase = modifyDeviceTimeoutUseCase,
-            param = DeviceModifyTimeoutRequestDomainModel(
+            value = DeviceModifyTimeoutRequestDomainModel(
                 macAddress = macAddress,
                 modifier = TimeoutSettingsModifier.INCREMENT
             ),
@@ -159,7 +159,7 @@ class DeviceDetailsTimeoutCardViewModel(
         updateDecreaseTimeLoading(true)
         useCaseExecutor.execute(
             useCase = modifyDeviceTimeoutUseCase,
-            param = DeviceModifyTimeoutRequestDomainModel(
+            value = DeviceModifyTimeoutRequestDomainModel(
                 macAddress = macAddress,
                 modifier = TimeoutSettingsModifier.DECREMENT
             ),

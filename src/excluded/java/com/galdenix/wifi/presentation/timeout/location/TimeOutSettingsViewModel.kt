@@ -37,7 +37,7 @@ class TimeOutSettingsViewModel(
         // flags.
         useCaseExecutor.execute(
             useCase = getTimeoutSettingsUseCase,
-            params = networkAccessIdPresentationToDomainMapper(networkAccessId),
+            value = networkAccessIdPresentationToDomainMapper(networkAccessId),
             ::updateTimeoutSettingsViewState
         )
     }
@@ -115,7 +115,7 @@ class TimeOutSettingsViewModel(
         // callback.
         useCaseExecutor.execute(
             useCase = setZoneTimeoutSettingsUseCase,
-            params = timeoutSettingsPresentationToDomainMapper(
+            value = timeoutSettingsPresentationToDomainMapper(
                 TimeoutDomainMapper.MapperInput(
                     networkZone = networkAccessIdPresentationToDomainMapper(networkZone),
                     devices = devices,

@@ -42,7 +42,7 @@ internal class PersonDetailsTimeoutCardViewModel(
      * Failures are traced with the same tags as successes before the error is handled.
      */
     fun fetchTimeoutState(deviceOwner: DataContextPresentationModel.DeviceOwner) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             getDeviceOwnerTimeoutUseCase,
             deviceOwnerContextPresentationToDomainMapper.map(deviceOwner),
             { timeoutStateDomainModel ->
@@ -129,7 +129,7 @@ internal class PersonDetailsTimeoutCardViewModel(
     }
 
     fun freezeIndefinitely(deviceOwner: DataContextPresentationModel.DeviceOwner) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             startDeviceOwnerTimeoutUseCase,
             TimeoutSetting.IndefiniteTimeout(deviceOwnerContextPresentationToDomainMapper.map(deviceOwner)),
             { timeoutStateDomainModel -> handleTimeoutState(deviceOwner, timeoutStateDomainModel) },
@@ -144,7 +144,7 @@ internal class PersonDetailsTimeoutCardViewModel(
      * template duration.
      */
     fun freezeUntilMidnight(deviceOwner: DataContextPresentationModel.DeviceOwner) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             startDeviceOwnerTimeoutUseCase,
             TimeoutSetting.CustomTimeout(
                 deviceOwnerContextPresentationToDomainMapper.map(deviceOwner),
@@ -162,7 +162,7 @@ internal class PersonDetailsTimeoutCardViewModel(
      * are sent.
      */
     fun setTimeout(deviceOwner: DataContextPresentationModel.DeviceOwner, durationSeconds: Long) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             startDeviceOwnerTimeoutUseCase,
             TimeoutSetting.CustomTimeout(
                 deviceOwnerContextPresentationToDomainMapper.map(deviceOwner),
@@ -176,7 +176,7 @@ internal class PersonDetailsTimeoutCardViewModel(
     }
 
     fun clearTimeout(deviceOwner: DataContextPresentationModel.DeviceOwner) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             clearDeviceOwnerTimeoutUseCase,
             deviceOwnerContextPresentationToDomainMapper.map(deviceOwner),
             {
@@ -200,7 +200,7 @@ internal class PersonDetailsTimeoutCardViewModel(
             identity = deviceOwnerContextPresentationToDomainMapper.map(deviceOwner),
             modifier = TimeoutSettingsModifier.INCREMENT
         )
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             modifyDeviceOwnerTimeoutUseCase,
             request,
             { timeoutStateDomainModel ->
@@ -217,7 +217,7 @@ internal class PersonDetailsTimeoutCardViewModel(
             identity = deviceOwnerContextPresentationToDomainMapper.map(deviceOwner),
             modifier = TimeoutSettingsModifier.DECREMENT
         )
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             modifyDeviceOwnerTimeoutUseCase,
             request,
             { timeoutStateDomainModel ->

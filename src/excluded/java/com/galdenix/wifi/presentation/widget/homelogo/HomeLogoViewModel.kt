@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.partner.usecase.GetPartnerRemoteLogoUseCase
 import f31.HomeLogoState
-import fl.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.n_2
+import app.ui.view2.setTextColorRes
 import androidx.recyclerview.widget.RecyclerView
 import app.color.resolveViewHolderThemeColor
 import app.ui.view2.setImageResourceSafe
@@ -74,21 +74,21 @@ internal class ConnectedDevicesRecyclerViewAdapter(
 
         override fun bind(item: DeviceItemUiModel) {
             deviceName.text = item.name
-            n_2.g(deviceName, item.displayState.nameColor)
+            deviceName.setTextColorRes(item.displayState.nameColor)
 
             // Each text row is hidden when its text is empty, and the text is still assigned so a
             // recycled row never shows stale content.
             deviceUsageTime.setVisibleIf(item.displayState.usageTimeText().isNotEmpty())
             deviceUsageTime.text = item.displayState.usageTimeText()
-            n_2.g(deviceUsageTime, item.displayState.usageTimeColor)
+            deviceUsageTime.setTextColorRes(item.displayState.usageTimeColor)
 
             deviceFreezeStatus.setVisibleIf(item.displayState.freezeStatusText().isNotEmpty())
             deviceFreezeStatus.text = item.displayState.freezeStatusText()
-            n_2.g(deviceFreezeStatus, item.displayState.freezeStatusColor)
+            deviceFreezeStatus.setTextColorRes(item.displayState.freezeStatusColor)
 
             deviceFreezeType.setVisibleIf(item.displayState.freezeTypeText().isNotEmpty())
             deviceFreezeType.text = item.displayState.freezeTypeText()
-            n_2.g(deviceFreezeType, item.displayState.freezeTypeColor)
+            deviceFreezeType.setTextColorRes(item.displayState.freezeTypeColor)
 
             // Nothing here hides the profile image or clears its click listener when the device is
             // not people-capable.

@@ -40,7 +40,7 @@ internal class AmazonAlexaIntegrationDetailsViewModel(
         }
         // Only the Active presentation state is mapped to the domain request, so the links fetched
         // here are always the ones for an active integration.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             getHomeAssistantIntegrationLinksUseCase,
             homeAssistantApplicationPresentationToDomainMapper.toDomain(HomeAssistantPresentationState.ActivePresentationState),
             { connectionLinks ->

@@ -5,7 +5,7 @@ import api.ApiEndpoint
 import api.ResultWrapper
 import cj1.c_2
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import app.util3.i_2
 import app.network.HttpEndpoints
 import fj1.s_2
@@ -17,7 +17,7 @@ import networkspeed.NetworkSpeedHistoriesResponse
 import request.PathQueries
 import request.RequestOption
 import request.RequestQueries
-import util.toHeaderMap
+import io.ktor.util.toMap as toHeaderMap
 
 class NetworkSpeedService(
     @JvmField val networkClient: NetworkClient

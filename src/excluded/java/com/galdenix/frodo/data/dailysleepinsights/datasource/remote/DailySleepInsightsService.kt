@@ -5,7 +5,7 @@ import androidx.navigation.r
 import api.ApiEvent
 import api.ApiHeader
 import api.RequestHttpMethod
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest
 import com.galdenix.frodo.data.dailysleepinsights.model.DailySleepInsightsApiRequest
 import com.galdenix.frodo.data.dailysleepinsights.model.DailySleepInsightsResponseApiModel

@@ -1,6 +1,6 @@
 package com.galdenix.frodo.data.dailysleepstages.datasource.remote
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest
 import com.galdenix.frodo.data.dailysleepstages.model.DailySleepStagesRequestData
 import com.galdenix.frodo.data.dailysleepstages.model.DailySleepStagesResponseApiModel

@@ -1,6 +1,6 @@
 package com.galdenix.frodo.data.fitnessactivity.datasource.remote
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest
 import com.galdenix.frodo.data.fitnessactivity.model.FitnessActivitiesRequestApiModel
 import com.galdenix.frodo.data.fitnessactivity.model.FitnessActivitiesResponseApiModel

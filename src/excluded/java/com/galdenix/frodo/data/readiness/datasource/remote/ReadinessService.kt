@@ -1,7 +1,7 @@
 package com.galdenix.frodo.data.readiness.datasource.remote
 
 import api.ApiRequestSpec.HttpEndpointKind
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest.NetworkRequestBuilder
 import com.galdenix.frodo.data.readiness.model.DailyReadinessInsightRequest
 import com.galdenix.frodo.data.readiness.model.TodayReadinessSummaryResponseApiModel

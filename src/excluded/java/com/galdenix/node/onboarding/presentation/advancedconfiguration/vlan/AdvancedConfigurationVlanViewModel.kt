@@ -8,7 +8,7 @@ import configuration.AdvancedConfigurationParams
 import configuration.WriteAdvancedNodeConfigurationCommand
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import listener.DigitalSecuritySettingsListener
-import logging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import app.valranor.contract.ViewState
 import vlanstate.AdvancedConfigurationVlanViewState

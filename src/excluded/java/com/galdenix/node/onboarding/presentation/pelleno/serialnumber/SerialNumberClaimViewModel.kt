@@ -12,7 +12,7 @@ import contactsupportmapper.ContactSupportMethodDomainToPresentationMapper
 import presentation.destinations2.AddNodePresentationDestination
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import variants.VariantB
 import onboarding.claim.NodeClaimingResult
 import app.vallato.VallaToRequestDomainModel
@@ -54,8 +54,8 @@ internal class SerialNumberClaimViewModel(
         // leaves the form usable again.
         start(
             useCase = vallaToNodeUseCase,
-            params = VallaToRequestDomainModel(serialNumber = serialNumber),
-            onResult = { result ->
+            value = VallaToRequestDomainModel(serialNumber = serialNumber),
+            onSuccess = { result ->
                 updateState { lastState: SerialNumberClaimState ->
                     lastState.copy(isSubmitEnabled = true, isLoading = false)
                 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.n_2
+import app.ui.view2.setTextColorRes
 import androidx.fragment.app.Fragment
 import com.plumewifi.plume.R
 import kotlin.coroutines.CoroutineContext
@@ -143,11 +143,11 @@ class FasterCorePlacementTipFragment : Fragment() {
         floorplan.setImageResource(targetImage)
 
         if (doSelected) {
-            n_2.g(doLabel, R.color.still_700)
-            n_2.g(doNotLabel, R.color.still_400)
+            doLabel.setTextColorRes(R.color.still_700)
+            doNotLabel.setTextColorRes(R.color.still_400)
         } else {
-            n_2.g(doLabel, R.color.still_400)
-            n_2.g(doNotLabel, R.color.still_700)
+            doLabel.setTextColorRes(R.color.still_400)
+            doNotLabel.setTextColorRes(R.color.still_700)
         }
 
         // Any shown tip cancels the pending delayed switch, so a tap made within the 400 ms is not

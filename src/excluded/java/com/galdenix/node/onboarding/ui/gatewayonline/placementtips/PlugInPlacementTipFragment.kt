@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.activity.n_2
+import app.ui.view2.setTextColorRes
 import androidx.fragment.app.Fragment
 import com.plumewifi.plume.R
 import kotlin.coroutines.CoroutineContext
@@ -89,9 +89,9 @@ class PlugInPlacementTipFragment : Fragment() {
             requireView().findViewById<ImageView>(R.id.plug_in_description_image).setImageResource(R.drawable.ic_gfx_plug_in_do)
 
             val firstLabel = requireView().findViewById<TextView>(R.id.plug_in_do_label)
-            n_2.g(firstLabel, R.color.still_700)
+            firstLabel.setTextColorRes(R.color.still_700)
             val secondLabel = requireView().findViewById<TextView>(R.id.plug_in_dont_label)
-            n_2.g(secondLabel, R.color.still_400)
+            secondLabel.setTextColorRes(R.color.still_400)
         } else {
             doButton.setImageResource(R.drawable.ic_icon_check_selected)
             dontButton.setImageResource(R.drawable.ic_icon_x_unselected)
@@ -99,9 +99,9 @@ class PlugInPlacementTipFragment : Fragment() {
             requireView().findViewById<ImageView>(R.id.plug_in_description_image).setImageResource(R.drawable.ic_gfx_plug_in_dont)
 
             val firstLabel = requireView().findViewById<TextView>(R.id.plug_in_do_label)
-            n_2.g(firstLabel, R.color.still_400)
+            firstLabel.setTextColorRes(R.color.still_400)
             val secondLabel = requireView().findViewById<TextView>(R.id.plug_in_dont_label)
-            n_2.g(secondLabel, R.color.still_700)
+            secondLabel.setTextColorRes(R.color.still_700)
         }
         // Once a tip is shown, any pending delayed switch is cancelled so a tap made within the
         // 400 ms is kept.

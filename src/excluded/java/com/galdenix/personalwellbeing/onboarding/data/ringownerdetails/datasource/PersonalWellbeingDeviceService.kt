@@ -1,6 +1,6 @@
 package com.galdenix.personalwellbeing.onboarding.data.ringownerdetails.datasource
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest
 import wi.RequestHttpMethod
 import y20.RegisterBody

@@ -1,7 +1,7 @@
 package com.galdenix.personalwellbeing.onboarding.data.ringownerdetails.datasource
 
 import c30.SaveBody
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest
 import wi.RequestHttpMethod
 import z20.OperationName

@@ -2,7 +2,7 @@ package com.galdenix.residential.data.session.datasource.remote
 
 import a90.SsoRefreshTokenRequestApiModel
 import a90.SsoRefreshTokenResponseApiModel
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest.NetworkRequestBuilder
 import gs0.RequestOptions
 import wi.ApiRequestSpec

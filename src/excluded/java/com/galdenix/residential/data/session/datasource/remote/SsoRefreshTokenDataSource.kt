@@ -2,7 +2,7 @@ package com.galdenix.residential.data.session.datasource.remote
 
 import a90.RefreshTokenRequestData
 import a90.SsoRefreshTokenResponse
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import y80.RefreshTokenSource
 import y80.SsoRefreshTokenService
 import z80.RefreshTokenRequestDataToSsoApiMapper

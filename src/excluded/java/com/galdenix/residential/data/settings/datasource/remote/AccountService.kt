@@ -5,7 +5,7 @@ import accounturl.AccountUrlRequestApiModel
 import api.ApiEndpoint
 import api.ResultWrapper
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import app.network.HttpEndpoints
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body

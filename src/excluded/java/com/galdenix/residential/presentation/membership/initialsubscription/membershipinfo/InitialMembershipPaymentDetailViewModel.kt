@@ -4,7 +4,7 @@ import app.valranor.contract.ErrorState
 import app.common.navigation.NavigationDestination
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import app.subscription3.SubscriptionSku
-import logging.Logger
+import app.tracing.Logger2 as Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.inappbilling.usecase.GetSubscriptionSkuDetailsUseCase
@@ -78,7 +78,7 @@ class InitialMembershipPaymentDetailViewModel(
             onSuccess = { ratePlanId ->
                 fetchInAppSubscriptionSkuDetails(ratePlanId)
             },
-            handleError = {
+            onError = {
                 setLoading(false)
                 notify(
                     SubscriptionRetrievalFailedDialogCommand(
@@ -95,7 +95,7 @@ class InitialMembershipPaymentDetailViewModel(
     private fun fetchInAppSubscriptionSkuDetails(sku: String) {
         start(
             useCase = getSubscriptionSkuDetailsUseCase,
-            input = SubscriptionSku(
+            value = SubscriptionSku(
                 subscriptionSku = sku,
             ),
             onSuccess = { skuDetails ->
@@ -109,7 +109,7 @@ class InitialMembershipPaymentDetailViewModel(
                     )
                 }
             },
-            handleError = {
+            onError = {
                 setLoading(false)
                 notify(
                     SubscriptionRetrievalFailedDialogCommand(

@@ -1,6 +1,6 @@
 package com.galdenix.source.network.configuration.plume.provider
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orElse
 import app.network.request.RequestConfiguration
 import pv0.CloudEnvironmentConfigurationAccessor
 import pv0.CloudEnvironmentIdProvider
@@ -19,9 +19,7 @@ class WifiCloudEnvironmentConfigurationAccessor(
 
     override fun getCloudConfiguration(): RequestConfiguration {
         // The debug override wins; otherwise the provider's cloud id is used.
-        val cloudId: String = u0_2.h(
-            debugCloudEnvironmentConfigurationAccessor.observeText()
-        ) {
+        val cloudId: String = debugCloudEnvironmentConfigurationAccessor.observeText().orElse {
             cloudEnvironmentIdProvider.getCloudId()
         }
         // The mapper alone turns an id into a configuration, so override and default ids get

@@ -1,6 +1,6 @@
 package com.galdenix.source.network.configuration.plume.tokenrefresh
 
-import app.tracing.Logger
+import app.tracing.Logger2 as Logger
 import app.network.request.CallHeader
 import app.network.request.PathParams
 import app.runtime.Lazy

@@ -10,7 +10,7 @@ import app.network.request.QueryParams
 import app.util.toStringListMap
 import com.galdenix.torrenix.data.datasource.remote.model.securityevents.SecurityEventsApiRequest
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders

@@ -12,7 +12,7 @@ import app.network.response.HttpResponse
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import network.model.ApiEndpoint
-import network.NetworkResponse
+import api.ResultWrapper as NetworkResponse
 import app.network.request.CallHeader
 import request.HeaderName
 import request.Headers

@@ -3,7 +3,7 @@ package com.galdenix.torrenix.data.datasource.remote.service
 import api.RequestMethod
 import api.ResultWrapper
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import com.galdenix.wifi.data.torrenix.model.SecurityPolicy
 import com.galdenix.wifi.data.person.model.Person
 import app.network.HttpEndpoints

@@ -13,7 +13,7 @@ import app.protection.HourlyEventsApiModel
 import app.protection.SecurityEventGroup
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import util.toHeaderMap
+import io.ktor.util.toMap as toHeaderMap
 
 class TorreNixService(@JvmField val networkClient: NetworkClient) {
 

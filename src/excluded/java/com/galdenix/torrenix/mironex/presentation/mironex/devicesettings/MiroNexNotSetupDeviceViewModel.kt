@@ -27,7 +27,7 @@ class MiroNexNotSetupDeviceViewModel(
     private var deviceDetailsCancellable: UseCaseExecutor.CancellableJob? = null
 
     fun fetchMiroNexSetting(macAddress: String) {
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             fetchMiroNexSettingsUseCase,
             macAddress,
             onSuccess = {
@@ -37,14 +37,14 @@ class MiroNexNotSetupDeviceViewModel(
                     )
                 }
             },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 
     fun onInvitePersonAction(macAddress: String) {
         // Cancels any earlier invite lookup so repeated taps do not produce two navigation events.
         deviceDetailsCancellable?.cancel()
-        deviceDetailsCancellable = useCaseExecutor.launchUseCase(
+        deviceDetailsCancellable = useCaseExecutor.execute(
             getDeviceDetailsUseCase,
             macAddress,
             onSuccess = { device: DeviceDetails ->
@@ -52,7 +52,7 @@ class MiroNexNotSetupDeviceViewModel(
                     notify(InvitePersonState.InvitePersonConfirmEmail(personId = it))
                 } ?: notify(InvitePersonState.InviteNewPerson(macAddress = device.macAddress))
             },
-            onFailure = ::notifyError
+            onError = ::notifyError
         ) as UseCaseExecutor.CancellableJob
     }
 

@@ -18,9 +18,9 @@ class PersonDetailsTorreNixSettingsViewModel(
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
 ) : BaseViewModel<ViewState, ErrorState>(
-    userCaseExecutorProvider = userCaseExecutorProvider,
+    useCaseExecutorProvider = userCaseExecutorProvider,
     errorLogger = errorLogger,
-    domainToPresentationErrorMapper = generalDomainToPresentationExceptionMapper,
+    generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper,
 ) {
 
     fun onViewCreated(dataContext: DataContextPresentationModel) {
@@ -29,9 +29,9 @@ class PersonDetailsTorreNixSettingsViewModel(
         if (dataContext is DataContextPresentationModel.Device) {
             // The MAC address is the lookup key; a failure goes to notifyError and the state is
             // left unchanged.
-            useCaseExecutor.launchUseCase(
+            useCaseExecutor.execute(
                 useCase = getDeviceDetailsUseCase,
-                params = dataContext.macAddress,
+                value = dataContext.macAddress,
                 onError = ::notifyError,
                 onSuccess = ::presentDeviceOwnerName,
             )

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.hardwarecapability.datasource.remote
 
-import androidx.fragment.app.i
+import androidx.fragment.app.orFalse
 import hardware.capability.model.LocationCapabilityApiModel
 import app.security.physical.PhysicalSecurityCapabilitySource
 import app.security.physical.PhysicalSecurityEnabledFlag
@@ -44,7 +44,7 @@ class LocationCapabilitiesRemoteDataSource(
         // mapped with the NetworkConfiguration category, the security configuration with
         // SecurityConfiguration, and the rest with Uncategorized. The has* values come from the
         // second call. Its state.capabilities may be null, and then each ?. chain passes null into
-        // i(). hasNetworkTrafficAndPrioritizationSupport needs both networkTraffic and
+        // orFalse(). hasNetworkTrafficAndPrioritizationSupport needs both networkTraffic and
         // appPrioritization to give true. A null networkRecommendation list becomes an empty one
         // before mapping.
         LocationCapabilitiesDataModel(
@@ -117,16 +117,16 @@ class LocationCapabilitiesRemoteDataSource(
             networkRecommendation = locationConfigurationsToLocationCapabilitiesResolver.networkRecommendationMapper.map(
                 capabilities.wpa3ConfigurationCapabilities.networkRecommendation.orEmpty()
             ),
-            hasLteBackup = configurations.state.capabilities?.lteBackup.i(),
-            hasFlexFeatures = configurations.state.capabilities?.flex.i(),
-            hasNetworkTrafficSupport = configurations.state.capabilities?.networkTraffic.i(),
+            hasLteBackup = configurations.state.capabilities?.lteBackup.orFalse(),
+            hasFlexFeatures = configurations.state.capabilities?.flex.orFalse(),
+            hasNetworkTrafficSupport = configurations.state.capabilities?.networkTraffic.orFalse(),
             // Requires appPrioritization field as well
-            hasNetworkTrafficAndPrioritizationSupport = configurations.state.capabilities?.networkTraffic.i() && configurations.state.capabilities?.appPrioritization.i(),
-            hasFronthaulSecondaryCaptivePortal = configurations.state.capabilities?.fronthaulSecondaryCaptivePortal.i(),
-            hasFronthaul = configurations.state.capabilities?.fronthaul.i(),
-            hasCaptivePortal = configurations.state.capabilities?.captivePortal.i(),
-            hasCaptivePortalFronthaul = configurations.state.capabilities?.captivePortalFronthaul.i(),
-            hasNetworkBandwidthThrottlingSupport = configurations.state.capabilities?.networkBandwidthThrottling.i()
+            hasNetworkTrafficAndPrioritizationSupport = configurations.state.capabilities?.networkTraffic.orFalse() && configurations.state.capabilities?.appPrioritization.orFalse(),
+            hasFronthaulSecondaryCaptivePortal = configurations.state.capabilities?.fronthaulSecondaryCaptivePortal.orFalse(),
+            hasFronthaul = configurations.state.capabilities?.fronthaul.orFalse(),
+            hasCaptivePortal = configurations.state.capabilities?.captivePortal.orFalse(),
+            hasCaptivePortalFronthaul = configurations.state.capabilities?.captivePortalFronthaul.orFalse(),
+            hasNetworkBandwidthThrottlingSupport = configurations.state.capabilities?.networkBandwidthThrottling.orFalse()
         )
     }
 }

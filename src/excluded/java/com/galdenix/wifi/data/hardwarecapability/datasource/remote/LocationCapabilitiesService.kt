@@ -5,7 +5,7 @@ import hardware.capability.model.LocationConfigurationStateApiModel
 import hardware.capability.model.LocationStateApiModel
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import httpstatus.HttpStatusCode
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body

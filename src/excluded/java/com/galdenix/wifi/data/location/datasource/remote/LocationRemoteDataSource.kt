@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.location.datasource.remote
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orElse
 import com.galdenix.wifi.data.location.model.LocationControlModeDataModel
 import controlmode.LocationControlModeSource
 import debug.DebugConfigurationAccessor
@@ -18,7 +18,7 @@ class LocationRemoteDataSource(
         // Suspends until the first mode is emitted, then stops collecting. A flow that completes
         // without emitting makes this throw NoSuchElementException.
         val locationControlMode = locationControlModeSource.controlModeCollector().first()
-        return u0_2.h(debugLocationControlModeConfigurationAccessor.isDebugEnabled()) { locationControlMode }
+        return debugLocationControlModeConfigurationAccessor.isDebugEnabled().orElse { locationControlMode }
     }
 
     /**

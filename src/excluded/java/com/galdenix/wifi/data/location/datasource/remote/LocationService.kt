@@ -3,7 +3,7 @@
 package com.galdenix.wifi.data.location.datasource.remote
 
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.model.NetworkRequest2
+import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import com.galdenix.wifi.data.location.model.remote.AllLocationApiModel
 import com.galdenix.wifi.data.location.model.remote.CreateLocationRequestApiModel
 import com.galdenix.wifi.data.location.model.remote.LocationApiModel

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.lte.remote.mapper
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import api.LteLast30DaysOutageResponse
 import com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper
 import core.DependencyProvider
@@ -50,7 +50,7 @@ class LteLast30DaysUsageApiToDataMapper(
             startDateInMilliseconds = input.startDateInMilliseconds,
             endDateInMilliseconds = input.endDateInMilliseconds,
             outageOrSlowPeriodsCount = last30DaysOutages.sumOf { it.outageCount },
-            slowOrOutageTimeInMinutes = last30DaysOutages.sumOf { u0_2.m(it.minutes) }
+            slowOrOutageTimeInMinutes = last30DaysOutages.sumOf { it.minutes.orZero() }
                 .let {
                     // When the reported minutes sum to zero, the total is worked out from the
                     // per-day usage events instead.

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.lte.remote.mapper
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orZero
 import core.Mapper
 import dates.startOfDayIn
 import datetime.TimeZoneValue
@@ -29,9 +29,9 @@ internal class LteYearlyUsageInformationApiToDataMapper(
          */
         val filteredOutageYearList =
             ispYearlyOutageInformationResponse.data?.filter { it.outageYear.year == requestYear }.orEmpty()
-        val totalOutageEvents = u0_2.l(filteredOutageYearList.sumOf { it.totalOutageEventsPerYear })
+        val totalOutageEvents = (filteredOutageYearList.sumOf { it.totalOutageEventsPerYear }).orZero()
         val totalOutageMinutesPerYear =
-            u0_2.m(filteredOutageYearList.sumOf { it.totalOutageTimePerYearInMinutes })
+            (filteredOutageYearList.sumOf { it.totalOutageTimePerYearInMinutes }).orZero()
         val totalOutageTimeMilliseconds = timeConverter.minutesToMilliseconds(totalOutageMinutesPerYear)
         // Start of the first matching outage year, or the requested start date when there is none
         val year =

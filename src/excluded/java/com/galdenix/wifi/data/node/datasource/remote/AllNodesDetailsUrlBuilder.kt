@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.node.datasource.remote
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import io.ktor.http.URLBuilder
 import http.HttpMethods
 import api.PathParameters

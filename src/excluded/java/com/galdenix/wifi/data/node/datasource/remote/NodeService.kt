@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.node.datasource.remote
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.node.model.BlePairingPinRequest
 import com.galdenix.common.data.node.model.NodeBlePairingPinResponseApiModel
 import com.galdenix.common.data.node.model.NodeRenameRequest

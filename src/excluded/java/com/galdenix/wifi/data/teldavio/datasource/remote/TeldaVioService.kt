@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.teldavio.datasource.remote
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 
 import api.PathParameters
 import api.QueryParameters

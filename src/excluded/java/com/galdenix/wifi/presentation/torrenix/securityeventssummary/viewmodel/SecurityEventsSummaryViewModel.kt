@@ -5,7 +5,7 @@ import cancellation.Cancellable
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.onlineprotectioneventssummary.usecase.GetLanreRiaEventsSummaryUseCase
-import errorlogging.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import eventssummary.OnlineProtectionEventsSummary
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import summarymapper.PersonSecurityEventsSummaryMapper

@@ -2,7 +2,7 @@ package com.galdenix.common.presentation.internal.exception.model
 
 import com.galdenix.common.presentation.internal.exception.PresentationException
 
-internal class ForbiddenAccessPresentationException(
+class ForbiddenAccessPresentationException(
     throwable: Throwable,
     val errorType: ErrorType
 ) : PresentationException(throwable) {

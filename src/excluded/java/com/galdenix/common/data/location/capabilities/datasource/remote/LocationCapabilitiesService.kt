@@ -2,7 +2,7 @@ package com.galdenix.common.data.location.capabilities.datasource.remote
 
 import api.HttpMethod
 import com.galdenix.common.data.location.capabilities.model.LocationCapabilitiesApiModel
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.exception.ErrorResponseApiException
 import com.galdenix.common.data.network.model.ApiRequest
 import com.galdenix.wifi.data.location.capabilities.model.LocationConfigurationStateApiModel

@@ -1,6 +1,6 @@
 package com.galdenix.common.data.torrenix.datasource.remote.service
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 
 import io.ktor.client.statement.HttpResponse
 

@@ -7,7 +7,7 @@ import apimodel.QueryParameters
 
 import com.galdenix.common.data.torrenix.datasource.remote.model.HostAddressActionApiRequest
 import com.galdenix.common.data.torrenix.datasource.remote.model.HostAddressActionApiResponse
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 
 import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.header

@@ -5,7 +5,7 @@ import apirequest.PathParameters
 import com.galdenix.common.data.torrenix.datasource.remote.model.HostAddressActionApiRequest
 import com.galdenix.common.data.torrenix.datasource.remote.model.HostAddressActionApiResponse
 import com.galdenix.common.data.torrenix.datasource.remote.model.HostAddressPersonApiResponse
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import io.ktor.client.statement.HttpResponse
 import networkutils.routeParameter
 

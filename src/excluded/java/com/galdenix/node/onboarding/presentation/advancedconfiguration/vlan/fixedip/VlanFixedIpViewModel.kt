@@ -19,5 +19,5 @@ class VlanFixedIpViewModel(
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
 
-    override fun initialState(): ViewState = NotLoading
+    override fun initialState(): ViewState = NotLoading.INSTANCE
 }

@@ -1,6 +1,6 @@
 package com.galdenix.source.network.configuration.plume.tokenrefresh.source
 
-import androidx.fragment.app.u0_2
+import androidx.fragment.app.orElse
 import cloudenvironment.CloudEnvironment
 import cloudid.CloudEnvironmentIdProvider
 import app.security.state.TitledTextSource
@@ -14,7 +14,7 @@ internal class BellAuthenticationCloudConfigurationDataAccessor(
     override fun configuration(): CloudEnvironment {
         // Only an id exactly equal to "delta" (case-sensitive) selects Delta; any other id selects
         // Production.
-        return if (u0_2.h(debugCloudEnvironmentConfigurationAccessor.observeText()) { cloudEnvironmentIdProvider.getCloudId() } == "delta") {
+        return if (debugCloudEnvironmentConfigurationAccessor.observeText().orElse { cloudEnvironmentIdProvider.getCloudId() } == "delta") {
             CloudEnvironment.Delta
         } else {
             CloudEnvironment.Production

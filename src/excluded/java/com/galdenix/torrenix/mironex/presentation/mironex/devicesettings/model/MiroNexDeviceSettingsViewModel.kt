@@ -44,9 +44,9 @@ class MiroNexDeviceSettingsViewModel(
     fun updateMiroNexState(request: MiroNexDeviceSettingsRequest) {
         // Leaves the screen only once the update succeeds; on failure it stays open and the error
         // is reported.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = updateMiroNexSettingsUseCase,
-            input = settingsRequestToDomainMapper.toDomain(request),
+            value = settingsRequestToDomainMapper.toDomain(request),
             onSuccess = {
                 navigateBack()
             },
@@ -55,9 +55,9 @@ class MiroNexDeviceSettingsViewModel(
     }
 
     fun fetchMiroNexSettings(macAddress: String) {
-        fetchJob = useCaseExecutor.launchUseCase(
+        fetchJob = useCaseExecutor.execute(
             useCase = fetchMiroNexSettingsUseCase,
-            input = macAddress,
+            value = macAddress,
             onSuccess = ::presentDeviceProtectionSettings,
             onError = ::notifyError
         )

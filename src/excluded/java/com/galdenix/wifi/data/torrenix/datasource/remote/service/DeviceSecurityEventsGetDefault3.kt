@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.torrenix.datasource.remote.service
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import io.ktor.http.URLBuilder
 import p91.HttpMethods
 import wi.PathParameters

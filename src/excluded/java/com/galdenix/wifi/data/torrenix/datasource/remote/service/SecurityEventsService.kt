@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.torrenix.datasource.remote.service
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import gs0.RequestOptions
 import i7.RequestHeaders
 import io.ktor.client.request.headers

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.torrenix.datasource.remote.service
 
-import com.galdenix.common.data.network.NetworkClient
+import com.galdenix.source.network.NetworkClient
 import http.HttpMethods
 import io.ktor.http.c_2
 import request.PathParameters

@@ -51,7 +51,7 @@ class AssignDeviceActionViewModel(
             // request takes a list.
             start(
                 useCase = updateDeviceAssignmentUseCase,
-                parameter = ModifyDeviceAssignmentRequest(
+                value = ModifyDeviceAssignmentRequest(
                     personId = personId, listOf(deviceMacAddress)
                 ),
                 onSuccess = {
@@ -72,12 +72,12 @@ class AssignDeviceActionViewModel(
                                 )
                             }
                         },
-                        onFailure = {
+                        onError = {
                             notifyError(generalDomainToPresentationExceptionMapper.toPresentation(it))
                         }
                     )
                 },
-                onFailure = ::notifyError
+                onError = ::notifyError
             )
         }
     }
@@ -104,7 +104,7 @@ class AssignDeviceActionViewModel(
                     )
                 }
             },
-            onFailure = { notifyError(generalDomainToPresentationExceptionMapper.toPresentation(it)) }
+            onError = { notifyError(generalDomainToPresentationExceptionMapper.toPresentation(it)) }
         )
     }
 
@@ -118,7 +118,7 @@ class AssignDeviceActionViewModel(
     ) {
         start(
             useCase = unAssignDeviceUseCase,
-            parameter = ModifyDeviceAssignmentRequest(
+            value = ModifyDeviceAssignmentRequest(
                 personId = personId,
                 deviceMacAddresses = listOf(deviceMacAddress)
             ),
@@ -140,12 +140,12 @@ class AssignDeviceActionViewModel(
                             )
                         }
                     },
-                    onFailure = {
+                    onError = {
                         notifyError(generalDomainToPresentationExceptionMapper.toPresentation(it))
                     }
                 )
             },
-            onFailure = {
+            onError = {
                 // A device with a freeze schedule gets a dedicated notice instead of a generic error
                 when (it) {
                     is IllegalSyraVoOfThisDeviceDomainException -> notify(IllegalSyraVoNotice)

@@ -51,7 +51,7 @@ class DebugViewModel(
                     )
                 }
             },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
         // The SSO link request runs alongside the configuration load; neither waits for the other,
         // so either field may arrive first.
@@ -75,9 +75,9 @@ class DebugViewModel(
         val domainConfiguration = residentialDebugConfigurationPresentationToDomainMapper.toDomain(debugConfiguration)
         // The save result carries nothing to show, so on success the configuration is fetched
         // again and the state holds what was stored rather than what was sent.
-        useCaseExecutor.launchUseCase(
+        useCaseExecutor.execute(
             useCase = saveDebugConfigurationsUseCase,
-            parameter = domainConfiguration,
+            value = domainConfiguration,
             onSuccess = {
                 // Reload the saved configuration into the state
                 useCaseExecutor.execute(
@@ -89,12 +89,12 @@ class DebugViewModel(
                             )
                         }
                     },
-                    onFailure = ::notifyError
+                    onError = ::notifyError
                 )
 
                 notifySuccess("Debug settings updated")
             },
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 

@@ -1,0 +1,545 @@
+package app.di8;
+
+import com.galdenix.topology.topology.di.TopologyCommonModule;
+import accounts.AccountModule;
+import analytics.AnalyticsReporter;
+import app.router.RemoteDataModule;
+import app.router.RouterModule;
+import app.time.CloudConfigurationHolder;
+import app.time.StartOfDayCalculator;
+import appscope.AppScope;
+import apputils.AppUtilsModule;
+import app.modules.BufferComponent;
+import app.modules.ByteArrayComponent;
+import app.modules.CleanerComponent;
+import coroutinebuilders.CoroutineBuilders;
+import devices.CoroutineHelper;
+import dependencies.ModuleDependency;
+import app.module.ByteBufferFileEncoder;
+import extras.ExtrasModule;
+import app.util3.FeatureStateRequest;
+import holders.ComponentHolder;
+import icons.IconModuleHolder;
+import imaging.ImagingModule;
+import app.util2.IoUtils;
+import lifecycle.DispatcherProvider;
+import lifecycle.LifecycleModuleHolder;
+import location.RenameLocationDependency;
+import app.tracing.LoggingModule;
+import app.util.CollectionMappers;
+import nodes.NodeDataSourceModule;
+import preferences.PreferencesModuleHolder;
+import resources.ResourceProvider;
+import services.ServiceModule;
+import sessions.SessionModule;
+import steering.DeviceSteeringModule;
+import tracking.AnalyticsModuleHolder;
+import users.UserModuleHolder;
+import viewmodels.ViewModelLazyModule;
+import wiring.WiringDependency;
+
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+
+import android.preference.PreferenceManager;
+
+import app.cache.CacheProvider;
+import app.crash.CrashReportingExceptionHandler;
+import app.data.repository.PrimitivePreferences;
+import app.prefs2.PreferenceStore;
+import app.domain.repository.CoroutineDispatchers;
+import app.logging.legacy.LegacyLogger;
+import app.remoteconfig.RemoteConfigStarter;
+import app.tracing.AndroidLogger;
+import app.tracing.FirebaseTraceFactory;
+import app.tracing.Logger2;
+import app.tracing.TimeEventLogger;
+import app.tracing.TraceLogger;
+import app.tracing.TraceManager;
+
+import com.galdenix.common.domain.base.usecase.DispatchersCoroutineContextProvider;
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor;
+import com.galdenix.common.initializer.LibraryBulkInitializer;
+import com.galdenix.common.logger.debugging.logrecorder.AppLaunchDebugLogRecorder;
+import com.galdenix.common.ui.device.DeviceIconResourceIdProvider;
+import com.galdenix.residential.application.PlumeApplication;
+import com.galdenix.residential.application.PlumeApplicationBase;
+import com.galdenix.residential.application.logger.FirebaseCrashlyticsShim;
+import com.galdenix.residential.application.logger.ResidentialStopwatch;
+import com.galdenix.residential.di.architecture.DomainModule;
+import com.galdenix.residential.ui.logger.NetworkConnectionStatusReporter;
+import com.google.common.collect.ImmutableSet;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import config.CloudConfigurationRefresher;
+
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+
+import java.util.Set;
+
+import javax.inject.Provider;
+
+import json.JsonCoder;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+
+import logging4.ActivityLifecycleLogger;
+import logging4.LogcatLogger;
+
+import network.status.NetworkConnectionStatusLoggers;
+
+import urls.NavigationDeeplinkUriBuilder;
+
+import userflow.flows.AppLaunchFlow;
+import userflow.flows.LocationSelectionFlow;
+import userflow.flows.SignInFlow;
+
+/**
+ * The application's singleton component: keeps the modules the application built it with, owns the
+ * application-wide bindings, injects the application and builds the retained components below it.
+ */
+public final class ResidentialComponent extends PlumeApplicationBase {
+  public final AnalyticsReporter analyticsReporter;
+
+  public final AnalyticsModuleHolder analyticsModuleHolder;
+
+  public final LoggingModule loggingModule;
+
+  public final LifecycleModuleHolder lifecycleModuleHolder;
+
+  public final ApplicationContextModule applicationHolder;
+
+  public final ServiceModule serviceModule;
+
+  public final NodeDataSourceModule nodeDataSource;
+
+  public final PreferencesModuleHolder preferencesModuleHolder;
+
+  public final DeviceSteeringModule deviceSteeringModule;
+
+  public final CoroutineHelper coroutineHelper2;
+
+  public final CoroutineBuilders coroutineBuilders;
+
+  public final androidx.activity.n_2 activityHolder3;
+
+  public final scope.ApplicationScope applicationScope;
+
+  public final androidx.activity.n_2 activityHolder4;
+
+  public final ModuleDependency moduleDependency3;
+
+  public final CleanerComponent cleanerComponent;
+
+  public final CloudConfigurationHolder cloudConfigurationHolder2;
+
+  public final ByteBufferFileEncoder byteBufferFileEncoder2;
+
+  public final RenameLocationDependency renameLocationDependency2;
+
+  public final FeatureStateRequest featureStateRequest2;
+
+  public final AppUtilsModule appUtilsModule2;
+
+  public final DeviceSteeringModule deviceSteeringModule2;
+
+  public final scope.ApplicationScope applicationScope2;
+
+  public final ModuleDependency moduleDependency4;
+
+  public final IconModuleHolder iconModuleHolder;
+
+  public final RenameLocationDependency renameLocationDependency3;
+
+  public final ResourceProvider resourceProvider;
+
+  public final ViewModelLazyModule viewModelLazy;
+
+  public final DispatcherProvider dispatcherProvider;
+
+  public final ByteArrayComponent byteArrayComponent;
+
+  public final UserModuleHolder userModuleHolder;
+
+  public final ModuleDependency moduleDependency;
+
+  public final ExtrasModule extrasModule;
+
+  public final ComponentHolder componentHolder;
+
+  public final LifecycleModuleHolder lifecycleModuleHolder2;
+
+  public final AccountModule accountModule;
+
+  public final RemoteDataModule remoteDataModule;
+
+  public final AnalyticsModuleHolder analyticsModuleHolder2;
+
+  public final FeatureStateRequest featureStateRequest;
+
+  public final LoggingModule loggingModule2;
+
+  public final RenameLocationDependency renameLocationDependency;
+
+  public final CollectionMappers collectionMappers;
+
+  public final ModuleDependency moduleDependency2;
+
+  public final WiringDependency wiringDependency;
+
+  public final RouterModule routerModule;
+
+  public final ByteBufferFileEncoder byteBufferFileEncoder;
+
+  public final AppScope appScope;
+
+  public final IoUtils ioUtils;
+
+  public final NodeDataSourceModule nodeDataSource2;
+
+  public final SessionModule sessionModule;
+
+  public final StartOfDayCalculator startOfDayCalculator;
+
+  public final androidx.appcompat.widget.m_2 appCompatWidget;
+
+  public final androidx.activity.n_2 activityHolder;
+
+  public final IoUtils ioUtils2;
+
+  public final CloudConfigurationHolder cloudConfigurationHolder;
+
+  public final ImagingModule imagingModule;
+
+  public final AppUtilsModule appUtilsModule;
+
+  public final CoroutineHelper coroutineHelper;
+
+  public final RouterModule routerModule2;
+
+  public final BufferComponent bufferComponent;
+
+  public final TopologyCommonModule topologyCommonModule;
+
+  public final androidx.activity.n_2 activityHolder2;
+
+  /**
+   * Names under which the lower components read three of the modules above.
+   */
+  public final ApplicationContextModule applicationContextHolder;
+
+  public final CollectionMappers domainModule;
+
+  public final AccountModule paymentModule;
+
+  public final ResidentialComponent self = this;
+
+  public Provider<Resources> resourcesProvider;
+
+  public Provider<FirebaseCrashlytics> crashlyticsProvider;
+
+  public Provider<Logger2> loggerProvider;
+
+  public Provider<LegacyLogger> legacyLoggerProvider;
+
+  public Provider<CoroutineDispatchers> coroutineDispatchersProvider;
+
+  public Provider<TimeEventLogger> timeEventLoggerProvider;
+
+  public Provider<TraceLogger> traceLoggerProvider;
+
+  public Provider<AppLaunchDebugLogRecorder> logRecorderProvider;
+
+  public Provider<NotificationManager> notificationManagerProvider;
+
+  public Provider<DeviceIconResourceIdProvider> deviceIconProvider;
+
+  public Provider<AnalyticsReporter> analyticsReporterProvider;
+
+  public Provider<NetworkConnectionStatusReporter> networkConnectionReporterProvider;
+
+  public Provider<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider;
+
+  public Provider<LibraryBulkInitializer> libraryBulkInitializerProvider;
+
+  public Provider<app.data.repository.PreferenceStore> preferenceStoreProvider;
+
+  public Provider<PrimitivePreferences> primitivePreferencesProvider;
+
+  public Provider<CacheProvider> cacheProvider2;
+
+  public ResidentialComponent(AnalyticsReporter analyticsReporter,
+      AnalyticsModuleHolder analyticsModuleHolder,
+      LoggingModule loggingModule,
+      LifecycleModuleHolder lifecycleModuleHolder,
+      ApplicationContextModule applicationHolder,
+      ServiceModule serviceModule,
+      NodeDataSourceModule nodeDataSource,
+      PreferencesModuleHolder preferencesModuleHolder,
+      DeviceSteeringModule deviceSteeringModule,
+      CoroutineHelper coroutineHelper2,
+      CoroutineBuilders coroutineBuilders,
+      androidx.activity.n_2 activityHolder3,
+      scope.ApplicationScope applicationScope,
+      androidx.activity.n_2 activityHolder4,
+      ModuleDependency moduleDependency3,
+      CleanerComponent cleanerComponent,
+      CloudConfigurationHolder cloudConfigurationHolder2,
+      ByteBufferFileEncoder byteBufferFileEncoder2,
+      RenameLocationDependency renameLocationDependency2,
+      FeatureStateRequest featureStateRequest2,
+      AppUtilsModule appUtilsModule2,
+      DeviceSteeringModule deviceSteeringModule2,
+      scope.ApplicationScope applicationScope2,
+      ModuleDependency moduleDependency4,
+      IconModuleHolder iconModuleHolder,
+      RenameLocationDependency renameLocationDependency3,
+      ResourceProvider resourceProvider,
+      ViewModelLazyModule viewModelLazy,
+      DispatcherProvider dispatcherProvider,
+      ByteArrayComponent byteArrayComponent,
+      UserModuleHolder userModuleHolder,
+      ModuleDependency moduleDependency,
+      ExtrasModule extrasModule,
+      ComponentHolder componentHolder,
+      LifecycleModuleHolder lifecycleModuleHolder2,
+      AccountModule accountModule,
+      RemoteDataModule remoteDataModule,
+      AnalyticsModuleHolder analyticsModuleHolder2,
+      FeatureStateRequest featureStateRequest,
+      LoggingModule loggingModule2,
+      RenameLocationDependency renameLocationDependency,
+      CollectionMappers collectionMappers,
+      ModuleDependency moduleDependency2,
+      WiringDependency wiringDependency,
+      RouterModule routerModule,
+      ByteBufferFileEncoder byteBufferFileEncoder,
+      AppScope appScope,
+      IoUtils ioUtils,
+      NodeDataSourceModule nodeDataSource2,
+      SessionModule sessionModule,
+      StartOfDayCalculator startOfDayCalculator,
+      androidx.appcompat.widget.m_2 appCompatWidget,
+      androidx.activity.n_2 activityHolder,
+      IoUtils ioUtils2,
+      CloudConfigurationHolder cloudConfigurationHolder,
+      ImagingModule imagingModule,
+      AppUtilsModule appUtilsModule,
+      CoroutineHelper coroutineHelper,
+      RouterModule routerModule2,
+      BufferComponent bufferComponent,
+      TopologyCommonModule topologyCommonModule,
+      androidx.activity.n_2 activityHolder2) {
+    this.analyticsReporter = analyticsReporter;
+    this.analyticsModuleHolder = analyticsModuleHolder;
+    this.loggingModule = loggingModule;
+    this.lifecycleModuleHolder = lifecycleModuleHolder;
+    this.applicationHolder = applicationHolder;
+    this.serviceModule = serviceModule;
+    this.nodeDataSource = nodeDataSource;
+    this.preferencesModuleHolder = preferencesModuleHolder;
+    this.deviceSteeringModule = deviceSteeringModule;
+    this.coroutineHelper2 = coroutineHelper2;
+    this.coroutineBuilders = coroutineBuilders;
+    this.activityHolder3 = activityHolder3;
+    this.applicationScope = applicationScope;
+    this.activityHolder4 = activityHolder4;
+    this.moduleDependency3 = moduleDependency3;
+    this.cleanerComponent = cleanerComponent;
+    this.cloudConfigurationHolder2 = cloudConfigurationHolder2;
+    this.byteBufferFileEncoder2 = byteBufferFileEncoder2;
+    this.renameLocationDependency2 = renameLocationDependency2;
+    this.featureStateRequest2 = featureStateRequest2;
+    this.appUtilsModule2 = appUtilsModule2;
+    this.deviceSteeringModule2 = deviceSteeringModule2;
+    this.applicationScope2 = applicationScope2;
+    this.moduleDependency4 = moduleDependency4;
+    this.iconModuleHolder = iconModuleHolder;
+    this.renameLocationDependency3 = renameLocationDependency3;
+    this.resourceProvider = resourceProvider;
+    this.viewModelLazy = viewModelLazy;
+    this.dispatcherProvider = dispatcherProvider;
+    this.byteArrayComponent = byteArrayComponent;
+    this.userModuleHolder = userModuleHolder;
+    this.moduleDependency = moduleDependency;
+    this.extrasModule = extrasModule;
+    this.componentHolder = componentHolder;
+    this.lifecycleModuleHolder2 = lifecycleModuleHolder2;
+    this.accountModule = accountModule;
+    this.remoteDataModule = remoteDataModule;
+    this.analyticsModuleHolder2 = analyticsModuleHolder2;
+    this.featureStateRequest = featureStateRequest;
+    this.loggingModule2 = loggingModule2;
+    this.renameLocationDependency = renameLocationDependency;
+    this.collectionMappers = collectionMappers;
+    this.moduleDependency2 = moduleDependency2;
+    this.wiringDependency = wiringDependency;
+    this.routerModule = routerModule;
+    this.byteBufferFileEncoder = byteBufferFileEncoder;
+    this.appScope = appScope;
+    this.ioUtils = ioUtils;
+    this.nodeDataSource2 = nodeDataSource2;
+    this.sessionModule = sessionModule;
+    this.startOfDayCalculator = startOfDayCalculator;
+    this.appCompatWidget = appCompatWidget;
+    this.activityHolder = activityHolder;
+    this.ioUtils2 = ioUtils2;
+    this.cloudConfigurationHolder = cloudConfigurationHolder;
+    this.imagingModule = imagingModule;
+    this.appUtilsModule = appUtilsModule;
+    this.coroutineHelper = coroutineHelper;
+    this.routerModule2 = routerModule2;
+    this.bufferComponent = bufferComponent;
+    this.topologyCommonModule = topologyCommonModule;
+    this.activityHolder2 = activityHolder2;
+    this.applicationContextHolder = applicationHolder;
+    this.domainModule = collectionMappers;
+    this.paymentModule = accountModule;
+    // Every binding below is a singleton: each provider builds its object on the first get() and
+    // keeps it. Nothing is built here, so the order of these lines does not matter.
+    this.resourcesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 0));
+    this.crashlyticsProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1));
+    this.loggerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 2));
+    this.legacyLoggerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 3));
+    this.coroutineDispatchersProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 4));
+    this.timeEventLoggerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 5));
+    this.traceLoggerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 6));
+    this.logRecorderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 7));
+    this.notificationManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 8));
+    this.deviceIconProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 9));
+    this.analyticsReporterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 10));
+    this.networkConnectionReporterProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 11));
+    this.useCaseExecutorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 12));
+    this.libraryBulkInitializerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 13));
+    this.preferenceStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 14));
+    this.primitivePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 15));
+    this.cacheProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 16));
+  }
+
+  public Context context() {
+    return ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextHolder);
+  }
+
+  @Override
+  public void injectApplication(PlumeApplication application) {
+    application.logger = loggerProvider.get();
+    application.analyticsReporter = DoubleCheck.lazy(analyticsReporterProvider);
+    application.lazyFirebaseCrashlytics = DoubleCheck.lazy(crashlyticsProvider);
+    application.sessionLogRecorder = sessionLogRecorderProvider.get();
+    application.bootstrapHelper = preferenceStoreProvider.get();
+    application.stopwatch = timeEventLoggerProvider.get();
+    application.coroutineContextProvider = coroutineDispatchersProvider.get();
+    application.traceLogger = traceLoggerProvider.get();
+    application.appLaunchDebugLogRecorder = logRecorderProvider.get();
+    application.activityLifecycleLogger = new ActivityLifecycleLogger(loggerProvider.get());
+    application.earlyCrashProcessor = new CrashReportingExceptionHandler(loggerProvider.get());
+  }
+
+  @Override
+  public LibraryBulkInitializer getLibraryBulkInitializer() {
+    return libraryBulkInitializerProvider.get();
+  }
+
+  @Override
+  public CloudConfigurationRefresher getCloudConfigurationRefresher() {
+    return cloudConfigurationRefresherProvider.get();
+  }
+
+  /**
+   * Empty: no module asks to turn the fragment context fix off.
+   */
+  @Override
+  public Set<Boolean> getDisableFragmentGetContextFix() {
+    return ImmutableSet.of();
+  }
+
+  @Override
+  public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+    return new ViewModelComponentBuilder(self);
+  }
+
+  public static NavigationDeeplinkUriBuilder provideNavigationDeeplinkBuilder(ResidentialComponent component) {
+    return new NavigationDeeplinkUriBuilder(component.resourcesProvider.get());
+  }
+
+  /**
+   * Builds each application-wide binding from its numeric id; ids are the ones the constructor
+   * passes, and an id with no branch throws AssertionError on get().
+   */
+  public static final class SwitchingProvider<T> implements Provider<T> {
+    public final ResidentialComponent component;
+
+    public final int id;
+
+    public SwitchingProvider(ResidentialComponent component, int id) {
+      this.component = component;
+      this.id = id;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public T get() {
+      ResidentialComponent c = component;
+      switch (id) {
+        case 0:
+          return (T) c.context().getResources();
+        case 1:
+          return (T) FirebaseCrashlytics.getInstance();
+        case 2:
+          // Crash reports reach Crashlytics only when first logged, so the shim resolves it lazily.
+          return (T) new AndroidLogger(new FirebaseCrashlyticsShim(DoubleCheck.lazy(c.crashlyticsProvider)));
+        case 3:
+          return (T) new LogcatLogger();
+        case 4:
+          return (T) new DispatchersCoroutineContextProvider();
+        case 5:
+          return (T) new ResidentialStopwatch((android.app.Application) c.context());
+        case 6:
+          return (T) new TraceManager(new FirebaseTraceFactory());
+        case 7:
+          return (T) new AppLaunchDebugLogRecorder(
+              c.loggerProvider.get(),
+              new AppLaunchFlow(c.loggerProvider.get()),
+              new SignInFlow(c.loggerProvider.get()),
+              new LocationSelectionFlow(c.loggerProvider.get()));
+        case 8:
+          return (T) c.context().getSystemService(Context.NOTIFICATION_SERVICE);
+        case 9:
+          return (T) new DeviceIconResourceIdProvider();
+        case 10:
+          return (T) c.analyticsReporter;
+        case 11:
+          // The reporter's scope outlives every screen; its callbacks stop when collection stops.
+          return (T) new NetworkConnectionStatusReporter(
+              (ConnectivityManager) c.context().getSystemService(Context.CONNECTIVITY_SERVICE),
+              new NetworkConnectionStatusLoggers(c.loggerProvider.get()),
+              CoroutineScopeKt.CoroutineScope(c.coroutineDispatchersProvider.get().getIoContext()));
+        case 12:
+          return (T) DomainModule.INSTANCE.providesUseCaseExecutorProvider(
+              c.legacyLoggerProvider.get(), c.timeEventLoggerProvider.get());
+        case 13:
+          return (T) new LibraryBulkInitializer(
+              ImmutableSet.of(new RemoteConfigStarter(c.context())),
+              c.coroutineDispatchersProvider.get(),
+              c.loggerProvider.get());
+        case 14:
+          // The application's default preferences file.
+          return (T) new PreferenceStore(PreferenceManager.getDefaultSharedPreferences(c.context()));
+        case 15:
+          return (T) new PrimitivePreferences(c.preferenceStoreProvider.get(), new JsonCoder());
+        case 16:
+          return (T) new CacheProvider(c.loggerProvider.get());
+        default:
+          throw new AssertionError(id);
+      }
+    }
+  }
+}

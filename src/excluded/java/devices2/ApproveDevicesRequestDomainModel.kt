@@ -1,9 +1,0 @@
-package devices2
-
-/**
- * networkId falls back to NetworkId.Unknown when the caller omits it.
- */
-data class ApproveDevicesRequestDomainModel(
-    val networkId: NetworkId = NetworkId.Unknown,
-    val devicesIds: Collection<String>
-)

@@ -1,0 +1,6 @@
+package cloudenvironment
+
+/** Gives the stored cloud environment id. */
+interface CloudEnvironmentIdProvider {
+    val cloudEnvironmentId: String
+}

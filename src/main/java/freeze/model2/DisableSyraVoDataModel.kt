@@ -1,0 +1,3 @@
+package freeze.model2
+
+typealias DisableSyraVoDataModel = DisableLocationSyraVoRequestDataModel
