@@ -1,6 +1,6 @@
 package collectors;
 
-import person.domain.PersonInfo;
+import person.domain.PersonInfoDomainModel;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,15 +9,15 @@ import kotlin.jvm.functions.Function1;
 import app.flow.FlowCollector;
 
 public final class ActionCollector<T> implements FlowCollector {
-    public final Function1<PersonInfo, Unit> action;
+    public final Function1<PersonInfoDomainModel, Unit> action;
 
-    public ActionCollector(Function1<? super PersonInfo, Unit> action) {
-        this.action = (Function1<PersonInfo, Unit>) action;
+    public ActionCollector(Function1<? super PersonInfoDomainModel, Unit> action) {
+        this.action = (Function1<PersonInfoDomainModel, Unit>) action;
     }
 
     @Override // app.flow.FlowCollector
     public final Object emit(Object value, Continuation continuation) {
-        this.action.invoke((PersonInfo) value);
+        this.action.invoke((PersonInfoDomainModel) value);
         return Unit.INSTANCE;
     }
 }

@@ -18,12 +18,12 @@ import lte.mapper.LteDeviceStatusDataToDomainMapper
 import lte.mapper.LteNetworkBackupStateDataToDomainMapper
 import lte.mapper.NetworkSpeedOverviewMapper
 import cloudconfig.CloudConfigurationAccessor
-import node.NodeSource
+import nodesource.NodeSource
 import devicesource.DeviceSource
 import time.CurrentTimeProvider
 import remotesource.IspSource
 import remotesource.IspSpeedCheckSource
-import systemnetwork.SystemNetworkDataSource
+import network.thisdevice.SystemNetworkDataSource
 import inject.Provider
 
 class InternetModule : Provider {

@@ -20,7 +20,7 @@ import mapper2.PriorityStateToTypeMapper
 import locationsource.CurrentLocationSource
 import steering.DeviceSteeringModule
 import signup.SignUpRequestToSignInWithUsernameAndPasswordMapper
-import person.PersonSource
+import personsource.PersonSource
 import inject.Provider
 
 /**

@@ -2,7 +2,6 @@ package logging4
 
 import android.os.Build
 import android.util.Log
-import kotlin.text.N
 import app.logging.legacy.LegacyLogger
 
 class LogcatLogger : LegacyLogger {
@@ -28,9 +27,9 @@ class LogcatLogger : LegacyLogger {
             // On N_MR1 and older only the class part goes into the tag, with no method or line
             // number.
             return if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
-                stackTraceElement.className.N('.')
+                stackTraceElement.className.substringAfterLast('.')
             } else {
-                stackTraceElement.className.N(
+                stackTraceElement.className.substringAfterLast(
                     '.'
                 ) + "." + stackTraceElement.methodName + "()/line:" + stackTraceElement.lineNumber
             }

@@ -15,7 +15,7 @@ import app.motion.mapper.DradaTecRoomAssignmentDomainToPresentationMapper
 import app.talrilix.repository.TalriLixRepository
 import app.nodedata.NodeDataMapper
 import app.person.repository.DeviceOwnerTorreNixSettingsRepository
-import app.person.repository.PersonRepository
+import personrepository.PersonRepository
 import app.storage.NetworkDataRepository
 import app.unquarantine.repository.UnquarantineDeviceRepository
 import com.galdenix.residential.domain.settings.usecase.GetTalriLixUseCase

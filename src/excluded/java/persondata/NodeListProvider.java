@@ -2,11 +2,11 @@ package persondata;
 
 import java.util.List;
 
-import person.domain.ProfilePicture;
+import person.domain.ProfilePictureDomainModel;
 
 /**
  * Synchronous list of profile pictures.
  */
 public interface NodeListProvider {
-    List<ProfilePicture> getItems();
+    List<ProfilePictureDomainModel> getItems();
 }

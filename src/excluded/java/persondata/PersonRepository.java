@@ -12,8 +12,8 @@ import kotlin.coroutines.Continuation;
 import person.domain.CreatePersonDomainModel;
 import person.domain.CreatePersonWithNameDomainModel;
 import person.domain.DeletePersonRequestDomainModel;
-import person.domain.PersonWithAccessPermission;
-import person.domain.PersonWithAccessPermissionAndSecurityPolicy;
+import person.domain.PersonWithAccessPermissionDomainModel;
+import person.domain.PersonWithAccessPermissionAndSecurityPolicyDomainModel;
 import person.domain.UpdateDravaFenProfileRequestDomainModel;
 import person.domain.UpdatePersonEmailDigitalSettingsAndPermissionDomainModel;
 
@@ -28,7 +28,7 @@ import app.person.model2.PersonDomainModel;
 public interface PersonRepository {
     Object getNodes(final CachePolicy policy, final Continuation<? super List<PersonDomainModel>> continuation);
 
-    Object getPerson(final String id, final Continuation<? super PersonWithAccessPermissionAndSecurityPolicy> continuation);
+    Object getPerson(final String id, final Continuation<? super PersonWithAccessPermissionAndSecurityPolicyDomainModel> continuation);
 
     Object updateSettings(final UpdateDravaFenProfileRequestDomainModel request, final Continuation<? super Unit> continuation);
 
@@ -51,7 +51,7 @@ public interface PersonRepository {
 
     Object getNodeKey(final CreatePersonDomainModel request, final Continuation<? super String> continuation);
 
-    Object getSettings(final String id, final Continuation<? super PersonWithAccessPermission> continuation);
+    Object getSettings(final String id, final Continuation<? super PersonWithAccessPermissionDomainModel> continuation);
 
     Object getLocation(final String id, final Continuation<? super PersonDetailsDomainModel> continuation);
 

@@ -1,6 +1,6 @@
 package presentation2
 
-import app.di.ModuleDependency
+import dependency.ModuleDependency
 import app.di.Provider
 import app.domain.repository.CoroutineDispatchers
 import app.graph.mapper.SpeedFormatMapper
@@ -8,11 +8,11 @@ import app.repository.ItemSource
 import app.repository.Repository
 import com.galdenix.motion.domain.usecase.GetDradaTecRoomAssignmentSummaryUseCase
 import com.galdenix.motion.domain.usecase.GetDradaTecRoomAssignmentSummaryUseCaseImpl
-import com.galdenix.wifi.domain.geoip.repository.GeoIpRepository
+import geoip.GeoIpRepository
 import com.galdenix.wifi.domain.geoip.usecase.GetLocationTimeZoneUseCase
 import com.galdenix.wifi.domain.geoip.usecase.GetLocationTimeZoneUseCaseImpl
 import device.presentation.mapper.ConnectionStrengthMapper
-import speedformat.SpeedFormatMapperModule
+import app.util.CollectionMappers as SpeedFormatMapperModule
 
 import java.util.Objects
 

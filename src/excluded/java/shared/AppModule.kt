@@ -19,7 +19,7 @@ import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import customer.CustomerRepository
 import config.DependencyModule
 import freeze.mapper2.SyraVoApiToDataMapper
-import syravo.SyraVoSource
+import freezesource.SyraVoSource
 import homeassistantdomain.HomeAssistantRepository
 import homeassistantlocal.HomeAssistantLocalDataSource
 import lte.mapper.LteConnectivityStateMapper

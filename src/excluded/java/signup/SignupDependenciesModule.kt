@@ -22,7 +22,7 @@ import mapper3.InvalidCredentialsExceptionMapper
 import network.SecondaryWifiNetworkRepository
 import network.WifiNetworkRepository
 import cloud.CloudConfigurationAccessor
-import person.PersonSource
+import personsource.PersonSource
 import geoip.GeoIpSource
 import locationcapabilities.LocationCapabilitiesSource
 import provider.Provider

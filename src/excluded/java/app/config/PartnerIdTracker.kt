@@ -2,7 +2,7 @@ package app.config
 
 import app.analytics.UpdatePartnerIdEvent
 import app.cloud.config.CloudEnvironment
-import app.cloudconfig.CloudConfigurationRefresher
+import cloudconfig.CloudConfigurationRefresher
 import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
 import app.tracing.Logger2 as Logger
@@ -40,7 +40,7 @@ class PartnerIdTracker(
         if (!isSamePartnerId) {
             // Nothing here writes the new ID back to the store, so a repeated call with the same
             // ID compares against whatever the store already holds.
-            cloudConfigurationRefresher.refresh()
+            cloudConfigurationRefresher.refreshConfiguration()
         }
     }
 }

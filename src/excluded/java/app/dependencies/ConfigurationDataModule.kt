@@ -10,7 +10,7 @@ import app.valvador.di.ValvaDorModule
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.injection.InjectionFactory
 import app.location.provider.LocationProfileProvider
-import app.location.state.LocationStateRepository
+import locationstate.LocationStateRepository
 import app.authentication.repository.AuthenticationTokenRepository
 import app.authentication.support.PasswordResetMethodRepository
 import app.wifi.password.PrimaryNetworkPasswordRepository

@@ -22,7 +22,7 @@ import freezerepository.SyraVoRepository
 import gateway.GateWaySetupRepository
 import injection.Provider
 import lifecycle.LifecycleModuleHolder
-import location.LocationStateRepository
+import locationstate.LocationStateRepository
 import location.NodeSetupCapabilityRepository
 import location.NodeTypeSelectionStateRepository
 import lte.repository.InternetUsageSummaryRepository

@@ -49,8 +49,8 @@ import ltepresentation.LteDeviceUsagePresentationMapper
 import networkaccess.NetworkAccessRepository
 import app.networkaccess.mapping.NetworkAccessIdDomainToDataModelMapper
 import networkclient.NetworkClientConfigurationAccessor
-import node.NodeRepository
-import person.PersonRepository
+import nodes.NodeRepository
+import personrepository.PersonRepository
 import personassignment.PersonAssignmentPresentationMapper
 import persondata.DeletePersonRequestDomainToDataMapper
 import persondata.PersonDetailsModelDataToDomainMapper
@@ -77,7 +77,7 @@ import speedtestmapper.DeviceInternetSpeedTestResultDataMapper
 import speedtestmapper.DeviceInternetSpeedTestResultDomainMapper
 import app.time.CloudConfigurationHolder
 import speedtestrepository.DeviceInternetSpeedTestResultRepository
-import systemnetworkdomain.SystemNetworkRepository
+import systemnetwork.SystemNetworkRepository
 import time.TimeProvider
 import userpreferences.UserPreferencesRepository
 import tordania.MeldaRoInputMapper

@@ -9,7 +9,7 @@ import app.location.provider.LocationProfileProvider
 import app.data.mapper.LocationProfileTypeApiMapper
 import app.data.mapper.SsoSignInLocationApiToDataMapper
 import app.network.access.AssignableDeviceRepository
-import app.device.source.DeviceSource
+import devicesource.DeviceSource
 import app.person.remote.PersonRemoteSource
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.notification.repository.PrivateWifiDeviceNotificationSettingsRepository

@@ -28,7 +28,7 @@ import locationsetup.LocationSetupRepository
 import logging.LoggerHolder
 import app.mapping3.MotionDetectionStateToPresentationMapper
 import newperson.NewPersonInfoRepository
-import person.PersonRepository
+import personrepository.PersonRepository
 import person.mapper.AccessRightsDomainToDataMapper
 import person.mapper.PersonAccessDataToDomainMapper
 import person.mapper.ProfileDataToDomainMapper

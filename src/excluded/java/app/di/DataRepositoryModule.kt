@@ -30,12 +30,12 @@ import welrivan.GatewayMdnsLocationIdService
 import homeassistant.HomeAssistantRepository
 import inject.Provider
 import internetaccess.mapper.InternetAccessStateToStateMapper
-import location.LocationSetupRepository
+import locationsetup.LocationSetupRepository
 import locationprofile.LocationProfileProvider
 import lte.LteRemoteSource
 import mapping.BasicMapper
 import networkmode.NetworkModeSource
-import node.NodeSource
+import nodesource.NodeSource
 import app.node.mapper2.NodeConfigurationDataToDomainMapper
 import nodeconfig.NodeConfigurationPppoeDataToDomainMapper
 import nodeconfig.NodeConfigurationStaticIpv4DataToDomainMapper

@@ -9,7 +9,7 @@ import com.galdenix.residential.domain.person.usecase.SaveNewPersonUseCaseImpl
 import com.galdenix.wifi.data.wifinetwork.repository.WifiPasswordDataRepository
 import app.domain.repository.CoroutineDispatchers
 import customer.CustomerRepository
-import device.DeviceSource
+import devicesource.DeviceSource
 import app.speedtest2.StateProvider
 import filestorage.FileStorageRepository
 import geoip.GeoIpRepository
@@ -22,7 +22,7 @@ import newperson.NewPersonRepository
 import onboarding.OnBoardingRepository
 import wifipassword.WifiPasswordRepository
 import passwordsource.WifiPasswordSource
-import people.PersonRepository
+import personrepository.PersonRepository
 import app.cellular.mapping.BradeViaStateMapper
 import app.wifi.mapping.BrabeTecApiDataMapper
 import app.wifi.mapping.BrabeTecCopyMapper

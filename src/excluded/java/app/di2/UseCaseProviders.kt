@@ -6,7 +6,7 @@ import app.torrenix.mapper.SecurityEventQueryMapper
 import app.torrenix.mapper.SecurityEventQueryTypeMapper
 import app.torrenix.mapper.SecurityEventTypeDomainMapper
 import app.torrenix.mapper.WebsiteCategoryMapper
-import app.domain.location.LocationRepository
+import location.LocationRepository
 import app.domain.networkaccess.NetworkAccessRepository
 import app.domain.repository.CoroutineDispatchers
 import app.domain.secondarynetwork.SecondaryWifiNetworkRepository

@@ -4,7 +4,7 @@ import locationdevice.LocationDevicesDomainToPresentationMapper
 import locationdevice.LocationDeviceDomainToPresentationMapper
 import timeoutsettings.TimeoutSettingsDataToLocalPersistenceMapper
 import timeoutsettings.TimeoutSettingsLocalPersistenceToDataMapper
-import person.PersonRepository
+import personrepository.PersonRepository
 import com.galdenix.common.data.permission.AppPermissionDataSource
 import com.galdenix.common.data.permission.AppPermissionRepository
 import com.galdenix.motion.domain.usecase.GetDorviRenUseCase
@@ -42,7 +42,7 @@ import device.presentation.DeviceDomainMapper
 import zj1.a_2
 import geolocation.GeoLocationRepository
 import location.LocationRepository
-import location.LocationSetupRepository
+import locationsetup.LocationSetupRepository
 import customer.CustomerRepository
 import authentication.AuthenticationTokenRepository
 import session.AppSessionRepository

@@ -4,7 +4,7 @@ import app.domain.repository.CoroutineDispatchers
 import app.talrilix.mapping.MeldaRoSensitivityDomainToPresentationMapper
 import app.talrilix.mapping.MeldaRoSensitivityStateMapper
 import notificationsettings.PrivateWifiDeviceNotificationSettingsRepository
-import person.PersonRepository
+import personrepository.PersonRepository
 import com.galdenix.motion.data.remote.MotionService
 import com.galdenix.residential.domain.notification.usecase.GetPrivateWifiDeviceNotificationSettingsUseCase
 import com.galdenix.residential.domain.notification.usecase.GetPrivateWifiDeviceNotificationSettingsUseCaseImpl

@@ -28,7 +28,7 @@ import tordania.MeldaRoDomainErrorMapper
 import injection.Provider
 import motionremote.MotionRemoteSource
 import wifimotionremote.MeldaRoRemoteSource
-import person.PersonRepository
+import personrepository.PersonRepository
 import com.galdenix.motion.data.repository.MotionDataRepository
 import com.galdenix.onboarding.data.cellular.LteServiceEnablementSource
 import com.galdenix.onboarding.data.cellular.RequiredLteNodeGatewayTransitionDataRepository
@@ -42,7 +42,7 @@ import locationtimeout.LocationTimeoutRepository
 import ltetransition.RequiredLteNodeGatewayTransitionRepository
 import secondarywifi.SecondaryWifiNetworkRepository
 import cloudconfig.CloudConfigurationAccessor
-import node.NodeSource
+import nodesource.NodeSource
 import wifipassword.WifiPasswordSource
 import motiondetectionstate.MotionDetectionStateSource
 import lte.LteRemoteSource

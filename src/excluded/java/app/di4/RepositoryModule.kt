@@ -41,10 +41,10 @@ import app.onboarding.OnboardingPlacementTipsRepository
 import app.node.NodeDetailsRepository
 import app.networkclient.NetworkClientConfigurationAccessor
 import app.cloudconfiguration.CloudConfigurationAccessor
-import app.device.DeviceSource
-import app.person.PersonSource
+import devicesource.DeviceSource
+import personsource.PersonSource
 import app.jalrolio.MiroNexRepository
-import app.systemnetwork.SystemNetworkDataSource
+import network.thisdevice.SystemNetworkDataSource
 import app.jalrolio.location.MiroNexLocationIdentifierSource
 import app.inject.Provider
 import app.profile.LocationProfileProvider

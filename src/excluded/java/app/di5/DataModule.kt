@@ -12,7 +12,7 @@ import rallaria.RallaRiaRepository
 import catalogstorage.RallaRiaLocalFileService
 import app.logging.legacy.LegacyLogger
 import scope.ApplicationScope
-import nodedata.NodeSource
+import nodesource.NodeSource
 import gatewaylte.GatewayLteRepository
 import com.galdenix.onboarding.data.repository.GatewayLteDataRepository
 import meldaro.MeldaRoRepository
@@ -29,7 +29,7 @@ import locationsetup.LocationSetupRepository
 import com.galdenix.wifi.data.timeout.local.LocationTimeoutLocalDataSource
 import com.galdenix.wifi.data.timeout.repository.LocationTimeoutDataRepository
 import app.dispatch4.LocationTimeoutSource
-import devicedata.DeviceSource
+import devicesource.DeviceSource
 import app.speedtest2.StateProvider
 import app.networkaccess.mapping.NetworkAccessIdDomainToDataModelTypeMapper
 import timeout.AppComponent
@@ -40,7 +40,7 @@ import timeoutmapping.TimeoutSettingsDataToTimeoutModifiedResponseDomainModelMap
 import timeoutmapping.TorreNixEventProtectionTypeDataToApiMapper
 import timeoutmapping.TimeoutAvailabilityDomainMapper
 import app.timeout3.DeviceListMapper
-import person.PersonRepository
+import personrepository.PersonRepository
 import app.data.repository.PreferenceStore
 import membership.MembershipStartDomainToPresentationMapper
 import app.data.mapper.NodePresentationMapper

@@ -22,7 +22,7 @@ import datetime.LocalDateTimeToLongMapper
 import dependency.ModuleDependency
 import app.freeze.presentation.ScheduleDisplayOrderComparator
 import initialization.ComponentHolder
-import locationdomain.LocationSetupRepository
+import locationsetup.LocationSetupRepository
 import locationmapper.CreateLocationRequestDomainToDataModelMapper
 import app.location.mapper.LocationControlModeDataToDomainMapper
 import locationmapper.LocationDataToDomainModelMapper

@@ -22,7 +22,7 @@ import postgateway.PostGatewayLteDestinationMapper
 import meldaro.MeldaRoRepository
 import logging.LoggerHolder
 import onboarding.JalneZoRepository
-import node.NodeRepository
+import nodes.NodeRepository
 import person.device.presentation.ProfileAvatarMapper
 import motionlocal.LocalMotionDataSource
 import motionlocal.MotionInMemorySource

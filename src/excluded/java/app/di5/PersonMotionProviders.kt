@@ -10,7 +10,7 @@ import app.node.mapper.EthernetPortModeAlternateMapper
 import analytics.AnalyticsReporter
 import gatewaysetup.GatewayBellaRaRepository
 import deleteperson.DeletePersonRequestDataToApiMapper
-import persondomain.PersonRepository
+import personrepository.PersonRepository
 import deviceapi.DeviceMacAddressDataToApiMapper
 import deviceapi.ModifyPrimaryDeviceAssignmentRequestModelDataToApiMapper
 import meldaro.MeldaRoRepository
@@ -35,7 +35,7 @@ import partnerconfig.PartnerStrategy
 import cloudconfiguration.CloudConfigurationAccessor
 import personsource.PersonSource
 import devicesource.DeviceSource
-import systemnetwork.SystemNetworkDataSource
+import network.thisdevice.SystemNetworkDataSource
 import personremote.PersonRemoteSource
 import com.galdenix.onboarding.domain.usecase.GetOnboardingPlacementTipsUseCase
 import com.galdenix.onboarding.domain.usecase.GetOnboardingPlacementTipsUseCaseImpl

@@ -44,10 +44,10 @@ import networkaccess.NetworkAccessRepository
 import nodesource.NodeDataSource2
 import freezerepository.SyraVoRepository
 import devicesource.DeviceSource
-import person.PersonSource
+import personsource.PersonSource
 import teldavio.TeldaVioDataSource2
 import freezesource.SyraVoSource
-import systemnetwork.SystemNetworkDataSource
+import network.thisdevice.SystemNetworkDataSource
 import inject.Provider
 
 @Module

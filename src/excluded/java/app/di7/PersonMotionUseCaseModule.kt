@@ -2,7 +2,7 @@ package app.di7
 
 import app.domain.repository.CoroutineDispatchers
 import app.domain.repository.MeldaRoRepository
-import app.person.PersonRepository
+import personrepository.PersonRepository
 import app.presentation.PresentationDefaults
 import app.selection.mapper.DeviceSelectionMappers
 import com.galdenix.wifi.domain.person.usecase.DeletePersonUseCase

@@ -25,7 +25,7 @@ import coroutinebuilders.CoroutineBuilders;
 
 import devices.CoroutineHelper;
 
-import dependencies.ModuleDependency;
+import dependency.ModuleDependency;
 
 import app.module.ByteBufferFileEncoder;
 
@@ -62,7 +62,7 @@ import sessions.SessionModule;
 
 import steering.DeviceSteeringModule;
 
-import tracking.AnalyticsModuleHolder;
+import analytics.AnalyticsModuleHolder;
 
 import users.UserModuleHolder;
 

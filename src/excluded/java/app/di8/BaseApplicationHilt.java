@@ -30,7 +30,7 @@ import coroutinebuilders.CoroutineBuilders;
 
 import devices.CoroutineHelper;
 
-import dependencies.ModuleDependency;
+import dependency.ModuleDependency;
 
 import app.module.ByteBufferFileEncoder;
 
@@ -69,7 +69,7 @@ import sessions.SessionModule;
 
 import steering.DeviceSteeringModule;
 
-import tracking.AnalyticsModuleHolder;
+import analytics.AnalyticsModuleHolder;
 
 import users.UserModuleHolder;
 
@@ -109,7 +109,7 @@ public abstract class BaseApplicationHilt extends android.app.Application implem
       if (applicationComponentModules.deviceSteeringModule == null)
         applicationComponentModules.deviceSteeringModule = new DeviceSteeringModule();
       if (applicationComponentModules.coroutineHelper2 == null)
-        applicationComponentModules.coroutineHelper2 = new CoroutineHelper();
+        applicationComponentModules.coroutineHelper2 = CoroutineHelper.INSTANCE;
       if (applicationComponentModules.coroutineBuilders == null)
         applicationComponentModules.coroutineBuilders = new CoroutineBuilders();
       if (applicationComponentModules.activityHolder3 == null)
@@ -125,7 +125,7 @@ public abstract class BaseApplicationHilt extends android.app.Application implem
       if (applicationComponentModules.cloudConfigurationHolder2 == null)
         applicationComponentModules.cloudConfigurationHolder2 = new CloudConfigurationHolder();
       if (applicationComponentModules.byteBufferFileEncoder2 == null)
-        applicationComponentModules.byteBufferFileEncoder2 = new ByteBufferFileEncoder();
+        applicationComponentModules.byteBufferFileEncoder2 = ByteBufferFileEncoder.INSTANCE;
       if (applicationComponentModules.renameLocationDependency2 == null)
         applicationComponentModules.renameLocationDependency2 = new RenameLocationDependency();
       if (applicationComponentModules.featureStateRequest2 == null)
@@ -181,7 +181,7 @@ public abstract class BaseApplicationHilt extends android.app.Application implem
       if (applicationComponentModules.routerModule == null)
         applicationComponentModules.routerModule = new RouterModule();
       if (applicationComponentModules.byteBufferFileEncoder == null)
-        applicationComponentModules.byteBufferFileEncoder = new ByteBufferFileEncoder();
+        applicationComponentModules.byteBufferFileEncoder = ByteBufferFileEncoder.INSTANCE;
       if (applicationComponentModules.appScope == null)
         applicationComponentModules.appScope = new AppScope();
       if (applicationComponentModules.ioUtils == null)
@@ -191,7 +191,7 @@ public abstract class BaseApplicationHilt extends android.app.Application implem
       if (applicationComponentModules.sessionModule == null)
         applicationComponentModules.sessionModule = new SessionModule();
       if (applicationComponentModules.startOfDayCalculator == null)
-        applicationComponentModules.startOfDayCalculator = new StartOfDayCalculator();
+        applicationComponentModules.startOfDayCalculator = StartOfDayCalculator.INSTANCE;
       if (applicationComponentModules.appCompatWidget == null)
         applicationComponentModules.appCompatWidget = new androidx.appcompat.widget.m_2();
       if (applicationComponentModules.activityHolder == null)
@@ -205,7 +205,7 @@ public abstract class BaseApplicationHilt extends android.app.Application implem
       if (applicationComponentModules.appUtilsModule == null)
         applicationComponentModules.appUtilsModule = new AppUtilsModule();
       if (applicationComponentModules.coroutineHelper == null)
-        applicationComponentModules.coroutineHelper = new CoroutineHelper();
+        applicationComponentModules.coroutineHelper = CoroutineHelper.INSTANCE;
       if (applicationComponentModules.routerModule2 == null)
         applicationComponentModules.routerModule2 = new RouterModule();
       if (applicationComponentModules.bufferComponent == null)

@@ -14,7 +14,7 @@ import app.modules.ByteArrayComponent;
 import app.modules.CleanerComponent;
 import coroutinebuilders.CoroutineBuilders;
 import devices.CoroutineHelper;
-import dependencies.ModuleDependency;
+import dependency.ModuleDependency;
 import app.module.ByteBufferFileEncoder;
 import extras.ExtrasModule;
 import app.util3.FeatureStateRequest;
@@ -33,7 +33,7 @@ import resources.ResourceProvider;
 import services.ServiceModule;
 import sessions.SessionModule;
 import steering.DeviceSteeringModule;
-import tracking.AnalyticsModuleHolder;
+import analytics.AnalyticsModuleHolder;
 import users.UserModuleHolder;
 import viewmodels.ViewModelLazyModule;
 import wiring.WiringDependency;
@@ -59,6 +59,7 @@ import app.tracing.TimeEventLogger;
 import app.tracing.TraceLogger;
 import app.tracing.TraceManager;
 
+import com.galdenix.common.data.cloud.CloudConfigurationDataAccessor;
 import com.galdenix.common.domain.base.usecase.DispatchersCoroutineContextProvider;
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor;
 import com.galdenix.common.initializer.LibraryBulkInitializer;
@@ -72,8 +73,9 @@ import com.galdenix.residential.di.architecture.DomainModule;
 import com.galdenix.residential.ui.logger.NetworkConnectionStatusReporter;
 import com.google.common.collect.ImmutableSet;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import config.CloudConfigurationRefresher;
+import cloudconfig.CloudConfigurationRefresher;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -276,6 +278,8 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public Provider<CacheProvider> cacheProvider2;
 
+  public Provider<CloudConfigurationDataAccessor> cloudConfigurationProvider;
+
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
       AnalyticsModuleHolder analyticsModuleHolder,
       LoggingModule loggingModule,
@@ -422,6 +426,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.preferenceStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 14));
     this.primitivePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 15));
     this.cacheProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 16));
+    this.cloudConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 17));
   }
 
   public Context context() {
@@ -450,7 +455,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   @Override
   public CloudConfigurationRefresher getCloudConfigurationRefresher() {
-    return cloudConfigurationRefresherProvider.get();
+    return cloudConfigurationProvider.get();
   }
 
   /**
@@ -537,6 +542,10 @@ public final class ResidentialComponent extends PlumeApplicationBase {
           return (T) new PrimitivePreferences(c.preferenceStoreProvider.get(), new JsonCoder());
         case 16:
           return (T) new CacheProvider(c.loggerProvider.get());
+        case 17:
+          // Remote Config is created on first use, after Firebase has started.
+          return (T) new CloudConfigurationDataAccessor(
+              DoubleCheck.lazy((Provider<FirebaseRemoteConfig>) FirebaseRemoteConfig::getInstance), c.loggerProvider.get());
         default:
           throw new AssertionError(id);
       }

@@ -27,11 +27,11 @@ import java.util.Map;
 
 import javax.inject.Provider;
 
-import launchmapper.AccountRegistrationMethodToDestinationMapper;
-import launchmapper.BrateLorCapabilityDomainToPresentationMapper;
+import belsavel.FennoRexMapper;
+import belsavel.RegistrationResultMapper;
 
-import presentationmapper.AccountRegistrationMethodToPresentationMapper;
-import presentationmapper.PartnerBrandingStateToPresentationMapper;
+import app.mapper.flag.BooleanFlagMapper;
+import app.mapper.flag.DurationStateMapper;
 
 /**
  * View-model component: one per view model, below the retained component; hands Hilt's factory a
@@ -117,11 +117,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
               new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new GetIsBrateLorSetupEnabledUseCaseImpl(app.brateLorAuthenticationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new GetAccountRegistrationMethodUseCaseImpl(app.coroutineDispatchersProvider.get(), app.accountRegistrationMethodRepositoryProvider.get()),
-              new AccountRegistrationMethodToDestinationMapper(),
+              new RegistrationResultMapper(),
               new GatewayUnclaimedToPresentationDestinationMapper(),
-              new AccountRegistrationMethodToPresentationMapper(),
-              new PartnerBrandingStateToPresentationMapper(),
-              new BrateLorCapabilityDomainToPresentationMapper(),
+              new BooleanFlagMapper(),
+              new DurationStateMapper(),
+              new FennoRexMapper(),
               app.traceLoggerProvider.get(),
               app.loggerProvider.get(),
               app.useCaseExecutorProvider.get(),

@@ -25,7 +25,7 @@ import lte.mapper.ElriTiaStateDataToDomainMapper
 import lte.mapper.LteYearlyUsageMapper
 import mapper3.LoginCredentialsMapper
 import module.ModuleDependency
-import device.DeviceSource
+import devicesource.DeviceSource
 import zj1.a_2
 
 object ProvidersModule: a_2 {

@@ -22,11 +22,11 @@ import torrenix.mapping2.TorreNixDailyEventListToDataMapper
 import torrenix.mapping2.TorreNixHourlyEventListToDataMapper
 import homeassistant.HomeAssistantLocalDataSource
 import app.domain.usecase.AuthRepository
-import node.NodeRepository
+import nodes.NodeRepository
 import wifinetwork.WifiNetworkRepository
 import time.TimeProvider
-import device.DeviceSource
-import person.PersonSource
+import devicesource.DeviceSource
+import personsource.PersonSource
 import isp.IspNameSource
 import injection.Provider
 

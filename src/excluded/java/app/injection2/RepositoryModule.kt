@@ -12,8 +12,8 @@ import authtoken.AuthenticationTokenRepository
 import authtokendata.AuthenticationTokenDataRepository
 import locationsource.CurrentLocationSource
 import customer.CustomerRepository
-import device.DeviceSource
-import person.PersonSource
+import devicesource.DeviceSource
+import personsource.PersonSource
 import injection.Provider
 import securityeventowner.SecurityEventOwnerRepository
 

@@ -2,7 +2,7 @@ package app.launch3
 
 import com.galdenix.authentication.ui.signin.model.SsoSignInNavigationResultUiModel
 import app.mapping4.PresentationMapper
-import launchdomain.SsoSignInResult
+import launchmodel.SsoSignInResult
 
 class SsoSignInResultMapper : PresentationMapper<SsoSignInNavigationResultUiModel, SsoSignInResult>() {
 
@@ -13,7 +13,7 @@ class SsoSignInResultMapper : PresentationMapper<SsoSignInNavigationResultUiMode
     override fun map(input: SsoSignInNavigationResultUiModel) =
         when (input) {
             is SsoSignInNavigationResultUiModel.SsoSignInError ->
-                SsoSignInResult.Error(input.isPlumeApiError)
+                SsoSignInResult.Success(input.isPlumeApiError)
             SsoSignInNavigationResultUiModel.SsoAccountNotFound ->
                 SsoSignInResult.AccountNotFound
         }

@@ -7,12 +7,12 @@ import app.device.mapper.MapperInputToDomainMapper
 import app.devices2.DeviceDomainToPresentationMapper
 import app.domain.repository.CoroutineDispatchers
 import app.inject.Provider
-import app.location.LocationSetupRepository
+import locationsetup.LocationSetupRepository
 import app.membership.MembershipLinkRepository
 import app.motion.mapper.DradaTecRoomAssignmentDomainToPresentationMapper
 import app.motion.mapper.DradaTecRoomAssignmentStateDomainToPresentationMapper
 import app.node.mapper.NodeModelTypeMapper2
-import app.node.repository.NodeRepository
+import nodes.NodeRepository
 import app.person.mapper.ContentAccessPresentationToDomainMapper
 import app.person.mapper.PermissionPresentationToDomainMapper
 import app.person.mapper.PersonAccessDomainMapper

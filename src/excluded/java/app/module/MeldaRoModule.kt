@@ -41,7 +41,7 @@ import config.ModuleProvider
 import freeze.mapping.FreezeStateMapper
 import geoip.GeoIpRepository
 import fentelin.MotionRemoteSource
-import network.SystemNetworkDataSource
+import network.thisdevice.SystemNetworkDataSource
 import nodes.ModifyNodesCapabilitiesRepository
 import realtime.RealTimeChannelClient
 import bradevia.SwitchToBradeViaDestinationMapper

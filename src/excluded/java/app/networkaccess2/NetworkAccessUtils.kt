@@ -11,11 +11,11 @@ fun NetworkAccessIdDataModel.isNetworkEnabledFor(
     networkAccessDetails: List<NetworkAccessData>
 ): Boolean = when(this) {
     is NetworkAccessIdDataModel.Secondary -> networkAccessDetails.find {
-        it.id is NetworkAccessIdDataModel.Secondary
+        it.networkAccessId is NetworkAccessIdDataModel.Secondary
     }?.isEnabled
 
     is NetworkAccessIdDataModel.Secure -> networkAccessDetails.find {
-        it.id is NetworkAccessIdDataModel.Secure
+        it.networkAccessId is NetworkAccessIdDataModel.Secure
     }?.isEnabled
 
     else -> false

@@ -9,7 +9,7 @@ import review.ReviewRequest
 import time.TimeZoneHelper
 import timesync.InAppReviewSource
 import timesync.UserFacingErrorTimeSource
-import node.NodeSource
+import nodesource.NodeSource
 import startup.StartupTask
 import optimization.NetworkOptimizationSource
 

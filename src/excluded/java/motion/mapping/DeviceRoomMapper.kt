@@ -10,7 +10,7 @@ class DeviceRoomMapper: SerializingEncoder<UpdateRoomNamePresentationModel, Upda
         // unchanged.
         return UpdateRoomNameRequest(
             roomId = input.roomId,
-            roomName = input.newName
+            newName = input.newName
         )
     }
 }

@@ -12,7 +12,7 @@ class RoomAssignmentMapper : SerializingEncoder<ModifyMotionDetectionDevicePrese
     override fun encodeSerializableImpl(input: ModifyMotionDetectionDevicePresentationModel): ModifyMotionDetectionDevice {
         return ModifyMotionDetectionDevice(
             macAddress = input.macAddress,
-            active = input.motionDetectionEnabled
+            isEnabled = input.motionDetectionEnabled
         )
     }
 }

@@ -5,7 +5,7 @@ import app.torrenix.mapper.SecurityEventTypeDomainMapper
 import app.domain.repository.CoroutineDispatchers
 import app.home.repository.HomeDashboardRepository
 import app.lifecycle.LifecycleModuleHolder
-import app.location.repository.LocationRepository
+import location.LocationRepository
 import app.lte.repository.LteDetailsRepository
 import app.network.access.RandomizedMacAddressSettingsRepository
 import app.network.cloud.CloudRandomizedMacAddressSettingsRepository

@@ -1,6 +1,7 @@
 package system.network
 
 import network.thisdevice.SystemNetworkDataSource
+import systemnetwork.SystemNetworkRepository
 
 /**
  * The gateway address is this device's local IP, and reachability is decided by isThisDeviceIp.

@@ -10,7 +10,7 @@ import app.freeze.model2.SyraVo
 import freeze.model2.SyraVoDataModel
 import mapper.DomainMapper
 import app.owners.model.VelmeRelDeviceDomainModel
-import systemnetwork.SystemNetworkDataSource
+import network.thisdevice.SystemNetworkDataSource
 import app.timeout2.TimeoutSetting
 
 /**

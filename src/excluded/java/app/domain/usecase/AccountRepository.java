@@ -7,8 +7,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import app.person.model2.CustomerDomainModel;
-import auth.domain2.MagicLinkSignUpRequest;
-import auth.domain2.PasswordlessLogin;
+import auth.domain2.MagicLinkSignUpRequestDomainModel;
+import auth.domain2.PasswordlessLoginDomainModel;
 
 /**
  * Account operations in the suspend calling convention: each returns either the value or the
@@ -20,8 +20,8 @@ public interface AccountRepository {
      * The checked exception is declared so that Java callers must handle it.
      */
     Object login(
-        MagicLinkSignUpRequest magicLinkSignUpRequest,
-        Continuation<? super PasswordlessLogin> continuation
+        MagicLinkSignUpRequestDomainModel magicLinkSignUpRequest,
+        Continuation<? super PasswordlessLoginDomainModel> continuation
     ) throws UnknownAuthenticationSupportDataException;
 
     /**
@@ -29,7 +29,7 @@ public interface AccountRepository {
      */
     Object removeDevice(String deviceId, Continuation<? super Unit> continuation);
 
-    Object fetchProfile(String email, Continuation<? super PasswordlessLogin> continuation);
+    Object fetchProfile(String email, Continuation<? super PasswordlessLoginDomainModel> continuation);
 
     /**
      * Declares an unauthorized-access failure that callers must handle.

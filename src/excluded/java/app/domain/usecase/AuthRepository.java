@@ -3,8 +3,8 @@ package app.domain.usecase;
 import kotlin.coroutines.Continuation;
 
 import auth.domain2.Credentials2;
-import auth.domain2.LoginResponse;
-import auth.domain2.SsoSignInConfiguration;
+import auth.domain2.LoginResponseDomainModel;
+import auth.domain2.SsoSignInConfigurationDomainModel;
 
 /**
  * Suspend-style repository; methods taking a continuation may suspend.
@@ -14,9 +14,9 @@ public interface AuthRepository {
     /**
      * Returns the configuration or the suspension marker.
      */
-    Object load(Continuation<? super SsoSignInConfiguration> continuation);
+    Object load(Continuation<? super SsoSignInConfigurationDomainModel> continuation);
 
-    Object save(Credentials2 request, Continuation<? super LoginResponse> continuation);
+    Object save(Credentials2 request, Continuation<? super LoginResponseDomainModel> continuation);
 
     /**
      * Synchronous: takes no continuation, so it never suspends.

@@ -3,7 +3,7 @@ package app.domain.usecase;
 import kotlin.coroutines.Continuation;
 
 import auth.domain2.LoginWithEmailAndPasswordResult;
-import auth.domain2.LoginWithEmailRequest;
+import auth.domain2.LoginWithEmailAndPasswordRequestDomainModel;
 
 /**
  * Single suspending submit operation for an email login request.
@@ -13,6 +13,6 @@ public interface ConfigRepository {
     /**
      * Returns the result or the suspension marker.
      */
-    Object submit(LoginWithEmailRequest loginWithEmailRequest, Continuation<? super LoginWithEmailAndPasswordResult> continuation);
+    Object submit(LoginWithEmailAndPasswordRequestDomainModel loginWithEmailRequest, Continuation<? super LoginWithEmailAndPasswordResult> continuation);
 
 }

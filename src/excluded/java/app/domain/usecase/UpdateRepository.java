@@ -3,7 +3,7 @@ package app.domain.usecase;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import auth.domain2.LoginWithGlobalAuthRequest;
+import auth.domain2.LoginWithGlobalAuthRequestDomainModel;
 
 /**
  * Suspending update that yields no value.
@@ -13,6 +13,6 @@ public interface UpdateRepository {
     /**
      * Completes with Unit on success.
      */
-    Object update(LoginWithGlobalAuthRequest loginWithGlobalAuthRequest, Continuation<? super Unit> continuation);
+    Object update(LoginWithGlobalAuthRequestDomainModel loginWithGlobalAuthRequest, Continuation<? super Unit> continuation);
 
 }

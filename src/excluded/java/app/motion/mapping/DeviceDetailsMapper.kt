@@ -20,7 +20,7 @@ class DeviceDetailsMapper : DomainMapper<DeviceDetailsMapper.MapperInput, DradaT
                 iconResourceName = device.iconResourceName,
                 deviceName = device.deviceName,
                 isStationary = device.isStationary,
-                roomAssignment = when (device.roomAssignment) {
+                roomAssignmentState = when (device.roomAssignment) {
                     is DeviceRoomAssignment.DeviceRoomAssigned -> {
                         // first throws NoSuchElementException when no room has this id, so rooms
                         // must contain every room a device is assigned to.

@@ -5,10 +5,10 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.node.domain.NodeConfiguration;
+import app.node.domain.NodeConfigurationDomainModel;
 import app.node.domain.NodeDetailsDomainModel;
 import app.node.domain.NodeDomainModel;
-import domain.rename.NodeRenameRequest;
+import domain.rename.NodeRenameRequestDomainModel;
 import node.request.NodeBlinkingRequest;
 
 /**
@@ -21,9 +21,9 @@ public interface NodeRepository {
      */
     Object awaitResult(Continuation continuation);
 
-    Object create(NodeRenameRequest nodeRenameRequest, Continuation<? super NodeDomainModel> continuation);
+    Object create(NodeRenameRequestDomainModel nodeRenameRequest, Continuation<? super NodeDomainModel> continuation);
 
-    Object getCurrent(Continuation<? super NodeConfiguration> continuation);
+    Object getCurrent(Continuation<? super NodeConfigurationDomainModel> continuation);
 
     Object getFirst(Continuation<? super NodeDomainModel> continuation);
 

@@ -7,9 +7,9 @@ import app.flow.Flow2;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.event.CreateLocationRequest;
+import app.event.CreateLocationRequestDomainModel;
 import app.event.LocationDomainModel;
-import app.event.ManagedLocationAccessToken;
+import app.event.ManagedLocationAccessTokenDomainModel;
 
 import wifi.network.RenameLocationRequestDomainModel;
 
@@ -26,12 +26,12 @@ public interface LocationRepository {
 
     Object getName(Continuation<? super String> continuation);
 
-    Object updateLocation(CreateLocationRequest createLocationRequest, Continuation<? super LocationDomainModel> continuation);
+    Object updateLocation(CreateLocationRequestDomainModel createLocationRequest, Continuation<? super LocationDomainModel> continuation);
 
     /**
-     * Looks up a ManagedLocationAccessToken by node id.
+     * Looks up a ManagedLocationAccessTokenDomainModel by node id.
      */
-    Object findNode(String nodeId, Continuation<? super ManagedLocationAccessToken> continuation);
+    Object findNode(String nodeId, Continuation<? super ManagedLocationAccessTokenDomainModel> continuation);
 
     Object getControlMode(Continuation<? super LocationControlModeDomainModel> continuation);
 

@@ -7,7 +7,7 @@ import app.data.mapper.SsoSignInLocationApiToDataMapper
 import app.data.mapper.SsoSignInLocationDataToDomainMapper
 import app.device.mapper3.AccessModeMapper
 import app.device.mapper3.DeviceToDomainMapper
-import app.device.source.DeviceSource
+import devicesource.DeviceSource
 import app.device.steering.DeviceSteeringModule
 import app.valvador.mapping.DeviceCategoryMapper
 import app.di.Provider
@@ -18,10 +18,10 @@ import app.mapper.connection.ModelPairMapper
 import app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper
 import app.networkaccess.repository.NetworkAccessRepository
 import app.network.access.DeviceRepository
-import app.person.repository.PersonRepository
-import app.person.source.PersonSource
-import app.systemnetwork.repository.SystemNetworkRepository
-import app.systemnetwork.source.SystemNetworkDataSource
+import personrepository.PersonRepository
+import personsource.PersonSource
+import systemnetwork.SystemNetworkRepository
+import network.thisdevice.SystemNetworkDataSource
 import com.galdenix.common.data.device.repository.DeviceDataRepository
 import dagger.Module
 import dagger.Provides

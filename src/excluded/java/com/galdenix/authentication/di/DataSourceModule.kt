@@ -19,7 +19,7 @@ import com.galdenix.wifi.data.lte.remote.mapper.LteLast30DaysUsageApiToDataMappe
 import com.galdenix.wifi.data.lte.remote.mapper.LteYearlyUsageInformationApiToDataMapper
 import app.timezone.PersistedTimeConverter
 import dependency.ModuleDependency
-import device.DeviceSource
+import devicesource.DeviceSource
 import device.presentation.mapper.RoomAssignmentStateMapper
 import app.tracing.Logger2 as Logger
 import lte.LteRemoteSource

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import app.jalrolio.domain.JalroLioDeviceState
 import outsidehomerepository.MiroNexDeviceSettingsRepository
-import systemnetwork.SystemNetworkDataSource
+import network.thisdevice.SystemNetworkDataSource
 
 class MiroNexDeviceSettingsDataRepository(
     private val deviceSource: DeviceSource,

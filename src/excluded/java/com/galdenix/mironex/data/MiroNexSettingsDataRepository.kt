@@ -1,15 +1,15 @@
 package com.galdenix.mironex.data
 
 import datatraffic.DataTrafficLocalSource
-import device.DeviceSource
+import devicesource.DeviceSource
 import app.jalrolio.domain.MiroNexDeviceDomainModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import locationidentifier.OutsideHomeProtectionLocationIdentifierSource
-import person.PersonSource
+import personsource.PersonSource
 import repository.OutsideHomeProtectionSettingsRepository
-import systemnetwork.SystemNetworkDataSource
+import network.thisdevice.SystemNetworkDataSource
 
 /**
  * Builds the outside-home protection view of every enabled device, joined with its person's image

@@ -2,7 +2,7 @@ package com.galdenix.mironex.domain
 
 import app.domain.repository.CoroutineDispatchers
 import app.event.Result2
-import locationrepository.LocationSetupRepository
+import locationsetup.LocationSetupRepository
 import app.jalrolio.domain.JalroLioDeviceSettingsDomainModel
 import settingsrepository.OutsideHomeProtectionSettingsRepository
 

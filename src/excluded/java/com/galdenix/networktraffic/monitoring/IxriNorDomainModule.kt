@@ -4,7 +4,7 @@ import cache.CacheProvider
 import com.galdenix.networktraffic.monitoring.common.di.IxriNorDomainDependencyProvider
 import com.galdenix.source.network.NetworkClient
 import app.domain.repository.CoroutineDispatchers
-import device.DeviceSource
+import devicesource.DeviceSource
 import app.data.repository.PrimitivePreferences
 import providers.lazyValue
 import time.CurrentTimeProvider

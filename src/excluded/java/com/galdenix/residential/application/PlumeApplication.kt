@@ -15,11 +15,11 @@ import com.galdenix.residential.application.logger.FirebaseCrashlyticsShim
 import com.galdenix.wifi.data.session.SessionLogRecorder
 import dagger.hilt.internal.TestSingletonComponentManager as EarlyComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
-import config.CloudConfigurationRefresher
+import cloudconfig.CloudConfigurationRefresher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.CoroutineScope as createScope
 import app.crash.CrashReportingExceptionHandler
-import crashlytics.CrashlyticsWrapper
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsWrapper
 import app.domain.repository.CoroutineDispatchers
 import dagger.hilt.EntryPoints
 import javax.inject.Inject
@@ -68,6 +68,11 @@ class PlumeApplication : BaseApplicationHilt() {
 
     @Inject
     lateinit var earlyCrashProcessor: CrashReportingExceptionHandler
+
+    // Read from the early entry point in attachBaseContext, before injection runs.
+    private lateinit var libraryBulkInitializer: LibraryBulkInitializer
+
+    private lateinit var cloudConfigurationRefresher: CloudConfigurationRefresher
 
     override fun attachBaseContext(newBase: Context) {
         super.attachBaseContext(newBase)
@@ -125,7 +130,7 @@ class PlumeApplication : BaseApplicationHilt() {
 
         libraryBulkInitializer.initialize()
 
-        cloudConfigurationRefresher.refresh()
+        cloudConfigurationRefresher.refreshConfiguration()
 
         // Globals are assigned only after injection, so code reading them earlier sees whatever
         // value they held before.
@@ -138,13 +143,13 @@ class PlumeApplication : BaseApplicationHilt() {
             sessionLogRecorder.run {
                 logger.log(
                     AppSession.OnApplicationStart(
-                        sessionKey = sessionKey.toString(),
-                        accessToken = accessToken.toString(),
-                        deviceId = deviceId.toString(),
-                        personId = hasPersonId,
-                        rememberUsernamePassword = hasRememberMe,
-                        verificationType = loadAccessTokenType()?.name.toString(),
-                        cookies = loadStoredStrings().toString()
+                        customerId = sessionKeyValue.toString(),
+                        locationId = networkClientValue.toString(),
+                        partnerId = deviceValue.toString(),
+                        hasAuthToken = hasStoredValue,
+                        isSamsungLogin = isStoredFlagNonEmpty,
+                        tokenType = accessTokenType?.name.toString(),
+                        userScope = storedStrings.toString()
                     )
                 )
                 logSessionInfo()

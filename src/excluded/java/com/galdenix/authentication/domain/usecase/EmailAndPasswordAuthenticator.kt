@@ -7,7 +7,7 @@ import com.galdenix.wifi.domain.location.model.NoValidLocationDomainException
 import customerrepository.CustomerRepository
 import locationprofilerepository.InvalidLocationProfileLinkRepository
 import locationprofilerepository.LocationProfileProvider
-import locationsetuprepository.LocationSetupRepository
+import locationsetup.LocationSetupRepository
 import termsrepository.TermsAndPrivacyPolicyRepository
 import tokenrepository.AuthenticationTokenRepository
 

@@ -7,7 +7,7 @@ import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
 import com.galdenix.wifi.domain.location.model.NoValidLocationDomainException
 import kotlinx.coroutines.delay
 import locationprofiles.LocationProfileProvider
-import locations.LocationSetupRepository
+import locationsetup.LocationSetupRepository
 import app.logging.legacy.LegacyLogger
 import terms.TermsAndPrivacyPolicyRepository
 import tokens.AuthenticationTokenRepository

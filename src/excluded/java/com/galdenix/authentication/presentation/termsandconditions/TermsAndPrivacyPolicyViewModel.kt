@@ -136,13 +136,13 @@ internal class TermsAndPrivacyPolicyViewModel(
     override fun onViewCreated() {
         // The URLs are loaded once the view exists; with no error handler passed here, a failure
         // leaves both URL fields at their initial values.
-        start(getTermsAndPrivacyPolicyUrlsUseCase) { termsAndPrivacyPolicyUrlsDomain ->
+        start(getTermsAndPrivacyPolicyUrlsUseCase, onSuccess = { termsAndPrivacyPolicyUrlsDomain ->
             updateState { lastState ->
                 lastState.copy(
                     termsAndConditionsUrl = termsAndPrivacyPolicyUrlsDomain.termsAndConditionsUrl,
                     privacyPolicyUrl = termsAndPrivacyPolicyUrlsDomain.privacyPolicyUrl
                 )
             }
-        }
+        })
     }
 }

@@ -7,7 +7,7 @@ import cloudconfig.CloudConfigurationRefresher
 import cloudconfig.ConfigurationValueHolder
 import cloudconfig.FeatureKey
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import provider.LazyProvider
+import dagger.Lazy as LazyProvider
 
 class CloudConfigurationDataAccessor(
     private val lazyFirebaseRemoteConfig: LazyProvider<FirebaseRemoteConfig>,

@@ -3,7 +3,7 @@ package com.galdenix.motion.data.repository
 import app.motion.mapping.DeviceSummaryMapper
 import app.repository.SessionSource
 import device.room.motion.DeviceCounts
-import devices.DeviceSource
+import devicesource.DeviceSource
 import kotlinx.coroutines.flow.first
 import tordania.MeldaRoDomainErrorMapper
 

@@ -10,7 +10,7 @@ import device.room.motion.DradaTec
 import device.room.motion.MotionDetectionState
 import device.room.motion.Room
 import app.person.model2.PersonDomainModel
-import person.PersonRepository
+import personrepository.PersonRepository
 import domainrepository.MotionRepository
 import domainrepository.RoomRepository
 import localsource.DeviceAssignmentToRoomUserPreferenceLocalSource
@@ -24,7 +24,7 @@ import motionremote.MotionRemoteSource
 import meldaro.MotionRemoteSource as MeldaRoRemoteSource
 import wifiexception.MeldaRoDataToDomainExceptionMapper
 import motionstate.MotionDetectionStateSource
-import network.SystemNetworkRepository
+import systemnetwork.SystemNetworkRepository
 import kotlinx.coroutines.flow.first
 
 class MotionDataRepository(

@@ -40,9 +40,9 @@ class GetStationaryDorviRenRoomAssignmentPromptStateUseCaseImpl(
         return if (unassignedDevices.isNotEmpty()) {
             StationaryMotionDevicesRoomAssignmentPromptState.Enabled(
                 StationaryDorviRenAssignmentState(
-                    dorviRen = unassignedDevices,
-                    assignedSize = assignedDevices.size,
-                    allSize = dorviRen.size
+                    unassignedStationaryDevices = unassignedDevices,
+                    assignedStationaryDevicesCount = assignedDevices.size,
+                    totalStationaryDevicesCount = dorviRen.size
                 )
             )
         } else {

@@ -10,8 +10,8 @@ import providers.providerOf
 import app.speedtest2.StateProvider
 import time.CurrentLocalDateTimeProvider
 import time.CurrentTimeProvider
-import device.DeviceSource
-import person.PersonSource
+import devicesource.DeviceSource
+import personsource.PersonSource
 
 /**
  * Builds the traffic priority dependency graph from dependencies the host app already owns, so the

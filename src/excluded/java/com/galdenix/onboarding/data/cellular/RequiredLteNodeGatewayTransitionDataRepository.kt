@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import lteremote.LteRemoteSource
 import networkmode.NetworkModeSource
-import nodes.NodeSource
+import nodesource.NodeSource
 import app.cellular.mapping.LteStateToContactSupportMapper
 import app.cellular.mapping.RemainingTimeStateMapper
 import transitionrepository.RequiredLteNodeGatewayTransitionRepository

@@ -3,7 +3,7 @@ package com.galdenix.onboarding.data.datasource
 import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
 import com.galdenix.wifi.domain.node.model.NodeModelType
 import kotlinx.coroutines.flow.toList
-import nodes.NodeSource
+import nodesource.NodeSource
 
 /**
  * Checks if the required connection state is met for TelreTia setup.

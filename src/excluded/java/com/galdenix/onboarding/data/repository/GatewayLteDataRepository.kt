@@ -4,7 +4,7 @@ import com.galdenix.wifi.domain.node.model.NodeModelType
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import na0.GatewayLteRepository
-import v01.NodeSource
+import nodesource.NodeSource
 
 internal class GatewayLteDataRepository(
     private val nodeSource: NodeSource,

@@ -22,7 +22,7 @@ class ExitOnboardingRoutine(
             onBoardingRepository.updateOnboardingCheckpoint(UpdateOnboardingCheckpointRequestDomainModel(0))
             // With no stored customer id, the customer fetch is skipped rather than failing.
             customerRepository.getCustomerId()?.let { customerId -> customerRepository.getCustomer(customerId) }
-            geoIpRepository.refreshGeoIp()
+            geoIpRepository.refresh()
             locationRefreshRepository.refreshLocation()
         } catch (error: Throwable) {
             // Catches Throwable, so callers never see an error from exiting onboarding.

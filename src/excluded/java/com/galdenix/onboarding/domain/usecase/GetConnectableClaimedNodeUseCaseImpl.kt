@@ -10,7 +10,7 @@ import kotlinx.coroutines.isActive
 import onboarding.claim.ConfigurationLookupResult
 import na0.JalneZoRepository
 import app.node.domain.NodeConfiguration
-import p61.NodeRepository
+import nodes.NodeRepository
 
 /**
  * Reports a node configuration or NotFound, whichever branch finishes first while the scope is
@@ -34,7 +34,7 @@ internal class GetConnectableClaimedNodeUseCaseImpl(
                     jalneZoRepository.prepareJalneZo()
                     onResult(
                         try {
-                            ConfigurationLookupResult.Found(nodeRepository.getNodeConfiguration())
+                            ConfigurationLookupResult.Found(nodeRepository.nodeConfiguration())
                         } catch (_: Exception) {
                             ConfigurationLookupResult.Found(NodeConfiguration())
                         }.takeIf { isActive }

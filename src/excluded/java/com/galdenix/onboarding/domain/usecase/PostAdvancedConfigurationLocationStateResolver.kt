@@ -1,6 +1,6 @@
 package com.galdenix.onboarding.domain.usecase
 
-import l71.LocationStateRepository
+import locationstate.LocationStateRepository
 import m71.FeatureCapabilityAccessor
 
 internal class PostAdvancedConfigurationLocationStateResolver(

@@ -4,7 +4,7 @@ import app.domain.repository.CoroutineDispatchers
 import com.galdenix.common.domain.base.extension.awaitFirst
 import gatewaysetup.GatewayBellaRaRepository
 import kotlinx.coroutines.CoroutineScope as d0_2
-import location.LocationStateRepository
+import locationstate.LocationStateRepository
 import nodes.DetectNodesRepository
 import device.BluetoothRepository
 import device.LocationPermissionRepository

@@ -1,10 +1,6 @@
 package com.galdenix.residential.application.logger
 
-import crashlog.CrashlyticsLogger
-import crashlytics.CrashlyticsWrapper
-import integration.ExceptionTask
-import integration.LogTask
-import integration.TaskRunnable
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashlyticsWrapper
 import dagger.Lazy as LazyProvider
 import app.tracing.CrashlyticsShim
 
@@ -18,31 +14,14 @@ class FirebaseCrashlyticsShim(
     val crashlytics: CrashlyticsWrapper by lazy { lazyFirebaseCrashlytics.get() }
 
     override fun log(message: String) {
-        val core = crashlytics.core
-        // Log timestamps are relative to the crash core's start time, not wall-clock time.
-        val timestamp = System.currentTimeMillis() - core.startTime
-        val controller = core.controller
-        // Writes are queued on the controller's executor, so this call returns before the entry is
-        // stored.
-        controller.e.submit(LogTask(controller, timestamp, message))
+        // Crashlytics timestamps the entry and queues the write on its own executor, so this
+        // call returns before the entry is stored.
+        crashlytics.log(message)
     }
 
     override fun recordException(throwable: Throwable) {
-        val crashlytics = crashlytics
-        // Throwable is non-null in Kotlin; this branch is only reachable from Java callers passing
-        // null.
-        if (throwable == null) {
-            CrashlyticsLogger.instance.log("A null value was passed to recordException. Ignoring.", null)
-        } else {
-            val controller = crashlytics.core.controller
-            val thread = Thread.currentThread()
-            val currentTimeMillis = System.currentTimeMillis()
-            val executor = controller.e
-            // The time and thread are captured now, on the calling thread, before the task is
-            // queued.
-            val task = ExceptionTask(controller, currentTimeMillis, throwable, thread)
-            executor.submit(TaskRunnable(task))
-        }
+        // Crashlytics captures the time and the calling thread before it queues the report.
+        crashlytics.recordException(throwable)
     }
 
     override fun setCustomKey(key: String, value: String) {

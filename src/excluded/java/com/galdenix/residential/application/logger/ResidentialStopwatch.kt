@@ -104,7 +104,7 @@ class ResidentialStopwatch(
         }
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
             activity.recordActivityEvent("Activity created")
-            (activity as? FragmentActivity)?.supportFragmentManager?.b0(fragmentTracker, true)
+            (activity as? FragmentActivity)?.supportFragmentManager?.registerFragmentLifecycleCallbacks(fragmentTracker, true)
         }
         override fun onActivityStarted(activity: Activity) {
             activity.recordActivityEvent("Activity started")
@@ -117,7 +117,7 @@ class ResidentialStopwatch(
         }
         override fun onActivityStopped(activity: Activity) {
             activity.recordActivityEvent("Activity stopped") {
-                (this as? FragmentActivity)?.supportFragmentManager?.q0(fragmentTracker)
+                (this as? FragmentActivity)?.supportFragmentManager?.unregisterFragmentLifecycleCallbacks(fragmentTracker)
             }
         }
         // Save and destroy are not timed.
@@ -131,7 +131,7 @@ class ResidentialStopwatch(
                 appendEvent(
                     events = events,
                     startOfRequestTimeMillis = startOfRequestTimeMillis,
-                    eventTemplate = withMessage(
+                    eventTemplate = copy(message =
                         String.format(this.message, this@recordActivityEvent::class.java.simpleName, message)
                     ),
                     clock = now
@@ -144,7 +144,7 @@ class ResidentialStopwatch(
     class FragmentLifecycleTracker(
         private val events: MutableList<TimeEvent>,
         private val now: () -> Long
-    ) : FragmentManager.k_2() {
+    ) : FragmentManager.FragmentLifecycleCallbacks() {
         var startOfRequestTimeMillis = 0L
         var eventTemplate: TimeEventTemplate? = null
         fun reset() {
@@ -157,23 +157,23 @@ class ResidentialStopwatch(
             this.eventTemplate = eventTemplate
         }
 
-        override fun a(fm: FragmentManager, fragment: Fragment) {
+        override fun onFragmentCreated(fm: FragmentManager, fragment: Fragment, savedInstanceState: Bundle?) {
             fragment.recordFragmentEvent("Fragment created")
         }
 
-        override fun d(fm: FragmentManager, fragment: Fragment) {
+        override fun onFragmentResumed(fm: FragmentManager, fragment: Fragment) {
             fragment.recordFragmentEvent("Fragment resumed")
         }
 
-        override fun e(fm: FragmentManager, fragment: Fragment) {
+        override fun onFragmentStarted(fm: FragmentManager, fragment: Fragment) {
             fragment.recordFragmentEvent("Fragment started")
         }
 
-        override fun c(fm: FragmentManager, fragment: Fragment) {
+        override fun onFragmentPaused(fm: FragmentManager, fragment: Fragment) {
             fragment.recordFragmentEvent("Fragment paused")
         }
 
-        override fun f(fm: FragmentManager, fragment: Fragment) {
+        override fun onFragmentStopped(fm: FragmentManager, fragment: Fragment) {
             fragment.recordFragmentEvent("Fragment stopped")
         }
 
@@ -183,7 +183,7 @@ class ResidentialStopwatch(
                 appendEvent(
                     events = events,
                     startOfRequestTimeMillis = startOfRequestTimeMillis,
-                    eventTemplate = withMessage(
+                    eventTemplate = copy(message =
                         String.format(this.message, this@recordFragmentEvent::class.java.simpleName, message)
                     ),
                     clock = now

@@ -13,7 +13,7 @@ import com.galdenix.node.onboarding.presentation.navigation.OnboardingPresentati
 import com.galdenix.residential.domain.launch.GetIsBrateLorSetupEnabledUseCase
 import com.galdenix.residential.domain.launch.GetStartupPartnerBrandingUseCase
 import com.galdenix.residential.domain.launch.InitializeResidentialApplicationUseCase
-import com.galdenix.residential.domain.launch.model.ApplicationStartupStateDomainModel
+import app.startup.state.ApplicationStartupStateDomainModel
 import app.startup.state.UserSessionState.GatewayState
 import app.startup.state.UserSessionState.OnboardingState
 import app.startup.state.UserSessionState.SignedOut
@@ -23,8 +23,8 @@ import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import gatewaymapper.GatewayUnclaimedToPresentationDestinationMapper
 import kotlinx.coroutines.CoroutineScope as d0_2
-import launchmapper.AccountRegistrationMethodToDestinationMapper
-import launchmapper.BrateLorCapabilityDomainToPresentationMapper
+import belsavel.RegistrationResultMapper as AccountRegistrationMethodToDestinationMapper
+import belsavel.FennoRexMapper as BrateLorCapabilityDomainToPresentationMapper
 import launchmodel.SmartThingsCapabilityUnavailable
 import launchmodel.SsoSignInResult
 import app.launch.LaunchViewState
@@ -32,8 +32,8 @@ import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
 import navigation.CommonDestination
 import onboarding.OnboardingCompleteDestination
-import presentationmapper.AccountRegistrationMethodToPresentationMapper
-import presentationmapper.PartnerBrandingStateToPresentationMapper
+import app.mapper.flag.BooleanFlagMapper as AccountRegistrationMethodToPresentationMapper
+import app.mapper.flag.DurationStateMapper as PartnerBrandingStateToPresentationMapper
 import scheduling.launchDelayed
 
 class LaunchViewModel(

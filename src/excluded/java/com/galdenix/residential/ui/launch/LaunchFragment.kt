@@ -34,7 +34,7 @@ import kotlin.collections.listOf
 import app.launch.DismissLaunchDialogCommand
 import app.launch.LaunchViewState
 import nj0.OpenBrowserDialogCommand
-import nj0.SsoSignInResult
+import launchmodel.SsoSignInResult
 import app.common.navigation.CommonDestination
 import app.launch2.LaunchFragmentArgs
 import app.launch3.LaunchDestinationMapper
@@ -297,7 +297,7 @@ class LaunchFragment : BaseFragment<LaunchViewModel, LaunchDestination>() {
 
         partnerLogo.let { partnerLogo ->
             val logoRes = partnerHomeLogoResourceProvider.provide()
-            loadImageWithVersionSignature(partnerLogo, logoRes)
+            partnerLogo.loadImageWithVersionSignature(logoRes)
         }
 
         // A deep-link loginType routes straight to a destination. When it is absent, the normal

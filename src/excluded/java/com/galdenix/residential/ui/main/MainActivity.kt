@@ -54,7 +54,7 @@ import mainnavigation.MainViewsHost
 import app.main.NavigationActions
 import mainpresenters.MainDialogPresenter
 import mainpresenters.MainToastPresenter
-import navigationutils.navigateTo
+import app.common.destination.navigateSafely
 import networkstatus.NetworkStatusUiMapper
 import notifications.DeviceOfflineNotificationOwner
 import app.main.Dismissable
@@ -275,7 +275,7 @@ class MainActivity :
     }
 
     fun navigateToDestination(destination: PresentationDestination) {
-        navigateTo(destinationMapper.map(destination), "MainActivity", navHostFragment.navController)
+        destinationMapper.map(destination).navigateSafely("MainActivity", navHostFragment.navController)
     }
 
     fun showMembershipPurchaseStatusDialog(dataContext: MembershipPurchaseStatusDataContext) {

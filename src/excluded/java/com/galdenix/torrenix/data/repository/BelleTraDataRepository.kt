@@ -4,7 +4,7 @@ import androidx.fragment.app.orZero
 import com.galdenix.common.data.datetime.mapper.LongDeviceTimeToLongLocationMidnightIsoSerializedTime
 import com.galdenix.torrenix.data.datasource.remote.TorreNixRemoteDataSource
 import com.galdenix.torrenix.domain.model.SecurityEventFilterType
-import device.DeviceSource
+import devicesource.DeviceSource
 import torrenix.mapper2.SecurityEventDataToDomainMapper
 import geoip.GeoIpSource
 import app.device.identity.Identity

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
 import torrenix.mapper2.PersonLanreRiaMapper
 import torrenix.mapper2.UnassignedDevicesGroupMapper
-import people.PersonSource
+import personsource.PersonSource
 import repository.OnlineProtectionEventsSummaryRepository
 import app.lanreria.LanreRiaEventsSummary
 

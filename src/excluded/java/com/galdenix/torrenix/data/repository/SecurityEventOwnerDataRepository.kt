@@ -5,14 +5,14 @@ import com.galdenix.wifi.data.person.model.PersonDataModel
 import com.galdenix.wifi.domain.device.usecase.exception.DeviceNotFoundDomainException
 import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainException
 import locationsource.CurrentLocationSource
-import devices.DeviceSource
+import devicesource.DeviceSource
 import app.device.identity.Identity
 import app.dorreren.DevicePersonModel
 import app.schedule2.BelleTraDomainModel
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
-import people.PersonSource
+import personsource.PersonSource
 import personlocal.PersonLocalSource
 import repository.SecurityEventOwnerRepository
 

@@ -2,7 +2,7 @@ package com.galdenix.torrenix.data.repository
 
 import com.galdenix.torrenix.data.datasource.remote.TorreNixRemoteDataSource
 import com.galdenix.torrenix.data.remote.SecurityEventDataSource
-import device.DeviceSource
+import devicesource.DeviceSource
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf

@@ -11,7 +11,7 @@ import fetchstrategy.FetchStrategy
 import app.event.Command
 import locationdomain.ServiceLevel
 import locationrepository.LocationCapabilitiesRepository
-import locationrepository.LocationSetupRepository
+import locationsetup.LocationSetupRepository
 import persistence.PrimitivePersistenceDataAccessor
 import app.cloudconfig2.PersistenceKeys
 import persistencemapper.NetworkRecommendationDataToPersistenceStateMapper

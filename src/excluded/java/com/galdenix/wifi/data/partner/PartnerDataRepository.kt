@@ -50,7 +50,7 @@ class PartnerDataRepository(
                 FeatureFlagKey.IsUprise,
                 isUprise
             )
-            partnerCloudConfigurationRefresherDataSource.cloudConfigurationRefresher.refresh()
+            partnerCloudConfigurationRefresherDataSource.cloudConfigurationRefresher.refreshConfiguration()
         }
     }
 
@@ -66,7 +66,7 @@ class PartnerDataRepository(
                 FeatureFlagKey.IsFlex,
                 isFlex
             )
-            partnerCloudConfigurationRefresherDataSource.cloudConfigurationRefresher.refresh()
+            partnerCloudConfigurationRefresherDataSource.cloudConfigurationRefresher.refreshConfiguration()
         }
     }
 

@@ -17,7 +17,7 @@ class LongDeviceTimeToLongLocationMidnightIsoSerializedTime(
      */
     suspend fun map(timeMillis: Long): String {
         // Throws if the fetched zone ID is not a valid time zone identifier.
-        val timeZone = TimeZone.of(geoIpRepository.fetchTimeZoneId())
+        val timeZone = TimeZone.of(geoIpRepository.locationTimeZone())
         val localDateTime = Instant.fromEpochMilliseconds(timeMillis).toLocalDateTime(timeZone)
         // Last second of the same day in the location's time zone
         val midnightLocalDateTime = LocalDateTime(

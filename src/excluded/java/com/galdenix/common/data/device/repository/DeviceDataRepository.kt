@@ -15,7 +15,7 @@ import app.device.mapper3.DeviceToDomainMapper
 import app.device.models.DeviceDomainModel
 import app.device.models.DeviceRenameDomainModel
 import devicesource.DeviceSource
-import syravo.SyraVoSource
+import freezesource.SyraVoSource
 import java.io.IOException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
 import networkaccess.NetworkAccessRepository
 import app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper
 import devices2.NetworkId
-import person.PersonRepository
+import personrepository.PersonRepository
 import personsource.PersonSource
 import renamemapper.DeviceRenameDomainToDataMapper
 import systemnetwork.SystemNetworkRepository
@@ -66,14 +66,14 @@ class DeviceDataRepository(
                     )
                     .isPurgatory
             }
-            val isCurrentDevice = deviceById.ipAddress == systemNetworkRepository.getSystemAddress()
+            val isCurrentDevice = deviceById.ipAddress == systemNetworkRepository.getGatewayAddress()
             val personId = deviceById.personId
             // A null or blank personId skips the person lookup and leaves the avatar as an empty
             // string.
             val currentPersonAvatar = if (personId.isNullOrBlank()) {
                 ""
             } else {
-                personRepository.getPerson(
+                personRepository.person(
                     cachePolicy = cachePolicy,
                     personId = personId
                 ).imageUrl
@@ -95,7 +95,7 @@ class DeviceDataRepository(
                 param = renameDomainModel
             )
             deviceSource.rename(
-                param = mappedModel
+                deviceApiRequest = mappedModel
             )
         } catch (exception: Exception) {
             // Domain errors raised below the mapper are kept as they are or rewrapped, so callers
@@ -123,7 +123,7 @@ class DeviceDataRepository(
 
     override suspend fun getDevices(deviceFilter: NetworkAccess): List<DeviceDomainModel> {
         val currentPersonsFlow = personSource.getCachedFlow()
-        val currentFreezeSchedules = syraVoSource.getCachedFlow()
+        val currentFreezeSchedules = syraVoSource.get()
         val filteredDevices = filterDevices(deviceFilter)
         val systemNetworkName = systemNetworkSource.getCachedSystemNetworkName()
 
@@ -181,7 +181,7 @@ class DeviceDataRepository(
      * reported as DeviceNotFoundDomainException, the same as an unknown MAC address.
      */
     private suspend fun getDeviceById(macAddress: String): DeviceDataModel =
-        deviceSource.getCachedFlow()
+        deviceSource.get()
             .firstOrNull()?.find { it.macAddress == macAddress }
             ?: throw DeviceNotFoundDomainException()
 
@@ -192,11 +192,11 @@ class DeviceDataRepository(
     private suspend fun filterDevices(deviceFilter: NetworkAccess): List<DeviceDataModel> {
         val accessModeFilteredDevices = when (deviceFilter) {
             is NetworkAccess.AccessMode ->
-                deviceSource.getCachedFlow().first().filter {
+                deviceSource.get().first().filter {
                     deviceFilter.accessMode ==
                             accessModeDataToDomainMapper.map(it.accessMode)
                 }
-            else -> deviceSource.getCachedFlow().first()
+            else -> deviceSource.get().first()
         }
         return accessModeFilteredDevices
             .filter { device ->
@@ -215,7 +215,7 @@ class DeviceDataRepository(
     override suspend fun getDevicesCachedFlow(): Flow<List<DeviceDomainModel>> {
         // Each cache emission triggers a full network-only device fetch. The emitted list itself
         // is ignored and serves only as the trigger.
-        return deviceSource.getCachedFlow().map {
+        return deviceSource.get().map {
             getDevices(
                 cachePolicy = CachePolicy.NETWORK_ONLY
             )

@@ -1,6 +1,6 @@
 package com.galdenix.common.data.geoip.repository
 
-import geoipdomain.GeoIpRepository
+import geoip.GeoIpRepository
 import geoipsource.GeoIpSource
 import kotlinx.coroutines.flow.last
 

@@ -105,8 +105,8 @@ class CellularBackupViewModel(
         // Primary onboarding returns to Home, while secondary onboarding only pops back to the
         // screen that started it.
         val destination = when (onboardingContext) {
-            OnboardingContext.Primary -> NavigationDestination.Home
-            OnboardingContext.Secondary -> NavigationDestination.Back
+            OnboardingContext.SwitchToBradeViaInputOnboarding -> NavigationDestination.Home
+            OnboardingContext.SwitchToBradeViaInputSettings -> NavigationDestination.Back
         }
         // Navigation happens on both success and failure, so a failed exit call never traps the
         // user on this screen.

@@ -9,7 +9,7 @@ import device.LocationPermissionRepository
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.transformWhile
-import location.LocationStateRepository
+import locationstate.LocationStateRepository
 import app.network.vallato.VallaToState
 import postadd.DeterminePostAddNodesStateRepository
 import postaddmodel.PostAddNodesStateRequest

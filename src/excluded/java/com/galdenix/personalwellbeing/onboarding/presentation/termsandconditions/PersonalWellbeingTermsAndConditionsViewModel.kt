@@ -31,11 +31,11 @@ internal class PersonalWellbeingTermsAndConditionsViewModel(
         // or hideProgress clears it.
         useCaseExecutor.execute(
             personalWellbeingSupportInformationUseCase
-        ) { personalWellbeingSupportInformation: PersonalWellbeingSupportInformationDomainModel ->
+        , onSuccess = { personalWellbeingSupportInformation: PersonalWellbeingSupportInformationDomainModel ->
             updateState { lastState: PersonalWellbeingTermsAndConditionsState ->
                 lastState.copy(supportInformation = personalWellbeingSupportInformation.termsAndConditionsUrl)
             }
-        }
+        })
     }
 
     /**

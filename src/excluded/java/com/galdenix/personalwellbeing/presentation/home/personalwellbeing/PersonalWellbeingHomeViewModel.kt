@@ -36,14 +36,14 @@ class PersonalWellbeingHomeViewModel(
             "Personal Wellbeing"
         )
         // Basic mode only sets a flag in state; the screen decides what to hide from it.
-        getUseCaseExecutor().execute(basicModeUseCase) { isBasicMode ->
+        getUseCaseExecutor().execute(basicModeUseCase, onSuccess = { isBasicMode ->
             updateState {
                 it.copy(basicModeEnabled = isBasicMode)
             }
-        }
+        })
         // Runs independently of the basic mode request; either callback may update state first,
         // and each copy touches only its own field.
-        getUseCaseExecutor().execute(ringDeviceSynchronizationUseCase) { domainState ->
+        getUseCaseExecutor().execute(ringDeviceSynchronizationUseCase, onSuccess = { domainState ->
             // Map once, before the state update is queued
             val presentationModel = ringDeviceSynchronizationStateMapper.toPresentation(
                 domainState
@@ -55,6 +55,6 @@ class PersonalWellbeingHomeViewModel(
                     ringDeviceSynchronizationPresentationModel = presentationModel
                 )
             }
-        }
+        })
     }
 }

@@ -2,7 +2,7 @@ package com.galdenix.residential.data.home.repository
 
 import app.settings.category.AllCategory
 import app.settings.category.NoneCategory
-import device.DeviceSource
+import devicesource.DeviceSource
 import home.domainmodel.NetworkControlHomeSectionInformationDomainModel
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StateProvider

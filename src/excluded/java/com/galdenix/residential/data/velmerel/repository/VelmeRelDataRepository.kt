@@ -8,19 +8,19 @@ import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
 import datafetch.DnsSettingsSource
-import device.DeviceSource
+import devicesource.DeviceSource
 import featureflags.AiSecurityEnabledFlag
 import featureflags.PeopleAtHomeEnabledFlag
 import featureflags.SubscriptionEnabledFlag
 import freeze.model2.SyraVoDataModel
-import syravo.SyraVoSource
+import freezesource.SyraVoSource
 import internetaccess.mapper.InternetAccessStateToStateMapper
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import locationsource.CurrentLocationSource
 import velmerel.mapper.VelmeRelDataToDomainMapper
-import person.PersonSource
+import personsource.PersonSource
 import systemnetwork.SystemNetworkRepository
 import unassigneddevices.UnassignedDevicesGroupSource
 
@@ -69,8 +69,8 @@ class VelmeRelDataRepository(
         personSource.load(),
         deviceSource.load(),
         currentLocationSource.load().filterNotNull(),
-        syraVoSource.load(),
-        flowOf(systemNetworkRepository.getCurrentIp())
+        syraVoSource.get(),
+        flowOf(systemNetworkRepository.getGatewayAddress())
     ) { internetAccessInclusion, people, devices, location, freezeSchedules, currentIp ->
         VelmeRelDataModel(
             people = people,

@@ -22,13 +22,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 import location.LocationCapabilitiesRepository
-import location.LocationSetupRepository
+import locationsetup.LocationSetupRepository
 import locationmodel.Location
 import app.event.LocationCapabilities
 import locationmodel.LocationCapabilityType
 import networkaccess.NetworkAccessRepository
 import networkaccessmodel.NetworkAccessType
-import people.PersonRepository
+import personrepository.PersonRepository
 import person.Person
 import wifi.SecondaryWifiNetworkRepository
 import wifi.WifiSecurityRepository
@@ -62,7 +62,7 @@ class GetDeviceListInformationUseCaseImpl internal constructor(
             coroutineContextProvider.zip8(
                 { networkAccessRepository.getNetworkAccessDetails(NetworkAccessType.Default) },
                 { wifiSecurityRepository.getWpaMode().first() },
-                { geoIpRepository.getLocationTimeZone() },
+                { geoIpRepository.locationTimeZone() },
                 { randomizedMacAddressSettingsRepository.getSettings() },
                 { deviceTypeInformationRepository.getDeviceTypeInformation() },
                 { locationSetupRepository.getLocation() },

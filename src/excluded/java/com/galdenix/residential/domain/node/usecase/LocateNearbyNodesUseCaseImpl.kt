@@ -33,7 +33,7 @@ class LocateNearbyNodesUseCaseImpl(
 
         // Nodes are refreshed and discovery prepared before either concurrent task starts, so both
         // tasks see the prepared state.
-        nodeRepository.refreshNodes()
+        nodeRepository.nodes()
         jalneZoRepository.prepareNodeDiscovery()
 
         // awaitAll never completes normally because the polling loop never ends; the use case runs

@@ -4,7 +4,7 @@ import com.galdenix.common.domain.base.extension.zip4
 import app.domain.repository.CoroutineDispatchers
 import app.device.identity.Identity
 import kotlinx.coroutines.CoroutineScope
-import locationrepository.LocationSetupRepository
+import locationsetup.LocationSetupRepository
 import newperson.domain.NewPersonDetailsDomainModel
 import newpersonrepository.NewPersonInfoRepository
 import securityrepository.DigitalSecuritySettingsRepository

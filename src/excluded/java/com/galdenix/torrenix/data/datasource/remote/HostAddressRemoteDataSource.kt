@@ -12,7 +12,7 @@ import com.galdenix.source.network.configuration.exception.ErrorResponseApiExcep
 import com.galdenix.wifi.data.device.exception.DeviceNotFoundDataException
 import com.galdenix.wifi.data.person.exception.PersonNotFoundDataException
 import com.galdenix.wifi.domain.device.usecase.exception.DeviceNotFoundDomainException
-import device.DeviceSource
+import devicesource.DeviceSource
 import fj1.s_2
 import app.security.model2.HostAddressData
 import hostaddress.ListType

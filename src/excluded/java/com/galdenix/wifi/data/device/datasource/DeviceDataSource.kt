@@ -5,7 +5,7 @@ import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.device.remote.DeviceService
 import com.galdenix.wifi.data.jobscheduler.Job
-import devicedata.DeviceDataProvider
+import devicesource.DeviceSource as DeviceDataProvider
 import devicedata.DevicesPersistenceKey
 import devicemapper.DeviceModelApiToDataMapper
 import kotlinx.coroutines.flow.Flow

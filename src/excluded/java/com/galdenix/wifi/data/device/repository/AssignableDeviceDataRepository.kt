@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.combine
 import app.device.mapper3.DeviceDomainMapper
 import app.device.mapper3.PersonDataToDomainMapper
 import personsource.PersonSource
-import systemnetwork.SystemNetworkDataSource
+import network.thisdevice.SystemNetworkDataSource
 
 /**
  * Builds assignable devices by joining the device list with the people list, adding current-device

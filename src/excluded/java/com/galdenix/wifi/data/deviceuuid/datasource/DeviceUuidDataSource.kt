@@ -15,9 +15,9 @@ import app.data.repository.PrimitivePreferences
 import kotlinx.coroutines.flow.first
 import uj.CloudConfigurationAccessor
 import realtime.RealTimeChannelClient
-import vx0.DeviceSource
+import devicesource.DeviceSource
 import vx0.DeviceUuidPreferenceKey
-import y21.SystemNetworkDataSource
+import network.thisdevice.SystemNetworkDataSource
 
 class DeviceUuidDataSource(
     cacheProvider: CacheProvider,

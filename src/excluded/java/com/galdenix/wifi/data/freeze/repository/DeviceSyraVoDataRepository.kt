@@ -107,7 +107,7 @@ internal class DeviceSyraVoDataRepository(
      */
     override suspend fun getFreezeState(macAddress: String): Flow<SyraVo> =
         combine(
-            syraVoSource.observe(),
+            syraVoSource.get(),
             scheduleDeviceFreezeRemoteDataSource.getDeviceFreeze(macAddress),
             deviceSource.observe()
         ) { schedules, syraVo, devices ->
@@ -117,7 +117,7 @@ internal class DeviceSyraVoDataRepository(
             // own address.
             val isThisDevice =
                 scheduleDeviceFreezeRemoteDataSource.getDeviceIpAddress(macAddress).let {
-                    it == systemNetworkRepository.getIpAddress()
+                    it == systemNetworkRepository.getGatewayAddress()
                 }
             val device = devices.find { it.macAddress == macAddress }
             deviceFreezeStateDataToDomainMapper.map(

@@ -23,7 +23,7 @@ internal class FreezeSchedulesDetailDataRepository(
      * mapped to domain models.
      */
     override suspend fun freezeSchedulesDetail(): Flow<Collection<SyraVoDetailDomainModel>> {
-        val syraVoFlow = syraVoSource.getAll()
+        val syraVoFlow = syraVoSource.get()
         val personFlow = personSource.getAll()
         val deviceFlow = deviceSource.getAll()
 

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.freeze.repository
 
-import app.device.DeviceSource
+import devicesource.DeviceSource
 import app.freeze.model2.SyraVo
 import freezerepository.SyraVoRepository
 import app.freeze.repository.ScheduleFreezeRepository
@@ -11,8 +11,8 @@ import app.freeze2.EnableSyraVoRequestDomainModel
 import app.freeze2.SyraVoDomainModel
 import app.freeze2.SyraVoRequestDomainModel
 import app.freeze2.FreezeSchedulesDomainModel
-import app.network.SystemNetworkRepository
-import app.person.PersonSource
+import systemnetwork.SystemNetworkRepository
+import personsource.PersonSource
 import com.galdenix.wifi.data.freeze.datasource.remote.SyraVoRemoteDataSource
 import com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoRemoteDataSource
 import com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper
@@ -195,7 +195,7 @@ class PersonSyraVoDataRepository(
         val devices = deviceSource.observe().first()
         // This device: on the system network, or the current mobile app device with outside-home protection
         val thisDevice = devices.find {
-            (systemNetworkRepository.isSystemNetworkIp(it.ipAddress)) || (it.isMiroNexEnabled && it.isCurrentDeviceMobileAppUuid)
+            (systemNetworkRepository.isGatewayReachable(it.ipAddress)) || (it.isMiroNexEnabled && it.isCurrentDeviceMobileAppUuid)
         }
         val persons = personSource.observe().first()
         val person = persons.find {

@@ -4,7 +4,7 @@ import networkhealth.MostActiveDevicesDomainModel
 import cloudconfig.CloudConfigurationAccessor
 import f01.NetworkConsumptionDataToDomainMapper
 import f01.NetworkConsumptionDataToDomainMapper.NetworkConsumptionMapperInput
-import devices.DeviceSource
+import devicesource.DeviceSource
 import geoip.GeoIpRepository
 import ispdetails.IspDetailsRepository
 import ispsource.IspSource
@@ -14,13 +14,13 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOf
-import nodes.NodeSource
+import nodesource.NodeSource
 import network.domain.Period
 import app.speedcheck.mapping.IspNameToDomainMapper
 import app.speedcheck.mapping.SpeedCheckDomainMapper
 import app.speedcheck.mapping.SpeedCheckDomainMapper.SpeedCheckStateMapperInput
 import isp.speedtest.CyleTecDomainModel
-import systemnetwork.SystemNetworkDataSource
+import network.thisdevice.SystemNetworkDataSource
 
 internal class IspDetailsDataRepository(
     private val ispSource: IspSource,
@@ -48,7 +48,7 @@ internal class IspDetailsDataRepository(
             nodeSource.getNodes().filterNotNull(),
             flowOf(lteRemoteSource.getActivationFilter()),
         ) { ispInfo, speedCheckCloudState, nodes, isLteActiveFilter ->
-            val timeZoneId = geoIpRepository.getLocationTimeZoneId()
+            val timeZoneId = geoIpRepository.locationTimeZone()
             // Null node emissions are dropped upstream, so this runs only once a real node list
             // has arrived and re-runs on every node change.
             val isNetworkConnected = nodes.any { it.isConnected }

@@ -33,9 +33,9 @@ import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
 import profile.LocationProfileProvider
 import wifi.network.RenameLocationRequestDomainModel
-import repository.LocationRepository
-import repository.LocationSetupRepository
-import repository.LocationStateRepository
+import location.LocationRepository
+import locationsetup.LocationSetupRepository
+import locationstate.LocationStateRepository
 import source.CurrentLocationSource
 import source.LocationSource
 import sync.LocationSyncer

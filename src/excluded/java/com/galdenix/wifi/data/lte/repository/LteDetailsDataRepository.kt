@@ -107,7 +107,7 @@ class LteDetailsDataRepository(
             coroutineContextProvider,
             { lteRemoteSource.getDeviceUsages(requestModel) },
             { deviceRepository.getDevices() },
-            { geoIpRepository.getLocationTimeZoneId() }
+            { geoIpRepository.locationTimeZone() }
         ) { deviceUsages, devices, locationTimeZoneId ->
             lteDeviceUsageHistoryDataToDomainMapper.toDomain(
                 input = LteDeviceDataUsageHistoryDataModel(
@@ -131,7 +131,7 @@ class LteDetailsDataRepository(
         return lteLast30DaysUsageDataToDomainMapper.toDomain(
             LteLast30DaysUsageMapper.Last30DaysUsageInput(
                 usageHistory = usageHistory,
-                localTimeZoneId = geoIpRepository.getLocationTimeZoneId()
+                localTimeZoneId = geoIpRepository.locationTimeZone()
             )
         )
     }
@@ -145,7 +145,7 @@ class LteDetailsDataRepository(
         return lteLastYearUsageDataToDomainMapper.toDomain(
             input = LteYearlyUsageMapper.LteYearlyUsageInput(
                 usageHistory = yearlyUsageData,
-                localTimeZoneId = geoIpRepository.getLocationTimeZoneId()
+                localTimeZoneId = geoIpRepository.locationTimeZone()
             )
         )
     }

@@ -5,7 +5,7 @@ import com.galdenix.wifi.domain.node.exception.NodeNotFoundDomainException
 import features.ConnectedDevicesFeature
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StateProvider
-import syravo.SyraVoSource
+import freezesource.SyraVoSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
@@ -15,8 +15,8 @@ import node.model.NodeInputData
 import app.node.mapper2.NodeDataToDomainMapper
 import noderemote.NodeDataSource
 import noderepository.NodeConnectedDevicesRepository
-import person.PersonSource
-import systemnetwork.SystemNetworkDataSource
+import personsource.PersonSource
+import network.thisdevice.SystemNetworkDataSource
 
 class NodeConnectedDevicesDataRepository(
     private val personSource: PersonSource,
@@ -39,7 +39,7 @@ class NodeConnectedDevicesDataRepository(
             combine(
                 personSource.getList(),
                 networkAccessSource.getList(),
-                syraVoSource.getList(),
+                syraVoSource.get(),
                 flowOf(nodeRemoteSource.getModel(locationId)),
                 flowOf(
                     featureStateSource.fetchStates(

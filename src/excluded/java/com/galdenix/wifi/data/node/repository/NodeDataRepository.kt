@@ -14,18 +14,18 @@ import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
 import com.galdenix.wifi.domain.core.model.CachePolicy
 import com.galdenix.wifi.domain.core.model.ConnectionStrengthType
 import com.galdenix.wifi.domain.node.repository.model.BleModeRequestDomainModel
-import device.DeviceSource
+import devicesource.DeviceSource
 import app.speedtest2.FeatureCapabilityState
 import featurestate.FeatureStateProvider
 import featuretype.FeatureType
 import teldavio.TeldaVioSource
-import syravo.SyraVoSource
+import freezesource.SyraVoSource
 import java.io.IOException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import networkaccess.NetworkAccessRepository
 import app.networkaccess.mapping.NetworkAccessIdDomainToDataModelMapper
-import nodeblinking.NodeBlinkingRequestDomainModel
+import node.request.NodeBlinkingRequest as NodeBlinkingRequestDomainModel
 import vallato.VallaToRequestDomainToDataModelMapper
 import nodedetailsmapper.BleModeRequestDomainToDataMapper
 import nodedetailsmapper.BuyNodeUrlDataMapper
@@ -43,10 +43,10 @@ import nodemapper.NodeBlinkingDomainToDataModelMapper
 import nodemapper.NodeDataToDomainMapper
 import nodemapper.NodeRenameRequestDomainToDataModelMapper
 import noderemote.NodeRemoteSource
-import noderename.NodeRenameRequestDomainModel
+import domain.rename.NodeRenameRequestDomainModel
 import app.remote.api.BuyNodeRepository
-import app.remote.api.NodeRepository
-import person.PersonSource
+import nodes.NodeRepository
+import personsource.PersonSource
 import schedule.FreezeScheduleRepository
 import systemnetwork.SystemNetworkSource
 import webstore.NodeBuyUrlAuthTokenMapper
@@ -145,7 +145,7 @@ class NodeDataRepository(
         val devices = deviceSource.observe()
         val people = personSource.observe()
         val teldaVio = teldaVioSource.observe()
-        val syraVo = syraVoSource.observe()
+        val syraVo = syraVoSource.get()
         val ipAddress = systemNetworkSource.getLocalIp()
         val states = featureStateSource.fetchStates(FeatureType.PEOPLE)
         // combine emits only after every source flow has emitted at least once, and first() takes

@@ -5,18 +5,18 @@ import app.tracking.FeatureKey
 import com.galdenix.common.domain.base.extension.combine
 import com.galdenix.wifi.data.node.NodeNotFoundDataException
 import com.galdenix.wifi.domain.node.exception.NodeNotFoundDomainException
-import device.DeviceSource
+import devicesource.DeviceSource
 import app.node.domain.NodeDetailsDomainModel
 import feature.Feature
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StateProvider
-import syravo.SyraVoSource
+import freezesource.SyraVoSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
 import app.node.mapper2.NodeDetailsToDomainMapper
 import networkaccess.NetworkAccessSource
 import noderemote.NodeDataSource
-import person.PersonSource
+import personsource.PersonSource
 import app.remote.api.NodeDetailsRepository
 import network.thisdevice.SystemNetworkDataSource
 import topology.TeldaVioDataSource
@@ -49,7 +49,7 @@ class NodeDetailsDataRepository(
             val allPersonsFlow = personSource.load()
             val teldaVioFlow = teldaVioSource.load()
             val networkAccessFlow = networkAccessSource.load()
-            val schedulesFlow = syraVoSource.load()
+            val schedulesFlow = syraVoSource.get()
             // The local IP and feature states are read once here, so these two flows each emit one
             // fixed value.
             val ipAddressFlow = flowOf(systemNetworkSource.getLocalIp())

@@ -1,11 +1,11 @@
 package com.galdenix.wifi.data.node.repository
 
-import device.DeviceSource
+import devicesource.DeviceSource
 import app.node.domain.NodeEthernetPortStateRequestDomainModel
 import app.speedtest2.StateProvider
 import app.node.mapper2.NodeEthernetPortModeDomainToDataMapper
 import networkaccess.NetworkAccessSource
-import node.NodeSource
+import nodesource.NodeSource
 import noderemote.NodeEthernetPortStateSource
 import app.remote.api.NodeEthernetPortStateRepository
 

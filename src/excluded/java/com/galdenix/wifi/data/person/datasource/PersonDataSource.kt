@@ -12,10 +12,10 @@ import com.galdenix.wifi.data.person.model.PersonDataModel
 import com.galdenix.wifi.data.person.model.PersonModel
 import app.data.repository.PrimitivePreferences
 import kotlinx.coroutines.flow.first
-import lk1.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import app.timezone.EpochMillisConverter
 import x11.PersonPersistenceKeys
-import x11.PersonSource
+import personsource.PersonSource
 
 class PersonDataSource(
     cacheProvider: CacheProvider,

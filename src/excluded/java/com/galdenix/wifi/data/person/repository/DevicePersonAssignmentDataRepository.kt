@@ -12,7 +12,7 @@ import com.galdenix.wifi.domain.freeze.exception.IllegalSyraVoOfThisDeviceDomain
 import kotlinx.coroutines.flow.first
 import app.person.model2.PersonDomainModel
 import app.dispatch4.LocationTimeoutSource
-import vx0.DeviceSource
+import devicesource.DeviceSource
 import network.thisdevice.SystemNetworkDataSource
 import z11.PersonRemoteSource
 

@@ -11,7 +11,7 @@ import person.mapper.PersonAssignmentMapper
 import person.mapper.PrimaryDeviceAssignmentMapper
 import person.mapper.UpdateDeviceAssignmentMapper
 import person.notification.DravaFenAssignmentLocalSource
-import device.DeviceSource
+import devicesource.DeviceSource
 import personremote.PersonRemoteSource
 
 /**

@@ -17,9 +17,9 @@ import q11.UnassignedDevicesGroupSource
 import app.speedtest2.StateProvider
 import app.speedtest2.isCapable
 import uj.CloudConfigurationAccessor
-import vx0.DeviceSource
-import x11.PersonSource
-import y21.SystemNetworkDataSource
+import devicesource.DeviceSource
+import personsource.PersonSource
+import network.thisdevice.SystemNetworkDataSource
 
 /**
  * Builds the owner-details status either for one person or for the group of unassigned devices.

@@ -24,7 +24,7 @@ import ownerdevicesmodel.DeviceDomainModel
 import app.device.domain.OwnerDevicesModel
 import app.device.domain.OwnerDevicesRequest
 import personsource.PersonSource
-import systemnetwork.SystemNetworkDataSource
+import network.thisdevice.SystemNetworkDataSource
 
 internal class DeviceOwnerDevicesDataRepository(
     private val deviceSource: DeviceSource,

@@ -5,7 +5,7 @@ import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
 import mapper.DevicesAndPeopleToPersonAssignedDevicesMapper
 import devices2.NetworkId
-import person.PersonRepository
+import personrepository.PersonRepository
 import persondetails.PersonAssignedDevicesRepository
 import app.device.domain.PersonAssignedDevicesDomainModel
 

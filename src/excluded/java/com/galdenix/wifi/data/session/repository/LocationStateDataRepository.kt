@@ -26,12 +26,12 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.firstOrNull
 import locationcapabilities.LocationCapabilitiesSource
 import app.event.Status
-import locationrepository.LocationRepository
+import location.LocationRepository
 import network.SecondaryWifiNetworkRepository
 import network.WifiNetworkRepository
 import nodes.NodeRepository
 import app.location.mapper.OnboardingToUiStateMapper
-import person.PersonSource
+import personsource.PersonSource
 import app.data.repository.AuthorizedNodesCountKey
 import profiles.LocationProfileProvider
 import state.LocationStateProvider

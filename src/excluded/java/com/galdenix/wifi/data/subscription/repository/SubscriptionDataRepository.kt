@@ -9,7 +9,7 @@ import app.subscription2.AuthorizeSubscriptionRequest
 import app.subscription2.MembershipAction
 import app.subscription2.ServiceState
 import locationsource.CurrentLocationSource
-import locationrepository.LocationRepository
+import location.LocationRepository
 import subscriptionremote.SubscriptionRemoteSource
 import subscriptionsource.SubscriptionSource
 import subscription.mapping.SubscriptionStateDomainMapper

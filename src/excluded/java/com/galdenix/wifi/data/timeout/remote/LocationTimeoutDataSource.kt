@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.timeout.remote
 
 import com.galdenix.common.data.freeze.datasource.remote.service.LocationFreezeService
 import com.galdenix.source.local.cache.model.Cache
-import device.DeviceSource
+import devicesource.DeviceSource
 import freezemapper.FreezeStateDomainModelMapper
 import freeze.model.TimeoutDataModel
 import lk1.b_2

@@ -5,7 +5,7 @@ import com.galdenix.wifi.data.device.remote.DeviceService
 import com.galdenix.wifi.data.valvador.datasource.remote.ValvaDorService
 import com.galdenix.wifi.data.valvador.datasource.remote.UpdateDeviceService
 import com.galdenix.wifi.domain.valvador.exception.InvalidDeviceNameDomainException
-import devices.DeviceSource
+import devicesource.DeviceSource
 import device.metadata.DeviceTypeDataModel
 import app.valvador.mapping.DeviceDataToDomainMapper
 import app.valvador.mapping.DeviceTypeDataToApiMapper

@@ -5,7 +5,7 @@ import com.galdenix.wifi.domain.core.model.ConnectionStrengthType
 import app.domain.repository.CoroutineDispatchers
 import app.logging.legacy.LegacyLogger
 import app.node.domain.NodeDomainModel
-import noderepository.NodeRepository
+import nodes.NodeRepository
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 /**
@@ -26,7 +26,7 @@ class DetermineNodeConnectionStateUseCaseImpl(
         // No internet is treated like a missing gateway, giving NOT_CONNECTED instead of failing
         // the poll; other exceptions still propagate.
         val gatewayNode: NodeDomainModel? = try {
-            nodeRepository.getGatewayNode()
+            nodeRepository.gatewayNode()
         } catch (e: NoInternetConnectionDomainException) {
             null
         }

@@ -35,7 +35,7 @@ internal class GetDevicesForBrareViaUseCaseImpl(
         // A failed lookup of this device's own address falls back to an empty string, so the list
         // still loads and the mapper receives no address to match against.
         val thisDeviceIpAddress = try {
-            systemNetworkRepository.getThisDeviceIpAddress()
+            systemNetworkRepository.getGatewayAddress()
         } catch (e: Exception) {
             ""
         }

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.basicmode.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import location.LocationSetupRepository
+import locationsetup.LocationSetupRepository
 
 class GetIsBasicModeUseCaseImpl(
     private val locationSetupRepository: LocationSetupRepository,

@@ -15,5 +15,5 @@ class GetLocationTimeZoneUseCaseImpl(
     override suspend fun executeInBackground(
         request: Unit,
         coroutineScope: CoroutineScope
-    ): String? = geoIpRepository.getLocationTimeZone()
+    ): String? = geoIpRepository.locationTimeZone()
 }

@@ -28,7 +28,7 @@ class GetRecentNetworkSpeedUseCaseImpl(
             (basicModeDataRepository.getServiceStateFlow().first() as? ServiceState.EnabledState)?.membershipStatus
         // Nodes and the offline count are read once before collecting, so every emitted result
         // reuses this snapshot even as speeds update.
-        val nodes = nodeRepository.getNodes()
+        val nodes = nodeRepository.nodes()
         val offlineNodes = nodes.count { it.connectionStrength == ConnectionStrengthType.NOT_CONNECTED }
         // Emits one health model per speed value and stays suspended as long as the speed flow
         // keeps emitting.

@@ -4,8 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers
 import app.event.CreateLocationRequest
 import app.event.CreateLocationResponse
-import app.location.domain.LocationRepository
-import app.location.domain.LocationSetupRepository
+import location.LocationRepository
+import locationsetup.LocationSetupRepository
 import app.session.domain.AppSessionRepository
 import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver
 

@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.location.usecase
 import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers
 import app.event.LocationDomainModel
-import app.location.domain.LocationSetupRepository
+import locationsetup.LocationSetupRepository
 
 internal class GetLocationsUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope as d0_2
 import locationmodel.LocationType
 import locationmodel.ManagedLocationAccessTokenDomainModel
 import app.event.SetCurrentLocationRequest
-import locationrepository.LocationRepository
-import locationrepository.LocationSetupRepository
+import location.LocationRepository
+import locationsetup.LocationSetupRepository
 import app.token.Token
 
 /**

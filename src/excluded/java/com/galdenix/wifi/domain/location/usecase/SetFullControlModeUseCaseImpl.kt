@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.location.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope as d0_2
-import locationrepository.LocationRepository
+import location.LocationRepository
 
 class SetFullControlModeUseCaseImpl(
     private val locationRepository: LocationRepository,

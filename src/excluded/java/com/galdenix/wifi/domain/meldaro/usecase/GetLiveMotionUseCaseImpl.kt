@@ -20,7 +20,7 @@ import app.motion.model.MotionSelection
 import motionrepository.MeldaRoRepository
 import fentelin.mapping.FenteLinMappers
 import app.node.domain.NodeDetailsDomainModel
-import noderepository.NodeRepository
+import nodes.NodeRepository
 import roommodel.Room
 import app.repository.ItemSource
 import java.util.concurrent.CancellationException
@@ -42,7 +42,7 @@ internal class GetLiveMotionUseCaseImpl(
         // Nodes, devices and rooms are loaded once before collection starts, so every motion
         // sample is matched against this one snapshot and later changes are not picked up.
         val liveMotionResult = coroutineContextProvider.zip3(
-            { nodeRepository.getNodes() },
+            { nodeRepository.nodes() },
             { deviceRepository.getDevices(policy = CachePolicy.CACHE_THEN_NETWORK) },
             { roomRepository.getItems() }
         ) { nodes, devices, rooms ->

@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.node.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope as d0_2
-import repository.NodeRepository
+import nodes.NodeRepository
 
 internal class DeleteNodeUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,

@@ -4,7 +4,7 @@ import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope as d0_2
 import app.node.domain.NetworkConnectivityState
 import preferences.UserPreferencesRepository
-import repository.NodeRepository
+import nodes.NodeRepository
 import rk1.a_2
 
 internal class GetNetworkConnectivityStateUseCaseImpl(
@@ -20,7 +20,7 @@ internal class GetNetworkConnectivityStateUseCaseImpl(
         // The stored time is read before the connectivity check, so it is read even when the
         // network is offline.
         val lastOptimizationTime = userPreferencesRepository.getLastNetworkOptimizationTime()
-        val isNetworkConnected = nodeRepository.isNetworkConnected()
+        val isNetworkConnected = !nodeRepository.isNetworkOffline()
         // A disconnected network is reported as Optimized, whatever the stored time is.
         return if (isNetworkConnected) {
             val now = a_2.a().c()

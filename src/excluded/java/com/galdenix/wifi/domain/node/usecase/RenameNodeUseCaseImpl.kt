@@ -4,7 +4,7 @@ import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import app.node.domain.NodeDomainModel
 import domain.rename.NodeRenameRequest
-import repository.NodeRepository
+import nodes.NodeRepository
 
 internal class RenameNodeUseCaseImpl(
     private val repository: NodeRepository,
@@ -17,6 +17,6 @@ internal class RenameNodeUseCaseImpl(
     ): NodeDomainModel {
         // Any failure from the repository reaches the caller unchanged, as nothing here catches
         // it.
-        return repository.renameNode(request)
+        return repository.rename(request)
     }
 }

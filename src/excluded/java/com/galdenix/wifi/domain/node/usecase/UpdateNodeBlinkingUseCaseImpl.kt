@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.node.usecase
 import node.request.NodeBlinkingRequest
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
-import repository.NodeRepository
+import nodes.NodeRepository
 
 internal class UpdateNodeBlinkingUseCaseImpl(
     private val repository: NodeRepository,
@@ -13,5 +13,5 @@ internal class UpdateNodeBlinkingUseCaseImpl(
     override suspend fun executeInBackground(
         request: NodeBlinkingRequest,
         coroutineScope: CoroutineScope
-    ) = repository.updateBlinking(request)
+    ) = repository.updateNodeBlinking(request)
 }

@@ -4,7 +4,7 @@ import person.domain.ModifyDeviceAssignmentRequest
 import app.domain.repository.CoroutineDispatchers
 import app.person.model2.PersonDomainModel
 import repository.DeviceAssignmentRepository
-import repository.PersonRepository
+import personrepository.PersonRepository
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.domain.person.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import dy0.PersonRepository
+import personrepository.PersonRepository
 import nv0.Person
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider

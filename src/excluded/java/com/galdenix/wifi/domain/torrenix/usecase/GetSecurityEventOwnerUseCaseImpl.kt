@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.torrenix.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import com.galdenix.wifi.domain.core.model.CachePolicy
-import dy0.PersonRepository
+import personrepository.PersonRepository
 import gw0.DataContext
 import hw0.SecurityEventOwner
 import nv0.Person

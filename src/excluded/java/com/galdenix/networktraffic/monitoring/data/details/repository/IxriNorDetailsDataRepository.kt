@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.monitoring.data.details.repository
 
 import categories.NetworkTrafficMonitoringCategoriesSource
 import contract.NetworkTrafficMonitoringDetailsRepository
-import device.DeviceSource
+import devicesource.DeviceSource
 import monitoring.CategoryTypeDomain
 import monitoring.IxriNorDetailsDomainModel
 import kotlinx.coroutines.flow.Flow

@@ -2,13 +2,13 @@ package com.galdenix.networktraffic.priority.data.prioritystatus.repository
 
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.model.ValneTorDataModel
 import app.motion.streaming.MidaNoMode
-import device.DeviceSource
+import devicesource.DeviceSource
 import app.common.util.DispatcherKey
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StateProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import person.PersonSource
+import personsource.PersonSource
 import app.devicenetwork.CategoryToPresentationMapper
 import app.sync.SyncRepository
 import prioritystate.CurrentMidaNoStateRepository

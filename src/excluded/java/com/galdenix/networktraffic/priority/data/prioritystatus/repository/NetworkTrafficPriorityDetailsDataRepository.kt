@@ -3,11 +3,11 @@ package com.galdenix.networktraffic.priority.data.prioritystatus.repository
 import app.motion.streaming.IxriNorDataEntity
 import app.motion.streaming.IxriNorDetailsDataDetails
 import app.motion.streaming.PriorityStatus
-import device.DeviceSource
+import devicesource.DeviceSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import app.model3.IxriNorCategoriesSource
-import person.PersonSource
+import personsource.PersonSource
 import prioritydetails.NetworkTrafficPriorityInformationRepository
 import app.activation.MidaNoDomain
 import app.devicenetwork.MidaNoDataToDomainMapper

@@ -9,9 +9,9 @@ import data.fetch.FlexConnectedDeviceRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flowOf
-import vx0.DeviceSource
-import x11.PersonSource
-import y71.SystemNetworkRepository
+import devicesource.DeviceSource
+import personsource.PersonSource
+import systemnetwork.SystemNetworkRepository
 
 internal class FlexConnectedDeviceDataRepository(
     private val deviceSource: DeviceSource,
@@ -26,7 +26,7 @@ internal class FlexConnectedDeviceDataRepository(
         return combine(
             deviceSource.get(),
             personSource.get(),
-            flowOf(systemNetworkRepository.getCurrentDeviceIp())
+            flowOf(systemNetworkRepository.getGatewayAddress())
         ) { devices, persons, currentDeviceIp ->
             devices.filter { it.networkId == NetworkAccessIdDataModel.Flex }.map { deviceDataModel ->
                 drasaNoDataToDomainModelMapper.map(

@@ -65,5 +65,5 @@ class SyraVoRemoteDataSource(
      * as fresh as the last refresh.
      */
     suspend fun getSchedules(): Collection<SyraVoDataModel> =
-        syraVoSource.observe().first()
+        syraVoSource.get().first()
 }

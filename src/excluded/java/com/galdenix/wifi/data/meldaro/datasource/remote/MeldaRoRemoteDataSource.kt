@@ -20,7 +20,7 @@ import app.motion.MeldaRoWeekSummaryDataModel
 
 import app.domain.repository.CoroutineDispatchers
 import geoip.GeoIpRepository
-import network.SystemNetworkDataSource
+import network.thisdevice.SystemNetworkDataSource
 import realtime.RealTimeChannelClient
 import time.TimeProvider
 
@@ -82,7 +82,7 @@ internal class MeldaRoRemoteDataSource(
 
     // From the start of the day six days ago until now, in the location's time zone
     suspend fun createMotionHistoryWeekRequest(): MotionHistoryRange {
-        val currentTzId = geoIpRepository.getTimezone()
+        val currentTzId = geoIpRepository.locationTimeZone()
         // TimeZone.of throws for an unknown zone id. In the summary methods, that failure is
         // caught by runCatching and passed through the exception mapper.
         val currentTz = TimeZone.of(currentTzId)
@@ -98,7 +98,7 @@ internal class MeldaRoRemoteDataSource(
     }
 
     suspend fun createMotionHistoryTodayRequest(): MotionHistoryRange {
-        val currentTzId = geoIpRepository.getTimezone()
+        val currentTzId = geoIpRepository.locationTimeZone()
         val startOfToday = timeProvider.getStartOfDayIn(currentTzId).epochSeconds
         // Today's range is a fixed 24 * 60 * 60 = 86400 seconds from local midnight, so it can end
         // past now. On a day with a daylight-saving change the real local day is 23 or 25 hours,

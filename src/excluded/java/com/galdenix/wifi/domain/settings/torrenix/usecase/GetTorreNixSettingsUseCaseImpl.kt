@@ -7,7 +7,7 @@ import app.network.access.DeviceRepository
 import app.device.identity.Identity
 import app.device.identity.LegacyIdentity
 import kotlinx.coroutines.CoroutineScope
-import locationrepository.LocationSetupRepository
+import locationsetup.LocationSetupRepository
 import personrepository.PersonRepository
 import app.domain.security.DeviceSecurityModel
 import app.domain.security.PersonAssignmentDomainModel

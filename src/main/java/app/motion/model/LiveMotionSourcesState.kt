@@ -1,0 +1,3 @@
+package app.motion.model
+
+typealias LiveMotionSourcesState = LiveMotionSourcesStateDomainModel

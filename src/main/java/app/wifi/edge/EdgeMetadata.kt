@@ -1,0 +1,3 @@
+package app.wifi.edge
+
+typealias EdgeMetadata = EdgeMetadataDomainModel
