@@ -1,7 +1,7 @@
 package f01
 
 import androidx.fragment.app.orZero
-import app.common.dependency.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.wifi.consumption.DeviceNetworkConsumptionApiModel
 import com.galdenix.wifi.data.mostactivedevices.model.DeviceNetworkConsumptionDataModel
 
@@ -12,7 +12,7 @@ internal class DeviceNetworkConsumptionApiToDataMapper :
      * Download and upload go through orZero() before toLong(), so the data model always holds Long byte
      * counts whatever type the API gives.
      */
-    override fun convert(input: DeviceNetworkConsumptionApiModel): DeviceNetworkConsumptionDataModel {
+    override fun map(input: DeviceNetworkConsumptionApiModel): DeviceNetworkConsumptionDataModel {
         return DeviceNetworkConsumptionDataModel(
             macAddress = input.macAddress,
             name = input.name,

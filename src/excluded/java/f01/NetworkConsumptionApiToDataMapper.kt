@@ -1,14 +1,14 @@
 package f01
 
 import androidx.fragment.app.orZero
-import app.common.dependency.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.wifi.consumption.NetworkConsumptionApiModel
 import com.galdenix.wifi.data.mostactivedevices.model.NetworkConsumptionDataModel
 
 internal class NetworkConsumptionApiToDataMapper :
     DependencyProvider<NetworkConsumptionApiModel, NetworkConsumptionDataModel>() {
 
-    override fun convert(input: NetworkConsumptionApiModel): NetworkConsumptionDataModel {
+    override fun map(input: NetworkConsumptionApiModel): NetworkConsumptionDataModel {
         // NoResults is chosen only when both values are null. If just one is null, a Consumption
         // is still built and that value goes through orZero().
         return if (input.download == null && input.upload == null) {

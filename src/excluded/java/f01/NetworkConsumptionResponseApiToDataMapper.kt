@@ -1,6 +1,6 @@
 package f01
 
-import app.common.dependency.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.wifi.consumption.NetworkConsumptionResponseApiModel
 import com.galdenix.wifi.data.mostactivedevices.model.NetworkConsumptionResponseDataModel
 
@@ -13,7 +13,7 @@ internal class NetworkConsumptionResponseApiToDataMapper(
 
     // The device list keeps its order and size; each API entry becomes exactly one data entry, and
     // an empty list stays empty.
-    override fun convert(
+    override fun map(
         input: NetworkConsumptionResponseApiModel
     ): NetworkConsumptionResponseDataModel {
         return NetworkConsumptionResponseDataModel(

@@ -25,7 +25,7 @@ import app.mode.ModeSelectorDefault
 import app.mode.ToggleMode
 import app.navigation.NavDestinationMapper
 import app.navigation.actions.NavigationActions
-import app.navigation6.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.navigation.directions.HomeFragmentDirections
 import app.navigation.signin.NavigationHelper
 import app.network.access.presentation.NetworkAccessIdPresentationDestination

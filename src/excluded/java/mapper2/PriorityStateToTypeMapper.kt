@@ -1,7 +1,7 @@
 package mapper2
 
 import category.Category
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.mode.SelectableMode
 
 class PriorityStateToTypeMapper : SerializingEncoder<SelectableMode, Category>() {
@@ -9,7 +9,7 @@ class PriorityStateToTypeMapper : SerializingEncoder<SelectableMode, Category>()
      * This must stay consistent with the category mapping in PriorityTypeMapper for round trips to
      * keep the same category.
      */
-    override fun encodeSerializableImpl(input: SelectableMode): Category = when (input) {
+    override fun map(input: SelectableMode): Category = when (input) {
         is SelectableMode.Conferencing -> Category.CategoryPresentationA
         is SelectableMode.Default -> Category.CategoryPresentationB
         is SelectableMode.Gaming -> Category.CategoryPresentationC

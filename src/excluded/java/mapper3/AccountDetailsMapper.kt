@@ -1,12 +1,12 @@
 package mapper3
 
 import app.auth.model.LoginRequestPresentationModel
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import auth.domain2.LoginWithGlobalAuthRequest
 
 internal class AccountDetailsMapper: SerializingEncoder<LoginRequestPresentationModel, LoginWithGlobalAuthRequest>() {
 
-    override fun encodeSerializableImpl(
+    override fun map(
         input: LoginRequestPresentationModel
     ): LoginWithGlobalAuthRequest {
         val refreshToken = input.refreshToken

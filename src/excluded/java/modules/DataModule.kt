@@ -5,7 +5,7 @@ import util.reflect.DataMapper
 import app.network.access.DeviceRepository
 import app.devicesteering.DeviceSteeringModule
 import app.valvador.mapping.DeviceSteeringToDomainMapper
-import app.valvador.provider.DeviceSteeringTimeProvider
+import device.steering.DeviceSteeringTimeProvider
 import app.di.ProviderModule
 import app.di.usecase.NodeDataSource2
 import app.torrenix.repository.TorreNixSettingsRepository

@@ -1,6 +1,6 @@
 package statemapping2
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.visibility.TorreNixSummary
 import app.dorreren.DevicePersonModel
 import securitysummary.DeviceOwnerSummary
@@ -12,7 +12,7 @@ import securitysummary.PersonPresentation
  */
 internal class DeviceStateMapper :
     SerializingEncoder<TorreNixSummary, TorreNixSummaryPresentation>() {
-    override fun encodeSerializableImpl(input: TorreNixSummary) = TorreNixSummaryPresentation(
+    override fun map(input: TorreNixSummary) = TorreNixSummaryPresentation(
         totalEventCount = input.totalEventCount,
         contentAccessEventCount = input.contentAccessEventCount,
         adsBlockedEventCount = input.adsBlockedEventCount,

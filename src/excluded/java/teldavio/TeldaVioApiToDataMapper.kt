@@ -2,8 +2,7 @@ package teldavio
 
 import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
-import mapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 internal class TeldaVioApiToDataMapper(
     private val edgeApiToDataModelMapper: TeldaVioEdgeMapper,
     private val verticeApiModelToDataMapper: TeldaVioVertexMapper
@@ -13,8 +12,8 @@ internal class TeldaVioApiToDataMapper(
      * A missing edge or vertex list maps to an empty list, never to null.
      */
     override fun map(input: TeldaVioApiModel) = TeldaVioDataModel(
-        input.edges?.map { edgeApiToDataModelMapper.convert(it) }.orEmpty(),
-        input.vertices?.map { verticeApiModelToDataMapper.convert(it) }.orEmpty()
+        input.edges?.map { edgeApiToDataModelMapper.map(it) }.orEmpty(),
+        input.vertices?.map { verticeApiModelToDataMapper.map(it) }.orEmpty()
     )
 
 }

@@ -4,8 +4,7 @@ import app.device.mapper3.ConnectionMediumMapper
 import com.galdenix.wifi.data.device.model.ConnectionMediumDataModel
 import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
-import mapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 internal class TeldaVioEdgeMapper(
     private val edgeMetadataApiToDataModelMapper: TeldaVioEdgeMetadataMapper,
     private val connectionMediumApiToDataMapper: ConnectionMediumMapper
@@ -20,12 +19,12 @@ internal class TeldaVioEdgeMapper(
         input.target.orEmpty(),
         input.direction.orEmpty(),
         input.wifi.orEmpty(),
-        connectionMediumApiToDataMapper.convert(
+        connectionMediumApiToDataMapper.map(
             ConnectionMediumMapper.Input(
                 input.connectionMedium, input.metadata?.freqBand, input.metadata?.channel
             )
         ) as ConnectionMediumDataModel,
-        input.metadata?.let { edgeMetadataApiToDataModelMapper.convert(it) }
+        input.metadata?.let { edgeMetadataApiToDataModelMapper.map(it) }
             ?: TeldaVioDataModel.EdgeMetadataDataModel("", 0, 0)
     )
 

@@ -3,8 +3,7 @@ package teldavio
 import androidx.fragment.app.orZero
 import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
-import mapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 internal class TeldaVioEdgeMetadataMapper: DependencyProvider<TeldaVioApiModel.EdgeMetadataApiModel, TeldaVioDataModel.EdgeMetadataDataModel>() {
 
     /**

@@ -2,8 +2,7 @@ package teldavio
 
 import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
-import mapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 internal class TeldaVioVertexMapper(
     private val verticeMetadataApiToDataMapper: TeldaVioVertexMetadataMapper
 ): DependencyProvider<TeldaVioApiModel.VerticeApiModel, TeldaVioDataModel.VerticeDataModel>() {
@@ -17,7 +16,7 @@ internal class TeldaVioVertexMapper(
             // A vertex without a type is treated as a pod
             null -> TeldaVioDataModel.Type.POD
         },
-        input.metadata?.let { verticeMetadataApiToDataMapper.convert(it) }
+        input.metadata?.let { verticeMetadataApiToDataMapper.map(it) }
             ?: TeldaVioDataModel.VerticeMetadataDataModel(0, "", "", "", "", "")
     )
 

@@ -2,8 +2,7 @@ package teldavio
 
 import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
-import mapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 internal class TeldaVioVertexMetadataMapper: DependencyProvider<TeldaVioApiModel.VerticeMetadataApiModel, TeldaVioDataModel.VerticeMetadataDataModel>() {
 
     /**

@@ -2,7 +2,7 @@ package timeout
 
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel
 import datetime.TimeUnits
-import provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import templateid.parseTemplateId
 import time.TimeProvider
 import timeout.state.DeviceOwnerTimeoutState
@@ -12,7 +12,7 @@ class TimeoutStateFromInputMapper(
     private val timeProvider: TimeProvider
 ) : DependencyProvider<TimeoutStateInput, DeviceOwnerTimeoutState>() {
 
-    override fun provide(input: TimeoutStateInput): DeviceOwnerTimeoutState {
+    override fun map(input: TimeoutStateInput): DeviceOwnerTimeoutState {
         // Checks run in order: auto-expire first, then the expired state, then the template. A
         // disabled input wins over all of them.
         return if (input.enabled) {

@@ -2,11 +2,10 @@ package tordania
 
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
 import com.galdenix.wifi.data.meldaro.exception.MeldaRoInitializationDataException
-import provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
+class MeldaRoInitializationErrorMapper : DependencyProvider<Throwable, Throwable>() {
 
-class MeldaRoInitializationErrorMapper : DependencyProvider() {
-
-    override fun transform(input: Throwable): Throwable = when {
+    override fun map(input: Throwable): Throwable = when {
         // Only 404 and 429 API errors become initialization exceptions; every other throwable
         // passes through unchanged.
         input is ErrorResponseApiException && (input.code == 404 || input.code == 429) -> {

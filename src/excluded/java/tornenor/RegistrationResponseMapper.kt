@@ -1,14 +1,13 @@
 package tornenor
 
-import runtime.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class RegistrationResponseMapper : DependencyProvider<RegistrationResponseApiModel, RegistrationConfigDataModel>() {
 
     /**
      * This is a field-for-field copy, so a field added to the API model is dropped unless it is
      * copied here.
      */
-    override fun transform(input: RegistrationResponseApiModel): RegistrationConfigDataModel {
+    override fun map(input: RegistrationResponseApiModel): RegistrationConfigDataModel {
         return RegistrationConfigDataModel(
             customerId = input.customerId,
             deviceId = input.deviceId,

@@ -3,7 +3,7 @@ package urls
 import android.content.res.Resources
 import android.net.Uri
 
-internal class NavigationDeeplinkUriBuilder(
+class NavigationDeeplinkUriBuilder(
     private val resources: Resources
 ) {
     /**

@@ -2,8 +2,7 @@ package app.authentication
 
 import authmodel.AuthDetails
 import authmodel.Token
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class AuthDetailsMapper : DependencyProvider<Token, AuthDetails>() {
     override fun map(input: Token): AuthDetails {
 

@@ -2,8 +2,7 @@ package app.authentication
 
 import authmodel.AuthenticationResult
 import com.galdenix.authentication.datasource.model.GlobalCustomer
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class AuthenticationResultMapper : DependencyProvider<GlobalCustomer, AuthenticationResult>() {
     override fun map(input: GlobalCustomer): AuthenticationResult {
         // Only the customer id and the token from its details are kept. The other customer fields

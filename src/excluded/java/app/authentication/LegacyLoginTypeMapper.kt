@@ -2,8 +2,7 @@ package app.authentication
 
 import authmodel.LoginType
 import com.galdenix.authentication.datasource.model.LegacyAuthenticationLoginTypeApiModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class LegacyLoginTypeMapper : DependencyProvider<LegacyAuthenticationLoginTypeApiModel, LoginType>() {
     override fun map(input: LegacyAuthenticationLoginTypeApiModel): LoginType {
         // This when is exhaustive over the API enum with no else branch, so a new API login type

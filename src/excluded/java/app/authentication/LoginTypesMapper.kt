@@ -2,8 +2,7 @@ package app.authentication
 
 import authmodel.LoginTypes
 import com.galdenix.authentication.datasource.model.LoginOptions
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class LoginTypesMapper(val legacyAuthenticationLoginTypeApiToDataMapper: LegacyLoginTypeMapper): DependencyProvider<LoginOptions, LoginTypes>() {
     override fun map(input: LoginOptions): LoginTypes {
         // An error wins over any returned options
@@ -12,7 +11,7 @@ class LoginTypesMapper(val legacyAuthenticationLoginTypeApiToDataMapper: LegacyL
             // empty list without an error yields Empty, never Available with no entries.
             input.error != null -> LoginTypes.Error
             input.options.isNotEmpty() -> {
-                LoginTypes.Available(input.options.map { legacyAuthenticationLoginTypeApiToDataMapper.convert(it.loginType) })
+                LoginTypes.Available(input.options.map { legacyAuthenticationLoginTypeApiToDataMapper.map(it.loginType) })
             }
             else -> LoginTypes.Empty
         }

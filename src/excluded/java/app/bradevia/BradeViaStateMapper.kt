@@ -1,6 +1,6 @@
 package app.bradevia
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.onboarding.state.OnboardingContextState
 import net.melvodor.state.LteState
 
@@ -10,7 +10,7 @@ import net.melvodor.state.LteState
  */
 class BradeViaStateMapper :
     SerializingEncoder<OnboardingContextState, LteState>() {
-    override fun encodeSerializableImpl(input: OnboardingContextState): LteState =
+    override fun map(input: OnboardingContextState): LteState =
         when (input) {
             // The when has no else branch, so adding a context value fails to compile until it is
             // mapped here.

@@ -1,11 +1,11 @@
 package app.configuration
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.presentation.ContentAccess2
 import com.galdenix.torrenix.mironex.ui.personprofile.model.ContentAccessUiModel
 
-class ContentAccessDomainMapper : PresentationMapper() {
-    override fun mapInternal(input: Any?): Any {
+class ContentAccessDomainMapper : PresentationMapper<Any, Any>() {
+    override fun map(input: Any): Any {
         // Only ContentAccessUiModel is accepted; other inputs throw ClassCastException.
         input as ContentAccessUiModel
         // Reverses ContentAccessUiModelMapper, matching by type with is because the UI models are

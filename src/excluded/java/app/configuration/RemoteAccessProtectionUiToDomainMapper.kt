@@ -1,15 +1,15 @@
 package app.configuration
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.presentation.RemoteAccessProtectionConfiguration
 import com.galdenix.torrenix.mironex.ui.personprofile.model.RemoteAccessProtectionType
 
-class RemoteAccessProtectionUiToDomainMapper : PresentationMapper() {
+class RemoteAccessProtectionUiToDomainMapper : PresentationMapper<Any, Any>() {
     /**
      * Inverse of RemoteAccessProtectionTypeMapper; both must change together to keep round trips
      * lossless.
      */
-    override fun mapInternal(input: Any?): Any {
+    override fun map(input: Any): Any {
         // A wrong input type throws ClassCastException; the exhaustive when flags any new
         // protection type at compile time.
         return when (input as RemoteAccessProtectionType) {

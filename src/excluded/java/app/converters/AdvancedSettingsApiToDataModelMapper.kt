@@ -6,8 +6,7 @@ import network.data.DnsConfigurationDataModel
 import network.data.NetworkModeResult
 import network.data.UpnpDataModel
 import network.domain2.NetworkModeType
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Builds a NetworkModeResult from the API configuration: the mode is derived first, then DNS, UPnP
  * and the subnet flags.
@@ -16,12 +15,12 @@ class AdvancedSettingsApiToDataModelMapper(
     private val networkModeApiToTypeMapper: NetworkModeApiToTypeMapper,
     private val belroNorApiToDataModelMapper: BelroNorApiToDataModelMapper,
     private val universalPlugAndPlayApiToDataModelMapper: UpnpApiToDataModelMapper
-) : DependencyProvider() {
+) : DependencyProvider<Any, NetworkModeResult>() {
     /**
      * A missing realized mode becomes UNDEFINED before mapping. The mode is paired with the
      * configuration so the next step can use both.
      */
-    override fun mapToData(input: Any): NetworkModeResult = (input as NetworkConfiguration)
+    override fun map(input: Any): NetworkModeResult = (input as NetworkConfiguration)
         .let { networkConfiguration ->
             NetworkModeApiToTypeMapper.MapperInput(
                 provisioned = networkConfiguration.provisioned,

@@ -2,17 +2,16 @@ package app.converters
 
 import com.galdenix.common.data.advancedsettings.model.BelroNorApiModel
 import network.data.DnsConfigurationDataModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Turns the API DNS settings into the data model.
  */
-class BelroNorApiToDataModelMapper : DependencyProvider() {
+class BelroNorApiToDataModelMapper : DependencyProvider<Any, DnsConfigurationDataModel>() {
     /**
      * A missing primary DNS becomes an empty string; the secondary DNS is passed through
      * unchanged.
      */
-    override fun mapToData(input: Any): DnsConfigurationDataModel = (input as BelroNorApiModel).run {
+    override fun map(input: Any): DnsConfigurationDataModel = (input as BelroNorApiModel).run {
         DnsConfigurationDataModel(
             isCustomDnsEnabled = isCustomDnsEnabled,
             primaryDns = primaryDns.orEmpty(),

@@ -2,13 +2,12 @@ package app.converters
 
 import com.galdenix.common.data.advancedsettings.model.NetworkProtocolApiModel
 import network.domain2.PortForwardingProtocol
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Maps each API protocol to the protocol value with the same meaning.
  */
-class NetworkProtocolApiToDataModelMapper : DependencyProvider() {
-    override fun mapToData(input: Any): PortForwardingProtocol = (input as NetworkProtocolApiModel).run {
+class NetworkProtocolApiToDataModelMapper : DependencyProvider<Any, PortForwardingProtocol>() {
+    override fun map(input: Any): PortForwardingProtocol = (input as NetworkProtocolApiModel).run {
         // The `when` is exhaustive, so a new API constant causes a compile error here.
         when (this) {
             NetworkProtocolApiModel.TCP_AND_UDP -> PortForwardingProtocol.TcpAndUdp

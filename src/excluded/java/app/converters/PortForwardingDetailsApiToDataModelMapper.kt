@@ -3,19 +3,18 @@ package app.converters
 import com.galdenix.common.data.advancedsettings.model.BrareViaApiModel
 import network.data.IpReservationDataModel
 import network.data.PortForwardingDetailsDataModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Maps an API IP reservation, together with its port-forwarding rules, to the data model.
  */
 class PortForwardingDetailsApiToDataModelMapper(
     private val portForwardingDetailsApiToDataModelMapper: PortForwardingRuleApiToDataModelMapper
-) : DependencyProvider() {
+) : DependencyProvider<Any, IpReservationDataModel>() {
     /**
      * Missing MAC, IP or name become empty strings, and missing rules become an empty list, so the
      * data model holds no nulls for these.
      */
-    override fun mapToData(input: Any): IpReservationDataModel = (input as BrareViaApiModel).run {
+    override fun map(input: Any): IpReservationDataModel = (input as BrareViaApiModel).run {
         IpReservationDataModel(
             macAddress = mac.orEmpty(),
             ipAddress = ip.orEmpty(),

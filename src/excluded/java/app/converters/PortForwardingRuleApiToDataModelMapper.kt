@@ -3,18 +3,17 @@ package app.converters
 import com.galdenix.common.data.advancedsettings.model.PortForwardingRuleApiModel
 import network.data.PortForwardingDetailsDataModel
 import network.domain2.PortForwardingProtocol
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Converts one API port-forwarding rule; the protocol goes through its own mapper.
  */
 class PortForwardingRuleApiToDataModelMapper(
     private val networkProtocolApiToDataModelMapper: NetworkProtocolApiToDataModelMapper
-) : DependencyProvider() {
+) : DependencyProvider<Any, PortForwardingDetailsDataModel>() {
     /**
      * Name and both ports are copied without any range check.
      */
-    override fun mapToData(input: Any): PortForwardingDetailsDataModel = (input as PortForwardingRuleApiModel).run {
+    override fun map(input: Any): PortForwardingDetailsDataModel = (input as PortForwardingRuleApiModel).run {
         PortForwardingDetailsDataModel(
             name = name,
             externalPort = externalPort,

@@ -30,7 +30,7 @@ import migration.RetailToBusinessMigrationRepository
 import person.assignment.PersonDeviceAssignmentRepository
 import session.AppSessionRepository
 import session.FeatureCapabilityAccessor
-import subscription.SubscriptionRepository
+import subscriptionrepository.SubscriptionRepository
 import terms.TermsAndPrivacyPolicyRepository
 
 // Factory functions; a leading module parameter is only required to be present, not used.

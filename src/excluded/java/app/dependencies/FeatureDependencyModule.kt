@@ -58,7 +58,7 @@ import securityevents.SecurityEventOwnerRepository
 import securityevents.SecurityEventsRepository
 import settings.presentation.DefaultSettingsMapper
 import speedcheck.presentation.SpeedCheckStateMapper
-import subscription.RenewMembershipLinkRepository
+import subscriptionrepository.RenewMembershipLinkRepository
 import time.TimeProvider
 import timeout.DeviceTimeoutRepository
 

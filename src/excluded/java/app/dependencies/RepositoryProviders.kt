@@ -13,7 +13,7 @@ import app.tracking.CloudConfigurationAccessor
 import app.wifi.sync.LocationCapabilitiesRepository
 import app.wifi.sync.LocationCapabilitiesSource
 import app.wifi.sync.LocationCapabilitiesMapper
-import app.wifi.sync.SubscriptionRepository
+import subscriptionrepository.SubscriptionRepository
 import com.galdenix.authentication.data.datasource.remote.AuthenticationRemoteDataSource
 import com.galdenix.authentication.data.datasource.remote.AuthenticationService
 import com.galdenix.onboarding.domain.usecase.IsMembershipPurchasedUseCase

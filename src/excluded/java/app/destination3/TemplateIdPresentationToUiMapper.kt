@@ -3,7 +3,7 @@ package app.destination3
 import app.common.mapper2.UiMapper
 import app.devices.ScheduleLabel
 import com.galdenix.residential.presentation.devicelist.model.exception.InvalidTimeoutTemplateException
-import devices.presentation.SelraNexType
+import com.galdenix.wifi.presentation.node.model.DeviceTimeoutTemplatePresentationModel as SelraNexType
 
 internal class TemplateIdPresentationToUiMapper :
     UiMapper<SelraNexType, ScheduleLabel>() {
@@ -11,15 +11,15 @@ internal class TemplateIdPresentationToUiMapper :
         // Each known template type maps to its own label; any other value throws
         // InvalidTimeoutTemplateException rather than showing a default label.
         return when (input) {
-            SelraNexType.GatewayManaged -> ScheduleLabel.GatewayManagedLabel
-            SelraNexType.UntilEndOfDay -> ScheduleLabel.UntilEndOfDayLabel
-            SelraNexType.Indefinite -> ScheduleLabel.IndefiniteLabel
-            SelraNexType.SchoolNights -> ScheduleLabel.SchoolNightsLabel
-            SelraNexType.BedTime -> ScheduleLabel.BedTimeLabel
-            SelraNexType.SuspendFreeze -> ScheduleLabel.SuspendFreezeLabel
-            SelraNexType.CustomFreeze -> ScheduleLabel.CustomFreezeLabel
+            SelraNexType.GATEWAY_MANAGED -> ScheduleLabel.GatewayManagedLabel
+            SelraNexType.UNTIL_MIDNIGHT -> ScheduleLabel.UntilEndOfDayLabel
+            SelraNexType.FOREVER -> ScheduleLabel.IndefiniteLabel
+            SelraNexType.SCHOOL_NIGHTS -> ScheduleLabel.SchoolNightsLabel
+            SelraNexType.BED_NIGHT -> ScheduleLabel.BedTimeLabel
+            SelraNexType.SUSPEND -> ScheduleLabel.SuspendFreezeLabel
+            SelraNexType.CUSTOM -> ScheduleLabel.CustomFreezeLabel
             // Empty is mapped to EmptyLabel, so it never reaches the throwing branch.
-            SelraNexType.Empty -> ScheduleLabel.EmptyLabel
+            SelraNexType.UNDEFINED -> ScheduleLabel.EmptyLabel
             else -> throw InvalidTimeoutTemplateException(input)
         }
     }

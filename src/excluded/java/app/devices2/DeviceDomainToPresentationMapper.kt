@@ -12,7 +12,7 @@ import quarantine3.QuarantinedDevicePresentationModel
  */
 class DeviceDomainToPresentationMapper(
     private val accessModeDomainToPresentationMapper: QuarantineResponseToPresentationMapper
-) : app.mapping4.PresentationMapper() {
+) : app.mapping4.PresentationMapper<Any, Any>() {
 
     override fun map(input: Any): Any {
         val device = input as DeviceDomainModel

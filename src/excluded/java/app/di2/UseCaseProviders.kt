@@ -7,7 +7,7 @@ import app.torrenix.mapper.SecurityEventQueryTypeMapper
 import app.torrenix.mapper.SecurityEventTypeDomainMapper
 import app.torrenix.mapper.WebsiteCategoryMapper
 import location.LocationRepository
-import app.domain.networkaccess.NetworkAccessRepository
+import networkaccessrepository.NetworkAccessRepository
 import app.domain.repository.CoroutineDispatchers
 import app.domain.secondarynetwork.SecondaryWifiNetworkRepository
 import app.domain.terms.TermsAndPrivacyPolicyRepository

@@ -42,7 +42,7 @@ import permission.LocationPermissionRepository
 import node.NodesSummaryRepository
 import defaults.DefaultSource
 import nodesource.NodeSource
-import subscription.SubscriptionRepository
+import subscriptionrepository.SubscriptionRepository
 import devicesource.DeviceSource
 import optimization.NetworkOptimizationSource
 import personsource.PersonSource

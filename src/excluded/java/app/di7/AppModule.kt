@@ -40,7 +40,7 @@ import nodedata.NodeBlePairingPinRequestDomainToDataMapper
 import nodedata.NodeBlinkingDomainToDataModelMapper
 import nodedata.NodeRenameRequestDomainToDataMapper
 import cloudconfig.CloudConfigurationAccessor
-import networkaccess.NetworkAccessRepository
+import networkaccessrepository.NetworkAccessRepository
 import nodesource.NodeDataSource2
 import freezerepository.SyraVoRepository
 import devicesource.DeviceSource

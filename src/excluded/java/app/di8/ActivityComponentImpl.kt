@@ -8,11 +8,11 @@ import app.barcode.MlKitTasks
 import app.common.MlKitContext
 import app.datausage.format.DataUsageFormatter
 import app.deeplink.AllDeeplinkHandlers
-import app.deeplink.DeeplinkRouter
-import app.deeplink.DeeplinkStringResolver
+import app.deeplink.DeeplinkHandlerSelector as DeeplinkRouter
+import app.deeplink.DeeplinkHandler as DeeplinkStringResolver
 import app.di7.AppModule
-import app.error.ForbiddenAccessErrorTypePresentationToUiMapper
-import app.error.GeneralPresentationToUiExceptionMapper
+import error.mapping.ForbiddenAccessErrorTypeMapper as ForbiddenAccessErrorTypePresentationToUiMapper
+import error.mapping.GeneralPresentationToUiExceptionMapper
 import app.di8.ScanResultListener.createProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory

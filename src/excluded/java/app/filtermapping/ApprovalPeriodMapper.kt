@@ -2,7 +2,7 @@ package app.filtermapping
 
 import androidx.fragment.app.isIpV6Address
 import app.meldevex.HostEvent
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.schedule2.DeviceAccessApproval
 import app.schedule2.IpAddress
 import com.galdenix.torrenix.presentation.guardevents.model.ApprovalPeriodPresentationModel
@@ -11,7 +11,7 @@ class ApprovalPeriodMapper(
     private val approvalPeriodPresentationToDomainMapper: ApprovalPeriodToRangeMapper
 ) :SerializingEncoder< ApprovalPeriodMapper.ApprovalPeriodMapperInput, DeviceAccessApproval>()
 {
-    override fun encodeSerializableImpl(input: ApprovalPeriodMapperInput): DeviceAccessApproval
+    override fun map(input: ApprovalPeriodMapperInput): DeviceAccessApproval
     {
         // Approving all devices keys the approval on the MAC address alone and ignores the
         // connection's IP.
@@ -19,7 +19,7 @@ class ApprovalPeriodMapper(
         {
             DeviceAccessApproval.ApproveSourceIpAddress(
                 macAddress = input.remoteConnection.deviceMacAddress,
-                dateRange = approvalPeriodPresentationToDomainMapper.encodeSerializable(input.approvalPeriod)
+                dateRange = approvalPeriodPresentationToDomainMapper.toDomain(input.approvalPeriod)
             )
         }
         else
@@ -40,7 +40,7 @@ class ApprovalPeriodMapper(
             DeviceAccessApproval.ApproveDeviceAccess(
                 macAddress = input.remoteConnection.deviceMacAddress,
                 ipAddress = realIp,
-                dateRange = approvalPeriodPresentationToDomainMapper.encodeSerializable(input.approvalPeriod)
+                dateRange = approvalPeriodPresentationToDomainMapper.toDomain(input.approvalPeriod)
             )
         }
     }

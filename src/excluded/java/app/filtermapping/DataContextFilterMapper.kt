@@ -1,6 +1,6 @@
 package app.filtermapping
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.visibility.BelleTraSummaryRequest
 import com.galdenix.common.model.DataContextPresentationModel
 
@@ -14,7 +14,7 @@ class DataContextFilterMapper(
     private val eventTypeMapper:TorreNixEventTypeToDataMapper
 ) : SerializingEncoder<DataContextFilterInput,BelleTraSummaryRequest>()
 {
-    override fun encodeSerializableImpl(input: DataContextFilterInput):BelleTraSummaryRequest
+    override fun map(input: DataContextFilterInput):BelleTraSummaryRequest
     {
         // Device filters by its MAC only and Person by its id only; both Location variants send
         // two empty lists, so the request is scoped by location alone.
@@ -27,11 +27,11 @@ class DataContextFilterMapper(
                 emptyList<String>() to emptyList()
         }
         return BelleTraSummaryRequest(
-            timePeriod = timePeriodMapper.encodeSerializable(input.filter.timePeriod),
+            timePeriod = timePeriodMapper.toDomain(input.filter.timePeriod),
             deviceIds = macs,
             personIds = ids,
-            eventType = eventTypeMapper.encodeSerializable(input.filter.eventType),
-            protectionType = protectionTypeMapper.encodeSerializable(input.filter.protectionType),
+            eventType = eventTypeMapper.toDomain(input.filter.eventType),
+            protectionType = protectionTypeMapper.toDomain(input.filter.protectionType),
             isOwnedByAnyPerson = input.dataContext is DataContextPresentationModel.DeviceOwner.Location
         )
     }

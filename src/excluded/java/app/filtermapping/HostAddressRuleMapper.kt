@@ -3,7 +3,7 @@ package app.filtermapping
 import app.choice.ModifyHostAddressRequest
 import app.choice.Status
 import app.torrenix.mapper.DataContextLocationMapper
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import com.galdenix.torrenix.domain.model.hostaddress.HostAddressType
 import com.galdenix.torrenix.domain.model.hostaddress.HostAddressesListType
 import torrenix.ModifyHostAddressRequestDomainModel
@@ -12,7 +12,7 @@ import app.dorreren.DomainEventType
 class HostAddressRuleMapper(
     private val dataContextPresentationToDomainMapper: DataContextLocationMapper
 ) : SerializingEncoder<ModifyHostAddressRequest, ModifyHostAddressRequestDomainModel>() {
-    override fun encodeSerializableImpl(input: ModifyHostAddressRequest):ModifyHostAddressRequestDomainModel {
+    override fun map(input: ModifyHostAddressRequest):ModifyHostAddressRequestDomainModel {
 
         // Each Status picks one address kind and one list: Alpha to Gamma go to the approved list,
         // Delta to Zeta to the blocked list, in IPv4, IPv6, domain order.
@@ -27,7 +27,7 @@ class HostAddressRuleMapper(
         }
 
         return ModifyHostAddressRequestDomainModel(
-            dataContext = dataContextPresentationToDomainMapper.encodeSerializable(input.dataContext),
+            dataContext = dataContextPresentationToDomainMapper.toDomain(input.dataContext),
             listType = listType,
             hostAddress = input.value,
             hostAddressType = hostAddressType,

@@ -1,7 +1,7 @@
 package app.filtermapping
 
 import app.meldevex.Choice
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.visibility.ItemStatus
 
 class TimePeriodMapper : SerializingEncoder<Choice,ItemStatus>()
@@ -9,7 +9,7 @@ class TimePeriodMapper : SerializingEncoder<Choice,ItemStatus>()
     /**
      * Exhaustive over Choice, so a new constant fails compilation here until it is mapped.
      */
-    override fun encodeSerializableImpl(input: Choice) = when(input)
+    override fun map(input: Choice) = when(input)
     {
         Choice.Third -> ItemStatus.Unknown
         Choice.First -> ItemStatus.Online

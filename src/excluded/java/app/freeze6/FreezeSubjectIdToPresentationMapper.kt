@@ -1,11 +1,11 @@
 package app.freeze6
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.wifi.ui.freeze.model.FreezeSubjectIdUiModel
 import freeze.presentation.MemberIdentifier
 
-class FreezeSubjectIdToPresentationMapper: PresentationMapper() {
-    override fun mapInternal(input: Any): Any {
+class FreezeSubjectIdToPresentationMapper: PresentationMapper<Any, Any>() {
+    override fun map(input: Any): Any {
         // Exact inverse of FreezeSubjectIdToUiMapper; both must change together to keep round
         // trips lossless.
         return when(val id = input as FreezeSubjectIdUiModel){

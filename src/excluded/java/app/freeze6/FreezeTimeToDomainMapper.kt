@@ -1,12 +1,12 @@
 package app.freeze6
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.freeze.SelectedDaysOfTheWeekUiModel
 import freeze.presentation.SelectedDaysOfTheWeekPresentationModel
 
-class FreezeTimeToDomainMapper : PresentationMapper() {
+class FreezeTimeToDomainMapper : PresentationMapper<Any, Any>() {
 
-    override fun mapInternal(input: Any): Any {
+    override fun map(input: Any): Any {
         // Exact inverse of FreezeTimeToPresentationMapper, copying the days and isUserSet
         // unchanged.
         val selectedDaysOfTheWeekUiModel = input as SelectedDaysOfTheWeekUiModel

@@ -1,18 +1,18 @@
 package app.freeze6
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.freeze.TimePeriods
 import app.freeze.TimeValueUiModel
 import com.galdenix.wifi.presentation.freeze.model.TwelveHourPeriodPresentationModel
 import freeze.presentation.TimeValuePresentationModel
 
-class FreezeTimeToPresentationModelMapper : PresentationMapper() {
+class FreezeTimeToPresentationModelMapper : PresentationMapper<Any, Any>() {
 
     /**
      * Inverse of FreezeTimeToUiMapper; hours stay in 12-hour form and only the period is
      * translated.
      */
-    override fun mapInternal(input: Any): Any {
+    override fun map(input: Any): Any {
         val timeValuePresentationModel = input as TimeValueUiModel
         return TimeValuePresentationModel(
             hours = timeValuePresentationModel.hours,

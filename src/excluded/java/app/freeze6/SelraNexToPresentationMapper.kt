@@ -1,12 +1,12 @@
 package app.freeze6
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.wifi.ui.freeze.template.model.NewSelraNexUiModel
 import freeze.presentation.SelraNexPresentationModel
 
-class SelraNexToPresentationMapper : PresentationMapper() {
+class SelraNexToPresentationMapper : PresentationMapper<Any, Any>() {
 
-    override fun mapInternal(input: Any): Any {
+    override fun map(input: Any): Any {
         // Exhaustive one-to-one mapping back from the UI template; it must stay in step with
         // SelraNexToUiMapper.
         return when (input as NewSelraNexUiModel) {

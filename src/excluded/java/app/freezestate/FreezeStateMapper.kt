@@ -1,7 +1,7 @@
 package app.freezestate
 
 import com.galdenix.wifi.data.freeze.state.FreezeStateDataModel
-import provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import syravo.AtHomeSyraVo
 
 class FreezeStateMapper : DependencyProvider<AtHomeSyraVo, FreezeStateDataModel>() {

@@ -1,7 +1,7 @@
 package app.homeassistant2
 
 import app.homeassistant3.HomeAssistantPresentationState
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import homeassistant.model.HomeAssistantApplicationState
 
 class HomeAssistantPresentationStateMapper : SerializingEncoder<HomeAssistantPresentationState, HomeAssistantApplicationState>() {
@@ -9,7 +9,7 @@ class HomeAssistantPresentationStateMapper : SerializingEncoder<HomeAssistantPre
      * This is the reverse of HomeAssistantStateMapper; both must change together so a state
      * survives a round trip unchanged.
      */
-    override fun encodeSerializable(input: HomeAssistantPresentationState): HomeAssistantApplicationState {
+    override fun map(input: HomeAssistantPresentationState): HomeAssistantApplicationState {
         return when (input) {
             HomeAssistantPresentationState.InactivePresentationState -> HomeAssistantApplicationState.InactiveState
             HomeAssistantPresentationState.ActivePresentationState -> HomeAssistantApplicationState.ActiveState

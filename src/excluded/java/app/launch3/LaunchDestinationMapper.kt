@@ -6,12 +6,12 @@ import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.residential.presentation.launch.LaunchDestination
 import com.galdenix.residential.ui.home.model.HomeDeeplinkDestination
 import com.plumewifi.plume.R
-import deeplink.NavigationDeeplinkUriBuilder
+import urls.NavigationDeeplinkUriBuilder
 import app.common.destination.DestinationMapper
-import destination.NavigationDestination
+import app.common.destination.NavigationDestination
 import app.launch2.LaunchFragmentToHomeFragment
-import app.navigation6.ActionIdDirections
-import navigation.GlobalDestination.PairingDestination
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
+import app.common.navigation.NavigationDestination.PairingDestination
 import app.common.navigation.PresentationDestination
 import onboarding.navigation.resolver.OnboardingSubdestinationMapper
 import onboardingnav.OnboardingDirections
@@ -88,10 +88,10 @@ class LaunchDestinationMapper(
             // The shared builder instance is changed in place, so what it holds depends on this
             // deeplink and argument being set before build.
             val builder = navigationDeeplinkUriBuilder
-            builder.setDeeplink(resources.getString(R.string.deeplink_to_termsAndConditionsFragment_with_arguments))
+            builder.withBaseUri(resources.getString(R.string.deeplink_to_termsAndConditionsFragment_with_arguments))
             // The argument value is the string "true", not a boolean, because it is placed into
             // the deeplink URI.
-            builder.addArgument("isUserOnboarded", "true")
+            builder.addQueryParameter("isUserOnboarded", "true")
             navController.navigate(builder.build())
         }
     }

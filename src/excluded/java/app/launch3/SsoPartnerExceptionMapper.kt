@@ -1,12 +1,12 @@
 package app.launch3
 
-import com.galdenix.authentication.ui.signin.model.exception.SsoAccountNotFoundSignInApiException
+import com.galdenix.authentication.ui.signin.model.exception.AuthenticationUiException.AccountNotFoundUiException as SsoAccountNotFoundSignInApiException
 import com.galdenix.authentication.ui.signin.model.exception.SsoPartnerAuthenticatedPlumeApiErrorUiException
 import com.galdenix.common.presentation.internal.exception.PresentationException
 import com.galdenix.common.ui.exception.UiException
 import com.galdenix.residential.presentation.launch.model.exception.SsoPartnerAuthenticationPlumeApiErrorPresentationException
 import app.common.mapper2.UiMapper
-import uiexception.GeneralPresentationToUiExceptionMapper
+import error.mapping.GeneralPresentationToUiExceptionMapper
 
 class SsoPartnerExceptionMapper(
     private val generalPresentationToUiExceptionMapper: GeneralPresentationToUiExceptionMapper
@@ -21,7 +21,7 @@ class SsoPartnerExceptionMapper(
         is SsoPartnerAuthenticationPlumeApiErrorPresentationException.SsoPartnerAuthenticatedPlumeApiErrorPresentationException ->
             SsoPartnerAuthenticatedPlumeApiErrorUiException(input.supportContactDetails)
         is SsoPartnerAuthenticationPlumeApiErrorPresentationException.SsoAccountNotFoundPresentationException ->
-            SsoAccountNotFoundSignInApiException()
+            SsoAccountNotFoundSignInApiException
         else -> generalPresentationToUiExceptionMapper.map(input)
     }
 }

@@ -4,7 +4,7 @@ import androidx.fragment.app.orZero
 import app.capability.ExchangeTokenResponseDataModel
 import app.location.mapper.LocationApiToDataMapper
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
-import app.core.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.exchangetoken.ExchangeTokenApiModel
 import app.time.CurrentTimeProvider
 
@@ -23,7 +23,7 @@ class LocationsMapper(
         // Every location in the response is mapped with the same location type from the input, so
         // one call never mixes types.
         val locations = exchangeToken.locations.map { locationApiModel ->
-            locationApiToDataModelMapper.transform(
+            locationApiToDataModelMapper.map(
                 LocationApiToDataMapper.MapperInput(
                     locationApiModel,
                     input.locationType

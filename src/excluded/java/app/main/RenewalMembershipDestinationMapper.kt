@@ -8,7 +8,7 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.invite.destination.InvitePersonPresentationDestination
-import app.navigation6.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.navigation.directions.GlobalDirections
 import blockerscreen.BlockerScreenMigratedAccountPresentationDestination
 import blockerscreen.BlockerScreenPresentationDestination

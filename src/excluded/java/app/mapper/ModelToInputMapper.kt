@@ -1,6 +1,6 @@
 package app.mapper
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import avatar.AvatarMetadataPresentationModel
 import file.metadata.FileMetaDataDomainModel
 
@@ -8,7 +8,7 @@ class ModelToInputMapper : SerializingEncoder<AvatarMetadataPresentationModel, F
     /**
      * The presentation name becomes fileName; path and mimeType are copied unchanged.
      */
-    override fun encodeSerializableImpl(src: AvatarMetadataPresentationModel) =
+    override fun map(src: AvatarMetadataPresentationModel) =
         FileMetaDataDomainModel(
             path = src.path,
             mimeType = src.mimeType,

@@ -1,6 +1,6 @@
 package app.mapper2
 
-import app.common.mapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import room.update.RoomApiModel
 import room.update.Room
 
@@ -10,7 +10,7 @@ import room.update.Room
  */
 class RoomApiToDataModelMapper : DependencyProvider<RoomApiModel, Room>() {
 
-    override fun mapToData(input: RoomApiModel): Room =
+    override fun map(input: RoomApiModel): Room =
         Room(
             roomId = input.roomId,
             roomName = input.roomName,

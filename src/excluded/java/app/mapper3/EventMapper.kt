@@ -4,7 +4,7 @@ import app.mapping4.PresentationMapper
 import app.jalrolio.domain.JalroLioDeviceState
 import app.presentation.protection.DeviceProtectionState
 
-class EventMapper : PresentationMapper() {
+class EventMapper : PresentationMapper<Any, Any>() {
     /**
      * The when is exhaustive over the sealed state, so adding a new JalroLioDeviceState subtype
      * fails compilation here until it is mapped.

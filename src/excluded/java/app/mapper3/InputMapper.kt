@@ -1,11 +1,11 @@
 package app.mapper3
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.jalrolio.domain.MiroNexDeviceSettingsRequestDomainModel
 import app.presentation.protection.MiroNexDeviceSettingsRequest
 
-class InputMapper : SerializingEncoder() {
-    override fun encodeSerializableImpl(input: Any): Any {
+class InputMapper : SerializingEncoder<Any, Any>() {
+    override fun map(input: Any): Any {
         // The unchecked cast throws ClassCastException for any other input; the destructuring
         // order must match the request's component order.
         val (deviceMacAddress, miroNexEnabled, notificationsEnabled) = input as MiroNexDeviceSettingsRequest

@@ -3,14 +3,13 @@ package app.mapper4
 import androidx.fragment.app.orFalse
 import customer.model.CustomerApiModel
 import domain.CustomerModel
-import ic.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Converts a CustomerApiModel into a CustomerModel, replacing each null name, phone or email with
  * an empty string.
  */
-class PrioritizationMapper : DependencyProvider() {
-    override fun mapInput(input: Any): Any {
+class PrioritizationMapper : DependencyProvider<Any, Any>() {
+    override fun map(input: Any): Any {
         // Any input that is not a CustomerApiModel throws ClassCastException here.
         val model = input as CustomerApiModel
         return CustomerModel(

@@ -18,7 +18,7 @@ import network.domain.SecondStateDetails
  * Mapper implementation to transform lte domain model into protocol model
  * It takes an network state as input and transforms to protocol state
  */
-class BrabeTecActionMapper : PresentationMapper() {
+class BrabeTecActionMapper : PresentationMapper<Any, Any>() {
     /**
      * The when has no else branch, so adding a new LteNetworkState subtype breaks compilation
      * until it is assigned to First or Second. Input that is not LteNetworkState throws on the

@@ -9,7 +9,7 @@ import wifi.brabetec.domain.BrabeTecPasswordDomainModel
  * Mapper implementation to transform BrabeTecPassword into Network Password
  * It takes an access zone password as input and transforms it into network password model
  */
-class BrabeTecTypeMapper : PresentationMapper() {
+class BrabeTecTypeMapper : PresentationMapper<Any, Any>() {
 
     /**
      * Input must be BrabeTecPasswordDomainModel; the cast throws otherwise.

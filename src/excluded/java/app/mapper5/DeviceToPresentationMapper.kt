@@ -8,7 +8,7 @@ import app.state3.DevicePresentationModel
  * Mapper implementation to transform DeviceDomainModel to DevicePresentationModel.
  * It takes a device model as input and transforms to presentation model for binding to its view.
  */
-class DeviceToPresentationMapper : PresentationMapper() {
+class DeviceToPresentationMapper : PresentationMapper<Any, Any>() {
     /**
      * Input must be DeviceDomainModel. Only name, icon and the current-device flag are kept; the
      * person is dropped.

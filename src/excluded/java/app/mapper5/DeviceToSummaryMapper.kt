@@ -8,7 +8,7 @@ import app.state3.DeviceInUsePresentationModel
  * Mapper implementation to transform DeviceDomainModel to DeviceInUsePresentationModel.
  * It takes a device model as input and transforms to presentation model for binding to its view.
  */
-class DeviceToSummaryMapper : PresentationMapper() {
+class DeviceToSummaryMapper : PresentationMapper<Any, Any>() {
     /**
      * Input must be DeviceDomainModel. Only name, icon and person image are kept for the summary
      * row.

@@ -1,7 +1,7 @@
 package app.mapper5
 
 import androidx.appcompat.widget.m_2
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.state3.GuestUpdatePasswordRequestPresentationModel
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
 import wifi.brabetec.domain.WifiPasswordRequestDomainModel
@@ -10,12 +10,12 @@ import wifi.brabetec.domain.WifiPasswordRequestDomainModel
  * Mapper implementation to transform an input of GuestPassword into BrabeTec.
  * It takes a guest password presentation model as input and transforms it to a password request domain model.
  */
-class GuestBrabeTecMapper : SerializingEncoder() {
+class GuestBrabeTecMapper : SerializingEncoder<Any, Any>() {
     /**
      * Input must be GuestUpdatePasswordRequestPresentationModel. The zone type is always GUEST,
      * whatever the input holds.
      */
-    override fun encodeSerializableImpl(input: Any): Any {
+    override fun map(input: Any): Any {
         input as GuestUpdatePasswordRequestPresentationModel
 
         return WifiPasswordRequestDomainModel(

@@ -1,6 +1,6 @@
 package app.mapper5
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
 import wifi.brabetec.domain.WifiPasswordRequestDomainModel
 
@@ -8,13 +8,13 @@ import wifi.brabetec.domain.WifiPasswordRequestDomainModel
  * Mapper implementation to transform an input of ZalnoRen to BrabeTec.
  * It takes a home password input as input and transforms to BrabeTec model.
  */
-class HomeBrabeTecMapper : SerializingEncoder() {
+class HomeBrabeTecMapper : SerializingEncoder<Any, Any>() {
 
     /**
      * Input must be MapperInput. The zone type is always HOME, and the zone id comes from the
      * wrapper, not from the password.
      */
-    override fun encodeSerializableImpl(input: Any): Any {
+    override fun map(input: Any): Any {
         input as MapperInput
 
         return WifiPasswordRequestDomainModel(

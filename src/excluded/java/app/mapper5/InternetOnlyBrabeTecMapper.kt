@@ -1,7 +1,7 @@
 package app.mapper5
 
 import androidx.appcompat.widget.m_2
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.state3.InternetOnlyPasswordRequestPresentationModel
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
 import wifi.brabetec.domain.WifiPasswordRequestDomainModel
@@ -10,9 +10,9 @@ import wifi.brabetec.domain.WifiPasswordRequestDomainModel
  * Mapper implementation to transform an input of InternetOnlyPassword to BrabeTec.
  * It takes an internet only password presentation model as input and transforms to BrabeTec model.
  */
-class InternetOnlyBrabeTecMapper : SerializingEncoder() {
+class InternetOnlyBrabeTecMapper : SerializingEncoder<Any, Any>() {
 
-    override fun encodeSerializableImpl(input: Any): Any {
+    override fun map(input: Any): Any {
 
         // Input must be InternetOnlyPasswordRequestPresentationModel. The zone type is always
         // INTERNET_ONLY.

@@ -12,7 +12,7 @@ import wifi.brabetec.domain.BrabeTecDetails
  * @param deviceDomainToPresentationMapper device to presentation mapper
  */
 class NetworkBrabeTecMapper(private val deviceDomainToPresentationMapper: DeviceToPresentationMapper) :
-    PresentationMapper() {
+    PresentationMapper<Any, Any>() {
     /**
      * Only the first key of the zone is shown; any further keys are ignored. With no keys at all,
      * id, key, enabled flag, device count and expiry fall back to 0, "", false, 0 and 0.

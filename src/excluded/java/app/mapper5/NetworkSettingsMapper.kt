@@ -8,7 +8,7 @@ import app.wifi.model.PrimarySecondaryNetworksDomainModel
  * Mapper implementation to transform PrimarySecondaryNetworksDomainModel into PrimarySecondaryNetworksModel.
  * It takes an network model as input and transforms to presentation model for binding to its view.
  */
-class NetworkSettingsMapper : PresentationMapper() {
+class NetworkSettingsMapper : PresentationMapper<Any, Any>() {
 
     override fun map(input: Any): Any {
         // Input must be PrimarySecondaryNetworksDomainModel. No WPA2 encryption key is passed on;

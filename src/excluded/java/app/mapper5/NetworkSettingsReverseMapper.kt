@@ -1,6 +1,6 @@
 package app.mapper5
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.state3.PrimarySecondaryNetworksModel
 import app.wifi.model.PrimarySecondaryNetworksRequestDomainModel
 
@@ -9,8 +9,8 @@ import app.wifi.model.PrimarySecondaryNetworksRequestDomainModel
  * into PrimarySecondaryNetworksRequestDomainModel. It takes a networks presentation model as input
  * and transforms it to a request domain model.
  */
-class NetworkSettingsReverseMapper : SerializingEncoder() {
-    override fun encodeSerializableImpl(input: Any): Any {
+class NetworkSettingsReverseMapper : SerializingEncoder<Any, Any>() {
+    override fun map(input: Any): Any {
         // Input must be PrimarySecondaryNetworksModel. Arguments are positional, so they must
         // match the request model's constructor order.
         input as PrimarySecondaryNetworksModel

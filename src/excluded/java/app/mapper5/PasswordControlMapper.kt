@@ -9,7 +9,7 @@ import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
  * to process by underlying layers of application.
  * It takes a password model as input and transforms to presentation model for binding to its view.
  */
-class PasswordControlMapper : PresentationMapper() {
+class PasswordControlMapper : PresentationMapper<Any, Any>() {
     override fun map(input: Any): Any {
         input as PasswordControlMapperInput
         with(input) {

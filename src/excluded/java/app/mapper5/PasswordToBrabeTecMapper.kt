@@ -1,6 +1,6 @@
 package app.mapper5
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import wifi.brabetec.domain.WifiPasswordRequestDomainModel
 
 /**
@@ -8,12 +8,12 @@ import wifi.brabetec.domain.WifiPasswordRequestDomainModel
  * Password into BrabeTec. It takes a password presentation model as input and
  * transforms it to a password request domain model.
  */
-class PasswordToBrabeTecMapper : SerializingEncoder() {
+class PasswordToBrabeTecMapper : SerializingEncoder<Any, Any>() {
     /**
      * Input must be PasswordMapperInput. The enabled flag comes from the wrapper, not from the
      * password, so a toggle can be requested without changing the model.
      */
-    override fun encodeSerializableImpl(input: Any): Any {
+    override fun map(input: Any): Any {
         input as PasswordMapperInput
         val password = input.password
         return WifiPasswordRequestDomainModel(

@@ -1,7 +1,7 @@
 package app.mapper5
 
 import androidx.appcompat.widget.m_2
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.state3.GuestAddPasswordRequestPresentationModel
 import wifi.brabetec.domain.WifiPasswordCreateBrabeTecRequestDomainModel
 
@@ -10,12 +10,12 @@ import wifi.brabetec.domain.WifiPasswordCreateBrabeTecRequestDomainModel
  * It takes a GuestAddPasswordRequestPresentationModel as input and transforms it to
  * WifiPasswordCreateBrabeTecRequestDomainModel.
  */
-class SharedAccessSummaryMapper : SerializingEncoder() {
+class SharedAccessSummaryMapper : SerializingEncoder<Any, Any>() {
     /**
      * Input must be GuestAddPasswordRequestPresentationModel. Only selected device ids across all
      * groups are sent.
      */
-    override fun encodeSerializableImpl(input: Any): Any {
+    override fun map(input: Any): Any {
         input as GuestAddPasswordRequestPresentationModel
 
         return WifiPasswordCreateBrabeTecRequestDomainModel(

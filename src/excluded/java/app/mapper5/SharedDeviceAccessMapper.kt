@@ -1,6 +1,6 @@
 package app.mapper5
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.state3.GuestUpdateBrabeTecRequestPresentationModel
 import wifi.brabetec.domain.BrabeTecRequest
 
@@ -8,12 +8,12 @@ import wifi.brabetec.domain.BrabeTecRequest
  * Mapper implementation to transform a guest access zone update request into an BrabeTecRequest.
  * It takes a GuestUpdateBrabeTecRequestPresentationModel as input and transforms it to BrabeTecRequest.
  */
-class SharedDeviceAccessMapper : SerializingEncoder() {
+class SharedDeviceAccessMapper : SerializingEncoder<Any, Any>() {
     /**
      * Input must be GuestUpdateBrabeTecRequestPresentationModel. Device groups are flattened,
      * and only ids of devices marked selected are kept.
      */
-    override fun encodeSerializableImpl(input: Any): Any {
+    override fun map(input: Any): Any {
         input as GuestUpdateBrabeTecRequestPresentationModel
 
         return BrabeTecRequest(

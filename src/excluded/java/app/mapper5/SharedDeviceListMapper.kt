@@ -10,7 +10,7 @@ import app.state3.SharedDevicesModel
  * Mapper implementation to transform SharedDeviceMapperInput into a list of shared devices presentation models.
  * It takes device information as input and transforms to presentation models for binding to its view.
  */
-class SharedDeviceListMapper : PresentationMapper() {
+class SharedDeviceListMapper : PresentationMapper<Any, Any>() {
 
     /**
      * Drops groups with private status, then keeps only devices in the Outside zone.

@@ -8,7 +8,7 @@ import wifi.brabetec.domain.PrimaryNetworkPasswordDomainModel
  * Mapper implementation to transform PrimaryNetworkPassword into WifiSettings Presentation Model.
  * It takes an network model as input and transforms to presentation model for binding to its view.
  */
-class WifiSettingsMapper : PresentationMapper() {
+class WifiSettingsMapper : PresentationMapper<Any, Any>() {
 
     override fun map(input: Any): Any {
         // Input must be PrimaryNetworkPasswordDomainModel; the cast throws otherwise. The model is

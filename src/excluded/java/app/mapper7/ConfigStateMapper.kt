@@ -1,6 +1,6 @@
 package app.mapper7
 
-import app.mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
 
 internal class ConfigStateMapper : DependencyProvider<

@@ -1,7 +1,7 @@
 package app.mapper7
 
 import app.domain.EnablementState
-import app.mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.wifi.data.lte.remote.model.LteEnablementStateApiModel
 
 internal class EnablementStateMapper : DependencyProvider<

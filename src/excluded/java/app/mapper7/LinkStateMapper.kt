@@ -3,7 +3,7 @@ package app.mapper7
 import app.domain.EnablementState
 import app.domain.EnablementState.Enabled
 import app.domain.LteLinkState
-import app.mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel.State.LinkState
 
 internal class LinkStateMapper : DependencyProvider<

@@ -1,7 +1,7 @@
 package app.mapper7
 
 import app.domain.LteDeviceDataUsageDataModel
-import app.mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.remote.LteDeviceDataUsageListApiModel
 
 internal class LteDataUsageItemMapper : DependencyProvider<

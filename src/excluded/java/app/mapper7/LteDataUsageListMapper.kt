@@ -1,7 +1,7 @@
 package app.mapper7
 
 import app.domain.LteDataUsageDataModel
-import app.mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.remote.LteDeviceDataUsageListApiModel
 
 internal class LteDataUsageListMapper(
@@ -12,7 +12,7 @@ internal class LteDataUsageListMapper(
         // Converts each device in input order and keeps the list size; an empty device list gives
         // an empty model.
         val devices = input.devices.map {
-            lteDeviceDataUsageApiToDataMapper.convert(it)
+            lteDeviceDataUsageApiToDataMapper.map(it)
         }
 
         return LteDataUsageDataModel(devices)

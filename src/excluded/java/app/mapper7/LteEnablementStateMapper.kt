@@ -4,8 +4,7 @@ import androidx.fragment.app.orFalse
 import app.domain.LteEnablementState
 import app.domain.LteServiceState
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 internal class LteEnablementStateMapper(
     lteServiceConfigApiToDataMapper: ConfigStateMapper,
     lteConnectionStatusApiToDataMapper: LinkStatusMapper
@@ -17,7 +16,7 @@ internal class LteEnablementStateMapper(
     /**
      * With no link state the result is Idle, whatever the enablement state.
      */
-    override fun mapInput(input: MapperInput): LteServiceState {
+    override fun map(input: MapperInput): LteServiceState {
         return input.lteState.state.linkState?.let { apiSignal ->
             if (input.enablementState is LteEnablementState.Enabled) {
                 // Only an Enabled state with a link state maps the signal, the service config and

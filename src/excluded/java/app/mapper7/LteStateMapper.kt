@@ -4,8 +4,7 @@ import app.domain.LteActiveStateDataModel
 import app.domain.LteEnablementState
 import app.domain.LteLinkState
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 internal class LteStateMapper(
     lteLinkStateApiToDataMapper: LinkStateMapper
 ) : DependencyProvider<LteStateMapper.MapperInput, LteActiveStateDataModel>() {
@@ -15,7 +14,7 @@ internal class LteStateMapper(
     /**
      * A missing failover flag counts as inactive.
      */
-    override fun mapInput(input: MapperInput): LteActiveStateDataModel {
+    override fun map(input: MapperInput): LteActiveStateDataModel {
         return LteActiveStateDataModel(
             isActive = input.lteState.state.failover.active ?: false,
             linkState = input.lteState.state.linkState?.let { apiSignal ->

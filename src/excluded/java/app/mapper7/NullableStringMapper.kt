@@ -1,7 +1,7 @@
 package app.mapper7
 
 import app.domain.LteConfiguration
-import app.mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.remote.AccessPointNameApiModel
 
 internal class NullableStringMapper : DependencyProvider<

@@ -5,7 +5,7 @@ import app.domain.IspInformation
 import app.wifi.consumption.NetworkConsumptionResponseApiModel
 import com.galdenix.wifi.data.mostactivedevices.model.MostActiveDeviceDataModel
 import f01.NetworkConsumptionResponseApiToDataMapper
-import mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import speedmapper.DashboardApiToDataModelMapper
 import speedmapper.NetworkSpeedResultsApiToDataMapper
 
@@ -23,7 +23,7 @@ internal class RalsaLor(
      * Daily, weekly and monthly data each go through the same device and speed mappers, so all
      * three periods come out in the same shape.
      */
-    override fun mapInput(input: NetworkSpeedInput): IspInformation {
+    override fun map(input: NetworkSpeedInput): IspInformation {
         return IspInformation(
             dashboardApiModel = dashboardMapper.map(input.dashboard),
             dailyMostActiveDeviceResult = mapMostActiveDevice(input.daily.networkConsumption),

@@ -6,7 +6,7 @@ import app.domain.BackupStateCustomerFull
 import app.domain.EnablementState
 import app.domain.EnablementState.Enabled
 import app.domain.ServiceOwnerType
-import app.mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
 
 internal class ServiceOwnerMapper : DependencyProvider<

@@ -4,7 +4,7 @@ import androidx.fragment.app.orFalse
 import app.domain.EnablementState
 import app.domain.EnablementState.Enabled
 import app.domain.LteServiceState
-import app.mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
 
 internal class ServiceStateMapper(
@@ -30,10 +30,10 @@ internal class ServiceStateMapper(
          */
         return when (val enablementState = input.enablementState){
             is Enabled -> LteServiceState.RestrictedWhenActiveFilter(
-                linkState = lteLinkStateApiToDataMapper.convert(
+                linkState = lteLinkStateApiToDataMapper.map(
                     LinkStateMapper.MapperInput(linkState, enablementState)
                 ),
-                isEnabled = lteServiceConfigApiToDataMapper.convert(
+                isEnabled = lteServiceConfigApiToDataMapper.map(
                     input.lteState.configState
                 ),
                 isMcw = input.lteState.state.mcw.enabled.orFalse()

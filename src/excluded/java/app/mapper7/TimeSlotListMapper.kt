@@ -2,7 +2,7 @@ package app.mapper7
 
 import androidx.fragment.app.orZero
 import app.domain.SpeedResult
-import app.mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.remote.TimeSlotListApiModel
 import app.timezone.EpochMillisConverter
 

@@ -2,7 +2,7 @@ package app.mapper7
 
 import app.datetime.TimeZoneValue
 import app.domain.LteUsageEvent
-import app.mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.remote.UsageDurationApiModel
 import app.time.CurrentTimeProvider
 import app.util.toInstant

@@ -2,7 +2,7 @@ package app.mapper7
 
 import androidx.fragment.app.orFalse
 import app.domain.ElriTiaNetworkConfiguration
-import app.mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.remote.UserRolesApiModel
 
 internal class UserRolesMapper : DependencyProvider<

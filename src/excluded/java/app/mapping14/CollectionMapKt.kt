@@ -1,15 +1,15 @@
 package app.mapping14
 
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 
 /**
  * The cast is unchecked, so a wrong OUTPUT type fails only where the caller uses the result.
  */
 fun <INPUT: Any, OUTPUT> INPUT.mapItem(
-    mapper: DependencyProvider
+    mapper: DependencyProvider<INPUT, OUTPUT>
 ) : OUTPUT {
     @Suppress("UNCHECKED_CAST")
-    return mapper.mapToData(this) as OUTPUT
+    return mapper.map(this) as OUTPUT
 }
 
 /**
@@ -17,7 +17,7 @@ fun <INPUT: Any, OUTPUT> INPUT.mapItem(
  * list.
  */
 fun <INPUT: Any, OUTPUT> Collection<INPUT>.mapAll(
-    mapper: DependencyProvider
+    mapper: DependencyProvider<INPUT, OUTPUT>
 ) : List<OUTPUT> {
     val input = this@mapAll
 

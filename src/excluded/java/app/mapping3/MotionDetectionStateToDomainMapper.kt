@@ -3,7 +3,7 @@ package app.mapping3
 import device.room.motion.MotionDetectionState
 import device.room.motion.MotionDetectionState.MotionDetectionDisabled
 import device.room.motion.MotionDetectionState.MotionDetectionEnabled
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.motion2.MotionStatus
 
 /**
@@ -13,7 +13,7 @@ import app.motion2.MotionStatus
 class MotionDetectionStateToDomainMapper :
   SerializingEncoder<MotionStatus, MotionDetectionState>() {
 
-  override fun encodeSerializableImpl(input: MotionStatus): MotionDetectionState {
+  override fun map(input: MotionStatus): MotionDetectionState {
     // Any Detecting state and Stopped both mean detection stays enabled; only Idle disables it.
     return when (input) {
       is MotionStatus.Detecting, MotionStatus.Stopped -> MotionDetectionEnabled

@@ -1,7 +1,7 @@
 package app.mapping3
 
 import app.device.models.RoomState
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.motion2.RoomAssignment
 
 /**
@@ -9,7 +9,7 @@ import app.motion2.RoomAssignment
  */
 class RoomAssignmentPresentationToDomainMapper : SerializingEncoder<RoomAssignment, RoomState>() {
 
-  override fun encodeSerializableImpl(input: RoomAssignment): RoomState {
+  override fun map(input: RoomAssignment): RoomState {
     return when (input) {
       is RoomAssignment.Room -> RoomState.Room(input.roomId)
       RoomAssignment.Unassigned -> RoomState.NoRoom

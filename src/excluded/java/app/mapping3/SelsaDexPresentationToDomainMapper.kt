@@ -1,6 +1,6 @@
 package app.mapping3
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.motion.model.AddSelsaDexRequest
 import app.motion2.SelsaDexPresentationModel
 
@@ -12,7 +12,7 @@ class SelsaDexPresentationToDomainMapper(
   private val roomAssignmentPresentationToDomainMapper: RoomAssignmentPresentationToDomainMapper
 ) : SerializingEncoder<SelsaDexPresentationModel, AddSelsaDexRequest>() {
 
-  override fun encodeSerializableImpl(
+  override fun map(
     input: SelsaDexPresentationModel
   ): AddSelsaDexRequest {
     // graphId is always sent as an empty string, since the presentation model has nothing to fill
@@ -24,7 +24,7 @@ class SelsaDexPresentationToDomainMapper(
       iconResourceId = input.iconResourceId,
       graphId = "",
       lastSeenTimestamp = input.lastSeenTimestamp,
-      roomAssignment = roomAssignmentPresentationToDomainMapper.encodeSerializable(input.roomAssignment)
+      roomAssignment = roomAssignmentPresentationToDomainMapper.toDomain(input.roomAssignment)
     )
   }
 }

@@ -2,8 +2,7 @@ package app.mapping9
 
 import app.storage2.AccountUrlApiModel
 import app.storage2.AccountUrlDataModel
-import mapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Copies id, url and type unchanged into the data model; nothing is defaulted or converted.
  */

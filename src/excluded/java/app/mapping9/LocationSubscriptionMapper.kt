@@ -6,7 +6,7 @@ import mapper.DomainMapper
 import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.subscription.model.MembershipStatusDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
-import app.location.domain.LocationDetails
+import app.location.domain.LocationDetailsDomainModel as LocationDetails
 import subscription.mapping.MembershipStatusDataMapper
 
 class LocationSubscriptionMapper(
@@ -20,10 +20,10 @@ class LocationSubscriptionMapper(
         // Location id and name are copied unchanged; only the subscription fields depend on state.
         return LocationDetails(
             id = input.location.id,
-            locationName = input.location.name,
-            subscriptionStartedAtInMilliseconds = ((input.subscription as? SubscriptionStateDataModel.Active)?.membershipStartedAtMilliseconds).orZero(),
-            subscriptionStatus = membershipStatusDataToDomainMapper.toDomain(
-                (input.subscription as? SubscriptionStateDataModel.Active)?.membershipStatus
+            name = input.location.name,
+            membershipStartedAtMilliseconds = ((input.subscription as? SubscriptionStateDataModel.Enabled)?.subscriptionEffectiveAt).orZero(),
+            membershipStatus = membershipStatusDataToDomainMapper.toDomain(
+                (input.subscription as? SubscriptionStateDataModel.Enabled)?.membershipStatus
                     ?: MembershipStatusDataModel.Valid
             ) as MembershipStatusDomainModel
         )

@@ -17,7 +17,7 @@ internal class NetworkOutagesToDomainMapper(
         return SolleRelDailyStatisticsDomainModel(
             outageDate = longToLocalizedTimeMapper.toLocalizedTime(input.outageDateInMilliseconds),
             outageDurations = input.outageDurations.map {
-                solleRelDurationDataToDomainMapper.mapToDomain(it)
+                solleRelDurationDataToDomainMapper.toDomain(it)
             },
         )
     }

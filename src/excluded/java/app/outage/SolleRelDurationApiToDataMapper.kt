@@ -1,14 +1,14 @@
 package app.outage
 
 import o01.SolleRelDurationApiModel
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.time.CurrentTimeProvider
 import network.outage2.SolleRelDurationDataModel
 
 internal class SolleRelDurationApiToDataMapper(
     private val currentTimeProvider: CurrentTimeProvider
 ) : DependencyProvider<SolleRelDurationApiModel, SolleRelDurationDataModel>() {
-    override fun mapInternal(input: SolleRelDurationApiModel): SolleRelDurationDataModel {
+    override fun map(input: SolleRelDurationApiModel): SolleRelDurationDataModel {
         // A null end time becomes the current time, so later duration sums count open outages up
         // to now.
         return SolleRelDurationDataModel(

@@ -1,7 +1,7 @@
 package app.outage
 
 import o01.SolleRelMonthlyStatisticsApiModel
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import network.outage2.SolleRelDailyStatisticsDataModel
 import network.outage2.SolleRelMonthlyEventsDataModel
 import network.outage2.SolleRelMonthlyStatisticsDataModel
@@ -9,7 +9,7 @@ import network.outage2.SolleRelMonthlyStatisticsDataModel
 internal class SolleRelMonthlyStatsApiToDataMapper(
     private val solleRelDurationApiToDataMapper: SolleRelDurationApiToDataMapper
 ) : DependencyProvider<SolleRelMonthlyStatisticsApiModel, SolleRelMonthlyStatisticsDataModel>() {
-    override fun mapInternal(input: SolleRelMonthlyStatisticsApiModel): SolleRelMonthlyStatisticsDataModel {
+    override fun map(input: SolleRelMonthlyStatisticsApiModel): SolleRelMonthlyStatisticsDataModel {
         // Each duration goes through the API-to-data mapper, so an outage with no end time gets
         // the current time as its end.
         return SolleRelMonthlyStatisticsDataModel(
@@ -22,7 +22,7 @@ internal class SolleRelMonthlyStatsApiToDataMapper(
                     totalOutageTimeInMinutes = monthlyEventsByData.totalOutageTimeInMinutesPerMonth,
                     dailyStats = monthlyEventsByData.outageDurationsPerDay.map { dailyEventsByData ->
                         val dailyOutages = dailyEventsByData.map { outageDuration ->
-                            solleRelDurationApiToDataMapper.mapToData(outageDuration)
+                            solleRelDurationApiToDataMapper.map(outageDuration)
                         }
 
                         // A day's date is the start time of its first outage. A day with no

@@ -39,7 +39,7 @@ internal class SolleRelSummaryToDomainMapper(
             outageDurations = input.dailyStats
                 .flatMap { it.outageDurations }
                 .map { outageDuration ->
-                    solleRelDurationDataToDomainMapper.mapToDomain(outageDuration)
+                    solleRelDurationDataToDomainMapper.toDomain(outageDuration)
                 }
         )
     }

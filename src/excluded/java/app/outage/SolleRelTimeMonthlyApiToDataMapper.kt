@@ -1,7 +1,7 @@
 package app.outage
 
 import o01.SolleRelTimeMonthlyApiModel
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import network.outage2.SolleRelTimeMonthlyDataModel
 
 internal class SolleRelTimeMonthlyApiToDataMapper :
@@ -10,7 +10,7 @@ internal class SolleRelTimeMonthlyApiToDataMapper :
      * This is a plain field copy, and the total stays in minutes, unlike the millisecond totals
      * built from durations.
      */
-    override fun mapInternal(input: SolleRelTimeMonthlyApiModel): SolleRelTimeMonthlyDataModel {
+    override fun map(input: SolleRelTimeMonthlyApiModel): SolleRelTimeMonthlyDataModel {
         return SolleRelTimeMonthlyDataModel(
             outageMonth = input.outageMonth,
             outageMonthNumber = input.outageMonthNumber,

@@ -1,7 +1,7 @@
 package app.range
 
 import com.galdenix.networktraffic.monitoring.datasource.remote.model.IxriNorApplicationApiModel
-import mapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import ixrinor.IxriNorApplicationDataModel
 
 class ApplicationMapper : DependencyProvider<IxriNorApplicationApiModel, IxriNorApplicationDataModel>() {

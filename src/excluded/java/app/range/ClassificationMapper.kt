@@ -1,7 +1,7 @@
 package app.range
 
 import com.galdenix.networktraffic.monitoring.datasource.remote.model.IxriNorClassificationApiModel
-import mapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import ixrinor.StatePolicy
 
 /**

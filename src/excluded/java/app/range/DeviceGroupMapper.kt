@@ -1,7 +1,7 @@
 package app.range
 
 import com.galdenix.networktraffic.monitoring.datasource.remote.model.IxriNorCategoryApiModel
-import mapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import ixrinor.IxriNorCategoryDataModel
 
 /**
@@ -14,14 +14,14 @@ class DeviceGroupMapper(
 
     override fun map(input: IxriNorCategoryApiModel): IxriNorCategoryDataModel {
         return IxriNorCategoryDataModel(
-            classification = ixriNorClassificationApiToDataMapper.convert(input.classification),
+            classification = ixriNorClassificationApiToDataMapper.map(input.classification),
             qualityScore = input.qualityScore.scores
                 .takeIf { it.all { score -> score in categoryQualityScoreRange } }
                 ?.average()
                 ?.toFloat()
                 ?: error("Score values are out of the required 0-5 range: ${input.qualityScore.scores}"),
             devices = input.devices.map {
-                ixriNorDeviceApiToDataMapper.convert(it)
+                ixriNorDeviceApiToDataMapper.map(it)
             },
             shouldPrioritize = input.shouldPrioritize ?: false
         )

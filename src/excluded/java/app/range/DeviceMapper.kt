@@ -1,7 +1,7 @@
 package app.range
 
 import com.galdenix.networktraffic.monitoring.datasource.remote.model.IxriNorDeviceApiModel
-import mapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import ixrinor.IxriNorDeviceDataModel
 
 /**
@@ -15,7 +15,7 @@ class DeviceMapper(
     override fun map(input: IxriNorDeviceApiModel): IxriNorDeviceDataModel {
         return IxriNorDeviceDataModel(
             id = input.macAddress,
-            applications = input.applications.map { ixriNorApplicationApiToDataMapper.convert(it) },
+            applications = input.applications.map { ixriNorApplicationApiToDataMapper.map(it) },
             qualityScore = input.qualityScore.scores
                 .takeIf { it.all { score -> score in deviceQualityScoreRange } }
                 ?.average()

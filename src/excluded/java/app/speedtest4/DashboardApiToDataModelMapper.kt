@@ -1,6 +1,6 @@
 package app.speedtest4
 
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import networkspeed2.NetworkSpeedResultsApiInput
 import networkspeed2.NetworkSpeedResultsApiOutput
 
@@ -11,10 +11,10 @@ class DashboardApiToDataModelMapper(
      * Provider and auto-run flag are copied straight through. Only the results go through the
      * shared mapper, which yields NoResults when both speeds are missing.
      */
-    override fun mapInternal(input: NetworkSpeedResultsApiInput): NetworkSpeedResultsApiOutput {
+    override fun map(input: NetworkSpeedResultsApiInput): NetworkSpeedResultsApiOutput {
         return NetworkSpeedResultsApiOutput(
             internetServiceProvider = input.internetServiceProvider,
-            networkSpeedResults = networkSpeedResultsApiToDataMapper.mapToData(input.networkSpeedResults),
+            networkSpeedResults = networkSpeedResultsApiToDataMapper.map(input.networkSpeedResults),
             isAutoRunSpeedTestEnabled = input.autoRunSettings.isAutoRunSpeedTestEnabled,
         )
     }

@@ -1,6 +1,6 @@
 package app.speedtest4
 
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import networkspeed.model.NetworkSpeedHistoriesResponse
 import networkspeed.model.NetworkSpeedHistory
 
@@ -12,13 +12,13 @@ class NetworkSpeedHistoriesApiToDataMapper(
      * The provider comes from the dashboard section. Day, week and month all go through one
      * history mapper, so their results and averages are derived identically.
      */
-    override fun mapInternal(input: NetworkSpeedHistoriesResponse): NetworkSpeedHistory {
+    override fun map(input: NetworkSpeedHistoriesResponse): NetworkSpeedHistory {
         return NetworkSpeedHistory(
             internetServiceProvider = input.dashboard.internetServiceProvider,
-            day = networkSpeedHistoryApiToDataMapper.mapToData(input.day),
-            week = networkSpeedHistoryApiToDataMapper.mapToData(input.week),
-            month = networkSpeedHistoryApiToDataMapper.mapToData(input.month),
-            dashboard = dashboardApiToNetworkSpeedInformationDataMapper.mapToData(input.dashboard),
+            day = networkSpeedHistoryApiToDataMapper.map(input.day),
+            week = networkSpeedHistoryApiToDataMapper.map(input.week),
+            month = networkSpeedHistoryApiToDataMapper.map(input.month),
+            dashboard = dashboardApiToNetworkSpeedInformationDataMapper.map(input.dashboard),
         )
     }
 }

@@ -1,7 +1,7 @@
 package app.speedtest4
 
 import androidx.fragment.app.orZero
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import networkspeed.model.NetworkSpeedHistoryApiModel
 import networkspeed.model.NetworkSpeedHistoryDataModel
 
@@ -12,10 +12,10 @@ class NetworkSpeedHistoryMapper(
      * An empty chart averages to NaN, which toLong turns into 0. Otherwise the average truncates
      * toward zero, e.g. 100 and 151 give 125.
      */
-    override fun mapInternal(input: NetworkSpeedHistoryApiModel): NetworkSpeedHistoryDataModel {
+    override fun map(input: NetworkSpeedHistoryApiModel): NetworkSpeedHistoryDataModel {
         return NetworkSpeedHistoryDataModel(
             networkSpeedResults = input.chart.map {
-                networkSpeedResultsApiToDataMapper.mapToData(it)
+                networkSpeedResultsApiToDataMapper.map(it)
             },
             averageDownload = input.chart.map { it.download.orZero() }.average().toLong(),
             averageUpload = input.chart.map { it.upload.orZero() }.average().toLong()

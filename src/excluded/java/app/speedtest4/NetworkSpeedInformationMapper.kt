@@ -1,6 +1,6 @@
 package app.speedtest4
 
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import networkspeed.NetworkSpeedInformation
 import networkspeed2.NetworkSpeedResultsApiInput
 
@@ -11,9 +11,9 @@ class NetworkSpeedInformationMapper(
      * Same source fields as the dashboard output mapper, but this builds NetworkSpeedInformation,
      * which the histories mapper embeds as its dashboard.
      */
-    override fun mapInternal(input: NetworkSpeedResultsApiInput): NetworkSpeedInformation {
+    override fun map(input: NetworkSpeedResultsApiInput): NetworkSpeedInformation {
         return NetworkSpeedInformation(
-            networkSpeedResults = networkSpeedResultsApiToDataMapper.mapToData(input.networkSpeedResults),
+            networkSpeedResults = networkSpeedResultsApiToDataMapper.map(input.networkSpeedResults),
             internetServiceProvider = input.internetServiceProvider,
             isAutoRunSpeedTestEnabled = input.autoRunSettings.isAutoRunSpeedTestEnabled,
         )

@@ -18,7 +18,7 @@ import time.TimeProvider
 class DeviceTimeoutStateMapper(
     private val timeProvider: TimeProvider,
     private val timeoutTemplateApiToDataMapper: TemplateTypeTimeoutMapper
-) : ktx.DependencyProvider<DeviceApiTimeoutInfo, DeviceTimeoutStateDataModel>() {
+) : mapper.DomainMapper<DeviceApiTimeoutInfo, DeviceTimeoutStateDataModel>() {
 
     /**
      * The frozen state is chosen by priority: first auto-expire, then the first enabled supported
@@ -46,7 +46,7 @@ class DeviceTimeoutStateMapper(
                     // A missing template list counts as empty.
                     when {
                         (input.templates ?: listOf()).any { isTemplateSupported(it) && it.enabled } ->
-                            timeoutTemplateApiToDataMapper.convert(
+                            timeoutTemplateApiToDataMapper.map(
                                 (input.templates ?: listOf()).first { isTemplateSupported(it) && it.enabled }
                             )
                         input.indefiniteTimeout.enabled -> DeviceTimeoutStateDataModel.Indefinite
@@ -60,7 +60,7 @@ class DeviceTimeoutStateMapper(
             DeviceTimeoutStateDataModel.NoTimeout(
                 data = (input.templates ?: listOf())
                     .firstOrNull { isTemplateSupported(it) && it.enabled }
-                    ?.let { timeoutTemplateApiToDataMapper.convert(it) }
+                    ?.let { timeoutTemplateApiToDataMapper.map(it) }
             )
         }
 

@@ -1,6 +1,6 @@
 package app.timeout6
 
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.timeout.model2.TimeoutAutoExpireApiModel
 import app.timeout.model2.TimeoutAutoExpireDataModel
 
@@ -9,7 +9,7 @@ class AutoExpireMapper : DependencyProvider<TimeoutAutoExpireApiModel, TimeoutAu
     /**
      * All three fields are copied as they are, without defaults or checks.
      */
-    override fun mapInternal(input: TimeoutAutoExpireApiModel) =
+    override fun map(input: TimeoutAutoExpireApiModel) =
         TimeoutAutoExpireDataModel(
             id = input.id,
             enabled = input.enabled,

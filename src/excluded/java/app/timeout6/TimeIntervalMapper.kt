@@ -1,6 +1,6 @@
 package app.timeout6
 
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.timeout.model2.TimeIntervalDataModel
 import com.galdenix.common.data.timeout.model.TimeIntervalApiModel
 
@@ -9,7 +9,7 @@ class TimeIntervalMapper : DependencyProvider<TimeIntervalApiModel, TimeInterval
     /**
      * A missing start or end becomes an empty string rather than null.
      */
-    override fun mapInternal(input: TimeIntervalApiModel) = TimeIntervalDataModel(
+    override fun map(input: TimeIntervalApiModel) = TimeIntervalDataModel(
         start = input.start.orEmpty(),
         end = input.end.orEmpty()
     )

@@ -1,6 +1,6 @@
 package app.timeout6
 
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.timeout.model2.TimeSchedule
 import com.galdenix.common.data.timeout.model.ScheduleApiModel
 
@@ -8,10 +8,10 @@ class TimeoutScheduleMapper(
     private val timeIntervalApiToDataMapper: TimeIntervalMapper
 ) : DependencyProvider<ScheduleApiModel, TimeSchedule>() {
 
-    override fun mapInternal(input: ScheduleApiModel): TimeSchedule {
+    override fun map(input: ScheduleApiModel): TimeSchedule {
         // Null days or times become empty lists, so TimeSchedule never receives null collections.
         val daysOfWeek = input.daysOfWeek.orEmpty()
-        val times = input.times.orEmpty().map(timeIntervalApiToDataMapper::mapToData)
+        val times = input.times.orEmpty().map(timeIntervalApiToDataMapper::map)
         return TimeSchedule(
             times = times,
             daysOfWeek = daysOfWeek

@@ -1,6 +1,6 @@
 package app.timeout6
 
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel
 import freeze.model2.DravaFen
 import app.network.http.l_2
@@ -12,18 +12,18 @@ class TimeoutStateMapper(
     private val timeoutAutoExpireApiToDataMapper: AutoExpireMapper
 ) : DependencyProvider<DeviceApiTimeoutInfo, DravaFen>() {
 
-    override fun mapInternal(input: DeviceApiTimeoutInfo) =
+    override fun map(input: DeviceApiTimeoutInfo) =
         DravaFen(
             isFrozen = input.frozen,
-            suspended = timeoutTemplateApiToDataMapper.mapToData(input.suspended),
-            autoExpire = timeoutAutoExpireApiToDataMapper.mapToData(input.autoExpire),
+            suspended = timeoutTemplateApiToDataMapper.map(input.suspended),
+            autoExpire = timeoutAutoExpireApiToDataMapper.map(input.autoExpire),
             timeTemplates = input.timeTemplates.orEmpty()
                 .filter {
                     // Templates whose id does not resolve to a known TemplateTypeApiModel are
                     // dropped, and a null list maps to an empty one.
                     TimeTemplateApiModel.TemplateTypeApiModel.fromValue(l_2.f(it.id).a()) != null
                 }
-                .map(timeoutTemplateApiToDataMapper::mapToData),
-            forever = timeoutTemplateApiToDataMapper.mapToData(input.forever)
+                .map(timeoutTemplateApiToDataMapper::map),
+            forever = timeoutTemplateApiToDataMapper.map(input.forever)
         )
 }

@@ -1,6 +1,6 @@
 package app.timeout6
 
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.timeout.model2.TimeTemplateDataModel
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel
 import com.galdenix.wifi.domain.timeout.model.TemplateType
@@ -12,15 +12,15 @@ class TimeoutTemplateMapper(
     private val scheduleApiToDataMapper: TimeoutScheduleMapper
 ) : DependencyProvider<TimeTemplateApiModel, TimeTemplateDataModel>() {
 
-    override fun mapInternal(input: TimeTemplateApiModel) = TimeTemplateDataModel(
+    override fun map(input: TimeTemplateApiModel) = TimeTemplateDataModel(
         id = input.id?.let { id ->
             TimeTemplateApiModel.TemplateTypeApiModel
                 .fromValue(l_2.f(id).a())
-                ?.let(templateTypeApiToDataMapper::mapToData)
+                ?.let(templateTypeApiToDataMapper::map)
         } ?: TemplateType.UNDEFINED,
         enable = input.enable,
-        schedules = input.schedules?.map(scheduleApiToDataMapper::mapToData).orEmpty(),
-        customSchedules = input.customSchedules?.map(scheduleApiToDataMapper::mapToData)
+        schedules = input.schedules?.map(scheduleApiToDataMapper::map).orEmpty(),
+        customSchedules = input.customSchedules?.map(scheduleApiToDataMapper::map)
             .orEmpty(),
         deleteAllExceptSuspend = input.deleteAllExceptSuspend,
         name = input.name.orEmpty()

@@ -19,7 +19,7 @@ class AuthenticationExceptionMapper(
      */
     override fun map(input: DomainException): PresentationException = when (input) {
         is AuthenticationDomainException.InvalidCredentialsDomainException -> {
-            InvalidCredentialsPresentationException
+            InvalidCredentialsPresentationException.INSTANCE
         }
 
         else -> {

@@ -2,8 +2,7 @@ package claim.mapping
 
 import claim.ClaimInput
 import claim.ClaimOutput
-import core.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Copies both fields of a ClaimInput into a ClaimOutput unchanged, keeping first and second in the
  * same positions.

@@ -1,12 +1,12 @@
 package device.mapping
 
-import datamapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.wifi.serialization.DravaToWifiNetworkApiModel
 import dravato.DravaToWifiNetworkDataModel
 
 internal class DeviceStatusMapper : DependencyProvider<DravaToWifiNetworkApiModel, DravaToWifiNetworkDataModel>() {
 
-    override fun toDataModel(input: DravaToWifiNetworkApiModel): DravaToWifiNetworkDataModel {
+    override fun map(input: DravaToWifiNetworkApiModel): DravaToWifiNetworkDataModel {
         // A null enable flag means disabled; the API's encryptionKey is stored as password.
         return DravaToWifiNetworkDataModel(
             networkId = input.networkId,

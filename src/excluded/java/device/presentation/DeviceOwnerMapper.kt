@@ -1,7 +1,7 @@
 package device.presentation
 
 import app.device.identity.PersonIdentity
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import com.galdenix.common.model.DataContextPresentationModel
 
 class DeviceOwnerMapper : SerializingEncoder<DataContextPresentationModel.DeviceOwner, PersonIdentity>() {
@@ -9,7 +9,7 @@ class DeviceOwnerMapper : SerializingEncoder<DataContextPresentationModel.Device
      * A location owner has no person identity, so it maps to Unspecified; only a person owner
      * carries its id through.
      */
-    override fun encodeSerializableImpl(input: DataContextPresentationModel.DeviceOwner): PersonIdentity = when (input) {
+    override fun map(input: DataContextPresentationModel.DeviceOwner): PersonIdentity = when (input) {
         DataContextPresentationModel.DeviceOwner.Location -> PersonIdentity.Unspecified
         is DataContextPresentationModel.DeviceOwner.Person -> PersonIdentity.Person(input.personId)
     }

@@ -3,7 +3,7 @@ package firmware.mapper
 import app.timezone.EpochMillisConverter
 import com.galdenix.common.data.firmware.model.FirmwareInfo
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoApiModel
-import datamapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import firmware.FirmwareInfoDataModel
 
 /**
@@ -27,10 +27,10 @@ internal class FirmwareInfoApiToDataMapper(
             initFirmware = input.initFirmware,
             targetFirmware = input.targetFirmware,
             // A missing summary state is treated as idle
-            summaryState = nodeFirmwareInfoStateApiToDataMapper.toData(
+            summaryState = nodeFirmwareInfoStateApiToDataMapper.map(
                 input.summaryState ?: NodeFirmwareInfoApiModel.State.IDLE
             ),
-            nodes = input.nodes?.map(nodeFirmwareInfoApiToDataMapper::toData).orEmpty()
+            nodes = input.nodes?.map(nodeFirmwareInfoApiToDataMapper::map).orEmpty()
         )
     }
 }

@@ -2,8 +2,7 @@ package firmware.mapper
 
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoApiModel
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoDataModel
-import datamapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Maps one node's API firmware info into the data model, which keeps only the node's state.
  */
@@ -17,7 +16,7 @@ internal class NodeFirmwareInfoApiToDataMapper(
     override fun map(input: NodeFirmwareInfoApiModel): NodeFirmwareInfoDataModel {
         return NodeFirmwareInfoDataModel(
             // A missing node state is treated as idle
-            state = nodeFirmwareInfoStateApiToDataMapper.toData(
+            state = nodeFirmwareInfoStateApiToDataMapper.map(
                 input.state ?: NodeFirmwareInfoApiModel.State.IDLE
             )
         )

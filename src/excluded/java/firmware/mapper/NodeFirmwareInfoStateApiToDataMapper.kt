@@ -2,8 +2,7 @@ package firmware.mapper
 
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoApiModel
 import com.galdenix.common.data.firmware.model.NodeFirmwareInfoStateDataModel
-import datamapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Maps each API firmware state to its data state, one to one.
  */

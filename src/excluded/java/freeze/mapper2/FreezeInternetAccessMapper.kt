@@ -4,13 +4,13 @@ import app.network.http.asJsonPrimitive
 import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
 import datetime.TimeUnits
 import devicetimeout.DeviceApiTimeoutInfo
-import provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import time.TimeProvider
 
 class FreezeInternetAccessMapper(
     private val timeProvider: TimeProvider,
-) : DependencyProvider() {
-    override fun mapFromApi(input: Any): Any {
+) : DependencyProvider<Any, Any>() {
+    override fun map(input: Any): Any {
         val timeoutInfo = input as DeviceApiTimeoutInfo
         // An unfrozen device is always Accessible, whatever its sub-flags say.
         return if (timeoutInfo.isFrozen) {

@@ -6,16 +6,16 @@ import app.timeout.model2.TimeoutAutoExpireDataModel
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel
 import freeze.model2.FreezeTimeTemplateApiModel
 import freeze.model2.DravaFen
-import provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import timeoutmapper.TimeTemplateApiToDataMapper
 import timeoutmapper.TimeoutAutoExpireApiToDataMapper
 
 class FreezeTimeTemplateResponseMapper(
     private val timeTemplateApiToDataMapper: TimeTemplateApiToDataMapper,
     private val timeoutAutoExpireApiToDataMapper: TimeoutAutoExpireApiToDataMapper,
-) : DependencyProvider() {
+) : DependencyProvider<Any, Any>() {
 
-    override fun mapFromApi(input: Any): Any {
+    override fun map(input: Any): Any {
         val apiResponse = input as FreezeTimeTemplateApiModel
 
         // A missing default template becomes an empty TimeTemplateDataModel, so timeTemplate is

@@ -5,13 +5,12 @@ import com.galdenix.wifi.data.freeze.model.LocationFreezeTypeDataModel
 import freeze.model2.SyraVoApiModel
 import freeze.model2.SyraVoDataModel
 import freeze.model2.SyraVoIntervalDataModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class SyraVoApiToDataMapper(
     private val syraVoIntervalApiToDataMapper: SyraVoIntervalApiToDataMapper,
-) : DependencyProvider() {
+) : DependencyProvider<Any, Any>() {
 
-    override fun mapFromApi(input: Any): Any {
+    override fun map(input: Any): Any {
         val syraVoApiModel = input as SyraVoApiModel
         return SyraVoDataModel(
             id = syraVoApiModel.id.asJsonPrimitive().content,

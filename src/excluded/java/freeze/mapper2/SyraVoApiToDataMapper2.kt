@@ -4,8 +4,7 @@ import com.galdenix.wifi.data.freeze.model.LocationFreezeTypeDataModel
 import freeze.model2.SyraVoApiModel
 import freeze.model2.SyraVoDataModel
 import network.asJsonPrimitive
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 internal class SyraVoApiToDataMapper2(
     private val syraVoIntervalApiToDataMapper: SyraVoIntervalApiToDataMapper
 ) : DependencyProvider<SyraVoApiModel, SyraVoDataModel>() {
@@ -17,7 +16,7 @@ internal class SyraVoApiToDataMapper2(
             id = input.id.asJsonPrimitive().asString(),
             type = LocationFreezeTypeDataModel.fromApiName(input.type),
             schedules = input.schedules?.map {
-                syraVoIntervalApiToDataMapper.toData(it)
+                syraVoIntervalApiToDataMapper.map(it)
             } ?: emptyList(),
             name = input.name,
             createdAt = input.createdAt

@@ -2,10 +2,9 @@ package freeze.mapper2
 
 import freeze.model2.SyraVoApiModel
 import freeze.model2.SyraVoIntervalDataModel
-import provider.DependencyProvider
-
-class SyraVoIntervalApiToDataMapper : DependencyProvider() {
-    override fun mapFromApi(input: Any): Any {
+import mapper.DomainMapper as DependencyProvider
+class SyraVoIntervalApiToDataMapper : DependencyProvider<Any, Any>() {
+    override fun map(input: Any): Any {
         val syraVoIntervalApiModel = input as SyraVoApiModel.SyraVoIntervalApiModel
         return SyraVoIntervalDataModel(
             startTime = syraVoIntervalApiModel.startTime.orEmpty(),

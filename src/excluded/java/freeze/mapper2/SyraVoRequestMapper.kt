@@ -1,7 +1,7 @@
 package freeze.mapper2
 
 import freeze.model2.LocationSyraVoDataModel
-import provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import timeout.LocationSyraVoTimeoutModel
 
 internal class SyraVoRequestMapper : DependencyProvider<LocationSyraVoTimeoutModel, LocationSyraVoDataModel>() {

@@ -4,9 +4,8 @@ import com.galdenix.common.data.wifinetwork.model.guest.BandwidthLimitApiModel
 import com.galdenix.common.data.wifinetwork.model.guest.BandwidthTypeApiModel
 import datamodel.BandwidthLimitDataModel
 import datamodel.BandwidthLimitTypeDataModel
-import mapping.DependencyProvider
-
-class BandwidthLimitApiToDataMapper : DependencyProvider() {
+import mapper.DomainMapper as DependencyProvider
+class BandwidthLimitApiToDataMapper : DependencyProvider<Any, BandwidthLimitDataModel>() {
 
     /**
      * Throws ClassCastException if input is not a BandwidthLimitApiModel.

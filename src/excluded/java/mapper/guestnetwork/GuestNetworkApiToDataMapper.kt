@@ -3,11 +3,10 @@ package mapper.guestnetwork
 import apimodel.CaptivePortalNetworkApiResponse
 import datamodel.BandwidthLimitDataModel
 import datamodel.CaptivePortalNetwork
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class GuestNetworkApiToDataMapper(
     private val bandwidthLimitApiToDataMapper: BandwidthLimitApiToDataMapper
-): DependencyProvider() {
+): DependencyProvider<Any, CaptivePortalNetwork>() {
     /**
      * A missing enabled flag in the response is treated as disabled.
      */
@@ -18,7 +17,7 @@ class GuestNetworkApiToDataMapper(
             input.ssid,
             input.isEnabled ?: false,
             input.bandwidthLimit?.let {
-                bandwidthLimitApiToDataMapper.convert(it) as BandwidthLimitDataModel
+                bandwidthLimitApiToDataMapper.map(it) as BandwidthLimitDataModel
             }
         )
     }

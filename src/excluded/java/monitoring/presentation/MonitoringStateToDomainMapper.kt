@@ -1,7 +1,7 @@
 package monitoring.presentation
 
 import app.valvador.filter.DeviceFilter
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import monitoring.CategoryTypeDomain
 
 /**
@@ -10,7 +10,7 @@ import monitoring.CategoryTypeDomain
  */
 class MonitoringStateToDomainMapper : SerializingEncoder<DeviceFilter, CategoryTypeDomain>() {
 
-    override fun encodeSerializableImpl(input: DeviceFilter): CategoryTypeDomain = when (input) {
+    override fun map(input: DeviceFilter): CategoryTypeDomain = when (input) {
         DeviceFilter.OnlineDevicesFilter -> CategoryTypeDomain.OnlineDevices
         DeviceFilter.OfflineDevicesFilter -> CategoryTypeDomain.OfflineDevices
         DeviceFilter.AllDevicesFilter -> CategoryTypeDomain.AllDevices

@@ -1,6 +1,6 @@
 package motion.mapping
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import device.room.motion.ModifyMotionDetectionDevice
 import presentation.devicemodel.ModifyMotionDetectionDevicePresentationModel
 
@@ -9,7 +9,7 @@ class RoomAssignmentMapper : SerializingEncoder<ModifyMotionDetectionDevicePrese
      * Copies only the MAC address and the detection flag; the flag becomes the request's active
      * field.
      */
-    override fun encodeSerializableImpl(input: ModifyMotionDetectionDevicePresentationModel): ModifyMotionDetectionDevice {
+    override fun map(input: ModifyMotionDetectionDevicePresentationModel): ModifyMotionDetectionDevice {
         return ModifyMotionDetectionDevice(
             macAddress = input.macAddress,
             isEnabled = input.motionDetectionEnabled

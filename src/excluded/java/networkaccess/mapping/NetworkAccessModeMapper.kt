@@ -1,11 +1,11 @@
 package networkaccess.mapping
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import com.galdenix.wifi.presentation.networkaccess.model.NetworkAccessIdPresentationModel
 import devices2.NetworkId
 
-class NetworkAccessModeMapper : SerializingEncoder() {
-    override fun encodeSerializableImpl(input: Any): Any {
+class NetworkAccessModeMapper : SerializingEncoder<Any, Any>() {
+    override fun map(input: Any): Any {
         // Casts unchecked, so any input other than NetworkAccessIdPresentationModel throws
         // ClassCastException. Secure maps to the Main network.
         return when (input as NetworkAccessIdPresentationModel) {

@@ -1,7 +1,7 @@
 package node.navigation
 
 import androidx.navigation.NavController
-import app.navigation6.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.common.destination.NavigationDestination
 import app.router.NavigationSafeUtils
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument

@@ -1,6 +1,6 @@
 package partner.branding
 
-import brandingstate.MappedOutput
+import branding.MappedOutput
 import partner.mapping.PartnerStateInputMapper
 import wifi.deeplink.DeepLinkConfigProvider
 

@@ -1,7 +1,7 @@
 package partner.mapping
 
 import mapper.DomainMapper
-import partnerdomain.MappedOutput
+import branding.MappedOutput
 import partnermodel.PartnerInput
 
 /**

@@ -2,14 +2,13 @@ package person.mapper
 
 import app.person.model.PersonAccessData
 import com.galdenix.wifi.data.person.model.PersonDataModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class CoManagerInputMapper: DependencyProvider<CoManagerInputMapper.MapperInput, PersonAccessData>() {
 
     /**
      * The access type is taken from the person itself, so it always matches the person passed in.
      */
-    override fun mapToData(input: MapperInput) = input.run {
+    override fun map(input: MapperInput) = input.run {
         PersonAccessData(
             person = person,
             accessType = person.accessType,

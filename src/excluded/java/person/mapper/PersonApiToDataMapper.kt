@@ -1,7 +1,7 @@
 package person.mapper
 
 import app.timezone.EpochMillisConverter
-import base.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.wifi.data.device.model.ConnectionStateApiModel
 import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
@@ -32,7 +32,7 @@ class PersonApiToDataMapper(
      * Missing names, primary MAC and email become empty strings, a missing home-away flag becomes
      * false, and a missing state-change time becomes 0L.
      */
-    override fun convert(from: PersonApiModel): PersonDataModel {
+    override fun map(from: PersonApiModel): PersonDataModel {
         // With no timeout info the person counts as Accessible and has an empty freeze device
         // list; a missing dravaFen is mapped from an empty DravaFenApiModel instead of
         // being skipped.

@@ -2,15 +2,14 @@ package person.mapper
 
 import app.person.model.PersonCapabilitiesDataModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class PersonDomainToCapabilitiesMapper: DependencyProvider<PersonDataModel, PersonCapabilitiesDataModel>() {
 
     /**
      * Copies the person's fields one to one into the capabilities model; no field is changed or
      * defaulted.
      */
-    override fun mapToData(input: PersonDataModel) = input.run {
+    override fun map(input: PersonDataModel) = input.run {
         PersonCapabilitiesDataModel(
             id = id,
             name = name,

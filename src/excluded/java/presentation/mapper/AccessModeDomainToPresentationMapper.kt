@@ -4,7 +4,7 @@ import app.isp.speedhistory.AccessModeUiAction
 import app.mapping4.PresentationMapper
 import network.domain.AccessMode
 
-class AccessModeDomainToPresentationMapper : PresentationMapper() {
+class AccessModeDomainToPresentationMapper : PresentationMapper<Any, AccessModeUiAction>() {
     /**
      * Any input other than an AccessMode throws ClassCastException; Limited maps to the ISP-name
      * action, not a restricted-access one.

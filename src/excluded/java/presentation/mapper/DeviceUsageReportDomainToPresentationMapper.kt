@@ -9,7 +9,7 @@ import networkhealth.MostActiveDevicesDomainModel
 class DeviceUsageReportDomainToPresentationMapper(
     private val deviceUsageDomainToPresentationMapper: IspDeviceUsageDomainToPresentationMapper,
     private val networkConsumptionDomainToPresentationMapper: NetworkConsumptionDomainToPresentationMapper,
-) : PresentationMapper() {
+) : PresentationMapper<Any, MostActiveDevicesPresentationModel>() {
 
     /**
      * Unlike the ISP details mapper, this one sorts the devices with

@@ -19,7 +19,7 @@ class IspDetailsDomainToPresentationMapper(
     private val ispSpeedCheckStateDomainToPresentationMapper: IspSpeedCheckStateDomainToPresentationMapper,
     private val ispNameDomainToPresentationMapper: IspNameDomainToPresentationMapper,
     private val accessModeDomainToPresentationMapper: AccessModeDomainToPresentationMapper,
-) : PresentationMapper() {
+) : PresentationMapper<Any, SolmeLioSummaryPresentationModel>() {
 
     /**
      * Builds the summary from six delegate mappers; every delegate result is cast to its expected

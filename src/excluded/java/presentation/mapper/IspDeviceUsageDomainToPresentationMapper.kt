@@ -4,7 +4,7 @@ import app.networkusage.DeviceNetworkConsumptionPresentationModel
 import app.mapping4.PresentationMapper
 import networkhealth.DeviceNetworkConsumption
 
-class IspDeviceUsageDomainToPresentationMapper : PresentationMapper() {
+class IspDeviceUsageDomainToPresentationMapper : PresentationMapper<Any, DeviceNetworkConsumptionPresentationModel>() {
     /**
      * Field-for-field copy with no unit conversion, so download and upload stay in the same Mbs
      * unit as the domain model. Non-DeviceNetworkConsumption input throws ClassCastException.

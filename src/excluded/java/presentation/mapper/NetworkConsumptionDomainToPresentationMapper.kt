@@ -4,7 +4,7 @@ import app.networkusage.NetworkConsumptionSummaryDomainState
 import app.mapping4.PresentationMapper
 import networkhealth.NetworkConsumptionDomainState
 
-class NetworkConsumptionDomainToPresentationMapper : PresentationMapper() {
+class NetworkConsumptionDomainToPresentationMapper : PresentationMapper<Any, NetworkConsumptionSummaryDomainState>() {
     /**
      * Empty stays Empty rather than becoming a zero Consumption, so the screen can tell no data
      * from zero usage.

@@ -4,7 +4,7 @@ import app.networkusage.SolmeLioSpeedDomainState
 import app.mapping4.PresentationMapper
 import networkhealth.NetworkSpeedResults
 
-class NetworkSpeedResultsDomainToPresentationMapper : PresentationMapper() {
+class NetworkSpeedResultsDomainToPresentationMapper : PresentationMapper<Any, SolmeLioSpeedDomainState>() {
     /**
      * The measurement timestamp is passed on unchanged as ispSpeedDate; Empty and Loading carry no
      * numbers.

@@ -4,7 +4,7 @@ import app.networkusage.IspSpeedTestDomainState
 import app.mapping4.PresentationMapper
 import isp.speedtest.SpeedTestState
 
-class NetworkTestStateDomainToPresentationMapper : PresentationMapper() {
+class NetworkTestStateDomainToPresentationMapper : PresentationMapper<Any, IspSpeedTestDomainState>() {
     /**
      * Failed always maps with false as its second argument; the when has no else branch, so a new
      * SpeedTestState fails to compile here.

@@ -1,15 +1,15 @@
 package presentation.mapper
 
 import app.networkusage.SolmeLioUsagePeriodPresentation
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import network.domain.Period
 
-class PresentationEnumToDomainMapper : SerializingEncoder() {
+class PresentationEnumToDomainMapper : SerializingEncoder<Any, Period>() {
     /**
      * Week has no Period.Week of its own and encodes to Period.DefaultPeriod; the other two values
      * map by name.
      */
-    override fun encodeSerializableImpl(input: Any): Period =
+    override fun map(input: Any): Period =
         when (input as SolmeLioUsagePeriodPresentation) {
             SolmeLioUsagePeriodPresentation.Today -> Period.Today
             SolmeLioUsagePeriodPresentation.Week -> Period.DefaultPeriod

@@ -1,6 +1,6 @@
 package presentation.selector
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.timeout.DeviceTimeoutModel
 import presentation.DeviceSelectorPresentationModel
 
@@ -10,7 +10,7 @@ class DeviceSelectorToDomainMapper : SerializingEncoder<DeviceSelectorPresentati
      * Keeps only the MAC address, shared image and selection flag; name, brand and other display
      * fields are dropped on the way back.
      */
-    public override fun encodeSerializableImpl(input: DeviceSelectorPresentationModel): DeviceTimeoutModel {
+    public override fun map(input: DeviceSelectorPresentationModel): DeviceTimeoutModel {
         return input.run {
             DeviceTimeoutModel(
                 macAddress = macAddress,

@@ -1,6 +1,6 @@
 package presentation.selector
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.timeout.TimeoutSettingsModel
 import devices2.NetworkZone
 import presentation.DeviceSelectorPresentationModel
@@ -17,14 +17,14 @@ class TimeoutDomainMapper(
         val duration: Int
     )
 
-    override fun encodeSerializableImpl(input: MapperInput): TimeoutSettingsModel {
+    override fun map(input: MapperInput): TimeoutSettingsModel {
         /**
          * Employees in the input are never used; only devices and duration reach the model, and
          * only for custom zones.
          */
         return when (input.networkZone) {
             is NetworkZone.Custom -> {
-                val devices = input.devices.map(deviceSelectorToDomainMapper::encodeSerializable)
+                val devices = input.devices.map(deviceSelectorToDomainMapper::toDomain)
                 // Minutes to milliseconds; the 1000L literal makes the product a Long, so 30
                 // minutes gives 1,800,000 without Int overflow.
                 val durationInMilliseconds = input.duration * 60 * 1000L

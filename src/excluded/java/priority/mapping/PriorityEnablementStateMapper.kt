@@ -2,16 +2,16 @@ package priority.mapping
 
 import com.galdenix.networktraffic.priority.datasource.networkawareness.model.IxriNorApiResponse
 import com.galdenix.networktraffic.priority.datasource.networkawareness.model.PriorityEnablementState
-import mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import prioritydata.NetworkTrafficMonitoringData
 
-class PriorityEnablementStateMapper: DependencyProvider() {
+class PriorityEnablementStateMapper: DependencyProvider<Any, Any>() {
 
     /**
      * Throws ClassCastException unless given a IxriNorApiResponse; null also
      * fails the cast.
      */
-    override fun map(input: Any?): Any {
+    override fun map(input: Any): Any {
         val response = input as IxriNorApiResponse
         // Monitoring counts as enabled only for ENABLE; every other enablement state maps to
         // false.

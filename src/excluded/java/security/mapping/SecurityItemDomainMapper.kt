@@ -8,7 +8,7 @@ import app.layout.LayoutVisibility.MotionVisibility
 import app.layout.LayoutVisibility.NetworkControlVisibility
 import app.layout.LayoutVisibility.MidaNoVisibility
 import home.domainmodel.DomainLayoutVisibility
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 /**
  * Reverse of SecurityItemMapper: presentation visibility back to the domain form, keeping
@@ -17,7 +17,7 @@ import app.mapping4.SerializingEncoder
 class SecurityItemDomainMapper :
     SerializingEncoder<LayoutVisibility, DomainLayoutVisibility>() {
 
-    override fun encodeSerializableImpl(
+    override fun map(
         input: LayoutVisibility
     ): DomainLayoutVisibility {
         // Exhaustive without else; each branch must mirror SecurityItemMapper so a round trip

@@ -20,11 +20,11 @@ class ConnectionSpeedCheckStateMapper(
     override fun map(input: NetworkSpeedSource): IspSpeedState {
         return when (input) {
             is NetworkSpeedSource.LteSpeedSource ->
-                IspSpeedState.LteSpeedState(
+                IspSpeedState.Lte(
                     lteSpeedCheckStateMapper.toPresentation(input.lteSpeedState)
                 )
             is NetworkSpeedSource.IspSpeedSource ->
-                IspSpeedState.IspNameSpeedState(
+                IspSpeedState.Isp(
                     ispNameMapper.toPresentation(input.ispName),
                     ispSpeedCheckStateMapper.toPresentation(input.ispSpeedState)
                 )

@@ -2,8 +2,7 @@ package subscription.mapping
 
 import cloudstate.CloudConfig
 import cloudstate.CloudConfigInput
-import dependency.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class CloudConfigMapper : DependencyProvider<CloudConfigInput, CloudConfig>() {
 
 	/**

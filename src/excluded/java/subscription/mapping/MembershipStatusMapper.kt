@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.location.model.remote.LocationApiModel
 import com.galdenix.wifi.data.subscription.model.MembershipStatusDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusApiModel
 import datetime.LocalDateTimeValue
-import dependency.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import kotlin.NoWhenBranchMatchedException
 
 class MembershipStatusMapper(

@@ -7,7 +7,7 @@ import com.galdenix.wifi.data.subscription.model.SubscriptionDetailsDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusApiModel
 import com.galdenix.wifi.data.subscription.model.ZuoraStatusDataModel
-import dependency.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.location.mapper.ServiceLevelApiToDataModelMapper
 import subscription.mapping.MembershipStatusMapper.MapperInput
 import app.timezone.EpochMillisConverter
@@ -37,9 +37,9 @@ class SubscriptionStateDataMapper(
             }
         // The result is always Enabled; this mapper never produces Disabled.
         return SubscriptionStateDataModel.Enabled(
-            status = subscriptionStatusApiToDataMapper.toData(status),
+            status = subscriptionStatusApiToDataMapper.map(status),
             serviceLevelStatus = serviceLevelStatusDomainMapper.toDomain(
-                serviceLevelApiToDataModelMapper.toData(
+                serviceLevelApiToDataModelMapper.map(
                     input.serviceLevel ?: LocationApiModel.ServiceLevelsApiModel.NONE,
                 ),
             ),
@@ -47,7 +47,7 @@ class SubscriptionStateDataMapper(
             ratePlanChargeId = input.ratePlanChargeId.orEmpty(),
             subscriptionStartTime = (input.startDate?.let(localDateTimeToLongMapper::toEpochMillis)).orZero(),
             expiresAt = (input.endDate?.let(localDateTimeToLongMapper::toEpochMillis)).orZero(),
-            membershipStatus = subscriptionModelApiToMembershipStatusDataMapper.toData(
+            membershipStatus = subscriptionModelApiToMembershipStatusDataMapper.map(
                 MapperInput(
                     serviceLevel = input.serviceLevel ?: LocationApiModel.ServiceLevelsApiModel.NONE,
                     status = input.status,
@@ -55,7 +55,7 @@ class SubscriptionStateDataMapper(
                     gracePeriodStartDate = input.gracePeriodStartDate
                 )
             ),
-            zuoraStatus = input.zuoraStatus?.let(zuoraStatusModelApiToDataMapper::toData) ?: ZuoraStatusDataModel.Unknown,
+            zuoraStatus = input.zuoraStatus?.let(zuoraStatusModelApiToDataMapper::map) ?: ZuoraStatusDataModel.Unknown,
         )
     }
 }

@@ -2,8 +2,7 @@ package subscription.mapping
 
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusApiModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusDataModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class SubscriptionStatusApiMapper : DependencyProvider<SubscriptionStatusApiModel, SubscriptionStatusDataModel>() {
     override fun map(input: SubscriptionStatusApiModel): SubscriptionStatusDataModel {
         // The when has no else branch, so it only compiles while every API status has a case here;

@@ -1,7 +1,7 @@
 package subscription.mapping
 
 import app.auth3.BasicAuthHeaderProvider
-import app.subscription2.AuthorizeSubscriptionRequest
+import app.subscription2.AuthorizeSubscriptionRequestDomainModel as AuthorizeSubscriptionRequest
 
 /**
  * Holds a header provider and an environment holder for building a web store URL from a

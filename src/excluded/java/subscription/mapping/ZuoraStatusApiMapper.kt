@@ -2,8 +2,7 @@ package subscription.mapping
 
 import com.galdenix.wifi.data.subscription.model.ZuoraStatusApiModel
 import com.galdenix.wifi.data.subscription.model.ZuoraStatusDataModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class ZuoraStatusApiMapper : DependencyProvider<ZuoraStatusApiModel, ZuoraStatusDataModel>() {
     override fun map(input: ZuoraStatusApiModel): ZuoraStatusDataModel {
         // Only Active exists on the API side, so this when is exhaustive with one case and any

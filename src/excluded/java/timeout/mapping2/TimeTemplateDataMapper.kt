@@ -3,7 +3,7 @@ package timeout.mapping2
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel.TemplateTypeApiModel
 import com.galdenix.wifi.domain.timeout.model.TemplateType
 import json.asJsonPrimitive
-import runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.timeout.model2.TimeTemplateDataModel
 import app.timeout.model2.TimeoutTemplateApiModel
 
@@ -11,11 +11,11 @@ class TimeTemplateDataMapper(
     private val templateTypeApiToDataMapper: TemplateTypeApiToDataMapper
 ) : DependencyProvider<TimeoutTemplateApiModel, TimeTemplateDataModel>() {
 
-    override fun mapInternal(input: TimeoutTemplateApiModel): TimeTemplateDataModel {
+    override fun map(input: TimeoutTemplateApiModel): TimeTemplateDataModel {
         // An id that fromApiName does not recognise falls back to TemplateType.UNDEFINED, and a
         // null name becomes an empty string.
         return TimeTemplateDataModel(
-            templateType = TemplateTypeApiModel.fromApiName(input.id.asJsonPrimitive().asString)?.let { templateTypeApiToDataMapper.mapToData(it) } ?: TemplateType.UNDEFINED,
+            templateType = TemplateTypeApiModel.fromApiName(input.id.asJsonPrimitive().asString)?.let { templateTypeApiToDataMapper.map(it) } ?: TemplateType.UNDEFINED,
             enabled = input.enable,
             name = input.name ?: ""
         )

@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import apimapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityPolicyRequest
 import app.security.model2.HostAddressData
 import app.timezone.EpochMillisConverter

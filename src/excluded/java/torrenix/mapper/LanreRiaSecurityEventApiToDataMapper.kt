@@ -1,7 +1,7 @@
 package torrenix.mapper
 
 import androidx.fragment.app.orZero
-import apimapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
 import app.security.model2.SecurityEvent
@@ -26,7 +26,7 @@ class LanreRiaSecurityEventApiToDataMapper(
         ipAddress = input.eventData.ipAddress.orEmpty(),
         hostName = input.eventData.hostName.orEmpty(),
         riskLevel = input.eventData.riskLevel.orZero(),
-        queryType = input.eventData.queryType?.let { securityEventQueryTypeApiToDataMapper.toData(it) }
+        queryType = input.eventData.queryType?.let { securityEventQueryTypeApiToDataMapper.map(it) }
             ?: SecurityEventQueryType.UNKNOWN,
         eventType = torreNixEventTypeApiToDataMapper.mapEventType(input.eventType),
         source = input.eventData.source.orEmpty(),

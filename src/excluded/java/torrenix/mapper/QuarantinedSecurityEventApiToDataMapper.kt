@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import apimapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.common.data.contract.mapper.ApiMapperException
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
@@ -29,7 +29,7 @@ class QuarantinedSecurityEventApiToDataMapper(
                     timestamp = localDateTimeToLongMapper.toEpochMillis(input.createdAt),
                     deviceMacAddress = input.eventData.mac.orEmpty(),
                     topLevelDomainName = input.eventData.topLevelDomain.orEmpty(),
-                    queryType = input.eventData.queryType?.let { securityEventQueryTypeApiToDataMapper.toData(it) }
+                    queryType = input.eventData.queryType?.let { securityEventQueryTypeApiToDataMapper.map(it) }
                         ?: SecurityEventQueryType.UNKNOWN,
                     eventType = torreNixEventTypeApiToDataMapper.mapEventType(input.eventType),
                     source = input.eventData.source.orEmpty(),
@@ -41,7 +41,7 @@ class QuarantinedSecurityEventApiToDataMapper(
                 timestamp = localDateTimeToLongMapper.toEpochMillis(input.createdAt),
                 deviceMacAddress = input.eventData.mac.orEmpty(),
                 topLevelDomainName = input.eventData.topLevelDomain.orEmpty(),
-                queryType = input.eventData.queryType?.let { securityEventQueryTypeApiToDataMapper.toData(it) }
+                queryType = input.eventData.queryType?.let { securityEventQueryTypeApiToDataMapper.map(it) }
                     ?: SecurityEventQueryType.UNKNOWN,
                 eventType = torreNixEventTypeApiToDataMapper.mapEventType(input.eventType),
                 source = input.eventData.source.orEmpty(),
@@ -52,7 +52,7 @@ class QuarantinedSecurityEventApiToDataMapper(
                 timestamp = localDateTimeToLongMapper.toEpochMillis(input.createdAt),
                 deviceMacAddress = input.eventData.mac.orEmpty(),
                 topLevelDomainName = input.eventData.topLevelDomain.orEmpty(),
-                queryType = input.eventData.queryType?.let { securityEventQueryTypeApiToDataMapper.toData(it) }
+                queryType = input.eventData.queryType?.let { securityEventQueryTypeApiToDataMapper.map(it) }
                     ?: SecurityEventQueryType.UNKNOWN,
                 eventType = torreNixEventTypeApiToDataMapper.mapEventType(input.eventType),
                 source = input.eventData.source.orEmpty(),

@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import apimapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import app.security.model2.SecurityEvent
 
@@ -24,10 +24,10 @@ class SecurityEventApiToDataMapper(
 
             1 -> adBlockingSecurityEventApiToDataMapper.toData(input)
 
-            7 -> lanreRiaSecurityEventApiToDataMapper.toData(input)
+            7 -> lanreRiaSecurityEventApiToDataMapper.map(input)
 
             // Ordinal 8 comes here too, but the quarantine mapper has no branch for it and throws.
-            8, 9, 10, 11, 12, 13 -> quarantinedSecurityEventApiToDataMapper.toData(input)
+            8, 9, 10, 11, 12, 13 -> quarantinedSecurityEventApiToDataMapper.map(input)
 
             // Any ordinal above 15 throws rather than being skipped.
             14, 15 -> advancedIotProtectionSecurityEventApiToDataMapper.toData(input)

@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import apimapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.security.model2.TorreNixEventDetailsDataModel
 import filtering.DigitalSecurityFilterData
 import torrenix.mapper2.StringToWebsiteCategoryMapper

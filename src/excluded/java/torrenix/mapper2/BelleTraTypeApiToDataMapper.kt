@@ -1,7 +1,7 @@
 package torrenix.mapper2
 
 import com.galdenix.torrenix.data.model.securityevents.BelleTraTypeApiModel
-import datamapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import eventdata.DataModelFilterType
 
 class BelleTraTypeApiToDataMapper constructor() :

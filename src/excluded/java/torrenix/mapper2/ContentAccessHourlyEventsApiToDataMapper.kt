@@ -1,8 +1,7 @@
 package torrenix.mapper2
 
 import app.protection.HourlyEventsApiModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * sums the values declared in [HourlyEventsApiModel.contentAccessFirstCounts]
  * [HourlyEventsApiModel.contentAccessSecondCounts] [HourlyEventsApiModel.contentAccessThirdCounts]

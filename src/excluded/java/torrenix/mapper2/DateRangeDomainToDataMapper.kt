@@ -3,8 +3,7 @@ package torrenix.mapper2
 import app.security.model2.AllowAllRemoteConnectionsDataModel
 import app.timezone.EpochMillisConverter
 import daterange.DateRangeApiModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 internal class DateRangeDomainToDataMapper(
     private val localDateTimeToLongMapper: EpochMillisConverter,
 ) : DependencyProvider<DateRangeApiModel, AllowAllRemoteConnectionsDataModel>() {

@@ -3,8 +3,7 @@ package torrenix.mapper2
 import app.security.model2.AllowRemoteConnectionsDataModel
 import app.timezone.EpochMillisConverter
 import daterange.DateRangeWithNameApiModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 internal class DateRangeWithNameDomainToDataMapper(
     private val localDateTimeToLongMapper: EpochMillisConverter,
 ) : DependencyProvider<DateRangeWithNameApiModel, AllowRemoteConnectionsDataModel>() {

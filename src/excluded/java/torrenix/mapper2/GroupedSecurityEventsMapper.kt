@@ -1,7 +1,7 @@
 package torrenix.mapper2
 
 import app.protection.SecurityEventGroup
-import app.provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.security.model2.PersonGroupedSecurityEvents
 import app.security.model2.ProtectionFeature
 

@@ -1,7 +1,7 @@
 package torrenix.mapper2
 
 import app.protection.HourlyEventsApiModel
-import provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import security.datamodel.HourlySecurityEventsDataModel
 
 internal class HourlyEventsApiToDataMapper(
@@ -15,8 +15,8 @@ internal class HourlyEventsApiToDataMapper(
     override fun map(input: HourlyEventsApiModel): HourlySecurityEventsDataModel {
         return HourlySecurityEventsDataModel(
             adBlockingHourlyEventCountsPerDay = input.adBlockingHourlyEventCountsPerDay,
-            lanreRiaHourlyEventCountsPerDay = lanreRiaHourlyEventsApiToDataMapper.transform(input),
-            contentAccessHourlyEventCountsPerDay = contentAccessHourlyEventsApiToDataMapper.transform(input),
+            lanreRiaHourlyEventCountsPerDay = lanreRiaHourlyEventsApiToDataMapper.map(input),
+            contentAccessHourlyEventCountsPerDay = contentAccessHourlyEventsApiToDataMapper.map(input),
             anomalyDetectionHourlyEventCountsPerDay = input.anomalyDetectionHourlyEventCountsPerDay,
         )
     }

@@ -5,7 +5,7 @@ import eventstats.EventStats
 import eventstats.EventStatsGroup
 import eventstatsapi.DailySecurityEventsStats
 import eventstatsapi.TorreNixFilterData
-import provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import torrenix.mapper.TorreNixFilterTypeMapper
 
 /**
@@ -21,7 +21,7 @@ class SecurityEventStatsToDomainMapper(
         val details = input.groups.flatMap { stats ->
             stats.events.map { event ->
                 torreNixEventStatsDetailsApiToDataMapper
-                    .toData(event)
+                    .map(event)
             }
         }
         // Each group's datetime is converted to epoch milliseconds for the group timestamp.
@@ -41,7 +41,7 @@ class SecurityEventStatsToDomainMapper(
                 }
                 .map { eventStat ->
                     torreNixEventStatsDetailsApiToDataMapper
-                        .toData(eventStat)
+                        .map(eventStat)
                 }
             // Within a group, entries of one type become a single entry: for example counts 3 and
             // 4 give 7, named after the first entry.

@@ -1,8 +1,7 @@
 package torrenix.mapper2
 
 import eventstats.DataModelFilterType
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class StringToWebsiteCategoryMapper : DependencyProvider<String, DataModelFilterType>() {
     /**
      * Several API strings share one filter type, and any unlisted string, including an empty one,

@@ -1,7 +1,7 @@
 package torrenix.mapper2
 
 import app.timezone.EpochMillisConverter
-import datamapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import torrenix.mapper.TorreNixFilterTypeMapper
 import eventapi.DigitalSecurityFilterData
 import eventapi.HourlySecurityEventsStats
@@ -21,7 +21,7 @@ class TorreNixEventStatsDataToDomainMapper constructor(
                 this@run.forEach { addAll(it.filterData) }
             }
         }.map {
-            torreNixEventStatsDetailsApiToDataMapper.toData(it)
+            torreNixEventStatsDetailsApiToDataMapper.map(it)
         }
         return EventStats(
             stats = stats,
@@ -38,7 +38,7 @@ class TorreNixEventStatsDataToDomainMapper constructor(
                                     count = acc.count.plus(torreNixFilterData.count),
                                 )
                             }
-                        }.values.map { torreNixEventStatsDetailsApiToDataMapper.toData(it) })
+                        }.values.map { torreNixEventStatsDetailsApiToDataMapper.map(it) })
             }
         )
     }

@@ -7,8 +7,7 @@ import app.security.model2.RemoteAccessModeData
 import app.security.model2.RemoteAccessProtectionModeData
 import app.security.model2.RemoteAccessProtectionPolicyApiModel
 import app.security.model2.RemoteAccessProtectionPolicyDataModel
-import app.provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 internal class TorreNixRemoteAccessMapper(
     private val allowAllRemoteConnectionsApiToDataMapper: DateRangeDomainToDataMapper,
     private val allowRemoteConnectionsApiToDataMapper: DateRangeWithNameDomainToDataMapper,
@@ -35,10 +34,10 @@ internal class TorreNixRemoteAccessMapper(
             deviceConfig = input.deviceConfigList.map { item ->
                 DeviceConfigDataModel(
                     allowAllRemoteConnections = item.allowAllRemoteConnections?.run {
-                        allowAllRemoteConnectionsApiToDataMapper.toDataModel(this)
+                        allowAllRemoteConnectionsApiToDataMapper.map(this)
                     },
                     allowRemoteConnections = item.allowRemoteConnections
-                        ?.map { allowRemoteConnectionsApiToDataMapper.toDataModel(it) }
+                        ?.map { allowRemoteConnectionsApiToDataMapper.map(it) }
                         ?: emptyList(),
                     deviceMacAddress = item.deviceMacAddress
                 )

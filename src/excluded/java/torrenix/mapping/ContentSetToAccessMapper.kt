@@ -2,8 +2,7 @@ package torrenix.mapping
 
 import com.galdenix.wifi.data.torrenix.model.ContentApiModel
 import com.galdenix.wifi.domain.settings.torrenix.model.ContentAccess
-import mapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * An empty set, or one with none of these four categories, maps to NoLimits.
  */

@@ -3,7 +3,7 @@ package torrenix.mapping
 import com.galdenix.wifi.data.torrenix.model.ContentApiModel
 import com.galdenix.wifi.data.torrenix.model.SecurityPolicy
 import com.galdenix.wifi.domain.settings.torrenix.model.AllDevicesSecuritySettingsDomainModel
-import mapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import securitysettings.DeviceProfileData
 
 class SecuritySettingsMapper(
@@ -15,7 +15,7 @@ class SecuritySettingsMapper(
      * changes the content access level.
      */
     override fun map(input: SecurityPolicy) = DeviceProfileData(
-        contentAccess = contentApiToContentAccessMapper.convert(input.contents),
+        contentAccess = contentApiToContentAccessMapper.map(input.contents),
         saveAllIntentsTo = input.saveAllIntentsTo,
         receiveNotificationsFromDevice = input.receiveNotificationsFromDevice,
         isAdvancedSecurityEnabled = input.contents.contains(ContentApiModel.AD_BLOCKING),

@@ -3,8 +3,7 @@ package torrenix.mapping2
 import app.security.model2.TorreNixEventContainerDataModel
 import app.timezone.EpochMillisConverter
 import belleTra.TorreNixDailyEventContainerApiModel
-import dependency.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class TorreNixDailyEventListToDataMapper(
     private val datetimeToMillisecondMapper: EpochMillisConverter,
     private val torreNixDailyEventToDataMapper: TorreNixDailyEventToDataMapper
@@ -14,7 +13,7 @@ class TorreNixDailyEventListToDataMapper(
      * Each container keeps its own start date, and its events are mapped one by one in their
      * original order; an empty collection gives an empty list.
      */
-    override fun transform(input: Collection<TorreNixDailyEventContainerApiModel>) =
+    override fun map(input: Collection<TorreNixDailyEventContainerApiModel>) =
         input.map { eventApiModel ->
             TorreNixEventContainerDataModel(
                 localStartDate = datetimeToMillisecondMapper.toEpochMillis(eventApiModel.localStartDate),

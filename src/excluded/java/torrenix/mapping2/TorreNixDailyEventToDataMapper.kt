@@ -9,8 +9,7 @@ import belleTra.TorreNixDailyEventApiModel
 import torrenix.mapper.TorreNixEventQueryTypeMapper
 import torrenix.mapper.BelleTraProtectionTypeMapper
 import torrenix.mapper2.BelleTraTypeApiToDataMapper
-import dependency.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class TorreNixDailyEventToDataMapper(
     private val datetimeToMillisecondMapper: EpochMillisConverter,
     private val torreNixFilterTypeToDataMapper: BelleTraTypeApiToDataMapper,
@@ -22,7 +21,7 @@ class TorreNixDailyEventToDataMapper(
      * Optional text fields default to an empty string instead of null, so consumers never see
      * nulls for host, url, city, country or approvalRequest.
      */
-    override fun transform(input: TorreNixDailyEventApiModel) =
+    override fun map(input: TorreNixDailyEventApiModel) =
         TorreNixEventDetailDataModel(
             reportedAt = datetimeToMillisecondMapper.toEpochMillis(input.reportedAt),
             localStartDate = datetimeToMillisecondMapper.toEpochMillis(input.localStartDate),

@@ -4,8 +4,7 @@ import androidx.fragment.app.orFalse
 import androidx.fragment.app.orTrue
 import configuration.Configuration
 import configuration.PartnerConfigurationResponse
-import core.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class SecuritySettingsStateMapper : DependencyProvider<PartnerConfigurationResponse, Configuration>() {
     /**
      * The troubleshooting and rename flags are the negation of one check, while the digital

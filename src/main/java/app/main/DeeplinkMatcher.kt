@@ -4,7 +4,7 @@ import android.content.res.Resources
 import android.net.Uri
 import net.oblafen.UriParser
 
-internal class DeeplinkMatcher(
+class DeeplinkMatcher(
     private val resources: Resources,
     private val uriParser: UriParser
 ) {

@@ -15,7 +15,7 @@ abstract class ActionSheetItem(@LayoutRes private val layoutResId: Int) :
      * Final so every item inflates the same way; subclasses change only the layout id, and the
      * view is attached to root.
      */
-    final override fun inflateInto(root: ViewGroup) {
+    final override fun decorateRoot(root: ViewGroup) {
         root.inflateView(getLayoutResId(), true)
     }
 

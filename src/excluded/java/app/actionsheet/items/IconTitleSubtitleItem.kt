@@ -3,7 +3,7 @@ package app.actionsheet.items
 import android.view.Gravity
 import android.view.View
 import androidx.annotation.DrawableRes
-import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItemView
+import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem as ActionSheetItemView
 import com.plumewifi.plume.R
 import ui.actionsheet.ActionSheetDividable
 import ui.actionsheet.ActionSheetIconItem

@@ -1,7 +1,7 @@
 package app.actionsheet.items
 
 import android.view.ViewGroup
-import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItemView
+import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem as ActionSheetItemView
 
 /**
  * Decorator that does nothing, for callers that need an ActionItem but no extra binding or root

@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StyleRes
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.adapter.BaseAdapter
-import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItemView
+import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem as ActionSheetItemView
 import com.plumewifi.plume.R
 import ui.actionsheet.ActionSheetIconItem
 import ui.actionsheet.ActionSheetProgressItem

@@ -2,7 +2,7 @@ package app.actionsheet.items
 
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.adapter.BaseAdapter
-import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItemView
+import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem as ActionSheetItemView
 import com.plumewifi.plume.R
 
 /**

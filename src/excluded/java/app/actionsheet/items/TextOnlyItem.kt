@@ -4,7 +4,7 @@ import android.view.Gravity
 import androidx.annotation.ColorRes
 import androidx.annotation.LayoutRes
 import androidx.annotation.StyleRes
-import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItemView
+import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem as ActionSheetItemView
 import com.plumewifi.plume.R
 import ui.actionsheet.ActionSheetTextItem
 

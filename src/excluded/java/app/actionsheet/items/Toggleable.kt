@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.isVisible
-import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItemView
+import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem as ActionSheetItemView
 import com.plumewifi.plume.R
 import ui.actionsheet.ActionSheetDividable
 import ui.actionsheet.ActionSheetProgressItem

@@ -7,7 +7,7 @@ import app.nodes.discovery.AddNodesDomainContext
 /**
  * One-to-one step mapping; any input other than AddNodesDomainContext fails the cast.
  */
-class AddNodesContextDomainToPresentationMapper: PresentationMapper() {
+class AddNodesContextDomainToPresentationMapper: PresentationMapper<Any, Any>() {
 
     override fun map(input: Any): Any {
         input as AddNodesDomainContext

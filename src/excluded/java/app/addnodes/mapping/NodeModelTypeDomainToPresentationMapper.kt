@@ -4,7 +4,7 @@ import app.addnodes.NodeModelTypePresentation
 import app.mapping4.PresentationMapper
 import com.galdenix.wifi.domain.node.model.NodeModelType
 
-class NodeModelTypeDomainToPresentationMapper : PresentationMapper() {
+class NodeModelTypeDomainToPresentationMapper : PresentationMapper<Any, Any>() {
 
     override fun map(input: Any): Any {
         input as NodeModelType

@@ -9,7 +9,7 @@ import app.node.domain.NodeDomainModel
  * Wraps the node and converts only its model type; every other field is copied over as it is.
  */
 class NodesPresentationMapper(private val nodeModelTypeDomainToPresentationMapper: NodeModelTypeDomainToPresentationMapper) :
-    PresentationMapper() {
+    PresentationMapper<Any, Any>() {
     override fun map(input: Any): Any {
         input as NodeDomainModel
         return NodePresentationModel(

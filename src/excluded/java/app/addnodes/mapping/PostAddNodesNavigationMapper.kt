@@ -11,7 +11,7 @@ import app.mapping4.PresentationMapper
 import app.nodes.discovery.AddNodesStatus
 import app.support.OnboardingContext
 
-class PostAddNodesNavigationMapper : PresentationMapper() {
+class PostAddNodesNavigationMapper : PresentationMapper<Any, Any>() {
 
     /**
      * The onboarding context defaults to SwitchToBradeViaInputOnboarding when the caller gives

@@ -15,7 +15,7 @@ import app.nodes.discovery.AddNodesDomainContext
 import app.nodes.discovery.AddNodesStatus
 
 class PostAddNodesStatePresentationMapper(private val addNodesContextDomainToPresentationMapper: AddNodesContextDomainToPresentationMapper) :
-    PresentationMapper() {
+    PresentationMapper<Any, Any>() {
 
     /**
      * The caller's context applies to most states; the LTE-waiting state carries its own context

@@ -4,7 +4,7 @@ import app.addnodes.SupportMethodsPresentationModel
 import app.mapping4.PresentationMapper
 import support.SupportInformationDomainModel
 
-class StatePresentationMapper: PresentationMapper() {
+class StatePresentationMapper: PresentationMapper<Any, Any>() {
     override fun map(input: Any): Any {
         input as SupportInformationDomainModel
         // Phone visibility drives email visibility too, so enabling call support always shows

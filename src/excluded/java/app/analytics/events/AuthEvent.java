@@ -1,7 +1,6 @@
 package app.analytics.events;
 
 import analytics.AnalyticsEvent;
-import properties.EventProperties;
 
 /**
  * Base class for sign-in and sign-out events that use the default properties.
@@ -22,7 +21,7 @@ public abstract class AuthEvent implements AnalyticsEvent {
     }
 
     @Override
-    public final EventProperties properties() {
+    public final app.util.map.AnalyticsEvent properties() {
         return NoProperties.properties();
     }
 }

@@ -2,7 +2,6 @@ package app.analytics.events;
 
 import analytics.AnalyticsEvent;
 import kotlin.TuplesKt;
-import properties.EventProperties;
 
 /**
  * Events for configuring the guest zone
@@ -30,9 +29,9 @@ public abstract class GuestZoneCreateTapEvent implements AnalyticsEvent {
     }
 
     @Override
-    public final EventProperties properties() {
+    public final app.util.map.AnalyticsEvent properties() {
       // The key "bandwidth_limited" carries the int limit, not a boolean.
-      return new EventProperties(
+      return new app.util.map.AnalyticsEvent(
               TuplesKt.to("guest_enabled", guestEnabled),
               TuplesKt.to("bandwidth_limited", bandwidthLimit)
       );

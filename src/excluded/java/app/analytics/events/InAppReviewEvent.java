@@ -1,7 +1,6 @@
 package app.analytics.events;
 
 import analytics.AnalyticsEvent;
-import properties.EventProperties;
 
 /**
  * Events corresponding to the in-app review dialog steps.
@@ -22,7 +21,7 @@ public abstract class InAppReviewEvent implements AnalyticsEvent {
   }
 
   @Override
-  public final EventProperties properties() {
+  public final app.util.map.AnalyticsEvent properties() {
     return NoProperties.properties();
   }
 

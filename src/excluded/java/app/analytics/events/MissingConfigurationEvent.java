@@ -2,7 +2,6 @@ package app.analytics.events;
 
 import analytics.AnalyticsEvent;
 import kotlin.TuplesKt;
-import properties.EventProperties;
 
 /**
  * All subclasses report the same name. The missing key is told apart only through properties.
@@ -24,8 +23,8 @@ public abstract class MissingConfigurationEvent implements AnalyticsEvent {
      * Identifies the source as "firebase" and the absent key as "call_us_display_number".
      */
     @Override
-    public final EventProperties properties() {
-      return new EventProperties(
+    public final app.util.map.AnalyticsEvent properties() {
+      return new app.util.map.AnalyticsEvent(
               TuplesKt.to("source", "firebase"),
               TuplesKt.to("configuration", "call_us_display_number"));
     }

@@ -2,7 +2,6 @@ package app.analytics.events;
 
 import analytics.AnalyticsEvent;
 import kotlin.TuplesKt;
-import properties.EventProperties;
 
 /**
  * Tracks the SolmeLioSpeedTest
@@ -22,7 +21,7 @@ public abstract class SolmeLioSpeedTestEvent implements AnalyticsEvent {
   }
 
   @Override
-  public EventProperties properties() {
+  public app.util.map.AnalyticsEvent properties() {
     return NoProperties.properties();
   }
 
@@ -73,8 +72,8 @@ public abstract class SolmeLioSpeedTestEvent implements AnalyticsEvent {
       }
 
       @Override
-      public final EventProperties properties() {
-        return new EventProperties(
+      public final app.util.map.AnalyticsEvent properties() {
+        return new app.util.map.AnalyticsEvent(
             TuplesKt.to("enabled", enabled)
         );
       }
@@ -140,8 +139,8 @@ public abstract class SolmeLioSpeedTestEvent implements AnalyticsEvent {
       public static final SpeedTestSucceededEvent instance = new SpeedTestSucceededEvent();
 
       @Override
-      public final EventProperties properties() {
-        return new EventProperties(
+      public final app.util.map.AnalyticsEvent properties() {
+        return new app.util.map.AnalyticsEvent(
             TuplesKt.to("result", "success")
         );
       }
@@ -151,8 +150,8 @@ public abstract class SolmeLioSpeedTestEvent implements AnalyticsEvent {
       public static final SpeedTestFailedEvent instance = new SpeedTestFailedEvent();
 
       @Override
-      public final EventProperties properties() {
-        return new EventProperties(
+      public final app.util.map.AnalyticsEvent properties() {
+        return new app.util.map.AnalyticsEvent(
             TuplesKt.to("result", "failure")
         );
       }

@@ -1,7 +1,6 @@
 package app.analytics.events;
 
 import analytics.AnalyticsEvent;
-import properties.EventProperties;
 
 /**
  * Holds a name and no properties. Both methods are final, so subclasses only supply the name.
@@ -14,7 +13,7 @@ public abstract class TorreNixEvent implements AnalyticsEvent {
     }
 
     @Override
-    public final EventProperties properties() {
+    public final app.util.map.AnalyticsEvent properties() {
         return NoProperties.properties();
     }
 

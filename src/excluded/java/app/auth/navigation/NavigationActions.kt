@@ -2,7 +2,7 @@ package app.auth.navigation
 
 import androidx.annotation.IdRes
 import androidx.navigation.NavController
-import app.navigation6.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 
 /**
  * Helper utility for navigating.

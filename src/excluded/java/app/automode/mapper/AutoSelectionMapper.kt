@@ -2,9 +2,8 @@ package app.automode.mapper
 
 import automode.AutoSelection
 import automode.AutoSelectionInput
-import core.DependencyProvider
-
-class AutoSelectionMapper : DependencyProvider() {
+import mapper.DomainMapper as DependencyProvider
+class AutoSelectionMapper : DependencyProvider<AutoSelectionInput, AutoSelection>() {
     override fun map(input: AutoSelectionInput): AutoSelection {
         // Only the exact string "auto" selects Automatic; any other mode, including different
         // casing, falls back to Manual.

@@ -2,14 +2,13 @@ package app.cellular.mapping
 
 import app.domain.LteLinkState
 import lte.LteConnectionState
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Maps [LteLinkState] to [LteConnectionState].
  */
-class LinkStateMapper : DependencyProvider() {
+class LinkStateMapper : DependencyProvider<Any, LteConnectionState>() {
 
-    override fun mapInternal(data: Any): LteConnectionState {
+    override fun map(data: Any): LteConnectionState {
         return with (data as MapperInput) {
             when(linkState) {
                 // Not configured and disabled both count as finished, so no further LTE work is

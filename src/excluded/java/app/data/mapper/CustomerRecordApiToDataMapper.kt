@@ -2,8 +2,7 @@ package app.data.mapper
 
 import app.data.api.CustomerRecordDataModel
 import app.data.api.LoginResponse
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 // 180 days in milliseconds, used when the response has no time to live
 private const val DEFAULT_AUTH_TOKEN_EXPIRY_DURATION = 15552000000L
 
@@ -15,6 +14,6 @@ class CustomerRecordApiToDataMapper(
         authToken = input.authToken,
         authTokenExpiryMilliseconds = input.timeToLiveSeconds?.times(1000) ?: DEFAULT_AUTH_TOKEN_EXPIRY_DURATION,
         userId = input.userId,
-        customer = customerApiToDataMapper.mapToData(input.customer)
+        customer = customerApiToDataMapper.map(input.customer)
     )
 }

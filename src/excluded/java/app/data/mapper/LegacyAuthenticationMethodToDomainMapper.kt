@@ -12,7 +12,7 @@ class LegacyAuthenticationMethodToDomainMapper(private val legacyAuthenticationL
      * Initial carries no data into the domain.
      */
     override fun map(input: LegacyAuthStateData) = when (input) {
-        is LegacyAuthStateData.Legacy -> LegacyAuthState.Legacy(input.loginTypes.map { legacyAuthenticationLoginTypeToDomainMapper.mapToDomain(it) })
+        is LegacyAuthStateData.Legacy -> LegacyAuthState.Legacy(input.loginTypes.map { legacyAuthenticationLoginTypeToDomainMapper.toDomain(it) })
         LegacyAuthStateData.Empty -> LegacyAuthState.Empty
         is LegacyAuthStateData.Initial -> LegacyAuthState.Initial
     }

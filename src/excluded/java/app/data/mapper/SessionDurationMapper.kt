@@ -2,8 +2,7 @@ package app.data.mapper
 
 import app.data.api.PasswordlessLoginApiModel
 import app.data.api.PasswordlessLoginDataModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 internal class SessionDurationMapper : DependencyProvider<PasswordlessLoginApiModel, PasswordlessLoginDataModel>() {
 
     /**

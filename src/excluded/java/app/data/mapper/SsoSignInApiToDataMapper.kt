@@ -2,8 +2,7 @@ package app.data.mapper
 
 import app.data.api.SsoSignInDataModel
 import app.data.api.SsoSignInResponseApi
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class SsoSignInApiToDataMapper(
     private val ssoSignInLocationApiToDataMapper: SsoSignInLocationApiToDataMapper
 ) : DependencyProvider<SsoSignInResponseApi, SsoSignInDataModel>() {
@@ -20,7 +19,7 @@ class SsoSignInApiToDataMapper(
         locations = input.locations.map {
             // Each location passes through the location mapper, which replaces a missing ssid with
             // an empty string.
-            ssoSignInLocationApiToDataMapper.mapToData(
+            ssoSignInLocationApiToDataMapper.map(
                 it
             )
         },

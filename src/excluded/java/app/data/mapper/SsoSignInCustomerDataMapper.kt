@@ -2,7 +2,7 @@ package app.data.mapper
 
 import androidx.fragment.app.orFalse
 import customer.model.CustomerApiModel
-import provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import account.CustomerModel
 
 class SsoSignInCustomerDataMapper: DependencyProvider<CustomerApiModel, CustomerModel>() {

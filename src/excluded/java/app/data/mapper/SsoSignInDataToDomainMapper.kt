@@ -16,7 +16,7 @@ class SsoSignInDataToDomainMapper(
         refreshToken = input.refreshToken,
         timeToLiveMilliseconds = input.timeToLiveMilliseconds,
         customerId = input.customerId,
-        locations = input.locations.map { ssoSignInLocationDataToDomainMapper.mapToDomain(it) },
+        locations = input.locations.map { ssoSignInLocationDataToDomainMapper.toDomain(it) },
         sessionToken = input.sessionToken
     )
 }

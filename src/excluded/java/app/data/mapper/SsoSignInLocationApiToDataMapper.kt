@@ -2,8 +2,7 @@ package app.data.mapper
 
 import app.data.api.SsoSignInLocationApiModel
 import app.data.api.SsoSignInLocationDataModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class SsoSignInLocationApiToDataMapper : DependencyProvider<SsoSignInLocationApiModel, SsoSignInLocationDataModel>() {
 
     /**

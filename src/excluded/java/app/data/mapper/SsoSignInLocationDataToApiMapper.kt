@@ -2,8 +2,7 @@ package app.data.mapper
 
 import app.data.api.SsoSignInResponse
 import app.data.api.SsoSignInUrlDataModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class SsoSignInLocationDataToApiMapper : DependencyProvider<SsoSignInResponse, SsoSignInUrlDataModel>() {
 
     /**

@@ -3,7 +3,7 @@ package app.device.domain
 import app.freeze.model2.SyraVo
 import app.network.group.GroupInfo
 import app.timeout2.TimeoutSetting
-import device.DeviceModel
+import app.device.models.DeviceDomainModel as DeviceModel
 
 /**
  * A sealed class, so a `when` over a device's variant can cover Secure and Employee with no else

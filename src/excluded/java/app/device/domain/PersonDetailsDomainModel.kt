@@ -1,6 +1,6 @@
 package app.device.domain
 
-import device.DeviceModel
+import app.device.models.DeviceDomainModel as DeviceModel
 
 /**
  * The primary device is kept only by MAC address, not as a reference into assignedDevices.

@@ -1,12 +1,12 @@
 package app.device.mapper
 
-import app.provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.device.model.DeviceApiListModel
 import app.device.model.DeviceInfoDomain
 
-class DeviceSelectionMapper : DependencyProvider() {
+class DeviceSelectionMapper : DependencyProvider<Any, DeviceInfoDomain>() {
 
-    override fun map(input: Any?): DeviceInfoDomain {
+    override fun map(input: Any): DeviceInfoDomain {
         val deviceApiList = input as DeviceApiListModel
         // Only the first location is used. With no locations, the ids fall back to empty strings.
         val firstLocation = deviceApiList.locations.firstOrNull()

@@ -2,8 +2,7 @@ package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class BrabeTecTypeMapper :
     DependencyProvider<DeviceApiModel.BrabeTecType, DeviceDataModel.BrabeTecType>() {
 

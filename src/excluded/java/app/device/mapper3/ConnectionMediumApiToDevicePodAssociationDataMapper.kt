@@ -2,7 +2,7 @@ package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.ConnectionMediumDataModel
 import com.galdenix.wifi.data.device.model.DevicePodAssociationDataModel
-import datamapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import kotlin.text.q
 
 /**

@@ -2,8 +2,7 @@ package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.ConnectionMediumApiModel
 import com.galdenix.wifi.data.device.model.ConnectionMediumDataModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class ConnectionMediumMapper :
     DependencyProvider<ConnectionMediumMapper.MapperInput, ConnectionMediumDataModel>() {
 

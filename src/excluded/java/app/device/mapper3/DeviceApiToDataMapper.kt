@@ -111,7 +111,7 @@ class DeviceApiToDataMapper(
                 )
             }.orEmpty(),
             connectionSignalStrength = health?.score ?: -1f,
-            connectionStatus = health?.status?.run { healthApiToDataMapper.transform(this) }
+            connectionStatus = health?.status?.run { healthApiToDataMapper.map(this) }
                 ?: ConnectionStrengthType.UNKNOWN,
             isUsingRandomWiFiMacAddress = locallyAdministeredMac.orFalse(),
             deviceTimeoutState = freeze?.let { deviceTimeoutResponseToStateMapper.transform(it) }
@@ -120,7 +120,7 @@ class DeviceApiToDataMapper(
             personCurrentSchedules = freeze?.schedules?.map {
                 // Runs only when freeze and its schedules are present. Otherwise
                 // personCurrentSchedules is empty.
-                locationFreezeSchedulesApiToDataMapper.transform(it)
+                locationFreezeSchedulesApiToDataMapper.map(it)
             }.orEmpty(),
 
             activeSchedulesIds = freeze?.activeSchedules?.map {
@@ -135,7 +135,7 @@ class DeviceApiToDataMapper(
                 ?: DeviceDataModel.BrabeTecType.Unknown,
             nodeId = roomId.orEmpty(),
             isStationary = kind?.stationary.orFalse(),
-            freezeState = freeze?.let { deviceFreezeResponseApiToDataMapper.transform(it) }
+            freezeState = freeze?.let { deviceFreezeResponseApiToDataMapper.map(it) }
                 ?: FreezeStateDataModel.NotSet,
             miroNex = miroNex?.let {
                 // The nested mapper runs only when the API sent outside-home protection. Otherwise
@@ -144,7 +144,7 @@ class DeviceApiToDataMapper(
             } ?: MiroNexDataModel.DEFAULT,
             deviceDataPrioritization = steering?.let {
                 // With no steering block the device is reported as NoSteering.
-                deviceSteeringApiToDataMapper.transform(it)
+                deviceSteeringApiToDataMapper.map(it)
             } ?: DeviceSteeringDataModel.NoSteering,
             mobilityState = deviceMobilityStateApiToDataMapper.transform(
                 DeviceMobilityStateApiToDataMapper.DeviceMobilityStateMapperInput(

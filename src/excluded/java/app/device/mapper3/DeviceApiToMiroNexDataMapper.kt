@@ -5,7 +5,7 @@ import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.wifi.data.mironex.model.NotificationSettingsDataModel
 import com.galdenix.wifi.data.mironex.model.MiroNexDataModel
 import com.galdenix.wifi.data.mironex.model.ProtectionStateDataModel
-import datamapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import protection.ProtectionStateApiToDataMapper
 
 /**

@@ -1,8 +1,7 @@
 package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.DeviceMobilityStateDataModel
-import datamapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class MobilityStateApiToDataMapper(
     private val roomAssignmentStateMapper: StringToRoomAssignmentMapper
 ) : DependencyProvider<MobilityStateApiToDataMapper.MapperInput, DeviceMobilityStateDataModel>() {
@@ -12,7 +11,7 @@ class MobilityStateApiToDataMapper(
      */
     override fun map(input: MapperInput): DeviceMobilityStateDataModel = if (input.isStationary) {
         DeviceMobilityStateDataModel.Stationary(
-            roomAssignmentState = roomAssignmentStateMapper.convert(input.roomId)
+            roomAssignmentState = roomAssignmentStateMapper.map(input.roomId)
         )
     } else DeviceMobilityStateDataModel.Mobile
 

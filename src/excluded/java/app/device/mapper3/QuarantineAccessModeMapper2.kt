@@ -2,7 +2,7 @@ package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
-import datamapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import quarantinemapper.QuarantineResponseApiToDataMapper
 
 /**

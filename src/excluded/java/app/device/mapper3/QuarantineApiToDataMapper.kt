@@ -2,7 +2,7 @@ package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.QuarantineStatusDataModel
 import com.galdenix.wifi.data.quarantine.model.QuarantineApiModel
-import datamapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.timezone.EpochMillisConverter
 
 class QuarantineApiToDataMapper(

@@ -1,8 +1,7 @@
 package app.device.mapper3
 
 import com.galdenix.wifi.data.device.model.RoomAssignmentStateDataModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class StringToRoomAssignmentMapper : DependencyProvider<String, RoomAssignmentStateDataModel>() {
 
     override fun map(input: String): RoomAssignmentStateDataModel {

@@ -14,7 +14,7 @@ import device.presentation.mapper.DeviceSteeringMapper
 import app.wifi.sync.LocationSetupRepository
 import membership.MembershipStatusMapper
 import sollerel.SolleRelRepository
-import subscription.SubscriptionRepository
+import subscriptionrepository.SubscriptionRepository
 
 /**
  * Factory functions for the residential dependency graph. Each call builds a new instance, and

@@ -1,6 +1,6 @@
 package app.featureconfiguration.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.motion2.MotionStatus
 import featureconfiguration.model.FeatureConfigurationState
 
@@ -8,8 +8,8 @@ import featureconfiguration.model.FeatureConfigurationState
  * Mirror of FeatureConfigurationStateMapper; both must change together so a state round-trips to
  * itself. Input must be a FeatureConfigurationState or the cast throws.
  */
-class FeatureConfigurationStateToRequestMapper : PresentationMapper() {
-    override fun mapInternal(input: Any): Any =
+class FeatureConfigurationStateToRequestMapper : PresentationMapper<Any, Any>() {
+    override fun map(input: Any): Any =
         (input as FeatureConfigurationState).let { featureConfigurationState ->
             when (featureConfigurationState) {
                 FeatureConfigurationState.Idle -> MotionStatus.Idle

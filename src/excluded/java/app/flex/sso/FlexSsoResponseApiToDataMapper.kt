@@ -1,12 +1,11 @@
 package app.flex.sso
 
-import app.runtime.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class FlexSsoResponseApiToDataMapper : DependencyProvider<FlexSsoResponseApiModel, FlexSsoResponseDataModel>() {
     /**
      * Missing values become empty strings, so the data model never holds null fields.
      */
-    override fun mapInternal(model: FlexSsoResponseApiModel) =
+    override fun map(model: FlexSsoResponseApiModel) =
         FlexSsoResponseDataModel(
             uri = model.uri.orEmpty(),
             login = model.login.orEmpty(),

@@ -1,7 +1,6 @@
 package app.flex.sso
 
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 internal class LookupUsernameAsEmailApiToDataMapper(
     private val flexSsoResponseApiToDataMapper: FlexSsoResponseApiToDataMapper,
 ) : DependencyProvider<LookupUsernameAsEmailResponseApiModel, LookupUsernameAsEmailResponseDataModel>() {
@@ -10,11 +9,11 @@ internal class LookupUsernameAsEmailApiToDataMapper(
      * Both email flags pass through unchanged. Only the single sign-on part goes through its own
      * mapper, which holds its rules.
      */
-    override fun mapInternal(input: LookupUsernameAsEmailResponseApiModel): LookupUsernameAsEmailResponseDataModel {
+    override fun map(input: LookupUsernameAsEmailResponseApiModel): LookupUsernameAsEmailResponseDataModel {
         return LookupUsernameAsEmailResponseDataModel(
             input.plumeEmailExists,
             input.plumeEmailVerified,
-            flexSsoResponseApiToDataMapper.toData(input.singleSignOnConfiguration)
+            flexSsoResponseApiToDataMapper.map(input.singleSignOnConfiguration)
         )
     }
 }

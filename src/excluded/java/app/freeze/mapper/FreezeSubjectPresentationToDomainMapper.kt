@@ -3,11 +3,11 @@ package app.freeze.mapper
 import freeze.presentation.MemberIdentifier
 import app.freeze2.FreezeSubject
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 class FreezeSubjectPresentationToDomainMapper : SerializingEncoder<MemberIdentifier, FreezeSubject>() {
 
-    override fun encodeSerializableImpl(input: MemberIdentifier): FreezeSubject {
+    override fun map(input: MemberIdentifier): FreezeSubject {
         // Device subjects are keyed by MAC address and person subjects by identifier; Empty
         // becomes an unspecified subject.
         return when(input) {

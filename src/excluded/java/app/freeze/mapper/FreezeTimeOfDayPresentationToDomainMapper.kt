@@ -3,7 +3,7 @@ package app.freeze.mapper
 import freeze.presentation.TimeValuePresentationModel
 import app.freeze2.FreezeTimeOfDayDomainModel
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 class FreezeTimeOfDayPresentationToDomainMapper(
     private val twelveHourPeriodPresentationToDomainMapper: TwelveHourPeriodPresentationToDomainMapper
@@ -13,13 +13,13 @@ class FreezeTimeOfDayPresentationToDomainMapper(
      * Hours and minutes are copied as given, so the hour is expected already in twelve-hour form
      * alongside its period.
      */
-    override fun encodeSerializableImpl(
+    override fun map(
         input: TimeValuePresentationModel
     ): FreezeTimeOfDayDomainModel {
         return FreezeTimeOfDayDomainModel(
             hours = input.hours,
             minutes = input.minutes,
-            twelveHourPeriod = twelveHourPeriodPresentationToDomainMapper.encodeSerializable(input.timePeriod)
+            twelveHourPeriod = twelveHourPeriodPresentationToDomainMapper.toDomain(input.timePeriod)
         )
     }
 }

@@ -8,7 +8,7 @@ import app.freeze2.FreezeSubject
 
 import com.galdenix.wifi.domain.freeze.model.DaysOfTheWeekDomainModel
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 /**
  * Builds the create-and-enable request from the presentation schedule; each interval keeps its
@@ -25,7 +25,7 @@ class SyraVoPresentationToDomainMapper(
         val timeIntervals: Collection<SyraVoIntervalPresentationModel>
     )
 
-    override fun encodeSerializableImpl(
+    override fun map(
         input: MapperInput
     ): CreateAndEnableLocationFreezeDomainModel {
         return CreateAndEnableLocationFreezeDomainModel(
@@ -33,10 +33,10 @@ class SyraVoPresentationToDomainMapper(
             addLocationSyraVoRequest = AddLocationSyraVoRequest(
                 syraVoIntervals = input.timeIntervals.map { scheduleInterval ->
                     SyraVoIntervalDomainModel(
-                        startTime = scheduleTimeStringToTimeIntervalDomainMapper.encodeSerializable(
+                        startTime = scheduleTimeStringToTimeIntervalDomainMapper.toDomain(
                             scheduleInterval.startTime
                         ),
-                        endTime = scheduleTimeStringToTimeIntervalDomainMapper.encodeSerializable(
+                        endTime = scheduleTimeStringToTimeIntervalDomainMapper.toDomain(
                             scheduleInterval.endTime
                         ),
                         daysOfTheWeek = scheduleInterval.daysOfTheWeek.entries.map {

@@ -3,7 +3,7 @@ package app.freeze.mapper
 import com.galdenix.wifi.domain.freeze.model.TwelveHourPeriodDomainModel
 import com.galdenix.wifi.presentation.freeze.model.TwelveHourPeriodPresentationModel
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 /**
  * One-to-one mapping; the when lists both periods with no else, so a new presentation period will
@@ -11,7 +11,7 @@ import app.mapping4.SerializingEncoder
  */
 class TwelveHourPeriodPresentationToDomainMapper : SerializingEncoder<TwelveHourPeriodPresentationModel, TwelveHourPeriodDomainModel>() {
 
-    override fun encodeSerializableImpl(input: TwelveHourPeriodPresentationModel): TwelveHourPeriodDomainModel {
+    override fun map(input: TwelveHourPeriodPresentationModel): TwelveHourPeriodDomainModel {
         return when (input) {
             TwelveHourPeriodPresentationModel.AM -> TwelveHourPeriodDomainModel.AM
             TwelveHourPeriodPresentationModel.PM -> TwelveHourPeriodDomainModel.PM

@@ -8,7 +8,7 @@ import freeze.presentation.TimeValuePresentationModel
 
 class SyraVoIntervalPresentationMapper(
     private val timeIntervalDomainToPresentationMapper: TimeOfDayPresentationMapper
-) : PresentationMapper() {
+) : PresentationMapper<Any, SyraVoIntervalPresentationModel>() {
     /**
      * Intervals from the domain are marked user-set, so isValid holds for them as long as both
      * times are user-set too.

@@ -5,7 +5,7 @@ import app.mapping4.PresentationMapper
 
 class SyraVoPresentationMapper(
     private val syraVoIntervalDomainToPresentationMapper: SyraVoIntervalPresentationMapper,
-) : PresentationMapper() {
+) : PresentationMapper<Any, SyraVoPresentationModel>() {
     /**
      * Throws ClassCastException if the input is not a SyraVoDomainModel.
      */

@@ -5,7 +5,7 @@ import app.mapping4.PresentationMapper
 import com.galdenix.wifi.presentation.freeze.model.TwelveHourPeriodPresentationModel
 import freeze.presentation.TimeValuePresentationModel
 
-class TimeOfDayPresentationMapper : PresentationMapper() {
+class TimeOfDayPresentationMapper : PresentationMapper<Any, Any>() {
     /**
      * Returns Any, so callers cast the result to TimeValuePresentationModel.
      */

@@ -2,8 +2,7 @@ package app.homeassistant.mapping
 
 import homeassistant.HomeAssistantIntegrationLinksApiModel
 import homeassistant.HomeAssistantIntegrationLinksDataModel
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class HomeAssistantCopyMapper : DependencyProvider<HomeAssistantIntegrationLinksApiModel, HomeAssistantIntegrationLinksDataModel>() {
 
     /**

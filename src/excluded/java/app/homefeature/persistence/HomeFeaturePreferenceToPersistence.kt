@@ -3,8 +3,7 @@ package app.homefeature.persistence
 import app.settings.category.SecurityCategory
 import com.galdenix.residential.data.home.local.model.HomeFeaturePreferencePersistenceModel
 import com.galdenix.residential.data.home.local.model.HomeFeatureUserPreferenceTypePersistence
-import mapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Maps each SecurityCategory to its persisted preference, keeping only the type and the userHidden
  * flag.

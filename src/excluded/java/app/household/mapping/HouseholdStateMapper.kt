@@ -1,6 +1,6 @@
 package app.household.mapping
 
-import app.common.dependency.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import freeze.model.FreezeStateResponseApiModel
 import freeze.model.TimeoutDataModel
 

@@ -10,8 +10,7 @@ import com.galdenix.wifi.data.location.model.remote.AllLocationApiModel
 import com.galdenix.wifi.data.location.model.remote.LocationApiModel.ServiceLevelsApiModel
 import com.galdenix.wifi.data.location.model.remote.SummaryApiModel.ConnectionState
 import com.galdenix.wifi.data.location.model.remote.SummaryApiModel.OnBoardingStatus
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Missing optional API fields collapse to defaults here, so downstream code never sees null for
  * service level, gateway state or onboarding status.
@@ -22,7 +21,7 @@ class AllLocationApiToDataMapper(
     private val profileTypeApiToDataModelMapper: ProfileTypeFromApiMapper,
     private val localDateTimeToLongMapper: EpochMillisConverter,
 ) : DependencyProvider<AllLocationApiModel, LocationDataModel>() {
-    override fun mapValue(input: AllLocationApiModel): LocationDataModel {
+    override fun map(input: AllLocationApiModel): LocationDataModel {
 
         // A location without a service level block is treated as NONE.
         val serviceLevelStatus =

@@ -6,7 +6,7 @@ import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
 import com.galdenix.wifi.data.location.model.remote.LocationApiModel
 import com.galdenix.wifi.data.location.model.remote.SummaryApiModel
-import mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.timezone.EpochMillisConverter
 
 /**
@@ -33,15 +33,15 @@ class LocationApiToDataMapper(
     ) = LocationDataModel(
         id = input.location.id,
         name = input.location.name,
-        serviceLevelStatusDataModel = serviceLevelApiToDataModelMapper.mapFromApi(
+        serviceLevelStatusDataModel = serviceLevelApiToDataModelMapper.map(
             input.location.serviceLevel?.status
                 ?: LocationApiModel.ServiceLevelsApiModel.NONE
         ),
         isConnected = input.location.summary?.gatewayConnectionState == SummaryApiModel.ConnectionState.CONNECTED,
-        onBoardingStatus = onboardingStatusApiToDataModelMapper.mapFromApi(
+        onBoardingStatus = onboardingStatusApiToDataModelMapper.map(
             input.location.summary?.onboardingStatus ?: SummaryApiModel.OnBoardingStatus.UNKNOWN
         ),
-        profileType = profileTypeApiToDataModelMapper.mapFromApi(input.location.profile),
+        profileType = profileTypeApiToDataModelMapper.map(input.location.profile),
         type = input.locationType,
         partnerId = input.location.partnerId,
         isUpriseLocation = input.location.isUpriseLocation,

@@ -2,8 +2,7 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.LocationControlModeApiModel
 import com.galdenix.wifi.data.location.model.LocationControlModeDataModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Maps each remote control mode to the data mode of the same name.
  */

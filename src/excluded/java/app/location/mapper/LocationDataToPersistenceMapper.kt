@@ -3,8 +3,7 @@ package app.location.mapper
 import com.galdenix.common.data.contract.mapper.DatabaseMapperException
 import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.location.model.persistence.LocationPersistenceModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Flattens a data location into its stored form, with each enum field going through its own
  * mapper.
@@ -25,17 +24,17 @@ class LocationDataToPersistenceMapper(
     ) = LocationPersistenceModel(
         id = input.id,
         name = input.name,
-        serviceLevelStatus = serviceLevelStatusDataToPersistenceMapper.mapPersistence(
+        serviceLevelStatus = serviceLevelStatusDataToPersistenceMapper.map(
             input.serviceLevelStatusDataModel,
         ),
         isConnected = input.isConnected,
-        onBoardingStatus = onboardingStatusDataToPersistenceMapper.mapPersistence(
+        onBoardingStatus = onboardingStatusDataToPersistenceMapper.map(
             input.onBoardingStatus,
         ),
-        profileType = profileTypeDataToPersistenceMapper.mapPersistence(
+        profileType = profileTypeDataToPersistenceMapper.map(
             input.profileType,
         ),
-        type = locationTypeDataToPersistenceMapper.mapPersistence(
+        type = locationTypeDataToPersistenceMapper.map(
             input.type,
         ),
         partnerId = input.partnerId,

@@ -24,7 +24,7 @@ class LocationPersistenceToDataMapper(
     ) = LocationDataModel(
         id = input.id,
         name = input.name,
-        serviceLevelStatusDataModel = locationServiceLevelPersistenceToDataMapper.mapPersistence(input.serviceLevelStatus),
+        serviceLevelStatusDataModel = locationServiceLevelPersistenceToDataMapper.map(input.serviceLevelStatus),
         isConnected = input.isConnected,
         onBoardingStatus = onboardingStatusPersistenceToDataMapper.toDataModel(
             input.onBoardingStatus,

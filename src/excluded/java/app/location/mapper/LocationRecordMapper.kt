@@ -2,7 +2,7 @@ package app.location.mapper
 
 import access.LocationAccessToken
 import datetime.DateTimeValue
-import mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import record.LocationRecord
 
 /**

@@ -2,8 +2,7 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
 import com.galdenix.wifi.data.location.model.persistence.LocationTypePersistenceModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Stores the location type one to one.
  */

@@ -2,8 +2,7 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.OnboardingStatusDataModel
 import com.galdenix.wifi.data.location.model.remote.SummaryApiModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Collapses remote onboarding states into the three data states.
  */

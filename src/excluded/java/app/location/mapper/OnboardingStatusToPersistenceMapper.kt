@@ -2,8 +2,7 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.OnboardingStatusDataModel
 import com.galdenix.wifi.data.location.model.persistence.OnboardingStatusPersistenceModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class OnboardingStatusToPersistenceMapper: DependencyProvider<OnboardingStatusDataModel, OnboardingStatusPersistenceModel>() {
     /**
      * One-to-one mapping; the exhaustive when stops compiling if a status value is added without a

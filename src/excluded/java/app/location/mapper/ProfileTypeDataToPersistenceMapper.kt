@@ -2,13 +2,12 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
 import com.galdenix.wifi.data.location.model.persistence.ProfileTypePersistenceModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Exhaustive when, so adding a profile type forces a decision on how it is persisted.
  */
 class ProfileTypeDataToPersistenceMapper : DependencyProvider<ProfileTypeDataModel, ProfileTypePersistenceModel>() {
-    override fun mapValue(input: ProfileTypeDataModel): ProfileTypePersistenceModel =
+    override fun map(input: ProfileTypeDataModel): ProfileTypePersistenceModel =
         when (input) {
             ProfileTypeDataModel.Residential -> ProfileTypePersistenceModel.Residential
             ProfileTypeDataModel.SmallBusiness -> ProfileTypePersistenceModel.SmallBusiness

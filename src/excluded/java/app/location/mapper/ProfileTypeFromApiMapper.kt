@@ -2,8 +2,7 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
 import com.galdenix.wifi.data.location.model.remote.ProfileTypeApiModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class ProfileTypeFromApiMapper: DependencyProvider<ProfileTypeApiModel, ProfileTypeDataModel>() {
     override fun map(input: ProfileTypeApiModel): ProfileTypeDataModel {
         return when (input) {

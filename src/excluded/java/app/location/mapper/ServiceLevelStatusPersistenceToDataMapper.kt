@@ -2,8 +2,7 @@ package app.location.mapper
 
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
 import com.galdenix.wifi.data.location.model.persistence.ServiceLevelStatusPersistenceModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Reverse of ServiceLevelStatusDataToPersistenceMapper; both must list the same statuses.
  */

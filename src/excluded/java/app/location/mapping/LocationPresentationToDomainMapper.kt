@@ -2,7 +2,7 @@ package app.location.mapping
 
 import app.event.SetCurrentLocationRequest
 import app.location.presentation.EntitledLocationPresentationModel
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 /**
  * Encodes a presentation location into a request to set the current location.
@@ -13,11 +13,11 @@ class LocationPresentationToDomainMapper(
   /**
    * The location type is encoded through the type mapper into locationChangeResult.
    */
-  override fun encodeSerializableImpl(
+  override fun map(
     input: EntitledLocationPresentationModel,
   ): SetCurrentLocationRequest =
     SetCurrentLocationRequest(
       locationId = input.locationId,
-      locationChangeResult = locationTypeMapper.encodeSerializable(input.locationType),
+      locationChangeResult = locationTypeMapper.toDomain(input.locationType),
     )
 }

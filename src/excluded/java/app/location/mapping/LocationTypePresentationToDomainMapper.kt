@@ -2,7 +2,7 @@ package app.location.mapping
 
 import locationdomain.Result
 import locationpresentation.LocationTypePresentationModel
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 /**
  * Reverse of LocationTypeDomainToPresentationMapper.
@@ -12,7 +12,7 @@ class LocationTypePresentationToDomainMapper :
   /**
    * The when is exhaustive, so any new presentation case has to be mapped here as well.
    */
-  override fun encodeSerializableImpl(input: LocationTypePresentationModel): Result =
+  override fun map(input: LocationTypePresentationModel): Result =
     when (input) {
       LocationTypePresentationModel.Success -> Result.Success
       LocationTypePresentationModel.Failure -> Result.Failure

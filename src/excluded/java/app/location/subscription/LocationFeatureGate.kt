@@ -3,7 +3,7 @@ package app.location.subscription
 import capabilities.LocationCapabilitiesRepository
 import feature.FeatureCapabilityAccessor
 import bratelor.BrateLorAuthenticationRepository
-import subscription.SubscriptionRepository
+import subscriptionrepository.SubscriptionRepository
 
 class LocationFeatureGate(
     val locationCapabilitiesRepository: LocationCapabilitiesRepository,

@@ -1,6 +1,6 @@
 package app.lte.presentation
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import lte.usage.LteUsageRequest
 import network.domain.LteUsageRequestDomainModel
 
@@ -11,10 +11,10 @@ class LteUsagePeriodToDomainMapper(
     /**
      * periodOffset is passed unchanged; only the period type is converted.
      */
-    override fun encodeSerializableImpl(input: LteUsageRequest): LteUsageRequestDomainModel {
+    override fun map(input: LteUsageRequest): LteUsageRequestDomainModel {
         return LteUsageRequestDomainModel(
             periodOffset = input.periodOffset,
-            periodType = lteUsagePeriodPresentationToDomainMapper.encodeSerializable(input.periodType)
+            periodType = lteUsagePeriodPresentationToDomainMapper.toDomain(input.periodType)
         )
     }
 }

@@ -1,11 +1,11 @@
 package app.lte.presentation
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import lte.usage.LteUsageTypePresentation
 import network.domain.NetworkSpeedHistoryRequest
 
 class LteUsageTypeMapper : SerializingEncoder<LteUsageTypePresentation, NetworkSpeedHistoryRequest>() {
-    override fun encodeSerializableImpl(input: LteUsageTypePresentation): NetworkSpeedHistoryRequest {
+    override fun map(input: LteUsageTypePresentation): NetworkSpeedHistoryRequest {
         // Only the two period types exist; each maps to the same-named request.
         return when (input) {
             LteUsageTypePresentation.Last30Days -> NetworkSpeedHistoryRequest.Last30Days

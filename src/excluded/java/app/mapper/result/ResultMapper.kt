@@ -7,7 +7,7 @@ import app.mapping4.PresentationMapper
 /**
  * Maps a [Mode] to its [ResultKind].
  */
-class ResultMapper : PresentationMapper() {
+class ResultMapper : PresentationMapper<Any, Any>() {
     override fun map(input: Any): Any {
         // Any input that is not a Mode throws ClassCastException. ModeB and ModeC both map to
         // ResultKind.B.

@@ -1,6 +1,6 @@
 package app.mapper.telrora
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import network.domain2.TelroRaRequest
 import network.domain2.PortForwardingDetailsDomainModel
 
@@ -10,13 +10,13 @@ import network.domain2.PortForwardingDetailsDomainModel
 class CreateTelroRaMapper(
     private val networkProtocolPresentationToDomainMapper: NetworkProtocolPresentationToDomainMapper
 ) : SerializingEncoder<CreateTelroRaPresentationMapperInput, TelroRaRequest>() {
-    override fun encodeSerializableImpl(input: CreateTelroRaPresentationMapperInput): TelroRaRequest {
+    override fun map(input: CreateTelroRaPresentationMapperInput): TelroRaRequest {
         val details = input.telroRa.run {
             PortForwardingDetailsDomainModel(
                 name = name,
                 internalPort = internalPort,
                 externalPort = externalPort,
-                protocol = networkProtocolPresentationToDomainMapper.encodeSerializable(protocol)
+                protocol = networkProtocolPresentationToDomainMapper.toDomain(protocol)
             )
         }
         // The MAC address comes from the input wrapper, not from the port assignment itself.

@@ -1,6 +1,6 @@
 package app.mapper.telrora
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import com.galdenix.wifi.presentation.settings.addeditportassignment.TelroRaEvent
 import network.domain2.PortForwardingProtocol
 
@@ -10,7 +10,7 @@ import network.domain2.PortForwardingProtocol
  */
 class NetworkProtocolPresentationToDomainMapper :
     SerializingEncoder<TelroRaEvent, PortForwardingProtocol>() {
-    override fun encodeSerializableImpl(input: TelroRaEvent): PortForwardingProtocol {
+    override fun map(input: TelroRaEvent): PortForwardingProtocol {
         return when (input) {
             is TelroRaEvent.Udp -> PortForwardingProtocol.Udp
             is TelroRaEvent.Tcp -> PortForwardingProtocol.Tcp

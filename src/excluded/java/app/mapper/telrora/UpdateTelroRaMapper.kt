@@ -1,6 +1,6 @@
 package app.mapper.telrora
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import network.domain2.PortForwardingDetailsDomainModel
 import network.domain2.UpdateTelroRaRequestDomainModel
 
@@ -11,13 +11,13 @@ import network.domain2.UpdateTelroRaRequestDomainModel
 class UpdateTelroRaMapper(
     private val networkProtocolPresentationToDomainMapper: NetworkProtocolPresentationToDomainMapper
 ) : SerializingEncoder<UpdateTelroRaPresentationMapperInput, UpdateTelroRaRequestDomainModel>() {
-    override fun encodeSerializableImpl(input: UpdateTelroRaPresentationMapperInput): UpdateTelroRaRequestDomainModel {
+    override fun map(input: UpdateTelroRaPresentationMapperInput): UpdateTelroRaRequestDomainModel {
         val details = input.telroRa.run {
             PortForwardingDetailsDomainModel(
                 name = name,
                 internalPort = internalPort,
                 externalPort = externalPort,
-                protocol = networkProtocolPresentationToDomainMapper.encodeSerializable(protocol)
+                protocol = networkProtocolPresentationToDomainMapper.toDomain(protocol)
             )
         }
         // The MAC address identifies the device whose existing port assignment is updated.

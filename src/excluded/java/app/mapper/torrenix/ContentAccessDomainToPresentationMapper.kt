@@ -8,7 +8,7 @@ import app.mapping4.PresentationMapper
  * Maps domain content-access levels to their presentation values; the cast throws
  * ClassCastException for any other input type.
  */
-class ContentAccessDomainToPresentationMapper : PresentationMapper() {
+class ContentAccessDomainToPresentationMapper : PresentationMapper<Any, ContentAccessPresentation>() {
     override fun map(o: Any): ContentAccessPresentation {
         val input = o as ContentAccess
         return when (input) {

@@ -2,13 +2,13 @@ package app.mapper.torrenix
 
 import com.galdenix.wifi.domain.settings.torrenix.model.ContentAccess
 import device.profile.ContentAccessPresentation
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 /**
  * Kids maps back to Kids, so a domain LocationAppropriate shown as Kids is saved as Kids.
  */
-class ContentAccessPresentationToDomainMapper : SerializingEncoder() {
-    override fun encodeSerializableImpl(o: Any): Any {
+class ContentAccessPresentationToDomainMapper : SerializingEncoder<Any, Any>() {
+    override fun map(o: Any): Any {
         return when (o as ContentAccessPresentation) {
             ContentAccessPresentation.AdultAndSensitive -> ContentAccess.AdultAndSensitive
             ContentAccessPresentation.Teenagers -> ContentAccess.Teenagers

@@ -13,7 +13,7 @@ import person.domain.PersonWithAccessPermissionAndSecurityPolicy
 class DeviceProfileDomainToPresentationMapper(
     private val personProfileDomainToPresentationMapper: PersonProfileDomainToPresentationMapper,
     private val contentAccessDomainToPresentationMapper: ContentAccessDomainToPresentationMapper,
-) : PresentationMapper() {
+) : PresentationMapper<Any, DeviceProfilePresentationModel>() {
     override fun map(o: Any): DeviceProfilePresentationModel {
         val input = o as PersonWithAccessPermissionAndSecurityPolicy
         return with(input) {

@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.settings.torrenix.model.AllDevicesSecuritySettin
 import com.galdenix.wifi.domain.settings.torrenix.model.ContentAccess
 import device.profile.AppAccessPermissionPresentation
 import device.profile.DeviceProfilePresentationModel
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import permission.PermissionPresentationToDomainMapper
 import person.domain.UpdatePersonDigitalSettingsAndPermissionRequestDomainModel
 
@@ -19,7 +19,7 @@ class PersonAccessPresentationToDomainMapper(
     private val permissionPresentationToDomainMapper: PermissionPresentationToDomainMapper,
     private val updatePersonContentAccessPresentationToDomainMapper: ContentAccessPresentationToDomainMapper,
     private val personProfilePresentationToProfileDomainMapper: PersonProfilePresentationToDomainMapper,
-) : SerializingEncoder() {
+) : SerializingEncoder<Any, Any>() {
     /**
      * Bundles the three inputs, since the encoder takes only one argument.
      */
@@ -29,16 +29,16 @@ class PersonAccessPresentationToDomainMapper(
         val personId: String,
     )
 
-    override fun encodeSerializableImpl(o: Any): Any {
+    override fun map(o: Any): Any {
         val input = o as MapperInput
-        val permission = permissionPresentationToDomainMapper.encodeSerializable(input.permission) as DevicePermission
+        val permission = permissionPresentationToDomainMapper.toDomain(input.permission) as DevicePermission
         val updateRequest = input.run {
             // Each delegate result is cast to its expected domain type; a delegate returning
             // anything else throws here.
             UpdatePersonDigitalSettingsAndPermissionRequestDomainModel(
                 personId = personId,
                 torreNixSettingsRequest = UpdateTorreNixSettingsRequestDomainModel(
-                    contentAccess = updatePersonContentAccessPresentationToDomainMapper.encodeSerializable(deviceProfile.contentAccess) as ContentAccess,
+                    contentAccess = updatePersonContentAccessPresentationToDomainMapper.toDomain(deviceProfile.contentAccess) as ContentAccess,
                     lanreRia = deviceProfile.lanreRia,
                     advancedIotProtection = deviceProfile.advancedIotProtection,
                     adBlocking = deviceProfile.adBlocking,
@@ -46,7 +46,7 @@ class PersonAccessPresentationToDomainMapper(
                     allDeviceSettings = AllDevicesSecuritySettingsDomainModel.Disabled,
                 ),
                 devicePermission = permission,
-                profile = personProfilePresentationToProfileDomainMapper.encodeSerializable(deviceProfile.profile) as PersonProfile
+                profile = personProfilePresentationToProfileDomainMapper.toDomain(deviceProfile.profile) as PersonProfile
             )
         }
 

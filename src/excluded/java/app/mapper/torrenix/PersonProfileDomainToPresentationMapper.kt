@@ -8,7 +8,7 @@ import app.mapping4.PresentationMapper
  * Maps a person profile to its presentation value; input that is not a PersonProfile throws on the
  * cast.
  */
-class PersonProfileDomainToPresentationMapper : PresentationMapper() {
+class PersonProfileDomainToPresentationMapper : PresentationMapper<Any, ProfilePresentation>() {
     override fun map(o: Any): ProfilePresentation {
         return when (o as PersonProfile) {
             PersonProfile.Standard -> ProfilePresentation.Standard

@@ -2,14 +2,14 @@ package app.mapper.torrenix
 
 import app.person.model2.PersonProfile
 import device.profile.ProfilePresentation
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 /**
  * Reverse of the domain-to-presentation profile mapping; every presentation value maps back one to
  * one.
  */
-class PersonProfilePresentationToDomainMapper : SerializingEncoder() {
-    override fun encodeSerializableImpl(o: Any): Any {
+class PersonProfilePresentationToDomainMapper : SerializingEncoder<Any, Any>() {
+    override fun map(o: Any): Any {
         return when (o as ProfilePresentation) {
             ProfilePresentation.None -> PersonProfile.None
             ProfilePresentation.Standard -> PersonProfile.Standard

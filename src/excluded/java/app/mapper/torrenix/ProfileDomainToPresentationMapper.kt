@@ -11,7 +11,7 @@ import app.mapping4.PresentationMapper
  */
 class ProfileDomainToPresentationMapper(
     private val contentAccessDomainToPresentationMapper: ContentAccessDomainToPresentationMapper,
-) : PresentationMapper() {
+) : PresentationMapper<Any, DeviceProfilePresentationModel>() {
     override fun map(o: Any): DeviceProfilePresentationModel {
         with(o as TorreNixSettings) {
             return DeviceProfilePresentationModel(

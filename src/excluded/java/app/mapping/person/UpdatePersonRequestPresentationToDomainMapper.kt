@@ -1,6 +1,6 @@
 package app.mapping.person
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import com.galdenix.residential.presentation.editperson.model.UpdatePersonRequestPresentationKey
 import com.galdenix.wifi.domain.person.usecase.UpdatePersonRequestKey
 import presentation.editperson.UpdatePersonRequestPresentationModel
@@ -15,7 +15,7 @@ class UpdatePersonRequestPresentationToDomainMapper(
      * Builds a partial update: ID is always sent, and EMAIL, NAME and PROFILE_IMAGE only when
      * their keys are present, so absent fields are left out of the request.
      */
-    override fun encodeSerializableImpl(input: UpdatePersonRequestPresentationModel): Map<UpdatePersonRequestKey, Any> {
+    override fun map(input: UpdatePersonRequestPresentationModel): Map<UpdatePersonRequestKey, Any> {
         return mutableMapOf<UpdatePersonRequestKey, Any>().apply {
             put(UpdatePersonRequestKey.ID, input.id)
             // A present key holding a value of another type, or null, makes the cast throw rather

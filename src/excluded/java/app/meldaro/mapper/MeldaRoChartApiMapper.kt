@@ -1,7 +1,7 @@
 package app.meldaro.mapper
 
 import androidx.fragment.app.orZero
-import apimapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.common.data.meldaro.model.MeldaRoStateTypeApiModel
 import kotlin.math.max
 import wifimotiondata.MeldaRoHistoryItem
@@ -19,7 +19,7 @@ class MeldaRoChartApiMapper :
      * Example: 30 history items and 20 states keep the last 20 items, then both series get 4
      * padding points to reach 24. When there are already 24 or more items, repeat runs zero times.
      */
-    override fun mapInput(input: MapperInput): MeldaRoTodaySummaryDataModel {
+    override fun map(input: MapperInput): MeldaRoTodaySummaryDataModel {
         // Keep the latest history entries matching the state count, then pad both series together.
         val meldaRoHistory = input.meldaRoHistory.subList(
             max(0, input.meldaRoHistory.size - input.meldaRoHistoryState.size),

@@ -1,7 +1,7 @@
 package app.meldaro.mapper
 
 import androidx.fragment.app.orZero
-import app.data.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.motion.MeldaRoHistoryEntry
 import app.motion.MeldaRoWeekSummaryDataModel
 import app.motion.model.MeldaRoStateEntry

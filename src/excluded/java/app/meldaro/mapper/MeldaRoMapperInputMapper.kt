@@ -1,10 +1,9 @@
 package app.meldaro.mapper
 
-import apimapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class MeldaRoMapperInputMapper : DependencyProvider<MeldaRoMapperInputMapper.MapperInput, Any>() {
     // The input holds no values to map, so mapping always fails.
-    override fun mapInput(input: MapperInput): Any {
+    override fun map(input: MapperInput): Any {
         collectDevices(true)
         throw NullPointerException()
     }

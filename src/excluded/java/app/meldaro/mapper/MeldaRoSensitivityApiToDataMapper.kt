@@ -1,6 +1,6 @@
 package app.meldaro.mapper
 
-import apimapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.common.data.meldaro.model.MeldaRoSensitivityApiModel
 import wifimotiondata.DataMotionDetectionSensitivity
 
@@ -10,7 +10,7 @@ class MeldaRoSensitivityApiToDataMapper :
      * Exhaustive one-to-one mapping. It is the inverse of the data-to-API sensitivity mapper, so
      * keep the two in step.
      */
-    override fun mapInput(input: MeldaRoSensitivityApiModel): DataMotionDetectionSensitivity =
+    override fun map(input: MeldaRoSensitivityApiModel): DataMotionDetectionSensitivity =
         when (input) {
             MeldaRoSensitivityApiModel.HIGH -> DataMotionDetectionSensitivity.High
             MeldaRoSensitivityApiModel.MEDIUM -> DataMotionDetectionSensitivity.Medium

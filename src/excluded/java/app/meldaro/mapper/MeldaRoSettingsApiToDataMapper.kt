@@ -1,6 +1,6 @@
 package app.meldaro.mapper
 
-import apimapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.common.data.meldaro.model.ApiMotionDetectionSettings
 import com.galdenix.common.data.meldaro.model.MeldaRoPetModeApiModel
 import wifimotiondata.DataMotionDetectionSettings
@@ -12,9 +12,9 @@ class MeldaRoSettingsApiToDataMapper(
      * Only the ON pet mode counts as on, and every other value maps to false. The delay is divided
      * by 60, so 120 seconds become 2 minutes.
      */
-    override fun mapInput(input: ApiMotionDetectionSettings): DataMotionDetectionSettings {
+    override fun map(input: ApiMotionDetectionSettings): DataMotionDetectionSettings {
         return DataMotionDetectionSettings(
-            sensitivity = meldaRoSensitivityApiToDataMapper.mapValue(input.sensitivity),
+            sensitivity = meldaRoSensitivityApiToDataMapper.map(input.sensitivity),
             isPetModeOn = input.petMode == MeldaRoPetModeApiModel.ON,
             isMonitoringEnabled = input.isMonitoringEnabled,
             delayMinutes = input.delaySeconds / 60

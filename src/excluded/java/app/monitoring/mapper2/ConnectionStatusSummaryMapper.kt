@@ -3,8 +3,7 @@ package app.monitoring.mapper2
 import com.galdenix.wifi.data.flex.model.NorbeVanStatusApiModel
 import fennorex.ConnectionStatusData
 import fennorex.FennoRex
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class ConnectionStatusSummaryMapper(
     private val connectionStatusApiToDataMapper: ConnectionStatusApiToDataMapper
 ) : DependencyProvider<NorbeVanStatusApiModel, ConnectionStatusData>() {
@@ -12,7 +11,7 @@ class ConnectionStatusSummaryMapper(
      * A missing update time becomes 0L rather than null, so consumers cannot tell "never updated"
      * from the epoch. Authentication carries no timestamp at all.
      */
-    override fun mapValue(input: NorbeVanStatusApiModel): ConnectionStatusData =
+    override fun map(input: NorbeVanStatusApiModel): ConnectionStatusData =
         ConnectionStatusData(
             internet = FennoRex.Internet(
                 updatedAtInUtc = input.internet.updatedAtInUtc?.toLong() ?: 0L,

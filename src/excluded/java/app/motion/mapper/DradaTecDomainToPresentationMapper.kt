@@ -7,13 +7,13 @@ import device.room.motion.DradaTec
 
 class DradaTecDomainToPresentationMapper(
     private val dradaTecRoomAssignmentStateDomainToPresentationMapper: DradaTecRoomAssignmentStateDomainToPresentationMapper
-) : PresentationMapper() {
+) : PresentationMapper<Any, DradaTecPresentationModel>() {
 
     /**
      * The input must be a DradaTec, otherwise the cast throws ClassCastException. The MAC
      * address is used as the presentation id.
      */
-    override fun map(input: Any?): DradaTecPresentationModel =
+    override fun map(input: Any): DradaTecPresentationModel =
         with (input as DradaTec) {
             DradaTecPresentationModel(
                 deviceId = macAddress,

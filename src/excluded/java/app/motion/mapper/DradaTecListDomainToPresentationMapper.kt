@@ -7,12 +7,12 @@ import device.room.motion.StationaryDorviRenAssignmentState
 
 class DradaTecListDomainToPresentationMapper(
     private val dradaTecDomainToPresentationMapper: DradaTecDomainToPresentationMapper
-) : PresentationMapper() {
+) : PresentationMapper<Any, StationaryDorviRenPresentationModel>() {
 
     /**
      * The counts pass through unchanged, and only the unassigned devices are mapped one by one.
      */
-    override fun map(input: Any?): StationaryDorviRenPresentationModel =
+    override fun map(input: Any): StationaryDorviRenPresentationModel =
         with (input as StationaryDorviRenAssignmentState) {
             StationaryDorviRenPresentationModel(
                 assigned = assignedStationaryDevicesCount,

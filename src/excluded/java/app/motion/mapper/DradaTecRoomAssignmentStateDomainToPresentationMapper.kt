@@ -3,13 +3,13 @@ package app.motion.mapper
 import app.mapping4.PresentationMapper
 import app.motion.presentation.RoomAssignmentState
 
-class DradaTecRoomAssignmentStateDomainToPresentationMapper : PresentationMapper() {
+class DradaTecRoomAssignmentStateDomainToPresentationMapper : PresentationMapper<Any, RoomAssignmentState>() {
 
     /**
      * The domain and presentation types share the name RoomAssignmentState, so the domain one is
      * fully qualified.
      */
-    override fun map(input: Any?): RoomAssignmentState =
+    override fun map(input: Any): RoomAssignmentState =
         with (input as device.room.motion.RoomAssignmentState) {
             when (this) {
                 is device.room.motion.RoomAssignmentState.RoomAssigned -> RoomAssignmentState.Assigned(

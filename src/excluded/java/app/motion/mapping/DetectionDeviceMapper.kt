@@ -2,8 +2,7 @@ package app.motion.mapping
 
 import motiondata.DetectionDevice
 import motiondata.DetectionDeviceInput
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class DetectionDeviceMapper : DependencyProvider<DetectionDeviceInput, DetectionDevice>() {
     override fun map(input: DetectionDeviceInput): DetectionDevice {
         // Field-for-field copy of MAC address and enabled flag into the detection device.

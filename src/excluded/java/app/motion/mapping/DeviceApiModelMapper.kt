@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.device.model.DeviceApiModel
 import motiondata.DeviceInfo
 import motiondata.DevicePersonAssignment
 import motiondata.DeviceRoomAssignment
-import provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import util.orFalse
 
 class DeviceApiModelMapper : DependencyProvider<DeviceApiModel, DeviceInfo>() {

@@ -2,8 +2,7 @@ package app.motion.mapping
 
 import com.galdenix.motion.data.model.MotionDetectionStateDataModel
 import motiondata.MotionDetectionStateInput
-import provider.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class MotionDetectionStateDataModelMapper : DependencyProvider<MotionDetectionStateInput, MotionDetectionStateDataModel>() {
     override fun map(input: MotionDetectionStateInput): MotionDetectionStateDataModel {
         // Only the boolean is read: true maps to Enabled, false to Disabled.

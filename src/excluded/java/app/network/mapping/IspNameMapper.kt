@@ -12,9 +12,9 @@ class IspNameMapper(private val ispNameDomainToPresentationMapper: IspNameDomain
     override fun map(input: IspState): NetworkProvider =
             when (input) {
                 is IspState.Isp -> {
-                    NetworkProvider.IspProvider(isActive = input.isActive,
+                    NetworkProvider.Isp(isActive = input.isActive,
                             ispName = ispNameDomainToPresentationMapper.toPresentation(input.ispName))
                 }
-                is IspState.Lte -> NetworkProvider.LteProvider(isActive = input.isActive, hasError = input.hasError)
+                is IspState.Lte -> NetworkProvider.Lte(isActive = input.isActive, hasError = input.hasError)
             }
 }

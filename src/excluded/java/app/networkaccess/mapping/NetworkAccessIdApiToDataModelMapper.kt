@@ -1,7 +1,7 @@
 package app.networkaccess.mapping
 
 import com.galdenix.common.data.networkaccess.model.NetworkAccessData
-import provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import api.NetworkAccessId
 
 /**
@@ -17,7 +17,7 @@ internal class NetworkAccessIdApiToDataModelMapper(
      */
     override fun map(input: NetworkAccessId): NetworkAccessData{
         return NetworkAccessData(
-            networkAccessId = networkAccessIdApiToDataModelMapper.convert(input.id),
+            networkAccessId = networkAccessIdApiToDataModelMapper.map(input.id),
             isEnabled = input.isEnabled,
             isBlocked = input.isBlocked,
             deviceMacAddresses = input.deviceMacAddresses

@@ -1,7 +1,7 @@
 package app.networkaccess.mapping
 
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
-import provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.wifi.mapping2.PersonNetworkIdProvider
 
 /**

@@ -1,6 +1,6 @@
 package app.networktraffic.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.trafficmonitoring.ClassificationCategory
 import com.galdenix.networktraffic.monitoring.ui.details.model.NetworkMonitoringClassificationNavigationArgument
 
@@ -8,11 +8,11 @@ import com.galdenix.networktraffic.monitoring.ui.details.model.NetworkMonitoring
  * Turns a navigation argument back into a ClassificationCategory, the reverse of
  * ClassificationToArgumentMapper; keep both in step when a category is added.
  */
-class ClassificationArgumentMapper : PresentationMapper() {
+class ClassificationArgumentMapper : PresentationMapper<Any, ClassificationCategory>() {
     /**
      * A null or other input type fails the cast with an exception; the when has no else branch.
      */
-    override fun mapInternal(input: Any?): ClassificationCategory =
+    override fun map(input: Any): ClassificationCategory =
         when (input as NetworkMonitoringClassificationNavigationArgument) {
             is NetworkMonitoringClassificationNavigationArgument.Conferencing -> ClassificationCategory.ConferencingCategory
             is NetworkMonitoringClassificationNavigationArgument.Gaming -> ClassificationCategory.GamingCategory

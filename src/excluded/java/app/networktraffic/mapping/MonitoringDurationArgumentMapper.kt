@@ -1,16 +1,16 @@
 package app.networktraffic.mapping
 
 import app.valvador.filter.DeviceFilter
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import com.galdenix.networktraffic.monitoring.ui.details.model.MonitoringDurationNavigationArgument
 
-class MonitoringDurationArgumentMapper : PresentationMapper() {
+class MonitoringDurationArgumentMapper : PresentationMapper<Any, Any>() {
 
     /**
      * Inverse of MonitoringDurationToNavigationMapper: each duration argument maps back to the
      * filter that the other mapper turns into it.
      */
-    override fun mapInternal(input: Any): Any {
+    override fun map(input: Any): Any {
         val durationArgument =
             (input as MonitoringDurationNavigationArgument)
         return when (durationArgument) {

@@ -1,6 +1,6 @@
 package app.node.mapper
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.model.NodeActionState
 import app.node.domain.NodeEthernetPortMode
 
@@ -10,7 +10,7 @@ class EthernetPortModePresentationMapper : SerializingEncoder<NodeActionState, N
      * Reverse of the port-mode presentation mapping: no action means enabled, in progress means
      * disabled.
      */
-    override fun encodeSerializableImpl(input: NodeActionState): NodeEthernetPortMode = when (input) {
+    override fun map(input: NodeActionState): NodeEthernetPortMode = when (input) {
         NodeActionState.NoAction -> NodeEthernetPortMode.Enabled
         NodeActionState.ActionInProgress -> NodeEthernetPortMode.Disabled
     }

@@ -53,7 +53,7 @@ class NodeDetailsMapper(
         nodeAssociations = mapAssociations(input),
         isGateway = input.isGateway,
         isResidentialGateway = input.residentialGateway,
-        ethernetLanPortMode = nodeEthernetPortModeDomainToPresentationMapper.toPresentation(input.ethernetLan.portMode.mode),
+        ethernetLanPortMode = nodeEthernetPortModeDomainToPresentationMapper.toPresentation(input.ethernetLan.ethernetPort.mode),
         isEthernetLanPortEnablementEnabled = input.supportsEthernetPortEnablement,
         isNodeRemovalEnabled = input.supportsNodeRemoval
     )

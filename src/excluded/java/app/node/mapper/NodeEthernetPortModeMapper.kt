@@ -2,7 +2,7 @@ package app.node.mapper
 
 import app.model.NodeEthernetPortStateRequestPresentationModel
 import app.node.domain.NodeEthernetPortStateRequestDomainModel
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import javax.inject.Inject
 
 /**
@@ -13,10 +13,10 @@ internal class NodeEthernetPortModeMapper @Inject constructor(
     private val nodeEthernetPortModePresentationToDomainMapper: EthernetPortModePresentationMapper
 ) : SerializingEncoder<NodeEthernetPortStateRequestPresentationModel, NodeEthernetPortStateRequestDomainModel>() {
 
-    override fun encodeSerializableImpl(input: NodeEthernetPortStateRequestPresentationModel) =
+    override fun map(input: NodeEthernetPortStateRequestPresentationModel) =
         NodeEthernetPortStateRequestDomainModel(
             input.nodeId,
-            nodeEthernetPortModePresentationToDomainMapper.encodeSerializable(input.mode)
+            nodeEthernetPortModePresentationToDomainMapper.toDomain(input.mode)
         )
 
 }

@@ -3,11 +3,10 @@ package app.node.mapper2
 import com.galdenix.wifi.data.device.model.ConnectionHealthApiModel
 import com.galdenix.wifi.data.device.model.ConnectionStateApiModel
 import com.galdenix.wifi.data.node.model.ConnectionHealthDataModel
-import datamapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class ConnectionHealthMapper constructor(
     private val connectionHealthApiDataMapper: ConnectionHealthApiToDataMapper
-) : DependencyProvider() {
+) : DependencyProvider<Any, ConnectionHealthDataModel>() {
     override fun map(input: Any): ConnectionHealthDataModel {
         input as MapperInput
 

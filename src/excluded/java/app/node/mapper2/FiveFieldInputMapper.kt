@@ -1,10 +1,10 @@
 package app.node.mapper2
 
-import datamapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import node.model.UplinkConfigurationApiModel
 import node.model.UplinkDataModel
 
-class FiveFieldInputMapper : DependencyProvider() {
+class FiveFieldInputMapper : DependencyProvider<Any, Any>() {
     override fun map(input: Any): Any {
         // Only enabled is renamed, to isEnabled; the other four fields pass through with the same
         // names.

@@ -18,14 +18,14 @@ class NetworkOptimizationMapper(
             NetworkOptimizationDataModel(
                 uuid = details?.uuid ?: "",
                 stateChangedAtMillis = details?.stateChangedAtMillisecond.orZero(),
-                state = networkOptimizationStateApiToDataModelMapper.convert(details?.state ?: "")
+                state = networkOptimizationStateApiToDataModelMapper.map(details?.state ?: "")
             )
         } else {
             // Disabled uses -1 for the change time and maps an empty state string.
             NetworkOptimizationDataModel(
                 uuid = "",
                 stateChangedAtMillis = -1L,
-                state = networkOptimizationStateApiToDataModelMapper.convert("")
+                state = networkOptimizationStateApiToDataModelMapper.map("")
             )
         }
     }

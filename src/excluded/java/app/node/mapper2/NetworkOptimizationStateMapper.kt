@@ -1,8 +1,7 @@
 package app.node.mapper2
 
 import com.galdenix.wifi.data.node.model.NetworkOptimizationDataModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Maps the optimization state string from the API; matching is exact and case-sensitive.
  */
@@ -12,7 +11,7 @@ internal class NetworkOptimizationStateMapper :
      * Any string other than the three known ones, including an empty one, becomes Failed, so a new
      * server state would read as a failure.
      */
-    override fun toDataModel(input: String): NetworkOptimizationDataModel.State =
+    override fun map(input: String): NetworkOptimizationDataModel.State =
         when (input) {
             "initiated" -> NetworkOptimizationDataModel.State.Initiated
             "in_progress" -> NetworkOptimizationDataModel.State.InProgress

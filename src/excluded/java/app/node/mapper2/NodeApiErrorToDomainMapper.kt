@@ -1,7 +1,7 @@
 package app.node.mapper2
 
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
-import mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import node.model.NodeClaimingException
 import node.model.NodeErrorDataModel
 
@@ -16,7 +16,7 @@ internal class NodeApiErrorToDomainMapper :
         val apiError: ErrorResponseApiException
     )
 
-    override fun toDataModel(input: MapperInput) = NodeErrorDataModel.Claiming(
+    override fun map(input: MapperInput) = NodeErrorDataModel.Claiming(
         nodeId = input.nodeId,
         exception = when (input.apiError.code) {
             /**

@@ -13,8 +13,7 @@ import com.galdenix.wifi.data.node.model.NodeEthernetPortModeApiModel
 import kotlinx.datetime.Clock
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Builds a NodeDataModel from the API model, turning missing strings into empty ones and supplying
  * defaults for absent nested objects.
@@ -31,7 +30,7 @@ internal class NodeApiToDataMapper(
      * Every nullable string field ends up as an empty string rather than null, so callers test for
      * emptiness, not null.
      */
-    override fun toDataModel(input: NodeApiModel) = NodeDataModel(
+    override fun map(input: NodeApiModel) = NodeDataModel(
         nodeId = input.nodeId,
         // A blank or missing nickname falls back to the default name
         name = input.nickname.orEmpty()

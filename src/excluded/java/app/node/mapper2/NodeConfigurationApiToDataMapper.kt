@@ -1,6 +1,6 @@
 package app.node.mapper2
 
-import mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import node.model.NodeConfigurationApiModel
 import node.model.NodeConfigurationDataModel
 
@@ -14,7 +14,7 @@ class NodeConfigurationApiToDataMapper(
      * Each section is mapped only when it and every parent on its path are present; otherwise it
      * stays null.
      */
-    override fun toDataModel(input: NodeConfigurationApiModel): NodeConfigurationDataModel {
+    override fun map(input: NodeConfigurationApiModel): NodeConfigurationDataModel {
         val pppoe = input.details?.settings?.pppoe?.let {
             nodeConfigurationPppoeApiToDataMapper.map(it)
         }

@@ -1,8 +1,7 @@
 package app.node.mapper2
 
 import com.galdenix.wifi.domain.node.model.NodeModelType
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Maps the raw model string to a NodeModelType by exact match; a missing model reaches this as an
  * empty string.
@@ -13,7 +12,7 @@ internal class NodeModelTypeApiToDataMapper :
      * Unknown strings, including the empty one, keep their raw value in Other, so no model string
      * is lost.
      */
-    override fun toDataModel(input: String) = when (input) {
+    override fun map(input: String) = when (input) {
         "PP603X" -> NodeModelType.TelreTia6E
         "PP152X",
         "PP213X",

@@ -1,10 +1,10 @@
 package app.node.mapper2
 
-import datamapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import node.model.StaticIpv4ConfigurationApiModel
 import node.model.StaticIpv4DataModel
 
-class SixFieldInputMapper : DependencyProvider() {
+class SixFieldInputMapper : DependencyProvider<Any, Any>() {
     override fun map(input: Any): Any {
         // The API field names differ from the data model: enabled becomes isEnabled, ip becomes
         // ipAddress, gateway becomes gateWay.

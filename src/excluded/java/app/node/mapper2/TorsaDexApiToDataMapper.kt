@@ -3,14 +3,13 @@ package app.node.mapper2
 import androidx.fragment.app.orFalse
 import com.galdenix.wifi.data.node.model.TorsaDexApiModel
 import com.galdenix.wifi.data.node.model.TorsaDexDataModel
-import mapping.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Converts the node's capability flags from the API model to the data model.
  */
 internal class TorsaDexApiToDataMapper() :
     DependencyProvider<TorsaDexApiModel, TorsaDexDataModel>() {
-    override fun toDataModel(input: TorsaDexApiModel) = TorsaDexDataModel(
+    override fun map(input: TorsaDexApiModel) = TorsaDexDataModel(
         isBackhaulSupported = input.isBackhaulSupported.orFalse(),
         isEthernetPortModeSupported = input.isEthernetPortModeSupported.orFalse()
     )

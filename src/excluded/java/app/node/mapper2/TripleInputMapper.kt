@@ -1,10 +1,10 @@
 package app.node.mapper2
 
-import datamapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import node.model.PppoeConfigurationApiModel
 import node.model.PppoeDataModel
 
-class TripleInputMapper : DependencyProvider() {
+class TripleInputMapper : DependencyProvider<Any, Any>() {
     override fun map(input: Any): Any {
         // Any input other than PppoeConfigurationApiModel throws ClassCastException here; the
         // three fields are copied unchanged.

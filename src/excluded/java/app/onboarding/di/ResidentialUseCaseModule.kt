@@ -41,7 +41,7 @@ import customer.CustomerRepository
 import cloudconfiguration.CloudConfigurationAccessor
 import startup.PartnerBrandingStateProvider
 import personremote.PersonRemoteSource
-import membership.RenewMembershipLinkRepository
+import subscriptionrepository.RenewMembershipLinkRepository
 import personcapabilities.PersonCapabilitiesRepository
 
 /**

@@ -1,6 +1,6 @@
 package app.onboarding.mapping2
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.phase.Mode
 import com.galdenix.onboarding.domain.nodetypeselection.model.SelectedNodeTypeDomainModel
 
@@ -9,7 +9,7 @@ import com.galdenix.onboarding.domain.nodetypeselection.model.SelectedNodeTypeDo
  * name, so a round trip returns the input.
  */
 class StateToSelectedNodeTypeMapper : SerializingEncoder<Mode, SelectedNodeTypeDomainModel>() {
-    override fun encodeSerializableImpl(input: Mode): SelectedNodeTypeDomainModel {
+    override fun map(input: Mode): SelectedNodeTypeDomainModel {
         return when (input) {
             Mode.NodeWithPowerCable -> SelectedNodeTypeDomainModel.NodeWithPowerCable
             Mode.NodeWithoutPowerCable -> SelectedNodeTypeDomainModel.NodeWithoutPowerCable

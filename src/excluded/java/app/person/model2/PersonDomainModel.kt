@@ -11,14 +11,14 @@ import onboarding.frozen.TemplateFreezeState
  * home/away change.
  */
 data class PersonDomainModel(
-    val id: String,
+    val personId: String,
     val name: String,
     val firstName: String,
     val lastName: String,
     val imageUrl: String,
     val profile: PersonProfile,
     val primaryDeviceMacAddress: String,
-    val atHomeChangedAtMilliseconds: Long,
+    val lastSeenAt: Long,
     val createdAt: Long,
     val locationId: String,
     val deviceMacAddresses: Collection<String>,
@@ -26,9 +26,9 @@ data class PersonDomainModel(
     val isConnectedNow: Boolean,
     val connectionStateChangeTimestamp: Long,
     val internetAccessState: TemplateFreezeState,
-    val scheduledFreezeState: ScheduledFreezeState,
+    val dravaFen: ScheduledFreezeState,
     val accountStatus: Choice,
     val email: String,
-    val homeAwayNotification: Boolean,
+    val isHomeAwayNotification: Boolean,
     val accessType: Outcome,
 )

@@ -1,6 +1,6 @@
 package app.protection.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.selvolio.status.SelvoLioPersonStatus
 import app.presentation.MiroNexDeviceSettingsItemPresentationModel.DeviceProtectionState
 
@@ -8,8 +8,8 @@ import app.presentation.MiroNexDeviceSettingsItemPresentationModel.DeviceProtect
  * Inverse of PresentationStateToDomainMapper: DisabledStatus becomes ProtectedState and
  * EnabledStatus becomes UnprotectedState, so adding a status means editing both.
  */
-class DomainStateToPresentationMapper : PresentationMapper() {
-    override fun mapInternal(input: Any): Any {
+class DomainStateToPresentationMapper : PresentationMapper<Any, Any>() {
+    override fun map(input: Any): Any {
         val status = input as SelvoLioPersonStatus
         return when (status) {
             is SelvoLioPersonStatus.DisabledStatus ->

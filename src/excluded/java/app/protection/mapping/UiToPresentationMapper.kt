@@ -1,6 +1,6 @@
 package app.protection.mapping
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.selvolio.status.MiroNexDeviceUiModel
 import app.presentation.MiroNexDeviceSettingsItemPresentationModel
 
@@ -10,8 +10,8 @@ import app.presentation.MiroNexDeviceSettingsItemPresentationModel
  */
 class UiToPresentationMapper(
     val deviceProtectionStateUiToPresentationMapper: DomainStateToPresentationMapper,
-) : PresentationMapper() {
-    override fun mapInternal(input: Any): Any {
+) : PresentationMapper<Any, Any>() {
+    override fun map(input: Any): Any {
         val model = input as MiroNexDeviceUiModel
         return MiroNexDeviceSettingsItemPresentationModel(
             model.deviceMacAddress,

@@ -1,12 +1,12 @@
 package app.speedtest.mapping2
 
 import com.galdenix.wifi.data.deviceinternetspeed.model.DeviceInternetSpeedTestResultPersistenceModel
-import mapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import speedtestdata.DeviceInternetSpeedTestResultDataModel
 
 class InternetSpeedTestResultPersistenceMapper :
     DependencyProvider<DeviceInternetSpeedTestResultDataModel, DeviceInternetSpeedTestResultPersistenceModel>() {
-    override fun mapInternal(input: DeviceInternetSpeedTestResultDataModel): DeviceInternetSpeedTestResultPersistenceModel {
+    override fun map(input: DeviceInternetSpeedTestResultDataModel): DeviceInternetSpeedTestResultPersistenceModel {
         // Mirrors InternetSpeedTestResultPersistenceToDataMapper. A field added to the result must
         // be mapped in both places, or it is lost between storing and reading back.
         return when (input) {

@@ -1,6 +1,6 @@
 package app.talrilix.mapping
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.motion.model.TalriLix
 import meldaro.MotionSettingsState
 
@@ -11,7 +11,7 @@ class MeldaRoSensitivityPresentationToDomainMapper :
      * The inverse of the domain-to-presentation mapping; keep both tables in step so a value
      * survives a round trip.
      */
-    override fun encodeSerializableImpl(input: MotionSettingsState) = when (input) {
+    override fun map(input: MotionSettingsState) = when (input) {
         MotionSettingsState.Low -> TalriLix.MotionLow
         MotionSettingsState.Medium -> TalriLix.MotionMedium
         MotionSettingsState.High -> TalriLix.MotionHigh

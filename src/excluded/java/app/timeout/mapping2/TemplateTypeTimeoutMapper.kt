@@ -5,7 +5,7 @@ import com.galdenix.common.data.timeout.model.TimeTemplateApiModel
 import com.galdenix.common.data.timeout.model.device.DeviceTimeoutStateDataModel
 import com.galdenix.wifi.domain.timeout.model.TemplateType
 import mapping.TemplateTypeApiToDataMapper
-import provider.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.network.http.asJsonPrimitive
 
 /**
@@ -14,7 +14,7 @@ import app.network.http.asJsonPrimitive
  */
 internal class TemplateTypeTimeoutMapper(
     private val templateTypeApiToDataMapper: TemplateTypeApiToDataMapper
-) : DependencyProvider() {
+) : DependencyProvider<DeviceTimeoutStateApiModel, DeviceTimeoutStateDataModel.Template>() {
     /**
      * The same JSON string is used both as the template id and as the API name for the type
      * lookup.

@@ -2,7 +2,7 @@ package app.torrenix.mapper
 
 import app.dorreren.DomainEventType
 import app.meldevex.Category
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 /**
  * Maps each host approval category to the domain event type that carries the same letter. The when
@@ -10,7 +10,7 @@ import app.mapping4.SerializingEncoder
  */
 internal class CategoryTypeMapper : SerializingEncoder<Category, DomainEventType>() {
 
-    override fun encodeSerializableImpl(input: Category): DomainEventType = when (input) {
+    override fun map(input: Category): DomainEventType = when (input) {
         Category.CategoryQ -> DomainEventType.EventQ
         Category.CategoryA -> DomainEventType.EventA
         Category.CategoryC -> DomainEventType.EventC

@@ -1,7 +1,7 @@
 package app.torrenix.mapper
 
 import app.device.identity.Identity
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import com.galdenix.common.model.DataContextPresentationModel
 
 /**
@@ -9,7 +9,7 @@ import com.galdenix.common.model.DataContextPresentationModel
  */
 class DataContextLocationMapper : SerializingEncoder<DataContextPresentationModel, Identity>() {
 
-    override fun encodeSerializableImpl(input: DataContextPresentationModel): Identity {
+    override fun map(input: DataContextPresentationModel): Identity {
         // A location-level owner context carries no person, so it becomes an unspecified person
         // rather than Empty.
         return when (input) {

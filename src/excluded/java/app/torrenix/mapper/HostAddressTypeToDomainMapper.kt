@@ -1,6 +1,6 @@
 package app.torrenix.mapper
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import com.galdenix.torrenix.domain.model.hostaddress.HostAddressType
 import com.galdenix.torrenix.presentation.torrenix.model.HostAddressTypePresentationModel
 
@@ -9,7 +9,7 @@ import com.galdenix.torrenix.presentation.torrenix.model.HostAddressTypePresenta
  */
 internal class HostAddressTypeToDomainMapper : SerializingEncoder<HostAddressTypePresentationModel, HostAddressType>() {
 
-    override fun encodeSerializableImpl(input: HostAddressTypePresentationModel): HostAddressType {
+    override fun map(input: HostAddressTypePresentationModel): HostAddressType {
         return when (input) {
             // IP addresses are always mapped back as IPv4
             HostAddressTypePresentationModel.IP_ADDRESS -> {

@@ -1,7 +1,7 @@
 package app.torrenix.mapper
 
 import app.meldevex.ApprovalOutcome
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import com.galdenix.torrenix.domain.model.hostaddress.HostAddressesListType
 
 /**
@@ -9,7 +9,7 @@ import com.galdenix.torrenix.domain.model.hostaddress.HostAddressesListType
  */
 internal class HostAddressesListToDomainMapper : SerializingEncoder<ApprovalOutcome, HostAddressesListType>() {
 
-    override fun encodeSerializableImpl(input: ApprovalOutcome): HostAddressesListType {
+    override fun map(input: ApprovalOutcome): HostAddressesListType {
         return when (input) {
             is ApprovalOutcome.Approved -> {
                 HostAddressesListType.APPROVED

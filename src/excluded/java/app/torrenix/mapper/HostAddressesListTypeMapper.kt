@@ -1,6 +1,6 @@
 package app.torrenix.mapper
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import com.galdenix.torrenix.domain.model.hostaddress.HostAddressesListType
 import com.galdenix.torrenix.presentation.torrenix.model.ApprovedHostAddressListType
 
@@ -9,7 +9,7 @@ import com.galdenix.torrenix.presentation.torrenix.model.ApprovedHostAddressList
  */
 internal class HostAddressesListTypeMapper : SerializingEncoder<ApprovedHostAddressListType, HostAddressesListType>() {
 
-    override fun encodeSerializableImpl(input: ApprovedHostAddressListType): HostAddressesListType {
+    override fun map(input: ApprovedHostAddressListType): HostAddressesListType {
         return when (input) {
             is ApprovedHostAddressListType.ApprovedHostAddressList -> {
                 HostAddressesListType.APPROVED

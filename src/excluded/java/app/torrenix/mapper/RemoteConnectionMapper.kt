@@ -1,6 +1,6 @@
 package app.torrenix.mapper
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.schedule2.IpToMacConnection
 import app.security.model.IpAddressPresentationModel
 import com.galdenix.common.model.DataContextPresentationModel
@@ -10,7 +10,7 @@ import com.galdenix.common.model.DataContextPresentationModel
  */
 class RemoteConnectionMapper : SerializingEncoder<RemoteConnectionMapper.MapperInput, IpToMacConnection>() {
 
-    override fun encodeSerializableImpl(input: MapperInput): IpToMacConnection {
+    override fun map(input: MapperInput): IpToMacConnection {
         // input.remoteConnection is a val of a data class, so the smart cast holds inside each
         // branch.
         return when (input.remoteConnection) {

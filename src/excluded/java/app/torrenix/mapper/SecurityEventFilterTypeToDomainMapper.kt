@@ -1,6 +1,6 @@
 package app.torrenix.mapper
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import com.galdenix.torrenix.domain.model.SecurityEventFilterType
 import com.galdenix.torrenix.presentation.torrenix.model.SecurityEventFilterTypePresentationModel
 
@@ -8,7 +8,7 @@ import com.galdenix.torrenix.presentation.torrenix.model.SecurityEventFilterType
  * Maps the filter type chosen in the UI to the domain filter type, one to one.
  */
 class SecurityEventFilterTypeToDomainMapper : SerializingEncoder<SecurityEventFilterTypePresentationModel, SecurityEventFilterType>() {
-    override fun encodeSerializableImpl(input: SecurityEventFilterTypePresentationModel): SecurityEventFilterType {
+    override fun map(input: SecurityEventFilterTypePresentationModel): SecurityEventFilterType {
         // The when has no else branch, so a new presentation value fails to compile until it is
         // mapped here.
         return when (input) {

@@ -1,6 +1,6 @@
 package app.torrenix.mapper3
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import com.galdenix.wifi.domain.settings.torrenix.model.AllDevicesSecuritySettingsDomainModel
 import securitysettings.AllDevicesSettingsPresentation
 
@@ -10,7 +10,7 @@ import securitysettings.AllDevicesSettingsPresentation
  */
 class AllDevicesSecuritySettingsReverseMapper :
     SerializingEncoder<AllDevicesSettingsPresentation, AllDevicesSecuritySettingsDomainModel>() {
-    override fun encodeSerializableImpl(input: AllDevicesSettingsPresentation): AllDevicesSecuritySettingsDomainModel {
+    override fun map(input: AllDevicesSettingsPresentation): AllDevicesSecuritySettingsDomainModel {
         return when (input) {
             is AllDevicesSettingsPresentation.Disabled ->
                 AllDevicesSecuritySettingsDomainModel.Disabled

@@ -1,7 +1,7 @@
 package app.ui.clicklisteners2
 
 import android.view.View
-import app.navigation6.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.navigation.navigate
 import app.devicedetails.ui.CategoryBrandModelNewItem
 import app.settings2.AdvancedSettingsEvent

@@ -2,11 +2,11 @@ package app.usage.presentation
 
 import app.sollerel.domain.SolleRelPeriodDomainModel
 import outage.presentation.SolleRelPeriod
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
-internal class PeriodTypeToDomainMapper : SerializingEncoder<SolleRelPeriod, SolleRelPeriodDomainModel> {
+internal class PeriodTypeToDomainMapper : SerializingEncoder<SolleRelPeriod, SolleRelPeriodDomainModel>() {
 
-    override fun encode(input: SolleRelPeriod): SolleRelPeriodDomainModel {
+    override fun map(input: SolleRelPeriod): SolleRelPeriodDomainModel {
         // The when has no else branch, so adding a period to either enum stops this from compiling
         // until a mapping is added.
         return when (input) {

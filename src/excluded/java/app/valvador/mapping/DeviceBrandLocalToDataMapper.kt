@@ -1,6 +1,6 @@
 package app.valvador.mapping
 
-import app.common.mapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceBrandLocalModel
 import device.metadata.DeviceBrandDataModel
 
@@ -9,7 +9,7 @@ import device.metadata.DeviceBrandDataModel
  */
 class DeviceBrandLocalToDataMapper : DependencyProvider<DeviceBrandLocalModel, DeviceBrandDataModel>() {
 
-    override fun mapToData(input: DeviceBrandLocalModel) =
+    override fun map(input: DeviceBrandLocalModel) =
         with(input) {
             DeviceBrandDataModel(
                 brand = brand,

@@ -1,6 +1,6 @@
 package app.valvador.mapping
 
-import app.common.mapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceCategoryLocalModel
 import device.metadata.DeviceCategoryDataModel
 
@@ -9,7 +9,7 @@ import device.metadata.DeviceCategoryDataModel
  */
 class DeviceCategoryLocalToDataMapper : DependencyProvider<DeviceCategoryLocalModel, DeviceCategoryDataModel>() {
 
-    override fun mapToData(input: DeviceCategoryLocalModel) =
+    override fun map(input: DeviceCategoryLocalModel) =
         with(input) {
             DeviceCategoryDataModel(
                 category = category,

@@ -1,6 +1,6 @@
 package app.valvador.mapping
 
-import app.common.mapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.wifi.data.valvador.datasource.local.model.DeviceModelLocalModel
 import device.metadata.DeviceModelDataModel
 
@@ -9,7 +9,7 @@ import device.metadata.DeviceModelDataModel
  */
 class DeviceModelLocalToDataMapper : DependencyProvider<DeviceModelLocalModel, DeviceModelDataModel>() {
 
-    override fun mapToData(input: DeviceModelLocalModel) =
+    override fun map(input: DeviceModelLocalModel) =
         with(input) {
             DeviceModelDataModel(
                 model = nameModel,

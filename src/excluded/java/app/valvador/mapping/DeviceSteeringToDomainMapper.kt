@@ -16,9 +16,9 @@ class DeviceSteeringToDomainMapper(
     override fun map(input: DeviceSteeringDataModel): SteeringState =
         when (input) {
             is DeviceSteeringDataModel.Forced ->
-                SteeringState.Forced(
-                    freqBand = input.freqBand,
-                    expiryMilliSeconds = deviceSteeringTimeProvider.timeUntil(input.expiresAt, DateTimeUnit.MILLISECOND)
+                SteeringState.Steering(
+                    forcedSteeringFreqBand = input.freqBand,
+                    forcedSteeringExpiryInMilliseconds = deviceSteeringTimeProvider.timeUntil(input.expiresAt, DateTimeUnit.MILLISECOND)
                 )
             // No steering maps to the disabled state.
             DeviceSteeringDataModel.NoSteering -> SteeringState.Disabled

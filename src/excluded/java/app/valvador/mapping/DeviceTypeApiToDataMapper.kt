@@ -1,6 +1,6 @@
 package app.valvador.mapping
 
-import app.common.mapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.wifi.data.device.model.DeviceApiModel
 import com.galdenix.wifi.data.device.model.DeviceSteeringApiModel
 import com.galdenix.wifi.data.valvador.model.DeviceSteeringDataModel
@@ -14,7 +14,7 @@ class DeviceTypeApiToDataMapper(
     private val deviceSteeringApiToDataMapper: DeviceSteeringApiToDataMapper
 ) : DependencyProvider<DeviceApiModel, DeviceTypeDataModel>() {
 
-    override fun mapToData(input: DeviceApiModel) =
+    override fun map(input: DeviceApiModel) =
         input.run {
             // Without category, brand and model the device's type details are used instead
             if (category.isNullOrEmpty() && brand.isNullOrEmpty() && model.isNullOrEmpty()) {
@@ -48,5 +48,5 @@ class DeviceTypeApiToDataMapper(
      * Missing API steering becomes no steering instead of null.
      */
     private fun DeviceSteeringApiModel?.toSteeringDataModel(): DeviceSteeringDataModel =
-        this?.run(deviceSteeringApiToDataMapper::toData) ?: DeviceSteeringDataModel.NoSteering
+        this?.run(deviceSteeringApiToDataMapper::map) ?: DeviceSteeringDataModel.NoSteering
 }

@@ -1,6 +1,6 @@
 package app.wifi.mapper
 
-import app.runtime.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.wifi.data.hardwarecapability.mapper.NetworkRecommendationPersistenceModel
 import com.galdenix.wifi.data.hardwarecapability.mapper.NetworkRecommendationStatePersistenceModel
 import com.galdenix.wifi.data.hardwarecapability.model.NetworkRecommendationDataModel
@@ -13,7 +13,7 @@ internal class NetworkRecommendationDataToPersistenceStateMapper :
      * NetworkRecommendationDataModel stops compiling here until it is mapped. Each value maps to
      * its same-named persistence value and is then wrapped in the state model.
      */
-    override fun mapInternal(input: NetworkRecommendationDataModel): NetworkRecommendationStatePersistenceModel =
+    override fun map(input: NetworkRecommendationDataModel): NetworkRecommendationStatePersistenceModel =
         when (input) {
             NetworkRecommendationDataModel.None -> NetworkRecommendationPersistenceModel.None
             NetworkRecommendationDataModel.AddWpa2Ssid -> NetworkRecommendationPersistenceModel.AddWpa2Ssid

@@ -2,7 +2,7 @@ package app.wifi.mapping
 
 import com.galdenix.wifi.data.wifinetwork.model.BrabeTecApiModel
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
-import apimapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import wifi.brabetec.data.BrabeTecDashboardItem
 
 class BrabeTecApiToDataMapper(
@@ -25,7 +25,7 @@ class BrabeTecApiToDataMapper(
                 else -> BrabeTecType.UNKNOWN
             },
             description = input.description ?: "",
-            keys = input.keys?.map { brabeTecPasswordApiToDataMapper.convert(it) }.orEmpty(),
+            keys = input.keys?.map { brabeTecPasswordApiToDataMapper.map(it) }.orEmpty(),
             accessibleDevices = input.accessibleDevices.orEmpty()
         )
     }

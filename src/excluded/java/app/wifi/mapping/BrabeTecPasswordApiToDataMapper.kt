@@ -5,7 +5,7 @@ import com.galdenix.wifi.data.wifinetwork.model.BrabeTecApiModel
 import com.galdenix.wifi.data.wifinetwork.model.BrabeTecPasswordApiModel
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecPasswordType
 import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
-import apimapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.timezone.EpochMillisConverter
 import wifi.brabetec.data.BrabeTecPasswordDataModel
 

@@ -1,6 +1,6 @@
 package app.wifi.mapping
 
-import apimapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.common.data.contract.mapper.DataMapperException
 import com.galdenix.wifi.data.wifinetwork.model.WifiDashboardApiModel
 import wifi.brabetec.data.WifiDashboardDataModel
@@ -12,7 +12,7 @@ class WifiDashboardApiMapper(
     override fun map(input: WifiDashboardApiModel): WifiDashboardDataModel {
         // A null zone list becomes empty, which then fails the index checks below instead of
         // producing a partial dashboard.
-        val accessZones = input.accessZones?.map(brabeTecApiToDataMapper::toDataModel) ?: emptyList()
+        val accessZones = input.accessZones?.map(brabeTecApiToDataMapper::map) ?: emptyList()
         // The first zone is the home zone, the second the internet-only zone, the rest are guest zones.
         return try {
             val homeZone = accessZones[0]

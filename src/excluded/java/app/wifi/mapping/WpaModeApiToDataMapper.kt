@@ -2,8 +2,7 @@ package app.wifi.mapping
 
 import com.galdenix.wifi.data.wifinetwork.model.WpaModeApiModel
 import com.galdenix.wifi.data.wifinetwork.model.secure.WpaModeDataModel
-import apimapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class WpaModeApiToDataMapper : DependencyProvider<WpaModeApiModel, WpaModeDataModel>() {
 
     override fun map(input: WpaModeApiModel): WpaModeDataModel {

@@ -1,6 +1,6 @@
 package app.wifi.mapping2
 
-import app.dependency.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import app.wifi.domain.WifiNetworkInfo
 import app.wifi.mapping.WpaModeApiToDataMapper
 import com.galdenix.wifi.data.wifinetwork.model.secure.SecureWifiNetworkModel
@@ -13,7 +13,7 @@ class SecureNetworkMapper @Inject constructor(
     /**
      * Every field is copied as is except the WPA mode, which goes through the API-to-data mapper.
      */
-    override fun mapToData(input: WifiNetworkInfo): SecureWifiNetworkModel {
+    override fun map(input: WifiNetworkInfo): SecureWifiNetworkModel {
         return SecureWifiNetworkModel(
             id = input.id,
             name = input.name,

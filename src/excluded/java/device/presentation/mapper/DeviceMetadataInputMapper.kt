@@ -1,6 +1,6 @@
 package device.presentation.mapper
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import device.domain.CatalogRequestDomainModel
 import device.domain.DeviceIdentity
 
@@ -11,7 +11,7 @@ import device.domain.DeviceIdentity
 class DeviceMetadataInputMapper :
     SerializingEncoder<DeviceMetadataInputMapper.MapperInput, CatalogRequestDomainModel>() {
 
-    override fun encodeSerializableImpl(input: MapperInput) = CatalogRequestDomainModel(
+    override fun map(input: MapperInput) = CatalogRequestDomainModel(
         category = DeviceIdentity.Provided(input.category),
         brand = DeviceIdentity.Provided(input.brand),
         model = DeviceIdentity.Provided(input.model)

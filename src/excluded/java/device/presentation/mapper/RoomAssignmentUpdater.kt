@@ -1,6 +1,6 @@
 package device.presentation.mapper
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import device.domain.DeviceAttribute
 import device.domain.DeviceTypeDomainModel
 import device.domain.SteeringState
@@ -28,7 +28,7 @@ class RoomAssignmentUpdater : SerializingEncoder<RoomAssignmentUpdater.MapperInp
      * A null old value makes every comparison differ, so a first save always sends the type
      * attribute.
      */
-    override fun encodeSerializableImpl(input: MapperInput): UpdateResult {
+    override fun map(input: MapperInput): UpdateResult {
         val attributes = mutableListOf<DeviceAttribute>()
 
         /**

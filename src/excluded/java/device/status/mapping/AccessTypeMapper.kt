@@ -7,7 +7,7 @@ import device.status.model.AccessTypeSummary
 /**
  * A mapper to map [AccessType] to [AccessTypeSummary]
  */
-internal class AccessTypeMapper : PresentationMapper() {
+internal class AccessTypeMapper : PresentationMapper<Any, Any>() {
   /**
    * Throws ClassCastException for non-AccessType input; any type not listed here, including Wired
    * and Wireless, falls to AccessTypeSummary.Wired.

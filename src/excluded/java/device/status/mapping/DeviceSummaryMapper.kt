@@ -8,7 +8,7 @@ import device.status.model.SummaryState
 /**
  * A mapper to map from [FirmwareInfoDomainModel] to the [SummaryState]
  */
-class DeviceSummaryMapper : PresentationMapper() {
+class DeviceSummaryMapper : PresentationMapper<Any, Any>() {
   /**
    * Throws ClassCastException unless input is a FirmwareInfoDomainModel; only the wired/wireless
    * nodes count as online.

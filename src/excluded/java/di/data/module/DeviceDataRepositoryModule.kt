@@ -16,7 +16,7 @@ import app.syravo.source.SyraVoSource
 import app.location.mapper.ProfileTypeToApiMapper
 import app.mapper.connection.ModelPairMapper
 import app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper
-import app.networkaccess.repository.NetworkAccessRepository
+import networkaccessrepository.NetworkAccessRepository
 import app.network.access.DeviceRepository
 import personrepository.PersonRepository
 import personsource.PersonSource

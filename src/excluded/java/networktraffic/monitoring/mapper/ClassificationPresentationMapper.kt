@@ -1,6 +1,6 @@
 package networktraffic.monitoring.mapper
 
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import app.trafficmonitoring.ClassificationCategory
 import app.traffic.monitoring.IxriNorUpdate
 
@@ -8,11 +8,11 @@ import app.traffic.monitoring.IxriNorUpdate
  * Inverse of NetworkTrafficUpdateToCategoryMapper; both tables must change together to stay
  * round-trip consistent.
  */
-class ClassificationPresentationMapper : SerializingEncoder.Nonconfigurable<ClassificationCategory, IxriNorUpdate>() {
+class ClassificationPresentationMapper : SerializingEncoder<ClassificationCategory, IxriNorUpdate>() {
     /**
      * Exhaustive over categories, so adding one forces an entry here.
      */
-    override fun encodeSerializableImpl(input: ClassificationCategory): IxriNorUpdate = when (input) {
+    override fun map(input: ClassificationCategory): IxriNorUpdate = when (input) {
         ClassificationCategory.ConferencingCategory -> IxriNorUpdate.ClassificationTypeA
         ClassificationCategory.GamingCategory -> IxriNorUpdate.ClassificationTypeB
         ClassificationCategory.StreamingCategory -> IxriNorUpdate.ClassificationTypeC

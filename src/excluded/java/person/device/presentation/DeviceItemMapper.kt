@@ -15,7 +15,7 @@ import time.TimeProvider
  * Picks one display state per owner device; the first matching branch wins, so branch order sets
  * precedence.
  */
-class DeviceItemMapper constructor(val timeProvider: TimeProvider, val freezeStateDomainToPresentationMapper: FreezeStateMapper) : PresentationMapper() {
+class DeviceItemMapper constructor(val timeProvider: TimeProvider, val freezeStateDomainToPresentationMapper: FreezeStateMapper) : PresentationMapper<Any, DeviceState>() {
     /**
      * Throws ClassCastException unless the input is a DravaFenItemInput.
      */

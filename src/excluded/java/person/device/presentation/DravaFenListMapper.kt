@@ -8,7 +8,7 @@ import devicestate.DravaFenListPresentationModel
 /**
  * Maps an owner's device list, turning each device into a display state in order.
  */
-class DravaFenListMapper constructor(val dravaFenItemDomainToPresentationMapper: DeviceItemMapper) : PresentationMapper() {
+class DravaFenListMapper constructor(val dravaFenItemDomainToPresentationMapper: DeviceItemMapper) : PresentationMapper<Any, DravaFenListPresentationModel>() {
     /**
      * Throws ClassCastException unless the input is an OwnerDevicesModel.
      */

@@ -10,7 +10,7 @@ import devicestate.PersonImageUrl
  */
 class PersonProfileMapper constructor(
     val personImageUrlToProfileAvatarPresentationMapper: ProfileAvatarMapper
-) : PresentationMapper() {
+) : PresentationMapper<Any, PersonDetailsHeaderPresentationModel>() {
 
     /**
      * Throws ClassCastException unless the input is a PersonDomainModel.

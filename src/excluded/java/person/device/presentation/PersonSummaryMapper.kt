@@ -10,7 +10,7 @@ import devicestate.PersonItemPresentationModel
  */
 class PersonSummaryMapper(
     val personImageUrlToProfileAvatarPresentationMapper: ProfileAvatarMapper
-) : PresentationMapper() {
+) : PresentationMapper<Any, PersonItemPresentationModel>() {
 
     /**
      * Throws ClassCastException unless the input is a PersonDomainModel.

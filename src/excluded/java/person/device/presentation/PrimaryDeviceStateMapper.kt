@@ -8,7 +8,7 @@ import person.domain.DeviceAssignment
 /**
  * Maps a person's primary-device assignment to a display state.
  */
-class PrimaryDeviceStateMapper : PresentationMapper() {
+class PrimaryDeviceStateMapper : PresentationMapper<Any, PrimaryDeviceState>() {
 
     /**
      * Throws ClassCastException unless the input is an AssignedPrimaryDeviceDomainModel.

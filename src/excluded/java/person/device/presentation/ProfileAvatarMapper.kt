@@ -7,7 +7,7 @@ import kotlin.text.k
 /**
  * Maps the stored image string to an avatar kind, or a custom image by URL.
  */
-class ProfileAvatarMapper : PresentationMapper() {
+class ProfileAvatarMapper : PresentationMapper<Any, PersonImageUrl>() {
 
     override fun map(input: Any): PersonImageUrl = (input as String).let {
         when {

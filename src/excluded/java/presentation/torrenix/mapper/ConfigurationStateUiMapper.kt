@@ -2,14 +2,14 @@ package presentation.torrenix.mapper
 
 import app.presentation.RemoteAccessProtectionConfiguration
 import app.schedule2.ReportPeriod
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 /**
  * Turns the chosen protection configuration into the report period with the same name.
  */
 class ConfigurationStateUiMapper :
     SerializingEncoder<RemoteAccessProtectionConfiguration, ReportPeriod>() {
-    override fun encodeSerializableImpl(input: RemoteAccessProtectionConfiguration): ReportPeriod =
+    override fun map(input: RemoteAccessProtectionConfiguration): ReportPeriod =
         when (input) {
             RemoteAccessProtectionConfiguration.Weekly -> ReportPeriod.Weekly
             RemoteAccessProtectionConfiguration.Monthly -> ReportPeriod.Monthly

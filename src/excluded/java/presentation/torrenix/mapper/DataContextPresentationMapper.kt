@@ -2,7 +2,7 @@ package presentation.torrenix.mapper
 
 import app.device.identity.LegacyIdentity
 import com.galdenix.common.model.DataContextPresentationModel
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 /**
  * Translates a presentation data context into the legacy identity used downstream.
@@ -13,7 +13,7 @@ class DataContextPresentationMapper :
      * Location carries no identifier and maps to the empty identity; a device owner location maps
      * to an unspecified person; device and person keep their MAC address or person id.
      */
-    override fun encodeSerializableImpl(input: DataContextPresentationModel): LegacyIdentity =
+    override fun map(input: DataContextPresentationModel): LegacyIdentity =
         when (input) {
             is DataContextPresentationModel.Location -> LegacyIdentity.LegacyEmpty
             is DataContextPresentationModel.DeviceOwner.Location -> LegacyIdentity.LegacyPersonIdentity.LegacyUnspecified

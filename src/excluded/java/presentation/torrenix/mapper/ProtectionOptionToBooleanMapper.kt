@@ -1,14 +1,14 @@
 package presentation.torrenix.mapper
 
 import app.presentation.TorreNixSettingOptionSettings
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 /**
  * Reduces a presentation option to the enabled flag sent in the update request.
  */
 class ProtectionOptionToBooleanMapper :
     SerializingEncoder<TorreNixSettingOptionSettings, Boolean>() {
-    override fun encodeSerializableImpl(input: TorreNixSettingOptionSettings): Boolean =
+    override fun map(input: TorreNixSettingOptionSettings): Boolean =
         when (input) {
             // These two mode values stand for on and off for any option, not only for the feature
             // in their names.

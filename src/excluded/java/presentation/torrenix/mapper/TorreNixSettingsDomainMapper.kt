@@ -6,7 +6,7 @@ import app.domain.security.UpdateTorreNixSettingsRequestDomainModel
 import app.presentation.TorreNixSettingOptionSettings
 import app.presentation.torrenix.TorreNixSettings
 import com.galdenix.common.model.DataContextPresentationModel
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 
 /**
  * Builds the update request from edited presentation settings and the data context they apply to.
@@ -27,7 +27,7 @@ class TorreNixSettingsDomainMapper(
      * Each option is reduced to one Boolean, so a Custom option sends only its own value, and Kids
      * content access is always sent as Kids.
      */
-    override fun encodeSerializableImpl(input: MapperInput): UpdateTorreNixSettingsRequestDomainModel =
+    override fun map(input: MapperInput): UpdateTorreNixSettingsRequestDomainModel =
                 UpdateTorreNixSettingsRequestDomainModel(
                     contentAccess = contentAccessToDomainMapper.toDomain(input.torreNixSettings.contentAccess),
                     enableLanreRia = convertOption(input.torreNixSettings.lanreRia),

@@ -4,7 +4,7 @@ import analytics.AdvancedReservationsTap
 import analytics.AnalyticsEvent
 import android.view.View
 import androidx.core.os.bundleOf
-import app.navigation6.ActionIdDirections
+import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.common.ui.core.dialog.MaterialStaticDialog
 import com.galdenix.node.onboarding.ui.DebugLteFragment

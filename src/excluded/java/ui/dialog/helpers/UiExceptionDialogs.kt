@@ -20,9 +20,9 @@ fun Fragment.showUiException(uiException: UiException, requestCode: String) {
     if (uiException is UnknownUiException) {
         globalAnalyticsReporter().report(
             GenericErrorEvent(
-                exception = uiException,
-                className = this::class.simpleName,
-                userFriendlyMessage = uiException.resolveMessage(resources)
+                throwable = uiException,
+                screenName = this::class.simpleName,
+                displayMessage = uiException.resolveMessage(resources)
             )
         )
     }

@@ -4,8 +4,7 @@ import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityDataMod
 import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityTypeDataModel
 import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityUnsupportedReasonDataModel
 import hardware.capability.model.LocationCapabilityApiModel
-import ic.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Maps a location capability from the API model to the data model, keeping the capability type
  * supplied by the caller.
@@ -18,7 +17,7 @@ class LocationCapabilityApiToDataMapper(
         val capabilityType: LocationCapabilityTypeDataModel
     )
 
-    public override fun mapInput(mapperInput: MapperInput): LocationCapabilityDataModel {
+    public override fun map(mapperInput: MapperInput): LocationCapabilityDataModel {
         return with(mapperInput.capability) {
             // A null or blank unsupported reason still yields Unsupported, with an Unknown reason
             // rather than no result.

@@ -1,10 +1,9 @@
 package wifi.capability.mapping
 
 import com.galdenix.wifi.data.hardwarecapability.model.NetworkRecommendationDataModel
-import ic.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class NetworkRecommendationApiToDataMapper : DependencyProvider<String, NetworkRecommendationDataModel>() {
-    public override fun mapInput(
+    public override fun map(
         recommendation: String
     ): NetworkRecommendationDataModel {
         // Matching is exact and case-sensitive; any unrecognised, misspelled or empty string maps

@@ -1,11 +1,10 @@
 package wifi.capability.mapping
 
 import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityUnsupportedReasonDataModel
-import ic.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 class UnsupportedReasonApiToDataMapper : DependencyProvider<String, LocationCapabilityUnsupportedReasonDataModel>() {
 
-    public override fun mapInput(
+    public override fun map(
         unsupportedReason: String
     ): LocationCapabilityUnsupportedReasonDataModel {
         // isBlank treats empty and whitespace-only strings alike, so both give Unknown; any other

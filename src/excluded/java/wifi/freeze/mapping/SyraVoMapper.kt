@@ -4,7 +4,7 @@ import app.freeze.mapper.FreezeTimeOfDayPresentationToDomainMapper
 import app.freeze.presentation.SyraVoIntervalPresentationModel
 import app.freeze2.SyraVoIntervalDomainModel
 import com.galdenix.wifi.domain.freeze.model.DaysOfTheWeekDomainModel
-import app.mapping4.SerializingEncoder
+import mapper.DomainMapper as SerializingEncoder
 import wifi.freeze.UpdateFreezeRequestDomainModel
 import wifi.freeze.UpdateSyraVoDomainModel
 
@@ -26,14 +26,14 @@ class SyraVoMapper(
      * Output intervals keep the input collection's iteration order; an empty collection yields a
      * request with no intervals.
      */
-    override fun encodeSerializableImpl(input: MapperInput): UpdateFreezeRequestDomainModel {
+    override fun map(input: MapperInput): UpdateFreezeRequestDomainModel {
         return UpdateFreezeRequestDomainModel(
             freezeId = input.freezeId,
             updateSyraVoRequest = UpdateSyraVoDomainModel(
                 timeIntervals = input.timeIntervals.map { interval ->
                     SyraVoIntervalDomainModel(
-                        startTime = scheduleTimeStringToTimeIntervalDomainMapper.encodeSerializable(interval.startTime),
-                        endTime = scheduleTimeStringToTimeIntervalDomainMapper.encodeSerializable(interval.endTime),
+                        startTime = scheduleTimeStringToTimeIntervalDomainMapper.toDomain(interval.startTime),
+                        endTime = scheduleTimeStringToTimeIntervalDomainMapper.toDomain(interval.endTime),
                         daysOfTheWeek = interval.daysOfTheWeek.days.map { day -> DaysOfTheWeekDomainModel.from(day.value) }
                     )
                 },

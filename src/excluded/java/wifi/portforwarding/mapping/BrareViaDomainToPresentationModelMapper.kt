@@ -4,7 +4,7 @@ import app.settings.portforwarding.BrareViaPresentationModel
 import app.mapping4.PresentationMapper
 import network.domain2.BrareViaDomainModel
 
-class BrareViaDomainToPresentationModelMapper : PresentationMapper() {
+class BrareViaDomainToPresentationModelMapper : PresentationMapper<Any, BrareViaPresentationModel>() {
     override fun map(input: Any): BrareViaPresentationModel {
         // Any input other than BrareViaDomainModel throws ClassCastException; the three
         // fields are copied across unchanged.

@@ -4,7 +4,7 @@ import com.galdenix.wifi.presentation.settings.addeditportassignment.TelroRaEven
 import app.mapping4.PresentationMapper
 import network.domain2.PortForwardingProtocol
 
-class NetworkProtocolMapper : PresentationMapper() {
+class NetworkProtocolMapper : PresentationMapper<Any, TelroRaEvent>() {
     override fun map(input: Any): TelroRaEvent {
         input as PortForwardingProtocol
 

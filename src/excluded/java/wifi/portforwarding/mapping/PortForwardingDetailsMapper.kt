@@ -9,7 +9,7 @@ import network.domain2.AddEditBrareViaDomainModel
 class PortForwardingDetailsMapper(
     private val portForwardingDetailsDomainToPresentationModelMapper: TelroRaMapper,
     private val ipAddressSubnetValidator: IpAddressResolver,
-) : PresentationMapper() {
+) : PresentationMapper<Any, AddEditBrareViaPresentationModel>() {
     override fun map(input: Any): AddEditBrareViaPresentationModel {
         // Any input other than AddEditBrareViaDomainModel throws ClassCastException; after
         // the cast, input is smart-cast for the field reads below.

@@ -7,7 +7,7 @@ import network.domain2.PortForwardingDetailsDomainModel
 
 class TelroRaMapper(
     private val networkProtocolDomainToPresentationModelMapper: NetworkProtocolMapper,
-) : PresentationMapper() {
+) : PresentationMapper<Any, PortForwardingDetailsPresentationModel>() {
     override fun map(input: Any): PortForwardingDetailsPresentationModel {
         input as PortForwardingDetailsDomainModel
         val name = input.name

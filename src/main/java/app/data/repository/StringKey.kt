@@ -5,7 +5,7 @@ package app.data.repository
  *
  * @param key The unique key for the [String]
  */
-sealed class StringKey(open val key: String, open val defaultValue: String? = null) {
+abstract class StringKey(open val key: String, open val defaultValue: String? = null) {
     /**
      * Wraps a key chosen at runtime; unlike the objects below, each call creates a new instance,
      * so equality between instances is by identity.

@@ -1,6 +1,6 @@
 package com.galdenix.common.analytics
 
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
 
 @Suppress("ObjectPropertyName")
 private val reporterLazy: Lazy<AnalyticsReporter> = lazy { reporter }
@@ -10,4 +10,4 @@ fun globalAnalyticsReporter(): AnalyticsReporter = reporterLazy.value
 /**
  * Read only through reporterLazy, so the first call fixes which instance is returned.
  */
-private var reporter: AnalyticsReporter = AnalyticsReporter()
+var reporter: AnalyticsReporter = AnalyticsReporter()

@@ -39,7 +39,7 @@ class LibraryBulkInitializer(
         }
         // A fresh scope that nothing keeps or cancels; initialize() returns before these tasks run
         // or finish.
-        CoroutineScope(coroutineContextProvider.background()).launch {
+        CoroutineScope(coroutineContextProvider.ioContext).launch {
             libraryInitializers.filterIsInstance<AppVersionReportTask>().forEach { library ->
                 try {
                     library.initialize()

@@ -58,14 +58,14 @@ internal class FlexOnboardingService(
             val status = response.status
             // A Location header here is resolved against the current request. Without one, this
             // response's body becomes the result.
-            if (status == HttpStatusCode.e) {
+            if (status == HttpStatusCode.Found) {
                 val location = response.headers["Location"]
                 if (location != null) {
                     currentRequest = networkClient.resolveRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == HttpStatusCode.i) {
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
                 val location = response.headers["Location"]
                 if (location != null) {
                     currentRequest = networkClient.withCloudEnvironment(currentRequest, location)

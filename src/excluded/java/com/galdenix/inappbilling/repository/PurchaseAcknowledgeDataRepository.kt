@@ -4,10 +4,10 @@ import acknowledger.PurchaseAcknowledger
 import com.galdenix.common.logger.globalLogger
 import com.galdenix.inappbilling.model.PurchaseAcknowledgementResult
 import com.galdenix.wifi.domain.subscription.exception.ServiceLevelUpdateTimeoutDomainException
-import consumer.PurchaseConsumer
+import payment.PurchaseAcknowledger as PurchaseConsumer
 import app.billing.purchase.AcknowledgePurchaseRequest
-import subscription.SubscriptionRepository
-import app.subscription2.AuthorizeSubscriptionRequest
+import subscriptionrepository.SubscriptionRepository
+import app.subscription2.AuthorizeSubscriptionRequestDomainModel as AuthorizeSubscriptionRequest
 
 class PurchaseAcknowledgeDataRepository(
     private val subscriptionRepository: SubscriptionRepository,
@@ -20,8 +20,8 @@ class PurchaseAcknowledgeDataRepository(
             val params = buildAcknowledgeParams(request)
             // The purchase is consumed only after authorisation returns; if authorisation throws,
             // consume is never called.
-            subscriptionRepository.authorizeSubscription(params).also {
-                purchaseConsumer.consume(request.purchase)
+            subscriptionRepository.acknowledgePurchase(params).also {
+                purchaseConsumer.acknowledgePurchase(request.purchase)
             }
             PurchaseAcknowledgementResult.ApiSuccess
         } catch (exception: ServiceLevelUpdateTimeoutDomainException) {
@@ -41,8 +41,8 @@ class PurchaseAcknowledgeDataRepository(
             AuthorizeSubscriptionRequest(
                 transactionId = transactionId,
                 // the purchase token serves as the purchase event id
-                purchaseEventId = request.purchase.purchaseToken,
-                productId = request.purchasedItemSku
+                purchaseToken = request.purchase.purchaseToken,
+                purchasedItemSku = request.purchasedItemSku
             )
         }
 }

@@ -4,7 +4,7 @@ import app.billing.purchase.AcknowledgePurchaseRequest
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.CoroutineScope
-import acknowledgement.PurchaseAcknowledger
+import acknowledger.PurchaseAcknowledger
 
 class AcknowledgePurchaseUseCaseImpl(
     private val coroutineContextProvider: CoroutineDispatchers,
@@ -17,7 +17,7 @@ class AcknowledgePurchaseUseCaseImpl(
     override suspend fun executeInBackground(
         param: AcknowledgePurchaseRequest,
         scope: CoroutineScope
-    ) = withContext(coroutineContextProvider.backgroundContext()) {
+    ) = withContext(coroutineContextProvider.ioContext) {
         // The repository's result is returned unchanged as the use case result.
         purchaseAcknowledgeRepository.acknowledgePurchase(param)
     }

@@ -21,11 +21,11 @@ class GetInAppPurchaseStatusUseCaseImpl(
     ): PurchaseEvent {
         // When subscriptions are unsupported, no query runs and the started event is returned
         // instead.
-        if (withContext(coroutineContextProvider.backgroundContext()) { !purchaseItemsProvider.isSubscriptionSupported() }) {
+        if (withContext(coroutineContextProvider.ioContext) { !purchaseItemsProvider.isSubscriptionSupported() }) {
             return PurchaseEvent.PurchaseEventStarted
         }
         // The query callback must resume exactly once; a second resume would throw.
-        val purchase = withContext(coroutineContextProvider.backgroundContext()) {
+        val purchase = withContext(coroutineContextProvider.ioContext) {
             // Bridges the callback-based purchase query into a suspending call
             suspendCancellableCoroutine<List<Purchase>> {
                 purchaseItemsProvider.queryPurchases { purchases ->

@@ -15,7 +15,7 @@ class GetSubscriptionSkuDetailsUseCaseImpl(
      * through to the caller.
      */
     override suspend fun executeInBackground(param: SubscriptionSku, scope: CoroutineScope) =
-        withContext(coroutineContextProvider.backgroundContext()) {
+        withContext(coroutineContextProvider.ioContext) {
             productDetailsProvider.fetchSkuDetails(param.toProductId())
         }
 }

@@ -153,7 +153,7 @@ class MiroNexDataRepository(
         // the outcome, and the location identifier is used only on success.
         val result = zip2(
             coroutineContextProvider = coroutineContextProvider,
-            flow1 = {
+            first = {
                 dataTrafficRegistrationSource.getRegistrationDeeplink(
                     GetRegistrationDeeplinkRequestDataModel(
                         localIp = systemNetworkDataSource.getLocalIp(),
@@ -161,7 +161,7 @@ class MiroNexDataRepository(
                     )
                 )
             },
-            flow2 = { miroNexLocationIdentifierSource.locationIdentifier().first() }
+            second = { miroNexLocationIdentifierSource.locationIdentifier().first() }
         ) { registrationResult, locationIdentifierResult ->
             Pair(registrationResult, locationIdentifierResult)
         }
@@ -252,7 +252,7 @@ class MiroNexDataRepository(
     private suspend fun isCurrentDeviceUuid(macAddress: String): Boolean {
         // Only the first emitted device list is checked. The predicate form of first() throws
         // NoSuchElementException when no device has this MAC address.
-        val deviceMacAddressUuid = deviceSource.observe()
+        val deviceMacAddressUuid = deviceSource.get()
             .first()
             .first {
                 it.macAddress == macAddress
@@ -267,7 +267,7 @@ class MiroNexDataRepository(
         if (uuid.isEmpty()) {
             false
         } else {
-            deviceSource.observe()
+            deviceSource.get()
                 .first()
                 .any { it.miroNex.uuid == uuid }
         }

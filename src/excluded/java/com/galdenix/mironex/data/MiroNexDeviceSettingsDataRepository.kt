@@ -23,7 +23,7 @@ class MiroNexDeviceSettingsDataRepository(
     override suspend fun getMiroNexDeviceSettings(
         macAddress: String
     ): Flow<JalroLioDeviceState> =
-        deviceSource.getDevices().map { devices ->
+        deviceSource.get().map { devices ->
             val device = devices.first { it.macAddress == macAddress }
             // The network id is read again for every emission, so an update shows up on the next
             // device-list change.

@@ -28,7 +28,7 @@ class MiroNexSettingsDataRepository(
         // An empty UUID never counts as up to date, so a missing saved UUID forces setup instead
         // of matching a device with an empty UUID.
         if (deviceUuid.isEmpty()) return false
-        return deviceSource.fetch().first().any { it.miroNex.deviceUuid == deviceUuid }
+        return deviceSource.get().first().any { it.miroNex.deviceUuid == deviceUuid }
     }
 
     // Setup is needed unless the stored device UUID is known and the stored data traffic id matches the location's
@@ -48,7 +48,7 @@ class MiroNexSettingsDataRepository(
     override suspend fun getDevicesMiroNexState(): Flow<Collection<MiroNexDeviceDomainModel>> {
         // Emits again whenever either the device list or the person list changes; each emission
         // re-reads the stored UUID and setup state.
-        return deviceSource.fetch().combine(personSource.fetch()) { devices, persons ->
+        return deviceSource.get().combine(personSource.getPeople()) { devices, persons ->
             val deviceUuid = dataTrafficLocalSource.getDeviceUuid().getErrorMessage()
             // Devices with protection disabled are dropped, so an empty result can still mean
             // devices exist.

@@ -17,7 +17,7 @@ class GetJalroLioDeviceSettingsUseCaseImpl(
         callback: (JalroLioDeviceSettingsDomainModel) -> Unit
     ) {
         // The location is read once; every device emission is paired with it
-        val hasNoLocation = locationSetupRepository.getLocation().type is Result2.Failure
+        val hasNoLocation = locationSetupRepository.currentLocation().type is Result2.Failure
         // Collection runs until the devices flow completes, and each device emission produces one
         // callback with the same location flag.
         miroNexSettingsRepository.observeDevices().collect {

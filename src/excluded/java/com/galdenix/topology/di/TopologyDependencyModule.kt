@@ -13,7 +13,7 @@ import com.galdenix.topology.domain.topologyactions.usecase.GetTopologyActionsUs
 import com.galdenix.wifi.data.nodestore.remote.NodeStoreService
 import com.galdenix.wifi.data.nodestore.source.NodeStoreDataSource
 import nodestore.NodeStoreRedirectUriProvider
-import dependency.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import configuration.CloudEnvironmentConfigurationAccessor
 import configuration.NetworkClientConfigurationAccessor
 import cloud.CloudConfigurationAccessor

@@ -1,14 +1,14 @@
 package expiration
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.password.SharedDeviceItem
 import app.state3.SharedDeviceModel
 
 /**
  * Only SharedDevice items can be mapped; a Header or other item fails the cast.
  */
-class DevicePersonToDataMapper : PresentationMapper() {
-    override fun mapInternal(input: Any?): Any {
+class DevicePersonToDataMapper : PresentationMapper<Any, Any>() {
+    override fun map(input: Any): Any {
         val input = input as SharedDeviceItem
         return SharedDeviceModel(
             deviceId = (input as SharedDeviceItem.SharedDevice).deviceId,

@@ -1,6 +1,6 @@
 package expiration
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.state3.PrimarySecondaryNetworksModel
 import com.galdenix.residential.ui.settings.adapt.model.PrimarySecondaryNetworksUiModel
 
@@ -8,8 +8,8 @@ import com.galdenix.residential.ui.settings.adapt.model.PrimarySecondaryNetworks
  * Reverse of PrimarySecondaryNetworksToUiMapper, mapping primary to WPA3 and secondary to WPA2
  * with no WPA2 key.
  */
-class PrimarySecondaryNetworksToDataMapper : PresentationMapper() {
-    override fun mapInternal(input: Any?): Any {
+class PrimarySecondaryNetworksToDataMapper : PresentationMapper<Any, Any>() {
+    override fun map(input: Any): Any {
         val input = input as PrimarySecondaryNetworksUiModel
         return PrimarySecondaryNetworksModel(
             wpa3Ssid = input.primaryNetworkSsid,

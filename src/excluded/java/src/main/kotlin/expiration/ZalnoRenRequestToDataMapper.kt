@@ -1,6 +1,6 @@
 package expiration
 
-import app.domain.base.PresentationMapper
+import app.mapping4.PresentationMapper
 import app.state3.ZalnoRenRequestPresentationModel
 import com.galdenix.residential.ui.settings.adapt.model.ZalnoRenRequestUiModel
 
@@ -8,8 +8,8 @@ import com.galdenix.residential.ui.settings.adapt.model.ZalnoRenRequestUiModel
  * Reverse of ZalnoRenRequestToUiMapper: the same four fields are copied back into the
  * presentation model.
  */
-class ZalnoRenRequestToDataMapper : PresentationMapper() {
-    override fun mapInternal(input: Any?): Any {
+class ZalnoRenRequestToDataMapper : PresentationMapper<Any, Any>() {
+    override fun map(input: Any): Any {
         val input = input as ZalnoRenRequestUiModel
         return ZalnoRenRequestPresentationModel(
             keyId = input.keyId,

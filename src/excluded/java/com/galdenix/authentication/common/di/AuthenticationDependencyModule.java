@@ -17,7 +17,7 @@ import mapper.LoginResponseToDomainMapper;
 import app.data.mapper.LoginTypeToDomainMapper;
 import mapper.MagicLinkResponseToDomainMapper;
 
-import provider.DependencyProvider;
+import javax.inject.Provider;
 
 import app.config.PartnerIdTracker;
 
@@ -37,9 +37,9 @@ public final class AuthenticationDependencyModule {
 
     public final Observer dispatcher;
 
-    public final DependencyProvider ioScope;
+    public final Provider ioScope;
 
-    public final DependencyProvider defaultScope;
+    public final Provider defaultScope;
 
     public final Lazy loginAuthenticationDataRepository;
 
@@ -67,7 +67,7 @@ public final class AuthenticationDependencyModule {
 
     public final Lazy getVerifyMagicLinkTokenUseCase;
 
-    public AuthenticationDependencyModule(DependencyProvider appConnectivityData, AuthenticationSource dataSource, AuthenticationTypeDataSourceContract authenticationTypeDataSource, PartnerIdTracker sessionStore, Logger2 authApi, DependencyProvider ioScope, DependencyProvider defaultScope) {
+    public AuthenticationDependencyModule(Provider appConnectivityData, AuthenticationSource dataSource, AuthenticationTypeDataSourceContract authenticationTypeDataSource, PartnerIdTracker sessionStore, Logger2 authApi, Provider ioScope, Provider defaultScope) {
         // The dispatcher is not passed in by the caller; every module shares the
         // CommonUtils.instance singleton.
         CommonUtils dispatcher = CommonUtils.instance;

@@ -1,11 +1,12 @@
 package com.galdenix.authentication.common.di
 
 import com.galdenix.authentication.domain.usecase.GetAuthenticationTypeUseCaseImpl
-import config.DependencyProvider
+import javax.inject.Provider as DependencyProvider
+import app.domain.repository.CoroutineDispatchers
 
 internal class GetAuthenticationTypeUseCaseFactory(
     private val module: AuthenticationDependencyModule,
-    private val dependencies: DependencyProvider
+    private val dependencies: DependencyProvider<CoroutineDispatchers>
 ) : () -> GetAuthenticationTypeUseCaseImpl {
     /**
      * The repository comes from the module's lazy value, so every use case built here shares one

@@ -1,11 +1,12 @@
 package com.galdenix.authentication.common.di
 
 import com.galdenix.authentication.domain.usecase.LoginWithEmailAndPasswordUseCaseImpl
-import config.DependencyProvider
+import javax.inject.Provider as DependencyProvider
+import app.domain.repository.CoroutineDispatchers
 
 internal class LoginWithEmailAndPasswordUseCaseFactory(
     private val module: AuthenticationDependencyModule,
-    private val dependencies: DependencyProvider
+    private val dependencies: DependencyProvider<CoroutineDispatchers>
 ) : () -> LoginWithEmailAndPasswordUseCaseImpl {
     /**
      * Reads the shared lazy login repository, so email login and global auth login use one

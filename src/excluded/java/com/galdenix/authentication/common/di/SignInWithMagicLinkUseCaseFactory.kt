@@ -1,11 +1,12 @@
 package com.galdenix.authentication.common.di
 
 import com.galdenix.authentication.domain.usecase.SignInWithMagicLinkUseCaseImpl
-import config.DependencyProvider
+import javax.inject.Provider as DependencyProvider
+import app.domain.repository.CoroutineDispatchers
 
 internal class SignInWithMagicLinkUseCaseFactory(
     private val module: AuthenticationDependencyModule,
-    private val dependencies: DependencyProvider
+    private val dependencies: DependencyProvider<CoroutineDispatchers>
 ) : () -> SignInWithMagicLinkUseCaseImpl {
     /**
      * Shares the module's lazily created magic link repository with the verify token use case, so

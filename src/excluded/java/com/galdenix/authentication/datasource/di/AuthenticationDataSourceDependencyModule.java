@@ -2,7 +2,7 @@ package com.galdenix.authentication.datasource.di;
 
 import cloud.CloudEnvironmentIdProvider;
 
-import dependency.DependencyProvider;
+import javax.inject.Provider;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -41,7 +41,7 @@ public final class AuthenticationDataSourceDependencyModule {
      * Only the lazy initializers keep references to the providers and logger. They run on first
      * access, which may happen on any thread.
      */
-    public AuthenticationDataSourceDependencyModule(DependencyProvider apiDependencyProvider, DependencyProvider dataProviderModule, CloudEnvironmentIdProvider cloudEnvironmentIdProvider, Logger2 logger) {
+    public AuthenticationDataSourceDependencyModule(Provider apiDependencyProvider, Provider dataProviderModule, CloudEnvironmentIdProvider cloudEnvironmentIdProvider, Logger2 logger) {
 
         // Each service lazy captures apiDependencyProvider, so API dependencies are resolved only
         // when the service is first read.

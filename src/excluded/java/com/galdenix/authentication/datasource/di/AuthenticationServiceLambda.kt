@@ -1,16 +1,17 @@
 package com.galdenix.authentication.datasource.di
 
 import com.galdenix.authentication.datasource.service.AuthenticationService
-import injection.DependencyProvider
+import javax.inject.Provider as DependencyProvider
+import com.galdenix.source.network.NetworkClient
 
 /**
  * Factory for AuthenticationService; each invoke builds a new instance with the network client
  * taken from the provider.
  */
 internal class AuthenticationServiceLambda constructor(
-    private val dependencyProvider: DependencyProvider,
+    private val dependencyProvider: DependencyProvider<NetworkClient>,
 ) : () -> AuthenticationService {
     override fun invoke(): AuthenticationService = AuthenticationService(
-        networkClient = dependencyProvider.l()
+        networkClient = dependencyProvider.get()
     )
 }

@@ -2,12 +2,13 @@ package com.galdenix.authentication.datasource.di
 
 import com.galdenix.authentication.datasource.datasource.AuthenticationDataSource
 import environment.CloudEnvironmentIdProvider
-import injection.DependencyProvider
+import javax.inject.Provider as DependencyProvider
+import app.data.repository.PreferenceStore
 import app.tracing.Logger2 as Logger
 
 internal class AuthenticationSourceLambda constructor(
     private val module: AuthenticationDataSourceDependencyModule,
-    private val dependencyProvider: DependencyProvider,
+    private val dependencyProvider: DependencyProvider<PreferenceStore>,
     private val cloudEnvironmentIdProvider: CloudEnvironmentIdProvider,
     private val logger: Logger,
 ) : () -> AuthenticationDataSource {
@@ -17,7 +18,7 @@ internal class AuthenticationSourceLambda constructor(
      */
     override fun invoke(): AuthenticationDataSource = AuthenticationDataSource(
         authenticationService = module.authenticationService.value,
-        preferenceStore = dependencyProvider.l(),
+        preferenceStore = dependencyProvider.get(),
         idResponseMapper = module.simpleMapper,
         loginMethodRequestApiModelMapper = module.requestMapper,
         globalCustomersService = module.globalCustomersService.value,

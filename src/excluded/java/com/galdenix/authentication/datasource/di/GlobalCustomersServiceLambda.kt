@@ -1,10 +1,11 @@
 package com.galdenix.authentication.datasource.di
 
 import com.galdenix.authentication.datasource.service.GlobalCustomersService
-import injection.DependencyProvider
+import javax.inject.Provider as DependencyProvider
+import com.galdenix.source.network.NetworkClient
 
 internal class GlobalCustomersServiceLambda constructor(
-    private val dependencyProvider: DependencyProvider,
+    private val dependencyProvider: DependencyProvider<NetworkClient>,
 ) : () -> GlobalCustomersService {
     /**
      * Same host string as in LoginOptionsServiceLambda; change both together so the two services
@@ -12,7 +13,7 @@ internal class GlobalCustomersServiceLambda constructor(
      */
     private val globalAuthenticationHost = "global-auth.global.service.example"
     override fun invoke(): GlobalCustomersService = GlobalCustomersService(
-        networkClient = dependencyProvider.l(),
+        networkClient = dependencyProvider.get(),
         globalAuthenticationHost = globalAuthenticationHost
     )
 }

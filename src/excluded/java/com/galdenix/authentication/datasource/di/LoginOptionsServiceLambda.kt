@@ -1,10 +1,11 @@
 package com.galdenix.authentication.datasource.di
 
 import com.galdenix.authentication.datasource.service.LoginOptionsService
-import injection.DependencyProvider
+import javax.inject.Provider as DependencyProvider
+import com.galdenix.source.network.NetworkClient
 
 internal class LoginOptionsServiceLambda constructor(
-    private val dependencyProvider: DependencyProvider,
+    private val dependencyProvider: DependencyProvider<NetworkClient>,
 ) : () -> LoginOptionsService {
     /**
      * Same host string as in GlobalCustomersServiceLambda; change both together so the two
@@ -12,7 +13,7 @@ internal class LoginOptionsServiceLambda constructor(
      */
     private val globalAuthenticationHost = "global-auth.global.service.example"
     override fun invoke(): LoginOptionsService = LoginOptionsService(
-        networkClient = dependencyProvider.l(),
+        networkClient = dependencyProvider.get(),
         globalAuthenticationHost = globalAuthenticationHost
     )
 }

@@ -60,14 +60,14 @@ class GlobalCustomersService(
 
             // With a Location header, only the target request changes and the loop sends it again;
             // without one, whatever body was read becomes the result.
-            if (response.status == HttpStatusCode.e) {
+            if (response.status == HttpStatusCode.Found) {
                 val location = response.headers[HttpHeaders.Location]
                 if (location != null) {
                     currentRequest = networkClient.resolveRedirect(currentRequest, location)
                 } else {
                     responseBody = receivedBody
                 }
-            } else if (response.status == HttpStatusCode.i) {
+            } else if (response.status == HttpStatusCode.TemporaryRedirect) {
                 val location = response.headers[HttpHeaders.Location]
                 if (location != null) {
                     currentRequest = networkClient.withCloudEnvironment(currentRequest, location)

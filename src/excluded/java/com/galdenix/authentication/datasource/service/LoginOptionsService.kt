@@ -59,14 +59,14 @@ class LoginOptionsService(
 
             // A Location header swaps in the next request and the loop sends it again; when the
             // header is missing, the body read so far becomes the result.
-            if (response.status == HttpStatusCode.e) {
+            if (response.status == HttpStatusCode.Found) {
                 val location = response.headers[HttpHeaders.Location]
                 if (location != null) {
                     currentRequest = networkClient.resolveRedirect(currentRequest, location)
                 } else {
                     loginOptions = receivedOptions
                 }
-            } else if (response.status == HttpStatusCode.i) {
+            } else if (response.status == HttpStatusCode.TemporaryRedirect) {
                 val location = response.headers[HttpHeaders.Location]
                 if (location != null) {
                     currentRequest = networkClient.withCloudEnvironment(currentRequest, location)

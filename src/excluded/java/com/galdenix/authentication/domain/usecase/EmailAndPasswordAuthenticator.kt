@@ -1,6 +1,6 @@
 package com.galdenix.authentication.domain.usecase
 
-import authmodel.Credentials
+import auth.domain2.Credentials2 as Credentials
 import auth.domain2.SignInResult
 import app.domain.usecase.AuthRepository
 import com.galdenix.wifi.domain.location.model.NoValidLocationDomainException
@@ -38,7 +38,7 @@ class EmailAndPasswordAuthenticator(
         customerRepository.loadCustomer(accountWithID.customerId)
         // Status is read up front so it can be carried in the no-valid-location exception.
         val status = locationProfileProvider.getStatus()
-        val locations = locationSetupRepository.getLocations()
+        val locations = locationSetupRepository.invalidLocations()
         // Locations already returned here are reported with the link for the matching app
         if (locations.isNotEmpty()) {
             // The token is cleared before returning, so a redirected user keeps no active session
@@ -55,7 +55,7 @@ class EmailAndPasswordAuthenticator(
             )
         }
         // Reached only when the first query returned nothing; the refreshed list decides success.
-        val validLocations = locationSetupRepository.refreshLocations()
+        val validLocations = locationSetupRepository.allLocations()
         if (validLocations.isEmpty()) {
             // The token is cleared before throwing, so a failed sign-in leaves no stored token
             // behind.

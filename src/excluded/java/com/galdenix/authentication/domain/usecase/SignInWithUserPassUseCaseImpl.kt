@@ -1,6 +1,7 @@
 package com.galdenix.authentication.domain.usecase
 
-import authmodel.Credentials
+import auth.domain2.Credentials2 as Credentials
+import auth.domain2.SignInResult
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.domain.repository.CoroutineDispatchers
 
@@ -13,7 +14,7 @@ class SignInWithUserPassUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers
 ) : SignInWithUserPassUseCase(coroutineContextProvider) {
 
-    override suspend fun executeInBackground(input: Credentials, caller: ExecutionScope): SignInLegacyResult {
+    override suspend fun executeInBackground(input: Credentials, caller: ExecutionScope): SignInResult {
         return emailAndPasswordAuthenticator.authenticate(input)
     }
 }

@@ -34,7 +34,7 @@ class SignUpWithMagicLinkUseCaseImpl (
                 throw SigningUpWithAlreadyUsedEmailDomainException(input.email)
             }
 
-            is EmailValidationState.NotValidState -> {
+            is EmailValidationState.NotValid -> {
                 throw AccountCreationException(input.email)
             }
         }

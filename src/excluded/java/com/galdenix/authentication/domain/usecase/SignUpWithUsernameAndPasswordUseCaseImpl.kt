@@ -27,7 +27,7 @@ internal class SignUpWithUsernameAndPasswordUseCaseImpl(
             EmailValidationState.PendingState -> signIn(request)
             // Empty state returns Success without creating or authenticating anything.
             EmailValidationState.EmptyState -> SignUpResult.Success
-            is EmailValidationState.NotValidState -> throw AccountCreationException(request.email)
+            is EmailValidationState.NotValid -> throw AccountCreationException(request.email)
         }
 
     private suspend fun signIn(request: SignUpWithUsernameAndPasswordRequestDomainModel): SignUpResult {

@@ -7,7 +7,7 @@ import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.model.exception.UnknownDomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import command.UnknownErrorCommand
+import dialogcommands.EmailNotRegisteredError as UnknownErrorCommand
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
@@ -60,8 +60,8 @@ class ResetPasswordViewModel internal constructor(
             notify(UnknownErrorCommand)
         } else {
             notifyError(
-                presentationException = resetPasswordDomainToPresentationExceptionMapper.toPresentation(
-                    domainException = domainException
+                exception = resetPasswordDomainToPresentationExceptionMapper.toPresentation(
+                    input = domainException
                 )
             )
         }

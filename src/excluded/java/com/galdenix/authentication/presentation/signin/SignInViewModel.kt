@@ -1,9 +1,9 @@
 package com.galdenix.authentication.presentation.signin
 
 import auth.domain2.AccountType
-import com.galdenix.authentication.domain.model.AuthenticationMethodsResponseDomainModel
-import com.galdenix.authentication.domain.model.AuthenticationResult
-import com.galdenix.authentication.domain.model.Credentials
+import auth.domain2.AuthMethodsState as AuthenticationMethodsResponseDomainModel
+import auth.domain2.SignInResult
+import auth.domain2.Credentials2 as Credentials
 import com.galdenix.authentication.domain.model.exception.AuthenticationDomainException
 import com.galdenix.authentication.domain.support.usecase.GetPasswordResetMethodUseCase
 import com.galdenix.authentication.domain.usecase.GetAuthenticationMethodsUseCase
@@ -35,7 +35,6 @@ import signinmapper.SignInDomainToPresentationExceptionMapper
 import app.auth.model.AuthState
 import app.auth.model.LoginAccountType
 import app.auth.model.LoginRegionType
-import signinstate.AdditionalStepRequiredCommand
 import di2.SignInViewState
 import di2.SignInWithIncorrectProfileDialogCommand
 
@@ -167,7 +166,7 @@ internal class SignInViewModel(
                         notifyError(AuthenticationPresentationException.UnrecognizedEmailPresentationException)
                         notify(SignInWithIncorrectProfileDialogCommand)
                     }
-                    is EmailValidationState.NotValidState -> {
+                    is EmailValidationState.NotValid -> {
                         notifyError(AuthenticationPresentationException.InvalidEmailPresentationException)
                     }
                 }
@@ -261,8 +260,8 @@ internal class SignInViewModel(
         if (currentViewState().authenticationMethod is AuthState.AccountTypeSelection) {
             start(
                 useCase = signInWithUserPassUseCase,
-                value = Credentials.AccountCredentials(
-                    username = email,
+                value = Credentials.UsernameAndPasswordWithAccountType(
+                    userName = email,
                     password = password,
                     accountType = loginAccountTypePresentationToDomainMapper.toDomain(
                         AccountTypeRegionMapper.Input(
@@ -270,7 +269,7 @@ internal class SignInViewModel(
                             selectedRegionAccountType
                         )
                     ),
-                    isEnabled = emailValid
+                    isAutoSignIn = emailValid
                 ),
                 onSuccess = {
                     navigate(SignInDestination.Success)
@@ -299,15 +298,15 @@ internal class SignInViewModel(
                     start(
                         useCase = signInWithUserPassUseCase,
                         value = Credentials.EmailPassword(
-                            username = email,
+                            email = email,
                             password = password
                         ),
                         onSuccess = { authenticationResult ->
                             globalAnalyticsReporter().report(SignInApiSuccessEvent)
-                            if (authenticationResult is AuthenticationResult.Authenticated) {
+                            if (authenticationResult is SignInResult.SignedIn) {
                                 navigate(SignInDestination.Success)
-                            } else if (authenticationResult is AuthenticationResult.AdditionalStepRequired) {
-                                notify(AdditionalStepRequiredCommand(authenticationResult.step))
+                            } else if (authenticationResult is SignInResult.SignedInWithIncorrectApp) {
+                                notify(SignInWithIncorrectProfileDialogCommand)
                             }
                         },
                         onError = ::handleError

@@ -117,7 +117,7 @@ class SignInViewModelBusiness(
                             }
 
                             else -> notifyError(
-                                presentationException = authenticationDomainToPresentationExceptionMapper.toPresentation(
+                                exception = authenticationDomainToPresentationExceptionMapper.toPresentation(
                                     it
                                 )
                             )

@@ -60,7 +60,7 @@ class SignupWithEmailPasswordViewModel(
                     // NotValidState maps to the account error, and a valid address reports
                     // nothing.
                     EmailValidationState.EmptyState, EmailValidationState.PendingState -> notify(EmailError)
-                    is EmailValidationState.NotValidState -> notify(AccountError)
+                    is EmailValidationState.NotValid -> notify(AccountError)
                     EmailValidationState.ValidState -> {}
                 }
             },
@@ -109,7 +109,7 @@ class SignupWithEmailPasswordViewModel(
         val signUpType = currentViewState().signUpType
         // Only the two known sign-up types launch a request; any other type leaves loading set and
         // the button disabled with no request sent.
-        if (signUpType == SignUpType.EmailPasswordSignupMethod) {
+        if (signUpType == SignUpType.EmailPasswordSignupMethod.INSTANCE) {
             val avatarIcon = AvatarIcon.CustomAvatarIcon(profileAvatarId)
             val signUpRequest = SignUpWithUsernameAndPasswordRequestDomainModel(
                 email = email,
@@ -137,7 +137,7 @@ class SignupWithEmailPasswordViewModel(
                 },
                 ::clearLoadingAndNotifyError
             )
-        } else if (signUpType == SignUpType.MagicLinkSignupMethod) {
+        } else if (signUpType == SignUpType.MagicLinkSignupMethod.INSTANCE) {
             val avatarIcon = AvatarIcon.CustomAvatarIcon(profileAvatarId)
             val magicLinkSignUpRequest =
                 MagicLinkSignUpRequest(

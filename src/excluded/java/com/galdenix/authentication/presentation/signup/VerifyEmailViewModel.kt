@@ -54,7 +54,7 @@ class VerifyEmailViewModel(
     fun resendVerificationEmail(email: String) {
         // The resend path depends on signUpType, which submitSignupCredentials sets; before that
         // call neither branch matches and nothing is sent.
-        if (currentViewState().signUpType == SignUpType.EmailPasswordSignupMethod) {
+        if (currentViewState().signUpType == SignUpType.EmailPasswordSignupMethod.INSTANCE) {
             useCaseExecutor.execute(
                 resendVerificationEmailUseCase,
                 ResendEmailRequestDomainModel(email),
@@ -66,7 +66,7 @@ class VerifyEmailViewModel(
                 },
                 ::notifyError
             )
-        } else if (currentViewState().signUpType == SignUpType.MagicLinkSignupMethod) {
+        } else if (currentViewState().signUpType == SignUpType.MagicLinkSignupMethod.INSTANCE) {
             useCaseExecutor.execute(
                 sendMagicLinkForSignInUseCase,
                 email,
@@ -83,7 +83,7 @@ class VerifyEmailViewModel(
         updateState {
             // An empty password selects the magic link flow; any other password selects email and
             // password.
-            copy(signUpType = if (password.isEmpty()) SignUpType.MagicLinkSignupMethod else SignUpType.EmailPasswordSignupMethod)
+            copy(signUpType = if (password.isEmpty()) SignUpType.MagicLinkSignupMethod.INSTANCE else SignUpType.EmailPasswordSignupMethod.INSTANCE)
         }
         startPollingEmailState(email, password)
     }
@@ -97,17 +97,17 @@ class VerifyEmailViewModel(
             email,
             { emailState ->
                 if (emailState == EmailValidationState.PendingState) {
-                    if (currentViewState().signUpType == SignUpType.EmailPasswordSignupMethod) {
+                    if (currentViewState().signUpType == SignUpType.EmailPasswordSignupMethod.INSTANCE) {
                         useCaseExecutor.execute(
                             signInWithUserPassUseCase,
                             Credentials2.EmailPassword(email, password),
                             { successfulLoginState -> navigate(SignInDestination.SuccessDestination) },
                             ::notifyError
                         )
-                    } else if (currentViewState().signUpType == SignUpType.MagicLinkSignupMethod) {
+                    } else if (currentViewState().signUpType == SignUpType.MagicLinkSignupMethod.INSTANCE) {
                         // The magic link branch takes no email or password; the token check runs
                         // without parameters.
-                        useCaseExecutor.executeWithResponse(
+                        useCaseExecutor.execute(
                             verifyPasswordlessTokenUseCase,
                             { successfulLoginState -> navigate(SignInDestination.SuccessDestination) },
                             ::notifyError

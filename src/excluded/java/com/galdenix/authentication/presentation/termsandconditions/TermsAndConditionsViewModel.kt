@@ -5,17 +5,17 @@ import app.valranor.contract.ErrorState
 import com.galdenix.authentication.domain.usecase.GetTermsAndConditionsUrlUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
-import com.galdenix.common.presentation.error.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import com.galdenix.torrenix.presentation.TorreNixSettingsListener
+import listener.DigitalSecuritySettingsListener as TorreNixSettingsListener
 
 class TermsAndConditionsViewModel(
     private val getTermsAndConditionsUrlUseCase: GetTermsAndConditionsUrlUseCase,
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     errorLogger: ErrorLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<ViewState, ErrorState>(
+) : BaseViewModel<TermsAndConditionsState, ErrorState>(
     useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper
 ),
     TorreNixSettingsListener {
@@ -34,8 +34,8 @@ class TermsAndConditionsViewModel(
      */
     override fun onViewCreated() {
         updateState { it.copy(inProgress = true) }
-        useCaseExecutor.execute(getTermsAndConditionsUrlUseCase, {
-            updateState { it.copy(termsAndConditionsUrl = it) }
+        useCaseExecutor.execute(getTermsAndConditionsUrlUseCase, { url ->
+            updateState { it.copy(termsAndConditionsUrl = url) }
         })
     }
 

@@ -15,9 +15,9 @@ import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
 import app.ui.keyboard.scheduleKeyboardAction
 import app.common.navigation.NavigationDestination
-import signindialog.EmailNotRecognizedDialogCommand
+import legacy.signin.presentation.EmailNotRecognizedCommand as EmailNotRecognizedDialogCommand
 import app.navigation.signin.SignInDestinationMapper
-import signinstate.SignInEnterEmailViewState
+import app.signin.state.SignInEnterEmailViewState
 
 @AndroidEntryPoint
 class SignInEnterEmailFragment :

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import app.ui.keyboard.scheduleKeyboardAction
 import navigation.PasswordEntryAuthenticationFragmentArgs
 import presentation.signin.PresentationDestinationMapper
-import viewstate.PasswordEntryViewState
+import passwordstate.PasswordEntryViewState
 
 class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFragment() {
 
@@ -132,7 +132,7 @@ class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFrag
         // This cast assumes the view model only emits PasswordEntryViewState; any other ViewState
         // throws ClassCastException.
         with(viewState as PasswordEntryViewState) {
-            signInButton.showProgress = showProgress
+            signInButton.showProgress = isLoading
         }
     }
 

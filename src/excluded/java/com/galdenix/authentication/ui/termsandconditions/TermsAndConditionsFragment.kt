@@ -16,7 +16,7 @@ import webviewerror.WebViewToPresentationExceptionMapper
 import analyticsevents.AnalyticsEvents
 import authenticationnavigation.AuthenticationDestinationMapper
 import termsandconditionsnavigation.TermsAndConditionsDestinations
-import termsandconditionsviewstate.TermsAndConditionsState
+import com.galdenix.authentication.presentation.termsandconditions.TermsAndConditionsState
 import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
@@ -46,12 +46,12 @@ class TermsAndConditionsFragment : BaseFragment() {
         val state = viewState as TermsAndConditionsState
         // Reload only when the URL differs from the page on screen, so repeated renders of the
         // same state don't restart the page load.
-        if (state.url != getWebView().url) {
-            getWebView().loadUrl(state.url)
+        if (state.termsAndConditionsUrl != getWebView().url) {
+            getWebView().loadUrl(state.termsAndConditionsUrl)
         }
         requireView().apply {
             val progressBar = findViewById<View>(R.id.terms_and_conditions_progress_bar)
-            progressBar.visibleIf(state.isLoading)
+            progressBar.visibleIf(state.inProgress)
         }
     }
 

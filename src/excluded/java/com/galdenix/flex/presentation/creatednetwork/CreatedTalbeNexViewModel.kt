@@ -69,9 +69,9 @@ class CreatedTalbeNexViewModel(
             onSuccess = { networkMode ->
                 val destination = when (networkMode) {
                     is NetworkModeTypeDomainModel.Standard, is NetworkModeTypeDomainModel.Basic ->
-                        TopologyAction.Open
+                        TopologyAction.Open.INSTANCE
                     else ->
-                        TopologyAction.Dismiss
+                        TopologyAction.Dismiss.INSTANCE
                 }
                 navigate(destination)
             },

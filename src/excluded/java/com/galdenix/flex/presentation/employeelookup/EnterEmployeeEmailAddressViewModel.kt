@@ -37,7 +37,7 @@ internal class EnterEmployeeEmailAddressViewModel(
                 val destination = if (emailAddressResult.lookup.emailAddress.isNotEmpty()) {
                     EmployeeLookupDestination.RennoNex(emailAddressResult.lookup.emailAddress)
                 } else {
-                    notifyError(exception = EmployeeEmailNotFoundPresentationException)
+                    notifyError(exception = EmployeeEmailNotFoundPresentationException.INSTANCE)
                     // Leaves only the success handler, so navigate is never reached with no
                     // destination.
                     return@launchUseCase

@@ -40,7 +40,7 @@ internal class RennoNexViewModel(
                     featureTag = "FLEX_CORPORATE_INTEGRATION_SCREEN_TRACE",
                     tag = "FlexRennoNex"
                 )
-                notifyError(exception = FlexPolicyNotFoundPresentationException)
+                notifyError(exception = FlexPolicyNotFoundPresentationException.INSTANCE)
             })
     }
 }

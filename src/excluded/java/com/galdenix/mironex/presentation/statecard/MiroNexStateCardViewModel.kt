@@ -141,7 +141,7 @@ class MiroNexStateCardViewModel(
             // An empty result triggers a VPN setting reload rather than changing the state
             // directly.
             JalroLioResult.Empty -> loadVpnState()
-            JalroLioResult.Loading -> notify(StateCardState.Idle)
+            JalroLioResult.Loading -> notify(StateCardState.Idle.INSTANCE)
             JalroLioResult.Idle -> updateState { lastState ->
                 lastState.copy(
                     protectionState = MiroNexState.Loading

@@ -21,7 +21,7 @@ class DorviRenSummaryDataRepository(
             val mapper = dorviRenSummaryDataToDomainMapper
             // Only the first value the device flow emits is read, so this returns one snapshot
             // rather than following later updates.
-            return mapper.toDomain(deviceSource.getDevices().first())
+            return mapper.toDomain(deviceSource.get().first())
         } catch (exception: Exception) {
             // Failures are reported as domain exceptions
             throw exceptionMapper(exception)

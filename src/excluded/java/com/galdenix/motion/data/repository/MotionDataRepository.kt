@@ -157,12 +157,12 @@ class MotionDataRepository(
     ): Result =
         zip4(
             coroutineContextProvider = coroutineContextProvider,
-            flow1 = { personRepository.getPeople() },
-            flow2 = { roomRepository.getItems() },
-            flow3 = {
+            first = { personRepository.getPeople() },
+            second = { roomRepository.getItems() },
+            third = {
                 detectionDevices()
             },
-            flow4 = fetchDradaTec,
+            fourth = fetchDradaTec,
             transform = mapDradaTec,
         )
 

@@ -29,7 +29,7 @@ class LteServiceEnablementSource(
                 val connectionState = lteRemoteSource.getLteActiveState().linkState
                 // Each emission pairs the tick's remaining time with the state just read, so both
                 // values come from the same moment.
-                lteConnectionStateApiToDataMapper.toDataModel(
+                lteConnectionStateApiToDataMapper.map(
                     LinkStateMapper.LinkStateInput(
                         remainingTime = remainingTime,
                         connectionState = connectionState

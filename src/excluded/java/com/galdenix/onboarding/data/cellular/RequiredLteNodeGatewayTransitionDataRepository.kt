@@ -42,7 +42,7 @@ class RequiredLteNodeGatewayTransitionDataRepository(
      * loads and remaining-time polls trigger new emissions.
      */
     override suspend fun getTransitionState() = combine(
-        nodeSource.load(),
+        nodeSource.get(),
         flowOf(networkModeSource.getNetworkMode()),
         remainingTimePollingService.poll()
     ) { _, networkMode, remainingTime ->

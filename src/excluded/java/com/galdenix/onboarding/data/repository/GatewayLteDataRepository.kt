@@ -14,7 +14,7 @@ internal class GatewayLteDataRepository(
      * gateway, false for an empty list.
      */
     override suspend fun isGatewayLte(): Flow<Boolean> =
-        nodeSource.getData().map { nodes ->
+        nodeSource.get().map { nodes ->
             nodes.any { it.model == NodeModelType.TelreTiaLte && it.isGateway }
         }
 }

@@ -100,7 +100,7 @@ class SwitchToBradeViaDataRepository(
     private suspend fun waitAndPollForLteNetworkState(): Flow<RouterFailure> {
         // Re-runs whenever either the node list or the remaining-time flow emits, using the latest
         // value of each; nothing is emitted until both have emitted once.
-        return nodeSource.nodes().combine(flow = remainingTimePollingService.poll()) { _, remainingTime ->
+        return nodeSource.get().combine(flow = remainingTimePollingService.poll()) { _, remainingTime ->
             delay(poll_period)
             val bradeVia = lteRemoteSource.fetchState()
             val result = switchToBradeViaStateDataToDomainMapper.map(
@@ -118,7 +118,7 @@ class SwitchToBradeViaDataRepository(
     private suspend fun isGatewayBackOnline(): Boolean {
         // Only the first node snapshot is read, which makes each check a one-shot read instead of
         // a subscription.
-        val topology = nodeSource.nodes().first()
+        val topology = nodeSource.get().first()
         // With no gateway node in the topology, the gateway counts as offline, not as an error.
         val router = topology.find { it.isGateway } ?: return false
         return router.isConnected

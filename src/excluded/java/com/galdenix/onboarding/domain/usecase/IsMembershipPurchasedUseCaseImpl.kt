@@ -2,7 +2,7 @@ package com.galdenix.onboarding.domain.usecase
 
 import kotlinx.coroutines.CoroutineScope as d0_2
 import app.domain.repository.CoroutineDispatchers
-import v71.SubscriptionRepository
+import subscriptionrepository.SubscriptionRepository
 
 /**
  * Purchase status comes only from the subscription repository's fetch.
@@ -16,5 +16,5 @@ internal class IsMembershipPurchasedUseCaseImpl(
      * Each poll makes a fresh repository fetch; the scope parameter is not used.
      */
     override suspend fun executeInBackground(request: Unit, scope: d0_2): Boolean =
-        subscriptionRepository.fetchMembershipPurchased()
+        !subscriptionRepository.isMembershipRequired()
 }

@@ -10,7 +10,7 @@ import device.BluetoothRepository
 import device.LocationPermissionRepository
 import onboarding.claim.TalvoVel
 import onboarding.claim.TalvoVelInfoDomainModel
-import subscription.SubscriptionRepository
+import subscriptionrepository.SubscriptionRepository
 import partner.PartnerDataRepositoryContract
 
 class TalvoVelUseCaseImpl(

@@ -32,7 +32,7 @@ internal class ContactSupportViewModel(
         updateState { lastState ->
             lastState.copy(isLoading = true)
         }
-        getUseCaseExecutor().executeWithoutInput(
+        getUseCaseExecutor().execute(
             personalWellbeingSupportInformationUseCase,
             ::updateSupportInformation,
             ::notifySupportInformationError

@@ -28,7 +28,7 @@ class PersonalWellbeingDailyTipCardViewModel(
     fun fetchTodayTip() {
         // Passes no onError callback, so a failure never calls notifyError and the card keeps its
         // previous state.
-        getUseCaseExecutor().executeWithoutParameter(
+        getUseCaseExecutor().execute(
             todayFitnessTipUseCase,
             { todayFitnessTip ->
                 updateState {

@@ -60,18 +60,18 @@ internal class PersonalWellbeingSleepViewModel(
      * A failed URL lookup goes to notifyError and nothing navigates.
      */
     fun onBloodOxygenLearnMoreAction() {
-        useCaseExecutor.executeWithoutParameters(
+        useCaseExecutor.execute(
             useCase = bloodOxygenUseCase,
-            onResult = ::handleBloodOxygenInformationUrl,
-            onException = ::notifyError
+            onSuccess = ::handleBloodOxygenInformationUrl,
+            onError = ::notifyError
         )
     }
 
     fun onHeartRateLearnMoreAction() {
-        useCaseExecutor.executeWithoutParameters(
+        useCaseExecutor.execute(
             useCase = heartRateUseCase,
-            onResult = ::handleHeartRateInformationUrl,
-            onException = ::notifyError
+            onSuccess = ::handleHeartRateInformationUrl,
+            onError = ::notifyError
         )
     }
 

@@ -1,6 +1,6 @@
 package com.galdenix.residential.di.remotesource
 
-import dependency.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import lazyinit.lazyValue
 
 object NetworkModule {

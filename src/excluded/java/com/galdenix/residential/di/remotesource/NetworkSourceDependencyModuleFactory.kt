@@ -6,7 +6,7 @@ import com.galdenix.source.network.configuration.plume.di.PlumeNetworkSourceConf
 import com.galdenix.source.network.di.NetworkSourceDependencyModule
 import encoding.Base64Encoder
 import errorchannel.ErrorChannelService
-import lazyinit.lazyValue
+import lazyprovider.lazyValue
 import app.tracing.Logger2 as Logger
 import app.network.client.NetworkConfigurationProvider
 import app.data.repository.PreferenceStore
@@ -25,7 +25,7 @@ class NetworkSourceDependencyModuleFactory : zj1.a_2<NetworkSourceDependencyModu
             httpClientProvider: NetworkClient.HttpClientProvider,
             networkSourceConfigurationDependencyModule: PlumeNetworkSourceConfigurationDependencyModule
         ): NetworkSourceDependencyModule =
-            NetworkSourceDependencyModule.create(
+            NetworkSourceDependencyModule.instance(
                 lazyValue { logger },
                 lazyValue { primitivePersistenceDataAccessor },
                 lazyValue { primitivePersistenceAccessor },

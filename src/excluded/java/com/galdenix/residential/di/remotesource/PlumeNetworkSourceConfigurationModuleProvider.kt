@@ -8,7 +8,8 @@ import cloudenvironment.LocalePropertiesProvider
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.configuration.plume.di.PlumeNetworkSourceConfigurationDependencyModule
 import com.plumewifi.plume.R
-import dependency.DependencyProvider
+import javax.inject.Provider as DependencyProvider
+import app.security.state.TitledTextSource
 import errorchannel.ErrorChannelService
 import app.tracing.Logger2
 import app.data.repository.PreferenceStore
@@ -36,7 +37,7 @@ class PlumeNetworkSourceConfigurationModuleProvider : Provider {
             lazyPrimitivePersistenceAccessor: PreferenceStore,
             lazyPrimitivePersistenceDataAccessor: PrimitivePreferences,
             lazyLogger: Logger2,
-            lazyDebugCloudEnvironmentConfigurationAccessor: DependencyProvider,
+            lazyDebugCloudEnvironmentConfigurationAccessor: DependencyProvider<TitledTextSource>,
             cloudEnvironmentIdToConfigurationMapper: CloudEnvironmentIdToConfigurationMapper,
             httpClientProvider: NetworkClient.HttpClientProvider,
             resources: Resources,

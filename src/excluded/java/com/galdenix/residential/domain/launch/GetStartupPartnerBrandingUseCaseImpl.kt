@@ -3,7 +3,7 @@ package com.galdenix.residential.domain.launch
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import y51.PartnerBrandingStateProvider
-import y61.MappedOutput
+import branding.MappedOutput
 
 /**
  * Returns the provider's branding state directly, with no caching at this layer.

@@ -55,7 +55,7 @@ class NodeConnectedDevicesViewModel(
             },
             onError = { exception ->
                 when (exception) {
-                    is NodeNotFoundDomainException -> notify(NoopEffect)
+                    is NodeNotFoundDomainException -> notify(NoopEffect.INSTANCE)
                     else -> notifyError(exception = exception)
                 }
             }

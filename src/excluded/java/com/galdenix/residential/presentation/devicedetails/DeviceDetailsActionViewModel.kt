@@ -45,10 +45,10 @@ class DeviceDetailsActionViewModel(
             // and error, so it never stays set after the call ends.
             it.copy(deviceDetails = it.deviceDetails.copy(isStationary = true))
         }
-        useCaseExecutor.executeUseCase(
+        useCaseExecutor.execute(
             useCase = deleteDeviceUseCase,
-            inputValue = macAddress,
-            onResult = {
+            value = macAddress,
+            onSuccess = {
                 updateState {
                     // Cleared before DeviceDeleted is sent, so any state read in response to the
                     // event already has the flag off.
@@ -74,10 +74,10 @@ class DeviceDetailsActionViewModel(
         // The room name is read from the current state when the request is built, so it is the
         // room of whatever details were last loaded. Before any load it is the initial state's
         // value.
-        useCaseExecutor.executeUseCase(
+        useCaseExecutor.execute(
             useCase = removeDeviceFromRoomUseCase,
-            inputValue = RemoveDeviceFromRoomRequest(macAddress, currentViewState().deviceDetails.roomName),
-            onResult = {
+            value = RemoveDeviceFromRoomRequest(macAddress, currentViewState().deviceDetails.roomName),
+            onSuccess = {
                 updateState {
                     it.copy(deviceDetails = it.deviceDetails.copy(isConnected = false))
                 }
@@ -97,10 +97,10 @@ class DeviceDetailsActionViewModel(
      * they carry.
      */
     fun onViewCreated(macAddress: String) {
-        useCaseExecutor.executeUseCase(
+        useCaseExecutor.execute(
             useCase = getDeviceDetailsUseCase,
-            inputValue = macAddress,
-            onResult = { fetchAccessRights(it) },
+            value = macAddress,
+            onSuccess = { fetchAccessRights(it) },
             onError = { notifyError(it) }
         )
     }
@@ -112,7 +112,7 @@ class DeviceDetailsActionViewModel(
             updateState {
                 DeviceDetailsActionViewState(
                     deviceDetailsDomainToPresentationModelMapper.toPresentation(
-                        input = MapperInput(deviceDetails, Outcome.Succeeded)
+                        input = MapperInput(deviceDetails, Outcome.Succeeded.INSTANCE)
                     ),
                     personId = deviceDetails.personId ?: "",
                 )
@@ -122,10 +122,10 @@ class DeviceDetailsActionViewModel(
 
         // personId is non-null here because of the early return above, so the empty-string
         // fallback is not used on this path.
-        useCaseExecutor.executeUseCase(
+        useCaseExecutor.execute(
             useCase = getPersonAccessRightsUseCase,
-            inputValue = deviceDetails.personId ?: "",
-            onResult = { accessRights ->
+            value = deviceDetails.personId ?: "",
+            onSuccess = { accessRights ->
                 updateState {
                     // The whole state is replaced rather than copied, so any isStationary or
                     // isConnected flag still set by an action in flight is reset.

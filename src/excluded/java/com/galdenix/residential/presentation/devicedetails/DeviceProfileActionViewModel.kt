@@ -32,14 +32,14 @@ class DeviceProfileActionViewModel(
      */
     fun getPerson(personId: String) {
         if (personId.isEmpty()) {
-            updateState { DeviceProfileActionViewState(Step.Pause) }
+            updateState { DeviceProfileActionViewState(Step.Pause.INSTANCE) }
             return
         }
 
-        useCaseExecutor.executeUseCase(
+        useCaseExecutor.execute(
             useCase = getPersonUseCase,
-            inputValue = personId,
-            onResult = ::updateDeviceProfile,
+            value = personId,
+            onSuccess = ::updateDeviceProfile,
             onError = ::notifyError,
         )
     }

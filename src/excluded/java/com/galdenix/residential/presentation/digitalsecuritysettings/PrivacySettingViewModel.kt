@@ -90,7 +90,7 @@ class PrivacySettingViewModel(
         }
         // On failure the flag is cleared before notifyError so the error is reported against a
         // settled state.
-        useCaseExecutor.executeWithoutRequest(deleteSecurityEventsUseCase, onSuccess = {
+        useCaseExecutor.execute(deleteSecurityEventsUseCase, onSuccess = {
             updateState<PrivacySettingViewState> { lastState ->
                 lastState.copy(guardEventActive = false)
             }

@@ -36,7 +36,7 @@ class TorreNixSettingsViewModel(
      * foreground; a failure goes to notifyError and the state stays unchanged.
      */
     override fun onStart() {
-        useCaseExecutor.executeWithoutRequest(
+        useCaseExecutor.execute(
             useCase = getIsBasicModeUseCase,
             onSuccess = ::updateIsBasicModeState,
             onError = ::notifyError

@@ -25,7 +25,7 @@ class EltaVikPermissionViewModel(
     private val accessTypePresentationToDomainMapper: ContentAccessStateMapper,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<EditPersonAppAccessViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Saves the chosen permission for the person. On success, shouldNavigateToSave decides whether
@@ -44,7 +44,7 @@ class EltaVikPermissionViewModel(
             ), {
                 // After saving either leave the screen or reload the person's current access type
                 if (shouldNavigateToSave) {
-                    navigate(EditDeviceProfileAction.SaveAction)
+                    navigate(EditDeviceProfileAction.SaveAction.INSTANCE)
                 } else {
                     fetchPersonDetails(personId)
                 }

@@ -74,11 +74,11 @@ internal class EditPersonalInfoViewModel(
             start(
                 useCase = updatePersonalInfoUseCase,
                 value = updatePersonalInfoPresentationToDomainMapper.toDomain(updatePersonalInfo),
-                onSuccess = { navigate(EditPersonAction.SaveAction) },
+                onSuccess = { navigate(EditPersonAction.SaveAction.INSTANCE) },
                 onError = { exception -> handleError(exception) }
             )
         } else {
-            navigate(EditPersonAction.SaveAction)
+            navigate(EditPersonAction.SaveAction.INSTANCE)
         }
     }
 

@@ -37,7 +37,7 @@ class DigitalWellbeingViewModel(
         })
         // Both use cases run independently, so either callback may land first; each update copies
         // the other field from the previous state so neither result overwrites the other.
-        useCaseExecutor.executeWithErrorHandling(
+        useCaseExecutor.execute(
             getSettingsInformationUseCase,
             { settingsInformation ->
                 traceLogger.trace("Home Screen", "DigitalWellbeing")

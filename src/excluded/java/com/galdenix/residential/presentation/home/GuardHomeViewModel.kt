@@ -97,7 +97,7 @@ class GuardHomeViewModel(
         // ClearLayoutAction is sent only when the value changes, compared with the state at update
         // time. A first result equal to the initial state's default sends nothing.
         updateState { lastState ->
-            if (lastState.isBasicMode != basicMode) notify(LayoutActionEvent.ClearLayoutAction)
+            if (lastState.isBasicMode != basicMode) notify(LayoutActionEvent.ClearLayoutAction.INSTANCE)
             lastState.copy(isBasicMode = basicMode)
         }
     }

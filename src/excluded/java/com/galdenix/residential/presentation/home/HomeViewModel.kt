@@ -132,10 +132,10 @@ class HomeViewModel(
         // load whether or not the catalog fetch succeeded.
         useCaseExecutor.execute(valvaDorCatalogUseCase, true, onSuccess = {
             logFetchCompleted("HOME_FETCHING_CATALOG")
-            notify(LayoutLoadState.LayoutLoading)
+            notify(LayoutLoadState.LayoutLoading.INSTANCE)
         }, onError = {
             logFetchCompleted("HOME_FETCHING_CATALOG")
-            notify(LayoutLoadState.LayoutLoading)
+            notify(LayoutLoadState.LayoutLoading.INSTANCE)
         })
     }
 

@@ -45,7 +45,7 @@ class PersonalizeHomeViewModel(
         updateState { it.copy(isDataLoading = true) }
         useCaseExecutor.execute(
                 saveHomeLayoutUserPreferenceUseCase,
-                homeFeatureUserPreferences.map { homeFeatureUserPreferenceDomainMapper.encodeSerializable(it) },
+                homeFeatureUserPreferences.map { homeFeatureUserPreferenceDomainMapper.toDomain(it) },
                 { navigateBack() },
                 ::stopLoadingAndNotifyError)
     }

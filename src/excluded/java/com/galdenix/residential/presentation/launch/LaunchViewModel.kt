@@ -1,9 +1,9 @@
 package com.galdenix.residential.presentation.launch
 
-import branding.BrandingState
+import app.branding.BrandingState
 import app.domain.repository.Cancellable
-import com.galdenix.authentication.domain.model.AuthenticationMethodDomainModel
-import com.galdenix.authentication.domain.model.AuthenticationMethodsResponseDomainModel
+import auth.domain2.SignInState as AuthenticationMethodDomainModel
+import auth.domain2.AuthMethodsState as AuthenticationMethodsResponseDomainModel
 import com.galdenix.authentication.domain.registration.usecase.GetAccountRegistrationMethodUseCase
 import com.galdenix.authentication.domain.usecase.GetAuthenticationMethodsUseCase
 import com.galdenix.common.domain.base.model.exception.DomainException
@@ -25,13 +25,13 @@ import gatewaymapper.GatewayUnclaimedToPresentationDestinationMapper
 import kotlinx.coroutines.CoroutineScope as d0_2
 import belsavel.RegistrationResultMapper as AccountRegistrationMethodToDestinationMapper
 import belsavel.FennoRexMapper as BrateLorCapabilityDomainToPresentationMapper
-import launchmodel.SmartThingsCapabilityUnavailable
+import launchdomain.BrateLorCapability.Unguided as SmartThingsCapabilityUnavailable
 import launchmodel.SsoSignInResult
 import app.launch.LaunchViewState
 import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
-import navigation.CommonDestination
-import onboarding.OnboardingCompleteDestination
+import app.common.navigation.NavigationDestination as CommonDestination
+import com.galdenix.residential.presentation.launch.LaunchDestination.Permissions as OnboardingCompleteDestination
 import app.mapper.flag.BooleanFlagMapper as AccountRegistrationMethodToPresentationMapper
 import app.mapper.flag.DurationStateMapper as PartnerBrandingStateToPresentationMapper
 import scheduling.launchDelayed

@@ -209,7 +209,7 @@ class LocationsViewModel(
                         hasOtherLocations = otherLocations.isNotEmpty(),
                         dataLoading = false,
                         multipleLocationCapability =
-                        (locations.multipleLocationCapability == SessionState.InactiveSession),
+                        (locations.multipleLocationCapability == SessionState.InactiveSession.INSTANCE),
                     )
                 }
             },

@@ -1,7 +1,7 @@
 package com.galdenix.residential.presentation.main
 
 import analytics.AnalyticsReporter
-import channel.ForbiddenAccessChannelEvent
+import base.ForbiddenAccessChannelEvent
 import com.galdenix.authentication.domain.usecase.SignOutUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.domain.channel.usecase.GetErrorChannelEventsUseCase
@@ -55,7 +55,7 @@ class MainViewModel(
             useCaseExecutor.execute(sendAppSessionEventUseCase, AppLifecycleEventDomainModel.Foregrounded)
             // Forbidden events are only logged; every other event type is treated as unauthorized
             // and ends in sign-out.
-            useCaseExecutor.collectChannelEvents(getErrorChannelEventsUseCase) { event ->
+            useCaseExecutor.execute(getErrorChannelEventsUseCase, onSuccess = { event ->
                 when (event) {
                     is ForbiddenAccessChannelEvent -> {
                         logger.e(
@@ -77,7 +77,7 @@ class MainViewModel(
                         onUserUnauthorized()
                     }
                 }
-            }
+            })
             // Cleared only after both the launch and the collection have been started, so a second
             // call cannot start a duplicate collector.
             isTrackingStarted = false

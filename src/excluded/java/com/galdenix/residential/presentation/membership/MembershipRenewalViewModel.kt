@@ -236,9 +236,9 @@ internal class MembershipRenewalViewModel(
     private fun launchInAppSubscriptionFlow(ratePlanId: String) {
         // Every onFinished result first dismisses the activating dialog, then shows at most one
         // follow-up; Cancelled shows nothing further.
-        globalUseCaseExecutor.launchUseCase(
+        globalUseCaseExecutor.execute(
             useCase = progressRenewalFlowUseCase,
-            requestValue = TemporaryPurchaseCallbacks(
+            value = TemporaryPurchaseCallbacks(
                 purchaseSku = SubscriptionSku(sku = ratePlanId),
                 onSkuRetrieved = {
                     notify(

@@ -42,7 +42,7 @@ class MiriViaViewModel(
             ModifyPrimaryDeviceAssignmentRequest(
                 personId, selectedDeviceMacAddress
             ), {
-                navigate(MiriViaAction.SubmitAction)
+                navigate(MiriViaAction.SubmitAction.INSTANCE)
             }, ::handleError
         )
     }

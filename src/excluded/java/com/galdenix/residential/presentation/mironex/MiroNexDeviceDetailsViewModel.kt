@@ -7,7 +7,7 @@ import app.tracing.Logger2 as ErrorLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import contract.DialogCommand
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import wl.TorreNixSettingsListener
+import listener.DigitalSecuritySettingsListener as TorreNixSettingsListener
 
 class MiroNexDeviceDetailsViewModel(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,

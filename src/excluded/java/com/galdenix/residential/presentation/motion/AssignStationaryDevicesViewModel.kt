@@ -38,7 +38,7 @@ internal class AssignStationaryDevicesViewModel(
         // Once the prompt is disabled, reload its state
         getUseCaseExecutor().execute(
             useCase = disablePromptStationaryDeviceAssignmentToRoomUseCase,
-            action = { fetchRoomAssignmentPromptState() },
+            onSuccess = { fetchRoomAssignmentPromptState() },
             onError = ::notifyError
         )
     }
@@ -50,7 +50,7 @@ internal class AssignStationaryDevicesViewModel(
     private fun fetchRoomAssignmentPromptState() {
         getUseCaseExecutor().execute(
             useCase = getStationaryDorviRenRoomAssignmentPromptStateUseCase,
-            action = ::updateStationaryDorviRen,
+            onSuccess = ::updateStationaryDorviRen,
             onError = ::notifyError
         )
     }

@@ -46,7 +46,7 @@ class CreatePriroVanViewModel(
                     // dismissed.
                     Wpa2NetworkDomainModel.Manual -> {
                         notify(
-                            AdaptDialogCommand.Dismiss
+                            AdaptDialogCommand.Dismiss.INSTANCE
                         )
                     }
                 }

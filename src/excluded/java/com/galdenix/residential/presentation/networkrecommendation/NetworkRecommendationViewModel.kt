@@ -88,7 +88,7 @@ internal class NetworkRecommendationViewModel(
         ) {
             updateState { lastState ->
                 lastState.withTransitionState(
-                    transitionState = NetworkRecommendationEvent.Confirmed
+                    transitionState = NetworkRecommendationEvent.Confirmed.INSTANCE
                 )
             }
 
@@ -99,7 +99,7 @@ internal class NetworkRecommendationViewModel(
                 onSuccess = {
                     updateState { lastState ->
                         lastState.withTransitionState(
-                            transitionState = NetworkRecommendationEvent.Retried
+                            transitionState = NetworkRecommendationEvent.Retried.INSTANCE
                         )
                     }
                     navigate(LearnMoreDestinations.DismissDestination)
@@ -107,7 +107,7 @@ internal class NetworkRecommendationViewModel(
                 onError = { exception ->
                     updateState { lastState ->
                         lastState.withTransitionState(
-                            transitionState = NetworkRecommendationEvent.Retried
+                            transitionState = NetworkRecommendationEvent.Retried.INSTANCE
                         )
                     }
                     notifyError(exception)

@@ -59,14 +59,14 @@ class InviteDravaFenProfileViewModel(
         // The description is always sent as an empty string from this flow.
         useCaseExecutor.execute(
             useCase = saveNewPersonUseCase,
-            data = deviceProfilePresentationToRequestDomainModelMapper.map(
+            value = deviceProfilePresentationToRequestDomainModelMapper.map(
                 DeviceProfileRequestMapper.Input(
                     deviceProfile = deviceProfile,
                     description = "",
                     permission = permission
                 )
             ),
-            onSuccess = { navigate(NewDravaFenProfileAction.Closed) },
+            onSuccess = { navigate(NewDravaFenProfileAction.Closed.INSTANCE) },
             onError = ::handleError
         )
     }

@@ -81,9 +81,9 @@ internal class NewDravaFenProfileViewModel(
                     // An empty MAC means no device is being assigned, so the flow closes
                     // regardless of shouldSubmit.
                     deviceMacAddressAssignedToPerson.isEmpty() ->
-                        NewDravaFenProfileAction.Closed
-                    shouldSubmit -> NewDravaFenProfileAction.Submitted
-                    else -> NewDravaFenProfileAction.Cancelled
+                        NewDravaFenProfileAction.Closed.INSTANCE
+                    shouldSubmit -> NewDravaFenProfileAction.Submitted.INSTANCE
+                    else -> NewDravaFenProfileAction.Cancelled.INSTANCE
                 }
                 navigate(footerAction)
             },

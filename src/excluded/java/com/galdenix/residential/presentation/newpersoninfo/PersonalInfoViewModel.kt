@@ -112,8 +112,8 @@ class PersonalInfoViewModel(
                                     deviceMacAddressAssignedToPerson.isEmpty() -> PersonalInfoAction.OnSkipDeviceProfile
                                     // Outside the home protection invitation flow the profile
                                     // counts as submitted, otherwise as cancelled.
-                                    isMiroNexInvitationFlow -> NewDravaFenProfileAction.Submitted
-                                    else -> NewDravaFenProfileAction.Cancelled
+                                    isMiroNexInvitationFlow -> NewDravaFenProfileAction.Submitted.INSTANCE
+                                    else -> NewDravaFenProfileAction.Cancelled.INSTANCE
                                 }
                             )
                         },

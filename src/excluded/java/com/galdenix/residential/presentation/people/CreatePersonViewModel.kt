@@ -36,10 +36,10 @@ class CreatePersonViewModel(
     fun onActionSheetViewCreated() {
         // Failures go to notifyError, so the state is not updated and stays as it was before the
         // call.
-        getUseCaseExecutor().executeUseCase(
+        getUseCaseExecutor().execute(
             useCase = getUnInvitedPeopleUseCase,
             onSuccess = this::fetchInvitePeople,
-            onFailure = this::notifyError
+            onError = this::notifyError
         )
     }
 

@@ -31,10 +31,10 @@ class HouseholdOverflowOptionsViewModel(
      * Reloads on every resume so the device count reflects changes made on other screens.
      */
     override fun onResume() {
-        getUseCaseExecutor().executeUseCase(
+        getUseCaseExecutor().execute(
             useCase = getLocationDeviceOwnerDevicesUseCase,
             onSuccess = this::updatePeople,
-            onFailure = this::notifyError
+            onError = this::notifyError
         )
     }
 

@@ -166,7 +166,7 @@ class PeopleViewModel(
         // The cast throws ClassCastException if the mapper returns an identity that is not a
         // person identity.
         val deviceOwnerIdentity =
-            deviceOwnerPresentationToDomainModelMapper.encodeSerializable(deviceOwner)
+            deviceOwnerPresentationToDomainModelMapper.toDomain(deviceOwner)
                 as Identity.PersonIdentity
         // -1 selects a timeout without a set duration
         val timeoutSetting: TimeoutSetting =
@@ -193,7 +193,7 @@ class PeopleViewModel(
     fun onDeviceOwnerTimeoutClearAction() {
         start(
             useCase = clearDeviceOwnerTimeoutUseCase,
-            value = deviceOwnerPresentationToDomainModelMapper.encodeSerializable(timeoutDataContextPresentationModel),
+            value = deviceOwnerPresentationToDomainModelMapper.toDomain(timeoutDataContextPresentationModel),
             onSuccess = {},
             onError = {
                 if (it is TimeoutNotSetDomainException) {

@@ -82,7 +82,7 @@ internal class PersonDetailsActionsViewModel(
         }
         useCaseExecutor.execute(
             updatePersonAccessRightsUseCase, UpdatePersonAccessRightsRequest(
-                personId, Outcome.Succeeded
+                personId, Outcome.Succeeded.INSTANCE
             ),
             onSuccess = {
                 updateState { lastState ->

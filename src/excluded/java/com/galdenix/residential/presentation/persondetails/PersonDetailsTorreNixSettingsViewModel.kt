@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import sv0.DeviceDetailsDomainModel
 import sv0.DeviceOwnerNameSource
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import wl.TorreNixSettingsListener
+import listener.DigitalSecuritySettingsListener as TorreNixSettingsListener
 
 /**
  * Supplies the device owner name to the digital security settings screen. It also handles closing

@@ -67,7 +67,7 @@ internal class MoreSettingsViewModel(
         // never race to overwrite the same state fields; only this job is kept, so it can also be
         // cancelled when the view is destroyed.
         currentLocationJob?.cancel()
-        currentLocationJob = useCaseExecutor.execute(job = getResidentialCurrentLocationInformationUseCase,
+        currentLocationJob = useCaseExecutor.execute(useCase = getResidentialCurrentLocationInformationUseCase,
             onSuccess = { locationInformation ->
                 logTrace(CURRENT_LOCATION_TRACE)
                 isLocationEnabled = locationInformation.allowManageLocations
@@ -85,7 +85,7 @@ internal class MoreSettingsViewModel(
             onError = { domainException -> traceAndNotifyError(CURRENT_LOCATION_TRACE, domainException) }
         )
 
-        useCaseExecutor.execute(job = getSupportInformationUseCase,
+        useCaseExecutor.execute(useCase = getSupportInformationUseCase,
             onSuccess = { supportInformation ->
                 logTrace(APP_VERSION_TRACE)
                 updateState { lastState ->
@@ -97,7 +97,7 @@ internal class MoreSettingsViewModel(
             }
         )
 
-        useCaseExecutor.execute(job = getIsSubscriptionEnabledUseCase,
+        useCaseExecutor.execute(useCase = getIsSubscriptionEnabledUseCase,
             onSuccess = { isSubscriptionEnabled ->
                 logTrace(SUBSCRIPTION_TRACE)
                 updateState { lastState -> (lastState as MoreSettingsViewState).copy(showMembership = isSubscriptionEnabled) }
@@ -124,7 +124,7 @@ internal class MoreSettingsViewModel(
     }
 
     fun onEnter() {
-        useCaseExecutor.execute(job = getTimeoutSettingsInformationUseCase, onSuccess = { settings ->
+        useCaseExecutor.execute(useCase = getTimeoutSettingsInformationUseCase, onSuccess = { settings ->
             val connectedDevicesCount = settings.deviceCount
             logTrace(SETTINGS_INFORMATION_TRACE)
             updateState { lastState ->
@@ -160,7 +160,7 @@ internal class MoreSettingsViewModel(
     fun onLogoutConfirmationAction() {
         updateSigningOutState(true)
         start(
-            job = signOutUseCase,
+            useCase = signOutUseCase,
             onSuccess = { signOut ->
                 if (signOut.shouldSetupAccount) {
                     // When an account still has to be set up, the signing-out flag is left true
@@ -185,7 +185,7 @@ internal class MoreSettingsViewModel(
         val navigationDirection = featureSettingsActionToDestinationMapper.toPresentation(featureSettingsAction)
         // The account destination is either opened on the web or inside the app, depending on the account
         if (navigationDirection is TaldeLorState.IdleState) {
-            start(job = getAccountUrlUseCase, onSuccess = { accountDirectionResult ->
+            start(useCase = getAccountUrlUseCase, onSuccess = { accountDirectionResult ->
                 val presentationAction =
                     accountManagementStateDomainToPresentationMapper.toPresentation(accountDirectionResult)
 
@@ -218,7 +218,7 @@ internal class MoreSettingsViewModel(
         updateState { lastState -> (lastState as MoreSettingsViewState).copy(isDataLoading = true) }
 
         useCaseExecutor.execute(
-            job = getNetworkRecommendationUseCase,
+            useCase = getNetworkRecommendationUseCase,
             onSuccess = { networkRecommendation ->
                 updateState { lastState -> (lastState as MoreSettingsViewState).copy(isDataLoading = false) }
                 notify(

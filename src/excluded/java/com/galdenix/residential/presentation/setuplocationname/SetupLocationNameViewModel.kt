@@ -42,7 +42,7 @@ class SetupLocationNameViewModel(
                 createLocationUseCase,
                 CreateLocationRequest(name),
                 onSuccess = {
-                    navigate(SetupLocationNameAction.Dismiss)
+                    navigate(SetupLocationNameAction.Dismiss.INSTANCE)
                 },
                 onError = ::handleLocationCreationError
             )

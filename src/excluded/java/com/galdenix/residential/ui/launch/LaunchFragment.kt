@@ -16,11 +16,12 @@ import com.galdenix.common.extensions.LottieAnimator
 import com.galdenix.common.logger.debugging.logrecorder.AppLaunchDebugLogRecorder
 import com.galdenix.common.ui.contract.extension.getNavigationResult
 import com.galdenix.residential.presentation.launch.LaunchDestination
+import com.galdenix.residential.presentation.launch.LaunchPresentationEvent
 import com.galdenix.residential.presentation.launch.LaunchViewModel
 import com.plumewifi.plume.R
-import cj.AnalyticsReporter
+import analytics.AnalyticsReporter
 import cr.WebLauncher
-import da1.BrandingState
+import app.branding.BrandingState
 import dagger.hilt.android.AndroidEntryPoint
 import app.tracing.TraceLogger
 import app.analytics.events.OnboardingEvent
@@ -33,9 +34,9 @@ import app.valranor.contract.ViewState
 import kotlin.collections.listOf
 import app.launch.DismissLaunchDialogCommand
 import app.launch.LaunchViewState
-import nj0.OpenBrowserDialogCommand
+import app.launch.OpenBrowserDialogCommand
 import launchmodel.SsoSignInResult
-import app.common.navigation.CommonDestination
+import app.common.navigation.NavigationDestination as CommonDestination
 import app.launch2.LaunchFragmentArgs
 import app.launch3.LaunchDestinationMapper
 import app.launch3.BrateLorButtonsStateMapper as BrateLorButtonsUiMapper
@@ -43,12 +44,12 @@ import app.launch3.SsoPartnerExceptionMapper
 import app.launch3.SsoSignInResultMapper as SsoSignInErrorUiToPresentationMapper
 import valnorix.setFullScreen
 import ui.setup.buttons.SetupButtonsState as BrateLorButtonsState
-import app.analytics5.AnalyticsEvent
+import launch.LaunchAnalyticsEvent
 import app.ui.view2.loadImageWithVersionSignature
 import app.state5.PartnerHomeLogoResourceProvider
 
 @AndroidEntryPoint
-class LaunchFragment : BaseFragment<LaunchViewModel, LaunchDestination>() {
+class LaunchFragment : Hilt_LaunchFragment<LaunchViewState, LaunchPresentationEvent>() {
 
     @Inject
     lateinit var webLauncher: WebLauncher
@@ -157,13 +158,13 @@ class LaunchFragment : BaseFragment<LaunchViewModel, LaunchDestination>() {
             )
 
             if (brateLorButtonsState is BrateLorButtonsState.BrateLorEnabledState) {
-                analyticsReporter.trackEvent(AnalyticsEvent.LaunchViewEvent.BrateLor.LaunchViewBrateLorSignIn)
+                analyticsReporter.trackEvent(LaunchAnalyticsEvent.LaunchViewEvent.LaunchViewNamedEvent.LaunchViewBrateLorSignIn.INSTANCE)
             }
 
             // The guide event is tracked only when BrateLor is disabled and the guide is meant
             // to be shown. Both analytics events fire on every render that matches, not once.
             if (brateLorButtonsState is BrateLorButtonsState.BrateLorDisabled && brateLorButtonsState.shouldGuideBrateLor) {
-                analyticsReporter.trackEvent(AnalyticsEvent.LaunchViewEvent.BrateLor.LaunchViewBrateLorGuide)
+                analyticsReporter.trackEvent(LaunchAnalyticsEvent.LaunchViewEvent.LaunchViewNamedEvent.LaunchViewBrateLorGuide.INSTANCE)
             }
 
             val launchSigningInProgressIndicator: View = requireView().findViewById(R.id.launch_signing_in_progress_indicator)
@@ -177,7 +178,7 @@ class LaunchFragment : BaseFragment<LaunchViewModel, LaunchDestination>() {
             }
 
             when (brandingState) {
-                is BrandingState.Loaded -> {
+                is BrandingState.Branded -> {
                     // Renders happen on every view state, so this guard starts the Lottie
                     // animation and the fade-ins only once, on the first Loaded state after the
                     // animation view is hidden.
@@ -255,7 +256,7 @@ class LaunchFragment : BaseFragment<LaunchViewModel, LaunchDestination>() {
         }
 
         requireView().findViewById<View>(R.id.launch_setup_button_with_smart_things).setOnClickListener {
-            analyticsReporter.trackEvent(ActionEvent.ActionLaunchButtonSetupPlumeWithBrateLor)
+            analyticsReporter.trackEvent(LaunchAnalyticsEvent.LaunchTapEvent.LaunchTapNamedEvent.LaunchTapBrateLorSignIn.INSTANCE)
             viewModel.linkBrateLorAccount()
         }
 
@@ -285,13 +286,13 @@ class LaunchFragment : BaseFragment<LaunchViewModel, LaunchDestination>() {
 
         requireView().findViewById<View>(R.id.launch_smart_things_guide_button).setOnClickListener {
             viewModel.guideBrateLor()
-            analyticsReporter.trackEvent(ActionEvent.ActionLaunchButtonTryToSetUpBrateLor)
+            analyticsReporter.trackEvent(LaunchAnalyticsEvent.LaunchTapEvent.LaunchTapNamedEvent.LaunchTapBrateLorGuide.INSTANCE)
 
         }
 
         // The mapper's result is cast to SsoSignInResult, and a ClassCastException is thrown if
         // the mapper returns another type.
-        getNavigationResult<SsoSignInNavigationResultUiModel>(this, "SSO_SIGN_IN_RESULT") { ssoSignInResult ->
+        getNavigationResult<SsoSignInNavigationResultUiModel>("SSO_SIGN_IN_RESULT") { ssoSignInResult ->
             viewModel.handleSsoSignInResult(ssoSignInErrorUiToPresentationMapper.map(ssoSignInResult) as SsoSignInResult)
         }
 
@@ -326,7 +327,7 @@ class LaunchFragment : BaseFragment<LaunchViewModel, LaunchDestination>() {
         viewModel.onFragmentViewCreated()
         // When a result arrives under this key, the login options are checked again; the string
         // payload itself is ignored.
-        getNavigationResult<String>(this, "incorrect_profile_type") {
+        getNavigationResult<String>("incorrect_profile_type") {
             viewModel.checkLoginOptions()
         }
     }
@@ -343,7 +344,7 @@ class LaunchFragment : BaseFragment<LaunchViewModel, LaunchDestination>() {
         super.onResume()
         // Full screen is switched off each time the fragment resumes, which undoes any full-screen
         // state left by another screen.
-        setFullScreen(this, false)
+        setFullScreen(false)
     }
 
     companion object {

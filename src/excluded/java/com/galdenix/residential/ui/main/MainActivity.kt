@@ -39,7 +39,7 @@ import com.galdenix.wifi.presentation.internetspeed.LatestSpeedTestResultViewMod
 import com.galdenix.wifi.presentation.node.NetworkConnectivityViewModel
 import com.plumewifi.plume.R
 import debuglogging.DebugLogger
-import deeplinkbuilder.NavigationDeeplinkUriBuilder
+import urls.NavigationDeeplinkUriBuilder
 import com.galdenix.common.ui.event.OnChildViewEventListener as FragmentEventListener
 import externallinks.ExternalLinkOpener
 import featureavailability.FeatureAvailabilityProvider
@@ -56,7 +56,7 @@ import mainpresenters.MainDialogPresenter
 import mainpresenters.MainToastPresenter
 import app.common.destination.navigateSafely
 import networkstatus.NetworkStatusUiMapper
-import notifications.DeviceOfflineNotificationOwner
+import com.galdenix.common.ui.bottomnotification.DeviceOfflineNotificationOwner
 import app.main.Dismissable
 import notifications.NotificationHost
 import app.ui.listeners3.OfflineNotificationBar
@@ -66,13 +66,13 @@ import purchase.PurchaseLifecycleObserver
 import app.notification.NotificationChannelCreator
 import residentialmain.BaseActivity
 import residentialmain.BottomNavigationRefreshRunnable
-import residentialmain.DeeplinkComparator
+import app.main.DeeplinkMatcher as DeeplinkComparator
 import app.common.destination.DestinationMapper
-import residentialmain.FragmentLifecycleBindingCallbacks
+import app.main.MainActivityLogger as FragmentLifecycleBindingCallbacks
 import app.main.MainCallbacks
 import residentialmain.NewDeeplinkDestinationListener
 import residentialmain.RenewMembershipDestinationListener
-import residentialmain.ResidentialMediumPartnerDeeplinkHandlerAccessor
+import app.main.CallbacksProvider as ResidentialMediumPartnerDeeplinkHandlerAccessor
 import residentialmain.RetailToBusinessMigrationDestinationListener
 import residentialmain.SetupWpa3BannerHost
 import residentialnavigation.ResidentialNavigator
@@ -228,10 +228,10 @@ class MainActivity :
             pushNotificationsPermissionObtainer.createChannel()
         }
 
-        residentialMediumPartnerDeeplinkHandlerAccessor.provide()
+        residentialMediumPartnerDeeplinkHandlerAccessor.callbacks
             .apply {
-                onSuccess = { deeplink -> deeplinkViewModel.onNewDeeplinkReceived(deeplink) }
-                onFailure = deeplinkHandlerFailure(deeplinkViewModel)
+                setOnSuccess { deeplink -> deeplinkViewModel.onNewDeeplinkReceived(deeplink) }
+                setOnFailure(deeplinkHandlerFailure(deeplinkViewModel))
                 handleIntent(intent)
             }
         setContentView(R.layout.activity_main)
@@ -271,7 +271,7 @@ class MainActivity :
 
     override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        residentialMediumPartnerDeeplinkHandlerAccessor.provide().handleIntent(intent)
+        residentialMediumPartnerDeeplinkHandlerAccessor.callbacks.handleIntent(intent)
     }
 
     fun navigateToDestination(destination: PresentationDestination) {
@@ -285,7 +285,7 @@ class MainActivity :
 
     fun buildAccessSettingsDeeplink(parameterName: String, parameterValue: String): String =
         navigationDeeplinkBuilder.apply {
-            setBaseUri(resources.getString(R.string.deeplink_to_accessSettingsFragment))
+            withBaseUri(resources.getString(R.string.deeplink_to_accessSettingsFragment))
             addQueryParameter(parameterName, parameterValue)
         }.build().toString()
 

@@ -9,8 +9,8 @@ import app.tracing.Logger2 as ErrorLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import wl.TorreNixSettingsListener
-import zk.Cancellable
+import listener.DigitalSecuritySettingsListener as TorreNixSettingsListener
+import app.domain.repository.Cancellable
 
 class TeldaVioViewModel(
     private val getTeldaVioUseCase: GetTeldaVioUseCase,

@@ -1,7 +1,7 @@
 package com.galdenix.torrenix.data.datasource
 
 import bv0.CacheProvider
-import com.galdenix.common.domain.base.extension.zip
+import com.galdenix.common.domain.base.extension.zip2
 import com.galdenix.common.logger.getGlobalLogger
 import com.galdenix.torrenix.data.datasource.remote.model.securityevents.SecurityEventsApiRequest
 import com.galdenix.torrenix.data.datasource.remote.service.BelleTraService
@@ -87,10 +87,10 @@ internal class TorreNixSummaryDataSource(
     private suspend fun CoroutineScope.fetchTorreNixSummary(): TorreNixSummary {
         // Both requests run concurrently on the dispatchers from coroutineContextProvider; the
         // combining block sees both results together.
-        val results = zip(
+        val results = zip2(
             coroutineContextProvider = coroutineContextProvider,
-            block1 = { fetchPersonGroupedSecurityEvents() },
-            block2 = { fetchSecurityEventStats30Days() }
+            first = { fetchPersonGroupedSecurityEvents() },
+            second = { fetchSecurityEventStats30Days() }
         ) { groupedSecurityEvents, stats ->
             val filterThreats = countEventsOfType(
                 type = FilterType.FILTER_THREATS,

@@ -23,7 +23,7 @@ class SecurityEventDataSource(
         // an empty collection.
         return securityEventService.fetchDailySecurityEventDetails(
             request = torreNixEventRequestDataToApiMapper.map(request)
-        ).let(torreNixDailyEventDetailsApiToDataMapper::mapToData)
+        ).let(torreNixDailyEventDetailsApiToDataMapper::map)
     }
 
     suspend fun hourlyEventDetails(
@@ -31,6 +31,6 @@ class SecurityEventDataSource(
     ): Collection<TorreNixEventContainerDataModel> {
         return securityEventService.fetchHourlySecurityEventDetails(
             request = torreNixEventRequestDataToApiMapper.map(request)
-        ).let(torreNixHourlyEventDetailsApiToDataMapper::mapToData)
+        ).let(torreNixHourlyEventDetailsApiToDataMapper::map)
     }
 }

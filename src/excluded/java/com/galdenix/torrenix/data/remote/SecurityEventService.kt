@@ -1,12 +1,13 @@
 package com.galdenix.torrenix.data.remote
 
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.reflect.typeInfoImpl
+import io.ktor.client.call.body
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import belleTra.TorreNixDailyEventContainerApiModel
 import belleTra.TorreNixHourlyEventContainerApiModel
-import app.util3.i_2
 import endpoints.Endpoint
-import fj1.s_2
 import io.ktor.client.call.NoTransformationFoundException
 import mappers.toStringListMap
 import networkapi.ApiEndpoint
@@ -71,28 +72,28 @@ class SecurityEventService(
             }
             val response = networkClient.httpResponse(httpClient, request)
             // Only the last response's headers are returned with the body.
-            val headers = toStringListMap(response.a())
+            val headers = toStringListMap(response.headers)
             // A body that cannot be converted to the expected collection type becomes null here
             // rather than failing the call.
             val responseBody = try {
                 val type = typeOf<Collection<TorreNixDailyEventContainerApiModel>?>()
-                response.b().a(i_2.i(type.javaType, Collection::class, type))
+                response.call.body(typeInfoImpl(type.javaType, Collection::class, type))
                     as Collection<TorreNixDailyEventContainerApiModel>?
             } catch (e: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
+            val status = response.status
             // When a Location header is present, the next attempt goes to that location. Without
             // one, this response's decoded body is taken as the result.
-            if (status == s_2.e) {
-                val location = response.a().get("Location")
+            if (status == HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
-                    request = networkClient.redirectRequest(request, location)
+                    request = networkClient.resolveRedirect(request, location)
                 } else {
                     body = responseBody
                 }
-            } else if (status == s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     request = networkClient.forwardRequest(request, location)
                 } else {
@@ -157,26 +158,26 @@ class SecurityEventService(
                 networkClient.createHttpClientWithoutRefreshToken()
             }
             val response = networkClient.httpResponse(httpClient, request)
-            val headers = toStringListMap(response.a())
+            val headers = toStringListMap(response.headers)
             // A body that cannot be converted becomes null, so it counts towards the limit of
             // five.
             val responseBody = try {
                 val type = typeOf<Collection<TorreNixHourlyEventContainerApiModel>?>()
-                response.b().a(i_2.i(type.javaType, Collection::class, type))
+                response.call.body(typeInfoImpl(type.javaType, Collection::class, type))
                     as Collection<TorreNixHourlyEventContainerApiModel>?
             } catch (e: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
-            if (status == s_2.e) {
-                val location = response.a().get("Location")
+            val status = response.status
+            if (status == HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
-                    request = networkClient.redirectRequest(request, location)
+                    request = networkClient.resolveRedirect(request, location)
                 } else {
                     body = responseBody
                 }
-            } else if (status == s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     request = networkClient.forwardRequest(request, location)
                 } else {

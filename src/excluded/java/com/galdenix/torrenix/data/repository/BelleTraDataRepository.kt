@@ -44,7 +44,7 @@ internal class BelleTraDataRepository(
                     limit = limit,
                 )
             ),
-            deviceSource.observe(),
+            deviceSource.get(),
             currentLocationSource.observe().filterNotNull(),
             geoIpSource.observe().filterNotNull(),
             flowOf(websiteCategoryLocalDataSource.getWebsiteCategories().asList()),

@@ -28,7 +28,7 @@ class HostAddressesDataRepository(
             hostAddressRemoteDataSource.get(
                 request = request
             )?.map {
-                hostAddressDataToDomainMapper.mapToDomain(it)
+                hostAddressDataToDomainMapper.toDomain(it)
             } ?: emptyList()
         } catch (personNotFoundDataException: PersonNotFoundDataException) {
             throw PersonNotFoundDomainException(
@@ -109,7 +109,7 @@ class HostAddressesDataRepository(
                 else -> throw NoWhenBranchMatchedException()
             }
         }.map {
-            hostAddressDataToDomainMapper.mapToDomain(it)
+            hostAddressDataToDomainMapper.toDomain(it)
         }
 
     override suspend fun add(
@@ -118,7 +118,7 @@ class HostAddressesDataRepository(
         hostAddressRequestDomainToDataMapper.map(request).let { data ->
             hostAddressRemoteDataSource.addEntry(data)
         }.map {
-            hostAddressDataToDomainMapper.mapToDomain(it)
+            hostAddressDataToDomainMapper.toDomain(it)
         }
     } catch (personNotFoundDataException: PersonNotFoundDataException) {
         throw PersonNotFoundDomainException(

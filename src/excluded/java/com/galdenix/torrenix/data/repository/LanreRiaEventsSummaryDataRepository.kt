@@ -27,7 +27,7 @@ class LanreRiaEventsSummaryDataRepository(
             flowOf(remoteTorreNixDataSource.getLocationHourlySecurityEvents())
         val groupedEventsSummaryFlow =
             flowOf(remoteTorreNixDataSource.getPersonGroupedSecurityEvents())
-        val personsFlow = personSource.observe()
+        val personsFlow = personSource.getPeople()
         // combine emits nothing until every source has emitted once. After that it rebuilds the
         // summary with the latest value of each.
         return combine(

@@ -81,7 +81,7 @@ class SecurityEventOwnerDataRepository(
     suspend fun device(macAddress: String): DeviceDataModel {
         // Only the first emitted device list is searched. If the flow completes without emitting,
         // or nothing matches, the lookup throws.
-        return deviceSource.observe().firstOrNull()?.firstOrNull { device ->
+        return deviceSource.get().firstOrNull()?.firstOrNull { device ->
             device.macAddress == macAddress
         } ?: throw DeviceNotFoundDomainException()
     }

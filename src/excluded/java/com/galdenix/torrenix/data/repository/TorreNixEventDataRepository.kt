@@ -31,7 +31,7 @@ internal class TorreNixEventDataRepository(
     ): Collection<SecurityEventDomainModel>? {
         // The devices flow is only collected later by combine; obtaining it here does not by
         // itself collect devices.
-        val devicesFlow = deviceSource.getDevices()
+        val devicesFlow = deviceSource.get()
         val request =
             torreNixEventDetailRequestToDataMapper.map(belleTraRequestDomainModel)
         // Local reads stored events; both Cloud and Hybrid periods read from the cloud source, so

@@ -41,7 +41,7 @@ class GuardEventListViewModel(
     useCaseExecutorProvider: (scope: d0_2) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<ViewState, ErrorState>(
+) : BaseViewModel<GuardEventListViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper,

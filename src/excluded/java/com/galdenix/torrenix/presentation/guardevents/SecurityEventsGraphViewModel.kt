@@ -69,8 +69,8 @@ class SecurityEventsGraphViewModel(
                 // A missing person is reported as GuardDisabled and a missing device as
                 // GuardEnabled instead of a generic error; any other failure goes to notifyError.
                 when (it) {
-                    is PersonNotFoundDomainException -> notify(GuardEvent.GuardDisabled)
-                    is DeviceNotFoundDomainException -> notify(GuardEvent.GuardEnabled)
+                    is PersonNotFoundDomainException -> notify(GuardEvent.GuardDisabled.INSTANCE)
+                    is DeviceNotFoundDomainException -> notify(GuardEvent.GuardEnabled.INSTANCE)
                     else -> notifyError(it)
                 }
             }

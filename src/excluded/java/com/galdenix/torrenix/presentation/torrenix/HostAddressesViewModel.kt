@@ -325,9 +325,9 @@ class HostAddressesViewModel(
      */
     private fun handleException(domainException: DomainException) {
         if (domainException is PersonNotFoundDomainException) {
-            notify(Status.Inactive)
+            notify(Status.Inactive.INSTANCE)
         } else if (domainException is DeviceNotFoundDomainException) {
-            notify(Status.Active)
+            notify(Status.Active.INSTANCE)
         } else {
             notifyError(domainException)
         }

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.di
 
-import dependency.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import app.device.mapper3.ConnectionMediumMapper
 import app.device.mapper3.DeviceApiToDataMapper
 import app.device.mapper3.DeviceApiToMiroNexDataMapper

@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.di
 
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.wifi.data.device.remote.DeviceService
-import dependency.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 
 /**
  * Builds the device service over the network client, which is resolved on each invoke.

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.di
 
 import app.cache.CacheProvider
-import dependency.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import lazyvalue.lazyValue
 
 /**

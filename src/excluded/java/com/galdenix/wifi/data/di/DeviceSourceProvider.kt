@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.di
 import cache.CacheProvider
 import com.galdenix.wifi.data.device.datasource.DeviceDataSource
 import com.galdenix.wifi.data.jobscheduler.JobScheduler
-import dependency.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import app.data.repository.PrimitivePreferences
 import realtime.RealTimeChannelClient
 import app.timezone.EpochMillisConverter

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.di
 
-import dependency.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import time.TimeProvider
 import app.timeout3.DeviceTimeoutStateMapper
 import app.timeout.mapping2.TemplateTypeTimeoutMapper

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.di
 
-import dependency.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import app.device.mapper3.ConnectionMediumApiToDevicePodAssociationDataMapper
 import app.device.mapper3.ConnectionMediumMapper
 

@@ -7,7 +7,7 @@ import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.wifinetwork.datasource.WifiNetworkDataSource
 import com.galdenix.wifi.data.wifinetwork.model.secure.SecureWifiNetworkModel
 import com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService
-import dependency.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import app.data.repository.PrimitivePreferences
 import providers.lazyValue
 import app.wifi.mapping2.GuestNetworkMapper

@@ -31,7 +31,7 @@ class NodeDataSource(
             dataSource: NodeDataSource,
             nodes: Collection<NodeApiModel>
         ) = nodes.map {
-            dataSource.nodeApiToDataMapper.toDataModel(it)
+            dataSource.nodeApiToDataMapper.map(it)
         }.map {
             dataSource.nodeToNodeDetailsMapper.mapNode(it)
         }.also {

@@ -40,7 +40,7 @@ class DeviceDetailsViewModel(
 
     override fun onQuarantineStatusClick(quarantineStatus: QuarantineState) {
         when (quarantineStatus) {
-            QuarantineState.Unquarantined -> {
+            QuarantineState.Unquarantined.INSTANCE -> {
                 // The cast assumes the current view state is always DeviceDetailsViewState, which
                 // initialState guarantees. Clicking before attributes load navigates with the
                 // default mac address.
@@ -51,7 +51,7 @@ class DeviceDetailsViewModel(
             is QuarantineState.LimitedUnquarantined -> {
             }
 
-            QuarantineState.Expired -> {
+            QuarantineState.Expired.INSTANCE -> {
             }
 
             else -> {
@@ -121,9 +121,9 @@ class DeviceDetailsViewModel(
     }
 
     fun onRandomMacAction() {
-        getUseCaseExecutor().executeUseCase(
+        getUseCaseExecutor().execute(
             useCase = getRandomizedMacAddressSettingsUseCase,
-            onResult = { randomMacAddressSettings ->
+            onSuccess = { randomMacAddressSettings ->
                 if (randomMacAddressSettings is RandomMacLinkState.Enabled) {
                     navigate(
                         RandomizedMacPresentationDestination(

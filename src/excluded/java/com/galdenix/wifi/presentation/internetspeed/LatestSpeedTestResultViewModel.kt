@@ -2,8 +2,8 @@ package com.galdenix.wifi.presentation.internetspeed
 
 import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import speedresult.SpeedMeasurement
-import speedstate.IspSpeedState
+import app.isp.speedhistory.IspSpeedState as SpeedMeasurement
+import app.speedtest.state.IspSpeedState
 import app.speedtest.state.SpeedTestCompletion
 import app.tracing.Logger2
 import app.valranor.contract.NotLoading
@@ -36,23 +36,23 @@ class LatestSpeedTestResultViewModel(
             val state = latestNetworkSpeedTestResultDomainToPresentationMapper.toPresentation(it) as IspSpeedState
             // Only ISP and LTE states produce a notification; any other IspSpeedState is dropped
             // silently.
-            if (state is IspSpeedState.IspNameSpeedState) {
+            if (state is IspSpeedState.Isp) {
                 val ispSpeed = state.ispSpeedState
                 // A measurement that is neither Speeds nor NoSpeeds sends nothing, so observers
                 // see no completion for it.
-                if (ispSpeed is SpeedMeasurement.Speeds) {
+                if (ispSpeed is SpeedMeasurement.Completed) {
                     // Upload is passed before download, matching the completion event's argument
                     // order.
                     notify(SpeedTestCompletion.IspSpeedTestCompleted(state.ispName, ispSpeed.uploadSpeed, ispSpeed.downloadSpeed))
-                } else if (ispSpeed == SpeedMeasurement.NoSpeeds) {
+                } else if (ispSpeed == SpeedMeasurement.Idle) {
                     notify(SpeedTestCompletion.SpeedTestNoCompletion)
                 }
-            } else if (state is IspSpeedState.LteSpeedState) {
+            } else if (state is IspSpeedState.Lte) {
                 val ispSpeed = state.lteSpeedState
-                if (ispSpeed is SpeedMeasurement.Speeds) {
+                if (ispSpeed is SpeedMeasurement.Completed) {
                     // The LTE event carries no ISP name, unlike the ISP event.
                     notify(SpeedTestCompletion.LteSpeedTestCompleted(ispSpeed.uploadSpeed, ispSpeed.downloadSpeed))
-                } else if (ispSpeed == SpeedMeasurement.NoSpeeds) {
+                } else if (ispSpeed == SpeedMeasurement.Idle) {
                     notify(SpeedTestCompletion.SpeedTestNoCompletion)
                 }
             }

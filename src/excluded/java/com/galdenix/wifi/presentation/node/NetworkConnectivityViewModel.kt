@@ -26,7 +26,7 @@ class NetworkConnectivityViewModel(
     override fun initialState() = NotLoading.INSTANCE
 
     fun observeNotificationState() {
-        useCaseExecutor.executeUseCase(getNetworkConnectivityStateUseCase) {
+        useCaseExecutor.execute(getNetworkConnectivityStateUseCase, onSuccess = {
             // Only Shown leads to a support lookup; Hidden is just logged and any other state is
             // ignored.
             if (it is NetworkConnectivityState.Shown) {
@@ -42,14 +42,14 @@ class NetworkConnectivityViewModel(
             } else if (it == NetworkConnectivityState.Hidden) {
                 errorLogger.logMessage("Don't display network connectivity state notification")
             }
-        }
+        })
     }
 
     fun onNotificationDismissed() {
         // Dismiss is only sent after the dismissed state has been saved through the use case.
-        useCaseExecutor.executeUseCase(updateNetworkNotificationDismissedStateUseCase) {
+        useCaseExecutor.execute(updateNetworkNotificationDismissedStateUseCase, onSuccess = {
             notify(NodeEvent.Dismiss)
-        }
+        })
     }
 
     fun onTroubleshootingStepsClicked() {

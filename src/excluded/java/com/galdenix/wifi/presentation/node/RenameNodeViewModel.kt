@@ -73,7 +73,7 @@ class RenameNodeViewModel(
         // A node that no longer exists emits a no-op effect instead of an error, so no error is
         // shown for it.
         if (e is NodeNotFoundDomainException) {
-            notify(NoopEffect)
+            notify(NoopEffect.INSTANCE)
         } else {
             notifyError(e)
         }

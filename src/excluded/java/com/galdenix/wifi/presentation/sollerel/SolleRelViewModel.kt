@@ -20,7 +20,7 @@ class SolleRelViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<ViewState, SharingOutageState>(
+) : BaseViewModel<SolleRelViewState, SharingOutageState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

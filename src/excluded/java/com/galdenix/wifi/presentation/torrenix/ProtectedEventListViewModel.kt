@@ -26,7 +26,7 @@ import model.SecurityEventApprovalInfo
 import model.SecurityEventListAction
 import model.SecurityEventOwnerPresentationModel
 import securityevents.SecurityEventsRequest
-import usecase.RunningUseCase
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor.CancellableJob as RunningUseCase
 
 class ProtectedEventListViewModel(
     private val getSecurityEventsUseCase: GetSecurityEventsUseCase,
@@ -98,9 +98,9 @@ class ProtectedEventListViewModel(
         notifyLoading(hostAddressApproveRequest.loadingMessage)
         // This call is not stored in currentJob, so starting an approval never cancels a running
         // events fetch.
-        useCaseExecutor.invoke(
+        useCaseExecutor.execute(
             useCase = addHostAddressUseCase,
-            input = AddHostAddressRequest(
+            value = AddHostAddressRequest(
                 context = contextPresentationToDomainMapper.toDomain(hostAddressApproveRequest.dataContext),
                 listType = HostAddressesListType.APPROVED,
                 hostAddress = hostAddressApproveRequest.hostAddress,
@@ -112,7 +112,7 @@ class ProtectedEventListViewModel(
                 notifySuccess(hostAddressApproveRequest.successMessage)
                 fetchSecurityEvents()
             },
-            onFailure = { notifyFailure(hostAddressApproveRequest.failureMessage, it) }
+            onError = { notifyFailure(hostAddressApproveRequest.failureMessage, it) }
         )
     }
 
@@ -121,13 +121,13 @@ class ProtectedEventListViewModel(
      * the dialog with an unknown owner instead of an error.
      */
     fun getSecurityEventOwnerAndNotifyApproveDialog(approvalInfo: SecurityEventApprovalInfo) {
-        useCaseExecutor.invoke(
+        useCaseExecutor.execute(
             useCase = getSecurityEventOwnerUseCase,
-            input = DataContext.Device(approvalInfo.deviceId),
+            value = DataContext.Device(approvalInfo.deviceId),
             onSuccess = {
                 notifyApproveDialog(approvalInfo, securityEventOwnerDomainToPresentationMapper.toPresentation(it))
             },
-            onFailure = {
+            onError = {
                 notifyApproveDialog(approvalInfo, SecurityEventOwnerPresentationModel.Unknown)
             }
         )
@@ -197,11 +197,11 @@ class ProtectedEventListViewModel(
         // Cancelling before starting keeps only one events request in flight, so a slow earlier
         // response cannot overwrite the list after a newer filter or page has been requested.
         currentJob?.cancel() // Cancel the previous request, if any
-        currentJob = useCaseExecutor(
+        currentJob = useCaseExecutor.execute(
             useCase = getSecurityEventsUseCase,
-            input = request,
+            value = request,
             onSuccess = onResult,
-            onFailure = ::notifyError
+            onError = ::notifyError
         )
     }
 

@@ -1,10 +1,10 @@
 package torrenix.mapper
 
-import basemapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.torrenix.data.datasource.remote.model.securityevents.BelleTraProtectionTypeApiModel
 import securitydata.DigitalSecurityEventsProtectionTypeData
 
-class BelleTraProtectionTypeMapper : DependencyProvider() {
+class BelleTraProtectionTypeMapper : DependencyProvider<Any, Any>() {
   
   override fun map(input: Any): Any {
     val apiModel = input as BelleTraProtectionTypeApiModel

@@ -1,6 +1,6 @@
 package torrenix.mapper
 
-import basemapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
 import app.timezone.EpochMillisConverter
@@ -13,7 +13,7 @@ class SecurityEventMapper(
   private val localDateTimeToLongMapper: EpochMillisConverter,
   private val securityEventQueryTypeApiToDataMapper: SecurityEventQueryTypeApiToDataMapper,
   private val torreNixEventTypeApiToDataMapper: TorreNixEventTypeApiToDataMapper
-) : DependencyProvider() {
+) : DependencyProvider<Any, Any>() {
   
   /**
    * Nullable text fields become empty strings, so missing data never shows up as null downstream.
@@ -29,7 +29,7 @@ class SecurityEventMapper(
       reason = eventData.reason.orEmpty(),
       queryType = eventData.queryType?.let {
         // A null query type, or a null result from the query-type mapper, falls back to UNKNOWN.
-        securityEventQueryTypeApiToDataMapper.toData(it) as SecurityEventQueryType?
+        securityEventQueryTypeApiToDataMapper.map(it) as SecurityEventQueryType?
       } ?: SecurityEventQueryType.UNKNOWN,
       eventType = torreNixEventTypeApiToDataMapper.mapEventType(apiModel.eventType),
       source = eventData.source.orEmpty()

@@ -1,7 +1,7 @@
 package torrenix.mapper
 
 import androidx.fragment.app.orZero
-import basemapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
 import app.timezone.EpochMillisConverter
@@ -11,7 +11,7 @@ class SecurityEventSimpleMapper(
   private val localDateTimeToLongMapper: EpochMillisConverter,
   private val securityEventQueryTypeApiToDataMapper: SecurityEventQueryTypeApiToDataMapper,
   private val torreNixEventTypeApiToDataMapper: TorreNixEventTypeApiToDataMapper
-) : DependencyProvider() {
+) : DependencyProvider<Any, Any>() {
   
   /**
    * Like the reasoned event, but this one also carries a category id; missing text fields become
@@ -29,7 +29,7 @@ class SecurityEventSimpleMapper(
       categoryId = eventData.categoryId.orZero(),
       queryType = eventData.queryType?.let {
         // A null query type, or a null result from the query-type mapper, falls back to UNKNOWN.
-        securityEventQueryTypeApiToDataMapper.toData(it) as SecurityEventQueryType?
+        securityEventQueryTypeApiToDataMapper.map(it) as SecurityEventQueryType?
       } ?: SecurityEventQueryType.UNKNOWN,
       eventType = torreNixEventTypeApiToDataMapper.mapEventType(apiModel.eventType),
       source = eventData.source.orEmpty()

@@ -1,7 +1,7 @@
 package torrenix.mapper
 
 import androidx.fragment.app.orZero
-import basemapping.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import com.galdenix.common.data.contract.mapper.ApiMapperException
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
@@ -13,7 +13,7 @@ class SecurityEventWithDetailsMapper(
   private val localDateTimeToLongMapper: EpochMillisConverter,
   private val securityEventQueryTypeApiToDataMapper: SecurityEventQueryTypeApiToDataMapper,
   private val torreNixEventTypeApiToDataMapper: TorreNixEventTypeApiToDataMapper
-) : DependencyProvider() {
+) : DependencyProvider<Any, Any>() {
   
   override fun map(input: Any): Any {
     val apiModel = input as SecurityEventApiModel
@@ -40,7 +40,7 @@ class SecurityEventWithDetailsMapper(
         ),
         queryType = eventData.queryType?.let {
           // A null query type, or a null result from the query-type mapper, falls back to UNKNOWN.
-          securityEventQueryTypeApiToDataMapper.toData(it) as SecurityEventQueryType?
+          securityEventQueryTypeApiToDataMapper.map(it) as SecurityEventQueryType?
         } ?: SecurityEventQueryType.UNKNOWN,
         eventType = torreNixEventTypeApiToDataMapper.mapEventType(apiModel.eventType),
         source = eventData.source.orEmpty()
@@ -61,7 +61,7 @@ class SecurityEventWithDetailsMapper(
         ),
         queryType = eventData.queryType?.let {
           // A null query type, or a null result from the query-type mapper, falls back to UNKNOWN.
-          securityEventQueryTypeApiToDataMapper.toData(it) as SecurityEventQueryType?
+          securityEventQueryTypeApiToDataMapper.map(it) as SecurityEventQueryType?
         } ?: SecurityEventQueryType.UNKNOWN,
         eventType = torreNixEventTypeApiToDataMapper.mapEventType(apiModel.eventType),
         source = eventData.source.orEmpty()

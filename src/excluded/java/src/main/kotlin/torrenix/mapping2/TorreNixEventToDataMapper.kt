@@ -9,7 +9,7 @@ import belleTra.TorreNixHourlyEventApiModel
 import torrenix.mapper.TorreNixEventQueryTypeMapper
 import torrenix.mapper.BelleTraProtectionTypeMapper
 import torrenix.mapper2.BelleTraTypeApiToDataMapper
-import datamapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import securitydata.DataModelFilterType
 import securitydata.DigitalSecurityEventsProtectionTypeData
 import securitydata.SecurityQueryCategory
@@ -23,19 +23,19 @@ class TorreNixEventToDataMapper(
     val torreNixFilterTypeToDataMapper: BelleTraTypeApiToDataMapper,
     val torreNixEventQueryTypeApiToDataMapper: TorreNixEventQueryTypeMapper,
     val securityEventProtectionTypeApiToDataMapper: BelleTraProtectionTypeMapper,
-) : DependencyProvider() {
+) : DependencyProvider<Any, Any>() {
     /**
      * The input must be a TorreNixHourlyEventApiModel; any other type fails the cast with
      * ClassCastException.
      */
-    override fun map(input: Any?): Any {
+    override fun map(input: Any): Any {
         val torreNixHourlyEventApiModel = input as TorreNixHourlyEventApiModel
         val reportedAt =
             this.datetimeToMillisecondMapper.toEpochMillis(torreNixHourlyEventApiModel.reportedAt)
         val localStartTime =
             this.datetimeToMillisecondMapper.toEpochMillis(torreNixHourlyEventApiModel.localStartTime)
         val eventType =
-            this.torreNixFilterTypeToDataMapper.convert(torreNixHourlyEventApiModel.eventType) as DataModelFilterType
+            this.torreNixFilterTypeToDataMapper.map(torreNixHourlyEventApiModel.eventType) as DataModelFilterType
         val eventCount = torreNixHourlyEventApiModel.eventCount
         val macAddress = torreNixHourlyEventApiModel.macAddress
         val hostName = torreNixHourlyEventApiModel.hostName
@@ -57,11 +57,11 @@ class TorreNixEventToDataMapper(
             null
         }
         val queryType =
-            this.torreNixEventQueryTypeApiToDataMapper.convert(torreNixHourlyEventApiModel.queryType) as SecurityQueryCategory
+            this.torreNixEventQueryTypeApiToDataMapper.map(torreNixHourlyEventApiModel.queryType) as SecurityQueryCategory
         // A missing protection type is treated as inside-home protection before mapping, so the
         // result always has a protection type.
         val protectionType =
-            this.securityEventProtectionTypeApiToDataMapper.convert(
+            this.securityEventProtectionTypeApiToDataMapper.map(
                 torreNixHourlyEventApiModel.protectionType ?:
                 BelleTraProtectionTypeApiModel.INSIDE_HOME_PROTECTION
             ) as DigitalSecurityEventsProtectionTypeData

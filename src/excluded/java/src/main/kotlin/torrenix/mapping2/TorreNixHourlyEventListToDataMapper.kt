@@ -4,8 +4,7 @@ import app.security.model2.TorreNixEventContainerDataModel
 import app.security.model2.TorreNixEventDetailDataModel
 import app.timezone.EpochMillisConverter
 import belleTra.TorreNixHourlyEventContainerApiModel
-import datamapper.DependencyProvider
-
+import mapper.DomainMapper as DependencyProvider
 /**
  * Maps a collection of hourly event containers into data containers, keeping the input order for
  * containers and for the events inside each one.
@@ -13,8 +12,8 @@ import datamapper.DependencyProvider
 class TorreNixHourlyEventListToDataMapper(
     val datetimeToMillisecondMapper: EpochMillisConverter,
     val torreNixHourlyEventToDataMapper: TorreNixEventToDataMapper,
-) : DependencyProvider() {
-    override fun map(input: Any?): Any {
+) : DependencyProvider<Any, Any>() {
+    override fun map(input: Any): Any {
         val input =
             input as Collection<TorreNixHourlyEventContainerApiModel>
         val messageModelList: MutableList<TorreNixEventContainerDataModel> =
@@ -29,7 +28,7 @@ class TorreNixHourlyEventListToDataMapper(
                 ArrayList()
             for (data in dataList) {
                 val dataModel = this.torreNixHourlyEventToDataMapper
-                    .convert(data) as TorreNixEventDetailDataModel
+                    .map(data) as TorreNixEventDetailDataModel
                 torreNixHourlyEventDataModelList.add(dataModel)
             }
             val model = TorreNixEventContainerDataModel(

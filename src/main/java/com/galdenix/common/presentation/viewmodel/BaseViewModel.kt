@@ -7,7 +7,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.navigation.GlobalPresentationDestination
 import app.common.navigation.PresentationDestination
-import app.domain.repository.CancellableTask
 import app.logging.legacy.LegacyLogger
 import app.mapping4.PresentationMapper
 import app.tracing.Logger2
@@ -66,7 +65,7 @@ abstract class BaseViewModel<VIEW_STATE : ViewState, DIALOG_COMMAND> private con
      * Runs every use case of this view model in its scope, so all of them stop when it is cleared.
      */
     @JvmField
-    protected val useCaseExecutor: UseCaseExecutor = useCaseExecutorProvider(viewModelScope)
+    val useCaseExecutor: UseCaseExecutor = useCaseExecutorProvider(viewModelScope)
 
     /**
      * Set together with the LiveData, so a read right after an update sees it even when the
@@ -156,21 +155,21 @@ abstract class BaseViewModel<VIEW_STATE : ViewState, DIALOG_COMMAND> private con
         navigate(GlobalPresentationDestination.BackDestination)
     }
 
-    fun notify(dialogCommand: DIALOG_COMMAND) {
-        mutableDialogEvents.emit(dialogCommand)
+    fun notify(command: DIALOG_COMMAND) {
+        mutableDialogEvents.emit(command)
     }
 
-    fun notifyError(presentationException: PresentationException) {
-        logError(presentationException)
-        mutablePresentationExceptionEvents.emit(presentationException)
+    fun notifyError(exception: PresentationException) {
+        logError(exception)
+        mutablePresentationExceptionEvents.emit(exception)
     }
 
     /**
      * Maps the domain failure with the exception mapper when there is one; otherwise it is shown
      * as an unknown error.
      */
-    fun notifyError(domainException: DomainException) {
-        notifyError(exceptionMapper?.toPresentation(domainException) ?: UnknownPresentationException(domainException))
+    fun notifyError(exception: DomainException) {
+        notifyError(exceptionMapper?.toPresentation(exception) ?: UnknownPresentationException(exception))
     }
 
     fun notifySuccess(message: String) {
@@ -202,13 +201,13 @@ abstract class BaseViewModel<VIEW_STATE : ViewState, DIALOG_COMMAND> private con
         value: IN_TYPE,
         onSuccess: (OUT_TYPE) -> Unit = {},
         onError: (DomainException) -> Unit = ::notifyError
-    ): CancellableTask = useCaseExecutor.execute(useCase, value, onSuccess, onError)
+    ): UseCaseExecutor.CancellableJob = useCaseExecutor.execute(useCase, value, onSuccess, onError)
 
     protected fun <OUT_TYPE> start(
         useCase: UseCase<Unit, OUT_TYPE>,
         onSuccess: (OUT_TYPE) -> Unit = {},
         onError: (DomainException) -> Unit = ::notifyError
-    ): CancellableTask = useCaseExecutor.execute(useCase, Unit, onSuccess, onError)
+    ): UseCaseExecutor.CancellableJob = useCaseExecutor.execute(useCase, Unit, onSuccess, onError)
 
     open fun onFragmentCreate() {}
 

@@ -11,8 +11,8 @@ import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2
 import mapper3.AuthenticationExceptionMapper
 import app.signin.SignInEnterPasswordDestination
-import signinnotification.EmailValidatedNotification
-import signinstate.SignInEnterEmailViewState
+import legacy.signin.presentation.EmailNotRecognizedCommand as EmailValidatedNotification
+import app.signin.state.SignInEnterEmailViewState
 import app.valranor.contract.ViewState
 
 /**
@@ -59,7 +59,7 @@ class SignInEnterEmailViewModel(
                         notify(EmailValidatedNotification)
                     }
 
-                    is EmailValidationState.NotValidState -> {
+                    is EmailValidationState.NotValid -> {
                         // A rejected email is shown as an error even though the use case itself
                         // succeeded.
                         notifyError(AuthenticationPresentationException.InvalidEmailPresentationException)

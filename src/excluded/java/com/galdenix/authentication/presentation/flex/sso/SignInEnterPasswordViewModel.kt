@@ -16,7 +16,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2
 import mapper3.AuthenticationExceptionMapper
-import signinnotification.EmailValidatedNotification
+import legacy.signin.presentation.EmailNotRecognizedCommand as EmailValidatedNotification
 import app.signin.state.SignInEnterPasswordViewState
 import app.valranor.contract.ViewState
 
@@ -49,7 +49,7 @@ class SignInEnterPasswordViewModel(
                     EmailValidationState.ValidState -> {
                         notify(EmailValidatedNotification)
                     }
-                    is EmailValidationState.NotValidState -> {
+                    is EmailValidationState.NotValid -> {
                         notifyError(AuthenticationPresentationException.InvalidEmailPresentationException)
                     }
                 }

@@ -10,7 +10,7 @@ import auth.domain2.LoginWithEmailRequest
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import password.destination.InvalidPasswordDialogCommand
 import passwordstate.PasswordEntryViewState
-import signin.LegacySignInDestination
+import legacy.signin.presentation.SignInCompletePresentationDestination
 
 class PasswordEntryAuthenticationViewModel(
     private val loginWithEmailAndPasswordUseCase: LoginWithEmailAndPasswordUseCase,
@@ -28,10 +28,10 @@ class PasswordEntryAuthenticationViewModel(
         start(
             loginWithEmailAndPasswordUseCase, LoginWithEmailRequest(email, password), onSuccess = { signInResult ->
                 if (signInResult.isSuccessful) {
-                    navigate(LegacySignInDestination.Success)
+                    navigate(SignInCompletePresentationDestination)
                 } else {
                     updateState { lastState -> lastState.copy(isLoading = false) }
-                    notify(InvalidPasswordDialogCommand.Show)
+                    notify(InvalidPasswordDialogCommand.instance)
                 }
             }, onError = {
                 updateState { lastState -> lastState.copy(isLoading = false) }

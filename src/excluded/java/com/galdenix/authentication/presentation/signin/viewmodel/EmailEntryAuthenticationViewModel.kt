@@ -13,9 +13,9 @@ import mapper3.AccountDetailsMapper
 import app.auth.model.EmailEntryViewState
 import app.auth.model.LoginRequestPresentationModel
 import legacy.signin.presentation.EmailNotRecognizedCommand
-import legacy.signin.presentation.LegacyAccountSetupPresentationDestination
+import legacy.signin.presentation.LegacySignUpPresentationDestination as LegacyAccountSetupPresentationDestination
 import legacy.signin.presentation.LegacyEmailSignInPresentationDestination
-import legacy.signin.presentation.LegacyLoginSuccessPresentationDestination
+import legacy.signin.presentation.SignInCompletePresentationDestination as LegacyLoginSuccessPresentationDestination
 import legacy.signin.presentation.LegacyMagicLinkSignInPresentationDestination
 import auth.domain2.LegacyAuthState
 import auth.domain2.LoginType
@@ -61,14 +61,14 @@ class EmailEntryAuthenticationViewModel(
                                 // Ambos os tipos - navegar para magic link com flag de alternativa
                                 LegacyMagicLinkSignInPresentationDestination(
                                     email = emailAddress,
-                                    isAlternativeEmailAvailable = true
+                                    hasEmailAndPasswordOption = true
                                 )
                             }
                             supportsMagicLink -> {
                                 // Apenas magic link
                                 LegacyMagicLinkSignInPresentationDestination(
                                     email = emailAddress,
-                                    isAlternativeEmailAvailable = false
+                                    hasEmailAndPasswordOption = false
                                 )
                             }
                             else -> {

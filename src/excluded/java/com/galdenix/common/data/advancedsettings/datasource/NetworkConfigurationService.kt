@@ -58,14 +58,14 @@ public class NetworkConfigurationService(
             val status = response.status
             // A response with this status and a Location header is sent on through redirect;
             // without the header, its body becomes the result.
-            if (status == HttpStatusCode.e) {
+            if (status == HttpStatusCode.Found) {
                 val location = response.headers[HttpHeaders.Location]
                 if (location != null) {
-                    currentRequest = networkClient.redirect(currentRequest, location)
+                    currentRequest = networkClient.resolveRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == HttpStatusCode.i) {
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
                 val location = response.headers[HttpHeaders.Location]
                 if (location != null) {
                     currentRequest = networkClient.redirectWithSameMethod(currentRequest, location)
@@ -128,14 +128,14 @@ public class NetworkConfigurationService(
                 null
             }
             val status = response.status
-            if (status == HttpStatusCode.e) {
+            if (status == HttpStatusCode.Found) {
                 val location = response.headers[HttpHeaders.Location]
                 if (location != null) {
-                    currentRequest = networkClient.redirect(currentRequest, location)
+                    currentRequest = networkClient.resolveRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == HttpStatusCode.i) {
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
                 val location = response.headers[HttpHeaders.Location]
                 if (location != null) {
                     currentRequest = networkClient.redirectWithSameMethod(currentRequest, location)
@@ -189,14 +189,14 @@ public class NetworkConfigurationService(
                 null
             }
             val status = response.status
-            if (status == HttpStatusCode.e) {
+            if (status == HttpStatusCode.Found) {
                 val location = response.headers[HttpHeaders.Location]
                 if (location != null) {
-                    currentRequest = networkClient.redirect(currentRequest, location)
+                    currentRequest = networkClient.resolveRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == HttpStatusCode.i) {
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
                 val location = response.headers[HttpHeaders.Location]
                 if (location != null) {
                     currentRequest = networkClient.redirectWithSameMethod(currentRequest, location)

@@ -24,14 +24,14 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import networkaccess.NetworkAccessRepository
+import networkaccessrepository.NetworkAccessRepository
 import app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper
 import devices2.NetworkId
 import personrepository.PersonRepository
 import personsource.PersonSource
 import renamemapper.DeviceRenameDomainToDataMapper
 import systemnetwork.SystemNetworkRepository
-import systemnetworksource.SystemNetworkSource
+import network.thisdevice.SystemNetworkDataSource as SystemNetworkSource
 
 class DeviceDataRepository(
     private val networkAccessRepository: NetworkAccessRepository,
@@ -53,16 +53,16 @@ class DeviceDataRepository(
     ): DeviceDomainModel {
         return getDeviceById(macAddress).let { deviceById ->
             val networkId = networkAccessIdDataToDomainMapper.map(
-                param = deviceById.networkId
+                input = deviceById.networkId
             )
             // A Purgatory network id is answered directly. Any other id needs a cache-first lookup
             // of its network access.
             val isPurgatory = when (networkId) {
                 is NetworkId.Purgatory -> true
                 else -> networkAccessRepository
-                    .getNetworkAccess(
+                    .getNetworkAccessDetails(
                         networkId = networkId,
-                        cachePolicy = CachePolicy.CACHE_ELSE_NETWORK
+                        policy = CachePolicy.CACHE_ELSE_NETWORK
                     )
                     .isPurgatory
             }
@@ -79,7 +79,7 @@ class DeviceDataRepository(
                 ).imageUrl
             }
             deviceDataToDomainMapper.map(
-                param = DeviceToDomainMapper.MapperInput(
+                input = DeviceToDomainMapper.MapperInput(
                     dataModel = deviceById,
                     isPurgatory = isPurgatory,
                     isCurrentDevice = isCurrentDevice,
@@ -122,10 +122,10 @@ class DeviceDataRepository(
     }
 
     override suspend fun getDevices(deviceFilter: NetworkAccess): List<DeviceDomainModel> {
-        val currentPersonsFlow = personSource.getCachedFlow()
+        val currentPersonsFlow = personSource.getPeople()
         val currentFreezeSchedules = syraVoSource.get()
         val filteredDevices = filterDevices(deviceFilter)
-        val systemNetworkName = systemNetworkSource.getCachedSystemNetworkName()
+        val systemNetworkName = systemNetworkSource.getLocalIp()
 
         // Only the persons and freeze-schedule flows come from the cache. The device list and the
         // system network name are fixed snapshots taken above, so a later device change is not
@@ -143,7 +143,7 @@ class DeviceDataRepository(
                     it.personId == person.personId
                 }?.imageUrl.orEmpty()
                 deviceDataToDomainMapper.map(
-                    param = DeviceToDomainMapper.MapperInput(
+                    input = DeviceToDomainMapper.MapperInput(
                         dataModel = it,
                         isPurgatory = isPurgatory(deviceFilter, it),
                         isCurrentDevice = it.ipAddress == currentSystemNetworkName,
@@ -166,11 +166,11 @@ class DeviceDataRepository(
             // other filters ask the repository for each device's network.
             NetworkAccess.AllowAll -> true
             is NetworkAccess.ExcludeSpecificNetwork, is NetworkAccess.AccessMode, is NetworkAccess.Disconnected -> {
-                networkAccessRepository.getNetworkAccess(
+                networkAccessRepository.getNetworkAccessDetails(
                     networkId = networkAccessIdDataToDomainMapper.map(
-                        param = deviceDataModel.networkId
+                        input = deviceDataModel.networkId
                     ),
-                    cachePolicy = CachePolicy.CACHE_ELSE_NETWORK
+                    policy = CachePolicy.CACHE_ELSE_NETWORK
                 ).isPurgatory
             }
         }
@@ -202,7 +202,7 @@ class DeviceDataRepository(
             .filter { device ->
                 deviceFilter.allowsNetwork(
                     networkAccessIdDataToDomainMapper.map(
-                        param = device.networkId
+                        input = device.networkId
                     )
                 )
             }

@@ -1,5 +1,8 @@
 package com.galdenix.common.data.firmware.datasource
 
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.reflect.typeInfoImpl
+import io.ktor.client.call.body
 import api.RequestMethod
 import api.ResultWrapper
 import app.network4.NoBody
@@ -42,29 +45,29 @@ class FirmwareService(private val networkClient: NetworkClient) {
             // client.
             val httpClient = if (request.usePrimaryClient) networkClient.primaryHttpClient else networkClient.secondaryHttpClient
             val response = networkClient.execute(httpClient, currentRequest)
-            val responseHeaders = response.a().toStringListMap()
+            val responseHeaders = response.headers.toStringListMap()
             // A body that cannot be converted to FirmwareInfo becomes null instead of throwing,
             // and the loop may retry.
             val body = try {
                 val type = typeOf<FirmwareInfo?>()
-                response.b().a(e.i_2.i(type.javaType, FirmwareInfo::class, type)) as FirmwareInfo?
+                response.call.body(typeInfoImpl(type.javaType, FirmwareInfo::class, type)) as FirmwareInfo?
             } catch (exception: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
+            val status = response.status
             // A Location header leads to another round with the redirected request, leaving result
             // null; without one, the body is taken as it is.
-            if (status == fj1.s_2.e) {
-                val location = response.a().get("Location")
+            if (status == fj1.HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
-                    currentRequest = networkClient.redirect(currentRequest, location)
+                    currentRequest = networkClient.resolveRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == fj1.s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == fj1.HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
-                    currentRequest = networkClient.redirectAlternative(currentRequest, location)
+                    currentRequest = networkClient.withCloudEnvironment(currentRequest, location)
                 } else {
                     result = body
                 }
@@ -115,27 +118,27 @@ class FirmwareService(private val networkClient: NetworkClient) {
         while (true) {
             val httpClient = if (request.usePrimaryClient) networkClient.primaryHttpClient else networkClient.secondaryHttpClient
             val response = networkClient.execute(httpClient, currentRequest)
-            val responseHeaders = response.a().toStringListMap()
+            val responseHeaders = response.headers.toStringListMap()
             // The response is decoded as Unit?; a failed conversion gives null and counts toward
             // the limit of five.
             val body = try {
                 val type = typeOf<Unit?>()
-                response.b().a(e.i_2.i(type.javaType, Unit::class, type)) as Unit?
+                response.call.body(typeInfoImpl(type.javaType, Unit::class, type)) as Unit?
             } catch (exception: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
-            if (status == fj1.s_2.e) {
-                val location = response.a().get("Location")
+            val status = response.status
+            if (status == fj1.HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
-                    currentRequest = networkClient.redirect(currentRequest, location)
+                    currentRequest = networkClient.resolveRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == fj1.s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == fj1.HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
-                    currentRequest = networkClient.redirectAlternative(currentRequest, location)
+                    currentRequest = networkClient.withCloudEnvironment(currentRequest, location)
                 } else {
                     result = body
                 }

@@ -57,7 +57,7 @@ class DeviceTimeoutDataRepository(
         }
 
     override suspend fun state(macAddress: String): Flow<TimeoutSetting> =
-        deviceSource.devices().map { deviceModels ->
+        deviceSource.get().map { deviceModels ->
             deviceModels.find {
                 it.macAddress == macAddress
             }

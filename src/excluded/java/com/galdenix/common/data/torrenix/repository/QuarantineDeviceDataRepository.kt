@@ -29,7 +29,7 @@ class QuarantineDeviceDataRepository(
             }
             // The device cache is flushed only after a successful call, so later reads refetch the
             // device's updated quarantine state.
-            deviceSource.flush()
+            deviceSource.refresh()
         }
     }
 }

@@ -20,7 +20,7 @@ import gatewayrepository.GatewayNetworkRepository
 import java.io.IOException
 import kotlinx.coroutines.flow.firstOrNull
 import locationsource.CurrentLocationSource
-import networksource.SystemNetworkSource
+import network.thisdevice.SystemNetworkDataSource as SystemNetworkSource
 
 internal class WelriVanDataRepository(
     private val remoteDataSource: WelriVanRemoteDataSource,

@@ -1,6 +1,6 @@
 package com.galdenix.common.domain.channel.usecase
 
-import channel.ChannelEvent
+import base.ChannelEvent
 import channelrepository.ErrorChannelEventsRepository
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import kotlinx.coroutines.flow.FlowCollector

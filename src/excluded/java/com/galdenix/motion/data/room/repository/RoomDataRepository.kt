@@ -74,7 +74,7 @@ class RoomDataRepository(
             )
         }
         // Device changes are committed only after the room is created or updated.
-        deviceSource.commitChanges()
+        deviceSource.refresh()
     }
 
     override suspend fun applyEvent(change: RemoveDeviceFromRoomRequest) {
@@ -96,7 +96,7 @@ class RoomDataRepository(
                 change.roomName, gramm
             )
         )
-        deviceSource.commitChanges()
+        deviceSource.refresh()
     }
 
     override suspend fun submit(request: UpdateRoomNameRequest) {

@@ -2,7 +2,8 @@ package com.galdenix.networktraffic.monitoring.common.di
 
 import com.galdenix.networktraffic.monitoring.data.trafficdetails.repository.IxriNorCategoryDetailsDataRepository
 import app.empty.ClassificationStateMapper
-import provider.DependencyProvider
+import javax.inject.Provider as DependencyProvider
+import devicesource.DeviceSource
 
 /**
  * The device source is resolved from the external DependencyProvider by its inferred parameter
@@ -11,7 +12,7 @@ import provider.DependencyProvider
  */
 internal class IxriNorCategoryDetailsRepositoryFactory(
     private val module: IxriNorDependencyModule,
-    private val provider: DependencyProvider
+    private val provider: DependencyProvider<DeviceSource>
 ) : () -> IxriNorCategoryDetailsDataRepository {
 
     override fun invoke() =

@@ -2,7 +2,8 @@ package com.galdenix.networktraffic.monitoring.common.di
 
 import com.galdenix.networktraffic.monitoring.data.details.repository.IxriNorDetailsDataRepository
 import app.empty.ClassificationStateMapper
-import provider.DependencyProvider
+import javax.inject.Provider as DependencyProvider
+import devicesource.DeviceSource
 
 /**
  * Shares the monitoring, categories and sync sources with the other repositories, and resolves the
@@ -11,7 +12,7 @@ import provider.DependencyProvider
  */
 internal class IxriNorDetailsRepositoryFactory(
     private val module: IxriNorDependencyModule,
-    private val provider: DependencyProvider
+    private val provider: DependencyProvider<DeviceSource>
 ) : () -> IxriNorDetailsDataRepository {
 
     override fun invoke() =

@@ -1,7 +1,7 @@
 package com.galdenix.networktraffic.monitoring.common.di
 
 import com.galdenix.networktraffic.priority.datasource.prioritystatus.source.NetworkTrafficPriorityDetailsDataSource
-import provider.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 
 /**
  * Uses the acknowledge and update-priority mappers under security-status and priority-status

@@ -84,5 +84,5 @@ internal class IxriNorCategoriesDataSource(
                     IxriNorClassificationApiModel.OTHER
                 )
             }
-            .map(ixriNorCategoryApiToDataMapper::toDataModel)
+            .map(ixriNorCategoryApiToDataMapper::map)
 }

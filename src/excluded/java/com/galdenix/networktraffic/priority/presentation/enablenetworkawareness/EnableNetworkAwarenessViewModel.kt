@@ -39,7 +39,7 @@ class EnableNetworkAwarenessViewModel(
     fun onConfirmEnableNetworkAwareness(isNetworkAwarenessOnConsentChecked: Boolean) {
         // An unchecked consent box ends the flow without running any use case.
         if (!isNetworkAwarenessOnConsentChecked) {
-            notify(EnableNetworkAwarenessCommand.Dismiss)
+            notify(EnableNetworkAwarenessCommand.Dismiss.INSTANCE)
             navigateBack()
         } else {
             updateLoadingState(true)
@@ -48,15 +48,15 @@ class EnableNetworkAwarenessViewModel(
                 onSuccess = {
                     if (it is EnableAwarenessResult.Success) {
                         updateLoadingState(false)
-                        notify(EnableNetworkAwarenessCommand.Confirm)
+                        notify(EnableNetworkAwarenessCommand.Confirm.INSTANCE)
                         navigateBack()
                     } else if (it is EnableAwarenessResult.Skipped) {
-                        notify(EnableNetworkAwarenessCommand.Skip)
+                        notify(EnableNetworkAwarenessCommand.Skip.INSTANCE)
                     }
                 },
                 onError = {
                     updateLoadingState(false)
-                    notify(EnableNetworkAwarenessCommand.Cancel)
+                    notify(EnableNetworkAwarenessCommand.Cancel.INSTANCE)
                     navigateBack()
                 }
             )
@@ -73,12 +73,12 @@ class EnableNetworkAwarenessViewModel(
             enableNetworkAwarenessUnconditionallyUseCase,
             onSuccess = {
                 updateLoadingState(false)
-                notify(EnableNetworkAwarenessCommand.Confirm)
+                notify(EnableNetworkAwarenessCommand.Confirm.INSTANCE)
                 navigateBack()
             },
             onError = {
                 updateLoadingState(false)
-                notify(EnableNetworkAwarenessCommand.Cancel)
+                notify(EnableNetworkAwarenessCommand.Cancel.INSTANCE)
                 navigateBack()
             }
         )

@@ -55,26 +55,26 @@ class CellularBackupViewModel(
                 when (state) {
                     // Dismissed and FailedToEnableLte are terminal: the fetch is cancelled first
                     // so later emissions cannot navigate after the screen has been told to close.
-                    CellularBackupState.Dismissed -> {
+                    CellularBackupState.Dismissed.INSTANCE -> {
                         pendingFetch?.cancel()
                         updateState(CellularBackupAction.Close)
                     }
 
-                    CellularBackupState.EnablingLte -> {
+                    CellularBackupState.EnablingLte.INSTANCE -> {
                         navigate(PresentationDestination.SwitchToGatewayDestination(onboardingContext))
                     }
 
-                    CellularBackupState.Cancelled -> {
+                    CellularBackupState.Cancelled.INSTANCE -> {
                         navigate(PresentationDestination.SwitchToBradeViaDestination(onboardingContext))
                     }
 
-                    CellularBackupState.Completed -> {
+                    CellularBackupState.Completed.INSTANCE -> {
                         navigate(PresentationDestination.NortaTorDestination(onboardingContext))
                     }
 
                     // Unknown is handled the same as Enabled, so an unrecognised backend state
                     // lets onboarding continue instead of stalling.
-                    CellularBackupState.Enabled, CellularBackupState.Unknown -> updateState(CellularBackupAction.Continue)
+                    CellularBackupState.Enabled.INSTANCE, CellularBackupState.Unknown.INSTANCE -> updateState(CellularBackupAction.Continue)
 
                     is CellularBackupState.FailedToEnableLte -> {
                         pendingFetch?.cancel()
@@ -86,7 +86,7 @@ class CellularBackupViewModel(
                         )
                     }
 
-                    CellularBackupState.Idle -> navigate(PresentationDestination.CellularActivationDestination(onboardingContext))
+                    CellularBackupState.Idle.INSTANCE -> navigate(PresentationDestination.CellularActivationDestination(onboardingContext))
 
                     else -> {
                     }

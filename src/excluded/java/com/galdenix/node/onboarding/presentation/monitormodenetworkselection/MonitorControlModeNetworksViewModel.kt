@@ -32,9 +32,9 @@ class MonitorControlModeNetworksViewModel(
     override fun onFragmentCreate() {
         // The network list is loaded once per fragment creation and each domain network is mapped
         // in order, so list positions match the indices given to onNetworkSelection.
-        getUseCaseExecutor().executeWithDefaultErrorHandler(
+        start(
             getMonitorControlModeWifiNetworksUseCase
-        ) { monitorControlModeWifiNetworks ->
+        , onSuccess = { monitorControlModeWifiNetworks ->
             updateState { lastState: MonitorControlModeNetworksViewState ->
                 lastState.copy(
                     monitorModeWifiNetworks = monitorControlModeWifiNetworks.map { monitorControlModeWifiNetwork ->
@@ -42,7 +42,7 @@ class MonitorControlModeNetworksViewModel(
                     }
                 )
             }
-        }
+        })
     }
 
     fun onNetworkSelection(networkIndex: Int) {

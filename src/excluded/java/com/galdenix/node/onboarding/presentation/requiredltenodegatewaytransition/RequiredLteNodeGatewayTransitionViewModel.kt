@@ -55,7 +55,7 @@ class RequiredLteNodeGatewayTransitionViewModel(
             useCase = getRequiredLteNodeGatewayTransitionStateUseCase,
             onSuccess = { result ->
                 when (result) {
-                    GatewayFailure.Unavailable -> GatewayState.Cancelled.let { state ->
+                    GatewayFailure.Unavailable.INSTANCE -> GatewayState.Cancelled.let { state ->
                         updateState(state = state)
                     }
                     // Stop observing, report the payload and show the stopped state.
@@ -67,13 +67,13 @@ class RequiredLteNodeGatewayTransitionViewModel(
                         notify(command = GatewayCommand.AbortedCommand(reason = result.reason))
                         updateState(state = GatewayState.Stopped)
                     }
-                    GatewayFailure.Timeout -> OnboardingDestination.SplashSharedScreenDestination(
+                    GatewayFailure.Timeout.INSTANCE -> OnboardingDestination.SplashSharedScreenDestination(
                         onboardingContext = onboardingContext
                     ).let { splashSharedScreenDestination ->
                         navigate(destination = splashSharedScreenDestination)
                     }
                     // Both outcomes share the disabled state, so the view cannot tell them apart.
-                    GatewayFailure.Cancelled, GatewayFailure.Disabled -> GatewayState.Disabled.let { state ->
+                    GatewayFailure.Cancelled.INSTANCE, GatewayFailure.Disabled.INSTANCE -> GatewayState.Disabled.let { state ->
                         updateState(state = state)
                     }
                     is GatewayFailure.Failed -> {
@@ -83,12 +83,12 @@ class RequiredLteNodeGatewayTransitionViewModel(
                         notify(command = GatewayCommand.FailedCommand(reason = result.reason))
                         updateState(state = GatewayState.Stopped)
                     }
-                    GatewayFailure.NotSupported -> OnboardingDestination.UnsupportedGatewayDestination(
+                    GatewayFailure.NotSupported.INSTANCE -> OnboardingDestination.UnsupportedGatewayDestination(
                         onboardingContext = onboardingContext
                     ).let { unsupportedGatewayDestination ->
                         navigate(destination = unsupportedGatewayDestination)
                     }
-                    GatewayFailure.Offline -> OnboardingDestination.PutSimCardDestination(
+                    GatewayFailure.Offline.INSTANCE -> OnboardingDestination.PutSimCardDestination(
                         onboardingContext = onboardingContext
                     ).let { putSimCardDestination ->
                         navigate(destination = putSimCardDestination)

@@ -58,7 +58,7 @@ class SeldaFenViewModel(
         updateState { SeldaFenState(SeldaFenStatus.SearchingForNode) }
         getUseCaseExecutor().execute(
             useCase = getNodeTypeSelectionUseCase,
-            action = { nodeType ->
+            onSuccess = { nodeType ->
                 val selectedNodeType = selectedNodeTypeDomainToPresentationMapper.toPresentation(nodeType)
                 updateState { lastState -> lastState.copy(mode = selectedNodeType) }
             },
@@ -91,7 +91,7 @@ class SeldaFenViewModel(
     fun fetchSupportNumber() {
         getUseCaseExecutor().execute(
             useCase = getSupportInformationUseCase,
-            action = ::notifyContactUsCommand,
+            onSuccess = ::notifyContactUsCommand,
             onError = ::notifyError
         )
     }

@@ -59,17 +59,17 @@ class SwitchToBradeViaViewModel(
                 when (state) {
                     // Not supported and unavailable map to different states: NotAvailable versus
                     // Disabled.
-                    RouterFailure.NotSupported -> {
+                    RouterFailure.NotSupported.INSTANCE -> {
                         updateSwitchToBradeViaState(SwitchToBradeViaState.NotAvailable)
                     }
 
-                    RouterFailure.Unavailable -> {
+                    RouterFailure.Unavailable.INSTANCE -> {
                         updateSwitchToBradeViaState(SwitchToBradeViaState.Disabled)
                     }
 
                     // Timeout, cancelled and offline navigate away and carry the original context
                     // so the next screen can retry or exit the same way.
-                    RouterFailure.Timeout -> {
+                    RouterFailure.Timeout.INSTANCE -> {
                         navigate(SwitchToBradeViaNavigation.ShowTimeout(context))
                     }
 
@@ -98,15 +98,15 @@ class SwitchToBradeViaViewModel(
                     }
 
                     // Disabled from the domain shares the Disabled view state with Unavailable.
-                    RouterFailure.Disabled -> {
+                    RouterFailure.Disabled.INSTANCE -> {
                         updateSwitchToBradeViaState(SwitchToBradeViaState.Disabled)
                     }
 
-                    RouterFailure.Cancelled -> {
+                    RouterFailure.Cancelled.INSTANCE -> {
                         navigate(SwitchToBradeViaNavigation.ShowCancelled(context))
                     }
 
-                    RouterFailure.Offline -> {
+                    RouterFailure.Offline.INSTANCE -> {
                         navigate(SwitchToBradeViaNavigation.ShowOffline(context))
                     }
                 }

@@ -118,7 +118,7 @@ class TalvoVelViewModel(
                     val destination: NavigationDestination = if (gateway.isNetworkCreated) {
                         GlobalDestination.Settings
                     } else {
-                        VariantB
+                        VariantB.INSTANCE
                     }
                     navigate(destination)
                 }

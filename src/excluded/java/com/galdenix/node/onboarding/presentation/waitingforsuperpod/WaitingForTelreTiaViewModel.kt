@@ -82,7 +82,7 @@ class WaitingForTelreTiaViewModel(
                         // Stops the watch after a disconnect, so the screen rests at Idle until
                         // fetchPodsWaitingToConnectCount is called again.
                         podsWaitingJob?.cancel()
-                        updateWaitingForTelreTiaState(SuperPodsBootState.Idle)
+                        updateWaitingForTelreTiaState(SuperPodsBootState.Idle.INSTANCE)
                     }
                 }
             },

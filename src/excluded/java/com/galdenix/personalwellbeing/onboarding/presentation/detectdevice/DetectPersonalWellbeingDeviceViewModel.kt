@@ -17,7 +17,7 @@ import qa1.Job
 import sl.InitialViewState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import zk.Cancellable
+import app.domain.repository.Cancellable
 
 class DetectPersonalWellbeingDeviceViewModel(
     private val detectPersonalWellbeingDeviceUseCase: DetectPersonalWellbeingDeviceUseCase,

@@ -12,7 +12,7 @@ import nearbydevicestate.ConnectNearbyDeviceState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import nearbydevicemapper.PersonalWellbeingNearbyDevicePresentationMapper
 import navigation.PersonalWellbeingNavigation
-import cancellable.Cancellable
+import app.domain.repository.Cancellable
 
 class PersonalWellbeingConnectNearbyDeviceViewModel(
     private val searchPersonalWellbeingNearbyDevicesUseCase: SearchPersonalWellbeingNearbyDevicesUseCase,
@@ -35,7 +35,7 @@ class PersonalWellbeingConnectNearbyDeviceViewModel(
         updateState { it.copy(isLoading = true, isConnecting = false) }
         // The search is tracked so that onFragmentStop cancels it. The connect call below is not
         // tracked, so it keeps running after the fragment stops.
-        activeDisposables += useCaseExecutor.executeCancellable(
+        activeDisposables += useCaseExecutor.execute(
             useCase = searchPersonalWellbeingNearbyDevicesUseCase,
             onSuccess = { nearbyDevices ->
                 updateState { it.copy(isLoading = false, isConnecting = false) }
@@ -67,9 +67,9 @@ class PersonalWellbeingConnectNearbyDeviceViewModel(
             return
         }
         updateState { it.copy(isConnecting = true) }
-        useCaseExecutor(
+        useCaseExecutor.execute(
             useCase = connectPersonalWellbeingDeviceUseCase,
-            useCaseValue = selectedDeviceIdentifier,
+            value = selectedDeviceIdentifier,
             onSuccess = {
                 updateState { it.copy(isConnecting = false) }
                 navigate(PersonalWellbeingNavigation.ConnectedNavigation)

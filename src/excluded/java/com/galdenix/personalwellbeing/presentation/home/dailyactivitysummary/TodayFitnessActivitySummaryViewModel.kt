@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import summarystate.TodayFitnessActivitySummaryState
 import summarymapper.TodayFitnessActivityInsightSummaryToPresentationMapper
-import cancellation.Cancellable
+import app.domain.repository.Cancellable
 
 class TodayFitnessActivitySummaryViewModel(
     private val getTodayFitnessActivityInsightSummaryUseCase: GetTodayFitnessActivityInsightSummaryUseCase,

@@ -18,7 +18,7 @@ import g50.FitnessActivityState
 import g50.HeartRateState
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import zk.Cancellable
+import app.domain.repository.Cancellable
 
 class LiveFitnessActivityViewModel(
     private val getLiveFitnessActivityUseCase: GetLiveFitnessActivityUseCase,
@@ -47,10 +47,10 @@ class LiveFitnessActivityViewModel(
      * reported through notifyError.
      */
     fun updateLiveFitnessActivityState(updateState: FitnessActivityState) {
-        useCaseExecutor.c(
+        useCaseExecutor.execute(
             useCase = updateLiveFitnessActivityUseCase,
-            input = updateState.run(liveFitnessActivityStatePresentationToDomainMapper::toDomain),
-            onFailure = ::notifyError
+            value = updateState.run(liveFitnessActivityStatePresentationToDomainMapper::toDomain),
+            onError = ::notifyError
         )
     }
 
@@ -59,7 +59,7 @@ class LiveFitnessActivityViewModel(
      * follows from the states it emits.
      */
     override fun onViewCreated() {
-        useCaseExecutor.b(
+        useCaseExecutor.execute(
             getLiveFitnessActivityUseCase,
             ::updateLiveFitnessActivity,
             ::notifyError
@@ -84,7 +84,7 @@ class LiveFitnessActivityViewModel(
                 // Started and Resumed can both arrive while a subscription is live; the null check
                 // keeps a single heart-rate stream instead of stacking duplicate listeners.
                 if (heartRateSubscription == null) {
-                    heartRateSubscription = useCaseExecutor.b(
+                    heartRateSubscription = useCaseExecutor.execute(
                         getHeartRateUseCase,
                         ::onHeartRateUpdate,
                         ::onHeartRateError

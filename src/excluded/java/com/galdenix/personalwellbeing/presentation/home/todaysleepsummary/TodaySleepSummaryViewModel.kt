@@ -10,7 +10,7 @@ import l50.TodaySleepSummaryPresentationMapper
 import m50.TodaySleepSummaryPresentationModel
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import zk.Cancellable
+import app.domain.repository.Cancellable
 
 class TodaySleepSummaryViewModel(
     private val todaySleepSummaryUseCase: GetTodaySleepSummaryUseCase,
@@ -37,7 +37,7 @@ class TodaySleepSummaryViewModel(
         // cannot apply a stale summary after the new one.
         summaryJob?.cancel()
         updateState { it.copy(loading = true) }
-        summaryJob = getUseCaseExecutor().executeCancellable(todaySleepSummaryUseCase, { sleepSummary ->
+        summaryJob = getUseCaseExecutor().execute(todaySleepSummaryUseCase, { sleepSummary ->
             updateState {
                 it.copy(
                     loading = false,

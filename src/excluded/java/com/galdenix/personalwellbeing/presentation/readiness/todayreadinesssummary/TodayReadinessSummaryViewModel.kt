@@ -33,7 +33,7 @@ class TodayReadinessSummaryViewModel(
             currentViewState.copy(isLoading = true)
         }
         // Both callbacks clear isLoading, so the flag never stays set after the use case finishes.
-        useCaseExecutor.executeWithoutParameters(
+        useCaseExecutor.execute(
             useCase = getReadinessSummaryUseCase,
             onSuccess = {
                 val summary = todayReadinessSummaryDomainToPresentationMapper.toPresentation(it)

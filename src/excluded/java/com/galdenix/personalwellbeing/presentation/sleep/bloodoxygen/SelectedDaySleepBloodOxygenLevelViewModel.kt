@@ -7,7 +7,7 @@ import bloodoxygenmapping.SelectedDaySleepBloodOxygenLevelRequestDomainMapper
 import bloodoxygenstate.BloodOxygenLevel
 import bloodoxygenstate.BloodOxygenUiModel
 import bloodoxygenstate.SelectedDaySleepBloodOxygenLevelViewState
-import cancellation.Cancellable
+import app.domain.repository.Cancellable
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.sleep.bloodoxygen.usecase.GetSelectedDaySleepBloodOxygenLevelUseCase

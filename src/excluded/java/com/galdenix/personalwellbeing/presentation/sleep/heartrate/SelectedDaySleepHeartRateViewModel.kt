@@ -1,7 +1,7 @@
 package com.galdenix.personalwellbeing.presentation.sleep.heartrate
 
 import app.valranor.contract.ErrorState
-import cancellation.Cancellable
+import app.domain.repository.Cancellable
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel

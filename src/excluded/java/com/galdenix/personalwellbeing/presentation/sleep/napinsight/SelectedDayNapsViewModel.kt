@@ -14,7 +14,7 @@ import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import zk.Cancellable
+import app.domain.repository.Cancellable
 
 class SelectedDayNapsViewModel constructor(
     private val getSelectedDayNapsUseCase: GetSelectedDayNapsUseCase,
@@ -41,7 +41,7 @@ class SelectedDayNapsViewModel constructor(
         pendingFetch = getUseCaseExecutor()
             .execute(
                 useCase = getSelectedDayNapsUseCase,
-                data = selectedDayNapsRequestDomainMapper.toDomain(selectedDayNapsRequest),
+                value = selectedDayNapsRequestDomainMapper.toDomain(selectedDayNapsRequest),
                 onSuccess = { naps ->
                     val selectedDayNapUiModels = if (naps.isEmpty()) {
                         // An empty list from the use case becomes Empty, but a list whose naps all

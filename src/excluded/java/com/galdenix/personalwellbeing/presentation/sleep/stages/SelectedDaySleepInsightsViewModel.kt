@@ -35,7 +35,7 @@ class SelectedDaySleepInsightsViewModel constructor(
         getUseCaseExecutor()
             .execute(
                 useCase = getSelectedDaySleepInsightsUseCase,
-                data = selectedDaySleepInsightRequestPresentationToDomainMapper.toDomain(
+                value = selectedDaySleepInsightRequestPresentationToDomainMapper.toDomain(
                     selectedDaySleepStagesTimeAsleepRequest
                 ),
                 onSuccess = { selectedDaySleepInsightEntity ->

@@ -14,7 +14,7 @@ import sleepstagesmodel.SleepStageDisplayState
 import app.tracing.Logger2 as Logger
 import qa1.b0_2
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import cancellation.Cancellable
+import app.domain.repository.Cancellable
 
 /**
  * Loads the sleep stages for one selected day; at most one fetch is tracked at a time.

@@ -79,7 +79,7 @@ class BrateLorAuthenticationService(
             when (response.status) {
                 // For this status, a Location header is resolved against the current request.
                 // Without one, the decoded body, possibly null, is taken as the result.
-                HttpStatusCode.e -> {
+                HttpStatusCode.Found -> {
                     val redirectUrl = response.headers["Location"]
                     if (redirectUrl != null) {
                         currentRequest = networkClient.resolveRedirect(currentRequest, redirectUrl)
@@ -89,7 +89,7 @@ class BrateLorAuthenticationService(
                 }
                 // For this status, the Location value replaces the base URL, keeping the rest of
                 // the current request.
-                HttpStatusCode.i -> {
+                HttpStatusCode.TemporaryRedirect -> {
                     val redirectUrl = response.headers["Location"]
                     if (redirectUrl != null) {
                         currentRequest = networkClient.withCloudEnvironment(
@@ -176,7 +176,7 @@ class BrateLorAuthenticationService(
             }
 
             when (response.status) {
-                HttpStatusCode.e -> {
+                HttpStatusCode.Found -> {
                     val redirectUrl = response.headers["Location"]
                     if (redirectUrl != null) {
                         currentRequest = networkClient.resolveRedirect(currentRequest, redirectUrl)
@@ -184,7 +184,7 @@ class BrateLorAuthenticationService(
                         samsungAuthenticationToken = body
                     }
                 }
-                HttpStatusCode.i -> {
+                HttpStatusCode.TemporaryRedirect -> {
                     val redirectUrl = response.headers["Location"]
                     if (redirectUrl != null) {
                         currentRequest = networkClient.withCloudEnvironment(

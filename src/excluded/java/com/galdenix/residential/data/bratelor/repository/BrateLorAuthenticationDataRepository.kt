@@ -91,6 +91,6 @@ class BrateLorAuthenticationDataRepository(
         // Refreshing the customer and fetching locations come last because they use the newly
         // saved session token.
         customerRepository.refreshCustomer(remoteTokenResult.customerId)
-        locationSetupRepository.fetchLocations()
+        locationSetupRepository.allLocations()
     }
 }

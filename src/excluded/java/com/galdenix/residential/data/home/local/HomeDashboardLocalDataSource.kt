@@ -27,13 +27,13 @@ class HomeDashboardLocalDataSource(
     override fun saveUserPreferences(userPreferences: List<HomeFeaturePreference>, locationId: String) {
         primitivePersistenceDataAccessor.setComplexObject(
             PersonalisedHomeDashboardUserPreference(locationId),
-            userPreferences.map { homeFeatureUserPreferenceDataToPersistenceMapper.mapToPersistence(it) }
+            userPreferences.map { homeFeatureUserPreferenceDataToPersistenceMapper.map(it) }
         )
         // Writes the same list again under the regular key, so right after this call both getters
         // return equal lists.
         primitivePersistenceDataAccessor.setComplexObject(
             HomeDashboardUserPreference(locationId),
-            userPreferences.map { homeFeatureUserPreferenceDataToPersistenceMapper.mapToPersistence(it) }
+            userPreferences.map { homeFeatureUserPreferenceDataToPersistenceMapper.map(it) }
         )
     }
 
@@ -44,7 +44,7 @@ class HomeDashboardLocalDataSource(
     override fun saveUserPreferencesSuspend(userPreferences: List<HomeFeaturePreference>, locationId: String) {
         primitivePersistenceDataAccessor.setComplexObject(
             PersonalisedHomeDashboardUserPreference(locationId),
-            userPreferences.map { homeFeatureUserPreferenceDataToPersistenceMapper.mapToPersistence(it) }
+            userPreferences.map { homeFeatureUserPreferenceDataToPersistenceMapper.map(it) }
         )
     }
 

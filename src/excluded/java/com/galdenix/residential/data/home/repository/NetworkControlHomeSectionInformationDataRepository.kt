@@ -25,7 +25,7 @@ class NetworkControlHomeSectionInformationDataRepository(
         // Emits only after both sources have produced a non-null value, then again each time
         // either one changes. Each emission pairs the latest feature states with the latest
         // devices.
-        return featureStateSource.observe().filterNotNull().combine(deviceSource.observe().filterNotNull()) { featureStates, devices ->
+        return featureStateSource.observe().filterNotNull().combine(deviceSource.get().filterNotNull()) { featureStates, devices ->
             val subFeatures = listOfNotNull(
                 AllCategory.takeIf { devices.isNotEmpty() },
                 NoneCategory.takeIf { featureStates.any { it is MidaNoFeatureStateDataModel && it.state.isRetryable() } }

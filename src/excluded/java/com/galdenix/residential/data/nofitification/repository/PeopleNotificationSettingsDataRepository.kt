@@ -66,7 +66,7 @@ class PeopleNotificationSettingsDataRepository(
         val isMasterEnabled = isMasterNotificationsEnabled()
         // Only the first emission is read, and people with an empty display name are dropped from
         // the result.
-        val peopleNames = personSource.observePeople().first()
+        val peopleNames = personSource.getPeople().first()
             .filter { it.displayName.isNotEmpty() }
         // When the master switch is on, the people's own enabled state is treated as current and
         // copied into local storage; when off, the shown state comes from local storage instead.
@@ -96,7 +96,7 @@ class PeopleNotificationSettingsDataRepository(
     private suspend fun enableRemotePeopleNotificationsFromLocal() {
         personRemoteSource.updatePersonSettingStates(
             PersonSettingStatesUpdate(
-                list = personSource.observePeople().first()
+                list = personSource.getPeople().first()
                     .mapNotNull {
                         // Only people whose saved local setting is enabled are switched on
                         // remotely; people with no local entry are left out of the update rather
@@ -117,7 +117,7 @@ class PeopleNotificationSettingsDataRepository(
     private suspend fun disableAllRemotePeopleNotifications() {
         personRemoteSource.updatePersonSettingStates(
             PersonSettingStatesUpdate(
-                list = personSource.observePeople().first()
+                list = personSource.getPeople().first()
                     .map {
                         DorneNix(
                             personId = it.personId,

@@ -66,8 +66,8 @@ class VelmeRelDataRepository(
      */
     override suspend fun ownerAndDevices() = combine(
         unassignedDevicesGroupSource.load(),
-        personSource.load(),
-        deviceSource.load(),
+        personSource.getPeople(),
+        deviceSource.get(),
         currentLocationSource.load().filterNotNull(),
         syraVoSource.get(),
         flowOf(systemNetworkRepository.getGatewayAddress())

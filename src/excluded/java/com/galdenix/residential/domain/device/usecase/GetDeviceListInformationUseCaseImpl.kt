@@ -26,7 +26,7 @@ import locationsetup.LocationSetupRepository
 import locationmodel.Location
 import app.event.LocationCapabilities
 import locationmodel.LocationCapabilityType
-import networkaccess.NetworkAccessRepository
+import networkaccessrepository.NetworkAccessRepository
 import networkaccessmodel.NetworkAccessType
 import personrepository.PersonRepository
 import person.Person
@@ -55,7 +55,7 @@ class GetDeviceListInformationUseCaseImpl internal constructor(
 
     override suspend fun executeInBackground(request: Unit, onResult: (List<DeviceGroup>) -> Unit) {
         val currentDevicesFlow = deviceRepository.getDevices()
-        val currentPeopleFlow = personRepository.getPeople()
+        val currentPeopleFlow = personRepository.peopleCachedFlow()
         // A new emission from either devices or people reruns all eight lookups below, so every
         // list rebuild refetches network access, WPA mode, time zone, settings and location data.
         val mainFlow = currentDevicesFlow.combine(currentPeopleFlow) { devices, people ->
@@ -65,7 +65,7 @@ class GetDeviceListInformationUseCaseImpl internal constructor(
                 { geoIpRepository.locationTimeZone() },
                 { randomizedMacAddressSettingsRepository.getSettings() },
                 { deviceTypeInformationRepository.getDeviceTypeInformation() },
-                { locationSetupRepository.getLocation() },
+                { locationSetupRepository.currentLocation() },
                 { locationCapabilitiesRepository.getLocationCapabilities() },
                 {
                     try {
@@ -112,7 +112,7 @@ class GetDeviceListInformationUseCaseImpl internal constructor(
 
     // Fetches the freeze schedule of every device in parallel
     private suspend fun updateDeviceWithAccurateFreezeSchedules(devices: List<Device>): List<Device> =
-        withContext(coroutineContextProvider.io) {
+        withContext(coroutineContextProvider.ioContext) {
             // One async call per device runs in parallel on the io context; awaitAll keeps the
             // input order and fails the whole map if any single call fails.
             devices.map { device ->

@@ -23,7 +23,7 @@ class GetHomeLayoutUserPreferenceUseCaseImpl internal constructor(
         // The location id is read at call time, so preferences follow whichever location is
         // current when this runs.
         return homeDashboardRepository.getHomeLayoutUserPreferences(
-            locationRepository.getCurrentLocationId()
+            locationRepository.currentLocationId()
         )
     }
 }

@@ -25,6 +25,6 @@ internal class SaveHomeLayoutUserPreferenceUseCaseImpl internal constructor(
         coroutineScope: d0_2
     ) = homeDashboardRepository.saveHomeLayoutUserPreferences(
         homeLayoutUserPreferences = input,
-        locationId = locationRepository.getCurrentLocationId()
+        locationId = locationRepository.currentLocationId()
     )
 }

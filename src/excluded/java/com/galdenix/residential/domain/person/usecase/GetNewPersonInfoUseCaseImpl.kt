@@ -41,7 +41,7 @@ class GetNewPersonInfoUseCaseImpl(
                 )
             },
             { newPersonInfoRepository.getNewPersonInfo() },
-            { locationSetupRepository.getLocation() },
+            { locationSetupRepository.currentLocation() },
             { newPersonInfoRepository.isAiSecurityEnabled() }
         ) { settings, personInfo, location, aiSecurityEnabled ->
             NewPersonDetailsDomainModel(

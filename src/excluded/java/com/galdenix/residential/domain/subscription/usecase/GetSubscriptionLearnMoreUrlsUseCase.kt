@@ -1,7 +1,7 @@
 package com.galdenix.residential.domain.subscription.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import app.subscription2.SubscriptionLearnMoreUrls
+import app.subscription2.SubscriptionLearnMoreUrlsDomainModel as SubscriptionLearnMoreUrls
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 
 /**

@@ -1,7 +1,7 @@
 package com.galdenix.residential.domain.subscription.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import app.subscription2.SubscriptionLearnMoreUrls
+import app.subscription2.SubscriptionLearnMoreUrlsDomainModel as SubscriptionLearnMoreUrls
 import subscriptionrepository.RenewMembershipLinkRepository
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,7 +18,7 @@ class GetSubscriptionLearnMoreUrlsUseCaseImpl(
         request: Unit,
         scope: CoroutineScope
     ): SubscriptionLearnMoreUrls {
-        return renewMembershipLinkRepository.getLearnMoreUrls()
+        return renewMembershipLinkRepository.getRenewalLinkConfiguration()
     }
 
 }

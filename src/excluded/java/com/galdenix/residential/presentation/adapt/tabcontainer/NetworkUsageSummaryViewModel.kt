@@ -8,7 +8,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import network.domain.IspState
 import app.network.mapping.IspNameMapper
-import network.usage.NetworkUsageViewState
+import network.usage.NetworkUsageSummaryViewState as NetworkUsageViewState
 import app.tracing.TraceLogger
 
 /**

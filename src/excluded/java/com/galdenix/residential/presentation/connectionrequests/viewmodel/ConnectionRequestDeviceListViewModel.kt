@@ -46,7 +46,7 @@ class ConnectionRequestDeviceListViewModel(
     ) {
         useCaseExecutor.execute(
             useCase = approveDevicesUseCase,
-            value = ApproveDevicesRequestDomainModel(macAddresses),
+            value = ApproveDevicesRequestDomainModel(devicesIds = macAddresses),
             onSuccess = { onSuccess() },
             onError = ::notifyError
         )

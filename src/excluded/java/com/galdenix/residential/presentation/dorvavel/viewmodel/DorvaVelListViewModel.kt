@@ -59,7 +59,7 @@ class DorvaVelListViewModel(
     ) {
         useCaseExecutor.execute(
             useCase = approveDevicesUseCase,
-            value = ApproveDevicesRequestDomainModel(blockedDeviceMacAddresses),
+            value = ApproveDevicesRequestDomainModel(devicesIds = blockedDeviceMacAddresses),
             onSuccess = { onSuccess() },
             onError = ::notifyError,
         )

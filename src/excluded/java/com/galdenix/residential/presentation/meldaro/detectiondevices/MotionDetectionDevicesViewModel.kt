@@ -59,7 +59,7 @@ class MotionDetectionDevicesViewModel(
         useCaseExecutor.execute(
             useCase = modifyMotionDetectionDevicesUseCase,
             value = detectionDevices.map {
-                modifyMotionDetectionDevicePresentationToDomainMapper.encodeSerializable(it)
+                modifyMotionDetectionDevicePresentationToDomainMapper.toDomain(it)
             },
             onSuccess = { navigateBack() },
             onError = ::notifyError
@@ -73,7 +73,7 @@ class MotionDetectionDevicesViewModel(
     fun onRoomNameUpdateAction(updateRoomNamePresentationModel: UpdateRoomNamePresentationModel) {
         useCaseExecutor.execute(
             useCase = updateRoomNameUseCase,
-            value = updateRoomNamePresentationToDomainMapper.encodeSerializable(updateRoomNamePresentationModel),
+            value = updateRoomNamePresentationToDomainMapper.toDomain(updateRoomNamePresentationModel),
             onSuccess = {
                 useCaseExecutor.execute(
                     getDorviRenUseCase,

@@ -1,7 +1,7 @@
 package com.galdenix.residential.presentation.membership.mapper
 
 import app.mapping4.PresentationMapper
-import app.subscription2.SubscriptionLearnMoreUrls
+import app.subscription2.SubscriptionLearnMoreUrlsDomainModel as SubscriptionLearnMoreUrls
 import com.galdenix.residential.presentation.membership.model.SubscriptionLearnMoreUrlsPresentationModel
 
 internal class SubscriptionLearnMoreUrlsDomainToPresentationMapper :

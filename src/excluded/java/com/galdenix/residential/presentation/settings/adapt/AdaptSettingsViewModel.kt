@@ -280,7 +280,7 @@ class AdaptSettingsViewModel(
                     // Confirmed is set as soon as the manual recommendation is saved, before the
                     // WPA2 to WPA3 transition runs; a failed transition then moves the state to
                     // Dismissed through stopNetworkTransitionAndNotifyError.
-                    copy(transitionState = NetworkRecommendationEvent.Confirmed)
+                    copy(transitionState = NetworkRecommendationEvent.Confirmed.INSTANCE)
                 }
                 useCaseExecutor.execute(
                     useCase = transitionFromWpa2ToWpa3NetworkUseCase,
@@ -289,7 +289,7 @@ class AdaptSettingsViewModel(
                             // After a successful transition the whole screen reloads, so the state
                             // reflects what the backend now reports rather than the values held
                             // before the switch.
-                            copy(transitionState = NetworkRecommendationEvent.Retried)
+                            copy(transitionState = NetworkRecommendationEvent.Retried.INSTANCE)
                         }
                         loadAdaptSettings()
                     },
@@ -304,7 +304,7 @@ class AdaptSettingsViewModel(
     // unchanged.
     fun stopNetworkTransitionAndNotifyError(domainException: DomainException) {
         updateState {
-            it.copy(transitionState = NetworkRecommendationEvent.Dismissed)
+            it.copy(transitionState = NetworkRecommendationEvent.Dismissed.INSTANCE)
         }
         notifyError(domainException)
     }

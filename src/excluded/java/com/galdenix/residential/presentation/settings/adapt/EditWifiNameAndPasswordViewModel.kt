@@ -35,7 +35,7 @@ class EditWifiNameAndPasswordViewModel(
             // When both SSIDs are equal, nothing is sent and the dialog is dismissed instead of
             // saving.
             if (primarySecondaryNetworksDetail.wpa2Ssid == primarySecondaryNetworksDetail.wpa3Ssid) {
-                notify(AdaptDialogCommand.Dismiss)
+                notify(AdaptDialogCommand.Dismiss.INSTANCE)
                 return
             }
 

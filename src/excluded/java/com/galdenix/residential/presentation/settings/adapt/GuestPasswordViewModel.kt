@@ -82,12 +82,12 @@ class GuestPasswordViewModel(
         updateState<GuestPasswordViewState> { state ->
             state.copy(
                 keyId = keyId,
-                appBarModel = if(keyId == 0) ReadState.Open else ReadState.Closed
+                appBarModel = if(keyId == 0) ReadState.Open.INSTANCE else ReadState.Closed.INSTANCE
             )
         }
         // Reads back the appBarModel set just above, so the branch follows the keyId rule.
         val state = currentViewState<GuestPasswordViewState>()
-        if(state.appBarModel == ReadState.Closed) {
+        if(state.appBarModel == ReadState.Closed.INSTANCE) {
             useCaseExecutor.execute(
                 useCase = getAccessEncryptionKeyUseCase,
                 value = PasswordInformationRequest(
@@ -173,7 +173,7 @@ class GuestPasswordViewModel(
 
             // The mapper's result is cast to the create request type. A different return type
             // throws ClassCastException here.
-            val request = guestAddPasswordRequestPresentationToDomainMapper.encodeSerializable(
+            val request = guestAddPasswordRequestPresentationToDomainMapper.toDomain(
                 GuestAddPasswordRequestPresentationModel(
                     guestName = state.guestName,
                     sharedDevices = state.sharedDevices,
@@ -196,7 +196,7 @@ class GuestPasswordViewModel(
             )
         } else {
             notify(
-                triggeredEvent = AdaptEvent.Reset
+                command = AdaptEvent.Reset.INSTANCE
             )
         }
     }
@@ -208,7 +208,7 @@ class GuestPasswordViewModel(
     fun updateBrabeTec() {
         val state = currentViewState<GuestPasswordViewState>()
 
-        val request = guestUpdateBrabeTecRequestPresentationToDomainMapper.encodeSerializable(
+        val request = guestUpdateBrabeTecRequestPresentationToDomainMapper.toDomain(
             GuestUpdateBrabeTecRequestPresentationModel(
                 brabeTecId = selectedPassword?.brabeTecId.orZero(),
                 guestName = state.guestName,
@@ -236,7 +236,7 @@ class GuestPasswordViewModel(
                     }
                 }
 
-                val updatePasswordRequest = guestUpdatePasswordRequestPresentationToDomainMapper.encodeSerializable(
+                val updatePasswordRequest = guestUpdatePasswordRequestPresentationToDomainMapper.toDomain(
                     GuestUpdatePasswordRequestPresentationModel(
                         passwordId = currentState.keyId,
                         brabeTecId = selectedPassword?.brabeTecId.orZero(),
@@ -300,9 +300,9 @@ class GuestPasswordViewModel(
      */
     private fun handleUseCaseError(error: DomainException) {
         when (error) {
-            is DuplicatedPasswordDomainException -> notify(AdaptEvent.Applied)
+            is DuplicatedPasswordDomainException -> notify(AdaptEvent.Applied.INSTANCE)
             is DuplicatedGuestGroupDomainException -> notify(
-                triggeredEvent = AdaptEvent.Opened
+                command = AdaptEvent.Opened.INSTANCE
             )
 
             else -> notifyError(error)

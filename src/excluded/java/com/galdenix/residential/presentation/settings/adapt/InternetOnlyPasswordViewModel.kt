@@ -73,8 +73,8 @@ class InternetOnlyPasswordViewModel(
         updateState { lastState: InternetOnlyPasswordViewState ->
             lastState.copy(
                 keyId = keyId,
-                appBarModel = if (keyId == 0) SyncState.Idle
-                else SyncState.Busy
+                appBarModel = if (keyId == 0) SyncState.Idle.INSTANCE
+                else SyncState.Busy.INSTANCE
             )
         }
     }
@@ -93,7 +93,7 @@ class InternetOnlyPasswordViewModel(
             enableLoading(true)
             getUseCaseExecutor().execute(
                 useCase = createAccessEncryptionKeyUseCase,
-                value = internetOnlyPasswordRequestPresentationToDomainMapper.encodeSerializable(
+                value = internetOnlyPasswordRequestPresentationToDomainMapper.toDomain(
                     InternetOnlyPasswordRequestPresentationModel(
                         encryptionKey = password,
                         expiresAt = with(passwordExpiryDate) {
@@ -123,7 +123,7 @@ class InternetOnlyPasswordViewModel(
         // path resets it.
         getUseCaseExecutor().execute(
             useCase = updateAccessEncryptionKeyUseCase,
-            value = internetOnlyPasswordRequestPresentationToDomainMapper.encodeSerializable(
+            value = internetOnlyPasswordRequestPresentationToDomainMapper.toDomain(
                 InternetOnlyPasswordRequestPresentationModel(
                     id = currentPassword?.id.orZero(),
                     brabeTecId = currentPassword?.brabeTecId.orZero(),

@@ -34,7 +34,7 @@ internal class PasswordControlActionViewModel(
     ) {
         // Each success builds the state again from the new dashboard, so the menu type and the
         // password always come from the same data.
-        useCaseExecutor.invoke(
+        useCaseExecutor.execute(
             useCase = getWiFiPasswordUseCase,
             onSuccess = { data ->
                 val wiFiDashboard = data.wifiDashboard

@@ -108,8 +108,8 @@ class ZalnoRenViewModel(
                     // An empty incoming password means no key exists yet, so the screen opens in
                     // create mode; any other value opens it closed, and onCreatePasswordAction
                     // then only reports an error.
-                    true -> WriteState.Open
-                    else -> WriteState.Closed
+                    true -> WriteState.Open.INSTANCE
+                    else -> WriteState.Closed.INSTANCE
                 }
             )
         }

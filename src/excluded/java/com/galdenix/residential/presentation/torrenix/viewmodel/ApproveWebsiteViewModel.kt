@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import sl.InitialViewState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import wl.TorreNixSettingsListener
+import listener.DigitalSecuritySettingsListener as TorreNixSettingsListener
 
 /**
  * Screen view model with no state of its own; it only reacts to the settings listener's close

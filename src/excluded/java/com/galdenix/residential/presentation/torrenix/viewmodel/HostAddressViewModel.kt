@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import sl.InitialViewState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import wl.TorreNixSettingsListener
+import listener.DigitalSecuritySettingsListener as TorreNixSettingsListener
 
 /**
  * Holds no state beyond InitialViewState and only handles the close action from the settings

@@ -35,7 +35,7 @@ class NameSecondaryWifiViewModel(
         if (wpa2Ssid == wpa3Ssid) {
             // The dialog is dismissed instead of sending a request, because the two networks need
             // different names.
-            notify(AdaptDialogCommand.Dismiss)
+            notify(AdaptDialogCommand.Dismiss.INSTANCE)
             return
         }
         // This runs only when the names differ. Only the WPA3 key is sent, and each call fires its
@@ -50,7 +50,7 @@ class NameSecondaryWifiViewModel(
                 wpa2Enabled = true,
             ),
             onSuccess = {
-                navigate(Destination.Home)
+                navigate(Destination.Home.INSTANCE)
             },
             onError = ::notifyError
         )

@@ -20,7 +20,7 @@ import app.nodes.summary.GatewayState
 import inflater.inflateView
 import app.presentation.mapping.NetworkUsageUiMapper
 import network.usage.NetworkProvider
-import network.usage.NetworkUsageViewState
+import network.usage.NetworkUsageSummaryViewState as NetworkUsageViewState
 import app.ui.view2.ViewPagerSetup
 import app.valranor.contract.ViewState
 

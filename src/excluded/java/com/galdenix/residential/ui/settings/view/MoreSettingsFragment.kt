@@ -375,13 +375,13 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment(), Retryable, EventReceiv
             is ConfirmOption -> onGuardAction(action = FeatureSettingsAction.Confirm)
             is AllowOption -> onGuardAction(action = FeatureSettingsAction.Allow)
             is SettingsItem.SupportItem.ContactUsSupportEvent -> viewModel.notify(
-                dialogCommand = SupportDialogCommand.CallSupportDialogCommand(
+                command = SupportDialogCommand.CallSupportDialogCommand(
                     phoneNumber = (event as SettingsItem.SupportItem.ContactUsSupportEvent).phoneNumber
                 )
             )
 
             is SettingsItem.SupportItem.EmailUsSupportEvent -> viewModel.notify(
-                dialogCommand = SupportDialogCommand.EmailSupportDialogCommand(
+                command = SupportDialogCommand.EmailSupportDialogCommand(
                     email = (event as SettingsItem.SupportItem.EmailUsSupportEvent).email
                 )
             )
@@ -391,7 +391,7 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment(), Retryable, EventReceiv
             )
 
             is SettingsItem.SupportItem.ChatSupportEvent -> viewModel.notify(
-                dialogCommand = SupportDialogCommand.ChatSupportDialogCommand(
+                command = SupportDialogCommand.ChatSupportDialogCommand(
                     chatSupportUrl = (event as SettingsItem.SupportItem.ChatSupportEvent).chatSupportUrl
                 )
             )
@@ -403,7 +403,7 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment(), Retryable, EventReceiv
             )
 
             is BuyNodeEvent -> viewModel.notify(
-                dialogCommand = SupportDialogCommand.BuyPodDialogCommand(
+                command = SupportDialogCommand.BuyPodDialogCommand(
                     buyPodUrl = (event as BuyNodeEvent).buyNodeUrl
                 )
             )
@@ -430,25 +430,25 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment(), Retryable, EventReceiv
             )
 
             is SettingsItem.SupportItem.WifiCheckupEvent -> viewModel.notify(
-                dialogCommand = SupportDialogCommand.WifiCheckupDialogCommand(
+                command = SupportDialogCommand.WifiCheckupDialogCommand(
                     wifiCheckupUrl = (event as SettingsItem.SupportItem.WifiCheckupEvent).wifiCheckupUrl
                 )
             )
 
             is SettingsItem.SupportItem.RebootModemEvent -> viewModel.notify(
-                dialogCommand = SupportDialogCommand.RebootModemDialogCommand(
+                command = SupportDialogCommand.RebootModemDialogCommand(
                     rebootModemUrl = (event as SettingsItem.SupportItem.RebootModemEvent).rebootModemUrl
                 )
             )
 
             is SettingsItem.SupportItem.MonthlyUsageEvent -> viewModel.notify(
-                dialogCommand = SupportDialogCommand.MonthlyUsageDialogCommand(
+                command = SupportDialogCommand.MonthlyUsageDialogCommand(
                     monthlyUsageUrl = (event as SettingsItem.SupportItem.MonthlyUsageEvent).monthlyUsageUrl
                 )
             )
 
             is UpgradeSpeedEvent -> viewModel.notify(
-                dialogCommand = SupportDialogCommand.UpgradeSpeedDialogCommand(
+                command = SupportDialogCommand.UpgradeSpeedDialogCommand(
                     upgradeSpeedUrl = (event as UpgradeSpeedEvent).upgradeSpeedUrl
                 )
             )

@@ -323,7 +323,7 @@ internal class HostAddressRemoteDataSource(
      * of the devices flow, so the result reflects the list at call time.
      */
     private suspend fun resolveDeviceContext(device: Identity.Device): Identity {
-        val device2 = deviceSource.getDevices().first().firstOrNull {
+        val device2 = deviceSource.get().first().firstOrNull {
             it.macAddress == device.macAddress
         } ?: throw DeviceNotFoundDomainException()
         return device2.personId

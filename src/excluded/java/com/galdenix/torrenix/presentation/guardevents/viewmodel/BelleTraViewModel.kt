@@ -112,9 +112,9 @@ internal class BelleTraViewModel(
                     // example, starting at Third with zero matches refetches at First, then at
                     // Second, and Second is presented whatever its count.
                     val (nextTimePeriod, enabled) = when (filter.timePeriod) {
-                        Choice.Third -> Choice.First to true
-                        Choice.First -> Choice.Second to true
-                        Choice.Second -> Choice.Second to false
+                        Choice.Third.INSTANCE -> Choice.First to true
+                        Choice.First.INSTANCE -> Choice.Second to true
+                        Choice.Second.INSTANCE -> Choice.Second to false
                     }
                     // The count is taken for the selected event type, not the total, unless the
                     // type is Gamma.
@@ -163,12 +163,12 @@ internal class BelleTraViewModel(
     private fun BelleTraSummary.countForEventType(
         type: Kind
     ) = when (type) {
-        Kind.Alpha -> histogramSummary.adBlockingEventCount
-        Kind.Beta -> histogramSummary.advancedInternetOfThingsEventCount
-        Kind.Gamma -> totalEventsCount
-        Kind.Delta -> histogramSummary.contentAccessEventCount
-        Kind.Epsilon -> histogramSummary.lanreRiaEventCount
-        Kind.Zeta -> histogramSummary.remoteAccessProtectionEventCount
+        Kind.Alpha.INSTANCE -> histogramSummary.adBlockingEventCount
+        Kind.Beta.INSTANCE -> histogramSummary.advancedInternetOfThingsEventCount
+        Kind.Gamma.INSTANCE -> totalEventsCount
+        Kind.Delta.INSTANCE -> histogramSummary.contentAccessEventCount
+        Kind.Epsilon.INSTANCE -> histogramSummary.lanreRiaEventCount
+        Kind.Zeta.INSTANCE -> histogramSummary.remoteAccessProtectionEventCount
     }
 
     fun fetchEventsDetails(
@@ -327,8 +327,8 @@ internal class BelleTraViewModel(
         // Missing device and missing person are turned into subscription notifications instead of
         // error messages; every other domain error is shown as an error.
         when (e) {
-            is DeviceNotFoundDomainException -> notify(SubscriptionState.Active)
-            is PersonNotFoundDomainException -> notify(SubscriptionState.Inactive)
+            is DeviceNotFoundDomainException -> notify(SubscriptionState.Active.INSTANCE)
+            is PersonNotFoundDomainException -> notify(SubscriptionState.Inactive.INSTANCE)
             else -> notifyError(e)
         }
         // isLoading is cleared whatever the error, so the summary spinner never stays on after a

@@ -75,7 +75,7 @@ internal class CustomerRemoteDataSource(
                 // A 404 from the check is treated as a valid address rather than an error.
                 404 -> EmailValidationState.ValidState
                 // A 422 keeps the rejected email inside NotValidState for the caller to show.
-                422 -> EmailValidationState.NotValidState(email)
+                422 -> EmailValidationState.NotValid(email)
                 else -> {
                     // Any other failure code, such as 500, becomes UnknownCustomerDataException
                     // carrying the raw body.
@@ -101,7 +101,7 @@ internal class CustomerRemoteDataSource(
      * @return the [CustomerModel] result for the provided [email].
      */
     override suspend fun customer(email: String): CustomerModel =
-        customerApiToDataModelMapper.transform(customerService.getCustomer(email))
+        customerApiToDataModelMapper.map(customerService.getCustomer(email))
 
     /**
      * Resends an email to the provided [request] email using [customerService].
@@ -126,7 +126,7 @@ internal class CustomerRemoteDataSource(
      * @return the [CustomerModel] result of the signUp.
      */
     override suspend fun signUpCustomer(request: SignUpRequestData): CustomerModel =
-        customerApiToDataModelMapper.transform(
+        customerApiToDataModelMapper.map(
             customerService.createCustomer(
                 emailAndPasswordSignUpRequestDataToApiModelMapper.transform(
                     request

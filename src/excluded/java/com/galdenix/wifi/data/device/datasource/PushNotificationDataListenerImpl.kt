@@ -31,7 +31,7 @@ internal class PushNotificationDataListenerImpl(
         }
         // A fresh scope is made per notification and is never cancelled here, so the work outlives
         // the caller.
-        CoroutineScope(coroutineContextProvider.io()).launch(exceptionHandler) {
+        CoroutineScope(coroutineContextProvider.ioContext).launch(exceptionHandler) {
             logger.log(logReportCreator("A notification was received."))
             analyticsReporter.report(
                 NotificationEvent.NotificationReceived(

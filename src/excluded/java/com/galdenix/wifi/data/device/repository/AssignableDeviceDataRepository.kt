@@ -29,8 +29,8 @@ internal class AssignableDeviceDataRepository(
     override suspend fun assignableDevices(): Flow<List<AssignableDeviceDomainModel>> {
         // Re-emits whenever either source emits, but only after both have emitted at least once;
         // each emission re-fetches the freeze schedule.
-        return deviceSource.load()
-            .combine(personSource.load()) { deviceModels, personModels ->
+        return deviceSource.get()
+            .combine(personSource.getPeople()) { deviceModels, personModels ->
                 deviceModels.toAssignableDevices(
                     personModels.map { person ->
                         personModelDataToDeviceAssignmentDomainMapper.map(person)

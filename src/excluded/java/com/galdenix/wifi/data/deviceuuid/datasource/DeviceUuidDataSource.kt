@@ -71,7 +71,7 @@ class DeviceUuidDataSource(
     suspend fun findCurrentDevice(): DeviceDataModel? {
         // Returns the first device the system network source marks as current; an empty list gives
         // null.
-        deviceSource.getDevices().first().forEach {
+        deviceSource.get().first().forEach {
             if (systemNetworkSource.isCurrentDevice(it)) {
                 return it
             }

@@ -20,7 +20,7 @@ class NorbeVanStatusDataSource(
     private val cache: Cache<ConnectionStatusData> = cacheProvider.getCache(ConnectionStatusData::class)
 
     private suspend fun fetchNorbeVanStatus() =
-        norbeVanStatusApiToDataMapper.toData(service.fetchConnectionStatus())
+        norbeVanStatusApiToDataMapper.map(service.fetchConnectionStatus())
 
     override suspend fun initialize() {
         // no-op

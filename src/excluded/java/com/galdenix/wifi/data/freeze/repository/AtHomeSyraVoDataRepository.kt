@@ -139,7 +139,7 @@ class AtHomeSyraVoDataRepository(
     }
 
     // True when one of the devices not assigned to a person is this device.
-    suspend fun isThisDeviceAtHome() = deviceSource.getDevices().first().filter { it.personId == null }.any {
+    suspend fun isThisDeviceAtHome() = deviceSource.get().first().filter { it.personId == null }.any {
         systemNetworkSource.isThisDevice(it)
     }
 }

@@ -109,7 +109,7 @@ internal class DeviceSyraVoDataRepository(
         combine(
             syraVoSource.get(),
             scheduleDeviceFreezeRemoteDataSource.getDeviceFreeze(macAddress),
-            deviceSource.observe()
+            deviceSource.get()
         ) { schedules, syraVo, devices ->
             val currentSchedule =
                 schedules.find { schedule -> schedule.id == syraVo.enabledFreezeId }
@@ -179,10 +179,10 @@ internal class DeviceSyraVoDataRepository(
         val macAddress = (freezeSubject as FreezeSubjectIdDomainModel.Device).macAddress
         // This uses a single snapshot of the current devices and persons rather than observing
         // them.
-        val personId = deviceSource.observe().first().find {
+        val personId = deviceSource.get().first().find {
             it.macAddress == macAddress
         }?.personId
-        return personSource.observe().first().find {
+        return personSource.getPeople().first().find {
             it.personId == personId
         }?.let {
             PersonRef.Person(

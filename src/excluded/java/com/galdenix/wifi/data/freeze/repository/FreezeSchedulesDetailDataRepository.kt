@@ -24,8 +24,8 @@ internal class FreezeSchedulesDetailDataRepository(
      */
     override suspend fun freezeSchedulesDetail(): Flow<Collection<SyraVoDetailDomainModel>> {
         val syraVoFlow = syraVoSource.get()
-        val personFlow = personSource.getAll()
-        val deviceFlow = deviceSource.getAll()
+        val personFlow = personSource.getPeople()
+        val deviceFlow = deviceSource.get()
 
         // Emits only after each of the three sources has emitted once, then re-emits with the
         // latest of all three whenever any one changes.

@@ -86,8 +86,8 @@ class PersonSyraVoDataRepository(
         return combine(
             syraVoSource.observe(),
             personSyraVoRemoteDataSource.getPersonFreeze(personId),
-            deviceSource.observe(),
-            personSource.observe()
+            deviceSource.get(),
+            personSource.getPeople()
         ) { schedules, freezeStateDataModel, devices, persons ->
             val syraVo = schedules.find {
                 // If no schedule's id matches enabledFreezeId, syraVo is null and the
@@ -192,12 +192,12 @@ class PersonSyraVoDataRepository(
 
     private suspend fun isAssignedThisDevice(personId: String): Boolean {
         // first() takes the current value only and stops collecting.
-        val devices = deviceSource.observe().first()
+        val devices = deviceSource.get().first()
         // This device: on the system network, or the current mobile app device with outside-home protection
         val thisDevice = devices.find {
             (systemNetworkRepository.isGatewayReachable(it.ipAddress)) || (it.isMiroNexEnabled && it.isCurrentDeviceMobileAppUuid)
         }
-        val persons = personSource.observe().first()
+        val persons = personSource.getPeople().first()
         val person = persons.find {
             it.id == personId
         }

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.freeze.state
 
-import mapper.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import freeze.mapper2.FreezeNameListMapper
 import wifi.data.freeze.DeviceApiTimeoutInfo
 
@@ -8,7 +8,7 @@ class DeviceFreezeResponseApiToDataMapper(
     private val deviceFreezeResponseApiToEnabledCollectionMapper: FreezeNameListMapper
 ) : DependencyProvider<DeviceApiTimeoutInfo, FreezeStateDataModel>() {
 
-    override fun mapInternal(input: DeviceApiTimeoutInfo): FreezeStateDataModel {
+    override fun map(input: DeviceApiTimeoutInfo): FreezeStateDataModel {
         return when {
             input.frozen -> {
                 // Forever is read only when the device is frozen; otherwise it has no effect on

@@ -45,7 +45,7 @@ internal class IspDetailsDataRepository(
         combine(
             ispSource.getIspInformation(),
             ispSpeedCheckSource.getSpeedCheckState(),
-            nodeSource.getNodes().filterNotNull(),
+            nodeSource.get().filterNotNull(),
             flowOf(lteRemoteSource.getActivationFilter()),
         ) { ispInfo, speedCheckCloudState, nodes, isLteActiveFilter ->
             val timeZoneId = geoIpRepository.locationTimeZone()
@@ -76,7 +76,7 @@ internal class IspDetailsDataRepository(
     ): Flow<MostActiveDevicesDomainModel> =
         combine(
             ispSource.getIspInformation(),
-            deviceSource.getDevices(),
+            deviceSource.get(),
             flowOf(systemNetworkDataSource.getCurrentDeviceMacAddress())
         ) { isp, devices, connectedDeviceMacAddress ->
 

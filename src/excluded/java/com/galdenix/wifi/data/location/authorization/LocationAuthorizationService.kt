@@ -1,10 +1,10 @@
 package com.galdenix.wifi.data.location.authorization
 
+import io.ktor.http.HttpStatusCode
 import api.ApiEndpoint
 import api.ResultWrapper
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
-import fj1.s_2
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.receive
 import io.ktor.http.HttpHeaders
@@ -47,17 +47,17 @@ class LocationAuthorizationService(
                 null
             }
             when (response.status) {
-                s_2.e -> {
+                HttpStatusCode.Found -> {
                     val location = response.headers[HttpHeaders.Location]
                     if (location != null) {
                         // A Location header means the body is ignored and the request is reissued
                         // to the given target.
-                        currentRequest = networkClient.redirect(currentRequest, location)
+                        currentRequest = networkClient.resolveRedirect(currentRequest, location)
                     } else {
                         result = body
                     }
                 }
-                s_2.i -> {
+                HttpStatusCode.TemporaryRedirect -> {
                     val location = response.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.relocate(currentRequest, location)

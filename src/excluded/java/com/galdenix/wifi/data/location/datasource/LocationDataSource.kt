@@ -145,7 +145,7 @@ internal class LocationDataSource(
         val createLocationResponse = locationService.createLocation(createLocationRequest)
 
         // A newly created location is always tagged as owned, whatever the response says.
-        val location = locationApiToDataModelMapper.toDataModel(
+        val location = locationApiToDataModelMapper.map(
             LocationApiToDataMapper.MapperInput(
                 createLocationResponse,
                 LocationTypeDataModel.Owned
@@ -172,7 +172,7 @@ internal class LocationDataSource(
         // returns.
         val allLocationsApiModel = withIo {
             locationService.getAllLocations()
-                .map(allLocationsApiToDataModelMapper::toDataModel)
+                .map(allLocationsApiToDataModelMapper::map)
         }
 
         // Every successful fetch is persisted so the next start can show locations before the

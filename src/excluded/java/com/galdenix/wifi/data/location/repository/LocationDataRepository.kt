@@ -5,7 +5,7 @@ import authentication.AuthenticationTokenLocalSource
 import cloud.CloudConfigKey
 import cloud.CloudFeature
 import com.galdenix.common.analytics.globalAnalyticsReporter
-import com.galdenix.common.domain.base.extension.zip
+import com.galdenix.common.domain.base.extension.zip4
 import com.galdenix.wifi.data.location.datasource.remote.LocationRemoteDataSource
 import com.galdenix.wifi.data.location.exeption.LocationNotFoundDataException
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
@@ -185,15 +185,15 @@ internal class LocationDataRepository(
         val status = locationProfileProvider.get()
         // All four blocks read the same snapshot and the same profile value captured above, so the
         // checks cannot disagree even if the profile changes while they run.
-        return zip(
+        return zip4(
             coroutineContextProvider = coroutineContextProvider,
-            valueBlock = { locations.isEmpty() },
-            valueBlock2 = {
+            first = { locations.isEmpty() },
+            second = {
                 locations.all { location ->
                     location.profileType != profileTypeDomainToDataModelMapper.map(status)
                 }
             },
-            valueBlock3 = {
+            third = {
                 locations.filter { location ->
                     location.type == LocationTypeDataModel.Owned
                 }.filter { location ->
@@ -202,7 +202,7 @@ internal class LocationDataRepository(
                     locationDataToDomainModelMapper.map(location)
                 }
             },
-            valueBlock4 = {
+            fourth = {
                 locations.filter { location ->
                     location.type == LocationTypeDataModel.Managed
                 }.filter { location ->

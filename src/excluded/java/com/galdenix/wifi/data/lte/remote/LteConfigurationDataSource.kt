@@ -21,11 +21,11 @@ class LteConfigurationDataSource(
 ) : DeviceAvailabilityProvider {
 
     override suspend fun lteConfigurations(): LteConfiguration {
-        return elriTiaConfigurationApiToDataMapper.toData(lteService.lteConfigurations())
+        return elriTiaConfigurationApiToDataMapper.map(lteService.lteConfigurations())
     }
 
     override suspend fun lteNetworkConfigurations(): ElriTiaNetworkConfiguration {
-        return elriTiaNetworkConfigurationApiToDataMapper.toData(lteService.lteNetworkConfigurations())
+        return elriTiaNetworkConfigurationApiToDataMapper.map(lteService.lteNetworkConfigurations())
     }
 
     override suspend fun updateLteConfigurations(

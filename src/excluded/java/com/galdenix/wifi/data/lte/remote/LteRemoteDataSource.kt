@@ -107,7 +107,7 @@ class LteRemoteDataSource(
         // This when is used as an expression, so it must be exhaustive. A new period value will
         // not compile until every such dispatch here handles it.
         return when (request.period) {
-            NetworkSpeedHistoryRequestModel.Last30Days -> lteLast30DaysUsageInformationApiToDataMapper.mapToData(
+            NetworkSpeedHistoryRequestModel.Last30Days -> lteLast30DaysUsageInformationApiToDataMapper.map(
                 LteLast30DaysUsageApiToDataMapper.Last30DaysMapperInput(
                     lteService.monthlyLteUsageInformation(startDate, endDate),
                     request.startTimeInMilliseconds,
@@ -156,7 +156,7 @@ class LteRemoteDataSource(
         )
         val startDate = toDateTimeString(request.startTimeInMilliseconds)
         val endDate = toDateTimeString(request.endTimeInMilliseconds)
-        return lteLast30DaysUsageInformationApiToDataMapper.mapToData(
+        return lteLast30DaysUsageInformationApiToDataMapper.map(
             LteLast30DaysUsageApiToDataMapper.Last30DaysMapperInput(
                 lteService.monthlyLteUsageInformation(startDate, endDate),
                 request.startTimeInMilliseconds,
@@ -184,7 +184,7 @@ class LteRemoteDataSource(
                 // second request after currentLteState(). The two results are separate snapshots,
                 // not one atomic read.
                 val enablementState = enablementState()
-                lteStateApiToDataMapper.mapToData(
+                lteStateApiToDataMapper.map(
                     ServiceStateMapper.ServiceStateMapperInput(lteState, enablementState)
                 )
             } else ActivationFilter.NoOpFilter
@@ -204,7 +204,7 @@ class LteRemoteDataSource(
             if (isLteCapable()) {
                 val lteState = lteService.currentLteState()
                 val enablementState = enablementState()
-                lteConnectionStateApiToDataMapper.mapToData(
+                lteConnectionStateApiToDataMapper.map(
                     LteEnablementStateMapper.LteEnablementMapperInput(
                         lteState,
                         enablementState
@@ -227,7 +227,7 @@ class LteRemoteDataSource(
             if (isLteCapable()) {
                 val lteState = lteService.currentLteState()
                 val enablementState = enablementState()
-                lteActiveStateApiToDataMapper.mapToData(
+                lteActiveStateApiToDataMapper.map(
                     LteStateMapper.LteStateMapperInput(lteState, enablementState)
                 )
             } else LteActiveStateDataModel(false, LteLinkState.Unavailable)
@@ -246,7 +246,7 @@ class LteRemoteDataSource(
                 // serviceOwner() sends its own enablement request, so the enablement endpoint is
                 // called twice here: once inside enablementState() and once for the owner.
                 val owner = serviceOwner()
-                lteNetworkBackupStateApiToDataMapper.mapToData(
+                lteNetworkBackupStateApiToDataMapper.map(
                     ServiceOwnerMapper.ServiceOwnerMapperInput(lteState, enablementState, owner)
                 )
             } else BackupState.LteBackupState.Disabled
@@ -260,7 +260,7 @@ class LteRemoteDataSource(
     override suspend fun enablementState(): LteEnablementState {
         return if (cloudConfigurationAccessor.isFeatureEnabled(LteBackupFeature)) {
             if (isLteCapable()) {
-                lteEnablementStateApiToDataMapper.mapToData(getEnablementState())
+                lteEnablementStateApiToDataMapper.map(getEnablementState())
             } else LteEnablementState.Disabled
         } else LteEnablementState.NotSupported
     }

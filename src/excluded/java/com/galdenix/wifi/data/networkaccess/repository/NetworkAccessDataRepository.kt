@@ -100,7 +100,7 @@ class NetworkAccessDataRepository(
         return deviceAccessDataToDomainMapper.map(deviceAccessResponse).also {
             // Invalidation runs only after the response maps successfully; if the request or
             // mapping throws, the device cache is left unchanged.
-            deviceSource.invalidate()
+            deviceSource.refresh()
         }
     }
 
@@ -110,8 +110,8 @@ class NetworkAccessDataRepository(
         return deviceAccessDataToDomainMapper.map(deviceAccessResponse).also {
             // Blocking also changes person data, so both caches are cleared, while approval clears
             // only devices.
-            personSource.invalidate()
-            deviceSource.invalidate()
+            personSource.refresh()
+            deviceSource.refresh()
         }
     }
 

@@ -37,7 +37,7 @@ class NodeConnectedDevicesDataRepository(
             // once, then re-emits on every change to the person, network access or freeze schedule
             // lists. The node model and feature state are fixed values wrapped with flowOf.
             combine(
-                personSource.getList(),
+                personSource.getPeople(),
                 networkAccessSource.getList(),
                 syraVoSource.get(),
                 flowOf(nodeRemoteSource.getModel(locationId)),

@@ -23,7 +23,7 @@ import freezesource.SyraVoSource
 import java.io.IOException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
-import networkaccess.NetworkAccessRepository
+import networkaccessrepository.NetworkAccessRepository
 import app.networkaccess.mapping.NetworkAccessIdDomainToDataModelMapper
 import node.request.NodeBlinkingRequest as NodeBlinkingRequestDomainModel
 import vallato.VallaToRequestDomainToDataModelMapper
@@ -48,7 +48,7 @@ import app.remote.api.BuyNodeRepository
 import nodes.NodeRepository
 import personsource.PersonSource
 import schedule.FreezeScheduleRepository
-import systemnetwork.SystemNetworkSource
+import network.thisdevice.SystemNetworkDataSource as SystemNetworkSource
 import webstore.NodeBuyUrlAuthTokenMapper
 
 class NodeDataRepository(
@@ -142,8 +142,8 @@ class NodeDataRepository(
         networkDetails: List<NetworkAccessData>
     ): NodeDetailsDomainModel {
         // Each node re-subscribes to these sources, because fetchNodeDetails runs once per node.
-        val devices = deviceSource.observe()
-        val people = personSource.observe()
+        val devices = deviceSource.get()
+        val people = personSource.getPeople()
         val teldaVio = teldaVioSource.observe()
         val syraVo = syraVoSource.get()
         val ipAddress = systemNetworkSource.getLocalIp()
@@ -230,7 +230,7 @@ class NodeDataRepository(
          * Network access is fetched once and shared across all nodes. It may come from cache, so
          * it can be older than the node details fetched next.
          */
-        val networkAccessData = networkAccessRepository.getNetworkAccess(CachePolicy.CACHE_ELSE_NETWORK)
+        val networkAccessData = networkAccessRepository.getAllNetworkAccessDetails(CachePolicy.CACHE_ELSE_NETWORK)
             .map { networkAccessDetailsDomainToDataModelMapper.toData(it) }
         val nodeDetailsData = nodeRemoteSource.getNodesDetails()
         /**

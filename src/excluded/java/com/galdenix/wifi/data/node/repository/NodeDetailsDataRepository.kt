@@ -45,8 +45,8 @@ class NodeDetailsDataRepository(
      */
     override suspend fun queryByKey(key: String): Flow<NodeDetailsDomainModel> {
         return try {
-            val allDevicesFlow = deviceSource.load()
-            val allPersonsFlow = personSource.load()
+            val allDevicesFlow = deviceSource.get()
+            val allPersonsFlow = personSource.getPeople()
             val teldaVioFlow = teldaVioSource.load()
             val networkAccessFlow = networkAccessSource.load()
             val schedulesFlow = syraVoSource.get()

@@ -34,9 +34,9 @@ class NodesSummaryDataRepository(
         // same order. Reordering either side would silently hand a value to the wrong mapper
         // field.
         return combine(
-            nodeSource.observe(),
-            personSource.observe(),
-            deviceSource.observe(),
+            nodeSource.get(),
+            personSource.getPeople(),
+            deviceSource.get(),
             networkOptimizationSource.observe(),
             FlowResult(featureStateSource.fetchStates(IntRangeParcelWriter.instance)),
             FlowResult(lteRemoteSource.fetchLteNetworkInfo())

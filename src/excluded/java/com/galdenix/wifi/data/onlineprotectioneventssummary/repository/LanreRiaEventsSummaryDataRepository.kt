@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.onlineprotectioneventssummary.repository
 import cloudconfiguration.CloudConfigurationAccessor
 import cloudfeature.CloudFeature
 import cloudflag.ProtectionPaused
-import com.galdenix.common.domain.base.extension.mapAsync
+import com.galdenix.common.domain.base.extension.asParallel
 import com.galdenix.wifi.data.torrenix.datasource.remote.TorreNixRemoteDataSource
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import countextension.valueOrZero
@@ -39,13 +39,13 @@ class LanreRiaEventsSummaryDataRepository(
         // the returned flow even if the flag changes later.
         return if (cloudConfigurationAccessor.isEnabled(CloudFeature.PersonThreatsSummary)) {
             // The two remote calls run once, when this function is called, and are wrapped in
-            // single-value flows, so only personSource.persons() can make the combined flow emit
+            // single-value flows, so only personSource.getPeople() can make the combined flow emit
             // again; a later persons emission reuses the earlier remote results rather than
             // fetching new ones.
             combine(
                 flowOf(remoteTorreNixDataSource.totalEventsSummary()),
                 flowOf(remoteTorreNixDataSource.personsThreatsSummary()),
-                personSource.persons()
+                personSource.getPeople()
             ) { unassignedDevicesData, devicesData, devices ->
                 // Count of "secureAndProtect" events per person id
                 val threatSummaryPerDevice =
@@ -88,7 +88,7 @@ class LanreRiaEventsSummaryDataRepository(
             combine(
                 flowOf(remoteTorreNixDataSource.totalEventsSummary()),
                 flowOf(remoteTorreNixDataSource.unassignedDevicesEventsSummary()),
-                personSource.persons()
+                personSource.getPeople()
             ) { unassignedDevicesData, unassignedDeviceEyesOnTotalLastData, devices ->
                 val unassignedDevicesCount = unassignedDevicesData.totalOpenThreats.valueOrZero()
                 // The paused flag is read again every time the combine block runs, unlike the
@@ -101,7 +101,7 @@ class LanreRiaEventsSummaryDataRepository(
                         )
                     ) as UnassignedDevicesLanreRiaEventsSummary
                 // Legacy events summary is fetched separately for each person
-                val summaryPerDevice = coroutineContextProvider.mapAsync(devices) { device ->
+                val summaryPerDevice = coroutineContextProvider.asParallel(devices) { device ->
                     val deviceEyesOnTotalLast =
                         remoteTorreNixDataSource.personEventsSummary(device.id)
                     // The cast to PersonLanreRiaEventsSummary fails at runtime if the

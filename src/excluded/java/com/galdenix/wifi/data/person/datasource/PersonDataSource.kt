@@ -115,7 +115,7 @@ class PersonDataSource(
     }
 
     fun Collection<PersonModel>.mapToPersonModels(): List<PersonDataModel> {
-        return map { personModelApiToDataMapper.toDataModel(it) }
+        return map { personModelApiToDataMapper.map(it) }
     }
 
     private fun Collection<PersonDataModel>.saveToPersistence(): Collection<PersonDataModel> {

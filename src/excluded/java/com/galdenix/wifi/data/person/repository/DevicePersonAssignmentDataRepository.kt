@@ -48,7 +48,7 @@ class DevicePersonAssignmentDataRepository(
     suspend fun canUnassignDevice(macAddress: String): Boolean {
         // Waits for the first device list emission; throws NoSuchElementException if no device in
         // it has this MAC address.
-        val device = deviceSource.observe().first().first { it.macAddress == macAddress }
+        val device = deviceSource.get().first().first { it.macAddress == macAddress }
         val thisDevice = systemNetworkSource.isThisDevice(device)
         val schedule = atHomeSyraVoRemoteDataSource.getAtHomeSyraVo()
         // Reduces to !(frozen && thisDevice): frozen=true, thisDevice=false gives true;

@@ -18,7 +18,7 @@ import customer.CustomerPreferenceKeys
 import customer.CustomerRepository
 import datamapper.DeletePersonRequestDomainToDataMapper
 import datamapper.PersonDetailsDataToDomainMapper
-import networkaccess.NetworkAccessRepository
+import networkaccessrepository.NetworkAccessRepository
 import personlocal.PersonLocalSource
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -176,7 +176,7 @@ class PersonDataRepository(
     // people(NETWORK_ONLY) is called again, which reads personSource once more and rewrites the
     // local cache on every emission.
     override suspend fun peopleCachedFlow(): Flow<List<PersonDomainModel>> {
-        return personSource.observe().map {
+        return personSource.getPeople().map {
             people(CachePolicy.NETWORK_ONLY)
         }
     }
@@ -185,8 +185,8 @@ class PersonDataRepository(
         val personDetailsData = personRemoteSource.getPersonDetails(personId = personId)
         // Network access may come from cache here while the person details are always read
         // remotely, so the two inputs can reflect different moments.
-        val networkAccessData = networkAccessRepository.getNetworkAccess(
-            cachePolicy = CachePolicy.CACHE_ELSE_NETWORK
+        val networkAccessData = networkAccessRepository.getAllNetworkAccessDetails(
+            policy = CachePolicy.CACHE_ELSE_NETWORK
         ).map(networkAccessDetailsDomainToDataModelMapper::map)
         return personDetailsModelDataToDomainMapper.map(
             PersonDetailsDataToDomainMapper.PersonDetailsInput(
@@ -197,11 +197,11 @@ class PersonDataRepository(
         )
     }
 
-    // Reads the first value of personSource.observe() and overwrites the local cache with it, so
+    // Reads the first value of personSource.getPeople() and overwrites the local cache with it, so
     // every caller that "refreshes" also updates what CACHE_ONLY and localPeople() will return
     // afterwards.
     private suspend fun getAndCacheRemotePeople(): List<PersonDomainModel> {
-        return personSource.observe().first().also { people ->
+        return personSource.getPeople().first().also { people ->
             personLocalSource.savePeople(people = people)
         }.map(personModelDataToDomainMapper::map)
     }

@@ -66,7 +66,7 @@ class UpdatePersonalInfoDataRepository(
             // The cast assumes the EMAIL value is a String; any other type throws
             // ClassCastException here.
             val email = mapOfKeys[UpdatePersonRequestKey.EMAIL] as String
-            val persons = personSource.getPersons()
+            val persons = personSource.getPeople()
             // Comparison is exact and case-sensitive, and the first matching person is the one
             // reported in the exception.
             val existingPerson = persons.toList().find {

@@ -47,7 +47,7 @@ class DeviceOwnerDetailsDataRepository(
             // flowOf, so it is read once and stays fixed for the life of the flow, while the other
             // two sources keep emitting.
             PersonIdentity.Unspecified -> combine(
-                deviceSource.fetch().map { devices ->
+                deviceSource.get().map { devices ->
                     devices.filter { device -> device.personId == null }
                 },
                 unassignedDevicesGroupSource.fetch(),
@@ -76,13 +76,13 @@ class DeviceOwnerDetailsDataRepository(
                 // PersonNotFoundDomainException, which ends the flow. Collectors must handle this,
                 // because later person-list emissions are never delivered.
                 combine(
-                    personSource.fetch()
+                    personSource.getPeople()
                         .map { persons ->
                             persons.find { person ->
                                 person.id == identity.personId
                             }
                         },
-                    deviceSource.fetch(),
+                    deviceSource.get(),
                     flowOf(systemNetworkDataSource.getThisDeviceIpAddress()),
                 ) { person, devices, ipAddress ->
                     if (person == null) throw PersonNotFoundDomainException(Throwable())

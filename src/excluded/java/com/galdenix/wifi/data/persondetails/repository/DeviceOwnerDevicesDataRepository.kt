@@ -45,7 +45,7 @@ internal class DeviceOwnerDevicesDataRepository(
         // Only a Person owner has a personId; any other DeviceOwner leaves person null, so the
         // device filter compares personId against "" and the MAC branch is never taken.
         val person =  personId?.let { personId ->
-            personSource.load().first().find { it.id == personId }
+            personSource.getPeople().first().find { it.id == personId }
         }
         val networkId = request.networkId
         // zip3 runs the three loaders with the given dispatchers and combines their results; the
@@ -189,8 +189,8 @@ internal class DeviceOwnerDevicesDataRepository(
     private suspend fun loadOwnerDevices(networkAccess: NetworkAccess): List<DeviceModel> {
         // People are loaded once, before the device list, so each device's profile image lookup
         // does not reload them.
-        val people = personSource.load().first()
-        return deviceSource.load()
+        val people = personSource.getPeople().first()
+        return deviceSource.get()
             .first()
             .filter(networkAccess)
             .map { deviceData ->

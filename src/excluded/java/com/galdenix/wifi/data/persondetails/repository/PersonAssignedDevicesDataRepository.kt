@@ -24,8 +24,8 @@ class PersonAssignedDevicesDataRepository(
         // mapper.
         return zip3(
             coroutineContextProvider,
-            fetchPerson = { if(personId.isEmpty()) { "" }else { personRepository.getPerson(personId).name } },
-            fetchDevices = {
+            first = { if(personId.isEmpty()) { "" }else { personRepository.person(personId).name } },
+            second = {
                 if(networkId == NetworkId.NetworkAccessIdDomainModelInstance) {
                     // On the network-access network, a device is kept if it is on this network, on
                     // all networks, or assigned to this person, whichever network it is on.
@@ -45,7 +45,7 @@ class PersonAssignedDevicesDataRepository(
                     }
                 }
             },
-            fetchPeople = { personRepository.getPeople() },
+            third = { personRepository.getPeople() },
             transform = { personName, devices, people ->
                 devicesAndPeopleToPersonAssignedDevicesMapper(
                     DevicesAndPeopleToPersonAssignedDevicesMapper.Input(

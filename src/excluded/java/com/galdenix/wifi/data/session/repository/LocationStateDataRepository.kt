@@ -107,7 +107,7 @@ class LocationStateDataRepository(
      * first capabilities emission allows business migration.
      */
     override suspend fun isBusinessMigrationCapable(): Boolean {
-        val location = locationRepository.getLocation()
+        val location = locationRepository.currentLocation()
         val profile = location.profileType
 
         if (profile !is Status.Active) return false
@@ -125,7 +125,7 @@ class LocationStateDataRepository(
      * and the capabilities do not allow migration; if either gate fails, it returns false.
      */
     override suspend fun isIncompatibleBusinessMigration(): Boolean {
-        val location = locationRepository.getLocation()
+        val location = locationRepository.currentLocation()
         val profile = location.profileType
 
         if (profile !is Status.Active) return false
@@ -187,10 +187,10 @@ class LocationStateDataRepository(
 
     override suspend fun isFeatureSupported(): Boolean = featureCapabilityAccessor.isSupported()
 
-    override suspend fun isLocationSetUp(): Boolean = locationRepository.isSetUp()
+    override suspend fun isLocationSetUp(): Boolean = locationRepository.isCurrentLocationValid()
 
     override suspend fun isFullLocationControlMode(): Boolean {
-        return locationRepository.getControlMode() == LocationControlModeDomainModel.FULL
+        return locationRepository.controlMode() == LocationControlModeDomainModel.FULL
     }
 
     override suspend fun hasOnboarded(): Boolean {
@@ -204,20 +204,20 @@ class LocationStateDataRepository(
         // non-null value, so a stale or missing location is never used.
         return zip5(
             coroutineContextProvider = coroutineContextProvider,
-            block1 = {
+            first = {
                 currentLocationSource.refresh()
                 currentLocationSource.getRemoteFlow().filterNotNull().first()
             },
-            block2 = {
+            second = {
                 locationHasBeenOnline()
             },
-            block3 = {
+            third = {
                 hasConnectedNodes()
             },
-            block4 = {
+            fourth = {
                 if (isFeatureEnabled) secondaryWifiNetworkRepository.isEnabled() else true
             },
-            block5 = {
+            fifth = {
                 if (isFeatureEnabled) secondaryWifiNetworkRepository.hasNetwork() else true
             },
             transform = { currentLocation, hasLocationOnline, hasConnected, secondaryEnabled, secondaryHasNetwork ->
@@ -260,5 +260,5 @@ class LocationStateDataRepository(
         onboardingStatus() != OnboardingCheckpoint.Complete
 
     override suspend fun isLocationAuthenticated(): Boolean =
-        locationRepository.isAuthenticated()
+        locationRepository.hasLocalAuthenticationToken()
 }

@@ -13,7 +13,7 @@ import environment.CloudEnvironmentConfigurationAccessor
 import kotlinx.coroutines.flow.j
 import locationsource.CurrentLocationSource
 import app.subscription2.PurchaseAction
-import app.subscription2.SubscriptionLearnMoreUrls
+import app.subscription2.SubscriptionLearnMoreUrlsDomainModel as SubscriptionLearnMoreUrls
 import subscriptionrepository.RenewMembershipLinkRepository
 
 internal class RenewMembershipLinkDataRepository(

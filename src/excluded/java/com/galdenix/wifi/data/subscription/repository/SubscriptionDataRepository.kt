@@ -5,7 +5,7 @@ import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStatusDataModel
 import com.galdenix.wifi.domain.subscription.exception.ServiceLevelUpdateTimeoutDomainException
-import app.subscription2.AuthorizeSubscriptionRequest
+import app.subscription2.AuthorizeSubscriptionRequestDomainModel as AuthorizeSubscriptionRequest
 import app.subscription2.MembershipAction
 import app.subscription2.ServiceState
 import locationsource.CurrentLocationSource

@@ -1,12 +1,12 @@
 package com.galdenix.wifi.data.subscription.service
 
+import io.ktor.http.HttpStatusCode
 import billing.AuthorizationParams
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
 import com.galdenix.wifi.data.location.model.remote.LocationApiModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionDetailsDataModel
 import app.network.HttpEndpoints
-import fj1.s_2
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders
@@ -91,10 +91,10 @@ class SubscriptionService(
             val location = httpResponse.headers[HttpHeaders.Location]
             // A Location header is followed only for these two statuses. With any other status, or
             // no Location, the body becomes the result.
-            val redirected = if (status == s_2.e && location != null) {
+            val redirected = if (status == HttpStatusCode.Found && location != null) {
                 networkClient.resolveRedirect(finalRequest, location)
             } else {
-                if (status == s_2.i && location != null) {
+                if (status == HttpStatusCode.TemporaryRedirect && location != null) {
                     networkClient.withCloudEnvironment(
                         request = finalRequest,
                         redirectUrl = location
@@ -174,10 +174,10 @@ class SubscriptionService(
 
             val status = httpResponse.status
             val location = httpResponse.headers[HttpHeaders.Location]
-            val redirected = if (status == s_2.e && location != null) {
+            val redirected = if (status == HttpStatusCode.Found && location != null) {
                 networkClient.resolveRedirect(finalRequest, location)
             } else {
-                if (status == s_2.i && location != null) {
+                if (status == HttpStatusCode.TemporaryRedirect && location != null) {
                     networkClient.withCloudEnvironment(
                         request = finalRequest,
                         redirectUrl = location
@@ -250,10 +250,10 @@ class SubscriptionService(
 
             val status = httpResponse.status
             val location = httpResponse.headers[HttpHeaders.Location]
-            val redirected = if (status == s_2.e && location != null) {
+            val redirected = if (status == HttpStatusCode.Found && location != null) {
                 networkClient.resolveRedirect(finalRequest, location)
             } else {
-                if (status == s_2.i && location != null) {
+                if (status == HttpStatusCode.TemporaryRedirect && location != null) {
                     networkClient.withCloudEnvironment(
                         request = finalRequest,
                         redirectUrl = location

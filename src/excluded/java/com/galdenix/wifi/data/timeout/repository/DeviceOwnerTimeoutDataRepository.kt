@@ -58,7 +58,7 @@ class DeviceOwnerTimeoutDataRepository(
         // copy matches the backend's answer rather than the request.
         saveState(request.deviceOwner, deviceOwnerTimeoutState)
 
-        val domainState = deviceOwnerTimeoutStateDataToDomainMapper.mapToDomain(
+        val domainState = deviceOwnerTimeoutStateDataToDomainMapper.toDomain(
             deviceOwnerTimeoutState
         )
         refreshDataSources()
@@ -90,7 +90,7 @@ class DeviceOwnerTimeoutDataRepository(
             // The modifier only changes Timed states. Indefinite, expired and disabled states come
             // back as they are, so this branch also handles every non-timed timeout without a
             // remote call.
-            val unchangedDomainState = deviceOwnerTimeoutStateDataToDomainMapper.mapToDomain(timeoutState)
+            val unchangedDomainState = deviceOwnerTimeoutStateDataToDomainMapper.toDomain(timeoutState)
             refreshDataSources()
             return unchangedDomainState
         }
@@ -117,7 +117,7 @@ class DeviceOwnerTimeoutDataRepository(
                 )
             )
         )
-        val domainState = deviceOwnerTimeoutStateDataToDomainMapper.mapToDomain(
+        val domainState = deviceOwnerTimeoutStateDataToDomainMapper.toDomain(
             deviceOwnerTimeoutState
         )
         refreshDataSources()
@@ -163,7 +163,7 @@ class DeviceOwnerTimeoutDataRepository(
             // The device's freeze data is mapped a second time here instead of reusing dataState.
             // The saved value and the returned value therefore come from separate mapper calls on
             // the same device.
-            deviceOwnerTimeoutStateDataToDomainMapper.mapToDomain(
+            deviceOwnerTimeoutStateDataToDomainMapper.toDomain(
                 freezeToTimeoutStateDataMapper.toTimeoutState(
                     device
                 )
@@ -180,7 +180,7 @@ class DeviceOwnerTimeoutDataRepository(
      * updates.
      */
     override suspend fun internetAccessState() =
-        internetAccessStateDataToDomainMapper.mapToDomain(
+        internetAccessStateDataToDomainMapper.toDomain(
             deviceOwnerTimeoutSource.observe().first()
         )
 

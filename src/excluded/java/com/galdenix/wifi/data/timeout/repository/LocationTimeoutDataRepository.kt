@@ -4,6 +4,7 @@ import androidx.fragment.app.orZero
 import capability.CapabilityStateItem
 import com.galdenix.common.domain.base.extension.zip3
 import com.galdenix.wifi.domain.core.model.CachePolicy
+import app.network.access.NetworkAccess
 import app.device.models.DeviceDomainModel
 import app.network.access.DeviceRepository
 import devicesource.DeviceSource
@@ -101,19 +102,17 @@ internal class LocationTimeoutDataRepository(
             devices,
             people,
         ) = zip3(
-            contextProvider = coroutineContextProvider,
-            flow1 = {
+            coroutineContextProvider = coroutineContextProvider,
+            first = {
                 locationTimeoutDataSource.observe().first()
             },
-            flow2 = {
-                personRepository.getPeople(
+            second = {
+                personRepository.people(
                     cachePolicy = CachePolicy.CACHE_ELSE_NETWORK,
                 )
             },
-            flow3 = {
-                deviceRepository.getDevices(
-                    cachePolicy = CachePolicy.CACHE_ELSE_NETWORK,
-                )
+            third = {
+                deviceRepository.getDevices()
             },
             transform = { timeoutState, people, devices ->
                 TimeoutStateResult(
@@ -124,7 +123,7 @@ internal class LocationTimeoutDataRepository(
             }
         )
         val updatedTimeoutSettingsDto = getUpdatedSettings(networkId, devices, timeoutState)
-        val serviceLevelStatus = locationSetupRepository.getLocation().serviceLevelStatus
+        val serviceLevelStatus = locationSetupRepository.currentLocation().serviceLevelStatus
         // Keep only people who own at least one device in the updated settings. For example, if
         // the settings list one MAC owned by person A, and person B's devices are not in the list,
         // only A is kept.
@@ -221,8 +220,9 @@ internal class LocationTimeoutDataRepository(
         }
         // NETWORK_ONLY makes the filter use the current network device list rather than a cached
         // one.
-        val allowedMacAddresses = deviceRepository.getNetworkDevices(
-            networkAccessId = networkId,
+        val allowedMacAddresses = deviceRepository.getNetworkAccessDevices(
+            networkId = networkId,
+            deviceFilter = NetworkAccess.AllowAll,
             cachePolicy = CachePolicy.NETWORK_ONLY,
         ).map { it.macAddress }
         // Any device whose MAC is not on the network is dropped. The result is stored as well as
@@ -245,7 +245,7 @@ internal class LocationTimeoutDataRepository(
 
     override suspend fun timeoutSettingsInformation(): Flow<TimeoutSettingsInformation> =
         combine(
-            deviceSource.observe(),
+            deviceSource.get(),
             featureStateSource.observe(),
             transform = { devices, features ->
                 val basicMode = features.first {

@@ -46,7 +46,7 @@ class TeldaVioDataSource(
     override suspend fun refresh() {
         val nodesDetails = nodeService.fetchAllNodesDetails()
         cache.emit {
-            teldaVioApiToDataModelMapper.toDataModel(nodesDetails.teldaVio)
+            teldaVioApiToDataModelMapper.map(nodesDetails.teldaVio)
         }
     }
 
@@ -59,7 +59,7 @@ class TeldaVioDataSource(
     override suspend fun get(): Flow<TeldaVioDataModel> = cache
         .emitOnEmpty {
             val teldaVioApiMeshNodes = nodeService.fetchAllNodesDetails().teldaVio
-            teldaVioApiToDataModelMapper.toDataModel(teldaVioApiMeshNodes)
+            teldaVioApiToDataModelMapper.map(teldaVioApiMeshNodes)
         }.sharedFlow
 
     override suspend fun unsubscribe() {

@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.torrenix.repository
 
 import a6.orZero
 import com.galdenix.common.data.datetime.mapper.LongDeviceTimeToLongLocationMidnightIsoSerializedTime
-import com.galdenix.common.domain.base.extension.combineAsync
+import com.galdenix.common.domain.base.extension.zip4
 import com.galdenix.wifi.data.torrenix.datasource.remote.TorreNixRemoteDataSource
 import com.galdenix.wifi.domain.torrenix.model.SecurityEventFilterType
 import com.galdenix.wifi.domain.torrenix.model.WebsiteCategoryType
@@ -40,8 +40,7 @@ class BelleTraDataRepository(
         filterType: SecurityEventFilterType,
         timestamp: String,
         limit: Int
-    ) = combineAsync(
-        coroutineContextProvider,
+    ) = coroutineContextProvider.zip4(
         {
             // The fetch passes the same limit it trims to, so the result never holds more than
             // limit events. That makes hasMore below always false, and nextTimestamp is the oldest

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.torrenix.repository
 
-import com.galdenix.common.domain.base.extension.combineAsync
+import com.galdenix.common.domain.base.extension.zip4
 import com.galdenix.wifi.data.torrenix.datasource.remote.TorreNixRemoteDataSource
 import com.galdenix.wifi.data.torrenix.datasource.remote.SecurityEventsDataSource
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
@@ -64,8 +64,8 @@ class SecurityEventsDataRepository(
         )
         // The four fetches are handed to combineAsync together and merged only in the combination
         // step, so the summary needs every one of them to produce a result.
-        return coroutineContextProvider.combineAsync(
-            onStep1Result = {
+        return coroutineContextProvider.zip4(
+            first = {
                 remoteTorreNixDataSource.fetchSecurityEvents(
                     request.context,
                     request.nextId,
@@ -74,18 +74,18 @@ class SecurityEventsDataRepository(
                     false,
                 )
             },
-            onStep2Result = {
+            second = {
                 securityEventsDataSource.fetchSecurityEvents(
                     query = securityEventRequestDomainToDataMapper.map(input),
                 )
             },
-            onStep3Result = {
+            third = {
                 remoteTorreNixDataSource.fetchLocationRemoteAccessProtectionSecurityPolicy()
             },
-            onStep4Result = {
+            fourth = {
                 deviceSource.devices().first()
             },
-            combination = { securityEvents, securityEventsStats, remoteConnectionDeviceConfigs, devices ->
+            transform = { securityEvents, securityEventsStats, remoteConnectionDeviceConfigs, devices ->
                 securityEventsResponseDataToDomainMapper.map(
                     SecurityEventsResponseMapper.Emitter(
                         securityEventsResult = securityEventsStats,

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.torrenix.repository
 
-import com.galdenix.common.domain.base.extension.combineConcurrently
+import com.galdenix.common.domain.base.extension.zip3
 import config.CloudConfigurationAccessor
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import torrenix.DeleteSecurityEventsRepository
@@ -87,11 +87,11 @@ class TorreNixSummaryDataRepository(
         } else {
             // Refresh path: the three remote fetches run concurrently, and the summary is built
             // only after all three have returned and been combined into one SummaryResults.
-            val results = coroutineContextProvider.combineConcurrently(
-                firstAction = {
+            val results = coroutineContextProvider.zip3(
+                first = {
                     personRepository.getPeople()
                 },
-                secondAction = {
+                second = {
                     securityEventsRepository.getSecurityEventsSummary(
                         DigitalSecurityEventsSummaryRequest(
                             period = SecurityEventsPeriod.Default,
@@ -103,7 +103,7 @@ class TorreNixSummaryDataRepository(
                         )
                     )
                 },
-                thirdAction = {
+                third = {
                     torreNixRepository.getPersonGroupedSecurityEvents()
                 },
                 transform = { people, stats, summary ->

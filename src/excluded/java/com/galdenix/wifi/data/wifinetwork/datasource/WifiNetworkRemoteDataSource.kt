@@ -30,8 +30,8 @@ class WifiNetworkRemoteDataSource(
      * The listing and the create and update calls share one response mapper, so all three return
      * the same CaptivePortalNetwork shape. An empty service list gives an empty result.
      */
-    suspend fun guestWifiNetwork(): List<CaptivePortalNetwork> = wifiNetworkService.getGuestWifiNetworks().map { guestWifiNetworkApiToDataMapper.toData(it) }
-    suspend fun createCaptivePortalNetwork(captivePortalNetwork: GuestNetworkBandwidthDataModel): CaptivePortalNetwork = guestWifiNetworkApiToDataMapper.toData(
+    suspend fun guestWifiNetwork(): List<CaptivePortalNetwork> = wifiNetworkService.getGuestWifiNetworks().map { guestWifiNetworkApiToDataMapper.map(it) }
+    suspend fun createCaptivePortalNetwork(captivePortalNetwork: GuestNetworkBandwidthDataModel): CaptivePortalNetwork = guestWifiNetworkApiToDataMapper.map(
         wifiNetworkService.createCaptivePortalNetwork(
             setupCaptivePortalNetworkRequestDataToApiMapper.toApi(captivePortalNetwork)
         )
@@ -45,7 +45,7 @@ class WifiNetworkRemoteDataSource(
         captivePortalNetwork: GuestNetworkBandwidthDataModel,
         captivePortalNetworkId: String
     ): CaptivePortalNetwork =
-        guestWifiNetworkApiToDataMapper.toData(
+        guestWifiNetworkApiToDataMapper.map(
             wifiNetworkService.updateCaptivePortalNetwork(
                 setupCaptivePortalNetworkRequestDataToApiMapper.toApi(captivePortalNetwork),
                 captivePortalNetworkId
@@ -57,18 +57,18 @@ class WifiNetworkRemoteDataSource(
      * guest network mapper. Create, list and update all use this same pair.
      */
     suspend fun createDravaToWifiNetwork(wifiNetwork: SetupWifiRequestData): DravaToWifiNetworkDataModel =
-        dravaToWifiNetworkApiToDataMapper.toData(
+        dravaToWifiNetworkApiToDataMapper.map(
             wifiNetworkService.createDravaToWifiNetwork(setupWifiRequestDataToApiMapper.toApi(wifiNetwork))
         )
 
     suspend fun dravaToWifiNetwork(): List<DravaToWifiNetworkDataModel> =
-        wifiNetworkService.getDravaToWifiNetworks().map { dravaToWifiNetworkApiToDataMapper.toData(it) }
+        wifiNetworkService.getDravaToWifiNetworks().map { dravaToWifiNetworkApiToDataMapper.map(it) }
 
     suspend fun updateDravaToWifiNetwork(
         wifiNetwork: SetupWifiRequestData,
         wifiNetworkId: String
     ): DravaToWifiNetworkDataModel =
-        dravaToWifiNetworkApiToDataMapper.toData(
+        dravaToWifiNetworkApiToDataMapper.map(
             wifiNetworkService.updateDravaToWifiNetwork(
                 setupWifiRequestDataToApiMapper.toApi(wifiNetwork),
                 wifiNetworkId

@@ -63,7 +63,7 @@ class WifiPasswordDataRepository(
             brabeTecDataToDomainMapper.map(
                 BrabeTecDataToDomainMapper.BrabeTecMapperInput(
                     brabeTec = dataModel,
-                    customrDevices = deviceSource.fetch().first()
+                    customrDevices = deviceSource.get().first()
                 )
             )
         }
@@ -82,7 +82,7 @@ class WifiPasswordDataRepository(
         }
         val brabeTecRequestDataModel = brabeTecRequestDomainToDataMapper.map(brabeTecRequestModel)
         val brabeTecDataModel = wifiPasswordSource.updateBrabeTec(brabeTecRequestDataModel)
-        val devices = deviceSource.fetch().first()
+        val devices = deviceSource.get().first()
         return mapBrabeTec(
             brabeTec = brabeTecDataModel,
             devices = devices
@@ -120,7 +120,7 @@ class WifiPasswordDataRepository(
         val dataModel =
             wifiPasswordCreateBrabeTecRequestDomainToDataMapper.map(brabeTec)
         val brabeTecDataModel = wifiPasswordSource.createBrabeTec(dataModel)
-        val devices = deviceSource.fetch().first()
+        val devices = deviceSource.get().first()
         return mapBrabeTec(
             brabeTec = brabeTecDataModel,
             devices = devices
@@ -153,7 +153,7 @@ class WifiPasswordDataRepository(
             wifiPasswordSource.createPasswords(this).map { dataModel ->
                 mapPassword(
                     password = dataModel,
-                    devices = deviceSource.fetch().first()
+                    devices = deviceSource.get().first()
                 )
             }
         }.also {
@@ -176,7 +176,7 @@ class WifiPasswordDataRepository(
             wifiPasswordSource.deletePasswords(this).map { dataModel ->
                 mapPassword(
                     password = dataModel,
-                    devices = deviceSource.fetch().first()
+                    devices = deviceSource.get().first()
                 )
             }
         }
@@ -193,7 +193,7 @@ class WifiPasswordDataRepository(
             wifiPasswordSource.createPasswords(this).map { dataModel ->
                 mapPassword(
                     password = dataModel,
-                    devices = deviceSource.fetch().first()
+                    devices = deviceSource.get().first()
                 )
             }
         }.also {
@@ -217,7 +217,7 @@ class WifiPasswordDataRepository(
             wifiPasswordSource.updatePasswords(this).map { dataModel ->
                 mapPassword(
                     password = dataModel,
-                    devices = deviceSource.fetch().first()
+                    devices = deviceSource.get().first()
                 )
             }
         }
@@ -254,7 +254,7 @@ class WifiPasswordDataRepository(
         wifiDashboardDataToDomainMapper.map(
             WifiDashboardDataToDomainMapper.WifiDashboardDomainMapperInput(
                 wifiDashboardDataModel = wifiPasswordSource.fetch().first(),
-                devices = deviceSource.fetch().first()
+                devices = deviceSource.get().first()
             )
         )
 

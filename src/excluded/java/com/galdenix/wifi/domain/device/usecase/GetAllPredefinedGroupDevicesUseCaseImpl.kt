@@ -20,8 +20,8 @@ class GetAllPredefinedGroupDevicesUseCaseImpl(
     ): List<DeviceDomainModel> {
         // The domain access mode is wrapped in NetworkAccess.AccessMode because the repository
         // takes that type.
-        return deviceRepository.getAllPredefinedGroupDevices(
-            accessMode = NetworkAccess.AccessMode(request)
+        return deviceRepository.getDevices(
+            deviceFilter = NetworkAccess.AccessMode(request)
         )
     }
 }

@@ -5,6 +5,7 @@ import app.device.models.PredefinedGroupDevicesRequestDomainModel
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
 import app.network.access.NetworkAccess
+import com.galdenix.wifi.domain.core.model.CachePolicy
 import app.sort2.FieldDescendingComparator
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
@@ -27,7 +28,7 @@ class GetPredefinedGroupDevicesUseCaseImpl(
      */
     private suspend fun getSortedDevices(request: PredefinedGroupDevicesRequestDomainModel): List<DeviceDomainModel> {
         return deviceRepository
-            .getPredefinedGroupDevices(request.networkId, NetworkAccess.AccessMode(request.accessMode))
+            .getNetworkAccessDevices(request.networkId, NetworkAccess.AccessMode(request.accessMode), CachePolicy.CACHE_ELSE_NETWORK)
             .sortedWith(FieldDescendingComparator())
     }
 }

@@ -27,7 +27,7 @@ internal class CreateLocationUseCaseImpl(
         // The session is updated before the id is saved and refreshed again after, so the
         // refreshed session sees the saved location id.
         appSessionRepository.updateSession()
-        locationSetupRepository.saveLocationId(locationId)
+        locationSetupRepository.setLocation(locationId)
         appSessionRepository.refreshSession()
 
         // The startup state is read only after the refresh, so it reflects the new location;

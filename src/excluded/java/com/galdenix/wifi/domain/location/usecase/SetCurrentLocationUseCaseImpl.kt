@@ -46,7 +46,7 @@ class SetCurrentLocationUseCaseImpl(
             if (locationType == LocationType.Success) {
                 // A Success location gets a co-manager token for that location. The customer, the
                 // token with its expiry, and the scopes are stored before the location id is set.
-                managedLocationAccessToken = locationRepository.getManagedLocationAccessToken(locationId)
+                managedLocationAccessToken = locationRepository.managedLocationAccessToken(locationId)
                 customerRepository.loadCustomer(managedLocationAccessToken.userId)
                 authenticationTokenRepository.saveTokenInformation(
                     AuthenticationTokenInformationDomainModel(
@@ -57,10 +57,10 @@ class SetCurrentLocationUseCaseImpl(
                     )
                 )
                 authenticationTokenRepository.saveScopesAndAccessRights(managedLocationAccessToken.scopesAndAccessRights)
-                locationSetupRepository.setLocationId(locationId)
+                locationSetupRepository.setLocation(locationId)
             }
         } else {
-            locationSetupRepository.setLocationId(locationId)
+            locationSetupRepository.setLocation(locationId)
         }
         // Only ForbiddenAccessDomainException is swallowed here. Any other failure from the
         // session update propagates to the caller.

@@ -43,7 +43,7 @@ internal class GetLiveMotionUseCaseImpl(
         // sample is matched against this one snapshot and later changes are not picked up.
         val liveMotionResult = coroutineContextProvider.zip3(
             { nodeRepository.nodes() },
-            { deviceRepository.getDevices(policy = CachePolicy.CACHE_THEN_NETWORK) },
+            { deviceRepository.getDevices() },
             { roomRepository.getItems() }
         ) { nodes, devices, rooms ->
             Result(

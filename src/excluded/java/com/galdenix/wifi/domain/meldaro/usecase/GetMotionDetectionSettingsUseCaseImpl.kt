@@ -30,7 +30,7 @@ class GetMotionDetectionSettingsUseCaseImpl(
         // Combines the motion detection settings with the current location's service level
         return coroutineContextProvider.zip2(
             { meldaRoRepository.getMotionDetectionSettings() },
-            { locationSetupRepository.getCurrentLocation() }) { motionDetectionSettings, currentLocation ->
+            { locationSetupRepository.currentLocation() }) { motionDetectionSettings, currentLocation ->
             MotionDetectionSettingsWithLocation(
                 settings = motionDetectionSettings,
                 isServiceLevelLimited = when (currentLocation.serviceLevelStatus) {

@@ -37,8 +37,8 @@ class GetActiveIxtaTraStatusUseCaseImpl(
                         combine(
                             ixtaTraRepository.getSteeredMacAddresses(),
                             ixtaTraRepository.getIxtaTraMode(request),
-                            deviceRepository.getDevices(
-                                networkAccess = NetworkAccess.ExcludeSpecificNetwork, cachePolicy = CachePolicy.NETWORK_ONLY
+                            deviceRepository.getConnectedDevices(
+                                deviceFilter = NetworkAccess.ExcludeSpecificNetwork, cachePolicy = CachePolicy.NETWORK_ONLY
                             ),
                         ) { steeredMacAddresses, deviceSteeringDomainModel, devices ->
                             IotActiveOnBoardingStatusDomainModel(

@@ -33,8 +33,8 @@ class GetPersonAtLocationUseCaseImpl(
 
         // combine waits for both flows to emit once, then recomputes on any later emission from
         // either.
-        personRepository.observePersons()
-            .combine(flow = deviceRepository.observeDevices()) { persons, locationStates ->
+        personRepository.peopleCachedFlow()
+            .combine(flow = deviceRepository.getDevicesCachedFlow()) { persons, locationStates ->
                 persons.filter {
                     // People without a primary device MAC are dropped, since an empty MAC could
                     // never match a device.

@@ -15,5 +15,5 @@ class GetPersonUseCaseImpl(
     override suspend fun execute(
         request: String,
         coroutineScope: ExecutionScope
-    ) = personRepository.getPerson(request)
+    ) = personRepository.person(request)
 }

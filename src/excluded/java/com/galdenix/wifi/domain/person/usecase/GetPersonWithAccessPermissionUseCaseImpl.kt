@@ -13,5 +13,5 @@ class GetPersonWithAccessPermissionUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers
 ) : GetPersonWithAccessPermissionUseCase(coroutineContextProvider) {
     override suspend fun execute(request: String, coroutineScope: ExecutionScope) =
-        personRepository.getPersonWithAccessPermission(request)
+        personRepository.personWithAccessPermission(request)
 }

@@ -13,5 +13,5 @@ class GetPersonWithTorreNixSettingsUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers
 ) : GetPersonWithTorreNixSettingsUseCase(coroutineContextProvider) {
     override suspend fun execute(request: String, coroutineScope: ExecutionScope) =
-        personRepository.getPersonWithTorreNixSettings(request)
+        personRepository.personWithAccessPermissionAndTorreNixSettings(request)
 }

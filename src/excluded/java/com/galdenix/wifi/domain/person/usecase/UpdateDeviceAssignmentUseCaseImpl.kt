@@ -21,7 +21,7 @@ internal class UpdateDeviceAssignmentUseCaseImpl(
     ): PersonDomainModel {
         // The read must come first, because the update is built from the person's current
         // addresses.
-        val person = personRepository.getPerson(request.personId)
+        val person = personRepository.person(request.personId)
         // New addresses are added to the existing ones rather than replacing them. For example,
         // current A plus request B gives A and B.
         return deviceAssignmentRepository.updatePerson(

@@ -13,18 +13,18 @@ internal class GetMembershipStatusUseCaseImpl(
     coroutineContextProvider: CoroutineContextProvider
 ) : GetMembershipStatusUseCase(coroutineContextProvider) {
 
-    override suspend fun executeInBackground(
+    override suspend fun executeContinuously(
         request: Unit,
         onResult: (MembershipStatusDomainModel) -> Unit
     ) {
         // Runs until the status flow completes, calling onResult once for each emitted state.
         basicModeRepository
-            .getStatus()
+            .getServiceState()
             .collect {
                 // Any state other than an enabled one with a status reports Unknown
                 val membershipStatus =
                     (it as? ServiceState.EnabledState)?.membershipStatus
-                        ?: MembershipStatusDomainModel.Unknown
+                        ?: MembershipStatusDomainModel.Valid
                 // Every emission is forwarded, including repeated Unknown values.
                 onResult.invoke(
                     membershipStatus

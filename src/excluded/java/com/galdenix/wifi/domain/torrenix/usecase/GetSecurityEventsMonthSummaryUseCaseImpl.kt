@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.torrenix.usecase
 
-import com.galdenix.common.domain.base.extension.executeInParallel
+import com.galdenix.common.domain.base.extension.zip2
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import gw0.SecurityEventsMonthSummary
 import gw0.SecurityEventTotals
@@ -27,13 +27,13 @@ class GetSecurityEventsMonthSummaryUseCaseImpl(
     ): SecurityEventsMonthSummary {
         // Both repository calls run concurrently, so neither may depend on the other's result; the
         // mapper runs once both finish.
-        return executeInParallel(
-            dispatcherProvider = coroutineContextProvider,
-            firstBlock = { torreNixRepository.hasSecurityEvents() },
-            secondBlock = {
+        return zip2(
+            coroutineContextProvider = coroutineContextProvider,
+            first = { torreNixRepository.hasSecurityEvents() },
+            second = {
                 torreNixRepository.getSecurityEventCounts(input.context, input.filter)
             },
-            mapper = { hasEvents, securityEventCounts ->
+            transform = { hasEvents, securityEventCounts ->
                 SecurityEventsMonthSummary(
                     hasEvents = hasEvents,
                     counts = securityEventCounts,

@@ -48,10 +48,10 @@ class FreezeTemplatesViewModel(
      */
     fun fetchFreezeSchedules() {
         fetchJob?.cancel()
-        fetchJob = useCaseExecutor.executeUseCase(
+        fetchJob = useCaseExecutor.execute(
             useCase = getFreesScheduleDetailsUseCase,
-            next = ::presentFreezeSchedules,
-            error = ::notifyError,
+            onSuccess = ::presentFreezeSchedules,
+            onError = ::notifyError,
         )
     }
 

@@ -68,7 +68,7 @@ class LiveMotionViewModel(
             }
         )
 
-        useCaseExecutor.launch(
+        useCaseExecutor.execute(
             useCase = getIsBasicModeUseCase,
             onSuccess = {
                 updateState { lastState ->

@@ -58,7 +58,7 @@ class NodeActionSheetViewModel(
             {
                 // Success emits the event first, then clears the pending flag. On failure the flag
                 // is never cleared and stays true.
-                notify(NodeActionSheetAction.NodeDeletedAction)
+                notify(NodeActionSheetAction.NodeDeletedAction.INSTANCE)
                 updateState { lastState ->
                     lastState.copy(
                         actions = lastState.actions.map { action ->
@@ -113,7 +113,7 @@ class NodeActionSheetViewModel(
                 }
                 // State is updated before the event, so anything reacting to it sees the new mode
                 // and no spinner.
-                notify(NodeActionSheetAction.EthernetPortUpdatedAction)
+                notify(NodeActionSheetAction.EthernetPortUpdatedAction.INSTANCE)
             }, { domainException ->
                 updateState { lastState ->
                     lastState.copy(

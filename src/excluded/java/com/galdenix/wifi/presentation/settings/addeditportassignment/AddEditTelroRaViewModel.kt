@@ -146,7 +146,7 @@ class AddEditTelroRaViewModel(
             name = "",
             externalPort = 0,
             internalPort = 0,
-            protocol = TelroRaEvent.TelroRaEventFour,
+            protocol = TelroRaEvent.TelroRaEventFour.INSTANCE,
             isDataLoading = false,
             shouldAllowDeleting = false,
             hasNewChanges = false

@@ -22,11 +22,11 @@ class NetworkProtocolSelectorViewModel(
      */
     override fun initialState(): NetworkProtocolSelectorViewState =
         NetworkProtocolSelectorViewState(
-            TelroRaEvent.TelroRaEventTwo,
+            TelroRaEvent.TelroRaEventTwo.INSTANCE,
             listOf(
-                TelroRaEvent.TelroRaEventTwo,
-                TelroRaEvent.TelroRaEventOne,
-                TelroRaEvent.TelroRaEventThree,
+                TelroRaEvent.TelroRaEventTwo.INSTANCE,
+                TelroRaEvent.TelroRaEventOne.INSTANCE,
+                TelroRaEvent.TelroRaEventThree.INSTANCE,
             )
         )
 

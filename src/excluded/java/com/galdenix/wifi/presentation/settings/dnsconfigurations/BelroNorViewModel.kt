@@ -66,8 +66,8 @@ class BelroNorViewModel(
         updatedField: String?,
         inputFillState: BelroNorEvent2
     ): Boolean = currentField != updatedField ||
-        inputFillState == BelroNorEvent2.BelroNorEventThree ||
-        (updatedField.isNullOrBlank() && inputFillState == BelroNorEvent2.BelroNorEventOne)
+        inputFillState == BelroNorEvent2.BelroNorEventThree.INSTANCE ||
+        (updatedField.isNullOrBlank() && inputFillState == BelroNorEvent2.BelroNorEventOne.INSTANCE)
 
     /**
      * The empty check comes first, so the validator never receives null or an empty string.
@@ -80,8 +80,8 @@ class BelroNorViewModel(
     ) {
         // Only the primary field must be in state One; the secondary may be empty or in any state
         // except Three.
-        val isPrimaryDnsValid = primaryDnsInputFillState == BelroNorEvent2.BelroNorEventOne
-        val isSecondaryDnsInvalid = secondaryDnsInputFillState == BelroNorEvent2.BelroNorEventThree
+        val isPrimaryDnsValid = primaryDnsInputFillState == BelroNorEvent2.BelroNorEventOne.INSTANCE
+        val isSecondaryDnsInvalid = secondaryDnsInputFillState == BelroNorEvent2.BelroNorEventThree.INSTANCE
         mutableDnsValid.value = isPrimaryDnsValid && !isSecondaryDnsInvalid
     }
 

@@ -185,7 +185,7 @@ class DeviceDetailsTimeoutCardViewModel(
             is IllegalDeviceFreezeDomainException -> {
                 // An illegal freeze is reported through a plain notification instead of the error
                 // channel.
-                notify(Defaults)
+                notify(Defaults.INSTANCE)
             }
 
             is UnknownDomainException -> {

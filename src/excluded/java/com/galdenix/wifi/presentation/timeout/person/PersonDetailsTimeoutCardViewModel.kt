@@ -95,12 +95,12 @@ internal class PersonDetailsTimeoutCardViewModel(
             }
             is TimeoutDuration.DefaultDuration -> {
                 updateState(
-                    PersonTimeoutItem.Idle
+                    PersonTimeoutItem.Idle.INSTANCE
                 )
             }
             is TimeoutDuration.IndefiniteDuration -> {
                 updateState(
-                    PersonTimeoutItem.Empty,
+                    PersonTimeoutItem.Empty.INSTANCE,
                 )
             }
         }
@@ -267,7 +267,7 @@ internal class PersonDetailsTimeoutCardViewModel(
         ) ?: lastState
     }
 
-    override fun initialState(): PersonTimeoutItem = PersonTimeoutItem.Idle
+    override fun initialState(): PersonTimeoutItem = PersonTimeoutItem.Idle.INSTANCE
 
     /**
      * Pausing only cancels the countdown. Calling fetchTimeoutState again starts a new one from

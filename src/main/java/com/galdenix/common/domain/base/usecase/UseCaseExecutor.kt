@@ -45,7 +45,7 @@ class UseCaseExecutor(
         value: IN_TYPE,
         onSuccess: (OUT_TYPE) -> Unit = {},
         onError: (DomainException) -> Unit = {},
-    ): CancellableTask {
+    ): CancellableJob {
         // Installed in the coroutine context as well, so the handler sees any failure that escapes
         // the launch without going through the catch blocks below.
         val errorHandler = UseCaseExceptionHandler(
@@ -160,7 +160,7 @@ class UseCaseExecutor(
         useCase: UseCase<Unit, OUT_TYPE>,
         onSuccess: (OUT_TYPE) -> Unit = {},
         onError: (DomainException) -> Unit = {},
-    ): CancellableTask = execute(
+    ): CancellableJob = execute(
         useCase, Unit,
         onSuccess,
         onError = onError
@@ -170,5 +170,7 @@ class UseCaseExecutor(
         override fun cancel() {
             job.cancel()
         }
+
+        fun isRunning(): Boolean = job.isActive
     }
 }

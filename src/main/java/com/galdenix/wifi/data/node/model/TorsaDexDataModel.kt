@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Unlike the API model, both flags are required here and can never be null.
  */
 @Serializable
-internal data class TorsaDexDataModel(
+data class TorsaDexDataModel(
     val lte: Boolean,
     val disablePorts: Boolean
 )

@@ -1,14 +1,15 @@
 package com.galdenix.common.data.networkspeed.datasource.remote
 
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.reflect.typeInfoImpl
+import io.ktor.client.call.body
 import android.support.v4.media.a_2
 import api.ApiEndpoint
 import api.ResultWrapper
 import cj1.c_2
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
-import app.util3.i_2
 import app.network.HttpEndpoints
-import fj1.s_2
 import io.ktor.client.call.NoTransformationFoundException
 import networkspeed2.UpdateIspSpeedTestConfigurationRequestApiModel
 import kotlin.reflect.javaType
@@ -47,29 +48,29 @@ class NetworkSpeedService(
             // never moves the call to the other client.
             val httpClient = if (request.useSecondaryClient) networkClient.secondaryHttpClient() else networkClient.primaryHttpClient()
             val response: c_2 = networkClient.execute(httpClient, currentRequest)
-            val responseHeaders = response.a().toHeaderMap()
+            val responseHeaders = response.headers.toHeaderMap()
             // Parsing is tried before the status is checked, so a redirect response that still
             // carries a readable body keeps that body as its result.
             val parsed = try {
                 val type = typeOf<NetworkSpeedHistoriesResponse?>()
-                response.b().a(i_2.i(type.javaType, NetworkSpeedHistoriesResponse::class, type)) as NetworkSpeedHistoriesResponse?
+                response.call.body(typeInfoImpl(type.javaType, NetworkSpeedHistoriesResponse::class, type)) as NetworkSpeedHistoriesResponse?
             } catch (e: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
+            val status = response.status
             // Both redirect statuses follow the Location header through different client calls;
             // without that header the parsed body is taken as the answer.
-            if (status == s_2.e) {
-                val location = response.a().get("Location")
+            if (status == HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
-                    currentRequest = networkClient.redirect(currentRequest, location)
+                    currentRequest = networkClient.resolveRedirect(currentRequest, location)
                 } else {
                     body = parsed
                 }
-            } else if (status == s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
-                    currentRequest = networkClient.secondaryRedirect(currentRequest, location)
+                    currentRequest = networkClient.withCloudEnvironment(currentRequest, location)
                 } else {
                     body = parsed
                 }
@@ -122,25 +123,25 @@ class NetworkSpeedService(
         while (true) {
             val httpClient = if (request.useSecondaryClient) networkClient.secondaryHttpClient() else networkClient.primaryHttpClient()
             val response: c_2 = networkClient.execute(httpClient, currentRequest)
-            val responseHeaders = response.a().toHeaderMap()
+            val responseHeaders = response.headers.toHeaderMap()
             val parsed = try {
                 val type = typeOf<Unit?>()
-                response.b().a(i_2.i(type.javaType, Unit::class, type)) as Unit?
+                response.call.body(typeInfoImpl(type.javaType, Unit::class, type)) as Unit?
             } catch (e: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
-            if (status == s_2.e) {
-                val location = response.a().get("Location")
+            val status = response.status
+            if (status == HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
-                    currentRequest = networkClient.redirect(currentRequest, location)
+                    currentRequest = networkClient.resolveRedirect(currentRequest, location)
                 } else {
                     body = parsed
                 }
-            } else if (status == s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
-                    currentRequest = networkClient.secondaryRedirect(currentRequest, location)
+                    currentRequest = networkClient.withCloudEnvironment(currentRequest, location)
                 } else {
                     body = parsed
                 }

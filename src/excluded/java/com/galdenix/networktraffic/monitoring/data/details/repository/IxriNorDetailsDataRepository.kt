@@ -43,7 +43,7 @@ class IxriNorDetailsDataRepository(
                 )
             ),
             networkTrafficPrioritySource.load(),
-            deviceSource.load()
+            deviceSource.get()
         ) { settings, categories, priority, devices ->
             ixriNorDetailsDataToDomainMapper.map(
                 IxriNorMapper.NetworkMonitoringMapperInput(

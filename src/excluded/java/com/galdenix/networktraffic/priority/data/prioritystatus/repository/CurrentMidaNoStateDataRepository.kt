@@ -31,8 +31,8 @@ internal class CurrentMidaNoStateDataRepository(
         return combine(
             priorityDetailsSource.load(),
             wifiNetworkSource.load(),
-            personSource.load(),
-            deviceSource.load()
+            personSource.getPeople(),
+            deviceSource.get()
         ) { priorityState, networkSecurity, persons, devices ->
             val state = featureStateSource.fetchStates(DispatcherKey.TEST_TAG_ALL)
             when (state) {

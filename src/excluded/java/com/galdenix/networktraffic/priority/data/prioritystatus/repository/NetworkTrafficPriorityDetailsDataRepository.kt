@@ -28,8 +28,8 @@ internal class NetworkTrafficPriorityDetailsDataRepository(
         return combine(
             networkTrafficPrioritySource.load(),
             ixriNorCategoriesSource.load(),
-            personSource.load(),
-            deviceSource.load()
+            personSource.getPeople(),
+            deviceSource.get()
         ) { priorityState, prioritySupportedStates, persons, devices ->
             networkTrafficPriorityDetailsDataToDomainMapper(
                 MidaNoDataToDomainMapper.MidaNoMapperInput(

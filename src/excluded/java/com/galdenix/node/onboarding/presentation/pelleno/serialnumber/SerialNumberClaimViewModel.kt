@@ -111,7 +111,7 @@ internal class SerialNumberClaimViewModel(
                             destination = if (workMobility) {
                                 AddNodePresentationDestination(addNodesContext = addNodesContext)
                             } else {
-                                VariantB
+                                VariantB.INSTANCE
                             }
                         )
                     }

@@ -2,7 +2,7 @@ package com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase
 
 import al.BluetoothRepository
 import al.LocationPermissionRepository
-import com.galdenix.common.domain.base.extension.runWithContext
+import com.galdenix.common.domain.base.extension.awaitFirst
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import f30.DetectPersonalWellbeingDeviceResult
 import g30.DetectPersonalWellbeingDeviceRepository
@@ -26,7 +26,7 @@ class DetectPersonalWellbeingDeviceUseCaseImpl(
         // Declared outside the blocks so each exit path can cancel the scan the first block
         // starts. It stays null until that launch runs, and a null job means nothing is cancelled.
         var newSpeedScanningJob: Job? = null
-        return coroutineContextProvider.runWithContext(
+        return coroutineContextProvider.awaitFirst(
             suspend {
                 // The scan is launched in executorKey rather than awaited, so it keeps running
                 // while awaitDeviceDetected suspends. A scan failure is swallowed and does not end

@@ -25,7 +25,7 @@ internal class FlexConnectedDeviceDataRepository(
         // called and is not refreshed afterwards.
         return combine(
             deviceSource.get(),
-            personSource.get(),
+            personSource.getPeople(),
             flowOf(systemNetworkRepository.getGatewayAddress())
         ) { devices, persons, currentDeviceIp ->
             devices.filter { it.networkId == NetworkAccessIdDataModel.Flex }.map { deviceDataModel ->

@@ -22,7 +22,7 @@ import com.galdenix.source.network.configuration.plume.tokenrefresh.service.Jcom
 import com.galdenix.source.network.configuration.plume.tokenrefresh.source.BellAuthenticationCloudConfigurationDataAccessor
 import com.galdenix.source.network.configuration.plume.tokenrefresh.source.SsoRefreshTokenDataSource
 import app.security.state.TitledTextSource
-import dependency.DependencyProvider
+import javax.inject.Provider as DependencyProvider
 import errorchannel.ErrorChannelService
 import app.tracing.Logger2
 import app.util.CollectionMappersKt

@@ -59,15 +59,15 @@ public class BelleTraService (private val networkClient: NetworkClient) {
             } catch (e: NoTransformationFoundException) { null }
     
             when (kotlinResponse.status) {
-                HttpStatusCode.e -> {
+                HttpStatusCode.Found -> {
                     val redirectUrl = kotlinResponse.headers[HttpHeaders.Location]
                     if (redirectUrl != null) {
-                        originalRequest = networkClient.redirect(originalRequest, redirectUrl)
+                        originalRequest = networkClient.resolveRedirect(originalRequest, redirectUrl)
                     } else {
                         finalResponse = wrappedResponse
                     }
                 }
-                HttpStatusCode.i -> {
+                HttpStatusCode.TemporaryRedirect -> {
                     val redirectUrl = kotlinResponse.headers[HttpHeaders.Location]
                     if (redirectUrl != null) {
                         originalRequest = networkClient.redirectToCloudHost(originalRequest, redirectUrl)
@@ -127,15 +127,15 @@ public class BelleTraService (private val networkClient: NetworkClient) {
             } catch (e: NoTransformationFoundException) { null }
     
             when (kotlinResponse.status) {
-                HttpStatusCode.e -> {
+                HttpStatusCode.Found -> {
                     val redirectUrl = kotlinResponse.headers[HttpHeaders.Location]
                     if (redirectUrl != null) {
-                        originalRequest = networkClient.redirect(originalRequest, redirectUrl)
+                        originalRequest = networkClient.resolveRedirect(originalRequest, redirectUrl)
                     } else {
                         finalResponse = wrappedResponse
                     }
                 }
-                HttpStatusCode.i -> {
+                HttpStatusCode.TemporaryRedirect -> {
                     val redirectUrl = kotlinResponse.headers[HttpHeaders.Location]
                     if (redirectUrl != null) {
                         originalRequest = networkClient.redirectToCloudHost(originalRequest, redirectUrl)

@@ -2,6 +2,9 @@
 
 package com.galdenix.torrenix.data.datasource.remote.service
 
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.reflect.typeInfoImpl
+import io.ktor.client.call.body
 import android.support.v4.media.RequestUrlHelper
 import api.HttpMethod
 import api.ResultWrapper
@@ -10,9 +13,7 @@ import com.galdenix.torrenix.data.datasource.remote.model.PolicyResponse
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityPolicyRequest
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
-import app.util3.i_2
 import endpoint.Endpoint
-import fj1.s_2
 import io.ktor.client.call.NoTransformationFoundException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -63,33 +64,33 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 if (request.isAuthenticated) networkClient.authenticatedHttpClient() else networkClient.httpClient()
             val sentRequest = currentRequest
             val response = networkClient.execute(httpClient, sentRequest)
-            val responseHeaders = response.a().toStringListMap()
+            val responseHeaders = response.headers.toStringListMap()
             // A body that cannot be turned into PolicyResponse is treated as absent rather than
             // failing the call. Any other deserialisation error still propagates.
             val body = try {
                 val type = typeOf<PolicyResponse?>()
-                response.b().a(i_2.i(type.javaType, PolicyResponse::class, type)) as PolicyResponse?
+                response.call.body(typeInfoImpl(type.javaType, PolicyResponse::class, type)) as PolicyResponse?
             } catch (exception: NoTransformationFoundException) {
                 null
             }
-            // Two status groups are treated as redirects. For s_2.e the request is rebuilt with
-            // networkClient.redirect, and for s_2.i with redirectWithMethod. Every other status
+            // Two status groups are treated as redirects. For HttpStatusCode.Found the request is rebuilt with
+            // networkClient.redirect, and for HttpStatusCode.TemporaryRedirect with redirectWithMethod. Every other status
             // takes the parsed body as the result, so error statuses are not rejected here.
-            when (response.f()) {
-                s_2.e -> {
-                    val location = response.a().get("Location")
+            when (response.status) {
+                HttpStatusCode.Found -> {
+                    val location = response.headers.get("Location")
                     // Without a Location header the redirect status is final, and whatever body
                     // parsed becomes the result, possibly null.
                     if (location != null) {
-                        currentRequest = networkClient.redirect(sentRequest, location)
+                        currentRequest = networkClient.resolveRedirect(sentRequest, location)
                     } else {
                         result = body
                     }
                 }
-                s_2.i -> {
-                    val location = response.a().get("Location")
+                HttpStatusCode.TemporaryRedirect -> {
+                    val location = response.headers.get("Location")
                     if (location != null) {
-                        currentRequest = networkClient.redirectWithMethod(sentRequest, location)
+                        currentRequest = networkClient.withCloudEnvironment(sentRequest, location)
                     } else {
                         result = body
                     }
@@ -157,26 +158,26 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 if (request.isAuthenticated) networkClient.authenticatedHttpClient() else networkClient.httpClient()
             val sentRequest = currentRequest
             val response = networkClient.execute(httpClient, sentRequest)
-            val responseHeaders = response.a().toStringListMap()
+            val responseHeaders = response.headers.toStringListMap()
             val body = try {
                 val type = typeOf<c_2?>()
-                response.b().a(i_2.i(type.javaType, c_2::class, type)) as c_2?
+                response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
             } catch (exception: NoTransformationFoundException) {
                 null
             }
-            when (response.f()) {
-                s_2.e -> {
-                    val location = response.a().get("Location")
+            when (response.status) {
+                HttpStatusCode.Found -> {
+                    val location = response.headers.get("Location")
                     if (location != null) {
-                        currentRequest = networkClient.redirect(sentRequest, location)
+                        currentRequest = networkClient.resolveRedirect(sentRequest, location)
                     } else {
                         result = body
                     }
                 }
-                s_2.i -> {
-                    val location = response.a().get("Location")
+                HttpStatusCode.TemporaryRedirect -> {
+                    val location = response.headers.get("Location")
                     if (location != null) {
-                        currentRequest = networkClient.redirectWithMethod(sentRequest, location)
+                        currentRequest = networkClient.withCloudEnvironment(sentRequest, location)
                     } else {
                         result = body
                     }
@@ -227,26 +228,26 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 if (request.isAuthenticated) networkClient.authenticatedHttpClient() else networkClient.httpClient()
             val sentRequest = currentRequest
             val response = networkClient.execute(httpClient, sentRequest)
-            val responseHeaders = response.a().toStringListMap()
+            val responseHeaders = response.headers.toStringListMap()
             val body = try {
                 val type = typeOf<c_2?>()
-                response.b().a(i_2.i(type.javaType, c_2::class, type)) as c_2?
+                response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
             } catch (exception: NoTransformationFoundException) {
                 null
             }
-            when (response.f()) {
-                s_2.e -> {
-                    val location = response.a().get("Location")
+            when (response.status) {
+                HttpStatusCode.Found -> {
+                    val location = response.headers.get("Location")
                     if (location != null) {
-                        currentRequest = networkClient.redirect(sentRequest, location)
+                        currentRequest = networkClient.resolveRedirect(sentRequest, location)
                     } else {
                         result = body
                     }
                 }
-                s_2.i -> {
-                    val location = response.a().get("Location")
+                HttpStatusCode.TemporaryRedirect -> {
+                    val location = response.headers.get("Location")
                     if (location != null) {
-                        currentRequest = networkClient.redirectWithMethod(sentRequest, location)
+                        currentRequest = networkClient.withCloudEnvironment(sentRequest, location)
                     } else {
                         result = body
                     }
@@ -298,26 +299,26 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 if (request.isAuthenticated) networkClient.authenticatedHttpClient() else networkClient.httpClient()
             val sentRequest = currentRequest
             val response = networkClient.execute(httpClient, sentRequest)
-            val responseHeaders = response.a().toStringListMap()
+            val responseHeaders = response.headers.toStringListMap()
             val body = try {
                 val type = typeOf<c_2?>()
-                response.b().a(i_2.i(type.javaType, c_2::class, type)) as c_2?
+                response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
             } catch (exception: NoTransformationFoundException) {
                 null
             }
-            when (response.f()) {
-                s_2.e -> {
-                    val location = response.a().get("Location")
+            when (response.status) {
+                HttpStatusCode.Found -> {
+                    val location = response.headers.get("Location")
                     if (location != null) {
-                        currentRequest = networkClient.redirect(sentRequest, location)
+                        currentRequest = networkClient.resolveRedirect(sentRequest, location)
                     } else {
                         result = body
                     }
                 }
-                s_2.i -> {
-                    val location = response.a().get("Location")
+                HttpStatusCode.TemporaryRedirect -> {
+                    val location = response.headers.get("Location")
                     if (location != null) {
-                        currentRequest = networkClient.redirectWithMethod(sentRequest, location)
+                        currentRequest = networkClient.withCloudEnvironment(sentRequest, location)
                     } else {
                         result = body
                     }
@@ -366,26 +367,26 @@ internal class DeviceOwnerLocationSecurityPolicyService(
                 if (request.isAuthenticated) networkClient.authenticatedHttpClient() else networkClient.httpClient()
             val sentRequest = currentRequest
             val response = networkClient.execute(httpClient, sentRequest)
-            val responseHeaders = response.a().toStringListMap()
+            val responseHeaders = response.headers.toStringListMap()
             val body = try {
                 val type = typeOf<c_2?>()
-                response.b().a(i_2.i(type.javaType, c_2::class, type)) as c_2?
+                response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
             } catch (exception: NoTransformationFoundException) {
                 null
             }
-            when (response.f()) {
-                s_2.e -> {
-                    val location = response.a().get("Location")
+            when (response.status) {
+                HttpStatusCode.Found -> {
+                    val location = response.headers.get("Location")
                     if (location != null) {
-                        currentRequest = networkClient.redirect(sentRequest, location)
+                        currentRequest = networkClient.resolveRedirect(sentRequest, location)
                     } else {
                         result = body
                     }
                 }
-                s_2.i -> {
-                    val location = response.a().get("Location")
+                HttpStatusCode.TemporaryRedirect -> {
+                    val location = response.headers.get("Location")
                     if (location != null) {
-                        currentRequest = networkClient.redirectWithMethod(sentRequest, location)
+                        currentRequest = networkClient.withCloudEnvironment(sentRequest, location)
                     } else {
                         result = body
                     }

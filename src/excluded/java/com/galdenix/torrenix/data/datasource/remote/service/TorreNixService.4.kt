@@ -58,7 +58,7 @@ class TorreNixService(val networkClient: NetworkClient) {
                 null
             }
             when (response.status) {
-                HttpStatusCode.e -> {
+                HttpStatusCode.Found -> {
                     val location = response.headers[HttpHeaders.Location]
                     if (location != null) {
                         current = networkClient.followRedirect(current, location)
@@ -68,7 +68,7 @@ class TorreNixService(val networkClient: NetworkClient) {
                         result = body
                     }
                 }
-                HttpStatusCode.i -> {
+                HttpStatusCode.TemporaryRedirect -> {
                     val location = response.headers[HttpHeaders.Location]
                     if (location != null) {
                         current = networkClient.followOtherRedirect(current, location)
@@ -127,7 +127,7 @@ class TorreNixService(val networkClient: NetworkClient) {
                 null
             }
             when (response.status) {
-                HttpStatusCode.e -> {
+                HttpStatusCode.Found -> {
                     val location = response.headers[HttpHeaders.Location]
                     if (location != null) {
                         current = networkClient.followRedirect(current, location)
@@ -135,7 +135,7 @@ class TorreNixService(val networkClient: NetworkClient) {
                         result = body
                     }
                 }
-                HttpStatusCode.i -> {
+                HttpStatusCode.TemporaryRedirect -> {
                     val location = response.headers[HttpHeaders.Location]
                     if (location != null) {
                         current = networkClient.followOtherRedirect(current, location)

@@ -1,11 +1,13 @@
 package com.galdenix.torrenix.data.datasource.remote.service
 
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.reflect.typeInfoImpl
+import io.ktor.client.call.body
 import api.ApiResponse
 import api.RequestMethod
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
 import endpoint.Endpoint
-import fj1.s_2
 import io.ktor.client.call.NoTransformationFoundException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -43,25 +45,25 @@ class TorreNixService(@JvmField val networkClient: NetworkClient) {
             // following a redirect keep the first request's authentication choice.
             val httpClient = if (initialRequest.isAuthenticated) client.authenticatedClient else client.defaultClient
             val response = client.execute(httpClient, currentRequest)
-            val headers = toHeaderMap(response.a())
+            val headers = toHeaderMap(response.headers)
             // A body that cannot be converted to the expected type is treated as absent instead of
             // failing, which lets the status and Location checks still run.
             val body = try {
                 val type = typeOf<List<SecurityEventGroup>?>()
-                response.b().a(e.i_2.i(type.javaType, List::class, type)) as List<SecurityEventGroup>?
+                response.call.body(typeInfoImpl(type.javaType, List::class, type)) as List<SecurityEventGroup>?
             } catch (exception: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
-            if (status == s_2.e) {
-                val location = response.a().get("Location")
+            val status = response.status
+            if (status == HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = client.followRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = client.followTemporaryRedirect(currentRequest, location)
                 } else {
@@ -111,23 +113,23 @@ class TorreNixService(@JvmField val networkClient: NetworkClient) {
             // Uses the initial request's authentication flag even after redirects.
             val httpClient = if (initialRequest.isAuthenticated) client.authenticatedClient else client.defaultClient
             val response = client.execute(httpClient, currentRequest)
-            val headers = toHeaderMap(response.a())
+            val headers = toHeaderMap(response.headers)
             val body = try {
                 val type = typeOf<HourlyEventsApiModel?>()
-                response.b().a(e.i_2.i(type.javaType, HourlyEventsApiModel::class, type)) as HourlyEventsApiModel?
+                response.call.body(typeInfoImpl(type.javaType, HourlyEventsApiModel::class, type)) as HourlyEventsApiModel?
             } catch (exception: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
-            if (status == s_2.e) {
-                val location = response.a().get("Location")
+            val status = response.status
+            if (status == HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = client.followRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = client.followTemporaryRedirect(currentRequest, location)
                 } else {

@@ -1,10 +1,10 @@
 package com.galdenix.torrenix.data.datasource.remote.service
 
+import io.ktor.http.HttpStatusCode
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
 import com.galdenix.wifi.data.torrenix.model.SecurityPolicy
 import endpoints.Endpoint
-import fj1.s_2
 import io.ktor.client.call.NoTransformationFoundException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -70,10 +70,10 @@ class TorreNixService(
                 null
             }
 
-            // Only s_2.e and s_2.i follow a Location header, each through its own resolver; with
+            // Only HttpStatusCode.Found and HttpStatusCode.TemporaryRedirect follow a Location header, each through its own resolver; with
             // no Location, whatever body was decoded is kept.
             when (result.f()) {
-                s_2.e -> {
+                HttpStatusCode.Found -> {
                     val location = result.a().get("Location")
                     if (location != null) {
                         currentRequest = networkClient.resolveRedirect(currentRequest, location)
@@ -82,10 +82,10 @@ class TorreNixService(
                     }
                 }
 
-                s_2.i -> {
+                HttpStatusCode.TemporaryRedirect -> {
                     val location = result.a().get("Location")
                     if (location != null) {
-                        currentRequest = networkClient.resolveTemporaryRedirect(currentRequest, location)
+                        currentRequest = networkClient.withCloudEnvironment(currentRequest, location)
                     } else {
                         finalResponse = body
                     }

@@ -31,7 +31,7 @@ class DeviceInternetSpeedTestLocalDataSource(
         // first, so the stored form matches what getResult maps back to data.
         primitivePersistenceDataAccessor.setObject(
             DeviceInternetSpeedResultKey,
-            deviceInternetSpeedTestResultPersistenceMapper.mapToPersistence(deviceInternetSpeedTestResult)
+            deviceInternetSpeedTestResultPersistenceMapper.map(deviceInternetSpeedTestResult)
         )
     }
 }

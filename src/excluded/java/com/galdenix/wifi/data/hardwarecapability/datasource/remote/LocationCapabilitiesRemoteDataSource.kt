@@ -31,9 +31,9 @@ class LocationCapabilitiesRemoteDataSource(
      * would mix up those sources.
      */
     override suspend fun fetchCapability() = zip2(
-        dispatchers = coroutineContextProvider,
-        task1 = { remoteService.fetchCapabilities() },
-        task2 = { remoteService.fetchConfigurationsState() }
+        coroutineContextProvider = coroutineContextProvider,
+        first = { remoteService.fetchCapabilities() },
+        second = { remoteService.fetchConfigurationsState() }
     ) { capabilities, configurations ->
         val isPhysicalSecurityDisabledByConfig = !cloudConfigurationAccessor.isEnabled(PhysicalSecurityEnabledFlag.instance)
         // The flag check runs on every fetch, so a change in the cloud configuration shows up on

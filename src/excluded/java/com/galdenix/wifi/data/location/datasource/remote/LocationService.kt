@@ -2,27 +2,29 @@
 
 package com.galdenix.wifi.data.location.datasource.remote
 
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.reflect.typeInfoImpl
+import io.ktor.client.call.body
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import com.galdenix.wifi.data.location.model.remote.AllLocationApiModel
 import com.galdenix.wifi.data.location.model.remote.CreateLocationRequestApiModel
 import com.galdenix.wifi.data.location.model.remote.LocationApiModel
-import app.util3.i_2
-import fj1.s_2
 import io.ktor.client.call.NoTransformationFoundException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import locationmodel.LocationAccessToken
 import locationmodel.LocationRename
-import network.model.ApiEndpoint
-import network.model.ResultWrapper
+import api.ApiEndpoint
+import api.ResultWrapper
 import app.network.request.CallHeader
-import params.HeaderParams
+import app.network.request.Headers as HeaderParams
+import app.network.request.HeaderName
 import app.network.request.PathParams
 import app.network.request.QueryParams
 import app.network4.NoBody
-import routing.ApiPath
-import util.toStringListMap
+import app.network.HttpEndpoints as ApiPath
+import io.ktor.util.toMap as toStringListMap
 
 class LocationService(
     val networkClient: NetworkClient
@@ -46,27 +48,27 @@ class LocationService(
             val response = networkClient.execute(httpClient, currentRequest)
             // Headers are read again from every response, so the wrapper built at the end carries
             // only the last response's headers.
-            val headers = toStringListMap(response.a())
+            val headers = response.headers.toStringListMap()
             val body = try {
-                val call = response.b()
+                val call = response.call
                 val type = typeOf<List<AllLocationApiModel>?>()
-                call.a(i_2.i(type.javaType, List::class, type)) as List<AllLocationApiModel>?
+                call.body(typeInfoImpl(type.javaType, List::class, type)) as List<AllLocationApiModel>?
             } catch (e: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
+            val status = response.status
             // Each of these two statuses leads to its own redirect call when a Location header is
             // present. Without one, or for any other status, the body read above becomes the
             // result, and a null body sends the request again.
-            if (status == s_2.e) {
-                val location = response.a().get("Location")
+            if (status == HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = networkClient.followRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = networkClient.followOtherRedirect(currentRequest, location)
                 } else {
@@ -100,7 +102,7 @@ class LocationService(
         val queryParams = QueryParams()
         val pathParams = PathParams()
         val builder = NetworkRequest2.Builder(ApiEndpoint.Post)
-        builder.url("https://${networkClient.host}/${path.value}")
+        builder.url("https://${networkClient.host}/${path.fullPath}")
         builder.queryParameters(*queryParams.pairs)
         // A path parameter whose value is null is passed on as an empty string instead of being
         // dropped from the substitution.
@@ -110,8 +112,8 @@ class LocationService(
         for (header in networkClient.defaultHeaders) {
             builder.header(header)
         }
-        headerParams.forEach { name: String, value: String ->
-            builder.addHeader(CallHeader(CreateLocationHeaderName(name), value))
+        headerParams.forEachHeader { name: String, value: String ->
+            builder.addHeader(CallHeader(HeaderName(name), value))
         }
         // The request model is attached only after all headers are in place.
         builder.requestBody(requestBody)
@@ -123,24 +125,24 @@ class LocationService(
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
             val response = networkClient.execute(httpClient, currentRequest)
-            val headers = toStringListMap(response.a())
+            val headers = response.headers.toStringListMap()
             val body = try {
-                val call = response.b()
+                val call = response.call
                 val type = typeOf<LocationApiModel?>()
-                call.a(i_2.i(type.javaType, LocationApiModel::class, type)) as LocationApiModel?
+                call.body(typeInfoImpl(type.javaType, LocationApiModel::class, type)) as LocationApiModel?
             } catch (e: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
-            if (status == s_2.e) {
-                val location = response.a().get("Location")
+            val status = response.status
+            if (status == HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = networkClient.followRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = networkClient.followOtherRedirect(currentRequest, location)
                 } else {
@@ -166,7 +168,7 @@ class LocationService(
         val queryParams = QueryParams("include" to "summary")
         val pathParams = PathParams()
         val builder = NetworkRequest2.Builder(ApiEndpoint.Get)
-        builder.url("https://${networkClient.host}/${path.value}")
+        builder.url("https://${networkClient.host}/${path.fullPath}")
         builder.queryParameters(*queryParams.pairs)
         builder.pathParameters(*pathParams.pairs.map { it.first to (it.second ?: "") }.toTypedArray())
         for (header in networkClient.defaultHeaders) {
@@ -180,24 +182,24 @@ class LocationService(
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
             val response = networkClient.execute(httpClient, currentRequest)
-            val headers = toStringListMap(response.a())
+            val headers = response.headers.toStringListMap()
             val body = try {
-                val call = response.b()
+                val call = response.call
                 val type = typeOf<LocationApiModel?>()
-                call.a(i_2.i(type.javaType, LocationApiModel::class, type)) as LocationApiModel?
+                call.body(typeInfoImpl(type.javaType, LocationApiModel::class, type)) as LocationApiModel?
             } catch (e: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
-            if (status == s_2.e) {
-                val location = response.a().get("Location")
+            val status = response.status
+            if (status == HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = networkClient.followRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = networkClient.followOtherRedirect(currentRequest, location)
                 } else {
@@ -222,7 +224,7 @@ class LocationService(
         val pathParams = PathParams("targetLocationId" to targetLocationId)
         val queryParams = QueryParams()
         val builder = NetworkRequest2.Builder(ApiEndpoint.Delete)
-        builder.url("https://${networkClient.host}/${path.value}")
+        builder.url("https://${networkClient.host}/${path.fullPath}")
         builder.queryParameters(*queryParams.pairs)
         builder.pathParameters(*pathParams.pairs.map { it.first to (it.second ?: "") }.toTypedArray())
         for (header in networkClient.defaultHeaders) {
@@ -238,24 +240,24 @@ class LocationService(
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
             val response = networkClient.execute(httpClient, currentRequest)
-            val headers = toStringListMap(response.a())
+            val headers = response.headers.toStringListMap()
             val body = try {
-                val call = response.b()
+                val call = response.call
                 val type = typeOf<Unit?>()
-                call.a(i_2.i(type.javaType, Unit::class, type)) as Unit?
+                call.body(typeInfoImpl(type.javaType, Unit::class, type)) as Unit?
             } catch (e: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
-            if (status == s_2.e) {
-                val location = response.a().get("Location")
+            val status = response.status
+            if (status == HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = networkClient.followRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = networkClient.followOtherRedirect(currentRequest, location)
                 } else {
@@ -285,7 +287,7 @@ class LocationService(
         // This POST explicitly sends NoBody; the access id travels only in the path.
         val requestBody = NoBody
         val builder = NetworkRequest2.Builder(ApiEndpoint.Post)
-        builder.url("https://${networkClient.host}/${path.value}")
+        builder.url("https://${networkClient.host}/${path.fullPath}")
         builder.queryParameters(*queryParams.pairs)
         builder.pathParameters(*pathParams.pairs.map { it.first to (it.second ?: "") }.toTypedArray())
         for (header in networkClient.defaultHeaders) {
@@ -293,8 +295,8 @@ class LocationService(
         }
         // Call-specific headers are wrapped in AccessTokenHeaderName here, while createLocation
         // wraps its headers in CreateLocationHeaderName.
-        headerParams.forEach { name: String, value: String ->
-            builder.addHeader(CallHeader(AccessTokenHeaderName(name), value))
+        headerParams.forEachHeader { name: String, value: String ->
+            builder.addHeader(CallHeader(HeaderName(name), value))
         }
         builder.requestBody(requestBody)
         val request = builder.build(networkClient.host, networkClient.apiConfig, networkClient.defaultHeaders)
@@ -305,24 +307,24 @@ class LocationService(
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
             val response = networkClient.execute(httpClient, currentRequest)
-            val headers = toStringListMap(response.a())
+            val headers = response.headers.toStringListMap()
             val body = try {
-                val call = response.b()
+                val call = response.call
                 val type = typeOf<LocationAccessToken?>()
-                call.a(i_2.i(type.javaType, LocationAccessToken::class, type)) as LocationAccessToken?
+                call.body(typeInfoImpl(type.javaType, LocationAccessToken::class, type)) as LocationAccessToken?
             } catch (e: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
-            if (status == s_2.e) {
-                val location = response.a().get("Location")
+            val status = response.status
+            if (status == HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = networkClient.followRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = networkClient.followOtherRedirect(currentRequest, location)
                 } else {
@@ -353,7 +355,7 @@ class LocationService(
         for (header in networkClient.defaultHeaders) {
             builder.header(header)
         }
-        builder.url("https://${networkClient.host}/${path.value}")
+        builder.url("https://${networkClient.host}/${path.fullPath}")
         builder.queryParameters(*queryParams.pairs)
         builder.pathParameters(*pathParams.pairs.map { it.first to (it.second ?: "") }.toTypedArray())
         builder.body(options)
@@ -365,24 +367,24 @@ class LocationService(
         while (true) {
             val httpClient = if (request.authenticated) networkClient.authenticatedHttpClient else networkClient.httpClient
             val response = networkClient.execute(httpClient, currentRequest)
-            val headers = toStringListMap(response.a())
+            val headers = response.headers.toStringListMap()
             val body = try {
-                val call = response.b()
+                val call = response.call
                 val type = typeOf<Unit?>()
-                call.a(i_2.i(type.javaType, Unit::class, type)) as Unit?
+                call.body(typeInfoImpl(type.javaType, Unit::class, type)) as Unit?
             } catch (e: NoTransformationFoundException) {
                 null
             }
-            val status = response.f()
-            if (status == s_2.e) {
-                val location = response.a().get("Location")
+            val status = response.status
+            if (status == HttpStatusCode.Found) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = networkClient.followRedirect(currentRequest, location)
                 } else {
                     result = body
                 }
-            } else if (status == s_2.i) {
-                val location = response.a().get("Location")
+            } else if (status == HttpStatusCode.TemporaryRedirect) {
+                val location = response.headers.get("Location")
                 if (location != null) {
                     currentRequest = networkClient.followOtherRedirect(currentRequest, location)
                 } else {

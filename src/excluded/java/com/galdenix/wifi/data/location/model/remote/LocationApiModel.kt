@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.location.model.remote
 
-import app.datetime.LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * profile defaults to AUTO.
  */
 @Serializable
-internal data class LocationApiModel(
+data class LocationApiModel(
     val id: String,
     val name: String,
     val serviceLevel: ServiceLevelApiModel? = null,

@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.lte.remote.mapper
 import api.LteOutage
 import calendar.localDate
 import com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper
-import core.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import datetime.DateTimeValue
 import datetime.TimeUnits
 import datetime.TimeZoneValue
@@ -31,7 +31,7 @@ class LteDailyUsageApiToDataMapper(
         val endDateInMilliseconds: Long,
     )
 
-    override fun transform(input: MapperInput): List<LteDailyUsageDataModel> {
+    override fun map(input: MapperInput): List<LteDailyUsageDataModel> {
         /**
          * Events are shifted from UTC into the location time zone before splitting, so the day
          * boundaries used below are local days rather than UTC days.

@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.lte.remote.mapper
 import androidx.fragment.app.orZero
 import api.LteLast30DaysOutageResponse
 import com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper
-import core.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import domain.LteUsageDataModel.Last30DaysUsageModel
 import time.TimeConverter
 import app.mapper7.MidaNoHolder
@@ -21,7 +21,7 @@ class LteLast30DaysUsageApiToDataMapper(
         val endDateInMilliseconds: Long,
     )
 
-    override fun transform(input: MapperInput): Last30DaysUsageModel {
+    override fun map(input: MapperInput): Last30DaysUsageModel {
         /**
          * This holds the month number of the start date, not a date.
          */

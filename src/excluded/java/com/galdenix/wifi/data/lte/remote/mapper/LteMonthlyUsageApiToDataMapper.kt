@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.lte.remote.mapper
 
 import api.LteTimeEvent
-import core.DependencyProvider
+import mapper.DomainMapper as DependencyProvider
 import dates.startOfDayInMilliseconds
 import datetime.LocalDateTimeValue
 import datetime.TimeUnits
@@ -20,7 +20,7 @@ class LteMonthlyUsageApiToDataMapper(
         val endDate: LocalDateTimeValue,
     )
 
-    override fun transform(input: MapperInput): List<LteMonthlyUsageDataModel> {
+    override fun map(input: MapperInput): List<LteMonthlyUsageDataModel> {
         /**
          * Builds one entry per month from startDate to endDate, each starting at 0 milliseconds.
          */

@@ -153,8 +153,8 @@ internal class MeldaRoRemoteDataSource(
             // History and history state are fetched concurrently for the same range. The pair is
             // only combined into the mapper input once both have returned.
             val input = coroutineContextProvider.zip2(
-                one = { meldaRoRemoteService.getMotionHistory(request) },
-                two = { meldaRoRemoteService.getMotionHistoryState(request) },
+                first = { meldaRoRemoteService.getMotionHistory(request) },
+                second = { meldaRoRemoteService.getMotionHistoryState(request) },
             ) { motionHistory, motionHistoryState ->
                 MeldaRoChartApiMapper.MeldaRoChartInput(motionHistory, motionHistoryState)
             }
@@ -180,8 +180,8 @@ internal class MeldaRoRemoteDataSource(
         return runCatching {
             val request = createMotionHistoryWeekRequest()
             val input = coroutineContextProvider.zip2(
-                one = { meldaRoRemoteService.getMotionHistory(request) },
-                two = { meldaRoRemoteService.getMotionHistoryState(request) },
+                first = { meldaRoRemoteService.getMotionHistory(request) },
+                second = { meldaRoRemoteService.getMotionHistoryState(request) },
             ) { motionHistory, motionHistoryState ->
                 MeldaRoHeatmapMapper.MapperInput(motionHistory, motionHistoryState)
             }

@@ -52,7 +52,7 @@ class NodeRemoteDataSource(
 
     override suspend fun getNodeDetails(nodeId: String): NodeDetailsDataModel = try {
         nodeService.getNodeDetails(nodeId)
-            .let(nodeApiToDataModelMapper::toDataModel)
+            .let(nodeApiToDataModelMapper::map)
             .let(nodeToNodeDetailsMapper::mapNode)
     } catch (ex: ErrorResponseApiException) {
         // A 404 becomes NodeNotFoundDataException so callers can tell a missing node apart from
@@ -88,12 +88,12 @@ class NodeRemoteDataSource(
             nodeIds = nodes.map { it.id }
         ).also {
             // The cached nodes are refreshed only after a successful claim
-            nodeSource.update()
+            nodeSource.refresh()
         }
     } catch (ex: ErrorResponseApiException) {
         // An API error does not propagate; it is mapped to a claim failure result carrying the
         // requested node id, so callers always receive a NodeClaimDomainModel.
-        apiErrorToClaimFailureMapper.toDataModel(
+        apiErrorToClaimFailureMapper.map(
             NodeApiErrorToDomainMapper.Input(
                 nodeId = claimRequestData.nodeId,
                 ex = ex
@@ -113,7 +113,7 @@ class NodeRemoteDataSource(
 
     override suspend fun getNodeConfiguration(): NodeConfigurationDomainModel =
         nodeService.getNodeConfiguration()
-            .let(nodeConfigurationApiToDataModelMapper::toDataModel)
+            .let(nodeConfigurationApiToDataModelMapper::map)
 
     /**
      * The node and graph caches are refreshed only after the delete call returns; if it throws,
@@ -123,7 +123,7 @@ class NodeRemoteDataSource(
         nodeService.deleteNode(nodeId)
         // The node cache is updated before the force graph, which keeps the same order as
         // renameNode.
-        nodeSource.update()
+        nodeSource.refresh()
         teldaVioSource.update()
     }
 
@@ -159,7 +159,7 @@ class NodeRemoteDataSource(
     override suspend fun getRemoteNodes(): List<NodeDetailsDataModel> =
         nodeService
             .getNodes()
-            .map { apiNode -> nodeApiToDataModelMapper.toDataModel(apiNode) }
+            .map { apiNode -> nodeApiToDataModelMapper.map(apiNode) }
             .map(nodeToNodeDetailsMapper::mapNode)
 
     /**
@@ -169,11 +169,11 @@ class NodeRemoteDataSource(
         .let { renameNodeRequest ->
             nodeService.renameNode(renameNodeRequest)
         }.let { apiNodeModel ->
-            nodeApiToDataModelMapper.toDataModel(apiNodeModel)
+            nodeApiToDataModelMapper.map(apiNodeModel)
         }.also {
             // The caches are refreshed after mapping succeeds, so a rename that fails or cannot be
             // mapped leaves them untouched.
-            nodeSource.update()
+            nodeSource.refresh()
             teldaVioSource.update()
         }
 }

@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.settings.location.usecase
 import app.domain.repository.CoroutineDispatchers
 import devices2.NetworkId
 import location.LocationRepository
-import networkaccess.NetworkAccessRepository
+import networkaccessrepository.NetworkAccessRepository
 import wifi.network.PriroVanDetailsDomainModel
 import wifi.repository.SecondaryWifiNetworkRepository
 import wifipassword.WifiPasswordRepository
@@ -27,14 +27,14 @@ class GetFronthaulNetworkDetailsUseCaseImpl(
                 networkAccessRepository.getDeviceAccessRequest(NetworkId.Default)
             // These lookups run one after another inside collect, so a slow or failing one delays
             // or stops every later result.
-            val location = locationRepository.getLocation()
+            val location = locationRepository.currentLocation()
             onResult(
                 PriroVanDetailsDomainModel(
                     name = networkDetails.ssid,
                     password = networkDetails.password,
                     isInternetAccessLimited = deviceAccessRequest.isNetworkAccessLimited,
                     isSharePasswordEnabled = wifiPasswordRepository.isSharePasswordEnabled(),
-                    employeeSettingsAccess = networkAccessRepository.getEmployeeSettingsAccess(),
+                    employeeSettingsAccess = networkAccessRepository.getEmployeeLoginState(),
                     locationName = location.name
                 )
             )

@@ -18,7 +18,7 @@ class GetGuestWifiNetworkDetailsUseCaseImpl(
         // combine emits only once both flows have produced a value, then again whenever either one
         // changes, always pairing the latest of each.
         secondaryWifiNetworkRepository.getGuestWifiNetwork().combine(
-            locationRepository.getLocationFlow()
+            locationRepository.getCurrentLocation()
         ) { guestWifiNetwork, partialLocation ->
             // Guest network fields are copied over and completed with the location name
             GuestWifiNetworkInformationDomainModel(

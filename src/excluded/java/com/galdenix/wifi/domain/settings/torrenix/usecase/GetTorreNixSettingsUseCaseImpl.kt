@@ -43,7 +43,7 @@ class GetTorreNixSettingsUseCaseImpl(
         // only for LegacyDevice. If any lambda fails, this call fails.
         return coroutineContextProvider.zip7(
             { torreNixSettingsRepository.getSettings(context) },
-            { locationSetupRepository.getLocation() },
+            { locationSetupRepository.currentLocation() },
             { personAssignment(context) },
             { wifiNetworkRepository.isPrivateMode() },
             { deviceOrPersonName(context) },
@@ -123,7 +123,7 @@ class GetTorreNixSettingsUseCaseImpl(
             // makes two device lookups.
             deviceRepository.getDevice(identity.macAddress).personId
                 ?.let { personId ->
-                    val person = personRepository.getPerson(personId)
+                    val person = personRepository.person(personId)
                     // The person is looked up by the device's personId. A failure in that lookup
                     // fails the whole settings request rather than falling back to Unassigned.
                     PersonAssignmentDomainModel.Assigned(person)
@@ -137,7 +137,7 @@ class GetTorreNixSettingsUseCaseImpl(
      */
     private suspend fun deviceOrPersonName(identity: Identity): String = when (identity) {
         is Identity.Device -> deviceRepository.getDevice(identity.macAddress).name
-        is Identity.PersonIdentity.Person -> personRepository.getPerson(identity.personId).name
+        is Identity.PersonIdentity.Person -> personRepository.person(identity.personId).name
         // Empty and Unspecified have no single owner to name, so they get an empty string. Their
         // result branches do not use the name.
         Identity.Empty,

@@ -23,7 +23,7 @@ class GetWiFiPasswordUseCaseImpl(
         return zip3(
             coroutineContextProvider,
             { wifiPasswordRepository.wifiPasswordData() },
-            { locationSetupRepository.getCurrentLocation() },
+            { locationSetupRepository.currentLocation() },
             { wifiPasswordRepository.isCyviVanCapable() }
         ) { wifiPasswordData, currentLocation, isCyviVanCapable ->
             WifiPasswordDomainModel(

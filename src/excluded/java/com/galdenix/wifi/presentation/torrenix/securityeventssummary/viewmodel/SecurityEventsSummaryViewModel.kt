@@ -1,7 +1,7 @@
 package com.galdenix.wifi.presentation.torrenix.securityeventssummary.viewmodel
 
 import app.valranor.contract.ErrorState
-import cancellation.Cancellable
+import app.domain.repository.Cancellable
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.onlineprotectioneventssummary.usecase.GetLanreRiaEventsSummaryUseCase

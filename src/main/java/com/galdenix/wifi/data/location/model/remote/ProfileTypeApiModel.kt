@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class ProfileTypeApiModel {
+enum class ProfileTypeApiModel {
     @SerialName("smallbusiness")
     SMALLBUSINESS,
 

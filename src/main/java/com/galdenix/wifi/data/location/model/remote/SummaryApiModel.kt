@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All three fields lack defaults, so a payload missing any of them fails to decode.
  */
 @Serializable
-internal data class SummaryApiModel(
+data class SummaryApiModel(
     val wifiNetworkProvisioned: Boolean,
     val onboardingStatus: OnBoardingStatus,
     val gatewayConnectionState: ConnectionState

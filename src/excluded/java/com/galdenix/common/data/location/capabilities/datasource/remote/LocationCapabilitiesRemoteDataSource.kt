@@ -3,7 +3,7 @@ package com.galdenix.common.data.location.capabilities.datasource.remote
 import capabilitiesmapper.LocationCapabilitiesApiToDataMapper
 import capabilitiesmodel.CapabilitiesState
 import capabilitiessource.LocationCapabilitiesRemoteSource
-import com.galdenix.common.domain.base.extension.zipConcurrently
+import com.galdenix.common.domain.base.extension.zip2
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 
 /**
@@ -18,12 +18,12 @@ class LocationCapabilitiesRemoteDataSource(
     override suspend fun capabilities(): CapabilitiesState {
         // Both requests run at once through zipConcurrently, and the mapper runs only after both
         // return, so one result is never mapped without the other.
-        return zipConcurrently(
+        return zip2(
             coroutineContextProvider = coroutineContextProvider,
-            block1 = {
+            first = {
                 remoteService.fetchCapabilities()
             },
-            block2 = {
+            second = {
                 remoteService.fetchConfigurationsState()
             }
         ) { capabilities, configurations ->

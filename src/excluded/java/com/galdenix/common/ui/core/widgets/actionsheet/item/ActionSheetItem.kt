@@ -11,7 +11,7 @@ class ActionSheetItem(context: Context) : ConstraintLayout(context, null, 0) {
 
     var dismissDialog: () -> Unit = {}
 
-    var type: ActionItem = NoOpActionSheetItemDecorator.instance
+    var type: ActionItem = NoOpActionSheetItemDecorator
         set(value) {
             // The root is only rebuilt when the item type changes, so views added by decorateRoot
             // survive setting the same type again.

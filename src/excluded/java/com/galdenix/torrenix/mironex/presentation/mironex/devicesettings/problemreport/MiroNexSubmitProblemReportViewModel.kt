@@ -49,9 +49,9 @@ class MiroNexSubmitProblemReportViewModel(
         // Loading is cleared on both outcomes so the indicator never stays on.
         enableLoading(false)
         if (success) {
-            notify(ProblemReportDialogCommand.ProblemReportSubmitted)
+            notify(ProblemReportDialogCommand.ProblemReportSubmitted.INSTANCE)
         } else {
-            notifyError(SubmitProblemReportPresentationException)
+            notifyError(SubmitProblemReportPresentationException.INSTANCE)
         }
     }
 

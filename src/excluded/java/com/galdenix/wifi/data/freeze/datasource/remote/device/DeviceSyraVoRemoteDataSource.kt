@@ -23,7 +23,7 @@ internal class DeviceSyraVoRemoteDataSource(
      */
     suspend fun getActiveFreezeId(deviceId: String): String {
         // Takes the current device list from the flow
-        val device = deviceSource.getDevices().first().find {
+        val device = deviceSource.get().first().find {
             it.macAddress == deviceId
         }
         // Returns an empty string when the device is missing or has no freeze state, rather than
@@ -32,7 +32,7 @@ internal class DeviceSyraVoRemoteDataSource(
     }
 
     suspend fun deviceIpAddress(deviceId: String): String {
-        val device = deviceSource.getDevices().first().find {
+        val device = deviceSource.get().first().find {
             it.macAddress == deviceId
         }
         // Unlike getActiveFreezeId, a missing device or null IP address throws
@@ -45,7 +45,7 @@ internal class DeviceSyraVoRemoteDataSource(
      * absent.
      */
     suspend fun getDeviceFreeze(deviceId: String): Flow<FreezeStateDataModel> =
-        deviceSource.getDevices().map { devices ->
+        deviceSource.get().map { devices ->
             devices.find { it.macAddress == deviceId }?.freezeState ?: FreezeStateDataModel.NotSet
         }
 

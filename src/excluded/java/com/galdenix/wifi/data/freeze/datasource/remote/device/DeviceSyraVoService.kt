@@ -73,7 +73,7 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
             when (response.status) {
                 // A Location header makes the loop resend the rewritten request; without one, this
                 // response's body becomes the result.
-                HttpStatusCode.e -> {
+                HttpStatusCode.Found -> {
                     val location = response.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.followRedirect(currentRequest, location)
@@ -83,7 +83,7 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
                 }
                 // Same as the branch above, but goes through followPermanentRedirect so the client
                 // can handle the permanent case separately.
-                HttpStatusCode.i -> {
+                HttpStatusCode.TemporaryRedirect -> {
                     val location = response.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.followPermanentRedirect(currentRequest, location)
@@ -139,7 +139,7 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
                 null
             }
             when (response.status) {
-                HttpStatusCode.e -> {
+                HttpStatusCode.Found -> {
                     val location = response.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.followRedirect(currentRequest, location)
@@ -147,7 +147,7 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
                         result = responseBody
                     }
                 }
-                HttpStatusCode.i -> {
+                HttpStatusCode.TemporaryRedirect -> {
                     val location = response.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.followPermanentRedirect(currentRequest, location)
@@ -206,7 +206,7 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
                 null
             }
             when (response.status) {
-                HttpStatusCode.e -> {
+                HttpStatusCode.Found -> {
                     val location = response.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.followRedirect(currentRequest, location)
@@ -214,7 +214,7 @@ class DeviceSyraVoService(private val networkClient: NetworkClient) {
                         result = responseBody
                     }
                 }
-                HttpStatusCode.i -> {
+                HttpStatusCode.TemporaryRedirect -> {
                     val location = response.headers[HttpHeaders.Location]
                     if (location != null) {
                         currentRequest = networkClient.followPermanentRedirect(currentRequest, location)

@@ -50,7 +50,7 @@ class PersonSyraVoRemoteDataSource(
     suspend fun getPersonFreeze(personId: String): Flow<FreezeStateDataModel> {
         // Each emission of the person list triggers a fresh getPerson call, so the freeze state is
         // refetched whenever the list changes.
-        return personSource.observePersons().map { list ->
+        return personSource.getPeople().map { list ->
             list.firstOrNull { it.id == personId }?.let {
                 try {
                     personService.getPerson(personId).freezeInfo?.let {

@@ -148,7 +148,7 @@ class AssignDeviceActionViewModel(
             onError = {
                 // A device with a freeze schedule gets a dedicated notice instead of a generic error
                 when (it) {
-                    is IllegalSyraVoOfThisDeviceDomainException -> notify(IllegalSyraVoNotice)
+                    is IllegalSyraVoOfThisDeviceDomainException -> notify(IllegalSyraVoNotice.INSTANCE)
                     else -> notifyError(it)
                 }
 

@@ -1,0 +1,35 @@
+package analytics
+
+import app.util.map.AnalyticsEvent3 as UserProperties
+import com.galdenix.common.analytics.vendor.AppAnalyticsVendorsProvider
+import reporting.AnalyticsVendor
+import reporting.AnalyticsVendorsProvider
+
+/**
+ * Forwards each event and the user data to every vendor of the provider, in collection order; built
+ * without a provider it has no vendors and reports nowhere.
+ */
+class AnalyticsReporter @JvmOverloads constructor(
+    vendorsProvider: AnalyticsVendorsProvider = AppAnalyticsVendorsProvider(),
+) {
+
+    private val vendors: Collection<AnalyticsVendor> = vendorsProvider.vendors
+
+    fun report(event: AnalyticsEvent) {
+        vendors.forEach { it.trackEvent(event) }
+    }
+
+    fun trackEvent(event: AnalyticsEvent) = report(event)
+
+    fun track(event: AnalyticsEvent) = report(event)
+
+    fun reportEvent(event: AnalyticsEvent) = report(event)
+
+    fun setUserId(userId: String) {
+        vendors.forEach { it.setUserId(userId) }
+    }
+
+    fun setUserProperties(properties: UserProperties) {
+        vendors.forEach { it.setUserProperties(properties) }
+    }
+}

@@ -1,0 +1,9 @@
+package reporting
+
+/**
+ * The analytics services the reporter forwards to.
+ */
+interface AnalyticsVendorsProvider {
+
+    val vendors: Collection<AnalyticsVendor>
+}

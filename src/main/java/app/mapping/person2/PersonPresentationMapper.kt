@@ -1,0 +1,16 @@
+package app.mapping.person2
+
+import mapper.DomainMapper as SerializingEncoder
+import file.metadata.FileMetaDataDomainModel
+import presentation2.FileMetadataPresentationModel
+
+/**
+ * Despite the name, this converts presentation file metadata into the domain model, copying path,
+ * MIME type and name.
+ */
+internal class PersonPresentationMapper : SerializingEncoder<FileMetadataPresentationModel, FileMetaDataDomainModel>() {
+
+    override fun map(
+        input: FileMetadataPresentationModel
+    ) = FileMetaDataDomainModel(input.path, input.mimeType, input.name)
+}

@@ -1,0 +1,3 @@
+package auth.token2
+
+typealias CapabilityDomainType = BrateLorCapabilityDomainModel

@@ -1,0 +1,3 @@
+package person.domain
+
+typealias UpdatePersonAccessRightsRequest = UpdatePersonAccessRightsRequestDomainModel
