@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import acknowledger.PurchaseAcknowledger
 
 class AcknowledgePurchaseUseCaseImpl(
-    private val coroutineContextProvider: CoroutineDispatchers,
+    coroutineContextProvider: CoroutineDispatchers,
     private val purchaseAcknowledgeRepository: PurchaseAcknowledger
 ) : AcknowledgePurchaseUseCase(coroutineContextProvider) {
     /**
