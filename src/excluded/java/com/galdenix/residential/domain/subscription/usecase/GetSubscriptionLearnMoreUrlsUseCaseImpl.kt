@@ -6,7 +6,7 @@ import subscriptionrepository.RenewMembershipLinkRepository
 import kotlinx.coroutines.CoroutineScope
 
 class GetSubscriptionLearnMoreUrlsUseCaseImpl(
-    private val coroutineContextProvider: CoroutineDispatchers,
+    coroutineContextProvider: CoroutineDispatchers,
     private val renewMembershipLinkRepository: RenewMembershipLinkRepository
 ) : GetSubscriptionLearnMoreUrlsUseCase(coroutineContextProvider) {
 
