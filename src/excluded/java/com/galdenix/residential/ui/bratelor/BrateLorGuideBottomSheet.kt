@@ -13,7 +13,7 @@ class BrateLorGuideBottomSheet : Hilt_BrateLorGuideBottomSheet() {
     @Inject
     lateinit var presenter: AnalyticsReporter
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_smart_things_guide
+    override val layoutId: Int = R.layout.bottom_sheet_smart_things_guide
 
     /**
      * Returning true lets the user dismiss the sheet by back press or outside tap.

@@ -22,5 +22,5 @@ class BlockedListFragment : Hilt_BlockedListFragment<ViewState, ErrorState>() {
      * An ActionSheetViewModel scoped to this fragment, exposed only through the BaseViewModel type
      * the base class expects.
      */
-    override val viewModel: BaseViewModel by viewModels<ActionSheetViewModel>()
+    override val viewModel: BaseViewModel<ViewState, ErrorState> by viewModels<ActionSheetViewModel>()
 }

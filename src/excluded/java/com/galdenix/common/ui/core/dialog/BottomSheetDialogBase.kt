@@ -24,7 +24,7 @@ abstract class BottomSheetDialogBase : BottomSheetDialogFragment() {
     private val analyticsTag = javaClass.simpleName
 
     @LayoutRes
-    protected abstract fun getLayoutId(): Int
+    protected abstract val layoutId: Int
 
     protected open fun shouldExpandOnShow(): Boolean = false
 
@@ -32,7 +32,7 @@ abstract class BottomSheetDialogBase : BottomSheetDialogFragment() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(getLayoutId(), container, false)
+    ): View = inflater.inflate(layoutId, container, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

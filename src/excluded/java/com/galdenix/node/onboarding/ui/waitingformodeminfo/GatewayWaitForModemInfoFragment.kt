@@ -26,7 +26,7 @@ class GatewayWaitForModemInfoFragment : Hilt_GatewayWaitForModemInfoFragment<Vie
     /**
      * Nothing on this screen depends on view state; the layout is static.
      */
-    override fun renderViewState(viewState: ViewState) = Unit
+    override fun onViewStateChanged(viewState: ViewState) = Unit
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

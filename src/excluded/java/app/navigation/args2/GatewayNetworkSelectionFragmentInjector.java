@@ -1,0 +1,10 @@
+package app.navigation.args2;
+
+import com.galdenix.node.onboarding.ui.gatewaynetworkselection.GatewayNetworkSelectionFragment;
+
+/**
+ * Injection hook for the gateway network selection fragment.
+ */
+public interface GatewayNetworkSelectionFragmentInjector {
+    void injectGatewayNetworkSelectionFragment(GatewayNetworkSelectionFragment gatewayNetworkSelectionFragment);
+}

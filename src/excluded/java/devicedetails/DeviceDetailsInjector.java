@@ -1,0 +1,10 @@
+package devicedetails;
+
+import com.galdenix.residential.ui.devicedetails.DeviceDetailsFragment;
+
+/**
+ * Injection hook for the device details fragment.
+ */
+public interface DeviceDetailsInjector {
+    void inject(DeviceDetailsFragment deviceDetailsFragment);
+}

@@ -1,0 +1,10 @@
+package quarantineinjectors;
+
+import com.galdenix.residential.ui.quarantine.SuspiciousActivityFragment;
+
+/**
+ * Injection hook for the suspicious activity fragment.
+ */
+public interface SuspiciousActivityFragmentInjector {
+    void injectSuspiciousActivityFragment(SuspiciousActivityFragment suspiciousActivityFragment);
+}

@@ -1,0 +1,10 @@
+package widgetinjection;
+
+import com.galdenix.personalwellbeing.onboarding.ui.widget.ContactSupportActionSheet;
+
+/**
+ * Injection hook for the contact support action sheet.
+ */
+public interface ContactSupportActionSheetComponent {
+    void injectContactSupportActionSheet(ContactSupportActionSheet contactSupportActionSheet);
+}
