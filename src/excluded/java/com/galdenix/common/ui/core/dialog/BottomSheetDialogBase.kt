@@ -23,7 +23,7 @@ abstract class BottomSheetDialogBase : BottomSheetDialogFragment() {
 
     private val analyticsTag = javaClass.simpleName
 
-    @LayoutRes
+    @get:LayoutRes
     protected abstract val layoutId: Int
 
     protected open fun shouldExpandOnShow(): Boolean = false
