@@ -53,7 +53,7 @@ public abstract class Hilt_SsoWelcomeFragment<VIEW_STATE extends ViewState, DIAL
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Records whether the host context came from Hilt. getContext uses this to return a
             // wrapper even while super's context is null.
             contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -73,7 +73,7 @@ public abstract class Hilt_SsoWelcomeFragment<VIEW_STATE extends ViewState, DIAL
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // The wrapper makes inflated views resolve the fragment's component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -54,7 +54,7 @@ public abstract class Hilt_PasswordEntryAuthenticationFragment<VIEW_STATE extend
         // activity matches.
         if (fragmentContextWrapper == null) {
             Context baseContext = super.getContext();
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             // Recorded so getContext can still return the wrapper after detach when the base
             // context was a Hilt context.
             hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -90,7 +90,7 @@ public abstract class Hilt_PasswordEntryAuthenticationFragment<VIEW_STATE extend
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so views inflated by this fragment see the fragment-scoped context rather than
         // the plain activity one.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

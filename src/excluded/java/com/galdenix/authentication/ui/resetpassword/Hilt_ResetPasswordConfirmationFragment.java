@@ -56,7 +56,7 @@ public abstract class Hilt_ResetPasswordConfirmationFragment<VIEW_STATE extends 
         // still belongs to the same activity.
         if (fragmentContextWrapper == null) {
             Context baseContext = super.getContext();
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             // Kept so getContext can return the wrapper even after the base context goes null.
             hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -87,7 +87,7 @@ public abstract class Hilt_ResetPasswordConfirmationFragment<VIEW_STATE extends 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clone gives inflated views the fragment-scoped context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -55,7 +55,7 @@ public abstract class Hilt_ResetPasswordFragment<VIEW_STATE extends ViewState, D
         // activity identity is checked on attach.
         if (fragmentContextWrapper == null) {
             Context baseContext = super.getContext();
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             // Lets getContext keep returning the wrapper after detach when the base was a Hilt
             // context.
             hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -88,7 +88,7 @@ public abstract class Hilt_ResetPasswordFragment<VIEW_STATE extends ViewState, D
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so inflated views resolve the fragment-scoped context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

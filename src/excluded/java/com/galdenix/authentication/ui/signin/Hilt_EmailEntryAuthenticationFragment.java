@@ -56,7 +56,7 @@ public abstract class Hilt_EmailEntryAuthenticationFragment<VIEW_STATE extends V
         // reattach.
         if (fragmentContextWrapper == null) {
             Context baseContext = super.getContext();
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             // Lets getContext return the wrapper after detach when the base context was a Hilt
             // context.
             hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -91,7 +91,7 @@ public abstract class Hilt_EmailEntryAuthenticationFragment<VIEW_STATE extends V
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so inflated views see the fragment-scoped context instead of the activity one.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -57,7 +57,7 @@ public abstract  class Hilt_VerifyEmailPasswordlessLoginFragment<VIEW_STATE exte
         // onAttach(Activity).
         if (fragmentContextWrapper == null) {
             Context baseContext = super.getContext();
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             // Kept so getContext can still hand out the wrapper after detach for a Hilt base
             // context.
             hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -93,7 +93,7 @@ public abstract  class Hilt_VerifyEmailPasswordlessLoginFragment<VIEW_STATE exte
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so inflated views see the fragment-scoped context rather than the plain activity
         // one.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -64,7 +64,7 @@ public abstract class Hilt_AvatarActionSheet extends BottomSheetDialogBase imple
         // Hilt context.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -120,6 +120,6 @@ public abstract class Hilt_AvatarActionSheet extends BottomSheetDialogBase imple
         // Returns a clone of the inflater bound to a Hilt wrapper, so that views inflated in this
         // sheet can receive injection.
         return inflater.cloneInContext(
-                new ViewComponentManager.FragmentContextWrapper(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

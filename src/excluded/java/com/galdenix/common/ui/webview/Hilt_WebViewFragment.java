@@ -44,7 +44,7 @@ public abstract class Hilt_WebViewFragment<VIEW_STATE extends ViewState, DIALOG_
     public final void initComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Recorded so getContext can still return the wrapper after the fragment is detached
             // from a Hilt context.
             _inContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -56,7 +56,7 @@ public abstract class Hilt_WebViewFragment<VIEW_STATE extends ViewState, DIALOG_
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with this fragment, so view-level injection can
         // find the fragment component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

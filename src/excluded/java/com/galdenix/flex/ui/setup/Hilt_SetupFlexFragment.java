@@ -65,7 +65,7 @@ public abstract class Hilt_SetupFlexFragment<VIEW_STATE extends ViewState, DIALO
         if (this.contextWrapper == null) {
             // The wrapper is built only once, so a later attach to another activity keeps the
             // first context.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -91,7 +91,7 @@ public abstract class Hilt_SetupFlexFragment<VIEW_STATE extends ViewState, DIALO
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Cloned inflater makes inflated views resolve Hilt bindings through this fragment rather
         // than the bare activity.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

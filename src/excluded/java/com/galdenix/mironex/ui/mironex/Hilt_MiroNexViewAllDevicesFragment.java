@@ -55,7 +55,7 @@ public abstract class Hilt_MiroNexViewAllDevicesFragment<VIEW_STATE extends View
         if (this.contextWrapper == null) {
             // The wrapper is created only once, so a later attach keeps the first context; the
             // check in onAttach(Activity) relies on this.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.injectedContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -76,7 +76,7 @@ public abstract class Hilt_MiroNexViewAllDevicesFragment<VIEW_STATE extends View
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper so that views inflated by this fragment see the
         // fragment's context.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

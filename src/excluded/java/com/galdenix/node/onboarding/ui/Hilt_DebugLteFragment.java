@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.galdenix.common.ui.core.base.NoViewModelFragment;
 
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import providers.NestedProvider;
@@ -53,7 +54,7 @@ public abstract class Hilt_DebugLteFragment extends NoViewModelFragment implemen
         // Runs once; the wrapper and the flag are fixed by the first base context seen and not
         // refreshed on a later attach.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -121,6 +122,6 @@ public abstract class Hilt_DebugLteFragment extends NoViewModelFragment implemen
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper is made on each call around the parent inflater, so inflated views see the
         // fragment's component.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

@@ -64,7 +64,7 @@ public abstract class Hilt_AccountFragment<VIEW_STATE extends ViewState, DIALOG_
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -79,7 +79,7 @@ public abstract class Hilt_AccountFragment<VIEW_STATE extends ViewState, DIALOG_
 
   public final void initializeContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Evaluated only when the wrapper is first created, so later context changes do not update
       // this flag.
       disableGetContext = yh1.a_2.a(super.getContext());

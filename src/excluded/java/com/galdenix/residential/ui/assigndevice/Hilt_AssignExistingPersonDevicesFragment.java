@@ -57,7 +57,7 @@ public abstract class Hilt_AssignExistingPersonDevicesFragment<VIEW_STATE extend
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context parent = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(parent, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parent, this);
             getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -76,7 +76,7 @@ public abstract class Hilt_AssignExistingPersonDevicesFragment<VIEW_STATE extend
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned with a fresh wrapper each time, so inflated views resolve dependencies through
         // this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

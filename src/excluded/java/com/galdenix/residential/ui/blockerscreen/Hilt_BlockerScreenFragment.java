@@ -54,8 +54,7 @@ public abstract class Hilt_BlockerScreenFragment<VIEW_STATE extends ViewState, D
     public final void ensureContextWrapper() {
         // Built once; needsContextFix keeps the value computed from the first context.
         if (contextWrapper == null) {
-            contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -96,7 +95,7 @@ public abstract class Hilt_BlockerScreenFragment<VIEW_STATE extends ViewState, D
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Gives inflated views the fragment wrapper as their context so view injection finds this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

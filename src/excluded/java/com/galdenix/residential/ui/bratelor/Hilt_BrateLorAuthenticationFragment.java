@@ -44,7 +44,7 @@ public abstract class Hilt_BrateLorAuthenticationFragment<VIEW_STATE extends Vie
         if (this.contextWrapper == null) {
             // Created only on the first call; the base context seen then is the one this wrapper
             // keeps for the fragment's life.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -65,7 +65,7 @@ public abstract class Hilt_BrateLorAuthenticationFragment<VIEW_STATE extends Vie
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapper tied to this fragment,
         // letting them reach its component.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override // providers.NestedProvider

@@ -41,7 +41,7 @@ public abstract class Hilt_BrateLorGuideBottomSheet extends BottomSheetDialogBas
         if (this.contextWrapper == null) {
             // Built once from the first context; later calls keep this wrapper and the
             // hasBaseContext value taken then.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -62,7 +62,7 @@ public abstract class Hilt_BrateLorGuideBottomSheet extends BottomSheetDialogBas
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater carries a fragment-bound wrapper so inflated views can find this
         // sheet's component.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override // providers.NestedProvider

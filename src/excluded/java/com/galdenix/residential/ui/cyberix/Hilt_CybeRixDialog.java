@@ -46,7 +46,7 @@ public abstract class Hilt_CybeRixDialog extends BlurredDialogBase implements Ne
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Built once from the current base context and then reused.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Lets getContext still return the wrapper after detach if the parent context was a
             // Hilt context.
             this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -66,7 +66,7 @@ public abstract class Hilt_CybeRixDialog extends BlurredDialogBase implements Ne
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that exposes this dialog's component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // providers.NestedProvider

@@ -52,8 +52,7 @@ public abstract class Hilt_DorvaVelActionSheet extends BottomSheetDialogBase imp
         if (contextWrapper == null) {
             // Created once; later calls keep the first wrapper, so the fix flag reflects the first
             // attached context.
-            contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -93,7 +92,7 @@ public abstract class Hilt_DorvaVelActionSheet extends BottomSheetDialogBase imp
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Clones the inflater so views inflated here see the fragment-scoped wrapper instead of
         // the bare activity context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

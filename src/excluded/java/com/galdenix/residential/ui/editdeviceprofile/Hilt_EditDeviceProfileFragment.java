@@ -49,7 +49,7 @@ public abstract class Hilt_EditDeviceProfileFragment<VIEW_STATE extends ViewStat
     public final void initContextWrapper() {
         if (componentContext == null) {
             // Built on first use only; reattaching does not replace it.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Assigned only here, so before any attach this flag reads false.
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -79,7 +79,7 @@ public abstract class Hilt_EditDeviceProfileFragment<VIEW_STATE extends ViewStat
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a fragment-bound wrapper so views it creates can reach the
         // fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

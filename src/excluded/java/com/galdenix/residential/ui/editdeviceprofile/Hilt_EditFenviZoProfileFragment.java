@@ -49,7 +49,7 @@ public abstract class Hilt_EditFenviZoProfileFragment<VIEW_STATE extends ViewSta
     public final void initContextWrapper() {
         if (componentContext == null) {
             // The first wrapper is kept for the fragment's lifetime; later attaches reuse it.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Only written alongside the wrapper, so it is false before the first attach.
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -80,7 +80,7 @@ public abstract class Hilt_EditFenviZoProfileFragment<VIEW_STATE extends ViewSta
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning with a fragment-bound wrapper lets inflated views find this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -48,7 +48,7 @@ public abstract class Hilt_HomeFragment<VIEW_STATE extends ViewState, DIALOG_COM
     private void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Built once and reused, so every caller of getContext sees the same wrapper instance.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded while the base context exists, so getContext can still answer after detach
             // when the wrapped parent was itself a Hilt context.
             this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -69,7 +69,7 @@ public abstract class Hilt_HomeFragment<VIEW_STATE extends ViewState, DIALOG_COM
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater with a wrapped context so views inflated by this fragment can reach
         // its component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // providers.NestedProvider

@@ -54,7 +54,7 @@ public abstract class Hilt_IxtaTraAddDevicesFragment<VIEW_STATE extends ViewStat
         // Built only once. Later attaches reuse the first wrapper, which is why onAttach(Activity)
         // checks that the activity has not changed.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasInjectionContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -75,7 +75,7 @@ public abstract class Hilt_IxtaTraAddDevicesFragment<VIEW_STATE extends ViewStat
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper that points back at this fragment, so views inside it can
         // resolve fragment-scoped bindings.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public final void injectOnce() {

@@ -42,7 +42,7 @@ extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
      */
     public final void initializeContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -75,7 +75,7 @@ extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by this fragment get a context that resolves to the fragment, so they can
         // reach its component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

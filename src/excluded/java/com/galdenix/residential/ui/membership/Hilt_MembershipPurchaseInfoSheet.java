@@ -53,7 +53,7 @@ public abstract class Hilt_MembershipPurchaseInfoSheet extends BottomSheetDialog
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -104,6 +104,6 @@ public abstract class Hilt_MembershipPurchaseInfoSheet extends BottomSheetDialog
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // A fresh wrapper for each inflater so inflated views can reach this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 }

@@ -58,7 +58,7 @@ public abstract class Hilt_AssignPersonPrimaryDeviceFragment<VIEW_STATE extends 
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context parent = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(parent, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parent, this);
             getContextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -77,7 +77,7 @@ public abstract class Hilt_AssignPersonPrimaryDeviceFragment<VIEW_STATE extends 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets its own wrapper, so inflated views can reach this fragment's
         // injection context.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

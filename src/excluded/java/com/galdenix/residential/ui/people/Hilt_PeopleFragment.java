@@ -51,7 +51,7 @@ public abstract class Hilt_PeopleFragment<VIEW_STATE extends ViewState, DIALOG_C
         if (this.componentContext == null) {
             // Built once and kept; a later attach to another activity fails the check in
             // onAttach(Activity) instead of rebuilding this.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read back by getContext when the base context is null.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -70,7 +70,7 @@ public abstract class Hilt_PeopleFragment<VIEW_STATE extends ViewState, DIALOG_C
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper around the inflater's own context that also carries this
         // fragment.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override // providers.NestedProvider

@@ -44,7 +44,7 @@ public abstract class Hilt_SetupLocationNameFragment<VIEW_STATE extends ViewStat
         if (this.contextWrapper == null) {
             // The wrapper is built once from the first attached context and kept for the
             // fragment's life, so later calls reuse it.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -65,7 +65,7 @@ public abstract class Hilt_SetupLocationNameFragment<VIEW_STATE extends ViewStat
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a wrapper so views inflated by this fragment can reach its
         // injection component.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 
     @Override // providers.NestedProvider

@@ -56,7 +56,7 @@ public abstract class Hilt_GuardEventFilterFragment<VIEW_STATE extends ViewState
         // still points at the same activity.
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Recorded here so getContext can still return the wrapper after the host context is
             // gone, if that context was itself a Hilt context.
             parentIsHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -77,7 +77,7 @@ public abstract class Hilt_GuardEventFilterFragment<VIEW_STATE extends ViewState
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is wrapped with this fragment so views inflated here can reach the
         // fragment's component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(
                 layoutInflater, this));
     }
 

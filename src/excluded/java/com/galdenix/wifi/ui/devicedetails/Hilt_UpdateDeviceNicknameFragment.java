@@ -51,7 +51,7 @@ public abstract class Hilt_UpdateDeviceNicknameFragment<VIEW_STATE extends ViewS
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once, alongside the wrapper, and read later by getContext when no base
             // context exists.
             contextRequiresWrap = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -73,7 +73,7 @@ public abstract class Hilt_UpdateDeviceNicknameFragment<VIEW_STATE extends ViewS
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context wrapped with the fragment, so they can reach its component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // providers.NestedProvider

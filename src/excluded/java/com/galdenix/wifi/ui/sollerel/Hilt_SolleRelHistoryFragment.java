@@ -54,7 +54,7 @@ public abstract class Hilt_SolleRelHistoryFragment<VIEW_STATE extends ViewState,
 
     public final void createContextWrapperIfNecessary() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed only when the wrapper is first made, and kept for later getContext calls.
             this.contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -73,7 +73,7 @@ public abstract class Hilt_SolleRelHistoryFragment<VIEW_STATE extends ViewState,
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // A wrapped clone lets views inflated here find this fragment.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

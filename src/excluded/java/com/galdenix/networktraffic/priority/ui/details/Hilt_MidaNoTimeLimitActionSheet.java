@@ -46,7 +46,7 @@ public abstract class Hilt_MidaNoTimeLimitActionSheet extends BaseActionSheet im
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Remembers whether the original context was a Hilt context, so getContext can still
             // answer after detach.
             injectedInContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -80,7 +80,7 @@ public abstract class Hilt_MidaNoTimeLimitActionSheet extends BaseActionSheet im
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone see a fragment-scoped context, giving them access to
         // fragment bindings.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -55,7 +55,7 @@ public abstract class Hilt_MidaNoSettingsFragment<VIEW_STATE extends ViewState, 
             Context context = super.getContext();
             // Created once and then reused, so later calls keep the first host context even after
             // a new attach.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Remembers whether the host context was a Hilt context, so getContext can still
             // return the wrapper after the host context is gone.
             this.contextWrapperReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -76,7 +76,7 @@ public abstract class Hilt_MidaNoSettingsFragment<VIEW_STATE extends ViewState, 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper around the inflater, so view-level injection can find this
         // fragment's component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

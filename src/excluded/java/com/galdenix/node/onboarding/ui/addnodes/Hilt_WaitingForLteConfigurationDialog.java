@@ -54,7 +54,7 @@ public abstract class Hilt_WaitingForLteConfigurationDialog extends BlurredDialo
         // Runs once; the wrapper and the flag keep the first base context and are not refreshed on
         // reattach.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -120,6 +120,6 @@ public abstract class Hilt_WaitingForLteConfigurationDialog extends BlurredDialo
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper per call lets views inflated by the dialog reach its component.
-        return localInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(localInflater, this));
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
     }
 }

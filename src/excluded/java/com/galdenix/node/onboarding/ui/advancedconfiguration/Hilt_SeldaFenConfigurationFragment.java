@@ -52,7 +52,7 @@ public abstract class Hilt_SeldaFenConfigurationFragment<VIEW_STATE extends View
         if (contextWrapper == null) {
             // Wraps the host context so that views and lookups made through it resolve against
             // this fragment's component. It is built once and reused after the first attach.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Computed together with the wrapper and never refreshed. It later lets getContext
             // return the wrapper even when the host context is null.
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -85,7 +85,7 @@ public abstract class Hilt_SeldaFenConfigurationFragment<VIEW_STATE extends View
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a fresh wrapper, so views inflated by this fragment can
         // reach its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -53,7 +53,7 @@ public abstract class Hilt_PurchaseMembershipFragment<VIEW_STATE extends ViewSta
         if (this.contextWrapper == null) {
             // The wrapper is built once; later attaches reuse it and do not refresh the flag
             // below.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.allowWrapperWithoutBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_PurchaseMembershipFragment<VIEW_STATE extends ViewSta
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that still points back to this fragment, so they can reach
         // its component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -49,8 +49,7 @@ public abstract class Hilt_SelectNodeSetUpProviderFragment<
 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -70,7 +69,7 @@ public abstract class Hilt_SelectNodeSetUpProviderFragment<
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a fragment-bound context wrapper so they can use the fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 
     }
 

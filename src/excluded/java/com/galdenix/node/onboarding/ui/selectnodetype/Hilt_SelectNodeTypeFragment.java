@@ -55,7 +55,7 @@ public abstract class Hilt_SelectNodeTypeFragment<VIEW_STATE extends ViewState, 
             // The wrapper is built only once, from the first attached context. Whether that
             // context was valid is recorded next to it, so getContext can tell later whether to
             // keep handing out the wrapper.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasValidContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -75,7 +75,7 @@ public abstract class Hilt_SelectNodeTypeFragment<VIEW_STATE extends ViewState, 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper, so that views inflated by this fragment resolve
         // their injection through the fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -53,7 +53,7 @@ public abstract class Hilt_SetupCaptivePortalNetworkFragment<VIEW_STATE extends 
         if (this.contextWrapper == null) {
             // The wrapper and the validity flag are set together and only once, from the first
             // attached context.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasValidContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_SetupCaptivePortalNetworkFragment<VIEW_STATE extends 
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning the inflater with a wrapper lets views inflated in this fragment reach its
         // injection component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

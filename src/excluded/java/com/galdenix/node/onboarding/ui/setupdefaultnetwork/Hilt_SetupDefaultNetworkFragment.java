@@ -53,7 +53,7 @@ public abstract class Hilt_SetupDefaultNetworkFragment<VIEW_STATE extends ViewSt
         if (this.contextWrapper == null) {
             // The first attached context fixes both the wrapper and the validity flag. Later
             // contexts do not change them.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasValidContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_SetupDefaultNetworkFragment<VIEW_STATE extends ViewSt
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that wraps the fragment, so they can be injected
         // through it.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

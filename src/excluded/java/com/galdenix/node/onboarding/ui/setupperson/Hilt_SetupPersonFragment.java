@@ -53,7 +53,7 @@ public abstract class Hilt_SetupPersonFragment<VIEW_STATE extends ViewState, DIA
         if (this.contextWrapper == null) {
             // This runs only while no wrapper exists. The wrapper and the validity flag both come
             // from the first attached context.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasValidContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_SetupPersonFragment<VIEW_STATE extends ViewState, DIA
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater wraps the fragment, so views it inflates can resolve injection
         // through this fragment.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -52,7 +52,7 @@ public abstract class Hilt_SwitchToBradeViaFragment<VIEW_STATE extends ViewState
         // The wrapper is made only once, so a second attach keeps the first context. The
         // base-context flag is recorded at that same moment.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.usesBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -85,7 +85,7 @@ public abstract class Hilt_SwitchToBradeViaFragment<VIEW_STATE extends ViewState
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned over a fragment-aware wrapper so views inflated here can reach
         // the fragment's component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -60,7 +60,7 @@ public abstract class Hilt_TalvoVelFragment<VIEW_STATE extends ViewState, DIALOG
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             final Context baseContext = super.getContext();
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
             // The flag is set from the context seen when the wrapper is first built and is never
             // reset, because the wrapper is built only once.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -97,7 +97,7 @@ public abstract class Hilt_TalvoVelFragment<VIEW_STATE extends ViewState, DIALOG
         final LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a wrapper tied to this fragment, so views in its layout can reach
         // the fragment's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

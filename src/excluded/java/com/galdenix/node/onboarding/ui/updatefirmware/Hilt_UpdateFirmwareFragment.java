@@ -45,7 +45,7 @@ public abstract class Hilt_UpdateFirmwareFragment<VIEW_STATE extends ViewState, 
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper((Context) super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper((Context) super.getContext(), this);
             this.hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -63,7 +63,7 @@ public abstract class Hilt_UpdateFirmwareFragment<VIEW_STATE extends ViewState, 
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Views inflated for this fragment get a wrapper context tied to this fragment.
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

@@ -39,7 +39,7 @@ public abstract class Hilt_TorreNixSettingsFragment<VIEW_STATE extends ViewState
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -110,6 +110,6 @@ public abstract class Hilt_TorreNixSettingsFragment<VIEW_STATE extends ViewState
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Each call wraps the inflater context anew, so views inflated from it resolve this
         // fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 }

@@ -56,7 +56,7 @@ public abstract class Hilt_TorreNixPrivacyModeActionSheet extends BaseActionShee
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -105,6 +105,6 @@ public abstract class Hilt_TorreNixPrivacyModeActionSheet extends BaseActionShee
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // Views inflated here get a context that links back to this fragment for view injection.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 }

@@ -47,7 +47,7 @@ public abstract class Hilt_EltaVikActionSheet extends BaseActionSheet implements
     public final void initContextWrapper() {
         if (componentContext == null) {
             // Made once; later attaches keep using this wrapper.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Only set here, so the flag is false until the first attach.
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -76,7 +76,7 @@ public abstract class Hilt_EltaVikActionSheet extends BaseActionSheet implements
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this clone get a context bound to this sheet's component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -50,7 +50,7 @@ public abstract class Hilt_PositiveUserFeedbackFragment<VIEW_STATE extends ViewS
         // onAttach(Activity) rejects a different activity.
         if ((contextWrapper == null)) {
             Context parentContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
             // Records whether the parent context is itself a Hilt context, so getContext can still
             // return the wrapper after the parent context is gone.
             hasContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -74,7 +74,7 @@ public abstract class Hilt_PositiveUserFeedbackFragment<VIEW_STATE extends ViewS
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Wrapping the inflater lets views inflated by this fragment find the fragment's component
         // through their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

@@ -46,7 +46,7 @@ public abstract class Hilt_ContactSupportActionSheet extends BaseActionSheet imp
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
             // Wrapper is made once; afterwards the same instance is returned.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Captured now so a detached sheet whose parent was a Hilt context still gets a usable
             // context.
             this.hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -65,7 +65,7 @@ public abstract class Hilt_ContactSupportActionSheet extends BaseActionSheet imp
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated by the sheet see a context that carries its component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // providers.NestedProvider

@@ -86,7 +86,7 @@ public abstract class Hilt_MotionDetectionDevicesFragment<VIEW_STATE extends Vie
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -105,7 +105,7 @@ public abstract class Hilt_MotionDetectionDevicesFragment<VIEW_STATE extends Vie
         LayoutInflater LayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context tied to this fragment, so views can reach the fragment's
         // component.
-        return LayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(LayoutInflater, this));
+        return LayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(LayoutInflater, this));
     }
 
     @Override

@@ -52,7 +52,7 @@ public abstract class Hilt_NotificationSettingsFragment<VIEW_STATE extends ViewS
         if (this.componentContext == null) {
             // Created only once; later attaches reuse this wrapper, which is why
             // onAttach(Activity) rejects a different activity.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Recorded once here; getContext reads it to decide whether a null base context still
             // yields the wrapper.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -73,7 +73,7 @@ public abstract class Hilt_NotificationSettingsFragment<VIEW_STATE extends ViewS
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around a wrapper so views inflated by this fragment get a context
         // that can reach the fragment's component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override // providers.NestedProvider

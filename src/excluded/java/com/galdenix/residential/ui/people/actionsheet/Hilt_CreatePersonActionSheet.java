@@ -50,7 +50,7 @@ public abstract class Hilt_CreatePersonActionSheet extends BaseActionSheet imple
         if (this.componentContext == null) {
             // One wrapper per instance; a later attach to a different activity trips the check in
             // onAttach(Activity).
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // getContext uses this to decide whether a null base context returns null.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -68,7 +68,7 @@ public abstract class Hilt_CreatePersonActionSheet extends BaseActionSheet imple
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here receive a context wrapper that also carries this sheet.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override // providers.NestedProvider

@@ -50,7 +50,7 @@ public abstract class Hilt_HouseholdCardOverFlowActionSheet extends BaseActionSh
         if (this.componentContext == null) {
             // Created once; reattaching to another activity is caught in onAttach(Activity) rather
             // than replacing it.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Consulted by getContext when the base context is null.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -68,7 +68,7 @@ public abstract class Hilt_HouseholdCardOverFlowActionSheet extends BaseActionSh
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper around the inflater context that also carries this sheet.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override // providers.NestedProvider

@@ -50,7 +50,7 @@ public abstract class Hilt_InvitePersonActionSheet extends BaseActionSheet imple
         if (this.componentContext == null) {
             // Built once per instance; a different activity on reattach fails the state check
             // instead.
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Kept for getContext's handling of a null base context.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -68,7 +68,7 @@ public abstract class Hilt_InvitePersonActionSheet extends BaseActionSheet imple
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // The cloned inflater hands views a wrapper that also carries this sheet.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override // providers.NestedProvider

@@ -49,7 +49,7 @@ public abstract class Hilt_PersonDetailsActionSheet extends BaseActionSheet impl
         if (this.componentContext == null) {
             // One wrapper per instance; attaching to another activity later is rejected in
             // onAttach(Activity).
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Used by getContext when the base context is null.
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -67,7 +67,7 @@ public abstract class Hilt_PersonDetailsActionSheet extends BaseActionSheet impl
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a wrapper that also carries this sheet.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @Override // providers.NestedProvider

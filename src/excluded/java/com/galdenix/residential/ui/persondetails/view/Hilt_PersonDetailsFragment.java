@@ -130,7 +130,7 @@ public abstract class Hilt_PersonDetailsFragment<VIEW_STATE extends ViewState, D
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper around the inflater so that they can reach this fragment's
         // component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -139,8 +139,7 @@ public abstract class Hilt_PersonDetailsFragment<VIEW_STATE extends ViewState, D
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             final Context context = super.getContext();
-            this.contextWrapper =
-                    new ViewComponentManager.FragmentContextWrapper(context, this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             // Read once, when the wrapper is built, so later calls to getContext keep the answer
             // from that first attach.
             contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());

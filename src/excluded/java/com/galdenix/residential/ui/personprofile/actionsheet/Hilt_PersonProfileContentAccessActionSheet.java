@@ -56,7 +56,7 @@ public abstract class Hilt_PersonProfileContentAccessActionSheet extends BaseAct
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
         }
     }
 
@@ -105,6 +105,6 @@ public abstract class Hilt_PersonProfileContentAccessActionSheet extends BaseAct
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         // The inflater context is wrapped so inflated views can obtain this fragment's component.
-        return LayoutInflater.from(new ViewComponentManager.FragmentContextWrapper(super.onGetLayoutInflater(bundle), this));
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(super.onGetLayoutInflater(bundle), this));
     }
 }

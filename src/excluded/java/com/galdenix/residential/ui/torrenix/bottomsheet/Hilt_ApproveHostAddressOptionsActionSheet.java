@@ -53,7 +53,7 @@ public abstract class Hilt_ApproveHostAddressOptionsActionSheet extends BaseActi
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_ApproveHostAddressOptionsActionSheet extends BaseActi
         LayoutInflater baseInflater = super.onGetLayoutInflater(p);
         // Inflated views get a context that resolves to this fragment's component, so views
         // inflated here can reach its bindings.
-        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override

@@ -51,7 +51,7 @@ public abstract class Hilt_ApproveWebsiteBottomSheet extends BottomSheetDialogBa
         // Runs once; the base-context flag is taken from the same context the wrapper was built
         // on.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -69,7 +69,7 @@ public abstract class Hilt_ApproveWebsiteBottomSheet extends BottomSheetDialogBa
         LayoutInflater baseInflater = super.onGetLayoutInflater(p);
         // Inflaters are cloned around a fragment-scoped wrapper so inflated views resolve this
         // fragment's component.
-        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override

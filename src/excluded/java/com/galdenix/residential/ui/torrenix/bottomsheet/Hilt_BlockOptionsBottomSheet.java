@@ -50,7 +50,7 @@ public abstract class Hilt_BlockOptionsBottomSheet extends BaseActionSheet imple
     public final void initContextWrapper() {
         // A non-null wrapper is never replaced, so a later context is ignored here.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -67,7 +67,7 @@ public abstract class Hilt_BlockOptionsBottomSheet extends BaseActionSheet imple
     public final LayoutInflater onGetLayoutInflater(Bundle p) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(p);
         // Each inflation wraps the base inflater so views can look up this fragment's component.
-        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override

@@ -51,7 +51,7 @@ public abstract class Hilt_GuardEventApplyFilterBottomSheet extends BottomSheetD
         // Only the first call builds the wrapper and records whether the super context had a base
         // context.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_GuardEventApplyFilterBottomSheet extends BottomSheetD
     public final LayoutInflater onGetLayoutInflater(Bundle p) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(p);
         // Views inflated by this fragment get a context bound to its component.
-        return baseInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override

@@ -50,7 +50,7 @@ public abstract class Hilt_ApproveIpAddressFragment<VIEW_STATE extends ViewState
         if (componentContext == null) {
             // Wraps the host context once; later calls keep the first wrapper even if the fragment
             // is attached again.
-            componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Set together with the wrapper, so before the first attach this flag is always false.
             disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -82,7 +82,7 @@ public abstract class Hilt_ApproveIpAddressFragment<VIEW_STATE extends ViewState
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context wrapper tied to this fragment, so view-level injection
         // can reach its component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

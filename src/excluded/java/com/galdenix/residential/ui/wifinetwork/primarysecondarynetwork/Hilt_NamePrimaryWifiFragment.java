@@ -85,7 +85,7 @@ public abstract class Hilt_NamePrimaryWifiFragment<VIEW_STATE extends ViewState,
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -103,7 +103,7 @@ public abstract class Hilt_NamePrimaryWifiFragment<VIEW_STATE extends ViewState,
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater LayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive a context tied to this fragment so they can reach its component.
-        return LayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(LayoutInflater, this));
+        return LayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(LayoutInflater, this));
     }
 
     @Override

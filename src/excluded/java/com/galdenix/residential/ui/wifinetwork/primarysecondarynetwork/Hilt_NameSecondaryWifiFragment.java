@@ -85,7 +85,7 @@ public abstract class Hilt_NameSecondaryWifiFragment<VIEW_STATE extends ViewStat
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context context = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
             hasParentContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -104,7 +104,7 @@ public abstract class Hilt_NameSecondaryWifiFragment<VIEW_STATE extends ViewStat
         LayoutInflater LayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get a context tied to this fragment and its
         // component.
-        return LayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(LayoutInflater, this));
+        return LayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(LayoutInflater, this));
     }
 
     @Override

@@ -89,7 +89,7 @@ public abstract class Hilt_MiroNexDeviceDetailsFragment<VIEW_STATE extends ViewS
     public final void initContextWrapper() {
         // Wrapper and fix flag are set once from the first attached context.
         if (this.fragmentContextWrapper == null) {
-            this.fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -97,7 +97,7 @@ public abstract class Hilt_MiroNexDeviceDetailsFragment<VIEW_STATE extends ViewS
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

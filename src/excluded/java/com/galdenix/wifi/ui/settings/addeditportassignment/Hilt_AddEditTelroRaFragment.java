@@ -52,7 +52,7 @@ public abstract class Hilt_AddEditTelroRaFragment<VIEW_STATE extends ViewState, 
         if (this.contextWrapper == null) {
             // Created only once; later attaches reuse this wrapper, which is why
             // onAttach(Activity) insists the activity is unchanged.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -73,7 +73,7 @@ public abstract class Hilt_AddEditTelroRaFragment<VIEW_STATE extends ViewState, 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each inflater gets its own wrapper so views inflated here can reach this fragment's
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // providers.NestedProvider

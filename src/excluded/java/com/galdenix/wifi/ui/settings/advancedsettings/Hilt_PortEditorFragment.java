@@ -52,7 +52,7 @@ public abstract class Hilt_PortEditorFragment<VIEW_STATE extends ViewState, DIAL
         if (this.contextWrapper == null) {
             // Kept for the fragment's lifetime; a later attach to another activity fails the check
             // in onAttach.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.parentContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -71,7 +71,7 @@ public abstract class Hilt_PortEditorFragment<VIEW_STATE extends ViewState, DIAL
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // A new wrapper around the inflater the superclass supplies, so the original inflater
         // stays unchanged.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // providers.NestedProvider

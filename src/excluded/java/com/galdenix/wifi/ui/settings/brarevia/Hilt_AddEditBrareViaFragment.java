@@ -53,7 +53,7 @@ public abstract class Hilt_AddEditBrareViaFragment<VIEW_STATE extends ViewState,
         if (contextWrapper == null) {
             // Built once from the host context; later calls keep the first wrapper even if the
             // host context changes.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -75,7 +75,7 @@ public abstract class Hilt_AddEditBrareViaFragment<VIEW_STATE extends ViewState,
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper of the inflater, so they resolve dependencies through this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     @Override

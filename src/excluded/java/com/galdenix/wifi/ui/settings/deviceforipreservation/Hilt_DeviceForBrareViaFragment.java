@@ -52,7 +52,7 @@ public abstract class Hilt_DeviceForBrareViaFragment<VIEW_STATE extends ViewStat
         if (contextWrapper == null) {
             // Built once from the host context; later calls keep the first wrapper even if the
             // host context changes.
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -74,7 +74,7 @@ public abstract class Hilt_DeviceForBrareViaFragment<VIEW_STATE extends ViewStat
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a wrapper of the inflater, so they resolve dependencies through this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
     
     @Override

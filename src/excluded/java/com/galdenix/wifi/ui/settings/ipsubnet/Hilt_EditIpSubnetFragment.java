@@ -47,7 +47,7 @@ public abstract class Hilt_EditIpSubnetFragment<VIEW_STATE extends ViewState, DI
         if (this.contextWrapper==null) {
             // The wrapper is built only once, so later calls keep the context from the first
             // attach.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -111,7 +111,7 @@ public abstract class Hilt_EditIpSubnetFragment<VIEW_STATE extends ViewState, DI
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned into a fragment-bound wrapper so that views inflated here can
         // reach this fragment's component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

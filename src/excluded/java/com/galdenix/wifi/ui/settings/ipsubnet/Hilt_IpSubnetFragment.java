@@ -45,7 +45,7 @@ public abstract class Hilt_IpSubnetFragment<VIEW_STATE extends ViewState, DIALOG
     public final void initContextWrapper() {
         if (this.contextWrapper==null) {
             // Created only once, so later calls keep the context from the first attach.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -108,7 +108,7 @@ public abstract class Hilt_IpSubnetFragment<VIEW_STATE extends ViewState, DIALOG
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries a fragment-bound wrapper so inflated views can look up this fragment's
         // component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -46,7 +46,7 @@ public abstract class Hilt_RestartDeviceFragment<VIEW_STATE extends ViewState, D
         if (this.contextWrapper==null) {
             // Created once, on the first call with a host context; later calls keep the first
             // context.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_RestartDeviceFragment<VIEW_STATE extends ViewState, D
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries a fragment-bound wrapper so inflated views can resolve this fragment's
         // component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -43,7 +43,7 @@ public abstract class Hilt_ShareWifiQrCodeActionSheet extends BaseActionSheet im
     public final void initContextWrapper() {
         if (this.contextWrapper==null) {
             // Built once; the context from the first attach is reused after that.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -105,7 +105,7 @@ public abstract class Hilt_ShareWifiQrCodeActionSheet extends BaseActionSheet im
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a sheet-bound wrapper so that inflated views can reach this
         // component.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -51,7 +51,7 @@ public abstract class Hilt_TorreNixPrivacyModeActionSheet extends BaseActionShee
         // First call fixes both the wrapper and the context-fix flag for the life of this
         // instance.
         if (fragmentContextWrapper == null) {
-            fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             getContextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -91,7 +91,7 @@ public abstract class Hilt_TorreNixPrivacyModeActionSheet extends BaseActionShee
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflater is cloned with a fragment-bound wrapper so inflated views can be injected from
         // this component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override

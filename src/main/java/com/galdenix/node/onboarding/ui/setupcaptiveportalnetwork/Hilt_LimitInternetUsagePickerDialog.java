@@ -50,7 +50,7 @@ public abstract class Hilt_LimitInternetUsagePickerDialog extends DialogFragment
         if (this.contextWrapper == null) {
             // The wrapper and the validity flag are captured once, from whatever context is
             // attached at that moment. Later attaches do not replace them.
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.hasValidContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -74,7 +74,7 @@ public abstract class Hilt_LimitInternetUsagePickerDialog extends DialogFragment
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context that wraps the dialog, so view-level injection can find
         // it.
-        return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override

@@ -1,0 +1,8 @@
+package captiveportaldi;
+
+/**
+ * Injection hook for the limit internet usage picker dialog.
+ */
+public interface LimitInternetUsagePickerDialogComponent {
+    void injectLimitInternetUsagePickerDialog();
+}
