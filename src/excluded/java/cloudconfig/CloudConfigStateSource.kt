@@ -1,6 +1,6 @@
 package cloudconfig
 
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import ui.information.InformationState
 import informationsource.CloudConfigProvider
 
@@ -15,10 +15,10 @@ internal class CloudConfigStateSource(
         get() {
             // The flag is read on every access, so a change in the cloud configuration shows up
             // the next time state is read.
-            val enabled = accessor.isEnabled(AuthenticationDependencyModule)
+            val enabled = accessor.getBoolean(AuthenticationDependencyModule)
             return if (enabled) {
                 // The value is fetched only when enabled; a disabled source never reads it.
-                InformationState.Enabled(accessor.getValue(AuthenticationDataSourceProvider))
+                InformationState.Enabled(accessor.getString(AuthenticationDataSourceProvider))
             } else {
                 InformationState.Disabled
             }

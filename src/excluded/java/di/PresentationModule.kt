@@ -19,7 +19,7 @@ import device.presentation.mapper.DeviceDetailsUiMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import inject.Provider
 import legaldata.TermsAndPrivacyPolicyDataRepository
-import legalrepository.TermsAndPrivacyPolicyRepository
+import legaldomain.TermsAndPrivacyPolicyRepository
 import subscription.mapping.MembershipStatusDataMapper
 import moduledependency.ModuleDependency
 import networkdevice.NetworkDeviceMapper

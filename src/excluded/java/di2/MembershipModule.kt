@@ -16,7 +16,7 @@ import lifecycle.LifecycleModuleHolder
 import authtoken.AuthenticationTokenRepository
 import locationsource.CurrentLocationSource
 import membership.MembershipLinkRepository
-import homedashboard.HomeDashboardRepository
+import repository.HomeDashboardRepository
 import systemdata.SystemDataSource
 import inject.Provider
 

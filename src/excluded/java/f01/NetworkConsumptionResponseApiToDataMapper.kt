@@ -1,7 +1,7 @@
 package f01
 
 import mapper.DomainMapper as DependencyProvider
-import app.wifi.consumption.NetworkConsumptionResponseApiModel
+import app.wifi.consumption.MostActiveDevicesApiModel as NetworkConsumptionResponseApiModel
 import com.galdenix.wifi.data.mostactivedevices.model.NetworkConsumptionResponseDataModel
 
 internal class NetworkConsumptionResponseApiToDataMapper(
@@ -18,9 +18,9 @@ internal class NetworkConsumptionResponseApiToDataMapper(
     ): NetworkConsumptionResponseDataModel {
         return NetworkConsumptionResponseDataModel(
             networkConsumption = networkConsumptionApiToDataMapper.map(
-                input.networkConsumption
+                input.totalConsumption
             ),
-            devices = input.devices.map { apiModel ->
+            devices = input.mostActive.map { apiModel ->
                 deviceNetworkConsumptionApiToDataMapper.map(
                     apiModel
                 )

@@ -8,7 +8,7 @@ import app.presentation.TorreNixSettingOptionSettings
 import personprofile.access.ProfileType
 import securitysettings.DigitalSecuritySettings
 
-internal class TorreNixSettingsOptionMapper(
+class TorreNixSettingsOptionMapper(
     private val torreNixSettingsOptionPresentationToUiMapper: RemoteAccessSettingMapper
 ) : UiMapper<DigitalSecuritySettings, ProfileType>() {
 

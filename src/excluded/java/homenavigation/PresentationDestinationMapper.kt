@@ -15,19 +15,17 @@ import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.torrenix.mapper2.FilterModelUiMapper
 import app.home.navigation.HomeToAdaptSettingsAction
-import app.home.navigation.HomeToTorreNixSettingsAction
-import app.home.navigation.HomeToGuardEventsListAction
+import app.home.navigation.HomeFragmentToTorreNixSettingsFragment as HomeToTorreNixSettingsAction
+import app.home.navigation.HomeFragmentToGuardEventsListFragment as HomeToGuardEventsListAction
 import app.home.navigation.HomeToPasswordControlAction
-import app.home.navigation.HomeToShareWiFiQrCodeAction
-import app.home.navigation.HomeToWifiPasswordAction
+import app.home.navigation.HomeFragmentToShareWiFiQrCodeActionSheet as HomeToShareWiFiQrCodeAction
+import app.home.navigation.HomeFragmentToWifiPasswordActionSheet as HomeToWifiPasswordAction
 import app.mode.ModeFallback
 import app.mode.ModeSelectorDefault
 import app.mode.ToggleMode
 import app.navigation.NavDestinationMapper
-import app.navigation.actions.NavigationActions
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
-import app.navigation.directions.HomeFragmentDirections
-import app.navigation.signin.NavigationHelper
+import app.directions.NavigationDirections as HomeFragmentDirections
 import app.network.access.presentation.NetworkAccessIdPresentationDestination
 import app.network.access.presentation.NetworkAccessRenewMembershipPresentationDestination
 import app.presentation.destination.HomeCardPresentationDestination.TorreNixFilterPresentationDestination
@@ -86,11 +84,11 @@ class PresentationDestinationMapper(
      * quietly take the global mapping instead of failing.
      */
     override fun map(destination: PresentationDestination): NavigationDestination = when (destination) {
-        is NetworkAccessIdPresentationDestination -> NetworkAccessIdDestination(
+        is NetworkAccessIdPresentationDestination -> TimeoutSettingsPresentationDestination(
             networkAccessId = networkAccessIdPresentationToUiMapper.map(destination.networkAccessId)
         )
-        is LanmeRixPresentationDestination -> LanmeRixDestination(
-            torreNixTimeout = destination.setTimeout
+        is LanmeRixPresentationDestination -> LanmeRixUiDestination(
+            isTimeoutSet = destination.setTimeout
         )
         is PermissionRationalePresentationDestination -> PermissionRationaleDestination
         is MiroNexPresentationDestination -> MiroNexDestination
@@ -182,27 +180,19 @@ class PresentationDestinationMapper(
      */
     object PermissionRationaleDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationActions.navigate(navController, "navController", R.id.homeFragment_to_permissionRationale)
+            navController.navigate(R.id.homeFragment_to_permissionRationale)
         }
     }
 
     object MiroNexErrorDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationActions.navigate(
-                navController,
-                "navController",
-                R.id.globalAction_to_MiroNexErrorBottomSheet
-            )
+            navController.navigate(R.id.globalAction_to_MiroNexErrorBottomSheet)
         }
     }
 
     object MiroNexDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationActions.navigate(
-                navController,
-                "navController",
-                R.id.globalAction_to_MiroNexBottomSheet
-            )
+            navController.navigate(R.id.globalAction_to_MiroNexBottomSheet)
         }
     }
 
@@ -222,31 +212,19 @@ class PresentationDestinationMapper(
 
     object RenewMembershipDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationActions.navigate(
-                navController,
-                "navController",
-                R.id.homeFragment_to_RenewMembershipFragment
-            )
+            navController.navigate(R.id.homeFragment_to_RenewMembershipFragment)
         }
     }
 
     object PersonalizeHomeDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationActions.navigate(
-                navController,
-                "navController",
-                R.id.homeFragment_to_PersonalizeHomeFragment
-            )
+            navController.navigate(R.id.homeFragment_to_PersonalizeHomeFragment)
         }
     }
 
     object NegativeUserFeedbackDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationActions.navigate(
-                navController,
-                "navController",
-                R.id.homeFragment_to_negativeUserFeedbackFragment
-            )
+            navController.navigate(R.id.homeFragment_to_negativeUserFeedbackFragment)
         }
     }
 
@@ -256,7 +234,7 @@ class PresentationDestinationMapper(
      */
     object DismissDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigate(HomeToAdaptSettingsAction(0, false))
+            HomeToAdaptSettingsAction(0, false).let { navController.navigate(it.id, it.arguments) }
         }
     }
 
@@ -272,23 +250,17 @@ class PresentationDestinationMapper(
          * The third action argument is always true for this route.
          */
         override fun navigate(navController: NavController) {
-            navController.navigate(
-                HomeToGuardEventsListAction(
+            HomeToGuardEventsListAction(
                     dataContextNavigationArgument,
                     torreNixEventFilter,
                     true
-                )
-            )
+                ).let { navController.navigate(it.id, it.arguments) }
         }
     }
 
     object FlexConnectedDeviceListDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationActions.navigate(
-                navController,
-                "navController",
-                R.id.homeFragment_to_FlexConnectedDeviceListFragment
-            )
+            navController.navigate(R.id.homeFragment_to_FlexConnectedDeviceListFragment)
         }
     }
 
@@ -300,41 +272,27 @@ class PresentationDestinationMapper(
         val dataContextNavigationArgument: DataContextNavigationArgument
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigate(
-                HomeToTorreNixSettingsAction(
+            HomeToTorreNixSettingsAction(
                     dataContext = dataContextNavigationArgument
-                )
-            )
+                ).let { navController.navigate(it.id, it.arguments) }
         }
     }
 
     object SenseSettingsDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationActions.navigate(
-                navController,
-                "navController",
-                R.id.homeFragment_to_senseSettingsFragment
-            )
+            navController.navigate(R.id.homeFragment_to_senseSettingsFragment)
         }
     }
 
     object FreezeTemplatesDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationActions.navigate(
-                navController,
-                "navController",
-                R.id.homeFragment_to_freezeTemplatesFragment
-            )
+            navController.navigate(R.id.homeFragment_to_freezeTemplatesFragment)
         }
     }
 
     object TalbeNexSettingsDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationActions.navigate(
-                navController,
-                "navController",
-                R.id.homeFragment_to_talbeNexSettingsFragment
-            )
+            navController.navigate(R.id.homeFragment_to_talbeNexSettingsFragment)
         }
     }
 
@@ -346,11 +304,9 @@ class PresentationDestinationMapper(
         val password: String
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigate(
-                HomeToWifiPasswordAction(
+            HomeToWifiPasswordAction(
                     password = password
-                )
-            )
+                ).let { navController.navigate(it.id, it.arguments) }
         }
     }
 
@@ -358,9 +314,7 @@ class PresentationDestinationMapper(
         val passwordId: Int
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigate(
-                HomeToPasswordControlAction(passwordId = passwordId)
-            )
+            HomeToPasswordControlAction(passwordId = passwordId).let { navController.navigate(it.id, it.arguments) }
         }
     }
 
@@ -380,20 +334,13 @@ class PresentationDestinationMapper(
      */
     object NetworkTrafficPriorityDetailsDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationHelper.navigateTo(
-                navController,
-                "navController",
-                R.id.homeFragment_to_networkTrafficPriorityDetailsFragment,
-                navController
-            )
+            navController.navigate(R.id.homeFragment_to_networkTrafficPriorityDetailsFragment)
         }
     }
 
     object GuardLocationDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigate(
-                HomeToTorreNixSettingsAction(DataContextNavigationArgument.Location)
-            )
+            HomeToTorreNixSettingsAction(DataContextNavigationArgument.Location).let { navController.navigate(it.id, it.arguments) }
         }
     }
 
@@ -422,12 +369,7 @@ class PresentationDestinationMapper(
 
     object IxriNorDetailsDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationHelper.navigateTo(
-                navController,
-                "navController",
-                R.id.homeFragment_to_ixriNorDetailsFragment,
-                navController
-            )
+            navController.navigate(R.id.homeFragment_to_ixriNorDetailsFragment)
         }
     }
 
@@ -489,14 +431,12 @@ class PresentationDestinationMapper(
         val isWpa3Enabled: Boolean
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigate(
-                HomeToShareWiFiQrCodeAction(
+            HomeToShareWiFiQrCodeAction(
                     ssid = ssid,
                     password = password,
                     isWpa3Enabled = isWpa3Enabled,
                     invitationUrl = invitationUrl
-                )
-            )
+                ).let { navController.navigate(it.id, it.arguments) }
         }
     }
 }

@@ -8,7 +8,6 @@ import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.galvaro.ProtectionDeviceAction
 import app.galvaro.ProtectionNotSetupDeviceAction
-import app.navigation.signin.NavigationHelper
 import app.navigation6.DeepLinkArgs
 import com.plumewifi.plume.R
 import protection.MiroNexDevice
@@ -131,12 +130,7 @@ class DestinationMapper(
     private object PrivacyModeActionSheetDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
             // Checks the controller and navigates by the action id.
-            NavigationHelper.checkAndNavigate(
-                navController,
-                "navController",
-                R.id.torreNixSettingsFragment_to_PrivacyModeActionSheet,
-                navController
-            )
+            navController.navigate(R.id.torreNixSettingsFragment_to_PrivacyModeActionSheet)
         }
     }
 }

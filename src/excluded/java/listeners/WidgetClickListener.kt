@@ -2,7 +2,7 @@ package listeners
 
 import android.view.View
 import com.galdenix.residential.ui.home.widgets.SenseHomeCardView
-import destination.HomeCardDestination
+import app.presentation.destination.HomePresentationDestination
 
 class WidgetClickListener(
     val enabled: Boolean,
@@ -11,7 +11,7 @@ class WidgetClickListener(
     override fun onClick(v: View) {
         // Navigation to the Sense destination happens only when enabled was true at construction.
         if (enabled)
-            binding.viewModel.navigate(HomeCardDestination.Sense)
+            binding.viewModel.navigate(HomePresentationDestination.LiveMotionNonePresentationDestination)
     }
 
 }

@@ -4,7 +4,7 @@ import app.common.mapper2.UiMapper
 import app.device.assignment.AssignedDeviceItem
 import app.device.assignment.HeaderState
 
-internal class UiStateMapper : UiMapper() {
+class UiStateMapper : UiMapper() {
     /**
      * The cast throws ClassCastException if input is not a HeaderState; the when is exhaustive
      * over its two cases.

@@ -7,7 +7,7 @@ import app.common.navigation.PresentationDestination
 import app.motiondetection.devicedetails.DradaTecDetailsDirections
 import app.motiondetection.navigation.MotionDetectionDevicesToAssignRoomArgs
 
-internal class NavigationDestinationMapper(
+class NavigationDestinationMapper(
   private val globalDestinationMapper: DestinationMapper
 ) : DestinationMapper {
   /**

@@ -9,7 +9,7 @@ import app.common.navigation.PresentationDestination
 import app.topology2.TopologyAction
 import com.plumewifi.plume.R
 
-internal class BradeViaDestinationMapper(
+class BradeViaDestinationMapper(
   private val resources: Resources,
   private val navigationDeeplinkUriBuilder: NavigationDeeplinkUriBuilder,
   private val globalDestinationMapper: DestinationMapper

@@ -26,7 +26,7 @@ import lte.mapper.LteConnectivityStateMapper
 import ltedetails.LteDetailsRepository
 import module.LifecycleModuleHolder
 import nodes.NodesSummaryRepository
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import java.util.Objects
 
 object AppModule : DependencyModule {

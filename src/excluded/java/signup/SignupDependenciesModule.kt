@@ -21,7 +21,7 @@ import nodes.NodeRepository
 import mapper3.InvalidCredentialsExceptionMapper
 import network.SecondaryWifiNetworkRepository
 import network.WifiNetworkRepository
-import cloud.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import personsource.PersonSource
 import geoip.GeoIpSource
 import locationcapabilities.LocationCapabilitiesSource

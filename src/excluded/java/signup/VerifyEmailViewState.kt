@@ -8,5 +8,5 @@ import presentation2.SignUpType
  */
 data class VerifyEmailViewState(
     val isEmailSendingInProgress: Boolean = false,
-    val signUpType: SignUpType = SignUpType.MagicLinkSignupMethod
+    val signUpType: SignUpType = SignUpType.MagicLinkSignupMethod.INSTANCE
 ): ViewState

@@ -1,6 +1,6 @@
 package timesync
 
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import model.CloudSettings
 import result.Flow2
 import result.FlowResult
@@ -15,8 +15,8 @@ class CloudSettingsRepository(
      */
     override suspend fun loadSettings(): Flow2<CloudSettings> =
         FlowResult(CloudSettings(
-            securityPassesEnabled = accessor.getFlag(ConnectionMediumApiToDataMapper),
-            trackDeviceIdEnabled = accessor.getFlag(TorreNixSettingsDefaults)
+            securityPassesEnabled = accessor.getBoolean(ConnectionMediumApiToDataMapper),
+            trackDeviceIdEnabled = accessor.getBoolean(TorreNixSettingsDefaults)
         ))
 
     override suspend fun flush() {

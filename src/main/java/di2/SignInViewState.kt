@@ -18,5 +18,7 @@ data class SignInViewState(
     val isAutoSignInMethodEnabled: Boolean = false,
     val selectedLoginAccountType: LoginAccountType = LoginAccountType.Fibe,
     val selectedLoginRegionType: LoginRegionType = LoginRegionType.Default,
-    val loginRegionType: Collection<LoginRegionType> = emptyList()
+    val loginRegionType: Collection<LoginRegionType> = emptyList(),
+    val isLoading: Boolean = false,
+    val isStorageAutoSignin: Boolean = false
 ) : ViewState

@@ -10,7 +10,7 @@ import app.tracing.Logger2
  * Writes one log entry for each activity lifecycle callback, all under the same category, so the
  * order of events per activity can be traced.
  */
-internal class ActivityLifecycleLogger(
+class ActivityLifecycleLogger(
     private val logger: Logger2
 ) : Application.ActivityLifecycleCallbacks {
 

@@ -3,7 +3,7 @@ package mapper3
 import app.auth.model.LoginAccountType
 import app.auth.model.LoginRegionType
 
-internal class LoginRegionsProvider {
+class LoginRegionsProvider {
 
     /**
      * Business, Fibe and Wireless all offer every region; any other account type offers only

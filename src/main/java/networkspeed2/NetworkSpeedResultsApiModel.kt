@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * false.
  */
 @Serializable
-internal data class NetworkSpeedResultsApiModel(
+data class NetworkSpeedResultsApiModel(
   val download: Float? = null,
   val upload: Float? = null,
   val timestamp: Long? = null,

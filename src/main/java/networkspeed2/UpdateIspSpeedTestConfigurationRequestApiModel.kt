@@ -6,6 +6,6 @@ import kotlinx.serialization.Serializable
  * The enable field has no default, so it is always written and must be chosen by the caller.
  */
 @Serializable
-internal data class UpdateIspSpeedTestConfigurationRequestApiModel(
+data class UpdateIspSpeedTestConfigurationRequestApiModel(
   val enable: Boolean,
 )

@@ -1,6 +1,6 @@
 package accesstoken.persistence
 
-import app.auth.AccessTokenInformation
+import app.auth.TokenData as AccessTokenInformation
 import app.data.repository.LongKey.AccessTokenExpireAt
 import app.data.repository.PrimitivePreferences
 import app.data.repository.StringKey.AccessToken
@@ -15,11 +15,11 @@ class AccessTokenLocalDataSource(
 ) : TokenStorage {
 
     override fun setToken(token: String) {
-        primitivePersistenceDataAccessor.putString(RefreshTokenType.key, token)
+        primitivePersistenceDataAccessor.putString(RefreshTokenType.INSTANCE.defaultKey, token)
     }
 
-    override fun getToken(): String {
-        return primitivePersistenceDataAccessor.getStringWithFallback(RefreshTokenType)
+    override fun getToken(): String? {
+        return primitivePersistenceDataAccessor.getStringWithFallback(RefreshTokenType.INSTANCE)
     }
 
     /**
@@ -28,8 +28,8 @@ class AccessTokenLocalDataSource(
      */
     override fun writeJson(accessTokenInformation: AccessTokenInformation) {
         primitivePersistenceDataAccessor.putString(AccessToken, accessTokenInformation.type.token())
-        primitivePersistenceDataAccessor.putDynamicString(
-            key = AccessTokenType,
+        primitivePersistenceDataAccessor.setComplexObject(
+            key = AccessTokenType.INSTANCE,
             value = accessTokenTypeDataToDatabaseMapper.convert(accessTokenInformation.type)
         )
         primitivePersistenceDataAccessor.putLong(AccessTokenExpireAt, accessTokenInformation.expireAt)

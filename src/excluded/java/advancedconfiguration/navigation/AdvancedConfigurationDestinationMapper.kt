@@ -5,7 +5,6 @@ import androidx.navigation.NavController
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.navigation.signin.NavigationHelper
 import app.router.NavigationSafeUtils
 import app.ui.navigation2.AdvancedConfigurationIpv4InputAction
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.SeldaFenDestination
@@ -53,12 +52,7 @@ internal class AdvancedConfigurationDestinationMapper(
         override fun navigate(navController: NavController) {
             // Every fixed destination except the success screen uses NavigationHelper with the
             // same controller passed twice and a fixed label.
-            NavigationHelper.navigateTo(
-                navController,
-                "navController",
-                R.id.action_to_advancedConfigurationFixedIpFragment,
-                navController
-            )
+            navController.navigate(R.id.action_to_advancedConfigurationFixedIpFragment)
         }
     }
 
@@ -72,23 +66,13 @@ internal class AdvancedConfigurationDestinationMapper(
 
     object PppoeNavigation : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationHelper.navigateTo(
-                navController,
-                "navController",
-                R.id.action_to_advancedConfigurationPppoeFragment,
-                navController
-            )
+            navController.navigate(R.id.action_to_advancedConfigurationPppoeFragment)
         }
     }
 
     object VlanNavigation : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationHelper.navigateTo(
-                navController,
-                "navController",
-                R.id.action_to_advancedConfigurationVlanFragment,
-                navController
-            )
+            navController.navigate(R.id.action_to_advancedConfigurationVlanFragment)
         }
     }
 }

@@ -1,7 +1,7 @@
 package analytics.keys
 
-import cj.AnalyticsEvent
-import gj.AnalyticsParams
+import analytics.AnalyticsEvent
+import app.util.map.AnalyticsEvent as AnalyticsParams
 
 /**
  * Every event's name is fixed once here and cannot be overridden further down; subclasses vary

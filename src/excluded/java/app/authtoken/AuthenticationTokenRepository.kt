@@ -2,7 +2,7 @@ package app.authtoken
 
 import accesstokens.AccessTokenDomainToUiMapper
 import accesstokens.AccessTokenDataMapper
-import auth.domain.AccessTokenInformationDomainModel
+import auth.domain.AuthenticationTokenInformationDomainModel as AccessTokenInformationDomainModel
 import auth.domain.AuthenticationTokenRepository as DomainAuthenticationTokenRepository
 import auth.local.AuthenticationTokenLocalSource
 import app.token.Token

@@ -7,7 +7,7 @@ import app.reservation.DeviceBrareViaModel
  * devices is read-only here; isLoadingData lets the view show progress while the list is still
  * empty.
  */
-internal data class DeviceForBrareViaViewState(
+data class DeviceForBrareViaViewState(
   val devices: Collection<DeviceBrareViaModel>,
   val isLoadingData: Boolean,
 ) : ViewState

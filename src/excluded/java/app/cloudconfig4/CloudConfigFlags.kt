@@ -1,6 +1,6 @@
 package app.cloudconfig4
 
-import app.tracking.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import nodesetup.NodeSetupCapabilityRepository
 
 /**
@@ -8,8 +8,8 @@ import nodesetup.NodeSetupCapabilityRepository
  */
 class CloudConfigFlags(val accessor: CloudConfigurationAccessor): NodeSetupCapabilityRepository {
 
-    override fun isAuthenticationEnabled(): Boolean = accessor.isEnabled(AuthenticationDependencyModule)
+    override fun isAuthenticationEnabled(): Boolean = accessor.getBoolean(AuthenticationDependencyModule)
 
-    override fun isConnectionMediumEnabled(): Boolean = accessor.isEnabled(ConnectionMediumApiToDataMapper)
+    override fun isConnectionMediumEnabled(): Boolean = accessor.getBoolean(ConnectionMediumApiToDataMapper)
 
 }

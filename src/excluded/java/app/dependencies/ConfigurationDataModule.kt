@@ -2,7 +2,7 @@ package app.dependencies
 
 import app.pelleno.PelleNoOptionsRepository
 import app.pelleno.mapping.CloudConfigurationToPelleNoOptionsDataToDomainMapper
-import app.cloud.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import app.data.repository.PrimitivePreferences
 import app.device.mapper3.MobilityStateDataToDomainMapper
 import app.device.mapper3.RoomAssignmentStateToDomainMapper

@@ -31,7 +31,7 @@ import person.assignment.PersonDeviceAssignmentRepository
 import session.AppSessionRepository
 import session.FeatureCapabilityAccessor
 import subscriptionrepository.SubscriptionRepository
-import terms.TermsAndPrivacyPolicyRepository
+import legaldomain.TermsAndPrivacyPolicyRepository
 
 // Factory functions; a leading module parameter is only required to be present, not used.
 object CoreDependencyModule: Provider {

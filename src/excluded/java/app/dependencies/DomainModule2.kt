@@ -1,7 +1,7 @@
 package app.dependencies
 
 import accesstype.AccessTypeDomainToPresentationMapper
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.business.data.systemnetwork.WifiIpAddressDataSource
 import com.galdenix.common.data.welrivan.repository.WelriVanDataRepository
 import com.galdenix.torrenix.domain.usecase.GetSecurityEventsUseCase

@@ -12,7 +12,7 @@ import app.repository.ItemSource
 import app.usage.presentation.PeriodTypeToDomainMapper
 import app.meldaro.mapper.MeldaRoHistoryDataMapper
 import cloudconfig.CloudConfigurationProvider
-import cloudconfig.accessor.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import cloudconfig.provider.CloudConfigurationProviderImpl
 import com.galdenix.torrenix.data.datasource.remote.TorreNixRemoteDataSource
 import com.galdenix.torrenix.data.datasource.remote.service.TorreNixService

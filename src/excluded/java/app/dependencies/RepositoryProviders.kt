@@ -9,7 +9,7 @@ import persondata.PersonRepository
 import app.speedtest2.StateProvider
 import app.speedtest5.DeviceAvailabilityProvider
 import app.speedtest5.LteRemoteSource
-import app.tracking.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import app.wifi.sync.LocationCapabilitiesRepository
 import app.wifi.sync.LocationCapabilitiesSource
 import app.wifi.sync.LocationCapabilitiesMapper

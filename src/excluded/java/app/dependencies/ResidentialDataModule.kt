@@ -17,7 +17,7 @@ import app.speedtest2.StateProvider
 import network.thisdevice.SystemNetworkDataSource
 import app.wifi.repository.SecondaryWifiNetworkRepository
 import app.wifi.repository.MonitorControlModeWifiNetworksRepository
-import app.cloud.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper
 import app.device.mapper3.DeviceDetailsToDomainMapper
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider

@@ -3,7 +3,7 @@ package app.dependencies
 import mapper.guestnetwork.BandwidthLimitDataToApiMapper
 import bandwidth.BandwidthLimitMapper
 import camerapermission.CameraPermissionRepository
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import app.cloudconfig3.CloudConfigurationProvider
 import cloudconfigurationdomain.CloudConfigurationRepository
 import com.galdenix.authentication.data.datasource.remote.AuthenticationSupportService

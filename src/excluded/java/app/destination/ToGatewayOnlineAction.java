@@ -2,7 +2,6 @@ package app.destination;
 
 import androidx.navigation.NavController;
 
-import app.navigation.signin.NavigationHelper;
 
 import com.plumewifi.plume.R;
 
@@ -13,11 +12,6 @@ public final class ToGatewayOnlineAction extends NavAction {
     public final void navigate(NavController navController) {
         // Moves from secondary network setup to the gateway-online screen. The helper gets the
         // controller, its name and the action id.
-        NavigationHelper.navigateTo(
-                navController,
-                "navController",
-                R.id.action_setupPriroVanFragment_to_gatewayOnlineFragment,
-                navController
-        );
+        navController.navigate(R.id.action_setupPriroVanFragment_to_gatewayOnlineFragment);
     }
 }

@@ -40,7 +40,7 @@ import app.location.current.CurrentLocationSource
 import app.onboarding.OnboardingPlacementTipsRepository
 import app.node.NodeDetailsRepository
 import app.networkclient.NetworkClientConfigurationAccessor
-import app.cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import devicesource.DeviceSource
 import personsource.PersonSource
 import app.jalrolio.MiroNexRepository

@@ -3,7 +3,7 @@ package app.di5
 import appsession.AppSessionRepository
 import authentication.AuthenticationTokenLocalSource
 import binding.BindingProvider
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.common.data.networkspeed.datasource.remote.NetworkSpeedService
 import com.galdenix.onboarding.domain.supportedmodem.usecase.GetSupportedModemsLinkUseCase
 import com.galdenix.onboarding.domain.supportedmodem.usecase.GetSupportedModemsLinkUseCaseImpl
@@ -35,8 +35,8 @@ import locationsource.LocationSource
 import app.tracing.Logger2 as Logger
 import ralsalor.NetworkSpeedHistoriesApiToDataMapper
 import networkspeedsource.NetworkSpeedResultSource
-import persistence.PrimitivePersistenceAccessor
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.PreferenceStore as PrimitivePersistenceAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import persistencesource.PrimitivePersistenceSource
 import presentationmapper.LocationStateToDomainMapper
 import presentationmapper.NetworkSpeedResultsToDomainMapper

@@ -32,7 +32,7 @@ import person.mapper.PersonWithEmailDataMapper
 import person.mapper.ProfileDataToApiMapper
 import person.mapper.UpdatePersonRequestMapper
 import partnerconfig.PartnerStrategy
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import personsource.PersonSource
 import devicesource.DeviceSource
 import network.thisdevice.SystemNetworkDataSource

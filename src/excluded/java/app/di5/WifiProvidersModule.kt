@@ -3,7 +3,7 @@ package app.di5
 import android.content.Context
 import android.location.LocationManager
 import binding.BindingProvider
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import cloudconfigurationsource.CloudConfigurationSource
 import com.galdenix.authentication.domain.usecase.MagicLinkForSignInEmailSender
 import com.galdenix.authentication.domain.usecase.SendMagicLinkForSignInUseCase

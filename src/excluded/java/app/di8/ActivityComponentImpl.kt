@@ -471,13 +471,13 @@ class ActivityComponentImpl(
      * call, while fields set through providers follow those providers' scoping.
      */
     override fun bind(activity: MainActivity) {
-        activity.networkSpeedFormatter = SolmeLioMostActiveDevicesStateMapper()
+        activity.ispNamePresentationToUiMapper = SolmeLioMostActiveDevicesStateMapper()
         activity.destinationMapper = RenewalMembershipDestinationMapper(NavDestinationMapper())
         activity.fragmentLifecycleBindingCallbacks = this.analyticsLoggerProvider.get()
         activity.deviceOfflineNotificationView = this.snackbarProvider.get()
-        activity.offlineDialogPresenter = this.cacheEntryProvider.get()
-        activity.bottomSheetPresenter = SubscriptionTypeToUiMapper()
-        activity.deviceStatusProvider = BottomNavigationMenuMapper()
+        activity.membershipStatusPresentationToUiModelMapper = this.cacheEntryProvider.get()
+        activity.retailToBusinessMigrationPresentationToUiModelMapper = SubscriptionTypeToUiMapper()
+        activity.bottomNavigationCapabilityPresentationToMenuResourceMapper = BottomNavigationMenuMapper()
         // The result of this read is not used. Only the getter's side effects, if any, matter
         // here.
         appComponent.paymentModule
@@ -487,16 +487,15 @@ class ActivityComponentImpl(
             appComponent.paymentManagerProvider.get(),
             "Cannot return null from a non-@Nullable @Provides method")
         activity.navigationDeeplinkBuilder = ResidentialComponent.provideNavigationDeeplinkBuilder(appComponent)
-        activity.purchaseDialogLauncher = ResidentialComponent.providePurchaseDialogLauncher(appComponent)
-        activity.subscriptionStatusMapper = this.uriParserProvider.get()
+        activity.purchaseFlowLauncher = ResidentialComponent.providePurchaseDialogLauncher(appComponent)
+        activity.uriParser = this.uriParserProvider.get()
         // Takes its own get() from uriParserProvider, separate from the one assigned to
-        // subscriptionStatusMapper just above.
+        // uriParser just above.
         activity.deeplinkComparator = DeeplinkMatcher(appComponent.resourcesProvider.get(), this.uriParserProvider.get())
         activity.residentialMediumPartnerDeeplinkHandlerAccessor = this.deeplinkHandlerProvider.get()
-        activity.connectionTracker = this.connectionStrengthMapperProvider.get()
-        activity.eventLogger = appComponent.loggerProvider.get()
+        activity.contactUsPresentationToUiMapper = this.connectionStrengthMapperProvider.get()
+        activity.logger = appComponent.loggerProvider.get()
         activity.appLaunchDebugLogRecorder = appComponent.logRecorderProvider.get()
-        activity.networkStatusStore = ResidentialComponent.provideNetworkStatusStore(appComponent)
         // Context, analytics reporter and notification manager all come from the app component, so
         // this helper lives beyond the activity only through what it references.
         activity.pushNotificationsPermissionObtainer = NotificationChannelCreator(

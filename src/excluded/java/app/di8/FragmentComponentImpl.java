@@ -17,6 +17,37 @@ import cr.WebLauncher;
 
 import javax.inject.Provider;
 
+import navigation.PasswordEntryInjector;
+import injectors.ClassificationDetailsPresentationToUiMapper;
+import app.account.type.AccountTypeActionSheetInjector;
+import app.account.type.RegionTypeActionSheetInjector;
+import actions.EthernetLanSetting;
+import termsinjection.TermsAndPrivacyPolicyFragment_GeneratedInjector;
+import com.galdenix.authentication.ui.termsandconditions.TermsAndPrivacyPolicyFragment;
+import plume.authentication.navigation.TermsAndConditionsDestinationMapper;
+
+import com.galdenix.authentication.ui.signin.SignInFragment;
+import com.galdenix.authentication.ui.signin.actionsheet.SelectLoginAccountTypeActionSheet;
+import com.galdenix.authentication.ui.signin.actionsheet.SelectLoginRegionTypeActionSheet;
+import com.galdenix.authentication.ui.signin.actionsheet.adapter.LoginAccountTypeListAdapter;
+import com.galdenix.authentication.ui.signin.actionsheet.adapter.LoginRegionTypeListAdapter;
+import com.galdenix.authentication.ui.resetpassword.ResetPasswordFragment;
+
+import auth.mappers.GlobalAuthenticationDestinationMapper;
+import auth.mappers.LoginAccountTypeToUiModelMapper;
+import auth.mappers.LoginAccountTypeUiModelToDomainMapper;
+import auth.mappers.LoginRegionTypeToUiModelMapper;
+import auth.mappers.LoginRegionTypeUiModelToDomainMapper;
+import auth.mappers.PresentationExceptionToUiExceptionMapper;
+
+import com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment;
+
+import app.signin2.SignInCompleteDestination;
+
+import presentation.signin.ForgotPasswordDestination;
+import presentation.signin.InvalidPasswordResetDestination;
+import presentation.signin.PresentationDestinationMapper;
+
 import net.oblafen.UriParser;
 
 import onboarding.navigation.resolver.OnboardingSubdestinationMapper;
@@ -25,7 +56,9 @@ import onboarding.navigation.resolver.OnboardingSubdestinationMapper;
  * Fragment component: one per fragment, below its activity's component; injects the fragment's
  * fields and shares the activity's view-model factory.
  */
-public final class FragmentComponentImpl extends ResidentialInjector {
+public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector,
+    ClassificationDetailsPresentationToUiMapper, AccountTypeActionSheetInjector, RegionTypeActionSheetInjector,
+    EthernetLanSetting, TermsAndPrivacyPolicyFragment_GeneratedInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -77,5 +110,57 @@ public final class FragmentComponentImpl extends ResidentialInjector {
     launchFragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
     launchFragment.lottieAnimator = lottieAnimatorProvider.get();
     launchFragment.partnerHomeLogoResourceProvider = new PartnerHomeLogoResourceProvider();
+  }
+
+  /** Password entry (global-auth sign-in): its destinations and the analytics reporter. (helper H4) */
+  @Override
+  public void injectPasswordEntryFragment(PasswordEntryAuthenticationFragment fragment) {
+    fragment.setDestinationMapper(new PresentationDestinationMapper(
+        new SignInCompleteDestination(),
+        new ForgotPasswordDestination(),
+        new InvalidPasswordResetDestination(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /** Sign in with email and password: its model mappers, destinations and error mapping. (helper H4) */
+  @Override
+  public void injectSignInFragment(SignInFragment fragment) {
+    fragment.loginAccountTypePresentationToUiModelMapper = new LoginAccountTypeToUiModelMapper();
+    fragment.loginAccountTypeUiToPresentationModelMapper = new LoginAccountTypeUiModelToDomainMapper();
+    fragment.loginRegionTypePresentationToUiModelMapper = new LoginRegionTypeToUiModelMapper();
+    fragment.loginRegionTypeUiToPresentationModelMapper = new LoginRegionTypeUiModelToDomainMapper();
+    fragment.setDestinationMapper(new GlobalAuthenticationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.presentationToUiExceptionMapper = new PresentationExceptionToUiExceptionMapper(
+        activityComponent.forbiddenAccessMapperProvider.get());
+  }
+
+  /** Account type picker of the sign-in screen. (helper H4) */
+  @Override
+  public void injectSelectLoginAccountTypeActionSheet(SelectLoginAccountTypeActionSheet actionSheet) {
+    actionSheet.loginAccountTypeListAdapter = new LoginAccountTypeListAdapter();
+  }
+
+  /** Region picker of the sign-in screen. (helper H4) */
+  @Override
+  public void injectSelectLoginRegionTypeActionSheet(SelectLoginRegionTypeActionSheet actionSheet) {
+    actionSheet.loginRegionTypeListAdapter = new LoginRegionTypeListAdapter();
+  }
+
+  /** Reset password: the global destinations. (helper H4) */
+  @Override
+  public void injectResetPasswordFragment(ResetPasswordFragment fragment) {
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Terms and privacy policy: its web view and sign-up destinations over the global ones. (helper H4) */
+  @Override
+  public void injectTermsAndPrivacyPolicyFragment(TermsAndPrivacyPolicyFragment fragment) {
+    fragment.setDestinationMapper(new TermsAndConditionsDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        activityComponent.uriParserProvider.get(),
+        singletonComponent.resourcesProvider.get(),
+        ResidentialComponent.provideNavigationDeeplinkBuilder(singletonComponent)));
   }
 }

@@ -1,6 +1,5 @@
 package app.di8;
 
-import com.galdenix.topology.topology.di.TopologyCommonModule;
 import accounts.AccountModule;
 import analytics.AnalyticsReporter;
 import app.router.RemoteDataModule;
@@ -9,19 +8,12 @@ import app.time.CloudConfigurationHolder;
 import app.time.StartOfDayCalculator;
 import appscope.AppScope;
 import apputils.AppUtilsModule;
-import app.modules.BufferComponent;
-import app.modules.ByteArrayComponent;
-import app.modules.CleanerComponent;
 import coroutinebuilders.CoroutineBuilders;
-import devices.CoroutineHelper;
 import dependency.ModuleDependency;
-import app.module.ByteBufferFileEncoder;
 import extras.ExtrasModule;
-import app.util3.FeatureStateRequest;
 import holders.ComponentHolder;
 import icons.IconModuleHolder;
 import imaging.ImagingModule;
-import app.util2.IoUtils;
 import lifecycle.DispatcherProvider;
 import lifecycle.LifecycleModuleHolder;
 import location.RenameLocationDependency;
@@ -50,10 +42,18 @@ import app.crash.CrashReportingExceptionHandler;
 import app.data.repository.PrimitivePreferences;
 import app.prefs2.PreferenceStore;
 import app.domain.repository.CoroutineDispatchers;
+import app.locale.DeviceLocaleProvider;
+import app.registration.config.RegistrationConfigProvider;
+import com.galdenix.inappbilling.PaymentManager;
+import model.result.ResultProvider;
+import payment.PurchaseFlowLauncher;
+import appversion.ApplicationVersionAccessor;
+import appversion.PackageVersionAccessor;
+import com.galdenix.source.network.configuration.plume.provider.NetworkClientConfigurationDataAccessor;
+import com.galdenix.wifi.data.session.SessionLogRecorder;
 import app.logging.legacy.LegacyLogger;
 import app.remoteconfig.RemoteConfigStarter;
 import app.tracing.AndroidLogger;
-import app.tracing.FirebaseTraceFactory;
 import app.tracing.Logger2;
 import app.tracing.TimeEventLogger;
 import app.tracing.TraceLogger;
@@ -127,27 +127,21 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public final DeviceSteeringModule deviceSteeringModule;
 
-  public final CoroutineHelper coroutineHelper2;
 
   public final CoroutineBuilders coroutineBuilders;
 
-  public final androidx.activity.n_2 activityHolder3;
 
   public final scope.ApplicationScope applicationScope;
 
-  public final androidx.activity.n_2 activityHolder4;
 
   public final ModuleDependency moduleDependency3;
 
-  public final CleanerComponent cleanerComponent;
 
   public final CloudConfigurationHolder cloudConfigurationHolder2;
 
-  public final ByteBufferFileEncoder byteBufferFileEncoder2;
 
   public final RenameLocationDependency renameLocationDependency2;
 
-  public final FeatureStateRequest featureStateRequest2;
 
   public final AppUtilsModule appUtilsModule2;
 
@@ -167,7 +161,6 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public final DispatcherProvider dispatcherProvider;
 
-  public final ByteArrayComponent byteArrayComponent;
 
   public final UserModuleHolder userModuleHolder;
 
@@ -185,7 +178,6 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public final AnalyticsModuleHolder analyticsModuleHolder2;
 
-  public final FeatureStateRequest featureStateRequest;
 
   public final LoggingModule loggingModule2;
 
@@ -199,11 +191,9 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public final RouterModule routerModule;
 
-  public final ByteBufferFileEncoder byteBufferFileEncoder;
 
   public final AppScope appScope;
 
-  public final IoUtils ioUtils;
 
   public final NodeDataSourceModule nodeDataSource2;
 
@@ -211,11 +201,8 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public final StartOfDayCalculator startOfDayCalculator;
 
-  public final androidx.appcompat.widget.m_2 appCompatWidget;
 
-  public final androidx.activity.n_2 activityHolder;
 
-  public final IoUtils ioUtils2;
 
   public final CloudConfigurationHolder cloudConfigurationHolder;
 
@@ -223,15 +210,11 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public final AppUtilsModule appUtilsModule;
 
-  public final CoroutineHelper coroutineHelper;
 
   public final RouterModule routerModule2;
 
-  public final BufferComponent bufferComponent;
 
-  public final TopologyCommonModule topologyCommonModule;
 
-  public final androidx.activity.n_2 activityHolder2;
 
   /**
    * Names under which the lower components read three of the modules above.
@@ -280,6 +263,18 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public Provider<CloudConfigurationDataAccessor> cloudConfigurationProvider;
 
+  public Provider<ApplicationVersionAccessor> applicationVersionProvider;
+
+  public Provider<DeviceLocaleProvider> localeProvider;
+
+  public Provider<NetworkClientConfigurationDataAccessor> networkClientConfigurationProvider;
+
+  public Provider<SessionLogRecorder> sessionLogRecorderProvider;
+
+  public Provider<ResultProvider> accountRegistrationMethodRepositoryProvider;
+
+  public Provider<PaymentManager> paymentManagerProvider;
+
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
       AnalyticsModuleHolder analyticsModuleHolder,
       LoggingModule loggingModule,
@@ -289,17 +284,11 @@ public final class ResidentialComponent extends PlumeApplicationBase {
       NodeDataSourceModule nodeDataSource,
       PreferencesModuleHolder preferencesModuleHolder,
       DeviceSteeringModule deviceSteeringModule,
-      CoroutineHelper coroutineHelper2,
       CoroutineBuilders coroutineBuilders,
-      androidx.activity.n_2 activityHolder3,
       scope.ApplicationScope applicationScope,
-      androidx.activity.n_2 activityHolder4,
       ModuleDependency moduleDependency3,
-      CleanerComponent cleanerComponent,
       CloudConfigurationHolder cloudConfigurationHolder2,
-      ByteBufferFileEncoder byteBufferFileEncoder2,
       RenameLocationDependency renameLocationDependency2,
-      FeatureStateRequest featureStateRequest2,
       AppUtilsModule appUtilsModule2,
       DeviceSteeringModule deviceSteeringModule2,
       scope.ApplicationScope applicationScope2,
@@ -309,7 +298,6 @@ public final class ResidentialComponent extends PlumeApplicationBase {
       ResourceProvider resourceProvider,
       ViewModelLazyModule viewModelLazy,
       DispatcherProvider dispatcherProvider,
-      ByteArrayComponent byteArrayComponent,
       UserModuleHolder userModuleHolder,
       ModuleDependency moduleDependency,
       ExtrasModule extrasModule,
@@ -318,30 +306,20 @@ public final class ResidentialComponent extends PlumeApplicationBase {
       AccountModule accountModule,
       RemoteDataModule remoteDataModule,
       AnalyticsModuleHolder analyticsModuleHolder2,
-      FeatureStateRequest featureStateRequest,
       LoggingModule loggingModule2,
       RenameLocationDependency renameLocationDependency,
       CollectionMappers collectionMappers,
       ModuleDependency moduleDependency2,
       WiringDependency wiringDependency,
       RouterModule routerModule,
-      ByteBufferFileEncoder byteBufferFileEncoder,
       AppScope appScope,
-      IoUtils ioUtils,
       NodeDataSourceModule nodeDataSource2,
       SessionModule sessionModule,
       StartOfDayCalculator startOfDayCalculator,
-      androidx.appcompat.widget.m_2 appCompatWidget,
-      androidx.activity.n_2 activityHolder,
-      IoUtils ioUtils2,
       CloudConfigurationHolder cloudConfigurationHolder,
       ImagingModule imagingModule,
       AppUtilsModule appUtilsModule,
-      CoroutineHelper coroutineHelper,
-      RouterModule routerModule2,
-      BufferComponent bufferComponent,
-      TopologyCommonModule topologyCommonModule,
-      androidx.activity.n_2 activityHolder2) {
+      RouterModule routerModule2) {
     this.analyticsReporter = analyticsReporter;
     this.analyticsModuleHolder = analyticsModuleHolder;
     this.loggingModule = loggingModule;
@@ -351,17 +329,11 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.nodeDataSource = nodeDataSource;
     this.preferencesModuleHolder = preferencesModuleHolder;
     this.deviceSteeringModule = deviceSteeringModule;
-    this.coroutineHelper2 = coroutineHelper2;
     this.coroutineBuilders = coroutineBuilders;
-    this.activityHolder3 = activityHolder3;
     this.applicationScope = applicationScope;
-    this.activityHolder4 = activityHolder4;
     this.moduleDependency3 = moduleDependency3;
-    this.cleanerComponent = cleanerComponent;
     this.cloudConfigurationHolder2 = cloudConfigurationHolder2;
-    this.byteBufferFileEncoder2 = byteBufferFileEncoder2;
     this.renameLocationDependency2 = renameLocationDependency2;
-    this.featureStateRequest2 = featureStateRequest2;
     this.appUtilsModule2 = appUtilsModule2;
     this.deviceSteeringModule2 = deviceSteeringModule2;
     this.applicationScope2 = applicationScope2;
@@ -371,7 +343,6 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.resourceProvider = resourceProvider;
     this.viewModelLazy = viewModelLazy;
     this.dispatcherProvider = dispatcherProvider;
-    this.byteArrayComponent = byteArrayComponent;
     this.userModuleHolder = userModuleHolder;
     this.moduleDependency = moduleDependency;
     this.extrasModule = extrasModule;
@@ -380,30 +351,20 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.accountModule = accountModule;
     this.remoteDataModule = remoteDataModule;
     this.analyticsModuleHolder2 = analyticsModuleHolder2;
-    this.featureStateRequest = featureStateRequest;
     this.loggingModule2 = loggingModule2;
     this.renameLocationDependency = renameLocationDependency;
     this.collectionMappers = collectionMappers;
     this.moduleDependency2 = moduleDependency2;
     this.wiringDependency = wiringDependency;
     this.routerModule = routerModule;
-    this.byteBufferFileEncoder = byteBufferFileEncoder;
     this.appScope = appScope;
-    this.ioUtils = ioUtils;
     this.nodeDataSource2 = nodeDataSource2;
     this.sessionModule = sessionModule;
     this.startOfDayCalculator = startOfDayCalculator;
-    this.appCompatWidget = appCompatWidget;
-    this.activityHolder = activityHolder;
-    this.ioUtils2 = ioUtils2;
     this.cloudConfigurationHolder = cloudConfigurationHolder;
     this.imagingModule = imagingModule;
     this.appUtilsModule = appUtilsModule;
-    this.coroutineHelper = coroutineHelper;
     this.routerModule2 = routerModule2;
-    this.bufferComponent = bufferComponent;
-    this.topologyCommonModule = topologyCommonModule;
-    this.activityHolder2 = activityHolder2;
     this.applicationContextHolder = applicationHolder;
     this.domainModule = collectionMappers;
     this.paymentModule = accountModule;
@@ -427,6 +388,12 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.primitivePreferencesProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 15));
     this.cacheProvider2 = DoubleCheck.provider(new SwitchingProvider<>(self, 16));
     this.cloudConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 17));
+    this.applicationVersionProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 18));
+    this.localeProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 19));
+    this.networkClientConfigurationProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 20));
+    this.sessionLogRecorderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 21));
+    this.accountRegistrationMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 22));
+    this.paymentManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 23));
   }
 
   public Context context() {
@@ -471,6 +438,13 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     return new ViewModelComponentBuilder(self);
   }
 
+  /**
+   * The billing flow is launched by the same payment manager that observes the activity.
+   */
+  public static PurchaseFlowLauncher providePurchaseDialogLauncher(ResidentialComponent component) {
+    return component.paymentManagerProvider.get();
+  }
+
   public static NavigationDeeplinkUriBuilder provideNavigationDeeplinkBuilder(ResidentialComponent component) {
     return new NavigationDeeplinkUriBuilder(component.resourcesProvider.get());
   }
@@ -508,7 +482,9 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         case 5:
           return (T) new ResidentialStopwatch((android.app.Application) c.context());
         case 6:
-          return (T) new TraceManager(new FirebaseTraceFactory());
+          // Firebase Performance is not among the app's libraries: with no trace factory the manager only
+          // logs each trace call.
+          return (T) new TraceManager(null);
         case 7:
           return (T) new AppLaunchDebugLogRecorder(
               c.loggerProvider.get(),
@@ -546,6 +522,20 @@ public final class ResidentialComponent extends PlumeApplicationBase {
           // Remote Config is created on first use, after Firebase has started.
           return (T) new CloudConfigurationDataAccessor(
               DoubleCheck.lazy((Provider<FirebaseRemoteConfig>) FirebaseRemoteConfig::getInstance), c.loggerProvider.get());
+        case 18:
+          return (T) new PackageVersionAccessor(c.context());
+        case 19:
+          return (T) new DeviceLocaleProvider();
+        case 20:
+          return (T) new NetworkClientConfigurationDataAccessor(
+              c.applicationVersionProvider.get(), c.primitivePreferencesProvider.get());
+        case 21:
+          return (T) new SessionLogRecorder(c.primitivePreferencesProvider.get(),
+              c.networkClientConfigurationProvider.get(), c.localeProvider.get(), c.loggerProvider.get());
+        case 22:
+          return (T) new RegistrationConfigProvider(c.cloudConfigurationProvider.get());
+        case 23:
+          return (T) new PaymentManager((android.app.Application) c.context(), c.loggerProvider.get());
         default:
           throw new AssertionError(id);
       }

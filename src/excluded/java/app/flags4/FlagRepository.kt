@@ -1,6 +1,6 @@
 package app.flags4
 
-import app.cloudconfig.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import app.data.repository.PrimitivePreferences
 import app.featureflags.FlagSource
 

@@ -9,7 +9,7 @@ import com.galdenix.torrenix.data.remote.SecurityEventService
 import com.galdenix.residential.domain.home.usecase.GetHomeDashboardInformationUseCase
 import com.galdenix.residential.domain.home.usecase.GetHomeDashboardInformationUseCaseImpl
 import com.galdenix.source.network.NetworkClient
-import dashboard.HomeDashboardRepository
+import repository.HomeDashboardRepository
 import provider.Provider
 import mapper2.ValneTorStatusMapper
 import steering.DeviceSteeringModule

@@ -27,7 +27,7 @@ import steering.DeviceSteeringAdapter
 import customer.CustomerRepository
 import state.mapper.StateMapper
 import time.TimeProvider
-import terms.TermsAndPrivacyPolicyRepository
+import legaldomain.TermsAndPrivacyPolicyRepository
 import config.Factory
 import securityevents.DigitalSecurityEventRepository
 import analytics.AnalyticsModuleHolder

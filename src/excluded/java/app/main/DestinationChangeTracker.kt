@@ -33,15 +33,15 @@ class DestinationChangeTracker(private val activity: MainActivity) : NavControll
                 // The graph id is read from the host's controller, not the controller passed in,
                 // so nested graphs are judged by the current top-level graph.
                 val graphId = activity.navHostFragment.navController.graph.id
-                if (graphId == R.xml.node_onboarding) {
+                if (graphId == R.id.node_onboarding) {
                     FlowScreen.OnboardingScreen
                 } else {
                     // Unknown destinations keep their label text so they remain identifiable in
                     // the record; a null label becomes the text "null".
-                    FlowScreen.UndefinedScreen(destination.label.toString())
+                    FlowScreen.Undefined(destination.label.toString())
                 }
             }
         }
-        activity.appLaunchDebugLogRecorder.record(screen)
+        activity.appLaunchDebugLogRecorder.notifyDestinationReached(screen)
     }
 }

@@ -15,7 +15,7 @@ class HomeDestinationRefreshListener(private val activity: MainActivity) : NavCo
         // Refresh runs on every arrival at home, not just the first, so repeated navigation
         // triggers repeated refreshes.
         if (destination.id == ViewIds.homeFragment) {
-            activity.retailToBusinessMigrationViewModel.refresh()
+            activity.retailToBusinessMigrationViewModel.fetchRetailToBusinessMigrationStatus()
         }
     }
 }

@@ -10,12 +10,12 @@ import app.common.navigation.PresentationDestination
 import app.invite.destination.InvitePersonPresentationDestination
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import app.navigation.directions.GlobalDirections
-import blockerscreen.BlockerScreenMigratedAccountPresentationDestination
-import blockerscreen.BlockerScreenPresentationDestination
+import app.retail.navigation.ExternalDeeplinkDestination as BlockerScreenMigratedAccountPresentationDestination
+import app.retail.navigation.DeeplinkDestination as BlockerScreenPresentationDestination
 import com.galdenix.common.logger.getGlobalLogger
 import com.galdenix.residential.presentation.membership.navigation.RenewalMembershipPresentationDestination
 import com.plumewifi.plume.R
-import learnmore.LearnMoreDestinations
+import app.learnmore.LearnMoreDestinations
 import networkusage.CellularNetworkUsagePresentationDestination
 import networkusage.IspNetworkUsagePresentationDestination
 
@@ -56,13 +56,13 @@ class RenewalMembershipDestinationMapper(
                 CellularNetworkUsageDestination
             }
 
-            is InvitePersonPresentationDestination.InvitePersonConfirmEmailDestination -> {
+            is InvitePersonPresentationDestination.InvitePersonConfirmEmail -> {
                 PersonAssignedUiDestination(
                     personId = presentationDestination.personId,
                 )
             }
 
-            is InvitePersonPresentationDestination.InviteNewPersonDestination -> {
+            is InvitePersonPresentationDestination.InviteNewPerson -> {
                 InviteNewPersonUiDestination(
                     macAddress = presentationDestination.macAddress,
                 )

@@ -1,8 +1,8 @@
 package app.mapper7
 
-import speedinput.NetworkSpeedInput
+import lte.remote.model.IspInformationApiModel as NetworkSpeedInput
 import app.domain.IspInformation
-import app.wifi.consumption.NetworkConsumptionResponseApiModel
+import app.wifi.consumption.MostActiveDevicesApiModel as NetworkConsumptionResponseApiModel
 import com.galdenix.wifi.data.mostactivedevices.model.MostActiveDeviceDataModel
 import f01.NetworkConsumptionResponseApiToDataMapper
 import mapper.DomainMapper as DependencyProvider
@@ -26,16 +26,16 @@ internal class RalsaLor(
     override fun map(input: NetworkSpeedInput): IspInformation {
         return IspInformation(
             dashboardApiModel = dashboardMapper.map(input.dashboard),
-            dailyMostActiveDeviceResult = mapMostActiveDevice(input.daily.networkConsumption),
-            weeklyMostActiveDeviceResult = mapMostActiveDevice(input.weekly.networkConsumption),
-            monthlyMostActiveDeviceResult = mapMostActiveDevice(input.monthly.networkConsumption),
-            dailyResultList = input.daily.networkSpeedResults.map {
+            dailyMostActiveDeviceResult = mapMostActiveDevice(input.todayNetworkStatistics.deviceDataUsages),
+            weeklyMostActiveDeviceResult = mapMostActiveDevice(input.lastWeekNetworkStatistics.deviceDataUsages),
+            monthlyMostActiveDeviceResult = mapMostActiveDevice(input.lastMonthNetworkStatistics.deviceDataUsages),
+            dailyResultList = input.todayNetworkStatistics.networkSpeedHistory.map {
                 ralsaLor.map(it)
             },
-            weeklyResultList = input.weekly.networkSpeedResults.map {
+            weeklyResultList = input.lastWeekNetworkStatistics.networkSpeedHistory.map {
                 ralsaLor.map(it)
             },
-            monthlyResultList = input.monthly.networkSpeedResults.map {
+            monthlyResultList = input.lastMonthNetworkStatistics.networkSpeedHistory.map {
                 ralsaLor.map(it)
             },
         )

@@ -4,7 +4,6 @@ import androidx.navigation.NavController;
 
 import app.common.destination.NavigationDestination;
 
-import app.navigation.signin.NavigationHelper;
 
 import com.plumewifi.plume.R;
 
@@ -18,7 +17,7 @@ public final class MotionLegendNavigator implements NavigationDestination {
 	public final void navigate(NavController navController) {
 		// Only works while the Wi-Fi motion fragment is the current destination, since the action
 		// starts from it.
-		NavigationHelper.navigateTo(navController, "navController", R.id.action_meldaRoFragment_to_motionEventLegendDetailsSheet, navController);
+		navController.navigate(R.id.action_meldaRoFragment_to_motionEventLegendDetailsSheet);
 	}
 
 }

@@ -4,7 +4,6 @@ import androidx.navigation.NavController
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.navigation.signin.NavigationHelper
 import app.restartdevice.RestartDevicePresentationDestination
 import com.plumewifi.plume.R
 
@@ -31,11 +30,6 @@ class NetworkModeDestinationMapper(
      * network mode screen.
      */
     override fun navigate(navController: NavController) =
-      NavigationHelper.navigateTo(
-        navController,
-        "navController",
-        R.id.action_networkModeFragment_to_restartDeviceFragment,
-        navController
-      )
+      navController.navigate(R.id.action_networkModeFragment_to_restartDeviceFragment)
   }
 }

@@ -7,7 +7,7 @@ import android.os.Build
 import analytics.AnalyticsReporter
 
 class NotificationChannelCreator(
-    private val context: Context,
+    val context: Context,
     private val analyticsReporter: AnalyticsReporter,
     private val notificationManager: NotificationManager,
 ) {

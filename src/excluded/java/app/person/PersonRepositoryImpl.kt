@@ -1,6 +1,6 @@
 package app.person
 
-import app.cloud.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import app.garderio.GarderioEnabledFlag
 import newperson.domain.NewDravaFenDigitalSettingsRequestDomainModel
 import newperson.domain.NewPersonInfoRequestDomainModel
@@ -46,7 +46,7 @@ class PersonRepositoryImpl(
      * exists.
      */
     override fun isCloudConfigured(): Boolean =
-        cloudConfigurationAccessor.isEnabled(AuthenticationDataSourceProvider)
+        cloudConfigurationAccessor.getBoolean(AuthenticationDataSourceProvider)
 
     /**
      * The co-manager flag is read on every call, so the mapped settings follow the current cloud
@@ -56,7 +56,7 @@ class PersonRepositoryImpl(
         personInfoDataToDomainMapper.map(
             source = NewPersonInfoToDomainMapper.NewPersonInfoMapperInput(
                 person = personLocalSource.getPersonInfo(),
-                isCoManager = cloudConfigurationAccessor.isEnabled(
+                isCoManager = cloudConfigurationAccessor.getBoolean(
                     GarderioEnabledFlag
                 )
             )

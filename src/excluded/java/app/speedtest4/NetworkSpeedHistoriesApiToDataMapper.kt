@@ -1,7 +1,7 @@
 package app.speedtest4
 
 import mapper.DomainMapper as DependencyProvider
-import networkspeed.model.NetworkSpeedHistoriesResponse
+import networkspeed.model.NetworkSpeedHistoriesApiModel as NetworkSpeedHistoriesResponse
 import networkspeed.model.NetworkSpeedHistory
 
 class NetworkSpeedHistoriesApiToDataMapper(

@@ -1,6 +1,6 @@
 package app.support2
 
-import app.analytics2.TorreNixFeatureStateModel
+import app.analytics2.TorreNixFeatureStateDataModel as TorreNixFeatureStateModel
 import app.settings.category.SecurityCategory
 import app.speedtest2.StatefulItem
 import capability.AccessMode

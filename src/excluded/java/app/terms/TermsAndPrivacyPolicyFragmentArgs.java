@@ -2,14 +2,14 @@ package app.terms;
 
 import android.os.Bundle;
 
-import app.navigation6.NavigationArgs;
+import androidx.navigation.NavArgs;
 
 import kotlin.jvm.JvmStatic;
 
 /**
  * Navigation arguments for the terms screen, with a single optional flag.
  */
-public final class TermsAndPrivacyPolicyFragmentArgs implements NavigationArgs {
+public final class TermsAndPrivacyPolicyFragmentArgs implements NavArgs {
     public final boolean isUserOnboarded;
 
     public TermsAndPrivacyPolicyFragmentArgs() {

@@ -4,8 +4,8 @@ import app.security.eligibility.SubscriptionEligibilityChecker
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.SpeedtestCapabilities
 import app.speedtest2.StatefulItem
-import capability.FeatureCapabilityResolver
-import cloud.CloudConfigurationAccessor
+import featurecapability.FeatureCapabilityResolver
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 import com.galdenix.featureconfiguration.data.featuredeterminative.FeatureStateCapabilityDeterminative
 import locationsource.CurrentLocationSource
@@ -34,5 +34,5 @@ class AlwaysAvailableFeatureStateDeterminative(
      * constructor arguments only satisfy the base class. The narrowed return type lets callers
      * rely on that without a check.
      */
-    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(model: FeatureConfigurationDataModel<FeatureState>): FeatureCapabilityState.UnavailableState = FeatureCapabilityState.UnavailableState
+    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(model: FeatureConfigurationDataModel<out FeatureState>): FeatureCapabilityState.UnavailableState = FeatureCapabilityState.UnavailableState
 }

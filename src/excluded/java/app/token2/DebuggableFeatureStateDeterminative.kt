@@ -6,8 +6,8 @@ import app.speedtest2.SpeedtestCapabilities
 import app.speedtest2.StatefulItem
 import app.security.eligibility.SubscriptionEligibilityChecker
 import capability.AccessMode
-import capability.FeatureCapabilityResolver
-import cloud.CloudConfigurationAccessor
+import featurecapability.FeatureCapabilityResolver
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 import com.galdenix.featureconfiguration.data.featuredeterminative.FeatureStateCapabilityDeterminative
 import locationsource.CurrentLocationSource
@@ -42,9 +42,9 @@ class DebuggableFeatureStateDeterminative(
         AccessMode.Viewer
     )
 
-    override fun getCapabilities(): Collection<FeatureCapability> = capabilities
+    override fun defaultCapabilities(): Collection<FeatureCapability> = capabilities
 
-    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(model: FeatureConfigurationDataModel<FeatureState>): FeatureCapabilityState {
+    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(model: FeatureConfigurationDataModel<out FeatureState>): FeatureCapabilityState {
         // When scaleFactor is true the base mapping is skipped entirely and no config, location or
         // partner lookups run.
         return if (debugFeatureStateConfigurationAccessor.scaleFactor) {

@@ -11,7 +11,7 @@ import com.plumewifi.plume.R
 /**
  * Lists subnet types, each row showing a label and a check mark.
  */
-internal class SubnetTypeAdapter : BaseAdapter<SubnetTypeAdapter.SubnetTypeViewHolder, SubnetTypeUiModel>() {
+class SubnetTypeAdapter : BaseAdapter<SubnetTypeAdapter.SubnetTypeViewHolder, SubnetTypeUiModel>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
         SubnetTypeViewHolder(parent.inflateView(R.layout.item_ip_subnets, false))

@@ -1,6 +1,6 @@
 package auth.mappers
 
-import app.common.exception.GeneralPresentationToUiExceptionMapper
+import error.mapping.GeneralPresentationToUiExceptionMapper
 import app.common.mapper2.UiMapper
 import com.galdenix.authentication.presentation.signin.model.exception.AuthenticationPresentationException
 import com.galdenix.authentication.ui.signin.model.exception.AuthenticationUiException

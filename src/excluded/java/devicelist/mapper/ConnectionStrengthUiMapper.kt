@@ -12,9 +12,9 @@ class ConnectionStrengthUiMapper : UiMapper<ContactDestination, ContactAction>()
 
     override fun mapInput(input: ContactDestination): ContactAction {
         return when (input) {
-            is ContactDestination.EmailContactDestination -> ContactAction.EmailAction(input.emailAddress)
-            is ContactDestination.PhoneContactDestination -> ContactAction.PhoneAction(input.phoneNumber)
-            is ContactDestination.ChatContactDestination -> ContactAction.ChatAction(input.chatUrl)
+            is ContactDestination.Email -> ContactAction.Email(input.emailAddress)
+            is ContactDestination.Phone -> ContactAction.Phone(input.phoneNumber)
+            is ContactDestination.Chat -> ContactAction.Chat(input.chatUrl)
         }
     }
 }

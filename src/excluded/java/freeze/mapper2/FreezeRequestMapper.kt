@@ -1,6 +1,6 @@
 package freeze.mapper2
 
-import freeze.model2.DisableSyraVoApiRequest
+import freeze.model2.DisableLocationScheduleRequestApiModel as DisableSyraVoApiRequest
 import freeze.model2.DisableSyraVoDataModel
 import util.reflect.DataMapper
 

@@ -16,10 +16,10 @@ class TermsAndPrivacyPolicyRepository(
      * injected here, so the two accessors may differ.
      */
     override suspend fun syncTermsAndPrivacyPolicy() {
-        termsAndPrivacyPolicyDataSource.service.sync(
+        termsAndPrivacyPolicyDataSource.termsAndPrivacyPolicyService.acceptTerms(
             SyncTermsAndPrivacyRequest(
-                termsVersionId = termsAndPrivacyPolicyDataSource.cloudConfigurationAccessor.getDocumentId(LegacyDocumentKey.TermsVersionIdKey),
-                privacyVersionId = termsAndPrivacyPolicyDataSource.cloudConfigurationAccessor.getDocumentId(LegacyDocumentKey.PrivacyDocumentIdKey)
+                termsVersionId = termsAndPrivacyPolicyDataSource.cloudConfigurationAccessor.getDocumentId(LegacyDocumentKey.TermsVersionIdKey.INSTANCE),
+                privacyVersionId = termsAndPrivacyPolicyDataSource.cloudConfigurationAccessor.getDocumentId(LegacyDocumentKey.PrivacyDocumentIdKey.INSTANCE)
             )
         )
     }
@@ -32,7 +32,7 @@ class TermsAndPrivacyPolicyRepository(
     /**
      * Link lookups use the injected accessor and, unlike sync, are not suspending.
      */
-    override fun getTermsOfServiceUrl(): String = cloudConfigurationAccessor.getLink(LegacyLinkKey.TermsLinkKey)
+    override fun getTermsOfServiceUrl(): String = cloudConfigurationAccessor.getLink(LegacyLinkKey.TermsLinkKey.INSTANCE)
 
-    override fun getPrivacyPolicyUrl(): String = cloudConfigurationAccessor.getLink(LegacyLinkKey.PrivacyLinkKey)
+    override fun getPrivacyPolicyUrl(): String = cloudConfigurationAccessor.getLink(LegacyLinkKey.PrivacyLinkKey.INSTANCE)
 }

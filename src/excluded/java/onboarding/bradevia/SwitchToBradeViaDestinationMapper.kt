@@ -20,7 +20,7 @@ import onboarding.bradevia.mapping.SwitchToBradeViaInputToContextMapper
  * Handles the router-mode and cellular screens of onboarding; anything else goes to
  * globalDestinationMapper.
  */
-internal class SwitchToBradeViaDestinationMapper(
+class SwitchToBradeViaDestinationMapper(
     private val globalDestinationMapper: DestinationMapper,
     private val onboardingContextPresentationToUiMapper: OnboardingContextPresentationToUiMapper,
     private val onboardingContextToSwitchToBradeViaContextPresentationToUiMapper: SwitchToBradeViaInputToContextMapper

@@ -30,7 +30,7 @@ import onboarding.mapper.OnboardingContextPresentationToUiMapper
  * destination to globalDestinationMapper, so this mapper only needs to know the onboarding
  * screens.
  */
-internal class OnboardingDestinationMapper(
+class OnboardingDestinationMapper(
     private val globalDestinationMapper: DestinationMapper,
     private val onboardingContextPresentationToUiMapper: OnboardingContextPresentationToUiMapper,
 ) : DestinationMapper {

@@ -1,6 +1,6 @@
 package partner.mapping
 
-import partnermodel.PartnerStrategy
+import partner.PartnerStrategy
 import wifi.deeplink.DefaultDeepLinkConfig
 import wifi.deeplink.DeepLinkDomain
 

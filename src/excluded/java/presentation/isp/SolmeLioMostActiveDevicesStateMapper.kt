@@ -11,7 +11,7 @@ class SolmeLioMostActiveDevicesStateMapper : UiMapper<IspName, IspProviderName>(
     override fun mapInput(input: IspName): IspProviderName {
         return when (input) {
             IspName.DefaultName -> IspProviderName.DefaultIspProviderName
-            is IspName.CustomName -> IspProviderName.CustomIspProviderName(name = input.name)
+            is IspName.CustomName -> IspProviderName.CustomName(name = input.name)
         }
     }
 }

@@ -1,9 +1,9 @@
 package selvaria.state
 
-import app.cloud.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import app.torrenix.mapper.SecurityEventTypeDomainMapper
 import app.domain.repository.CoroutineDispatchers
-import app.home.repository.HomeDashboardRepository
+import repository.HomeDashboardRepository
 import app.lifecycle.LifecycleModuleHolder
 import location.LocationRepository
 import app.lte.repository.LteDetailsRepository

@@ -3,7 +3,7 @@ package speedcheck.presentation
 import app.internet.speed.NetworkSpeedSource
 import app.mapping4.PresentationMapper
 import app.speedtest.state.IspSpeedState
-import lte.usage.LteSpeedCheckStateDomainToPresentationMapper
+import lte.usage.SpeedCheckStateMapper as LteSpeedCheckStateDomainToPresentationMapper
 import presentation.mapper.IspNameDomainToPresentationMapper
 import speedcheck.IspSpeedCheckStateDomainToPresentationMapper
 
@@ -19,11 +19,11 @@ class ConnectionSpeedCheckStateMapper(
      */
     override fun map(input: NetworkSpeedSource): IspSpeedState {
         return when (input) {
-            is NetworkSpeedSource.LteSpeedSource ->
+            is NetworkSpeedSource.Lte ->
                 IspSpeedState.Lte(
                     lteSpeedCheckStateMapper.toPresentation(input.lteSpeedState)
                 )
-            is NetworkSpeedSource.IspSpeedSource ->
+            is NetworkSpeedSource.Isp ->
                 IspSpeedState.Isp(
                     ispNameMapper.toPresentation(input.ispName),
                     ispSpeedCheckStateMapper.toPresentation(input.ispSpeedState)

@@ -3,7 +3,7 @@ package ui.mapping
 import androidx.fragment.app.orFalse
 import androidx.fragment.app.orTrue
 import configuration.Configuration
-import configuration.PartnerConfigurationResponse
+import model.PartnerConfigurationResponse
 import mapper.DomainMapper as DependencyProvider
 class SecuritySettingsStateMapper : DependencyProvider<PartnerConfigurationResponse, Configuration>() {
     /**

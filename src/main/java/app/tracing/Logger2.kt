@@ -2,6 +2,7 @@ package app.tracing
 
 import app.logging2.ReportKey
 import app.logging2.ReportLogEntry
+import app.logging2.ReportLogParameter
 
 /**
  * The app's logger: levelled messages, non-fatal reports and crash-report keys. The short forms
@@ -39,6 +40,7 @@ interface Logger2 {
         when {
             instance is ReportLogEntry && throwable != null -> reportException(instance, throwable)
             instance is ReportLogEntry -> report(instance)
+            instance is ReportLogParameter -> setKey(ReportKey(instance.name, instance.value))
             instance is Throwable -> error(instance)
             throwable != null -> error(instance.toString(), throwable)
             else -> info(instance.toString())

@@ -17,6 +17,9 @@ sealed class SignInState {
         // accountTypes is never set, so there is no value to hash
         override fun hashCode(): Int = throw NullPointerException()
 
+        // accountTypes is never set, so it is always empty
+        val accountTypes: Collection<AccountType> get() = emptyList()
+
         override fun toString(): String = "UsernameAndPasswordWithAccountType(accountTypes=null)"
     }
 }

@@ -6,7 +6,7 @@ import networkspeed2.NetworkSpeedResultsApiModel
 
 @Serializable
 @SerialName("com.galdenix.wifi.data.networkspeed.datasource.remote.model.NetworkSpeedHistoryApiModel")
-internal data class NetworkSpeedHistoryApiModel(
+data class NetworkSpeedHistoryApiModel(
     @SerialName("chart") val chart: List<NetworkSpeedResultsApiModel>
 ) {
     companion object;

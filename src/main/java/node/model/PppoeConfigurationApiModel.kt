@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * PppoeDataModel instead.
  */
 @Serializable
-internal data class PppoeConfigurationApiModel(
+data class PppoeConfigurationApiModel(
 
     /**
      * Whether PPPoE is activated or not.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized static IPv4 settings; only secondaryDns may be absent from input, defaulting to null.
  */
 @Serializable
-internal data class StaticIpv4ConfigurationApiModel(
+data class StaticIpv4ConfigurationApiModel(
 
     /**
      * Requires enabled/disabled.

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * to null.
  */
 @Serializable
-internal data class UplinkConfigurationApiModel(
+data class UplinkConfigurationApiModel(
 
     /**
      * Requires enabled/disabled.

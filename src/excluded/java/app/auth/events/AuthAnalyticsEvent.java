@@ -4,9 +4,7 @@ import kotlin.TuplesKt;
 
 import analytics.AnalyticsEvent;
 
-import analyticsmodel.AnalyticsParams;
 
-import text.TextJoiner;
 
 /**
  * Root of authentication analytics events; the name is fixed at construction and params default to
@@ -16,8 +14,8 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
     public final String name;
 
     @Override
-    public AnalyticsParams getParams() {
-        return AnalyticsEvent.Defaults.defaultParams();
+    public app.util.map.AnalyticsEvent properties() {
+        return AnalyticsEvent.NoProperties.properties();
     }
 
     @Override
@@ -42,7 +40,7 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
      */
     public static abstract class TapEvent extends AuthAnalyticsEvent {
         public TapEvent(String screen, String action) {
-            super(TextJoiner.join(screen, " - Tap - ", action));
+            super(screen + " - Tap - " + action);
         }
 
         /**
@@ -65,9 +63,9 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
                 }
 
                 @Override
-                public final AnalyticsParams getParams() {
+                public final app.util.map.AnalyticsEvent properties() {
                     // A true flag is sent as "yes", so this yields magic_link_enabled=yes.
-                    return new AnalyticsParams(TuplesKt.to("magic_link_enabled", yesNo(this.magicLinkEnabled)));
+                    return new app.util.map.AnalyticsEvent(TuplesKt.to("magic_link_enabled", yesNo(this.magicLinkEnabled)));
                 }
 
                 @Override
@@ -111,8 +109,8 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
                 }
 
                 @Override
-                public final AnalyticsParams getParams() {
-                    return new AnalyticsParams(TuplesKt.to("magic_link_enabled", yesNo(this.magicLinkEnabled)));
+                public final app.util.map.AnalyticsEvent properties() {
+                    return new app.util.map.AnalyticsEvent(TuplesKt.to("magic_link_enabled", yesNo(this.magicLinkEnabled)));
                 }
 
                 @Override
@@ -153,8 +151,8 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
                 }
 
                 @Override
-                public final AnalyticsParams getParams() {
-                    return new AnalyticsParams(TuplesKt.to("magic_link_enabled", yesNo(this.magicLinkEnabled)));
+                public final app.util.map.AnalyticsEvent properties() {
+                    return new app.util.map.AnalyticsEvent(TuplesKt.to("magic_link_enabled", yesNo(this.magicLinkEnabled)));
                 }
 
                 @Override
@@ -195,8 +193,8 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
                 }
 
                 @Override
-                public final AnalyticsParams getParams() {
-                    return new AnalyticsParams(TuplesKt.to("magic_link_enabled", yesNo(this.magicLinkEnabled)));
+                public final app.util.map.AnalyticsEvent properties() {
+                    return new app.util.map.AnalyticsEvent(TuplesKt.to("magic_link_enabled", yesNo(this.magicLinkEnabled)));
                 }
 
                 @Override
@@ -237,8 +235,8 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
                 }
 
                 @Override
-                public final AnalyticsParams getParams() {
-                    return new AnalyticsParams(TuplesKt.to("magic_link_enabled", yesNo(this.magicLinkEnabled)));
+                public final app.util.map.AnalyticsEvent properties() {
+                    return new app.util.map.AnalyticsEvent(TuplesKt.to("magic_link_enabled", yesNo(this.magicLinkEnabled)));
                 }
 
                 @Override
@@ -279,8 +277,8 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
                 }
 
                 @Override
-                public final AnalyticsParams getParams() {
-                    return new AnalyticsParams(TuplesKt.to("magic_link_enabled", yesNo(this.magicLinkEnabled)));
+                public final app.util.map.AnalyticsEvent properties() {
+                    return new app.util.map.AnalyticsEvent(TuplesKt.to("magic_link_enabled", yesNo(this.magicLinkEnabled)));
                 }
 
                 @Override
@@ -341,8 +339,8 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
                 }
 
                 @Override
-                public final AnalyticsParams getParams() {
-                    return new AnalyticsParams(TuplesKt.to("password_enabled", yesNo(this.passwordEnabled)));
+                public final app.util.map.AnalyticsEvent properties() {
+                    return new app.util.map.AnalyticsEvent(TuplesKt.to("password_enabled", yesNo(this.passwordEnabled)));
                 }
 
                 @Override
@@ -383,8 +381,8 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
                 }
 
                 @Override
-                public final AnalyticsParams getParams() {
-                    return new AnalyticsParams(TuplesKt.to("password_enabled", yesNo(this.passwordEnabled)));
+                public final app.util.map.AnalyticsEvent properties() {
+                    return new app.util.map.AnalyticsEvent(TuplesKt.to("password_enabled", yesNo(this.passwordEnabled)));
                 }
 
                 @Override
@@ -426,8 +424,8 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
                 }
 
                 @Override
-                public final AnalyticsParams getParams() {
-                    return new AnalyticsParams(TuplesKt.to("password_enabled", yesNo(this.passwordEnabled)));
+                public final app.util.map.AnalyticsEvent properties() {
+                    return new app.util.map.AnalyticsEvent(TuplesKt.to("password_enabled", yesNo(this.passwordEnabled)));
                 }
 
                 @Override
@@ -529,7 +527,7 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
      */
     public static abstract class ViewScreenEvent extends AuthAnalyticsEvent {
         public ViewScreenEvent(String screen, String view) {
-            super(TextJoiner.join(screen, " - View - ", view));
+            super(screen + " - View - " + view);
         }
 
         /**
@@ -562,9 +560,9 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
             }
 
             @Override
-            public final AnalyticsParams getParams() {
+            public final app.util.map.AnalyticsEvent properties() {
                 // Sends password_enabled=yes when magicLinkEnabled is true.
-                return new AnalyticsParams(TuplesKt.to("password_enabled", yesNo(this.magicLinkEnabled)));
+                return new app.util.map.AnalyticsEvent(TuplesKt.to("password_enabled", yesNo(this.magicLinkEnabled)));
             }
 
             @Override
@@ -605,8 +603,8 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
             }
 
             @Override
-            public final AnalyticsParams getParams() {
-                return new AnalyticsParams(TuplesKt.to("password_enabled", yesNo(this.passwordEnabled)));
+            public final app.util.map.AnalyticsEvent properties() {
+                return new app.util.map.AnalyticsEvent(TuplesKt.to("password_enabled", yesNo(this.passwordEnabled)));
             }
 
             @Override
@@ -648,8 +646,8 @@ public abstract class AuthAnalyticsEvent implements AnalyticsEvent {
             }
 
             @Override
-            public final AnalyticsParams getParams() {
-                return new AnalyticsParams(TuplesKt.to("password_enabled", yesNo(this.magicLinkEnabled)));
+            public final app.util.map.AnalyticsEvent properties() {
+                return new app.util.map.AnalyticsEvent(TuplesKt.to("password_enabled", yesNo(this.magicLinkEnabled)));
             }
 
             @Override

@@ -6,7 +6,7 @@ import app.freeze6.SyraVoUiMapper
 import com.galdenix.wifi.ui.freeze.model.SyraVoCardUiModel
 import galnotro.GalnoTroProvider
 
-internal class SyraVoCardUiMapper(
+class SyraVoCardUiMapper(
     private val freezeIntervalPresentationToUiMapper: SyraVoUiMapper,
     private val acrossMidnightToDiscreteFreezeSchedulesConverter: AcrossMidnightToDiscreteFreezeSchedulesConverter,
     private val calendarInformationProvider: GalnoTroProvider

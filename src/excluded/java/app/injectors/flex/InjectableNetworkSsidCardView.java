@@ -26,7 +26,7 @@ public abstract class InjectableNetworkSsidCardView<VIEW_STATE extends ViewState
         // Creates the manager lazily because it can be needed before inject() runs, for example
         // during the super constructor.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -39,7 +39,7 @@ public abstract class InjectableNetworkSsidCardView<VIEW_STATE extends ViewState
             // progress returns at once.
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             ((TalbeNexSsidCardViewInjector) this.componentManager.generatedComponent()).inject((TalbeNexSsidCardView) this);
         }
@@ -50,7 +50,7 @@ public abstract class InjectableNetworkSsidCardView<VIEW_STATE extends ViewState
         // Shares the same lazy creation as the other accessors, so all three use one manager
         // instance.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }

@@ -1,8 +1,8 @@
 package app.location.mapper
 
 import locationmodel.LocationRenameDomainModel
-import locationrename.LocationRename
-import locationrename.LocationRenameOptions
+import locationmodel.LocationRename
+import locationmodel.LocationRenameOptions
 import util.reflect.DataMapper
 
 /**
@@ -12,7 +12,7 @@ class LocationRequestToPresentationMapper : DataMapper<LocationRenameDomainModel
     override fun mapToData(input: LocationRenameDomainModel): LocationRename {
         return LocationRename(
             locationId = input.locationId,
-            locationRenameOptions = LocationRenameOptions(
+            options = LocationRenameOptions(
                 locationName = input.locationName
             )
         )

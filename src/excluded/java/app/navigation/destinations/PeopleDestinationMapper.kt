@@ -6,7 +6,6 @@ import com.plumewifi.plume.R
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import people.navigation2.CreatePersonsActionSheetToPersonInfoFragmentDirections
-import app.navigation.signin.NavigationHelper
 import app.common.navigation.PresentationDestination
 
 /**
@@ -39,21 +38,13 @@ class PeopleDestinationMapper(
         override fun navigate(navController: NavController) {
             // Navigates by action id, so it only works while the current destination is the
             // create-persons action sheet that defines this action.
-            NavigationHelper.navigate(
-                navController,
-                "navController",
-                R.id.createPersonsActionSheet_to_invitePersonInfoFragment
-            )
+            navController.navigate(R.id.createPersonsActionSheet_to_invitePersonInfoFragment)
         }
     }
 
     object InvitePersonActionSheetDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationHelper.navigate(
-                navController,
-                "navController",
-                R.id.createPersonsActionSheet_to_invitePersonActionSheet
-            )
+            navController.navigate(R.id.createPersonsActionSheet_to_invitePersonActionSheet)
         }
     }
 }

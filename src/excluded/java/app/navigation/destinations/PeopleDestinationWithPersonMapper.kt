@@ -6,7 +6,6 @@ import com.plumewifi.plume.R
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import people.navigation2.InvitePersonToConfirmEmailDirections
-import app.navigation.signin.NavigationHelper
 import app.common.navigation.PresentationDestination
 
 /**
@@ -45,11 +44,7 @@ class PeopleDestinationWithPersonMapper(
         override fun navigate(navController: NavController) {
             // The action id only resolves while the invite-person action sheet is the current
             // destination.
-            NavigationHelper.navigate(
-                navController,
-                "navController",
-                R.id.invitePersonActionSheet_to_invitePersonInfoFragment
-            )
+            navController.navigate(R.id.invitePersonActionSheet_to_invitePersonInfoFragment)
         }
     }
 }

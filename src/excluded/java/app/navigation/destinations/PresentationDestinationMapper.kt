@@ -37,7 +37,7 @@ import app.presentation4.LanmeRixPresentationDestination
  * Maps destinations that originate on the person-details screen to concrete navigation actions,
  * and delegates every other destination to the global mapper.
  */
-internal class PresentationDestinationMapper(
+class PresentationDestinationMapper(
     private val freezeSubjectIdPresentationToUiMapper: FreezeSubjectIdToUiMapper,
     private val editFreezePresentationToUiMapper: EditFreezeMapper,
     private val dataContextToDeviceOwnerContextUiMapper: DeviceOwnerToNavigationMapper,

@@ -4,7 +4,6 @@ import androidx.navigation.NavController
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.navigation.signin.NavigationHelper
 import com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileAction
 import com.plumewifi.plume.R
 
@@ -34,12 +33,7 @@ class EditDeviceProfileDestinationMapper(
         override fun navigate(navController: NavController) {
             // The route id and tag are fixed; the same controller is passed both as the controller
             // and as the last argument.
-            NavigationHelper.navigateTo(
-                navController,
-                "navController",
-                R.id.app_access_permission_fragment_to_people_fragment,
-                navController
-            )
+            navController.navigate(R.id.app_access_permission_fragment_to_people_fragment)
         }
     }
 }

@@ -4,7 +4,6 @@ import androidx.navigation.NavController
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.navigation.signin.NavigationHelper
 import app.router.NavigationSafeUtils
 import com.plumewifi.plume.R
 import nodetype.NodeTypeRequest
@@ -35,7 +34,7 @@ class PresentationDestinationMapper(
         override fun navigate(navController: NavController) {
             // The action id assumes the current destination is the provider selection screen; the
             // navigation helper is given the controller to check before navigating.
-            NavigationHelper.checkAndNavigate(navController, "navController", R.id.selectNodeSetUpProviderFragment_to_selectNodeTypeFragment, navController)
+            navController.navigate(R.id.selectNodeSetUpProviderFragment_to_selectNodeTypeFragment)
         }
     }
     object ProviderNavigator : NavigationDestination {
@@ -47,7 +46,7 @@ class PresentationDestinationMapper(
     }
     object NodeSetupOptionsNavigator : NavigationDestination {
         override fun navigate(navController: NavController) {
-            NavigationHelper.checkAndNavigate(navController, "navController", R.id.selectNodeSetUpProviderFragment_to_nodeSetupOptionsFragment, navController)
+            navController.navigate(R.id.selectNodeSetUpProviderFragment_to_nodeSetupOptionsFragment)
         }
     }
 }

@@ -11,7 +11,7 @@ import com.plumewifi.plume.R
  * Handles only the WAN IP setup destination and hands every other destination to the global
  * mapper.
  */
-internal class WanIpNavigationDestinationMapper(private val globalDestinationMapper: DestinationMapper) : DestinationMapper {
+class WanIpNavigationDestinationMapper(private val globalDestinationMapper: DestinationMapper) : DestinationMapper {
 
     override fun map(presentationDestination: PresentationDestination): NavigationDestination {
         return when (presentationDestination) {

@@ -4,7 +4,6 @@ import androidx.navigation.NavController
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.navigation.signin.NavigationHelper
 import com.plumewifi.plume.R
 import variants.VariantB
 
@@ -21,7 +20,7 @@ class SetupZonesDestinationMapper(
      */
     override fun map(presentationDestination: PresentationDestination): NavigationDestination {
         return when (presentationDestination) {
-            VariantB -> SetupZonesInfoNavigator
+            VariantB.INSTANCE -> SetupZonesInfoNavigator
             else -> globalDestinationMapper.map(presentationDestination)
         }
     }
@@ -30,7 +29,7 @@ class SetupZonesDestinationMapper(
         override fun navigate(navController: NavController) {
             // This action only exists from the zones info screen, which is why navigation goes
             // through the checking helper.
-            NavigationHelper.checkAndNavigate(navController, "navController", R.id.action_setupZonesInfoFragment_to_setupDefaultNetworkFragment, navController)
+            navController.navigate(R.id.action_setupZonesInfoFragment_to_setupDefaultNetworkFragment)
         }
     }
 }

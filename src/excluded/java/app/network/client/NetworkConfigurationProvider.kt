@@ -1,7 +1,7 @@
 package app.network.client
 
 import com.galdenix.source.network.configuration.plume.di.PlumeNetworkSourceConfigurationDependencyModule
-import networkconfig.NetworkConfiguration
+import refresh.TokenRefreshCheck as NetworkConfiguration
 import networksource.NetworkConfigurationSource
 
 internal class NetworkConfigurationProvider(

@@ -2,9 +2,9 @@ package app.network.tokenrefresh
 
 import com.galdenix.source.network.configuration.plume.tokenrefresh.model.LoginAccountTypeDataModel
 import app.data.repository.FeatureFlagKey
-import persistence.PersistenceAccessor
+import app.data.repository.PrimitivePreferences as PersistenceAccessor
 import app.data.repository.StringKey
-import refresher.TokenRefresher
+import refresh.TokenRefreshCheck as TokenRefresher
 
 /**
  * Picks the refresher that matches the credentials held in persistence and falls back to
@@ -22,8 +22,8 @@ class AuthTokenRefresherRouter(
      * Skipped.
      */
     object NoRefreshNeeded : TokenRefresher {
-        override suspend fun refresh(): TokenRefresher.Result.Skipped {
-            return TokenRefresher.Result.Skipped
+        override suspend fun refreshTokenIfNeeded(): TokenRefresher.Result {
+            return TokenRefresher.Result.NotNeeded
         }
     }
 
@@ -31,14 +31,14 @@ class AuthTokenRefresherRouter(
      * Branch order is the priority: global auth, then stored refresh token, then the skip flag,
      * then account type.
      */
-    override suspend fun refresh(): TokenRefresher.Result {
+    override suspend fun refreshTokenIfNeeded(): TokenRefresher.Result {
         val tokenRefresher = when {
             // A blank or missing environment id counts as absent, since null becomes an empty
             // string first.
             primitivePersistenceDataAccessor.getString(StringKey.GlobalAuthCloudEnvironmentId).orEmpty().isNotBlank() -> {
                 globalAuthTokenRefresher
             }
-            primitivePersistenceDataAccessor.getString(StringKey.StoredRefreshToken).orEmpty().isNotBlank() -> {
+            primitivePersistenceDataAccessor.getString(StringKey.RefreshToken).orEmpty().isNotBlank() -> {
                 plumeTokenRefresher
             }
 
@@ -50,9 +50,9 @@ class AuthTokenRefresherRouter(
 
             // Without a default refresh token only residential accounts still refresh; a null
             // account type skips.
-            primitivePersistenceDataAccessor.getFromDefaultStringData(RefreshTokenKey).isNullOrBlank() -> {
+            primitivePersistenceDataAccessor.getStringWithFallback(RefreshTokenKey.INSTANCE).isNullOrBlank() -> {
                 val type = primitivePersistenceDataAccessor.getComplexObject<LoginAccountTypeDataModel?>(
-                    AccountTypeRequestKey,
+                    AccountTypeRequestKey.INSTANCE,
                 )
 
                 if (type != LoginAccountTypeDataModel.RESIDENTIAL) {
@@ -64,6 +64,6 @@ class AuthTokenRefresherRouter(
             else -> residentialTokenRefresher
         }
         // Delegates to whichever refresher was picked, so its result is returned unchanged.
-        return tokenRefresher.refresh()
+        return tokenRefresher.refreshTokenIfNeeded()
     }
 }

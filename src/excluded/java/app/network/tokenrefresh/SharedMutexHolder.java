@@ -1,20 +1,19 @@
 package app.network.tokenrefresh;
 
-import kotlinx.coroutines.sync.MutexImpl;
+import kotlinx.coroutines.sync.Mutex;
 
-import app.modules.LockComponent;
 
 /**
  * One mutex shared by every user of this class in the process.
  */
 public final class SharedMutexHolder {
 
-    public static final MutexImpl mutex;
+    public static final Mutex mutex;
 
     static {
         Object createMutex;
-        createMutex = LockComponent.createMutex();
-        // Cast to MutexImpl; this fails at class load if the factory returns any other type.
-        mutex = (MutexImpl) createMutex;
+        createMutex = kotlinx.coroutines.sync.MutexKt.Mutex(false);
+        // Cast to Mutex; this fails at class load if the factory returns any other type.
+        mutex = (Mutex) createMutex;
     }
 }

@@ -1,6 +1,5 @@
 package app.network.tokenrefresh;
 
-import app.time.Clock;
 
 /**
  * Supplies the current time, so tests can substitute a fixed clock.
@@ -15,7 +14,7 @@ public interface TimestampProvider {
         @Override
         public final long getCurrentTime() {
             // Returns epoch milliseconds, not seconds.
-            return Clock.now().toEpochMillis();
+            return System.currentTimeMillis();
         }
     }
 }

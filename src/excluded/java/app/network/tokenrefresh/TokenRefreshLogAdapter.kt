@@ -1,7 +1,7 @@
 package app.network.tokenrefresh
 
 import com.galdenix.source.network.configuration.plume.tokenrefresh.TokenRefreshNetworkClient
-import app.network.client2.LogListener
+import io.ktor.client.plugins.logging.Logger as LogListener
 
 /**
  * Routes token refresh log messages to the network client's logger.

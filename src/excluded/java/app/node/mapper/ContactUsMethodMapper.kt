@@ -6,7 +6,7 @@ import app.mapping4.PresentationMapper
 import support.SupportInformationDomainModel
 import javax.inject.Inject
 
-internal class ContactUsMethodMapper @Inject constructor() :
+class ContactUsMethodMapper @Inject constructor() :
     PresentationMapper<SupportInformationDomainModel, ContactDestination>() {
 
     /**
@@ -14,9 +14,9 @@ internal class ContactUsMethodMapper @Inject constructor() :
      * enabled method is returned even when several are on.
      */
     override fun map(input: SupportInformationDomainModel) = when {
-        input.isCallSupportEnabled -> ContactDestination.PhoneContactDestination(input.supportPhoneNumber)
-        input.isSupportEmailEnabled -> ContactDestination.EmailContactDestination(input.supportEmail)
-        input.chatSupportEnabled -> ContactDestination.ChatContactDestination(input.chatSupportUrl)
+        input.isCallSupportEnabled -> ContactDestination.Phone(input.supportPhoneNumber)
+        input.isSupportEmailEnabled -> ContactDestination.Email(input.supportEmail)
+        input.chatSupportEnabled -> ContactDestination.Chat(input.chatSupportUrl)
         else -> throw SilentPresentationException(IllegalArgumentException("Contact us not enabled for phone and email"))
     }
 }

@@ -2,7 +2,7 @@ package app.onboarding.data
 
 import app.onboarding.OnboardingCheckpointDomainToDataMapper
 import app.onboarding.domain.UpdateOnboardingCheckpointRequestDomainModel
-import app.onboarding.domain.repository.OnBoardingRepository
+import onboarding.OnBoardingRepository
 import app.onboarding2.OnboardingCheckpointSaver
 
 class OnboardingCheckpointRepositoryImpl(
@@ -16,5 +16,5 @@ class OnboardingCheckpointRepositoryImpl(
      */
     override suspend fun updateCheckpoint(request: UpdateOnboardingCheckpointRequestDomainModel) =
         updateOnboardingCheckpointRequestDomainToDataMapper.map(request)
-            .run { onBoardingRemoteDataSource.saveCheckpoint(this) }
+            .run { onBoardingRemoteDataSource(this) }
 }

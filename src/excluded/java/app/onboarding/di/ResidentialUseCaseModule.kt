@@ -38,7 +38,7 @@ import person.mapper.PersonDataToDomainMapper
 import presentation.mapper.NetworkTestStateDomainToPresentationMapper
 import person.device.presentation.ProfileAvatarMapper
 import customer.CustomerRepository
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import startup.PartnerBrandingStateProvider
 import personremote.PersonRemoteSource
 import subscriptionrepository.RenewMembershipLinkRepository

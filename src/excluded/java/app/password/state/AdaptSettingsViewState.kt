@@ -8,7 +8,7 @@ import com.galdenix.residential.presentation.networkrecommendation.NetworkRecomm
  * Defaults describe an empty, idle screen: names and password blank, both networks reported
  * disabled, and the recommendation transition already Dismissed.
  */
-internal data class AdaptSettingsViewState(
+data class AdaptSettingsViewState(
     val isDataLoading: Boolean = false,
     val isSharePasswordVisible: Boolean = false,
     val wpa3WifiName: String = "",

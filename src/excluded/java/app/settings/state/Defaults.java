@@ -1,6 +1,6 @@
 package app.settings.state;
 
-import app.config.PartnerConfigurationResponse;
+import model.PartnerConfigurationResponse;
 
 public final class Defaults {
     /**

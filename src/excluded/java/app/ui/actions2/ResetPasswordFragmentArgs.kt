@@ -3,7 +3,6 @@ package app.ui.actions2
 import android.os.Bundle
 import androidx.navigation.NavArgs
 import kotlin.jvm.JvmStatic
-import app.integration2.MessagingComponentRegistrar
 
 /**
  * Arguments for [ResetPasswordFragment].
@@ -22,13 +21,8 @@ data class ResetPasswordFragmentArgs(
         fun fromBundle(bundle: Bundle): ResetPasswordFragmentArgs {
             // The email must be present as a key even though its value may be null; only an absent
             // key is rejected.
-            if (!MessagingComponentRegistrar.hasExtra(
-                    bundle,
-                    "bundle",
-                    ResetPasswordFragmentArgs::class.java,
-                    "email"
-                )
-            ) {
+            bundle.setClassLoader(ResetPasswordFragmentArgs::class.java.classLoader)
+            if (!bundle.containsKey("email")) {
                 throw IllegalArgumentException(
                     "Required argument \"email\" is missing and does not have an android:defaultValue"
                 )

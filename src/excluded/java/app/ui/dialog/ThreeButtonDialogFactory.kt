@@ -11,7 +11,7 @@ import com.plumewifi.plume.R
  * Builds a dialog whose three buttons live in a custom layout rather than the builder's own button
  * slots.
  */
-internal class ThreeButtonDialogFactory(private val context: Context) {
+class ThreeButtonDialogFactory(private val context: Context) {
 
     fun showThreeButtonDialog(
         title: String,

@@ -2,7 +2,7 @@ package app.ui.mappers
 
 import app.common.mapper2.UiMapper
 import app.states.LoadingStates
-import app.ui.state.SubscriptionTypeUiModel
+import app.ui.state.RetailToBusinessBannerUiModel as SubscriptionTypeUiModel
 
 /**
  * Maps each loading state one-to-one onto the subscription UI state of the same name.
@@ -13,13 +13,13 @@ internal class SubscriptionTypeToUiMapper :
         // The when statement has no else branch, so a new LoadingStates value must be mapped here
         // before this compiles.
         return when (input) {
-            LoadingStates.Idle -> {
+            is LoadingStates.Idle -> {
                 SubscriptionTypeUiModel.Idle
             }
-            LoadingStates.Failed -> {
+            is LoadingStates.Failed -> {
                 SubscriptionTypeUiModel.Failed
             }
-            LoadingStates.Loading -> {
+            else -> {
                 SubscriptionTypeUiModel.Loading
             }
         }

@@ -29,7 +29,7 @@ class StackedBottomNavigationListener(
         }
         // Arguments are set before the selected item, so the selection change sees the new
         // arguments.
-        navigation.setNavigationArguments(arguments)
-        navigation.setSelectedItemId(destination.id)
+        navigation.navigationArguments = arguments
+        navigation.selectedItemId = destination.id
     }
 }

@@ -6,10 +6,15 @@ import com.galdenix.common.ui.widget.stackedbottomnavigationview.StackedBottomNa
 /**
  * Bottom navigation listener bound to one stacked bottom navigation view.
  */
-public final class StackedNavigationListener implements NavigationBarView.a_2 {
+public final class StackedNavigationListener implements NavigationBarView.OnItemReselectedListener {
     public final StackedBottomNavigation bottomNavigation;
 
     public StackedNavigationListener(StackedBottomNavigation stackedBottomNavigation) {
         this.bottomNavigation = stackedBottomNavigation;
+    }
+
+    @Override
+    public final void onNavigationItemReselected(android.view.MenuItem item) {
+        bottomNavigation.getOnTabReselectListener().invoke(item.getItemId());
     }
 }

@@ -12,7 +12,7 @@ class DeviceTypeDataToApiMapper : DataToApiMapper<DeviceTypeDataModel, DeviceTyp
     override fun map(input: DeviceTypeDataModel): DeviceTypeApiRequestModel =
         with(input) {
             DeviceTypeApiRequestModel(
-                category = categoryValue,
+                category = category,
                 brand = brand,
                 model = model
             )

@@ -1,7 +1,7 @@
 package device.internetspeedtest.data
 
-import app.cloudconfig.CloudConfigurationAccessor
-import app.config.CloudConfigurationKey
+import cloudconfig.CloudConfigurationAccessor
+import app.config.LegacyLinkKey as CloudConfigurationKey
 import app.link.Named
 
 /**
@@ -14,5 +14,5 @@ class DeviceCloudConfigurationRepository(
      * Read on each access, so configuration changes show up without rebuilding.
      */
     override val name: String
-        get() = cloudConfigurationAccessor.get(CloudConfigurationKey.SpeedTestUrlKey)
+        get() = cloudConfigurationAccessor.getString(CloudConfigurationKey.SpeedTestUrlKey.INSTANCE)
 }

@@ -8,7 +8,7 @@ import app.navigation.directions.GlobalDirections
 import com.plumewifi.plume.R
 import recommendation.LearnMoreDestinations
 
-internal class NetworkRecommendationDestinationMapper(
+class NetworkRecommendationDestinationMapper(
     private val globalDestinationMapper: DestinationMapper
 ) : DestinationMapper {
     /**

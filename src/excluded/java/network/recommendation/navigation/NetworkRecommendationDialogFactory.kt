@@ -8,7 +8,7 @@ import com.galdenix.residential.ui.networkrecommendation.ReplaceWpa2SsidWithWpa3
 import com.plumewifi.plume.R
 import recommendationdialog.NetworkRecommendationDialogType
 
-internal class NetworkRecommendationDialogFactory {
+class NetworkRecommendationDialogFactory {
     /**
      * Returns null for NoneDialog and DismissedDialog, so callers must treat null as "show no
      * dialog". Every dialog shares the same horizontal padding dimension.

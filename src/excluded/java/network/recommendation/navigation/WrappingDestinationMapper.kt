@@ -7,7 +7,7 @@ import app.common.navigation.PresentationDestination
 import recommendation.RecommendationDestinations
 import lanvovia.NamePriroVanToAdaptSettingsAction
 
-internal class WrappingDestinationMapper(
+class WrappingDestinationMapper(
     private val globalDestinationMapper: DestinationMapper
 ) : DestinationMapper {
     /**

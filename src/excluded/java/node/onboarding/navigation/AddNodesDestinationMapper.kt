@@ -17,7 +17,7 @@ import jaltefen.navigation.ToValraNorAction
  * Maps the two add-nodes presentation destinations to UI destinations and delegates every other
  * destination to the global mapper. Open so a subclass can override chosen destinations first.
  */
-internal open class AddNodesDestinationMapper(
+open class AddNodesDestinationMapper(
     private val globalDestinationMapper: DestinationMapper,
     private val addNodesContextPresentationToUiMapper: AddNodesContextMapper,
 ) : DestinationMapper {

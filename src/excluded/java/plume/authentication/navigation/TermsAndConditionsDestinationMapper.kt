@@ -4,10 +4,9 @@ import android.content.res.Resources
 import androidx.navigation.NavController
 import com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyPolicyDestination
 import com.plumewifi.plume.R
-import deeplink.NavigationDeeplinkUriBuilder
+import urls.NavigationDeeplinkUriBuilder
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
-import vallario.PresentationDestinationMapper
 import app.common.navigation.PresentationDestination
 import net.oblafen.UriParser
 
@@ -15,14 +14,14 @@ import net.oblafen.UriParser
  * Maps terms-and-privacy destinations to deeplink navigations and hands every other destination to
  * the global mapper.
  */
-internal class TermsAndConditionsDestinationMapper(
+class TermsAndConditionsDestinationMapper(
     private val globalDestinationMapper: DestinationMapper,
     private val uriParser: UriParser,
     private val resources: Resources,
     private val navigationDeeplinkUriBuilder: NavigationDeeplinkUriBuilder
-) : PresentationDestinationMapper {
+) : DestinationMapper {
 
-    override fun createDestination(presentationDestination: PresentationDestination): NavigationDestination {
+    override fun map(presentationDestination: PresentationDestination): NavigationDestination {
         return when (presentationDestination) {
             is TermsAndPrivacyPolicyDestination.TermsAndPrivacyPolicyWebView -> TermsAndPrivacyPolicyWebViewUiDestination(
                 uriParser,
@@ -39,7 +38,7 @@ internal class TermsAndConditionsDestinationMapper(
                 navigationDeeplinkUriBuilder
             )
 
-            else -> globalDestinationMapper.createDestination(presentationDestination)
+            else -> globalDestinationMapper.map(presentationDestination)
         }
     }
 
@@ -54,13 +53,13 @@ internal class TermsAndConditionsDestinationMapper(
          */
         override fun navigate(navController: NavController) {
             with(navigationDeeplinkUriBuilder) {
-                setDeeplink(resources.getString(R.string.deeplink_to_signUpUserInfoFragment))
+                withBaseUri(resources.getString(R.string.deeplink_to_signUpUserInfoFragment))
 
                 val deeplinkUri = build()
 
                 // Called before navigating so the sign-up screen opens from the state after this
                 // call, not on top of the current screen.
-                navController.u()
+                navController.popBackStack()
                 navController.navigate(deeplinkUri)
             }
         }
@@ -80,9 +79,9 @@ internal class TermsAndConditionsDestinationMapper(
          */
         override fun navigate(navController: NavController) {
             with(navigationDeeplinkUriBuilder) {
-                setDeeplink(resources.getString(R.string.deeplink_to_termsAndPrivacyWebViewFragment_with_arguments))
-                addQueryParam("title", title)
-                addQueryParam("url", url)
+                withBaseUri(resources.getString(R.string.deeplink_to_termsAndPrivacyWebViewFragment_with_arguments))
+                addQueryParameter("title", title)
+                addQueryParameter("url", url)
 
                 val deeplinkUri = build()
 

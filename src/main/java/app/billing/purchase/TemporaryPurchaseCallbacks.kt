@@ -9,7 +9,7 @@ import com.galdenix.inappbilling.usecase.PurchaseFlowResult
 /**
  * Groups the SKU with the callbacks used during one purchase flow.
  */
-internal class TemporaryPurchaseCallbacks(
+class TemporaryPurchaseCallbacks(
     val sku: SubscriptionSku,
     val callback: (SkuDetails) -> Unit,
     val productResponseCallback: (PlaystoreProductResponse) -> Unit,

@@ -28,6 +28,8 @@ sealed class NavigationDestination : PresentationDestination {
 
     object ExitDestination : PresentationDestination
 
+    object ReportDestination : PresentationDestination
+
     object HomeDestination : NavigationDestination()
 
     object NetworkDestination : NavigationDestination()

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.galdenix.authentication.data.model.NotificationOptions")
-internal data class NotificationOptions(
+data class NotificationOptions(
     val deepLink: String,
     val profile: ProfileTypeApiModel,
 )

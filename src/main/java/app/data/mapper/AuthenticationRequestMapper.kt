@@ -7,7 +7,7 @@ import util.reflect.DataMapper
  * Copies partner id, app id and refresh token unchanged from the data model into the logout
  * request body.
  */
-internal class AuthenticationRequestMapper : DataMapper<LogoutRequestDataModel, LogoutRequestApiModel>() {
+class AuthenticationRequestMapper : DataMapper<LogoutRequestDataModel, LogoutRequestApiModel>() {
 
     override fun mapToData(input: LogoutRequestDataModel): LogoutRequestApiModel {
         return LogoutRequestApiModel(

@@ -41,11 +41,11 @@ sealed class UserSessionState {
     object SignedOut  : UserSessionState()
 
     sealed class GatewayState : UserSessionState() {
-        object GatewayMissing : GatewayState()
+        object PrimaryNetworkRequired : GatewayState()
 
-        object GatewayOffline : GatewayState()
+        object WaitingForGatewayOnline : GatewayState()
 
-        object GatewayClaimPending : GatewayState()
+        object PrimaryNetworkIncomplete : GatewayState()
 
         /**
          * Carries the flags that choose which claim flow to offer; the other gateway states carry
@@ -56,18 +56,18 @@ sealed class UserSessionState {
             val isNodeTypeSelectionEnabled: Boolean,
         ) : GatewayState()
 
-        object GatewayUpdating : GatewayState()
+        object FirmwareUpdateRequired : GatewayState()
 
-        object GatewayRebooting : GatewayState()
+        object AddNodesRequired : GatewayState()
 
-        object GatewayConnecting : GatewayState()
+        object GatewayBeldaVexRequired : GatewayState()
 
-        object GatewayDisconnected : GatewayState()
+        object BeldaVexRequired : GatewayState()
 
-        object GatewayUnavailable : GatewayState()
+        object SetupPersonRequired : GatewayState()
 
-        object GatewayUnsupported : GatewayState()
+        object WaitingForTelretia : GatewayState()
 
-        object GatewayReady : GatewayState()
+        object OnboardingComplete : GatewayState()
     }
 }

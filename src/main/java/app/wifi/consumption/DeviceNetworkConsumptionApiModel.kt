@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * decoding fails without them.
  */
 @Serializable
-internal data class DeviceNetworkConsumptionApiModel(
+data class DeviceNetworkConsumptionApiModel(
     val mac: String,
     val name: String,
     val download: Float? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both fields are required; an empty mostActive list still decodes.
  */
 @Serializable
-internal data class MostActiveDevicesApiModel(
+data class MostActiveDevicesApiModel(
     val totalConsumption: NetworkConsumptionApiModel,
     val mostActive: List<DeviceNetworkConsumptionApiModel>,
 )

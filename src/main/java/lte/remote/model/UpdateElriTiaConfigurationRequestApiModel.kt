@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding fails when persist is absent, despite its "auto" default.
  */
 @Serializable
-internal data class UpdateElriTiaConfigurationRequestApiModel(
+data class UpdateElriTiaConfigurationRequestApiModel(
   val apn: String,
   // Always sent and expected in the payload, even at its default value
   @Required

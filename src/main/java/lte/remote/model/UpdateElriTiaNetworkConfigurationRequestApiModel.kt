@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Updates go under the "secondaryNetworks" key; an empty collection encodes as [].
  */
 @Serializable
-internal data class UpdateElriTiaNetworkConfigurationRequestApiModel(
+data class UpdateElriTiaNetworkConfigurationRequestApiModel(
   @SerialName("secondaryNetworks")
   val secondaryNetworksConfiguration: Collection<UpdateLtePriroVanRequestApiModel>,
 )

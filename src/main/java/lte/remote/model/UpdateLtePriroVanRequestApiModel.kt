@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * JSON key for networkEnabled is "enable"; other keys match property names.
  */
 @Serializable
-internal data class UpdateLtePriroVanRequestApiModel(
+data class UpdateLtePriroVanRequestApiModel(
   val networkId: String,
   @SerialName("enable")
   val networkEnabled: Boolean,

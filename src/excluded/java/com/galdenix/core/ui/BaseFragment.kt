@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 
 import com.plumewifi.plume.R
 
-import destination.DestinationMapper
+import app.common.destination.DestinationMapper
 
 import integration.IntegrationDataMapper
 

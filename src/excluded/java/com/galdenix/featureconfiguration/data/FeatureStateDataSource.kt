@@ -99,7 +99,8 @@ import app.speedtest2.StateProvider
 
 import mapper.FeatureStateToFeatureConfigurationMapper
 
-import cacheprovider.CacheProvider
+import app.cache.CacheProvider
+import kotlinx.coroutines.flow.first
 
 /**
  * Each feature resolver is mapped to its configuration data model so its current state can be
@@ -184,7 +185,7 @@ internal class FeatureStateDataSource(
      * featureStateService.features directly and never goes through this cache.
      */
     override suspend fun invalidateCache() {
-        featureStateCache.invalidate()
+        featureStateCache.clear()
     }
 
     /**
@@ -192,13 +193,13 @@ internal class FeatureStateDataSource(
      * to fetch. Otherwise the stored collection is returned through data.
      */
     override suspend fun getFeatureStates() =
-        featureStateCache.get { featureStateService.featureStates() }.data
+        featureStateCache.emitOnEmpty { featureStateService.featureStates() }.flow.first()
 
     /**
      * forceFetch always runs the loader and ignores its argument. Unlike getFeatureStates, it does
      * not depend on whether data is already cached.
      */
     override suspend fun refreshCache() {
-        featureStateCache.forceFetch { _ -> featureStateService.featureStates() }
+        featureStateCache.emit { _ -> featureStateService.featureStates() }
     }
 }

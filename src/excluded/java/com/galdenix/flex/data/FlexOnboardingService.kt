@@ -10,7 +10,7 @@ import io.ktor.http.HttpStatusCode
 import app.network.path.ApiPath
 import app.network.ApiEndpointAuth
 import app.network.ResultWrapper
-import app.util.toStringListMap
+import io.ktor.util.toMap as toStringListMap
 
 internal class FlexOnboardingService(
     private val networkClient: com.galdenix.source.network.NetworkClient
@@ -38,7 +38,7 @@ internal class FlexOnboardingService(
         do {
             // The client type follows the flag on the first request, so every attempt in the loop
             // uses the same kind of client.
-            val httpClient = if (request.addRefreshToken) {
+            val httpClient = if (request.refreshTokenEnabled) {
                 networkClient.createHttpClient()
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()

@@ -1,6 +1,6 @@
 package com.galdenix.mironex.data
 
-import app.tracking.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.common.domain.base.extension.zip2
 import com.galdenix.common.domain.base.model.exception.UnknownDomainException
 import com.galdenix.mironex.domain.NoPersonAssignedDomainException
@@ -227,7 +227,7 @@ class MiroNexDataRepository(
             when {
                 // With the BASIC_MODE flag off, this is always false. With it on, only UNKNOWN
                 // yields false.
-                !cloudConfigurationAccessor.isEnabled(LocationFeature.BASIC_MODE) -> {
+                !cloudConfigurationAccessor.getBoolean(LocationFeature.BASIC_MODE) -> {
                     false
                 }
 

@@ -9,7 +9,7 @@ import motion.MOTION_DETECTION_STATE
 import motion.MotionDetectionStateSource
 import motion.SHOULD_SELECT_MOTION_FOR_MONITORING
 import networkmodel.LiveMotionSecurityStateRequestDataNetworkModel
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import tordania.MeldaRoInitializationErrorMapper
 
 internal class MotionDetectionStateDataSource(

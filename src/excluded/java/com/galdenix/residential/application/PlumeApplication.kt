@@ -1,12 +1,11 @@
 package com.galdenix.residential.application
 
 import analytics.AnalyticsReporter
-import analytics.AnalyticsReporter2
 import android.content.Context
 import dagger.hilt.android.internal.Contexts as AppContexts
 import app.di8.BaseApplicationHilt
 import dagger.hilt.internal.Preconditions as Checks
-import com.galdenix.common.analytics.reporterLazy
+import com.galdenix.common.analytics.reporter
 import com.galdenix.common.initializer.LibraryBulkInitializer
 import com.galdenix.common.logger.debugging.logrecorder.AppLaunchDebugLogRecorder
 import com.galdenix.common.logger.globalLoggerInstance
@@ -135,7 +134,7 @@ class PlumeApplication : BaseApplicationHilt() {
         // Globals are assigned only after injection, so code reading them earlier sees whatever
         // value they held before.
         globalLoggerInstance = ForwardingLogger(logger, FirebaseCrashlyticsShim(lazyFirebaseCrashlytics))
-        reporterLazy = AnalyticsReporter2(analyticsReporter.get())
+        reporter = analyticsReporter.get()
         globalTraceLoggerInstance = traceLogger
         // Session logging runs on the IO dispatcher so stored preference reads do not block
         // startup.

@@ -16,7 +16,7 @@ import nodestore.NodeStoreRedirectUriProvider
 import javax.inject.Provider as DependencyProvider
 import configuration.CloudEnvironmentConfigurationAccessor
 import configuration.NetworkClientConfigurationAccessor
-import cloud.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import encoding.Base64Encoder
 import forcegraphrepository.TeldaVioRepository
 import topologyactionsrepository.TopologyActionsRepository

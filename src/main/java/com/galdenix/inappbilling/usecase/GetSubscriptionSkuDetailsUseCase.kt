@@ -10,4 +10,4 @@ import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
  */
 abstract class GetSubscriptionSkuDetailsUseCase(
     coroutineContextProvider: CoroutineDispatchers
-) : BackgroundExecuteUseCase<SubscriptionSku, SkuDetails?>(coroutineContextProvider)
+) : BackgroundExecuteUseCase<SubscriptionSku, SkuDetails>(coroutineContextProvider)

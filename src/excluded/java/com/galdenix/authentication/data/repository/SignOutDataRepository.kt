@@ -6,7 +6,7 @@ import environment.PartnerEnvironmentState
 import app.data.api.LogoutRequestDataModel
 import wifi.deeplink.DeepLinkConfigProvider
 import wifi.deeplink.LoginAccountTypeKey
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import app.data.repository.StringKey
 import remote.AuthenticationDataSource
 import remote.SsoSignOutResolver

@@ -14,7 +14,7 @@ internal class MagicLinkForSignInEmailSender(
     ): PasswordlessLogin {
         // If fetching fails, nothing is stored, so the customer repository keeps its earlier user
         // and email.
-        val passwordlessLogin = authenticationSupportRepository.fetchProfile(
+        val passwordlessLogin = authenticationSupportRepository.sendMagicLinkForSignIn(
             email = email
         )
 

@@ -18,7 +18,7 @@ internal class MagicLinkForSignUpEmailSender(
     suspend fun sendMagicLink(
         magicLinkSignUpRequest: MagicLinkSignUpRequest
     ): PasswordlessLogin {
-        val passwordlessLogin = authenticationSupportRepository.login(
+        val passwordlessLogin = authenticationSupportRepository.sendMagicLinkForSignUp(
             magicLinkSignUpRequest
         )
 

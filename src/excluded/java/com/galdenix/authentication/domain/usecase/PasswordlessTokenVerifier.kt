@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
 import locationprofiles.LocationProfileProvider
 import locationsetup.LocationSetupRepository
 import app.logging.legacy.LegacyLogger
-import terms.TermsAndPrivacyPolicyRepository
+import legaldomain.TermsAndPrivacyPolicyRepository
 import tokens.AuthenticationTokenRepository
 
 class PasswordlessTokenVerifier(
@@ -30,7 +30,7 @@ class PasswordlessTokenVerifier(
     suspend fun verify(): CustomerDomainModel {
         while (true) {
             try {
-                val customer = authenticationSupportRepository.fetchStatus()
+                val customer = authenticationSupportRepository.tokenVerification()
                 val locations = locationRepository.fetchLocations()
                 return when {
                     // With no locations the token is cleared before throwing, so the session does
@@ -45,7 +45,7 @@ class PasswordlessTokenVerifier(
                         // failure here skips both later steps.
                         locationRepository.setupLocation()
                         customerRepository.syncCustomer(customer.id)
-                        termsAndPrivacyPolicyRepository.acceptTermsAndPrivacyPolicy()
+                        termsAndPrivacyPolicyRepository.syncTermsAndPrivacyPolicy()
                         customer
                     }
                 }

@@ -24,12 +24,12 @@ class ResetPasswordViewModel internal constructor(
     useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<ViewState, ErrorState>(
+) : BaseViewModel<ResetPasswordViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
-    override fun initialState(): ViewState {
+    override fun initialState(): ResetPasswordViewState {
         return ResetPasswordViewState()
     }
 

@@ -12,7 +12,7 @@ import com.galdenix.wifi.domain.location.model.NoValidLocationDomainException
 import com.galdenix.wifi.domain.location.usecase.GetLocationsUseCase
 import com.galdenix.wifi.domain.location.usecase.SetCurrentLocationUseCase
 import app.location.presentation.EntitledLocationPresentationModel
-import entitledlocation.NoValidLocationDialogCommand
+import app.location.presentation.SignInNoValidLocationDialogCommand as NoValidLocationDialogCommand
 import app.location.presentation.SignInIncorrectProfileTypeDialogCommand
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
@@ -66,12 +66,12 @@ class SelectLocationViewModel internal constructor(
      * others, so at most one row shows progress.
      */
     fun onLocationSelected(location: EntitledLocationPresentationModel) {
-        updateState {
+        updateState { state ->
             // Cast fails if the state is ever not SelectLocationViewState; initialState guarantees
             // it here.
-            this as SelectLocationViewState
-            copy(
-                entitledLocations = entitledLocations.map {
+            state as SelectLocationViewState
+            state.copy(
+                entitledLocations = state.entitledLocations.map {
                     it.copy(
                         isSelectionPending = it.locationId == location.locationId
                     )
@@ -92,8 +92,8 @@ class SelectLocationViewModel internal constructor(
             if (mappedLocations.size == 1) {
                 selectLocation(mappedLocations.first())
             } else {
-                updateState {
-                    (this as SelectLocationViewState).copy(
+                updateState { state ->
+                    (state as SelectLocationViewState).copy(
                         entitledLocations = mappedLocations,
                         isLocationSelectable = true
                     )
@@ -141,9 +141,9 @@ class SelectLocationViewModel internal constructor(
         }
         // Runs after every branch, clearing the pending flag on all rows so no row stays stuck in
         // progress after a failure.
-        updateState {
-            (this as SelectLocationViewState).copy(
-                entitledLocations = entitledLocations.map {
+        updateState { state ->
+            (state as SelectLocationViewState).copy(
+                entitledLocations = state.entitledLocations.map {
                     it.copy(
                         isSelectionPending = false
                     )

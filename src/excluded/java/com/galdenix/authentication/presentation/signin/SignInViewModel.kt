@@ -24,26 +24,28 @@ import com.galdenix.wifi.domain.location.model.NoValidLocationDomainException
 import email.validation.EmailValidationState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import logging.AuthAppLogger
+import app.tracing.Logger2 as AuthAppLogger
 import app.analytics.events.SignInApiSuccessEvent
 import mapper3.AccountTypeRegionMapper
-import signinmapper.AuthenticationDomainToPresentationExceptionMapper
-import signinmapper.AuthenticationMethodDomainToPresentationMapper
+import mapper3.InvalidCredentialsExceptionMapper as AuthenticationDomainToPresentationExceptionMapper
+import mapper3.LoginRegionCollectionMapper as AuthenticationMethodDomainToPresentationMapper
 import mapper3.LoginRegionsProvider
 import mapper3.PasswordResetMethodMapper
-import signinmapper.SignInDomainToPresentationExceptionMapper
+import mapper3.AuthenticationExceptionMapper as SignInDomainToPresentationExceptionMapper
 import app.auth.model.AuthState
 import app.auth.model.LoginAccountType
 import app.auth.model.LoginRegionType
 import di2.SignInViewState
+import app.valranor.contract.ErrorState
 import di2.SignInWithIncorrectProfileDialogCommand
+import legacy.signin.presentation.EmailNotRecognizedCommand
 
 /**
  * Drives the sign-in screen. It loads the available authentication methods and whether auto
  * sign-in is supported, then signs in in one of three ways: account credentials, email with
  * password, or a magic link.
  */
-internal class SignInViewModel(
+class SignInViewModel(
     private val getIsAutoSignInSupportedUseCase: GetIsAutoSignInSupportedUseCase,
     private val signInWithUserPassUseCase: SignInWithUserPassUseCase,
     private val getEmailStateUseCase: GetCustomerEmailStateUseCase,
@@ -61,7 +63,7 @@ internal class SignInViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: AuthAppLogger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<SignInViewState, SignInViewCommand>(
+) : BaseViewModel<SignInViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper
@@ -94,7 +96,7 @@ internal class SignInViewModel(
                     authenticationMethod = authenticationMethodDomainToPresentationMapper.toPresentation(
                         authenticationMethodsResponse.methods
                     ),
-                    loginRegionTypes = loginRegionTypes
+                    loginRegionType = loginRegionTypes
                 )
             }
             // When no methods are returned, the state is left unchanged, including the default
@@ -115,11 +117,11 @@ internal class SignInViewModel(
     }
 
     private fun updateAutoSignInState(isAutoSignIn: Boolean) {
-        updateState { lastState -> lastState.copy(isAutoSignIn = isAutoSignIn) }
+        updateState { lastState -> lastState.copy(isAutoSignInMethodEnabled = isAutoSignIn) }
     }
 
     private fun showOverlay() {
-        updateState { lastState -> lastState.copy(isOverlayHidden = false) }
+        updateState { lastState -> lastState.copy(showOverlay = true) }
     }
 
     private fun handleUseCaseError(e: DomainException) {
@@ -136,7 +138,7 @@ internal class SignInViewModel(
                     start(useCase = signOutUseCase)
                     AuthenticationPresentationException.InvalidPasswordPresentationException
                 }
-                is NoValidLocationDomainException -> NoValidLocationPresentationException
+                is NoValidLocationDomainException -> NoValidLocationPresentationException.instance
                 else -> authenticationDomainToPresentationExceptionMapper.toPresentation(e)
             }
         )
@@ -164,7 +166,7 @@ internal class SignInViewModel(
                     EmailValidationState.PendingState, EmailValidationState.EmptyState -> emailExistsAction()
                     EmailValidationState.ValidState -> {
                         notifyError(AuthenticationPresentationException.UnrecognizedEmailPresentationException)
-                        notify(SignInWithIncorrectProfileDialogCommand)
+                        notify(EmailNotRecognizedCommand)
                     }
                     is EmailValidationState.NotValid -> {
                         notifyError(AuthenticationPresentationException.InvalidEmailPresentationException)
@@ -216,8 +218,8 @@ internal class SignInViewModel(
         updateState { lastState ->
             lastState.copy(
                 selectedLoginAccountType = selectedLoginAccountType,
-                loginRegionType = defaultSelectedRegionAccountType,
-                loginRegionTypes = regionsInAccountType,
+                selectedLoginRegionType = defaultSelectedRegionAccountType,
+                loginRegionType = regionsInAccountType,
             )
         }
     }
@@ -229,13 +231,13 @@ internal class SignInViewModel(
                 loginAccountTypePresentationToDomainMapper.toDomain(
                     AccountTypeRegionMapper.Input(
                         selectedLoginAccountType,
-                        loginRegionType
+                        selectedLoginRegionType
                     )
                 )
             },
             onSuccess = { resetMethod ->
                 val destination = passwordResetMethodPresentationDestinationMapper.toPresentation(
-                    PasswordResetMethodMapper.Input(
+                    PasswordResetMethodMapper.MapperInput(
                         resetMethod, email
                     )
                 )
@@ -253,11 +255,11 @@ internal class SignInViewModel(
         selectedRegionAccountType: LoginRegionType
     ) {
         // Records reaching the sign-in flow on every sign-in attempt, before either branch runs.
-        appLaunchDebugLogRecorder.notifyDestinationReached(appLaunchDebugLogRecorder.signInFlowState)
+        with(appLaunchDebugLogRecorder) { signInFlowState.startFlow() }
         // Account-type selection signs in directly with account credentials built from the chosen
         // type and region. Every other authentication method first checks the email's state, and
         // it proceeds only when that state is pending or empty.
-        if (currentViewState().authenticationMethod is AuthState.AccountTypeSelection) {
+        if (currentViewState().authenticationMethod is AuthState.UsernameAndPasswordWithAccountType) {
             start(
                 useCase = signInWithUserPassUseCase,
                 value = Credentials.UsernameAndPasswordWithAccountType(
@@ -272,7 +274,7 @@ internal class SignInViewModel(
                     isAutoSignIn = emailValid
                 ),
                 onSuccess = {
-                    navigate(SignInDestination.Success)
+                    navigate(SignInDestination.SuccessDestination)
                 },
                 onError = ::handleError
             )
@@ -302,11 +304,11 @@ internal class SignInViewModel(
                             password = password
                         ),
                         onSuccess = { authenticationResult ->
-                            globalAnalyticsReporter().report(SignInApiSuccessEvent)
+                            globalAnalyticsReporter().report(SignInApiSuccessEvent.instance)
                             if (authenticationResult is SignInResult.SignedIn) {
-                                navigate(SignInDestination.Success)
+                                navigate(SignInDestination.SuccessDestination)
                             } else if (authenticationResult is SignInResult.SignedInWithIncorrectApp) {
-                                notify(SignInWithIncorrectProfileDialogCommand)
+                                notify(SignInWithIncorrectProfileDialogCommand(authenticationResult.universalLink))
                             }
                         },
                         onError = ::handleError
@@ -319,7 +321,7 @@ internal class SignInViewModel(
     fun onLoginRegionTypeChanged(selectedLoginRegionType: LoginRegionType) {
         updateState { lastState ->
             lastState.copy(
-                loginRegionType = selectedLoginRegionType
+                selectedLoginRegionType = selectedLoginRegionType
             )
         }
     }

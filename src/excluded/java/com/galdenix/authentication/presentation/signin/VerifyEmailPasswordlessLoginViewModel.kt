@@ -61,7 +61,7 @@ class VerifyEmailPasswordlessLoginViewModel(
         verificationJob = useCaseExecutor.execute(
             verifyPasswordlessTokenUseCase,
             onSuccess = {
-                globalAnalyticsReporter.report(SignInApiSuccessEvent)
+                globalAnalyticsReporter().report(SignInApiSuccessEvent.instance)
                 navigate(SignInDestination.SuccessDestination)
             },
             onError = ::notifyError

@@ -14,13 +14,11 @@ import com.galdenix.common.ui.core.widgets.LoadingMaterialButton
 import com.galdenix.common.ui.core.widgets.input.InputFieldState
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.plumewifi.plume.R
-import contract.DialogCommand
-import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import password.destination.InvalidPasswordDialogCommand
-import destination.OnBackDestination
-import destination.OnForgotPasswordDestination
+import password.destination.OnForgotPasswordDestination
 import password.destination.OnInvalidPasswordResetDestination
-import destination.OnMagicLinkDestination
+import password.destination.SwitchToMagicLinkDestination
 import app.auth.events.AuthAnalyticsEvent
 import javax.inject.Inject
 import app.ui.keyboard.scheduleKeyboardAction
@@ -28,7 +26,7 @@ import navigation.PasswordEntryAuthenticationFragmentArgs
 import presentation.signin.PresentationDestinationMapper
 import passwordstate.PasswordEntryViewState
 
-class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFragment() {
+class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFragment<PasswordEntryViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: PresentationDestinationMapper
@@ -68,12 +66,12 @@ class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFrag
             // The sign-in button tracks validation on every keystroke, so it is enabled only while
             // the current text passes validation.
             addTextChangeListener { signInButton.setEnabled(passwordInput.validateText(true)) }
-            setOnNextOrDoneEditorActionListener {
+            onNextOrDoneEditorActionListener = {
                 // The keyboard next/done action follows the same rule as the button: text that
                 // fails validation is ignored without a sign-in attempt.
                 if (validateText(true)) {
-                    analyticsReporter.reportTap(AuthAnalyticsEvent.TapEvent.PasswordTapEvent.PasswordKeyboardSignInTap(
-                        hasMagicLinkOption = isMagicLinkAvailable()
+                    analyticsReporter.report(AuthAnalyticsEvent.TapEvent.PasswordTapEvent.PasswordKeyboardSignInTap(
+                        isMagicLinkAvailable()
                     ))
                     viewModel.signIn(args.email, text)
                 }
@@ -81,25 +79,25 @@ class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFrag
         }
 
         requireView().findViewById<View>(R.id.password_entry_authentication_forgot_password_button)
-            .setOnClickListener { viewModel.navigate(OnForgotPasswordDestination) }
+            .setOnClickListener { viewModel.navigate(OnForgotPasswordDestination(args.email)) }
 
-        signInButton.setOnLoadingMaterialButtonClick {
-            analyticsReporter.reportTap(AuthAnalyticsEvent.TapEvent.PasswordTapEvent.PasswordSignInTap(
-                hasMagicLinkOption = isMagicLinkAvailable()
+        signInButton.onLoadingMaterialButtonClick = {
+            analyticsReporter.report(AuthAnalyticsEvent.TapEvent.PasswordTapEvent.PasswordSignInTap(
+                isMagicLinkAvailable()
             ))
             viewModel.signIn(args.email, passwordInput.text)
         }
 
         requireView().findViewById<Button>(R.id.password_entry_authentication_sign_in_with_magic_link_action)
-            .setOnClickListener { viewModel.navigate(OnMagicLinkDestination) }
+            .setOnClickListener { viewModel.navigate(SwitchToMagicLinkDestination(args.email)) }
 
         requireView().findViewById<Button>(R.id.password_entry_authentication_back_action)
-            .setOnClickListener { viewModel.navigate(OnBackDestination) }
+            .setOnClickListener { viewModel.navigateBack() }
 
         // Reported on every view creation, so it fires again when the view is recreated, for
         // example after returning from the back stack.
-        analyticsReporter.reportScreen(AuthAnalyticsEvent.ViewScreenEvent.PasswordScreen(
-            hasMagicLinkOption = isMagicLinkAvailable()
+        analyticsReporter.report(AuthAnalyticsEvent.ViewScreenEvent.PasswordScreen(
+            isMagicLinkAvailable()
         ))
     }
 
@@ -107,7 +105,7 @@ class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFrag
         super.onResume()
         // Set in onResume and cleared in onPause so the listener never runs while the fragment is
         // paused.
-        passwordInput.setOnFocusLostListener {
+        passwordInput.onFocusLostListener = {
             with(passwordInput) {
                 // Validating here with true also refreshes the field's own visual state,
                 // separately from the button check below.
@@ -125,10 +123,10 @@ class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFrag
         super.onPause()
         // Clearing the listener pairs with the registration in onResume, so each resume installs
         // exactly one listener.
-        passwordInput.setOnFocusLostListener(null)
+        passwordInput.onFocusLostListener = null
     }
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: PasswordEntryViewState) {
         // This cast assumes the view model only emits PasswordEntryViewState; any other ViewState
         // throws ClassCastException.
         with(viewState as PasswordEntryViewState) {
@@ -138,16 +136,16 @@ class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFrag
 
     private fun isMagicLinkAvailable(): Boolean = args.hasMagicLinkOption
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
-            InvalidPasswordDialogCommand -> {
-                analyticsReporter.reportScreen(AuthAnalyticsEvent.ViewScreenEvent.IncorrectPasswordScreen(
-                    hasResetPasswordOption = isMagicLinkAvailable()
+            InvalidPasswordDialogCommand.instance -> {
+                analyticsReporter.report(AuthAnalyticsEvent.ViewScreenEvent.IncorrectPasswordScreen(
+                    isMagicLinkAvailable()
                 ))
                 // The error state keeps the typed text, so the user sees the wrong password
                 // alongside the message until the dialog choice clears it.
                 passwordInput.state = InputFieldState.Error(
-                    errorText = getString(R.string.wrong_credentials_error_message),
+                    errorMessage = getString(R.string.wrong_credentials_error_message),
                     text = passwordInput.text
                 )
                 // Shown through childFragmentManager, so the dialog is tied to this fragment's
@@ -156,18 +154,18 @@ class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFrag
                     requestCode = INVALID_PASSWORD_DIALOG_REQUEST_CODE,
                     titleText = getString(R.string.password_entry_authentication_invalid_password_dialog_title),
                     descriptionText = getString(R.string.password_entry_authentication_invalid_password_dialog_description),
-                    positiveButtonText = getString(R.string.password_entry_authentication_reset_password_action),
-                    negativeButtonText = getString(R.string.password_entry_authentication_invalid_password_try_again),
-                    positiveResultTag = INVALID_PASSWORD_DIALOG_POSITIVE_RESULT,
-                    negativeResultTag = INVALID_PASSWORD_DIALOG_CANCEL_RESULT
+                    positiveActionText = getString(R.string.password_entry_authentication_reset_password_action),
+                    cancelActionText = getString(R.string.password_entry_authentication_invalid_password_try_again),
+                    dialogPositiveResult = INVALID_PASSWORD_DIALOG_POSITIVE_RESULT,
+                    dialogCancelResult = INVALID_PASSWORD_DIALOG_CANCEL_RESULT
                 ).apply {
                     // The handler matches on the result tags given to the factory above; a tag
                     // outside those two does nothing.
-                    buttonClickHandler = { resultTag ->
+                    onButtonClick = { resultTag ->
                         when (resultTag) {
                             INVALID_PASSWORD_DIALOG_POSITIVE_RESULT -> {
-                                analyticsReporter.reportTap(AuthAnalyticsEvent.TapEvent.PasswordTapEvent.PasswordTryAgainTap(
-                                    hasResetPasswordOption = isMagicLinkAvailable()
+                                analyticsReporter.report(AuthAnalyticsEvent.TapEvent.PasswordTapEvent.PasswordTryAgainTap(
+                                    isMagicLinkAvailable()
                                 ))
                                 // Clearing first leaves an empty field, which disables the sign-in
                                 // button through the text listener until a valid password is
@@ -177,11 +175,11 @@ class PasswordEntryAuthenticationFragment : Hilt_PasswordEntryAuthenticationFrag
                             }
                             INVALID_PASSWORD_DIALOG_CANCEL_RESULT -> {
                                 passwordInput.clearText()
-                                analyticsReporter.reportTap(AuthAnalyticsEvent.TapEvent.PasswordTapEvent.PasswordResetPasswordTap(
-                                    hasResetPasswordOption = isMagicLinkAvailable()
+                                analyticsReporter.report(AuthAnalyticsEvent.TapEvent.PasswordTapEvent.PasswordResetPasswordTap(
+                                    isMagicLinkAvailable()
                                 ))
-                                analyticsReporter.reportScreen(AuthAnalyticsEvent.ViewScreenEvent.IncorrectPasswordScreen(
-                                    hasResetPasswordOption = isMagicLinkAvailable()
+                                analyticsReporter.report(AuthAnalyticsEvent.ViewScreenEvent.IncorrectPasswordScreen(
+                                    isMagicLinkAvailable()
                                 ))
                                 // The entered email is passed on so the reset flow starts from the
                                 // same account.

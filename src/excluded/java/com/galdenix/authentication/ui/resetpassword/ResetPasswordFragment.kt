@@ -13,7 +13,6 @@ import com.plumewifi.plume.R
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
-import destination.UiDestinationMapper
 import app.ui.dialog.createDialogOnFragment
 import dialogcommands.EmailNotRegisteredError
 import javax.inject.Inject
@@ -23,24 +22,23 @@ import app.common.destination.DestinationMapper
 import app.injection2.ResetPasswordViewState
 
 @AndroidEntryPoint
-class ResetPasswordFragment : ExpertSetupInternetBaseFragment<ResetPasswordViewModel>() {
+class ResetPasswordFragment : Hilt_ResetPasswordFragment<ResetPasswordViewState, ErrorState>() {
 
     @Inject
-    lateinit var destinationMapper: DestinationMapper
+    override lateinit var destinationMapper: DestinationMapper
 
 
-    private val viewModel: ResetPasswordViewModel by viewModels()
+    override val viewModel: ResetPasswordViewModel by viewModels()
     private val navArgs: ResetPasswordFragmentArgs by navArgs()
 
-    override fun getLayoutId() = R.layout.fragment_reset_password
+    override val layoutId = R.layout.fragment_reset_password
 
-    override fun getViewModel2(): ResetPasswordViewModel = viewModel
 
 
     /**
      * Expects a ResetPasswordViewState; any other ViewState type throws on the cast.
      */
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ResetPasswordViewState) {
         val resetPasswordViewState = viewState as ResetPasswordViewState
         requireView().findViewById<View>(R.id.reset_password_reset_action).isEnabled =
             resetPasswordViewState.enableResetPasswordAction
@@ -55,9 +53,9 @@ class ResetPasswordFragment : ExpertSetupInternetBaseFragment<ResetPasswordViewM
                 emailInput.state =
                     InputFieldState.Error(getString(R.string.reset_password_email_not_registered_error), emailInput.text)
                 createDialogOnFragment(
-                    dialogTitleResId = R.string.reset_password_email_not_registered_error,
-                    dialogMessageResId = R.string.reset_password_email_not_recognized_dialog_description,
-                    positiveTextResId = R.string.reset_password_ok
+                    titleRes = R.string.reset_password_email_not_registered_error,
+                    messageRes = R.string.reset_password_email_not_recognized_dialog_description,
+                    positiveButtonRes = R.string.reset_password_ok
                 )
             }
             else -> Unit
@@ -65,25 +63,24 @@ class ResetPasswordFragment : ExpertSetupInternetBaseFragment<ResetPasswordViewM
     }
 
 
-    override fun getDestinationMapper(): UiDestinationMapper = destinationMapper
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        globalAnalyticsReporter().report(event = ResetPasswordScreenViewEvent)
+        globalAnalyticsReporter().report(event = ResetPasswordScreenViewEvent.instance)
 
         val emailInputField = emailInput
         // The keyboard action only runs when the input is valid; invalid input shows its error
         // instead.
-        emailInputField.setOnNextOrDoneEditorActionListener {
-            if (emailInput.validateTextInput(showError = true)) {
+        emailInputField.onNextOrDoneEditorActionListener = {
+            if (emailInput.validateText(true)) {
                 emailInput.scheduleKeyboardAction()
             }
         }
         // Validates without showing an error so typing does not flag the field; the reset action's
         // enabled state follows validity through the view state.
         emailInput.addTextChangeListener {
-            val isEmailValid = emailInput.validateTextInput(showError = false)
+            val isEmailValid = emailInput.validateText(false)
             viewModel.updateState(viewModel.currentViewState().copy(enableResetPasswordAction = isEmailValid))
         }
 
@@ -96,13 +93,13 @@ class ResetPasswordFragment : ExpertSetupInternetBaseFragment<ResetPasswordViewM
             .setOnClickListener {
                 // Sends the field text as it stands at the tap; the button is enabled only while
                 // the text validated.
-                viewModel.resetPassword(emailAddress = emailInput.text)
+                viewModel.onResetPasswordAction(emailInput.text)
             }
 
         // Runs after the text listener is attached, so a prefilled email also passes validation
         // and enables the reset action.
         navArgs.email?.let {
-            emailInput.setText(it)
+            emailInput.text = it
         }
     }
 

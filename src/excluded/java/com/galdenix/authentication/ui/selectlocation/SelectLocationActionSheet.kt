@@ -13,7 +13,7 @@ import app.common.destination.DestinationMapper
 import destination.navigateSafely
 import app.common.navigation.NavigationDestination
 import app.location.presentation.SignInIncorrectProfileTypeDialogCommand
-import location.SignInNoValidLocationDialogCommand
+import app.location.presentation.SignInNoValidLocationDialogCommand
 import app.ui.dialog.createDialogOnFragment
 import app.ui.ext.IntentHelper
 import com.galdenix.authentication.presentation.selectlocation.SelectLocationViewModel

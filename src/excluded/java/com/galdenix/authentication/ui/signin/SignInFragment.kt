@@ -26,10 +26,9 @@ import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.common.ui.exception.UiException
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.common.destination.DestinationMapper
-import dialogs.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
 import app.analytics.events.SignInScreenViewEvent
-import intents.openLink
+import app.ui.ext.IntentHelper
 import javax.inject.Inject
 import app.ui.keyboard.scheduleKeyboardAction
 import auth.mappers.GlobalAuthenticationDestinationMapper
@@ -41,9 +40,8 @@ import auth.mappers.PresentationExceptionToUiExceptionMapper
 import app.ui.navigation.SignInFragmentArgs
 import di2.SignInViewState
 import di2.SignInWithIncorrectProfileDialogCommand
-import signin.UnrecognizedEmailDialogCommand
-import validation.TextValidator
-import validation.ValidatorFactory
+import legacy.signin.presentation.EmailNotRecognizedCommand as UnrecognizedEmailDialogCommand
+import validators.MinimumLengthValidator
 import app.ui.view2.invisible
 import app.ui.view2.invisibleIf
 import app.ui.view2.visible
@@ -51,37 +49,36 @@ import app.ui.view2.visibleIf
 import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, SignInViewModel>() {
+class SignInFragment : Hilt_SignInFragment<SignInViewState, ErrorState>() {
 
-    override val layoutResId = R.layout.fragment_sign_in
+    override val layoutId = R.layout.fragment_sign_in
     override val viewModel: SignInViewModel by viewModels()
     private val args: SignInFragmentArgs by navArgs()
 
     override val exceptionMapper get() = presentationToUiExceptionMapper
-    override val screenDestinationMapper: DestinationMapper<*> get() = destinationMapper
 
     private val staggerAnimator by lazy {
         StaggerAnimator().apply {
             setSpecificAnimationItems(
                 StaggerAnimator.StaggerItem(
                     viewId = R.id.onboarding_header_title,
-                    animationDuration = 500L,
-                    animationDelay = 0L
+                    duration = 500L,
+                    startDelay = 0L
                 ),
                 StaggerAnimator.StaggerItem(
                     viewId = R.id.onboarding_header_description,
-                    animationDuration = 500L,
-                    animationDelay = 0L
+                    duration = 500L,
+                    startDelay = 0L
                 ),
                 StaggerAnimator.StaggerItem(
                     viewId = R.id.sign_in_sign_in_action,
-                    animationDuration = 500L,
-                    animationDelay = 0L
+                    duration = 500L,
+                    startDelay = 0L
                 ),
                 StaggerAnimator.StaggerItem(
                     viewId = R.id.sign_in_back_action,
-                    animationDuration = 500L,
-                    animationDelay = 0L
+                    duration = 500L,
+                    startDelay = 0L
                 )
             )
         }
@@ -127,13 +124,13 @@ class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, Sign
                 // by both focus loss and the editor action triggers only one view model call.
                 if (text != previousEmail) {
                     previousEmail = text
-                    viewModel.onEmailChanged(text)
+                    viewModel.onEmailStateChanged(text)
                 }
             }
             updateSignInButtonState()
         }
         passwordInput.onFocusLostListener = {
-            scheduleKeyboardAction(passwordInput)
+            passwordInput.scheduleKeyboardAction()
             passwordInput.validateText(true)
             updateSignInButtonState()
         }
@@ -158,26 +155,26 @@ class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, Sign
      * Dispatch goes by identity for the unrecognized-email object and by type for the
      * incorrect-profile command; any other command falls through to the base handler.
      */
-    private fun onDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         if (dialogCommand == UnrecognizedEmailDialogCommand) {
             val dialog = MaterialStaticDialog.Factory.newInstance(
                 requestCode = "UNRECOGNIZED_EMAIL_REQUEST_CODE",
-                title = getString(R.string.sign_in_email_not_recognized_dialog_title),
-                description = getString(
+                titleText = getString(R.string.sign_in_email_not_recognized_dialog_title),
+                descriptionText = getString(
                     R.string.sign_in_email_not_recognized_dialog_description,
                     emailInput.text,
                     getString(R.string.application_product_name)
                 ),
-                negativeButtonTitle = getString(R.string.no),
-                positiveButtonTitle = getString(
+                cancelActionText = getString(R.string.no),
+                positiveActionText = getString(
                     R.string.sign_in_setup_account,
                     getString(R.string.application_product_name)
                 ),
-                positiveResultKey = "UNRECOGNIZED_EMAIL_POSITIVE_RESULT"
+                dialogPositiveResult = "UNRECOGNIZED_EMAIL_POSITIVE_RESULT"
             )
             // Only the positive key leaves the screen; any other result, including dismissal,
             // returns focus to the email field so the address can be corrected.
-            dialog.buttonClickHandler = { result ->
+            dialog.onButtonClick = { result ->
                 if (result == "UNRECOGNIZED_EMAIL_POSITIVE_RESULT") {
                     viewModel.navigate(SignInDestination.DismissDestination)
                 } else {
@@ -189,20 +186,19 @@ class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, Sign
             val universalLink = dialogCommand.universalLink
 
             createDialogOnFragment(
-                fragment = this,
                 title = getString(R.string.sign_in_opposite_profile_dialog_title),
-                messageResId = R.string.sign_in_opposite_profile_dialog_description,
-                positiveButtonTextResId = R.string.open_workpass_action,
-                positiveButtonListener = {
-                    requireContext().openLink(universalLink)
+                messageRes = R.string.sign_in_opposite_profile_dialog_description,
+                positiveButtonRes = R.string.open_workpass_action,
+                onPositiveButtonClick = {
+                    IntentHelper.openUrl(requireContext(), universalLink)
                 },
-                negativeButtonTextResId = R.string.cancel_action
+                negativeButtonRes = R.string.cancel_action
             )
         } else {
             // The super implementation is called directly, because calling handleDialogCommand
             // here would route straight back into this method through the override and recurse
             // forever.
-            super.handleDialogCommand(dialogCommand)
+            super.onDialogCommand(dialogCommand)
         }
     }
 
@@ -221,18 +217,17 @@ class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, Sign
         val selection = bundle.getParcelable<LoginRegionTypeUiModel>(
             "login_region_type_selection_value"
         ) ?: return
-        viewModel.changeLoginRegionType(loginRegionTypeUiToPresentationModelMapper.toPresentation(selection))
+        viewModel.onLoginRegionTypeChanged(loginRegionTypeUiToPresentationModelMapper.toPresentation(selection))
     }
 
     /**
      * Every dialog command the base screen receives is funnelled through onDialogCommand, so the
      * sign-in specific dialogs take precedence over the defaults.
      */
-    override fun handleDialogCommand(dialogCommand: ErrorState) = onDialogCommand(dialogCommand)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        globalAnalyticsReporter.report(SignInScreenViewEvent)
+        globalAnalyticsReporter().report(SignInScreenViewEvent.instance)
         passwordInput.apply {
             addTextChangeListener { updateSignInButtonState() }
             onNextOrDoneEditorActionListener = {
@@ -259,7 +254,7 @@ class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, Sign
                         val newEmail = text
                         if (newEmail != previousEmail) {
                             previousEmail = newEmail
-                            viewModel.onEmailChanged(newEmail)
+                            viewModel.onEmailStateChanged(newEmail)
                         }
                     }
                 }
@@ -269,21 +264,25 @@ class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, Sign
             // The current email is recorded as previousEmail so that a later focus loss on the
             // same text does not report it again as a change.
             previousEmail = emailInput.text
-            viewModel.startPasswordRecovery(previousEmail)
+            viewModel.onForgotPasswordAction(previousEmail.orEmpty())
         }
         signInButton.setOnClickListener { signInUsing(emailInput.text) }
-        easiestLoginButton.setOnClickListener { viewModel.signInUsingPreferredMethod() }
+        easiestLoginButton.setOnClickListener {
+            with(viewModel.currentViewState()) {
+                viewModel.onSignInAction(usernamePasswordInput.text, passwordInput.text, false, true, selectedLoginAccountType, selectedLoginRegionType)
+            }
+        }
         requireView()
             .findViewById<View>(R.id.sign_in_back_action)
-            .setOnClickListener { viewModel.goBackInAuthFlow() }
+            .setOnClickListener { viewModel.navigateBack() }
         requireView()
             .findViewById<View>(R.id.sign_in_with_magic_link_button)
             .setOnClickListener {
-                viewModel.navigate(SignInDestination.MagicLinkEmailEntryDestination(emailInput.text))
+                viewModel.navigate(SignInDestination.PasswordlessLogin(emailInput.text))
             }
         requireView()
             .findViewById<View>(R.id.sign_in_with_password_button)
-            .setOnClickListener { viewModel.signInUsingPassword() }
+            .setOnClickListener { signInUsing(emailInput.text) }
         // Setting the email after the text listeners are attached means the sign-in button state
         // reflects the prefilled arguments.
         emailInput.text = args.email
@@ -309,19 +308,19 @@ class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, Sign
     }
 
     private fun scrollToBottom() {
-        scheduleKeyboardAction(passwordInput)
+        passwordInput.scheduleKeyboardAction()
         // Scrolls down to the bottom edge of the sign-in button
         requireView()
             .findViewById<NestedScrollView>(R.id.sign_in_fragment_scroll_view)
-            .B(signInButton.bottom)
+            .smoothScrollTo(0, signInButton.bottom)
     }
 
-    override fun renderViewState(viewState: SignInViewState) {
+    override fun onViewStateChanged(viewState: SignInViewState) {
         with(viewState) {
             // This when has no else branch, so adding an AuthState subtype fails to compile until
             // it is handled here.
             when (authenticationMethod) {
-                is AuthState.AccountTypeSelection -> {
+                is AuthState.UsernameAndPasswordWithAccountType -> {
                     easiestLoginButton.isVisible = isAutoSignInMethodEnabled
                     val usernamePasswordLayout = requireView().findViewById<View>(R.id.sign_in_username_password_group)
                     usernamePasswordLayout.visible()
@@ -362,16 +361,11 @@ class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, Sign
             // Account-type selection swaps the email field for the username field and relaxes the
             // password rule to at least one character; a maximum of -1 is passed for the upper
             // limit.
-            if (authenticationMethod is AuthState.AccountTypeSelection) {
+            if (authenticationMethod is AuthState.UsernameAndPasswordWithAccountType) {
                 emailInput.invisible()
                 usernamePasswordInput.visible()
                 usernamePasswordInput.requestFocus()
-                passwordInput.validator = TextValidator(
-                    resources = resources,
-                    validatorFactory = ValidatorFactory(1),
-                    minimumCharacters = 1,
-                    maximumCharacters = -1
-                )
+                passwordInput.textValidator = MinimumLengthValidator(resources, 1)
                 passwordInput.hint = getString(R.string.sign_in_input_password_hint)
                 val sourceLoginAccountTypeUiModel =
                     loginAccountTypePresentationToUiModelMapper.map(selectedLoginAccountType)
@@ -424,7 +418,9 @@ class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, Sign
 
     private fun signInUsing(email: String) {
         val password = passwordInput.text
-        viewModel.signInUsingEmail(email, password)
+        with(viewModel.currentViewState()) {
+            viewModel.onSignInAction(email, password, false, isEmailValid(), selectedLoginAccountType, selectedLoginRegionType)
+        }
     }
 
     private fun updateSignInButtonState() {
@@ -433,20 +429,20 @@ class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, Sign
         val isEmailOrAccountTypeInputForUse = emailInput.isVisible || usernamePasswordInput.isVisible
         val isEmailOrAccountTypeInputValid =
             isEmailOrAccountTypeInputForUse && isEmailValid() && (
-                !usernamePasswordInput.isVisible || usernamePasswordInput.validateText(showError = false)
+                !usernamePasswordInput.isVisible || usernamePasswordInput.validateText(false)
             )
         signInButton.isEnabled = isEmailOrAccountTypeInputValid && isPasswordValid()
     }
 
     private fun isEmailValid(): Boolean {
-        return !emailInput.isVisible || emailInput.validateText(showError = false)
+        return !emailInput.isVisible || emailInput.validateText(false)
     }
 
     private fun isPasswordValid(): Boolean {
         return if (passwordInput.isVisible) {
             // Unlike the email check, this validation shows its error, so the message appears on
             // every text change and focus change that recomputes the button.
-            passwordInput.validateText(showError = true)
+            passwordInput.validateText(true)
         } else {
             true
         }
@@ -472,7 +468,7 @@ class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, Sign
     lateinit var loginRegionTypeUiToPresentationModelMapper: LoginRegionTypeUiModelToDomainMapper
 
     @Inject
-    lateinit var destinationMapper: GlobalAuthenticationDestinationMapper
+    override lateinit var destinationMapper: GlobalAuthenticationDestinationMapper
 
     @Inject
     lateinit var presentationToUiExceptionMapper: PresentationExceptionToUiExceptionMapper
@@ -487,21 +483,21 @@ class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, Sign
                 passwordInput.showErrorOnField(uiException.messageResId)
                 val dialog = MaterialStaticDialog.Factory.newInstance(
                     requestCode = "INVALID_PASSWORD_DIALOG_REQUEST_CODE",
-                    title = getString(R.string.sign_in_invalid_password_dialog_title),
-                    description = getString(R.string.sign_in_invalid_password_dialog_description),
-                    negativeButtonTitle = getString(R.string.sign_in_reset_password_action),
-                    positiveButtonTitle = getString(R.string.sign_in_invalid_password_try_again),
-                    positiveResultKey = "INVALID_PASSWORD_DIALOG_POSITIVE_RESULT",
-                    cancelResultKey = "INVALID_PASSWORD_DIALOG_CANCEL_RESULT"
+                    titleText = getString(R.string.sign_in_invalid_password_dialog_title),
+                    descriptionText = getString(R.string.sign_in_invalid_password_dialog_description),
+                    cancelActionText = getString(R.string.sign_in_reset_password_action),
+                    positiveActionText = getString(R.string.sign_in_invalid_password_try_again),
+                    dialogPositiveResult = "INVALID_PASSWORD_DIALOG_POSITIVE_RESULT",
+                    dialogCancelResult = "INVALID_PASSWORD_DIALOG_CANCEL_RESULT"
                 )
                 // The cancel key is bound to the reset-password button, so that button clears the
                 // password and opens reset with the current email; "try again" clears the password
                 // and refocuses it.
-                dialog.buttonClickHandler = { result ->
+                dialog.onButtonClick = { result ->
                     if (result == "INVALID_PASSWORD_DIALOG_CANCEL_RESULT") {
                         emailInput.requestFocus()
                         passwordInput.clearText()
-                        viewModel.navigate(SignInDestination.ResetPasswordDestination(email = emailInput.text))
+                        viewModel.navigate(SignInDestination.ResetPassword(email = emailInput.text))
                     } else if (result == "INVALID_PASSWORD_DIALOG_POSITIVE_RESULT") {
                         passwordInput.clearText()
                         passwordInput.requestFocus()
@@ -513,11 +509,10 @@ class SignInFragment : HiltScreenFragment<SignInViewState, SignInViewEvent, Sign
             is AuthenticationUiException.NoInternetAccountsUiException -> {
                 val supportLinks = uiException.supportLinks
                 createDialogOnFragment(
-                    fragment = this,
                     message = getString(uiException.messageResId),
-                    positiveButtonTextResId = R.string.learn_more_action,
-                    positiveButtonListener = { requireContext().openLink(supportLinks) },
-                    negativeButtonTextResId = R.string.try_again_action
+                    positiveButtonRes = R.string.learn_more_action,
+                    onPositiveButtonClick = { IntentHelper.openUrl(requireContext(), supportLinks) },
+                    negativeButtonRes = R.string.try_again_action
                 )
             }
 

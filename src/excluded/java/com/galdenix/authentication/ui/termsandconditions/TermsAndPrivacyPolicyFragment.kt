@@ -8,15 +8,15 @@ import com.galdenix.authentication.presentation.termsandconditions.TermsAndPriva
 import com.galdenix.common.ui.core.widgets.LoadingMaterialButton
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import mappers.TermsAndPrivacyPolicyDestinationMapper
+import plume.authentication.navigation.TermsAndConditionsDestinationMapper as TermsAndPrivacyPolicyDestinationMapper
+import app.valranor.contract.ErrorState
 import app.terms.TermsAndPrivacyPolicyFragmentArgs
 import terms.TermsAndPrivacyPolicyViewState
 import javax.inject.Inject
-import kotlin.reflect.KFunction
 
 @AndroidEntryPoint
 class TermsAndPrivacyPolicyFragment :
-    BaseFragment<TermsAndPrivacyPolicyViewState, TermsAndPrivacyPolicyViewModel>() {
+    Hilt_TermsAndPrivacyPolicyFragment<TermsAndPrivacyPolicyViewState, ErrorState>() {
 
     override val viewModel: TermsAndPrivacyPolicyViewModel by viewModels()
     override val layoutId: Int = R.layout.fragment_terms_and_privacy_policy
@@ -37,18 +37,28 @@ class TermsAndPrivacyPolicyFragment :
         super.onViewCreated(view, savedInstanceState)
         getTermsCardView().setOnClickListener {
             // Before the first render this passes an empty string.
-            viewModel.onTermsAndConditionsClicked(title_two)
+            viewModel.onTermsAndConditionsAction(
+                title_two,
+                getString(R.string.terms_and_conditions_title),
+                viewModel.currentViewState().isTermsAndConditionsAccepted
+            )
         }
         getPrivacyCardView().setOnClickListener {
-            viewModel.onPrivacyPolicyClicked(title_one)
+            viewModel.onPrivacyPolicyAction(
+                title_one,
+                getString(R.string.privacy_policy_title),
+                viewModel.currentViewState().isPrivacyPolicyAccepted
+            )
         }
         requireView().findViewById<LoadingMaterialButton>(R.id.terms_and_conditions_cancel_button)
             .setOnClickListener {
-                viewModel.onCancelButtonClicked(termsAndPrivacyPolicyFragmentArgs.isPreLogin)
+                viewModel.onCancelAction(termsAndPrivacyPolicyFragmentArgs.isUserOnboarded)
             }
         requireView().findViewById<LoadingMaterialButton>(R.id.terms_and_conditions_next_button)
             .setOnClickListener {
-                viewModel.onNextButtonClicked(termsAndPrivacyPolicyFragmentArgs.isPreLogin)
+                viewModel.onNextAction(
+                    with(viewModel.currentViewState()) { isPrivacyPolicyAccepted && isTermsAndConditionsAccepted }
+                )
             }
     }
 
@@ -67,11 +77,11 @@ class TermsAndPrivacyPolicyFragment :
      * Results posted under this key on the parent fragment manager are routed to
      * handleNavigationResults.
      */
-    override val parentFragmentManagerResultListeners: Map<String, KFunction<Unit>> = mapOf(
+    override val parentResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         "ACCEPTED_TERMS_AND_PRIVACY_POLICY_KEY" to ::handleNavigationResults
     )
 
-    override fun render(viewState: TermsAndPrivacyPolicyViewState) {
+    override fun onViewStateChanged(viewState: TermsAndPrivacyPolicyViewState) {
 
         requireView().findViewById<LoadingMaterialButton>(R.id.terms_and_conditions_next_button)
             .apply {

@@ -21,7 +21,7 @@ import imageprocessing.UserImageProcessor
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class AvatarActionSheet : ActionSheet() {
+internal class AvatarActionSheet : Hilt_AvatarActionSheet() {
     override val layoutId = R.layout.dialog_action_sheet
     @Inject
     lateinit var userImageProcessor: UserImageProcessor

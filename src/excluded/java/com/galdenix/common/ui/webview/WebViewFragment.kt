@@ -34,9 +34,11 @@ import app.ui.view2.visible
 import webview.WebViewViewState
 import app.webview.WebViewFragmentArgs
 import app.webview.WebViewResultCallback
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-internal class WebViewFragment : Hilt_WebViewFragment() {
+internal class WebViewFragment : Hilt_WebViewFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -44,7 +46,7 @@ internal class WebViewFragment : Hilt_WebViewFragment() {
     @Inject
     lateinit var userImageProcessor: ProfilePhotoPicker
 
-    private val viewModel by viewModels<WebViewViewModel>()
+    override val viewModel by viewModels<WebViewViewModel>()
     private val args by navArgs<WebViewFragmentArgs>()
     private val progressBar by lazy {
         requireView().findViewById<ProgressBar>(R.id.web_view_fragment_progress_bar)
@@ -65,9 +67,7 @@ internal class WebViewFragment : Hilt_WebViewFragment() {
     override val statusBarColorRes: Int
         get() = R.color.white
 
-    override fun getViewModel(): BaseViewModel = viewModel
-
-    override fun getLayoutId(): Int = R.layout.fragment_web_view
+    override val layoutId: Int get() = R.layout.fragment_web_view
 
     private val webView: PlumeWebView
         get() = requireView().findViewById(R.id.terms_web_view)
@@ -84,7 +84,8 @@ internal class WebViewFragment : Hilt_WebViewFragment() {
      * Runs on every view state, so the URL is reloaded and listeners are reattached each time; the
      * analytics events all report the URL of this state.
      */
-    override fun onViewStateChanged(viewState: WebViewViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as WebViewViewState
         globalAnalyticsReporter().report(LoadingState(viewState.loadUrl))
         webView.apply {
             loadUrl(viewState.loadUrl)
@@ -117,7 +118,7 @@ internal class WebViewFragment : Hilt_WebViewFragment() {
         val title = args.webViewTitle
         // An empty title hides the app bar entirely.
         actionAppBar.visibility = if (title.isNotEmpty()) View.VISIBLE else View.GONE
-        actionAppBar.setTitle(title)
+        actionAppBar.title = title
         actionAppBar.setOnActionListener(ActionBarListener())
         actionAppBar.setBackgroundColor(actionAppBar.resolveViewThemeColor(R.color.white))
         webView.setOnShowFileChooser {

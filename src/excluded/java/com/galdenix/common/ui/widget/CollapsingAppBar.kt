@@ -25,8 +25,8 @@ import com.galdenix.common.extensions.setThrottledClickListener
 import com.galdenix.common.extensions.setThrottledClickListenerDefaultDelay
 import com.galdenix.common.ui.widget.homelogo.PartnerHomeLogoView
 import com.plumewifi.plume.R
-import drawables.ApplicationScope
-import scroll.ScrollBehavior
+import androidx.appcompat.content.res.AppCompatResources as ApplicationScope
+import uiwidgets.ScrollBehavior
 import app.ui.view2.visibleIf as setVisibleIf
 
 /**
@@ -77,7 +77,7 @@ class CollapsingAppBar @JvmOverloads constructor(
      * Int.MIN_VALUE marks that no height has been recorded yet, since no real view height can be
      * negative.
      */
-    private var previousHeight = Int.MIN_VALUE
+    internal var previousHeight = Int.MIN_VALUE
 
     fun setIconMenuColor(@ColorInt color: Int) {
         val overflowDrawable = toolbar.overflowIcon
@@ -209,7 +209,7 @@ class CollapsingAppBar @JvmOverloads constructor(
             } else 0
         }
 
-    private val partnerLogoHolder: FrameLayout
+    internal val partnerLogoHolder: FrameLayout
         get() = findViewById(R.id.partner_logo_holder)
 
     fun showPartnerLogo() {

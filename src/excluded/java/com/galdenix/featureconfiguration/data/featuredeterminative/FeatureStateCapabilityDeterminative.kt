@@ -1,21 +1,21 @@
 package com.galdenix.featureconfiguration.data.featuredeterminative
 
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
 import locationsource.CurrentLocationSource
 import featurecapability.DisabledHiddenCapability
 import featurecapability.FeatureCapabilityResolver
 import featurecapability.UnsupportedHiddenCapability
-import featuremodel.BasicFeatureConfigurationDataModel
-import featuremodel.FlexFeatureConfigurationDataModel
-import featurestate.DebugFeatureConfigurationAccessor
+import com.galdenix.featureconfiguration.data.configuration.basic.model.BasicModeFeatureConfigurationDataModel as BasicFeatureConfigurationDataModel
+import com.galdenix.featureconfiguration.data.configuration.flex.GalveTixConfigurationDataModel as FlexFeatureConfigurationDataModel
+import app.speedtest2.SpeedtestCapabilities as DebugFeatureConfigurationAccessor
 import app.speedtest2.FeatureCapability
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StatefulItem
 import app.security.eligibility.SubscriptionEligibilityChecker
 import kotlinx.coroutines.flow.first
-import app.mapping4.PresentationMapper
+import determinative.IFeatureCapabilityPresentationMapper
 import wifi.deeplink.DeepLinkConfigProvider
 
 /**
@@ -29,7 +29,7 @@ open class FeatureStateCapabilityDeterminative(
     private val partnerEnvironmentConfigurationAccessor: DeepLinkConfigProvider,
     private val currentLocationSource: CurrentLocationSource,
     private val featureCapabilityResolver: FeatureCapabilityResolver,
-) : PresentationMapper<FeatureCapabilityState, Collection<FeatureCapability>>() {
+) : IFeatureCapabilityPresentationMapper {
 
     /**
      * Final, so subclasses change results only through defaultCapabilities() and the async
@@ -57,7 +57,7 @@ open class FeatureStateCapabilityDeterminative(
      * result is false.
      */
     suspend fun isBasicService(): Boolean =
-        ServiceLevelStatusDataModel.BASIC == currentLocationSource.currentLocationFlow()
+        ServiceLevelStatusDataModel.BASIC == currentLocationSource.get()
             .first()?.serviceLevelStatusDataModel
 
     /**
@@ -70,7 +70,7 @@ open class FeatureStateCapabilityDeterminative(
         // A model with no cloud key counts as enabled without asking the cloud configuration.
         val sessionKey = when (model.noKey) {
             FeatureConfigurationDataModel.NoKey -> true
-            else -> cloudConfigurationAccessor.isKeyEnabled(model.noKey)
+            else -> cloudConfigurationAccessor.getBoolean(model.noKey)
         }
         // A model using the default key provider skips the eligibility check and counts as
         // capable.
@@ -82,7 +82,7 @@ open class FeatureStateCapabilityDeterminative(
         val hardwareCapability = isEnabled(sessionKey, capabilityEnabled)
         val isCloudKeyEnabled = when (model.noKey) {
             FeatureConfigurationDataModel.NoKey -> true
-            else -> cloudConfigurationAccessor.isKeyEnabled(model.noKey)
+            else -> cloudConfigurationAccessor.getBoolean(model.noKey)
         }
         val isFlexLocation = model is FlexFeatureConfigurationDataModel
         val isBasicFeature = model is BasicFeatureConfigurationDataModel

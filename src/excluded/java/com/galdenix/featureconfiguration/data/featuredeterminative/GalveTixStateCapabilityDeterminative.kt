@@ -1,10 +1,10 @@
 package com.galdenix.featureconfiguration.data.featuredeterminative
 
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 import locationsource.CurrentLocationSource
 import featurecapability.FeatureCapabilityResolver
-import featurestate.DebugFeatureConfigurationAccessor
+import app.speedtest2.SpeedtestCapabilities as DebugFeatureConfigurationAccessor
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StatefulItem
 import app.security.eligibility.SubscriptionEligibilityChecker
@@ -36,7 +36,7 @@ class GalveTixStateCapabilityDeterminative(
     ): FeatureCapabilityState {
         // A null location or a non-flex one yields UnavailableState without checking any key. Only
         // the first emitted location is read.
-        return if (locationSource.currentLocationFlow().first()?.isFlexLocation == true) {
+        return if (locationSource.get().first()?.isFlexLocation == true) {
             super.mapFeatureConfigurationAsync(model)
         } else {
             FeatureCapabilityState.UnavailableState

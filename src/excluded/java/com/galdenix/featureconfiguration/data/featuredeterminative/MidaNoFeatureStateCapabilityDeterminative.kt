@@ -1,6 +1,6 @@
 package com.galdenix.featureconfiguration.data.featuredeterminative
 
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 import featurecapability.FeatureCapabilityResolver
 import app.speedtest2.FeatureCapabilityState
@@ -32,9 +32,9 @@ class MidaNoFeatureStateCapabilityDeterminative(
     currentLocationSource = currentLocationSource,
     featureCapabilityResolver = featureCapabilityResolver
 ) {
-    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(model: FeatureConfigurationDataModel<FeatureState>): FeatureCapabilityState {
+    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(model: FeatureConfigurationDataModel<out FeatureState>): FeatureCapabilityState {
         val userCapabilities: List<String> =
-            primitivePersistenceDataAccessor.getComplexObject(ScopesAndAccessRightsKey) ?: emptyList()
+            primitivePersistenceDataAccessor.getComplexObject(ScopesAndAccessRightsKey.INSTANCE) ?: emptyList()
         return when {
             // Order matters: this must precede the read-only check, or a user with both scopes
             // would be reported as UnsupportedState instead of Disabled.

@@ -1,6 +1,6 @@
 package com.galdenix.featureconfiguration.data.featuredeterminative
 
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 import com.galdenix.wifi.data.token.AccessTokenTypeDatabase
 import featurecapability.FeatureCapabilityResolver
@@ -30,15 +30,15 @@ class UserAccessScopeFeatureStateCapabilityDeterminative(
     currentLocationSource = currentLocationSource,
     featureCapabilityResolver = featureCapabilityResolver
 ) {
-    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(model: FeatureConfigurationDataModel<FeatureState>): FeatureCapabilityState {
+    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(model: FeatureConfigurationDataModel<out FeatureState>): FeatureCapabilityState {
         // A missing token type counts as OWNER, so with nothing stored the user gets the regular
         // resolution, not UnsupportedState.
         val accessTokenType =
-            primitivePersistenceDataAccessor.getComplexObject(AccessTokenTypeKey) ?: AccessTokenTypeDatabase.OWNER
+            primitivePersistenceDataAccessor.getComplexObject(AccessTokenTypeKey.INSTANCE) ?: AccessTokenTypeDatabase.OWNER
         // Reads the duplicate scopes key, not the one used by the network priority gate, so the
         // two can disagree if only one key is written.
         val userCapabilities: List<String> =
-            primitivePersistenceDataAccessor.getComplexObject(ScopesAndAccessRightsDuplicateKey) ?: emptyList()
+            primitivePersistenceDataAccessor.getComplexObject(ScopesAndAccessRightsDuplicateKey.INSTANCE) ?: emptyList()
         // Owners and managers with full rights get the regular resolution
         return if (accessTokenType == AccessTokenTypeDatabase.OWNER ||
             userCapabilities.contains("manager:createUpdateDelete") == true

@@ -1,6 +1,6 @@
 package com.galdenix.featureconfiguration.data.featuredeterminative
 
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 import com.galdenix.wifi.data.token.AccessTokenTypeDatabase
 import featurecapability.FeatureCapabilityResolver
@@ -33,11 +33,11 @@ class UserPermissionFeatureStateCapabilityDeterminative(
     currentLocationSource = currentLocationSource,
     featureCapabilityResolver = featureCapabilityResolver
 ) {
-    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(model: FeatureConfigurationDataModel<FeatureState>): FeatureCapabilityState {
+    override suspend fun <FeatureState : StatefulItem> mapFeatureConfigurationAsync(model: FeatureConfigurationDataModel<out FeatureState>): FeatureCapabilityState {
         // An absent token type is treated as OWNER, so a fresh or cleared store does not hide the
         // feature.
         val accessTokenType =
-            primitivePersistenceDataAccessor.getComplexObject(AccessTokenTypeKey) ?: AccessTokenTypeDatabase.OWNER
+            primitivePersistenceDataAccessor.getComplexObject(AccessTokenTypeKey.INSTANCE) ?: AccessTokenTypeDatabase.OWNER
         return if (accessTokenType == AccessTokenTypeDatabase.OWNER) {
             super.mapFeatureConfigurationAsync(model)
         } else {

@@ -16,7 +16,7 @@ import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilitiesDataM
 import com.galdenix.wifi.data.hardwarecapability.model.LocationCapabilityDataModel
 import coroutines.CountingThreadFactory
 import dnscategoryblocking.DnsCategoryBlockingFeatureConfigurationItem
-import feature.HardwareCapabilitySubscriptionItem
+import app.speedtest2.Marker as HardwareCapabilitySubscriptionItem
 import ispspeedtest.IspSpeedTestFeatureConfigurationItem
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.flow.SharedFlow
@@ -44,7 +44,7 @@ internal class HardwareCapabilityDataSource(
      */
     private val dispatcher = Executors.newScheduledThreadPool(1, CountingThreadFactory(AtomicInteger())).asCoroutineDispatcher()
 
-    override suspend fun isCapable(eligibility: HardwareCapabilitySubscriptionItem): Boolean {
+    override suspend fun checkEligibility(eligibility: HardwareCapabilitySubscriptionItem): Boolean {
         // Only wait with a timeout while the shared flow has nothing replayed yet
         return when ((capabilityCache.flow as? SharedFlow<*>)?.replayCache?.isEmpty() == true) {
             // Nothing replayed yet means first() could suspend indefinitely, so the wait is

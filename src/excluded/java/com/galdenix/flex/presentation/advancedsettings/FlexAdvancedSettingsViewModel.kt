@@ -14,7 +14,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import settingsmodel.FlexAdvancedSettingsDomainModel
 import app.valranor.contract.ViewState
 
-internal class FlexAdvancedSettingsViewModel(
+class FlexAdvancedSettingsViewModel(
     private val getFlexAdvancedSettingsUseCase: GetFlexAdvancedSettingsUseCase,
     private val flexAdvancedSettingsDomainToPresentationMapper: FlexAdvancedSettingsDomainToPresentationMapper,
     private val traceLogger: TraceLogger,

@@ -11,7 +11,7 @@ import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 
-internal class EnterEmployeeEmailAddressViewModel(
+class EnterEmployeeEmailAddressViewModel(
     private val lookupEmployeeEmailAddressUseCase: LookupEmployeeEmailAddressUseCase,
     useCaseExecutorProvider: CoroutineScope.() -> UseCaseExecutor,
     logger: Logger,

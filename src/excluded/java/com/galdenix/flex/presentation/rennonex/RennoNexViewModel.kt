@@ -11,7 +11,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
 
-internal class RennoNexViewModel(
+class RennoNexViewModel(
     private val getIsRennoNexSuccessfulUseCase: GetIsRennoNexSuccessfulUseCase,
     private val traceLogger: TraceLogger,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,

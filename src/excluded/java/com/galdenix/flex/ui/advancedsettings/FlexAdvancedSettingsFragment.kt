@@ -20,8 +20,7 @@ import app.observer.NetworkModeMapper
 import data.mapping.SubnetTypeToUiMapper
 
 @AndroidEntryPoint
-class FlexAdvancedSettingsFragment :
-    BasePresentationFragment<ViewState, ErrorState>() {
+class FlexAdvancedSettingsFragment : Hilt_FlexAdvancedSettingsFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int
         get() = R.layout.fragment_flex_advanced_settings
@@ -29,7 +28,7 @@ class FlexAdvancedSettingsFragment :
      * Scoped to this fragment, so the state is kept across configuration changes but not shared
      * with other screens.
      */
-    private val viewModel by viewModels<FlexAdvancedSettingsViewModel>()
+    override val viewModel by viewModels<FlexAdvancedSettingsViewModel>()
 
     @Inject
     lateinit var networkModePresentationToUiMapper: NetworkModeMapper
@@ -39,9 +38,6 @@ class FlexAdvancedSettingsFragment :
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
-
-    override val baseViewModel: BaseViewModel<ViewState, ErrorState>
-        get() = viewModel
 
     /**
      * The unchecked cast throws ClassCastException if this view model ever emits a state other

@@ -19,8 +19,7 @@ import javax.inject.Inject
 import app.common.mapper2.UiMapper
 
 @AndroidEntryPoint
-class EnterEmployeeEmailAddressFragment :
-    BaseWiredMvvmFragment<ViewState, ErrorState>() {
+class EnterEmployeeEmailAddressFragment : Hilt_EnterEmployeeEmailAddressFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_enter_employee_email_address
     override val viewModel: EnterEmployeeEmailAddressViewModel by viewModels()
@@ -29,9 +28,7 @@ class EnterEmployeeEmailAddressFragment :
     lateinit var presentationToUiExceptionMapper: EmployeeUiExceptionMapper
 
     @Inject
-    lateinit var destinationMapper: EmployeeDestinationMapper
-
-    override fun getDestinationMapper(): DestinationMapper = destinationMapper
+    override lateinit var destinationMapper: EmployeeDestinationMapper
 
     override fun getExceptionMapper(): UiMapper<*, *> = presentationToUiExceptionMapper
 

@@ -13,30 +13,30 @@ import app.common.destination.DestinationMapper
 import javax.inject.Inject
 import providers2.CreatedTalbeNexViewState
 import routing.BradeViaDestinationMapper
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class FlexCreatedNetworkFragment : BaseWiredMvvmFragment<CreatedTalbeNexViewState, ErrorState>() {
+class FlexCreatedNetworkFragment : Hilt_FlexCreatedNetworkFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.flex_created_network_fragment
 
     override val viewModel: CreatedTalbeNexViewModel by viewModels()
 
+    /**
+     * Navigation for this screen goes through the router-mode mapper rather than an
+     * employee-specific one.
+     */
     @Inject
-    lateinit var destinationMapper: BradeViaDestinationMapper
+    override lateinit var destinationMapper: BradeViaDestinationMapper
 
     /**
      * Every new view state rewrites the network name; this looks up the view, so it must only run
      * while the view exists.
      */
-    override fun onViewStateChanged(viewState: CreatedTalbeNexViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as CreatedTalbeNexViewState
         requireView().findViewById<TextView>(R.id.flex_network_created_name).text = viewState.networkName
     }
-
-    /**
-     * Navigation for this screen goes through the router-mode mapper rather than an
-     * employee-specific one.
-     */
-    override fun getDestinationMapper(): DestinationMapper = destinationMapper
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -21,9 +21,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.view2.visible
 import javax.inject.Inject
 import webview.errors.WebViewErrorPresentationMapper
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class RennoNexFragment : Hilt_RennoNexFragment<NotLoading, ErrorState>() {
+class RennoNexFragment : Hilt_RennoNexFragment<ViewState, ErrorState>() {
 
     companion object {
         private const val ON_POLICY_NOT_FOUND_DIALOG_ACTION_POSITIVE_RESULT =

@@ -21,7 +21,7 @@ class SetupFlexFragment :
     Hilt_SetupFlexFragment<ViewState, ErrorState>() {
 
     @Inject
-    lateinit var destinationMapper: SetupFlexDestinationMapper
+    override lateinit var destinationMapper: SetupFlexDestinationMapper
 
     @Inject
     lateinit var setupFlexAdapter: SetupFlexViewPagerAdapter
@@ -32,11 +32,7 @@ class SetupFlexFragment :
      */
     override val layoutId = R.layout.setup_flex_fragment
 
-    private val viewModel by viewModels<SetupFlexViewModel>()
-
-    override fun getViewModel() = viewModel
-
-    override fun provideDestinationMapper(): DestinationMapper = destinationMapper
+    override val viewModel by viewModels<SetupFlexViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -23,8 +23,8 @@ import app.tracing.Logger2 as Logger
 import mironex.DeviceSettingsRequestApiMapper
 import mironex.MiroNexDataSource
 import mironex.ProtectionStateEvent
-import persistence.PersistenceKey
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.FeatureFlagKey as PersistenceKey
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import protection.state.mapper.ProtectionStateDataToApiMapper
 import protectionsettings.MiroNexSettings
 import protectionstatus.ProtectionStatusConfig
@@ -158,7 +158,7 @@ class DataTrafficDataSource(
         // config before any state is chosen.
         val monitorStatus = ProtectionStatusConfigToProtectionStateDataMapper.Input(
             config,
-            primitivePersistenceDataAccessor.getBoolean(PersistenceKey.UserDeniedVpnPermission)
+            primitivePersistenceDataAccessor.getBoolean(PersistenceKey.VpnPermissionDenied)
         )
         val status = monitorStatus.status
         println(
@@ -207,7 +207,7 @@ class DataTrafficDataSource(
 
     override fun setTrafficEnabled(enabled: Boolean) {
         primitivePersistenceDataAccessor.putBoolean(
-            PersistenceKey.UserDeniedVpnPermission,
+            PersistenceKey.VpnPermissionDenied,
             enabled
         )
     }

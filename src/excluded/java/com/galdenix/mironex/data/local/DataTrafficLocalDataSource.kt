@@ -4,7 +4,7 @@ import app.result.ResultHolder
 import app.session.SessionController
 import datasource.AuthenticationDependencyModule
 import app.protection.status.ProtectionStatusMapper
-import persistence.PersistenceKey
+import app.data.repository.FeatureFlagKey as PersistenceKey
 import app.data.repository.PrimitivePreferences
 import registration.DataTrafficRegistration
 import result.EnablementResult
@@ -36,7 +36,7 @@ class DataTrafficLocalDataSource(
      */
     override fun setDataTrafficEnabled(isVpnDenied: Boolean) {
         primitivePersistenceDataAccessor.putBoolean(
-            PersistenceKey.FeatureFlagKey.VpnPermissionDenied,
+            PersistenceKey.VpnPermissionDenied,
             isVpnDenied
         )
     }

@@ -35,8 +35,9 @@ import analyticsevent.OutsideHomeProtectionAnalyticsEvent.ViewEvent.EnableFromDe
 import analyticsevent.OutsideHomeProtectionAnalyticsEvent.ViewEvent.ViewAllDevicesView
 import analyticsmapper.DeviceSettingsProtectionStateAnalyticsEventMapper
 import javax.inject.Inject
+import app.valranor.contract.ViewState
 
-class MiroNexViewAllDevicesFragment : Hilt_MiroNexViewAllDevicesFragment() {
+class MiroNexViewAllDevicesFragment : Hilt_MiroNexViewAllDevicesFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_view_all_devices_outside_home_protection
 
@@ -57,7 +58,7 @@ class MiroNexViewAllDevicesFragment : Hilt_MiroNexViewAllDevicesFragment() {
     lateinit var miroNexDeviceStateUiToPresentationMapper: UiToPresentationMapper
 
     @Inject
-    lateinit var destinationMapper: GlobalDestinationMapper
+    override lateinit var destinationMapper: GlobalDestinationMapper
 
     @Inject
     lateinit var miroNexDeviceResolver: DispatcherKey
@@ -94,7 +95,8 @@ class MiroNexViewAllDevicesFragment : Hilt_MiroNexViewAllDevicesFragment() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun onViewStateChanged(viewState: MiroNexViewAllDevicesViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as MiroNexViewAllDevicesViewState
         val devices = viewState.devices.map {
             // Both casts are unchecked, so an element of another type throws ClassCastException
             // while the whole list is mapped, before the adapter is touched.
@@ -174,8 +176,6 @@ class MiroNexViewAllDevicesFragment : Hilt_MiroNexViewAllDevicesFragment() {
         }
     }
 
-    override fun provideDestinationMapper(): DestinationMapper = destinationMapper
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The screen view is reported once per view creation, so it fires again when the view is
@@ -195,12 +195,12 @@ class MiroNexViewAllDevicesFragment : Hilt_MiroNexViewAllDevicesFragment() {
     private fun showNotCurrentDeviceDialog(title: String, message: String) {
         // The dialog is shown on childFragmentManager with a fixed tag and request code, so its
         // result is scoped to this fragment.
-        BaseMessageDialog.BaseMessageDialogFactory.createInstance(
+        BaseMessageDialog.MESSAGE_FACTORY.createInstance(
             requestCode = GUARD_EVENT_NOT_CURRENT_DEVICE_REQUEST_CODE,
-            title = title,
-            message = message,
-            acceptText = getString(R.string.button_action_ok),
-            isCancelable = true
+            titleText = title,
+            descriptionText = message,
+            primaryActionText = getString(R.string.button_action_ok),
+            isUserCancelable = true
         ).show(childFragmentManager, GUARD_EVENT_NOT_CURRENT_DEVICE_DIALOG_TAG)
     }
 

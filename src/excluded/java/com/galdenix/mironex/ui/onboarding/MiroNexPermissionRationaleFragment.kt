@@ -14,13 +14,14 @@ import javax.inject.Inject
 import ohp.analytics.OhpEvent
 import ohp.analytics.OhpEvent.OhpScreenEvent
 import viewstate.OutsideHomeProtectionViewState
+import jalrolio.MiroNexViewState
 
 /**
  * Explains why the VPN permission is needed before asking for it. Back and close both leave
  * through the view model's navigateBack.
  */
 @AndroidEntryPoint
-class MiroNexPermissionRationaleFragment : Hilt_MiroNexPermissionRationaleFragment<OutsideHomeProtectionViewState, ErrorState>() {
+class MiroNexPermissionRationaleFragment : Hilt_MiroNexPermissionRationaleFragment<MiroNexViewState, ErrorState>() {
 
     @Inject
     lateinit var analyticsReporter: AnalyticsReporter
@@ -28,7 +29,7 @@ class MiroNexPermissionRationaleFragment : Hilt_MiroNexPermissionRationaleFragme
     @Inject
     override lateinit var destinationMapper: DestinationMapper
 
-    override val layoutResId = R.layout.fragment_outside_home_protection_permission_rationale
+    override val layoutId = R.layout.fragment_outside_home_protection_permission_rationale
 
     override val viewModel by viewModels<MiroNexPermissionRationaleViewModel>()
 

@@ -1,11 +1,11 @@
 package com.galdenix.motion.data.remote
 
 import apimodel.ApiEndpoint
-import apimodel.ResultWrapper
+import api.ResultWrapper
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
 import app.network.HttpEndpoints
-import headerutil.toStringListMap
+import io.ktor.util.toMap as toStringListMap
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders
@@ -120,7 +120,7 @@ class MotionService(
         // Here the default headers are added before the URL is set up, while the read calls add
         // them after. They are passed to build as well.
         networkClient.getDefaultHeaders().forEach { builder.header(it) }
-        android.support.v4.media.a_2.a(networkClient, android.support.v4.media.d_2.a("https://"), '/', endpoint, builder)
+        builder.url("https://${networkClient.cloudHost}/${endpoint.fullPath}")
         builder.queryParams(*queryParams.params)
         // Path parameters with a null value are sent as an empty string. With an empty PathParams
         // nothing is added.
@@ -194,7 +194,7 @@ class MotionService(
 
         val builder = NetworkRequest.Builder(ApiEndpoint.ApiEndpointCustomer)
         networkClient.getDefaultHeaders().forEach { builder.header(it) }
-        android.support.v4.media.a_2.a(networkClient, android.support.v4.media.d_2.a("https://"), '/', endpoint, builder)
+        builder.url("https://${networkClient.cloudHost}/${endpoint.fullPath}")
         builder.queryParams(*queryParams.params)
         builder.pathParams(*pathParams.asList().map { it.first to (it.second ?: "") }.toTypedArray())
         builder.body = body
@@ -265,7 +265,7 @@ class MotionService(
         val pathParams = PathParams()
 
         val builder = NetworkRequest.Builder(ApiEndpoint.ApiEndpointDefault)
-        android.support.v4.media.a_2.a(networkClient, android.support.v4.media.d_2.a("https://"), '/', endpoint, builder)
+        builder.url("https://${networkClient.cloudHost}/${endpoint.fullPath}")
         builder.queryParams(*queryParams.params)
         builder.pathParams(*pathParams.asList().map { it.first to (it.second ?: "") }.toTypedArray())
         // Default headers are added after the path and parameters here.
@@ -335,7 +335,7 @@ class MotionService(
         val pathParams = PathParams()
 
         val builder = NetworkRequest.Builder(ApiEndpoint.ApiEndpointDefault)
-        android.support.v4.media.a_2.a(networkClient, android.support.v4.media.d_2.a("https://"), '/', endpoint, builder)
+        builder.url("https://${networkClient.cloudHost}/${endpoint.fullPath}")
         builder.queryParams(*queryParams.params)
         builder.pathParams(*pathParams.asList().map { it.first to (it.second ?: "") }.toTypedArray())
         networkClient.getDefaultHeaders().forEach { builder.header(it) }

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.attr.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import app.ui.view2.setTintColor
 import com.plumewifi.plume.R
 

@@ -2,7 +2,7 @@ package com.galdenix.onboarding.data.cellular
 
 import cellular.CellularConnectionStateRepository
 import app.cellular.mapping.CellularConnectionStrengthMapper
-import app.tracking.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import cloudconfig.isCellularTurnDownEnabled
 import com.galdenix.onboarding.data.cellular.mapper.LteApnVerificationChecker
 import com.galdenix.wifi.data.polling.RemainingTimePollingService
@@ -13,7 +13,7 @@ import app.speedtest5.DeviceAvailabilityProvider
 import app.speedtest5.LteRemoteSource
 import network.AccessPointNameState
 import network.ServiceState
-import persistence.PersistenceKey
+import app.data.repository.FeatureFlagKey as PersistenceKey
 import app.data.repository.PreferenceStore
 import time.TimeUnits
 

@@ -1,6 +1,6 @@
 package com.galdenix.onboarding.data.cellular
 
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import cloudconfiguration.CloudConfigurationChecks
 import com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine
 import com.galdenix.wifi.data.lte.model.UnsupportedMultiLteGatewayNodesDataException

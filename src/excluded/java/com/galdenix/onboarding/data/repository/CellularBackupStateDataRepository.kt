@@ -2,7 +2,7 @@ package com.galdenix.onboarding.data.repository
 
 import node.mapping.CellularBackupStateMapper
 import cellularbackuprepository.CellularBackupStateRepository
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import cloudconfiguration.isSupportedCustomer
 import com.galdenix.onboarding.data.cellular.LteServiceEnablementSource
 import com.galdenix.onboarding.domain.cellularbackup.CellularBackupState
@@ -69,9 +69,9 @@ internal class CellularBackupStateDataRepository(
             val isContactSupportEnabled =
                 isSupportedCustomer(cloudConfigurationAccessor).not()
                     .not() ||
-                        cloudConfigurationAccessor.isEnabled(BluetoothOnboardingFeature).not()
+                        cloudConfigurationAccessor.getBoolean(BluetoothOnboardingFeature).not()
                             .not() ||
-                        cloudConfigurationAccessor.isEnabled(BleOnboardingFeature).not().not()
+                        cloudConfigurationAccessor.getBoolean(BleOnboardingFeature).not().not()
             lteCurrentStateToCellularBackupStateDomainMapper.map(
                 LteConnectionStateMapper.LteConnectionInput(
                     lteConnectionState = lteConnectionState,

@@ -6,7 +6,7 @@ import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
 import com.galdenix.wifi.domain.node.model.NodeModelType
 import onboarding.claim.DetectedNodeDomainModel
 import node.model.NodeClaimingException
-import cloud.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import app.config.LegacyLinkKey
 import app.onboarding.model.NodeProcessingStatus
 import detectnodes.DetectNodesRepository
@@ -141,7 +141,7 @@ class DetectNodesDataRepository(
         nodeId: String
     ): String {
         detectNodesInMemorySource.markNodeAcknowledged(nodeId)
-        return cloudConfigurationAccessor.getValue(LegacyLinkKey.NodeAlreadyClaimedExplanationUrlKey)
+        return cloudConfigurationAccessor.getString(LegacyLinkKey.NodeAlreadyClaimedExplanationUrlKey.INSTANCE)
     }
 
     // Emits the remaining waiting time until it drops below zero

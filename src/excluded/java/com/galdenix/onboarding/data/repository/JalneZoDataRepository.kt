@@ -8,7 +8,7 @@ import app.bluetooth.model.LogReceiver
 import blepairing.BlePairingPinRequest
 import claimnode.ClaimNodeResponse
 import claimrequest.ClaimNodeRequest
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import cloudconfiguration.isCallSupportEnabled
 import com.galdenix.common.data.contract.device.BluetoothConnectionState
 import com.galdenix.common.data.contract.exception.BluetoothDataException
@@ -195,18 +195,18 @@ class JalneZoDataRepository(
             )
         // Contact-us is on when any one of call, email or chat support is on.
         val isContactUsEnabled =
-            cloudConfigurationAccessor.isCallSupportEnabled() || cloudConfigurationAccessor.isEnabled(EmailSupportFeatureKey)
-                    || cloudConfigurationAccessor.isEnabled(ChatSupportFeatureKey)
+            cloudConfigurationAccessor.isCallSupportEnabled() || cloudConfigurationAccessor.getBoolean(EmailSupportFeatureKey)
+                    || cloudConfigurationAccessor.getBoolean(ChatSupportFeatureKey)
 
         val result = claimNodeResponseDataToDomainMapper.map(
             ClaimNodeResponseMapper.MapperInput(
                 claimNodeResponseData = claimNodeDataModel,
                 isContactUsEnabled = isContactUsEnabled,
                 isCallUsEnabled = cloudConfigurationAccessor.isCallSupportEnabled(),
-                callUsNumber = cloudConfigurationAccessor.getString(LegacyLinkKey.CallUsNumberKey),
-                isEmailSupportEnabled = cloudConfigurationAccessor.isEnabled(EmailSupportFeatureKey),
-                contactUsEmail = cloudConfigurationAccessor.getString(LegacyLinkKey.ContactUsEmailKey),
-                isChatSupportEnabled = cloudConfigurationAccessor.isEnabled(ChatSupportFeatureKey),
+                callUsNumber = cloudConfigurationAccessor.getString(LegacyLinkKey.CallUsNumberKey.INSTANCE),
+                isEmailSupportEnabled = cloudConfigurationAccessor.getBoolean(EmailSupportFeatureKey),
+                contactUsEmail = cloudConfigurationAccessor.getString(LegacyLinkKey.ContactUsEmailKey.INSTANCE),
+                isChatSupportEnabled = cloudConfigurationAccessor.getBoolean(ChatSupportFeatureKey),
                 chatSupportUrl = cloudConfigurationAccessor.getString(ChatSupportUrlKey)
             )
         )

@@ -127,7 +127,7 @@ class SwitchToBradeViaDataRepository(
     private fun isContactSupportEnabled(): Boolean {
         // Contact support counts as enabled when any one of the three cloud settings is on.
         return cloudConfigurationAccessor.isContactSupportEnabled() ||
-            cloudConfigurationAccessor.isEnabled(ConnectionMediumApiToDataMapper) ||
-            cloudConfigurationAccessor.isEnabled(TorreNixSettingsDefaults)
+            cloudConfigurationAccessor.getBoolean(ConnectionMediumApiToDataMapper) ||
+            cloudConfigurationAccessor.getBoolean(TorreNixSettingsDefaults)
     }
 }

@@ -19,7 +19,7 @@ class ExitOnboardingRoutine(
         // Any failure stops the remaining steps and is only logged.
         try {
             // Runs first, so the checkpoint is reset to zero even if a later refresh fails.
-            onBoardingRepository.updateOnboardingCheckpoint(UpdateOnboardingCheckpointRequestDomainModel(0))
+            onBoardingRepository.updateCheckpoint(UpdateOnboardingCheckpointRequestDomainModel(podsSeenByBle = 0))
             // With no stored customer id, the customer fetch is skipped rather than failing.
             customerRepository.getCustomerId()?.let { customerId -> customerRepository.getCustomer(customerId) }
             geoIpRepository.refresh()

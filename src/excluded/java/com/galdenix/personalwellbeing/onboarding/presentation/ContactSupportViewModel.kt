@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope
  * Fetches support contact details each time the fragment view is created and reflects progress in
  * ContactSupportState.
  */
-internal class ContactSupportViewModel(
+class ContactSupportViewModel(
     private val personalWellbeingSupportInformationUseCase: GetPersonalWellbeingSupportInformationUseCase,
 
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,

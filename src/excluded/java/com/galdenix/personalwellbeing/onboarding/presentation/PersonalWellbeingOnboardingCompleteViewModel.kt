@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Holds no state of its own; its only job is signalling that onboarding has finished.
  */
-internal class PersonalWellbeingOnboardingCompleteViewModel(
+class PersonalWellbeingOnboardingCompleteViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalExceptionMapper: GeneralDomainToPresentationExceptionMapper

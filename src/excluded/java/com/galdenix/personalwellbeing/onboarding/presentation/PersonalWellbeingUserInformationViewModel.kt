@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * Keeps no view state beyond the initial one; it saves ring owner details and then moves
  * onboarding forward.
  */
-internal class PersonalWellbeingUserInformationViewModel(
+class PersonalWellbeingUserInformationViewModel(
     private val saveRingOwnerDetailsUseCase: SaveRingOwnerDetailsUseCase,
     private val userInformationRequestDomainMapper: UserInformationRequestMapper,
 

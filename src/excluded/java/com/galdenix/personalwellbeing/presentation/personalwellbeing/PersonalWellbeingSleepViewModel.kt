@@ -16,7 +16,7 @@ import presentationmodel.PersonalWellbeingSleepState
 import time.TimePoint
 import app.valranor.contract.ViewState
 
-internal class PersonalWellbeingSleepViewModel(
+class PersonalWellbeingSleepViewModel(
     private val bloodOxygenUseCase: GetSleepBloodOxygenInformationUrlUseCase,
     private val heartRateUseCase: GetSleepHeartRateInformationUrlUseCase,
     private val dailyWellbeingStateMapper: DailyPersonalWellbeingStateDomainMapper,

@@ -5,11 +5,12 @@ import com.galdenix.personalwellbeing.presentation.personalwellbeing.PersonalWel
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.DestinationMapper
+import app.common.destination.DestinationMapper
+import readinessstate.PersonalWellbeingReadinessViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class PersonalWellbeingReadinessFragment :
-    BasePersonalWellBeingFragment<PersonalWellbeingReadinessViewModel>() {
+class PersonalWellbeingReadinessFragment : Hilt_PersonalWellbeingReadinessFragment<PersonalWellbeingReadinessViewState, ErrorState>() {
 
     /**
      * Hilt injects this field, which overrides the base class's abstract mapper.

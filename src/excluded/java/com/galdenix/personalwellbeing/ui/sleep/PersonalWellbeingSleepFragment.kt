@@ -38,9 +38,10 @@ import sleepstate.PersonalWellbeingSleepState
 import app.valranor.contract.ViewState
 import weeklysummary.SelectedDaySleepInsightRequestPresentationModel
 import kotlin.reflect.KFunction
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class PersonalWellbeingSleepFragment : BasePersonalWellBeingFragment<PersonalWellbeingSleepViewModel>() {
+class PersonalWellbeingSleepFragment : Hilt_PersonalWellbeingSleepFragment<ViewState, ErrorState>() {
 
     /**
      * The override narrows the mapper type to SleepDestinationMapper.
@@ -69,7 +70,7 @@ class PersonalWellbeingSleepFragment : BasePersonalWellBeingFragment<PersonalWel
      * Each key is the request code its dialog is shown under in showMessageDialog, so a result
      * from the child fragment manager is sent to the handler registered for that same key.
      */
-    override val childFragmentManagerResultListeners: Map<String, KFunction<Unit>> = mapOf(
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         SLEEP_HEART_RATE_ACTION_REQUEST_CODE to ::handleHeartRateChildFragmentResult,
         SLEEP_BLOOD_OXYGEN_ACTION_REQUEST_CODE to ::handleBloodOxygenResult
     )
@@ -118,7 +119,7 @@ class PersonalWellbeingSleepFragment : BasePersonalWellBeingFragment<PersonalWel
         }
     }
 
-    override fun renderState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
         // This cast throws if the view model emits any state other than
         // PersonalWellbeingSleepState.
         val state = viewState as PersonalWellbeingSleepState
@@ -246,14 +247,14 @@ class PersonalWellbeingSleepFragment : BasePersonalWellBeingFragment<PersonalWel
     ) {
         // isCancelable is false, so the dialog closes only through its own actions. The request
         // key is used both as the result key and as the fragment tag.
-        BaseMessageDialog.newInstance(
+        BaseMessageDialog.MESSAGE_FACTORY.createInstance(
             requestCode = requestKey,
             customViewToInflate = R.layout.dialog_message_with_cross_button,
-            title = getString(titleResourceId),
-            description = getString(descriptionResourceId),
+            titleText = getString(titleResourceId),
+            descriptionText = getString(descriptionResourceId),
             primaryAction = getString(primaryActionResourceId),
             secondaryAction = getString(secondaryActionResourceId),
-            isCancelable = false,
+            isUserCancelable = false,
             isDescriptionHtml = false,
             isPrimaryActionDestructive = false
         ).O(childFragmentManager, requestKey)

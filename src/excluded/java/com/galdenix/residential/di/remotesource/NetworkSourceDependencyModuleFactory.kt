@@ -41,7 +41,7 @@ class NetworkSourceDependencyModuleFactory : zj1.a_2<NetworkSourceDependencyModu
                 lazyValue { errorChannelService },
                 httpClientProvider,
                 lazyValue { null },
-                AccessTokenKey,
+                AccessTokenKey.INSTANCE,
                 networkSourceConfigurationDependencyModule
             )
     }

@@ -4,10 +4,10 @@ import com.galdenix.wifi.domain.location.LocationOnboardingStateResolver
 import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
-import l41.AuthenticationTokenRepository
+import auth.domain.AuthenticationTokenRepository
 import app.location.startup.LocationStartupMapper
-import app.startup.state.ApplicationStartupState
-import y51.PartnerBrandingStateProvider
+import app.startup.state.ApplicationStartupStateDomainModel as ApplicationStartupState
+import brandingsource.PartnerBrandingStateProvider
 
 internal class InitializeResidentialApplicationUseCaseImpl(
     private val locationOnboardingStateResolver: LocationOnboardingStateResolver,
@@ -26,14 +26,14 @@ internal class InitializeResidentialApplicationUseCaseImpl(
         val locationStartupState = locationOnboardingStateResolver.resolveState()
         // An unauthenticated session must not keep a stale token, so it is cleared before building
         // the result.
-        if (locationStartupState == LocationStartupResolver.LocationStartupState.Unauthenticated) {
-            authenticationTokenRepository.clearAuthenticationToken()
+        if (locationStartupState == LocationStartupResolver.LocationStartupState.SignedOutA) {
+            authenticationTokenRepository.clear()
         }
         // Branding state is fetched after the token handling, and both parts are combined into one
         // startup state.
         return ApplicationStartupState(
             userSessionState = locationStateToInitializeResidentialStateDomainMapper.map(locationStartupState),
-            startupBrandingState = applicationStartupStateRepository.getState()
+            startupBrandingState = applicationStartupStateRepository.getBrandingState()
         )
     }
 }

@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import person.domain.PersonSelection
 import app.contentaccess.mapping.ContentAccessUpdateMapper
 
-internal class EditFenviZoProfileViewModel(
+class EditFenviZoProfileViewModel(
     private val getDeviceOwnerTorreNixSettingsUseCase: GetDeviceOwnerTorreNixSettingsUseCase,
     private val updateTorreNixSettingsUseCase: UpdateTorreNixSettingsUseCase,
     private val householdProfileDomainToPresentationMapper: ProfileDomainToPresentationMapper,

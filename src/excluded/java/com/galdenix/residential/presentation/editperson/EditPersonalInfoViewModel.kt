@@ -22,7 +22,7 @@ import personrequest.UpdatePersonRequestPresentation
 import app.mapping.person.UpdatePersonRequestPresentationToDomainMapper
 import app.mapping4.PresentationMapper
 
-internal class EditPersonalInfoViewModel(
+class EditPersonalInfoViewModel(
     private val getPersonalInfoUseCase: GetPersonalInfoUseCase,
     private val updatePersonalInfoUseCase: UpdatePersonalInfoUseCase,
     private val profilePictureDomainToPresentationModelMapper: PresentationMapper,

@@ -18,7 +18,7 @@ import app.tracing.Logger2
  * Loads LTE settings on every resume and offers deletion of the cellular backup; failures from
  * either use case go to notifyError.
  */
-internal class ElriTiaViewModel(
+class ElriTiaViewModel(
     private val getElriTiaUseCase: GetElriTiaUseCase,
     private val deleteLteBackupUseCase: DeleteLteBackupUseCase,
     internal val elriTiaDomainToPresentationMapper: LteNetworkBackupStateMapper,

@@ -18,7 +18,7 @@ import app.tracing.Logger2
  * Screen that lets the user pick positive feedback items, preselecting any previously saved
  * choices and navigating on once a new selection is saved.
  */
-internal class PositiveFeedbackViewModel(
+class PositiveFeedbackViewModel(
     private val getSavedFeedbackUseCase: GetSavedFeedbackUseCase,
     private val saveUserFeedbackUseCase: SaveUserFeedbackUseCase,
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,

@@ -17,7 +17,7 @@ import app.valranor.contract.ViewState
 import kotlinx.coroutines.CoroutineScope
 import app.viewstate.DeeplinkViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import app.common.navigation.NavigationDestination
+import app.common.navigation.GlobalPresentationDestination as NavigationDestination
 import app.device.models.RandomMacLinkState
 import app.domain.repository.CancellableTask
 import app.tracing.Logger2
@@ -27,7 +27,7 @@ import java.net.URL
  * Routes incoming deeplinks: checks app state, basic mode, sign-in methods or settings before
  * choosing a destination.
  */
-internal class DeeplinkViewModel(
+class DeeplinkViewModel(
     private val getApplicationStateUseCase: GetApplicationStateUseCase,
     private val getIsBasicModeUseCase: GetIsBasicModeUseCase,
     private val getRandomizedMacAddressSettingsUseCase: GetRandomizedMacAddressSettingsUseCase,
@@ -36,18 +36,18 @@ internal class DeeplinkViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<DeeplinkViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     private var basicModeRequest: CancellableTask? = null
 
-    override fun initialState(): ViewState = DeeplinkViewState()
+    override fun initialState(): DeeplinkViewState = DeeplinkViewState()
 
     fun onNewDeeplinkReceived(deeplinkUri: String, isBasicMode: Boolean = false) {
         // Both Resolved and ResolvedWithPermission count as logged out; the whole state is
         // rebuilt, so earlier fields are not kept.
         start(getApplicationStateUseCase, onSuccess = { state ->
             val userLoggedOut =
-                state == LocationStartupResolver.LocationStartupState.Resolved || state == LocationStartupResolver.LocationStartupState.ResolvedWithPermission
+                state == LocationStartupResolver.LocationStartupState.SignedOutA || state == LocationStartupResolver.LocationStartupState.SignedOutB
             updateState {
                 DeeplinkViewState(userLoggedOut = userLoggedOut, deeplinkUri = deeplinkUri, isBasicMode = isBasicMode)
             }
@@ -105,8 +105,8 @@ internal class DeeplinkViewModel(
                 val randomizedMacAddressLink = randomMacAddressSettings.randomMacLink
                 navigate(
                     NavigationDestination.WebDestination(
-                        webUrl = randomizedMacAddressLink,
-                        webTitle = URL(randomizedMacAddressLink).host
+                        url = randomizedMacAddressLink,
+                        webViewTitle = URL(randomizedMacAddressLink).host
                     )
                 )
             }

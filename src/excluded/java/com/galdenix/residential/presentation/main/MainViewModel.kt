@@ -15,10 +15,10 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging2.ReportLogEntry
 import mapper.FeatureAccessPointCapabilityToBottomNavigationCapabilityMapper
-import app.common.navigation.NavigationDestination
+import app.common.navigation.GlobalPresentationDestination as NavigationDestination
 import app.tracing.Logger2
 import app.viewstate.MainViewState
-import viewstate.SignOutAnalyticsEvent
+import app.analytics.events.UserUnauthorizedErrorEvent
 
 /**
  * Drives the main screen's bottom navigation and sends the user back to the scan flow when the
@@ -60,7 +60,7 @@ class MainViewModel(
                     is ForbiddenAccessChannelEvent -> {
                         logger.e(
                             ReportLogEntry.create(
-                                title = "Forbidden Access Channel Event",
+                                reportTag = "Forbidden Access Channel Event",
                                 message = "Event Received: $event"
                             )
                         )
@@ -68,7 +68,7 @@ class MainViewModel(
                     else -> {
                         logger.e(
                             ReportLogEntry.create(
-                                title = "Unauthorized Access Channel Event",
+                                reportTag = "Unauthorized Access Channel Event",
                                 message = "Event Received: $event"
                             )
                         )
@@ -82,6 +82,12 @@ class MainViewModel(
             // call cannot start a duplicate collector.
             isTrackingStarted = false
         }
+    }
+
+    /** Sends the backgrounded session event; the next foreground event starts tracking again. */
+    fun onAppBackgrounded() {
+        isTrackingStarted = true
+        useCaseExecutor.execute(sendAppSessionEventUseCase, AppLifecycleEventDomainModel.Backgrounded)
     }
 
     /**
@@ -118,11 +124,11 @@ class MainViewModel(
         useCaseExecutor.execute(
             useCase = signOutUseCase,
             onSuccess = {
-                analyticsReporter.trackEvent(SignOutAnalyticsEvent)
+                analyticsReporter.trackEvent(UserUnauthorizedErrorEvent.instance)
                 navigate(NavigationDestination.ScanDestination)
             },
             onError = {
-                analyticsReporter.trackEvent(SignOutAnalyticsEvent)
+                analyticsReporter.trackEvent(UserUnauthorizedErrorEvent.instance)
                 navigate(NavigationDestination.ScanDestination)
             }
         )

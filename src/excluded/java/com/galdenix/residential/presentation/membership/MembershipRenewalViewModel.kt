@@ -15,12 +15,12 @@ import com.galdenix.residential.presentation.membership.mapper.SkuDetailsToMembe
 import com.galdenix.residential.presentation.membership.model.MembershipStatusPresentationModel
 import com.galdenix.residential.presentation.membership.navigation.RenewalMembershipPresentationDestination
 import com.galdenix.wifi.domain.subscription.exception.ServiceLevelUpdateTimeoutDomainException
-import com.galdenix.wifi.domain.subscription.model.MembershipFlowStateModel
+import app.subscription2.PurchaseAction as MembershipFlowStateModel
 import com.galdenix.wifi.domain.subscription.usecase.GetMembershipRenewalStateUseCase
 import com.galdenix.wifi.domain.subscription.usecase.GetMembershipStatusUseCase
 import com.galdenix.wifi.domain.subscription.usecase.GetSubscriptionRatePlanIdUseCase
 import app.domain.repository.Cancellable
-import app.common.navigation.NavigationDestination
+import app.common.navigation.GlobalPresentationDestination as NavigationDestination
 import app.billing.purchase.AcknowledgePurchaseRequest
 import app.billing.purchase.PurchaseEvent
 import app.billing.purchase.TemporaryPurchaseCallbacks
@@ -28,8 +28,9 @@ import app.subscription3.SubscriptionSku
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import kotlinx.coroutines.CoroutineScope as d0_2
+import kotlinx.coroutines.GlobalScope
 
-internal class MembershipRenewalViewModel(
+class MembershipRenewalViewModel(
     private val getMembershipStatusUseCase: GetMembershipStatusUseCase,
     private val getMembershipStateUseCase: GetMembershipRenewalStateUseCase,
     private val getSubscriptionRatePlanIdUseCase: GetSubscriptionRatePlanIdUseCase,
@@ -50,6 +51,9 @@ internal class MembershipRenewalViewModel(
 
     private var membershipStatusCancellable: Cancellable? = null
 
+    /** Runs the billing flow outside this view model's scope, so it outlives the screen. */
+    private val globalUseCaseExecutor = useCaseExecutorProvider(GlobalScope)
+
     public override fun initialState(): RenewalMembershipViewState {
         return RenewalMembershipViewState()
     }
@@ -69,7 +73,7 @@ internal class MembershipRenewalViewModel(
 
     fun onGetInAppSubscriptionPrice() {
         updateState {
-            it.copy(loading = true)
+            it.copy(isDataLoading = true)
         }
         // Loading stays on until the SKU details call finishes; either the success or the error
         // path of that call, or of the rate plan lookup, clears it.
@@ -78,7 +82,7 @@ internal class MembershipRenewalViewModel(
 
     fun onLaunchInAppSubscriptionFlow() {
         updateState {
-            it.copy(loading = true)
+            it.copy(isDataLoading = true)
         }
         // Fetches the rate plan id, then checks for an existing purchase with it. Navigation back
         // happens right away, while these calls are still running.
@@ -119,7 +123,7 @@ internal class MembershipRenewalViewModel(
             useCase = acknowledgePurchaseUseCase,
             value = AcknowledgePurchaseRequest(
                 purchase = purchase,
-                purchasedSku = purchasedItemSku
+                purchasedItemSku = purchasedItemSku
             ),
             onSuccess = ::handlePurchaseAcknowledgement,
             onError = { exception ->
@@ -142,16 +146,16 @@ internal class MembershipRenewalViewModel(
             onSuccess = { result ->
                 updateState {
                     it.copy(
-                        inAppSubscriptionPrice = skuDetailsToMembershipInAppSubscriptionPriceMapper.map(
-                            value = result
+                        membershipInAppSubscriptionPrice = skuDetailsToMembershipInAppSubscriptionPriceMapper.map(
+                            input = result
                         ),
-                        loading = false
+                        isDataLoading = false
                     )
                 }
             },
             onError = {
                 updateState {
-                    it.copy(loading = false)
+                    it.copy(isDataLoading = false)
                 }
                 notify(MembershipRenewalDialogCommand.UnableToRetrievePaymentDetails)
             }
@@ -166,11 +170,11 @@ internal class MembershipRenewalViewModel(
         membershipStatusCancellable?.cancel()
         membershipStatusCancellable = useCaseExecutor.execute(
             getMembershipStatusUseCase,
-            onSuccess = {
+            onSuccess = { status ->
                 updateState {
                     it.copy(
                         membershipStatus = membershipStatusDomainToPresentationMapper.toPresentation(
-                            it
+                            status
                         )
                     )
                 }
@@ -191,7 +195,7 @@ internal class MembershipRenewalViewModel(
             },
             onError = {
                 updateState {
-                    it.copy(loading = false)
+                    it.copy(isDataLoading = false)
                 }
                 notify(MembershipRenewalDialogCommand.UnableToRetrievePaymentDetails)
             }
@@ -209,7 +213,7 @@ internal class MembershipRenewalViewModel(
                 updateState {
                     // Marks the membership valid before the refetch returns, so the screen shows
                     // the renewal at once; the refetch later replaces it with the server value.
-                    copy(membershipStatus = MembershipStatusPresentationModel.Valid)
+                    it.copy(membershipStatus = MembershipStatusPresentationModel.Valid)
                 }
                 handlePurchaseStatus(true)
             }
@@ -223,7 +227,7 @@ internal class MembershipRenewalViewModel(
     private fun handlePurchaseStatus(success: Boolean) {
         notify(
             command = MembershipRenewalDialogCommand.MembershipPurchaseStatusDialogCommand(
-                success = success
+                isSuccessful = success
             )
         )
     }
@@ -239,19 +243,19 @@ internal class MembershipRenewalViewModel(
         globalUseCaseExecutor.execute(
             useCase = progressRenewalFlowUseCase,
             value = TemporaryPurchaseCallbacks(
-                purchaseSku = SubscriptionSku(sku = ratePlanId),
-                onSkuRetrieved = {
+                sku = SubscriptionSku(sku = ratePlanId),
+                callback = {
                     notify(
                         MembershipRenewalDialogCommand.LaunchInAppPurchasesDialogCommand(
-                            params = BillingFlowParams.newBuilder()
+                            billingFlowParams = BillingFlowParams.newBuilder()
                                 .setSkuDetails(it)
                                 .build()
                         )
                     )
                 },
-                onProductsNotReady = { fetchMembershipStatus() },
-                onAcknowledgePurchase = ::handlePurchaseAcknowledgement,
-                onFinished = { result ->
+                productResponseCallback = { fetchMembershipStatus() },
+                purchaseCallback = ::handlePurchaseAcknowledgement,
+                purchaseResponseCallback = { result ->
                     notify(MembershipRenewalDialogCommand.DismissActivatingMembershipDialogCommand)
                     when (result) {
                         PurchaseFlowResult.Failed -> {
@@ -294,7 +298,7 @@ internal class MembershipRenewalViewModel(
             value = SubscriptionSku(sku = ratePlanId),
             onSuccess = { result ->
                 updateState {
-                    it.copy(loading = false)
+                    it.copy(isDataLoading = false)
                 }
                 when (result) {
                     PurchaseEvent.PurchaseEventFinished -> {

@@ -13,3 +13,6 @@ data class RenewalMembershipViewState(
     val membershipStatus: MembershipStatusPresentationModel = MembershipStatusPresentationModel.Valid,
     val membershipInAppSubscriptionPrice: MembershipInAppSubscriptionPricePresentationModel = defaultMembership,
 ) : ViewState
+
+/** Placeholder price model used before real data arrives (every field at its default). */
+internal val defaultMembership = MembershipInAppSubscriptionPricePresentationModel()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import migrationstate.MigrationRecommendationViewState
 import app.tracing.Logger2
 
-internal class MigrationRecommendationViewModel(
+class MigrationRecommendationViewModel(
     private val getRetailToBusinessMigrationUseCase: GetRetailToBusinessMigrationUseCase,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,

@@ -17,7 +17,7 @@ import app.logging.legacy.LegacyLogger
  * Every user action first saves the current recommendation, and its follow-up runs only after that
  * save succeeds.
  */
-internal class NetworkRecommendationViewModel(
+class NetworkRecommendationViewModel(
     private val getPrimaryPriroVanLearnMoreUrlUseCase: GetPrimaryPriroVanLearnMoreUrlUseCase,
     private val saveNetworkRecommendationUseCase: SaveNetworkRecommendationUseCase,
     private val transitionFromWpa2ToWpa3NetworkUseCase: TransitionFromWpa2ToWpa3NetworkUseCase,

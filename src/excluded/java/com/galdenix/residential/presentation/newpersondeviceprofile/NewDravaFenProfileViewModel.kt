@@ -17,7 +17,7 @@ import app.logging.legacy.LegacyLogger
 import app.dravafen.state.NewDravaFenProfileViewState
 import app.valranor.contract.ViewState
 
-internal class NewDravaFenProfileViewModel(
+class NewDravaFenProfileViewModel(
     private val saveNewPersonUseCase: SaveNewPersonUseCase,
     private val getNewPersonInfoUseCase: GetNewPersonInfoUseCase,
     private val torreNixSettingsDomainToPresentationMapper: TorreNixSettingsPresentationMapper,

@@ -20,7 +20,7 @@ import person.domain.ProfilePicture
  * Loads selectable avatars, gates the Next action on input validity, and saves the new person
  * before navigating.
  */
-internal class InvitePersonalInfoViewModel(
+class InvitePersonalInfoViewModel(
     private val getProfilePicturesUseCase: GetProfilePicturesUseCase,
     private val saveNewPersonInfoUseCase: SaveNewPersonInfoUseCase,
     private val profilePictureDomainToPresentationModelMapper: ProfilePictureDomainToPresentationMapper,

@@ -26,7 +26,7 @@ import person.domain.UpdatePersonAccessRightsRequest
  * opening edit screens and loading capabilities. Every state update casts to
  * PersonDetailsViewState, so the state must keep the type set by initialState.
  */
-internal class PersonDetailsActionsViewModel(
+class PersonDetailsActionsViewModel(
     private val getPersonCapabilitiesUseCase: GetPersonCapabilitiesUseCase,
     private val deletePersonUseCase: DeletePersonUseCase,
     private val updatePersonAccessRightsUseCase: UpdatePersonAccessRightsUseCase,

@@ -9,7 +9,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2
 import migrationmapper.RetailToBusinessMigrationInformationPresentationMapper
-import migrationstate.RetailToBusinessMigrationState
+import app.retail.state.RetailToBusinessMigrationState
 
 /**
  * Fetches the retail-to-business migration status on request and maps it into presentation state,
@@ -21,13 +21,13 @@ class RetailToBusinessMigrationViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     plumeLogger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<ViewState, ErrorState>(
+) : BaseViewModel<RetailToBusinessMigrationState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = plumeLogger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
 
-    override fun initialState(): ViewState = RetailToBusinessMigrationState()
+    override fun initialState(): RetailToBusinessMigrationState = RetailToBusinessMigrationState()
 
     /**
      * Nothing triggers this automatically; the state stays at the default

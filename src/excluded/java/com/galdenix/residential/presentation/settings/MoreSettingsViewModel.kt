@@ -35,7 +35,7 @@ private const val SUBSCRIPTION_TRACE = "Subscription"
 private const val SETTINGS_INFORMATION_TRACE = "SettingsInformation"
 
 
-internal class MoreSettingsViewModel(
+class MoreSettingsViewModel(
     private val getIsSubscriptionEnabledUseCase: GetIsSubscriptionEnabledUseCase,
     private val getNetworkRecommendationUseCase: GetNetworkRecommendationUseCase,
     private val getResidentialCurrentLocationInformationUseCase: GetResidentialCurrentLocationInformationUseCase,

@@ -15,9 +15,11 @@ import app.common.destination.DestinationMapper
 import app.ui.view2.gone
 import java.util.Objects
 import javax.inject.Inject
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class AccountFragment : Hilt_AccountFragment<AccountViewState, AccountViewModel>() {
+class AccountFragment : Hilt_AccountFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -32,7 +34,8 @@ class AccountFragment : Hilt_AccountFragment<AccountViewState, AccountViewModel>
      * Reloads only when the state's URL differs from what the web view shows, so repeated state
      * updates with the same URL don't restart the page.
      */
-    override fun onViewStateChanged(viewState: AccountViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as AccountViewState
         val url = requireView().findViewById<PlumeWebView>(R.id.account_web_view).url
         if (viewState.accountUrl != url) {
             requireView().findViewById<PlumeWebView>(R.id.account_web_view)

@@ -5,7 +5,7 @@ import android.view.GestureDetector
 import android.view.MotionEvent
 import analytics.AnalyticsEvent
 import cardevent.CardEvent
-import cardstyle.applyCardMargins
+import app.ui.layout.applyCardMargins
 import com.google.android.material.card.MaterialCardView
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.common.ui.core.widgets.staggeredviewgroup.StaggeredLinearLayout
@@ -56,16 +56,16 @@ class AdaptLayout @JvmOverloads constructor(
         inflateView(R.layout.view_adapt, true)
         gestureDetector = GestureDetector(
             context,
-            ClickGestureListener { globalAnalyticsReporter().report(HomeTapAdaptEvent) }
+            ClickGestureListener { globalAnalyticsReporter().report(HomeTapAdaptEvent.instance) }
         )
-        headerView.setOnSettingsClickListener {
+        headerView.onSettingsClickListener = {
             globalAnalyticsReporter().report(AnalyticsEvent.Home.Adapt.HomeAdaptSettingsTapEvent)
             // The settings tap is reported to analytics first, then passed on as a card event.
             onCardEvent(SingletonProvider)
         }
 
         // The callback fires only after the last child's animation ends, not once per child.
-        root.setOnLastChildViewAnimationEnded {
+        root.onLastChildViewAnimationEnded = {
             onEndAnimation()
         }
     }

@@ -20,14 +20,14 @@ import com.galdenix.residential.ui.assigndevice.adapter.AssignDeviceListAdapter
 import com.galdenix.residential.ui.assigndevice.adapter.DeviceSelectionListener
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.dialog.MaterialDialogs
+import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
 import app.notification.banner.NotificationBannerShower
 import viewcolor.getColor
 import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class AssignExistingPersonDevicesFragment : BaseNavigationFragment<AssignDeviceViewState, AssignDeviceAction, ErrorState>() {
+class AssignExistingPersonDevicesFragment : Hilt_AssignExistingPersonDevicesFragment<AssignDeviceViewState, ErrorState>() {
 
     @Inject
     lateinit var assignDevicePresentationToUiModelMapper: DeviceUiModelMapper
@@ -41,7 +41,7 @@ class AssignExistingPersonDevicesFragment : BaseNavigationFragment<AssignDeviceV
     @Inject
     lateinit var adapter: AssignDeviceListAdapter
 
-    private val viewModel: AssignExistingPersonDevicesViewModel by viewModels()
+    override val viewModel: AssignExistingPersonDevicesViewModel by viewModels()
 
     private val navArgs: AssignExistingPersonDevicesFragmentArgs by navArgs()
 
@@ -53,10 +53,7 @@ class AssignExistingPersonDevicesFragment : BaseNavigationFragment<AssignDeviceV
 
     override val layoutId: Int = R.layout.fragment_assign_existing_person_device
 
-    override val viewModel2: AssignExistingPersonDevicesViewModel
-        get() = viewModel
-
-    override fun renderViewState(viewState: AssignDeviceViewState) {
+    override fun onViewStateChanged(viewState: AssignDeviceViewState) {
         val devicePresentation = viewState.devices
 
         val appDeviceItems = devicePresentation.map { assignDevicePresentationToUiModelMapper.map(it) }
@@ -97,7 +94,7 @@ class AssignExistingPersonDevicesFragment : BaseNavigationFragment<AssignDeviceV
         adapter.setItems(updatedItems)
     }
 
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         // Only the person-not-found state produces a banner; any other dialog command is ignored.
         if (dialogCommand == PersonNotFound) {
             NotificationBannerShower.showNotificationBanner(requireContext(), NotificationState.NotificationMessage(getString(R.string.person_detail_person_not_found_error)))
@@ -113,7 +110,7 @@ class AssignExistingPersonDevicesFragment : BaseNavigationFragment<AssignDeviceV
         }
         // The person id from the navigation arguments is passed both here and on Save, so loading
         // and saving target the same person.
-        viewModel2.onViewCreated(navArgs.personId)
+        viewModel.onViewCreated(navArgs.personId)
 
         with(requireView().findViewById<RecyclerView>(R.id.assign_existing_person_device_list_view)) {
             adapter = this@AssignExistingPersonDevicesFragment.adapter
@@ -129,11 +126,10 @@ class AssignExistingPersonDevicesFragment : BaseNavigationFragment<AssignDeviceV
                     // unassigned here; returning before the set is touched keeps the Save payload
                     // unchanged.
                     if (device.isMiroNexEnabled && device.isAssignedToExistingPerson) {
-                        MaterialDialogs.createDialogOnFragment(
-                            fragment = this@AssignExistingPersonDevicesFragment,
-                            titleResId = R.string.assign_device_title,
-                            bodyResId = R.string.assign_device_un_assign_onboarded_outside_home_protection_warning,
-                            positiveInputId = R.string.ok
+                        this@AssignExistingPersonDevicesFragment.createDialogOnFragment(
+                            titleRes = R.string.assign_device_title,
+                            messageRes = R.string.assign_device_un_assign_onboarded_outside_home_protection_warning,
+                            positiveButtonRes = R.string.ok
                         )
                         return
                     }
@@ -144,13 +140,12 @@ class AssignExistingPersonDevicesFragment : BaseNavigationFragment<AssignDeviceV
                         selectedMacAddresses.remove(device.macAddress)
                         false
                     } else {
-                        MaterialDialogs.createDialogOnFragment(
-                            fragment = this@AssignExistingPersonDevicesFragment,
-                            titleResId = R.string.assigned_devices_freeze_this_device_dialog_title,
-                            bodyResId = R.string.assigned_devices_freeze_this_device_dialog_title_body,
-                            positiveInputId = R.string.assigned_devices_freeze_this_device_dialog_positive_button,
-                            onPositiveAction = {
-                                viewModel2.navigate(AssignDeviceAction.Dismissed)
+                        this@AssignExistingPersonDevicesFragment.createDialogOnFragment(
+                            titleRes = R.string.assigned_devices_freeze_this_device_dialog_title,
+                            messageRes = R.string.assigned_devices_freeze_this_device_dialog_title_body,
+                            positiveButtonRes = R.string.assigned_devices_freeze_this_device_dialog_positive_button,
+                            onPositiveButtonClick = {
+                                viewModel.navigate(AssignDeviceAction.Dismissed)
                             },
                             neutralInputId = R.string.assigned_devices_freeze_this_device_dialog_button
                         )
@@ -168,13 +163,13 @@ class AssignExistingPersonDevicesFragment : BaseNavigationFragment<AssignDeviceV
 
     inner class ActionListener : ActionAppBar.ActionListener {
         override fun onMenuClicked() {
-            viewModel2.navigateBack()
+            viewModel.navigateBack()
         }
 
         override fun onSaveClicked() {
             // The live mutable set is passed, so later taps change the same set the view model was
             // handed.
-            viewModel2.onSaveAction(navArgs.personId, selectedMacAddresses)
+            viewModel.onSaveAction(navArgs.personId, selectedMacAddresses)
         }
     }
 }

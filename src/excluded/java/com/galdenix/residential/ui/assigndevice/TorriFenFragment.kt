@@ -18,9 +18,10 @@ import navigation.assigndevice.AssignDeviceDestinationMapper
 import navigation.assigndevice.DeviceUiModelMapper
 import app.devices.state2.TorriFenViewState
 import viewcolor.resolveViewThemeColor
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class TorriFenFragment : Hilt_TorriFenFragment() {
+class TorriFenFragment : Hilt_TorriFenFragment<TorriFenViewState, ErrorState>() {
 
     @javax.inject.Inject
     lateinit var assignDevicePresentationToUiModelMapper: DeviceUiModelMapper
@@ -42,7 +43,7 @@ class TorriFenFragment : Hilt_TorriFenFragment() {
 
     private val selectedMacAddresses = LinkedHashSet<String>()
 
-    override fun renderViewState(viewState: TorriFenViewState) {
+    override fun onViewStateChanged(viewState: TorriFenViewState) {
         val actionBar = requireView().findViewById<ActionAppBar>(R.id.assign_person_device_action_app_bar)
         actionBar.setActionEnabled(viewState.isConfirmActionEnabled)
         actionBar.setActionInLoadingState(viewState.isDataLoading)

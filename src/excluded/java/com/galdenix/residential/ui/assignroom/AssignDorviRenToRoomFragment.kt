@@ -27,10 +27,10 @@ import velraria.summary.DeviceRoomSummary
 import app.ui.view2.setImageResourceSafe
 import app.ui.view2.setTextColorRes
 import app.ui.view2.visibleIf as setVisibleIf
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class AssignDorviRenToRoomFragment :
-    BaseFragment<AssignDorviRenToRoomViewState, AssignDorviRenToRoomViewModel>() {
+class AssignDorviRenToRoomFragment : Hilt_AssignDorviRenToRoomFragment<AssignDorviRenToRoomViewState, ErrorState>() {
 
     companion object {
         private const val DEFAULT_VALUE = 0

@@ -17,7 +17,7 @@ import connecteddevicesui.ConnectedDevicePresentationToUiMapper
 import connecteddevicesui.NodeConnectedDevicesArgs
 import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
-import destination.DestinationMapper
+import app.common.destination.DestinationMapper
 import vallario.DestinationMapper as GlobalDestinationMapper
 import device.identity.DeviceDetails
 import device.identity.PersonDetails
@@ -26,18 +26,22 @@ import app.model.NoopEffect
 import app.notification.banner.NotificationBannerShower
 import inflation.inflateView
 import app.devices.state.NodeConnectedDevicesViewState
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class NodeConnectedDevicesFragment :
-    BaseViewStateFragment<NodeConnectedDevicesViewState, ErrorState, NodeConnectedDevicesViewModel>() {
+class NodeConnectedDevicesFragment : Hilt_NodeConnectedDevicesFragment<ViewState, ErrorState>() {
 
+    /**
+     * Exposes the injected mapper under the global mapper type so the base fragment can turn
+     * navigation destinations into screens.
+     */
     @Inject
-    lateinit var destinationMapper: DestinationMapper
+    override lateinit var destinationMapper: DestinationMapper
 
     @Inject
     lateinit var connectedDevicePresentationToUiMapper: ConnectedDevicePresentationToUiMapper
 
-    override fun getLayoutId() = R.layout.fragment_node_connected_devices
+    override val layoutId get() = R.layout.fragment_node_connected_devices
 
     override val viewModel: NodeConnectedDevicesViewModel by viewModels()
 
@@ -66,7 +70,8 @@ class NodeConnectedDevicesFragment :
      * Each new state replaces the whole list, so devices missing from the latest state leave the
      * screen, and the subtitle is reset to the node name every time.
      */
-    override fun onViewStateChanged(viewState: NodeConnectedDevicesViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as NodeConnectedDevicesViewState
         with(viewState) {
             val mappedItems = devices.map {
                 connectedDevicePresentationToUiMapper.map(it)
@@ -99,13 +104,6 @@ class NodeConnectedDevicesFragment :
                 it.adapter = connectedDevicesAdapter
             }
     }
-
-    /**
-     * Exposes the injected mapper under the global mapper type so the base fragment can turn
-     * navigation destinations into screens.
-     */
-    override val navigationDestinationMapper: GlobalDestinationMapper
-        get() = destinationMapper
 
     override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {

@@ -2,11 +2,12 @@ package com.galdenix.residential.ui.connectionrequests
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class ApproveOrBlockAllDevicesActionSheet : BaseBottomSheet() {
+class ApproveOrBlockAllDevicesActionSheet : Hilt_ApproveOrBlockAllDevicesActionSheet() {
 
     override val layoutId: Int = R.layout.approve_or_block_all_device_requests_bottomsheet
 
@@ -22,5 +23,11 @@ class ApproveOrBlockAllDevicesActionSheet : BaseBottomSheet() {
         view.findViewById<View>(R.id.block_all_requests_layout).setOnClickListener {
             onActionClicked("BLOCK_ACTION")
         }
+    }
+
+    /** Reports the chosen action under its key (read by ConnectionRequestDevicesFragment) and closes the sheet. */
+    private fun onActionClicked(action: String) {
+        sendResult(bundleOf(action to true))
+        dismiss()
     }
 }

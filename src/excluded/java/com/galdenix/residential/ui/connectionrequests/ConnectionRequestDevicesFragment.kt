@@ -20,8 +20,7 @@ import connectionrequest.mapper.ConnectionRequestUiMapper
 import viewstate.ConnectionRequestDeviceListViewState
 
 @AndroidEntryPoint
-class ConnectionRequestDevicesFragment :
-    BaseFragment<ConnectionRequestDeviceListViewModel, Unit, ConnectionRequestDeviceListViewState>() {
+class ConnectionRequestDevicesFragment : Hilt_ConnectionRequestDevicesFragment<state.ConnectionRequestDeviceListViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -36,7 +35,7 @@ class ConnectionRequestDevicesFragment :
 
     override val layoutId: Int = R.layout.fragment_connection_request_devices
 
-    override fun renderViewState(viewState: ConnectionRequestDeviceListViewState) {
+    override fun onViewStateChanged(viewState: state.ConnectionRequestDeviceListViewState) {
         // Every render replaces the whole adapter list with freshly mapped UI items.
         connectionRequestDevicesAdapter.items =
             viewState.devices.map { connectionRequestDeviceItem ->
@@ -100,7 +99,7 @@ class ConnectionRequestDevicesFragment :
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is ConnectionRequestDeviceListViewModel.Initial -> ApproveOrBlockAllDevicesActionSheet().apply {
                 arguments = bundleOf(

@@ -5,7 +5,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.galdenix.residential.presentation.cyberix.CybeRixViewModel
 import com.plumewifi.plume.R
-import destination.navigateSafely
+import app.common.destination.navigateSafely
 import installnewpodmapper.UiDestinationMapper
 import javax.inject.Inject
 import app.common.navigation.NavigationDestination
@@ -21,7 +21,7 @@ class CybeRixDialog : Hilt_CybeRixDialog() {
     private lateinit var actionNoThanks: View
     private lateinit var actionInstallPods: View
 
-    override fun setupView(rootView: View) {
+    override fun onDialogViewCreated(rootView: View) {
         actionClose = rootView.findViewById(R.id.install_new_pod_close)
         actionInstallPods = rootView.findViewById(R.id.install_new_pods_install_pods)
         actionNoThanks = rootView.findViewById(R.id.install_new_pod_setup_no_thanks_view)

@@ -24,9 +24,10 @@ import app.debug.signin.ToggleState
 import uimodel.FakeAutoIpConfiguration
 import app.debug.residential.ResidentialDebugConfigurationUiModel
 import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class DebugConfigurationsFragment : Hilt_DebugConfigurationsFragment() {
+class DebugConfigurationsFragment : Hilt_DebugConfigurationsFragment<DebugViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -166,7 +167,7 @@ class DebugConfigurationsFragment : Hilt_DebugConfigurationsFragment() {
     /**
      * The cast throws if a different view state reaches this fragment.
      */
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: DebugViewState) {
         viewState as DebugViewState
         val residentialDebugConfiguration = viewState.residentialDebugConfiguration
         val uiModel = residentialDebugConfigurationPresentationToUiMapper.map(residentialDebugConfiguration)

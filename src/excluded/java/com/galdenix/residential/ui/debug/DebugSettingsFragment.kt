@@ -14,7 +14,7 @@ class DebugSettingsFragment : BaseFragment<ViewState, ErrorState>() {
      * Returns 0 rather than a real layout resource, so any inflation by the base class has no
      * layout to use.
      */
-    override fun getLayoutId(): Int = 0
+    override val layoutId: Int get() = 0
     override val viewModel: ActionSheetViewModel by viewModels()
     /**
      * A mutable var, so it can be replaced after construction; destinationMapper reads it on every

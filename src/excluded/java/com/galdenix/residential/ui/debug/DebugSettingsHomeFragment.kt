@@ -5,7 +5,7 @@ import android.view.View
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.DestinationMapper
+import app.common.destination.DestinationMapper
 import viewmodel.DigitalSecurityViewModel2
 
 /**

@@ -36,10 +36,10 @@ import speed.test.DeviceInternetSpeedViewState
 import app.ui.view2.ViewAnimUtils
 import app.ui.view2.invisible
 import app.ui.view2.visible
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class DeviceInternetSpeedFragment :
-    Hilt_DeviceInternetSpeedFragment() {
+class DeviceInternetSpeedFragment : Hilt_DeviceInternetSpeedFragment<DeviceInternetSpeedViewState, ErrorState>() {
 
     /**
      * Each view getter below runs findViewById on every access. requireView() throws if it is used
@@ -66,7 +66,7 @@ class DeviceInternetSpeedFragment :
     override val viewModel: DeviceInternetSpeedViewModel by viewModels()
 
     @Inject
-    lateinit var destinationMapper: DeviceInternetSpeedDestinationMapper
+    override lateinit var destinationMapper: DeviceInternetSpeedDestinationMapper
 
     @Inject
     lateinit var analyticsReporter: AnalyticsReporter
@@ -94,11 +94,7 @@ class DeviceInternetSpeedFragment :
      */
     val speedTestJavaScript: String by lazy { requireContext().assets.open("javascript/plume_speed_test.js").bufferedReader().readText() }
 
-    override fun getDestinationMapper(): DestinationMapper {
-        return destinationMapper
-    }
-
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_device_internet_speed
     }
 
@@ -401,7 +397,7 @@ class DeviceInternetSpeedFragment :
         }
     }
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is LoadUrlCommand -> {
                 // The timeout check is scheduled before loading starts and is tied to the fragment

@@ -25,7 +25,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.destination3.DataContextNavigationMapper
 import devicelist.navigation.DeviceListClickListener
 import devicelist.navigation.DeviceListScrollRunnable
-import dividers.addDividers
+import app.ui.view.addDividers
 import javax.inject.Inject
 import app.common.destination.DestinationMapper
 import positions.ViewPositionUtils
@@ -37,10 +37,10 @@ import app.ui.view2.gone
 import app.ui.view2.visible
 
 @AndroidEntryPoint
-class DeviceListFragment : Hilt_DeviceListFragment(), Retryable {
+class DeviceListFragment : Hilt_DeviceListFragment<DeviceListViewState, DeviceListAction>(), Retryable {
 
     @Inject
-    internal lateinit var destinationMapper: DataContextNavigationMapper
+    internal override lateinit var destinationMapper: DataContextNavigationMapper
 
     @Inject
     lateinit var deviceListPresentationToUiMapper: DeviceListPresentationToUiMapper
@@ -53,7 +53,7 @@ class DeviceListFragment : Hilt_DeviceListFragment(), Retryable {
     private val _layoutId: Int = R.layout.fragment_device_list
     private val _viewModel: DeviceListViewModel by viewModels()
 
-    override fun renderState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: DeviceListViewState) {
         viewState as DeviceListViewState
 
         // A DismissAction skips the tab, list, empty-state and overlay updates, but the status
@@ -238,8 +238,7 @@ class DeviceListFragment : Hilt_DeviceListFragment(), Retryable {
             .setOnClickListener(ScreenClickDispatcher(this, 4))
     }
 
-    override fun getDestinationMapper(): DestinationMapper = destinationMapper
-    override fun getLayoutId(): Int = _layoutId
+    override val layoutId: Int get() = _layoutId
 
     override fun onResumeInternal() {
         super.onResumeInternal()
@@ -288,7 +287,7 @@ class DeviceListFragment : Hilt_DeviceListFragment(), Retryable {
         get() = requireView().findViewById(R.id.devices_list_tab_layout)
 
 
-    override fun getViewModel2(): DeviceListViewModel = _viewModel
+    override val viewModel: DeviceListViewModel get() = _viewModel
 
     inner class TabSelectionListener : TabLayout.OnTabSelectedListener {
         override fun onTabReselected(p0: TabLayout.Tab) {}

@@ -12,14 +12,15 @@ import com.galdenix.residential.ui.devicelist.mapper.QuarantinedDeviceListPresen
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import devicenavigation.QuarantinedDevicesPresentationDestination
-import dividers.addDividers
+import app.ui.view.addDividers
 import javax.inject.Inject
 import navigator.findNavigator
 import garmenia.PresentationDestinationMapper
 import app.sorting.QuarantinedDevicesListViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class QuarantinedDevicesFragment : PlumeFragment<QuarantinedDevicesListViewState, QuarantinedDevicesListViewModel>() {
+class QuarantinedDevicesFragment : Hilt_QuarantinedDevicesFragment<QuarantinedDevicesListViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: PresentationDestinationMapper
@@ -67,7 +68,7 @@ class QuarantinedDevicesFragment : PlumeFragment<QuarantinedDevicesListViewState
         findNavigator().navigateUp()
     }
 
-    override fun render(viewState: QuarantinedDevicesListViewState) {
+    override fun onViewStateChanged(viewState: QuarantinedDevicesListViewState) {
         // Each new view state replaces the whole adapter list, so an empty state list clears every
         // row.
         quarantinedDevicesAdapter.setItems(deviceListPresentationToUiMapper.map(viewState.quarantinedDevices))

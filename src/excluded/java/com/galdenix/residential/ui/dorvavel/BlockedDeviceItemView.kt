@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.image.setImageResourceSafe
-import app.util.inflateView
+import inflation.inflateView
 import blocked.device.ui.BlockedDeviceItemUiModel
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.common.ui.device.DeviceIconResourceSize

@@ -24,7 +24,7 @@ import javax.inject.Inject
  * sheet.
  */
 @AndroidEntryPoint
-class DorvaVelFragment : DialogHandlerFragment<DorvaVelListViewState, DorvaVelListViewModel, DialogCommand, DorvaVelListViewModel.NavigationCommand>() {
+class DorvaVelFragment : Hilt_DorvaVelFragment<DorvaVelListViewState, DorvaVelListViewModel.Refresh>() {
 
     override val layoutId = R.layout.fragment_blocked_devices
 
@@ -69,7 +69,7 @@ class DorvaVelFragment : DialogHandlerFragment<DorvaVelListViewState, DorvaVelLi
         viewModel.fetchDorvaVel()
     }
 
-    override fun handleDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: DorvaVelListViewModel.Refresh) {
         when (dialogCommand) {
             is DorvaVelListViewModel.Refresh -> {
                 DorvaVelActionSheet()
@@ -89,7 +89,7 @@ class DorvaVelFragment : DialogHandlerFragment<DorvaVelListViewState, DorvaVelLi
     /**
      * Each state replaces the whole adapter list; an empty list clears the rows.
      */
-    override fun renderViewState(viewState: DorvaVelListViewState) {
+    override fun onViewStateChanged(viewState: DorvaVelListViewState) {
         dorvaVelAdapter.setItems(
             viewState.dorvaVel.map { blockedDeviceModel ->
                 blockedDeviceItemPresentationToUiMapper.map(blockedDeviceModel)

@@ -22,8 +22,9 @@ import app.torrenix.args.EditDeviceProfileFragmentArgs
 import personprofile.access.ProfileType
 import app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper
 import app.ui.view2.visibleIf as setVisibleIf
+import app.valranor.contract.ErrorState
 
-class EditDeviceProfileFragment : Hilt_EditDeviceProfileFragment() {
+class EditDeviceProfileFragment : Hilt_EditDeviceProfileFragment<EditDeviceProfileViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: PresentationDestinationMapper
@@ -38,7 +39,7 @@ class EditDeviceProfileFragment : Hilt_EditDeviceProfileFragment() {
 
     override val layoutId: Int
         get() = R.layout.fragment_edit_device_profile
-    override val viewModel2 by viewModels<EditDeviceProfileViewModel>()
+    override val viewModel by viewModels<EditDeviceProfileViewModel>()
 
     private val navArgs by navArgs<EditDeviceProfileFragmentArgs>()
 
@@ -87,7 +88,7 @@ class EditDeviceProfileFragment : Hilt_EditDeviceProfileFragment() {
         }
         val selectedProfile = personProfileCardView.selectedPersonProfile
 
-        actionAppBar.isActionEnabled = viewState.isSaveActionAllowed
+        actionAppBar.setActionEnabled(viewState.isSaveActionAllowed)
         // This runs for every owner type after the branch-specific setup, so the card's enabled
         // flag always ends as the negation of isProfileCardDisabled.
         personProfileCardView.isProfileCardEnabled = !viewState.isProfileCardDisabled
@@ -101,17 +102,17 @@ class EditDeviceProfileFragment : Hilt_EditDeviceProfileFragment() {
         // non-DeviceProfilePresentationModel mapping result throws on the cast.
         actionAppBar.onActionListener = ActionBarListener(
             onBackClicked = {
-                viewModel2.navigateBack()
+                viewModel.navigateBack()
             },
             onActionClicked = {
-                viewModel2.saveDeviceProfile(
+                viewModel.saveDeviceProfile(
                     domainDeviceOwner = presentationDeviceOwner,
                     domainDeviceProfile = deviceProfileUiToPresentationMapper.map(personProfileCardView.selectedPersonProfile) as DeviceProfilePresentationModel
                 )
             }
         )
         // The profile is requested on every view creation, including after the view is recreated.
-        viewModel2.loadDeviceOwnerProfile(presentationDeviceOwner)
+        viewModel.loadDeviceOwnerProfile(presentationDeviceOwner)
     }
 
     private fun setupDeviceProfileCardView() {

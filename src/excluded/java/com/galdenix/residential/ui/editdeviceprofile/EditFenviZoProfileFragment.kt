@@ -15,9 +15,10 @@ import app.editprofile.EditHouseholdDeviceProfileViewState
 import javax.inject.Inject
 import app.navigation7.PresentationDestinationMapper
 import app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class EditFenviZoProfileFragment : Hilt_EditFenviZoProfileFragment() {
+class EditFenviZoProfileFragment : Hilt_EditFenviZoProfileFragment<EditHouseholdDeviceProfileViewState, ErrorState>() {
 
     @Inject
     lateinit var deviceProfilePresentationToUiMapper: ContentAccessPresentationMapper
@@ -26,11 +27,11 @@ class EditFenviZoProfileFragment : Hilt_EditFenviZoProfileFragment() {
     lateinit var deviceProfileUiToPresentationMapper: PersonProfileDetailsUiToPresentationMapper
 
     @Inject
-    lateinit var destinationMapper: PresentationDestinationMapper
+    override lateinit var destinationMapper: PresentationDestinationMapper
 
     override val viewModel: EditFenviZoProfileViewModel by viewModels()
 
-    override fun renderViewState(viewState: EditHouseholdDeviceProfileViewState) {
+    override fun onViewStateChanged(viewState: EditHouseholdDeviceProfileViewState) {
         super.renderViewState(viewState)
         // Switching every profile off first means the card never shows a stale all-enabled state
         // between renders.
@@ -54,11 +55,7 @@ class EditFenviZoProfileFragment : Hilt_EditFenviZoProfileFragment() {
         profileCardView.isAiSecurityEnabled = viewState.isAiSecurityEnabled
     }
 
-    override fun getLayoutId() = R.layout.fragment_edit_household_device_profile
-
-    override fun getDestinationMapper(): DestinationMapper? {
-        return destinationMapper
-    }
+    override val layoutId get() = R.layout.fragment_edit_household_device_profile
 
     /**
      * Calls requireView, so reading this before onViewCreated or after the view is destroyed

@@ -21,10 +21,10 @@ import ltestate.ElriTiaViewState
 import mvi.BaseMviFragment
 import contract.DialogCommand
 import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class AdaptLteNetworkSettingsFragment :
-    BaseMviFragment<AdaptLteNetworkSettingsViewModel, AdaptLteNetworkSettingsDestination>(),
+class AdaptLteNetworkSettingsFragment : Hilt_AdaptLteNetworkSettingsFragment<ViewState, ErrorState>(),
     EventReceiver {
 
     override val viewModel: AdaptLteNetworkSettingsViewModel by viewModels()
@@ -36,7 +36,7 @@ class AdaptLteNetworkSettingsFragment :
     @Inject
     lateinit var elriTiaPresentationToUiMapper: ElriTiaPresentationToUiMapper
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
         // The cast throws ClassCastException if the view model emits any other ViewState type.
         viewState as ElriTiaViewState
         val elriTiaUiModel = elriTiaPresentationToUiMapper.map(viewState.elriTiaPresentationModel) as ElriTiaUiModel
@@ -66,7 +66,7 @@ class AdaptLteNetworkSettingsFragment :
         viewModel.navigate(AdaptLteNetworkSettingsDestination.TorreNixSettings)
     }
 
-    override fun handleDialogCommands(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         // Only a SaveAction command opens the delete-backup confirmation, and the backup is
         // deleted only from its positive button. All other commands are ignored.
         if (dialogCommand is ElriTiaAction.SaveAction) {

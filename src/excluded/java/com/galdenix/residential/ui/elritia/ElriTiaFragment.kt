@@ -14,7 +14,7 @@ import com.galdenix.wifi.ui.cellular.widget.LteApnSettingsCardView
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import destinations.MostActiveDestination
-import app.ui.dialog.MaterialDialogs
+import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
 import lte.backup.LteBackupStateMapper
 import lte2.ElriTiaUiModel
@@ -25,17 +25,15 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class ElriTiaFragment : Hilt_ElriTiaFragment(), EventReceiver {
+class ElriTiaFragment : Hilt_ElriTiaFragment<ViewState, ErrorState>(), EventReceiver {
 
     override val layoutId: Int = R.layout.fragment_lte_settings
     override val viewModel: ElriTiaViewModel by viewModels()
 
-    @Inject lateinit var destinationMapper: PresentationDestinationMapper
+    @Inject override lateinit var destinationMapper: PresentationDestinationMapper
     @Inject lateinit var elriTiaPresentationToUiMapper: LteBackupStateMapper
 
-    override fun getDestinationMapper(): DestinationMapper = destinationMapper
-
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
         // The cast fails with ClassCastException if the view model emits any other ViewState
         // subtype; the mapper result is cast the same way.
         viewState as ElriTiaState
@@ -78,15 +76,14 @@ class ElriTiaFragment : Hilt_ElriTiaFragment(), EventReceiver {
     /**
      * Only SaveAction opens a dialog; any other ErrorState is ignored here.
      */
-    override fun showDialog(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is ElriTiaAction.SaveAction -> {
-                MaterialDialogs.createDialogOnFragment(
-                    fragment = this,
+                this.createDialogOnFragment(
                     titleRes = R.string.lte_network_settings_delete_backup,
-                    positiveButtonTextRes = R.string.delete_action,
-                    positiveButtonCallback = { viewModel.onConfirmDeleteCellularBackupAction() },
-                    negativeButtonTextRes = R.string.cancel_action
+                    positiveButtonRes = R.string.delete_action,
+                    onPositiveButtonClick = { viewModel.onConfirmDeleteCellularBackupAction() },
+                    negativeButtonRes = R.string.cancel_action
                 )
             }
         }

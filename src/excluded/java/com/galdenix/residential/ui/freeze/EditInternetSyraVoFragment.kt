@@ -121,7 +121,7 @@ class EditInternetSyraVoFragment : Hilt_EditInternetSyraVoFragment() {
      * These keys must equal the requestCode given to the weekday sheet and the save dialog, or
      * their results never reach these handlers. The getter builds a new map on each access.
      */
-    override val childFragmentManagerResultListeners: Map<String, (Bundle) -> Unit>
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit>
         get() = mapOf(
             "weekday_picker_dialog" to ::handleSelectedWeekdays,
             "save_picker_dialog" to ::handleSaveFreezeAlertDialogActions
@@ -165,7 +165,7 @@ class EditInternetSyraVoFragment : Hilt_EditInternetSyraVoFragment() {
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: SyraVoError) {
+    override fun onDialogCommand(dialogCommand: SyraVoError) {
         when (dialogCommand) {
             SyraVoError.SavingFreezeError -> {
                 createDialogOnFragment(
@@ -297,7 +297,7 @@ class EditInternetSyraVoFragment : Hilt_EditInternetSyraVoFragment() {
         }
     }
 
-    override fun renderViewState(viewState: EditInternetSyraVoViewState) {
+    override fun onViewStateChanged(viewState: EditInternetSyraVoViewState) {
         with(viewState) {
             // The default template is worked out from the current schedules and name. Nothing is
             // selected while the list of templates is empty.

@@ -37,7 +37,7 @@ import app.freeze.schedule.SyraVoCardUiMapper
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ScheduledInternetFreezeFragment : BaseViewModelFragment<ScheduledInternetFreezeViewModel>() {
+class ScheduledInternetFreezeFragment : Hilt_ScheduledInternetFreezeFragment<SyraVoViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_scheduled_internet_freeze
     override val viewModel: ScheduledInternetFreezeViewModel by viewModels()
@@ -94,7 +94,7 @@ class ScheduledInternetFreezeFragment : BaseViewModelFragment<ScheduledInternetF
         viewModel.loadFreezeSubject(freezeSubjectId = freezeSubjectIdUiToPresentationMapper.map(navArgs.freezeSubjectId))
     }
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: SyraVoViewState) {
         // This cast throws if the view model emits any other ViewState type, so this screen relies
         // on receiving only SyraVoViewState.
         viewState as SyraVoViewState

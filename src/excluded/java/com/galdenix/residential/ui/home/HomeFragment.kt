@@ -12,14 +12,14 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import browser.dialPhoneNumber
-import browser.openUrlInChromeTab
-import browser.sendEmail
+import app.ui.ext.IntentHelper.callPhone as dialPhoneNumber
+import app.ui.ext.IntentHelper.openUrl as openUrlInChromeTab
+import app.ui.ext.IntentHelper.sendEmail
 import cardevent.CardEvent
-import cardstyle.applyCardMargins
+import app.ui.layout.applyCardMargins
 import com.google.android.play.core.review.ReviewManager
 import com.galdenix.common.model.DataContextPresentationModel
-import com.galdenix.common.presentation.navigation.CommonDestination
+import app.common.navigation.NavigationDestination as CommonDestination
 import app.common.navigation.PresentationDestination
 import com.galdenix.common.ui.contract.extension.getSingleNavigationResult
 import com.galdenix.common.ui.core.base.BaseFragment
@@ -31,7 +31,7 @@ import com.galdenix.mironex.ui.statecard.StateCardState
 import com.galdenix.residential.presentation.home.HomeDialogCommand
 import com.galdenix.residential.presentation.home.HomeViewModel
 import com.galdenix.residential.presentation.membership.MembershipRenewalViewModel
-import com.galdenix.residential.ui.adapt.AdaptHomeCardView
+import com.galdenix.residential.ui.adapt.AdaptLayout as AdaptHomeCardView
 import com.galdenix.residential.ui.feedback.widget.UserFeedbackCard
 import com.galdenix.residential.ui.feedback.widget.UserRatingCard
 import com.galdenix.residential.ui.flex.networkssid.FlexHomeCardView
@@ -45,10 +45,10 @@ import com.galdenix.residential.ui.cyberix.CybeRixDialog
 import com.galdenix.residential.ui.migrationrecommendation.MigrationRecommendationDialog
 import com.galdenix.residential.ui.settings.adapt.widget.AdaptCardEvent
 import com.plumewifi.plume.R
-import dialog.command.DialogCommand
+import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
-import dashboard.PersonalizedLayoutDialogCommand.LayoutLoaded
-import dashboard.PersonalizedLayoutDialogCommand.LayoutLoading
+import app.layout.LayoutLoadState.LayoutLoaded
+import app.layout.LayoutLoadState.LayoutLoading
 import app.layout.PersonalizedLayoutSection
 import app.layout.PersonalizedLayoutSection.AdaptLayout
 import app.layout.PersonalizedLayoutSection.ContactSupportLayout
@@ -74,7 +74,8 @@ import homecards.SenseEvent
 import homedestination.HomeCardDestination
 import homedestination.HomeDestination
 import homedestination.HomeSectionDestination
-import homedestination.PersonalizeHomeDestination
+import app.presentation.destination.PersonalizeHomePresentationDestination as PersonalizeHomeDestination
+import app.presentation.destination.HomePresentationDestination
 import app.home.navigation.HomeFragmentArgs
 import app.home.navigation.SectionVisibilityListener
 import app.defaults2.HomeViewState
@@ -83,9 +84,8 @@ import app.main.NavigationActions
 import app.main.Retryable
 import insights.HomeInsightsEvent
 import javax.inject.Inject
-import kotlin.reflect.KFunction
 import homenavigation.PresentationDestinationMapper
-import navigation.navController
+import androidx.navigation.fragment.findNavController as navController
 import midano.MidaNoEvent
 import app.nodedetails.NodeDetailsCardEvent
 import nodes.NodeDetailsCloseEvent
@@ -102,7 +102,7 @@ import app.analytics.events.HomeViewEvent
 import support.ContactSupportDialogCommand
 import supportcard.SupportEvent
 import throttle.EventThrottler
-import trafficanalytics.TrafficPriorityAnalyticsEvent
+import analyticsevent.TrafficPriorityAnalyticsEvent
 import trafficpriority.NetworkMonitoringEvent
 import trafficpriority.PriorityDisabledEvent
 import trafficpriority.PriorityRenewEvent
@@ -112,7 +112,7 @@ import app.ui.view2.invisible as setInvisible
 
 @AndroidEntryPoint
 class HomeFragment :
-    BaseFragment<HomeViewModel, HomeViewState>(),
+    Hilt_HomeFragment<HomeViewState, ErrorState>(),
     Retryable,
     EventReceiver {
 
@@ -124,7 +124,7 @@ class HomeFragment :
     /**
      * Dialog results from the child fragment manager are dispatched by dialog tag.
      */
-    override val childFragmentManagerResultListeners: Map<String, KFunction<Unit>> = mapOf(
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         "contactSupportDialog" to ::handleContactSupportAction,
         MIGRATION_RECOMMENDATION_DIALOG_TAG to this::handleInstallNowDialogResult
     )
@@ -162,13 +162,13 @@ class HomeFragment :
      * Retry scrolls back to the first section and expands the app bar.
      */
     override fun onRetry() {
-        sectionsScrollView.B(initialSectionIndex)
+        sectionsScrollView.smoothScrollTo(0, initialSectionIndex)
         collapsingAppBar.setExpanded(true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticsReporter.reportScreen(HomeViewEvent)
+        analyticsReporter.report(HomeViewEvent.instance)
         renderAppBar()
         renderDebugSettings()
         setOnClickListenerOnContactSupport()
@@ -182,7 +182,7 @@ class HomeFragment :
     private fun showQrCodeErrorNotification(wifiName: String) {
         navController().popBackStack()
         val message = getString(R.string.generate_share_wifi_qr_code_error, wifiName)
-        NotificationBanner.show(NotificationBanner.ErrorBanner(requireContext(), message))
+        NotificationBanner.ErrorBanner(requireContext(), message).show()
     }
 
     private fun setOnClickListenerOnContactSupport() {
@@ -198,17 +198,17 @@ class HomeFragment :
 
     private fun renderAppBar() {
         collapsingAppBar.apply {
-            setNavigationIconResourceId(null)
-            setActionIconResourceId(null)
-            setOnToolbarClickListener { sectionsScrollView.B(initialSectionIndex) }
+            navigationIconResourceId = null
+            actionIconResourceId = null
+            setOnToolbarClickListener { sectionsScrollView.smoothScrollTo(0, initialSectionIndex) }
             showPartnerLogo()
-            setTitle("")
+            title = ""
         }
     }
 
     private fun renderDebugSettings() {
         collapsingAppBar.setOnToolbarLongClickListener {
-            viewModel.navigate(HomeDestination.DebugSettings)
+            viewModel.navigate(HomePresentationDestination.DebugSettingsPresentationDestination)
             true
         }
     }
@@ -222,7 +222,7 @@ class HomeFragment :
             if (requireView().findViewById<UserRatingCard>(R.id.home_fragment_user_rating_card).isVisible.not() &&
                 viewState.isUserRatingEnabled
             ) {
-                analyticsReporter.report(RatingEvent.RatingHomeCardView.HomeCardRatingView)
+                analyticsReporter.report(RatingEvent.RatingHomeCardView.HomeCardRatingView.INSTANCE)
             }
             requireView().findViewById<UserFeedbackCard>(R.id.home_fragment_user_feedback_card).isGone =
                 viewState.isUserFeedbackEnabled.not()
@@ -232,7 +232,7 @@ class HomeFragment :
             // An empty list reports nothing; a non-empty list without the priority section reports
             // Shown.
             viewState.supportedDashboards.takeIf { it.isNotEmpty() }?.let {
-                if (!it.contains(MidaNoLayout)) {
+                if (!it.contains(MidaNoLayout.INSTANCE)) {
                     analyticsReporter.report(TrafficPriorityAnalyticsEvent.Shown)
                 }
             }
@@ -254,9 +254,9 @@ class HomeFragment :
                 // The runnable must hold the same iterator and renderer as the direct call below,
                 // otherwise posted continuations would restart or skip sections.
                 dashboardSectionRunnable.apply {
-                    this.isHomeFloatingSupportButtonEnabled = isHomeFloatingSupportButtonEnabled
-                    this.listIterator = listIterator
-                    this.renderDashboard = this@HomeFragment::renderDashboard
+                    this.expanded = isHomeFloatingSupportButtonEnabled
+                    this.sections = listIterator
+                    this.renderDashBoardCallback = this@HomeFragment::renderDashboard
                 }
                 // Old cards are removed before rendering so a changed section list never leaves
                 // stale cards above the new ones.
@@ -296,11 +296,11 @@ class HomeFragment :
             when (dashboardSection) {
                 is AdaptLayout -> sectionContainer.addView(
                     AdaptHomeCardView(requireContext()).apply {
-                        setOnNavigationCommand(::handleNavigationCommand)
+                        onNavigationCommand = ::handleNavigationCommand
                         setEventListener(this@HomeFragment)
                         id = R.id.home_adapt_section
-                        setOnCardEvent { cardEvent -> onCardEventReceived(cardEvent) }
-                        setOnEndAnimation(onEndAnimation)
+                        onCardEvent = { cardEvent -> onProcessed(cardEvent) }
+                        this.onEndAnimation = onEndAnimation
                     }
                 )
                 is NetworkControlLayout -> sectionContainer.addView(
@@ -308,29 +308,29 @@ class HomeFragment :
                         setupCardView(::handleNavigationCommand)
                         setCardListener(this@HomeFragment)
                         id = R.id.home_network_control_section
-                        setOnEndAnimation(onEndAnimation)
+                        this.onEndAnimation = onEndAnimation
                     }
                 )
-                FlexLayout -> sectionContainer.addView(
+                is FlexLayout -> sectionContainer.addView(
                     FlexHomeCardView(requireContext()).apply {
                         id = R.id.home_flex_section
-                        setOnNavigationCommand(::handleNavigationCommand)
+                        onNavigationCommand = ::handleNavigationCommand
                         setEventListener(this@HomeFragment)
-                        setOnEndAnimation(onEndAnimation)
+                        this.onEndAnimation = onEndAnimation
                     }
                 )
-                TorreNixLayout -> {
+                is TorreNixLayout -> {
                     sectionContainer.addView(
                         GuardHomeCardView(requireContext()).apply {
-                            setOnNavigationCommand(::handleNavigationCommand)
+                            onNavigationCommand = ::handleNavigationCommand
                             id = R.id.home_digital_security_section
 
-                            setOnEndAnimation(onEndAnimation)
+                            this.onEndAnimation = onEndAnimation
 
                             // Each deeplink flag is set once so a dashboard rebuild does not start
                             // the onboarding flow or open guard events a second time for the same
                             // navigation arguments.
-                            val shouldStartOnboardingFlow = navArgs.homeDeeplinkDestination ==
+                            val shouldStartOnboardingFlow = navArgs.deeplinkDestination ==
                                 HomeDeeplinkDestination.ONBOARD_OUTSIDE_HOME_PROTECTION &&
                                 onboardingDeeplinkHandled.not()
                             if (shouldStartOnboardingFlow) {
@@ -338,7 +338,7 @@ class HomeFragment :
                             }
                             setOnStartOnboardingFlowDeeplinkCommand(shouldStartOnboardingFlow)
 
-                            val shouldOpenGuardEventsHomeDeeplink = navArgs.homeDeeplinkDestination ==
+                            val shouldOpenGuardEventsHomeDeeplink = navArgs.deeplinkDestination ==
                                 HomeDeeplinkDestination.GUARD_EVENTS_HOME &&
                                 guardEventsDeeplinkHandled.not()
                             if (shouldOpenGuardEventsHomeDeeplink) {
@@ -355,15 +355,15 @@ class HomeFragment :
                     // the view lifecycle, and the same key replaces the earlier listener.
                     setupOhpProtectionListener()
                 }
-                MotionLayout -> sectionContainer.addView(
+                is MotionLayout -> sectionContainer.addView(
                     SenseHomeCardView(requireContext()).apply {
-                        setOnNavigationCommand(::handleNavigationCommand)
+                        onNavigationCommand = ::handleNavigationCommand
                         setEventListener(this@HomeFragment)
                         id = R.id.home_motion_section
-                        setOnEndAnimation(onEndAnimation)
+                        this.onEndAnimation = onEndAnimation
                     }
                 )
-                DefaultPersonalizedLayout -> {
+                is DefaultPersonalizedLayout -> {
                     sectionContainer.addView(
                         PersonalizeHomeCardView(requireContext()).apply {
                             id = R.id.home_personalize_section
@@ -372,7 +372,7 @@ class HomeFragment :
                     )
                     onEndAnimation()
                 }
-                ContactSupportLayout -> {
+                is ContactSupportLayout -> {
                     if (isHomeFloatingSupportButtonEnabled) {
                         // With the floating button enabled, a contact-support section hides it; no
                         // card is added for this section.
@@ -380,7 +380,7 @@ class HomeFragment :
                     }
                     onEndAnimation()
                 }
-                MidaNoLayout -> {
+                is MidaNoLayout -> {
                     sectionContainer.addView(
                         CaldaNorSummaryCardView(requireContext()).apply {
                             setCardListener(this@HomeFragment)
@@ -438,24 +438,24 @@ class HomeFragment :
         if (bundle.getString("contactSupportDialogActionChatSupport") != null) {
             viewModel.notify(
                 ContactSupportDialogCommand.ChatSupportDialogCommand(
-                    viewModel.currentViewState().contactSupport.chatSupportUrl
+                    viewModel.currentViewState().supportMethods.supportChatUrl
                 )
             )
         }
         if (bundle.getString("contactSupportDialogActionSupportQuestions") != null) {
             viewModel.navigate(
-                CommonDestination.WebLink(viewModel.currentViewState().contactSupport.supportQuestionsUrl)
+                CommonDestination.Web(viewModel.currentViewState().supportMethods.supportQuestionsUrl)
             )
         }
         if (bundle.getString("contactSupportDialogActionCommunityForum") != null) {
             viewModel.navigate(
-                CommonDestination.WebLink(viewModel.currentViewState().contactSupport.communityForumUrl)
+                CommonDestination.Web(viewModel.currentViewState().supportMethods.communityForumUrl)
             )
         }
         if (bundle.getString("contactSupportDialogActionWifiCheckup") != null) {
             viewModel.notify(
                 ContactSupportDialogCommand.WifiCheckupDialogCommand(
-                    viewModel.currentViewState().contactSupport.wifiCheckupUrl
+                    viewModel.currentViewState().supportMethods.wifiCheckupUrl
                 )
             )
         }
@@ -467,32 +467,32 @@ class HomeFragment :
         }
     }
 
-    override fun getDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             // Only activities implementing Dismissable are dismissed; others are ignored.
-            LayoutLoading -> requireActivity().takeIf { it is Dismissable }?.let {
+            is LayoutLoading -> requireActivity().takeIf { it is Dismissable }?.let {
                 (it as Dismissable).dismiss()
             }
             // The review flow is launched only if the request succeeds; a failed request is
             // ignored without retry.
-            LayoutLoaded -> reviewManager.requestReviewFlow().addOnCompleteListener { reviewTask ->
+            is LayoutLoaded -> reviewManager.requestReviewFlow().addOnCompleteListener { reviewTask ->
                 if (reviewTask.isSuccessful) {
                     val reviewInfo = reviewTask.result
                     reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
                 }
             }
             HomeDialogCommand.CloseDialogCommand -> CybeRixDialog().apply {
-                arguments = BlurredDialogBase.ArgsBuilder.buildArgs(
-                    requestCode = this.requestCode,
-                    layoutRes = R.layout.dialog_install_new_pod,
-                    horizontalPaddingRes = R.dimen.install_new_pod_dialog_horizontal_padding,
+                arguments = BlurredDialogBase.buildArgs(
+                    requestCode = INSTALL_NEW_POD_DIALOG_TAG,
+                    layoutId = R.layout.dialog_install_new_pod,
+                    dialogPaddingHorizontal = R.dimen.install_new_pod_dialog_horizontal_padding,
                 )
             }.show(childFragmentManager, INSTALL_NEW_POD_DIALOG_TAG)
             HomeDialogCommand.EmptyDialogCommand -> MigrationRecommendationDialog().apply {
-                arguments = BlurredDialogBase.ArgsBuilder.buildArgs(
-                    requestCode = this.requestCode,
-                    layoutRes = R.layout.dialog_migration_recommendation,
-                    horizontalPaddingRes = R.dimen.migration_recommendation_dialog_horizontal_padding,
+                arguments = BlurredDialogBase.buildArgs(
+                    requestCode = MIGRATION_RECOMMENDATION_DIALOG_TAG,
+                    layoutId = R.layout.dialog_migration_recommendation,
+                    dialogPaddingHorizontal = R.dimen.migration_recommendation_dialog_horizontal_padding,
                 )
             }.show(childFragmentManager, MIGRATION_RECOMMENDATION_DIALOG_TAG)
             is HomeDialogCommand.NetworkRecommendationDialogCommand -> {
@@ -528,7 +528,7 @@ class HomeFragment :
 
     override fun handleEvent(event: BaseEvent) {
         when (event) {
-            is DeviceCardEvent -> viewModel.navigate(HomeDestination.Support)
+            is DeviceCardEvent -> viewModel.navigate(CommonDestination.SupportDestination)
         }
     }
 
@@ -536,12 +536,12 @@ class HomeFragment :
      * A throttled action may be dropped if it arrives too close to a previous one; the error state
      * and the priority events are always delivered.
      */
-    override fun onCardEventReceived(event: CardEvent) {
+    override fun onProcessed(event: CardEvent) {
         // Navigation is throttled, except for the state card error and the traffic priority events.
         when (event) {
             // Each tap goes through the throttler so a double tap does not navigate twice.
-            DefaultRatedCardEvent -> eventThrottler.throttle { viewModel.navigate(HomeDestination.Settings) }
-            is RatedCardEvent -> eventThrottler.throttle { viewModel.submitRating(event.rating) }
+            is DefaultRatedCardEvent -> eventThrottler.throttle { viewModel.navigate(CommonDestination.SettingsDestination) }
+            is RatedCardEvent -> eventThrottler.throttle { viewModel.onRated(event.rating) }
             is MostActiveDeviceEvent -> eventThrottler.throttle {
                 viewModel.navigate(
                     HomeCardDestination.DeviceDetails(
@@ -549,17 +549,17 @@ class HomeFragment :
                     )
                 )
             }
-            RateAppEvent -> eventThrottler.throttle { viewModel.navigate(HomeCardDestination.RateApp) }
+            RateAppEvent -> eventThrottler.throttle { viewModel.navigate(HomePresentationDestination.PlayStorePresentationDestination) }
             DeviceSelectionCleared -> eventThrottler.throttle {
                 viewModel.navigate(HomeCardDestination.ClearSelection())
             }
             DeviceAddedEvent -> eventThrottler.throttle { viewModel.navigate(HomeCardDestination.DeviceAdded()) }
             PodSettingsEvent -> eventThrottler.throttle { viewModel.navigate(HomeCardDestination.PodSettings) }
-            StateCardState.EmptyState -> eventThrottler.throttle {
+            is StateCardState.EmptyState -> eventThrottler.throttle {
                 viewModel.navigate(HomeSectionDestination.Empty)
             }
-            StateCardState.ErrorState -> viewModel.navigate(HomeSectionDestination.Error)
-            StateCardState.LoadingState -> eventThrottler.throttle {
+            is StateCardState.ErrorState -> viewModel.navigate(HomeSectionDestination.Error)
+            is StateCardState.LoadingState -> eventThrottler.throttle {
                 viewModel.navigate(HomeSectionDestination.Loading)
             }
             // This repeats the earlier PodSettingsEvent branch; the first match wins, so this one
@@ -568,13 +568,13 @@ class HomeFragment :
             NetworkInfoEvent -> eventThrottler.throttle { viewModel.navigate(HomeCardDestination.NetworkInfo) }
             NetworkSsidEvent -> eventThrottler.throttle { viewModel.navigate(HomeCardDestination.NetworkSsid) }
             HomeSectionCardEvent.OnboardingTapEvent -> eventThrottler.throttle {
-                viewModel.navigate(HomeDestination.Onboarding)
+                viewModel.navigate(CommonDestination.OnboardingDestination)
             }
             PersonalizeEvent -> eventThrottler.throttle {
-                viewModel.navigate(HomeDestination.Personalize(DataContextPresentationModel.Location.HOME))
+                viewModel.navigate(HomeDestination.Personalize(DataContextPresentationModel.Location))
             }
             SupportEvent -> eventThrottler.throttle { viewModel.navigate(HomeDestination.SupportCenter) }
-            SenseEvent -> eventThrottler.throttle { viewModel.navigate(HomeDestination.Sense) }
+            SenseEvent -> eventThrottler.throttle { viewModel.navigate(HomePresentationDestination.LiveMotionNonePresentationDestination) }
             MidaNoEvent -> eventThrottler.throttle { viewModel.navigate(HomeDestination.MidaNo) }
             is AdaptCardEvent.ShareWifiEvent -> eventThrottler.throttle {
                 viewModel.navigate(
@@ -586,25 +586,25 @@ class HomeFragment :
                 )
             }
             is AdaptCardEvent.NetworkSettingsEvent -> eventThrottler.throttle {
-                viewModel.changeSettings(
+                viewModel.onShareWifiAction(
                     event.name,
                     event.password,
                     event.passwordId,
                     event.isWpa3Enabled
                 )
             }
-            NodeDetailsEvent -> eventThrottler.throttle { viewModel.navigate(CommonDestination.NodeDetails) }
+            NodeDetailsEvent -> eventThrottler.throttle { viewModel.navigate(HomeCardDestination.NodeDetails) }
             is NodeDetailsCardEvent -> eventThrottler.throttle {
-                viewModel.navigate(CommonDestination.NodeDetailsFor(event.nodeId))
+                viewModel.navigate(CommonDestination.NodeDetails(event.nodeId))
             }
             NodeDetailsCloseEvent -> eventThrottler.throttle {
-                viewModel.navigate(CommonDestination.NodeDetailsClose)
+                viewModel.navigate(HomeCardDestination.NodeDetailsClose)
             }
             // All three device events lead to the same destination.
             AllDevicesEvent, SenseDevicesEvent, HomeSectionCardEvent.DevicesEvent -> eventThrottler.throttle {
                 viewModel.navigate(HomeSectionDestination.DeviceEvent)
             }
-            HomeInsightsEvent -> eventThrottler.throttle { viewModel.navigate(HomeDestination.Insights) }
+            HomeInsightsEvent -> eventThrottler.throttle { viewModel.navigate(CommonDestination.InsightsDestination) }
             is TrafficPriorityDetailsEvent -> {
                 onNavigate(event.presentationDestination)
             }
@@ -628,7 +628,7 @@ class HomeFragment :
      * navigate against a destroyed view.
      */
     override fun onDestroyView() {
-        guardHomeCardView?.setOnNavigationCommand { }
+        guardHomeCardView?.onNavigationCommand = { }
         sectionContainer.children.forEach(::removeDashboardItemOnEndAnimation)
         sectionContainer.removeAllViews()
         // Resetting the hash forces a full rebuild when the view is created again.
@@ -650,11 +650,11 @@ class HomeFragment :
      */
     private fun removeDashboardItemOnEndAnimation(view: View?) {
         when (view) {
-            is AdaptHomeCardView -> view.setOnEndAnimation {}
-            is NetworkControlHomeCardView -> view.setOnEndAnimation {}
-            is FlexHomeCardView -> view.setOnEndAnimation {}
-            is GuardHomeCardView -> view.setOnEndAnimation {}
-            is SenseHomeCardView -> view.setOnEndAnimation {}
+            is AdaptHomeCardView -> view.onEndAnimation = {}
+            is NetworkControlHomeCardView -> view.onEndAnimation = {}
+            is FlexHomeCardView -> view.onEndAnimation = {}
+            is GuardHomeCardView -> view.onEndAnimation = {}
+            is SenseHomeCardView -> view.onEndAnimation = {}
         }
     }
 

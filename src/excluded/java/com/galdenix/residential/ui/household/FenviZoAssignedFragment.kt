@@ -22,9 +22,10 @@ import javax.inject.Inject
 import app.torrifen.nav.TorriFenListMapper
 import mapping.UiStateMapper
 import fenvizo.args.FenviZoAssignedFragmentArgs
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class FenviZoAssignedFragment : Hilt_FenviZoAssignedFragment() {
+class FenviZoAssignedFragment : Hilt_FenviZoAssignedFragment<ViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_household_devices_assigned
 
@@ -52,7 +53,7 @@ class FenviZoAssignedFragment : Hilt_FenviZoAssignedFragment() {
 
     private val args by navArgs<FenviZoAssignedFragmentArgs>()
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
         // Only FenviZoAssignedViewState is accepted here; another state type throws a
         // ClassCastException.
         with(viewState as FenviZoAssignedViewState) {

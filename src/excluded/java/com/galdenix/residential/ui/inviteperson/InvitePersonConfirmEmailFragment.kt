@@ -16,23 +16,22 @@ import torrenix.contentaccess.PersonProfileDestinationMapper
 import invitepersonstate.InvitePersonConfirmEmailViewState
 import javax.inject.Inject
 import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
-class InvitePersonConfirmEmailFragment : Hilt_InvitePersonConfirmEmailFragment() {
+class InvitePersonConfirmEmailFragment : Hilt_InvitePersonConfirmEmailFragment<fj0.InvitePersonConfirmEmailViewState, ErrorState>() {
 
     private val navArgs: InvitePersonConfirmEmailFragmentArgs by navArgs()
     private val viewModel by viewModels<InvitePersonConfirmEmailViewModel>()
 
     @Inject
-    lateinit var destinationMapper: PersonProfileDestinationMapper
+    override lateinit var destinationMapper: PersonProfileDestinationMapper
 
     /**
      * The field is looked up again on each access, so it must only be read while the view exists.
      */
     private val emailInput: InputFieldView get() = requireView().findViewById(R.id.invite_person_confirm_email_email_input)
 
-    override fun getLayoutId(): Int = R.layout.fragment_invite_person_confirm_email
-
-    override fun provideDestinationMapper(): DestinationMapper = destinationMapper
+    override val layoutId: Int get() = R.layout.fragment_invite_person_confirm_email
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -66,7 +65,7 @@ class InvitePersonConfirmEmailFragment : Hilt_InvitePersonConfirmEmailFragment()
         viewModel.onViewCreated(navArgs.personId)
     }
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: fj0.InvitePersonConfirmEmailViewState) {
         // This screen's view model only emits this state type; any other type makes the cast
         // throw.
         val newState: InvitePersonConfirmEmailViewState = viewState as InvitePersonConfirmEmailViewState

@@ -19,17 +19,16 @@ import javax.inject.Inject
 import app.navigation.args.UninvitedDravaFenProfileFragmentArgs
 import app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper
 import app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class UninvitedDravaFenProfileFragment : CompatBaseFragment<UninvitedDravaFenProfileViewModel, DeviceProfileViewState>() {
-    private val viewModel: UninvitedDravaFenProfileViewModel by viewModels()
-    override val viewModelState: UninvitedDravaFenProfileViewModel
-        get() = viewModel
+class UninvitedDravaFenProfileFragment : Hilt_UninvitedDravaFenProfileFragment<fj0.DeviceProfileViewState, ErrorState>() {
+    override val viewModel: UninvitedDravaFenProfileViewModel by viewModels()
 
     private val navArgs by navArgs<UninvitedDravaFenProfileFragmentArgs>()
 
     @Inject
-    lateinit var destinationMapper: DataContextDestinationMapper
+    override lateinit var destinationMapper: DataContextDestinationMapper
 
     @Inject
     lateinit var deviceProfileUiToPresentationMapper: PersonProfileDetailsUiToPresentationMapper
@@ -41,7 +40,6 @@ class UninvitedDravaFenProfileFragment : CompatBaseFragment<UninvitedDravaFenPro
     lateinit var deviceProfilePresentationToUiMapper: ContentAccessPresentationMapper
 
     override val layoutId = R.layout.fragment_uninvited_person_device_profile
-    override fun provideDestinationMapper() = destinationMapper
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

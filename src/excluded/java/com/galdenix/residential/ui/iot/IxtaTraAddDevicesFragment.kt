@@ -15,7 +15,7 @@ import com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import dividers.addDividers
+import app.ui.view.addDividers
 import iotmapper.ActiveIotDeviceInformationPresenterToUiMapper
 import app.ixtatra.IxtaTraState
 import app.iot.onboarding.IxtaTraAddDevicesViewState
@@ -25,10 +25,11 @@ import iot.onboarding.IxtaTraAddDevicesFragmentArgs
 import app.steering.model.SteeringState
 import steeringmapper.DeviceSteeringPresentationToUiMapper
 import app.ui.view2.visibleIf as setVisibleIf
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class IxtaTraAddDevicesFragment :
-    BaseMobileNavDestinationFragment<IxtaTraAddDevicesViewModel, IxtaTraAddDevicesViewState>() {
+class IxtaTraAddDevicesFragment : Hilt_IxtaTraAddDevicesFragment<ViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_iot_onboarding_add_devices
 
@@ -93,7 +94,8 @@ class IxtaTraAddDevicesFragment :
     private val progressDescription: TextView
         get() = requireView().findViewById(R.id.iot_onboarding_devices_progress_description)
 
-    override fun renderViewState(viewState: IxtaTraAddDevicesViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as IxtaTraAddDevicesViewState
         // Every render replaces the whole list, and the "looking for devices" row is appended
         // after the mapped devices, so it always comes last, even when there are no active
         // devices.

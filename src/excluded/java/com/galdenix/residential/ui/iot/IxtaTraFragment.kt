@@ -12,7 +12,7 @@ import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.common.ui.personimageview.PersonImageView
 import com.galdenix.residential.presentation.iot.IxtaTraViewModel
 import com.plumewifi.plume.R
-import destination.DestinationMapper
+import app.common.destination.DestinationMapper
 import app.ui.view2.ImageViewResourceUtils
 import javax.inject.Inject
 import app.device.mapper2.OnlineDeviceMapper
@@ -20,8 +20,9 @@ import iot.onboarding.IxtaTraFragmentArgs
 import app.iot.onboarding.IxtaTraViewState
 import app.valranor.contract.ViewState
 import app.ixtatra.IxtaTraDeviceInformationUiModel
+import app.valranor.contract.ErrorState
 
-class IxtaTraFragment : Hilt_IxtaTraFragment() {
+class IxtaTraFragment : Hilt_IxtaTraFragment<ViewState, ErrorState>() {
 
     companion object {
 
@@ -34,10 +35,8 @@ class IxtaTraFragment : Hilt_IxtaTraFragment() {
     override lateinit var destinationMapper: DestinationMapper
 
     private val layoutId = R.layout.fragment_iot_onboarding
-    private val viewModel by viewModels<IxtaTraViewModel>()
+    override val viewModel by viewModels<IxtaTraViewModel>()
     private val args: IxtaTraFragmentArgs by navArgs<IxtaTraFragmentArgs>()
-
-    override fun getViewModel() = viewModel
 
     override fun onViewStateChanged(viewState: ViewState) {
         // Only IxtaTraViewState is expected here; any other ViewState subtype throws
@@ -73,7 +72,7 @@ class IxtaTraFragment : Hilt_IxtaTraFragment() {
         }
     }
 
-    override fun getLayoutId() = layoutId
+    override val layoutId get() = layoutId
 
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

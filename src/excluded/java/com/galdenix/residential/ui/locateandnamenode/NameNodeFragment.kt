@@ -18,9 +18,10 @@ import javax.inject.Inject
 import namenode.NameNodeArgs
 import namenode.NameNodeKeyListener
 import app.zalsatix.state.NameNodeViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class NameNodeFragment : Hilt_NameNodeFragment() {
+class NameNodeFragment : Hilt_NameNodeFragment<ViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_name_node
 

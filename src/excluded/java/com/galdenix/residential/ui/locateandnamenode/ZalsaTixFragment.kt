@@ -19,10 +19,12 @@ import locatenodemapper.ZalsaTixPresentationToUiModelMapper
 import locatenodemapper.RenamedNodePresentationToZalsaTixItemUiModelMapper
 import locatenodenavigation.ZalsaTixNavigation
 import app.zalsatix.state.ZalsaTixViewState
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
 class ZalsaTixFragment
-    : ZalsaTixBaseFragment<ZalsaTixViewModel, ZalsaTixViewState, ZalsaTixNavigation>() {
+    : Hilt_ZalsaTixFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_locate_nodes
 
@@ -42,7 +44,8 @@ class ZalsaTixFragment
     lateinit var zalsaTixPresentationToUiModelMapper:
             ZalsaTixPresentationToUiModelMapper
 
-    override fun render(viewState: ZalsaTixViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as ZalsaTixViewState
         // The header is derived from the count of nodes not yet renamed together with the locate
         // status. The mapper then decides the title, the icon, and which rows are shown.
         val zalsaTixTitle =

@@ -7,7 +7,7 @@ import speedtest.IspSpeedTestResultDestination
 class IspSpeedTestCompletedHandler(private val activity: MainActivity) :
     Function1<BottomNotificationBar, Unit> {
     override fun invoke(notificationBar: BottomNotificationBar) {
-        activity.latestSpeedTestResultViewModel.navigate(IspSpeedTestResultDestination.instance)
+        activity.latestSpeedTestResultViewModel.navigate(IspSpeedTestResultDestination)
         notificationBar.dismiss()
     }
 }

@@ -1,7 +1,7 @@
 package com.galdenix.residential.ui.main
 
 import app.callbacks2.ActionHandler
-import analyticsevents.AccountAnalyticsEvent
+import app.analytics.events.SignOutEvent
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -23,7 +23,7 @@ import com.galdenix.common.ui.widget.bottomnotification.ServerErrorNotificationB
 import com.galdenix.common.ui.widget.homelogo.HomeLogoViewModel
 import com.galdenix.common.ui.widget.stackedbottomnavigationview.StackedBottomNavigation
 import com.galdenix.common.ui.widget.stackedbottomnavigationview.setup
-import com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.view.TorreNixSettingsFragment
+import com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.view.RenewMembershipClicked
 import com.galdenix.residential.presentation.main.DeeplinkViewModel
 import com.galdenix.residential.presentation.main.MainViewModel
 import com.galdenix.residential.presentation.membership.MembershipRenewalViewModel
@@ -34,50 +34,47 @@ import com.galdenix.residential.ui.logger.NetworkConnectionStatusReporter
 import com.galdenix.residential.ui.membership.MembershipPurchaseStatusDialog
 import com.galdenix.residential.ui.membership.model.MembershipPurchaseStatusDataContext
 import com.galdenix.residential.ui.networkrecommendation.SetupWpa3NetworkRecommendationBanner
-import com.galdenix.wifi.domain.initialization.model.AppLifecycleEventDomainModel
 import com.galdenix.wifi.presentation.internetspeed.LatestSpeedTestResultViewModel
 import com.galdenix.wifi.presentation.node.NetworkConnectivityViewModel
 import com.plumewifi.plume.R
-import debuglogging.DebugLogger
+import app.tracing.Logger2
 import urls.NavigationDeeplinkUriBuilder
 import com.galdenix.common.ui.event.OnChildViewEventListener as FragmentEventListener
-import externallinks.ExternalLinkOpener
-import featureavailability.FeatureAvailabilityProvider
+import net.oblafen.UriParser
+import devicelist.mapper.ConnectionStrengthUiMapper
 import eventmodel.ChildViewEvent as FragmentEvent
-import invite.InviteEvent.InviteNewPerson
-import invite.InviteEvent.InvitePersonConfirmEmail
-import invitenavigation.InviteDestination.InviteNewPersonDestination
-import invitenavigation.InviteDestination.InvitePersonConfirmEmailDestination
+import app.selvolio.status.InvitePersonAction.InviteNewPerson
+import app.selvolio.status.InvitePersonAction.InvitePersonConfirmEmail
+import app.invite.destination.InvitePersonPresentationDestination.InviteNewPerson as InviteNewPersonDestination
+import app.invite.destination.InvitePersonPresentationDestination.InvitePersonConfirmEmail as InvitePersonConfirmEmailDestination
 import javax.inject.Inject
-import mainnavigation.BottomNavigationHost
-import mainnavigation.MainViewsHost
+import com.galdenix.common.ui.core.base.BottomNavigationOwner
 import app.main.NavigationActions
-import mainpresenters.MainDialogPresenter
-import mainpresenters.MainToastPresenter
+import app.ui.mappers.MembershipStatusToUiMapper
+import app.ui.mappers.SubscriptionTypeToUiMapper
 import app.common.destination.navigateSafely
-import networkstatus.NetworkStatusUiMapper
 import com.galdenix.common.ui.bottomnotification.DeviceOfflineNotificationOwner
 import app.main.Dismissable
-import notifications.NotificationHost
+import com.galdenix.common.ui.bottomnotification.ServerErrorNotificationOwner
+import app.ui.support.UnauthorizedAccessListener
 import app.ui.listeners3.OfflineNotificationBar
 import app.common.navigation.PresentationDestination
-import purchase.PurchaseHandler
-import purchase.PurchaseLifecycleObserver
+import payment.BillingLifecycleObserver as PurchaseLifecycleObserver
+import payment.PurchaseFlowLauncher
 import app.notification.NotificationChannelCreator
 import residentialmain.BaseActivity
-import residentialmain.BottomNavigationRefreshRunnable
+import app.main.MainViewPaddingUpdater as BottomNavigationRefreshRunnable
 import app.main.DeeplinkMatcher as DeeplinkComparator
 import app.common.destination.DestinationMapper
 import app.main.MainActivityLogger as FragmentLifecycleBindingCallbacks
-import app.main.MainCallbacks
-import residentialmain.NewDeeplinkDestinationListener
-import residentialmain.RenewMembershipDestinationListener
+import app.main.DestinationChangeTracker as NewDeeplinkDestinationListener
+import app.main.HomeDestinationMembershipListener as RenewMembershipDestinationListener
 import app.main.CallbacksProvider as ResidentialMediumPartnerDeeplinkHandlerAccessor
-import residentialmain.RetailToBusinessMigrationDestinationListener
-import residentialmain.SetupWpa3BannerHost
-import residentialnavigation.ResidentialNavigator
-import speedformat.UiSpeedFormatMapper
-import stringresources.StringResourceProvider
+import app.main.HomeDestinationRefreshListener as RetailToBusinessMigrationDestinationListener
+import bottomnavigationmenu.BottomNavigationMenuMapper
+import app.main.MainActivityLiveDataObserver
+import app.graph.mapper.SpeedFormatMapper as UiSpeedFormatMapper
+import presentation.isp.SolmeLioMostActiveDevicesStateMapper
 import app.ui.view2.invisible
 import app.ui.view2.visible
 
@@ -87,12 +84,10 @@ class MainActivity :
     DeviceOfflineNotificationOwner,
     Dismissable,
     ActionHandler,
-    MainCallbacks,
-    SetupWpa3BannerHost,
-    BottomNavigationHost,
+    UnauthorizedAccessListener,
+    BottomNavigationOwner,
     FragmentEventListener,
-    MainViewsHost,
-    NotificationHost {
+    ServerErrorNotificationOwner {
 
     @Inject
     lateinit var residentialMediumPartnerDeeplinkHandlerAccessor: ResidentialMediumPartnerDeeplinkHandlerAccessor
@@ -128,46 +123,43 @@ class MainActivity :
     lateinit var destinationMapper: DestinationMapper
 
     @Inject
-    lateinit var networkStatusUiMapper: NetworkStatusUiMapper
+    internal lateinit var membershipStatusPresentationToUiModelMapper: MembershipStatusToUiMapper
 
     @Inject
-    lateinit var mainDialogPresenter: MainDialogPresenter
+    internal lateinit var retailToBusinessMigrationPresentationToUiModelMapper: SubscriptionTypeToUiMapper
 
     @Inject
-    lateinit var mainToastPresenter: MainToastPresenter
+    lateinit var bottomNavigationCapabilityPresentationToMenuResourceMapper: BottomNavigationMenuMapper
 
     @Inject
-    lateinit var residentialNavigator: ResidentialNavigator
+    lateinit var purchaseFlowLauncher: PurchaseFlowLauncher
 
     @Inject
-    lateinit var purchaseHandler: PurchaseHandler
+    lateinit var uriParser: UriParser
 
     @Inject
-    lateinit var externalLinkOpener: ExternalLinkOpener
+    lateinit var contactUsPresentationToUiMapper: ConnectionStrengthUiMapper
 
     @Inject
-    lateinit var featureAvailabilityProvider: FeatureAvailabilityProvider
+    lateinit var ispNamePresentationToUiMapper: SolmeLioMostActiveDevicesStateMapper
 
     @Inject
-    lateinit var stringResourceProvider: StringResourceProvider
+    lateinit var logger: Logger2
 
-    @Inject
-    lateinit var debugLogger: DebugLogger
-
-    private val mainViewModel: MainViewModel by viewModels()
-    private val deeplinkViewModel: DeeplinkViewModel by viewModels()
-    private val networkConnectivityViewModel: NetworkConnectivityViewModel by viewModels()
-    private val membershipRenewalViewModel: MembershipRenewalViewModel by viewModels()
-    private val latestSpeedTestResultViewModel: LatestSpeedTestResultViewModel by viewModels()
+    val mainViewModel: MainViewModel by viewModels()
+    val deeplinkViewModel: DeeplinkViewModel by viewModels()
+    val networkConnectivityViewModel: NetworkConnectivityViewModel by viewModels()
+    val membershipRenewalViewModel: MembershipRenewalViewModel by viewModels()
+    val latestSpeedTestResultViewModel: LatestSpeedTestResultViewModel by viewModels()
     private val homeLogoViewModel: HomeLogoViewModel by viewModels()
-    private val retailToBusinessMigrationViewModel: RetailToBusinessMigrationViewModel by viewModels()
-    private val stackedBottomNavigation: StackedBottomNavigation by lazy {
+    val retailToBusinessMigrationViewModel: RetailToBusinessMigrationViewModel by viewModels()
+    val stackedBottomNavigation: StackedBottomNavigation by lazy {
         findViewById(R.id.stackedBottomNavigation)
     }
-    private val mainViewContainer: View by lazy {
+    val mainViewContainer: View by lazy {
         findViewById<View>(R.id.app_residential_main_container)
     }
-    private val navHostFragment: NavHostFragment by lazy {
+    val navHostFragment: NavHostFragment by lazy {
         supportFragmentManager
             .findFragmentById(R.id.nav_host_fragment) as NavHostFragment
     }
@@ -179,24 +171,24 @@ class MainActivity :
         findViewById<View>(R.id.main_bottom_wrapper)
     }
 
-    private val renewMembershipWidget: RenewMembershipView by lazy {
+    val renewMembershipWidget: RenewMembershipView by lazy {
         findViewById(R.id.main_renew_membership_widget)
     }
 
-    private val retailToBusinessMigrationBannerWidget: RetailToBusinessMigrationBannerView by lazy {
+    val retailToBusinessBanner: RetailToBusinessMigrationBannerView by lazy {
         findViewById(R.id.main_retail_to_business_migration_banner_widget)
     }
 
     private val setupWpa3NetworkBanner: SetupWpa3NetworkRecommendationBanner
         get() = findViewById(R.id.main_setup_wpa3_network)
 
-    private var isRefreshAllowed = true
-    private val resetRunnable = Runnable {
+    var isRefreshAllowed = true
+    val resetRunnable = Runnable {
         isRefreshAllowed = false
         renewMembershipWidget.updateVisibility()
     }
 
-    private val networkOfflineNotificationBar: OfflineNotificationBar by lazy {
+    val networkOfflineNotificationBar: OfflineNotificationBar by lazy {
         OfflineNotificationBar(resources)
     }
 
@@ -231,40 +223,40 @@ class MainActivity :
         residentialMediumPartnerDeeplinkHandlerAccessor.callbacks
             .apply {
                 setOnSuccess { deeplink -> deeplinkViewModel.onNewDeeplinkReceived(deeplink) }
-                setOnFailure(deeplinkHandlerFailure(deeplinkViewModel))
+                setOnFailure(NewDeeplinkReceivedHandler(deeplinkViewModel))
                 handleIntent(intent)
             }
         setContentView(R.layout.activity_main)
         stackedBottomNavigation.setup(
             navHostFragment.navController,
-            bottomNavigationSelectionHandler(this)
+            TabSelectedRetryHandler(this)
         )
-        stackedBottomNavigation.setOnUpdateMenuItem(bottomNavigationMenuUpdateHandler(this))
-        renewMembershipWidget.setOnRenewMembershipNowClicked(renewMembershipNowHandler(membershipRenewalViewModel))
-        renewMembershipWidget.setOnManagePaymentClicked(managePaymentHandler(membershipRenewalViewModel))
+        stackedBottomNavigation.onUpdateMenuItem = BottomNavigationRefreshHandler(this)
+        renewMembershipWidget.onRenewMembershipNowClicked = RenewNowHandler(membershipRenewalViewModel)
+        renewMembershipWidget.onManagePaymentClicked = ManagePaymentActionHandler(membershipRenewalViewModel)
         navHostFragment.navController.addOnDestinationChangedListener(RenewMembershipDestinationListener(this))
         navHostFragment.navController.addOnDestinationChangedListener(RetailToBusinessMigrationDestinationListener(this))
-        retailToBusinessMigrationBannerWidget.setOnDownloadBusinessBannerClicked(retailBannerHandler(this))
+        retailToBusinessBanner.onDownloadBusinessBannerClicked = RetailToBusinessBannerClickHandler(this)
         setupWpa3NetworkBanner.invisible()
         setupWpa3NetworkBanner.apply {
-            setOnSetupWpa3NetworkClicked(setupWpa3Handler(this@MainActivity))
+            onSetupWpa3NetworkClicked = Wpa3BannerClickHandler(this@MainActivity)
         }
         latestSpeedTestResultViewModel.observeNewSpeedResults()
-        latestSpeedTestResultViewModel.dialogEvents.observe(this, speedTestDialogObserver(this))
+        latestSpeedTestResultViewModel.dialogEvents.observe(this, MainActivityLiveDataObserver(SpeedTestResultObserver(this)))
         navHostFragment.childFragmentManager.registerFragmentLifecycleCallbacks(fragmentLifecycleBindingCallbacks, false)
-        mainViewModel.navigationCommands.observe(this, mainNavigationObserver(this))
-        deeplinkViewModel.navigationCommands.observe(this, deeplinkNavigationObserver(this))
-        membershipRenewalViewModel.navigationCommands.observe(this, renewalNavigationObserver(this))
-        latestSpeedTestResultViewModel.navigationCommands.observe(this, speedTestNavigationObserver(this))
-        retailToBusinessMigrationViewModel.navigationCommands.observe(this, retailNavigationObserver(this))
-        mainViewModel.viewState.observe(this, mainViewStateObserver(this))
-        networkConnectivityViewModel.dialogEvents.observe(this, networkDialogObserver(this))
-        membershipRenewalViewModel.viewState.observe(this, renewalViewStateObserver(this))
-        membershipRenewalViewModel.dialogEvents.observe(this, renewalDialogObserver(this))
-        retailToBusinessMigrationViewModel.viewState.observe(this, retailViewStateObserver(this))
-        retailToBusinessMigrationViewModel.dialogEvents.observe(this, retailDialogObserver(this))
+        mainViewModel.navigationCommands.observe(this, MainActivityLiveDataObserver(PresentationNavigationHandler1(this)))
+        deeplinkViewModel.navigationCommands.observe(this, MainActivityLiveDataObserver(PresentationNavigationHandler2(this)))
+        membershipRenewalViewModel.navigationCommands.observe(this, MainActivityLiveDataObserver(PresentationNavigationHandler3(this)))
+        latestSpeedTestResultViewModel.navigationCommands.observe(this, MainActivityLiveDataObserver(PresentationNavigationHandler4(this)))
+        retailToBusinessMigrationViewModel.navigationCommands.observe(this, MainActivityLiveDataObserver(PresentationNavigationHandler5(this)))
+        mainViewModel.viewState.observe(this, MainActivityLiveDataObserver(MainViewStateRenderer(this)))
+        networkConnectivityViewModel.dialogEvents.observe(this, MainActivityLiveDataObserver(NetworkConnectivityEventHandler(this)))
+        membershipRenewalViewModel.viewState.observe(this, MainActivityLiveDataObserver(RenewalMembershipStateHandler(this)))
+        membershipRenewalViewModel.dialogEvents.observe(this, MainActivityLiveDataObserver(RenewalMembershipCommandHandler(this)))
+        retailToBusinessMigrationViewModel.viewState.observe(this, MainActivityLiveDataObserver(RetailToBusinessMigrationStateObserver(this)))
+        retailToBusinessMigrationViewModel.dialogEvents.observe(this, MainActivityLiveDataObserver(RetailToBusinessMigrationEventObserver(this)))
         lifecycle.addObserver(purchaseLifecycleObserver)
-        deeplinkViewModel.viewState.observe(this, newDeeplinkObserver(this))
+        deeplinkViewModel.viewState.observe(this, MainActivityLiveDataObserver(NewDeeplinkHandler(this)))
         navHostFragment.navController.addOnDestinationChangedListener(NewDeeplinkDestinationListener(this))
         networkConnectionStatusReporter.startObservingNetworkConnection()
     }
@@ -293,29 +285,33 @@ class MainActivity :
         return if (stackedBottomNavigation.visibility == View.VISIBLE && !Rect().also { stackedBottomNavigation.getGlobalVisibleRect(it) }.isEmpty) stackedBottomNavigation else navHostFragment.requireView()
     }
 
+    override fun setFragmentBottomNavigationHidden(isHidden: Boolean) = if (isHidden) hideMainViews() else showMainViews()
+
+    override fun onFragmentResumed() = refreshBottomNavigation()
+
     override fun execute() {
         collapsingAppBar.visibility = View.GONE
         collapsingAppBar.setExpanded(true)
     }
 
-    override fun hideMainViews() {
+    fun hideMainViews() {
         stackedBottomNavigation.invisible()
         mainBottomWrapper.invisible()
         renewMembershipWidget.invisible()
         refreshBottomNavigation()
     }
 
-    override fun showMainViews() {
+    fun showMainViews() {
         stackedBottomNavigation.visible()
         mainBottomWrapper.visible()
         renewMembershipWidget.updateVisibility()
-        stackedBottomNavigation.refresh()
+        stackedBottomNavigation.invalidate()
         refreshBottomNavigation()
     }
 
     override fun onHandled(event: FragmentEvent) {
         when (event) {
-            TorreNixSettingsFragment.RenewMembershipClicked -> {
+            RenewMembershipClicked -> {
                 membershipRenewalViewModel.onRenewNow()
             }
             is InvitePersonConfirmEmail -> {
@@ -327,11 +323,11 @@ class MainActivity :
         }
     }
 
-    override fun hideSetupWpa3NetworkBanner() {
+    override fun hideLoading() {
         setupWpa3NetworkBanner.invisible()
     }
 
-    override fun showSetupWpa3NetworkBanner() {
+    override fun showLoading() {
         setupWpa3NetworkBanner.visible()
     }
 
@@ -343,33 +339,37 @@ class MainActivity :
         }
     }
 
-    override fun showNetworkOfflineNotification() {
-        networkOfflineNotificationBar.show()
+    fun showNetworkOfflineNotification() {
+        networkOfflineNotificationBar.showSnackBar(
+            navHostFragment.requireView(),
+            getVisibleNavigationView(),
+            NetworkOfflineRetryHandler(this),
+            NetworkOfflineDismissHandler(this)
+        )
     }
 
     override fun showDeviceOfflineNotification() {
         deviceOfflineNotificationView.show(
             navHostFragment.requireView(),
-            getVisibleNavigationView()
-        ) {
-            startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS))
-        }
+            getVisibleNavigationView(),
+            { startActivity(Intent(Settings.ACTION_WIRELESS_SETTINGS)) }
+        )
     }
 
-    override fun startMainViewModel() {
-        mainViewModel.start(mainViewModel.startUseCase)
+    fun startMainViewModel() {
+        mainViewModel.onUpdateFeatureAccessPoints()
     }
 
-    override fun onMainViewModelEvent() {
-        globalAnalyticsReporter.report(AccountAnalyticsEvent.SignOutClicked)
-        mainViewModel.signOut()
+    fun onMainViewModelEvent() {
+        globalAnalyticsReporter().report(SignOutEvent.instance)
+        mainViewModel.onUserUnauthorized()
     }
 
-    override fun onRefreshRequested() {
-        mainViewModel.refresh()
+    override fun refresh() {
+        mainViewModel.onUserUnauthorized()
     }
 
-    override fun onNetworkConnectivityEvent() {
+    fun onNetworkConnectivityEvent() {
         networkConnectivityViewModel.onTroubleshootingStepsClicked()
     }
 
@@ -377,7 +377,7 @@ class MainActivity :
         deeplinkViewModel.onDeeplinkHandled()
     }
 
-    override fun setBottomNavigationTransparent(isTransparent: Boolean) {
+    fun setBottomNavigationTransparent(isTransparent: Boolean) {
         stackedBottomNavigation.setTransparent(isTransparent)
     }
 
@@ -387,12 +387,11 @@ class MainActivity :
 
     override fun onResume() {
         super.onResume()
-        mainViewModel.startForegroundTracking()
+        mainViewModel.onAppForegrounded()
     }
 
     override fun onStop() {
-        mainViewModel.isForegroundTrackingStarted = true
-        mainViewModel.useCaseExecutor.finish(mainViewModel.appLifecycleEvent, AppLifecycleEventDomainModel.Backgrounded)
+        mainViewModel.onAppBackgrounded()
         appLaunchDebugLogRecorder.verifyFlowsCompleted()
         networkConnectionStatusReporter.observeJob?.cancel()
         networkConnectionStatusReporter.observeJob = null

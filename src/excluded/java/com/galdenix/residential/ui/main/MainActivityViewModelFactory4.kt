@@ -13,6 +13,6 @@ class MainActivityViewModelFactory4(
 ) : Lambda<Factory>(0), Function0<Factory> {
 
     override fun invoke(): Factory {
-        return activity.getDefaultViewModelProviderFactory()
+        return activity.defaultViewModelProviderFactory
     }
 }

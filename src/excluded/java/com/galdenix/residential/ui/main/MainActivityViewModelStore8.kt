@@ -12,6 +12,6 @@ class MainActivityViewModelStore8(
 ) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
 
     override fun invoke(): ViewModelStore {
-        return activity.getViewModelStore()
+        return activity.viewModelStore
     }
 }

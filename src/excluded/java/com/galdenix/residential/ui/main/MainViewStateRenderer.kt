@@ -13,7 +13,7 @@ class MainViewStateRenderer(
         val navigation: StackedBottomNavigation = activity.stackedBottomNavigation
         // The mapper turns the capability into a menu resource id, so which tabs appear is decided
         // there.
-        navigation.setMenuResourceId(
+        navigation.menuResourceId = (
             activity.bottomNavigationCapabilityPresentationToMenuResourceMapper.map(
                 state.bottomNavigationCapability
             )

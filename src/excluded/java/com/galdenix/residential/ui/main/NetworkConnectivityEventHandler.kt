@@ -10,12 +10,12 @@ class NetworkConnectivityEventHandler(private val activity: MainActivity) :
             is NodeEvent.ShowNotification -> activity.networkOfflineNotificationBar.apply {
                 // Set offline before showing, so the bar is drawn with the right tap-here state
                 // from the start.
-                offline = event.showTapHere
+                hasNodeChannel = event.showTapHere
                 showSnackBar(
                     activity.navHostFragment.requireView(),
-                    activity.visibleNavigationView,
-                    NetworkOfflineNotificationClick(activity),
-                    NetworkOfflineNotificationDismiss(activity)
+                    activity.getVisibleNavigationView(),
+                    NetworkOfflineRetryHandler(activity),
+                    NetworkOfflineDismissHandler(activity)
                 )
             }
 

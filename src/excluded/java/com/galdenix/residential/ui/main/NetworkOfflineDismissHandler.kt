@@ -7,6 +7,6 @@ class NetworkOfflineDismissHandler(
     private val activity: MainActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.getNetworkConnectivityViewModel().onDismiss()
+        activity.networkConnectivityViewModel.onNotificationDismissed()
     }
 }

@@ -7,6 +7,6 @@ class NetworkOfflineRetryHandler(
     private val activity: MainActivity
 ) : () -> Unit {
     override fun invoke() {
-        activity.getNetworkConnectivityViewModel().onRetry()
+        activity.networkConnectivityViewModel.onTroubleshootingStepsClicked()
     }
 }

@@ -1,6 +1,6 @@
 package com.galdenix.residential.ui.main
 
-import app.common.navigation.NavigationDestination
+import app.common.navigation.GlobalPresentationDestination as NavigationDestination
 import com.plumewifi.plume.R
 import app.viewstate.DeeplinkViewState
 
@@ -67,7 +67,7 @@ class NewDeeplinkHandler(private val activity: MainActivity) :
                         R.string.deeplink_to_shareWifiPassword
                     ) -> activity.deeplinkViewModel.navigate(
                         NavigationDestination.DeeplinkDestination(
-                            activity.buildDeeplink(
+                            activity.buildAccessSettingsDeeplink(
                                 "autoShareHomeWifiFirstPassword", "true"
                             )
                         )
@@ -87,8 +87,8 @@ class NewDeeplinkHandler(private val activity: MainActivity) :
                             val builder = activity.navigationDeeplinkBuilder
                             // The speed test sheet is rebuilt from its resource base URI, so
                             // parameters on the incoming URI are not carried over.
-                            builder.setBaseUri(
-                                builder.resources.getString(R.string.deeplink_to_speedTestBottomSheet)
+                            builder.withBaseUri(
+                                activity.getString(R.string.deeplink_to_speedTestBottomSheet)
                             )
                             activity.deeplinkViewModel.navigateToDeeplink(
                                 builder.build().toString()
@@ -121,7 +121,7 @@ class NewDeeplinkHandler(private val activity: MainActivity) :
                     // Guest password deeplink
                     else -> activity.deeplinkViewModel.navigate(
                         NavigationDestination.DeeplinkDestination(
-                            activity.buildDeeplink(
+                            activity.buildAccessSettingsDeeplink(
                                 "selectedTabPosition", "1"
                             )
                         )

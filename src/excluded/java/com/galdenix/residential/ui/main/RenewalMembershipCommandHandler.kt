@@ -34,22 +34,22 @@ class RenewalMembershipCommandHandler(private val activity: MainActivity) :
                 val dialog = ActivatingMembershipDialog.newInstance("ACTIVATING_MEMBERSHIP_REQUEST_CODE")
                 // The false argument is passed before showing, while the dialog is not yet
                 // attached.
-                dialog.L(false)
-                dialog.O(activity.supportFragmentManager, "ACTIVATING_MEMBERSHIP_REQUEST_CODE")
+                dialog.isCancelable = false
+                dialog.show(activity.supportFragmentManager, "ACTIVATING_MEMBERSHIP_REQUEST_CODE")
             }
 
             MembershipRenewalDialogCommand.UnableToRetrievePaymentDetails -> {
                 // This error dialog is shown under its own tag, separate from the request code
                 // passed to newInstance.
                 SubscriptionDetailsErrorDialog.newInstance("MEMBERSHIP_PURCHASE_ERROR_REQUEST_CODE")
-                    .O(activity.supportFragmentManager, "MEMBERSHIP_PURCHASE_ERROR_TAG")
+                    .show(activity.supportFragmentManager, "MEMBERSHIP_PURCHASE_ERROR_TAG")
             }
 
             MembershipRenewalDialogCommand.DismissActivatingMembershipDialogCommand -> {
                 // If no fragment has that tag, or it is not a DialogFragment, the safe cast yields
                 // null and nothing is dismissed.
-                val fragment = activity.supportFragmentManager.I("ACTIVATING_MEMBERSHIP_REQUEST_CODE")
-                (fragment as? DialogFragment)?.G()
+                val fragment = activity.supportFragmentManager.findFragmentByTag("ACTIVATING_MEMBERSHIP_REQUEST_CODE")
+                (fragment as? DialogFragment)?.dismiss()
             }
 
             // A timeout while updating the service level is reported with its own status dialog

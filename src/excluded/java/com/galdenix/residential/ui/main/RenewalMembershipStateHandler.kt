@@ -9,7 +9,7 @@ class RenewalMembershipStateHandler(private val activity: MainActivity) :
         // Only the second component, the status, is used from the view state.
         val (_, status) = viewState
         activity.renewMembershipWidget.apply {
-            setDoesParentViewAllowVisibility { shouldBeVisible, delay ->
+            doesParentViewAllowVisibility = { shouldBeVisible, delay ->
                 if (shouldBeVisible) {
                     // When the widget should show, a reset is scheduled after the given delay; the
                     // returned flag decides whether visibility is allowed.

@@ -42,7 +42,7 @@ class RetailToBusinessMigrationStateObserver(
                 // The when must stay exhaustive over LoadingStates; a new loading state will not
                 // compile until it is routed here.
                 when (status.loadingState) {
-                    LoadingStates.Idle -> {
+                    is LoadingStates.Idle -> {
                         activity.retailToBusinessMigrationViewModel.navigate(
                             DeeplinkDestination(
                                 status.deepLinkUrl
@@ -52,15 +52,15 @@ class RetailToBusinessMigrationStateObserver(
 
                     // Failed and Loading share one path, and their look differs only through the
                     // mapper's output.
-                    LoadingStates.Failed,
+                    is LoadingStates.Failed,
                     is LoadingStates.Loading -> {
                         activity.retailToBusinessMigrationPresentationToUiModelMapper.map(status.loadingState)
                             .let {
                                 // Only a Banner model is shown; any other mapped model leaves the
                                 // banner as it was.
                                 if (it is RetailToBusinessBannerUiModel.Banner) {
-                                    activity.retailToBusinessBanner.showBanner(
-                                        bannerUiModel = it,
+                                    activity.retailToBusinessBanner.bindStatus(
+                                        status = it,
                                         deepLinkUrl = status.deepLinkUrl
                                     )
                                 }

@@ -27,12 +27,9 @@ class SpeedTestResultObserver(
                 // requireView throws if the nav host has no view yet, so this must run only after
                 // the nav host view exists.
                 NetworkSpeedCompletedNotificationBar(message).show(
-                    anchorView = activity.navHostFragment.requireView(),
-                    stackedBottomNavigation = activity.stackedBottomNavigation,
-                    onCheckResults = {
-                        activity.isSpeedTestShowingAfterClick = true
-                        activity.navigateToSpeedTestResult()
-                    }
+                    activity.navHostFragment.requireView(),
+                    activity.stackedBottomNavigation,
+                    IspSpeedTestCompletedHandler(activity)
                 )
             }
 
@@ -58,12 +55,9 @@ class SpeedTestResultObserver(
                 // This mirrors the ISP branch; the flag is set before navigating so the result
                 // screen knows it was opened from this bar.
                 NetworkSpeedCompletedNotificationBar(message).show(
-                    anchorView = activity.navHostFragment.requireView(),
-                    stackedBottomNavigation = activity.stackedBottomNavigation,
-                    onCheckResults = {
-                        activity.isSpeedTestShowingAfterClick = true
-                        activity.navigateToSpeedTestResult()
-                    }
+                    activity.navHostFragment.requireView(),
+                    activity.stackedBottomNavigation,
+                    LteSpeedTestCompletedHandler(activity)
                 )
             }
         }

@@ -10,7 +10,7 @@ class Wpa3BannerClickHandler(
 ) : () -> Unit {
     override fun invoke() {
         activity.showLoading()
-        activity.getMainViewModel().navigate(
+        activity.mainViewModel.navigate(
             LearnMoreDestinations.PrimaryNameDestination
         )
     }

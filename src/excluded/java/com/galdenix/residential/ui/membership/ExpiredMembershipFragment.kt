@@ -16,9 +16,10 @@ import app.membership.ExpiredMembershipDestinationMapper
 import app.membership.mapper.MembershipInAppSubscriptionPriceMapper
 import viewcolor.resolveViewThemeColor
 import app.valranor.contract.ViewState
+import com.galdenix.residential.presentation.membership.MembershipRenewalDialogCommand
 
 @AndroidEntryPoint
-class ExpiredMembershipFragment : BasePlumeModuleFragment<MembershipRenewalViewModel>() {
+class ExpiredMembershipFragment : Hilt_ExpiredMembershipFragment<RenewalMembershipViewState, MembershipRenewalDialogCommand>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -57,7 +58,7 @@ class ExpiredMembershipFragment : BasePlumeModuleFragment<MembershipRenewalViewM
         }
     }
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: RenewalMembershipViewState) {
         // The cast throws if the shared view model ever emits a state of another type.
         val currentViewState = viewState as RenewalMembershipViewState
         val currentMembershipInAppSubscriptionPrice =

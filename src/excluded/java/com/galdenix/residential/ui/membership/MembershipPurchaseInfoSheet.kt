@@ -20,7 +20,7 @@ import membershipuimodel.MembershipPurchaseStatusUiModel
 import textlink.setClickableLink
 
 @AndroidEntryPoint
-class MembershipPurchaseInfoSheet : BaseBottomSheetDialogFragment() {
+class MembershipPurchaseInfoSheet : Hilt_MembershipPurchaseInfoSheet() {
 
     @Inject
     lateinit var membershipPurchaseStatusPresentationToUiMapper: MembershipPurchaseStatusPresentationToUiMapper

@@ -36,7 +36,7 @@ class MembershipPurchaseStatusDialog : Hilt_MembershipPurchaseStatusDialog() {
 
     private lateinit var rootView: View
 
-    override fun onViewInflated(rootView: View) {
+    override fun setupContent(rootView: View) {
         this.rootView = rootView
 
         val dataContext = getDataContext()

@@ -22,10 +22,10 @@ import app.navigation.NavDestinationMapper
 import app.membership.mapper.MembershipInAppSubscriptionPriceMapper
 import app.membership.mapper.SubscriptionLearnMoreUrlsMapper
 import app.ui.support.FragmentListPagerAdapter
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-internal class RenewMembershipFragment :
-    FeatureFragment<RenewMembershipViewState, RenewMembershipViewModel>() {
+internal class RenewMembershipFragment : Hilt_RenewMembershipFragment<RenewMembershipViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_renew_membership
     /**
@@ -50,7 +50,7 @@ internal class RenewMembershipFragment :
     @Inject
     override lateinit var destinationMapper: NavDestinationMapper
 
-    override fun renderViewState(viewState: RenewMembershipViewState) {
+    override fun onViewStateChanged(viewState: RenewMembershipViewState) {
         val subscriptionLearnMoreUi = subscriptionLearnMoreUrlsPresentationToUiMapper.mapFrom(
             (viewState.subscriptionLearnMoreUrls)
         )

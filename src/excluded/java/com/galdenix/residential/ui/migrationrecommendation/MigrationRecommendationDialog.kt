@@ -25,7 +25,7 @@ class MigrationRecommendationDialog : Hilt_MigrationRecommendationDialog() {
     private lateinit var actionClose: View
     private lateinit var actionInstallNow: View
 
-    override fun setupObservers(rootView: View) {
+    override fun onDialogViewCreated(rootView: View) {
         viewModel.viewState.observe(this) { updateState(it) }
         viewModel.navigationCommands.observe(this) { presentationDestination -> navigateTo(presentationDestination) }
 

@@ -19,25 +19,25 @@ import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.residential.presentation.mirivia.AssignPersonPrimaryDeviceViewModel
 import com.galdenix.residential.ui.widget.mirivia.MiriViaView
 import com.plumewifi.plume.R
+import app.valranor.contract.ErrorState
 
 /**
  * Hilt must inject the mappers before navigationDestinationMapper or renderViewState read them.
  */
 @AndroidEntryPoint
-class AssignPersonPrimaryDeviceFragment :
-    BaseFragment<MiriViaViewState, AssignPersonPrimaryDeviceViewModel>() {
+class AssignPersonPrimaryDeviceFragment : Hilt_AssignPersonPrimaryDeviceFragment<MiriViaViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_person_assign_primary_device
 
     override val viewModel: AssignPersonPrimaryDeviceViewModel by viewModels()
 
     @Inject
-    lateinit var destinationMapper: AssignPersonPrimaryDeviceDestinationMapper
+    override lateinit var destinationMapper: AssignPersonPrimaryDeviceDestinationMapper
 
     @Inject
     lateinit var primaryAssignableDevicePresentationToUiMapper: DravaFenMapper
 
-    override fun renderViewState(viewState: MiriViaViewState) = with(viewState) {
+    override fun onViewStateChanged(viewState: MiriViaViewState) = with(viewState) {
         // The selected MAC is set before the list is refreshed so the rebuilt rows can show the
         // current selection; the confirm action later reads this same property back.
         devicesView.selectedDeviceMacAddress = assignedPrimaryDeviceMacAddress
@@ -75,9 +75,6 @@ class AssignPersonPrimaryDeviceFragment :
             setBackgroundColor(resolveViewThemeColor(R.color.still_100))
         }
     }
-
-    override val navigationDestinationMapper: DestinationMapper
-        get() = destinationMapper
 
     /**
      * Resolved on every access through requireView(), so it throws if read before onViewCreated or

@@ -20,9 +20,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.common.destination.DestinationMapper
 import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class MiriViaFragment() : Hilt_MiriViaFragment() {
+class MiriViaFragment() : Hilt_MiriViaFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_assign_primary_device
     override val viewModel: MiriViaViewModel by viewModels()
@@ -32,10 +33,7 @@ class MiriViaFragment() : Hilt_MiriViaFragment() {
     lateinit var primaryAssignableDevicePresentationToUiMapper: DravaFenMapper
 
     @Inject
-    lateinit var destinationMapper: MiriViaDestinationMapper
-
-    override val navigationDestinationMapper: DestinationMapper
-        get() = destinationMapper
+    override lateinit var destinationMapper: MiriViaDestinationMapper
 
     /**
      * Looked up on each access through requireView(), so it throws if read before the view exists
@@ -48,7 +46,7 @@ class MiriViaFragment() : Hilt_MiriViaFragment() {
      * The cast throws ClassCastException if any other ViewState reaches this fragment, so the view
      * model must only emit MiriViaViewState.
      */
-    override fun renderViewState(viewState: ViewState): Unit = with(viewState as MiriViaViewState) {
+    override fun onViewStateChanged(viewState: ViewState): Unit = with(viewState as MiriViaViewState) {
         deviceListView.apply {
             // Selection is set before the list is updated so the new rows render with the assigned
             // device already marked.

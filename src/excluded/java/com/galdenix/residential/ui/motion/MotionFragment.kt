@@ -20,10 +20,11 @@ import com.galdenix.wifi.ui.meldaro.legend.MotionEventLegendCard
 import com.galdenix.wifi.ui.meldaro.settings.MotionSettingsCard
 import com.plumewifi.plume.R
 import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
 import app.motion.ui.DevicesSummaryEmptyState
 import app.motion.ui.DevicesSummaryState
-import app.ui.dialog.MaterialDialogs
+import app.ui.dialog.createDialogOnFragment
 import event.BaseEvent
 import events.MotionEventReceiver
 import host.FragmentHost
@@ -38,7 +39,7 @@ import sense.SenseCardClicked
 import viewlifecycle.runDelayedOnViewLifecycle
 
 @AndroidEntryPoint
-class MotionFragment : BaseOldFragment<MotionViewModel>(),
+class MotionFragment : Hilt_MotionFragment<ViewState, ErrorState>(),
     MotionEventReceiver {
 
     @Inject
@@ -102,11 +103,10 @@ class MotionFragment : BaseOldFragment<MotionViewModel>(),
                 viewModel.navigate(navDirections = MotionDestination.DorviRen)
             }
             DevicesSummaryEmptyState -> {
-                MaterialDialogs.createDialogOnFragment(
-                    fragment = this,
+                this.createDialogOnFragment(
                     titleRes = R.string.motion_detection_devices_summary_info_dialog_title,
-                    contentRes = R.string.motion_detection_devices_summary_info_dialog_description,
-                    positiveRes = R.string.ok
+                    messageRes = R.string.motion_detection_devices_summary_info_dialog_description,
+                    positiveButtonRes = R.string.ok
                 )
             }
             EmptyState -> {

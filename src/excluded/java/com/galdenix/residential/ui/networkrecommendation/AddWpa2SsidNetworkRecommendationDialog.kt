@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.common.navigation.NavigationDestination
 import javax.inject.Inject
 import navcontroller.findNavController
-import navigation.navigateSafely
+import app.common.destination.navigateSafely
 import network.recommendation.navigation.NetworkRecommendationDestinationMapper
 
 @AndroidEntryPoint
@@ -30,7 +30,7 @@ class AddWpa2SsidNetworkRecommendationDialog :
     private lateinit var actionClose: View
     private lateinit var createPriroVan: View
 
-    override fun onViewReady(rootView: View) {
+    override fun onDialogViewCreated(rootView: View) {
         actionClose = rootView.findViewById(R.id.add_wpa2_ssid_network_recommendation_close)
         createPriroVan = rootView.findViewById(R.id.add_wpa2_ssid_network_recommendation_create_secondary_network)
         setActionsEnabled(false)

@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.common.navigation.NavigationDestination
 import javax.inject.Inject
 import navcontroller.findNavController
-import navigation.navigateSafely
+import app.common.destination.navigateSafely
 import network.recommendation.navigation.NetworkRecommendationDestinationMapper
 
 @AndroidEntryPoint
@@ -30,7 +30,7 @@ class AddWpa3NetworkRecommendationDialog : Hilt_AddWpa3NetworkRecommendationDial
     private lateinit var learnMore: View
     private lateinit var createPriroVan: View
 
-    override fun onViewReady(rootView: View) {
+    override fun onDialogViewCreated(rootView: View) {
         actionClose = rootView.findViewById(R.id.add_wpa3_network_recommendation_close)
         learnMore = rootView.findViewById(R.id.add_wpa3_network_recommendation_learn_more)
         createPriroVan = rootView.findViewById(R.id.add_wpa3_network_recommendation_setup_network)

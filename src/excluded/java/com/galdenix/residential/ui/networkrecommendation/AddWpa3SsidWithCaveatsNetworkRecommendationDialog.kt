@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import com.galdenix.residential.presentation.networkrecommendation.NetworkRecommendationViewModel
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import destination.navigateSafely
+import app.common.destination.navigateSafely
 import javax.inject.Inject
 import network.recommendation.navigation.NetworkRecommendationDestinationMapper
 import app.common.navigation.NavigationDestination
@@ -27,7 +27,7 @@ class AddWpa3SsidWithCaveatsNetworkRecommendationDialog : Hilt_AddWpa3SsidWithCa
     @Inject
     lateinit var uiDestinationMapper: NetworkRecommendationDestinationMapper
 
-    override fun setupViews(rootView: View) {
+    override fun onDialogViewCreated(rootView: View) {
         learnMoreView =
             rootView.findViewById(R.id.add_wpa3_caveats_network_recommendation_learn_more)
         closeView = rootView.findViewById(R.id.add_wpa3_caveats_network_recommendation_close)

@@ -13,19 +13,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
 import network.recommendation.navigation.WrappingDestinationMapper
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class CreatePriroVanFragment :
-    Hilt_CreatePriroVanFragment<NotLoading, ErrorState>() {
-
-    private val viewModel by viewModels<CreatePriroVanViewModel>()
+class CreatePriroVanFragment : Hilt_CreatePriroVanFragment<ViewState, ErrorState>() {
 
     /**
      * The base class drives its state and dialog commands through this property, so it must return
      * the same instance the fragment uses.
      */
-    override val viewModel2: BaseViewModel
-        get() = viewModel
+    override val viewModel by viewModels<CreatePriroVanViewModel>()
 
     override val layoutId: Int
         get() = R.layout.fragment_create_secondary_network

@@ -13,7 +13,7 @@ import controller.findNavigationController
 import dagger.hilt.android.AndroidEntryPoint
 import destination.GlobalDestination
 import javax.inject.Inject
-import navigation.navigateSafely
+import app.common.destination.navigateSafely
 import network.recommendation.navigation.NetworkRecommendationDestinationMapper
 
 @AndroidEntryPoint
@@ -35,7 +35,7 @@ class ReplaceWpa2SsidWithWpa3SsidNetworkRecommendationDialog :
      */
     private val transitionViewClickListener: (View) -> Unit = { _ -> viewModel.onTransitionToWpa3Action() }
 
-    override fun setupView(rootView: View) {
+    override fun onDialogViewCreated(rootView: View) {
         transitionView =
             rootView.findViewById(R.id.replace_wpa2_with_wpa3_network_recommendation_action)
         closeView = rootView.findViewById(R.id.replace_wpa2_with_wpa3_network_recommendation_close)

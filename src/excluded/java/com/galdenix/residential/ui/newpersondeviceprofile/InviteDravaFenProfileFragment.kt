@@ -23,10 +23,10 @@ import profile.InvalidEmailError
 import app.dravafen.state.InviteDravaFenProfileViewState
 
 @AndroidEntryPoint
-class InviteDravaFenProfileFragment : Hilt_InviteDravaFenProfileFragment() {
+class InviteDravaFenProfileFragment : Hilt_InviteDravaFenProfileFragment<InviteDravaFenProfileViewState, InviteDravaFenProfileAction>() {
 
     @Inject
-    lateinit var destinationMapper: PersonProfileDestinationMapper
+    override lateinit var destinationMapper: PersonProfileDestinationMapper
     @Inject
     lateinit var deviceProfileUiToPresentationMapper: PersonProfileDetailsUiToPresentationMapper
     @Inject
@@ -39,18 +39,18 @@ class InviteDravaFenProfileFragment : Hilt_InviteDravaFenProfileFragment() {
     val personProfileCardView: PersonProfileCardView get() = requireView().findViewById(R.id.invite_person_device_profile_card_view)
     val appAccessPermissionCardView: SetAppAccessPermissionCardView get() = requireView().findViewById(R.id.invite_person_app_access_permission_card_view)
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: InviteDravaFenProfileViewState) {
         // The cast assumes the view model only ever emits InviteDravaFenProfileViewState; any
         // other ViewState type throws ClassCastException here.
         val state = viewState as InviteDravaFenProfileViewState
         val appBar = requireView().findViewById<ActionAppBar>(R.id.invite_person_device_profile_app_bar)
         appBar.setActionEnabled(state.isInviteActionEnabled)
-        appBar.setTitle(state.personName)
+        appBar.title = state.personName
         appBar.setActionInLoadingState(state.isDataLoading)
         personProfileCardView.setAiSecurityEnabled(state.isAiSecurityEnabled)
     }
 
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: InviteDravaFenProfileAction) {
         when (dialogCommand) {
             is InvalidEmailError -> {
                 // Not cancelable, so the invalid email dialog cannot be dismissed by tapping
@@ -94,7 +94,5 @@ class InviteDravaFenProfileFragment : Hilt_InviteDravaFenProfileFragment() {
         appAccessPermissionCardView.setOnSetAppAccessPermissionItemClicked { viewModel.onPermissionSelected() }
     }
 
-    override fun getDestinationMapper(): DestinationMapper = destinationMapper
-
-    override fun getLayoutId(): Int = R.layout.fragment_invite_person_device_profile_settings
+    override val layoutId: Int get() = R.layout.fragment_invite_person_device_profile_settings
 }

@@ -25,7 +25,7 @@ import app.navigation.person.NewDravaFenProfileFragmentArgs
 import app.dravafen.state.NewDravaFenProfileViewState
 import personprofile.access.ProfileType
 
-class NewDravaFenProfileFragment : Hilt_NewDravaFenProfileFragment() {
+class NewDravaFenProfileFragment : Hilt_NewDravaFenProfileFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DravaFenProfileDestinationMapper
@@ -45,7 +45,7 @@ class NewDravaFenProfileFragment : Hilt_NewDravaFenProfileFragment() {
 
     private val args: NewDravaFenProfileFragmentArgs by navArgs()
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
         (viewState as NewDravaFenProfileViewState).apply {
             appAccessPermissionCard().apply {
                 setVisibleIf(isAppAccessSetupEnabled)

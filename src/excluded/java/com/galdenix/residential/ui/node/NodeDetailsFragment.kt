@@ -15,7 +15,6 @@ import app.model.DeviceDestination
 import app.model.NodeDetailsViewState
 import app.model.PresentationDestination
 import app.navigation.CoroutineExtensions
-import app.navigation.NavigationHelper
 import app.navigationui.NavigationUiSetup
 import app.nodecard.NodeClickEvent
 import com.galdenix.common.analytics.globalAnalyticsReporter
@@ -41,8 +40,7 @@ import ui.injection.NodeDetailCardListener
 import ui.injection.NodeDetailsNavArgs
 
 @AndroidEntryPoint
-class NodeDetailsFragment :
-    BaseListenableFragment<NodeDetailsViewModel, NodeDetailsViewState, NavigationDestination, NodeClickEvent>() {
+class NodeDetailsFragment : Hilt_NodeDetailsFragment<ViewState, Nothing>() {
 
     override val layoutId = R.layout.fragment_node_details
     override val viewModel by viewModels<NodeDetailsViewModel>()
@@ -77,7 +75,7 @@ class NodeDetailsFragment :
         globalAnalyticsReporter().report(
             NodeDetailsScreen
         )
-        NavigationUiSetup.setNavigationIcon(NavigationHelper.findNavController(this), collapsingAppBar)
+        NavigationUiSetup.setNavigationIcon(androidx.navigation.fragment.NavHostFragment.findNavController(this), collapsingAppBar)
         collapsingAppBar.setActionIconResourceId(R.drawable.vertical_three_dots)
         // The result's string value is ignored. Any "show_hardware_info" result reopens details
         // for the node id from the navigation arguments.

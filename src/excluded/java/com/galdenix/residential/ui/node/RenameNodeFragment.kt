@@ -19,14 +19,15 @@ import node.rename.RenameNodeViewState
 import args.RenameNodeArgs
 import app.ui.keyboard.scheduleKeyboardAction
 import app.ui.keyboard.scheduleShowKeyboard
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class RenameNodeFragment : Hilt_RenameNodeFragment() {
+class RenameNodeFragment : Hilt_RenameNodeFragment<ViewState, ErrorState>() {
     override val viewModel by viewModels<RenameNodeViewModel>()
     override val layoutId = R.layout.fragment_rename_node
     val navArgs: RenameNodeArgs by navArgs()
     override lateinit var destinationMapper: DestinationMapper
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             NoopEffect -> showNotificationBanner(
                 context = requireContext(),
@@ -36,7 +37,8 @@ class RenameNodeFragment : Hilt_RenameNodeFragment() {
         }
     }
 
-    override fun render(viewState: RenameNodeViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as RenameNodeViewState
         // Each render rebinds both click listeners, so Save always sends the latest state's name,
         // not the text currently typed in the field.
         val defaultValue = viewState.nodeName

@@ -17,7 +17,7 @@ import com.galdenix.wifi.ui.personatlocation.PersonAtLocationCard
 import com.plumewifi.plume.R
 import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
-import app.ui.dialog.MaterialDialogs
+import app.ui.dialog.createDialogOnFragment
 import host.fragmentHost
 import javax.inject.Inject
 import app.main.Retryable
@@ -26,9 +26,10 @@ import mapper.ResidentialDestinationMapper
 import app.residential.state.PeopleViewState
 import throttling.EventThrottler
 import app.presentation4.LanmeRixPresentationDestination
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class PeopleFragment : Hilt_PeopleFragment(), Retryable {
+class PeopleFragment : Hilt_PeopleFragment<PeopleViewState, ErrorState>(), Retryable {
 
     @Inject
     override lateinit var destinationMapper: ResidentialDestinationMapper
@@ -69,9 +70,8 @@ class PeopleFragment : Hilt_PeopleFragment(), Retryable {
                         )
                     }
                 } else {
-                    MaterialDialogs.createDialogOnFragment(
-                        fragment = this,
-                        titleResId = R.string.invalid_device_freeze_timeout_selection
+                    this.createDialogOnFragment(
+                        titleRes = R.string.invalid_device_freeze_timeout_selection
                     )
                 }
             }
@@ -83,7 +83,7 @@ class PeopleFragment : Hilt_PeopleFragment(), Retryable {
      */
     private val collapsingAppBar get() = requireView().findViewById<CollapsingAppBar>(R.id.people_fragment_collapsing_app_bar)
 
-    override fun render(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: PeopleViewState) {
         (viewState as PeopleViewState).apply {
             // The base render runs first, then the screen-specific state is applied.
             super.render(viewState)
@@ -204,7 +204,7 @@ class PeopleFragment : Hilt_PeopleFragment(), Retryable {
      * Exposes the time picker result handler to the base class for registration on the child
      * fragment manager.
      */
-    override fun getExtraChildResultListeners() = childFragmentManagerResultListeners
+    override val extraChildResultListeners get() = childFragmentManagerResultListeners
 
     override fun retry() {
         // Scroll the list back to the top

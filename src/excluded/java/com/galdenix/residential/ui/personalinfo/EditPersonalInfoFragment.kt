@@ -44,10 +44,10 @@ import uiexception.showUiException
 import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
-class EditPersonalInfoFragment : Hilt_EditPersonalInfoFragment() {
+class EditPersonalInfoFragment : Hilt_EditPersonalInfoFragment<EditPersonalInfoViewState, ErrorState>() {
 
     @Inject
-    lateinit var destinationMapper: PersonalInfoDestinationMapper
+    override lateinit var destinationMapper: PersonalInfoDestinationMapper
 
     @Inject
     lateinit var avatarPresentationToUiMapper: StockAvatarMapper
@@ -60,13 +60,11 @@ class EditPersonalInfoFragment : Hilt_EditPersonalInfoFragment() {
 
     override val viewModel: EditPersonalInfoViewModel by viewModels()
     override val layoutId = R.layout.fragment_edit_personal_info
-    override val navigationDestinationMapper: DestinationMapper
-        get() = destinationMapper
     /**
      * The avatar picker dialog returns its choice under this key, and the selection is applied to
      * the selector view.
      */
-    override val childFragmentManagerResultListeners: Map<String, (Bundle) -> Unit>
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit>
         get() = mapOf(
             "avatar dialog request code" to avatarSelectorView::updateAvatarSelection
         )

@@ -20,9 +20,10 @@ import app.mapping.InvitePersonalInfoDestinationMapper
 import app.mapping.StockAvatarMapper
 import viewcolor.resolveViewThemeColor
 import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class InvitePersonInfoFragment : Hilt_InvitePersonInfoFragment() {
+class InvitePersonInfoFragment : Hilt_InvitePersonInfoFragment<invite.InvitePersonViewState, ErrorState>() {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -101,7 +102,7 @@ class InvitePersonInfoFragment : Hilt_InvitePersonInfoFragment() {
      * The key must equal the request key the avatar dialog sets its result under, or
      * updateAvatarSelection is never called.
      */
-    override val childFragmentManagerResultListeners: Map<String, (Bundle) -> Unit>
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit>
         get() = mapOf(
             "avatar dialog request code" to personInfoCardView::updateAvatarSelection
         )
@@ -125,7 +126,7 @@ class InvitePersonInfoFragment : Hilt_InvitePersonInfoFragment() {
         }
     }
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: invite.InvitePersonViewState) {
         // The cast throws if any other ViewState type is rendered here.
         val inviteViewState = viewState as InvitePersonViewState
         appBar.setActionEnabled(inviteViewState.isActionEnabled)

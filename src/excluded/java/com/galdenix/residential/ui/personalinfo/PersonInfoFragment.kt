@@ -26,8 +26,7 @@ import app.personinfo.PersonInfoFragmentArgs
 import viewstate.InvitePersonViewState
 
 @AndroidEntryPoint
-class PersonInfoFragment : Hilt_PersonInfoFragment<
-    InvitePersonViewState, PersonalInfoViewModel>() {
+class PersonInfoFragment : Hilt_PersonInfoFragment<personinfo.InvitePersonViewState, ErrorState>() {
 
     companion object {
         // Stock avatars are replaced by a URI created through the bitmap creator
@@ -57,7 +56,7 @@ class PersonInfoFragment : Hilt_PersonInfoFragment<
     private val navArgs by navArgs<PersonInfoFragmentArgs>()
 
     @Inject
-    lateinit var destinationMapper: PersonalInfoDestinationMapper
+    override lateinit var destinationMapper: PersonalInfoDestinationMapper
 
     @Inject
     lateinit var avatarPresentationToUiMapper: StockAvatarMapper
@@ -68,9 +67,6 @@ class PersonInfoFragment : Hilt_PersonInfoFragment<
     @Inject
     lateinit var bitmapCreator: BitmapFileCreator
 
-    override val navigationDestinationMapper: DestinationMapper
-        get() = destinationMapper
-
     /**
      * Results posted under this key are routed to the card view's avatar selection, so the key
      * must match the one the avatar dialog uses.
@@ -80,7 +76,7 @@ class PersonInfoFragment : Hilt_PersonInfoFragment<
             "avatar dialog request code" to getCardView()::updateAvatarSelection
         )
 
-    override fun renderViewState(viewState: InvitePersonViewState) {
+    override fun onViewStateChanged(viewState: personinfo.InvitePersonViewState) {
         requireView().findViewById<ActionAppBar>(R.id.person_info_app_bar).apply {
             setActionInLoadingState(viewState.isActionInLoadingState)
             setActionEnabled(viewState.isActionEnabled)

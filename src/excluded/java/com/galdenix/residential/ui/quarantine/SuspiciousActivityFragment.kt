@@ -30,8 +30,10 @@ import app.analytics.events.TrackingEvent
 import app.ui.view2.invisible
 import app.ui.view2.visible
 import kotlin.reflect.KFunction
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
-class SuspiciousActivityFragment : Hilt_SuspiciousActivityFragment() {
+class SuspiciousActivityFragment : Hilt_SuspiciousActivityFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: NavDestinationMapper
@@ -68,7 +70,7 @@ class SuspiciousActivityFragment : Hilt_SuspiciousActivityFragment() {
      * The key has to match the request code the unquarantine dialog reports its result under,
      * otherwise onUnquarantineDialogResult never runs.
      */
-    override val childFragmentManagerResultListeners: Map<String, KFunction<Unit>> = mapOf(
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         "unquarantine dialog request code" to ::onUnquarantineDialogResult
     )
 
@@ -133,7 +135,8 @@ class SuspiciousActivityFragment : Hilt_SuspiciousActivityFragment() {
         }
     }
 
-    override fun onViewStateChanged(viewState: SuspiciousActivityViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as SuspiciousActivityViewState
         requireView().findViewById<TextView>(R.id.tv_suspicious_activity_title)
             .text = viewState.quarantinedDevice.deviceName
 
@@ -165,7 +168,7 @@ class SuspiciousActivityFragment : Hilt_SuspiciousActivityFragment() {
         )
     }
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is SuspiciousActivityCommand.SuspiciousDeviceUnquarantinedCommand -> {
                 NotificationBanner.NeutralBanner(

@@ -10,7 +10,7 @@ import com.galdenix.residential.ui.torrenix.mapper.AddHostAddressActionSheetItem
 import com.galdenix.residential.ui.torrenix.model.AddHostAddressActionTypeUiModel
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import dagger.hilt.android.AndroidEntryPoint
-import destination.navigateSafely
+import app.common.destination.navigateSafely
 import javax.inject.Inject
 import app.torrenix.navigation2.TorreNixDestinationMapper
 import app.ui.mapping.DataContextUiToPresentationMapper

@@ -34,10 +34,10 @@ import hostaddressui.HostAddressToViewEventMapper
 import javax.inject.Inject
 import app.common.navigation.PresentationDestination
 import app.notification.banner.NotificationBannerShower
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class ApproveOrBlockedHostAddressFragment :
-    BaseViewBindingFragment<ApproveOrBlockHostAddressViewState, HostDialogCommand>() {
+class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFragment<ApproveOrBlockHostAddressViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -134,7 +134,7 @@ class ApproveOrBlockedHostAddressFragment :
         // The app bar title uses the hint resource, and the input hint (above) uses the screen
         // title resource.
         val appBarTitle = getString(hostAddressType.hostAddressHintResource)
-        appBar.setTitle(appBarTitle)
+        appBar.title = appBarTitle
 
         val ownerCardTitle = getString(hostAddressType.approveOrBlockTitleResource)
 
@@ -188,7 +188,7 @@ class ApproveOrBlockedHostAddressFragment :
         )
     }
 
-    override fun onDialogCommand(dialogCommand: HostDialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is HostDialogCommand.IncorrectWebsiteDialogCommand -> {
                 showInvalidInputDialog(
@@ -353,10 +353,10 @@ class ApproveOrBlockedHostAddressFragment :
      */
     private fun showInvalidInputDialog(body: String) {
         val positiveButtonMessage = getString(R.string.button_action_ok)
-        BaseMessageDialog.BaseMessageDialogFactory.createInstance(
+        BaseMessageDialog.MESSAGE_FACTORY.createInstance(
             requestCode = "APPROVE_BLOCK_INVALID_INPUT_REQUEST_CODE",
-            body = body,
-            primaryButtonText = positiveButtonMessage,
+            descriptionText = body,
+            primaryActionText = positiveButtonMessage,
             lockSheet = true
         ).show(childFragmentManager, "APPROVE_BLOCK_INVALID_INPUT_DIALOG_TAG")
     }

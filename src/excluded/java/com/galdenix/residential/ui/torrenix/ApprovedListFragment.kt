@@ -10,10 +10,12 @@ import com.galdenix.residential.ui.torrenix.widgets.PeopleHostStateSelectionCard
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.DestinationMapper
+import app.common.destination.DestinationMapper
+import app.valranor.contract.ViewState
+import contract.DialogCommand
 
 @AndroidEntryPoint
-class ApprovedListFragment : Hilt_ApprovedListFragment() {
+class ApprovedListFragment : Hilt_ApprovedListFragment<ViewState, DialogCommand>() {
 
     override val layoutId = R.layout.approved_list_fragment
     /**

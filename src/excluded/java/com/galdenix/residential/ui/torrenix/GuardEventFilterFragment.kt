@@ -31,10 +31,11 @@ import javax.inject.Inject
 import app.common.navigation.PresentationDestination
 import app.ui.mapping.DataContextUiToPresentationMapper
 import uimapping.TorreNixTimePeriodPresentationMapper
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class GuardEventFilterFragment :
-        Hilt_GuardEventFilterFragment<NoLoadingArg, NoErrorArg>() {
+class GuardEventFilterFragment : Hilt_GuardEventFilterFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_guard_event_filter
     override val viewModel: GuardEventFilterViewModel by viewModels()

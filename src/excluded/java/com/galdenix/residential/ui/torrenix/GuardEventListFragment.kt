@@ -37,9 +37,10 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import dataStatistics.ui.ConfirmationUiModel
 import javax.inject.Inject
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class GuardEventListFragment : Hilt_GuardEventListFragment() {
+class GuardEventListFragment : Hilt_GuardEventListFragment<GuardEventListViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: EventDetailsDestinationMapper
@@ -107,7 +108,7 @@ class GuardEventListFragment : Hilt_GuardEventListFragment() {
      * device, person or home location gets a three-button choice, while LocationWithExplanation
      * gets a two-button dialog that can only approve for everyone.
      */
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         dialogCommand as ApproveHostEventDialogCommand
         val hostName = dialogCommand.hostName
         val description = when (
@@ -212,7 +213,7 @@ class GuardEventListFragment : Hilt_GuardEventListFragment() {
         )
     }
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: GuardEventListViewState) {
         // The cast throws if the view model emits any other state type.
         viewState as GuardEventListViewState
         actionAppBar.title = viewState.guardEventTitle

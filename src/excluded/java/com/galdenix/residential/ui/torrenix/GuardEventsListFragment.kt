@@ -56,16 +56,15 @@ import guardeventsmapper.SummaryEventUiToAdapterItemMapper
 import guardeventspresentation.GuardEventsErrors
 import app.torrenix.viewstate.BelleTraViewState
 import javax.inject.Inject
-import navigationhelper.NavigationHelper
 import navigationui.NavigationUiHelper
 import app.notification.banner.NotificationBannerShower
 import app.meldevex.HostEvent
 import app.choice.SecurityEventGroup
 import app.valranor.contract.ErrorState
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class GuardEventsListFragment :
-    AndroidBaseFragment<BelleTraViewModel>() {
+class GuardEventsListFragment : Hilt_GuardEventsListFragment<ViewState, ErrorState>() {
 
     @Inject
     lateinit var protectionTypeUiToAnalyticEventsFilterMapper: ProtectionTypeUiToAnalyticEventsFilterMapper
@@ -170,7 +169,7 @@ class GuardEventsListFragment :
      * The approval dialog returns both the chosen period and which dialog model was shown. An
      * ApproveAllDevices model turns the confirmation into an approve-all request.
      */
-    override val childFragmentManagerResultListeners: Map<String, (Bundle) -> Unit>
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit>
         get() = mapOf(
             Pair(
                 "GUARD_EVENT_APPROVAL_DELAY_TYPE_ACTION"
@@ -191,7 +190,8 @@ class GuardEventsListFragment :
             }
         )
 
-    override fun onViewStateChanged(viewState: BelleTraViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as BelleTraViewState
         // States that arrive while loading are ignored entirely, so the fragment fields and the
         // list keep their last loaded values.
         if (!viewState.isLoading) {
@@ -390,7 +390,7 @@ class GuardEventsListFragment :
             .apply {
                 setIconMenuColor(R.color.black)
                 NavigationUiHelper.setupWithNavController(
-                    NavigationHelper.findNavController(this@GuardEventsListFragment),
+                    androidx.navigation.fragment.NavHostFragment.findNavController(this@GuardEventsListFragment),
                     this
                 )
                 prepareActionLayout()

@@ -14,15 +14,17 @@ import com.galdenix.residential.ui.torrenix.adapter.HostAdressesListAdapter
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import image.ImageSource
-import navigation.DestinationMapper
+import app.common.destination.DestinationMapper
 import selection.SelectableItem
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 /**
  * Hilt generates the Hilt_HostAddressFragment base at build time, and that base injects the
  * lateinit fields below before the view is created.
  */
 @AndroidEntryPoint
-class HostAddressFragment : Hilt_HostAddressFragment() {
+class HostAddressFragment : Hilt_HostAddressFragment<ViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_block_ip_address
 

@@ -20,7 +20,7 @@ import com.galdenix.wifi.ui.torrenix.SecurityEventAdapter
 import com.galdenix.wifi.ui.torrenix.SecurityEventMonthSummaryCard
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import destination.DestinationMapper
+import app.common.destination.DestinationMapper
 import digitalsecuritynavigation.TorreNixDestinationMapper
 import digitalsecurityview.RecyclerViewRecycleListener
 import digitalsecurityview.SecurityEventCardListener
@@ -43,17 +43,19 @@ import securityeventmapper.SecurityEventQueryTypeUiToPresentationMapper
 import securityeventmapper.SecurityEventUiToPresentationMapper
 import securityeventnavigation.NavigateCommand
 import securityeventui.SecurityEventOwnerUiModel
+import eventliststate.ProtectedEventListState
+import com.galdenix.common.ui.core.base.BaseFragment
 
 @AndroidEntryPoint
-class ProtectedEventListFragment : BaseFragment3<ProtectedEventListViewModel>() {
+class ProtectedEventListFragment : BaseFragment<ProtectedEventListState, ProtectedEventListViewModel.Error>() {
 
-    override val layoutResId: Int = R.layout.fragment_protected_event_list
+    override val layoutId: Int = R.layout.fragment_protected_event_list
     override val viewModel: ProtectedEventListViewModel by viewModels()
     /**
      * Results posted under REQUEST_KEY on the parent fragment manager are routed to filterChanged
      * with their bundle.
      */
-    override val parentFragmentManagerResultListeners: Map<String, KFunction<Unit>> = mapOf(
+    override val parentResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         REQUEST_KEY to ::filterChanged
     )
 
@@ -128,7 +130,7 @@ class ProtectedEventListFragment : BaseFragment3<ProtectedEventListViewModel>() 
     override val destination: DestinationMapper
         get() = destinationMapper
 
-    override fun handleDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ProtectedEventListViewModel.Error) {
         when (dialogCommand) {
             is HostAddressApprovalCommand -> {
                 val owner = securityEventOwnerPresentationToUiMapper.map(dialogCommand.owner)
@@ -211,7 +213,7 @@ class ProtectedEventListFragment : BaseFragment3<ProtectedEventListViewModel>() 
         }
     }
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ProtectedEventListState) {
         viewState as ProtectedEventListViewState
         protectedEventsPresentationToUiMapper.map(viewState.presentation).render(
             securityEventAdapter

@@ -21,7 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.subscription.TorreNixDestination
 import javax.inject.Inject
 import app.ui.mapping.DataContextUiToPresentationMapper
-import navigation.navigateSafely
+import app.common.destination.navigateSafely
 import app.notification.banner.NotificationBannerShower
 import app.torrenix.navigation2.TorreNixDestinationMapper
 import analytics.keys.GuardAction

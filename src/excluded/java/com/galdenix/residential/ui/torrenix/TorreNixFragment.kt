@@ -30,8 +30,10 @@ import sleepnavigation.SleepNavigator
 import tabconfiguration.DigitalSecurityTabConfigurationStrategy
 import javax.inject.Inject
 import kotlin.reflect.KFunction
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
-class TorreNixFragment : Hilt_TorreNixFragment() {
+class TorreNixFragment : Hilt_TorreNixFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: TorreNixDestinationMapper
@@ -56,7 +58,7 @@ class TorreNixFragment : Hilt_TorreNixFragment() {
     /**
      * Maps each child result key to its handler, which takes the result Bundle.
      */
-    override val childFragmentManagerResultListeners: Map<String, KFunction<Unit>> = mapOf(
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         "DIGITAL_SECURITY_FILTER_TIME_CODE" to ::timeFilterChanged,
         "DIGITAL_SECURITY_FILTER_STATISTICS_CODE" to ::statisticFilterChanged
     )
@@ -125,7 +127,8 @@ class TorreNixFragment : Hilt_TorreNixFragment() {
         }
     }
 
-    override fun renderViewState(viewState: TorreNixViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as TorreNixViewState
         personSelector.isVisible = viewState.isPersonSelectorVisible
         // The device owner list is replaced only when the state marks it changed, which avoids
         // resetting the selector on every render.

@@ -34,15 +34,16 @@ import tracking.AnalyticsReporter
 import app.viewstate2.ApprovedHostAddressesViewState
 import app.ui.view2.invisibleIf as setInvisibleIf
 import app.ui.view2.visibleIf as setVisibleIf
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class ViewHostAddressFragment :
-    BaseFragment<ApprovedHostAddressesViewState, HostDialogCommand, ViewHostAddressViewModel>() {
+class ViewHostAddressFragment : Hilt_ViewHostAddressFragment<ViewState, ErrorState>() {
     override val viewModel: ViewHostAddressViewModel by viewModels()
     override val layoutId: Int = R.layout.approved_list_fragment
 
     @Inject
-    internal lateinit var destinationMapper: TorreNixDestinationMapper
+    internal override lateinit var destinationMapper: TorreNixDestinationMapper
     @Inject
     internal lateinit var dataContextUiToPresentationMapper: DataContextUiToPresentationMapper
     @Inject
@@ -83,7 +84,8 @@ class ViewHostAddressFragment :
      * Runs on every state emission, so the title, the loading visibility and both lists are
      * redrawn each time from the full state.
      */
-    override fun onViewStateChanged(viewState: ApprovedHostAddressesViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as ApprovedHostAddressesViewState
         // The lists are kept here because the remove result listeners look up the tapped row by
         // selectedItemIndex in these lists, not in the adapters.
         approvedWebsites = viewState.websites
@@ -230,7 +232,7 @@ class ViewHostAddressFragment :
      * the index refers to approvedIpAddresses or approvedWebsites as they were at the last view
      * state. While it is still -1, indexing either list throws.
      */
-    override val childFragmentManagerResultListeners: Map<String, (Bundle) -> Unit>
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit>
         get() = mapOf(
             HOST_ADDRESS_REMOVE_BOCKED_APPROVED_IP_ADDRESS_RESULT to {
                 reportRemoveAnalytics()
@@ -257,15 +259,11 @@ class ViewHostAddressFragment :
             }
         )
 
-    override fun getDestinationMapper(): DestinationMapper {
-        return destinationMapper
-    }
-
     /**
      * Two of the dialog commands only show a notification banner with an error message. Any other
      * command goes to the base class.
      */
-    override fun onDialogCommand(dialogCommand: HostDialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             HostDialogCommand.DismissDialogCommand -> {
                 NotificationBannerShower.showNotificationBanner(

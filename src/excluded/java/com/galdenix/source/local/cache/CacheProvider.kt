@@ -1,6 +1,6 @@
 package com.galdenix.source.local.cache
 
-import cache.CacheProvider
+import app.cache.CacheProvider
 import com.galdenix.source.local.cache.model.Cache
 
 /**

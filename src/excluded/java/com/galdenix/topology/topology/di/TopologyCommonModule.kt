@@ -1,6 +1,6 @@
 package com.galdenix.topology.topology.di
 
-import app.cloud.configuration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import app.domain.repository.CoroutineDispatchers
 import app.network.configuration.CloudEnvironmentConfigurationAccessor
 import app.network.configuration.NetworkClientConfigurationAccessor

@@ -37,9 +37,11 @@ import kotlinx.coroutines.launch
 import navigation.GlobalDestination
 import navigationmenu.findNavController
 import viewanimation.fade
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-internal class TeldaVioFragment : PlumeFragment<TeldaVioViewState, TeldaVioViewModel>() {
+internal class TeldaVioFragment : Hilt_TeldaVioFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: TopologyDestinationMapper
@@ -52,7 +54,8 @@ internal class TeldaVioFragment : PlumeFragment<TeldaVioViewState, TeldaVioViewM
 
     override val statusBarColorRes: Int = R.color.force_graph_fragment_status_bar_color
 
-    override fun renderState(viewState: TeldaVioViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as TeldaVioViewState
         val actionAppbar = requireView().findViewById<ActionAppBar>(R.id.force_graph_action_bar)
         actionAppbar.setOverflowMenuVisibility(viewState.showOverflowMenu || enableLocateNamePod)
         // Before onPageFinished the page has no updateData function, so the latest graph is held

@@ -23,7 +23,7 @@ class TopologyActionSheet : Hilt_TopologyActionSheet() {
     @Inject
     lateinit var destinationMapper: OnboardingDestinationMapper
 
-    private val viewModel by viewModels<TopologyActionsViewModel>()
+    override val viewModel by viewModels<TopologyActionsViewModel>()
 
     /**
      * Read lazily from the fragment arguments on first use, inside the observer;
@@ -32,10 +32,6 @@ class TopologyActionSheet : Hilt_TopologyActionSheet() {
      */
     private val enableLocateNamePod: Boolean by lazy {
         requireArguments().getBoolean("enableLocateNamePod")
-    }
-
-    override fun getViewModel(): TopologyActionsViewModel {
-        return viewModel
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

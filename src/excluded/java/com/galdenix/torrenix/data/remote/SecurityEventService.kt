@@ -1,5 +1,6 @@
 package com.galdenix.torrenix.data.remote
 
+import app.network.request.HeaderName
 import io.ktor.http.HttpStatusCode
 import io.ktor.util.reflect.typeInfoImpl
 import io.ktor.client.call.body
@@ -7,11 +8,11 @@ import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import belleTra.TorreNixDailyEventContainerApiModel
 import belleTra.TorreNixHourlyEventContainerApiModel
-import endpoints.Endpoint
+import app.network.HttpEndpoints
 import io.ktor.client.call.NoTransformationFoundException
-import mappers.toStringListMap
-import networkapi.ApiEndpoint
-import networkapi.ResultWrapper
+import io.ktor.util.toMap as toStringListMap
+import api.ApiEndpoint
+import api.ResultWrapper
 import protection.TorreNixEventRequestBody
 import app.network.request.CallHeader
 import requestparams.HeaderParams
@@ -40,7 +41,7 @@ class SecurityEventService(
         val pathParams = PathParams()
         val queryParams = QueryParams()
         val builder = NetworkRequest2.Builder(ApiEndpoint.ApiEndpointAuth)
-        builder.url("https://" + networkClient.getApiHost() + '/', endpoint)
+        builder.url("https://" + networkClient.cloudHost + '/', endpoint)
         builder.pathParams(*pathParams.params)
         // Query parameters with a null value are sent with an empty string instead of being
         // dropped.
@@ -95,7 +96,7 @@ class SecurityEventService(
             } else if (status == HttpStatusCode.TemporaryRedirect) {
                 val location = response.headers.get("Location")
                 if (location != null) {
-                    request = networkClient.forwardRequest(request, location)
+                    request = networkClient.withCloudEnvironment(request, location)
                 } else {
                     body = responseBody
                 }
@@ -130,7 +131,7 @@ class SecurityEventService(
         val pathParams = PathParams()
         val queryParams = QueryParams()
         val builder = NetworkRequest2.Builder(ApiEndpoint.ApiEndpointAuth)
-        builder.url("https://" + networkClient.getApiHost() + '/', endpoint)
+        builder.url("https://" + networkClient.cloudHost + '/', endpoint)
         builder.pathParams(*pathParams.params)
         builder.queryParams(*queryParams.build().map { it.first to (it.second ?: "") }.toTypedArray())
         for (header in networkClient.getDefaultHeaders()) {
@@ -179,7 +180,7 @@ class SecurityEventService(
             } else if (status == HttpStatusCode.TemporaryRedirect) {
                 val location = response.headers.get("Location")
                 if (location != null) {
-                    request = networkClient.forwardRequest(request, location)
+                    request = networkClient.withCloudEnvironment(request, location)
                 } else {
                     body = responseBody
                 }

@@ -7,7 +7,7 @@ import op0.CloudEnvironmentUrlToCloudEnvironmentIdMapper
 import rg.CloudEnvironmentConfiguration
 import rg.CloudEnvironmentConfigurationAccessor
 import vp0.DebugCloudEnvironmentConfigurationAccessor
-import zj.PrimitivePersistenceAccessor
+import app.data.repository.PreferenceStore as PrimitivePersistenceAccessor
 
 /**
  * The URL-to-id mapper and the persistence accessor are accepted but not used by getConfiguration.

@@ -21,7 +21,7 @@ import xi.NetworkClientConfigurationAccessor
 import yg.ClientValuePersistenceKeys
 
 import zj.PersistenceKeys
-import zj.PrimitivePersistenceAccessor
+import app.data.repository.PreferenceStore as PrimitivePersistenceAccessor
 
 data class NetworkClientConfigurationDataAccessor(
     private val applicationVersionAccessor: ApplicationVersionAccessor,

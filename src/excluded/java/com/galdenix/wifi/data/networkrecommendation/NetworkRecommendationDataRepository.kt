@@ -12,7 +12,7 @@ import app.event.Command
 import locationdomain.ServiceLevel
 import locationrepository.LocationCapabilitiesRepository
 import locationsetup.LocationSetupRepository
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import app.cloudconfig2.PersistenceKeys
 import persistencemapper.NetworkRecommendationDataToPersistenceStateMapper
 import persistencemapper.NetworkRecommendationPersistenceStateToDataMapper

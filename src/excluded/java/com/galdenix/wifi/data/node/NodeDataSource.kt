@@ -12,7 +12,7 @@ import nodedetailsmapping.NodeToNodeDetailsMapper
 import nodesource.LocationCacheKeys
 import nodesource.NodePersistenceKeys
 import nodesource.NodeSource
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import realtime.RealTimeChannelClient
 
 class NodeDataSource(
@@ -87,11 +87,11 @@ class NodeDataSource(
      * The service is called only when the cache has no value.
      */
     override suspend fun get() = cache.value {
-        nodeService.getNodes().let { mapToNodeDetails(this@NodeDataSource, it) }
+        nodeService.nodes().let { mapToNodeDetails(this@NodeDataSource, it) }
     }.flow
 
     override suspend fun refresh() {
-        nodeService.getNodes().let { nodes ->
+        nodeService.nodes().let { nodes ->
             cache.update { _ ->
                 mapToNodeDetails(this@NodeDataSource, nodes)
             }

@@ -2,8 +2,8 @@ package com.galdenix.wifi.data.partner
 
 import wifi.deeplink.DeepLinkConfigProvider
 import partner.mapping.PartnerNameMapper
-import u11.PartnerStrategy
-import v11.PartnerEnvironmentProvider
+import partner.PartnerStrategy
+import partner.environment.PartnerEnvironmentProvider
 
 class PartnerEnvironmentConfigurationDataAccessor(
     private val partnerEnvironmentProvider: PartnerEnvironmentProvider,
@@ -21,5 +21,5 @@ class PartnerEnvironmentConfigurationDataAccessor(
      * Every call maps the same fixed flavor, so the returned strategy depends only on the mapper.
      */
     override fun getConfig(): PartnerStrategy =
-        partnerNameToPartnerEnvironmentConfigurationMapper.map(partnerEnvironmentFlavor)
+        partnerNameToPartnerEnvironmentConfigurationMapper.toPartner(partnerEnvironmentFlavor)
 }

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.location
 
-import app.onboarding.domain.OnBoardingRepository
+import onboarding.OnBoardingRepository
 import app.onboarding.domain.UpdateOnboardingCheckpointRequestDomainModel
 import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver
 import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver.LocationStartupState
@@ -19,37 +19,37 @@ class LocationOnboardingStateResolver(
         return when (state) {
             // Resetting the checkpoint to 0 happens before Ready is returned, so a failed update
             // throws and the caller never sees Ready.
-            LocationStartupState.NotOnboarded -> {
+            LocationStartupState.OnboardingE -> {
                 // Reset the onboarding checkpoint, then continue as ready
-                onBoardingRepository.updateOnboardingCheckpoint(
-                    UpdateOnboardingCheckpointRequestDomainModel(0)
+                onBoardingRepository.updateCheckpoint(
+                    UpdateOnboardingCheckpointRequestDomainModel(podsSeenByBle = 0)
                 )
-                LocationStartupState.Ready
+                LocationStartupState.SkipLocationSelection
             }
-            LocationStartupState.Hidden -> state
             // States are listed one by one rather than under else, so adding a new
             // LocationStartupState stops compilation here until it is handled.
-            LocationStartupState.Searching,
-            LocationStartupState.Ready,
-            LocationStartupState.Waiting,
-            LocationStartupState.Connecting,
-            is LocationStartupState.Failed,
-            LocationStartupState.Unavailable,
-            LocationStartupState.Paused,
-            LocationStartupState.Restricted,
-            LocationStartupState.Offline,
-            LocationStartupState.Retrying,
-            LocationStartupState.Skipped,
-            LocationStartupState.Error,
-            LocationStartupState.Cancelled,
-            LocationStartupState.Timeout,
-            LocationStartupState.Disabled,
-            LocationStartupState.Empty,
-            is LocationStartupState.Invalid,
-            LocationStartupState.Blocked,
-            LocationStartupState.Stale,
-            LocationStartupState.Pending,
-            LocationStartupState.Expired -> state
+            LocationStartupState.SignedOutA,
+            LocationStartupState.SignedOutB,
+            LocationStartupState.OnboardingNotStarted,
+            LocationStartupState.OnboardingC,
+            LocationStartupState.OnboardingF,
+            LocationStartupState.SkipLocationSelection,
+            LocationStartupState.ShouldPromptLocationSelection,
+            LocationStartupState.GatewayA,
+            is LocationStartupState.GatewayUnclaimedInput,
+            LocationStartupState.GatewayBPrimary,
+            LocationStartupState.GatewayBSecondary,
+            LocationStartupState.GatewayC,
+            LocationStartupState.GatewayE,
+            LocationStartupState.GatewayF,
+            LocationStartupState.GatewayG,
+            LocationStartupState.GatewayH,
+            LocationStartupState.GatewayI,
+            LocationStartupState.GatewayJ,
+            LocationStartupState.GatewayK,
+            is LocationStartupState.AccountBlocked,
+            LocationStartupState.ResidentialFlowA,
+            LocationStartupState.ResidentialFlowB -> state
         }
     }
 }

@@ -19,7 +19,7 @@ import app.tracing.Logger2
  * Loads the ISP details once when the view is created and lets the user switch speed test auto-run
  * on or off.
  */
-internal class SolmeLioUsageDetailsViewModel(
+class SolmeLioUsageDetailsViewModel(
     private val getWifiNetworkIspDetailsUseCase: GetWifiNetworkIspDetailsUseCase,
     private val enableSpeedTestAutoRunUseCase: EnableSpeedTestAutoRunUseCase,
     private val ispAutoRunSpeedTestStateToPresentationMapper: NetworkTestStateDomainToPresentationMapper,

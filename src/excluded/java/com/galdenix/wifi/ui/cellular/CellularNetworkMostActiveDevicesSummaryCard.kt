@@ -19,7 +19,7 @@ import com.galdenix.wifi.ui.cellular.adapter.CellularDeviceNetworkConsumptionAda
 import com.plumewifi.plume.R
 import javax.inject.Inject
 import recyclerdivider.addDividers
-import viewinflation.inflateView
+import inflation.inflateView
 
 class CellularNetworkMostActiveDevicesSummaryCard @JvmOverloads constructor(
     context: Context,

@@ -19,9 +19,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import cardevent.CardEvent
 import extensions.CoroutineExtensions
 import javax.inject.Inject
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class CellularNetworkUsageDetailsFragment : Hilt_CellularNetworkUsageDetailsFragment() {
+class CellularNetworkUsageDetailsFragment : Hilt_CellularNetworkUsageDetailsFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_cellular_network_usage_details
     override val viewModel: LteNetworkUsageDetailsViewModel by viewModels()
@@ -44,7 +45,7 @@ class CellularNetworkUsageDetailsFragment : Hilt_CellularNetworkUsageDetailsFrag
         requireArguments().getBoolean("shouldStartSpeedTest", false)
     }
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
         // The cast throws if the view model emits any other state type.
         with(viewState as LteNetworkUsageDetailsViewState) {
             requireView().findViewById<ActionAppBar>(R.id.cellular_network_usage_details_action_bar).apply {

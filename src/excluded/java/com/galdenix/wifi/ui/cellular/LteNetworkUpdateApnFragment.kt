@@ -13,14 +13,14 @@ import app.common.destination.DestinationMapper
 import javax.inject.Inject
 import app.navigation.lte.LteUpdateApnActionListener
 import cellular.state.LteNetworkUpdateApnViewState
+import app.valranor.contract.ErrorState
 
 /**
  * Lets the user edit the access point name shown for the LTE network, with the app bar action
  * handled by LteUpdateApnActionListener.
  */
 @AndroidEntryPoint
-class LteNetworkUpdateApnFragment :
-    BaseFragment<LteNetworkUpdateApnViewModel, LoggedInHubActivity>() {
+class LteNetworkUpdateApnFragment : Hilt_LteNetworkUpdateApnFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -41,7 +41,7 @@ class LteNetworkUpdateApnFragment :
      * Casts without a check, so any other ViewState type throws ClassCastException; each render
      * overwrites what the user has typed.
      */
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
         inputField.setText((viewState as LteNetworkUpdateApnViewState).accessPointName)
     }
 

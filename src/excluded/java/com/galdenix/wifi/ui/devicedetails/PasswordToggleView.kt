@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import attr.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import colors.ColorResourceHelper
 import com.plumewifi.plume.R
 import app.ui.devicedetails.PasswordVisibilityObserver

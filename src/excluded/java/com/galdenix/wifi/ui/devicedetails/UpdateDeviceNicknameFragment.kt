@@ -15,9 +15,10 @@ import javax.inject.Inject
 import navigation.NavigationHelper
 import device.viewstate.UpdateDeviceNicknameViewState
 import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class UpdateDeviceNicknameFragment : Hilt_UpdateDeviceNicknameFragment() {
+class UpdateDeviceNicknameFragment : Hilt_UpdateDeviceNicknameFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class BuyAonOrSetupPodActionSheet : BaseActionSheet() {
+class BuyAonOrSetupPodActionSheet : Hilt_BuyAonOrSetupPodActionSheet() {
 
     companion object {
         const val ITEM_POSITION = 0

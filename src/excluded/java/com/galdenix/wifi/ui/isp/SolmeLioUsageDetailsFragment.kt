@@ -35,6 +35,8 @@ import coroutines.scopeOf
 import cardevent.CardEvent
 import ui.actions.SecondaryClickListener
 import wifi.isp.listeners.PeriodChipListener
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 /**
  * Shows ISP usage details: the auto-check speed card, speed history with download/upload tabs,
@@ -42,7 +44,7 @@ import wifi.isp.listeners.PeriodChipListener
  * renderViewState.
  */
 @AndroidEntryPoint
-class SolmeLioUsageDetailsFragment : BackwardNavigationPlumeFragment<SolmeLioUsageDetailsViewModel, SolmeLioUsageDetailsViewState>() {
+class SolmeLioUsageDetailsFragment : Hilt_SolmeLioUsageDetailsFragment<ViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_isp_network_usage_details
 
@@ -86,7 +88,8 @@ class SolmeLioUsageDetailsFragment : BackwardNavigationPlumeFragment<SolmeLioUsa
         scopeOf().cancelChildren()
     }
 
-    override fun renderViewState(viewState: SolmeLioUsageDetailsViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as SolmeLioUsageDetailsViewState
         val ispSpeedTestUiState = autoCheckIspSpeedTestStateToUiMapper.map(viewState.ispAutoRunSpeedTestState)
         autoCheckSpeedCard.setFeatureStatus(ispSpeedTestUiState)
         // A Hidden speed-test state hides both the history card and its download/upload tabs.

@@ -28,12 +28,12 @@ import presentation.isp.SolmeLioResultMapper
 import app.network.ui.NetworkSpeedResults
 import solmelio.ui.SolmeLioUsageSummaryViewState
 import javax.inject.Inject
-import listdividers.addDividers
+import app.ui.view.addDividers
 import app.common.navigation.PresentationDestination
 import settings.AnimationSettings
 import app.graph.mapper.ConnectionStateMapper
 import app.isp.speed.SpeedTestState
-import viewinflation.inflateView
+import inflation.inflateView
 import app.valranor.contract.ViewState
 import viewutils.registerAnimationEndCallback
 import app.ui.view2.visibleIf as setVisibleIf

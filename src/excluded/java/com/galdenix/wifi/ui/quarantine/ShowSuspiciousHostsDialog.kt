@@ -12,7 +12,7 @@ public class ShowSuspiciousHostsDialog : BaseDialog() {
         val FLAG_NONE : Int = 0
     }
 
-    override fun initViews(rootView: View) {
+    override fun setupContent(rootView: View) {
         val paragraph = rootView.findViewById<TextView>(R.id.suspicious_hosts_paragraph);
         // The paragraph is left empty when no arguments are set or the "Suspicious Hosts" key is
         // missing.

@@ -23,7 +23,7 @@ class UnquarantineActionDialog private constructor() : BaseDialog() {
         requireArguments().getParcelable(DIALOG_MODEL_ARGUMENT)!!
     }
 
-    override fun bindViews(rootView: View) {
+    override fun setupContent(rootView: View) {
         rootView.findViewById<TextView>(R.id.dialog_unquarantine_paragraph)?.apply {
             text = when (dialogModel.type) {
                 // Zero hosts uses a text with no placeholder, one host names it, and more names

@@ -32,10 +32,10 @@ import outagestate.SolleRelHistoryViewState
 import network.outage.GraphState
 import reporter.AnalyticsReporter
 import uimapper.NetworkOutageUiMapper
+import app.sollerel.state.SolleRelViewState
 
 @AndroidEntryPoint
-class SolleRelHistoryFragment :
-    BaseViewStateFragment<SolleRelHistoryViewState, SolleRelViewModel>() {
+class SolleRelHistoryFragment : Hilt_SolleRelHistoryFragment<SolleRelViewState, SharingOutageState>() {
 
     override val layoutId: Int = R.layout.fragment_network_outage_history
     override val viewModel: SolleRelViewModel by viewModels()
@@ -72,7 +72,7 @@ class SolleRelHistoryFragment :
 
     @Inject
     lateinit var solleRelAdapter: SolleRelAdapter
-    override fun renderViewState(viewState: SolleRelHistoryViewState) {
+    override fun onViewStateChanged(viewState: SolleRelViewState) {
         // Cached so the initial load and the try-again button reuse the last period and filter
         // rather than the defaults.
         selectedPeriod = viewState.selectedPeriod
@@ -175,7 +175,7 @@ class SolleRelHistoryFragment :
         showErrorState(true)
     }
 
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: SharingOutageState) {
         // With no outages in the current period, the list is reloaded for a year, unfiltered.
         if (dialogCommand == SharingOutageState.NoOutages) {
             viewModel.onSolleRelEvents(

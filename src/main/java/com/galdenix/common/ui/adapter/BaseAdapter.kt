@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  * Holders are inner classes so they can read this adapter's items list and click listener
  * directly.
  */
-internal abstract class BaseAdapter<VH : BaseAdapter<VH, E>.ViewHolder, E>(
+abstract class BaseAdapter<VH : BaseAdapter<VH, E>.ViewHolder, E>(
     items: List<E> = emptyList()
 ) : RecyclerView.Adapter<VH>() {
     internal var itemClickListener: (E) -> Unit = {}
@@ -44,7 +44,7 @@ internal abstract class BaseAdapter<VH : BaseAdapter<VH, E>.ViewHolder, E>(
         notifyDataSetChanged()
     }
 
-    internal abstract inner class ViewHolder(itemView: View) :
+    abstract inner class ViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
         internal abstract fun bind(item: E)
 

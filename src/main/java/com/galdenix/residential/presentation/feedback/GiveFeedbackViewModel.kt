@@ -1,5 +1,6 @@
 package com.galdenix.residential.presentation.feedback
 
+import app.presentation.destination.HomePresentationDestination
 import app.valranor.contract.ErrorState
 import app.valranor.contract.NotLoading
 import app.valranor.contract.ViewState
@@ -33,5 +34,9 @@ class GiveFeedbackViewModel(
      */
     fun onDismissFeedbackCardAction() {
         useCaseExecutor.execute(ignoreSuggestFeedbackUseCase, onError = ::notifyError)
+    }
+
+    fun onGiveFeedbackClicked() {
+        navigate(HomePresentationDestination.NegativeUserFeedbackPresentationDestination)
     }
 }

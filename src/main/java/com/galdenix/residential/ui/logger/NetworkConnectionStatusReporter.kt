@@ -65,7 +65,7 @@ class NetworkConnectionStatusReporter(
             }
         }
 
-    private var observeJob: Job? = null
+    var observeJob: Job? = null
 
     fun startObservingNetworkConnection() {
         // Each call launches a new collector and overwrites the reference, so repeat calls

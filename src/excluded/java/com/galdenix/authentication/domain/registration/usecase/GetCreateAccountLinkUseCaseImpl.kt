@@ -13,7 +13,7 @@ class GetCreateAccountLinkUseCaseImpl(
      * The account type is passed to the repository before returning, so that call runs on every
      * execution even though its result is not kept.
      */
-    override suspend fun execute(request: AccountType, coroutineScope: CoroutineScope): String {
+    override suspend fun executeInBackground(request: AccountType, coroutineScope: CoroutineScope): String {
         createAccountRepository.createAccountLink(request)
         return ""
     }

@@ -13,12 +13,12 @@ class GetPasswordResetMethodUseCaseImpl(
     /**
      * The reset request is sent first; if it throws, no target is returned.
      */
-    override suspend fun execute(
+    override suspend fun executeInBackground(
         request: AccountType,
         coroutineScope: CoroutineScope
     ): PasswordResetTarget {
         passwordResetMethodRepository.requestReset(request)
         // The result is always Default, whatever the account type or repository outcome.
-        return PasswordResetTarget.Default
+        return PasswordResetTarget.NoResetTarget
     }
 }

@@ -20,8 +20,7 @@ import javax.inject.Inject
 import clicks.FragmentClickListener
 
 @AndroidEntryPoint
-internal class HomeAssistantIntegrationListFragment :
-    BaseMviFragment<HomeAssistantIntegrationListViewModel>() {
+internal class HomeAssistantIntegrationListFragment : Hilt_HomeAssistantIntegrationListFragment<HomeAssistantIntegrationListViewState, HomeAssistantIntegrationListAction>() {
 
     override val layoutId = R.layout.fragment_home_assistant_integration_list
 
@@ -65,7 +64,7 @@ internal class HomeAssistantIntegrationListFragment :
             homeAssistantIntegrationListAdapter
     }
 
-    override fun render(viewState: HomeAssistantIntegrationListViewState) {
+    override fun onViewStateChanged(viewState: HomeAssistantIntegrationListViewState) {
         // Every render submits a freshly mapped list. An empty homeAssistantIntegrations clears
         // the list, and the adapter's own diffing decides which rows are redrawn.
         homeAssistantIntegrationListAdapter.submitList(

@@ -35,18 +35,18 @@ class BrareViaRemoteDataSource(
     /**
      * Maps each reserved IP one to one, so an empty service response yields an empty list.
      */
-    override suspend fun ipReservations(): List<BrareVia> = brareViaService.findReservedIps()
+    override suspend fun ipReservations(): List<BrareVia> = brareViaService.ipReservations()
         .map(brareViaApiToDataModelMapper::map)
 
     override suspend fun brareVia(deviceId: String): BrareVia = brareViaApiToDataModelMapper.map(
-        brareViaService.findDeviceBrareVia(deviceId)
+        brareViaService.brareVia(deviceId)
     )
 
     /**
      * The reservation id is passed separately from the mapped body, so the request must carry the
      * id of the reservation being changed.
      */
-    override suspend fun updateBrareVia(request: UpdateBrareViaRequest): Unit = brareViaService.updateReservedIp(
+    override suspend fun updateBrareVia(request: UpdateBrareViaRequest): Unit = brareViaService.updateBrareVia(
         request.id,
         updateBrareViaRequestDataToApiModelMapper.toApiModel(request)
     )
@@ -73,8 +73,8 @@ class BrareViaRemoteDataSource(
      * request.id. If several entries share that port, the first one in service order is used.
      */
     private suspend fun portForwardOrThrow(request: PortReservationRequest): PortForwardingDetailsApiModel {
-        val details = brareViaService.findPortForwardingDetails(request.id)
-            .find { it.portToForward == request.portToForward }
+        val details = brareViaService.portForwards(request.id)
+            .find { it.externalPort == request.portToForward }
         // A missing entry is raised as UnknownBrareViaDataException, never returned as null.
         // The message carries both id and port, e.g. "Port details abc:8080 not found".
         return details

@@ -18,7 +18,7 @@ class NetworkModeDataSource(
      * configuration request and sees current server state.
      */
     override suspend fun networkMode(): NetworkModeType {
-        val result = networkConfigurationService.fetchNetworkConfiguration()
+        val result = networkConfigurationService.networkConfiguration()
         // A null realized mode is replaced with UNDEFINED before mapping, so the mapper always
         // receives a non-null type.
         return networkModeApiToTypeMapper.map(

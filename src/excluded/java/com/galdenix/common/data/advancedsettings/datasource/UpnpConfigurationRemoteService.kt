@@ -1,8 +1,10 @@
 package com.galdenix.common.data.advancedsettings.datasource
 
+import com.galdenix.source.network.request
+import api.ApiEndpoint
+import app.network.HttpEndpoints
 import com.galdenix.source.network.NetworkClient
-import network.model.ApiEndpoint
-import kj.UpnpRemoteRequest
+import com.galdenix.common.data.advancedsettings.model.UniversalPlugAndPlayApiModel as UpnpRemoteRequest
 
 class UpnpConfigurationRemoteService(private val networkClient: NetworkClient) {
 
@@ -10,9 +12,10 @@ class UpnpConfigurationRemoteService(private val networkClient: NetworkClient) {
      * The response is read as Unit, so nothing from it reaches the caller.
      */
     suspend fun toggleUpnpConfiguration(body: UpnpRemoteRequest) {
-        networkClient.get<Unit>(
-            ApiEndpoint.Path("networkConfiguration/upnp"),
-            requestBody = body
-        )
+        networkClient.request<Unit>(
+            ApiEndpoint.Get,
+            path = HttpEndpoints.FallbackPath("networkConfiguration/upnp"),
+            body = body,
+        ).value
     }
 }

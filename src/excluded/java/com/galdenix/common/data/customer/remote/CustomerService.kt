@@ -28,13 +28,13 @@ import requestheaders.RequestHeaders
 import requestoptions.RequestOptions
 
 import api.ApiEvent
-import api.PathParameters
-import api.QueryParameters
-import api.RequestMethod
+import app.network.request.PathParams as PathParameters
+import app.network.request.QueryParams as QueryParameters
+import api.ApiEndpoint as RequestMethod
 
 /**
  * Each call builds and sends its own request through the clients owned by networkClient. Paths are
- * relative to networkClient.host(), and the request is logged before it is sent.
+ * relative to networkClient.cloudHost, and the request is logged before it is sent.
  */
 class CustomerService (private val networkClient: NetworkClient) {
 
@@ -47,7 +47,7 @@ class CustomerService (private val networkClient: NetworkClient) {
         val queryParameters: QueryParameters = QueryParameters()
         val pathParameters = PathParameters()
 
-        val client = networkClient.defaultHttpClient()
+        val client = networkClient.createHttpClient()
 
         val builder = HttpRequestBuilder().apply {
             url("http", "localhost", 0, "/")
@@ -58,7 +58,7 @@ class CustomerService (private val networkClient: NetworkClient) {
         // True only when an Authorization header is configured with a non-empty value; a missing
         // header or an empty value gives false. The flag only goes into the log event, because the
         // copy loop below never sends that header.
-        val hasAuthBearerScope = networkClient.apiHeaders().find {
+        val hasAuthBearerScope = networkClient.defaultHeaders.find {
             it.type.key == "Authorization"
         }?.value?.let { bearer -> bearer.isNotEmpty() } ?: false
 
@@ -80,7 +80,7 @@ class CustomerService (private val networkClient: NetworkClient) {
         )
 
         // Every configured header except Authorization is copied onto the request
-        networkClient.apiHeaders().toMutableList().also { apiHeaders ->
+        networkClient.defaultHeaders.toMutableList().also { apiHeaders ->
             apiHeaders.removeAll { it.type.key == "Authorization" }
         }.forEach { apiHeader ->
             HeaderAppender.append(
@@ -94,8 +94,8 @@ class CustomerService (private val networkClient: NetworkClient) {
         // parameters are appended to the URL's parameter list rather than replacing it.
         builder.url {
             protocol = t_2.e
-            host = networkClient.host()
-            encodedPath = networkClient.pathParamsProvider().withParameters(pathParameters).resolve(basePath.path())
+            host = networkClient.cloudHost
+            encodedPath = networkClient.defaultPathParameters.withParameters(pathParameters).resolve(basePath.path())
             queryParameters.appendTo(parameters)
         }
 
@@ -130,7 +130,7 @@ class CustomerService (private val networkClient: NetworkClient) {
         val queryParameters: QueryParameters = QueryParameters("email" to email)
         val pathParameters = PathParameters()
 
-        val client = networkClient.defaultHttpClient()
+        val client = networkClient.createHttpClient()
 
         val builder = HttpRequestBuilder().apply {
             url("http", "localhost", 0, "/")
@@ -139,7 +139,7 @@ class CustomerService (private val networkClient: NetworkClient) {
         }
 
         // Every configured header except Authorization is copied onto the request
-        networkClient.apiHeaders().toMutableList().also { apiHeaders ->
+        networkClient.defaultHeaders.toMutableList().also { apiHeaders ->
             apiHeaders.removeAll { it.type.key == "Authorization" }
         }.forEach { apiHeader ->
             HeaderAppender.append(
@@ -151,14 +151,14 @@ class CustomerService (private val networkClient: NetworkClient) {
 
         builder.url {
             protocol = t_2.e
-            host = networkClient.host()
-            encodedPath = networkClient.pathParamsProvider().withParameters(pathParameters).resolve(basePath.path())
+            host = networkClient.cloudHost
+            encodedPath = networkClient.defaultPathParameters.withParameters(pathParameters).resolve(basePath.path())
             queryParameters.appendTo(parameters)
         }
 
         // The log lines are written after the URL is built but before the request is sent, so a
         // failed send has already been logged.
-        val hasAuthBearerScope = networkClient.apiHeaders().find {
+        val hasAuthBearerScope = networkClient.defaultHeaders.find {
             it.type.key == "Authorization"
         }?.value?.let { bearer -> bearer.isNotEmpty() } ?: false
 
@@ -192,24 +192,24 @@ class CustomerService (private val networkClient: NetworkClient) {
         requestBuilder.path(RequestOptions.Path("{userId}"))
         requestBuilder.pathParameter("userId" to userId)
         val apiRequest = requestBuilder.build(
-            host = networkClient.host(),
-            headers = networkClient.apiHeaders(),
-            pathParamsProvider = networkClient.pathParamsProvider()
+            host = networkClient.cloudHost,
+            headers = networkClient.defaultHeaders,
+            pathParamsProvider = networkClient.defaultPathParameters
         )
 
         // The request decides which client sends it; every other method here always uses the
         // default client.
         val client = if (apiRequest.useDefaultClient) {
-            networkClient.defaultHttpClient()
+            networkClient.createHttpClient()
         } else {
-            networkClient.alternativeHttpClient()
+            networkClient.createHttpClientWithoutRefreshToken()
         }
         var builder = HttpRequestBuilder()
 
         val requestHttpMethod = apiRequest.method
         val path = apiRequest.path
 
-        val hasAuthBearerScope = networkClient.apiHeaders().find {
+        val hasAuthBearerScope = networkClient.defaultHeaders.find {
             it.type.key == "Authorization"
         }?.value?.let { bearer -> bearer.isNotEmpty() } ?: false
 
@@ -252,7 +252,7 @@ class CustomerService (private val networkClient: NetworkClient) {
         val queryParameters: QueryParameters = QueryParameters()
         val pathParameters = PathParameters()
 
-        val client = networkClient.defaultHttpClient()
+        val client = networkClient.createHttpClient()
 
         val builder = HttpRequestBuilder().apply {
             url("http", "localhost", 0, "/")
@@ -260,7 +260,7 @@ class CustomerService (private val networkClient: NetworkClient) {
             body = EmptyContent
         }
 
-        val hasAuthBearerScope = networkClient.apiHeaders().find {
+        val hasAuthBearerScope = networkClient.defaultHeaders.find {
             it.type.key == "Authorization"
         }?.value?.let { bearer -> bearer.isNotEmpty() } ?: false
 
@@ -282,7 +282,7 @@ class CustomerService (private val networkClient: NetworkClient) {
         )
 
         // Every configured header except Authorization is copied onto the request
-        networkClient.apiHeaders().toMutableList().also { apiHeaders ->
+        networkClient.defaultHeaders.toMutableList().also { apiHeaders ->
             apiHeaders.removeAll { it.type.key == "Authorization" }
         }.forEach { apiHeader ->
             HeaderAppender.append(
@@ -294,8 +294,8 @@ class CustomerService (private val networkClient: NetworkClient) {
 
         builder.url {
             protocol = t_2.e
-            host = networkClient.host()
-            encodedPath = networkClient.pathParamsProvider().withParameters(pathParameters).resolve(basePath.path())
+            host = networkClient.cloudHost
+            encodedPath = networkClient.defaultPathParameters.withParameters(pathParameters).resolve(basePath.path())
             queryParameters.appendTo(parameters)
         }
 

@@ -13,7 +13,7 @@ import lm.FilestackPolicy
 import lm.FilestackSignature
 import mm.ProviderHolder
 import file.metadata.FileMetaDataDomainModel
-import uj.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import java.net.UnknownHostException
 
 internal class ProfileImageStorageDataAccessor(

@@ -16,7 +16,7 @@ import localstorage.LocalDataSource
 import localstorage.StorageKey
 import mapper.TeldaVioDataToDomainModelMapper
 import realtime.RealTimeChannelListener
-import storage.StorageValue
+import app.data.repository.PersistableWrapper as StorageValue
 
 internal class TeldaVioDataRepository(
     private val remoteDataSource: TeldaVioRemoteDataSource,

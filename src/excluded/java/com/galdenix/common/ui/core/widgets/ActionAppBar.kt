@@ -17,10 +17,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.widget.TextViewCompat
-import app.attr.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import app.color.resolveViewColorStateList
 import app.color.resolveViewThemeColor
-import app.style.StyleableAttributes
+import com.plumewifi.plume.R.styleable as StyleableAttributes
 import app.ui.view2.visibleIf as setVisibleIf
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.MaterialToolbar
@@ -38,7 +38,7 @@ class ActionAppBar @JvmOverloads constructor(context: Context, attrs: AttributeS
     private val loadingView: View by lazy { findViewById(R.id.action_app_bar_loading_spinner) }
     private val bottomBorder by lazy {
         View(context).apply {
-            layoutParams = AppBarLayout.e_2(1)
+            layoutParams = AppBarLayout.LayoutParams(AppBarLayout.LayoutParams.MATCH_PARENT, 1)
             setBackgroundColor(ContextCompat.getColor(context, R.color.tertiary))
         }
     }
@@ -83,7 +83,20 @@ class ActionAppBar @JvmOverloads constructor(context: Context, attrs: AttributeS
             field = value
         }
 
+    @set:JvmName("assignOnActionListener")
     var onActionListener: ActionListener? = null
+
+    fun setOnActionListener(listener: ActionListener?) {
+        onActionListener = listener
+    }
+
+    fun setTitle(title: String) {
+        this.title = title
+    }
+
+    fun setSaveButtonTitle(title: String) {
+        saveButtonTitle = title
+    }
     /**
      * Elevation and translationZ are set together and both go back to 0 when this is false, so no
      * leftover Z offset keeps casting a shadow.
@@ -107,12 +120,14 @@ class ActionAppBar @JvmOverloads constructor(context: Context, attrs: AttributeS
             navigationButton.setImageDrawable(value)
         }
 
+    @set:JvmName("assignSaveButtonTitle")
     var saveButtonTitle: String
         get() = saveButton.text.toString()
         set(value) {
             saveButton.text = value
         }
 
+    @set:JvmName("assignTitle")
     var title: String
         get() = titleView.text.toString()
         set(value) {

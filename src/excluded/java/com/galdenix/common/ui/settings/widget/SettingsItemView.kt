@@ -10,7 +10,7 @@ import androidx.annotation.ColorInt
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
-import app.attr.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import com.plumewifi.plume.R
 
 class SettingsItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :

@@ -18,15 +18,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.children
 import androidx.core.view.isVisible
-import colorsupport.resolveThemeColor
+import app.color.resolveThemeColor
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.plumewifi.plume.R
 import app.ui.widget.CheckedColorStates
 import app.ui.widget.MenuSubmenuPair
 import app.ui.widget.StackedNavigationListener
-import styleables.StyleableAttributes
-import viewsupport.gone
-import viewsupport.visible
+import com.plumewifi.plume.R.styleable as StyleableAttributes
+import app.ui.view2.gone
+import app.ui.view2.visible
 
 class StackedBottomNavigation @JvmOverloads constructor(
     context: Context,

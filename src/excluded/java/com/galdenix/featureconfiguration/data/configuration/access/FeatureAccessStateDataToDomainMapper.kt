@@ -1,7 +1,7 @@
 package com.galdenix.featureconfiguration.data.configuration.access
 
 import devices.DeviceFeatureStateDataModel
-import featureaccess.FeatureAccessState
+import app.featureaccess.domain.FeatureAccessPoint as FeatureAccessState
 import app.speedtest2.StatefulItem
 import app.token2.DomainMapper
 import norvizo.NorviZoStateDataModel
@@ -13,11 +13,11 @@ class FeatureAccessStateDataToDomainMapper : DomainMapper<StatefulItem, FeatureA
      */
     override fun map(input: StatefulItem): FeatureAccessState? = when (input) {
         is NorviZoStateDataModel -> resolveOutput(input) {
-            FeatureAccessState.Enabled
+            FeatureAccessState.Primary
         }
 
         is DeviceFeatureStateDataModel -> resolveOutput(input) {
-            FeatureAccessState.Disabled
+            FeatureAccessState.Secondary
         }
 
         else -> {

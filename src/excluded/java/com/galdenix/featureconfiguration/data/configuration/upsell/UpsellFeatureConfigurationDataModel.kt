@@ -1,11 +1,11 @@
 package com.galdenix.featureconfiguration.data.configuration.upsell
 
-import capability.CapabilityDeterminative
+import determinative.IFeatureCapabilityPresentationMapper as CapabilityDeterminative
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 import app.speedtest2.FeatureState
 import upsell.UpsellConfigurationProvider
 import upsell.UpsellConfigurationSource
-import app.upsell.feature.UpsellFeatureState
+import app.upsell.feature.UpsellFeatureStateDataModel as UpsellFeatureState
 
 /**
  * Beyond the base model, this class is also exposed through the upsell source and provider
@@ -13,7 +13,7 @@ import app.upsell.feature.UpsellFeatureState
  */
 internal data class UpsellFeatureConfigurationDataModel(
     val capabilityDeterminative: CapabilityDeterminative
-) : FeatureConfigurationDataModel<FeatureState>(capabilityDeterminative),
+) : FeatureConfigurationDataModel<UpsellFeatureState>(capabilityDeterminative),
     UpsellConfigurationSource,
     UpsellConfigurationProvider {
 
@@ -23,6 +23,6 @@ internal data class UpsellFeatureConfigurationDataModel(
      */
     override suspend fun resolveState(): UpsellFeatureState = UpsellFeatureState(
         state = determineCapability(),
-        capabilities = capabilities()
+        capabilities = getCapabilities()
     )
 }

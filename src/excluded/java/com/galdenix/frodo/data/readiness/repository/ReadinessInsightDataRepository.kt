@@ -9,7 +9,7 @@ import rq.ReadinessInsightRemoteDataSource
 import sq.TodayReadinessSummaryDataToDomainMapper
 import tq.ReadinessSummaryRequest
 import zj.PersistenceKeys
-import zj.PrimitivePersistenceAccessor
+import app.data.repository.PreferenceStore as PrimitivePersistenceAccessor
 import zy0.DateProvider
 
 internal class ReadinessInsightDataRepository(

@@ -3,7 +3,7 @@ package com.galdenix.frodo.data.ringregistrationstate.datasource
 import com.galdenix.common.data.cache.Cache
 import kotlinx.coroutines.flow.Flow
 import pq.NetworkCapability
-import rg.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import uq.RingRegistrationStateRepository
 import vq.RingRegistrationStateRequestApiMapper
 import vq.RingStatusDataMapper

@@ -5,7 +5,7 @@ import com.galdenix.common.data.network.model.ApiRequest.NetworkRequestBuilder
 import com.galdenix.frodo.data.ringregistrationstate.model.RingRegistrationStateRequest
 import com.galdenix.frodo.data.ringregistrationstate.model.RingRegistrationStateResponseApiModel
 import event.ApiEventName
-import network.RequestHttpMethod
+import api.ApiEndpoint
 
 class RingRegistrationStateService(private val networkClient: NetworkClient) {
 

@@ -27,10 +27,11 @@ import app.networktraffic.mapping.MonitoringDurationArgumentMapper
 import mapping.MonitoringDurationToLabelMapper
 import app.networktraffic.mapping.NetworkMonitoringApplicationListMapper
 import app.monitoring.details.ClassificationDetailsFragmentArgs
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class IxriNorClassificationDetailsFragment :
-    BaseFragment<IxriNorClassificationDetailsViewModel, ClassificationState>() {
+class IxriNorClassificationDetailsFragment : Hilt_IxriNorClassificationDetailsFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_network_traffic_monitoring_classification_details
     override val viewModel by viewModels<IxriNorClassificationDetailsViewModel>()
@@ -108,7 +109,8 @@ class IxriNorClassificationDetailsFragment :
         )
     }
 
-    override fun onViewStateChanged(viewState: ClassificationState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as ClassificationState
         when (viewState) {
             ClassificationState.Loading -> {
                 actionAppBar.setActionInLoadingState(isLoading = true)
@@ -132,7 +134,7 @@ class IxriNorClassificationDetailsFragment :
                 actionAppBar.setSaveButtonVisible(isVisible = false)
                 val details = viewState.details
                 val classificationDetailsHeader = classificationDetailsPresentationToUiMapper.map(details)
-                actionAppBar.setTitle(getString(classificationDetailsHeader.title))
+                actionAppBar.title = getString(classificationDetailsHeader.title)
                 requireView().findViewById<TextView>(R.id.network_traffic_monitoring_classification_details_device_app_count)
                     .text = classificationDetailsHeader.getSubtitle()
                 // The list is fully replaced on each Classification state, so the first-row flag

@@ -34,24 +34,21 @@ import app.common.destination.DestinationMapper
 import navigationextensions.navController
 import app.ui.view2.visibleIf as setVisibleIf
 import javax.inject.Inject
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class IxriNorDetailsFragment :
-    NetworkAwarenessFragment<IxriNorDetailsViewState, IxriNorDetailsViewModel>() {
+class IxriNorDetailsFragment : Hilt_IxriNorDetailsFragment<ViewState, ErrorState>() {
 
     override val viewModel: IxriNorDetailsViewModel by viewModels()
+
+    override val layoutId = R.layout.fragment_network_traffic_monitoring
 
     /**
      * The base fragment routes destinations through this mapper, which is injected and available
      * only after attach.
      */
-    override val navigationMapper: DestinationMapper
-        get() = destinationMapper
-
-    override val layoutId = R.layout.fragment_network_traffic_monitoring
-
     @Inject
-    lateinit var destinationMapper: MonitoringNavigationMapper
+    override lateinit var destinationMapper: MonitoringNavigationMapper
 
     @Inject
     lateinit var deviceClassificationMapper: DeviceClassificationMapper
@@ -132,7 +129,8 @@ class IxriNorDetailsFragment :
         viewModel.onFragmentResume()
     }
 
-    override fun renderViewState(viewState: IxriNorDetailsViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as IxriNorDetailsViewState
         navController.navigateUp()
         val monitoringEnablement =
             monitoringEnablementUiModelMapper.map(viewState.enablement)
@@ -187,7 +185,7 @@ class IxriNorDetailsFragment :
             monitoringEnablement.isEnabled && viewState.categories.isEmpty()
     }
 
-    override fun renderDialog(dialogCommand: ViewState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             ViewState.Default -> {
                 // The dialog cannot be cancelled from outside, so the user must choose OK, which

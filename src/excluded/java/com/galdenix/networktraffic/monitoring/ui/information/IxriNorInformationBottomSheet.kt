@@ -18,8 +18,7 @@ import textlink.setClickableSubtext
 import app.common.destination.DestinationMapper
 
 @AndroidEntryPoint
-internal class IxriNorInformationBottomSheet :
-    AnalyticsReportingBottomSheetDialog<IxriNorInformationViewModel>() {
+internal class IxriNorInformationBottomSheet : Hilt_IxriNorInformationBottomSheet() {
 
     @Inject
     override lateinit var analyticsReporter: AnalyticsReporter

@@ -21,7 +21,7 @@ import app.domain.repository.CancellableTask
 import app.tracing.Logger2 as Logger
 
 @Suppress("TooManyFunctions")
-internal class CaldaNorPriorityDetailsViewModel(
+class CaldaNorPriorityDetailsViewModel(
     private val getNetworkTrafficPriorityDetailsUseCase: GetNetworkTrafficPriorityDetailsUseCase,
     private val midaNoCategoryToPresentationMapper: MidaNoStateMapper,
     updateAutoValneTorStateUseCase: UpdateAutoValneTorStateUseCase,

@@ -8,7 +8,7 @@ import app.mode.SelectableMode
  * Screen state for the traffic boost details; every field has a default so an empty state can be
  * built with no arguments.
  */
-internal data class CaldaNorPriorityDetailsViewState(
+data class CaldaNorPriorityDetailsViewState(
     val categories: Collection<SelectableMode> = listOf(),
     val prioritizingState: PrioritizingState = PrioritizingState.Unprioritized,
     val peopleAndDevices: Collection<MidaNoCardState> = listOf(),

@@ -36,8 +36,7 @@ import app.mode.MidaNoTimeLimit
 import app.security.format.RatingSource
 
 @AndroidEntryPoint
-class CaldaNorPriorityFragment :
-    BaseViewStateFragment<CaldaNorPriorityDetailsViewModel, CaldaNorPriorityDetailsViewState>() {
+class CaldaNorPriorityFragment : Hilt_CaldaNorPriorityFragment<CaldaNorPriorityDetailsViewState, CaldaNorPriorityDetailsViewAction>() {
 
     override val layoutId = R.layout.fragment_traffic_boost_priority
 
@@ -119,7 +118,7 @@ class CaldaNorPriorityFragment :
     private val peopleListView: MidaNoPeopleListView
         get() = requireView().findViewById(R.id.network_traffic_priority_people_view)
 
-    override fun renderState(viewState: CaldaNorPriorityDetailsViewState) {
+    override fun onViewStateChanged(viewState: CaldaNorPriorityDetailsViewState) {
         // The automated row sits outside the list, so it is bound separately and never shows
         // loading, even while a category is prioritizing.
         requireView().findViewById<PriorityCategoryItemView>(R.id.priority_category_automated_item)

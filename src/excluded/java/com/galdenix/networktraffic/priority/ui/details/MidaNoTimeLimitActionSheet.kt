@@ -12,7 +12,7 @@ import javax.inject.Inject
 import navargs.MidaNoTimeLimitActionSheetArgs
 
 @AndroidEntryPoint
-class MidaNoTimeLimitActionSheet : MidaNoActionSheet() {
+class MidaNoTimeLimitActionSheet : Hilt_MidaNoTimeLimitActionSheet() {
     @Inject
     lateinit var midaNoTimeLimitActionProvider: MidaNoTimeLimitActionProvider
 
@@ -35,7 +35,7 @@ class MidaNoTimeLimitActionSheet : MidaNoActionSheet() {
                 )
             )
             // The result is posted before dismissing, so it is already set when the sheet closes.
-            dismissActionSheet()
+            dismiss()
         }
         addActionItems(actions)
     }

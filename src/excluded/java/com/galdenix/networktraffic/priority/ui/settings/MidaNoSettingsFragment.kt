@@ -20,10 +20,11 @@ import javax.inject.Inject
 import priorityanalytics.MidaNoAnalyticsEvent
 import priorityanalytics.MidaNoToggleAnalyticsEvent
 import settingsstate.NetworkPrioritySettingsViewState
+import prioritysettings.MidaNoSettingsViewState
+import com.galdenix.common.presentation.viewmodel.Route
 
 @AndroidEntryPoint
-class MidaNoSettingsFragment :
-    BaseViewStateFragment<MidaNoSettingsViewModel, NetworkPrioritySettingsViewState>() {
+class MidaNoSettingsFragment : Hilt_MidaNoSettingsFragment<MidaNoSettingsViewState, Route.EmptyCommand>() {
 
     override val viewModel: MidaNoSettingsViewModel by viewModels()
 
@@ -58,7 +59,7 @@ class MidaNoSettingsFragment :
     // Last rendered state; analytics are reported only when it changes.
     private var currentUiState: MidaNoEnablementUiModel? = null
 
-    override fun renderViewState(viewState: NetworkPrioritySettingsViewState) {
+    override fun onViewStateChanged(viewState: MidaNoSettingsViewState) {
         val uiState = networkTrafficPriorityEnablementUiModelMapper.map(
             viewState.enablementState
         )

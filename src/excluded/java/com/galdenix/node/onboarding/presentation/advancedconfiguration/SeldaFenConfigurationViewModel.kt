@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Holds no behaviour of its own beyond supplying the initial advanced setup state.
  */
-internal class SeldaFenConfigurationViewModel(
+class SeldaFenConfigurationViewModel(
     useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,

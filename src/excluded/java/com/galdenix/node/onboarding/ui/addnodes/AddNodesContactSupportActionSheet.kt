@@ -26,19 +26,16 @@ internal class AddNodesContactSupportActionSheet :
 
     private val iconColor = R.color.still_800
 
-    private val viewModel by viewModels<AddNodesContactSupportViewModel>()
-
-    override val baseViewModel: AddNodesContactSupportViewModel
-        get() = viewModel
+    override val viewModel by viewModels<AddNodesContactSupportViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model is notified before observing, so the first state it emits after view
         // creation is rendered.
-        baseViewModel.onFragmentViewCreated()
+        viewModel.onFragmentViewCreated()
         // Observing with the fragment as owner ties updates to the fragment lifecycle rather than
         // the view lifecycle.
-        baseViewModel.viewState.observe(this, ::renderViewState)
+        viewModel.viewState.observe(this, ::renderViewState)
     }
 
     private fun renderViewState(viewState: AddNodesContactSupportViewState) {

@@ -22,7 +22,7 @@ import dialog.command.DialogCommand
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.destinations2.PresentationDestinationMapper
 import app.ui.dialog.MaterialDialogs
-import dividers.addDividers
+import app.ui.view.addDividers
 import errormappers.NodeScanResultErrorToMixpanelStringMapper
 import app.analytics.events.OnboardingEvent
 import app.ui.ext.IntentHelper
@@ -36,9 +36,10 @@ import app.navigation.state.Destination
 import app.navigation.state.SupportCommand
 import app.listeners2.StaggerAnimator
 import app.ui.view2.visibleIf as setVisibleIf
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class AddNodesFragment : Hilt_AddNodesFragment() {
+class AddNodesFragment : Hilt_AddNodesFragment<AddNodesViewState, ErrorState>() {
 
     lateinit var addNodesAdapter: AddNodesAdapter
 
@@ -72,10 +73,10 @@ class AddNodesFragment : Hilt_AddNodesFragment() {
      * Keys must match the request keys used by the screens that publish these results; otherwise
      * the handlers are never called.
      */
-    override val parentFragmentManagerResultListeners = mapOf(
+    override val parentResultListeners = mapOf(
         "PERMISSION_OR_SERVICE_DENIED_REQUEST_CODE" to ::handleNavigationResults
     )
-    override val childFragmentManagerResultListeners = mapOf(
+    override val extraChildResultListeners = mapOf(
         "contactSupportDialog" to ::handleContactSupportAction
     )
 
@@ -110,7 +111,7 @@ class AddNodesFragment : Hilt_AddNodesFragment() {
         return staggerAnimator.createAnimator(nextAnim, requireView())
     }
 
-    override fun render(viewState: AddNodesViewState) {
+    override fun onViewStateChanged(viewState: AddNodesViewState) {
         val model =
             addNodesPresentationToUiMapper.map(viewState.addNodesState)
         val items = model.items.toMutableList()
@@ -210,26 +211,26 @@ class AddNodesFragment : Hilt_AddNodesFragment() {
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is SupportCommand.ClaimNodeFailedDialogCommand -> {
-                BaseMessageDialog.BaseMessageDialogFactory.createInstance(
-                    requestKey = "FAILED_TO_CLAIM_NODE_DIALOG_REQUEST_CODE",
+                BaseMessageDialog.MESSAGE_FACTORY.createInstance(
+                    requestCode = "FAILED_TO_CLAIM_NODE_DIALOG_REQUEST_CODE",
                     layoutId = R.layout.dialog_claim_node_failed,
-                    title = getString(R.string.failed_to_claim_node_via_ble_dialog_title).format(
+                    titleText = getString(R.string.failed_to_claim_node_via_ble_dialog_title).format(
                         dialogCommand.nodeId
                     ),
-                    secondaryButtonText = if (dialogCommand.isContactSupportEnabled) {
+                    secondaryActionText = if (dialogCommand.isContactSupportEnabled) {
                         // An empty string is passed when contact support is off; how the dialog
                         // treats empty button text is up to the dialog factory.
                         getString(R.string.failed_to_claim_node_dialog_contact_support)
                     } else {
                         ""
                     },
-                    primaryButtonText = getString(R.string.failed_to_claim_node_dialog_ok),
+                    primaryActionText = getString(R.string.failed_to_claim_node_dialog_ok),
                     primaryResultKey = "FAILED_TO_CLAIM_NODE_DIALOG_PRIMARY_RESULT",
                     secondaryResultKey = "FAILED_TO_CLAIM_NODE_DIALOG_SECONDARY_RESULT",
-                    isCancelable = true,
+                    isUserCancelable = true,
                 ).show(childFragmentManager, "FAILED_TO_CLAIM_NODE_DIALOG_TAG")
             }
 

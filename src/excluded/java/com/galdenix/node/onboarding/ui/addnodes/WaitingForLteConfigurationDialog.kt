@@ -50,7 +50,7 @@ class WaitingForLteConfigurationDialog : Hilt_WaitingForLteConfigurationDialog()
         return super.onCreateDialog(savedInstanceState)
     }
 
-    override fun onViewInflated(rootView: View) {
+    override fun onDialogViewCreated(rootView: View) {
         progressBar = rootView.findViewById(R.id.activeProgress)
 
         rootView.findViewById<TextView>(R.id.base_message_loading_detailed_title).text =

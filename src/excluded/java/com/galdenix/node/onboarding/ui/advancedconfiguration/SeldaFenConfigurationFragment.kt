@@ -12,14 +12,14 @@ import com.galdenix.node.onboarding.presentation.advancedconfiguration.SeldaFenC
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.valranor.contract.ViewState
 
 /**
  * Hilt must inject this fragment so the destination mapper and the view model are ready before the
  * view is created.
  */
 @AndroidEntryPoint
-class SeldaFenConfigurationFragment :
-    BiDirectionalStateFragment<SeldaFenConfigurationState, ErrorState>() {
+class SeldaFenConfigurationFragment : Hilt_SeldaFenConfigurationFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_advanced_setup_configuration
 
@@ -27,7 +27,7 @@ class SeldaFenConfigurationFragment :
      * The view model is scoped to this fragment, so it lives until the fragment is destroyed and
      * survives configuration changes.
      */
-    override val viewModel2: SeldaFenConfigurationViewModel by viewModels()
+    override val viewModel: SeldaFenConfigurationViewModel by viewModels()
 
     @Inject
     override lateinit var destinationMapper: AdvancedConfigurationDestinationMapper2
@@ -42,19 +42,19 @@ class SeldaFenConfigurationFragment :
         // stack here.
         requireView().findViewById<ActionAppBar>(R.id.advance_configuration_action_app_bar).setOnActionListener(
             ActionBarListener {
-                viewModel2.navigateBack()
+                viewModel.navigateBack()
             }
         )
         // Each settings row only asks the view model to navigate; the mapper decides which screen
         // opens.
         requireView().findViewById<View>(R.id.advanced_settings_fixed_ip_item_view).setOnClickListener {
-            viewModel2.navigateToReserveIpAddress()
+            viewModel.navigateToReserveIpAddress()
         }
         requireView().findViewById<View>(R.id.advanced_settings_pppoe_item_view).setOnClickListener {
-            viewModel2.navigateToPPPoESettings()
+            viewModel.navigateToPPPoESettings()
         }
         requireView().findViewById<View>(R.id.advanced_settings_vlan_item_view).setOnClickListener {
-            viewModel2.navigateToVlanConfiguration()
+            viewModel.navigateToVlanConfiguration()
         }
     }
 }

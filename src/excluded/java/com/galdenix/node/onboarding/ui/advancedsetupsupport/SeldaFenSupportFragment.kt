@@ -23,8 +23,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class SeldaFenSupportFragment : AbstractSeldaFenSupportFragment() {
-    override fun getLayoutId() = R.layout.fragment_advanced_setup_support
+class SeldaFenSupportFragment : Hilt_SeldaFenSupportFragment<supportstate.AdvancedSetupSupportState, ErrorState>() {
+    override val layoutId get() = R.layout.fragment_advanced_setup_support
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -63,7 +63,7 @@ class SeldaFenSupportFragment : AbstractSeldaFenSupportFragment() {
     val emailUsLabel: TextView
         get() = requireView().findViewById(R.id.advanced_setup_support_email_us_label)
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: supportstate.AdvancedSetupSupportState) {
         // Unchecked cast: this fragment assumes its view model only ever emits
         // AdvancedSetupSupportState, and any other ViewState throws ClassCastException here.
         viewState as AdvancedSetupSupportState

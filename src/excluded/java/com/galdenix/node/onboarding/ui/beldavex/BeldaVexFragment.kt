@@ -22,9 +22,10 @@ import app.analytics.events.OnboardingEvent
 import javax.inject.Inject
 import app.common.navigation.NavigationDestination
 import viewstate.ConnectPiecesViewState
+import connectpiecesstate.BeldaVexState
 
 @AndroidEntryPoint
-class BeldaVexFragment : BaseFragment<BeldaVexViewModel, ConnectPiecesViewState>() {
+class BeldaVexFragment : Hilt_BeldaVexFragment<BeldaVexState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: BeldaVexDestinationMapper
@@ -86,12 +87,12 @@ class BeldaVexFragment : BaseFragment<BeldaVexViewModel, ConnectPiecesViewState>
      * Only the global auth request is handled. Both outcomes go back to the view model, and every
      * other dialog command is ignored here.
      */
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             SetupPersonEvent.GlobalAuthRequest -> {
-                authenticationSignOut.authenticate(
+                authenticationSignOut.signOut(
                     onSuccess = viewModel::onGlobalAuthSuccess,
-                    onError = viewModel::onGlobalAuthFailure
+                    onFailure = viewModel::onGlobalAuthFailure
                 )
             }
             else -> {}
@@ -102,7 +103,7 @@ class BeldaVexFragment : BaseFragment<BeldaVexViewModel, ConnectPiecesViewState>
      * Visibility is recomputed from the state on every render. The back and sign-out buttons are
      * exact complements, so exactly one of them is shown.
      */
-    override fun render(viewState: ConnectPiecesViewState) {
+    override fun onViewStateChanged(viewState: BeldaVexState) {
         super.render(viewState)
         requireView().apply {
             findViewById<View>(R.id.connect_pieces_setup_options_button).apply {

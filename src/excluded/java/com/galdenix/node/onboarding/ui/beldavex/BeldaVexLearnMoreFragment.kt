@@ -16,10 +16,11 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import beldavex.BeldaVexLearnMoreFragmentArgs
 import onboarding.beldavex.navigation.LearnMoreDestinationMapper
+import connectpiecesstate.BeldaVexLearnMoreState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class BeldaVexLearnMoreFragment :
-    ViewModelBoundFragment<BeldaVexLearnMoreViewState, BeldaVexLearnMoreViewModel>() {
+class BeldaVexLearnMoreFragment : Hilt_BeldaVexLearnMoreFragment<BeldaVexLearnMoreState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_connect_pieces_learn_more
 
@@ -34,7 +35,7 @@ class BeldaVexLearnMoreFragment :
      * Renders every field from the mapped model on each state, so the header, image and
      * advanced-setup button always match the latest selected node type and learn-more type.
      */
-    override fun onViewStateChanged(viewState: BeldaVexLearnMoreViewState) {
+    override fun onViewStateChanged(viewState: BeldaVexLearnMoreState) {
         // Mapping runs here rather than in the view model because the mapper yields string and
         // drawable resource ids that only the UI layer resolves.
         val beldaVex = beldaVexLearnMorePresentationToUiMapper.map(

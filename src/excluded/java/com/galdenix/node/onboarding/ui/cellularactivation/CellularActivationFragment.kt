@@ -17,6 +17,7 @@ import com.plumewifi.plume.R
 import contactus.ContactUsCommandMethodPresentationToUiMapper
 import contactus.ContactUsMethodMapper
 import app.valranor.contract.ErrorState
+import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import app.ui.dialog.InputDialog
@@ -26,7 +27,7 @@ import app.ui.view2.loadImageWithVersionSignature
 import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
-class CellularActivationFragment : Hilt_CellularActivationFragment() {
+class CellularActivationFragment : Hilt_CellularActivationFragment<ViewState, ErrorState>() {
 
     @Inject
     lateinit var cellularActivationPresentationToUiMapper: CellularActivationPresentationToUiMapper
@@ -38,7 +39,7 @@ class CellularActivationFragment : Hilt_CellularActivationFragment() {
     lateinit var secondaryMapper: ContactUsMethodMapper
 
     @Inject
-    lateinit var destinationMapper: DelegatingDestinationMapper
+    override lateinit var destinationMapper: DelegatingDestinationMapper
 
     override val layoutId: Int = R.layout.fragment_cellular_activation
 
@@ -46,17 +47,15 @@ class CellularActivationFragment : Hilt_CellularActivationFragment() {
 
     private val viewModelDelegate by viewModels<CellularActivationViewModel>()
 
-    override fun getViewModel() = viewModelDelegate
+    override val viewModel get() = viewModelDelegate
 
     private val navArgsLazy by navArgs<CellularActivationFragmentArgs>()
-
-    override fun getDestinationMapper(): DestinationMapper = destinationMapper
 
     /**
      * Dialog commands other than the two access point name commands fall through the when and are
      * ignored.
      */
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is AccessPointNameCommand.ContactUsCommand -> {
                 val action = contactUsCommandMethodPresentationToUiMapper.map(
@@ -75,7 +74,7 @@ class CellularActivationFragment : Hilt_CellularActivationFragment() {
                     positiveRes = R.string.cellular_activation_input_access_point_name_dialog_positive_action,
                     negativeRes = R.string.cellular_activation_input_access_point_name_dialog_negative_action,
                     positiveAction = {
-                        getViewModel().saveAccessPointName(it)
+                        viewModel.saveAccessPointName(it)
                     },
                     defaultEnteredText = currentAccessPointName,
                 )
@@ -87,7 +86,8 @@ class CellularActivationFragment : Hilt_CellularActivationFragment() {
      * Every call redraws the whole screen from a single mapped state, so each widget below is
      * rebuilt from the latest view state rather than from earlier renders.
      */
-    override fun renderViewState(viewState: CellularActivationViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as CellularActivationViewState
         val cellularSignalState = cellularActivationPresentationToUiMapper.map(
             viewState.cellularActivationState,
         )
@@ -145,13 +145,13 @@ class CellularActivationFragment : Hilt_CellularActivationFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<Button>(R.id.cellular_activation_done_button).setOnClickListener {
-            getViewModel().onDoneButtonClicked()
+            viewModel.onDoneButtonClicked()
         }
         requireView().findViewById<Button>(R.id.cellular_activation_cellular_setting_button).setOnClickListener {
-            getViewModel().onCellularSettingButtonClicked()
+            viewModel.onCellularSettingButtonClicked()
         }
         requireView().findViewById<Button>(R.id.cellular_activation_call_support_button).setOnClickListener {
-            getViewModel().onCallSupportButtonClicked()
+            viewModel.onCallSupportButtonClicked()
         }
     }
 }

@@ -24,10 +24,12 @@ import kotlin.reflect.KFunction
 import onboardingmapper.ContactUsCommandMethodPresentationToUiMapper
 import onboardingmapper.OnboardingContextUiToPresentationMapper
 import app.ui.view2.visibleIf as setVisibleIf
+import cellularbackupui.CellularBackupUiState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class CellularBackupFragment : Hilt_CellularBackupFragment() {
-    override val pageLayoutId = R.layout.fragment_cellular_backup
+class CellularBackupFragment : Hilt_CellularBackupFragment<CellularBackupUiState, ErrorState>() {
+    override val layoutId = R.layout.fragment_cellular_backup
     override val showsToolbar = true
     override val viewModel: CellularBackupViewModel by viewModels()
     @Inject
@@ -43,12 +45,12 @@ class CellularBackupFragment : Hilt_CellularBackupFragment() {
      * Routes results posted under FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE to the dialog handler;
      * the key must match the requestCode given to the dialog.
      */
-    override val extraChildResultListeners: Map<String, KFunction<Unit>> =
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> =
         mapOf(
             FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE to ::onFailedToEnableLteDialogResult,
         )
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is CellularBackupDialogCommandUiModel.FailedToSwitchToGateway -> {
                 // An empty secondary label is passed when contact support is disabled; the dialog
@@ -58,17 +60,17 @@ class CellularBackupFragment : Hilt_CellularBackupFragment() {
                     supportLabel =
                         getString(string.failed_to_enable_lte_dialog_contact_support)
                 }
-                BaseMessageDialog.createInstance(
+                BaseMessageDialog.MESSAGE_FACTORY.createInstance(
                     requestCode = FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE,
-                    title = resources.getString(string.failed_to_enable_lte_dialog_title),
-                    message = getString(string.failed_to_enable_lte_dialog_description),
-                    primaryActionLabel = getString(string.failed_to_enable_lte_dialog_try_again),
-                    secondaryActionLabel = supportLabel,
-                    tertiaryActionLabel = getString(string.failed_to_enable_lte_dialog_close),
-                    primaryActionResultCode = FAILED_TO_SWITCH_TO_GATEWAY_PRIMARY_ACTION_RESULT,
-                    secondaryActionResultCode = FAILED_TO_SWITCH_TO_GATEWAY_SECONDARY_ACTION_RESULT,
-                    tertiaryActionResultCode = FAILED_TO_SWITCH_TO_GATEWAY_TERTIARY_ACTION_RESULT,
-                    isCancelable = false
+                    titleText = resources.getString(string.failed_to_enable_lte_dialog_title),
+                    descriptionText = getString(string.failed_to_enable_lte_dialog_description),
+                    primaryActionText = getString(string.failed_to_enable_lte_dialog_try_again),
+                    secondaryActionText = supportLabel,
+                    tertiaryActionText = getString(string.failed_to_enable_lte_dialog_close),
+                    dialogPrimaryActionResultValue = FAILED_TO_SWITCH_TO_GATEWAY_PRIMARY_ACTION_RESULT,
+                    dialogSecondaryActionResultValue = FAILED_TO_SWITCH_TO_GATEWAY_SECONDARY_ACTION_RESULT,
+                    dialogTertiaryActionResultValue = FAILED_TO_SWITCH_TO_GATEWAY_TERTIARY_ACTION_RESULT,
+                    isUserCancelable = false
                 ).show(
                     childFragmentManager,
                     FAILED_TO_SWITCH_TO_GATEWAY_DIALOG_TAG
@@ -83,7 +85,7 @@ class CellularBackupFragment : Hilt_CellularBackupFragment() {
         }
     }
 
-    override fun onViewStateChanged(viewState: CellularBackupViewState) {
+    override fun onViewStateChanged(viewState: CellularBackupUiState) {
         val cellularBackupUiModel =
             cellularBackupStatePresentationToUiMapper(
                 viewState.cellularBackupState

@@ -22,9 +22,10 @@ import app.gateway.GatewayBeldaVexViewState
 import javax.inject.Inject
 import callafen.BeldaVexArgs
 import onboarding.beldavex.navigation.BeldaVexDestinationMapper
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class GatewayBeldaVexFragment : SupportDestinationFragment<GatewayBeldaVexViewState, GatewayBeldaVexViewModel>() {
+class GatewayBeldaVexFragment : Hilt_GatewayBeldaVexFragment<GatewayBeldaVexViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: BeldaVexDestinationMapper
@@ -83,7 +84,7 @@ class GatewayBeldaVexFragment : SupportDestinationFragment<GatewayBeldaVexViewSt
     override fun onCreateAnimator(transit: Int, enter: Boolean, nextAnim: Int): Animator? =
         staggerAnimator.createAnimator(nextAnim, requireView())
 
-    override fun renderViewState(viewState: GatewayBeldaVexViewState) = with(viewState) {
+    override fun onViewStateChanged(viewState: GatewayBeldaVexViewState) = with(viewState) {
         // The options button shows only when the view state offers at least one alternate setup
         // option; an empty list hides it.
         setupOptionsButton.isVisible = valraNorOptions.isNotEmpty()
@@ -96,7 +97,7 @@ class GatewayBeldaVexFragment : SupportDestinationFragment<GatewayBeldaVexViewSt
         cardSecond.setShouldShowRightBadge(!hideBeldaVexTips)
     }
 
-    override fun handleDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             // A SetupPersonEvent dialog command signs the user out globally and reports success or
             // failure back to the view model; every other command goes to the base handling.

@@ -15,10 +15,10 @@ import gatewaymapper.GatewayNetworkToGatewaySelectionNoteMapper
 import gateway.ui.model.GatewayNetworkUiModel
 import gateway2.GatewayNetworkSelectionViewState
 import javax.inject.Inject
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-internal class GatewayNetworkSelectionFragment :
-    BaseViewModelFragment<GatewayNetworkSelectionViewModel, GatewayNetworkSelectionViewState>() {
+internal class GatewayNetworkSelectionFragment : Hilt_GatewayNetworkSelectionFragment<GatewayNetworkSelectionViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_gateway_network_selection
     override val hasBackButton = true
@@ -46,7 +46,7 @@ internal class GatewayNetworkSelectionFragment :
      * Rebuilds the whole list on each state, marking the selected row through the mapper's index
      * comparison.
      */
-    override fun renderViewState(viewState: GatewayNetworkSelectionViewState) {
+    override fun onViewStateChanged(viewState: GatewayNetworkSelectionViewState) {
         val uiTorlaTix = viewState.torlaTix
             .mapIndexed { index, network ->
                 gatewayNetworkPresentationToUiMapper.map(

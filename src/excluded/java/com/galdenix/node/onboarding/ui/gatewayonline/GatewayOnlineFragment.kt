@@ -34,7 +34,7 @@ import app.support.SupportContact
 import gateway.state.GatewayOnlineViewState
 
 @AndroidEntryPoint
-class GatewayOnlineFragment : Hilt_GatewayOnlineFragment() {
+class GatewayOnlineFragment : Hilt_GatewayOnlineFragment<GatewayOnlineViewState, ErrorState>() {
 
     @Inject
     lateinit var contactUsCommandMethodPresentationToUiMapper: ContactUsCommandMethodPresentationToUiMapper
@@ -63,7 +63,7 @@ class GatewayOnlineFragment : Hilt_GatewayOnlineFragment() {
 
     override val viewModel: GatewayOnlineViewModel by viewModels()
 
-    override fun renderViewState(viewState: GatewayOnlineViewState) {
+    override fun onViewStateChanged(viewState: GatewayOnlineViewState) {
         with(viewState) {
             // Rebuilds the detection card from the current state on every render; remainingMinutes
             // picks the plural form and fills in the minutes count.
@@ -95,7 +95,7 @@ class GatewayOnlineFragment : Hilt_GatewayOnlineFragment() {
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         // track
         if (dialogCommand is SupportCommand) {
             // Every SupportCommand is tracked before it is handled, including those sent to the
@@ -138,16 +138,14 @@ class GatewayOnlineFragment : Hilt_GatewayOnlineFragment() {
                     }
                 val positiveButton = getString(R.string.failed_to_claim_node_dialog_ok)
 
-                BaseMessageDialog
-                    .BaseMessageDialogFactory
-                    .createInstance(
-                        dialogRequestCode =
+                BaseMessageDialog.MESSAGE_FACTORY.createInstance(
+                        requestCode =
                             FAILED_TO_CLAIM_NODE_DIALOG_REQUEST_CODE,
                         layoutId = R.layout.dialog_claim_node_failed,
-                        title = title,
-                        description = message,
-                        positiveButton = positiveButton,
-                        positiveResultValue =
+                        titleText = title,
+                        descriptionText = message,
+                        primaryActionText = positiveButton,
+                        dialogPrimaryActionResultValue =
                             FAILED_TO_CLAIM_NODE_DIALOG_PRIMARY_RESULT,
                         positiveResultKey =
                             FAILED_TO_CLAIM_NODE_DIALOG_SECONDARY_RESULT,
@@ -181,7 +179,7 @@ class GatewayOnlineFragment : Hilt_GatewayOnlineFragment() {
      * Keyed by the same request code passed to the dialog factory, so the base class can route the
      * dialog's result bundle back to onFailedToClaimNodeDialogResult.
      */
-    private val childFragmentManagerResultListeners: Map<String, KFunction<Unit>> =
+    private val childFragmentManagerResultListeners: Map<String, (Bundle) -> Unit> =
         mapOf(FAILED_TO_CLAIM_NODE_DIALOG_REQUEST_CODE to ::onFailedToClaimNodeDialogResult)
 
     // Handle only "Contact Support" button click.
@@ -200,7 +198,7 @@ class GatewayOnlineFragment : Hilt_GatewayOnlineFragment() {
         }
     }
 
-    override fun getExtraChildResultListeners(): Map<String, KFunction<Unit>> =
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> get() =
         childFragmentManagerResultListeners
 
     override fun onViewCreated(

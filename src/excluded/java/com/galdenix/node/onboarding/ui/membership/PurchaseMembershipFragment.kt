@@ -14,10 +14,10 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import webview.errors.WebViewErrorPresentationMapper
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class PurchaseMembershipFragment :
-    BaseFragment<PurchaseMembershipViewModel, PurchaseMembershipViewState>() {
+class PurchaseMembershipFragment : Hilt_PurchaseMembershipFragment<purchasemembership.PurchaseMembershipViewState, ErrorState>() {
 
     override val layoutId: Int
         get() = R.layout.fragment_purchase_membership
@@ -33,7 +33,7 @@ class PurchaseMembershipFragment :
     @Inject
     override lateinit var destinationMapper: DestinationMapper
 
-    override fun renderViewState(viewState: PurchaseMembershipViewState) = viewState.run {
+    override fun onViewStateChanged(viewState: purchasemembership.PurchaseMembershipViewState) = viewState.run {
         // The URL is loaded only when the state asks for it, so re-rendering an unchanged state
         // does not reload the page.
         if (shouldLoadUrl) {

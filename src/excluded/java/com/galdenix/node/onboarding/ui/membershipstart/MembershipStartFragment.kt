@@ -18,10 +18,10 @@ import mapper.MembershipStartPresentationMapper
 import membershipstart.MembershipStartViewState
 import app.onboarding.navigation3.MembershipStartFragmentArgs
 import onboarding.navigation3.OnboardingDestinationMapper
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class MembershipStartFragment :
-    Hilt_MembershipStartFragment<MembershipStartViewState, ErrorState>() {
+class MembershipStartFragment : Hilt_MembershipStartFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_membership_starts
 

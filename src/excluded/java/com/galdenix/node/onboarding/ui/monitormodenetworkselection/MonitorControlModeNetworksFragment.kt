@@ -21,13 +21,13 @@ import app.networkselection.ui.NetworkSelectionUiMapper
 import app.ui.view2.gone
 import app.ui.view2.visible
 import widget.setViewEnabledState
+import app.valranor.contract.ViewState
 
 /**
  * Displays the list of Wifi networks for monitor control mode and lets the user edit the details of the selected one.
  */
 @AndroidEntryPoint
-class MonitorControlModeNetworksFragment :
-    Hilt_MonitorControlModeNetworksFragment<MonitorControlModeNetworksViewState, ErrorState>() {
+class MonitorControlModeNetworksFragment : Hilt_MonitorControlModeNetworksFragment<ViewState, ErrorState>() {
 
     override val viewModel: MonitorControlModeNetworksViewModel by viewModels()
     override val layoutId: Int = R.layout.fragment_monitor_control_mode_networks
@@ -41,7 +41,8 @@ class MonitorControlModeNetworksFragment :
     @Inject
     lateinit var networkSelectionAdapter: MonitorControlModeNetworkSelectionAdapter
 
-    override fun onViewStateChanged(viewState: MonitorControlModeNetworksViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as MonitorControlModeNetworksViewState
         val primaryButton = requireView().findViewById<TextView>(R.id.monitor_control_mode_networks_primary_button)
         // Joining is possible only when at least one network exists; an empty list leaves the
         // primary button disabled.

@@ -25,10 +25,10 @@ import app.onboarding.destination2.OnboardingStepResultMapper
 import uimappers.ContactUsCommandMethodPresentationToUiMapper
 import uimappers.OnboardingContextUiToPresentationMapper
 import app.ui.view2.visibleIf as setVisibleIf
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class NortaTorFragment :
-    Hilt_NortaTorFragment() {
+class NortaTorFragment : Hilt_NortaTorFragment<insertsimpresentation.NortaTorViewState, ErrorState>() {
 
     override val enableBackNavigation: Boolean = true
 
@@ -69,7 +69,7 @@ class NortaTorFragment :
      * Each command opens a dialog or starts an action; ConfirmCancel leaves onboarding only when
      * its positive button is pressed.
      */
-    override fun onDialogCommand(dialogCommand: NortaTorCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             NortaTorCommand.ConfirmCancel -> {
                 createDialogOnFragment(
@@ -87,17 +87,17 @@ class NortaTorFragment :
 
             is NortaTorCommand.FailedToFindSimCard -> {
                 val contactSupportEnabled = dialogCommand.contactSupportEnabled
-                BaseMessageDialog.BaseMessageDialogFactory.createInstance(
+                BaseMessageDialog.MESSAGE_FACTORY.createInstance(
                     requestCode = FAILED_TO_FIND_SIM_CARD_REQUEST_CODE,
-                    title = resources.getString(R.string.insert_sim_dialog_dialog_title),
-                    message = getString(R.string.insert_sim_dialog_dialog_description),
+                    titleText = resources.getString(R.string.insert_sim_dialog_dialog_title),
+                    descriptionText = getString(R.string.insert_sim_dialog_dialog_description),
                     primaryActionText = getString(R.string.lte_switch_dialog_try_again),
                     secondaryActionText = if (contactSupportEnabled) getString(R.string.lte_switch_dialog_contact_support) else "",
                     tertiaryActionText = getString(R.string.lte_switch_dialog_close),
-                    primaryActionResultTag = FAILED_TO_FIND_SIM_CARD_PRIMARY_ACTION_RESULT,
-                    secondaryActionResultTag = FAILED_TO_FIND_SIM_CARD_SECONDARY_ACTION_RESULT,
-                    tertiaryActionResultTag = FAILED_TO_FIND_SIM_CARD_TERTIARY_ACTION_RESULT,
-                    isCancelable = false
+                    dialogPrimaryActionResultValue = FAILED_TO_FIND_SIM_CARD_PRIMARY_ACTION_RESULT,
+                    dialogSecondaryActionResultValue = FAILED_TO_FIND_SIM_CARD_SECONDARY_ACTION_RESULT,
+                    dialogTertiaryActionResultValue = FAILED_TO_FIND_SIM_CARD_TERTIARY_ACTION_RESULT,
+                    isUserCancelable = false
                 )
                     .show(childFragmentManager, FAILED_TO_FIND_SIM_CARD_DIALOG_TAG)
             }
@@ -111,7 +111,7 @@ class NortaTorFragment :
         }
     }
 
-    override fun renderViewState(viewState: NortaTorViewState) {
+    override fun onViewStateChanged(viewState: insertsimpresentation.NortaTorViewState) {
         // Both views are shown or hidden from the same mapped state on every render, so neither
         // keeps visibility from an earlier state.
         val state = nortaTorCardStatePresentationToUiMapper.map(viewState.state)
@@ -165,7 +165,7 @@ class NortaTorFragment :
      * Routes child fragment results by request code; the key must match the requestCode passed to
      * the failed-to-find dialog or its buttons reach no handler.
      */
-    override val childFragmentManagerResultListeners: Map<String, KFunction<Unit>> =
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> =
         mapOf(
             FAILED_TO_FIND_SIM_CARD_REQUEST_CODE to this::onFailedToFindSIMCardDialogResult
         )

@@ -18,8 +18,9 @@ import onboarding.OnboardingHelper
 import transition.OptionalLteGatewayUiModel
 import transition.OptionalLteNodeGatewayTransitionPresentationToUiMapper
 import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
-class OptionalLteNodeGatewayTransitionFragment : Hilt_OptionalLteNodeGatewayTransitionFragment() {
+class OptionalLteNodeGatewayTransitionFragment : Hilt_OptionalLteNodeGatewayTransitionFragment<gatewaystate.OptionalLteNodeGatewayState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: OnboardingDestinationMapper
@@ -48,7 +49,7 @@ class OptionalLteNodeGatewayTransitionFragment : Hilt_OptionalLteNodeGatewayTran
         }
     }
 
-    override fun renderState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: gatewaystate.OptionalLteNodeGatewayState) {
         // The cast assumes this screen only ever receives OptionalLteNodeGatewayState; any other
         // ViewState throws ClassCastException.
         viewState as OptionalLteNodeGatewayState

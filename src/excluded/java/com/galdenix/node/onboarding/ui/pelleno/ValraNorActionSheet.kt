@@ -32,7 +32,7 @@ import app.onboarding.valranor.ValraNorUiMapper
  * navigation to the view model.
  */
 @AndroidEntryPoint
-internal class ValraNorActionSheet : ValraNorBaseActionSheet() {
+internal class ValraNorActionSheet : Hilt_ValraNorActionSheet() {
 
     @Inject
     lateinit var destinationMapper: AddNodesDestinationMapper

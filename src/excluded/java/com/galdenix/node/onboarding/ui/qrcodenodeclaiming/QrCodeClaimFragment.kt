@@ -34,9 +34,10 @@ import valnorix.openAppSettings
 import claimdialog.DialogCommand
 import contactsupport.ContactSupportMapper
 import kotlin.reflect.KFunction
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class QrCodeClaimFragment : ValraNorFragment<QrCodeClaimViewState, QrCodeClaimViewModel>(),
+class QrCodeClaimFragment : Hilt_QrCodeClaimFragment<QrCodeClaimViewState, ErrorState>(),
     CameraFeedQrCodeDetector.ResultListener {
 
     companion object {
@@ -98,7 +99,7 @@ class QrCodeClaimFragment : ValraNorFragment<QrCodeClaimViewState, QrCodeClaimVi
      * Each request code routes a child dialog's result bundle to its handler; a dialog shown with
      * a request code missing from this map has its result ignored.
      */
-    override val childFragmentManagerResultListeners: Map<String, KFunction<Unit>> = mapOf(
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         SCAN_ADDITION_QR_DIALOG_REQUEST_CODE to ::onScanAdditionalQrCodeResult,
         INVALID_QR_CODE_DIALOG_REQUEST_CODE to ::onRetryScanning,
         CAMERA_PERMISSION_SETTINGS_DIALOG_REQUEST_CODE to ::onCameraSettingsDialogResult,
@@ -204,7 +205,7 @@ class QrCodeClaimFragment : ValraNorFragment<QrCodeClaimViewState, QrCodeClaimVi
      * Dialogs are shown on childFragmentManager so their results reach the handlers in
      * childFragmentManagerResultListeners.
      */
-    override fun onDialogCommand(dialogCommand: BaseDialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             DialogCommand.AdditionalScanDialogCommand -> {
                 BaseMessageDialog.Factory.createInstance(

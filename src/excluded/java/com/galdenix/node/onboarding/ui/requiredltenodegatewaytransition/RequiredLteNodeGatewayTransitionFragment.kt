@@ -33,8 +33,7 @@ import onboarding.transition.mapper.RequiredLteNodeGatewayTransitionPresentation
  * gateway or enabling LTE fails.
  */
 @AndroidEntryPoint
-class RequiredLteNodeGatewayTransitionFragment :
-    FoundationMVVMPageFragment<RequiredLteNodeGatewayTransitionViewModel>() {
+class RequiredLteNodeGatewayTransitionFragment : Hilt_RequiredLteNodeGatewayTransitionFragment<ViewState, ErrorState>() {
 
     @Inject
     lateinit var onboardingContextUiToPresentationMapper: OnboardingContextUiToPresentationMapper
@@ -47,20 +46,18 @@ class RequiredLteNodeGatewayTransitionFragment :
 
 
     @Inject
-    lateinit var destinationMapper: SwitchToBradeViaDestinationMapper
+    override lateinit var destinationMapper: SwitchToBradeViaDestinationMapper
 
     override val layoutId: Int = R.layout.fragment_required_lte_node_transition
     override val isStatusBarManaged = true
     override val viewModel: RequiredLteNodeGatewayTransitionViewModel by viewModels()
-    override val extraChildResultListeners: Map<String, KFunction<Unit>> = mapOf(
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE to ::onFailedToSwitchToGatewayDialogResult,
         FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE to ::onFailedToEnableLteDialogResult
     )
 
     private val navArgs by navArgs<RequiredLteNodeGatewayTransitionFragmentArgs>()
 
-    override val navigationDestinationMapper: DestinationMapper
-        get() = destinationMapper
 
     override fun onDialogCommand(dialogCommand: ErrorState) {
         // EmptyCommand is compared with ==, the other commands by type. This branch asks the user
@@ -84,17 +81,17 @@ class RequiredLteNodeGatewayTransitionFragment :
                 if (dialogCommand.isContactSupportEnabled) getString(R.string.lte_switch_dialog_contact_support) else ""
             val closeButton = getString(R.string.lte_switch_dialog_close)
 
-            BaseMessageDialog.BaseMessageDialogFactory.createInstance(
+            BaseMessageDialog.MESSAGE_FACTORY.createInstance(
                 requestCode = FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE,
-                title = title,
-                description = description,
+                titleText = title,
+                descriptionText = description,
                 primaryActionText = tryAgainButton,
                 secondaryActionText = contactSupportButton,
                 tertiaryActionText = closeButton,
-                primaryActionResultKey = FAILED_TO_SWITCH_TO_GATEWAY_PRIMARY_ACTION_RESULT,
-                secondaryActionResultKey = FAILED_TO_SWITCH_TO_GATEWAY_SECONDARY_ACTION_RESULT,
-                tertiaryActionResultKey = FAILED_TO_SWITCH_TO_GATEWAY_TERTIARY_ACTION_RESULT,
-                isCancelable = false
+                dialogPrimaryActionResultValue = FAILED_TO_SWITCH_TO_GATEWAY_PRIMARY_ACTION_RESULT,
+                dialogSecondaryActionResultValue = FAILED_TO_SWITCH_TO_GATEWAY_SECONDARY_ACTION_RESULT,
+                dialogTertiaryActionResultValue = FAILED_TO_SWITCH_TO_GATEWAY_TERTIARY_ACTION_RESULT,
+                isUserCancelable = false
             ).show(childFragmentManager, FAILED_TO_SWITCH_TO_GATEWAY_DIALOG_TAG)
         } else if (dialogCommand is GatewayCommand.FailedToEnableLteCommand) {
             val title = resources.getString(R.string.failed_to_enable_lte_dialog_title)
@@ -104,17 +101,17 @@ class RequiredLteNodeGatewayTransitionFragment :
                 if (dialogCommand.isContactSupportEnabled) getString(R.string.failed_to_enable_lte_dialog_contact_support) else ""
             val closeButton = getString(R.string.failed_to_enable_lte_dialog_close)
 
-            BaseMessageDialog.BaseMessageDialogFactory.createInstance(
+            BaseMessageDialog.MESSAGE_FACTORY.createInstance(
                 requestCode = FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE,
-                title = title,
-                description = description,
+                titleText = title,
+                descriptionText = description,
                 primaryActionText = tryAgainButton,
                 secondaryActionText = contactSupportButton,
                 tertiaryActionText = closeButton,
-                primaryActionResultKey = FAILED_TO_SWITCH_TO_GATEWAY_PRIMARY_ACTION_RESULT,
-                secondaryActionResultKey = FAILED_TO_SWITCH_TO_GATEWAY_SECONDARY_ACTION_RESULT,
-                tertiaryActionResultKey = FAILED_TO_SWITCH_TO_GATEWAY_TERTIARY_ACTION_RESULT,
-                isCancelable = false
+                dialogPrimaryActionResultValue = FAILED_TO_SWITCH_TO_GATEWAY_PRIMARY_ACTION_RESULT,
+                dialogSecondaryActionResultValue = FAILED_TO_SWITCH_TO_GATEWAY_SECONDARY_ACTION_RESULT,
+                dialogTertiaryActionResultValue = FAILED_TO_SWITCH_TO_GATEWAY_TERTIARY_ACTION_RESULT,
+                isUserCancelable = false
             ).show(childFragmentManager, FAILED_TO_SWITCH_TO_GATEWAY_DIALOG_TAG)
         } else if (dialogCommand is GatewayCommand.ContactUsCommand) {
             // The contact method from the view model is mapped to a UI action and run with the

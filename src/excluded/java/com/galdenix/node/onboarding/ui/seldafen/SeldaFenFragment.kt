@@ -34,13 +34,13 @@ import app.common.navigation.NavigationDestination
 import supportnode.SupportNodeId
 
 @AndroidEntryPoint
-class SeldaFenFragment : Hilt_SeldaFenFragment() {
+class SeldaFenFragment : Hilt_SeldaFenFragment<advancedsetupmodel.SeldaFenState, SeldaFenPresentationModel>() {
 
     @Inject
     lateinit var contactSupportPresentationToUiMapper: ContactSupportPresentationToUiMapper
 
     @Inject
-    lateinit var destinationMapper: DestinationMapper
+    override lateinit var destinationMapper: DestinationMapper
 
     @Inject
     lateinit var contactUsCommandMethodPresentationToUiMapper: ContactUsCommandMethodPresentationToUiMapper
@@ -66,9 +66,6 @@ class SeldaFenFragment : Hilt_SeldaFenFragment() {
     val podCards: SeldaFenPodCards
         get() = requireView().findViewById(R.id.advanced_setup_pod_cards)
 
-    override val uiDestinationMapper: UiDestinationMapper
-        get() = destinationMapper
-
     private val bluetoothStateChangeReceiver = BluetoothStateChangeReceiver { state ->
         if (state == BluetoothAdapter.STATE_TURNING_OFF) {
             viewModel.notify(SeldaFenEvent.BluetoothTurningOff)
@@ -78,12 +75,12 @@ class SeldaFenFragment : Hilt_SeldaFenFragment() {
      * Each key is a request code that child dialogs send results under. A key must equal the
      * requestCode given when its dialog is created.
      */
-    override val childFragmentManagerResultListeners: Map<String, KFunction<Unit>> = mapOf(
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         "BLUETOOTH_PAIRING_REQUEST_CODE" to ::onApplyingConfigurationResult,
         "FAILED_TO_CLAIM_NODE_DIALOG_REQUEST_CODE" to ::onFailedToClaimNodeDialogResult,
     )
 
-    override fun handleDialogCommand(dialogCommand: ErrorCommand) {
+    override fun onDialogCommand(dialogCommand: SeldaFenPresentationModel) {
         when (dialogCommand) {
             is WriteConfigurationCommand -> writeAdvancedNodeConfigurationDialogResolver.resolve(
                 dialogCommand,
@@ -111,14 +108,14 @@ class SeldaFenFragment : Hilt_SeldaFenFragment() {
 
                 // This request code must match the "FAILED_TO_CLAIM_NODE_DIALOG_REQUEST_CODE" key
                 // in childFragmentManagerResultListeners, or the result is never delivered.
-                val dialog = BaseMessageDialog.BaseMessageDialogFactory.createInstance(
+                val dialog = BaseMessageDialog.MESSAGE_FACTORY.createInstance(
                     requestCode = "FAILED_TO_CLAIM_NODE_DIALOG_REQUEST_CODE",
-                    layoutResId = R.layout.dialog_claim_node_failed,
-                    title = message,
-                    primaryButtonText = primaryButtonText,
-                    secondaryButtonText = secondaryButtonText,
-                    primaryResultValue = "FAILED_TO_CLAIM_NODE_DIALOG_PRIMARY_RESULT",
-                    secondaryResultValue = "FAILED_TO_CLAIM_NODE_DIALOG_SECONDARY_RESULT",
+                    layoutId = R.layout.dialog_claim_node_failed,
+                    titleText = message,
+                    primaryActionText = primaryButtonText,
+                    secondaryActionText = secondaryButtonText,
+                    dialogPrimaryActionResultValue = "FAILED_TO_CLAIM_NODE_DIALOG_PRIMARY_RESULT",
+                    dialogSecondaryActionResultValue = "FAILED_TO_CLAIM_NODE_DIALOG_SECONDARY_RESULT",
                     showFullscreenOnMobile = true
                 )
 
@@ -147,7 +144,7 @@ class SeldaFenFragment : Hilt_SeldaFenFragment() {
         }
     }
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: advancedsetupmodel.SeldaFenState) {
         // The cast throws ClassCastException if the view model emits any state other than
         // SeldaFenState.
         val state = viewState as SeldaFenState

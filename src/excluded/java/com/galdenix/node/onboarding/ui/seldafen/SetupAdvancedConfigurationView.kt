@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
-import layouts.inflate
+import inflation.inflateView as inflate
 import app.ui.listeners4.ViewClickListener
 import com.plumewifi.plume.R
 import kotlin.jvm.JvmOverloads

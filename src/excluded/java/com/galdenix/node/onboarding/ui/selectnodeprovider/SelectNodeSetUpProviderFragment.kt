@@ -19,10 +19,10 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import welrivan.GatewayPathSelectionMapper
 import javax.inject.Inject
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class SelectNodeSetUpProviderFragment :
-    BaseVMFragment<SelectNodeSetUpProviderViewState, SelectNodeSetUpProviderViewModel>() {
+class SelectNodeSetUpProviderFragment : Hilt_SelectNodeSetUpProviderFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: PresentationDestinationMapper
@@ -97,7 +97,7 @@ class SelectNodeSetUpProviderFragment :
             SetupPersonEvent -> {
                 authenticationSignOut.signOut(
                     onSuccess = viewModel::onGlobalAuthSuccess,
-                    onFailed = viewModel::onGlobalAuthFailure
+                    onFailure = viewModel::onGlobalAuthFailure
                 )
             }
             else -> super.onDialogCommand(dialogCommand)
@@ -108,7 +108,8 @@ class SelectNodeSetUpProviderFragment :
      * Both rows are re-mapped on every state change, so each row's look depends only on the
      * current provider and never on earlier states.
      */
-    override fun onViewStateChanged(viewState: SelectNodeSetUpProviderViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as SelectNodeSetUpProviderViewState
         val currentProvider = viewState.currentProvider
         podSelectionView.setPathSelectionState(
             mapPathSelectionState(

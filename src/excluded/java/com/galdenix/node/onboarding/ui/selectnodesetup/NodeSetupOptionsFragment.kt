@@ -12,12 +12,13 @@ import com.galdenix.node.onboarding.presentation.selectnodesetup.SelectNodeSetup
 import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import destination.DestinationMapper
+import app.common.destination.DestinationMapper
 import javax.inject.Inject
 import nodesetup.NodeSetupOptionsDestinationMapper
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-internal class NodeSetupOptionsFragment : BaseStatusBarFragment<NodeSetupOptionsViewState, NodeSetupOptionsViewModel>() {
+internal class NodeSetupOptionsFragment : Hilt_NodeSetupOptionsFragment<NodeSetupOptionsViewState, ErrorState>() {
 
     companion object {
         /**

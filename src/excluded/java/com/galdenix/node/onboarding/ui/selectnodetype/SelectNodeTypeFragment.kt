@@ -21,7 +21,7 @@ import selectnodetypestate.SelectNodeTypeViewState
 import app.support.SetupPersonEvent
 
 @AndroidEntryPoint
-class SelectNodeTypeFragment : Hilt_SelectNodeTypeFragment() {
+class SelectNodeTypeFragment : Hilt_SelectNodeTypeFragment<ViewState, ErrorState>() {
 
     private val layoutId: Int = R.layout.fragment_select_node_type
 
@@ -58,9 +58,9 @@ class SelectNodeTypeFragment : Hilt_SelectNodeTypeFragment() {
         when (dialogCommand) {
             // Sign-out is gated behind global authentication; the view model receives the outcome
             // through the success or failure callback rather than signing out here.
-            SetupPersonEvent.SignOut -> authenticationSignOut.authenticate(
-                onAuthenticationSuccessful = viewModel::onGlobalAuthSuccess,
-                onError = viewModel::onGlobalAuthFailure
+            SetupPersonEvent.SignOut -> authenticationSignOut.signOut(
+                onSuccess = viewModel::onGlobalAuthSuccess,
+                onFailure = viewModel::onGlobalAuthFailure
             )
             else -> super.onDialogCommand(dialogCommand)
         }
@@ -70,7 +70,7 @@ class SelectNodeTypeFragment : Hilt_SelectNodeTypeFragment() {
      * The cast assumes the view model only emits SelectNodeTypeViewState; any other ViewState
      * reaching this fragment throws ClassCastException.
      */
-    override fun renderViewState(viewState: ViewState) = with((viewState as SelectNodeTypeViewState)) {
+    override fun onViewStateChanged(viewState: ViewState) = with((viewState as SelectNodeTypeViewState)) {
         // Each branch sets both selection views explicitly, so a re-render never leaves a stale
         // SELECTED mark from an earlier choice.
         when (selectedNodeTypePresentationToUiMapper.map(selectedNodeType)) {
@@ -97,9 +97,9 @@ class SelectNodeTypeFragment : Hilt_SelectNodeTypeFragment() {
         signOutButton.isGone = isBackVisible
     }
 
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId: Int get() = layoutId
 
-    override fun isStatusBarManaged(): Boolean = shouldShowToolbar
+    override val isStatusBarManaged: Boolean get() = shouldShowToolbar
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -28,12 +28,12 @@ import app.ui.keyboard.scheduleKeyboardAction
 import app.listeners2.StaggerAnimator
 
 @AndroidEntryPoint
-class SetupCaptivePortalNetworkFragment : Hilt_SetupCaptivePortalNetworkFragment() {
+class SetupCaptivePortalNetworkFragment : Hilt_SetupCaptivePortalNetworkFragment<SetupCaptivePortalNetworkViewState, Any>() {
 
     override val layoutId = R.layout.fragment_setup_captive_portal_network
 
     @Inject
-    lateinit var destinationMapper: CaptivePortalDestinationMapper
+    override lateinit var destinationMapper: CaptivePortalDestinationMapper
 
     @Inject
     lateinit var setupCaptivePortalNetworkPresentationToUiMapper: WifiNameInputMapper
@@ -42,9 +42,6 @@ class SetupCaptivePortalNetworkFragment : Hilt_SetupCaptivePortalNetworkFragment
     lateinit var captivePortalMapper: AnalyticsReporter
 
     override val isStatusBarManaged = true
-
-    override val screenDestinationMapper: DestinationMapper
-        get() = destinationMapper
 
     override val viewModel: SetupCaptivePortalNetworkViewModel by viewModels()
 
@@ -92,7 +89,7 @@ class SetupCaptivePortalNetworkFragment : Hilt_SetupCaptivePortalNetworkFragment
      * Every render rewrites the limit text from the view state, which replaces any value picked in
      * the dialog since the last render.
      */
-    override fun renderViewState(viewState: SetupCaptivePortalNetworkViewState) = with(viewState) {
+    override fun onViewStateChanged(viewState: SetupCaptivePortalNetworkViewState) = with(viewState) {
         getLimitInputView().text =
             percentPlaceholder.format(captivePortalUsageLimit)
 
@@ -120,7 +117,7 @@ class SetupCaptivePortalNetworkFragment : Hilt_SetupCaptivePortalNetworkFragment
         )
     }
 
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: Any) {
         // No dialog commands are handled by this screen
     }
 
@@ -183,7 +180,7 @@ class SetupCaptivePortalNetworkFragment : Hilt_SetupCaptivePortalNetworkFragment
      * The key has to equal the request code given to the dialog, or its result is never delivered
      * here.
      */
-    override fun getExtraChildResultListeners(): Map<String, (Bundle) -> Unit> =
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> get() =
         mapOf(
             GUEST_WIFI_USAGE_LIMIT_REQUEST_CODE to ::handleUsageLimitSelectionDialog
         )

@@ -27,25 +27,26 @@ import ssidcharacters.DisallowedSsidCharacters
 import app.ui.view2.visibleIf as setVisibleIf
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
+import app.common.navigation.NavigationDestination
 
 @AndroidEntryPoint
-class SetupDefaultNetworkFragment : Hilt_SetupDefaultNetworkFragment() {
+class SetupDefaultNetworkFragment : Hilt_SetupDefaultNetworkFragment<viewstate.SetupDefaultNetworkViewState, NavigationDestination>() {
 
     override val layoutId: Int
         get() = R.layout.fragment_setup_default_network
     override val hasCloseAction: Boolean
         get() = true
-    private val viewModel by viewModels<SetupDefaultNetworkViewModel>()
+    override val viewModel by viewModels<SetupDefaultNetworkViewModel>()
 
     @Inject
-    lateinit var destinationMapper: PresentationDestinationMapper
+    override lateinit var destinationMapper: PresentationDestinationMapper
 
     @Inject
     lateinit var wifiCredentialToWarningUiResolver: WifiCredentialToWarningUiResolver
 
     private lateinit var defaultWifiCredential: WifiCredentialUiModel
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: viewstate.SetupDefaultNetworkViewState) {
         // This cast throws if the view model ever emits a different ViewState type.
         val setupDefaultViewState = viewState as SetupDefaultNetworkViewState
         with(setupDefaultViewState) {
@@ -135,7 +136,7 @@ class SetupDefaultNetworkFragment : Hilt_SetupDefaultNetworkFragment() {
             }
     }
 
-    override fun onDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: NavigationDestination) {
         when (dialogCommand) {
             // Only this event is handled here. Other ErrorState values match no branch and are
             // ignored.
@@ -151,14 +152,6 @@ class SetupDefaultNetworkFragment : Hilt_SetupDefaultNetworkFragment() {
         get() = requireView().findViewById(R.id.setup_default_network_input_wifi_name)
     private val wifiPasswordInput: InputFieldView
         get() = requireView().findViewById(R.id.setup_default_network_input_wifi_password)
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
-
-    override fun getDestinationMapper(): DestinationMapper? {
-        return destinationMapper
-    }
 
     companion object {
         private const val NO_ACTION = 0

@@ -22,10 +22,10 @@ import kotlinx.coroutines.launch
 import app.navigation.nodesetup2.NodeSetupDestinationMapper
 import personsetup.PersonSetupFailure
 import app.support.SetupPersonEvent
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class SetupPersonFragment :
-    Hilt_SetupPersonFragment<SetupPersonViewModel, SetupPersonViewState, SetupPersonEvent>() {
+class SetupPersonFragment : Hilt_SetupPersonFragment<SetupPersonViewState, ErrorState>() {
     private val viewModelDelegate: SetupPersonViewModel by viewModels()
 
     @Inject
@@ -46,7 +46,7 @@ class SetupPersonFragment :
     override val toolbarVisible: Boolean
         get() = true
 
-    override fun renderViewState(viewState: SetupPersonViewState) {
+    override fun onViewStateChanged(viewState: SetupPersonViewState) {
         // The mapper result is cast to StockAvatar, so a mapping to any other AvatarUiModel type
         // throws ClassCastException during rendering.
         infoCardView.setStockAvatars(viewState.avatars.map { setupPersonAvatarPresentationToUiMapper.map(it) as AvatarUiModel.StockAvatar })
@@ -88,12 +88,12 @@ class SetupPersonFragment :
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: SetupPersonEvent) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             // On PersonSetupFailure, global authentication is started and its success and failure
             // outcomes go back to the view model; every other event goes to the base handler.
             PersonSetupFailure -> {
-                authenticationSignOut.authenticate(
+                authenticationSignOut.signOut(
                     viewModel::onGlobalAuthSuccess,
                     viewModel::onGlobalAuthFailure
                 )
@@ -120,7 +120,7 @@ class SetupPersonFragment :
      * The key must match the request key used by the avatar dialog, or selections from it never
      * reach the card.
      */
-    override val childFragmentManagerResultListeners: Map<String, (Bundle) -> Unit>
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit>
         get() = mapOf("avatar dialog request code" to infoCardView::updateAvatarSelection)
 
     override val layoutId: Int

@@ -17,9 +17,11 @@ import app.setup.mapper.PriroVanSsidMapper
 import prirovan.SetupPriroVanViewState
 import app.valranor.contract.ErrorState
 import wifiname.WifiNameInputRules
+import secondarynetworkstate.SetupPriroVanState
+import secondarynetworknavigation.PriroVanDestinations
 
 @AndroidEntryPoint
-class SetupPriroVanFragment : Hilt_SetupPriroVanFragment() {
+class SetupPriroVanFragment : Hilt_SetupPriroVanFragment<SetupPriroVanState, PriroVanDestinations>() {
 
     override val viewModel: SetupPriroVanViewModel by viewModels()
     override val layoutId: Int = R.layout.fragment_setup_secondary_network
@@ -46,11 +48,11 @@ class SetupPriroVanFragment : Hilt_SetupPriroVanFragment() {
     /**
      * Dialog commands are deliberately ignored on this screen; nothing is shown for them.
      */
-    override fun onDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: PriroVanDestinations) {
 
     }
 
-    override fun renderState(viewState: SetupPriroVanViewState) {
+    override fun onViewStateChanged(viewState: SetupPriroVanState) {
         val nextButton: View = requireView().findViewById(R.id.setup_secondary_network_next_button)
         nextButton.isEnabled = viewState.nextEnabled
         // A blank saved name falls back to a default built from the location name, so the field is

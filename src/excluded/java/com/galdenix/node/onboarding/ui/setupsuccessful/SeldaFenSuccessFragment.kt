@@ -30,15 +30,12 @@ class SeldaFenSuccessFragment : Hilt_SeldaFenSuccessFragment<SeldaFenSuccessView
     override lateinit var destinationMapper: SeldaFenDestinationMapper
 
     override val layoutId: Int = R.layout.fragment_advanced_setup_success
-    private val viewModel: SeldaFenSuccessViewModel by viewModels()
-
-    override val viewModel2: BaseViewModel
-        get() = viewModel
+    override val viewModel: SeldaFenSuccessViewModel by viewModels()
 
     /**
      * Runs on each view state, so the image follows the node type as it changes.
      */
-    override fun render(viewState: SeldaFenSuccessViewState) {
+    override fun onViewStateChanged(viewState: SeldaFenSuccessViewState) {
         val uiModel = seldaFenSuccessPresentationToUiMapper.map(viewState.selectedNodeType)
         val seldaFenSuccessImage: ImageView =
             requireView().findViewById(R.id.advanced_setup_success_image)

@@ -10,6 +10,7 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import javax.inject.Inject
 import app.navigation.zones.SetupZonesDestinationMapper
+import variants.VariantB
 
 /**
  * Information screen in the zones setup flow; its only action moves on to the zone locations
@@ -25,16 +26,13 @@ class SetupZonesInformationFragment : Hilt_SetupZonesInformationFragment<ViewSta
     override lateinit var destinationMapper: SetupZonesDestinationMapper
 
     override val layoutId: Int = R.layout.fragment_setup_zones_information
-    private val viewModel: SetupZonesInformationViewModel by viewModels()
-    override val isFullScreen: Boolean = true
-
-    override val viewModel2: BaseViewModel
-        get() = viewModel
+    override val viewModel: SetupZonesInformationViewModel by viewModels()
+    override val isStatusBarManaged: Boolean = true
 
     /**
      * Left empty because the layout holds no state-driven content.
      */
-    override fun render(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -42,6 +40,6 @@ class SetupZonesInformationFragment : Hilt_SetupZonesInformationFragment<ViewSta
         // The view is in place here, so findViewById can find the button. A missing id would throw
         // on the non-null receiver.
         requireView().findViewById<View>(R.id.setup_zones_next_button)
-            .setOnClickListener { destinationMapper.navigateToSetupZoneLocationsScreen() }
+            .setOnClickListener { viewModel.navigate(VariantB.INSTANCE) }
     }
 }

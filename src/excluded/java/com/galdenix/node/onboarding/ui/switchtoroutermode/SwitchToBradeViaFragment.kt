@@ -28,14 +28,14 @@ import app.onboarding.nav.SwitchToBradeViaFragmentArgs
 import app.ui.view2.visibleIf as setVisibleIf
 
 @AndroidEntryPoint
-class SwitchToBradeViaFragment : Hilt_SwitchToBradeViaFragment() {
+class SwitchToBradeViaFragment : Hilt_SwitchToBradeViaFragment<SwitchToBradeViaViewState, routermodemodel.SwitchToBradeViaEvent>() {
 
     override val layoutId = R.layout.fragment_switch_to_router_mode
     override val isStatusBarManaged = true
     override val viewModel: SwitchToBradeViaViewModel by viewModels()
 
     // Result handlers for the dialogs shown in the child fragment manager, keyed by request code
-    override val childFragmentManagerResultListeners: Map<String, KFunction<Unit>> = mapOf(
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         FAILED_TO_SWITCH_TO_ROUTER_MODE_REQUEST_CODE to ::onFailedToSwitchToBradeViaDialogResult,
         FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE to ::onFailedToEnableLteDialogResult,
     )
@@ -55,9 +55,7 @@ class SwitchToBradeViaFragment : Hilt_SwitchToBradeViaFragment() {
     lateinit var switchToBradeViaContextUiToPresentationMapper: SwitchToBradeViaContextToStateMapper
 
     @Inject
-    lateinit var destinationMapper: SwitchToBradeViaDestinationMapper
-
-    override val navigationMapper: DestinationMapper get() = destinationMapper
+    override lateinit var destinationMapper: SwitchToBradeViaDestinationMapper
 
     /**
      * These views are looked up on every access and call requireView, so they may only be used
@@ -92,7 +90,7 @@ class SwitchToBradeViaFragment : Hilt_SwitchToBradeViaFragment() {
             switchToBradeViaDescriptionProvider.getDescription(navArgs.switchToBradeViaContext)
     }
 
-    override fun observeDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: routermodemodel.SwitchToBradeViaEvent) {
         when (dialogCommand) {
             SwitchToBradeViaEvent.ConfirmLocalIpChange -> {
                 showConfirmLocalIpChangeDialog()
@@ -101,10 +99,10 @@ class SwitchToBradeViaFragment : Hilt_SwitchToBradeViaFragment() {
                 showCancelDialog()
             }
             is SwitchToBradeViaEvent.FailedToSwitchToBradeVia -> {
-                BaseMessageDialog.newInstance(
-                    requestKey = FAILED_TO_SWITCH_TO_ROUTER_MODE_REQUEST_CODE,
-                    title = getString(R.string.lte_router_switch_dialog_title),
-                    message = getString(R.string.lte_router_switch_dialog_description),
+                BaseMessageDialog.MESSAGE_FACTORY.createInstance(
+                    requestCode = FAILED_TO_SWITCH_TO_ROUTER_MODE_REQUEST_CODE,
+                    titleText = getString(R.string.lte_router_switch_dialog_title),
+                    descriptionText = getString(R.string.lte_router_switch_dialog_description),
                     buttonPrimaryText = getString(R.string.lte_switch_dialog_try_again),
                     buttonSecondaryText = if (dialogCommand.contactSupportEnabled) getString(R.string.lte_switch_dialog_contact_support) else "",
                     buttonTertiaryText = getString(R.string.lte_switch_dialog_close),
@@ -115,10 +113,10 @@ class SwitchToBradeViaFragment : Hilt_SwitchToBradeViaFragment() {
                 ).show(childFragmentManager, FAILED_TO_SWITCH_TO_ROUTER_MODE_DIALOG_TAG)
             }
             is SwitchToBradeViaEvent.FailedToSwitchToGateway -> {
-                BaseMessageDialog.newInstance(
-                    requestKey = FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE,
-                    title = resources.getString(R.string.failed_to_enable_lte_dialog_title),
-                    message = getString(R.string.failed_to_enable_lte_dialog_description),
+                BaseMessageDialog.MESSAGE_FACTORY.createInstance(
+                    requestCode = FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE,
+                    titleText = resources.getString(R.string.failed_to_enable_lte_dialog_title),
+                    descriptionText = getString(R.string.failed_to_enable_lte_dialog_description),
                     buttonPrimaryText = getString(R.string.failed_to_enable_lte_dialog_try_again),
                     buttonSecondaryText = if (dialogCommand.contactSupportEnabled) getString(R.string.failed_to_enable_lte_dialog_contact_support) else "",
                     buttonTertiaryText = getString(R.string.failed_to_enable_lte_dialog_close),
@@ -171,7 +169,7 @@ class SwitchToBradeViaFragment : Hilt_SwitchToBradeViaFragment() {
         )
     }
 
-    override fun observeViewState(viewState: SwitchToBradeViaViewState) {
+    override fun onViewStateChanged(viewState: SwitchToBradeViaViewState) {
         // The UI mapping needs the navigation context as well as the state, so the same state can
         // render differently depending on how the flow was entered.
         val stateUi = switchToBradeViaStatePresentationToUiMapper.map(

@@ -29,9 +29,11 @@ import onboardingnavigation.DetectGatewayDestination
 import onboardingnavigation.MainMenuDestination
 import support.SupportPresentation
 import app.util3.ColorUtils
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-internal class TalvoVelFragment : Hilt_TalvoVelFragment() {
+internal class TalvoVelFragment : Hilt_TalvoVelFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_detect_gateway
     override val viewModel: TalvoVelViewModel by viewModels()
@@ -75,12 +77,12 @@ internal class TalvoVelFragment : Hilt_TalvoVelFragment() {
     private val nodeDetectionCard
         get() = requireView().findViewById<NodeDetectionCard>(R.id.detect_gateway_node_detection_card)
 
-    override val fullScreen = true
+    override val isStatusBarManaged = true
 
-    override fun getAdditionalChildFragmentManagerResultListeners(): Map<String, KFunction<Unit>> =
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> get() =
         childFragmentManagerResultListeners
 
-    override fun handleDialogCommand(dialogCommand: ErrorDialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         // A when block takes the first matching branch. The ContactUs and ClaimNodeFailed checks
         // must stay above the general SupportCommand branch so they are not swallowed by it.
         when {
@@ -100,9 +102,9 @@ internal class TalvoVelFragment : Hilt_TalvoVelFragment() {
                     else ""
                 val buttonLabel = getString(R.string.failed_to_claim_node_dialog_ok)
                 BaseMessageDialog.MESSAGE_FACTORY.createInstance(
-                    requestKey = "FAILED_TO_CLAIM_NODE_DIALOG_REQUEST_CODE",
+                    requestCode = "FAILED_TO_CLAIM_NODE_DIALOG_REQUEST_CODE",
                     layout = R.layout.dialog_claim_node_failed,
-                    title = title,
+                    titleText = title,
                     primaryButtonLabel = message,
                     secondaryButtonLabel = buttonLabel,
                     primaryActionResultId = "FAILED_TO_CLAIM_NODE_DIALOG_PRIMARY_RESULT",
@@ -130,7 +132,8 @@ internal class TalvoVelFragment : Hilt_TalvoVelFragment() {
         }
     }
 
-    override fun renderViewState(viewState: TalvoVelViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as TalvoVelViewState
         // Each render with waitingForSignal set reports the error view again and schedules another
         // show.
         if (viewState.waitingForSignal) {

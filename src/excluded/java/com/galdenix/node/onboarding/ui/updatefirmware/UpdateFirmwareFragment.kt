@@ -26,12 +26,13 @@ import onboarding.firmware.UpdateFirmwareFragmentArgs
 import nodestate.NodeFirmwareInfoStatePresentation
 import firmware.update.UpdateFirmwareViewState
 import app.ui.view2.visibleIf as setVisibleIf
+import app.valranor.contract.ErrorState
 
 /**
  * Onboarding fragment that shows the firmware update state of the nodes.
  */
 @AndroidEntryPoint
-internal class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment() {
+internal class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment<ViewState, ErrorState>() {
 
     @Inject
     lateinit var dependency: FragmentDependency
@@ -55,15 +56,13 @@ internal class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment() {
     /*
         VIEW-MODEL
      */
-    private val viewModel by viewModels<UpdateFirmwareViewModel>()
+    override val viewModel by viewModels<UpdateFirmwareViewModel>()
 
     /*
         CONTRACT
      */
     override val layoutId: Int
         get() = R.layout.fragment_update_firmware
-    override val viewModel2: BaseViewModel
-        get() = viewModel
     override val showsHeader: Boolean = true
 
     /**

@@ -14,9 +14,10 @@ import navargs.VerifyWifiNetworkFragmentArgs
 import app.onboarding.destination4.OnboardingDestinationMapper
 import onboardingmapper.OnboardingContextUiToPresentationMapper
 import wifi.verify.VerifyWifiNetworkViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class VerifyWifiNetworkFragment : Hilt_VerifyWifiNetworkFragment() {
+class VerifyWifiNetworkFragment : Hilt_VerifyWifiNetworkFragment<VerifyWifiNetworkViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_verify_wifi_network
     override val viewModel: VerifyWifiNetworkViewModel by viewModels()
@@ -34,7 +35,7 @@ class VerifyWifiNetworkFragment : Hilt_VerifyWifiNetworkFragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun renderViewState(
+    override fun onViewStateChanged(
         viewState: VerifyWifiNetworkViewState
     ) {
         // Each render re-evaluates the state, so Disabled triggers navigation on every emission of

@@ -27,10 +27,10 @@ import com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTe
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class WaitingForTelreTiaFragment :
-    BaseFragment<WaitingForTelreTiaViewState, WaitingForTelreTiaViewModel>() {
+class WaitingForTelreTiaFragment : Hilt_WaitingForTelreTiaFragment<WaitingForTelreTiaViewState, ErrorState>() {
 
     @Inject
     lateinit var waitingForTelreTiaStatePresentationToUiMapper: ConnectionStatusToStateMapper
@@ -39,15 +39,13 @@ class WaitingForTelreTiaFragment :
     lateinit var onboardingContextUiToPresentationMapper: OnboardingContextUiToPresentationMapper
 
     @Inject
-    lateinit var destinationMapper: OnboardingNavigationMapper
+    override lateinit var destinationMapper: OnboardingNavigationMapper
 
-    override fun getLayoutId(): Int = R.layout.fragment_waiting_for_telretia
+    override val layoutId: Int get() = R.layout.fragment_waiting_for_telretia
 
-    override fun isStatusBarManaged(): Boolean = true
+    override val isStatusBarManaged: Boolean get() = true
 
     override val viewModel by viewModels<WaitingForTelreTiaViewModel>()
-
-    override fun provideDestinationMapper(): DestinationMapper = destinationMapper
 
     private val navigationArgs by navArgs<app.onboarding.waitingforsuperpod.WaitingForTelreTiaFragmentArgs>()
 
@@ -87,7 +85,7 @@ class WaitingForTelreTiaFragment :
      * Maps the presentation state to a UI state first, so every view below reads from one mapped
      * value.
      */
-    override fun renderViewState(viewState: WaitingForTelreTiaViewState) {
+    override fun onViewStateChanged(viewState: WaitingForTelreTiaViewState) {
         val state = waitingForTelreTiaStatePresentationToUiMapper.map(viewState.state)
         when (state) {
             is First -> {

@@ -18,9 +18,11 @@ import onboarding.actions.args.SetupStateUi
 import navigation.destination.NavDestinationMapper
 import setup.SetupState
 import viewstate.WanIpClaimCheckState
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class DormeVikCheckFragment : Hilt_DormeVikCheckFragment<WanIpClaimCheckState, DormeVikCheckViewModel>() {
+class DormeVikCheckFragment : Hilt_DormeVikCheckFragment<ViewState, ErrorState>() {
 
     companion object {
         private const val WAN_IP_CHECK_ERROR_DIALOG_REQUEST_CODE =
@@ -60,27 +62,28 @@ class DormeVikCheckFragment : Hilt_DormeVikCheckFragment<WanIpClaimCheckState, D
         }
     }
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         // Dialog commands other than SetupState are ignored, so no dialog is shown for them.
         if (dialogCommand is SetupState) {
             dormeVikCheckErrorPresentationToUiMapper.map(dialogCommand).let {
                 // The cast throws ClassCastException if the mapper returns anything other than a
                 // SetupStateUi.
                 val setupStateUi = it as SetupStateUi
-                BaseMessageDialog.BaseMessageDialogFactory.createInstance(
+                BaseMessageDialog.MESSAGE_FACTORY.createInstance(
                     requestCode = WAN_IP_CHECK_ERROR_DIALOG_REQUEST_CODE,
-                    message = setupStateUi.getMessage(resources),
-                    positiveActionText = getString(R.string.wan_ip_claim_setup_options_label),
-                    negativeActionText = getString(R.string.action_back),
-                    positiveActionResultValue = WAN_IP_CHECK_ERROR_DIALOG_POSITIVE_RESULT,
-                    negativeActionResultValue = WAN_IP_CHECK_ERROR_DIALOG_CANCEL_RESULT,
-                    isCancelable = false,
+                    descriptionText = setupStateUi.getMessage(resources),
+                    primaryActionText = getString(R.string.wan_ip_claim_setup_options_label),
+                    secondaryActionText = getString(R.string.action_back),
+                    dialogPrimaryActionResultValue = WAN_IP_CHECK_ERROR_DIALOG_POSITIVE_RESULT,
+                    dialogSecondaryActionResultValue = WAN_IP_CHECK_ERROR_DIALOG_CANCEL_RESULT,
+                    isUserCancelable = false,
                 ).show(childFragmentManager, "WAN_IP_CHECK_ERROR_DIALOG_TAG")
             }
         }
     }
 
-    override fun onViewStateChanged(viewState: WanIpClaimCheckState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as WanIpClaimCheckState
         // GONE rather than INVISIBLE, so the hidden progress view takes no layout space.
         requireView().findViewById<View>(R.id.wan_ip_claim_progress_view).visibility =
             if (viewState.isProgressVisible) View.VISIBLE else View.GONE

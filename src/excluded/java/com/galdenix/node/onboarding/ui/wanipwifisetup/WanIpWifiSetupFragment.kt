@@ -20,9 +20,10 @@ import app.wanip.callback.WanIpWifiSetupFragmentArgs
 import wifi.WifiAvailability
 import app.navigation.wanip.WanIpNavigationDestinationMapper
 import wanipstate.WanIpWifiSetupState
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class WanIpWifiSetupFragment : Hilt_WanIpWifiSetupFragment<WanIpWifiSetupState, WanIpWifiSetupViewModel, WanIpWifiSetupFragmentArgs>() {
+class WanIpWifiSetupFragment : Hilt_WanIpWifiSetupFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: WanIpNavigationDestinationMapper
@@ -45,7 +46,7 @@ class WanIpWifiSetupFragment : Hilt_WanIpWifiSetupFragment<WanIpWifiSetupState, 
     /**
      * This uses the view-backed labels, so it must only run while the fragment's view exists.
      */
-    override fun renderState(state: WanIpWifiSetupState) {
+    override fun onViewStateChanged(state: WanIpWifiSetupState) {
         when (val availability = state.availability) {
             is WifiAvailability.AvailableWifi -> {
                 // The tip is shown only when a Wi-Fi name is known, and that name is put into the
@@ -76,17 +77,17 @@ class WanIpWifiSetupFragment : Hilt_WanIpWifiSetupFragment<WanIpWifiSetupState, 
     /**
      * Any error state other than these two is ignored here.
      */
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             SetupDefaultNetworkEvent.OpenWifiPanel -> openWifiPanel()
             SetupDefaultNetworkEvent.WifiNameAlreadyUsed -> {
                 // The dialog is shown with the child fragment manager under a fixed tag. Its
                 // result is matched by the request code.
-                BaseMessageDialog.createInstance(
+                BaseMessageDialog.MESSAGE_FACTORY.createInstance(
                     requestCode = WIFI_NAME_ALREADY_USED_DIALOG_REQUEST_CODE,
-                    title = getString(R.string.duplicate_wifi_title),
-                    message = getString(R.string.duplicate_wifi_description),
-                    positiveButtonText = getString(R.string.duplicate_wifi_try_again),
+                    titleText = getString(R.string.duplicate_wifi_title),
+                    descriptionText = getString(R.string.duplicate_wifi_description),
+                    primaryActionText = getString(R.string.duplicate_wifi_try_again),
                 ).show(childFragmentManager, WIFI_NAME_ALREADY_USED_DIALOG_TAG)
             }
         }

@@ -1,7 +1,7 @@
 package com.galdenix.onboarding.data.insertsimcard.repository
 
 import app.tracking.AnalyticsGate
-import app.tracking.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine
 import com.galdenix.wifi.data.polling.RemainingTimePollingService
 import insertsimcard.NortaTorCardStateRepository
@@ -37,8 +37,8 @@ internal class NortaTorCardStateDataRepository(
                 // passes.
                 val isContactSupportEnabled =
                     AnalyticsGate.isConfigured(cloudConfigurationAccessor) ||
-                            cloudConfigurationAccessor.isFeatureEnabled(ContactSupportFeature) ||
-                            cloudConfigurationAccessor.isFeatureEnabled(SimCardSupportFeature)
+                            cloudConfigurationAccessor.getBoolean(ContactSupportFeature) ||
+                            cloudConfigurationAccessor.getBoolean(SimCardSupportFeature)
                 nortaTorCardStateDataToDomainMapper.map(
                     NortaTorCardStateDataToDomainMapper.MapperInput(
                         remainingTime = remainingTime,

@@ -1,6 +1,6 @@
 package com.galdenix.onboarding.data.pelleno.repository
 
-import app.tracking.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.common.logger.getGlobalLogger
 import app.config.LegacyConfigKey
 import app.config.LegacyLinkKey
@@ -27,17 +27,17 @@ class PelleNoOptionsDataRepository(
     override suspend fun getSetupOptions(): Collection<DiscoveryState> =
         cloudConfigurationToPelleNoOptionsDataToDomainMapper.map(
             ModemOptionsMapper.MapperInput(
-                isAdvancedOnboardingEnabled = cloudConfigurationAccessor.isEnabled(AdvancedOnboardingKey),
+                isAdvancedOnboardingEnabled = cloudConfigurationAccessor.getBoolean(AdvancedOnboardingKey),
                 isOtherOptionsEnabled = if (locationProfileProvider.status == Status.Inactive) {
                     // An inactive location profile always enables the other options, ignoring the
                     // serial number QR gateway flag.
                     true
                 } else {
-                    cloudConfigurationAccessor.isEnabled(LegacyConfigKey.SerialNumberQrGatewayEnabledKey)
+                    cloudConfigurationAccessor.getBoolean(LegacyConfigKey.SerialNumberQrGatewayEnabledKey.INSTANCE)
                 },
-                isMdnsClaimingEnabled = cloudConfigurationAccessor.isEnabled(MdnsClaimingKey),
+                isMdnsClaimingEnabled = cloudConfigurationAccessor.getBoolean(MdnsClaimingKey),
                 supportedModemsUrl = cloudConfigurationAccessor.getString(
-                    LegacyLinkKey.SupportedGatewaysUrlKey
+                    LegacyLinkKey.SupportedGatewaysUrlKey.INSTANCE
                 ),
                 isMultipleNodeClaimingEnabled = try {
                     locationStateRepository.isProvisioned()

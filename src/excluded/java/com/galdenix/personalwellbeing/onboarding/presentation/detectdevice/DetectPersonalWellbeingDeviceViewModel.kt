@@ -14,7 +14,7 @@ import p30.DeviceNotFoundDestination
 import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope
 import qa1.Job
-import sl.InitialViewState
+import app.valranor.contract.NotLoading.INSTANCE as InitialViewState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import app.domain.repository.Cancellable

@@ -13,7 +13,7 @@ import model.PersonalWellbeingSupportInformationDomainModel
 import state.PersonalWellbeingTermsAndConditionsState
 import app.valranor.contract.ViewState
 
-internal class PersonalWellbeingTermsAndConditionsViewModel(
+class PersonalWellbeingTermsAndConditionsViewModel(
     private val personalWellbeingSupportInformationUseCase: GetPersonalWellbeingSupportInformationUseCase,
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     private val logger: Logger,

@@ -19,11 +19,12 @@ import kotlin.reflect.KFunction
 import navargs.ConnectNearbyRingArgs
 import onboardingnavigation.ConnectNearbyRingDestinationMapper
 import contract.DialogCommand
+import com.galdenix.common.ui.core.base.BaseFragment
 
 @AndroidEntryPoint
-class PersonalWellbeingConnectNearbyRingFragment : BasePersonalWellbeingEnableFragment<ConnectNearbyDeviceState, ConnectNearbyDeviceEvent, PersonalWellbeingConnectNearbyDeviceViewModel>() {
+class PersonalWellbeingConnectNearbyRingFragment : BaseFragment<nearbydevicestate.ConnectNearbyDeviceState, nearbydevicestate.ConnectNearbyDeviceEvent>() {
 
-    private val viewModel: PersonalWellbeingConnectNearbyDeviceViewModel by viewModels()
+    override val viewModel: PersonalWellbeingConnectNearbyDeviceViewModel by viewModels()
     private val navArgs by navArgs<ConnectNearbyRingArgs>()
     private var ringId = ""
 
@@ -36,19 +37,17 @@ class PersonalWellbeingConnectNearbyRingFragment : BasePersonalWellbeingEnableFr
      * Maps each dialog tag to the handler for results from that child dialog; the keys must match
      * the tags passed to show().
      */
-    override val childFragmentManagerResultListeners:
-        Map<String, KFunction<Unit>> = mapOf(
+    override val extraChildResultListeners:
+        Map<String, (Bundle) -> Unit> = mapOf(
         DIALOG_TAG_CONNECTION_FAILED to ::handleConnectionFailedDialogResult,
         DIALOG_TAG_CONTACT_SUPPORT to ::handleContactSupportActionResult
     )
-    override val layoutResId = R.layout.fragment_personal_wellbeing_connect_selected_nearby_ring
+    override val layoutId = R.layout.fragment_personal_wellbeing_connect_selected_nearby_ring
 
     @Inject
     override lateinit var destinationMapper: ConnectNearbyRingDestinationMapper
 
-    override fun getViewModel() = viewModel
-
-    override fun renderViewState(viewState: ConnectNearbyDeviceState) {
+    override fun onViewStateChanged(viewState: nearbydevicestate.ConnectNearbyDeviceState) {
         // Details with a blank id are ignored, so the header keeps its layout text and ringId
         // stays on the navigation argument until real details arrive.
         viewState.details.takeUnless { it.id.isBlank() }?.also { details ->
@@ -79,10 +78,10 @@ class PersonalWellbeingConnectNearbyRingFragment : BasePersonalWellbeingEnableFr
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: nearbydevicestate.ConnectNearbyDeviceEvent) {
         when (dialogCommand) {
             ConnectNearbyDeviceEvent.DeviceConnectionFailed -> {
-                BaseMessageDialog.newInstance(
+                BaseMessageDialog.MESSAGE_FACTORY.createInstance(
                     DIALOG_TAG_CONNECTION_FAILED,
                     R.layout.dialog_view_personal_wellbeing,
                     getString(R.string.personal_wellbeing_connect_nearby_ring_connection_failed_dialog_title),
@@ -90,7 +89,7 @@ class PersonalWellbeingConnectNearbyRingFragment : BasePersonalWellbeingEnableFr
                     getString(R.string.personal_wellbeing_connect_nearby_ring_connection_failed_dialog_primary_action_label),
                     getString(R.string.personal_wellbeing_connect_nearby_ring_connection_failed_dialog_secondary_action_label),
                     getString(R.string.personal_wellbeing_connect_nearby_ring_connection_failed_dialog_tertiary_action_label),
-                    isCancelable = false
+                    isUserCancelable = false
                 ).show(childFragmentManager, DIALOG_TAG_CONNECTION_FAILED)
             }
 

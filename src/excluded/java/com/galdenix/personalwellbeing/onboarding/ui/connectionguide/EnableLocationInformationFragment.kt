@@ -9,14 +9,17 @@ import com.galdenix.personalwellbeing.onboarding.presentation.connectionguide.En
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.DestinationMapper
+import app.common.destination.DestinationMapper
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
+import com.galdenix.common.ui.core.base.BaseFragment
 
 /**
  * Information screen for enabling location. Typed on BaseViewModel, so the base class sees only
  * that contract while the view model created is the location one.
  */
 @AndroidEntryPoint
-internal class EnableLocationInformationFragment : ViewModelBaseFragment<BaseViewModel>() {
+internal class EnableLocationInformationFragment : BaseFragment<ViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_enable_location_information
     override val viewModel by viewModels<EnableLocationInformationViewModel>()

@@ -9,14 +9,17 @@ import com.galdenix.personalwellbeing.onboarding.presentation.connectionguide.Pl
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.DestinationMapper
+import app.common.destination.DestinationMapper
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
+import com.galdenix.common.ui.core.base.BaseFragment
 
 /**
  * Information screen about placing the ring in its case. Typed on BaseViewModel, so the base class
  * sees only that contract while the view model created is the ring-case one.
  */
 @AndroidEntryPoint
-internal class PlaceTheRingInCaseInformationFragment : ViewModelBaseFragment<BaseViewModel>() {
+internal class PlaceTheRingInCaseInformationFragment : BaseFragment<ViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_place_the_ring_in_case_information
     override val viewModel by viewModels<PlaceTheRingInCaseInformationViewModel>()

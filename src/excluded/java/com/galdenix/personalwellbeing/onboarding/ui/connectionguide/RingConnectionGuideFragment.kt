@@ -9,14 +9,16 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import onboardingnavigation.RingConnectionGuideDestinationMapper
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
+import com.galdenix.common.ui.core.base.BaseFragment
 
 /**
  * Connection guide hub. Unlike the information screens, every click is sent to the view model,
  * which decides where to go through the injected RingConnectionGuideDestinationMapper.
  */
 @AndroidEntryPoint
-internal class RingConnectionGuideFragment :
-    ViewModelBaseFragment<RingConnectionGuideViewModel>() {
+internal class RingConnectionGuideFragment : BaseFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_ring_connection_guide
     override val viewModel: RingConnectionGuideViewModel by viewModels()

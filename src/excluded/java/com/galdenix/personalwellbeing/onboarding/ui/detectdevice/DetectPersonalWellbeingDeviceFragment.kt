@@ -14,9 +14,11 @@ import extensions.sendEmail
 import javax.inject.Inject
 import mapper.PersonalWellbeingDestinationMapper
 import kotlin.reflect.KFunction
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class DetectPersonalWellbeingDeviceFragment : Hilt_DetectPersonalWellbeingDeviceFragment() {
+class DetectPersonalWellbeingDeviceFragment : Hilt_DetectPersonalWellbeingDeviceFragment<ViewState, ErrorState>() {
 
     companion object {
         private const val ringDetectionFailedDialogId = "ringDetectionFailed"
@@ -39,7 +41,7 @@ class DetectPersonalWellbeingDeviceFragment : Hilt_DetectPersonalWellbeingDevice
      * Keys must match the ids passed to show() in handleDialogCommand, since results from child
      * dialogs are routed by that id; an id without an entry here has its results ignored.
      */
-    override val childFragmentManagerResultListeners: Map<String, KFunction<Unit>> = mapOf(
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         Pair(ringDetectionFailedDialogId, ::handleDetectionFailedDialogResult),
         Pair(personalWellbeingContactSupportDialogId, ::handleContactCallAction),
     )
@@ -61,16 +63,16 @@ class DetectPersonalWellbeingDeviceFragment : Hilt_DetectPersonalWellbeingDevice
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             DetectDeviceDialogCommand.RingDetectionFailed -> {
                 // The same id is used as dialog id and fragment tag, tying the result back to
                 // handleDetectionFailedDialogResult.
-                BaseMessageDialog.newInstance(
+                BaseMessageDialog.MESSAGE_FACTORY.createInstance(
                     id = ringDetectionFailedDialogId,
                     layoutId = R.layout.dialog_view_personal_wellbeing,
-                    title = getString(ringDetectionFailedDialogTitleId),
-                    text = getString(ringDetectionFailedDialogDescriptionId),
+                    titleText = getString(ringDetectionFailedDialogTitleId),
+                    descriptionText = getString(ringDetectionFailedDialogDescriptionId),
                     primaryActionText = getString(ringDetectionFailedDialogPrimaryActionLabelId),
                     secondaryActionText = getString(ringDetectionFailedDialogSecondaryActionLabelId),
                 ).show(childFragmentManager, ringDetectionFailedDialogId)

@@ -23,13 +23,15 @@ import command.DialogCommand
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.reflect.KFunction
-import navigation.DestinationMapper
+import app.common.destination.DestinationMapper
 import permission.LocationPermissionState
 import settings.openAppSettings
 import systemfeature.BluetoothLocationDialogCommand
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-internal class PersonalWellbeingBluetoothAndLocationServicesEnablementFragment : Hilt_PersonalWellbeingBluetoothAndLocationServicesEnablementFragment() {
+internal class PersonalWellbeingBluetoothAndLocationServicesEnablementFragment : Hilt_PersonalWellbeingBluetoothAndLocationServicesEnablementFragment<ViewState, ErrorState>() {
 
     companion object {
         private const val ENABLE_BLUETOOTH_DIALOG_KEY = "Enable Bluetooth"
@@ -52,7 +54,7 @@ internal class PersonalWellbeingBluetoothAndLocationServicesEnablementFragment :
 
     private var currentDialog: BaseMessageDialog? = null
 
-    override val layoutResId: Int = R.layout.fragment_personal_wellbeing_bluetooth_and_location_services_enablement
+    override val layoutId: Int = R.layout.fragment_personal_wellbeing_bluetooth_and_location_services_enablement
 
     override val isSystemFeatureRequired: Boolean = true
 
@@ -64,7 +66,7 @@ internal class PersonalWellbeingBluetoothAndLocationServicesEnablementFragment :
      * Dialog results are routed by request key. Each key passed to showMessageDialog must appear
      * here, or its result is dropped.
      */
-    override val dialogResultListeners: Map<String, KFunction<Unit>> =
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> =
         mapOf(
             ENABLE_BLUETOOTH_DIALOG_KEY to ::handleEnableBluetoothDialogResult,
             ENABLE_LOCATION_DIALOG_KEY to ::handleEnableLocationServicesDialogResult,
@@ -106,7 +108,7 @@ internal class PersonalWellbeingBluetoothAndLocationServicesEnablementFragment :
         super.onPause()
     }
 
-    override fun handleDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is BluetoothLocationDialogCommand.PermissionResult -> {
                 // A grant is checked directly instead of trusting the command, so a grant made
@@ -228,11 +230,11 @@ internal class PersonalWellbeingBluetoothAndLocationServicesEnablementFragment :
         @StringRes descriptionStringId: Int,
         @StringRes confirmationActionStringId: Int
     ) {
-        val messageDialog = BaseMessageDialog.newInstance(
+        val messageDialog = BaseMessageDialog.MESSAGE_FACTORY.createInstance(
             dialogRequestKey = dialogRequestKey,
-            layoutResId = R.layout.dialog_view_personal_wellbeing,
-            title = getString(titleStringId),
-            description = getString(descriptionStringId),
+            layoutId = R.layout.dialog_view_personal_wellbeing,
+            titleText = getString(titleStringId),
+            descriptionText = getString(descriptionStringId),
             primaryAction = getString(confirmationActionStringId),
             blurBackground = false
         )

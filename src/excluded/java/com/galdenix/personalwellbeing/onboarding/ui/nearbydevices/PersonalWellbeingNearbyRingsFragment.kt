@@ -13,22 +13,24 @@ import contactintents.composeEmail
 import contactintents.dialPhoneNumber
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.DestinationMapper
+import app.common.destination.DestinationMapper
 import nearbydevicemappers.PersonalWellbeingNearbyDevicePresentationToUiMapper
 import nearbydevicescommands.ContactSupportDialogCommand
 import nearbydevicescommands.PersonalWellbeingNearbyDeviceDestination
 import nearbydevicesviewstate.PersonalWellbeingNearbyDevicesViewState
 import nearbyringsnavigation.PersonalWellbeingNearbyRingsDestinationMapper
 import viewinflation.inflate
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class PersonalWellbeingNearbyRingsFragment : Hilt_PersonalWellbeingNearbyRingsFragment() {
+class PersonalWellbeingNearbyRingsFragment : Hilt_PersonalWellbeingNearbyRingsFragment<ViewState, ErrorState>() {
 
     @Inject
     lateinit var personalWellbeingNearbyDevicePresentationToUiMapper: PersonalWellbeingNearbyDevicePresentationToUiMapper
 
     @Inject
-    lateinit var destinationMapper: PersonalWellbeingNearbyRingsDestinationMapper
+    override lateinit var destinationMapper: PersonalWellbeingNearbyRingsDestinationMapper
 
     /**
      * Keys must match the tag the contact support sheet is shown with, so its result on the child
@@ -38,7 +40,6 @@ class PersonalWellbeingNearbyRingsFragment : Hilt_PersonalWellbeingNearbyRingsFr
         "personalWellbeingContactSupport" to ::handleContactCallAction
     )
 
-    override fun provideDestinationMapper(): DestinationMapper = destinationMapper
 
     /**
      * Built lazily so the view holder lambda reads viewModel only after the fragment is attached,
@@ -56,13 +57,14 @@ class PersonalWellbeingNearbyRingsFragment : Hilt_PersonalWellbeingNearbyRingsFr
         }
     }
 
-    override fun renderViewState(viewState: PersonalWellbeingNearbyDevicesViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as PersonalWellbeingNearbyDevicesViewState
         super.renderViewState(viewState)
         // The whole list is replaced on each render; an empty nearbyDevices list clears the rows.
         adapter.updateItems(viewState.nearbyDevices.map(personalWellbeingNearbyDevicePresentationToUiMapper::toUi))
     }
 
-    override fun handleDialogCommand(dialogCommand: ContactSupportDialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             // Shown with the same tag used as the result listener key, so the chosen action comes
             // back through getResultListeners.
@@ -74,9 +76,9 @@ class PersonalWellbeingNearbyRingsFragment : Hilt_PersonalWellbeingNearbyRingsFr
         }
     }
 
-    override fun getResultListeners() = childFragmentManagerResultListeners
+    override val extraChildResultListeners get() = childFragmentManagerResultListeners
 
-    override fun getLayoutResId() = R.layout.fragment_personal_wellbeing_nearby_rings
+    override val layoutId get() = R.layout.fragment_personal_wellbeing_nearby_rings
 
     override val viewModel by viewModels<PersonalWellbeingNearbyDevicesViewModel>()
 

@@ -8,35 +8,36 @@ import com.galdenix.personalwellbeing.onboarding.presentation.PersonalWellbeingO
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.DestinationMapper
+import app.common.destination.DestinationMapper
 import onboardingcompletecommands.OnboardingCompleteEvent
 import onboardingcompletenavigation.PersonalWellbeingOnboardingCompleteDestinationMapper
 import contract.DialogCommand
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class PersonalWellbeingOnboardingCompleteFragment : Hilt_PersonalWellbeingOnboardingCompleteFragment() {
+class PersonalWellbeingOnboardingCompleteFragment : Hilt_PersonalWellbeingOnboardingCompleteFragment<ViewState, ErrorState>() {
 
     @Inject
-    lateinit var destinationMapper: PersonalWellbeingOnboardingCompleteDestinationMapper
+    override lateinit var destinationMapper: PersonalWellbeingOnboardingCompleteDestinationMapper
 
-    override fun provideDestinationMapper(): DestinationMapper = destinationMapper
 
-    override fun getLayoutResId() = R.layout.fragment_personal_wellbeing_onboarding_complete
+    override val layoutId get() = R.layout.fragment_personal_wellbeing_onboarding_complete
 
-    override fun handleDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             // The dialog cannot be dismissed by back or outside touch and has no close button, so
             // the action button is the only way out.
             OnboardingCompleteEvent -> {
                 // The request code also serves as the fragment tag, so the result listener can
                 // find this dialog's answer by that one string.
-                BaseMessageDialog.newInstance(
+                BaseMessageDialog.MESSAGE_FACTORY.createInstance(
                     actionRequestCode = "not_a_medical_device_action_request_code",
                     contentLayoutId = R.layout.dialog_left_aligned_message_dialog,
-                    title = getString(R.string.personal_wellbeing_onboarding_complete_dialog_title),
-                    message = getString(R.string.personal_wellbeing_onboarding_complete_dialog_description),
+                    titleText = getString(R.string.personal_wellbeing_onboarding_complete_dialog_title),
+                    descriptionText = getString(R.string.personal_wellbeing_onboarding_complete_dialog_description),
                     actionText = getString(R.string.personal_wellbeing_onboarding_complete_dialog_action),
-                    isCancelable = false,
+                    isUserCancelable = false,
                     isCloseButtonVisible = false
                 ).show(childFragmentManager, "not_a_medical_device_action_request_code")
             }

@@ -15,9 +15,10 @@ import privacypolicynavigation.PrivacyPolicyNavigation
 import privacypolicypresentation.PrivacyPolicyViewState
 import app.valranor.contract.ViewState
 import webviewmapper.WebViewExceptionMapper
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class PersonalWellbeingPrivacyPolicyFragment : Hilt_PersonalWellbeingPrivacyPolicyFragment() {
+class PersonalWellbeingPrivacyPolicyFragment : Hilt_PersonalWellbeingPrivacyPolicyFragment<ViewState, ErrorState>() {
 
     @Inject
     lateinit var webViewToPresentationExceptionMapper: WebViewExceptionMapper
@@ -28,7 +29,7 @@ class PersonalWellbeingPrivacyPolicyFragment : Hilt_PersonalWellbeingPrivacyPoli
     private val colorResId = R.color.white
     override val viewModel by viewModels<PersonalWellbeingPrivacyPolicyViewModel>()
 
-    override fun render(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
         // The cast throws ClassCastException if this fragment's view model ever emits a state
         // other than PrivacyPolicyViewState.
         with(viewState as PrivacyPolicyViewState) {
@@ -61,7 +62,7 @@ class PersonalWellbeingPrivacyPolicyFragment : Hilt_PersonalWellbeingPrivacyPoli
             })
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutId: Int get() {
         return layoutResId
     }
 

@@ -17,10 +17,10 @@ import termsandconditionspresentation.TermsAndConditionsNavigation
 import termsandconditionspresentation.TermsAndConditionsViewState
 import app.valranor.contract.ViewState
 import webviewmapper.WebViewExceptionMapper
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class PersonalWellbeingTermsAndConditionsFragment :
-    Hilt_PersonalWellbeingTermsAndConditionsFragment() {
+class PersonalWellbeingTermsAndConditionsFragment : Hilt_PersonalWellbeingTermsAndConditionsFragment<ViewState, ErrorState>() {
 
     @Inject
     lateinit var webViewToPresentationExceptionMapper: WebViewExceptionMapper
@@ -31,7 +31,7 @@ class PersonalWellbeingTermsAndConditionsFragment :
     private val colorResId: Int = R.color.white
     override val viewModel by viewModels<PersonalWellbeingTermsAndConditionsViewModel>()
 
-    override fun render(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
         // Throws ClassCastException if a state other than TermsAndConditionsViewState is rendered
         // here.
         with(viewState as TermsAndConditionsViewState) {
@@ -67,7 +67,7 @@ class PersonalWellbeingTermsAndConditionsFragment :
             })
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutId: Int get() {
         return layoutResId
     }
 

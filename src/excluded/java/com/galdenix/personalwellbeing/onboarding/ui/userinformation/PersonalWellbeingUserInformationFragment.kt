@@ -9,16 +9,18 @@ import com.galdenix.personalwellbeing.onboarding.ui.userinformation.widget.Perso
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.DestinationMapper
+import app.common.destination.DestinationMapper
 import click.BlockAllClickListener
 import cardevent.CardEvent
 import card.CardEventListener
 import mapper.PersonalWellbeingDestinationMapper
 import mapper.PersonalWellbeingSecondaryMapper
 import cardview.UserInformationCardEvent
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class PersonalWellbeingUserInformationFragment : Hilt_PersonalWellbeingUserInformationFragment(), CardEventListener {
+class PersonalWellbeingUserInformationFragment : Hilt_PersonalWellbeingUserInformationFragment<ViewState, ErrorState>(), CardEventListener {
 
     /**
      * Injected by Hilt, which sets it before any lifecycle callback reads it.
@@ -26,7 +28,7 @@ class PersonalWellbeingUserInformationFragment : Hilt_PersonalWellbeingUserInfor
     @Inject
     lateinit var secondaryMapper: PersonalWellbeingSecondaryMapper
 
-    private val viewModel by viewModels<PersonalWellbeingUserInformationViewModel>()
+    override val viewModel by viewModels<PersonalWellbeingUserInformationViewModel>()
 
     /**
      * Looked up on every access through requireView(), so it must not be read before onViewCreated
@@ -38,20 +40,18 @@ class PersonalWellbeingUserInformationFragment : Hilt_PersonalWellbeingUserInfor
     private val nextView: View
         get() = requireView().findViewById(R.id.personal_wellbeing_user_information_next_view)
 
-    override fun getLayoutId(): Int = R.layout.fragment_personal_wellbeing_user_information
+    override val layoutId: Int get() = R.layout.fragment_personal_wellbeing_user_information
 
-    override fun getViewModel(): BaseViewModel = viewModel
 
     @Inject
-    lateinit var destinationMapper: PersonalWellbeingDestinationMapper
+    override lateinit var destinationMapper: PersonalWellbeingDestinationMapper
 
-    override fun getDestinationMapper(): DestinationMapper = destinationMapper
 
     /**
      * Next is enabled only while a ValidationChanged event reports no empty value; any other card
      * event disables it, so it stays off until validation is reported again.
      */
-    override fun onCardEvent(event: CardEvent) {
+    override fun onProcessed(event: CardEvent) {
         when (event) {
             is UserInformationCardEvent.ValidationChanged -> nextView.setEnabled(!event.hasEmptyValue)
             else -> nextView.setEnabled(false)

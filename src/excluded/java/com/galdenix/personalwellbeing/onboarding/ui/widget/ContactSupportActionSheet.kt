@@ -11,15 +11,13 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class ContactSupportActionSheet : Hilt_ContactSupportActionSheet() {
 
-    private val viewModel by viewModels<ContactSupportViewModel>()
+    override val viewModel by viewModels<ContactSupportViewModel>()
 
     /**
      * Colour resource for the sheet, always black.
      */
     @ColorRes
     fun getColorResId(): Int = R.color.black
-
-    override fun getViewModel(): ContactSupportViewModel = viewModel
 
     /**
      * The view model is told the view exists before its state is observed.

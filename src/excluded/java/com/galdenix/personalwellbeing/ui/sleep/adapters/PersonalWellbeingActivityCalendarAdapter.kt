@@ -17,7 +17,7 @@ import viewhelpers.inflate
  * Each row is one CalendarWeek, and a single day is addressed by its week position plus its index
  * within that week's days.
  */
-internal class PersonalWellbeingActivityCalendarAdapter(
+class PersonalWellbeingActivityCalendarAdapter(
     private val personalWellbeingCalendarItemToTextColorMapper: PersonalWellbeingCalendarItemToTextColorMapper,
     private val personalWellbeingCalendarItemToBackgroundResourceMapper: PersonalWellbeingCalendarItemToBackgroundResourceMapper,
 ) : BaseAdapter<PersonalWellbeingActivityCalendarAdapter.ViewHolder, CalendarWeek>() {

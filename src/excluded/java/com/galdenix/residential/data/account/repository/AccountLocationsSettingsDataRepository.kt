@@ -10,7 +10,7 @@ import locationsource.CurrentLocationSource
 import lz0.LocationSource
 import s21.SubscriptionRemoteSource
 import app.mapping9.MultipleLocationDetailsMapper
-import uj.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import vb0.InactiveSessionFeature
 import app.location.domain.LocationsOverview
 import app.location.domain.SessionState
@@ -41,7 +41,7 @@ class AccountLocationsSettingsDataRepository(
         }
         // With the inactive session feature enabled, every overview is reported as an inactive
         // session regardless of location data.
-        val sessionState = if (cloudConfigurationAccessor.isEnabled(InactiveSessionFeature)) {
+        val sessionState = if (cloudConfigurationAccessor.getBoolean(InactiveSessionFeature)) {
             SessionState.InactiveSession
         } else {
             SessionState.ActiveSession

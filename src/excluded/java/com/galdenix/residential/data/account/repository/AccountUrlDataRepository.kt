@@ -7,7 +7,7 @@ import app.network.ServerEnvironment
 import app.auth3.BasicAuthHeaderProvider
 import app.mapping9.AccountUrlMapper
 import app.mapping9.AccountUrlRequestMapper
-import uj.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import vb0.AccountManageableFeature
 import vb0.AccountUrlConfiguration
 import vb0.PartnerManageableFeature
@@ -28,12 +28,12 @@ class AccountUrlDataRepository(
      * account URL only matter when the account is manageable.
      */
     override suspend fun managementState(): AccountDestinationResult {
-        val isAccountManageable = cloudConfigurationAccessor.isEnabled(AccountManageableFeature)
+        val isAccountManageable = cloudConfigurationAccessor.getBoolean(AccountManageableFeature)
         if (!isAccountManageable) {
             return AccountDestinationResult.Unavailable
         }
-        val isPartnerManageable = cloudConfigurationAccessor.isEnabled(PartnerManageableFeature)
-        val accountUrl = cloudConfigurationAccessor.getValue(AccountUrlConfiguration)
+        val isPartnerManageable = cloudConfigurationAccessor.getBoolean(PartnerManageableFeature)
+        val accountUrl = cloudConfigurationAccessor.getString(AccountUrlConfiguration)
         // Partner-managed accounts use the configured URL directly; otherwise a URL is fetched
         // from the account service, which needs a network call.
         val url = if (isPartnerManageable) accountUrl else defaultUrl()

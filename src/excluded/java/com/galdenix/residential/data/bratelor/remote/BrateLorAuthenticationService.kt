@@ -1,9 +1,9 @@
 package com.galdenix.residential.data.bratelor.remote
 
-import app.util.toStringListMap
+import io.ktor.util.toMap as toStringListMap
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
-import fj1.HttpStatusCode
+import io.ktor.http.HttpStatusCode
 import app.network.HttpEndpoints
 import app.network.HttpHeader
 import id0.AuthenticationDataSourceProvider
@@ -12,8 +12,8 @@ import id0.TorreNixSettingsDefaults
 import id0.SamsungAuthenticationToken
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
-import uv0.ApiEndpoint
-import uv0.ResultWrapper
+import api.ApiEndpoint
+import api.ResultWrapper
 
 /**
  * Both calls follow the same redirect loop and differ only in endpoint, path, request body and
@@ -54,7 +54,7 @@ class BrateLorAuthenticationService(
         while (redirectCount < 5 && torreNixSettingsDefaults == null) {
             // This is decided by the initial request's flag, so every attempt uses the same kind
             // of client.
-            val client = if (request.useRefreshToken) {
+            val client = if (request.refreshTokenEnabled) {
                 networkClient.createHttpClient()
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
@@ -154,7 +154,7 @@ class BrateLorAuthenticationService(
         while (redirectCount < 5 && samsungAuthenticationToken == null) {
             // This is decided by the initial request's flag, not by the current redirected
             // request.
-            val client = if (request.useRefreshToken) {
+            val client = if (request.refreshTokenEnabled) {
                 networkClient.createHttpClient()
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()

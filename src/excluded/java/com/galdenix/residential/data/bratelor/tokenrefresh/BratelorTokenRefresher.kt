@@ -18,7 +18,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.tracing.Logger2 as Logger
 import persistence.LongKey
-import persistence.PrimitivePersistenceAccessor
+import app.data.repository.PreferenceStore as PrimitivePersistenceAccessor
 import persistence.StringKey
 import reporting.LogMessage
 import telemetry.TokenRefreshTelemetry

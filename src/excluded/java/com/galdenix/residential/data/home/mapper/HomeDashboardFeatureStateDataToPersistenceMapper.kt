@@ -3,7 +3,7 @@ package com.galdenix.residential.data.home.mapper
 import feature.state.model.AdaptFeatureStateDataModel
 import app.data.repository.FeatureCapabilityOutput
 import app.settings.category.SecurityCategory
-import app.analytics2.TorreNixFeatureStateModel
+import app.analytics2.TorreNixFeatureStateDataModel as TorreNixFeatureStateModel
 import app.token2.FeatureCapabilityEvaluator
 import app.speedtest2.StatefulItem
 import galvetix.GalveTixStateDataModel

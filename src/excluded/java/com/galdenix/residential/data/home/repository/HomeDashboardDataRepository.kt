@@ -7,7 +7,7 @@ import authconfig.EnhancedAuthActivateV2SecretConfigKey
 import authconfig.EnhancedAuthFeatureConfigKey
 import authconfig.ForceAuthWithV2BetaConfigKey
 import capabilitysource.LocationCapabilitiesSource
-import app.tracking.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.common.domain.base.extension.combine
 import com.galdenix.residential.data.home.mapper.HomeDashboardFeatureStateDataToPersistenceMapper
@@ -22,7 +22,7 @@ import featureavailability.isFeatureAvailable
 import app.speedtest2.FeatureState
 import featurestate.FeatureCapabilityChecker
 import featurestate.FeatureStateSource
-import feedbackmode.UserFeedbackMode
+import userfeedback.UserFeedbackMode
 import app.geoip.GeoIpSource
 import hardwarecapability.isBusinessMigrationCapable
 import homeconfig.DeviceSectionConfigKey
@@ -43,7 +43,7 @@ import homelocal.HomeDashboardLocalSource
 import homemapper.HomeDashboardFeatureInformationDataToDomainMapper
 import homemapper.HomeFeatureUserPreferenceDataToDomainMapper
 import homemapper.HomeFeatureUserPreferenceDomainToDataMapper
-import homerepository.HomeDashboardRepository
+import repository.HomeDashboardRepository
 import homesource.InAppReviewSource
 import homesource.UserFacingErrorTimeSource
 import inappreviewdata.UserFacingErrorTimeDataModel
@@ -142,7 +142,7 @@ class HomeDashboardDataRepository(
             // && binds tighter than ||. The device section is dropped when there are no devices
             // and the feature is unavailable, or whenever the config key is off.
             if (devices.isEmpty() && !isDeviceSectionFeatureAvailable ||
-                !cloudConfigurationAccessor.isEnabled(DeviceSectionConfigKey)
+                !cloudConfigurationAccessor.getBoolean(DeviceSectionConfigKey)
             ) {
                 preferences = preferences.filterNot { it is HomeFeatureUserPreferenceDataModel.DeviceSection }
             }
@@ -218,7 +218,7 @@ class HomeDashboardDataRepository(
                     features,
                     preferences,
                     userFeedbackMode,
-                    cloudConfigurationAccessor.isEnabled(HomeFloatingSupportButtonConfigKey),
+                    cloudConfigurationAccessor.getBoolean(HomeFloatingSupportButtonConfigKey),
                     supportMethods,
                     cloudConfigurationAccessor.getString(SupportEmailConfigKey),
                     cloudConfigurationAccessor.getString(SupportPhoneConfigKey),
@@ -263,9 +263,9 @@ class HomeDashboardDataRepository(
         val locationCapabilities = locationCapabilitiesSource.get().first()
         val canMigrateToBusiness = isBusinessMigrationCapable(locationCapabilities)
         // Any one of the three auth keys is enough.
-        val isEnhancedAuthConfigured = cloudConfigurationAccessor.isEnabled(EnhancedAuthFeatureConfigKey) ||
-            cloudConfigurationAccessor.isEnabled(ForceAuthWithV2BetaConfigKey) ||
-            cloudConfigurationAccessor.isEnabled(EnhancedAuthActivateV2SecretConfigKey)
+        val isEnhancedAuthConfigured = cloudConfigurationAccessor.getBoolean(EnhancedAuthFeatureConfigKey) ||
+            cloudConfigurationAccessor.getBoolean(ForceAuthWithV2BetaConfigKey) ||
+            cloudConfigurationAccessor.getBoolean(EnhancedAuthActivateV2SecretConfigKey)
         // Syncs the current location only when the capabilities allow business migration and an
         // enhanced auth key is on.
         if (canMigrateToBusiness && isEnhancedAuthConfigured) {

@@ -1,6 +1,6 @@
 package com.galdenix.residential.data.home.repository
 
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
 import connection.ConnectionMediumDataToDomainMapper
 import home.domainmodel.SenseSectionInformation
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import locationsource.CurrentLocationSource
-import sense.SenseSectionInformationRepository
+import repository.SenseSectionInformationRepository
 
 class SenseHomeSectionInformationDataRepository(
     private val cloudConfigurationAccessor: CloudConfigurationAccessor,
@@ -21,7 +21,7 @@ class SenseHomeSectionInformationDataRepository(
             // Sense is enabled only when the cloud feature flag is on and the service level is
             // WithACR or WithoutACR. Trial stays disabled even with the flag on.
             val isEnabled =
-                cloudConfigurationAccessor.isFeatureEnabled(ConnectionMediumDataToDomainMapper.cloud) && it.serviceLevelStatusDataModel.run {
+                cloudConfigurationAccessor.getBoolean(ConnectionMediumDataToDomainMapper.cloud) && it.serviceLevelStatusDataModel.run {
                     // The when has no else branch, so adding a ServiceLevelStatusDataModel value
                     // makes this fail to compile until it is handled.
                     when (this) {

@@ -1,6 +1,6 @@
 package com.galdenix.residential.data.nofitification.repository
 
-import cloud.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import configuration.Configuration
 import people.notification.domain.PrivateWifiDeviceNotificationSettings
 import notificationrepository.PrivateWifiDeviceNotificationSettingsRepository

@@ -1,7 +1,7 @@
 package com.galdenix.residential.data.settings.repository
 
 import androidx.fragment.app.orZero
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
 import locationsource.CurrentLocationSource
@@ -59,7 +59,7 @@ class CurrentLocationInformationDataRepository(
                 freezeExpirationDate = ((subscription as? SubscriptionStateDataModel.Active)?.effectiveAt).orZero(),
                 displayName = currentLocation?.name.orEmpty(),
                 email = customer.email,
-                isEmailAndNameDisabled = cloudConfigurationAccessor.isFeatureEnabled(HideEmailAndNameFlag),
+                isEmailAndNameDisabled = cloudConfigurationAccessor.getBoolean(HideEmailAndNameFlag),
                 shouldShowUpsell = FeatureCapabilityState.Resolver.isCapable(
                     featureStateCollection.first { it is UpsellFeatureState }.state
                 ),

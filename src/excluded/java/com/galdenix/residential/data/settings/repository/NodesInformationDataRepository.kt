@@ -67,11 +67,11 @@ class NodesInformationDataRepository(
                 nodeDataToDomainMapper.map(node)
             }
             val isAddPodsEnabled =
-                cloudConfigurationAccessor.isEnabled(LegacyConfigKey.ADD_POD_ENABLED)
+                cloudConfigurationAccessor.getBoolean(LegacyConfigKey.ADD_POD_ENABLED.INSTANCE)
             val isBuyNodesEnabled =
-                cloudConfigurationAccessor.isEnabled(BuyNodesEnabledFlag)
+                cloudConfigurationAccessor.getBoolean(BuyNodesEnabledFlag)
             val isPartnerBuyPodsUrlEnabled =
-                cloudConfigurationAccessor.isEnabled(UsePartnerBuyPodUrlFlag)
+                cloudConfigurationAccessor.getBoolean(UsePartnerBuyPodUrlFlag)
             // An empty string means no buy link: buying disabled, or the web store request was
             // forbidden.
             val buyUrl = if (isBuyNodesEnabled) {
@@ -84,7 +84,7 @@ class NodesInformationDataRepository(
             } else {
                 ""
             }
-            val isFlexSetupEnabled = cloudConfigurationAccessor.isEnabled(FlexSetupFlag.Enabled)
+            val isFlexSetupEnabled = cloudConfigurationAccessor.getBoolean(FlexSetupFlag.Enabled)
             val isBridgeModeConfig = with(
                 networkConfigurationRemoteDataSource.getNetworkConfiguration()
             ) {
@@ -97,7 +97,7 @@ class NodesInformationDataRepository(
             val isEligibleForFlex =
                 isFlexSetupEnabled && isFlexCapable && !(currentLocationIsFlex && isBridgeModeConfig)
             val isUpgradeSpeedEnabled =
-                cloudConfigurationAccessor.isEnabled(UpgradeSpeedEnabledFlag)
+                cloudConfigurationAccessor.getBoolean(UpgradeSpeedEnabledFlag)
             // Read regardless of the upgrade flag, so the URL may be present while the feature is
             // disabled.
             val upgradeSpeedUrl = cloudConfigurationAccessor.getString(UpgradeSpeedUrlFlag)

@@ -2,7 +2,7 @@ package com.galdenix.residential.data.velmerel.repository
 
 import app.garderio.GarderioEnabledFlag
 import app.person.model.InternetAccessInclusion
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.common.domain.base.extension.combine
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
@@ -85,14 +85,14 @@ class VelmeRelDataRepository(
                 )
             } ?: InternetAccessInclusion.Excluded,
             currentIp = currentIp,
-            isGardeRioEnabled = cloudConfigurationAccessor.isFeatureEnabled(GarderioEnabledFlag),
-            isSubscriptionEnabled = cloudConfigurationAccessor.isFeatureEnabled(
+            isGardeRioEnabled = cloudConfigurationAccessor.getBoolean(GarderioEnabledFlag),
+            isSubscriptionEnabled = cloudConfigurationAccessor.getBoolean(
                 SubscriptionEnabledFlag
             ),
-            isPeopleAtHomeEnabled = cloudConfigurationAccessor.isFeatureEnabled(
+            isPeopleAtHomeEnabled = cloudConfigurationAccessor.getBoolean(
                 PeopleAtHomeEnabledFlag
             ),
-            isAiSecurityEnabled = cloudConfigurationAccessor.isFeatureEnabled(
+            isAiSecurityEnabled = cloudConfigurationAccessor.getBoolean(
                 AiSecurityEnabledFlag
             ),
         )

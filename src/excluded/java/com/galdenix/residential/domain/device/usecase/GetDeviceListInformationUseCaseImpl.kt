@@ -63,7 +63,7 @@ class GetDeviceListInformationUseCaseImpl internal constructor(
                 { networkAccessRepository.getNetworkAccessDetails(NetworkAccessType.Default) },
                 { wifiSecurityRepository.getWpaMode().first() },
                 { geoIpRepository.locationTimeZone() },
-                { randomizedMacAddressSettingsRepository.getSettings() },
+                { randomizedMacAddressSettingsRepository.randomMacLinkState() },
                 { deviceTypeInformationRepository.getDeviceTypeInformation() },
                 { locationSetupRepository.currentLocation() },
                 { locationCapabilitiesRepository.getLocationCapabilities() },

@@ -27,7 +27,7 @@ internal class GetNotificationSettingsUseCaseImpl(
                 .isNotEmpty()
         // Only the Enabled state counts as true; every other link state maps to false.
         val isRandomMacEnabled =
-            randomizedMacAddressSettingsRepository.getRandomMacLinkState() is RandomMacLinkState.Enabled
+            randomizedMacAddressSettingsRepository.randomMacLinkState() is RandomMacLinkState.Enabled
 
         // The two reads run one after the other, not in parallel, and a failure in either aborts
         // the whole result.

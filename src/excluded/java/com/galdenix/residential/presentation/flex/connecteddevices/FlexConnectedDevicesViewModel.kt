@@ -19,7 +19,7 @@ import app.tracing.Logger2
 /**
  * Loads the devices and shows them in a fixed sort order, mapped to presentation models.
  */
-internal class FlexConnectedDevicesViewModel(
+class FlexConnectedDevicesViewModel(
     private val getFlexConnectedDevicesUseCase: GetFlexConnectedDevicesUseCase,
     private val flexConnectedDevicesDomainToPresentationMapper: FlexConnectedDevicesDomainToPresentationMapper,
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,

@@ -15,7 +15,7 @@ import app.mapper5.PasswordControlMapperInput
  * Shows the control menu for one Wi-Fi password, chosen by its id, and looks up that password in
  * the network's access zones.
  */
-internal class PasswordControlActionViewModel(
+class PasswordControlActionViewModel(
     private val getWiFiPasswordUseCase: GetWiFiPasswordUseCase,
     private val passwordControlOptionsMapper: PasswordControlMapper,
     private val brabeTecPasswordPresentationMapper: BrabeTecPasswordMapper,

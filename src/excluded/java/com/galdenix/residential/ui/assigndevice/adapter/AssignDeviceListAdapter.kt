@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import app.device.assignment.AssignedDeviceItem
-import layouts.inflate
+import inflation.inflateView as inflate
 import views.loadUrlAvatar
 import app.ui.view2.setImageResourceSafe
 import app.ui.view2.visibleIf as setVisibleIf

@@ -26,7 +26,7 @@ import app.devicedetails.RequestPersonAssignmentConfirmation
 import app.ui.dialog.createDialog
 import extension.toNonNullValue
 import javax.inject.Inject
-import navigation.navigateSafely
+import app.common.destination.navigateSafely
 
 @AndroidEntryPoint
 class AssignDeviceActionSheet : Hilt_AssignDeviceActionSheet() {

@@ -37,9 +37,11 @@ import cardevent.CardEvent
 import qm.CardEventListener
 import contract.DialogCommand
 import xm.CloseClickListener
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment(), CardEventListener {
+class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState, ErrorState>(), CardEventListener {
 
     override val layoutId: Int = R.layout.fragment_digital_security_settings
     @Inject
@@ -53,7 +55,8 @@ class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment(), CardEventListe
      * Called for every new view state; each render resets all three controls from
      * isSettingsDisabled, so no earlier state lingers.
      */
-    override fun renderState(viewState: TorreNixSettingsViewState2) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as TorreNixSettingsViewState2
         viewState.run {
             // The same flag drives touch interception, dimming and the delete-events control, so
             // disabled settings block input and show at half opacity.
@@ -64,7 +67,7 @@ class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment(), CardEventListe
         }
     }
 
-    override fun onCardEvent(event: CardEvent) {
+    override fun onProcessed(event: CardEvent) {
         when (event) {
             IotProtectionEnableClicked -> {
                 viewModel.notify(TorreNixSettingsCommand.EnableIotProtectionCommand)
@@ -159,7 +162,7 @@ class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment(), CardEventListe
      * Only the three commands below open a dialog; any other command returns without showing
      * anything.
      */
-    override fun renderDialog(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         val title: Int?
         val message: Int
         val positiveText: Int

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper
 import app.eltavik.EltaVikActionSheetArgs
 import navhost.findNavController
-import navigation.navigateSafely
+import app.common.destination.navigateSafely
 import app.ui.view2.visibleIf as setVisibleIf
 import app.ui.view2.visible
 

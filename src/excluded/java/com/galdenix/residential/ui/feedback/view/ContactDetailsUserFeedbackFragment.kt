@@ -12,10 +12,11 @@ import javax.inject.Inject
 import mappers.ContactDetailsFeedbackDestinationMapper
 import app.ui.navigation.FragmentActionClickListener
 import app.feedback.state.ContactDetailsFeedbackViewState
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class ContactDetailsUserFeedbackFragment :
-    UpsellBaseFragment<ContactDetailsFeedbackViewModel, ContactDetailsFeedbackViewState>() {
+class ContactDetailsUserFeedbackFragment : Hilt_ContactDetailsUserFeedbackFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: ContactDetailsFeedbackDestinationMapper
@@ -24,7 +25,8 @@ class ContactDetailsUserFeedbackFragment :
     override val isStatusBarManaged: Boolean = true
     override val viewModel: ContactDetailsFeedbackViewModel by viewModels()
 
-    override fun onViewStateChanged(viewState: ContactDetailsFeedbackViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as ContactDetailsFeedbackViewState
         // Read before the listener is added so the text set below comes from the latest view
         // state.
         val userEmail = viewState.userEmail

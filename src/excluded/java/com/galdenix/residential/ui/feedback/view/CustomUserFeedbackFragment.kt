@@ -15,10 +15,10 @@ import javax.inject.Inject
 import mappers.CustomFeedbackDestinationMapper
 import app.ui.navigation.FragmentButtonClickListener
 import navigation.FragmentNavigationClickListener
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class CustomUserFeedbackFragment :
-    ActionBarFragment<CustomFeedbackViewModel, NotLoading, ErrorState>() {
+class CustomUserFeedbackFragment : Hilt_CustomUserFeedbackFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: CustomFeedbackDestinationMapper

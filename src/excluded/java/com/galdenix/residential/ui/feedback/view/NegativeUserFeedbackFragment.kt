@@ -16,18 +16,19 @@ import com.galdenix.residential.ui.feedback.adapter.FeedbackItemsAdapter
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.valranor.contract.ErrorState
 
 /**
  * Screen listing negative feedback reasons; preselected ones come from the view state, labels from
  * the string array user_feedback_negative_items.
  */
 @AndroidEntryPoint
-class NegativeUserFeedbackFragment : BaseVmFragment() {
+class NegativeUserFeedbackFragment : Hilt_NegativeUserFeedbackFragment<ViewState, ErrorState>() {
 
     override val viewModel: NegativeFeedbackViewModel by viewModels()
 
     @Inject
-    lateinit var destinationMapper: NegativeDestinationMapper
+    override lateinit var destinationMapper: NegativeDestinationMapper
 
     @Inject
     lateinit var feedbackItemsAdapter: FeedbackItemsAdapter
@@ -35,13 +36,11 @@ class NegativeUserFeedbackFragment : BaseVmFragment() {
     @Inject
     lateinit var feedbackItemPresentationToUiModelMapper: FeedbackItemsMapper
 
-    override fun getLayoutId() = R.layout.fragment_negative_user_feedback
+    override val layoutId get() = R.layout.fragment_negative_user_feedback
 
-    override fun isStatusBarManaged() = true
+    override val isStatusBarManaged get() = true
 
-    override fun getDestinationMapper(): DestinationMapper = destinationMapper
-
-    override fun render(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
         // Casts without checking, so a state of any other type throws ClassCastException; this
         // view model must only emit NegativeFeedbackViewState.
         viewState as NegativeFeedbackViewState

@@ -14,17 +14,17 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import javax.inject.Inject
 import app.feedback.navigation.SubmittedUserFeedbackFragmentArgs
+import app.valranor.contract.ViewState
 
 /**
  * Fragment showing the confirmation after feedback is sent; it keeps no loading state of its own,
  * only the shared error state.
  */
 @AndroidEntryPoint
-class SubmittedUserFeedbackFragment :
-    BaseFragment<NotLoading, ErrorState>() {
+class SubmittedUserFeedbackFragment : Hilt_SubmittedUserFeedbackFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_submitted_user_feedback
-    override val isFullScreen: Boolean = true
+    override val isStatusBarManaged: Boolean = true
     override val viewModel: SubmittedFeedbackViewModel by viewModels()
 
     @Inject

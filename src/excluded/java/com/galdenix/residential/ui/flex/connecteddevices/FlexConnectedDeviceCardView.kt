@@ -11,7 +11,7 @@ import com.plumewifi.plume.R
 import devicelist.model.DeviceListItem
 import imageresource.setImageResourceSafe
 import themecolor.resolveViewThemeColor
-import viewinflation.inflateView
+import inflation.inflateView
 
 class FlexConnectedDeviceCardView(
     context: Context

@@ -6,10 +6,10 @@ import app.ui.support.ViewModelCardView
 import com.galdenix.common.ui.core.widgets.staggeredviewgroup.StaggeredLinearLayout
 import com.galdenix.common.ui.widget.HomeSectionHeaderView
 import com.plumewifi.plume.R
-import contract.DialogCommand
+import app.valranor.contract.ErrorState
 import events.ShowDialogEvent
-import flex.NetworkSsidCardClickEvent
-import flex.NetworkSsidEvent
+import devices.NetworkInfoEvent as NetworkSsidCardClickEvent
+import devices.NetworkSsidEvent
 import event.EventReceiver
 import app.common.navigation.PresentationDestination
 import inflation.inflateView
@@ -39,17 +39,17 @@ class FlexHomeCardView(context: Context) : ViewModelCardView(context, null, 0), 
     /**
      * The command's contents are not used; every dialog command sends the same ShowDialogEvent.
      */
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
-        cardEventListener.onEvent(ShowDialogEvent)
+    override fun navigateTo(dialogCommand: ErrorState) {
+        cardEventListener.handleEvent(ShowDialogEvent)
     }
 
-    override fun onNavigate(presentationDestination: PresentationDestination) {
+    override fun showDialog(presentationDestination: PresentationDestination) {
         onNavigationCommand(presentationDestination)
     }
 
     init {
         // Must run before the listeners below, since they force the lazy view lookups.
-        inflateView(resource = R.layout.cardview_flex_home, attachToRoot = true)
+        inflateView(R.layout.cardview_flex_home, attachToRoot = true)
         setBackgroundResource(android.R.color.transparent)
         // Elevation and radius are zero so the card draws flat and borderless.
         elevation = ELEVATION_DEFAULT
@@ -59,13 +59,13 @@ class FlexHomeCardView(context: Context) : ViewModelCardView(context, null, 0), 
             sendEventToParentFragment(NetworkSsidCardClickEvent)
         }
 
-        headerView.setOnSettingsClickListener {
+        headerView.onSettingsClickListener = {
             sendEventToParentFragment(NetworkSsidEvent)
         }
 
         // Fires once the root layout's last child finishes animating, letting the host react after
         // the staggered entry completes.
-        rootView.setOnLastChildViewAnimationEnded {
+        rootView.onLastChildViewAnimationEnded = {
             onEndAnimation()
         }
     }
@@ -75,7 +75,7 @@ class FlexHomeCardView(context: Context) : ViewModelCardView(context, null, 0), 
      * cardEventListener.
      */
     fun setEventListener(listener: EventReceiver) {
-        cardListener = listener
+        setCardListener(listener)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.residential.presentation.flex.networkssid.TalbeNexSsidViewModel
 import com.plumewifi.plume.R
-import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import app.injectors.flex.InjectableNetworkSsidCardView
 import app.ralmevia.TalbeNexSsidViewState
 import app.ui.mapper.SecurityInputToUiMapper
@@ -18,7 +18,7 @@ class TalbeNexSsidCardView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null
 ) :
-    InjectableNetworkSsidCardView(
+    InjectableNetworkSsidCardView<TalbeNexSsidViewState, ErrorState>(
         context,
         attributeSet,
         0
@@ -54,7 +54,7 @@ class TalbeNexSsidCardView @JvmOverloads constructor(
      * Accepts only TalbeNexSsidViewState, and the mapper result must be NetworkSsidInfo; any
      * other type throws ClassCastException.
      */
-    override fun renderViewState(viewState: ViewState) {
+    override fun renderViewState(viewState: TalbeNexSsidViewState) {
         val networkSsidViewState = viewState as TalbeNexSsidViewState
         val networkSsid =
             talbeNexSsidPresentationToUiMapper.map(input = networkSsidViewState.talbeNexSsid) as NetworkSsidInfo

@@ -19,9 +19,11 @@ import flexmapping.FlexConnectedDeviceListStatePresentationToUiMapper
 import javax.inject.Inject
 import ui.providers.GroupedDeviceListMapper
 import sorting.FlexConnectedDevicesViewState
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class FlexDevicesFragment : FlexBaseFragment<FlexConnectedDevicesViewState, EmptyEvent>() {
+class FlexDevicesFragment : Hilt_FlexDevicesFragment<ViewState, ErrorState>() {
 
     override fun backgroundColor(): Int {
         return R.color.white
@@ -32,11 +34,7 @@ class FlexDevicesFragment : FlexBaseFragment<FlexConnectedDevicesViewState, Empt
     }
 
     @Inject
-    lateinit var destinationMapper: DataContextDestinationMapper
-
-    override fun getDestinationMapper(): DestinationMapper {
-        return destinationMapper
-    }
+    override lateinit var destinationMapper: DataContextDestinationMapper
 
     /**
      * The view model is created lazily on first access and is scoped to this fragment, so it
@@ -47,7 +45,8 @@ class FlexDevicesFragment : FlexBaseFragment<FlexConnectedDevicesViewState, Empt
     override val viewModel: FlexConnectedDevicesViewModel
         get() = viewModelDelegate
 
-    override fun renderViewState(viewState: FlexConnectedDevicesViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as FlexConnectedDevicesViewState
         // Only the device count reaches this mapper. Its two flags set the empty-state view and
         // the list container separately, so both can show or hide at once.
         val state = flexConnectedDeviceListStatePresentationToUiMapper.map(viewState.connectedDevices.count())

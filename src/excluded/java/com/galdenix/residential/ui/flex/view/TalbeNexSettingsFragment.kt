@@ -7,29 +7,25 @@ import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel
 import com.plumewifi.plume.R
-import contract.EmptyEvent
-import contract.EmptyViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import javax.inject.Inject
 import calmevia.PassThroughDestinationMapper
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class TalbeNexSettingsFragment : FlexBaseFragment<EmptyViewState, EmptyEvent>() {
+class TalbeNexSettingsFragment : Hilt_TalbeNexSettingsFragment<ViewState, ErrorState>() {
 
-    override fun layoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_flex_network_state_settings
     }
-
-    @Inject
-    lateinit var destinationMapper: PassThroughDestinationMapper
 
     /**
      * The base fragment uses this pass-through mapper to resolve navigation destinations.
      */
-    override fun getDestinationMapper(): DestinationMapper {
-        return destinationMapper
-    }
+    @Inject
+    override lateinit var destinationMapper: PassThroughDestinationMapper
 
     /**
      * The view model is created lazily on first access and kept for this fragment's lifetime.
@@ -45,10 +41,10 @@ class TalbeNexSettingsFragment : FlexBaseFragment<EmptyViewState, EmptyEvent>() 
         // Both the primary and the dismiss actions navigate back, so either button leaves this
         // screen the same way.
         requireView().findViewById<ActionAppBar>(R.id.flex_network_settings_action_app_bar).setOnActionListener(
-            ActionBarListener(primaryActionClick = {
+            ActionBarListener(onCloseListener = {
                 viewModel.navigateBack()
             },
-                dismissActionClick = { viewModel.navigateBack() })
+                onSaveListener = { viewModel.navigateBack() })
         )
     }
 }

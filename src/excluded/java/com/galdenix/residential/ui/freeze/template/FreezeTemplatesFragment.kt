@@ -27,12 +27,14 @@ import syravo.ui.SyraVoDetailsViewHolder
 import ui.freeze.mapper.SyraVoUiMapper
 import app.freeze3.FreezeTemplatesViewState
 import app.ui.view2.setMatchParentWidth
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class FreezeTemplatesFragment : Hilt_FreezeTemplatesFragment() {
+class FreezeTemplatesFragment : Hilt_FreezeTemplatesFragment<ViewState, ErrorState>() {
 
     @Inject
-    lateinit var destinationMapper: SyraVoDestinationMapper
+    override lateinit var destinationMapper: SyraVoDestinationMapper
 
     @Inject
     lateinit var syraVoDetailPresentationToUiMapper: SyraVoUiMapper
@@ -58,7 +60,8 @@ class FreezeTemplatesFragment : Hilt_FreezeTemplatesFragment() {
         })
     }
 
-    override fun onViewStateChanged(viewState: FreezeTemplatesViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as FreezeTemplatesViewState
         // Each presentation schedule is mapped to its UI model before visibility is decided, so an
         // empty state list hides both the list and its title.
         val schedules = viewState.freezeSchedules.map {
@@ -135,5 +138,4 @@ class FreezeTemplatesFragment : Hilt_FreezeTemplatesFragment() {
         }
     }
 
-    override fun getDestinationMapper(): DestinationMapper = destinationMapper
 }

@@ -63,8 +63,8 @@ class RenewMembershipView @JvmOverloads constructor(
             return
         }
 
-        background = ColorDrawable(resolveViewThemeColor(banner.backgroundColor))
-        renewMembershipButton.setTextColor(resolveViewThemeColor(banner.textColor))
+        background = ColorDrawable(resolveViewThemeColor(banner.getBackgroundColor()))
+        renewMembershipButton.setTextColor(resolveViewThemeColor(banner.getTextColor()))
         renewMembershipHeaderTextView.text = banner.getHeader(resources)
         renewMembershipDescriptionTextView.text = banner.getDescription(resources)
         renewMembershipButton.text = banner.getActionLabel(resources)

@@ -11,7 +11,7 @@ import com.plumewifi.plume.R
  * Hides the stacked bottom navigation while content scrolls.
  */
 class ResidentialHideOnScrollBehavior(context: Context, attrs: AttributeSet) :
-    HideOnScrollBehavior(context, attrs) {
+    HideOnScrollBehavior<View>(context, attrs) {
     override fun findHideableView(view: View): View {
         // The cast fails unless the view is a ViewGroup. The lookup assumes
         // stackedBottomNavigation exists beneath it.

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.color.resolveViewThemeColor
-import banner.HomeBannerStatus.RetailToBusinessMigrationBannerStatus
+import app.ui.state.RetailToBusinessBannerUiModel.Banner as RetailToBusinessMigrationBannerStatus
 import inflation.inflateView
 import com.plumewifi.plume.R
 

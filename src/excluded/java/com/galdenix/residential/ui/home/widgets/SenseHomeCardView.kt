@@ -11,18 +11,18 @@ import com.galdenix.residential.presentation.home.SenseHomeViewModel
 import com.galdenix.wifi.ui.meldaro.livemotion.LiveMotionCard
 import com.plumewifi.plume.R
 import app.valranor.contract.ErrorState
-import app.valranor.contract.ViewState
 import event.EventReceiver
 import ui.gesture.ClickGestureListener
-import listeners.ClassificationNavigationArgumentToPresentationMapper
+import com.galdenix.common.ui.core.base.BaseCardView
+import com.galdenix.common.ui.viewmodel.viewModels
 import listeners.WidgetClickListener
-import app.ui.layout.CardMarginUtils
+import app.ui.layout.applyCardMargins
 import app.common.navigation.PresentationDestination
 import app.defaults2.SenseHomeViewState
 import app.ui.support.CardCommandListener
 
 class SenseHomeCardView(context: Context) :
-    ClassificationNavigationArgumentToPresentationMapper(context, null, R.attr.baseCardViewStyle),
+    BaseCardView<SenseHomeViewState, ErrorState>(context, null, R.attr.baseCardViewStyle),
     CardCommandListener {
 
     private val viewModelDelegate = viewModels<SenseHomeViewModel>()
@@ -43,7 +43,7 @@ class SenseHomeCardView(context: Context) :
      * inflated into this view, so margins and inflation must come first.
      */
     init {
-        CardMarginUtils.applyCardMargins(this)
+        applyCardMargins()
         this.inflateView(R.layout.cardview_sense, true)
         // The inner card's own elevation and background are replaced so it draws flat with a
         // bordered white background inside this outer card.
@@ -56,7 +56,7 @@ class SenseHomeCardView(context: Context) :
         gestureDetector = GestureDetector(
             context, ClickGestureListener {}
         )
-        headerView.setOnSettingsClickListener {
+        headerView.onSettingsClickListener = {
             viewModel.onSettingsClicked()
         }
         rootView.onLastChildViewAnimationEnded = {
@@ -64,7 +64,7 @@ class SenseHomeCardView(context: Context) :
         }
     }
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun renderViewState(viewState: SenseHomeViewState) {
         // Only SenseHomeViewState is accepted; any other state type throws a ClassCastException.
         with(viewState as SenseHomeViewState) {
             setBasicModeOverlay(isBasicMode)
@@ -82,7 +82,7 @@ class SenseHomeCardView(context: Context) :
         // A new click listener replaces the previous one on each render, so it always carries the
         // current basic mode flag.
         liveMotionCardContainer.setOnClickListener(WidgetClickListener(isBasicMode, this))
-        headerView.isSettingsDisabled = isBasicMode
+        headerView.settingsDisabled = isBasicMode
     }
 
     override val viewModel: SenseHomeViewModel get() = viewModelDelegate.value
@@ -95,9 +95,9 @@ class SenseHomeCardView(context: Context) :
         return false
     }
 
-    override fun onDialogCommand(dialogCommand: ErrorState) {}
+    override fun navigateTo(dialogCommand: ErrorState) {}
 
-    override fun navigate(presentationDestination: PresentationDestination) {
+    override fun showDialog(presentationDestination: PresentationDestination) {
         onNavigationCommand(presentationDestination)
     }
 

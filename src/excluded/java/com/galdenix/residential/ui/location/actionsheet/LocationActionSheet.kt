@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import location.sheet.LocationActionSheetArgs
 
 @AndroidEntryPoint
-class LocationActionSheet : BaseActionSheetBottomSheetFragment() {
+class LocationActionSheet : Hilt_LocationActionSheet() {
 
     private val args by navArgs<LocationActionSheetArgs>()
 

@@ -31,9 +31,11 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import location.mapping.LocationMembershipMapper
+import locationsstate.LocationsState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class LocationsFragment : Hilt_LocationsFragment() {
+class LocationsFragment : Hilt_LocationsFragment<LocationsState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -52,7 +54,7 @@ class LocationsFragment : Hilt_LocationsFragment() {
         LocationsObserver(this)
     }
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: LocationsState) {
         // Throws a ClassCastException if the view model emits any other state type; this fragment
         // only renders LocationsViewState.
         viewState as LocationsViewState
@@ -134,7 +136,7 @@ class LocationsFragment : Hilt_LocationsFragment() {
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         // Same cast rule as the view state: a dialog command of any other type throws.
         dialogCommand as LocationDialogCommand
         when (dialogCommand) {

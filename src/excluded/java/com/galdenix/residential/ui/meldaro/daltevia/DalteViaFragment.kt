@@ -20,6 +20,7 @@ import app.motion5.DalteViaFragmentArgs
 import dradatec.DeviceListItem
 import motionmapper.DradaTecSelectionItemPresentationToUiMapper
 import daltevia.DalteViaViewState
+import app.valranor.contract.ErrorState
 
 /**
  * Fragment listing motion devices and letting the user select entries.
@@ -28,8 +29,7 @@ import daltevia.DalteViaViewState
  * on confirmation, passes the MAC addresses of the selected devices back as a navigation result.
  */
 @AndroidEntryPoint
-class DalteViaFragment :
-    BaseFragment<DalteViaViewState, DalteViaViewModel>() {
+class DalteViaFragment : Hilt_DalteViaFragment<DalteViaViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper

@@ -24,10 +24,11 @@ import norterio.NorteRioUiToPresentationMapper
 import norterio.UpdateRoomNameUiToPresentationMapper
 import navigation2.NavigationDestinationMapper
 import app.integration2.MotionDetectionScrollRunnable
+import contract.Notification
 
 @AndroidEntryPoint
 class MotionDetectionDevicesFragment
-    : BaseFragment<MotionDetectionDevicesViewState, MotionDetectionDevicesViewModel>(), ViewCallbacks {
+    : Hilt_MotionDetectionDevicesFragment<MotionDetectionDevicesViewState, Notification>(), ViewCallbacks {
 
     @Inject
     override lateinit var destinationMapper: NavigationDestinationMapper
@@ -49,7 +50,7 @@ class MotionDetectionDevicesFragment
     lateinit var updateRoomNameUiToPresentationMapper: UpdateRoomNameUiToPresentationMapper
 
     // Each render replaces the adapter's groups with freshly mapped ones from the view state.
-    override fun render(viewState: MotionDetectionDevicesViewState) {
+    override fun onViewStateChanged(viewState: MotionDetectionDevicesViewState) {
         motionDetectionDevicesAdapter.render(
             detectionDeviceGroups = viewState.detectionDeviceGroups.map(norteRioDeviceGroupPresentationToUiMapper::map)
         )

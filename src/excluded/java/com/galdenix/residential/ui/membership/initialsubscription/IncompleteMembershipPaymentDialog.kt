@@ -6,8 +6,7 @@ import app.membership.analytics.InitialMembershipEvent
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.plumewifi.plume.R
 
-class IncompleteMembershipPaymentDialog :
-    com.galdenix.residential.ui.membership.initialsubscription.Hilt_IncompleteMembershipPaymentDialog() {
+class IncompleteMembershipPaymentDialog : Hilt_IncompleteMembershipPaymentDialog() {
 
     /**
      * Set only in bindRootView; reading it earlier throws UninitializedPropertyAccessException.
@@ -19,7 +18,7 @@ class IncompleteMembershipPaymentDialog :
         const val DEFAULT_INDEX = 0x00
     }
 
-    override fun bindRootView(rootView: View) {
+    override fun setupContent(rootView: View) {
 
         this.rootView = rootView
 

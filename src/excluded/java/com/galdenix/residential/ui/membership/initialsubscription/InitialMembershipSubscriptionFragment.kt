@@ -26,7 +26,7 @@ import pageradapter.SpringIndicatorAnimatedSlidePagerAdapter
 import purchaseflow.PurchaseFlowLauncher
 
 @AndroidEntryPoint
-class InitialMembershipSubscriptionFragment : Hilt_InitialMembershipSubscriptionFragment() {
+class InitialMembershipSubscriptionFragment : Hilt_InitialMembershipSubscriptionFragment<InitialMembershipSubscriptionViewState, InitialSubscriptionDialogCommand>() {
 
     override val layoutId = R.layout.fragment_initial_membership_subscription
 
@@ -110,7 +110,7 @@ class InitialMembershipSubscriptionFragment : Hilt_InitialMembershipSubscription
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: InitialSubscriptionDialogCommand) {
+    override fun onDialogCommand(dialogCommand: InitialSubscriptionDialogCommand) {
         when (dialogCommand) {
             is InitialSubscriptionDialogCommand.LaunchInAppPurchases -> {
                 globalAnalyticsReporter().report(InitialMembershipEvent.InitialMembershipViewEvent.LaunchPaymentFlowViewEvent)
@@ -151,7 +151,7 @@ class InitialMembershipSubscriptionFragment : Hilt_InitialMembershipSubscription
         }
     }
 
-    override fun renderViewState(viewState: InitialMembershipSubscriptionViewState) {
+    override fun onViewStateChanged(viewState: InitialMembershipSubscriptionViewState) {
         // Rebuilds the page fragments on every render, not only when the pages change.
         initialMembershipDetailPageAdapter.setFragments(
             initialMembershipSubscriptionDetailFragmentsProvider.provideFragments(
@@ -175,7 +175,7 @@ class InitialMembershipSubscriptionFragment : Hilt_InitialMembershipSubscription
     /**
      * Only the OK action is handled; a result bundle without that key is ignored.
      */
-    override val childFragmentManagerResultListeners
+    override val extraChildResultListeners
         get() = mapOf(
             "MEMBERSHIP_PURCHASE_STATUS_REQUEST_CODE" to { bundle: Bundle ->
                 when {

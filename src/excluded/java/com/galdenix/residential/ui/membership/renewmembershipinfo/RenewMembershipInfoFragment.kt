@@ -26,16 +26,12 @@ class RenewMembershipInfoFragment : Hilt_RenewMembershipInfoFragment<RenewMember
      * Scoped to the activity, so this screen shares one RenewMembershipViewModel instance with the
      * other fragments of the same activity.
      */
-    private val viewModel by activityViewModels<RenewMembershipViewModel>()
+    override val viewModel by activityViewModels<RenewMembershipViewModel>()
 
     @Inject
-    lateinit var destinationMapper: NavDestinationMapper
+    override lateinit var destinationMapper: NavDestinationMapper
 
-    override fun getViewModel2(): BaseViewModel = viewModel
-
-    override fun getFragmentDestinationMapper(): DestinationMapper = destinationMapper
-
-    override fun getLayoutId(): Int = R.layout.fragment_renew_membership_info
+    override val layoutId: Int get() = R.layout.fragment_renew_membership_info
 
     override fun onViewCreated(
         view: View,

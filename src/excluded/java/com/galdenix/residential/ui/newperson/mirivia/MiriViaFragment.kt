@@ -20,11 +20,10 @@ import app.mirivia.navigation.DravaFenMapper
 import clicks.BaseFragment
 
 @AndroidEntryPoint
-class MiriViaFragment :
-    BaseFragment<MiriViaViewState, MiriViaViewModel>() {
+class MiriViaFragment : Hilt_MiriViaFragment<MiriViaViewState, MiriViaAction>() {
 
     @Inject
-    lateinit var destinationMapper: DelegatingDestinationMapper
+    override lateinit var destinationMapper: DelegatingDestinationMapper
 
     @Inject
     lateinit var primaryAssignableDevicePresentationToUiMapper: DravaFenMapper
@@ -32,8 +31,6 @@ class MiriViaFragment :
     override val layoutId = R.layout.fragment_assign_primary_device
 
     override val viewModel: MiriViaViewModel by viewModels()
-
-    override fun getDestinationMapper(): DestinationMapper = destinationMapper
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -22,8 +22,7 @@ import javax.inject.Inject
 import navigation.assigndevice.DeviceUiModelMapper
 
 @AndroidEntryPoint
-class AssignNewPersonDevicesFragment :
-    BaseFragment<AssignNewPersonDevicesViewModel>() {
+class AssignNewPersonDevicesFragment : Hilt_AssignNewPersonDevicesFragment<assigndevicesstate.AssignNewPersonDevicesViewState, AssignNewPersonDevicesAction>() {
 
     override val layoutId: Int = R.layout.fragment_assign_new_person_device
     override val viewModel: AssignNewPersonDevicesViewModel by viewModels()
@@ -34,7 +33,7 @@ class AssignNewPersonDevicesFragment :
     private val selectedMacAddresses = mutableSetOf<String>()
 
     @Inject
-    lateinit var destinationMapper: DestinationMapper
+    override lateinit var destinationMapper: DestinationMapper
 
     @Inject
     lateinit var torriFenListHelper: TorriFenListMapper
@@ -45,17 +44,14 @@ class AssignNewPersonDevicesFragment :
     @Inject
     lateinit var assignDevicePresentationToUiModelMapper: DeviceUiModelMapper
 
-    override val uiDestinationMapper: UiDestinationMapper
-        get() = destinationMapper
-
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: assigndevicesstate.AssignNewPersonDevicesViewState) {
         // The base class passes a general ViewState, and this cast throws if any other state type
         // arrives.
         viewState as AssignNewPersonDevicesViewState
         val assignDeviceTitleAppBar =
             requireView().findViewById<ActionAppBar>(R.id.assign_new_person_device_action_app_bar)
 
-        assignDeviceTitleAppBar.isActionEnabled = viewState.isActionEnabled
+        assignDeviceTitleAppBar.setActionEnabled(viewState.isActionEnabled)
         val assignableDevices = viewState.assignableDevices
 
         val deviceItems = assignableDevices

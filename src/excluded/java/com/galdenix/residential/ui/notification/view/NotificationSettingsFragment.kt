@@ -11,10 +11,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import javax.inject.Inject
 import notificationsettings.NotificationSettingsState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class NotificationSettingsFragment :
-    BaseFragment<NotificationSettingsViewModel, NotificationSettingsState>() {
+class NotificationSettingsFragment : Hilt_NotificationSettingsFragment<NotificationSettingsState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -23,7 +23,7 @@ class NotificationSettingsFragment :
 
     override val viewModel: NotificationSettingsViewModel by viewModels<NotificationSettingsViewModel>()
 
-    override fun renderViewState(viewState: NotificationSettingsState) {
+    override fun onViewStateChanged(viewState: NotificationSettingsState) {
         // The empty-state card is toggled on every render, so the view reflects the latest state
         // even after a previous render showed it.
         requireView().findViewById<View>(R.id.people_notification_settings_card_empty_state)

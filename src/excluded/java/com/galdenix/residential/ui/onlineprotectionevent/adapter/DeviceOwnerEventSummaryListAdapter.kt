@@ -8,7 +8,7 @@ import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.common.ui.personimageview.PersonImageView
 import com.plumewifi.plume.R
 import app.security.summary.SecurityEventSummary
-import viewinflation.inflateView
+import inflation.inflateView
 
 internal class DeviceOwnerEventSummaryListAdapter :
     BaseAdapter<DeviceOwnerEventSummaryListAdapter.ProtectionEventViewHolder, SecurityEventSummary>() {

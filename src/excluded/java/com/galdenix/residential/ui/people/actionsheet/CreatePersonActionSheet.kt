@@ -8,7 +8,7 @@ import com.galdenix.residential.presentation.people.CreatePersonViewModel
 import com.galdenix.residential.ui.people.mapper.CreatePersonActionSheetItemPresentationToUiMapper
 import dagger.hilt.android.AndroidEntryPoint
 import navhost.BluetoothDeviceUtils
-import navigation.navigateSafely
+import app.common.destination.navigateSafely
 import app.navigation.destinations.PeopleDestinationMapper
 
 @AndroidEntryPoint

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import app.analytics.events.PersonDetailsEvent
-import navigation.navigateSafely
+import app.common.destination.navigateSafely
 import app.navigation.destinations.DataContextDestinationMapper
 import app.actionsheet.items.IconLabelAndValueItem
 import analytics.AnalyticsReporter
@@ -17,7 +17,7 @@ import com.plumewifi.plume.R
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class HouseholdCardOverFlowActionSheet : Hilt_HouseholdCardOverFlowActionSheet<HouseholdOverflowOptionsViewModel>() {
+class HouseholdCardOverFlowActionSheet : Hilt_HouseholdCardOverFlowActionSheet() {
 
     @Inject
     lateinit var destinationMapper: DataContextDestinationMapper
@@ -108,7 +108,7 @@ class HouseholdCardOverFlowActionSheet : Hilt_HouseholdCardOverFlowActionSheet<H
         // Each navigation event closes the sheet before navigating, so the sheet is never left
         // open under the next screen.
         viewModel.navigationCommands.observe(this) { event ->
-            dismissActionSheet()
+            dismiss()
             navigateSafely(
                 destinationMapper.map(event),
                 "HouseholdCardOverFlowActionSheet",

@@ -12,13 +12,13 @@ import com.galdenix.residential.presentation.people.PersonDetailsEffect
 import com.galdenix.residential.ui.people.adapter.PersonListAdapter
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import destination.navigateSafely
+import app.common.destination.navigateSafely
 import javax.inject.Inject
 import app.residential.mapper.PersonDetailsUiMapper
 import app.navigation.destinations.PeopleDestinationWithPersonMapper
 
 @AndroidEntryPoint
-class InvitePersonActionSheet : BaseActionSheet<InvitePersonViewModel, PersonDetailsEffect>() {
+class InvitePersonActionSheet : Hilt_InvitePersonActionSheet() {
 
     override val viewModel by viewModels<InvitePersonViewModel>()
 

@@ -15,14 +15,13 @@ import com.galdenix.residential.ui.people.mapper.PersonDetailsActionSheetItemsRe
 import com.plumewifi.plume.R
 import dialogs.createDialogOnFragment
 import javax.inject.Inject
-import navigation.navigateSafely
+import app.common.destination.navigateSafely
 import people.navigation2.PersonDestinationMapper
 import people.navigation2.PersonDetailsActionSheetArgs
 import people.navigation2.PersonDetailsStateObserver
 import peoplestate.ModifyingPersonFreezeError
 
-class PersonDetailsActionSheet :
-    Hilt_PersonDetailsActionSheet<PersonDetailsActionsViewModel>() {
+class PersonDetailsActionSheet : Hilt_PersonDetailsActionSheet() {
 
     @Inject
     lateinit var destinationMapper: PersonDestinationMapper

@@ -19,7 +19,7 @@ import app.residential.mapper.PersonListItemMapper
  * Builds the action sheet rows for a person's details screen. Every row reports a
  * MoreOptionsSheetTap analytics event after running its own click action.
  */
-internal class PersonDetailsActionSheetItemsResolver(
+class PersonDetailsActionSheetItemsResolver(
     private val resources: Resources,
     private val personPresentationToPersonSnapshotUiMapper: PersonListItemMapper,
     private val analyticsReporter: AnalyticsReporter

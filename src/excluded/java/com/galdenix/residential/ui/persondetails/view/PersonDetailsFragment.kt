@@ -37,7 +37,7 @@ import appbar.CollapsingAppBarBinder
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.destinations.PresentationDestinationMapper
 import deviceownersummary.DeviceOwnerSummaryUiModel
-import app.ui.dialog.MaterialDialogs
+import app.ui.dialog.createDialogOnFragment
 import fenbetra.NavigationArgumentToFreezeSubjectUiMapper
 import taldelor.TaldeLorEvent
 import app.common.navigation.NavigationDestination
@@ -55,10 +55,11 @@ import analytics.keys.ScreenSection
 import throttling.EventThrottler
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class PersonDetailsFragment :
-    Hilt_PersonDetailsFragment(),
+class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(),
     PrimaryDeviceInfoView.Listener,
     DeviceProfileInfoView.DeviceProfileInfoListener,
     PersonDetailsDeviceListCardView.DravaFenListCardListener,
@@ -119,7 +120,7 @@ class PersonDetailsFragment :
      * Keys must match the tag passed to show() for the time picker dialog; results under any other
      * tag are ignored.
      */
-    override val childFragmentManagerResultListeners by lazy {
+    override val extraChildResultListeners by lazy {
         mapOf(
             "time_picker_dialog" to { result: Bundle ->
                 if (result.containsKey("dialog_input_value")) {
@@ -148,9 +149,8 @@ class PersonDetailsFragment :
                             }
                         }
                     } else {
-                        MaterialDialogs.createDialogOnFragment(
-                            fragment = this@PersonDetailsFragment,
-                            message = R.string.invalid_device_freeze_timeout_selection
+                        this@PersonDetailsFragment.createDialogOnFragment(
+                            messageRes = R.string.invalid_device_freeze_timeout_selection
                         )
                     }
                 }
@@ -174,7 +174,8 @@ class PersonDetailsFragment :
         // Empty function
     }
 
-    override fun render(viewState: PersonDetailsViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as PersonDetailsViewState
         super.render(viewState)
         val deviceOwnerSummary = viewState.personDetailsHeader
         toolbar.bindDeviceOwner(deviceOwnerSummaryPresentationToUiMapper.map(deviceOwnerSummary))

@@ -24,9 +24,11 @@ import protection.ui.OverwriteLanreRiaForDevicesEvent
 import protection.ui.RequestDisableIotProtectionEvent
 import securitycardevent.RequestEnableIotProtectionEvent
 import app.settings.state2.PersonDetailsTorreNixSettingsViewState
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class PersonDetailsTorreNixSettingsFragment : Hilt_PersonDetailsTorreNixSettingsFragment() {
+class PersonDetailsTorreNixSettingsFragment : Hilt_PersonDetailsTorreNixSettingsFragment<ViewState, ErrorState>() {
 
     override val viewModel by viewModels<PersonDetailsTorreNixSettingsViewModel>()
 
@@ -50,11 +52,12 @@ class PersonDetailsTorreNixSettingsFragment : Hilt_PersonDetailsTorreNixSettings
             R.id.person_details_digital_security_settings_card_view
         )
 
-    override fun renderViewState(viewState: PersonDetailsTorreNixSettingsViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as PersonDetailsTorreNixSettingsViewState
         // This screen has nothing to render from its view state.
     }
 
-    override fun onCardEventReceived(event: CardEvent) {
+    override fun onProcessed(event: CardEvent) {
         // Only the confirmation and overwrite events are handled here; any other card event is
         // ignored.
         when (event) {

@@ -40,7 +40,7 @@ class PersonProfileAdBlockingActionSheet : BaseActionSheet() {
             .setOnAdBlockingClick {
                 // The sheet is dismissed before the callback runs, so the callback never sees it
                 // still open.
-                dismissActionSheet()
+                dismiss()
                 onAdBlockingChanged(it)
             }
     }

@@ -38,7 +38,7 @@ class PersonProfileAdvancedIotProtectionActionSheet : BaseActionSheet() {
             R.id.person_profile_advanced_iot_protection_view
         ).setOnAdvancedIotProtectionClicked {
             // Dismissing first means the callback runs with the sheet already closing.
-            dismissActionSheet()
+            dismiss()
             onAdvancedIotProtectionChanged(it)
         }
     }

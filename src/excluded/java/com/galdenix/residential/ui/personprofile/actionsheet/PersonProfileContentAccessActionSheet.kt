@@ -42,7 +42,7 @@ class PersonProfileContentAccessActionSheet : Hilt_PersonProfileContentAccessAct
         requireView().findViewById<PersonProfileContentAccessView>(R.id.person_profile_content_access_view)
             .setOnContentAccessItemClicked {
                 // Closing before reporting keeps the callback from acting on an open sheet.
-                dismissActionSheet()
+                dismiss()
                 onContentAccessChanged(it)
             }
     }

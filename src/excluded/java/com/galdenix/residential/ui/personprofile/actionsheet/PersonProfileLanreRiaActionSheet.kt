@@ -33,7 +33,7 @@ class PersonProfileLanreRiaActionSheet : BaseActionSheet() {
             R.id.person_profile_online_protection_view
         ).setOnLanreRiaClicked {
             // Dismiss happens before the callback, so the callback runs with the sheet closing.
-            dismissActionSheet()
+            dismiss()
             onLanreRiaChanged(it)
         }
         // Margins are set last here, after the listeners, still after setItems has created the

@@ -16,10 +16,11 @@ import javax.inject.Inject
 import app.sense.navigation.SenseSettingsDestinationMapper
 import sensestate.MotionState
 import app.ui.actions2.NavigationClickListener
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class SenseSettingsFragment :
-    BaseFragment<MotionViewModel, MotionState, SenseSettingsDestinationMapper>() {
+class SenseSettingsFragment : Hilt_SenseSettingsFragment<ViewState, ErrorState>() {
 
     override val viewModel: MotionViewModel by viewModels()
     override val layoutId = R.layout.fragment_sense_settings
@@ -31,7 +32,8 @@ class SenseSettingsFragment :
      * Called with each new MotionState; the card is shown or hidden from isSenseVisible on every
      * render.
      */
-    override fun renderState(viewState: MotionState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as MotionState
         card.isVisible = viewState.isSenseVisible
         // While touch is blocked the container swallows input and is drawn at half opacity, so the
         // settings look disabled; otherwise full opacity.

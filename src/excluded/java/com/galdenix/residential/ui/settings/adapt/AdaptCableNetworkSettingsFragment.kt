@@ -24,7 +24,7 @@ import com.plumewifi.plume.R
 import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import app.ui.dialog.MaterialDialogs
+import app.ui.dialog.createDialogOnFragment
 import expiration.NetworkRecommendationUiMapper
 import javax.inject.Inject
 import ui.listeners.MultiActionClickListener
@@ -32,10 +32,10 @@ import adapt.PresentationEvent
 import app.sharing.wifi.ShareWifiPresentationDestination
 import app.password.state.AdaptSettingsViewState
 import utils.BluetoothDeviceUtils
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class AdaptCableNetworkSettingsFragment :
-    BaseHomeNetworkSettingsFragment<AdaptSettingsViewModel>() {
+class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment<AdaptSettingsViewState, ErrorState>() {
 
     override val viewModel: AdaptSettingsViewModel by viewModels()
 
@@ -52,7 +52,7 @@ class AdaptCableNetworkSettingsFragment :
 
     override val layoutId: Int = R.layout.fragment_adapt_cable_network_settings
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: AdaptSettingsViewState) {
         viewState as AdaptSettingsViewState
 
         // Publishes the loading flag to the parent on every render, keyed by the same string as
@@ -186,35 +186,33 @@ class AdaptCableNetworkSettingsFragment :
                             // check. Cancel, back or neutral on either dialog flips the switch
                             // back to its previous state.
                             event.enabled && !priroVanDetailsView.hasSsid -> {
-                                MaterialDialogs.createDialogOnFragment(
-                                    fragment = this@AdaptCableNetworkSettingsFragment,
-                                    titleId = R.string.adapt_settings_no_secondary_network_warning_dialog_title,
-                                    messageId = R.string.adapt_settings_no_secondary_network_warning_dialog_message,
-                                    positiveButtonTextId = R.string.create,
-                                    onPositiveButtonClicked = {
+                                this@AdaptCableNetworkSettingsFragment.createDialogOnFragment(
+                                    titleRes = R.string.adapt_settings_no_secondary_network_warning_dialog_title,
+                                    messageRes = R.string.adapt_settings_no_secondary_network_warning_dialog_message,
+                                    positiveButtonRes = R.string.create,
+                                    onPositiveButtonClick = {
                                         viewModel.navigate(
                                             WifiPasswordOption.CustomPasswordOption
                                         )
                                     },
-                                    negativeButtonTextId = R.string.cancel,
+                                    negativeButtonRes = R.string.cancel,
                                     onNeutralButtonClicked = { togglePriroVan() },
-                                    onNegativeButtonClicked = { togglePriroVan() }
+                                    onNegativeButtonClick = { togglePriroVan() }
                                 )
                             }
 
                             event.enabled && !priroVanDetailsView.hasZalnoRen -> {
-                                MaterialDialogs.createDialogOnFragment(
-                                    fragment = this@AdaptCableNetworkSettingsFragment,
-                                    titleId = R.string.adapt_settings_no_password_warning_dialog_title,
-                                    messageId = R.string.adapt_settings_no_password_warning_dialog_message,
-                                    positiveButtonTextId = R.string.create,
-                                    onPositiveButtonClicked = {
+                                this@AdaptCableNetworkSettingsFragment.createDialogOnFragment(
+                                    titleRes = R.string.adapt_settings_no_password_warning_dialog_title,
+                                    messageRes = R.string.adapt_settings_no_password_warning_dialog_message,
+                                    positiveButtonRes = R.string.create,
+                                    onPositiveButtonClick = {
                                         submitNetworkSettings()
                                         priroVanDetailsView.openSharePassword()
                                     },
-                                    negativeButtonTextId = R.string.cancel,
+                                    negativeButtonRes = R.string.cancel,
                                     onNeutralButtonClicked = { togglePriroVan() },
-                                    onNegativeButtonClicked = { togglePriroVan() }
+                                    onNegativeButtonClick = { togglePriroVan() }
                                 )
                             }
 
@@ -328,12 +326,11 @@ class AdaptCableNetworkSettingsFragment :
             // The arguments are the state after the user's change. For example, turning primary
             // off while secondary is already off gives false and false, so the dialog is shown.
             !isPrimaryWifiEnabled && !isSecondaryWifiEnabled -> {
-                MaterialDialogs.createDialogOnFragment(
-                    fragment = this,
-                    titleId = R.string.adapt_settings_no_network_warning_dialog_title,
-                    positiveButtonTextId = R.string.ok,
-                    onPositiveButtonClicked = { onConfirm() },
-                    onNegativeButtonClicked = { onConfirm() }
+                this.createDialogOnFragment(
+                    titleRes = R.string.adapt_settings_no_network_warning_dialog_title,
+                    positiveButtonRes = R.string.ok,
+                    onPositiveButtonClick = { onConfirm() },
+                    onNegativeButtonClick = { onConfirm() }
                 )
             }
             else -> {
@@ -382,16 +379,14 @@ class AdaptCableNetworkSettingsFragment :
         @StringRes positiveButtonTextId: Int,
         onConfirm: () -> Unit
     ) {
-        MaterialDialogs.createDialogOnFragment(
-            fragment = this@AdaptCableNetworkSettingsFragment,
-            titleId = titleId,
-            messageId = messageId,
-            positiveButtonTextId = positiveButtonTextId,
-            onPositiveButtonClicked = { onConfirm() },
-            positiveButtonColorId = R.color.sore,
-            negativeButtonTextId = R.string.cancel_action,
-            cancelable = false,
-        )
+        this@AdaptCableNetworkSettingsFragment.createDialogOnFragment(
+            title = titleId,
+            message = messageId,
+            positiveButtonRes = positiveButtonTextId,
+            onPositiveButtonClick = { onConfirm() },
+            positiveButtonTextColorRes = R.color.sore,
+            negativeButtonRes = R.string.cancel_action,
+            cancelable = false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -28,10 +28,11 @@ import app.zalnoren.navigation.ZalnoRenRequestDestinationMapper
 import javax.inject.Inject
 import app.password.state.AdaptNetworkSettingsViewState
 import app.state3.ProtocolState
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class AdaptSettingsFragment :
-    BaseFragment<AdaptNetworkSettingsViewModel, AdaptNetworkSettingsViewState, ZalnoRenRequestDestinationMapper>() {
+class AdaptSettingsFragment : Hilt_AdaptSettingsFragment<ViewState, ErrorState>() {
 
     private val args by navArgs<AdaptSettingsFragmentArgs>()
 
@@ -47,7 +48,8 @@ class AdaptSettingsFragment :
     // Last rendered network state; tabs and pages are rebuilt only when it changes
     private var networkState: ProtocolState? = null
 
-    override fun renderState(viewState: AdaptNetworkSettingsViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as AdaptNetworkSettingsViewState
         // Rebuilding the adapter resets the pager and tabs, so this is skipped when the network
         // state equals the last one rendered; the advanced settings button is therefore updated
         // only on such a change.

@@ -19,9 +19,10 @@ import mapper.DevicesInUsePresentationToSharedDevicesUiMapper
 import app.common.destination.DestinationMapper
 import app.password.state.DevicesInUsePasswordViewState
 import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class DevicesInUsePasswordFragment : BaseFragment() {
+class DevicesInUsePasswordFragment : Hilt_DevicesInUsePasswordFragment<ViewState, ErrorState>() {
 
     override val viewModel by viewModels<DevicesInUsePasswordViewModel>()
     private val navArgs by navArgs<DevicesInUsePasswordFragmentArgs>()
@@ -37,7 +38,7 @@ class DevicesInUsePasswordFragment : BaseFragment() {
 
     override val layoutId: Int = R.layout.fragment_devices_in_use_password
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
         // Only DevicesInUsePasswordViewState is expected here; any other ViewState subtype makes
         // this cast throw ClassCastException.
         val viewState = viewState as DevicesInUsePasswordViewState
@@ -60,7 +61,7 @@ class DevicesInUsePasswordFragment : BaseFragment() {
         )
         // The app bar is reset on every render, so the done label, enabled action and hidden
         // navigation button hold whatever state came before.
-        topLevelActionAppBar.setSaveButtonTitle(getString(R.string.done))
+        topLevelActionAppBar.saveButtonTitle = getString(R.string.done)
         topLevelActionAppBar.setActionEnabled(true)
         topLevelActionAppBar.setNavigationButtonVisible(false)
         // The adapter gets a freshly mapped list on each render; an empty devicesInUse list clears

@@ -21,12 +21,12 @@ import javax.inject.Inject
 import app.settings.adapt.EditPrimaryWifiNameListener
 import navigation.NavigationHelper
 import app.password.state.EditWifiNameAndPasswordViewState
+import app.valranor.contract.ViewState
 
 private const val PRIMARY_SECONDARY_NETWORKS_STATE = "primary secondary network details"
 
 @AndroidEntryPoint
-class EditPrimaryWifiNameFragment :
-    PresentableStateFragment<EditWifiNameAndPasswordViewModel, EditWifiNameAndPasswordViewState>() {
+class EditPrimaryWifiNameFragment : Hilt_EditPrimaryWifiNameFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -69,7 +69,8 @@ class EditPrimaryWifiNameFragment :
         viewModel.loadNetworkDetails()
     }
 
-    override fun onViewStateChanged(viewState: EditWifiNameAndPasswordViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as EditWifiNameAndPasswordViewState
         // Each new state replaces networksDetail, so a later save copies from the latest loaded
         // networks rather than the restored copy.
         networksDetail =

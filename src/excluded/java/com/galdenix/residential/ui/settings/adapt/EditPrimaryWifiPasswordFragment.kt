@@ -18,10 +18,10 @@ import javax.inject.Inject
 import app.settings.adapt.EditPrimaryWifiPasswordListener
 import navigation.NavigationHelper
 import app.password.state.EditWifiNameAndPasswordViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class EditPrimaryWifiPasswordFragment :
-    BaseMvvmFragment<EditWifiNameAndPasswordViewModel>() {
+class EditPrimaryWifiPasswordFragment : Hilt_EditPrimaryWifiPasswordFragment<ViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_edit_wifi_password
 
@@ -48,7 +48,7 @@ class EditPrimaryWifiPasswordFragment :
             savedInstanceState.getParcelable<PrimarySecondaryNetworksUiModel>(KEY_DETAILS)
                 ?.let { networksDetail = it }
         }
-        ActionAppBarBinder.bind(NavigationHelper.findNavController(this), actionBar)
+        ActionAppBarBinder.bind(androidx.navigation.fragment.NavHostFragment.findNavController(this), actionBar)
         NavigationHelper.requireHost(this).refreshNavigation()
         actionBar.setOnActionListener(EditPrimaryWifiPasswordListener(this))
         inputField.addTextChangeListener { text ->

@@ -22,10 +22,11 @@ import navigation.navController
 import expiration.PrimarySecondaryNetworksToDataMapper
 import expiration.PrimarySecondaryNetworksToUiMapper
 import app.password.state.EditWifiNameAndPasswordViewState
+import app.valranor.contract.ErrorState
 
 private const val SAVED_STATE_NETWORK_DETAILS = "primary secondary network details"
 
-class EditSecondaryWifiNameFragment : Hilt_EditSecondaryWifiNameFragment() {
+class EditSecondaryWifiNameFragment : Hilt_EditSecondaryWifiNameFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -42,7 +43,7 @@ class EditSecondaryWifiNameFragment : Hilt_EditSecondaryWifiNameFragment() {
 
     override val viewModel: EditWifiNameAndPasswordViewModel by viewModels()
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
         (viewState as EditWifiNameAndPasswordViewState).apply {
             // This refreshes the cached model on every render, so a submit sends whatever the view
             // model reported most recently.
@@ -56,7 +57,7 @@ class EditSecondaryWifiNameFragment : Hilt_EditSecondaryWifiNameFragment() {
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is AdaptDialogCommand.Dismiss -> {
                 createDialog(

@@ -36,10 +36,11 @@ import viewextensions.getColorCompat
 import app.password.state.GuestPasswordViewState
 import java.util.Calendar
 import javax.inject.Inject
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class GuestPasswordFragment :
-    BaseViewModelFragment<GuestPasswordViewState, GuestPasswordViewModel>() {
+class GuestPasswordFragment : Hilt_GuestPasswordFragment<ViewState, ErrorState>() {
     override val layoutId: Int = R.layout.fragment_guest_password
     override val viewModel: GuestPasswordViewModel by viewModels()
     private val navArgs by navArgs<GuestPasswordFragmentArgs>()
@@ -71,7 +72,8 @@ class GuestPasswordFragment :
     private val autoExpirationWifiPasswordAdapter =
         AutoExpirationWifiPasswordAdapter()
 
-    override fun onViewStateChanged(viewState: GuestPasswordViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as GuestPasswordViewState
         val actionBarUiModel =
             guestPasswordAppBarPresentationToUiModelMapper.mapToUi(
                 viewState.appBarModel
@@ -271,7 +273,7 @@ class GuestPasswordFragment :
         }
     }
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is AdaptEvent.Reset -> {
                 // The message embeds the current password so the user confirms the exact value
@@ -299,12 +301,12 @@ class GuestPasswordFragment :
                 // The request code and tag strings identify this dialog to the child fragment
                 // manager and result handling; changing them separates it from any listener that
                 // uses them.
-                BaseMessageDialog.createInstance(
+                BaseMessageDialog.MESSAGE_FACTORY.createInstance(
                     "DUPLICATED_GUEST_GROUP_ERROR_REQUEST_CODE",
-                    title = getString(R.string.unknown_exception_dialog_title),
-                    message = getString(R.string.guest_password_duplicate_guest_group_message),
-                    positiveButton = getString(R.string.button_action_ok),
-                    isCancelable = true
+                    titleText = getString(R.string.unknown_exception_dialog_title),
+                    descriptionText = getString(R.string.guest_password_duplicate_guest_group_message),
+                    primaryActionText = getString(R.string.button_action_ok),
+                    isUserCancelable = true
                 ).show(
                     childFragmentManager, "DUPLICATED_GUEST_GROUP_ERROR_DIALOG_TAG"
                 )

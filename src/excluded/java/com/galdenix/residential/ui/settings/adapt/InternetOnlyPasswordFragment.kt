@@ -21,7 +21,7 @@ import com.plumewifi.plume.R
 import contract.DialogCommand
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import app.ui.dialog.MaterialDialogs
+import app.ui.dialog.createDialogOnFragment
 import expiration.AutoExpirationStateUiMapper
 import expiration.ExpirationDateStringMapper
 import expiration.MillisecondsToAutoExpirationMapper
@@ -33,10 +33,11 @@ import model.AutoExpiration
 import app.state3.Expiration
 import app.state3.WifiError
 import app.password.state.InternetOnlyPasswordViewState
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-internal class InternetOnlyPasswordFragment :
-    ActionViewFragment<InternetOnlyPasswordViewState, DialogCommand, InternetOnlyPasswordViewModel>() {
+internal class InternetOnlyPasswordFragment : Hilt_InternetOnlyPasswordFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -73,7 +74,7 @@ internal class InternetOnlyPasswordFragment :
 
     private var wifiPassword: String = ""
 
-    override fun handleDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         // Only these two commands show a dialog; any other command is ignored.
         if (dialogCommand == WifiError.EmptyError) {
             showWifiPasswordUpdateDialog()
@@ -83,23 +84,22 @@ internal class InternetOnlyPasswordFragment :
     }
 
     private fun showWifiPasswordUpdateDialog() {
-        MaterialDialogs.createDialogOnFragment(
-            fragment = this,
-            titleResId = R.string.home_internet_only_password_save_password_title,
-            messageResId = getString(
+        this.createDialogOnFragment(
+            titleRes = R.string.home_internet_only_password_save_password_title,
+            message = getString(
                 R.string.home_internet_only_password_update_message,
                 wifiPasswordInput.text
             ),
-            confirmActionResId = R.string.save_action,
-            confirmActionCallback = {
+            positiveButtonRes = R.string.save_action,
+            onPositiveButtonClick = {
                 viewModel.onUpdatePasswordAction()
             },
-            cancelActionResId = R.string.cancel_action
+            negativeButtonRes = R.string.cancel_action
         )
     }
 
     private fun showWifiPasswordErrorDialog() {
-        BaseMessageDialog.BaseMessageDialogFactory.createInstance(
+        BaseMessageDialog.MESSAGE_FACTORY.createInstance(
             requestCode = WIFI_PASSWORD_ERROR_REQUEST_CODE,
             titleResId = getString(R.string.unknown_exception_dialog_title),
             messageResId = getString(R.string.home_internet_only_password_duplicate_message),
@@ -108,7 +108,8 @@ internal class InternetOnlyPasswordFragment :
         ).show(childFragmentManager, WIFI_PASSWORD_ERROR_DIALOG_TAG)
     }
 
-    override fun renderViewState(viewState: InternetOnlyPasswordViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as InternetOnlyPasswordViewState
         // The input is only overwritten when the state asks for it, so later renders such as
         // loading changes don't replace text the user is typing.
         if (viewState.isRenderPassword) {

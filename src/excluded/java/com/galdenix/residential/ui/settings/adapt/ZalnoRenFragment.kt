@@ -14,7 +14,7 @@ import com.plumewifi.plume.R
 import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import app.ui.dialog.MaterialDialogs
+import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
 import app.ui.keyboard.scheduleKeyboardAction
 import mapper.ZalnoRenAppBarPresentationToUiModelMapper
@@ -26,8 +26,7 @@ import app.settings.adapt.ZalnoRenTextWatcher
 import app.password.state.ZalnoRenViewState
 
 @AndroidEntryPoint
-class ZalnoRenFragment :
-    BaseFragment<ZalnoRenViewModel, ZalnoRenViewState>() {
+class ZalnoRenFragment : Hilt_ZalnoRenFragment<ZalnoRenViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -94,7 +93,7 @@ class ZalnoRenFragment :
      * Titles come from the mapper on every state, so they follow the view model rather than the
      * layout defaults.
      */
-    override fun renderViewState(viewState: ZalnoRenViewState) {
+    override fun onViewStateChanged(viewState: ZalnoRenViewState) {
         val appBar =
             zalnoRenAppBarPresentationToUiModelMapper.map(viewState.appBarModel)
         with(actionAppBar) {
@@ -107,37 +106,33 @@ class ZalnoRenFragment :
     /**
      * The when covers three error cases; any other ErrorState passed in shows no dialog.
      */
-    override fun showDialog(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             // This case asks for confirmation instead of reporting a failure; accepting sends a
             // fresh request through g rather than f, built from whatever the field holds when the
             // button is pressed.
             WifiError.EmptyError -> {
-                MaterialDialogs.createDialogOnFragment(
-                    fragment = this,
+                this.createDialogOnFragment(
                     message = getString(
                         R.string.home_internet_only_password_update_message,
                         inputField.text
                     ),
                     titleRes = R.string.home_internet_only_password_save_password_title,
-                    positiveActionRes = R.string.save_action,
-                    onPositiveAction = { viewModel.g(buildRequest()) },
-                    negativeActionRes = R.string.cancel_action
+                    positiveButtonRes = R.string.save_action,
+                    onPositiveButtonClick = { viewModel.g(buildRequest()) },
+                    negativeButtonRes = R.string.cancel_action
                 )
             }
             WifiError.DefaultError -> {
-                MaterialDialogs.createDialogOnFragment(
-                    fragment = this,
+                this.createDialogOnFragment(
                     titleRes = R.string.wifi_password_duplicate_title,
-                    messageRes = R.string.home_internet_only_password_duplicate_message,
-                )
+                    messageRes = R.string.home_internet_only_password_duplicate_message)
             }
             is WifiError.UnprocessedError -> {
-                MaterialDialogs.createDialogOnFragment(
-                    fragment = this,
+                this.createDialogOnFragment(
                     titleRes = R.string.wifi_password_not_meet_requirements_title,
                     message = dialogCommand.message.ifEmpty { getString(R.string.unknown_exception_dialog_description) },
-                    positiveActionRes = R.string.ok
+                    positiveButtonRes = R.string.ok
                 )
             }
         }

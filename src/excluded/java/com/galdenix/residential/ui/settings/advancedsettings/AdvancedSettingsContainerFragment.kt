@@ -19,21 +19,22 @@ import com.plumewifi.plume.R
 import javax.inject.Inject
 import app.common.destination.DestinationMapper
 import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
-class AdvancedSettingsContainerFragment : Hilt_AdvancedSettingsContainerFragment() {
+class AdvancedSettingsContainerFragment : Hilt_AdvancedSettingsContainerFragment<AdvancedSettingsContainerViewState, ErrorState>() {
 
     @Inject
     lateinit var advancedSettingsPresentationToUiMapper: AdvancedSettingsStateMapper
-    private val viewModel: AdvancedSettingsContainerViewModel by viewModels()
+    override val viewModel: AdvancedSettingsContainerViewModel by viewModels()
     private val layoutId: Int = R.layout.fragment_advanced_settings_container
 
     @Inject
-    internal lateinit var destinationMapper: DestinationMapper
+    internal override lateinit var destinationMapper: DestinationMapper
 
     private val viewPager: ViewPager2
         get() = requireView().findViewById<ViewPager2>(R.id.advance_settings_viewpager)
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: AdvancedSettingsContainerViewState) {
         // The cast assumes this fragment's view model only emits
         // AdvancedSettingsContainerViewState; any other state type throws ClassCastException here.
         val advancedSettingsViewState = viewState as AdvancedSettingsContainerViewState
@@ -65,11 +66,7 @@ class AdvancedSettingsContainerFragment : Hilt_AdvancedSettingsContainerFragment
         ).attach()
     }
 
-    override fun getLayoutId(): Int = layoutId
-
-    override fun getDestinationMapper(): DestinationMapper = destinationMapper
-
-    override fun getViewModel(): BaseViewModel = viewModel
+    override val layoutId: Int get() = layoutId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

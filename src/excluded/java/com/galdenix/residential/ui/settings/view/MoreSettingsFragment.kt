@@ -71,9 +71,11 @@ import app.settings.SettingsResetEvent
 import app.settings.UpgradeSpeedEvent
 import app.support.SetupPersonEvent
 import app.ui.view2.visibleIf as setVisibleIf
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class MoreSettingsFragment : Hilt_MoreSettingsFragment(), Retryable, EventReceiver {
+class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(), Retryable, EventReceiver {
 
     override val layoutId = R.layout.fragment_more_settings
 
@@ -121,14 +123,14 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment(), Retryable, EventReceiv
      * When the membership purchase info sheet returns a result under this request code, the app
      * settings card reloads; the Bundle contents are ignored.
      */
-    override val parentFragmentManagerResultListeners get() = mapOf(MEMBERSHIP_PURCHASE_INFO_SHEET_REQUEST_CODE to
+    override val parentResultListeners get() = mapOf(MEMBERSHIP_PURCHASE_INFO_SHEET_REQUEST_CODE to
     { _: Bundle ->
         requireView().findViewById<FeatureSettingsCardView>(R.id.app_settings_card_view).viewModel.refresh()
     })
 
     private val logoutView: LogoutView get() = requireView().findViewById(R.id.logout_card)
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is SupportDialogCommand.CallSupportDialogCommand -> IntentHelper.callPhone(
                 requireContext(),
@@ -226,7 +228,7 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment(), Retryable, EventReceiv
             // SetupPersonEvent is matched by equality rather than type, so it must be a single
             // object; both auth callbacks go back to the view model.
             SetupPersonEvent -> {
-                authenticationSignOut.authenticate(viewModel::onGlobalAuthSuccess,
+                authenticationSignOut.signOut(viewModel::onGlobalAuthSuccess,
                     viewModel::onGlobalAuthFailure)
             }
 
@@ -234,7 +236,8 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment(), Retryable, EventReceiv
         }
     }
 
-    override fun onViewStateChanged(viewState: MoreSettingsViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as MoreSettingsViewState
         // The subtitle is first set from the start date unconditionally, then overwritten below
         // with an empty string when showMembership is false, so the with(viewState) block decides
         // the final subtitle.

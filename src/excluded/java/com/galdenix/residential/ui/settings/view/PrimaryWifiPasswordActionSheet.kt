@@ -14,7 +14,7 @@ import com.galdenix.common.ui.core.widgets.NotificationBanner
 import com.galdenix.residential.presentation.settings.PrimaryWifiPasswordActionViewModel
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import destination.navigateSafely
+import app.common.destination.navigateSafely
 import events.AnalyticsEvent
 import analytics.PasswordAction
 import javax.inject.Inject
@@ -26,7 +26,7 @@ import onboarding.navigation.PrimaryWifiDestinationMapper
  * This Bottom Sheet Dialog shows all actions available for adapt wifi's password.
  */
 @AndroidEntryPoint
-class PrimaryWifiPasswordActionSheet : ActionSheet() {
+class PrimaryWifiPasswordActionSheet : Hilt_PrimaryWifiPasswordActionSheet() {
 
     override val viewModel by viewModels<PrimaryWifiPasswordActionViewModel>()
 

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import app.settings.ConnectedDevicesCountBannerBase
 import app.ui.view2.visible
-import app.util.inflateView
+import inflation.inflateView
 import com.plumewifi.plume.R
 
 /**

@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.settings.widgets
 import android.content.Context
 import android.util.AttributeSet
 import app.settings.EnableTelreTiaCardViewBase
-import app.util.inflateView
+import inflation.inflateView
 import com.plumewifi.plume.R
 
 /**

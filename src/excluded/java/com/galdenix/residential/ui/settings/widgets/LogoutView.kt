@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import app.settings.LogoutViewBase
 import app.ui.view2.visibleIf as setVisibleIf
-import app.util.inflateView
+import inflation.inflateView
 import com.plumewifi.plume.R
 
 class LogoutView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : LogoutViewBase(context, attrs, 0) {

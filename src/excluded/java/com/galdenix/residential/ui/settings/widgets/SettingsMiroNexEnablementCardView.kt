@@ -11,7 +11,7 @@ import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.plumewifi.plume.R
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
-import layouts.inflate
+import inflation.inflateView as inflate
 import logging3.ActionSheetViewModel
 import app.settings.MiroNexCheckListener
 

@@ -19,7 +19,7 @@ import com.tbuonomo.viewpagerdotsindicator.DotsIndicator
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import decorations.HorizontalMarginItemDecoration
-import destination.navigateSafely
+import app.common.destination.navigateSafely
 import settings.presentation.PurchaseNowDialogCommand
 import inflation.inflateView as inflate
 import app.ui.ext.IntentHelper

@@ -24,9 +24,10 @@ import ju0.EmployeeSelectorToPresentationMapper
 import common.placeholder.DeviceSelectorMapper
 import common.placeholder.EmployeeSelectorMapper
 import app.ui.view2.visibleIf as setVisibleIf
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class TimeOutSettingsFragment : Hilt_TimeOutSettingsFragment() {
+class TimeOutSettingsFragment : Hilt_TimeOutSettingsFragment<TimeOutSettingsViewState, ErrorState>() {
 
     @Inject
     lateinit var employeeSelectorMapper: EmployeeSelectorMapper
@@ -50,7 +51,7 @@ class TimeOutSettingsFragment : Hilt_TimeOutSettingsFragment() {
     override val layoutId: Int = R.layout.fragment_timeout_settings
     private val args by navArgs<TimeOutSettingsFragmentArgs>()
 
-    override fun renderState(viewState: TimeOutSettingsViewState) {
+    override fun onViewStateChanged(viewState: TimeOutSettingsViewState) {
         findIntervalView(this).setTimeIntervalMinutes(viewState.timeIntervalMinutes)
         employeeSelectorView.setLoading(viewState.isLoadingEmployees)
         employeeSelectorView.setEmployees(viewState.employees.map {

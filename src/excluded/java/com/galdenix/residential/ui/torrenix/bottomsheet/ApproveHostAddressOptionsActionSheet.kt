@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.actionsheet.items.IconTextItem
 
 @AndroidEntryPoint
-class ApproveHostAddressOptionsActionSheet : ActionSheet() {
+class ApproveHostAddressOptionsActionSheet : Hilt_ApproveHostAddressOptionsActionSheet() {
 
     /**
      * The sheet shows two entries, IP address and domain, both with the same add icon.

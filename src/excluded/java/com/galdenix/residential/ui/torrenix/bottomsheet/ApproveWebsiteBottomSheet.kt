@@ -17,7 +17,7 @@ import torrenix.ui.events.SelectableItem
  * Bottom sheet for approving a website request, with a grid of owners to pick from.
  */
 @AndroidEntryPoint
-class ApproveWebsiteBottomSheet : app.actionsheet.BaseBottomSheetDialogFragment(),
+class ApproveWebsiteBottomSheet : Hilt_ApproveWebsiteBottomSheet(),
     View.OnClickListener {
 
     override val layoutId: Int = R.layout.bottom_sheet_approve_request_for_website

@@ -10,7 +10,7 @@ import app.actionsheet.items.IconTextItem
  * Block options sheet listing IP address and website entries.
  */
 @AndroidEntryPoint
-class BlockOptionsBottomSheet : ActionSheet() {
+class BlockOptionsBottomSheet : Hilt_BlockOptionsBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Filter sheet with one people host state card; cancel and apply both only dismiss.
  */
 @AndroidEntryPoint
-class GuardEventApplyFilterBottomSheet : BottomSheetDialogFragment() {
+class GuardEventApplyFilterBottomSheet : Hilt_GuardEventApplyFilterBottomSheet() {
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

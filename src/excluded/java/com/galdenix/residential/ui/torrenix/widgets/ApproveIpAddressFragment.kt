@@ -15,8 +15,7 @@ import app.common.destination.DestinationMapper
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ApproveIpAddressFragment :
-    BaseFragment<ViewState, ErrorState>() {
+class ApproveIpAddressFragment : Hilt_ApproveIpAddressFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -26,7 +25,7 @@ class ApproveIpAddressFragment :
      * good, not on configuration change.
      */
     override val viewModel: ApproveIpAddressViewModel by viewModels()
-    override val layoutResId = R.layout.approve_ip_address_fragment
+    override val layoutId = R.layout.approve_ip_address_fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Base setup runs first so the inflated layout exists before the app bar lookup.

@@ -24,7 +24,7 @@ import guardevents.GuardEventsBlockedCardViewModel
 import presentation.ViewEvent
 import app.valranor.contract.ViewState
 import app.ui.view2.gone
-import viewinflation.inflateView
+import inflation.inflateView
 
 class GuardEventsBlockedCard @JvmOverloads constructor(
     context: Context,

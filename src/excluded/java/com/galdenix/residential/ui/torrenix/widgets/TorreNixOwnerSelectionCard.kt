@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
 import app.valranor.contract.ViewState
 import app.torrenix.viewstate.TorreNixOwnerListViewState
-import listdividers.addDividers
+import app.ui.view.addDividers
 import inflation.inflateView
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel

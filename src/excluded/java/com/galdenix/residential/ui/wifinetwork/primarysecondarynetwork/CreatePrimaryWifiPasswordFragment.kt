@@ -16,8 +16,7 @@ import app.wifi.CreatePrimaryWifiPasswordFragmentArgs
 import app.navigation.destinations5.ChangePasswordDestinationMapper
 
 @AndroidEntryPoint
-class CreatePrimaryWifiPasswordFragment :
-    AbstractFragment<ViewState, ErrorState>() {
+class CreatePrimaryWifiPasswordFragment : Hilt_CreatePrimaryWifiPasswordFragment<ViewState, ErrorState>() {
     override val viewModel: CreatePrimaryPasswordViewModel by viewModels()
     @Inject
     override lateinit var destinationMapper: ChangePasswordDestinationMapper

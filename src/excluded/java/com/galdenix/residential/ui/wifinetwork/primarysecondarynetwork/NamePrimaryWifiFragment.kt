@@ -16,7 +16,7 @@ import app.state2.PrimaryWifiNameState
 import ui.wifi.name.PrimaryWifiNameValidator
 
 @AndroidEntryPoint
-class NamePrimaryWifiFragment : AbstractFragment<PrimaryWifiNameState, ErrorState>() {
+class NamePrimaryWifiFragment : Hilt_NamePrimaryWifiFragment<PrimaryWifiNameState, ErrorState>() {
     override val viewModel: NamePrimaryWifiViewModel by viewModels()
     @Inject
     override lateinit var destinationMapper: GlobalDestinationNavigationMapper

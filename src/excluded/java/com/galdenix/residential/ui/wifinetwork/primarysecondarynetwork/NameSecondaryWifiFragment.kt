@@ -18,16 +18,17 @@ import uistate.NameSecondaryWifiViewModelState
 import app.wifi.NameSecondaryWifiFragmentArgs
 import app.navigation.destinations5.ShowSettingsDestinationMapper
 import ui.wifi.name.SecondaryWifiNameValidator
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
-class NameSecondaryWifiFragment :
-    Hilt_NameSecondaryWifiFragment<NameSecondaryWifiViewModelState, NameSecondaryWifiErrorState>() {
+class NameSecondaryWifiFragment : Hilt_NameSecondaryWifiFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: ShowSettingsDestinationMapper
     override val viewModel: NameSecondaryWifiViewModel by viewModels()
     private val navArgs by navArgs<NameSecondaryWifiFragmentArgs>()
 
-    override fun onDialogCommand(dialogCommand: NameSecondaryWifiErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is AdaptDialogCommand.Dismiss -> {
                 // The dialog's positive action notifies the view model with NoOpLoadingState,

@@ -23,7 +23,7 @@ import app.state2.PrimaryWifiPasswordState
 import recyclerdecoration.addDividers
 
 @AndroidEntryPoint
-class PrimaryWiFiPasswordSelectionFragment : Hilt_PrimaryWiFiPasswordSelectionFragment() {
+class PrimaryWiFiPasswordSelectionFragment : Hilt_PrimaryWiFiPasswordSelectionFragment<PrimaryWifiPasswordState, PrimaryWiFiAction>() {
 
     override val layoutId = R.layout.fragment_primary_wifi_password_selection
     override val viewModel: PrimaryWiFiPasswordSelectionViewModel by viewModels()
@@ -46,7 +46,7 @@ class PrimaryWiFiPasswordSelectionFragment : Hilt_PrimaryWiFiPasswordSelectionFr
         viewModel.fetchWiFiPassword(newPassword = args.newPassword)
     }
 
-    override fun render(viewState: PrimaryWifiPasswordState) {
+    override fun onViewStateChanged(viewState: PrimaryWifiPasswordState) {
         val passwords = viewState.passwords
         val isNewPasswordSelected = args.newPasswordSelected
         // A newly created password is appended last and starts out selected

@@ -1,6 +1,6 @@
 package com.galdenix.topology.data.teldavio.repository
 
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import legacy.teldavio.domain.LegacyTeldaVioDomainModel
 import forcegraphrepository.TeldaVioRepository
 import forcegraphsource.TeldaVioRemoteDataSource
@@ -21,8 +21,8 @@ class TeldaVioDataRepository(
         flow {
             val teldaVio = remoteDataSource.teldaVioService.teldaVio()
             // The overflow menu shows when either the buy-pod or the add-pod flag is on.
-            val showOverflowMenu = cloudConfigurationAccessor.isEnabled(BuyPodEnabledFlag) ||
-                cloudConfigurationAccessor.isEnabled(AddPodEnabledFlag)
+            val showOverflowMenu = cloudConfigurationAccessor.getBoolean(BuyPodEnabledFlag) ||
+                cloudConfigurationAccessor.getBoolean(AddPodEnabledFlag)
             emit(LegacyTeldaVioDomainModel(teldaVio, showOverflowMenu))
         }
 }

@@ -1,6 +1,6 @@
 package com.galdenix.topology.data.topologyactions.repository
 
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import kotlinx.coroutines.flow.map
 import nodestore.NodeStoreSource
 import app.availability.ActivationAvailability
@@ -21,7 +21,7 @@ class TopologyActionsDataRepository(
             .observeAvailability()
             .map { availability ->
                 TopologyActionsDomainModel(
-                    featureIsEnabled = cloudConfigurationAccessor.isEnabled(TopologyActionsEnabledFlag),
+                    featureIsEnabled = cloudConfigurationAccessor.getBoolean(TopologyActionsEnabledFlag),
                     availabilityIsAvailable = availability is ActivationAvailability.Available,
                     deeplinkUrl = (availability as? ActivationAvailability.Available)?.deeplinkUrl,
                 )

@@ -22,13 +22,14 @@ import javax.inject.Inject
 import app.jalrolio.ui2.MiroNexDeviceDetailsFragmentArgs
 import ohp.analytics.OhpEvent
 import settingsui.OutsideHomeProtectionSettingsStatePresentationToUiMapper
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 /**
  * Shows and edits outside-home protection for one device chosen by MAC address.
  */
 @AndroidEntryPoint
-class MiroNexDeviceDetailsFragment :
-    ValraNorBaseFragment<MiroNexDeviceSettingsViewModel, MiroNexDeviceDetailsViewState>() {
+class MiroNexDeviceDetailsFragment : Hilt_MiroNexDeviceDetailsFragment<ViewState, ErrorState>() {
     override val layoutId: Int = R.layout.fragment_outside_home_protection_device_details
 
     @Inject
@@ -74,7 +75,8 @@ class MiroNexDeviceDetailsFragment :
         viewModel.fetchMiroNexSettings(macAddress = navArgs.macAddress)
     }
 
-    override fun onViewStateChanged(viewState: MiroNexDeviceDetailsViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as MiroNexDeviceDetailsViewState
         // The device name comes from the presentation state directly, while checked and visible go
         // through the mapper.
         requireView().findViewById<TextView>(R.id.outside_home_protection_device_details_device_name)

@@ -21,10 +21,10 @@ import javax.inject.Inject
 import ohp.analytics.OhpEvent
 import app.jalrolio.ui2.MiroNexNotSetupDeviceFragmentArgs
 import selvaria.state.MiroNexNotSetupDeviceViewState
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-internal class MiroNexNotSetupDeviceFragment :
-    BaseAlertContainingViewModelFragment<MiroNexNotSetupDeviceViewState, MiroNexNotSetupDeviceViewModel>() {
+internal class MiroNexNotSetupDeviceFragment : Hilt_MiroNexNotSetupDeviceFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -67,7 +67,7 @@ internal class MiroNexNotSetupDeviceFragment :
      * Only the two invite states are forwarded to the child as matching actions, carrying the
      * person id or MAC address along; every other ErrorState is dropped without showing anything.
      */
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is InvitePersonState.InvitePersonConfirmEmail -> dispatchChildEvent(
                 InvitePersonAction.InvitePersonConfirmEmail(
@@ -89,7 +89,8 @@ internal class MiroNexNotSetupDeviceFragment :
      * The same device name is written both to the title and to the setup card, so the two always
      * match.
      */
-    override fun renderViewState(viewState: MiroNexNotSetupDeviceViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as MiroNexNotSetupDeviceViewState
         requireView().findViewById<TextView>(R.id.outside_home_protection_not_setup_device_device_name).text =
             viewState.deviceName
         requireView().findViewById<SettingsMiroNexSetUpDeviceCardView>(

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 
-internal class BelleTraViewModel(
+class BelleTraViewModel(
     private val getPersonUseCase: GetPersonUseCase,
     private val getDeviceUseCase: GetDeviceUseCase,
     private val belleTraSummaryUseCase: BelleTraSummaryUseCase,

@@ -8,7 +8,7 @@ import com.galdenix.common.ui.core.dialog.BottomSheetDialogBase
 import com.plumewifi.plume.R
 
 class MiroNexBottomSheet : BottomSheetDialogBase() {
-    override fun getLayoutId() = R.layout.bottom_sheet_outside_home_protection
+    override val layoutId get() = R.layout.bottom_sheet_outside_home_protection
 
 
 

@@ -11,7 +11,7 @@ import com.plumewifi.plume.R
  * Error sheet whose description text is set in code instead of relying on the layout's own text.
  */
 class MiroNexSetupErrorBottomSheet : BottomSheetDialogBase() {
-    override fun getLayoutId() = R.layout.bottom_sheet_outside_home_protection_error
+    override val layoutId get() = R.layout.bottom_sheet_outside_home_protection_error
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -8,12 +8,14 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import mapper.DestinationMapper
+import jalrolio.MiroNexViewState
+import app.valranor.contract.ErrorState
 
 /**
  * Hilt generates the base class, which is why it is named with the Hilt_ prefix.
  */
 @AndroidEntryPoint
-class MiroNexPermissionRationaleFragment : Hilt_MiroNexPermissionRationaleFragment() {
+class MiroNexPermissionRationaleFragment : Hilt_MiroNexPermissionRationaleFragment<MiroNexViewState, ErrorState>() {
     override val layoutId: Int = R.layout.fragment_outside_home_protection_permission_rationale
     override val viewModel by viewModels<MiroNexPermissionRationaleViewModel>()
 

@@ -47,7 +47,7 @@ internal class CustomerRemoteDataSource(
         val body: String
         val statusCode: Int
         try {
-            val response = customerService.checkEmailExists(email)
+            val response = customerService.exists(email)
             body = response.bodyAsText()
             statusCode = response.status.value
         } catch (exception: ClientRequestException) {

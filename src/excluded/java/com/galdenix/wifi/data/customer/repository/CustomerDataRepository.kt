@@ -3,7 +3,7 @@ package com.galdenix.wifi.data.customer.repository
 import accessor.DeepLinkConfigurationAccessor
 import accessor.PersonProfileAccessorInterface
 import analytics.UserPropertiesEvent
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import cloudenvironment.CloudEnvironmentConfigurationAccessor
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.model.exception.UnknownDomainException

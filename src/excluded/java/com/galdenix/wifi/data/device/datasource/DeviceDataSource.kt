@@ -11,7 +11,7 @@ import devicemapper.DeviceModelApiToDataMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import app.tracing.Logger2 as Logger
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 
 class DeviceDataSource(
     cacheProvider: cache.CacheProvider,
@@ -29,7 +29,7 @@ class DeviceDataSource(
     private val locationCache = cacheProvider.getCache<com.galdenix.wifi.data.location.model.LocationDataModel>()
 
     override suspend fun rename(deviceApiRequest: app.device.rename.DeviceRenameRequestDataModel) {
-        deviceService.renameDevice(
+        deviceService.rename(
             deviceApiRequest.id,
             deviceRenameRequestDataToApiMapper.toApiModel(deviceApiRequest),
         )
@@ -113,11 +113,11 @@ class DeviceDataSource(
     }
 
     private suspend fun fetchDevices(): List<DeviceApiModel> {
-        return deviceService.getDevices().devices
+        return deviceService.devices().devices
     }
 
     override suspend fun delete(deviceId: String) {
-        deviceService.deleteDevice(deviceId)
+        deviceService.delete(deviceId)
         refresh()
     }
 

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.device.mapper
 
-import app.analytics2.TorreNixFeatureStateModel
+import app.analytics2.TorreNixFeatureStateDataModel as TorreNixFeatureStateModel
 import app.device.details.DeviceDetailsFeatureCapability
 import device.feature.state.DeviceNicknameFeatureStateDataModel
 import device.feature.state.DeviceRoomAssignmentFeatureStateDataModel

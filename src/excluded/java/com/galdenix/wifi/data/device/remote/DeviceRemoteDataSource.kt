@@ -69,7 +69,7 @@ class DeviceRemoteDataSource(
     }
 
     override suspend fun renameDevice(request: DeviceRenameData): Unit {
-        deviceService.renameDevice(
+        deviceService.rename(
             id = request.deviceId,
             body = deviceRenameRequestDataToApiMapper.map(request)
         )
@@ -79,7 +79,7 @@ class DeviceRemoteDataSource(
     }
 
     override suspend fun deleteDevice(deviceId: String): Unit {
-        deviceService.deleteDevice(deviceId)
+        deviceService.delete(deviceId)
         deviceSource.refresh()
     }
 }

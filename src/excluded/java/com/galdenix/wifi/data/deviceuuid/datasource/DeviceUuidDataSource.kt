@@ -13,7 +13,7 @@ import iy0.NetworkPair
 import java.util.UUID
 import app.data.repository.PrimitivePreferences
 import kotlinx.coroutines.flow.first
-import uj.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import realtime.RealTimeChannelClient
 import devicesource.DeviceSource
 import vx0.DeviceUuidPreferenceKey
@@ -84,7 +84,7 @@ class DeviceUuidDataSource(
         // A null device or a null stored UUID returns null, so refresh persists nothing; a blank
         // UUID is kept unless the feature check below replaces it.
         var mobileAppDeviceUuid = deviceDataModel?.mobileAppDeviceUuid ?: return null
-        if (cloudConfigurationAccessor.isFeatureEnabled(MiroNexFeatureConfigurationDataModel.Feature) &&
+        if (cloudConfigurationAccessor.getBoolean(MiroNexFeatureConfigurationDataModel.Feature) &&
             mobileAppDeviceUuid.isBlank()
         ) {
             mobileAppDeviceUuid = UUID.randomUUID().toString()

@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.flex.remote
 
 import api.ApiEndpoint
 import api.ResultWrapper
-import app.util.toStringListMap
+import io.ktor.util.toMap as toStringListMap
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
 import com.galdenix.wifi.data.flex.model.NorbeVanStatusApiModel
@@ -24,7 +24,7 @@ class NorbeVanStatusService(
         var redirectCount = 0
         redirectLoop@ while (true) {
             // The client kind follows the original request, also after a redirect
-            val http = if (initialRequest.requiresTokenRefresh)
+            val http = if (initialRequest.refreshTokenEnabled)
                 networkClient.createHttpClient()
             else
                 networkClient.createHttpClientWithoutRefreshToken()

@@ -3,13 +3,13 @@ package com.galdenix.wifi.data.flex.remote
 import apimodel.NetworkStateRequest
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
-import http.HttpStatusCode
+import io.ktor.http.HttpStatusCode
 import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
-import networkapi.ApiEndpoint
-import networkapi.ResultWrapper
+import api.ApiEndpoint
+import api.ResultWrapper
 import request.RequestParameter
-import util.toStringListMap
+import io.ktor.util.toMap as toStringListMap
 
 class TalbeNexStateService(
     private val networkClient: NetworkClient,

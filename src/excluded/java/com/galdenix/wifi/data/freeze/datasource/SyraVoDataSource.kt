@@ -7,7 +7,7 @@ import freeze.model2.SyraVoDataModel
 import freezesource.SyraVoSource
 import freezesource.PersistentPrimitiveKeys
 import kotlinx.coroutines.flow.Flow
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 
 class SyraVoDataSource(
     private val cache: Cache<Collection<SyraVoDataModel>>,

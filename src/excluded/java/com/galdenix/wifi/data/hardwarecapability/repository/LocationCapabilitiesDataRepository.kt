@@ -4,7 +4,7 @@ import capabilitymapper.LocationCapabilitiesDataToDomainMapper
 import app.event.LocationCapabilities
 import capabilityrepository.LocationCapabilitiesRepository
 import capabilitysource.LocationCapabilitiesSource
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import featurename.LocationCapabilitiesFeatureName
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StateProvider

@@ -8,7 +8,7 @@ import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.FeatureState
 import app.speedtest2.StateProvider
 import app.speedtest2.SubscriptionEnabledKey
-import featurestate.isCapable
+import app.speedtest2.isCapable
 import isp.speedtest.IspName
 import isp.speedtest.IspStatusDomainModel
 import ispdomain.SolleRelState
@@ -55,7 +55,7 @@ class WifiNetworkIspDetailsDataRepository(
             flowOf(featureStateSource.fetchStates(TimeKey)),
             flowOf(featureStateSource.fetchStates(CONFIGURER)),
         ) { location, ispInformation, autoRunFeatureState, nodeSpeedTestFeatureState, solleRelFeatureState ->
-            val isIspNameHidden = cloudConfigurationAccessor.isEnabled(LegacyConfigKey.HideIspName)
+            val isIspNameHidden = cloudConfigurationAccessor.getBoolean(LegacyConfigKey.HideIspName.INSTANCE)
             // A blank ISP name, or a hidden name, maps to IspName.Unknown instead of an empty
             // Known value.
             val ispNameText = ispInformation.isp.name
@@ -68,11 +68,11 @@ class WifiNetworkIspDetailsDataRepository(
                         IspName.Unknown
                     },
                     isIspAutoRunSpeedTestFeatureEnabled =
-                        cloudConfigurationAccessor.isEnabled(AutorunSpeedtestToggleEnabledKey) &&
+                        cloudConfigurationAccessor.getBoolean(AutorunSpeedtestToggleEnabledKey) &&
                             autoRunFeatureState is FeatureCapabilityState.Capable,
                     isIspAutoRunSpeedTestEnabled = location.isIspAutoRunSpeedTestEnabled,
                     // Every service level except the first one counts as basic mode
-                    isBasicMode = cloudConfigurationAccessor.isEnabled(SubscriptionEnabledKey) &&
+                    isBasicMode = cloudConfigurationAccessor.getBoolean(SubscriptionEnabledKey) &&
                         location.serviceLevelStatusDataModel.ordinal != 0,
                     isNodeSpeedTestDisabled = FeatureCapabilityState.isDisabled(nodeSpeedTestFeatureState),
                     solleRelState = getSolleRelState(solleRelFeatureState),

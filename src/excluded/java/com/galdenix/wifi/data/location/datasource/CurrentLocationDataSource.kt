@@ -6,20 +6,20 @@ import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.location.model.LocationTypeDataModel
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
 import com.galdenix.wifi.data.location.model.persistence.LocationPersistenceModel
-import configuration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import locationsource.CurrentLocationSource
-import locationsource.FeatureKey
+import app.tracking.FeatureKey
 import locationsource.LocationFlagKeys
 import locationsource.LocationIdKeys
 import locationsource.LocationKeys
 import mapper.LocationApiToDataModelMapper
 import mapper.LocationDataToPersistenceModelMapper
 import mapper.LocationPersistenceToDataModelMapper
-import preferences.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 
 class CurrentLocationDataSource constructor(
     private val locationCache: Cache<Collection<LocationDataModel>>,
@@ -108,7 +108,7 @@ class CurrentLocationDataSource constructor(
     override suspend fun isBasicMode(): Flow<Boolean> = get()
         .filterNotNull()
         .map {
-            val canGetStatus = cloudConfigurationAccessor.isEnabled(FeatureKey.BasicMode)
+            val canGetStatus = cloudConfigurationAccessor.getBoolean(FeatureKey.BasicMode)
             // Basic mode is reported only when the BasicMode feature is enabled; both Basic and
             // Premium count as true and only Unknown counts as false.
             if (canGetStatus) when (it.serviceLevelStatusDataModel) {
@@ -152,7 +152,7 @@ class CurrentLocationDataSource constructor(
     private suspend fun fetchAndPersistLocation(type: LocationTypeDataModel): LocationDataModel {
         val location = locationApiToDataModelMapper.map(
             input = LocationApiToDataModelMapper.MapperInput(
-                model = locationService.getCurrentLocation(),
+                model = locationService.currentLocation(),
                 type = type,
             ),
         )

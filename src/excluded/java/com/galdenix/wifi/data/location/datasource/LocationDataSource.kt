@@ -171,7 +171,7 @@ internal class LocationDataSource(
         // The network call and mapping run on the IO dispatcher; persisting happens after it
         // returns.
         val allLocationsApiModel = withIo {
-            locationService.getAllLocations()
+            locationService.allLocations()
                 .map(allLocationsApiToDataModelMapper::map)
         }
 

@@ -13,7 +13,7 @@ import com.galdenix.wifi.domain.location.exception.LocationNotFoundDomainExcepti
 import com.galdenix.wifi.domain.location.model.IncorrectProfileLocationDomainException
 import com.galdenix.wifi.domain.location.model.LocationControlModeDomainModel
 import com.galdenix.wifi.domain.location.model.NoValidLocationDomainException
-import configuration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
@@ -115,7 +115,7 @@ internal class LocationDataRepository(
         // The key is taken to at most 24 characters; this one is shorter, so it passes through
         // unchanged.
         globalAnalyticsReporter().report(AnalyticsEvent("locationId".take(24) to request))
-        if (cloudConfigurationAccessor.isEnabled(feature = CloudFeature.LOCATION_SYNC)) {
+        if (cloudConfigurationAccessor.getBoolean(feature = CloudFeature.LOCATION_SYNC)) {
             // The token refresh runs only when location sync is enabled and an access token is
             // stored; a missing token skips it silently.
             primitivePersistenceAccessor.readText(StringKey.AccessToken)?.let {
@@ -220,7 +220,7 @@ internal class LocationDataRepository(
                 authenticationTokenLocalSource.clear()
                 // All locations belong to the other profile, so that one is required
                 throw IncorrectProfileLocationDomainException(
-                    universalLink = cloudConfigurationAccessor.getValue(CloudConfigKey.UNIVERSAL_LINK),
+                    universalLink = cloudConfigurationAccessor.getString(CloudConfigKey.UNIVERSAL_LINK),
                     requiredStatus = when (status) {
                         // The `when` is exhaustive over Status, so a new status value would fail
                         // to compile here instead of being mapped silently.

@@ -27,7 +27,7 @@ class IspDataSource(
         // Every fetch is also written to persistence, so the next loadFromPersistence starts from
         // the latest result.
         val result = ispInformationApiToDataMapper.map(
-            ispService.fetchIspInformation()
+            ispService.ispInformation()
         )
         primitivePersistenceDataAccessor.putObject(
             IspSourceKeys,

@@ -42,7 +42,7 @@ class IspSpeedCheckDataSource(
 
     override suspend fun startNetworkSpeedTest() {
         // Without the failover feature, nothing is started or recorded.
-        val isFailoverEnabled = cloudConfigurationAccessor.isFeatureEnabled(CloudFeature.FAILOVER)
+        val isFailoverEnabled = cloudConfigurationAccessor.getBoolean(CloudFeature.FAILOVER)
         if (!isFailoverEnabled) return
 
         ispService.startNetworkSpeedTest()

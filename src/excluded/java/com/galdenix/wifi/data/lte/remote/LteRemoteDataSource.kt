@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.lte.remote
 
 import androidx.fragment.app.orZero
 import capability.LocationCapabilitiesSource
-import app.tracking.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.wifi.data.lte.model.UnsupportedMultiLteGatewayNodesDataException
 import com.galdenix.wifi.data.lte.remote.mapper.LteLast30DaysUsageApiToDataMapper
 import com.galdenix.wifi.data.lte.remote.mapper.LteYearlyUsageInformationApiToDataMapper
@@ -177,7 +177,7 @@ class LteRemoteDataSource(
      * made.
      */
     override suspend fun currentLteState(): ActivationFilter {
-        return if (cloudConfigurationAccessor.isFeatureEnabled(LteBackupFeature)) {
+        return if (cloudConfigurationAccessor.getBoolean(LteBackupFeature)) {
             if (isLteCapable()) {
                 val lteState = lteService.currentLteState()
                 // enablementState() checks the feature flag and capability again and sends a
@@ -200,7 +200,7 @@ class LteRemoteDataSource(
      * and enablement requested.
      */
     override suspend fun currentLteConnectionState(): LteServiceState {
-        return if (cloudConfigurationAccessor.isFeatureEnabled(LteBackupFeature)) {
+        return if (cloudConfigurationAccessor.getBoolean(LteBackupFeature)) {
             if (isLteCapable()) {
                 val lteState = lteService.currentLteState()
                 val enablementState = enablementState()
@@ -223,7 +223,7 @@ class LteRemoteDataSource(
      * feature from a missing capability.
      */
     override suspend fun currentLteActiveState(): LteActiveStateDataModel {
-        return if (cloudConfigurationAccessor.isFeatureEnabled(LteBackupFeature)) {
+        return if (cloudConfigurationAccessor.getBoolean(LteBackupFeature)) {
             if (isLteCapable()) {
                 val lteState = lteService.currentLteState()
                 val enablementState = enablementState()
@@ -239,7 +239,7 @@ class LteRemoteDataSource(
      * enablementState() uses.
      */
     override suspend fun lteBackupState(): BackupState {
-        return if (cloudConfigurationAccessor.isFeatureEnabled(LteBackupFeature)) {
+        return if (cloudConfigurationAccessor.getBoolean(LteBackupFeature)) {
             if (isLteCapable()) {
                 val lteState = lteService.currentLteState()
                 val enablementState = enablementState()
@@ -258,7 +258,7 @@ class LteRemoteDataSource(
      * still surface from here.
      */
     override suspend fun enablementState(): LteEnablementState {
-        return if (cloudConfigurationAccessor.isFeatureEnabled(LteBackupFeature)) {
+        return if (cloudConfigurationAccessor.getBoolean(LteBackupFeature)) {
             if (isLteCapable()) {
                 lteEnablementStateApiToDataMapper.map(getEnablementState())
             } else LteEnablementState.Disabled

@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.lte.repository
 
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StateProvider
-import cloud.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.common.domain.base.extension.zip2
 import com.galdenix.common.domain.base.extension.zip4
 import app.domain.repository.CoroutineDispatchers
@@ -156,10 +156,10 @@ class ElriTiaDataRepository(
 
     override suspend fun modifyLteTorsaDex(): LteTorsaDex {
         return LteTorsaDex(
-            isLteNetworkCapable = cloudConfigurationAccessor.isFeatureAvailable(
+            isLteNetworkCapable = cloudConfigurationAccessor.getBoolean(
                 featureType = LteNetworkFeature
             ),
-            isLteCloudCapable = cloudConfigurationAccessor.isFeatureAvailable(
+            isLteCloudCapable = cloudConfigurationAccessor.getBoolean(
                 featureType = LteCloudFeature
             ),
             lteNodeOverallState = getLteNetworkState()
@@ -181,13 +181,13 @@ class ElriTiaDataRepository(
     fun isBackupUnavailable(): Boolean {
         // Negated availability: true means the LTE backup feature is not available in the cloud
         // configuration.
-        return !cloudConfigurationAccessor.isFeatureAvailable(LteBackupFeature)
+        return !cloudConfigurationAccessor.getBoolean(LteBackupFeature)
     }
 
     fun isAnyLteFeatureEnabled(): Boolean {
         // True if either the network or the cloud LTE feature is available; the backup feature is
         // not considered here.
-        return cloudConfigurationAccessor.isFeatureAvailable(featureType = LteNetworkFeature) || cloudConfigurationAccessor.isFeatureAvailable(
+        return cloudConfigurationAccessor.getBoolean(featureType = LteNetworkFeature) || cloudConfigurationAccessor.getBoolean(
             featureType = LteCloudFeature
         )
     }

@@ -2,7 +2,7 @@ package com.galdenix.wifi.data.migration.repository
 
 import app.ui.util.BundleFactory
 import capabilitysource.LocationCapabilitiesSource
-import app.tracking.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -37,11 +37,11 @@ class RetailToBusinessMigrationDataRepository(
         val isRetailOrBusinessAccountMigrationEnabled = BundleFactory.allCapabilitiesSupported(locationCapabilities)
 
         val isRetailToBusinessMigrationBlockedEnabled =
-            cloudConfigurationAccessor.isEnabled(RETAIL_TO_BUSINESS_MIGRATION_BLOCKED_STATE)
+            cloudConfigurationAccessor.getBoolean(RETAIL_TO_BUSINESS_MIGRATION_BLOCKED_STATE)
         val isRetailToBusinessMigrationFirstStageEnabled =
-            cloudConfigurationAccessor.isEnabled(RETAIL_TO_BUSINESS_MIGRATION_FIRST_STAGE)
+            cloudConfigurationAccessor.getBoolean(RETAIL_TO_BUSINESS_MIGRATION_FIRST_STAGE)
         val isRetailToBusinessMigrationSecondStageEnabled =
-            cloudConfigurationAccessor.isEnabled(RETAIL_TO_BUSINESS_MIGRATION_SECOND_STAGE)
+            cloudConfigurationAccessor.getBoolean(RETAIL_TO_BUSINESS_MIGRATION_SECOND_STAGE)
 
         // The capability check gates only the first stage; the second stage or the blocked state
         // enables migration on its own. Example: capabilities unsupported, first stage on, others

@@ -13,7 +13,7 @@ import app.networkaccess.mapping.ApproveDevicesRequestDataModel
 import networkaccessmapper.NetworkAccessDetailsApiToDataModelMapper
 import networkaccessmapper.NetworkAccessIdDataToApiModelMapper
 import networkaccessmapper.UpdatePurgatoryRequestDataToApiModelMapper
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 
 class NetworkAccessDataSource(
     private val cache: Cache<Collection<NetworkAccessData>>,

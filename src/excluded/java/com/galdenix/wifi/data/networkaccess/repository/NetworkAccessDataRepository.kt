@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.networkaccess.repository
 
 import androidx.fragment.app.orFalse
-import cloudconfigurationaccessor.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import cloudconfigurationsource.CloudConfigurationSource
 import com.galdenix.common.data.networkaccess.model.NetworkAccessData
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel

@@ -39,7 +39,7 @@ class LatestNetworkSpeedTestStateDataRepository(
                 // The config flag is also read on each emission, so toggling it takes effect on
                 // the next speed state.
                 val isHideIspNameEnabled =
-                    cloudConfigurationAccessor.isEnabled(LegacyConfigKey.HideIspNameEnabledKey)
+                    cloudConfigurationAccessor.getBoolean(LegacyConfigKey.HideIspNameEnabledKey.INSTANCE)
                 NetworkSpeedSource.IspSpeedSource(
                     ispName = ispNameDataToDomainMapper.map(
                         IspNameDataModel(

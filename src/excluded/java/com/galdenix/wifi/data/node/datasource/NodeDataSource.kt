@@ -12,7 +12,7 @@ import nodedata.NodeDataSourceContract
 import nodedata.NodeKeys
 import nodes.Node
 import nodes.NodeApiModel
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import realtime.RealTimeChannelClient
 import realtime.MessageListener as TopicListener
 
@@ -67,7 +67,7 @@ class NodeDataSource(
      * Every fetch stores the raw API models, whichever cache asked for them.
      */
     suspend fun fetchNodes() =
-        nodeService.getNodes().also { nodes ->
+        nodeService.nodes().also { nodes ->
             primitivePersistenceDataAccessor.save(NodeApiKeys, nodes)
         }
 

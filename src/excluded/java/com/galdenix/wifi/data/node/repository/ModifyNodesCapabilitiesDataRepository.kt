@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.node.repository
 
-import cloud.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import plume.network.ethernet.EthernetPortEnablementFeatureStateDataModel
 import featurecapability.FeatureCapabilityAccessor
 import featurestate.CapabilityChecker
@@ -22,10 +22,10 @@ class ModifyNodesCapabilitiesDataRepository(
     override suspend fun modifyNodesCapabilities(): ModifyNodesCapabilities {
         // Each LTE flag comes from the cloud configuration and is read independently of the
         // feature state source.
-        val isLteNetworkEnabled = cloudConfigurationAccessor.isEnabled(LteNetworkFeature)
-        val isLteBandEnabled = cloudConfigurationAccessor.isEnabled(LteBandFeature)
-        val isLteSpeedEnabled = cloudConfigurationAccessor.isEnabled(LteSpeedFeature)
-        val isLteCloudEnabled = cloudConfigurationAccessor.isEnabled(LteCloudFeature)
+        val isLteNetworkEnabled = cloudConfigurationAccessor.getBoolean(LteNetworkFeature)
+        val isLteBandEnabled = cloudConfigurationAccessor.getBoolean(LteBandFeature)
+        val isLteSpeedEnabled = cloudConfigurationAccessor.getBoolean(LteSpeedFeature)
+        val isLteCloudEnabled = cloudConfigurationAccessor.getBoolean(LteCloudFeature)
         // Refresh runs before reading states so the following read sees updated capabilities.
         featureCapabilityAccessor.refresh()
         // Takes the first emitted list of feature states and picks the ethernet port enablement entry

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.node.repository
 
-import app.tracking.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import app.tracking.FeatureKey
 import cloudconfigkey.BuyNodeUrlFromConfig
 import cloudconfigkey.UseBuyNodeUrlFromConfig
@@ -127,8 +127,8 @@ class NodeDataRepository(
     override suspend fun buyNodeUrl(): String {
         // When the config flag is on, the URL comes straight from cloud configuration, with no
         // auth header and no remote call.
-        return if (cloudConfigurationAccessor.isEnabled(UseBuyNodeUrlFromConfig)) {
-            cloudConfigurationAccessor.getValue(BuyNodeUrlFromConfig)
+        return if (cloudConfigurationAccessor.getBoolean(UseBuyNodeUrlFromConfig)) {
+            cloudConfigurationAccessor.getString(BuyNodeUrlFromConfig)
         } else {
             val token = webStoreUrlAuthTokenMapper.buildAuthorizationHeader()
             val request = buyNodeUrlRequestMapper.map()
@@ -165,11 +165,11 @@ class NodeDataRepository(
             // All three removal flags are read for every node, even though only one of them is
             // used below.
             val supportsResidentialGateway =
-                cloudConfigurationAccessor.isEnabled(RemoveResidentialGatewayEnabledFlag)
+                cloudConfigurationAccessor.getBoolean(RemoveResidentialGatewayEnabledFlag)
             val supportsGateway =
-                cloudConfigurationAccessor.isEnabled(RemoveGatewayEnabledFlag)
+                cloudConfigurationAccessor.getBoolean(RemoveGatewayEnabledFlag)
             val supportsPod =
-                cloudConfigurationAccessor.isEnabled(RemovePodEnabledFlag)
+                cloudConfigurationAccessor.getBoolean(RemovePodEnabledFlag)
 
             // The removal flag that applies depends on the node's role
             val supportsNodeRemoval = if (isResidentialGateway) {

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.node.repository
 
-import app.tracking.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import app.tracking.FeatureKey
 import com.galdenix.common.domain.base.extension.combine
 import com.galdenix.wifi.data.node.NodeNotFoundDataException
@@ -68,11 +68,11 @@ class NodeDetailsDataRepository(
                 val isResidentialGateway = nodeDetails.isResidentialGateway
                 val isGateway = nodeDetails.isGateway
                 val isResidentialGatewayEnabled =
-                    cloudConfigurationAccessor.isEnabled(RemoveResidentialGatewayEnabledFlag)
+                    cloudConfigurationAccessor.getBoolean(RemoveResidentialGatewayEnabledFlag)
                 // Cloud flags are read on every emission, so a flag change shows up at the next
                 // upstream update.
-                val isGatewayEnabled = cloudConfigurationAccessor.isEnabled(RemoveGatewayEnabledFlag)
-                val isPodEnabled = cloudConfigurationAccessor.isEnabled(RemovePodEnabledFlag)
+                val isGatewayEnabled = cloudConfigurationAccessor.getBoolean(RemoveGatewayEnabledFlag)
+                val isPodEnabled = cloudConfigurationAccessor.getBoolean(RemovePodEnabledFlag)
                 // The residential gateway case comes first, so a node that is both uses only the
                 // residential gateway flag.
                 val canNodeBeRemoved = when {

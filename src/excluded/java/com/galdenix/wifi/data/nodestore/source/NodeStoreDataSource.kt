@@ -12,7 +12,7 @@ import nodestoredomain.NodeStoreRedirectUriProvider
 import nodestoredomain.NodeStoreSource
 import nodestoredomain.NodeStoreUrlKey
 import nodestoredomain.NodeStoreUrlOverrideKey
-import oauth.AuthorizeRequest
+import com.galdenix.wifi.data.node.model.BuyNodeUrlRequestDataModel as AuthorizeRequest
 import outcome.Outcome
 import outcome.Success
 
@@ -43,12 +43,12 @@ class NodeStoreDataSource(
     suspend fun fetchNodeStore(): ActivationAvailability {
         // The enabled flag is checked first, so a disabled store never reaches the override or the
         // network.
-        if (!cloudConfigurationAccessor.isEnabled(NodeStoreEnabledKey)) {
+        if (!cloudConfigurationAccessor.getBoolean(NodeStoreEnabledKey)) {
             return ActivationAvailability.Unavailable
         }
         // The override returns the configured URL as it stands and makes no authorize call.
-        return if (cloudConfigurationAccessor.isEnabled(NodeStoreUrlOverrideKey)) {
-            ActivationAvailability.Available(cloudConfigurationAccessor.getValue(NodeStoreUrlKey))
+        return if (cloudConfigurationAccessor.getBoolean(NodeStoreUrlOverrideKey)) {
+            ActivationAvailability.Available(cloudConfigurationAccessor.getString(NodeStoreUrlKey))
         } else {
             ActivationAvailability.Available(storeUrl())
         }
@@ -76,14 +76,14 @@ class NodeStoreDataSource(
         )
         val params = mapOf(
             "state" to "1",
-            "code" to result.code,
+            "code" to result.authorizationCode,
             "publicBaseUrl" to result.publicBaseUrl
         )
         return buildString {
-            append(result.url)
+            append(result.redirectUri)
             append(params.entries.joinToString(
                 separator = "&",
-                prefix = if (result.url.contains("?")) "&" else "?"
+                prefix = if (result.redirectUri.contains("?")) "&" else "?"
             ) { "${it.key}=${it.value}" })
         }
     }

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.onlineprotectioneventssummary.repository
 
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import cloudfeature.CloudFeature
 import cloudflag.ProtectionPaused
 import com.galdenix.common.domain.base.extension.asParallel
@@ -37,7 +37,7 @@ class LanreRiaEventsSummaryDataRepository(
     override suspend fun lanreRiaEventsSummary(): Flow<LanreRiaEventsSummary> {
         // The feature flag is read once per call, so the chosen branch stays fixed for the life of
         // the returned flow even if the flag changes later.
-        return if (cloudConfigurationAccessor.isEnabled(CloudFeature.PersonThreatsSummary)) {
+        return if (cloudConfigurationAccessor.getBoolean(CloudFeature.PersonThreatsSummary)) {
             // The two remote calls run once, when this function is called, and are wrapped in
             // single-value flows, so only personSource.getPeople() can make the combined flow emit
             // again; a later persons emission reuses the earlier remote results rather than
@@ -62,7 +62,7 @@ class LanreRiaEventsSummaryDataRepository(
                     unassignedDevicesLanreRiaEventsSummaryDataToDomainMapper.toDomain(
                         UnassignedDevicesLanreRiaEventsSummaryDataToDomainMapper.Input(
                             threatSummaryPerDevice,
-                            cloudConfigurationAccessor.isEnabled(ProtectionPaused)
+                            cloudConfigurationAccessor.getBoolean(ProtectionPaused)
                         )
                     ) as UnassignedDevicesLanreRiaEventsSummary
                 // One summary per person in the order personSource emits them; a person with no
@@ -97,7 +97,7 @@ class LanreRiaEventsSummaryDataRepository(
                     legacyUnassignedDevicesLanreRiaEventsSummaryDataToDomainMapper.toDomain(
                         LegacyUnassignedDevicesLanreRiaEventsSummaryDataToDomainMapper.Input(
                             unassignedDeviceEyesOnTotalLastData,
-                            cloudConfigurationAccessor.isEnabled(ProtectionPaused)
+                            cloudConfigurationAccessor.getBoolean(ProtectionPaused)
                         )
                     ) as UnassignedDevicesLanreRiaEventsSummary
                 // Legacy events summary is fetched separately for each person

@@ -4,7 +4,7 @@ import app.garderio.GarderioEnabledFlag
 import app.device.identity.Identity
 import app.person.model2.PersonCapabilitiesDomainModel
 import app.speedtest2.StateProvider
-import featurestate.isCapable
+import app.speedtest2.isCapable
 import personrepository.PersonCapabilitiesRepository
 import com.galdenix.wifi.data.person.exception.PersonNotFoundDataException
 import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainException
@@ -34,7 +34,7 @@ class PersonCapabilitiesDataRepository(
             val torreNixSettings = torreNixSettingsRepository.getTorreNixSettings(
                 Identity.PersonIdentity.Person(personId)
             )
-            val isCloudDefaultProfileServiceAvailable = cloudConfigurationAccessor.isEnabled(
+            val isCloudDefaultProfileServiceAvailable = cloudConfigurationAccessor.getBoolean(
                 GarderioEnabledFlag
             )
             val isCloudActiveProfileServiceAvailable = isAiSecurityEnabled()

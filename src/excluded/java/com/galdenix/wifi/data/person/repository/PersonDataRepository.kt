@@ -43,7 +43,7 @@ import person.mapper.PersonWithAccessPermissionMapper
 import person.mapper.ProfileDomainToDataMapper
 import person.mapper.Sentinel
 import networkclient.NetworkClientConfigurationAccessor
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import personsource.PersonSource
 import personremote.PersonRemoteSource
 
@@ -284,8 +284,8 @@ class PersonDataRepository(
 
     // Read from cloud configuration on each call; no value is cached in this repository.
     override fun isAiSecurityEnabled() =
-        cloudConfigurationAccessor.isEnabled(PersonFeatureFlags.AI_SECURITY)
+        cloudConfigurationAccessor.getBoolean(PersonFeatureFlags.AI_SECURITY)
 
     override fun isPersonDetailsEnabled() =
-        cloudConfigurationAccessor.isEnabled(PersonDetailsFeatureFlags.PERSON_DETAILS)
+        cloudConfigurationAccessor.getBoolean(PersonDetailsFeatureFlags.PERSON_DETAILS)
 }

@@ -36,7 +36,7 @@ class PersonInfoDataRepository(
             emit(
                 PersonInfo(
                     avatars = avatars,
-                    isAiSecurityFeatureWarmed = cloudConfigurationAccessor.isEnabled(flag = AiSecurityFlag)
+                    isAiSecurityFeatureWarmed = cloudConfigurationAccessor.getBoolean(flag = AiSecurityFlag)
                 )
             )
         }

@@ -18,7 +18,7 @@ class UnInvitedPersonDataRepository(
     override suspend fun unInvitedPeople(): UnInvitedPersonsState {
         // When the garderio flag is off, no remote call is made and the state is Disabled rather
         // than an empty Enabled list.
-        if (cloudConfigurationAccessor.isEnabled(GarderioEnabledFlag)) {
+        if (cloudConfigurationAccessor.getBoolean(GarderioEnabledFlag)) {
             // Every person is mapped one by one; a mapper failure on any entry propagates and
             // fails the whole call.
             val personWithInviteStatusModelList = personRemoteSource.getPersons()

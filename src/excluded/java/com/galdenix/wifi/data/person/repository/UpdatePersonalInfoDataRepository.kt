@@ -61,7 +61,7 @@ class UpdatePersonalInfoDataRepository(
      */
     private suspend fun checkDuplicateMail(mapOfKeys: Map<UpdatePersonRequestKey, Any>) {
         if (mapOfKeys.containsKey(UpdatePersonRequestKey.EMAIL) &&
-            cloudConfigurationAccessor.isEnabled(GarderioEnabledFlag)
+            cloudConfigurationAccessor.getBoolean(GarderioEnabledFlag)
         ) {
             // The cast assumes the EMAIL value is a String; any other type throws
             // ClassCastException here.

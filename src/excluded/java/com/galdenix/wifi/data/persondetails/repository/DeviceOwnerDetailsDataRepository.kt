@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.map
 import q11.UnassignedDevicesGroupSource
 import app.speedtest2.StateProvider
 import app.speedtest2.isCapable
-import uj.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import devicesource.DeviceSource
 import personsource.PersonSource
 import network.thisdevice.SystemNetworkDataSource
@@ -41,7 +41,7 @@ class DeviceOwnerDetailsDataRepository(
         // this method is called again.
         val featureState = featureStateSource.fetchStates(FeatureStateFilter.All)
         val isAiSecurityEnabled = featureState.isCapable()
-        val isFreezeFeatureEnabled = cloudConfigurationAccessor.isEnabled(FeatureToggle.FREEZE)
+        val isFreezeFeatureEnabled = cloudConfigurationAccessor.getBoolean(FeatureToggle.FREEZE)
         return when (identity) {
             // Unassigned devices are those with a null personId. The IP address is wrapped in
             // flowOf, so it is read once and stays fixed for the life of the flow, while the other

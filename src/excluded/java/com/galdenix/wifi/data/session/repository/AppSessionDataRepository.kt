@@ -163,7 +163,7 @@ class AppSessionDataRepository(
         val userId = primitivePersistenceAccessor.readText(StringKey.UserId2).orEmpty()
         // first() suspends until the key repository emits, so startSession waits here for keys to
         // be available.
-        val realTimeChannelKeys = realTimeChannelKeysRepository.getKeys().map { realTimeChannelKey ->
+        val realTimeChannelKeys = realTimeChannelKeysRepository.realTimeChannelKeys().map { realTimeChannelKey ->
             RealTimeChannelKeys(realTimeChannelKey.authenticationKey, realTimeChannelKey.subscribeKey)
         }.first()
         realTimeChannelClient.connect(

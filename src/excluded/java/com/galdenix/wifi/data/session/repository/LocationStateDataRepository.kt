@@ -85,7 +85,7 @@ class LocationStateDataRepository(
      */
     suspend fun onboardingStatus(): OnboardingCheckpoint {
         val isVallaToLimitEnabled =
-            cloudConfigurationAccessor.isEnabled(VallaToLimitEnabledPreference)
+            cloudConfigurationAccessor.getBoolean(VallaToLimitEnabledPreference)
         val numPodsAuthorized = authorizedNodesCount()
         val location = currentLocationDataModel()
         val onboardingStatus = location.onBoardingStatus

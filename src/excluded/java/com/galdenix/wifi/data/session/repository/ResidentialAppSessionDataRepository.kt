@@ -8,7 +8,7 @@ import lz0.LocationPersistenceKey
 import m71.AppSessionRepository
 import prefs.flags.HealthAccessTokenExpiryPreference
 import q41.CustomerRepository
-import tf0.HomeDashboardRepository
+import repository.HomeDashboardRepository
 
 /**
  * Delegates every session operation to the shared repository except clearLocationSession, which
@@ -37,7 +37,7 @@ class ResidentialAppSessionDataRepository(
             .getComplexObject<LocationPersistenceModel?>(LocationPersistenceKey)?.id.orEmpty()
         // The dashboard is read before the reset because the reset may clear it; the location id
         // falls back to an empty string.
-        val homeDashboard = homeDashboardRepository.getDashboardItems(location)
+        val homeDashboard = homeDashboardRepository.userFeaturePreferences(location)
         val healthAccessToken = primitivePersistenceDataAccessor.getString(StringKey.HealthAccessToken)
         val healthUserIdToken = primitivePersistenceDataAccessor.getString(StringKey.HealthUserIdToken)
         val healthRefreshToken =
@@ -55,7 +55,7 @@ class ResidentialAppSessionDataRepository(
         primitivePersistenceDataAccessor.putString(StringKey.SsoRefreshToken, ssoRefreshToken)
         customerRepository.resetCustomerSession(customerId)
         customerRepository.updateLocation(customerLocationId)
-        homeDashboardRepository.updateDashboard(homeDashboard, location)
+        homeDashboardRepository.updateSectionVisibility(homeDashboard, location)
         // Health tokens are restored only if they were present, so absent keys stay absent rather
         // than being stored as empty.
         healthAccessToken?.let { primitivePersistenceDataAccessor.putString(StringKey.HealthAccessToken, it) }

@@ -1,13 +1,13 @@
 package com.galdenix.wifi.data.subscription.repository
 
 import app.screen.AuthenticationTokenRepository
-import app.tracking.CloudConfigurationAccessor
-import app.config.LegacyConfigKey.IspRenewalEnabledKey
-import app.config.LegacyLinkKey.IspRenewalUrlKey
-import app.config.LegacyLinkKey.SubscriptionRenewalAndPaymentsKey
-import app.config.LegacyLinkKey.SubscriptionRenewalBuildInOptimizationLinkKey
-import app.config.LegacyLinkKey.SubscriptionRenewalMotionDetectionLinkKey
-import app.config.LegacyLinkKey.SubscriptionRenewalPersonalizedControlsLinkKey
+import cloudconfig.CloudConfigurationAccessor
+import app.config.LegacyConfigKey.IspRenewalEnabledKey.INSTANCE
+import app.config.LegacyLinkKey.IspRenewalUrlKey.INSTANCE
+import app.config.LegacyLinkKey.SubscriptionRenewalAndPaymentsKey.INSTANCE
+import app.config.LegacyLinkKey.SubscriptionRenewalBuildInOptimizationLinkKey.INSTANCE
+import app.config.LegacyLinkKey.SubscriptionRenewalMotionDetectionLinkKey.INSTANCE
+import app.config.LegacyLinkKey.SubscriptionRenewalPersonalizedControlsLinkKey.INSTANCE
 import app.customer.CustomerRepository
 import environment.CloudEnvironmentConfigurationAccessor
 import kotlinx.coroutines.flow.j
@@ -29,7 +29,7 @@ internal class RenewMembershipLinkDataRepository(
      * without reading the token, customer or location.
      */
     override suspend fun renewMembershipLink(): PurchaseAction {
-        return if (cloudConfigurationAccessor.isEnabled(IspRenewalEnabledKey)) {
+        return if (cloudConfigurationAccessor.getBoolean(IspRenewalEnabledKey)) {
             PurchaseAction.WebStorePurchase(buildUrl())
         } else {
             PurchaseAction.PurchaseActionNone

@@ -16,7 +16,7 @@ import subscription.mapping.SubscriptionStateDomainMapper
 import subscription.mapping.SubscriptionStatusDomainMapper
 import subscription.mapping.WebStoreUrlMapper
 import subscriptionrequest.AuthorizeSubscriptionRequestData
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import subscriptionfeature.PurchaseFeature
 import subscriptionfeature.SubscriptionFeature
 import subscriptionrepository.SubscriptionRepository
@@ -55,7 +55,7 @@ internal class SubscriptionDataRepository(
                             // the MembershipGate feature is off, because this branch is checked
                             // before the gate.
                             MembershipAction.StartMembership(status)
-                        } else if (!cloudConfigurationAccessor.isFeatureEnabled(
+                        } else if (!cloudConfigurationAccessor.getBoolean(
                                 PurchaseFeature.MembershipGate
                             )
                         ) {
@@ -157,5 +157,5 @@ internal class SubscriptionDataRepository(
     }
 
     override suspend fun isEnabled(): Boolean =
-        cloudConfigurationAccessor.isFeatureEnabled(SubscriptionFeature.MembershipEnabled)
+        cloudConfigurationAccessor.getBoolean(SubscriptionFeature.MembershipEnabled)
 }

@@ -11,10 +11,10 @@ import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders
 import network.ApiEndpoint.ApiEndpointCustomer
-import network.ResultWrapper
+import api.ResultWrapper
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import util.toStringListMap
+import io.ktor.util.toMap as toStringListMap
 
 class SubscriptionService(
     private val networkClient: NetworkClient
@@ -36,8 +36,8 @@ class SubscriptionService(
             "userInfo" to authorizationParams.userInfo
         )
         val builder = NetworkRequest.Builder(ApiEndpointCustomer.AUTH)
-        builder.url("https://${networkClient.getCloudHost()}/${endpoint.getFullPath()}")
-        builder.queryParams(*query.toQueryArray())
+        builder.url("https://${networkClient.getCloudHost()}/${endpoint.fullPath}")
+        builder.queryParams(*query.pairs)
         // PathParams() is empty here. Any null value would be sent as an empty string rather than
         // dropped.
         builder.pathParams(*PathParams().asList().map { it.first to (it.second ?: "") }.toTypedArray())
@@ -47,8 +47,8 @@ class SubscriptionService(
         // The replacement applies only when a value is supplied and the header name matches
         // "Authorization" exactly. Every other default header passes through unchanged.
         val defaults = networkClient.getDefaultHeaders().map { header ->
-            if (authorizationHeader != null && header.headerName.value == "Authorization") {
-                header.withValue(authorizationHeader)
+            if (authorizationHeader != null && header.headerName.name == "Authorization") {
+                header.copy(value = authorizationHeader)
             } else {
                 header
             }
@@ -58,9 +58,9 @@ class SubscriptionService(
         // cloudDefaultHeaders receives the unmodified defaults, while the builder already holds
         // the list with the replaced Authorization value.
         val baseRequest = builder.build(
-            cloudHost = networkClient.getCloudHost(),
+            defaultHost = networkClient.getCloudHost(),
             defaultPathParams = networkClient.getDefaultPathParameters(),
-            cloudDefaultHeaders = networkClient.getDefaultHeaders()
+            defaultHeaders = networkClient.getDefaultHeaders()
         )
 
         val retryLimit = 5
@@ -71,7 +71,7 @@ class SubscriptionService(
         while (true) {
             // The client is picked from baseRequest, not finalRequest, so every redirected attempt
             // keeps the refresh-token choice of the first request.
-            val client = if (baseRequest.withRefreshToken) {
+            val client = if (baseRequest.refreshTokenEnabled) {
                 networkClient.createHttpClient()
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
@@ -95,10 +95,7 @@ class SubscriptionService(
                 networkClient.resolveRedirect(finalRequest, location)
             } else {
                 if (status == HttpStatusCode.TemporaryRedirect && location != null) {
-                    networkClient.withCloudEnvironment(
-                        request = finalRequest,
-                        redirectUrl = location
-                    )
+                    networkClient.withCloudEnvironment(finalRequest, location)
                 } else {
                     null
                 }
@@ -137,17 +134,17 @@ class SubscriptionService(
 
         val query = QueryParams()
         val builder = NetworkRequest.Builder(ApiEndpointCustomer.AUTH)
-        builder.url("https://${networkClient.getCloudHost()}/${endpoint.getFullPath()}")
-        builder.queryParams(*query.toQueryArray())
+        builder.url("https://${networkClient.getCloudHost()}/${endpoint.fullPath}")
+        builder.queryParams(*query.pairs)
         builder.pathParams(*PathParams().asList().map { it.first to (it.second ?: "") }.toTypedArray())
 
         val defaults = networkClient.getDefaultHeaders()
         defaults.forEach { builder.header(it) }
 
         val baseRequest = builder.build(
-            cloudHost = networkClient.getCloudHost(),
+            defaultHost = networkClient.getCloudHost(),
             defaultPathParams = networkClient.getDefaultPathParameters(),
-            cloudDefaultHeaders = defaults
+            defaultHeaders = defaults
         )
 
         val retryLimit = 5
@@ -156,7 +153,7 @@ class SubscriptionService(
         var finalRequest: NetworkRequest = baseRequest
 
         while (true) {
-            val client = if (baseRequest.withRefreshToken) {
+            val client = if (baseRequest.refreshTokenEnabled) {
                 networkClient.createHttpClient()
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
@@ -178,10 +175,7 @@ class SubscriptionService(
                 networkClient.resolveRedirect(finalRequest, location)
             } else {
                 if (status == HttpStatusCode.TemporaryRedirect && location != null) {
-                    networkClient.withCloudEnvironment(
-                        request = finalRequest,
-                        redirectUrl = location
-                    )
+                    networkClient.withCloudEnvironment(finalRequest, location)
                 } else {
                     null
                 }
@@ -215,17 +209,17 @@ class SubscriptionService(
 
         val query = QueryParams()
         val builder = NetworkRequest.Builder(ApiEndpointCustomer.AUTH)
-        builder.url("https://${networkClient.getCloudHost()}/${endpoint.getFullPath()}")
-        builder.queryParams(*query.toQueryArray())
+        builder.url("https://${networkClient.getCloudHost()}/${endpoint.fullPath}")
+        builder.queryParams(*query.pairs)
         builder.pathParams(*PathParams().asList().map { it.first to (it.second ?: "") }.toTypedArray())
 
         val defaults = networkClient.getDefaultHeaders()
         defaults.forEach { builder.header(it) }
 
         val baseRequest = builder.build(
-            cloudHost = networkClient.getCloudHost(),
+            defaultHost = networkClient.getCloudHost(),
             defaultPathParams = networkClient.getDefaultPathParameters(),
-            cloudDefaultHeaders = defaults
+            defaultHeaders = defaults
         )
 
         val retryLimit = 5
@@ -234,7 +228,7 @@ class SubscriptionService(
         var finalRequest: NetworkRequest = baseRequest
 
         while (true) {
-            val client = if (baseRequest.withRefreshToken) {
+            val client = if (baseRequest.refreshTokenEnabled) {
                 networkClient.createHttpClient()
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
@@ -254,10 +248,7 @@ class SubscriptionService(
                 networkClient.resolveRedirect(finalRequest, location)
             } else {
                 if (status == HttpStatusCode.TemporaryRedirect && location != null) {
-                    networkClient.withCloudEnvironment(
-                        request = finalRequest,
-                        redirectUrl = location
-                    )
+                    networkClient.withCloudEnvironment(finalRequest, location)
                 } else {
                     null
                 }

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.timeout.local
 
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import timeoutdata.TimeoutPersistenceKeys
 import app.timeouts.TimeoutStateMapper
 import timeoutmapper.TimeoutSettingsDataToLocalPersistenceMapper

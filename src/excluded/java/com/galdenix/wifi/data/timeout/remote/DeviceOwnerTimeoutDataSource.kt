@@ -30,7 +30,7 @@ import app.quatevan.DeviceTimeout
 import app.quatevan.DeviceTimeout.CustomTimeout
 import app.quatevan.DeviceTimeout.IndefiniteTimeout
 import app.quatevan.DeviceTimeout.TemplateTimeout
-import repository.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import timeout.DeviceOwnerTimeoutSource
 import timeout.TimeoutKeys
 

@@ -44,7 +44,7 @@ class TeldaVioDataSource(
     }
 
     override suspend fun refresh() {
-        val nodesDetails = nodeService.fetchAllNodesDetails()
+        val nodesDetails = nodeService.allNodesDetails()
         cache.emit {
             teldaVioApiToDataModelMapper.map(nodesDetails.teldaVio)
         }
@@ -58,7 +58,7 @@ class TeldaVioDataSource(
      */
     override suspend fun get(): Flow<TeldaVioDataModel> = cache
         .emitOnEmpty {
-            val teldaVioApiMeshNodes = nodeService.fetchAllNodesDetails().teldaVio
+            val teldaVioApiMeshNodes = nodeService.allNodesDetails().teldaVio
             teldaVioApiToDataModelMapper.map(teldaVioApiMeshNodes)
         }.sharedFlow
 

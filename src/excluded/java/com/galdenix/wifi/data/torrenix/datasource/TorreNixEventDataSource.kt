@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.first
 import lq0.EventDataSource
 import nt0.Person
 import ot0.FeatureFlag
-import rg.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import rq0.EventKey
 import rq0.EventSummary
 import xh.EventResponse
@@ -62,7 +62,7 @@ internal class TorreNixEventDataSource(
             } + async {
                 // Location counts are fetched only when the flag is on; null here is dropped by
                 // filterNotNull, so the map then has no EventKey.Location entry.
-                if (cloudConfigurationAccessor.isEnabled(FeatureFlag.LOCATION_EVENTS)) {
+                if (cloudConfigurationAccessor.getBoolean(FeatureFlag.LOCATION_EVENTS)) {
                     fetchLocationEvents()
                 } else {
                     null

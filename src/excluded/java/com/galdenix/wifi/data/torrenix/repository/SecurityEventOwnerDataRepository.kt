@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.torrenix.repository
 
-import config.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import torrenix.SecurityEventOwnerRepository
 import eventowner.SecurityEventOwner
 import feature.CloudFeature
@@ -15,7 +15,7 @@ class SecurityEventOwnerDataRepository(
     override suspend fun deviceOwners(): Collection<SecurityEventOwner> {
         // Takes only the current snapshot of people rather than keeping a subscription.
         val persons = peopleSource.observe().first()
-        val shouldIncludeAnyone = cloudConfigurationAccessor.isFeatureEnabled(CloudFeature.ANYONE_OWNER)
+        val shouldIncludeAnyone = cloudConfigurationAccessor.getBoolean(CloudFeature.ANYONE_OWNER)
         val result = persons.map { person ->
             SecurityEventOwner.Filter.PersonOwner(person.id, person.name, person.imageUrl)
         }.toMutableList<SecurityEventOwner>()

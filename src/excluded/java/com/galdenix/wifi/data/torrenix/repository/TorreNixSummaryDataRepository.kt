@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.torrenix.repository
 
 import com.galdenix.common.domain.base.extension.zip3
-import config.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import torrenix.DeleteSecurityEventsRepository
 import torrenix.TorreNixSummaryRepository
@@ -121,7 +121,7 @@ class TorreNixSummaryDataRepository(
                     SecurityEventOwnerDomainToPresentationMapper.Input(
                         people = results.people,
                         personGroupedSecurityEvents = results.personGroupedSecurityEvents,
-                        shouldIncludeAnyone = cloudConfigurationAccessor.isFeatureEnabled(
+                        shouldIncludeAnyone = cloudConfigurationAccessor.getBoolean(
                             CloudFeature.ANYONE_OWNER
                         )
                     )

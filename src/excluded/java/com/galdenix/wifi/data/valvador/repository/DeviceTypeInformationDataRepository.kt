@@ -6,7 +6,7 @@ import com.galdenix.wifi.domain.valvador.usecase.DeviceTypeIdentifier
 import device.domain.DeviceTypeInformation
 import devicetypingrepository.DeviceTypeInformationRepository
 import cloudconfig.CloudConfigKey
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 
 /**
  * Combines those sources into one snapshot; nothing is cached, so every call reads all three
@@ -25,7 +25,7 @@ class DeviceTypeInformationDataRepository(
     override suspend fun getDeviceTypeInformation(): DeviceTypeInformation =
         DeviceTypeInformation(
             isValvaDorFirstTimeExperience = primitivePersistenceDataAccessor.getBoolean(FeatureFlagKey.ValvaDorFirstTimeExperience),
-            isValvaDorEnabled = cloudConfigurationAccessor.isEnabled(CloudConfigKey.CUSTOM_DEVICE_TYPING),
+            isValvaDorEnabled = cloudConfigurationAccessor.getBoolean(CloudConfigKey.CUSTOM_DEVICE_TYPING),
             hasUnidentifiedDeviceType = deviceTypeIdentifier.hasUnidentifiedDeviceType()
         )
 }

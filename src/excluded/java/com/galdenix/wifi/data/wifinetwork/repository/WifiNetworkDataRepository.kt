@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.wifinetwork.repository
 
 import androidx.fragment.app.orZero
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.model.exception.UnknownDomainException
@@ -96,7 +96,7 @@ class WifiNetworkDataRepository(
                 network.password,
                 connectedDevicesCountResult,
                 isAccessLimited,
-                cloudConfigurationAccessor.isEnabled(
+                cloudConfigurationAccessor.getBoolean(
                     CloudConfigurationKey.SharePasswordEnabledKey
                 )
             )

@@ -11,7 +11,7 @@ import wifi.brabetec.domain.WifiDashboard
 import wifi.brabetec.domain.WifiPasswordCreateBrabeTecRequestDomainModel
 import wifi.brabetec.domain.WifiPasswordRequestDomainModel
 import app.util8.LocationCapabilitiesFeatureName
-import app.tracking.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.domain.wifinetwork.exception.DuplicatedGuestGroupDomainException
 import com.galdenix.wifi.domain.wifinetwork.exception.DuplicatedPasswordDomainException
@@ -263,7 +263,7 @@ class WifiPasswordDataRepository(
      * anything.
      */
     override fun isSharePasswordEnabled(): Boolean =
-        cloudConfigurationAccessor.isEnabled(LegacyConfigKey.SharePasswordEnabledKey)
+        cloudConfigurationAccessor.getBoolean(LegacyConfigKey.SharePasswordEnabledKey.INSTANCE)
 
     /**
      * Reads the feature states for multi-password and passes them to FeatureCapabilityChecker,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope as d0_2
 import app.node.domain.NetworkConnectivityState
 import preferences.UserPreferencesRepository
 import nodes.NodeRepository
-import rk1.a_2
+import kotlinx.datetime.Clock
 
 internal class GetNetworkConnectivityStateUseCaseImpl(
     private val nodeRepository: NodeRepository,
@@ -23,16 +23,16 @@ internal class GetNetworkConnectivityStateUseCaseImpl(
         val isNetworkConnected = !nodeRepository.isNetworkOffline()
         // A disconnected network is reported as Optimized, whatever the stored time is.
         return if (isNetworkConnected) {
-            val now = a_2.a().c()
+            val now = Clock.System.now().epochSeconds
             // Hours since the last optimization; the stored time is in milliseconds
             val needsOptimization = ((now - lastOptimizationTime / 1000) / 3600) > 12L
             if (needsOptimization) {
-                NetworkConnectivityState.NeedsOptimization
+                NetworkConnectivityState.Shown
             } else {
-                NetworkConnectivityState.Optimized
+                NetworkConnectivityState.Hidden
             }
         } else {
-            NetworkConnectivityState.Optimized
+            NetworkConnectivityState.Hidden
 
         }
     }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.ui.dialog.MaterialDialogs
+import app.ui.dialog.createDialogOnFragment
 import app.common.destination.navigateSafely
 import com.galdenix.common.ui.contract.extension.setNavigationResult
 import com.galdenix.wifi.presentation.freeze.ModifyFreezeViewModel
@@ -26,7 +26,7 @@ import app.freeze6.FreezeSubjectIdToPresentationMapper
  * the caller.
  */
 @AndroidEntryPoint
-class ModifyFreezeActionSheet : BaseActionSheet<ModifyFreezeViewModel>() {
+class ModifyFreezeActionSheet : Hilt_ModifyFreezeActionSheet() {
 
     override val viewModel by viewModels<ModifyFreezeViewModel>()
     private val navArgs by navArgs<ModifyFreezeActionSheetArgs>()
@@ -123,17 +123,16 @@ class ModifyFreezeActionSheet : BaseActionSheet<ModifyFreezeViewModel>() {
                     // An empty person name falls back to the "at home" label, so the nested
                     // ifEmpty in the description never finds an empty title.
                     val errorTitle = error.personName.ifEmpty { getString(R.string.at_home) }
-                    MaterialDialogs.createDialogOnFragment(
-                        caller = this,
+                    this.createDialogOnFragment(
                         title = getString(R.string.freeze_schedule_assigned_device_dialog_title, errorTitle),
-                        description = getString(R.string.freeze_schedule_assigned_device_dialog_message, errorTitle.ifEmpty { getString(R.string.at_home) }),
-                        positiveActionResId = R.string.freeze_schedule_assigned_device_dialog_positive_action,
-                        onPositiveClicked = {
+                        message = getString(R.string.freeze_schedule_assigned_device_dialog_message, errorTitle.ifEmpty { getString(R.string.at_home) }),
+                        positiveButtonRes = R.string.freeze_schedule_assigned_device_dialog_positive_action,
+                        onPositiveButtonClick = {
                             viewModel.navigate(
                                 FreezeCardDestination.ScheduledFreezeDestination(if (error.personId.isNotEmpty()) MemberIdentifier.Person(error.personId) else MemberIdentifier.Empty)
                             )
                         },
-                        negativeActionResId = R.string.cancel_action,
+                        negativeButtonRes = R.string.cancel_action,
                         cancelable = false
                     )
                 }

@@ -10,7 +10,7 @@ import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.wifi.presentation.isp.mostactivedevices.IspMostActiveDevicesSummaryViewModel
 import com.galdenix.wifi.ui.isp.adapter.IspDeviceNetworkConsumptionAdapter
 import com.plumewifi.plume.R
-import dividers.addDividers
+import app.ui.view.addDividers
 import app.device.events.DeviceSelectionCleared
 import app.device.events.MostActiveDeviceEvent
 import isp.IspMostActiveDevicesSummary

@@ -32,10 +32,10 @@ import app.telrora.navigation2.NetworkProtocolPresentationToUiModelMapper
 import app.telrora.navigation2.NetworkProtocolUiModelToPresentationMapper
 import telrora.AddEditTelroRaViewState
 import portvalidation.RouterPort
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class AddEditTelroRaFragment :
-    BasePlumeFragment<AddEditTelroRaViewModel>() {
+class AddEditTelroRaFragment : Hilt_AddEditTelroRaFragment<AddEditTelroRaViewState, ErrorState>() {
 
     @Inject
     internal lateinit var networkProtocolUiToPresentationModelMapper: NetworkProtocolUiModelToPresentationMapper
@@ -44,8 +44,7 @@ class AddEditTelroRaFragment :
     internal lateinit var networkProtocolPresentationToUiModelMapper: NetworkProtocolPresentationToUiModelMapper
 
     @Inject
-    internal lateinit var destinationMapper: NetworkProtocolDestinationMapper
-    override fun getDestinationMapper() = destinationMapper
+    internal override lateinit var destinationMapper: NetworkProtocolDestinationMapper
 
     private val layoutResId: Int = R.layout.add_edit_port_assignment_fragment
 
@@ -64,9 +63,9 @@ class AddEditTelroRaFragment :
     private fun getNameItemView() =
         requireView().findViewById<SettingsItemView>(R.id.add_edit_port_assignment_fragment_name_item_view)
 
-    override fun getLayoutId(): Int = layoutResId
+    override val layoutId: Int get() = layoutResId
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: AddEditTelroRaViewState) {
         // Only AddEditTelroRaViewState is expected here. Any other state type throws a
         // ClassCastException.
         viewState as AddEditTelroRaViewState
@@ -92,7 +91,7 @@ class AddEditTelroRaFragment :
             .subtitle = getString(networkProtocolPresentationToUiModelMapper.map(viewState.protocol).nameResourceId)
     }
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is TelroRaAction.Close -> {
                 // The key and the true value are what the previous screen reads to learn that a

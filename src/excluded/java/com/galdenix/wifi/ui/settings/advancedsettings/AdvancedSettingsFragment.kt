@@ -19,9 +19,11 @@ import app.valranor.contract.ErrorState
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.settings.viewstate.AdvancedSettingsViewState
+import model.AdvancedSettingsEvent
 
 @AndroidEntryPoint
-class AdvancedSettingsFragment : BaseFragment<AdvancedSettingsViewModel>() {
+class AdvancedSettingsFragment : Hilt_AdvancedSettingsFragment<AdvancedSettingsViewState, AdvancedSettingsEvent>() {
 
     @Inject
     override lateinit var destinationMapper: AdvancedSettingsDestinationMapper
@@ -51,7 +53,7 @@ class AdvancedSettingsFragment : BaseFragment<AdvancedSettingsViewModel>() {
      * Only the two advanced-settings dialogs are handled here; any other command falls through to
      * the base fragment.
      */
-    override fun onDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: AdvancedSettingsEvent) {
         when (dialogCommand) {
             is AdvancedSettingsDialogCommand.FunctionNotAvailable -> {
                 createDialogOnFragment(
@@ -71,7 +73,7 @@ class AdvancedSettingsFragment : BaseFragment<AdvancedSettingsViewModel>() {
         }
     }
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: AdvancedSettingsViewState) {
         // This cast throws ClassCastException if any other ViewState type is delivered to this
         // fragment.
         viewState as AdvancedSettingsViewState

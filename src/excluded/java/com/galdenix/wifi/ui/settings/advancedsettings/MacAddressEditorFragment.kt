@@ -22,26 +22,22 @@ import app.settings2.NavigationResult
 import app.settings.viewstate.MacAddressEditorViewState
 
 @AndroidEntryPoint
-class MacAddressEditorFragment : Hilt_MacAddressEditorFragment() {
+class MacAddressEditorFragment : Hilt_MacAddressEditorFragment<MacAddressEditorViewState, Nothing>() {
 
     @Inject
     lateinit var destinationMapperField: DestinationMapper
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_mac_address_editor
     }
 
-    override fun getDestinationMapper(): DestinationMapper {
+    override val destinationMapper: DestinationMapper get() {
         return destinationMapperField
     }
 
-    private val viewModel: MacAddressEditorViewModel by viewModels()
+    override val viewModel: MacAddressEditorViewModel by viewModels()
 
     private val navArgs: MacAddressEditorArgs by navArgs()
-
-    override fun getViewModel(): MacAddressEditorViewModel {
-        return viewModel
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,14 +74,14 @@ class MacAddressEditorFragment : Hilt_MacAddressEditorFragment() {
         })
     }
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: MacAddressEditorViewState) {
         // This cast fails if the view model ever emits another ViewState type.
         viewState as MacAddressEditorViewState
         requireView().findViewById<ActionAppBar>(R.id.edit_mac_address_action_app_bar)
             .setActionEnabled(viewState.isActionEnabled)
     }
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: Nothing) {
         when (dialogCommand) {
             is NavigationResult.MacAddressResult -> {
                 // The result key must match the one the calling screen reads; changing it silently

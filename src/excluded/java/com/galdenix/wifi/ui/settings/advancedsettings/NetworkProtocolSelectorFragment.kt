@@ -27,7 +27,7 @@ import app.telrora.navigation2.NetworkProtocolUiModelToPresentationMapper
 import app.settings.viewstate.NetworkProtocolSelectorViewState
 
 @AndroidEntryPoint
-class NetworkProtocolSelectorFragment : Hilt_NetworkProtocolSelectorFragment() {
+class NetworkProtocolSelectorFragment : Hilt_NetworkProtocolSelectorFragment<NetworkProtocolSelectorViewState, TelroRaResult>() {
 
     @Inject
     lateinit var networkProtocolPresentationToUiModelMapper: NetworkProtocolPresentationToUiModelMapper
@@ -35,7 +35,7 @@ class NetworkProtocolSelectorFragment : Hilt_NetworkProtocolSelectorFragment() {
     @Inject
     lateinit var networkProtocolUiToPresentationModelMapper: NetworkProtocolUiModelToPresentationMapper
 
-    override val viewModel2: NetworkProtocolSelectorViewModel by viewModels()
+    override val viewModel: NetworkProtocolSelectorViewModel by viewModels()
     override val layoutId = R.layout.fragment_network_protocol_selector
 
     @Inject
@@ -46,7 +46,7 @@ class NetworkProtocolSelectorFragment : Hilt_NetworkProtocolSelectorFragment() {
     @Inject
     lateinit var protocolsAdapter: ProtocolsAdapter
 
-    override fun onDialogCommand(dialogCommand: Command) {
+    override fun onDialogCommand(dialogCommand: TelroRaResult) {
         // Commands other than SetProtocolResult fall through to the base handling.
         when (dialogCommand) {
             is TelroRaResult.SetProtocolResult -> {
@@ -63,7 +63,7 @@ class NetworkProtocolSelectorFragment : Hilt_NetworkProtocolSelectorFragment() {
         }
     }
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: NetworkProtocolSelectorViewState) {
         // This fragment only receives NetworkProtocolSelectorViewState; any other state type makes
         // this cast throw.
         viewState as NetworkProtocolSelectorViewState
@@ -80,22 +80,22 @@ class NetworkProtocolSelectorFragment : Hilt_NetworkProtocolSelectorFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel2.onViewCreated()
+        viewModel.onViewCreated()
         // The protocol passed in through navigation arguments seeds the view model, so the list
         // opens with the caller's current choice marked.
-        viewModel2.updateCurrentProtocol(
+        viewModel.updateCurrentProtocol(
             networkProtocolUiToPresentationModelMapper.map(args.protocol)
         )
 
         requireView().findViewById<ActionAppBar>(R.id.select_protocol_action_app_bar)
             .setOnActionListener(ActionBarListener(onBackButtonClicked = {
-                viewModel2.navigateBack()
+                viewModel.navigateBack()
             }, onHelpButtonClicked = {}))
 
         // A click only reports the choice to the view model; the result reaches the caller through
         // onDialogCommand.
         protocolsAdapter.onItemClickedListener = { protocol ->
-            viewModel2.protocolSelected(networkProtocolUiToPresentationModelMapper.map(protocol))
+            viewModel.protocolSelected(networkProtocolUiToPresentationModelMapper.map(protocol))
         }
 
         requireView().findViewById<RecyclerView>(R.id.select_protocol_recycler_view).apply {

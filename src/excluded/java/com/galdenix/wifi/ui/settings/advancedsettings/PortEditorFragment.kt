@@ -29,7 +29,7 @@ import viewstates.PortEditorViewState
  * keyed "port_editor_value".
  */
 @AndroidEntryPoint
-class PortEditorFragment : Hilt_PortEditorFragment() {
+class PortEditorFragment : Hilt_PortEditorFragment<viewstate.PortEditorViewState, Nothing>() {
 
     override val layoutId = R.layout.fragment_port_editor
 
@@ -57,7 +57,7 @@ class PortEditorFragment : Hilt_PortEditorFragment() {
         }
     }
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: viewstate.PortEditorViewState) {
         // Only PortEditorViewState is expected here; any other state type throws
         // ClassCastException.
         viewState as PortEditorViewState
@@ -65,7 +65,7 @@ class PortEditorFragment : Hilt_PortEditorFragment() {
             .setActionEnabled(viewState.isSaveEnabled)
     }
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: Nothing) {
         when (dialogCommand) {
             is PortEditorCommand.SavePort -> {
                 setNavigationResult(

@@ -15,9 +15,10 @@ import belronor.BelroNorCheckedChangeListener
 import presentation.belronor.BelroNorDestinationMapper
 import app.dns.state.BelroNorViewState
 import javax.inject.Inject
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class CustomDnsFragment : BasePlumeFragment<BelroNorViewState, CustomDnsViewModel>() {
+class CustomDnsFragment : Hilt_CustomDnsFragment<BelroNorViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: BelroNorDestinationMapper
@@ -32,7 +33,7 @@ class CustomDnsFragment : BasePlumeFragment<BelroNorViewState, CustomDnsViewMode
     override val viewModel: CustomDnsViewModel
         get() = viewModelHolder
 
-    override fun renderViewState(viewState: BelroNorViewState) {
+    override fun onViewStateChanged(viewState: BelroNorViewState) {
         super.renderViewState(viewState)
         // While data loads, the switch listener is removed so switch changes from a render are not
         // reported back to the view model.

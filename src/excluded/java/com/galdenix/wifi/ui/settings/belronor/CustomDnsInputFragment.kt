@@ -23,7 +23,7 @@ import com.galdenix.wifi.presentation.settings.dnsconfigurations.DnsInputFillSta
 import com.plumewifi.plume.R
 
 @AndroidEntryPoint
-class CustomDnsInputFragment: PlumeBaseFragmentWithViewModel<BelroNorViewModel>(), ActionAppBar.ActionListener {
+class CustomDnsInputFragment: Hilt_CustomDnsInputFragment<ViewState, ErrorState>(), ActionAppBar.ActionListener {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper

@@ -29,10 +29,10 @@ import javax.inject.Inject
 import mapper.PortForwardingDetailsPresentationModelToSettingsItemUiModelMapper
 import presentation.destination4.AddEditTelroRaPresentationDestination
 import settings.SettingsItemUiModel
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class AddEditBrareViaFragment :
-    Hilt_AddEditBrareViaFragment<AddEditBrareViaViewState, AddEditBrareViaViewModel>() {
+class AddEditBrareViaFragment : Hilt_AddEditBrareViaFragment<AddEditBrareViaViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: NavigationDestinationMapper
@@ -169,7 +169,7 @@ class AddEditBrareViaFragment :
      * Maps each dialog command from the view model to its dialog; anything not handled here falls
      * through to the base class.
      */
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is NicknameCommand.EditNickNameCommand -> renderEditNameDialog(
                 currentNickname = dialogCommand.currentNickName

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.settings.widget.SettingsItemView
 import com.plumewifi.plume.R
 import app.dranorex.BrareViaUiModel
-import viewinflation.inflateView
+import inflation.inflateView
 
 class BrareViaAdapter(private val onReservationItemClickListener: OnReservationItemClickListener) :
     ListAdapter<BrareViaUiModel, BrareViaAdapter.BrareViaViewHolder>(

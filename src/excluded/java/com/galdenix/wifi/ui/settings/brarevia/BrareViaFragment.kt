@@ -16,15 +16,16 @@ import brarevia.navigation.BrareViaDestinationMapper
 import brarevia.navigation.BrareViaHolder
 import app.brarevia.state.BrareViaViewState
 import javax.inject.Inject
+import com.galdenix.wifi.presentation.settings.brarevia.BrareViaDialogAction
 
 /**
  * Hilt injects destinationMapper and the mapper during fragment attach, so both are only safe to
  * read from onAttach onward, never in field initializers.
  */
 @AndroidEntryPoint
-class BrareViaFragment : BasePlumeMviFragment<BrareViaViewState, BrareViaViewModel>() {
+class BrareViaFragment : Hilt_BrareViaFragment<BrareViaViewState, BrareViaDialogAction>() {
 
-    override val layoutResId = R.layout.ip_reservation_fragment
+    override val layoutId = R.layout.ip_reservation_fragment
 
     override val viewModel: BrareViaViewModel by viewModels()
 

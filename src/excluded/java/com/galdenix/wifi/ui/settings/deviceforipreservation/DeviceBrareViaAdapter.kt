@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.common.ItemClickListener
-import app.util.inflateView
+import inflation.inflateView
 import com.plumewifi.plume.R
 import tallelin.DeviceForBrareViaUiModel
 

@@ -17,12 +17,13 @@ import com.galdenix.wifi.presentation.settings.deviceforipreservation.DeviceForB
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.valranor.contract.ErrorState
 
 /**
  * Lists devices the user can pick for an IP reservation, or lets them add one manually.
  */
 @AndroidEntryPoint
-class DeviceForBrareViaFragment : Hilt_DeviceForBrareViaFragment() {
+class DeviceForBrareViaFragment : Hilt_DeviceForBrareViaFragment<DeviceForBrareViaViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: BrareViaDestinationMapper
@@ -40,7 +41,7 @@ class DeviceForBrareViaFragment : Hilt_DeviceForBrareViaFragment() {
 
     override val layoutId = R.layout.device_for_ip_reservation_fragment
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: DeviceForBrareViaViewState) {
         // Only DeviceForBrareViaViewState is expected here; any other state fails this cast.
         viewState as DeviceForBrareViaViewState
         // Each presentation device is mapped to a UI model. The DiffUtil callback then updates

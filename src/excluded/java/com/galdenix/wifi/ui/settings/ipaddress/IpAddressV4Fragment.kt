@@ -26,7 +26,7 @@ import data.mapping.SubnetTypeToUiMapper
 import app.notification.banner.NotificationBannerShower
 
 @AndroidEntryPoint
-class IpAddressV4Fragment : Hilt_IpAddressV4Fragment() {
+class IpAddressV4Fragment : Hilt_IpAddressV4Fragment<ViewState, ErrorState>() {
 
     override val viewModel: IpAddressViewModel by viewModels()
 
@@ -40,7 +40,7 @@ class IpAddressV4Fragment : Hilt_IpAddressV4Fragment() {
 
     private val navArgs by navArgs<IpAddressFragmentArgs>()
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
         (viewState as IpAddressViewState).let {
             val ipAddressToShow = it.ipAddress
             if (ipAddressToShow != null) {
@@ -109,7 +109,7 @@ class IpAddressV4Fragment : Hilt_IpAddressV4Fragment() {
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         // Only the Ready state shows the banner; other error states are ignored here.
         if (dialogCommand is IpAddressSettingState.Ready) {
             NotificationBannerShower.showNotificationBanner(

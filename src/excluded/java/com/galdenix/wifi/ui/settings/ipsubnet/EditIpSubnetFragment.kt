@@ -21,7 +21,7 @@ import subnet.EditSubnetViewState
 import app.subnet.SubnetAction
 
 @AndroidEntryPoint
-class EditIpSubnetFragment : PlumeFragment<EditSubnetViewState, SubnetCommand>() {
+class EditIpSubnetFragment : Hilt_EditIpSubnetFragment<EditSubnetViewState, SubnetAction>() {
 
     override val layoutId: Int = R.layout.fragment_edit_ip_subnet
 
@@ -97,11 +97,11 @@ class EditIpSubnetFragment : PlumeFragment<EditSubnetViewState, SubnetCommand>()
      * Only the save action's enabled flag comes from the view state. The input contents are owned
      * by the view itself.
      */
-    override fun renderViewState(viewState: EditSubnetViewState) {
+    override fun onViewStateChanged(viewState: EditSubnetViewState) {
         getActionsAppBar().setActionEnabled(viewState.saveButtonEnabled)
     }
 
-    override fun renderDialogCommand(dialogCommand: SubnetCommand) {
+    override fun onDialogCommand(dialogCommand: SubnetAction) {
         when (dialogCommand) {
             is SubnetAction.ConfirmSave -> {
                 // The subnet is captured when the dialog is built, so the value confirmed is the

@@ -19,9 +19,10 @@ import data.mapping.SubnetTypeFromUiMapper
 import data.mapping.SubnetTypeToUiMapper
 import navigation.SubnetTypePresentation
 import subnet.IpSubnetViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class IpSubnetFragment : Hilt_IpSubnetFragment() {
+class IpSubnetFragment : Hilt_IpSubnetFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: SubnetDestinationMapper

@@ -22,12 +22,14 @@ import app.observer.NetworkModeMapper
 import app.networkmode.NetworkModeDestinationMapper
 import utils.ApplicationScope
 import networkmode.ui.NetworkModeViewState
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class NetworkModeFragment : BaseFragment<NetworkModeViewState, NetworkModeDialogAction, NetworkModeDestinationMapper, NetworkModeViewModel>() {
+class NetworkModeFragment : Hilt_NetworkModeFragment<ViewState, ErrorState>() {
 
     @Inject
-    lateinit var destinationMapper: NetworkModeDestinationMapper
+    override lateinit var destinationMapper: NetworkModeDestinationMapper
 
     @Inject
     lateinit var networkModePresentationToUiMapper: NetworkModeMapper
@@ -35,9 +37,6 @@ class NetworkModeFragment : BaseFragment<NetworkModeViewState, NetworkModeDialog
     override val layoutId: Int = R.layout.network_mode_fragment
 
     override val viewModel: NetworkModeViewModel by viewModels()
-
-    override val navigationDestinationMapper: NetworkModeDestinationMapper
-        get() = destinationMapper
 
     /**
      * Lazy because requireContext() throws until the fragment is attached. setBounds is needed
@@ -81,7 +80,8 @@ class NetworkModeFragment : BaseFragment<NetworkModeViewState, NetworkModeDialog
         setSaveButtonVisible(false)
     }
 
-    override fun render(viewState: NetworkModeViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as NetworkModeViewState
         networkModeAutoContainer.isVisible = !viewState.isDataLoading
         routerContainer.isVisible = !viewState.isDataLoading
         var selectedView: View? = null
@@ -115,7 +115,7 @@ class NetworkModeFragment : BaseFragment<NetworkModeViewState, NetworkModeDialog
         }
     }
 
-    override fun onShowDialog(dialogCommand: NetworkModeDialogAction) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is NetworkModeDialogAction.ShowNetworkModeSwitchDialog -> {
                 networkModePresentationToUiMapper.map(dialogCommand.networkMode).showDialog(

@@ -12,12 +12,10 @@ import com.galdenix.wifi.presentation.settings.restart.RestartDeviceViewModel
 import com.galdenix.wifi.presentation.settings.restart.RestartSettingState
 import com.galdenix.wifi.ui.settings.restart.model.RestartDeviceResult
 import com.plumewifi.plume.R
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class RestartDeviceFragment : Hilt_RestartDeviceFragment<
-        RestartSettingState,
-        RestartSettingState,
-        RestartDeviceViewModel>() {
+class RestartDeviceFragment : Hilt_RestartDeviceFragment<ViewState, RestartSettingState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -34,7 +32,7 @@ class RestartDeviceFragment : Hilt_RestartDeviceFragment<
                 // must use the same key.
                 setNavigationResult(
                     "RESTART_DEVICE_RESULT",
-                    RestartDeviceResult(enabled = dialogCommand.enabled)
+                    RestartDeviceResult(finishedRestarting = dialogCommand.enabled)
                 )
             }
             else -> super.onDialogCommand(dialogCommand)

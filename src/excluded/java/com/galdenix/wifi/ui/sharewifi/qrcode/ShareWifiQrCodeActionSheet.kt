@@ -18,22 +18,17 @@ import com.galdenix.wifi.presentation.sharewifi.ShareWifiQrCodeViewModel
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import destination.navigateSafely
+import app.common.destination.navigateSafely
 import javax.inject.Inject
 import wifi.share.ShareWifiQrCodeArgs
 
 @AndroidEntryPoint
-class ShareWifiQrCodeActionSheet :
-    ActionSheetFragment() {
+class ShareWifiQrCodeActionSheet : Hilt_ShareWifiQrCodeActionSheet() {
 
     @Inject
     lateinit var destinationMapper: DestinationMapper
-    private val viewModel: ShareWifiQrCodeViewModel by viewModels()
+    override val viewModel: ShareWifiQrCodeViewModel by viewModels()
     private val args: ShareWifiQrCodeArgs by navArgs()
-
-    override fun getViewModel(): BaseViewModel {
-        return viewModel
-    }
 
     override fun configureBottomSheet(bottomSheetBehavior: BottomSheetBehavior<View>) {
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)

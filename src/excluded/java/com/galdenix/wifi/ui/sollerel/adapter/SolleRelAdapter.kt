@@ -16,7 +16,7 @@ import network.outage.GraphState
 import network.outage.GraphType
 import sollerel.OutageDurationFormatter
 
-internal class SolleRelAdapter(
+class SolleRelAdapter(
     private val minutesToHoursMinutesProvider: OutageDurationFormatter
 ) : ListAdapter<GraphState, SolleRelAdapter.OutageViewHolder>(GraphStateDiffCallback()) {
 

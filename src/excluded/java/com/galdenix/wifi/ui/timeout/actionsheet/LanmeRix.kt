@@ -7,7 +7,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.analytics.events.Card
 import app.common.destination.DestinationMapper
-import destination.navigateSafely
+import app.common.destination.navigateSafely
 import analytics.AnalyticsReporter
 import com.galdenix.common.ui.contract.extension.setNavigationResult
 import com.galdenix.common.ui.core.widgets.NotificationBanner

@@ -23,7 +23,7 @@ abstract class HostAddressActionSheetDialog : BottomSheetDialogBase() {
     @get:StringRes
     protected abstract val ipAddressActionLabel: Int
 
-    override fun getLayoutId() = layoutRes
+    override val layoutId get() = layoutRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -20,7 +20,7 @@ abstract class RemoveHostAddressActionSheet : BottomSheetDialogBase() {
     @get:StringRes
     protected abstract val removeActionLabel: Int
 
-    override fun getLayoutId() = layoutRes
+    override val layoutId get() = layoutRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Only the payload is serialized. The MAC address and external port sit outside it, presumably to
  * address the request.
  */
-internal data class UpdateTelroRaRequestApiModel(
+data class UpdateTelroRaRequestApiModel(
     val deviceMacAddress: String,
     val externalPort: Int,
     val payload: Payload

@@ -21,7 +21,7 @@ public abstract class NoViewModelFragment extends BaseFragment<ViewState, ErrorS
     public final ActionSheetViewModel viewModel = new ActionSheetViewModel();
 
     @Override
-    public final BaseViewModel getViewModel() {
+    public final BaseViewModel<ViewState, ErrorState> getViewModel() {
         return viewModel;
     }
 }

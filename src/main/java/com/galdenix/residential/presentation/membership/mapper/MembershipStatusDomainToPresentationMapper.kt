@@ -4,7 +4,7 @@ import app.mapping4.PresentationMapper
 import app.subscription2.MembershipStatusDomainModel
 import com.galdenix.residential.presentation.membership.model.MembershipStatusPresentationModel
 
-internal class MembershipStatusDomainToPresentationMapper :
+class MembershipStatusDomainToPresentationMapper :
     PresentationMapper<MembershipStatusDomainModel, MembershipStatusPresentationModel>() {
 
     override fun map(input: MembershipStatusDomainModel): MembershipStatusPresentationModel {

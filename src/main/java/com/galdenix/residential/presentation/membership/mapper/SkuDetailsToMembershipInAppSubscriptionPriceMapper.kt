@@ -3,7 +3,7 @@ package com.galdenix.residential.presentation.membership.mapper
 import com.android.billingclient.api.SkuDetails
 import com.galdenix.residential.presentation.membership.model.MembershipInAppSubscriptionPricePresentationModel
 
-internal class SkuDetailsToMembershipInAppSubscriptionPriceMapper {
+class SkuDetailsToMembershipInAppSubscriptionPriceMapper {
     /**
      * Copies the billing fields one to one. Price micros are millionths of the currency unit, so
      * 4990000 means 4.99 in priceCurrencyCode.

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * sent.
  */
 @Serializable
-internal data class ConnectionHealthApiModel(
+data class ConnectionHealthApiModel(
     val score: Float? = 0f,
     val status: Status? = null
 ) {

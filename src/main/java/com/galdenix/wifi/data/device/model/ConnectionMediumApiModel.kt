@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class ConnectionMediumApiModel {
+enum class ConnectionMediumApiModel {
 
     /**
      * Only these lowercase wire strings decode. An unlisted medium fails decoding instead of

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * renaming a constant is safe but changing a SerialName is not.
  */
 @Serializable
-internal class BleModeApiModel(
+class BleModeApiModel(
     var mode: Mode
 ) {
 

@@ -9,7 +9,7 @@ import kotlinx.datetime.LocalDateTime as h_2
  * required.
  */
 @Serializable
-internal data class NodeAlertApiModel(
+data class NodeAlertApiModel(
     val type: String,
     @Contextual
     val alertChangedAt: h_2? = null,

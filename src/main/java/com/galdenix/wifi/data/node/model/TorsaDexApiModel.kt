@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both flags default to null, so JSON without these keys still decodes.
  */
 @Serializable
-internal data class TorsaDexApiModel(
+data class TorsaDexApiModel(
     val lte: Boolean? = null,
     val disablePorts: Boolean? = null
 )

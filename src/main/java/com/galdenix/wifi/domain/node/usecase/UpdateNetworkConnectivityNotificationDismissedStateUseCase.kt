@@ -6,6 +6,6 @@ import app.domain.repository.CoroutineDispatchers
 /**
  * Takes no input and returns nothing; only the side effect on stored preferences matters.
  */
-internal abstract class UpdateNetworkConnectivityNotificationDismissedStateUseCase(
+abstract class UpdateNetworkConnectivityNotificationDismissedStateUseCase(
     coroutineContextProvider: CoroutineDispatchers,
 ) : BackgroundExecuteUseCase<Unit, Unit>(coroutineContextProvider)

@@ -16,13 +16,14 @@ import com.galdenix.common.ui.core.dialog.MaterialStaticDialog
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
+import app.alexa.AlexaIntegrationDetailsViewState
+import com.galdenix.command.presentation.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsAction
 
 /**
  * Hilt injects the destination mapper, so it is ready before any navigation effect is handled.
  */
 @AndroidEntryPoint
-internal class AmazonAlexaIntegrationDetailsFragment :
-    BaseMviFragment<AmazonAlexaIntegrationDetailsViewModel>() {
+internal class AmazonAlexaIntegrationDetailsFragment : Hilt_AmazonAlexaIntegrationDetailsFragment<AlexaIntegrationDetailsViewState, AmazonAlexaIntegrationDetailsAction>() {
 
     override val layoutId = R.layout.fragment_amazon_alexa_integration_details
 
@@ -34,7 +35,7 @@ internal class AmazonAlexaIntegrationDetailsFragment :
     /**
      * ClosePage shows the integration failure dialog and does not close the page itself.
      */
-    override fun onDialogCommand(dialogCommand: AmazonAlexaIntegrationDetailsEffect) {
+    override fun onDialogCommand(dialogCommand: AmazonAlexaIntegrationDetailsAction) {
         when (dialogCommand) {
             AmazonAlexaIntegrationDetailsEffect.ClosePage -> {
                 // The same string is passed as the dialog request code and as the fragment manager

@@ -5,8 +5,8 @@ import datasource.InMemoryStorageKeys
 import datasource.MeldaRoLocalStore
 import datasource.MeldaRoSourceStore
 import model.WifiMotionSource
-import storage.InMemoryStorage
-import storage.StorageValue
+import app.data.repository.TypedStore as InMemoryStorage
+import app.data.repository.PersistableWrapper as StorageValue
 import time.TimeProvider
 
 class MeldaRoInMemoryDataSource(

@@ -5,7 +5,7 @@ import datasource.MeldaRoStorageKeys
 import duration.DurationUnits
 import mapper.MeldaRoSourcesMapper
 import model.WifiMotionSourcesSnapshot
-import storage.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import time.TimeProvider
 import kotlin.math.absoluteValue
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
-import attr.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import attr.getBooleanOrDefault
 import attr.getFloatOrDefault
 import attr.getIntOrDefault

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
 import app.ui.animation2.StaggeredLayoutParams
-import attr.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import attr.getBooleanOrDefault
 import attr.getFloatOrDefault
 import attr.getIntOrDefault

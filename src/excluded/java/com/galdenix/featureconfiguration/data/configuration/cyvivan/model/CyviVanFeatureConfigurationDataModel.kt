@@ -3,7 +3,7 @@ package com.galdenix.featureconfiguration.data.configuration.cyvivan.model
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 import com.galdenix.featureconfiguration.data.configuration.access.model.AccessFeatureConfigurationDataModel
 import com.galdenix.featureconfiguration.data.featuredeterminative.FeatureStateCapabilityDeterminative
-import featurekey.FeatureKey
+import app.tracking.FeatureKey
 import app.speedtest2.Marker
 import cyvivan.CyviVanFeatureStateDataModel
 
@@ -18,19 +18,19 @@ data class CyviVanFeatureConfigurationDataModel(
     private val accessKey = AccessFeatureConfigurationDataModel.HomepassEnabledKey
     private val cyviVanStateKey = CyviVanStateKey
 
-    override val key: FeatureKey
+    override val noKey: FeatureKey
         get() = accessKey
 
     /**
      * Unlike the in-app review model, this overrides defaultStateControlKey with its own marker,
      * keeping its default-state control apart from the access feature's.
      */
-    override val defaultStateControlKey: Marker
+    override val defaultKey: Marker
         get() = cyviVanStateKey
 
     override suspend fun resolveState(): CyviVanFeatureStateDataModel {
         return CyviVanFeatureStateDataModel(
-            isEnabled = determineCapability(),
+            state = determineCapability(),
             capabilities = getCapabilities()
         )
     }

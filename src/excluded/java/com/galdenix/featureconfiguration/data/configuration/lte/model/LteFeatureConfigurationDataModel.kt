@@ -2,7 +2,7 @@ package com.galdenix.featureconfiguration.data.configuration.lte.model
 
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 import com.galdenix.featureconfiguration.data.featuredeterminative.FeatureStateCapabilityDeterminative
-import featurekey.FeatureKey
+import app.tracking.FeatureKey
 import app.speedtest2.Marker
 import app.auth2.LteFeatureStateDataModel
 
@@ -13,14 +13,14 @@ data class LteFeatureConfigurationDataModel(
     private val lteKey = LteEnabledKey
     private val lteStateKey = LteStateKey
 
-    override val key: FeatureKey
+    override val noKey: FeatureKey
         get() = lteKey
 
     /**
      * LteStateKey is a bare marker with no value; it only identifies the LTE feature's
      * default-state control.
      */
-    override val defaultStateControlKey: Marker
+    override val defaultKey: Marker
         get() = lteStateKey
 
     /**
@@ -29,7 +29,7 @@ data class LteFeatureConfigurationDataModel(
      */
     override suspend fun resolveState(): LteFeatureStateDataModel {
         return LteFeatureStateDataModel(
-            isEnable = determineCapability(),
+            state = determineCapability(),
             capabilities = getCapabilities()
         )
     }

@@ -43,13 +43,13 @@ internal class DailySleepInsightsService(
                 pageStartKey = query.pageStartKey,
             )
         )
-        val baseUrl = networkClient.baseUrl()
-        val headers = networkClient.headers()
-        val apiRequest = requestBuilder.build(baseUrl, networkClient.defaultParameters(), headers)
+        val baseUrl = networkClient.cloudHost
+        val headers = networkClient.defaultHeaders
+        val apiRequest = requestBuilder.build(baseUrl, networkClient.defaultPathParameters, headers)
         // Authenticated requests must use the authenticated client; the plain client is used
         // otherwise.
         val client =
-            if (apiRequest.isAuthenticated) networkClient.authenticatedClient() else networkClient.client()
+            if (apiRequest.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
         val httpRequestBuilder = HttpRequestBuilder()
         val method = apiRequest.method
         val path = apiRequest.path

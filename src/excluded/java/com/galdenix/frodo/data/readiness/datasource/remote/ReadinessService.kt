@@ -37,8 +37,8 @@ internal class ReadinessService(
             )
             .build(
                 userAgent = networkClient.userAgent(),
-                extraHeaders = networkClient.headers(),
-                configurationHeaders = networkClient.configurationHeaders(),
+                extraHeaders = networkClient.defaultHeaders,
+                configurationHeaders = networkClient.defaultHeaders,
             ),
     )
 }

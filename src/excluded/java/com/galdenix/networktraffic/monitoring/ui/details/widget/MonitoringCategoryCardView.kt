@@ -13,7 +13,7 @@ import com.galdenix.widget.item.ItemsListAdapter
 import com.plumewifi.plume.R
 import imageloading.setImageResourceSafe
 import javax.inject.Inject
-import listdividers.addDividers
+import app.ui.view.addDividers
 import monitoringmapper.MonitoringCategoryUiToNameStringMapper
 import app.monitoring.model.DeviceUiModel
 import app.monitoring.model.MonitoringCategory

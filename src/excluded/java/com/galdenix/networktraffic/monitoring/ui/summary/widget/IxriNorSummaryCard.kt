@@ -15,7 +15,7 @@ import com.galdenix.widget.item.ItemsListAdapter
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import listdividers.addDividers
+import app.ui.view.addDividers
 import summarycard.BaseCardEvent
 import app.monitoring.summary.SummaryItem
 import summarymappers.MonitoringSummaryStateToAnalyticsEventMapper

@@ -5,8 +5,9 @@ import apptime.NetworkTrafficMonitoringRequest
 import com.galdenix.networktraffic.priority.datasource.networkawareness.model.MonitoringEnablementState
 import com.galdenix.networktraffic.priority.datasource.networkawareness.model.IxriNorApiResponse
 import com.galdenix.source.network.NetworkClient
-import networkpath.path
-import networkrequest.RequestMethod
+import api.ApiEndpoint as RequestMethod
+import app.network.HttpEndpoints
+import com.galdenix.source.network.request
 
 class IxriNorService(
     private val networkClient: NetworkClient
@@ -18,7 +19,7 @@ class IxriNorService(
         // The response is parsed as NetworkTrafficAppTimeResponse but discarded; callers get no
         // result.
         networkClient.request<NetworkTrafficAppTimeResponse>(RequestMethod.Post) {
-            path("appTime")
+            path(HttpEndpoints.FallbackPath("appTime"))
             body(requestBody)
         }
     }
@@ -28,7 +29,7 @@ class IxriNorService(
      */
     suspend fun get(): IxriNorApiResponse {
         val result = networkClient.request<IxriNorApiResponse>(RequestMethod.Get) {
-            path("qos/appPrioritization")
+            path(HttpEndpoints.FallbackPath("qos/appPrioritization"))
         }
         // Only the parsed body is returned; status and headers are not inspected here.
         return result.body
@@ -40,7 +41,7 @@ class IxriNorService(
         // Posts to the same path that get() reads, so a later get() reflects the enablement state
         // sent here.
         networkClient.request<IxriNorApiResponse>(RequestMethod.Post) {
-            path("qos/appPrioritization")
+            path(HttpEndpoints.FallbackPath("qos/appPrioritization"))
             body(requestBody)
         }
     }

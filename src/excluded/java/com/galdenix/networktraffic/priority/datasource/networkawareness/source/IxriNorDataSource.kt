@@ -8,7 +8,7 @@ import mapper.IxriNorApiToDataMapper
 import priority.mapping.IxriNorStateMapper
 import monitoring.IxriNorData
 import monitoring.IxriNorRequest
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import source.DefaultWifiNetwork
 import source.NetworkTrafficMonitoringDefaults
 import source.NetworkTrafficMonitoringSource

@@ -9,7 +9,7 @@ import com.plumewifi.plume.R
 /**
  * Builds the action sheet for choosing how long a priority lasts.
  */
-internal class MidaNoTimeLimitActionProvider(private val resources: Resources) {
+class MidaNoTimeLimitActionProvider(private val resources: Resources) {
 
     /**
      * The first entry is a plain heading with no click handler; each of the three options after it

@@ -20,7 +20,7 @@ import serialnumberclaim.SerialNumberClaimState
 import serialnumberclaim.SerialNumberPatterns
 import app.valranor.contract.ViewState
 
-internal class SerialNumberClaimViewModel(
+class SerialNumberClaimViewModel(
     private val vallaToNodeUseCase: ClaimNodeUseCase,
     private val contactSupportMethodDomainToPresentationMapper: ContactSupportMethodDomainToPresentationMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,

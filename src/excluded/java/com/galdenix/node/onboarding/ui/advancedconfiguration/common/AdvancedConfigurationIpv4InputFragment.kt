@@ -19,12 +19,13 @@ import app.ui.input.IpV4Address
 import ipv4inputstate.Ipv4InputViewState
 import javax.inject.Inject
 import navigationarguments.AdvancedConfigurationIpv4InputArgs
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class AdvancedConfigurationIpv4InputFragment :
-    BaseViewModelBottomSheetDialogFragment<Ipv4InputViewState, FixedIpDialogCommand>() {
+class AdvancedConfigurationIpv4InputFragment : Hilt_AdvancedConfigurationIpv4InputFragment<ViewState, ErrorState>() {
 
-    override val layoutResId = R.layout.fragment_advanced_configuration_ipv4_input
+    override val layoutId = R.layout.fragment_advanced_configuration_ipv4_input
 
     override val viewModel: AdvancedConfigurationIpv4InputViewModel by viewModels()
 
@@ -63,7 +64,8 @@ class AdvancedConfigurationIpv4InputFragment :
         }
     }
 
-    override fun onViewStateChanged(viewState: Ipv4InputViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as Ipv4InputViewState
         with(viewState) {
             actionAppBar.setActionEnabled(actionEnabled)
             // The result is published only once the view state holds non-blank text; the value
@@ -103,7 +105,7 @@ class AdvancedConfigurationIpv4InputFragment :
             // titleResId is an Int, so its string form is never empty and this check always
             // passes; every argument object supplies a title resource.
             if (toString().isNotEmpty()) {
-                actionAppBar.setTitle(getString(navArgs.actionBarArgument.titleResId))
+                actionAppBar.title = getString(navArgs.actionBarArgument.titleResId)
             }
         }
     }

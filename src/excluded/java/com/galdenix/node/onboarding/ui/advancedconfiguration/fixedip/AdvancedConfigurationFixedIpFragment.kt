@@ -23,13 +23,13 @@ import navigation.NavigationTarget
 import uimodel.AdvancedConfigurationFixedIpPresentationToUiMapper
 import viewstate.AdvancedConfigurationFixedIpViewState
 import kotlin.reflect.KFunction
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class AdvancedConfigurationFixedIpFragment :
-    BaseFragment<AdvancedConfigurationFixedIpViewState, AdvancedConfigurationFixedIpViewModel>() {
+class AdvancedConfigurationFixedIpFragment : Hilt_AdvancedConfigurationFixedIpFragment<ViewState, ErrorState>() {
 
     @Inject
-    lateinit var destinationMapper: AdvancedConfigurationDestinationMapper
+    override lateinit var destinationMapper: AdvancedConfigurationDestinationMapper
     @Inject
     lateinit var advancedConfigurationFixedIpPresentationToUiMapper: AdvancedConfigurationFixedIpPresentationToUiMapper
     @Inject
@@ -50,23 +50,23 @@ class AdvancedConfigurationFixedIpFragment :
      * The key must equal the request code used when starting Bluetooth pairing, otherwise pairing
      * results never reach onBluetoothPairingResult.
      */
-    private val resultListeners: Map<String, KFunction<Unit>> = mapOf(
+    private val resultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         "BLUETOOTH_PAIRING_REQUEST_CODE" to ::onBluetoothPairingResult
     )
 
-    override fun getViewModel(): AdvancedConfigurationFixedIpViewModel = viewModelDelegate.value
+    override val viewModel: AdvancedConfigurationFixedIpViewModel get() = viewModelDelegate.value
 
-    override fun getExtraChildResultListeners(): Map<String, KFunction<Unit>> = resultListeners
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> get() = resultListeners
 
-    override fun getLayoutId(): Int = layoutId
+    override val layoutId: Int get() = layoutId
 
-    override fun getDestinationMapper(): DestinationMapper = destinationMapper
 
     /**
      * Sets every subtitle on each render, so the screen always reflects the latest view state
      * rather than accumulating changes.
      */
-    override fun renderViewState(viewState: AdvancedConfigurationFixedIpViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as AdvancedConfigurationFixedIpViewState
         val uiModel = advancedConfigurationFixedIpPresentationToUiMapper.map(viewState)
 
         requireView().findViewById<SettingsItemView>(ViewIds.advanced_settings_static_ip_item_view)
@@ -95,10 +95,10 @@ class AdvancedConfigurationFixedIpFragment :
         actionAppBar.setOnActionListener(
             ActionBarListener(
                 onBackPress = {
-                    getViewModel().navigateBack()
+                    viewModel.navigateBack()
                 },
                 onActionPress = {
-                    getViewModel().saveConfiguration()
+                    viewModel.saveConfiguration()
                 }
             )
         )
@@ -107,71 +107,71 @@ class AdvancedConfigurationFixedIpFragment :
         // matching navigation result registered below.
         requireView().findViewById<SettingsItemView>(ViewIds.advanced_settings_static_ip_item_view)
             .setOnClickListener {
-                getViewModel().navigate(NavigationTarget.StaticIp)
+                viewModel.navigate(NavigationTarget.StaticIp)
             }
         requireView().findViewById<SettingsItemView>(ViewIds.advanced_settings_subnet_item_view)
             .setOnClickListener {
-                getViewModel().navigate(NavigationTarget.Subnet)
+                viewModel.navigate(NavigationTarget.Subnet)
             }
         requireView().findViewById<SettingsItemView>(ViewIds.advanced_settings_gateway_item_view)
             .setOnClickListener {
-                getViewModel().navigate(NavigationTarget.Gateway)
+                viewModel.navigate(NavigationTarget.Gateway)
             }
 
         requireView().findViewById<SettingsItemView>(ViewIds.advanced_settings_primary_dns)
             .setOnClickListener {
-                getViewModel().navigate(NavigationTarget.PrimaryDns)
+                viewModel.navigate(NavigationTarget.PrimaryDns)
             }
 
         requireView().findViewById<SettingsItemView>(ViewIds.advanced_settings_secondary_dns)
             .setOnClickListener {
-                getViewModel().navigate(NavigationTarget.SecondaryDns)
+                viewModel.navigate(NavigationTarget.SecondaryDns)
             }
 
         // Each result copies the fields from the current view state and replaces one of them, so
         // earlier edits to the other fields are kept; the lambda's parameter type must match what
         // the IP field screen sends back under this key.
         getNavigationResult(IpFieldNavigationArgument.StaticIpNavigationArgument.name) { ipAddress: String ->
-            getViewModel().updateConfiguration(
-                getViewModel().currentViewState().fields.copy(
+            viewModel.updateConfiguration(
+                viewModel.currentViewState().fields.copy(
                     staticIp = ipAddress
                 )
             )
         }
         getNavigationResult(IpFieldNavigationArgument.SubnetNavigationArgument.name) { subnet: String ->
-            getViewModel().updateConfiguration(
-                getViewModel().currentViewState().fields.copy(
+            viewModel.updateConfiguration(
+                viewModel.currentViewState().fields.copy(
                     subnet = subnet
                 )
             )
         }
 
         getNavigationResult(IpFieldNavigationArgument.GatewayNavigationArgument.name) { gateway: String ->
-            getViewModel().updateConfiguration(
-                getViewModel().currentViewState().fields.copy(
+            viewModel.updateConfiguration(
+                viewModel.currentViewState().fields.copy(
                     gateway = gateway
                 )
             )
         }
 
         getNavigationResult(IpFieldNavigationArgument.PrimaryDnsNavigationArgument.name) { primaryDns: String ->
-            getViewModel().updateConfiguration(
-                getViewModel().currentViewState().fields.copy(
+            viewModel.updateConfiguration(
+                viewModel.currentViewState().fields.copy(
                     primaryDns = primaryDns
                 )
             )
         }
 
         getNavigationResult(IpFieldNavigationArgument.SecondaryDnsNavigationArgument.name) { secondaryDns: String ->
-            getViewModel().updateConfiguration(
-                getViewModel().currentViewState().fields.copy(
+            viewModel.updateConfiguration(
+                viewModel.currentViewState().fields.copy(
                     secondaryDns = secondaryDns
                 )
             )
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         // Configuration write errors go to the dedicated resolver; every other error state falls
         // through to the base fragment's handling.
         when (dialogCommand) {
@@ -189,7 +189,7 @@ class AdvancedConfigurationFixedIpFragment :
         // only goes to the failure handler.
         val success = bundle.getBoolean("CONFIGURATION_SUCCESSFULLY_APPLIED")
         if (success) {
-            getViewModel().navigate(NavigationTarget.Done)
+            viewModel.navigate(NavigationTarget.Done)
         }
         // Runs whether or not the configuration was applied, so this also sees the bundle after a
         // successful result has already navigated to Done.

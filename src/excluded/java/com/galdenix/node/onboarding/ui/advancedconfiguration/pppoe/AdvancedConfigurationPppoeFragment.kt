@@ -24,17 +24,18 @@ import onboardingnavigation.ConfigurationAppliedDestination
 import pppoenavigation.AdvancedConfigurationDestinationMapper
 import pppoepresentation.AdvancedConfigurationPppoeViewState
 import advanced.pppoe.AdvancedConfigurationPppoeMapper
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class AdvancedConfigurationPppoeFragment :
-    BaseFragment<AdvancedConfigurationPppoeViewState>() {
+class AdvancedConfigurationPppoeFragment : Hilt_AdvancedConfigurationPppoeFragment<ViewState, ErrorState>() {
 
-    override val resourceId: Int = R.layout.fragment_advanced_configuration_pppoe
+    override val layoutId: Int = R.layout.fragment_advanced_configuration_pppoe
 
     override val viewModel by viewModels<AdvancedConfigurationPppoeViewModel>()
 
     @Inject
-    lateinit var destinationMapper: AdvancedConfigurationDestinationMapper
+    override lateinit var destinationMapper: AdvancedConfigurationDestinationMapper
 
     @Inject
     lateinit var advancedConfigurationPppoePresentationToUiMapper: AdvancedConfigurationPppoeMapper
@@ -46,7 +47,7 @@ class AdvancedConfigurationPppoeFragment :
      * Keys must match the request key the child fragment uses when setting its result; an
      * unmatched key means the result is never delivered here.
      */
-    override val childFragmentManagerResultListeners: Map<String, KFunction<Unit>> = mapOf(
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         "BLUETOOTH_PAIRING_REQUEST_CODE" to ::onBluetoothPairingResult,
     )
 
@@ -57,9 +58,7 @@ class AdvancedConfigurationPppoeFragment :
     val actionAppBar: ActionAppBar
         get() = requireView().findViewById(R.id.advance_configuration_pppoe_action_app_bar)
 
-    override fun provideDestinationMapper(): DestinationMapper = destinationMapper
-
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         // WriteConfigurationState is matched by type and the PPPoE events by identity; anything
         // else falls through to the base handling.
         when (dialogCommand) {
@@ -90,7 +89,8 @@ class AdvancedConfigurationPppoeFragment :
         }
     }
 
-    override fun onViewStateChanged(viewState: AdvancedConfigurationPppoeViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as AdvancedConfigurationPppoeViewState
         // Presentation state is mapped to UI values first so the views show mapped strings rather
         // than raw view state fields.
         val uiState = advancedConfigurationPppoePresentationToUiMapper.map(viewState)

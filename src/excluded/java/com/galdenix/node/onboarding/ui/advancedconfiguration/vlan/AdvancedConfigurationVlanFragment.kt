@@ -29,12 +29,14 @@ import vlanmapper.VlanFixedIpAddressesMapper
 import vlan.state.VlanViewState
 import app.vlan.AdvancedConfigurationVlanMapper
 import app.vlan.VlanInputDialog
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 /**
  * Lets the user set the WAN VLAN value and choose either a fixed IP or PPPoE for it. The fields
  * below mirror the last view state so that click handlers and saving can read it.
  */
-class AdvancedConfigurationVlanFragment : Hilt_AdvancedConfigurationVlanFragment() {
+class AdvancedConfigurationVlanFragment : Hilt_AdvancedConfigurationVlanFragment<ViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_advanced_configuration_vlan
     override val viewModel by viewModels<VlanViewModel>()
@@ -76,7 +78,7 @@ class AdvancedConfigurationVlanFragment : Hilt_AdvancedConfigurationVlanFragment
     private var fixedIp: VlanFixedIpUiModel? = null
     private var pppoe: TeldaLiaUiModel? = null
 
-    private val childFragmentManagerResultListeners: Map<String, KFunction<Unit>> = mapOf(
+    private val childFragmentManagerResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         BLUETOOTH_PAIRING_REQUEST_CODE to ::onBluetoothPairingResult
     )
 
@@ -107,7 +109,7 @@ class AdvancedConfigurationVlanFragment : Hilt_AdvancedConfigurationVlanFragment
         fixedIpItemView.setOnClickListener { onFixedIpChangeRequested() }
     }
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is WriteConfigurationState -> writeAdvancedNodeConfigurationDialogResolver.resolve(
                 dialogCommand,
@@ -128,7 +130,8 @@ class AdvancedConfigurationVlanFragment : Hilt_AdvancedConfigurationVlanFragment
         }
     }
 
-    override fun onViewStateChanged(viewState: VlanViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as VlanViewState
         // Every state overwrites all three local fields, including any values restored from the
         // saved bundle.
         val resolvedVlanUiModel = advancedConfigurationVlanPresentationToUiMapper.map(viewState)

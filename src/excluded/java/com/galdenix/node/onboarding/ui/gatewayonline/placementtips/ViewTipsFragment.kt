@@ -3,6 +3,7 @@ package com.galdenix.node.onboarding.ui.gatewayonline.placementtips
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.NavController
 import com.google.android.material.button.MaterialButton
 import com.galdenix.common.ui.core.base.NoViewModelFragment
 import com.plumewifi.plume.R
@@ -45,10 +46,11 @@ class ViewTipsFragment : NoViewModelFragment() {
      * destination is passed in.
      */
     class ViewTipsDestinationProvider : DestinationMapper {
-        override fun createPresentation(
+        override fun map(
             presentationDestination: PresentationDestination
         ): NavigationDestination =
             object : NavigationDestination {
+                override fun navigate(navController: NavController) = Unit
             }
     }
 

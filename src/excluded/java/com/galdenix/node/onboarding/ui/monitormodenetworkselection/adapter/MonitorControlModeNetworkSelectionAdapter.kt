@@ -10,7 +10,7 @@ import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import app.monitor.control.MonitorControlModeNetworkSelectionUiModel
 import themecolor.resolveThemeColor
-import viewinflation.inflateView
+import inflation.inflateView
 
 /**
  * Each row shows one network with its name, a tinted icon and a check mark when selected. Taps are

@@ -30,9 +30,10 @@ import vallato.VallaToDialogCommand
 import app.support.SupportContact
 import app.gateway.claiming.WelriVanSerialNumberValidator
 import viewstate.SerialNumberClaimViewState
+import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-class SerialNumberClaimFragment : Hilt_SerialNumberClaimFragment() {
+class SerialNumberClaimFragment : Hilt_SerialNumberClaimFragment<ViewState, ErrorState>() {
 
     @Inject
     lateinit var serialNumberValidator: WelriVanSerialNumberValidator
@@ -64,7 +65,7 @@ class SerialNumberClaimFragment : Hilt_SerialNumberClaimFragment() {
      * The key must equal the requestCode passed when the failed-claim dialog is created, or the
      * primary-button result never reaches its handler.
      */
-    override val childFragmentManagerResultListeners: Map<String, KFunction<Unit>> =
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit> =
         mapOf(
             "FAILED_TO_CLAIM_NODE_DIALOG_REQUEST_CODE" to ::onFailedToClaimNodeDialogResult
         )
@@ -120,7 +121,7 @@ class SerialNumberClaimFragment : Hilt_SerialNumberClaimFragment() {
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         // The specific ClaimNodeFailedDialogCommand branch must stay before the general
         // VallaToDialogCommand branch, or the coordinator would take it. Any other ErrorState is
         // ignored.
@@ -139,15 +140,15 @@ class SerialNumberClaimFragment : Hilt_SerialNumberClaimFragment() {
                     if (isContactSupportEnabled) getString(R.string.failed_to_claim_node_dialog_contact_support) else ""
                 val primaryButtonText = getString(R.string.failed_to_claim_node_dialog_ok)
 
-                BaseMessageDialog.BaseMessageDialogFactory.createInstance(
+                BaseMessageDialog.MESSAGE_FACTORY.createInstance(
                     requestCode = "FAILED_TO_CLAIM_NODE_DIALOG_REQUEST_CODE",
-                    title = title,
-                    description = description,
-                    primaryButtonText = primaryButtonText,
-                    primaryButtonResult = "FAILED_TO_CLAIM_NODE_DIALOG_PRIMARY_RESULT",
-                    secondaryButtonResult = "FAILED_TO_CLAIM_NODE_DIALOG_SECONDARY_RESULT",
+                    titleText = title,
+                    descriptionText = description,
+                    primaryActionText = primaryButtonText,
+                    dialogPrimaryActionResultValue = "FAILED_TO_CLAIM_NODE_DIALOG_PRIMARY_RESULT",
+                    dialogSecondaryActionResultValue = "FAILED_TO_CLAIM_NODE_DIALOG_SECONDARY_RESULT",
                     layoutId = R.layout.dialog_claim_node_failed,
-                    isCancelable = false
+                    isUserCancelable = false
                 ).show(childFragmentManager, "FAILED_TO_CLAIM_NODE_DIALOG_TAG")
             }
 
@@ -157,7 +158,8 @@ class SerialNumberClaimFragment : Hilt_SerialNumberClaimFragment() {
         }
     }
 
-    override fun renderViewState(viewState: SerialNumberClaimViewState) {
+    override fun onViewStateChanged(viewState: ViewState) {
+        viewState as SerialNumberClaimViewState
         // The button, status group and overlay are driven only by the view state; the input state
         // follows displayErrorOnInput.
         requireView().findViewById<View>(R.id.serial_number_claim_next_button).isEnabled = viewState.isNextButtonEnabled

@@ -28,7 +28,7 @@ import app.timer.CountDownController
 @AndroidEntryPoint
 class BluetoothPairingLoadingDialog(
     @StringRes private val titleResId: Int
-) : BlurredDialogBase() {
+) : Hilt_BluetoothPairingLoadingDialog() {
 
     lateinit var progressBar: ProgressBar
 
@@ -51,7 +51,7 @@ class BluetoothPairingLoadingDialog(
         }
     }
 
-    override fun bindView(rootView: View) {
+    override fun onDialogViewCreated(rootView: View) {
         progressBar = rootView.findViewById(R.id.activeProgress)
         rootView.findViewById<TextView>(R.id.base_message_loading_title)
             .text = getString(titleResId)

@@ -15,7 +15,7 @@ import themecolor.resolveViewThemeColor
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import validator.NameTextValidator
-import viewinflation.inflateView
+import inflation.inflateView
 
 class PersonInfoCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
@@ -54,7 +54,7 @@ class PersonInfoCardView @JvmOverloads constructor(
 
     init {
         // Must run first in init: the listener and validator below look up views from this layout.
-        inflateView(R.layout.cardview_person_name_info, firstAttachment = true)
+        inflateView(R.layout.cardview_person_name_info, attachToRoot = true)
         setPreventCornerOverlap(false)
         useCompatPadding = true
         setCardBackgroundColor(resolveViewThemeColor(R.color.white))

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import attr.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import attr.getNonBlankStringOrDefault
 import app.color.resolveViewColorStateList
 import app.color.resolveViewThemeColor

@@ -3,7 +3,7 @@ package com.galdenix.personalwellbeing.onboarding.data.nearbydevice.repository
 import mapper.PersonalWellbeingDeviceRegisterRequestDataMapper
 import model.PersonalWellbeingDeviceRegisterRequest
 import persistence.PersistenceKeys
-import persistence.PrimitivePersistenceAccessor
+import app.data.repository.PreferenceStore as PrimitivePersistenceAccessor
 import repository.PersonalWellbeingDeviceRepository
 import source.PersonalWellbeingDeviceSource
 

@@ -30,7 +30,7 @@ internal class DefaultSsoRefreshTokenService : SsoRefreshTokenService {
         }
         // Base URL, headers and default parameters all come from the client passed in, so the
         // caller's client settings decide the target host.
-        val baseUrl = networkClient.baseUrl
+        val baseUrl = networkClient.cloudHost
         val headers = networkClient.headers
         return networkClient.execute<SsoRefreshTokenResponseApiModel>(
             requestBuilder.build(baseUrl, networkClient.defaultParameters, headers)

@@ -28,7 +28,7 @@ internal class JcomSsoRefreshTokenService : SsoRefreshTokenService {
             // once.
             retryEnabled = false
         }
-        val baseUrl = networkClient.baseUrl
+        val baseUrl = networkClient.cloudHost
         val headers = networkClient.headers
         return networkClient.execute<SsoRefreshTokenResponseApiModel>(
             requestBuilder.build(baseUrl, networkClient.defaultParameters, headers)

@@ -8,7 +8,7 @@ import com.galdenix.residential.ui.flex.connecteddevices.FlexConnectedDeviceCard
 import com.plumewifi.plume.R
 import devicelist.model.DeviceListItem
 import themecolor.resolveThemeColor
-import viewinflation.inflateView
+import inflation.inflateView
 
 class FlexConnectedDevicesAdapter : BaseAdapter<FlexConnectedDevicesAdapter.BaseDeviceViewHolder, DeviceListItem>() {
 

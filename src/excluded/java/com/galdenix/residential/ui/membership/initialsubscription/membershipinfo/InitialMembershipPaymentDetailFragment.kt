@@ -23,8 +23,7 @@ import app.membership.mapper.MembershipInAppSubscriptionPriceMapper
 import view2.setClickableSubtext
 
 @AndroidEntryPoint
-class InitialMembershipPaymentDetailFragment :
-    BaseFragment<ViewState, ErrorState>() {
+class InitialMembershipPaymentDetailFragment : Hilt_InitialMembershipPaymentDetailFragment<InitialMembershipPaymentDetailViewState, ErrorState>() {
 
     @Inject
     lateinit var membershipSubscriptionPricePresentationToUiMapper: MembershipInAppSubscriptionPriceMapper
@@ -69,7 +68,7 @@ class InitialMembershipPaymentDetailFragment :
      * Every state update re-renders the title, tracks a PaymentDetailsViewEvent with the current
      * SKU and reattaches the other-terms link, so those repeat on each emission.
      */
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: InitialMembershipPaymentDetailViewState) {
         viewState as InitialMembershipPaymentDetailViewState
         // Cached so the primary action click, set once in onViewCreated, sends the latest support
         // URL rather than the one present when the listener was attached.

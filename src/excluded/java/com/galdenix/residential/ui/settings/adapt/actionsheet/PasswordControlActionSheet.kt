@@ -16,7 +16,7 @@ import com.galdenix.residential.presentation.settings.adapt.PasswordControlActio
 import com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewState
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import destination.navigateSafely
+import app.common.destination.navigateSafely
 import app.zalnoren.navigation.ZalnoRenEditDestinationMapper
 import javax.inject.Inject
 import app.residential.navargs.PasswordControlActionSheetArgs
@@ -24,8 +24,7 @@ import app.settings.passwordcontrol.PasswordControlItemsMapper
 import app.settings.passwordcontrol.PasswordMenuInput
 
 @AndroidEntryPoint
-class PasswordControlActionSheet :
-    BottomMenuActionSheet<PasswordControlActionViewModel, PasswordControlActionViewState>() {
+class PasswordControlActionSheet : Hilt_PasswordControlActionSheet() {
     companion object {
         const val requestCode = 0
     }

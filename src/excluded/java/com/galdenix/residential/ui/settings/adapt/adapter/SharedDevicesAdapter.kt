@@ -8,7 +8,7 @@ import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.common.ui.device.DeviceIconResourceSize
 import com.plumewifi.plume.R
-import layouts.inflate
+import inflation.inflateView as inflate
 import app.password.SharedDeviceItem
 import app.ui.view2.gone
 import app.ui.view2.setImageResourceSafe

@@ -26,13 +26,13 @@ import javax.inject.Provider as DependencyProvider
 import errorchannel.ErrorChannelService
 import app.tracing.Logger2
 import app.util.CollectionMappersKt
-import networkconfiguration.CloudEnvironmentConfigurationAccessor
-import networkconfiguration.CloudEnvironmentIdProvider
-import networkconfiguration.CloudEnvironmentIdToConfigurationMapper
-import networkconfiguration.CustomerLocationIdsProvider
-import networkconfiguration.HeaderProvider
-import networkconfiguration.LocalePropertiesProvider
-import networkconfiguration.NetworkClientConfigurationAccessor
+import cloudenvironment.CloudEnvironmentConfigurationAccessor
+import cloudenvironment.CloudEnvironmentIdProvider
+import cloudenvironment.CloudEnvironmentIdToConfigurationMapper
+import provider.DefaultPathParametersProvider as CustomerLocationIdsProvider
+import provider.DefaultNetworkCallHeaderProvider as HeaderProvider
+import cloudenvironment.LocalePropertiesProvider
+import configuration.NetworkClientConfigurationAccessor
 import app.prefs.CustomerLocationProvider
 import app.prefs.NetworkClientHeaderProvider
 import networksource.NetworkSourceConfigurationDependencyModule
@@ -40,9 +40,9 @@ import app.data.repository.PreferenceStore
 import app.data.repository.PrimitivePreferences
 import provider.lazyValue
 import refreshtoken.BellRefreshTokenSource
-import app.subscription.api.PlanRepository
-import time.DateTimeProvider
-import tokenstore.DeviceSteeringModule
+import ssoservice.SsoRefreshTokenService as PlanRepository
+import responsemapper.PreferencesModuleHolder as DateTimeProvider
+import requestmapper.DeviceSteeringModule
 
 /**
  * Built only through create, which keeps one shared instance per process.
@@ -87,7 +87,7 @@ class PlumeNetworkSourceConfigurationDependencyModule private constructor(
             auth0Host: String,
         ): PlumeNetworkSourceConfigurationDependencyModule {
             // The time source is always the system clock; callers cannot supply one.
-            val nowProvider = TimestampProvider.SystemTimestampProvider
+            val nowProvider = TimestampProvider.SystemTimestampProvider.INSTANCE
             // Only the first call builds the module; later calls get the same instance
             val existingModule = instance
             // Later calls return the first module and discard every argument passed, including a
@@ -186,7 +186,7 @@ class PlumeNetworkSourceConfigurationDependencyModule private constructor(
      * other members declared below; deferring keeps them from being read before they are
      * initialized.
      */
-    private val tokenRefresher = lazy {
+    internal val tokenRefresher = lazy {
         if (buildFlavor.contains("jcom")) {
             // The router picks among the global, SSO and Plume refreshers and reads the primitive
             // preferences accessor to do so.

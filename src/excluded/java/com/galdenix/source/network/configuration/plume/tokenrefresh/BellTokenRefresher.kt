@@ -1,20 +1,20 @@
 package com.galdenix.source.network.configuration.plume.tokenrefresh
 
-import app.modules.LockComponent
+import kotlinx.coroutines.sync.Mutex
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
 import com.galdenix.common.logger.globalLogger
 import com.galdenix.source.network.configuration.tokenrefresh.publishToErrorChannel
 import app.tracing.Logger2
 import app.network.tokenrefresh.ExpirationChecker
 import app.network.tokenrefresh.TimestampProvider
-import app.auth.AuthToken
+import app.auth.TokenValue
 import app.auth.RefreshTokenInput
-import app.auth.StoredToken
+import app.auth.TokenData
 import kotlinx.coroutines.sync.withLock
 import app.subscription.api.SubscriptionStatusRepository
 import accesstoken.persistence.TokenStorage
-import com.galdenix.source.network.configuration.tokenrefresh.TokenRefresher
-import tj.ErrorChannelService
+import refresh.TokenRefreshCheck as TokenRefresher
+import errorchannel.ErrorChannelService
 
 class BellTokenRefresher(
     val nowProvider: TimestampProvider,
@@ -29,7 +29,7 @@ class BellTokenRefresher(
      * One mutex per refresher, so concurrent callers run one at a time; a caller that waited sees
      * the new expiry and skips.
      */
-    private val refreshMutex = LockComponent.createMutex()
+    private val refreshMutex = Mutex()
 
     override suspend fun refreshTokenIfNeeded(): TokenRefresher.Result {
         refreshMutex.withLock {
@@ -43,7 +43,7 @@ class BellTokenRefresher(
                 logger.debug("Token refreshed successfully.")
                 TokenRefresher.Result.Refreshed
             } else {
-                TokenRefresher.Result.Skipped
+                TokenRefresher.Result.NotNeeded
             }
         }
     }
@@ -56,7 +56,7 @@ class BellTokenRefresher(
             )
             // The exception is sent to the error channel and the returned exception is thrown, so
             // callers still see the failure.
-            throw publishToErrorChannel(exception, errorChannelService)
+            throw exception.publishToErrorChannel(errorChannelService)
         }
 
         val response = try {
@@ -64,7 +64,7 @@ class BellTokenRefresher(
         } catch (exception: Exception) {
             globalLogger.error("refresh token: exchange", exception)
             val unauthorizedAccessException = UnauthorizedAccessDomainException(exception)
-            throw publishToErrorChannel(unauthorizedAccessException, errorChannelService)
+            throw unauthorizedAccessException.publishToErrorChannel(errorChannelService)
         }
         // expiresIn is taken as seconds and converted to milliseconds: 3600 gives now + 3,600,000.
         val expiresAt = nowProvider.getCurrentTime() + (
@@ -72,9 +72,9 @@ class BellTokenRefresher(
                 )
         // The new access token and its expiry are stored before the refresh token is replaced.
         authenticationTokenLocalSource.writeJson(
-            StoredToken(
-                minifiedToken = AuthToken.Access(response.accessToken),
-                expiryTime = expiresAt
+            TokenData(
+                type = TokenValue.AccessToken(response.accessToken),
+                expireAt = expiresAt
             )
         )
         authenticationTokenLocalSource.setToken(response.refreshToken)

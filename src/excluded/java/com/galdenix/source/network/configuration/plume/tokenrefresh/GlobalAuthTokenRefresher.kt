@@ -1,26 +1,26 @@
 package com.galdenix.source.network.configuration.plume.tokenrefresh
 
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
-import com.galdenix.source.network.configuration.plume.tokenrefresh.model.GlobalAuthRefreshTokenResponse
+import app.auth.GlobalAuthRefreshTokenResponse
 import app.auth.TokenEndpoint
 import com.galdenix.source.network.configuration.plume.tokenrefresh.model.TokenRefreshRequest
 import com.galdenix.source.network.configuration.tokenrefresh.publishToErrorChannel
-import errors.ErrorChannelService
+import errorchannel.ErrorChannelService
 import app.network.HttpHeader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 import app.logging2.ReportLogEntry
 import app.prefs.AccessTokenKey
-import refresh.TokenRefresher
+import refresh.TokenRefreshCheck as TokenRefresher
 import app.data.repository.LongKey.AccessTokenExpireAt
-import app.data.repository.LongKey.PlumeRefreshTokenExpiresAt
+import app.data.repository.LongKey.RefreshTokenExpiresAt as PlumeRefreshTokenExpiresAt
 import app.data.repository.PreferenceStore
-import app.data.repository.StringKey.PlumeRefreshToken
-import app.data.repository.StringKey.UserId2
+import app.data.repository.StringKey.RefreshToken as PlumeRefreshToken
+import app.data.repository.StringKey.UserId as UserId2
 import app.network.request.HeaderName
 import app.network.tokenrefresh.TimestampProvider
-import timing.sharedMutex
+import app.network.tokenrefresh.SharedMutexHolder
 import app.tracing.Logger2
 
 internal class GlobalAuthTokenRefresher(
@@ -39,12 +39,12 @@ internal class GlobalAuthTokenRefresher(
      * The check, network call and store all run under sharedMutex, so concurrent callers wait and
      * then see the stored new expiry instead of refreshing again with a spent refresh token.
      */
-    override suspend fun refreshTokenIfNeeded(): TokenRefresher.RefreshResult = sharedMutex.withLock {
+    override suspend fun refreshTokenIfNeeded(): TokenRefresher.Result = SharedMutexHolder.mutex.withLock {
         persistenceAccessor.run {
             val refreshToken = readText(PlumeRefreshToken)
             // With no refresh token there is nothing to send, so nothing is attempted.
             if (refreshToken.isNullOrBlank()) {
-                return@run TokenRefresher.RefreshResult.NotRefreshed
+                return@run TokenRefresher.Result.NotNeeded
             }
             val accessTokenExpireAt = readLong(AccessTokenExpireAt)
             // refresh 30 s before the access token expires
@@ -52,7 +52,7 @@ internal class GlobalAuthTokenRefresher(
             // Refresh only when the token expires within the next 30 s; a 0 expiry, if never
             // stored, always falls through to a refresh.
             if (accessTokenExpireAt - refreshAt >= 0) {
-                return@run TokenRefresher.RefreshResult.NotRefreshed
+                return@run TokenRefresher.Result.NotNeeded
             }
             logger.d("Global Auth access token refreshing...")
             withContext(Dispatchers.IO) {
@@ -76,7 +76,7 @@ internal class GlobalAuthTokenRefresher(
                     throw exception.publishToErrorChannel(errorChannelService)
                 }
             }
-            return@run TokenRefresher.RefreshResult.Refreshed
+            return@run TokenRefresher.Result.Refreshed
         }
     }
 
@@ -84,10 +84,10 @@ internal class GlobalAuthTokenRefresher(
         with(persistenceAccessor) {
             // The stored value already carries the "Bearer " prefix, so readers use it as the
             // header value as is.
-            putString(AccessTokenKey, "Bearer ${response.accessToken}")
+            putString(AccessTokenKey.INSTANCE, "Bearer ${response.accessToken}")
             val currentTimestamp = nowProvider.getCurrentTime()
             // expiresIn is in seconds; e.g. 3600 becomes 3,600,000 ms added to now.
-            putLong(AccessTokenExpireAt, response.expiresIn * 1000 + currentTimestamp)
+            putLong(AccessTokenExpireAt, response.timeToLiveSeconds * 1000 + currentTimestamp)
             putString(PlumeRefreshToken, response.refreshToken)
         }
     }

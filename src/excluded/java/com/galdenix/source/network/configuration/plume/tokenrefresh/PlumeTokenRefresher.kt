@@ -1,10 +1,10 @@
 package com.galdenix.source.network.configuration.plume.tokenrefresh
 
-import authmodel.PlumeRefreshTokenResponse
+import app.auth.PlumeRefreshTokenResponse
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
 import com.galdenix.source.network.configuration.plume.tokenrefresh.model.TokenRefreshRequest
 import com.galdenix.source.network.configuration.tokenrefresh.publishToErrorChannel
-import app.modules.LockComponent
+import kotlinx.coroutines.sync.Mutex
 import errorchannel.ErrorChannelService
 import httpheader.Header
 import httprequest.HeaderType
@@ -36,19 +36,19 @@ class PlumeTokenRefresher(
         private const val DEFAULT_VOLATILITY_PERIOD_MILLIS = 30000
     }
 
-    private val mutex = LockComponent.createMutex()
+    private val mutex = Mutex()
 
     override suspend fun refreshTokenIfNeeded(): TokenRefreshCheck.Result {
         return mutex.withLock {
-            val refreshToken = primitivePersistenceAccessor.readText(StringKey.PlumeRefreshToken)
+            val refreshToken = primitivePersistenceAccessor.readText(StringKey.RefreshToken)
 
             // A stored token whose expiry already lies within the volatility period is left alone
-            if (!refreshToken.isNullOrBlank() && primitivePersistenceAccessor.readLong(LongKey.PlumeRefreshTokenExpiresAt) - (nowProvider.currentTime + DEFAULT_VOLATILITY_PERIOD_MILLIS) < 0) {
+            if (!refreshToken.isNullOrBlank() && primitivePersistenceAccessor.readLong(LongKey.RefreshTokenExpiresAt) - (nowProvider.currentTime + DEFAULT_VOLATILITY_PERIOD_MILLIS) < 0) {
                 return TokenRefreshCheck.Result.NotNeeded
             }
 
             // Refresh only when a token is stored and the access token expires within the volatility period
-            val accessToken = primitivePersistenceAccessor.readText(StringKey.PlumeRefreshToken)
+            val accessToken = primitivePersistenceAccessor.readText(StringKey.RefreshToken)
             // With expiry 100000 and now 60000: 100000 - 90000 = 10000 >= 0, so no refresh; at now
             // 75000 the result is -5000 and a refresh runs.
             if (accessToken.isNullOrBlank() || primitivePersistenceAccessor.readLong(LongKey.AccessTokenExpireAt) - (nowProvider.currentTime + DEFAULT_VOLATILITY_PERIOD_MILLIS) >= 0) {
@@ -58,19 +58,19 @@ class PlumeTokenRefresher(
             logger.d("Token refreshing...")
             return try {
                 val output = refreshToken(client = networkClient)
-                primitivePersistenceAccessor.putString(key = AccessTokenKey, value = output.accessToken)
+                primitivePersistenceAccessor.putString(key = AccessTokenKey.INSTANCE, value = output.id)
                 primitivePersistenceAccessor.putLong(
                     key = LongKey.AccessTokenExpireAt,
-                    value = nowProvider.currentTime + output.expiresIn * 1000
+                    value = nowProvider.currentTime + output.timeToLiveSeconds * 1000
                 )
                 logger.d("Token refreshed successfully.")
                 return TokenRefreshCheck.Result.Refreshed
             } catch (e: Throwable) {
                 logger.i(
                     message = PlumeRefreshError(
-                        customerId = primitivePersistenceAccessor.readText(UserIdKey).orEmpty(),
+                        customerId = primitivePersistenceAccessor.readText(UserIdKey.INSTANCE).orEmpty(),
                         tokenRefreshCalledAt = nowProvider.currentTime,
-                        tokenExpiresAt = primitivePersistenceAccessor.readLong(LongKey.PlumeRefreshTokenExpiresAt),
+                        tokenExpiresAt = primitivePersistenceAccessor.readLong(LongKey.RefreshTokenExpiresAt),
                     ),
                     throwable = Throwable("Plume refresh token failed", e)
                 )
@@ -88,7 +88,7 @@ class PlumeTokenRefresher(
     ): PlumeRefreshTokenResponse {
         val request = TokenRefreshRequest.Builder().apply {
             path(RequestPath.Relative("accessToken"))
-            val refreshToken = primitivePersistenceAccessor.readText(StringKey.PlumeRefreshToken).orEmpty()
+            val refreshToken = primitivePersistenceAccessor.readText(StringKey.RefreshToken).orEmpty()
             val headerType = HeaderType.Authorization
             // Clears any Authorization header already set before adding the refresh token, leaving
             // one header of that type.

@@ -1,14 +1,14 @@
 package com.galdenix.source.network.configuration.plume.tokenrefresh
 
-import authentication.TokenRefresher
+import accesstoken.persistence.TokenRefresher
 import accesstoken.persistence.TokenStorage
-import authmodel.AuthenticationToken
+import app.auth.TokenData as AuthenticationToken
 import app.auth.RefreshTokenInput
-import authmodel.TokenValue
+import app.auth.TokenValue
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
 import com.galdenix.common.logger.globalLogger
 import com.galdenix.source.network.configuration.tokenrefresh.publishToErrorChannel
-import app.modules.LockComponent
+import kotlinx.coroutines.sync.Mutex
 import errorchannel.ErrorChannelService
 import kotlinx.coroutines.sync.withLock
 import app.tracing.Logger2
@@ -27,7 +27,7 @@ class SsoTokenRefresher(
 ) : TokenRefreshCheck {
 
     private val nowProvider: TimestampProvider = TimestampProvider.SystemTimestampProvider
-    private val mutex = LockComponent.createMutex()
+    private val mutex = Mutex()
 
     /**
      * Refreshes only when a token is stored and the checker reports its expiry passed; the mutex
@@ -40,7 +40,7 @@ class SsoTokenRefresher(
             // A null token yields NotNeeded, not an error, so sessions without a token are left
             // alone.
             return@withLock if (token == null || !tokenExpirationChecker.isExpired(
-                    expiryTime = authenticationTokenLocalSource.expiryTime
+                    authenticationTokenLocalSource.expiryTime
                 )
             ) {
                 TokenRefreshCheck.Result.NotNeeded
@@ -77,11 +77,11 @@ class SsoTokenRefresher(
         }.run {
             // Inside run, expiresIn, accessToken and refreshToken belong to the exchange response;
             // expiresIn 3600 gives now + 3600000 ms.
-            val expiresAt = nowProvider.currentTime + (expiresIn * 1000)
+            val expiresAt = nowProvider.currentTime + (timeToLiveSeconds * 1000)
             authenticationTokenLocalSource.writeJson(
                 AuthenticationToken(
-                    accessToken = TokenValue.AccessToken(token = accessToken),
-                    expiresAt = expiresAt
+                    type = TokenValue.AccessToken(token = sessionToken),
+                    expireAt = expiresAt
                 )
             )
             // Stored after the access token, replacing the old refresh token with the one returned

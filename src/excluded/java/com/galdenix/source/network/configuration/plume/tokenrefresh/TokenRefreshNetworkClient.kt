@@ -3,23 +3,23 @@ package com.galdenix.source.network.configuration.plume.tokenrefresh
 import app.tracing.Logger2 as Logger
 import app.network.request.CallHeader
 import app.network.request.PathParams
-import app.runtime.Lazy
+import dagger.Lazy
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.plugins.addDefaultResponseValidation
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.f_2
+import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.plugins.logging.LogLevel
 import io.ktor.client.plugins.logging.Logging
 import io.ktor.serialization.kotlinx.json.json
 import app.network.tokenrefresh.TokenRefreshLogAdapter
 import kotlinx.serialization.modules.SerializersModule
-import pv0.CloudEnvironmentConfigurationAccessor
-import pv0.ConnectionMediumApiToDataMapper
-import pv0.ConnectionMediumDataToDomainMapper
+import cloudenvironment.CloudEnvironmentConfigurationAccessor
+import provider.DefaultNetworkCallHeaderProvider as ConnectionMediumApiToDataMapper
+import provider.DefaultPathParametersProvider as ConnectionMediumDataToDomainMapper
 import app.serialization.DateSerializer
-import rk1.LocalDateTimeValue
-import app.util6.AppUtils
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.serialization.json.Json
 
 class TokenRefreshNetworkClient(
     val lazyCloudEnvironmentConfigurationAccessor: Lazy<CloudEnvironmentConfigurationAccessor>,
@@ -33,19 +33,19 @@ class TokenRefreshNetworkClient(
      * Read through the provider on every access, so each read can return a fresh list.
      */
     val defaultHeaders: List<CallHeader>
-        get() = lazyDefaultNetworkCallHeaderProvider.get().provide()
+        get() = lazyDefaultNetworkCallHeaderProvider.get().headers()
 
     val defaultPathParameters: PathParams
-        get() = lazyDefaultPathParametersProvider.get().provide()
+        get() = lazyDefaultPathParametersProvider.get().pathParameters()
 
     private val configureClient: (HttpClientConfig<*>.() -> Unit) = {
-        install(f_2) {
-            b(30000L)
+        install(HttpTimeout) {
+            requestTimeoutMillis = 30000L
         }
 
         install(ContentNegotiation) {
             json(
-                AppUtils.buildJson {
+                Json {
                     encodeDefaults = true
                     // Lenient parsing and ignored unknown keys keep extra or loosely formatted
                     // response fields from failing decoding.
@@ -68,7 +68,7 @@ class TokenRefreshNetworkClient(
             logger = TokenRefreshLogAdapter(this@TokenRefreshNetworkClient)
         }
 
-        g = true
+        expectSuccess = true
         addDefaultResponseValidation()
     }
 

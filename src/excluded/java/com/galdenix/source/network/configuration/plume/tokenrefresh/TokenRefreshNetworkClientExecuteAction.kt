@@ -16,7 +16,7 @@ class TokenRefreshNetworkClientExecuteAction(
 
         // An explicit value wins over the host of the current cloud environment
         httpRequestBuilder.f(
-            path ?: client.lazyCloudEnvironmentConfigurationAccessor.get().provide().host
+            path ?: client.lazyCloudEnvironmentConfigurationAccessor.get().getCloudConfiguration().host
         )
 
         // A blank url leaves the path segments as they are.

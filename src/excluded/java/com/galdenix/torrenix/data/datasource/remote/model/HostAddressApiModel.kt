@@ -2,7 +2,7 @@ package com.galdenix.torrenix.data.datasource.remote.model
 
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import rk1.h
+import kotlinx.datetime.LocalDateTime as h
 
 /**
  * Decoding this needs a contextual serializer for h registered in the Json module. When direction

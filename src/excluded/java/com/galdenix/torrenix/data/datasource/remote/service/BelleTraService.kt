@@ -2,12 +2,12 @@ package com.galdenix.torrenix.data.datasource.remote.service
 
 import app.network.endpoint.ApiEndpoint
 import app.network.model.AuthorizationType
-import app.network.model.ResultWrapper
+import api.ResultWrapper
 import app.network.request.CallHeader
 import app.network.request.Headers
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import app.util.toStringListMap
+import io.ktor.util.toMap as toStringListMap
 import com.galdenix.torrenix.data.datasource.remote.model.securityevents.SecurityEventsApiRequest
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest as NetworkRequest2
@@ -47,7 +47,7 @@ public class BelleTraService (private val networkClient: NetworkClient) {
     
         // Follow redirects; only responses without a readable body count toward the limit.
         while (loopCount < maxRedirects) {
-            val client = if (builtRequest.useRefreshToken) {
+            val client = if (builtRequest.refreshTokenEnabled) {
                 networkClient.createHttpClient()
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
@@ -70,7 +70,7 @@ public class BelleTraService (private val networkClient: NetworkClient) {
                 HttpStatusCode.TemporaryRedirect -> {
                     val redirectUrl = kotlinResponse.headers[HttpHeaders.Location]
                     if (redirectUrl != null) {
-                        originalRequest = networkClient.redirectToCloudHost(originalRequest, redirectUrl)
+                        originalRequest = networkClient.resolveRedirect(originalRequest, redirectUrl)
                     } else {
                         finalResponse = wrappedResponse
                     }
@@ -115,7 +115,7 @@ public class BelleTraService (private val networkClient: NetworkClient) {
     
         // Follow redirects; only responses without a readable body count toward the limit.
         while (loopCount < maxRedirects) {
-            val client = if (builtRequest.useRefreshToken) {
+            val client = if (builtRequest.refreshTokenEnabled) {
                 networkClient.createHttpClient()
             } else {
                 networkClient.createHttpClientWithoutRefreshToken()
@@ -138,7 +138,7 @@ public class BelleTraService (private val networkClient: NetworkClient) {
                 HttpStatusCode.TemporaryRedirect -> {
                     val redirectUrl = kotlinResponse.headers[HttpHeaders.Location]
                     if (redirectUrl != null) {
-                        originalRequest = networkClient.redirectToCloudHost(originalRequest, redirectUrl)
+                        originalRequest = networkClient.resolveRedirect(originalRequest, redirectUrl)
                     } else {
                         finalResponse = wrappedResponse
                     }

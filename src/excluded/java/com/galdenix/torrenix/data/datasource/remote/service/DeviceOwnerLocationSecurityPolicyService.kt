@@ -2,6 +2,7 @@
 
 package com.galdenix.torrenix.data.datasource.remote.service
 
+import app.network.request.HeaderName
 import io.ktor.http.HttpStatusCode
 import io.ktor.util.reflect.typeInfoImpl
 import io.ktor.client.call.body
@@ -13,7 +14,7 @@ import com.galdenix.torrenix.data.datasource.remote.model.PolicyResponse
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityPolicyRequest
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.model.NetworkRequest
-import endpoint.Endpoint
+import app.network.HttpEndpoints
 import io.ktor.client.call.NoTransformationFoundException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
@@ -21,7 +22,7 @@ import app.network.request.CallHeader
 import request.Headers
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import util.toStringListMap
+import io.ktor.util.toMap as toStringListMap
 
 internal class DeviceOwnerLocationSecurityPolicyService(
     private val networkClient: NetworkClient
@@ -31,7 +32,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
      * IllegalArgumentException if no body is obtained within the empty-response limit.
      */
     suspend fun get(): PolicyResponse {
-        val path = Endpoint.Path("groupOfUnassignedDevices/securityPolicy")
+        val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy")
         val queryParams = QueryParams()
         val pathParams = PathParams()
         val builder = NetworkRequest.Builder(HttpMethod.GET)
@@ -61,7 +62,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
             // Chooses the client from the first request's flag on every hop, so a redirected
             // request keeps the original client whatever it was redirected to.
             val httpClient =
-                if (request.isAuthenticated) networkClient.authenticatedHttpClient() else networkClient.httpClient()
+                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.httpClient()
             val sentRequest = currentRequest
             val response = networkClient.execute(httpClient, sentRequest)
             val responseHeaders = response.headers.toStringListMap()
@@ -126,7 +127,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
      * responses are handled the same way as in get.
      */
     suspend fun block(requestBody: SecurityPolicyRequest): c_2 {
-        val path = Endpoint.Path("groupOfUnassignedDevices/securityPolicy/websites/blacklist")
+        val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy/websites/blacklist")
         val headers = Headers()
         val queryParams = QueryParams()
         val pathParams = PathParams()
@@ -155,7 +156,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         var result: c_2? = null
         while (true) {
             val httpClient =
-                if (request.isAuthenticated) networkClient.authenticatedHttpClient() else networkClient.httpClient()
+                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.httpClient()
             val sentRequest = currentRequest
             val response = networkClient.execute(httpClient, sentRequest)
             val responseHeaders = response.headers.toStringListMap()
@@ -201,7 +202,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
      * Deletes one blacklist entry, with dns substituted into the {dns} path segment.
      */
     suspend fun unblock(dns: String): c_2 {
-        val path = Endpoint.Path("groupOfUnassignedDevices/securityPolicy/websites/blacklist/{dns}")
+        val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy/websites/blacklist/{dns}")
         // The key must match the {dns} placeholder in the path exactly, or the segment is left
         // unfilled.
         val pathParams = PathParams("dns" to dns)
@@ -225,7 +226,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         var result: c_2? = null
         while (true) {
             val httpClient =
-                if (request.isAuthenticated) networkClient.authenticatedHttpClient() else networkClient.httpClient()
+                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.httpClient()
             val sentRequest = currentRequest
             val response = networkClient.execute(httpClient, sentRequest)
             val responseHeaders = response.headers.toStringListMap()
@@ -271,7 +272,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
      * Posts a site to the whitelist, mirroring block apart from the path and the header key type.
      */
     suspend fun approve(requestBody: SecurityPolicyRequest): c_2 {
-        val path = Endpoint.Path("groupOfUnassignedDevices/securityPolicy/websites/whitelist")
+        val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy/websites/whitelist")
         val headers = Headers()
         val queryParams = QueryParams()
         val pathParams = PathParams()
@@ -296,7 +297,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         var result: c_2? = null
         while (true) {
             val httpClient =
-                if (request.isAuthenticated) networkClient.authenticatedHttpClient() else networkClient.httpClient()
+                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.httpClient()
             val sentRequest = currentRequest
             val response = networkClient.execute(httpClient, sentRequest)
             val responseHeaders = response.headers.toStringListMap()
@@ -342,7 +343,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
      * Deletes one whitelist entry by dns, mirroring unblock.
      */
     suspend fun unapprove(dns: String): c_2 {
-        val path = Endpoint.Path("groupOfUnassignedDevices/securityPolicy/websites/whitelist/{dns}")
+        val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy/websites/whitelist/{dns}")
         val pathParams = PathParams("dns" to dns)
         val queryParams = QueryParams()
         val builder = NetworkRequest.Builder(HttpMethod.DELETE)
@@ -364,7 +365,7 @@ internal class DeviceOwnerLocationSecurityPolicyService(
         var result: c_2? = null
         while (true) {
             val httpClient =
-                if (request.isAuthenticated) networkClient.authenticatedHttpClient() else networkClient.httpClient()
+                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.httpClient()
             val sentRequest = currentRequest
             val response = networkClient.execute(httpClient, sentRequest)
             val responseHeaders = response.headers.toStringListMap()

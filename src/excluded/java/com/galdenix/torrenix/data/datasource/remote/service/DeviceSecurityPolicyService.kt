@@ -1,5 +1,6 @@
 package com.galdenix.torrenix.data.datasource.remote.service
 
+import app.network.request.HeaderName
 import com.galdenix.torrenix.data.datasource.remote.model.PersonDetails
 import com.galdenix.torrenix.data.datasource.remote.model.PolicyResponse
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityPolicyRequest
@@ -11,14 +12,14 @@ import io.ktor.client.call.body
 import app.network.response.HttpResponse
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
-import network.model.ApiEndpoint
+import api.ApiEndpoint
 import api.ResultWrapper as NetworkResponse
 import app.network.request.CallHeader
 import request.HeaderName
 import request.Headers
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import util.toStringListMap
+import io.ktor.util.toMap as toStringListMap
 
 /**
  * Calls the cloud's security policy endpoints for one device, addressed by MAC. Each method builds
@@ -95,7 +96,7 @@ internal class DeviceSecurityPolicyService(
                     if (location != null) {
                         // A 301 goes through resolvePermanentRedirect rather than resolveRedirect.
                         // Without Location it is treated as a final answer, like the 302 case.
-                        currentRequest = networkClient.resolvePermanentRedirect(currentRequest, location)
+                        currentRequest = networkClient.resolveRedirect(currentRequest, location)
                     } else {
                         response = body
                     }
@@ -175,7 +176,7 @@ internal class DeviceSecurityPolicyService(
                 HttpStatusCode.MovedPermanently -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
-                        currentRequest = networkClient.resolvePermanentRedirect(currentRequest, location)
+                        currentRequest = networkClient.resolveRedirect(currentRequest, location)
                     } else {
                         response = body
                     }
@@ -248,7 +249,7 @@ internal class DeviceSecurityPolicyService(
                 HttpStatusCode.MovedPermanently -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
-                        currentRequest = networkClient.resolvePermanentRedirect(currentRequest, location)
+                        currentRequest = networkClient.resolveRedirect(currentRequest, location)
                     } else {
                         response = body
                     }
@@ -318,7 +319,7 @@ internal class DeviceSecurityPolicyService(
                 HttpStatusCode.MovedPermanently -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
-                        currentRequest = networkClient.resolvePermanentRedirect(currentRequest, location)
+                        currentRequest = networkClient.resolveRedirect(currentRequest, location)
                     } else {
                         response = body
                     }
@@ -388,7 +389,7 @@ internal class DeviceSecurityPolicyService(
                 HttpStatusCode.MovedPermanently -> {
                     val location = httpResponse.headers[HttpHeaders.Location]
                     if (location != null) {
-                        currentRequest = networkClient.resolvePermanentRedirect(currentRequest, location)
+                        currentRequest = networkClient.resolveRedirect(currentRequest, location)
                     } else {
                         response = body
                     }

@@ -10,15 +10,15 @@ import http.HttpStatus
 import io.ktor.client.call.NoTransformationFoundException
 import kotlin.reflect.jvm.javaType
 import kotlin.reflect.typeOf
-import network.model.ApiEndpoint
-import network.model.ResultWrapper
+import api.ApiEndpoint
+import api.ResultWrapper
 import reflect.typeInfoImpl
 import app.network.request.CallHeader
 import request.Headers
 import app.network.request.PathParams
 import app.network.request.QueryParams
 import app.network.response.HttpResponse
-import util.toStringListMap
+import io.ktor.util.toMap as toStringListMap
 
 /**
  * Calls the securityPolicy endpoints on the cloud host that networkClient supplies. Every method
@@ -75,7 +75,7 @@ class LocationSecurityPolicyService(
         while (true) {
             // The client choice reads useRefreshToken from the first request, not currentRequest,
             // so every redirect hop keeps the same choice.
-            val httpClient = if (request.useRefreshToken) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
             // This is overwritten on each pass, so the returned headers come from the last
             // response. The loop body always runs at least once, so the lateinit is set before it
@@ -178,7 +178,7 @@ class LocationSecurityPolicyService(
 
         // Follow redirects until a body arrives or too many empty responses were seen
         while (true) {
-            val httpClient = if (request.useRefreshToken) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
             responseHeaders = httpResponse.headers.toStringListMap()
             val type = typeOf<PolicyResponse?>()
@@ -257,7 +257,7 @@ class LocationSecurityPolicyService(
 
         // Follow redirects until a body arrives or too many empty responses were seen
         while (true) {
-            val httpClient = if (request.useRefreshToken) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
             responseHeaders = httpResponse.headers.toStringListMap()
             val type = typeOf<PolicyResponse?>()
@@ -340,7 +340,7 @@ class LocationSecurityPolicyService(
 
         // Follow redirects until a body arrives or too many empty responses were seen
         while (true) {
-            val httpClient = if (request.useRefreshToken) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
             responseHeaders = httpResponse.headers.toStringListMap()
             // The HttpResponse is decoded from the call like any other body, so a null result
@@ -422,7 +422,7 @@ class LocationSecurityPolicyService(
 
         // Follow redirects until a body arrives or too many empty responses were seen
         while (true) {
-            val httpClient = if (request.useRefreshToken) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val httpClient = if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
             val httpResponse = networkClient.httpResponse(httpClient, currentRequest)
             responseHeaders = httpResponse.headers.toStringListMap()
             val type = typeOf<HttpResponse?>()

@@ -7,12 +7,12 @@ import io.ktor.client.call.NoTransformationFoundException
 import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
-import networkcore.ApiEndpoint
-import networkcore.ResultWrapper
-import networkpath.ApiPath
+import api.ApiEndpoint
+import api.ResultWrapper
+import app.network.HttpEndpoints
 import app.network.request.PathParams
 import app.network.request.QueryParams
-import networkutil.toStringListMap
+import io.ktor.util.toMap as toStringListMap
 import app.protection.HourlyEventsApiModel
 import app.protection.ProtectionCategory
 
@@ -47,7 +47,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         while (true) {
             // The client is chosen anew for every attempt, based on the original request.
             val responseClient =
-                if (request.withRefreshToken) {
+                if (request.refreshTokenEnabled) {
                     networkClient.createHttpClient()
                 } else {
                     networkClient.createHttpClientWithoutRefreshToken()
@@ -150,7 +150,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         while (true) {
             // The client is chosen anew for every attempt, based on the original request.
             val responseClient =
-                if (request.withRefreshToken) {
+                if (request.refreshTokenEnabled) {
                     networkClient.createHttpClient()
                 } else {
                     networkClient.createHttpClientWithoutRefreshToken()

@@ -49,7 +49,7 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
-public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment(), EventReceiver {
+public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState, ErrorState>(), EventReceiver {
 
     @Inject
     public lateinit var miroNexDeviceStateUiMapper: MiroNexDeviceStateUiMapper
@@ -379,12 +379,12 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment(), EventRe
      * dismissed.
      */
     private fun showMessageDialog(dialogTitle: String, message: String) {
-        BaseMessageDialog.BaseMessageDialogFactory.createInstance(
+        BaseMessageDialog.MESSAGE_FACTORY.createInstance(
             requestCode = GUARD_EVENT_NOT_CURRENT_DEVICE_REQUEST_CODE,
-            title = dialogTitle,
-            text = message,
-            positiveButtonTitle = getString(R.string.button_action_ok),
-            isCancelable = true
+            titleText = dialogTitle,
+            descriptionText = message,
+            primaryActionText = getString(R.string.button_action_ok),
+            isUserCancelable = true
         ).show(childFragmentManager, GUARD_EVENT_NOT_CURRENT_DEVICE_DIALOG_TAG)
     }
 

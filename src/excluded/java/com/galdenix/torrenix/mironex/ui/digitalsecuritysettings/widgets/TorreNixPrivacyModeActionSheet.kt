@@ -10,7 +10,7 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TorreNixPrivacyModeActionSheet : BaseBottomNavigationSheetDialogFragment() {
+class TorreNixPrivacyModeActionSheet : Hilt_TorreNixPrivacyModeActionSheet() {
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import attr.applyAttributes
+import app.attr.withStyledAttributes as applyAttributes
 import app.color.resolveViewThemeColor
 import com.galdenix.common.extensions.setThrottledClickListenerDefaultDelay
 import com.plumewifi.plume.R

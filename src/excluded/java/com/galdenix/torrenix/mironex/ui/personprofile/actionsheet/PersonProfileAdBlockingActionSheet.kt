@@ -42,7 +42,7 @@ class PersonProfileAdBlockingActionSheet : BaseActionSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setActionItems(listOf(CustomLayout(R.layout.action_sheet_person_profile_ad_blocking)))
+        addActionItems(listOf(CustomLayout(R.layout.action_sheet_person_profile_ad_blocking)))
         requireView().findViewById<View>(R.id.action_sheet_handle).visible()
         requireView().findViewById<PersonProfileAdBlockingView>(R.id.person_profile_ad_blocking_view)
             .setAdBlocking(isAdBlockingEnabled)
@@ -50,7 +50,7 @@ class PersonProfileAdBlockingActionSheet : BaseActionSheet() {
             .setOnAdBlockingClick {
                 // The sheet is dismissed before the callback runs, so the callback never sees it
                 // still showing.
-                dismissActionSheet()
+                dismiss()
                 onAdBlockingChanged(it)
             }
     }

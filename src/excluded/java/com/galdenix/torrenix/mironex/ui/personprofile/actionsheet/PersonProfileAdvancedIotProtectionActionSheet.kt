@@ -44,7 +44,7 @@ class PersonProfileAdvancedIotProtectionActionSheet : BaseActionSheet() {
 
         // The custom layout must be set before the lookups below, which search this view for ids
         // the layout provides.
-        setActionItems(listOf(CustomLayout(R.layout.action_sheet_person_profile_advanced_iot_protection)))
+        addActionItems(listOf(CustomLayout(R.layout.action_sheet_person_profile_advanced_iot_protection)))
         requireView().findViewById<View>(R.id.action_sheet_handle).visible()
         requireView().findViewById<PersonProfileAdvancedIotProtectionView>(R.id.person_profile_advanced_iot_protection_view)
             .setAdvancedIotProtection(advancedIotProtectionEnabled)
@@ -52,7 +52,7 @@ class PersonProfileAdvancedIotProtectionActionSheet : BaseActionSheet() {
             .setOnAdvancedIotProtectionClicked {
                 // The sheet is dismissed before the new value is passed on, so the callback runs
                 // with the sheet already closing.
-                dismissActionSheet()
+                dismiss()
                 onAdvancedIotProtectionChanged(it)
             }
     }

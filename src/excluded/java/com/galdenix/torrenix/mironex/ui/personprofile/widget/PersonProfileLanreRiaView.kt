@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.torrenix.mironex.ui.personprofile.adapter.PersonProfileLanreRiaAdapter
 import com.plumewifi.plume.R
-import viewinflation.inflateView
+import inflation.inflateView
 
 /**
  * The layout is inflated into this view, so the child views looked up below exist only after init

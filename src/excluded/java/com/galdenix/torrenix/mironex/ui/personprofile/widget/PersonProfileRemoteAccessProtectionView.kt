@@ -6,7 +6,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.galdenix.torrenix.mironex.ui.personprofile.model.RemoteAccessProtectionType
 import com.plumewifi.plume.R
-import viewinflation.inflateView
+import inflation.inflateView
 import app.ui.view2.invisible
 import app.ui.view2.visible
 

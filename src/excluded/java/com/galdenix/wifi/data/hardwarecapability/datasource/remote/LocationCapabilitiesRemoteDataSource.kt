@@ -35,7 +35,7 @@ class LocationCapabilitiesRemoteDataSource(
         first = { remoteService.fetchCapabilities() },
         second = { remoteService.fetchConfigurationsState() }
     ) { capabilities, configurations ->
-        val isPhysicalSecurityDisabledByConfig = !cloudConfigurationAccessor.isEnabled(PhysicalSecurityEnabledFlag.instance)
+        val isPhysicalSecurityDisabledByConfig = !cloudConfigurationAccessor.getBoolean(PhysicalSecurityEnabledFlag.instance)
         // The flag check runs on every fetch, so a change in the cloud configuration shows up on
         // the next call. When physical security is disabled by that flag, wifiVisualization is
         // reported as supported no matter what capabilities.meldaRo says. Only when the flag is

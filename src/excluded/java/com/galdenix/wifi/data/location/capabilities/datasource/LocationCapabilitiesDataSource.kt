@@ -11,7 +11,7 @@ import si.CapabilitiesState
 import u91.CoroutineLauncher
 import realtime.RealTimeChannelClient
 import xj.TopicHandler
-import zj.PrimitivePersistenceAccessor
+import app.data.repository.PreferenceStore as PrimitivePersistenceAccessor
 
 /**
  * Simple cache based Location Capabilities data source.

@@ -10,7 +10,7 @@ import mr0.LocationCapabilitiesRepository
 
 import op0.CloudFeature
 
-import rg.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 
 import ri.LocationCapabilitiesDataToDomainMapper
 
@@ -28,7 +28,7 @@ class LocationCapabilitiesDataRepository(
 
     override suspend fun isWpa3Enabled(): Boolean {
         // The cloud feature flag must be on before the location's capabilities are consulted
-        if (!cloudConfigurationAccessor.isFeatureEnabled(CloudFeature.Wpa3)) {
+        if (!cloudConfigurationAccessor.getBoolean(CloudFeature.Wpa3)) {
             return false
         }
         // Both the cloud flag and the location's own capability list must allow WPA3.

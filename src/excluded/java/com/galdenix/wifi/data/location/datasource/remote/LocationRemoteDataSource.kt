@@ -25,5 +25,5 @@ class LocationRemoteDataSource(
      * Errors from the service are not caught here, so they reach the caller.
      */
     suspend fun getManagedLocationAccessToken(locationId: String): LocationRecord =
-        managedLocationTokenApiToDataMapper.map(locationService.getManagedLocationAccessToken(locationId))
+        managedLocationTokenApiToDataMapper.map(locationService.managedLocationAccessToken(locationId))
 }

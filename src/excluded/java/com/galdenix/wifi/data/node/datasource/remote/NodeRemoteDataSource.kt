@@ -51,7 +51,7 @@ class NodeRemoteDataSource(
 ) : NodeDataSource {
 
     override suspend fun getNodeDetails(nodeId: String): NodeDetailsDataModel = try {
-        nodeService.getNodeDetails(nodeId)
+        nodeService.details(nodeId)
             .let(nodeApiToDataModelMapper::map)
             .let(nodeToNodeDetailsMapper::mapNode)
     } catch (ex: ErrorResponseApiException) {
@@ -71,7 +71,7 @@ class NodeRemoteDataSource(
      * as having no online node.
      */
     override suspend fun hasOnlineNode(): Boolean = try {
-        val nodes = nodeService.getNodes()
+        val nodes = nodeService.nodes()
         // An empty node list yields false, because any() is false when nothing matches.
         nodes.any { it.connectionState == ConnectionStateApiModel.CONNECTED }
     } catch (ex: NoInternetConnectionDomainException) {
@@ -103,7 +103,7 @@ class NodeRemoteDataSource(
 
     override suspend fun getBlePairingPin(model: BlePairingPinDomainRequest) =
         nodeBlePairingPinDataToApiMapper.toApiModel(model).let { apiModel ->
-            nodeService.fetchBlePairingPin(apiModel)
+            nodeService.blePairingPin(apiModel)
         }.let { apiModel ->
             NodeBlePairingPinApiToDataMapper.Input(
                 data = apiModel,
@@ -112,7 +112,7 @@ class NodeRemoteDataSource(
         }.let(nodeBlePairingPinApiToDataMapper::toDataModel)
 
     override suspend fun getNodeConfiguration(): NodeConfigurationDomainModel =
-        nodeService.getNodeConfiguration()
+        nodeService.nodeConfiguration()
             .let(nodeConfigurationApiToDataModelMapper::map)
 
     /**
@@ -120,7 +120,7 @@ class NodeRemoteDataSource(
      * neither update runs.
      */
     override suspend fun deleteNode(nodeId: String) {
-        nodeService.deleteNode(nodeId)
+        nodeService.delete(nodeId)
         // The node cache is updated before the force graph, which keeps the same order as
         // renameNode.
         nodeSource.refresh()
@@ -149,7 +149,7 @@ class NodeRemoteDataSource(
 
     override suspend fun buyNodeUrl(addPodsUrlData: AddPodsUrlData, nodeId: String) =
         buyNodeUrlRequestDataToApiMapper.toApiModel(addPodsUrlData).let { apiModel ->
-            nodeService.fetchBuyNodeUrl(apiModel, nodeId)
+            nodeService.buyNodeUrl(apiModel, nodeId)
         }.let(buyNodeUrlApiToDataModelMapper::toDataModel)
 
     /**
@@ -167,7 +167,7 @@ class NodeRemoteDataSource(
      */
     override suspend fun renameNode(data: RenameNodeRequest): NodeDataModel = data
         .let { renameNodeRequest ->
-            nodeService.renameNode(renameNodeRequest)
+            nodeService.rename(renameNodeRequest)
         }.let { apiNodeModel ->
             nodeApiToDataModelMapper.map(apiNodeModel)
         }.also {

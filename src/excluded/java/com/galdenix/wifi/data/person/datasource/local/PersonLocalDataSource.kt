@@ -7,9 +7,9 @@ import jt0.DorneNixKeys
 import mj.PersonLocalDataSourceContract
 import nt0.Person
 import nt0.DorneNixSetting
-import zj.InMemoryStorage
-import zj.PrimitivePersistenceDataAccessor
-import zj.StorageValue
+import app.data.repository.TypedStore as InMemoryStorage
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
+import app.data.repository.PersistableWrapper as StorageValue
 
 internal class PersonLocalDataSource(
     private val inMemoryStorage: InMemoryStorage,

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.data.rallaria.datasource.local
 
 import com.galdenix.wifi.data.valvador.datasource.local.model.UserDefinedCatalogDatabaseModel
-import persistence.PrimitivePersistenceDataAccessor
+import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import app.valvador.catalog.AllUserDefinedCatalogKey
 import app.valvador.catalog.UserDefinedCatalogDao
 

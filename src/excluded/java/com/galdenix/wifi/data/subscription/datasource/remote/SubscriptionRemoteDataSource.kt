@@ -5,7 +5,7 @@ import com.galdenix.wifi.data.exception.UnauthorizedAccessDataException
 import com.galdenix.wifi.data.subscription.model.SubscriptionDetailsDataModel
 import com.galdenix.wifi.data.subscription.model.SubscriptionStateDataModel
 import com.galdenix.wifi.data.subscription.service.SubscriptionService
-import cloudconfiguration.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import java.net.HttpURLConnection
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
@@ -40,7 +40,7 @@ class SubscriptionRemoteDataSource(
         try {
             // The feature flag is checked before any network call. When the flag is off, Disabled
             // is returned and neither fetch runs.
-            if (cloudConfigurationAccessor.isEnabled(
+            if (cloudConfigurationAccessor.getBoolean(
                     SubscriptionFeature.GetSubscription
                 )
             ) {

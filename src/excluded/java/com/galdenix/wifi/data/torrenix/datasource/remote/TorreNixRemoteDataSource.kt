@@ -5,7 +5,7 @@ import com.galdenix.wifi.domain.torrenix.model.SecurityEventFilterType
 import gw0.DataContext
 import qq0.PersonGroupedSecurityEventsApiToDataMapper
 import qq0.RemoteAccessProtectionSecurityPolicyApiToDataMapper
-import rg.CloudConfigurationAccessor
+import cloudconfig.CloudConfigurationAccessor
 import rq0.PersonGroupedSecurityEvents
 import rq0.RemoteAccessProtectionSecurityPolicy
 import rq0.SecurityPolicy

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * "video_conferencing" and STREAMING from "av_streaming".
  */
 @Serializable
-internal enum class IxriNorClassificationApiModel {
+enum class IxriNorClassificationApiModel {
 
     @SerialName("video_conferencing")
     CONFERENCING,

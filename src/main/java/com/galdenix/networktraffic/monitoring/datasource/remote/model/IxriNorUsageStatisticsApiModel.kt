@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Each list holds one value per sample, read from the JSON keys "score", "inNum" and "outNum".
  */
 @Serializable
-internal data class IxriNorUsageStatisticsApiModel(
+data class IxriNorUsageStatisticsApiModel(
     @SerialName("score") val scores: List<Float>,
     @SerialName("inNum") val inboundTrafficInBytes: List<Long>,
     @SerialName("outNum") val outboundTrafficInBytes: List<Long>

@@ -4,6 +4,6 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class RemoteAccessProtectionSettingsRequestApiModel(
+data class RemoteAccessProtectionSettingsRequestApiModel(
     @SerialName("mode") val configuration: RemoteAccessProtectionConfigurationApiModel
 )

@@ -7,7 +7,7 @@ import com.galdenix.common.data.network.exception.ErrorResponseApiException
 import com.galdenix.common.data.network.model.ApiRequest
 import com.galdenix.wifi.data.location.capabilities.model.LocationConfigurationStateApiModel
 import com.galdenix.wifi.data.location.capabilities.model.LocationConfigurationsApiModel
-import endpoint.ApiPath
+import app.network.HttpEndpoints
 import http.StatusCode
 
 class LocationCapabilitiesService(
@@ -21,7 +21,7 @@ class LocationCapabilitiesService(
     suspend fun fetchCapabilities() =
         networkClient.execute<LocationCapabilitiesApiModel>(
             ApiRequest.Builder(HttpMethod.Get)
-                .addPathSegment(ApiPath.Segment("capabilities"))
+                .addPathSegment(HttpEndpoints.FallbackPath("capabilities"))
         )
 
     /**
@@ -31,7 +31,7 @@ class LocationCapabilitiesService(
         return try {
             networkClient.execute<LocationConfigurationStateApiModel>(
                 ApiRequest.Builder(HttpMethod.Get)
-                    .addPathSegment(ApiPath.Segment("v2/configAndState"))
+                    .addPathSegment(HttpEndpoints.FallbackPath("v2/configAndState"))
             )
         } catch (e: ErrorResponseApiException) {
             // A not-found response yields a default configuration state

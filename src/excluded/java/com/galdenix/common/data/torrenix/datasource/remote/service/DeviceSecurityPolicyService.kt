@@ -1,16 +1,18 @@
 package com.galdenix.common.data.torrenix.datasource.remote.service
 
+import com.galdenix.source.network.request
+import api.ApiEndpoint
+import app.network.HttpEndpoints
+import app.network.request.PathParams
 import com.galdenix.source.network.NetworkClient
 
 import io.ktor.client.statement.HttpResponse
 
-import networkcore.PathParameters
 
 import securitymodel.HostAddressActionApiRequest
 import securitymodel.HostAddressActionApiResponse
 import securitymodel.HostAddressPersonApiResponse
 
-import requestoptions.RequestOptions
 
 /**
  * Remote calls for one device's security policy; each call fills the {mac} placeholder from the
@@ -25,29 +27,32 @@ class DeviceSecurityPolicyService(private val networkClient: NetworkClient) {
         requestBody: HostAddressActionApiRequest,
         mac: String
     ): HostAddressActionApiResponse =
-        networkClient.POST(
-            basePath = RequestOptions.ApiPath("devices/{mac}/securityPolicy/websites/whitelist/"),
-            pathParameters = PathParameters("mac" to mac),
-            requestBody = requestBody,
-        )
+        networkClient.request<HostAddressActionApiResponse>(
+            ApiEndpoint.Post,
+            path = HttpEndpoints.FallbackPath("devices/{mac}/securityPolicy/websites/whitelist/"),
+            pathParams = PathParams("mac" to mac),
+            body = requestBody,
+        ).value
 
     suspend fun block(
         requestBody: HostAddressActionApiRequest,
         mac: String
     ): HostAddressActionApiResponse =
-        networkClient.POST(
-            basePath = RequestOptions.ApiPath("devices/{mac}/securityPolicy/websites/blacklist/"),
-            pathParameters = PathParameters("mac" to mac),
-            requestBody = requestBody,
-        )
+        networkClient.request<HostAddressActionApiResponse>(
+            ApiEndpoint.Post,
+            path = HttpEndpoints.FallbackPath("devices/{mac}/securityPolicy/websites/blacklist/"),
+            pathParams = PathParams("mac" to mac),
+            body = requestBody,
+        ).value
 
     suspend fun get(
         mac: String
     ): HostAddressPersonApiResponse =
-        networkClient.GET(
-            basePath = RequestOptions.ApiPath("devices/{mac}/securityPolicy/"),
-            pathParameters = PathParameters("mac" to mac),
-        )
+        networkClient.request<HostAddressPersonApiResponse>(
+            ApiEndpoint.Get,
+            path = HttpEndpoints.FallbackPath("devices/{mac}/securityPolicy/"),
+            pathParams = PathParams("mac" to mac),
+        ).value
 
     /**
      * Unlike approve, this takes only the host in the path and no body; the response is returned
@@ -57,10 +62,11 @@ class DeviceSecurityPolicyService(private val networkClient: NetworkClient) {
         dns: String,
         mac: String
     ): HttpResponse =
-        networkClient.DELETE(
-            basePath = RequestOptions.ApiPath("devices/{mac}/securityPolicy/websites/whitelist/{dns}"),
-            pathParameters = PathParameters("dns" to dns, "mac" to mac),
-        )
+        networkClient.request<HttpResponse>(
+            ApiEndpoint.Delete,
+            path = HttpEndpoints.FallbackPath("devices/{mac}/securityPolicy/websites/whitelist/{dns}"),
+            pathParams = PathParams("dns" to dns, "mac" to mac),
+        ).value
 
     /**
      * Mirrors unapprove against the blacklist path; the raw HttpResponse leaves status checking to
@@ -70,9 +76,10 @@ class DeviceSecurityPolicyService(private val networkClient: NetworkClient) {
         dns: String,
         mac: String
     ): HttpResponse =
-        networkClient.DELETE(
-            basePath = RequestOptions.ApiPath("devices/{mac}/securityPolicy/websites/blacklist/{dns}"),
-            pathParameters = PathParameters("dns" to dns, "mac" to mac),
-        )
+        networkClient.request<HttpResponse>(
+            ApiEndpoint.Delete,
+            path = HttpEndpoints.FallbackPath("devices/{mac}/securityPolicy/websites/blacklist/{dns}"),
+            pathParams = PathParams("dns" to dns, "mac" to mac),
+        ).value
 
 }

@@ -48,7 +48,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
         __httpRequestBuilder.body = __body
         var __requestHeaders: MutableList<ApiHeader> = ArrayList()
         // The list is copied so that filtering does not touch the client's own header list.
-        __requestHeaders = networkClient.headers().toMutableList()
+        __requestHeaders = networkClient.defaultHeaders.toMutableList()
         // no default header is excluded
         __requestHeaders.removeAll { false }
         for (requestHeader in __requestHeaders) {
@@ -58,7 +58,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
         }
         __httpRequestBuilder.url {
             protocol = URLProtocol.HTTPS
-            host = networkClient.host()
+            host = networkClient.cloudHost
             // The value is written to encodedPath, so URLBuilder does not encode it again. Any
             // escaping of substituted path parameters must come from the path formatter.
             encodedPath = networkClient.pathFormatter().withPathParameters(__pathParameters).format(__basePath.path())
@@ -68,7 +68,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
         networkClient.logger.logEvent(
             ApiEvent.ApiRequestLog(
                 log = "Http method: GET, Path: ${__basePath.path()}",
-                hasAuthorization = (networkClient.headers().firstOrNull {
+                hasAuthorization = (networkClient.defaultHeaders.firstOrNull {
                     // The name match is exact and case-sensitive. hasAuthorization is true only
                     // when this header exists and its value is non-empty.
                     it.key.name == "Authorization"
@@ -113,7 +113,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
         networkClient.logger.logEvent(
             ApiEvent.ApiRequestLog(
                 log = "Http method: POST, Path: ${__basePath.path()}",
-                hasAuthorization = (networkClient.headers().firstOrNull {
+                hasAuthorization = (networkClient.defaultHeaders.firstOrNull {
                     it.key.name == "Authorization"
                 }?.value)?.isNotEmpty() ?: false
             )
@@ -131,7 +131,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
             }
         )
         var __requestHeaders: MutableList<ApiHeader> = ArrayList()
-        __requestHeaders = networkClient.headers().toMutableList()
+        __requestHeaders = networkClient.defaultHeaders.toMutableList()
         // no default header is excluded
         __requestHeaders.removeAll { false }
         for (requestHeader in __requestHeaders) {
@@ -139,7 +139,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
         }
         __httpRequestBuilder.url {
             protocol = URLProtocol.HTTPS
-            host = networkClient.host()
+            host = networkClient.cloudHost
             encodedPath = networkClient.pathFormatter().withPathParameters(__pathParameters).format(__basePath.path())
             __queryParameters.appendTo(parameters)
         }
@@ -173,7 +173,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
         networkClient.logger.logEvent(
             ApiEvent.ApiRequestLog(
                 log = "Http method: POST, Path: ${__basePath.path()}",
-                hasAuthorization = (networkClient.headers().firstOrNull {
+                hasAuthorization = (networkClient.defaultHeaders.firstOrNull {
                     it.key.name == "Authorization"
                 }?.value)?.isNotEmpty() ?: false
             )
@@ -191,7 +191,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
             }
         )
         var __requestHeaders: MutableList<ApiHeader> = ArrayList()
-        __requestHeaders = networkClient.headers().toMutableList()
+        __requestHeaders = networkClient.defaultHeaders.toMutableList()
         // no default header is excluded
         __requestHeaders.removeAll { false }
         for (requestHeader in __requestHeaders) {
@@ -199,7 +199,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
         }
         __httpRequestBuilder.url {
             protocol = URLProtocol.HTTPS
-            host = networkClient.host()
+            host = networkClient.cloudHost
             encodedPath = networkClient.pathFormatter().withPathParameters(__pathParameters).format(__basePath.path())
             __queryParameters.appendTo(parameters)
         }
@@ -233,7 +233,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
         __httpRequestBuilder.method = HttpMethod.Delete
         __httpRequestBuilder.body = __body
         var __requestHeaders: MutableList<ApiHeader> = ArrayList()
-        __requestHeaders = networkClient.headers().toMutableList()
+        __requestHeaders = networkClient.defaultHeaders.toMutableList()
         // no default header is excluded
         __requestHeaders.removeAll { false }
         for (requestHeader in __requestHeaders) {
@@ -241,7 +241,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
         }
         __httpRequestBuilder.url {
             protocol = URLProtocol.HTTPS
-            host = networkClient.host()
+            host = networkClient.cloudHost
             // The path is formatted from the template with dns filled in. For dns = "example.com"
             // the template yields securityPolicy/websites/whitelist/example.com, subject to the
             // formatter's own prefixing and escaping.
@@ -251,7 +251,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
         networkClient.logger.logEvent(
             ApiEvent.ApiRequestLog(
                 log = "Http method: DELETE, Path: ${__basePath.path()}",
-                hasAuthorization = (networkClient.headers().firstOrNull {
+                hasAuthorization = (networkClient.defaultHeaders.firstOrNull {
                     it.key.name == "Authorization"
                 }?.value)?.isNotEmpty() ?: false
             )
@@ -287,7 +287,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
         __httpRequestBuilder.method = HttpMethod.Delete
         __httpRequestBuilder.body = __body
         var __requestHeaders: MutableList<ApiHeader> = ArrayList()
-        __requestHeaders = networkClient.headers().toMutableList()
+        __requestHeaders = networkClient.defaultHeaders.toMutableList()
         // no default header is excluded
         __requestHeaders.removeAll { false }
         for (requestHeader in __requestHeaders) {
@@ -295,7 +295,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
         }
         __httpRequestBuilder.url {
             protocol = URLProtocol.HTTPS
-            host = networkClient.host()
+            host = networkClient.cloudHost
             // The dns value lands in encodedPath, so it reaches the wire as the formatter produced
             // it.
             encodedPath = networkClient.pathFormatter().withPathParameters(__pathParameters).format(__basePath.path())
@@ -304,7 +304,7 @@ class LocationSecurityPolicyService(private val networkClient: NetworkClient) {
         networkClient.logger.logEvent(
             ApiEvent.ApiRequestLog(
                 log = "Http method: DELETE, Path: ${__basePath.path()}",
-                hasAuthorization = (networkClient.headers().firstOrNull {
+                hasAuthorization = (networkClient.defaultHeaders.firstOrNull {
                     it.key.name == "Authorization"
                 }?.value)?.isNotEmpty() ?: false
             )

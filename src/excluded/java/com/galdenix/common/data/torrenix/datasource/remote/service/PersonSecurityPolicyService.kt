@@ -1,13 +1,14 @@
 package com.galdenix.common.data.torrenix.datasource.remote.service
 
-import apipath.RequestOptions
-import apirequest.PathParameters
+import com.galdenix.source.network.request
+import api.ApiEndpoint
+import app.network.HttpEndpoints
+import app.network.request.PathParams
 import com.galdenix.common.data.torrenix.datasource.remote.model.HostAddressActionApiRequest
 import com.galdenix.common.data.torrenix.datasource.remote.model.HostAddressActionApiResponse
 import com.galdenix.common.data.torrenix.datasource.remote.model.HostAddressPersonApiResponse
 import com.galdenix.source.network.NetworkClient
 import io.ktor.client.statement.HttpResponse
-import networkutils.routeParameter
 
 /**
  * Each path names its route parameters in braces; the routeParameter names must match that
@@ -23,11 +24,12 @@ class PersonSecurityPolicyService(
         personId: String,
         requestBody: HostAddressActionApiRequest,
     ): HostAddressActionApiResponse {
-        return networkClient.post<HostAddressActionApiResponse>(
-            basePath = RequestOptions.ApiPath("persons/{personId}/securityPolicy/websites/whitelist/"),
-            requestBody = requestBody,
-            pathParameters = PathParameters(routeParameter(name = "personId", value = personId)),
-        )
+        return networkClient.request<HostAddressActionApiResponse>(
+            ApiEndpoint.Post,
+            path = HttpEndpoints.FallbackPath("persons/{personId}/securityPolicy/websites/whitelist/"),
+            pathParams = PathParams("personId" to personId),
+            body = requestBody,
+        ).value
     }
 
     /**
@@ -37,11 +39,12 @@ class PersonSecurityPolicyService(
         personId: String,
         requestBody: HostAddressActionApiRequest,
     ): HostAddressActionApiResponse {
-        return networkClient.post<HostAddressActionApiResponse>(
-            basePath = RequestOptions.ApiPath("persons/{personId}/securityPolicy/websites/blacklist/"),
-            requestBody = requestBody,
-            pathParameters = PathParameters(routeParameter(name = "personId", value = personId)),
-        )
+        return networkClient.request<HostAddressActionApiResponse>(
+            ApiEndpoint.Post,
+            path = HttpEndpoints.FallbackPath("persons/{personId}/securityPolicy/websites/blacklist/"),
+            pathParams = PathParams("personId" to personId),
+            body = requestBody,
+        ).value
     }
 
     /**
@@ -50,10 +53,11 @@ class PersonSecurityPolicyService(
     suspend fun get(
         personId: String
     ): HostAddressPersonApiResponse {
-        return networkClient.get<HostAddressPersonApiResponse>(
-            basePath = RequestOptions.ApiPath("persons/{personId}"),
-            pathParameters = PathParameters(routeParameter(name = "personId", value = personId)),
-        )
+        return networkClient.request<HostAddressPersonApiResponse>(
+            ApiEndpoint.Get,
+            path = HttpEndpoints.FallbackPath("persons/{personId}"),
+            pathParams = PathParams("personId" to personId),
+        ).value
     }
 
     /**
@@ -64,13 +68,14 @@ class PersonSecurityPolicyService(
         personId: String,
         dns: String?,
     ): HttpResponse {
-        return networkClient.delete(
-            basePath = RequestOptions.ApiPath("persons/{personId}/securityPolicy/websites/whitelist/{dns}"),
-            pathParameters = PathParameters(
-                routeParameter(name = "personId", value = personId),
-                routeParameter(name = "dns", value = dns)
+        return networkClient.request<HttpResponse>(
+            ApiEndpoint.Delete,
+            path = HttpEndpoints.FallbackPath("persons/{personId}/securityPolicy/websites/whitelist/{dns}"),
+            pathParams = PathParams(
+                "personId" to personId,
+                "dns" to dns
             ),
-        )
+        ).value
     }
 
     /**
@@ -80,12 +85,13 @@ class PersonSecurityPolicyService(
         personId: String,
         dns: String?,
     ): HttpResponse {
-        return networkClient.delete(
-            basePath = RequestOptions.ApiPath("persons/{personId}/securityPolicy/websites/blacklist/{dns}"),
-            pathParameters = PathParameters(
-                routeParameter(name = "personId", value = personId),
-                routeParameter(name = "dns", value = dns)
+        return networkClient.request<HttpResponse>(
+            ApiEndpoint.Delete,
+            path = HttpEndpoints.FallbackPath("persons/{personId}/securityPolicy/websites/blacklist/{dns}"),
+            pathParams = PathParams(
+                "personId" to personId,
+                "dns" to dns
             ),
-        )
+        ).value
     }
 }

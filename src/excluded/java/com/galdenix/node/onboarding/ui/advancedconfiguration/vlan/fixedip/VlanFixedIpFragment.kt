@@ -24,9 +24,11 @@ import javax.inject.Inject
 import uistate.VlanFixedIpDialogCommands
 import uistate.VlanFixedIpViewState
 import beldaria.SubmitVlanFixedIpConfiguration
+import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class VlanFixedIpFragment : UiFlowViewModelFragment<VlanFixedIpViewState, VlanFixedIpDialogCommands>() {
+class VlanFixedIpFragment : Hilt_VlanFixedIpFragment<ViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: IpFieldDestinationMapper
@@ -48,7 +50,7 @@ class VlanFixedIpFragment : UiFlowViewModelFragment<VlanFixedIpViewState, VlanFi
      * Publishes the submitted configuration under VLAN_FIXED_IP_RESULT for the screen that opened
      * this one.
      */
-    override fun onDialogCommand(dialogCommand: VlanFixedIpDialogCommands) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is SubmitVlanFixedIpConfiguration -> {
                 setNavigationResult(

@@ -23,9 +23,10 @@ import vlanmapper.PresentationToUiMapper
 import vlanmapper.UiToPresentationMapper
 import vlanmapper.TeldaLiaUiToPasswordSubtitleMapper
 import vlan.state.TeldaLiaViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class TeldaLiaFragment : Hilt_TeldaLiaFragment() {
+class TeldaLiaFragment : Hilt_TeldaLiaFragment<ViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_vlan_pppoe
 
@@ -45,7 +46,7 @@ class TeldaLiaFragment : Hilt_TeldaLiaFragment() {
     @Inject
     override lateinit var destinationMapper: DestinationMapper
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             TeldaLiaDialogCommand.ChangeEmailCommand -> EmailInputDialog(requireContext()).show(
                 title = R.string.advanced_configuration_change_email_dialog_title,

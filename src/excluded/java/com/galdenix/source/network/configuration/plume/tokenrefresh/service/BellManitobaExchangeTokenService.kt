@@ -24,8 +24,8 @@ class BellManitobaExchangeTokenService(
             request = TokenRefreshRequest.Builder()
                 .endpoint(HttpEndpoints.AuthorizePath("iguana/exchangeMtsToken"))
                 .requestBody(requestBody = requestBody)
-                .isAuthenticated(isAuthenticated = false)
-                .build(defaultHeaders = networkClient.defaultHeaders(), baseUrl = networkClient.baseUrl())
+                .refreshTokenEnabled(isAuthenticated = false)
+                .build(defaultHeaders = networkClient.defaultHeaders(), baseUrl = networkClient.cloudHost)
         )
     } catch (exception: ErrorResponseApiException) {
         // Only this one status code maps to ExchangeTokenException; any other

@@ -41,7 +41,7 @@ class BellRefreshTokenService(
                         headerValue = cloudEnvironment.authorization
                     )
                 )
-                .isAuthenticated(isAuthenticated = false)
+                .refreshTokenEnabled(isAuthenticated = false)
                 .requestBody(
                     requestBody = FormDataContent(
                         Parameters.build {
@@ -56,7 +56,7 @@ class BellRefreshTokenService(
                 )
                 .build(
                     defaultHeaders = networkClient.defaultHeaders(),
-                    baseUrl = networkClient.baseUrl()
+                    baseUrl = networkClient.cloudHost
                 )
         )
     }

@@ -6,8 +6,8 @@ import app.network.HttpHeader
 import app.network.request.CallHeader
 import ssoservice.SsoRefreshTokenService
 import io.ktor.client.call.body
-import ssomodel.SsoRefreshTokenRequest
-import ssomodel.SsoRefreshTokenResponse
+import app.sso.tokenrefresh.SsoRefreshTokenRequestApiModel as SsoRefreshTokenRequest
+import app.sso.tokenrefresh.SsoRefreshTokenResponseApiModel as SsoRefreshTokenResponse
 
 internal class DefaultSsoRefreshTokenService(
     private val networkClient: TokenRefreshNetworkClient

@@ -4,8 +4,8 @@ import com.galdenix.source.network.configuration.plume.tokenrefresh.TokenRefresh
 import app.network.HttpEndpoints
 import ssoservice.SsoRefreshTokenService
 import io.ktor.client.call.body
-import ssomodel.SsoRefreshTokenRequest
-import ssomodel.SsoRefreshTokenResponse
+import app.sso.tokenrefresh.SsoRefreshTokenRequestApiModel as SsoRefreshTokenRequest
+import app.sso.tokenrefresh.SsoRefreshTokenResponseApiModel as SsoRefreshTokenResponse
 
 /**
  * Unlike the default service, this one sets no authorization or extra headers.

@@ -4,8 +4,8 @@ import app.auth.RefreshTokenInput
 import app.auth.RefreshTokenOutput
 import requestmapper.DeviceSteeringModule
 import responsemapper.PreferencesModuleHolder
-import app.subscription.api.PlanRepository
-import tokenrefreshsource.TokenRefresher
+import ssoservice.SsoRefreshTokenService as PlanRepository
+import accesstoken.persistence.TokenRefresher
 
 /**
  * Refreshes a token through the SSO service, translating between the data-layer input/output types
@@ -23,11 +23,11 @@ class SsoRefreshTokenDataSource(
      */
     override suspend fun refreshToken(
         clientId: String,
-        clientSecret: String,
+        clientSecret: String?,
         input: RefreshTokenInput
     ): RefreshTokenOutput {
         return ssoRefreshTokenResponseApiToDataMapper.map(
-            ssoRefreshTokenService.submitRequest(
+            ssoRefreshTokenService.refreshToken(
                 clientId,
                 clientSecret,
                 refreshTokenRequestDataToSsoApiMapper.map(input)

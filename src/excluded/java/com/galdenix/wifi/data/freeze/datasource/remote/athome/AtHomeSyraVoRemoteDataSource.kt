@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.freeze.datasource.remote.athome
 
-import athomefreeze.AtHomeSyraVo
+import syravo.AtHomeSyraVo
 import com.galdenix.wifi.data.freeze.state.FreezeStateDataModel
 import app.freezestate.FreezeStateMapper
 

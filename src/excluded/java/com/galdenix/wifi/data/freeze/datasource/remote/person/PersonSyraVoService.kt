@@ -1,7 +1,10 @@
 package com.galdenix.wifi.data.freeze.datasource.remote.person
 
 import com.galdenix.source.network.NetworkClient
-import freezerequest.DisableLocationFreezeOnPersonRequestApiModel
+import freeze.model2.DisableLocationScheduleRequestApiModel as DisableLocationFreezeOnPersonRequestApiModel
+import api.ApiEndpoint
+import app.network.HttpEndpoints
+import com.galdenix.source.network.request
 import freeze.model2.EnableLocationSyraVoRequestApiModel
 import app.network4.NoBody
 
@@ -10,16 +13,18 @@ internal class PersonSyraVoService(private val networkClient: NetworkClient) {
         disableLocationFreezeOnPersonRequestApiModels: DisableLocationFreezeOnPersonRequestApiModel
     ) {
         // Removes one template's freeze for the person and reads the response as Unit.
-        networkClient.delete<Unit>("persons/{personId}/freeze/{selraNexId}") {
+        networkClient.request<Unit>(ApiEndpoint.Delete) {
+            setPath(HttpEndpoints.FallbackPath("persons/{personId}/freeze/{selraNexId}"))
             pathParameters(
-                "personId" to disableLocationFreezeOnPersonRequestApiModels.personId,
-                "selraNexId" to disableLocationFreezeOnPersonRequestApiModels.selraNexId
+                "personId" to disableLocationFreezeOnPersonRequestApiModels.freezeSubjectId,
+                "selraNexId" to disableLocationFreezeOnPersonRequestApiModels.syraVoId
             )
         }
     }
 
     suspend fun disableSuspendLocationFreezeOnPerson(personId: String?) {
-        networkClient.delete<Unit>("persons/{personId}/freeze/suspend") {
+        networkClient.request<Unit>(ApiEndpoint.Delete) {
+            setPath(HttpEndpoints.FallbackPath("persons/{personId}/freeze/suspend"))
             pathParameters("personId" to personId)
         }
     }
@@ -29,16 +34,14 @@ internal class PersonSyraVoService(private val networkClient: NetworkClient) {
     ) {
         // The POST sends NoBody, so both ids go in the path, and each placeholder name must match
         // its pathParameters key exactly.
-        networkClient.post<Unit>(
-            pathPattern = "persons/{personId}/freeze/{syraVoId}",
-            body = NoBody,
-            requestConfig = {
-                pathParameters(
-                    "personId" to enableLocationSyraVoRequestApiModels.personId,
-                    "syraVoId" to enableLocationSyraVoRequestApiModels.syraVoId
-                )
-            }
-        )
+        networkClient.request<Unit>(ApiEndpoint.Post) {
+            setPath(HttpEndpoints.FallbackPath("persons/{personId}/freeze/{syraVoId}"))
+            setBody(NoBody)
+            pathParameters(
+                "personId" to enableLocationSyraVoRequestApiModels.freezeSubjectId,
+                "syraVoId" to enableLocationSyraVoRequestApiModels.syraVoId
+            )
+        }
     }
 
     /**
@@ -47,13 +50,11 @@ internal class PersonSyraVoService(private val networkClient: NetworkClient) {
      * id travels only in the path.
      */
     suspend fun suspendLocationFreezeOnPerson(personId: String?) {
-        networkClient.put<Unit>(
-            pathPattern = "persons/{personId}/freeze/suspend",
-            body = NoBody,
-            requestConfig = {
-                pathParameters("personId" to personId)
-            }
-        )
+        networkClient.request<Unit>(ApiEndpoint.Put) {
+            setPath(HttpEndpoints.FallbackPath("persons/{personId}/freeze/suspend"))
+            setBody(NoBody)
+            pathParameters("personId" to personId)
+        }
     }
 
 }

@@ -1,11 +1,11 @@
 package com.galdenix.wifi.data.torrenix.datasource.remote.service
 
+import com.galdenix.source.network.request
+import api.ApiEndpoint
 import com.galdenix.source.network.NetworkClient
 import io.ktor.client.statement.HttpResponse
 import model.HostAddressActionApiRequest
 import model.HostAddressActionApiResponse
-import parameters.PathParameters
-import request.RequestOptions.ApiPath
 import util.RequestUtils
 
 /**
@@ -27,7 +27,11 @@ class DeviceOwnerLocationSecurityPolicyService(private val networkClient: Networ
         // the url will not be substituted into the path.
         val pathParameters = PathParameters(RequestUtils.parametersOf("dns", url))
 
-        return networkClient.DELETE(basePath, pathParameters = pathParameters)
+        return networkClient.request<HttpResponse>(
+            ApiEndpoint.Delete,
+            path = basePath,
+            pathParams = pathParameters,
+        ).value
     }
 
     /**
@@ -39,7 +43,11 @@ class DeviceOwnerLocationSecurityPolicyService(private val networkClient: Networ
         val basePath = ApiPath("groupOfUnassignedDevices/securityPolicy/websites/whitelist/{dns}")
         val pathParameters = PathParameters(RequestUtils.parametersOf("dns", url))
 
-        return networkClient.DELETE(basePath, pathParameters = pathParameters)
+        return networkClient.request<HttpResponse>(
+            ApiEndpoint.Delete,
+            path = basePath,
+            pathParams = pathParameters,
+        ).value
     }
 
     /**
@@ -50,7 +58,11 @@ class DeviceOwnerLocationSecurityPolicyService(private val networkClient: Networ
     suspend fun blockWebsite(url: HostAddressActionApiRequest): HttpResponse {
         val basePath = ApiPath("groupOfUnassignedDevices/securityPolicy/websites/blacklist")
 
-        return networkClient.POST(basePath, requestBody = url)
+        return networkClient.request<HttpResponse>(
+            ApiEndpoint.Post,
+            path = basePath,
+            body = url,
+        ).value
     }
 
     /**
@@ -61,7 +73,11 @@ class DeviceOwnerLocationSecurityPolicyService(private val networkClient: Networ
     suspend fun approveWebsite(url: HostAddressActionApiRequest): HttpResponse {
         val basePath = ApiPath("groupOfUnassignedDevices/securityPolicy/websites/whitelist")
 
-        return networkClient.POST(basePath, requestBody = url)
+        return networkClient.request<HttpResponse>(
+            ApiEndpoint.Post,
+            path = basePath,
+            body = url,
+        ).value
     }
 
     /**
@@ -72,6 +88,9 @@ class DeviceOwnerLocationSecurityPolicyService(private val networkClient: Networ
 
         // The response body is deserialized into HostAddressActionApiResponse, which is inferred
         // from the return type.
-        return networkClient.GET(basePath)
+        return networkClient.request<HostAddressActionApiResponse>(
+            ApiEndpoint.Get,
+            path = basePath,
+        ).value
     }
 }

@@ -61,7 +61,7 @@ class SecurityEventsService(
             // resolved against that result.
             url {
                 protocol = URLProtocol.HTTPS
-                host = networkClient.host()
+                host = networkClient.cloudHost
                 path(networkClient.pathResolver().run {
                     resolveWithPathComponents(pathParams)
                         .resolve(basePathWithPathParams.path)
@@ -118,7 +118,7 @@ class SecurityEventsService(
             }
             url {
                 protocol = URLProtocol.HTTPS
-                host = networkClient.host()
+                host = networkClient.cloudHost
                 path(networkClient.pathResolver().run {
                     resolveWithPathComponents(pathParams)
                         .resolve(basePathWithPathParams.path)

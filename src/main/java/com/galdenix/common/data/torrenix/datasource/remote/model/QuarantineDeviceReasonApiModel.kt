@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Reasons go on the wire as lowercase "trust" and "fixed".
  */
 @Serializable
-internal enum class QuarantineDeviceReasonApiModel {
+enum class QuarantineDeviceReasonApiModel {
     @SerialName("trust")
     TRUST,
 

@@ -1,6 +1,6 @@
 package com.galdenix.common.ui.core.widgets.actionsheet.item.itemtype
 
-import actionsheet.LayoutActionItem
+import app.actionsheet.items.ActionSheetItem as LayoutActionItem
 import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem
 import com.plumewifi.plume.R
 

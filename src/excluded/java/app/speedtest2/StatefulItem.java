@@ -1,5 +1,0 @@
-package app.speedtest2;
-
-public interface StatefulItem {
-    FeatureState getState();
-}

@@ -1,0 +1,8 @@
+package com.galdenix.personalwellbeing.onboarding.ui.onboardingcomplete;
+
+/**
+ * Injection hook for the personal wellbeing onboarding complete fragment.
+ */
+public interface PersonalWellbeingOnboardingCompleteFragmentComponent {
+    void injectPersonalWellbeingOnboardingCompleteFragment(PersonalWellbeingOnboardingCompleteFragment personalWellbeingOnboardingCompleteFragment);
+}

@@ -1,0 +1,8 @@
+package feedback
+
+import app.speedtest2.FeatureStateResolver
+
+/**
+ * Names a feature whose state the feature state source fetches.
+ */
+object UserFeedbackFeatureResolver : FeatureStateResolver

@@ -1,0 +1,8 @@
+package hideemail
+
+import app.speedtest2.FeatureStateResolver
+
+/**
+ * Names a feature whose state the feature state source fetches.
+ */
+object HideEmailAndNameFeatureResolver : FeatureStateResolver

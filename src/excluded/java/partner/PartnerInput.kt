@@ -1,0 +1,9 @@
+package partner
+
+/**
+ * Where a partner's deep link falls back to.
+ */
+sealed class PartnerInput {
+    /** The app's own default link handling. */
+    object Default : PartnerInput()
+}

@@ -1,0 +1,17 @@
+package partner
+
+/**
+ * A partner environment's configuration: how its deep links are made and whether its partner
+ * features are on. Members a partner leaves out keep these defaults.
+ */
+abstract class PartnerStrategy {
+    abstract val linkTypes: Collection<PartnerLinkType>
+
+    /** The partner's own web address; empty when it has none. */
+    open val baseUrl: String = ""
+
+    /** Where a link falls back to when none of [linkTypes] fits; none by default. */
+    open val fallbackSource: PartnerInput? = null
+
+    open fun isEnabled(): Boolean = false
+}

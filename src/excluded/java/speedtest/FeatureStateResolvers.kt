@@ -1,0 +1,8 @@
+package speedtest
+
+import app.speedtest2.FeatureStateResolver
+
+/**
+ * Names a feature whose state the feature state source fetches.
+ */
+object NodeSpeedTestFeatureResolver : FeatureStateResolver

@@ -1,0 +1,30 @@
+package app.integration2
+
+import com.google.android.gms.tasks.OnCompleteListener as c_2
+import com.google.android.gms.tasks.Task as g
+import cloudconfig.ConfigRefreshListener
+import com.galdenix.common.data.cloud.CloudConfigurationDataAccessor
+
+/**
+ * Task completion listener with two jobs selected by [kind]: for 0 it notifies the
+ * callback in [target]; otherwise it adds a [ConfigRefreshListener] for the
+ * [CloudConfigurationDataAccessor] in [target].
+ *
+ * @property target The object the listener acts on.
+ * @property kind Selects which of the two jobs runs.
+ */
+class CloudConfigurationListener(private val target: Any, private val kind: Int) :
+    c_2<Void> {
+    override fun onComplete(task: g<Void>) {
+        when (kind) {
+            // Kind 0 notifies the target and does not inspect the completed task.
+            0 -> (target as () -> Unit).invoke()
+            else -> {
+                val accessor = target as CloudConfigurationDataAccessor
+                // Registers a refresh listener on the accessor's remote config after the task
+                // completes.
+                accessor.firebaseRemoteConfig.activate().addOnCompleteListener(ConfigRefreshListener(accessor))
+            }
+        }
+    }
+}

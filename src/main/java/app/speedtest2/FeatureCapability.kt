@@ -1,0 +1,6 @@
+package app.speedtest2
+
+/**
+ * One capability that a feature offers when its configuration allows it.
+ */
+interface FeatureCapability

@@ -1,0 +1,5 @@
+package app.speedtest2
+
+interface StatefulItem {
+    val state: FeatureState
+}

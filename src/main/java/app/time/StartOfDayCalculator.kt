@@ -1,0 +1,17 @@
+package app.time
+
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+
+object StartOfDayCalculator {
+    /**
+     * Keeps the date and zeroes hour and minute; for example 2024-05-03 17:42 becomes 2024-05-03
+     * 00:00.
+     */
+    fun truncateToDay(date: LocalDateTimeValue) = LocalDateTimeValue(
+        year = date.year,
+        month = date.month,
+        dayOfMonth = date.dayOfMonth,
+        hour = 0,
+        minute = 0
+    )
+}

@@ -1,0 +1,124 @@
+package com.galdenix.authentication.ui.signin.actionsheet;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galdenix.common.ui.actionsheet.BaseActionSheet;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import providers.NestedProvider;
+
+import app.account.type.RegionTypeActionSheetInjector;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import dagger.hilt.internal.Preconditions;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+
+/**
+ * Base for the region-type sheet: lazily builds its component, wraps the context and injects the
+ * subclass once on first attach.
+ */
+public abstract class Hilt_SelectLoginRegionTypeActionSheet extends BaseActionSheet implements NestedProvider {
+
+    public volatile FragmentComponentManager cachedComponentManager;
+
+    public final Object componentLock = new Object();
+
+    public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+    public boolean hasHiltParent;
+
+    public boolean injected = false;
+
+    @Override
+    public final FragmentComponentManager inner() {
+        // Double-checked locking; the field is volatile so a second thread sees a fully built
+        // manager.
+        if (cachedComponentManager == null) {
+            synchronized (componentLock) {
+                if (cachedComponentManager == null) {
+                    cachedComponentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return cachedComponentManager;
+    }
+
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            Context parentContext = super.getContext();
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(parentContext, this);
+            // Computed once, with the wrapper; getContext relies on it after the fragment is
+            // detached.
+            hasHiltParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        // A second attach must come from the same activity; a retained instance moved to another
+        // activity fails here.
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        injectOnce();
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+        return localInflater.cloneInContext(FragmentComponentManager.createContextWrapper(localInflater, this));
+    }
+
+    public final void injectOnce() {
+        // Both onAttach overloads can run on one attach, so the flag keeps injection to a single
+        // pass.
+        if (!injected) {
+            injected = true;
+            RegionTypeActionSheetInjector injector =
+                    ((RegionTypeActionSheetInjector) inner().generatedComponent());
+            // Cast holds only while SelectLoginRegionTypeActionSheet is the sole subclass.
+            SelectLoginRegionTypeActionSheet actionSheet = (SelectLoginRegionTypeActionSheet) this;
+            injector.injectSelectLoginRegionTypeActionSheet(actionSheet);
+        }
+    }
+
+    @Override
+    public final Object provide() {
+        return inner().generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Detached and without the flag: null, as the plain fragment would return.
+        if (super.getContext() == null && !hasHiltParent) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt view models resolve, falling back to it otherwise.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,6 @@
+package configurable
+
+/**
+ * A feature whose state is configured through the cloud configuration.
+ */
+interface ConfigurableFeature

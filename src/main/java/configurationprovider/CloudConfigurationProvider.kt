@@ -1,0 +1,8 @@
+package configurationprovider
+
+/**
+ * Provides one value of the cloud configuration.
+ */
+interface CloudConfigurationProvider {
+    fun get(): String
+}

@@ -1,0 +1,6 @@
+package featurecapability
+
+/**
+ * Resolves which capabilities a feature offers; handed to the capability determinatives.
+ */
+interface FeatureCapabilityResolver

@@ -1,0 +1,8 @@
+package featurecapability
+
+import app.speedtest2.FeatureCapability
+
+/**
+ * A capability that is hidden while its feature is in the unsupported state.
+ */
+interface UnsupportedHiddenCapability : FeatureCapability

@@ -1,0 +1,17 @@
+package lte.remote.model
+
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Timestamp needs a contextual serializer registered at runtime; the JSON key is "value".
+ */
+@Serializable
+data class LteSpeedHistoryResultApiModel(
+    @Contextual
+    val timestamp: LocalDateTimeValue,
+    @SerialName("value")
+    val speedInMbps: Float
+)

@@ -1,0 +1,6 @@
+package marker
+
+/**
+ * Marks a feature configuration data model of a device feature.
+ */
+interface FeatureConfigurationMarker

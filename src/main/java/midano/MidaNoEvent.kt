@@ -1,0 +1,6 @@
+package midano
+
+import cardevent.CardEvent
+
+/** Sent by a home card to open the traffic priority screen. */
+object MidaNoEvent : CardEvent

@@ -1,0 +1,4 @@
+package password.destination
+
+/** The name callers use for [OnForgotPasswordPresentationDestination]. */
+typealias OnForgotPasswordDestination = OnForgotPasswordPresentationDestination

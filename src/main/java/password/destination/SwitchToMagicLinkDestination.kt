@@ -1,0 +1,4 @@
+package password.destination
+
+/** The name callers use for [SwitchToMagicLinkPresentationDestination]. */
+typealias SwitchToMagicLinkDestination = SwitchToMagicLinkPresentationDestination

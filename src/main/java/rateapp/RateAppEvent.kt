@@ -1,0 +1,6 @@
+package rateapp
+
+import cardevent.CardEvent
+
+/** Sent by the rating card to open the app's store page. */
+object RateAppEvent : CardEvent

@@ -1,0 +1,8 @@
+package supportedmodems
+
+/**
+ * The link to the list of supported modems (gateways).
+ */
+interface SupportedModemsLinkRepository {
+    fun get(): String
+}
