@@ -26,7 +26,7 @@ public abstract class HiltAdaptBrabeTecSettingsCard<VIEW_STATE extends ViewState
         // Created lazily, because the constructor triggers injection before field initialisers
         // run.
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager.generatedComponent();
     }
@@ -58,7 +58,7 @@ public abstract class HiltAdaptBrabeTecSettingsCard<VIEW_STATE extends ViewState
     @Override
     public final GeneratedComponentManager componentManager() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager;
     }

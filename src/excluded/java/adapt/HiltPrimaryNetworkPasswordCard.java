@@ -25,7 +25,7 @@ public abstract class HiltPrimaryNetworkPasswordCard<VIEW_STATE extends ViewStat
     public final Object generatedComponent() {
         // Created lazily, since injection runs inside the constructor.
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager.generatedComponent();
     }
@@ -62,7 +62,7 @@ public abstract class HiltPrimaryNetworkPasswordCard<VIEW_STATE extends ViewStat
     @Override
     public final GeneratedComponentManager componentManager() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager;
     }

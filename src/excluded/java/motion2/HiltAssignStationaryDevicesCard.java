@@ -26,7 +26,7 @@ public abstract class HiltAssignStationaryDevicesCard<VIEW_STATE extends ViewSta
         // Creates the manager lazily, because it can be asked for during super's constructor,
         // before any field initialisers run.
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager.generatedComponent();
     }
@@ -58,7 +58,7 @@ public abstract class HiltAssignStationaryDevicesCard<VIEW_STATE extends ViewSta
     @Override
     public final GeneratedComponentManager componentManager() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager;
     }

@@ -25,7 +25,7 @@ public abstract class BaseInjectableCardView<VIEW_STATE extends ViewState, DIALO
     @Override // providers.NestedProvider
     public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }
@@ -40,7 +40,7 @@ public abstract class BaseInjectableCardView<VIEW_STATE extends ViewState, DIALO
     @Override // providers.Provider
     public final Object provide() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -54,7 +54,7 @@ public abstract class BaseInjectableCardView<VIEW_STATE extends ViewState, DIALO
         // attempt throws.
         this.injected = true;
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         // Assumes the component from e() implements MotionSettingsCardInjector.
         MotionSettingsCardInjector motionSettingsCardInjector = (MotionSettingsCardInjector) this.componentManager.generatedComponent();

@@ -24,7 +24,7 @@ public abstract class SelraNexLinearLayout extends LinearLayout implements Neste
             // Inject this view once through its Hilt component
             injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             ((SelraNexInjector) this.componentManager.generatedComponent()).injectSelraNex((FreezeDeviceGroupView) this);
         }
@@ -37,7 +37,7 @@ public abstract class SelraNexLinearLayout extends LinearLayout implements Neste
     @Override
     public final Object provide() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -48,7 +48,7 @@ public abstract class SelraNexLinearLayout extends LinearLayout implements Neste
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
 	}

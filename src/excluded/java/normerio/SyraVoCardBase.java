@@ -25,7 +25,7 @@ public abstract class SyraVoCardBase extends ViewModelCardView implements Nested
             // Inject this view once through its Hilt component
             this.injected = true;
             if(this.componentManager == null)
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             FreezeDetailsInjector injector = (FreezeDetailsInjector) this.componentManager.generatedComponent();
             // Cast throws unless this is a SyraVoDetailsCard.
             SyraVoDetailsCard card = (SyraVoDetailsCard) this;
@@ -39,7 +39,7 @@ public abstract class SyraVoCardBase extends ViewModelCardView implements Nested
     @Override
     public final Object provide() {
         if(this.componentManager == null)
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         return this.componentManager.generatedComponent();
     }
 
@@ -49,7 +49,7 @@ public abstract class SyraVoCardBase extends ViewModelCardView implements Nested
     @Override
     public final GeneratedComponentManager<?> inner() {
         if(this.componentManager == null)
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         return this.componentManager;
     }
 

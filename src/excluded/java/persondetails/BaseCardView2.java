@@ -26,7 +26,7 @@ public abstract class BaseCardView2<VIEW_STATE extends ViewState, DIALOG_COMMAND
             // The manager is created lazily by whichever of inject, provide or inner runs first.
             // All three reuse the same instance afterwards.
             if (this.viewComponentManager == null) {
-                this.viewComponentManager = new ViewComponentManager(this);
+                this.viewComponentManager = new ViewComponentManager(this, false);
             }
             ((PersonDetailsComponent) this.viewComponentManager.generatedComponent()).injectDeviceListCard((PersonDetailsDeviceListCardView) this);
         }
@@ -35,7 +35,7 @@ public abstract class BaseCardView2<VIEW_STATE extends ViewState, DIALOG_COMMAND
     @Override // providers.NestedProvider
     public final Object provide() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager.generatedComponent();
     }
@@ -43,7 +43,7 @@ public abstract class BaseCardView2<VIEW_STATE extends ViewState, DIALOG_COMMAND
     @Override // providers.NestedProvider
     public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager;
     }

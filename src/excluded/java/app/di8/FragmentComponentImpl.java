@@ -95,11 +95,11 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
 
   @Override
   public void inject(LaunchFragment launchFragment) {
-    launchFragment.webLauncher = new WebLauncher(activityComponent.activity);
+    launchFragment.webLauncher = new WebLauncher(activityComponent.getActivity());
     launchFragment.destinationMapper = new LaunchDestinationMapper(
         singletonComponent.resourcesProvider.get(),
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
-        activityComponent.uriParserProvider.get(),
+        activityComponent.getUriParserProvider().get(),
         new OnboardingSubdestinationMapper(),
         ResidentialComponent.provideNavigationDeeplinkBuilder(singletonComponent));
     launchFragment.presentationToUiExceptionMapper = ssoPartnerExceptionMapperProvider.get();
@@ -133,7 +133,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(new GlobalAuthenticationDestinationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
     fragment.presentationToUiExceptionMapper = new PresentationExceptionToUiExceptionMapper(
-        activityComponent.forbiddenAccessMapperProvider.get());
+        activityComponent.getForbiddenAccessMapperProvider().get());
   }
 
   /** Account type picker of the sign-in screen. (helper H4) */
@@ -159,7 +159,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void injectTermsAndPrivacyPolicyFragment(TermsAndPrivacyPolicyFragment fragment) {
     fragment.setDestinationMapper(new TermsAndConditionsDestinationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
-        activityComponent.uriParserProvider.get(),
+        activityComponent.getUriParserProvider().get(),
         singletonComponent.resourcesProvider.get(),
         ResidentialComponent.provideNavigationDeeplinkBuilder(singletonComponent)));
   }

@@ -48,7 +48,7 @@ public abstract class ResidentialInjector implements FragmentComponent, Generate
           return (T) new LottieAnimator();
         case 1:
           // Wraps the activity's general mapper, so partner sign-in errors fall back to it.
-          return (T) new SsoPartnerExceptionMapper(activityComponent.forbiddenAccessMapperProvider.get());
+          return (T) new SsoPartnerExceptionMapper(activityComponent.getForbiddenAccessMapperProvider().get());
         default:
           throw new AssertionError(id);
       }

@@ -37,7 +37,7 @@ public abstract class ConnectedDevicesCountBannerBase extends ConstraintLayout i
     @Override
     public final Object provide() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
@@ -45,7 +45,7 @@ public abstract class ConnectedDevicesCountBannerBase extends ConstraintLayout i
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager;
     }
@@ -57,7 +57,7 @@ public abstract class ConnectedDevicesCountBannerBase extends ConstraintLayout i
         if (!injected) {
             injected = true;
             if (componentManager == null) {
-                componentManager = new ViewComponentManager(this);
+                componentManager = new ViewComponentManager(this, false);
             }
             ConnectedDevicesCountBannerInjector connectedDevicesCountBannerInjector = (ConnectedDevicesCountBannerInjector) provide();
             // This cast fails at once if the base is used by any class other than

@@ -36,7 +36,7 @@ public abstract class EnableTelreTiaCardViewBase extends ViewModelCardView imple
     @Override
     public final Object provide() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
@@ -44,7 +44,7 @@ public abstract class EnableTelreTiaCardViewBase extends ViewModelCardView imple
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager;
     }
@@ -56,7 +56,7 @@ public abstract class EnableTelreTiaCardViewBase extends ViewModelCardView imple
         if (!injected) {
             injected = true;
             if (componentManager == null) {
-                componentManager = new ViewComponentManager(this);
+                componentManager = new ViewComponentManager(this, false);
             }
             EnableTelreTiaCardInjector enableTelreTiaCardInjector = (EnableTelreTiaCardInjector) provide();
             // This cast ties the base to EnableTelreTiaCardView; any other subclass fails here.

@@ -38,7 +38,7 @@ public abstract class FeatureSettingsCardViewBase<VIEW_STATE extends ViewState, 
     @Override
     public final Object provide() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
@@ -46,7 +46,7 @@ public abstract class FeatureSettingsCardViewBase<VIEW_STATE extends ViewState, 
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager;
     }
@@ -58,7 +58,7 @@ public abstract class FeatureSettingsCardViewBase<VIEW_STATE extends ViewState, 
         if (!injected) {
             injected = true;
             if (componentManager == null) {
-                componentManager = new ViewComponentManager(this);
+                componentManager = new ViewComponentManager(this, false);
             }
             ((FeatureSettingsCardInjector) provide()).inject((FeatureSettingsCardView)this);
         }

@@ -35,7 +35,7 @@ public abstract class LogoutViewBase extends ConstraintLayout implements NestedP
     @Override
     public final Object provide() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
@@ -43,7 +43,7 @@ public abstract class LogoutViewBase extends ConstraintLayout implements NestedP
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager;
     }
@@ -55,7 +55,7 @@ public abstract class LogoutViewBase extends ConstraintLayout implements NestedP
         if (!injected) {
             injected = true;
             if (componentManager == null) {
-                componentManager = new ViewComponentManager(this);
+                componentManager = new ViewComponentManager(this, false);
             }
             LogoutViewInjector logoutViewInjector = (LogoutViewInjector) provide();
             // This cast throws for any subclass other than LogoutView.

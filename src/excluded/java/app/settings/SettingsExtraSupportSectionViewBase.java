@@ -39,7 +39,7 @@ public abstract class SettingsExtraSupportSectionViewBase<VIEW_STATE extends Vie
     @Override
     public final Object provide() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
@@ -47,7 +47,7 @@ public abstract class SettingsExtraSupportSectionViewBase<VIEW_STATE extends Vie
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager;
     }
@@ -59,7 +59,7 @@ public abstract class SettingsExtraSupportSectionViewBase<VIEW_STATE extends Vie
         if (!injected) {
             injected = true;
             if (componentManager == null) {
-                componentManager = new ViewComponentManager(this);
+                componentManager = new ViewComponentManager(this, false);
             }
             SettingsExtraSupportSectionInjector settingsExtraSupportSectionInjector = (SettingsExtraSupportSectionInjector) provide();
             // This cast requires the concrete class to be SettingsExtraSupportSectionView.

@@ -35,7 +35,7 @@ public abstract class SettingsFeatureCardViewBase extends ConstraintLayout imple
     @Override
     public final Object provide() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
@@ -43,7 +43,7 @@ public abstract class SettingsFeatureCardViewBase extends ConstraintLayout imple
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager;
     }
@@ -55,7 +55,7 @@ public abstract class SettingsFeatureCardViewBase extends ConstraintLayout imple
         if (!injected) {
             injected = true;
             if (componentManager == null) {
-                componentManager = new ViewComponentManager(this);
+                componentManager = new ViewComponentManager(this, false);
             }
             SettingsFeatureCardInjector settingsFeatureCardInjector = (SettingsFeatureCardInjector) provide();
             // This cast throws unless this is a SettingsFeatureCardView.

@@ -37,7 +37,7 @@ public abstract class SettingsNodeSectionViewBase<VIEW_STATE extends ViewState, 
     @Override
     public final Object provide() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
@@ -45,7 +45,7 @@ public abstract class SettingsNodeSectionViewBase<VIEW_STATE extends ViewState, 
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager;
     }
@@ -57,7 +57,7 @@ public abstract class SettingsNodeSectionViewBase<VIEW_STATE extends ViewState, 
         if (!injected) {
             injected = true;
             if (componentManager == null) {
-                componentManager = new ViewComponentManager(this);
+                componentManager = new ViewComponentManager(this, false);
             }
             ((SettingsNodeSectionInjector) provide()).inject((SettingsNodeSectionView)this);
         }

@@ -44,7 +44,7 @@ public abstract class HiltCardView<VIEW_STATE extends ViewState, DIALOG_COMMAND 
             // The manager is created lazily because generatedComponent or componentManager may
             // already have created it.
             if (this.viewComponentManager == null) {
-                this.viewComponentManager = new ViewComponentManager(this);
+                this.viewComponentManager = new ViewComponentManager(this, false);
             }
             ((SummaryCardInjector) this.viewComponentManager.generatedComponent()).injectSummaryCard((IxriNorSummaryCard) this);
         }
@@ -55,7 +55,7 @@ public abstract class HiltCardView<VIEW_STATE extends ViewState, DIALOG_COMMAND 
         // Whichever accessor runs first creates the manager; all three then share that one
         // instance.
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager.generatedComponent();
     }
@@ -63,7 +63,7 @@ public abstract class HiltCardView<VIEW_STATE extends ViewState, DIALOG_COMMAND 
     @Override
     public final GeneratedComponentManager componentManager() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager;
     }

@@ -37,7 +37,7 @@ public abstract class HiltSummaryItemView extends ConstraintLayout implements Ge
         if (!this.injected) {
             this.injected = true;
             if (this.viewComponentManager == null) {
-                this.viewComponentManager = new ViewComponentManager(this);
+                this.viewComponentManager = new ViewComponentManager(this, false);
             }
             SummaryItemInjector injector = (SummaryItemInjector) this.viewComponentManager.generatedComponent();
             // The cast only checks that this view is a SummaryItemCardView.
@@ -52,7 +52,7 @@ public abstract class HiltSummaryItemView extends ConstraintLayout implements Ge
         // Whichever accessor runs first creates the manager; all three then share that one
         // instance.
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager.generatedComponent();
     }
@@ -60,7 +60,7 @@ public abstract class HiltSummaryItemView extends ConstraintLayout implements Ge
     @Override
     public final GeneratedComponentManager componentManager() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager;
     }

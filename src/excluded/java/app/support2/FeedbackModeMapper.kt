@@ -3,7 +3,7 @@ package app.support2
 import app.settings.category.AllCategory
 import app.settings.category.CategoryMarker
 import app.settings.category.NoneCategory
-import devicefeatures.FeedbackModeFeature
+import devicefeatures.SubFeature as FeedbackModeFeature
 import feedbackmode.NetworkControlFeature
 import feedbackmode.NoneFeedbackMode
 import mapper.DomainMapper

@@ -24,7 +24,7 @@ public abstract class InjectableLanreRiaCardView<VIEW_STATE extends ViewState, D
     @Override
     public final Object provide() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
@@ -40,7 +40,7 @@ public abstract class InjectableLanreRiaCardView<VIEW_STATE extends ViewState, D
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager;
     }

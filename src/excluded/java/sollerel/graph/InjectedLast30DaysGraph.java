@@ -26,7 +26,7 @@ public abstract class InjectedLast30DaysGraph<GRAPH_DATA_TYPE> extends SolleRelH
         if (!this.injected) {
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             ((Last30DaysGraphInjector) this.componentManager.generatedComponent()).injectLast30DaysGraph((SolleRelLast30DaysHistoryGraph) this);
         }
@@ -35,7 +35,7 @@ public abstract class InjectedLast30DaysGraph<GRAPH_DATA_TYPE> extends SolleRelH
     @Override
     public final Object provide() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -43,7 +43,7 @@ public abstract class InjectedLast30DaysGraph<GRAPH_DATA_TYPE> extends SolleRelH
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
-             this.componentManager = new ViewComponentManager(this);
+             this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }

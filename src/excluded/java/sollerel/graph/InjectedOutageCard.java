@@ -32,7 +32,7 @@ public abstract class InjectedOutageCard<VIEW_STATE extends ViewState, DIALOG_CO
     @Override
     public final Object provide() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -43,7 +43,7 @@ public abstract class InjectedOutageCard<VIEW_STATE extends ViewState, DIALOG_CO
         if (!this.injected) {
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             ((CardInjector) this.componentManager.generatedComponent()).injectCard((SolleRelHistoryCard) this);
         }
@@ -52,7 +52,7 @@ public abstract class InjectedOutageCard<VIEW_STATE extends ViewState, DIALOG_CO
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
-             this.componentManager = new ViewComponentManager(this);
+             this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }

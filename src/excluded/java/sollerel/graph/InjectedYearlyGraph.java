@@ -26,7 +26,7 @@ public abstract class InjectedYearlyGraph<GRAPH_DATA_TYPE> extends SolleRelHisto
         if (!this.injected) {
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             ((YearlyGraphInjector) this.componentManager.generatedComponent()).injectYearlyGraph((SolleRelYearlyHistoryGraph) this);
         }
@@ -35,7 +35,7 @@ public abstract class InjectedYearlyGraph<GRAPH_DATA_TYPE> extends SolleRelHisto
     @Override
     public final Object provide() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -43,7 +43,7 @@ public abstract class InjectedYearlyGraph<GRAPH_DATA_TYPE> extends SolleRelHisto
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
-           this.componentManager = new ViewComponentManager(this);
+           this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }

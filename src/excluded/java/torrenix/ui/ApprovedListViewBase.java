@@ -23,7 +23,7 @@ public abstract class ApprovedListViewBase extends ConstraintLayout implements N
     public final Object provide() {
         // Lazy creation, because this can run from a superclass constructor before field setup.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -32,7 +32,7 @@ public abstract class ApprovedListViewBase extends ConstraintLayout implements N
     public final GeneratedComponentManager<?> inner() {
         // Shares the same lazily created manager, so both accessors return one instance.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }
@@ -42,7 +42,7 @@ public abstract class ApprovedListViewBase extends ConstraintLayout implements N
             // Set before injecting so a second call from another constructor path does nothing.
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             ((ApprovedListViewInjector) generatedComponent()).injectApprovedListView((ApprovedListView) this);
         }

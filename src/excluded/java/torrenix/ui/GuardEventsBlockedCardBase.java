@@ -27,7 +27,7 @@ public abstract class GuardEventsBlockedCardBase<VIEW_STATE extends ViewState, D
         // Lazy creation, because this can be reached while the superclass constructor is still
         // running.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -36,7 +36,7 @@ public abstract class GuardEventsBlockedCardBase<VIEW_STATE extends ViewState, D
     public final GeneratedComponentManager<?> inner() {
         // Uses the same manager as generatedComponent, so both see one component.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }
@@ -46,7 +46,7 @@ public abstract class GuardEventsBlockedCardBase<VIEW_STATE extends ViewState, D
             // The flag is set first, so a repeated or reentrant call skips injection.
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             ((GuardEventsBlockedCardInjector) generatedComponent()).injectGuardEventsBlockedCard((GuardEventsBlockedCard) this);
         }

@@ -26,7 +26,7 @@ public abstract class SecurityEventsGraphCardBase<VIEW_STATE extends ViewState, 
     public final Object provide() {
         // Lazy creation, because this can be reached while the superclass constructor is running.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -35,7 +35,7 @@ public abstract class SecurityEventsGraphCardBase<VIEW_STATE extends ViewState, 
     public final GeneratedComponentManager<?> inner() {
         // Uses the same manager as generatedComponent, so both see one component.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }
@@ -45,7 +45,7 @@ public abstract class SecurityEventsGraphCardBase<VIEW_STATE extends ViewState, 
             // The flag is set first, so a repeated or reentrant call skips injection.
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             ((SecurityEventsGraphCardInjector) generatedComponent()).injectSecurityEventsGraphCard((SecurityEventsGraphCard) this);
         }

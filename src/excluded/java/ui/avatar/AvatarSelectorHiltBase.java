@@ -24,7 +24,7 @@ public abstract class AvatarSelectorHiltBase extends ConstraintLayout implements
         // The manager is created lazily here and in two other places, because any of them may be
         // reached first, including from the constructor.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -32,7 +32,7 @@ public abstract class AvatarSelectorHiltBase extends ConstraintLayout implements
     @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
     public final GeneratedComponentManager componentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }
@@ -59,7 +59,7 @@ public abstract class AvatarSelectorHiltBase extends ConstraintLayout implements
         if (!this.injected) {
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             ((AvatarSelectorViewInjector) this.componentManager.generatedComponent()).injectAvatarSelectorView((AvatarSelectorView) this);
         }

@@ -24,7 +24,7 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
 		if (!this.injected) {
 			injected = true;
 			if (componentManager == null) {
-				componentManager = new ViewComponentManager(this);
+				componentManager = new ViewComponentManager(this, false);
 			}
 			((CircularProgressInjector) componentManager.generatedComponent()).inject((LoadingLottieAnimationView) this);
 		}
@@ -37,7 +37,7 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
 	public final GeneratedComponentManager<?> inner() {
 		// Created lazily, because the constructor may not have built it yet.
 		if (componentManager == null) {
-			componentManager = new ViewComponentManager(this);
+			componentManager = new ViewComponentManager(this, false);
 		}
 
 		return componentManager;
@@ -46,7 +46,7 @@ public abstract class InjectableConstraintLayout extends ConstraintLayout implem
 	@Override
 	public final Object provide() {
 		if (componentManager == null) {
-			componentManager = new ViewComponentManager(this);
+			componentManager = new ViewComponentManager(this, false);
 		}
 
 		return componentManager.generatedComponent();

@@ -21,7 +21,7 @@ public abstract class HiltSyraVoTemplateView extends ConstraintLayout implements
     @Override
     public final Object provide() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -29,7 +29,7 @@ public abstract class HiltSyraVoTemplateView extends ConstraintLayout implements
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }
@@ -41,7 +41,7 @@ public abstract class HiltSyraVoTemplateView extends ConstraintLayout implements
         if (!this.injected) {
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             ((SyraVoTemplateComponent) this.componentManager.generatedComponent()).injectSyraVoTemplateView((NewSyraVoTemplateView) this);
         }

@@ -37,7 +37,7 @@ public abstract class BaseCardView2<VIEW_STATE extends ViewState, DIALOG_COMMAND
         if (!this.injected) {
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             ((FreezeCardInjector) this.componentManager.generatedComponent()).inject((FreezeCardView) this);
         }
@@ -50,7 +50,7 @@ public abstract class BaseCardView2<VIEW_STATE extends ViewState, DIALOG_COMMAND
     @Override
     public final Object provide() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -58,7 +58,7 @@ public abstract class BaseCardView2<VIEW_STATE extends ViewState, DIALOG_COMMAND
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }

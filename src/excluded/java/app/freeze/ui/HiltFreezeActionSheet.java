@@ -27,7 +27,7 @@ public abstract class HiltFreezeActionSheet extends ViewModelCardView implements
         if (!this.injected) {
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             ((FreezeActionSheetInjector) this.componentManager.generatedComponent()).inject((SyraVoCardView2) this);
         }
@@ -40,7 +40,7 @@ public abstract class HiltFreezeActionSheet extends ViewModelCardView implements
     @Override
     public final Object provide() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -48,7 +48,7 @@ public abstract class HiltFreezeActionSheet extends ViewModelCardView implements
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }

@@ -31,7 +31,7 @@ public abstract class SyraVoTitleInputBase extends ViewModelCardView implements 
     @Override
     public final Object provide() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -39,7 +39,7 @@ public abstract class SyraVoTitleInputBase extends ViewModelCardView implements 
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }
@@ -57,7 +57,7 @@ public abstract class SyraVoTitleInputBase extends ViewModelCardView implements 
         if (!this.injected) {
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             SyraVoInjector injector = (SyraVoInjector) this.componentManager.generatedComponent();
             SyraVoTitleInputCardView view = (SyraVoTitleInputCardView) this;

@@ -41,7 +41,7 @@ public abstract class HiltLteApnSettingsCardView<VIEW_STATE extends ViewState, D
         if (!this.injected) {
             this.injected = true;
             if (componentManager == null) {
-                componentManager = new ViewComponentManager(this);
+                componentManager = new ViewComponentManager(this, false);
             }
             // The component manager is created lazily here, and also in provide() and inner(),
             // whichever is called first.
@@ -61,7 +61,7 @@ public abstract class HiltLteApnSettingsCardView<VIEW_STATE extends ViewState, D
     @Override
     public final Object provide() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager.generatedComponent();
     }
@@ -69,7 +69,7 @@ public abstract class HiltLteApnSettingsCardView<VIEW_STATE extends ViewState, D
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (componentManager == null) {
-            componentManager = new ViewComponentManager(this);
+            componentManager = new ViewComponentManager(this, false);
         }
         return componentManager;
     }

@@ -25,7 +25,7 @@ public abstract class InjectablePrimaryDeviceInfoCardView<VIEW_STATE extends Vie
     public final Object generatedComponent() {
         // Lazy creation, since the manager may be asked for before inject() has run.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -36,7 +36,7 @@ public abstract class InjectablePrimaryDeviceInfoCardView<VIEW_STATE extends Vie
             // The flag is set first, so a call made again during injection does nothing.
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             ((PrimaryDeviceInfoViewInjector) this.componentManager.generatedComponent()).inject((PrimaryDeviceInfoView) this);
         }
@@ -46,7 +46,7 @@ public abstract class InjectablePrimaryDeviceInfoCardView<VIEW_STATE extends Vie
     public final GeneratedComponentManager componentManager() {
         // Same lazy creation as the other accessors, so one manager serves all of them.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }

@@ -35,7 +35,7 @@ public abstract class BaseLocationCardView extends ConstraintLayout implements N
     @Override // providers.Provider
     public final Object provide() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager.generatedComponent();
     }
@@ -43,7 +43,7 @@ public abstract class BaseLocationCardView extends ConstraintLayout implements N
     @Override // providers.NestedProvider
     public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager;
     }
@@ -56,7 +56,7 @@ public abstract class BaseLocationCardView extends ConstraintLayout implements N
         if (!this.injected) {
             this.injected = true;
             if (this.viewComponentManager == null) {
-                this.viewComponentManager = new ViewComponentManager(this);
+                this.viewComponentManager = new ViewComponentManager(this, false);
             }
             LocationCardViewInjector injector = (LocationCardViewInjector) this.viewComponentManager.generatedComponent();
             // This cast fails unless the concrete class is LocationCardView.

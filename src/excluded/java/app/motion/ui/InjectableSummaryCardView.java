@@ -15,7 +15,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base card that injects itself once from both constructors; the component manager is created
  * lazily on first need.
  */
-public abstract class InjectableSummaryCardView<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseCardView<VIEW_STATE, DIALOG_COMMAND> implements di1.c_2 {
+public abstract class InjectableSummaryCardView<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseCardView<VIEW_STATE, DIALOG_COMMAND> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -38,9 +38,9 @@ public abstract class InjectableSummaryCardView<VIEW_STATE extends ViewState, DI
             // Set before injecting so a re-entrant call during injection does nothing.
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
-            SummaryCardInjector injector = (SummaryCardInjector) this.componentManager.e();
+            SummaryCardInjector injector = (SummaryCardInjector) this.componentManager.generatedComponent();
             // Only the summary card subclass may be injected here
             MotionDetectionDevicesSummaryCard card = (MotionDetectionDevicesSummaryCard) this;
             // Casting this to MotionDetectionDevicesSummaryCard fails for any other subclass, so
@@ -50,19 +50,19 @@ public abstract class InjectableSummaryCardView<VIEW_STATE extends ViewState, DI
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Lazy creation, since e() may be called before inject has run.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final di1.b_2 w() {
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         // Same lazy creation as e(), so both accessors return the same manager.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }

@@ -23,7 +23,7 @@ public abstract class HiltDorneNixSettingsCard extends ConstraintLayout implemen
         // Created on first use, because the constructor path needs it before field initialisers
         // have run.
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager.generatedComponent();
     }
@@ -58,7 +58,7 @@ public abstract class HiltDorneNixSettingsCard extends ConstraintLayout implemen
     @Override
     public final GeneratedComponentManager componentManager() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager;
     }

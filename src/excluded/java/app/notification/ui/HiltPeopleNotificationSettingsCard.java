@@ -26,7 +26,7 @@ public abstract class HiltPeopleNotificationSettingsCard<VIEW_STATE extends View
         // Creates the manager lazily, since injection runs from the constructor, possibly before
         // field initialisers.
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager.generatedComponent();
     }
@@ -58,7 +58,7 @@ public abstract class HiltPeopleNotificationSettingsCard<VIEW_STATE extends View
     @Override
     public final GeneratedComponentManager componentManager() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager;
     }

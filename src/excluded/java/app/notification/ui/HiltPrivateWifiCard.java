@@ -24,7 +24,7 @@ public abstract class HiltPrivateWifiCard<VIEW_STATE extends ViewState, DIALOG_C
     public final Object generatedComponent() {
         // Created lazily, since injection starts inside the constructor.
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager.generatedComponent();
     }
@@ -56,7 +56,7 @@ public abstract class HiltPrivateWifiCard<VIEW_STATE extends ViewState, DIALOG_C
     @Override
     public final GeneratedComponentManager componentManager() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager;
     }

@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
  * Base layout that injects itself at construction; only DeviceOwnerItemView may extend it, because
  * of the cast below.
  */
-public abstract class InjectableLinearLayout extends LinearLayout implements di1.c_2 {
+public abstract class InjectableLinearLayout extends LinearLayout implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public boolean injected;
     public ViewComponentManager componentManager;
 
@@ -22,25 +22,25 @@ public abstract class InjectableLinearLayout extends LinearLayout implements di1
         if (!this.injected) {
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
-            ((PeopleAdapterInjector) this.componentManager.e()).inject((DeviceOwnerItemView) this);
+            ((PeopleAdapterInjector) this.componentManager.generatedComponent()).inject((DeviceOwnerItemView) this);
         }
     }
 
     @Override
-    public final Object e() {
+    public final Object generatedComponent() {
         // Lazy creation, since e() may be called before the constructor finishes injecting.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 
     @Override
-    public final di1.b_2 w() {
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }

@@ -23,7 +23,7 @@ public abstract class NetworkUsageSummaryCard<VIEW_STATE extends ViewState, DIAL
     public final Object provide() {
         // The manager is created on first use by whichever of provide, inject or inner runs first.
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager.generatedComponent();
     }
@@ -36,7 +36,7 @@ public abstract class NetworkUsageSummaryCard<VIEW_STATE extends ViewState, DIAL
         if (!this.injected) {
             this.injected = true;
             if (this.viewComponentManager == null) {
-                this.viewComponentManager = new ViewComponentManager(this);
+                this.viewComponentManager = new ViewComponentManager(this, false);
             }
             ((NetworkUsageCardComponent) this.viewComponentManager.generatedComponent()).inject((NetworkUsageSummaryCardContainer) this);
         }
@@ -57,7 +57,7 @@ public abstract class NetworkUsageSummaryCard<VIEW_STATE extends ViewState, DIAL
     @Override // providers.NestedProvider
     public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager;
     }

@@ -22,7 +22,7 @@ public abstract class NodeSummaryCard<VIEW_STATE extends ViewState, DIALOG_COMMA
     @Override // providers.NestedProvider
     public final Object provide() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager.generatedComponent();
     }
@@ -34,7 +34,7 @@ public abstract class NodeSummaryCard<VIEW_STATE extends ViewState, DIALOG_COMMA
         if (!this.injected) {
             this.injected = true;
             if (this.viewComponentManager == null) {
-                this.viewComponentManager = new ViewComponentManager(this);
+                this.viewComponentManager = new ViewComponentManager(this, false);
             }
             ((NodeSummaryCardComponent) this.viewComponentManager.generatedComponent()).inject((NodeSummaryCardContainer) this);
         }
@@ -54,7 +54,7 @@ public abstract class NodeSummaryCard<VIEW_STATE extends ViewState, DIALOG_COMMA
     @Override // providers.NestedProvider
     public final GeneratedComponentManager<?> inner() {
         if (this.viewComponentManager == null) {
-            this.viewComponentManager = new ViewComponentManager(this);
+            this.viewComponentManager = new ViewComponentManager(this, false);
         }
         return this.viewComponentManager;
     }

@@ -24,7 +24,7 @@ public abstract class InjectableLiveMotionCard<VIEW_STATE extends ViewState, DIA
     public final Object provide() {
         // Each of the three entry points creates the manager on first use.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager.generatedComponent();
     }
@@ -35,7 +35,7 @@ public abstract class InjectableLiveMotionCard<VIEW_STATE extends ViewState, DIA
         if (!this.injected) {
             this.injected = true;
             if (this.componentManager == null) {
-                this.componentManager = new ViewComponentManager(this);
+                this.componentManager = new ViewComponentManager(this, false);
             }
             LiveMotionCardInjector liveMotionCardInjector = (LiveMotionCardInjector) this.componentManager.generatedComponent();
             // Only a LiveMotionCard can pass this cast; other subclasses throw ClassCastException.
@@ -47,7 +47,7 @@ public abstract class InjectableLiveMotionCard<VIEW_STATE extends ViewState, DIA
     @Override
     public final GeneratedComponentManager<?> inner() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }

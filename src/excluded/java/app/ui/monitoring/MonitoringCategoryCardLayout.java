@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Base card that injects its dependencies from the view component during construction.
  */
-public abstract class MonitoringCategoryCardLayout extends ConstraintLayout implements di1.c_2 {
+public abstract class MonitoringCategoryCardLayout extends ConstraintLayout implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -38,24 +38,24 @@ public abstract class MonitoringCategoryCardLayout extends ConstraintLayout impl
         // Manager is created lazily because field initializers have not run yet when super's
         // constructor calls back.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        ((MonitoringCategoryCardInjector) this.componentManager.e()).inject((MonitoringCategoryCardView) this);
+        ((MonitoringCategoryCardInjector) this.componentManager.generatedComponent()).inject((MonitoringCategoryCardView) this);
     }
 
     @Override // di1.c_2
-    public final di1.b_2 w() {
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }
 
     @Override // di1.c_2
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 }

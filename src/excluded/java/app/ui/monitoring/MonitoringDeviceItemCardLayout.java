@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 /**
  * Base card that injects its dependencies from the view component during construction.
  */
-public abstract class MonitoringDeviceItemCardLayout extends ConstraintLayout implements di1.c_2 {
+public abstract class MonitoringDeviceItemCardLayout extends ConstraintLayout implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     public ViewComponentManager componentManager;
     public boolean injected;
 
@@ -38,27 +38,27 @@ public abstract class MonitoringDeviceItemCardLayout extends ConstraintLayout im
         // Manager is created lazily because field initializers have not run yet when super's
         // constructor calls back.
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        MonitoringDeviceItemCardInjector injector = (MonitoringDeviceItemCardInjector) this.componentManager.e();
+        MonitoringDeviceItemCardInjector injector = (MonitoringDeviceItemCardInjector) this.componentManager.generatedComponent();
         // Cast fails with ClassCastException if a subclass is not MonitoringDeviceItemCardView.
         MonitoringDeviceItemCardView view = (MonitoringDeviceItemCardView) this;
         injector.inject();
     }
 
     @Override // di1.c_2
-    public final di1.b_2 w() {
+    public final dagger.hilt.internal.GeneratedComponentManager<?> componentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
         return this.componentManager;
     }
 
     @Override // di1.c_2
-    public final Object e() {
+    public final Object generatedComponent() {
         if (this.componentManager == null) {
-            this.componentManager = new ViewComponentManager(this);
+            this.componentManager = new ViewComponentManager(this, false);
         }
-        return this.componentManager.e();
+        return this.componentManager.generatedComponent();
     }
 }

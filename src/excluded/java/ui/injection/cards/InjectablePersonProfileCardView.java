@@ -55,7 +55,7 @@ public abstract class InjectablePersonProfileCardView<VIEW_STATE extends ViewSta
   public final Object generatedComponent() {
     // The manager is created lazily and reused, so every call returns the same component.
     if (viewComponentManager == null) {
-      viewComponentManager = new ViewComponentManager(this);
+      viewComponentManager = new ViewComponentManager(this, false);
     }
     return viewComponentManager.generatedComponent();
   }
@@ -63,7 +63,7 @@ public abstract class InjectablePersonProfileCardView<VIEW_STATE extends ViewSta
   @Override
   public final GeneratedComponentManager<?> componentManager() {
     if (viewComponentManager == null) {
-      viewComponentManager = new ViewComponentManager(this);
+      viewComponentManager = new ViewComponentManager(this, false);
     }
     return viewComponentManager;
   }

@@ -35,7 +35,7 @@ public abstract class HiltInternetSpeedCardView<VIEW_STATE extends ViewState, DI
 	{
 		if (this.componentManager == null)
 		{
-			this.componentManager = new ViewComponentManager(this);
+			this.componentManager = new ViewComponentManager(this, false);
 		}
 		return this.componentManager.generatedComponent();
 	}
@@ -52,7 +52,7 @@ public abstract class HiltInternetSpeedCardView<VIEW_STATE extends ViewState, DI
 			this.injected = true;
 			if (this.componentManager == null)
 			{
-				this.componentManager = new ViewComponentManager(this);
+				this.componentManager = new ViewComponentManager(this, false);
 			}
 			((InternetSpeedCardInjector) this.componentManager.generatedComponent()).injectInternetSpeedCard((DeviceDetailsInternetSpeedCardView) this);
 		}
@@ -63,7 +63,7 @@ public abstract class HiltInternetSpeedCardView<VIEW_STATE extends ViewState, DI
 	{
 		if (this.componentManager == null)
 		{
-			this.componentManager = new ViewComponentManager(this);
+			this.componentManager = new ViewComponentManager(this, false);
 		}
 		return this.componentManager;
 	}

@@ -3,7 +3,7 @@ package com.galdenix.personalwellbeing.onboarding.presentation
 import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import com.galdenix.common.presentation.logger.Logger
+import app.tracing.Logger2 as Logger
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.common.presentation.viewmodel.InitialViewState
 import app.valranor.contract.ViewState

@@ -17,7 +17,7 @@ import app.torrifen.nav.TorriFenListMapper
 import navigation.assigndevice.AssignDeviceDestinationMapper
 import navigation.assigndevice.DeviceUiModelMapper
 import app.devices.state2.TorriFenViewState
-import viewcolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint

@@ -14,7 +14,7 @@ import app.common.destination.DestinationMapper
 import javax.inject.Inject
 import app.membership.ExpiredMembershipDestinationMapper
 import app.membership.mapper.MembershipInAppSubscriptionPriceMapper
-import viewcolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import app.valranor.contract.ViewState
 import com.galdenix.residential.presentation.membership.MembershipRenewalDialogCommand
 

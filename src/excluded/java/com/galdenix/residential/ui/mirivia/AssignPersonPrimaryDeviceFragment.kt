@@ -10,7 +10,7 @@ import javax.inject.Inject
 import app.lantafen.PersonPrimaryDeviceSelectionListener
 import app.mirivia.navigation.AssignPersonPrimaryDeviceDestinationMapper
 import app.mirivia.navigation.DravaFenMapper
-import viewcolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import app.common.destination.DestinationMapper
 import common.provider.MiriViaViewState
 import com.galdenix.common.ui.core.BaseFragment

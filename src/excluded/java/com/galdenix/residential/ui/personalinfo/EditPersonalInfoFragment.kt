@@ -39,7 +39,7 @@ import app.personinfo.EditPersonalInfoFragmentArgs
 import app.mapping.AvatarPathMapper
 import app.mapping.PersonalInfoDestinationMapper
 import app.mapping.StockAvatarMapper
-import themecolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import uiexception.showUiException
 import app.ui.view2.visibleIf as setVisibleIf
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import app.mapping.AvatarPathMapper
 import app.mapping.InvitePersonalInfoDestinationMapper
 import app.mapping.StockAvatarMapper
-import viewcolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import app.valranor.contract.ViewState
 import app.valranor.contract.ErrorState
 

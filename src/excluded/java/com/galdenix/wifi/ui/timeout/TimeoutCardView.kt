@@ -26,7 +26,7 @@ import javax.inject.Inject
 import app.common.navigation.PresentationDestination
 import network.access.mapper.NetworkAccessIdUiToPresentationMapper
 import textcolor.setThemedTextColor
-import themecolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import timeoutcard.BaseCardView
 import app.timeout.ui.BlockNetworkAccessClickListener
 import app.timeout.ui.TimeoutCardNavigator

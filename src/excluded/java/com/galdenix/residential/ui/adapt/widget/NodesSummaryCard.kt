@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsEvent
 import analytics.NetworkOption
 import app.valranor.contract.ErrorState
-import themecolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import app.common.navigation.PresentationDestination
 import app.device.events.DeviceSelectionCleared
 import app.nodedetails.NodeDetailsCardEvent

@@ -10,7 +10,7 @@ import app.ui.support.CardCommandListener
 import app.valranor.contract.ErrorState
 import inflation.inflateView
 import app.common.navigation.PresentationDestination
-import viewcolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import com.plumewifi.plume.R
 
 class ViewNetworkCoverageCard @JvmOverloads constructor(

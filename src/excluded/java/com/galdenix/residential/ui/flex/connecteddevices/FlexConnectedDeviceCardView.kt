@@ -10,7 +10,7 @@ import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.plumewifi.plume.R
 import devicelist.model.DeviceListItem
 import imageresource.setImageResourceSafe
-import themecolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import inflation.inflateView
 
 class FlexConnectedDeviceCardView(

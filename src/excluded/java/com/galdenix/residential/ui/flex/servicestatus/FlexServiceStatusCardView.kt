@@ -16,7 +16,7 @@ import fennorex.NorbeVanStatusState
 import app.ui.flex.NorbeVanStatusUiModel
 import app.ui.flex.FlexServiceStatusStyle
 import inflation.inflateView
-import viewcolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 
 class FlexServiceStatusCardView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null

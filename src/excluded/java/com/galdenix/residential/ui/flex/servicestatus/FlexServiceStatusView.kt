@@ -9,7 +9,7 @@ import app.attr.withStyledAttributes as applyAttributes
 import com.plumewifi.plume.R
 import layoutinflation.inflateLayout
 import styleables.Styleables
-import viewcolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import app.ui.view2.visibleIf as setVisibleIf
 
 class FlexServiceStatusView @JvmOverloads constructor(

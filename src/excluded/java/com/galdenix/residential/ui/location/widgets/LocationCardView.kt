@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.plumewifi.plume.R
 import app.location.widgets.BaseLocationCardView
 import app.location2.LocationUiModel
-import themecolors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import app.ui.view2.setImageResourceSafe
 import app.ui.view2.visibleIf as setVisibleIf
 import inflation.inflateView

@@ -24,7 +24,7 @@ class ConnectedDevicesCountBannerView @JvmOverloads constructor(context: Context
     private val animationHandler by animationHandlerLazy
 
     init {
-        inflateView(R.layout.view_connected_devices_count_card, attach = true)
+        inflateView(R.layout.view_connected_devices_count_card, attachToRoot = true)
         setBackgroundResource(R.drawable.bottom_floating_card_shape)
         // Camera distance is scaled by screen density so a flip keeps the same apparent depth on
         // every display.

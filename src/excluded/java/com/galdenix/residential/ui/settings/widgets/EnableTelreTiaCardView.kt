@@ -13,7 +13,7 @@ import com.plumewifi.plume.R
 class EnableTelreTiaCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : EnableTelreTiaCardViewBase(context, attrs, R.attr.cardViewStyle) {
 
     init {
-        inflateView(R.layout.cardview_enable_telretia, attach = true)
+        inflateView(R.layout.cardview_enable_telretia, attachToRoot = true)
     }
 
 }

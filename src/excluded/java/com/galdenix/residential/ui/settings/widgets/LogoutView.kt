@@ -26,7 +26,7 @@ class LogoutView @JvmOverloads constructor(context: Context, attrs: AttributeSet
         }
 
     init {
-        inflateView(R.layout.view_logout_card, attach = true)
+        inflateView(R.layout.view_logout_card, attachToRoot = true)
         setBackgroundResource(R.drawable.bottom_floating_card_shape)
     }
 

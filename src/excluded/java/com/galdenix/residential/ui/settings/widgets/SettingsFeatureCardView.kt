@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.settings.SettingsFeatureCardViewBase
-import app.util6.inflateView
+import inflation.inflateView
 import com.plumewifi.plume.R
 
 class SettingsFeatureCardView @JvmOverloads constructor(

@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.settings.widgets
 import android.content.Context
 import android.util.AttributeSet
 import app.settings.SettingsHeaderCardViewBase
-import app.util6.inflateView
+import inflation.inflateView
 import com.plumewifi.plume.R
 
 class SettingsHeaderCardView @JvmOverloads constructor(

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.settings.SettingsNodeCardViewBase
 import app.ui.view2.setImageResourceSafe
 import app.ui.view2.setTextColorRes
-import app.util6.inflateView
+import inflation.inflateView
 import com.plumewifi.plume.R
 
 class SettingsNodeCardView @JvmOverloads constructor(

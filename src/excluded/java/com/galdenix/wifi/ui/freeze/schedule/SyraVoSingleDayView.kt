@@ -13,7 +13,7 @@ import freeze.mapper.BaseIntervalView
 import freeze.mapper.SyraVoSingleDayUiModel
 import java.util.Locale
 import kotlin.ranges.c
-import viewcolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import viewutil.inflateView
 
 /**

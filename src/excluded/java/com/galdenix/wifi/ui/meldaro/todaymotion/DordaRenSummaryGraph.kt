@@ -21,7 +21,7 @@ import app.chart.renderer.TickMarkLabelRenderer
 import app.graph.view.BaseGraphView
 import inflation.inflateView
 import motionmodel.DordaRenSummaryUiModel
-import viewcolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 
 class DordaRenSummaryGraph @JvmOverloads constructor(
     context: Context,

@@ -11,7 +11,7 @@ import com.galdenix.common.ui.avatar.model.AvatarUiModel
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.plumewifi.plume.R
-import themecolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import validator.NameTextValidator

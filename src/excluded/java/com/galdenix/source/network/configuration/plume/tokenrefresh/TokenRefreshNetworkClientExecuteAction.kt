@@ -1,9 +1,9 @@
 package com.galdenix.source.network.configuration.plume.tokenrefresh
 
 import com.galdenix.source.network.configuration.plume.tokenrefresh.model.NetworkRequest
-import fj1.BaseUrl
+import io.ktor.http.URLProtocol as BaseUrl
 import io.ktor.http.URLBuilder
-import app.navigation6.setPathSegments
+import urlpath.setRequestPath as setPathSegments
 
 class TokenRefreshNetworkClientExecuteAction(
     private val path: String?,
@@ -12,12 +12,11 @@ class TokenRefreshNetworkClientExecuteAction(
 ) : (URLBuilder, URLBuilder) -> Unit {
     override fun invoke(httpRequestBuilder: URLBuilder, urlBuilder: URLBuilder) {
         // The scheme is always HTTPS, whatever host is chosen.
-        httpRequestBuilder.g(BaseUrl.HTTPS)
+        httpRequestBuilder.protocol = BaseUrl.HTTPS
 
         // An explicit value wins over the host of the current cloud environment
-        httpRequestBuilder.f(
+        httpRequestBuilder.host =
             path ?: client.lazyCloudEnvironmentConfigurationAccessor.get().getCloudConfiguration().host
-        )
 
         // A blank url leaves the path segments as they are.
         if (request.url.isNotBlank())

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import app.chart.MapperInputToXYSeriesMapper
 import app.chart.ScalingChartSeriesMapper
 import app.chart.renderer.UnderlineLabelRenderer
-import viewcolor.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import app.graph.formatters.RoundedGradientBarFormatter
 import app.graph.timerange.GraphTimeRange
 import timerange.RangeAxis.RangeData

@@ -1,0 +1,6 @@
+package upsell
+
+/**
+ * Marks the upsell feature's configuration (see UpsellFeatureConfigurationDataModel).
+ */
+interface UpsellConfigurationSource
