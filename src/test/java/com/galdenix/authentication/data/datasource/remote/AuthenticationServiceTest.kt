@@ -84,16 +84,19 @@ class AuthenticationServiceTest {
             }).networkSource
     }
 
-    @Test
-    fun signInThenReadTheLocationWithTheToken() = runBlocking {
-        assertEquals("api-gamma.prod.example", client.cloudHost)
+    private suspend fun signIn() {
         val login = AuthenticationService(client).loginWithUserPass(
             LoginRequestBody(email = "alex.morgan@home.example", password = "Home-Wifi-2024"))
         assertEquals("65a1f0c2d4e5f60718293a4b", login.userId)
-
         store.putString(app.prefs.AccessTokenKey.INSTANCE, login.authToken)
         store.putString(StringKey.UserId, login.userId)
         prefs.setComplexObject(LocationKey.INSTANCE, LocationPersistenceModel("65a1f0c2d4e5f60718293a50"))
+    }
+
+    @Test
+    fun signInThenReadTheLocationWithTheToken() = runBlocking {
+        assertEquals("api-gamma.prod.example", client.cloudHost)
+        signIn()
         val request = NetworkRequest.Builder(ApiEndpoint.Get)
             .setEndpoint(HttpEndpoints.RequestPartNamed("{customerId}/locations/{locationId}"))
             .build(client.cloudHost, client.defaultPathParameters, client.defaultHeaders)
@@ -111,5 +114,17 @@ class AuthenticationServiceTest {
             }
         }
         assertEquals(401, error.response.status.value)
+    }
+
+    /** The home's gateway and pods come back through the node service under the signed-in location. */
+    @Test
+    fun nodesOfTheSignedInLocation() = runBlocking {
+        signIn()
+        val nodes = com.galdenix.wifi.data.node.datasource.remote.NodeService(
+            client, mapper.NodeRenameRequestDataToApiMapper()).nodes()
+        val gateway = nodes.single { it.residentialGateway == true }
+        assertEquals("GW2304A1B2C3", gateway.id)
+        assertEquals("Living room", gateway.nickname)
+        assertTrue(nodes.size > 1)
     }
 }
