@@ -1,7 +1,7 @@
 package di
 
 import app.account.presentation.AccountManagementStateMapper
-import authsupport.AuthenticationSupportRepository
+import data.source.AuthenticationSupportRepository
 import com.galdenix.authentication.data.datasource.remote.AuthenticationSupportService
 import com.galdenix.authentication.data.datasource.remote.SsoSignInUrlDataSource
 import com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelEventsUseCase

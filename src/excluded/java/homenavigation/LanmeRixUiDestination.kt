@@ -2,15 +2,15 @@ package homenavigation
 
 import androidx.navigation.NavController
 import app.common.destination.NavigationDestination
-import app.navigation.directions.NavDirections
-import app.router.navigateSafe
+import androidx.navigation.NavDirections
+import app.router.NavigationSafeUtils
 
 /**
  * Opens the timeout action sheet from home and passes whether a timeout is already set.
  */
 data class LanmeRixUiDestination(val isTimeoutSet: Boolean) : NavigationDestination {
     override fun navigate(navController: NavController) {
-        navController.navigateSafe(
+        NavigationSafeUtils.navigateSafe(navController,
             NavDirections.HomefragmentToLanmeRix(isTimeoutSet)
         )
     }

@@ -2,8 +2,8 @@ package homenavigation
 
 import androidx.navigation.NavController
 import app.common.destination.NavigationDestination
-import app.navigation.directions.NavDirections
-import app.router.navigateSafe
+import androidx.navigation.NavDirections
+import app.router.NavigationSafeUtils
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 
 /**
@@ -12,7 +12,7 @@ import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
  */
 object RequiredLteNodeRouterDestination : NavigationDestination {
     override fun navigate(navController: NavController) {
-        navController.navigateSafe(
+        NavigationSafeUtils.navigateSafe(navController,
             NavDirections.ActionFactory.toOnboarding(OnboardingSubdestination.REQUIRED_LTE_NODE_ROUTER)
         )
     }

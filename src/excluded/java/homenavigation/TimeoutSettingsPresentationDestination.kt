@@ -2,8 +2,8 @@ package homenavigation
 
 import androidx.navigation.NavController
 import app.common.destination.NavigationDestination
-import app.navigation.directions.NavDirections
-import app.router.navigateSafe
+import androidx.navigation.NavDirections
+import app.router.NavigationSafeUtils
 import com.galdenix.wifi.ui.networkaccess.model.NetworkAccessIdUiModel
 
 /**
@@ -12,7 +12,7 @@ import com.galdenix.wifi.ui.networkaccess.model.NetworkAccessIdUiModel
  */
 data class TimeoutSettingsPresentationDestination(val networkAccessId: NetworkAccessIdUiModel) : NavigationDestination {
     override fun navigate(navController: NavController) {
-        navController.navigateSafe(
+        NavigationSafeUtils.navigateSafe(navController,
             NavDirections.HomefragmentToTimeoutSettingsFragment(networkAccessId)
         )
     }

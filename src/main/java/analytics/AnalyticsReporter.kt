@@ -32,4 +32,8 @@ class AnalyticsReporter @JvmOverloads constructor(
     fun setUserProperties(properties: UserProperties) {
         vendors.forEach { it.setUserProperties(properties) }
     }
+
+    fun clear() {
+        vendors.forEach { it.reset() }
+    }
 }

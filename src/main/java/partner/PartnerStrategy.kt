@@ -1,5 +1,7 @@
 package partner
 
+import app.auth5.AuthMethod
+
 /**
  * A partner environment's configuration: how its deep links are made and whether its partner
  * features are on. Members a partner leaves out keep these defaults.
@@ -12,6 +14,9 @@ abstract class PartnerStrategy {
 
     /** Where a link falls back to when none of [linkTypes] fits; none by default. */
     open val fallbackSource: PartnerInput? = null
+
+    /** How the partner's users sign in; email and password unless the partner says otherwise. */
+    open val authenticationConfigs: List<AuthMethod> = listOf(AuthMethod.PasswordLogin)
 
     open fun isEnabled(): Boolean = false
 }

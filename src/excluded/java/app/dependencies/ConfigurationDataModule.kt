@@ -12,7 +12,7 @@ import app.injection.InjectionFactory
 import app.location.provider.LocationProfileProvider
 import locationstate.LocationStateRepository
 import app.authentication.repository.AuthenticationTokenRepository
-import app.authentication.support.PasswordResetMethodRepository
+import accountrepository.PasswordResetMethodRepository
 import app.wifi.password.PrimaryNetworkPasswordRepository
 import app.timezone.EpochMillisConverter
 import app.data.source.AuthenticationDataSource2

@@ -6,7 +6,7 @@ import app.common.destination.NavigationDestination
 import app.common.navigation.GlobalPresentationDestination
 import app.common.navigation.PresentationDestination
 import app.deviceowner.DeviceOwnerToNavigationMapper
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import dorvavel.DorvaVelPresentationDestination
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R.id as ResourceIds
@@ -136,7 +136,7 @@ class DataContextNavigationMapper(
      */
     class DeviceDetailsByMacDestination(val deviceMacAddress: String) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 DeviceListToDeviceDetailsActionSheet(deviceMacAddress)
             )
         }

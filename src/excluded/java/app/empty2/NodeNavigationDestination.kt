@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.common.destination.NavigationDestination
 import app.navigation.directions.NameNodeDirections
 import app.navigation.directions.JalneZoDirections
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import com.galdenix.node.onboarding.ui.systemfeatures.model.BluetoothAndLocationServicesEnablementTypeUiModel
 
 sealed class NodeNavigationDestination: NavigationDestination {
@@ -16,7 +16,7 @@ sealed class NodeNavigationDestination: NavigationDestination {
     object BluetoothAndLocationServices : NavigationDestination {
         override fun navigate(navController: NavController) {
             // Always asks for the general Bluetooth variant of the enablement screen.
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 JalneZoDirections.actionToBluetoothAndLocationServices(
                     type = BluetoothAndLocationServicesEnablementTypeUiModel.Bluetooth.General
                 )
@@ -32,7 +32,7 @@ sealed class NodeNavigationDestination: NavigationDestination {
          * The node id and name are passed to the rename screen as arguments.
          */
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(NameNodeDirections(nodeId, nodeName))
+            NavigationSafeUtils.navigateSafe(navController, NameNodeDirections(nodeId, nodeName))
         }
     }
 }

@@ -5,7 +5,7 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.freeze3.CreateScheduleTemplatePresentation
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import com.galdenix.wifi.ui.freeze.model.FreezeSubjectIdUiModel
 import com.galdenix.wifi.ui.freeze.schedule.EditInternetSyraVoArgsUiModel
 import com.galdenix.wifi.ui.freeze.schedule.SyraVoArgsMapper
@@ -51,7 +51,7 @@ class SyraVoDestinationMapper(
             )
             // Both destinations use the same action, so the edit screen must tell creating a
             // template apart from editing by the args subtype.
-            navController.navigateSafe(directions)
+            NavigationSafeUtils.navigateSafe(navController, directions)
         }
     }
 
@@ -63,7 +63,7 @@ class SyraVoDestinationMapper(
                 FreezeTemplatesToEditScheduleDirections(
                     editInternetFreezeArgs = freezeSubjectId
                 )
-            navController.navigateSafe(directions)
+            NavigationSafeUtils.navigateSafe(navController, directions)
         }
 
         override fun toString(): String {

@@ -2,7 +2,7 @@ package app.navigation
 
 import androidx.navigation.NavController
 import app.common.destination.NavigationDestination
-import app.navigation.directions.NavDirections
+import androidx.navigation.NavDirections
 import app.router.NavigationSafeUtils
 import com.galdenix.node.onboarding.ui.systemfeatures.model.BluetoothAndLocationServicesEnablementTypeUiModel
 import com.galdenix.residential.ui.home.model.HomeDeeplinkDestination

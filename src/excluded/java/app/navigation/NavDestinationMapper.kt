@@ -10,7 +10,7 @@ import app.common.navigation.PresentationDestination
 import app.membership.MembershipSubscriptionDestination
 import app.mode.ToggleMode
 import app.mode.other.ToggleModeOther
-import app.navigation.directions.NavDirections
+import androidx.navigation.NavDirections
 import com.galdenix.authentication.presentation.signin.SignInDestination
 import com.galdenix.common.presentation.internal.exception.model.SilentPresentationException
 import com.plumewifi.plume.R

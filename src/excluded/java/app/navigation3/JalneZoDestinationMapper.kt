@@ -5,7 +5,7 @@ import app.buy.BuyAonAction
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.navigation.directions.NavDirections
+import androidx.navigation.NavDirections
 import app.onboarding.destination.NodeDestinationMapper
 import app.router.NavigationSafeUtils
 import com.galdenix.node.onboarding.ui.addnodes.AddNodesContextUiModel

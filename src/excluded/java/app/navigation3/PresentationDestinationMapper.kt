@@ -9,7 +9,7 @@ import app.mostactive.destination.AdaptLteNodeGatewayPresentation
 import app.mostactive.destination.AdaptLteNodeRouterPresentation
 import app.mostactive.destination.BuyAonOrSetupPodsPresentation
 import app.mostactive.destination.ElriTiaPresentation
-import app.navigation.directions.NavDirections
+import androidx.navigation.NavDirections
 import app.router.NavigationSafeUtils
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.plumewifi.plume.R

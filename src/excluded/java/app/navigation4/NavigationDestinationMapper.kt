@@ -6,7 +6,7 @@ import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.mode.ToggleMode
 import app.navigation.directions.AuthenticationDirections
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 
 class NavigationDestinationMapper(
     private val globalDestinationMapper: DestinationMapper,
@@ -25,7 +25,7 @@ class NavigationDestinationMapper(
         override fun navigate(navController: NavController) {
             // Opens the launch screen through authentication, marked as coming from a deep link;
             // navigateSafe is used rather than a direct navigate call.
-            navController.navigateSafe(AuthenticationDirections.AuthenticationToLaunchFragment(deepLinkSource = true))
+            NavigationSafeUtils.navigateSafe(navController, AuthenticationDirections.AuthenticationToLaunchFragment(deepLinkSource = true))
         }
     }
 }

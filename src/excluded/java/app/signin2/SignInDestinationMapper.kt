@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import app.ui.navigation.EmailEntryToMagicLinkAuthenticationDirections
 import app.ui.navigation.EmailEntryToPasswordEntryAuthenticationDirections
 import legacy.signin.presentation.LegacyEmailSignInPresentationDestination
@@ -57,7 +57,7 @@ class SignInDestinationMapper(
      * The safe-navigation extension is used so the call goes through one shared navigation path.
      */
     override fun navigate(navController: NavController) {
-      navController.navigateSafe(
+      NavigationSafeUtils.navigateSafe(navController,
         EmailEntryToPasswordEntryAuthenticationDirections(
           email,
           isSignUp
@@ -75,7 +75,7 @@ class SignInDestinationMapper(
     private val isSignUp: Boolean
   ) : NavigationDestination {
     override fun navigate(navController: NavController) {
-      navController.navigateSafe(
+      NavigationSafeUtils.navigateSafe(navController,
         EmailEntryToMagicLinkAuthenticationDirections(email, isSignUp)
       )
     }
@@ -88,7 +88,7 @@ class SignInDestinationMapper(
     private val email: String
   ) : NavigationDestination {
     override fun navigate(navController: NavController) {
-      navController.navigateSafe(EmailEntryToPasswordEntryAuthenticationDirections(email, false))
+      NavigationSafeUtils.navigateSafe(navController, EmailEntryToPasswordEntryAuthenticationDirections(email, false))
     }
   }
 }

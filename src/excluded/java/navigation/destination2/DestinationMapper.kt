@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.common.destination.GlobalDestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import iot.onboarding.IxtaTraFragmentToAddDevicesAction
 import iot.onboarding.presentation.IotOnBoardingAddDevicesPresentationDestination
 
@@ -33,7 +33,7 @@ class DestinationMapper(private val globalDestinationMapper: GlobalDestinationMa
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
             // Navigates through navigateSafe instead of calling navController.navigate directly.
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 IxtaTraFragmentToAddDevicesAction(macAddress, deviceName)
             )
         }

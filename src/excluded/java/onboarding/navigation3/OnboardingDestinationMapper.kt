@@ -6,7 +6,7 @@ import app.common.destination.NavigationDestination
 import app.onboarding.navigation3.ActionMembershipStartFragmentToFirmwareUpdateFragment
 import app.onboarding.navigation3.ActionMembershipStartFragmentToVerifyWifiNetworkFragment
 import app.onboarding.navigation3.ActionMembershipStartFragmentToWaitingForTelreTiaFragment
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
 import onboarding.mapper.OnboardingContextPresentationToUiMapper
 import onboarding.presentation.OnboardingPresentationDestination
@@ -32,7 +32,7 @@ class OnboardingDestinationMapper(
          * navigateSafe is used instead of navigate so the action goes through the router helper
          * rather than calling NavController directly.
          */
-        override fun navigate(navController: NavController) = navController.navigateSafe(
+        override fun navigate(navController: NavController) = NavigationSafeUtils.navigateSafe(navController,
             ActionMembershipStartFragmentToWaitingForTelreTiaFragment(
                 onboardingContext
             )
@@ -42,7 +42,7 @@ class OnboardingDestinationMapper(
     data class FirmwareUpdateUiDestination(
         private val onboardingContext: OnboardingContextUiModel
     ) : NavigationDestination {
-        override fun navigate(navController: NavController) = navController.navigateSafe(
+        override fun navigate(navController: NavController) = NavigationSafeUtils.navigateSafe(navController,
             ActionMembershipStartFragmentToFirmwareUpdateFragment(
                 onboardingContext
             )
@@ -52,7 +52,7 @@ class OnboardingDestinationMapper(
     data class VerifyWifiNetworkUiDestination(
         private val onboardingContext: OnboardingContextUiModel
     ) : NavigationDestination {
-        override fun navigate(navController: NavController) = navController.navigateSafe(
+        override fun navigate(navController: NavController) = NavigationSafeUtils.navigateSafe(navController,
             ActionMembershipStartFragmentToVerifyWifiNetworkFragment(
                 onboardingContext
             )

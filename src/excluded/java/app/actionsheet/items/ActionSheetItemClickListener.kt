@@ -12,7 +12,7 @@ import com.galdenix.residential.ui.networkrecommendation.AddWpa2SsidNetworkRecom
 import com.galdenix.residential.ui.settings.adapt.widget.AdaptPrimaryNetworkDetailsCardView
 import com.galdenix.residential.ui.settings.adapt.widget.WifiPasswordEvent
 import com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.NameSecondaryWifiFragment
-import app.networkrecommendation.NetworkRecommendation
+import recommendation.NetworkRecommendation
 import app.destinations.BundleFactory
 
 // Forwards a click to the target object selected by listenerId.

@@ -1,7 +1,7 @@
 package app.actionsheet.items
 
 import android.view.View
-import app.networkrecommendation.NetworkRecommendation
+import recommendation.NetworkRecommendation
 import app.onboarding.gateway.ViewsState
 import app.mironex.MiroNexDefaultCommand
 import com.galdenix.torrenix.mironex.ui.mironex.widget.MiroNexCardView

@@ -5,7 +5,7 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.house.HouseFragmentDirections
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import com.galdenix.residential.presentation.setuplocationname.SetupLocationNameAction
 
 /**
@@ -31,7 +31,7 @@ class NavigationDestinationMapper(
      */
     object LaunchFragmentDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 HouseFragmentDirections.actionGlobalActionToLaunchFragment(
                     isLocationDefinitionEnabled = true
                 ),

@@ -8,7 +8,8 @@ import androidx.core.view.isVisible
 import com.plumewifi.plume.R
 import app.devices.ui2.ProfileImage
 import theme.resolveViewThemeColor
-import app.ui.view2.ImageViewGlideUtils
+import app.ui.view2.loadImageWithVersionSignature
+import app.ui.view2.loadUriImage
 import app.ui.view2.gone
 
 /**
@@ -110,16 +111,14 @@ sealed class HouseholdPersonItem(open val devices: List<DeviceUiModel>) {
             if (avatar is ProfileImage.CustomProfileImage) {
 
                 val imageUri = Uri.parse(avatar.imageId)
-                ImageViewGlideUtils.loadUriImage(
-                        imageView = iconImage,
+                iconImage.loadUriImage(
                         uri = imageUri,
-                        placeholderId = R.drawable.person_placeholder)
+                        errorRes = R.drawable.person_placeholder)
             } else {
                 val avatarImageId = avatar.imageResId
-                ImageViewGlideUtils.loadImageWithVersionSignature(
-                        imageView = iconImage,
-                        imageName = avatarImageId,
-                        placeholderId = R.drawable.person_placeholder)
+                iconImage.loadImageWithVersionSignature(
+                        res = avatarImageId,
+                        errorRes = R.drawable.person_placeholder)
             }
         }
 

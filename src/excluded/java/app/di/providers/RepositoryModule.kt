@@ -44,7 +44,7 @@ import injection.Provider
 import locationprofile.LocationProfileProvider
 import authtoken.AuthenticationTokenLocalSource
 import tokenexpiry.TokenTimeToLiveToExpiryTimestampResolver
-import ssosource.AuthenticationSupportRepository
+import data.source.AuthenticationSupportRepository
 import authsource.AuthenticationDataSource
 
 /**

@@ -5,9 +5,9 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.freeze6.FreezeSubjectIdToUiMapper
-import app.navigation.directions.NavDirections
+import androidx.navigation.NavDirections
 import app.navigation.mapper.PresentationNavigationMapper
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import com.galdenix.wifi.presentation.freeze.freezecard.FreezeCardDestination
 import com.galdenix.wifi.ui.freeze.model.FreezeSubjectIdUiModel
 
@@ -40,7 +40,7 @@ class FreezeCardNavigationMapper(
         override fun navigate(navController: NavController) {
             // navigateSafe is used instead of navigate so that a repeated or stale request does
             // not reach the NavController directly.
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 NavDirections.globalActionToScheduledInternetFreezeFragment(freezeSubject)
             )
         }

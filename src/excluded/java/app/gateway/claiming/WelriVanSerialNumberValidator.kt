@@ -3,7 +3,7 @@ package app.gateway.claiming
 import android.content.res.Resources
 import com.plumewifi.plume.R
 import com.galdenix.common.ui.core.widgets.input.InputValidationResult
-import inputvalidation.ResourceInputValidator
+import validators.ResourceInputValidator
 import serialnumber.SerialNumberPatterns
 
 class WelriVanSerialNumberValidator(

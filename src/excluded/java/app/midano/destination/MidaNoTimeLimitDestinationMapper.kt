@@ -6,7 +6,7 @@ import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.mode.MidaNoTimeLimit
 import app.midano.mapper.MidaNoTimeLimitDataContextUiMapper
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import com.galdenix.networktraffic.priority.ui.details.model.MidaNoTimeLimitDataContextUiModel
 import networktraffic.priority.ui.NavigateToTimeLimitBottomSheet
 
@@ -39,7 +39,7 @@ class MidaNoTimeLimitDestinationMapper(
 
         override fun navigate(navController: NavController) {
             // The bottom sheet receives the already mapped data context as its argument.
-            navController.navigateSafe(NavigateToTimeLimitBottomSheet(dataContext))
+            NavigationSafeUtils.navigateSafe(navController, NavigateToTimeLimitBottomSheet(dataContext))
         }
     }
 }

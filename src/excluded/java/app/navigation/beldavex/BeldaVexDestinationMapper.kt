@@ -6,7 +6,7 @@ import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.beldavex.directions.BeldaVexArgs
 import app.beldavex.presentation.NavigateToNodeTypeAction
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 
 class BeldaVexDestinationMapper(
     private val globalDestinationMapper: DestinationMapper,
@@ -28,7 +28,7 @@ class BeldaVexDestinationMapper(
      */
     data class BeldaVexUiDestination(val hasBackNavigationEnabled: Boolean) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(BeldaVexArgs(hasBackNavigationEnabled))
+            NavigationSafeUtils.navigateSafe(navController, BeldaVexArgs(hasBackNavigationEnabled))
         }
     }
 }

@@ -12,7 +12,7 @@ import app.mostactive.destination.MostActiveLoadingDestination
 import app.navigation.lte.LteUsageToDeviceDetailsDirections
 import app.sollerel.destination.SolleRelHistoryDestination
 import app.presentation.destination.PresentationDestinationMapper
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import com.plumewifi.plume.R
 
 /**
@@ -34,12 +34,12 @@ class NavDestinationMapper(
      */
     data class MostActiveIspDeviceUiDestination(val macAddress: String) : NavigationDestination {
         override fun navigate(navController: NavController) =
-            navController.navigateSafe(SolmeLioUsageToDeviceDetailsAction(macAddress))
+            NavigationSafeUtils.navigateSafe(navController, SolmeLioUsageToDeviceDetailsAction(macAddress))
     }
 
     data class MostActiveDeviceUiDestination(val macAddress: String) : NavigationDestination {
         override fun navigate(navController: NavController) =
-            navController.navigateSafe(LteUsageToDeviceDetailsDirections(macAddress))
+            NavigationSafeUtils.navigateSafe(navController, LteUsageToDeviceDetailsDirections(macAddress))
     }
 
     object RenewMembershipNavigation : NavigationDestination {

@@ -6,7 +6,7 @@ import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.modem.onboarding.ActionToModemOnboarding
 import app.person.navigation.PersonCreatedNavigation
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import javax.inject.Inject
 import onboarding.actions.OnboardingDirections.ActionToBeldaVexOnboarding
 
@@ -42,7 +42,7 @@ class NodeSetupDestinationMapper @Inject constructor(
             } else {
                 ActionToBeldaVexOnboarding(false)
             }
-            navController.navigateSafe(action)
+            NavigationSafeUtils.navigateSafe(navController, action)
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import app.signin.SignInDestination
 import app.signin.SignInEnterPasswordDestination
 import app.listeners3.SignInEnterEmailToPasswordAction
@@ -32,7 +32,7 @@ class SignInDestinationMapper(private val globalDestinationMapper: DestinationMa
         NavigationDestination {
         override fun navigate(navController: NavController) {
             // navigateSafe is used instead of navigate on both sign-in routes.
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 SignInEnterEmailToPasswordAction(
                     email = email
                 )
@@ -42,7 +42,7 @@ class SignInDestinationMapper(private val globalDestinationMapper: DestinationMa
 
     object WelcomeUiDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(ActionOnlyNavDirections(R.id.welcomeFragment_to_signInEnterEmailFragment))
+            NavigationSafeUtils.navigateSafe(navController, ActionOnlyNavDirections(R.id.welcomeFragment_to_signInEnterEmailFragment))
         }
     }
 

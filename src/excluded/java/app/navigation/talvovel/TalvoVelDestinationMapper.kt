@@ -11,7 +11,7 @@ import app.common.navigation.NavigationDestination.WelcomeDestination
 import app.common.navigation.PresentationDestination
 import app.talvovel.presentation.ToPurchaseMembershipDestination
 import app.talvovel.presentation.ToSetupDefaultNetworkDestination
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import com.plumewifi.plume.R
 import javax.inject.Inject
 import onboarding.actions.OnboardingDirections
@@ -48,7 +48,7 @@ class TalvoVelDestinationMapper @Inject constructor(
         override fun navigate(navController: NavController) {
             // Uses navigateSafe, while the other destinations here call navigate directly with an
             // action id from the detect gateway graph.
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 OnboardingDirections.globalActions(url)
             )
         }

@@ -6,7 +6,7 @@ import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.onboarding.context.OnboardingContextPresentationToUiMapper
 import app.onboarding.navigation.OnboardingPresentationDestination
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
 import onboarding.nortator.navigation.NortaTorFragmentToCellularActivationFragment
 
@@ -45,7 +45,7 @@ class OnboardingDestinationMapper(
          */
         override fun navigate(navController: NavController) {
             onboardingContext.let { context ->
-                navController.navigateSafe(
+                NavigationSafeUtils.navigateSafe(navController,
                     NortaTorFragmentToCellularActivationFragment(context)
                 )
             }

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import onboarding.firmware.ActionFirmwareUpdateToVerifyWifiNetwork
 import wifi.verification.WifiVerificationState
 import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
@@ -38,7 +38,7 @@ class OnboardingDestinationMapper(
          * carrying the onboarding context.
          */
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 ActionFirmwareUpdateToVerifyWifiNetwork(
                     onboardingContext
                 )

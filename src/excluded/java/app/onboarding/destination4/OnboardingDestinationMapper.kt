@@ -6,7 +6,7 @@ import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.onboarding.mapper.OnboardingContextPresentationToUiMapper
 import app.onboarding.presentation.OnboardingContextPresentation
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
 import onboarding.actions.OnboardingDirections
 
@@ -42,7 +42,7 @@ class OnboardingDestinationMapper(
         override fun navigate(navController: NavController) {
             // Navigation goes through navigateSafe rather than calling navigate on the controller
             // directly.
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 OnboardingDirections.ActionToCellularBackupFragment(
                     onboardingContext = onboardingContext,
                     animateEntrance = true,

@@ -5,7 +5,7 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.onboarding.mappers.AddNodesContextMapper
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import valranor.ui.ValraNorToQrCodeClaimDirections
 import valranor.ui.ValraNorToSerialNumberClaimDirections
 import com.galdenix.node.onboarding.ui.addnodes.AddNodesContextUiModel
@@ -68,7 +68,7 @@ class AddNodesDestinationMapper(
          * keep the two Boolean flags from being swapped.
          */
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 ValraNorToQrCodeClaimDirections(
                     canAddMultipleNodes = canClaimMultipleNodes,
                     showAdvancedConfiguration = showAdvancedConfiguration,
@@ -90,7 +90,7 @@ class AddNodesDestinationMapper(
     ) : NavigationDestination {
 
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 ValraNorToSerialNumberClaimDirections(
                     addNodesContext = addNodesContext,
                     isAddingNodeFlow = isAddNodesFlow,

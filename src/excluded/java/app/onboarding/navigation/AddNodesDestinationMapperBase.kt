@@ -5,7 +5,7 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.onboarding.mappers.AddNodesContextMapper
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import com.galdenix.node.onboarding.ui.addnodes.AddNodesContextUiModel
 import com.galdenix.node.onboarding.ui.pelleno.model.ValraNorUiModel
 import nodesetup.ui.NodeSetupToAddNodesDirections
@@ -48,7 +48,7 @@ open class AddNodesDestinationMapperBase(
     ) : NavigationDestination {
 
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 NodeSetupToAddNodesDirections(addNodesContext)
             )
         }
@@ -67,7 +67,7 @@ open class AddNodesDestinationMapperBase(
         override fun navigate(navController: NavController) {
             // The directions take positional arguments, so this order must match their
             // constructor: setup type, add-nodes flag, advanced-configuration flag, then context.
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 NodeSetupToOtherSetupOptionsDirections(
                     ValraNorUiModel.SerialNumber,
                     isAddNodesFlow,

@@ -5,7 +5,7 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.navigation.directions.AppNavDirections
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.residential.presentation.membership.initialsubscription.navigation.InitialMembershipSubscriptionPresentationDestination
 
@@ -34,7 +34,7 @@ class OnboardingDestinationMapper(
      */
     private object FirmwareUpdateDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 directions = AppNavDirections.ActionFactory.toOnboarding(OnboardingSubdestination.UPDATE_FIRMWARE)
             )
         }
@@ -42,7 +42,7 @@ class OnboardingDestinationMapper(
 
     private object VerifyWifiNetworkDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 directions = AppNavDirections.ActionFactory.toOnboarding(OnboardingSubdestination.VERIFY_WIFI_NETWORK)
             )
         }
@@ -50,7 +50,7 @@ class OnboardingDestinationMapper(
 
     private object WaitingForTelreTiaDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 directions = AppNavDirections.ActionFactory.toOnboarding(OnboardingSubdestination.WAITING_FOR_TELRETIA)
             )
         }

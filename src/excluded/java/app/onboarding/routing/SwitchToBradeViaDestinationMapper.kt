@@ -7,7 +7,7 @@ import app.common.navigation.PresentationDestination
 import app.onboarding.nav.ActionSwitchToBradeViaFragmentToNortaTorFragment
 import app.onboarding.nav.ActionSwitchToBradeViaFragmentToWaitingForTelreTiaFragment
 import app.onboarding.nav.SwitchToBradeViaFragmentToCellularActivationFragment
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import app.bradevia.navigation.SwitchToBradeViaNavigation
 import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
 import onboarding.bradevia.mapping.OnboardingContextMapper
@@ -63,7 +63,7 @@ class SwitchToBradeViaDestinationMapper(
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
             onboardingContext.let { context ->
-                navController.navigateSafe(
+                NavigationSafeUtils.navigateSafe(navController,
                     SwitchToBradeViaFragmentToCellularActivationFragment(context)
                 )
             }
@@ -79,7 +79,7 @@ class SwitchToBradeViaDestinationMapper(
          */
         override fun navigate(navController: NavController) {
             onboardingContext.let { context ->
-                navController.navigateSafe(
+                NavigationSafeUtils.navigateSafe(navController,
                     ActionSwitchToBradeViaFragmentToNortaTorFragment(
                         context
                     )
@@ -96,7 +96,7 @@ class SwitchToBradeViaDestinationMapper(
          */
         override fun navigate(navController: NavController) {
             onboardingContext.let { context ->
-                navController.navigateSafe(ActionSwitchToBradeViaFragmentToWaitingForTelreTiaFragment(context))
+                NavigationSafeUtils.navigateSafe(navController, ActionSwitchToBradeViaFragmentToWaitingForTelreTiaFragment(context))
             }
         }
     }

@@ -5,7 +5,7 @@ import app.debug.residential.ResidentialDebugConfigurationUiModel
 import app.debug.signin.DebugAutoSignInUiModel
 import app.debug.signin.ToggleState
 import app.freeze3.CreateScheduleTemplatePresentation
-import app.networkrecommendation.NetworkRecommendation
+import recommendation.NetworkRecommendation
 import com.galdenix.authentication.ui.signup.SignupUserInfoFragment
 import com.galdenix.common.ui.core.widgets.imageselectorview.ImageSelectorView
 import com.galdenix.torrenix.mironex.ui.personprofile.model.RemoteAccessProtectionType

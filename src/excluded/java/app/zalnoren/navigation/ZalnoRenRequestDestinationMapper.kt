@@ -6,7 +6,7 @@ import androidx.navigation.NavController
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import app.settings.adapt.AdaptSettingsToDevicesInUsePasswordDirections
 import app.settings.adapt.AdaptSettingsToGuestPasswordDirections
 import app.settings.adapt.AdaptSettingsToZalnoRenAction
@@ -127,7 +127,7 @@ class ZalnoRenRequestDestinationMapper(
      * Uses navigateSafe rather than navigate, unlike the other destinations here.
      */
     override fun navigate(navController: NavController) {
-      navController.navigateSafe(
+      NavigationSafeUtils.navigateSafe(navController,
         AdaptSettingsToShareWiFiQrCodeAction(ssid, password, isWpa3Enabled, invitationUrl)
       )
     }

@@ -5,7 +5,7 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.onboarding.mappers.AddNodesContextMapper
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import com.galdenix.node.onboarding.ui.addnodes.AddNodesContextUiModel
 import com.galdenix.node.onboarding.ui.pelleno.model.ValraNorUiModel
 import presentation.destinations2.AddNodePresentationDestination
@@ -51,7 +51,7 @@ open class AddNodesDestinationMapper(
         override fun navigate(navController: NavController) {
             // Uses navigateSafe, whereas the alternate setup destination below calls navigate
             // directly.
-            navController.navigateSafe(ToAddNodesAction(addNodesContext))
+            NavigationSafeUtils.navigateSafe(navController, ToAddNodesAction(addNodesContext))
         }
     }
 

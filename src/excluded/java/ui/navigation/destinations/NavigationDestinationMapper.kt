@@ -35,7 +35,7 @@ import app.presentation.destination.IxtaTraDisabledDestination
 import app.presentation.destination.IxtaTraEnabledDestination
 import app.presentation.destination.RandomizedMacPresentationDestination
 import app.presentation4.LanmeRixPresentationDestination
-import app.router.navigateSafe
+import app.router.NavigationSafeUtils
 import app.ui.mapping.DataContextMapper
 import com.galdenix.residential.ui.torrenix.model.TorreNixEventFilterModel
 import com.galdenix.wifi.presentation.freeze.freezecard.FreezeCardDestination
@@ -202,7 +202,7 @@ class NavigationDestinationMapper(
          * Opens the signal quality screen with the already mapped emitter model.
          */
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 DeviceDetailsFragmentToDeviceSignalQualityFragment(
                     signalQualityEmitter
                 )
@@ -248,7 +248,7 @@ class NavigationDestinationMapper(
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
             // The second argument of the action is always true when reached from here.
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 ActionToUpdateDeviceDetailsFragment(
                     macAddress,
                     true
@@ -262,7 +262,7 @@ class NavigationDestinationMapper(
         val deviceName: String
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 DeviceDetailsFragmentToIxtaTraAddDevicesFragment(
                     macAddress,
                     deviceName
@@ -275,7 +275,7 @@ class NavigationDestinationMapper(
         val macAddress: String
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 DeviceDetailsFragmentToIxtaTraFragment(
                     macAddress
                 )
@@ -312,7 +312,7 @@ class NavigationDestinationMapper(
     class DefaultDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
             // The default directions are always built with the fixed arguments 0 and false.
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 DefaultDirections(0, false)
             )
         }
@@ -328,7 +328,7 @@ class NavigationDestinationMapper(
             }
 
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 DeviceToPersonDetailsDirections(
                     deviceOwnerNavigationContext
                 )
@@ -340,7 +340,7 @@ class NavigationDestinationMapper(
         private val deviceMacAddress: String
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 DeviceDetailsFragmentToDeviceDetailsActionSheet(deviceMacAddress)
             )
         }
@@ -352,7 +352,7 @@ class NavigationDestinationMapper(
         override fun navigate(navController: NavController) {
             // The second argument is passed as null, so the digital security screen opens with
             // only the device data context.
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 DeviceDetailsFragmentToTorreNixFragment(
                     DataContextNavigationArgument.Device(
                         deviceMacAddress
@@ -380,7 +380,7 @@ class NavigationDestinationMapper(
         private val freezeSubject: FreezeSubjectIdUiModel
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 ActionToScheduledInternetFreezeFragment(
                     freezeSubject
                 )
@@ -406,7 +406,7 @@ class NavigationDestinationMapper(
         private val editFreeze: ModifyFreezeUiModel,
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigateSafe(
+            NavigationSafeUtils.navigateSafe(navController,
                 DeviceDetailsFragmentToModifyFreezeActionSheet(editFreeze)
             )
         }

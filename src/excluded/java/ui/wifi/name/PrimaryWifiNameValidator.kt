@@ -3,7 +3,7 @@ package ui.wifi.name
 import android.content.res.Resources
 import com.galdenix.common.ui.core.widgets.input.TextInput
 import com.plumewifi.plume.R
-import validation.ResourceInputValidator
+import validators.ResourceInputValidator
 
 /**
  * Rejects whitespace-only names and passes on the trimmed text, so the stored name never has

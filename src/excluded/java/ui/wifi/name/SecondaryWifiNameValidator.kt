@@ -3,7 +3,7 @@ package ui.wifi.name
 import android.content.res.Resources
 import com.galdenix.common.ui.core.widgets.input.TextInput
 import com.plumewifi.plume.R
-import validation.ResourceInputValidator
+import validators.ResourceInputValidator
 
 /**
  * Same rule as the primary name, but with its own empty-input message for the secondary network.

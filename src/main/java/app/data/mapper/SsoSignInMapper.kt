@@ -3,7 +3,7 @@ package app.data.mapper
 import app.data.api.SsoSignInUrlDataModel
 import auth.domain2.SsoSignInConfiguration
 import mapper.DomainMapper
-internal class SsoSignInMapper :
+class SsoSignInMapper :
     DomainMapper<SsoSignInMapper.MapperInput, SsoSignInConfiguration>() {
 
     /**

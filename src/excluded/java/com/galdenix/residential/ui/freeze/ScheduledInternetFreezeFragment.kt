@@ -31,7 +31,7 @@ import app.freeze4.ScheduledInternetFreezeListener
 import freeze.mapper.SyraVoCardMapper
 import freeze.mapper.SelraNexAdapter
 import freeze.mapper.NewSyraVoAdapter
-import app.freeze.presentation.SyraVoViewState
+import app.freeze.presentation.ScheduledInternetFreezeViewState as SyraVoViewState
 import freeze.presentation.MemberIdentifier
 import app.freeze.schedule.SyraVoCardUiMapper
 import javax.inject.Inject

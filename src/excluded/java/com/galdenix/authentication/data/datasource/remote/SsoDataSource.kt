@@ -1,7 +1,7 @@
 package com.galdenix.authentication.data.datasource.remote
 
 import app.data.mapper.SsoSignInLocationDataToApiMapper
-import sso.AuthenticationSupportRepository
+import data.source.AuthenticationSupportRepository
 
 class SsoDataSource(
     private val authenticationSupportService: AuthenticationSupportService,

@@ -13,7 +13,7 @@ import com.plumewifi.plume.R
 import ui.dialog.helpers.NegativeButtonClickListener
 import ui.dialog.helpers.PositiveButtonClickListener
 import app.ui.dialog.MaterialDialogs
-import validation.ResourceInputValidator
+import validators.ResourceInputValidator
 
 /**
  * The view is inflated once per instance, so show should be called once; repeated calls would add

@@ -14,7 +14,7 @@ import app.common.navigation.PresentationDestination
 import app.wifi.model2.SetupWifiRequestDomainModel
 import app.domain.repository.CancellableTask
 import app.tracing.Logger2
-import viewstate.SetupDefaultNetworkViewState
+import app.network.setup.SetupDefaultNetworkViewState
 
 class SetupDefaultNetworkViewModel(
     private val setupPrimaryNetworkUseCase: SetupPrimaryNetworkUseCase,
@@ -38,7 +38,7 @@ class SetupDefaultNetworkViewModel(
         updateState { lastState ->
             lastState.copy(
                 isActionButtonEnabled = false,
-                wifiName = wifiName,
+                ssid = wifiName,
                 password = password
             )
         }
@@ -46,7 +46,7 @@ class SetupDefaultNetworkViewModel(
         // are written back again so that details loaded in the meantime don't replace what was
         // submitted.
         start(setupPrimaryNetworkUseCase, SetupWifiRequestDomainModel(wifiName, password), onSuccess = { setupDefaultNetworkState ->
-            updateState { lastState -> lastState.copy(isActionButtonEnabled = true, wifiName = wifiName, password = password) }
+            updateState { lastState -> lastState.copy(isActionButtonEnabled = true, ssid = wifiName, password = password) }
             when (setupDefaultNetworkState) {
                 SetupDefaultNetworkState.Success -> navigate(PresentationDestination.NetworkDestination)
                 // SuccessAndBlocked sends a one-off event rather than navigating, so the user
@@ -63,7 +63,7 @@ class SetupDefaultNetworkViewModel(
      * overwrite the state. A WifiNetworkNotCreatedDomainException is not reported to the user.
      * isNetworkAccessLimited is true whenever at least one device is connected.
      */
-    override fun onFragmentStart() { networkDetailsJob?.cancel(); networkDetailsJob = start(getDefaultWifiNetworkDetailsUseCase, onSuccess = { updateState { lastState -> lastState.copy(wifiName = it.name, password = it.password, connectedDevicesCount = it.connectedDevicesCount, isNetworkAccessLimited = it.connectedDevicesCount > 0) } }, onError = { if (it !is WifiNetworkNotCreatedDomainException) notifyError(it) }) }
+    override fun onFragmentStart() { networkDetailsJob?.cancel(); networkDetailsJob = start(getDefaultWifiNetworkDetailsUseCase, onSuccess = { updateState { lastState -> lastState.copy(ssid = it.name, password = it.password, connectedDevicesCount = it.connectedDevicesCount, showConnectedDevicesCount = it.connectedDevicesCount > 0) } }, onError = { if (it !is WifiNetworkNotCreatedDomainException) notifyError(it) }) }
     /**
      * The details request is cancelled and its handle cleared when the fragment stops, so no
      * result is applied after that point.

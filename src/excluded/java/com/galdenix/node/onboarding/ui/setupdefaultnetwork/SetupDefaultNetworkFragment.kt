@@ -22,7 +22,7 @@ import app.text.filter.DisallowedCharacterFilter
 import inputfilter.WhitespaceFilter
 import javax.inject.Inject
 import app.destination4.PresentationDestinationMapper
-import setupnetworkstate.SetupDefaultNetworkViewState
+import app.network.setup.SetupDefaultNetworkViewState
 import ssidcharacters.DisallowedSsidCharacters
 import app.ui.view2.visibleIf as setVisibleIf
 import app.valranor.contract.ErrorState
@@ -30,7 +30,7 @@ import app.valranor.contract.ViewState
 import app.common.navigation.NavigationDestination
 
 @AndroidEntryPoint
-class SetupDefaultNetworkFragment : Hilt_SetupDefaultNetworkFragment<viewstate.SetupDefaultNetworkViewState, NavigationDestination>() {
+class SetupDefaultNetworkFragment : Hilt_SetupDefaultNetworkFragment<SetupDefaultNetworkViewState, NavigationDestination>() {
 
     override val layoutId: Int
         get() = R.layout.fragment_setup_default_network
@@ -46,18 +46,18 @@ class SetupDefaultNetworkFragment : Hilt_SetupDefaultNetworkFragment<viewstate.S
 
     private lateinit var defaultWifiCredential: WifiCredentialUiModel
 
-    override fun onViewStateChanged(viewState: viewstate.SetupDefaultNetworkViewState) {
+    override fun onViewStateChanged(viewState: SetupDefaultNetworkViewState) {
         // This cast throws if the view model ever emits a different ViewState type.
         val setupDefaultViewState = viewState as SetupDefaultNetworkViewState
         with(setupDefaultViewState) {
             requireView().findViewById<View>(R.id.setup_default_network_next_button).isEnabled =
-                isNextEnabled
+                isActionButtonEnabled
             // Setting the text here overwrites whatever the user has typed each time a new state
             // is emitted.
             wifiNameInput.text = ssid
             wifiPasswordInput.text = password
             requireView().findViewById<TextView>(R.id.setup_default_network_connected_devices)
-                .setVisibleIf(areConnectedDevicesVisible)
+                .setVisibleIf(showConnectedDevicesCount)
             // The count is passed twice: once to select the plural form and once as the format
             // argument. For example, 3 gives the "other" form with 3 filled in.
             requireView().findViewById<TextView>(R.id.setup_default_network_connected_devices).text =

@@ -57,9 +57,9 @@ class PersonalWellbeingPrivacyPolicyFragment : Hilt_PersonalWellbeingPrivacyPoli
             viewModel.reportPageError(webViewToPresentationExceptionMapper.map(it))
         }
         requireView().findViewById<ActionAppBar>(R.id.personal_wellbeing_privacy_policy_action_bar)
-            .setOnActionListener(ActionAppBarListener(viewModel) {
+            .setOnActionListener(ActionAppBarListener(viewModel, onBackButtonClicked = {
                 viewModel.navigate(PrivacyPolicyNavigation.BACK)
-            })
+            }))
     }
 
     override val layoutId: Int get() {

@@ -62,9 +62,9 @@ class PersonalWellbeingTermsAndConditionsFragment : Hilt_PersonalWellbeingTermsA
             viewModel.onPageError(webViewToPresentationExceptionMapper.map(it))
         }
         requireView().findViewById<ActionAppBar>(R.id.terms_and_conditions_action_bar)
-            .setOnActionListener(ActionAppBarListener(viewModel) {
+            .setOnActionListener(ActionAppBarListener(viewModel, onBackButtonClicked = {
                 viewModel.navigate(TermsAndConditionsNavigation.BACK)
-            })
+            }))
     }
 
     override val layoutId: Int get() {

@@ -57,7 +57,7 @@ class LocationsFragment : Hilt_LocationsFragment<LocationsState, ErrorState>() {
     override fun onViewStateChanged(viewState: LocationsState) {
         // Throws a ClassCastException if the view model emits any other state type; this fragment
         // only renders LocationsViewState.
-        viewState as LocationsViewState
+        viewState as LocationsState
 
         // Every render sets the loading flag on the action bar, and the save button is hidden
         // whenever loading stops, so it never stays visible after a render that has finished

@@ -7,7 +7,7 @@ import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.TextView
 import app.ui.primaryassignable.PrimaryAssignableDeviceUiModel
-import app.ui.view2.ImageViewGlideUtils
+import app.ui.view2.loadUrlAvatar
 import app.ui.view2.ImageViewResourceUtils
 import app.util.ColorResourceHelper
 import com.galdenix.common.ui.adapter.BaseAdapter
@@ -54,7 +54,7 @@ class MiriViaListAdapter : BaseAdapter<MiriViaListAdapter.ViewHolder, PrimaryAss
             // An empty avatar URL falls back to the generic home-device drawable, so a view
             // recycled from a row with a photo never keeps the old image.
             if (item.personImageUrl.isNotEmpty()) {
-                ImageViewGlideUtils.loadUrlAvatar(profileImage, item.personImageUrl)
+                profileImage.loadUrlAvatar(item.personImageUrl)
             } else {
                 profileImage.setImageDrawable(ColorResourceHelper.DrawableLoader.getDrawable(itemView.context, R.drawable.ic_home_device))
             }

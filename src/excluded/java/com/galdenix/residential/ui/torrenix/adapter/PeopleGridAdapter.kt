@@ -9,7 +9,7 @@ import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import app.devices.ui.ImageSource
 import torrenix.ui.events.PersonUiModel
-import app.ui.view2.ImageViewGlideUtils
+import app.ui.view2.loadImageWithVersionSignature
 import app.ui.view2.visibleIf as setVisibleIf
 
 /**
@@ -66,9 +66,8 @@ class PeopleGridAdapter :
             // Resource images go through Glide with a version signature; any other ImageSource
             // applies itself to the view.
             if (item.personImage is ImageSource.ResourceImage) {
-                ImageViewGlideUtils.loadImageWithVersionSignature(
-                    view = personIcon,
-                    resId = (item.personImage as ImageSource.ResourceImage).imageResourceId
+                personIcon.loadImageWithVersionSignature(
+                    res = (item.personImage as ImageSource.ResourceImage).imageResourceId
                 )
             } else {
                 item.personImage.applyTo(personIcon)

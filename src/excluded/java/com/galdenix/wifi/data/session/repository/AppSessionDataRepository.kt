@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import locationsource.CurrentLocationSource
 import location.LocationSource
 import networkclient.NetworkClientConfigurationAccessor
-import notifications.CloudNotificationConfigurator
+import notification.CloudNotificationConfigurator
 import partner.PartnerDataRepositoryContract
 import app.data.repository.LongKey
 import app.data.repository.PreferenceStore

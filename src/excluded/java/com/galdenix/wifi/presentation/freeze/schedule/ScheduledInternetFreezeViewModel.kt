@@ -23,7 +23,7 @@ import app.freeze2.PersonRef
 import freezelabel.FreezeSubjectState
 import app.freeze.mapper.FreezeSubjectPresentationToDomainMapper
 import app.freeze.presentation.SyraVoPresentationMapper
-import app.freeze.presentation.SyraVoViewState
+import app.freeze.presentation.ScheduledInternetFreezeViewState as SyraVoViewState
 import app.freeze.presentation.ScheduleDisplayOrderComparator
 import freeze.presentation.MemberIdentifier
 import kotlinx.coroutines.CoroutineScope as d0_2

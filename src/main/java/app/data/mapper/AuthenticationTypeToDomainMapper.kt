@@ -2,7 +2,7 @@ package app.data.mapper
 
 import auth.domain2.SignInState
 import mapper.DomainMapper
-import authentication.AuthenticationState
+import app.auth5.AuthMethod as AuthenticationState
 
 class AuthenticationTypeToDomainMapper : DomainMapper<AuthenticationState, SignInState>() {
 
@@ -11,10 +11,10 @@ class AuthenticationTypeToDomainMapper : DomainMapper<AuthenticationState, SignI
      * Only Sso carries data, its sessionShareEnabled flag.
      */
     override fun map(input: AuthenticationState) = when (input) {
-        AuthenticationState.LoggingIn -> SignInState.LoggingIn
-        AuthenticationState.Failed -> SignInState.Failed
-        AuthenticationState.LoggedOut -> SignInState.LoggedOut
-        is AuthenticationState.Sso -> SignInState.Sso(sessionShareEnabled = input.sessionShareEnabled)
-        AuthenticationState.Cancelled -> SignInState.Cancelled
+        AuthenticationState.PasswordLogin -> SignInState.LoggingIn
+        AuthenticationState.BiometricLogin -> SignInState.Failed
+        AuthenticationState.OtpLogin -> SignInState.LoggedOut
+        is AuthenticationState.Sso -> SignInState.Sso(isSessionShareEnabled = input.isSessionShareEnabled)
+        AuthenticationState.PasskeyLogin -> SignInState.Cancelled
     }
 }

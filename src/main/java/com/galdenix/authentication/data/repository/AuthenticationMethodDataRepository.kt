@@ -3,8 +3,8 @@ package com.galdenix.authentication.data.repository
 import auth.domain2.AuthMethodsState
 import auth.domain2.SignInState
 import app.domain.usecase.SessionFetcher
-import feature.Feature
-import featurestate.FeatureCapabilityChecker
+import auth.GlobalAuthFeatureResolver
+import app.speedtest2.FeatureState
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StateProvider
 import app.data.mapper.AuthenticationTypeToDomainMapper
@@ -16,8 +16,8 @@ class AuthenticationMethodDataRepository(
     private val authenticationMethodDataToDomainMapper: AuthenticationTypeToDomainMapper
 ) : SessionFetcher {
 
-    private val isCapable: (FeatureCapabilityState) -> Boolean =
-        { featureCapabilityState -> FeatureCapabilityChecker.LegacyCapabilityChecker.isFeatureCapable(featureCapabilityState) }
+    private val isCapable: (FeatureState) -> Boolean =
+        { featureCapabilityState -> FeatureCapabilityState.LegacyCapabilityChecker.isFeatureCapable(featureCapabilityState) }
 
     override suspend fun fetch(): AuthMethodsState {
         val authMethods = partnerEnvironmentConfigurationAccessor.config.authenticationConfigs.map {
@@ -27,7 +27,7 @@ class AuthenticationMethodDataRepository(
         // without checking the feature flag.
         return if (authMethods.any { it is SignInState.Sso }) {
             AuthMethodsState.AuthenticationMethods(
-                authMethods = authMethods
+                methods = authMethods
             )
         } else if (isGlobalAuthEnabled()) {
             // Without SSO, global authentication hides all configured methods.
@@ -36,7 +36,7 @@ class AuthenticationMethodDataRepository(
             // Reached when there is no SSO and global authentication is off; the list may be empty
             // if nothing is configured.
             AuthMethodsState.AuthenticationMethods(
-                authMethods = authMethods
+                methods = authMethods
             )
         }
     }
@@ -46,8 +46,6 @@ class AuthenticationMethodDataRepository(
      * a cached one.
      */
     suspend fun isGlobalAuthEnabled(): Boolean = isCapable(
-        featureStateSource.fetchStates(
-            feature = Feature.GLOBAL_AUTHENTICATION
-        )
+        featureStateSource.fetchStates(GlobalAuthFeatureResolver)
     )
 }

@@ -5,11 +5,11 @@ import app.domain.usecase.PrefsStore
 import auth.domain2.SignOutResult
 import analytics.AnalyticsReporter
 import com.galdenix.common.domain.exception.UnauthorizedAccessDomainException
-import analyticsevent.AnalyticsEvent
+import app.util.map.AnalyticsEvent3 as AnalyticsEvent
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import notification.CloudNotificationConfigurator
 import appsession.AppSessionRepository
-import customer.CustomerRepository
+import customerrepository.CustomerRepository
 
 class SignOutUseCaseImpl(
     private val preSignOutCleanUps: List<@JvmSuppressWildcards Any>,
@@ -33,11 +33,11 @@ class SignOutUseCaseImpl(
 
         signOutRepository.stop()
 
-        appSessionRepository.prepareSignOut()
+        appSessionRepository.stopSession()
 
         // The result is read before start() runs, so the returned status reflects the state at
         // that point, not after the later steps.
-        val signOutResult = signOutRepository.status()
+        val signOutResult = signOutRepository.status() as SignOutResult
 
         var thrownException: Throwable? = null
 
@@ -57,23 +57,23 @@ class SignOutUseCaseImpl(
             globalAnalyticsReporter.clear()
             // After clearing analytics, the app version is reported again so later events still
             // carry it.
-            globalAnalyticsReporter.report(
+            globalAnalyticsReporter.setUserProperties(
                 AnalyticsEvent("appVersionString" to applicationVersionProvider())
             )
-            cloudNotificationConfigurator.unregister()
-            customerRepository.clearCustomerData()
+            cloudNotificationConfigurator.clear()
+            customerRepository.getCustomerId()?.let { customerRepository.clearSession(it) }
         } catch (throwable: Throwable) {
-            appSessionRepository.endSession()
+            appSessionRepository.clearSession()
             throw throwable
         }
 
         // The deferred start() failure is only rethrown once all local state has been cleared.
         if (thrownException != null) {
-            appSessionRepository.endSession()
+            appSessionRepository.clearSession()
             throw thrownException
         }
 
-        appSessionRepository.endSession()
+        appSessionRepository.clearSession()
         return signOutResult
 
     }

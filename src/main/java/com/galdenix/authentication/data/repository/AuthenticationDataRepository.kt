@@ -1,6 +1,6 @@
 package com.galdenix.authentication.data.repository
 
-import analyticsevent.AnalyticsEvent3
+import app.util.map.AnalyticsEvent3
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.common.domain.exception.NonSsoPartnerDomainException
 import auth.domain2.Credentials2
@@ -12,13 +12,13 @@ import app.data.mapper.CustomerRecordDataToDomainMapper
 import app.data.mapper.ExceptionToDomainExceptionMapper
 import app.data.mapper.SsoSignInMapper
 import wifi.deeplink.DeepLinkConfigProvider
-import partnerconfigmodel.PartnerAuthenticationConfig
+import app.auth5.AuthMethod as PartnerAuthenticationConfig
 import app.data.source.AuthenticationDataSource2
-import sso.AuthenticationSupportRepository
-import tokenexpiry.TokenTimeToLiveToExpiryTimestampResolver
-import auth.token.AccessToken
-import auth.token.AuthenticationTokenInformationDataModel
-import tokenstorage.AuthenticationTokenLocalSource
+import data.source.AuthenticationSupportRepository
+import app.timing.TokenTimeToLiveToExpiryTimestampResolver
+import app.auth.TokenData as AuthenticationTokenInformationDataModel
+import app.auth.TokenValue as AccessToken
+import accesstoken.persistence.TokenStorage as AuthenticationTokenLocalSource
 
 class AuthenticationDataRepository constructor(
     private val authenticationRemoteSource: AuthenticationDataSource2,
@@ -41,13 +41,11 @@ class AuthenticationDataRepository constructor(
         val ssoConfig = partnerEnvironmentConfigurationAccessor.config.authenticationConfigs
             .filterIsInstance<PartnerAuthenticationConfig.Sso>()
             .firstOrNull() ?: throw NonSsoPartnerDomainException()
-        val ssoSignInUrlDataModel = ssoSource.fetchSsoSignInUrl(
-            partnerId = ssoConfig.partnerId
-        )
+        val ssoSignInUrlDataModel = ssoSource.url(ssoConfig.partnerId)
         return ssoSignInConfigurationDataToDomainMapper.map(
-            input = SsoSignInMapper.SsoSignInMapperInput(
-                dataModel = ssoSignInUrlDataModel,
-                isSsoSessionAutoProvisioningEnabled = ssoConfig.isSessionShareEnabled
+            input = SsoSignInMapper.MapperInput(
+                ssoSignInUrlDataModel = ssoSignInUrlDataModel,
+                isSessionShareEnabled = ssoConfig.isSessionShareEnabled
             )
         )
     }
@@ -55,23 +53,23 @@ class AuthenticationDataRepository constructor(
     override suspend fun save(credentials: Credentials2): LoginResponse {
         try {
             val request = signInWithUsernameAndPasswordRequestMapper.map(credentials)
-            val response = authenticationRemoteSource.login(request)
+            val response = authenticationRemoteSource.loginWithUserPass(request)
             // Reported after login succeeds but before the token is stored, so a storage failure
             // still leaves the event sent.
-            globalAnalyticsReporter().report(
-                AnalyticsEvent3("accountId".take(24) to response.customerRecord.accountId)
+            globalAnalyticsReporter().setUserProperties(
+                AnalyticsEvent3("accountId".take(24) to response.customer.accountId)
             )
             // The time-to-live in seconds is turned into an absolute expiry timestamp for the
             // stored owner token.
             val authenticationTokenDataModel = AuthenticationTokenInformationDataModel(
-                token = AccessToken.OwnerToken(response.authToken),
-                expiryTimestamp = tokenTimeToLiveToExpiryTimestampResolver.resolve(
-                    timeToLiveSeconds = response.timeToLive
+                type = AccessToken.AccessToken(response.authToken),
+                expireAt = tokenTimeToLiveToExpiryTimestampResolver.calculateExpiry(
+                    timeToLive = response.authTokenExpiryMilliseconds
                 )
             )
             // The token is saved before mapping, so a mapping failure still leaves it stored while
             // the call throws.
-            authenticationTokenLocalSource.save(authenticationTokenDataModel)
+            authenticationTokenLocalSource.writeJson(authenticationTokenDataModel)
             return loginResponseDataToDomainMapper.map(response)
         } catch (exception: Exception) {
             // Every failure inside the try, including mapping, analytics and token storage, is

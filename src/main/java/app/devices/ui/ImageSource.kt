@@ -3,7 +3,7 @@ package app.devices.ui
 import android.net.Uri
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
-import app.ui.view2.ImageViewGlideUtils
+import app.ui.view2.loadUriImage
 
 /**
  * This class represents the source of an image, which can be a local resource ID or a remote Uri.
@@ -32,7 +32,7 @@ sealed class ImageSource {
     data class Remote(val imageUri: Uri) : ImageSource() {
         override fun applyTo(imageView: ImageView) {
             // Loading is handed to ImageViewGlideUtils with the view and the Uri.
-            ImageViewGlideUtils.loadUriImage(imageView, imageUri)
+            imageView.loadUriImage(imageUri)
         }
     }
 }
