@@ -1,5 +1,6 @@
 package app.di8;
 
+import com.galdenix.topology.topology.di.TopologyCommonModule;
 
 import accounts.AccountModule;
 
@@ -16,15 +17,21 @@ import appscope.AppScope;
 
 import apputils.AppUtilsModule;
 
+import app.modules.BufferComponent;
+import app.modules.ByteArrayComponent;
+import app.modules.CleanerComponent;
 
 import coroutinebuilders.CoroutineBuilders;
 
+import devices.CoroutineHelper;
 
 import dependency.ModuleDependency;
 
+import app.module.ByteBufferFileEncoder;
 
 import extras.ExtrasModule;
 
+import app.util3.FeatureStateRequest;
 
 import holders.ComponentHolder;
 
@@ -32,6 +39,7 @@ import icons.IconModuleHolder;
 
 import imaging.ImagingModule;
 
+import app.util2.IoUtils;
 
 import lifecycle.DispatcherProvider;
 import lifecycle.LifecycleModuleHolder;
@@ -73,6 +81,7 @@ public final class ApplicationComponentModules {
 
     public DispatcherProvider dispatcherProvider;
 
+    public ByteArrayComponent byteArrayComponent;
 
     public UserModuleHolder userModuleHolder;
 
@@ -90,6 +99,7 @@ public final class ApplicationComponentModules {
 
     public AnalyticsModuleHolder analyticsModuleHolder2;
 
+    public FeatureStateRequest featureStateRequest;
 
     public LoggingModule loggingModule2;
 
@@ -103,9 +113,11 @@ public final class ApplicationComponentModules {
 
     public RouterModule routerModule;
 
+    public ByteBufferFileEncoder byteBufferFileEncoder;
 
     public AppScope appScope;
 
+    public IoUtils ioUtils;
 
     public NodeDataSourceModule nodeDataSource2;
 
@@ -117,12 +129,15 @@ public final class ApplicationComponentModules {
      * Assigned only in BaseApplicationHilt, where a null field gets a new instance before it is
      * passed to ResidentialComponent.
      */
+    public androidx.appcompat.widget.m_2 appCompatWidget;
 
     public AnalyticsReporter analyticsReporter;
 
+    public androidx.activity.n_2 activityHolder;
 
     public AnalyticsModuleHolder analyticsModuleHolder;
 
+    public IoUtils ioUtils2;
 
     public LoggingModule loggingModule;
 
@@ -138,6 +153,7 @@ public final class ApplicationComponentModules {
 
     public ServiceModule serviceModule;
 
+    public CoroutineHelper coroutineHelper;
 
     public NodeDataSourceModule nodeDataSource;
 
@@ -145,26 +161,35 @@ public final class ApplicationComponentModules {
 
     public PreferencesModuleHolder preferencesModuleHolder;
 
+    public BufferComponent bufferComponent;
 
     public DeviceSteeringModule deviceSteeringModule;
 
+    public TopologyCommonModule topologyCommonModule;
 
+    public CoroutineHelper coroutineHelper2;
 
+    public androidx.activity.n_2 activityHolder2;
 
     public CoroutineBuilders coroutineBuilders;
 
+    public androidx.activity.n_2 activityHolder3;
 
     public scope.ApplicationScope applicationScope;
 
+    public androidx.activity.n_2 activityHolder4;
 
     public ModuleDependency moduleDependency3;
 
+    public CleanerComponent cleanerComponent;
 
     public CloudConfigurationHolder cloudConfigurationHolder2;
 
+    public ByteBufferFileEncoder byteBufferFileEncoder2;
 
     public RenameLocationDependency renameLocationDependency2;
 
+    public FeatureStateRequest featureStateRequest2;
 
     public AppUtilsModule appUtilsModule2;
 

@@ -1,6 +1,7 @@
 package app.di8;
 
 import com.galdenix.residential.application.PlumeApplication;
+import com.galdenix.topology.topology.di.TopologyCommonModule;
 
 import accounts.AccountModule;
 
@@ -21,15 +22,21 @@ import dagger.hilt.android.internal.managers.ApplicationComponentManager;
 import dagger.hilt.android.internal.managers.ComponentSupplier;
 import providers.NestedProvider;
 
+import app.modules.BufferComponent;
+import app.modules.ByteArrayComponent;
+import app.modules.CleanerComponent;
 
 import coroutinebuilders.CoroutineBuilders;
 
+import devices.CoroutineHelper;
 
 import dependency.ModuleDependency;
 
+import app.module.ByteBufferFileEncoder;
 
 import extras.ExtrasModule;
 
+import app.util3.FeatureStateRequest;
 
 import holders.ComponentHolder;
 
@@ -37,6 +44,7 @@ import icons.IconModuleHolder;
 
 import imaging.ImagingModule;
 
+import app.util2.IoUtils;
 
 import lifecycle.DispatcherProvider;
 import lifecycle.LifecycleModuleHolder;
@@ -100,16 +108,28 @@ public abstract class BaseApplicationHilt extends android.app.Application implem
         applicationComponentModules.preferencesModuleHolder = new PreferencesModuleHolder();
       if (applicationComponentModules.deviceSteeringModule == null)
         applicationComponentModules.deviceSteeringModule = new DeviceSteeringModule();
+      if (applicationComponentModules.coroutineHelper2 == null)
+        applicationComponentModules.coroutineHelper2 = CoroutineHelper.INSTANCE;
       if (applicationComponentModules.coroutineBuilders == null)
         applicationComponentModules.coroutineBuilders = new CoroutineBuilders();
+      if (applicationComponentModules.activityHolder3 == null)
+        applicationComponentModules.activityHolder3 = new androidx.activity.n_2();
       if (applicationComponentModules.applicationScope == null)
         applicationComponentModules.applicationScope = new ApplicationScope();
+      if (applicationComponentModules.activityHolder4 == null)
+        applicationComponentModules.activityHolder4 = new androidx.activity.n_2();
       if (applicationComponentModules.moduleDependency3 == null)
         applicationComponentModules.moduleDependency3 = new ModuleDependency();
+      if (applicationComponentModules.cleanerComponent == null)
+        applicationComponentModules.cleanerComponent = new CleanerComponent();
       if (applicationComponentModules.cloudConfigurationHolder2 == null)
         applicationComponentModules.cloudConfigurationHolder2 = new CloudConfigurationHolder();
+      if (applicationComponentModules.byteBufferFileEncoder2 == null)
+        applicationComponentModules.byteBufferFileEncoder2 = ByteBufferFileEncoder.INSTANCE;
       if (applicationComponentModules.renameLocationDependency2 == null)
         applicationComponentModules.renameLocationDependency2 = new RenameLocationDependency();
+      if (applicationComponentModules.featureStateRequest2 == null)
+        applicationComponentModules.featureStateRequest2 = new FeatureStateRequest();
       if (applicationComponentModules.appUtilsModule2 == null)
         applicationComponentModules.appUtilsModule2 = new AppUtilsModule();
       if (applicationComponentModules.deviceSteeringModule2 == null)
@@ -128,6 +148,8 @@ public abstract class BaseApplicationHilt extends android.app.Application implem
         applicationComponentModules.viewModelLazy = new ViewModelLazyModule();
       if (applicationComponentModules.dispatcherProvider == null)
         applicationComponentModules.dispatcherProvider = new DispatcherProvider();
+      if (applicationComponentModules.byteArrayComponent == null)
+        applicationComponentModules.byteArrayComponent = new ByteArrayComponent();
       if (applicationComponentModules.userModuleHolder == null)
         applicationComponentModules.userModuleHolder = new UserModuleHolder();
       if (applicationComponentModules.moduleDependency == null)
@@ -144,6 +166,8 @@ public abstract class BaseApplicationHilt extends android.app.Application implem
         applicationComponentModules.remoteDataModule = new RemoteDataModule();
       if (applicationComponentModules.analyticsModuleHolder2 == null)
         applicationComponentModules.analyticsModuleHolder2 = new AnalyticsModuleHolder();
+      if (applicationComponentModules.featureStateRequest == null)
+        applicationComponentModules.featureStateRequest = new FeatureStateRequest();
       if (applicationComponentModules.loggingModule2 == null)
         applicationComponentModules.loggingModule2 = new LoggingModule();
       if (applicationComponentModules.renameLocationDependency == null)
@@ -156,22 +180,40 @@ public abstract class BaseApplicationHilt extends android.app.Application implem
         applicationComponentModules.wiringDependency = new WiringDependency();
       if (applicationComponentModules.routerModule == null)
         applicationComponentModules.routerModule = new RouterModule();
+      if (applicationComponentModules.byteBufferFileEncoder == null)
+        applicationComponentModules.byteBufferFileEncoder = ByteBufferFileEncoder.INSTANCE;
       if (applicationComponentModules.appScope == null)
         applicationComponentModules.appScope = new AppScope();
+      if (applicationComponentModules.ioUtils == null)
+        applicationComponentModules.ioUtils = new IoUtils();
       if (applicationComponentModules.nodeDataSource2 == null)
         applicationComponentModules.nodeDataSource2 = new NodeDataSourceModule();
       if (applicationComponentModules.sessionModule == null)
         applicationComponentModules.sessionModule = new SessionModule();
       if (applicationComponentModules.startOfDayCalculator == null)
         applicationComponentModules.startOfDayCalculator = StartOfDayCalculator.INSTANCE;
+      if (applicationComponentModules.appCompatWidget == null)
+        applicationComponentModules.appCompatWidget = new androidx.appcompat.widget.m_2();
+      if (applicationComponentModules.activityHolder == null)
+        applicationComponentModules.activityHolder = new androidx.activity.n_2();
+      if (applicationComponentModules.ioUtils2 == null)
+        applicationComponentModules.ioUtils2 = new IoUtils();
       if (applicationComponentModules.cloudConfigurationHolder == null)
         applicationComponentModules.cloudConfigurationHolder = new CloudConfigurationHolder();
       if (applicationComponentModules.imagingModule == null)
         applicationComponentModules.imagingModule = new ImagingModule();
       if (applicationComponentModules.appUtilsModule == null)
         applicationComponentModules.appUtilsModule = new AppUtilsModule();
+      if (applicationComponentModules.coroutineHelper == null)
+        applicationComponentModules.coroutineHelper = CoroutineHelper.INSTANCE;
       if (applicationComponentModules.routerModule2 == null)
         applicationComponentModules.routerModule2 = new RouterModule();
+      if (applicationComponentModules.bufferComponent == null)
+        applicationComponentModules.bufferComponent = new BufferComponent();
+      if (applicationComponentModules.topologyCommonModule == null)
+        applicationComponentModules.topologyCommonModule = new TopologyCommonModule();
+      if (applicationComponentModules.activityHolder2 == null)
+        applicationComponentModules.activityHolder2 = new androidx.activity.n_2();
       // Argument order must match the ResidentialComponent constructor exactly. Several parameters
       // share a type, so a swap still compiles but wires the wrong instance.
       return new ResidentialComponent(applicationComponentModules.analyticsReporter,
@@ -182,11 +224,17 @@ public abstract class BaseApplicationHilt extends android.app.Application implem
           applicationComponentModules.nodeDataSource,
           applicationComponentModules.preferencesModuleHolder,
           applicationComponentModules.deviceSteeringModule,
+          applicationComponentModules.coroutineHelper2,
           applicationComponentModules.coroutineBuilders,
+          applicationComponentModules.activityHolder3,
           applicationComponentModules.applicationScope,
+          applicationComponentModules.activityHolder4,
           applicationComponentModules.moduleDependency3,
+          applicationComponentModules.cleanerComponent,
           applicationComponentModules.cloudConfigurationHolder2,
+          applicationComponentModules.byteBufferFileEncoder2,
           applicationComponentModules.renameLocationDependency2,
+          applicationComponentModules.featureStateRequest2,
           applicationComponentModules.appUtilsModule2,
           applicationComponentModules.deviceSteeringModule2,
           applicationComponentModules.applicationScope2,
@@ -196,6 +244,7 @@ public abstract class BaseApplicationHilt extends android.app.Application implem
           applicationComponentModules.resourceProvider,
           applicationComponentModules.viewModelLazy,
           applicationComponentModules.dispatcherProvider,
+          applicationComponentModules.byteArrayComponent,
           applicationComponentModules.userModuleHolder,
           applicationComponentModules.moduleDependency,
           applicationComponentModules.extrasModule,
@@ -204,20 +253,30 @@ public abstract class BaseApplicationHilt extends android.app.Application implem
           applicationComponentModules.accountModule,
           applicationComponentModules.remoteDataModule,
           applicationComponentModules.analyticsModuleHolder2,
+          applicationComponentModules.featureStateRequest,
           applicationComponentModules.loggingModule2,
           applicationComponentModules.renameLocationDependency,
           applicationComponentModules.collectionMappers,
           applicationComponentModules.moduleDependency2,
           applicationComponentModules.wiringDependency,
           applicationComponentModules.routerModule,
+          applicationComponentModules.byteBufferFileEncoder,
           applicationComponentModules.appScope,
+          applicationComponentModules.ioUtils,
           applicationComponentModules.nodeDataSource2,
           applicationComponentModules.sessionModule,
           applicationComponentModules.startOfDayCalculator,
+          applicationComponentModules.appCompatWidget,
+          applicationComponentModules.activityHolder,
+          applicationComponentModules.ioUtils2,
           applicationComponentModules.cloudConfigurationHolder,
           applicationComponentModules.imagingModule,
           applicationComponentModules.appUtilsModule,
-          applicationComponentModules.routerModule2);
+          applicationComponentModules.coroutineHelper,
+          applicationComponentModules.routerModule2,
+          applicationComponentModules.bufferComponent,
+          applicationComponentModules.topologyCommonModule,
+          applicationComponentModules.activityHolder2);
     }
   });
 
