@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# The resource step: Debian's aapt compiles the app's res/ (first, so it wins) with the libraries'
+# The resource step: the manifest is merged with the libraries' entries (merge-manifest.py), then Debian's aapt compiles the app's res/ (first, so it wins) with the libraries'
 # rewritten res/ into target/resources.ap_, the package Robolectric loads, and writes R.java for the
 # app's package and for each library package that has resources.
 # Arguments: the app's src/main folder, the folder of unpacked AARs, the module's target folder.
@@ -16,10 +16,10 @@ for d in "$aars"/*/; do
   fi
 done
 mkdir -p "$target/generated-sources/r" "$main/res"
-cp "$main/AndroidManifest.xml" "$target/AndroidManifest.xml"
+python3 "$(dirname "$0")/merge-manifest.py" "$main/AndroidManifest.xml" "$aars" "$target/AndroidManifest.xml"
 assets=()
 [ -d "$main/assets" ] && assets=(-A "$main/assets")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M "$main/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
+  -M "$target/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
   "${args[@]}" "${assets[@]}" -J "$target/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${extra[*]}")" -F "$target/resources.ap_"
