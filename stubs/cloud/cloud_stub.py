@@ -26,9 +26,19 @@ no such key gives the element of that id from one of its lists (so ".../nodes/{i
   DELETE  removes the value at the path.
 
 Sign-in: POST {login path} with the account's e-mail (or username) and password answers a token
-({"id", "ttl", "created", "userId", "user"}); any other pair is refused with 401. Every other call,
-except the public ones, must carry that token in Authorization (as it is, "Bearer t", or
-"Basic base64(userId:t)") or in access_token; POST {logout path} ends the token.
+({"id", "ttl", "created", "userId", "user"}) and a refresh token ("refreshToken"); any other pair is
+refused with 401. Every other call, except the public ones, must carry that token in Authorization
+(as it is, "Bearer t", or "Basic base64(userId:t)") or in access_token; a token is refused with 401
+once its ttl ("auth": {"ttl": seconds} in the data file) has passed; POST {logout path} ends it.
+
+Refresh: a valid refresh token gets a new token, any other is refused with 401:
+  POST {refresh path} (api/Customers/accessToken) with the refresh token in Authorization answers
+          {"id", "ttl", "created", "userId"}; the refresh token stays valid.
+  POST {sso refresh path} (provisioning/sso/partners/{id}/refreshToken) with {"refreshToken"}
+          answers {"customerId", "locations", "accountId", "sessionToken", "ttl", "refreshToken"}.
+  POST {oauth token path} (oauth/token) with the form grant_type=refresh_token, refresh_token
+          answers {"access_token", "refresh_token", "expires_in", "token_type"}.
+The last two hand out a new refresh token and end the one sent.
 
 Usage: cloud_stub.py --seed home.json --cert cert.pem --key key.pem [--port 443] [--bind 127.0.0.1]
        cloud_stub.py --ping HOST --cafile cert.pem [--port 443]   (exit 0 when it answers)
@@ -47,6 +57,7 @@ import socket
 import ssl
 import sys
 import threading
+import time
 import urllib.parse
 
 TOKEN_TTL_SECONDS = 1209600
@@ -63,8 +74,14 @@ class Store:
         self.login_path = auth.get("login", "api/Customers/login").strip("/")
         self.logout_path = auth.get("logout", "api/Customers/logout").strip("/")
         self.customer_path = auth.get("customer", "api/Customers/" + self.account["customerId"]).strip("/")
+        self.refresh_path = auth.get("refresh", "api/Customers/accessToken").strip("/")
+        self.sso_refresh_path = re.compile(auth.get("ssoRefresh", "provisioning/sso/partners/(?:[^/]+/)?refreshToken"))
+        self.oauth_token_path = auth.get("oauthToken", "oauth/token").strip("/")
+        self.ttl = int(auth.get("ttl", TOKEN_TTL_SECONDS))
         self.tree = seed["tree"]
         self.tokens = {}
+        self.expiry = {}
+        self.refresh_tokens = {}
         self.lock = threading.Lock()
 
     # --- walking ---
@@ -220,19 +237,76 @@ class Store:
         name = body.get("email") or body.get("username") or ""
         if name.lower() != self.account["email"].lower() or body.get("password") != self.account["password"]:
             return None
-        token = secrets.token_urlsafe(48)
-        with self.lock:
-            self.tokens[token] = self.account["customerId"]
-        answer = {
-            "id": token,
-            "ttl": TOKEN_TTL_SECONDS,
-            "created": datetime.datetime.now(datetime.timezone.utc).isoformat(timespec="milliseconds").replace("+00:00", "Z"),
-            "userId": self.account["customerId"],
-        }
+        answer = self._token_answer(self._issue(self.account["customerId"]), self.account["customerId"])
+        answer["refreshToken"] = self._issue_refresh(self.account["customerId"])
         user = self.get(self.customer_path.split("/"))
         if user is not None:
             answer["user"] = user
         return answer
+
+    def _issue(self, customer_id):
+        token = secrets.token_urlsafe(48)
+        with self.lock:
+            self.tokens[token] = customer_id
+            self.expiry[token] = time.time() + self.ttl
+        return token
+
+    def _issue_refresh(self, customer_id):
+        refresh_token = secrets.token_urlsafe(48)
+        with self.lock:
+            self.refresh_tokens[refresh_token] = customer_id
+        return refresh_token
+
+    def _token_answer(self, token, customer_id):
+        return {
+            "id": token,
+            "ttl": self.ttl,
+            "created": datetime.datetime.now(datetime.timezone.utc).isoformat(timespec="milliseconds").replace("+00:00", "Z"),
+            "userId": customer_id,
+        }
+
+    # --- refresh ---
+
+    def is_refresh(self, path):
+        return path in (self.refresh_path, self.oauth_token_path) or self.sso_refresh_path.fullmatch(path) is not None
+
+    def refresh(self, path, headers, body):
+        """The answer to a refresh call, or None when the refresh token is not a valid one."""
+        body = body if isinstance(body, dict) else {}
+        auth = (headers.get("Authorization") or "").strip()
+        if auth.lower().startswith("bearer "):
+            auth = auth[7:].strip()
+        if path == self.oauth_token_path:
+            if body.get("grant_type") != "refresh_token":
+                return None
+            sent = body.get("refresh_token") or ""
+        elif path == self.refresh_path:
+            sent = auth
+        else:
+            sent = body.get("refreshToken") or auth
+        with self.lock:
+            customer_id = self.refresh_tokens.get(sent)
+            if customer_id is not None and path != self.refresh_path:
+                del self.refresh_tokens[sent]
+        if customer_id is None:
+            return None
+        token = self._issue(customer_id)
+        if path == self.refresh_path:
+            return self._token_answer(token, customer_id)
+        refresh_token = self._issue_refresh(customer_id)
+        if path == self.oauth_token_path:
+            return {"access_token": token, "refresh_token": refresh_token, "expires_in": self.ttl, "token_type": "Bearer"}
+        customer = self.get(self.customer_path.split("/")) or {}
+        locations = self.get(self.customer_path.split("/") + ["locations"]) or []
+        return {
+            "customerId": customer_id,
+            "locations": [{"id": l.get("id"), "name": l.get("name"), "ssid": l.get("ssid")}
+                          for l in locations if isinstance(l, dict)],
+            "accountId": customer.get("accountId"),
+            "sessionToken": token,
+            "ttl": self.ttl,
+            "refreshToken": refresh_token,
+        }
 
     def token_of(self, headers, query):
         candidates = []
@@ -252,13 +326,14 @@ class Store:
         candidates += query.get("access_token", [])
         with self.lock:
             for c in candidates:
-                if c in self.tokens:
+                if c in self.tokens and self.expiry.get(c, 0) > time.time():
                     return c
         return None
 
     def logout(self, token):
         with self.lock:
             self.tokens.pop(token, None)
+            self.expiry.pop(token, None)
 
     def is_public(self, method, path):
         return any((m == "*" or m == method) and p.fullmatch(path) for m, p in self.public)
@@ -310,6 +385,12 @@ def make_handler(store):
                 answer = store.login(body)
                 if answer is None:
                     return self._send(401, error_body(401, "login failed", "LOGIN_FAILED"))
+                return self._send(200, answer)
+
+            if method == "POST" and store.is_refresh(path):
+                answer = store.refresh(path, self.headers, body)
+                if answer is None:
+                    return self._send(401, error_body(401, "Invalid refresh token", "INVALID_REFRESH_TOKEN"))
                 return self._send(200, answer)
 
             token = store.token_of(self.headers, query)

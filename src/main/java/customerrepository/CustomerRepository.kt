@@ -14,6 +14,7 @@ interface CustomerRepository {
     suspend fun cloudNotificationUserId(): String?
     suspend fun userEmail(): String?
     suspend fun setUserId(userId: String)
+    suspend fun setEmail(email: String)
     suspend fun getCustomerId(): String?
     suspend fun storeSession(customerId: String)
     suspend fun clearSession(customerId: String)

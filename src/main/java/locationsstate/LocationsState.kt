@@ -27,4 +27,5 @@ data class LocationsState(
     val isOtherLocationsHeaderVisible: Boolean get() = hasOtherLocations
     val isSetupNewLocationVisible: Boolean get() = multipleLocationCapability
     val isEditable: Boolean get() = enabled && !switching
+    val hasPendingChanges: Boolean get() = switching
 }

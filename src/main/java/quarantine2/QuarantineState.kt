@@ -6,7 +6,7 @@ import quarantine3.QuarantineResponsePresentationModel
  * Each screen renders exactly one of these states; Quarantined defaults to an enabled, empty
  * blacklist.
  */
-internal sealed class QuarantineState {
+sealed class QuarantineState {
 
     object Loading : QuarantineState()
     object Unavailable : QuarantineState()

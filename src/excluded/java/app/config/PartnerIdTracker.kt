@@ -27,8 +27,8 @@ class PartnerIdTracker(
         val lastIdText = primitivePersistenceAccessor.readText(StringKey.PartnerId)
         logger.e(
             CloudEnvironment.PartnerConfigurationChange(
-                partnerId = partnerId,
-                last = lastIdText.toString()
+                newPartnerId = partnerId,
+                previousSavedPartnerId = lastIdText.toString()
             )
         )
         val previousPartnerId = lastIdText.toString()

@@ -8,7 +8,7 @@ import com.galdenix.time.ui.mapper.RecentTimeStampUiMapper
 import com.plumewifi.plume.R
 import devices.presentation.QuarantinedDeviceItemPresentationModel
 
-internal class DeviceDetailsMapper(
+class DeviceDetailsMapper(
     private val personImagePresentationToUiMapper: PersonImagePresentationToUiMapper,
     private val snakeTimestampUiMapper: RecentTimeStampUiMapper,
     private val resources: Resources,
@@ -18,24 +18,24 @@ internal class DeviceDetailsMapper(
         // wording depend on the connection.
         return if (input.isConnected) {
             DevicesListItem.DeviceItem.DeviceOnlineItem(
-                deviceMac = input.macAddress,
+                macAddress = input.macAddress,
                 hostName = input.hostName,
                 name = input.name,
                 icon = input.icon,
-                status = connectedStateString(input.lastConnectedTimestamp, true),
+                onlineTime = connectedStateString(input.lastConnectedTimestamp, true),
                 personId = input.personId,
-                imageSource = personImagePresentationToUiMapper.map(input.personImageUrl),
+                personImage = personImagePresentationToUiMapper.map(input.personImageUrl),
                 isThisDevice = input.isThisDevice
             )
         } else {
             DevicesListItem.DeviceItem.DeviceOfflineItem(
-                deviceMac = input.macAddress,
+                macAddress = input.macAddress,
                 hostName = input.hostName,
                 name = input.name,
-                status = connectedStateString(input.lastConnectedTimestamp, false),
+                onlineTime = connectedStateString(input.lastConnectedTimestamp, false),
                 personId = input.personId,
                 icon = input.icon,
-                imageSource = personImagePresentationToUiMapper.map(input.personImageUrl),
+                personImage = personImagePresentationToUiMapper.map(input.personImageUrl),
                 isThisDevice = input.isThisDevice
             )
         }
@@ -52,6 +52,6 @@ internal class DeviceDetailsMapper(
             R.string.device_disconnected_state_timestamp
         }
         // The formatted timestamp fills the single placeholder of the chosen resource.
-        return resources.getString(string, snakeTimestampUiMapper.toUi(timestamp))
+        return resources.getString(string, snakeTimestampUiMapper.formatSafely(timestamp))
     }
 }

@@ -26,9 +26,9 @@ class DeviceDomainToPresentationMapper(
                 category = category,
                 subtitle = category,
                 accessMode = accessModeDomainToPresentationMapper.toPresentation(accessMode) as QuarantineState,
-                blackListedSites = (accessMode as? AccessMode.Quarantined)?.blacklist?.map { it.hostname }
+                destinations = (accessMode as? AccessMode.Quarantined)?.blacklist?.map { it.hostname }
                     ?: emptyList(),
-                isQuarantined = accessMode is AccessMode.Quarantined,
+                isInQuarantine = accessMode is AccessMode.Quarantined,
                 isConnected = isConnected,
                 macAddress = macAddress,
                 brand = brand,

@@ -7,13 +7,13 @@ import quarantine3.QuarantinedDevicePresentationModel
 /**
  * Turns a device plus its active flag into a partial quarantine request keyed by MAC.
  */
-class DeviceStateUiMapper : app.mapping4.SerializingEncoder() {
-    public override fun encodeSerializableImpl(input: Any): Any {
+class DeviceStateUiMapper : mapper.DomainMapper<DeviceStateUiMapper.DeviceWithState, QuarantineDeviceRequestDomainModel>() {
+    override fun map(input: DeviceWithState): QuarantineDeviceRequestDomainModel {
         val deviceWithState = input as DeviceWithState
         // An active state requests a timed pause; inactive requests an indefinite one.
         return QuarantineDeviceRequestDomainModel.PartialQuarantineDeviceRequestDomainModel(
-            mac = deviceWithState.device.macAddress,
-            quarantinePeriod = if (deviceWithState.isActive) PauseDuration.Timed else PauseDuration.Indefinite
+            macAddress = deviceWithState.device.macAddress,
+            remainingTimeFrame = if (deviceWithState.isActive) PauseDuration.Timed else PauseDuration.Indefinite
         )
     }
 

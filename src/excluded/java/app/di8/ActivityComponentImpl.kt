@@ -2,15 +2,11 @@ package app.di8
 
 import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
-import app.barcode.BarcodeScannerClient
-import app.barcode.BarcodeScannerFactory
-import app.barcode.MlKitTasks
-import app.common.MlKitContext
 import app.datausage.format.DataUsageFormatter
 import app.deeplink.AllDeeplinkHandlers
 import app.deeplink.DeeplinkHandlerSelector as DeeplinkRouter
 import app.deeplink.DeeplinkHandler as DeeplinkStringResolver
-import app.di7.AppModule
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory as AppModule
 import error.mapping.ForbiddenAccessErrorTypeMapper as ForbiddenAccessErrorTypePresentationToUiMapper
 import error.mapping.GeneralPresentationToUiExceptionMapper
 import app.di8.ScanResultListener.createProvider
@@ -34,14 +30,12 @@ import app.presentation.mapping.LteGatewayStateUiMapper
 import app.presentation.mapping.NodeTypeUiMapper
 import app.presentation.mapping.NodeUiMapper
 import app.presentation.mapping.PeopleCapabilityUiMapper
-import app.tasks.SchedulersHolder
+import com.google.android.gms.tasks.TaskExecutors as SchedulersHolder
 import app.ui.mappers.MembershipStatusToUiMapper
 import app.ui.mappers.SubscriptionTypeToUiMapper
-import app.util6.ValidationUtils
 import bottomnavigationmenu.BottomNavigationMenuMapper
 import com.google.common.collect.ImmutableSet
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl
 import com.galdenix.common.ui.widget.bottomnotification.DeviceOfflineNotificationBar
 import com.galdenix.residential.presentation.membership.MembershipPurchaseInfoSheetViewModel_HiltModules_KeyModule_ProvideFactory
 import com.galdenix.residential.presentation.membership.MembershipRenewalViewModel_HiltModules_KeyModule_ProvideFactory
@@ -52,8 +46,6 @@ import com.galdenix.residential.presentation.membership.initialsubscription.memb
 import com.galdenix.residential.presentation.ui.deeplink.BranchIoDeeplinkHandler
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.wifi.data.partner.PartnerEnvironmentConfigurationDataAccessor
-import mlkitinternal.ScannerTask
-import mlkitinternal.ScannerTasks
 import presentation.isp.DeviceNetworkConsumptionMapper
 import presentation.isp.SolmeLioMostActiveDevicesStateMapper
 import presentation.isp.NetworkConsumptionSummaryMapper
@@ -65,7 +57,6 @@ import wifi.deeplink.DeepLinkConfigProvider
 import net.oblafen.UriParser
 import presentation2.DomainModule2
 import java.util.Objects
-import java.util.concurrent.Executor
 import javax.inject.Provider
 
 class ActivityComponentImpl(
@@ -81,7 +72,7 @@ class ActivityComponentImpl(
 
     val analyticsLoggerProvider: Provider<MainActivityLogger>
     val snackbarProvider: Provider<DeviceOfflineNotificationBar>
-    val cacheEntryProvider: Provider<MembershipStatusToUiMapper>
+    internal val cacheEntryProvider: Provider<MembershipStatusToUiMapper>
     val uriParserProvider: Provider<UriParser>
     val partnerEnvironmentProvider2: Provider<PartnerEnvironmentProvider>
     val partnerNameMapperProvider: Provider<PartnerNameMapper>
@@ -602,28 +593,15 @@ class ActivityComponentImpl(
                 }
                 // Creates the ML Kit barcode scanner from the options bound under id 13.
                 12 -> {
-                    val options: BarcodeScannerOptions = activityComponent.barcodeOptionsProvider.get()
-                    // Validation runs before any client or executor is created, so invalid options
-                    // fail here, with this message, instead of inside the scanner.
-                    ValidationUtils.requireValid(options, "You must provide a valid BarcodeScannerOptions.")
-                    val factory = MlKitContext.getInstance()
-                            .get(BarcodeScannerFactory::class.java)
-                    val client : BarcodeScannerClient = factory.clientFactory.createClient(options) as BarcodeScannerClient
-                    val executorProvider = factory.executorProvider
-                    val optionsExecutor = options.executor
-                    // Falls back to the shared executor when the options carry none
-                    val executor: Executor = if (optionsExecutor == null) executorProvider.executorProvider.get() else optionsExecutor
-                    // Every scanner built here gets a fresh task wrapper around the default ML Kit
-                    // task.
-                    val task: ScannerTask = ScannerTasks.create(MlKitTasks.defaultTask())
-                    return BarcodeScannerImpl(options, client, executor, task) as T
+                    // The library's client factory checks the options ("You must provide a valid
+                    // BarcodeScannerOptions.") and picks the options' executor or its shared one.
+                    return com.google.mlkit.vision.barcode.BarcodeScanning.getClient(activityComponent.barcodeOptionsProvider.get()) as T
                 }
                 // Produces the barcode options. The format mask value 256 must stay the same on
                 // both lines for the comment above to hold.
                 13 -> {
-                    // The builder result is discarded; the options are built directly with the same format mask
-                    BarcodeScannerOptions.Builder().formatMask = 256
-                    return BarcodeScannerOptions(256) as T
+                    // 256 is the QR code format mask (the options' constructor is not public)
+                    return BarcodeScannerOptions.Builder().setBarcodeFormats(256).build() as T
                 }
                 14 -> {
                     return GatewayUiMapper(LteGatewayStateUiMapper(),

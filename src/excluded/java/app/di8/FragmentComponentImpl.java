@@ -50,6 +50,29 @@ import presentation.signin.PresentationDestinationMapper;
 
 import net.oblafen.UriParser;
 
+import app.ui.membership.InitialMembershipActions;
+import com.galdenix.common.ui.actionsheet.BaseActionSheet;
+import com.galdenix.common.ui.core.base.AnalyticsReportingActionSheetObserver;
+import com.galdenix.common.ui.core.base.AnalyticsReportingFragmentObserver;
+import com.galdenix.common.ui.core.base.BaseFragment;
+
+import app.home.navigation.HomeFragmentInjector;
+import app.home.navigation.SectionVisibilityListener;
+import app.navigation.NavDestinationMapper;
+import app.torrenix.mapper2.FilterModelUiMapper;
+import app.torrenix.mapper2.ProtectionTypeToNavigationArgumentMapper;
+import app.torrenix.mapper2.TorreNixProtectionTypeMapper;
+import app.ui.mapping.DataContextMapper;
+import app.ui.mapping.TorreNixTimePeriodUiMapper;
+import com.galdenix.residential.ui.home.HomeDashboardSectionRunnable;
+import com.galdenix.residential.ui.home.HomeFragment;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import network.access.mapper.NetworkAccessIdToUiModelMapper;
+import network.recommendation.navigation.NetworkRecommendationDialogFactory;
+import network.recommendation.navigation.NetworkRecommendationStateMapper;
+import throttle.EventThrottler;
+import time.TimeProvider;
+
 import onboarding.navigation.resolver.OnboardingSubdestinationMapper;
 
 /**
@@ -58,7 +81,7 @@ import onboarding.navigation.resolver.OnboardingSubdestinationMapper;
  */
 public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector,
     ClassificationDetailsPresentationToUiMapper, AccountTypeActionSheetInjector, RegionTypeActionSheetInjector,
-    EthernetLanSetting, TermsAndPrivacyPolicyFragment_GeneratedInjector {
+    EthernetLanSetting, TermsAndPrivacyPolicyFragment_GeneratedInjector, InitialMembershipActions, HomeFragmentInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -95,6 +118,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
 
   @Override
   public void inject(LaunchFragment launchFragment) {
+    injectBaseFragment(launchFragment);
     launchFragment.webLauncher = new WebLauncher(activityComponent.getActivity());
     launchFragment.destinationMapper = new LaunchDestinationMapper(
         singletonComponent.resourcesProvider.get(),
@@ -115,6 +139,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   /** Password entry (global-auth sign-in): its destinations and the analytics reporter. (helper H4) */
   @Override
   public void injectPasswordEntryFragment(PasswordEntryAuthenticationFragment fragment) {
+    injectBaseFragment(fragment);
     fragment.setDestinationMapper(new PresentationDestinationMapper(
         new SignInCompleteDestination(),
         new ForgotPasswordDestination(),
@@ -126,6 +151,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   /** Sign in with email and password: its model mappers, destinations and error mapping. (helper H4) */
   @Override
   public void injectSignInFragment(SignInFragment fragment) {
+    injectBaseFragment(fragment);
     fragment.loginAccountTypePresentationToUiModelMapper = new LoginAccountTypeToUiModelMapper();
     fragment.loginAccountTypeUiToPresentationModelMapper = new LoginAccountTypeUiModelToDomainMapper();
     fragment.loginRegionTypePresentationToUiModelMapper = new LoginRegionTypeToUiModelMapper();
@@ -139,28 +165,83 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   /** Account type picker of the sign-in screen. (helper H4) */
   @Override
   public void injectSelectLoginAccountTypeActionSheet(SelectLoginAccountTypeActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
     actionSheet.loginAccountTypeListAdapter = new LoginAccountTypeListAdapter();
   }
 
   /** Region picker of the sign-in screen. (helper H4) */
   @Override
   public void injectSelectLoginRegionTypeActionSheet(SelectLoginRegionTypeActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
     actionSheet.loginRegionTypeListAdapter = new LoginRegionTypeListAdapter();
   }
 
   /** Reset password: the global destinations. (helper H4) */
   @Override
   public void injectResetPasswordFragment(ResetPasswordFragment fragment) {
+    injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
   /** Terms and privacy policy: its web view and sign-up destinations over the global ones. (helper H4) */
   @Override
   public void injectTermsAndPrivacyPolicyFragment(TermsAndPrivacyPolicyFragment fragment) {
+    injectBaseFragment(fragment);
     fragment.setDestinationMapper(new TermsAndConditionsDestinationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
         activityComponent.getUriParserProvider().get(),
         singletonComponent.resourcesProvider.get(),
         ResidentialComponent.provideNavigationDeeplinkBuilder(singletonComponent)));
+  }
+
+  /**
+   * The subscription details error dialog's injection: it has no injected fields (its view model
+   * comes from the factory). (helper DI)
+   */
+  @Override
+  public void onContinue() {
+  }
+
+  /**
+   * Home dashboard: its destinations, section analytics, recommendation dialogs and the in-app
+   * review flow; the listener, runnable and throttler keep per-fragment state. (helper DI)
+   */
+  @Override
+  public void inject(HomeFragment homeFragment) {
+    injectBaseFragment(homeFragment);
+    homeFragment.setDestinationMapper(new homenavigation.PresentationDestinationMapper(
+        singletonComponent.resourcesProvider.get(),
+        new NetworkAccessIdToUiModelMapper(),
+        new DataContextMapper(),
+        new FilterModelUiMapper(new TorreNixTimePeriodUiMapper(), new TorreNixProtectionTypeMapper(),
+            new ProtectionTypeToNavigationArgumentMapper()),
+        new NavDestinationMapper(),
+        activityComponent.getActivity()));
+    homeFragment.homeAnalyticsScrollListener = new SectionVisibilityListener();
+    homeFragment.networkRecommendationDialogMapper = new NetworkRecommendationDialogFactory();
+    homeFragment.networkRecommendationUiMapper = new NetworkRecommendationStateMapper();
+    homeFragment.dashboardSectionRunnable = new HomeDashboardSectionRunnable();
+    homeFragment.eventThrottler = new EventThrottler(new TimeProvider());
+    homeFragment.reviewManager = ReviewManagerFactory.create(activityComponent.getActivity());
+    homeFragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /**
+   * The members every screen inherits from BaseFragment: its screen analytics observer. (helper DI)
+   */
+  public void injectBaseFragment(BaseFragment<?, ?> fragment) {
+    fragment.analyticsReportingFragmentObserver =
+        new AnalyticsReportingFragmentObserver(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /**
+   * The members every action sheet inherits from BaseActionSheet: error mapping, logger and its
+   * analytics observer. (helper DI)
+   */
+  public void injectBaseActionSheet(BaseActionSheet actionSheet) {
+    actionSheet.presentationToUiExceptionMapper = activityComponent.getForbiddenAccessMapperProvider().get();
+    actionSheet.logger = singletonComponent.loggerProvider.get();
+    actionSheet.analyticsReportingActionSheetObserver =
+        new AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
   }
 }

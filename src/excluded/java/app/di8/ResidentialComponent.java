@@ -1,5 +1,13 @@
 package app.di8;
 
+import com.galdenix.topology.topology.di.TopologyCommonModule;
+import app.modules.BufferComponent;
+import app.modules.ByteArrayComponent;
+import app.modules.CleanerComponent;
+import devices.CoroutineHelper;
+import app.module.ByteBufferFileEncoder;
+import app.util3.FeatureStateRequest;
+import app.util2.IoUtils;
 import accounts.AccountModule;
 import analytics.AnalyticsReporter;
 import app.router.RemoteDataModule;
@@ -77,6 +85,59 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import cloudconfig.CloudConfigurationRefresher;
 
+import app.partner.PartnerEnvironmentMapper;
+import auth.domain.AuthenticationTokenRepository;
+import com.galdenix.authentication.data.repository.AuthenticationMethodDataRepository;
+import app.data.mapper.AuthenticationTypeToDomainMapper;
+import app.domain.usecase.SessionFetcher;
+import com.galdenix.source.network.NetworkClient;
+import com.galdenix.wifi.data.legal.datasource.TermsAndPrivacyPolicyDataSource;
+import com.galdenix.wifi.data.legal.remote.TermsAndPrivacyPolicyService;
+import com.galdenix.wifi.data.partner.PartnerEnvironmentConfigurationDataAccessor;
+import com.galdenix.wifi.domain.location.LocationOnboardingStateResolver;
+import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver;
+import legal.termsprivacy.TermsAndPrivacyPolicyRepository;
+import partner.mapping.PartnerResolver;
+import partner.mapping.PartnerStateInputMapper;
+import wifi.deeplink.DeepLinkConfigProvider;
+import app.braze.BrazeUserManager;
+import app.persistence3.PersistenceHolder;
+import app.userpreferences.PreferencesTimestampRepository;
+import notification.CloudNotificationConfigurator;
+import preferences.UserPreferencesRepository;
+import app.network.client.KtorClientProvider;
+import app.persistence.PrimitivePersistenceStringProvider;
+import app.prefs.CloudEnvironmentIdMapper;
+import com.galdenix.residential.di.remotesource.NetworkSourceDependencyModuleFactory;
+import com.galdenix.residential.di.remotesource.PlumeNetworkSourceConfigurationModuleProvider;
+import com.galdenix.residential.di.remotesource.RemoteSourceProvider;
+import com.galdenix.source.network.configuration.plume.di.PlumeNetworkSourceConfigurationDependencyModule;
+import com.galdenix.source.network.di.NetworkSourceDependencyModule;
+import encoding.Base64Encoder;
+import errorchannel.ErrorChannelService;
+import accesstoken.persistence.AccessTokenLocalDataSource;
+import accesstoken.persistence.TokenStorage;
+import app.data.mapper.AuthenticationMethodMapper;
+import app.data.mapper.AuthenticationRequestMapper;
+import app.data.mapper.CustomerRecordApiToDataMapper;
+import app.data.mapper.CustomerRecordDataToDomainMapper;
+import app.data.mapper.ProfileAvatarApiMapper;
+import app.data.mapper.SsoSignInCustomerDataMapper;
+import app.data.mapper.SsoSignInLocationDataToApiMapper;
+import app.data.mapper.SsoSignInMapper;
+import app.data.source.AuthenticationDataSource2;
+import app.domain.usecase.AuthRepository;
+import app.timing.TokenTimeToLiveToExpiryTimestampResolver;
+import app.util.CollectionMappersKt;
+import com.galdenix.authentication.data.datasource.remote.AuthenticationRemoteDataSource;
+import com.galdenix.authentication.data.datasource.remote.AuthenticationService;
+import com.galdenix.authentication.data.datasource.remote.AuthenticationSupportService;
+import com.galdenix.authentication.data.datasource.remote.SsoDataSource;
+import com.galdenix.authentication.data.repository.AuthenticationDataRepository;
+import time.TimeProvider;
+import com.galdenix.wifi.data.support.repository.SupportInformationDataRepository;
+import supportrepository.SupportInformationRepository;
+
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
@@ -127,20 +188,32 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public final DeviceSteeringModule deviceSteeringModule;
 
+  public final CoroutineHelper coroutineHelper2;
+
 
   public final CoroutineBuilders coroutineBuilders;
+
+  public final androidx.activity.n_2 activityHolder3;
 
 
   public final scope.ApplicationScope applicationScope;
 
+  public final androidx.activity.n_2 activityHolder4;
+
 
   public final ModuleDependency moduleDependency3;
+
+  public final CleanerComponent cleanerComponent;
 
 
   public final CloudConfigurationHolder cloudConfigurationHolder2;
 
+  public final ByteBufferFileEncoder byteBufferFileEncoder2;
+
 
   public final RenameLocationDependency renameLocationDependency2;
+
+  public final FeatureStateRequest featureStateRequest2;
 
 
   public final AppUtilsModule appUtilsModule2;
@@ -161,6 +234,8 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public final DispatcherProvider dispatcherProvider;
 
+  public final ByteArrayComponent byteArrayComponent;
+
 
   public final UserModuleHolder userModuleHolder;
 
@@ -178,6 +253,8 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public final AnalyticsModuleHolder analyticsModuleHolder2;
 
+  public final FeatureStateRequest featureStateRequest;
+
 
   public final LoggingModule loggingModule2;
 
@@ -191,8 +268,12 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public final RouterModule routerModule;
 
+  public final ByteBufferFileEncoder byteBufferFileEncoder;
+
 
   public final AppScope appScope;
+
+  public final IoUtils ioUtils;
 
 
   public final NodeDataSourceModule nodeDataSource2;
@@ -200,6 +281,12 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public final SessionModule sessionModule;
 
   public final StartOfDayCalculator startOfDayCalculator;
+
+  public final androidx.appcompat.widget.m_2 appCompatWidget;
+
+  public final androidx.activity.n_2 activityHolder;
+
+  public final IoUtils ioUtils2;
 
 
 
@@ -210,8 +297,16 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public final AppUtilsModule appUtilsModule;
 
+  public final CoroutineHelper coroutineHelper;
+
 
   public final RouterModule routerModule2;
+
+  public final BufferComponent bufferComponent;
+
+  public final TopologyCommonModule topologyCommonModule;
+
+  public final androidx.activity.n_2 activityHolder2;
 
 
 
@@ -275,6 +370,38 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public Provider<PaymentManager> paymentManagerProvider;
 
+  public Provider<DeepLinkConfigProvider> deepLinkConfigProvider;
+
+  public Provider<brandingsource.PartnerBrandingStateProvider> partnerBrandingStateProvider;
+
+  public Provider<legaldomain.TermsAndPrivacyPolicyRepository> termsAndPrivacyPolicyRepositoryProvider;
+
+  public Provider<LocationStartupResolver> locationStartupResolverProvider;
+
+  public Provider<LocationOnboardingStateResolver> locationOnboardingStateResolverProvider;
+
+  public Provider<SessionFetcher> sessionFetcherProvider;
+
+  public Provider<UserPreferencesRepository> userPreferencesRepositoryProvider;
+
+  public Provider<CloudNotificationConfigurator> cloudNotificationConfiguratorProvider;
+
+  public Provider<ErrorChannelService> errorChannelServiceProvider;
+
+  public Provider<PlumeNetworkSourceConfigurationDependencyModule> plumeNetworkSourceConfigurationModuleProvider;
+
+  public Provider<NetworkSourceDependencyModule> networkSourceDependencyModuleProvider;
+
+  public Provider<NetworkClient> networkClientProvider;
+
+  public Provider<AuthenticationDataSource2> authenticationRemoteSourceProvider;
+
+  public Provider<TokenStorage> tokenStorageProvider;
+
+  public Provider<AuthRepository> authRepositoryProvider;
+
+  public Provider<SupportInformationRepository> supportInformationRepositoryProvider;
+
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
       AnalyticsModuleHolder analyticsModuleHolder,
       LoggingModule loggingModule,
@@ -284,11 +411,17 @@ public final class ResidentialComponent extends PlumeApplicationBase {
       NodeDataSourceModule nodeDataSource,
       PreferencesModuleHolder preferencesModuleHolder,
       DeviceSteeringModule deviceSteeringModule,
+      CoroutineHelper coroutineHelper2,
       CoroutineBuilders coroutineBuilders,
+      androidx.activity.n_2 activityHolder3,
       scope.ApplicationScope applicationScope,
+      androidx.activity.n_2 activityHolder4,
       ModuleDependency moduleDependency3,
+      CleanerComponent cleanerComponent,
       CloudConfigurationHolder cloudConfigurationHolder2,
+      ByteBufferFileEncoder byteBufferFileEncoder2,
       RenameLocationDependency renameLocationDependency2,
+      FeatureStateRequest featureStateRequest2,
       AppUtilsModule appUtilsModule2,
       DeviceSteeringModule deviceSteeringModule2,
       scope.ApplicationScope applicationScope2,
@@ -298,6 +431,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
       ResourceProvider resourceProvider,
       ViewModelLazyModule viewModelLazy,
       DispatcherProvider dispatcherProvider,
+      ByteArrayComponent byteArrayComponent,
       UserModuleHolder userModuleHolder,
       ModuleDependency moduleDependency,
       ExtrasModule extrasModule,
@@ -306,20 +440,30 @@ public final class ResidentialComponent extends PlumeApplicationBase {
       AccountModule accountModule,
       RemoteDataModule remoteDataModule,
       AnalyticsModuleHolder analyticsModuleHolder2,
+      FeatureStateRequest featureStateRequest,
       LoggingModule loggingModule2,
       RenameLocationDependency renameLocationDependency,
       CollectionMappers collectionMappers,
       ModuleDependency moduleDependency2,
       WiringDependency wiringDependency,
       RouterModule routerModule,
+      ByteBufferFileEncoder byteBufferFileEncoder,
       AppScope appScope,
+      IoUtils ioUtils,
       NodeDataSourceModule nodeDataSource2,
       SessionModule sessionModule,
       StartOfDayCalculator startOfDayCalculator,
+      androidx.appcompat.widget.m_2 appCompatWidget,
+      androidx.activity.n_2 activityHolder,
+      IoUtils ioUtils2,
       CloudConfigurationHolder cloudConfigurationHolder,
       ImagingModule imagingModule,
       AppUtilsModule appUtilsModule,
-      RouterModule routerModule2) {
+      CoroutineHelper coroutineHelper,
+      RouterModule routerModule2,
+      BufferComponent bufferComponent,
+      TopologyCommonModule topologyCommonModule,
+      androidx.activity.n_2 activityHolder2) {
     this.analyticsReporter = analyticsReporter;
     this.analyticsModuleHolder = analyticsModuleHolder;
     this.loggingModule = loggingModule;
@@ -329,11 +473,17 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.nodeDataSource = nodeDataSource;
     this.preferencesModuleHolder = preferencesModuleHolder;
     this.deviceSteeringModule = deviceSteeringModule;
+    this.coroutineHelper2 = coroutineHelper2;
     this.coroutineBuilders = coroutineBuilders;
+    this.activityHolder3 = activityHolder3;
     this.applicationScope = applicationScope;
+    this.activityHolder4 = activityHolder4;
     this.moduleDependency3 = moduleDependency3;
+    this.cleanerComponent = cleanerComponent;
     this.cloudConfigurationHolder2 = cloudConfigurationHolder2;
+    this.byteBufferFileEncoder2 = byteBufferFileEncoder2;
     this.renameLocationDependency2 = renameLocationDependency2;
+    this.featureStateRequest2 = featureStateRequest2;
     this.appUtilsModule2 = appUtilsModule2;
     this.deviceSteeringModule2 = deviceSteeringModule2;
     this.applicationScope2 = applicationScope2;
@@ -343,6 +493,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.resourceProvider = resourceProvider;
     this.viewModelLazy = viewModelLazy;
     this.dispatcherProvider = dispatcherProvider;
+    this.byteArrayComponent = byteArrayComponent;
     this.userModuleHolder = userModuleHolder;
     this.moduleDependency = moduleDependency;
     this.extrasModule = extrasModule;
@@ -351,20 +502,30 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.accountModule = accountModule;
     this.remoteDataModule = remoteDataModule;
     this.analyticsModuleHolder2 = analyticsModuleHolder2;
+    this.featureStateRequest = featureStateRequest;
     this.loggingModule2 = loggingModule2;
     this.renameLocationDependency = renameLocationDependency;
     this.collectionMappers = collectionMappers;
     this.moduleDependency2 = moduleDependency2;
     this.wiringDependency = wiringDependency;
     this.routerModule = routerModule;
+    this.byteBufferFileEncoder = byteBufferFileEncoder;
     this.appScope = appScope;
+    this.ioUtils = ioUtils;
     this.nodeDataSource2 = nodeDataSource2;
     this.sessionModule = sessionModule;
     this.startOfDayCalculator = startOfDayCalculator;
+    this.appCompatWidget = appCompatWidget;
+    this.activityHolder = activityHolder;
+    this.ioUtils2 = ioUtils2;
     this.cloudConfigurationHolder = cloudConfigurationHolder;
     this.imagingModule = imagingModule;
     this.appUtilsModule = appUtilsModule;
+    this.coroutineHelper = coroutineHelper;
     this.routerModule2 = routerModule2;
+    this.bufferComponent = bufferComponent;
+    this.topologyCommonModule = topologyCommonModule;
+    this.activityHolder2 = activityHolder2;
     this.applicationContextHolder = applicationHolder;
     this.domainModule = collectionMappers;
     this.paymentModule = accountModule;
@@ -394,6 +555,22 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.sessionLogRecorderProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 21));
     this.accountRegistrationMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 22));
     this.paymentManagerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 23));
+    this.deepLinkConfigProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 24));
+    this.partnerBrandingStateProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 25));
+    this.termsAndPrivacyPolicyRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 26));
+    this.locationStartupResolverProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 27));
+    this.locationOnboardingStateResolverProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 28));
+    this.sessionFetcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 29));
+    this.userPreferencesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 30));
+    this.cloudNotificationConfiguratorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 31));
+    this.errorChannelServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 32));
+    this.plumeNetworkSourceConfigurationModuleProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 33));
+    this.networkSourceDependencyModuleProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 34));
+    this.networkClientProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 35));
+    this.authenticationRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 36));
+    this.tokenStorageProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 37));
+    this.authRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 38));
+    this.supportInformationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 39));
   }
 
   public Context context() {
@@ -536,6 +713,70 @@ public final class ResidentialComponent extends PlumeApplicationBase {
           return (T) new RegistrationConfigProvider(c.cloudConfigurationProvider.get());
         case 23:
           return (T) new PaymentManager((android.app.Application) c.context(), c.loggerProvider.get());
+        case 24:
+          // The partner environment of the build's flavor, as the activity component reads it too.
+          return (T) new PartnerEnvironmentConfigurationDataAccessor(new PartnerEnvironmentMapper(), new PartnerResolver());
+        case 25:
+          return (T) new partner.branding.PartnerBrandingStateProvider(c.deepLinkConfigProvider.get(), new PartnerStateInputMapper());
+        case 26:
+          return (T) new TermsAndPrivacyPolicyRepository(c.cloudConfigurationProvider.get(),
+              new TermsAndPrivacyPolicyDataSource(
+                  new TermsAndPrivacyPolicyService(c.networkClientProvider.get()), c.cloudConfigurationProvider.get()));
+        case 27:
+          return (T) new LocationStartupResolver(c.authenticationTokenRepositoryProvider.get(),
+              c.locationStateRepositoryProvider.get(), c.termsAndPrivacyPolicyRepositoryProvider.get());
+        case 28:
+          return (T) new LocationOnboardingStateResolver(c.onBoardingRepositoryProvider.get(), c.locationStartupResolverProvider.get());
+        case 29:
+          return (T) new AuthenticationMethodDataRepository(c.featureStateSourceProvider.get(), c.deepLinkConfigProvider.get(),
+              new AuthenticationTypeToDomainMapper());
+        case 30:
+          return (T) new PreferencesTimestampRepository(new PersistenceHolder(c.primitivePreferencesProvider.get()));
+        case 31:
+          return (T) new BrazeUserManager(c.context());
+        case 32:
+          // One channel for the whole application: the network client reports to it and the main
+          // view model signs out on its unauthorized events.
+          return (T) new ErrorChannelService();
+        case 33:
+          return (T) PlumeNetworkSourceConfigurationModuleProvider.providesPlumeNetworkSourceConfigurationDependencyModule(
+              new PrimitivePersistenceStringProvider(c.preferenceStoreProvider.get()),
+              c.localeProvider.get(),
+              c.applicationVersionProvider.get(),
+              c.preferenceStoreProvider.get(),
+              c.primitivePreferencesProvider.get(),
+              c.loggerProvider.get(),
+              RemoteSourceProvider::new,
+              new CloudEnvironmentIdMapper(c.loggerProvider.get()),
+              new KtorClientProvider(),
+              c.resourcesProvider.get(),
+              c.errorChannelServiceProvider.get());
+        case 34:
+          return (T) new NetworkSourceDependencyModuleFactory(c.loggerProvider, c.primitivePreferencesProvider,
+              c.preferenceStoreProvider, Base64Encoder::new, c.errorChannelServiceProvider, KtorClientProvider::new,
+              c.plumeNetworkSourceConfigurationModuleProvider).get();
+        case 35:
+          return (T) c.networkSourceDependencyModuleProvider.get().getNetworkSource();
+        case 36:
+          return (T) new AuthenticationRemoteDataSource(new AuthenticationService(c.networkClientProvider.get()),
+              new ProfileAvatarApiMapper(), new CustomerRecordApiToDataMapper(new SsoSignInCustomerDataMapper()),
+              new AuthenticationRequestMapper());
+        case 37:
+          // The session's access token, kept in the application's preferences.
+          return (T) new AccessTokenLocalDataSource(c.primitivePreferencesProvider.get(), new CollectionMappersKt());
+        case 38:
+          return (T) new AuthenticationDataRepository(
+              c.authenticationRemoteSourceProvider.get(),
+              c.tokenStorageProvider.get(),
+              new CustomerRecordDataToDomainMapper(),
+              new AuthenticationMethodMapper(),
+              new app.data.mapper.ExceptionToDomainExceptionMapper(),
+              new SsoSignInMapper(),
+              c.deepLinkConfigProvider.get(),
+              new SsoDataSource(new AuthenticationSupportService(c.networkClientProvider.get()), new SsoSignInLocationDataToApiMapper()),
+              new TokenTimeToLiveToExpiryTimestampResolver(new TimeProvider()));
+        case 39:
+          return (T) new SupportInformationDataRepository(c.cloudConfigurationProvider.get(), c.applicationVersionProvider.get());
         default:
           throw new AssertionError(id);
       }

@@ -2,8 +2,8 @@ package app.di8
 
 import com.galdenix.node.onboarding.ui.qrcode.CameraFeedQrCodeDetector
 
-object ScanResultListener : CameraFeedQrCodeDetector.Listener {
-    override fun onQrCodesDetected(qrCodes: Collection<*>) {
+object ScanResultListener : CameraFeedQrCodeDetector.ResultListener {
+    override fun onQrCodesDetected(qrCodes: Collection<String>?) {
     }
 
     @JvmStatic

@@ -55,7 +55,7 @@ sealed class SettingsItem(
             R.drawable.ic_settings_account,
             isEnabled,
             isShown,
-            AllowOption
+            AllowOption.instance
         )
 
         data class Adapt(override val isEnabled:Boolean,override val isShown:Boolean) : FeatureItem(
@@ -63,7 +63,7 @@ sealed class SettingsItem(
             R.drawable.ic_settings_adapt,
             isEnabled,
             isShown,
-            BlockOption
+            BlockOption.instance
         )
 
         data class Command(override val isEnabled:Boolean,override val isShown:Boolean) : FeatureItem(
@@ -71,7 +71,7 @@ sealed class SettingsItem(
             R.drawable.ic_settings_command,
             isEnabled,
             isShown,
-            PauseOption
+            PauseOption.instance
         )
 
         /**
@@ -83,7 +83,7 @@ sealed class SettingsItem(
             R.drawable.ic_settings_control,
             isEnabled,
             isShown,
-            if(!isEnabled) DisableOption else ResumeOption
+            if(!isEnabled) DisableOption.instance else ResumeOption.instance
         )
 
         data class Flex(override val isEnabled:Boolean,override val isShown:Boolean) : FeatureItem(
@@ -91,7 +91,7 @@ sealed class SettingsItem(
             R.drawable.ic_settings_flex,
             isEnabled,
             isShown,
-            RetryOption
+            RetryOption.instance
         )
 
         /**
@@ -103,7 +103,7 @@ sealed class SettingsItem(
             R.drawable.ic_settings_guard,
             isEnabled,
             isShown,
-            if(!isEnabled) EnableOption else DismissOption
+            if(!isEnabled) EnableOption.instance else DismissOption.instance
         )
 
         /**
@@ -115,7 +115,7 @@ sealed class SettingsItem(
             R.drawable.ic_settings_notifications,
             isEnabled,
             isShown,
-            if(!isEnabled) DisableOption else ConfirmOption
+            if(!isEnabled) DisableOption.instance else ConfirmOption.instance
         )
 
         data class Sense(override val isEnabled:Boolean,override val isShown:Boolean) : FeatureItem(
@@ -123,7 +123,7 @@ sealed class SettingsItem(
             R.drawable.ic_settings_sense,
             isEnabled,
             isShown,
-            if(!isEnabled) DisableOption else CancelOption
+            if(!isEnabled) DisableOption.instance else CancelOption.instance
         )
     }
 

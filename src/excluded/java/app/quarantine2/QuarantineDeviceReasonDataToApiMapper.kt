@@ -7,7 +7,7 @@ import util.reflect.DataMapper
 /**
  * Maps an operation outcome to the quarantine reason sent to the API.
  */
-internal class QuarantineDeviceReasonDataToApiMapper : DataMapper<OperationState, QuarantineDeviceReasonApiModel>() {
+class QuarantineDeviceReasonDataToApiMapper : DataMapper<OperationState, QuarantineDeviceReasonApiModel>() {
     override fun mapToData(input: OperationState): QuarantineDeviceReasonApiModel {
         // Failure becomes TRUST and Success becomes FIXED; the exhaustive when needs a new branch
         // if OperationState gains a subtype.

@@ -5,7 +5,7 @@ import quarantine.PauseDuration
 import security.datamodel.QuarantineDeviceRequestDataModel
 import util.reflect.DataMapper
 
-internal class QuarantineDeviceRequestDataToApiMapper(
+class QuarantineDeviceRequestDataToApiMapper(
     private val quarantineDeviceReasonDataToApiMapper: QuarantineDeviceReasonDataToApiMapper
 ) : DataMapper<QuarantineDeviceRequestDataModel, QuarantineDeviceRemoteRequest>() {
     /**

@@ -7,7 +7,7 @@ import security.datamodel.OperationState
 /**
  * Inverse of the data-to-API reason mapping: TRUST maps to Failure and FIXED to Success.
  */
-internal class QuarantineReasonDomainToDataMapper : DataMapper<QuarantineReasonDomainModel, OperationState>() {
+class QuarantineReasonDomainToDataMapper : DataMapper<QuarantineReasonDomainModel, OperationState>() {
     override fun mapToData(input: QuarantineReasonDomainModel): OperationState {
         // Exhaustive over the enum, so a new reason value will not compile until handled here.
         return when (input) {

@@ -7,7 +7,7 @@ import security.datamodel.QuarantineDeviceRequestDataModel
 /**
  * Converts a complete domain quarantine request to its data model.
  */
-internal class QuarantineRequestDomainToDataMapper(
+class QuarantineRequestDomainToDataMapper(
     private val quarantineDeviceReasonDomainToDataMapper: QuarantineReasonDomainToDataMapper
 ) : DataMapper<QuarantineDeviceRequestDomainModel.CompleteQuarantineDeviceRequestDomainModel, QuarantineDeviceRequestDataModel>() {
     override fun mapToData(

@@ -7,6 +7,6 @@ import quarantine3.QuarantinedDevicePresentationModel
  * Defaults to an empty presentation model, so the screen can render before any device data
  * arrives.
  */
-internal data class SuspiciousActivityViewState(
+data class SuspiciousActivityViewState(
     val quarantinedDevice: QuarantinedDevicePresentationModel = QuarantinedDevicePresentationModel()
 ) : ViewState

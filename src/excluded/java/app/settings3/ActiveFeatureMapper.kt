@@ -16,32 +16,32 @@ class ActiveFeatureMapper : PresentationMapper<SupportInformationDomainModel, Li
         return listOf(
             SupportSetting.Questions(input.isSupportQuestionsEnabled),
             SupportSetting.EmailUs(
-                enabled = input.isSupportEmailEnabled,
-                supportEmail = input.supportEmail
+                isEnabled = input.isSupportEmailEnabled,
+                email = input.supportEmail
             ),
             SupportSetting.ContactUs(
-                state = input.supportPhoneNumber.isNotEmpty() && input.isCallSupportEnabled,
+                isEnabled = input.supportPhoneNumber.isNotEmpty() && input.isCallSupportEnabled,
                 phoneNumber = input.supportPhoneNumber,
             ),
             SupportSetting.CommunityForum(
                 isEnabled = input.isCommunityForumEnabled,
-                url = input.communityForumUrl,
+                communityForumUrl = input.communityForumUrl,
             ),
             SupportSetting.WifiCheckup(
-                state = input.isWifiCheckupEnabled,
-                url = input.wifiCheckupUrl,
+                isEnabled = input.isWifiCheckupEnabled,
+                wifiCheckupUrl = input.wifiCheckupUrl,
             ),
             SupportSetting.ChatSupport(
-                state = input.chatSupportEnabled,
-                url = input.chatSupportUrl
+                isEnabled = input.chatSupportEnabled,
+                chatSupportUrl = input.chatSupportUrl
             ),
             SupportSetting.MonthlyUsage(
                 isEnabled = input.isMonthlyUsageEnabled,
-                url = input.monthlyUsageUrl
+                monthlyUsageUrl = input.monthlyUsageUrl
             ),
             SupportSetting.RebootModem(
                 isEnabled = input.isRebootModemEnabled,
-                url = input.rebootModemUrl
+                rebootModemUrl = input.rebootModemUrl
             ),
             SupportSetting.Feedback(
                 isEnabled = input.isApplicationFeedbackEnabled,

@@ -16,14 +16,14 @@ class NodeSettingsMapper(
      */
     override fun map(input: NodesInformationDomainModel): NodeSettingsPresentationModel {
         return NodeSettingsPresentationModel(
-            nodes = input.nodes.map { nodeSettingsNodeDomainToPresentationMapper.toPresentation(it) },
-            enabled = input.isNodesEnabled,
-            isCapable = input.modifyNodesCapabilities.isAccessEnabled,
-            buyNodesLink = input.buyNodeUrl,
-            isFlexEnabled = input.isFlexLocation,
-            isBasicMode = input.isBasicMode,
-            isUpgradeSpeedEnabled = input.isUpgradeSpeedEnabled,
-            upgradeSpeedUrl = input.upgradeSpeedUrl,
+            input.nodes.map { nodeSettingsNodeDomainToPresentationMapper.toPresentation(it) },
+            input.isNodesEnabled,
+            input.modifyNodesCapabilities.isAccessEnabled,
+            input.buyNodeUrl,
+            input.isFlexLocation,
+            input.isBasicMode,
+            input.isUpgradeSpeedEnabled,
+            input.upgradeSpeedUrl,
         )
     }
 }

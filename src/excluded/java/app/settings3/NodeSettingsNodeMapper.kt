@@ -1,6 +1,6 @@
 package app.settings3
 
-import app.domain.model.ConnectionStrengthDomainModel
+import com.galdenix.wifi.domain.core.model.ConnectionStrengthType as ConnectionStrengthDomainModel
 import app.domain.model.SettingsNodeDomainModel
 import app.mapping4.PresentationMapper
 import app.node.mapper.NodeModelTypeMapper2
@@ -18,22 +18,20 @@ class NodeSettingsNodeMapper(
      */
     override fun map(input: SettingsNodeDomainModel): NodesPresentationModel {
         return NodesPresentationModel(
-            nodeId = input.nodeId,
-            nodeName = input.nodeName,
-            nodeModel = nodeModelTypeDomainToPresentationMapper.toPresentation(input.model),
-            nodeSpeeds = when (input.connectionStrength) {
-                // Every strength level has its own item state.
-                ConnectionStrengthDomainModel.NONE -> ItemState.DividerItem
-                ConnectionStrengthDomainModel.WEAK -> ItemState.SpacerItem
-                ConnectionStrengthDomainModel.MODERATE -> ItemState.FooterItem
-                ConnectionStrengthDomainModel.STRONG -> ItemState.TileItem
-                ConnectionStrengthDomainModel.EXCELLENT -> ItemState.HeaderItem
-                // UNKNOWN and WIRED share the banner item state.
+            input.id,
+            input.name,
+            nodeModelTypeDomainToPresentationMapper.toPresentation(input.model),
+            when (input.connectionStrength) {
+                ConnectionStrengthDomainModel.NOT_CONNECTED -> ItemState.DividerItem.instance
+                ConnectionStrengthDomainModel.POOR -> ItemState.SpacerItem.instance
+                ConnectionStrengthDomainModel.FAIR -> ItemState.FooterItem.instance
+                ConnectionStrengthDomainModel.GOOD -> ItemState.TileItem.instance
+                ConnectionStrengthDomainModel.EXCELLENT -> ItemState.HeaderItem.instance
                 ConnectionStrengthDomainModel.UNKNOWN,
-                ConnectionStrengthDomainModel.WIRED -> ItemState.BannerItem
+                ConnectionStrengthDomainModel.CALCULATING -> ItemState.BannerItem.instance
             },
-            isGateway = input.isGateway,
-            isResidentialGateway = input.isResidentialGateway,
+            input.isGateway,
+            input.isResidentialGateway,
         )
     }
 }

@@ -13,16 +13,16 @@ class SettingsMapper :
         // URLs and their enabled flags are passed through independently; a URL may be present
         // while its flag is false.
         return ExtraSupportSettingsPresentationModel(
-            privacyUrl = input.companyPrivacyUrl,
-            isPrivacyEnabled = input.isCompanyPrivacyEnabled,
-            trademarkUrl = input.companyTrademarksUrl,
-            isTrademarkEnabled = input.isCompanyTrademarkEnabled,
-            termsUrl = input.companyTermsUrl,
-            isTermsEnabled = input.isCompanyTermsEnabled,
-            dataUrl = input.manageYourDataUrl,
-            isDataEnabled = input.manageYourDataEnabled,
-            privacyChoicesUrl = input.privacyChoicesUrl,
-            isPrivacyChoicesEnabled = input.isPrivacyChoicesEnabled,
+            input.companyPrivacyUrl,
+            input.isCompanyPrivacyEnabled,
+            input.companyTrademarksUrl,
+            input.isCompanyTrademarkEnabled,
+            input.companyTermsUrl,
+            input.isCompanyTermsEnabled,
+            input.manageYourDataUrl,
+            input.manageYourDataEnabled,
+            input.privacyChoicesUrl,
+            input.isPrivacyChoicesEnabled,
         )
     }
 }

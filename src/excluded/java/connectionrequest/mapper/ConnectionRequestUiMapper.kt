@@ -23,11 +23,11 @@ class ConnectionRequestUiMapper(
             macAddress = input.macAddress,
             ipAddress = input.ipAddress,
             deviceIconResourceName = input.deviceIconResourceName,
-            personImage = personImagePresentationToUiMapper.toUi(input.personImageUrl),
+            personImage = personImagePresentationToUiMapper.map(input.personImageUrl),
             name = input.name,
-            requestedText = resources.getString(
+            requestTime = resources.getString(
                 R.string.connection_requests_requested,
-                snakeTimestampUiMapper.toTimestampText(input.requestTime)
+                snakeTimestampUiMapper.formatSafely(input.requestTime)
             ),
             isThisDevice = input.isThisDevice
         )

@@ -6,13 +6,13 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.taldelor.TaldeLorState
-import app.navigation.directions.OnboardingDirections
+import directions.NavigationDirections as OnboardingDirections
 import app.ui.mapping.DataContextMapper
 import com.galdenix.node.onboarding.ui.addnodes.AddNodesContextUiModel
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
-import deeplink.NavigationDeeplinkUriBuilder
+import urls.NavigationDeeplinkUriBuilder
 import moresettings.GuardSettingsDirections
 import moresettings.MoreSettingsDefaultDirections
 import moresettings.NavigateWithOptionsDirections
@@ -31,11 +31,11 @@ class OnboardingDestinationMapper(
      * Each state maps to exactly one action; the else branch must stay last, or states listed
      * after it would never reach their own action.
      */
-    override fun mapDestination(presentationDestination: PresentationDestination): NavigationDestination {
+    override fun map(presentationDestination: PresentationDestination): NavigationDestination {
         return when (presentationDestination) {
             TaldeLorState.PendingState -> NavigationAction.MoreSettingsDefaultAction
             TaldeLorState.LoadingState -> NavigationAction.NavigateWithOptionsAction
-            is TaldeLorState.TaldeLorDataState -> NavigationAction.TaldeLor(
+            is TaldeLorState.TaldeLor -> NavigationAction.TaldeLor(
                 presentationDestination.dataNavArgument
             )
 
@@ -59,7 +59,7 @@ class OnboardingDestinationMapper(
             TaldeLorState.SavedState -> NavigationAction.MoreFragmentToAdvancedSettingsAction
             TaldeLorState.CancelledState -> NavigationAction.MoreSettingsToEmployeeEmailAction
             TaldeLorState.EnabledState -> NavigationAction.MoreSettingsToNegativeFeedbackAction
-            else -> globalDestinationMapper.mapDestination(presentationDestination)
+            else -> globalDestinationMapper.map(presentationDestination)
         }
     }
 
@@ -67,7 +67,7 @@ class OnboardingDestinationMapper(
      * The cast throws ClassCastException if the mapper returns any type other than
      * DataContextNavigationArgument; it runs each time the state is mapped.
      */
-    private val TaldeLorState.TaldeLorDataState.dataNavArgument: DataContextNavigationArgument
+    private val TaldeLorState.TaldeLor.dataNavArgument: DataContextNavigationArgument
         get() {
             return dataContextNavArgPresentationToUiMapper.map(dataContext) as DataContextNavigationArgument
         }
@@ -165,7 +165,7 @@ class OnboardingDestinationMapper(
              */
             override fun navigate(navController: NavController) {
                 navController.navigate(
-                    OnboardingDirections.toOnboarding(
+                    OnboardingDirections.toOnboardingWithContext(
                         AddNodesContextUiModel.ADD_ANY_NODE,
                         destination = OnboardingSubdestination.ADD_NODES
                     )

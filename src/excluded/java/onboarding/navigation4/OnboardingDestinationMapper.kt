@@ -28,7 +28,7 @@ class OnboardingDestinationMapper(
      */
     override fun map(presentationDestination: PresentationDestination): NavigationDestination {
         return when (presentationDestination) {
-            is MenuAction.OnboardingMenuAction -> {
+            is MenuAction.Onboarding -> {
                 // The cast throws ClassCastException if the subdestination mapper returns anything
                 // other than an OnboardingSubdestination.
                 NavDestination.Onboarding(

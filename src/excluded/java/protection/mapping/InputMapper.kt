@@ -15,11 +15,11 @@ class InputMapper : PresentationMapper<SecurityEventSummary, ProtectionState>() 
      */
     override fun map(input: SecurityEventSummary): ProtectionState =
         when (input) {
-            is SecurityEventSummary.LocationSummary -> ProtectionState.Unset
-            is SecurityEventSummary.PersonSummary -> ProtectionState.Configured(
-                personId = input.personId,
-                profileImageUrl = input.position,
-                personName = input.title
+            is SecurityEventSummary.Location -> ProtectionState.Unset
+            is SecurityEventSummary.Person -> ProtectionState.Configured(
+                personId = input.id,
+                profileImageUrl = input.profileImageUrl,
+                personName = input.personName
             )
         }
 }

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.galdenix.source.network.configuration.plume.tokenrefresh.model.BellManitobaExchangeTokenRequestApiModel")
-internal class BellManitobaExchangeTokenRequestApiModel(
+class BellManitobaExchangeTokenRequestApiModel(
     val accessToken: String,
 
     /**

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.galdenix.source.network.configuration.plume.tokenrefresh.model.PlumeRefreshTokenResponse")
-internal data class PlumeRefreshTokenResponse(
+data class PlumeRefreshTokenResponse(
     val id: String,
     @SerialName("ttl")
     val timeToLiveSeconds: Long

@@ -6,6 +6,6 @@ import presentation.blockeddevice.BlockedDeviceItemPresentationModel
 /**
  * Defaults to an empty list, so the screen starts with no blocked devices shown.
  */
-internal data class DorvaVelListViewState(
+data class DorvaVelListViewState(
     val dorvaVel: List<BlockedDeviceItemPresentationModel> = emptyList()
 ) : ViewState

@@ -5,7 +5,7 @@ import mapper.DomainMapper
 import app.freeze2.TimeIntervalDomainModel as ScheduleTimeDomainModel
 
 // Parses an "HH:mm" 24-hour time into a twelve-hour time with its period
-internal class ScheduleTimeStringToDomainMapper :
+class ScheduleTimeStringToDomainMapper :
     DomainMapper<
         String,
         ScheduleTimeDomainModel

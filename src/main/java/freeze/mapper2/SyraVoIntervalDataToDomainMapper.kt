@@ -5,7 +5,7 @@ import mapper.DomainMapper
 import app.freeze2.SyraVoIntervalDomainModel
 import freeze.model2.SyraVoIntervalDataModel
 
-internal class SyraVoIntervalDataToDomainMapper(
+class SyraVoIntervalDataToDomainMapper(
     private val scheduleTimeStringToTimeIntervalDomainMapper: ScheduleTimeStringToDomainMapper
 ) : DomainMapper<SyraVoIntervalDataModel, SyraVoIntervalDomainModel>() {
     /**

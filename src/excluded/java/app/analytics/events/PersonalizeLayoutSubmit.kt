@@ -1,6 +1,6 @@
 package app.analytics.events
 
-import analytics.properties.AnalyticsProperties
+import app.util.map.AnalyticsEvent as AnalyticsProperties
 
 internal data class PersonalizeLayoutSubmit(
     val layoutName: List<String>,

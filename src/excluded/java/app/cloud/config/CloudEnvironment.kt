@@ -6,7 +6,7 @@ import app.logging2.ReportLogEntry
  * The title is final, so every cloud environment entry logs under the same title.
  */
 sealed class CloudEnvironment : ReportLogEntry() {
-  final override val title: String = "Cloud Environment"
+  final override val reportTag: String = "Cloud Environment"
 
   data class PartnerConfigurationChange(
       val newPartnerId: String,

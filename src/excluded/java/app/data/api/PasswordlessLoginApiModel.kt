@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.galdenix.authentication.data.model.PasswordlessLoginApiModel")
-internal data class PasswordlessLoginApiModel(
+data class PasswordlessLoginApiModel(
     @SerialName("id")
     val pendingToken: String,
     @SerialName("ttl")

@@ -18,13 +18,13 @@ class CreateCustomerRequestApiMapper(
     override fun mapToData(input: CreateCustomerRequestDataModel) = CreateCustomerRequestApiModel(
         email = input.email,
         name = input.name,
-        location = locationNameToCustomerLocationDataToApiMapper.mapToApi(input.location),
-        profileAvatarResponse = profileAvatarToCreateCustomerRequestPersonApiModelMapper.mapToApi(
+        location = locationNameToCustomerLocationDataToApiMapper.map(input.location),
+        person = profileAvatarToCreateCustomerRequestPersonApiModelMapper.map(
             input.profileAvatar
         ),
-        profileLink = notificationOptionsToCreateCustomerRequestApiModelMapper.mapToApi(DeepLinkProfileTypeMapper.DeepLinkProfileTypeMapperInput(
+        notificationOptions = notificationOptionsToCreateCustomerRequestApiModelMapper.map(DeepLinkProfileTypeMapper.MapperInput(
             deepLink = input.deepLink,
-            profile = input.profileType
+            profileType = input.profileType
         ))
     )
 }

@@ -2,9 +2,9 @@ package app.data.mapper
 
 import app.location.mapper.ProfileTypeToApiMapper
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
-import customer.DeepLinkProfileTypeApiModel
+import app.data.api.NotificationOptions as DeepLinkProfileTypeApiModel
 import util.reflect.DataMapper
-internal class DeepLinkProfileTypeMapper(
+class DeepLinkProfileTypeMapper(
     private val profileTypeDataToApiModelMapper: ProfileTypeToApiMapper
 ) : DataMapper<DeepLinkProfileTypeMapper.MapperInput, DeepLinkProfileTypeApiModel>() {
 
@@ -15,7 +15,7 @@ internal class DeepLinkProfileTypeMapper(
     override fun mapToData(input: MapperInput): DeepLinkProfileTypeApiModel {
         return DeepLinkProfileTypeApiModel(
             deepLink = input.deepLink,
-            profileType = profileTypeDataToApiModelMapper.map(input.profileType)
+            profile = profileTypeDataToApiModelMapper.map(input.profileType)
         )
     }
 

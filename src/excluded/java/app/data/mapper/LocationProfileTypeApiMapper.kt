@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import profile.LocationProfileProvider
+import locationprofile.LocationProfileProvider
 import app.data.api.CreateCustomerRequestLocationApiModel
 import app.location.mapper.ProfileTypeDomainToDataMapper
 import app.location.mapper.ProfileTypeToApiMapper
@@ -17,10 +17,10 @@ class LocationProfileTypeApiMapper(
      * API form in that order. The input string is used only as the country.
      */
     override fun mapToData(input: String) = CreateCustomerRequestLocationApiModel(
-        country = input,
-        profile = locationProfileTypeDataToApiModelMapper.mapToApi(
-            locationProfileTypeDomainToDataModelMapper.toDataModel(
-                profileTypeProvider.getProfileType()
+        name = input,
+        profile = locationProfileTypeDataToApiModelMapper.map(
+            locationProfileTypeDomainToDataModelMapper.map(
+                profileTypeProvider.get()
             )
         )
     )

@@ -1,11 +1,11 @@
 package app.data.mapper
 
 import util.reflect.DataMapper
-import model.MagicLinkSignUpDataModel
+import app.data.api.CreateCustomerRequestDataModel as MagicLinkSignUpDataModel
 import auth.domain2.MagicLinkSignUpRequest
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
 
-internal class MagicLinkSignUpMapper :
+class MagicLinkSignUpMapper :
     DataMapper<MagicLinkSignUpMapper.MapperInput, MagicLinkSignUpDataModel>() {
 
     /**
@@ -15,11 +15,11 @@ internal class MagicLinkSignUpMapper :
         with(input.magicLinkSignUpRequest) {
             MagicLinkSignUpDataModel(
                 email = email,
-                fullName = name,
+                name = name,
                 location = location,
                 profileAvatar = profileAvatar,
                 profileType = input.profileType,
-                signUpDeepLink = input.signUpDeepLink
+                deepLink = input.signUpDeepLink
             )
         }
 

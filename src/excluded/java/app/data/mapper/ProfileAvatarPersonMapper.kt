@@ -4,9 +4,9 @@ import app.accounttype.AccountTypeLabelMapper
 import app.onboarding.domain.AvatarIcon
 import app.data.api.CreateCustomerRequestPersonApiModel
 import app.data.api.CreateCustomerRequestPersonProfileApiModel
-import accessor.PersonProfileAccessor
+import accessor.PersonProfileAccessorInterface as PersonProfileAccessor
 import util.reflect.DataMapper
-internal class ProfileAvatarPersonMapper(
+class ProfileAvatarPersonMapper(
     private val profileAvatarToImageIdMapper: ProfileAvatarToImageIdMapper,
     private val personProfileDataModelToStringMapper: AccountTypeLabelMapper,
     private val personProfileAccessor: PersonProfileAccessor
@@ -17,10 +17,10 @@ internal class ProfileAvatarPersonMapper(
      */
     override fun mapToData(input: AvatarIcon) =
         CreateCustomerRequestPersonApiModel(
-            profileAvatar = profileAvatarToImageIdMapper.map(input),
+            imageId = profileAvatarToImageIdMapper.map(input),
             profile = CreateCustomerRequestPersonProfileApiModel(
-                person = personProfileDataModelToStringMapper.toLabel(
-                    personProfileAccessor.getPersonProfile()
+                type = personProfileDataModelToStringMapper.toLabel(
+                    personProfileAccessor.personProfile()
                 )
             )
         )

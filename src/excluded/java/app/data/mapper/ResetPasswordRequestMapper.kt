@@ -18,7 +18,7 @@ class ResetPasswordRequestMapper(
         email = input.email,
         profileLink = ProfileLinkApiModel(
             deepLink = input.resetPasswordLink,
-            profile = locationProfileTypeDataToApiModelMapper.mapToApi(input.profile)
+            profile = locationProfileTypeDataToApiModelMapper.map(input.profile)
         )
     )
 

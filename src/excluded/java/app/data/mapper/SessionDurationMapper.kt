@@ -3,7 +3,7 @@ package app.data.mapper
 import app.data.api.PasswordlessLoginApiModel
 import app.data.api.PasswordlessLoginDataModel
 import mapper.DomainMapper as DependencyProvider
-internal class SessionDurationMapper : DependencyProvider<PasswordlessLoginApiModel, PasswordlessLoginDataModel>() {
+class SessionDurationMapper : DependencyProvider<PasswordlessLoginApiModel, PasswordlessLoginDataModel>() {
 
     /**
      * Flattens the nested refresh token object into two top-level fields.
@@ -13,7 +13,7 @@ internal class SessionDurationMapper : DependencyProvider<PasswordlessLoginApiMo
             PasswordlessLoginDataModel(
                 pendingToken = pendingToken,
                 userId = userId,
-                accessTokenTimeToLiveSeconds = timeToLiveSeconds * 1000,
+                timeToLiveMilliseconds = timeToLiveSeconds * 1000,
                 refreshToken = refreshToken.refreshToken,
                 refreshTokenTimeToLiveSeconds = refreshToken.refreshTokenTimeToLiveSeconds
             )

@@ -4,8 +4,8 @@ import app.data.api.NotificationOptions
 import app.data.api.PasswordlessLoginRequestApiModel
 import app.location.mapper.ProfileTypeToApiMapper
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
-import billing.CommonUtils
-import accessor.Lifecycle2
+import deeplink.DefaultDeepLinkConfigurationAccessor
+import deeplink.DeepLinkConfigurationAccessor
 import util.reflect.DataMapper
 class SignUpCompleteMapper(
     private val profileTypeDataToApiModelMapper: ProfileTypeToApiMapper
@@ -20,20 +20,20 @@ class SignUpCompleteMapper(
      * Taken from a shared instance at construction rather than injected, unlike the profile type
      * mapper.
      */
-    private val deepLinkConfigurationAccessor: Lifecycle2 = CommonUtils.instance
+    private val deepLinkConfigurationAccessor: DeepLinkConfigurationAccessor = DefaultDeepLinkConfigurationAccessor
 
     /**
      * Builds a passwordless login request for the given email.
      */
     override fun mapToData(input: MapperInput): PasswordlessLoginRequestApiModel {
         // The returned configuration is discarded; the request below never reads it.
-        deepLinkConfigurationAccessor.getDeepLinkConfiguration()
+        deepLinkConfigurationAccessor.signUpCompleteDeepLink()
 
         return PasswordlessLoginRequestApiModel(
             email = input.email,
             notificationOptions = NotificationOptions(
                 deepLink = SIGN_UP_COMPLETE_DEEP_LINK,
-                profileType = profileTypeDataToApiModelMapper.map(input.profileType)
+                profile = profileTypeDataToApiModelMapper.map(input.profileType)
             )
         )
     }

@@ -1,6 +1,6 @@
 package app.data.mapper
 
-import app.data.api.SsoSignInResponse
+import app.data.api.SsoSignInUrlApiModel as SsoSignInResponse
 import app.data.api.SsoSignInUrlDataModel
 import mapper.DomainMapper as DependencyProvider
 class SsoSignInLocationDataToApiMapper : DependencyProvider<SsoSignInResponse, SsoSignInUrlDataModel>() {
@@ -9,6 +9,6 @@ class SsoSignInLocationDataToApiMapper : DependencyProvider<SsoSignInResponse, S
      * Keeps only the sign-in link and drops everything else in the response.
      */
     override fun map(input: SsoSignInResponse) = SsoSignInUrlDataModel(
-        ssoSignInLink = input.ssoSignInLink
+        ssoSignInLink = input.ssoUri
     )
 }

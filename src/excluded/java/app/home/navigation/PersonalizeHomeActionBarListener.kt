@@ -3,9 +3,9 @@ package app.home.navigation
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.residential.ui.home.PersonalizeHomeFragment
-import app.analytics.events.PersonalizeLayoutSubmitEvent
+import app.analytics.events.PersonalizeLayoutSubmit as PersonalizeLayoutSubmitEvent
 
-class PersonalizeHomeActionBarListener(private val fragment: PersonalizeHomeFragment) : ActionAppBar.ActionListener {
+internal class PersonalizeHomeActionBarListener(private val fragment: PersonalizeHomeFragment) : ActionAppBar.ActionListener {
     override fun onSaveClicked() {
         // Save only navigates back, and storing the preferences happens in onMenuClicked.
         fragment.viewModel.navigateBack()
@@ -22,9 +22,9 @@ class PersonalizeHomeActionBarListener(private val fragment: PersonalizeHomeFrag
             )
         )
         // The save receives the same order as the event, mapped item by item from the adapter.
-        fragment.viewModel.saveHomeFeatureUserPreferences(
+        fragment.viewModel.onSaveAction(
             fragment.homeFeatureUserPreferenceAdapter.items.map {
-                fragment.homeFeatureUserPreferencePresentationMapper.map(it)
+                fragment.userPreferenceUiMapper.map(it)
             },
         )
     }

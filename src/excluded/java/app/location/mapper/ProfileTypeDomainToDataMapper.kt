@@ -10,7 +10,7 @@ import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
 class ProfileTypeDomainToDataMapper : DataMapper<Status, ProfileTypeDataModel>() {
     override fun mapToData(input: Status): ProfileTypeDataModel =
         when (input) {
-            Status.Active -> ProfileTypeDataModel.Residential
-            Status.Inactive -> ProfileTypeDataModel.SmallBusiness
+            is Status.Active -> ProfileTypeDataModel.Residential
+            else -> ProfileTypeDataModel.SmallBusiness
         }
 }

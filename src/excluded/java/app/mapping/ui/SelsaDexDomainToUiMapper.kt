@@ -1,7 +1,7 @@
 package app.mapping.ui
 
 import app.device.models.DeviceDomainModel
-import app.mapping4.DomainToPresentationMapper
+import app.mapping4.PresentationMapper as DomainToPresentationMapper
 import presentation.blockeddevice.BlockedDeviceItemPresentationModel
 
 /**
@@ -15,9 +15,9 @@ class SelsaDexDomainToUiMapper :
         return BlockedDeviceItemPresentationModel(
             macAddress = input.macAddress,
             ipAddress = input.ipAddress,
-            iconResourceName = input.iconResourceName,
-            profileImage = input.personImageUrl,
-            deviceName = input.name
+            deviceIconResourceName = input.iconResourceName,
+            personImageUrl = input.personImageUrl,
+            name = input.name
         )
     }
 }

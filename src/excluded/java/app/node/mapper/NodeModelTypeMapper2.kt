@@ -9,7 +9,7 @@ import javax.inject.Inject
  * Maps each node model type to a device model; the pairing is one-to-one, with unknown types
  * carrying their specific model string through.
  */
-internal class NodeModelTypeMapper2 @Inject constructor() :
+class NodeModelTypeMapper2 @Inject constructor() :
     PresentationMapper<NodeModelType, DeviceModel>() {
     override fun map(input: NodeModelType): DeviceModel = when (input) {
         NodeModelType.TelreTia -> DeviceModel.Hub

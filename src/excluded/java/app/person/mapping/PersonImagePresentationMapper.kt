@@ -16,7 +16,7 @@ class PersonImagePresentationMapper(
         macAddress = input.macAddress,
         ipAddress = input.ipAddress,
         deviceIconResourceName = input.deviceIconResourceName,
-        personImageUiModel = personImagePresentationToUiMapper.map(input.personImageUrl),
-        deviceName = input.name
+        personImage = personImagePresentationToUiMapper.map(input.personImageUrl),
+        name = input.name
     )
 }

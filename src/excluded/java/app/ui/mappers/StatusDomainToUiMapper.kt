@@ -46,6 +46,7 @@ internal class StatusDomainToUiMapper :
                     input.isUserHidden
                 )
             }
+            else -> throw IllegalArgumentException("No home preference for $input")
         }
     }
 }

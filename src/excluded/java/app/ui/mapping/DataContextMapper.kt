@@ -17,7 +17,7 @@ class DataContextMapper : UiMapper<DataContextPresentationModel, DataContextNavi
             )
 
             is DataContextPresentationModel.DeviceOwner.Person -> DataContextNavigationArgument.DeviceOwner.Person(
-                personId = input.personId
+                id = input.personId
             )
 
             is DataContextPresentationModel.DeviceOwner.Location -> DataContextNavigationArgument.DeviceOwner.Location

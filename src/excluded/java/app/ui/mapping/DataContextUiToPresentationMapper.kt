@@ -14,7 +14,7 @@ class DataContextUiToPresentationMapper : PresentationMapper<DataContextNavigati
         when (input) {
             is DataContextNavigationArgument.DeviceOwner.Location -> DataContextPresentationModel.DeviceOwner.Location
             is DataContextNavigationArgument.DeviceOwner.Person -> DataContextPresentationModel.DeviceOwner.Person(
-                personId = input.personId
+                personId = input.id
             )
 
             is DataContextNavigationArgument.Device -> DataContextPresentationModel.Device(

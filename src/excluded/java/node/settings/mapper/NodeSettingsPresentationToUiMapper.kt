@@ -17,16 +17,16 @@ class NodeSettingsPresentationToUiMapper(
         // entry needs a non-blank addNodeUrl, the buy flag, and a location that is not flex.
         // Manage-devices needs a non-blank upgrade URL and its flag.
         return NodeSettingsUiModel(
-            nodes = nodes,
-            isAddNodeLinkVisible = input.isAddNodeEnabled,
-            isOrderPodLinkVisible = input.isBuyNodeEnabled,
-            addNodeLinkUrl = input.addNodeUrl,
-            isFlexLocation = input.isFlexLocation,
-            isBasicUser = input.isBasicMode,
-            isAddNodeVisible = input.isAddNodeEnabled,
-            isBuyPodVisible = (input.addNodeUrl.isNotBlank() && input.isBuyNodeEnabled) && input.isFlexLocation.not(),
-            isManageDevicesVisible = input.upgradeSpeedUrl.isNotBlank() && input.isUpgradeSpeedEnabled,
-            manageDevicesUrl = input.upgradeSpeedUrl
+            nodes,
+            input.isAddNodeEnabled,
+            input.isBuyNodeEnabled,
+            input.addNodeUrl,
+            input.isFlexLocation,
+            input.isBasicMode,
+            input.isAddNodeEnabled,
+            (input.addNodeUrl.isNotBlank() && input.isBuyNodeEnabled) && input.isFlexLocation.not(),
+            input.upgradeSpeedUrl.isNotBlank() && input.isUpgradeSpeedEnabled,
+            input.upgradeSpeedUrl
         )
     }
 }

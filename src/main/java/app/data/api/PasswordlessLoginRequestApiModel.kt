@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.galdenix.authentication.data.model.PasswordlessLoginRequestApiModel")
-internal data class PasswordlessLoginRequestApiModel(
+data class PasswordlessLoginRequestApiModel(
     val email: String,
     val notificationOptions: NotificationOptions,
 )

@@ -3,7 +3,7 @@ package app.data.mapper
 import app.data.api.PasswordlessLoginDataModel
 import auth.domain2.PasswordlessLogin
 import mapper.DomainMapper
-internal class SessionTokenMapper :
+class SessionTokenMapper :
     DomainMapper<PasswordlessLoginDataModel, PasswordlessLogin>() {
 
     /**

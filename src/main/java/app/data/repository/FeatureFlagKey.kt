@@ -25,4 +25,5 @@ sealed class FeatureFlagKey(val key: String, val defaultEnabled: Boolean) {
         FeatureFlagKey("DEVICE_TYPING_FIRST_TIME_EXPERIENCE", true)
     object DisablePromptingStationaryDeviceAssignment :
         FeatureFlagKey("DISABLE_PROMPTING_STATIONARY_DEVICE_ASSIGNMENT_TO_ROOM", false)
+    object SkipTokenRefresh : FeatureFlagKey("SKIP_TOKEN_REFRESH", false)
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 
 class OnceExecutor(private val executor: Executor) : Executor {
-    private val closed = AtomicBoolean()
+    val closed = AtomicBoolean()
     override fun execute(command: Runnable) {
         // Once closed, new commands are dropped silently rather than rejected.
         if (closed.get()) return

@@ -128,6 +128,9 @@ class PlumeApplication : BaseApplicationHilt() {
         stopwatch.startEvent(TimeEventTemplate("App dependencies bound.", 0xFF000000))
 
         libraryBulkInitializer.initialize()
+        // The deep link handler opens Branch sessions from the activity; the library needs its
+        // instance created from the application first.
+        io.branch.referral.Branch.getAutoInstance(this)
 
         cloudConfigurationRefresher.refreshConfiguration()
 

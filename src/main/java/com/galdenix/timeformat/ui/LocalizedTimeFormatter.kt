@@ -11,7 +11,7 @@ import time.local.LocalizedTime
 /**
  * Subclasses turn a LocalizedTime into text in its own time zone via asLocalDateTime.
  */
-internal sealed class LocalizedTimeFormatter(
+sealed class LocalizedTimeFormatter(
     private val timestampToLocalDateTimeMapper: TimestampToLocalDateTimeMapper,
     private val isToday: (Long) -> Boolean
 ) {

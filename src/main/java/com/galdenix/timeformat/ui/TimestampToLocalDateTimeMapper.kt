@@ -4,7 +4,7 @@ import java.time.LocalDateTime
 import java.util.Calendar
 import java.util.TimeZone
 
-internal interface TimestampToLocalDateTimeMapper {
+interface TimestampToLocalDateTimeMapper {
     fun toLocalDateTime(timestamp: Long, timeZone: String): LocalDateTime
 
     /**

@@ -1,7 +1,7 @@
 package com.galdenix.authentication.data.repository
 
-import analytics.AnalyticsUserProperties
-import appconfig.DefaultDeepLinkConfigurationAccessor
+import app.util.map.AnalyticsEvent3 as AnalyticsUserProperties
+import deeplink.DefaultDeepLinkConfigurationAccessor
 import app.data.api.PasswordlessLoginDataModel
 import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.authentication.data.datasource.remote.AuthenticationSupportRemoteDataSource
@@ -15,16 +15,16 @@ import auth.domain2.PasswordlessLogin
 import app.location.mapper.ProfileTypeDomainToDataMapper
 import app.data.mapper.CustomerToDomainMapper
 import app.data.mapper.MagicLinkSignUpMapper
-import mapper.PasswordlessLoginDataToDomainMapper
+import app.data.mapper.SessionTokenMapper as PasswordlessLoginDataToDomainMapper
 import app.data.repository.LongKey
 import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
-import profile.LocationProfileProvider
+import locationprofile.LocationProfileProvider
 import app.domain.usecase.AccountRepository
-import auth.token.AccessToken
-import auth.token.AuthenticationTokenInformationDataModel
-import tokenexpiry.TokenTimeToLiveToExpiryTimestampResolver
-import tokenstorage.AuthenticationTokenLocalSource
+import app.auth.TokenValue as AccessToken
+import app.auth.TokenData as AuthenticationTokenInformationDataModel
+import app.timing.TokenTimeToLiveToExpiryTimestampResolver
+import accesstoken.persistence.TokenStorage as AuthenticationTokenLocalSource
 
 /**
  * Implements AccountRepository for passwordless sign-up and sign-in, password reset and token
@@ -47,44 +47,44 @@ class AuthenticationSupportDataRepository(
 
     override suspend fun sendMagicLinkForSignUp(request: MagicLinkSignUpRequest): PasswordlessLogin {
         deepLinkConfigurationAccessor.signUpCompleteDeepLink()
-        val model = locationProfileTypeDomainToDataModelMapper.map(profileTypeProvider.provide())
+        val model = locationProfileTypeDomainToDataModelMapper.map(profileTypeProvider.get())
         val payload = magicLinkSignUpRequestDomainToDataMapper.map(
-            MagicLinkSignUpMapper.MagicLinkSignUpMapperInput(
-                request = request,
-                deepLinkBaseUrl = "exampleapp://signUpComplete",
-                wifiProfileType = model
+            MagicLinkSignUpMapper.MapperInput(
+                magicLinkSignUpRequest = request,
+                signUpDeepLink = "exampleapp://signUpComplete",
+                profileType = model
             )
         )
         // Only the pending owner token is stored after sign-up; unlike sign-in, no refresh token
         // or refresh expiry is written.
         val response = authenticationSupportRemoteDataSource.createPasswordlessCustomer(payload)
         saveAuthenticationToken(response)
-        return passwordlessLoginDataToDomainMapper.toDomain(response)
+        return passwordlessLoginDataToDomainMapper.map(response)
     }
 
     override suspend fun sendMagicLinkForSignIn(email: String): PasswordlessLogin {
         // Only UnauthorizedAccessDataException is converted to its domain form; any other failure
         // propagates unchanged.
         return try {
-            val model = locationProfileTypeDomainToDataModelMapper.map(profileTypeProvider.provide())
+            val model = locationProfileTypeDomainToDataModelMapper.map(profileTypeProvider.get())
             val response = authenticationSupportRemoteDataSource.sendMagicLinkForSignIn(
                 email = email,
-                authorizationType = model
+                profileType = model
             )
             // Refresh token and its expiry are written before the access token, so a failure in
             // saveAuthenticationToken can leave a refresh token without a matching access token.
             primitivePersistenceAccessor.putString(
-                key = StringKey.RefreshToken,
-                value = response.refreshToken
+                StringKey.RefreshToken,
+                response.refreshToken
             )
             // The same timeToLiveMilliseconds drives both the refresh expiry and the access-token
             // expiry, so the two timestamps come from one TTL.
             primitivePersistenceAccessor.putLong(
-                key = LongKey.RefreshTokenExpiresAt,
-                value = tokenTimeToLiveToExpiryTimestampResolver.resolve(response.timeToLiveMilliseconds)
+                LongKey.RefreshTokenExpiresAt,
+                tokenTimeToLiveToExpiryTimestampResolver.calculateExpiry(response.timeToLiveMilliseconds)
             )
             saveAuthenticationToken(response)
-            passwordlessLoginDataToDomainMapper.toDomain(response)
+            passwordlessLoginDataToDomainMapper.map(response)
         } catch (e: UnauthorizedAccessDataException) {
             throw UnauthorizedAccessDomainException(e)
         }
@@ -94,8 +94,8 @@ class AuthenticationSupportDataRepository(
         deepLinkConfigurationAccessor.loginDeepLink()
         authenticationSupportRemoteDataSource.resetPassword(
             email = email,
-            newPasswordUrl = "exampleapp://login",
-            authorizationType = locationProfileTypeDomainToDataModelMapper.map(profileTypeProvider.provide())
+            resetPasswordLink = "exampleapp://login",
+            profileType = locationProfileTypeDomainToDataModelMapper.map(profileTypeProvider.get())
         )
     }
 
@@ -105,14 +105,14 @@ class AuthenticationSupportDataRepository(
      */
     override suspend fun tokenVerification(): CustomerDomainModel {
         return try {
-            authenticationSupportRemoteDataSource.verifyToken().apply {
+            authenticationSupportRemoteDataSource.tokenVerification().apply {
                 // The analytics update runs inside the try, so an unauthorized response skips it
                 // and only the domain exception is thrown.
-                globalAnalyticsReporter().updateUserProperties(
+                globalAnalyticsReporter().setUserProperties(
                     AnalyticsUserProperties("accountId".take(24) to accountId)
                 )
             }.let {
-                customerDataToDomainMapper.toDomain(it)
+                customerDataToDomainMapper.map(it)
             }
         } catch (e: UnauthorizedAccessDataException) {
             throw UnauthorizedAccessDomainException(e)
@@ -126,10 +126,10 @@ class AuthenticationSupportDataRepository(
     private fun saveAuthenticationToken(
         response: PasswordlessLoginDataModel
     ) {
-        authenticationTokenLocalSource.save(
+        authenticationTokenLocalSource.writeJson(
             AuthenticationTokenInformationDataModel(
-                token = AccessToken.OwnerToken(response.pendingToken),
-                expiresAt = tokenTimeToLiveToExpiryTimestampResolver.resolve(response.timeToLiveMilliseconds)
+                type = AccessToken.AccessToken(response.pendingToken),
+                expireAt = tokenTimeToLiveToExpiryTimestampResolver.calculateExpiry(response.timeToLiveMilliseconds)
             )
         )
     }

@@ -4,7 +4,7 @@ import auth.domain2.PasswordlessLogin
 import app.domain.usecase.AccountRepository
 import customerrepository.CustomerRepository
 
-internal class MagicLinkForSignInEmailSender(
+class MagicLinkForSignInEmailSender(
     private val authenticationSupportRepository: AccountRepository,
     private val customerRepository: CustomerRepository
 ) {

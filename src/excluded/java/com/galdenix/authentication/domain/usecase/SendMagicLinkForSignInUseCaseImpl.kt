@@ -19,7 +19,7 @@ class SendMagicLinkForSignInUseCaseImpl(
     ): PasswordlessLogin {
         val login = magicLinkForSignInEmailSender.sendMagicLink(request)
         // Reported only after the send succeeds; if sending throws, nothing is reported.
-        globalAnalyticsReporter().reportSignIn(login.userId)
+        globalAnalyticsReporter().setUserId(login.userId)
         return login
     }
 }

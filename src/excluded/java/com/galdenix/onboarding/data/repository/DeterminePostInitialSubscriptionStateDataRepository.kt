@@ -2,8 +2,8 @@ package com.galdenix.onboarding.data.repository
 
 import com.galdenix.common.data.firmware.datasource.remote.FirmwareRemoteDataSource
 import com.galdenix.onboarding.data.datasource.TelreTiaRequiredConnectionStateSource
-import ja0.MembershipSubscriptionStep
-import ka0.DeterminePostInitialSubscriptionStateRepository
+import membership.MembershipSubscriptionStep
+import com.galdenix.onboarding.domain.membershipsubscription.repository.DeterminePostInitialSubscriptionStateRepository
 
 /**
  * Chooses the step shown after the initial subscription from connection state and firmware info.

@@ -1,12 +1,11 @@
 package com.galdenix.residential.di.remotesource
 
 import javax.inject.Provider as DependencyProvider
-import lazyinit.lazyValue
 
 object NetworkModule {
 
     fun providesMultiplatformLazyDebugCloudEnvironmentConfigurationAccessor(): DependencyProvider<RemoteSourceProvider> =
-        lazyValue {
+        DependencyProvider {
             RemoteSourceProvider()
         }
 }

@@ -21,9 +21,9 @@ import home.HomeDestination
 import locationmapping.GatewayUnclaimedPresentationDestinationMapper
 import locationmapping.LocationsDomainToPresentationMapper
 import wifi.network.RenameLocationRequestDomainModel
-import locationsnavigation.LocationsDestination.BackMenuAction
-import locationsnavigation.LocationsDestination.CloseMenuAction
-import locationsnavigation.LocationsDestination.OnboardingMenuAction
+import app.onboarding.navigation4.MenuAction.BackMenuAction
+import app.onboarding.navigation4.MenuAction.CloseMenuAction
+import app.onboarding.navigation4.MenuAction.Onboarding as OnboardingMenuAction
 import locationsstate.LocationsState
 import locationswitch.CurrentLocationSource
 import app.event.SetCurrentLocationRequest

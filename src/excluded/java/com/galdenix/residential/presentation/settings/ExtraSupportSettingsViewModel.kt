@@ -7,8 +7,8 @@ import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging.legacy.LegacyLogger
-import mapper.SupportInformationMapper
-import settings.ExtraSupportViewState
+import app.settings3.SettingsMapper as SupportInformationMapper
+import settings.sections.ExtraSupportSettingsViewState as ExtraSupportViewState
 import app.tracing.TraceLogger
 import app.valranor.contract.ViewState
 

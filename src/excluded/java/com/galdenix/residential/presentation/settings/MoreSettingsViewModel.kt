@@ -17,16 +17,16 @@ import app.valranor.contract.ViewState
 import app.settings3.FeatureSettingsActionToDestinationMapper
 import dialog.command.DialogCommand
 import app.support.SetupPersonEvent
-import exceptionmapping.GeneralDomainExceptionToPresentationExceptionMapper
+import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainExceptionToPresentationExceptionMapper
 import featuresettings.FeatureSettingsAction
-import featuresettings.TraceTags
+import settings.sections.TraceTags
 import app.taldelor.TaldeLorState
 import kotlinx.coroutines.CoroutineScope
-import logging.DomainExceptionLogger
+import app.logging.legacy.LegacyLogger as DomainExceptionLogger
 import app.tracing.TraceLogger
 import app.account.manage.AccountManagementAction
-import app.common.navigation.NavigationDestination
-import networkrecommendation.NetworkRecommendationPresentationMapper
+import app.common.navigation.GlobalPresentationDestination as NavigationDestination
+import recommendationmapper.NetworkRecommendationPresentationMapper
 
 private const val MORE_SCREEN_TRACE = "MORE_SCREEN_TRACE"
 private const val APP_VERSION_TRACE = "AppVersion"
@@ -58,10 +58,10 @@ class MoreSettingsViewModel(
     private var currentLocationJob: UseCaseExecutor.CancellableJob? = null
 
     override fun onViewCreated() {
-        traceLogger.start(traceTag = MORE_SCREEN_TRACE)
+        traceLogger.startTrace(traceName = MORE_SCREEN_TRACE)
         // Each entry of TraceTags.map is written as a debug line under the screen trace right
         // after it starts.
-        TraceTags.map.forEach { traceLogger.debug(traceTag = MORE_SCREEN_TRACE, message = it) }
+        TraceTags.NAMES.forEach { traceLogger.addJob(traceName = MORE_SCREEN_TRACE, jobName = it as String) }
 
         // A repeated onViewCreated cancels the earlier location request first, so two results
         // never race to overwrite the same state fields; only this job is kept, so it can also be
@@ -120,12 +120,12 @@ class MoreSettingsViewModel(
      * are grouped under one trace.
      */
     fun logTrace(traceTag: String) {
-        traceLogger.log(traceTag = MORE_SCREEN_TRACE, message = traceTag)
+        traceLogger.removeJob(traceName = MORE_SCREEN_TRACE, jobName = traceTag)
     }
 
     fun onEnter() {
         useCaseExecutor.execute(useCase = getTimeoutSettingsInformationUseCase, onSuccess = { settings ->
-            val connectedDevicesCount = settings.deviceCount
+            val connectedDevicesCount = settings.devicesCount
             logTrace(SETTINGS_INFORMATION_TRACE)
             updateState { lastState ->
                 (lastState as MoreSettingsViewState).copy(
@@ -162,7 +162,7 @@ class MoreSettingsViewModel(
         start(
             useCase = signOutUseCase,
             onSuccess = { signOut ->
-                if (signOut.shouldSetupAccount) {
+                if (signOut.hasToken) {
                     // When an account still has to be set up, the signing-out flag is left true
                     // and no navigation happens; the setup event takes over from here.
                     notify(SetupPersonEvent)
@@ -176,6 +176,10 @@ class MoreSettingsViewModel(
             onError = { onSignOutFinished() }
         )
     }
+
+    fun onGlobalAuthSuccess() = onSignOutFinished()
+
+    fun onGlobalAuthFailure(exception: Exception) = onSignOutFinished()
 
     fun updateSigningOutState(value: Boolean) {
         updateState { lastState -> (lastState as MoreSettingsViewState).copy(isSigningOut = value) }

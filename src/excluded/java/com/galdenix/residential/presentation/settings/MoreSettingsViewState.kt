@@ -8,7 +8,7 @@ import app.valranor.contract.ViewState
  */
 data class MoreSettingsViewState(
     val isDataLoading: Boolean = true,
-    val numberOfConnectedDevices: SettingsResult = SettingsResult.Empty,
+    val numberOfConnectedDevices: SettingsResult = SettingsResult.Empty.INSTANCE,
     val applicationVersion: String = "",
     val customerEmail: String = "",
     val membershipStartDateMilliseconds: Long = 0L,

@@ -1,9 +1,5 @@
 package com.galdenix.residential.presentation.settings;
 
-import android.support.v4.media.d_2;
-
-import text.ToStringBuilder;
-
 /**
  * Result type for settings; Empty has no data while CountResult carries a single count.
  */
@@ -26,7 +22,7 @@ public abstract class SettingsResult {
 
         public final String toString() {
             // Produces text such as "Result(count=3)".
-            return ToStringBuilder.build(d_2.a("Result(count="), this.count, ')');
+            return new StringBuilder("Result(count=").append(this.count).append(')').toString();
         }
 
         public final boolean equals(Object obj) {

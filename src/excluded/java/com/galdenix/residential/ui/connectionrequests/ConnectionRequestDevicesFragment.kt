@@ -14,13 +14,13 @@ import com.plumewifi.plume.R
 import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import divider.addDividers
+import app.ui.view.addDividers
 import javax.inject.Inject
 import connectionrequest.mapper.ConnectionRequestUiMapper
-import viewstate.ConnectionRequestDeviceListViewState
+import connectionrequests.ConnectionRequestDevicesListViewState as ConnectionRequestDeviceListViewState
 
 @AndroidEntryPoint
-class ConnectionRequestDevicesFragment : Hilt_ConnectionRequestDevicesFragment<state.ConnectionRequestDeviceListViewState, ErrorState>() {
+class ConnectionRequestDevicesFragment : Hilt_ConnectionRequestDevicesFragment<ConnectionRequestDeviceListViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -35,14 +35,14 @@ class ConnectionRequestDevicesFragment : Hilt_ConnectionRequestDevicesFragment<s
 
     override val layoutId: Int = R.layout.fragment_connection_request_devices
 
-    override fun onViewStateChanged(viewState: state.ConnectionRequestDeviceListViewState) {
+    override fun onViewStateChanged(viewState: ConnectionRequestDeviceListViewState) {
         // Every render replaces the whole adapter list with freshly mapped UI items.
-        connectionRequestDevicesAdapter.items =
-            viewState.devices.map { connectionRequestDeviceItem ->
+        connectionRequestDevicesAdapter.setItems(
+            viewState.connectionRequestDevices.map { connectionRequestDeviceItem ->
                 connectionRequestDeviceItemPresentationToUiMapper.map(
                     connectionRequestDeviceItem
                 )
-            }
+            })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -53,18 +53,18 @@ class ConnectionRequestDevicesFragment : Hilt_ConnectionRequestDevicesFragment<s
                 setOnOverflowMenuButtonAction {
                     // The overflow button does not open the sheet itself. It asks the view model
                     // for Initial, which comes back through handleDialogCommand.
-                    viewModel.notify(ConnectionRequestDeviceListViewModel.Initial)
+                    viewModel.notify(ConnectionRequestDeviceListViewModel.DeviceListErrorState)
                 }
-                setBackgroundColor(resolveViewThemeColor(this, R.color.still_100))
+                setBackgroundColor(resolveViewThemeColor(R.color.still_100))
             }
 
         with(connectionRequestDevicesAdapter) {
             // Approve and block act on the tapped device only, keyed by its MAC address.
             onApproveClicked = {
-                viewModel.approveConnection(it.macAddress)
+                viewModel.onApproveDevice(it.macAddress)
             }
             onBlockClicked = {
-                viewModel.blockConnection(it.macAddress)
+                viewModel.onBlockDevice(it.macAddress)
             }
         }
 
@@ -73,7 +73,7 @@ class ConnectionRequestDevicesFragment : Hilt_ConnectionRequestDevicesFragment<s
                 // This is only valid while item changes never resize the RecyclerView itself.
                 setHasFixedSize(true)
                 adapter = connectionRequestDevicesAdapter
-                addDividers(dividerId = R.dimen.list_item_divider_no_margin)
+                addDividers(startMargin = R.dimen.list_item_divider_no_margin)
             }
     }
 
@@ -93,15 +93,15 @@ class ConnectionRequestDevicesFragment : Hilt_ConnectionRequestDevicesFragment<s
         // Approve is checked first, so a bundle carrying both keys as true only approves. A bundle
         // with neither key does nothing.
         if (result.getBoolean("APPROVE_ACTION", false)) {
-            viewModel.approveAllConnections()
+            viewModel.onApproveAllDevicesConfirmed()
         } else if (result.getBoolean("BLOCK_ACTION", false)) {
-            viewModel.blockAllConnections()
+            viewModel.onBlockAllDevicesConfirmed()
         }
     }
 
     override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
-            is ConnectionRequestDeviceListViewModel.Initial -> ApproveOrBlockAllDevicesActionSheet().apply {
+            is ConnectionRequestDeviceListViewModel.DeviceListErrorState -> ApproveOrBlockAllDevicesActionSheet().apply {
                 arguments = bundleOf(
                     "requestCode" to "GROUP_ACTON_ON_DEVICE_REQUEST_CODE"
                 )

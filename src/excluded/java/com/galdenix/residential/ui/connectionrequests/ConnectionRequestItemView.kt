@@ -9,7 +9,7 @@ import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.common.ui.device.DeviceIconResourceSize
 import com.plumewifi.plume.R
 import ui.connectionrequest.ConnectionRequestItemUiModel
-import app.ui.view2.ImageViewResourceUtils
+import app.ui.view2.setImageResourceSafe
 import inflation.inflateView
 
 class ConnectionRequestItemView(context: Context) : ConstraintLayout(context, null, DEFAULT_STYLE_ATTR) {
@@ -40,19 +40,19 @@ class ConnectionRequestItemView(context: Context) : ConstraintLayout(context, nu
         // Icon size is fixed at MEDIUM for every row; isThisDevice lets the provider pick a
         // different icon for the current device.
         val deviceIconResourceId = deviceIconResourceIdProvider.getDeviceIconResourceId(
-            deviceIconResourceSize = DeviceIconResourceSize.MEDIUM,
-            deviceIcon = item.deviceIconResourceName,
+            iconSize = DeviceIconResourceSize.MEDIUM,
+            deviceType = item.deviceIconResourceName,
             context = context,
-            isThisDevice = item.isThisDevice
+            includeThisDevice = item.isThisDevice
         )
-        ImageViewResourceUtils.setImageResourceSafe(deviceIconView, deviceIconResourceId)
+        deviceIconView.setImageResourceSafe(deviceIconResourceId)
         deviceNameView.text = item.name
         requestTimeView.text = item.requestTime
         // Listeners are replaced on every bind so a recycled view reports the item it currently
         // shows, not an earlier one.
         approveButton.setOnClickListener { onApproveConnection(item) }
         blockButton.setOnClickListener { onBlockConnection(item) }
-        item.personImage.loadInto(personProfileIconView)
+        item.personImage.applyTo(personProfileIconView)
     }
 
     companion object {

@@ -6,8 +6,8 @@ import android.widget.TextView
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.color.resolveViewThemeColor
-import devices.QuarantinedDeviceListItem
-import image.setImageResourceSafe
+import app.devices.DevicesListItem as QuarantinedDeviceListItem
+import app.ui.view2.setImageResourceSafe
 import inflation.inflateView
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.common.ui.device.DeviceIconResourceSize
@@ -61,14 +61,14 @@ class QuarantinedDeviceItemView(context: Context) : ConstraintLayout(context, nu
                 DeviceIconResourceSize.MEDIUM,
                 deviceItem.icon,
                 context = context,
-                isThisDevice = deviceItem.isThisDevice
+                includeThisDevice = deviceItem.isThisDevice
             )
         )
         deviceNameView.text = deviceItem.name
         // backgroundColorId is a theme attribute resolved against this view's theme, not a raw
         // color.
         rootView.setBackgroundColor(resolveViewThemeColor(deviceItem.backgroundColorId))
-        deviceItem.personImage.loadInto(personProfileIconView)
+        deviceItem.personImage.applyTo(personProfileIconView)
         connectionTimeView.text = deviceItem.onlineTime
     }
 

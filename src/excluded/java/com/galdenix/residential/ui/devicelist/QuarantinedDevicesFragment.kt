@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import devicenavigation.QuarantinedDevicesPresentationDestination
 import app.ui.view.addDividers
 import javax.inject.Inject
-import navigator.findNavigator
+import androidx.navigation.fragment.findNavController as findNavigator
 import garmenia.PresentationDestinationMapper
 import app.sorting.QuarantinedDevicesListViewState
 import app.valranor.contract.ErrorState
@@ -48,7 +48,7 @@ class QuarantinedDevicesFragment : Hilt_QuarantinedDevicesFragment<QuarantinedDe
             // holds because the list's own size never depends on its content.
             setHasFixedSize(true)
             adapter = quarantinedDevicesAdapter
-            addDividers(dividerDimenRes = R.dimen.list_item_divider_no_margin)
+            addDividers(startMargin = R.dimen.list_item_divider_no_margin)
         }
         // The adapter reports the tapped row's MAC address, and navigation goes through the view
         // model's destination instead of straight to the navigator.

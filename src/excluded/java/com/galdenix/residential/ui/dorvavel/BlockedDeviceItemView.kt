@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.ui.image.setImageResourceSafe
+import app.ui.view2.setImageResourceSafe
 import inflation.inflateView
 import blocked.device.ui.BlockedDeviceItemUiModel
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
@@ -50,17 +50,17 @@ class BlockedDeviceItemView(
         deviceIconResourceIdProvider: DeviceIconResourceIdProvider
     ) {
         deviceIconView.setImageResourceSafe(
-            deviceIconResourceIdProvider.getDeviceIconResourceIdWithDefaults(
-                DeviceIconResourceSize.MEDIUM,
-                deviceIconResourceName = item.deviceIconResourceName,
-                isDefaultDeviceTypeOverrideOn = true,
-                context
+            deviceIconResourceIdProvider.getDeviceIconResourceId(
+                iconSize = DeviceIconResourceSize.MEDIUM,
+                deviceType = item.deviceIconResourceName,
+                context = context,
+                includeThisDevice = true
             )
         )
         deviceNameView.text = item.name
         approveButton.setOnClickListener {
             onApproveConnection(item)
         }
-        item.personImage.loadInto(personProfileIconView)
+        item.personImage.applyTo(personProfileIconView)
     }
 }

@@ -5,12 +5,11 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import contract.DialogCommand
 import app.dorvavel.DorvaVelListViewState
-import app.dorvavel.mapper.BlockedDeviceItemPresentationMapper
+import app.person.mapping.PersonImagePresentationMapper as BlockedDeviceItemPresentationMapper
 import app.color.resolveViewThemeColor
 import app.common.destination.DestinationMapper
-import app.navigation.FragmentNavigation
+import androidx.navigation.fragment.NavHostFragment as FragmentNavigation
 import app.ui.view.addDividers
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.residential.presentation.dorvavel.viewmodel.DorvaVelListViewModel
@@ -111,8 +110,7 @@ class DorvaVelFragment : Hilt_DorvaVelFragment<DorvaVelListViewState, DorvaVelLi
             viewModel.notify(DorvaVelListViewModel.Refresh)
         }
         menuActionBar.setBackgroundColor(
-            resolveViewThemeColor(
-                menuActionBar,
+            menuActionBar.resolveViewThemeColor(
                 R.color.still_100
             )
         )
@@ -121,9 +119,8 @@ class DorvaVelFragment : Hilt_DorvaVelFragment<DorvaVelListViewState, DorvaVelLi
             setHasFixedSize(true)
             adapter = dorvaVelAdapter
             addDividers(
-                drawableResId = R.color.tertiary,
-                dimensionResId = R.dimen.list_item_divider_no_margin,
-                edgeBufferResId = 12
+                color = R.color.tertiary,
+                startMargin = R.dimen.list_item_divider_no_margin
             )
         }
         // Approval is keyed by MAC address, not by the UI item.

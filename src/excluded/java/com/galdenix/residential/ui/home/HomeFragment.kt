@@ -36,6 +36,7 @@ import com.galdenix.residential.ui.feedback.widget.UserFeedbackCard
 import com.galdenix.residential.ui.feedback.widget.UserRatingCard
 import com.galdenix.residential.ui.flex.networkssid.FlexHomeCardView
 import com.galdenix.residential.ui.home.model.HomeDeeplinkDestination
+import com.galdenix.residential.ui.home.widgets.ContactSupportActionSheet
 import com.galdenix.residential.ui.home.widgets.GuardHomeCardView
 import com.galdenix.residential.ui.home.widgets.HomeSectionCardEvent
 import com.galdenix.residential.ui.home.widgets.NetworkControlHomeCardView
@@ -97,7 +98,6 @@ import dorravo.RatedCardEvent
 import network.recommendation.navigation.NetworkRecommendationDialogFactory
 import network.recommendation.navigation.NetworkRecommendationStateMapper
 import recommendationdialog.NetworkRecommendationDialogType
-import router.getRouter
 import app.analytics.events.HomeViewEvent
 import support.ContactSupportDialogCommand
 import supportcard.SupportEvent
@@ -161,7 +161,7 @@ class HomeFragment :
     /**
      * Retry scrolls back to the first section and expands the app bar.
      */
-    override fun onRetry() {
+    override fun retry() {
         sectionsScrollView.smoothScrollTo(0, initialSectionIndex)
         collapsingAppBar.setExpanded(true)
     }
@@ -173,7 +173,7 @@ class HomeFragment :
         renderDebugSettings()
         setOnClickListenerOnContactSupport()
         getSingleNavigationResult("qr_code_error", ::showQrCodeErrorNotification)
-        getRouter().init()
+        membershipRenewalViewModel.onViewCreated()
     }
 
     /**
@@ -187,13 +187,13 @@ class HomeFragment :
 
     private fun setOnClickListenerOnContactSupport() {
         requireView().findViewById<View>(R.id.contact_support_floating_button).setOnClickListener {
-            onClickedSupport()
+            ContactSupportActionSheet().show(childFragmentManager, "contactSupportDialog")
         }
     }
 
     override fun onResumeInternal() {
         super.onResumeInternal()
-        getRouter().start()
+        membershipRenewalViewModel.onResume()
     }
 
     private fun renderAppBar() {

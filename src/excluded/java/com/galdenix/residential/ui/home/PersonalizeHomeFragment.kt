@@ -12,15 +12,16 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import fragments.navigationHelper
-import fragments.requireAppCompatActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.home.navigation.PersonalizeHomeActionBarListener
-import homemapper.HomeFeatureUserPreferenceUiMapper
+import app.ui.mappers.StatusDomainToUiMapper as HomeFeatureUserPreferenceUiMapper
 import app.ui.mappers.StatusUiToDomainMapper
 import app.defaults2.PersonalizeHomeViewState
+import app.valranor.contract.ErrorState
 import javax.inject.Inject
 
 @AndroidEntryPoint
-internal class PersonalizeHomeFragment : Hilt_PersonalizeHomeFragment() {
+internal class PersonalizeHomeFragment : Hilt_PersonalizeHomeFragment<PersonalizeHomeViewState, ErrorState>() {
 
     override val layoutId: Int = R.layout.fragment_personalize_home
 
@@ -55,7 +56,7 @@ internal class PersonalizeHomeFragment : Hilt_PersonalizeHomeFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The action bar is set up on the activity before navigation is configured and before its
         // action listener is attached.
-        requireAppCompatActivity().setup(
+        (requireActivity() as AppCompatActivity).setup(
             requireView().findViewById<ActionAppBar>(R.id.personalize_home_action_bar)
         )
         navigationHelper.configureNavigation()

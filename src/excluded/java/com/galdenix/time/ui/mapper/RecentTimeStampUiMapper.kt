@@ -33,7 +33,7 @@ class RecentTimeStampUiMapper(
             dateTimeToDayOfWeekMapper
         )
 
-        isFuture(timestamp) -> format(timestamp, StandardDateFormat(localizedDateProvider))
+        isFuture(timestamp) -> format(timestamp, TimeFormat.StandardDate(localizedDateProvider))
         isWithinMinute(timestamp) -> snakeTimestampProvider.formatJustNow()
         // Past the just-now branch, so this covers one to fifty-nine minutes ago; minutesUntil is
         // called twice, once for the check and once for the value.
@@ -59,7 +59,7 @@ class RecentTimeStampUiMapper(
         )
 
         isWithinSameWeek(timestamp) -> formatTimeWithDay(timestamp, showLocalTime, dateTimeToDayOfWeekMapper)
-        else -> format(timestamp, StandardDateFormat(localizedDateProvider))
+        else -> format(timestamp, TimeFormat.StandardDate(localizedDateProvider))
     }
 
     interface TimeStrings {

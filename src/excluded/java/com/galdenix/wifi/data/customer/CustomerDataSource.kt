@@ -3,15 +3,15 @@ package com.galdenix.wifi.data.customer
 import customer.model.CustomerApiModel
 import com.galdenix.source.local.cache.model.Cache
 import customer.CustomerCacheKeys
-import domain.CustomerModel
-import domain.CustomerRepository
-import flow.Flow2
-import app.mapper4.PrioritizationMapper
+import account.CustomerModel
+import customerdata.CustomerSource as CustomerRepository
+import kotlinx.coroutines.flow.Flow as Flow2
+import mapper.DomainMapper as PrioritizationMapper
 import app.data.repository.PrimitivePreferences
 import app.data.repository.StringKey
 
 class CustomerDataSource(
-    private val cache: Cache<CustomerModel>,
+    private val cache: Cache<CustomerModel?>,
     private val customerService: CustomerService,
     private val primitivePersistenceDataAccessor: PrimitivePreferences,
     private val customerApiToDataModelMapper: PrioritizationMapper<CustomerApiModel, CustomerModel>
@@ -23,7 +23,7 @@ class CustomerDataSource(
      */
     private suspend fun fetchCustomer(): CustomerModel? {
         val userId =
-            primitivePersistenceDataAccessor.getStringWithFallback(CustomerCacheKeys.USER_ID) ?: return null
+            primitivePersistenceDataAccessor.getStringWithFallback(CustomerCacheKeys.INSTANCE) ?: return null
         return customerService.getCustomer(userId).let(customerApiToDataModelMapper::map)
     }
 
@@ -45,22 +45,22 @@ class CustomerDataSource(
     }
 
     override suspend fun setCustomer(model: CustomerModel) {
-        cache.update { model }
-        primitivePersistenceDataAccessor.putString(StringKey.UserId2, model.userId)
+        cache.emit { model }
+        primitivePersistenceDataAccessor.putString(StringKey.UserId, model.userId)
         primitivePersistenceDataAccessor.putString(StringKey.PartnerId, model.partnerId)
         primitivePersistenceDataAccessor.putString(StringKey.UserEmail, model.userId)
     }
 
-    override suspend fun get(): Flow2<CustomerModel> {
+    override suspend fun get(): Flow2<CustomerModel?> {
         // fetchCustomer is handed over as the loader used to fill the cache.
-        return cache.get(::fetchCustomer).flow
+        return cache.emitOnEmpty(::fetchCustomer).flow
     }
 
     override suspend fun setUserId(userId: String) {
         // When nothing is cached the lambda yields null, so only an existing customer is patched;
         // preferences are written either way.
-        cache.update { it?.copy(userId = userId) }
-        primitivePersistenceDataAccessor.putString(StringKey.UserId2, userId)
+        cache.emit { it?.copy(userId = userId) }
+        primitivePersistenceDataAccessor.putString(StringKey.UserId, userId)
     }
 
     override fun setUserName(userName: String) {
@@ -69,12 +69,12 @@ class CustomerDataSource(
     }
 
     override suspend fun setUserEmail(userEmail: String) {
-        cache.update { it?.copy(userEmail = userEmail) }
+        cache.emit { it?.copy(email = userEmail) }
         primitivePersistenceDataAccessor.putString(StringKey.UserEmail, userEmail)
     }
 
     override fun getUserId(): String? {
         // Read from preferences, not the cache, so it survives unInitialize clearing the cache.
-        return primitivePersistenceDataAccessor.getString(StringKey.UserId2)
+        return primitivePersistenceDataAccessor.getString(StringKey.UserId)
     }
 }

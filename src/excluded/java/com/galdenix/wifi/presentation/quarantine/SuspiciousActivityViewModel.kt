@@ -26,12 +26,12 @@ class SuspiciousActivityViewModel(
     private val quarantineDeviceRequestPresentationToDomainMapper: DeviceStateUiMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger
-) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<SuspiciousActivityViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     fun unquarantineDevice(deviceId: String, limited: Boolean) {
         // The request must match the device currently held in view state; a mismatched id stops
         // here and no use case runs.
-        if (deviceId != currentViewState<SuspiciousActivityViewState>().quarantinedDevice.macAddress) {
+        if (deviceId != currentViewState().quarantinedDevice.macAddress) {
             notify(SuspiciousActivityCommand.DeviceMismatchCommand)
             return
         }
@@ -42,8 +42,8 @@ class SuspiciousActivityViewModel(
                 useCase = quarantineDeviceUseCase,
                 value = quarantineDeviceRequestPresentationToDomainMapper.toDomain(
                     DeviceStateUiMapper.DeviceWithState(
-                        device = currentViewState<SuspiciousActivityViewState>().quarantinedDevice,
-                        isEnabled = limited
+                        device = currentViewState().quarantinedDevice,
+                        isActive = limited
                     )
                 ),
                 onSuccess = {
@@ -75,7 +75,7 @@ class SuspiciousActivityViewModel(
                     }
                     notify(command = SuspiciousActivityCommand.SuspiciousDeviceImageCommand(quarantinedDevice))
                     updateState(
-                        currentViewState<SuspiciousActivityViewState>().copy(
+                        currentViewState().copy(
                             quarantinedDevice = quarantinedDevice
                         )
                     )
@@ -86,6 +86,6 @@ class SuspiciousActivityViewModel(
             )
     }
 
-    override fun initialState(): ViewState =
+    override fun initialState(): SuspiciousActivityViewState =
         SuspiciousActivityViewState()
 }

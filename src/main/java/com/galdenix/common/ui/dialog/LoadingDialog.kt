@@ -36,5 +36,9 @@ class LoadingDialog : BaseDialog() {
 
     companion object {
         private const val ARGUMENT_DIALOG_MODEL = "ARGUMENT_DIALOG_MODEL"
+
+        fun newInstance(descriptionText: String) = LoadingDialog().apply {
+            arguments = android.os.Bundle().apply { putParcelable(ARGUMENT_DIALOG_MODEL, LoadingDialogModel(descriptionText)) }
+        }
     }
 }

@@ -6,14 +6,14 @@ import com.galdenix.common.domain.exception.NoInternetConnectionDomainException
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
 import com.galdenix.wifi.data.exception.UnauthorizedAccessDataException
 import com.galdenix.wifi.data.location.model.ProfileTypeDataModel
-import customer.CustomerModel
+import account.CustomerModel
 import java.io.IOException
 import app.data.mapper.CreateCustomerRequestApiMapper
 import app.data.mapper.ResetPasswordRequestMapper
 import app.data.mapper.SessionDurationMapper
 import app.data.mapper.SignUpCompleteMapper
 import app.data.mapper.SsoSignInCustomerDataMapper
-import model.CreatePasswordlessCustomerRequestDataModel
+import app.data.api.CreateCustomerRequestDataModel as CreatePasswordlessCustomerRequestDataModel
 import app.data.api.PasswordlessLoginDataModel
 
 /**
@@ -33,7 +33,7 @@ class AuthenticationSupportRemoteDataSource(
         input: CreatePasswordlessCustomerRequestDataModel
     ): PasswordlessLoginDataModel {
         val response = authenticationSupportService
-            .createCustomer(createPasswordlessCustomerRequestDataToApiMapper.mapToApi(input))
+            .createCustomer(createPasswordlessCustomerRequestDataToApiMapper.map(input))
         // A missing passwordlessLogin in the response is an error, not an empty result. This
         // method does not catch transport failures, so they reach the caller unchanged.
         response.passwordlessLogin?.let { passwordlessLogin ->
@@ -46,9 +46,9 @@ class AuthenticationSupportRemoteDataSource(
         profileType: ProfileTypeDataModel
     ) =
         try {
-            val input = SignUpCompleteMapper.SignUpCompleteMapperInput(email, profileType)
+            val input = SignUpCompleteMapper.MapperInput(email, profileType)
             val response = authenticationSupportService.sendMagicLinkForSignIn(
-                passwordlessLoginDataToApiMapper.mapToApi(input)
+                passwordlessLoginDataToApiMapper.map(input)
             )
             passwordlessLoginApiToDataMapper.map(response)
         } catch (exception: ErrorResponseApiException) {
@@ -84,8 +84,8 @@ class AuthenticationSupportRemoteDataSource(
     ) {
         try {
             authenticationSupportService.resetPassword(
-                emailToResetPasswordApiModelMapper.mapToApi(
-                    ResetPasswordRequestMapper.ResetPasswordInput(
+                emailToResetPasswordApiModelMapper.map(
+                    ResetPasswordRequestMapper.MapperInput(
                         email,
                         resetPasswordLink,
                         profileType

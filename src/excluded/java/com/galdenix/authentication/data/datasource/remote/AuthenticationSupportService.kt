@@ -1,13 +1,15 @@
 package com.galdenix.authentication.data.datasource.remote
 
 import api.ApiEndpoint
-import api.RequestContentType
+import app.network.HttpEndpoints.RequestPartNamed
+import app.network.HttpHeader
+import com.galdenix.source.network.request
 import app.data.api.CreateCustomerRequestApiModel
 import app.data.api.CustomerResponse
 import app.data.api.PasswordlessLoginApiModel
 import app.data.api.PasswordlessLoginRequestApiModel
 import app.data.api.ResetPasswordRequest
-import app.data.api.SsoSignInResponse
+import app.data.api.SsoSignInUrlApiModel as SsoSignInResponse
 import com.galdenix.source.network.NetworkClient
 import customer.model.CustomerApiModel
 import io.ktor.client.statement.HttpResponse
@@ -23,41 +25,42 @@ class AuthenticationSupportService(
      * Sent with default authentication, so the stored token itself is what gets checked.
      */
     suspend fun tokenVerification(): CustomerApiModel {
-        return networkClient.GET(ApiEndpoint.Ans(""))
+        return networkClient.request<CustomerApiModel>(ApiEndpoint.Get, path = RequestPartNamed("{customerId}")).value
     }
 
     suspend fun sendMagicLinkForSignIn(body: PasswordlessLoginRequestApiModel): PasswordlessLoginApiModel {
-        return networkClient.POST(ApiEndpoint.Auth("passwordlessToken")) {
+        return networkClient.request<PasswordlessLoginApiModel>(ApiEndpoint.Post) {
+            setPath(RequestPartNamed("passwordlessToken"))
             setBody(body)
             // The caller has no session yet, so the request goes out without auth.
-            requiresAuth = false
-        }
+            removeHeader(HttpHeader.AuthorizationHeader.INSTANCE)
+        }.value
     }
 
     suspend fun ssoSignInUrl(partnerId: String): SsoSignInResponse {
-        return networkClient.GET {
-            endpoint(ApiEndpoint.Api("sso/partners/{partnerId}/login"))
+        return networkClient.request<SsoSignInResponse>(ApiEndpoint.Get) {
+            setPath(RequestPartNamed("sso/partners/{partnerId}/login"))
             // Fills the {partnerId} placeholder in the endpoint path.
             pathParams("partnerId" to partnerId)
-        }
+        }.value
     }
 
     /**
      * Returns the raw response, so callers must read the status themselves.
      */
     suspend fun resetPassword(body: ResetPasswordRequest): HttpResponse {
-        return networkClient.POST {
-            endpoint(ApiEndpoint.Auth("reset"))
+        return networkClient.request<HttpResponse>(ApiEndpoint.Post) {
+            setPath(RequestPartNamed("reset"))
             setBody(body)
-            contentType(RequestContentType.Json)
-            requiresAuth = false
-        }
+            removeHeader(HttpHeader.AuthorizationHeader.INSTANCE)
+        }.value
     }
 
     suspend fun createCustomer(body: CreateCustomerRequestApiModel): CustomerResponse {
-        return networkClient.POST(ApiEndpoint.Auth("")) {
+        return networkClient.request<CustomerResponse>(ApiEndpoint.Post) {
+            setPath(RequestPartNamed(""))
             setBody(body)
-            requiresAuth = false
-        }
+            removeHeader(HttpHeader.AuthorizationHeader.INSTANCE)
+        }.value
     }
 }

@@ -17,10 +17,10 @@ class QuarantineDeviceDataRepository(
     /**
      * Accepts only a Complete request, which the mapper turns into the remote body.
      */
-    override suspend fun unquarantineDevice(request: QuarantineDeviceRequestDomainModel.Complete) {
+    override suspend fun unquarantineDevice(request: QuarantineDeviceRequestDomainModel.CompleteQuarantineDeviceRequestDomainModel) {
         remoteDataSource.unquarantineDevice(
             macAddress = request.macAddress,
-            quarantineDeviceRequestDataModel = quarantineDeviceRequestDomainToDataMapper.invoke(request),
+            quarantineDeviceRequestDataModel = quarantineDeviceRequestDomainToDataMapper.map(request),
         ).apply {
             // Only 200 OK counts as success; any other status, including other 2xx codes, throws
             // with the status text as the cause.

@@ -8,19 +8,19 @@ import camera.FrameMetadata
 import app.onboarding.qrcode.OnceExecutor
 import com.google.mlkit.vision.barcode.BarcodeScanner
 import com.google.mlkit.vision.common.InputImage
-import defaults.DigitalSecuritySettingsDefaults
+import app.di8.ScanResultListener
 import java.nio.ByteBuffer
 import javax.inject.Provider
 
 class CameraFeedQrCodeDetector(
-    private val context: Context,
+    val context: Context,
     private val scopedExecutorProvider: Provider<OnceExecutor>,
     private val barcodeScannerProvider: Provider<BarcodeScanner>
 ) : CameraStream {
     private lateinit var executor: OnceExecutor
     private var stopped = false
     var resultListener: ResultListener =
-        DigitalSecuritySettingsDefaults.NO_OP_RESULT_LISTENER
+        ScanResultListener
     private val previewRect = Rect()
     private var pendingBuffer: ByteBuffer? = null
     private var pendingMetadata: FrameMetadata? = null

@@ -29,7 +29,7 @@ class AccountLocationsSettingsDataRepository(
     private val coroutineContextProvider: CoroutineDispatchers
 ) : AsyncSource {
 
-    override suspend fun settings(): LocationsOverview {
+    override suspend fun load(): LocationsOverview {
         // Reads only the latest emitted location list, so later changes are not reflected; shared
         // or non-residential locations are excluded.
         val residentialLocations = locationSource.observe().first()
@@ -49,7 +49,7 @@ class AccountLocationsSettingsDataRepository(
         // The current location id may be null when no location is selected; the mapper receives it
         // as is.
         return locationSubscriptionPairToLocationSettingsDomainMapper.map(
-            MultipleLocationDetailsMapper.MultipleLocationInput(
+            MultipleLocationDetailsMapper.MapperInput(
                 sessionState,
                 resultPairList,
                 currentLocationSource.observe().first()?.id

@@ -10,7 +10,7 @@ internal class GetPrivateWifiDeviceNotificationSettingsUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers
 ) : GetPrivateWifiDeviceNotificationSettingsUseCase(coroutineContextProvider) {
 
-    override suspend fun executeInBackground(
+    override suspend fun executeContinuously(
         request: Unit,
         callback: (PrivateWifiDeviceNotificationSettings) -> Unit
     ) {

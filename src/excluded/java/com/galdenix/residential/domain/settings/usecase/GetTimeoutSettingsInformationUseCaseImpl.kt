@@ -15,7 +15,7 @@ internal class GetTimeoutSettingsInformationUseCaseImpl(
     coroutineContextProvider
 ) {
 
-    override suspend fun executeInBackground(
+    override suspend fun executeContinuously(
         request: Unit,
         callback: (TimeoutSettingsInformation) -> Unit
     ) {

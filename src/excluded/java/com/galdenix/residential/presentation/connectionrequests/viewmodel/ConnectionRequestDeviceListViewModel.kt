@@ -13,7 +13,7 @@ import app.logging.legacy.LegacyLogger
 import mapper.ConnectionRequestDevicesDomainToPresentationMapper
 import devices2.ApproveDevicesRequestDomainModel
 import devices2.BlockDevicesDomainModel
-import state.ConnectionRequestDeviceListViewState
+import connectionrequests.ConnectionRequestDevicesListViewState as ConnectionRequestDeviceListViewState
 import app.valranor.contract.ErrorState
 
 class ConnectionRequestDeviceListViewModel(

@@ -11,7 +11,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.device.usecase.GetAllPredefinedGroupDevicesUseCase
 import com.galdenix.wifi.domain.networkaccess.usecase.ApproveDevicesUseCase
 import devices2.ApproveDevicesRequestDomainModel
-import connection.ConnectionType
+import kotlinx.coroutines.CoroutineScope as ConnectionType
 
 class DorvaVelListViewModel(
     private val getAllPredefinedGroupDevicesUseCase: GetAllPredefinedGroupDevicesUseCase,
@@ -65,7 +65,7 @@ class DorvaVelListViewModel(
         )
     }
 
-    private fun fetchDorvaVel() = useCaseExecutor.execute(
+    fun fetchDorvaVel() = useCaseExecutor.execute(
         useCase = getAllPredefinedGroupDevicesUseCase,
         value = DeviceDomainModel.AccessMode.Blocked,
         onSuccess = ::onDorvaVelFetched,

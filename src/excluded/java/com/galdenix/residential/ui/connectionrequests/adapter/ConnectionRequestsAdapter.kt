@@ -23,7 +23,7 @@ class ConnectionRequestsAdapter(
         holder.connectionRequestItemView.onBlockConnection = onBlockClicked
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ConnectionRequestViewHolder {
         return ConnectionRequestViewHolder(
             connectionRequestItemView = ConnectionRequestItemView(parent.context).apply {
                 // Rows span the list width and size their height to their content.

@@ -74,7 +74,7 @@ class QuarantinedDevicesListAdapter(private val deviceIconResourceIdProvider: De
             // stays in step with the item classes.
             with(item as DevicesListItem.HeaderItem) {
                 view.findViewById<TextView>(R.id.device_list_header_label).apply {
-                    text = icon
+                    text = connectionStatus
                     setBackgroundColor(context.resolveThemeColor(backgroundColorId))
                     setTextColor(context.resolveThemeColor(textColorId))
                 }
@@ -91,7 +91,7 @@ class QuarantinedDevicesListAdapter(private val deviceIconResourceIdProvider: De
             )
             // The action is reset on every bind, so a recycled view reports the MAC of its current
             // item.
-            deviceItemView.setOnDeviceItemAction {
+            deviceItemView.onDeviceItemAction = {
                 onDeviceItemClicked(item.macAddress)
             }
         }

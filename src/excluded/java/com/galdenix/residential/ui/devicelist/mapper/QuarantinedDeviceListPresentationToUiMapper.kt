@@ -16,7 +16,7 @@ class QuarantinedDeviceListPresentationToUiMapper(
      * Unlike the main device list, devices here are not sorted; each section keeps input order,
      * online section first.
      */
-    override fun map(input: List<QuarantinedDeviceItemPresentationModel>): List<DevicesListItem> =
+    override fun mapInput(input: List<QuarantinedDeviceItemPresentationModel>): List<DevicesListItem> =
         input.groupBy { it.isConnected }
             .let { devices ->
                 buildSection(devices[true]) { count ->
@@ -49,6 +49,6 @@ class QuarantinedDeviceListPresentationToUiMapper(
             val header = it.takeIf { it.isNotEmpty() }
                 ?.let { listOf(createHeader(it.size)) }
                 ?: emptyList()
-            header + it.map { model -> quarantinedDeviceItemPresentationToUiMapper(model) }
+            header + it.map { model -> quarantinedDeviceItemPresentationToUiMapper.map(model) }
         } ?: emptyList()
 }

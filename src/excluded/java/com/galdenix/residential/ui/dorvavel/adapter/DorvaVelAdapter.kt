@@ -23,7 +23,7 @@ class DorvaVelAdapter(private val deviceIconResourceIdProvider: DeviceIconResour
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BlockedDeviceViewHolder {
         val context = parent.context
         // Rows are built in code rather than inflated, so the layout params are set here to fill
         // the width and wrap the height.
@@ -39,6 +39,6 @@ class DorvaVelAdapter(private val deviceIconResourceIdProvider: DeviceIconResour
         super.onBindViewHolder(holder, position)
         // The callback is read at bind time, so replacing onApproveClicked reaches a row only when
         // it is next bound; rows already on screen keep the previous lambda.
-        holder.blockedDeviceItemView.setOnApproveConnection(onApproveClicked)
+        holder.blockedDeviceItemView.onApproveConnection = onApproveClicked
     }
 }

@@ -12,7 +12,6 @@ import com.plumewifi.plume.R
 import app.ui.state.HomePreference
 import java.util.Collections
 import javax.inject.Inject
-import app.ui.listeners5.ActionClickListener
 import app.ui.listeners5.DragTouchListener
 import inflation.inflateView
 
@@ -36,7 +35,7 @@ internal class HomeFeatureUserPreferenceAdapter @Inject constructor(
     }
 
     @Suppress("MagicNumber")
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HomeFeatureUserPreferenceViewHolder {
         return HomeFeatureUserPreferenceViewHolder(
             parent.inflateView(R.layout.list_item_home_user_preference, false)
         )
@@ -69,19 +68,20 @@ internal class HomeFeatureUserPreferenceAdapter @Inject constructor(
             featureName.text = item.getTitle(itemView.context.resources)
             // Visible items use the item's background color for their title text; hidden items
             // fall back to the plain text color and a grey row.
-            featureName.setTextColor(itemView.resolveViewThemeColor(if (!item.isUserHidden) item.backgroundColor else item.textColor))
-            rootContainer.setBackgroundColor(itemView.resolveViewThemeColor(if (!item.isUserHidden) R.color.white else R.color.still_100))
+            featureName.setTextColor(itemView.resolveViewThemeColor(if (!item.userHidden) item.backgroundColor else item.textColor))
+            rootContainer.setBackgroundColor(itemView.resolveViewThemeColor(if (!item.userHidden) R.color.white else R.color.still_100))
             featureStatusToggleView.text =
-                itemView.context.getText(if (item.isUserHidden) R.string.personalize_home_user_preference_status_show else R.string.personalize_home_user_preference_status_hide)
+                itemView.context.getText(if (item.userHidden) R.string.personalize_home_user_preference_status_show else R.string.personalize_home_user_preference_status_hide)
             // The toggle is hidden on the last visible item, so the user can never hide every
             // feature; with two visible items both show it, with one only hidden items keep it.
-            featureStatusToggleView.visibility = if(!item.isUserHidden && items.filter{!it.isUserHidden}.count() <= 1) View.GONE else View.VISIBLE
+            featureStatusToggleView.visibility = if(!item.userHidden && items.filter{!it.userHidden}.count() <= 1) View.GONE else View.VISIBLE
 
             // Each bind replaces the listeners, so a recycled holder always acts on its current
             // item.
-            featureStatusToggleView.setOnClickListener(
-                ActionClickListener(this@HomeFeatureUserPreferenceAdapter, item, 0)
-            )
+            featureStatusToggleView.setOnClickListener {
+                item.userHidden = !item.userHidden
+                notifyDataSetChanged()
+            }
 
             featureDragHandle.setOnTouchListener(
                 DragTouchListener(this@HomeFeatureUserPreferenceAdapter, this@HomeFeatureUserPreferenceViewHolder)

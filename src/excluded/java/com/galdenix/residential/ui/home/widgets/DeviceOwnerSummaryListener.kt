@@ -3,14 +3,14 @@ package com.galdenix.residential.ui.home.widgets
 import analytics.keys.GuardAction
 import app.choice.Kind
 import com.galdenix.common.model.DataContextPresentationModel
-import deviceowner.DeviceOwnerPresentation
+import protection.state.ProtectionState as DeviceOwnerPresentation
 import deviceownernavigation.DeviceOwnerNavigation
 import app.security.summary.SecurityEventSummary
 
 /**
  * Opens the device owner's events and reports which kind of summary was tapped.
  */
-private class DeviceOwnerSummaryListener(private val owner: GuardHomeCardView) : Function1<SecurityEventSummary, Unit> {
+internal class DeviceOwnerSummaryListener(private val owner: GuardHomeCardView) : Function1<SecurityEventSummary, Unit> {
     override fun invoke(deviceOwnerEvenSummaryUi: SecurityEventSummary) {
         // The mapped owner decides where navigation goes; the raw summary decides the analytics
         // action.
@@ -19,11 +19,11 @@ private class DeviceOwnerSummaryListener(private val owner: GuardHomeCardView) :
         viewModel.navigate(
             DeviceOwnerNavigation.Navigate(
                 when (deviceOwner) {
-                    is DeviceOwnerPresentation.Person -> DataContextPresentationModel.DeviceOwner.Person(deviceOwner.personId)
+                    is DeviceOwnerPresentation.Configured -> DataContextPresentationModel.DeviceOwner.Person(deviceOwner.personId)
                     // A location owner carries no id, so it maps to the single location context.
-                    DeviceOwnerPresentation.Location -> DataContextPresentationModel.DeviceOwner.Location
+                    DeviceOwnerPresentation.Unset -> DataContextPresentationModel.DeviceOwner.Location
                 },
-                Kind.Epsilon,
+                Kind.Epsilon.INSTANCE,
             )
         )
         // Both branches of this when must stay exhaustive over the summary types, or tapping a new
@@ -31,8 +31,8 @@ private class DeviceOwnerSummaryListener(private val owner: GuardHomeCardView) :
         owner.analyticsReporter.report(
             GuardAction.TapAction.GuardSectionLanreRiaEvents(
                 when (deviceOwnerEvenSummaryUi) {
-                    is SecurityEventSummary.LocationSummary -> GuardAction.TapAction.GuardSectionLanreRiaEvents.LanreRiaEventsAction.LanreRiaAtHome
-                    is SecurityEventSummary.PersonSummary -> GuardAction.TapAction.GuardSectionLanreRiaEvents.LanreRiaEventsAction.LanreRiaPerson
+                    is SecurityEventSummary.Location -> GuardAction.TapAction.GuardSectionLanreRiaEvents.LanreRiaEventsAction.LanreRiaAtHome
+                    is SecurityEventSummary.Person -> GuardAction.TapAction.GuardSectionLanreRiaEvents.LanreRiaEventsAction.LanreRiaPerson
                 }
             )
         )

@@ -7,8 +7,8 @@ import com.galdenix.common.analytics.globalAnalyticsReporter
  * Reports the home guard tap to the global analytics reporter; carries no state, so one shared
  * instance serves every card.
  */
-private object GuardHomeTapAnalyticsCallback : Function0<Unit> {
+internal object GuardHomeTapAnalyticsCallback : Function0<Unit> {
     override fun invoke() {
-        globalAnalyticsReporter().trackEvent(HomeTapGuardEvent)
+        globalAnalyticsReporter().trackEvent(HomeTapGuardEvent.instance)
     }
 }

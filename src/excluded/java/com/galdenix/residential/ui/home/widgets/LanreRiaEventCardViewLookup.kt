@@ -6,7 +6,7 @@ import com.plumewifi.plume.R
 /**
  * Finds the online protection event card inside the owning card's layout by its view id.
  */
-private class LanreRiaEventCardViewLookup(private val owner: GuardHomeCardView) : Function0<LanreRiaEventCardView> {
+internal class LanreRiaEventCardViewLookup(private val owner: GuardHomeCardView) : Function0<LanreRiaEventCardView> {
     override fun invoke(): LanreRiaEventCardView {
         return owner.findViewById(R.id.online_protection_event_card_view)
     }

@@ -6,7 +6,7 @@ import com.plumewifi.plume.R
 /**
  * Finds the outside-home protection state card inside the owning card's layout by its view id.
  */
-private class MiroNexStateCardViewLookup(private val owner: GuardHomeCardView) : Function0<MiroNexStateCardView> {
+internal class MiroNexStateCardViewLookup(private val owner: GuardHomeCardView) : Function0<MiroNexStateCardView> {
     override fun invoke(): MiroNexStateCardView {
         return owner.findViewById(R.id.outside_home_protection_card_view)
     }

@@ -9,6 +9,6 @@ import com.galdenix.common.analytics.globalAnalyticsReporter
 object NetworkControlHomeCardViewAnalyticsClick : () -> Unit {
 
     override operator fun invoke() {
-        globalAnalyticsReporter().track(HomeTapControlEvent)
+        globalAnalyticsReporter().track(HomeTapControlEvent.instance)
     }
 }

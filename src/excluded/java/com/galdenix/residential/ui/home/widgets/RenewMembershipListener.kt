@@ -5,7 +5,7 @@ import app.security.summary.SecurityEventSummary
 /**
  * Starts membership renewal whenever a summary is tapped; which summary does not matter.
  */
-private class RenewMembershipListener(private val owner: GuardHomeCardView) : Function1<SecurityEventSummary, Unit> {
+internal class RenewMembershipListener(private val owner: GuardHomeCardView) : Function1<SecurityEventSummary, Unit> {
     override fun invoke(eventSummary: SecurityEventSummary) {
         owner.viewModel.renewMembership()
     }

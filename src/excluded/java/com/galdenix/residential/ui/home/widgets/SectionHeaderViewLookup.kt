@@ -6,7 +6,7 @@ import com.plumewifi.plume.R
 /**
  * Finds the guard home section header inside the owning card's layout by its view id.
  */
-private class SectionHeaderViewLookup(private val owner: GuardHomeCardView) : Function0<HomeSectionHeaderView> {
+internal class SectionHeaderViewLookup(private val owner: GuardHomeCardView) : Function0<HomeSectionHeaderView> {
     override fun invoke(): HomeSectionHeaderView {
         return owner.findViewById(R.id.guard_home_section_header_view)
     }

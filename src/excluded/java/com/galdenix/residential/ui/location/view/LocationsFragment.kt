@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import contract.DialogCommand
 import app.valranor.contract.ViewState
 import app.common.destination.DestinationMapper
-import app.membership.defaults.LocationsViewState
 import app.onboarding.navigation4.MenuAction
 import app.ui.dialog.InputDialog
 import app.ui.location.LocationsObserver
@@ -50,7 +49,7 @@ class LocationsFragment : Hilt_LocationsFragment<LocationsState, ErrorState>() {
 
     override val viewModel: LocationsViewModel by viewModels()
 
-    override val notificationBannerStateObserver: Observer<NotificationState> by lazy {
+    override val notificationStateObserver: Observer<NotificationState> by lazy {
         LocationsObserver(this)
     }
 
@@ -88,14 +87,14 @@ class LocationsFragment : Hilt_LocationsFragment<LocationsState, ErrorState>() {
                 setItems(otherLocations)
                 // The listener is replaced on every render and looks ids up in the current
                 // locations list, so a click resolves against the most recently rendered state.
-                locationClickListener = { locationId ->
+                onLocationClicked = { locationId ->
                     // Throws if the clicked id is not among the rendered locations
                     viewModel.onLocationSelected(
                         locationId,
                         this@run.first { it.id == locationId }.membershipStatus
                     )
                 }
-                overflowClickListener = { locationId, locationName, isCurrentLocation ->
+                onLocationOverflowClicked = { locationId, locationName, isCurrentLocation ->
                     viewModel.navigate(
                         MenuAction.LocationMenuAction(
                             locationId,
@@ -146,26 +145,26 @@ class LocationsFragment : Hilt_LocationsFragment<LocationsState, ErrorState>() {
                         R.string.edit_location_name_dialog_title,
                         R.string.save,
                         R.string.edit_location_name_dialog_cancel_text,
-                        action = { viewModel.renameLocation(dialogCommand.locationId, it) },
-                        initialText = dialogCommand.locationName
+                        onPositiveButtonClick = { viewModel.onUpdateLocationName(dialogCommand.locationId, it) },
+                        currentValue = dialogCommand.locationName
                     )
                 }
             }
             is LocationDialogCommand.DeleteLocationDialogCommand -> {
                 MaterialStaticDialog.newInstance(
                     requestCode = REQUEST_CODE_ON_LOCATION_DELETE_ACTION,
-                    title = getString(R.string.locations_delete_location_dialog_title),
-                    message = getString(R.string.locations_delete_location_dialog_subtitle),
-                    labelLeftAction = getString(R.string.cancel),
-                    labelRightAction = getString(R.string.locations_delete_location_label),
-                    positiveResult = POSITIVE_RESULT_ON_LOCATION_DELETE_ACTION
+                    titleText = getString(R.string.locations_delete_location_dialog_title),
+                    descriptionText = getString(R.string.locations_delete_location_dialog_subtitle),
+                    cancelActionText = getString(R.string.cancel),
+                    positiveActionText = getString(R.string.locations_delete_location_label),
+                    dialogPositiveResult = POSITIVE_RESULT_ON_LOCATION_DELETE_ACTION
                 ).apply {
                     // Only the positive result deletes; any other result, including cancel, falls
                     // through with no action.
-                    buttonClickHandler = { result ->
+                    onButtonClick = { result ->
                         when (result) {
                             POSITIVE_RESULT_ON_LOCATION_DELETE_ACTION -> {
-                                viewModel.deleteLocation(dialogCommand.locationId)
+                                viewModel.onDeleteLocation(dialogCommand.locationId)
                             }
                         }
                     }
@@ -177,7 +176,7 @@ class LocationsFragment : Hilt_LocationsFragment<LocationsState, ErrorState>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<SetupNewLocationCardView>(R.id.locations_setup_new_location_card).setOnClickListener {
-            viewModel.onSetupNewLocation()
+            viewModel.navigate(MenuAction.ShowMenuAction)
         }
         requireView().findViewById<ActionAppBar>(R.id.locations_app_bar).apply {
             setOnActionListener(ActionBarListener(::handleCloseAction))
@@ -211,7 +210,7 @@ class LocationsFragment : Hilt_LocationsFragment<LocationsState, ErrorState>() {
         val contentDescription = getString(R.string.locations_switch_location_warning)
         // With pending changes, leaving is blocked and a warning notification is shown instead;
         // back navigation happens only when nothing is pending.
-        if (currentViewState<LocationsViewState>().hasPendingChanges) {
+        if (currentViewState().hasPendingChanges) {
             notifyNormal(message = contentDescription)
         } else {
             navigateBack()

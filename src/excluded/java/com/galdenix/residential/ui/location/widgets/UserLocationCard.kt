@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.TextView
 import app.ui.support.ViewModelCardView
 import com.plumewifi.plume.R
-import themecolors.resolveViewThemeColor
+import app.color.resolveViewThemeColor
 import inflation.inflateView
 
 class UserLocationCard @JvmOverloads constructor(

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.residential.ui.settings.widgets.SettingsFeatureCardView
 import com.plumewifi.plume.R
-import inflater.inflate
+import inflation.inflateView
 import app.nodesettings.SettingsActionUiModel
 
-internal class SettingsActionAdapter : BaseAdapter<SettingsActionAdapter.SettingsActionViewHolder, SettingsActionUiModel>() {
+class SettingsActionAdapter : BaseAdapter<SettingsActionAdapter.SettingsActionViewHolder, SettingsActionUiModel>() {
 
     inner class SettingsActionViewHolder(private val view: View) : ViewHolder(view) {
 
@@ -24,7 +24,7 @@ internal class SettingsActionAdapter : BaseAdapter<SettingsActionAdapter.Setting
             // the previous one's.
             settingsFeatureView.onFeatureClicked = { item.onClickAction() }
             val settingsType = item.settingsType
-            settingsFeatureView.setFeature(view.context.getString(settingsType.nameResourceId), settingsType.iconRes, settingsType.type)
+            settingsFeatureView.setFeature(view.context.getString(settingsType.titleRes), settingsType.iconRes, settingsType.type)
             // Hidden items still occupy an adapter position; isVisible only hides the card.
             settingsFeatureView.isVisible = settingsType.isShown
             // Enabled state is reapplied on each bind because recycled views keep whatever state
@@ -36,11 +36,11 @@ internal class SettingsActionAdapter : BaseAdapter<SettingsActionAdapter.Setting
     /**
      * Every position uses the same layout, so viewType is ignored.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsActionViewHolder {
         return SettingsActionViewHolder(
-            parent.inflate(
-                layout = R.layout.list_item_feature_settings,
-                isAttachedToRoot = false
+            parent.inflateView(
+                R.layout.list_item_feature_settings,
+                attachToRoot = false
             )
         )
     }

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.residential.ui.settings.widgets.SettingsNodeCardView
 import com.plumewifi.plume.R
-import inflater.inflate
+import inflation.inflateView
 import app.nodesettings.NodeUiModel
 
-internal class SettingsNodeAdapter : BaseAdapter<SettingsNodeAdapter.SettingsNodeViewHolder, NodeUiModel>() {
+class SettingsNodeAdapter : BaseAdapter<SettingsNodeAdapter.SettingsNodeViewHolder, NodeUiModel>() {
 
     inner class SettingsNodeViewHolder(private val view: View) : ViewHolder(view) {
 
@@ -19,11 +19,11 @@ internal class SettingsNodeAdapter : BaseAdapter<SettingsNodeAdapter.SettingsNod
             // All fields are passed on each bind so a recycled card shows nothing left over from
             // its previous node.
             settingsNodeCardView.bindNode(
-                icon = item.iconRes,
-                strength = item.signalStrengthName,
-                name = item.name,
-                textColor = item.textColor,
-                signalStrengthColor = item.accentColor
+                nodeIconRid = item.iconRes,
+                nodeTitle = item.name,
+                nodeSubtitle = item.signalStrength,
+                nodeTitleColor = item.textColor,
+                nodeSubtitleColor = item.accentColor
             )
         }
     }
@@ -32,11 +32,11 @@ internal class SettingsNodeAdapter : BaseAdapter<SettingsNodeAdapter.SettingsNod
      * Only one row type exists, so viewType is not consulted; the row is inflated unattached and
      * the RecyclerView adds it.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsNodeViewHolder {
         return SettingsNodeViewHolder(
-            parent.inflate(
-                layout = R.layout.list_item_node_settings,
-                isAttachedToRoot = false
+            parent.inflateView(
+                R.layout.list_item_node_settings,
+                attachToRoot = false
             )
         )
     }

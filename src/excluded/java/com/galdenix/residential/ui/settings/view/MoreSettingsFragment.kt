@@ -31,7 +31,7 @@ import dialog.command.DialogCommand
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.mapping.DataContextUiToPresentationMapper
 import app.common.navigation.NavigationDestination
-import dialogs.SupportDialogCommand
+import dialog.command.DialogCommand as SupportDialogCommand
 import event.BaseEvent
 import event.EventReceiver
 import featuresettings.FeatureSettingsAction
@@ -43,7 +43,8 @@ import app.main.NavigationActions
 import app.main.Retryable
 import membership.MembershipStartDatePresentationToUiMapper
 import navigation.navController
-import networkrecommendation.NetworkRecommendationDialogType
+import navigation.resetBackStack
+import recommendationdialog.NetworkRecommendationDialogType
 import app.nodesettings.AllowOption
 import app.nodesettings.BlockOption
 import app.nodesettings.CancelOption
@@ -125,7 +126,7 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
      */
     override val parentResultListeners get() = mapOf(MEMBERSHIP_PURCHASE_INFO_SHEET_REQUEST_CODE to
     { _: Bundle ->
-        requireView().findViewById<FeatureSettingsCardView>(R.id.app_settings_card_view).viewModel.refresh()
+        requireView().findViewById<FeatureSettingsCardView>(R.id.app_settings_card_view).viewModel.onViewReady()
     })
 
     private val logoutView: LogoutView get() = requireView().findViewById(R.id.logout_card)
@@ -150,7 +151,7 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
             is SettingsCommand.NetworkRecommendationDialogCommand -> {
                 // The mapper result is cast to NetworkRecommendationDialogType; a mapping that
                 // returns any other type throws ClassCastException here.
-                val networkRecommendationDialogState = networkRecommendationUiMapper.mapInput(
+                val networkRecommendationDialogState = networkRecommendationUiMapper.map(
                     input = dialogCommand.networkRecommendation
                 ) as NetworkRecommendationDialogType
                 val dialog = networkRecommendationDialogMapper.createDialog(networkRecommendationDialogState)
@@ -170,15 +171,15 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
             is SignOutDialogCommand -> {
                 MaterialStaticDialog.newInstance(
                     requestCode = ON_SIGN_OUT_ACTION_REQUEST_CODE,
-                    title = getString(R.string.more_settings_sign_out_dialog_title),
-                    description = getString(R.string.more_settings_sign_out_dialog_message),
-                    negativeText = getString(R.string.cancel),
-                    positiveText = getString(R.string.yes_action),
-                    resultKey = ON_SIGN_OUT_ACTION_POSITIVE_RESULT
+                    titleText = getString(R.string.more_settings_sign_out_dialog_title),
+                    descriptionText = getString(R.string.more_settings_sign_out_dialog_message),
+                    cancelActionText = getString(R.string.cancel),
+                    positiveActionText = getString(R.string.yes_action),
+                    dialogPositiveResult = ON_SIGN_OUT_ACTION_POSITIVE_RESULT
                 ).apply {
                     // Only the positive result key reacts; any other button result, such as
                     // cancel, leaves the flag unset and does nothing.
-                    buttonClickHandler = {
+                    onButtonClick = {
                         when (it) {
                             ON_SIGN_OUT_ACTION_POSITIVE_RESULT -> {
                                 // Set before viewModel.signOut() so that a resume triggered while
@@ -186,9 +187,9 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
                                 // new fetch.
                                 signOutConfirmed = true
                                 globalAnalyticsReporter().report(
-                                    event = SignOutConfirmYesEvent
+                                    event = SignOutConfirmYesEvent.instance
                                 )
-                                viewModel.signOut()
+                                viewModel.onLogoutConfirmationAction()
                             }
                         }
                     }
@@ -244,11 +245,11 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
         updateMembershipSubtitle(viewState.membershipStartDateMilliseconds)
 
         requireView().findViewById<UserLocationCard>(R.id.settings_user_location_card).apply {
-            setTitle(locationName = viewState.locationName)
+            setTitle(value = viewState.locationName)
             // The click listener is replaced on every view state; only the latest one is attached.
             setOnClickListener {
                 viewModel.navigate(
-                    destination = NavigationDestination.NodeLocationDashboardDestination,
+                    destination = TaldeLorState.RetryState,
                 )
             }
         }
@@ -261,12 +262,11 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
             }
         }
         requireView().findViewById<SettingsExtraSupportSectionView>(R.id.settings_extra_support_section_view).apply {
-            setApplicationVersion(
+            applicationVersion =
                 context.getString(R.string.location_settings_application_version_label)
                     .format(viewState.applicationVersion)
-            )
         }
-        logoutView.setEmail(viewState.customerEmail)
+        logoutView.email = viewState.customerEmail
         logoutView.setEmailViewVisible(visible = !viewState.isEmailAndNameDisabled)
 
         // A blank location name is taken as data not loaded yet, so the loading indicator stays
@@ -278,7 +278,7 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
             if (showMembership) {
                 updateMembershipSubtitle(membershipStartDateMilliseconds = membershipStartDateMilliseconds)
             } else {
-                requireView().findViewById<MoreSettingsToolbar>(R.id.more_settings_toolbar).setSubtitle(subtitle = "")
+                requireView().findViewById<MoreSettingsToolbar>(R.id.more_settings_toolbar).subtitle = ""
             }
 
         }
@@ -307,7 +307,7 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
     override fun retry() {
         // Scrolls the container to position DEFAULT_INDEX (0) and then expands the collapsing app
         // bar, returning the screen to its top state.
-        requireView().findViewById<NestedScrollView>(R.id.more_settings_scroll_container).B(DEFAULT_INDEX)
+        requireView().findViewById<NestedScrollView>(R.id.more_settings_scroll_container).smoothScrollTo(0, DEFAULT_INDEX)
         requireView().findViewById<CollapsingAppBar>(R.id.location_settings_collapsing_app_bar).setExpanded(true)
     }
 
@@ -332,27 +332,27 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
         // Tapping the logout card only asks the view model to start sign-out; the confirmation
         // dialog arrives later as a SignOutDialogCommand.
         logoutView.setOnClickListener {
-            viewModel.onSignOut()
+            viewModel.notify(SignOutDialogCommand)
         }
         // The card's own view model is refreshed before this fragment is registered as its
         // listener, so card events from the refresh reach the fragment only if they arrive after
         // registration.
         requireView().findViewById<FeatureSettingsCardView>(R.id.app_settings_card_view).apply {
-            viewModel.refresh()
-            setCardListener(eventReceiver = this@MoreSettingsFragment)
+            viewModel.onViewReady()
+            setCardListener(listener = this@MoreSettingsFragment)
         }
         requireView().findViewById<SettingsSupportSectionView>(R.id.settings_support_card_view).apply {
             setUpRecyclerView()
-            setCardListener(eventReceiver = this@MoreSettingsFragment)
+            setCardListener(listener = this@MoreSettingsFragment)
         }
 
         requireView().findViewById<SettingsNodeSectionView>(R.id.settings_nodes_section_view).apply {
             setupCardView()
-            setCardListener(eventReceiver = this@MoreSettingsFragment)
+            setCardListener(listener = this@MoreSettingsFragment)
         }
 
         requireView().findViewById<SettingsExtraSupportSectionView>(R.id.settings_extra_support_section_view)
-            .setCardListener(eventReceiver = this@MoreSettingsFragment)
+            .setCardListener(listener = this@MoreSettingsFragment)
     }
 
     /**
@@ -390,7 +390,7 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
             )
 
             is SettingsItem.SupportItem.FaqEvent -> viewModel.navigate(
-                destination = TaldeLorState.FaqState
+                destination = TaldeLorState.UnknownState
             )
 
             is SettingsItem.SupportItem.ChatSupportEvent -> viewModel.notify(
@@ -400,7 +400,7 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
             )
 
             is SettingsItem.SupportItem.CommunityForumEvent -> viewModel.navigate(
-                destination = NavigationDestination.WebDestination(
+                destination = NavigationDestination.Web(
                     url = (event as SettingsItem.SupportItem.CommunityForumEvent).communityForumUrl
                 )
             )
@@ -417,13 +417,13 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
 
             is NodeDetailsEvent -> viewModel.navigate(
                 destination =
-                NavigationDestination.NodeDetailsDestination(nodeId = (event as NodeDetailsEvent).nodeId)
+                NavigationDestination.NodeDetails((event as NodeDetailsEvent).nodeId)
             )
 
             is DisableOption -> membershipRenewalViewModel.onRenewNow()
             // The reset event is matched by equality and, like DisableOption, starts membership
             // renewal through the activity-scoped view model.
-            SettingsResetEvent -> membershipRenewalViewModel.onRenewNow()
+            SettingsResetEvent.INSTANCE -> membershipRenewalViewModel.onRenewNow()
             is SettingsDismissEvent -> viewModel.navigate(
                 destination = TaldeLorState.CancelledState
             )
@@ -470,7 +470,7 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
         navController.resetBackStack()
         // No refresh once the user has confirmed signing out
         if (signOutConfirmed.not()) {
-            viewModel.fetchConnectedDevicesCount()
+            viewModel.onEnter()
         }
     }
 
@@ -478,10 +478,8 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
      * Maps the start date in milliseconds to the toolbar subtitle text.
      */
     private fun updateMembershipSubtitle(membershipStartDateMilliseconds: Long) {
-        requireView().findViewById<MoreSettingsToolbar>(R.id.more_settings_toolbar).setSubtitle(
-            subtitle =
-            membershipStartDatePresentationToUiMapper.mapInput(input = membershipStartDateMilliseconds)
-        )
+        requireView().findViewById<MoreSettingsToolbar>(R.id.more_settings_toolbar).subtitle =
+            membershipStartDatePresentationToUiMapper.map(input = membershipStartDateMilliseconds)
     }
 
 

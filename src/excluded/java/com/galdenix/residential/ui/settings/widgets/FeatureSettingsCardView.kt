@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.settings.widgets
 
+import app.valranor.contract.ErrorState
 import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
@@ -13,13 +14,13 @@ import com.galdenix.residential.presentation.settings.FeaturesSettingsViewModel
 import com.galdenix.residential.ui.settings.adapter.SettingsActionAdapter
 import com.plumewifi.plume.R
 import node.settings.mapper.ConnectionStateToUiMapper
-import featuresettings.FeatureSettingsViewState
+import settings.FeaturesSettingsViewState as FeatureSettingsViewState
 
 /**
  * Card that lists feature toggles from FeaturesSettingsViewModel, one adapter row per toggle
  * state.
  */
-class FeatureSettingsCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : FeatureSettingsCardViewBase(context, attrs, R.attr.cardViewStyle) {
+class FeatureSettingsCardView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) : FeatureSettingsCardViewBase<ViewState, ErrorState>(context, attrs, R.attr.cardViewStyle) {
 
     lateinit var settingsActionAdapter: SettingsActionAdapter
 
@@ -48,14 +49,14 @@ class FeatureSettingsCardView @JvmOverloads constructor(context: Context, attrs:
         viewState as FeatureSettingsViewState
 
         // Each render replaces the whole adapter list, keeping the order of toggleStates.
-        settingsActionAdapter.items = viewState.toggleStates.map {
+        settingsActionAdapter.setItems(viewState.toggleStates.map {
             locationSettingsPresentationToUiMapper.map(it)
         }
             .map { featureItem ->
                 SettingsActionUiModel(featureItem) {
                     // Each row's click forwards that item's own event to the card listener.
-                    cardEventListener.onEvent(featureItem.event)
+                    cardEventListener.handleEvent(featureItem.event)
                 }
-            }
+            })
     }
 }

@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.settings.widgets
 
+import app.valranor.contract.ErrorState
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
@@ -7,15 +8,20 @@ import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.residential.presentation.settings.ExtraSupportSettingsViewModel
 import com.plumewifi.plume.R
-import extrasupport.ExtraSupportViewState
+import settings.sections.ExtraSupportSettingsViewState as ExtraSupportViewState
 import inflation.inflateView as inflateLayout
 import app.settings.SettingsExtraSupportSectionViewBase
+import app.settings.ExtraSupportManageYourDataEvent
+import app.settings.ExtraSupportPrivacyChoicesEvent
+import app.settings.ExtraSupportPrivacyEvent
+import app.settings.ExtraSupportTermsAndConditionsEvent
+import app.settings.ExtraSupportTrademarkEvent
 import app.valranor.contract.ViewState
 import app.ui.view2.visibleIf as setVisibleIf
 
 class SettingsExtraSupportSectionView @JvmOverloads constructor(
         context: Context, attrs: AttributeSet?
-) : SettingsExtraSupportSectionViewBase(context, attrs, R.attr.cardViewStyle) {
+) : SettingsExtraSupportSectionViewBase<ViewState, ErrorState>(context, attrs, R.attr.cardViewStyle) {
 
     /**
      * Declared as an override so the base class can drive this view model and route view states to
@@ -54,39 +60,39 @@ class SettingsExtraSupportSectionView @JvmOverloads constructor(
         // The base class renders its shared part first; the link visibility and handlers follow.
         super.renderViewState(extraSupportViewState)
         with(trademarksLinkText) {
-            setVisibleIf(extraSupportViewState.extraSupportSettings.visibleTrademarkButton)
+            setVisibleIf(extraSupportViewState.extraSupportSettings.isExtraSupportTrademarksEnabled)
             // Listeners are replaced on every render, so each click hands the view model the most
             // recently rendered state, not the first.
             setOnClickListener {
-                viewModel.onTrademarksLinkClicked(extraSupportViewState)
+                sendEventToParentFragment(ExtraSupportTrademarkEvent(extraSupportViewState.extraSupportSettings.extraSupportTrademarksUrl))
             }
         }
 
         with(privacyLinkText) {
-            setVisibleIf(extraSupportViewState.extraSupportSettings.visiblePrivacyPolicyButton)
+            setVisibleIf(extraSupportViewState.extraSupportSettings.isExtraSupportPrivacyEnabled)
             setOnClickListener {
-                viewModel.onPrivacyPolicyLinkClicked(extraSupportViewState)
+                sendEventToParentFragment(ExtraSupportPrivacyEvent(extraSupportViewState.extraSupportSettings.extraSupportPrivacyUrl))
             }
         }
 
         with(termsAndConditionsLinkText) {
-            setVisibleIf(extraSupportViewState.extraSupportSettings.visibleTermsAndConditionsButton)
+            setVisibleIf(extraSupportViewState.extraSupportSettings.isExtraSupportTermsAndConditionsEnabled)
             setOnClickListener {
-                viewModel.onTermsAndConditionsLinkClicked(extraSupportViewState)
+                sendEventToParentFragment(ExtraSupportTermsAndConditionsEvent(extraSupportViewState.extraSupportSettings.extraSupportTermsAndConditionsUrl))
             }
         }
 
         with(manageYourDataLinkText) {
-            setVisibleIf(extraSupportViewState.extraSupportSettings.visibleManageYourDataButton)
+            setVisibleIf(extraSupportViewState.extraSupportSettings.isExtraSupportManageYourDataEnabled)
             setOnClickListener {
-                viewModel.onManageYourDataLinkClicked(extraSupportViewState)
+                sendEventToParentFragment(ExtraSupportManageYourDataEvent(extraSupportViewState.extraSupportSettings.extraSupportManageYourDataUrl))
             }
         }
 
         with(userPrivacyChoices) {
-            setVisibleIf(extraSupportViewState.extraSupportSettings.visibleUserPrivacyChoicesButton)
+            setVisibleIf(extraSupportViewState.extraSupportSettings.isExtraSupportPrivacyChoicesEnabled)
             setOnClickListener {
-                viewModel.onUserPrivacyChoicesLinkClicked(extraSupportViewState)
+                sendEventToParentFragment(ExtraSupportPrivacyChoicesEvent(extraSupportViewState.extraSupportSettings.extraSupportPrivacyChoicesUrl))
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.settings.widgets
 
+import app.valranor.contract.ErrorState
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -18,14 +19,18 @@ import com.plumewifi.plume.R
 import app.valranor.contract.ViewState
 import javax.inject.Inject
 import node.settings.mapper.NodeSettingsPresentationToUiMapper
-import nodestate.NodeSettingsViewState
+import settings.NodeSettingsViewState
+import app.settings.BuyNodeEvent
+import app.settings.SettingsDismissEvent
+import app.settings.SettingsRefreshEvent
+import app.settings.UpgradeSpeedEvent
 import app.settings.NodeDetailsEvent
 import app.settings.SettingsNodeSectionViewBase
 import app.settings.SettingsResetEvent
 import inflation.inflateView as inflate
 
 class SettingsNodeSectionView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    SettingsNodeSectionViewBase(context, attrs, R.attr.cardViewStyle) {
+    SettingsNodeSectionViewBase<ViewState, ErrorState>(context, attrs, R.attr.cardViewStyle) {
 
     @Inject
     lateinit var nodeSettingsPresentationToUiMapper: NodeSettingsPresentationToUiMapper
@@ -107,18 +112,18 @@ class SettingsNodeSectionView @JvmOverloads constructor(context: Context, attrs:
                 // Listeners are reassigned on every render; upgradeSpeedView's listener captures
                 // the current upgradeSpeedLink, so it is refreshed with each new state.
                 buyPodView.setOnClickListener {
-                    cardEventListener.sendEvent(BuyNewNodeEvent)
+                    cardEventListener.handleEvent(BuyNodeEvent(addNodeUrl))
                 }
                 addNodeLink.setOnClickListener {
-                    cardEventListener.sendEvent(ContactSupportEvent)
+                    cardEventListener.handleEvent(SettingsRefreshEvent.INSTANCE)
                 }
 
                 setupFlexView.setOnClickListener {
-                    cardEventListener.sendEvent(StartSetupFlexEvent)
+                    cardEventListener.handleEvent(SettingsDismissEvent.INSTANCE)
                 }
 
                 upgradeSpeedView.setOnClickListener {
-                    cardEventListener.sendEvent(UpgradeSpeedEvent(upgradeSpeedLink))
+                    cardEventListener.handleEvent(UpgradeSpeedEvent(upgradeSpeedUrl))
                 }
             }
         }
@@ -141,9 +146,9 @@ class SettingsNodeSectionView @JvmOverloads constructor(context: Context, attrs:
     // In read-only mode a node click requests a reset instead of opening the node details.
     private fun setCardViewClickListeners(nodeId: String) {
         if (readOnly) {
-            cardEventListener.sendEvent(SettingsResetEvent)
+            cardEventListener.handleEvent(SettingsResetEvent.INSTANCE)
         } else {
-            cardEventListener.sendEvent(NodeDetailsEvent(nodeId))
+            cardEventListener.handleEvent(NodeDetailsEvent(nodeId))
         }
     }
 }

@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.settings.widgets
 
+import app.valranor.contract.ErrorState
 import inflation.inflateView
 import android.content.Context
 import android.util.AttributeSet
@@ -18,7 +19,7 @@ import node.settings.mapper.NodeStatusPresentationToUiMapper
 import app.nodesettings.SettingsActionUiModel
 import app.nodesettings.SettingsItem
 import app.valranor.contract.ViewState
-import supportsettings.SupportViewState
+import state.SupportSettingsViewState as SupportViewState
 import app.ui.view2.visibleIf as setVisibleIf
 
 /**
@@ -28,7 +29,7 @@ import app.ui.view2.visibleIf as setVisibleIf
 class SettingsSupportSectionView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : CardViewBase(context, attrs, R.attr.cardViewStyle) {
+) : CardViewBase<ViewState, ErrorState>(context, attrs, R.attr.cardViewStyle) {
 
     private val viewModelLazy = ViewModelLazy(
         SupportSettingsViewModel::class,
@@ -77,9 +78,9 @@ class SettingsSupportSectionView @JvmOverloads constructor(
                 .map { supportSettingsPresentationToUiMapper.map(it) as SettingsItem.SupportItem }
                 .map {
                     SettingsActionUiModel(
-                        settingsItem = it,
-                        onClick = {
-                            cardEventListener.onCardEvent(it.event)
+                        settingsType = it,
+                        onClickAction = {
+                            cardEventListener.handleEvent(it.event)
                         }
                     )
                 }

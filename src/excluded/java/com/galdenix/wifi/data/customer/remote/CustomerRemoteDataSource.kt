@@ -1,17 +1,17 @@
 package com.galdenix.wifi.data.customer.remote
 
 import account.EmailStateApiModel
-import account.LoginRequestApiModel
-import account.SignUpRequestData
+import app.signup.model.ResendEmailRequestDataModel as LoginRequestApiModel
+import app.signup.model.EmailAndPasswordSignUpRequestDataModel as SignUpRequestData
 import com.galdenix.common.data.customer.exception.UnknownCustomerDataException
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
 import com.galdenix.wifi.data.customer.CustomerService
 import http.HttpStatusResult
 import io.ktor.client.plugins.ClientRequestException
 import io.ktor.client.statement.bodyAsText
-import logging.LoggerHolder
-import app.mapper4.PrioritizationMapper
-import model.CustomerModel
+import json.JsonCoder as LoggerHolder
+import app.data.mapper.SsoSignInCustomerDataMapper as PrioritizationMapper
+import account.CustomerModel
 import repository.CustomerRepository
 import app.deeplink.signup.NotificationSettingsApiMapper
 import app.deeplink.signup.PersonApiModelMapper
@@ -21,7 +21,7 @@ import email.validation.EmailValidationState
 /**
  * A data source for retrieving user data from the remote source.
  */
-internal class CustomerRemoteDataSource(
+class CustomerRemoteDataSource(
     private val customerService: CustomerService,
     private val emailAndPasswordSignUpRequestDataToApiModelMapper: PersonApiModelMapper,
     private val customerApiToDataModelMapper: PrioritizationMapper,
@@ -44,8 +44,8 @@ internal class CustomerRemoteDataSource(
     override suspend fun emailState(email: String): EmailValidationState {
         // Both catches below fill body and statusCode, so a non-2xx reply is classified by the
         // same status mapping as a normal one.
-        val body: String
-        val statusCode: Int
+        var body: String
+        var statusCode: Int
         try {
             val response = customerService.exists(email)
             body = response.bodyAsText()

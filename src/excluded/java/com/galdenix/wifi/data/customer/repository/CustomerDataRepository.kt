@@ -1,8 +1,8 @@
 package com.galdenix.wifi.data.customer.repository
 
-import accessor.DeepLinkConfigurationAccessor
+import deeplink.DeepLinkConfigurationAccessor
 import accessor.PersonProfileAccessorInterface
-import analytics.UserPropertiesEvent
+import app.util.map.AnalyticsEvent3 as UserPropertiesEvent
 import cloudconfig.CloudConfigurationAccessor
 import cloudenvironment.CloudEnvironmentConfigurationAccessor
 import com.galdenix.common.domain.base.model.exception.DomainException
@@ -22,15 +22,15 @@ import email.validation.ResendEmailRequestDomainModel
 import java.io.IOException
 import kotlinx.coroutines.flow.firstOrNull
 import locationprofile.LocationProfileProvider
-import mapper.CustomerDataToDomainModelMapper
+import app.data.mapper.CustomerToDomainMapper as CustomerDataToDomainModelMapper
 import mapper.DeepLinkDataToDomainModelMapper
 import mapper.EmailAndPasswordSignUpRequestDomainToDataMapper
 import mapper.ResendEmailRequestDomainToDataMapper
-import partnerconfiguration.CloudConfigurationPartnerReporter
-import profilemapper.ToStringMapper
-import remote.CustomerRemoteDataSource
-import reporting.AnalyticsReporter
-import signup.EmailAndPasswordSignUpRequestDomainModel
+import app.config.PartnerIdTracker as CloudConfigurationPartnerReporter
+import app.accounttype.AccountTypeLabelMapper as ToStringMapper
+import com.galdenix.wifi.data.customer.remote.CustomerRemoteDataSource
+import analytics.AnalyticsReporter
+import app.onboarding.domain.SignUpWithUsernameAndPasswordRequestDomainModel as EmailAndPasswordSignUpRequestDomainModel
 
 /**
  * An implementation of [CustomerRepository].
@@ -64,8 +64,8 @@ class CustomerDataRepository(
         }
         // Saving comes before mapping, so the record stays cached even if mapping to the domain
         // model fails.
-        customerSource.saveCustomer(customer)
-        customerDataToDomainModelMapper.toDomain(customer)
+        customerSource.setCustomer(customer)
+        customerDataToDomainModelMapper.map(customer)
     } catch (e: Exception) {
         throw e.mapException()
     }
@@ -87,10 +87,10 @@ class CustomerDataRepository(
         val requestApiModel = emailAndPasswordSignUpRequestDomainToDataMapper.map(emailSignUpInput)
         // The created customer is cached before mapping, so a mapping failure still leaves it
         // stored.
-        val customer = customerRemoteDataSource.createCustomer(requestApiModel).also {
-            customerSource.saveCustomer(it)
+        val customer = customerRemoteDataSource.signUpCustomer(requestApiModel).also {
+            customerSource.setCustomer(it)
         }
-        customerDataToDomainModelMapper.toDomain(customer)
+        customerDataToDomainModelMapper.map(customer)
     } catch (e: UnprocessedDomainException) {
         throw IllegalCreateCustomerDomainException(e.throwable)
     }
@@ -100,23 +100,23 @@ class CustomerDataRepository(
      * back to currentCustomer(), which fetches, reports the partner id and caches the result.
      */
     override suspend fun partnerId(): String =
-        customerSource.observeCustomer().firstOrNull()?.partnerId ?: currentCustomer().partnerId
+        customerSource.get().firstOrNull()?.partnerId ?: currentCustomer().partnerId
 
     override suspend fun fetchCustomerRecord(
         customerId: String
-    ): EmailValidationState = customerRemoteDataSource.customerRecord(customerId)
+    ): EmailValidationState = customerRemoteDataSource.emailState(customerId)
 
     /**
      * Reads only the first cached value. This is null when no customer is cached and never
      * triggers a fetch.
      */
     override suspend fun cloudNotificationUserId(): String? =
-        customerSource.observeCustomer().firstOrNull()?.cloudNotificationUserId
+        customerSource.get().firstOrNull()?.userId
 
     /**
      * Like cloudNotificationUserId(), this is null when nothing is cached.
      */
-    override suspend fun userEmail(): String? = customerSource.observeCustomer().firstOrNull()?.email
+    override suspend fun userEmail(): String? = customerSource.get().firstOrNull()?.email
 
     /**
      * The id is stored before analytics is called, so a failure in identifyUser or
@@ -125,29 +125,34 @@ class CustomerDataRepository(
     override suspend fun setUserId(
         userId: String
     ) {
-        customerSource.saveUserId(userId)
-        globalAnalyticsReporter.identifyUser(userId)
+        customerSource.setUserId(userId)
+        globalAnalyticsReporter.setUserId(userId)
         // Property keys are cut to at most 24 characters.
         globalAnalyticsReporter.setUserProperties(
             UserPropertiesEvent(
                 "customerId".take(24) to userId,
-                "deployment".take(24) to cloudEnvironmentConfigurationAccessor.environment().deployment()
+                "deployment".take(24) to cloudEnvironmentConfigurationAccessor.getCloudConfiguration().name
             )
         )
     }
 
-    override suspend fun getCustomerId(): String? = customerSource.currentCustomerId()
+    /**
+     * Kept with the cached customer record, where userEmail() reads it.
+     */
+    override suspend fun setEmail(email: String) = customerSource.setUserEmail(email)
+
+    override suspend fun getCustomerId(): String? = customerSource.getUserId()
 
     override suspend fun storeSession(
         customerId: String
     ) {
-        customerSource.saveCustomerId(customerId)
+        customerSource.setUserId(customerId)
     }
 
     override suspend fun clearSession(
         customerId: String
     ) {
-        customerSource.removeCustomerId(customerId)
+        customerSource.unInitialize()
     }
 
     override suspend fun refreshCloudConfiguration() {

@@ -13,7 +13,7 @@ import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StateProvider
 import lte.mapper.LteSpeedCheckStateDataToDomainMapper
 import ltesource.LteSpeedCheckSource
-import speedrepository.LatestNetworkSpeedTestStateRepository
+import speedtest.LatestNetworkSpeedTestStateRepository
 import network.domain.SpeedCheckState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -32,7 +32,7 @@ class LatestNetworkSpeedTestStateDataRepository(
     private val featureStateSource: StateProvider
 ) : LatestNetworkSpeedTestStateRepository {
     override suspend fun networkSpeedTestState(): Flow<NetworkSpeedSource> {
-        val ispSpeedFlow: Flow<NetworkSpeedSource.IspSpeedSource> =
+        val ispSpeedFlow: Flow<NetworkSpeedSource.Isp> =
             ispSpeedCheckSource.dataFlow().map { speedTestState ->
                 val ispInformation = ispSource.dataFlow().first()
                 val ispName = ispInformation.ispName.name
@@ -40,7 +40,7 @@ class LatestNetworkSpeedTestStateDataRepository(
                 // the next speed state.
                 val isHideIspNameEnabled =
                     cloudConfigurationAccessor.getBoolean(LegacyConfigKey.HideIspNameEnabledKey.INSTANCE)
-                NetworkSpeedSource.IspSpeedSource(
+                NetworkSpeedSource.Isp(
                     ispName = ispNameDataToDomainMapper.map(
                         IspNameDataModel(
                             ispName,
@@ -50,21 +50,21 @@ class LatestNetworkSpeedTestStateDataRepository(
                     ispSpeedState = ispSpeedCheckStateDataToDomainMapper.map(speedTestState)
                 )
             }
-        val lteSpeedFlow: Flow<NetworkSpeedSource.LteSpeedSource> =
+        val lteSpeedFlow: Flow<NetworkSpeedSource.Lte> =
             when (featureStateSource.fetchStates(AuthProvider.PRIMARY)) {
                 // When the feature state is unavailable, the LTE source is never subscribed and a
                 // single Unstarted state is emitted instead, so the merged flow still reports an
                 // LTE entry.
                 FeatureCapabilityState.UnavailableState -> flow {
                     emit(
-                        NetworkSpeedSource.LteSpeedSource(
+                        NetworkSpeedSource.Lte(
                             SpeedCheckState.Unstarted
                         )
                     )
                 }
 
                 else -> lteSpeedTestSource.dataFlow().map {
-                    NetworkSpeedSource.LteSpeedSource(
+                    NetworkSpeedSource.Lte(
                         lteSpeedCheckStateDataToDomainMapper.map(it)
                     )
                 }

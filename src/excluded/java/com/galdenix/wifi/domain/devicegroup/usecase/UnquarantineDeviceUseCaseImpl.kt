@@ -23,7 +23,7 @@ class UnquarantineDeviceUseCaseImpl(
                 val device = deviceRepository.getDevice(request.macAddress)
                 // The cast assumes the device is currently quarantined; any other access mode
                 // throws ClassCastException here.
-                val blacklist = (device.accessMode as DeviceDomainModel.AccessMode.QUARANTINED).blacklist
+                val blacklist = (device.accessMode as DeviceDomainModel.AccessMode.Quarantined).blacklist
                 // An empty blacklist has no hostname to build a complete request from, so it fails
                 // early instead.
                 if (blacklist.isNotEmpty()) {
@@ -31,7 +31,7 @@ class UnquarantineDeviceUseCaseImpl(
                         // Turns the partial request into a complete one by taking the hostname
                         // from the first blacklist entry and keeping the other fields.
                         val quarantineDeviceRequestDomainModel = QuarantineDeviceRequestDomainModel.CompleteQuarantineDeviceRequestDomainModel(
-                            hostName = blacklist.first().hostname,
+                            hostname = blacklist.first().hostname,
                             macAddress = request.macAddress,
                             remainingTimeFrame = request.remainingTimeFrame,
                             reason = request.reason

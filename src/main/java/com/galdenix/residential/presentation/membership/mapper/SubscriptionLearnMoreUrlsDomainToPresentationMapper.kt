@@ -4,7 +4,7 @@ import app.mapping4.PresentationMapper
 import app.subscription2.SubscriptionLearnMoreUrlsDomainModel as SubscriptionLearnMoreUrls
 import com.galdenix.residential.presentation.membership.model.SubscriptionLearnMoreUrlsPresentationModel
 
-internal class SubscriptionLearnMoreUrlsDomainToPresentationMapper :
+class SubscriptionLearnMoreUrlsDomainToPresentationMapper :
     PresentationMapper<SubscriptionLearnMoreUrls, SubscriptionLearnMoreUrlsPresentationModel>() {
 
     /**

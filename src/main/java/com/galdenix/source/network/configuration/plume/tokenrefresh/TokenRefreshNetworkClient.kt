@@ -20,6 +20,13 @@ import provider.DefaultPathParametersProvider as ConnectionMediumDataToDomainMap
 import app.serialization.DateSerializer
 import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 import kotlinx.serialization.json.Json
+import com.galdenix.source.network.configuration.plume.tokenrefresh.model.NetworkRequest
+import io.ktor.client.call.body
+import io.ktor.client.plugins.expectSuccess
+import io.ktor.client.request.request
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.HttpMethod
 
 class TokenRefreshNetworkClient(
     val lazyCloudEnvironmentConfigurationAccessor: Lazy<CloudEnvironmentConfigurationAccessor>,
@@ -37,6 +44,41 @@ class TokenRefreshNetworkClient(
 
     val defaultPathParameters: PathParams
         get() = lazyDefaultPathParametersProvider.get().pathParameters()
+
+    /** The path parameters the token requests are built with; the callers name them the base URL. */
+    val baseUrl: PathParams
+        get() = defaultPathParameters
+
+    fun baseUrl(): PathParams = defaultPathParameters
+
+    fun defaultHeaders(): List<CallHeader> = defaultHeaders
+
+    /** Sends the request to the current cloud host and decodes the answer. */
+    suspend inline fun <reified T> execute(request: NetworkRequest): T = execute(null, request)
+
+    /** Sends the request to cloudEnvUrl (a host), or to the current cloud host when null. */
+    suspend inline fun <reified T> execute(cloudEnvUrl: String?, request: NetworkRequest): T =
+        send(cloudEnvUrl, request, true).body()
+
+    /** Builds the request from the defaults and the block, sends it, and returns the raw answer. */
+    suspend fun execute(block: NetworkRequest.Builder.() -> Unit): HttpResponse {
+        val builder = NetworkRequest.Builder().apply(block)
+        return send(null, builder.build(defaultPathParameters, defaultHeaders), builder.expectSuccess)
+    }
+
+    /**
+     * Every token call is a POST to https://{host}/{request.url}, on a new client.
+     */
+    @PublishedApi
+    internal suspend fun send(cloudEnvUrl: String?, request: NetworkRequest, expectSuccess: Boolean): HttpResponse =
+        createClient().request {
+            method = HttpMethod.Post
+            url(TokenRefreshNetworkClientExecuteAction(cloudEnvUrl, this@TokenRefreshNetworkClient, request))
+            request.queryParams?.forEach { (key, value) -> url.parameters.append(key, value) }
+            request.headers.forEach { headers.append(it.headerName.name, it.value) }
+            request.body?.let { setBody(it) }
+            this.expectSuccess = expectSuccess
+        }
 
     private val configureClient: (HttpClientConfig<*>.() -> Unit) = {
         install(HttpTimeout) {

@@ -10,4 +10,7 @@ sealed class LoginAccountTypeDataModel {
 
     object Empty : LoginAccountTypeDataModel()
 
+    /** A residential account: the only type whose token the router refreshes without a refresh token. */
+    object RESIDENTIAL : LoginAccountTypeDataModel()
+
 }

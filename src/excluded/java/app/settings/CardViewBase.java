@@ -1,0 +1,66 @@
+package app.settings;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.valranor.contract.ErrorState;
+import app.valranor.contract.ViewState;
+
+import com.galdenix.common.ui.core.base.BaseCardView;
+import com.galdenix.residential.ui.settings.widgets.SettingsSupportSectionView;
+
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import providers.NestedProvider;
+
+/**
+ * Card base for SettingsSupportSectionView that injects itself at construction.
+ */
+public abstract class CardViewBase<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseCardView<VIEW_STATE, DIALOG_COMMAND> implements NestedProvider {
+    public ViewComponentManager componentManager;
+    public boolean injected;
+
+    public CardViewBase(Context context, AttributeSet attributeSet) {
+        super(context, attributeSet);
+        // Injection happens inside the super-to-subclass build, before subclass fields are
+        // assigned.
+        inject();
+    }
+    public CardViewBase(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        inject();
+    }
+
+    /**
+     * Lazy, unsynchronized manager creation, so it is to be called on the UI thread.
+     */
+    @Override
+    public final Object provide() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this, false);
+        }
+        return componentManager.generatedComponent();
+    }
+
+    @Override
+    public final GeneratedComponentManager<?> inner() {
+        if (componentManager == null) {
+            componentManager = new ViewComponentManager(this, false);
+        }
+        return componentManager;
+    }
+
+    /**
+     * Runs once, and the cast requires that this instance is a SettingsSupportSectionView.
+     */
+    public final void inject() {
+        if (!injected) {
+            injected = true;
+            if (componentManager == null) {
+                componentManager = new ViewComponentManager(this, false);
+            }
+            ((SettingsSupportSectionInjector) provide()).inject((SettingsSupportSectionView)this);
+        }
+    }
+}

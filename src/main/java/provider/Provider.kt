@@ -1,0 +1,4 @@
+package provider
+
+/** Marks a class that holds the static providers of one dependency module. */
+interface Provider
