@@ -77,6 +77,7 @@ class Store:
         self.refresh_path = auth.get("refresh", "api/Customers/accessToken").strip("/")
         self.sso_refresh_path = re.compile(auth.get("ssoRefresh", "provisioning/sso/partners/(?:[^/]+/)?refreshToken"))
         self.oauth_token_path = auth.get("oauthToken", "oauth/token").strip("/")
+        self.exists_path = auth.get("exists", "api/Customers/exists").strip("/")
         self.ttl = int(auth.get("ttl", TOKEN_TTL_SECONDS))
         self.tree = seed["tree"]
         self.tokens = {}
@@ -244,6 +245,11 @@ class Store:
             answer["user"] = user
         return answer
 
+    def exists(self, query):
+        """Whether an account holds the e-mail of the query (asked before sign-in)."""
+        email = (query.get("email") or [""])[-1]
+        return {"exists": email.lower() == self.account["email"].lower()}
+
     def _issue(self, customer_id):
         token = secrets.token_urlsafe(48)
         with self.lock:
@@ -386,6 +392,9 @@ def make_handler(store):
                 if answer is None:
                     return self._send(401, error_body(401, "login failed", "LOGIN_FAILED"))
                 return self._send(200, answer)
+
+            if method == "GET" and path == store.exists_path:
+                return self._send(200, store.exists(query))
 
             if method == "POST" and store.is_refresh(path):
                 answer = store.refresh(path, self.headers, body)

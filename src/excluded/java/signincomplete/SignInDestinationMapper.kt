@@ -5,7 +5,7 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.router.NavigationSafeUtils
-import app.signin.destination.SignInCompleteUiDestination
+import app.signin2.SignInCompleteDestination as SignInCompleteUiDestination
 import app.ui.clicks2.MagicLinkToPasswordEntryDirections
 import legacy.signin.presentation.SignInCompletePresentationDestination
 import presentation.passwordswitch.SwitchToPasswordPresentationDestination

@@ -21,4 +21,6 @@ interface LocationSetupRepository {
     suspend fun clearCurrentLocation()
 
     suspend fun observeLocationAvailable(): Flow<Boolean>
+
+    suspend fun getIsBasicMode(): Flow<Boolean>
 }

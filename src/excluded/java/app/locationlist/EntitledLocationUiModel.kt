@@ -6,6 +6,6 @@ package app.locationlist
 data class EntitledLocationUiModel(
     val id: String,
     val name: String,
-    val locationType: LocationType,
+    val locationType: LocationTypeUiModel,
     val showLoading: Boolean
 )

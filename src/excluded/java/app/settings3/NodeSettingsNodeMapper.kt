@@ -22,13 +22,13 @@ class NodeSettingsNodeMapper(
             input.name,
             nodeModelTypeDomainToPresentationMapper.toPresentation(input.model),
             when (input.connectionStrength) {
-                ConnectionStrengthDomainModel.NOT_CONNECTED -> ItemState.DividerItem.instance
-                ConnectionStrengthDomainModel.POOR -> ItemState.SpacerItem.instance
+                ConnectionStrengthDomainModel.EXCELLENT -> ItemState.DividerItem.instance
+                ConnectionStrengthDomainModel.GOOD -> ItemState.SpacerItem.instance
                 ConnectionStrengthDomainModel.FAIR -> ItemState.FooterItem.instance
-                ConnectionStrengthDomainModel.GOOD -> ItemState.TileItem.instance
-                ConnectionStrengthDomainModel.EXCELLENT -> ItemState.HeaderItem.instance
-                ConnectionStrengthDomainModel.UNKNOWN,
-                ConnectionStrengthDomainModel.CALCULATING -> ItemState.BannerItem.instance
+                ConnectionStrengthDomainModel.POOR -> ItemState.TileItem.instance
+                ConnectionStrengthDomainModel.CALCULATING -> ItemState.HeaderItem.instance
+                ConnectionStrengthDomainModel.NOT_CONNECTED,
+                ConnectionStrengthDomainModel.UNKNOWN -> ItemState.BannerItem.instance
             },
             input.isGateway,
             input.isResidentialGateway,

@@ -15,8 +15,8 @@ class LocationPresentationToUiMapper(
     override fun mapInput(input: EntitledLocationPresentationModel): EntitledLocationUiModel =
         EntitledLocationUiModel(
             id = input.locationId,
-            name = input.locationName,
+            name = input.name,
             locationType = locationTypePresentationToUiMapper.map(input.locationType),
-            isLocationSelectionPending = input.isSelectionPending
+            showLoading = input.isSelectionPending
         )
 }

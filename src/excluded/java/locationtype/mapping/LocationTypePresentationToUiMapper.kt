@@ -13,7 +13,7 @@ class LocationTypePresentationToUiMapper :
      */
     override fun mapInput(input: LocationTypePresentationModel): LocationTypeUiModel =
         when (input) {
-            LocationTypePresentationModel.First -> LocationTypeUiModel.First
-            LocationTypePresentationModel.Second -> LocationTypeUiModel.Second
+            LocationTypePresentationModel.Success -> LocationTypeUiModel.First
+            LocationTypePresentationModel.Failure -> LocationTypeUiModel.Second
         }
 }

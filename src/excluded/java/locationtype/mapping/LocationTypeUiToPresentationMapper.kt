@@ -13,7 +13,7 @@ class LocationTypeUiToPresentationMapper :
      */
     override fun map(input: LocationTypeUiModel): LocationTypePresentationModel =
         when (input) {
-            LocationTypeUiModel.First -> LocationTypePresentationModel.First
-            LocationTypeUiModel.Second -> LocationTypePresentationModel.Second
+            LocationTypeUiModel.First -> LocationTypePresentationModel.Success
+            LocationTypeUiModel.Second -> LocationTypePresentationModel.Failure
         }
 }

@@ -15,7 +15,7 @@ class LocationUiToPresentationMapper(
     override fun map(input: EntitledLocationUiModel): EntitledLocationPresentationModel =
         EntitledLocationPresentationModel(
             locationId = input.id,
-            locationName = input.name,
+            name = input.name,
             locationType = locationTypeUiToPresentationMapper.map(input.locationType),
             isSelectionPending = false
         )

@@ -18,6 +18,6 @@ class LocationDomainToPresentationMapper(
       locationId = input.id,
       name = input.name,
       locationType = locationTypeMapper.toPresentation(input.type),
-      showLoadingIcon = false,
+      isSelectionPending = false,
     )
 }

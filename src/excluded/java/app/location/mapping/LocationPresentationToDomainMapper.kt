@@ -18,6 +18,6 @@ class LocationPresentationToDomainMapper(
   ): SetCurrentLocationRequest =
     SetCurrentLocationRequest(
       locationId = input.locationId,
-      locationChangeResult = locationTypeMapper.toDomain(input.locationType),
+      locationType = locationTypeMapper.toDomain(input.locationType),
     )
 }

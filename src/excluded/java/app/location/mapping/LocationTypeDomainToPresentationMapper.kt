@@ -1,7 +1,7 @@
 package app.location.mapping
 
-import locationdomain.Result
-import locationpresentation.LocationTypePresentationModel
+import app.event.Result2 as Result
+import app.location.presentation.LocationTypePresentationModel
 import app.mapping4.PresentationMapper
 
 /**
@@ -14,7 +14,7 @@ class LocationTypeDomainToPresentationMapper :
    */
   override fun map(input: Result): LocationTypePresentationModel =
     when (input) {
-      Result.Success -> LocationTypePresentationModel.Success
-      Result.Failure -> LocationTypePresentationModel.Failure
+      is Result.Success -> LocationTypePresentationModel.Success
+      else -> LocationTypePresentationModel.Failure
     }
 }

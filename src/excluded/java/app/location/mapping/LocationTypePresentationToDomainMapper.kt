@@ -1,7 +1,7 @@
 package app.location.mapping
 
-import locationdomain.Result
-import locationpresentation.LocationTypePresentationModel
+import app.event.Result2 as Result
+import app.location.presentation.LocationTypePresentationModel
 import mapper.DomainMapper as SerializingEncoder
 
 /**
@@ -14,7 +14,7 @@ class LocationTypePresentationToDomainMapper :
    */
   override fun map(input: LocationTypePresentationModel): Result =
     when (input) {
-      LocationTypePresentationModel.Success -> Result.Success
-      LocationTypePresentationModel.Failure -> Result.Failure
+      LocationTypePresentationModel.Success -> Result.Success.INSTANCE
+      LocationTypePresentationModel.Failure -> Result.Failure.INSTANCE
     }
 }

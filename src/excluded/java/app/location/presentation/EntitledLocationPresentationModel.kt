@@ -1,9 +1,9 @@
 package app.location.presentation
 
 data class EntitledLocationPresentationModel(
-    val id: String,
+    val locationId: String,
     val name: String,
-    val locationType: LocationType,
+    val locationType: LocationTypePresentationModel,
     val isSelectionPending: Boolean
 ) {
     /**

@@ -4,7 +4,7 @@ package app.data.repository
  * The key strings are persisted as written and mix camelCase, snake_case and upper case, so
  * renaming one orphans the stored value; defaultEnabled applies when nothing is stored.
  */
-sealed class FeatureFlagKey(val key: String, val defaultEnabled: Boolean) {
+abstract class FeatureFlagKey(val key: String, val defaultEnabled: Boolean) {
     object IsUserFeedbackEnabled : FeatureFlagKey("isUserFeedbackEnabled", true)
     object IsAccessPointUpdated : FeatureFlagKey("isAccessPointUpdated", false)
     object BluetoothConnectPermissionRequested :

@@ -30,19 +30,19 @@ import app.valranor.contract.ViewState
 class SelectLocationViewModel internal constructor(
     private val getLocationsUseCase: GetLocationsUseCase,
     private val setCurrentLocationUseCase: SetCurrentLocationUseCase,
-    private val signOutUseCase: SignOutUseCase,
+    val signOutUseCase: SignOutUseCase,
     private val locationDomainToEntitledLocationPresentationMapper: LocationDomainToPresentationMapper,
     private val entitledLocationPresentationToSetLocationRequestDomainMapper: LocationPresentationToDomainMapper,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     private val appLaunchDebugLogRecorder: AppLaunchDebugLogRecorder,
     useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     logger: Logger2
-) : BaseViewModel<ViewState, ErrorState>(
+) : BaseViewModel<SelectLocationViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
-    override fun initialState(): ViewState {
+    override fun initialState(): SelectLocationViewState {
         return SelectLocationViewState(
             entitledLocations = emptyList(),
             isLocationSelectable = false
@@ -105,15 +105,13 @@ class SelectLocationViewModel internal constructor(
     private fun selectLocation(location: EntitledLocationPresentationModel) {
         // Starts the debug flow before the request, so both the automatic and the manual selection
         // are recorded.
-        appLaunchDebugLogRecorder.startFlow(appLaunchDebugLogRecorder.locationSelectionFlowState)
+        with(appLaunchDebugLogRecorder) { locationSelectionFlowState.startFlow() }
 
         // Sign-in completes only once the current location is set; a failure here just reports the
         // error and leaves the pending flag set.
         useCaseExecutor.execute(
             useCase = setCurrentLocationUseCase,
-            value = entitledLocationPresentationToSetLocationRequestDomainMapper.toDomain(
-                presentationModel = location
-            ),
+            value = entitledLocationPresentationToSetLocationRequestDomainMapper.toDomain(location),
             onSuccess = {
                 navigate(SignInDestination.SuccessDestination)
             },

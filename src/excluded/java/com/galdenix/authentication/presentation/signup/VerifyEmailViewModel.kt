@@ -16,9 +16,10 @@ import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging.legacy.LegacyLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import signup.NoInternetConnectionMessage
+import app.valranor.contract.ErrorState
 import signup.VerifyEmailViewState
 import presentation2.SignUpType
-import app.util2.ViewUtils
+import scheduling.launchDelayed
 
 /**
  * Drives the verify-email screen: resends the verification email or magic link and polls the email
@@ -33,7 +34,7 @@ class VerifyEmailViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<VerifyEmailViewState, NoInternetConnectionMessage>(
+) : BaseViewModel<VerifyEmailViewState, ErrorState>(
     useCaseExecutorProvider, errorLogger, generalExceptionMapper
 ) {
 
@@ -83,7 +84,7 @@ class VerifyEmailViewModel(
         updateState {
             // An empty password selects the magic link flow; any other password selects email and
             // password.
-            copy(signUpType = if (password.isEmpty()) SignUpType.MagicLinkSignupMethod.INSTANCE else SignUpType.EmailPasswordSignupMethod.INSTANCE)
+            it.copy(signUpType = if (password.isEmpty()) SignUpType.MagicLinkSignupMethod.INSTANCE else SignUpType.EmailPasswordSignupMethod.INSTANCE)
         }
         startPollingEmailState(email, password)
     }
@@ -129,7 +130,7 @@ class VerifyEmailViewModel(
     // Allows resending again after five seconds
     private fun scheduleResetEmailSendingInProgress() {
         // 5000 ms, so the button is locked for five seconds after each successful send.
-        ViewUtils.launchDelayed(this, 5000L) {
+        launchDelayed(5000L) {
             toggleEmailSendingInProgress(false)
         }
     }

@@ -12,17 +12,18 @@ import app.auth.events.AuthAnalyticsEvent
 import com.galdenix.authentication.presentation.magiclink.viewmodel.MagicLinkAuthenticationViewModel
 import com.galdenix.common.ui.widget.OnboardingHeaderView
 import com.plumewifi.plume.R
-import contract.DialogCommand
+import app.valranor.contract.ErrorState
 import app.email.EmailAppLauncher
 import javax.inject.Inject
-import magiclinkcommand.OpenEmailAppCommand
+import signup.OpenEmailAppCommand
+import presentation.passwordswitch.SwitchToPasswordPresentationDestination
 import app.ui.clicks2.MagicLinkAuthenticationFragmentArgs
 import signincomplete.SignInDestinationMapper
 
 class MagicLinkAuthenticationFragment :
     Hilt_MagicLinkAuthenticationFragment<
         MagicLinkAuthenticationViewState,
-        DialogCommand>() {
+        ErrorState>() {
 
     override val viewModel: MagicLinkAuthenticationViewModel by viewModels()
 
@@ -81,7 +82,7 @@ class MagicLinkAuthenticationFragment :
     ) {
         super.onViewCreated(view, savedInstanceState)
         with(requireView().findViewById<OnboardingHeaderView>(R.id.magic_link_authentication_header_view)) {
-            description = getString(R.string.magic_link_authentication_description, args.email)
+            setDescription(getString(R.string.magic_link_authentication_description, args.email))
             setTitle(R.string.magic_link_authentication_title)
         }
         requireView()
@@ -101,11 +102,11 @@ class MagicLinkAuthenticationFragment :
             }
         requireView().findViewById<View>(R.id.magic_link_open_email_app)
             .setOnClickListener {
-                viewModel.openEmailApp()
+                viewModel.notify(OpenEmailAppCommand)
             }
         requireView().findViewById<TextView>(R.id.magic_link_authentication_switch_to_password_action)
             .setOnClickListener {
-                viewModel.goToPasswordAuthentication()
+                viewModel.navigate(SwitchToPasswordPresentationDestination(args.email))
             }
         // The screen view is reported once per view creation, tagged with whether the password
         // option was offered.
@@ -113,7 +114,7 @@ class MagicLinkAuthenticationFragment :
     }
 
     fun hasPasswordOption(): Boolean = args.hasEmailAndPasswordOption
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             // Opening the email app needs a context, so the view model issues a command and the
             // fragment launches it; other commands go to the base handling.

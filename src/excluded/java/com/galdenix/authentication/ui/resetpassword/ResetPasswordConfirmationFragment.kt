@@ -10,7 +10,7 @@ import com.galdenix.common.ui.widget.OnboardingHeaderView
 import com.plumewifi.plume.R
 import app.injection2.ResetPasswordConfirmationDialogCommands
 import app.injection2.ResetPasswordConfirmationViewState
-import contract.DialogCommand
+import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import app.email.EmailAppLauncher
@@ -18,7 +18,7 @@ import javax.inject.Inject
 import app.ui.actions2.ResetPasswordConfirmationArgs
 
 @AndroidEntryPoint
-class ResetPasswordConfirmationFragment : Hilt_ResetPasswordConfirmationFragment() {
+class ResetPasswordConfirmationFragment : Hilt_ResetPasswordConfirmationFragment<ResetPasswordConfirmationViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_reset_password_confirmation
     override val viewModel: ResetPasswordConfirmationViewModel by viewModels()
@@ -51,26 +51,26 @@ class ResetPasswordConfirmationFragment : Hilt_ResetPasswordConfirmationFragment
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<OnboardingHeaderView>(R.id.reset_password_confirmation_header).apply {
             // The header text is formatted with the same email argument used for resending.
-            description =
-                getString(R.string.reset_password_confirmation_header_description, navArgs.email)
+            setDescription(
+                getString(R.string.reset_password_confirmation_header_description, navArgs.email))
         }
 
         requireView().findViewById<TextView>(R.id.reset_password_confirmation_resend_label).apply {
             setOnClickListener {
                 // The email comes from the navigation arguments, so a resend always targets the
                 // address the confirmation screen was opened with.
-                viewModel.retryPasswordReset(navArgs.email)
+                viewModel.onResendResetPasswordEmail(navArgs.email)
             }
         }
 
         requireView().findViewById<View>(R.id.reset_password_confirmation_back_button)
-            .setOnClickListener { navigateBack() }
+            .setOnClickListener { viewModel.navigateBack() }
         requireView()
             .findViewById<View>(R.id.reset_password_confirmation_open_email_app_button)
-            .setOnClickListener { viewModel.onOpenEmailAppClicked() }
+            .setOnClickListener { viewModel.notify(ResetPasswordConfirmationDialogCommands.OpenEmailApp) }
     }
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             // Only the open-email command is handled here; every other command falls through to
             // the base fragment.

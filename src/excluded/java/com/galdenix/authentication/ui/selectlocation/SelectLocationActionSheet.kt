@@ -7,11 +7,11 @@ import android.widget.LinearLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.actionsheet.items.ActionItem
-import app.actionsheet.items.SelectableVerticalListItem
+import app.actionsheet.items.SelectableVerticalList
 import app.analytics.events.SignInMultipleLocationsEvent
 import app.common.destination.DestinationMapper
-import destination.navigateSafely
-import app.common.navigation.NavigationDestination
+import app.common.destination.navigateSafely
+import app.common.navigation.GlobalPresentationDestination as NavigationDestination
 import app.location.presentation.SignInIncorrectProfileTypeDialogCommand
 import app.location.presentation.SignInNoValidLocationDialogCommand
 import app.ui.dialog.createDialogOnFragment
@@ -80,12 +80,11 @@ class SelectLocationActionSheet : Hilt_SelectLocationActionSheet() {
                 }
                 // Every emission replaces the full item set, so the state must carry the complete
                 // list of locations.
-                entitledLocationPresentationToUiMapper.run { adapter.setItems(items = viewState.entitledLocations.map { map(it) }) }
+                entitledLocationPresentationToUiMapper.run { adapter.setItems(values = viewState.entitledLocations.map { map(it) }) }
             }
             navigationCommands.observe(this@SelectLocationActionSheet) { destination ->
-                navigateSafely(
-                    destination = destinationMapper.map(presentationDestination = destination),
-                    callerTag = SelectLocationActionSheet::class.simpleName.orEmpty(),
+                destinationMapper.map(destination).navigateSafely(
+                    tag = SelectLocationActionSheet::class.simpleName.orEmpty(),
                     navController = findNavController(),
                 )
             }
@@ -97,19 +96,19 @@ class SelectLocationActionSheet : Hilt_SelectLocationActionSheet() {
                         val helpUrl = dialogEvent.universalLink
                         this@SelectLocationActionSheet.createDialogOnFragment(
                             title = getString(R.string.sign_in_opposite_profile_dialog_title),
-                            description = getString(R.string.sign_in_opposite_profile_dialog_description),
-                            positiveResId = R.string.open_workpass_action,
-                            negativeResId = R.string.cancel_action,
-                            positiveClick = {
+                            message = getString(R.string.sign_in_opposite_profile_dialog_description),
+                            positiveButtonRes = R.string.open_workpass_action,
+                            negativeButtonRes = R.string.cancel_action,
+                            onPositiveButtonClick = {
                                 IntentHelper.openUrl(
                                     context = requireContext(),
                                     url = helpUrl,
                                 )
                                 setNavigationResult("incorrect_profile_type", "sign_in_failed")
-                                dismissSheet()
+                                dismiss()
                             },
-                            negativeClick = ::returnToSignInFailed,
-                            onDismiss = ::returnToSignInFailed,
+                            onNegativeButtonClick = ::returnToSignInFailed,
+                            onCancelListener = ::returnToSignInFailed,
                         )
                     }
 
@@ -122,21 +121,21 @@ class SelectLocationActionSheet : Hilt_SelectLocationActionSheet() {
                                 getString(R.string.sign_in_no_valid_location_dialog_title),
                                 productName,
                             ),
-                            description = String.format(
+                            message = String.format(
                                 getString(R.string.sign_in_no_valid_location_dialog_description),
                                 productName,
                             ),
-                            positiveResId = R.string.open_create_new_location_action,
-                            negativeResId = R.string.cancel_action,
-                            positiveClick = {
+                            positiveButtonRes = R.string.open_create_new_location_action,
+                            negativeButtonRes = R.string.cancel_action,
+                            onPositiveButtonClick = {
                                 viewModel.navigate(
                                     NavigationDestination.DeeplinkDestination(getString(R.string.deeplink_to_setupLocationNameFragment))
                                 )
                                 setNavigationResult("incorrect_profile_type", "sign_in_failed")
-                                dismissSheet()
+                                dismiss()
                             },
-                            negativeClick = ::returnToSignInFailed,
-                            onDismiss = ::returnToSignInFailed,
+                            onNegativeButtonClick = ::returnToSignInFailed,
+                            onCancelListener = ::returnToSignInFailed,
                         )
                     }
 
@@ -146,16 +145,16 @@ class SelectLocationActionSheet : Hilt_SelectLocationActionSheet() {
         }
         // Runs after the observers are registered, and the list item holds the shared adapter, so
         // items set from early state still appear.
-        addActionItems(listOf(SelectableVerticalListItem(adapter)))
+        addActionItems(listOf(SelectableVerticalList(adapter)))
     }
 
     // Signs out, reports the failed sign-in to the caller and closes the sheet.
     private fun returnToSignInFailed() {
         // Only the cancel and dismiss paths sign out; both positive actions set the same result
         // and close the sheet while keeping the session.
-        viewModel.run { start(signOutUseCase) }
+        viewModel.run { useCaseExecutor.execute(signOutUseCase, onError = ::notifyError) }
         setNavigationResult("incorrect_profile_type", "sign_in_failed")
-        dismissSheet()
+        dismiss()
     }
 
     /**
@@ -167,7 +166,7 @@ class SelectLocationActionSheet : Hilt_SelectLocationActionSheet() {
             val parent: ViewGroup = requireView().findViewById<LinearLayout>(R.id.action_sheet_root_view)
             val actionSheetItem = ActionSheetItem(requireContext())
             actionSheetItem.fillWidth()
-            actionSheetItem.setType(item)
+            actionSheetItem.type = item
             parent.addView(actionSheetItem)
         }
     }

@@ -13,7 +13,9 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import email.openEmailApp
+import app.email.EmailAppLauncher
+import app.analytics.events.SignInOpenEmailAppEvent
+import app.analytics.events.SignInResendMagicLinkEvent
 import app.analytics.events.MagicLinkCheckEmailViewEvent
 import navigation.VerifyEmailPasswordlessLoginFragmentArgs
 import signup.OpenEmailAppCommand
@@ -22,7 +24,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class VerifyEmailPasswordlessLoginFragment :
-    VerifyEmailBaseFragment<VerifyEmailPasswordlessLoginViewModel>() {
+    Hilt_VerifyEmailPasswordlessLoginFragment<VerifyEmailViewState, ErrorState>() {
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -36,7 +38,7 @@ class VerifyEmailPasswordlessLoginFragment :
      * The cast assumes the view model only emits VerifyEmailViewState; any other ViewState throws
      * ClassCastException here.
      */
-    override fun render(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: VerifyEmailViewState) {
         (viewState as VerifyEmailViewState).run {
             // The resend label doubles as the send-status indicator: while a send is in progress
             // it shows the sent text in the good colour and ignores taps, so a second request
@@ -69,28 +71,32 @@ class VerifyEmailPasswordlessLoginFragment :
         val reSendTextView: TextView = requireView().findViewById(R.id.verify_email_resend)
         // Tapping resend only reports an analytics event here; context is null-checked because the
         // click can arrive after the fragment has detached.
-        reSendTextView.setOnClickListener { context?.clickEventAnalyticsReporter()?.reportEvent(ScreenClickEvent.ResendLinkSelected) }
+        reSendTextView.setOnClickListener {
+            globalAnalyticsReporter().report(SignInResendMagicLinkEvent.instance)
+            viewModel.onResendVerificationEmail(navArgs.email)
+        }
 
         val backButton: View = requireView().findViewById(R.id.verify_email_back_action)
         backButton.setOnClickListener {
-            onBackNavigation()
+            viewModel.navigateBack()
         }
 
         val openEmailAppButton: View =
             requireView().findViewById(R.id.verify_email_open_email_app)
         openEmailAppButton.setOnClickListener {
-            navigateToSignupScreen()
+            globalAnalyticsReporter().report(SignInOpenEmailAppEvent.instance)
+            viewModel.notify(OpenEmailAppCommand)
         }
     }
 
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             // OpenEmailAppCommand is handled locally; every other error state falls through to the
             // base fragment's handling.
             OpenEmailAppCommand -> {
-                requireContext().openEmailApp()
+                EmailAppLauncher.openEmailApp(requireContext())
             }
-            else -> super.handleDialogCommand(dialogCommand)
+            else -> super.onDialogCommand(dialogCommand)
         }
     }
 

@@ -3,7 +3,7 @@ package com.galdenix.authentication.ui.signup
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import contract.DialogCommand
+import app.valranor.contract.ErrorState
 import app.ui.ext.IntentHelper
 import auth.mappers.LoginAccountTypeToUiModelMapper
 import auth.mappers.LoginAccountTypeUiModelToDomainMapper
@@ -19,12 +19,12 @@ import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import navigation.NavigationHelper
+import androidx.navigation.fragment.NavHostFragment as NavigationHelper
 import presentation2.CreateAccountViewState
 import signup.CreateAccountDialogCommand
 
 @AndroidEntryPoint
-internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
+internal class CreateAccountFragment : Hilt_CreateAccountFragment<CreateAccountViewState, ErrorState>() {
 
     @Inject
     lateinit var loginAccountTypePresentationToUiModelMapper: LoginAccountTypeToUiModelMapper
@@ -71,9 +71,9 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
         setupCreateAccountRegionAccountTypeSelector(selectedLoginRegionType, regionAccountTypes)
     }
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
-            is CreateAccountDialogCommand.OpenCreatePlumeAccount -> {
+            is CreateAccountDialogCommand -> {
                 // The link opens outside the app and this screen is popped at once, so returning
                 // to the app lands on the previous destination instead of this form.
                 IntentHelper.openUrl(requireContext(), dialogCommand.createAccountLink)
@@ -87,13 +87,13 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
         // Clicks are only forwarded to the view model; it decides where navigation goes and which
         // dialog commands follow.
         requireView().findViewById<View>(R.id.create_account_back_action)
-            .setOnClickListener { viewModel.onBackActionClicked() }
+            .setOnClickListener { viewModel.navigateBack() }
         requireView().findViewById<View>(R.id.create_account_action)
-            .setOnClickListener { viewModel.onCreateAccountActionClicked() }
+            .setOnClickListener { viewModel.onCreateAccountAction() }
     }
 
-    override fun getExtraChildResultListeners(): Map<String, (Bundle) -> Unit> {
-        return mapOf(
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit>
+        get() = mapOf(
             LOGIN_ACCOUNT_TYPE_PICKER_TAG to {
                 // Picker results arrive keyed by the tag used to show each sheet, so these keys
                 // must match the tags passed to show() below. A result bundle without the
@@ -104,7 +104,7 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
                         "login_account_type_selection_value"
                     )
                     if (selectedAccountTypeUiModel != null) {
-                        viewModel.onLoginAccountTypeChanged(
+                        viewModel.onLoginRegionTypeUpdated(
                             loginAccountTypeUiToPresentationModelMapper.map(selectedAccountTypeUiModel)
                         )
                     }
@@ -123,7 +123,6 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
                 }
             }
         )
-    }
 
     private fun setupCreateAccountInternetServiceAccountTypeSelector(
         selectedLoginAccountType: LoginAccountTypeSelectorUiModel.LoginAccountTypeUiModel,
@@ -132,10 +131,10 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
         requireView().findViewById<InputFieldView>(
             R.id.create_account_internet_service_account_type_input
         ).apply {
-            setText(selectedLoginAccountType.getDisplayName(resources))
+            text = selectedLoginAccountType.getDisplayName(resources)
             // The listener captures the selection and list from the view state that was rendered,
             // and it is replaced on every render, so a sheet always opens with the current values.
-            setActionButtonListener {
+            actionButtonListener = {
                 SelectLoginAccountTypeActionSheet.newInstance(
                     selectedLoginAccountType,
                     loginAccountTypes
@@ -151,8 +150,8 @@ internal class CreateAccountFragment : Hilt_CreateAccountFragment() {
         requireView().findViewById<InputFieldView>(
             R.id.create_account_region_account_type_input
         ).apply {
-            setText(selectedLoginRegionType.getDisplayName(resources))
-            setActionButtonListener {
+            text = selectedLoginRegionType.getDisplayName(resources)
+            actionButtonListener = {
                 SelectLoginRegionTypeActionSheet.newInstance(
                     selectedLoginRegionType,
                     loginRegionTypes

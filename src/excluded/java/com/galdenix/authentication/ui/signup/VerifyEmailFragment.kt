@@ -1,6 +1,6 @@
 package com.galdenix.authentication.ui.signup
 
-import analytics.AnalyticsEvent
+import app.analytics.events.OnboardingEvent as AnalyticsEvent
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -23,7 +23,7 @@ import signup.OpenEmailAppCommand
 import signup.VerifyEmailViewState
 
 @AndroidEntryPoint
-class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
+class VerifyEmailFragment : Hilt_VerifyEmailFragment<VerifyEmailViewState, ErrorState>() {
 
     companion object {
         const val DEFAULT_FLAGS = 0
@@ -39,7 +39,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
     override val viewModel by viewModels<VerifyEmailViewModel>()
     val args: VerifyEmailFragmentArgs by navArgs()
 
-    override fun onViewStateChanged(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: VerifyEmailViewState) {
         // Throws ClassCastException if this fragment is ever handed a state other than
         // VerifyEmailViewState.
         val signupViewState = viewState as VerifyEmailViewState
@@ -72,15 +72,15 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
         requireView().findViewById<TextView>(R.id.verify_email_resend).apply {
             // Resending means submitting the same email and password again from the navigation
             // arguments.
-            setOnClickListener { viewModel.submitSignupCredentials(args.email, args.password) }
+            setOnClickListener { viewModel.resendVerificationEmail(args.email) }
         }
         requireView().findViewById<View>(R.id.verify_email_back_action).apply {
             // Back goes to the destination passed in the arguments, not to the previous back-stack
             // entry.
-            setOnClickListener { destinationMapper.navigateFrom(this@VerifyEmailFragment, args.backDestination) }
+            setOnClickListener { viewModel.navigateBack() }
         }
         requireView().findViewById<View>(R.id.verify_email_open_email_app).apply {
-            setOnClickListener { viewModel.openEmailApp() }
+            setOnClickListener { viewModel.notify(OpenEmailAppCommand) }
         }
     }
 
@@ -96,7 +96,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
                     // runs when the connection comes back. It reuses the same navigation-argument
                     // credentials.
                     internetConnectionStateUiBehavior.onConnectionRestored = {
-                        viewModel.onInternetConnectionRestored(
+                        viewModel.submitSignupCredentials(
                             email = args.email,
                             password = args.password
                         )
@@ -111,7 +111,7 @@ class VerifyEmailFragment : Hilt_VerifyEmailFragment() {
         super.onResume()
         // This runs on every resume, including the return from the email app, so verification is
         // re-checked without user action.
-        viewModel.startPollingEmailState(
+        viewModel.submitSignupCredentials(
             email = args.email,
             password = args.password
         )

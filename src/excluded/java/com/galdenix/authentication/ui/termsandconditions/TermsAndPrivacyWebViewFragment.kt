@@ -13,14 +13,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import webview.errors.WebViewErrorPresentationMapper
 import javax.inject.Inject
-import app.ui.actions2.ActionClickListener
-import app.ui.actions2.NavigationClickListener
+import androidx.core.os.bundleOf
+import app.valranor.contract.ErrorState
 import navargs.TermsAndPrivacyWebViewArgs
 import app.valranor.contract.ViewState
 import terms.TermsAndPrivacyPolicyWebViewViewState
 
 @AndroidEntryPoint
-class TermsAndPrivacyWebViewFragment : Hilt_TermsAndPrivacyWebViewFragment() {
+class TermsAndPrivacyWebViewFragment : Hilt_TermsAndPrivacyWebViewFragment<ViewState, ErrorState>() {
 
     companion object {
         private const val RESOURCE_ID_STATUS_BAR_COLOR = R.color.white
@@ -38,9 +38,9 @@ class TermsAndPrivacyWebViewFragment : Hilt_TermsAndPrivacyWebViewFragment() {
     @Inject
     override lateinit var destinationMapper: DestinationMapper
 
-    override fun getLayoutId() = layoutResource
+    override val layoutId get() = layoutResource
 
-    override fun getStatusBarColorRes(): Int = RESOURCE_ID_STATUS_BAR_COLOR
+    override val statusBarColorRes: Int get() = RESOURCE_ID_STATUS_BAR_COLOR
 
     override fun onViewStateChanged(viewState: ViewState) {
         // The cast throws ClassCastException if the base class ever delivers a different ViewState
@@ -66,28 +66,32 @@ class TermsAndPrivacyWebViewFragment : Hilt_TermsAndPrivacyWebViewFragment() {
 
         // Loading starts before loadUrl so the progress bar is visible until the page-finished or
         // error callback fires.
-        viewModel.startLoading()
+        viewModel.onStartLoading()
         webView.loadUrl(navArgs.url)
 
         webView.setOnPageFinished {
-            viewModel.stopLoading()
+            viewModel.onUpdateLoadingState()
         }
 
         webView.setOnPageError { error ->
             val errorPresentation = webViewToPresentationExceptionMapper
                 .map(error) as PresentationException
-            viewModel.reportPageError(errorPresentation)
+            viewModel.onPageError(errorPresentation)
         }
 
         requireView().apply {
             // Accept and cancel share the id 1, but accept goes through the action listener and
             // cancel through the navigation listener.
-            findViewById<View>(R.id.terms_and_privacy_policy_accept_button).setOnClickListener(
-                ActionClickListener(this@TermsAndPrivacyWebViewFragment, 1)
-            )
-            findViewById<View>(R.id.terms_and_privacy_policy_cancel_button).setOnClickListener(
-                NavigationClickListener(this@TermsAndPrivacyWebViewFragment, 1)
-            )
+            findViewById<View>(R.id.terms_and_privacy_policy_accept_button).setOnClickListener {
+                parentFragmentManager.setFragmentResult(
+                    "ACCEPTED_TERMS_AND_PRIVACY_POLICY_KEY",
+                    bundleOf("ACCEPTED_TERMS_AND_PRIVACY_POLICY_TITLE_KEY" to navArgs.title)
+                )
+                viewModel.navigateBack()
+            }
+            findViewById<View>(R.id.terms_and_privacy_policy_cancel_button).setOnClickListener {
+                viewModel.navigateBack()
+            }
         }
     }
 

@@ -15,7 +15,7 @@ import app.attr.withStyledAttributes as applyAttributes
 import app.color.resolveViewThemeColor
 import com.plumewifi.plume.R
 import uiwidgets.OnboardingDescriptionEllipsizer
-import styles.StyleableAttributes
+import com.plumewifi.plume.R.styleable as StyleableAttributes
 
 /**
  * Case-insensitive, so "%S" is replaced as well as "%s".
@@ -31,7 +31,7 @@ class OnboardingHeaderView @JvmOverloads constructor(
         private const val DEFAULT_STYLE = 0
     }
 
-    private val descriptionView by lazy { findViewById<AppCompatTextView>(R.id.onboarding_header_description) }
+    val descriptionView by lazy { findViewById<AppCompatTextView>(R.id.onboarding_header_description) }
     private val titleView by lazy { findViewById<AppCompatTextView>(R.id.onboarding_header_title) }
     /**
      * Title lines decide the description's line budget: 1 or 2 title lines allow 4, 3 allow 2, and
@@ -122,12 +122,12 @@ class OnboardingHeaderView @JvmOverloads constructor(
             // maxLines is set before the ellipsizer runs on pre-draw, so it trims to the new
             // limit.
             descriptionView.maxLines = descriptionMaxLines
-            descriptionView.doOnPreDraw(OnboardingDescriptionEllipsizer(descriptionView, this))
+            descriptionView.doOnPreDraw { OnboardingDescriptionEllipsizer(this).run() }
         }
     }
 
     private fun requestDescriptionMaxLines() {
-        descriptionView.doOnPreDraw(OnboardingDescriptionEllipsizer(descriptionView, this))
+        descriptionView.doOnPreDraw { OnboardingDescriptionEllipsizer(this).run() }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

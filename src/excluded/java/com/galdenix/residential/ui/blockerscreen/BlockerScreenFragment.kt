@@ -4,20 +4,20 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
-import auth.AuthenticationSignOut
+import app.activity.GlobalAuthenticator as AuthenticationSignOut
 import app.blocker.args.BlockerScreenFragmentArgs
-import blockerdialog.SignOutDialogCommand
-import blockerstate.BlockerScreenUiState
+import app.support.SetupPersonEvent
+import app.support.SetupPersonEvent as SignOutDialogCommand
+import com.galdenix.residential.presentation.blockerscreen.BlockerScreenUiState
 import com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior
 import com.galdenix.residential.presentation.blockerscreen.viewmodel.BlockerScreenViewModel
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import javax.inject.Inject
-import contract.DialogCommand
 
 @AndroidEntryPoint
-class BlockerScreenFragment : Hilt_BlockerScreenFragment() {
+class BlockerScreenFragment : Hilt_BlockerScreenFragment<BlockerScreenUiState, SetupPersonEvent>() {
 
     override val layoutId: Int
         get() = R.layout.fragment_blocker_screen
@@ -37,7 +37,7 @@ class BlockerScreenFragment : Hilt_BlockerScreenFragment() {
      */
     private val navArgs by navArgs<BlockerScreenFragmentArgs>()
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun onDialogCommand(dialogCommand: SetupPersonEvent) {
         // Only the sign-out dialog command is handled here; every other command is ignored.
         if (dialogCommand == SignOutDialogCommand) {
             // Sign-out success and failure are both passed to the view model, which decides what
@@ -64,10 +64,10 @@ class BlockerScreenFragment : Hilt_BlockerScreenFragment() {
         ).setOnClickListener {
             // Clicks only notify the view model; it decides whether a dialog or navigation
             // follows.
-            viewModel.onSignOutClicked()
+            viewModel.onSignOutAction()
         }
         requireView().findViewById<View>(R.id.blocker_screen_download_button).setOnClickListener {
-            viewModel.onDownloadClicked()
+            viewModel.onDownloadClicked(navArgs.deepLinkUrl)
         }
     }
 

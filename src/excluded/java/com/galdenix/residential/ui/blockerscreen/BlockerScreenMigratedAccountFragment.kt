@@ -3,13 +3,13 @@ package com.galdenix.residential.ui.blockerscreen
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.activity.GlobalAuthenticator
 import app.blocker.args.BlockerScreenMigratedAccountFragmentArgs
 import app.common.destination.DestinationMapper
 import app.support.SetupPersonEvent
-import blocker.SignOutDialogCommand
-import com.galdenix.node.onboarding.ui.app.CloseAppOnBackBehavior
+import app.support.SetupPersonEvent as SignOutDialogCommand
+import com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior as CloseAppOnBackBehavior
 import com.galdenix.residential.presentation.blockerscreen.BlockerScreenUiState
 import com.galdenix.residential.presentation.blockerscreen.viewmodel.BlockerScreenViewModel
 import com.plumewifi.plume.R
@@ -46,20 +46,20 @@ class BlockerScreenMigratedAccountFragment : Hilt_BlockerScreenMigratedAccountFr
         // Uses requireView() because the view exists only after super.onViewCreated; both buttons
         // defer to the view model.
         requireView().findViewById<View>(R.id.blocker_screen_migrated_account_sign_out_button)
-            .setOnClickListener { viewModel.onSignOutButtonClicked() }
+            .setOnClickListener { viewModel.onSignOutAction() }
         requireView().findViewById<View>(R.id.blocker_screen_migrated_account_download_button)
-            .setOnClickListener { viewModel.onDownloadButtonClicked() }
+            .setOnClickListener { viewModel.onDownloadClicked(args.deepLinkUrl) }
     }
 
     /**
      * Every other command is ignored; only SignOutDialogCommand starts authentication.
      */
-    override fun onDialogDispatchCommand(dialogCommand: SetupPersonEvent) {
+    override fun onDialogCommand(dialogCommand: SetupPersonEvent) {
         // Only the sign-out confirmation triggers the global sign-out flow
         if (dialogCommand == SignOutDialogCommand) {
             // The view model's success and failure handlers receive the result, so sign-out
             // completion is decided there and not in the fragment.
-            authenticationSignOut.authenticate(
+            authenticationSignOut.signOut(
                 viewModel::onGlobalAuthSuccess,
                 viewModel::onGlobalAuthFailure
             )

@@ -19,13 +19,13 @@ class ResetPasswordConfirmationViewModel internal constructor(
     useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<ViewState, ErrorState>(
+) : BaseViewModel<ResetPasswordConfirmationViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     errorLogger = errorLogger,
     generalDomainToPresentationExceptionMapper = generalExceptionMapper
 ) {
 
-    override fun initialState(): ViewState = ResetPasswordConfirmationViewState()
+    override fun initialState() = ResetPasswordConfirmationViewState()
 
     /**
      * Repeats the reset request for the given email. The sending flag is raised only after the use

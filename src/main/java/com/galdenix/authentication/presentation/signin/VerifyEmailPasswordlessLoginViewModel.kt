@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as Logger
 import scheduling.launchDelayed
 import signup.VerifyEmailViewState
+import app.valranor.contract.ErrorState
 
 /**
  * Polls for the passwordless sign-in token while the screen is visible; at most one verification
@@ -23,7 +24,7 @@ class VerifyEmailPasswordlessLoginViewModel(
     useCaseExecutorProvider: CoroutineScope.() -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<VerifyEmailViewState, SignInDestination>(
+) : BaseViewModel<VerifyEmailViewState, ErrorState>(
     useCaseExecutorProvider,
     logger,
     generalDomainToPresentationExceptionMapper

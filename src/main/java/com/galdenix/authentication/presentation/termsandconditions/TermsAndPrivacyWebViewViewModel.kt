@@ -14,7 +14,7 @@ import terms.TermsAndPrivacyPolicyWebViewViewState
  * Every state update below casts to TermsAndPrivacyPolicyWebViewViewState. This relies on
  * initialState returning that type; any other state type throws ClassCastException.
  */
-internal class TermsAndPrivacyWebViewViewModel(
+class TermsAndPrivacyWebViewViewModel(
     useCaseExecutorProvider: (UseCaseScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper

@@ -30,7 +30,7 @@ abstract class UiBehavior(
 
     open fun onDestroyBehavior() {}
 
-    protected fun detachLifecycleObserver() {
+    fun detachLifecycleObserver() {
         fragment.lifecycle.removeObserver(lifecycleObserver)
     }
 

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * when it is missing.
  */
 @Serializable
-internal data class LocationControlModeApiModel(
+data class LocationControlModeApiModel(
     val mode: LocationControlModeTypeApiModel
 ) {
     // "mode" stays required when serialized; only this constructor defaults it

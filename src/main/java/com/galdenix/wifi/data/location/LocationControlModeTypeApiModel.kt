@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * the wire format unchanged.
  */
 @Serializable
-internal enum class LocationControlModeTypeApiModel {
+enum class LocationControlModeTypeApiModel {
     @SerialName("full")
     FULL,
     @SerialName("monitor")

@@ -26,7 +26,7 @@ internal class CreateAccountViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<ViewState, ErrorState>(
+) : BaseViewModel<CreateAccountViewState, ErrorState>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper
@@ -39,7 +39,7 @@ internal class CreateAccountViewModel(
         start(
             useCase = getCreateAccountLinkUseCase,
             value = loginAccountTypePresentationToDomainMapper.toDomain(
-                AccountTypeRegionMapper.AccountTypeRegionMapperInput(
+                AccountTypeRegionMapper.Input(
                     currentViewState().selectedLoginAccountType,
                     currentViewState().selectedLoginRegionType
                 )
@@ -79,7 +79,7 @@ internal class CreateAccountViewModel(
         }
     }
 
-    override fun initialState(): ViewState {
+    override fun initialState(): CreateAccountViewState {
         return CreateAccountViewState()
     }
 }

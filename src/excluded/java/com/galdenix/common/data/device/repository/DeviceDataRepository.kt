@@ -10,7 +10,7 @@ import com.galdenix.wifi.domain.core.model.CachePolicy
 import com.galdenix.wifi.domain.device.usecase.exception.DeviceNotFoundDomainException
 import app.network.access.DeviceRepository
 import app.network.access.NetworkAccess
-import devicemapper.AccessModeDataToDomainMapper
+import app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper as AccessModeDataToDomainMapper
 import app.device.mapper3.DeviceToDomainMapper
 import app.device.models.DeviceDomainModel
 import app.device.models.DeviceRenameDomainModel
@@ -58,13 +58,12 @@ class DeviceDataRepository(
             // A Purgatory network id is answered directly. Any other id needs a cache-first lookup
             // of its network access.
             val isPurgatory = when (networkId) {
-                is NetworkId.Purgatory -> true
                 else -> networkAccessRepository
                     .getNetworkAccessDetails(
                         networkId = networkId,
                         policy = CachePolicy.CACHE_ELSE_NETWORK
                     )
-                    .isPurgatory
+                    .isApproving
             }
             val isCurrentDevice = deviceById.ipAddress == systemNetworkRepository.getGatewayAddress()
             val personId = deviceById.personId
@@ -80,10 +79,10 @@ class DeviceDataRepository(
             }
             deviceDataToDomainMapper.map(
                 input = DeviceToDomainMapper.MapperInput(
-                    dataModel = deviceById,
+                    device = deviceById,
                     isPurgatory = isPurgatory,
                     isCurrentDevice = isCurrentDevice,
-                    currentPersonAvatar = currentPersonAvatar
+                    profileImageUrl = currentPersonAvatar
                 )
             )
         }
@@ -91,8 +90,8 @@ class DeviceDataRepository(
 
     override suspend fun renameDevice(renameDomainModel: DeviceRenameDomainModel) {
         try {
-            val mappedModel = deviceRenameDomainToDataMapper.toDataModel(
-                param = renameDomainModel
+            val mappedModel = deviceRenameDomainToDataMapper.map(
+                renameDomainModel
             )
             deviceSource.rename(
                 deviceApiRequest = mappedModel
@@ -108,7 +107,7 @@ class DeviceDataRepository(
                 is ErrorResponseApiException -> {
                     ErrorResponseDomainException(
                         throwable = exception,
-                        code = exception.code
+                        errorCode = exception.code
                     )
                 }
                 is UnauthorizedAccessDomainException -> {
@@ -144,12 +143,12 @@ class DeviceDataRepository(
                 }?.imageUrl.orEmpty()
                 deviceDataToDomainMapper.map(
                     input = DeviceToDomainMapper.MapperInput(
-                        dataModel = it,
+                        device = it,
                         isPurgatory = isPurgatory(deviceFilter, it),
                         isCurrentDevice = it.ipAddress == currentSystemNetworkName,
-                        currentPersonAvatar = currentPersonAvatar,
+                        profileImageUrl = currentPersonAvatar,
                         syraVo = currentFreezeSchedules.find { schedule ->
-                            schedule.deviceMacAddress == it.freezeState.deviceMacAddress
+                            schedule.id == it.freezeState.enabledFreezeId
                         }
                     )
                 )
@@ -171,7 +170,7 @@ class DeviceDataRepository(
                         input = deviceDataModel.networkId
                     ),
                     policy = CachePolicy.CACHE_ELSE_NETWORK
-                ).isPurgatory
+                ).isApproving
             }
         }
     }
@@ -216,9 +215,7 @@ class DeviceDataRepository(
         // Each cache emission triggers a full network-only device fetch. The emitted list itself
         // is ignored and serves only as the trigger.
         return deviceSource.get().map {
-            getDevices(
-                cachePolicy = CachePolicy.NETWORK_ONLY
-            )
+            getDevices()
         }
     }
 

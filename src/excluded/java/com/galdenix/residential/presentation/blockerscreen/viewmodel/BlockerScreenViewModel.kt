@@ -1,7 +1,7 @@
 package com.galdenix.residential.presentation.blockerscreen.viewmodel
 
 import app.valranor.contract.ErrorState
-import blockerscreen.BlockerScreenUiState
+import com.galdenix.residential.presentation.blockerscreen.BlockerScreenUiState
 import com.galdenix.authentication.domain.usecase.SignOutUseCase
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -10,7 +10,7 @@ import app.support.SetupPersonEvent
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2
-import app.common.navigation.NavigationDestination
+import app.common.navigation.GlobalPresentationDestination as NavigationDestination
 import app.valranor.contract.ViewState
 
 class BlockerScreenViewModel(
@@ -18,7 +18,7 @@ class BlockerScreenViewModel(
     useCaseExecutorProvider: (coroutineScope: CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<ViewState, ErrorState>(
+) : BaseViewModel<BlockerScreenUiState, SetupPersonEvent>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
@@ -30,7 +30,7 @@ class BlockerScreenViewModel(
         start(
             useCase = signOutUseCase,
             onSuccess = { signOutResult ->
-                if (signOutResult.isSuccess) {
+                if (signOutResult.hasToken) {
                     notify(SetupPersonEvent)
                 } else {
                     navigate(NavigationDestination.ScanDestination)
@@ -42,9 +42,15 @@ class BlockerScreenViewModel(
         )
     }
 
+    fun onGlobalAuthSuccess() = navigate(NavigationDestination.ScanDestination)
+
+    fun onGlobalAuthFailure(exception: Exception) = navigate(NavigationDestination.ScanDestination)
+
+    fun onDownloadClicked(deepLinkUrl: String) = navigate(NavigationDestination.WebDestination(deepLinkUrl))
+
     /**
      * The screen starts from a default BlockerScreenUiState, since sign-out only emits events and
      * navigation and never changes state.
      */
-    override fun initialState(): ViewState = BlockerScreenUiState()
+    override fun initialState() = BlockerScreenUiState()
 }

@@ -1,8 +1,8 @@
 package com.galdenix.residential.ui.location.actionsheet
 
 import app.actionsheet.items.ActionSheetItem
-import app.actionsheet.items.DividerItem
-import actionsheet.IconActionItem
+import app.actionsheet.items.Divider as DividerItem
+import app.actionsheet.items.IconTextItem as IconActionItem
 import app.actionsheet.items.IconTextItem
 import android.os.Bundle
 import android.view.View
@@ -31,14 +31,14 @@ class LocationActionSheet : Hilt_LocationActionSheet() {
                 renameLocationCell(),
                 DividerItem(),
                 IconActionItem(
-                    icon = R.drawable.ic_as_delete,
-                    text = deleteText,
-                    clickAction = {
+                    iconResId = R.drawable.ic_as_delete,
+                    label = deleteText,
+                    onItemClicked = {
                         dismiss()
 
                         setNavigationResult(
                             result = args.locationId,
-                            resultId = "delete_location_action"
+                            key = "delete_location_action"
                         )
                     }
                 )
@@ -51,9 +51,9 @@ class LocationActionSheet : Hilt_LocationActionSheet() {
      * Built as a function because both branches need the same rename entry.
      */
     private fun renameLocationCell() = IconTextItem(
-        icon = R.drawable.ic_edit_black,
-        text = getString(R.string.locations_rename_location_label),
-        clickAction = {
+        iconResId = R.drawable.ic_edit_black,
+        label = getString(R.string.locations_rename_location_label),
+        onItemClicked = {
             dismiss()
 
             setNavigationResult(
@@ -61,7 +61,7 @@ class LocationActionSheet : Hilt_LocationActionSheet() {
                     locationId = args.locationId,
                     locationName = args.locationName
                 ),
-                resultId = "rename_location_action"
+                key = "rename_location_action"
             )
         }
     )

@@ -15,7 +15,7 @@ import migrationconfiguration.RETAIL_TO_BUSINESS_MIGRATION_SECOND_STAGE
 import retail.migration.RetailToBusinessMigrationInformation
 import business.migration.RetailToBusinessMigrationState
 import app.access.mapper.ContentAccessMapper
-import app.loader.Loader
+import migrationrepository.RetailToBusinessMigrationRepository as Loader
 import profileprovider.LocationProfileProvider
 import app.event.Status
 

@@ -44,7 +44,7 @@ import nodemapper.NodeDataToDomainMapper
 import nodemapper.NodeRenameRequestDomainToDataModelMapper
 import noderemote.NodeRemoteSource
 import domain.rename.NodeRenameRequestDomainModel
-import app.remote.api.BuyNodeRepository
+import repository.BuyNodeRepository
 import nodes.NodeRepository
 import personsource.PersonSource
 import schedule.FreezeScheduleRepository

@@ -4,7 +4,7 @@ import app.valvador.mapping.CatalogItemMapper
 import app.valvador.mapping.CatalogRequestMapper
 import app.valvador.mapping.DeviceBrandMapper
 import app.valvador.mapping.DeviceCategoryMapper
-import devicetypingmapper.DeviceTypeDataToDomainMapper
+import app.valvador.mapping.DeviceTypeDataToDomainMapper
 import app.valvador.mapping.DeviceTypeToDataMapper
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StateProvider

@@ -18,6 +18,6 @@ internal class GetLocationsUseCaseImpl(
         request: Unit,
         scope: CoroutineScope
     ): Collection<LocationDomainModel> {
-        return locationSetupRepository.getLocations()
+        return locationSetupRepository.allLocations()
     }
 }

@@ -2,14 +2,15 @@ package com.galdenix.wifi.domain.location.usecase
 
 import appsession.AppSessionRepository
 import auth.domain.AuthenticationTokenInformationDomainModel
-import authenticationtoken.AuthenticationTokenRepository
+import auth.domain.AuthenticationTokenRepository
 import com.galdenix.common.domain.exception.ForbiddenAccessDomainException
 import com.galdenix.wifi.domain.location.LocationOnboardingStateResolver
 import app.domain.repository.CoroutineDispatchers
-import customer.CustomerRepository
+import customerrepository.CustomerRepository
 import kotlinx.coroutines.CoroutineScope as d0_2
-import locationmodel.LocationType
-import locationmodel.ManagedLocationAccessTokenDomainModel
+import app.event.Result2 as LocationType
+import app.event.ManagedLocationAccessTokenDomainModel
+import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver.LocationStartupState
 import app.event.SetCurrentLocationRequest
 import location.LocationRepository
 import locationsetup.LocationSetupRepository
@@ -32,31 +33,31 @@ class SetCurrentLocationUseCaseImpl(
     override suspend fun executeInBackground(
         request: SetCurrentLocationRequest,
         scope: d0_2
-    ): OnboardingCheckStateDomainModel {
+    ): LocationStartupState {
         // Setup state and the app session are cleared before any branch runs, so no state from the
         // previous location carries over, whatever the location type.
-        locationSetupRepository.resetSetupState()
+        locationSetupRepository.clearCurrentLocation()
         appSessionRepository.clearSession()
         val (locationId, locationType) = request
         val managedLocationAccessToken: ManagedLocationAccessTokenDomainModel
         // A Failure location only records its id. Any other type that is not Success changes
         // neither the location id nor the tokens, but the session update and state resolution
         // still run.
-        if (locationType != LocationType.Failure) {
-            if (locationType == LocationType.Success) {
+        if (locationType !is LocationType.Failure) {
+            if (locationType is LocationType.Success) {
                 // A Success location gets a co-manager token for that location. The customer, the
                 // token with its expiry, and the scopes are stored before the location id is set.
                 managedLocationAccessToken = locationRepository.managedLocationAccessToken(locationId)
-                customerRepository.loadCustomer(managedLocationAccessToken.userId)
-                authenticationTokenRepository.saveTokenInformation(
+                customerRepository.customer(managedLocationAccessToken.userId)
+                authenticationTokenRepository.saveAccessTokenInformation(
                     AuthenticationTokenInformationDomainModel(
-                        authenticationToken = Token.CoManager(
+                        accessToken = Token.CoManager(
                             managedLocationAccessToken.token
                         ),
-                        authenticationTokenExpiredAtTimestamp = managedLocationAccessToken.tokenExpireAtTimestamp
+                        tokenExpiresAtTimestamp = managedLocationAccessToken.tokenExpireAtTimestamp
                     )
                 )
-                authenticationTokenRepository.saveScopesAndAccessRights(managedLocationAccessToken.scopesAndAccessRights)
+                authenticationTokenRepository.saveScopes(managedLocationAccessToken.scopesAndAccessRights)
                 locationSetupRepository.setLocation(locationId)
             }
         } else {
@@ -65,7 +66,7 @@ class SetCurrentLocationUseCaseImpl(
         // Only ForbiddenAccessDomainException is swallowed here. Any other failure from the
         // session update propagates to the caller.
         try {
-            appSessionRepository.updateSession()
+            appSessionRepository.startSession()
         } catch (forbidden: ForbiddenAccessDomainException) {
             // A forbidden session update is ignored; the onboarding state is still resolved
         }

@@ -19,7 +19,7 @@ internal class GetNetworkConnectivityStateUseCaseImpl(
     ): NetworkConnectivityState {
         // The stored time is read before the connectivity check, so it is read even when the
         // network is offline.
-        val lastOptimizationTime = userPreferencesRepository.getLastNetworkOptimizationTime()
+        val lastOptimizationTime = userPreferencesRepository.getNetworkConnectivityNotificationDismissedAt()
         val isNetworkConnected = !nodeRepository.isNetworkOffline()
         // A disconnected network is reported as Optimized, whatever the stored time is.
         return if (isNetworkConnected) {

@@ -1,0 +1,228 @@
+package app.di8;
+
+import androidx.fragment.app.Fragment;
+
+import app.launch3.BrateLorButtonsStateMapper;
+import app.launch3.LaunchDestinationMapper;
+import app.launch3.SsoPartnerExceptionMapper;
+import app.launch3.SsoSignInResultMapper;
+import app.state5.PartnerHomeLogoResourceProvider;
+
+import com.galdenix.common.extensions.LottieAnimator;
+import com.galdenix.residential.ui.launch.LaunchFragment;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import cr.WebLauncher;
+
+import javax.inject.Provider;
+
+import navigation.PasswordEntryInjector;
+import injectors.ClassificationDetailsPresentationToUiMapper;
+import app.account.type.AccountTypeActionSheetInjector;
+import app.account.type.RegionTypeActionSheetInjector;
+import actions.EthernetLanSetting;
+import termsinjection.TermsAndPrivacyPolicyFragment_GeneratedInjector;
+import com.galdenix.authentication.ui.termsandconditions.TermsAndPrivacyPolicyFragment;
+import plume.authentication.navigation.TermsAndConditionsDestinationMapper;
+
+import com.galdenix.authentication.ui.signin.SignInFragment;
+import com.galdenix.authentication.ui.signin.actionsheet.SelectLoginAccountTypeActionSheet;
+import com.galdenix.authentication.ui.signin.actionsheet.SelectLoginRegionTypeActionSheet;
+import com.galdenix.authentication.ui.signin.actionsheet.adapter.LoginAccountTypeListAdapter;
+import com.galdenix.authentication.ui.signin.actionsheet.adapter.LoginRegionTypeListAdapter;
+import com.galdenix.authentication.ui.resetpassword.ResetPasswordFragment;
+
+import auth.mappers.GlobalAuthenticationDestinationMapper;
+import auth.mappers.LoginAccountTypeToUiModelMapper;
+import auth.mappers.LoginAccountTypeUiModelToDomainMapper;
+import auth.mappers.LoginRegionTypeToUiModelMapper;
+import auth.mappers.LoginRegionTypeUiModelToDomainMapper;
+import auth.mappers.PresentationExceptionToUiExceptionMapper;
+
+import com.galdenix.authentication.ui.password.PasswordEntryAuthenticationFragment;
+
+import app.signin2.SignInCompleteDestination;
+
+import presentation.signin.ForgotPasswordDestination;
+import presentation.signin.InvalidPasswordResetDestination;
+import presentation.signin.PresentationDestinationMapper;
+
+import net.oblafen.UriParser;
+
+import app.ui.membership.InitialMembershipActions;
+import com.galdenix.common.ui.actionsheet.BaseActionSheet;
+import com.galdenix.common.ui.core.base.AnalyticsReportingActionSheetObserver;
+import com.galdenix.common.ui.core.base.AnalyticsReportingFragmentObserver;
+import com.galdenix.common.ui.core.base.BaseFragment;
+
+import app.injectors.membership.MembershipPurchaseStatusDialogInjector;
+import app.membership.mapper.MembershipPurchaseStatusMapper;
+import com.galdenix.residential.ui.home.widgets.ContactSupportActionSheet;
+import com.galdenix.residential.ui.membership.MembershipPurchaseStatusDialog;
+import listeners.ContactSupportActionSheetInjector;
+
+import onboarding.navigation.resolver.OnboardingSubdestinationMapper;
+
+/**
+ * Fragment component: one per fragment, below its activity's component; injects the fragment's
+ * fields and shares the activity's view-model factory.
+ */
+public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector,
+    ClassificationDetailsPresentationToUiMapper, AccountTypeActionSheetInjector, RegionTypeActionSheetInjector,
+    EthernetLanSetting, TermsAndPrivacyPolicyFragment_GeneratedInjector, InitialMembershipActions,
+    ContactSupportActionSheetInjector, MembershipPurchaseStatusDialogInjector {
+  public final ResidentialComponent singletonComponent;
+
+  public final ActivityRetainedComponentImpl activityRetainedComponent;
+
+  public final ActivityComponentImpl activityComponent;
+
+  public final Fragment fragment;
+
+  public final FragmentComponentImpl self = this;
+
+  public Provider<LottieAnimator> lottieAnimatorProvider;
+
+  public Provider<SsoPartnerExceptionMapper> ssoPartnerExceptionMapperProvider;
+
+  public FragmentComponentImpl(ResidentialComponent singletonComponent,
+      ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
+      Fragment fragment) {
+    this.singletonComponent = singletonComponent;
+    this.activityRetainedComponent = activityRetainedComponent;
+    this.activityComponent = activityComponent;
+    this.fragment = fragment;
+    this.lottieAnimatorProvider = ViewProviderFactory.provide(singletonComponent, activityComponent, self, 0);
+    this.ssoPartnerExceptionMapperProvider = ViewProviderFactory.provide(singletonComponent, activityComponent, self, 1);
+  }
+
+  /**
+   * Fragments use the activity's factory, so a view model keyed for the activity is created the
+   * same way in its fragments.
+   */
+  @Override
+  public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+    return activityComponent.getHiltInternalFactoryFactory();
+  }
+
+  @Override
+  public void inject(LaunchFragment launchFragment) {
+    injectBaseFragment(launchFragment);
+    launchFragment.webLauncher = new WebLauncher(activityComponent.getActivity());
+    launchFragment.destinationMapper = new LaunchDestinationMapper(
+        singletonComponent.resourcesProvider.get(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        activityComponent.getUriParserProvider().get(),
+        new OnboardingSubdestinationMapper(),
+        ResidentialComponent.provideNavigationDeeplinkBuilder(singletonComponent));
+    launchFragment.presentationToUiExceptionMapper = ssoPartnerExceptionMapperProvider.get();
+    launchFragment.brateLorSetupPresentationToLaunchButtonConfigUiMapper = new BrateLorButtonsStateMapper();
+    launchFragment.ssoSignInErrorUiToPresentationMapper = new SsoSignInResultMapper();
+    launchFragment.traceLogger = singletonComponent.traceLoggerProvider.get();
+    launchFragment.appLaunchDebugLogRecorder = singletonComponent.logRecorderProvider.get();
+    launchFragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+    launchFragment.lottieAnimator = lottieAnimatorProvider.get();
+    launchFragment.partnerHomeLogoResourceProvider = new PartnerHomeLogoResourceProvider();
+  }
+
+  /** Password entry (global-auth sign-in): its destinations and the analytics reporter. (helper H4) */
+  @Override
+  public void injectPasswordEntryFragment(PasswordEntryAuthenticationFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new PresentationDestinationMapper(
+        new SignInCompleteDestination(),
+        new ForgotPasswordDestination(),
+        new InvalidPasswordResetDestination(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /** Sign in with email and password: its model mappers, destinations and error mapping. (helper H4) */
+  @Override
+  public void injectSignInFragment(SignInFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.loginAccountTypePresentationToUiModelMapper = new LoginAccountTypeToUiModelMapper();
+    fragment.loginAccountTypeUiToPresentationModelMapper = new LoginAccountTypeUiModelToDomainMapper();
+    fragment.loginRegionTypePresentationToUiModelMapper = new LoginRegionTypeToUiModelMapper();
+    fragment.loginRegionTypeUiToPresentationModelMapper = new LoginRegionTypeUiModelToDomainMapper();
+    fragment.setDestinationMapper(new GlobalAuthenticationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.presentationToUiExceptionMapper = new PresentationExceptionToUiExceptionMapper(
+        activityComponent.getForbiddenAccessMapperProvider().get());
+  }
+
+  /** Account type picker of the sign-in screen. (helper H4) */
+  @Override
+  public void injectSelectLoginAccountTypeActionSheet(SelectLoginAccountTypeActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.loginAccountTypeListAdapter = new LoginAccountTypeListAdapter();
+  }
+
+  /** Region picker of the sign-in screen. (helper H4) */
+  @Override
+  public void injectSelectLoginRegionTypeActionSheet(SelectLoginRegionTypeActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.loginRegionTypeListAdapter = new LoginRegionTypeListAdapter();
+  }
+
+  /** Reset password: the global destinations. (helper H4) */
+  @Override
+  public void injectResetPasswordFragment(ResetPasswordFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Terms and privacy policy: its web view and sign-up destinations over the global ones. (helper H4) */
+  @Override
+  public void injectTermsAndPrivacyPolicyFragment(TermsAndPrivacyPolicyFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new TermsAndConditionsDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        activityComponent.getUriParserProvider().get(),
+        singletonComponent.resourcesProvider.get(),
+        ResidentialComponent.provideNavigationDeeplinkBuilder(singletonComponent)));
+  }
+
+  /**
+   * The subscription details error dialog's injection: it has no injected fields (its view model
+   * comes from the factory). (helper DI)
+   */
+  @Override
+  public void onContinue() {
+  }
+
+  /**
+   * The members every screen inherits from BaseFragment: its screen analytics observer. (helper DI)
+   */
+  public void injectBaseFragment(BaseFragment<?, ?> fragment) {
+    fragment.analyticsReportingFragmentObserver =
+        new AnalyticsReportingFragmentObserver(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /**
+   * The members every action sheet inherits from BaseActionSheet: error mapping, logger and its
+   * analytics observer. (helper DI)
+   */
+  public void injectBaseActionSheet(BaseActionSheet actionSheet) {
+    actionSheet.presentationToUiExceptionMapper = activityComponent.getForbiddenAccessMapperProvider().get();
+    actionSheet.logger = singletonComponent.loggerProvider.get();
+    actionSheet.analyticsReportingActionSheetObserver =
+        new AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /**
+   * The home screen's contact support sheet: only the action sheet members (it reads the home view
+   * model through the factory). (helper DI)
+   */
+  @Override
+  public void inject(ContactSupportActionSheet contactSupportActionSheet) {
+    injectBaseActionSheet(contactSupportActionSheet);
+  }
+
+  /** The membership purchase result dialog: its status-to-UI mapper. (helper DI) */
+  @Override
+  public void inject(MembershipPurchaseStatusDialog membershipPurchaseStatusDialog) {
+    membershipPurchaseStatusDialog.membershipPurchaseStatusPresentationToUiResolver = new MembershipPurchaseStatusMapper();
+  }
+}

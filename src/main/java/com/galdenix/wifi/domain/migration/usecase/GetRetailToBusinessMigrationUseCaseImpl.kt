@@ -1,0 +1,26 @@
+package com.galdenix.wifi.domain.migration.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import business.migration.RetailToBusinessMigrationState
+import migrationrepository.RetailToBusinessMigrationRepository
+import kotlinx.coroutines.CoroutineScope as d0_2
+
+/**
+ * Delegates directly to the repository with no mapping, so the returned state is exactly what the
+ * repository reports.
+ */
+class GetRetailToBusinessMigrationUseCaseImpl(
+    private val retailToBusinessMigrationRepository: RetailToBusinessMigrationRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : GetRetailToBusinessMigrationUseCase(coroutineContextProvider) {
+
+    override suspend fun executeInBackground(
+        request: Unit,
+        coroutineScope: d0_2
+    ): RetailToBusinessMigrationState {
+        // Any exception from the repository propagates to the caller unchanged; nothing is caught
+        // or defaulted here.
+        return retailToBusinessMigrationRepository.migrationInformation()
+    }
+
+}

@@ -1,0 +1,6 @@
+package repository
+
+/** The web address where the user can buy more nodes. */
+interface BuyNodeRepository {
+    suspend fun buyNodeUrl(): String
+}
