@@ -33,7 +33,7 @@ class TermsAndPrivacyWebViewFragment : Hilt_TermsAndPrivacyWebViewFragment<ViewS
 
     private val viewModelDelegate by viewModels<TermsAndPrivacyWebViewViewModel>()
 
-    private val navArgsDelegate by navArgs<TermsAndPrivacyWebViewArgs>()
+    private val navArgsDelegate: TermsAndPrivacyWebViewArgs by navArgs<TermsAndPrivacyWebViewArgs>()
 
     @Inject
     override lateinit var destinationMapper: DestinationMapper
@@ -95,7 +95,7 @@ class TermsAndPrivacyWebViewFragment : Hilt_TermsAndPrivacyWebViewFragment<ViewS
         }
     }
 
-    val navArgs get() = navArgsDelegate
+    val navArgs: TermsAndPrivacyWebViewArgs get() = navArgsDelegate
 
     override val viewModel get() = viewModelDelegate
 

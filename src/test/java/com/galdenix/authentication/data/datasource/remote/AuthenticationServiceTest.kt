@@ -127,4 +127,19 @@ class AuthenticationServiceTest {
         assertEquals("Living room", gateway.nickname)
         assertTrue(nodes.size > 1)
     }
+
+    /** The sign-in screen's e-mail check: a known address goes on to the password, an unknown one doesn't. */
+    @Test
+    fun emailCheckTellsAKnownAddressFromAnUnknownOne() = runBlocking {
+        val profileTypes = app.location.mapper.ProfileTypeToApiMapper()
+        val customers = com.galdenix.wifi.data.customer.remote.CustomerRemoteDataSource(
+            com.galdenix.wifi.data.customer.CustomerService(client),
+            app.deeplink.signup.PersonApiModelMapper(profileTypes),
+            app.data.mapper.SsoSignInCustomerDataMapper(),
+            app.deeplink.signup.UnsupportedPersonMapper(),
+            app.deeplink.signup.NotificationSettingsApiMapper(profileTypes),
+            JsonCoder())
+        assertEquals(email.validation.EmailValidationState.PendingState, customers.emailState("Alex.Morgan@home.example"))
+        assertEquals(email.validation.EmailValidationState.EmptyState, customers.emailState("nobody@home.example"))
+    }
 }
