@@ -4,20 +4,29 @@ import app.data.api.LoginRequestBody
 import app.data.repository.*
 import app.network.HttpEndpoints
 import app.network.LocationPersistenceModel
-import app.prefs.CustomerLocationProvider
-import app.prefs.NetworkClientHeaderProvider
 import app.prefs.LocationKey
 import app.tracing.NoOpLogger
 import appversion.ApplicationVersionAccessor
 import cloudenvironment.LocalePropertiesProvider
 import com.galdenix.residential.di.remotesource.RemoteSourceProvider
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.source.network.configuration.plume.provider.NetworkClientConfigurationDataAccessor
-import com.galdenix.source.network.configuration.plume.provider.WifiCloudEnvironmentConfigurationAccessor
-import com.galdenix.source.network.di.NetworkSourceDependencyModule
+import com.galdenix.residential.di.remotesource.NetworkSourceDependencyModuleFactory
+import com.galdenix.source.network.configuration.plume.di.PlumeNetworkSourceConfigurationDependencyModule
 import com.galdenix.source.network.model.NetworkRequest
 import api.ApiEndpoint
 import app.network.client.KtorClientProvider
+import app.network.client.TokenRefreshKtorClientAdapter
+import cloudenvironment.CloudEnvironmentIdProvider
+import io.ktor.client.HttpClient
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import javax.inject.Provider
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import encoding.Base64Encoder
 import errorchannel.ErrorChannelService
 import io.ktor.client.statement.bodyAsText
@@ -25,29 +34,27 @@ import json.JsonCoder
 import io.ktor.client.plugins.ClientRequestException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import lazyprovider.lazyValue
-import networksource.NetworkConfigurationSource
-import refresh.TokenRefreshCheck
 
 /** The app's preference store, kept in memory. */
 private class MemoryStore : PreferenceStore {
     val m = HashMap<String, Any?>()
-    override fun putBoolean(key: FeatureFlagKey, value: Boolean) { m[key.toString()] = value }
+    override fun putBoolean(key: FeatureFlagKey, value: Boolean) { m[key.key] = value }
     override fun readString(key: LegacyStringKey): String? =
         (listOf(key.defaultKey.key) + key.legacyKeys).firstNotNullOfOrNull { m[it] as String? }
     override fun remove(key: String) { m.remove(key) }
     override fun clear() = m.clear()
     override fun readInt(key: AuthorizedNodesCountKey): Int = 0
     override fun readFloat(key: FloatPersistenceKey): Float = 0f
-    override fun hasBoolean(key: FeatureFlagKey): Boolean = false
-    override fun readLong(key: LongKey): Long = (m[key.toString()] as Long?) ?: 0L
+    override fun hasBoolean(key: FeatureFlagKey): Boolean = m[key.key] as Boolean? ?: key.defaultEnabled
+    override fun readLong(key: LongKey): Long = (m[key.key] as Long?) ?: key.defaultValue
     override fun readText(key: StringKey): String? = m[key.key] as String?
     override fun putString(key: StringKey, value: String?) { m[key.key] = value }
     override fun putFloat(key: FloatPersistenceKey, value: Float) {}
-    override fun putLong(key: LongKey, value: Long) { m[key.toString()] = value }
+    override fun putLong(key: LongKey, value: Long) { m[key.key] = value }
     override fun putInt(key: AuthorizedNodesCountKey, value: Int) {}
 }
 
@@ -62,26 +69,27 @@ class AuthenticationServiceTest {
     private val logger = NoOpLogger()
     private val prefs = PrimitivePreferences(store, JsonCoder())
 
+    /** The client as the application's component builds it, token refreshers included. */
     private val client: NetworkClient by lazy {
-        val configAccessor = NetworkClientConfigurationDataAccessor(
-            object : ApplicationVersionAccessor { override fun getVersion() = "test" }, prefs)
-        val locale = object : LocalePropertiesProvider { override fun getLanguage() = "en-US" }
-        val cloudAccessor = WifiCloudEnvironmentConfigurationAccessor(
-            app.persistence.PrimitivePersistenceStringProvider(store),
-            app.prefs.CloudEnvironmentIdMapper(logger),
-            RemoteSourceProvider(),
+        val configurationModule = PlumeNetworkSourceConfigurationDependencyModule.create(
+            Provider<CloudEnvironmentIdProvider> { app.persistence.PrimitivePersistenceStringProvider(store) },
+            Provider<LocalePropertiesProvider> { object : LocalePropertiesProvider { override fun getLanguage() = "en-US" } },
+            Provider<ApplicationVersionAccessor> { object : ApplicationVersionAccessor { override fun getVersion() = "test" } },
+            Provider<PreferenceStore> { store },
+            Provider { prefs },
+            Provider<app.tracing.Logger2> { logger },
+            Provider<app.security.state.TitledTextSource> { RemoteSourceProvider() },
+            ErrorChannelService(),
+            Provider<cloudenvironment.CloudEnvironmentIdToConfigurationMapper> { app.prefs.CloudEnvironmentIdMapper(logger) },
+            TokenRefreshKtorClientAdapter(KtorClientProvider()),
+            "residential-app",
+            "auth.cloud.example",
         )
-        NetworkSourceDependencyModule.instance(
-            lazyValue { logger }, lazyValue { prefs }, lazyValue { store },
-            lazyValue { object : NetworkConfigurationSource { override fun getConfiguration() = object : TokenRefreshCheck {
-                override suspend fun refreshTokenIfNeeded() = TokenRefreshCheck.Result.NotNeeded } } },
-            lazyValue { Base64Encoder() }, lazyValue { ErrorChannelService() },
-            KtorClientProvider(), lazyValue { null }, app.prefs.AccessTokenKey.INSTANCE,
-            object : networksource.NetworkSourceConfigurationDependencyModule {
-                override val headers get() = NetworkClientHeaderProvider(configAccessor, locale)
-                override val cloudEnvironmentConfigurationAccessor get() = cloudAccessor
-                override val customerLocationIdsProvider get() = CustomerLocationProvider(configAccessor)
-            }).networkSource
+        NetworkSourceDependencyModuleFactory(
+            Provider<app.tracing.Logger2> { logger }, Provider { prefs }, Provider<PreferenceStore> { store },
+            Provider { Base64Encoder() }, Provider { ErrorChannelService() },
+            Provider<NetworkClient.HttpClientProvider> { KtorClientProvider() }, Provider { configurationModule },
+        ).get().networkSource
     }
 
     private suspend fun signIn() {
@@ -90,19 +98,46 @@ class AuthenticationServiceTest {
         assertEquals("65a1f0c2d4e5f60718293a4b", login.userId)
         store.putString(app.prefs.AccessTokenKey.INSTANCE, login.authToken)
         store.putString(StringKey.UserId, login.userId)
+        store.putLong(LongKey.AccessTokenExpireAt, System.currentTimeMillis() + (login.timeToLiveSeconds ?: 0L) * 1000)
         prefs.setComplexObject(LocationKey.INSTANCE, LocationPersistenceModel("65a1f0c2d4e5f60718293a50"))
+    }
+
+    private suspend fun readLocation(): HttpResponse {
+        val request = NetworkRequest.Builder(ApiEndpoint.Get)
+            .setEndpoint(HttpEndpoints.RequestPartNamed("{customerId}/locations/{locationId}"))
+            .build(client.cloudHost, client.defaultPathParameters, client.defaultHeaders)
+        return client.httpResponse(client.createHttpClient(), request)
+    }
+
+    /** A refresh token as the stand-in's login hands it out (the password flow itself keeps none). */
+    private suspend fun refreshTokenFromTheCloud(): String {
+        val answer = HttpClient().post("https://${client.cloudHost}/api/Customers/login") {
+            contentType(ContentType.Application.Json)
+            setBody("""{"email":"alex.morgan@home.example","password":"Home-Wifi-2024"}""")
+        }.bodyAsText()
+        return Json.parseToJsonElement(answer).jsonObject["refreshToken"]!!.jsonPrimitive.content
     }
 
     @Test
     fun signInThenReadTheLocationWithTheToken() = runBlocking {
         assertEquals("api-gamma.prod.example", client.cloudHost)
         signIn()
-        val request = NetworkRequest.Builder(ApiEndpoint.Get)
-            .setEndpoint(HttpEndpoints.RequestPartNamed("{customerId}/locations/{locationId}"))
-            .build(client.cloudHost, client.defaultPathParameters, client.defaultHeaders)
-        val response = client.httpResponse(client.createHttpClient(), request)
+        val response = readLocation()
         assertEquals(200, response.status.value)
         assertTrue(response.bodyAsText().contains("65a1f0c2d4e5f60718293a50"))
+    }
+
+    /** An expired access token is renewed with the stored refresh token before the call goes out. */
+    @Test
+    fun anExpiredTokenIsRenewedBeforeTheCall() = runBlocking {
+        signIn()
+        val expired = store.readText(app.prefs.AccessTokenKey.INSTANCE)
+        store.putString(StringKey.RefreshToken, refreshTokenFromTheCloud())
+        store.putLong(LongKey.RefreshTokenExpiresAt, System.currentTimeMillis() + 3_600_000)
+        store.putLong(LongKey.AccessTokenExpireAt, System.currentTimeMillis() - 1000)
+        assertEquals(200, readLocation().status.value)
+        assertNotEquals(expired, store.readText(app.prefs.AccessTokenKey.INSTANCE))
+        assertTrue(store.readLong(LongKey.AccessTokenExpireAt) > System.currentTimeMillis())
     }
 
     @Test
