@@ -8,7 +8,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as d0_2
 import app.settings3.NodeSettingsMapper
 import settings.presentation.NodeSettingsPresentationModel
-import settings.NodeSettingsViewState
+import settings.sections.NodeSettingsViewState
 import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
 import app.valranor.contract.ViewState

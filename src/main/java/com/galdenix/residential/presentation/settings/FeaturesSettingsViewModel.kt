@@ -8,7 +8,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as d0_2
 import app.logging.legacy.LegacyLogger
 import app.settings3.EnabledFeaturesMapper
-import settings.FeaturesSettingsViewState
+import settings.sections.FeaturesSettingsViewState
 import app.tracing.TraceLogger
 import app.valranor.contract.ViewState
 

@@ -9,7 +9,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import app.settings3.ActiveFeatureMapper
 import kotlinx.coroutines.CoroutineScope as ExecutorScope
-import state.SupportSettingsViewState
+import settings.sections.SupportSettingsViewState
 import app.tracing.TraceLogger
 
 class SupportSettingsViewModel(
@@ -38,7 +38,7 @@ class SupportSettingsViewModel(
                     (oldState as SupportSettingsViewState).copy(
                         supportSettings = supportSettings,
                         supportQuestionsUrl = it.supportQuestionsUrl,
-                        isDataLoadingCompleted = supportSettings.isNotEmpty(),
+                        isLabelVisible = supportSettings.isNotEmpty(),
                     )
                 }
             },

@@ -19,7 +19,7 @@ import com.plumewifi.plume.R
 import app.valranor.contract.ViewState
 import javax.inject.Inject
 import node.settings.mapper.NodeSettingsPresentationToUiMapper
-import settings.NodeSettingsViewState
+import settings.sections.NodeSettingsViewState
 import app.settings.BuyNodeEvent
 import app.settings.SettingsDismissEvent
 import app.settings.SettingsRefreshEvent

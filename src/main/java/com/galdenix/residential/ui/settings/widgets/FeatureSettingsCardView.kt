@@ -14,7 +14,7 @@ import com.galdenix.residential.presentation.settings.FeaturesSettingsViewModel
 import com.galdenix.residential.ui.settings.adapter.SettingsActionAdapter
 import com.plumewifi.plume.R
 import node.settings.mapper.ConnectionStateToUiMapper
-import settings.FeaturesSettingsViewState as FeatureSettingsViewState
+import settings.sections.FeaturesSettingsViewState as FeatureSettingsViewState
 
 /**
  * Card that lists feature toggles from FeaturesSettingsViewModel, one adapter row per toggle
@@ -48,8 +48,8 @@ class FeatureSettingsCardView @JvmOverloads constructor(context: Context, attrs:
         // ClassCastException.
         viewState as FeatureSettingsViewState
 
-        // Each render replaces the whole adapter list, keeping the order of toggleStates.
-        settingsActionAdapter.setItems(viewState.toggleStates.map {
+        // Each render replaces the whole adapter list, keeping the order of locationSettings.
+        settingsActionAdapter.setItems(viewState.locationSettings.map {
             locationSettingsPresentationToUiMapper.map(it)
         }
             .map { featureItem ->

@@ -19,7 +19,7 @@ import node.settings.mapper.NodeStatusPresentationToUiMapper
 import app.nodesettings.SettingsActionUiModel
 import app.nodesettings.SettingsItem
 import app.valranor.contract.ViewState
-import state.SupportSettingsViewState as SupportViewState
+import settings.sections.SupportSettingsViewState as SupportViewState
 import app.ui.view2.visibleIf as setVisibleIf
 
 /**
@@ -86,6 +86,6 @@ class SettingsSupportSectionView @JvmOverloads constructor(
                 }
         )
         // The header is shown only when the state asks for it.
-        settingsHeaderLabelView.setVisibleIf(supportViewState.showHeader)
+        settingsHeaderLabelView.setVisibleIf(supportViewState.isLabelVisible)
     }
 }
