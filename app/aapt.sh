@@ -23,3 +23,4 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$target/AndroidManifest.xml" -I /usr/share/android-framework-res/framework-res.apk \
   "${args[@]}" "${assets[@]}" -J "$target/generated-sources/r" \
   --extra-packages "$(IFS=:; echo "${extra[*]}")" -F "$target/resources.ap_"
+python3 "$(dirname "$0")/fix-r.py" "$target/generated-sources/r" "$aars"
