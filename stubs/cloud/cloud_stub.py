@@ -10,7 +10,8 @@ The data file: "account" (e-mail, password, customer id) signs in; "vars" fill {
 anywhere in the file; "idKeys" are the fields that name an element of a list in a path; "public"
 lists [method, path regex] pairs that need no token; "tree" holds the resources. In the tree a key
 starting with "/" is a sub-resource (walked by path, never part of the parent's own answer); other
-keys are the resource's fields.
+keys are the resource's fields. A field written "=/some/path" answers, when read, the value at that
+path (a facade that shows other resources, such as the home summary showing the nodes).
 
 A path is walked segment by segment from the root of the tree: an object gives its sub-resource or
 field of that name, a list gives its element whose id key equals the segment, and an object that has
@@ -150,6 +151,17 @@ class Store:
             return [Store.own(v) for v in value]
         return value
 
+    def resolve(self, value):
+        """The value with each "=/path" field replaced by the value at that path."""
+        if isinstance(value, str) and value.startswith("=/"):
+            slot = self.locate([seg for seg in value[2:].split("/") if seg])
+            return self.resolve(self.own(slot[0][slot[1]])) if slot else None
+        if isinstance(value, dict):
+            return {k: self.resolve(v) for k, v in value.items()}
+        if isinstance(value, list):
+            return [self.resolve(v) for v in value]
+        return value
+
     def _merge(self, old, new):
         if isinstance(old, dict) and isinstance(new, dict):
             merged = dict(old)
@@ -172,7 +184,7 @@ class Store:
             if slot is None:
                 return None
             container, key = slot
-            return copy.deepcopy(self.own(container[key]))
+            return copy.deepcopy(self.resolve(self.own(container[key])))
 
     def put(self, segs, body):
         with self.lock:
