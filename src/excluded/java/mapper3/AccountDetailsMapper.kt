@@ -1,17 +1,17 @@
 package mapper3
 
-import app.auth.model.LoginRequestPresentationModel
+import app.auth.model.LoginWithGlobalAuthRequestPresentationModel as LoginRequestPresentationModel
 import mapper.DomainMapper as SerializingEncoder
 import auth.domain2.LoginWithGlobalAuthRequest
 
-internal class AccountDetailsMapper: SerializingEncoder<LoginRequestPresentationModel, LoginWithGlobalAuthRequest>() {
+class AccountDetailsMapper: SerializingEncoder<LoginRequestPresentationModel, LoginWithGlobalAuthRequest>() {
 
     override fun map(
         input: LoginRequestPresentationModel
     ): LoginWithGlobalAuthRequest {
         val refreshToken = input.refreshToken
         val accessToken = input.accessToken
-        val expiry = input.accessTokenExpiryMilliseconds
+        val expiry = input.accessTokenExpiryTimestampMilliseconds
         val userId = input.userId
         // Argument order is userId, accessToken, expiry, refreshToken; swapping the two token
         // strings would still compile, so keep this order.

@@ -2,7 +2,10 @@ package accountrepository
 
 import auth.domain2.AccountType
 
-/** Asks the cloud for a password reset for an account type (read by GetPasswordResetMethodUseCaseImpl). */
+/**
+ * Told the account type a password reset is asked for (read by GetPasswordResetMethodUseCaseImpl);
+ * app.account.listeners.NoOpAccountTypeListener implements it (imported there as AccountTypeListener).
+ */
 interface PasswordResetMethodRepository {
-    suspend fun requestReset(accountType: AccountType)
+    fun onAccountTypeChanged(accountType: AccountType)
 }

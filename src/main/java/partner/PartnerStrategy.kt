@@ -1,6 +1,7 @@
 package partner
 
 import app.auth5.AuthMethod
+import partnerfeature.BrateLorCapability
 
 /**
  * A partner environment's configuration: how its deep links are made and whether its partner
@@ -17,6 +18,9 @@ abstract class PartnerStrategy {
 
     /** How the partner's users sign in; email and password unless the partner says otherwise. */
     open val authenticationConfigs: List<AuthMethod> = listOf(AuthMethod.PasswordLogin)
+
+    /** The partner features this partner switches on; none by default. */
+    open val features: Collection<BrateLorCapability> = emptyList()
 
     open fun isEnabled(): Boolean = false
 }

@@ -3,7 +3,7 @@ package teldavio
 import app.wifi.edge.EdgeMetadata
 import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
 import mapper.DomainMapper as DependencyProvider
-internal class EdgeMetadataUiMapper: DependencyProvider<TeldaVioDataModel.EdgeMetadataDataModel, EdgeMetadata>() {
+class EdgeMetadataUiMapper: DependencyProvider<TeldaVioDataModel.EdgeMetadataDataModel, EdgeMetadata>() {
 
     /**
      * Copies band, channel and width across in the same order.

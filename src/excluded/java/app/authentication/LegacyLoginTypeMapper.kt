@@ -8,8 +8,8 @@ class LegacyLoginTypeMapper : DependencyProvider<LegacyAuthenticationLoginTypeAp
         // This when is exhaustive over the API enum with no else branch, so a new API login type
         // fails to compile until it is mapped.
         return when (input) {
-            LegacyAuthenticationLoginTypeApiModel.PASSWORD -> LoginType.Password
-            LegacyAuthenticationLoginTypeApiModel.PASSCODE -> LoginType.Passcode
+            LegacyAuthenticationLoginTypeApiModel.EmailAndPassword -> LoginType.Password
+            LegacyAuthenticationLoginTypeApiModel.MagicLink -> LoginType.Passcode
         }
     }
 }

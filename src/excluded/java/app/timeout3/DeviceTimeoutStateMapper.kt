@@ -1,12 +1,12 @@
 package app.timeout3
 
-import app.network.http.asJsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.datetime.DateTimeUnit
 import app.timeout.mapping2.TemplateTypeTimeoutMapper
-import app.timeout.model.DeviceApiTimeoutInfo
+import wifi.data.freeze.DeviceApiTimeoutInfo
 import app.timeout.model2.TimeoutTemplateApiModel
 import com.galdenix.common.data.timeout.model.TimeTemplateApiModel
 import com.galdenix.common.data.timeout.model.device.DeviceTimeoutStateDataModel
-import time.TimeUnits
 import time.TimeProvider
 
 /**
@@ -25,31 +25,31 @@ class DeviceTimeoutStateMapper(
      * template, then an indefinite timeout, and otherwise none.
      */
     override fun map(input: DeviceApiTimeoutInfo): DeviceTimeoutStateDataModel =
-        if (input.isAllDevicesFrozen) { // All devices are frozen
+        if (input.frozen) { // All devices are frozen
             when {
-                input.autoExpire.enabled -> {
+                input.autoExpire?.enable == true -> {
                     // When auto-expire is enabled it must have a date, or the mapping throws
                     // instead of falling back to another state.
-                    val expiryDate = input.autoExpire.expiresAt
+                    val expiryDate = input.autoExpire?.expiresAt
                         ?: throw IllegalArgumentException("Invalid expiry date")
                     // The expiry time in seconds is narrowed to Int, so values past the Int range
                     // wrap around.
                     DeviceTimeoutStateDataModel.Custom(
-                        expiryTimeInSeconds = timeProvider.localDateTimeToUnits(
-                            dateTime = expiryDate,
-                            unit = TimeUnits.SECOND
+                        durationInSeconds = timeProvider.localDateTimeToUnits(
+                            localDateTime = expiryDate,
+                            timeUnit = DateTimeUnit.SECOND
                         ).toInt(),
-                        expiryDate = expiryDate
+                        expiresAt = expiryDate
                     )
                 }
                 else -> {
                     // A missing template list counts as empty.
                     when {
-                        (input.templates ?: listOf()).any { isTemplateSupported(it) && it.enabled } ->
+                        (input.timeTemplates ?: listOf()).any { isTemplateSupported(it) && it.enable } ->
                             timeoutTemplateApiToDataMapper.map(
-                                (input.templates ?: listOf()).first { isTemplateSupported(it) && it.enabled }
+                                (input.timeTemplates ?: listOf()).first { isTemplateSupported(it) && it.enable }
                             )
-                        input.indefiniteTimeout.enabled -> DeviceTimeoutStateDataModel.Indefinite
+                        input.forever.enabled -> DeviceTimeoutStateDataModel.Indefinite
                         else -> DeviceTimeoutStateDataModel.NoTimeout()
                     }
                 }
@@ -58,8 +58,8 @@ class DeviceTimeoutStateMapper(
             // When not every device is frozen, the first enabled supported template is still kept
             // as data on NoTimeout.
             DeviceTimeoutStateDataModel.NoTimeout(
-                data = (input.templates ?: listOf())
-                    .firstOrNull { isTemplateSupported(it) && it.enabled }
+                scheduledFreeze = (input.timeTemplates ?: listOf())
+                    .firstOrNull { isTemplateSupported(it) && it.enable }
                     ?.let { timeoutTemplateApiToDataMapper.map(it) }
             )
         }
@@ -70,5 +70,5 @@ class DeviceTimeoutStateMapper(
      */
     private fun isTemplateSupported(apiModel: TimeoutTemplateApiModel) = TimeTemplateApiModel.TemplateTypeApiModel.values()
         .map(TimeTemplateApiModel.TemplateTypeApiModel::apiName)
-        .contains(apiModel.templateType.asJsonPrimitive().asString)
+        .contains(apiModel.id.jsonPrimitive.content)
 }

@@ -4,7 +4,7 @@ import freeze.model2.LocationSyraVoDataModel
 import mapper.DomainMapper as DependencyProvider
 import timeout.LocationSyraVoTimeoutModel
 
-internal class SyraVoRequestMapper : DependencyProvider<LocationSyraVoTimeoutModel, LocationSyraVoDataModel>() {
+class SyraVoRequestMapper : DependencyProvider<LocationSyraVoTimeoutModel, LocationSyraVoDataModel>() {
     /**
      * Only the id, turned into a string with toString, and the enabled flag are carried over. The
      * target model takes nothing else.

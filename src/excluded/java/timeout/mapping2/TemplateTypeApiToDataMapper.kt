@@ -11,13 +11,13 @@ class TemplateTypeApiToDataMapper : DependencyProvider<TemplateTypeApiModel, Tem
      */
     override fun map(input: TemplateTypeApiModel): TemplateType {
         return when (input) {
-            TemplateTypeApiModel.GatewayManaged -> TemplateType.GATEWAY_MANAGED
-            TemplateTypeApiModel.UntilMidnight -> TemplateType.UNTIL_MIDNIGHT
-            TemplateTypeApiModel.Forever -> TemplateType.FOREVER
-            TemplateTypeApiModel.SchoolNights -> TemplateType.SCHOOL_NIGHTS
-            TemplateTypeApiModel.BedTime -> TemplateType.BED_TIME
-            TemplateTypeApiModel.Suspend -> TemplateType.SUSPEND
-            TemplateTypeApiModel.Custom -> TemplateType.CUSTOM
+            TemplateTypeApiModel.GATEWAY_MANAGED -> TemplateType.GATEWAY_MANAGED
+            TemplateTypeApiModel.UNTIL_MIDNIGHT -> TemplateType.UNTIL_MIDNIGHT
+            TemplateTypeApiModel.FOREVER -> TemplateType.FOREVER
+            TemplateTypeApiModel.SCHOOL_NIGHTS -> TemplateType.SCHOOL_NIGHTS
+            TemplateTypeApiModel.BED_NIGHT -> TemplateType.BED_TIME
+            TemplateTypeApiModel.SUSPEND -> TemplateType.SUSPEND
+            TemplateTypeApiModel.CUSTOM -> TemplateType.CUSTOM
         }
     }
 }

@@ -17,7 +17,7 @@ class SecureWifiNetworkDomainMapper :
         return WifiNetworkDomainModel(
             id = input.id,
             locationId = input.locationId,
-            isHidden = input.isPrivateMode,
+            privateMode = input.privateMode,
             password = input.password,
             ssid = input.ssid
         )

@@ -1,6 +1,6 @@
 package wifinetwork.mapper
 
-import util.reflect.DataMapper
+import domainconversion.DomainToDataMapper as DataMapper
 import app.wifi.mapping.WpaModeDomainToDataMapper
 import app.wifi.model2.SetupWifiRequestDomainModel
 import com.galdenix.wifi.data.wifinetwork.model.secure.WpaModeDataModel

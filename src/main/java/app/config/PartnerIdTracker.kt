@@ -12,8 +12,8 @@ import com.galdenix.common.analytics.globalAnalyticsReporter
  * Reports the partner ID and refreshes the cloud configuration unless it matches the stored one.
  */
 class PartnerIdTracker(
-    private val cloudConfigurationRefresher: CloudConfigurationRefresher,
-    private val primitivePersistenceAccessor: PreferenceStore,
+    val cloudConfigurationRefresher: CloudConfigurationRefresher,
+    val primitivePersistenceAccessor: PreferenceStore,
     private val logger: Logger
 ) {
     /**

@@ -64,6 +64,32 @@ import listeners.ContactSupportActionSheetInjector;
 
 import onboarding.navigation.resolver.OnboardingSubdestinationMapper;
 
+import actions.ResetPasswordConfirmationInjector;
+import com.galdenix.authentication.ui.resetpassword.ResetPasswordConfirmationFragment;
+import com.galdenix.authentication.ui.termsandconditions.TermsAndPrivacyWebViewFragment;
+import termsinjection.TermsAndPrivacyWebViewFragment_GeneratedInjector;
+import webview.errors.WebViewErrorPresentationMapper;
+import com.galdenix.residential.ui.account.AccountFragment;
+import injection.AccountFragment_GeneratedInjector;
+import com.galdenix.authentication.ui.magiclink.MagicLinkAuthenticationFragment;
+import components.MagicLinkAuthenticationFragmentComponent;
+import com.galdenix.authentication.ui.signin.VerifyEmailPasswordlessLoginFragment;
+import injectors.HttpStatus;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import authentication.signup.navigation.SignUpDestinationMapper;
+import callbacks.ConnectionMediumApiToDataMapper;
+import com.galdenix.authentication.ui.selectlocation.SelectLocationActionSheet;
+import com.galdenix.authentication.ui.signup.CreateAccountFragment;
+import com.galdenix.authentication.ui.signup.VerifyEmailFragment;
+import com.galdenix.common.ui.network.InternetConnectionStateUiBehavior;
+import locationtype.mapping.LocationPresentationToUiMapper;
+import locationtype.mapping.LocationTypePresentationToUiMapper;
+import locationtype.mapping.LocationTypeUiToPresentationMapper;
+import locationtype.mapping.LocationUiToPresentationMapper;
+import signupinjection.CreateAccountFragment_GeneratedInjector;
+import signupinjection.VerifyEmailFragment_GeneratedInjector;
+
 /**
  * Fragment component: one per fragment, below its activity's component; injects the fragment's
  * fields and shares the activity's view-model factory.
@@ -71,7 +97,10 @@ import onboarding.navigation.resolver.OnboardingSubdestinationMapper;
 public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector,
     ClassificationDetailsPresentationToUiMapper, AccountTypeActionSheetInjector, RegionTypeActionSheetInjector,
     EthernetLanSetting, TermsAndPrivacyPolicyFragment_GeneratedInjector, InitialMembershipActions,
-    ContactSupportActionSheetInjector, MembershipPurchaseStatusDialogInjector {
+    ContactSupportActionSheetInjector, MembershipPurchaseStatusDialogInjector,
+    TermsAndPrivacyWebViewFragment_GeneratedInjector, ResetPasswordConfirmationInjector,
+    AccountFragment_GeneratedInjector, MagicLinkAuthenticationFragmentComponent, HttpStatus,
+    ConnectionMediumApiToDataMapper, CreateAccountFragment_GeneratedInjector, VerifyEmailFragment_GeneratedInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -224,5 +253,75 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   @Override
   public void inject(MembershipPurchaseStatusDialog membershipPurchaseStatusDialog) {
     membershipPurchaseStatusDialog.membershipPurchaseStatusPresentationToUiResolver = new MembershipPurchaseStatusMapper();
+  }
+
+  /** The terms and privacy web page: its web error mapping and the global destinations. (helper DI) */
+  @Override
+  public void injectTermsAndPrivacyWebViewFragment(TermsAndPrivacyWebViewFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.webViewToPresentationExceptionMapper = new WebViewErrorPresentationMapper();
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The reset password confirmation: the global destinations. (helper DI) */
+  @Override
+  public void injectResetPasswordConfirmationFragment(ResetPasswordConfirmationFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The account screen: the global destinations. (helper DI) */
+  @Override
+  public void injectAccountFragment(AccountFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The magic link sign-in: signed-in destination over the global ones, and analytics. (helper DI) */
+  @Override
+  public void injectMagicLinkAuthenticationFragment(MagicLinkAuthenticationFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new signincomplete.SignInDestinationMapper(new SignInCompleteDestination(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** The passwordless sign-in "check your email" screen: the global destinations. (helper DI) */
+  @Override
+  public void injectVerifyEmailPasswordlessLoginFragment(VerifyEmailPasswordlessLoginFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The location picker sheet: its destinations and the entitled-location mappers. (helper DI) */
+  @Override
+  public void injectSelectLocationActionSheet(SelectLocationActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    actionSheet.entitledLocationUiToPresentationMapper =
+        new LocationUiToPresentationMapper(new LocationTypeUiToPresentationMapper());
+    actionSheet.entitledLocationPresentationToUiMapper =
+        new LocationPresentationToUiMapper(new LocationTypePresentationToUiMapper());
+  }
+
+  /** Create account: the account type and region mappers and the sign-up destinations. (helper DI) */
+  @Override
+  public void injectFragment(CreateAccountFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.loginAccountTypePresentationToUiModelMapper = new LoginAccountTypeToUiModelMapper();
+    fragment.loginAccountTypeUiToPresentationModelMapper = new LoginAccountTypeUiModelToDomainMapper();
+    fragment.loginRegionTypePresentationToUiModelMapper = new LoginRegionTypeToUiModelMapper();
+    fragment.loginRegionTypeUiToPresentationModelMapper = new LoginRegionTypeUiModelToDomainMapper();
+    fragment.setDestinationMapper(new SignUpDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
+  /** The sign-up e-mail check: the global destinations and the connection state behavior. (helper DI) */
+  @Override
+  public void injectFragment(VerifyEmailFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.internetConnectionStateUiBehavior = new InternetConnectionStateUiBehavior(fragment,
+        (ConnectivityManager) activityComponent.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE));
   }
 }

@@ -179,6 +179,172 @@ import channelrepository.ErrorChannelEventsRepository;
 import com.galdenix.featureconfiguration.data.configuration.access.FeatureAccessStateDataToDomainMapper;
 import com.galdenix.residential.data.featureaccess.repository.ResidentialFeatureAccessPointsRepository;
 import featureaccessrepository.FeatureAccessPointsRepository;
+import app.location.mapper.AllLocationApiToDataMapper;
+import app.location.mapper.LocationApiToDataMapper;
+import app.location.mapper.LocationControlModeDataToDomainMapper;
+import app.location.mapper.LocationControlModeRemoteToDataMapper;
+import app.location.mapper.LocationDataToDomainMapper;
+import app.location.mapper.LocationDataToPersistenceMapper;
+import app.location.mapper.LocationPersistenceToDataMapper;
+import app.location.mapper.LocationRecordMapper;
+import app.location.mapper.LocationRecordToDomainMapper;
+import app.location.mapper.LocationRecordUnsupportedMapper;
+import app.location.mapper.LocationRequestDomainMapper;
+import app.location.mapper.LocationRequestToApiMapper;
+import app.location.mapper.LocationRequestToPresentationMapper;
+import app.location.mapper.LocationTypeDataToDomainMapper;
+import app.location.mapper.LocationTypeDataToPersistenceMapper;
+import app.location.mapper.LocationTypePersistenceToDataMapper;
+import app.location.mapper.OnboardingStatusApiToDataMapper;
+import app.location.mapper.OnboardingStatusFromPersistenceMapper;
+import app.location.mapper.OnboardingStatusToPersistenceMapper;
+import app.location.mapper.ProfileTypeDataToPersistenceMapper;
+import app.location.mapper.ProfileTypeFromApiMapper;
+import app.location.mapper.ProfileTypePersistenceToDataMapper;
+import app.location.mapper.ProfileTypeToUiStateMapper;
+import app.location.mapper.ServiceLevelApiToDataModelMapper;
+import app.location.mapper.ServiceLevelStatusDataToPersistenceMapper;
+import app.location.mapper.ServiceLevelStatusPersistenceToDataMapper;
+import app.network.client.NetworkConfigurationProvider;
+import app.timezone.EpochMillisConverter;
+import com.galdenix.wifi.data.location.datasource.CurrentLocationDataSource;
+import com.galdenix.wifi.data.location.datasource.LocationControlModeDataSource;
+import com.galdenix.wifi.data.location.datasource.LocationDataSource;
+import com.galdenix.wifi.data.location.datasource.remote.LocationRemoteDataSource;
+import com.galdenix.wifi.data.location.datasource.remote.LocationService;
+import com.galdenix.wifi.data.location.model.LocationControlModeDataModel;
+import com.galdenix.wifi.data.location.model.LocationDataModel;
+import com.galdenix.wifi.data.location.repository.LocationDataRepository;
+import controlmodeservice.LocationControlModeService;
+import debug.DebugConfigurationAccessor;
+import location.LocationRepository;
+import locationsetup.LocationSetupRepository;
+import locationsource.CurrentLocationSource;
+import locationsource.LocationControlModeSource;
+import locationsource.LocationSource;
+import locationstate.LocationStateRepository;
+import mapper.RenameLocationRequestDomainToDataMapper;
+import timesync.TimestampSyncRepository;
+import vf0.SaveUserFacingErrorTimeRepository;
+import java.util.Collection;
+import app.data.repository.InMemoryTypedStore;
+import app.domain.IspInformationDataModel;
+import app.domain.LteSpeedCheckState;
+import app.mapper7.RalsaLor;
+import app.mapper7.TimeSlotListMapper;
+import app.speedcheck.mapping.IspNameToDomainMapper;
+import app.speedcheck.mapping.SpeedCheckStateToDomainMapper;
+import app.speedtest.model.NetworkSpeedTestState;
+import app.speedtest4.DashboardApiToDataModelMapper;
+import app.speedtest4.NetworkSpeedResultsApiToDataMapper;
+import com.galdenix.wifi.data.jobscheduler.JobScheduler;
+import com.galdenix.wifi.data.lte.datasource.LteSpeedTestDataSource;
+import com.galdenix.wifi.data.lte.remote.IspDataSource;
+import com.galdenix.wifi.data.lte.remote.IspService;
+import com.galdenix.wifi.data.lte.remote.IspSpeedCheckDataSource;
+import com.galdenix.wifi.data.lte.remote.LteService;
+import com.galdenix.wifi.data.networkspeed.repository.LatestNetworkSpeedTestStateDataRepository;
+import com.galdenix.wifi.data.subscription.repository.RenewMembershipLinkDataRepository;
+import f01.DeviceNetworkConsumptionApiToDataMapper;
+import f01.NetworkConsumptionApiToDataMapper;
+import f01.NetworkConsumptionResponseApiToDataMapper;
+import ispsource.IspSource;
+import ispsource.IspSpeedCheckSource;
+import lte.mapper.LteSpeedCheckStateDataToDomainMapper;
+import lte.mapper.LteSpeedResultDataToDomainMapper;
+import lte.mapper.LteSpeedResultFromTimeRangeMapper;
+import ltesource.LteSpeedCheckSource;
+import ralsalor.NetworkSpeedResultsMapper;
+import speedtest.LatestNetworkSpeedTestStateRepository;
+import subscriptionrepository.RenewMembershipLinkRepository;
+import app.access.mapper.ContentAccessMapper;
+import app.wifi.mapping.WpaModeApiToDataMapper;
+import com.galdenix.common.data.partner.PartnerBrandingDataRepository;
+import com.galdenix.common.data.storage.PlatformCloudStorageAccessor;
+import com.galdenix.source.realtimechannel.pubnub.PubNubRealTimeChannelClient;
+import com.galdenix.wifi.data.hardwarecapability.datasource.LocationCapabilitiesDataSource;
+import com.galdenix.wifi.data.hardwarecapability.datasource.remote.LocationCapabilitiesRemoteDataSource;
+import com.galdenix.wifi.data.hardwarecapability.datasource.remote.LocationCapabilitiesService;
+import com.galdenix.wifi.data.migration.repository.RetailToBusinessMigrationDataRepository;
+import com.google.firebase.FirebaseOptions;
+import kotlin.jvm.JvmClassMappingKt;
+import locationcapabilities.LocationCapabilitiesSource;
+import mapper.ChannelKeysToPubNubModelMapper;
+import migrationrepository.RetailToBusinessMigrationRepository;
+import partnerbranding.PartnerBrandingRepository;
+import qd.StorageReference;
+import realtime.RealTimeChannelClient;
+import wifi.capability.mapping.LocationCapabilityApiToDataMapper;
+import wifi.capability.mapping.LocationCapabilityDataMapper;
+import wifi.capability.mapping.NetworkRecommendationApiToDataMapper;
+import wifi.capability.mapping.UnsupportedReasonApiToDataMapper;
+import app.location.LocationsMapper;
+import app.security.eligibility.SubscriptionEligibilityChecker;
+import app.speedtest2.SpeedtestCapabilities;
+import app.speedtest2.StateProvider;
+import app.speedtest2.StatefulItem;
+import app.storage2.BrateLorHubDetector;
+import auth.local.AuthenticationTokenLocalSource;
+import capability.LocationCapabilitiesToHardwareCapabilityMapper;
+import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel;
+import com.galdenix.featureconfiguration.data.FeatureStateDataSource;
+import com.galdenix.featureconfiguration.data.featuredeterminative.FeatureStateCapabilityDeterminative;
+import com.galdenix.featureconfiguration.data.featuredeterminative.FeatureStateService;
+import com.galdenix.featureconfiguration.data.featuredeterminative.GalveTixStateCapabilityDeterminative;
+import com.galdenix.featureconfiguration.data.featuredeterminative.MidaNoFeatureStateCapabilityDeterminative;
+import com.galdenix.featureconfiguration.data.featuredeterminative.UserAccessScopeFeatureStateCapabilityDeterminative;
+import com.galdenix.featureconfiguration.data.featuredeterminative.UserPermissionFeatureStateCapabilityDeterminative;
+import com.galdenix.featureconfiguration.data.hardwarecapability.HardwareCapabilityDataSource;
+import com.galdenix.residential.data.bratelor.local.BrateLorAuthenticationLocalDataSource;
+import com.galdenix.residential.data.bratelor.remote.BrateLorAuthenticationRemoteDataSource;
+import com.galdenix.residential.data.bratelor.remote.BrateLorAuthenticationService;
+import com.galdenix.residential.data.bratelor.repository.BrateLorAuthenticationDataRepository;
+import featurecapability.FeatureCapabilityResolver;
+import mapper.FeatureStateToFeatureConfigurationMapper;
+import presentation.capability.CapabilityDomainTypeMapper;
+import presentation.capability.CapabilityStateToDomainMapper;
+import smartthingsrepository.BrateLorAuthenticationRepository;
+import java.util.Arrays;
+import java.util.List;
+import accountmanagement.AccountManagementRepository;
+import app.accountmanagement.AccountManagementMapper;
+import app.auth3.BasicAuthHeaderProvider;
+import app.mapping9.AccountUrlMapper;
+import app.mapping9.AccountUrlRequestMapper;
+import app.mapping9.InputCopyMapper;
+import app.mapping9.SixFieldCopyMapper;
+import com.galdenix.residential.data.account.repository.AccountUrlDataRepository;
+import com.galdenix.residential.data.settings.datasource.remote.AccountRemoteDataSource;
+import com.galdenix.residential.data.settings.datasource.remote.AccountService;
+import accountrepository.PasswordResetMethodRepository;
+import app.account.listeners.NoOpAccountTypeListener;
+import app.authentication.AuthDetailsMapper;
+import app.authentication.AuthenticationResultMapper;
+import app.authentication.NotificationOptionsMapper;
+import app.authentication.ProfileWithTypeMapper;
+import app.authentication.SessionMapper;
+import app.data.mapper.ProfileTypeDeepLinkMapper;
+import app.domain.usecase.SessionClearer;
+import authsource.AuthenticationSource;
+import com.galdenix.authentication.data.repository.LoginAuthenticationDataRepository;
+import com.galdenix.authentication.data.repository.MagicLinkAuthenticationDataRepository;
+import com.galdenix.authentication.datasource.datasource.AuthenticationDataSource;
+import com.galdenix.authentication.datasource.service.GlobalCustomersService;
+import deeplink.DefaultDeepLinkConfigurationAccessor;
+import mapper.LoginResultToDomainMapper;
+import mapper.LoginWithCredentialsRequestToDataMapper;
+import mapper.LoginWithGlobalAuthRequestToDataMapper;
+import repository.LoginWithCredentialsRepository;
+import app.onboarding.OnboardingCheckpointDataToApiMapper;
+import app.onboarding.OnboardingCheckpointDomainToDataMapper;
+import app.onboarding.OnboardingStateDataToApiMapper;
+import app.onboarding.OnboardingStateDomainToDataMapper;
+import app.onboarding.data.OnboardingCheckpointRepositoryImpl;
+import app.onboarding2.OnboardingCheckpointSaver;
+import com.galdenix.wifi.data.onboarding.remote.OnBoardingService;
+import onboarding.OnBoardingRepository;
+import locationprofile.InvalidLocationProfileLinkRepository;
+import cloud.CloudConfigKey;
 
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -418,6 +584,80 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public Provider<AuthenticationTokenRepository> authenticationTokenRepositoryProvider;
 
+  public Provider<LocationStartupResolver> locationStartupResolverProvider;
+
+  public Provider<Cache<Collection<LocationDataModel>>> locationCacheProvider;
+
+  public Provider<Cache<LocationDataModel>> currentLocationCacheProvider;
+
+  public Provider<LocationService> locationServiceProvider;
+
+  public Provider<LocationControlModeSource> locationControlModeSourceProvider;
+
+  public Provider<CurrentLocationSource> currentLocationSourceProvider;
+
+  public Provider<LocationSource> locationSourceProvider;
+
+  public Provider<LocationDataRepository> locationDataRepositoryProvider;
+
+  public Provider<LocationRepository> locationRepositoryProvider;
+
+  public Provider<LocationSetupRepository> locationSetupRepositoryProvider;
+
+  public Provider<LocationStateRepository> locationStateRepositoryProvider;
+
+  public Provider<SaveUserFacingErrorTimeRepository> saveUserFacingErrorTimeRepositoryProvider;
+
+  public Provider<InvalidLocationProfileLinkRepository> invalidLocationProfileLinkRepositoryProvider;
+
+  public Provider<OnBoardingRepository> onBoardingRepositoryProvider;
+
+  public Provider<LocationOnboardingStateResolver> locationOnboardingStateResolverProvider;
+
+  public Provider<PasswordResetMethodRepository> passwordResetMethodRepositoryProvider;
+
+  public Provider<AuthenticationSource> globalAuthenticationSourceProvider;
+
+  public Provider<LoginWithCredentialsRepository> loginAuthenticationRepositoryProvider;
+
+  public Provider<SessionClearer> sessionClearerProvider;
+
+  public Provider<AccountManagementRepository> accountManagementRepositoryProvider;
+
+  public Provider<AuthenticationTokenLocalSource> authenticationTokenLocalSourceProvider;
+
+  public Provider<StateProvider> featureStateSourceProvider;
+
+  public Provider<SessionFetcher> sessionFetcherProvider;
+
+  public Provider<FeatureAccessPointsRepository> featureAccessPointsRepositoryProvider;
+
+  public Provider<BrateLorAuthenticationRepository> brateLorAuthenticationRepositoryProvider;
+
+  public Provider<RealTimeChannelClient> realTimeChannelClientProvider;
+
+  public Provider<LocationCapabilitiesSource> locationCapabilitiesSourceProvider;
+
+  public Provider<PartnerBrandingRepository> partnerBrandingLogoRepositoryProvider;
+
+  public Provider<RetailToBusinessMigrationRepository> retailToBusinessMigrationRepositoryProvider;
+
+  public Provider<JobScheduler> jobSchedulerProvider;
+
+  public Provider<Cache<IspInformationDataModel>> ispInformationCacheProvider;
+
+  public Provider<IspService> ispServiceProvider;
+
+  public Provider<IspSource> ispSourceProvider;
+
+  public Provider<IspSpeedCheckSource> ispSpeedCheckSourceProvider;
+
+  public Provider<LteSpeedCheckSource> lteSpeedCheckSourceProvider;
+
+  public Provider<LatestNetworkSpeedTestStateRepository> latestNetworkSpeedTestStateRepositoryProvider;
+
+  public Provider<RenewMembershipLinkRepository> renewMembershipLinkRepositoryProvider;
+
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
       AnalyticsModuleHolder analyticsModuleHolder,
@@ -572,6 +812,44 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.prefsStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 44));
     this.errorChannelEventsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 45));
     this.authenticationTokenRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 47));
+    this.locationStartupResolverProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 27));
+    this.locationCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 48));
+    this.currentLocationCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 49));
+    this.locationServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 50));
+    this.locationControlModeSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 51));
+    this.currentLocationSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 52));
+    this.locationSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 53));
+    this.locationDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 54));
+    // One location repository serves the three location interfaces.
+    this.locationRepositoryProvider = (Provider) locationDataRepositoryProvider;
+    this.locationSetupRepositoryProvider = (Provider) locationDataRepositoryProvider;
+    this.locationStateRepositoryProvider = (Provider) locationDataRepositoryProvider;
+    this.saveUserFacingErrorTimeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 55));
+    this.invalidLocationProfileLinkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 56));
+    this.onBoardingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 57));
+    this.locationOnboardingStateResolverProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 28));
+    this.passwordResetMethodRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 58));
+    this.globalAuthenticationSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 59));
+    this.loginAuthenticationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 60));
+    this.sessionClearerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 61));
+    this.accountManagementRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 62));
+    this.authenticationTokenLocalSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 63));
+    this.featureStateSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 64));
+    this.sessionFetcherProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 29));
+    this.featureAccessPointsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 46));
+    this.brateLorAuthenticationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 65));
+    this.realTimeChannelClientProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 66));
+    this.locationCapabilitiesSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 67));
+    this.partnerBrandingLogoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 68));
+    this.retailToBusinessMigrationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 69));
+    this.jobSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 70));
+    this.ispInformationCacheProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 71));
+    this.ispServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 72));
+    this.ispSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 73));
+    this.ispSpeedCheckSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 74));
+    this.lteSpeedCheckSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 75));
+    this.latestNetworkSpeedTestStateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
+    this.renewMembershipLinkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 77));
   }
 
   public Context context() {
@@ -621,6 +899,81 @@ public final class ResidentialComponent extends PlumeApplicationBase {
    */
   public static PurchaseFlowLauncher providePurchaseDialogLauncher(ResidentialComponent component) {
     return component.paymentManagerProvider.get();
+  }
+
+  /**
+   * The current-location and location sources map the cloud's location records the same way.
+   */
+  static LocationApiToDataMapper locationApiToDataMapper() {
+    return new LocationApiToDataMapper(new ServiceLevelApiToDataModelMapper(), new OnboardingStatusApiToDataMapper(),
+        new ProfileTypeFromApiMapper(), new EpochMillisConverter());
+  }
+
+  /**
+   * The feature states every screen asks about: one configuration per feature, all but four
+   * judged by the same determinative. No debug settings screen in this app, so its flags are off;
+   * nothing implements the capability resolver, which the determinatives only hold.
+   */
+  static StateProvider featureStateSource(ResidentialComponent c) {
+    SpeedtestCapabilities debug = new SpeedtestCapabilities() {
+      @Override
+      public boolean isEnabled() {
+        return false;
+      }
+
+      @Override
+      public boolean getScaleFactor() {
+        return false;
+      }
+    };
+    CloudConfigurationDataAccessor cloud = c.cloudConfigurationProvider.get();
+    SubscriptionEligibilityChecker hardware =
+        new HardwareCapabilityDataSource(c.cacheProvider2.get(), new LocationCapabilitiesToHardwareCapabilityMapper());
+    DeepLinkConfigProvider deepLink = c.deepLinkConfigProvider.get();
+    CurrentLocationSource currentLocationSource = c.currentLocationSourceProvider.get();
+    PrimitivePreferences prefs = c.primitivePreferencesProvider.get();
+    FeatureCapabilityResolver resolver = new FeatureCapabilityResolver() {};
+    FeatureStateCapabilityDeterminative det =
+        new FeatureStateCapabilityDeterminative(debug, cloud, hardware, deepLink, currentLocationSource, resolver);
+    List<FeatureConfigurationDataModel<? extends StatefulItem>> features = Arrays.asList(
+        new com.galdenix.featureconfiguration.data.configuration.access.model.AccessFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.account.model.AccountFeatureConfigurationDataModel(
+            new UserPermissionFeatureStateCapabilityDeterminative(prefs, debug, cloud, hardware, deepLink, currentLocationSource, resolver)),
+        new com.galdenix.featureconfiguration.data.configuration.adapt.model.AdaptFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.adapt.model.IspSpeedTestFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.adapt.model.MonitoringFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.advancesettings.model.AdvancedSettingsFeatureConfigurationDataModel(
+            new UserAccessScopeFeatureStateCapabilityDeterminative(prefs, debug, cloud, hardware, deepLink, currentLocationSource, resolver)),
+        new com.galdenix.featureconfiguration.data.configuration.authentication.model.GlobalAuthFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.basic.model.BasicModeFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.cyvivan.model.CyviVanFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.device.DeviceFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.devicedetails.DeviceNicknameFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.devicedetails.DeviceRoomAssignmentFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.devicegroup.DeviceGroupFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.ethernetportenablement.EthernetPortEnablementFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.flex.GalveTixConfigurationDataModel(
+            new GalveTixStateCapabilityDeterminative(debug, cloud, hardware, deepLink, currentLocationSource, resolver)),
+        new com.galdenix.featureconfiguration.data.configuration.freeze.FreezeFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.hideemailandname.HideEmailAndNameFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.inappreview.InAppReviewFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.lte.model.LteFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.meldaro.model.MeldaRoFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.networkrecommendation.NetworkRecommendationFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.nodespeedtest.NodeSpeedTestFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.notification.NotificationFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.person.NorviZoConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.priority.MidaNoFeatureConfigurationDataModel(
+            new MidaNoFeatureStateCapabilityDeterminative(prefs, debug, cloud, hardware, deepLink, currentLocationSource, resolver)),
+        new com.galdenix.featureconfiguration.data.configuration.sollerel.SolleRelFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.timeout.TimeoutFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.torrenix.model.MiroNexFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.torrenix.model.TorreNixFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.upsell.UpsellFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.userfeedback.UserFeedbackFeatureConfigurationDataModel(det),
+        new com.galdenix.featureconfiguration.data.configuration.valvador.ValvaDorFeatureConfigurationDataModel(det));
+    return new FeatureStateDataSource(c.cacheProvider2.get(), new FeatureStateService(features),
+        new FeatureStateToFeatureConfigurationMapper());
   }
 
   public static NavigationDeeplinkUriBuilder provideNavigationDeeplinkBuilder(ResidentialComponent component) {
@@ -824,15 +1177,224 @@ public final class ResidentialComponent extends PlumeApplicationBase {
           // The same channel the network client reports to, so the main view model sees its events.
           return (T) new ErrorChannelWrapper(c.errorChannelServiceProvider.get());
         case 47:
-          // The session token the sign-in stores, read through the same preferences; no debug
-          // settings screen overrides it in this app.
+          // The session token the sign-in stores, read through the same preferences.
           return (T) new app.authtoken.AuthenticationTokenRepository(
-              new AuthenticationTokenLocalDataSource(c.primitivePreferencesProvider.get(), new AccessTokenTypeMapper(),
-                  new AccessTokenDomainMapper(),
-                  (DebugConfigurationStateAccessor) () -> new ConfigurationState.DefaultValue<>(""),
-                  c.loggerProvider.get()),
+              c.authenticationTokenLocalSourceProvider.get(),
               new AccessTokenDataMapper(new UiAccessTokenToDomainMapper()),
               new AccessTokenDomainToUiMapper());
+        case 27:
+          return (T) new LocationStartupResolver(c.authenticationTokenRepositoryProvider.get(),
+              c.locationStateRepositoryProvider.get(), c.termsAndPrivacyPolicyRepositoryProvider.get());
+        case 48:
+          // Shared by the current-location and location sources.
+          return (T) new Cache<Collection<LocationDataModel>>();
+        case 49:
+          // The application cache's entry, so the capabilities source sees the same current location.
+          return (T) c.cacheProvider2.get().getCache(JvmClassMappingKt.getKotlinClass(LocationDataModel.class));
+        case 50:
+          return (T) new LocationService(c.networkClientProvider.get());
+        case 51:
+          return (T) new LocationControlModeDataSource(new Cache<LocationControlModeDataModel>(),
+              new LocationControlModeService(c.networkClientProvider.get()), c.primitivePreferencesProvider.get(),
+              new LocationControlModeRemoteToDataMapper());
+        case 52:
+          return (T) new CurrentLocationDataSource(c.locationCacheProvider.get(), c.currentLocationCacheProvider.get(),
+              c.locationServiceProvider.get(), c.primitivePreferencesProvider.get(),
+              new LocationPersistenceToDataMapper(new ServiceLevelStatusPersistenceToDataMapper(),
+                  new OnboardingStatusFromPersistenceMapper(), new ProfileTypePersistenceToDataMapper(),
+                  new LocationTypePersistenceToDataMapper()),
+              new LocationDataToPersistenceMapper(new ServiceLevelStatusDataToPersistenceMapper(),
+                  new OnboardingStatusToPersistenceMapper(), new ProfileTypeDataToPersistenceMapper(),
+                  new LocationTypeDataToPersistenceMapper()),
+              locationApiToDataMapper(),
+              c.cloudConfigurationProvider.get());
+        case 53:
+          return (T) new LocationDataSource(c.locationCacheProvider.get(), c.currentLocationCacheProvider.get(),
+              c.primitivePreferencesProvider.get(), c.locationServiceProvider.get(),
+              locationApiToDataMapper(),
+              new AllLocationApiToDataMapper(new ServiceLevelApiToDataModelMapper(), new OnboardingStatusApiToDataMapper(),
+                  new ProfileTypeFromApiMapper(), new EpochMillisConverter()),
+              new LocationRequestToApiMapper(new ProfileTypeToApiMapper()),
+              new LocationRequestToPresentationMapper(),
+              new LocationRecordUnsupportedMapper());
+        case 54:
+          // No debug settings screen overrides the control mode here, so the cloud's mode is used;
+          // the token check is the network client's own refresher. No location syncer in this app.
+          return (T) new LocationDataRepository(
+              c.tokenStorageProvider.get(),
+              new LocationRemoteDataSource(c.locationControlModeSourceProvider.get(), c.locationServiceProvider.get(),
+                  new LocationRecordMapper(),
+                  (DebugConfigurationAccessor) () -> new ConfigurationState.DefaultValue<>(LocationControlModeDataModel.FULL)),
+              new LocationDataToDomainMapper(new LocationTypeDataToDomainMapper(), new ProfileTypeToUiStateMapper()),
+              c.currentLocationSourceProvider.get(),
+              c.locationSourceProvider.get(),
+              c.cloudConfigurationProvider.get(),
+              new RenameLocationRequestDomainToDataMapper(),
+              new LocationRequestDomainMapper(),
+              new LocationRecordToDomainMapper(),
+              c.locationProfileProviderProvider.get(),
+              new ProfileTypeDomainToDataMapper(),
+              new LocationControlModeDataToDomainMapper(),
+              new NetworkConfigurationProvider(c.plumeNetworkSourceConfigurationModuleProvider.get()).getConfiguration(),
+              c.preferenceStoreProvider.get(),
+              c.loggerProvider.get(),
+              null,
+              c.coroutineDispatchersProvider.get());
+        case 55:
+          return (T) new TimestampSyncRepository(c.preferenceStoreProvider.get());
+        case 56:
+          // The other profile's app, read from the same cloud configuration as the location repository.
+          return (T) (InvalidLocationProfileLinkRepository) () ->
+              c.cloudConfigurationProvider.get().getString(CloudConfigKey.UNIVERSAL_LINK.INSTANCE);
+        case 57:
+          return (T) new OnboardingCheckpointRepositoryImpl(
+              new OnboardingCheckpointSaver(new OnBoardingService(c.networkClientProvider.get()),
+                  new OnboardingCheckpointDataToApiMapper(new OnboardingStateDataToApiMapper())),
+              new OnboardingCheckpointDomainToDataMapper(new OnboardingStateDomainToDataMapper()));
+        case 28:
+          return (T) new LocationOnboardingStateResolver(c.onBoardingRepositoryProvider.get(), c.locationStartupResolverProvider.get());
+        case 58:
+          // The app resets passwords in its own screen; the listener only hears account type changes.
+          return (T) new NoOpAccountTypeListener();
+        case 59:
+          // The global-auth sign-in source; it writes the token under the keys the client reads.
+          return (T) new AuthenticationDataSource(
+              new com.galdenix.authentication.datasource.service.AuthenticationService(c.networkClientProvider.get()),
+              c.preferenceStoreProvider.get(),
+              new SessionMapper(),
+              new AuthDetailsMapper(),
+              new GlobalCustomersService(c.networkClientProvider.get(), "global-auth.global.service.example"),
+              new JsonCoder(),
+              new PrimitivePersistenceStringProvider(c.preferenceStoreProvider.get()),
+              new NotificationOptionsMapper(new ProfileWithTypeMapper(new ProfileTypeToApiMapper())),
+              new AuthenticationResultMapper(),
+              c.loggerProvider.get());
+        case 60:
+          return (T) new LoginAuthenticationDataRepository(
+              c.globalAuthenticationSourceProvider.get(),
+              new PartnerIdTracker(c.cloudConfigurationProvider.get(), c.preferenceStoreProvider.get(), c.loggerProvider.get()),
+              c.preferenceStoreProvider.get(),
+              new LoginWithCredentialsRequestToDataMapper(),
+              new LoginResultToDomainMapper(),
+              new LoginWithGlobalAuthRequestToDataMapper(),
+              c.plumeNetworkSourceConfigurationModuleProvider.get().getCloudEnvironmentConfigurationAccessor());
+        case 61:
+          return (T) new MagicLinkAuthenticationDataRepository(
+              c.globalAuthenticationSourceProvider.get(),
+              new PartnerIdTracker(c.cloudConfigurationProvider.get(), c.preferenceStoreProvider.get(), c.loggerProvider.get()),
+              DefaultDeepLinkConfigurationAccessor.INSTANCE,
+              c.preferenceStoreProvider.get(),
+              new ProfileTypeDeepLinkMapper(),
+              c.plumeNetworkSourceConfigurationModuleProvider.get().getCloudEnvironmentConfigurationAccessor());
+        case 62:
+          return (T) new AccountUrlDataRepository(
+              new AccountRemoteDataSource(new AccountService(c.networkClientProvider.get()), new InputCopyMapper(),
+                  new SixFieldCopyMapper()),
+              new AccountUrlMapper(),
+              new AccountUrlRequestMapper(
+                  c.plumeNetworkSourceConfigurationModuleProvider.get().getCloudEnvironmentConfigurationAccessor()),
+              new BasicAuthHeaderProvider(c.preferenceStoreProvider.get(), new Base64Encoder()),
+              c.cloudConfigurationProvider.get(),
+              new AccountManagementMapper());
+        case 63:
+          // The session token kept in the application's preferences; no debug settings screen
+          // overrides it in this app.
+          return (T) new AuthenticationTokenLocalDataSource(c.primitivePreferencesProvider.get(), new AccessTokenTypeMapper(),
+              new AccessTokenDomainMapper(),
+              (DebugConfigurationStateAccessor) () -> new ConfigurationState.DefaultValue<>(""),
+              c.loggerProvider.get());
+        case 64:
+          return (T) featureStateSource(c);
+        case 29:
+          return (T) new AuthenticationMethodDataRepository(c.featureStateSourceProvider.get(), c.deepLinkConfigProvider.get(),
+              new AuthenticationTypeToDomainMapper());
+        case 46:
+          return (T) new ResidentialFeatureAccessPointsRepository(c.currentLocationSourceProvider.get(),
+              c.featureStateSourceProvider.get(), new FeatureAccessStateDataToDomainMapper());
+        case 65:
+          return (T) new BrateLorAuthenticationDataRepository(
+              new BrateLorHubDetector(c.context().getContentResolver()),
+              new BrateLorAuthenticationRemoteDataSource(
+                  new BrateLorAuthenticationService(c.networkClientProvider.get()),
+                  new LocationsMapper(locationApiToDataMapper(), new TimeProvider()),
+                  c.preferenceStoreProvider.get(),
+                  c.primitivePreferencesProvider.get(),
+                  new LocationPersistenceToDataMapper(new ServiceLevelStatusPersistenceToDataMapper(),
+                      new OnboardingStatusFromPersistenceMapper(), new ProfileTypePersistenceToDataMapper(),
+                      new LocationTypePersistenceToDataMapper())),
+              new BrateLorAuthenticationLocalDataSource(c.preferenceStoreProvider.get()),
+              new CapabilityStateToDomainMapper(),
+              new CapabilityDomainTypeMapper(),
+              c.customerRepositoryProvider.get(),
+              c.authenticationTokenLocalSourceProvider.get(),
+              c.locationSetupRepositoryProvider.get(),
+              c.deepLinkConfigProvider.get());
+        case 66:
+          // One realtime channel for the session and every source that listens on it.
+          return (T) new PubNubRealTimeChannelClient(new ChannelKeysToPubNubModelMapper());
+        case 67:
+          return (T) new LocationCapabilitiesDataSource(c.cacheProvider2.get(), c.primitivePreferencesProvider.get(),
+              new LocationCapabilitiesRemoteDataSource(new LocationCapabilitiesService(c.networkClientProvider.get()),
+                  new LocationCapabilityDataMapper(new LocationCapabilityApiToDataMapper(new UnsupportedReasonApiToDataMapper()),
+                      new WpaModeApiToDataMapper(), new NetworkRecommendationApiToDataMapper()),
+                  c.coroutineDispatchersProvider.get(), c.cloudConfigurationProvider.get()),
+              c.realTimeChannelClientProvider.get(),
+              c.loggerProvider.get());
+        case 68: {
+          // The logos live in the Firebase project's storage bucket; with no bucket configured each
+          // request fails and the bundled logo shows.
+          FirebaseOptions options = FirebaseOptions.fromResource(c.context());
+          return (T) new PartnerBrandingDataRepository(
+              new PlatformCloudStorageAccessor(new StorageReference(options == null ? null : options.getStorageBucket(), "")),
+              c.deepLinkConfigProvider.get(),
+              c.preferenceStoreProvider.get(),
+              c.customerRepositoryProvider.get(),
+              new PartnerStateInputMapper());
+        }
+        case 69:
+          return (T) new RetailToBusinessMigrationDataRepository(c.locationSourceProvider.get(),
+              c.currentLocationSourceProvider.get(), c.locationCapabilitiesSourceProvider.get(),
+              c.cloudConfigurationProvider.get(), new ContentAccessMapper(), c.locationProfileProviderProvider.get());
+        case 70:
+          // The ISP and LTE speed checks share one scheduler.
+          return (T) new JobScheduler(new TimeProvider(), c.coroutineDispatchersProvider.get(), new InMemoryTypedStore());
+        case 71:
+          // The ISP source and the ISP speed check read and write the same information.
+          return (T) new Cache<IspInformationDataModel>();
+        case 72:
+          return (T) new IspService(c.networkClientProvider.get());
+        case 73:
+          return (T) new IspDataSource(c.ispInformationCacheProvider.get(), c.primitivePreferencesProvider.get(),
+              c.currentLocationCacheProvider.get(), c.ispServiceProvider.get(),
+              new RalsaLor(
+                  new NetworkConsumptionResponseApiToDataMapper(new NetworkConsumptionApiToDataMapper(),
+                      new DeviceNetworkConsumptionApiToDataMapper()),
+                  new DashboardApiToDataModelMapper(new NetworkSpeedResultsApiToDataMapper()),
+                  new NetworkSpeedResultsApiToDataMapper()),
+              c.realTimeChannelClientProvider.get(),
+              c.loggerProvider.get());
+        case 74:
+          return (T) new IspSpeedCheckDataSource(c.cloudConfigurationProvider.get(), new Cache<NetworkSpeedTestState>(),
+              c.ispInformationCacheProvider.get(), c.ispServiceProvider.get(),
+              new app.speedcheck.mapping.SpeedCheckStateMapper(), new TimeProvider(), c.preferenceStoreProvider.get(),
+              c.jobSchedulerProvider.get(), c.analyticsReporterProvider.get());
+        case 75:
+          return (T) new LteSpeedTestDataSource(new Cache<LteSpeedCheckState>(), new LteService(c.networkClientProvider.get()),
+              new LteSpeedResultFromTimeRangeMapper(), new TimeProvider(), new TimeSlotListMapper(new EpochMillisConverter()),
+              c.preferenceStoreProvider.get(), c.jobSchedulerProvider.get());
+        case 76:
+          return (T) new LatestNetworkSpeedTestStateDataRepository(c.ispSpeedCheckSourceProvider.get(),
+              c.lteSpeedCheckSourceProvider.get(), c.ispSourceProvider.get(),
+              new SpeedCheckStateToDomainMapper(new NetworkSpeedResultsMapper()),
+              new LteSpeedCheckStateDataToDomainMapper(new LteSpeedResultDataToDomainMapper()),
+              new IspNameToDomainMapper(),
+              c.cloudConfigurationProvider.get(),
+              c.featureStateSourceProvider.get());
+        case 77:
+          return (T) new RenewMembershipLinkDataRepository(c.customerRepositoryProvider.get(),
+              c.authenticationTokenRepositoryProvider.get(), c.currentLocationSourceProvider.get(),
+              c.cloudConfigurationProvider.get(),
+              c.plumeNetworkSourceConfigurationModuleProvider.get().getCloudEnvironmentConfigurationAccessor());
         default:
           throw new AssertionError(id);
       }

@@ -24,6 +24,34 @@ import com.galdenix.authentication.presentation.resetpassword.ResetPasswordViewM
 import com.galdenix.residential.presentation.feedback.UserRatingViewModel;
 import com.google.common.collect.ImmutableList;
 
+import com.galdenix.authentication.domain.usecase.LoginWithEmailAndPasswordUseCaseImpl;
+import com.galdenix.authentication.domain.usecase.SignOutUseCaseImpl;
+
+import com.galdenix.residential.domain.account.usecase.GetAccountUrlUseCaseImpl;
+import com.galdenix.authentication.domain.usecase.SignInWithMagicLinkUseCaseImpl;
+import com.galdenix.authentication.domain.usecase.VerifyMagicLinkTokenUseCaseImpl;
+import app.location.startup.LocationStartupMapper;
+import com.galdenix.authentication.domain.registration.usecase.GetAccountRegistrationMethodUseCaseImpl;
+import com.galdenix.authentication.domain.usecase.GetAuthenticationMethodsUseCaseImpl;
+import com.galdenix.residential.domain.launch.GetIsBrateLorSetupEnabledUseCaseImpl;
+import com.galdenix.residential.domain.launch.GetStartupPartnerBrandingUseCaseImpl;
+import com.galdenix.residential.domain.launch.InitializeResidentialApplicationUseCaseImpl;
+import com.galdenix.residential.presentation.launch.LaunchViewModel;
+import gatewaymapper.GatewayUnclaimedToPresentationDestinationMapper;
+import belsavel.FennoRexMapper;
+import belsavel.RegistrationResultMapper;
+import app.mapper.flag.BooleanFlagMapper;
+import app.mapper.flag.DurationStateMapper;
+import com.galdenix.common.ui.widget.homelogo.HomeLogoViewModel;
+import com.galdenix.residential.presentation.retailtobusinessmigration.RetailToBusinessMigrationViewModel;
+import com.galdenix.widgets.domain.partner.usecase.GetPartnerRemoteLogoUseCaseImpl;
+import com.galdenix.wifi.domain.migration.usecase.GetRetailToBusinessMigrationUseCaseImpl;
+import migrationmapper.RetailToBusinessMigrationInformationPresentationMapper;
+import com.galdenix.wifi.domain.networkspeed.GetLatestNetworkSpeedTestStateUseCaseImpl;
+import com.galdenix.authentication.domain.usecase.MagicLinkForSignInEmailSender;
+import com.galdenix.authentication.domain.usecase.PasswordlessTokenVerifier;
+import com.galdenix.authentication.domain.usecase.SendMagicLinkForSignInUseCaseImpl;
+import com.galdenix.authentication.domain.usecase.VerifyPasswordlessTokenUseCaseImpl;
 /**
  * View-model component: one per view model, below the retained component; hands Hilt's factory a
  * provider for each view model it can build, keyed by class name.
@@ -48,6 +76,30 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   public Provider<com.galdenix.residential.presentation.membership.initialsubscription.SubscriptionDetailsErrorViewModel> subscriptionDetailsErrorViewModelProvider;
 
+  public Provider<com.galdenix.authentication.presentation.password.viewmodel.PasswordEntryAuthenticationViewModel> passwordEntryAuthenticationViewModelProvider;
+
+  public Provider<com.galdenix.authentication.presentation.resetpassword.ResetPasswordConfirmationViewModel> resetPasswordConfirmationViewModelProvider;
+
+  public Provider<com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyWebViewViewModel> termsAndPrivacyWebViewViewModelProvider;
+
+  public Provider<com.galdenix.residential.presentation.settings.SupportSettingsViewModel> supportSettingsViewModelProvider;
+
+  public Provider<com.galdenix.residential.presentation.settings.ExtraSupportSettingsViewModel> extraSupportSettingsViewModelProvider;
+
+  public Provider<com.galdenix.residential.presentation.account.AccountViewModel> accountViewModelProvider;
+
+  public Provider<com.galdenix.authentication.presentation.magiclink.viewmodel.MagicLinkAuthenticationViewModel> magicLinkAuthenticationViewModelProvider;
+
+  public Provider<LaunchViewModel> launchViewModelProvider;
+
+  public Provider<HomeLogoViewModel> homeLogoViewModelProvider;
+
+  public Provider<RetailToBusinessMigrationViewModel> retailToBusinessMigrationViewModelProvider;
+
+  public Provider<com.galdenix.wifi.presentation.internetspeed.LatestSpeedTestResultViewModel> latestSpeedTestResultViewModelProvider;
+
+  public Provider<com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel> verifyEmailPasswordlessLoginViewModelProvider;
+
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
       ViewModelLifecycle viewModelLifecycle) {
@@ -60,6 +112,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.userRatingViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 16);
     this.membershipPurchaseInfoSheetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 19);
     this.subscriptionDetailsErrorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 20);
+    this.passwordEntryAuthenticationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 8);
+    this.resetPasswordConfirmationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 21);
+    this.termsAndPrivacyWebViewViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 22);
+    this.supportSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 23);
+    this.extraSupportSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 24);
+    this.accountViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25);
+    this.magicLinkAuthenticationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 26);
+    this.launchViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 0);
+    this.homeLogoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 5);
+    this.retailToBusinessMigrationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6);
+    this.latestSpeedTestResultViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27);
+    this.verifyEmailPasswordlessLoginViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 28);
   }
 
   /**
@@ -73,6 +137,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.feedback.UserRatingViewModel", (Provider) userRatingViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.MembershipPurchaseInfoSheetViewModel", (Provider) membershipPurchaseInfoSheetViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.initialsubscription.SubscriptionDetailsErrorViewModel", (Provider) subscriptionDetailsErrorViewModelProvider)
+        .put("com.galdenix.authentication.presentation.password.viewmodel.PasswordEntryAuthenticationViewModel", (Provider) passwordEntryAuthenticationViewModelProvider)
+        .put("com.galdenix.authentication.presentation.resetpassword.ResetPasswordConfirmationViewModel", (Provider) resetPasswordConfirmationViewModelProvider)
+        .put("com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyWebViewViewModel", (Provider) termsAndPrivacyWebViewViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.SupportSettingsViewModel", (Provider) supportSettingsViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.ExtraSupportSettingsViewModel", (Provider) extraSupportSettingsViewModelProvider)
+        .put("com.galdenix.residential.presentation.account.AccountViewModel", (Provider) accountViewModelProvider)
+        .put("com.galdenix.authentication.presentation.magiclink.viewmodel.MagicLinkAuthenticationViewModel", (Provider) magicLinkAuthenticationViewModelProvider)
+        .put("com.galdenix.residential.presentation.launch.LaunchViewModel", (Provider) launchViewModelProvider)
+        .put("com.galdenix.common.ui.widget.homelogo.HomeLogoViewModel", (Provider) homeLogoViewModelProvider)
+        .put("com.galdenix.residential.presentation.retailtobusinessmigration.RetailToBusinessMigrationViewModel", (Provider) retailToBusinessMigrationViewModelProvider)
+        .put("com.galdenix.wifi.presentation.internetspeed.LatestSpeedTestResultViewModel", (Provider) latestSpeedTestResultViewModelProvider)
+        .put("com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel", (Provider) verifyEmailPasswordlessLoginViewModelProvider)
         .build());
   }
 
@@ -129,6 +205,111 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         case 20:
           return (T) new com.galdenix.residential.presentation.membership.initialsubscription.SubscriptionDetailsErrorViewModel(
               new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 8:
+          return (T) new com.galdenix.authentication.presentation.password.viewmodel.PasswordEntryAuthenticationViewModel(
+              new LoginWithEmailAndPasswordUseCaseImpl(app.loginAuthenticationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 21:
+          return (T) new com.galdenix.authentication.presentation.resetpassword.ResetPasswordConfirmationViewModel(
+              new ResetPasswordUseCaseImpl(app.authenticationSupportRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 22:
+          return (T) new com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyWebViewViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 23:
+          return (T) new com.galdenix.residential.presentation.settings.SupportSettingsViewModel(
+              new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.settings3.ActiveFeatureMapper(),
+              app.traceLoggerProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 24:
+          return (T) new com.galdenix.residential.presentation.settings.ExtraSupportSettingsViewModel(
+              new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.settings3.SettingsMapper(),
+              app.traceLoggerProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 25:
+          return (T) new com.galdenix.residential.presentation.account.AccountViewModel(
+              new GetAccountUrlUseCaseImpl(app.accountManagementRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.account.presentation.AccountManagementStateMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 26:
+          return (T) new com.galdenix.authentication.presentation.magiclink.viewmodel.MagicLinkAuthenticationViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              new VerifyMagicLinkTokenUseCaseImpl(app.sessionClearerProvider.get(), app.coroutineDispatchersProvider.get()),
+              new SignInWithMagicLinkUseCaseImpl(app.sessionClearerProvider.get(), app.coroutineDispatchersProvider.get()));
+        case 0:
+          return (T) new LaunchViewModel(
+              new GetStartupPartnerBrandingUseCaseImpl(app.partnerBrandingStateProvider.get(), app.coroutineDispatchersProvider.get()),
+              new InitializeResidentialApplicationUseCaseImpl(
+                  app.locationOnboardingStateResolverProvider.get(),
+                  app.authenticationTokenRepositoryProvider.get(),
+                  app.partnerBrandingStateProvider.get(),
+                  new LocationStartupMapper(),
+                  app.coroutineDispatchersProvider.get()),
+              new GetAuthenticationMethodsUseCaseImpl(app.sessionFetcherProvider.get(), app.coroutineDispatchersProvider.get()),
+              new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new GetIsBrateLorSetupEnabledUseCaseImpl(app.brateLorAuthenticationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new GetAccountRegistrationMethodUseCaseImpl(app.coroutineDispatchersProvider.get(), app.accountRegistrationMethodRepositoryProvider.get()),
+              new RegistrationResultMapper(),
+              new GatewayUnclaimedToPresentationDestinationMapper(),
+              new BooleanFlagMapper(),
+              new DurationStateMapper(),
+              new FennoRexMapper(),
+              app.traceLoggerProvider.get(),
+              app.loggerProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 5:
+          return (T) new HomeLogoViewModel(
+              new GetPartnerRemoteLogoUseCaseImpl(app.partnerBrandingLogoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 6:
+          return (T) new RetailToBusinessMigrationViewModel(
+              new GetRetailToBusinessMigrationUseCaseImpl(app.retailToBusinessMigrationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new RetailToBusinessMigrationInformationPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 27:
+          return (T) new com.galdenix.wifi.presentation.internetspeed.LatestSpeedTestResultViewModel(
+              new GetLatestNetworkSpeedTestStateUseCaseImpl(app.coroutineDispatchersProvider.get(), app.latestNetworkSpeedTestStateRepositoryProvider.get()),
+              new speedcheck.presentation.ConnectionSpeedCheckStateMapper(new lte.usage.SpeedCheckStateMapper(),
+                  new speedcheck.IspSpeedCheckStateDomainToPresentationMapper(), new presentation.mapper.IspNameDomainToPresentationMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 28:
+          return (T) new com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel(
+              new VerifyPasswordlessTokenUseCaseImpl(new PasswordlessTokenVerifier(
+                  app.authenticationSupportRepositoryProvider.get(),
+                  app.authenticationTokenRepositoryProvider.get(),
+                  app.locationSetupRepositoryProvider.get(),
+                  app.locationProfileProviderProvider.get(),
+                  app.customerRepositoryProvider.get(),
+                  app.termsAndPrivacyPolicyRepositoryProvider.get(),
+                  app.legacyLoggerProvider.get()), app.coroutineDispatchersProvider.get()),
+              new SendMagicLinkForSignInUseCaseImpl(new MagicLinkForSignInEmailSender(
+                  app.authenticationSupportRepositoryProvider.get(), app.customerRepositoryProvider.get()), app.coroutineDispatchersProvider.get()),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());

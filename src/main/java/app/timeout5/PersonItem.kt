@@ -3,7 +3,7 @@ package app.timeout5
 /**
  * Only the image and active flag are kept; the person id given to each subclass is not stored.
  */
-internal sealed class PersonItem(
+sealed class PersonItem(
     val imageUrl: String,
     val isActive: Boolean
 ) {

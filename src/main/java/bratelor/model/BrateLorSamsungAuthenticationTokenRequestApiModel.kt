@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.galdenix.residential.data.bratelor.remote.model.BrateLorSamsungAuthenticationTokenRequestApiModel")
-internal data class BrateLorSamsungAuthenticationTokenRequestApiModel(
+data class BrateLorSamsungAuthenticationTokenRequestApiModel(
     val saUrl: String,
     val authCode: String,
     val codeVerifier: String,

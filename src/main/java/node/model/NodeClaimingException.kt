@@ -5,9 +5,9 @@ package node.model
  * every case.
  */
 sealed class NodeClaimingException {
-    object NoInternetApiError : NodeClaimingException()
-    object TimeoutApiError : NodeClaimingException()
-    object UnauthorizedApiError : NodeClaimingException()
+    object NodeClaimedByAnotherUser : NodeClaimingException()
+    object InvalidNodeType : NodeClaimingException()
+    object TooManyNodesClaimed : NodeClaimingException()
     data class UnknownApiError(
         val code: Int,
         val message: String

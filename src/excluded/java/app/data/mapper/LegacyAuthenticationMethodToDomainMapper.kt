@@ -2,7 +2,7 @@ package app.data.mapper
 
 import auth.domain2.LegacyAuthState
 import mapper.DomainMapper
-import login.LegacyAuthStateData
+import authmodel.LoginTypes as LegacyAuthStateData
 
 class LegacyAuthenticationMethodToDomainMapper(private val legacyAuthenticationLoginTypeToDomainMapper: LoginTypeToDomainMapper) :
     DomainMapper<LegacyAuthStateData, LegacyAuthState>() {
@@ -12,8 +12,8 @@ class LegacyAuthenticationMethodToDomainMapper(private val legacyAuthenticationL
      * Initial carries no data into the domain.
      */
     override fun map(input: LegacyAuthStateData) = when (input) {
-        is LegacyAuthStateData.Legacy -> LegacyAuthState.Legacy(input.loginTypes.map { legacyAuthenticationLoginTypeToDomainMapper.toDomain(it) })
+        is LegacyAuthStateData.Available -> LegacyAuthState.Legacy(input.loginTypes.map { legacyAuthenticationLoginTypeToDomainMapper.toDomain(it) })
         LegacyAuthStateData.Empty -> LegacyAuthState.Empty
-        is LegacyAuthStateData.Initial -> LegacyAuthState.Initial
+        LegacyAuthStateData.Error -> LegacyAuthState.Initial
     }
 }

@@ -2,7 +2,7 @@ package app.data.mapper
 
 import auth.domain2.LoginType
 import mapper.DomainMapper
-import login.LegacyLoginType
+import authmodel.LoginType as LegacyLoginType
 
 class LoginTypeToDomainMapper : DomainMapper<LegacyLoginType, LoginType>() {
 
@@ -10,7 +10,7 @@ class LoginTypeToDomainMapper : DomainMapper<LegacyLoginType, LoginType>() {
      * Exhaustive, so adding a legacy login type forces a mapping here.
      */
     override fun map(input: LegacyLoginType) = when (input) {
-        LegacyLoginType.Email -> LoginType.Email
-        LegacyLoginType.Sso -> LoginType.Sso
+        LegacyLoginType.Password -> LoginType.EmailAndPassword
+        LegacyLoginType.Passcode -> LoginType.MagicLink
     }
 }

@@ -2,11 +2,11 @@ package app.device.mapper3
 
 import androidx.fragment.app.orFalse
 import androidx.fragment.app.orZero
-import app.datetime.LocalDateTimeToLongMapper
+import app.timezone.EpochMillisConverter
 import freeze.mapper2.SyraVoRequestMapper
 import app.mapper.connection.ConnectionHealthStatusMapper
-import app.mapper.BaseICMapper
-import app.person.PersonNetworkAccessIdProvider
+import mapper.DomainMapper
+import app.wifi.mapping2.PersonNetworkIdProvider
 import app.valvador.mapping.DeviceSteeringApiToDataMapper
 import app.timeout3.DeviceTimeoutStateMapper
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
@@ -23,21 +23,21 @@ import com.galdenix.wifi.data.mironex.model.MiroNexDataModel
 import com.galdenix.wifi.domain.core.model.ConnectionStrengthType
 
 class DeviceApiToDataMapper(
-    private val deviceGroupModeApiToDataMapper: DeviceGroupModeApiToDataMapper,
-    private val localDateTimeToLongMapper: LocalDateTimeToLongMapper,
-    private val leafToRootApiToDevicePodAssociationDataModelMapper: LeafToRootApiToDevicePodAssociationDomainMapper,
+    private val deviceGroupModeApiToDataMapper: QuarantineAccessModeMapper2,
+    private val localDateTimeToLongMapper: EpochMillisConverter,
+    private val leafToRootApiToDevicePodAssociationDataModelMapper: ConnectionMediumApiToDevicePodAssociationDataMapper,
     private val healthApiToDataMapper: ConnectionHealthStatusMapper,
     private val deviceTimeoutResponseToStateMapper: DeviceTimeoutStateMapper,
-    private val deviceBrabeTecApiToDataMapper: DeviceBrabeTecApiToDataMapper,
-    private val miroNexApiToDataMapper: MiroNexApiToDataMapper,
-    private val personNetworkIdProvider: PersonNetworkAccessIdProvider,
+    private val deviceBrabeTecApiToDataMapper: BrabeTecTypeMapper,
+    private val miroNexApiToDataMapper: DeviceApiToMiroNexDataMapper,
+    private val personNetworkIdProvider: PersonNetworkIdProvider,
     private val locationFreezeSchedulesApiToDataMapper: SyraVoRequestMapper,
     private val deviceFreezeResponseApiToDataMapper: DeviceFreezeResponseApiToDataMapper,
     private val deviceSteeringApiToDataMapper: DeviceSteeringApiToDataMapper,
-    private val connectionMediumApiToDataMapper: ConnectionMediumApiToDataMapper,
-    private val deviceMobilityStateApiToDataMapper: DeviceMobilityStateApiToDataMapper,
-    private val quarantineApiToQuarantinedStatusDataMapper: QuarantineApiToQuarantinedStatusDataMapper,
-) : BaseICMapper<DeviceApiToDataMapper.MapperInput, DeviceDataModel>() {
+    private val connectionMediumApiToDataMapper: ConnectionMediumMapper,
+    private val deviceMobilityStateApiToDataMapper: MobilityStateApiToDataMapper,
+    private val quarantineApiToQuarantinedStatusDataMapper: QuarantineApiToDataMapper,
+) : DomainMapper<DeviceApiToDataMapper.MapperInput, DeviceDataModel>() {
 
     /**
      * The default empty UUID makes isCurrentDevice false for every device, because the comparison
@@ -55,20 +55,20 @@ class DeviceApiToDataMapper(
     override fun map(input: MapperInput): DeviceDataModel = input.device.run {
         DeviceDataModel(
             macAddress = macAddress,
-            lastConnectedAt = (connectionStateChangeAt?.let { localDateTimeToLongMapper.toMillis(it) }).orZero(),
-            firstConnectedAt = (firstConnectedAt?.let { localDateTimeToLongMapper.toMillis(it) }).orZero(),
-            iconV2 = iconV2.orEmpty(),
-            networkId = deviceGroupModeApiToDataMapper.transform(
+            lastConnectedAtTimestamp = (connectionStateChangeAt?.let { localDateTimeToLongMapper.toEpochMillis(it) }).orZero(),
+            firstConnectedAtTimestamp = (firstConnectedAt?.let { localDateTimeToLongMapper.toEpochMillis(it) }).orZero(),
+            iconResourceName = iconV2.orEmpty(),
+            accessMode = deviceGroupModeApiToDataMapper.map(
                 DeviceGroupModeApiInput(networkAccess ?: DeviceApiModel.NetworkAccessApiModel(), quarantine)
             ),
             groupIds = networkAccess?.groupIds.orEmpty(),
-            role = personId,
-            roleIcon = name.orEmpty(),
-            hostname = hostName.orEmpty(),
-            ip = ip.orEmpty(),
-            ipAddresses = ipAddresses.orEmpty(),
-            brandName = kind?.id.orEmpty(),
-            networkAccessId = when (networkId) {
+            personId = personId,
+            name = name.orEmpty(),
+            hostName = hostName.orEmpty(),
+            ipAddress = ip.orEmpty(),
+            ipv6Addresses = ipv6.orEmpty(),
+            categoryId = kind?.id.orEmpty(),
+            networkId = when (networkId) {
                 // A missing network id, "default" and "primary" all count as Secure. Any other id
                 // goes through the inner match, where an unlisted id is kept as Custom with its
                 // raw string.
@@ -81,90 +81,90 @@ class DeviceApiToDataMapper(
                         "guest" -> NetworkAccessIdDataModel.Secondary
                         "guest" -> NetworkAccessIdDataModel.Guest
                         "flex" -> NetworkAccessIdDataModel.Flex
-                        else -> NetworkAccessIdDataModel.Custom(networkId.orEmpty())
+                        else -> NetworkAccessIdDataModel.Other(networkId.orEmpty())
                     }
                 }
             },
-            iconResourceName = iconResourceName.orEmpty(),
-            lastConnectedLocationName = locationName.orEmpty(),
-            parentNickname = podAssociations?.get(0)?.name.orEmpty(),
+            operatingSystemName = operatingSystemName.orEmpty(),
+            networkName = vapType.orEmpty(),
+            lastConnectedLocationName = nodeAssociation?.getOrNull(0)?.nickname.orEmpty(),
             category = category.orEmpty(),
-            brandModel = brand.orEmpty(),
-            modelVersion = model.orEmpty(),
-            frequencyBand = connectionMediumApiToDataMapper.transform(
-                ConnectionMediumApiToDataMapper.ConnectionMediumMapperInput(
-                    medium = medium,
-                    frequency = freqBand,
+            brand = brand.orEmpty(),
+            model = model.orEmpty(),
+            connectionMedium = connectionMediumApiToDataMapper.map(
+                ConnectionMediumMapper.MapperInput(
+                    connectionMediumApiModel = medium,
+                    frequencyBand = freqBand,
                     channel = channel,
                 )
             ),
-            isOnline = connectionState == ConnectionStateApiModel.CONNECTED,
-            nickname = freqBand,
-            podAssociations = podAssociations?.map {
+            isConnected = connectionState == ConnectionStateApiModel.CONNECTED,
+            frequencyBand = freqBand,
+            nodeAssociations = nodeAssociation?.map {
                 // Each association is built from its own entry with an empty devices list, so it
                 // cannot see other devices. A null podAssociations gives an empty list.
-                leafToRootApiToDevicePodAssociationDataModelMapper.transform(
+                leafToRootApiToDevicePodAssociationDataModelMapper.map(
                     LeafToRootApiToDevicePodAssociationDataMapperInput(
-                        device = it,
-                        devices = emptyList(),
+                        leafToRoot = it,
+                        teldaVioVertices = emptyList(),
                     )
                 )
             }.orEmpty(),
-            connectionSignalStrength = health?.score ?: -1f,
-            connectionStatus = health?.status?.run { healthApiToDataMapper.map(this) }
+            connectionStrengthScore = health?.score ?: -1f,
+            connectionStrengthType = health?.status?.run { healthApiToDataMapper.map(this) }
                 ?: ConnectionStrengthType.UNKNOWN,
-            isUsingRandomWiFiMacAddress = locallyAdministeredMac.orFalse(),
-            deviceTimeoutState = freeze?.let { deviceTimeoutResponseToStateMapper.transform(it) }
+            isRandomMacEnabled = locallyAdministeredMac.orFalse(),
+            timeoutState = freeze?.let { deviceTimeoutResponseToStateMapper.map(it) }
                 ?: DeviceTimeoutStateDataModel.NoTimeout(),
 
-            personCurrentSchedules = freeze?.schedules?.map {
+            locationFreezeSchedules = freeze?.schedules?.map {
                 // Runs only when freeze and its schedules are present. Otherwise
                 // personCurrentSchedules is empty.
                 locationFreezeSchedulesApiToDataMapper.map(it)
             }.orEmpty(),
 
-            activeSchedulesIds = freeze?.activeSchedules?.map {
+            activeFreezeSchedules = freeze?.activeSchedules?.map {
                 // Only the ids of active schedules are kept. A missing freeze or missing
                 // activeSchedules yields an empty list.
                 it.id
             }.orEmpty(),
 
-            isPlumeType = plumeTypeIdentified,
-            isDualBand = customerTypeIdentified,
-            brabeTecType = brabeTecType?.let { deviceBrabeTecApiToDataMapper.transform(it) }
+            plumeTypeIdentified = plumeTypeIdentified,
+            customerTypeIdentified = customerTypeIdentified,
+            brabeTecType = brabeTecType?.let { deviceBrabeTecApiToDataMapper.map(it) }
                 ?: DeviceDataModel.BrabeTecType.Unknown,
-            nodeId = roomId.orEmpty(),
+            roomId = roomId.orEmpty(),
             isStationary = kind?.stationary.orFalse(),
             freezeState = freeze?.let { deviceFreezeResponseApiToDataMapper.map(it) }
                 ?: FreezeStateDataModel.NotSet,
             miroNex = miroNex?.let {
                 // The nested mapper runs only when the API sent outside-home protection. Otherwise
                 // DEFAULT is used.
-                miroNexApiToDataMapper.transform(it)
-            } ?: MiroNexDataModel.DEFAULT,
-            deviceDataPrioritization = steering?.let {
+                miroNexApiToDataMapper.map(it)
+            } ?: MiroNexDataModel.Default,
+            deviceSteering = steering?.let {
                 // With no steering block the device is reported as NoSteering.
                 deviceSteeringApiToDataMapper.map(it)
             } ?: DeviceSteeringDataModel.NoSteering,
-            mobilityState = deviceMobilityStateApiToDataMapper.transform(
-                DeviceMobilityStateApiToDataMapper.DeviceMobilityStateMapperInput(
+            mobilityState = deviceMobilityStateApiToDataMapper.map(
+                MobilityStateApiToDataMapper.MapperInput(
                     isStationary = kind?.stationary.orFalse(),
                     roomId = roomId.orEmpty(),
                 )
             ),
-            isProtected = (miroNex?.run {
+            isMiroNexEnabled = (miroNex?.run {
                     // Both InsideHomeProtected and JalroLioProtected count as protected. Any
                     // other state gives false. With no protection block, null is passed on to
                     // u0_2.i.
                     protectionState == ProtectionStateApiModel.InsideHomeProtected
                             || protectionState == ProtectionStateApiModel.JalroLioProtected
                 }).orFalse(),
-            quarantineStatusDataModel = quarantine?.let {
+            quarantineStatus = quarantine?.let {
                 // A device with no quarantine block is treated as Unquarantined.
-                quarantineApiToQuarantinedStatusDataMapper.transform(it)
+                quarantineApiToQuarantinedStatusDataMapper.map(it)
             } ?: QuarantineStatusDataModel.Unquarantined,
-            nodeMobileAppId = mobileAppDeviceUuid.orEmpty(),
-            isCurrentDevice = if (input.currentDeviceMobileAppUuid.isEmpty()) false
+            mobileAppDeviceUuid = mobileAppDeviceUuid.orEmpty(),
+            isCurrentDeviceMobileAppUuid = if (input.currentDeviceMobileAppUuid.isEmpty()) false
             else (mobileAppDeviceUuid?.equals(input.currentDeviceMobileAppUuid)).orFalse(),
         )
     }

@@ -2,7 +2,7 @@ package app.device.mapper3
 
 import androidx.fragment.app.orFalse
 import com.galdenix.wifi.data.device.model.DeviceApiModel
-import com.galdenix.wifi.data.mironex.model.NotificationSettingsDataModel
+import com.galdenix.wifi.data.mironex.model.NotificationSettings
 import com.galdenix.wifi.data.mironex.model.MiroNexDataModel
 import com.galdenix.wifi.data.mironex.model.ProtectionStateDataModel
 import mapper.DomainMapper as DependencyProvider
@@ -19,16 +19,16 @@ class DeviceApiToMiroNexDataMapper(
         with(input) {
             MiroNexDataModel(
                 capable = input.capable,
-                mobilizeSdkEnabled = !input.disableMobilizeSdk,
+                miroNexEnabled = !input.disableMobolizeSdk,
                 protectionState = input.protectionState?.let {
                     protectionStateApiToDataMapper.toData(
                         it
                     ) as ProtectionStateDataModel?
                 } ?: ProtectionStateDataModel.None,
-                notificationSettings = NotificationSettingsDataModel(
+                notificationSettings = NotificationSettings(
                     deviceLeavesHome = input.notificationSettings?.deviceLeavesHome.orFalse(),
                     deviceReturnsHome = input.notificationSettings?.deviceReturnsHome.orFalse(),
-                    protectionStateChangedEnabled = input.notificationSettings?.protectionStateChangedNotificationsEnabled.orFalse()
+                    protectionStateChangedNotificationsEnabled = input.notificationSettings?.protectionStateChangedNotificationsEnabled.orFalse()
                 ),
                 uuid = input.uuid,
             )

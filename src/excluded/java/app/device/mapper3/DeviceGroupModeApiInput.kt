@@ -7,7 +7,7 @@ import com.galdenix.wifi.data.quarantine.model.QuarantineApiModel
  * Pairs a device's network access data with its quarantine data; quarantine may be null when none
  * is present.
  */
-internal data class DeviceGroupModeApiInput(
+data class DeviceGroupModeApiInput(
     val networkAccessApiModel: DeviceApiModel.NetworkAccessApiModel,
     val quarantine: QuarantineApiModel?,
 )

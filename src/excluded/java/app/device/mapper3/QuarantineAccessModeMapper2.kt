@@ -15,12 +15,12 @@ class QuarantineAccessModeMapper2(
     override fun map(input: DeviceGroupModeApiInput): DeviceDataModel.AccessMode {
         val quarantine = input.quarantine
         // An enabled quarantine takes precedence over the network access mode
-        return if (quarantine != null && quarantine.enabled)
+        return if (quarantine != null && quarantine.enable)
             // A null blacklist becomes an empty list, so callers always get a list.
-            DeviceDataModel.AccessMode.Quarantined(
-                quarantine.enabled, quarantine.blacklist?.map(quarantineResponseMapper::convert) ?: emptyList()
+            DeviceDataModel.AccessMode.QUARANTINED(
+                quarantine.enable, quarantine.anomalyBlacklist?.map(quarantineResponseMapper::convert) ?: emptyList()
             )
-        else when (input.networkAccessApiModel.accessMode) {
+        else when (input.networkAccessApiModel.mode) {
             DeviceApiModel.NetworkAccessMode.APPROVED -> DeviceDataModel.AccessMode.APPROVED
             DeviceApiModel.NetworkAccessMode.BLOCKED -> DeviceDataModel.AccessMode.BLOCKED
             // AUTO maps to UNAPPROVED, not to a separate automatic mode.

@@ -14,11 +14,11 @@ class QuarantineApiToDataMapper(
      * present.
      */
     override fun map(input: QuarantineApiModel) = when {
-        input.quarantined -> QuarantineStatusDataModel.Quarantined
+        input.enable -> QuarantineStatusDataModel.Quarantined
         // A scheduled time is converted to epoch milliseconds here, so later layers carry only the
         // number.
-        input.localDateTime != null -> QuarantineStatusDataModel.Scheduled(
-            epochMillis = localDateTimeToLongMapper.toEpochMillis(input.localDateTime)
+        input.enableAt != null -> QuarantineStatusDataModel.LimitedUnquarantined(
+            enabledAtInMilliseconds = localDateTimeToLongMapper.toEpochMillis(input.enableAt)
         )
 
         else -> QuarantineStatusDataModel.Unquarantined

@@ -7,7 +7,7 @@ class StringToRoomAssignmentMapper : DependencyProvider<String, RoomAssignmentSt
     override fun map(input: String): RoomAssignmentStateDataModel {
         // Only an empty name means Unassigned; blank text like " " is still assigned.
         return if (input.isNotEmpty()) {
-            RoomAssignmentStateDataModel.RoomAssigned(input)
+            RoomAssignmentStateDataModel.Assigned(input)
         } else {
             RoomAssignmentStateDataModel.Unassigned
         }

@@ -3,7 +3,7 @@ package app.node.mapper2
 import androidx.fragment.app.orFalse
 import androidx.fragment.app.orZero
 import app.device.mapper3.DeviceApiToDataMapper
-import app.device.mapper3.LeafToRootApiToDevicePodAssociationDataMapper
+import app.device.mapper3.ConnectionMediumApiToDevicePodAssociationDataMapper as LeafToRootApiToDevicePodAssociationDataMapper
 import app.device.mapper3.LeafToRootApiToDevicePodAssociationDataMapperInput
 import com.galdenix.wifi.data.device.model.ConnectionStateApiModel
 import com.galdenix.wifi.data.node.model.NodeApiModel
@@ -18,7 +18,7 @@ import mapper.DomainMapper as DependencyProvider
  * Builds a NodeDataModel from the API model, turning missing strings into empty ones and supplying
  * defaults for absent nested objects.
  */
-internal class NodeApiToDataMapper(
+class NodeApiToDataMapper(
     private val deviceApiToDataMapper: DeviceApiToDataMapper,
     private val leafToRootApiToDataMapper: LeafToRootApiToDevicePodAssociationDataMapper,
     private val nodeConnectionHealthDataMapper: ConnectionHealthMapper,
@@ -31,19 +31,19 @@ internal class NodeApiToDataMapper(
      * emptiness, not null.
      */
     override fun map(input: NodeApiModel) = NodeDataModel(
-        nodeId = input.nodeId,
+        id = input.id,
         // A blank or missing nickname falls back to the default name
         name = input.nickname.orEmpty()
             .takeUnless { it.isBlank() } ?: input.defaultName.orEmpty(),
         nickname = input.nickname.orEmpty(),
         model = nodeModelTypeApiToDataMapper.map(input.model.orEmpty()),
-        connectionHealth = nodeConnectionHealthDataMapper.map(
-            input = ConnectionHealthMapper.ConnectionHealthInput(
+        connectionStrength = nodeConnectionHealthDataMapper.map(
+            input = ConnectionHealthMapper.MapperInput(
                 connectionState = input.connectionState,
-                connectionHealth = input.health?.status
+                connectionHealthStatus = input.health?.status
             )
         ),
-        score = input.health?.score.orZero(),
+        connectionHealthScore = input.health?.score.orZero(),
         connectionStateChangeAt = input.connectionStateChangeAt
             ?: Clock.System.now().toLocalDateTime(TimeZone.UTC),
         isGateway = input.connectionState == ConnectionStateApiModel.CONNECTED && input.leafToRoot.isNullOrEmpty(),
@@ -51,37 +51,37 @@ internal class NodeApiToDataMapper(
         isOnline = input.connectionState == ConnectionStateApiModel.CONNECTED,
         ethernetLan = nodeEthernetLanApiToDataMapper.map(
             input = input.ethernetLan ?: NodeApiModel.EthernetLanApiModel(
-                defaultConfig = NodeApiModel.EthernetLanApiModel.EthernetLanDefaultApiModel(
+                default = NodeApiModel.EthernetLanApiModel.Default(
                     mode = NodeEthernetPortModeApiModel.AUTO
                 )
             )
         ),
-        torsaDex = torsaDexApiToDataMapper.map(
+        capabilities = torsaDexApiToDataMapper.map(
             input = input.capabilities ?: TorsaDexApiModel(false, false)
         ),
-        hardwareVersion = input.serialNumber.orEmpty(),
+        serialNumber = input.serialNumber.orEmpty(),
         connectedDevicesCount = input.connectedDeviceCount.orZero(),
-        baseMac = input.mac.orEmpty(),
-        internalIp = input.ip.orEmpty(),
-        externalIp = input.publicIp.orEmpty(),
+        ethernet1MacAddress = input.mac.orEmpty(),
+        ipAddress = input.ip.orEmpty(),
+        publicIpAddress = input.publicIp.orEmpty(),
         devices = input.devices.map {
             // Each device is mapped on its own; an empty device list gives an empty list.
-            deviceApiToDataMapper.map(DeviceApiToDataMapper.MapperInput(input = it))
+            deviceApiToDataMapper.map(DeviceApiToDataMapper.MapperInput(device = it))
         },
         firmwareVersion = input.firmwareVersion.orEmpty(),
-        eth1Mac = input.ethernet1Mac.orEmpty(),
+        ethernet2MacAddress = input.ethernet1Mac.orEmpty(),
         radioMac24 = input.radioMac24.orEmpty(),
-        radioMac50u = input.radioMac50U.orEmpty(),
-        radioMac50l = input.radioMac50L.orEmpty(),
-        radioMac50 = input.radioMac50.orEmpty(),
-        radioMac60 = input.radioMac60.orEmpty(),
-        leafDevices = input.leafToRoot?.map {
+        radioMacAddress50U = input.radioMac50U.orEmpty(),
+        radioMacAddress50L = input.radioMac50L.orEmpty(),
+        radioMacAddress50 = input.radioMac50.orEmpty(),
+        radioMacAddress60 = input.radioMac60.orEmpty(),
+        deviceNodeAssociations = input.leafToRoot?.map {
             // Leaf associations are built with no connected devices, and a missing leafToRoot
             // gives an empty list; isGateway relies on that same null-or-empty check.
             leafToRootApiToDataMapper.map(
                 LeafToRootApiToDevicePodAssociationDataMapperInput(
-                    input = it,
-                    connectedDevices = emptyList(),
+                    leafToRoot = it,
+                    teldaVioVertices = emptyList(),
                     isResidentialGateway = input.residentialGateway.orFalse()
                 )
             )

@@ -1,7 +1,7 @@
 package app.wifi.mapping2
 
 import app.wifi.mapping.WpaModeDataToApiMapper
-import com.galdenix.wifi.data.wifinetwork.model.SetupWifiRequest
+import com.galdenix.wifi.data.wifinetwork.model.SetupWiFiRequestApiModel as SetupWifiRequest
 import com.galdenix.wifi.data.wifinetwork.model.secure.WpaModeDataModel
 import javax.inject.Inject
 import util.reflect.DataMapper
@@ -17,9 +17,8 @@ class GuestNetworkMapper @Inject constructor(
         // request.
         personNetworkIdProvider.provideNetworkId()
         return SetupWifiRequest(
-            band = "guest",
-            name = input.name,
-            password = input.password,
+            ssid = input.ssid,
+            encryptionKey = input.encryptionKey,
             wpaMode = if (input.wpaMode is WpaModeDataModel.Unknown) null
             else wpaModeDataToApiMapper.map(input.wpaMode)
         )

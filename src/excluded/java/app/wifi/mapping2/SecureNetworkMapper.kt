@@ -1,7 +1,7 @@
 package app.wifi.mapping2
 
 import mapper.DomainMapper as DependencyProvider
-import app.wifi.domain.WifiNetworkInfo
+import secure.WifiNetworkApiModel as WifiNetworkInfo
 import app.wifi.mapping.WpaModeApiToDataMapper
 import com.galdenix.wifi.data.wifinetwork.model.secure.SecureWifiNetworkModel
 import javax.inject.Inject
@@ -16,11 +16,11 @@ class SecureNetworkMapper @Inject constructor(
     override fun map(input: WifiNetworkInfo): SecureWifiNetworkModel {
         return SecureWifiNetworkModel(
             id = input.id,
-            name = input.name,
             password = input.password,
-            band = input.band,
-            channel = input.channel,
-            isHidden = input.isHidden,
+            ssid = input.ssid,
+            masterKeyIndex = input.masterKeyIndex,
+            locationId = input.locationId,
+            privateMode = input.privateMode,
             wpaMode = wpaModeApiToDataMapper.map(input.wpaMode)
         )
     }

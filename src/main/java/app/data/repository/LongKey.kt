@@ -3,7 +3,7 @@ package app.data.repository
 /**
  * Contains the unique key and default value for a persisted [Long]
  */
-sealed class LongKey(val key: String, val defaultValue: Long) {
+abstract class LongKey(val key: String, val defaultValue: Long) {
     /**
      * Token expiry keys default to -1, while the timestamp keys below default to 0; callers
      * comparing against these defaults must use the matching value.

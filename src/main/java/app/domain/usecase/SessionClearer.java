@@ -11,8 +11,8 @@ public interface SessionClearer {
     /**
      * Completes with Unit once the session is cleared.
      */
-    Object clearSession(Continuation<? super Unit> continuation);
+    Object pollForPartnerId(Continuation<? super Unit> continuation);
 
-    Object setToken(String token, Continuation<? super Unit> continuation);
+    Object sendMagicLinkEmail(String email, Continuation<? super Unit> continuation);
 
 }

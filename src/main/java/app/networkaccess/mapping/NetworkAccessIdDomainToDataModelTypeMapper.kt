@@ -7,7 +7,7 @@ import devices2.NetworkId
 /**
  * Maps domain network ids to data ids; the when covers every domain id.
  */
-internal class NetworkAccessIdDomainToDataModelTypeMapper :
+class NetworkAccessIdDomainToDataModelTypeMapper :
     DataMapper<NetworkId, NetworkAccessIdDataModel>() {
 
     override fun mapToData(input: NetworkId) =

@@ -14,7 +14,7 @@ import java.io.IOException
 /**
  * Turns any Throwable into a DomainException; the order of branches decides which type wins.
  */
-internal class ExceptionToDomainExceptionMapper : DomainMapper<Throwable, DomainException>() {
+class ExceptionToDomainExceptionMapper : DomainMapper<Throwable, DomainException>() {
     /**
      * IOException is checked first, so network I/O failures always read as no connection, whatever
      * their cause.

@@ -4,8 +4,8 @@ import mapper.DomainMapper as DependencyProvider
 import node.model.PppoeConfigurationApiModel
 import node.model.PppoeDataModel
 
-class TripleInputMapper : DependencyProvider<Any, Any>() {
-    override fun map(input: Any): Any {
+class TripleInputMapper : DependencyProvider<Any, PppoeDataModel>() {
+    override fun map(input: Any): PppoeDataModel {
         // Any input other than PppoeConfigurationApiModel throws ClassCastException here; the
         // three fields are copied unchanged.
         input as PppoeConfigurationApiModel

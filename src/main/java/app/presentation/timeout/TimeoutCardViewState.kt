@@ -6,7 +6,7 @@ import com.galdenix.wifi.presentation.timeout.card.TimeoutCardState
 /**
  * Screen state for the timeout card; loading and enabled are tracked apart from the card state.
  */
-internal data class TimeoutCardViewState(
+data class TimeoutCardViewState(
     val timeoutState: TimeoutCardState,
     val isLoading: Boolean,
     val isEnabled: Boolean,

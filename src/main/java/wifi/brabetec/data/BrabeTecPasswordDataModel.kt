@@ -16,7 +16,7 @@ import com.galdenix.wifi.domain.wifinetwork.model.BrabeTecType
  * @property brabeTecId The id of the access zone.
  */
 @kotlinx.serialization.Serializable
-internal data class BrabeTecPasswordDataModel(
+data class BrabeTecPasswordDataModel(
     val id: Int = 0,
     val encryptionKey: String,
     val isEnabled: Boolean,

@@ -3,6 +3,7 @@ package wifi.data.freeze
 import app.timeout.model2.TimeoutAutoExpireApiModel
 import app.timeout.model2.TimeoutTemplateApiModel
 import kotlinx.serialization.Serializable
+import timeout.LocationSyraVoTimeoutModel
 
 /** The freeze (timeout) state the cloud reports on a device ("freeze" of a device). */
 @Serializable
@@ -12,6 +13,7 @@ data class DeviceApiTimeoutInfo(
     val suspended: Enablement = Enablement(),
     val autoExpire: TimeoutAutoExpireApiModel? = null,
     val timeTemplates: List<TimeoutTemplateApiModel>? = null,
+    val schedules: List<LocationSyraVoTimeoutModel>? = null,
     val activeSchedules: List<ActiveSchedule>? = null,
     val freezeStateDevices: List<FreezeStateDevice>? = null,
 ) {

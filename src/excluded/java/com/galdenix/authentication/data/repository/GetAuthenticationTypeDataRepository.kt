@@ -1,8 +1,8 @@
 package com.galdenix.authentication.data.repository
 
-import datasource.AuthenticationTypeDataSourceContract
-import domain.AuthenticationType
-import mapper.AuthenticationTypeToDomainMapper
+import authsource.AuthenticationTypeDataSourceContract
+import auth.domain2.LegacyAuthState as AuthenticationType
+import app.data.mapper.LegacyAuthenticationMethodToDomainMapper as AuthenticationTypeToDomainMapper
 import repository.GetAuthenticationTypeRepository
 
 /**

@@ -1,7 +1,7 @@
 package com.galdenix.authentication.datasource.datasource
 
 import app.authentication.LoginTypesMapper
-import authmodel.AuthenticationType
+import authmodel.LoginTypes as AuthenticationType
 import authsource.AuthenticationTypeDataSourceContract
 import com.galdenix.authentication.datasource.service.LoginOptionsService
 

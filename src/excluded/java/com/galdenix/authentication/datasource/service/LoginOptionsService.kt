@@ -10,8 +10,7 @@ import io.ktor.client.call.body
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpStatusCode
 import requestcontent.LoginRequestBody
-import requestcontent.MediaType
-import util.toStringListMap
+import io.ktor.util.toMap as toStringListMap
 
 class LoginOptionsService(
     private val networkClient: NetworkClient,
@@ -19,15 +18,13 @@ class LoginOptionsService(
 ) {
 
     suspend fun fetchLoginOptions(payload: String): LoginOptions {
-        val builder = NetworkRequest2.Builder(ApiEndpoint.Auth).apply {
-            host = globalAuthenticationHost
-            accept(MediaType.Text)
-            requestBody = LoginRequestBody(payload)
-            followRedirects = false
+        val builder = NetworkRequest2.Builder(ApiEndpoint.Post).apply {
+            setHost(globalAuthenticationHost)
+            setBody(LoginRequestBody(payload))
         }
-        val baseUrl = networkClient.baseUrl()
+        val baseUrl = networkClient.cloudHost
         val defaultHeaders = networkClient.defaultHeaders()
-        val request = builder.build(baseUrl, networkClient.requestConfig(), defaultHeaders)
+        val request = builder.build(baseUrl, networkClient.defaultPathParameters, defaultHeaders)
 
         var currentRequest = request
         var loginOptions: LoginOptions? = null
@@ -40,7 +37,7 @@ class LoginOptionsService(
             // The client follows the first request's useRefreshToken for every pass, even after
             // currentRequest has been replaced.
             val client = with(request) {
-                if (useRefreshToken) {
+                if (refreshTokenEnabled) {
                     networkClient.createHttpClient()
                 } else {
                     networkClient.createHttpClientWithoutRefreshToken()

@@ -1,7 +1,7 @@
 package com.galdenix.authentication.domain.usecase
 
 import auth.domain2.LegacyAuthState
-import app.domain.usecase.DeviceLookup
+import repository.GetAuthenticationTypeRepository as DeviceLookup
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,10 +13,10 @@ class GetAuthenticationTypeUseCaseImpl(
     /**
      * The request string is handed to the lookup unchanged; no validation is done here.
      */
-    override suspend fun execute(
+    override suspend fun executeInBackground(
         request: String,
         coroutineScope: CoroutineScope
     ): LegacyAuthState {
-        return getAuthenticationTypeRepository.lookup(request)
+        return getAuthenticationTypeRepository.authenticationType(request)
     }
 }

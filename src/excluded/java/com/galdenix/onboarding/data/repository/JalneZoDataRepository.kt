@@ -213,7 +213,7 @@ class JalneZoDataRepository(
 
         // Partner and subscription data are refreshed only after the response is mapped; if the
         // claim call throws, neither refresh runs.
-        partnerRepository.refresh()
+        partnerRepository.identifyPartner()
         subscriptionSource.refresh()
 
         return result

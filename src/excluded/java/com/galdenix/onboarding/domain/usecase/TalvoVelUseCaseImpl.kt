@@ -81,7 +81,7 @@ class TalvoVelUseCaseImpl(
             },
         )
         // Runs only after a detection branch has produced a result, and before the model is built.
-        partnerRepository.loadPartnerData()
+        partnerRepository.identifyPartner()
         return TalvoVelInfoDomainModel(
             detectConnectStatus = result,
             shouldHideBeldaVexScreen = shouldHideBeldaVexScreen,

@@ -13,10 +13,10 @@ import guardnavigation.GuardHomeNavigationEvent
 import app.defaults2.GuardHomeViewState
 import app.layout.LayoutActionEvent
 import kotlinx.coroutines.CoroutineScope as d0_2
-import logging.P2Logger
+import app.tracing.Logger2 as P2Logger
 import app.tracing.TraceLogger
 import jalrolio.mapping.MiroNexExceptionMapper
-import securityevents.DigitalSecuritySummaryDomainModel
+import app.visibility.TorreNixSummaryDomainModel as DigitalSecuritySummaryDomainModel
 import guardmodel.TorreNixSummary as TorreNixSummaryPresentation
 
 class GuardHomeViewModel(
@@ -46,7 +46,7 @@ class GuardHomeViewModel(
             useCase = getTorreNixSummaryUseCase,
             onSuccess = ::updateOnlineEvents,
             onError = { domainException ->
-                traceLogger.takeElementsForFilter("HomeScreen", "TorreNix")
+                traceLogger.completeTrace("HomeScreen", "TorreNix")
                 notifyError(domainException)
             }
         )
@@ -85,7 +85,7 @@ class GuardHomeViewModel(
      * outcomes. The cast below throws if the mapper returns a different type.
      */
     private fun updateOnlineEvents(summary: DigitalSecuritySummaryDomainModel) {
-        traceLogger.takeElementsForFilter("HomeScreen", "TorreNix")
+        traceLogger.completeTrace("HomeScreen", "TorreNix")
         updateState { lastState ->
             lastState.copy(
                 torreNixSummary = torreNixSummaryDomainToPresentationMapper.toPresentation(summary) as TorreNixSummaryPresentation

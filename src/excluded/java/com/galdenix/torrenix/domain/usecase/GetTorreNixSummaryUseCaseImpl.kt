@@ -1,7 +1,7 @@
 package com.galdenix.torrenix.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import app.visibility.TorreNixSummary
+import app.visibility.TorreNixSummaryDomainModel as TorreNixSummary
 import repository.DigitalSecuritySummaryRepository
 import kotlinx.coroutines.flow.collectLatest
 

@@ -4,7 +4,7 @@ import com.galdenix.wifi.data.hardwarecapability.mapper.NetworkRecommendationPer
 import com.galdenix.wifi.data.hardwarecapability.mapper.NetworkRecommendationPersistenceState
 import domainmapper.NetworkRecommendationDataToDomainModelMapper
 import domainmapper.NetworkRecommendationDomainToDataMapper
-import domainrepository.NetworkRecommendationRepository
+import networkrecommendationrepository.NetworkRecommendationRepository
 import featurestate.Feature
 import featurestate.FeatureStateSource
 import fetchstrategy.FetchStrategy

@@ -8,8 +8,9 @@ import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
 import kotlinx.coroutines.flow.first
 import app.tracing.Logger2 as Logger
 import app.node.mapper2.NodeApiToDataMapper
-import nodedetailsmapping.NodeToNodeDetailsMapper
-import nodesource.LocationCacheKeys
+import wifi.node.mapping.NodeModelMapper as NodeToNodeDetailsMapper
+import com.galdenix.wifi.data.node.datasource.remote.NodeService
+import locationsource.LocationKeys as LocationCacheKeys
 import nodesource.NodePersistenceKeys
 import nodesource.NodeSource
 import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
@@ -33,7 +34,7 @@ class NodeDataSource(
         ) = nodes.map {
             dataSource.nodeApiToDataMapper.map(it)
         }.map {
-            dataSource.nodeToNodeDetailsMapper.mapNode(it)
+            dataSource.nodeToNodeDetailsMapper.invoke(it)
         }.also {
             dataSource.saveToPersistence(it)
         }
@@ -43,7 +44,7 @@ class NodeDataSource(
         // The topic is built from the current location id; if no location is cached the id
         // interpolates as "null", giving "null.topologyAlert".
         realTimeChannelClient.unsubscribe(
-            "${currentLocationCache.value { null }.flow.first()?.id}.topologyAlert"
+            "${currentLocationCache.flow.replayCache.lastOrNull()?.id}.topologyAlert"
         )
     }
 
@@ -70,36 +71,36 @@ class NodeDataSource(
      */
     override suspend fun unInitialize() {
         unsubscribe()
-        cache.reset()
-        primitivePersistenceDataAccessor.remove(NodePersistenceKeys.nodesKey.name)
-        primitivePersistenceDataAccessor.remove(LocationCacheKeys.currentLocation.name)
+        cache.clear()
+        primitivePersistenceDataAccessor.remove(NodePersistenceKeys.nodesKey.key)
+        primitivePersistenceDataAccessor.remove(LocationCacheKeys.CurrentLocation.key)
     }
 
     override suspend fun loadFromPersistence() {
         primitivePersistenceDataAccessor.getComplexObject(
             NodePersistenceKeys.nodesKey
         )?.let {
-            cache.update { _ -> it }
+            cache.emit { _ -> it }
         }
     }
 
     /**
      * The service is called only when the cache has no value.
      */
-    override suspend fun get() = cache.value {
+    override suspend fun get() = cache.emitOnEmpty {
         nodeService.nodes().let { mapToNodeDetails(this@NodeDataSource, it) }
     }.flow
 
     override suspend fun refresh() {
         nodeService.nodes().let { nodes ->
-            cache.update { _ ->
+            cache.emit { _ ->
                 mapToNodeDetails(this@NodeDataSource, nodes)
             }
         }
     }
 
     private fun saveToPersistence(nodes: Collection<NodeDetailsDataModel>): Collection<NodeDetailsDataModel> {
-        primitivePersistenceDataAccessor.putObject(
+        primitivePersistenceDataAccessor.setComplexObject(
             NodePersistenceKeys.nodesKey,
             nodes
         )

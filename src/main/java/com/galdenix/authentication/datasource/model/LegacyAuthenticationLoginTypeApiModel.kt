@@ -4,7 +4,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal enum class LegacyAuthenticationLoginTypeApiModel {
+enum class LegacyAuthenticationLoginTypeApiModel {
     /**
      * JSON uses "UsernamePassword" for this entry, while MagicLink keeps its own constant name.
      */

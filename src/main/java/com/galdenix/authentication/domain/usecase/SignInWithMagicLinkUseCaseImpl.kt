@@ -16,6 +16,6 @@ class SignInWithMagicLinkUseCaseImpl(
         request: String,
         scope: ExecutionScope
     ) {
-        magicLinkAuthenticationRepository.setToken(request)
+        magicLinkAuthenticationRepository.sendMagicLinkEmail(request)
     }
 }

@@ -16,5 +16,5 @@ internal class VerifyMagicLinkTokenUseCaseImpl(
         request: Unit,
         scope: CoroutineScope
     ) =
-        magicLinkAuthenticationRepository.clearSession()
+        magicLinkAuthenticationRepository.pollForPartnerId()
 }

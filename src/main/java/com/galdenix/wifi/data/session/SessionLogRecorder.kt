@@ -18,7 +18,7 @@ class SessionLogRecorder(
     private val primitivePersistenceAccessor: PrimitivePreferences,
     private val networkClientConfigurationAccessor: NetworkClientConfigurationAccessor,
     private val languageProvider: LocaleProvider,
-    private val logger: Logger2
+    val logger: Logger2
 ) {
 
     /**

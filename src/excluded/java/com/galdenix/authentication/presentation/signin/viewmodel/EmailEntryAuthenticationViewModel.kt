@@ -10,8 +10,8 @@ import kotlinx.coroutines.CoroutineScope
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import mapper3.AccountDetailsMapper
-import app.auth.model.EmailEntryViewState
-import app.auth.model.LoginRequestPresentationModel
+import app.auth.model.EmailEntryAuthenticationViewState as EmailEntryViewState
+import app.auth.model.LoginWithGlobalAuthRequestPresentationModel as LoginRequestPresentationModel
 import legacy.signin.presentation.EmailNotRecognizedCommand
 import legacy.signin.presentation.LegacySignUpPresentationDestination as LegacyAccountSetupPresentationDestination
 import legacy.signin.presentation.LegacyEmailSignInPresentationDestination

@@ -7,21 +7,21 @@ import com.galdenix.wifi.data.device.remote.DeviceService
 import com.galdenix.wifi.data.jobscheduler.Job
 import devicesource.DeviceSource as DeviceDataProvider
 import devicedata.DevicesPersistenceKey
-import devicemapper.DeviceModelApiToDataMapper
+import app.device.mapper3.DeviceApiToDataMapper as DeviceModelApiToDataMapper
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import app.tracing.Logger2 as Logger
 import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 
 class DeviceDataSource(
-    cacheProvider: cache.CacheProvider,
+    cacheProvider: app.cache.CacheProvider,
     private val deviceService: DeviceService,
     private val primitivePersistenceDataAccessor: PrimitivePersistenceDataAccessor,
     private val deviceModelApiToDataMapper: DeviceModelApiToDataMapper,
     private val realTimeChannelClient: realtime.RealTimeChannelClient,
     private val jobScheduler: com.galdenix.wifi.data.jobscheduler.JobScheduler,
-    private val deviceRenameRequestDataToApiMapper: renamemapper.DeviceRenameRequestDataToApiMapper,
-    private val localDateTimeToLongMapper: timemapper.LocalDateTimeToLongMapper,
+    private val deviceRenameRequestDataToApiMapper: app.mapper.connection.ProtoMessageMapper,
+    private val localDateTimeToLongMapper: app.timezone.EpochMillisConverter,
     private val logger: Logger,
 ) : DeviceDataProvider {
 
@@ -40,7 +40,7 @@ class DeviceDataSource(
     override suspend fun unsubscribe() {
         // The topic is built from the cached location id; with no location it becomes
         // "null.topologyAlert", the same text initialize would have subscribed with.
-        realTimeChannelClient.unsubscribe("${locationCache.getOrFetch { null }.flow.first()?.id}.topologyAlert")
+        realTimeChannelClient.unsubscribe("${locationCache.flow.replayCache.lastOrNull()?.id}.topologyAlert")
         jobScheduler.cancelAll()
     }
 
@@ -63,36 +63,36 @@ class DeviceDataSource(
         // Unsubscribing reads the location before cached devices and persisted data are dropped.
         unsubscribe()
         devicesCache.clear()
-        primitivePersistenceDataAccessor.remove(DevicesPersistenceKey.name)
+        primitivePersistenceDataAccessor.remove(DevicesPersistenceKey.key)
     }
 
     override suspend fun loadFromPersistence() {
         // With nothing persisted the cache is left untouched rather than cleared.
         primitivePersistenceDataAccessor.getComplexObject<Collection<DeviceDataModel>>(DevicesPersistenceKey)?.let { devices ->
-            devicesCache.update { devices }
+            devicesCache.emit { devices }
         }
     }
 
     override suspend fun refresh() {
         val apiDevices = fetchDevices()
-        devicesCache.update {
+        devicesCache.emit {
             // The mapped list is persisted before it enters the cache, so the stored copy and the
             // cache hold the same devices.
             saveToPersistence(mapToDataModels(apiDevices))
         }
         // Schedules a refresh at each active device timeout's expiry, cancels it otherwise
         apiDevices.forEach { device ->
-            if (device.status?.timeout?.isActive == true) {
+            if (device.freeze?.autoExpire?.enable == true) {
                 // A timeout with no expiresAt schedules at 0 millis, which the scheduler receives
                 // as an already-passed time.
                 jobScheduler.schedule(
-                    device.status?.timeout?.expiresAt?.let(localDateTimeToLongMapper::toMillis) ?: 0L,
-                    Job("${device.id}.deviceTimeoutId") {
+                    device.freeze?.autoExpire?.expiresAt?.let(localDateTimeToLongMapper::toEpochMillis) ?: 0L,
+                    Job("${device.macAddress}.deviceTimeoutId") {
                         refresh()
                     },
                 )
             } else {
-                jobScheduler.cancel("${device.id}.deviceTimeoutId")
+                jobScheduler.cancel("${device.macAddress}.deviceTimeoutId")
             }
         }
     }
@@ -103,8 +103,8 @@ class DeviceDataSource(
 
     private fun mapToDataModels(nodes: Collection<DeviceApiModel>): List<DeviceDataModel> {
         return nodes.map { listItem ->
-            deviceModelApiToDataMapper.toDataModel(
-                DeviceModelApiToDataMapper.Input(
+            deviceModelApiToDataMapper.toDomain(
+                DeviceModelApiToDataMapper.MapperInput(
                     listItem,
                     primitivePersistenceDataAccessor.getString(devicedata.ContextIdPersistenceKey).orEmpty(),
                 ),
@@ -122,7 +122,7 @@ class DeviceDataSource(
     }
 
     override suspend fun get(): Flow<Collection<DeviceDataModel>> {
-        return devicesCache.getOrFetch {
+        return devicesCache.emitOnEmpty {
             saveToPersistence(mapToDataModels(fetchDevices()))
         }.flow
     }

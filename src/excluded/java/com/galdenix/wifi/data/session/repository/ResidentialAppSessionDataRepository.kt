@@ -4,10 +4,10 @@ import com.galdenix.wifi.data.location.model.persistence.LocationPersistenceMode
 import app.data.repository.LongKey
 import app.data.repository.PrimitivePreferences
 import app.data.repository.StringKey
-import lz0.LocationPersistenceKey
-import m71.AppSessionRepository
+import locationsource.LocationKeys.CurrentLocation as LocationPersistenceKey
+import appsession.AppSessionRepository
 import prefs.flags.HealthAccessTokenExpiryPreference
-import q41.CustomerRepository
+import customerrepository.CustomerRepository
 import repository.HomeDashboardRepository
 
 /**
@@ -27,14 +27,14 @@ class ResidentialAppSessionDataRepository(
      */
     override suspend fun clearLocationSession() {
         val customerId = customerRepository.getCustomerId().orEmpty()
-        val customerLocationId = customerRepository.getLocationId().orEmpty()
+        val customerLocationId = primitivePersistenceDataAccessor.getString(StringKey.LocationId).orEmpty()
         // Throws if no access token is stored, so this is expected to run only while signed in.
         val accessToken = primitivePersistenceDataAccessor.getString(StringKey.AccessToken)!!
         val accessTokenExpireAt = primitivePersistenceDataAccessor.getLong(LongKey.AccessTokenExpireAt)
         val ssoRefreshToken = primitivePersistenceDataAccessor.getString(StringKey.SsoRefreshToken).orEmpty()
         val partnerId = primitivePersistenceDataAccessor.getString(StringKey.PartnerId).orEmpty()
         val location = primitivePersistenceDataAccessor
-            .getComplexObject<LocationPersistenceModel?>(LocationPersistenceKey)?.id.orEmpty()
+            .getComplexObject<LocationPersistenceModel>(LocationPersistenceKey)?.id.orEmpty()
         // The dashboard is read before the reset because the reset may clear it; the location id
         // falls back to an empty string.
         val homeDashboard = homeDashboardRepository.userFeaturePreferences(location)
@@ -42,25 +42,25 @@ class ResidentialAppSessionDataRepository(
         val healthUserIdToken = primitivePersistenceDataAccessor.getString(StringKey.HealthUserIdToken)
         val healthRefreshToken =
             primitivePersistenceDataAccessor.getString(StringKey.HealthRefreshToken)
-        val healthAccessTokenExpiry = primitivePersistenceDataAccessor.getLong(HealthAccessTokenExpiryPreference)
-        val plumeRefreshTokenExpiresAt = primitivePersistenceDataAccessor.getLong(LongKey.PlumeRefreshTokenExpiresAt)
+        val healthAccessTokenExpiry = primitivePersistenceDataAccessor.getLong(HealthAccessTokenExpiryPreference.INSTANCE)
+        val plumeRefreshTokenExpiresAt = primitivePersistenceDataAccessor.getLong(LongKey.RefreshTokenExpiresAt)
 
         // Everything written after this line survives the reset; anything not captured above is
         // lost.
-        resetAppSession()
+        clearSession()
         primitivePersistenceDataAccessor.putString(StringKey.AccessToken, accessToken)
         primitivePersistenceDataAccessor.putLong(LongKey.AccessTokenExpireAt, accessTokenExpireAt)
-        primitivePersistenceDataAccessor.putLong(LongKey.PlumeRefreshTokenExpiresAt, plumeRefreshTokenExpiresAt)
+        primitivePersistenceDataAccessor.putLong(LongKey.RefreshTokenExpiresAt, plumeRefreshTokenExpiresAt)
         primitivePersistenceDataAccessor.putString(StringKey.PartnerId, partnerId)
         primitivePersistenceDataAccessor.putString(StringKey.SsoRefreshToken, ssoRefreshToken)
-        customerRepository.resetCustomerSession(customerId)
-        customerRepository.updateLocation(customerLocationId)
+        customerRepository.storeSession(customerId)
+        primitivePersistenceDataAccessor.putString(StringKey.LocationId, customerLocationId)
         homeDashboardRepository.updateSectionVisibility(homeDashboard, location)
         // Health tokens are restored only if they were present, so absent keys stay absent rather
         // than being stored as empty.
         healthAccessToken?.let { primitivePersistenceDataAccessor.putString(StringKey.HealthAccessToken, it) }
         healthUserIdToken?.let { primitivePersistenceDataAccessor.putString(StringKey.HealthUserIdToken, it) }
         healthRefreshToken?.let { primitivePersistenceDataAccessor.putString(StringKey.HealthRefreshToken, it) }
-        primitivePersistenceDataAccessor.putLong(HealthAccessTokenExpiryPreference, healthAccessTokenExpiry)
+        primitivePersistenceDataAccessor.putLong(HealthAccessTokenExpiryPreference.INSTANCE, healthAccessTokenExpiry)
     }
 }

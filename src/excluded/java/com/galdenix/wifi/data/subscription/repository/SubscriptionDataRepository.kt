@@ -10,15 +10,15 @@ import app.subscription2.MembershipAction
 import app.subscription2.ServiceState
 import locationsource.CurrentLocationSource
 import location.LocationRepository
-import subscriptionremote.SubscriptionRemoteSource
+import subscriptionsource.SubscriptionRemoteSource
 import subscriptionsource.SubscriptionSource
 import subscription.mapping.SubscriptionStateDomainMapper
 import subscription.mapping.SubscriptionStatusDomainMapper
 import subscription.mapping.WebStoreUrlMapper
-import subscriptionrequest.AuthorizeSubscriptionRequestData
+import billing.AuthorizationParams as AuthorizeSubscriptionRequestData
 import cloudconfig.CloudConfigurationAccessor
 import subscriptionfeature.PurchaseFeature
-import subscriptionfeature.SubscriptionFeature
+import app.speedtest2.SubscriptionEnabledKey
 import subscriptionrepository.SubscriptionRepository
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
@@ -44,11 +44,11 @@ internal class SubscriptionDataRepository(
         subscriptionSource.refresh()
         // Only a Subscribed state whose status maps to a non-null domain status can yield an
         // action. Every other case yields MembershipActionNone.
-        return when (val state = subscriptionSource.observe().first()) {
-            is SubscriptionStateDataModel.Subscribed ->
-                subscriptionStatusDataToDomainMapper(state.statusDataModel)
+        return when (val state = subscriptionSource.get().first()) {
+            is SubscriptionStateDataModel.Enabled ->
+                subscriptionStatusDataToDomainMapper.map(state.status)
                     ?.let { status ->
-                        if (state.statusDataModel == SubscriptionStatusDataModel.MustPurchase &&
+                        if (state.status == SubscriptionStatusDataModel.MustPurchase &&
                             isEnabled()
                         ) {
                             // MustPurchase with membership enabled starts a membership even when
@@ -74,12 +74,12 @@ internal class SubscriptionDataRepository(
     override suspend fun isMembershipRequired(): Boolean {
         subscriptionSource.refresh()
         return when (
-            val statusDataModel = subscriptionSource.observe().first()
+            val statusDataModel = subscriptionSource.get().first()
         ) {
-            is SubscriptionStateDataModel.Subscribed -> when {
+            is SubscriptionStateDataModel.Enabled -> when {
                 // Membership is required only when the status is MustPurchase and the membership
                 // feature is enabled.
-                statusDataModel.statusDataModel == SubscriptionStatusDataModel.MustPurchase -> isEnabled()
+                statusDataModel.status == SubscriptionStatusDataModel.MustPurchase -> isEnabled()
                 else -> false
             }
             else -> false
@@ -117,7 +117,7 @@ internal class SubscriptionDataRepository(
 
         // A null location never counts as FULL, so polling continues until a non-null FULL
         // location is seen or the limit is hit.
-        var currentLocation = currentLocationSource.observe().first()
+        var currentLocation = currentLocationSource.get().first()
         var retryCount = 0
 
         // Polls until the location reports a full service level, giving up after 6 retries.
@@ -135,15 +135,15 @@ internal class SubscriptionDataRepository(
                 }
             }
 
-            currentLocation = currentLocationSource.observe().first()
+            currentLocation = currentLocationSource.get().first()
         }
     }
 
     override suspend fun acknowledgePurchase(request: AuthorizeSubscriptionRequest) {
         // The renewal must finish before polling starts. A failure in `dataRequest` or the remote
         // call skips the refresh entirely.
-        remoteDataSource.renewSubscription(
-            request = dataRequest(request)
+        remoteDataSource.authorizeSubscription(
+            dataRequest(request)
         )
         refreshLocationAndSubscriptionAfterAcknowledgement()
     }
@@ -152,10 +152,10 @@ internal class SubscriptionDataRepository(
      * Each emitted subscription state is mapped to a ServiceState as it arrives.
      */
     override suspend fun subscription(): Flow<ServiceState> {
-        return subscriptionSource.observe()
-            .map(subscriptionModelDataToDomainMapper::invoke)
+        return subscriptionSource.get()
+            .map(subscriptionModelDataToDomainMapper::map)
     }
 
     override suspend fun isEnabled(): Boolean =
-        cloudConfigurationAccessor.getBoolean(SubscriptionFeature.MembershipEnabled)
+        cloudConfigurationAccessor.getBoolean(SubscriptionEnabledKey.instance)
 }

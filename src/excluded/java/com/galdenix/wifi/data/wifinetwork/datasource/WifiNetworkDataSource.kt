@@ -6,12 +6,12 @@ import com.galdenix.wifi.data.location.OnboardingStatusDataModel
 import com.galdenix.wifi.data.location.model.LocationDataModel
 import com.galdenix.wifi.data.wifinetwork.model.secure.SecureWifiNetworkModel
 import com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService
-import dataflow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import kotlinx.coroutines.flow.first
 import app.logging2.ReportLogEntry
 import app.data.repository.PrimitivePreferences
 import app.wifi.mapping.WrapperDataToDomainMapper
-import wifiapi.WifiNetworkInfo
+import secure.WifiNetworkApiModel as WifiNetworkInfo
 import app.wifi.mapping2.GuestNetworkMapper
 import app.wifi.mapping2.SecureNetworkMapper
 import wifinetwork.WifiNetworkKeys
@@ -71,7 +71,7 @@ internal class WifiNetworkDataSource constructor(
      * before the cache update.
      */
     fun SecureWifiNetworkModel.persistWifiNetwork() = also {
-        primitivePersistenceDataAccessor.setValue(WifiNetworkKeys.wifiNetwork, it)
+        primitivePersistenceDataAccessor.setComplexObject(WifiNetworkKeys.wifiNetwork, it)
     }
 
     /**
@@ -82,14 +82,14 @@ internal class WifiNetworkDataSource constructor(
         return wifiNetworkService.createWifiNetwork(
             setupWifiRequestDataToApiMapper.map(setupWifiRequestData)
         ).toWifiNetwork().persistWifiNetwork().also { wifiNetworkModel ->
-            cache.update { wifiNetworkModel }
+            cache.emit { wifiNetworkModel }
         }
     }
 
     override suspend fun initialize() {
         // Restore the last persisted network before refreshing it from the service
         primitivePersistenceDataAccessor.getComplexObject<SecureWifiNetworkModel>(WifiNetworkKeys.wifiNetwork)?.let { wifiNetwork ->
-            cache.update { wifiNetwork }
+            cache.emit { wifiNetwork }
         }
         // A failed refresh is logged, not thrown, so a restored copy of the network stays in the
         // cache and startup continues.
@@ -108,7 +108,7 @@ internal class WifiNetworkDataSource constructor(
      */
     override suspend fun unInitialize() {
         cache.clear()
-        primitivePersistenceDataAccessor.removeValue(WifiNetworkKeys.wifiNetwork.key)
+        primitivePersistenceDataAccessor.remove(WifiNetworkKeys.wifiNetwork.key)
     }
 
     override suspend fun startUp() {}
@@ -117,7 +117,7 @@ internal class WifiNetworkDataSource constructor(
         return wifiNetworkService.updatePrivateMode(
             privateModeRequestDataToApiMapper.map(brabeTecApiRequest)
         ).toWifiNetwork().persistWifiNetwork().also { wifiNetworkModel ->
-            cache.update { wifiNetworkModel }
+            cache.emit { wifiNetworkModel }
         }
     }
 
@@ -125,7 +125,7 @@ internal class WifiNetworkDataSource constructor(
         return wifiNetworkService.updateWifiNetwork(
             setupWifiRequestDataToApiMapper.map(setupWifiRequestData)
         ).toWifiNetwork().persistWifiNetwork().also { wifiNetworkModel ->
-            cache.update { wifiNetworkModel }
+            cache.emit { wifiNetworkModel }
         }
     }
 
@@ -138,12 +138,12 @@ internal class WifiNetworkDataSource constructor(
      * served without calling the service.
      */
     override suspend fun get(): Flow2<SecureWifiNetworkModel> {
-        return cache.fetch { fetchWifiNetworkData() }.flow
+        return cache.emitOnEmpty { fetchWifiNetworkData() }.flow
     }
 
     override suspend fun refresh() {
         // Unlike the write calls, the fetched model is persisted inside the update lambda, so the
         // cache never gets a value that was not stored.
-        cache.update { fetchWifiNetworkData() }
+        cache.emit { fetchWifiNetworkData() }
     }
 }

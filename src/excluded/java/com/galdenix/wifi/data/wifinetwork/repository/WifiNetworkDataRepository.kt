@@ -14,26 +14,26 @@ import com.galdenix.wifi.data.wifinetwork.model.secure.SecureWifiNetworkModel
 import com.galdenix.wifi.domain.core.model.exception.WifiNetworkNotCreatedDomainException
 import com.galdenix.wifi.domain.wifinetwork.exception.DuplicatedWifiNameDomainException
 import com.galdenix.wifi.domain.wifinetwork.exception.IllegalWifiNetworkRequestDomainException
-import configurationkey.CloudConfigurationKey
+import app.config.LegacyConfigKey as CloudConfigurationKey
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import locationprofile.LocationProfileProvider
-import mapper.DataToDomainMapper
-import mapper.DomainToDataMapper
+import mapper.DomainMapper as DataToDomainMapper
+import domainconversion.DomainToDataMapper
 import networkaccess.NetworkAccessSource
 import wifi.network.NetworkDetailsDomainModel
 import networksetup.NetworkSetupResult
 import passwordsource.WifiPasswordSource
 import permission.LocationPermissionRepository
-import privatemode.PrivateModeRequestDomainToDataMapper
+import brabetec.mapping.BrabeTecDataToApiMapper as PrivateModeRequestDomainToDataMapper
 import app.event.Status
-import wifidata.WifiNetworkRequestDataModel
+import wifi.brabetec.data.SetupWifiRequestData as WifiNetworkRequestDataModel
 import app.wifi.model2.SetupWifiRequestDomainModel
 import app.wifi.model2.WifiNetworkDomainModel
 import wifirepository.WifiNetworkRepository
-import wifisource.WifiNetworkSource
+import wifinetwork.WifiNetworkSource
 import java.io.IOException
 
 class WifiNetworkDataRepository(
@@ -82,7 +82,7 @@ class WifiNetworkDataRepository(
             networkAccessSource.get()
         ) { network, passwords, networkAccess ->
             val primaryNetworkPassword =
-                passwords.accessZones.flatMap { it.passwords }.find { it.id == network.id }
+                passwords.accessZones.flatMap { it.keys }.find { it.id.toString() == network.id }
             // The size is null when no password in any access zone matches the network id or it
             // has no device list.
             val connectedDevicesCountResult =
@@ -90,14 +90,14 @@ class WifiNetworkDataRepository(
             // Throws NoSuchElementException if no Secure access entry is present in the emitted
             // list.
             val isAccessLimited =
-                networkAccess.first { it.id == NetworkAccessIdDataModel.Secure }.isLimited
+                networkAccess.first { it.networkAccessId == NetworkAccessIdDataModel.Secure }.isBlocked
             NetworkDetailsDomainModel(
-                network.name,
+                network.ssid,
                 network.password,
                 connectedDevicesCountResult,
                 isAccessLimited,
                 cloudConfigurationAccessor.getBoolean(
-                    CloudConfigurationKey.SharePasswordEnabledKey
+                    CloudConfigurationKey.SharePasswordEnabledKey.INSTANCE
                 )
             )
         }
@@ -105,7 +105,7 @@ class WifiNetworkDataRepository(
 
     override suspend fun updateNetwork(networkModel: SetupWifiRequestDomainModel) {
         try {
-            wifiNetworkSource.update(networkModel.let(setupWifiRequestDomainToDataModelMapper::toData))
+            wifiNetworkSource.updateWifiNetwork(networkModel.let(setupWifiRequestDomainToDataModelMapper::toData))
         } catch (throwable: Exception) {
             throw mapToDomainException(throwable)
         }
@@ -114,7 +114,7 @@ class WifiNetworkDataRepository(
 
     override suspend fun createOrUpdatePrimaryNetwork(networkModel: SetupWifiRequestDomainModel): NetworkSetupResult {
         val isLocationOn =
-            locationProfileProvider.status is Status.Active
+            locationProfileProvider.get() is Status.Active
 
         // With location active and permission granted, nothing is created or updated and no
         // refresh happens.
@@ -124,7 +124,7 @@ class WifiNetworkDataRepository(
 
         return try {
             try {
-                wifiNetworkSource.create(networkModel.let(setupWifiRequestDomainToDataModelMapper::toData))
+                wifiNetworkSource.createWifiNetwork(networkModel.let(setupWifiRequestDomainToDataModelMapper::toData))
             } catch (throwable: Throwable) {
                 // A conflict means the network already exists, so it is updated instead
                 if (throwable is ErrorResponseApiException && throwable.code == 409) {
@@ -160,7 +160,7 @@ class WifiNetworkDataRepository(
                 IllegalWifiNetworkRequestDomainException()
 
             (throwable is ErrorResponseApiException) && (throwable.code == 404) ->
-                WifiNetworkNotCreatedDomainException(throwable = throwable)
+                WifiNetworkNotCreatedDomainException(originalException = throwable)
 
             (throwable is UnprocessedDomainException) ->
                 DuplicatedWifiNameDomainException()

@@ -17,7 +17,7 @@ class GetPasswordResetMethodUseCaseImpl(
         request: AccountType,
         coroutineScope: CoroutineScope
     ): PasswordResetTarget {
-        passwordResetMethodRepository.requestReset(request)
+        passwordResetMethodRepository.onAccountTypeChanged(request)
         // The result is always Default, whatever the account type or repository outcome.
         return PasswordResetTarget.NoResetTarget
     }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Missing JSON keys decode as null, so readers must handle absent lists.
  */
 @Serializable
-internal data class ScheduleApiModel(
+data class ScheduleApiModel(
     var times: List<TimeIntervalApiModel>? = null,
     var daysOfWeek: List<Int>? = null
 )

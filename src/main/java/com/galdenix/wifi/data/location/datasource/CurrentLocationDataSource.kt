@@ -30,7 +30,7 @@ class CurrentLocationDataSource constructor(
     private val locationDataToPersistenceModelMapper: LocationDataToPersistenceModelMapper,
     private val locationApiToDataModelMapper: LocationApiToDataModelMapper,
     private val cloudConfigurationAccessor: CloudConfigurationAccessor,
-) : CurrentLocationSource {
+) : CurrentLocationSource, datasource2.DataSource<LocationDataModel?> {
 
     override fun markInitialized() {
         primitivePersistenceDataAccessor.putBoolean(LocationFlagKeys.Initialized, true)

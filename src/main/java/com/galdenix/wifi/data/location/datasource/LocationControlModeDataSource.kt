@@ -19,7 +19,7 @@ class LocationControlModeDataSource(
     private val locationControlModeService: LocationControlModeService,
     private val primitivePersistenceDataAccessor: PrimitivePreferences,
     private val locationControlModeApiToDataMapper: LocationControlModeRemoteToDataMapper
-) : LocationControlModeSource {
+) : LocationControlModeSource, datasource2.DataSource<LocationControlModeDataModel> {
 
     override suspend fun get(): LocationControlModeDataModel {
         // On a miss the cache loads through fetchControlMode, which may call the service.

@@ -31,7 +31,7 @@ internal class LocationDataSource(
     private val createLocationRequestDataToApiModelMapper: LocationRequestToApiMapper,
     private val renameLocationRequestDataToApiMapper: LocationRequestToPresentationMapper,
     migrateLocationRequestDataToApiMapper: LocationRecordUnsupportedMapper
-) : LocationSource {
+) : LocationSource, datasource2.DataSource<Collection<LocationDataModel>> {
 
     /**
      * Persisted locations are loaded first so the cache has data early, then replaced by a network

@@ -5,20 +5,19 @@ import com.galdenix.common.domain.exception.NoInternetConnectionDomainException
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
 import com.galdenix.wifi.data.device.model.ConnectionStateApiModel
 import com.galdenix.wifi.data.node.NodeNotFoundDataException
-import com.galdenix.wifi.data.node.NodeService
 import com.galdenix.wifi.data.node.model.BleModeRequestDataModel
 import com.galdenix.wifi.data.node.model.NodeDataModel
 import com.galdenix.wifi.data.node.model.NodeDetailsDataModel
-import teldavio.TeldaVioDataSource
+import app.topology4.TeldaVioDataSource2 as TeldaVioDataSource
 import kotlinx.coroutines.flow.first
 import mapperext.mapToApiModel
 import mapperext.toDataModels
-import nodeaction.BlePairingPinDomainRequest
-import nodeaction.NodeBlinkingDomainRequest
+import app.node.NodeBlePairingPinRequestDataModel as BlePairingPinDomainRequest
+import app.node.NodeBlinkingRequestDataModel as NodeBlinkingDomainRequest
 import nodeactionmapper.NodeBlePairingPinApiToDataMapper
 import nodeactionmapper.NodeBlePairingPinDataToApiMapper
 import nodeactionmapper.NodeBlinkingDataToApiMapper
-import vallato.VallaToDomainRequest
+import com.galdenix.common.data.vallato.model.VallaToRequestData as VallaToDomainRequest
 import nodedatasource.NodeDataSource
 import wifi.node.mapping.NodeModelMapper
 import app.node.mapper2.BleModeRequestToApiMapper
@@ -27,10 +26,10 @@ import app.node.mapper2.NodeApiToDataMapper
 import app.node.mapper2.NodeConfigurationApiToDataMapper
 import app.node.mapper2.NodeSummaryStateMapper
 import app.node.mapper2.StateDataMapper
-import node.model.AddPodsUrlData
-import nodemodel.NodeClaimDomainModel
-import nodemodel.NodeConfigurationDomainModel
-import node.model.RenameNodeRequest
+import com.galdenix.wifi.data.node.model.BuyNodeUrlRequestDataModel as AddPodsUrlData
+import node.model.NodeResult as NodeClaimDomainModel
+import node.model.NodeConfigurationDataModel as NodeConfigurationDomainModel
+import node.model.NodeRenameRequestDataModel as RenameNodeRequest
 import nodesource.NodeSource
 
 class NodeRemoteDataSource(
@@ -53,7 +52,7 @@ class NodeRemoteDataSource(
     override suspend fun getNodeDetails(nodeId: String): NodeDetailsDataModel = try {
         nodeService.details(nodeId)
             .let(nodeApiToDataModelMapper::map)
-            .let(nodeToNodeDetailsMapper::mapNode)
+            .let(nodeToNodeDetailsMapper::invoke)
     } catch (ex: ErrorResponseApiException) {
         // A 404 becomes NodeNotFoundDataException so callers can tell a missing node apart from
         // other API errors; every other error response is rethrown unchanged.
@@ -83,9 +82,9 @@ class NodeRemoteDataSource(
         val nodes = nodeService
             .claimNode(apiRequestModel)
             .toDataModels(nodeApiToDataModelMapper)
-        NodeClaimDomainModel.Data(
-            input = claimRequestData.nodeId,
-            nodeIds = nodes.map { it.id }
+        NodeClaimDomainModel.Success(
+            nodeId = claimRequestData.serialNumber,
+            allNodes = nodes.map { it.id }
         ).also {
             // The cached nodes are refreshed only after a successful claim
             nodeSource.refresh()
@@ -94,9 +93,9 @@ class NodeRemoteDataSource(
         // An API error does not propagate; it is mapped to a claim failure result carrying the
         // requested node id, so callers always receive a NodeClaimDomainModel.
         apiErrorToClaimFailureMapper.map(
-            NodeApiErrorToDomainMapper.Input(
-                nodeId = claimRequestData.nodeId,
-                ex = ex
+            NodeApiErrorToDomainMapper.MapperInput(
+                nodeId = claimRequestData.serialNumber,
+                apiError = ex
             )
         )
     }
@@ -109,7 +108,7 @@ class NodeRemoteDataSource(
                 data = apiModel,
                 nodeId = model.nodeId
             )
-        }.let(nodeBlePairingPinApiToDataMapper::toDataModel)
+        }.let(nodeBlePairingPinApiToDataMapper::map)
 
     override suspend fun getNodeConfiguration(): NodeConfigurationDomainModel =
         nodeService.nodeConfiguration()
@@ -124,7 +123,7 @@ class NodeRemoteDataSource(
         // The node cache is updated before the force graph, which keeps the same order as
         // renameNode.
         nodeSource.refresh()
-        teldaVioSource.update()
+        teldaVioSource.refresh()
     }
 
     /**
@@ -140,7 +139,7 @@ class NodeRemoteDataSource(
      * and does not observe later updates.
      */
     override suspend fun getNodesFromFlow(): List<NodeDetailsDataModel> =
-        nodeSource.getNodesFlow().first().toList()
+        nodeSource.get().first().orEmpty().toList()
 
     override suspend fun updateNodeBlinking(request: NodeBlinkingDomainRequest) {
         val apiRequestModel = nodeBlinkingDataToApiMapper.toApiModel(request)
@@ -150,7 +149,7 @@ class NodeRemoteDataSource(
     override suspend fun buyNodeUrl(addPodsUrlData: AddPodsUrlData, nodeId: String) =
         buyNodeUrlRequestDataToApiMapper.toApiModel(addPodsUrlData).let { apiModel ->
             nodeService.buyNodeUrl(apiModel, nodeId)
-        }.let(buyNodeUrlApiToDataModelMapper::toDataModel)
+        }.let(buyNodeUrlApiToDataModelMapper::map)
 
     /**
      * Each API node is mapped to a data model first and then to node details, the same two steps
@@ -158,9 +157,9 @@ class NodeRemoteDataSource(
      */
     override suspend fun getRemoteNodes(): List<NodeDetailsDataModel> =
         nodeService
-            .getNodes()
+            .nodes()
             .map { apiNode -> nodeApiToDataModelMapper.map(apiNode) }
-            .map(nodeToNodeDetailsMapper::mapNode)
+            .map(nodeToNodeDetailsMapper::invoke)
 
     /**
      * The request is passed to the service as is, without a mapper, unlike the other write calls.
@@ -174,6 +173,16 @@ class NodeRemoteDataSource(
             // The caches are refreshed after mapping succeeds, so a rename that fails or cannot be
             // mapped leaves them untouched.
             nodeSource.refresh()
-            teldaVioSource.update()
+            teldaVioSource.refresh()
         }
+
+    /**
+     * Names the location's gateway: the first gateway node in the cloud's list is renamed; nothing
+     * happens when no node is a gateway.
+     */
+    override suspend fun setName(name: String) {
+        getRemoteNodes().firstOrNull { it.isGateway }?.let { gateway ->
+            renameNode(RenameNodeRequest(nodeId = gateway.id, nodeName = name))
+        }
+    }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Sealed, so serialization records which subtype was written.
  */
 @Serializable
-internal sealed class NetworkSpeedResultsDataModel {
+sealed class NetworkSpeedResultsDataModel {
 
     /**
      * A separate case, so missing results aren't represented as zero speeds.

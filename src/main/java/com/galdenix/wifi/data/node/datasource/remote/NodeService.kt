@@ -10,8 +10,9 @@ import com.galdenix.wifi.data.node.model.VallaToResponseApiModel
 import com.galdenix.wifi.data.node.model.AllNodesDetailsApiModel
 import com.galdenix.wifi.data.node.model.BleModeApiModel
 import com.galdenix.wifi.data.node.model.BuyNodeUrlApiModel
-import com.galdenix.wifi.data.node.model.BuyNodeUrlRequestData
+import com.galdenix.wifi.data.node.model.BuyNodeUrlRequestApiModel
 import com.galdenix.wifi.data.node.model.NodeApiModel
+import app.node.NodeBlinkingApiModel
 import node.model.NodeConfigurationApiModel
 import api.ApiEndpoint as Method
 import app.network.HttpHeader
@@ -54,7 +55,7 @@ class NodeService(
      * A non-null token replaces the session access token for this call only; null leaves the
      * default authorisation in place.
      */
-    suspend fun buyNodeUrl(requestData: BuyNodeUrlRequestData, token: String?): BuyNodeUrlApiModel {
+    suspend fun buyNodeUrl(requestData: BuyNodeUrlRequestApiModel, token: String?): BuyNodeUrlApiModel {
         return networkClient.request<BuyNodeUrlApiModel>(Method.Get) {
             setPath(ApiEndpoint.AuthorizePath("oauth/authorize"))
             addQueryParams(
@@ -134,6 +135,19 @@ class NodeService(
             path = ApiEndpoint.FallbackPath("nodes/{nodeId}"),
             pathParams = PathParameters("nodeId" to renameRequest.nodeId),
             body = nodeRenameRequestDataToApiMapper.map(renameRequest)
+        ).value
+    }
+
+    /**
+     * Sets the node's LED mode (locate blinks it); the node id goes into the path, the mode is the
+     * body.
+     */
+    suspend fun updateNodeBlinking(model: NodeBlinkingApiModel) {
+        networkClient.request<Unit>(
+            Method.Put,
+            path = ApiEndpoint.FallbackPath("nodes/{nodeId}/ledMode"),
+            pathParams = PathParameters("nodeId" to model.nodeId),
+            body = model.mode
         ).value
     }
 

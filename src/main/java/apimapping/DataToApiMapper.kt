@@ -1,0 +1,19 @@
+package apimapping
+
+import com.galdenix.common.data.contract.mapper.DataMapperException
+
+/**
+ * Base mapper from data models to the cloud API's request models: [toApiModel] runs [toApi] and
+ * rethrows any failure as DataMapperException naming the input class.
+ */
+abstract class DataToApiMapper<in INPUT : Any, OUTPUT> {
+
+    fun toApiModel(input: INPUT): OUTPUT =
+        try {
+            toApi(input)
+        } catch (throwable: Throwable) {
+            throw DataMapperException("Could not map ${input::class.simpleName} to Api", throwable)
+        }
+
+    abstract fun toApi(input: INPUT): OUTPUT
+}

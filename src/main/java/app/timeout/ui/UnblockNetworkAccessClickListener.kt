@@ -1,0 +1,21 @@
+package app.timeout.ui
+
+import android.view.View
+import com.galdenix.wifi.ui.networkaccess.model.NetworkAccessIdUiModel
+import com.galdenix.wifi.ui.timeout.TimeoutCardView
+
+internal class UnblockNetworkAccessClickListener(
+    private val timeoutCardView: TimeoutCardView,
+    private val networkAccessId: NetworkAccessIdUiModel
+) : View.OnClickListener {
+    /**
+     * The tapped view is ignored; the stored id is mapped to its presentation form on each click
+     * before unblocking.
+     */
+    override fun onClick(view: View?) {
+        timeoutCardView.viewModel.clearTimeout(
+            timeoutCardView.networkAccessIdUiToPresentationMapper
+                .map(networkAccessId)
+        )
+    }
+}

@@ -1,0 +1,35 @@
+package lte.mapper
+
+import app.domain.LteSpeedCheckState
+import mapper.DomainMapper
+import network.domain.LteSpeedResultDomainModel
+import network.domain.SpeedCheckState
+
+internal class LteSpeedCheckStateDataToDomainMapper(
+    private val lteSpeedResultDataToDomainMapper:
+        LteSpeedResultDataToDomainMapper,
+) : DomainMapper<LteSpeedCheckState, SpeedCheckState>() {
+
+    /**
+     * Completed delegates its result to the speed result mapper; note that Pending maps to Idle
+     * and NotStarted maps to Unstarted.
+     */
+    override fun map(input: LteSpeedCheckState): SpeedCheckState {
+        val speedCheckData = input as LteSpeedCheckState
+
+        return when (speedCheckData) {
+            is LteSpeedCheckState.Completed -> {
+                val domainModel = lteSpeedResultDataToDomainMapper.map(
+                    speedCheckData.result
+                ) as LteSpeedResultDomainModel
+                SpeedCheckState.Completed(domainModel)
+            }
+            LteSpeedCheckState.Pending -> SpeedCheckState.Idle
+            LteSpeedCheckState.NotStarted -> SpeedCheckState.Unstarted
+            is LteSpeedCheckState.Running -> {
+                // The elapsed running time in milliseconds is passed through unchanged.
+                SpeedCheckState.Running(speedCheckData.runningTimeInMilliseconds)
+            }
+        }
+    }
+}

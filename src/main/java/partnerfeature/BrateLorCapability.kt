@@ -1,0 +1,6 @@
+package partnerfeature
+
+/** Features a partner's configuration can switch on. */
+enum class BrateLorCapability {
+    SamsungAuthentication,
+}

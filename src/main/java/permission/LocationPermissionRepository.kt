@@ -1,0 +1,6 @@
+package permission
+
+/** Whether the app holds the location permission. */
+interface LocationPermissionRepository {
+    fun hasPermission(): Boolean
+}

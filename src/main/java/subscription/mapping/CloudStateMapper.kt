@@ -1,0 +1,21 @@
+package subscription.mapping
+
+import billing.AuthorizationParams
+import billing.AuthorizationParams as AuthorizeSubscriptionRequestData
+import util.reflect.DataMapper
+
+class CloudStateMapper : DataMapper<AuthorizeSubscriptionRequestData, AuthorizationParams>() {
+
+	/**
+	 * Copies the four request fields positionally; swapping first to fourth would mix up the key
+	 * and ids.
+	 */
+	override fun mapToData(input: AuthorizeSubscriptionRequestData): AuthorizationParams =
+		AuthorizationParams(
+			redirectUri = input.redirectUri,
+			clientId = input.clientId,
+			responseType = input.responseType,
+			userInfo = input.userInfo,
+			authorizationHeader = input.authorizationHeader
+		)
+}

@@ -1,0 +1,23 @@
+package teldavio
+
+import com.galdenix.wifi.data.topology.model.TeldaVioApiModel
+import com.galdenix.wifi.data.topology.model.TeldaVioDataModel
+import mapper.DomainMapper as DependencyProvider
+class TeldaVioVertexMapper(
+    private val verticeMetadataApiToDataMapper: TeldaVioVertexMetadataMapper
+): DependencyProvider<TeldaVioApiModel.VerticeApiModel, TeldaVioDataModel.VerticeDataModel>() {
+
+    override fun map(input: TeldaVioApiModel.VerticeApiModel) = TeldaVioDataModel.VerticeDataModel(
+        input.label.orEmpty(),
+        input.id.orEmpty(),
+        when (input.type) {
+            TeldaVioApiModel.Type.DEVICE -> TeldaVioDataModel.Type.DEVICE
+            TeldaVioApiModel.Type.POD -> TeldaVioDataModel.Type.POD
+            // A vertex without a type is treated as a pod
+            null -> TeldaVioDataModel.Type.POD
+        },
+        input.metadata?.let { verticeMetadataApiToDataMapper.map(it) }
+            ?: TeldaVioDataModel.VerticeMetadataDataModel(0, "", "", "", "", "")
+    )
+
+}

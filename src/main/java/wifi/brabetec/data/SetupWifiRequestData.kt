@@ -1,0 +1,4 @@
+package wifi.brabetec.data
+
+/** The Wi-Fi network setup request as the data layer passes it. */
+typealias SetupWifiRequestData = SetupWiFiRequestDataModel
