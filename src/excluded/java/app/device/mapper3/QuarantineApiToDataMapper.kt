@@ -18,7 +18,7 @@ class QuarantineApiToDataMapper(
         // A scheduled time is converted to epoch milliseconds here, so later layers carry only the
         // number.
         input.enableAt != null -> QuarantineStatusDataModel.LimitedUnquarantined(
-            enabledAtInMilliseconds = localDateTimeToLongMapper.toEpochMillis(input.enableAt)
+            enabledAtInMilliseconds = localDateTimeToLongMapper.toEpochMillis(input.enableAt!!)
         )
 
         else -> QuarantineStatusDataModel.Unquarantined

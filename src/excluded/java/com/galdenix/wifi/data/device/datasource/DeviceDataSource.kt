@@ -30,7 +30,7 @@ class DeviceDataSource(
 
     override suspend fun rename(deviceApiRequest: app.device.rename.DeviceRenameRequestDataModel) {
         deviceService.rename(
-            deviceApiRequest.id,
+            deviceApiRequest.macAddress,
             deviceRenameRequestDataToApiMapper.toApiModel(deviceApiRequest),
         )
         // The device list is refetched so the cache shows the server's result, not a local guess.

@@ -2,11 +2,11 @@ package com.galdenix.wifi.data.freeze.datasource
 
 import com.galdenix.wifi.data.jobscheduler.Job
 import com.galdenix.wifi.data.jobscheduler.JobScheduler
-import datetime.DateTimeValue
-import datetime.LocalDateTimeValue
-import datetime.TimeZoneValue
-import datetimeutil.toInstant
-import datetimeutil.toLocalDateTime
+import kotlinx.datetime.Instant as DateTimeValue
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.TimeZone as TimeZoneValue
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
 import freezeevent.FreezeEventSubscription
 import freeze.model2.SyraVoIntervalDataModel
 import app.data.repository.PrimitivePreferences
@@ -28,7 +28,7 @@ class FreezeRefreshEventScheduler(
         val asStartOfDay = LocalDateTimeValue(
             year = asDateTime.year,
             month = asDateTime.month,
-            day = asDateTime.day,
+            dayOfMonth = asDateTime.dayOfMonth,
             hour = 0,
             minute = 0,
             second = 0,
@@ -47,7 +47,7 @@ class FreezeRefreshEventScheduler(
 
         val nextTime = timezoneString?.let {
             val unfreezeDate = timeProvider.getInstantIn(it)
-            val timezone = TimeZoneValue.fromString(it)
+            val timezone = TimeZoneValue.of(it)
             val asDateTime = unfreezeDate.toLocalDateTime(timezone)
             val dayOfWeekIndex = asDateTime.dayOfWeek.ordinal
 
@@ -80,7 +80,7 @@ class FreezeRefreshEventScheduler(
 
                     // Earliest candidate that lies after the current time.
                     if (possibleDates.isNotEmpty()) {
-                        nextDate = DateTimeValue.MAX_VALUE
+                        nextDate = DateTimeValue.DISTANT_FUTURE
 
                         possibleDates.forEach {
                             // Only strictly later instants count; a candidate equal to the current
@@ -94,11 +94,11 @@ class FreezeRefreshEventScheduler(
                     nextDate
                 }
             }
-        }?.epochMillis
+        }?.toEpochMilliseconds()
 
         if (nextTime != null) {
             jobScheduler.schedule(
-                runAtTimeMillis = nextTime,
+                time = nextTime,
                 job = Job("$scheduleId.syraVoId") {
                     freezeEventSubscriptions.forEach {
                         it.onFreezeEvent()

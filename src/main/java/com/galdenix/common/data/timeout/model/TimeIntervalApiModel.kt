@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Times stay unparsed strings; a missing start or end decodes as null.
  */
 @Serializable
-internal data class TimeIntervalApiModel(
+data class TimeIntervalApiModel(
     var start: String? = null,
     var end: String? = null
 )
