@@ -32,6 +32,9 @@ refused with 401. Every other call, except the public ones, must carry that toke
 (as it is, "Bearer t", or "Basic base64(userId:t)") or in access_token; a token is refused with 401
 once its ttl ("auth": {"ttl": seconds} in the data file) has passed; POST {logout path} ends it.
 
+Login options: POST {login options path} (the global sign-in host's root) with {"email"} answers
+{"options": [{"loginType": "UsernamePassword"}]} for the account's e-mail and {"options": []} for any other.
+
 Refresh: a valid refresh token gets a new token, any other is refused with 401:
   POST {refresh path} (api/Customers/accessToken) with the refresh token in Authorization answers
           {"id", "ttl", "created", "userId"}; the refresh token stays valid.
@@ -79,6 +82,7 @@ class Store:
         self.sso_refresh_path = re.compile(auth.get("ssoRefresh", "provisioning/sso/partners/(?:[^/]+/)?refreshToken"))
         self.oauth_token_path = auth.get("oauthToken", "oauth/token").strip("/")
         self.exists_path = auth.get("exists", "api/Customers/exists").strip("/")
+        self.login_options_path = auth.get("loginOptions", "").strip("/")
         self.ttl = int(auth.get("ttl", TOKEN_TTL_SECONDS))
         self.tree = seed["tree"]
         self.tokens = {}
@@ -262,6 +266,13 @@ class Store:
         email = (query.get("email") or [""])[-1]
         return {"exists": email.lower() == self.account["email"].lower()}
 
+    def login_options(self, body):
+        """How an e-mail signs in (asked by the e-mail entry screen): a password for the account's
+        e-mail, nothing for any other."""
+        email = (body.get("email") if isinstance(body, dict) else None) or ""
+        known = email.lower() == self.account["email"].lower()
+        return {"options": [{"loginType": "UsernamePassword"}] if known else []}
+
     def _issue(self, customer_id):
         token = secrets.token_urlsafe(48)
         with self.lock:
@@ -404,6 +415,9 @@ def make_handler(store):
                 if answer is None:
                     return self._send(401, error_body(401, "login failed", "LOGIN_FAILED"))
                 return self._send(200, answer)
+
+            if method == "POST" and path == store.login_options_path:
+                return self._send(200, store.login_options(body))
 
             if method == "GET" and path == store.exists_path:
                 return self._send(200, store.exists(query))

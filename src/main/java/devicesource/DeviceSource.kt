@@ -2,13 +2,17 @@ package devicesource
 
 import app.device.rename.DeviceRenameRequestDataModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
+import freezeevent.FreezeEventSubscription
 import kotlinx.coroutines.flow.Flow
 
 /**
  * The devices of the current location: cached, persisted and kept fresh from the cloud and the
  * realtime topology alerts.
  */
-interface DeviceSource {
+interface DeviceSource : FreezeEventSubscription {
+
+    /** A freeze schedule boundary passed: the devices' freeze states are fetched again. */
+    override suspend fun onFreezeEvent() = refresh()
 
     suspend fun rename(deviceApiRequest: DeviceRenameRequestDataModel)
 

@@ -1,13 +1,17 @@
 package personsource
 
 import com.galdenix.wifi.data.person.model.PersonDataModel
+import freezeevent.FreezeEventSubscription
 import kotlinx.coroutines.flow.Flow
 
 /**
  * The people of the current location: cached, persisted and refreshed from the cloud, with their
  * timeout jobs scheduled.
  */
-interface PersonSource {
+interface PersonSource : FreezeEventSubscription {
+
+    /** A freeze schedule boundary passed: the people's freeze states are fetched again. */
+    override suspend fun onFreezeEvent() = refresh()
 
     suspend fun initialize()
 

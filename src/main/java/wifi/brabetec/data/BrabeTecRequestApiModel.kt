@@ -8,7 +8,7 @@ package wifi.brabetec.data
  * @property accessibleDevices The devices that will be allowed through the access zone.
  */
 @kotlinx.serialization.Serializable
-internal class BrabeTecRequestApiModel(
+class BrabeTecRequestApiModel(
     var id : Int,
     var description : String? = null,
     var accessibleDevices : List<String>? = null

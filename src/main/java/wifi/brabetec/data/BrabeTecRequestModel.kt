@@ -7,7 +7,7 @@ package wifi.brabetec.data
  * @property description The description of the access zone.
  * @property accessibleDevices The devices that will be allowed through the access zone.
  */
-internal class BrabeTecRequestModel(
+class BrabeTecRequestModel(
     var id : Int,
     var description : String,
     var accessibleDevices : Collection<String>

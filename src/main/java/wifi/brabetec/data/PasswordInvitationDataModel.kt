@@ -9,7 +9,7 @@ package wifi.brabetec.data
  * @property wifiNetworkId The id of the wifi network.
  * @property createdAtMilliseconds The date (in milliseconds) when the invitation was created.
  */
-internal data class PasswordInvitationDataModel(
+data class PasswordInvitationDataModel(
     val id: String,
     val keyId: Int,
     val url: String,

@@ -4,7 +4,7 @@ import wifi.brabetec.data.BrabeTecApiPayload
 import wifi.brabetec.data.BrabeTecInputData
 import app.wifi.mapping.BrabeTecInput
 import app.wifi.mapping.BrabeTecTypeToApiRequestMapper
-import apimapping.RequestMapper
+import mapper.DomainMapper as RequestMapper
 
 class BrabeTecInputMapper(private val brabeTecTypeDataToApiRequestMapper: BrabeTecTypeToApiRequestMapper) :
     RequestMapper<BrabeTecInputData, BrabeTecApiPayload>() {
@@ -13,8 +13,8 @@ class BrabeTecInputMapper(private val brabeTecTypeDataToApiRequestMapper: BrabeT
      * to the type mapper.
      */
     override fun map(input: BrabeTecInputData) = BrabeTecApiPayload(
-        name = input.name,
-        type = brabeTecTypeDataToApiRequestMapper.map(BrabeTecInput(input.zoneType, null)),
-        deviceIds = input.ids.map { it }
+        description = input.description,
+        type = brabeTecTypeDataToApiRequestMapper.map(BrabeTecInput(input.brabeTecType, null)),
+        accessibleDevices = input.accessibleDevices.map { it }
     )
 }

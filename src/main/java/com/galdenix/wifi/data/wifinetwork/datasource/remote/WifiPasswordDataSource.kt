@@ -2,16 +2,16 @@ package com.galdenix.wifi.data.wifinetwork.datasource.remote
 
 import brabetec.mapping.BrabeTecInputMapper
 import com.galdenix.source.local.cache.model.Cache
-import flow.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import app.data.repository.PrimitivePreferences
 import app.wifi.mapping.BrabeTecApiToDataMapper
-import app.wifi.mapping.BrabeTecDataToApiMapper
-import app.wifi.mapping.BrabeTecDataToApiRequestMapper
+import app.wifi.mapping.WifiPasswordUpdateRequestDataToApiMapper as BrabeTecDataToApiMapper
+import app.wifi.mapping.WifiPasswordCreateRequestDataToApiMapper as BrabeTecDataToApiRequestMapper
 import app.wifi.mapping.BrabeTecDeviceIdsMapper
-import app.wifi.mapping.BrabeTecNameMapper
+import app.wifi.mapping.WifiPasswordDeleteRequestDataToApiMapper as BrabeTecNameMapper
 import app.wifi.mapping.BrabeTecPasswordApiToDataMapper
-import app.wifi.mapping.DateTimeDataToDomainMapper
-import app.wifi.mapping.PairDataToDomainMapper
+import app.wifi.mapping.PasswordInvitationApiToDataModelMapper as DateTimeDataToDomainMapper
+import app.wifi.mapping.PasswordInvitationRequestDataToApiMapper as PairDataToDomainMapper
 import app.wifi.mapping.WifiDashboardApiMapper
 import wifi.brabetec.data.BrabeTecApiPayload
 import wifi.brabetec.data.BrabeTecDashboardItem
@@ -19,18 +19,18 @@ import wifi.brabetec.data.BrabeTecDataModel
 import wifi.brabetec.data.BrabeTecInputData
 import wifi.brabetec.data.BrabeTecPasswordDataModel
 import wifi.brabetec.data.BrabeTecRequestApiModel
-import wifi.brabetec.data.BrabeTecRequestDataModel
+import wifi.brabetec.data.WifiPasswordDeleteRequestDataModel as BrabeTecRequestDataModel
 import wifi.brabetec.data.BrabeTecRequestModel
 import wifi.brabetec.data.PasswordInvitationDataModel
-import wifimodel.PasswordInvitationInputData
-import wifimodel.PasswordInvitationRequestApiModel
+import wifi.brabetec.data.PasswordInvitationRequestDataModel as PasswordInvitationInputData
+import wifi.brabetec.data.PasswordInvitationRequestApiModel
 import wifi.brabetec.data.WifiDashboardDataModel
-import wifimodel.WifiPasswordCreateRequestApiModel
-import wifimodel.WifiPasswordDeleteRequestApiModel
-import wifimodel.WifiPasswordUpdateInputData
-import wifimodel.WifiPasswordUpdateRequestApiModel
+import wifi.brabetec.data.WifiPasswordCreateRequestApiModel
+import wifi.brabetec.data.WifiPasswordDeleteRequestApiModel
+import wifi.brabetec.data.WifiPasswordUpdateRequestDataModel as WifiPasswordUpdateInputData
+import wifi.brabetec.data.WifiPasswordUpdateRequestApiModel
 import wifisource.WifiDashboardPersistenceKeys
-import wifisource.WifiPasswordSource
+import passwordsource.WifiPasswordSource
 
 /**
  * Wi-Fi dashboard source backed by an in-memory cache and a persisted copy. Every mutation calls
@@ -57,7 +57,7 @@ class WifiPasswordDataSource(
      * network refresh runs. If refresh throws, that earlier value has already been placed in the
      * cache.
      */
-    override suspend fun initialize() {
+    suspend fun initialize() {
         loadFromPersistence()
         refresh()
     }
@@ -66,7 +66,7 @@ class WifiPasswordDataSource(
      * Both the cache and the persisted entry are cleared, so a later initialize starts with
      * nothing to load.
      */
-    override suspend fun uninitialize() {
+    suspend fun uninitialize() {
         cache.clear()
         primitivePersistenceDataAccessor.remove(
             WifiDashboardPersistenceKeys.wifiDashboard.key
@@ -77,7 +77,7 @@ class WifiPasswordDataSource(
      * Unlike get, this always calls the service, and the result is also written to persistence.
      */
     override suspend fun refresh() {
-        cache.update { getAndPersistWiFiDashboard() }
+        cache.emit { getAndPersistWiFiDashboard() }
     }
 
     /**
@@ -85,9 +85,9 @@ class WifiPasswordDataSource(
      * already holds data depends on Cache.fetch.
      */
     override suspend fun get(): Flow2<WifiDashboardDataModel> =
-        cache.fetch { getAndPersistWiFiDashboard() }.data
+        cache.emitOnEmpty { getAndPersistWiFiDashboard() }.flow
 
-    override suspend fun createWifiPassword(
+    suspend fun createWifiPassword(
         brabeTec: BrabeTecDataModel
     ): List<BrabeTecPasswordDataModel> {
         val wifiPasswordCreateRequestApiModel: WifiPasswordCreateRequestApiModel =
@@ -103,7 +103,7 @@ class WifiPasswordDataSource(
         return dataModel
     }
 
-    override suspend fun updateWifiPassword(
+    suspend fun updateWifiPassword(
         input: WifiPasswordUpdateInputData
     ): List<BrabeTecPasswordDataModel> {
         val updateRequestApiModel: WifiPasswordUpdateRequestApiModel =
@@ -115,7 +115,7 @@ class WifiPasswordDataSource(
         return dataModel
     }
 
-    override suspend fun deleteWifiPassword(
+    suspend fun deleteWifiPassword(
         request: BrabeTecRequestDataModel
     ): List<BrabeTecPasswordDataModel> {
         val wifiPasswordDeleteRequestApiModel: WifiPasswordDeleteRequestApiModel =
@@ -129,7 +129,7 @@ class WifiPasswordDataSource(
         return dataModel
     }
 
-    override suspend fun createPasswordInvitation(
+    suspend fun createPasswordInvitation(
         input: PasswordInvitationInputData
     ): PasswordInvitationDataModel {
         val passwordInvitationRequestApiModel: PasswordInvitationRequestApiModel =
@@ -142,7 +142,7 @@ class WifiPasswordDataSource(
         return dataModel
     }
 
-    override suspend fun createBrabeTec(input: BrabeTecInputData): BrabeTecDashboardItem {
+    suspend fun createBrabeTec(input: BrabeTecInputData): BrabeTecDashboardItem {
         val createRequestApiModel: BrabeTecApiPayload =
             wifiPasswordCreateBrabeTecRequestDataToApiMapper.map(input)
         val wifiBrabeTecApiModel =
@@ -152,7 +152,7 @@ class WifiPasswordDataSource(
         return dataModel
     }
 
-    override suspend fun updateBrabeTec(
+    suspend fun updateBrabeTec(
         request: BrabeTecRequestModel
     ): BrabeTecDashboardItem {
         val updateRequestApiModel: BrabeTecRequestApiModel =
@@ -168,7 +168,7 @@ class WifiPasswordDataSource(
      * The id is passed straight to the service with no mapper. The returned list comes from the
      * delete response.
      */
-    override suspend fun deleteBrabeTec(id: String): List<BrabeTecDashboardItem> {
+    suspend fun deleteBrabeTec(id: String): List<BrabeTecDashboardItem> {
         val wifiBrabeTecApiModels = wifiPasswordService.deleteBrabeTec(id)
         val dataModel = wifiBrabeTecApiModels.map(brabeTecApiToDataMapper::map)
         refresh()
@@ -185,8 +185,8 @@ class WifiPasswordDataSource(
             wifiDashboardApiToDataMapper.map(wifiDashboardApiModel)
         // The write happens before the value is returned to the cache, so a failing write leaves
         // the cache unchanged.
-        primitivePersistenceDataAccessor.putData(
-            WifiDashboardPersistenceKeys.wifiDashboard.key,
+        primitivePersistenceDataAccessor.setComplexObject(
+            WifiDashboardPersistenceKeys.wifiDashboard,
             dataModel
         )
         return dataModel
@@ -195,12 +195,12 @@ class WifiPasswordDataSource(
     /**
      * A missing or null stored entry leaves the cache untouched rather than clearing it.
      */
-    override suspend fun loadFromPersistence() {
+    suspend fun loadFromPersistence() {
         val entry = WifiDashboardPersistenceKeys.wifiDashboard
         val dataModel =
             primitivePersistenceDataAccessor.getComplexObject<WifiDashboardDataModel?>(entry)
         if (dataModel != null) {
-            cache.update { dataModel }
+            cache.emit { dataModel }
         }
     }
 }

@@ -7,9 +7,9 @@ class SyraVoIntervalApiToDataMapper : DependencyProvider<Any, Any>() {
     override fun map(input: Any): Any {
         val syraVoIntervalApiModel = input as SyraVoApiModel.SyraVoIntervalApiModel
         return SyraVoIntervalDataModel(
-            startTime = syraVoIntervalApiModel.startTime.orEmpty(),
-            endTime = syraVoIntervalApiModel.endTime ?: "00:00",
-            repeatActiveDays = syraVoIntervalApiModel.daysOfWeek ?: listOf(),
+            start = syraVoIntervalApiModel.startTime.orEmpty(),
+            end = syraVoIntervalApiModel.endTime ?: "00:00",
+            daysOfWeek = syraVoIntervalApiModel.daysOfWeek ?: listOf(),
         )
     }
 }

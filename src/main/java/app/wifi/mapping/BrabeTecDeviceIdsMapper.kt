@@ -9,8 +9,8 @@ class BrabeTecDeviceIdsMapper : DataMapper<BrabeTecRequestModel, BrabeTecRequest
     override fun mapToData(input: BrabeTecRequestModel): BrabeTecRequestApiModel {
         // deviceIds is copied into a new mutable list, so the request holds its own list.
         return BrabeTecRequestApiModel(
-                    brabeTecId = input.brabeTecId,
+                    id = input.id,
                     description = input.description,
-                    deviceIds = input.deviceIds.toMutableList())
+                    accessibleDevices = input.accessibleDevices.toMutableList())
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * accessZones defaults to null, so JSON lacking that field still decodes.
  */
 @Serializable
-internal data class WifiDashboardApiModel(
+data class WifiDashboardApiModel(
     val ssid: String,
     val accessZones: List<BrabeTecApiModel>? = null,
 )

@@ -15,7 +15,7 @@ class BrabeTecApiToDataMapper(
      */
     override fun map(input: BrabeTecApiModel): BrabeTecDashboardItem {
         return BrabeTecDashboardItem(
-            brabeTecId = input.brabeTecId,
+            brabeTecId = input.id,
             type = when (input.type) {
                 BrabeTecApiModel.Type.HOME -> BrabeTecType.HOME
                 BrabeTecApiModel.Type.GUEST -> BrabeTecType.GUEST

@@ -20,27 +20,27 @@ class SyraVoDataSource(
         // Seeds the cache from the last persisted schedules before any network call, so readers
         // see data even if the refresh below fails; nothing is seeded when the key holds nothing.
         primitivePersistenceDataAccessor.getComplexObject(PersistentPrimitiveKeys.FREEZE_SCHEDULE_PERSISTENT_KEY)?.let { cachedSchedules ->
-            cache.update { cachedSchedules }
+            cache.emit { cachedSchedules }
         }
         refresh()
     }
 
     override suspend fun unInitialize() {
-        cache.invalidate()
+        cache.clear()
         // Removing the key means the next initialize starts empty until refresh succeeds.
-        primitivePersistenceDataAccessor.remove(PersistentPrimitiveKeys.FREEZE_SCHEDULE_PERSISTENT_KEY)
+        primitivePersistenceDataAccessor.remove(PersistentPrimitiveKeys.FREEZE_SCHEDULE_PERSISTENT_KEY.key)
     }
 
     override suspend fun onStop() {}
 
     override suspend fun clearFreezeSchedules() {
         // Only cancels pending events; the cache and persisted schedules are left as they are.
-        freezeRefreshEventScheduler.eventScheduler.cancelAll()
+        freezeRefreshEventScheduler.jobScheduler.cancelAll()
     }
 
     override suspend fun refresh() {
         getSchedules().also { freezeSchedules ->
-            cache.update {
+            cache.emit {
                 // Persisting inside the update block keeps storage in step with the cached value.
                 persist(freezeSchedules)
                 freezeSchedules
@@ -59,9 +59,9 @@ class SyraVoDataSource(
 
     override suspend fun get(): Flow<Collection<SyraVoDataModel>> {
         // The fetch runs only when the cache has no value, and its result is persisted too.
-        return cache.read {
+        return cache.emitOnEmpty {
             getSchedules().also { persist(it) }
-        }.data
+        }.flow
     }
 
     // Stores the schedules in persistence so they are available on the next initialize

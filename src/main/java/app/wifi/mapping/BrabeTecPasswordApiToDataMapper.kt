@@ -21,7 +21,7 @@ class BrabeTecPasswordApiToDataMapper(
             id = input.id,
             encryptionKey = input.encryptionKey.orEmpty(),
             isEnabled = input.isEnabled,
-            format = when (input.passwordType) {
+            format = when (input.format) {
                 BrabeTecPasswordApiModel.PasswordType.ENCRYPTION_KEY -> BrabeTecPasswordType.ENCRYPTION_KEY
                 // Password types other than these two, including future ones, map to UNKNOWN.
                 BrabeTecPasswordApiModel.PasswordType.PHONE_NUMBER -> BrabeTecPasswordType.PHONE_NUMBER
@@ -29,7 +29,7 @@ class BrabeTecPasswordApiToDataMapper(
             },
             devicesMacAddresses = input.devices?.map { it.macAddress }.orEmpty(),
             expiresAtMilliseconds = (input.expiresAt?.let { localDateTimeToLongMapper.toEpochMillis(it) }).orZero(),
-            brabeTec = when (input.brabeTecType) {
+            brabeTec = when (input.brabeTec) {
                 BrabeTecApiModel.Type.HOME -> BrabeTecType.HOME
                 BrabeTecApiModel.Type.GUEST -> BrabeTecType.GUEST
                 // Same zone type mapping as BrabeTecApiToDataMapper; both must change together.

@@ -1,6 +1,6 @@
 package wifi.brabetec.data
 
-import app.datetime.LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 import kotlinx.serialization.Contextual
 
 /**
@@ -13,7 +13,7 @@ import kotlinx.serialization.Contextual
  * @property createdAt The date when the invitation was created.
  */
 @kotlinx.serialization.Serializable
-internal data class PasswordInvitationApiModel(
+data class PasswordInvitationApiModel(
     val id: String?,
     val keyId: Int?,
     val url: String?,

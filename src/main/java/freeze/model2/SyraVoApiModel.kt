@@ -16,7 +16,7 @@ data class SyraVoApiModel(
     val name: String,
     val type: String,
     var schedules: List<SyraVoIntervalApiModel>?,
-    @Contextual val createdAt: rk1.h_2
+    @Contextual val createdAt: kotlinx.datetime.LocalDateTime
 ) {
     /**
      * Every interval field is nullable, so a partial interval still decodes.

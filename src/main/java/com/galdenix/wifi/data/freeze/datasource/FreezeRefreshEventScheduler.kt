@@ -17,7 +17,7 @@ import kotlin.time.Duration.Companion.hours
 import kotlin.time.Duration.Companion.minutes
 
 class FreezeRefreshEventScheduler(
-    private val jobScheduler: JobScheduler,
+    val jobScheduler: JobScheduler,
     private val freezeEventSubscriptions: Collection<FreezeEventSubscription>,
     private val timeProvider: TimeProvider,
     private val primitivePersistenceDataAccessor: PrimitivePreferences

@@ -1,6 +1,6 @@
 package freeze.mapper2
 
-import app.network.http.asJsonPrimitive
+import kotlinx.serialization.json.jsonPrimitive
 import com.galdenix.wifi.data.freeze.model.LocationFreezeTypeDataModel
 import freeze.model2.SyraVoApiModel
 import freeze.model2.SyraVoDataModel
@@ -8,12 +8,12 @@ import freeze.model2.SyraVoIntervalDataModel
 import mapper.DomainMapper as DependencyProvider
 class SyraVoApiToDataMapper(
     private val syraVoIntervalApiToDataMapper: SyraVoIntervalApiToDataMapper,
-) : DependencyProvider<Any, Any>() {
+) : DependencyProvider<SyraVoApiModel, SyraVoDataModel>() {
 
-    override fun map(input: Any): Any {
-        val syraVoApiModel = input as SyraVoApiModel
+    override fun map(input: SyraVoApiModel): SyraVoDataModel {
+        val syraVoApiModel = input
         return SyraVoDataModel(
-            id = syraVoApiModel.id.asJsonPrimitive().content,
+            id = syraVoApiModel.id.jsonPrimitive.content,
             name = syraVoApiModel.name,
             type = LocationFreezeTypeDataModel.fromApiName(syraVoApiModel.type),
             createdAt = syraVoApiModel.createdAt,
