@@ -6,5 +6,5 @@ import wifi.brabetec.data.WifiDashboardDataModel
 /** Key under which the Wi-Fi dashboard (passwords by access zone) is persisted. */
 object WifiDashboardPersistenceKeys {
 
-    object wifiDashboard : KeyedValue<WifiDashboardDataModel>("wifiDashboard", null)
+    object wifiDashboard : KeyedValue<WifiDashboardDataModel?>("wifiDashboard", null)
 }

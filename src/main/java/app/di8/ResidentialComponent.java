@@ -658,6 +658,12 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public Provider<RenewMembershipLinkRepository> renewMembershipLinkRepositoryProvider;
 
+  public Provider<subscriptionsource.SubscriptionRemoteSource> subscriptionRemoteSourceProvider;
+
+  public Provider<subscriptionsource.SubscriptionSource> subscriptionSourceProvider;
+
+  public Provider<subscriptionrepository.SubscriptionRepository> subscriptionRepositoryProvider;
+
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
       AnalyticsModuleHolder analyticsModuleHolder,
@@ -850,6 +856,9 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.lteSpeedCheckSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 75));
     this.latestNetworkSpeedTestStateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 76));
     this.renewMembershipLinkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 77));
+    this.subscriptionRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 78));
+    this.subscriptionSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 79));
+    this.subscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 80));
   }
 
   public Context context() {
@@ -1395,6 +1404,29 @@ public final class ResidentialComponent extends PlumeApplicationBase {
               c.authenticationTokenRepositoryProvider.get(), c.currentLocationSourceProvider.get(),
               c.cloudConfigurationProvider.get(),
               c.plumeNetworkSourceConfigurationModuleProvider.get().getCloudEnvironmentConfigurationAccessor());
+        case 78:
+          return (T) new com.galdenix.wifi.data.subscription.datasource.remote.SubscriptionRemoteDataSource(
+              new com.galdenix.wifi.data.subscription.service.SubscriptionService(c.networkClientProvider.get()), c.cloudConfigurationProvider.get(),
+              new subscription.mapping.SubscriptionStateDataMapper(new subscription.mapping.SubscriptionStatusApiMapper(),
+                  new app.location.mapper.ServiceLevelApiToDataModelMapper(), new subscription.mapping.SubscriptionTermApiToDataMapper(), new EpochMillisConverter(),
+                  new subscription.mapping.MembershipStatusMapper(new subscription.mapping.GracePeriodTimeLeftCalculator(new EpochMillisConverter(),
+                      c.cloudConfigurationProvider.get(), new TimeProvider())),
+                  new subscription.mapping.ZuoraStatusApiMapper(), new subscription.mapping.ServiceLevelStatusDataMapper()),
+              new subscription.mapping.CloudStateMapper());
+        case 79:
+          return (T) new com.galdenix.wifi.data.subscription.datasource.SubscriptionDataSource(c.cacheProvider2.get(),
+              c.primitivePreferencesProvider.get(), c.subscriptionRemoteSourceProvider.get());
+        case 80:
+          return (T) new com.galdenix.wifi.data.subscription.repository.SubscriptionDataRepository(
+              c.subscriptionRemoteSourceProvider.get(), c.subscriptionSourceProvider.get(),
+              c.currentLocationSourceProvider.get(), c.locationRepositoryProvider.get(), c.cloudConfigurationProvider.get(),
+              new subscription.mapping.SubscriptionStateDomainMapper(new subscription.mapping.SubscriptionStatusDomainMapper(),
+                  new subscription.mapping.SubscriptionTermDomainMapper(), new subscription.mapping.MembershipStatusDataMapper(),
+                  new subscription.mapping.ZuoraStatusDomainMapper()),
+              new subscription.mapping.SubscriptionStatusDomainMapper(),
+              new subscription.mapping.WebStoreUrlMapper(
+                  new app.auth3.BasicAuthHeaderProvider(c.preferenceStoreProvider.get(), new encoding.Base64Encoder()),
+                  new subscription.mapping.CloudEnvironmentHolder(new app.persistence.PrimitivePersistenceStringProvider(c.preferenceStoreProvider.get()))));
         default:
           throw new AssertionError(id);
       }

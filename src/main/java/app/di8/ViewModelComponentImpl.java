@@ -98,6 +98,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   public Provider<com.galdenix.wifi.presentation.internetspeed.LatestSpeedTestResultViewModel> latestSpeedTestResultViewModelProvider;
 
+  public Provider<com.galdenix.residential.presentation.membership.MembershipRenewalViewModel> membershipRenewalViewModelProvider;
+
   public Provider<com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel> verifyEmailPasswordlessLoginViewModelProvider;
 
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
@@ -123,6 +125,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.homeLogoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 5);
     this.retailToBusinessMigrationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6);
     this.latestSpeedTestResultViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27);
+    this.membershipRenewalViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4);
     this.verifyEmailPasswordlessLoginViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 28);
   }
 
@@ -148,6 +151,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.common.ui.widget.homelogo.HomeLogoViewModel", (Provider) homeLogoViewModelProvider)
         .put("com.galdenix.residential.presentation.retailtobusinessmigration.RetailToBusinessMigrationViewModel", (Provider) retailToBusinessMigrationViewModelProvider)
         .put("com.galdenix.wifi.presentation.internetspeed.LatestSpeedTestResultViewModel", (Provider) latestSpeedTestResultViewModelProvider)
+        .put("com.galdenix.residential.presentation.membership.MembershipRenewalViewModel", (Provider) membershipRenewalViewModelProvider)
         .put("com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel", (Provider) verifyEmailPasswordlessLoginViewModelProvider)
         .build());
   }
@@ -289,6 +293,23 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
               new RetailToBusinessMigrationInformationPresentationMapper(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 4:
+          // The billing use cases share the application's payment manager, which observes the activity.
+          return (T) new com.galdenix.residential.presentation.membership.MembershipRenewalViewModel(
+              new com.galdenix.wifi.domain.subscription.usecase.GetMembershipStatusUseCaseImpl(
+                  new subscription.SubscriptionRepositoryAdapter(app.subscriptionRepositoryProvider.get()), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.subscription.usecase.GetMembershipRenewalStateUseCaseImpl(app.renewMembershipLinkRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.subscription.usecase.GetSubscriptionRatePlanIdUseCaseImpl(app.subscriptionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.inappbilling.usecase.GetSubscriptionSkuDetailsUseCaseImpl(app.paymentManagerProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.inappbilling.usecase.GetInAppPurchaseStatusUseCaseImpl(app.coroutineDispatchersProvider.get(), app.paymentManagerProvider.get()),
+              new com.galdenix.inappbilling.usecase.ProgressRenewalFlowUseCaseImpl(app.coroutineDispatchersProvider.get(), app.paymentManagerProvider.get()),
+              new com.galdenix.residential.presentation.membership.mapper.SkuDetailsToMembershipInAppSubscriptionPriceMapper(),
+              new com.galdenix.residential.presentation.membership.mapper.MembershipStatusDomainToPresentationMapper(),
+              new com.galdenix.inappbilling.usecase.AcknowledgePurchaseUseCaseImpl(app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.inappbilling.repository.PurchaseAcknowledgeDataRepository(app.subscriptionRepositoryProvider.get(), app.paymentManagerProvider.get())),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 27:
           return (T) new com.galdenix.wifi.presentation.internetspeed.LatestSpeedTestResultViewModel(
