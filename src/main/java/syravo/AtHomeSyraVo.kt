@@ -12,6 +12,7 @@ data class AtHomeSyraVo(
     val indefinite: Indefinite = Indefinite(),
     val devices: List<Device> = emptyList(),
     val schedule: Schedule = Schedule(),
+    val schedules: List<Schedule> = emptyList(),
 ) {
     @Serializable
     data class Indefinite(
@@ -28,5 +29,6 @@ data class AtHomeSyraVo(
     data class Schedule(
         @SerialName("enabled")
         val isEnabled: Boolean = false,
+        val id: String? = null,
     )
 }

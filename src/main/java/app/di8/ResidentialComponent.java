@@ -664,6 +664,16 @@ public final class ResidentialComponent extends PlumeApplicationBase {
 
   public Provider<subscriptionrepository.SubscriptionRepository> subscriptionRepositoryProvider;
 
+  public Provider<com.galdenix.wifi.data.wifinetwork.datasource.WifiNetworkDataSource> wifiNetworkSourceProvider;
+
+  public Provider<com.galdenix.wifi.data.wifinetwork.datasource.remote.WifiPasswordDataSource> wifiPasswordSourceProvider;
+
+  public Provider<wifirepository.WifiNetworkRepository> wifiNetworkRepositoryProvider;
+
+  public Provider<appsession.AppSessionRepository> appSessionRepositoryProvider;
+
+  public Provider<networkaccess.NetworkAccessSource> networkAccessSourceProvider;
+
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
       AnalyticsModuleHolder analyticsModuleHolder,
@@ -859,6 +869,11 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.subscriptionRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 78));
     this.subscriptionSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 79));
     this.subscriptionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 80));
+    this.wifiNetworkSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 81));
+    this.wifiPasswordSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 82));
+    this.wifiNetworkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 83));
+    this.appSessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 84));
+    this.networkAccessSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 85));
   }
 
   public Context context() {
@@ -1427,6 +1442,77 @@ public final class ResidentialComponent extends PlumeApplicationBase {
               new subscription.mapping.WebStoreUrlMapper(
                   new app.auth3.BasicAuthHeaderProvider(c.preferenceStoreProvider.get(), new encoding.Base64Encoder()),
                   new subscription.mapping.CloudEnvironmentHolder(new app.persistence.PrimitivePersistenceStringProvider(c.preferenceStoreProvider.get()))));
+        case 81:
+          return (T) new com.galdenix.wifi.data.wifinetwork.datasource.WifiNetworkDataSource(
+              c.cacheProvider2.get().getCache(JvmClassMappingKt.getKotlinClass(com.galdenix.wifi.data.wifinetwork.model.secure.WifiNetworkDataModel.class)),
+              c.primitivePreferencesProvider.get(),
+              new com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService(c.networkClientProvider.get()),
+              new app.wifi.mapping2.GuestNetworkMapper(new app.wifi.mapping.WpaModeDataToApiMapper(), new app.wifi.mapping2.PersonNetworkIdProvider()),
+              new app.wifi.mapping2.SecureNetworkMapper(new app.wifi.mapping.WpaModeApiToDataMapper()),
+              new app.wifi.mapping.WrapperDataToDomainMapper(),
+              c.currentLocationCacheProvider.get());
+        case 82:
+          return (T) new com.galdenix.wifi.data.wifinetwork.datasource.remote.WifiPasswordDataSource(
+              c.cacheProvider2.get().getCache(JvmClassMappingKt.getKotlinClass(wifi.brabetec.data.WifiDashboardDataModel.class)),
+              c.primitivePreferencesProvider.get(),
+              new com.galdenix.wifi.data.wifinetwork.datasource.remote.WifiPasswordService(c.networkClientProvider.get()),
+              new app.wifi.mapping.WifiDashboardApiMapper(new app.wifi.mapping.BrabeTecApiToDataMapper(new app.wifi.mapping.BrabeTecPasswordApiToDataMapper(new EpochMillisConverter()))),
+              new app.wifi.mapping.BrabeTecPasswordApiToDataMapper(new EpochMillisConverter()),
+              new app.wifi.mapping.WifiPasswordCreateRequestDataToApiMapper(new app.wifi.mapping.BrabeTecTypeToApiRequestMapper(), new app.wifi.mapping.WifiPasswordFormatDataToApiMapper()),
+              new app.wifi.mapping.WifiPasswordUpdateRequestDataToApiMapper(new app.wifi.mapping.BrabeTecTypeToApiRequestMapper(), new app.wifi.mapping.WifiPasswordFormatDataToApiMapper()),
+              new app.wifi.mapping.WifiPasswordDeleteRequestDataToApiMapper(),
+              new app.wifi.mapping.PasswordInvitationApiToDataModelMapper(new EpochMillisConverter()),
+              new app.wifi.mapping.PasswordInvitationRequestDataToApiMapper(),
+              new brabetec.mapping.BrabeTecInputMapper(new app.wifi.mapping.BrabeTecTypeToApiRequestMapper()),
+              new app.wifi.mapping.BrabeTecDeviceIdsMapper(),
+              new app.wifi.mapping.BrabeTecApiToDataMapper(new app.wifi.mapping.BrabeTecPasswordApiToDataMapper(new EpochMillisConverter())));
+        case 83:
+          return (T) new com.galdenix.wifi.data.wifinetwork.repository.WifiNetworkDataRepository(
+              c.wifiNetworkSourceProvider.get(), c.wifiPasswordSourceProvider.get(), c.networkAccessSourceProvider.get(),
+              new wifinetwork.mapper.SecureWifiNetworkMapper(new app.wifi.mapping.WpaModeDomainToDataMapper()),
+              new wifinetwork.mapper.SecureWifiNetworkDomainMapper(),
+              new brabetec.mapping.BrabeTecDataToApiMapper(),
+              new permission.LocationPermissionDataRepository(c.context()),
+              c.locationProfileProviderProvider.get(),
+              c.cloudConfigurationProvider.get());
+        case 84: {
+          // The session starts the location's data sources, the same instances the location repository reads.
+          java.util.List<datasource2.DataSource<?>> dataSources = java.util.Arrays.<datasource2.DataSource<?>>asList(
+              (datasource2.DataSource<?>) c.currentLocationSourceProvider.get(), (datasource2.DataSource<?>) c.locationSourceProvider.get(),
+              (datasource2.DataSource<?>) c.locationControlModeSourceProvider.get());
+          return (T) new com.galdenix.wifi.data.session.repository.AppSessionDataRepository(
+              c.customerRepositoryProvider.get(),
+              new com.galdenix.wifi.data.partner.PartnerDataRepository(
+                  new app.config.PartnerIdTracker(c.cloudConfigurationProvider.get(), c.preferenceStoreProvider.get(), c.loggerProvider.get()),
+                  c.currentLocationSourceProvider.get(), c.locationCapabilitiesSourceProvider.get(), c.preferenceStoreProvider.get()),
+              c.cloudNotificationConfiguratorProvider.get(),
+              c.wifiNetworkRepositoryProvider.get(),
+              new app.network.tokenrefresh.TokenExpiryChecker(app.network.tokenrefresh.TimestampProvider.SystemTimestampProvider.INSTANCE),
+              dataSources,
+              java.util.Collections.<datasource.RealtimeDataSource<?>>emptyList(),
+              c.realTimeChannelClientProvider.get(),
+              c.preferenceStoreProvider.get(),
+              new com.galdenix.wifi.data.realtimechannel.repository.RealTimeChannelKeysDataRepository(
+                  new com.galdenix.wifi.data.realtimechannel.remote.RealTimeChannelKeysRemoteDataSource(
+                      new com.galdenix.wifi.data.realtimechannel.remote.RealTimeChannelKeysService(c.networkClientProvider.get()), new claim.mapping.ClaimInputMapper()),
+                  new claim.mapping.ClaimResultMapper()),
+              dataSources,
+              c.networkClientConfigurationProvider.get(),
+              c.sessionLogRecorderProvider.get(),
+              new app.network.client.NetworkConfigurationProvider(c.plumeNetworkSourceConfigurationModuleProvider.get()).getConfiguration(),
+              c.cacheProvider2.get());
+        }
+        case 85: {
+          app.wifi.mapping2.PersonNetworkIdProvider personNetworkIdProvider = new app.wifi.mapping2.PersonNetworkIdProvider();
+          return (T) new com.galdenix.wifi.data.networkaccess.datasource.NetworkAccessDataSource(
+              new Cache<java.util.Collection<com.galdenix.common.data.networkaccess.model.NetworkAccessData>>(),
+              c.primitivePreferencesProvider.get(),
+              new com.galdenix.common.data.networkaccess.datasource.remote.NetworkAccessService(c.networkClientProvider.get()),
+              new deviceaccessmapper.DeviceAccessApiToDataMapper(),
+              new app.networkaccess.mapping.NetworkAccessIdDataModelToStringMapper(personNetworkIdProvider),
+              new networkaccessmapper.NetworkAccessDetailsApiToDataModelMapper(new app.networkaccess.mapping.NetworkAccessIdStringToDataModelMapper(personNetworkIdProvider)),
+              new networkaccessmapper.UpdatePurgatoryRequestDataToApiModelMapper());
+        }
         default:
           throw new AssertionError(id);
       }

@@ -100,6 +100,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   public Provider<com.galdenix.residential.presentation.membership.MembershipRenewalViewModel> membershipRenewalViewModelProvider;
 
+  public Provider<com.galdenix.residential.presentation.main.MainViewModel> mainViewModelProvider;
+
   public Provider<com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel> verifyEmailPasswordlessLoginViewModelProvider;
 
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
@@ -126,6 +128,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.retailToBusinessMigrationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6);
     this.latestSpeedTestResultViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27);
     this.membershipRenewalViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4);
+    this.mainViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1);
     this.verifyEmailPasswordlessLoginViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 28);
   }
 
@@ -152,6 +155,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.retailtobusinessmigration.RetailToBusinessMigrationViewModel", (Provider) retailToBusinessMigrationViewModelProvider)
         .put("com.galdenix.wifi.presentation.internetspeed.LatestSpeedTestResultViewModel", (Provider) latestSpeedTestResultViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.MembershipRenewalViewModel", (Provider) membershipRenewalViewModelProvider)
+        .put("com.galdenix.residential.presentation.main.MainViewModel", (Provider) mainViewModelProvider)
         .put("com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel", (Provider) verifyEmailPasswordlessLoginViewModelProvider)
         .build());
   }
@@ -294,6 +298,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1:
+          return (T) new com.galdenix.residential.presentation.main.MainViewModel(
+              app.analyticsReporterProvider.get(),
+              new com.galdenix.wifi.domain.initialization.repository.SendAppSessionEventUseCaseImpl(app.appSessionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              signOutUseCase(app),
+              new com.galdenix.wifi.domain.featureaccess.usecase.GetFeatureAccessPointsUseCaseImpl(app.featureAccessPointsRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new mapper.FeatureAccessPointCapabilityToBottomNavigationCapabilityMapper(),
+              new com.galdenix.common.domain.channel.usecase.GetErrorChannelEventsUseCaseImpl(app.errorChannelEventsRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.inappreview.usecase.SaveUserFacingErrorTimeUseCaseImpl(app.saveUserFacingErrorTimeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 4:
           // The billing use cases share the application's payment manager, which observes the activity.
           return (T) new com.galdenix.residential.presentation.membership.MembershipRenewalViewModel(
@@ -339,4 +355,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
       }
     }
   }
+
+  /**
+   * Sign-out clears the session, the stored preferences, the notification user and the customer.
+   * No clean-up step runs before it: the device protection repository the first commit listed
+   * there is not in this build, and the use case only holds the list.
+   */
+  public static com.galdenix.authentication.domain.usecase.SignOutUseCaseImpl signOutUseCase(ResidentialComponent app) {
+    return new com.galdenix.authentication.domain.usecase.SignOutUseCaseImpl(
+        ImmutableList.of(),
+        app.appSessionRepositoryProvider.get(),
+        app.prefsStoreProvider.get(),
+        app.cloudNotificationConfiguratorProvider.get(),
+        app.customerRepositoryProvider.get(),
+        app.analyticsReporterProvider.get(),
+        () -> app.applicationVersionProvider.get().getVersion(),
+        app.coroutineDispatchersProvider.get());
+  }
+
 }

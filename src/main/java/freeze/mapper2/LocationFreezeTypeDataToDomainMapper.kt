@@ -3,7 +3,7 @@ package freeze.mapper2
 import com.galdenix.wifi.data.freeze.model.LocationFreezeTypeDataModel
 import com.galdenix.wifi.domain.freeze.model.LocationFreezeTypeDomainModel
 import mapper.DomainMapper
-internal class LocationFreezeTypeDataToDomainMapper : DomainMapper<LocationFreezeTypeDataModel, LocationFreezeTypeDomainModel>() {
+class LocationFreezeTypeDataToDomainMapper : DomainMapper<LocationFreezeTypeDataModel, LocationFreezeTypeDomainModel>() {
     /**
      * The when has no else branch, so adding a type constant stops compilation until it is mapped
      * here.

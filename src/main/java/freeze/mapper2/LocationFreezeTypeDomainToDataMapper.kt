@@ -3,7 +3,7 @@ package freeze.mapper2
 import com.galdenix.wifi.data.freeze.model.LocationFreezeTypeDataModel
 import com.galdenix.wifi.domain.freeze.model.LocationFreezeTypeDomainModel
 import util.reflect.DataMapper
-internal class LocationFreezeTypeDomainToDataMapper : DataMapper<LocationFreezeTypeDomainModel, LocationFreezeTypeDataModel>() {
+class LocationFreezeTypeDomainToDataMapper : DataMapper<LocationFreezeTypeDomainModel, LocationFreezeTypeDataModel>() {
     /**
      * The when has no else branch, so adding a type constant stops compilation until it is mapped
      * here.

@@ -5,7 +5,7 @@ import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
 /**
  * Pairs one network id with the ids of the devices to approve; the collection may be empty.
  */
-internal data class ApproveDevicesRequestDataModel(
+data class ApproveDevicesRequestDataModel(
     val networkId: NetworkAccessIdDataModel,
     val devicesIds: Collection<String>
 )

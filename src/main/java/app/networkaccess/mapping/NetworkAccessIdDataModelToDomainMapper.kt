@@ -7,7 +7,7 @@ import devices2.NetworkId
 /**
  * Collapses data-layer ids into the four domain network ids.
  */
-internal class NetworkAccessIdDataModelToDomainMapper :
+class NetworkAccessIdDataModelToDomainMapper :
     DomainMapper<NetworkAccessIdDataModel, NetworkId>() {
 
     // A custom id of "primary" is treated like the secure network.

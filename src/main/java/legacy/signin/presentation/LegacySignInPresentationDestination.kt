@@ -6,6 +6,8 @@ import app.common.navigation.PresentationDestination
  * Has no state, so every instance equals every other instance.
  */
 class LegacySignInPresentationDestination : PresentationDestination {
+    val email: String? get() = null
+
     override fun equals(other: Any?) = if (this === other) {
         true
     } else {

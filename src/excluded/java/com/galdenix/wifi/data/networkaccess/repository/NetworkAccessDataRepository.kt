@@ -11,19 +11,19 @@ import devicesource.DeviceSource
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import locationcapabilitiessource.LocationCapabilitiesSource
+import locationcapabilities.LocationCapabilitiesSource
 import devices2.ApproveDevicesRequestDomainModel
 import devices2.BlockDevicesDomainModel
 import devices2.DeviceAccessRequestDomainModel
 import devices2.DeviceAccessResponseDomainModel
 import devices2.EmployeeSettingsAccess
 import devices2.NetworkId
-import app.networkaccess.mapping.ApproveDevicesRequestDomainToDataMapper
-import networkaccessmapper.BlockDevicesDomainToDataMapper
-import networkaccessmapper.NetworkAccessDetailsDataToDomainModelMapper
+import app.networkaccess.mapping.ApproveDevicesRequestDomainToDataModelMapper as ApproveDevicesRequestDomainToDataMapper
+import app.networkaccess.mapping.ApproveDevicesRequestDomainToDataMapper as BlockDevicesDomainToDataMapper
+import app.networkaccess.mapping.NetworkAccessIdDataToDomainModelMapper as NetworkAccessDetailsDataToDomainModelMapper
 import networkaccessmapper.UpdatePurgatoryRequestDomainToDataModelMapper
 import networkaccessrepository.NetworkAccessRepository
-import networkaccesssource.NetworkAccessSource
+import networkaccess.NetworkAccessSource
 import personsource.PersonSource
 
 class NetworkAccessDataRepository(
@@ -47,8 +47,8 @@ class NetworkAccessDataRepository(
     override suspend fun getEmployeeLoginState(): EmployeeSettingsAccess =
         combine(
             cloudConfigurationSource.observe(),
-            networkAccessSource.observe().filterNotNull(),
-            locationCapabilitiesSource.observe(),
+            networkAccessSource.get().filterNotNull(),
+            locationCapabilitiesSource.get().filterNotNull(),
         ) { configuration, fronthauls, capabilities ->
             if (capabilities.dravaToCaptivePortal) {
                 // When no employee settings URL is configured, the state still carries an empty
@@ -79,9 +79,9 @@ class NetworkAccessDataRepository(
         policy: CachePolicy,
     ): DeviceAccessRequestDomainModel = getAllNetworkAccessDetails(policy = policy).find { it.networkId == networkId } ?: DeviceAccessRequestDomainModel(
         networkId = networkId,
-        isActive = false,
-        hasCaptivePortal = false,
-        devices = emptyList(),
+        isBlocking = false,
+        isApproving = false,
+        deviceMacAddresses = emptyList(),
     )
 
     override suspend fun getAllNetworkAccessDetails(policy: CachePolicy): List<DeviceAccessRequestDomainModel> {
@@ -89,14 +89,14 @@ class NetworkAccessDataRepository(
         if (policy.ordinal == 1) {
             networkAccessSource.refresh()
         }
-        return networkAccessSource.observe().first().map {
+        return networkAccessSource.get().first().map {
             networkAccessDetailsDataToDomainModelMapper.map(it)
         }
     }
 
     override suspend fun approveDevices(request: ApproveDevicesRequestDomainModel): DeviceAccessResponseDomainModel {
-        val dataRequest = approveDevicesRequestDomainToDataMapper.toData(request)
-        val deviceAccessResponse = networkAccessSource.approveDevices(dataRequest)
+        val dataRequest = approveDevicesRequestDomainToDataMapper.map(request)
+        val deviceAccessResponse = networkAccessSource.approveDevice(dataRequest)
         return deviceAccessDataToDomainMapper.map(deviceAccessResponse).also {
             // Invalidation runs only after the response maps successfully; if the request or
             // mapping throws, the device cache is left unchanged.
@@ -105,8 +105,8 @@ class NetworkAccessDataRepository(
     }
 
     override suspend fun blockDevices(request: BlockDevicesDomainModel): DeviceAccessResponseDomainModel {
-        val dataRequest = blockDevicesDomainToDataMapper.toData(request)
-        val deviceAccessResponse = networkAccessSource.blockDevices(dataRequest)
+        val dataRequest = blockDevicesDomainToDataMapper.map(request)
+        val deviceAccessResponse = networkAccessSource.blockDevice(dataRequest)
         return deviceAccessDataToDomainMapper.map(deviceAccessResponse).also {
             // Blocking also changes person data, so both caches are cleared, while approval clears
             // only devices.

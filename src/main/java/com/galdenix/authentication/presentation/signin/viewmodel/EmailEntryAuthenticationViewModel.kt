@@ -115,6 +115,9 @@ class EmailEntryAuthenticationViewModel(
         )
     }
 
+    /** The web login failed or was refused: the screen stays, without progress. */
+    fun onGlobalAuthFailure(exception: Exception) = showLoading(false)
+
     fun showLoading(state: Boolean) {
         // The cast assumes the state always comes from initialState below; any other state type
         // fails here with a ClassCastException.

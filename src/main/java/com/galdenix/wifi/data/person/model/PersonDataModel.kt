@@ -1,7 +1,9 @@
 package com.galdenix.wifi.data.person.model
 
 import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
+import freeze.model2.DravaFen
 import kotlinx.serialization.Serializable
+import torrenix.model.DeviceProfileData
 
 /**
  * A person of the location as the cloud describes them, kept in the people cache and persisted
@@ -23,9 +25,11 @@ data class PersonDataModel(
     val isConnectedNow: Boolean,
     val connectionStateChangeTimestamp: Long,
     val internetAccessState: InternetAccessStateDataModel,
+    val dravaFen: DravaFen,
     val accountStatus: AccountStatusDataModel,
     val freezeDeviceMacAddresses: List<String>,
     val email: String,
     val isHomeAwayNotification: Boolean,
     val accessType: AccessTypeDataModel,
+    val parentalControl: DeviceProfileData?,
 )

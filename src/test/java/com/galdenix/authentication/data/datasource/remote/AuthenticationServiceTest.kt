@@ -177,4 +177,17 @@ class AuthenticationServiceTest {
         assertEquals(email.validation.EmailValidationState.PendingState, customers.emailState("Alex.Morgan@home.example"))
         assertEquals(email.validation.EmailValidationState.EmptyState, customers.emailState("nobody@home.example"))
     }
+
+    /** The e-mail entry screen asks the global sign-in host how an address signs in: by password, or not at all. */
+    @Test
+    fun loginOptionsOfAKnownAndAnUnknownAddress() = runBlocking {
+        val repository = com.galdenix.authentication.data.repository.GetAuthenticationTypeDataRepository(
+            com.galdenix.authentication.datasource.datasource.AuthenticationTypeDataSource(
+                com.galdenix.authentication.datasource.service.LoginOptionsService(client, "global-auth.global.service.example"),
+                app.authentication.LoginTypesMapper(app.authentication.LegacyLoginTypeMapper())),
+            app.data.mapper.LegacyAuthenticationMethodToDomainMapper(app.data.mapper.LoginTypeToDomainMapper()))
+        val known = repository.authenticationType("alex.morgan@home.example")
+        assertTrue(known.toString(), known is auth.domain2.LegacyAuthState.Legacy && known.loginTypes.isNotEmpty())
+        assertEquals(auth.domain2.LegacyAuthState.Empty, repository.authenticationType("nobody@home.example"))
+    }
 }

@@ -1,0 +1,39 @@
+package app.networkaccess.mapping
+
+import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
+import mapper.DomainMapper as DependencyProvider
+import app.wifi.mapping2.PersonNetworkIdProvider
+
+/**
+ * Parses a network id string; "default" and the empty string both mean the secure network.
+ */
+class NetworkAccessIdStringToDataModelMapper(
+    private val personNetworkIdProvider: PersonNetworkIdProvider
+) : DependencyProvider<String, NetworkAccessIdDataModel>() {
+
+    /**
+     * Any string not matched by name becomes Custom, so this never fails on unknown input.
+     */
+    override fun map(input: String): NetworkAccessIdDataModel =
+        when (input) {
+            "default",
+            "" ->
+                NetworkAccessIdDataModel.Secure
+            else -> {
+                // Refresh runs for every non-default id before matching, including ones that end
+                // up Custom.
+                personNetworkIdProvider.refresh()
+                // "guest" is matched as Secondary first, so the Guest branch below is never reached.
+                when (input) {
+                    "guest" ->
+                        NetworkAccessIdDataModel.Secondary
+                    "guest" ->
+                        NetworkAccessIdDataModel.Guest
+                    "flex" ->
+                        NetworkAccessIdDataModel.Flex
+                    else ->
+                        NetworkAccessIdDataModel.Other(input)
+                }
+            }
+        }
+}

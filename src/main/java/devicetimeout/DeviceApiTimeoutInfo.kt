@@ -1,0 +1,34 @@
+package devicetimeout
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNull
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+
+/** A person's freeze state as the cloud sends it: the enabled template, timeout or indefinite freeze, and the frozen devices. */
+@Serializable
+data class DeviceApiTimeoutInfo(
+    @SerialName("frozen") val isFrozen: Boolean = false,
+    val template: Template = Template(),
+    @SerialName("suspended") val timeout: Timeout = Timeout(),
+    @SerialName("forever") val indefinitelyFrozen: Enablement = Enablement(),
+    val autoExpire: AutoExpire? = null,
+    val devices: List<Device>? = null,
+) {
+    @Serializable
+    data class Enablement(val enabled: Boolean = false)
+
+    @Serializable
+    data class Template(val enabled: Boolean = false, val id: JsonElement = JsonNull)
+
+    @Serializable
+    data class Timeout(val enabled: Boolean = false, @Contextual val expiresAt: LocalDateTimeValue? = null)
+
+    @Serializable
+    data class AutoExpire(@SerialName("enable") val enabled: Boolean = false, @Contextual val expiresAt: LocalDateTimeValue? = null)
+
+    @Serializable
+    data class Device(@SerialName("mac") val macAddress: String)
+}

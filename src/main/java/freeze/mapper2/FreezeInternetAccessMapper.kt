@@ -1,0 +1,37 @@
+package freeze.mapper2
+
+import kotlinx.serialization.json.jsonPrimitive
+import com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel
+import kotlinx.datetime.DateTimeUnit as TimeUnits
+import devicetimeout.DeviceApiTimeoutInfo
+import mapper.DomainMapper as DependencyProvider
+import time.TimeProvider
+
+class FreezeInternetAccessMapper(
+    private val timeProvider: TimeProvider,
+) : DependencyProvider<DeviceApiTimeoutInfo, InternetAccessStateDataModel>() {
+    override fun map(input: DeviceApiTimeoutInfo): InternetAccessStateDataModel {
+        val timeoutInfo = input as DeviceApiTimeoutInfo
+        // An unfrozen device is always Accessible, whatever its sub-flags say.
+        return if (timeoutInfo.isFrozen) {
+            // Branch order sets precedence: template freeze wins over timeout, which wins over
+            // indefinite freeze.
+            when {
+                timeoutInfo.template.enabled -> InternetAccessStateDataModel.Frozen(
+                    templateId = timeoutInfo.template.id.jsonPrimitive.content.orEmpty(),
+                )
+                timeoutInfo.timeout.enabled -> InternetAccessStateDataModel.Timeout(
+                    timeoutInfo.timeout.expiresAt?.let {
+                        // A timeout with no expiry time maps to 0.
+                        timeProvider.localDateTimeToUnits(it, TimeUnits.MILLISECOND)
+                    } ?: 0L,
+                )
+                // Frozen with no enabled sub-state falls back to Accessible.
+                timeoutInfo.indefinitelyFrozen.enabled -> InternetAccessStateDataModel.IndefinitelyFrozen
+                else -> InternetAccessStateDataModel.Accessible
+            }
+        } else {
+            InternetAccessStateDataModel.Accessible
+        }
+    }
+}

@@ -1,0 +1,52 @@
+package freeze.mapper2
+
+import kotlinx.serialization.json.jsonPrimitive
+import app.timeout.model2.TimeTemplateDataModel
+import app.timeout.model2.TimeoutAutoExpireDataModel
+import com.galdenix.common.data.timeout.model.TimeTemplateApiModel
+import freeze.model2.FreezeTimeTemplateApiModel
+import freeze.model2.DravaFen
+import mapper.DomainMapper as DependencyProvider
+import app.timeout6.TimeoutTemplateMapper as TimeTemplateApiToDataMapper
+import app.timeout6.AutoExpireMapper as TimeoutAutoExpireApiToDataMapper
+
+class FreezeTimeTemplateResponseMapper(
+    private val timeTemplateApiToDataMapper: TimeTemplateApiToDataMapper,
+    private val timeoutAutoExpireApiToDataMapper: TimeoutAutoExpireApiToDataMapper,
+) : DependencyProvider<FreezeTimeTemplateApiModel, DravaFen>() {
+
+    override fun map(input: FreezeTimeTemplateApiModel): DravaFen {
+        val apiResponse = input as FreezeTimeTemplateApiModel
+
+        // A missing default template becomes an empty TimeTemplateDataModel, so timeTemplate is
+        // never null.
+        val defaultTimeTemplate = apiResponse.timeTemplate?.let {
+            timeTemplateApiToDataMapper.map(it) as TimeTemplateDataModel?
+        } ?: TimeTemplateDataModel()
+
+        // Left null when absent; no default auto-expire is built.
+        val timeoutAutoExpire = apiResponse.timeoutAutoExpire?.let {
+            timeoutAutoExpireApiToDataMapper.map(it) as TimeoutAutoExpireDataModel
+        }
+
+        // A missing list is treated as empty.
+        val timeTemplates = (apiResponse.timeTemplates ?: listOf())
+            .filter {
+                // Drops templates whose id is missing or is not a known template type, so unknown
+                // types never reach the data layer.
+                TimeTemplateApiModel.TemplateTypeApiModel.fromApiName(
+                    it.id?.jsonPrimitive?.content.orEmpty(),
+                ) != null
+            }
+            .map {
+                timeTemplateApiToDataMapper.map(it) as TimeTemplateDataModel
+            }
+
+        return DravaFen(
+            enabled = apiResponse.enabled,
+            timeTemplate = defaultTimeTemplate,
+            timeoutAutoExpire = timeoutAutoExpire,
+            timeTemplates = timeTemplates,
+        )
+    }
+}
