@@ -94,7 +94,7 @@ import signupinjection.VerifyEmailFragment_GeneratedInjector;
  * Fragment component: one per fragment, below its activity's component; injects the fragment's
  * fields and shares the activity's view-model factory.
  */
-public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector,
+public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector, injectors.EmailEntryInjector,
     ClassificationDetailsPresentationToUiMapper, AccountTypeActionSheetInjector, RegionTypeActionSheetInjector,
     EthernetLanSetting, TermsAndPrivacyPolicyFragment_GeneratedInjector, InitialMembershipActions,
     ContactSupportActionSheetInjector, MembershipPurchaseStatusDialogInjector,
@@ -165,6 +165,22 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new InvalidPasswordResetDestination(),
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
     fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /** E-mail entry (global-auth sign-in): its destinations, the analytics reporter and the web login. */
+  @Override
+  public void injectEmailEntryAuthenticationFragment(com.galdenix.authentication.ui.signin.EmailEntryAuthenticationFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new app.signin2.SignInDestinationMapper(
+        new app.navigation.NavDestinationMapper.CreateAccountDestination(),
+        new SignInCompleteDestination(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+    fragment.setAuthenticationFlowLauncher(new app.auth.auth0.Auth0WebLogin(
+        activityComponent.getActivity(),
+        new auth.mappers.CredentialsToUserMapper(),
+        new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()),
+        new com.galdenix.authentication.di.ProvidesWebAuthProviderBuilderFunction()));
   }
 
   /** Sign in with email and password: its model mappers, destinations and error mapping. (helper H4) */

@@ -102,6 +102,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   public Provider<com.galdenix.residential.presentation.main.MainViewModel> mainViewModelProvider;
 
+  public Provider<com.galdenix.authentication.presentation.signin.viewmodel.EmailEntryAuthenticationViewModel> emailEntryAuthenticationViewModelProvider;
+
   public Provider<com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel> verifyEmailPasswordlessLoginViewModelProvider;
 
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
@@ -129,6 +131,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.latestSpeedTestResultViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27);
     this.membershipRenewalViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4);
     this.mainViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1);
+    this.emailEntryAuthenticationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 40);
     this.verifyEmailPasswordlessLoginViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 28);
   }
 
@@ -156,6 +159,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.internetspeed.LatestSpeedTestResultViewModel", (Provider) latestSpeedTestResultViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.MembershipRenewalViewModel", (Provider) membershipRenewalViewModelProvider)
         .put("com.galdenix.residential.presentation.main.MainViewModel", (Provider) mainViewModelProvider)
+        .put("com.galdenix.authentication.presentation.signin.viewmodel.EmailEntryAuthenticationViewModel", (Provider) emailEntryAuthenticationViewModelProvider)
         .put("com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel", (Provider) verifyEmailPasswordlessLoginViewModelProvider)
         .build());
   }
@@ -307,6 +311,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
               new mapper.FeatureAccessPointCapabilityToBottomNavigationCapabilityMapper(),
               new com.galdenix.common.domain.channel.usecase.GetErrorChannelEventsUseCaseImpl(app.errorChannelEventsRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.residential.domain.inappreview.usecase.SaveUserFacingErrorTimeUseCaseImpl(app.saveUserFacingErrorTimeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 40:
+          return (T) new com.galdenix.authentication.presentation.signin.viewmodel.EmailEntryAuthenticationViewModel(
+              new com.galdenix.authentication.domain.usecase.GetAuthenticationTypeUseCaseImpl(
+                  new com.galdenix.authentication.data.repository.GetAuthenticationTypeDataRepository(
+                      new com.galdenix.authentication.datasource.datasource.AuthenticationTypeDataSource(
+                          new com.galdenix.authentication.datasource.service.LoginOptionsService(app.networkClientProvider.get(), "global-auth.global.service.example"),
+                          new app.authentication.LoginTypesMapper(new app.authentication.LegacyLoginTypeMapper())),
+                      new app.data.mapper.LegacyAuthenticationMethodToDomainMapper(new app.data.mapper.LoginTypeToDomainMapper())),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.authentication.domain.usecase.LoginWithGlobalAuthUseCaseImpl(
+                  (com.galdenix.authentication.data.repository.LoginAuthenticationDataRepository) app.loginAuthenticationRepositoryProvider.get(),
+                  app.coroutineDispatchersProvider.get()),
+              new mapper3.AccountDetailsMapper(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
