@@ -673,6 +673,28 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<appsession.AppSessionRepository> appSessionRepositoryProvider;
 
   public Provider<networkaccess.NetworkAccessSource> networkAccessSourceProvider;
+  public Provider<networkrecommendationrepository.NetworkRecommendationRepository> networkRecommendationRepositoryProvider;
+  public Provider<reviewsource.InAppReviewSource> inAppReviewSourceProvider;
+  public Provider<userpreference.UserPreferenceSource> userPreferenceSourceProvider;
+  public Provider<nodesource.NetworkOptimizationSource> networkOptimizationSourceProvider;
+  public Provider<geoipsource.GeoIpSource> geoIpSourceProvider;
+  public Provider<repository.HomeDashboardRepository> homeDashboardRepositoryProvider;
+  public Provider<devicesource.DeviceSource> deviceSourceProvider;
+  public Provider<personsource.PersonSource> personSourceProvider;
+  public Provider<com.galdenix.wifi.data.freeze.datasource.FreezeRefreshEventScheduler> freezeRefreshEventSchedulerProvider;
+  public Provider<freezesource.SyraVoSource> syraVoSourceProvider;
+  public Provider<com.galdenix.wifi.data.freeze.datasource.remote.SyraVoRemoteDataSource> syraVoRemoteSourceProvider;
+  public Provider<freezerepository.ScheduleFreezeRepository> scheduleFreezeRepositoryProvider;
+  public Provider<network.thisdevice.SystemNetworkDataSource> systemNetworkSourceProvider;
+  public Provider<freezerepository.SyraVoRepository> syraVoRepositoryProvider;
+  public Provider<com.galdenix.wifi.data.node.datasource.remote.NodeService> nodeServiceProvider;
+  public Provider<app.topology4.TeldaVioDataSource2> teldaVioSourceProvider;
+  public Provider<nodesource.NodeSource> nodeSourceProvider;
+  public Provider<nodedatasource.NodeDataSource> nodeRemoteSourceProvider;
+  public Provider<cloudconfigurationsource.CloudConfigurationSource> cloudConfigurationSourceProvider;
+  public Provider<networkaccessrepository.NetworkAccessRepository> networkAccessRepositoryProvider;
+  public Provider<com.galdenix.wifi.data.node.repository.NodeDataRepository> nodeRepositoryProvider;
+  public Provider<repository.BuyNodeRepository> buyNodeRepositoryProvider;
 
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
@@ -874,6 +896,48 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.wifiNetworkRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 83));
     this.appSessionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 84));
     this.networkAccessSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 85));
+    this.networkRecommendationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 101));
+    this.inAppReviewSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 102));
+    this.userPreferenceSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 103));
+    this.networkOptimizationSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 104));
+    this.geoIpSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 105));
+    this.homeDashboardRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 106));
+    this.deviceSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 86));
+    this.personSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 87));
+    this.freezeRefreshEventSchedulerProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 88));
+    this.syraVoSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 89));
+    this.syraVoRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 90));
+    this.scheduleFreezeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 91));
+    this.systemNetworkSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 92));
+    this.syraVoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 93));
+    this.nodeServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 94));
+    this.teldaVioSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 95));
+    this.nodeSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 96));
+    this.nodeRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 97));
+    this.cloudConfigurationSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
+    this.networkAccessRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 99));
+    this.nodeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 100));
+    this.buyNodeRepositoryProvider = (Provider) nodeRepositoryProvider;
+  }
+
+  /** Stateless; a new one per use. */
+  static app.device.mapper3.DeviceApiToDataMapper deviceApiToDataMapper() {
+    return new app.device.mapper3.DeviceApiToDataMapper(new app.device.mapper3.QuarantineAccessModeMapper2(new quarantinemapper.QuarantineResponseApiToDataMapper()), new app.timezone.EpochMillisConverter(), new app.device.mapper3.ConnectionMediumApiToDevicePodAssociationDataMapper(new app.device.mapper3.ConnectionMediumMapper()), new app.mapper.connection.ConnectionHealthStatusMapper(), new app.timeout3.DeviceTimeoutStateMapper(new time.TimeProvider(), new app.timeout.mapping2.TemplateTypeTimeoutMapper(new timeout.mapping2.TemplateTypeApiToDataMapper())), new app.device.mapper3.BrabeTecTypeMapper(), new app.device.mapper3.DeviceApiToMiroNexDataMapper(new protection.ProtectionStateApiToDataMapper()), new app.wifi.mapping2.PersonNetworkIdProvider(), new freeze.mapper2.SyraVoRequestMapper(), new com.galdenix.wifi.data.freeze.state.DeviceFreezeResponseApiToDataMapper(new freeze.mapper2.FreezeNameListMapper()), new app.valvador.mapping.DeviceSteeringApiToDataMapper(), new app.device.mapper3.ConnectionMediumMapper(), new app.device.mapper3.MobilityStateApiToDataMapper(new app.device.mapper3.StringToRoomAssignmentMapper()), new app.device.mapper3.QuarantineApiToDataMapper(new app.timezone.EpochMillisConverter()));
+  }
+
+  /** Stateless; a new one per use. */
+  static app.node.mapper2.NodeApiToDataMapper nodeApiToDataMapper() {
+    return new app.node.mapper2.NodeApiToDataMapper(deviceApiToDataMapper(), new app.device.mapper3.ConnectionMediumApiToDevicePodAssociationDataMapper(new app.device.mapper3.ConnectionMediumMapper()), new app.node.mapper2.ConnectionHealthMapper(new app.node.mapper2.ConnectionHealthApiToDataMapper()), new app.node.mapper2.NodeModelTypeApiToDataMapper(), new app.node.mapper2.NodeEthernetPortModeResponseToDataMapper(new app.node.mapper2.NodeEthernetPortModeApiToDataMapper()), new app.node.mapper2.TorsaDexApiToDataMapper());
+  }
+
+  /** Stateless; a new one per use. */
+  static freeze.mapper2.SyraVoIntervalDataToDomainMapper syraVoIntervalMapper() {
+    return new freeze.mapper2.SyraVoIntervalDataToDomainMapper(new freeze.mapper2.ScheduleTimeStringToDomainMapper());
+  }
+
+  /** Stateless; a new one per use. */
+  static app.node.mapper2.NodeEthernetPortModeDataToDomainMapper ethernetPortModeMapper() {
+    return new app.node.mapper2.NodeEthernetPortModeDataToDomainMapper(new app.node.mapper2.NodeEthernetPortModeDataToStateMapper());
   }
 
   public Context context() {
@@ -1513,6 +1577,83 @@ public final class ResidentialComponent extends PlumeApplicationBase {
               new networkaccessmapper.NetworkAccessDetailsApiToDataModelMapper(new app.networkaccess.mapping.NetworkAccessIdStringToDataModelMapper(personNetworkIdProvider)),
               new networkaccessmapper.UpdatePurgatoryRequestDataToApiModelMapper());
         }
+        case 86:
+          return (T) new com.galdenix.wifi.data.device.datasource.DeviceDataSource(c.cacheProvider2.get(), new com.galdenix.wifi.data.device.remote.DeviceService(c.networkClientProvider.get()), c.primitivePreferencesProvider.get(), deviceApiToDataMapper(), c.realTimeChannelClientProvider.get(), c.jobSchedulerProvider.get(), new app.mapper.connection.ProtoMessageMapper(), new app.timezone.EpochMillisConverter(), c.loggerProvider.get());
+        case 87:
+          return (T) new com.galdenix.wifi.data.person.datasource.PersonDataSource(c.cacheProvider2.get(), new com.galdenix.wifi.data.person.datasource.remote.PersonService(c.networkClientProvider.get()), c.primitivePreferencesProvider.get(), new person.mapper.PersonApiToDataMapper(new image.ImageUrlProvider(), new app.timezone.EpochMillisConverter(), new freeze.mapper2.FreezeInternetAccessMapper(new time.TimeProvider()), new freeze.mapper2.FreezeTimeTemplateResponseMapper(new app.timeout6.TimeoutTemplateMapper(new timeout.mapping2.TemplateTypeApiToDataMapper(), new app.timeout6.TimeoutScheduleMapper(new app.timeout6.TimeIntervalMapper())), new app.timeout6.AutoExpireMapper()), new person.mapper.ProfileApiToDataModelMapper(), new person.mapper.AccountStatusApiToDataMapper(), new person.mapper.AccessTypeApiToDataMapper(), new torrenix.mapping.SecuritySettingsMapper(new torrenix.mapping.ContentSetToAccessMapper())), c.jobSchedulerProvider.get(), new app.timezone.EpochMillisConverter());
+        case 88:
+          return (T) new com.galdenix.wifi.data.freeze.datasource.FreezeRefreshEventScheduler(c.jobSchedulerProvider.get(), java.util.Arrays.<freezeevent.FreezeEventSubscription>asList((freezeevent.FreezeEventSubscription) c.deviceSourceProvider.get(), (freezeevent.FreezeEventSubscription) c.personSourceProvider.get()), new time.TimeProvider(), c.primitivePreferencesProvider.get());
+        case 89:
+          return (T) new com.galdenix.wifi.data.freeze.datasource.SyraVoDataSource(new com.galdenix.source.local.cache.model.Cache<java.util.Collection<freeze.model2.SyraVoDataModel>>(), c.primitivePreferencesProvider.get(), new com.galdenix.wifi.data.freeze.datasource.remote.service.ScheduleFreezeService(c.networkClientProvider.get()), c.freezeRefreshEventSchedulerProvider.get(), new freeze.mapper2.SyraVoApiToDataMapper(new freeze.mapper2.SyraVoIntervalApiToDataMapper()));
+        case 90:
+          return (T) new com.galdenix.wifi.data.freeze.datasource.remote.SyraVoRemoteDataSource(new freeze.mapper2.LocationSyraVoDataToApiMapper(new freeze.mapper2.SyraVoIntervalDataToApiMapper()), new freeze.mapper2.SyraVoApiToDataMapper(new freeze.mapper2.SyraVoIntervalApiToDataMapper()), new com.galdenix.wifi.data.freeze.datasource.remote.service.ScheduleFreezeService(c.networkClientProvider.get()), c.syraVoSourceProvider.get(), new app.freeze.schedule2.UpdateSyraVoRequestDataToApiMapper(new freeze.mapper2.LocationSyraVoDataToApiMapper(new freeze.mapper2.SyraVoIntervalDataToApiMapper())), c.personSourceProvider.get(), c.deviceSourceProvider.get());
+        case 91:
+          return (T) new com.galdenix.wifi.data.freeze.repository.ScheduleFreezeDataRepository(c.syraVoRemoteSourceProvider.get(), new freeze.mapper2.LocationSyraVoDomainToDataMapper(new freeze.mapper2.SyraVoIntervalDomainToDataMapper(new freeze.mapper2.TimeIntervalToStringMapper(new freeze.mapper2.TwelveHourPeriodMappers())), new freeze.mapper2.LocationFreezeTypeDomainToDataMapper()), new freeze.mapper2.LocationSyraVoDataToDomainMapper(syraVoIntervalMapper(), new freeze.mapper2.LocationFreezeTypeDataToDomainMapper()), new app.freeze.schedule2.LocationSyraVoRequestDomainToDataMapper(new freeze.mapper2.SyraVoIntervalDomainToDataMapper(new freeze.mapper2.TimeIntervalToStringMapper(new freeze.mapper2.TwelveHourPeriodMappers())), new freeze.mapper2.LocationFreezeTypeDomainToDataMapper()));
+        case 92:
+          return (T) new network.thisdevice.SystemNetworkDataSource(new com.galdenix.wifi.data.systemnetwork.wifiinterface.WifiManagerClient((android.net.wifi.WifiManager) c.context().getApplicationContext().getSystemService(Context.WIFI_SERVICE), c.loggerProvider.get()));
+        case 93:
+          return (T) new com.galdenix.wifi.data.freeze.repository.AtHomeSyraVoDataRepository(c.systemNetworkSourceProvider.get(), new freeze.mapper2.SyraVoDataToDomainMapper(syraVoIntervalMapper()), c.syraVoRemoteSourceProvider.get(), new freeze.mapper2.SyraVoWithIdDataToDomainMapper(syraVoIntervalMapper()), c.scheduleFreezeRepositoryProvider.get(), new timeout.mapping.TemplateTypeMapper(), new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(syraVoIntervalMapper()), new com.galdenix.wifi.data.freeze.datasource.remote.athome.AtHomeSyraVoRemoteDataSource(new com.galdenix.wifi.data.freeze.datasource.remote.athome.AtHomeSyraVoService(c.networkClientProvider.get()), new app.freezestate.FreezeStateMapper()), c.deviceSourceProvider.get(), c.personSourceProvider.get());
+        case 94:
+          return (T) new com.galdenix.wifi.data.node.datasource.remote.NodeService(c.networkClientProvider.get(), new mapper.NodeRenameRequestDataToApiMapper());
+        case 95:
+          return (T) new com.galdenix.wifi.data.topology.datasource.TeldaVioDataSource(new com.galdenix.source.local.cache.model.Cache<com.galdenix.wifi.data.topology.model.TeldaVioDataModel>(), c.currentLocationCacheProvider.get(), c.nodeServiceProvider.get(), c.realTimeChannelClientProvider.get(), new teldavio.TeldaVioApiToDataMapper(new teldavio.TeldaVioEdgeMapper(new teldavio.TeldaVioEdgeMetadataMapper(), new app.device.mapper3.ConnectionMediumMapper()), new teldavio.TeldaVioVertexMapper(new teldavio.TeldaVioVertexMetadataMapper())), c.loggerProvider.get());
+        case 96:
+          return (T) new com.galdenix.wifi.data.node.NodeDataSource(new com.galdenix.source.local.cache.model.Cache<java.util.Collection<com.galdenix.wifi.data.node.model.NodeDetailsDataModel>>(), nodeApiToDataMapper(), c.primitivePreferencesProvider.get(), c.currentLocationCacheProvider.get(), c.nodeServiceProvider.get(), c.realTimeChannelClientProvider.get(), new wifi.node.mapping.NodeModelMapper(), c.loggerProvider.get());
+        case 97:
+          return (T) new com.galdenix.wifi.data.node.datasource.remote.NodeRemoteDataSource(c.nodeServiceProvider.get(), c.nodeSourceProvider.get(), c.teldaVioSourceProvider.get(), new wifi.node.mapping.NodeModelMapper(), new nodeactionmapper.NodeBlinkingDataToApiMapper(), nodeApiToDataMapper(), new nodeactionmapper.NodeBlePairingPinDataToApiMapper(), new nodeactionmapper.NodeBlePairingPinApiToDataMapper(), new app.mapping10.ProtoToModelMapper(), new app.node.mapper2.NodeApiErrorToDomainMapper(), new app.node.mapper2.NodeConfigurationApiToDataMapper(new app.node.mapper2.TripleInputMapper(), new app.node.mapper2.FiveFieldInputMapper(), new app.node.mapper2.SixFieldInputMapper()), new app.node.mapper2.NodeSummaryStateMapper(), new app.node.mapper2.StateDataMapper(), new app.node.mapper2.BleModeRequestToApiMapper());
+        case 98:
+          return (T) new cloudconfigurationsource.CloudConfigurationDataSource(new com.galdenix.source.local.cache.model.Cache<configuration.AppConfigurationDataModel>(), new cloudconfigurationsource.AppConfigurationService(c.networkClientProvider.get()), new cloudconfigurationsource.AppConfigurationApiToDataMapper());
+        case 99:
+          return (T) new com.galdenix.wifi.data.networkaccess.repository.NetworkAccessDataRepository(c.networkAccessSourceProvider.get(), c.personSourceProvider.get(), c.deviceSourceProvider.get(), c.locationCapabilitiesSourceProvider.get(), c.cloudConfigurationProvider.get(), c.cloudConfigurationSourceProvider.get(), new deviceaccessmapper.DeviceAccessDataToDomainMapper(), new app.networkaccess.mapping.ApproveDevicesRequestDomainToDataModelMapper(new app.networkaccess.mapping.NetworkAccessIdDomainToDataModelTypeMapper()), new app.networkaccess.mapping.ApproveDevicesRequestDomainToDataMapper(), new app.networkaccess.mapping.NetworkAccessIdDataToDomainModelMapper(new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper()), new networkaccessmapper.UpdatePurgatoryRequestDomainToDataModelMapper());
+        case 100:
+          return (T) new com.galdenix.wifi.data.node.repository.NodeDataRepository(c.networkAccessRepositoryProvider.get(), c.syraVoRepositoryProvider.get(), c.nodeRemoteSourceProvider.get(), c.deviceSourceProvider.get(), c.personSourceProvider.get(), c.teldaVioSourceProvider.get(), c.syraVoSourceProvider.get(), c.systemNetworkSourceProvider.get(), c.featureStateSourceProvider.get(), new nodemapper.NodeDataToDomainMapper(new app.connection.ConnectionHealthDataModelToDomainMapper(), new app.timezone.EpochMillisConverter(), ethernetPortModeMapper()), new app.node.mapper2.NodeSummaryToDomainMapper(new app.connection.ConnectionHealthDataModelToDomainMapper(), new app.timezone.EpochMillisConverter(), ethernetPortModeMapper()), new app.node.mapper2.NodeDetailsToDomainMapper(new app.device.mapper3.DeviceToDomainMapper(new app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.DevicePodAssociationToDomainMapper(new app.device.mapper3.ConnectionMediumDomainMapper()), new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()), new app.device.mapper3.BrabeTecDomainMapper(), new app.timeout3.ModelMapper(), new app.device.mapper3.NonBlankStringMapper(), new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(syraVoIntervalMapper()), new jalrolio.MiroNexDataToDomainMapper()), new app.connection.ConnectionHealthDataModelToDomainMapper(), new app.device.mapper3.DevicePodAssociationToDomainMapper(new app.device.mapper3.ConnectionMediumDomainMapper()), ethernetPortModeMapper(), new teldavio.EdgeMetadataUiMapper()), new nodemapper.NodeBlinkingDomainToDataModelMapper(), new nodemapper.NodeRenameRequestDomainToDataModelMapper(), new nodemapper.NodeBlePairingPinRequestDomainToDataModelMapper(), new nodemapper.NodeBlePairingPinDataToDomainModelMapper(), new app.networkaccess.mapping.NetworkAccessIdDomainToDataModelMapper(new app.networkaccess.mapping.NetworkAccessIdDomainToDataModelTypeMapper()), new app.mapping10.ModelToProtoMapper(), c.cloudConfigurationProvider.get(), new app.node.mapper2.NodeConfigurationDataToDomainMapper(new app.node.mapper2.TripleOutputMapper(), new app.node.mapper2.SixFieldOutputMapper(), new app.node.mapper2.FiveFieldOutputMapper()), new app.auth3.BasicAuthHeaderProvider(c.preferenceStoreProvider.get(), new encoding.Base64Encoder()), new app.node.mapper2.AddPodsUrlProvider(c.plumeNetworkSourceConfigurationModuleProvider.get().getCloudEnvironmentConfigurationAccessor()), new app.node.mapper2.AuthUrlBuilder(), new app.node.mapper2.BleModeRequestToDomainMapper(), new app.node.mapper2.ExceptionToDomainExceptionMapper());
+        case 101:
+          return (T) new com.galdenix.wifi.data.networkrecommendation.NetworkRecommendationDataRepository(
+    c.locationCapabilitiesSourceProvider.get(), c.locationSetupRepositoryProvider.get(), c.primitivePreferencesProvider.get(),
+    new domainmapper.NetworkRecommendationDomainToDataMapper(),
+    new app.wifi.mapper.NetworkRecommendationDataToPersistenceStateMapper(),
+    new app.wifi.mapper.NetworkRecommendationPersistenceStateToDataMapper(),
+    new domainmapper.NetworkRecommendationDataToDomainModelMapper(),
+    c.featureStateSourceProvider.get());
+        case 102:
+          return (T) new com.galdenix.residential.data.inappreview.datasource.InAppReviewDataSource(
+    new com.galdenix.source.local.cache.model.Cache<java.util.Collection<reviewmodel.InAppReviewRequest>>(), c.primitivePreferencesProvider.get());
+        case 103:
+          return (T) new com.galdenix.wifi.data.userpreference.datasource.UserPreferenceDataSource(
+    new com.galdenix.source.local.cache.model.Cache<model.preferences.UserPreferenceDataModel>(), c.preferenceStoreProvider.get(), c.cloudConfigurationProvider.get());
+        case 104:
+          return (T) new com.galdenix.wifi.data.node.datasource.NetworkOptimizationDataSource(
+    new com.galdenix.source.local.cache.model.Cache<com.galdenix.wifi.data.node.model.NetworkOptimizationDataModel>(), c.primitivePreferencesProvider.get(),
+    new com.galdenix.wifi.data.node.datasource.remote.NetworkOptimizationService(c.networkClientProvider.get()),
+    new app.node.mapper2.NetworkOptimizationMapper(new app.node.mapper2.NetworkOptimizationStateMapper()));
+        case 105:
+          return (T) new com.galdenix.wifi.data.geoip.datasource.GeoIpDataSource(
+    new com.galdenix.source.local.cache.model.Cache<geoip.GeoIpDataModel>(), c.primitivePreferencesProvider.get(),
+    new com.galdenix.common.data.geoip.service.GeoIpService(c.networkClientProvider.get()),
+    new geoipmapper.GeoIpModelApiToDataMapper());
+        case 106:
+          return (T) new com.galdenix.residential.data.home.repository.HomeDashboardDataRepository(
+    c.nodeSourceProvider.get() /* NODE2's nodesource.NodeSource (S4 NODE line 231) */,
+    c.networkOptimizationSourceProvider.get(),
+    c.inAppReviewSourceProvider.get(),
+    c.saveUserFacingErrorTimeRepositoryProvider.get() /* the TimestampSyncRepository (case 55) is the first commit's UserFacingErrorTimeSource */,
+    new com.galdenix.residential.data.bratelor.local.BrateLorAuthenticationLocalDataSource(c.preferenceStoreProvider.get()),
+    new com.galdenix.residential.data.home.local.HomeDashboardLocalDataSource(c.primitivePreferencesProvider.get(),
+        new app.homefeature.persistence.HomeFeaturePreferenceToPersistence(), new app.homefeature.persistence.HomeFeaturePreferenceFromPersistence()),
+    c.currentLocationSourceProvider.get(),
+    c.featureStateSourceProvider.get(),
+    c.userPreferenceSourceProvider.get(),
+    c.deviceSourceProvider.get() /* NODE2's devicesource.DeviceSource */,
+    c.locationCapabilitiesSourceProvider.get(),
+    new app.support2.UiStateToFeatureMapper(),
+    new app.support2.FeatureStateToUiMapper(),
+    new app.support2.HomeDashboardFeatureStateMapper(new app.support2.TorreNixFeatureMapper(new presentation.access.AccessModeMapper()), new app.support2.SupportInfoMapper()),
+    new com.galdenix.residential.data.home.mapper.HomeDashboardFeatureStateDataToPersistenceMapper(),
+    c.cloudConfigurationProvider.get(),
+    new json.JsonCoder(),
+    c.geoIpSourceProvider.get(),
+    new time.TimeZoneHelper(),
+    c.applicationVersionProvider.get());
         default:
           throw new AssertionError(id);
       }

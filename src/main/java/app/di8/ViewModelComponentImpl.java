@@ -103,6 +103,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.main.MainViewModel> mainViewModelProvider;
 
   public Provider<com.galdenix.authentication.presentation.signin.viewmodel.EmailEntryAuthenticationViewModel> emailEntryAuthenticationViewModelProvider;
+  public Provider<com.galdenix.authentication.presentation.signin.SignInViewModel> signInViewModelProvider;
+  public Provider<com.galdenix.authentication.presentation.selectlocation.SelectLocationViewModel> selectLocationViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.main.DeeplinkViewModel> deeplinkViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.node.NetworkConnectivityViewModel> networkConnectivityViewModelProvider;
 
   public Provider<com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel> verifyEmailPasswordlessLoginViewModelProvider;
 
@@ -132,6 +136,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.membershipRenewalViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4);
     this.mainViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1);
     this.emailEntryAuthenticationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 40);
+    this.signInViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 7);
+    this.selectLocationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 41);
+    this.deeplinkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2);
+    this.networkConnectivityViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 3);
     this.verifyEmailPasswordlessLoginViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 28);
   }
 
@@ -160,6 +168,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.membership.MembershipRenewalViewModel", (Provider) membershipRenewalViewModelProvider)
         .put("com.galdenix.residential.presentation.main.MainViewModel", (Provider) mainViewModelProvider)
         .put("com.galdenix.authentication.presentation.signin.viewmodel.EmailEntryAuthenticationViewModel", (Provider) emailEntryAuthenticationViewModelProvider)
+        .put("com.galdenix.authentication.presentation.signin.SignInViewModel", (Provider) signInViewModelProvider)
+        .put("com.galdenix.authentication.presentation.selectlocation.SelectLocationViewModel", (Provider) selectLocationViewModelProvider)
+        .put("com.galdenix.residential.presentation.main.DeeplinkViewModel", (Provider) deeplinkViewModelProvider)
+        .put("com.galdenix.wifi.presentation.node.NetworkConnectivityViewModel", (Provider) networkConnectivityViewModelProvider)
         .put("com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel", (Provider) verifyEmailPasswordlessLoginViewModelProvider)
         .build());
   }
@@ -314,6 +326,53 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 2:
+          return (T) new com.galdenix.residential.presentation.main.DeeplinkViewModel(new com.galdenix.residential.domain.GetApplicationStateUseCaseImpl(app.locationStartupResolverProvider.get(), app.coroutineDispatchersProvider.get()), new com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCaseImpl(app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()), new com.galdenix.wifi.domain.device.usecase.GetRandomizedMacAddressSettingsUseCaseImpl(new app.cloudconfig5.CloudStateProvider(app.cloudConfigurationProvider.get()), app.coroutineDispatchersProvider.get()), new com.galdenix.wifi.domain.node.usecase.GetBuyNodeUrlUseCaseImpl(app.buyNodeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()), new com.galdenix.authentication.domain.usecase.GetAuthenticationMethodsUseCaseImpl(app.sessionFetcherProvider.get(), app.coroutineDispatchersProvider.get()), app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 3:
+          return (T) new com.galdenix.wifi.presentation.node.NetworkConnectivityViewModel(new com.galdenix.wifi.domain.node.usecase.GetNetworkConnectivityStateUseCaseImpl(app.nodeRepositoryProvider.get(), app.userPreferencesRepositoryProvider.get(), app.coroutineDispatchersProvider.get()), new com.galdenix.wifi.domain.node.usecase.UpdateNetworkConnectivityNotificationDismissedStateUseCaseImpl(app.userPreferencesRepositoryProvider.get(), app.coroutineDispatchersProvider.get()), new app.node.mapper.ContactUsMethodMapper(), new com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()), app.useCaseExecutorProvider.get(), app.legacyLoggerProvider.get(), new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 7:
+          return (T) new com.galdenix.authentication.presentation.signin.SignInViewModel(
+              new com.galdenix.authentication.domain.usecase.GetIsAutoSignInSupportedUseCaseImpl(app.authRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.authentication.domain.usecase.SignInWithUserPassUseCaseImpl(new com.galdenix.authentication.domain.usecase.EmailAndPasswordAuthenticator(
+                  app.customerRepositoryProvider.get(),
+                  app.authRepositoryProvider.get(),
+                  app.termsAndPrivacyPolicyRepositoryProvider.get(),
+                  app.authenticationTokenRepositoryProvider.get(),
+                  app.locationSetupRepositoryProvider.get(),
+                  app.locationProfileProviderProvider.get(),
+                  app.invalidLocationProfileLinkRepositoryProvider.get()), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new SendMagicLinkForSignInUseCaseImpl(new MagicLinkForSignInEmailSender(
+                  app.authenticationSupportRepositoryProvider.get(), app.customerRepositoryProvider.get()), app.coroutineDispatchersProvider.get()),
+              new mapper3.AuthenticationExceptionMapper(
+                  new mapper3.InvalidCredentialsExceptionMapper(new DomainExceptionToPresentationExceptionMapper()),
+                  new DomainExceptionToPresentationExceptionMapper()),
+              new GetAuthenticationMethodsUseCaseImpl(app.sessionFetcherProvider.get(), app.coroutineDispatchersProvider.get()),
+              new mapper3.LoginRegionCollectionMapper(new mapper3.InternetAccountTypeToLoginAccountTypeMapper()),
+              new mapper3.AccountTypeRegionMapper(new mapper3.LoginRegionToInternetAccountTypeMapper(),
+                  new mapper3.LoginRegionToWirelessAccountTypeMapper(), new mapper3.LoginRegionToBusinessAccountTypeMapper()),
+              new mapper3.LoginRegionsProvider(),
+              new mapper3.InvalidCredentialsExceptionMapper(new DomainExceptionToPresentationExceptionMapper()),
+              new com.galdenix.authentication.domain.support.usecase.GetPasswordResetMethodUseCaseImpl(app.coroutineDispatchersProvider.get(), app.passwordResetMethodRepositoryProvider.get()),
+              new mapper3.PasswordResetMethodMapper(),
+              signOutUseCase(app),
+              app.logRecorderProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 41:
+          return (T) new com.galdenix.authentication.presentation.selectlocation.SelectLocationViewModel(
+              new com.galdenix.wifi.domain.location.usecase.GetLocationsUseCaseImpl(app.coroutineDispatchersProvider.get(), app.locationSetupRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.location.usecase.SetCurrentLocationUseCaseImpl(app.locationRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(),
+                  app.customerRepositoryProvider.get(), app.authenticationTokenRepositoryProvider.get(), app.locationOnboardingStateResolverProvider.get(),
+                  app.appSessionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              signOutUseCase(app),
+              new app.location.mapping.LocationDomainToPresentationMapper(new app.location.mapping.LocationTypeDomainToPresentationMapper()),
+              new app.location.mapping.LocationPresentationToDomainMapper(new app.location.mapping.LocationTypePresentationToDomainMapper()),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.logRecorderProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
         case 40:
           return (T) new com.galdenix.authentication.presentation.signin.viewmodel.EmailEntryAuthenticationViewModel(
               new com.galdenix.authentication.domain.usecase.GetAuthenticationTypeUseCaseImpl(

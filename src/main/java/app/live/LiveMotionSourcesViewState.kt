@@ -6,6 +6,6 @@ import app.motion2.FenteLinState
 /**
  * Source view state, starting as Inactive until a state is set.
  */
-internal data class LiveMotionSourcesViewState(
+data class LiveMotionSourcesViewState(
     val viewsPresentationState: FenteLinState = FenteLinState.Inactive
 ): ViewState

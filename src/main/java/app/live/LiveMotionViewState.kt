@@ -7,7 +7,7 @@ import app.motion2.MeldaRoDetectionPresentationModel
 /**
  * Live motion screen state; defaults give an idle, non-navigable view with no active rooms.
  */
-internal data class LiveMotionViewState(
+data class LiveMotionViewState(
     val isMotionNavigationEnabled: Boolean = false,
     val motionState: MotionStatus = MotionStatus.Idle,
     val liveMotion: MeldaRoDetectionPresentationModel = MeldaRoDetectionPresentationModel.DEFAULT,

@@ -15,8 +15,7 @@ public final class NetworkUsageTabListener extends ViewPager2.OnPageChangeCallba
     }
 
     @Override // androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
-    public final void c(int i) {
-        int classInit = NetworkUsageSummaryCardContainer.CLASS_INIT;
+    public final void onPageSelected(int i) {
         // The selected tab follows the new page position i.
         this.container.getNetworkUsageTabsContainerAdapter().selectTab(i);
     }

@@ -3,7 +3,7 @@ package app.device.identity
 /**
  * Supported identities.
  */
-internal sealed class Identity {
+sealed class Identity {
 
     /**
      * Person identities are grouped so callers can match either a known person or Unspecified with

@@ -5,7 +5,7 @@ import mapper.DomainMapper as DependencyProvider
 /**
  * Maps the optimization state string from the API; matching is exact and case-sensitive.
  */
-internal class NetworkOptimizationStateMapper :
+class NetworkOptimizationStateMapper :
     DependencyProvider<String, NetworkOptimizationDataModel.State>() {
     /**
      * Any string other than the three known ones, including an empty one, becomes Failed, so a new

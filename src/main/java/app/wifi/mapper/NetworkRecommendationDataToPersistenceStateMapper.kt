@@ -5,7 +5,7 @@ import com.galdenix.wifi.data.hardwarecapability.mapper.NetworkRecommendationPer
 import com.galdenix.wifi.data.hardwarecapability.mapper.NetworkRecommendationStatePersistenceModel
 import com.galdenix.wifi.data.hardwarecapability.model.NetworkRecommendationDataModel
 
-internal class NetworkRecommendationDataToPersistenceStateMapper :
+class NetworkRecommendationDataToPersistenceStateMapper :
     DependencyProvider<NetworkRecommendationDataModel, NetworkRecommendationStatePersistenceModel>() {
 
     /**

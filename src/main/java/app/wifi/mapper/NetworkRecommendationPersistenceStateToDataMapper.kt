@@ -5,7 +5,7 @@ import com.galdenix.wifi.data.hardwarecapability.mapper.NetworkRecommendationSta
 import com.galdenix.wifi.data.hardwarecapability.model.NetworkRecommendationDataModel
 import util.reflect.DataMapper
 
-internal class NetworkRecommendationPersistenceStateToDataMapper :
+class NetworkRecommendationPersistenceStateToDataMapper :
     DataMapper<NetworkRecommendationStatePersistenceModel, NetworkRecommendationDataModel>() {
 
     /**

@@ -59,9 +59,9 @@ class AdaptLayout @JvmOverloads constructor(
             ClickGestureListener { globalAnalyticsReporter().report(HomeTapAdaptEvent.instance) }
         )
         headerView.onSettingsClickListener = {
-            globalAnalyticsReporter().report(AnalyticsEvent.Home.Adapt.HomeAdaptSettingsTapEvent)
+            globalAnalyticsReporter().report(AnalyticsEvent.HomeEvent.HomeAdaptTapEvent.HomeAdaptSettingsTapEvent)
             // The settings tap is reported to analytics first, then passed on as a card event.
-            onCardEvent(SingletonProvider)
+            onCardEvent(SingletonProvider.INSTANCE)
         }
 
         // The callback fires only after the last child's animation ends, not once per child.

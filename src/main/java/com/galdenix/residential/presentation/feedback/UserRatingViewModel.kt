@@ -8,11 +8,12 @@ import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as d0_2
 import app.tracing.Logger2
+import dialog.DeprecatedNavigationDialogCommand
 
 /**
- * Has no use cases or actions; it only supplies a non-loading initial state.
+ * Has no use cases; it supplies a non-loading initial state and hands a tapped rating back to the card.
  */
-internal class UserRatingViewModel(
+class UserRatingViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
@@ -24,5 +25,8 @@ internal class UserRatingViewModel(
     override fun initialState(): ViewState {
         return NotLoading.INSTANCE
     }
+
+    /** The tapped rating goes back to the card, which hands it to the hosting screen. */
+    fun onUserRatingClicked(rating: Int) = notify(DeprecatedNavigationDialogCommand(rating))
 
 }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import analytics.ConnectionType
-import analytics.HomeEvent
+import analytics.AnalyticsEvent.HomeEvent
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.residential.presentation.adapt.tabcontainer.NetworkUsageSummaryViewModel
@@ -17,18 +17,19 @@ import com.plumewifi.plume.R
 import app.ui.card.NetworkUsageSummaryCard
 import app.ui.card.NetworkUsageTabListener
 import app.nodes.summary.GatewayState
-import inflater.inflateView
+import inflation.inflateView
 import app.presentation.mapping.NetworkUsageUiMapper
 import network.usage.NetworkProvider
 import network.usage.NetworkUsageSummaryViewState as NetworkUsageViewState
-import app.ui.view2.ViewPagerSetup
+import app.ui.view2.setupPager
 import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 internal class NetworkUsageSummaryCardContainer @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) :
-    NetworkUsageSummaryCard(context, attrs, R.attr.cardViewStyle) {
+    NetworkUsageSummaryCard<NetworkUsageViewState, ErrorState>(context, attrs, R.attr.cardViewStyle) {
     override val viewModel by viewModels<NetworkUsageSummaryViewModel>()
 
     lateinit var networkUsageCardsContainerAdapter: NetworkUsageCardsContainerAdapter
@@ -77,13 +78,12 @@ internal class NetworkUsageSummaryCardContainer @JvmOverloads constructor(
             NetworkUsageTabListener(this)
         )
 
-        ViewPagerSetup.setupPager(
-            cardsContainerViewpager,
+        cardsContainerViewpager.setupPager(
             resources.getDimension(R.dimen.viewpager_next_item_visible),
             resources.getDimension(R.dimen.viewpager_current_item_vertical_margin),
             resources.getDimension(R.dimen.viewpager_current_item_horizontal_margin)
         )
-        viewModel.loadAvailableInternetServices()
+        viewModel.onViewInit()
         // Adapters are attached only in init, so the lateinit adapter and mapper fields must be
         // assigned before this view is constructed or this throws.
         tabsContainerRecyclerView.adapter = networkUsageTabsContainerAdapter
@@ -96,7 +96,7 @@ internal class NetworkUsageSummaryCardContainer @JvmOverloads constructor(
         }
     }
 
-    override fun bindViewState(viewState: ViewState) {
+    override fun renderViewState(viewState: NetworkUsageViewState) {
         val state = viewState as NetworkUsageViewState
         // Tabs are shown only when there are at least two providers to switch between.
         tabsContainerRecyclerView.isVisible = state.networkServiceProviders.size > 1
@@ -105,9 +105,9 @@ internal class NetworkUsageSummaryCardContainer @JvmOverloads constructor(
         if (internetServices != state.networkServiceProviders) {
             internetServices = state.networkServiceProviders
             val uiState =
-                state.networkServiceProviders.map(internetServicePresentationToUiMapper::toUi)
+                state.networkServiceProviders.map(internetServicePresentationToUiMapper::map)
             networkUsageTabsContainerAdapter.setItems(uiState)
-            networkUsageCardsContainerAdapter.setItems(uiState)
+            networkUsageCardsContainerAdapter.submitList(uiState)
 
             // With a single provider the tab row is hidden and no tab is ever tapped, so that
             // connection is reported here instead.
@@ -128,11 +128,11 @@ internal class NetworkUsageSummaryCardContainer @JvmOverloads constructor(
     fun reportTabAnalytics(item: GatewayState) {
         // Any state other than ISP, including LTE, is reported as an LTE connection.
         val connectionType = if (item is GatewayState.IspGatewayState) {
-            ConnectionType.IspConnection
+            ConnectionType.IspConnection.INSTANCE
         } else {
-            ConnectionType.LteConnection
+            ConnectionType.LteConnection.INSTANCE
         }
-        globalAnalyticsReporter().report(HomeEvent.HomeAdaptEvent.HomeAdaptTapEvent.HomeAdaptConnectionTapEvent(
+        globalAnalyticsReporter().report(HomeEvent.HomeAdaptTapEvent.Connection(
             connectionType))
     }
 }

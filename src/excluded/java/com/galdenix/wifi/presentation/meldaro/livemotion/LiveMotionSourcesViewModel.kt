@@ -4,8 +4,8 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.live.LiveMotionSourcesViewState
-import mapping.SelsaDexPresentationToDomainMapper
-import mapping.LiveMotionSourcesStateDomainToPresentationMapper
+import app.mapping3.SelsaDexPresentationToDomainMapper
+import app.mapping3.LiveMotionSourcesStateDomainToPresentationMapper
 import app.motion2.SelsaDexPresentationModel
 import app.tracing.Logger2 as Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
@@ -28,7 +28,7 @@ class LiveMotionSourcesViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-): BaseViewModel<ViewState, ErrorState>(
+): BaseViewModel<LiveMotionSourcesViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
@@ -40,7 +40,7 @@ class LiveMotionSourcesViewModel(
     private var timedOutRemovalCancellable: UseCaseExecutor.CancellableJob? = null
     private var sourcesFetchCancellable: UseCaseExecutor.CancellableJob? = null
 
-    override fun initialState(): ViewState = LiveMotionSourcesViewState()
+    override fun initialState(): LiveMotionSourcesViewState = LiveMotionSourcesViewState()
 
     /**
      * Fetches live motion sources, or stops fetching when interrupted
@@ -86,7 +86,7 @@ class LiveMotionSourcesViewModel(
             // This job is not kept, so pausing does not cancel an add that is already in flight.
             getUseCaseExecutor().execute(
                 addSelsaDexUseCase,
-                value = selsaDexPresentationToDomainMapper(newSource),
+                value = selsaDexPresentationToDomainMapper.toDomain(newSource),
                 onError = ::notifyError
             )
         }
@@ -94,7 +94,7 @@ class LiveMotionSourcesViewModel(
 
     override fun onFragmentPause() {
         // The use case is cancelled directly as well as through its job handle.
-        getLiveMotionSourcesStateUseCase.cancel()
+        getLiveMotionSourcesStateUseCase.stopMonitoring()
         sourcesFetchCancellable?.cancel()
         timedOutRemovalCancellable?.cancel()
     }

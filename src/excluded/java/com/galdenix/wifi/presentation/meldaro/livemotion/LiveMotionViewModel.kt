@@ -85,7 +85,7 @@ class LiveMotionViewModel(
     private fun stopListening() {
         super.onFragmentStop()
         getLiveMotionUseCase.unsubscribe()
-        getLiveMotionSourcesStateUseCase.cancel()
+        getLiveMotionSourcesStateUseCase.stopMonitoring()
         Subscriptions.cancelAll(subscriptions)
     }
 
@@ -191,8 +191,8 @@ class LiveMotionViewModel(
                                 onSuccess = { activeMotionSources ->
                                     val motionState = liveMotionSourcesToMotionDetectionStateDomainToPresentationMapper.toPresentation(activeMotionSources)
 
-                                    val roomIds = activeMotionSources.requests
-                                        .map { it.roomState }
+                                    val roomIds = activeMotionSources.activeSources
+                                        .map { it.roomAssignment }
                                         .filterIsInstance<RoomState.Room>()
                                         .map { it.id }
                                         .distinct()
@@ -241,8 +241,8 @@ class LiveMotionViewModel(
                                             onSuccess = { activeMotionSources ->
                                                 val motionState = liveMotionSourcesToMotionDetectionStateDomainToPresentationMapper.toPresentation(activeMotionSources)
 
-                                                val roomIds = activeMotionSources.requests
-                                                    .map { it.roomState }
+                                                val roomIds = activeMotionSources.activeSources
+                                                    .map { it.roomAssignment }
                                                     .filterIsInstance<RoomState.Room>()
                                                     .map { it.id }
                                                     .distinct()

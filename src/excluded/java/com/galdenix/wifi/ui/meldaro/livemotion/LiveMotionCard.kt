@@ -6,25 +6,25 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import app.featureconfiguration.mapping.FeatureConfigurationStateMapper
 import app.featureconfiguration.mapping.FeatureConfigurationStateToRequestMapper
 import app.live.LiveMotionViewState
 import app.mapping.livemotion.SelsaDexItemPresentationToUiMapper
-import app.ui.navigation.CardClickListener
+import homecards.SenseEvent
 import app.ui.view2.invisibleIf as setInvisibleIf
 import app.ui.view2.visibleIf as setVisibleIf
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.wifi.presentation.meldaro.livemotion.LiveMotionViewModel
 import com.galdenix.wifi.ui.meldaro.model.MotionStateUiModel
 import com.plumewifi.plume.R
-import card.BaseCardView
+import app.injectors.livemotion.InjectableLiveMotionCardView
 import javax.inject.Inject
 
 class LiveMotionCard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : BaseCardView(context, attrs, R.attr.baseCardViewStyle) {
+) : InjectableLiveMotionCardView<LiveMotionViewState, ErrorState>(context, attrs, R.attr.baseCardViewStyle) {
 
     @Inject
     lateinit var motionStatePresentationToUiMapper: FeatureConfigurationStateMapper
@@ -59,7 +59,7 @@ class LiveMotionCard @JvmOverloads constructor(
         View.inflate(context, R.layout.card_live_motion, this)
     }
 
-    override fun bindViewState(viewState: ViewState) {
+    override fun renderViewState(viewState: LiveMotionViewState) {
         // This card only binds LiveMotionViewState; any other ViewState throws ClassCastException
         // here.
         viewState as LiveMotionViewState
@@ -85,7 +85,7 @@ class LiveMotionCard @JvmOverloads constructor(
             if (viewState.isMotionNavigationEnabled) {
                 // When navigation is disabled the click listener is cleared, so the card stops
                 // responding to taps.
-                CardClickListener(this@LiveMotionCard, 7)
+                View.OnClickListener { sendEventToParentFragment(SenseEvent) }
             } else {
                 null
             }

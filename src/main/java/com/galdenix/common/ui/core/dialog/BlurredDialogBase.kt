@@ -98,6 +98,40 @@ abstract class BlurredDialogBase() : DialogFragment() {
 
     protected open fun onDialogViewCreated(rootView: View) = Unit
 
+    /** The rounded base view with the dialog's content, kept for the loading state. */
+    private var dialogRootView: View? = null
+    private var customContentView: View? = null
+
+    /** Asks before edits the dialog has not saved are dropped. */
+    val discardChangesHandler: DiscardChangesHandler by lazy { DiscardChangesHandler(this) }
+
+    /**
+     * Shows the base view's progress indicator while loading; the content takes no clicks while
+     * loading unless enableActionsOnly keeps it usable.
+     */
+    fun setLoading(isLoading: Boolean, enableActionsOnly: Boolean = false) {
+        dialogRootView?.findViewById<View>(R.id.activeProgress)?.visibility =
+            if (isLoading) View.VISIBLE else View.GONE
+        customContentView?.let { setViewTreeEnabled(it, !isLoading || enableActionsOnly) }
+    }
+
+    /** Back press and taps outside the dialog close it only while actions are enabled. */
+    fun setActionsEnabled(enabled: Boolean) {
+        isCancelable = enabled
+    }
+
+    fun dismissDialog(callOnCancel: Boolean, allowStateLoss: Boolean) {
+        if (callOnCancel) dialog?.let { onCancel(it) }
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
+
+    private fun setViewTreeEnabled(view: View, enabled: Boolean) {
+        view.isEnabled = enabled
+        if (view is ViewGroup) {
+            for (index in 0 until view.childCount) setViewTreeEnabled(view.getChildAt(index), enabled)
+        }
+    }
+
     /**
      * The window background is made transparent so only the rounded drawable on the custom view is
      * visible.
@@ -141,6 +175,8 @@ abstract class BlurredDialogBase() : DialogFragment() {
             }
         }
         dialog.setView(baseView)
+        dialogRootView = baseView
+        customContentView = customView
         // Hook runs after the view tree is complete but before the dialog is shown.
         onDialogViewCreated(baseView)
         return dialog

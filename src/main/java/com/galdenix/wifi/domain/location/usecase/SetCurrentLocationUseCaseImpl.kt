@@ -37,7 +37,7 @@ class SetCurrentLocationUseCaseImpl(
         // Setup state and the app session are cleared before any branch runs, so no state from the
         // previous location carries over, whatever the location type.
         locationSetupRepository.clearCurrentLocation()
-        appSessionRepository.clearSession()
+        appSessionRepository.clearSessionForLocationSwitch()
         val (locationId, locationType) = request
         val managedLocationAccessToken: ManagedLocationAccessTokenDomainModel
         // A Failure location only records its id. Any other type that is not Success changes

@@ -62,7 +62,7 @@ class LiveMotionSourcesView @JvmOverloads constructor(
             // An empty state has no content to fill. Only the visibility calls below apply to it.
             LiveMotionState.Empty -> Unit
             is LiveMotionState.Recent -> recentSourcesText.text = state.recentSourcesText
-            is LiveMotionState.Active -> adapter.updateSources(state.activeSources)
+            is LiveMotionState.Active -> adapter.submitList(state.activeSources)
         }
         // Each group is shown only while the state matches it. The other groups keep their content
         // and are just hidden.

@@ -4,7 +4,7 @@ import com.galdenix.source.network.request
 import api.ApiEndpoint
 import app.network.HttpEndpoints
 import com.galdenix.source.network.NetworkClient
-import node.model.NetworkOptimizationApiModel
+import node.model.NetworkOptimizationResponseApiModel as NetworkOptimizationApiModel
 
 class NetworkOptimizationService(private val networkClient: NetworkClient) {
 

@@ -87,7 +87,7 @@ class WifiPasswordDataSource(
     override suspend fun get(): Flow2<WifiDashboardDataModel> =
         cache.emitOnEmpty { getAndPersistWiFiDashboard() }.flow
 
-    suspend fun createWifiPassword(
+    override suspend fun createWifiPassword(
         brabeTec: BrabeTecDataModel
     ): List<BrabeTecPasswordDataModel> {
         val wifiPasswordCreateRequestApiModel: WifiPasswordCreateRequestApiModel =
@@ -103,7 +103,7 @@ class WifiPasswordDataSource(
         return dataModel
     }
 
-    suspend fun updateWifiPassword(
+    override suspend fun updateWifiPassword(
         input: WifiPasswordUpdateInputData
     ): List<BrabeTecPasswordDataModel> {
         val updateRequestApiModel: WifiPasswordUpdateRequestApiModel =
@@ -115,7 +115,7 @@ class WifiPasswordDataSource(
         return dataModel
     }
 
-    suspend fun deleteWifiPassword(
+    override suspend fun deleteWifiPassword(
         request: BrabeTecRequestDataModel
     ): List<BrabeTecPasswordDataModel> {
         val wifiPasswordDeleteRequestApiModel: WifiPasswordDeleteRequestApiModel =
@@ -129,7 +129,7 @@ class WifiPasswordDataSource(
         return dataModel
     }
 
-    suspend fun createPasswordInvitation(
+    override suspend fun createPasswordInvitation(
         input: PasswordInvitationInputData
     ): PasswordInvitationDataModel {
         val passwordInvitationRequestApiModel: PasswordInvitationRequestApiModel =
@@ -142,7 +142,7 @@ class WifiPasswordDataSource(
         return dataModel
     }
 
-    suspend fun createBrabeTec(input: BrabeTecInputData): BrabeTecDashboardItem {
+    override suspend fun createBrabeTec(input: BrabeTecInputData): BrabeTecDashboardItem {
         val createRequestApiModel: BrabeTecApiPayload =
             wifiPasswordCreateBrabeTecRequestDataToApiMapper.map(input)
         val wifiBrabeTecApiModel =
@@ -152,7 +152,7 @@ class WifiPasswordDataSource(
         return dataModel
     }
 
-    suspend fun updateBrabeTec(
+    override suspend fun updateBrabeTec(
         request: BrabeTecRequestModel
     ): BrabeTecDashboardItem {
         val updateRequestApiModel: BrabeTecRequestApiModel =
@@ -168,7 +168,7 @@ class WifiPasswordDataSource(
      * The id is passed straight to the service with no mapper. The returned list comes from the
      * delete response.
      */
-    suspend fun deleteBrabeTec(id: String): List<BrabeTecDashboardItem> {
+    override suspend fun deleteBrabeTec(id: String): List<BrabeTecDashboardItem> {
         val wifiBrabeTecApiModels = wifiPasswordService.deleteBrabeTec(id)
         val dataModel = wifiBrabeTecApiModels.map(brabeTecApiToDataMapper::map)
         refresh()

@@ -6,7 +6,7 @@ import app.data.repository.PrimitivePreferences
 /**
  * Writes go straight to the preference store under the first-time-experience flag key.
  */
-internal class ConfigLocalInMemoryDataSource(
+class ConfigLocalInMemoryDataSource(
     private val primitivePersistenceDataAccessor: PrimitivePreferences
 ) {
     fun setValvaDorFirstTimeExperience(enabled: Boolean) {

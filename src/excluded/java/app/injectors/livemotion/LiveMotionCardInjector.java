@@ -1,0 +1,10 @@
+package app.injectors.livemotion;
+
+import com.galdenix.wifi.ui.meldaro.livemotion.LiveMotionCard;
+
+/**
+ * Entry point through which the component injects a LiveMotionCard's dependencies.
+ */
+public interface LiveMotionCardInjector {
+    void injectLiveMotionCard(LiveMotionCard liveMotionCard);
+}
