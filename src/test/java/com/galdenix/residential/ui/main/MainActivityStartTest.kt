@@ -2,6 +2,8 @@ package com.galdenix.residential.ui.main
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.plumewifi.plume.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -27,11 +29,20 @@ class MainActivityStartTest {
 
     private fun MainActivity.shown(id: Int): View? = findViewById<View>(id)?.takeIf { it.isShown }
 
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
     fun aSignedOutUserIsOfferedSignInOnTheLaunchScreen() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val signIn = waitFor { activity.shown(R.id.launch_sign_in_button) }
         assertNotNull("the launch screen's sign-in button shows", signIn)
         assertEquals(R.id.launchFragment, activity.navHostFragment.navController.currentDestination?.id)
+        // The start command (README) runs this test; it prints what the first screen holds.
+        println("Launch screen: " + texts(signIn!!.rootView))
     }
 }

@@ -22,7 +22,7 @@ import mapper.DeviceOwnerTimeoutPersistenceToStateMapper
 import mapper.DeviceOwnerTimeoutRequestClearRequestDataToApiMapper
 import mapper.DeviceOwnerTimeoutRequestDataToApiMapper
 import mapper.DeviceOwnerTimeoutResponseToStateMapper
-import model.DeviceOwnerTimeoutState
+import timeout.state.DeviceOwnerTimeoutState
 import model.TimeoutState
 import model.TimeoutStateRecord
 import model.TimeoutStateRequest

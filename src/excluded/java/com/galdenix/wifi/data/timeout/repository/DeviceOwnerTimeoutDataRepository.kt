@@ -20,12 +20,12 @@ import timeout.TimeoutModifierMapper
 import timeout.TimeoutRequestMapper
 import timeout.TimeoutStateMapper
 import timeout.TimeoutStateToDataMapper
-import app.timeout.model.DeviceOwnerModifyTimeoutRequest
+import app.timeout.model.DeviceOwnerModifyTimeoutRequestDomainModel as DeviceOwnerModifyTimeoutRequest
 import app.timeout.model.TimeoutDuration
 import app.timeout.model.TimeoutSetting
 import timeoutrepository.DeviceOwnerTimeoutRepository
 import timeoutsource.DeviceOwnerTimeoutSource
-import timeoutstate.DeviceOwnerTimeoutState
+import timeout.state.DeviceOwnerTimeoutState
 
 /**
  * Timeout repository for one person's devices. Every public operation ends with
@@ -96,7 +96,7 @@ class DeviceOwnerTimeoutDataRepository(
         }
 
         val input = DeviceOwnerTimeoutInputs.DeviceOwnerTimeoutInput(
-            deviceOwner = request.deviceOwner, disabledDeviceState = timeoutState
+            deviceOwner = request.deviceOwner, deviceOwnerTimeoutState = timeoutState
         )
 
         val deviceTimeout = deviceOwnerModifyDataToRemoteRequestMapper.map(input)
@@ -112,7 +112,7 @@ class DeviceOwnerTimeoutDataRepository(
         deviceOwnerTimeoutSource.saveTimeout(
             deviceOwnerTimeoutToPersistenceMapper.toTimeoutModel(
                 TimeoutModelMapper.TimeoutModelInput(
-                    timeoutSetting = request.deviceOwner,
+                    deviceOwner = request.deviceOwner,
                     deviceOwnerTimeoutState = deviceOwnerTimeoutState
                 )
             )
@@ -219,7 +219,7 @@ class DeviceOwnerTimeoutDataRepository(
         deviceOwnerTimeoutSource.saveTimeout(
             deviceOwnerTimeoutToPersistenceMapper.toTimeoutModel(
                 input = TimeoutModelMapper.TimeoutModelInput(
-                    timeoutSetting = request,
+                    deviceOwner = request,
                     deviceOwnerTimeoutState = deviceOwnerTimeoutState
                 )
             )

@@ -35,10 +35,11 @@ internal class GetLiveMotionUseCaseImpl(
     private val coroutineContextProvider: CoroutineDispatchers
 ) : GetLiveMotionUseCase(coroutineContextProvider) {
 
-    override suspend fun executeInBackground(
-        request: Unit,
-        onLiveMotion: (LiveMotion) -> Unit
+    override suspend fun executeContinuously(
+        input: Unit,
+        resultCallback: (LiveMotion?) -> Unit
     ) {
+        val onLiveMotion: (LiveMotion) -> Unit = resultCallback
         // Nodes, devices and rooms are loaded once before collection starts, so every motion
         // sample is matched against this one snapshot and later changes are not picked up.
         val liveMotionResult = coroutineContextProvider.zip3(
@@ -72,6 +73,10 @@ internal class GetLiveMotionUseCaseImpl(
      */
     override fun onStart() {
         meldaRoRepository.startLiveMotion()
+    }
+
+    override fun unsubscribe() {
+        meldaRoRepository.unsubscribeLiveMotion()
     }
 
     data class Result(

@@ -1,0 +1,4 @@
+package app.motion.model
+
+/** A live motion source as it is added to the recent sources. */
+typealias AddSelsaDexRequest = SelsaDexDomainModel

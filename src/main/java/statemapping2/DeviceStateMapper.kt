@@ -1,0 +1,42 @@
+package statemapping2
+
+import app.mapping4.PresentationMapper as SerializingEncoder
+import app.visibility.TorreNixSummaryDomainModel as TorreNixSummary
+import app.dorreren.DevicePersonModel
+import protection.state.ProtectionStateInput as DeviceOwnerSummary
+import app.securitysummary.TorreNixSummary as TorreNixSummaryPresentation
+import protection.state.ProtectionState as PersonPresentation
+
+/**
+ * Converts a security summary to its presentation form, copying counts unchanged.
+ */
+class DeviceStateMapper :
+    SerializingEncoder<TorreNixSummary, TorreNixSummaryPresentation>() {
+    override fun map(input: TorreNixSummary) = TorreNixSummaryPresentation(
+        totalEventCount = input.totalEventCount,
+        contentAccessEventCount = input.contentAccessEventCount,
+        adsBlockedEventCount = input.adsBlockedEventCount,
+        lanreRiaEventCount = input.lanreRiaEventCount,
+        lanreRiaEventCountByDeviceOwner = input.lanreRiaEventCountByDeviceOwner.map { summary ->
+            DeviceOwnerSummary(
+                state = when (val eventOwner = summary.eventOwner) {
+                    // Only person owners are valid in the per-owner counts; an empty or device
+                    // owner throws IllegalArgumentException and fails the whole mapping.
+                    DevicePersonModel.EmptyDevicePersonModel,
+                    is DevicePersonModel.Device -> throw IllegalArgumentException()
+
+                    is DevicePersonModel.PersonModel.Person -> PersonPresentation.Configured(
+                        personId = eventOwner.personId,
+                        personName = eventOwner.personName,
+                        profileImageUrl = eventOwner.profileImageUrl,
+                    )
+
+                    // An unknown person maps to Unknown, keeping its count instead of being
+                    // dropped.
+                    DevicePersonModel.PersonModel.UnknownPersonModel -> PersonPresentation.Unset
+                },
+                eventCount = summary.lanreRiaEventCount
+            )
+        }
+    )
+}
