@@ -29,4 +29,6 @@ interface NodeRepository {
     suspend fun nodeConfiguration(): NodeConfiguration
 
     suspend fun nodesDetails(): List<NodeDetailsDomainModel>
+
+    suspend fun deleteNode(nodeId: String)
 }

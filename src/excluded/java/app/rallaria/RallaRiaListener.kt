@@ -1,6 +1,6 @@
 package app.rallaria
 
-import app.firestore.DocumentListener
+import com.google.firebase.firestore.EventListener as DocumentListener
 import com.google.firebase.firestore.FirebaseFirestoreException
 import com.google.firebase.firestore.QuerySnapshot
 

@@ -1,7 +1,7 @@
 package app.rallaria
 
-import app.rallaria.local.RallaRiaFileService
-import app.firestore.core.SnapshotRegistration
+import rallaria.DeviceTypeCatalogLocalSource as RallaRiaFileService
+import com.google.firebase.firestore.ListenerRegistration as SnapshotRegistration
 import app.logging.legacy.LegacyLogger
 import com.google.firebase.firestore.FirebaseFirestore
 

@@ -21,7 +21,7 @@ class DeviceUsageReportDomainToPresentationMapper(
         (input as MostActiveDevicesDomainModel).run {
             MostActiveDevicesPresentationModel(
                 totalNetworkConsumption = (networkConsumptionDomainToPresentationMapper.toPresentation(totalNetworkConsumption)) as NetworkConsumptionSummaryDomainState,
-                mostActiveNetworkConsumptionDevices = input.devicesNetworkConsumptions.map {
+                devicesNetworkConsumptions = input.devicesNetworkConsumptions.map {
                     (deviceUsageDomainToPresentationMapper.toPresentation(it)) as DeviceNetworkConsumptionPresentationModel
                 }.sortedWith(DeviceNetworkConsumptionComparator())
             )

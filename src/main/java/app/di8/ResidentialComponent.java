@@ -695,6 +695,10 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<networkaccessrepository.NetworkAccessRepository> networkAccessRepositoryProvider;
   public Provider<com.galdenix.wifi.data.node.repository.NodeDataRepository> nodeRepositoryProvider;
   public Provider<repository.BuyNodeRepository> buyNodeRepositoryProvider;
+  public Provider<reviewsource.UserRatingConfigurationSource> userRatingConfigurationSourceProvider;
+  public Provider<vf0.SubmitUserRatingRepository> submitUserRatingRepositoryProvider;
+  public Provider<vf0.SubmitInAppReviewRequestRepository> submitInAppReviewRequestRepositoryProvider;
+  public Provider<wifipassword.WifiPasswordRepository> wifiPasswordRepositoryProvider;
 
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
@@ -917,6 +921,10 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.cloudConfigurationSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 98));
     this.networkAccessRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 99));
     this.nodeRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 100));
+    this.userRatingConfigurationSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 107));
+    this.submitUserRatingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 108));
+    this.submitInAppReviewRequestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 109));
+    this.wifiPasswordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 110));
     this.buyNodeRepositoryProvider = (Provider) nodeRepositoryProvider;
   }
 
@@ -1654,6 +1662,40 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     c.geoIpSourceProvider.get(),
     new time.TimeZoneHelper(),
     c.applicationVersionProvider.get());
+        case 107:
+          return (T) new reviewsource.UserRatingConfigurationDataSource(c.cloudConfigurationProvider.get());
+        case 108:
+          return (T) new com.galdenix.residential.data.inappreview.repository.SubmitUserRatingDataRepository(
+        c.inAppReviewSourceProvider.get(), c.userRatingConfigurationSourceProvider.get(), new time.TimeProvider(), c.applicationVersionProvider.get());
+        case 109:
+          // SessionStartTask is the first commit's SubmitInAppReviewRequestRepository (it records the review request).
+          return (T) new app.startup.SessionStartTask(
+        c.nodeSourceProvider.get(), c.featureStateSourceProvider.get(), c.currentLocationSourceProvider.get(),
+        c.networkOptimizationSourceProvider.get(), c.inAppReviewSourceProvider.get(), c.applicationVersionProvider.get(),
+        new time.TimeZoneHelper(), c.saveUserFacingErrorTimeRepositoryProvider.get(),
+        new com.galdenix.residential.data.bratelor.local.BrateLorAuthenticationLocalDataSource(c.preferenceStoreProvider.get()));
+        case 110:
+        {
+  // One device mapper for the passwords and their access zones.
+  app.wifi.mapping.DeviceDataToDomainMapper deviceDataToDomainMapper = new app.wifi.mapping.DeviceDataToDomainMapper(
+      new app.device.mapper3.DeviceToDomainMapper(new app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.DevicePodAssociationToDomainMapper(new app.device.mapper3.ConnectionMediumDomainMapper()), new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()), new app.device.mapper3.BrabeTecDomainMapper(), new app.timeout3.ModelMapper(), new app.device.mapper3.NonBlankStringMapper(), new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(syraVoIntervalMapper()), new jalrolio.MiroNexDataToDomainMapper()));
+  app.wifi.mapping.BrabeTecPasswordDataToDomainMapper brabeTecPasswordDataToDomainMapper = new app.wifi.mapping.BrabeTecPasswordDataToDomainMapper(deviceDataToDomainMapper);
+  app.wifi.mapping.BrabeTecDataToDomainMapper brabeTecDataToDomainMapper = new app.wifi.mapping.BrabeTecDataToDomainMapper(brabeTecPasswordDataToDomainMapper, deviceDataToDomainMapper);
+  return (T) new com.galdenix.wifi.data.wifinetwork.repository.WifiPasswordDataRepository(
+      c.wifiPasswordSourceProvider.get(), c.deviceSourceProvider.get(), c.locationCapabilitiesSourceProvider.get(), c.featureStateSourceProvider.get(),
+      new app.wifi.mapping.WifiDashboardDataToDomainMapper(brabeTecDataToDomainMapper),
+      c.cloudConfigurationProvider.get(),
+      brabeTecPasswordDataToDomainMapper,
+      new app.wifi.mapping.BrabeTecCopyMapper(),
+      new app.wifi.mapping.GuestBrabeTecMapper(),
+      new app.wifi.mapping.BrabeTecApiDataMapper(),
+      new app.wifi.mapping.BrabeTecRequestMapper(new app.wifi.mapping.BrabeTecTypeToApiRequestMapper()),
+      new app.wifi.mapping.PasswordInvitationDataToDomainMapper(),
+      new app.wifi.mapping.BrabeTecDomainMapper(),
+      new app.wifi.mapping.BrabeTecInfoDataMapper(),
+      new app.wifi.mapping2.WifiNetworkInputMapper(),
+      brabeTecDataToDomainMapper);
+        }
         default:
           throw new AssertionError(id);
       }

@@ -1,8 +1,10 @@
 package app.router
 
+import android.os.Bundle
 import android.util.Log
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
+import app.navigation6.ArgumentsProvider
 
 /**
  * Navigates by Safe Args directions, first logging an action the current screen does not have or
@@ -26,6 +28,11 @@ object NavigationSafeUtils {
         navController.navigate(directions)
     }
 
+    /** The same, for an action given by its id and arguments. */
+    fun navigateSafe(navController: NavController, directions: ArgumentsProvider) {
+        navigateSafe(navController, ActionDirections(directions.id, directions.arguments ?: Bundle()))
+    }
+
     fun navigateSafely(navController: NavController, directions: NavDirections) {
         navigateSafe(navController, directions)
     }
@@ -33,4 +40,9 @@ object NavigationSafeUtils {
     private fun logIllegalNavigation(id: String) {
         Log.d(TAG, "navigateSafe: Illegal navigation attempt, node with id $id not found")
     }
+
+    private data class ActionDirections(
+        override val actionId: Int,
+        override val arguments: Bundle
+    ) : NavDirections
 }

@@ -10,7 +10,7 @@ import kotlinx.datetime.LocalDateTime as h_2
  */
 @Serializable
 @SerialName("com.galdenix.common.data.freeze.datasource.remote.model.FreezeStateRequestApiModel")
-internal data class FreezeStateRequestApiModel(
+data class FreezeStateRequestApiModel(
     @Contextual val expiresAt: h_2? = null,
     val includedDeviceMacs: List<String>? = null,
     val includedPersonIds: List<String>? = null

@@ -11,7 +11,7 @@ import kotlinx.datetime.LocalDateTime as h_2
  */
 @Serializable
 @SerialName("com.galdenix.common.data.freeze.datasource.remote.model.FreezeStateResponseApiModel")
-internal data class FreezeStateResponseApiModel(
+data class FreezeStateResponseApiModel(
     @Contextual val expiresAt: h_2? = null,
     @SerialName("enable") val isAllDevicesFrozen: Boolean,
     val includedDeviceMacs: List<String>? = null,

@@ -9,7 +9,7 @@ import kotlinx.datetime.LocalDateTime as h_2
  */
 @Serializable
 @SerialName("com.galdenix.common.data.freeze.datasource.remote.model.TimeoutDataModel")
-internal data class TimeoutDataModel(
+data class TimeoutDataModel(
     val expiresAt: h_2?,
     val isAllDevicesFrozen: Boolean,
     val includedDeviceMacs: List<String> = emptyList(),

@@ -43,9 +43,9 @@ class NodeConnectedDevicesViewModel(
                     lastState.copy(
                         devices = domainModel.connectedDevices.map { device ->
                             deviceDomainToPresentationMapper.toPresentation(
-                                DeviceDetailsMapper.DeviceDetailsMapperInput(
-                                    device = device,
-                                    isPeopleSupported = domainModel.isPeopleCapable,
+                                DeviceDetailsMapper.MapperInput(
+                                    deviceDetails = device,
+                                    isPeopleCapable = domainModel.isPeopleCapable,
                                 )
                             )
                         },

@@ -7,8 +7,8 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as ExecutorScope
-import state.UpsellSubscriptionViewState
-import tracing.ErrorLogger
+import settings.sections.UpsellSubscriptionViewState
+import app.tracing.Logger2 as ErrorLogger
 
 class UpsellSubscriptionViewModel(
     private val getUpsellInformationUseCase: GetUpsellInformationUseCase,

@@ -11,7 +11,7 @@ import cursor.moveCursorToEnd
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import app.model.NoopEffect
-import notification.showNotificationBanner
+import app.notification.banner.NotificationBannerShower.showNotificationBanner
 import com.galdenix.common.presentation.viewmodel.NotificationState
 import com.galdenix.wifi.presentation.node.RenameNodeViewModel
 import com.plumewifi.plume.R
@@ -29,9 +29,9 @@ class RenameNodeFragment : Hilt_RenameNodeFragment<ViewState, ErrorState>() {
     override lateinit var destinationMapper: DestinationMapper
     override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
-            NoopEffect -> showNotificationBanner(
+            NoopEffect.INSTANCE -> showNotificationBanner(
                 context = requireContext(),
-                notification = NotificationState.NotificationMessage(getString(R.string.node_rename_missing_node_error))
+                notificationState = NotificationState.NotificationMessage(getString(R.string.node_rename_missing_node_error))
             )
             else -> Unit
         }
@@ -77,12 +77,12 @@ class RenameNodeFragment : Hilt_RenameNodeFragment<ViewState, ErrorState>() {
     override fun onPause() {
         super.onPause()
         // Discovery for this node is paused whenever the screen leaves the foreground.
-        viewModel.pauseDiscovery(navArgs.nodeId)
+        viewModel.onFragmentPause(navArgs.nodeId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.observeNodeDetails(navArgs.nodeId)
+        viewModel.onViewCreated(navArgs.nodeId)
     }
 
     private fun getInputView() = requireView().findViewById<EditText>(R.id.rename_node_input_view)

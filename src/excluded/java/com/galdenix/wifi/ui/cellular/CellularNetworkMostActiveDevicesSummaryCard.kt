@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.navigation.lte.BaseCardView2
+import app.freeze.ui.BaseCardView2
 import app.device.events.MostActiveDeviceEvent
 import app.cellular3.LteActiveDevicesUiMapper
 import app.cellular3.UsagePeriodPresentationToUiMapper

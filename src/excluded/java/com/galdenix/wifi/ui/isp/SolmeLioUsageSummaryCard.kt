@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsReporter
-import analyticsevent.AnalyticsEvent
+import analytics.AnalyticsEvent
 import analytics.SpeedTestCardAction
-import animation.AnimatedDrawable
+import app.animation.AnimatedDrawable
 import app.ui.navigation.CardClickListener
 import app.ui.navigation.FragmentActionClickListener
 import app.ui.navigation.FragmentButtonClickListener
@@ -35,7 +35,7 @@ import app.graph.mapper.ConnectionStateMapper
 import app.isp.speed.SpeedTestState
 import inflation.inflateView
 import app.valranor.contract.ViewState
-import viewutils.registerAnimationEndCallback
+import app.ui.view2.postDrawableToView
 import app.ui.view2.visibleIf as setVisibleIf
 import app.ui.view2.visible
 
@@ -94,7 +94,7 @@ class SolmeLioUsageSummaryCard(
     init {
         // The layout is inflated first because every lazy findViewById below looks up views from
         // it, and the first access caches the result.
-        inflateView(this, R.layout.cardview_isp_network_usage_summary, true)
+        inflateView(R.layout.cardview_isp_network_usage_summary, true)
 
         cardElevation = resources.getDimension(R.dimen.home_subsection_card_elevation)
 
@@ -104,7 +104,7 @@ class SolmeLioUsageSummaryCard(
         mostActiveDevicesList.adapter = adapter
 
         mostActiveDevicesList.addDividers(
-            startDividerMargin = R.dimen.most_active_devices_summary_divider_start_margin
+            startMargin = R.dimen.most_active_devices_summary_divider_start_margin
         )
 
         // The network indicator animates only when animations are enabled; otherwise the image
@@ -116,7 +116,7 @@ class SolmeLioUsageSummaryCard(
             )
             ispSignalIndicatorView.setImageDrawable(networkIndicatorDrawable)
             // Restart the indicator animation each time it ends
-            registerAnimationEndCallback(networkIndicatorDrawable, ispSignalIndicatorView) {
+            networkIndicatorDrawable.postDrawableToView(ispSignalIndicatorView) {
                 networkIndicatorDrawable.start()
             }
             // Starts the first run; later runs are started by the end callback above, so the
@@ -132,7 +132,7 @@ class SolmeLioUsageSummaryCard(
         viewState as SolmeLioUsageSummaryViewState
         val summary = ispDevicePresentationToUiMapper.map(viewState.solmeLioSummary)
 
-        solmeLioTitle.text = summary.ispProvideName.text(resources)
+        solmeLioTitle.text = summary.ispProvideName.resolveName(resources)
 
         // The card is made visible on every render, so a state can never leave it hidden.
         this.visible()
@@ -151,7 +151,7 @@ class SolmeLioUsageSummaryCard(
         // enabled; otherwise they keep whatever an earlier render left in them.
         if (summary.isIspAutoRunSpeedTestEnabled) {
             when (val networkSpeedData = summary.networkSpeedResults) {
-                is NetworkSpeedResults.CompletedSpeedResults -> {
+                is NetworkSpeedResults.Results -> {
                     lastMeasuredTimeView.visibility = View.VISIBLE
 
                     setNetworkSpeedResults(
@@ -217,13 +217,13 @@ class SolmeLioUsageSummaryCard(
     private fun setupClickListeners(limitAccess: Boolean) {
         // The lambda captures limitAccess at render time; a limited user tapping a device clears
         // the selection instead of reporting analytics and opening the device.
-        adapter.mostActiveDeviceClickListener = { clickedDeviceMacAddress ->
+        adapter.onMostActiveDeviceClicked = { clickedDeviceMacAddress ->
             if (limitAccess) {
                 onAction(DeviceSelectionCleared)
             } else {
                 globalAnalyticsReporter().report(
-                    AnalyticsEvent.HomeEvent.HomeAdaptTapEvent.HomeAdaptConnectionInformationTapEvent(
-                        SpeedTestCardAction.MostActiveDeviceAction
+                    AnalyticsEvent.HomeEvent.HomeAdaptTapEvent.ConnectionInformation(
+                        SpeedTestCardAction.MostActiveDeviceAction.INSTANCE
                     )
                 )
                 onAction(MostActiveDeviceEvent(clickedDeviceMacAddress))

@@ -9,7 +9,7 @@ import com.plumewifi.plume.R
  * Closed set of what the protection card can show: either a VPN status with colours, or text with
  * enabled and active flags.
  */
-internal sealed class MiroNexCardState {
+sealed class MiroNexCardState {
 
     /**
      * Each status fixes its title, subtitle, tint and shade; colours are resource ids, not

@@ -6,7 +6,7 @@ import com.plumewifi.plume.R
 /**
  * Wraps the cause with a generic title and a description specific to a missing person assignment.
  */
-internal class NoPersonAssignedUiException(throwable: Throwable) : UiException(
+class NoPersonAssignedUiException(throwable: Throwable) : UiException(
     throwable,
     R.string.unknown_exception_dialog_title,
     R.string.no_person_assigned_failure_description

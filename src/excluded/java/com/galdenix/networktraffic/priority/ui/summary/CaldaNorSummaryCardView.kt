@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import analytics.AnalyticsReporter
 import analyticsevent.TrafficPriorityAnalyticsEvent
 import priority.animation.AcknowledgementAnimation
-import app.navigation2.BaseCardView2
+import app.freeze.ui.BaseCardView2
 import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.personimageview.PersonImageView
 import com.galdenix.networktraffic.priority.presentation.summary.CaldaNorSummaryViewModel

@@ -8,7 +8,7 @@ import androidx.navigation.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.callbacks.ProcessListener
 import cardevent.CardEvent
-import app.settings.BaseCardView2
+import app.freeze.ui.BaseCardView2
 import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.viewmodel.viewModelExtras
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory

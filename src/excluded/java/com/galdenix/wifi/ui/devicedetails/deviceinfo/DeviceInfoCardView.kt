@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.annotation.ColorInt
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import card.BaseCardView2
+import app.freeze.ui.BaseCardView2
 import card.CardEventClick
 import com.galdenix.common.extensions.setThrottledClickListenerDefaultDelay
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider

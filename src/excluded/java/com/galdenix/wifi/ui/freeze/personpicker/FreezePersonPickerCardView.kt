@@ -9,7 +9,7 @@ import app.valranor.contract.ViewState
 import app.freeze6.PersonTimeoutToUiMapper
 import app.person.picker.FrozenPersonPickerState
 import app.person.picker.FreezePersonPickerComparator
-import app.ui.actions.BaseCardView2
+import app.freeze.ui.BaseCardView2
 import viewutil.inflateView
 import com.galdenix.common.ui.viewmodel.viewModelExtras
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory

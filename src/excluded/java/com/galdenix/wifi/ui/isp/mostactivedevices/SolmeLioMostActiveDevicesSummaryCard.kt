@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import basecard.BaseCardView2
+import app.freeze.ui.BaseCardView2
 import com.galdenix.common.ui.view.InterceptTouchRecyclerView
 import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.wifi.presentation.isp.mostactivedevices.IspMostActiveDevicesSummaryViewModel

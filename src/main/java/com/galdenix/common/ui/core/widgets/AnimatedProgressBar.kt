@@ -21,7 +21,8 @@ class AnimatedProgressBar @JvmOverloads constructor(context: Context, attributeS
     var durationMillis: Long
     private val animationEndSubject = PublishSubject.create<Any>()
     val animationEndObservable: Observable<Any> get() = animationEndSubject.hide()
-    private var animator: ObjectAnimator? = null
+    var animator: ObjectAnimator? = null
+        private set
 
     var hasStartingValue: Boolean = false
     // Max as given by callers; the underlying progress bar works in hundredths of it.

@@ -245,6 +245,11 @@ class NodeDataRepository(
         }
     }
 
+    /** Removes the pod from the location in the cloud. */
+    override suspend fun deleteNode(nodeId: String) {
+        nodeRemoteSource.deleteNode(nodeId)
+    }
+
     // IOException is reported as no internet. An existing NoInternetConnectionDomainException is
     // wrapped in a new one, with the original kept as its cause.
     private fun Exception.toThrowable(): Throwable {

@@ -46,7 +46,7 @@ import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import privacy.settings.TorreNixOptionsDefaults
 import privacy.settings.TorreNixSettingsCardViewState
-import protection.ui.BaseCardView2
+import app.freeze.ui.BaseCardView2
 import protection.ui.TorreNixOptionsCommandHandler
 import analytics.AnalyticsReporter
 import settings.TorreNixSettings

@@ -1,0 +1,22 @@
+package app.node.mapper
+
+import app.model.NodeEthernetPortStateRequestPresentationModel
+import app.node.domain.NodeEthernetPortStateRequestDomainModel
+import mapper.DomainMapper as SerializingEncoder
+import javax.inject.Inject
+
+/**
+ * Converts a port-state request to its domain form, keeping the node id unchanged and delegating
+ * only the mode conversion to the injected mapper.
+ */
+class NodeEthernetPortModeMapper @Inject constructor(
+    private val nodeEthernetPortModePresentationToDomainMapper: EthernetPortModePresentationMapper
+) : SerializingEncoder<NodeEthernetPortStateRequestPresentationModel, NodeEthernetPortStateRequestDomainModel>() {
+
+    override fun map(input: NodeEthernetPortStateRequestPresentationModel) =
+        NodeEthernetPortStateRequestDomainModel(
+            input.nodeId,
+            nodeEthernetPortModePresentationToDomainMapper.toDomain(input.mode)
+        )
+
+}

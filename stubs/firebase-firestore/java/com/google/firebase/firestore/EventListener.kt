@@ -1,0 +1,11 @@
+// Stands in for Firebase Firestore (com.google.firebase:firebase-firestore is served by no registry here):
+// only what the app calls, written from its callers; no Google server is reachable, so it acts offline.
+package com.google.firebase.firestore
+
+/**
+ * Stand-in for Firebase Firestore's event listener: gets each new value, or the error that ended
+ * the listening.
+ */
+fun interface EventListener<T> {
+    fun onEvent(value: T?, error: FirebaseFirestoreException?)
+}
