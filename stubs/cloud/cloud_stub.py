@@ -247,6 +247,32 @@ class Store:
             del container[key]
             return 1
 
+    def set_freeze(self, owner_segs, name, body, on):
+        """PUT or DELETE <owner>/freeze/<name>: turns that timeout of a person, device or group on or off and
+        answers the owner's whole freeze state, as the cloud does; None when the owner is unknown."""
+        with self.lock:
+            slot = self.locate(owner_segs)
+            if slot is None:
+                return None
+            container, key = slot
+            owner = container[key]
+            freeze = owner.get("freeze") or owner.get("/freezePolicy")
+            if freeze is None:
+                freeze = owner["freeze"] = {}
+            templates = freeze.get("timeTemplates") or []
+            entry = freeze.get(name) if isinstance(freeze.get(name), dict) else next(
+                (t for t in templates if isinstance(t, dict) and t.get("id") == name), None)
+            if entry is None:
+                entry = freeze[name] = {"id": name, "name": ""}
+            for flag in ("enable", "enabled"):
+                if flag in entry or flag == "enable":
+                    entry[flag] = on
+            if on and isinstance(body, dict):
+                entry.update(body)
+            parts = [v for v in freeze.values() if isinstance(v, dict)] + [t for t in templates if isinstance(t, dict)]
+            freeze["frozen"] = any(p.get("enable") or p.get("enabled") for p in parts)
+            return copy.deepcopy(self.own(freeze))
+
     # --- sign-in ---
 
     def login(self, body):
@@ -435,6 +461,12 @@ def make_handler(store):
             if method == "POST" and path == store.logout_path:
                 store.logout(token)
                 return self._send(204)
+
+            if method in ("PUT", "DELETE") and len(segs) > 2 and segs[-2] == "freeze":
+                value = store.set_freeze(segs[:-2], segs[-1], body, method == "PUT")
+                if value is None:
+                    return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
+                return self._send(200, value)
 
             if method in ("GET", "HEAD"):
                 value = store.get(segs)

@@ -26,11 +26,11 @@ class TrafficPrioritySummaryPresentationToUiMapper(
         CaldaNorState.Disabled -> TrafficPrioritySummaryUiModel.DisabledEnablePriority
         CaldaNorState.Paused -> TrafficPrioritySummaryUiModel.DisabledBlockedPriority
         CaldaNorState.Unavailable -> TrafficPrioritySummaryUiModel.BasicModePriority
-        // While a change is pending, or once a priority has run out, the automatic priority is in
-        // charge.
+        // While a change is pending or the state is unknown, the automatic priority is shown
+        // read-only; once a priority has run out, the automatic priority is in charge.
         CaldaNorState.Pending -> TrafficPrioritySummaryUiModel.AutomatedReadOnlyPriority
         CaldaNorState.Expired -> TrafficPrioritySummaryUiModel.AutomatedEnabledPriority
-        CaldaNorState.Unknown -> TrafficPrioritySummaryUiModel.UnsetPriority
+        CaldaNorState.Unknown -> TrafficPrioritySummaryUiModel.AutomatedReadOnlyPriority
         is CaldaNorState.ValneTorEnabled -> TrafficPrioritySummaryUiModel.ValneTorEnabled(
             subtitle = resources.getString(
                 R.string.traffic_priority_active_since_label,

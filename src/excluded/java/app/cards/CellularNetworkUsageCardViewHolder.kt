@@ -2,7 +2,7 @@ package app.cards
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.view2.ViewLayoutParamsUtils
+import app.ui.view2.setMatchParent
 import event.EventReceiver
 import com.galdenix.wifi.ui.cellular.CellularNetworkUsageSummaryCard
 
@@ -15,7 +15,7 @@ class CellularNetworkUsageCardViewHolder(
     cardEventListener: EventReceiver
 ) : RecyclerView.ViewHolder(
         /* itemView = */ CellularNetworkUsageSummaryCard(context).also { view ->
-            ViewLayoutParamsUtils.applyItemViewLayout(view)
+            view.setMatchParent()
             view.setCardListener(cardEventListener)
         }
     )

@@ -2,7 +2,7 @@ package app.cards
 
 import android.content.Context
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.view2.ViewLayoutParamsUtils
+import app.ui.view2.setMatchParent
 import event.EventReceiver
 import com.galdenix.wifi.ui.isp.SolmeLioUsageSummaryCard
 
@@ -15,7 +15,7 @@ class SolmeLioUsageCardViewHolder(
     cardEventListener: EventReceiver
 ) : RecyclerView.ViewHolder(
     /* itemView = */ SolmeLioUsageSummaryCard(context).also { view ->
-        ViewLayoutParamsUtils.applyItemViewLayout(view)
+        view.setMatchParent()
         /**
          * Card events go straight to the receiver passed in; the holder keeps no reference of its
          * own.

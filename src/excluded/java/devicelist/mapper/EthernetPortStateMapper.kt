@@ -15,9 +15,9 @@ class EthernetPortStateMapper : PresentationMapper<NodeEthernetStateRequestUiMod
     override fun map(input: NodeEthernetStateRequestUiModel): NodeEthernetPortStateRequestPresentationModel {
         return NodeEthernetPortStateRequestPresentationModel(
             nodeId = input.nodeId,
-            nodeActionState = when (input.enabled) {
-                true -> NodeActionState.ActionInProgress
-                false -> NodeActionState.NoAction
+            mode = when (input.isEnabled) {
+                true -> NodeActionState.ActionInProgress.INSTANCE
+                false -> NodeActionState.NoAction.INSTANCE
             }
         )
     }

@@ -100,7 +100,11 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     ContactSupportActionSheetInjector, MembershipPurchaseStatusDialogInjector,
     TermsAndPrivacyWebViewFragment_GeneratedInjector, ResetPasswordConfirmationInjector,
     AccountFragment_GeneratedInjector, MagicLinkAuthenticationFragmentComponent, HttpStatus,
-    ConnectionMediumApiToDataMapper, CreateAccountFragment_GeneratedInjector, VerifyEmailFragment_GeneratedInjector {
+    ConnectionMediumApiToDataMapper, CreateAccountFragment_GeneratedInjector, VerifyEmailFragment_GeneratedInjector,
+    peopleinjector.PeopleFragment_GeneratedInjector,
+    locations.LocationsFragmentInjector, locationsheet.LocationActionSheetInjector,
+    ui.injection.RenameNodeFragmentInjector, nodehardwareinfo.NodeHardwareInfoComponent,
+    settings.MoreSettingsFragmentInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -339,5 +343,89 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
     fragment.internetConnectionStateUiBehavior = new InternetConnectionStateUiBehavior(fragment,
         (ConnectivityManager) activityComponent.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE));
+  }
+
+  /** The People tab: its destinations, the owner list adapter and item mapping, tap throttling. (helper H4) */
+  @Override
+  public void injectPeopleFragment(com.galdenix.residential.ui.people.PeopleFragment peopleFragment) {
+    injectBaseFragment(peopleFragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    // The device rows' timestamps follow the device's clock setting.
+    boolean is24HourClock = android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity());
+    peopleFragment.destinationMapper = new app.residential.mapper.DestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        new app.deviceowner.DeviceOwnerToNavigationMapper());
+    peopleFragment.deviceOwnerListAdapter = new com.galdenix.residential.ui.people.adapter.DeviceOwnerListAdapter();
+    peopleFragment.deviceOwnerPresentationToUiModelMapper = new app.residential.mapper.PersonUiMapper(
+        new app.residential.mapper.ProfileTypeLabelMapper(resources),
+        new app.residential.mapper.AccessStatusUiMapper(),
+        new app.residential.mapper.PersonStateTextMapper(resources, new com.galdenix.timeformat.ui.LocalizedTimeFormatter.DateTimeOrTimeFormatter()),
+        new app.residential.mapper.DeviceUiMapper(
+            new app.residential.mapper.DeviceStatusUiMapper(resources, new app.time.strings.LocationTimeStampToUiMapper(
+                is24HourClock,
+                new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+                new app.security.format.DefaultRatingFormatSource())),
+            new app.residential.mapper.FreezeDescriptionMapper(),
+            new app.residential.mapper.FreezeColorMapper()),
+        new app.auth.mapping.AvatarStatePresentationToUiMapper(),
+        resources);
+    peopleFragment.eventThrottler = new throttle.EventThrottler(new time.TimeProvider());
+  }
+
+  /** The locations screen: its menu destinations over the global ones, the list adapter and the location card mapping. (helper H7) */
+  @Override
+  public void injectLocationsFragment(com.galdenix.residential.ui.location.view.LocationsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new onboarding.navigation4.OnboardingDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        new onboarding.navigation.resolver.OnboardingSubdestinationMapper()));
+    fragment.locationsAdapter = new com.galdenix.residential.ui.location.adapter.LocationsAdapter();
+    fragment.locationPresentationToUiMapper = new location.mapping.LocationMembershipMapper(
+        new location.mapping.LocationMembershipStatusToUiMapper(
+            new com.galdenix.time.ui.mapper.DateOnlyUiMapper(
+                new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+                new app.security.format.DefaultRatingFormatSource(),
+                new app.time.strings.DateLabelResources(singletonComponent.resourcesProvider.get()),
+                new app.time.strings.MonthNameFormatter(),
+                new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get()))));
+  }
+
+  /** The rename/delete sheet of one location: only the action sheet members (it reads its nav args). (helper H7) */
+  @Override
+  public void injectLocationActionSheet(com.galdenix.residential.ui.location.actionsheet.LocationActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+  }
+
+  /** Rename pod: the global destinations (it leaves by navigating back). (helper H8) */
+  @Override
+  public void inject(com.galdenix.residential.ui.node.RenameNodeFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Pod hardware info sheet: its analytics observer and the hardware model names. (helper H8) */
+  @Override
+  public void inject(com.galdenix.wifi.ui.node.widget.NodeHardwareInfoSheet sheet) {
+    sheet.analyticsReportingActionSheetObserver =
+        new com.galdenix.common.ui.core.base.AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
+    sheet.nodeModelTypePresentationToUiMapper = new devicelist.mapper.NodeDetailsStateMapper();
+  }
+
+  /** The settings tab: guard-settings destinations over the global ones, recommendation dialogs, sign-out of the web session. (helper H7) */
+  @Override
+  public void injectFragment(com.galdenix.residential.ui.settings.view.MoreSettingsFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.networkRecommendationUiMapper = new network.recommendation.navigation.NetworkRecommendationStateMapper();
+    fragment.membershipStartDatePresentationToUiMapper = new membership.MembershipStartDatePresentationToUiMapper(resources);
+    fragment.networkRecommendationDialogMapper = new network.recommendation.navigation.NetworkRecommendationDialogFactory();
+    fragment.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
+    fragment.authenticationSignOut = new com.galdenix.authentication.ui.signout.Auth0AuthenticationSignOut(
+        activityComponent.getActivity(), new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()));
+    fragment.setDestinationMapper(new onboarding.navigation.OnboardingDestinationMapper(
+        resources,
+        ResidentialComponent.provideNavigationDeeplinkBuilder(singletonComponent),
+        new app.ui.mapping.DataContextMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 }

@@ -699,6 +699,15 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<vf0.SubmitUserRatingRepository> submitUserRatingRepositoryProvider;
   public Provider<vf0.SubmitInAppReviewRequestRepository> submitInAppReviewRequestRepositoryProvider;
   public Provider<wifipassword.WifiPasswordRepository> wifiPasswordRepositoryProvider;
+  public Provider<com.galdenix.wifi.data.timeout.remote.DeviceOwnerTimeoutService> deviceOwnerTimeoutServiceProvider;
+  public Provider<devicegroup.UnassignedDevicesGroupSource> unassignedDevicesGroupSourceProvider;
+  public Provider<timeoutsource.DeviceOwnerTimeoutSource> deviceOwnerTimeoutSourceProvider;
+  public Provider<timeoutsource.LocationTimeoutSource> locationTimeoutSourceProvider;
+  public Provider<timeoutrepository.DeviceOwnerTimeoutRepository> deviceOwnerTimeoutRepositoryProvider;
+  public Provider<datafetch.DnsSettingsSource> velmeRelRepositoryProvider;
+  public Provider<app.remote.api.NodeDetailsRepository> nodeDetailsRepositoryProvider;
+  public Provider<app.remote.api.ModifyNodesCapabilitiesRepository> modifyNodesCapabilitiesRepositoryProvider;
+  public Provider<app.remote.api.NodeEthernetPortStateRepository> nodeEthernetPortStateRepositoryProvider;
 
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
@@ -925,6 +934,15 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.submitUserRatingRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 108));
     this.submitInAppReviewRequestRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 109));
     this.wifiPasswordRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 110));
+    this.deviceOwnerTimeoutServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 111));
+    this.unassignedDevicesGroupSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 112));
+    this.deviceOwnerTimeoutSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 113));
+    this.locationTimeoutSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 114));
+    this.deviceOwnerTimeoutRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 115));
+    this.velmeRelRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 116));
+    this.nodeDetailsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 117));
+    this.modifyNodesCapabilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 118));
+    this.nodeEthernetPortStateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 119));
     this.buyNodeRepositoryProvider = (Provider) nodeRepositoryProvider;
   }
 
@@ -1696,6 +1714,92 @@ public final class ResidentialComponent extends PlumeApplicationBase {
       new app.wifi.mapping2.WifiNetworkInputMapper(),
       brabeTecDataToDomainMapper);
         }
+        case 111:
+          // Shared by the device-owner timeout source and the unassigned devices group source.
+          return (T) new com.galdenix.wifi.data.timeout.remote.DeviceOwnerTimeoutService(c.networkClientProvider.get());
+        case 112:
+          return (T) new com.galdenix.wifi.data.owner.datasource.UnassignedDevicesGroupDataSource(
+        new Cache<model.UnassignedDevicesGroup>(),
+        c.deviceOwnerTimeoutServiceProvider.get(),
+        c.primitivePreferencesProvider.get(),
+        new freeze.mapper2.FreezeInternetAccessMapper(new time.TimeProvider()));
+        case 113:
+          return (T) new com.galdenix.wifi.data.timeout.remote.DeviceOwnerTimeoutDataSource(
+        new Cache<com.galdenix.wifi.data.internetaccess.InternetAccessStateDataModel>(),
+        c.primitivePreferencesProvider.get(),
+        c.deviceOwnerTimeoutServiceProvider.get(),
+        new com.galdenix.wifi.data.person.datasource.remote.PersonService(c.networkClientProvider.get()),
+        new timeout.DeviceOwnerTimeoutStateMapper(new timeout.mapper.DeviceOwnerDurationToExpiresAtMapper(new time.TimeProvider())),
+        new timeout.TimeoutStateFromInputMapper(new time.TimeProvider()),
+        new timeout.DeviceOwnerTimeoutRequestClearRequestDataToApiMapper(),
+        new freeze.mapper2.FreezeTimeTemplateResponseMapper(new app.timeout6.TimeoutTemplateMapper(new timeout.mapping2.TemplateTypeApiToDataMapper(), new app.timeout6.TimeoutScheduleMapper(new app.timeout6.TimeIntervalMapper())), new app.timeout6.AutoExpireMapper()),
+        new timeout.FreezeStateApiToDataMapper(new timeout.mapping2.TemplateTypeApiToDataMapper()),
+        new freeze.mapper2.FreezeInternetAccessMapper(new time.TimeProvider()),
+        new timeout.DeviceOwnerTimeoutPersistenceToStateMapper(new time.TimeProvider()));
+        case 114:
+          return (T) new com.galdenix.wifi.data.timeout.remote.LocationTimeoutDataSource(
+        new Cache<freeze.model.TimeoutDataModel>(),
+        c.primitivePreferencesProvider.get(),
+        new com.galdenix.wifi.data.timeout.remote.LocationFreezeService(c.networkClientProvider.get()),
+        c.deviceSourceProvider.get(),
+        new timeout.TimeoutSettingDataModelMapper(new time.TimeProvider()),
+        new timeout.FreezeStateDomainModelMapper());
+        case 115:
+          return (T) new com.galdenix.wifi.data.timeout.repository.DeviceOwnerTimeoutDataRepository(
+        c.deviceOwnerTimeoutSourceProvider.get(),
+        c.locationTimeoutSourceProvider.get(),
+        new timeout.TimeoutRequestMapper(),
+        new timeout.TimeoutStateToDataMapper(),
+        new timeout.TimeoutModelMapper(new timeout.mapper.DeviceOwnerDurationToExpiresAtMapper(new time.TimeProvider())),
+        new timeout.TimeoutModifierMapper(),
+        new timeout.DeviceOwnerTimeoutInputs(),
+        new timeout.MapperInputs(),
+        new timeout.TimeoutStateMapper(new time.TimeProvider()),
+        new timeout.ScheduleStateMapper(new timeout.mapping2.TimeIntervalListMapper(new app.timeout6.TimeRangeMapper())),
+        c.deviceSourceProvider.get(),
+        c.personSourceProvider.get(),
+        c.unassignedDevicesGroupSourceProvider.get(),
+        new internetaccess.mapper.InternetAccessStateToStateMapper());
+        case 116:
+          // The people-and-devices repository GetVelmeRelUseCaseImpl reads (typed datafetch.DnsSettingsSource in the first commit).
+          return (T) new com.galdenix.residential.data.velmerel.repository.VelmeRelDataRepository(
+        c.deviceSourceProvider.get(),
+        c.cloudConfigurationProvider.get(),
+        c.personSourceProvider.get(),
+        c.unassignedDevicesGroupSourceProvider.get(),
+        c.currentLocationSourceProvider.get(),
+        c.syraVoSourceProvider.get(),
+        new velmerel.mapper.VelmeRelDataToDomainMapper(new velmerel.mapper.PeopleAndDevicesDataToDomainMapper(
+            new velmerel.mapper.DeviceDataToDomainModelMapper(
+                new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(syraVoIntervalMapper()),
+                new app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()),
+                new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()),
+                c.systemNetworkSourceProvider.get()),
+            new person.mapper.ProfileDataToDomainMapper(),
+            new person.mapper.AccountStatusDataToDomainMapper(),
+            new internetaccess.mapper.InternetAccessStateToStateMapper(),
+            new time.locale.PersistedTimeZoneProvider(c.preferenceStoreProvider.get()))),
+        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+        new internetaccess.mapper.InternetAccessStateToStateMapper());
+        case 117:
+          // Pod details as a live flow (devices, people, topology, network access, schedules combined with GET nodes/{nodeId}).
+          return (T) new com.galdenix.wifi.data.node.repository.NodeDetailsDataRepository(
+        c.deviceSourceProvider.get(), c.personSourceProvider.get(), c.teldaVioSourceProvider.get(), c.networkAccessSourceProvider.get(),
+        c.syraVoSourceProvider.get(), c.systemNetworkSourceProvider.get(), c.nodeRemoteSourceProvider.get(), c.featureStateSourceProvider.get(),
+        new app.node.mapper2.NodeDetailsToDomainMapper(new app.device.mapper3.DeviceToDomainMapper(new app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.DevicePodAssociationToDomainMapper(new app.device.mapper3.ConnectionMediumDomainMapper()), new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()), new app.device.mapper3.BrabeTecDomainMapper(), new app.timeout3.ModelMapper(), new app.device.mapper3.NonBlankStringMapper(), new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(syraVoIntervalMapper()), new jalrolio.MiroNexDataToDomainMapper()), new app.connection.ConnectionHealthDataModelToDomainMapper(), new app.device.mapper3.DevicePodAssociationToDomainMapper(new app.device.mapper3.ConnectionMediumDomainMapper()), ethernetPortModeMapper(), new teldavio.EdgeMetadataUiMapper()),
+        c.cloudConfigurationProvider.get());
+        case 118:
+          // What the location allows on its pods (LTE flags from cloud config, Ethernet LAN port enablement from the feature states).
+          return (T) new com.galdenix.wifi.data.node.repository.ModifyNodesCapabilitiesDataRepository(
+        c.cloudConfigurationProvider.get(), c.locationCapabilitiesSourceProvider.get(), c.featureStateSourceProvider.get());
+        case 119:
+          // PUT nodes/{nodeId}/ethernetLan, then refreshes nodes, devices, feature states and network access.
+          return (T) new com.galdenix.wifi.data.node.repository.NodeEthernetPortStateDataRepository(
+        c.nodeSourceProvider.get(), c.deviceSourceProvider.get(), c.networkAccessSourceProvider.get(), c.featureStateSourceProvider.get(),
+        new noderemote.NodeEthernetPortStateSource(
+            new com.galdenix.wifi.data.node.datasource.remote.NodeEthernetPortStateService(c.networkClientProvider.get()),
+            new app.node.mapper2.NodeEthernetPortModeDataToApiMapper2(new app.node.mapper2.NodeEthernetPortModeDataToApiMapper())),
+        new app.node.mapper2.NodeEthernetPortModeDomainToDataMapper(new app.node.mapper2.NodeEthernetPortModeStateToDataMapper()));
         default:
           throw new AssertionError(id);
       }

@@ -12,7 +12,9 @@ import widget.PartnerHomeLogoViewInjector;
 /**
  * View component: one per Hilt view, below its activity's component.
  */
-public final class ViewComponentImpl implements ViewComponent, GeneratedComponent, PartnerHomeLogoViewInjector {
+public final class ViewComponentImpl implements ViewComponent, GeneratedComponent, PartnerHomeLogoViewInjector,
+    app.settings.SettingsNodeSectionInjector,
+    app.jalrolio.ui.MiroNexStateCardViewInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -39,5 +41,29 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   @Override
   public void injectPartnerHomeLogoView(PartnerHomeLogoView partnerHomeLogoView) {
     partnerHomeLogoView.partnerHomeLogoResourceProvider = new PartnerHomeLogoResourceProvider();
+  }
+
+  /** The pods section of the settings tab: node row mapping and its adapter. (helper H7) */
+  @Override
+  public void inject(com.galdenix.residential.ui.settings.widgets.SettingsNodeSectionView settingsNodeSectionView) {
+    settingsNodeSectionView.nodeSettingsPresentationToUiMapper = new node.settings.mapper.NodeSettingsPresentationToUiMapper(
+        new node.settings.mapper.NodeSettingsNodePresentationToUiMapper(
+            new node.settings.mapper.NodeConnectionStrengthPresentationToUiMapper(singletonComponent.resourcesProvider.get())));
+    settingsNodeSectionView.settingsNodeAdapter = new com.galdenix.residential.ui.settings.adapter.SettingsNodeAdapter();
+  }
+
+  /**
+   * The outside-home protection state card of the home guard section: its card-state and
+   * exception mappers, analytics mappers and reporter. (helper H2)
+   */
+  @Override
+  public void injectMiroNexStateCardView(com.galdenix.mironex.ui.statecard.MiroNexStateCardView view) {
+    view.setMiroNexStatePresentationToUiMapper(new com.galdenix.mironex.ui.statecard.ProtectionStateMapper());
+    view.setPresentationToUiExceptionMapper(new app.jalrolio.ui.PresentationExceptionToUiExceptionMapper(
+        new error.mapping.GeneralPresentationToUiExceptionMapper(new error.mapping.ForbiddenAccessErrorTypeMapper()),
+        singletonComponent.analyticsReporterProvider.get()));
+    view.setProtectionStateCardAnalyticsViewEventsMapper(new com.galdenix.mironex.ui.statecard.ProtectionStateCardAnalyticsViewEventsMapper());
+    view.setProtectionStateCardAnalyticsTapEventsMapper(new com.galdenix.mironex.ui.statecard.ProtectionStateCardAnalyticsTapEventsMapper());
+    view.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
   }
 }

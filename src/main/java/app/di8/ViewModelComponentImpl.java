@@ -109,6 +109,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.node.NetworkConnectivityViewModel> networkConnectivityViewModelProvider;
 
   public Provider<com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel> verifyEmailPasswordlessLoginViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.people.PeopleViewModel> peopleViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.location.LocationsViewModel> locationsViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.node.NodeDetailsViewModel> nodeDetailsViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.node.RenameNodeViewModel> renameNodeViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel> nodeHardwareInfoSheetViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.node.actionsheet.NodeActionSheetViewModel> nodeActionSheetViewModelProvider;
 
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
@@ -141,6 +147,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.deeplinkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2);
     this.networkConnectivityViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 3);
     this.verifyEmailPasswordlessLoginViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 28);
+    this.peopleViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 42);
+    this.locationsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 43);
+    this.nodeDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 44);
+    this.renameNodeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 45);
+    this.nodeHardwareInfoSheetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 46);
+    this.nodeActionSheetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 47);
   }
 
   /**
@@ -173,6 +185,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.main.DeeplinkViewModel", (Provider) deeplinkViewModelProvider)
         .put("com.galdenix.wifi.presentation.node.NetworkConnectivityViewModel", (Provider) networkConnectivityViewModelProvider)
         .put("com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel", (Provider) verifyEmailPasswordlessLoginViewModelProvider)
+        .put("com.galdenix.residential.presentation.people.PeopleViewModel", (Provider) peopleViewModelProvider)
+        .put("com.galdenix.residential.presentation.location.LocationsViewModel", (Provider) locationsViewModelProvider)
+        .put("com.galdenix.wifi.presentation.node.NodeDetailsViewModel", (Provider) nodeDetailsViewModelProvider)
+        .put("com.galdenix.wifi.presentation.node.RenameNodeViewModel", (Provider) renameNodeViewModelProvider)
+        .put("com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel", (Provider) nodeHardwareInfoSheetViewModelProvider)
+        .put("com.galdenix.wifi.presentation.node.actionsheet.NodeActionSheetViewModel", (Provider) nodeActionSheetViewModelProvider)
         .build());
   }
 
@@ -426,6 +444,103 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
                   app.legacyLoggerProvider.get()), app.coroutineDispatchersProvider.get()),
               new SendMagicLinkForSignInUseCaseImpl(new MagicLinkForSignInEmailSender(
                   app.authenticationSupportRepositoryProvider.get(), app.customerRepositoryProvider.get()), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 42: {
+          // One owner mapper for the owner list and the device count.
+          device.presentation.HouseholdOwnerMapper householdOwnerMapper = new device.presentation.HouseholdOwnerMapper(
+              new device.presentation.PersonDomainToPresentationMapper(
+                  new device.presentation.DefaultProvider(),
+                  new device.presentation.DeviceDetailsMapper(
+                      new device.presentation.DeviceStatusMapper(new device.presentation.DeviceFreezeStateMapper()),
+                      new freeze.mapping.FreezeStateMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper()))),
+                  new device.presentation.ToggleStateMapper(),
+                  new person.device.presentation.ProfileAvatarMapper()),
+              new device.presentation.FenviZoMapper(new device.presentation.DeviceDomainMapper(
+                  new device.presentation.DeviceStatusMapper(new device.presentation.DeviceFreezeStateMapper()),
+                  new freeze.mapping.FreezeStateMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper())))));
+          return (T) new com.galdenix.residential.presentation.people.PeopleViewModel(
+              new com.galdenix.residential.domain.velmerel.usecase.GetVelmeRelUseCaseImpl(app.velmeRelRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.timeout.usecase.deviceowner.StartDeviceOwnerTimeoutUseCaseImpl(app.deviceOwnerTimeoutRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.timeout.usecase.deviceowner.ClearDeviceOwnerTimeoutUseCaseImpl(app.deviceOwnerTimeoutRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              householdOwnerMapper,
+              new device.presentation.DeviceOwnerMapper(),
+              new device.presentation.DeviceCountMapper(householdOwnerMapper),
+              new time.TimeProvider(),
+              app.traceLoggerProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
+        case 43:
+          // Switch, rename, delete a location (P3).
+          return (T) new com.galdenix.residential.presentation.location.LocationsViewModel(
+              new com.galdenix.wifi.domain.subscription.usecase.GetIsSubscriptionEnabledUseCaseImpl(app.subscriptionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.account.usecase.GetAccountLocationsSettingsUseCaseImpl(
+                  new com.galdenix.residential.data.account.repository.AccountLocationsSettingsDataRepository(
+                      app.locationSourceProvider.get(),
+                      app.subscriptionRemoteSourceProvider.get(),
+                      app.currentLocationSourceProvider.get(),
+                      new app.mapping9.MultipleLocationDetailsMapper(
+                          new app.mapping9.LocationSubscriptionMapper(new subscription.mapping.MembershipStatusDataMapper())),
+                      app.cloudConfigurationProvider.get(),
+                      app.coroutineDispatchersProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.subscription.usecase.GetMembershipRenewalStateUseCaseImpl(app.renewMembershipLinkRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.settings.location.usecase.RenameLocationUseCaseImpl(app.locationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.location.DeleteLocationUseCaseImpl(
+                  new com.galdenix.residential.data.location.repository.DeleteLocationDataRepository(app.locationSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.location.usecase.SetCurrentLocationUseCaseImpl(app.locationRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(),
+                  app.customerRepositoryProvider.get(), app.authenticationTokenRepositoryProvider.get(), app.locationOnboardingStateResolverProvider.get(),
+                  app.appSessionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new locationmapping.LocationsDomainToPresentationMapper(
+                  new com.galdenix.residential.presentation.membership.mapper.MembershipStatusDomainToPresentationMapper()),
+              new gatewaymapper.GatewayUnclaimedToPresentationDestinationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 44:
+return (T) new com.galdenix.wifi.presentation.node.NodeDetailsViewModel(
+              app.traceLoggerProvider.get(),
+              new com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCaseImpl(app.coroutineDispatchersProvider.get(), app.nodeDetailsRepositoryProvider.get()),
+              new app.node.mapper.NodeDetailsMapper(
+                  new app.node.mapper.DeviceDetailsMapper(
+                      new app.node.mapper.DeviceConnectionStateMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper())),
+                      new app.node.mapper.DeviceTimeoutStateMapper(new app.node.mapper.TemplateTypeMapper(), new time.TimeProvider())),
+                  new app.model.DeviceFrequencyBandMapper(new app.model.FrequencyBandMapper()),
+                  new app.node.mapper.ConnectionStrengthMapper(),
+                  new app.node.mapper.NodeAssociationMapper(),
+                  new app.node.mapper.EthernetPortModeAlternateMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 45:
+// PUT nodes/{nodeId} to rename, PUT nodes/{nodeId}/ledMode to blink
+          return (T) new com.galdenix.wifi.presentation.node.RenameNodeViewModel(
+              new com.galdenix.wifi.domain.node.usecase.RenameNodeUseCaseImpl(app.nodeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCaseImpl(app.coroutineDispatchersProvider.get(), app.nodeDetailsRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.node.usecase.UpdateNodeBlinkingUseCaseImpl(app.nodeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 46:
+return (T) new com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel(
+              new com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCaseImpl(app.coroutineDispatchersProvider.get(), app.nodeDetailsRepositoryProvider.get()),
+              new app.node.mapper.NodeModelTypeMapper(new app.node.mapper.NodeModelTypeMapper2()),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get());
+        case 47:
+// DELETE nodes/{nodeId}, PUT nodes/{nodeId}/ethernetLan
+          return (T) new com.galdenix.wifi.presentation.node.actionsheet.NodeActionSheetViewModel(
+              new com.galdenix.wifi.domain.node.usecase.GetModifyNodesCapabilitiesUseCaseImpl(app.modifyNodesCapabilitiesRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.node.usecase.DeleteNodeUseCaseImpl(app.coroutineDispatchersProvider.get(), app.nodeRepositoryProvider.get()),
+              new resolver.NodeActionItemTypesResolver(),
+              new com.galdenix.wifi.domain.node.usecase.UpdateNodeEthernetPortStateUseCaseImpl(app.nodeEthernetPortStateRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.node.mapper.EthernetPortModeMapper(),
+              new app.node.mapper.NodeEthernetPortModeMapper(new app.node.mapper.EthernetPortModePresentationMapper()),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());

@@ -12,4 +12,9 @@ data class NodeSettingsPresentationModel(
     val isBasicMode: Boolean,
     val isUpgradeSpeedEnabled: Boolean,
     val upgradeSpeedUrl: String,
-)
+) {
+    companion object {
+        /** No nodes, every option off and no links: the state before the first load. */
+        val DEFAULT = NodeSettingsPresentationModel(emptyList(), false, false, "", false, false, false, "")
+    }
+}

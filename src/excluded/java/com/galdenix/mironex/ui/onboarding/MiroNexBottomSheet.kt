@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import androidx.fragment.app.setFragmentResult
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import com.galdenix.common.extensions.setThrottledClickListenerDefaultDelay
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -44,7 +44,7 @@ class MiroNexBottomSheet : Hilt_MiroNexBottomSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        analyticsReporter.reportScreen(OhpScreenEvent.OnboardingSheetView)
+        analyticsReporter.report(OhpScreenEvent.OnboardingSheetView)
         // The close icon goes through onCancel, so it reports the same Dismiss event as a cancel
         // by outside touch.
         requireView().findViewById<ImageView>(R.id.outside_home_protection_close_button).setOnClickListener {

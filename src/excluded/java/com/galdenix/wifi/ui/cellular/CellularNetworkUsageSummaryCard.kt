@@ -1,7 +1,7 @@
 package com.galdenix.wifi.ui.cellular
 
 import analytics.AnalyticsEvent
-import analytics.DashboardCardAction
+import analytics.SpeedTestCardAction as DashboardCardAction
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.RecyclerView
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
-import app.cellular3.CellularNetworkStateUiToPresentationMapper
-import app.cellular3.CellularNetworkSummaryPresentationToUiMapper
+import app.cellular3.DeviceStatusUiToDomainMapper as CellularNetworkStateUiToPresentationMapper
+import app.cellular3.CellularDetailsUiMapper as CellularNetworkSummaryPresentationToUiMapper
 import app.common.navigation.PresentationDestination
 import app.device.events.ConfirmCellularEvent
 import app.device.events.DeviceSelectionCleared
@@ -21,19 +21,19 @@ import app.device.events.OpenCellularDetailsEvent
 import app.device.events.OpenCellularSettingsEvent
 import app.device.events.SimErrorEvent
 import app.navigation.lte.BaseCellularCard
-import app.ui.animation.shouldAnimate
+import settings.AnimationSettings
 import app.ui.clickhandler.ClickHandler
 import app.ui.dialog.createDialogOnView
-import app.ui.graphics.AnimatedDrawable
-import app.ui.layout.inflateView
+import app.animation.AnimatedDrawable
+import inflation.inflateView
 import app.ui.support.CardCommandListener
 import app.ui.view.addDividers
 import app.ui.view2.dimView
-import app.ui.view2.registerAnimationCallback
+import app.ui.view2.postDrawableToView
 import app.ui.view2.visibleIf as setVisibleIf
 import app.ui.view2.showView
 import cellular.state.LteNetworkUsageSummaryViewState
-import cellular.ui.model.CellularNetworkUsageSummaryUi
+import app.lte.model.CellularUsageState as CellularNetworkUsageSummaryUi
 import clicklisteners.ClickDispatcher
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.common.ui.viewmodel.viewModelExtras
@@ -172,12 +172,12 @@ class CellularNetworkUsageSummaryCard @JvmOverloads constructor(
         // The drawable is started here and restarted from its end callback, so it loops for as
         // long as the view holds it. When animation is disabled the icon keeps the drawable set in
         // the layout and never animates.
-        if (shouldAnimate()) {
+        if (AnimationSettings.isEnabled(this)) {
             val networkIndicatorDrawable =
                 AnimatedDrawable.create(context, R.drawable.avd_network_indicator)
             cellularNetworkIndicatorView.setImageDrawable(networkIndicatorDrawable)
             // restart the network indicator animation from its callback
-            registerAnimationCallback(networkIndicatorDrawable, cellularNetworkIndicatorView) {
+            networkIndicatorDrawable.postDrawableToView(cellularNetworkIndicatorView) {
                 networkIndicatorDrawable.start()
             }
             networkIndicatorDrawable.start()
@@ -203,8 +203,8 @@ class CellularNetworkUsageSummaryCard @JvmOverloads constructor(
             viewAllContainer.setOnClickListener(ActionClickListener(this, 5))
             adapter.onMostActiveDeviceClicked = { macAddress: String ->
                 globalAnalyticsReporter().report(
-                    AnalyticsEvent.HomeEvent.HomeAdaptTapEvent.HomeAdaptConnectionInformationTapEvent(
-                        DashboardCardAction.MostActiveDeviceAction
+                    AnalyticsEvent.HomeEvent.HomeAdaptTapEvent.ConnectionInformation(
+                        DashboardCardAction.MostActiveDeviceAction.INSTANCE
                     )
                 )
                 sendEvent(
@@ -218,9 +218,9 @@ class CellularNetworkUsageSummaryCard @JvmOverloads constructor(
     override fun bindViewState(viewState: ViewState) {
         // Throws ClassCastException if handed any other ViewState type.
         viewState as LteNetworkUsageSummaryViewState
-        (cellularNetworkSummaryPresentationToUiMapper(viewState.cellularNetworkSummary))
+        (cellularNetworkSummaryPresentationToUiMapper.map(viewState.cellularNetworkSummary) as CellularNetworkUsageSummaryUi)
             .also { cellularNetworkUsageSummaryUi ->
-                cellularNetworkUsageSummaryView.setVisibleIf(cellularNetworkUsageSummaryUi.isVisible)
+                cellularNetworkUsageSummaryView.setVisibleIf(cellularNetworkUsageSummaryUi.isCellularEnabled)
                 // Basic mode dims rather than hides the summary, so it stays visible but marked as
                 // limited.
                 if (viewState.isBasicMode) {
@@ -251,7 +251,7 @@ class CellularNetworkUsageSummaryCard @JvmOverloads constructor(
                     cellularSignalIndicatorView
                         .setImageResource(cellularNetworkUsageSummaryUi.signalStrength.iconResourceId)
 
-                    adapter.submitItems(cellularNetworkUsageSummaryUi.cellularDevicesUsages)
+                    adapter.submitList(cellularNetworkUsageSummaryUi.cellularDevicesUsages)
                     // The count is passed twice: once to choose the plural form and once as the
                     // format argument, e.g. 1 picks the singular string and prints "1".
                     mostActiveDevicesCount.text = resources.run {
@@ -270,7 +270,7 @@ class CellularNetworkUsageSummaryCard @JvmOverloads constructor(
                             cellularNetworkConnectionStatusLabel,
                             cellularNetworkCheckSpeedLabel
                         )
-                        val cellularNetworkState = cellularNetworkStateUiToPresentationMapper(
+                        val cellularNetworkState = cellularNetworkStateUiToPresentationMapper.toPresentation(
                             statusType
                         )
                         // Basic mode routes the speed and status labels to the same shared handler

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseAdapter<VH : BaseAdapter<VH, E>.ViewHolder, E>(
     items: List<E> = emptyList()
 ) : RecyclerView.Adapter<VH>() {
-    internal var itemClickListener: (E) -> Unit = {}
+    var itemClickListener: (E) -> Unit = {}
     /**
      * A copy of the constructor list, so later setItems calls never touch the caller's list.
      */

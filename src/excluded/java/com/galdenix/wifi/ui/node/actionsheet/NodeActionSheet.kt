@@ -46,11 +46,11 @@ internal class NodeActionSheet : Hilt_NodeActionSheet() {
     override fun onViewCreated(view: View, savedInstances: Bundle?) {
         super.onViewCreated(view, savedInstances)
 
-        globalAnalyticsReporter.report(NodeDetailsMoreOptionSheet)
+        globalAnalyticsReporter().report(NodeDetailsMoreOptionSheet.INSTANCE)
 
         // A missing port mode falls back to Disabled before mapping, so the view model always
         // receives a mode.
-        viewModel.loadNodeActions(
+        viewModel.onViewCreated(
             args.supportsNodeRemoval,
             args.nodeId,
             nodeEthernetPortModeUiMapper.map(args.nodeEthernetPortMode ?: NodeEthernetPortModeUiModel.Disabled),
@@ -94,10 +94,10 @@ internal class NodeActionSheet : Hilt_NodeActionSheet() {
                     // The dialog is only hidden, not dismissed, so the fragment and its observers
                     // stay alive and a later action can still show the confirmation dialogs or
                     // navigate.
-                    action == NodeActionSheetAction.HideNodeAction -> {
+                    action == NodeActionSheetAction.HideNodeAction.INSTANCE -> {
                         dialog?.hide()
                     }
-                    action == NodeActionSheetAction.NodeDeletedConfirmAction -> {
+                    action == NodeActionSheetAction.NodeDeletedConfirmAction.INSTANCE -> {
                         showDeleteNodeConfirmationDialog()
                     }
                     action is NodeActionSheetAction.ShowHardwareInfoAction || action is NodeActionSheetAction.RenameNodeAction -> {
@@ -106,14 +106,14 @@ internal class NodeActionSheet : Hilt_NodeActionSheet() {
                         // name.
                         navigateWithResult(action.actionName, args.nodeId)
                     }
-                    (action == NodeActionSheetAction.LocateAndNamePodsAction
-                            || action == NodeActionSheetAction.EthernetPortUpdatedAction) -> {
+                    (action == NodeActionSheetAction.LocateAndNamePodsAction.INSTANCE
+                            || action == NodeActionSheetAction.EthernetPortUpdatedAction.INSTANCE) -> {
                         // Hardware info and rename pass the node id as the result value; these two
                         // actions pass their own action name instead, so the receiver can only
                         // tell them apart by key.
                         navigateWithResult(action.actionName, action.actionName)
                     }
-                    action == NodeActionSheetAction.NodeDeletedAction -> {
+                    action == NodeActionSheetAction.NodeDeletedAction.INSTANCE -> {
                         val message = resources.getString(R.string.remove_node_success)
                         // The success notification is built but not emitted anywhere.
                         NotificationState.Success(
@@ -123,10 +123,10 @@ internal class NodeActionSheet : Hilt_NodeActionSheet() {
                         // then the sheet closes.
                         navigateWithResult(action.actionName, action.actionName)
                     }
-                    action == NodeActionSheetAction.DisableNodeAction -> {
+                    action == NodeActionSheetAction.DisableNodeAction.INSTANCE -> {
                         confirmEthernetPortDisablement()
                     }
-                    action == NodeActionSheetAction.EnableNodeAction -> {
+                    action == NodeActionSheetAction.EnableNodeAction.INSTANCE -> {
                         confirmEthernetPortEnablement()
                     }
                 }
@@ -152,12 +152,12 @@ internal class NodeActionSheet : Hilt_NodeActionSheet() {
      */
     private fun confirmEthernetPortDisablement() {
         createDialogOnFragment(
-            title = R.string.node_disable_ethernetport_warning_title,
+            titleRes = R.string.node_disable_ethernetport_warning_title,
             messageRes = R.string.node_disable_ethernetport_warning_message,
-            positiveButtonText = R.string.node_disable_ethernetport_warning_positive_action_title,
-            negativeButtonText = R.string.cancel_action,
-            onPositiveButtonClicked = {
-                viewModel.confirmNodeEthernetPortUpdate(
+            positiveButtonRes = R.string.node_disable_ethernetport_warning_positive_action_title,
+            negativeButtonRes = R.string.cancel_action,
+            onPositiveButtonClick = {
+                viewModel.onConfirmUpdateNodeEthernetPortState(
                     nodeEthernetPortStateRequestUiToPresentationMapper.map(
                         NodeEthernetStateRequestUiModel(
                             args.nodeId,
@@ -166,11 +166,11 @@ internal class NodeActionSheet : Hilt_NodeActionSheet() {
                     )
                 )
             },
-            onNegativeButtonClicked = {
-                viewModel.cancelNodeEthernetPortUpdate()
+            onNegativeButtonClick = {
+                viewModel.onCancelNodeEthernetPortUpdateAction()
             },
-            onDismissedWithoutButtonPress = {
-                viewModel.cancelNodeEthernetPortUpdate()
+            onCancelListener = {
+                viewModel.onCancelNodeEthernetPortUpdateAction()
             }
         )
     }
@@ -180,12 +180,12 @@ internal class NodeActionSheet : Hilt_NodeActionSheet() {
      */
     private fun confirmEthernetPortEnablement() {
         createDialogOnFragment(
-            title = R.string.node_enable_ethernetport_warning_title,
+            titleRes = R.string.node_enable_ethernetport_warning_title,
             messageRes = R.string.node_enable_ethernetport_warning_message,
-            positiveButtonText = R.string.node_enable_ethernetport_warning_positive_action_title,
-            negativeButtonText = R.string.cancel_action,
-            onPositiveButtonClicked = {
-                viewModel.confirmNodeEthernetPortUpdate(
+            positiveButtonRes = R.string.node_enable_ethernetport_warning_positive_action_title,
+            negativeButtonRes = R.string.cancel_action,
+            onPositiveButtonClick = {
+                viewModel.onConfirmUpdateNodeEthernetPortState(
                     nodeEthernetPortStateRequestUiToPresentationMapper.map(
                         NodeEthernetStateRequestUiModel(
                             args.nodeId,
@@ -194,11 +194,11 @@ internal class NodeActionSheet : Hilt_NodeActionSheet() {
                     )
                 )
             },
-            onNegativeButtonClicked = {
-                viewModel.cancelNodeEthernetPortUpdate()
+            onNegativeButtonClick = {
+                viewModel.onCancelNodeEthernetPortUpdateAction()
             },
-            onDismissedWithoutButtonPress = {
-                viewModel.cancelNodeEthernetPortUpdate()
+            onCancelListener = {
+                viewModel.onCancelNodeEthernetPortUpdateAction()
             }
         )
     }
@@ -212,11 +212,11 @@ internal class NodeActionSheet : Hilt_NodeActionSheet() {
 
         createDialogOnFragment(
             message = message,
-            title = R.string.node_details_alert_delete_node_title,
-            positiveButtonText = R.string.node_details_alert_delete_node_positive_button,
-            negativeButtonText = R.string.cancel_action,
-            positiveTextColorRes = R.color.node_delete_positive_button_color,
-            onPositiveButtonClicked = { viewModel.deleteNode(args.nodeId) }
+            titleRes = R.string.node_details_alert_delete_node_title,
+            positiveButtonRes = R.string.node_details_alert_delete_node_positive_button,
+            negativeButtonRes = R.string.cancel_action,
+            positiveButtonTextColorRes = R.color.node_delete_positive_button_color,
+            onPositiveButtonClick = { viewModel.deleteNode(args.nodeId) }
         )
     }
 

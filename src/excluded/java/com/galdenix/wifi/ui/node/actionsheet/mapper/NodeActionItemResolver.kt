@@ -7,11 +7,10 @@ import com.galdenix.wifi.presentation.node.actionsheet.NodeActionSheetAction
 import com.galdenix.wifi.presentation.node.actionsheet.NodeActionSheetViewModel
 import com.plumewifi.plume.R
 import analytics.PodAction
-import analytics.PodActionEvent
+import analytics.AnalyticsEvent.HomeEvent.HomeNodeSettingsSheetEvent.NetworkInformationMoreOption as PodActionEvent
 import app.actionsheet.items.ActionItem
 import app.actionsheet.items.IconTextItem
-import app.actionsheet.items.LoadingIconTextItem
-import app.actionsheet.items.ToggleItem
+import app.actionsheet.items.Toggleable as ToggleItem
 import app.model.NodeActionState
 
 /**
@@ -28,11 +27,11 @@ class NodeActionItemResolver(private val resources: Resources) {
         when (input) {
             is NodeActionItem.Divider -> {
                 IconTextItem(
-                    drawableRes = R.drawable.ic_node_waves,
-                    labelText = resources.getString(R.string.node_action_sheet_locate_an_name_pods),
+                    iconResId = R.drawable.ic_node_waves,
+                    label = resources.getString(R.string.node_action_sheet_locate_an_name_pods),
                     onItemClicked = {
-                        globalAnalyticsReporter().report(PodActionEvent(PodAction.LocateAndNamePodAction))
-                        viewModel.notify(NodeActionSheetAction.LocateAndNamePodsAction)
+                        globalAnalyticsReporter().report(PodActionEvent(PodAction.LocateAndNamePodAction.INSTANCE))
+                        viewModel.notify(NodeActionSheetAction.LocateAndNamePodsAction.INSTANCE)
                     },
                 )
             }
@@ -41,36 +40,36 @@ class NodeActionItemResolver(private val resources: Resources) {
                 // Delete is drawn in red and shows an indeterminate spinner while the deletion is
                 // pending. Taps still reach the view model during that time, so confirmation must
                 // tolerate repeats.
-                LoadingIconTextItem(
-                    drawableRes = R.drawable.ic_ui_dismiss,
-                    labelText = resources.getString(R.string.node_action_sheet_delete_pod),
-                    isTextRedded = true,
+                IconTextItem(
+                    iconResId = R.drawable.ic_ui_dismiss,
+                    label = resources.getString(R.string.node_action_sheet_delete_pod),
+                    highlighted = true,
                     onItemClicked = {
-                        globalAnalyticsReporter().report(PodActionEvent(PodAction.DeletePodAction))
-                        viewModel.notify(NodeActionSheetAction.NodeDeletedConfirmAction)
+                        globalAnalyticsReporter().report(PodActionEvent(PodAction.DeletePodAction.INSTANCE))
+                        viewModel.notify(NodeActionSheetAction.NodeDeletedConfirmAction.INSTANCE)
                     },
-                    isIndeterminate = input.isDeleteNodePending,
+                    isLoading = input.isDeleteNodePending,
                 )
             }
 
             is NodeActionItem.RenameNode -> {
                 IconTextItem(
-                    drawableRes = R.drawable.ic_edit,
-                    labelText = resources.getString(R.string.node_action_sheet_rename),
+                    iconResId = R.drawable.ic_edit,
+                    label = resources.getString(R.string.node_action_sheet_rename),
                     onItemClicked = {
-                        globalAnalyticsReporter().report(PodActionEvent(PodAction.RenamePodAction))
-                        viewModel.notify(NodeActionSheetAction.RenameNodeAction)
+                        globalAnalyticsReporter().report(PodActionEvent(PodAction.RenamePodAction.INSTANCE))
+                        viewModel.notify(NodeActionSheetAction.RenameNodeAction.INSTANCE)
                     },
                 )
             }
 
             is NodeActionItem.ShowHardwareInfo -> {
                 IconTextItem(
-                    drawableRes = R.drawable.ic_node_info,
-                    labelText = resources.getString(R.string.node_action_sheet_view_hardware_info),
+                    iconResId = R.drawable.ic_node_info,
+                    label = resources.getString(R.string.node_action_sheet_view_hardware_info),
                     onItemClicked = {
-                        globalAnalyticsReporter().report(PodActionEvent(PodAction.ViewHardwareInfoAction))
-                        viewModel.notify(NodeActionSheetAction.ShowHardwareInfoAction)
+                        globalAnalyticsReporter().report(PodActionEvent(PodAction.ViewHardwareInfoAction.INSTANCE))
+                        viewModel.notify(NodeActionSheetAction.ShowHardwareInfoAction.INSTANCE)
                     },
                 )
             }
@@ -80,20 +79,20 @@ class NodeActionItemResolver(private val resources: Resources) {
                 // unchecking it sends DisableNodeAction. It shows as indeterminate only while the
                 // port mode is ActionInProgress.
                 ToggleItem(
-                    labelText = resources.getString(
+                    label = resources.getString(
                         R.string.node_action_sheet_ethernet_port_enablment_title
                     ),
-                    descriptionText = resources.getString(
+                    secondaryLabel = resources.getString(
                         R.string.node_action_sheet_ethernet_port_enablment_description
                     ),
-                    isToggled = input.isUpdating,
-                    onToggleChecked = { isChecked ->
+                    isChecked = input.isUpdating,
+                    onItemChecked = { isChecked ->
                         viewModel.notify(
-                            if (isChecked) NodeActionSheetAction.EnableNodeAction
-                            else NodeActionSheetAction.DisableNodeAction
+                            if (isChecked) NodeActionSheetAction.EnableNodeAction.INSTANCE
+                            else NodeActionSheetAction.DisableNodeAction.INSTANCE
                         )
                     },
-                    isIndeterminate = input.portMode == NodeActionState.ActionInProgress,
+                    isLoading = input.portMode == NodeActionState.ActionInProgress.INSTANCE,
                 )
             }
         }

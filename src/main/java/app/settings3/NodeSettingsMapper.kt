@@ -1,0 +1,29 @@
+package app.settings3
+
+import app.domain.model.NodesInformationDomainModel
+import app.mapping4.PresentationMapper
+import settings.presentation.NodeSettingsPresentationModel
+
+/**
+ * Builds the node settings screen model from node information.
+ */
+class NodeSettingsMapper(
+    private val nodeSettingsNodeDomainToPresentationMapper: NodeSettingsNodeMapper,
+) : PresentationMapper<NodesInformationDomainModel, NodeSettingsPresentationModel>() {
+    /**
+     * Each node is mapped in input order; an empty node list gives an empty list. isCapable comes
+     * from the access flag of modifyNodesCapabilities.
+     */
+    override fun map(input: NodesInformationDomainModel): NodeSettingsPresentationModel {
+        return NodeSettingsPresentationModel(
+            input.nodes.map { nodeSettingsNodeDomainToPresentationMapper.toPresentation(it) },
+            input.isNodesEnabled,
+            input.buyNodeUrl.isNotEmpty(),
+            input.buyNodeUrl,
+            input.isFlexLocation,
+            input.isBasicMode,
+            input.isUpgradeSpeedEnabled,
+            input.upgradeSpeedUrl,
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package com.galdenix.mironex.domain
+
+import app.domain.repository.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope as UseCaseScope
+import app.jalrolio.domain.MiroNexDeviceSettingsRequestDomainModel
+import outsidehomemodel.UpdateMiroNexSettingsResult as MiroNexSettingsResult
+import outsidehomerepository.MiroNexRepository
+
+internal class UpdateMiroNexSettingsUseCaseImpl(
+    private val miroNexRepository: MiroNexRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : UpdateMiroNexSettingsUseCase(coroutineContextProvider) {
+
+    override suspend fun executeInBackground(
+        request: MiroNexDeviceSettingsRequestDomainModel,
+        scope: UseCaseScope
+    ): MiroNexSettingsResult {
+        // Passes the request through unchanged and returns whatever result the repository reports.
+        return miroNexRepository.updateMiroNexSettings(request)
+    }
+}

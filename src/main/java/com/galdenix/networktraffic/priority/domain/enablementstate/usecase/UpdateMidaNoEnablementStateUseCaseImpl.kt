@@ -1,0 +1,20 @@
+package com.galdenix.networktraffic.priority.domain.enablementstate.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import prioritydomain.MidaNoEnablementStateRepository
+import kotlinx.coroutines.CoroutineScope as d0_2
+
+internal class UpdateMidaNoEnablementStateUseCaseImpl(
+    private val midaNoEnablementStateRepository: MidaNoEnablementStateRepository,
+    coroutineContextProvider: CoroutineDispatchers,
+) : UpdateMidaNoEnablementStateUseCase(coroutineContextProvider = coroutineContextProvider) {
+
+    override suspend fun executeInBackground(
+        request: Boolean,
+        coroutineScope: d0_2
+    ) {
+        // The request is passed through unchanged, so true and false both go straight to the
+        // repository, and the supplied scope is not used here.
+        midaNoEnablementStateRepository.setMidaNoEnabled(request)
+    }
+}

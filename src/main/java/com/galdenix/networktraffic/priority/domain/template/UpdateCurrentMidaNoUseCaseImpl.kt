@@ -1,0 +1,28 @@
+package com.galdenix.networktraffic.priority.domain.template
+
+import app.activation.UpdateMidaNoRequest
+import app.domain.repository.CoroutineDispatchers
+import networktraffic.domain.update.UpdateNetworkPriorityRepository
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
+
+internal class UpdateCurrentMidaNoUseCaseImpl constructor(
+    private val updateMidaNoRepository: UpdateNetworkPriorityRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : UpdateCurrentMidaNoUseCase(coroutineContextProvider) {
+
+    /**
+     * The scope is unused here; the request is passed through unchanged, so any validation belongs
+     * to the repository.
+     */
+    override suspend fun executeInBackground(request: UpdateMidaNoRequest, scope: ExecutionScope) {
+        updateMidaNo(request)
+    }
+
+    /**
+     * Result and failures of the repository call propagate directly to the caller; nothing is
+     * caught or retried.
+     */
+    private suspend fun updateMidaNo(
+        request: UpdateMidaNoRequest
+    ) = updateMidaNoRepository.updatePriority(request)
+}

@@ -1,0 +1,54 @@
+package com.galdenix.residential.ui.main
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.galdenix.common.ui.core.widgets.input.InputFieldView
+import app.di8.ResidentialComponent
+import com.galdenix.residential.application.PlumeApplication
+import com.plumewifi.plume.R
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The app started and signed in through its launch, e-mail and password screens, against the cloud stand-in. */
+object SignedInStart {
+
+    fun <T> waitFor(what: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    fun MainActivity.shown(id: Int): View? = findViewById<View>(id)?.takeIf { it.isShown }
+
+    fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Starts MainActivity and signs in as the seeded account; returns once the session holds its location. */
+    fun signIn(): MainActivity {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { activity.shown(R.id.launch_sign_in_button) }!!.performClick()
+        (waitFor { activity.shown(R.id.email_entry_authentication_email_input) } as InputFieldView).text =
+            "alex.morgan@home.example"
+        activity.shown(R.id.email_entry_authentication_next_action)!!.performClick()
+        (waitFor { activity.shown(R.id.password_entry_authentication_password_input) } as InputFieldView).text =
+            "Home-Wifi-2024"
+        activity.shown(R.id.password_entry_authentication_sign_in_action)!!.performClick()
+        val component = (RuntimeEnvironment.getApplication() as PlumeApplication)
+            .componentManager.generatedComponent() as ResidentialComponent
+        waitFor { runBlocking { component.locationRepositoryProvider.get().currentLocationId() }.ifEmpty { null } }
+            ?: error("not signed in")
+        return activity
+    }
+}
