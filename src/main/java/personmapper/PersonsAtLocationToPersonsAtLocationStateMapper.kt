@@ -5,21 +5,21 @@ import person.domain.PersonAtLocationDomainModel
 import person.domain.PersonCollection
 
 /**
- * Maps the people at the location to their state: no persons when the people had to be loaded
- * from the cloud after an error, else the persons themselves.
+ * Maps the people at the location to their state: the persons when the repository's
+ * people-at-home flag (read as loadFromCloudAfterError) is on, else no persons.
  */
 class PersonsAtLocationToPersonsAtLocationStateMapper :
     DomainMapper<PersonsAtLocationToPersonsAtLocationStateMapper.Input, PersonCollection>() {
 
     override fun map(input: Input): PersonCollection =
         if (input.loadFromCloudAfterError) {
-            PersonCollection.NoPersons
-        } else {
             PersonCollection.Persons(input.persons)
+        } else {
+            PersonCollection.NoPersons
         }
 
     /**
-     * The people at the location with the repository's load-from-cloud-after-error flag.
+     * The people at the location with the repository's people-at-home flag.
      */
     data class Input(
         val persons: List<PersonAtLocationDomainModel>,

@@ -104,7 +104,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     peopleinjector.PeopleFragment_GeneratedInjector,
     locations.LocationsFragmentInjector, locationsheet.LocationActionSheetInjector,
     ui.injection.RenameNodeFragmentInjector, nodehardwareinfo.NodeHardwareInfoComponent,
-    settings.MoreSettingsFragmentInjector {
+    settings.MoreSettingsFragmentInjector,
+    devicelist.DeviceListFragmentVisitor {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -427,5 +428,38 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ResidentialComponent.provideNavigationDeeplinkBuilder(singletonComponent),
         new app.ui.mapping.DataContextMapper(),
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
+  /** The device list (Devices tab): its destinations, list item mapping and adapter. (helper H5) */
+  @Override
+  public void visitDeviceListFragment(com.galdenix.residential.ui.devicelist.DeviceListFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    // The item mapper's flag (named showTimestamps) is the summary's is24Hour: the device's clock setting.
+    boolean is24HourClock = android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity());
+    fragment.destinationMapper = new app.destination3.DataContextNavigationMapper(
+        new app.deviceowner.DeviceOwnerToNavigationMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.deviceListPresentationToUiMapper = new com.galdenix.residential.ui.devicelist.mapper.DeviceListPresentationToUiMapper(
+        new app.destination3.DeviceListItemMapper(
+            resources,
+            new app.destination3.FreezeStatePresentationToUiMapper(),
+            new com.galdenix.residential.ui.people.mapper.PersonImagePresentationToUiMapper(),
+            new app.destination3.TimeoutSummaryMapper(
+                resources,
+                new app.destination3.TemplateIdPresentationToUiMapper(),
+                new freeze.mapper.SyraVoRepeatStringProvider(
+                    new app.freeze6.FreezeTimeToUiMapper(),
+                    new com.galdenix.wifi.ui.freeze.mapper.FreezeWeekdayUiModelToStringMapper(resources, new app.freeze6.DaysOfTheWeekToFreezeModelMapper()),
+                    new app.freeze6.FreezeTimeToPresentationMapper(),
+                    new app.freeze6.SyraVoTimeToCardViewMapper(new app.freeze6.HourPeriodInputs())),
+                new app.time.strings.LocationTimeStampToUiMapper(
+                    is24HourClock,
+                    new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+                    new app.security.format.DefaultRatingFormatSource())),
+            is24HourClock,
+            new com.galdenix.timeformat.ui.LocalizedTimeFormatter.DateTimeOrTimeFormatter()),
+        resources);
+    fragment.devicesListAdapter = new com.galdenix.residential.ui.devicelist.adapter.DevicesListAdapter(singletonComponent.deviceIconProvider.get());
   }
 }

@@ -708,6 +708,11 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<app.remote.api.NodeDetailsRepository> nodeDetailsRepositoryProvider;
   public Provider<app.remote.api.ModifyNodesCapabilitiesRepository> modifyNodesCapabilitiesRepositoryProvider;
   public Provider<app.remote.api.NodeEthernetPortStateRepository> nodeEthernetPortStateRepositoryProvider;
+  public Provider<rallaria.DeviceTypeCatalogLocalSource> deviceTypeCatalogLocalSourceProvider;
+  public Provider<app.rallaria.RallaRiaSync> rallaRiaSyncProvider;
+  public Provider<auth.DeviceTypeCatalogRepository> deviceTypeCatalogRepositoryProvider;
+  public Provider<devicetypingrepository.ValvaDorRepository> valvaDorRepositoryProvider;
+  public Provider<devicesrepository.ConnectedDevicesRepository> connectedDevicesRepositoryProvider;
 
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
@@ -943,6 +948,11 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.nodeDetailsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 117));
     this.modifyNodesCapabilitiesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 118));
     this.nodeEthernetPortStateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 119));
+    this.deviceTypeCatalogLocalSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 120));
+    this.rallaRiaSyncProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 121));
+    this.deviceTypeCatalogRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 122));
+    this.valvaDorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 123));
+    this.connectedDevicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 124));
     this.buyNodeRepositoryProvider = (Provider) nodeRepositoryProvider;
   }
 
@@ -1800,6 +1810,64 @@ public final class ResidentialComponent extends PlumeApplicationBase {
             new com.galdenix.wifi.data.node.datasource.remote.NodeEthernetPortStateService(c.networkClientProvider.get()),
             new app.node.mapper2.NodeEthernetPortModeDataToApiMapper2(new app.node.mapper2.NodeEthernetPortModeDataToApiMapper())),
         new app.node.mapper2.NodeEthernetPortModeDomainToDataMapper(new app.node.mapper2.NodeEthernetPortModeStateToDataMapper()));
+        case 120:
+          // One catalog folder shared by the repository (reads paths) and the Firestore sync (writes files).
+          return (T) new rallaria.DeviceTypeCatalogLocalSource(c.context());
+        case 121:
+          // Firestore has no server here: the stand-in's listener gets one empty snapshot (offline, empty cache); nothing is saved.
+          return (T) new app.rallaria.RallaRiaSync(com.google.firebase.firestore.FirebaseFirestore.getInstance(),
+        c.deviceTypeCatalogLocalSourceProvider.get(), c.legacyLoggerProvider.get());
+        case 122:
+          // H6 (HomeViewModel's ValvaDorCatalogUseCaseImpl) uses this one too.
+          return (T) new rallaria.DeviceTypeCatalogRepository(c.deviceTypeCatalogLocalSourceProvider.get(), c.rallaRiaSyncProvider.get());
+        case 123:
+          return (T) new com.galdenix.wifi.data.valvador.repository.ValvaDorDataRepository(
+        new com.galdenix.wifi.data.valvador.datasource.ValvaDorRemoteDataSource(
+            new com.galdenix.wifi.data.device.remote.DeviceService(c.networkClientProvider.get()),
+            c.deviceSourceProvider.get(),
+            new com.galdenix.wifi.data.valvador.datasource.remote.ValvaDorService(c.networkClientProvider.get()),
+            new com.galdenix.wifi.data.valvador.datasource.remote.UpdateDeviceService(c.networkClientProvider.get()),
+            new app.valvador.mapping.DeviceTypeDataToApiMapper(),
+            new app.valvador.mapping.DeviceTypeApiToDataMapper(new app.valvador.mapping.DeviceSteeringApiToDataMapper())),
+        new app.valvador.mapping.DeviceTypeToDataMapper(),
+        new com.galdenix.wifi.data.valvador.datasource.local.ValvaDorLocalDataSource(
+            new com.galdenix.wifi.data.valvador.datasource.local.RallaRiaLocalDataProvider(
+                new com.galdenix.residential.di.valvador.source.local.ValvaDorFileListFileReader(
+                    new com.google.gson.Gson(), c.deviceTypeCatalogRepositoryProvider.get())),
+            new com.galdenix.wifi.data.rallaria.datasource.local.UserDefinedCatalogLocalDataSource(c.primitivePreferencesProvider.get()),
+            new app.valvador.mapping.DeviceBrandLocalToDataMapper(),
+            new app.valvador.mapping.DeviceModelLocalToDataMapper(),
+            new app.valvador.mapping.DeviceCategoryLocalToDataMapper(),
+            new app.valvador.mapping.CategoryEntryMapper(),
+            new app.valvador.mapping.CatalogDatabaseMapper(),
+            new app.valvador.mapping.ModelEntryMapper(),
+            new app.valvador.mapping.CatalogDataToDatabaseMapper()),
+        new app.valvador.mapping.DeviceCategoryMapper(),
+        new app.valvador.mapping.DeviceBrandMapper(),
+        new app.valvador.mapping.CatalogItemMapper(),
+        new app.valvador.mapping.DeviceTypeDataToDomainMapper(new app.valvador.mapping.DeviceSteeringToDomainMapper(
+            new device.steering.DeviceSteeringTimeProvider(kotlinx.datetime.Clock.System.INSTANCE))),
+        new app.valvador.mapping.CatalogRequestMapper(),
+        new com.galdenix.wifi.data.valvador.datasource.local.config.ConfigLocalInMemoryDataSource(c.primitivePreferencesProvider.get()),
+        c.featureStateSourceProvider.get());
+        case 124:
+          return (T) new com.galdenix.residential.data.connecteddevices.repository.ConnectedDevicesDataRepository(
+        c.deviceSourceProvider.get(),
+        c.personSourceProvider.get(),
+        c.networkAccessSourceProvider.get(),
+        c.syraVoSourceProvider.get(),
+        c.wifiNetworkSourceProvider.get(),
+        c.currentLocationSourceProvider.get(),
+        c.featureAccessPointsRepositoryProvider.get(),
+        c.featureStateSourceProvider.get(),
+        c.primitivePreferencesProvider.get(),
+        new app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()),
+        new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()),
+        new app.device.mapper3.BrabeTecDomainMapper(),
+        new app.device.mapper3.ConnectionMediumDomainMapper(),
+        new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()),
+        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(syraVoIntervalMapper()),
+        new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper());
         default:
           throw new AssertionError(id);
       }

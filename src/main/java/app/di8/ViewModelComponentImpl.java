@@ -115,6 +115,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.node.RenameNodeViewModel> renameNodeViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel> nodeHardwareInfoSheetViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.node.actionsheet.NodeActionSheetViewModel> nodeActionSheetViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.devicelist.viewmodel.DeviceListViewModel> deviceListViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.home.HomeViewModel> homeViewModelProvider;
 
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
@@ -153,6 +155,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.renameNodeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 45);
     this.nodeHardwareInfoSheetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 46);
     this.nodeActionSheetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 47);
+    this.deviceListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 48);
+    this.homeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 49);
   }
 
   /**
@@ -191,6 +195,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.node.RenameNodeViewModel", (Provider) renameNodeViewModelProvider)
         .put("com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel", (Provider) nodeHardwareInfoSheetViewModelProvider)
         .put("com.galdenix.wifi.presentation.node.actionsheet.NodeActionSheetViewModel", (Provider) nodeActionSheetViewModelProvider)
+        .put("com.galdenix.residential.presentation.devicelist.viewmodel.DeviceListViewModel", (Provider) deviceListViewModelProvider)
+        .put("com.galdenix.residential.presentation.home.HomeViewModel", (Provider) homeViewModelProvider)
         .build());
   }
 
@@ -544,6 +550,34 @@ return (T) new com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewMode
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 48:
+return (T) new com.galdenix.residential.presentation.devicelist.viewmodel.DeviceListViewModel(
+              new com.galdenix.residential.domain.connecteddevices.usecase.GetConnectedDevicesUseCaseImpl(app.coroutineDispatchersProvider.get(), app.connectedDevicesRepositoryProvider.get()),
+              new app.mappers2.DeviceListStateMapper(),
+              new app.mappers2.DeviceUiMapper(
+                  new app.mappers2.TimeoutStateMapper(new app.mappers2.DeviceTimeoutTemplateMapper()),
+                  new app.mappers2.DevicesConnectionMediumMapper(),
+                  new freeze.mapping.FreezeStateMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper()))),
+              new com.galdenix.wifi.domain.valvador.usecase.SetIsValvaDorFirstTimeExperienceUseCaseImpl(app.coroutineDispatchersProvider.get(), app.valvaDorRepositoryProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 49:
+return (T) new com.galdenix.residential.presentation.home.HomeViewModel(
+              new com.galdenix.wifi.domain.networkrecommendation.usecase.GetNetworkRecommendationUseCaseImpl(app.networkRecommendationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.home.usecase.GetHomeDashboardInformationUseCaseImpl(app.homeDashboardRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.valvador.usecase.ValvaDorCatalogUseCaseImpl(app.deviceTypeCatalogRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.password.usecase.CreatePasswordInvitationUseCaseImpl(app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new com.galdenix.residential.domain.inappreview.usecase.SubmitUserReviewUseCaseImpl(app.submitInAppReviewRequestRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.inappreview.usecase.SubmitUserRatingUseCaseImpl(app.submitUserRatingRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new recommendationmapper.NetworkRecommendationPresentationMapper(),
+              new security.mapping.DashboardStateMapper(),
+              new security.mapping.SecuritySettingsMapper(),
+              new security.mapping.ContentAccessStateMapper(),
+              app.traceLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
         default:
           throw new AssertionError(id);
       }

@@ -288,4 +288,8 @@ class PersonDataRepository(
 
     override fun isPersonDetailsEnabled() =
         cloudConfigurationAccessor.getBoolean(PersonDetailsFeatureFlags.PERSON_DETAILS)
+
+    // The people-at-home card's switch, read from cloud configuration like the flags above.
+    override fun isLoadFromCloudAfterError() =
+        cloudConfigurationAccessor.getBoolean(featureflags.PeopleAtHomeEnabledFlag)
 }

@@ -314,6 +314,7 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 			this,
 			parentResultListeners
 		)
+		onResumeInternal()
 	}
 
 	open fun onResumeInternal() {
