@@ -178,6 +178,11 @@ class Store:
         if isinstance(item, dict) and not any(k in item for k in self.id_keys):
             item = dict(item)
             item[self._id_key_of(items) if items else "id"] = secrets.token_hex(12)
+        # A record the server creates carries its creation time, as the other records of its list do.
+        if isinstance(item, dict) and items and "createdAt" not in item and all(
+                isinstance(i, dict) and "createdAt" in i for i in items):
+            item = dict(item)
+            item["createdAt"] = time.strftime("%Y-%m-%dT%H:%M:%S.000Z", time.gmtime())
         return item
 
     def get(self, segs):
@@ -274,6 +279,39 @@ class Store:
             return copy.deepcopy(self.own(freeze))
 
     # --- sign-in ---
+
+    def set_priority(self, details_segs, action, body):
+        """PUT <location>/appQoe/priority/<action>: changes the network's traffic priority and answers the whole
+        priority details, as the cloud does; None when the location has none."""
+        with self.lock:
+            slot = self.locate(details_segs)
+            if slot is None:
+                return None
+            details = slot[0][slot[1]]
+            body = body if isinstance(body, dict) else {}
+            if action == "enable":
+                details["enable"] = bool(body.get("enable"))
+            elif action == "valneTor":
+                details.setdefault("valneTor", {})["enable"] = bool(body.get("valneTorEnabled"))
+            elif action == "template":
+                details["/template"] = body.get("template")
+            elif action == "ftux":
+                details["ftuxEngagedAt"] = body.get("ftuxEngagedAt")
+            elif action == "current":
+                def expiring(entry):
+                    entry = dict(entry)
+                    entry["autoExpire"] = {"enable": True, "expiresAt": (entry.get("autoExpire") or {}).get("expiresAt")}
+                    return entry
+                category = body.get("category")
+                if category is None:
+                    details.pop("category", None)
+                else:
+                    details["category"] = expiring(category)
+                details["personIds"] = [expiring(e) for e in body.get("personIds") or []]
+                details["deviceIds"] = [expiring(e) for e in body.get("deviceIds") or []]
+            else:
+                return None
+            return copy.deepcopy(self.own(details))
 
     def login(self, body):
         body = body if isinstance(body, dict) else {}
@@ -464,6 +502,12 @@ def make_handler(store):
 
             if method in ("PUT", "DELETE") and len(segs) > 2 and segs[-2] == "freeze":
                 value = store.set_freeze(segs[:-2], segs[-1], body, method == "PUT")
+                if value is None:
+                    return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
+                return self._send(200, value)
+
+            if method == "PUT" and len(segs) > 3 and segs[-3:-1] == ["appQoe", "priority"]:
+                value = store.set_priority(segs[:-1], segs[-1], body)
                 if value is None:
                     return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
                 return self._send(200, value)

@@ -10,14 +10,14 @@ import com.galdenix.residential.ui.settings.adapt.widget.AdaptBrabeTecSettingsCa
  */
 class AdaptBrabeTecNavigationListener(private val cardView: AdaptBrabeTecSettingsCardView) : CardCommandListener {
 
-    override fun onNavigate(presentationDestination: PresentationDestination) {
+    override fun showDialog(presentationDestination: PresentationDestination) {
         cardView.cardEventListener.handleEvent(PresentationEvent.NavigationEvent(presentationDestination))
     }
 
     /**
      * Dialog commands are intentionally ignored, so errors raised here reach no dialog.
      */
-    override fun onDialogCommand(dialogCommand: ErrorState) {
+    override fun navigateTo(dialogCommand: ErrorState) {
         // Dialog commands are not handled here.
     }
 }

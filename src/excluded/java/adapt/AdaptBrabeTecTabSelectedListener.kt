@@ -8,20 +8,20 @@ import com.galdenix.residential.ui.settings.adapt.widget.AdaptBrabeTecSettingsCa
  */
 class AdaptBrabeTecTabSelectedListener(
     private val cardView: AdaptBrabeTecSettingsCardView
-) : TabLayout.d_2 {
+) : TabLayout.OnTabSelectedListener {
 
-    override fun c(tab: TabLayout.g) = Unit
+    override fun onTabReselected(tab: TabLayout.Tab) = Unit
 
-    override fun a(tab: TabLayout.g) = Unit
+    override fun onTabUnselected(tab: TabLayout.Tab) = Unit
 
-    override fun b(tab: TabLayout.g) {
+    override fun onTabSelected(tab: TabLayout.Tab) {
         // The position is stored before the texts, password action and passwords are refreshed, so
         // those refresh steps see the new tab.
         cardView.apply {
-            selectedTabPosition = tab.e
+            selectedTabPosition = tab.position
             cardEventListener.handleEvent(
                 PresentationEvent.SelectedTabChanged(
-                    tab.e
+                    tab.position
                 )
             )
             updateTexts()

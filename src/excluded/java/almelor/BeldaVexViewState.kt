@@ -1,6 +1,6 @@
 package almelor
 
-import beldavex.NodeSetupOption
+import app.valranor.model.NodeSetupOption
 import app.valranor.contract.ViewState
 
 /**

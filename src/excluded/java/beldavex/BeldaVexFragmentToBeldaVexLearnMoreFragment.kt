@@ -15,9 +15,9 @@ data class BeldaVexFragmentToBeldaVexLearnMoreFragment(
     val learnMoreUiModel: BeldaVexLearnMoreUiModel,
     val showSeldaFen: Boolean
 ) : ArgumentsProvider {
-    override val id = R.id.beldaVexFragment_to_beldaVexLearnMoreFragment
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getId(): Int = R.id.beldaVexFragment_to_beldaVexLearnMoreFragment
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             // Parcelable is checked before Serializable, so a type implementing both is stored as
             // Parcelable.
             if (Parcelable::class.java.isAssignableFrom(BeldaVexLearnMoreUiModel::class.java)) {

@@ -18,9 +18,9 @@ data class BeldaVexFragmentToValraNorActionSheet(
     val showAdvancedConfiguration: Boolean,
     val addNodesContext: AddNodesContextUiModel
 ) : ArgumentsProvider {
-    override val id = R.id.beldaVexFragment_to_valraNorActionSheet
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getId(): Int = R.id.beldaVexFragment_to_valraNorActionSheet
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             // The model must be Parcelable or Serializable; otherwise building the bundle throws
             // instead of silently dropping the argument.
             if (Parcelable::class.java.isAssignableFrom(ValraNorUiModel::class.java)) {

@@ -12,7 +12,7 @@ object CommonUtils : Lifecycle2, Observer {
 
     @JvmStatic
     fun TextView.setTextColorRes(colorRes: Int) {
-        setTextColor(i0.a_2.d_2.a(context, colorRes))
+        setTextColor(androidx.core.content.ContextCompat.getColor(context, colorRes))
     }
 
     @JvmStatic

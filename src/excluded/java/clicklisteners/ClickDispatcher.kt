@@ -45,15 +45,15 @@ class ClickDispatcher(
             2 -> {
                 target as DorviRenSelectionListAdapter
                 item as DeviceListItem
-                val swap = DorviRenSelectionListAdapter.GroupHeaderViewHolder.GROUP_HEADER_VIEW_TYPE
+                val swap = DorviRenSelectionListAdapter.ItemViewType.HEADER
                 // Type 2 replaces the adapter's whole item list with the mapped result, using the
                 // current items and selected device id as input.
-                target.items = target.dradaTecItemSelectionMapper.applySelection(
+                target.setItems(DradaTecSelectionMapper().applySelection(
                     DradaTecSelectionMapper.MapperInput(
-                        selectedDradaTec = item,
-                        currentItems = target.items,
-                        selectedDeviceId = target.selectedDeviceId
-                    ))
+                        selectedItem = item,
+                        items = target.items,
+                        keyDeviceMacAddress = target.selectedDeviceId
+                    )))
             }
             else -> {
                 // Any type other than 0, 1 or 2 is treated as the cellular usage card.
@@ -63,8 +63,8 @@ class ClickDispatcher(
                 // The analytics event is reported before the state check, so it is sent even when
                 // no action is notified.
                 globalAnalyticsReporter().report(
-                    AnalyticsEvent.HomeEvent.HomeAdaptTapEvent.HomeAdaptConnectionInformationTapEvent(
-                        SpeedTestCardAction.CheckSpeedAction
+                    AnalyticsEvent.HomeEvent.HomeAdaptTapEvent.ConnectionInformation(
+                        SpeedTestCardAction.CheckSpeedAction.INSTANCE
                     )
                 )
 
@@ -72,13 +72,13 @@ class ClickDispatcher(
                 // without notifying the view model.
                 target.viewModel.notify(
                     when (item) {
-                        CellularNetworkState.Active -> CellularNetworkAction.Active
-                        CellularNetworkState.Inactive -> CellularNetworkAction.Inactive
-                        CellularNetworkState.Limited -> CellularNetworkAction.Limited
-                        CellularNetworkState.Suspended -> CellularNetworkAction.Suspended
-                        CellularNetworkState.Unavailable -> CellularNetworkAction.Unavailable
-                        CellularNetworkState.Pending -> CellularNetworkAction.Pending
-                        CellularNetworkState.Unknown -> CellularNetworkAction.Unknown
+                        CellularNetworkState.InUse -> CellularNetworkAction.ActiveCellular
+                        CellularNetworkState.NotInUse -> CellularNetworkAction.InactiveCellular
+                        CellularNetworkState.SimErrorState -> CellularNetworkAction.SimError
+                        CellularNetworkState.CarrierErrorState -> CellularNetworkAction.CarrierError
+                        CellularNetworkState.Unavailable -> CellularNetworkAction.OpenCellularDetails
+                        CellularNetworkState.OnboardingPending -> CellularNetworkAction.OpenCellularDetails
+                        CellularNetworkState.Onboarding -> CellularNetworkAction.OpenCellularSettings
                         else -> return
                     }
                 )

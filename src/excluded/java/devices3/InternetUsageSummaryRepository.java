@@ -15,9 +15,9 @@ import network.domain.LteConnectionState;
  * an LteConnectionState.
  */
 public interface InternetUsageSummaryRepository {
-    Object getDevices(Continuation<? super Collection<? extends IspState>> continuation);
+    Object getAvailableInternetServices(Continuation<? super Collection<? extends IspState>> continuation);
 
-    Object getDeviceStatus(Continuation<? super Flow2<IspSummaryDomainModel>> continuation);
+    Object getIspUsageSummary(Continuation<? super Flow2<IspSummaryDomainModel>> continuation);
 
-    Object getDeviceSettings(Continuation<? super LteConnectionState> continuation);
+    Object getInternetUsageSummary(Continuation<? super LteConnectionState> continuation);
 }

@@ -9,6 +9,9 @@ sealed class DeviceListItem {
         val title: String,
         val isSelected: Boolean
     ) : DeviceListItem() {
+        /** This header with only isSelected changed. */
+        fun withSelected(isSelected: Boolean) = withSelected(this, isSelected)
+
         /**
          * Returns a new header with only isSelected changed, leaving the original unchanged for
          * list diffing.
@@ -33,6 +36,9 @@ sealed class DeviceListItem {
         val roomAssignmentState: RoomAssignmentState,
         val personAssignmentState: PersonAssignmentState
     ) : DeviceListItem() {
+        /** This device with only isSelected changed. */
+        fun withSelected(isSelected: Boolean) = withSelected(this, isSelected)
+
         /**
          * Copies every field but isSelected; a new Device field must be added here too or it will
          * be lost.

@@ -2,15 +2,17 @@ package expiration
 
 import android.content.res.Resources
 import android.text.format.DateUtils
-import app.common.time.Clock
-import app.common.time.Instant
-import billing.CommonUtils
+import kotlinx.datetime.Clock
+import kotlinx.datetime.Instant
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import com.plumewifi.plume.R
 import kotlin.math.ceil
 import kotlin.time.DurationUnit
 
 @Suppress("MagicNumber")
-internal class ExpirationTextFormatter(
+class ExpirationTextFormatter(
   private val resources: Resources
 ) {
 
@@ -28,9 +30,9 @@ internal class ExpirationTextFormatter(
       val minutes = ceil(secondsUntil(millis) / 60.0).toInt()
       resources.getString(R.string.timestamp_expiration_minutes, minutes)
     }
-    else -> CommonUtils.formatDate(millis, if (DateUtils.isToday(millis)) "hh:mm a" else "MMM dd")
+    else -> SimpleDateFormat(if (DateUtils.isToday(millis)) "hh:mm a" else "MMM dd", Locale.getDefault()).format(Date(millis))
   }
 
   private fun secondsUntil(millis: Long) =
-    (Instant.fromEpochMilliseconds(millis) until Clock.now()).toInt(DurationUnit.SECONDS)
+    (Instant.fromEpochMilliseconds(millis) - Clock.System.now()).toInt(DurationUnit.SECONDS)
 }

@@ -1,9 +1,5 @@
 package feedback5;
 
-import android.support.v4.media.d_2;
-
-import androidx.recyclerview.widget.z_2;
-
 import app.common.navigation.PresentationDestination;
 
 public final class SubmittedUserFeedbackDestination implements PresentationDestination {
@@ -35,6 +31,6 @@ public final class SubmittedUserFeedbackDestination implements PresentationDesti
 
     @Override
     public final String toString() {
-        return z_2.a(d_2.a("SubmittedUserFeedbackDestination(isContactInfoProvided="), this.isContactInfoProvided, ')');
+        return "SubmittedUserFeedbackDestination(isContactInfoProvided=" + this.isContactInfoProvided + ')';
     }
 }

@@ -1,5 +1,7 @@
 package ipaddress2
 
+import app.net.validation.IpRanges
+
 /**
  * Simple object holding an ip address of fixed format e.g. 255.255.255.255
  */
@@ -27,7 +29,7 @@ class IpAddress(ipAddress: String) {
         // Every octet has to lie within the shared allowed range
         listOf(firstOctet, secondOctet, thirdOctet, fourthOctet).forEach {
             // The bounds come from allowedColorArg, whose range is not defined in this class.
-            if (it < allowedColorArg.first || it > allowedColorArg.last) {
+            if (it < IpRanges.octetRange.first || it > IpRanges.octetRange.last) {
                 throw IllegalArgumentException("Given parameters don't form a valid IP address")
             }
         }

@@ -115,6 +115,48 @@ interface AnalyticsEvent {
         }
     }
 
+    /**
+     * Taps on the dashboard's summary cards; one event name, told apart by the card and action
+     * properties.
+     */
+    sealed class Dashboard(override val name: String) : AnalyticsEvent {
+
+        sealed class CardTapped : Dashboard("Dashboard - Tap - Card") {
+
+            data class NodesSummary(val networkOption: NetworkOption) : CardTapped() {
+                override fun properties() =
+                    EventProperties(
+                        Pair("card", "nodes_summary"),
+                        Pair("action", networkOption.toString())
+                    )
+            }
+
+            data class IspUsageSummary(val speedTestCardAction: SpeedTestCardAction) : CardTapped() {
+                override fun properties() =
+                    EventProperties(
+                        Pair("card", "isp_usage_summary"),
+                        Pair("action", speedTestCardAction.toString())
+                    )
+            }
+        }
+    }
+
+    /**
+     * Taps on the actions of the home cards.
+     */
+    sealed class Cards(override val name: String) : AnalyticsEvent {
+
+        sealed class SpeedTestCard : Cards("Cards - Tap - Speed test card") {
+
+            data class ActionTapped(val speedTestCardAction: SpeedTestCardAction) : SpeedTestCard() {
+                override fun properties() =
+                    EventProperties(
+                        Pair("action", speedTestCardAction.toString())
+                    )
+            }
+        }
+    }
+
     sealed class AdaptEvent : AnalyticsEvent {
 
         sealed class AdaptScreenViewEvent : AdaptEvent() {
@@ -178,6 +220,21 @@ interface AnalyticsEvent {
 
             object AdaptAdvancedSettingsScreenOpenedEvent :
                 AdaptAdvancedSettingsScreenViewEvent("Adapt Advanced settings - View - Screen")
+        }
+    }
+
+    sealed class Network(final override val name: String) : AnalyticsEvent {
+
+        sealed class Summary(name: String) : Network(name) {
+
+            /** A tap on one option (gateway or pods) of the network's nodes summary card. */
+            data class OptionTapped(val networkOption: NetworkOption) : Summary("Network Summary - TAP - Option") {
+                override fun properties(): EventProperties {
+                    return EventProperties(
+                        Pair("option", networkOption.toString())
+                    )
+                }
+            }
         }
     }
 }

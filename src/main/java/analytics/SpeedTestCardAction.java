@@ -34,4 +34,24 @@ public interface SpeedTestCardAction {
             return "card";
         }
     }
+
+    /** The card's action that opens the devices it counts. */
+    public static final class ViewDevices implements SpeedTestCardAction {
+        public static final ViewDevices INSTANCE = new ViewDevices();
+
+        @Override
+        public String toString() {
+            return "view_devices";
+        }
+    }
+
+    /** The card's action that opens the usage details. */
+    public static final class ViewUsage implements SpeedTestCardAction {
+        public static final ViewUsage INSTANCE = new ViewUsage();
+
+        @Override
+        public String toString() {
+            return "view_usage";
+        }
+    }
 }

@@ -3,7 +3,7 @@ package settings
 /**
  * Optional fields default to empty text and unchecked so callers can omit them.
  */
-internal data class SettingsItemUiModel(
+data class SettingsItemUiModel(
     val id: String,
     val title: String,
     val subtitle: String,

@@ -6,14 +6,14 @@ package statistics
  */
 @Suppress("LongParameterList")
 open class DataStatisticsEntry(
-  private val total: Int,
-  private val used: Int,
-  private val free: Int,
-  private val reserved: Int,
-  private val peak: Int,
-  private val limit: Int,
-  private val dataStatisticsValue: StatisticValue,
-  private var active: Boolean
+  val total: Int,
+  val used: Int,
+  val free: Int,
+  val reserved: Int,
+  val peak: Int,
+  val limit: Int,
+  val dataStatisticsValue: StatisticValue,
+  var active: Boolean
 ) {
 
   open fun getValue() = dataStatisticsValue

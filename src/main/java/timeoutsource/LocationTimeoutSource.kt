@@ -23,4 +23,7 @@ interface LocationTimeoutSource {
     suspend fun startTimeout(timeoutSettings: TimeoutSettingsDataModel)
 
     suspend fun clearTimeout()
+
+    /** Fetches the timeout again and suspends until it reports the running timeout as ended (expired or cleared). */
+    suspend fun awaitExpiry()
 }

@@ -16,10 +16,10 @@ class AccessPointNameToPresentationMapper : PresentationMapper<AccessPointNameSt
     override fun map(input: AccessPointNameState): AccessPointNamePresentation {
         return when (input) {
             is AccessPointNameState.Verified -> AccessPointNamePresentation.Verified(
-                accessPointName = input.accessPointName,
+                currentAccessPointName = input.accessPointName,
             )
             is AccessPointNameState.NotVerified -> AccessPointNamePresentation.NotVerified(
-                accessPointName = input.accessPointName,
+                currentAccessPointName = input.accessPointName,
             )
         }
     }

@@ -21,12 +21,12 @@ class ConnectionStateToPresentationMapper(
             ServiceState.Ready -> ServiceStatus.Initializing
             ServiceState.Searching -> ServiceStatus.Failed
             is ServiceState.NoService -> ServiceStatus.NotActive(
-                showFaqButton = input.isServiceOwnerCspCustomer,
-                showCallSupportButton = input.isCallSupportEnabled,
-                apn = accessPointNameToPresentationMapper.toPresentation(input.accessPointNameStateDomain),
+                isServiceOwnerCspCustomer = input.isServiceOwnerCspCustomer,
+                isCallSupportEnabled = input.isCallSupportEnabled,
+                currentAccessPointNamePresentation = accessPointNameToPresentationMapper.toPresentation(input.accessPointNameStateDomain),
             )
             ServiceState.Unknown -> ServiceStatus.Unavailable
-            is ServiceState.NoSignal -> ServiceStatus.NoSignal(showCallSupportButton = input.isCallSupportEnabled)
+            is ServiceState.NoSignal -> ServiceStatus.NoSignal(isCallSupportEnabled = input.isCallSupportEnabled)
         }
     }
 

@@ -1,7 +1,7 @@
 package alexa.integration
 
 import android.os.Bundle
-import app.navigation6.ArgumentsProvider
+import androidx.navigation.NavDirections as ArgumentsProvider
 import com.plumewifi.plume.R
 
 data class ActionAmazonAlexaIntegrationDetailsFragmentToLoginWithAmazonAndConnectAlexa(
@@ -11,7 +11,7 @@ data class ActionAmazonAlexaIntegrationDetailsFragmentToLoginWithAmazonAndConnec
      * The navigation action id comes from generated resources, so renaming the action in the graph
      * changes it.
      */
-    override val id: Int = R.id.action_AmazonAlexaIntegrationDetailsFragment_to_LoginWithAmazonAndConnectAlexa
+    override val actionId: Int = R.id.action_AmazonAlexaIntegrationDetailsFragment_to_LoginWithAmazonAndConnectAlexa
 
     override val arguments: Bundle
         get() = Bundle().apply {

@@ -1,6 +1,6 @@
 package app.alexa2
 
-import alexa.integration.AlexaLoginAction
+import alexa.integration.ActionAmazonAlexaIntegrationDetailsFragmentToLoginWithAmazonAndConnectAlexa as AlexaLoginAction
 import androidx.navigation.NavController
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination

@@ -1,7 +1,7 @@
 package app.brarevia
 
 import app.valranor.contract.ViewState
-import app.reservation.DeviceBrareViaModel
+import app.reservation.DeviceForBrareViaPresentationModel as DeviceBrareViaModel
 
 /**
  * devices is read-only here; isLoadingData lets the view show progress while the list is still

@@ -7,14 +7,14 @@ data class LteNetworkYearlyHistoryGraphUiModel(
     val dataUsagesSeries: List<Long>,
     val maximumDataUsage: Long,
     val labelUnitConversionDivisor: Double,
-    val domainLabelGenerator: TimeRangeLabels = TimeRangeLabels.YEAR,
+    val domainLabelGenerator: TimeRangeLabels = TimeRangeLabels.ShortMonths,
 ) : HistoryGraphUiModel() {
 
     /**
      * Derived once at construction from the series.
      */
     val hasDataUsage = dataUsagesSeries.hasDataUsage()
-    val domainLabels = domainLabelGenerator.generateAllDomainLabels(ALL_MONTHS_IN_A_YEAR)
+    val domainLabels = domainLabelGenerator.firstLabels(ALL_MONTHS_IN_A_YEAR)
     /**
      * One maximum per month, for example 12 copies of 15 in the default model.
      */

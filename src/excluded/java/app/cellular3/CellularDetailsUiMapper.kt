@@ -5,11 +5,11 @@ import app.lte.model.CellularDeviceNetworkConsumptionUiModel
 import app.lte.model.CellularUsageState
 import app.lte.model.LteConnectionStatus
 import app.lte.model.SignalStrength
-import app.time.Clock
-import app.time.TimeZoneValue
-import app.util3.KotlinBridgeUtils
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
-import selsadex.TimeProvider
+import time.TimeProvider
 import lte.usage.LteUsageState
 
 /**
@@ -23,7 +23,7 @@ class CellularDetailsUiMapper(
     private val cellularSignalStrengthPresentationToUiMapper: SignalStrengthUiMapper,
     private val monthToLocalizedMonthNameMapper: TimeStampPresentationToUiMapper.MonthToLocalizedMonthNameMapper,
     private val timeProvider: TimeProvider,
-) : UiMapper() {
+) : UiMapper<Any, Any>() {
 
     override fun mapInput(input: Any): Any {
         return (input as LteUsageState).let { state ->
@@ -33,25 +33,24 @@ class CellularDetailsUiMapper(
                     // Every mapped value is cast to its expected UI type; a delegate returning
                     // another type throws ClassCastException.
                     CellularUsageState.Enabled(
-                        cellularTopDevicesUsages = state.cellularDevicesUsages.map {
+                        cellularDevicesUsages = state.cellularDevicesUsages.map {
                             cellularDeviceNetworkConsumptionPresentationToUiMapper.map(it) as CellularDeviceNetworkConsumptionUiModel
                         },
-                        activeDevicesCount = state.cellularMostActiveDevicesCount,
+                        cellularMostActiveDevicesCount = state.cellularMostActiveDevicesCount,
                         isActive = state.isActive,
                         signalStrength = cellularSignalStrengthPresentationToUiMapper.map(state.signalStrength) as SignalStrength,
-                        currentMonth = state.run {
+                        monthOfYear = state.run {
                             // The month label comes from the current clock in the default zone,
                             // not from any timestamp in the state.
                             monthToLocalizedMonthNameMapper.getLocalizedMonthName(
-                                KotlinBridgeUtils.toLocalDateTime(
-                                    Clock.now(),
-                                    TimeZoneValue.Default.zoneId()
-                                ).monthValue()
+                                Clock.System.now().toLocalDateTime(
+                                    TimeZone.currentSystemDefault()
+                                ).monthNumber
                             )
                         },
-                        totalUsageDuration = networkUsageDurationPresentationToUiMapper.map(state.usageTimeInMilliseconds) as String,
-                        totalNumberOfEvents = state.run { if (numberOfEvents > 0) numberOfEvents.toString() else "\u2014" },
-                        lteConnectionState = lteConnectionStatusPresentationToUiMapper.map(
+                        monthlyUsageTime = networkUsageDurationPresentationToUiMapper.map(state.usageTimeInMilliseconds) as String,
+                        numberOfEvents = state.run { if (numberOfEvents > 0) numberOfEvents.toString() else "\u2014" },
+                        lteConnectionStatus = lteConnectionStatusPresentationToUiMapper.map(
                             LteConnectionState(
                                 state.lteConnectionStatus, state.isActive
                             )

@@ -13,7 +13,7 @@ import lte.usage.CellularDeviceConsumption
 class DeviceIconUiMapper(
     private val context: Context,
     private val deviceIconResourceIdProvider: DeviceIconResourceIdProvider
-) : UiMapper() {
+) : UiMapper<Any, Any>() {
 
     override fun mapInput(input: Any): Any {
         val model = (input as CellularDeviceConsumption).let {
@@ -22,11 +22,11 @@ class DeviceIconUiMapper(
             CellularDeviceNetworkConsumptionUiModel(
                 macAddress = it.macAddress,
                 name = it.name,
-                iconResourceId = deviceIconResourceIdProvider.getDeviceIconResourceIdWithDefaults(
-                    size = DeviceIconResourceSize.SMALL,
-                    iconKey = it.iconResourceName,
+                iconResourceId = deviceIconResourceIdProvider.getDeviceIconResourceId(
+                    iconSize = DeviceIconResourceSize.SMALL,
+                    deviceType = it.iconResourceName,
                     context = context,
-                    excludeDefaultIcon = it.isCurrentDevice
+                    includeThisDevice = it.isCurrentDevice
                 ),
                 isCurrentDevice = it.isCurrentDevice,
                 usagePercentage = it.usagePercentage,

@@ -16,7 +16,7 @@ class LteActiveDevicesUiMapper(
     private val lteUsageHistoryMillisToYearTimestampUiMapper: YearTimestampUiMapper,
     private val lteUsageHistoryMillisToMonthRangeTimestampUiMapper: MonthRangeTimestampUiMapper,
     private val cellularDeviceNetworkConsumptionPresentationToUiMapper: DeviceIconUiMapper
-) : UiMapper() {
+) : UiMapper<Any, Any>() {
 
     data class MapperInput(
         val periodOffset: Int,
@@ -33,7 +33,7 @@ class LteActiveDevicesUiMapper(
                 DataUsageHistoryPeriodType.Yearly -> {
                     // In yearly view, going back stops once the shown year is 2022; for example, a
                     // start time that formats as 2023 allows one more step back.
-                    lteUsageHistoryMillisToYearTimestampUiMapper.formatTimestamp(presentationModel.startTimeInMilliseconds)
+                    lteUsageHistoryMillisToYearTimestampUiMapper.formatSafely(presentationModel.startTimeInMilliseconds)
                         .toInt() > 2022
                 }
                 // In the default view, left stays enabled while the offset is at least -11. From
@@ -45,15 +45,15 @@ class LteActiveDevicesUiMapper(
                 DataUsageHistoryPeriodType.DataUsageHistoryPeriodTypeDefault -> input.periodOffset < 0
             },
             deviceUsagesDateRange = when (periodType) {
-                DataUsageHistoryPeriodType.Yearly -> lteUsageHistoryMillisToYearTimestampUiMapper.formatTimestamp(
+                DataUsageHistoryPeriodType.Yearly -> lteUsageHistoryMillisToYearTimestampUiMapper.formatSafely(
                     presentationModel.startTimeInMilliseconds
                 )
                 // The default view label shows start and end dates inside one formatted string
                 // resource.
                 DataUsageHistoryPeriodType.DataUsageHistoryPeriodTypeDefault -> resources.getString(
                     R.string.lte_details_most_active_devices_date_range,
-                    lteUsageHistoryMillisToMonthRangeTimestampUiMapper.formatTimestamp(presentationModel.startTimeInMilliseconds),
-                    lteUsageHistoryMillisToMonthRangeTimestampUiMapper.formatTimestamp(presentationModel.endTimeInMilliseconds)
+                    lteUsageHistoryMillisToMonthRangeTimestampUiMapper.formatSafely(presentationModel.startTimeInMilliseconds),
+                    lteUsageHistoryMillisToMonthRangeTimestampUiMapper.formatSafely(presentationModel.endTimeInMilliseconds)
                 )
             },
             deviceUsages = presentationModel.deviceUsages.map {

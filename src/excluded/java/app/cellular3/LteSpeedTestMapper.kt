@@ -10,19 +10,19 @@ import lte.usage.LteSpeedResult
 class LteSpeedTestMapper(
     private val timestampToAntTimestampUiMapper: TimeStampRelativeUiMapper,
     private val resources: Resources,
-) : UiMapper<LteSpeedTestMapper.MapperInput, LteNetworkSpeedTestUiModel> {
+) : UiMapper<LteSpeedTestMapper.MapperInput, LteNetworkSpeedTestUiModel>() {
     /**
      * Position 0 is the newest result and larger positions go back in time.
      */
     override fun mapInput(input: MapperInput): LteNetworkSpeedTestUiModel = input.run {
         LteNetworkSpeedTestUiModel(
-            isNextAvailable = speedTestPosition > 0,
-            isPreviousAvailable = speedTestPosition < lastSpeedResultIndex,
-            uiDate = timestampToAntTimestampUiMapper.formatSafely(lteSpeedResults.timestamp),
-            uiDownload = resources.getString(
+            isRightArrowEnabled = speedTestPosition > 0,
+            isLeftArrowEnabled = speedTestPosition < lastSpeedResultIndex,
+            lastMeasuredAtMeasurements = timestampToAntTimestampUiMapper.formatSafely(lteSpeedResults.timestamp),
+            downloadMeasurements = resources.getString(
                 R.string.isp_network_speed_result_suffix, lteSpeedResults.downloadSpeedInMbps
             ),
-            uiUpload = resources.getString(
+            uploadMeasurements = resources.getString(
                 R.string.isp_network_speed_result_suffix, lteSpeedResults.uploadSpeedInMbps
             )
         )

@@ -1,6 +1,5 @@
 package app.cellular3
 
-import androidx.activity.n_2
 import app.common.mapper2.UiMapper
 import app.lte.model.LteLast30DaysDailyUsageUiModel
 import app.lte.model.NetworkUsageSample
@@ -9,12 +8,12 @@ import lte.usage.LteLast30DaysDailyUsage
 
 class LteUsageHistoryUiMapper(
     private val locationTimeZoneAccessor: TimeStampPresentationToUiMapper.LocationTimeZoneAccessor,
-) : UiMapper() {
+) : UiMapper<LteLast30DaysDailyUsage, LteLast30DaysDailyUsageUiModel>() {
 
     /**
      * Converts each usage span of one day into millisecond offsets inside that day, for drawing.
      */
-    override fun mapInput(input: Any): Any {
+    override fun mapInput(input: LteLast30DaysDailyUsage): LteLast30DaysDailyUsageUiModel {
         val lastDays = input as LteLast30DaysDailyUsage
         val dailyUsage = LteLast30DaysDailyUsageUiModel(
             usageDateInMilliseconds = lastDays.usageDateInMilliseconds,
@@ -26,13 +25,13 @@ class LteUsageHistoryUiMapper(
                 // Start and end are shifted separately, since the zone offset can differ between
                 // the two instants.
                 val startOffsetMs = usageTimeRange.run {
-                    n_2.f(
+                    startOfDayInMilliseconds(
                         startTimeInMilliseconds,
                         locationTimeZoneAccessor.getTimeZoneId()
                     )
                 }
                 val endOffsetMs = usageTimeRange.run {
-                    n_2.f(
+                    startOfDayInMilliseconds(
                         endTimeInMilliseconds,
                         locationTimeZoneAccessor.getTimeZoneId()
                     )

@@ -8,7 +8,7 @@ class LteUsageOverviewMapper(
     private val networkUsageRangePresentationToUiMapper: MostActiveDevicesDateRangeUiMapper,
     private val lteDailyUsagePresentationToUiMapper: LteUsageHistoryUiMapper,
     private val lteTotalUsagePresentationToUiMapper: TotalUsageDurationUiMapper,
-) : UiMapper<LteUsageOverviewMapper.MapperInput, LteLast30DaysNetworkUsageUiModel> {
+) : UiMapper<LteUsageOverviewMapper.MapperInput, LteLast30DaysNetworkUsageUiModel>() {
 
     /**
      * Offsets count back from the current period, 0 being the latest and negative values older.
@@ -17,11 +17,11 @@ class LteUsageOverviewMapper(
      */
     override fun mapInput(input: MapperInput): LteLast30DaysNetworkUsageUiModel = input.run {
         LteLast30DaysNetworkUsageUiModel(
-            isNextAvailable = periodOffset >= -11,
-            isPreviousAvailable = periodOffset < 0,
-            date = networkUsageRangePresentationToUiMapper.map(presentationModel.last30DaysRange),
-            usageInTime = lteTotalUsagePresentationToUiMapper.formatSafely(presentationModel.totalUsageInMilliseconds),
-            dailyUsages = presentationModel.dailyUsages.map(lteDailyUsagePresentationToUiMapper::map).map { it.usageDuration }
+            isLeftArrowEnabled = periodOffset >= -11,
+            isRightArrowEnabled = periodOffset < 0,
+            networkUsageRange = networkUsageRangePresentationToUiMapper.map(presentationModel.last30DaysRange),
+            totalNetworkUsage = lteTotalUsagePresentationToUiMapper.formatSafely(presentationModel.totalUsageInMilliseconds),
+            last30DaysNetworkUsageHistory = presentationModel.dailyUsages.map(lteDailyUsagePresentationToUiMapper::map).map { it.usageDuration }
         )
     }
 

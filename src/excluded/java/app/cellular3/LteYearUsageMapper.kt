@@ -3,13 +3,13 @@ package app.cellular3
 import app.common.mapper2.UiMapper
 import app.lte.model.LteLastYearUsageUiModel
 import lte.usage.LteLastYearUsage
-import lte.usage.UsageYearValue
+import lte.usage.LteUsageYear as UsageYearValue
 
 class LteYearUsageMapper(
     private val usageMillisecondsPresentationToUsageDetailsTextUiMapper: UsageMillisecondsToTextUiMapper,
     private val lteUsageHistoryMillisToYearTimestampUiMapper: YearTimestampUiMapper,
     private val lteLastYearUsageHistoryToGraphModelConverter: LteYearGraphMapper,
-) : UiMapper<LteYearUsageMapper.MapperInput, LteLastYearUsageUiModel> {
+) : UiMapper<LteYearUsageMapper.MapperInput, LteLastYearUsageUiModel>() {
     /**
      * The year label and the next-page flag both come from the same year timestamp formatted as a
      * number.
@@ -20,16 +20,16 @@ class LteYearUsageMapper(
         // digits only.
         val presentationYear = lteUsageHistoryMillisToYearTimestampUiMapper.formatSafely(yearInMilliseconds).toInt()
         LteLastYearUsageUiModel(
-            isNextAvailable = presentationYear > 2022,
-            isPreviousAvailable = periodOffset < 0,
-            date = when (val usageYear = lteLastYearUsage.usageYear) {
+            isLeftArrowEnabled = presentationYear > 2022,
+            isRightArrowEnabled = periodOffset < 0,
+            usageYear = when (val usageYear = lteLastYearUsage.usageYear) {
                 // An empty usage year shows no date label instead of a formatted year.
                 UsageYearValue.Empty -> ""
                 is UsageYearValue.Year ->
                     "${lteUsageHistoryMillisToYearTimestampUiMapper.formatSafely(usageYear.toMillis()).toInt()}"
             },
-            usageTime = usageMillisecondsPresentationToUsageDetailsTextUiMapper.map(lteLastYearUsage.totalUsageInMilliseconds),
-            graph = lteLastYearUsageHistoryToGraphModelConverter.map(lteLastYearUsage.monthlyUsages.map { it.usageDuration })
+            totalUsagePerYear = usageMillisecondsPresentationToUsageDetailsTextUiMapper.map(lteLastYearUsage.totalUsageInMilliseconds),
+            yearUsage = lteLastYearUsageHistoryToGraphModelConverter.map(lteLastYearUsage.monthlyUsages.map { it.usageDuration })
         )
     }
 

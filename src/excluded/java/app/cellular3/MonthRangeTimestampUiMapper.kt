@@ -20,11 +20,11 @@ class MonthRangeTimestampUiMapper(
      * The short date format takes its month names and label layout from the injected mapper and
      * formatter, so locale handling lives in those two.
      */
-    override fun formatValue(value: Long): String = formatTimestamp(
-        timestampInMilliseconds = value,
-        timeFormat = TimeFormat.ShortDateFormat(
-            monthNameMapper = monthToLocalizedMonthNameMapper,
-            localizedLabelFormatter = localizedDateProvider,
+    override fun formatValue(value: Long): String = format(
+        epochMilli = value,
+        pattern = TimeFormat.ShortDate(
+            monthToLocalizedMonthNameMapper = monthToLocalizedMonthNameMapper,
+            localizedDateProvider = localizedDateProvider,
         )
     )
 }

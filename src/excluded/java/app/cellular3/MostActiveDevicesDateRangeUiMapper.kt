@@ -3,12 +3,12 @@ package app.cellular3
 import android.content.res.Resources
 import app.common.mapper2.UiMapper
 import com.plumewifi.plume.R
-import usage.MostActiveDevicesDateRange
+import usage.UsageRange as MostActiveDevicesDateRange
 
 class MostActiveDevicesDateRangeUiMapper(
     private val resources: Resources,
     private val lteUsagePeriodMillisToMonthRangeTimestampUiMapper: MonthRangeTimestampUiMapper,
-) : UiMapper<MostActiveDevicesDateRange, String> {
+) : UiMapper<MostActiveDevicesDateRange, String>() {
     /**
      * An empty range gives an empty string; a range fills the date-range string with both
      * formatted ends.

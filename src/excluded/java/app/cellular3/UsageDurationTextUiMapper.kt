@@ -10,7 +10,7 @@ import kotlin.time.ExperimentalTime
 
 class UsageDurationTextUiMapper(
     private val resources: Resources
-): UiMapper<Long, String> {
+): UiMapper<Long, String>() {
 
     /**
      * Zero shows the empty text; one hour or more shows whole hours and minutes; otherwise whole

@@ -7,7 +7,7 @@ import kotlin.time.Duration.Companion.milliseconds
 
 class UsageMillisecondsToTextUiMapper(
     private val resources: Resources
-): UiMapper<Long, String> {
+): UiMapper<Long, String>() {
 
     /**
      * Zero shows the empty text; otherwise the largest unit that fits picks the format, days with

@@ -1,7 +1,7 @@
 package app.cellular3
 
 import app.security.format.RatingSource
-import app.timezone.TimeZoneValue
+import kotlinx.datetime.TimeZone as TimeZoneValue
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper.LocationTimeZoneAccessor
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper.TimeFormat
@@ -18,8 +18,8 @@ class YearTimestampUiMapper(
      * depend on the location's zone. Callers parse this output as an integer.
      */
     override fun formatValue(value: Long): String = formatInTimeZone(
-        timestampInMilliseconds = value,
-        timeZoneAccessor = TimeZoneValue.Default,
-        timeFormat = TimeFormat.DayOfMonthFormat.instance
+        epochMilli = value,
+        timeZone = TimeZoneValue.currentSystemDefault(),
+        pattern = TimeFormat.DayOfMonthFormat
     )
 }

@@ -1,5 +1,7 @@
 package app.domain
 
+import app.domain.LteLinkState as ServiceLinkState
+
 /**
  * Only ServiceAvailable carries data; the other states are stateless singletons.
  */

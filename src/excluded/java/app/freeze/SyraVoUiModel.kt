@@ -12,7 +12,7 @@ data class SyraVoUiModel(val newFreezeInternetTime: TimeValueUiModel, val unFree
         newFreezeInternetTime = TimeValueUiModel(6, 0, TimePeriods.MorningPeriod, false),
         unFreezeInternetTime = TimeValueUiModel(12, 0, TimePeriods.AfternoonPeriod, false),
         freezeRepeat = SelectedDaysOfTheWeekUiModel(
-            daysOfTheWeek = arrayListOf(DaysOfTheWeekPresentationModel.MONDAY, DaysOfTheWeekPresentationModel.TUESDAY,
+            selectedDaysOfTheWeek = arrayListOf(DaysOfTheWeekPresentationModel.MONDAY, DaysOfTheWeekPresentationModel.TUESDAY,
                 DaysOfTheWeekPresentationModel.WEDNESDAY, DaysOfTheWeekPresentationModel.THURSDAY,
                 DaysOfTheWeekPresentationModel.FRIDAY), false))
 }

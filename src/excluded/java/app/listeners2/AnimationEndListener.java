@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * When the animation ends, hides the pager and then runs the callback.
  */
-public final class AnimationEndListener implements AnimationHelper.EndListener {
+public final class AnimationEndListener implements AnimationHelper.EndCallback {
     public final SpringAnimatedViewPager pager;
     public final Function0<Unit> onComplete;
 
@@ -18,8 +18,8 @@ public final class AnimationEndListener implements AnimationHelper.EndListener {
         this.onComplete = function0;
     }
 
-    @Override // animation.AnimationHelper.EndListener
-    public final void onAnimationEnd() {
+    @Override // animation.AnimationHelper.EndCallback
+    public final void onFinished() {
         // 8 is View.GONE, so the pager takes no layout space after this; onComplete runs only
         // after it is hidden.
         this.pager.setVisibility(8);

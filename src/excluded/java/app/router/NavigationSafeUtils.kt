@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.router
 
@@ -43,7 +43,7 @@ fun NavController.navigateSafe(navDirections: ArgumentsProvider) {
     } else {
         logIllegalNavigation("null")
     }
-    navigate(navDirections)
+    navigate(navDirections.id, navDirections.arguments)
 }
 
 /**

@@ -1,7 +1,7 @@
 package app.sort
 
 import java.util.Locale
-import network.domain2.BrareViaDevice
+import network.domain2.BrareViaDeviceDomainModel as BrareViaDevice
 
 /**
  *  Sorts a list by names.

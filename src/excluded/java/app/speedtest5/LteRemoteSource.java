@@ -29,38 +29,38 @@ public interface LteRemoteSource {
 
     Object clearSpeedTestHistory(Continuation<? super Unit> continuation);
 
-    Object fetchSpeedTestResult(LteUsageRequestDataModel lteUsageRequestDataModel, Continuation<? super Last30DaysUsageModel> continuation);
+    Object lteUsageInformation(LteUsageRequestDataModel lteUsageRequestDataModel, Continuation<? super Last30DaysUsageModel> continuation);
 
-    Object getLatestSpeedTest(Continuation<? super LteServiceState> continuation);
+    Object currentLteConnectionState(Continuation<? super LteServiceState> continuation);
 
     /**
      * The count is boxed as Integer because a generic Continuation cannot carry a primitive int.
      */
-    Object getSpeedTestCount(Continuation<? super Integer> continuation);
+    Object signalStrength(Continuation<? super Integer> continuation);
 
-    Object getSpeedTestHistory(LteUsageRequestDataModel lteUsageRequestDataModel, Continuation<? super Collection<LteDataUsageDataModel>> continuation);
+    Object deviceDataUsages(LteUsageRequestDataModel lteUsageRequestDataModel, Continuation<? super Collection<LteDataUsageDataModel>> continuation);
 
-    Object getSpeedTestLimits(Continuation<? super SpeedTestLimits> continuation);
+    Object enablementState(Continuation<? super SpeedTestLimits> continuation);
 
     /**
      * Completes with the nested Last30DaysUsageSummary type, not with the outer model.
      */
-    Object getSpeedTestOutcome(SpeedTestOutcomeRequestModel speedTestOutcomeRequestModel, Continuation<? super Last30DaysUsageModel.Last30DaysUsageSummary> continuation);
+    Object lteLast30DaysUsageInformation(SpeedTestOutcomeRequestModel speedTestOutcomeRequestModel, Continuation<? super Last30DaysUsageModel.Last30DaysUsageSummary> continuation);
 
-    Object getSpeedTestResults(NetworkSpeedHistoryRequestModel networkSpeedHistoryRequestModel, Continuation<? super Collection<SpeedResult>> continuation);
+    Object speedTestHistory(NetworkSpeedHistoryRequestModel networkSpeedHistoryRequestModel, Continuation<? super Collection<SpeedResult>> continuation);
 
-    Object getSpeedTestSchedule(Continuation<? super ActivationFilter> continuation);
+    Object currentLteState(Continuation<? super ActivationFilter> continuation);
 
-    Object getSpeedTestServer(Continuation<? super LteActiveStateDataModel> continuation);
+    Object currentLteActiveState(Continuation<? super LteActiveStateDataModel> continuation);
 
-    Object getSpeedTestSettings(Continuation<? super ServiceOwnerType> continuation);
+    Object serviceOwner(Continuation<? super ServiceOwnerType> continuation);
 
-    Object getSpeedTestState(Continuation<? super SignalStrength> continuation);
+    Object signalState(Continuation<? super SignalStrength> continuation);
 
-    Object getSpeedTestStatus(Continuation<? super BackupState> continuation);
+    Object lteBackupState(Continuation<? super BackupState> continuation);
 
     /**
      * Completes with the nested YearlyUsageSummary type.
      */
-    Object runSpeedTest(RunSpeedTestRequestModel runSpeedTestRequestModel, Continuation<? super Last30DaysUsageModel.YearlyUsageSummary> continuation);
+    Object lteYearlyUsageInformation(RunSpeedTestRequestModel runSpeedTestRequestModel, Continuation<? super Last30DaysUsageModel.YearlyUsageSummary> continuation);
 }

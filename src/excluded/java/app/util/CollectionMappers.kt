@@ -24,14 +24,6 @@ inline fun filterFunctions(
     }
 }
 
-fun s_2.setInsetColorBackground(context: Context, colorResId: Int, startInset: Int, endInset: Int) {
-    val color = ColorResourceHelper.ColorResolver.resolve(context, colorResId)
-    val insetStart = context.resources.getDimensionPixelSize(startInset)
-    val insetEnd = context.resources.getDimensionPixelSize(endInset)
-    // Insets apply horizontally only; top and bottom stay 0.
-    a = InsetDrawable(ColorDrawable(color), insetStart, 0, insetEnd, 0)
-}
-
 fun Headers.toStringListMap(): Map<String, List<String>> = entries()
     .associate { (header, values) ->
         header to values.toList()

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.util2
 
 import android.view.View
@@ -9,7 +11,7 @@ import app.speedtest2.FeatureState
 import app.ui.view2.gone
 import com.galdenix.common.coroutinescope.launchDelayed
 import com.plumewifi.plume.R
-import app.util2.m_2
+import android.graphics.PointF as m_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -18,7 +20,7 @@ import kotlinx.coroutines.SupervisorJob
 open class ViewUtils {
 
     open fun applyOffset(x: Float, y: Float, scale: Float, value: m_2) {
-        value.e(x, 0f)
+        value.set(x, 0f)
     }
 
     companion object {
@@ -88,7 +90,7 @@ open class ViewUtils {
             block: () -> Unit,
         ): Job {
             val viewModelScope = getViewModelScope(viewModel)
-            return launchDelayed(viewModelScope, delayMillis, block)
+            return viewModelScope.launchDelayed(delayMillis, block)
 
         }
 
@@ -106,7 +108,7 @@ open class ViewUtils {
         ): View {
             // Null, empty and whitespace-only messages all hide the view.
             if (message.isNullOrBlank()) {
-                gone(textView)
+                textView.gone()
             } else {
                 textView.text = message
                 // Visibility is reset here because an earlier call may have hidden the view.

@@ -2,7 +2,6 @@ package brarevia.navigation
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import navargs.BundleArgs
 
 data class AddEditBrareViaFragmentArgs(
     val macAddress: String? = null
@@ -12,7 +11,7 @@ data class AddEditBrareViaFragmentArgs(
         fun fromBundle(bundle: Bundle): AddEditBrareViaFragmentArgs {
             // The MAC address is read only if the bundle holds the key; otherwise it is null,
             // which the editor can treat as a new reservation.
-            return AddEditBrareViaFragmentArgs(if (BundleArgs.hasArgument(bundle, "bundle", AddEditBrareViaFragmentArgs::class.java, "macAddress")) bundle.getString("macAddress") else null)
+            return AddEditBrareViaFragmentArgs(if (bundle.containsKey("macAddress")) bundle.getString("macAddress") else null)
         }
     }
 }

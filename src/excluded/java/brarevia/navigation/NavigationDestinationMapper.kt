@@ -40,7 +40,7 @@ class NavigationDestinationMapper(
             }
 
             is IpAddressEditorPresentationDestination -> {
-                IpAddressEditor(presentationDestination.ipAddress)
+                IpAddressEditor(presentationDestination.currentIpAddress)
             }
 
             else -> {

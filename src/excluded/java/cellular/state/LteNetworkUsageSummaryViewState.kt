@@ -6,7 +6,7 @@ import lte.usage.LteUsageState
 /**
  * Defaults to full mode with cellular usage reported as enabled.
  */
-internal data class LteNetworkUsageSummaryViewState (
+data class LteNetworkUsageSummaryViewState (
     val isBasicMode: Boolean = false,
     val isDataLoading: Boolean = false,
     val cellularNetworkSummary: LteUsageState = LteUsageState.Enabled()

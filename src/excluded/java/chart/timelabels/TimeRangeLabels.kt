@@ -45,7 +45,7 @@ abstract class TimeRangeLabels {
         val labels: LinkedHashMap<Int, String>
 
         init {
-            val dateFormat = if (is24hFormat) DateFormatPattern.HourPattern else DateFormatPattern.TwelveHourPattern
+            val dateFormat = if (is24hFormat) DateFormatPattern.HourPattern.INSTANCE else DateFormatPattern.TwelveHourPattern.INSTANCE
             // With the default of 3 empty labels, stepSize is 4, giving keys 0, 4, 8, 12, 16, 20
             // and 24.
             val stepSize = numberOfEmptyLabelsBetweenHours + 1
@@ -84,7 +84,7 @@ abstract class TimeRangeLabels {
             (Calendar.getInstance().apply { add(Calendar.MONTH, -6) })
                 .run {
                     (0..6).map {
-                        it to format(DateFormatPattern.MonthDayPattern).also {
+                        it to format(DateFormatPattern.MonthDayPattern.INSTANCE).also {
                             add(Calendar.MONTH, 1)
                         }
                     }
@@ -105,7 +105,7 @@ abstract class TimeRangeLabels {
             4,
             timeZone,
             endTimeInUtcMilliseconds,
-            DateFormatPattern.MonthDayPattern
+            DateFormatPattern.MonthDayPattern.INSTANCE
         )
 
         /**
@@ -155,8 +155,8 @@ abstract class TimeRangeLabels {
 
         init {
             // Only monthLabels is returned by labels().
-            monthLabels = generateLabels(DateFormatPattern.MonthAbbrevPattern) as LinkedHashMap<Int, String>
-            shortMonthLabels = generateLabels(DateFormatPattern.MonthNamePattern) as LinkedHashMap<Int, String>
+            monthLabels = generateLabels(DateFormatPattern.MonthAbbrevPattern.INSTANCE) as LinkedHashMap<Int, String>
+            shortMonthLabels = generateLabels(DateFormatPattern.MonthNamePattern.INSTANCE) as LinkedHashMap<Int, String>
         }
 
         fun generateLabels(dateFormat: DateFormatPattern): Map<Int, String> {
@@ -185,7 +185,7 @@ abstract class TimeRangeLabels {
         val hourLabels: LinkedHashMap<Int, String>
 
         init {
-            val dateFormat = if (is24hFormat) DateFormatPattern.HourPattern else DateFormatPattern.TwelveHourPattern
+            val dateFormat = if (is24hFormat) DateFormatPattern.HourPattern.INSTANCE else DateFormatPattern.TwelveHourPattern.INSTANCE
 
             // Uses the default time zone and today's date; seconds are left unchanged and are not
             // shown by the hour patterns.
@@ -238,7 +238,7 @@ abstract class TimeRangeLabels {
         constructor(numberOfEmptyLabelsBetweenDates: Int, timeZone: TimeZone, numberOfDaysOffset: Int) : this(
             numberOfEmptyLabelsBetweenDates,
             timeZone,
-            DateFormatPattern.MonthDayPattern,
+            DateFormatPattern.MonthDayPattern.INSTANCE,
             0,
             numberOfDaysOffset
         )

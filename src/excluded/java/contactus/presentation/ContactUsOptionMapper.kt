@@ -14,7 +14,7 @@ class ContactUsOptionMapper : PresentationMapper<SupportInformationDomainModel, 
     override fun map(input: SupportInformationDomainModel): ContactMethod {
         return when {
             input.isCallSupportEnabled -> ContactMethod.Phone(phoneNumber = input.supportPhoneNumber)
-            input.isSupportEmailEnabled -> ContactMethod.Email(email = input.supportEmail)
+            input.isSupportEmailEnabled -> ContactMethod.Email(emailAddress = input.supportEmail)
             input.chatSupportEnabled -> ContactMethod.Chat(chatUrl = input.chatSupportUrl)
             else -> {
                 // The failure is wrapped as silent; the message mentions only phone and email

@@ -4,12 +4,12 @@ import app.domain.LteLinkState
 import mapper.DomainMapper
 
 internal class LteAvailabilityMapper :
-    DomainMapper() {
+    DomainMapper<Any, Boolean>() {
     /**
      * The cast throws ClassCastException for anything but an LteLinkState; the when is exhaustive,
      * so a new state will not compile until it is placed in one group.
      */
-    override fun mapToDomain(input: Any): Boolean {
+    override fun map(input: Any): Boolean {
         val linkState = input as LteLinkState
         return when (linkState) {
             LteLinkState.Active,

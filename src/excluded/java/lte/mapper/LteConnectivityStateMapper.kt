@@ -13,8 +13,8 @@ class LteConnectivityStateMapper : DomainMapper<FeatureState, AccessMode>() {
 
     override fun map(input: FeatureState): AccessMode {
         return when (input) {
-            FeatureCapabilityState.DisabledState -> AccessMode.Disabled
-            else -> AccessMode.Enabled
+            FeatureCapabilityState.DisabledState -> AccessMode.Limited
+            else -> AccessMode.Full
         }
     }
 }

@@ -3,7 +3,7 @@ package lte.mapper
 import mapper.DomainMapper
 import app.device.models.DeviceDomainModel
 import app.domain.LteDeviceDataUsageDataModel
-import network.domain.LteDeviceDataUsage
+import network.domain.LteDeviceUsageDomainModel as LteDeviceDataUsage
 
 /**
  * Maps the [LteDeviceDataUsageDataModel] to [LteDeviceDataUsage] domain model.
@@ -44,12 +44,12 @@ class LteDeviceDataUsageMapper : DomainMapper<LteDeviceDataUsageMapper.MapperInp
          * in the list.
          */
         return LteDeviceDataUsage(
-            deviceUsage = percentage,
+            usagePercentage = percentage,
             macAddress = macAddress,
             name = name,
             iconResourceName = iconResourceName,
             isCurrentDevice = isCurrentDevice,
-            isConnectedDevice = device != null
+            isDeviceDetailsAvailable = device != null
         )
     }
 }

@@ -5,7 +5,8 @@ import app.domain.LteServiceState
 import mapper.DomainMapper
 import network.domain.LteConnectionState
 import network.domain.LteConnectionStatus
-import network.domain.LteDeviceDataUsage
+import network.domain.LteDeviceUsageDomainModel as LteDeviceDataUsage
+import lte.mapper.LteDeviceDataUsageMapper as LteDeviceDataUsageDataToDomainMapper
 import network.domain.LteSignalStrength
 
 internal class LteDeviceStatusDataToDomainMapper(
@@ -13,13 +14,13 @@ internal class LteDeviceStatusDataToDomainMapper(
         LteDeviceDataUsageDataToDomainMapper,
     private val lteConnectionStatusDataToDomainMapper:
         LteConnectionStatusDataToDomainMapper
-) : DomainMapper() {
+) : DomainMapper<Any, LteConnectionState>() {
 
     /**
      * Every service state other than ServiceAvailable with LTE enabled gives Disabled, so usage
      * data is dropped in those cases.
      */
-    override fun mapToDomain(input: Any): LteConnectionState {
+    override fun map(input: Any): LteConnectionState {
         val lteDeviceStatusDataModel = input as LteDeviceStatusDataModel
         return when (val lteServiceState = lteDeviceStatusDataModel.lteServiceState) {
             LteServiceState.Checking,
@@ -36,7 +37,7 @@ internal class LteDeviceStatusDataToDomainMapper(
                             // Each usage entry is paired with the full device list so the child
                             // mapper can match it to its device.
                             lteDeviceDataUsageDataToDomainMapper.map(
-                                LteDeviceDataUsageDataToDomainMapper.DeviceUsageInput(
+                                LteDeviceDataUsageDataToDomainMapper.MapperInput(
                                     it, lteDeviceStatusDataModel.devices
                                 )
                             ) as LteDeviceDataUsage
@@ -47,14 +48,14 @@ internal class LteDeviceStatusDataToDomainMapper(
                     LteConnectionState.Enabled(
                         lteDeviceDataUsageList,
                         lteServiceState.isActive,
-                        lteSignalStrength = LteSignalStrength(
+                        signalStrength = LteSignalStrength(
                             lteDeviceStatusDataModel.signalStrength
                         ),
                         usageTimeInMilliseconds =
                         lteDeviceStatusDataModel.usageSummary.usageTimeInMilliseconds,
-                        usageEventCount =
+                        numberOfEvents =
                         lteDeviceStatusDataModel.usageSummary.numberOfEvents,
-                        connectionStatus =
+                        lteConnectionStatus =
                         lteConnectionStatusDataToDomainMapper.map(lteServiceState.linkState)
                             as LteConnectionStatus?
                     )

@@ -20,14 +20,14 @@ import network.domain.LteNetworkStateRunning
  * Turns a backup state into a network state; only Enabled also depends on whether node purchase is
  * on.
  */
-internal class LteNetworkBackupStateDataToDomainMapper : DomainMapper() {
+internal class LteNetworkBackupStateDataToDomainMapper : DomainMapper<Any, LteNetworkState>() {
     data class MapperInput(
         val backupState: LteBackupState,
         val isNodePurchaseEnabled: Boolean
     )
 
     @Suppress("CyclomaticComplexMethod")
-    override fun mapToDomain(input: Any): LteNetworkState {
+    override fun map(input: Any): LteNetworkState {
         /**
          * The cast throws ClassCastException for anything but MapperInput, so callers must wrap
          * the state together with the purchase flag.

@@ -7,7 +7,7 @@ import f01.NetworkConsumptionDataToDomainMapper.NetworkConsumptionMapperInput
 import app.speedcheck.mapping.IspNameToDomainMapper
 import app.speedcheck.mapping.SpeedCheckStateToDomainMapper
 import app.speedtest.model.IspNameDataModel
-import app.speedtest.mapper.NetworkSpeedResultsDataToDomainMapper
+import ralsalor.NetworkSpeedResultsMapper as NetworkSpeedResultsDataToDomainMapper
 import isp.speedtest.IspName
 import isp.speedtest.IspSpeedCheckState
 import network.domain.IspSummaryDomainModel
@@ -24,7 +24,7 @@ import network.domain.Period
  * @param ispSpeedCheckStateDataToDomainMapper A mapper that maps [SpeedCheckDataModel] to [IspSpeedCheckState].
  * @param ispNameDataToDomainMapper A mapper that maps [IspNameDataModel] to [IspName].
  */
-class NetworkSpeedOverviewMapper(
+internal class NetworkSpeedOverviewMapper(
     private val mostActiveDeviceDataToDomainMapper: NetworkConsumptionDataToDomainMapper,
     private val networkSpeedResultsDataToDomainMapper: NetworkSpeedResultsDataToDomainMapper,
     private val ispSpeedCheckStateDataToDomainMapper: SpeedCheckStateToDomainMapper,
@@ -61,14 +61,14 @@ class NetworkSpeedOverviewMapper(
                     input.hideIspName
                 )
             ),
-            speedCheckResult = networkSpeedResultsDataToDomainMapper.map(input.ispInformation.ispDetails.networkSpeedResults),
-            devices = mostActiveDevicesResult.devicesNetworkConsumptions,
-            totalDataUsage = mostActiveDevicesResult.totalNetworkConsumption,
-            isControllerActive = input.isActive,
-            ispState = ispSpeedCheckStateDataToDomainMapper.map(input.speedCheckRunningState),
+            networkSpeedResults = networkSpeedResultsDataToDomainMapper.map(input.ispInformation.ispDetails.networkSpeedResults),
+            deviceUsages = mostActiveDevicesResult.devicesNetworkConsumptions,
+            totalNetworkUsage = mostActiveDevicesResult.totalNetworkConsumption,
+            isActive = input.isActive,
+            speedCheckState = ispSpeedCheckStateDataToDomainMapper.map(input.speedCheckRunningState),
             accessMode = input.accessMode,
-            isIspAutoRunTestEnabled = input.isIspAutoRunSpeedTestEnabled,
-            isNodeSpeedCheckDisabled = input.isNodeSpeedTestDisabled
+            isIspAutoRunSpeedTestEnabled = input.isIspAutoRunSpeedTestEnabled,
+            isNodeSpeedTestDisabled = input.isNodeSpeedTestDisabled
         )
     }
 }

@@ -1,6 +1,6 @@
 package lte.usage
 
-import usage.Last30DaysRange
+import usage.UsageRange as Last30DaysRange
 
 /**
  * Represents the past 30 days of LTE network usage.

@@ -16,13 +16,13 @@ sealed class LteUsageState {
      * milliseconds and an event count.
      */
     class Enabled(
-        val cellularDevicesUsages: List<CellularDeviceConsumption>,
-        val cellularMostActiveDevicesCount: Int,
-        val isActive: Boolean,
-        val signalStrength: Int,
-        val usageTimeInMilliseconds: Long,
-        val numberOfEvents: Int,
-        val lteConnectionStatus: LteConnectionStatus
+        val cellularDevicesUsages: List<CellularDeviceConsumption> = emptyList(),
+        val cellularMostActiveDevicesCount: Int = 0,
+        val isActive: Boolean = false,
+        val signalStrength: Int = 0,
+        val usageTimeInMilliseconds: Long = 0L,
+        val numberOfEvents: Int = 0,
+        val lteConnectionStatus: LteConnectionStatus = LteConnectionStatus.Idle
     ) : LteUsageState() {
 
         override fun toString(): String {

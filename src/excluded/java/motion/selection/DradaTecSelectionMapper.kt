@@ -1,8 +1,15 @@
 package motion.selection
 
+import android.view.View
 import dradatec.DeviceListItem
 
 class DradaTecSelectionMapper {
+
+    /**
+     * Receives the tapped view and list item from the selection list; the screen sets it and
+     * answers with applySelection. Does nothing until set.
+     */
+    var onItemSelected: (view: View, item: DeviceListItem) -> Unit = { _, _ -> }
 
     data class MapperInput(
         val selectedItem: DeviceListItem,

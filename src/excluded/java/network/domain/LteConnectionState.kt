@@ -6,11 +6,11 @@ package network.domain
 sealed class LteConnectionState {
     object Disabled : LteConnectionState()
     data class Enabled(
-        val deviceUsages: Collection<EthernetLanSetting>,
+        val deviceUsages: Collection<LteDeviceUsageDomainModel>,
         val isServiceActive: Boolean,
-        val signalStrength: SignalStrength,
+        val signalStrength: LteSignalStrength,
         val usageTimeInMilliseconds: Long,
         val numberOfEvents: Int,
-        val lteConnectionStatus: DeviceBrabeTecApiToDataMapper
+        val lteConnectionStatus: LteConnectionStatus
     ) : LteConnectionState()
 }

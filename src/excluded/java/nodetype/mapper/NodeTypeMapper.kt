@@ -3,11 +3,12 @@ package nodetype.mapper
 import app.mapping4.PresentationMapper
 import app.nodesetup.NodeSetupProvider
 import com.galdenix.onboarding.domain.nodetypeselection.model.SelectedNodeTypeDomainModel
-import nodetype.result.NodeTypeSelectionResult
-import nodetype.result.NodeTypeSelectionSkippedResult
-import nodetype.result.NodeTypeSetupResult
+import app.common.navigation.PresentationDestination
+import nodetype.NodeTypeSelectionResult
+import nodetype.NodeTypeSelectionSkippedResult
+import nodetype.NodeTypeSetupResult
 
-class NodeTypeMapper: PresentationMapper<NodeTypeMapper.MapperInput, Any>() {
+class NodeTypeMapper: PresentationMapper<NodeTypeMapper.MapperInput, PresentationDestination>() {
 
     /**
      * Legacy always yields the setup result, whatever the node type or flag; only Wizard consults
@@ -15,10 +16,10 @@ class NodeTypeMapper: PresentationMapper<NodeTypeMapper.MapperInput, Any>() {
      */
     override fun map(
         input: MapperInput
-    ) =
+    ): PresentationDestination =
         when (input.nodeSetupProvider) {
-            NodeSetupProvider.Legacy -> NodeTypeSetupResult
-            NodeSetupProvider.Wizard -> {
+            NodeSetupProvider.Modem -> NodeTypeSetupResult
+            NodeSetupProvider.Pod -> {
                 // Selection is offered only when the feature flag is on and no node type was
                 // chosen yet; any chosen type skips it.
                 if (input.isNodeTypeSelectionEnabled && input.nodeType is SelectedNodeTypeDomainModel.None) {

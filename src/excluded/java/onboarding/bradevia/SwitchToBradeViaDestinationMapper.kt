@@ -7,13 +7,13 @@ import app.common.navigation.PresentationDestination
 import app.router.NavigationSafeUtils
 import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
 import com.galdenix.node.onboarding.ui.switchtoroutermode.model.SwitchToBradeViaContextUiModel
-import onboarding.destination2.OnboardingDestination.CellularActivationDestination
-import onboarding.destination2.OnboardingDestination.NortaTorCardDestination
-import onboarding.destination2.OnboardingDestination.SwitchToBradeViaDestination
+import onboarding.destination2.OnboardingDestination.CellularActivationPresentationDestination as CellularActivationDestination
+import onboarding.destination2.OnboardingDestination.NortaTorCardPresentationDestination as NortaTorCardDestination
+import onboarding.destination2.OnboardingDestination.SwitchToBradeViaPresentationDestination as SwitchToBradeViaDestination
 import onboarding.mapper.OnboardingContextPresentationToUiMapper
-import onboarding.navigation.args.CellularActivationArgs
-import onboarding.navigation.args.NortaTorCardArgs
-import onboarding.navigation.args.SwitchBradeViaArgs
+import onboarding.navigation.args.ActionRequiredLteNodeGatewayTransitionFragmentToCellularActivationFragment as CellularActivationArgs
+import onboarding.navigation.args.ActionRequiredLteNodeGatewayTransitionFragmentToNortaTorFragment as NortaTorCardArgs
+import onboarding.navigation.args.ActionRequiredLteNodeGatewayTransitionFragmentToSwitchToBradeViaFragment as SwitchBradeViaArgs
 import onboarding.bradevia.mapping.SwitchToBradeViaInputToContextMapper
 
 /**
@@ -31,10 +31,10 @@ class SwitchToBradeViaDestinationMapper(
      * SwitchToBradeViaContextUiModel, whereas the SIM and cellular branches keep the plain
      * onboarding context UI model.
      */
-    override fun mapDestination(presentationDestination: PresentationDestination) =
+    override fun map(presentationDestination: PresentationDestination): NavigationDestination =
         when (presentationDestination) {
             is SwitchToBradeViaDestination -> SwitchBradeViaUiDestination(
-                onboardingContextToSwitchToBradeViaContextPresentationToUiMapper.mapInput(presentationDestination.onboardingContext)
+                onboardingContextToSwitchToBradeViaContextPresentationToUiMapper.map(presentationDestination.onboardingContext)
             )
 
             is NortaTorCardDestination -> NortaTorCardUiDestination(
@@ -45,7 +45,7 @@ class SwitchToBradeViaDestinationMapper(
                 onboardingContext = onboardingContextPresentationToUiMapper.map(presentationDestination.onboardingContext)
             )
 
-            else -> globalDestinationMapper.mapDestination(presentationDestination)
+            else -> globalDestinationMapper.map(presentationDestination)
         }
 
     /**

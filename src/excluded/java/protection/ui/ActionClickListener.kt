@@ -4,6 +4,7 @@ import analytics.AnalyticsEvent
 import analytics.SpeedTestCardAction
 import android.view.View
 import app.analytics.events.GuestZoneCreateTapEvent
+import app.advancedconfig.AdvancedConfigurationFixedIpViewState
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingsPrivacyRow
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.SeldaFenDestination
@@ -30,43 +31,43 @@ class ActionClickListener(
      */
     override fun onClick(view: View?) {
         when (kind) {
-            0 -> TorreNixSettingsPrivacyRow.notifySwitchChanged(target as TorreNixSettingsPrivacyRow)
+            0 -> (target as TorreNixSettingsPrivacyRow).onPrivacyCardTapAction.invoke()
             1 -> {
                 // The edit destination is seeded with the IP address from the current view state,
                 // so the editor opens on the stored value.
                 val model = (target as AdvancedConfigurationFixedIpFragment).viewModel
-                val ipAddress = model.currentViewState().configuration.ipAddress
+                val ipAddress = (model.currentViewState() as AdvancedConfigurationFixedIpViewState).fields.staticIp
                 model.navigate(
-                    SeldaFenDestination.EditFixedIpField(FixedIpEvent.IpAddress, ipAddress, FixedIpEvent.IpAddress)
+                    SeldaFenDestination.SetStaticIpv4Destination(FixedIpEvent.FixedIpEventA.INSTANCE, ipAddress, FixedIpEvent.FixedIpEventA.INSTANCE)
                 )
             }
             2 -> {
                 val fragment = target as SetupCaptivePortalNetworkFragment
                 // The usage limit is read once so the analytics event and the submission carry the
                 // same value.
-                val usageLimit = fragment.selectedUsageLimit()
+                val usageLimit = fragment.getUsageLimitValue()
                 // The tap is tracked before validation, so it is reported even when the network
                 // name is rejected.
-                fragment.analyticsReporter.trackEvent(
-                    GuestZoneCreateTapEvent.NextTapped(fragment.agreementCheckBox.isChecked, usageLimit)
+                fragment.captivePortalMapper.trackEvent(
+                    GuestZoneCreateTapEvent.GuestZoneCreatedEvent(fragment.getEnableSwitch().isChecked, usageLimit)
                 )
                 // Submission happens only when the network name passes validation.
-                if (fragment.networkNameInput.validate(true)) {
-                    fragment.viewModel.submitNetwork(
-                        fragment.networkNameInput.text,
-                        fragment.agreementCheckBox.isChecked,
+                if (fragment.getNameInput().validateText(true)) {
+                    fragment.viewModel.onNextAction(
+                        fragment.getNameInput().text,
+                        fragment.getEnableSwitch().isChecked,
                         usageLimit
                     )
                 }
             }
-            3 -> (target as FlexHomeCardView).cardEventListener.onCardEvent(RefreshDevicesEvent)
-            4 -> (target as AdaptBrabeTecSettingsCardView).viewModel.selectBrabeTec(0)
+            3 -> (target as FlexHomeCardView).cardEventListener.handleEvent(RefreshDevicesEvent)
+            4 -> (target as AdaptBrabeTecSettingsCardView).viewModel.navigateToBrabeTec(0)
             // Reports the action tap to global analytics, then asks the parent fragment to open
             // device details.
             5 -> {
                 val cardView = target as CellularNetworkUsageSummaryCard
                 globalAnalyticsReporter().report(
-                    AnalyticsEvent.Cards.SpeedTestCard.ActionTapped(SpeedTestCardAction.ViewDevices)
+                    AnalyticsEvent.Cards.SpeedTestCard.ActionTapped(SpeedTestCardAction.ViewDevices.INSTANCE)
                 )
                 cardView.sendEventToParentFragment(OpenDeviceDetailsEvent)
             }
@@ -77,7 +78,7 @@ class ActionClickListener(
                 val model = fragment.viewModel
                 // The MAC address shown in the row subtitle is passed to the edit destination as
                 // its starting value.
-                val macAddress = fragment.macAddressView.subtitle
+                val macAddress = fragment.getMacView().subtitle
                 model.navigate(EditMacAddressPresentationDestination(macAddress))
             }
         }

@@ -2,7 +2,7 @@ package protection.ui
 
 import app.valranor.contract.ErrorState
 import app.common.navigation.PresentationDestination
-import app.ui.dialog.MaterialDialogs
+import app.ui.dialog.createDialogOnView
 import app.ui.support.CardCommandListener
 import com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.problemreport.ProblemReportDialogCommand
 import com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.MiroNexSubmitProblemReportCardView
@@ -14,16 +14,15 @@ import ohp.analytics.OhpEvent
  */
 class MiroNexCommandHandler(private val cardView: MiroNexSubmitProblemReportCardView) :
     CardCommandListener {
-    override fun handle(dialogCommand: ErrorState) {
+    override fun navigateTo(dialogCommand: ErrorState) {
         // Only the submitted command is handled; every other command is ignored.
         if(dialogCommand is ProblemReportDialogCommand.ProblemReportSubmitted) {
             // The success view is tracked before the dialog is built, so it is counted even if the
             // dialog fails to appear.
             cardView.analyticsReporter.trackEvent(OhpEvent.OhpScreenEvent.DeviceSettingsSubmitView)
-            MaterialDialogs.createDialogOnView(
-                cardView,
-                descriptionResId = R.string.outside_home_protection_submit_problem_success_message,
-                positiveButtonText = R.string.ok
+            cardView.createDialogOnView(
+                messageRes = R.string.outside_home_protection_submit_problem_success_message,
+                positiveButtonRes = R.string.ok
             )
         }
     }
@@ -31,5 +30,5 @@ class MiroNexCommandHandler(private val cardView: MiroNexSubmitProblemReportCard
     /**
      * Destination changes need no handling on this card.
      */
-    override fun onDestinationChanged(presentationDestination: PresentationDestination) = Unit
+    override fun showDialog(presentationDestination: PresentationDestination) = Unit
 }

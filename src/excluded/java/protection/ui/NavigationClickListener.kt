@@ -16,9 +16,11 @@ import com.galdenix.wifi.ui.cellular.CellularNetworkUsageSummaryCard
 import com.galdenix.wifi.ui.freeze.SyraVoCardView2
 import com.galdenix.wifi.ui.settings.brarevia.AddEditBrareViaFragment
 import app.device.events.OpenDeviceDetailsEvent
+import app.advancedconfig.AdvancedConfigurationFixedIpViewState
 import app.ipaddress.IpAddressEditorPresentationDestination
 import ohp.analytics.OhpEvent
 import accesscontrol.AccessMode
+import app.blocker.args.BlockerScreenMigratedAccountFragmentArgs
 
 // Click listener shared by several screens; kind selects which action runs on target.
 class NavigationClickListener(
@@ -36,28 +38,28 @@ class NavigationClickListener(
                 val cardView = target as MiroNexSubmitProblemReportCardView
                 // The report is submitted before the tap is tracked, so tracking runs even if
                 // submission fails asynchronously.
-                cardView.viewModel.submitProblemReport()
-                cardView.analyticsReporter.trackEvent(OhpEvent.OhpClickEvent.SubmitProblemReportTapped)
+                cardView.viewModel.onSubmitProblemReportAction()
+                cardView.analyticsReporter.trackEvent(OhpEvent.ScreenEvent.SubmitProblemReportTap)
             }
             1 -> {
                 val model = (target as AdvancedConfigurationFixedIpFragment).viewModel
                 // The subnet mask from the current view state seeds the editor with the stored
                 // value.
-                val subnetMask = model.currentViewState().configuration.subnetMask
+                val subnetMask = (model.currentViewState() as AdvancedConfigurationFixedIpViewState).fields.subnet
                 model.navigate(
-                    SeldaFenDestination.EditFixedIpField(FixedIpEvent.SubnetMask, subnetMask, FixedIpEvent.SubnetMask)
+                    SeldaFenDestination.SetStaticIpv4Destination(FixedIpEvent.FixedIpEventB.INSTANCE, subnetMask, FixedIpEvent.FixedIpEventB.INSTANCE)
                 )
             }
             2 -> (target as GatewayBeldaVexFragment).viewModel.navigateBack()
-            3 -> (target as SetupCaptivePortalNetworkFragment).showWhatIsUsageDraw()
-            4 -> (target as BlockerScreenMigratedAccountFragment).viewModel.onGetAppClick()
-            5 -> (target as AdaptBrabeTecSettingsCardView).viewModel.navigate(AccessMode.ZoneSettings(0))
+            3 -> (target as SetupCaptivePortalNetworkFragment).showUsageLimitDialog()
+            4 -> (target as BlockerScreenMigratedAccountFragment).run { viewModel.onDownloadClicked(BlockerScreenMigratedAccountFragmentArgs.fromBundle(requireArguments()).deepLinkUrl) }
+            5 -> (target as AdaptBrabeTecSettingsCardView).viewModel.navigate(AccessMode.Guests(0))
             6 -> {
                 val cardView = target as CellularNetworkUsageSummaryCard
                 // Same sequence as the action listener: analytics report first, then the device
                 // details event to the parent.
                 globalAnalyticsReporter().report(
-                    AnalyticsEvent.Cards.SpeedTestCard.ActionTapped(SpeedTestCardAction.ViewDevices)
+                    AnalyticsEvent.Cards.SpeedTestCard.ActionTapped(SpeedTestCardAction.ViewDevices.INSTANCE)
                 )
                 cardView.sendEventToParentFragment(OpenDeviceDetailsEvent)
             }
@@ -67,7 +69,7 @@ class NavigationClickListener(
                 // the subtitle shown as the current address.
                 val fragment = target as AddEditBrareViaFragment
                 val model = fragment.viewModel
-                val ipAddress = fragment.ipAddressView.subtitle
+                val ipAddress = fragment.getIpView().subtitle
                 model.navigate(IpAddressEditorPresentationDestination(ipAddress))
             }
         }

@@ -5,7 +5,7 @@ import com.galdenix.wifi.ui.sollerel.view.SolleRelHistoryGraph
 /**
  * Runs as a Runnable so it can be posted to run later against the graph.
  */
-class SelectableBarFormatterUpdater(private val graph: SolleRelHistoryGraph) : Runnable {
+class SelectableBarFormatterUpdater(private val graph: SolleRelHistoryGraph<*>) : Runnable {
 
     override fun run() {
         with(graph) {
@@ -16,7 +16,7 @@ class SelectableBarFormatterUpdater(private val graph: SolleRelHistoryGraph) : R
             withGridRect(selectableBarFormatters)
 
             // The same formatters list is wrapped as the single entry of the interaction setup.
-            setupInteractions(
+            initInteractableGraph(
                 listOf(selectableBarFormatters),
                 SolleRelHistoryGraph.CoordinatorListener(this)
             )

@@ -1,7 +1,7 @@
 package sollerel.graph
 
 import android.view.View
-import app.graph.view.SelectedScreenState
+import app.graph.view.SelectedScreenCoordinatorModel as SelectedScreenState
 import com.galdenix.common.ui.graph.view.GraphBottomToolTipView
 import com.galdenix.wifi.ui.sollerel.view.SolleRelHistoryGraph
 import com.plumewifi.plume.R
@@ -13,7 +13,7 @@ import com.plumewifi.plume.R
 class TooltipPositioner(
     private val screenCoordinatorModel: SelectedScreenState,
     private val tooltipView: GraphBottomToolTipView,
-    private val graph: SolleRelHistoryGraph
+    private val graph: SolleRelHistoryGraph<*>
 ) : Runnable {
 
     override fun run() {

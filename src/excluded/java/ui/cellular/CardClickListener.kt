@@ -39,14 +39,14 @@ class CardClickListener(
             }
             2 -> {
                 (target as DeviceItemView).apply {
-                    onItemClickListener.invoke()
+                    onDeviceItemAction.invoke()
                 }
             }
             3 -> {
                 (target as ContactDetailsUserFeedbackFragment).apply {
                     // Sends the email field's current text at the moment of the click, with no
                     // check here.
-                    viewModel.onEmailSubmitted(emailInputView.text)
+                    viewModel.onContactAction(emailInputView.text)
                 }
             }
             else -> {

@@ -28,7 +28,7 @@ class ItemClickListener(
             }
 
             else -> {
-                (holder as DeviceBrareViaAdapter.DeviceViewHolder).let { viewholder ->
+                (holder as DeviceBrareViaAdapter.ViewHolder).let { viewholder ->
                     viewholder.onItemClickListener.invoke(item as DeviceForBrareViaUiModel)
                 }
             }

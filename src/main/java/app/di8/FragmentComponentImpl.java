@@ -105,7 +105,9 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     locations.LocationsFragmentInjector, locationsheet.LocationActionSheetInjector,
     ui.injection.RenameNodeFragmentInjector, nodehardwareinfo.NodeHardwareInfoComponent,
     settings.MoreSettingsFragmentInjector,
-    devicelist.DeviceListFragmentVisitor {
+    devicelist.DeviceListFragmentVisitor,
+    actionsheetinjector.CreatePersonActionSheet_GeneratedInjector,
+    ui.injection.NodeDetailsFragmentInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -461,5 +463,65 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
             new com.galdenix.timeformat.ui.LocalizedTimeFormatter.DateTimeOrTimeFormatter()),
         resources);
     fragment.devicesListAdapter = new com.galdenix.residential.ui.devicelist.adapter.DevicesListAdapter(singletonComponent.deviceIconProvider.get());
+  }
+
+  /** The People tab's "add person" sheet: its destinations and its item mapping. (helper HP) */
+  @Override
+  public void injectCreatePersonActionSheet(com.galdenix.residential.ui.people.actionsheet.CreatePersonActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.destinationMapper = new app.navigation.destinations.PeopleDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    actionSheet.createPersonActionSheetItemPresentationToUiMapper =
+        new com.galdenix.residential.ui.people.mapper.CreatePersonActionSheetItemPresentationToUiMapper(
+            singletonComponent.resourcesProvider.get());
+  }
+
+  /** Pod details: its node destinations over the global ones, the association, device-card and node-card mappers. (helper HN) */
+  @Override
+  public void inject(com.galdenix.residential.ui.node.NodeDetailsFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    // The device rows' timestamps follow the device's clock setting.
+    boolean is24HourClock = android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity());
+    devicelist.mapper.FrequencyBandUiMapper frequencyBandUiMapper = new devicelist.mapper.FrequencyBandUiMapper();
+    devicelist.mapper.DeviceItemUiMapper deviceItemUiMapper = new devicelist.mapper.DeviceItemUiMapper(
+        new devicelist.mapper.DeviceItemSubtitleUiMapper(
+            new com.galdenix.time.ui.mapper.RecentTimeStampUiMapper(
+                new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+                new app.security.format.DefaultRatingFormatSource(),
+                new app.time.strings.SnakeTimestampResources(resources),
+                is24HourClock,
+                new app.time.strings.WeekdayStringResources(resources),
+                new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get())),
+            new freeze.mapper.SyraVoRepeatStringProvider(
+                new app.freeze6.FreezeTimeToUiMapper(),
+                new com.galdenix.wifi.ui.freeze.mapper.FreezeWeekdayUiModelToStringMapper(resources, new app.freeze6.DaysOfTheWeekToFreezeModelMapper()),
+                new app.freeze6.FreezeTimeToPresentationMapper(),
+                new app.freeze6.SyraVoTimeToCardViewMapper(new app.freeze6.HourPeriodInputs())),
+            new app.time.strings.LocationTimeStampToUiMapper(
+                is24HourClock,
+                new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+                new app.security.format.DefaultRatingFormatSource()),
+            resources,
+            true)); // isShortFormat: GUESS (short repeat text on the card rows)
+    fragment.destinationMapper = new node.navigation.PresentationDestinationMapper(
+        new devicelist.mapper.NetworkAccessIdUiMapper(),
+        new com.galdenix.wifi.ui.signalquaility.SignalQualityEmitterUiModelMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        new app.deviceowner.DeviceOwnerToNavigationMapper());
+    fragment.podAssociationPresentationToUiMapper = new devicelist.mapper.DeviceNowAssociationMapper(resources, frequencyBandUiMapper);
+    fragment.connectedDeviceCardPresentationToUiMapper = new devicelist.mapper.DeviceGroupUiMapper(
+        new devicelist.mapper.NetworkAccessIdUiMapper(), deviceItemUiMapper);
+    fragment.nodeDetailsPresentationToUiMapper = new devicelist.mapper.NodeDetailsUiMapper(
+        deviceItemUiMapper,
+        new devicelist.mapper.FrequencyTextUiMapper(resources, frequencyBandUiMapper),
+        new devicelist.mapper.ScheduleModeUiMapper());
+    // The screen never reads presentationMapper; no class maps a NodeDetailsViewState to itself, so it passes the state through.
+    fragment.presentationMapper = new app.common.mapper2.UiMapper<app.model.NodeDetailsViewState, app.model.NodeDetailsViewState>() {
+      @Override
+      public app.model.NodeDetailsViewState mapInput(app.model.NodeDetailsViewState input) {
+        return input;
+      }
+    };
   }
 }

@@ -713,6 +713,21 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<auth.DeviceTypeCatalogRepository> deviceTypeCatalogRepositoryProvider;
   public Provider<devicetypingrepository.ValvaDorRepository> valvaDorRepositoryProvider;
   public Provider<devicesrepository.ConnectedDevicesRepository> connectedDevicesRepositoryProvider;
+  public Provider<customerdata.CustomerSource> customerSourceProvider;
+  public Provider<settingsrepository.CurrentLocationInformationRepository> currentLocationInformationRepositoryProvider;
+  public Provider<settingsrepository.NodesInformationRepository> nodesInformationRepositoryProvider;
+  public Provider<torrenix.TorreNixSettingsRepository> torreNixSettingsRepositoryProvider;
+  public Provider<personremote.PersonRemoteSource> personRemoteSourceProvider;
+  public Provider<personrepository.PersonRepository> personRepositoryProvider;
+  public Provider<app.network.access.DeviceRepository> deviceRepositoryProvider;
+  public Provider<personrepository.UnInvitedPersonRepository> unInvitedPersonRepositoryProvider;
+  public Provider<com.galdenix.wifi.data.timeout.repository.LocationTimeoutDataRepository> locationTimeoutRepositoryProvider;
+  public Provider<app.sync.SyncRepository> networkTrafficPriorityDetailsSourceProvider;
+  public Provider<prioritystate.CurrentMidaNoStateRepository> currentMidaNoStateRepositoryProvider;
+  public Provider<networktraffic.domain.update.UpdateNetworkPriorityRepository> updateNetworkPriorityRepositoryProvider;
+  public Provider<networktraffic.domain.priority.CancelCurrentPriorityRepository> cancelCurrentPriorityRepositoryProvider;
+  public Provider<prioritydomain.MidaNoEnablementStateRepository> midaNoEnablementStateRepositoryProvider;
+  public Provider<networktraffic.domain.priority.AcknowledgeNetworkPriorityRepository> acknowledgeNetworkPriorityRepositoryProvider;
 
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
@@ -953,6 +968,21 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.deviceTypeCatalogRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 122));
     this.valvaDorRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 123));
     this.connectedDevicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 124));
+    this.customerSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 125));
+    this.currentLocationInformationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 126));
+    this.nodesInformationRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 127));
+    this.torreNixSettingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 128));
+    this.personRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 129));
+    this.personRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 130));
+    this.deviceRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 131));
+    this.unInvitedPersonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 132));
+    this.locationTimeoutRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 133));
+    this.networkTrafficPriorityDetailsSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 134));
+    this.currentMidaNoStateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 135));
+    this.updateNetworkPriorityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 136));
+    this.cancelCurrentPriorityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 137));
+    this.midaNoEnablementStateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 138));
+    this.acknowledgeNetworkPriorityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 139));
     this.buyNodeRepositoryProvider = (Provider) nodeRepositoryProvider;
   }
 
@@ -1868,6 +1898,178 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()),
         new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(syraVoIntervalMapper()),
         new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper());
+        case 125:
+          // The signed-in customer kept on the device (record from api/Customers/{userId}). Suggest case 42 (CustomerDataRepository) pass c.customerSourceProvider.get() too, so both share one cache. (helper HS)
+          return (T) new com.galdenix.wifi.data.customer.CustomerDataSource(new Cache<>(),
+        new com.galdenix.wifi.data.customer.CustomerService(c.networkClientProvider.get()),
+        c.primitivePreferencesProvider.get(), new app.data.mapper.SsoSignInCustomerDataMapper());
+        case 126:
+          // Settings screen: current location name, customer e-mail, subscription start, upsell/feedback/manage-locations flags. (helper HS)
+          return (T) new com.galdenix.residential.data.settings.repository.CurrentLocationInformationDataRepository(
+        c.currentLocationSourceProvider.get(),
+        c.subscriptionSourceProvider.get(),
+        c.userPreferenceSourceProvider.get(),
+        c.cloudConfigurationProvider.get(),
+        c.featureStateSourceProvider.get(),
+        c.customerSourceProvider.get());
+        case 127:
+          // Pods section of the settings screen: pods, add/buy pod, flex setup, upgrade speed. (helper HS)
+          return (T) new com.galdenix.residential.data.settings.repository.NodesInformationDataRepository(
+        c.nodeSourceProvider.get(),
+        c.nodeRemoteSourceProvider.get(),
+        c.modifyNodesCapabilitiesRepositoryProvider.get(),
+        new app.feature.mapping.NodeDetailsToSettingsNodeMapper(
+            new app.connection.ConnectionHealthDataModelToDomainMapper(),
+            new app.timezone.EpochMillisConverter(),
+            ResidentialComponent.ethernetPortModeMapper()),
+        new app.auth3.BasicAuthHeaderProvider(c.preferenceStoreProvider.get(), new encoding.Base64Encoder()),
+        new app.node.mapper2.AddPodsUrlProvider(c.plumeNetworkSourceConfigurationModuleProvider.get().getCloudEnvironmentConfigurationAccessor()),
+        new app.node.mapper2.AuthUrlBuilder(),
+        c.locationCapabilitiesSourceProvider.get(),
+        new subscription.SubscriptionRepositoryAdapter(c.subscriptionRepositoryProvider.get()),
+        c.cloudConfigurationProvider.get(),
+        new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource(
+            new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(c.networkClientProvider.get()),
+            new app.converters.NetworkConfigurationApiToDataModelMapper(new app.converters.NetworkModeApiToTypeMapper())),
+        flex.FlexFeatureResolver.INSTANCE,
+        c.currentLocationSourceProvider.get());
+        case 128:
+          // Person/household/device/location digital security settings (security policy endpoints). Used by the person repository.
+          return (T) new torrenix.TorreNixSettingsRemoteRepository(
+        new com.galdenix.torrenix.data.datasource.remote.service.SecuritySettingsService(c.networkClientProvider.get()),
+        c.currentLocationSourceProvider.get(),
+        new torrenix.mapping.SecuritySettingsMapper(new torrenix.mapping.ContentSetToAccessMapper()),
+        new app.quarantine2.DeviceProfileMapper(),
+        new app.quarantine2.DeviceDataToDomainMapper(),
+        new torrenix.mapper.UpdateSecuritySettingsContentMapper(new torrenix.mapper.ContentAccessToApiModelMapper()),
+        new torrenix.mapper.SecuritySettingsUpdateMapper(new torrenix.mapper.ContentAccessToApiModelMapper()));
+        case 129:
+          // The people of the location in the cloud (create, read, update, delete); the person repository and the invite list use it.
+        {
+    // The same api-to-data mapper the person source (case 87) uses.
+    person.mapper.PersonApiToDataMapper personApiToDataMapper = new person.mapper.PersonApiToDataMapper(new image.ImageUrlProvider(), new app.timezone.EpochMillisConverter(), new freeze.mapper2.FreezeInternetAccessMapper(new time.TimeProvider()), new freeze.mapper2.FreezeTimeTemplateResponseMapper(new app.timeout6.TimeoutTemplateMapper(new timeout.mapping2.TemplateTypeApiToDataMapper(), new app.timeout6.TimeoutScheduleMapper(new app.timeout6.TimeIntervalMapper())), new app.timeout6.AutoExpireMapper()), new person.mapper.ProfileApiToDataModelMapper(), new person.mapper.AccountStatusApiToDataMapper(), new person.mapper.AccessTypeApiToDataMapper(), new torrenix.mapping.SecuritySettingsMapper(new torrenix.mapping.ContentSetToAccessMapper()));
+    return (T) new com.galdenix.wifi.data.person.datasource.remote.PersonRemoteDataSource(
+        new com.galdenix.wifi.data.person.datasource.remote.PersonService(c.networkClientProvider.get()),
+        c.personSourceProvider.get(),
+        c.deviceSourceProvider.get(),
+        c.cloudConfigurationProvider.get(),
+        personApiToDataMapper,
+        new person.mapper.PersonDataToApiMapper(new person.mapper.PermissionApiMapper(), new person.mapper.ProfileDataToApiModelMapper()),
+        new person.mapper.PersonDomainToApiMapper(new person.mapper.ProfileDataToApiModelMapper(), new person.mapper.PermissionApiMapper()),
+        new person.mapper.ProfileDataToApiMapper(new person.mapper.ProfileDataToApiModelMapper()),
+        new person.mapper.CoManagerInputMapper(),
+        new person.mapper.PersonCreateDataMapper(),
+        c.deepLinkConfigProvider.get().getConfig());
+        }
+        case 130:
+          // The people of the location: create, read, invite, update profiles, delete (PersonDataRepository, first commit).
+        {
+    person.mapper.PersonDataToDomainMapper2 personDataToDomainMapper = new person.mapper.PersonDataToDomainMapper2(
+        new internetaccess.mapper.InternetAccessStateToStateMapper(),
+        new timeout.ScheduleStateMapper(new timeout.mapping2.TimeIntervalListMapper(new app.timeout6.TimeRangeMapper())),
+        new person.mapper.ProfileDataToDomainMapper(),
+        new person.mapper.AccountStatusDataToDomainMapper(),
+        new person.mapper.AccessTypeDataToDomainMapper());
+    return (T) new com.galdenix.wifi.data.person.repository.PersonDataRepository(
+        c.currentLocationSourceProvider.get(),
+        c.networkAccessRepositoryProvider.get(),
+        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+        c.networkClientConfigurationProvider.get(),
+        c.personRemoteSourceProvider.get(),
+        new personlocal.PersonLocalCacheSource(new Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+        c.torreNixSettingsRepositoryProvider.get(),
+        personDataToDomainMapper,
+        new datamapper.PersonDetailsDataToDomainMapper(new app.device.mapper3.DeviceToDomainMapper(new app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.DevicePodAssociationToDomainMapper(new app.device.mapper3.ConnectionMediumDomainMapper()), new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()), new app.device.mapper3.BrabeTecDomainMapper(), new app.timeout3.ModelMapper(), new app.device.mapper3.NonBlankStringMapper(), new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(syraVoIntervalMapper()), new jalrolio.MiroNexDataToDomainMapper())),
+        new person.mapper.NewPersonDomainToDataMapper(new app.filestack.FilestackUrlParser(), new person.mapper.ProfileDomainToDataMapper2(), new person.mapper.PermissionDomainToDataMapper()),
+        new datamapper.DeletePersonRequestDomainToDataMapper(),
+        new app.networkaccess.mapping.NetworkAccessIdDomainToDataModelMapper(new app.networkaccess.mapping.NetworkAccessIdDomainToDataModelTypeMapper()),
+        new person.mapper.TorreNixPersonMapper(personDataToDomainMapper, new person.mapper.AccessTypeDataToDomainMapper()),
+        new person.mapper.PersonDomainToDataMapper2(new person.mapper.PermissionDomainToDataMapper(), new person.mapper.ProfileDomainToDataMapper2()),
+        new person.mapper.ProfileDomainToDataMapper(new person.mapper.ProfileDomainToDataMapper2()),
+        new person.mapper.PersonWithAccessDataToDomainMapper(personDataToDomainMapper, new person.mapper.AccessTypeDataToDomainMapper()),
+        new person.mapper.Sentinel(),
+        new person.mapper.PersonProfileDomainToDataMapper(new person.mapper.ProfileDomainToDataMapper2()),
+        c.personSourceProvider.get(),
+        new person.mapper.PersonWithAccessPermissionMapper(),
+        c.cloudConfigurationProvider.get(),
+        c.customerRepositoryProvider.get());
+        }
+        case 131:
+          // H9's block (S6 PERSONATLOC), unchanged; now buildable. Skip if another part already provides app.network.access.DeviceRepository.
+          return (T) new com.galdenix.common.data.device.repository.DeviceDataRepository(
+        c.networkAccessRepositoryProvider.get(),
+        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+        c.personRepositoryProvider.get(),
+        new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper(),
+        new app.device.mapper3.DeviceToDomainMapper(new app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.DevicePodAssociationToDomainMapper(new app.device.mapper3.ConnectionMediumDomainMapper()), new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()), new app.device.mapper3.BrabeTecDomainMapper(), new app.timeout3.ModelMapper(), new app.device.mapper3.NonBlankStringMapper(), new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(syraVoIntervalMapper()), new jalrolio.MiroNexDataToDomainMapper()),
+        new renamemapper.DeviceRenameDomainToDataMapper(),
+        new app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()),
+        c.deviceSourceProvider.get(),
+        c.personSourceProvider.get(),
+        c.syraVoSourceProvider.get(),
+        c.systemNetworkSourceProvider.get());
+        case 132:
+          // Who of the location can still be invited (Disabled when the co-manager flag GarderioEnabledFlag is off).
+          return (T) new com.galdenix.wifi.data.person.repository.UnInvitedPersonDataRepository(
+        c.personRemoteSourceProvider.get(),
+        c.cloudConfigurationProvider.get(),
+        new person.mapper.PersonInfoDataToDomainMapper(new person.mapper.AccessTypeDataToDomainMapper()));
+        case 133:
+          // The location-wide timeout (freeze) repository: settings kept on the device, state from the cloud's freeze resource. (helper HS)
+          return (T) new com.galdenix.wifi.data.timeout.repository.LocationTimeoutDataRepository(
+        new com.galdenix.wifi.data.timeout.local.LocationTimeoutLocalDataSource(
+            c.primitivePreferencesProvider.get(),
+            new timeoutmapper.TimeoutSettingsDataToLocalPersistenceMapper(),
+            new timeoutmapper.TimeoutSettingsLocalPersistenceToDataMapper()),
+        c.locationTimeoutSourceProvider.get(),
+        c.deviceSourceProvider.get(),
+        c.featureStateSourceProvider.get(),
+        c.deviceRepositoryProvider.get(),
+        c.personRepositoryProvider.get(),
+        c.locationSetupRepositoryProvider.get(),
+        new app.networkaccess.mapping.NetworkAccessIdDomainToDataModelTypeMapper(),
+        new timeoutmapper.UpdateSettingsDomainToDataMapper(),
+        new timeoutmapper.TimeoutSettingsDataToDomainMapper(),
+        new timeoutmapper.TimeoutConfigurationToStateDomainMapper(),
+        new timeoutmodifier.TimeoutSettingsDataModelToTimeoutModifiedResponseDomainModelMapper(),
+        new timeoutmodifier.TimeoutModifierDomainToDataMapper(new timeout.TimeoutModifierMapper()),
+        new timeoutmodifier.TimeoutAvailabilityDomainMapper(),
+        new app.timeout3.DeviceListMapper(),
+        new timeoutmapper.TimeoutFirstTimeUserExperienceResolver(),
+        c.coroutineDispatchersProvider.get(),
+        c.preferenceStoreProvider.get());
+        case 134:
+          // The network's traffic-priority details (cache + cloud service); app.sync.SyncRepository is its interface.
+        {
+  network.priority.mapping.PriorityApiToDataMapper priorityApiToDataMapper = new network.priority.mapping.PriorityApiToDataMapper();
+  network.priority.mapping.PriorityCategoryDataToApiMapper priorityCategoryDataToApiMapper = new network.priority.mapping.PriorityCategoryDataToApiMapper();
+  return (T) new com.galdenix.networktraffic.priority.datasource.prioritystatus.source.NetworkTrafficPriorityDetailsDataSource(
+      c.cacheProvider2.get(),
+      new com.galdenix.networktraffic.priority.datasource.prioritystatus.remote.NetworkTrafficPriorityDetailsService(c.networkClientProvider.get()),
+      new network.priority.mapping.MidaNoStatusApiToDataMapper(
+          new network.priority.mapping.ValneTorApiToDataMapper(),
+          new network.priority.mapping.CategoryApiToDataMapper(new network.priority.mapping.MidaNoCategoryTypeApiToDataMapper(), priorityApiToDataMapper),
+          new network.priority.mapping.MidaNoPersonApiToDataMapper(priorityApiToDataMapper),
+          new network.priority.mapping.MidaNoDeviceApiToDataMapper(priorityApiToDataMapper)),
+      priorityCategoryDataToApiMapper,
+      new network.priority.mapping.SecurityStatusDataToApiMapper(),
+      new network.priority.mapping.PriorityStatusDataToApiMapper(priorityCategoryDataToApiMapper),
+      new time.TimeProvider());
+        }
+        case 135:
+          return (T) new com.galdenix.networktraffic.priority.data.prioritystatus.repository.CurrentMidaNoStateDataRepository(
+        c.networkTrafficPriorityDetailsSourceProvider.get(), c.wifiNetworkSourceProvider.get(), c.featureStateSourceProvider.get(),
+        c.personSourceProvider.get(), c.deviceSourceProvider.get(), new app.devicenetwork.CategoryToPresentationMapper());
+        case 136:
+          return (T) new networktraffic.priority.actions.UpdateCurrentPriorityHandler(
+        c.networkTrafficPriorityDetailsSourceProvider.get(),
+        new app.devicenetwork.UpdateCurrentPriorityRequestDomainToDataMapper(new app.devicenetwork.PresentationToCategoryMapper()));
+        case 137:
+          return (T) new networktraffic.priority.actions.PriorityDetailsClearer(c.networkTrafficPriorityDetailsSourceProvider.get());
+        case 138:
+          return (T) new com.galdenix.networktraffic.priority.data.enablementstate.reporsitory.MidaNoEnablementStateDataRepository(c.networkTrafficPriorityDetailsSourceProvider.get());
+        case 139:
+          return (T) new networktraffic.priority.actions.PriorityRefreshScheduler(new time.TimeProvider(), c.networkTrafficPriorityDetailsSourceProvider.get());
         default:
           throw new AssertionError(id);
       }

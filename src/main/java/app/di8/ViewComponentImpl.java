@@ -14,7 +14,10 @@ import widget.PartnerHomeLogoViewInjector;
  */
 public final class ViewComponentImpl implements ViewComponent, GeneratedComponent, PartnerHomeLogoViewInjector,
     app.settings.SettingsNodeSectionInjector,
-    app.jalrolio.ui.MiroNexStateCardViewInjector {
+    app.jalrolio.ui.MiroNexStateCardViewInjector,
+    com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,
+    app.freeze.ui.FreezeCardInjector,
+    app.ui.node.card.ConnectedDevicesCardInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -65,5 +68,47 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.setProtectionStateCardAnalyticsViewEventsMapper(new com.galdenix.mironex.ui.statecard.ProtectionStateCardAnalyticsViewEventsMapper());
     view.setProtectionStateCardAnalyticsTapEventsMapper(new com.galdenix.mironex.ui.statecard.ProtectionStateCardAnalyticsTapEventsMapper());
     view.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /** The people-at-home card of the People tab: the mapper from a person item to its grid cell. (helper HP) */
+  @Override
+  public void injectPersonAtLocationCard(com.galdenix.wifi.ui.personatlocation.PersonAtLocationCard card) {
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    card.setPersonToImageTitleAndStatusDataSourceMapper(new personsummary.PersonSummaryMapper(
+        new app.auth.mapping.AvatarStatePresentationToUiMapper(),
+        new com.galdenix.time.ui.mapper.TimeStampRelativeUiMapper(
+            new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+            new app.security.format.DefaultRatingFormatSource(),
+            new app.time.strings.AntTimestampResources(resources),
+            android.text.format.DateFormat.is24HourFormat(card.getContext()),
+            new app.time.strings.WeekdayStringResources(resources),
+            new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get()))));
+  }
+
+  /** Members of the cards built on BaseCardView2, by the card's class. (helper CALDANOR) */
+  @Override
+  public void inject(app.freeze.ui.BaseCardView2<?, ?> cardView) {
+    if (cardView instanceof com.galdenix.networktraffic.priority.ui.summary.CaldaNorSummaryCardView) {
+      com.galdenix.networktraffic.priority.ui.summary.CaldaNorSummaryCardView card =
+          (com.galdenix.networktraffic.priority.ui.summary.CaldaNorSummaryCardView) cardView;
+      card.setTrafficPrioritySummaryPresentationToUiMapper(new mapper.TrafficPrioritySummaryPresentationToUiMapper(
+          new ui.caldanor.mapper.CategorySummaryToUiMapper(),
+          new ui.caldanor.mapper.MidaNoExpirationTimeStampUiMapper(
+              new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+              new app.security.format.DefaultRatingFormatSource(),
+              new com.galdenix.timeformat.ui.LocalizedTimeFormatter.DateTimeOrTimeFormatter()),
+          singletonComponent.deviceIconProvider.get(),
+          card.getContext().getResources(),
+          card.getContext()));
+      card.setAcknowledgementAnimation(new priority.animation.AcknowledgementAnimation());
+      card.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+    }
+  }
+
+  /** The connected-devices card of the pod details screen: its network-access mapper and device icons. (helper HN) */
+  @Override
+  public void inject(com.galdenix.wifi.ui.node.widget.ConnectedDevicesCard card) {
+    card.networkAccessIdUiToPresentationMapper = new devicelist.mapper.NetworkAccessIdToPresentationMapper();
+    card.deviceIconResourceIdProvider = singletonComponent.deviceIconProvider.get();
   }
 }

@@ -117,6 +117,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.node.actionsheet.NodeActionSheetViewModel> nodeActionSheetViewModelProvider;
   public Provider<com.galdenix.residential.presentation.devicelist.viewmodel.DeviceListViewModel> deviceListViewModelProvider;
   public Provider<com.galdenix.residential.presentation.home.HomeViewModel> homeViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.NodeSettingsViewModel> nodeSettingsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.FeaturesSettingsViewModel> featuresSettingsViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.personatlocation.PersonAtLocationViewModel> personAtLocationViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.people.CreatePersonViewModel> createPersonViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.MoreSettingsViewModel> moreSettingsViewModelProvider;
+  public Provider<com.galdenix.networktraffic.priority.presentation.summary.CaldaNorSummaryViewModel> caldaNorSummaryViewModelProvider;
 
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
@@ -157,6 +163,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.nodeActionSheetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 47);
     this.deviceListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 48);
     this.homeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 49);
+    this.nodeSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 50);
+    this.featuresSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 51);
+    this.personAtLocationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 52);
+    this.createPersonViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 53);
+    this.moreSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 54);
+    this.caldaNorSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 55);
   }
 
   /**
@@ -197,6 +209,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.node.actionsheet.NodeActionSheetViewModel", (Provider) nodeActionSheetViewModelProvider)
         .put("com.galdenix.residential.presentation.devicelist.viewmodel.DeviceListViewModel", (Provider) deviceListViewModelProvider)
         .put("com.galdenix.residential.presentation.home.HomeViewModel", (Provider) homeViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.NodeSettingsViewModel", (Provider) nodeSettingsViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.FeaturesSettingsViewModel", (Provider) featuresSettingsViewModelProvider)
+        .put("com.galdenix.wifi.presentation.personatlocation.PersonAtLocationViewModel", (Provider) personAtLocationViewModelProvider)
+        .put("com.galdenix.residential.presentation.people.CreatePersonViewModel", (Provider) createPersonViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.MoreSettingsViewModel", (Provider) moreSettingsViewModelProvider)
+        .put("com.galdenix.networktraffic.priority.presentation.summary.CaldaNorSummaryViewModel", (Provider) caldaNorSummaryViewModelProvider)
         .build());
   }
 
@@ -578,6 +596,71 @@ return (T) new com.galdenix.residential.presentation.home.HomeViewModel(
               new DomainExceptionToPresentationExceptionMapper(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get());
+        case 50:
+return (T) new com.galdenix.residential.presentation.settings.NodeSettingsViewModel(
+              new com.galdenix.residential.domain.settings.usecase.GetNodesInformationUseCaseImpl(app.nodesInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.settings3.NodeSettingsMapper(new app.settings3.NodeSettingsNodeMapper(new app.node.mapper.NodeModelTypeMapper2())),
+              app.traceLoggerProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 51:
+return (T) new com.galdenix.residential.presentation.settings.FeaturesSettingsViewModel(
+              new com.galdenix.residential.domain.settings.usecase.GetSettingsCapableFeaturesUseCaseImpl(
+                  new com.galdenix.residential.data.settings.repository.SettingsCapableFeaturesDataRepository(
+                      app.featureStateSourceProvider.get(), new app.feature.mapping.SettingsCapableFeaturesMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.settings3.EnabledFeaturesMapper(),
+              app.traceLoggerProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 52:
+return (T) new com.galdenix.wifi.presentation.personatlocation.PersonAtLocationViewModel(
+              app.traceLoggerProvider.get(),
+              new com.galdenix.wifi.domain.person.usecase.GetPersonAtLocationUseCaseImpl(
+                  app.personRepositoryProvider.get(), app.deviceRepositoryProvider.get(),
+                  new personmapper.PersonToPersonAtLocationMapper(),
+                  new personmapper.PersonsAtLocationToPersonsAtLocationStateMapper(),
+                  app.coroutineDispatchersProvider.get()),
+              new app.person2.PersonToProfileAvatarPresentationMapper(new person.device.presentation.ProfileAvatarMapper()),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get());
+        case 53:
+return (T) new com.galdenix.residential.presentation.people.CreatePersonViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetUnInvitedPeopleUseCaseImpl(app.unInvitedPersonRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 54:
+return (T) new com.galdenix.residential.presentation.settings.MoreSettingsViewModel(
+              new com.galdenix.wifi.domain.subscription.usecase.GetIsSubscriptionEnabledUseCaseImpl(app.subscriptionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.networkrecommendation.usecase.GetNetworkRecommendationUseCaseImpl(app.networkRecommendationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.settings.usecase.GetResidentialCurrentLocationInformationUseCaseImpl(app.currentLocationInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.settings.usecase.GetTimeoutSettingsInformationUseCaseImpl(app.coroutineDispatchersProvider.get(), app.locationTimeoutRepositoryProvider.get()),
+              new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              signOutUseCase(app),
+              new com.galdenix.wifi.domain.valvador.usecase.ValvaDorCatalogUseCaseImpl(app.deviceTypeCatalogRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new GetAccountUrlUseCaseImpl(app.accountManagementRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new recommendationmapper.NetworkRecommendationPresentationMapper(),
+              new app.settings3.FeatureSettingsActionToDestinationMapper(),
+              new app.account.presentation.AccountManagementStateMapper(),
+              app.traceLoggerProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 55:
+return (T) new com.galdenix.networktraffic.priority.presentation.summary.CaldaNorSummaryViewModel(
+              app.useCaseExecutorProvider.get(),
+              new mapper2.CategoryTypePresentationMapper(new mapper2.PriorityTypeMapper()),
+              new com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.GetCurrentMidaNoStateStateUseCaseImpl(app.currentMidaNoStateRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.networktraffic.priority.domain.template.UpdateCurrentMidaNoUseCaseImpl(app.updateNetworkPriorityRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.CancelCurrentPriorityUseCaseImpl(app.cancelCurrentPriorityRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.networktraffic.priority.domain.enablementstate.usecase.UpdateMidaNoEnablementStateUseCaseImpl(app.midaNoEnablementStateRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.AcknowledgeMidaNoUseCaseImpl(app.acknowledgeNetworkPriorityRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         default:
           throw new AssertionError(id);
       }

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.galdenix.torrenix.data.datasource.remote.model.UpdateLocationTorreNixSettingsRequestApiModel")
-internal data class UpdateLocationTorreNixSettingsRequestApiModel(
+data class UpdateLocationTorreNixSettingsRequestApiModel(
     val content: Collection<ContentApiModel>,
     @SerialName("secureAndProtect") val isLanreRiaEnabled: Boolean,
     @SerialName("iotProtect") val isAdvancedIotProtectionEnabled: Boolean,
@@ -22,7 +22,7 @@ internal data class UpdateLocationTorreNixSettingsRequestApiModel(
      */
     @Serializable
     @SerialName("com.galdenix.torrenix.data.datasource.remote.model.UpdateLocationTorreNixSettingsRequestApiModel.AppliesToAllDevices")
-    internal data class AppliesToAllDevices(
+    data class AppliesToAllDevices(
         val workAppropriate: Boolean,
         @SerialName("adBlocking") val isAdBlockingEnabled: Boolean,
         @SerialName("secureAndProtect") val isLanreRiaEnabled: Boolean,

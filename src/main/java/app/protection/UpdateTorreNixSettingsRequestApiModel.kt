@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 @SerialName("com.galdenix.torrenix.data.datasource.remote.model.UpdateTorreNixSettingsRequestApiModel")
-internal data class UpdateTorreNixSettingsRequestApiModel(
+data class UpdateTorreNixSettingsRequestApiModel(
     val content: Collection<ContentApiModel>,
     @SerialName("secureAndProtect") val isLanreRiaEnabled: Boolean,
     @SerialName("iotProtect") val isAdvancedIotProtectionEnabled: Boolean,

@@ -13,4 +13,13 @@ sealed class OnboardingDestination : PresentationDestination {
   data class NortaTorCardPresentationDestination(val onboardingContext: OnboardingContext) : OnboardingDestination()
 
   data class SwitchToBradeViaPresentationDestination(val onboardingContext: OnboardingContext) : OnboardingDestination()
+
+  /** The gateway switch timed out: back to the shared splash screen. */
+  data class SplashSharedScreenDestination(val onboardingContext: OnboardingContext?) : OnboardingDestination()
+
+  /** The gateway cannot take an LTE node. */
+  data class UnsupportedGatewayDestination(val onboardingContext: OnboardingContext?) : OnboardingDestination()
+
+  /** The LTE node is offline: ask for the SIM card to be put in. */
+  data class PutSimCardDestination(val onboardingContext: OnboardingContext?) : OnboardingDestination()
 }

@@ -3,7 +3,7 @@ package ui.gesture
 import android.view.GestureDetector
 import android.view.MotionEvent
 
-internal class ClickGestureListener(private val clickListener: () -> Unit) : GestureDetector.SimpleOnGestureListener() {
+class ClickGestureListener(private val clickListener: () -> Unit) : GestureDetector.SimpleOnGestureListener() {
 
     /**
      * Returning true marks the tap as consumed, so the click fires once per completed single tap.

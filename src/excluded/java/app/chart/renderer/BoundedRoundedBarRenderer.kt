@@ -49,6 +49,6 @@ class BoundedRoundedBarRenderer(xyPlot: XYPlot) : BarRenderer<RoundedGradientBar
 		var radius = f.cornerRadius
 		val left = f.roundedBarEnd
 		val borderPaint = f.getBorderPaint()
-		drawRoundedBar(canvas, rect, radius, left, fillPaint, borderPaint)
+		canvas.drawRoundedBar(rect, radius, left, fillPaint, borderPaint)
 	}
 }

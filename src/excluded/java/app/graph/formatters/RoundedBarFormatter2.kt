@@ -8,7 +8,7 @@ import com.androidplot.xy.BarFormatter
 import com.androidplot.xy.BarRenderer
 import com.androidplot.xy.XYPlot
 import com.galdenix.common.ui.graph.extensions.RoundedBarEnd
-import drawing.drawRoundedBar
+import app.graph.extensions.drawRoundedBar
 
 /**
  * Bar formatter that draws every bar with both ends rounded and fills only the bar at

@@ -10,11 +10,11 @@ import app.chart.renderer.BoundedRoundedBarRenderer
  * Gradient bars with rounded ends and a fixed width, drawn by BoundedRoundedBarRenderer.
  */
 class RoundedGradientBarFormatter(
-    private val cornerRadius: Float,
-    private val roundedBarEnd: RoundedBarEnd = RoundedBarEnd.BOTH,
+    val cornerRadius: Float,
+    val roundedBarEnd: RoundedBarEnd = RoundedBarEnd.BOTH,
     private val barWidth: Float,
     private val barOrientationType: BarRenderer.BarOrientation = BarRenderer.BarOrientation.IN_ORDER,
-    private val startOffset: Float = 0f,
+    val startOffset: Float = 0f,
     gradientColors: IntArray,
     vertical: Boolean = false,
 ) : GradientBarFormatter(
@@ -23,7 +23,7 @@ class RoundedGradientBarFormatter(
     marginLeft = 0f,
     marginRight = 0f,
     vertical = vertical
-), RemoteAccessProtection {
+), SelectableBarFormatter {
     /**
      * bounds and alpha are public and mutable, so any holder of the formatter can change them.
      */
@@ -31,10 +31,10 @@ class RoundedGradientBarFormatter(
     /**
      * -1 means no bar is highlighted.
      */
-    private var highlightIndex = -1
+    var highlightIndex = -1
 
-    override fun setHighlightIndex(index: Int) {
-        highlightIndex = index
+    override fun updateSelection(newSelectedIndex: Int) {
+        highlightIndex = newSelectedIndex
     }
 
     var alpha = 1f

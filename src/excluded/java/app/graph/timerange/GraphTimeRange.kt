@@ -13,7 +13,7 @@ abstract class GraphTimeRange {
     val labelCount: Int
     val labelSpan: Int
     val labelOffset: Double
-    val labels: ArrayList<*>
+    val labels: ArrayList<String>
 
     /**
      * Only the first labelCount labels are kept. The cast throws if firstLabels returns anything
@@ -23,7 +23,7 @@ abstract class GraphTimeRange {
         this.labelCount = labelCount
         this.labelSpan = labelSpan
         labelOffset = 0.0
-        this.labels = labels.firstLabels(labelCount) as ArrayList<*>
+        this.labels = labels.firstLabels(labelCount) as ArrayList<String>
     }
 
     /**
@@ -34,7 +34,7 @@ abstract class GraphTimeRange {
         labelCount = 22
         labelSpan = 21
         labelOffset = 0.5
-        this.labels = labels.firstLabels(22) as ArrayList<*>
+        this.labels = labels.firstLabels(22) as ArrayList<String>
     }
 
     abstract fun getLabelLineHeight(resources: Resources): Float
@@ -57,7 +57,7 @@ abstract class GraphTimeRange {
      */
     data class Last30Days(
         private val timeZone: TimeZone = TimeZone.getDefault(),
-        val endTimeMilliseconds: Long = Calendar.getInstance(CachedTimeZone.timeZone).timeInMillis,
+        val endTimeMilliseconds: Long = Calendar.getInstance(UtcZone.UTC).timeInMillis,
         val labelContainer: TimeRangeLabels.Last30Days = TimeRangeLabels.Last30Days(timeZone, endTimeMilliseconds)
     ) : GraphTimeRange(32, 32, labelContainer) {
         val labelMap = labelContainer.allLabels
@@ -77,7 +77,7 @@ abstract class GraphTimeRange {
     data class LastOneDay(
         private val use24hFormat: Boolean,
         val timeZone: TimeZone
-    ) : GraphTimeRange(25, 25, TimeRangeLabels.OneDay(timeZone, use24hFormat)) {
+    ) : GraphTimeRange(25, 25, TimeRangeLabels.LastOneDay(timeZone, use24hFormat)) {
         /**
          * Hour-based ranges use the time label line height, while date-based ranges use the date
          * one.
@@ -97,7 +97,7 @@ abstract class GraphTimeRange {
     data class Today(
         val use24hFormat: Boolean = false,
         private val timeZone: TimeZone = TimeZone.getDefault()
-    ) : GraphTimeRange(25, 25, TimeRangeLabels.Today()) {
+    ) : GraphTimeRange(25, 25, TimeRangeLabels.OneDay()) {
         override fun getLabelLineHeight(resources: Resources): Float =
             resources.getDimension(R.dimen.graph_default_multiline_time_label_line_height)
     }

@@ -11,6 +11,6 @@ public final class DescendingRankComparator<T> implements Comparator {
    public final int compare(Object first, Object second) {
       // Same ordering as DescendingValueComparator: highest usagePercentage first, via swapped
       // arguments.
-      return ComparisonsKt.compareValues(((CellularDeviceConsumption)second).usagePercentage, ((CellularDeviceConsumption)first).usagePercentage);
+      return ComparisonsKt.compareValues(((CellularDeviceConsumption)second).getUsagePercentage(), ((CellularDeviceConsumption)first).getUsagePercentage());
    }
 }

@@ -1,6 +1,7 @@
 package app.lte.presentation
 
 import app.mapping4.PresentationMapper
+import lte.usage.CellularDeviceConsumption
 import lte.usage.LteUsageState
 import network.domain.LteConnectionState
 
@@ -15,16 +16,16 @@ class LteDeviceStateMapper(
             is LteConnectionState.Enabled -> {
                 // Logic to pick most active devices are handled here
                 val mostActiveDevices = input.deviceUsages.map(lteDeviceUsageDomainToPresentationMapper::toPresentation)
-                    .sortedWith(MostActiveDeviceComparator())
+                    .sortedWith(DescendingRankComparator<CellularDeviceConsumption>())
                     .take(1)
                 LteUsageState.Enabled(
-                    mostActiveDevices = mostActiveDevices,
-                    numberOfActiveDevices = input.deviceUsages.size,
+                    cellularDevicesUsages = mostActiveDevices,
+                    cellularMostActiveDevicesCount = input.deviceUsages.size,
                     isActive = input.isServiceActive,
-                    signalLevel = input.signalStrength.value,
-                    monthUsage = input.usageTimeInMilliseconds,
-                    monthlyAlerts = input.numberOfEvents,
-                    connectionStatus = lteConnectionStatusDomainToPresentationMapper.toPresentation(input.lteConnectionStatus)
+                    signalStrength = input.signalStrength.value,
+                    usageTimeInMilliseconds = input.usageTimeInMilliseconds,
+                    numberOfEvents = input.numberOfEvents,
+                    lteConnectionStatus = lteConnectionStatusDomainToPresentationMapper.toPresentation(input.lteConnectionStatus)
                 )
             }
         }

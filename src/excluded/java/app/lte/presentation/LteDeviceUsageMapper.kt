@@ -1,7 +1,7 @@
 package app.lte.presentation
 
 import app.mapping4.PresentationMapper
-import lte.usage.LteDeviceUsage
+import lte.usage.CellularDeviceConsumption as LteDeviceUsage
 import network.domain.LteDeviceUsageDomainModel
 
 class LteDeviceUsageMapper : PresentationMapper<LteDeviceUsageDomainModel, LteDeviceUsage>() {

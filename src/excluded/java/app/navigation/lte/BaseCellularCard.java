@@ -10,6 +10,7 @@ import app.common.navigation.PresentationDestination;
 import app.ui.support.CardCommandListener;
 import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
+import cellular.state.LteNetworkUsageSummaryViewState;
 import cardevent.CardEvent;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
@@ -20,7 +21,7 @@ import providers.NestedProvider;
  * hands each view state to bindViewState, routes navigation commands to handleNavigationCommand
  * and passes card events to the parent fragment.
  */
-public abstract class BaseCellularCard extends BaseCardView<ViewState, ErrorState> implements NestedProvider {
+public abstract class BaseCellularCard extends BaseCardView<LteNetworkUsageSummaryViewState, ErrorState> implements NestedProvider {
     public ViewComponentManager componentManager;
 
     public boolean injected;
@@ -64,7 +65,7 @@ public abstract class BaseCellularCard extends BaseCardView<ViewState, ErrorStat
     public abstract void bindViewState(ViewState viewState);
 
     @Override
-    public void renderViewState(ViewState viewState) {
+    public void renderViewState(LteNetworkUsageSummaryViewState viewState) {
         bindViewState(viewState);
     }
 
@@ -84,10 +85,6 @@ public abstract class BaseCellularCard extends BaseCardView<ViewState, ErrorStat
      * with them here.
      */
     public final void navigateTo(ErrorState destination) {
-    }
-
-    public final void setCardCommandListener(CardCommandListener listener) {
-        setCardListener(listener);
     }
 
     /**

@@ -6,9 +6,10 @@ import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.router.NavigationSafeUtils
 import com.plumewifi.plume.R
-import nodetype.NodeTypeRequest
-import nodetype.NodeTypeSelectionResult
+import nodetype.NodeTypeSelectionResult as NodeTypeRequest
+import nodetype.NodeTypeSelectionSkippedResult as NodeTypeSelectionResult
 import nodetype.NodeTypeSetupResult
+import app.navigation.nodesetup.SelectNodeSetUpToBeldaVexArgs as ProviderAction
 
 /**
  * Mapper to convert a presentation layer navigation input to a destination navigator for node setup.

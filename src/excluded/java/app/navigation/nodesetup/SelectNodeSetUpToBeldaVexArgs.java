@@ -1,18 +1,16 @@
 package app.navigation.nodesetup;
 
 import android.os.Bundle;
-import android.support.v4.media.d_2;
 
-import androidx.recyclerview.widget.z_2;
 
 import com.plumewifi.plume.R;
 
-import navigation.Direction;
+import app.navigation6.ArgumentsProvider;
 
 /**
  * Navigation direction with a fixed action id, so only enableBackNavigation tells instances apart.
  */
-public final class SelectNodeSetUpToBeldaVexArgs implements Direction {
+public final class SelectNodeSetUpToBeldaVexArgs implements ArgumentsProvider {
     public final int actionId;
     public final boolean enableBackNavigation;
 
@@ -64,6 +62,6 @@ public final class SelectNodeSetUpToBeldaVexArgs implements Direction {
 
     @Override
     public final String toString() {
-        return z_2.a(d_2.a("SelectNodeSetUpProviderFragmentToBeldaVexFragment(enableBackNavigation="), this.enableBackNavigation, ')');
+        return "SelectNodeSetUpProviderFragmentToBeldaVexFragment(enableBackNavigation=" + this.enableBackNavigation + ')';
     }
 }

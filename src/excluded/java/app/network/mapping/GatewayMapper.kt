@@ -13,7 +13,7 @@ class GatewayMapper(
      * Capability and LTE state go through their own mappers, and the other fields are copied.
      */
     override fun map(input: NodesSummaryGatewayDomainModel) = NodesSummaryGatewayPresentationModel(
-            input.nodeId,
+            input.id,
             input.name,
             input.connectedDevicesCount,
             peopleCapabilityDomainToPresentationMapper.toPresentation(input.peopleCapability),

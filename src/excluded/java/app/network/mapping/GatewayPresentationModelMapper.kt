@@ -2,7 +2,7 @@ package app.network.mapping
 
 import app.mapping4.PresentationMapper
 import app.node.domain.NodesSummaryDomainModel
-import nodes.summary.presentation.ConnectionStrength
+import nodes.summary.presentation.ConnectionStrengthPresentationModel as ConnectionStrength
 import nodes.summary.presentation.NodesSummaryGatewayPresentationModel
 import nodes.summary.presentation.NodesSummaryPresentationModel
 
@@ -24,7 +24,7 @@ class GatewayPresentationModelMapper(
                             .thenByDescending { it.name })
                     .reversed(),
             input.nodes.map(nodesPresentationMapper::toPresentation)
-                    .sortedBy { it.strengthType == ConnectionStrength.VariantF }
+                    .sortedBy { it.strengthType == ConnectionStrength.Offline }
                     .sortedByDescending { it.isResidentialGateway },
             input.lastNetworkOptimizationTime
     )

@@ -10,9 +10,9 @@ class LteGatewayStateMapper : PresentationMapper<LteGatewayState, LteGatewayStat
      * across the two enums.
      */
     override fun map(input: LteGatewayState) = when (input) {
-        LteGatewayState.StateA -> LteGatewayStatePresentationModel.StateA
-        LteGatewayState.StateB -> LteGatewayStatePresentationModel.StateC
-        LteGatewayState.StateC -> LteGatewayStatePresentationModel.StateB
-        LteGatewayState.StateD -> LteGatewayStatePresentationModel.StateD
+        LteGatewayState.StateA -> LteGatewayStatePresentationModel.Active
+        LteGatewayState.StateB -> LteGatewayStatePresentationModel.ImageActive
+        LteGatewayState.StateC -> LteGatewayStatePresentationModel.Inactive
+        LteGatewayState.StateD -> LteGatewayStatePresentationModel.Tinted
     }
 }

@@ -10,7 +10,7 @@ class NodeTypeMapper : PresentationMapper<NodesSummaryNodeDomainModel.NodeType, 
      * breaks compilation if a node type is added.
      */
     override fun map(input: NodesSummaryNodeDomainModel.NodeType) = when (input) {
-        NodesSummaryNodeDomainModel.NodeType.Ethernet -> NodesSummaryNodePresentationModel.NodeType.NodeTypeVariantOne
-        NodesSummaryNodeDomainModel.NodeType.Wifi -> NodesSummaryNodePresentationModel.NodeType.NodeTypeVariantTwo
+        NodesSummaryNodeDomainModel.NodeType.Ethernet -> NodesSummaryNodePresentationModel.NodeType.Primary
+        NodesSummaryNodeDomainModel.NodeType.Wifi -> NodesSummaryNodePresentationModel.NodeType.Secondary
     }
 }

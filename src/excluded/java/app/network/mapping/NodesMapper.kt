@@ -14,7 +14,7 @@ class NodesMapper(
      * GatewayPresentationModelMapper.
      */
     override fun map(input: NodesSummaryNodeDomainModel) = NodesSummaryNodePresentationModel(
-            input.nodeId,
+            input.id,
             input.name,
             nodeTypeDomainToPresentationModelMapper.toPresentation(input.type),
             input.connectedDevices,

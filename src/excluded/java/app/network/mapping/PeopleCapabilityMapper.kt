@@ -11,7 +11,7 @@ class PeopleCapabilityMapper : PresentationMapper<PeopleCapability, PrimaryDevic
      */
     override fun map(input: PeopleCapability): PrimaryDevicesPeopleNames = when (input) {
         PeopleCapability.Disabled -> PrimaryDevicesPeopleNames.PrimaryDevicesPeopleNamesDisabled
-        is PeopleCapability.Enabled -> PrimaryDevicesPeopleNames.PrimaryDevicesPeopleNamesEnabled(
+        is PeopleCapability.Enabled -> PrimaryDevicesPeopleNames.Enabled(
                 input.peopleNames
         )
     }

@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.navigation.directions.AppNavDirections
+import directions.NavigationDirections as AppNavDirections
 import app.router.NavigationSafeUtils
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.residential.presentation.membership.initialsubscription.navigation.InitialMembershipSubscriptionPresentationDestination

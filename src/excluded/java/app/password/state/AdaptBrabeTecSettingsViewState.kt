@@ -1,7 +1,7 @@
 package app.password.state
 
 import app.valranor.contract.ViewState
-import app.state3.WifiDashboardModel
+import app.state3.WifiDashboardPresentationModel as WifiDashboardModel
 
 /**
  * Every field has a default, so an empty instance can be rendered before data arrives.

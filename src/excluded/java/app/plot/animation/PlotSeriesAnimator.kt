@@ -2,7 +2,7 @@ package app.plot.animation
 
 import android.animation.ValueAnimator
 import android.view.animation.Interpolator
-import app.animation.AnimationInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as AnimationInterpolator
 import com.androidplot.xy.ScalingXYSeries
 import com.androidplot.xy.XYPlot
 import com.androidplot.xy.XYRegionFormatter

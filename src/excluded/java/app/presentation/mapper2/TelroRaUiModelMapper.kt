@@ -10,18 +10,18 @@ import settings.SettingsItemUiModel
 class TelroRaUiModelMapper(
     private val networkProtocolPresentationToUiModelMapper: NetworkProtocolPresentationToUiModelMapper,
     private val resources: Resources
-) : UiMapper() {
-    override fun mapInput(input: Any): Any {
+) : UiMapper<PortForwardingDetailsPresentationModel, SettingsItemUiModel>() {
+    override fun mapInput(input: PortForwardingDetailsPresentationModel): SettingsItemUiModel {
         // The unchecked cast throws ClassCastException for any other input type.
         val output = input as PortForwardingDetailsPresentationModel
         return SettingsItemUiModel(
-            key = output.externalPort.toString(),
+            id = output.externalPort.toString(),
             title = output.name,
-            description = "${output.externalPort}, " +
+            subtitle = "${output.externalPort}, " +
                     "${output.internalPort}, " +
                     "${
                         resources.getString(
-                            (networkProtocolPresentationToUiModelMapper.map(output.protocol) as NetworkProtocolUiModel).nameResourceId
+                            (networkProtocolPresentationToUiModelMapper.map(output.protocol) as NetworkProtocolUiModel).labelResId
                         )
                     }"
         )

@@ -1,7 +1,7 @@
 package app.signin.mapper
 
 import app.common.mapper2.UiMapper
-import app.reservation.DeviceBrareViaModel
+import app.reservation.DeviceForBrareViaPresentationModel as DeviceBrareViaModel
 import tallelin.DeviceForBrareViaUiModel
 
 /**

@@ -12,14 +12,15 @@ class NetworkProtocolPresentationToUiModelMapper : UiMapper<TelroRaEvent, Networ
      */
     override fun mapInput(input: TelroRaEvent): NetworkProtocolUiModel {
         return when (input) {
-            is TelroRaEvent.TcpAndUdp ->
+            is TelroRaEvent.TelroRaEventOne ->
                 NetworkProtocolUiModel.TcpAndUdp
-            is TelroRaEvent.Tcp ->
+            is TelroRaEvent.TelroRaEventTwo ->
                 NetworkProtocolUiModel.Tcp
-            is TelroRaEvent.Udp ->
+            is TelroRaEvent.TelroRaEventThree ->
                 NetworkProtocolUiModel.Udp
-            is TelroRaEvent.Undefined ->
+            is TelroRaEvent.TelroRaEventFour ->
                 NetworkProtocolUiModel.Undefined
+            else -> NetworkProtocolUiModel.Undefined
         }
     }
 }

@@ -7,16 +7,16 @@ import torrenix.HostAddressDomainModel
 /**
  * Builds the presentation model for a stored host address.
  */
-internal class HostAddressMapper(
+class HostAddressMapper(
     private val hostAddressTypeDomainToPresentationMapper: HostAddressTypeMapper
 ) : PresentationMapper<HostAddressDomainModel, HostAddressPresentationModel>() {
 
     override fun map(input: HostAddressDomainModel): HostAddressPresentationModel {
         // Every mapped address starts inactive; this mapper never sets isActive to true.
         return HostAddressPresentationModel(
-            name = input.name,
-            type = hostAddressTypeDomainToPresentationMapper.toPresentation(input.type),
-            isActive = false
+            value = input.name,
+            hostAddressType = hostAddressTypeDomainToPresentationMapper.toPresentation(input.type),
+            isLoading = false
         )
     }
 }

@@ -7,7 +7,7 @@ import app.mapping4.PresentationMapper
 /**
  * Maps the device or person linked to an event into the info shown with it.
  */
-internal class SecurityEventTypeMapper : PresentationMapper<DevicePersonModel, DevicePersonInfo>() {
+class SecurityEventTypeMapper : PresentationMapper<DevicePersonModel, DevicePersonInfo>() {
 
     override fun map(input: DevicePersonModel): DevicePersonInfo {
         return when (input) {
@@ -16,7 +16,7 @@ internal class SecurityEventTypeMapper : PresentationMapper<DevicePersonModel, D
             DevicePersonModel.EmptyDevicePersonModel -> {
                 DevicePersonInfo.UnknownDevice
             }
-            is DevicePersonModel.DeviceModel -> {
+            is DevicePersonModel.Device -> {
                 // A device entry also carries its owner's id and name when it has one.
                 DevicePersonInfo.Device(
                     macAddress = input.macAddress,
@@ -27,12 +27,12 @@ internal class SecurityEventTypeMapper : PresentationMapper<DevicePersonModel, D
             }
             is DevicePersonModel.PersonModel -> {
                 when (input) {
-                    is DevicePersonModel.PersonModel.PersonDetailsModel -> {
+                    is DevicePersonModel.PersonModel.Person -> {
                         // The profile image URL is renamed to personImageUrl here.
                         DevicePersonInfo.PersonEntry.Person(
                             personId = input.personId,
                             personName = input.personName,
-                            personImageUrl = input.profileImageUrl
+                            profileImageUrl = input.profileImageUrl
                         )
                     }
                     // An unknown person becomes an empty person entry rather than an unknown

@@ -25,7 +25,7 @@ class NetworkCoverageClickListener(
                         AnalyticsEvent.HomeEvent.HomeAdaptTapEvent
                             .HomeAdaptNetworkTopologyTapEvent,
                     )
-                    NoOpHandler
+                    NoOpHandler.INSTANCE
                 }
             }
         // Every click forwards exactly one event to the parent fragment.

@@ -11,12 +11,12 @@ class ApplyChangesDescriptionUiMapper(
 ) : UiMapper<DevicePersonInfo, ConfirmationUiModel>() {
     override fun mapInput(input: DevicePersonInfo): ConfirmationUiModel = when (input) {
         is DevicePersonInfo.Device -> {
-            ConfirmationUiModel.DeviceConfirmation(
+            ConfirmationUiModel.Device(
                 macAddress = input.macAddress,
                 deviceName = input.deviceName,
                 personId = input.personId,
                 personName = input.personName,
-                description = if (input.personId.isNotEmpty()) {
+                confirmationDialogExplanation = if (input.personId.isNotEmpty()) {
                     resources.getString(R.string.apply_changes_dialog_description_person, input.personName)
                 } else {
                     // The device name is used only when no person is linked, which is signalled by
@@ -29,24 +29,24 @@ class ApplyChangesDescriptionUiMapper(
         // An unknown device has no name or owner, so the dialog falls back to the location-wide
         // wording.
         DevicePersonInfo.UnknownDevice -> {
-            ConfirmationUiModel.LocationWithExplanation(
-                description = resources.getString(R.string.apply_changes_dialog_description_location)
+            ConfirmationUiModel.Location(
+                confirmationDialogExplanation = resources.getString(R.string.apply_changes_dialog_description_location)
             )
         }
 
         is DevicePersonInfo.PersonEntry.Person -> {
-            ConfirmationUiModel.LocationOrPersonConfirmation.PersonConfirmation(
+            ConfirmationUiModel.LocationOrPersonConfirmation.Person(
                 personId = input.personId,
                 personName = input.personName,
-                description = resources.getString(R.string.apply_changes_dialog_description_person, input.personName)
+                confirmationDialogExplanation = resources.getString(R.string.apply_changes_dialog_description_person, input.personName)
             )
         }
 
         // An empty person entry is also shown as a location confirmation, so both empty cases
         // share one description string.
         DevicePersonInfo.PersonEntry.EmptyPerson -> {
-            ConfirmationUiModel.LocationOrPersonConfirmation.LocationConfirmation(
-                description = resources.getString(R.string.apply_changes_dialog_description_location)
+            ConfirmationUiModel.LocationOrPersonConfirmation.Location(
+                confirmationDialogExplanation = resources.getString(R.string.apply_changes_dialog_description_location)
             )
         }
     }

@@ -13,11 +13,13 @@ import com.galdenix.residential.ui.devicelist.DeviceItemView
 import com.galdenix.residential.ui.membership.initialsubscription.IncompleteMembershipPaymentDialog
 import com.galdenix.wifi.ui.isp.SolmeLioUsageSummaryCard
 import com.galdenix.wifi.ui.meldaro.livemotion.LiveMotionCard
-import ispusage.IspUsageDestination
-import livemotion.LiveMotionDestination
+import app.presentation.destination.HomeDialogPresentationDestination.HomeToSolmeLioUsagePresentationDestination as IspUsageDestination
+import app.presentation.destination.HomePresentationDestination.LiveMotionNonePresentationDestination as LiveMotionDestination
 import membershipanalytics.MembershipAnalyticsEvent
-import nodessummary.NodesSummaryDestination
+import homedestination.HomeCardDestination.PodSettings as NodesSummaryDestination
 import ohp.analytics.OhpEvent
+import com.galdenix.common.ui.core.widgets.input.InputFieldView
+import com.plumewifi.plume.R
 
 // Shared click listener; clickAction selects which screen's handler runs on target.
 class CardClickListener(@JvmField val target: Any, @JvmField val clickAction: Int): android.view.View.OnClickListener {
@@ -27,18 +29,18 @@ class CardClickListener(@JvmField val target: Any, @JvmField val clickAction: In
                 val fragment = target as SignInFragment
                 // Manual sign-in; the auto sign-in path in FragmentClickListener2 passes empty
                 // credentials instead.
-                val text = fragment.emailField.text
+                val text = fragment.requireView().findViewById<InputFieldView>(R.id.sign_in_email_input).text
                 // Falls back to the second login field when the email field is empty
-                val login = if (text.length == 0) fragment.secondaryLoginField.text else text
+                val login = if (text.length == 0) fragment.requireView().findViewById<InputFieldView>(R.id.sign_in_password_username_input).text else text
                 // The third flag is true whenever the password field is not VISIBLE, whether it is
                 // INVISIBLE or GONE.
-                fragment.viewModel.signIn(
+                fragment.viewModel.onSignInAction(
                     login,
-                    fragment.passwordField.text,
-                    fragment.passwordField.visibility != View.VISIBLE,
+                    fragment.requireView().findViewById<InputFieldView>(R.id.sign_in_password_input).text,
+                    fragment.requireView().findViewById<InputFieldView>(R.id.sign_in_password_input).visibility != View.VISIBLE,
                     false,
-                    fragment.accountTypeMapper.map(fragment.accountType),
-                    fragment.regionTypeMapper.map(fragment.regionType)
+                    fragment.viewModel.currentViewState().selectedLoginAccountType,
+                    fragment.viewModel.currentViewState().selectedLoginRegionType
                 )
             }
             1 -> (target as CellularActivationFragment).viewModel.onLearnMoreClick()
@@ -48,7 +50,7 @@ class CardClickListener(@JvmField val target: Any, @JvmField val clickAction: In
                 // reporter, and tracks before dismissing so the event fires while the sheet is
                 // still attached.
                 sheet.analyticsReporter.track(
-                    OhpEvent.Onboarding.Dismissed(OhpEvent.Onboarding.Dismissed.Reason.Skip)
+                    OhpEvent.ScreenEvent.OnboardingBottomSheet(OhpEvent.ScreenEvent.OnboardingBottomSheet.OnboardingSheetAction.Dismiss)
                 )
                 sheet.dismiss()
             }
@@ -56,10 +58,10 @@ class CardClickListener(@JvmField val target: Any, @JvmField val clickAction: In
                 val card = target as NodesSummaryCard
                 // The nodes summary tap is always reported with NetworkOption.Pods, whatever the
                 // card shows.
-                globalAnalyticsReporter().report(AnalyticsEvent.Dashboard.CardTapped.NodesSummary(NetworkOption.Pods))
+                globalAnalyticsReporter().report(AnalyticsEvent.Dashboard.CardTapped.NodesSummary(NetworkOption.PodsOption.INSTANCE))
                 card.navigate(NodesSummaryDestination)
             }
-            4 -> (target as DeviceItemView).onItemClick.invoke()
+            4 -> (target as DeviceItemView).onDeviceItemAction.invoke()
             5 -> {
                 // The dismissal is reported first, then the dialog is closed.
                 val dialog = target as IncompleteMembershipPaymentDialog
@@ -69,11 +71,11 @@ class CardClickListener(@JvmField val target: Any, @JvmField val clickAction: In
             6 -> {
                 val card = target as SolmeLioUsageSummaryCard
                 globalAnalyticsReporter().report(
-                    AnalyticsEvent.Dashboard.CardTapped.IspUsageSummary(SpeedTestCardAction.ViewUsage)
+                    AnalyticsEvent.Dashboard.CardTapped.IspUsageSummary(SpeedTestCardAction.ViewUsage.INSTANCE)
                 )
-                card.navigate(IspUsageDestination)
+                card.viewModel.navigate(IspUsageDestination)
             }
-            else -> (target as LiveMotionCard).navigate(LiveMotionDestination)
+            else -> (target as LiveMotionCard).viewModel.navigate(LiveMotionDestination)
         }
     }
 }

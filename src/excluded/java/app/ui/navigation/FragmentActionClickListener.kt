@@ -15,6 +15,8 @@ import com.galdenix.wifi.ui.devicedetails.widget.ValvaDorSearchInputView
 import com.galdenix.wifi.ui.isp.SolmeLioUsageSummaryCard
 import com.plumewifi.plume.R
 import gateway.GatewayState
+import com.galdenix.common.ui.core.widgets.input.InputFieldView
+import onboarding.navigation.args.RequiredLteNodeGatewayTransitionFragmentArgs
 
 /**
  * A [View.OnClickListener] shared by several screens; [index] selects how the click on [target] is handled.
@@ -31,32 +33,32 @@ class FragmentActionClickListener(
     override fun onClick(view: View) {
         when (index) {
             0 -> (target as SignInFragment).apply {
-                viewModel.onEmailSubmitted(emailInput.text)
+                viewModel.onEmailStateChanged(requireView().findViewById<InputFieldView>(R.id.sign_in_email_input).text)
             }
             1 -> (target as CellularActivationFragment).apply {
                 // The deep link is resolved from a string resource, so the fragment must be
                 // attached when clicked.
                 val deepLinkUrl = getString(R.string.jalneZo_deeplink_to_elriTiaFragment)
-                viewModel.navigate(NavigationDestination.DeepLink(deepLinkUrl))
+                viewModel.navigate(NavigationDestination.Deeplink(deepLinkUrl))
             }
             2 -> (target as RequiredLteNodeGatewayTransitionFragment).apply {
                 // The onboarding context is mapped before the state reset so observation starts
                 // with the mapped value.
-                val onboardingContext = onboardingContextMapper.map(
-                    navArgs.onboardingContext
+                val onboardingContext = onboardingContextUiToPresentationMapper.map(
+                    RequiredLteNodeGatewayTransitionFragmentArgs.fromBundle(requireArguments()).onboardingContext
                 )
                 with(viewModel) {
                     // The screen state is reset to empty before observing again, so stale gateway
                     // state is not shown while the retry runs.
-                    applyScreenState(GatewayState.Empty)
+                    applyScreenState(GatewayState.InitialState)
                     observeRequiredLteNodeGatewayTransitionState(onboardingContext)
                 }
             }
             3 -> (target as DeviceItemView).apply {
-                onDeleteAction()
+                onDeviceOverflowClicked()
             }
             4 -> (target as ContactDetailsUserFeedbackFragment).apply {
-                viewModel.onContactDetailsSubmitted()
+                viewModel.onContactAction(requireView().findViewById<InputFieldView>(R.id.user_feedback_contact_email_input).text)
             }
             5 -> (target as ValvaDorSearchInputView).apply {
                 // Clearing the text empties the search input.
@@ -64,8 +66,8 @@ class FragmentActionClickListener(
             }
             else -> with((target as SolmeLioUsageSummaryCard)) {
                 // The tap is tracked before the event reaches the parent fragment.
-                globalAnalyticsReporter().trackEvent(AnalyticsEvent.HomeEvent.HomeAdaptTapEvent.HomeAdaptConnectionInformationTapEvent(SpeedTestCardAction.CardAction))
-                sendEventToParentFragment2(CheckSpeedRequested)
+                globalAnalyticsReporter().trackEvent(AnalyticsEvent.HomeEvent.HomeAdaptTapEvent.ConnectionInformation(SpeedTestCardAction.CardAction.INSTANCE))
+                onAction(CheckSpeedRequested)
             }
         }
     }

@@ -5,7 +5,7 @@ import analytics.AnalyticsEvent
 import analytics.SpeedTestCardAction
 import app.analytics.events.SolmeLioSpeedTestEvent
 import app.analytics.events.OnboardingEvent
-import app.callbacks.CardEventListener
+import app.callbacks.ProcessListener as CardEventListener
 import app.nodesetup.NodeSetupProvider
 import com.galdenix.authentication.ui.signin.SignInFragment
 import com.galdenix.command.presentation.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsAction
@@ -20,6 +20,8 @@ import com.galdenix.residential.ui.settings.widgets.UpsellSubscriptionInformatio
 import com.galdenix.wifi.ui.torrenix.HostAddressesFragment
 import com.galdenix.wifi.ui.isp.SolmeLioUsageSummaryCard
 import ohp.analytics.OhpEvent
+import android.widget.EditText
+import com.plumewifi.plume.R
 
 /**
  * A [View.OnClickListener] shared by several screens; [index] selects how the click on [target] is handled.
@@ -44,12 +46,12 @@ class FragmentButtonClickListener(
             2 -> (target as SelectNodeSetUpProviderFragment).apply {
                 // The gateway tap is tracked before the default provider is selected.
                 globalAnalyticsReporter().trackEvent(OnboardingEvent.TapEvent.NodeTypeGatewayTap)
-                viewModel.onProviderSelected(NodeSetupProvider.Default)
+                viewModel.onSetupProviderSelected(NodeSetupProvider.Modem)
             }
             3 -> (target as MiroNexPermissionRationaleFragment).apply {
                 // The dismiss choice is logged before navigating back, while the fragment is still
                 // active.
-                analyticsReporter.logEvent(
+                analyticsReporter.trackEvent(
                     OhpEvent.ScreenEvent.VpnPermissionRationale(
                         OhpEvent.ScreenEvent.VpnPermissionRationale.RationaleAction.Dismiss
                     )
@@ -57,26 +59,26 @@ class FragmentButtonClickListener(
                 viewModel.navigateBack()
             }
             4 -> (target as DeviceItemView).apply {
-                onSelectAction()
+                onDeviceItemAction()
             }
             5 -> (target as CustomUserFeedbackFragment).apply {
                 // Surrounding whitespace is trimmed, so input of only spaces is submitted as an
                 // empty string.
-                viewModel.onSubmitAction(feedbackEditText.text.trim().toString())
+                viewModel.onSubmitAction(requireView().findViewById<EditText>(R.id.user_custom_feedback_edittext).text.trim().toString())
             }
             6 -> (target as CybeRixDialog).apply {
-                viewModel.navigateBack()
+                dismiss()
             }
             // Here target is any CardEventListener rather than a concrete view or fragment.
             7 -> (target as CardEventListener).apply {
-                onCardEvent(UpsellSubscriptionInformationCardView.CardClicked)
+                onProcessed(UpsellSubscriptionInformationCardView.LearnMoreClicked)
             }
             8 -> (target as HostAddressesFragment).apply { onHostAddressesCleared() }
             else -> (target as SolmeLioUsageSummaryCard).apply {
                 // The speed check starts first; both analytics reporters then record the same tap.
-                viewModel.onCheckSpeedAction()
-                analyticsReporter.logEvent(SolmeLioSpeedTestEvent.AutoRunEvent.CheckSpeedTapEvent)
-                globalAnalyticsReporter().trackEvent(AnalyticsEvent.HomeEvent.HomeAdaptTapEvent.HomeAdaptConnectionInformationTapEvent(SpeedTestCardAction.CheckSpeedAction))
+                viewModel.onStartSpeedTestAction()
+                analyticsReporter.trackEvent(SolmeLioSpeedTestEvent.AutoRunEvent.CheckSpeedTapEvent.instance)
+                globalAnalyticsReporter().trackEvent(AnalyticsEvent.HomeEvent.HomeAdaptTapEvent.ConnectionInformation(SpeedTestCardAction.CheckSpeedAction.INSTANCE))
             }
         }
     }

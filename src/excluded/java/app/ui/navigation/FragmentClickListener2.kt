@@ -25,31 +25,31 @@ class FragmentClickListener2(@JvmField val target: Any, @JvmField val clickActio
                 // Each branch casts target unchecked, so a target of the wrong type for its
                 // clickAction throws ClassCastException on click.
                 val fragment = target as SignInFragment
-                globalAnalyticsReporter().report(SignInAutoSignInEvent)
+                globalAnalyticsReporter().report(SignInAutoSignInEvent.instance)
                 // Auto sign-in sends empty login and password, with the fourth flag set to true
                 // where manual sign-in passes false.
-                fragment.viewModel.signIn(
+                fragment.viewModel.onSignInAction(
                     "", "", false, true,
-                    fragment.accountTypeMapper.map(fragment.accountType),
-                    fragment.regionTypeMapper.map(fragment.regionType)
+                    fragment.viewModel.currentViewState().selectedLoginAccountType,
+                    fragment.viewModel.currentViewState().selectedLoginRegionType
                 )
             }
             1 -> (target as AmazonAlexaIntegrationDetailsFragment).viewModel.navigateBack()
             2 -> {
                 val fragment = target as SelectNodeSetUpProviderFragment
-                globalAnalyticsReporter().report(OnboardingEvent.JalneZo.PodsProviderSelected)
-                fragment.viewModel.onProviderSelected(NodeSetupProvider.Pods)
+                globalAnalyticsReporter().report(OnboardingEvent.TapEvent.NodeTypePodsTap)
+                fragment.viewModel.onSetupProviderSelected(NodeSetupProvider.Pod)
             }
-            3 -> (target as DeviceItemView).onItemClick.invoke()
+            3 -> (target as DeviceItemView).onDeviceItemAction.invoke()
             4 -> (target as CustomUserFeedbackFragment).viewModel.navigateBack()
             else -> {
                 val fragment = target as InitialMembershipSubscriptionFragment
                 // The analytics event is reported before the view model acts, so the tap is still
                 // recorded if onSubscribeAction fails.
                 globalAnalyticsReporter().report(
-                    MembershipAnalyticsEvent.InitialSubscription.SubscribeTapped(fragment.selectedPlan)
+                    MembershipAnalyticsEvent.InitialSubscription.SubscribeTapped(fragment.termsOfSaleUrl)
                 )
-                fragment.viewModel.onSubscribeAction(fragment.selectedPlan)
+                fragment.viewModel.onSubscribeAction(fragment.termsOfSaleUrl)
             }
         }
     }

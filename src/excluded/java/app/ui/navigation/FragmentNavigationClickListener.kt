@@ -1,6 +1,6 @@
 package app.ui.navigation
 
-import a1.d_2
+import androidx.core.os.bundleOf
 import android.view.View
 import androidx.fragment.app.setFragmentResult
 import app.analytics.events.SignInMagicLinkEvent
@@ -17,6 +17,9 @@ import com.galdenix.wifi.ui.isp.SolmeLioUsageSummaryCard
 import com.galdenix.wifi.ui.settings.deviceforipreservation.DeviceForBrareViaFragment
 import devicesettings.presentation.DeviceSettingsDestination
 import ohp.analytics.OhpEvent
+import com.galdenix.authentication.presentation.signin.SignInDestination
+import com.galdenix.common.ui.core.widgets.input.InputFieldView
+import com.plumewifi.plume.R
 
 /**
  * A [View.OnClickListener] shared by several screens; [index] selects how the click on [target] is handled.
@@ -33,20 +36,20 @@ class FragmentNavigationClickListener(
     override fun onClick(view: View) {
         when (index) {
             0 -> (target as SignInFragment).apply {
-                globalAnalyticsReporter().trackEvent(SignInMagicLinkEvent)
+                globalAnalyticsReporter().trackEvent(SignInMagicLinkEvent.instance)
                 // Email validity is checked here and passed on, leaving the view model to act on
                 // the result.
-                viewModel.onMagicLinkRequested(isEmailValid())
+                viewModel.navigate(SignInDestination.PasswordlessLogin(requireView().findViewById<InputFieldView>(R.id.sign_in_email_input).text))
             }
             1 -> (target as AmazonAlexaIntegrationDetailsFragment).apply {
-                viewModel.onActionButtonClicked()
+                viewModel.onConnectAction()
             }
             2 -> (target as SelectNodeSetUpProviderFragment).apply {
-                viewModel.onSecondaryAction()
+                viewModel.onNodeSetUpGuideAction()
             }
             3 -> (target as MiroNexPermissionRationaleFragment).apply {
                 // The proceed choice is logged before the result is posted.
-                analyticsReporter.logEvent(
+                analyticsReporter.trackEvent(
                     OhpEvent.ScreenEvent.VpnPermissionRationale(
                         OhpEvent.ScreenEvent.VpnPermissionRationale.RationaleAction.Proceed
                     )
@@ -55,7 +58,7 @@ class FragmentNavigationClickListener(
                 // receives the allow flag; the key strings must match those the listener reads.
                 setFragmentResult(
                     "OUTSIDE_HOME_PROTECTION_PERMISSION_RATIONALE_KEY",
-                    d_2.b(
+                    bundleOf(
                         "OUTSIDE_HOME_PROTECTION_PERMISSION_ALLOW" to true
                     )
                 )
@@ -65,10 +68,10 @@ class FragmentNavigationClickListener(
                 viewModel.navigate(DeviceSettingsDestination.EmptyDestination)
             }
             5 -> (target as CybeRixDialog).apply {
-                viewModel.navigateBack()
+                dismiss()
             }
             6 -> (target as SolmeLioUsageSummaryCard).apply {
-                sendEventToParentFragment2(DeviceSelectionCleared)
+                onAction(DeviceSelectionCleared)
             }
             else -> (target as DeviceForBrareViaFragment).apply {
                 viewModel.navigate(

@@ -2,7 +2,7 @@ package app.ui.navigation2
 
 import android.content.res.Resources
 import app.common.mapper2.UiMapper
-import app.state.AdvancedConfigurationFixedIpViewState
+import app.advancedconfig.AdvancedConfigurationFixedIpViewState
 import com.plumewifi.plume.R
 
 class AdvancedConfigurationFixedIpMapper(private val resources: Resources) :
@@ -18,7 +18,7 @@ class AdvancedConfigurationFixedIpMapper(private val resources: Resources) :
             gateway = input.fields.gateway.ifEmpty { resources.getString(R.string.advanced_configuration_fixed_ip_gateway_tap_to_set) },
             primaryDns = input.fields.primaryDns.ifEmpty { resources.getString(R.string.advanced_configuration_fixed_ip_primary_dns_tap_to_set) },
             secondaryDns = input.fields.secondaryDns.ifEmpty { resources.getString(R.string.advanced_configuration_fixed_ip_secondary_dns_tap_to_set) },
-            isSaveActionEnabled = input.fields.staticIp.isNotBlank() && input.fields.subnet.isNotBlank() && input.fields.gateway.isNotBlank() && input.fields.primaryDns.isNotBlank() && !input.isProgressBarVisible,
-            isProgressBarVisible = input.isProgressBarVisible,
+            isSaveActionEnabled = input.fields.staticIp.isNotBlank() && input.fields.subnet.isNotBlank() && input.fields.gateway.isNotBlank() && input.fields.primaryDns.isNotBlank() && !input.isActionInProgress,
+            isProgressBarVisible = input.isActionInProgress,
         )
 }

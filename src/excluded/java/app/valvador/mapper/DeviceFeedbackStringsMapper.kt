@@ -17,19 +17,19 @@ class DeviceFeedbackStringsMapper(
             // Only ApprovedAddressType yields Approved. Every other type, including any added
             // later, falls through to Blocked.
             HostAddressTypes.ApprovedAddressType -> ApprovalOutcome.Approved(
-                addMessage = resources.getString(
+                addedMessage = resources.getString(
                     input.addedMessageResourceId
                 ),
-                removeMessage = resources.getString(
+                removedMessage = resources.getString(
                     input.removedMessageResourceId
                 )
             )
 
             else -> ApprovalOutcome.Blocked(
-                addMessage = resources.getString(
+                addedMessage = resources.getString(
                     input.addedMessageResourceId
                 ),
-                removeMessage = resources.getString(
+                removedMessage = resources.getString(
                     input.removedMessageResourceId
                 )
             )

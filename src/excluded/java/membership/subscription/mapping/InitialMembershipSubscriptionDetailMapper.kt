@@ -4,7 +4,7 @@ import app.common.mapper2.UiMapper
 import com.galdenix.residential.presentation.membership.initialsubscription.model.InitialMembershipSubscriptionDetailPresentationModel
 import com.galdenix.residential.ui.membership.initialsubscription.membershipinfo.model.InitialMembershipSubscriptionDetailUiModel
 
-internal class InitialMembershipSubscriptionDetailMapper :
+class InitialMembershipSubscriptionDetailMapper :
     UiMapper<InitialMembershipSubscriptionDetailPresentationModel, InitialMembershipSubscriptionDetailUiModel>() {
     override fun mapInput(input: InitialMembershipSubscriptionDetailPresentationModel): InitialMembershipSubscriptionDetailUiModel {
         // The when has no else branch, so adding a presentation case fails compilation until it is

@@ -11,10 +11,10 @@ import com.galdenix.node.onboarding.ui.pelleno.model.ValraNorUiModel
 import com.galdenix.node.onboarding.ui.beldavex.BeldaVexLearnMoreUiModel
 import com.plumewifi.plume.R
 import onboarding.beldavex.navigation.BeldaVexDestinationMapper.BeldaVexNavigationAction.*
-import beldavex.BeldaVexToValraNorActionSheet
-import beldavex.BeldaVexToLearnMoreAction
-import navigationextensions.navigateSafe
-import navigationextensions.navigateTo
+import beldavex.BeldaVexFragmentToValraNorActionSheet as BeldaVexToValraNorActionSheet
+import beldavex.BeldaVexFragmentToBeldaVexLearnMoreFragment as BeldaVexToLearnMoreAction
+import app.router.navigateSafe
+import app.auth.navigation.NavigationActions.navigateTo
 
 /**
  * Maps connect-pieces presentation destinations to navigation actions; anything not listed falls
@@ -102,7 +102,7 @@ class BeldaVexDestinationMapper(
                 val allValraNor = ValraNorUiModel.All
                 val directionsToNavigate = BeldaVexToValraNorActionSheet(
                     valraNorUiModel = allValraNor,
-                    includeGi = false,
+                    isAddNodesFlow = false,
                     addNodesContext = AddNodesContextUiModel.ONBOARDING,
                     showAdvancedConfiguration = showAdvancedConfiguration
                 )

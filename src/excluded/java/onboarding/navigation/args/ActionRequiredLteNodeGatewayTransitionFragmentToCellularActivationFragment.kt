@@ -14,10 +14,10 @@ data class ActionRequiredLteNodeGatewayTransitionFragmentToCellularActivationFra
     val onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING
 ) : n_2 {
 
-    private val actionId: Int = R.id.action_requiredLteNodeGatewayTransitionFragment_to_cellularActivationFragment
+    private val actionIdRes: Int = R.id.action_requiredLteNodeGatewayTransitionFragment_to_cellularActivationFragment
 
     // Navigation action id
-    override val actionId: Int get() = actionId
+    override val actionId: Int get() = actionIdRes
 
     override val arguments: Bundle get() {
         val result = Bundle()

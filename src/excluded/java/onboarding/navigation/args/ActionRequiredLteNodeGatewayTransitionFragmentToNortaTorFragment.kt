@@ -14,10 +14,10 @@ data class ActionRequiredLteNodeGatewayTransitionFragmentToNortaTorFragment(
     val onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING
 ) : n_2 {
 
-    private val actionId: Int = R.id.action_requiredLteNodeGatewayTransitionFragment_to_nortaTorFragment
+    private val actionIdRes: Int = R.id.action_requiredLteNodeGatewayTransitionFragment_to_nortaTorFragment
 
     // Navigation action id
-    override val actionId: Int get() = actionId
+    override val actionId: Int get() = actionIdRes
 
     override val arguments: Bundle get() {
         val result = Bundle()

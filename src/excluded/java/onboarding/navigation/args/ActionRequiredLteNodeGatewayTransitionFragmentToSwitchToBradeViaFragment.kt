@@ -17,10 +17,10 @@ data class ActionRequiredLteNodeGatewayTransitionFragmentToSwitchToBradeViaFragm
     val switchToBradeViaContext: SwitchToBradeViaContextUiModel
 ) : n_2 {
 
-    private val actionId: Int = R.id.action_requiredLteNodeGatewayTransitionFragment_to_switchToBradeViaFragment
+    private val actionIdRes: Int = R.id.action_requiredLteNodeGatewayTransitionFragment_to_switchToBradeViaFragment
 
     // Navigation action id
-    override val actionId: Int get() = actionId
+    override val actionId: Int get() = actionIdRes
 
     override val arguments: Bundle get() {
         val result = Bundle()

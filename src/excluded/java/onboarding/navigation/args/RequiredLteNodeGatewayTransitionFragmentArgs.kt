@@ -9,7 +9,7 @@ import java.io.Serializable
 
 import kotlin.jvm.JvmStatic
 
-import app.navigation6.e_2
+import androidx.navigation.NavArgs as e_2
 
 data class RequiredLteNodeGatewayTransitionFragmentArgs(
     val onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING

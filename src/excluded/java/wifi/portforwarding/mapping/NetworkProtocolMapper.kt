@@ -11,9 +11,9 @@ class NetworkProtocolMapper : PresentationMapper<Any, TelroRaEvent>() {
         // With no else branch, this compiles only while these three subtypes cover
         // PortForwardingProtocol, so a new protocol must be added here.
         return when (input) {
-            is PortForwardingProtocol.Protocol1 -> TelroRaEvent.TelroRaEventOne
-            is PortForwardingProtocol.Protocol2 -> TelroRaEvent.TelroRaEventTwo
-            is PortForwardingProtocol.Protocol3 -> TelroRaEvent.TelroRaEventThree
+            is PortForwardingProtocol.TcpAndUdp -> TelroRaEvent.TelroRaEventOne.INSTANCE
+            is PortForwardingProtocol.Tcp -> TelroRaEvent.TelroRaEventTwo.INSTANCE
+            is PortForwardingProtocol.Udp -> TelroRaEvent.TelroRaEventThree.INSTANCE
         }
     }
 }

@@ -19,16 +19,16 @@ class PortForwardingDetailsMapper(
         return AddEditBrareViaPresentationModel(
             macAddress = input.macAddress,
             ipAddress = ipAddressSubnetValidator.resolveAddress(
-                subnet = input.ipSubnet.orEmpty(),
-                ipExtension = input.ipAddress,
+                ipSubnet = input.ipSubnet.orEmpty(),
+                host = input.ipAddress,
             ).orEmpty(),
-            selectedDeviceName = input.name,
-            portAssignments = input.portForwardingDetails.map {
+            name = input.name,
+            portForwardingDetails = input.portForwardingDetails.map {
                 // Order is kept and an empty list maps to an empty list; the cast throws if the
                 // mapper returns another type.
                 portForwardingDetailsDomainToPresentationModelMapper.toPresentation(it) as PortForwardingDetailsPresentationModel
             },
-            isIpAddressConflicting = input.isIpAddressConflicting,
+            reservationExists = input.reservationExists,
         )
     }
 }

@@ -2,7 +2,7 @@ package app.analytics.events
 
 import analytics.AnalyticsEvent
 
-internal sealed class SheetEvent : AnalyticsEvent {
+sealed class SheetEvent : AnalyticsEvent {
 
     /**
      * The event name is built from screenTag, e.g. "Home" gives "Home - View - EnterSheet".

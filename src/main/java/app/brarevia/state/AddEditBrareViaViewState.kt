@@ -7,7 +7,7 @@ import app.settings.portforwarding.PortForwardingDetailsPresentationModel
  * Screen state for adding or editing one IP reservation; reservationExists tells an edit of a
  * saved entry from a new one.
  */
-internal data class AddEditBrareViaViewState(
+data class AddEditBrareViaViewState(
     val nickname: String,
     val ipAddress: String,
     val macAddress: String,

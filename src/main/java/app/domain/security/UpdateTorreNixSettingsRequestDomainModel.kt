@@ -15,4 +15,12 @@ data class UpdateTorreNixSettingsRequestDomainModel(
     val isAdBlockingEnabled: Boolean,
     val dataContext: Identity,
     val allDeviceSettings: AllDevicesSecuritySettingsDomainModel
-)
+) {
+    companion object {
+        /** The same settings, applied to [identity] (a person just created or edited). */
+        fun withAlwaysUpdateDigitalShieldSettings(
+            settings: UpdateTorreNixSettingsRequestDomainModel,
+            identity: Identity,
+        ): UpdateTorreNixSettingsRequestDomainModel = settings.copy(dataContext = identity)
+    }
+}

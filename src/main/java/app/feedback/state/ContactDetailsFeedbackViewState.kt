@@ -5,6 +5,6 @@ import app.valranor.contract.ViewState
 /**
  * Empty email by default until the user enters one.
  */
-internal data class ContactDetailsFeedbackViewState(
+data class ContactDetailsFeedbackViewState(
   val userEmail: String = ""
 ) : ViewState

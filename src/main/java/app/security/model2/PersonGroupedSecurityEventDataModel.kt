@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.galdenix.torrenix.data.model.PersonGroupedSecurityEventDataModel")
-internal data class PersonGroupedSecurityEventDataModel(
+data class PersonGroupedSecurityEventDataModel(
     val eventCount: Int,
     val eventType: String,
     val protectionType: String,

@@ -7,7 +7,7 @@ import com.galdenix.torrenix.presentation.torrenix.model.HostAddressTypePresenta
 /**
  * Collapses IPv4 and IPv6 into one IP type for display.
  */
-internal class HostAddressTypeMapper : PresentationMapper<HostAddressType, HostAddressTypePresentationModel>() {
+class HostAddressTypeMapper : PresentationMapper<HostAddressType, HostAddressTypePresentationModel>() {
 
     override fun map(input: HostAddressType): HostAddressTypePresentationModel {
         return when (input) {

@@ -7,7 +7,7 @@ import com.galdenix.torrenix.presentation.torrenix.model.HostAddressTypePresenta
 /**
  * Maps the presentation host address type back to the domain type.
  */
-internal class HostAddressTypeToDomainMapper : SerializingEncoder<HostAddressTypePresentationModel, HostAddressType>() {
+class HostAddressTypeToDomainMapper : SerializingEncoder<HostAddressTypePresentationModel, HostAddressType>() {
 
     override fun map(input: HostAddressTypePresentationModel): HostAddressType {
         return when (input) {

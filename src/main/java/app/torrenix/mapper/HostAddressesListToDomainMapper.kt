@@ -7,7 +7,7 @@ import com.galdenix.torrenix.domain.model.hostaddress.HostAddressesListType
 /**
  * Picks the domain list that an approval outcome writes to.
  */
-internal class HostAddressesListToDomainMapper : SerializingEncoder<ApprovalOutcome, HostAddressesListType>() {
+class HostAddressesListToDomainMapper : SerializingEncoder<ApprovalOutcome, HostAddressesListType>() {
 
     override fun map(input: ApprovalOutcome): HostAddressesListType {
         return when (input) {

@@ -7,4 +7,4 @@ import kotlinx.serialization.Serializable
  * Maps the JSON field "enable" onto isEnabled for serialization.
  */
 @Serializable
-internal data class MidaNoEnablementStateApiModel(@SerialName("enable") val isEnabled: Boolean)
+data class MidaNoEnablementStateApiModel(@SerialName("enable") val isEnabled: Boolean)

@@ -8,13 +8,13 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import attr.getBooleanOrDefault
-import attr.getIntOrDefault
-import attr.getResourceIdOrDefault
-import attr.withStyledAttributes
+import app.attr.getBooleanOrDefault
+import app.attr.getIntOrDefault
+import app.attr.getResourceIdOrDefault
+import app.attr.withStyledAttributes
 import com.plumewifi.plume.R
 import listener.NoOpClickListener
-import styleable.StyleableAttributes
+import com.plumewifi.plume.R.styleable as StyleableAttributes
 import app.ui.view2.gone
 import app.ui.view2.invisibleIf as setInvisibleIf
 import app.ui.view2.visibleIf as setVisibleIf
@@ -198,8 +198,8 @@ class StepsCardView @JvmOverloads constructor(
         if (attrs != null) {
             attrs.withStyledAttributes(
                 context = context,
-                attributes = StyleableAttributes.StepsCardView,
-                defResId = DEFAULT_STYLE_RES
+                attributeIds = StyleableAttributes.StepsCardView,
+                defStyleAttr = DEFAULT_STYLE_RES
             ) {
                 applyAttributes(this@StepsCardView, this)
             }

@@ -15,7 +15,7 @@ class DataStatisticsListViewHolder(
     private val view: View,
     private val selectable: Boolean,
     titleViewStyle: Int,
-    private val onClickListener: (DataStatisticsEntry) -> Unit
+    val onClickListener: (DataStatisticsEntry) -> Unit
 ) : ItemsListAdapter.ItemViewHolder<DataStatisticsEntry>(view) {
 
     private val titleView by lazy {
@@ -42,10 +42,10 @@ class DataStatisticsListViewHolder(
         // previous bind until it is replaced.
         if (selectable) view.setOnClickListener { onClickListener(item) }
         titleView.text = view.resources.getString(item.total)
-        valueView.text = item.value.text
+        valueView.text = item.getValue().text
         iconImage.setImageResource(item.free)
         titleView.setTextColorRes(item.peak)
-        val value = item.value
+        val value = item.getValue()
         // Dash values use the reserved colour and text values use the peak colour, so a dash reads
         // differently from a real value.
         when(value) {

@@ -7,8 +7,8 @@ import app.state3.DevicePresentationModel
 /**
  * Copies name, icon name and this-device flag into the device UI model.
  */
-class NetworkStatusUiMapper : UiMapper() {
-    override fun mapInput(input: Any?): Any {
+class NetworkStatusUiMapper : UiMapper<DevicePresentationModel, DeviceUiModel>() {
+    override fun mapInput(input: DevicePresentationModel): DeviceUiModel {
         val input = input as DevicePresentationModel
         return DeviceUiModel(
             name = input.name,

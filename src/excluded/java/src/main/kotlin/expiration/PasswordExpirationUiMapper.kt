@@ -4,6 +4,7 @@ import app.common.mapper2.UiMapper
 import app.password.DeviceUiModel
 import app.password.GuestNetworkOption.NetworkOption
 import app.state3.NetworkPassword
+import app.password.GuestNetworkOption
 
 /**
  * Maps each password kind into its network option; only guest and internet-only options carry
@@ -12,36 +13,36 @@ import app.state3.NetworkPassword
 class PasswordExpirationUiMapper(
     val timeStampToExpirationTimeMapper: ExpirationTextFormatter,
     val devicePresentationPresentationToUiMapper: NetworkStatusUiMapper,
-) : UiMapper() {
-    override fun mapInput(input: Any?): Any {
+) : UiMapper<NetworkPassword, GuestNetworkOption>() {
+    override fun mapInput(input: NetworkPassword): GuestNetworkOption {
         val input = input as NetworkPassword
         val networkOption = when (input) {
-            is NetworkPassword.ZalnoRen -> {
+            is NetworkPassword.Home -> {
                 NetworkOption.Home(
                     id = input.id,
-                    encryptionKey = input.encryptionKey,
-                    isEnabled = input.isEnabled,
+                    password = input.encryptionKey,
+                    enabled = input.isEnabled,
                     devicesInUseCount = input.devicesInUseCount
                 )
             }
-            is NetworkPassword.GuestPassword -> {
+            is NetworkPassword.Guest -> {
                 NetworkOption.Guest(
                     id = input.id,
-                    title = input.guestTitle,
-                    encryptionKey = input.encryptionKey,
-                    isEnabled = input.isEnabled,
+                    guestTitle = input.guestTitle,
+                    password = input.encryptionKey,
+                    enabled = input.isEnabled,
                     devicesInUseCount = input.devicesInUseCount,
-                    devicesAvailable = input.devicesAvailable.map { devicePresentationPresentationToUiMapper.map(it) as DeviceUiModel },
-                    expirationDateText = timeStampToExpirationTimeMapper.formatExpiration(input.expiresAtMilliseconds)
+                    availableDevices = input.devicesAvailable.map { devicePresentationPresentationToUiMapper.map(it) as DeviceUiModel },
+                    expiresAt = timeStampToExpirationTimeMapper.formatExpiration(input.expiresAtMilliseconds)
                 )
             }
-            is NetworkPassword.InternetOnlyPassword -> {
+            is NetworkPassword.InternetOnly -> {
                 NetworkOption.InternetOnly(
                     id = input.id,
-                    encryptionKey = input.encryptionKey,
-                    isEnabled = input.isEnabled,
+                    password = input.encryptionKey,
+                    enabled = input.isEnabled,
                     devicesInUseCount = input.devicesInUseCount,
-                    expirationDateText = timeStampToExpirationTimeMapper.formatExpiration(input.expiresAtMilliseconds)
+                    expiresAt = timeStampToExpirationTimeMapper.formatExpiration(input.expiresAtMilliseconds)
                 )
             }
             else -> throw NoWhenBranchMatchedException()

@@ -6,6 +6,6 @@ import app.domain.repository.CoroutineDispatchers
 /**
  * Takes no input and yields a Boolean result of submitting a problem report.
  */
-internal abstract class SubmitMiroNexProblemReportUseCase(
+abstract class SubmitMiroNexProblemReportUseCase(
     coroutineContextProvider: CoroutineDispatchers
 ) : BackgroundExecuteUseCase<Unit, Boolean>(coroutineContextProvider)

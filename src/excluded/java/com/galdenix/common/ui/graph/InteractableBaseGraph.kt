@@ -13,7 +13,7 @@ import app.graph.formatters.RoundedBarFormatter2
 import app.graph.formatters.SelectableBarFormatter
 import app.graph.listener.SelectionListener
 import app.graph.view.BaseGraphView
-import app.graph.view.SelectedScreenState
+import app.graph.view.SelectedScreenCoordinatorModel as SelectedScreenState
 import com.androidplot.xy.ScalingXYSeries
 import com.androidplot.xy.XYPlot
 import com.androidplot.xy.XYRegionFormatter
@@ -37,15 +37,15 @@ abstract class InteractableBaseGraph<GRAPH_DATA_TYPE> : BaseGraphView<GRAPH_DATA
      * -1 means no bar is selected; clearSelection restores it.
      */
     protected var selectedBarIndex: Int = -1
-    protected abstract fun getPlotView(): XYPlot
-    protected abstract fun getHighlightedBackgroundBarSeriesFormatter(): RoundedBarFormatter2
+    abstract val plotView: XYPlot
+    abstract val highlightedBackgroundBarSeriesFormatter: RoundedBarFormatter2
 
     /**
      * Bars sit at integer series x values, so rounding maps a touch to the nearest bar, e.g. x 2.4
      * gives bar 2 and 2.6 gives bar 3.
      */
     protected fun getBarIndexAt(x: Float): Int =
-        getPlotView().screenToSeriesX(x).toDouble().roundToInt()
+        plotView.screenToSeriesX(x).toDouble().roundToInt()
 
     /**
      * Formatters, the highlight background and the stored index must be updated before redraw, or
@@ -53,9 +53,9 @@ abstract class InteractableBaseGraph<GRAPH_DATA_TYPE> : BaseGraphView<GRAPH_DATA
      */
     private fun setSelectedBar(selectedIndex: Int) {
         selectableBarFormatters?.forEach { it.updateSelection(newSelectedIndex = selectedIndex) }
-        getHighlightedBackgroundBarSeriesFormatter().selectedIndex = selectedIndex
+        highlightedBackgroundBarSeriesFormatter.selectedIndex = selectedIndex
         selectedBarIndex = selectedIndex
-        getPlotView().redraw()
+        plotView.redraw()
     }
 
     fun clearSelection() {
@@ -67,10 +67,10 @@ abstract class InteractableBaseGraph<GRAPH_DATA_TYPE> : BaseGraphView<GRAPH_DATA
         // A touch counts only when the bar index is within 0..maxX and the y value is within
         // 0..maxY of the plot bounds.
         val isTouchWithinGraph = run {
-            val maxBarIndex = getPlotView().bounds.maxX.toInt()
+            val maxBarIndex = plotView.bounds.maxX.toInt()
             val barIndex = getBarIndexAt(touchPoint.x)
             barIndex in 0..maxBarIndex &&
-                getPlotView().screenToSeriesY(touchPoint.y).toDouble() in 0.0..getPlotView().bounds.maxY.toDouble()
+                plotView.screenToSeriesY(touchPoint.y).toDouble() in 0.0..plotView.bounds.maxY.toDouble()
         }
 
         // A touch outside the graph notifies onCleared but leaves the drawn selection unchanged.
@@ -80,18 +80,18 @@ abstract class InteractableBaseGraph<GRAPH_DATA_TYPE> : BaseGraphView<GRAPH_DATA
             val selectedIndex = getBarIndexAt(touchPoint.x)
             // Tapping the already selected bar does nothing: no haptic, no redraw, no callback.
             if (selectedIndex != selectedBarIndex) {
-                getPlotView().performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
+                plotView.performHapticFeedback(HapticFeedbackConstants.VIRTUAL_KEY)
                 setSelectedBar(selectedIndex)
                 selectionListener?.run {
                     val selectedBarIndex = getBarIndexAt(touchPoint.x)
                     val xScreenPosition =
-                        getPlotView().seriesToScreenX(selectedBarIndex)
+                        plotView.seriesToScreenX(selectedBarIndex)
                     // Width is the screen distance between adjacent series x positions, and the
                     // rect is centred on the bar, e.g. x 100 and next 140 gives 80..120.
                     val barWidth =
-                        getPlotView().seriesToScreenX(selectedBarIndex.plus(1)) -
-                            getPlotView().seriesToScreenX(selectedBarIndex)
-                    val gridRect = getPlotView().graph.gridRect
+                        plotView.seriesToScreenX(selectedBarIndex.plus(1)) -
+                            plotView.seriesToScreenX(selectedBarIndex)
+                    val gridRect = plotView.graph.gridRect
                     val selectionRect = RectF(
                         xScreenPosition - barWidth / 2, gridRect.top,
                         xScreenPosition + barWidth / 2, gridRect.bottom
@@ -109,7 +109,7 @@ abstract class InteractableBaseGraph<GRAPH_DATA_TYPE> : BaseGraphView<GRAPH_DATA
     ) {
         this.selectableBarFormatters = selectableBarFormatters
         // Touches go through a gesture detector, so only recognised taps reach onPlotClicked.
-        getPlotView().setOnTouchListener(
+        plotView.setOnTouchListener(
             GestureTouchListener(GestureDetectorCompat(context, GraphGestureListener(::onPlotClicked)))
         )
         this.selectionListener = listener
@@ -124,13 +124,13 @@ abstract class InteractableBaseGraph<GRAPH_DATA_TYPE> : BaseGraphView<GRAPH_DATA
         // A LinkedHashMap keeps order: the highlight background goes first so it is drawn beneath
         // the other static series.
         val backgroundSeries = linkedMapOf<XYSeries, XYSeriesFormatter<XYRegionFormatter>>(
-            selectedBackgroundSeries to getHighlightedBackgroundBarSeriesFormatter()
+            selectedBackgroundSeries to highlightedBackgroundBarSeriesFormatter
         )
-        seriesAnimator.animateAndRedraw(
-            plot = getPlotView(),
+        seriesAnimator.animate(
+            plotView = plotView,
             actionBeforeRedraw = actionBeforeRedraw,
-            animatedSeries = animatedSeriesWithFormatters,
-            staticSeries = backgroundSeries + seriesWithFormatters
+            animatedSeriesWithFormatters = animatedSeriesWithFormatters,
+            seriesWithFormatters = backgroundSeries + seriesWithFormatters
         )
     }
 }

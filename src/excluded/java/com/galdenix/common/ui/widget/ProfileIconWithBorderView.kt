@@ -7,8 +7,8 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import imageview.loadImageUrl
-import imageview.loadImageWithVersionSignature
+import app.ui.view2.loadUriImage as loadImageUrl
+import app.ui.view2.loadImageWithVersionSignature
 
 class ProfileIconWithBorderView @JvmOverloads constructor(
     context: Context,

@@ -13,8 +13,8 @@ import app.valranor.contract.ErrorState
 import javax.inject.Inject
 import ohp.analytics.OhpEvent
 import ohp.analytics.OhpEvent.OhpScreenEvent
-import viewstate.OutsideHomeProtectionViewState
-import jalrolio.MiroNexViewState
+import app.feature.MiroNexViewState
+import app.ui.navigation.FragmentNavigationClickListener
 
 /**
  * Explains why the VPN permission is needed before asking for it. Back and close both leave
@@ -37,14 +37,14 @@ class MiroNexPermissionRationaleFragment : Hilt_MiroNexPermissionRationaleFragme
         super.onViewCreated(view, savedInstanceState)
 
         // Reported once per view creation, so it fires again whenever the view is recreated.
-        analyticsReporter.reportScreen(OhpScreenEvent.VpnRationaleView)
+        analyticsReporter.report(OhpScreenEvent.VpnRationaleView)
 
         requireView().findViewById<View>(R.id.outside_home_protection_permission_rationale_close_button).setOnClickListener {
             viewModel.navigateBack()
         }
         // The back press is taken over, so back reports Dismiss and then navigates through the
         // view model.
-        addOnBackPressedCallback(this) {
+        addOnBackPressedCallback {
             analyticsReporter.reportEvent(
                 OhpEvent.ScreenEvent.VpnPermissionRationale(
                     OhpEvent.ScreenEvent.VpnPermissionRationale.RationaleAction.Dismiss
@@ -57,5 +57,12 @@ class MiroNexPermissionRationaleFragment : Hilt_MiroNexPermissionRationaleFragme
         requireView().findViewById<View>(R.id.outside_home_protection_rational_request_button).setOnClickListener {
             didClickAllowForegroundVpn()
         }
+    }
+
+    /**
+     * Reports Proceed, posts the allow flag under the rationale result key and leaves the screen.
+     */
+    fun didClickAllowForegroundVpn() {
+        FragmentNavigationClickListener(this, 3).onClick(requireView())
     }
 }

@@ -11,7 +11,7 @@ import com.galdenix.residential.domain.feedback.usecase.GetCurrentUserEmailUseCa
 import com.galdenix.residential.domain.feedback.usecase.SaveUserFeedbackUseCase
 import feedback2.UserFeedback
 import kotlinx.coroutines.CoroutineScope as d0_2
-import navigation.ContactDetailsFeedbackNavigation
+import feedback5.SubmittedUserFeedbackDestination as ContactDetailsFeedbackNavigation
 
 class ContactDetailsFeedbackViewModel(
     private val getCurrentUserEmailUseCase: GetCurrentUserEmailUseCase,
@@ -25,7 +25,7 @@ class ContactDetailsFeedbackViewModel(
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
 
-    private var userEmailRequest: UseCaseExecutor.UseCaseExecution? = null
+    private var userEmailRequest: UseCaseExecutor.CancellableJob? = null
 
     override fun initialState(): ViewState {
         return ContactDetailsFeedbackViewState()
@@ -37,7 +37,7 @@ class ContactDetailsFeedbackViewModel(
      */
     override fun onFragmentViewCreated() {
         userEmailRequest = useCaseExecutor.execute(getCurrentUserEmailUseCase, { userEmail ->
-            updateState { lastViewState: ContactDetailsFeedbackViewState -> lastViewState.copyWith(userEmail) }
+            updateState { lastViewState: ContactDetailsFeedbackViewState -> lastViewState.copy(userEmail = userEmail) }
         }, ::notifyError)
     }
 

@@ -1,14 +1,14 @@
 package com.galdenix.torrenix.data.datasource
 
-import bv0.CacheProvider
+import app.cache.CacheProvider
 import com.galdenix.common.domain.base.extension.zip2
 import com.galdenix.common.logger.getGlobalLogger
 import com.galdenix.torrenix.data.datasource.remote.model.securityevents.SecurityEventsApiRequest
 import com.galdenix.torrenix.data.datasource.remote.service.BelleTraService
 import com.galdenix.torrenix.data.datasource.remote.service.TorreNixService
 import com.galdenix.torrenix.data.model.securityevents.BelleTraTimePeriodApiModel
-import es.AuthenticationDataSourceProvider
-import es.TorreNixSummaryKeys
+import summarysource.TorreNixSummarySource
+import summarysource.TorreNixSummaryKeys
 import app.logging2.ReportLogEntry
 import app.data.repository.PrimitivePreferences
 import app.domain.repository.CoroutineDispatchers
@@ -18,8 +18,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import torrenix.mapper2.GroupedSecurityEventsMapper
 import torrenix.mapper2.SecurityEventStatsToDomainMapper
-import app.security.model2.TorreNixSummary
-import app.security.model2.PersonGroupedSecurityEvents
+import app.security.model2.TorreNixSummaryDataModel as TorreNixSummary
+import app.security.model2.PersonGroupedSecurityEventsDataModel as PersonGroupedSecurityEvents
 import ns.EventStats
 import ns.FilterType
 import yj.mapWith
@@ -32,8 +32,8 @@ internal class TorreNixSummaryDataSource(
     private val personGroupedSecurityEventsApiToDataMapper: GroupedSecurityEventsMapper,
     private val belleTraStatsDailyApiToDataMapper: SecurityEventStatsToDomainMapper,
     private val coroutineContextProvider: CoroutineDispatchers
-) : AuthenticationDataSourceProvider {
-    private val cache = cacheProvider<TorreNixSummary>()
+) : TorreNixSummarySource {
+    private val cache = cacheProvider.getCache<TorreNixSummary>()
 
     override suspend fun unInitialize() {
         cache.clear()
@@ -56,8 +56,8 @@ internal class TorreNixSummaryDataSource(
                 } catch (ex: Throwable) {
                     getGlobalLogger().i(
                         ReportLogEntry.create(
-                            message = "Refresh digital security summary source",
-                            reason = ex.message.toString()
+                            reportTag = "Refresh digital security summary source",
+                            message = ex.message.toString()
                         ),
                         throwable = ex
                     )
@@ -69,7 +69,7 @@ internal class TorreNixSummaryDataSource(
         val keyField = TorreNixSummaryKeys.summary
         val summary = primitivePersistenceDataAccessor.getComplexObject<TorreNixSummary?>(keyField)
         // With nothing stored, the cache is left untouched rather than loaded with null.
-        summary?.let { loadedSummary -> cache.load { loadedSummary } }
+        summary?.let { loadedSummary -> cache.emit { loadedSummary } }
     }
 
     override suspend fun initialize() = loadFromPersistence()
@@ -77,7 +77,7 @@ internal class TorreNixSummaryDataSource(
     override suspend fun refresh() {
         // The cache is loaded with the fetched summary; if the fetch throws, the exception reaches
         // the caller of refresh.
-        cache.load {
+        cache.emit {
             coroutineScope {
                 fetchTorreNixSummary()
             }
@@ -116,11 +116,11 @@ internal class TorreNixSummaryDataSource(
             // 10 trackers, 1 website and 0 devices give 16, while the three threat fields each
             // carry a single type.
             TorreNixSummary(
-                blockedEvents = filterThreats + deviceThreatsEvents + trackerBlockedEvents + websiteRequestedEvents + devicesBlockedEvents,
-                securityThreats = deviceThreatsEvents,
-                privacyThreats = trackerBlockedEvents,
-                internetThreats = filterThreats,
-                personGroupedSecurityEvents = groupedSecurityEvents
+                totalEventCount = filterThreats + deviceThreatsEvents + trackerBlockedEvents + websiteRequestedEvents + devicesBlockedEvents,
+                lanreRiaEventCount = deviceThreatsEvents,
+                adsBlockedEventCount = trackerBlockedEvents,
+                contentAccessEventCount = filterThreats,
+                groupedSecurityEvents = groupedSecurityEvents
             )
         }
         val keyField = TorreNixSummaryKeys.summary
@@ -133,7 +133,7 @@ internal class TorreNixSummaryDataSource(
     private suspend fun fetchPersonGroupedSecurityEvents(): List<PersonGroupedSecurityEvents> {
         val personGroupedSecurityEvents = torreNixService.getPersonGroupedSecurityEvents()
         return personGroupedSecurityEvents.map {
-            personGroupedSecurityEventsApiToDataMapper(it)
+            personGroupedSecurityEventsApiToDataMapper.toDomain(it)
         }
     }
 

@@ -9,6 +9,6 @@ import torrenix.HostAddressesRequestDomainModel
  * Single-shot use case mapping a host addresses request to a list of host addresses, run on the
  * supplied dispatchers.
  */
-internal abstract class GetHostAddressesUseCase(
+abstract class GetHostAddressesUseCase(
     coroutineContextProvider: CoroutineDispatchers
 ): BackgroundExecuteUseCase<HostAddressesRequestDomainModel, List<HostAddressDomainModel>>(coroutineContextProvider)

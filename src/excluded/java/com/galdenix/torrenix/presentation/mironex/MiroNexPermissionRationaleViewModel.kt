@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope as d0_2
 
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 
-import jalrolio.MiroNexViewState
+import app.feature.MiroNexViewState
 
 /**
  * Holds no logic of its own; the view state stays at its default for the life of the view model.

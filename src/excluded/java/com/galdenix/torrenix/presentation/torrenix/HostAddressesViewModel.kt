@@ -142,28 +142,28 @@ class HostAddressesViewModel(
 
                 if (addrs.any { it.name == address }) {
                     when (toList) {
-                        HostAddressesListType.Approved -> when (hostAddressType) {
-                            HostAddressTypePresentationModel.IpAddress -> notify(
+                        HostAddressesListType.APPROVED -> when (hostAddressType) {
+                            HostAddressTypePresentationModel.IP_ADDRESS -> notify(
                                 IpAddressAlreadyOnApprovedListDialogCommand(
                                     hostAddress
                                 )
                             )
 
-                            HostAddressTypePresentationModel.Url -> notify(
+                            HostAddressTypePresentationModel.HOST_DOMAIN_NAME -> notify(
                                 WebsiteAlreadyOnApprovedListDialogCommand(
                                     hostAddress
                                 )
                             )
                         }
 
-                        HostAddressesListType.Blocked -> when (hostAddressType) {
-                            HostAddressTypePresentationModel.IpAddress -> notify(
+                        HostAddressesListType.BLOCKED -> when (hostAddressType) {
+                            HostAddressTypePresentationModel.IP_ADDRESS -> notify(
                                 IpAddressAlreadyOnBlockedListDialogCommand(
                                     hostAddress
                                 )
                             )
 
-                            HostAddressTypePresentationModel.Url -> notify(
+                            HostAddressTypePresentationModel.HOST_DOMAIN_NAME -> notify(
                                 WebsiteAlreadyOnBlockedListDialogCommand(
                                     hostAddress
                                 )
@@ -186,25 +186,25 @@ class HostAddressesViewModel(
                             hostAddressesListTypePresentationToDomainMapper.toDomain(
                                 this@HostAddressesViewModel.hostAddressesListTypePresentationModel
                             ),
-                            address = extractHost(hostAddress),
+                            hostAddress = extractHost(hostAddress),
                             hostAddressType = domainHostAddressType,
-                            securityEventOwner = DomainEventType.Default,
-                            userNote = "",
-                            computeRisk = false
+                            eventType = DomainEventType.Default,
+                            source = "",
+                            removeFromCurrentListIfNeeded = false
                         ),
                         onSuccess = { addrs ->
                             updateHostAddressList(addrs)
                             notifyNormal(
-                                eventResId = hostAddressesListTypePresentationModel.addedMessage
+                                message = hostAddressesListTypePresentationModel.addedMessage
                             )
                         },
                         onError = { e ->
                             when (e) {
                                 is UnknownDomainException,
                                 is UnprocessedDomainException -> when (hostAddressType) {
-                                    HostAddressTypePresentationModel.IpAddress ->
+                                    HostAddressTypePresentationModel.IP_ADDRESS ->
                                         notify(UnknownIpAddressDialogCommand)
-                                    HostAddressTypePresentationModel.Url ->
+                                    HostAddressTypePresentationModel.HOST_DOMAIN_NAME ->
                                         notify(UnknownWebsiteDialogCommand)
                                 }
 
@@ -258,11 +258,11 @@ class HostAddressesViewModel(
             ModifyHostAddressRequestDomainModel(
                 dataContextPresentationToDomainMapper.toDomain(filterChangedCommand.dataContext),
                 listType,
-                address = extractHost(value),
+                hostAddress = extractHost(value),
                 hostAddressType = type,
-                securityEventOwner = DomainEventType.Default,
-                userNote = "",
-                computeRisk = false
+                eventType = DomainEventType.Default,
+                source = "",
+                removeFromCurrentListIfNeeded = false
             ),
             onSuccess = onSuccess,
             onError = { e ->
@@ -315,7 +315,7 @@ class HostAddressesViewModel(
             updateHostAddressList(hostAddressItems)
 
             notifyNormal(
-                eventResId = hostAddressesListTypePresentationModel.removedMessage
+                message = hostAddressesListTypePresentationModel.removedMessage
             )
         }
     }

@@ -182,7 +182,7 @@ class CellularNetworkUsageSummaryCard @JvmOverloads constructor(
             }
             networkIndicatorDrawable.start()
         }
-        setCardCommandListener(this)
+        cardCommandListener = this
     }
 
     /**
@@ -332,38 +332,38 @@ class CellularNetworkUsageSummaryCard @JvmOverloads constructor(
             CellularNetworkAction.OpenCellularSettings -> sendEvent(OpenCellularSettingsEvent)
             CellularNetworkAction.SimError -> {
                 createDialogOnView(
-                    title = R.string.cellular_network_usage_summary_sim_error_dialog_title,
-                    description = R.string.cellular_network_usage_summary_sim_error_dialog_description,
-                    positiveButtonId = R.string.cellular_network_usage_summary_dialog_positive,
-                    isLink = false
+                    titleRes = R.string.cellular_network_usage_summary_sim_error_dialog_title,
+                    messageRes = R.string.cellular_network_usage_summary_sim_error_dialog_description,
+                    positiveButtonRes = R.string.cellular_network_usage_summary_dialog_positive,
+                    allCaps = true
                 )
             }
 
             CellularNetworkAction.SimErrorResolved -> sendEvent(SimErrorEvent)
             CellularNetworkAction.CarrierError -> {
                 createDialogOnView(
-                    title = R.string.cellular_network_usage_summary_carrier_error_dialog_title,
-                    description = R.string.cellular_network_usage_summary_carrier_error_dialog_description,
-                    positiveButtonId = R.string.cellular_network_usage_summary_dialog_positive,
-                    isLink = false
+                    titleRes = R.string.cellular_network_usage_summary_carrier_error_dialog_title,
+                    messageRes = R.string.cellular_network_usage_summary_carrier_error_dialog_description,
+                    positiveButtonRes = R.string.cellular_network_usage_summary_dialog_positive,
+                    allCaps = true
                 )
             }
 
             CellularNetworkAction.ActiveCellular -> {
                 this.createDialogOnView(
-                    description = R.string.cellular_network_usage_summary_active_cellular_dialog_title,
-                    negativeButtonId = R.string.cellular_network_usage_summary_active_cellular_dialog_negative,
+                    messageRes = R.string.cellular_network_usage_summary_active_cellular_dialog_title,
+                    negativeButtonRes = R.string.cellular_network_usage_summary_active_cellular_dialog_negative,
                     onPositiveButtonClick = { sendEvent(ConfirmCellularEvent) },
-                    positiveButtonId = R.string.cellular_network_usage_summary_active_cellular_dialog_positive,
-                    isLink = true
+                    positiveButtonRes = R.string.cellular_network_usage_summary_active_cellular_dialog_positive,
+                    allCaps = false
                 )
             }
 
             CellularNetworkAction.InactiveCellular -> {
                 createDialogOnView(
-                    description = R.string.cellular_network_usage_summary_inactive_cellular_dialog_title,
-                    positiveButtonId = R.string.cellular_network_usage_summary_dialog_positive,
-                    isLink = true
+                    messageRes = R.string.cellular_network_usage_summary_inactive_cellular_dialog_title,
+                    positiveButtonRes = R.string.cellular_network_usage_summary_dialog_positive,
+                    allCaps = false
                 )
             }
         }

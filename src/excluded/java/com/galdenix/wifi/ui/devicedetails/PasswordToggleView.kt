@@ -9,14 +9,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.attr.withStyledAttributes as applyAttributes
-import colors.ColorResourceHelper
+import androidx.core.content.ContextCompat
 import com.plumewifi.plume.R
 import app.ui.devicedetails.PasswordVisibilityObserver
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.internal.MutablePropertyReference1Impl
 import kotlin.jvm.internal.Reflection
 import kotlin.reflect.KProperty
-import styles.Styleables
 
 class PasswordToggleView @JvmOverloads constructor(
     context: Context,
@@ -44,7 +43,7 @@ class PasswordToggleView @JvmOverloads constructor(
     }
 
     init {
-        val defaultHiddenPasswordColor = ColorResourceHelper.Lookup.getColor(context, R.color.grey)
+        val defaultHiddenPasswordColor = ContextCompat.getColor(context, R.color.grey)
 
         val defaultHiddenPasswordSize = resources.getDimension(R.dimen.password_toggle_hidden_text_size)
 
@@ -52,7 +51,7 @@ class PasswordToggleView @JvmOverloads constructor(
         // lazy findViewById lookup only finds the view once the layout is attached.
         LayoutInflater.from(context).inflate(R.layout.view_hidden_password, this, true)
 
-        attrs?.applyAttributes(context, Styleables.PasswordToggleView, 0) {
+        attrs?.applyAttributes(context, R.styleable.PasswordToggleView, 0) {
             // index 0: hidden password color
             val hiddenPasswordColor = getColor(0, defaultHiddenPasswordColor)
             setHiddenPasswordColor(hiddenPasswordColor)

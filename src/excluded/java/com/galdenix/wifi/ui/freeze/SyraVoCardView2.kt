@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.freeze.SyraVoUiModel
-import app.freeze.ui.RemoteAccessProtection
+import com.google.android.material.card.MaterialCardView
 import app.freeze6.SyraVoTimeToCardViewMapper
 import app.ui.view2.gone
 import app.ui.view2.visible
@@ -17,7 +17,7 @@ import com.plumewifi.plume.R
  * Card that shows one freeze schedule's start time, end time and repeat days, with an optional
  * remove row.
  */
-class SyraVoCardView2(context: Context) : RemoteAccessProtection(context, null, R.attr.baseCardViewStyle) {
+class SyraVoCardView2(context: Context) : MaterialCardView(context, null, R.attr.baseCardViewStyle) {
 
     private val freezeInternetTitle: TextView by lazy {
         findViewById(R.id.freeze_internet_time)
@@ -84,18 +84,18 @@ class SyraVoCardView2(context: Context) : RemoteAccessProtection(context, null, 
         // The 24-hour setting is read on each bind, so a change in system time format shows up on
         // the next bind.
         val freezeInternetTimeString = syraVoTimeToCardViewMapper.formatCardText(
-            SyraVoTimeToCardViewMapper.TimeToCardInput(
+            SyraVoTimeToCardViewMapper.MapperInput(
                 is24HourFormat = android.text.format.DateFormat.is24HourFormat(context),
-                time = syraVo.newFreezeTime,
-                isSwitchOn = true,
+                timeValue = syraVo.newFreezeInternetTime,
+                isUpperCaseTwelveHourPeriod = true,
                 resources = resources
             )
         )
         val unFreezeInternetTimeString = syraVoTimeToCardViewMapper.formatCardText(
-                SyraVoTimeToCardViewMapper.TimeToCardInput(
+                SyraVoTimeToCardViewMapper.MapperInput(
                     is24HourFormat = android.text.format.DateFormat.is24HourFormat(context),
-                    time = syraVo.unFreezeTime,
-                    isSwitchOn = true,
+                    timeValue = syraVo.unFreezeInternetTime,
+                    isUpperCaseTwelveHourPeriod = true,
                     resources = resources
                 )
             )

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import app.meldevex.HostAddressPresentationModel
-import listeners.HostAddressesActionListener
+import app.hostaddresses.action.HostAddressesActionListener
 import inflation.inflateView
 
 class HostAddressesAdapter(private val hostAddressesActionListener: HostAddressesActionListener) :
     BaseAdapter<HostAddressesAdapter.HostAddressViewHolder, HostAddressPresentationModel>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HostAddressViewHolder {
         return HostAddressViewHolder(
             parent.inflateView(R.layout.item_host_address, false
             )
@@ -42,7 +42,7 @@ class HostAddressesAdapter(private val hostAddressesActionListener: HostAddresse
             itemView.findViewById<ImageView>(R.id.host_address_more_button)
         }
 
-        override fun createBind(item: HostAddressPresentationModel) {
+        override fun bind(item: HostAddressPresentationModel) {
             textLabel.text = item.value
             // A new listener is set on every bind so a recycled holder reports the item it now
             // shows, not the one it held before.

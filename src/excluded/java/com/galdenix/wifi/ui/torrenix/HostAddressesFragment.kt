@@ -10,14 +10,15 @@ import androidx.recyclerview.widget.RecyclerView
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.common.destination.DestinationMapper
-import app.common.navigation.NavigationDestination
+import app.common.navigation.GlobalPresentationDestination
+import app.ui.navigation.FragmentButtonClickListener
 import app.hostaddresses.action.HostAddressesActionListener
-import app.hostaddresses.listmapper.HostAddressesListTypeUiToPresentationMapper
+import app.valvador.mapper.DeviceFeedbackStringsMapper as HostAddressesListTypeUiToPresentationMapper
 import dataStatistics.ui.HostAddressTypes
 import app.meldevex.DevicePersonInfo
 import app.meldevex.Status
 import app.notification.banner.NotificationBannerShower
-import app.securityevent.ownermapper.SecurityEventOwnerPresentationToUiMapper
+import app.ui.mapping.ApplyChangesDescriptionUiMapper as SecurityEventOwnerPresentationToUiMapper
 import app.ui.dialog.createDialogOnFragment
 import app.viewstate2.HostAddressesViewState
 import com.google.android.material.button.MaterialButton
@@ -34,7 +35,7 @@ import javax.inject.Inject
  * add-button request key and the add handlers.
  */
 abstract class HostAddressesFragment(type: HostAddressTypes) :
-    Hilt_HostAddressesFragment(), HostAddressesActionListener {
+    Hilt_HostAddressesFragment<HostAddressesViewState, ErrorState>(), HostAddressesActionListener {
 
     val listType: HostAddressTypes = type
 
@@ -43,9 +44,9 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
     abstract val addButtonRequestKey: String
 
     @Inject
-    lateinit var destinationMapper: DestinationMapper
+    override lateinit var destinationMapper: DestinationMapper
 
-    override val destinationMapperProvider: DestinationMapper
+    val destinationMapperProvider: DestinationMapper
         get() = destinationMapper
 
     @Inject
@@ -78,7 +79,7 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
      * This getter builds a new map on every access, so the key for addButtonRequestKey is read
      * each time rather than captured once.
      */
-    override val childFragmentManagerResultListeners: Map<String, (Bundle) -> Unit>
+    override val extraChildResultListeners: Map<String, (Bundle) -> Unit>
         get() = mapOf(
             addButtonRequestKey to { result: Bundle ->
                 when {
@@ -106,22 +107,22 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
             },
             "BLOCK_APPROVED_WEBSITE_REQUEST_CODE" to { result: Bundle ->
                 result.getString("DIALOG_PRIMARY_ACTION_RESULT_VALUE")?.let { hostAddress ->
-                    viewModel.reorderHostAddress(hostAddress, HostAddressTypePresentationModel.HOST_DOMAIN_NAME)
+                    viewModel.onMoveHostAddress(hostAddress, HostAddressTypePresentationModel.HOST_DOMAIN_NAME)
                 }
             },
             "APPROVE_BLOCKED_WEBSITE_REQUEST_CODE" to { result: Bundle ->
                 result.getString("DIALOG_PRIMARY_ACTION_RESULT_VALUE")?.let { hostAddress ->
-                    viewModel.moveHostAddressToOppositeList(hostAddress, HostAddressTypePresentationModel.HOST_DOMAIN_NAME)
+                    viewModel.onMoveHostAddressToOppositeList(hostAddress, HostAddressTypePresentationModel.HOST_DOMAIN_NAME)
                 }
             },
             "BLOCK_APPROVED_IP_ADDRESS_REQUEST_CODE" to { result: Bundle ->
                 result.getString("DIALOG_PRIMARY_ACTION_RESULT_VALUE")?.let { hostAddress ->
-                    viewModel.reorderHostAddress(hostAddress, HostAddressTypePresentationModel.IP_ADDRESS)
+                    viewModel.onMoveHostAddress(hostAddress, HostAddressTypePresentationModel.IP_ADDRESS)
                 }
             },
             "APPROVE_BLOCKED_IP_ADDRESS_REQUEST_CODE" to { result: Bundle ->
                 result.getString("DIALOG_PRIMARY_ACTION_RESULT_VALUE")?.let { hostAddress ->
-                    viewModel.moveHostAddressToOppositeList(hostAddress, HostAddressTypePresentationModel.IP_ADDRESS)
+                    viewModel.onMoveHostAddressToOppositeList(hostAddress, HostAddressTypePresentationModel.IP_ADDRESS)
                 }
             }
         )
@@ -133,9 +134,9 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
     fun handleHostAddressResult(result: Bundle, model: HostAddressTypePresentationModel) {
         // When neither key is present, nothing happens.
         result.getString("RemoveAction")?.let { hostAddress ->
-            viewModel.deleteHostAddress(
-                model = model,
-                address = hostAddress
+            viewModel.onRemoveHostAddress(
+                hostAddressType = model,
+                hostAddress = hostAddress
             )
             // Returning here gives removal precedence. If a result carries both "RemoveAction" and
             // "ViewAction", only the delete runs and no navigation happens.
@@ -143,7 +144,7 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
         }
         result.getString("ViewAction")?.let { hostAddress ->
             viewModel.navigate(
-                NavigationDestination.WebDestination(
+                GlobalPresentationDestination.WebDestination(
                     url = hostAddress.withUrlScheme()
                 )
             )
@@ -155,11 +156,11 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
     fun showErrorDialog(errorMessage: String) {
         createDialogOnFragment(
             errorMessage,
-            positiveTitleStringResId = R.string.ok
+            positiveButtonRes = R.string.ok
         )
     }
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: HostAddressesViewState) {
         // The cast assumes this screen only ever receives HostAddressesViewState. Any other
         // ViewState throws ClassCastException.
         val (hostAddresses, isLoading) = viewState as HostAddressesViewState
@@ -182,16 +183,16 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
             .confirmationDialogExplanation
 
         createDialogOnFragment(
-            messageTitleStringResId = R.string.apply_changes_dialog_title,
+            titleRes = R.string.apply_changes_dialog_title,
             message = addDeviceConfirmationExplanation,
-            positiveTitleStringResId = R.string.apply_changes_dialog_action,
-            positiveCallback = {
-                viewModel.addHostAddress(
-                    model = model,
-                    address = hostAddress
+            positiveButtonRes = R.string.apply_changes_dialog_action,
+            onPositiveButtonClick = {
+                viewModel.onAddHostAddress(
+                    hostAddressType = model,
+                    hostAddress = hostAddress
                 )
             },
-            negativeTitleStringResId = R.string.cancel_action
+            negativeButtonRes = R.string.cancel_action
         )
     }
 
@@ -212,12 +213,12 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
         val positiveActionLabel = getString(R.string.block_action)
         val negativeActionLabel = getString(R.string.cancel_action)
 
-        BaseMessageDialog.BaseMessageDialogFactory.createInstance(
+        BaseMessageDialog.BaseMessageDialogFactory().createInstance(
             requestCode = requestCode,
-            message = messageText,
-            positiveActionLabel = positiveActionLabel,
-            negativeActionLabel = negativeActionLabel,
-            actionValue = hostAddress
+            descriptionText = messageText,
+            primaryActionText = positiveActionLabel,
+            secondaryActionText = negativeActionLabel,
+            dialogPrimaryActionResultValue = hostAddress
         ).show(childFragmentManager, "BLOCK_APPROVED_WEBSITE_DIALOG_TAG")
     }
 
@@ -235,12 +236,12 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
         val positiveActionLabel = getString(R.string.approve_action)
         val negativeActionLabel = getString(R.string.cancel_action)
 
-        BaseMessageDialog.BaseMessageDialogFactory.createInstance(
+        BaseMessageDialog.BaseMessageDialogFactory().createInstance(
             requestCode = requestCode,
-            message = messageText,
-            positiveActionLabel = positiveActionLabel,
-            negativeActionLabel = negativeActionLabel,
-            actionValue = hostAddress
+            descriptionText = messageText,
+            primaryActionText = positiveActionLabel,
+            secondaryActionText = negativeActionLabel,
+            dialogPrimaryActionResultValue = hostAddress
         ).show(childFragmentManager, "APPROVE_BLOCKED_WEBSITE_DIALOG_TAG")
     }
 
@@ -249,12 +250,12 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
 
         // The list type is pushed to the view model before any click or resume can reach it, so
         // later calls act on the right list.
-        viewModel.hostAddressesListTypeModel =
+        viewModel.hostAddressesListTypePresentationModel =
             hostAddressesListTypeUiToPresentationMapper.map(listType)
 
         addAction.text = getString(listType.labelRes)
         addAction.setOnClickListener {
-            viewModel.navigate(NavigationDestination.Forward(this))
+            FragmentButtonClickListener(this@HostAddressesFragment, 8).onClick(it)
         }
 
         hostAddressesList.layoutAnimation = AnimationUtils.loadLayoutAnimation(
@@ -304,7 +305,7 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
         viewMoreActionSheet.show(childFragmentManager, requestCode)
     }
 
-    override fun handleDialogCommand(dialogCommand: ErrorState) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
             is HostAddressesViewModel.InvalidIpAddressDialogCommand -> {
                 // The unsupported-address message depends on the list this fragment shows, not on
@@ -317,7 +318,7 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
 
                 createDialogOnFragment(
                     message = getString(labelRes),
-                    positiveTitleStringResId = R.string.ok
+                    positiveButtonRes = R.string.ok
                 )
             }
             is HostAddressesViewModel.WebsiteAlreadyOnApprovedListDialogCommand -> {
@@ -358,7 +359,7 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
             }
             // Status objects are matched by equality here, alongside the typed commands. This
             // works because the when subject is an ErrorState.
-            Status.Inactive -> {
+            Status.Inactive.INSTANCE -> {
                 NotificationBannerShower.showNotificationBanner(
                     context = requireContext(),
                     notificationState = NotificationState.NotificationMessage(
@@ -366,7 +367,7 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
                     )
                 )
             }
-            Status.Active -> {
+            Status.Active.INSTANCE -> {
                 NotificationBannerShower.showNotificationBanner(
                     context = requireContext(),
                     notificationState = NotificationState.NotificationMessage(
@@ -374,7 +375,7 @@ abstract class HostAddressesFragment(type: HostAddressTypes) :
                     )
                 )
             }
-            else -> super.handleDialogCommand(dialogCommand)
+            else -> super.onDialogCommand(dialogCommand)
         }
     }
 

@@ -46,7 +46,7 @@ abstract class BaseAdapter<VH : BaseAdapter<VH, E>.ViewHolder, E>(
 
     abstract inner class ViewHolder(itemView: View) :
         RecyclerView.ViewHolder(itemView) {
-        internal abstract fun bind(item: E)
+        abstract fun bind(item: E)
 
         open fun onItemClick(item: E) {
         }

@@ -152,6 +152,22 @@ class DeviceIconResourceIdProvider {
      * `category-brand-model` (eg. laptop-apple-macbook air) and can include 1 to 3 elements (eg. laptop, laptop-apple, laptop-apple-macbook air).
      * @param context the context to use to get the resource.
      */
+    /**
+     * getDeviceIconResourceId with its defaults (not frozen), for callers that name the icon by
+     * its resource name and the current device by isThisDevice.
+     */
+    fun getDeviceIconResourceIdWithDefaults(
+        size: DeviceIconResourceSize,
+        deviceIconResourceName: String?,
+        context: Context,
+        isThisDevice: Boolean = false
+    ): Int = getDeviceIconResourceId(
+        iconSize = size,
+        deviceType = deviceIconResourceName,
+        context = context,
+        includeThisDevice = isThisDevice
+    )
+
     @JvmOverloads
     fun getDeviceIconResourceId(
         iconSize: DeviceIconResourceSize = DeviceIconResourceSize.LARGE,

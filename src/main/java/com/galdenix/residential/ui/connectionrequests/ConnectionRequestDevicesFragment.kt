@@ -77,12 +77,6 @@ class ConnectionRequestDevicesFragment : Hilt_ConnectionRequestDevicesFragment<C
             }
     }
 
-    override fun onResumeInternal() {
-        super.onResumeInternal()
-        // Every resume through onResumeInternal pops this screen off the back stack, so the list
-        // is left as soon as it comes back to the foreground.
-        findNavController().popBackStack()
-    }
 
     override val extraChildResultListeners: Map<String, (Bundle) -> Unit>
         get() = mapOf(

@@ -57,16 +57,6 @@ class QuarantinedDevicesFragment : Hilt_QuarantinedDevicesFragment<QuarantinedDe
         }
     }
 
-    /**
-     * Runs on every resume, including the first, so the list stays on screen only until the
-     * fragment resumes.
-     */
-    override fun onResumeInternal() {
-        super.onResumeInternal()
-        // Each resume pops this screen off the back stack right away, so returning to it from
-        // device details lands on the screen before it.
-        findNavigator().navigateUp()
-    }
 
     override fun onViewStateChanged(viewState: QuarantinedDevicesListViewState) {
         // Each new view state replaces the whole adapter list, so an empty state list clears every

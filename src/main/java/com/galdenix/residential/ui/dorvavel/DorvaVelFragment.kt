@@ -52,13 +52,6 @@ class DorvaVelFragment : Hilt_DorvaVelFragment<DorvaVelListViewState, DorvaVelLi
         viewModel.onApproveAllDevicesConfirmed()
     }
 
-    /**
-     * Every internal resume navigates up, so this screen pops itself when that callback fires.
-     */
-    override fun onResumeInternal() {
-        super.onResumeInternal()
-        FragmentNavigation.findNavController(this).navigateUp()
-    }
 
     /**
      * Fetches on each resume, so the list is reloaded after returning from another screen.

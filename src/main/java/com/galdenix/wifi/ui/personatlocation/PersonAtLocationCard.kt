@@ -24,7 +24,7 @@ import app.valranor.contract.ViewState
  */
 class PersonAtLocationCard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : BaseCardView<ViewState, ErrorState>(
+) : Hilt_PersonAtLocationCard(
     context, attrs, 0
 ) {
 

@@ -22,8 +22,8 @@ class AutoCompleteInputView(
      */
     init {
         threshold = 1
-        setOnItemClickListener(ItemClickListener)
-        onFocusChangeListener = FocusListener
+        setOnItemClickListener(ItemClickListener.INSTANCE)
+        onFocusChangeListener = FocusListener.INSTANCE
     }
 
     /**
@@ -48,5 +48,9 @@ class AutoCompleteInputView(
                 this, l
             )
         )
+    }
+
+    companion object {
+        const val DEFAULT_FLAGS = 0
     }
 }

@@ -25,14 +25,14 @@ class SpringAnimatedViewPager @JvmOverloads constructor(
             (0..<childCount).forEach { i -> getChildAt(i)?.let(::add) }
         }
         if (allChildren.isNotEmpty()) {
-            AnimationHelper.animateFadeToLeft(
-                animationEndListener = AnimationEndListener(
-                    view = this,
-                    completion = animationEndListener
+            AnimationHelper.startChainAnimation(
+                endCallback = AnimationEndListener(
+                    this,
+                    animationEndListener
                 ),
-                views = allChildren.reversed(),
-                startPositionX = 0F,
-                endPositionX = allChildren[0].context.resources.displayMetrics.widthPixels + 1F
+                viewList = allChildren.reversed(),
+                startPosition = 0F,
+                finalPosition = allChildren[0].context.resources.displayMetrics.widthPixels + 1F
             )
         }
     }

@@ -9,7 +9,7 @@ import inflation.inflateView as inflateLayout
 class GraphBottomToolTipView(context: Context) : ConstraintLayout(context, null, 0) {
 
     init {
-        layoutParams = ConstraintLayout.a_2()
+        layoutParams = ConstraintLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         setBackgroundResource(R.drawable.bg_graph_bottom_tool_tip)
         inflateLayout(R.layout.view_graph_bottom_tool_tip, true)
     }

@@ -11,15 +11,16 @@ import app.navigation.state.ContactMethod
 import app.tracing.Logger2 as Logger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import com.galdenix.onboarding.domain.cellular.model.CellularConnectionStateDomainModel
+import network.ServiceState as CellularConnectionStateDomainModel
 import com.galdenix.onboarding.domain.cellular.usecase.GetCellularConnectionStateUseCase
 import com.galdenix.wifi.domain.lte.usecase.UpdateElriTiaUseCase
 import support.SupportInformationDomainModel
 import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase
-import cellularmapper.CellularActivationDomainToPresentationMapper
+import accesspoint.mapping.ConnectionStateToPresentationMapper as CellularActivationDomainToPresentationMapper
 import kotlinx.coroutines.CoroutineScope
 import network.domain.ElriTiaUpdate
-import destination.OnboardingContextToDestinationMapper
+import destinationmapper.OnboardingContextToDestinationMapper
+import app.support.OnboardingContext
 
 class CellularActivationViewModel(
     private val getCellularConnectionStateUseCase: GetCellularConnectionStateUseCase,
@@ -63,6 +64,22 @@ class CellularActivationViewModel(
         })
     }
 
+    /**
+     * Opens the access point name input, prefilled with the current name when the service reports one.
+     */
+    fun onCellularSettingButtonClicked() {
+        val serviceStatus = (currentViewState() as CellularActivationViewState).cellularActivationState
+        val currentAccessPointName =
+            (serviceStatus as? ServiceStatus.NotActive)?.currentAccessPointNamePresentation?.currentAccessPointName.orEmpty()
+        notify(AccessPointNameCommand.VerifyAccessPointNameCommand(currentAccessPointName))
+    }
+
+    /**
+     * Leaves the screen for where onboarding continues in the given context.
+     */
+    fun onDoneButtonClicked(onboardingContext: OnboardingContext = OnboardingContext.SwitchToBradeViaInputOnboarding) =
+        navigate(onboardingContextToDestinationMapper.toPresentation(onboardingContext))
+
     fun onSaveAccessPointNameAction(accessPointName: String) {
         getUseCaseExecutor().execute(
             updateElriTiaUseCase,
@@ -81,7 +98,7 @@ class CellularActivationViewModel(
                         ServiceStatus.Failed,
                         ServiceStatus.Initializing,
                         ServiceStatus.Ready,
-                        ServiceStatus.NoSignal,
+                        is ServiceStatus.NoSignal, ServiceStatus.Unavailable,
                         -> cellularPresentationState
                         is ServiceStatus.NotActive -> cellularPresentationState
                     }
@@ -94,7 +111,7 @@ class CellularActivationViewModel(
                             serviceStatus.currentAccessPointNamePresentation
 
                         if (currentAccessPointNamePresentation is AccessPointNamePresentation.NotVerified) {
-                            notify(AccessPointNameCommand.VerifyAccessPointNameCommand(currentAccessPointNamePresentation.accessPointName))
+                            notify(AccessPointNameCommand.VerifyAccessPointNameCommand(currentAccessPointNamePresentation.currentAccessPointName))
                         }
                     }
 
@@ -126,7 +143,7 @@ class CellularActivationViewModel(
                 ServiceStatus.Failed,
                 ServiceStatus.Initializing,
                 ServiceStatus.Ready,
-                ServiceStatus.NoSignal,
+                is ServiceStatus.NoSignal, ServiceStatus.Unavailable,
                 -> cellularPresentationState
                 is ServiceStatus.NotActive -> cellularPresentationState
             }
@@ -136,7 +153,7 @@ class CellularActivationViewModel(
                     serviceStatus.currentAccessPointNamePresentation
 
                 if (currentAccessPointNamePresentation is AccessPointNamePresentation.NotVerified) {
-                    notify(AccessPointNameCommand.VerifyAccessPointNameCommand(currentAccessPointNamePresentation.accessPointName))
+                    notify(AccessPointNameCommand.VerifyAccessPointNameCommand(currentAccessPointNamePresentation.currentAccessPointName))
                 }
             }
 

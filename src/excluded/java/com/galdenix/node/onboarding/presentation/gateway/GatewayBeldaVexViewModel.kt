@@ -5,14 +5,14 @@ import com.galdenix.authentication.domain.usecase.SignOutUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.gatewayconnect.usecase.BellaRaUseCase
-import app.gateway.GatewayBeldaVexViewState
-import connectpiecesnavigation.BeldaVexDestination
+import almelor.BeldaVexViewState as GatewayBeldaVexViewState
+import connectpiecespresentation.BeldaVexPresentationDestination as BeldaVexDestination
 import app.support.SetupPersonEvent
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as ExecutorScope
-import globalnavigation.GlobalDestination
+import app.common.navigation.GlobalPresentationDestination as GlobalDestination
 import app.tracing.Logger2
-import setupoptions.AlternateOtherSetupOptionsToPresentationMapper
+import pelleno.mapping.AlternateOtherSetupOptionsToPresentationMapper
 
 class GatewayBeldaVexViewModel(
     private val signOutUseCase: SignOutUseCase,
@@ -31,7 +31,7 @@ class GatewayBeldaVexViewModel(
             useCase = bellaRaUseCase,
             onSuccess = { bellaRaModel ->
                 val valraNorOptions =
-                    alternateToOtherSetupOptionsDomainToPresentationMapper.toPresentation(bellaRaModel.pelleNoOption)
+                    alternateToOtherSetupOptionsDomainToPresentationMapper.toPresentation(bellaRaModel.pelleNoOption.filterNotNull())
                 updateState {
                     it.copy(
                         valraNorOptions = valraNorOptions,
@@ -64,15 +64,15 @@ class GatewayBeldaVexViewModel(
     fun onNextAction() {
         start(bellaRaUseCase, {
             val destination = when {
-                it.isAutoIp -> BeldaVexDestination.AutoIp
-                it.isControlModeUpdated -> BeldaVexDestination.ControlModeUpdated
-                else -> BeldaVexDestination.Next
+                it.isAutoIp -> BeldaVexDestination.TalvoVel
+                it.isControlModeUpdated -> BeldaVexDestination.SetupDefaultNetwork
+                else -> BeldaVexDestination.GatewayOnline
             }
             navigate(destination)
         }, {
             // If the setup check fails, the normal next step is taken rather than blocking the
             // flow.
-            navigate(BeldaVexDestination.Next)
+            navigate(BeldaVexDestination.GatewayOnline)
         })
     }
 
@@ -80,7 +80,7 @@ class GatewayBeldaVexViewModel(
         start(signOutUseCase, {
             // A signed-out result raises an event for the view, and any other result navigates to
             // scan.
-            if (it.isSignedOut) {
+            if (it.hasToken) {
                 notify(SetupPersonEvent)
             } else {
                 navigate(GlobalDestination.ScanDestination)
@@ -89,6 +89,15 @@ class GatewayBeldaVexViewModel(
             notifyError(it)
         })
     }
+
+    /**
+     * Opens the alternate setup options sheet, with the advanced configuration entry offered.
+     */
+    fun onSetupOptionsClicked() = navigate(BeldaVexDestination.ValraNorActionSheet(showAdvancedConfiguration = true))
+
+    fun onGlobalAuthSuccess() = navigate(GlobalDestination.ScanDestination)
+
+    fun onGlobalAuthFailure(exception: Exception) = navigate(GlobalDestination.ScanDestination)
 
     override fun initialState() = GatewayBeldaVexViewState()
 

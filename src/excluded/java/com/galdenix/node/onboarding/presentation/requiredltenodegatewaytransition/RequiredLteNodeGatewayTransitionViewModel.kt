@@ -15,7 +15,7 @@ import contactus.presentation.ContactUsOptionMapper
 import destinationmapper.OnboardingContextToDestinationMapper
 import gateway.GatewayCommand
 import gateway.GatewayState
-import gateway.RequiredLteNodeGatewayViewState
+import gateway.RequiredLteNodeGatewayTransitionViewState as RequiredLteNodeGatewayViewState
 import kotlinx.coroutines.CoroutineScope
 import net.melvodor.state.GatewayFailure
 import onboarding.destination2.OnboardingDestination
@@ -59,12 +59,12 @@ class RequiredLteNodeGatewayTransitionViewModel(
                         updateState(state = state)
                     }
                     // Stop observing, report the payload and show the stopped state.
-                    is GatewayFailure.Aborted -> {
+                    is GatewayFailure.FailedToSwitchToGateway -> {
                         // Cancelling here ends the observation from inside its own success
                         // handler, so later results from this job are not delivered after the
                         // failure has been reported.
                         currentJob?.cancel()
-                        notify(command = GatewayCommand.AbortedCommand(reason = result.reason))
+                        notify(command = GatewayCommand.FailedToSwitchToGatewayCommand(isContactSupportEnabled = result.contactSupportEnabled))
                         updateState(state = GatewayState.Stopped)
                     }
                     GatewayFailure.Timeout.INSTANCE -> OnboardingDestination.SplashSharedScreenDestination(
@@ -76,11 +76,11 @@ class RequiredLteNodeGatewayTransitionViewModel(
                     GatewayFailure.Cancelled.INSTANCE, GatewayFailure.Disabled.INSTANCE -> GatewayState.Disabled.let { state ->
                         updateState(state = state)
                     }
-                    is GatewayFailure.Failed -> {
+                    is GatewayFailure.FailedToEnableLte -> {
                         // Same ordering as the aborted case: stop observing, report the reason,
                         // then show the stopped state.
                         currentJob?.cancel()
-                        notify(command = GatewayCommand.FailedCommand(reason = result.reason))
+                        notify(command = GatewayCommand.FailedToEnableLteCommand(isContactSupportEnabled = result.contactSupportEnabled))
                         updateState(state = GatewayState.Stopped)
                     }
                     GatewayFailure.NotSupported.INSTANCE -> OnboardingDestination.UnsupportedGatewayDestination(
@@ -100,6 +100,11 @@ class RequiredLteNodeGatewayTransitionViewModel(
             onError = ::notifyError
         )
     }
+
+    fun observeRequiredLteNodeGatewayTransitionState(onboardingContext: OnboardingContext?) =
+        getRequiredLteNodeGatewayTransitionState(onboardingContext)
+
+    fun applyScreenState(state: GatewayState) = updateState(state)
 
     fun exitOnboarding(onboardingContext: OnboardingContext) {
         // The observation is stopped before exiting so a late result cannot navigate elsewhere
@@ -131,7 +136,7 @@ class RequiredLteNodeGatewayTransitionViewModel(
     private fun notifyContactUsCommand(model: SupportInformationDomainModel) {
         val contactUsMethod = supportInformationToContactUsMethodDomainToPresentationMapper.toPresentation(model)
         val command = GatewayCommand.ContactUsCommand(
-            contactOption = contactUsMethod
+            contactUsMethod = contactUsMethod
         )
         notify(command = command)
     }

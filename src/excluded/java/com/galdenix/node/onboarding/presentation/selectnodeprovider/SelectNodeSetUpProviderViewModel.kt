@@ -10,10 +10,10 @@ import com.galdenix.wifi.domain.session.usecase.NodeSetupCapabilityUseCase
 import kotlinx.coroutines.CoroutineScope as ExecutorScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2 as Logger
-import app.common.navigation.NavigationDestination
+import app.common.navigation.GlobalPresentationDestination as NavigationDestination
 import app.nodesetup.NodeSetupProvider
 import app.nodesetup.SelectNodeSetUpProviderViewState
-import nodeproviderevent.SignedOutEvent
+import app.support.SetupPersonEvent as SignedOutEvent
 import nodetype.mapper.NodeTypeMapper
 import app.valranor.contract.ViewState
 
@@ -75,7 +75,7 @@ class SelectNodeSetUpProviderViewModel(
             onSuccess = { url ->
                 navigate(
                     NavigationDestination.WebDestination(
-                        webUrl = url
+                        url = url
                     )
                 )
             },
@@ -86,7 +86,7 @@ class SelectNodeSetUpProviderViewModel(
     fun onSetupProviderSelected(setupProvider: NodeSetupProvider) {
         // Only the provider changes here; the previously selected node type is carried over from
         // the last state so choosing a provider does not clear it.
-        updateState { lastState ->
+        updateState<SelectNodeSetUpProviderViewState> { lastState ->
             SelectNodeSetUpProviderViewState(
                 currentProvider = setupProvider,
                 selectedNodeType = lastState.selectedNodeType,
@@ -102,7 +102,7 @@ class SelectNodeSetUpProviderViewModel(
         start(
             useCase = signOutUseCase,
             onSuccess = { signOut ->
-                if (signOut.isSignedOut) {
+                if (signOut.hasToken) {
                     // A successful sign-out is sent as an event instead of a navigation, so the
                     // screen decides where to go next.
                     notify(SignedOutEvent)
@@ -115,4 +115,8 @@ class SelectNodeSetUpProviderViewModel(
             onError = ::notifyError
         )
     }
+
+    fun onGlobalAuthSuccess() = navigate(NavigationDestination.ScanDestination)
+
+    fun onGlobalAuthFailure(exception: Exception) = navigate(NavigationDestination.ScanDestination)
 }

@@ -6,14 +6,14 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.settings.location.usecase.GetGuestWifiNetworkDetailsUseCase
 import app.wifi.model2.GuestWifiNetworkInformationDomainModel
 import app.wifi.model2.SetupCaptivePortalNetworkRequestDomainModel
-import com.galdenix.wifi.domain.setupnetwork.model.SetupGuestNetworkStateDomainModel
+import app.wifi.model2.SetupCaptivePortalNetworkResult as SetupGuestNetworkStateDomainModel
 import com.galdenix.wifi.domain.setupnetwork.usecase.SetupCaptivePortalNetworkUseCase
 import com.galdenix.wifi.domain.wifinetwork.exception.DuplicatedWifiNameDomainException
 import com.galdenix.wifi.domain.wifinetwork.exception.IllegalWifiNetworkRequestDomainException
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2
-import setupcaptiveportalnavigation.SetupCaptivePortalNavigation
+import captiveportal.CaptivePortalPresentationDestination as SetupCaptivePortalNavigation
 import setup.captiveportal.SetupCaptivePortalNetworkViewState
 import app.domain.repository.CancellableTask
 
@@ -23,7 +23,7 @@ class SetupCaptivePortalNetworkViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<SetupCaptivePortalNetworkViewState, Any>(
+) : BaseViewModel<SetupCaptivePortalNetworkViewState, app.valranor.contract.ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper,
@@ -98,10 +98,10 @@ class SetupCaptivePortalNetworkViewModel(
         // validation error that keeps the user on this screen.
         when (result) {
             SetupGuestNetworkStateDomainModel.Success -> {
-                navigate(SetupCaptivePortalNavigation.Complete)
+                navigate(SetupCaptivePortalNavigation.GatewayOnline)
             }
 
-            SetupGuestNetworkStateDomainModel.ValidationError -> {
+            SetupGuestNetworkStateDomainModel.DuplicatedWifiName -> {
                 updateState {
                     it.copy(showWifiSsidValidationError = true)
                 }

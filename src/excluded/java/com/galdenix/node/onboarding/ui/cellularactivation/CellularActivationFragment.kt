@@ -14,8 +14,8 @@ import ui.cellular.CellularActivationFragmentArgs
 import com.galdenix.common.ui.widget.OnboardingHeaderView
 import com.galdenix.node.onboarding.presentation.cellularactivation.CellularActivationViewModel
 import com.plumewifi.plume.R
-import contactus.ContactUsCommandMethodPresentationToUiMapper
-import contactus.ContactUsMethodMapper
+import onboarding.mapper.ContactUsCommandMethodPresentationToUiMapper
+import app.node.mapper.ContactUsMethodMapper
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,7 +43,7 @@ class CellularActivationFragment : Hilt_CellularActivationFragment<ViewState, Er
 
     override val layoutId: Int = R.layout.fragment_cellular_activation
 
-    override val hasBottomBar: Boolean = true
+    val hasBottomBar: Boolean = true
 
     private val viewModelDelegate by viewModels<CellularActivationViewModel>()
 
@@ -70,13 +70,13 @@ class CellularActivationFragment : Hilt_CellularActivationFragment<ViewState, Er
                 // positive action passes the entered text to the view model; the negative action
                 // saves nothing.
                 InputDialog(requireContext()).show(
-                    titleRes = R.string.cellular_activation_input_access_point_name_dialog_title,
-                    positiveRes = R.string.cellular_activation_input_access_point_name_dialog_positive_action,
-                    negativeRes = R.string.cellular_activation_input_access_point_name_dialog_negative_action,
-                    positiveAction = {
-                        viewModel.saveAccessPointName(it)
+                    title = R.string.cellular_activation_input_access_point_name_dialog_title,
+                    positiveButton = R.string.cellular_activation_input_access_point_name_dialog_positive_action,
+                    negativeButton = R.string.cellular_activation_input_access_point_name_dialog_negative_action,
+                    onPositiveButtonClick = {
+                        viewModel.onSaveAccessPointNameAction(it)
                     },
-                    defaultEnteredText = currentAccessPointName,
+                    currentValue = currentAccessPointName,
                 )
             }
         }
@@ -99,7 +99,6 @@ class CellularActivationFragment : Hilt_CellularActivationFragment<ViewState, Er
 
         requireView().findViewById<ImageView>(R.id.cellular_activation_image_view).apply {
             loadImageWithVersionSignature(
-                this,
                 cellularSignalState.iconRes,
             )
         }
@@ -151,7 +150,7 @@ class CellularActivationFragment : Hilt_CellularActivationFragment<ViewState, Er
             viewModel.onCellularSettingButtonClicked()
         }
         requireView().findViewById<Button>(R.id.cellular_activation_call_support_button).setOnClickListener {
-            viewModel.onCallSupportButtonClicked()
+            viewModel.fetchSupportNumber()
         }
     }
 }

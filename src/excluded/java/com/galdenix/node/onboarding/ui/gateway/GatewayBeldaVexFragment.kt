@@ -11,14 +11,15 @@ import app.listeners2.StaggerAnimator
 import app.activity.GlobalAuthenticator
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.node.onboarding.presentation.gateway.GatewayBeldaVexViewModel
-import com.galdenix.node.onboarding.ui.app.CloseAppOnBackBehavior
+import com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior as CloseAppOnBackBehavior
 import com.galdenix.widget.cardview.StepsCardView
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import contract.DialogCommand
 import app.analytics.events.OnboardingEvent
 import app.support.SetupPersonEvent
-import app.gateway.GatewayBeldaVexViewState
+import almelor.BeldaVexViewState as GatewayBeldaVexViewState
+import connectpiecespresentation.BeldaVexPresentationDestination
 import javax.inject.Inject
 import callafen.BeldaVexArgs
 import onboarding.beldavex.navigation.BeldaVexDestinationMapper
@@ -93,8 +94,8 @@ class GatewayBeldaVexFragment : Hilt_GatewayBeldaVexFragment<GatewayBeldaVexView
         // state.
         signOutButton.isVisible = !hasBackNavigationEnabled
         // Both cards share one flag: hiding tips removes the right badge from each.
-        cardFirst.setShouldShowRightBadge(!hideBeldaVexTips)
-        cardSecond.setShouldShowRightBadge(!hideBeldaVexTips)
+        cardFirst.shouldShowRightBadge = !hideBeldaVexTips
+        cardSecond.shouldShowRightBadge = !hideBeldaVexTips
     }
 
     override fun onDialogCommand(dialogCommand: ErrorState) {
@@ -105,7 +106,7 @@ class GatewayBeldaVexFragment : Hilt_GatewayBeldaVexFragment<GatewayBeldaVexView
                 viewModel::onGlobalAuthSuccess,
                 viewModel::onGlobalAuthFailure
             )
-            else -> super.handleDialogCommand(dialogCommand)
+            else -> super.onDialogCommand(dialogCommand)
         }
     }
 
@@ -114,11 +115,11 @@ class GatewayBeldaVexFragment : Hilt_GatewayBeldaVexFragment<GatewayBeldaVexView
         // Tracked on every view creation, including recreation after returning to this screen.
         globalAnalyticsReporter().track(OnboardingEvent.ViewEvent.PodBeldaVexView)
         backButton.setOnClickListener { viewModel.navigateBack() }
-        nextButton.setOnClickListener { viewModel.onNextButtonClicked() }
-        signOutButton.setOnClickListener { viewModel.signOut() }
+        nextButton.setOnClickListener { viewModel.onNextAction() }
+        signOutButton.setOnClickListener { viewModel.onSignOut() }
         setupOptionsButton.setOnClickListener { viewModel.onSetupOptionsClicked() }
-        cardSecond.setOnClickListener { viewModel.onCardSecondClicked() }
-        cardFirst.setOnClickListener { viewModel.onCardFirstClicked() }
+        cardSecond.setOnClickListener { viewModel.handleInfoAction(BeldaVexPresentationDestination.GatewayWaitingForModemInfo) }
+        cardFirst.setOnClickListener { viewModel.handleInfoAction(BeldaVexPresentationDestination.GatewayConnectModemInfo) }
         // Without a back stack, the close-app-on-back observer is detached before the view model
         // learns the flag, so this screen's back press is not bound to that behavior.
         if (!navArgs.hasBackStack) closeApplicationOnBackPressedBehavior.detachLifecycleObserver()

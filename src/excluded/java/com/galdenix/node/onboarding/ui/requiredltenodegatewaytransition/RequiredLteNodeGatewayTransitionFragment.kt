@@ -10,7 +10,7 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import app.common.destination.DestinationMapper
 import app.ui.dialog.createDialogOnFragment
-import app.ui.fragment.FoundationMVVMPageFragment
+import com.galdenix.common.ui.core.base.BaseFragment as FoundationMVVMPageFragment
 import app.ui.view2.visibleIf as setVisibleIf
 import com.galdenix.common.ui.dialog.BaseMessageDialog
 import com.galdenix.node.onboarding.presentation.requiredltenodegatewaytransition.RequiredLteNodeGatewayTransitionViewModel
@@ -18,7 +18,7 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import gateway.GatewayCommand
 import gateway.GatewayState
-import gateway.RequiredLteNodeGatewayViewState
+import gateway.RequiredLteNodeGatewayTransitionViewState as RequiredLteNodeGatewayViewState
 import javax.inject.Inject
 import kotlin.reflect.KFunction
 import onboarding.mapper.ContactUsCommandMethodPresentationToUiMapper
@@ -64,14 +64,14 @@ class RequiredLteNodeGatewayTransitionFragment : Hilt_RequiredLteNodeGatewayTran
         // to confirm before onboarding is exited.
         if (dialogCommand == GatewayCommand.EmptyCommand) {
             createDialogOnFragment(
-                titleResId = R.string.required_lte_node_gateway_transition_are_your_sure_dialog_title,
-                messageResId = R.string.required_lte_node_gateway_transition_are_your_sure_dialog_message,
-                positiveButtonTextResId = R.string.required_lte_node_gateway_transition_are_your_sure_dialog_positive_button,
-                positiveButtonAction = {
+                titleRes = R.string.required_lte_node_gateway_transition_are_your_sure_dialog_title,
+                messageRes = R.string.required_lte_node_gateway_transition_are_your_sure_dialog_message,
+                positiveButtonRes = R.string.required_lte_node_gateway_transition_are_your_sure_dialog_positive_button,
+                onPositiveButtonClick = {
                     val onboardingContext = onboardingContextUiToPresentationMapper.map(navArgs.onboardingContext)
                     viewModel.exitOnboarding(onboardingContext)
                 },
-                negativeButtonTextResId = R.string.required_lte_node_gateway_transition_are_your_sure_dialog_negative_button
+                negativeButtonRes = R.string.required_lte_node_gateway_transition_are_your_sure_dialog_negative_button
             )
         } else if (dialogCommand is GatewayCommand.FailedToSwitchToGatewayCommand) {
             val title = resources.getString(R.string.lte_gateway_switch_dialog_title)
@@ -151,7 +151,7 @@ class RequiredLteNodeGatewayTransitionFragment : Hilt_RequiredLteNodeGatewayTran
                 val onboardingContext = onboardingContextUiToPresentationMapper.map(navArgs.onboardingContext)
                 // The state is reset to Idle before observation restarts, so the retry begins from
                 // idle instead of the failed state that raised this dialog.
-                viewModel.applyScreenState(GatewayState.Idle)
+                viewModel.applyScreenState(GatewayState.InitialState)
                 viewModel.observeRequiredLteNodeGatewayTransitionState(onboardingContext)
             }
 
@@ -169,7 +169,7 @@ class RequiredLteNodeGatewayTransitionFragment : Hilt_RequiredLteNodeGatewayTran
                 val onboardingContext = onboardingContextUiToPresentationMapper.map(navArgs.onboardingContext)
                 // The retry follows the same order as the gateway-switch failure: reset to Idle
                 // first, then observe again.
-                viewModel.applyScreenState(GatewayState.Idle)
+                viewModel.applyScreenState(GatewayState.InitialState)
                 viewModel.observeRequiredLteNodeGatewayTransitionState(onboardingContext)
             }
             bundle.getString(DIALOG_SECONDARY_ACTION_RESULT_VALUE) == FAILED_TO_SWITCH_TO_GATEWAY_SECONDARY_ACTION_RESULT -> {

@@ -37,7 +37,7 @@ class SelectNodeSetUpProviderFragment : Hilt_SelectNodeSetUpProviderFragment<Vie
 
     override val layoutId: Int = R.layout.fragment_select_node_set_up_provider
 
-    override val showsBackButton: Boolean = true
+    val showsBackButton: Boolean = true
 
     /**
      * Lazy so the item list is built once per fragment instance, on the first transition. Delays
@@ -48,34 +48,34 @@ class SelectNodeSetUpProviderFragment : Hilt_SelectNodeSetUpProviderFragment<Vie
         StaggerAnimator().apply {
             setSpecificAnimationItems(
                 StaggerAnimator.StaggerItem(
-                    itemId = R.id.select_node_set_up_provider_header_view,
+                    viewId = R.id.select_node_set_up_provider_header_view,
                     startDelay = 0L,
-                    endDelay = 500L
+                    duration = 500L
                 ),
                 StaggerAnimator.StaggerItem(
-                    itemId = R.id.select_node_set_up_provider_pod_selection_view,
+                    viewId = R.id.select_node_set_up_provider_pod_selection_view,
                     startDelay = 300L,
-                    endDelay = 500L
+                    duration = 500L
                 ),
                 StaggerAnimator.StaggerItem(
-                    itemId = R.id.select_node_set_up_provider_modem_selection_view,
+                    viewId = R.id.select_node_set_up_provider_modem_selection_view,
                     startDelay = 200L,
-                    endDelay = 500L
+                    duration = 500L
                 ),
                 StaggerAnimator.StaggerItem(
-                    itemId = R.id.select_node_set_up_provider_help_button,
+                    viewId = R.id.select_node_set_up_provider_help_button,
                     startDelay = 200L,
-                    endDelay = 300L
+                    duration = 300L
                 ),
                 StaggerAnimator.StaggerItem(
-                    itemId = R.id.select_node_set_up_provider_next_button,
+                    viewId = R.id.select_node_set_up_provider_next_button,
                     startDelay = 200L,
-                    endDelay = 300L
+                    duration = 300L
                 ),
                 StaggerAnimator.StaggerItem(
-                    itemId = R.id.select_node_set_up_provider_sign_out_button,
+                    viewId = R.id.select_node_set_up_provider_sign_out_button,
                     startDelay = 200L,
-                    endDelay = 300L
+                    duration = 300L
                 )
             )
         }
@@ -111,13 +111,13 @@ class SelectNodeSetUpProviderFragment : Hilt_SelectNodeSetUpProviderFragment<Vie
     override fun onViewStateChanged(viewState: ViewState) {
         viewState as SelectNodeSetUpProviderViewState
         val currentProvider = viewState.currentProvider
-        podSelectionView.setPathSelectionState(
+        podSelectionView.pathSelectionState = (
             mapPathSelectionState(
                 selectedSetupProvider = currentProvider,
                 targetSetupProvider = NodeSetupProvider.Pod
             )
         )
-        modemSelectionView.setPathSelectionState(
+        modemSelectionView.pathSelectionState = (
             mapPathSelectionState(
                 selectedSetupProvider = currentProvider,
                 targetSetupProvider = NodeSetupProvider.Modem
@@ -147,28 +147,28 @@ class SelectNodeSetUpProviderFragment : Hilt_SelectNodeSetUpProviderFragment<Vie
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        globalAnalyticsReporter.reportViewEvent(OnboardingEvent.ViewEvent.NodeTypeSelectionView)
+        globalAnalyticsReporter().reportEvent(OnboardingEvent.ViewEvent.NodeTypeSelectionView)
 
         podSelectionView.setOnClickListener {
-            viewModel.selectSetupProvider(NodeSetupProvider.Pod)
+            viewModel.onSetupProviderSelected(NodeSetupProvider.Pod)
         }
         modemSelectionView.setOnClickListener {
-            viewModel.selectSetupProvider(NodeSetupProvider.Modem)
+            viewModel.onSetupProviderSelected(NodeSetupProvider.Modem)
         }
         requireView().findViewById<View>(R.id.select_node_set_up_provider_help_button)
             .setOnClickListener {
-                viewModel.navigateToHelp()
+                viewModel.onNodeSetUpGuideAction()
             }
         // Next persists the current choice through the view model; tapping a row only selects it.
         requireView().findViewById<View>(R.id.select_node_set_up_provider_next_button)
             .setOnClickListener {
-                viewModel.saveSelectedSetupProvider()
+                viewModel.fetchNodeTypeSelection(viewModel.currentViewState<SelectNodeSetUpProviderViewState>().currentProvider)
             }
         // Sign-out opens the confirmation dialog rather than signing out directly; the dialog's
         // command comes back through onDialogCommand.
         requireView().findViewById<View>(R.id.select_node_set_up_provider_sign_out_button)
             .setOnClickListener {
-                showSetupPersonErrorDialog()
+                viewModel.onSignOutAction()
             }
     }
 

@@ -23,12 +23,14 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
 import app.text.filter.DisallowedCharacterFilter
 import inputfilter.TextInputFilter
+import captiveportal.handleLimitInternetAccess
+import captiveportal.handleOpenWifiManage
 import javax.inject.Inject
 import app.ui.keyboard.scheduleKeyboardAction
 import app.listeners2.StaggerAnimator
 
 @AndroidEntryPoint
-class SetupCaptivePortalNetworkFragment : Hilt_SetupCaptivePortalNetworkFragment<SetupCaptivePortalNetworkViewState, Any>() {
+class SetupCaptivePortalNetworkFragment : Hilt_SetupCaptivePortalNetworkFragment<SetupCaptivePortalNetworkViewState, ErrorState>() {
 
     override val layoutId = R.layout.fragment_setup_captive_portal_network
 
@@ -51,29 +53,29 @@ class SetupCaptivePortalNetworkFragment : Hilt_SetupCaptivePortalNetworkFragment
         StaggerAnimator().apply {
             setSpecificAnimationItems(
                 StaggerAnimator.StaggerItem(
-                    id = R.id.onboarding_header_title,
+                    viewId = R.id.onboarding_header_title,
                     duration = 500,
-                    inSet = 0
+                    startDelay = 0
                 ),
                 StaggerAnimator.StaggerItem(
-                    id = R.id.onboarding_header_description,
+                    viewId = R.id.onboarding_header_description,
                     duration = 500,
-                    inSet = 0
+                    startDelay = 0
                 ),
                 StaggerAnimator.StaggerItem(
-                    id = R.id.setup_captive_portal_network_name_input,
+                    viewId = R.id.setup_captive_portal_network_name_input,
                     duration = 400,
-                    inSet = 200
+                    startDelay = 200
                 ),
                 StaggerAnimator.StaggerItem(
-                    id = R.id.setup_captive_portal_network_enable_layout,
+                    viewId = R.id.setup_captive_portal_network_enable_layout,
                     duration = 400,
-                    inSet = 400
+                    startDelay = 400
                 ),
                 StaggerAnimator.StaggerItem(
-                    id = R.id.setup_captive_portal_network_next_button,
+                    viewId = R.id.setup_captive_portal_network_next_button,
                     duration = 300,
-                    inSet = 0
+                    startDelay = 0
                 )
             )
         }
@@ -117,7 +119,7 @@ class SetupCaptivePortalNetworkFragment : Hilt_SetupCaptivePortalNetworkFragment
         )
     }
 
-    override fun onDialogCommand(dialogCommand: Any) {
+    override fun onDialogCommand(dialogCommand: ErrorState) {
         // No dialog commands are handled by this screen
     }
 
@@ -128,7 +130,7 @@ class SetupCaptivePortalNetworkFragment : Hilt_SetupCaptivePortalNetworkFragment
     }
 
     private fun setupNextButton() = getNextButton().setOnClickListener {
-        viewModel.handleNext()
+        viewModel.onNextAction(getNameInput().text, getEnableSwitch().isChecked, getUsageLimitValue())
     }
 
     private fun setupNameInput() {
@@ -154,7 +156,7 @@ class SetupCaptivePortalNetworkFragment : Hilt_SetupCaptivePortalNetworkFragment
             .findViewById<TextView>(R.id.setup_captive_portal_network_limit_title)
             .setOnClickListener {
                 captivePortalMapper.handleOpenWifiManage()
-                viewModel.handleOpenWifiManage()
+                showUsageLimitDialog()
             }
         // The analytics event is reported before the dialog opens.
         getLimitInputView().setOnClickListener {

@@ -9,7 +9,8 @@ import com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase.GetWiFiPassword
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as d0_2
 import app.mapper5.WifiDashboardPresentationMapper
-import app.state3.WifiDashboardModel
+import app.state3.WifiDashboardPresentationModel as WifiDashboardModel
+import app.state3.ZalnoRenRequestPresentationModel
 import app.sharing.wifi.ShareWifiPresentationDestination
 import app.password.state.AdaptBrabeTecSettingsViewState
 import app.tracing.Logger2 as Logger
@@ -26,13 +27,13 @@ class AdaptBrabeTecSettingsViewModel(
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
     logger: Logger
-) : BaseViewModel<ViewState, ErrorState>(
+) : BaseViewModel<AdaptBrabeTecSettingsViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalExceptionMapper
 ) {
 
-    override fun initialState(): ViewState {
+    override fun initialState(): AdaptBrabeTecSettingsViewState {
         return AdaptBrabeTecSettingsViewState()
     }
 
@@ -84,14 +85,49 @@ class AdaptBrabeTecSettingsViewModel(
             onSuccess = {
                 navigate(
                     ShareWifiPresentationDestination(
-                        wiFiName = wifiName,
-                        wiFiPassword = wifiPassword,
-                        isFromWhatsAppNotification = false,
-                        wiFiPasswordInvitationUrl = it.url
+                        ssid = wifiName,
+                        password = wifiPassword,
+                        isWpa3Enabled = false,
+                        invitationUrl = it.url
                     )
                 )
             },
             onError = { notifyError(it) }
         )
+    }
+
+    /** Opens the home password screen for the given request; updatePassword keeps its key id. */
+    fun createOrUpdateZalnoRen(request: ZalnoRenRequestPresentationModel, updatePassword: Boolean) {
+        navigate(AccessMode.Home(if (updatePassword) request else request.copy(keyId = NEW_PASSWORD_KEY_ID)))
+    }
+
+    /** Opens the guest password screen for keyId, or for a new guest password when it is null. */
+    fun navigateToCreateGuestPassword(keyId: Int?) {
+        navigate(AccessMode.Guests(keyId ?: NEW_PASSWORD_KEY_ID))
+    }
+
+    /** Opens the internet-only password screen for keyId, or for a new one when it is null. */
+    fun navigateToCreateInternetOnlyPassword(keyId: Int?) {
+        navigate(AccessMode.InternetOnly(keyId ?: NEW_PASSWORD_KEY_ID))
+    }
+
+    /** Opens the control options (more menu) of one password. */
+    fun onMoreOptionAction(passwordId: Int) {
+        navigate(AccessMode.PasswordControlOptions(passwordId))
+    }
+
+    /** Opens the guest password with this key, to edit it or pick its devices. */
+    fun onGuestsAction(keyId: Int) {
+        navigateToBrabeTec(keyId)
+    }
+
+    /** Opens the list of devices using one password. */
+    fun onDevicesInUseAction(passwordId: Int) {
+        navigate(AccessMode.DevicesInUse(passwordId))
+    }
+
+    companion object {
+        /** Key id of a password not created yet (the request model's default). */
+        const val NEW_PASSWORD_KEY_ID = 0
     }
 }

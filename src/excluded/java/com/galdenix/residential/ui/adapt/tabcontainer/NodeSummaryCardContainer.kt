@@ -11,6 +11,7 @@ import com.galdenix.residential.ui.adapt.widget.ViewNetworkCoverageCard
 import com.galdenix.timeformat.ui.LocalizedTimeFormatter
 import com.plumewifi.plume.R
 import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 import inflation.inflateView
 import app.presentation.mapping.GatewaySummaryUiMapper
 import nodes.summary.NodesSummaryViewState
@@ -19,7 +20,7 @@ import kotlin.jvm.JvmOverloads
 class NodeSummaryCardContainer @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null
-) : NodeSummaryCard(
+) : NodeSummaryCard<ViewState, ErrorState>(
     context,
     attributeSet,
     R.attr.cardViewStyle
@@ -54,8 +55,7 @@ class NodeSummaryCardContainer @JvmOverloads constructor(
                 resources.getString(
                     R.string.adapt_nodes_summary_network_coverage_subtitle,
                     LocalizedTimeFormatter.DateTimeOrTimeFormatter(
-                        false,
-                        31
+                        false
                     ).format(nodesSummaryUiModel.lastNetworkOptimizationTime)
                 )
             } else {

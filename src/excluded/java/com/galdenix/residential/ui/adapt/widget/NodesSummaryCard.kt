@@ -15,7 +15,10 @@ import app.common.navigation.PresentationDestination
 import app.device.events.DeviceSelectionCleared
 import app.nodedetails.NodeDetailsCardEvent
 import app.presentation.mapping.GatewaySummaryUiMapper
-import cardview.BaseCardView
+import app.freeze.ui.BaseCardView2
+import app.valranor.contract.ViewState
+import com.galdenix.common.ui.viewmodel.viewModels
+import com.galdenix.residential.presentation.adapt.NodesSummaryViewModel
 import app.ui.navigation.CardClickListener
 import app.ui.support.CardCommandListener
 import inflation.inflateView
@@ -31,7 +34,9 @@ import nodes.summary.NodesSummaryViewState
  */
 class NodesSummaryCard @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
-) : BaseCardView(context, attributeSet, R.attr.cardViewStyle), CardCommandListener {
+) : BaseCardView2<ViewState, ErrorState>(context, attributeSet, R.attr.cardViewStyle), CardCommandListener {
+
+    override val viewModel by viewModels<NodesSummaryViewModel>()
 
     lateinit var adaptNodesSummaryGatewayAdapter: AdaptNodesSummaryGatewayAdapter
     lateinit var adaptNodesSummaryNodeAdapter: AdaptNodesSummaryNodeAdapter
@@ -50,15 +55,15 @@ class NodesSummaryCard @JvmOverloads constructor(
     var onNavigationCommand: (PresentationDestination) -> Unit = {}
 
     init {
-        inflateView(this, R.layout.view_adapt_nodes_summary_card, true)
+        inflateView(R.layout.view_adapt_nodes_summary_card, true)
         cardElevation = resources.getDimension(R.dimen.home_subsection_card_elevation)
-        setCardBackgroundColor(resolveViewThemeColor(this, android.R.color.transparent))
+        setCardBackgroundColor(resolveViewThemeColor(android.R.color.transparent))
         gatewayList.adapter = adaptNodesSummaryGatewayAdapter
         menuIcon.setOnClickListener(CardClickListener(this, 3))
 
         // Item animations are turned off because setItems replaces the whole list on each update.
         gatewayList.itemAnimator = null
-        setCardListener(cardCommandListener = this)
+        setCardListener(listener = this as CardCommandListener)
 
         viewModel.onViewCreated()
     }
@@ -68,23 +73,23 @@ class NodesSummaryCard @JvmOverloads constructor(
         // analytics and opens no details.
         if (isBasicMode) {
             adaptNodesSummaryGatewayAdapter.onGatewayClicked = {
-                onCardCommand(DeviceSelectionCleared.instance)
+                sendEventToParentFragment(DeviceSelectionCleared)
             }
             adaptNodesSummaryNodeAdapter.onNodeClicked = {
-                onCardCommand(DeviceSelectionCleared.instance)
+                sendEventToParentFragment(DeviceSelectionCleared)
             }
         } else {
             adaptNodesSummaryGatewayAdapter.onGatewayClicked = { nodeId ->
                 globalAnalyticsReporter().report(
-                    AnalyticsEvent.Network.Summary.OptionTapped(NetworkOption.GatewayOption.instance)
+                    AnalyticsEvent.Network.Summary.OptionTapped(NetworkOption.GatewayOption.INSTANCE)
                 )
-                onCardCommand(NodeDetailsCardEvent(nodeId))
+                sendEventToParentFragment(NodeDetailsCardEvent(nodeId))
             }
             adaptNodesSummaryNodeAdapter.onNodeClicked = { nodeId ->
                 globalAnalyticsReporter().report(
-                    AnalyticsEvent.Network.Summary.OptionTapped(NetworkOption.PodsOption.instance)
+                    AnalyticsEvent.Network.Summary.OptionTapped(NetworkOption.PodsOption.INSTANCE)
                 )
-                onCardCommand(NodeDetailsCardEvent(nodeId))
+                sendEventToParentFragment(NodeDetailsCardEvent(nodeId))
             }
         }
     }
@@ -111,16 +116,18 @@ class NodesSummaryCard @JvmOverloads constructor(
     /**
      * This card has nothing to show for error dialogs.
      */
-    override fun onDialogCommand(dialogCommand: ErrorState) {
+    override fun navigateTo(dialogCommand: ErrorState) {
         //no-op
     }
 
     /**
      * Passes navigation on to whoever set onNavigationCommand. The default does nothing.
      */
-    override fun navigate(presentationDestination: PresentationDestination) {
+    fun navigate(presentationDestination: PresentationDestination) {
         onNavigationCommand(presentationDestination)
     }
+
+    override fun showDialog(presentationDestination: PresentationDestination) = navigate(presentationDestination)
 
     /**
      * Applies one view state. Titles, visibility and both adapters' items all come from the same
@@ -134,8 +141,8 @@ class NodesSummaryCard @JvmOverloads constructor(
         // when its group is GONE.
         gatewayListGroup.visibility = if (uiModel.showGatewayNodes) View.VISIBLE else View.GONE
         nodeListGroup.visibility = if (uiModel.showNodes) View.VISIBLE else View.GONE
-        adaptNodesSummaryGatewayAdapter.setItems(uiModel.gatewayNodes)
-        adaptNodesSummaryNodeAdapter.setItems(uiModel.nodes)
+        adaptNodesSummaryGatewayAdapter.submitList(uiModel.gatewayNodes)
+        adaptNodesSummaryNodeAdapter.submitList(uiModel.nodes)
 
         // The card body shows if at least one list has content. If both lists are hidden, only the
         // empty label shows.

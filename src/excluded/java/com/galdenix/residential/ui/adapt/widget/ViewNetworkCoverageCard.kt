@@ -4,7 +4,10 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
-import cardwidget.BaseCardView
+import app.freeze.ui.BaseCardView2
+import app.valranor.contract.ViewState
+import com.galdenix.common.ui.viewmodel.viewModels
+import com.galdenix.residential.presentation.adapt.NodesSummaryViewModel
 import app.ui.layout.NetworkCoverageClickListener
 import app.ui.support.CardCommandListener
 import app.valranor.contract.ErrorState
@@ -15,7 +18,9 @@ import com.plumewifi.plume.R
 
 class ViewNetworkCoverageCard @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null
-) : BaseCardView(context, attrs, R.attr.cardViewStyle), CardCommandListener {
+) : BaseCardView2<ViewState, ErrorState>(context, attrs, R.attr.cardViewStyle), CardCommandListener {
+
+    override val viewModel by viewModels<NodesSummaryViewModel>()
 
     var onNavigationCommand: (PresentationDestination) -> Unit = {}
 
@@ -27,19 +32,19 @@ class ViewNetworkCoverageCard @JvmOverloads constructor(
 
     init {
         // The layout is attached to this card, so the ids above resolve within it.
-        inflateView(this, R.layout.view_networkcoverage_summary_card, true)
+        inflateView(R.layout.view_networkcoverage_summary_card, true)
         // The card background is made transparent so only the inflated layout shows.
-        setCardBackgroundColor(resolveViewThemeColor(this, android.R.color.transparent))
+        setCardBackgroundColor(resolveViewThemeColor(android.R.color.transparent))
         cardElevation = resources.getDimension(R.dimen.home_subsection_card_elevation)
         viewModel.onFragmentViewCreated()
     }
 
-    override fun onDialogCommand(dialogCommand: ErrorState) {}
+    override fun navigateTo(dialogCommand: ErrorState) {}
 
     /**
      * Navigation is forwarded to onNavigationCommand, which does nothing until a host assigns it.
      */
-    override fun onDestinationCommand(presentationDestination: PresentationDestination) {
+    override fun showDialog(presentationDestination: PresentationDestination) {
         onNavigationCommand.invoke(presentationDestination)
     }
 

@@ -38,7 +38,7 @@ class ContactDetailsUserFeedbackFragment : Hilt_ContactDetailsUserFeedbackFragme
                 requireView().findViewById<View>(R.id.user_feedback_contact_details_contact_me_button).isEnabled =
                     emailInputView.validateText(false)
             }
-            setText(userEmail)
+            text = userEmail
         }
     }
 
@@ -61,6 +61,6 @@ class ContactDetailsUserFeedbackFragment : Hilt_ContactDetailsUserFeedbackFragme
      * Resolved on each access rather than cached, so it always refers to the current view and
      * fails before onViewCreated or after the view is destroyed.
      */
-    private val emailInputView: InputFieldView
+    val emailInputView: InputFieldView
         get() = requireView().findViewById<InputFieldView>(R.id.user_feedback_contact_email_input)
 }

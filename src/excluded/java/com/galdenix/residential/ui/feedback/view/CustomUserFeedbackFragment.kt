@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import mappers.CustomFeedbackDestinationMapper
 import app.ui.navigation.FragmentButtonClickListener
-import navigation.FragmentNavigationClickListener
+import app.ui.navigation.FragmentNavigationClickListener
 import app.valranor.contract.ViewState
 
 @AndroidEntryPoint

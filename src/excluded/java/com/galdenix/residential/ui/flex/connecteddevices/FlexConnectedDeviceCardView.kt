@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.plumewifi.plume.R
 import devicelist.model.DeviceListItem
-import imageresource.setImageResourceSafe
+import app.ui.view2.setImageResourceSafe
 import app.color.resolveViewThemeColor
 import inflation.inflateView
 
@@ -67,11 +67,11 @@ class FlexConnectedDeviceCardView(
 
     fun bind(deviceItem: DeviceListItem.DeviceItem) {
 
-        deviceIconView.setImageResourceSafe(deviceItem.deviceIcon)
+        deviceIconView.setImageResourceSafe(deviceItem.deviceIconResourceId)
         deviceNameView.text = deviceItem.name
         connectionStatusView.text = deviceItem.connectionStatus
         deviceNameView.setTextColor(resolveViewThemeColor(deviceItem.deviceTitleColorRes))
-        deviceItem.personImage.bind(personImageView)
+        deviceItem.personImage.applyTo(personImageView)
         // The listeners call the current callback properties at click time, so reassigning those
         // properties takes effect without binding again.
         deviceInfoContainer.setOnClickListener {

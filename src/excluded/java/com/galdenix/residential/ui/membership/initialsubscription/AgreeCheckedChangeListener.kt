@@ -2,7 +2,6 @@ package com.galdenix.residential.ui.membership.initialsubscription
 
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import app.membership.analytics.InitialMembershipEvent
-import viewextensions.isNewViewEnabled
 
 /**
  * Terms checkbox handler: enables the next button and switches it to subscribe mode only while
@@ -16,7 +15,7 @@ class AgreeCheckedChangeListener(private val fragment: InitialMembershipSubscrip
         if (isChecked) {
             globalAnalyticsReporter().report(InitialMembershipEvent.InitialMembershipTapEvent.AgreeTapEvent)
         }
-        fragment.nextButton.isNewViewEnabled = isChecked
+        fragment.nextButton.isEnabled = isChecked
         fragment.subscribing = isChecked
     }
 }

@@ -2,6 +2,7 @@ package com.galdenix.residential.ui.membership.initialsubscription
 
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.findNavController
 import app.membership.analytics.InitialMembershipEvent
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.plumewifi.plume.R
@@ -33,7 +34,7 @@ class IncompleteMembershipPaymentDialog : Hilt_IncompleteMembershipPaymentDialog
 
         primaryAction.setOnClickListener {
 
-            navigate(IncompleteMembershipPaymentDialogDirections.actionExit())
+            findNavController().navigate(IncompleteMembershipPaymentDialogDirections.actionExit())
         }
 
         // The title format takes the application product name as its argument.

@@ -7,7 +7,7 @@ import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.common.ui.core.widgets.LoadingMaterialButton
 import com.galdenix.common.ui.core.widgets.SpringAnimatedViewPager
 import com.galdenix.common.ui.dialog.BaseDialog
-import com.galdenix.node.onboarding.ui.app.CloseAppOnBackBehavior
+import com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior as CloseAppOnBackBehavior
 import com.galdenix.residential.presentation.membership.initialsubscription.InitialMembershipSubscriptionViewModel
 import com.galdenix.residential.presentation.membership.initialsubscription.InitialSubscriptionDialogCommand
 import com.galdenix.residential.presentation.membership.initialsubscription.model.InitialMembershipSubscriptionViewState
@@ -21,9 +21,9 @@ import javax.inject.Inject
 import app.membership.analytics.InitialMembershipEvent
 import app.onboarding.navigation2.OnboardingDestinationMapper
 import membershipfragments.InitialMembershipSubscriptionDetailFragmentsProvider
-import membershipmapper.InitialMembershipSubscriptionDetailPresentationToUiMapper
+import membership.subscription.mapping.InitialMembershipSubscriptionDetailMapper as InitialMembershipSubscriptionDetailPresentationToUiMapper
 import pageradapter.SpringIndicatorAnimatedSlidePagerAdapter
-import purchaseflow.PurchaseFlowLauncher
+import payment.PurchaseFlowLauncher
 
 @AndroidEntryPoint
 class InitialMembershipSubscriptionFragment : Hilt_InitialMembershipSubscriptionFragment<InitialMembershipSubscriptionViewState, InitialSubscriptionDialogCommand>() {
@@ -79,14 +79,14 @@ class InitialMembershipSubscriptionFragment : Hilt_InitialMembershipSubscription
         // created.
         closeApplicationOnBackPressedBehavior.closeOnBackPress = true
         super.onCreate(savedInstanceState)
-        globalAnalyticsReporter().reportScreen(InitialMembershipEvent.InitialMembershipViewEvent.SubscriptionScreenViewEvent)
+        globalAnalyticsReporter().report(InitialMembershipEvent.InitialMembershipViewEvent.SubscriptionScreenViewEvent)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val detailsPager =
             requireView().findViewById<SpringAnimatedViewPager>(R.id.initial_membership_subscription_detail_pager)
-        SpringAnimatedViewPager.applyDefaultPadding(detailsPager)
+        detailsPager.applyDefaultPadding()
         // Uses childFragmentManager so the detail pages live and die with this fragment, not the
         // activity.
         initialMembershipDetailPageAdapter = SpringIndicatorAnimatedSlidePagerAdapter(childFragmentManager)
@@ -103,7 +103,7 @@ class InitialMembershipSubscriptionFragment : Hilt_InitialMembershipSubscription
         // re-registering the listener.
         nextButton.setOnClickListener {
             if (subscribing) {
-                viewModel.onSubscribeAction()
+                viewModel.onSubscribeAction(termsOfSaleUrl)
             } else {
                 viewModel.onNextAction()
             }
@@ -115,7 +115,7 @@ class InitialMembershipSubscriptionFragment : Hilt_InitialMembershipSubscription
             is InitialSubscriptionDialogCommand.LaunchInAppPurchases -> {
                 globalAnalyticsReporter().report(InitialMembershipEvent.InitialMembershipViewEvent.LaunchPaymentFlowViewEvent)
                 // Needs the activity, not the fragment, to start the billing flow.
-                purchaseFlowLauncher.launch(
+                purchaseFlowLauncher.launchBillingFlow(
                     requireActivity(),
                     dialogCommand.billingFlowParams
                 )
@@ -129,13 +129,13 @@ class InitialMembershipSubscriptionFragment : Hilt_InitialMembershipSubscription
 
             InitialSubscriptionDialogCommand.CanceledPayment -> IncompleteMembershipPaymentDialog()
                 .apply {
-                    arguments = BaseDialog.BaseDialogArguments.createArguments(
+                    arguments = BaseDialog.BaseDialogArguments().createArguments(
                         "MEMBERSHIP_INCOMPLETE_PAYMENT_REQUEST_CODE",
                         R.layout.dialog_incomplete_membership_payment,
                         false,
                         false,
-                        dialogPaddingSmallResId = R.dimen.default_dialog_padding,
-                        dialogPaddingNormalResId = R.dimen.default_dialog_padding
+                        dialogPaddingHorizontal = R.dimen.default_dialog_padding,
+                        dialogPaddingVertical = R.dimen.default_dialog_padding
                     ).run {
                         // firstOrNull keeps this from throwing when currencySymbol is empty; e.g.
                         // "$ USD" gives "$".

@@ -5,7 +5,7 @@ import app.membership.listeners.ValueCallback2
 
 class SubscriptionDetailsAdapter(
     private val fragment: InitialMembershipSubscriptionFragment
-) : ValueCallback2<String, String, String> {
+) : ValueCallback2 {
 
     /**
      * value0 is the terms-of-sale URL, value1 the currency symbol, value2 is handed to the link
@@ -20,11 +20,11 @@ class SubscriptionDetailsAdapter(
                 TermsLinkClickListener(value2, fragment)
             )
             termsOfSaleView.setOnCheckChangedListener(
-                TermsCheckChangedListener(fragment)
+                AgreeCheckedChangeListener(fragment)
             )
             // Restores the checkbox from the fragment's subscribing flag after the listeners are
             // attached.
-            termsOfSaleView.isChecked = subscribing
+            termsOfSaleView.setChecked(subscribing)
         }
     }
 }

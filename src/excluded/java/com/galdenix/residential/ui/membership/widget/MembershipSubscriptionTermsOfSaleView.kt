@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.plumewifi.plume.R
-import extensions.setClickableSubtextIgnoreCase
+import app.ui.view2.setClickableSubtextIgnoreCase
 import inflation.inflateView
 
 class MembershipSubscriptionTermsOfSaleView @JvmOverloads constructor(

@@ -8,7 +8,7 @@ import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.residential.ui.motion.model.DradaTecUiModel
 import com.plumewifi.plume.R
 import inflation.inflateView as inflate
-import app.ui.view2.ImageViewResourceUtils
+import app.ui.view2.setImageResourceSafe
 
 /**
  * Lists motion devices for stationary assignment; a tap on a row passes that row's model to the
@@ -18,7 +18,7 @@ class AssignStationaryDevicesAdapter :
     BaseAdapter<AssignStationaryDevicesAdapter.AssignStationaryDevicesViewHolder, DradaTecUiModel>() {
 
     override fun onBindViewHolder(holder: AssignStationaryDevicesViewHolder, position: Int) {
-        holder.bindItem(items[position])
+        holder.bind(items[position])
     }
 
     override fun getItemCount(): Int {
@@ -47,11 +47,11 @@ class AssignStationaryDevicesAdapter :
          * Rebinding a recycled holder replaces the click listener, so a tap always reports the
          * item currently shown, not one bound earlier.
          */
-        override fun bindItem(item: DradaTecUiModel) {
+        override fun bind(item: DradaTecUiModel) {
             stationaryDeviceName.text = item.deviceName
-            ImageViewResourceUtils.setImageResourceSafe(stationaryDeviceImage, item.iconResourceId)
+            stationaryDeviceImage.setImageResourceSafe(item.iconResourceId)
             itemView.apply {
-                setOnClickListener { clickViewLister(item) }
+                setOnClickListener { itemClickListener(item) }
             }
         }
     }

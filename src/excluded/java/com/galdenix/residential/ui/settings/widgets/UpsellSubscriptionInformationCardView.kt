@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.callbacks.ProcessListener
 import cardevent.CardEvent
 import com.plumewifi.plume.R
-import drawables.getDrawable
+import extensions.getDrawable
 import inflation.inflateView as inflate
 import app.nodesettings.SubscriptionInfo
 import app.ui.support.ViewModelCardView
@@ -17,7 +17,7 @@ class UpsellSubscriptionInformationCardView(
     context: Context,
 ) : ViewModelCardView(
     context,
-    attributeSet = null,
+    attrs = null,
     R.attr.baseCardViewStyle,
 ) {
 
@@ -30,7 +30,7 @@ class UpsellSubscriptionInformationCardView(
             FrameLayout.LayoutParams.MATCH_PARENT,
         )
         cardElevation = context.resources.getDimension(R.dimen.card_view_elevation)
-        inflate(R.layout.cardview_upsell_subscription_information, addToParent = true)
+        inflate(R.layout.cardview_upsell_subscription_information, attachToRoot = true)
     }
 
     /**

@@ -4,15 +4,15 @@ import com.galdenix.common.domain.base.extension.combine
 import devicesource.DeviceSource
 import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StateProvider
-import flow.Flow2
-import flow.FlowResult
-import ltesource.LteRemoteSource
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOf
+import app.speedtest5.LteRemoteSource
 import app.node.domain.NodesSummaryDomainModel
 import app.node.mapper2.NodeDetailsToNodesSummaryDataToDomainMapper
-import noderepository.NodesSummaryRepository
+import app.remote.api.NodesSummaryRepository
 import nodesource.NodeSource
-import optimizationsource.NetworkOptimizationSource
-import core.parcel.IntRangeParcelWriter
+import nodesource.NetworkOptimizationSource
+import security.NorviZoResolver
 import personsource.PersonSource
 
 class NodesSummaryDataRepository(
@@ -29,7 +29,7 @@ class NodesSummaryDataRepository(
      * Each call builds a new combined stream, and the feature-state and LTE fetches below run once
      * per call.
      */
-    override suspend fun nodesSummary(): Flow2<NodesSummaryDomainModel> {
+    override suspend fun getNodesSummary(): Flow<NodesSummaryDomainModel> {
         // The six inputs are passed in this order, and the lambda names them positionally in the
         // same order. Reordering either side would silently hand a value to the wrong mapper
         // field.
@@ -37,19 +37,19 @@ class NodesSummaryDataRepository(
             nodeSource.get(),
             personSource.getPeople(),
             deviceSource.get(),
-            networkOptimizationSource.observe(),
-            FlowResult(featureStateSource.fetchStates(IntRangeParcelWriter.instance)),
-            FlowResult(lteRemoteSource.fetchLteNetworkInfo())
+            networkOptimizationSource.get(),
+            flowOf(featureStateSource.fetchStates(NorviZoResolver)),
+            flowOf(lteRemoteSource.currentLteState())
         ) { nodes, persons, devices, networkOptimization, featureStates,
             lteInfo ->
             nodeDetailsToNodesSummaryDataToDomainMapper.toDomain(
-                NodeDetailsToNodesSummaryDataToDomainMapper.Input(
-                    persons = persons,
-                    nodes = nodes,
-                    lteNetworkInfo = lteInfo,
+                NodeDetailsToNodesSummaryDataToDomainMapper.MapperInput(
+                    people = persons,
+                    nodesDetails = nodes.orEmpty(),
+                    lteState = lteInfo,
                     devices = devices,
                     networkOptimization = networkOptimization,
-                    isFeatureCapable = FeatureCapabilityState.LegacyCapabilityChecker.isFeatureCapable(
+                    isUpsellCapable = FeatureCapabilityState.LegacyCapabilityChecker.isFeatureCapable(
                         featureStates
                     ),
                 )

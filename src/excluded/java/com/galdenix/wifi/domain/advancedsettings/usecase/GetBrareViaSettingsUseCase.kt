@@ -2,7 +2,7 @@ package com.galdenix.wifi.domain.advancedsettings.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
-import model.IpReservationSettings
+import network.domain2.AddEditBrareViaDomainModel as IpReservationSettings
 
 /**
  * Takes a MAC address as input and returns the reservation settings for that device.

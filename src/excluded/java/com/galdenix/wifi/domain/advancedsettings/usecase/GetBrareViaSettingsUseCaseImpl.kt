@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.advancedsettings.usecase
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
 import kotlinx.coroutines.CoroutineScope
-import model.IpReservationSettings
+import network.domain2.AddEditBrareViaDomainModel as IpReservationSettings
 import repository.IpReservationRepository
 import repository.NetworkConfigurationRepository
 
@@ -28,10 +28,10 @@ internal class GetBrareViaSettingsUseCaseImpl(
                 IpReservationSettings(
                     macAddress = brareVia.macAddress,
                     ipAddress = brareVia.ipAddress,
-                    deviceName = brareVia.name,
+                    name = brareVia.name,
                     portForwardingDetails = brareVia.portForwardingDetails,
-                    isBrareViaActive = true,
-                    subnet = subnet
+                    reservationExists = true,
+                    ipSubnet = subnet
                 )
             }
         } else {
@@ -42,10 +42,10 @@ internal class GetBrareViaSettingsUseCaseImpl(
                 IpReservationSettings(
                     macAddress = device.macAddress,
                     ipAddress = device.ipAddress,
-                    deviceName = device.name,
+                    name = device.name,
                     portForwardingDetails = emptyList(),
-                    isBrareViaActive = false,
-                    subnet = subnet
+                    reservationExists = false,
+                    ipSubnet = subnet
                 )
             }
         }

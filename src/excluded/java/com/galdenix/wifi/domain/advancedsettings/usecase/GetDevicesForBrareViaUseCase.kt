@@ -1,6 +1,6 @@
 package com.galdenix.wifi.domain.advancedsettings.usecase
 
-import network.domain2.BrareViaDevice
+import network.domain2.BrareViaDeviceDomainModel as BrareViaDevice
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import app.domain.repository.CoroutineDispatchers
 

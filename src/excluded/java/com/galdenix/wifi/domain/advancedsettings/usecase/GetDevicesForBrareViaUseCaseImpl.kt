@@ -6,7 +6,7 @@ import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
 import kotlinx.coroutines.CoroutineScope
 import mapper.DeviceToBrareViaDeviceDomainModelMapper
-import network.domain2.BrareViaDevice
+import network.domain2.BrareViaDeviceDomainModel as BrareViaDevice
 import network.domain2.BrareViaDomainModel
 import repository.IpReservationRepository
 import systemnetwork.SystemNetworkRepository

@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.lte.usecase
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import network.domain.IspState
-import repository.InternetUsageSummaryRepository
+import devices3.InternetUsageSummaryRepository
 
 class GetAvailableInternetServicesUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,

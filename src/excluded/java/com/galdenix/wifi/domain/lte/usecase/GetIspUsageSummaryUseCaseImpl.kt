@@ -2,13 +2,13 @@ package com.galdenix.wifi.domain.lte.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import network.domain.IspSummaryDomainModel
-import repository.InternetUsageSummaryRepository
+import devices3.InternetUsageSummaryRepository
 
 class GetIspUsageSummaryUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,
     private val internetUsageSummaryRepository: InternetUsageSummaryRepository
 ) : GetIspUsageSummaryUseCase(coroutineContextProvider) {
-    override suspend fun executeInBackground(
+    override suspend fun executeContinuously(
         params: Unit,
         block: (IspSummaryDomainModel) -> Unit
     ) {

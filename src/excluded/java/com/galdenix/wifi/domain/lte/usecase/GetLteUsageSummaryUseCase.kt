@@ -7,6 +7,6 @@ import network.domain.LteConnectionState
 /**
  * Takes no input, so callers pass Unit, and yields the current LteConnectionState.
  */
-internal abstract class GetLteUsageSummaryUseCase(
+abstract class GetLteUsageSummaryUseCase(
     coroutineContextProvider: CoroutineDispatchers,
 ) : BackgroundExecuteUseCase<Unit, LteConnectionState>(coroutineContextProvider)

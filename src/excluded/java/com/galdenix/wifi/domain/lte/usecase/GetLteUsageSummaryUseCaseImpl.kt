@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.lte.usecase
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope as d0_2
 import network.domain.LteConnectionState
-import repository.InternetUsageSummaryRepository
+import devices3.InternetUsageSummaryRepository
 
 /**
  * Reads the usage summary once per execution rather than observing updates.

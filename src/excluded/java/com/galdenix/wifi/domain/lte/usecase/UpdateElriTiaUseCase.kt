@@ -7,6 +7,6 @@ import network.domain.ElriTiaUpdate
 /**
  * Takes an ElriTiaUpdate and returns Unit, so any failure surfaces as an exception.
  */
-internal abstract class UpdateElriTiaUseCase(
+abstract class UpdateElriTiaUseCase(
     coroutineContextProvider: CoroutineDispatchers,
 ) : BackgroundExecuteUseCase<ElriTiaUpdate, Unit>(coroutineContextProvider)

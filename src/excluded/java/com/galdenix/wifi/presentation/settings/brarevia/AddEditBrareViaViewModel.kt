@@ -1,7 +1,7 @@
 package com.galdenix.wifi.presentation.settings.brarevia
 
 import app.valranor.contract.ErrorState
-import advancedsettingsdomain.BrareViaDomainModel
+import network.domain2.AddEditBrareViaDomainModel as BrareViaDomainModel
 import network.domain2.UpdateBrareViaRequestDomainModel
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -12,7 +12,9 @@ import com.galdenix.wifi.domain.advancedsettings.usecase.UpdateBrareViaUseCase
 import com.galdenix.wifi.domain.device.usecase.RenameDeviceUseCase
 import app.device.models.DeviceRenameDomainModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ipreservationmapper.AddEditBrareViaMapper
+import wifi.portforwarding.mapping.PortForwardingDetailsMapper as AddEditBrareViaMapper
+import app.ipaddress.IpAddressEditorPresentationDestination
+import presentation.destination4.EditMacAddressPresentationDestination
 import app.settings.portforwarding.DuplicateIpAddressErrorDialogCommand
 import app.brarevia.state.AddEditBrareViaViewState
 import kotlinx.coroutines.CoroutineScope
@@ -39,7 +41,7 @@ class AddEditBrareViaViewModel(
             macAddress = "",
             ipAddress = "",
             portAssignments = emptyList(),
-            isLoading = false,
+            isDataLoading = false,
             hasNewChanges = false,
             reservationExists = false
         )
@@ -53,16 +55,16 @@ class AddEditBrareViaViewModel(
     ) = with(useCaseExecutor) {
         // The update is launched from inside the rename's onSuccess, so a failed rename leaves the
         // reservation unchanged and shows the mapped rename error.
-        launchUseCase(
-            operation = renameDeviceUseCase,
-            param = DeviceRenameDomainModel(
+        execute(
+            useCase = renameDeviceUseCase,
+            value = DeviceRenameDomainModel(
                 macAddress = macAddress,
-                name = name
+                newName = name
             ),
             onSuccess = {
-                launchUseCase(
-                    operation = updateBrareViaUseCase,
-                    param = UpdateBrareViaRequestDomainModel(
+                execute(
+                    useCase = updateBrareViaUseCase,
+                    value = UpdateBrareViaRequestDomainModel(
                         macAddress = macAddress,
                         ipAddress = ipAddress
                     ),
@@ -111,7 +113,7 @@ class AddEditBrareViaViewModel(
                         macAddress = presentation.macAddress,
                         portAssignments = presentation.portForwardingDetails,
                         reservationExists = presentation.reservationExists,
-                        isLoading = false
+                        isDataLoading = false
                     )
                 }
             },
@@ -150,5 +152,19 @@ class AddEditBrareViaViewModel(
         updateState { value ->
             value.copy(nickname = newNickName, hasNewChanges = true)
         }
+    }
+
+    /**
+     * Opens the MAC address editor with the address shown now.
+     */
+    fun onEditMacAddressClicked() {
+        navigate(EditMacAddressPresentationDestination(currentViewState().macAddress))
+    }
+
+    /**
+     * Opens the IP address editor with the address shown now.
+     */
+    fun onEditIpAddressClicked() {
+        navigate(IpAddressEditorPresentationDestination(currentViewState().ipAddress))
     }
 }

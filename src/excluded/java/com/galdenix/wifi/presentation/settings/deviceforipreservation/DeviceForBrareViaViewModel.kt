@@ -6,7 +6,8 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.advancedsettings.usecase.GetDevicesForBrareViaUseCase
 import app.sort.BrareViaDeviceSorter
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import ipreservationmapping.BrareViaDomainToPresentationModelMapper
+import app.mapping13.BrareViaDomainToPresentationModelMapper
+import app.brarevia.NewBrareViaPresentationDestination
 import app.brarevia.DeviceForBrareViaViewState
 import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
@@ -55,5 +56,12 @@ class DeviceForBrareViaViewModel(
                 notifyError(generalDomainToPresentationExceptionMapper.toPresentation(domainException))
             }
         )
+    }
+
+    /**
+     * Opens the new reservation screen with no device chosen, for entering one manually.
+     */
+    fun displayCreateInfo() {
+        navigate(NewBrareViaPresentationDestination())
     }
 }

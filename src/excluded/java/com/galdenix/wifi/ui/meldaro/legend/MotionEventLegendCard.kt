@@ -2,14 +2,14 @@ package com.galdenix.wifi.ui.meldaro.legend
 
 import android.content.Context
 import android.util.AttributeSet
-import basecard.BaseCard
+import com.google.android.material.card.MaterialCardView
 import com.plumewifi.plume.R
 import ui.cellular.CardClickListener
 
 class MotionEventLegendCard @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : BaseCard(context, attrs, DEFAULT_STYLE) {
+) : MaterialCardView(context, attrs, DEFAULT_STYLE) {
 
     init {
         inflate(context, R.layout.card_motion_event_legend, this)

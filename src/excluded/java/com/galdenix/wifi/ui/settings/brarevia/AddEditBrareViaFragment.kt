@@ -14,7 +14,7 @@ import app.settings.portforwarding.DuplicateIpAddressErrorDialogCommand
 import app.settings.portforwarding.NicknameCommand
 import app.ui.dialog.InputDialog
 import app.ui.dialog.showMaterialDialog
-import com.galdenix.common.ui.contract.extension.setNavigationResultObserver
+import com.galdenix.common.ui.contract.extension.getNavigationResult as setNavigationResultObserver
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.common.ui.settings.widget.SettingsItemView
@@ -26,8 +26,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import brarevia.navigation.AddEditBrareViaFragmentArgs
 import brarevia.navigation.NavigationDestinationMapper
 import javax.inject.Inject
-import mapper.PortForwardingDetailsPresentationModelToSettingsItemUiModelMapper
-import presentation.destination4.AddEditTelroRaPresentationDestination
+import app.presentation.mapper2.TelroRaUiModelMapper as PortForwardingDetailsPresentationModelToSettingsItemUiModelMapper
+import presentation.destination4.AddTelroRaPresentationDestination
+import presentation.destination4.EditTelroRaPresentationDestination
 import settings.SettingsItemUiModel
 import app.valranor.contract.ErrorState
 
@@ -100,13 +101,13 @@ class AddEditBrareViaFragment : Hilt_AddEditBrareViaFragment<AddEditBrareViaView
         )
         getDeleteBrareViaView().setOnClickListener {
             viewModel.notify(
-                BrareViaDialogAction.ConfirmDelete(macAddress = navArgsLazy.macAddress)
+                BrareViaDialogAction.ConfirmDelete(macAddress = requireNotNull(navArgsLazy.macAddress))
             )
         }
         getAddTelroRaView().setOnClickListener {
             viewModel.navigate(
-                AddEditTelroRaPresentationDestination(
-                    macAddress = navArgsLazy.macAddress
+                AddTelroRaPresentationDestination(
+                    deviceMacAddress = requireNotNull(navArgsLazy.macAddress)
                 )
             )
         }
@@ -125,9 +126,9 @@ class AddEditBrareViaFragment : Hilt_AddEditBrareViaFragment<AddEditBrareViaView
         portAssignmentsAdapter.onSettingsItemClickListener = { settingsItem: SettingsItemUiModel ->
             settingsItem.id.toIntOrNull()?.let { id ->
                 viewModel.navigate(
-                    AddEditTelroRaPresentationDestination(
-                        macAddress = requireNotNull(navArgsLazy.macAddress),
-                        telroRaId = id,
+                    EditTelroRaPresentationDestination(
+                        deviceMacAddress = requireNotNull(navArgsLazy.macAddress),
+                        portNumber = id,
                     )
                 )
             }
@@ -244,8 +245,8 @@ class AddEditBrareViaFragment : Hilt_AddEditBrareViaFragment<AddEditBrareViaView
             R.string.add_edit_port_assignment_fragment_name_label,
             R.string.save_action,
             R.string.edit_location_name_dialog_cancel_text,
-            { newNickName: String -> viewModel.onUpdateNickname(newNickName) },
-            inputText = currentNickname
+            { newNickName: String -> viewModel.onUpdateNickName(newNickName) },
+            currentValue = currentNickname
         )
     }
 
@@ -280,7 +281,7 @@ class AddEditBrareViaFragment : Hilt_AddEditBrareViaFragment<AddEditBrareViaView
             positiveButtonTextRes = R.string.ip_reservation_save_changes_confirmation_dialog_positive_button_text,
             onPositiveButtonClick = {
                 viewModel.saveReservation(
-                    nickname = name,
+                    name = name,
                     ipAddress = ip,
                     macAddress = mac
                 )

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.common.ItemClickListener
+import ui.listeners2.ItemClickListener
 import inflation.inflateView
 import com.plumewifi.plume.R
 import tallelin.DeviceForBrareViaUiModel
@@ -33,7 +33,7 @@ class DeviceBrareViaAdapter(
                 // throws.
                 val nameTextView = parent.inflateView(
                     R.layout.item_device_for_ip_reservation,
-                    hasToAttachToRoot = false
+                    attachToRoot = false
                 ) as TextView
                 return ViewHolder(nameTextView, onItemClickListener)
             }
@@ -54,5 +54,7 @@ class DeviceBrareViaAdapter(
         }
     }
 
-    interface OnItemClickListener
+    interface OnItemClickListener {
+        fun invoke(item: DeviceForBrareViaUiModel)
+    }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.Button
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.LinearLayoutManager
 import app.valranor.contract.ViewState
 import app.clicklistener.DeviceForBrareViaItemClickListener
 import app.brarevia.DeviceForBrareViaViewState
@@ -46,7 +46,7 @@ class DeviceForBrareViaFragment : Hilt_DeviceForBrareViaFragment<DeviceForBrareV
         viewState as DeviceForBrareViaViewState
         // Each presentation device is mapped to a UI model. The DiffUtil callback then updates
         // only the rows that changed.
-        adapter.submitList(viewState.devices.map(deviceForBrareViaPresentationToUiModelMapper::transform))
+        adapter.submitList(viewState.devices.map(deviceForBrareViaPresentationToUiModelMapper::map))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class DeviceForBrareViaFragment : Hilt_DeviceForBrareViaFragment<DeviceForBrareV
         // These lookups use requireView(), which is valid only after super.onViewCreated has run
         // on an attached view.
         requireView().findViewById<RecyclerView>(R.id.device_for_ip_reservation_fragment_devices_recycler_view)
-            .h(s_2(context))
+            .setLayoutManager(LinearLayoutManager(context))
         requireView().findViewById<RecyclerView>(R.id.device_for_ip_reservation_fragment_devices_recycler_view)
             .setAdapter(adapter)
         requireView().findViewById<Button>(R.id.device_for_ip_reservation_fragment_add_manually_button)

@@ -9,6 +9,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import app.graph.formatters.GradientBarFormatter
 import app.graph.formatters.RoundedGradientBarFormatter
+import com.galdenix.common.ui.graph.extensions.RoundedBarEnd
 import app.ui.clickhandler.ClickHandler
 import app.color.resolveViewThemeColor
 import com.androidplot.xy.BarRenderer
@@ -21,13 +22,13 @@ import com.galdenix.common.ui.graph.InteractableBaseGraph
 import com.galdenix.common.ui.graph.view.GraphBottomToolTipView
 import com.galdenix.common.ui.graph.view.GraphTopToolTipView
 import com.plumewifi.plume.R
-import graphcoordinator.GraphCoordinatorListener
+import app.graph.listener.SelectionListener as GraphCoordinatorListener
 import id.TooltipPlacementRunnable
 import app.chart.renderer.CategoryAxisLabelRenderer
 import app.chart.renderer.UnderlineLabelRenderer
 import sollerel.graph.SelectableBarFormatterUpdater
 import sollerel.graph.TooltipPositioner
-import app.graph.view.SelectedScreenState
+import app.graph.view.SelectedScreenCoordinatorModel as SelectedScreenState
 import app.chart.MapperInputToXYSeriesMapper
 import app.chart.MapperInputToXYSeriesMapper.MapperInput
 import app.chart.ScalingChartSeriesMapper
@@ -43,7 +44,7 @@ abstract class SolleRelHistoryGraph<GRAPH_DATA_TYPE>(
     context: Context,
     attributeSet: AttributeSet?,
     defStyle: Int,
-    data: GRAPH_DATA_TYPE?
+    data: GRAPH_DATA_TYPE
 ) : InteractableBaseGraph<GRAPH_DATA_TYPE>(
     context,
     attributeSet,
@@ -90,10 +91,9 @@ abstract class SolleRelHistoryGraph<GRAPH_DATA_TYPE>(
     abstract fun getSeriesData(index: Int): TopToolTipUiModel
 
     open fun setupBottomLabels() {
-        bottomLabelRenderer.setLabelStyle(
+        bottomLabelRenderer.linesLabelStyle =
             arrayOf<XYGraphWidget.LineLabelStyle>(bottomLineLabelStyle)
-        )
-        bottomLabelRenderer.gridLineStyle = gridLineStyle
+        bottomLabelRenderer.highlightStyle = gridLineStyle
         plotView.graph.setGridClippingEnabled(false)
         // Posted so the formatter update runs after the current layout pass, once the plot grid
         // exists.
@@ -106,6 +106,11 @@ abstract class SolleRelHistoryGraph<GRAPH_DATA_TYPE>(
         bottomLineLabelStyle.paint.setColor(secondaryColor)
         clearSelection()
     }
+
+    /**
+     * A tap on the bottom tooltip (ClickHandler kind 8) dismisses the selection and both tooltips.
+     */
+    fun handleClick() = hideViews()
 
     /**
      * The labelLineHeight argument sets only the domain step; bottom label spacing comes from the
@@ -160,19 +165,18 @@ abstract class SolleRelHistoryGraph<GRAPH_DATA_TYPE>(
         alpha: Float = 1f
     ) = RoundedGradientBarFormatter(
         barCapRadius,
-        null,
+        RoundedBarEnd.BOTH,
         barWidth,
         barOrientationType,
         barPaddingIndex,
         gradientColors,
-        shouldRoundTop,
-        450
+        shouldRoundTop
     ).apply {
         this.alpha = alpha
     }
 
-    fun RoundedGradientBarFormatter.withGridRect() =
-        apply {
+    fun withGridRect(formatter: RoundedGradientBarFormatter) =
+        formatter.apply {
             // Before the first layout the grid rect can be null; an empty RectF is used until real
             // bounds exist.
             val bounds = plotView.graph.gridRect ?: RectF()
@@ -184,21 +188,23 @@ abstract class SolleRelHistoryGraph<GRAPH_DATA_TYPE>(
      * edge with padding included. For example, width 100, centre 60 and padding 8 give 60 - 50 - 8
      * = 2, so it is true when otherView.x >= 2.
      */
-    fun View.isBeforeView(
+    fun isBeforeView(
+        view: View,
         otherView: View,
         thisViewHorizontalCenter: Float,
         paddingBetweenThisViewAndOtherView: Float
-    ) = (thisViewHorizontalCenter - width / 2 - paddingBetweenThisViewAndOtherView) <= otherView.x
+    ) = (thisViewHorizontalCenter - view.width / 2 - paddingBetweenThisViewAndOtherView) <= otherView.x
 
     /**
      * True when the view's right edge plus padding reaches otherView's width. Because x is not
      * added, this compares against otherView's own width as a local coordinate.
      */
-    fun View.isAfterView(
+    fun isAfterView(
+        view: View,
         otherView: View,
         thisViewHorizontalCenter: Float,
         paddingBetweenThisViewAndOtherView: Float
-    ) = (thisViewHorizontalCenter + width / 2 + paddingBetweenThisViewAndOtherView) >= otherView.width
+    ) = (thisViewHorizontalCenter + view.width / 2 + paddingBetweenThisViewAndOtherView) >= otherView.width
 
     /**
      * These are lazy so paints and renderers are built only on first use, after plotView is
@@ -255,13 +261,12 @@ abstract class SolleRelHistoryGraph<GRAPH_DATA_TYPE>(
                     TooltipPlacementRunnable(
                         coordinator,
                         this,
-                        graph,
-                        1
+                        graph
                     )
                 )
             }
             with(graph.titleView) {
-                setTitle(graph.getTitleForIndex(coordinator.selectedIndex))
+                title = graph.getTitleForIndex(coordinator.selectedIndex)
                 if (graph.indexOfChild(this) == -1) {
                     graph.addView(this)
                     // The click listener is attached only when the view is first added, so it is
@@ -277,7 +282,7 @@ abstract class SolleRelHistoryGraph<GRAPH_DATA_TYPE>(
                     TooltipPositioner(
                         coordinator,
                         tooltipView = this,
-                        idToViewMapper = graph
+                        graph = graph
                     )
                 )
             }

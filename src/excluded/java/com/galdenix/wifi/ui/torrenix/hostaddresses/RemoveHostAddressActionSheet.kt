@@ -55,6 +55,28 @@ abstract class RemoveHostAddressActionSheet : BottomSheetDialogBase() {
         }
     }
 
+    protected open val navigationListener: NavigationListener? = NavigationListener()
+
+    /**
+     * Hands the chosen action back to the opening fragment under the sheet's "requestCode" (the
+     * host address under "ViewAction" or "RemoveAction"), then closes the sheet.
+     */
+    inner class NavigationListener {
+        fun onViewActionClicked() {
+            sendResult(Bundle().apply { putString("ViewAction", requireArguments().getString("HostAddressName")) })
+            dismiss()
+        }
+
+        fun onRemoveActionClicked() {
+            sendResult(Bundle().apply { putString("RemoveAction", requireArguments().getString("HostAddressName")) })
+            dismiss()
+        }
+
+        fun onCancelActionClicked() {
+            dismiss()
+        }
+    }
+
     /**
      * Subclasses differ only in the remove label, approved versus blocked.
      */

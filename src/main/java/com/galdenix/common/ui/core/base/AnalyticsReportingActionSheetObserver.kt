@@ -13,7 +13,7 @@ public class AnalyticsReportingActionSheetObserver(
      * Must be assigned before the owner reaches RESUMED, otherwise onResume throws
      * UninitializedPropertyAccessException.
      */
-    internal lateinit var tagActionSheet: String
+    lateinit var tagActionSheet: String
 
     override fun onResume(owner: LifecycleOwner) {
         analyticsReporter.report(SheetEvent.NamedSheetEvent.EnterSheet(tagActionSheet))

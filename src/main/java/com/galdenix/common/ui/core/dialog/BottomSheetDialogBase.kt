@@ -28,6 +28,18 @@ abstract class BottomSheetDialogBase : BottomSheetDialogFragment() {
 
     protected open fun shouldExpandOnShow(): Boolean = false
 
+    /**
+     * Whether a tap outside the sheet cancels it (the platform default, true).
+     */
+    protected open val dismissOnOutsideTouch: Boolean = true
+
+    /**
+     * Closes the sheet.
+     */
+    protected fun dismissSheet() {
+        dismiss()
+    }
+
     final override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -53,6 +65,7 @@ abstract class BottomSheetDialogBase : BottomSheetDialogFragment() {
 
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setCanceledOnTouchOutside(dismissOnOutsideTouch)
         // The cast relies on the superclass returning a BottomSheetDialog.
         if (shouldExpandOnShow()) {
             val bottomSheetDialog = dialog as BottomSheetDialog

@@ -6,7 +6,7 @@ import com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.F
 /**
  * Navigation targets of the advanced setup flow.
  */
-internal sealed class SeldaFenDestination : PresentationDestination {
+sealed class SeldaFenDestination : PresentationDestination {
     object Welcome : SeldaFenDestination()
     object Overview : SeldaFenDestination()
     /**

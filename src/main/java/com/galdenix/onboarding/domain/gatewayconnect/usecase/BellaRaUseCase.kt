@@ -7,6 +7,6 @@ import app.domain.repository.CoroutineDispatchers
 /**
  * Takes no input and yields the combined setup state for gateway connect.
  */
-internal abstract class BellaRaUseCase(
+abstract class BellaRaUseCase(
     coroutineContextProvider: CoroutineDispatchers
 ) : BackgroundExecuteUseCase<Unit, BellaRaDomainModel>(coroutineContextProvider)

@@ -80,6 +80,14 @@ class InitialMembershipSubscriptionViewModel(
         }
     }
 
+    /**
+     * Continues without subscribing: like a finished purchase, the domain decides which membership
+     * step follows the initial subscription screen.
+     */
+    fun onNextAction() {
+        onFinishPurchaseAction()
+    }
+
     fun onTermsOfSalesAction(termsUrl: String) {
         navigate(NavigationDestination.WebDestination(termsUrl))
     }

@@ -1,12 +1,12 @@
 package com.galdenix.residential.presentation.membership.initialsubscription
 
 import com.android.billingclient.api.BillingFlowParams
-import app.valranor.contract.ErrorState
+import contract.DialogCommand
 
 /**
  * Extends ErrorState, so this command stream also carries error states.
  */
-sealed class InitialSubscriptionDialogCommand : ErrorState() {
+sealed class InitialSubscriptionDialogCommand : DialogCommand() {
     object CanceledPayment : InitialSubscriptionDialogCommand()
     class LaunchInAppPurchases(val billingFlowParams: BillingFlowParams) :
         InitialSubscriptionDialogCommand()

@@ -56,6 +56,9 @@ class Cache<STATE> {
             }
         }
 
+    /** Replaces the cached value with [block]'s result (under the same lock as [emit]). */
+    suspend fun update(block: suspend () -> STATE) = emit { block() }
+
     suspend fun clear() {
         mutex.withLock {
             sharedFlow.resetReplayCache()

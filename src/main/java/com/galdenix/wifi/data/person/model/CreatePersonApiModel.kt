@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CreatePersonApiModel(
+data class CreatePersonApiModel(
     @SerialName("nickname")
     val nickname: String,
     @SerialName("imageId")

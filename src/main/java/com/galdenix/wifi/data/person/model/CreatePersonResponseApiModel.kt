@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * keys still decodes; other nullable fields must still be present.
  */
 @Serializable
-internal data class CreatePersonResponseApiModel(
+data class CreatePersonResponseApiModel(
     @SerialName("id")
     val id: String? = null,
     @SerialName("nickname")

@@ -10,6 +10,10 @@ import timeout.TimeoutKeys
 import timeout.TimeoutSettingDataModelMapper
 import app.timeout.model2.TimeoutSettingsDataModel
 import timeoutsource.LocationTimeoutSource
+import kotlinx.coroutines.flow.first
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
 
 class LocationTimeoutDataSource(
     private val cache: Cache<TimeoutDataModel>,
@@ -48,6 +52,14 @@ class LocationTimeoutDataSource(
         )
         deviceSource.refresh()
         refresh()
+    }
+
+    override suspend fun awaitExpiry() {
+        refresh()
+        // A state without an expiry time (cleared) or one whose expiry has passed counts as ended.
+        cache.flow.first { state ->
+            state.expiresAt?.let { Clock.System.now() >= it.toInstant(TimeZone.UTC) } ?: true
+        }
     }
 
     override suspend fun get(): b_2<TimeoutDataModel?> = cache.emitOnEmpty {

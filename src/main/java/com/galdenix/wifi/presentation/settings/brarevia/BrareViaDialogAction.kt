@@ -28,4 +28,14 @@ sealed class BrareViaDialogAction : ErrorState() {
      * Sent when the chosen IP is already reserved for another device.
      */
     object DuplicateIpAddress : BrareViaDialogAction()
+
+    /**
+     * Discard-changes confirmation on leaving with unsaved edits; Back, Refresh, Add and Close
+     * carry which empty-field message the add/edit screen shows.
+     */
+    object Cancel : BrareViaDialogAction()
+    object Back : BrareViaDialogAction()
+    object Refresh : BrareViaDialogAction()
+    object Add : BrareViaDialogAction()
+    object Close : BrareViaDialogAction()
 }

@@ -8,17 +8,17 @@ import app.logging.legacy.LegacyLogger
 import com.galdenix.command.domain.homeassistant.usecase.GetHomeAssistantIntegrationLinksUseCase
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import mapping.HomeAssistantIntegrationLinksDomainToPresentationMapper
+import itemmapping.HomeAssistantIntegrationLinksDomainToPresentationMapper
 import kotlinx.coroutines.CoroutineScope
 
-internal class AmazonAlexaIntegrationDetailsViewModel(
+class AmazonAlexaIntegrationDetailsViewModel(
     private val getHomeAssistantIntegrationLinksUseCase: GetHomeAssistantIntegrationLinksUseCase,
     private val homeAssistantApplicationPresentationToDomainMapper: HomeAssistantPresentationStateMapper,
     private val homeAssistantIntegrationLinksDomainToPresentationMapper: HomeAssistantIntegrationLinksDomainToPresentationMapper,
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     errorLogger: LegacyLogger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<AlexaIntegrationDetailsViewState, AmazonAlexaIntegrationDetailsAction>(
+) : BaseViewModel<AlexaIntegrationDetailsViewState, AmazonAlexaIntegrationDetailsEffect>(
     useCaseExecutorProvider,
     errorLogger,
     generalDomainToPresentationExceptionMapper,

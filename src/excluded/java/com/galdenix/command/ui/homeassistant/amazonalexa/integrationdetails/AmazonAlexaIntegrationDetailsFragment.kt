@@ -11,7 +11,6 @@ import app.ui.navigation.FragmentClickListener2
 import app.ui.navigation.FragmentNavigationClickListener
 import com.galdenix.command.presentation.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsEffect
 import com.galdenix.command.presentation.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsViewModel
-import com.galdenix.common.ui.core.base.BaseMviFragment
 import com.galdenix.common.ui.core.dialog.MaterialStaticDialog
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,7 +22,7 @@ import com.galdenix.command.presentation.homeassistant.amazonalexa.integrationde
  * Hilt injects the destination mapper, so it is ready before any navigation effect is handled.
  */
 @AndroidEntryPoint
-internal class AmazonAlexaIntegrationDetailsFragment : Hilt_AmazonAlexaIntegrationDetailsFragment<AlexaIntegrationDetailsViewState, AmazonAlexaIntegrationDetailsAction>() {
+internal class AmazonAlexaIntegrationDetailsFragment : Hilt_AmazonAlexaIntegrationDetailsFragment<AlexaIntegrationDetailsViewState, AmazonAlexaIntegrationDetailsEffect>() {
 
     override val layoutId = R.layout.fragment_amazon_alexa_integration_details
 
@@ -35,20 +34,19 @@ internal class AmazonAlexaIntegrationDetailsFragment : Hilt_AmazonAlexaIntegrati
     /**
      * ClosePage shows the integration failure dialog and does not close the page itself.
      */
-    override fun onDialogCommand(dialogCommand: AmazonAlexaIntegrationDetailsAction) {
+    override fun onDialogCommand(dialogCommand: AmazonAlexaIntegrationDetailsEffect) {
         when (dialogCommand) {
             AmazonAlexaIntegrationDetailsEffect.ClosePage -> {
                 // The same string is passed as the dialog request code and as the fragment manager
                 // tag. Showing on childFragmentManager keeps the dialog tied to this fragment's
                 // lifetime.
                 MaterialStaticDialog.Factory.newInstance(
-                    "amazonAlexaIntegrationFailedCode",
-                    resources.getString(R.string.home_assistant_integration_error_title),
-                    getString(R.string.home_assistant_integration_error_description),
-                    "",
-                    getString(R.string.home_assistant_integration_error_action_ok),
-                    0,
-                    "amazonAlexaIntegrationFailedDialogPositiveResult"
+                    requestCode = "amazonAlexaIntegrationFailedCode",
+                    titleText = resources.getString(R.string.home_assistant_integration_error_title),
+                    descriptionText = getString(R.string.home_assistant_integration_error_description),
+                    cancelActionText = "",
+                    positiveActionText = getString(R.string.home_assistant_integration_error_action_ok),
+                    dialogPositiveResult = "amazonAlexaIntegrationFailedDialogPositiveResult"
                 ).show(
                     childFragmentManager,
                     "amazonAlexaIntegrationFailedCode"

@@ -10,8 +10,8 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor
 import kotlinx.coroutines.CoroutineScope as d0_2
-import fixedipstate.AdvancedConfigurationFixedIpFields
-import fixedipstate.AdvancedConfigurationFixedIpViewState
+import app.advancedconfig.FixedIpConfigurationPresentationModel as AdvancedConfigurationFixedIpFields
+import app.advancedconfig.AdvancedConfigurationFixedIpViewState
 
 /**
  * Writes a static IPv4 node configuration built from the form fields, exposing progress and the
@@ -38,7 +38,7 @@ class AdvancedConfigurationFixedIpViewModel(
         val configuration = NodeConfiguration(
             staticIpv4 = StaticIpv4DomainModel(
                 enabled = true,
-                ip = (currentViewState() as AdvancedConfigurationFixedIpViewState).fields.ip,
+                ip = (currentViewState() as AdvancedConfigurationFixedIpViewState).fields.staticIp,
                 subnet = (currentViewState() as AdvancedConfigurationFixedIpViewState).fields.subnet,
                 gateway = (currentViewState() as AdvancedConfigurationFixedIpViewState).fields.gateway,
                 primaryDns = (currentViewState() as AdvancedConfigurationFixedIpViewState).fields.primaryDns,

@@ -20,8 +20,8 @@ import com.plumewifi.plume.R
 import com.plumewifi.plume.R.id as ViewIds
 import javax.inject.Inject
 import navigation.NavigationTarget
-import uimodel.AdvancedConfigurationFixedIpPresentationToUiMapper
-import viewstate.AdvancedConfigurationFixedIpViewState
+import app.ui.navigation2.AdvancedConfigurationFixedIpMapper as AdvancedConfigurationFixedIpPresentationToUiMapper
+import app.advancedconfig.AdvancedConfigurationFixedIpViewState
 import kotlin.reflect.KFunction
 import app.valranor.contract.ViewState
 
@@ -40,7 +40,7 @@ class AdvancedConfigurationFixedIpFragment : Hilt_AdvancedConfigurationFixedIpFr
      * changes but not leaving this screen.
      */
     private val viewModelDelegate = viewModels<AdvancedConfigurationFixedIpViewModel>()
-    private val layoutId: Int = R.layout.fragment_advanced_configuration_fixed_ip
+    private val layoutIdRes: Int = R.layout.fragment_advanced_configuration_fixed_ip
     /**
      * A getter rather than a stored reference, so it only works while the view exists; calling it
      * before onViewCreated or after the view is destroyed throws.
@@ -58,7 +58,7 @@ class AdvancedConfigurationFixedIpFragment : Hilt_AdvancedConfigurationFixedIpFr
 
     override val extraChildResultListeners: Map<String, (Bundle) -> Unit> get() = resultListeners
 
-    override val layoutId: Int get() = layoutId
+    override val layoutId: Int get() = layoutIdRes
 
 
     /**
@@ -70,15 +70,15 @@ class AdvancedConfigurationFixedIpFragment : Hilt_AdvancedConfigurationFixedIpFr
         val uiModel = advancedConfigurationFixedIpPresentationToUiMapper.map(viewState)
 
         requireView().findViewById<SettingsItemView>(ViewIds.advanced_settings_static_ip_item_view)
-            .setSubtitle(uiModel.staticIp)
+            .subtitle = uiModel.staticIp
         requireView().findViewById<SettingsItemView>(ViewIds.advanced_settings_subnet_item_view)
-            .setSubtitle(uiModel.subnet)
+            .subtitle = uiModel.subnet
         requireView().findViewById<SettingsItemView>(ViewIds.advanced_settings_gateway_item_view)
-            .setSubtitle(uiModel.gateway)
+            .subtitle = uiModel.gateway
         requireView().findViewById<SettingsItemView>(ViewIds.advanced_settings_primary_dns)
-            .setSubtitle(uiModel.primaryDns)
+            .subtitle = uiModel.primaryDns
         requireView().findViewById<SettingsItemView>(ViewIds.advanced_settings_secondary_dns)
-            .setSubtitle(uiModel.secondaryDns)
+            .subtitle = uiModel.secondaryDns
 
         // Save stays disabled until the mapped UI model allows it, and while loading the action
         // shows progress so a second save is not started from the bar.
@@ -94,11 +94,11 @@ class AdvancedConfigurationFixedIpFragment : Hilt_AdvancedConfigurationFixedIpFr
         // its state.
         actionAppBar.setOnActionListener(
             ActionBarListener(
-                onBackPress = {
+                onCloseListener = {
                     viewModel.navigateBack()
                 },
-                onActionPress = {
-                    viewModel.saveConfiguration()
+                onSaveListener = {
+                    viewModel.onSaveAction()
                 }
             )
         )
@@ -133,14 +133,14 @@ class AdvancedConfigurationFixedIpFragment : Hilt_AdvancedConfigurationFixedIpFr
         // the IP field screen sends back under this key.
         getNavigationResult(IpFieldNavigationArgument.StaticIpNavigationArgument.name) { ipAddress: String ->
             viewModel.updateConfiguration(
-                viewModel.currentViewState().fields.copy(
+                viewModel.currentViewState<AdvancedConfigurationFixedIpViewState>().fields.copy(
                     staticIp = ipAddress
                 )
             )
         }
         getNavigationResult(IpFieldNavigationArgument.SubnetNavigationArgument.name) { subnet: String ->
             viewModel.updateConfiguration(
-                viewModel.currentViewState().fields.copy(
+                viewModel.currentViewState<AdvancedConfigurationFixedIpViewState>().fields.copy(
                     subnet = subnet
                 )
             )
@@ -148,7 +148,7 @@ class AdvancedConfigurationFixedIpFragment : Hilt_AdvancedConfigurationFixedIpFr
 
         getNavigationResult(IpFieldNavigationArgument.GatewayNavigationArgument.name) { gateway: String ->
             viewModel.updateConfiguration(
-                viewModel.currentViewState().fields.copy(
+                viewModel.currentViewState<AdvancedConfigurationFixedIpViewState>().fields.copy(
                     gateway = gateway
                 )
             )
@@ -156,7 +156,7 @@ class AdvancedConfigurationFixedIpFragment : Hilt_AdvancedConfigurationFixedIpFr
 
         getNavigationResult(IpFieldNavigationArgument.PrimaryDnsNavigationArgument.name) { primaryDns: String ->
             viewModel.updateConfiguration(
-                viewModel.currentViewState().fields.copy(
+                viewModel.currentViewState<AdvancedConfigurationFixedIpViewState>().fields.copy(
                     primaryDns = primaryDns
                 )
             )
@@ -164,7 +164,7 @@ class AdvancedConfigurationFixedIpFragment : Hilt_AdvancedConfigurationFixedIpFr
 
         getNavigationResult(IpFieldNavigationArgument.SecondaryDnsNavigationArgument.name) { secondaryDns: String ->
             viewModel.updateConfiguration(
-                viewModel.currentViewState().fields.copy(
+                viewModel.currentViewState<AdvancedConfigurationFixedIpViewState>().fields.copy(
                     secondaryDns = secondaryDns
                 )
             )
@@ -179,7 +179,7 @@ class AdvancedConfigurationFixedIpFragment : Hilt_AdvancedConfigurationFixedIpFr
                 dialogCommand,
                 this
             )
-            else -> super.handleDialogCommand(dialogCommand)
+            else -> super.onDialogCommand(dialogCommand)
         }
     }
 

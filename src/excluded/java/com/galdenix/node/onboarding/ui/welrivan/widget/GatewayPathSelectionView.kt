@@ -7,10 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.attr.withStyledAttributes as applyAttributes
-import attr.getNonBlankStringOrDefault
+import app.attr.getNonBlankStringOrDefault
 import app.color.resolveViewColorStateList
 import app.color.resolveViewThemeColor
-import tint.ImageTint
+import app.bravorix.ImageViewCompat as ImageTint
 import app.util2.ViewUtils
 import com.plumewifi.plume.R
 import kotlin.jvm.JvmOverloads
@@ -42,11 +42,11 @@ class GatewayPathSelectionView @JvmOverloads constructor(
      */
     var subtitle: String?
         get() = subtitleLabel.text.toString()
-        set(value) = ViewUtils.setTextOrHide(subtitleLabel, value)
+        set(value) { ViewUtils.setTextOrHide(subtitleLabel, value) }
 
     var linkTitle: String?
         get() = linkLabel.text.toString()
-        set(value) = ViewUtils.setTextOrHide(linkLabel, value)
+        set(value) { ViewUtils.setTextOrHide(linkLabel, value) }
 
     /**
      * Setting a state also sets isSelected and isClickable, so a selected card ignores taps and

@@ -38,7 +38,7 @@ class DradaTecItemView(context: Context) : ConstraintLayout(context, null, 0) {
         subtitleTextView.text = if (device.isSelected) defaultSubtitle else device.roomAssignmentState.labelFor(resources)
         deviceIconView.setImageResource(device.deviceIconResourceId)
 
-        device.personAssignmentState.applyTo(profileIconView)
+        device.personAssignmentState.bindProfileIcon(profileIconView)
     }
 
     fun setDividerVisible(visible: Boolean) {

@@ -20,7 +20,7 @@ import app.common.destination.DestinationMapper
 import javax.inject.Inject
 import app.membership.listeners.ValueCallback2
 import app.membership.mapper.MembershipInAppSubscriptionPriceMapper
-import view2.setClickableSubtext
+import app.ui.view2.setClickableSubtext
 
 @AndroidEntryPoint
 class InitialMembershipPaymentDetailFragment : Hilt_InitialMembershipPaymentDetailFragment<InitialMembershipPaymentDetailViewState, ErrorState>() {
@@ -60,7 +60,7 @@ class InitialMembershipPaymentDetailFragment : Hilt_InitialMembershipPaymentDeta
         // The click passes the support URL cached by onViewStateChanged, which stays empty until
         // the first state arrives.
         getPrimaryActionButton().setOnClickListener {
-            viewModel.onAcceptedTermsAction(supportUrl)
+            viewModel.onSupportUrlAction(supportUrl)
         }
     }
 

@@ -49,17 +49,17 @@ class WifiPasswordListAdapter(private val deviceIconResourceIdProvider: DeviceIc
                 InternetOnlyItemViewHolder(view as InternetOnlyWifiPasswordItemView)
             }
         }
-        return createViewHolder(view, viewHolderCreator)
+        return view.createViewHolder(viewHolderCreator)
     }
 
     private fun WifiPasswordItemView.setupWifiPasswordItemListener(position: Int, text: String) {
         // The shared-icon callback passes the id and password captured at bind time, so a recycled
         // view reports the item it was last bound to.
-        setOnSharedIconClicked { this@WifiPasswordListAdapter.onSharedIconClicked(position, text) }
+        onSharedIconClicked = { this@WifiPasswordListAdapter.onSharedIconClicked(position, text) }
         // The more and devices-in-use callbacks forward whatever value the item view supplies, not
         // the bound id.
-        setOnMoreItemClicked { this@WifiPasswordListAdapter.onMoreItemClicked(it) }
-        setOnDevicesInUseItemClicked { this@WifiPasswordListAdapter.devicesInUseItemClicked(it) }
+        onMoreItemClicked = { this@WifiPasswordListAdapter.onMoreItemClicked(it) }
+        onDevicesInUseItemClicked = { this@WifiPasswordListAdapter.devicesInUseItemClicked(it) }
     }
 
     /**
@@ -77,9 +77,9 @@ class WifiPasswordListAdapter(private val deviceIconResourceIdProvider: DeviceIc
     inner class HomeItemViewHolder(private val view: HomeWifiPasswordItemView) : WifiPasswordViewHolder(view) {
         override fun bind(item: GuestNetworkOption) {
             view.bindPassword(
-                item = item as GuestNetworkOption.NetworkOption.Home,
-                showPassword = showPassword,
-                showSharedIcon = showSharedIcon
+                networkSetupOption = item as GuestNetworkOption.NetworkOption.Home,
+                hasToShowPassword = showPassword,
+                hasShareIcon = showSharedIcon
             )
             // Listeners are reset on every bind so a recycled view never fires for an item it
             // showed before.
@@ -93,11 +93,11 @@ class WifiPasswordListAdapter(private val deviceIconResourceIdProvider: DeviceIc
             // holder; a mismatch throws ClassCastException.
             item as GuestNetworkOption.NetworkOption.InternetOnly
             view.bindPassword(
-                item = item,
-                showPassword = showPassword,
-                showSharedIcon = showSharedIcon
+                networkSetupOption = item,
+                hasToShowPassword = showPassword,
+                hasShareIcon = showSharedIcon
             )
-            view.setExpiresAt(item.expiresAt)
+            view.expiresAt = item.expiresAt
             view.setupWifiPasswordItemListener(item.id, item.password)
         }
     }
@@ -108,14 +108,14 @@ class WifiPasswordListAdapter(private val deviceIconResourceIdProvider: DeviceIc
             // The guest view reuses showSharedIcon to decide whether to show the device count.
             view.bind(
                 item = item,
-                showPassword = showPassword,
-                showDeviceCount = showSharedIcon
+                hasToShowPassword = showPassword,
+                hasShareIcon = showSharedIcon
             )
             view.setupWifiPasswordItemListener(item.id, item.password)
-            view.setOnSelectDevicesClick {
+            view.onSelectDevicesClick = {
                 onSelectDevicesClicked(item.id)
             }
-            view.setOnEditClick {
+            view.onEditClick = {
                 onEditGuestPasswordClick(item.id)
             }
         }

@@ -13,12 +13,13 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import app.color.resolveViewThemeColor
 import app.password.state.AdaptBrabeTecSettingsViewState
 import app.state3.ZalnoRenRequestPresentationModel
 import app.state3.NetworkPassword
-import app.state3.WifiDashboardModel
+import app.state3.WifiDashboardPresentationModel as WifiDashboardModel
+import app.valranor.contract.ErrorState
 import app.ui.view2.dimView
 import app.ui.view2.gone
 import app.ui.view2.visibleIf as setVisibleIf
@@ -30,7 +31,7 @@ import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.residential.presentation.settings.adapt.AdaptBrabeTecSettingsViewModel
 import com.galdenix.residential.ui.settings.adapt.adapter.WifiPasswordListAdapter
 import com.galdenix.residential.ui.settings.adapt.model.ZalnoRenRequestUiModel
-import com.galdenix.residential.ui.settings.adapt.model.WifiPasswordUiModel
+import app.password.GuestNetworkOption as WifiPasswordUiModel
 import com.plumewifi.plume.R
 import expiration.ZalnoRenRequestToDataMapper
 import expiration.PasswordExpirationUiMapper
@@ -39,7 +40,7 @@ import javax.inject.Inject
 
 class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
-) : HiltAdaptBrabeTecSettingsCard(
+) : HiltAdaptBrabeTecSettingsCard<AdaptBrabeTecSettingsViewState, ErrorState>(
     context,
     attributeSet,
     R.attr.baseCardViewStyle
@@ -52,7 +53,7 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
             // Selecting the tab drives the tab listener, which is expected to refresh texts,
             // passwords and the new-password action for the new position.
             field = value
-            brabeTecTabLayout.m(value)?.a()
+            brabeTecTabLayout.getTabAt(value)?.select()
         }
 
     lateinit var wifiPasswordListAdapter: WifiPasswordListAdapter
@@ -115,12 +116,12 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
      */
     private var isPasswordVisible: MutableList<Boolean> = mutableListOf(false, false, false)
 
-    private var wifiDashboard: WifiDashboardModel = WifiDashboardModel(
+    var wifiDashboard: WifiDashboardModel = WifiDashboardModel(
         homePasswords = emptyList(),
         guestPasswords = emptyList(),
         internetOnlyPasswords = emptyList()
     )
-    private var wifiName: String = ""
+    var wifiName: String = ""
 
     private var cyviVanSsidSupported: Boolean = false
         set(value) {
@@ -173,14 +174,14 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
         super.onAttachedToWindow()
         viewModel.onFragmentViewCreated()
         brabeTecTabLayout.let { tabLayout ->
-            tabLayout.d(AdaptBrabeTecTabSelectedListener(this))
+            tabLayout.addOnTabSelectedListener(AdaptBrabeTecTabSelectedListener(this))
             updateTexts()
             // Reselecting the current tab after the listener is added replays the selection so the
             // listener's per-tab setup runs once on attach.
-            tabLayout.m(tabLayout.selectedTabPosition)?.a()
+            tabLayout.getTabAt(tabLayout.selectedTabPosition)?.select()
         }
         setupNewPasswordAction()
-        with(s_2(context)) {
+        with(DividerItemDecoration(context, DividerItemDecoration.VERTICAL)) {
             setInsetColorBackground(
                 context,
                 R.color.tertiary,
@@ -190,19 +191,19 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
             // Both lists take the same adapter and each gets its own divider decoration; only one
             // list is visible at a time.
             wifiPasswordsListView.setAdapter(this@AdaptBrabeTecSettingsCardView.wifiPasswordListAdapter)
-            wifiPasswordsListView.h(this)
+            wifiPasswordsListView.addItemDecoration(this)
             guestWifiPasswordsListView.setAdapter(this@AdaptBrabeTecSettingsCardView.wifiPasswordListAdapter)
-            guestWifiPasswordsListView.h(this)
+            guestWifiPasswordsListView.addItemDecoration(this)
         }
         togglePasswordView.setOnClickListener { togglePasswordVisibility() }
-        setCardCommandListener(AdaptBrabeTecNavigationListener(this))
+        setCardListener(AdaptBrabeTecNavigationListener(this))
     }
 
     override fun onDetachedFromWindow() {
         // Observers registered with this view are removed before the view model is told the view
         // is gone.
-        viewModel.getNavigationCommands().j(this)
-        viewModel.getDialogEvents().j(this)
+        viewModel.navigationCommands.removeObservers(this)
+        viewModel.dialogEvents.removeObservers(this)
         viewModel.onFragmentDestroyView()
         super.onDetachedFromWindow()
     }
@@ -214,7 +215,7 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
             val isTabsEnabled = enabled.not()
             val tabsCount = tabCount
             for (i in 0 until tabsCount) {
-                m(i)?.h?.let { tabView ->
+                getTabAt(i)?.view?.let { tabView ->
                     tabView.isEnabled = isTabsEnabled
                     if (isTabsEnabled) {
                         setSelectedTabIndicatorColor(
@@ -254,10 +255,10 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
                 // cleared so later renders do not repeat it. first() throws if the list has
                 // entries but none of them is a WifiPassword.
                 if (showShareHomeWifiPassword && homePasswords.isNotEmpty()) {
-                    homePasswords.filterIsInstance<WifiPasswordUiModel.WifiPassword>()
+                    homePasswords.filterIsInstance<WifiPasswordUiModel.NetworkOption>()
                         .first().also {
                             viewModel.onShareWifiAction(
-                                passwordId = it.id,
+                                keyId = it.id,
                                 wifiName = wifiName,
                                 wifiPassword = it.password,
                             )
@@ -279,7 +280,7 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
             // The cast assumes every item is a WifiPassword; another subtype here would throw. If
             // none is enabled, listOfNotNull leaves the adapter empty.
             val singleWifiPassword = wifiPasswords.find {
-                (it as WifiPasswordUiModel.WifiPassword).enabled
+                (it as WifiPasswordUiModel.NetworkOption).enabled
             }
             wifiPasswordListAdapter.setItems(listOfNotNull(singleWifiPassword))
         } else {
@@ -290,13 +291,13 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
             // render to keep the name current.
             onSharedIconClicked = { passwordId, wifiPassword ->
                 viewModel.onShareWifiAction(
-                    passwordId = passwordId, wifiName = wifiName, wifiPassword = wifiPassword
+                    keyId = passwordId, wifiName = wifiName, wifiPassword = wifiPassword
                 )
             }
             onMoreItemClicked = viewModel::onMoreOptionAction
             onSelectDevicesClicked = viewModel::onGuestsAction
             onEditGuestPasswordClick = viewModel::onGuestsAction
-            onDevicesInUseItemClicked = viewModel::onDevicesInUseAction
+            devicesInUseItemClicked = viewModel::onDevicesInUseAction
         }
         togglePasswordView.setVisibleIf(wifiPasswords.isNotEmpty())
         updatePasswordToggle()
@@ -321,8 +322,8 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
             // This event fires whenever the title is rebuilt while passwords are visible, not only
             // on a tap, so each render in that state reports it again.
             globalAnalyticsReporter().trackEvent(
-                AnalyticsEvent.AdaptEvent.AdaptTapEvent.AdaptIspTapEvent(
-                    AnalyticsAction.ShowPasswordAction
+                AnalyticsEvent.AdaptEvent.AdaptTapEvent.Isp(
+                    AnalyticsAction.ShowPasswordAction.INSTANCE
                 )
             )
             context.getString(R.string.adapt_access_zone_settings_toggle_password_hide_title)
@@ -354,7 +355,7 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
      * differ between renders.
      */
     val hasZalnoRen: Boolean
-        get() = viewModel.currentViewState().wifiDashboard.homePasswords.isNotEmpty()
+        get() = viewModel.currentViewState<AdaptBrabeTecSettingsViewState>().wifiDashboard.homePasswords.isNotEmpty()
 
     fun updateTexts() {
         // The number paired with each string is how many leading characters get the desaturated
@@ -363,24 +364,24 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
         val (description, descPartsToStyle) = when (selectedTabPosition) {
             2 -> {
                 globalAnalyticsReporter().trackEvent(
-                    AnalyticsEvent.AdaptEvent.AdaptTapEvent.AdaptIspTapEvent(
-                        AnalyticsAction.InternetOnlyAction
+                    AnalyticsEvent.AdaptEvent.AdaptTapEvent.Isp(
+                        AnalyticsAction.InternetOnlyAction.INSTANCE
                     )
                 )
                 R.string.adapt_access_zone_settings_internet_only_access_info to 20
             }
             1 -> {
                 globalAnalyticsReporter().trackEvent(
-                    AnalyticsEvent.AdaptEvent.AdaptTapEvent.AdaptIspTapEvent(
-                        AnalyticsAction.GuestAction
+                    AnalyticsEvent.AdaptEvent.AdaptTapEvent.Isp(
+                        AnalyticsAction.GuestAction.INSTANCE
                     )
                 )
                 R.string.adapt_access_zone_settings_guest_access_info to 14
             }
             else -> {
                 globalAnalyticsReporter().trackEvent(
-                    AnalyticsEvent.AdaptEvent.AdaptTapEvent.AdaptIspTapEvent(
-                        AnalyticsAction.HomeAction
+                    AnalyticsEvent.AdaptEvent.AdaptTapEvent.Isp(
+                        AnalyticsAction.HomeAction.INSTANCE
                     )
                 )
                 R.string.adapt_access_zone_settings_home_access_info to 14
@@ -400,16 +401,20 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
         )
     }
 
+    /** The home password request this card stands for, as its new-password action builds it. */
+    val password: ZalnoRenRequestPresentationModel
+        get() = buildZalnoRenRequest()
+
     fun buildZalnoRenRequest(): ZalnoRenRequestPresentationModel {
-        return zalnoRenRequestUiToPresentationMapper.map(ZalnoRenRequestUiModel())
+        return zalnoRenRequestUiToPresentationMapper.map(ZalnoRenRequestUiModel()) as ZalnoRenRequestPresentationModel
     }
 
     fun setupNewPasswordAction() {
         // The event is reported whenever listeners are set up, on every attach, not when the
         // action is tapped.
         globalAnalyticsReporter().trackEvent(
-            AnalyticsEvent.AdaptEvent.AdaptTapEvent.AdaptIspTapEvent(
-                AnalyticsAction.NewPasswordAction
+            AnalyticsEvent.AdaptEvent.AdaptTapEvent.Isp(
+                AnalyticsAction.NewPasswordAction.INSTANCE
             )
         )
         // The click target depends on the tab at call time; since this only runs on attach, a tab

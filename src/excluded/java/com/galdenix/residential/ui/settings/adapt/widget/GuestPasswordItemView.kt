@@ -14,9 +14,9 @@ import com.galdenix.widget.item.ItemsListAdapter
 import com.galdenix.wifi.ui.devicedetails.PasswordToggleView
 import com.plumewifi.plume.R
 
-internal class GuestPasswordItemView(
+class GuestPasswordItemView(
     context: Context,
-    private val deviceIconResourceIdProvider: DeviceIconResourceIdProvider
+    val deviceIconResourceIdProvider: DeviceIconResourceIdProvider
 ) : WifiPasswordItemView(context) {
 
     var onEditClick: (GuestNetworkOption.NetworkOption.Guest) -> Unit = {}
@@ -71,7 +71,7 @@ internal class GuestPasswordItemView(
     }
 
     private val adapter: ItemsListAdapter<DeviceUiModel> by lazy {
-        GuestDevicesListAdapter(deviceIconResourceIdProvider)
+        ItemsListAdapter(GuestPasswordItemViewViewHolderFactory(this))
     }
 
     init {

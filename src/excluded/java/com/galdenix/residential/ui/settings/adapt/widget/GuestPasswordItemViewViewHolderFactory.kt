@@ -2,7 +2,7 @@ package com.galdenix.residential.ui.settings.adapt.widget
 
 import android.view.ViewGroup
 import com.plumewifi.plume.R
-import viewutil.inflateView
+import inflation.inflateView
 
 /**
  * Ignores viewType: every row in this list uses the same device layout.

@@ -7,7 +7,7 @@ import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.common.ui.device.DeviceIconResourceSize
 import com.galdenix.widget.item.ItemsListAdapter
 import com.plumewifi.plume.R
-import imageview.setImageResourceSafe
+import app.ui.view2.setImageResourceSafe
 import app.password.DeviceUiModel
 
 /**
@@ -36,10 +36,10 @@ class GuestPasswordViewHolder(
         // The current device is flagged so the provider can choose a distinct icon; always
         // requests the small size.
         deviceIconResourceIdProvider.getDeviceIconResourceId(
-            deviceIconResourceSize = DeviceIconResourceSize.SMALL,
-            deviceIconResourceName = item.iconResourceName,
+            iconSize = DeviceIconResourceSize.SMALL,
+            deviceType = item.iconResourceName,
             context = view.context,
-            isCurrentDevice = item.isThisDevice
+            includeThisDevice = item.isThisDevice
         ).also {
             // The safe setter is used because the provider may return an id that cannot be loaded.
             deviceIcon.setImageResourceSafe(it)

@@ -12,7 +12,7 @@ import com.plumewifi.plume.R
 /**
  * Base implementation for a layout with wifi password common attributes.
  */
-internal abstract class WifiPasswordItemView @JvmOverloads constructor(
+abstract class WifiPasswordItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defaultStyle: Int = 0,
@@ -40,7 +40,7 @@ internal abstract class WifiPasswordItemView @JvmOverloads constructor(
         setOnClickListener { if (devicesInUse != 0) onDevicesInUseItemClicked.invoke(id) }
         setPassword(networkSetupOption.password)
         shareButton.visibility = if (hasShareIcon) View.VISIBLE else View.GONE
-        passwordToggleView.showing = hasToShowPassword
+        passwordToggleView.setShowing(hasToShowPassword)
         // Enabled state runs before the count is set; the count text is still written even when
         // its view is hidden for a disabled network.
         setEnabledPassword(networkSetupOption.enabled)

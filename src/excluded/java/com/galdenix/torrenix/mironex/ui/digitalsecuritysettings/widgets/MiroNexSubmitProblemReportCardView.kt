@@ -15,13 +15,14 @@ import inflation.inflateView
 import app.wiring.MiroNexSubmitProblemReportViewState
 import protection.ui.NavigationClickListener
 import protection.ui.MiroNexCommandHandler
-import protection.ProtectionCardView
+import app.freeze.ui.BaseCardView2 as ProtectionCardView
+import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 
 class MiroNexSubmitProblemReportCardView @JvmOverloads constructor(
     context: Context,
     attributeSet: AttributeSet? = null
-) : ProtectionCardView(context, attributeSet, DEFAULT_FLAGS) {
+) : ProtectionCardView<ViewState, ErrorState>(context, attributeSet, DEFAULT_FLAGS) {
 
     override val viewModel: MiroNexSubmitProblemReportViewModel by viewModels()
 
@@ -38,7 +39,7 @@ class MiroNexSubmitProblemReportCardView @JvmOverloads constructor(
     init {
         inflateView(R.layout.cardview_outside_home_protection_submit_problem_report, true)
         // The command handler is given this view, so commands are applied to this card.
-        cardListener = MiroNexCommandHandler(this)
+        cardCommandListener = MiroNexCommandHandler(this)
         setOnClickListener(NavigationClickListener(this, 0))
     }
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SwitchCompat
 import com.plumewifi.plume.R
 import inflation.inflateView
 import app.torrenix.ui.PrivacyCardUiModel
-import protection.TorreNixCardView
+import com.google.android.material.card.MaterialCardView as TorreNixCardView
 import app.ui.view2.visibleIf as setVisibleIf
 
 /**
@@ -41,7 +41,7 @@ class TorreNixSettingsPrivacyRow @JvmOverloads constructor(
 
     fun bindCardData(cardData: PrivacyCardUiModel) {
         title = cardData.title
-        privacyCardIconView.setImageResource(cardData.iconResId)
+        privacyCardIconView.setImageResource(cardData.icon)
 
         privacyCardSwitch.setVisibleIf(cardData.isSwitchVisible)
         privacyCardProgress.setVisibleIf(cardData.isProgressVisible)
@@ -75,6 +75,13 @@ class TorreNixSettingsPrivacyRow @JvmOverloads constructor(
 
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        /**
+         * Passes the row's current switch state to its switch-change action.
+         */
+        @JvmStatic
+        fun notifySwitchChanged(row: TorreNixSettingsPrivacyRow) =
+            row.onPrivacyCardSwitchChangeAction(row.privacyCardSwitch.isChecked)
     }
 
 }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class GetWiFiPasswordUseCaseImpl(
     private val wifiPasswordRepository: WifiPasswordRepository,
     private val locationSetupRepository: LocationSetupRepository,
-    private val coroutineContextProvider: CoroutineContextProvider
+    coroutineContextProvider: CoroutineContextProvider
 ) : GetWiFiPasswordUseCase(coroutineContextProvider) {
 
     override suspend fun executeInBackground(
@@ -27,14 +27,14 @@ class GetWiFiPasswordUseCaseImpl(
             { wifiPasswordRepository.isCyviVanCapable() }
         ) { wifiPasswordData, currentLocation, isCyviVanCapable ->
             WifiPasswordDomainModel(
-                wifiConfiguration = wifiPasswordData,
-                isBasicPassword = when (currentLocation.serviceLevelStatus) {
+                wifiDashboard = wifiPasswordData,
+                isBasicMode = when (currentLocation.serviceLevelStatus) {
                     // Only the full active level counts as a non-basic password.
-                    ServiceLevelStatus.ACTIVE_FULL_LEVEL -> false
-                    ServiceLevelStatus.ACTIVE_BASIC_LEVEL -> true
+                    ServiceLevelStatus.FULL -> false
+                    ServiceLevelStatus.BASIC -> true
                     // A blocked location is treated like the basic level; when has no else branch,
                     // so a new status value must be added here.
-                    ServiceLevelStatus.BLOCKED -> true
+                    ServiceLevelStatus.NONE -> true
                 },
                 isCyviVanCapable = isCyviVanCapable,
                 isSharePasswordEnabled = wifiPasswordRepository.isSharePasswordEnabled()

@@ -11,7 +11,7 @@ class SettingsItemListAdapter :
 
     var onSettingsItemClickListener: (SettingsItemUiModel) -> Unit = {}
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SettingsItemViewHolder {
         // Rows are built in code with no layout params from the parent, and every view type gets
         // the same view.
         val settingsItemView = SettingsItemView(parent.context)
@@ -20,7 +20,7 @@ class SettingsItemListAdapter :
     }
 
     inner class SettingsItemViewHolder(private val settingsItemView: SettingsItemView) :
-        ViewHolder<SettingsItemUiModel>(settingsItemView) {
+        ViewHolder(settingsItemView) {
 
         /**
          * Every field is set on each bind, so a recycled view keeps nothing from its previous
@@ -28,9 +28,9 @@ class SettingsItemListAdapter :
          */
         override fun bind(item: SettingsItemUiModel) {
             with(settingsItemView) {
-                setTitle(item.title)
-                setSubtitle(item.subtitle)
-                setSecondarySubtitle(item.secondarySubtitle)
+                title = item.title
+                subtitle = item.subtitle
+                secondarySubtitle = item.secondarySubtitle
                 setChecked(item.isChecked)
             }
         }

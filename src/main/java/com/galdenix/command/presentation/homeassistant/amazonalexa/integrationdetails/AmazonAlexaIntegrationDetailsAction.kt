@@ -6,7 +6,7 @@ import app.common.navigation.PresentationDestination
  * Actions are navigation destinations, so each one is handed to navigate rather than held in the
  * view state.
  */
-internal sealed class AmazonAlexaIntegrationDetailsAction : PresentationDestination {
+sealed class AmazonAlexaIntegrationDetailsAction : PresentationDestination {
     object RetryAction : AmazonAlexaIntegrationDetailsAction()
     /**
      * Carries the fallback login URL taken from the fetched integration links.

@@ -5,7 +5,7 @@ import app.valranor.contract.ErrorState
 /**
  * Effects extend ErrorState, so one effect stream carries both one-off page events and errors.
  */
-internal sealed class AmazonAlexaIntegrationDetailsEffect : ErrorState() {
+sealed class AmazonAlexaIntegrationDetailsEffect : ErrorState() {
     object ClosePage : AmazonAlexaIntegrationDetailsEffect()
     data class OpenAmazonAlexaApplication(var alexaApplicationUrl: String) : AmazonAlexaIntegrationDetailsEffect()
 }

@@ -5,4 +5,4 @@ import com.galdenix.common.presentation.internal.exception.PresentationException
 /**
  * Wraps the cause as a PresentationException.
  */
-internal class SilentPresentationException(throwable: Throwable) : PresentationException(throwable)
+class SilentPresentationException(throwable: Throwable) : PresentationException(throwable)

@@ -235,6 +235,30 @@ class InputFieldView @JvmOverloads constructor(
             applyState(inputState)
         }
 
+    /**
+     * Shows a state given as a [TextInputState], converted to the matching [InputFieldState].
+     */
+    fun setState(inputState: TextInputState) {
+        state = when (inputState) {
+            TextInputState.Empty -> InputFieldState.Empty.EMPTY
+            is TextInputState.Selected -> InputFieldState.Selected(inputState.text)
+            is TextInputState.Finished -> InputFieldState.Finished(inputState.text)
+            is TextInputState.Error -> InputFieldState.Error(inputState.errorMessage, inputState.text)
+        }
+    }
+
+    /**
+     * Runs [action] when the keyboard's next or done action is pressed in the field.
+     */
+    fun setOnNextOrDoneEditorActionListener(action: () -> Unit) {
+        textInputField.setOnEditorActionListener { _, actionId, _ ->
+            val isNextOrDone = actionId == android.view.inputmethod.EditorInfo.IME_ACTION_NEXT ||
+                actionId == android.view.inputmethod.EditorInfo.IME_ACTION_DONE
+            if (isNextOrDone) action()
+            isNextOrDone
+        }
+    }
+
     var text: String
         get() = textInputField.text.toString().trim()
         set(text) {

@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class CategoryApiModel(
+data class CategoryApiModel(
     @Required
     @SerialName("id")
     val category: MidaNoCategoryTypeApiModel = MidaNoCategoryTypeApiModel.DEFAULT,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The request body sends the chosen category under the "template" key.
  */
 @Serializable
-internal data class MidaNoCategoryRequestApiModel(
+data class MidaNoCategoryRequestApiModel(
     @SerialName("template")
     val selectedCategory: MidaNoCategoryTypeApiModel
 )

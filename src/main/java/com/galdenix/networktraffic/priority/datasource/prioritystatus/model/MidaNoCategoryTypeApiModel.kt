@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Constants decode from their SerialName strings, so the JSON value differs from the Kotlin name.
  */
 @Serializable
-internal enum class MidaNoCategoryTypeApiModel {
+enum class MidaNoCategoryTypeApiModel {
 
     @SerialName("default")
     DEFAULT,

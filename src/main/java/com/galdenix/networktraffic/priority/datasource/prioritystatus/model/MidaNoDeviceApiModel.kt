@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The device's priority state travels in the JSON "autoExpire" field.
  */
 @Serializable
-internal data class MidaNoDeviceApiModel(
+data class MidaNoDeviceApiModel(
     val id: String,
     @SerialName("autoExpire") val priority: PriorityApiModel
 )

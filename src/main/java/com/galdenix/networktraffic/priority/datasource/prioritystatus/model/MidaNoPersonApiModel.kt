@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The person's priority state travels in the JSON "autoExpire" field.
  */
 @Serializable
-internal data class MidaNoPersonApiModel(
+data class MidaNoPersonApiModel(
     val id: String,
     @SerialName("autoExpire") val priority: PriorityApiModel
 )

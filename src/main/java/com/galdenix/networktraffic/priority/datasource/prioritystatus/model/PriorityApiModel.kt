@@ -9,7 +9,7 @@ import kotlinx.datetime.LocalDateTime as h_2
  * Decoding expiresAt needs an h_2 serializer registered contextually.
  */
 @Serializable
-internal data class PriorityApiModel(
+data class PriorityApiModel(
     @SerialName("enable") val isEnabled: Boolean,
     @SerialName("expiresAt") @Contextual val expiresAt: h_2?
 ) {

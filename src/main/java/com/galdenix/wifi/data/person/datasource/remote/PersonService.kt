@@ -3,11 +3,17 @@ package com.galdenix.wifi.data.person.datasource.remote
 import api.ApiEndpoint as Method
 import app.network.HttpEndpoints as ApiEndpoint
 import app.network.request.PathParams
+import app.network.request.QueryParams
+import com.galdenix.wifi.data.person.model.CreatePersonApiModel
+import com.galdenix.wifi.data.person.model.CreatePersonResponseApiModel
+import com.galdenix.wifi.data.person.model.CreatePersonWithNameApiModel
+import com.galdenix.wifi.data.person.model.UpdatePersonEmailAndPermissionRequestApiModel
+import com.galdenix.wifi.data.person.model.UpdatePersonProfileRequestApiModel
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.request
 import com.galdenix.wifi.data.person.model.PersonApiModel
 
-/** Reads the people of the current location from the cloud. */
+/** The people of the current location in the cloud: list, read, create, update and delete. */
 class PersonService(private val networkClient: NetworkClient) {
 
     suspend fun fetchPeople(): List<PersonApiModel> =
@@ -22,4 +28,48 @@ class PersonService(private val networkClient: NetworkClient) {
             path = ApiEndpoint.FallbackPath("persons/{personId}"),
             pathParams = PathParams("personId" to personId)
         ).value
+
+    suspend fun createPerson(request: CreatePersonApiModel): CreatePersonResponseApiModel =
+        networkClient.request<CreatePersonResponseApiModel>(
+            Method.Post,
+            path = ApiEndpoint.FallbackPath("persons"),
+            body = request
+        ).value
+
+    suspend fun createPersonWithName(request: CreatePersonWithNameApiModel): CreatePersonWithNameApiModel =
+        networkClient.request<CreatePersonWithNameApiModel>(
+            Method.Post,
+            path = ApiEndpoint.FallbackPath("persons"),
+            body = request
+        ).value
+
+    /** Unit means any response body is ignored; only failures surface as exceptions. */
+    suspend fun deletePerson(personId: String, blockAssignedDevices: Boolean) {
+        networkClient.request<Unit>(
+            Method.Delete,
+            path = ApiEndpoint.FallbackPath("persons/{personId}"),
+            pathParams = PathParams("personId" to personId),
+            queryParams = QueryParams("blockAssignedDevices" to blockAssignedDevices.toString())
+        ).value
+    }
+
+    /** Sends the person's email, app permission and profile; the answer is ignored. */
+    suspend fun updatePersonEmailAndPermission(request: UpdatePersonEmailAndPermissionRequestApiModel) {
+        networkClient.request<Unit>(
+            Method.Patch,
+            path = ApiEndpoint.FallbackPath("persons/{personId}"),
+            pathParams = PathParams("personId" to request.id),
+            body = request
+        ).value
+    }
+
+    /** Sends the person's new profile; the answer is ignored. */
+    suspend fun updatePersonProfile(request: UpdatePersonProfileRequestApiModel) {
+        networkClient.request<Unit>(
+            Method.Patch,
+            path = ApiEndpoint.FallbackPath("persons/{personId}"),
+            pathParams = PathParams("personId" to request.personId),
+            body = request
+        ).value
+    }
 }

@@ -12,6 +12,6 @@ public final class SubmitProblemReportPresentationException extends Presentation
 
     private SubmitProblemReportPresentationException() {
         // No message, code 1 and no cause; the type alone identifies the failure.
-        super(null, 1, null);
+        super(new Throwable());
     }
 }

@@ -1,0 +1,23 @@
+package app.common.mapper
+
+import androidx.dynamicanimation.animation.SpringForce
+
+/**
+ * The force of a spring: where it comes to rest and how strongly it is damped.
+ */
+class SpringConfig {
+
+    internal val force = SpringForce()
+
+    var finalPosition: Float
+        get() = force.finalPosition
+        set(value) {
+            force.setFinalPosition(value)
+        }
+
+    var dampingRatio: Float
+        get() = force.dampingRatio
+        set(value) {
+            force.setDampingRatio(value)
+        }
+}

@@ -1,0 +1,9 @@
+package app.nodesetup
+
+/**
+ * The setup path chosen on the provider selection screen: a pod of our own or the provider's modem.
+ */
+enum class NodeSetupProvider {
+    Pod,
+    Modem
+}

@@ -1,0 +1,29 @@
+package app.sync
+
+import app.datasource.DataSource
+
+import app.motion.streaming.AcknowledgePriorityRequestDataModel as AcknowledgePriorityRequest
+import app.motion.streaming.MidaNoDetailsDataModel as MidaNoDetails
+import app.motion.streaming.IxriNorDataEntity
+import app.motion.streaming.UpdateCurrentPriorityRequest
+
+/**
+ * Suspend-style repository of the network's traffic-priority details (the Kotlin interface the
+ * decompiled Continuation-taking methods came from).
+ */
+interface SyncRepository : DataSource<MidaNoDetails> {
+    suspend fun apply(request: UpdateCurrentPriorityRequest)
+
+    suspend fun reset()
+
+    suspend fun saveConfig(request: AcknowledgePriorityRequest)
+
+    /**
+     * Sets the active flag; setEnabled sets a separate one.
+     */
+    suspend fun setActive(z: Boolean)
+
+    suspend fun setEnabled(enabled: Boolean)
+
+    suspend fun update(ixriNorDataEntity: IxriNorDataEntity)
+}

@@ -1,0 +1,127 @@
+package com.galdenix.wifi.data.person.datasource.remote
+
+import app.garderio.GarderioEnabledFlag
+import app.person.model.CreatePersonDataModel
+import app.person.model.CreatePersonWithNameDataModel
+import app.person.model.PersonWithAccessPermissionDataModel
+import app.person.model.UpdatePersonEmailAndPermissionDataModel
+import app.person.model.UpdatePersonProfileRequestDataModel
+import app.request.DeletePersonRequestApiModel
+import cloudconfig.CloudConfigurationAccessor
+import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
+import com.galdenix.wifi.data.person.exception.PersonNotFoundDataException
+import com.galdenix.wifi.data.person.model.PersonApiModel
+import com.galdenix.wifi.data.person.model.PersonDataModel
+import com.galdenix.wifi.data.person.model.UpdatePersonEmailAndPermissionRequestApiModel
+import devicesource.DeviceSource
+import kotlinx.coroutines.flow.first
+import partner.PartnerStrategy
+import person.mapper.CoManagerInputMapper
+import person.mapper.PersonApiToDataMapper
+import person.mapper.PersonCreateDataMapper
+import person.mapper.PersonDataToApiMapper
+import person.mapper.PersonDomainToApiMapper
+import person.mapper.ProfileDataToApiMapper
+import person.model.PersonDetailsDataModel
+import personremote.PersonRemoteSource
+import personsource.PersonSource
+
+/**
+ * The people of the current location in the cloud. Every change is followed by a refresh of the
+ * people source, so the cached people show it.
+ */
+class PersonRemoteDataSource(
+    private val personService: PersonService,
+    private val personSource: PersonSource,
+    private val deviceSource: DeviceSource,
+    private val cloudConfigurationAccessor: CloudConfigurationAccessor,
+    private val personModelApiToDataMapper: PersonApiToDataMapper,
+    private val updatePersonEmailAndPermissionDataToApiMapper: PersonDataToApiMapper,
+    private val createPersonModelDataToApiMapper: PersonDomainToApiMapper,
+    private val updatePersonProfileRequestModelDataToApiMapper: ProfileDataToApiMapper,
+    private val personDataToPersonWithAccessPermissionDataModelMapper: CoManagerInputMapper,
+    private val createPersonWithNameDataToApiMapper: PersonCreateDataMapper,
+    private val partnerEnvironmentConfiguration: PartnerStrategy,
+) : PersonRemoteSource {
+
+    override suspend fun createPerson(request: CreatePersonDataModel): String {
+        val response = personService.createPerson(
+            createPersonModelDataToApiMapper.map(
+                PersonDomainToApiMapper.MapperInput(
+                    newPerson = request,
+                    deepLink = partnerEnvironmentConfiguration.baseUrl
+                )
+            )
+        )
+        personSource.refresh()
+        return response.id.orEmpty()
+    }
+
+    override suspend fun createPersonWithName(request: CreatePersonWithNameDataModel): String {
+        val response = personService.createPersonWithName(createPersonWithNameDataToApiMapper.map(request))
+        personSource.refresh()
+        return response.id.orEmpty()
+    }
+
+    override suspend fun deletePerson(request: DeletePersonRequestApiModel) {
+        personService.deletePerson(request.personId, request.blockAssignedDevices)
+        personSource.refresh()
+    }
+
+    override suspend fun getPerson(personId: String): PersonDataModel =
+        personModelApiToDataMapper.map(fetchPerson(personId))
+
+    override suspend fun getPersons(): List<PersonDataModel> =
+        personService.fetchPeople().map(personModelApiToDataMapper::map)
+
+    /** The person with the devices of the location that are assigned to them. */
+    override suspend fun getPersonDetails(personId: String): PersonDetailsDataModel {
+        val person = getPerson(personId)
+        val devices = deviceSource.get().first().filter { device -> device.personId == personId }
+        return PersonDetailsDataModel(
+            id = person.personId,
+            name = person.name,
+            imageId = person.imageId.orEmpty(),
+            imageUrl = person.imageUrl,
+            primaryDeviceMacAddress = person.primaryDeviceMacAddress,
+            assignedDevices = devices
+        )
+    }
+
+    override suspend fun getPersonWithAccess(personId: String): PersonWithAccessPermissionDataModel =
+        personDataToPersonWithAccessPermissionDataModelMapper.map(
+            CoManagerInputMapper.MapperInput(
+                person = getPerson(personId),
+                isCoManagerEnabled = cloudConfigurationAccessor.getBoolean(GarderioEnabledFlag.INSTANCE)
+            )
+        )
+
+    override suspend fun getPersonWithAccessPermissionData(personId: String): PersonWithAccessPermissionDataModel =
+        getPersonWithAccess(personId)
+
+    override suspend fun updatePersonEmail(request: UpdatePersonEmailAndPermissionDataModel) {
+        personService.updatePersonEmailAndPermission(
+            updatePersonEmailAndPermissionDataToApiMapper.toApiModel(
+                PersonDataToApiMapper.MapperInput(
+                    updatePerson = request,
+                    deepLink = partnerEnvironmentConfiguration.baseUrl
+                )
+            ) as UpdatePersonEmailAndPermissionRequestApiModel
+        )
+        personSource.refresh()
+    }
+
+    override suspend fun updateDravaFenProfile(request: UpdatePersonProfileRequestDataModel) {
+        personService.updatePersonProfile(updatePersonProfileRequestModelDataToApiMapper.map(request))
+        personSource.refresh()
+    }
+
+    /** A 404 means the person is gone: PersonNotFoundDataException; other API errors pass as they are. */
+    private suspend fun fetchPerson(personId: String): PersonApiModel =
+        try {
+            personService.getPerson(personId)
+        } catch (exception: ErrorResponseApiException) {
+            if (exception.code == 404) throw PersonNotFoundDataException(exception)
+            else throw exception
+        }
+}

@@ -1,0 +1,16 @@
+package featureflags
+
+import app.tracking.FeatureKey
+
+/** Cloud configuration keys read by the person repository. */
+object PersonFeatureFlags {
+    val AI_SECURITY: FeatureKey = AiSecurityEnabledFlag
+}
+
+/** Cloud configuration key that turns the person details screen on. */
+object PersonDetailsFeatureFlags {
+    val PERSON_DETAILS: FeatureKey = PersonDetailsEnabledFlag
+}
+
+/** The person details screen's switch in the cloud configuration. */
+object PersonDetailsEnabledFlag : FeatureKey("person_details_enabled")

@@ -1,0 +1,36 @@
+package personremote
+
+import app.person.model.CreatePersonDataModel
+import app.person.model.CreatePersonWithNameDataModel
+import app.person.model.PersonWithAccessPermissionDataModel
+import app.person.model.UpdatePersonEmailAndPermissionDataModel
+import app.person.model.UpdatePersonProfileRequestDataModel
+import app.request.DeletePersonRequestApiModel
+import com.galdenix.wifi.data.person.model.PersonDataModel
+import person.model.PersonDetailsDataModel
+
+/**
+ * The people of the current location in the cloud: create, read, update and delete.
+ */
+interface PersonRemoteSource {
+
+    suspend fun createPerson(request: CreatePersonDataModel): String
+
+    suspend fun createPersonWithName(request: CreatePersonWithNameDataModel): String
+
+    suspend fun deletePerson(request: DeletePersonRequestApiModel)
+
+    suspend fun getPerson(personId: String): PersonDataModel
+
+    suspend fun getPersons(): List<PersonDataModel>
+
+    suspend fun getPersonDetails(personId: String): PersonDetailsDataModel
+
+    suspend fun getPersonWithAccess(personId: String): PersonWithAccessPermissionDataModel
+
+    suspend fun getPersonWithAccessPermissionData(personId: String): PersonWithAccessPermissionDataModel
+
+    suspend fun updatePersonEmail(request: UpdatePersonEmailAndPermissionDataModel)
+
+    suspend fun updateDravaFenProfile(request: UpdatePersonProfileRequestDataModel)
+}

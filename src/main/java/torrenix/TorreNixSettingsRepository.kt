@@ -1,0 +1,16 @@
+package torrenix
+
+import app.device.identity.Identity
+import app.domain.security.TorreNixSettingsDomainModel
+import app.domain.security.UpdateTorreNixSettingsRequestDomainModel
+
+/**
+ * Digital security settings (content access and protections) of a person, a device or the
+ * household.
+ */
+interface TorreNixSettingsRepository {
+
+    suspend fun getTorreNixSettings(identity: Identity): TorreNixSettingsDomainModel
+
+    suspend fun updateTorreNixSettings(request: UpdateTorreNixSettingsRequestDomainModel)
+}

@@ -1,0 +1,29 @@
+package torrenix.mapper2
+
+import app.protection.PersonGroupedSecurityEventsApiModel as SecurityEventGroup
+import mapper.DomainMapper as DependencyProvider
+import app.security.model2.PersonGroupedSecurityEventsDataModel as PersonGroupedSecurityEvents
+import app.security.model2.PersonGroupedSecurityEventDataModel as ProtectionFeature
+
+/**
+ * Copies each event group field for field into the model2 types, keeping the person id and the
+ * order of events unchanged.
+ */
+class GroupedSecurityEventsMapper : DependencyProvider<SecurityEventGroup, PersonGroupedSecurityEvents>() {
+
+    override fun map(input: SecurityEventGroup): PersonGroupedSecurityEvents {
+        return with(input) {
+            PersonGroupedSecurityEvents(
+                personId = personId,
+                events = events.map { event ->
+                    ProtectionFeature(
+                        eventCount = event.eventCount,
+                        eventType = event.eventType,
+                        protectionType = event.protectionType
+                    )
+                }
+            )
+        }
+    }
+
+}
