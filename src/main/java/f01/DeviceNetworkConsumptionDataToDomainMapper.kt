@@ -2,7 +2,7 @@ package f01
 
 import androidx.fragment.app.orFalse
 import mapper.DomainMapper
-import networkhealth.DeviceNetworkConsumption
+import networkhealth.DeviceNetworkConsumptionDomainModel as DeviceNetworkConsumption
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.mostactivedevices.model.DeviceNetworkConsumptionDataModel
@@ -23,11 +23,11 @@ internal class DeviceNetworkConsumptionDataToDomainMapper :
             return DeviceNetworkConsumption(
                 macAddress = macAddress,
                 name = deviceModel?.name.orEmpty(),
-                download = download,
-                upload = upload,
+                downloadInMbs = downloadInMbs,
+                uploadInMbs = uploadInMbs,
                 icon = icon,
                 isCurrentDevice = input.currentDeviceMacAddress == this.macAddress,
-                isNotGuest = input.devices.find { it.macAddress == macAddress }
+                isDeviceDetailsAvailable = input.devices.find { it.macAddress == macAddress }
                     ?.let { it.networkId != NetworkAccessIdDataModel.Guest }.orFalse()
             )
         }

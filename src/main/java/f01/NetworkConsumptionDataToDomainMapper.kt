@@ -3,7 +3,7 @@ package f01
 import mapper.DomainMapper
 import networkhealth.MostActiveDevicesDomainModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
-import com.galdenix.wifi.data.mostactivedevices.model.NetworkConsumptionResponseDataModel
+import com.galdenix.wifi.data.mostactivedevices.model.MostActiveDevicesDataModel as NetworkConsumptionResponseDataModel
 
 internal class NetworkConsumptionDataToDomainMapper(
     private val networkConsumptionDataToDomainMapper: NetworkConsumptionModelToDomainMapper,
@@ -17,10 +17,10 @@ internal class NetworkConsumptionDataToDomainMapper(
     // name and guest lookups see every known device. The output list keeps the input order.
     override fun map(input: MapperInput): MostActiveDevicesDomainModel {
         return MostActiveDevicesDomainModel(
-            networkConsumption = networkConsumptionDataToDomainMapper.map(
-                input.deviceNetworkConsumption.networkConsumption
+            totalNetworkConsumption = networkConsumptionDataToDomainMapper.map(
+                input.deviceNetworkConsumption.totalNetworkConsumption
             ),
-            devices = input.deviceNetworkConsumption.devices.map { deviceNetworkConsumption ->
+            devicesNetworkConsumptions = input.deviceNetworkConsumption.devicesNetworkConsumptions.map { deviceNetworkConsumption ->
                 deviceNetworkConsumptionDataToDomainMapper.map(
                     DeviceNetworkConsumptionDataToDomainMapper.MapperInput(
                         deviceNetworkConsumption = deviceNetworkConsumption,

@@ -14,10 +14,10 @@ internal class NetworkConsumptionModelToDomainMapper :
                 NetworkConsumptionDomainState.Empty
             }
 
-            is NetworkConsumptionDataModel.Consumption -> {
+            is NetworkConsumptionDataModel.Results -> {
                 NetworkConsumptionDomainState.Consumption(
-                    download = input.download,
-                    upload = input.upload
+                    downloadInMbs = input.downloadInMbs,
+                    uploadInMbs = input.uploadInMbs
                 )
             }
         }

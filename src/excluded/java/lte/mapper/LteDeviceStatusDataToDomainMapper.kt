@@ -57,7 +57,7 @@ internal class LteDeviceStatusDataToDomainMapper(
                         lteDeviceStatusDataModel.usageSummary.numberOfEvents,
                         lteConnectionStatus =
                         lteConnectionStatusDataToDomainMapper.map(lteServiceState.linkState)
-                            as LteConnectionStatus?
+                            as LteConnectionStatus
                     )
                 } else {
                     LteConnectionState.Disabled

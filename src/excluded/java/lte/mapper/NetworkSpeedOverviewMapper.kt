@@ -3,7 +3,7 @@ package lte.mapper
 import mapper.DomainMapper
 import app.domain.IspSummaryDataModel
 import f01.NetworkConsumptionDataToDomainMapper
-import f01.NetworkConsumptionDataToDomainMapper.NetworkConsumptionMapperInput
+import f01.NetworkConsumptionDataToDomainMapper.MapperInput as NetworkConsumptionMapperInput
 import app.speedcheck.mapping.IspNameToDomainMapper
 import app.speedcheck.mapping.SpeedCheckStateToDomainMapper
 import app.speedtest.model.IspNameDataModel
@@ -47,7 +47,7 @@ internal class NetworkSpeedOverviewMapper(
         // entries to known devices.
         val mostActiveDevicesResult = mostActiveDeviceDataToDomainMapper.map(
             input = NetworkConsumptionMapperInput(
-                networkConsumptionsData = mostActiveDevices,
+                deviceNetworkConsumption = mostActiveDevices,
                 currentDeviceMacAddress = input.currentDeviceMacAddress,
                 devices = input.devices
             )

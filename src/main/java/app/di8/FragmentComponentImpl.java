@@ -107,7 +107,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     settings.MoreSettingsFragmentInjector,
     devicelist.DeviceListFragmentVisitor,
     actionsheetinjector.CreatePersonActionSheet_GeneratedInjector,
-    ui.injection.NodeDetailsFragmentInjector {
+    ui.injection.NodeDetailsFragmentInjector,
+    app.home.navigation.HomeFragmentInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -523,5 +524,26 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         return input;
       }
     };
+  }
+
+  /** The home screen: its destinations, dashboard rendering helpers, in-app review and analytics. (helper HE) */
+  @Override
+  public void inject(com.galdenix.residential.ui.home.HomeFragment homeFragment) {
+    injectBaseFragment(homeFragment);
+    homeFragment.setDestinationMapper(new homenavigation.PresentationDestinationMapper(
+        singletonComponent.resourcesProvider.get(),
+        new network.access.mapper.NetworkAccessIdToUiModelMapper(),
+        new app.ui.mapping.DataContextMapper(),
+        new app.torrenix.mapper2.FilterModelUiMapper(new app.ui.mapping.TorreNixTimePeriodUiMapper(),
+            new app.torrenix.mapper2.TorreNixProtectionTypeMapper(), new app.torrenix.mapper2.ProtectionTypeToNavigationArgumentMapper()),
+        new app.navigation.NavDestinationMapper(),
+        activityComponent.getActivity()));
+    homeFragment.homeAnalyticsScrollListener = new app.home.navigation.SectionVisibilityListener();
+    homeFragment.networkRecommendationDialogMapper = new network.recommendation.navigation.NetworkRecommendationDialogFactory();
+    homeFragment.networkRecommendationUiMapper = new network.recommendation.navigation.NetworkRecommendationStateMapper();
+    homeFragment.dashboardSectionRunnable = new com.galdenix.residential.ui.home.HomeDashboardSectionRunnable();
+    homeFragment.eventThrottler = new throttle.EventThrottler(new time.TimeProvider());
+    homeFragment.reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(activityComponent.getActivity());
+    homeFragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 }

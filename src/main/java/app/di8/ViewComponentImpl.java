@@ -17,7 +17,21 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     app.jalrolio.ui.MiroNexStateCardViewInjector,
     com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,
     app.freeze.ui.FreezeCardInjector,
-    app.ui.node.card.ConnectedDevicesCardInjector {
+    app.ui.node.card.ConnectedDevicesCardInjector,
+    app.settings.FeatureSettingsCardInjector,
+    app.settings.SettingsSupportSectionInjector,
+    app.settings.LogoutViewInjector,
+    app.settings.SettingsExtraSupportSectionInjector,
+    app.settings.SettingsHeaderCardInjector,
+    app.settings.SettingsFeatureCardInjector,
+    app.settings.SettingsNodeCardInjector,
+    app.location.widgets.LocationCardViewInjector,
+    card.UserRatingCardInjector,
+    app.ui.card.NetworkUsageCardComponent,
+    ispcard.SolmeLioUsageSummaryCardInjector,
+    app.navigation.lte.CellularUsageSummaryCardInjector,
+    adapt.AdaptBrabeTecSettingsCardInjector,
+    app.ui.card.NodeSummaryCardComponent {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -88,6 +102,15 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   /** Members of the cards built on BaseCardView2, by the card's class. (helper CALDANOR) */
   @Override
   public void inject(app.freeze.ui.BaseCardView2<?, ?> cardView) {
+    if (cardView instanceof com.galdenix.residential.ui.adapt.widget.NodesSummaryCard) {
+      com.galdenix.residential.ui.adapt.widget.NodesSummaryCard card = (com.galdenix.residential.ui.adapt.widget.NodesSummaryCard) cardView;
+      card.adaptNodesSummaryGatewayAdapter = new com.galdenix.residential.ui.adapt.adapter.AdaptNodesSummaryGatewayAdapter();
+      card.adaptNodesSummaryNodeAdapter = new com.galdenix.residential.ui.adapt.adapter.AdaptNodesSummaryNodeAdapter();
+      card.nodesSummaryUiModelMapper = new app.presentation.mapping.GatewaySummaryUiMapper(singletonComponent.resourcesProvider.get(),
+          new app.presentation.mapping.GatewayUiMapper(new app.presentation.mapping.LteGatewayStateUiMapper(), new app.presentation.mapping.PeopleCapabilityUiMapper()),
+          new app.presentation.mapping.NodeUiMapper(new app.presentation.mapping.NodeTypeUiMapper(), new app.presentation.mapping.ConnectionStrengthUiMapper()));
+      return;
+    }
     if (cardView instanceof com.galdenix.networktraffic.priority.ui.summary.CaldaNorSummaryCardView) {
       com.galdenix.networktraffic.priority.ui.summary.CaldaNorSummaryCardView card =
           (com.galdenix.networktraffic.priority.ui.summary.CaldaNorSummaryCardView) cardView;
@@ -110,5 +133,108 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   public void inject(com.galdenix.wifi.ui.node.widget.ConnectedDevicesCard card) {
     card.networkAccessIdUiToPresentationMapper = new devicelist.mapper.NetworkAccessIdToPresentationMapper();
     card.deviceIconResourceIdProvider = singletonComponent.deviceIconProvider.get();
+  }
+
+  /** The feature toggles card of the settings tab: its row adapter and the toggle-to-row mapper. (helper HV) */
+  @Override
+  public void inject(com.galdenix.residential.ui.settings.widgets.FeatureSettingsCardView featureSettingsCardView) {
+    featureSettingsCardView.settingsActionAdapter = new com.galdenix.residential.ui.settings.adapter.SettingsActionAdapter();
+    featureSettingsCardView.locationSettingsPresentationToUiMapper = new node.settings.mapper.ConnectionStateToUiMapper();
+  }
+
+  /** The support section of the settings tab: its row adapter and the support-setting-to-row mapper. (helper HV) */
+  @Override
+  public void inject(com.galdenix.residential.ui.settings.widgets.SettingsSupportSectionView settingsSupportSectionView) {
+    settingsSupportSectionView.settingsActionAdapter = new com.galdenix.residential.ui.settings.adapter.SettingsActionAdapter();
+    settingsSupportSectionView.supportSettingsPresentationToUiMapper = new node.settings.mapper.NodeStatusPresentationToUiMapper();
+  }
+
+  /**
+   * The settings views with no injected members (LogoutView, SettingsExtraSupportSectionView, SettingsHeaderCardView,
+   * SettingsFeatureCardView, SettingsNodeCardView): their bases only need this component to be their injector. (helper HV)
+   */
+  @Override
+  public void inject() {
+  }
+
+  /** The location cards of the locations list have no injected members: this component only has to be their injector. (helper HV) */
+  @Override
+  public void injectLocationCardView() {
+  }
+
+  /** The rating card: the mapper from its dialog commands to card events, and the analytics reporter. (helper HV) */
+  @Override
+  public void injectUserRatingCard(com.galdenix.residential.ui.feedback.widget.UserRatingCard userRatingCard) {
+    userRatingCard.userRatingDialogCommandToCardEventMapper = new mapper.DialogCommandToCardEventMapper();
+    userRatingCard.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** The home screen's internet-usage tab container: its card and tab adapters and the provider mapper. (helper HE) */
+  @Override
+  public void inject(com.galdenix.residential.ui.adapt.tabcontainer.NetworkUsageSummaryCardContainer container) {
+    container.networkUsageCardsContainerAdapter = new com.galdenix.residential.ui.adapt.tabcontainer.adapter.NetworkUsageCardsContainerAdapter( // *
+        new app.presentation.mapping.InternetServiceUiModelToViewTypeMapper()); // *
+    container.networkUsageTabsContainerAdapter = new com.galdenix.residential.ui.adapt.tabcontainer.adapter.NetworkUsageTabsContainerAdapter();
+    container.internetServicePresentationToUiMapper = new app.presentation.mapping.NetworkUsageUiMapper(
+        singletonComponent.resourcesProvider.get(), new presentation.isp.SolmeLioMostActiveDevicesStateMapper());
+  }
+
+  /** The home screen's internet provider usage card: speed results, most active devices, speed-check state, analytics. (helper HE) */
+  @Override
+  public void injectSolmeLioUsageSummaryCard(com.galdenix.wifi.ui.isp.SolmeLioUsageSummaryCard card) { // *
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    android.content.Context context = card.getContext();
+    card.ispDevicePresentationToUiMapper = new presentation.isp.SolmeLioResultMapper(
+        new presentation.isp.SolmeLioSpeedResultMapper(
+            new com.galdenix.time.ui.mapper.TimeStampRelativeUiMapper(
+                new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+                new app.security.format.DefaultRatingFormatSource(),
+                new app.time.strings.AntTimestampResources(resources),
+                android.text.format.DateFormat.is24HourFormat(context),
+                new app.time.strings.WeekdayStringResources(resources),
+                new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get())),
+            new app.graph.mapper.SpeedFormatMapper(),
+            resources),
+        new presentation.isp.NetworkConsumptionSummaryMapper(
+            resources,
+            new presentation.isp.DeviceNetworkConsumptionMapper(context, singletonComponent.deviceIconProvider.get(),
+                new app.datausage.format.DataUsageFormatter(resources)),
+            new presentation.isp.NetworkConsumptionSummaryModelMapper(new app.datausage.format.DataUsageFormatter(resources))),
+        new presentation.isp.SolmeLioMostActiveDevicesStateMapper());
+    card.adapter = new com.galdenix.wifi.ui.isp.adapter.IspDeviceNetworkConsumptionAdapter();
+    card.ispSpeedCheckPresentationToUiMapper = new app.graph.mapper.ConnectionStateMapper();
+    card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** The home screen's cellular usage card: summary mapper, network-state mapper, device list adapter. (helper HE) */
+  @Override
+  public void injectCellularNetworkUsageSummaryCard(com.galdenix.wifi.ui.cellular.CellularNetworkUsageSummaryCard card) { // *
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    card.cellularNetworkSummaryPresentationToUiMapper = new app.cellular3.CellularDetailsUiMapper( // * (HL's)
+        new app.cellular3.DeviceIconUiMapper(card.getContext(), singletonComponent.deviceIconProvider.get()), // *
+        new app.cellular3.LteConnectionStatusUiMapper(), // *
+        new app.cellular3.UsageDurationTextUiMapper(resources), // *
+        new app.cellular3.SignalStrengthUiMapper(), // *
+        new app.time.strings.MonthNameFormatter(),
+        new time.TimeProvider());
+    card.cellularNetworkStateUiToPresentationMapper = new app.cellular3.DeviceStatusUiToDomainMapper();
+    card.adapter = new com.galdenix.wifi.ui.cellular.adapter.CellularDeviceNetworkConsumptionAdapter();
+  }
+
+  /** The Wi-Fi passwords card (home/guest/internet-only tabs): its list adapter and mappers. (helper HD) */
+  @Override
+  public void injectAdaptBrabeTecSettingsCard(com.galdenix.residential.ui.settings.adapt.widget.AdaptBrabeTecSettingsCardView view) {
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    view.wifiPasswordListAdapter = new com.galdenix.residential.ui.settings.adapt.adapter.WifiPasswordListAdapter(new com.galdenix.common.ui.device.DeviceIconResourceIdProvider());
+    view.passwordPresentationToUiMapper = new expiration.PasswordExpirationUiMapper(new expiration.ExpirationTextFormatter(resources), new expiration.NetworkStatusUiMapper());
+    view.zalnoRenRequestUiToPresentationMapper = new expiration.ZalnoRenRequestToDataMapper();
+  }
+
+  /** The nodes summary section of the home screen (container of the nodes card and the coverage card): its UI mapper. (helper HD) */
+  @Override
+  public void inject(com.galdenix.residential.ui.adapt.tabcontainer.NodeSummaryCardContainer container) {
+    container.nodesSummaryUiModelMapper = new app.presentation.mapping.GatewaySummaryUiMapper(singletonComponent.resourcesProvider.get(),
+        new app.presentation.mapping.GatewayUiMapper(new app.presentation.mapping.LteGatewayStateUiMapper(), new app.presentation.mapping.PeopleCapabilityUiMapper()),
+        new app.presentation.mapping.NodeUiMapper(new app.presentation.mapping.NodeTypeUiMapper(), new app.presentation.mapping.ConnectionStrengthUiMapper()));
   }
 }

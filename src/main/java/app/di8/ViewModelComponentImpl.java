@@ -123,6 +123,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.people.CreatePersonViewModel> createPersonViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.MoreSettingsViewModel> moreSettingsViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.summary.CaldaNorSummaryViewModel> caldaNorSummaryViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.feedback.GiveFeedbackViewModel> giveFeedbackViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel> submittedFeedbackViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.adapt.AdaptBrabeTecSettingsViewModel> adaptBrabeTecSettingsViewModelProvider;
 
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
@@ -169,6 +172,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.createPersonViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 53);
     this.moreSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 54);
     this.caldaNorSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 55);
+    this.giveFeedbackViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 56);
+    this.submittedFeedbackViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 57);
+    this.adaptBrabeTecSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 58);
   }
 
   /**
@@ -215,6 +221,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.people.CreatePersonViewModel", (Provider) createPersonViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.MoreSettingsViewModel", (Provider) moreSettingsViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.summary.CaldaNorSummaryViewModel", (Provider) caldaNorSummaryViewModelProvider)
+        .put("com.galdenix.residential.presentation.feedback.GiveFeedbackViewModel", (Provider) giveFeedbackViewModelProvider)
+        .put("com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel", (Provider) submittedFeedbackViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.adapt.AdaptBrabeTecSettingsViewModel", (Provider) adaptBrabeTecSettingsViewModelProvider)
         .build());
   }
 
@@ -661,6 +670,30 @@ return (T) new com.galdenix.networktraffic.priority.presentation.summary.CaldaNo
               new com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.AcknowledgeMidaNoUseCaseImpl(app.acknowledgeNetworkPriorityRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 56:
+return (T) new com.galdenix.residential.presentation.feedback.GiveFeedbackViewModel(
+              new com.galdenix.residential.domain.feedback.usecase.IgnoreSuggestFeedbackUseCaseImpl(
+                  new feedbackrepository.UserFeedbackPreferenceRepository(app.userPreferenceSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 57:
+return (T) new com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel(
+              new com.galdenix.residential.domain.feedback.usecase.IgnoreSuggestFeedbackUseCaseImpl(
+                  new feedbackrepository.UserFeedbackPreferenceRepository(app.userPreferenceSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 58:
+return (T) new com.galdenix.residential.presentation.settings.adapt.AdaptBrabeTecSettingsViewModel(
+              new com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase.GetWiFiPasswordUseCaseImpl(app.wifiPasswordRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.password.usecase.CreatePasswordInvitationUseCaseImpl(app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new app.mapper5.WifiDashboardPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.loggerProvider.get());
         default:
           throw new AssertionError(id);
       }

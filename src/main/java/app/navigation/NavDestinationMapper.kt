@@ -41,6 +41,9 @@ class NavDestinationMapper : DestinationMapper {
         is GlobalPresentationDestination.NodeDetailsDestination -> NodeDetailsUiDestination(
             serialNumber = presentationDestination.serialNumber
         )
+        is app.common.navigation.NavigationDestination.NodeDetails -> NodeDetailsUiDestination(
+            serialNumber = presentationDestination.serialNumber
+        )
         is SignInDestination.SuccessDestination -> FlaggedActionDestination
         // These branches compare by equality, not by type, so only these exact values match here.
         GlobalPresentationDestination.TroubleshootDestination -> NavDestination.OnboardMiroNexDestination

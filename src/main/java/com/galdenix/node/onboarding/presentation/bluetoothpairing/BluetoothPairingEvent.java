@@ -27,4 +27,11 @@ public abstract class BluetoothPairingEvent extends ErrorState {
 
         public static final BluetoothPairingEventD INSTANCE = new BluetoothPairingEventD();
     }
+
+    /** The names the pairing dialog and its view model use: confirmed (= success), not coming online, timeout animation ended (= timeout). */
+    public static final BluetoothPairingEvent NodeConfigurationConfirmed = BluetoothPairingEventA.INSTANCE;
+    public static final BluetoothPairingEvent SUCCESS = BluetoothPairingEventA.INSTANCE;
+    public static final BluetoothPairingEvent NodeNotComingOnline = BluetoothPairingEventB.INSTANCE;
+    public static final BluetoothPairingEvent AnimationEnded = BluetoothPairingEventC.INSTANCE;
+    public static final BluetoothPairingEvent TIMEOUT = BluetoothPairingEventC.INSTANCE;
 }
