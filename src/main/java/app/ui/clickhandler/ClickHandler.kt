@@ -3,7 +3,7 @@ package app.ui.clickhandler
 import accesscontrol.AccessMode as AdaptSettingsDestination
 import android.view.View
 import androidx.core.os.bundleOf
-import lte.usage.CellularNetworkAction
+import cellularevents.UsageSummaryClicked
 import com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingsPrivacyRow
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.SeldaFenDestination
 import com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.FixedIpEvent
@@ -63,7 +63,7 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
       }
       7 -> {
         val card = target as CellularNetworkUsageSummaryCard
-        card.viewModel.notify(CellularNetworkAction.OpenCellularDetails)
+        card.sendEventToParentFragment(UsageSummaryClicked)
       }
       8 -> {
         val graph = target as SolleRelHistoryGraph<*>
