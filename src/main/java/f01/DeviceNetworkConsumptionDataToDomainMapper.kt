@@ -7,7 +7,7 @@ import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.mostactivedevices.model.DeviceNetworkConsumptionDataModel
 
-internal class DeviceNetworkConsumptionDataToDomainMapper :
+class DeviceNetworkConsumptionDataToDomainMapper :
     DomainMapper<
             DeviceNetworkConsumptionDataToDomainMapper.MapperInput,
             DeviceNetworkConsumption

@@ -5,7 +5,7 @@ import networkhealth.MostActiveDevicesDomainModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.mostactivedevices.model.MostActiveDevicesDataModel as NetworkConsumptionResponseDataModel
 
-internal class NetworkConsumptionDataToDomainMapper(
+class NetworkConsumptionDataToDomainMapper(
     private val networkConsumptionDataToDomainMapper: NetworkConsumptionModelToDomainMapper,
     private val deviceNetworkConsumptionDataToDomainMapper: DeviceNetworkConsumptionDataToDomainMapper
 ) : DomainMapper<

@@ -4,7 +4,7 @@ import mapper.DomainMapper
 import networkhealth.NetworkConsumptionDomainState
 import com.galdenix.wifi.data.mostactivedevices.model.NetworkConsumptionDataModel
 
-internal class NetworkConsumptionModelToDomainMapper :
+class NetworkConsumptionModelToDomainMapper :
     DomainMapper<NetworkConsumptionDataModel, NetworkConsumptionDomainState>() {
 
     override fun map(input: NetworkConsumptionDataModel): NetworkConsumptionDomainState {

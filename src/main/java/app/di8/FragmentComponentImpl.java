@@ -108,7 +108,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     devicelist.DeviceListFragmentVisitor,
     actionsheetinjector.CreatePersonActionSheet_GeneratedInjector,
     ui.injection.NodeDetailsFragmentInjector,
-    app.home.navigation.HomeFragmentInjector {
+    app.home.navigation.HomeFragmentInjector,
+    app.home.navigation.PersonalizeHomeFragmentInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -545,5 +546,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     homeFragment.eventThrottler = new throttle.EventThrottler(new time.TimeProvider());
     homeFragment.reviewManager = com.google.android.play.core.review.ReviewManagerFactory.create(activityComponent.getActivity());
     homeFragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** Personalize home: reorder/hide the home sections. (helper HP) */
+  @Override
+  public void inject(com.galdenix.residential.ui.home.PersonalizeHomeFragment personalizeHomeFragment) {
+    injectBaseFragment(personalizeHomeFragment);
+    personalizeHomeFragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    personalizeHomeFragment.homeFeatureUserPreferenceAdapter =
+        new com.galdenix.residential.ui.home.adapter.HomeFeatureUserPreferenceAdapter(new com.galdenix.common.ui.ItemDragSwipeCallback());
+    personalizeHomeFragment.userPreferenceUiMapper = new app.ui.mappers.StatusUiToDomainMapper();
+    personalizeHomeFragment.homeFeatureUserPreferenceUiMapper = new app.ui.mappers.StatusDomainToUiMapper();
   }
 }

@@ -728,6 +728,10 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<networktraffic.domain.priority.CancelCurrentPriorityRepository> cancelCurrentPriorityRepositoryProvider;
   public Provider<prioritydomain.MidaNoEnablementStateRepository> midaNoEnablementStateRepositoryProvider;
   public Provider<networktraffic.domain.priority.AcknowledgeNetworkPriorityRepository> acknowledgeNetworkPriorityRepositoryProvider;
+  public Provider<app.speedtest5.LteRemoteSource> lteRemoteSourceProvider;
+  public Provider<devices3.InternetUsageSummaryRepository> internetUsageSummaryRepositoryProvider;
+  public Provider<app.remote.api.NodesSummaryRepository> nodesSummaryRepositoryProvider;
+  public Provider<networkspeed.NetworkSpeedRepository> networkSpeedRepositoryProvider;
 
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
@@ -983,6 +987,10 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.cancelCurrentPriorityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 137));
     this.midaNoEnablementStateRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 138));
     this.acknowledgeNetworkPriorityRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 139));
+    this.lteRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 140));
+    this.internetUsageSummaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
+    this.nodesSummaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 142));
+    this.networkSpeedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 143));
     this.buyNodeRepositoryProvider = (Provider) nodeRepositoryProvider;
   }
 
@@ -1609,7 +1617,8 @@ public final class ResidentialComponent extends PlumeApplicationBase {
           // The session starts the location's data sources, the same instances the location repository reads.
           java.util.List<datasource2.DataSource<?>> dataSources = java.util.Arrays.<datasource2.DataSource<?>>asList(
               (datasource2.DataSource<?>) c.currentLocationSourceProvider.get(), (datasource2.DataSource<?>) c.locationSourceProvider.get(),
-              (datasource2.DataSource<?>) c.locationControlModeSourceProvider.get());
+              (datasource2.DataSource<?>) c.locationControlModeSourceProvider.get(),
+              (datasource2.DataSource<?>) c.geoIpSourceProvider.get());
           return (T) new com.galdenix.wifi.data.session.repository.AppSessionDataRepository(
               c.customerRepositoryProvider.get(),
               new com.galdenix.wifi.data.partner.PartnerDataRepository(
@@ -2070,6 +2079,85 @@ public final class ResidentialComponent extends PlumeApplicationBase {
           return (T) new com.galdenix.networktraffic.priority.data.enablementstate.reporsitory.MidaNoEnablementStateDataRepository(c.networkTrafficPriorityDetailsSourceProvider.get());
         case 139:
           return (T) new networktraffic.priority.actions.PriorityRefreshScheduler(new time.TimeProvider(), c.networkTrafficPriorityDetailsSourceProvider.get());
+        case 140:
+          return (T) new com.galdenix.wifi.data.lte.remote.LteRemoteDataSource(
+        new com.galdenix.wifi.data.lte.remote.LteService(c.networkClientProvider.get()),
+        new app.mapper7.ServiceStateMapper(new app.mapper7.ConfigStateMapper(), new app.mapper7.LinkStateMapper()),
+        new app.mapper7.LteEnablementStateMapper(new app.mapper7.ConfigStateMapper(), new app.mapper7.LinkStatusMapper()),
+        new app.mapper7.LteStateMapper(new app.mapper7.LinkStateMapper()),
+        new app.mapper7.LteDataUsageListMapper(new app.mapper7.LteDataUsageItemMapper()),
+        new com.galdenix.wifi.data.lte.remote.mapper.LteLast30DaysUsageApiToDataMapper(
+            new com.galdenix.wifi.data.lte.remote.mapper.LteDailyUsageApiToDataMapper(
+                new app.mapper7.UsageDurationMapper(new time.TimeProvider()),
+                new usage.duration.LteUsageMergeContext(new usage.duration.LteUsageOverlappingDurationMerger(),
+                    new app.timezone.EpochMillisConverter(), new com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper()),
+                new app.mapper7.UsageDurationConverter(),
+                new app.mapper7.TimeSeriesBuilder<>(),
+                c.preferenceStoreProvider.get(),
+                new com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper()),
+            new app.mapper7.MidaNoHolder(),
+            new com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper(),
+            new time.TimeConverter()),
+        new com.galdenix.wifi.data.lte.remote.mapper.LteYearlyUsageInformationApiToDataMapper(
+            new time.TimeConverter(),
+            new com.galdenix.wifi.data.lte.remote.mapper.LteMonthlyUsageApiToDataMapper(new time.TimeConverter(), new app.mapper7.TimeSeriesBuilder<>())),
+        new app.timezone.PersistedTimeConverter(c.preferenceStoreProvider.get()),
+        new app.mapper7.OwnerResultMapper(),
+        new app.mapper7.TimeSlotListMapper(new app.timezone.EpochMillisConverter()),
+        new app.mapper7.EnablementStateMapper(),
+        new app.mapper7.SignalStrengthMapper(),
+        new app.mapper7.ServiceOwnerMapper(),
+        new app.mapper7.LteServiceOwnerMapper(),
+        new lte.mapper.LtePeriodIndexHolder(new app.timeperiod.PeriodRangeCalculator(new time.TimeProvider(), c.preferenceStoreProvider.get())),
+        new lte.mapper.LtePeriodTimeRangeHolder(new app.timeperiod.PeriodRangeCalculator(new time.TimeProvider(), c.preferenceStoreProvider.get())),
+        c.locationCapabilitiesSourceProvider.get(),
+        c.cloudConfigurationProvider.get());
+        case 141:
+          // Home internet usage: available internet services (ISP + LTE backup), ISP usage summary, LTE usage summary.
+          return (T) new com.galdenix.wifi.data.lte.repository.InternetUsageSummaryDataRepository(
+        c.lteRemoteSourceProvider.get(),
+        c.coroutineDispatchersProvider.get(),
+        new lte.mapper.LteDeviceStatusDataToDomainMapper(new lte.mapper.LteDeviceDataUsageMapper(), new lte.mapper.LteConnectionStatusDataToDomainMapper()),
+        new lte.mapper.LteNetworkBackupStateDataToDomainMapper(),
+        new lte.mapper.LteAvailabilityMapper(),
+        new lte.mapper.NetworkSpeedOverviewMapper(
+            new f01.NetworkConsumptionDataToDomainMapper(new f01.NetworkConsumptionModelToDomainMapper(), new f01.DeviceNetworkConsumptionDataToDomainMapper()),
+            new ralsalor.NetworkSpeedResultsMapper(),
+            new app.speedcheck.mapping.SpeedCheckStateToDomainMapper(new ralsalor.NetworkSpeedResultsMapper()),
+            new app.speedcheck.mapping.IspNameToDomainMapper()),
+        new app.speedcheck.mapping.IspNameToDomainMapper(),
+        c.deviceRepositoryProvider.get(),
+        c.nodeSourceProvider.get(),
+        c.ispSourceProvider.get(),
+        c.ispSpeedCheckSourceProvider.get(),
+        c.systemNetworkSourceProvider.get(),
+        c.deviceSourceProvider.get(),
+        new time.TimeProvider(),
+        c.preferenceStoreProvider.get(),
+        c.cloudConfigurationProvider.get(),
+        c.featureStateSourceProvider.get(),
+        new lte.mapper.LteConnectivityStateMapper());
+        case 142:
+          // Home pods summary: node, person, device, network-optimization and feature-state sources with the LTE state.
+          return (T) new com.galdenix.wifi.data.node.repository.NodesSummaryDataRepository(
+        c.nodeSourceProvider.get(),
+        c.lteRemoteSourceProvider.get(),
+        c.personSourceProvider.get(),
+        c.deviceSourceProvider.get(),
+        c.networkOptimizationSourceProvider.get(),
+        c.featureStateSourceProvider.get(),
+        new app.node.mapper2.NodeDetailsToNodesSummaryDataToDomainMapper(
+            new app.node.mapper2.GatewayDetailsToDomainMapper(new app.node.mapper2.NodeLteStateToDomainMapper()),
+            new app.node.mapper2.NodeSummaryMapper(new app.node.mapper2.NodeTypeToHubTypeMapper(), new app.connection.ConnectionHealthDataModelToDomainMapper()),
+            new app.node.mapper2.PeopleDevicesMapper(),
+            new time.locale.PersistedTimeZoneProvider(c.preferenceStoreProvider.get())));
+        case 143:
+          // ISP speed: the dashboard's speed information (IspSource) gated by the ispSpeedTest capability; starts ISP speed tests (IspSpeedCheckSource).
+          return (T) new com.galdenix.wifi.data.networkspeed.repository.NetworkSpeedDataRepository(
+        c.ispSourceProvider.get(),
+        c.ispSpeedCheckSourceProvider.get(),
+        c.locationCapabilitiesSourceProvider.get(),
+        new ralsalor.NetworkSpeedTestCapabilityMapper(new ralsalor.NetworkSpeedResultsMapper()));
         default:
           throw new AssertionError(id);
       }

@@ -14,6 +14,7 @@ import widget.PartnerHomeLogoViewInjector;
  */
 public final class ViewComponentImpl implements ViewComponent, GeneratedComponent, PartnerHomeLogoViewInjector,
     app.settings.SettingsNodeSectionInjector,
+    app.people.ui.PeopleAdapterInjector,
     app.jalrolio.ui.MiroNexStateCardViewInjector,
     com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,
     app.freeze.ui.FreezeCardInjector,
@@ -31,7 +32,8 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     ispcard.SolmeLioUsageSummaryCardInjector,
     app.navigation.lte.CellularUsageSummaryCardInjector,
     adapt.AdaptBrabeTecSettingsCardInjector,
-    app.ui.card.NodeSummaryCardComponent {
+    app.ui.card.NodeSummaryCardComponent,
+    app.timeout.ui.TimeoutCardViewInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -126,6 +128,12 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
       card.setAcknowledgementAnimation(new priority.animation.AcknowledgementAnimation());
       card.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
     }
+  }
+
+  /** A person row of the People tab: the adapter of the person's devices. */
+  @Override
+  public void inject(com.galdenix.residential.ui.people.adapter.DeviceOwnerItemView deviceOwnerItemView) {
+    deviceOwnerItemView.deviceListAdapter = new com.galdenix.residential.ui.people.adapter.DeviceListAdapter(new com.galdenix.common.ui.device.DeviceIconResourceIdProvider());
   }
 
   /** The connected-devices card of the pod details screen: its network-access mapper and device icons. (helper HN) */
@@ -236,5 +244,16 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     container.nodesSummaryUiModelMapper = new app.presentation.mapping.GatewaySummaryUiMapper(singletonComponent.resourcesProvider.get(),
         new app.presentation.mapping.GatewayUiMapper(new app.presentation.mapping.LteGatewayStateUiMapper(), new app.presentation.mapping.PeopleCapabilityUiMapper()),
         new app.presentation.mapping.NodeUiMapper(new app.presentation.mapping.NodeTypeUiMapper(), new app.presentation.mapping.ConnectionStrengthUiMapper()));
+  }
+
+  /** The home network's timeout card: the presentation-to-card state mapper and the network id mapper. (helper HS) */
+  @Override
+  public void injectTimeoutCardView(com.galdenix.wifi.ui.timeout.TimeoutCardView timeoutCardView) {
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    timeoutCardView.timeoutStatePresentationToUiMapper = new common.placeholder.CardTimeoutStateMapper(
+        resources,
+        new common.placeholder.PersonTimeoutCardMapper(),
+        new common.placeholder.MinutesTimeoutToTimerIntervalStringMapper(resources));
+    timeoutCardView.networkAccessIdUiToPresentationMapper = new network.access.mapper.NetworkAccessIdUiToPresentationMapper();
   }
 }

@@ -126,6 +126,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.feedback.GiveFeedbackViewModel> giveFeedbackViewModelProvider;
   public Provider<com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel> submittedFeedbackViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.AdaptBrabeTecSettingsViewModel> adaptBrabeTecSettingsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.home.PersonalizeHomeViewModel> personalizeHomeViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.home.networkcontrol.NetworkControlViewModel> networkControlViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.timeout.card.TimeoutCardViewModel> timeoutCardViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.home.SenseHomeViewModel> senseHomeViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.adapt.tabcontainer.NetworkUsageSummaryViewModel> networkUsageSummaryViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.isp.SolmeLioUsageSummaryViewModel> solmeLioUsageSummaryViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUsageSummaryViewModel> lteNetworkUsageSummaryViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.adapt.NodesSummaryViewModel> nodesSummaryViewModelProvider;
 
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
@@ -175,6 +183,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.giveFeedbackViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 56);
     this.submittedFeedbackViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 57);
     this.adaptBrabeTecSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 58);
+    this.personalizeHomeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 59);
+    this.networkControlViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 60);
+    this.timeoutCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 61);
+    this.senseHomeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 62);
+    this.networkUsageSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 63);
+    this.solmeLioUsageSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 64);
+    this.lteNetworkUsageSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 65);
+    this.nodesSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 66);
   }
 
   /**
@@ -224,6 +240,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.feedback.GiveFeedbackViewModel", (Provider) giveFeedbackViewModelProvider)
         .put("com.galdenix.residential.presentation.feedback.submittedfeedback.SubmittedFeedbackViewModel", (Provider) submittedFeedbackViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.AdaptBrabeTecSettingsViewModel", (Provider) adaptBrabeTecSettingsViewModelProvider)
+        .put("com.galdenix.residential.presentation.home.PersonalizeHomeViewModel", (Provider) personalizeHomeViewModelProvider)
+        .put("com.galdenix.residential.presentation.home.networkcontrol.NetworkControlViewModel", (Provider) networkControlViewModelProvider)
+        .put("com.galdenix.wifi.presentation.timeout.card.TimeoutCardViewModel", (Provider) timeoutCardViewModelProvider)
+        .put("com.galdenix.residential.presentation.home.SenseHomeViewModel", (Provider) senseHomeViewModelProvider)
+        .put("com.galdenix.residential.presentation.adapt.tabcontainer.NetworkUsageSummaryViewModel", (Provider) networkUsageSummaryViewModelProvider)
+        .put("com.galdenix.wifi.presentation.isp.SolmeLioUsageSummaryViewModel", (Provider) solmeLioUsageSummaryViewModelProvider)
+        .put("com.galdenix.wifi.presentation.cellular.LteNetworkUsageSummaryViewModel", (Provider) lteNetworkUsageSummaryViewModelProvider)
+        .put("com.galdenix.residential.presentation.adapt.NodesSummaryViewModel", (Provider) nodesSummaryViewModelProvider)
         .build());
   }
 
@@ -694,6 +718,89 @@ return (T) new com.galdenix.residential.presentation.settings.adapt.AdaptBrabeTe
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper(),
               app.loggerProvider.get());
+        case 59:
+return (T) new com.galdenix.residential.presentation.home.PersonalizeHomeViewModel(
+              new com.galdenix.residential.domain.home.usecase.GetHomeLayoutUserPreferenceUseCaseImpl(
+                  app.homeDashboardRepositoryProvider.get(), app.locationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.home.usecase.SaveHomeLayoutUserPreferenceUseCaseImpl(
+                  app.homeDashboardRepositoryProvider.get(), app.locationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new security.mapping.SecurityItemMapper(),
+              new security.mapping.SecurityItemDomainMapper(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get());
+        case 60:
+return (T) new com.galdenix.residential.presentation.home.networkcontrol.NetworkControlViewModel(
+              new com.galdenix.residential.domain.home.networkcontrol.GetNetworkControlHomeSectionInformationUseCaseImpl(
+                  new com.galdenix.residential.data.home.repository.NetworkControlHomeSectionInformationDataRepository(
+                      app.featureStateSourceProvider.get(), app.deviceSourceProvider.get(), new app.support2.FeedbackModeMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              app.traceLoggerProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 61:
+return (T) new com.galdenix.wifi.presentation.timeout.card.TimeoutCardViewModel(
+              new com.galdenix.wifi.domain.timeout.usecase.GetZoneTimeoutStateUseCaseImpl(app.locationTimeoutRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.timeout.usecase.StartZoneTimeoutUseCaseImpl(app.locationTimeoutRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.timeout.usecase.ClearZoneTimeoutUseCaseImpl(app.locationTimeoutRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.timeout.usecase.ModifyZoneTimeoutUseCaseImpl(app.locationTimeoutRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.presentation.timeout.card.TimeoutCardStateMapper(new app.presentation.timeout.EmployeeTimeoutPresentationMapper()),
+              new DomainExceptionToPresentationExceptionMapper(),
+              new networkaccess.mapping.NetworkAccessModeMapper(),
+              new com.galdenix.wifi.domain.timeout.usecase.SetIsTimeoutFirstTimeExperienceUseCaseImpl(app.coroutineDispatchersProvider.get(), app.locationTimeoutRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.timeout.usecase.GetIsTimeoutFirstTimeExperienceUseCaseImpl(app.coroutineDispatchersProvider.get(), app.locationTimeoutRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCaseImpl(app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
+        case 62:
+return (T) new com.galdenix.residential.presentation.home.SenseHomeViewModel(
+              new com.galdenix.residential.domain.home.usecase.GetSenseHomeSectionInformationUseCaseImpl(
+                  new com.galdenix.residential.data.home.repository.SenseHomeSectionInformationDataRepository(
+                      app.cloudConfigurationProvider.get(), app.currentLocationSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
+        case 63:
+return (T) new com.galdenix.residential.presentation.adapt.tabcontainer.NetworkUsageSummaryViewModel(
+              new com.galdenix.wifi.domain.lte.usecase.GetAvailableInternetServicesUseCaseImpl(app.coroutineDispatchersProvider.get(), app.internetUsageSummaryRepositoryProvider.get()),
+              new app.network.mapping.IspNameMapper(new presentation.mapper.IspNameDomainToPresentationMapper()),
+              app.traceLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get());
+        case 64:
+return (T) new com.galdenix.wifi.presentation.isp.SolmeLioUsageSummaryViewModel(
+              new com.galdenix.wifi.domain.lte.usecase.GetIspUsageSummaryUseCaseImpl(app.coroutineDispatchersProvider.get(), app.internetUsageSummaryRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.home.usecase.StartNetworkSpeedTestUseCaseImpl(app.networkSpeedRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new presentation.mapper.IspDetailsDomainToPresentationMapper(
+                  new presentation.mapper.IspDeviceUsageDomainToPresentationMapper(),
+                  new presentation.mapper.NetworkSpeedResultsDomainToPresentationMapper(),
+                  new presentation.mapper.NetworkConsumptionDomainToPresentationMapper(),
+                  new speedcheck.IspSpeedCheckStateDomainToPresentationMapper(),
+                  new presentation.mapper.IspNameDomainToPresentationMapper(),
+                  new presentation.mapper.AccessModeDomainToPresentationMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 65:
+return (T) new com.galdenix.wifi.presentation.cellular.LteNetworkUsageSummaryViewModel(
+              new com.galdenix.wifi.domain.lte.usecase.GetLteUsageSummaryUseCaseImpl(app.coroutineDispatchersProvider.get(), app.internetUsageSummaryRepositoryProvider.get()),
+              new app.lte.presentation.LteDeviceStateMapper(new app.lte.presentation.LteDeviceUsageMapper(), new app.lte.presentation.LteStatusMapper()),
+              new com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCaseImpl(app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 66:
+return (T) new com.galdenix.residential.presentation.adapt.NodesSummaryViewModel(
+              new com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCaseImpl(app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.node.usecase.GetNodesSummaryUseCaseImpl(app.nodesSummaryRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.network.mapping.GatewayPresentationModelMapper(
+                  new app.network.mapping.GatewayMapper(new app.network.mapping.LteGatewayStateMapper(), new app.network.mapping.PeopleCapabilityMapper()),
+                  new app.network.mapping.NodesMapper(new app.network.mapping.NodeTypeMapper(), new app.network.mapping.ConnectionStrengthMapper())),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         default:
           throw new AssertionError(id);
       }

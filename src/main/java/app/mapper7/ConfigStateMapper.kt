@@ -3,7 +3,7 @@ package app.mapper7
 import mapper.DomainMapper as DependencyProvider
 import com.galdenix.wifi.data.lte.remote.model.LteStateResponseApiModel
 
-internal class ConfigStateMapper : DependencyProvider<
+class ConfigStateMapper : DependencyProvider<
         LteStateResponseApiModel.ConfigState,
         Boolean>() {
     /**

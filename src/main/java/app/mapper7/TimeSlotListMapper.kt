@@ -6,7 +6,7 @@ import mapper.DomainMapper as DependencyProvider
 import lte.remote.model.LteSpeedHistoryApiModel as TimeSlotListApiModel
 import app.timezone.EpochMillisConverter
 
-internal class TimeSlotListMapper(
+class TimeSlotListMapper(
     private val localDateTimeToLongMapper: EpochMillisConverter,
 ) : DependencyProvider<
         TimeSlotListApiModel,

@@ -6,7 +6,7 @@ import io.ktor.http.Url
 /**
  * All subtypes share one report tag; final stops subclasses from overriding it.
  */
-internal sealed class ErrorLogEvent : ReportLogEntry() {
+sealed class ErrorLogEvent : ReportLogEntry() {
     final override val reportTag: String = "Network Client"
 
     data class ClientRequestError(

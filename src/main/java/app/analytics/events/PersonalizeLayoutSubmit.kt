@@ -2,7 +2,7 @@ package app.analytics.events
 
 import app.util.map.AnalyticsEvent as AnalyticsProperties
 
-internal data class PersonalizeLayoutSubmit(
+data class PersonalizeLayoutSubmit(
     val layoutName: List<String>,
 ) : OnboardingEvent.TapEvent("Home - Tap - Personalize Layout Submit") {
     /**

@@ -38,7 +38,7 @@ class PathParams(
         return apiPath
     }
 
-    internal fun asList() = pathParams.asList()
+    fun asList() = pathParams.asList()
 
     override fun toString(): String {
         return pathParams.fold("") { acc, pair -> "$acc$pair" }

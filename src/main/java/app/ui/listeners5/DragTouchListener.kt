@@ -9,7 +9,7 @@ import com.galdenix.residential.ui.home.adapter.HomeFeatureUserPreferenceAdapter
  * Starts a drag through the adapter's ItemTouchHelper as soon as a finger goes down on the handle
  * view.
  */
-internal class DragTouchListener(
+class DragTouchListener(
     private val adapter: HomeFeatureUserPreferenceAdapter,
     private val viewHolder: HomeFeatureUserPreferenceAdapter.HomeFeatureUserPreferenceViewHolder
 ) : View.OnTouchListener {

@@ -8,7 +8,7 @@ import app.ui.state.HomePreference
  * Turns each layout visibility into its home preference and carries the user-hidden flag across
  * unchanged.
  */
-internal class StatusDomainToUiMapper :
+class StatusDomainToUiMapper :
     UiMapper<LayoutVisibility, HomePreference>() {
     override fun mapInput(input: LayoutVisibility): HomePreference {
         // The when statement has no else branch, so a new LayoutVisibility subtype will not

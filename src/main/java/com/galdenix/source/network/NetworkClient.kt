@@ -270,8 +270,7 @@ class NetworkClient(
     fun createHttpClientWithoutRefreshToken(): HttpClient =
         httpClientProvider.invoke(withoutRefreshTokenHttpConfigureClient)
 
-    @PublishedApi
-    internal suspend fun httpResponse(
+    suspend fun httpResponse(
         httpClient: HttpClient,
         networkRequest: NetworkRequest2
     ): HttpResponse {

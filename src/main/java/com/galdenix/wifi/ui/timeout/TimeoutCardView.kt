@@ -28,6 +28,7 @@ import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.core.base.BaseCardView
 import app.timeout.ui.BlockNetworkAccessClickListener
 import app.timeout.ui.TimeoutCardNavigator
+import app.timeout.ui.TimeoutCardViewBase
 import app.timeout.ui.UnblockNetworkAccessClickListener
 import common.placeholder.CardTimeoutStateMapper as TimeoutStatePresentationToUiMapper
 import app.timeout5.TimeoutCardState
@@ -39,7 +40,7 @@ import app.ui.view2.visibleIf as setVisibleIf
 
 class TimeoutCardView @JvmOverloads constructor(
     context: Context, attributeSet: AttributeSet? = null
-) : BaseCardView<TimeoutCardViewState, ErrorState>(context, attributeSet, 0) {
+) : TimeoutCardViewBase<TimeoutCardViewState, ErrorState>(context, attributeSet, 0) {
 
     @Inject
     lateinit var timeoutStatePresentationToUiMapper: TimeoutStatePresentationToUiMapper

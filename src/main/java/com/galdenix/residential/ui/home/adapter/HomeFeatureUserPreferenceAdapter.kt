@@ -15,7 +15,7 @@ import javax.inject.Inject
 import app.ui.listeners5.DragTouchListener
 import inflation.inflateView
 
-internal class HomeFeatureUserPreferenceAdapter @Inject constructor(
+class HomeFeatureUserPreferenceAdapter @Inject constructor(
     recyclerViewTouchItemCallback: ItemDragSwipeCallback,
 ) : BaseAdapter<HomeFeatureUserPreferenceAdapter.HomeFeatureUserPreferenceViewHolder, HomePreference>() {
 

@@ -15,7 +15,7 @@ class GeoIpDataSource(
     private val primitivePersistenceDataAccessor: PrimitivePreferences,
     private val geoIpService: GeoIpService,
     private val geoIpModelApiToDataMapper: GeoIpModelApiToDataMapper
-) : GeoIpSource {
+) : GeoIpSource, datasource2.DataSource<GeoIpDataModel> {
 
     override suspend fun initialize() {
         // Persisted data is loaded before the network refresh so the cache has a value even if the

@@ -27,7 +27,7 @@ import app.network.request.QueryParams
 import app.network.request.RequestPath
 import io.ktor.util.toMap as toStringListMap
 
-internal class LteService(private val networkClient: NetworkClient) {
+class LteService(private val networkClient: NetworkClient) {
     suspend fun currentLteState(): LteStateResponseApiModel {
         val networkRequest = urlRequest(
             apiEndpoint = ApiEndpoint.Get,

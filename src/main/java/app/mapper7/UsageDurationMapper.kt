@@ -1,0 +1,28 @@
+package app.mapper7
+
+import kotlinx.datetime.TimeZone as TimeZoneValue
+import app.domain.LteUsageEvent
+import mapper.DomainMapper as DependencyProvider
+import lte.remote.model.IspOutageDurationApiModel as UsageDurationApiModel
+import time.CurrentTimeProvider
+import kotlinx.datetime.toInstant
+
+class UsageDurationMapper(
+    private val currentTimeProvider: CurrentTimeProvider,
+) : DependencyProvider<
+        UsageDurationApiModel,
+        LteUsageEvent>() {
+    /**
+     * Start and end times are read as UTC.
+     */
+    override fun map(input: UsageDurationApiModel): LteUsageEvent {
+        return LteUsageEvent(
+            start = input.startTime.toInstant(
+                timeZone = TimeZoneValue.UTC,
+            ).toEpochMilliseconds(),
+            end = input.endTime?.toInstant(
+                timeZone = TimeZoneValue.UTC,
+            )?.toEpochMilliseconds() ?: currentTimeProvider.currentTimeMillis(),
+        )
+    }
+}
