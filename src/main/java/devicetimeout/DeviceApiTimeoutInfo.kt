@@ -16,6 +16,7 @@ data class DeviceApiTimeoutInfo(
     @SerialName("forever") val indefinitelyFrozen: Enablement = Enablement(),
     val autoExpire: AutoExpire? = null,
     val devices: List<Device>? = null,
+    val activeSchedules: List<ActiveSchedule>? = null,
 ) {
     @Serializable
     data class Enablement(val enabled: Boolean = false)
@@ -28,6 +29,9 @@ data class DeviceApiTimeoutInfo(
 
     @Serializable
     data class AutoExpire(@SerialName("enable") val enabled: Boolean = false, @Contextual val expiresAt: LocalDateTimeValue? = null)
+
+    @Serializable
+    data class ActiveSchedule(val id: String)
 
     @Serializable
     data class Device(@SerialName("mac") val macAddress: String)

@@ -14,3 +14,7 @@ fun <INPUT : Any, OUTPUT> Collection<INPUT>.toDataModels(mapper: DomainMapper<IN
 /** Maps this data model to its API model with a plain data [mapper]. */
 fun <INPUT : Any, OUTPUT> INPUT.mapToApiModel(mapper: util.reflect.DataMapper<INPUT, OUTPUT>): OUTPUT =
     mapper.map(this)
+
+/** Maps this API model to its data model with [mapper]. */
+fun <INPUT : Any, OUTPUT> INPUT.mapWith(mapper: DomainMapper<INPUT, OUTPUT>): OUTPUT =
+    mapper.toDomain(this)

@@ -1,14 +1,14 @@
 package mironex
 
-import mironex.devicesettings.MiroNexDeviceSettingsRequest
+import mironex.devicesettings.MiroNexDeviceSettingsRequestApiModel as MiroNexDeviceSettingsRequest
 import mironex.devicesettings.MiroNexDeviceSettingsRequestDataModel
 import util.reflect.DataMapper
 
-internal class MiroNexMapper : DataMapper<MiroNexDeviceSettingsRequestDataModel, MiroNexDeviceSettingsRequest>() {
+class MiroNexMapper : DataMapper<MiroNexDeviceSettingsRequestDataModel, MiroNexDeviceSettingsRequest>() {
     override fun mapToData(input: MiroNexDeviceSettingsRequestDataModel): MiroNexDeviceSettingsRequest =
         MiroNexDeviceSettingsRequest(
-            blockWifiEnabled = !input.miroNexEnabled,
-            notificationsFlags = MiroNexNotificationsFlagsApiModel(
+            disableMobilizeSdk = !input.miroNexEnabled,
+            miroNexNotificationsFlags = MiroNexNotificationsFlagsApiModel(
                 protectionStateChangedNotificationsEnabled = input.protectionStateChangedNotificationsEnabled
             )
         )

@@ -1,6 +1,6 @@
 package mironex
 
-import app.serialization2.Serializable
+import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 
 @Serializable

@@ -20,6 +20,6 @@ public final class FreezeTemplatesBackListener implements ActionAppBar.ActionLis
 
     @Override
     public void onSaveClicked() {
-        fragment.getViewModel2().navigateBack();
+        fragment.getViewModel().navigateBack();
     }
 }

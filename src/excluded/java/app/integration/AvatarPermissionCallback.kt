@@ -1,7 +1,9 @@
 package app.integration
 
 import androidx.activity.result.ActivityResultCallback
-import app.router.CrashlyticsLogger
+import com.google.firebase.crashlytics.internal.Logger as CrashlyticsLogger
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId as QueuedCrashReport
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator as ReportSendingCoordinator
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
 import com.galdenix.common.ui.avatar.AvatarActionSheet
@@ -17,7 +19,7 @@ class AvatarPermissionCallback(
         // The cast throws if the target is not an AvatarActionSheet.
         with(target as AvatarActionSheet) {
             if (granted) {
-                avatarUri = userImageProcessor.process(this)
+                avatarUri = userImageProcessor.launchCamera(this)
             }
         }
     }
@@ -27,20 +29,20 @@ class AvatarPermissionCallback(
         target as ReportSendingCoordinator
         return if (task.isSuccessful) {
             val report = task.result as QueuedCrashReport
-            val logger = CrashlyticsLogger.defaultLogger
-            logger.debug("Crashlytics report successfully enqueued to DataTransport: " + report.reportId)
+            val logger = CrashlyticsLogger.getLogger()
+            logger.d("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
             val file = report.reportFile
             // The report file is deleted only once enqueueing succeeded; a failed delete is logged
             // and still counts as success.
             if (file.delete()) {
-                logger.debug("Deleted report file: " + file.path)
+                logger.d("Deleted report file: " + file.path)
             } else {
-                logger.warning("Crashlytics could not delete report file: " + file.path, null)
+                logger.w("Crashlytics could not delete report file: " + file.path, null)
             }
             true
         } else {
             // On failure the report file is kept and false is returned.
-            CrashlyticsLogger.defaultLogger.warning("Crashlytics report could not be enqueued to DataTransport", task.exception)
+            CrashlyticsLogger.getLogger().w("Crashlytics report could not be enqueued to DataTransport", task.exception)
             false
         }
     }

@@ -732,6 +732,13 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<devices3.InternetUsageSummaryRepository> internetUsageSummaryRepositoryProvider;
   public Provider<app.remote.api.NodesSummaryRepository> nodesSummaryRepositoryProvider;
   public Provider<networkspeed.NetworkSpeedRepository> networkSpeedRepositoryProvider;
+  public Provider<summarysource.TorreNixSummarySource> torreNixSummarySourceProvider;
+  public Provider<app.session.SessionController> dataTrafficClientProvider;
+  public Provider<datatraffic.DataTrafficSource> dataTrafficSourceProvider;
+  public Provider<datatraffic.DataTrafficRegistrationSource> dataTrafficRegistrationSourceProvider;
+  public Provider<locationidentifier.LocationIdentifierSource> miroNexLocationIdentifierSourceProvider;
+  public Provider<torrenix.TorreNixConfigurationAccessor> torreNixConfigurationAccessorProvider;
+  public Provider<com.galdenix.mironex.data.MiroNexDataRepository> miroNexRepositoryProvider;
 
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
@@ -991,6 +998,13 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.internetUsageSummaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 141));
     this.nodesSummaryRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 142));
     this.networkSpeedRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 143));
+    this.torreNixSummarySourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 144));
+    this.dataTrafficClientProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 145));
+    this.dataTrafficSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 146));
+    this.dataTrafficRegistrationSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 147));
+    this.miroNexLocationIdentifierSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
+    this.torreNixConfigurationAccessorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
+    this.miroNexRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 150));
     this.buyNodeRepositoryProvider = (Provider) nodeRepositoryProvider;
   }
 
@@ -2158,6 +2172,59 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         c.ispSpeedCheckSourceProvider.get(),
         c.locationCapabilitiesSourceProvider.get(),
         new ralsalor.NetworkSpeedTestCapabilityMapper(new ralsalor.NetworkSpeedResultsMapper()));
+        case 144:
+          // Guard (digital security) summary of the location: 30-day person event groups + daily event stats, cached and persisted.
+          return (T) new com.galdenix.torrenix.data.datasource.TorreNixSummaryDataSource(
+        c.cacheProvider2.get(),
+        c.primitivePreferencesProvider.get(),
+        new com.galdenix.torrenix.data.datasource.remote.service.TorreNixService(c.networkClientProvider.get()),
+        new com.galdenix.torrenix.data.datasource.remote.service.BelleTraService(c.networkClientProvider.get()),
+        new torrenix.mapper2.GroupedSecurityEventsMapper(),
+        new torrenix.mapper2.SecurityEventStatsToDomainMapper(
+            new app.timezone.EpochMillisConverter(),
+            new torrenix.mapper.TorreNixFilterTypeMapper(new torrenix.mapper2.StringToWebsiteCategoryMapper())),
+        c.coroutineDispatchersProvider.get());
+        case 145:
+          // The data-traffic (VPN) client: no client library exists; the first commit's NoOpLocationSdk is the project's stand-in (does nothing).
+          return (T) new app.location3.NoOpLocationSdk();
+        case 146:
+          // The device's data-traffic client state/enablement (+ another device's settings on the cloud).
+          return (T) new com.galdenix.mironex.data.local.DataTrafficLocalDataSource(
+        c.dataTrafficClientProvider.get(),
+        app.protection.status.ProtectionStatusMapper.INSTANCE,
+        c.primitivePreferencesProvider.get(),
+        new com.galdenix.wifi.data.mironex.MiroNexService(c.networkClientProvider.get()),
+        new mironex.MiroNexMapper());
+        case 147:
+          // The client's registration: the cloud's registration deeplink + the client session.
+          return (T) new com.galdenix.mironex.data.datasource.DataTrafficRegistrationDataSource(
+        c.dataTrafficClientProvider.get(),
+        new com.galdenix.wifi.data.mironex.MiroNexService(c.networkClientProvider.get()));
+        case 148:
+          // The location's identifier for the client (cloud, cached).
+          return (T) new com.galdenix.mironex.data.datasource.MiroNexLocationIdentifierDataSource(
+        c.cacheProvider2.get(),
+        new com.galdenix.wifi.data.mironex.MiroNexService(c.networkClientProvider.get()));
+        case 149:
+          // Outside-home protection / digital security feature switches (feature states).
+          return (T) new com.galdenix.torrenix.data.repository.TorreNixConfigurationDataAccessor(c.featureStateSourceProvider.get());
+        case 150:
+          // Outside-home protection repository; also the DataTrafficClientRepository (manual registration = its full initialization).
+          return (T) new com.galdenix.mironex.data.MiroNexDataRepository(
+        c.miroNexLocationIdentifierSourceProvider.get(),
+        c.systemNetworkSourceProvider.get(),
+        c.currentLocationSourceProvider.get(),
+        new outsidehomemapper.MiroNexDeviceSettingsRequestToDataMapper(),
+        new outsidehomemapper.ProtectionStateDataToDomainMapper(),
+        c.deviceSourceProvider.get(),
+        c.coroutineDispatchersProvider.get(),
+        c.torreNixConfigurationAccessorProvider.get(),
+        c.networkClientConfigurationProvider.get(),
+        c.cloudConfigurationProvider.get(),
+        new enablementmapper.EnablementResultDataToDomainMapper(),
+        c.dataTrafficSourceProvider.get(),
+        c.dataTrafficRegistrationSourceProvider.get(),
+        c.loggerProvider.get());
         default:
           throw new AssertionError(id);
       }

@@ -33,7 +33,8 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     app.navigation.lte.CellularUsageSummaryCardInjector,
     adapt.AdaptBrabeTecSettingsCardInjector,
     app.ui.card.NodeSummaryCardComponent,
-    app.timeout.ui.TimeoutCardViewInjector {
+    app.timeout.ui.TimeoutCardViewInjector,
+    app.valsaren.LanreRiaCardInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -255,5 +256,11 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
         new common.placeholder.PersonTimeoutCardMapper(),
         new common.placeholder.MinutesTimeoutToTimerIntervalStringMapper(resources));
     timeoutCardView.networkAccessIdUiToPresentationMapper = new network.access.mapper.NetworkAccessIdUiToPresentationMapper();
+  }
+
+  /** The online protection events card of the home guard section: the mapper from a person's event count to its chip. (helper G3) */
+  @Override
+  public void injectCard(com.galdenix.residential.ui.onlineprotectionevent.LanreRiaEventCardView card) {
+    card.deviceOwnerEventSummaryPresentationToUiMapper = new protection.mapping.StateMapper();
   }
 }

@@ -134,6 +134,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.isp.SolmeLioUsageSummaryViewModel> solmeLioUsageSummaryViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUsageSummaryViewModel> lteNetworkUsageSummaryViewModelProvider;
   public Provider<com.galdenix.residential.presentation.adapt.NodesSummaryViewModel> nodesSummaryViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.home.GuardHomeViewModel> guardHomeViewModelProvider;
+  public Provider<com.galdenix.mironex.presentation.statecard.MiroNexStateCardViewModel> miroNexStateCardViewModelProvider;
 
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
@@ -191,6 +193,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.solmeLioUsageSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 64);
     this.lteNetworkUsageSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 65);
     this.nodesSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 66);
+    this.guardHomeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 67);
+    this.miroNexStateCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 68);
   }
 
   /**
@@ -248,6 +252,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.isp.SolmeLioUsageSummaryViewModel", (Provider) solmeLioUsageSummaryViewModelProvider)
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUsageSummaryViewModel", (Provider) lteNetworkUsageSummaryViewModelProvider)
         .put("com.galdenix.residential.presentation.adapt.NodesSummaryViewModel", (Provider) nodesSummaryViewModelProvider)
+        .put("com.galdenix.residential.presentation.home.GuardHomeViewModel", (Provider) guardHomeViewModelProvider)
+        .put("com.galdenix.mironex.presentation.statecard.MiroNexStateCardViewModel", (Provider) miroNexStateCardViewModelProvider)
         .build());
   }
 
@@ -801,6 +807,30 @@ return (T) new com.galdenix.residential.presentation.adapt.NodesSummaryViewModel
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 67:
+return (T) new com.galdenix.residential.presentation.home.GuardHomeViewModel(
+              new com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCaseImpl(app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.GetTorreNixSummaryUseCaseImpl(
+                  new com.galdenix.torrenix.data.repository.TorreNixSummaryDataRepository(
+                      app.personRepositoryProvider.get(), app.torreNixSummarySourceProvider.get(),
+                      new torrenix.mapper2.PersonSecurityEventsMapper(), new torrenix.mapper2.GroupedSecurityEventsDomainMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.mironex.domain.GetIsMiroNexEnabledUseCaseImpl(app.miroNexRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new statemapping2.DeviceStateMapper(),
+              app.traceLoggerProvider.get(),
+              new jalrolio.mapping.MiroNexExceptionMapper(new DomainExceptionToPresentationExceptionMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
+        case 68:
+return (T) new com.galdenix.mironex.presentation.statecard.MiroNexStateCardViewModel(
+              new com.galdenix.mironex.domain.EnableDataTrafficControllerUseCaseImpl(app.miroNexRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.mironex.domain.GetVpnStateSettingUseCaseImpl(app.miroNexRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.mironex.domain.GetProtectionStateUseCaseImpl(app.miroNexRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new jalrolio.mapping.ProtectionStateMapper(),
+              new com.galdenix.mironex.domain.ManuallyRegisterDataTrafficClientUseCaseImpl(app.miroNexRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new jalrolio.mapping.MiroNexExceptionMapper(new DomainExceptionToPresentationExceptionMapper()));
         default:
           throw new AssertionError(id);
       }

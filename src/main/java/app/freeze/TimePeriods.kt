@@ -5,5 +5,8 @@ package app.freeze
  */
 enum class TimePeriods {
     MorningPeriod,
-    AfternoonPeriod
+    AfternoonPeriod;
+
+    /** The period's label after a twelve-hour time: AM for the morning, PM for the afternoon. */
+    fun displayName(): String = if (this == MorningPeriod) "AM" else "PM"
 }

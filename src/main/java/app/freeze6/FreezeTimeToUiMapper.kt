@@ -6,12 +6,12 @@ import app.freeze.TimeValueUiModel
 import com.galdenix.wifi.presentation.freeze.model.TwelveHourPeriodPresentationModel
 import freeze.presentation.TimeValuePresentationModel
 
-class FreezeTimeToUiMapper : UiMapper<Any, Any>() {
+class FreezeTimeToUiMapper : UiMapper<Any, TimeValueUiModel>() {
 
     /**
      * Hours and minutes are copied unchanged; only the AM/PM marker is translated.
      */
-    override fun mapInput(input: Any): Any {
+    override fun mapInput(input: Any): TimeValueUiModel {
         val timeValuePresentationModel = input as TimeValuePresentationModel
         return TimeValueUiModel(
             hours = timeValuePresentationModel.hours,

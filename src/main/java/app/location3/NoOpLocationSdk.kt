@@ -4,7 +4,7 @@ import app.protection.status.ProtectionStatusConfigDataModel
 import app.result.ResultHolder
 import app.session.SessionConfig
 import app.session.SessionController
-import com.google.android.gms.internal.measurement.b_2
+import kotlin.Any as b_2
 import result.OperationResult
 import result.RequestResult
 import result.ResultCallbackHolder
@@ -20,7 +20,7 @@ class NoOpLocationSdk : SessionController {
      * this controller for a working one.
      */
     override fun observeState(onResult: (result: RequestResult) -> Unit) {
-        onResult(RequestResult.RequestFailed(Throwable()))
+        onResult(RequestResult.Failed(Throwable()))
     }
 
     override fun requestToken(
@@ -33,7 +33,7 @@ class NoOpLocationSdk : SessionController {
      * Only evaluates the default config model and discards it; no state changes.
      */
     override fun reset() {
-        ProtectionStatusConfigDataModel.Default
+        ProtectionStatusConfigDataModel.DEFAULT
     }
 
     override fun setListener(enablementResultCallback: ResultHolder) {

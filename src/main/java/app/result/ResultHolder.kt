@@ -6,7 +6,7 @@ package app.result
 public class ResultHolder {
     public val value: Any
 
-    public constructor(value: z7.b_2?) {
+    public constructor(value: Any?) {
         // Rejects null so that value can be non-null in every constructor.
         this.value = value ?: throw NullPointerException("null reference")
     }

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import app.coroutines.ResumableTask
 import app.dispatch.DispatchingContinuation
 import app.logging.NavigationLog
@@ -103,3 +104,6 @@ fun resumeTask(task: ResumableTask, continuation: Continuation<Any?>, undispatch
         continuation.resumeWith(result)
     }
 }
+
+/** Navigates by the directions' action only when the current destination or the graph has it. */
+fun NavController.navigateSafe(navDirections: NavDirections) = NavigationSafeUtils.navigateSafe(this, navDirections)

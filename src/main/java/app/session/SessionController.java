@@ -1,6 +1,5 @@
 package app.session;
 
-import auth.AuthenticationDependencyModule;
 
 import result.ResultCallbackHolder;
 
@@ -27,14 +26,14 @@ public interface SessionController {
     void createSession(
             String ipAddress,
             String sessionId,
-            ResultHolder listener
+            ResultCallbackHolder listener
     );
 
     /**
      * The result callback receives an OperationResult.
      */
     void requestToken(
-            AuthenticationDependencyModule module,
+            SessionConfig module,
             String sessionId,
             Function1<? super OperationResult, Unit> result
     );
@@ -54,7 +53,7 @@ public interface SessionController {
      */
     void observeState(Function1<? super RequestResult, Unit> observer);
 
-    void setConfig(com.google.android.gms.internal.measurement.b_2 config);
+    void setConfig(Object config);
 
-    void setListener(ResultCallbackHolder listener);
+    void setListener(ResultHolder listener);
 }

@@ -45,4 +45,13 @@ interface TraceLogger {
     fun logTrace(traceId: String, steps: List<String>) = startTrace(traceId, steps)
 
     fun logTrace(traceId: String, jobName: String) = addJob(traceId, jobName)
+
+    /** Starts the trace of a screen. */
+    fun logScreen(screenName: String) = startTrace(screenName)
+
+    /** Adds a job to the screen's trace. */
+    fun logDebug(traceName: String, jobName: String) = addJob(traceName, jobName)
+
+    /** Marks a job of the screen's trace done. */
+    fun logEvent(traceName: String, jobName: String) = removeJob(traceName, jobName)
 }

@@ -2,7 +2,7 @@ package mironex.devicesettings
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import mironex.NotificationsFlagsApiModel
+import mironex.MiroNexNotificationsFlagsApiModel as NotificationsFlagsApiModel
 
 /**
  * The flags property is written under the JSON key OHPNotificationsFlags, not under its Kotlin

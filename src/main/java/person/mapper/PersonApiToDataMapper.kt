@@ -58,7 +58,8 @@ class PersonApiToDataMapper(
             email = from.email ?: "",
             isHomeAwayNotification = from.homeAwayNotification ?: false,
             accessType = accessTypeApiToDataModelMapper.map(from.permission.accessType),
-            parentalControl = securityPolicyApiToDataMapper.map(from.deviceProfile)
+            parentalControl = securityPolicyApiToDataMapper.map(from.deviceProfile),
+            activeFreezeSchedules = from.timeoutInfo?.activeSchedules?.map { it.id } ?: emptyList(),
         )
     }
 }

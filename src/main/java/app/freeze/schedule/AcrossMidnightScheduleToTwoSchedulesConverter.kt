@@ -6,7 +6,7 @@ import com.galdenix.wifi.presentation.freeze.model.TwelveHourPeriodPresentationM
 import freeze.presentation.SelectedDaysOfTheWeekPresentationModel
 import freeze.presentation.TimeValuePresentationModel
 
-internal class AcrossMidnightScheduleToTwoSchedulesConverter {
+class AcrossMidnightScheduleToTwoSchedulesConverter {
 
     /**
      * Splits one across-midnight interval into start-to-midnight and midnight-to-end, using 12:00

@@ -3,7 +3,7 @@ package app.freeze.schedule
 import app.freeze.presentation.SyraVoIntervalPresentationModel
 import com.galdenix.wifi.presentation.freeze.model.TwelveHourPeriodPresentationModel
 
-internal class AcrossMidnightToDiscreteFreezeSchedulesConverter(
+class AcrossMidnightToDiscreteFreezeSchedulesConverter(
     private val acrossMidnightScheduleToTwoSchedulesConverter: AcrossMidnightScheduleToTwoSchedulesConverter
 ) {
 

@@ -4,7 +4,7 @@ import app.mapping4.PresentationMapper
 import person.domain.ProfilePicture
 import presentation2.AvatarPresentationModel
 
-internal class PersonAssignmentMapper : PresentationMapper<ProfilePicture, AvatarPresentationModel>() {
+class PersonAssignmentMapper : PresentationMapper<ProfilePicture, AvatarPresentationModel>() {
 
     /**
      * Only the picture URI is carried over into the avatar model.

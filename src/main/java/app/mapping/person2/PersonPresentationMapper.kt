@@ -8,7 +8,7 @@ import presentation2.FileMetadataPresentationModel
  * Despite the name, this converts presentation file metadata into the domain model, copying path,
  * MIME type and name.
  */
-internal class PersonPresentationMapper : SerializingEncoder<FileMetadataPresentationModel, FileMetaDataDomainModel>() {
+class PersonPresentationMapper : SerializingEncoder<FileMetadataPresentationModel, FileMetaDataDomainModel>() {
 
     override fun map(
         input: FileMetadataPresentationModel

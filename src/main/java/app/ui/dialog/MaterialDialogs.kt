@@ -143,7 +143,8 @@ fun Fragment.createDialogOnFragment(
     onNegativeButtonClick: (() -> Unit)? = null,
     onCancelListener: (() -> Unit)? = null,
     allCaps: Boolean = true,
-    dialogPosition: DialogPosition = DialogPosition.DefaultPosition
+    dialogPosition: DialogPosition = DialogPosition.DefaultPosition,
+    isCancelable: Boolean = true
 ): AlertDialog {
     // Uses the fragment's activity as context, so calling this while the fragment is detached
     // throws.
@@ -161,5 +162,5 @@ fun Fragment.createDialogOnFragment(
         onCancelListener = onCancelListener,
         allCaps = allCaps,
         dialogPosition = dialogPosition,
-    )
+    ).apply { setCancelable(isCancelable) }
 }

@@ -6,18 +6,18 @@ import com.galdenix.common.domain.base.model.exception.UnknownDomainException
 import com.galdenix.mironex.domain.NoPersonAssignedDomainException
 import com.galdenix.wifi.data.location.model.ServiceLevelStatusDataModel
 import com.galdenix.wifi.data.mironex.MiroNexStatus.ControllerEnabledStatus
-import com.galdenix.wifi.data.mironex.MiroNexStatus.EnablementErrorStatus
-import com.galdenix.wifi.data.mironex.MiroNexStatus.RegisteredStatus
-import com.galdenix.wifi.data.mironex.MiroNexStatus.RegisteringStatus
-import com.galdenix.wifi.data.mironex.MiroNexStatus.RegistrationDeepLinkFailureStatus
-import com.galdenix.wifi.data.mironex.MiroNexStatus.RegistrationDeepLinkUnknownErrorStatus
-import com.galdenix.wifi.data.mironex.MiroNexStatus.RegistrationFailureStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.MobolizeEnablementError as EnablementErrorStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.DataTrafficControllerRegisteredSuccessfully as RegisteredStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.RegisteringDataTrafficController as RegisteringStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.RegistrationDeepLinkFailure as RegistrationDeepLinkFailureStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.RegistrationDeepLinkUnknownError as RegistrationDeepLinkUnknownErrorStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.DataTrafficControllerRegistrationFailure as RegistrationFailureStatus
 import com.galdenix.wifi.data.mironex.MiroNexStatus.VpnPermissionDeniedStatus
-import com.galdenix.wifi.data.mironex.MiroNexStatus.VpnProtectionStateSettingStatus
+import com.galdenix.wifi.data.mironex.MiroNexStatus.VpnProtectionStateSetting as VpnProtectionStateSettingStatus
 import locationsource.CurrentLocationSource
 import datatraffic.DataTrafficRegistrationSource
 import datatraffic.DataTrafficSource
-import mironex.ProtectionState
+import mironex.ProtectionStateResult as ProtectionState
 import deeplink.DeeplinkError
 import deeplink.DeeplinkResult
 import deeplink.GetRegistrationDeeplinkRequestDataModel
@@ -25,7 +25,7 @@ import devicesource.DeviceSource
 import torrenix.TorreNixConfigurationAccessor
 import app.domain.repository.CoroutineDispatchers
 import enablementmapper.EnablementResultDataToDomainMapper
-import feature.LocationFeature
+import cloud.CloudFeature as LocationFeature
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.onEach
 import locationidentifier.LocationIdentifierSource
 import app.tracing.Logger2
 import logidentifier.Identifier.LocationIdentifier
-import networkclient.NetworkClientConfigurationAccessor
+import configuration.NetworkClientConfigurationAccessor
 import outsidehomemapper.MiroNexDeviceSettingsRequestToDataMapper
 import outsidehomemapper.ProtectionStateDataToDomainMapper
 import app.jalrolio.domain.JalroLioError
@@ -44,6 +44,7 @@ import app.jalrolio.domain.MiroNexState
 import app.jalrolio.domain.JalroLioResult
 import outsidehomemodel.UpdateMiroNexSettingsResult
 import outsidehomerepository.MiroNexRepository
+import settingsrepository.DataTrafficClientRepository
 import result.EnablementResult
 import result.OperationResult
 import network.thisdevice.SystemNetworkDataSource
@@ -67,10 +68,10 @@ class MiroNexDataRepository(
     private val dataTrafficSource: DataTrafficSource,
     private val dataTrafficRegistrationSource: DataTrafficRegistrationSource,
     private val logger: Logger2
-) : MiroNexRepository {
+) : MiroNexRepository, DataTrafficClientRepository {
 
     override suspend fun isEnabled() =
-        torreNixConfigurationAccessor.isEnabled()
+        torreNixConfigurationAccessor.isMiroNexEnabled()
 
     override suspend fun protectionState() = dataTrafficSource.observe()
         .onEach {
@@ -80,7 +81,7 @@ class MiroNexDataRepository(
                 deviceSource.refresh()
             }
         }
-        .filterIsInstance<ProtectionState.Loaded>()
+        .filterIsInstance<ProtectionState.ProtectionState>()
         .map {
             protectionStateDataToDomainMapper.map(it.state)
         }
@@ -137,7 +138,7 @@ class MiroNexDataRepository(
         }
         logger.log(
             instance = VpnProtectionStateSettingStatus(
-                protectionState = miroNexState
+                protectionStateSetting = miroNexState
             )
         )
         return miroNexState
@@ -156,12 +157,12 @@ class MiroNexDataRepository(
             first = {
                 dataTrafficRegistrationSource.getRegistrationDeeplink(
                     GetRegistrationDeeplinkRequestDataModel(
-                        localIp = systemNetworkDataSource.getLocalIp(),
-                        localDomain = systemNetworkDataSource.getLocalDomain()
+                        lanIpV4 = systemNetworkDataSource.getLocalIp(),
+                        lanIpV6 = systemNetworkDataSource.getLocalDomain()
                     )
                 )
             },
-            second = { miroNexLocationIdentifierSource.locationIdentifier().first() }
+            second = { miroNexLocationIdentifierSource.get().first() }
         ) { registrationResult, locationIdentifierResult ->
             Pair(registrationResult, locationIdentifierResult)
         }
@@ -171,8 +172,8 @@ class MiroNexDataRepository(
                 val locationIdentifier = result.second
                 // The location identifier is logged before enabling, so later enablement or
                 // registration logs can be tied to it.
-                logger.logIdentifier(
-                    identifier = LocationIdentifier(locationIdentifier = locationIdentifier)
+                logger.log(
+                    instance = LocationIdentifier(locationIdentifier = locationIdentifier)
                 )
                 enableAndRegisterDataTrafficLocalSource(
                     registrationDeeplink = deeplinkResult.deeplink,
@@ -184,7 +185,7 @@ class MiroNexDataRepository(
                 val deeplinkError = deeplinkResult.cause
                 logger.log(
                     instance = RegistrationDeepLinkFailureStatus(
-                        errorCode = deeplinkError.toString()
+                        cause = deeplinkError.toString()
                     )
                 )
                 // A network-related deeplink error is reported as Loading rather than a failure.
@@ -192,9 +193,9 @@ class MiroNexDataRepository(
                     is DeeplinkError.MiroNexNetwork -> JalroLioResult.Loading
                     is DeeplinkError.NoPersonAssigned -> {
                         JalroLioResult.Failure(
-                            error = JalroLioError.NoPersonAssigned(
+                            cause = JalroLioError.NoPersonAssigned(
                                 exception = NoPersonAssignedDomainException(
-                                    cause = deeplinkError.throwable
+                                    throwable = deeplinkError.throwable
                                 )
                             )
                         )
@@ -203,15 +204,15 @@ class MiroNexDataRepository(
                     is DeeplinkError.GetDeeplinkUnknownError -> {
                         val error = deeplinkError.throwable
                         logger.logError(
-                            instance = RegistrationDeepLinkUnknownErrorStatus(
-                                error = error
+                            message = RegistrationDeepLinkUnknownErrorStatus(
+                                throwable = error
                             ),
                             throwable = deeplinkError.throwable
                         )
                         JalroLioResult.Failure(
-                            error = JalroLioError.GetDeeplinkUnknownError(
+                            cause = JalroLioError.GetDeeplinkUnknownError(
                                 exception = UnknownDomainException(
-                                    cause = error
+                                    throwable = error
                                 )
                             )
                         )
@@ -221,7 +222,7 @@ class MiroNexDataRepository(
         }
     }
 
-    private suspend fun isBasicMode(): Flow<Boolean> = currentLocationSource.observe()
+    private suspend fun isBasicMode(): Flow<Boolean> = currentLocationSource.get()
         .filterNotNull()
         .map { currentLocation ->
             when {
@@ -233,7 +234,7 @@ class MiroNexDataRepository(
 
                 else -> {
                     when (currentLocation.serviceLevelStatusDataModel) {
-                        ServiceLevelStatusDataModel.UNKNOWN -> {
+                        ServiceLevelStatusDataModel.NONE -> {
                             false
                         }
 
@@ -241,7 +242,7 @@ class MiroNexDataRepository(
                             true
                         }
 
-                        ServiceLevelStatusDataModel.PREMIUM -> {
+                        ServiceLevelStatusDataModel.FULL -> {
                             true
                         }
                     }
@@ -259,7 +260,7 @@ class MiroNexDataRepository(
             }
             .miroNex
             .uuid
-        val uuid = dataTrafficSource.fetchUuid().getErrorMessage()
+        val uuid = dataTrafficSource.fetchUuid().getErrorMessage().orEmpty()
         return deviceMacAddressUuid == uuid
     }
 
@@ -284,8 +285,8 @@ class MiroNexDataRepository(
             enablementResultDataToDomainMapper.map(dataModel = enablementResult)
         }
 
-    override suspend fun isLocationRegistered(): Boolean {
-        val networkId = networkClientConfigurationAccessor.getNetworkId()
+    suspend fun isLocationRegistered(): Boolean {
+        val networkId = networkClientConfigurationAccessor.getLocationId()
         // A null or empty network id counts as unregistered without querying the controller.
         return if (networkId.isNullOrEmpty()) {
             false
@@ -320,11 +321,11 @@ class MiroNexDataRepository(
 
             is EnablementResult.Failure -> {
                 logger.logError(
-                    instance = EnablementErrorStatus(),
+                    message = EnablementErrorStatus(),
                     throwable = Exception("Failed to enable Mobolize: enablementResult.errorCode")
                 )
                 JalroLioResult.Failure(
-                    error = JalroLioError.EnablementError()
+                    cause = JalroLioError.EnablementError()
                 )
             }
         }
@@ -336,7 +337,7 @@ class MiroNexDataRepository(
     ): JalroLioResult {
         logger.log(
             instance = RegisteringStatus(
-                registrationDeeplink = registrationDeeplink,
+                registrationDeeplinkUrl = registrationDeeplink,
                 locationIdentifier = locationIdentifier
             )
         )
@@ -348,28 +349,31 @@ class MiroNexDataRepository(
             )
         ) {
             is OperationResult.Success -> {
-                RegisteredStatus(registrationResult = null)
+                RegisteredStatus(uuid = null)
                 throw NullPointerException()
             }
 
             is OperationResult.Failure -> {
                 logger.logError(
-                    instance = RegistrationFailureStatus(),
+                    message = RegistrationFailureStatus(),
                     throwable = Exception("Mobolize registration failed. Error code: 0")
                 )
                 // A failed registration turns the controller off again, so it is not left enabled
                 // without registration.
                 dataTrafficSource.setEnabled(enabled = false)
-                JalroLioResult.Failure(error = JalroLioError.RegistrationError())
+                JalroLioResult.Failure(cause = JalroLioError.RegistrationError())
             }
         }
     }
 
+    /** Registering by hand (the user's tap on the card) is the full initialization. */
+    override suspend fun manuallyRegisterDataTrafficClient(): JalroLioResult = initializeDataTrafficController()
+
     internal suspend fun requiresInitialization(): Boolean {
-        val uuid = dataTrafficSource.fetchUuid().getErrorMessage()
+        val uuid = dataTrafficSource.fetchUuid().getErrorMessage().orEmpty()
         val isUuidUpToDate = isDeviceUuidUpToDate(uuid)
         val registeredLocationIdentifier = dataTrafficRegistrationSource.registeredLocationIdentifier()
-        val locationIdentifier = miroNexLocationIdentifierSource.observe().first()
+        val locationIdentifier = miroNexLocationIdentifierSource.get().first()
         // Initialization is needed unless both checks hold: the controller's uuid belongs to a
         // known device, and the registered location identifier equals the current one. A mismatch
         // in either one forces a full deeplink and registration pass.

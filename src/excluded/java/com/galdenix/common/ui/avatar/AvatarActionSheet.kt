@@ -17,7 +17,7 @@ import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem
 import com.galdenix.common.ui.core.widgets.imageselectorview.ImageResource
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import imageprocessing.UserImageProcessor
+import app.profilephoto.ProfilePhotoPicker as UserImageProcessor
 import javax.inject.Inject
 
 @AndroidEntryPoint
@@ -40,7 +40,7 @@ internal class AvatarActionSheet : Hilt_AvatarActionSheet() {
         // Selection is updated before sending, so the result carries the adapter's new selected
         // position.
         avatarAdapter.itemClickListener = {
-            avatarAdapter.setItemSelected(it)
+            avatarAdapter.selectItem(it)
             sendResult(
                 bundleOf(
                     SELECTED_AVATAR to avatarAdapter.selectedPosition,
@@ -60,7 +60,7 @@ internal class AvatarActionSheet : Hilt_AvatarActionSheet() {
 
         if (selectedPosition != -1) {
             // The stored index must be within the new list, or this lookup throws.
-            avatarAdapter.setItemSelected(avatarAdapter.items[selectedPosition])
+            avatarAdapter.selectItem(avatarAdapter.items[selectedPosition])
         }
 
         // From index 5 on, the visible group starts two items before the selection, so index 7
@@ -84,16 +84,16 @@ internal class AvatarActionSheet : Hilt_AvatarActionSheet() {
                 selectedGroupStartIndex = chooseAvatarIndex
             ),
             IconTextItem(
-                icon = R.drawable.ic_take_profile_picture,
-                text = takePictureText,
-                onClick = {
+                iconResId = R.drawable.ic_take_profile_picture,
+                label = takePictureText,
+                onItemClicked = {
                     imagePickerLauncher.launch(Manifest.permission.CAMERA)
                 }
             ),
             IconTextItem(
-                icon = R.drawable.ic_select_profile_picture,
-                text = selectPictureText,
-                onClick = {
+                iconResId = R.drawable.ic_select_profile_picture,
+                label = selectPictureText,
+                onItemClicked = {
                     userImageProcessor.pickFromGallery(this)
                 }
             )
@@ -112,7 +112,7 @@ internal class AvatarActionSheet : Hilt_AvatarActionSheet() {
         items.forEach { actionSheetItem ->
             val customItem = ActionSheetItem(requireContext())
             customItem.fillWidth()
-            customItem.setType(actionSheetItem)
+            customItem.type = actionSheetItem
             container.addView(customItem)
         }
     }
@@ -131,7 +131,7 @@ internal class AvatarActionSheet : Hilt_AvatarActionSheet() {
                 sendResult(
                     bundleOf(
                         SELECTED_AVATAR to 0,
-                        AVATAR to AvatarUiModel.Avatar((imageResource as ImageResource.ExternalResource).uri)
+                        AVATAR to AvatarUiModel.Avatar((imageResource as ImageResource.ExternalResource).value)
                     )
                 )
             }

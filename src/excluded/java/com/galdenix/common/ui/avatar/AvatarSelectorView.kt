@@ -33,7 +33,7 @@ class AvatarSelectorView @JvmOverloads constructor(
             onAvatarSelected(selectedPosition)
             // Custom avatars always come before stock ones; positions passed to onAvatarSelected
             // and restoreState index into this combined order.
-            avatarListAdapter.items = customAvatars + value
+            avatarListAdapter.setItems(customAvatars + value)
             field = value
         }
     private var selectedPosition = -1
@@ -91,7 +91,7 @@ class AvatarSelectorView @JvmOverloads constructor(
             if (!customAvatars.contains(args)) {
                 customAvatars.add(0, args)
             }
-            avatarListAdapter.items = customAvatars + stockAvatars
+            avatarListAdapter.setItems(customAvatars + stockAvatars)
         }
         val savedIndex = selectedPosition
         // The page callback is detached while jumping to the saved page, so onAvatarSelected fires

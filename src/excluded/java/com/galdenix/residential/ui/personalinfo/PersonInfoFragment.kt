@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.avatar.model.AvatarUiModel
 import com.galdenix.common.ui.cachestorage.BitmapFileCreator
@@ -15,15 +15,15 @@ import com.plumewifi.plume.R
 import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.dialog.createDialogOnFragment
-import dialogcommand.InvalidEmail
+import deviceprofile.IllegalEmailDomainNotification as InvalidEmail
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.mapping.AvatarPathMapper
 import app.mapping.PersonalInfoDestinationMapper
-import app.mapping.StockAvatarMapper
+import app.avatar2.StockAvatarMapper
 import app.common.destination.DestinationMapper
 import app.personinfo.PersonInfoFragmentArgs
-import viewstate.InvitePersonViewState
+import personinfo.InvitePersonViewState
 
 @AndroidEntryPoint
 class PersonInfoFragment : Hilt_PersonInfoFragment<personinfo.InvitePersonViewState, ErrorState>() {
@@ -35,14 +35,14 @@ class PersonInfoFragment : Hilt_PersonInfoFragment<personinfo.InvitePersonViewSt
         ): AvatarUiModel {
             // Reads the avatar currently selected on the card view, so this must run while the
             // fragment still has a view; requireView throws otherwise.
-            val cardViewAvatar = fragment.getCardView().selectedAvatar
+            val cardViewAvatar = fragment.getCardView().getSelectedAvatar()
 
             // Only stock avatars are rewritten; any other avatar type is returned unchanged.
             return if (cardViewAvatar is AvatarUiModel.StockAvatar) {
                 // Suspends while the stock avatar's URI is turned into a bitmap URI, which
                 // replaces the original in the returned model.
                 val bitmapUri =
-                    fragment.bitmapCreator.createBitmapUri(cardViewAvatar.uri)
+                    fragment.bitmapCreator.saveToBitmap(cardViewAvatar.uri)
                 AvatarUiModel.StockAvatar(bitmapUri)
             } else {
                 cardViewAvatar
@@ -73,7 +73,7 @@ class PersonInfoFragment : Hilt_PersonInfoFragment<personinfo.InvitePersonViewSt
      */
     override val extraChildResultListeners: Map<String, (Bundle) -> Unit>
         get() = mapOf(
-            "avatar dialog request code" to getCardView()::updateAvatarSelection
+            "avatar dialog request code" to getCardView()::restoreAvatarState
         )
 
     override fun onViewStateChanged(viewState: personinfo.InvitePersonViewState) {
@@ -99,15 +99,15 @@ class PersonInfoFragment : Hilt_PersonInfoFragment<personinfo.InvitePersonViewSt
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<ActionAppBar>(R.id.person_info_app_bar).apply {
             setOnActionListener(OnActionBarActionListener())
-            setBackgroundColor(resolveViewThemeColor(this, R.color.still_100))
+            setBackgroundColor(resolveViewThemeColor(R.color.still_100))
         }
 
         getCardView().apply {
             setupAvatarSelector(childFragmentManager)
             // Every input change pushes both name and email validity to the view model, which
             // drives the action button state shown in renderViewState.
-            setOnInputDataChanged {
-                viewModel.onInputValidated(
+            onInputDataChanged = {
+                this@PersonInfoFragment.viewModel.onInputValidated(
                     isNameValid = getCardView().isNameValid(),
                     isEmailValid = getCardView().isEmailValid()
                 )
@@ -118,7 +118,7 @@ class PersonInfoFragment : Hilt_PersonInfoFragment<personinfo.InvitePersonViewSt
         }
     }
 
-    override fun systemEventReceived(
+    override fun onDialogCommand(
         dialogCommand: ErrorState,
     ) {
         // Only invalid-email errors open a dialog here; other error states are ignored by this
@@ -144,14 +144,14 @@ class PersonInfoFragment : Hilt_PersonInfoFragment<personinfo.InvitePersonViewSt
             viewModel.navigateBack()
         }
 
-        override fun onSave() {
+        override fun onMenuClicked() {
             // Launched on the fragment lifecycle scope, so the save is cancelled if the fragment
             // is destroyed while the avatar bitmap is being created.
             lifecycleScope.launch {
                 viewModel.onNextAction(
-                    personName = getCardView().getPersonName(),
-                    personEmail = getCardView().getPersonEmail(),
-                    avatar = avatarToFileMetadataPresentationMapper.map(resolveAvatar(this@PersonInfoFragment)),
+                    name = getCardView().getPersonName(),
+                    email = getCardView().getPersonEmail(),
+                    avatarMetadata = avatarToFileMetadataPresentationMapper.map(resolveAvatar(this@PersonInfoFragment)),
                     deviceMacAddressAssignedToPerson = navArgs.deviceMacAddressAssignedToPerson,
                     isMiroNexInvitationFlow = navArgs.isMiroNexInvitationFlow,
                 )

@@ -4,11 +4,11 @@ import app.session.SessionController
 import com.galdenix.common.domain.base.model.exception.UnprocessedDomainException
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
 import com.galdenix.wifi.data.mironex.MiroNexService
-import repository.DataTrafficRegistrationRepository
+import datatraffic.DataTrafficRegistrationSource as DataTrafficRegistrationRepository
 import deeplink.DeeplinkError
-import deeplink.DeeplinkRequest
+import deeplink.RegistrationDeeplinkRequestApiModel as DeeplinkRequest
 import deeplink.DeeplinkResult
-import deeplink.RegistrationDeeplinkInput
+import deeplink.GetRegistrationDeeplinkRequestDataModel as RegistrationDeeplinkInput
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import result.OperationResult
@@ -19,62 +19,70 @@ class DataTrafficRegistrationDataSource(
     private val miroNexService: MiroNexService,
 ) : DataTrafficRegistrationRepository {
 
-    override fun disconnect(): Any {
+    fun disconnect(): Any {
         dataTrafficClient.disconnect()
         // The returned value carries no meaning; it is always an empty string.
         return ""
     }
 
-    override suspend fun registerDataTrafficController(
-        userId: String,
-        accessToken: String
+    override suspend fun register(
+        registrationDeepLink: String,
+        locationIdentifier: String
     ): OperationResult =
         suspendCoroutine { continuation ->
             dataTrafficClient.createSession(
-                userId = userId,
-                accessToken = accessToken,
-                resultCallbackHolder = ResultCallbackHolder(
-                    onResult = { continuation.resume(it) }
+                registrationDeepLink,
+                locationIdentifier,
+                ResultCallbackHolder(
+                    onResult = {
+                        if (it is OperationResult.Success) registeredLocationIdentifier = locationIdentifier
+                        continuation.resume(it)
+                    }
                 )
             )
         }
+
+    /** The location identifier of the last registration the client accepted (null before any). */
+    private var registeredLocationIdentifier: String? = null
+
+    override fun registeredLocationIdentifier(): String? = registeredLocationIdentifier
 
     override suspend fun getRegistrationDeeplink(input: RegistrationDeeplinkInput): DeeplinkResult =
         try {
             // Checked locally, with no network call, only when both values are null or empty. One
             // non-empty value is enough to send the request.
-            if (input.firstValue.isNullOrEmpty() && input.secondValue.isNullOrEmpty()) {
-                DeeplinkResult.Error(
-                    DeeplinkError.InvalidRequest()
+            if (input.lanIpV4.isNullOrEmpty() && input.lanIpV6.isNullOrEmpty()) {
+                DeeplinkResult.Failure(
+                    DeeplinkError.GetDeeplinkUnknownError(Throwable("No local address"))
                 )
             } else {
                 val response = miroNexService.fetchRegistrationDeeplink(
                     DeeplinkRequest(
-                        firstValue = input.firstValue,
-                        secondValue = input.secondValue,
+                        lanIpv4 = input.lanIpV4,
+                        lanIpv6 = input.lanIpV6,
                     )
                 )
                 DeeplinkResult.Success(response.deeplink)
             }
         } catch (e: UnprocessedDomainException) {
-            DeeplinkResult.Error(
-                error = DeeplinkError.Unprocessed(e.throwable)
+            DeeplinkResult.Failure(
+                cause = DeeplinkError.MiroNexNetwork(e.throwable)
             )
         } catch (e: ErrorResponseApiException) {
             // A 404 is reported as an invalid request, the same as the empty-input case. Other
             // codes keep only the error message, not the status code.
             when (e.code) {
-                404 -> DeeplinkResult.Error(
-                    DeeplinkError.InvalidRequest(e)
+                404 -> DeeplinkResult.Failure(
+                    DeeplinkError.NoPersonAssigned(e)
                 )
 
-                else -> DeeplinkResult.Error(
-                    DeeplinkError.Unknown(Throwable(e.errorMessage))
+                else -> DeeplinkResult.Failure(
+                    DeeplinkError.GetDeeplinkUnknownError(Throwable(e.message))
                 )
             }
         } catch (e: Exception) {
-            DeeplinkResult.Error(
-                error = DeeplinkError.Unknown(Throwable(e.message))
+            DeeplinkResult.Failure(
+                cause = DeeplinkError.GetDeeplinkUnknownError(Throwable(e.message))
             )
         }
 }

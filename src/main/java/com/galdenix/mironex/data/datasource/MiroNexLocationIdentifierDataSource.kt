@@ -1,14 +1,13 @@
 package com.galdenix.mironex.data.datasource
 
-import blocking.CoroutineBuilders
-import cache.CacheProvider
+import kotlinx.coroutines.coroutineScope
+import app.cache.CacheProvider
 import com.galdenix.source.local.cache.model.Cache
 import com.galdenix.wifi.data.mironex.MiroNexService
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import location.LocationIdentifierLocalModel
-import locationidentifier.LocationIdentifierDataSource
-import scope.CoroutineExtensions
+import locationidentifier.LocationIdentifierSource as LocationIdentifierDataSource
 
 class MiroNexLocationIdentifierDataSource(
     cacheProvider: CacheProvider,
@@ -20,7 +19,7 @@ class MiroNexLocationIdentifierDataSource(
      * class gets the same cache.
      */
     private val cache: Cache<LocationIdentifierLocalModel> =
-        cacheProvider.getOrCreateCache(LocationIdentifierLocalModel::class.java)
+        cacheProvider.getCache(LocationIdentifierLocalModel::class)
 
     /**
      * No warm-up or preparation is needed; the identifier is fetched on demand.
@@ -39,7 +38,7 @@ class MiroNexLocationIdentifierDataSource(
     override suspend fun get() =
         cache
             .flow
-            .onStart { CoroutineBuilders.runBlockingTask { refresh() } }
+            .onStart { coroutineScope { refresh() } }
             .map { it.identifier }
 
     /**
@@ -57,14 +56,14 @@ class MiroNexLocationIdentifierDataSource(
      */
     override suspend fun refresh() {
         cache.update {
-            CoroutineBuilders.runBlockingTask {
+            coroutineScope {
                 LocationIdentifierLocalModel(fetchLocationIdentifier())
             }
         }
     }
 
     private suspend fun fetchLocationIdentifier(): String =
-        CoroutineExtensions.runInScope {
+        coroutineScope {
             miroNexService.getLocationIdentifier().locationIdentifier
         }
 }

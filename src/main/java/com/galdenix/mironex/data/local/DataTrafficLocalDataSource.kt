@@ -2,31 +2,43 @@ package com.galdenix.mironex.data.local
 
 import app.result.ResultHolder
 import app.session.SessionController
-import datasource.AuthenticationDependencyModule
+import datatraffic.DataTrafficSource as AuthenticationDependencyModule
 import app.protection.status.ProtectionStatusMapper
 import app.data.repository.FeatureFlagKey as PersistenceKey
 import app.data.repository.PrimitivePreferences
-import registration.DataTrafficRegistration
+import app.session.SessionConfig as DataTrafficRegistration
 import result.EnablementResult
 import result.OperationResult
 import result.RequestResult
+import com.galdenix.wifi.data.mironex.MiroNexService
+import com.galdenix.wifi.data.mironex.model.ProtectionStateDataModel
+import app.protection.status.ProtectionStatusConfigDataModel
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import mironex.MiroNexMapper
+import mironex.ProtectionStateResult
+import mironex.devicesettings.MiroNexDeviceSettingsRequestDataModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
  * Data source behind AuthenticationDependencyModule that forwards work to the SessionController
- * and keeps one flag in PrimitivePreferences; the mapper argument is accepted but not stored.
+ * and keeps one flag in PrimitivePreferences; the mapper turns the client's status into a
+ * protection state, and another device's settings go to the cloud.
  */
 class DataTrafficLocalDataSource(
     private val dataTrafficClient: SessionController,
-    protectionStatusConfigToProtectionStateDataMapper: ProtectionStatusMapper,
-    private val primitivePersistenceDataAccessor: PrimitivePreferences
+    private val protectionStatusConfigToProtectionStateDataMapper: ProtectionStatusMapper,
+    private val primitivePersistenceDataAccessor: PrimitivePreferences,
+    private val miroNexService: MiroNexService,
+    private val miroNexMapper: MiroNexMapper
 ) : AuthenticationDependencyModule {
 
     /**
      * Starts a connection as a side effect and always returns an empty string, not a real status.
      */
-    override fun getDataTrafficStatus(): String {
+    fun getDataTrafficStatus(): String {
         dataTrafficClient.connect()
         return ""
     }
@@ -34,7 +46,7 @@ class DataTrafficLocalDataSource(
     /**
      * Stores the argument under the VpnPermissionDenied flag key, so true records a denial.
      */
-    override fun setDataTrafficEnabled(isVpnDenied: Boolean) {
+    override fun setPermissionRequested(isVpnDenied: Boolean) {
         primitivePersistenceDataAccessor.putBoolean(
             PersistenceKey.VpnPermissionDenied,
             isVpnDenied
@@ -45,25 +57,25 @@ class DataTrafficLocalDataSource(
      * Resumes with whatever the listener delivers; suspendCoroutine throws if the listener fires
      * more than once, and useCellular is never read.
      */
-    override suspend fun updateDataTrafficControllerEnablement(useCellular: Boolean): EnablementResult =
+    override suspend fun setEnabled(useCellular: Boolean): EnablementResult =
         suspendCoroutine { continuation ->
-            dataTrafficClient.setListener(ResultHolder { result ->
+            dataTrafficClient.setListener(ResultHolder { result: EnablementResult ->
                 continuation.resume(result)
             })
         }
 
-    override suspend fun uuidResult(): RequestResult = suspendCoroutine { continuation ->
+    override suspend fun fetchUuid(): RequestResult = suspendCoroutine { continuation ->
         dataTrafficClient.observeState { result ->
             continuation.resume(result)
         }
     }
 
-    override fun resetDataTraffic(): Any {
+    override fun disable(): Any {
         dataTrafficClient.disconnect()
         return ""
     }
 
-    override suspend fun manuallyRegisterDataTrafficController(
+    suspend fun manuallyRegisterDataTrafficController(
         serviceGwId: DataTrafficRegistration,
         manualServerHost: String?
     ): OperationResult =
@@ -72,4 +84,50 @@ class DataTrafficLocalDataSource(
                 continuation.resume(result)
             }
         }
+
+    /**
+     * Each state the client pushes: a uuid (registered) brings the current protection state, a
+     * failure means the client has no state yet.
+     */
+    override suspend fun observe(): Flow<ProtectionStateResult> = callbackFlow {
+        dataTrafficClient.observeState { result ->
+            trySend(
+                when (result) {
+                    is RequestResult.Success -> ProtectionStateResult.ProtectionState(protectionState())
+                    is RequestResult.Failed -> ProtectionStateResult.NoState
+                }
+            )
+        }
+        awaitClose()
+    }
+
+    override suspend fun currentProtectionState(): ProtectionStateDataModel = protectionState()
+
+    /**
+     * The client reports no status flags of its own, so its state is that of the default status
+     * together with the stored VPN-permission denial.
+     */
+    private fun protectionState(): ProtectionStateDataModel =
+        protectionStatusConfigToProtectionStateDataMapper.map(
+            ProtectionStatusMapper.MapperInput(
+                protectionStatusConfig = ProtectionStatusConfigDataModel.DEFAULT,
+                isUserDeniedVpnPermission = primitivePersistenceDataAccessor.getBoolean(PersistenceKey.VpnPermissionDenied)
+            )
+        )
+
+    /**
+     * Asks the client whether it holds a registration for this location identifier.
+     */
+    override suspend fun isRegistered(locationIdentifier: String): Boolean = suspendCoroutine { continuation ->
+        dataTrafficClient.verifyCode(locationIdentifier) { registered ->
+            continuation.resume(registered)
+        }
+    }
+
+    /**
+     * Another device's settings are changed on the cloud, not on this device's client.
+     */
+    override suspend fun updateDeviceSettings(settings: MiroNexDeviceSettingsRequestDataModel) {
+        miroNexService.updateDeviceSettings(settings.deviceMacAddress, miroNexMapper.map(settings))
+    }
 }

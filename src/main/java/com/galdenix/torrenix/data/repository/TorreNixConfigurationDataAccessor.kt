@@ -1,9 +1,9 @@
 package com.galdenix.torrenix.data.repository
 
-import configuration.TorreNixConfiguration
-import extensions.CoroutineExtensions
-import featurekeys.DigitalSecurityFeatureKeys
-import featurestate.FeatureCapability
+import torrenix.TorreNixConfigurationAccessor as TorreNixConfiguration
+import jalrolio.MiroNexFeatureResolver
+import security.TorreNixFeatureResolver
+import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.StateProvider
 
 /**
@@ -19,16 +19,16 @@ class TorreNixConfigurationDataAccessor(
      * the answer reflects only that key's state.
      */
     override suspend fun isMiroNexEnabled(): Boolean {
-        val capabilityChecker = FeatureCapability.Checker
+        val capabilityChecker = FeatureCapabilityState.LegacyCapabilityChecker
         val capabilityState =
-            featureStateSource.fetchStates(CoroutineExtensions.OUTSIDE_HOME_PROTECTION)
+            featureStateSource.fetchStates(MiroNexFeatureResolver)
         return capabilityChecker.isFeatureCapable(capabilityState)
     }
 
     override suspend fun isTorreNixEnabled(): Boolean {
-        val capabilityChecker = FeatureCapability.Checker
+        val capabilityChecker = FeatureCapabilityState.LegacyCapabilityChecker
         val capabilityState =
-            featureStateSource.fetchStates(DigitalSecurityFeatureKeys.DIGITAL_SECURITY)
+            featureStateSource.fetchStates(TorreNixFeatureResolver)
         return capabilityChecker.isFeatureCapable(capabilityState)
     }
 }

@@ -14,16 +14,16 @@ internal sealed class MiroNexStatus : ReportLogEntry() {
      * overriding getReportTag.
      */
     private val title = "=== Mobolize ==="
-    override fun getReportTag() = title
+    override val reportTag get() = title
 
     object ControllerEnabledStatus : MiroNexStatus() {
-        override fun getMessage() = "Mobolize Controller was enabled successfully"
+        override val message get() = "Mobolize Controller was enabled successfully"
     }
 
     data class DataTrafficControllerRegisteredSuccessfully(
-        val uuid: String
+        val uuid: String?
     ) : MiroNexStatus() {
-        override fun getMessage() = "Mobolize was successfully registered. Mobolize uuid is: $uuid"
+        override val message get() = "Mobolize was successfully registered. Mobolize uuid is: $uuid"
     }
 
     /**
@@ -35,20 +35,20 @@ internal sealed class MiroNexStatus : ReportLogEntry() {
         val ipv4: String,
         val ipv6: String
     ) : MiroNexStatus() {
-        override fun getMessage(): String {
+        override val message: String get() {
             return "updateDeviceIdentifier with params: uuid=${uuid} " +
                     "ipV4=${ipv4} ipv6=${ipv6}"
         }
     }
 
     object VpnPermissionDeniedStatus : MiroNexStatus() {
-        override fun getMessage() = "enable Mobolize failed: User not grant VPN permission"
+        override val message get() = "enable Mobolize failed: User not grant VPN permission"
     }
 
     data class VpnProtectionStateSetting(
         val protectionStateSetting: MiroNexState
     ) : MiroNexStatus() {
-        override fun getMessage() = "vpnProtectionStateSetting: $protectionStateSetting"
+        override val message get() = "vpnProtectionStateSetting: $protectionStateSetting"
     }
 
     /**
@@ -58,25 +58,25 @@ internal sealed class MiroNexStatus : ReportLogEntry() {
     data class UuidFailure(
         val throwable: Throwable
     ) : MiroNexStatus() {
-        override fun getMessage() = "can't get uuid from SDK, Error: $throwable"
+        override val message get() = "can't get uuid from SDK, Error: $throwable"
     }
 
     data class RegistrationDeepLinkFailure(
         val cause: String
     ) : MiroNexStatus() {
-        override fun getMessage() = "get deeplink failed. Error: $cause"
+        override val message get() = "get deeplink failed. Error: $cause"
     }
     data class RegistrationDeepLinkUnknownError(
         val throwable: Throwable
     ) : MiroNexStatus() {
-        override fun getMessage() = "get deeplink unknown error: $throwable"
+        override val message get() = "get deeplink unknown error: $throwable"
     }
 
     data class RegisteringDataTrafficController(
         val registrationDeeplinkUrl: String,
         val locationIdentifier: String
     ) : MiroNexStatus() {
-        override fun getMessage() = "registering Mobolize with params: deeplink=${registrationDeeplinkUrl}, locationIdentifier=$locationIdentifier"
+        override val message get() = "registering Mobolize with params: deeplink=${registrationDeeplinkUrl}, locationIdentifier=$locationIdentifier"
     }
 
     /**
@@ -86,7 +86,7 @@ internal sealed class MiroNexStatus : ReportLogEntry() {
     data class DataTrafficControllerRegistrationFailure(
         val errorCode: Int = 0
     ) : MiroNexStatus() {
-        override fun getMessage() = "Mobolize registration failed. Error code: $errorCode"
+        override val message get() = "Mobolize registration failed. Error code: $errorCode"
     }
 
     /**
@@ -96,12 +96,12 @@ internal sealed class MiroNexStatus : ReportLogEntry() {
     data class MobolizeEnablementError(
         val errorCode: Int = 0
     ) : MiroNexStatus() {
-        override fun getMessage() = "Failed to enable Mobolize: $errorCode"
+        override val message get() = "Failed to enable Mobolize: $errorCode"
     }
     data class UpdateProtectionStateFailure(
         val exception: Exception
     ) : MiroNexStatus() {
-        override fun getMessage() = "Failed updateProtectionState $exception"
+        override val message get() = "Failed updateProtectionState $exception"
     }
 
     /**
@@ -112,13 +112,13 @@ internal sealed class MiroNexStatus : ReportLogEntry() {
         val uuid: String,
         val protectionState: ProtectionStateDataModel
     ) : MiroNexStatus() {
-        override fun getMessage() = "updating protection state: uuid: $uuid protectionState: $protectionState"
+        override val message get() = "updating protection state: uuid: $uuid protectionState: $protectionState"
     }
 
     data class UpdatedProtectionState(
         val protectionState: ProtectionStateDataModel
     ) : MiroNexStatus() {
-        override fun getMessage() = "updated protection state $protectionState"
+        override val message get() = "updated protection state $protectionState"
     }
     /**
      * Logged per retry attempt; the exception text is embedded through its toString.
@@ -126,6 +126,6 @@ internal sealed class MiroNexStatus : ReportLogEntry() {
     data class UpdateProtectionStateSettingsRetry(
         val exception: Exception
     ) : MiroNexStatus() {
-        override fun getMessage() = "retrying updateMiroNexSettings: $exception"
+        override val message get() = "retrying updateMiroNexSettings: $exception"
     }
 }

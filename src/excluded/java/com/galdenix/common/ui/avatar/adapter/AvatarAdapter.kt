@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.common.ui.avatar.model.AvatarUiModel
 import com.plumewifi.plume.R
-import imageloading.loadUriImage
+import app.ui.view2.loadUriImage
 import inflation.inflateView
 
 class AvatarAdapter : BaseAdapter<AvatarAdapter.ViewHolder, AvatarUiModel>() {
@@ -32,13 +32,13 @@ class AvatarAdapter : BaseAdapter<AvatarAdapter.ViewHolder, AvatarUiModel>() {
             // absoluteAdapterPosition is compared with the index from selectItem, so only the item
             // at that index shows the check mark.
             checkMarkLazy.value.isVisible = absoluteAdapterPosition == selectedPosition
-            loadUriImage(personIconLazy.value, item.uri)
+            personIconLazy.value.loadUriImage(item.uri)
         }
     }
 
-    private var selectedPosition = -1
+    var selectedPosition = -1
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(parent.inflateView(R.layout.item_avatar, attachToRoot = false))
     }
 

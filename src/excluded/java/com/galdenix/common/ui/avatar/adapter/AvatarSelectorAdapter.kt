@@ -8,12 +8,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.common.ui.avatar.model.AvatarUiModel
 import com.plumewifi.plume.R
-import imageloading.loadUriImage
+import app.ui.view2.loadUriImage
 import inflation.inflateView
 import profile.ProfileType
 
 class AvatarSelectorAdapter : BaseAdapter<AvatarSelectorAdapter.ViewHolder, AvatarUiModel>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(parent.inflateView(R.layout.list_item_avatar, attachToRoot = false))
     }
 
@@ -33,7 +33,7 @@ class AvatarSelectorAdapter : BaseAdapter<AvatarSelectorAdapter.ViewHolder, Avat
                 ProfileType.ProfileMan.matchesUrl(item.uri.toString()) -> setIcon(2131232764)
                 ProfileType.ProfileWoman.matchesUrl(item.uri.toString()) -> setIcon(2131232765)
                 ProfileType.ProfileNeutral.matchesUrl(item.uri.toString()) -> setIcon(R.drawable.ic_neutral_avatar_icon)
-                else -> loadUriImage(personIconLazy.value, item.uri)
+                else -> personIconLazy.value.loadUriImage(item.uri)
             }
         }
     }

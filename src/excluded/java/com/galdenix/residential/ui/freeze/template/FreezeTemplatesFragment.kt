@@ -16,7 +16,7 @@ import app.ralreno.SpaceItemDecoration
 import app.common.destination.DestinationMapper
 import cardevent.CardEvent
 import fragmentutils.host
-import fragmentutils.navigationHelper
+import fragments.navigationHelper
 import freeze.presentation.MemberIdentifier
 import freeze.edit.EditInternetSyraVoDestination
 import app.freeze5.SyraVoDestinationMapper
@@ -54,7 +54,7 @@ class FreezeTemplatesFragment : Hilt_FreezeTemplatesFragment<ViewState, ErrorSta
      * and is reused across later state updates.
      */
     private val adapter by lazy {
-        ItemsListAdapter(createViewHolder = { parent, _ ->
+        ItemsListAdapter(viewHolderProvider = { parent, _ ->
             val view = SyraVoDetailsCard(parent.context).apply { setMatchParentWidth() }
             SyraVoDetailsViewHolder(view)
         })
@@ -84,16 +84,16 @@ class FreezeTemplatesFragment : Hilt_FreezeTemplatesFragment<ViewState, ErrorSta
     override fun onProcessed(event: CardEvent) {
         when (event) {
             is SyraVoDetailsCard.Action.DeleteSyraVo -> {
-                viewModel.onDeleteSyraVoAction(scheduleId = event.syraVoId)
+                viewModel.onDeleteSyraVoAction(syraVoId = event.syraVoId)
             }
             is SyraVoDetailsCard.Action.EditSyraVo -> {
                 // Editing from a template carries an empty member identifier because the schedule
                 // is not tied to a specific member here.
                 viewModel.navigate(
                     EditInternetSyraVoDestination(
-                        navAction = NewScheduleAction.UpdateExistingSchedule(
-                            scheduleId = event.syraVoId,
-                            memberId = MemberIdentifier.Empty
+                        editScheduleInternetFreezeArgs = NewScheduleAction.IsUpdateExistingSchedule(
+                            syraVoId = event.syraVoId,
+                            freezeSubjectId = MemberIdentifier.Empty
                         )
                     )
                 )
@@ -110,11 +110,11 @@ class FreezeTemplatesFragment : Hilt_FreezeTemplatesFragment<ViewState, ErrorSta
 
         // Navigation is set up before the toolbar listener is attached, so the back action on the
         // toolbar can rely on it.
-        navigationHelper().setUp()
+        navigationHelper.configureNavigation()
         requireView().findViewById<ActionAppBar>(R.id.freeze_template_toolbar)
             .setOnActionListener(
                 FreezeTemplatesBackListener(
-                    fragment = this
+                    this
                 )
             )
 

@@ -6,7 +6,8 @@ import android.util.AttributeSet
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelLazy
-import cardview.BaseCardView
+import com.galdenix.common.ui.core.base.BaseCardView
+import app.valranor.contract.ErrorState
 import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.avatar.AvatarSelectorView
 import com.galdenix.common.ui.avatar.model.AvatarUiModel
@@ -24,7 +25,7 @@ import validator.OptionalEmailTextValidator
 class PersonInfoCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : BaseCardView<PersonInfoCardState>(context, attrs, R.attr.cardViewStyle) {
+) : BaseCardView<PersonInfoCardState, ErrorState>(context, attrs, R.attr.cardViewStyle) {
     // Lazily resolves the view model from this view's store, factory and extras
     private val viewModelLazy = ViewModelLazy(
         PersonInfoCardViewModel::class,
@@ -79,7 +80,7 @@ class PersonInfoCardView @JvmOverloads constructor(
         }
     }
 
-    override fun renderState(viewState: PersonInfoCardState) {
+    override fun renderViewState(viewState: PersonInfoCardState) {
         with(viewState) {
             // Only email visibility comes from state; name and avatar are driven by the host
             // through the setters.
@@ -88,7 +89,7 @@ class PersonInfoCardView @JvmOverloads constructor(
     }
 
     fun setupAvatarSelector(fragmentManager: FragmentManager?) {
-        avatarSelector.setFragmentManager(fragmentManager)
+        avatarSelector.fragmentManager = fragmentManager
     }
 
     fun restoreAvatarState(bundle: Bundle) {
@@ -109,7 +110,7 @@ class PersonInfoCardView @JvmOverloads constructor(
         emailInputView.text = personEmail
     }
 
-    fun getSelectedAvatar(): AvatarUiModel? = avatarSelector.getSelectedAvatar()
+    fun getSelectedAvatar(): AvatarUiModel = avatarSelector.getSelectedAvatar()
 
     fun getPersonName(): String = nameInputView.text
 
@@ -131,16 +132,16 @@ class PersonInfoCardView @JvmOverloads constructor(
     fun setEmailOptional(flag: Boolean) {
         if (flag) {
             emailInputView.hint = context.getString(R.string.personal_info_email_optional_input_hint)
-            emailInputView.setTextValidator(OptionalEmailTextValidator(resources))
+            emailInputView.textValidator = OptionalEmailTextValidator(resources)
         } else {
             emailInputView.hint = context.getString(R.string.personal_info_email_input_hint)
-            emailInputView.setTextValidator(EmailTextValidator(resources))
+            emailInputView.textValidator = EmailTextValidator(resources)
         }
     }
 
     fun isEmailValid(): Boolean = emailInputView.validateText(false)
 
     fun setStockAvatars(stockAvatars: List<AvatarUiModel.StockAvatar>) {
-        avatarSelector.setStockAvatars(stockAvatars)
+        avatarSelector.stockAvatars = stockAvatars
     }
 }

@@ -32,4 +32,5 @@ data class PersonDataModel(
     val isHomeAwayNotification: Boolean,
     val accessType: AccessTypeDataModel,
     val parentalControl: DeviceProfileData?,
+    val activeFreezeSchedules: List<String> = emptyList(),
 )

@@ -6,7 +6,7 @@ import freeze.presentation.MemberIdentifier
  * Every variant carries the subject it acts on; only the update variant also names an existing
  * schedule by id.
  */
-abstract class NewScheduleAction(open val freezeSubjectId: MemberIdentifier) {
+sealed class NewScheduleAction(open val freezeSubjectId: MemberIdentifier) {
     data class IsCreateNewSchedule(override val freezeSubjectId: MemberIdentifier) :
         NewScheduleAction(freezeSubjectId)
 

@@ -7,7 +7,7 @@ import com.plumewifi.plume.R
 import validators.ResourceInputValidator
 
 /** Accepts an email address (of at least [minimumCharacters] characters when given). */
-class EmailTextValidator(resources: Resources, minimumCharacters: Int) :
+class EmailTextValidator(resources: Resources, minimumCharacters: Int = -1) :
     ResourceInputValidator(resources, minimumCharacters) {
     override fun validateContent(input: String, text: String): InputFieldState =
         if (Patterns.EMAIL_ADDRESS.matcher(input).matches()) InputFieldState.Finished(text)

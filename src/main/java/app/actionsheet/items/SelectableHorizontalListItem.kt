@@ -1,0 +1,30 @@
+package app.actionsheet.items
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.plumewifi.plume.R
+import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem as ActionSheetItemView
+
+/**
+ * An action sheet row with an icon and a label above a horizontal list of selectable items, scrolled
+ * so the group starting at [selectedGroupStartIndex] is shown.
+ */
+class SelectableHorizontalListItem(
+    val icon: Int,
+    val text: String,
+    val adapter: RecyclerView.Adapter<*>,
+    val selectedGroupStartIndex: Int
+) : ActionSheetItem(R.layout.view_action_sheet_item_selectable_list) {
+
+    override fun bind(view: ActionSheetItemView) {
+        view.findViewById<ImageView>(R.id.action_sheet_item_icon).setImageResource(icon)
+        view.findViewById<TextView>(R.id.action_sheet_item_text).text = text
+        view.findViewById<RecyclerView>(R.id.action_sheet_item_list).apply {
+            layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
+            adapter = this@SelectableHorizontalListItem.adapter
+            scrollToPosition(selectedGroupStartIndex)
+        }
+    }
+}

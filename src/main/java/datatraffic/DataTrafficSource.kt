@@ -1,0 +1,28 @@
+package datatraffic
+
+import com.galdenix.wifi.data.mironex.model.ProtectionStateDataModel
+import kotlinx.coroutines.flow.Flow
+import mironex.ProtectionStateResult
+import mironex.devicesettings.MiroNexDeviceSettingsRequestDataModel
+import result.EnablementResult
+import result.RequestResult
+
+/** The device's data-traffic (outside-home protection) client: its state, enablement and registration. */
+interface DataTrafficSource {
+
+    suspend fun observe(): Flow<ProtectionStateResult>
+
+    suspend fun currentProtectionState(): ProtectionStateDataModel
+
+    suspend fun setEnabled(enabled: Boolean): EnablementResult
+
+    fun disable(): Any
+
+    fun setPermissionRequested(permissionRequested: Boolean)
+
+    suspend fun fetchUuid(): RequestResult
+
+    suspend fun isRegistered(locationIdentifier: String): Boolean
+
+    suspend fun updateDeviceSettings(settings: MiroNexDeviceSettingsRequestDataModel)
+}

@@ -1,0 +1,9 @@
+package device.profile
+
+/**
+ * What a new person may do in the app, as chosen on screen.
+ */
+sealed class AppAccessPermissionPresentation {
+    /** The app access a new person gets when none is chosen. */
+    object Default : AppAccessPermissionPresentation()
+}

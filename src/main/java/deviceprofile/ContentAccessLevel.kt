@@ -1,0 +1,9 @@
+package deviceprofile
+
+/**
+ * The content access level of a new person's device profile.
+ */
+sealed class ContentAccessLevel {
+    /** The content access a new person's device gets when none is chosen. */
+    object Default : ContentAccessLevel()
+}

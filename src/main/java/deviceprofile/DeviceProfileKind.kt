@@ -1,0 +1,9 @@
+package deviceprofile
+
+/**
+ * The kind of device profile chosen for a new person's device.
+ */
+sealed class DeviceProfileKind {
+    /** The profile a new person's device gets when none is chosen. */
+    object Default : DeviceProfileKind()
+}
