@@ -2,12 +2,12 @@ package app.presentation.mapper
 
 import android.content.res.Resources
 import app.common.mapper2.UiMapper
-import app.people.model.PrimaryDeviceProfilePresentationModel
+import model.DeviceProfileInfo as PrimaryDeviceProfilePresentationModel
 import com.plumewifi.plume.R
 
 class PrimaryDeviceProfileLabelMapper(
     private val resources: Resources
-) : UiMapper() {
+) : UiMapper<Any, String>() {
     /**
      * Throws ClassCastException for any input that is not a PrimaryDeviceProfilePresentationModel.
      */

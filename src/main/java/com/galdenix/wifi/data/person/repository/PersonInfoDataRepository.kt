@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.person.repository
 
-import personflags.AiSecurityFlag
+import featureflags.AiSecurityEnabledFlag as AiSecurityFlag
 import com.galdenix.wifi.data.person.datasource.local.LocalProfileAvatarDataProvider
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -35,8 +35,8 @@ class PersonInfoDataRepository(
         get() = flow {
             emit(
                 PersonInfo(
-                    avatars = avatars,
-                    isAiSecurityFeatureWarmed = cloudConfigurationAccessor.getBoolean(flag = AiSecurityFlag)
+                    profilePictures = avatars,
+                    isAiSecurityEnabled = cloudConfigurationAccessor.getBoolean(AiSecurityFlag)
                 )
             )
         }

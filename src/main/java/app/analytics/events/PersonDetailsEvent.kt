@@ -1,7 +1,7 @@
 package app.analytics.events
 
 import analytics.AnalyticsEvent
-import properties.EventProperties
+import app.util.map.AnalyticsEvent as EventProperties
 
 sealed class PersonDetailsEvent : AnalyticsEvent {
   sealed class PersonDetailsViewEvent(override val name: String) : PersonDetailsEvent() {
@@ -9,7 +9,7 @@ sealed class PersonDetailsEvent : AnalyticsEvent {
     data class PersonDetailsScreen(private val type: PersonDetailsTarget) : PersonDetailsViewEvent(
       name = "Person Details - View - Screen"
     ) {
-      override fun toAnalyticsEvent() = EventProperties(
+      override fun properties() = EventProperties(
         "type" to type.label
       )
     }
@@ -17,7 +17,7 @@ sealed class PersonDetailsEvent : AnalyticsEvent {
     data class MoreOptionsSheet(private val type: PersonDetailsTarget) : PersonDetailsViewEvent(
       name = "Person Details - View - More options sheet"
     ) {
-      override fun toAnalyticsEvent() = EventProperties(
+      override fun properties() = EventProperties(
         "type" to type.label
       )
     }
@@ -35,7 +35,7 @@ sealed class PersonDetailsEvent : AnalyticsEvent {
     data class PersonInfoCard(private val action: PersonInfoCardAction) : PersonDetailsTapEvent(
       name = "Person Details - Tap - Person Info Card"
     ) {
-      override fun toAnalyticsEvent() = EventProperties(
+      override fun properties() = EventProperties(
         "action" to action.label
       )
 
@@ -56,7 +56,7 @@ sealed class PersonDetailsEvent : AnalyticsEvent {
     data class AssignedDevice(private val macAddress: String) : PersonDetailsTapEvent(
       name = "Person Details - Tap - Assigned device"
     ) {
-      override fun toAnalyticsEvent() = EventProperties(
+      override fun properties() = EventProperties(
         "action" to "device",
         "device" to macAddress
       )
@@ -70,7 +70,7 @@ sealed class PersonDetailsEvent : AnalyticsEvent {
       PersonDetailsTapEvent(
         name = "Person Details - Tap - Assigned device"
       ) {
-      override fun toAnalyticsEvent() = EventProperties(
+      override fun properties() = EventProperties(
         "action" to action.label
       )
 
@@ -84,7 +84,7 @@ sealed class PersonDetailsEvent : AnalyticsEvent {
     data class AppAccessPermission(private val action: AppAccessAction) : PersonDetailsTapEvent(
       name = "Person Details - Tap - App access permission"
     ) {
-      override fun toAnalyticsEvent() = EventProperties(
+      override fun properties() = EventProperties(
         "action" to action.label,
       )
 
@@ -109,7 +109,7 @@ sealed class PersonDetailsEvent : AnalyticsEvent {
     data class MoreOptionsSheet(private val action: MoreOptionsSheetAction) : PersonDetailsTapEvent(
       name = "Person Details - Tap - More options sheet"
     ) {
-      override fun toAnalyticsEvent() = EventProperties(
+      override fun properties() = EventProperties(
         "action" to action.label
       )
 
@@ -130,7 +130,7 @@ sealed class PersonDetailsEvent : AnalyticsEvent {
     data class Toolbar(private val action: ToolbarAction) : PersonDetailsTapEvent(
       name = "Person Details - Tap - Toolbar"
     ) {
-      override fun toAnalyticsEvent() = EventProperties(
+      override fun properties() = EventProperties(
         "action" to action.label
       )
 

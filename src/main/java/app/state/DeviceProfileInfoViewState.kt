@@ -1,7 +1,7 @@
 package app.state
 
 import app.valranor.contract.ViewState
-import app.devices.model.DeviceProfileInfo
+import model.DeviceProfileInfo
 
 /**
  * Starts with an empty profile so the screen can render before any profile info arrives.

@@ -12,7 +12,7 @@ class GetPersonUseCaseImpl(
     private val personRepository: PersonRepository,
     coroutineContextProvider: CoroutineDispatchers,
 ) : GetPersonUseCase(coroutineContextProvider) {
-    override suspend fun execute(
+    override suspend fun executeInBackground(
         request: String,
         coroutineScope: ExecutionScope
     ) = personRepository.person(request)

@@ -1,15 +1,15 @@
 package app.analytics.events
 
 import analytics.AnalyticsEvent
-import analyticsproperties.EventProperties
+import app.util.map.AnalyticsEvent as EventProperties
 
 /**
  * Root of the event hierarchy; every subtype supplies a fixed event name, and by default sends no
  * properties unless it overrides toProperties.
  */
 sealed class TrackingEvent : AnalyticsEvent {
-    override fun toProperties(): EventProperties {
-        return AnalyticsEvent.NoProperties.toProperties()
+    override fun properties(): EventProperties {
+        return AnalyticsEvent.NoProperties.properties()
     }
 
     /**
@@ -44,7 +44,7 @@ sealed class TrackingEvent : AnalyticsEvent {
                 object UnquarantinePermanentAction : UnquarantineAction(value = "permanent")
             }
 
-            override fun toProperties(): EventProperties =
+            override fun properties(): EventProperties =
                 EventProperties("action" to action.value)
         }
 
@@ -67,7 +67,7 @@ sealed class TrackingEvent : AnalyticsEvent {
                 object RemoveDeviceAction : MoreActionSheetAction(value = "remove_device")
             }
 
-            override fun toProperties(): EventProperties =
+            override fun properties(): EventProperties =
                 EventProperties("action" to action.value)
         }
 
@@ -80,7 +80,7 @@ sealed class TrackingEvent : AnalyticsEvent {
                 object DeviceInfoUpdateDetailsAction : DeviceInfoAction(value = "update_details")
             }
 
-            override fun toProperties(): EventProperties {
+            override fun properties(): EventProperties {
                 return EventProperties("action" to action.value)
             }
         }
@@ -92,7 +92,7 @@ sealed class TrackingEvent : AnalyticsEvent {
                 object QuarantineRemoveSuspensionAction : QuarantineBannerAction(value = "remove_suspension")
             }
 
-            override fun toProperties(): EventProperties {
+            override fun properties(): EventProperties {
                 return EventProperties("action" to action.value)
             }
         }
@@ -113,7 +113,7 @@ sealed class TrackingEvent : AnalyticsEvent {
                 object TimeoutSetAction : TimeoutAction(value = "set_timeout")
             }
 
-            override fun toProperties(): EventProperties = EventProperties("action" to action.value)
+            override fun properties(): EventProperties = EventProperties("action" to action.value)
         }
 
         object RandomizedMacCardTap : TapEvent(name = "Device Details - Tap - Randomized MAC card")
@@ -127,7 +127,7 @@ sealed class TrackingEvent : AnalyticsEvent {
                 object UpdateInfoTabCategoryAction : UpdateInfoTabAction(value = "category")
             }
 
-            override fun toProperties(): EventProperties = EventProperties("action" to action.value)
+            override fun properties(): EventProperties = EventProperties("action" to action.value)
         }
 
         data class UpdateDeviceDetailsMoreInfo(val action: UpdateMoreInfoAction) : TapEvent(name = "Update Device Details - Tap - More info") {
@@ -137,7 +137,7 @@ sealed class TrackingEvent : AnalyticsEvent {
                 object UpdateMoreInfoCollapseAction : UpdateMoreInfoAction(value = "collapse")
             }
 
-            override fun toProperties(): EventProperties = EventProperties("action" to action.value)
+            override fun properties(): EventProperties = EventProperties("action" to action.value)
         }
 
         /**
@@ -153,7 +153,7 @@ sealed class TrackingEvent : AnalyticsEvent {
                 object NewCustomInfoCategoryType : NewCustomInfoType(value = "category")
             }
 
-            override fun toProperties(): EventProperties = EventProperties("type" to type.value)
+            override fun properties(): EventProperties = EventProperties("type" to type.value)
         }
 
         data class UpdateDeviceDetailsUpdate(val type: UpdateType, val content: String) : TapEvent(name = "Update Device Details - Tap - Update") {
@@ -173,14 +173,14 @@ sealed class TrackingEvent : AnalyticsEvent {
              * The only event whose properties carry free text, the content being saved, besides
              * the fixed "type" value; any string goes straight through, including an empty one.
              */
-            override fun toProperties(): EventProperties = EventProperties("type" to type.value, "content" to content)
+            override fun properties(): EventProperties = EventProperties("type" to type.value, "content" to content)
         }
 
         /**
          * Adds no property type of its own: "action" is always the fixed value "save".
          */
         object UpdateToolbarTap : TapEvent(name = "Update Device Details - Tap - Toolbar") {
-            override fun toProperties(): EventProperties = EventProperties("action" to "save")
+            override fun properties(): EventProperties = EventProperties("action" to "save")
         }
 
     }

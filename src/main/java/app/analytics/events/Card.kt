@@ -1,7 +1,7 @@
 package app.analytics.events
 
-import app.analytics.core.AnalyticsEvent
-import app.analytics.properties.EventProperties
+import analytics.AnalyticsEvent
+import app.util.map.AnalyticsEvent as EventProperties
 
 /**
  * Every event name is built by a subclass constructor, so the sealed hierarchy fixes the full set
@@ -44,7 +44,7 @@ sealed class Card(name: String) : AnalyticsEvent {
                 object FrozenUntilMidnightState: TimeOutState(key = "frozen_until_midnight")
             }
 
-            override fun toProperties(): EventProperties = EventProperties("state" to state.key)
+            override fun properties(): EventProperties = EventProperties("state" to state.key)
         }
 
         data class SyraVoCard(
@@ -60,7 +60,7 @@ sealed class Card(name: String) : AnalyticsEvent {
                 object ActiveUnfrozenState: SyraVoState(key = "active_unfrozen")
             }
 
-            override fun toProperties(): EventProperties = EventProperties("state" to state.key)
+            override fun properties(): EventProperties = EventProperties("state" to state.key)
         }
 
         /**
@@ -95,7 +95,7 @@ sealed class Card(name: String) : AnalyticsEvent {
                 object DecreaseTimeOutAction: TimeOutAction(key = "decrease")
             }
 
-            override fun toProperties(): EventProperties = EventProperties("action" to action.key)
+            override fun properties(): EventProperties = EventProperties("action" to action.key)
         }
 
         data class SyraVoCard(
@@ -108,7 +108,7 @@ sealed class Card(name: String) : AnalyticsEvent {
                 object ClearScheduleAction: SyraVoAction(key = "clear_schedule")
             }
 
-            override fun toProperties(): EventProperties = EventProperties("action" to action.key)
+            override fun properties(): EventProperties = EventProperties("action" to action.key)
         }
 
         data class LanmeRix(
@@ -127,7 +127,7 @@ sealed class Card(name: String) : AnalyticsEvent {
                 object ClearTimeoutAction: WellaVexAction(key = "clear_timeout")
             }
 
-            override fun toProperties(): EventProperties = EventProperties("action" to action.key)
+            override fun properties(): EventProperties = EventProperties("action" to action.key)
         }
     }
 }

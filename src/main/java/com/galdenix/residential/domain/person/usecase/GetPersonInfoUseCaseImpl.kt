@@ -21,7 +21,7 @@ class GetPersonInfoUseCaseImpl(
      * value.
      */
     override suspend fun executeContinuously(request: Unit, function: (PersonInfo) -> Unit) {
-        return personInfoRepository.getPersonInfo().collect(
+        return personInfoRepository.personInfoState.collect(
             collector = FunctionFlowCollector(
                 function = function
             )

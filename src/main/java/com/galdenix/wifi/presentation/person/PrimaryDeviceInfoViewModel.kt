@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.device.usecase.exception.DeviceNotFoundDomainException
 import com.galdenix.wifi.domain.person.usecase.GetAssignedPrimaryDeviceUseCase
-import deviceinfomapper.PrimaryDeviceInfoStateToPresentationMapper
+import person.device.presentation.PrimaryDeviceStateMapper as PrimaryDeviceInfoStateToPresentationMapper
 import devicelist.PrimaryDeviceInfoViewState
 import events.DeviceNotFoundEvent
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
