@@ -9,10 +9,10 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.freeze4.ActionToEditScheduleInternetFreezeFragment
 import app.freeze4.ActionToScheduledInternetFreezeFragmentAlt
-import syravo.EditInternetSyraVoPresentationDestination
+import freeze.edit.EditInternetSyraVoDestination as EditInternetSyraVoPresentationDestination
 import app.freeze6.FreezeSubjectIdToUiMapper
 import app.common.navigation.PresentationDestination
-import router.navigateSafe
+import app.router.navigateSafe
 
 class EditFreezeDestinationMapper(
     val internetSyraVoArgsPresentationToUiMapper: SyraVoArgsMapper,
@@ -28,7 +28,7 @@ class EditFreezeDestinationMapper(
         when (presentationDestination) {
             is EditInternetSyraVoPresentationDestination -> {
                 EditInternetSyraVoDestination(
-                    internetSyraVoArgsPresentationToUiMapper.map(presentationDestination.args) as EditInternetSyraVoArgsUiModel
+                    internetSyraVoArgsPresentationToUiMapper.map(presentationDestination.editScheduleInternetFreezeArgs) as EditInternetSyraVoArgsUiModel
                 )
             }
             is FreezeCardDestination.ScheduledFreezeDestination -> {

@@ -4,11 +4,13 @@ import androidx.navigation.NavController
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
+import app.feedback.navigation.ContactDetailsToSubmittedFeedbackAction
+import app.router.navigateSafe
 import feedback5.SubmittedUserFeedbackDestination
 
 /**
  * Navigation of the contact-details feedback screen: once the feedback is saved (with or without
- * contact details) the screen is left; everything else goes to the global mapper.
+ * contact details) the submitted screen is shown; everything else goes to the global mapper.
  */
 class ContactDetailsFeedbackDestinationMapper(
     private val globalDestinationMapper: DestinationMapper
@@ -16,7 +18,7 @@ class ContactDetailsFeedbackDestinationMapper(
 
     override fun map(presentationDestination: PresentationDestination): NavigationDestination =
         when (presentationDestination) {
-            is SubmittedUserFeedbackDestination -> FeedbackDoneDestination
+            is SubmittedUserFeedbackDestination -> SubmittedFeedbackDestination(presentationDestination.isContactInfoProvided)
             else -> globalDestinationMapper.map(presentationDestination)
         }
 }
@@ -25,5 +27,12 @@ class ContactDetailsFeedbackDestinationMapper(
 object FeedbackDoneDestination : NavigationDestination {
     override fun navigate(navController: NavController) {
         navController.popBackStack()
+    }
+}
+
+/** To the submitted screen, telling it whether the user left contact details. */
+data class SubmittedFeedbackDestination(val isContactInfoProvided: Boolean) : NavigationDestination {
+    override fun navigate(navController: NavController) {
+        navController.navigateSafe(ContactDetailsToSubmittedFeedbackAction(isContactInfoProvided))
     }
 }

@@ -5,7 +5,7 @@ import app.timeout.TimeoutModifiedResponseDomainModel
 import app.timeout.TimeoutSettingsDomainModel
 import devices2.NetworkId
 
-/** The location-wide timeout: its stored settings, basic mode, and starting, changing and clearing it. */
+/** The location-wide timeout: its stored settings, basic mode, first-time hint, and starting, changing and clearing it. */
 interface LocationTimeoutRepository {
 
     suspend fun modifyTimeout(request: ModifyTimeoutRequestDomainModel): TimeoutModifiedResponseDomainModel
@@ -17,6 +17,10 @@ interface LocationTimeoutRepository {
     fun setBasicMode(basicMode: Boolean)
 
     fun isBasicMode(): Boolean
+
+    fun setIsFirstTimeExperience(isFirstTimeExperience: Boolean)
+
+    fun isTimeoutFirstTimeExperience(): Boolean
 
     fun updateTimeoutSettings(request: TimeoutSettingsDomainModel)
 

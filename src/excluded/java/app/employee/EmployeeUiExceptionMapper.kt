@@ -15,7 +15,7 @@ class EmployeeUiExceptionMapper(
         return when (input) {
             // This branch matches by equality with that value, not by type. Every other input goes
             // to the general mapper.
-            EmployeeEmailNotFoundPresentationException -> EmployeeEmailNotFoundUiException
+            EmployeeEmailNotFoundPresentationException.INSTANCE -> EmployeeEmailNotFoundUiException.INSTANCE
             else -> generalPresentationToUiExceptionMapper.map(input)
         }
     }

@@ -3,6 +3,8 @@ package app.converters
 import com.galdenix.common.data.advancedsettings.model.NetworkConfiguration
 import com.galdenix.common.data.advancedsettings.model.NetworkConfigurationApiModel
 import com.galdenix.common.data.advancedsettings.model.RealizedNetworkModeTypeApi
+import network.data.DnsConfigurationDataModel
+import network.data.UpnpDataModel
 import network.domain2.NetworkModeType
 
 /**
@@ -20,6 +22,17 @@ class NetworkConfigurationApiToDataModelMapper(
                     provisioned = input.networkModeProvisioned,
                     realized = input.networkModeRealized ?: RealizedNetworkModeTypeApi.UNDEFINED
                 )
-            ) as NetworkModeType
+            ) as NetworkModeType,
+            belroNor = DnsConfigurationDataModel(
+                isCustomDnsEnabled = input.belroNorServers.isCustomDnsEnabled,
+                primaryDns = input.belroNorServers.primaryDns.orEmpty(),
+                secondaryDns = input.belroNorServers.secondaryDns
+            ),
+            // UPnP counts as on only when the cloud says so; the realized flag is read as secured.
+            upnp = UpnpDataModel(
+                isEnabled = input.universalPlugAndPlay.enabled == true,
+                isSecured = input.universalPlugAndPlay.modeRealized == true
+            ),
+            lanIpSubnet = input.subnet ?: input.subnetRealized ?: input.subnetProvisioned
         )
 }

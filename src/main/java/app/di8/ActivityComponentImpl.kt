@@ -178,6 +178,7 @@ class ActivityComponentImpl(
 , "com.galdenix.command.presentation.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsViewModel"
 , "com.galdenix.node.onboarding.presentation.bluetoothpairing.ApplyingAdvancedConfigurationViewModel"
 , "com.galdenix.residential.presentation.approvedlist.ApproveIpAddressViewModel"
+, "com.galdenix.residential.presentation.approvedlist.ApprovedWebsitesViewModel"
 , "com.galdenix.torrenix.presentation.guardevents.viewmodel.ApproveOrBlockHostAddressViewModel"
 , "com.galdenix.residential.presentation.devicedetails.AssignDeviceActionViewModel"
 , "com.galdenix.residential.presentation.assigndevice.TorriFenViewModel"

@@ -109,7 +109,54 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     actionsheetinjector.CreatePersonActionSheet_GeneratedInjector,
     ui.injection.NodeDetailsFragmentInjector,
     app.home.navigation.HomeFragmentInjector,
-    app.home.navigation.PersonalizeHomeFragmentInjector {
+    app.home.navigation.PersonalizeHomeFragmentInjector,
+    wellavex.LanmeRixInjector,
+    timepickerinjection.TimePickerInputDialogInjector,
+    app.feedback.navigation.NegativeUserFeedbackFragmentVisitor,
+    app.feedback.navigation.PositiveUserFeedbackFragmentVisitor,
+    app.feedback.navigation.CustomUserFeedbackFragmentVisitor,
+    app.feedback.navigation.ContactDetailsUserFeedbackFragmentVisitor,
+    app.feedback.navigation.SubmittedUserFeedbackFragmentVisitor,
+    app.webview.WebViewFragmentInjector,
+    outsidehomeinjection.MiroNexBottomSheetBinder,
+    outsidehomeinjection.MiroNexSetupErrorBottomSheetBinder,
+    outsidehomeinjection.MiroNexPermissionRationaleFragmentBinder,
+    injection.UpdateDeviceNicknameFragment_GeneratedInjector,
+    connectionrequests.ConnectionRequestDevicesFragmentInjector,
+    blocked.BlockedDevicesFragmentComponent,
+    devicelist.QuarantinedDevicesFragmentVisitor,
+    connectionrequests.ApproveOrBlockAllDevicesActionSheetInjector,
+    blocked.BlockedDevicesActionSheetComponent,
+    connected.NodeConnectedDevicesFragmentComponent,
+    nodesetupprovider.SelectNodeSetUpProviderFragment_GeneratedInjector,
+    app.torrenix.navigation.BlockedListFragmentInjector,
+    torrenix.ui.ApproveIpAddressFragmentInjector,
+    torrenix.ui.RemoveFromApprovedListBottomSheetInjector,
+    privacymode.DigitalSecurityPrivacyModeActionSheetInjector,
+    quarantineinjectors.SuspiciousActivityFragmentInjector,
+    zalsatix.NameNodeFragmentInjector,
+    ui.avatar.AvatarActionSheetInjector,
+    app.injectors.membership.ExpiredMembershipFragmentInjector,
+    com.galdenix.residential.ui.torrenix.ApprovedListFragmentComponent,
+    app.personinfo.InvitePersonInfoInjector,
+    actionsheetinjector.InvitePersonActionSheet_GeneratedInjector,
+    app.freeze.actionsheet.FreezeWeekdayScheduleInjector,
+    injection.ApproveHostAddressOptionsActionSheet_GeneratedInjector,
+    injection.BlockOptionsBottomSheet_GeneratedInjector,
+    motionselection.DalteViaFragment_GeneratedInjector,
+    selectnodetypedi.SelectNodeTypeFragmentComponent,
+    app.injectors.membership.RenewMembershipFragmentInjector,
+    app.membership2.RenewMembershipInfoFragmentInjector,
+    navigation.flexconnected.TalbeNexSettingsInjector,
+    ui.settings.callbacks.AdvancedSettingsListener,
+    app.personinfo.PersonInfoInjector,
+    com.galdenix.networktraffic.priority.ui.settings.ComponentHolder,
+    restart.RestartDeviceComponent,
+    binders.NetworkPriorityTimeLimitActionSheetBinder,
+    settings.PrimaryWifiPasswordActionSheetInjector,
+    sharewifi.ShareWifiQrCodeComponent,
+    networkmode.NetworkModeComponent,
+    app.settings.adapt.DevicesInUsePasswordFragmentInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -557,5 +604,453 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.residential.ui.home.adapter.HomeFeatureUserPreferenceAdapter(new com.galdenix.common.ui.ItemDragSwipeCallback());
     personalizeHomeFragment.userPreferenceUiMapper = new app.ui.mappers.StatusUiToDomainMapper();
     personalizeHomeFragment.homeFeatureUserPreferenceUiMapper = new app.ui.mappers.StatusDomainToUiMapper();
+  }
+
+  /** The timeout action sheet (People pause, person/device details, home timeout card): rows, analytics screen. */
+  @Override
+  public void inject(com.galdenix.wifi.ui.timeout.actionsheet.LanmeRix lanmeRix) {
+    injectBaseActionSheet(lanmeRix);
+    lanmeRix.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    lanmeRix.lanmeRixItemUiMapper = new com.galdenix.wifi.ui.timeout.mapper.LanmeRixItemUiMapper(
+        singletonComponent.resourcesProvider.get());
+    lanmeRix.timeoutSourceScreenToAnalyticScreenMapper = new timeoutmapper.TimeoutSourceScreenToAnalyticScreenMapper();
+    lanmeRix.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** The hours/minutes time picker dialog (People "Set" timeout; freeze schedule times). */
+  @Override
+  public void injectTimePickerInputDialog(com.galdenix.common.ui.timepicker.TimePickerInputDialog dialog) {
+    dialog.hoursRangeConstraintMapper = new mapper.HoursRangeConstraintMapper();
+  }
+
+  /** The negative feedback reasons (first step of the feedback flow): options list and its step navigation. */
+  @Override
+  public void visitNegativeUserFeedbackFragment(com.galdenix.residential.ui.feedback.view.NegativeUserFeedbackFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.feedback.destination.NegativeDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.feedbackItemsAdapter = new com.galdenix.residential.ui.feedback.adapter.FeedbackItemsAdapter();
+    fragment.feedbackItemPresentationToUiModelMapper = new app.feedback.mapping.FeedbackItemsMapper();
+  }
+
+  /** The positive feedback reasons: options list and its step navigation. */
+  @Override
+  public void visitPositiveUserFeedbackFragment(com.galdenix.residential.ui.feedback.view.PositiveUserFeedbackFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.feedback.destination.PositiveDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.feedbackItemsAdapter = new com.galdenix.residential.ui.feedback.adapter.FeedbackItemsAdapter();
+    fragment.feedbackItemPresentationToUiModelMapper = new app.feedback.mapping.FeedbackItemsMapper();
+  }
+
+  /** The written feedback comment: on to the contact-details step. */
+  @Override
+  public void visitCustomUserFeedbackFragment(com.galdenix.residential.ui.feedback.view.CustomUserFeedbackFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new mappers.CustomFeedbackDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The feedback contact e-mail step: on to the submitted screen. */
+  @Override
+  public void visitContactDetailsUserFeedbackFragment(com.galdenix.residential.ui.feedback.view.ContactDetailsUserFeedbackFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new mappers.ContactDetailsFeedbackDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The feedback submitted confirmation: the global destinations. */
+  @Override
+  public void visitSubmittedUserFeedbackFragment(com.galdenix.residential.ui.feedback.view.SubmittedUserFeedbackFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** The in-app web page (help, support questions, legal): global destinations and the photo picker for page file uploads. */
+  @Override
+  public void injectWebViewFragment(com.galdenix.common.ui.webview.WebViewFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.userImageProcessor = new app.profilephoto.ProfilePhotoPicker(activityComponent.getActivity());
+  }
+
+  /** Outside-home protection onboarding sheet (job I6): its analytics reporter. */
+  @Override
+  public void bindBottomSheet(com.galdenix.mironex.ui.onboarding.MiroNexBottomSheet sheet) {
+    sheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** Outside-home protection setup error sheet (job I6): its analytics reporter. */
+  @Override
+  public void bindBottomSheet(com.galdenix.mironex.ui.onboarding.MiroNexSetupErrorBottomSheet sheet) {
+    sheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** VPN permission rationale before outside-home protection (job I6): back goes through the global mapper. */
+  @Override
+  public void bindFragment(com.galdenix.mironex.ui.onboarding.MiroNexPermissionRationaleFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** Rename a device (D3): the global destinations (it leaves by navigating back). */
+  @Override
+  public void injectUpdateDeviceNicknameFragment(com.galdenix.wifi.ui.devicedetails.UpdateDeviceNicknameFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Connection requests (D7): global destinations, request rows and their mapping. */
+  @Override
+  public void inject(com.galdenix.residential.ui.connectionrequests.ConnectionRequestDevicesFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    boolean is24HourClock = android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity());
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.connectionRequestDevicesAdapter =
+        new com.galdenix.residential.ui.connectionrequests.adapter.ConnectionRequestsAdapter(singletonComponent.deviceIconProvider.get());
+    fragment.connectionRequestDeviceItemPresentationToUiMapper = new connectionrequest.mapper.ConnectionRequestUiMapper(
+        resources,
+        new com.galdenix.time.ui.mapper.RecentTimeStampUiMapper(
+            new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+            new app.security.format.DefaultRatingFormatSource(),
+            new app.time.strings.SnakeTimestampResources(resources),
+            is24HourClock,
+            new app.time.strings.WeekdayStringResources(resources),
+            new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get())),
+        new com.galdenix.residential.ui.people.mapper.PersonImagePresentationToUiMapper());
+  }
+
+  /** Blocked devices (D8): global destinations, blocked rows and their mapping. */
+  @Override
+  public void inject(com.galdenix.residential.ui.dorvavel.DorvaVelFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.dorvaVelAdapter = new com.galdenix.residential.ui.dorvavel.adapter.DorvaVelAdapter(singletonComponent.deviceIconProvider.get());
+    fragment.blockedDeviceItemPresentationToUiMapper = new app.person.mapping.PersonImagePresentationMapper(
+        new com.galdenix.residential.ui.people.mapper.PersonImagePresentationToUiMapper());
+  }
+
+  /** Quarantined devices (D9): opens a device's suspicious activity, quarantined rows and their mapping. */
+  @Override
+  public void visitQuarantinedDevicesFragment(com.galdenix.residential.ui.devicelist.QuarantinedDevicesFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    boolean is24HourClock = android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity());
+    fragment.destinationMapper = new garmenia.PresentationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.deviceListPresentationToUiMapper = new com.galdenix.residential.ui.devicelist.mapper.QuarantinedDeviceListPresentationToUiMapper(
+        new app.destination3.DeviceDetailsMapper(
+            new com.galdenix.residential.ui.people.mapper.PersonImagePresentationToUiMapper(),
+            new com.galdenix.time.ui.mapper.RecentTimeStampUiMapper(
+                new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+                new app.security.format.DefaultRatingFormatSource(),
+                new app.time.strings.SnakeTimestampResources(resources),
+                is24HourClock,
+                new app.time.strings.WeekdayStringResources(resources),
+                new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get())),
+            resources),
+        resources);
+    fragment.quarantinedDevicesAdapter =
+        new com.galdenix.residential.ui.devicelist.adapter.QuarantinedDevicesListAdapter(singletonComponent.deviceIconProvider.get());
+  }
+
+  /** "Approve all / block all" sheet of the connection requests (D7): its analytics observer. */
+  @Override
+  public void inject(com.galdenix.residential.ui.connectionrequests.ApproveOrBlockAllDevicesActionSheet actionSheet) {
+    actionSheet.analyticsReportingActionSheetObserver =
+        new com.galdenix.common.ui.core.base.AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /** "Approve all blocked devices" sheet (D8): its analytics observer. */
+  @Override
+  public void inject(com.galdenix.residential.ui.dorvavel.DorvaVelActionSheet actionSheet) {
+    actionSheet.analyticsReportingActionSheetObserver =
+        new com.galdenix.common.ui.core.base.AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /** A pod's connected devices (F1): device and person details over the global destinations, the row mapping. */
+  @Override
+  public void inject(com.galdenix.residential.ui.connecteddevices.NodeConnectedDevicesFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    // The device rows' timestamps follow the device's clock setting.
+    boolean is24HourClock = android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity());
+    fragment.destinationMapper = new vallario.DestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.connectedDevicePresentationToUiMapper = new app.connecteddevices.ConnectedDevicePresentationToUiMapper(
+        activityComponent.getActivity(),
+        new devicelist.mapper.DeviceItemSubtitleUiMapper(
+            new com.galdenix.time.ui.mapper.RecentTimeStampUiMapper(
+                new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+                new app.security.format.DefaultRatingFormatSource(),
+                new app.time.strings.SnakeTimestampResources(resources),
+                is24HourClock,
+                new app.time.strings.WeekdayStringResources(resources),
+                new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get())),
+            new freeze.mapper.SyraVoRepeatStringProvider(
+                new app.freeze6.FreezeTimeToUiMapper(),
+                new com.galdenix.wifi.ui.freeze.mapper.FreezeWeekdayUiModelToStringMapper(resources, new app.freeze6.DaysOfTheWeekToFreezeModelMapper()),
+                new app.freeze6.FreezeTimeToPresentationMapper(),
+                new app.freeze6.SyraVoTimeToCardViewMapper(new app.freeze6.HourPeriodInputs())),
+            new app.time.strings.LocationTimeStampToUiMapper(
+                is24HourClock,
+                new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+                new app.security.format.DefaultRatingFormatSource()),
+            resources,
+            false), // isShortFormat: GUESS (the full list has room for the long repeat text)
+        singletonComponent.deviceIconProvider.get());
+  }
+
+  /** Pod-or-modem choice of node onboarding: its destinations, row state mapping and global sign-out. */
+  @Override
+  public void injectSelectNodeSetUpProviderFragment(com.galdenix.node.onboarding.ui.selectnodeprovider.SelectNodeSetUpProviderFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new app.navigation.nodesetup.PresentationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.nodeSetupProviderPresentationToPathSelectionStateUiMapper = new welrivan.GatewayPathSelectionMapper();
+    fragment.authenticationSignOut = new com.galdenix.authentication.ui.signout.Auth0AuthenticationSignOut(
+        activityComponent.getActivity(), new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()));
+  }
+
+  /** Guard blocked websites list (job I4): back and close through the global mapper. */
+  @Override
+  public void inject(com.galdenix.residential.ui.torrenix.BlockedListFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** Guard approve-an-IP-address screen (job I3): its app bar navigates back through the global mapper. */
+  @Override
+  public void injectApproveIpAddressFragment(com.galdenix.residential.ui.torrenix.widgets.ApproveIpAddressFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** Remove-from-approved-list sheet (job I4): nothing injected (plain bottom sheet). */
+  @Override
+  public void injectRemoveFromApprovedListBottomSheet(com.galdenix.residential.ui.torrenix.widgets.RemoveFromApprovedListBottomSheet sheet) {
+  }
+
+  /** Guard privacy mode explanation sheet (job I5): the action sheet members. */
+  @Override
+  public void inject(com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixPrivacyModeActionSheet sheet) {
+    injectBaseActionSheet(sheet);
+  }
+
+  /** Suspicious activity of a quarantined device (D9): device icons, the quarantine-time text, analytics. */
+  @Override
+  public void injectSuspiciousActivityFragment(com.galdenix.residential.ui.quarantine.SuspiciousActivityFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.destinationMapper = new app.navigation.NavDestinationMapper();
+    fragment.deviceIconResourceIdProvider = singletonComponent.deviceIconProvider.get();
+    fragment.accessModePresentationToUiMapper = new timestamp.LatestTimeStampMapper(
+        new com.galdenix.common.presentation.time.TimeStampProvider(resources, new time.TimeProvider()),
+        new app.ui.time.TimestampUiMapper(resources));
+    fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** Name a located pod (F3): the global destinations, the suggested-names list. */
+  @Override
+  public void injectNameNodeFragment(com.galdenix.residential.ui.locateandnamenode.NameNodeFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.suggestedNodeLabelAdapter = new com.galdenix.residential.ui.locateandnamenode.adapter.SuggestedNodeLabelAdapter();
+  }
+
+  @Override
+  public void injectAvatarActionSheet(com.galdenix.common.ui.avatar.AvatarActionSheet actionSheet) {
+    actionSheet.userImageProcessor = new app.profilephoto.ProfilePhotoPicker(activityComponent.getActivity());
+    actionSheet.avatarAdapter = new com.galdenix.common.ui.avatar.adapter.AvatarAdapter();
+  }
+
+  /** The expired-membership screen (renew in basic mode): its store/ISP destinations and the price label mapping. */
+  @Override
+  public void inject(com.galdenix.residential.ui.membership.ExpiredMembershipFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.expiredMembershipDestinationMapper = new app.membership.ExpiredMembershipDestinationMapper(
+        new app.navigation.NavDestinationMapper());
+    fragment.membershipInAppSubscriptionPricePresentationToUiMapper = new app.membership.mapper.MembershipInAppSubscriptionPriceMapper(
+        new app.membership.mapper.SubscriptionPeriodToStringMapper(singletonComponent.resourcesProvider.get()));
+  }
+
+  /** Guard approved websites list (job I4): its app bar's close goes back through the global mapper. */
+  @Override
+  public void injectApprovedListFragment(com.galdenix.residential.ui.torrenix.ApprovedListFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** Invite a person, first step: name, e-mail and photo (job E3). */
+  @Override
+  public void inject(com.galdenix.residential.ui.personalinfo.InvitePersonInfoFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.mapping.InvitePersonalInfoDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.avatarPresentationToUiMapper = new app.avatar2.StockAvatarMapper(activityComponent.getUriParserProvider().get());
+    fragment.avatarToFileMetadataPresentationMapper = new app.mapping.AvatarPathMapper();
+    fragment.bitmapCreator = new com.galdenix.common.ui.cachestorage.BitmapFileCreator(activityComponent.getActivity());
+  }
+
+  /** The invite sheet: uninvited people of the location + "invite a new person". */
+  @Override
+  public void injectInvitePersonActionSheet(com.galdenix.residential.ui.people.actionsheet.InvitePersonActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.destinationMapper = new app.navigation.destinations.PeopleDestinationWithPersonMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    actionSheet.unInvitedPersonPresentationToUiModelMapper = new app.residential.mapper.PersonDetailsUiMapper();
+  }
+
+  /** The weekday picker sheet of a freeze schedule (shown by the edit-schedule screen): Sunday first or last by locale. */
+  @Override
+  public void injectFreezeWeekdayScheduleActionSheet(
+      com.galdenix.wifi.ui.freeze.actionsheet.FreezeWeekdayScheduleActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.calendarInformationProvider = new galnotro.GalnoTroChecker();
+  }
+
+  /** Guard "approve an IP address or a domain" options sheet (job I3): the action sheet members. */
+  @Override
+  public void onOptionsSelected(com.galdenix.residential.ui.torrenix.bottomsheet.ApproveHostAddressOptionsActionSheet sheet) {
+    injectBaseActionSheet(sheet);
+  }
+
+  /** Guard block options sheet (job I3): the action sheet members. */
+  @Override
+  public void onBlockOptionsSelected(com.galdenix.residential.ui.torrenix.bottomsheet.BlockOptionsBottomSheet sheet) {
+    injectBaseActionSheet(sheet);
+  }
+
+  @Override
+  public void injectSelectDevicesFragment(com.galdenix.residential.ui.meldaro.daltevia.DalteViaFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.dorviRenSelectionListAdapter = new com.galdenix.residential.ui.meldaro.daltevia.adapter.DorviRenSelectionListAdapter(
+        new motion.selection.DradaTecSelectionMapper());
+    fragment.dradaTecSelectionItemPresentationToUiMapper = new motionmapper.DradaTecSelectionItemPresentationToUiMapper(
+        activityComponent.getActivity(), new com.galdenix.common.ui.device.DeviceIconResourceIdProvider());
+  }
+
+  /** Node type choice of node onboarding: Next goes on to connecting the pieces; type mappers; global sign-out. */
+  @Override
+  public void injectSelectNodeTypeFragment(com.galdenix.node.onboarding.ui.selectnodetype.SelectNodeTypeFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new app.navigation.beldavex.BeldaVexDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.nodeTypeMapper = new jalterio.BrabeTecUiToDomainMapper();
+    fragment.selectedNodeTypePresentationToUiMapper = new jalterio.BrabeTecDomainToUiMapper();
+    fragment.authenticationSignOut = new com.galdenix.authentication.ui.signout.Auth0AuthenticationSignOut(
+        activityComponent.getActivity(), new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()));
+  }
+
+  /** The renew-membership screen (basic mode): benefit pages, price label, store subscribe, terms and privacy pages. */
+  @Override
+  public void inject(com.galdenix.residential.ui.membership.RenewMembershipFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.NavDestinationMapper();
+    fragment.membershipInAppSubscriptionPricePresentationToUiMapper = new app.membership.mapper.MembershipInAppSubscriptionPriceMapper(
+        new app.membership.mapper.SubscriptionPeriodToStringMapper(singletonComponent.resourcesProvider.get()));
+    fragment.subscriptionLearnMoreUrlsPresentationToUiMapper = new app.membership.mapper.SubscriptionLearnMoreUrlsMapper();
+    fragment.renewMembershipInfoFragmentProvider = new com.galdenix.residential.ui.membership.renewmembershipinfo.ContextHolder(
+        activityComponent.getActivity());
+  }
+
+  /** One benefit page of the renew-membership screen: the global destinations. */
+  @Override
+  public void injectRenewFragment(com.galdenix.residential.ui.membership.renewmembershipinfo.RenewMembershipInfoFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.NavDestinationMapper();
+  }
+
+  /** Work-network settings (T2): its pass-through mapper hands every destination to the global mapper. */
+  @Override
+  public void injectTalbeNexSettingsFragment(com.galdenix.residential.ui.flex.view.TalbeNexSettingsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new calmevia.PassThroughDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
+  /** Advanced network settings (UPnP, IP reservations, network mode, subnet, DNS rows). */
+  @Override
+  public void onAdvancedSettings(com.galdenix.wifi.ui.settings.advancedsettings.AdvancedSettingsFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.destinationMapper = new com.galdenix.wifi.ui.settings.advancedsettings.mapper.AdvancedSettingsDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.ipReservationsToIpReservationsSubtitleMapper =
+        new com.galdenix.wifi.ui.settings.advancedsettings.mapper.IpReservationsToIpReservationsSubtitleMapper(resources);
+    fragment.subnetTypePresentationToUiMapper = new data.mapping.SubnetTypeToUiMapper();
+    fragment.networkModePresentationToUiMapper = new app.observer.NetworkModeMapper();
+  }
+
+  /** New person's info (name, photo; job E2): destinations, avatar mappers and the bitmap creator. (helpers P2, PE2) */
+  @Override
+  public void inject(com.galdenix.residential.ui.personalinfo.PersonInfoFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.mapping.PersonalInfoDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.avatarPresentationToUiMapper = new app.avatar2.StockAvatarMapper(activityComponent.getUriParserProvider().get());
+    fragment.avatarToFileMetadataPresentationMapper = new app.mapping.AvatarPathMapper();
+    fragment.bitmapCreator = new com.galdenix.common.ui.cachestorage.BitmapFileCreator(activityComponent.getActivity());
+  }
+
+  /** The traffic priority on/off settings screen: global destinations, enablement UI mapper, analytics. */
+  @Override
+  public void injectMidaNoSettingsFragment(com.galdenix.networktraffic.priority.ui.settings.MidaNoSettingsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.setNetworkTrafficPriorityEnablementUiModelMapper(
+        new enablementmapper.NetworkTrafficPriorityEnablementUiModelMapper(singletonComponent.resourcesProvider.get()));
+    fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /** The "restarting your gateway" screen after a network-mode switch. */
+  @Override
+  public void injectRestartDeviceFragment(com.galdenix.wifi.ui.settings.restart.RestartDeviceFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** The traffic priority time-limit picker sheet: base sheet members and its action list. */
+  @Override
+  public void bind(com.galdenix.networktraffic.priority.ui.details.MidaNoTimeLimitActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.setMidaNoTimeLimitActionProvider(
+        new com.galdenix.networktraffic.priority.ui.details.model.MidaNoTimeLimitActionProvider(singletonComponent.resourcesProvider.get()));
+  }
+
+  /** Home Wi-Fi password sheet (job G4): edit / copy password actions. */
+  @Override
+  public void inject(com.galdenix.residential.ui.settings.view.PrimaryWifiPasswordActionSheet sheet) {
+    injectBaseActionSheet(sheet);
+    sheet.destinationMapper = new onboarding.navigation.PrimaryWifiDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Share Wi-Fi by QR code sheet (job G4): QR code, share button. */
+  @Override
+  public void injectShareWifiQrCodeActionSheet(com.galdenix.wifi.ui.sharewifi.qrcode.ShareWifiQrCodeActionSheet sheet) {
+    injectBaseActionSheet(sheet);
+    sheet.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** Router or auto network mode; a switch goes on to the restart screen. */
+  @Override
+  public void injectNetworkModeFragment(com.galdenix.wifi.ui.settings.networkmode.NetworkModeFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.networkmode.NetworkModeDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.networkModePresentationToUiMapper = new app.observer.NetworkModeMapper();
+  }
+
+  /** Devices using one access zone password (job G3): mapper, adapter, back navigation. */
+  @Override
+  public void injectDevicesInUsePasswordFragment(com.galdenix.residential.ui.settings.adapt.DevicesInUsePasswordFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.devicesInUsePresentationToSharedDevicesUiMapper = new mapper.DevicesInUsePresentationToSharedDevicesUiMapper(
+        new com.galdenix.residential.ui.people.mapper.PersonImagePresentationToUiMapper());
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.sharedDevicesAdapter = new com.galdenix.residential.ui.settings.adapt.adapter.SharedDevicesAdapter(
+        singletonComponent.deviceIconProvider.get());
   }
 }

@@ -739,6 +739,15 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<locationidentifier.LocationIdentifierSource> miroNexLocationIdentifierSourceProvider;
   public Provider<torrenix.TorreNixConfigurationAccessor> torreNixConfigurationAccessorProvider;
   public Provider<com.galdenix.mironex.data.MiroNexDataRepository> miroNexRepositoryProvider;
+  public Provider<feedback.UserFeedbackSource> userFeedbackSourceProvider;
+  public Provider<com.galdenix.residential.data.feedback.repository.UserFeedbackDataRepository> userFeedbackDataRepositoryProvider;
+  public Provider<userrepository.CurrentUserEmailRepository> currentUserEmailRepositoryProvider;
+  public Provider<app.remote.api.NodeConnectedDevicesRepository> nodeConnectedDevicesRepositoryProvider;
+  public Provider<app.person.PersonRepositoryImpl> newPersonRepositoryProvider;
+  public Provider<rooms.RoomRepository> roomSourceProvider;
+  public Provider<com.galdenix.motion.data.room.repository.RoomDataRepository> roomRepositoryProvider;
+  public Provider<motion.MotionDetectionStateSource> motionDetectionStateSourceProvider;
+  public Provider<app.repository.Repository> motionRepositoryProvider;
 
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
@@ -1005,6 +1014,15 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.miroNexLocationIdentifierSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 148));
     this.torreNixConfigurationAccessorProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 149));
     this.miroNexRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 150));
+    this.userFeedbackSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 151));
+    this.userFeedbackDataRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 152));
+    this.currentUserEmailRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 153));
+    this.nodeConnectedDevicesRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 154));
+    this.newPersonRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 155));
+    this.roomSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 156));
+    this.roomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
+    this.motionDetectionStateSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 158));
+    this.motionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
     this.buyNodeRepositoryProvider = (Provider) nodeRepositoryProvider;
   }
 
@@ -2225,6 +2243,66 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         c.dataTrafficSourceProvider.get(),
         c.dataTrafficRegistrationSourceProvider.get(),
         c.loggerProvider.get());
+        case 151:
+          return (T) new com.galdenix.residential.data.feedback.datasource.UserFeedbackDataSource(c.cacheProvider2.get(), c.loggerProvider.get(), c.analyticsReporterProvider.get());
+        case 152:
+          return (T) new com.galdenix.residential.data.feedback.repository.UserFeedbackDataRepository(c.userFeedbackSourceProvider.get(), c.userPreferenceSourceProvider.get(), new com.galdenix.residential.data.feedback.mapper.UserFeedbackDomainToDataMapper(), new app.mapping2.SplitStringsMapper());
+        case 153:
+          return (T) new com.galdenix.wifi.data.customer.repository.CurrentUserEmailDataRepository(c.featureStateSourceProvider.get(), c.customerSourceProvider.get());
+        case 154:
+          return (T) new com.galdenix.wifi.data.node.repository.NodeConnectedDevicesDataRepository(
+        c.personSourceProvider.get(), c.networkAccessSourceProvider.get(), c.syraVoSourceProvider.get(), c.systemNetworkSourceProvider.get(),
+        c.nodeRemoteSourceProvider.get(), c.featureStateSourceProvider.get(),
+        new app.node.mapper2.NodeDataToDomainMapper(new app.device.mapper3.DeviceToDomainMapper(new app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.DevicePodAssociationToDomainMapper(new app.device.mapper3.ConnectionMediumDomainMapper()), new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()), new app.device.mapper3.BrabeTecDomainMapper(), new app.timeout3.ModelMapper(), new app.device.mapper3.NonBlankStringMapper(), new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(syraVoIntervalMapper()), new jalrolio.MiroNexDataToDomainMapper())));
+        case 155:
+          return (T) new app.person.PersonRepositoryImpl(
+    new person.mapper.NewPersonDomainToDataMapper2(
+        new person.mapper.ContentAccessDomainToDataMapper(),
+        new person.mapper.AssignmentStatusMapper(),
+        new person.mapper.PermissionDomainToDataMapper()),
+    new person.mapper.NewPersonDomainToInfoMapper(),
+    new person.mapper.NewPersonInfoToDomainMapper(),
+    new person.mapper.NewPersonDataToDomainMapper(
+        new person.mapper.NewPersonDataToTorreNixMapper(new person.mapper.ContentAccessDataToDomainMapper()),
+        new person.mapper.ProfileTypeDataToDomainMapper(),
+        new person.mapper.PermissionDataToDomainMapper()),
+    new person.notification.NewPersonLocalSource(),
+    c.cloudConfigurationProvider.get());
+        case 156:
+          return (T) new com.galdenix.motion.data.room.datasource.RoomDataSource(
+    new com.galdenix.source.local.cache.model.Cache<>(),
+    new com.galdenix.motion.data.room.remote.RoomService(c.networkClientProvider.get()),
+    new app.mapper2.RoomApiToDataModelMapper(), new app.mapper2.CreateRoomRequestDataToApiMapper(),
+    new app.mapper2.UpdateRoomNameRequestDataToApiMapper(), new app.mapper2.UpdateRoomDevicesRequestDataToApiMapper(),
+    new app.mapper2.UpdateRoomRequestDataToApiModelMapper());
+        case 157:
+          return (T) new com.galdenix.motion.data.room.repository.RoomDataRepository(
+    c.roomSourceProvider.get(), c.deviceSourceProvider.get(), new app.dornelin.DorneLinProvider(c.resourcesProvider.get()),
+    new app.mapper2.RoomDataToDomainMapper(), new app.mapper2.UpdateRoomNameRequestMapper(), new app.mapper2.CreateRoomRequestMapper());
+        case 158:
+          return (T) new com.galdenix.motion.data.MotionDetectionStateDataSource(
+    new com.galdenix.source.local.cache.model.Cache<>(), c.primitivePreferencesProvider.get(),
+    new com.galdenix.motion.data.remote.MotionService(c.networkClientProvider.get()),
+    new app.motion.mapping.MotionDetectionStateDataModelMapper(), new app.motion.mapping.MotionDetectionStateToMotionMapper(),
+    new tordania.MeldaRoInitializationErrorMapper());
+        case 159:
+          return (T) new com.galdenix.motion.data.repository.MotionDataRepository(
+    new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+    new com.galdenix.motion.data.remote.MotionRemoteDataSource(
+        new com.galdenix.wifi.data.device.remote.DeviceService(c.networkClientProvider.get()),
+        new com.galdenix.motion.data.remote.MotionService(c.networkClientProvider.get()),
+        new app.motion.mapping.MotionDetectionStateToMotionMapper(), new app.motion.mapping.DeviceApiModelMapper(),
+        new tordania.MeldaRoInitializationErrorMapper(), new app.motion.mapping.DetectionDeviceMapper(),
+        new app.motion.mapping.ModifyMotionDetectionDeviceListToApiMapper(new app.motion.mapping.ModifyMotionDetectionDeviceDataToApiMapper())),
+    new fentelin.MotionRemoteSource() { },
+    c.motionDetectionStateSourceProvider.get(),
+    new app.sources.PersistedPromptFlag(c.primitivePreferencesProvider.get()),
+    new app.motion.mapping.DeviceStateMapper(), new app.motion.mapping.DeviceDetailsMapper(),
+    new app.motion.mapping.MotionDetectionStateToUiMapper(), new app.motion.mapping.MotionDetectionStateToDataModelMapper(),
+    new com.galdenix.motion.data.local.MotionLocalDataSource(c.primitivePreferencesProvider.get(), new time.TimeProvider()),
+    new tordania.MeldaRoDomainErrorMapper(),
+    c.personRepositoryProvider.get(), c.roomRepositoryProvider.get(), c.coroutineDispatchersProvider.get(),
+    new app.motion.mapping.MotionDetectionDeviceDataMapper());
         default:
           throw new AssertionError(id);
       }

@@ -34,7 +34,9 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     adapt.AdaptBrabeTecSettingsCardInjector,
     app.ui.card.NodeSummaryCardComponent,
     app.timeout.ui.TimeoutCardViewInjector,
-    app.valsaren.LanreRiaCardInjector {
+    app.valsaren.LanreRiaCardInjector,
+    ui.avatar.AvatarSelectorViewInjector,
+    torrenix.ui.PeopleHostStateSelectionCardInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -262,5 +264,16 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   @Override
   public void injectCard(com.galdenix.residential.ui.onlineprotectionevent.LanreRiaEventCardView card) {
     card.deviceOwnerEventSummaryPresentationToUiMapper = new protection.mapping.StateMapper();
+  }
+
+  @Override
+  public void injectAvatarSelectorView(com.galdenix.common.ui.avatar.AvatarSelectorView view) {
+    view.avatarListAdapter = new com.galdenix.common.ui.avatar.adapter.AvatarSelectorAdapter();
+  }
+
+  /** The "approve for" people grid card of the approved list (job I4): its grid adapter. */
+  @Override
+  public void injectPeopleHostStateSelectionCard(com.galdenix.residential.ui.torrenix.widgets.PeopleHostStateSelectionCard card) {
+    card.peopleGridAdapter = new com.galdenix.residential.ui.torrenix.adapter.PeopleGridAdapter();
   }
 }

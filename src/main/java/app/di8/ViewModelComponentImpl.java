@@ -136,6 +136,39 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.adapt.NodesSummaryViewModel> nodesSummaryViewModelProvider;
   public Provider<com.galdenix.residential.presentation.home.GuardHomeViewModel> guardHomeViewModelProvider;
   public Provider<com.galdenix.mironex.presentation.statecard.MiroNexStateCardViewModel> miroNexStateCardViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.timeout.actionsheet.LanmeRixViewModel> lanmeRixViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.feedback.NegativeFeedbackViewModel> negativeFeedbackViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.feedback.PositiveFeedbackViewModel> positiveFeedbackViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.feedback.CustomFeedbackViewModel> customFeedbackViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel> contactDetailsFeedbackViewModelProvider;
+  public Provider<com.galdenix.common.webview.WebViewViewModel> webViewViewModelProvider;
+  public Provider<com.galdenix.torrenix.presentation.mironex.MiroNexPermissionRationaleViewModel> miroNexPermissionRationaleViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.devicedetails.UpdateDeviceNicknameViewModel> updateDeviceNicknameViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.connectionrequests.viewmodel.ConnectionRequestDeviceListViewModel> connectionRequestDeviceListViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.dorvavel.viewmodel.DorvaVelListViewModel> dorvaVelListViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.devicelist.viewmodel.QuarantinedDevicesListViewModel> quarantinedDevicesListViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.connecteddevices.NodeConnectedDevicesViewModel> nodeConnectedDevicesViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.selectnodeprovider.SelectNodeSetUpProviderViewModel> selectNodeSetUpProviderViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.approvedlist.ApproveIpAddressViewModel> approveIpAddressViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.quarantine.SuspiciousActivityViewModel> suspiciousActivityViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.locateandnamenode.NameNodeViewModel> nameNodeViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.personprofile.PersonInfoCardViewModel> personInfoCardViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.approvedlist.ApprovedWebsitesViewModel> approvedWebsitesViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.newpersoninfo.InvitePersonalInfoViewModel> invitePersonalInfoViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.people.InvitePersonViewModel> invitePersonViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.meldaro.daltevia.DalteViaViewModel> dalteViaViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.selectnodetype.SelectNodeTypeViewModel> selectNodeTypeViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.membership.RenewMembershipViewModel> renewMembershipViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel> talbeNexSettingsViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsViewModel> advancedSettingsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel> personalInfoViewModelProvider;
+  public Provider<com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel> midaNoSettingsViewModelProvider;
+  public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel> networkAwarenessEnablementCardViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.restart.RestartDeviceViewModel> restartDeviceViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.sharewifi.ShareWifiQrCodeViewModel> shareWifiQrCodeViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.PrimaryWifiPasswordActionViewModel> primaryWifiPasswordActionViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.networkmode.NetworkModeViewModel> networkModeViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.adapt.DevicesInUsePasswordViewModel> devicesInUsePasswordViewModelProvider;
 
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
@@ -195,6 +228,39 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.nodesSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 66);
     this.guardHomeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 67);
     this.miroNexStateCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 68);
+    this.lanmeRixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 69);
+    this.negativeFeedbackViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 70);
+    this.positiveFeedbackViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 71);
+    this.customFeedbackViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 72);
+    this.contactDetailsFeedbackViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 73);
+    this.webViewViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 74);
+    this.miroNexPermissionRationaleViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 75);
+    this.updateDeviceNicknameViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 76);
+    this.connectionRequestDeviceListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 77);
+    this.dorvaVelListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 78);
+    this.quarantinedDevicesListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 79);
+    this.nodeConnectedDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 80);
+    this.selectNodeSetUpProviderViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 81);
+    this.approveIpAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 82);
+    this.suspiciousActivityViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 83);
+    this.nameNodeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 84);
+    this.personInfoCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 85);
+    this.approvedWebsitesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 86);
+    this.invitePersonalInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 87);
+    this.invitePersonViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 88);
+    this.dalteViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 89);
+    this.selectNodeTypeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 90);
+    this.renewMembershipViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 91);
+    this.talbeNexSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 92);
+    this.advancedSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 93);
+    this.personalInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 94);
+    this.midaNoSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 95);
+    this.networkAwarenessEnablementCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 96);
+    this.restartDeviceViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 97);
+    this.shareWifiQrCodeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 98);
+    this.primaryWifiPasswordActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 99);
+    this.networkModeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 100);
+    this.devicesInUsePasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 101);
   }
 
   /**
@@ -254,6 +320,39 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.adapt.NodesSummaryViewModel", (Provider) nodesSummaryViewModelProvider)
         .put("com.galdenix.residential.presentation.home.GuardHomeViewModel", (Provider) guardHomeViewModelProvider)
         .put("com.galdenix.mironex.presentation.statecard.MiroNexStateCardViewModel", (Provider) miroNexStateCardViewModelProvider)
+        .put("com.galdenix.wifi.presentation.timeout.actionsheet.LanmeRixViewModel", (Provider) lanmeRixViewModelProvider)
+        .put("com.galdenix.residential.presentation.feedback.NegativeFeedbackViewModel", (Provider) negativeFeedbackViewModelProvider)
+        .put("com.galdenix.residential.presentation.feedback.PositiveFeedbackViewModel", (Provider) positiveFeedbackViewModelProvider)
+        .put("com.galdenix.residential.presentation.feedback.CustomFeedbackViewModel", (Provider) customFeedbackViewModelProvider)
+        .put("com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel", (Provider) contactDetailsFeedbackViewModelProvider)
+        .put("com.galdenix.common.webview.WebViewViewModel", (Provider) webViewViewModelProvider)
+        .put("com.galdenix.torrenix.presentation.mironex.MiroNexPermissionRationaleViewModel", (Provider) miroNexPermissionRationaleViewModelProvider)
+        .put("com.galdenix.wifi.presentation.devicedetails.UpdateDeviceNicknameViewModel", (Provider) updateDeviceNicknameViewModelProvider)
+        .put("com.galdenix.residential.presentation.connectionrequests.viewmodel.ConnectionRequestDeviceListViewModel", (Provider) connectionRequestDeviceListViewModelProvider)
+        .put("com.galdenix.residential.presentation.dorvavel.viewmodel.DorvaVelListViewModel", (Provider) dorvaVelListViewModelProvider)
+        .put("com.galdenix.residential.presentation.devicelist.viewmodel.QuarantinedDevicesListViewModel", (Provider) quarantinedDevicesListViewModelProvider)
+        .put("com.galdenix.residential.presentation.connecteddevices.NodeConnectedDevicesViewModel", (Provider) nodeConnectedDevicesViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.selectnodeprovider.SelectNodeSetUpProviderViewModel", (Provider) selectNodeSetUpProviderViewModelProvider)
+        .put("com.galdenix.residential.presentation.approvedlist.ApproveIpAddressViewModel", (Provider) approveIpAddressViewModelProvider)
+        .put("com.galdenix.wifi.presentation.quarantine.SuspiciousActivityViewModel", (Provider) suspiciousActivityViewModelProvider)
+        .put("com.galdenix.residential.presentation.locateandnamenode.NameNodeViewModel", (Provider) nameNodeViewModelProvider)
+        .put("com.galdenix.residential.presentation.personprofile.PersonInfoCardViewModel", (Provider) personInfoCardViewModelProvider)
+        .put("com.galdenix.residential.presentation.approvedlist.ApprovedWebsitesViewModel", (Provider) approvedWebsitesViewModelProvider)
+        .put("com.galdenix.residential.presentation.newpersoninfo.InvitePersonalInfoViewModel", (Provider) invitePersonalInfoViewModelProvider)
+        .put("com.galdenix.residential.presentation.people.InvitePersonViewModel", (Provider) invitePersonViewModelProvider)
+        .put("com.galdenix.residential.presentation.meldaro.daltevia.DalteViaViewModel", (Provider) dalteViaViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.selectnodetype.SelectNodeTypeViewModel", (Provider) selectNodeTypeViewModelProvider)
+        .put("com.galdenix.residential.presentation.membership.RenewMembershipViewModel", (Provider) renewMembershipViewModelProvider)
+        .put("com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel", (Provider) talbeNexSettingsViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsViewModel", (Provider) advancedSettingsViewModelProvider)
+        .put("com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel", (Provider) personalInfoViewModelProvider)
+        .put("com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel", (Provider) midaNoSettingsViewModelProvider)
+        .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel", (Provider) networkAwarenessEnablementCardViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.restart.RestartDeviceViewModel", (Provider) restartDeviceViewModelProvider)
+        .put("com.galdenix.wifi.presentation.sharewifi.ShareWifiQrCodeViewModel", (Provider) shareWifiQrCodeViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.PrimaryWifiPasswordActionViewModel", (Provider) primaryWifiPasswordActionViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.networkmode.NetworkModeViewModel", (Provider) networkModeViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.adapt.DevicesInUsePasswordViewModel", (Provider) devicesInUsePasswordViewModelProvider)
         .build());
   }
 
@@ -831,6 +930,317 @@ return (T) new com.galdenix.mironex.presentation.statecard.MiroNexStateCardViewM
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new jalrolio.mapping.MiroNexExceptionMapper(new DomainExceptionToPresentationExceptionMapper()));
+        case 69:
+return (T) new com.galdenix.wifi.presentation.timeout.actionsheet.LanmeRixViewModel(
+              new selector.LanmeRixItemPresentationMapper(),
+              app.legacyLoggerProvider.get(),
+              app.useCaseExecutorProvider.get());
+        case 70:
+return (T) new com.galdenix.residential.presentation.feedback.NegativeFeedbackViewModel(
+              new com.galdenix.residential.domain.feedback.usecase.GetSavedFeedbackUseCaseImpl(
+                  app.userFeedbackDataRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.feedback.usecase.SaveUserFeedbackUseCaseImpl(
+                  app.userFeedbackDataRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 71:
+return (T) new com.galdenix.residential.presentation.feedback.PositiveFeedbackViewModel(
+              new com.galdenix.residential.domain.feedback.usecase.GetSavedFeedbackUseCaseImpl(
+                  app.userFeedbackDataRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.feedback.usecase.SaveUserFeedbackUseCaseImpl(
+                  app.userFeedbackDataRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 72:
+return (T) new com.galdenix.residential.presentation.feedback.CustomFeedbackViewModel(
+              new com.galdenix.residential.domain.feedback.usecase.SaveUserFeedbackUseCaseImpl(
+                  app.userFeedbackDataRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 73:
+return (T) new com.galdenix.residential.presentation.feedback.ContactDetailsFeedbackViewModel(
+              new com.galdenix.residential.domain.feedback.usecase.GetCurrentUserEmailUseCaseImpl(
+                  app.currentUserEmailRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.feedback.usecase.SaveUserFeedbackUseCaseImpl(
+                  app.userFeedbackDataRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 74:
+return (T) new com.galdenix.common.webview.WebViewViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 75:
+return (T) new com.galdenix.torrenix.presentation.mironex.MiroNexPermissionRationaleViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 76:
+// D3: GET devices/{mac} for the current name, PUT devices/{mac} to rename
+          return (T) new com.galdenix.wifi.presentation.devicedetails.UpdateDeviceNicknameViewModel(
+              new com.galdenix.wifi.domain.device.usecase.GetDeviceUseCaseImpl(app.deviceRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.device.usecase.RenameDeviceUseCaseImpl(app.coroutineDispatchersProvider.get(), app.deviceRepositoryProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 77:
+// D7: devices waiting for approval; approve / block one or all (networkAccess/networks/{networkId}/approved, networkAccess/blocked)
+          return (T) new com.galdenix.residential.presentation.connectionrequests.viewmodel.ConnectionRequestDeviceListViewModel(
+              new com.galdenix.wifi.domain.device.usecase.GetPredefinedGroupDevicesUseCaseImpl(app.coroutineDispatchersProvider.get(), app.deviceRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.networkaccess.usecase.ApproveDevicesUseCaseImpl(app.networkAccessRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.networkaccess.blockdevices.BlockDevicesUseCaseImpl(app.networkAccessRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new mapper.ConnectionRequestDevicesDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.legacyLoggerProvider.get());
+        case 78:
+// D8: blocked devices; unblock (approve) one or all
+          return (T) new com.galdenix.residential.presentation.dorvavel.viewmodel.DorvaVelListViewModel(
+              new com.galdenix.wifi.domain.device.usecase.GetAllPredefinedGroupDevicesUseCaseImpl(app.coroutineDispatchersProvider.get(), app.deviceRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.networkaccess.usecase.ApproveDevicesUseCaseImpl(app.networkAccessRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.mapping.ui.SelsaDexDomainToUiMapper(),
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.legacyLoggerProvider.get());
+        case 79:
+// D9: quarantined devices list
+          return (T) new com.galdenix.residential.presentation.devicelist.viewmodel.QuarantinedDevicesListViewModel(
+              new com.galdenix.wifi.domain.device.usecase.GetAllPredefinedGroupDevicesUseCaseImpl(app.coroutineDispatchersProvider.get(), app.deviceRepositoryProvider.get()),
+              new app.mappers2.DeviceDetailsMapper(),
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.legacyLoggerProvider.get());
+        case 80:
+// F1: GET nodes/{nodeId} combined with persons, networkAccess, freeze schedules
+          return (T) new com.galdenix.residential.presentation.connecteddevices.NodeConnectedDevicesViewModel(
+              new com.galdenix.wifi.domain.node.usecase.GetNodeConnectedDevicesUseCaseImpl(app.coroutineDispatchersProvider.get(), app.nodeConnectedDevicesRepositoryProvider.get()),
+              new app.node.mapper.DeviceDetailsMapper(
+                  new app.node.mapper.DeviceConnectionStateMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper())),
+                  new app.node.mapper.DeviceTimeoutStateMapper(new app.node.mapper.TemplateTypeMapper(), new time.TimeProvider())),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 81:
+return (T) new com.galdenix.node.onboarding.presentation.selectnodeprovider.SelectNodeSetUpProviderViewModel(
+    signOutUseCase(app),
+    new com.galdenix.onboarding.domain.selectnodeprovider.usecase.GetNodeSetUpProviderGuideLinkUseCaseImpl(
+        new com.galdenix.onboarding.data.repository.NodeSetUpProviderGuideLinkDataRepository(app.cloudConfigurationProvider.get()),
+        app.coroutineDispatchersProvider.get()),
+    new com.galdenix.onboarding.domain.usecase.GetNodeTypeSelectionUseCaseImpl(
+        new com.galdenix.onboarding.data.repository.NodeTypeSelectionDataRepository(app.primitivePreferencesProvider.get()),
+        app.coroutineDispatchersProvider.get()),
+    new com.galdenix.wifi.domain.session.usecase.NodeSetupCapabilityUseCaseImpl(
+        new com.galdenix.onboarding.data.repository.NodeSetupCapabilityDataRepository(app.cloudConfigurationProvider.get()),
+        app.coroutineDispatchersProvider.get()),
+    new nodetype.mapper.NodeTypeMapper(),
+    app.useCaseExecutorProvider.get(),
+    app.loggerProvider.get(),
+    new DomainExceptionToPresentationExceptionMapper());
+        case 82:
+return (T) new com.galdenix.residential.presentation.approvedlist.ApproveIpAddressViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 83:
+// D9: GET devices/{mac}; POST devices/{mac}/securityPolicy/anomaly/websites/whitelist to unquarantine
+          return (T) new com.galdenix.wifi.presentation.quarantine.SuspiciousActivityViewModel(
+              new com.galdenix.wifi.domain.devicegroup.usecase.UnquarantineDeviceUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.common.data.torrenix.repository.QuarantineDeviceDataRepository(
+                      new app.torrenix.quarantine.QuarantineDeviceRemoteDataSource(
+                          new com.galdenix.common.data.torrenix.remote.QuarantineDeviceService(app.networkClientProvider.get()),
+                          new app.quarantine2.QuarantineDeviceRequestDataToApiMapper(new app.quarantine2.QuarantineDeviceReasonDataToApiMapper())),
+                      app.deviceSourceProvider.get(),
+                      new app.quarantine2.QuarantineRequestDomainToDataMapper(new app.quarantine2.QuarantineReasonDomainToDataMapper())),
+                  app.deviceRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.device.usecase.GetDeviceUseCaseImpl(app.deviceRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new DomainExceptionToPresentationExceptionMapper(),
+              new app.devices2.DeviceDomainToPresentationMapper(
+                  new app.quarantine3.QuarantineResponseToPresentationMapper(new app.quarantine3.QuarantineDeviceToPresentationMapper())),
+              new app.devices2.DeviceStateUiMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get());
+        case 84:
+// F3: PUT nodes/{nodeId} with the chosen name; suggestions from the suggested_nodes_name array
+          return (T) new com.galdenix.residential.presentation.locateandnamenode.NameNodeViewModel(
+              new com.galdenix.wifi.domain.node.usecase.RenameNodeUseCaseImpl(app.nodeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.quavedor.SuggestedNodeNamesProvider(app.resourcesProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 85:
+return (T) new com.galdenix.residential.presentation.personprofile.PersonInfoCardViewModel(
+              new com.galdenix.residential.domain.velmerel.usecase.GetVelmeRelUseCaseImpl(app.velmeRelRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 86:
+return (T) new com.galdenix.residential.presentation.approvedlist.ApprovedWebsitesViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 87:
+return (T) new com.galdenix.residential.presentation.newpersoninfo.InvitePersonalInfoViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetProfilePicturesUseCaseImpl(
+                  new com.galdenix.wifi.data.person.repository.ProfilePictureDataRepository(
+                      new com.galdenix.wifi.data.person.datasource.local.LocalProfileAvatarDataProvider(app.context())),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.person.usecase.SaveNewPersonInfoUseCaseImpl(app.newPersonRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.mapping.person2.PersonAssignmentMapper(),
+              new app.mapping.person2.PersonPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 88:
+return (T) new com.galdenix.residential.presentation.people.InvitePersonViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetUnInvitedPeopleUseCaseImpl(app.unInvitedPersonRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new device.presentation.UnInvitedPersonDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 89:
+return (T) new com.galdenix.residential.presentation.meldaro.daltevia.DalteViaViewModel(
+              new com.galdenix.motion.domain.usecase.GetDorviRenUseCaseImpl(app.coroutineDispatchersProvider.get(), app.motionRepositoryProvider.get()),
+              new motiondevicesmapper.DalteViaMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 90:
+return (T) new com.galdenix.node.onboarding.presentation.selectnodetype.SelectNodeTypeViewModel(
+    signOutUseCase(app),
+    new com.galdenix.wifi.domain.session.usecase.NodeSetupCapabilityUseCaseImpl(
+        new com.galdenix.onboarding.data.repository.NodeSetupCapabilityDataRepository(app.cloudConfigurationProvider.get()),
+        app.coroutineDispatchersProvider.get()),
+    new com.galdenix.onboarding.domain.nodetypeselection.usecase.SaveUserSelectedNodeTypeUseCaseImpl(
+        new com.galdenix.onboarding.data.repository.NodeTypeSelectionDataRepository(app.primitivePreferencesProvider.get()),
+        app.coroutineDispatchersProvider.get()),
+    new app.onboarding.mapping2.StateToSelectedNodeTypeMapper(),
+    new app.onboarding.mapping2.SelectedNodeTypeToStateMapper(),
+    app.useCaseExecutorProvider.get(),
+    new DomainExceptionToPresentationExceptionMapper());
+        case 91:
+return (T) new com.galdenix.residential.presentation.membership.RenewMembershipViewModel(
+              new com.galdenix.residential.domain.subscription.usecase.GetSubscriptionLearnMoreUrlsUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.renewMembershipLinkRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCaseImpl(
+                  app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.presentation.membership.mapper.SubscriptionLearnMoreUrlsDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 92:
+// T2: work-network settings; holds no use case (NotLoading), both bar buttons navigate back
+          return (T) new com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel(
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
+        case 93:
+return (T) new com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsViewModel(
+              new com.galdenix.wifi.domain.advancedsettings.usecase.GetAdvancedSettingsUseCaseImpl(
+                  new com.galdenix.wifi.data.advancedsettings.repository.NetworkConfigurationDataRepository(
+                      new datasource.IpSubnetSource(
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get())),
+                      new datasource.IpReservationsRemoteDataSource(
+                          new com.galdenix.common.data.advancedsettings.datasource.BrareViaService(app.networkClientProvider.get())),
+                      new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource(
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get()),
+                          new app.converters.NetworkConfigurationApiToDataModelMapper(new app.converters.NetworkModeApiToTypeMapper())),
+                      new app.converters.PortForwardingDetailsDataToDomainModelMapper(new app.converters.PortForwardingRuleDataToDomainModelMapper()),
+                      new app.converters.DnsAndUpnpDataToDomainModelMapper(
+                          new app.converters.BelroNorDataToDomainModelMapper(), new app.converters.UpnpDataToDomainModelMapper())),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.advancedsettings.usecase.ToggleUPnPConfigurationUseCaseImpl(
+                  new network.configuration.UpnpConfigurationRepository(
+                      new com.galdenix.common.data.advancedsettings.datasource.UpnpConfigurationRemoteService(app.networkClientProvider.get()),
+                      new app.converters.BooleanConverter()),
+                  app.coroutineDispatchersProvider.get()),
+              new network.mapping.NetworkSettingsMapper(
+                  new network.mapping.NetworkModeMapper(),
+                  new app.sort.BrareViaSorter(),
+                  new wifi.portforwarding.mapping.BrareViaDomainToPresentationModelMapper()),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
+              app.loggerProvider.get(),
+              app.useCaseExecutorProvider.get());
+        case 94:
+return (T) new com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel(
+              new com.galdenix.residential.domain.person.usecase.GetPersonInfoUseCaseImpl(
+                  new com.galdenix.wifi.data.person.repository.PersonInfoDataRepository(
+                      new com.galdenix.wifi.data.person.datasource.local.LocalProfileAvatarDataProvider(app.context()),
+                      app.cloudConfigurationProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.person.usecase.SaveNewPersonInfoUseCaseImpl(app.newPersonRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.person.usecase.SaveNewPersonUseCaseImpl(
+                  app.newPersonRepositoryProvider.get(),
+                  app.newPersonRepositoryProvider.get(),
+                  app.personRepositoryProvider.get(),
+                  new app.data.repository.ProfileImageStorageAdapter(
+                      new com.galdenix.common.data.storage.filestackstorage.ProfileImageStorageDataAccessor(
+                          app.cloudConfigurationProvider.get(), new mm.ProviderHolder(), app.loggerProvider.get())),
+                  app.newPersonRepositoryProvider.get(),
+                  app.coroutineDispatchersProvider.get()),
+              new deviceprofilerequest.DeviceProfilePresentationToRequestDomainModelMapper(),
+              new app.mapping.person2.PersonAssignmentMapper(),
+              new app.mapping.person2.PersonPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 95:
+return (T) new com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new com.galdenix.networktraffic.priority.domain.enablementstate.usecase.GetMidaNoEnablementStateUseCaseImpl(app.midaNoEnablementStateRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.networktraffic.priority.domain.enablementstate.usecase.UpdateMidaNoEnablementStateUseCaseImpl(app.midaNoEnablementStateRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new mapper2.NetworkAwarenessStateMapper(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 96:
+return (T) new com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 97:
+return (T) new com.galdenix.wifi.presentation.settings.restart.RestartDeviceViewModel(
+              new com.galdenix.wifi.domain.advancedsettings.usecase.DetermineNodeConnectionStateUseCaseImpl(
+                  app.nodeRepositoryProvider.get(), app.coroutineDispatchersProvider.get(), app.legacyLoggerProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 98:
+return (T) new com.galdenix.wifi.presentation.sharewifi.ShareWifiQrCodeViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 99:
+return (T) new com.galdenix.residential.presentation.settings.PrimaryWifiPasswordActionViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 100: {
+          com.galdenix.wifi.data.advancedsettings.repository.NetworkModeDataRepository networkModeRepository =
+              new com.galdenix.wifi.data.advancedsettings.repository.NetworkModeDataRepository(
+                  new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource(
+                      new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get()),
+                      new app.converters.NetworkConfigurationApiToDataModelMapper(new app.converters.NetworkModeApiToTypeMapper())),
+                  new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get()));
+          return (T) new com.galdenix.wifi.presentation.settings.networkmode.NetworkModeViewModel(
+              new com.galdenix.wifi.domain.advancedsettings.usecase.UpdateNetworkModeUseCaseImpl(networkModeRepository, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.advancedsettings.usecase.GetNetworkModeUseCaseImpl(networkModeRepository, app.coroutineDispatchersProvider.get()),
+              new network.mapping.NetworkModeMapper(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get());
+        }
+        case 101:
+return (T) new com.galdenix.residential.presentation.settings.adapt.DevicesInUsePasswordViewModel(
+              new com.galdenix.residential.domain.password.usecase.GetAccessEncryptionKeyUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new app.mapper5.DeviceToSummaryMapper(),
+              app.useCaseExecutorProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
+              app.legacyLoggerProvider.get());
         default:
           throw new AssertionError(id);
       }

@@ -3,9 +3,9 @@ package app.motion6
 /**
  * A device is either assigned to one room, by id, or unassigned.
  */
-internal sealed class DeviceRoomAssignment {
+sealed class DeviceRoomAssignment {
 
-    data class Assigned(
+    data class DeviceRoomAssigned(
         val roomId: String,
     ) : DeviceRoomAssignment()
 

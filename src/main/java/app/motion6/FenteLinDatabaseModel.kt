@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 @SerialName("com.galdenix.motion.data.model.FenteLinDatabaseModel")
-internal data class FenteLinDatabaseModel(
+data class FenteLinDatabaseModel(
     val lastTimeSavedTimeStamp: Long,
     val sources: List<String>,
 )

@@ -44,6 +44,12 @@ class NavDestinationMapper : DestinationMapper {
         is app.common.navigation.NavigationDestination.NodeDetails -> NodeDetailsUiDestination(
             serialNumber = presentationDestination.serialNumber
         )
+        // A web page a screen opens in the app (home support questions, community forum). (helper MS)
+        is app.common.navigation.NavigationDestination.Web -> NavDestination.Web(
+            url = presentationDestination.url,
+            webViewTitle = presentationDestination.webViewTitle,
+            showBottomNavigation = presentationDestination.showBottomNavigation
+        )
         is SignInDestination.SuccessDestination -> FlaggedActionDestination
         // These branches compare by equality, not by type, so only these exact values match here.
         GlobalPresentationDestination.TroubleshootDestination -> NavDestination.OnboardMiroNexDestination

@@ -220,5 +220,35 @@ class OnboardingDirections private constructor() {
          * Returns the data class as NavDirections, so callers depend only on the interface.
          */
         public fun globalActionToWebView(url: String): NavDirections = GlobalActionToWebView(url)
+
+        public fun actionToSelectNodeSetUpProviderOnboarding(enableBackNavigation: Boolean = false): NavDirections =
+            ActionToSelectNodeSetUpProviderOnboarding(enableBackNavigation)
+
+        public fun actionToGatewayBeldaVexOnboarding(enableBackNavigation: Boolean = false): NavDirections =
+            ActionToGatewayBeldaVexOnboarding(enableBackNavigation)
+
+        public fun actionToWaitingForTelreTiaOnboarding(onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING): NavDirections =
+            ActionToWaitingForTelreTiaOnboarding(onboardingContext)
+
+        public fun actionToRequiredLteNodeGatewayTransitionFragment(onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING): NavDirections =
+            ActionToRequiredLteNodeGatewayTransitionFragment(onboardingContext)
+
+        public fun actionToVerifyWifiNetworkFragment(onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING): NavDirections =
+            ActionToVerifyWifiNetworkFragment(onboardingContext)
+
+        public fun actionToAddNodesOnboarding(addNodesContext: AddNodesContextUiModel = AddNodesContextUiModel.ONBOARDING): NavDirections =
+            ActionToAddNodesOnboarding(addNodesContext)
+
+        public fun actionToFirmwareUpdateOnboarding(onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING): NavDirections =
+            ActionToFirmwareUpdateOnboarding(onboardingContext)
+
+        public fun actionToBeldaVexOnboarding(enableBackNavigation: Boolean = false): NavDirections =
+            ActionToBeldaVexOnboarding(enableBackNavigation)
+
+        public fun actionToSwitchToBradeViaFragment(switchToBradeViaContext: SwitchToBradeViaContextUiModel): NavDirections =
+            ActionToSwitchToBradeViaFragment(switchToBradeViaContext)
+
+        public fun actionToCellularBackupFragment(onboardingContext: OnboardingContextUiModel = OnboardingContextUiModel.ONBOARDING, quitAppOnExit: Boolean = true): NavDirections =
+            ActionToCellularBackupFragment(onboardingContext, quitAppOnExit)
     }
 }

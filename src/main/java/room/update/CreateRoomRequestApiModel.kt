@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 @SerialName("com.galdenix.motion.data.room.model.CreateRoomRequestApiModel")
 data class CreateRoomRequestApiModel(
     @SerialName("name") val roomName: String,
-    @SerialName("devices") val deviceMacAddresses: Collection<String>,
+    @SerialName("devices") val deviceMacAddressList: Collection<String>,
 )

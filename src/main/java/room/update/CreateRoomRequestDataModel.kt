@@ -5,5 +5,5 @@ package room.update
  */
 data class CreateRoomRequestDataModel(
     val roomName: String,
-    val deviceMacAddresses: Collection<String>,
+    val devices: Collection<String>,
 )

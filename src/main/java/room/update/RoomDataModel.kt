@@ -7,5 +7,5 @@ data class RoomDataModel(
     val roomId: String,
     val roomName: String,
     val locationId: String,
-    val deviceMacAddresses: Collection<String>,
+    val devices: Collection<String>,
 )

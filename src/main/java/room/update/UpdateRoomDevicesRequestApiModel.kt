@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.galdenix.motion.data.room.model.UpdateRoomDevicesRequestApiModel")
 data class UpdateRoomDevicesRequestApiModel(
-    @SerialName("devices") val deviceMacAddresses: Collection<String>,
+    @SerialName("devices") val deviceMacAddressList: Collection<String>,
 )

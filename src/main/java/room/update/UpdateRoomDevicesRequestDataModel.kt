@@ -5,5 +5,5 @@ package room.update
  */
 data class UpdateRoomDevicesRequestDataModel(
     val roomId: String,
-    val deviceMacAddresses: Collection<String>,
+    val newDevices: Collection<String>,
 )

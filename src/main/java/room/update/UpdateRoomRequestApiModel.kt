@@ -12,5 +12,5 @@ data class UpdateRoomRequestApiModel(
     @SerialName("name")
     val roomName: String,
     @SerialName("devices")
-    val deviceMacAddresses: Collection<String>
+    val devices: Collection<String>
 )

@@ -26,4 +26,9 @@ class WebViewViewModel(
     override fun initialState(): ViewState {
         return WebViewViewState()
     }
+
+    /** Loads [url] in the web view (the page the screen was opened for). */
+    fun updateUrl(url: String) {
+        updateState { state: WebViewViewState -> state.copy(loadUrl = url) }
+    }
 }

@@ -13,10 +13,11 @@ import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import dagger.hilt.android.AndroidEntryPoint
 import app.common.destination.DestinationMapper
-import employeelookup.EmployeeDestinationMapper
-import employeelookup.EmployeeUiExceptionMapper
+import app.employee.EmployeeDestinationMapper
+import app.employee.EmployeeUiExceptionMapper
 import javax.inject.Inject
 import app.common.mapper2.UiMapper
+import com.galdenix.common.presentation.internal.exception.PresentationException
 
 @AndroidEntryPoint
 class EnterEmployeeEmailAddressFragment : Hilt_EnterEmployeeEmailAddressFragment<ViewState, ErrorState>() {
@@ -30,13 +31,13 @@ class EnterEmployeeEmailAddressFragment : Hilt_EnterEmployeeEmailAddressFragment
     @Inject
     override lateinit var destinationMapper: EmployeeDestinationMapper
 
-    override fun getExceptionMapper(): UiMapper<*, *> = presentationToUiExceptionMapper
+    override val exceptionMapper: UiMapper<PresentationException, UiException> get() = presentationToUiExceptionMapper
 
     override fun handleUiException(uiException: UiException) {
         when (uiException) {
             // This exception is an object, so it is matched by identity; every other exception
             // falls through to the base fragment's handling.
-            EmployeeEmailNotFoundUiException -> {
+            EmployeeEmailNotFoundUiException.INSTANCE -> {
                 // The current text is passed back into the error state so the user's entry stays
                 // in the field while the message shows.
                 getEmailInput().setState(
@@ -70,14 +71,14 @@ class EnterEmployeeEmailAddressFragment : Hilt_EnterEmployeeEmailAddressFragment
                 // button state can lag behind the field; an invalid address is shown as the
                 // not-found error instead of reaching the view model.
                 if(getEmailInput().validateText(false)){
-                    viewModel.onNext(getEmailInput().getText())
+                    viewModel.onNextAction(getEmailInput().getText())
                 }else{
-                    handleUiException(EmployeeEmailNotFoundUiException)
+                    handleUiException(EmployeeEmailNotFoundUiException.INSTANCE)
                 }
             }
         }
         requireView().findViewById<View>(R.id.enter_employee_email_back_button).setOnClickListener {
-            viewModel.onInputEvent(BackInput())
+            viewModel.navigateBack()
         }
     }
 

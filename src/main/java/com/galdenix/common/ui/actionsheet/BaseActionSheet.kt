@@ -83,6 +83,13 @@ abstract class BaseActionSheet : BottomSheetDialogFragment() {
         requireView().findViewById<LinearLayout>(R.id.dialog_action_sheet_container).removeAllViews()
     }
 
+    /**
+     * Closes the sheet.
+     */
+    fun dismissSheet() {
+        dismiss()
+    }
+
     final override fun onPause() {
         super.onPause()
         // Clears every key registered in onResume, including the limited login key, so no listener

@@ -37,6 +37,15 @@ abstract class BaseAdapter<VH : BaseAdapter<VH, E>.ViewHolder, E>(
         }
     }
 
+    /**
+     * Reports a click on the holder's current item, as the holder's own click listener does.
+     */
+    fun onViewHolderClick(holder: VH) {
+        val item = items[holder.bindingAdapterPosition]
+        holder.onItemClick(item)
+        itemClickListener(item)
+    }
+
     fun setItems(values: List<E>) {
         items.clear()
         items.addAll(values)

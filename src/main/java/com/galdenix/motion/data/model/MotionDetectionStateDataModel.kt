@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Both states are serializable objects, so only the type is stored, with no fields.
  */
 @Serializable
-internal sealed class MotionDetectionStateDataModel {
+sealed class MotionDetectionStateDataModel {
 
     @Serializable
     object Enabled : MotionDetectionStateDataModel()

@@ -1,12 +1,12 @@
 package com.galdenix.residential.presentation.membership
 
 import com.android.billingclient.api.BillingFlowParams
-import app.valranor.contract.ErrorState
+import contract.DialogCommand
 
 /**
  * Extends ErrorState, so these commands travel through the same notification channel as errors.
  */
-sealed class MembershipRenewalDialogCommand : ErrorState() {
+sealed class MembershipRenewalDialogCommand : DialogCommand() {
 
     object DismissActivatingMembershipDialogCommand : MembershipRenewalDialogCommand()
     object UnableToRetrievePaymentDetails : MembershipRenewalDialogCommand()

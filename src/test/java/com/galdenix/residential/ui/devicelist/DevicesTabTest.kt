@@ -17,9 +17,9 @@ class DevicesTabTest {
         // The bottom bar's Devices item navigates to the graph that carries its id.
         activity.navHostFragment.navController.navigate(R.id.deviceListFragment)
         val shown = SignedInStart.waitFor {
-            SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Living room TV" in it } }
+            SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Sam's tablet" in it } }
         }
         println("Devices tab: $shown")
-        assertTrue("the devices of the seeded home show", shown != null && shown.any { "Alex's phone" in it } && shown.none { "No devices" in it })
+        assertTrue("the devices of the seeded home show", shown != null && "Online (4)" in shown && shown.any { "Alex's phone" in it } && shown.none { "No devices" in it })
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import app.di8.ResidentialComponent
 import com.galdenix.residential.application.PlumeApplication
@@ -33,6 +34,22 @@ object SignedInStart {
         view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    fun find(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    /** The window of the sheet or dialog the navigation shows on top, if any. */
+    fun MainActivity.dialogRoot(): View? =
+        navHostFragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView
+
+    /** Signs in and waits for the home screen's sections, where the user starts. */
+    fun signInToHome(): MainActivity = signIn().also { activity ->
+        waitFor { (activity.shown(R.id.home_fragment_section_container) as? ViewGroup)?.takeIf { it.childCount > 0 } }
     }
 
     /** Starts MainActivity and signs in as the seeded account; returns once the session holds its location. */

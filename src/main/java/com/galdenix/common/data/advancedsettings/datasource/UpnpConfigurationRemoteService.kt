@@ -13,7 +13,7 @@ class UpnpConfigurationRemoteService(private val networkClient: NetworkClient) {
      */
     suspend fun toggleUpnpConfiguration(body: UpnpRemoteRequest) {
         networkClient.request<Unit>(
-            ApiEndpoint.Get,
+            ApiEndpoint.Put,
             path = HttpEndpoints.FallbackPath("networkConfiguration/upnp"),
             body = body,
         ).value

@@ -22,7 +22,8 @@ abstract class NotificationBanner(
     private val message: String
 ) {
 
-    private var currentToast: Toast? = null
+    var currentToast: Toast? = null
+        private set
 
     fun show(notificationDuration: Duration = Duration.SHORT) {
         // Inflated with a null parent because a toast view has no container; the layout's root

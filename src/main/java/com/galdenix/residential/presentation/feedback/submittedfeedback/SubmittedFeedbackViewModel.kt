@@ -10,7 +10,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as d0_2
 import app.tracing.Logger2
 
-internal class SubmittedFeedbackViewModel(
+class SubmittedFeedbackViewModel(
     private val ignoreSuggestFeedbackUseCase: IgnoreSuggestFeedbackUseCase,
     useCaseExecutorProvider: (d0_2) -> UseCaseExecutor,
     logger: Logger2,

@@ -269,6 +269,13 @@ internal class LocationTimeoutDataRepository(
             TimeoutPreferenceKey.BASIC_MODE
         )
 
+    override fun setIsFirstTimeExperience(isFirstTimeExperience: Boolean) {
+        primitivePersistenceAccessor.putBoolean(TimeoutPreferenceKey.FIRST_TIME_EXPERIENCE, isFirstTimeExperience)
+    }
+
+    override fun isTimeoutFirstTimeExperience(): Boolean =
+        primitivePersistenceAccessor.hasBoolean(TimeoutPreferenceKey.FIRST_TIME_EXPERIENCE)
+
     override fun updateTimeoutSettings(
         request: TimeoutSettingsModel,
     ) {

@@ -10,4 +10,4 @@ import person.domain.ProfilePicture
  */
 abstract class GetProfilePicturesUseCase(
     coroutineContextProvider: CoroutineDispatchers
-) : BackgroundExecuteUseCase<Unit, List<ProfilePicture>?>(coroutineContextProvider)
+) : BackgroundExecuteUseCase<Unit, List<ProfilePicture>>(coroutineContextProvider)

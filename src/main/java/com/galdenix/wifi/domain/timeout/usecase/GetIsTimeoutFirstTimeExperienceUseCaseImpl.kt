@@ -16,6 +16,6 @@ internal class GetIsTimeoutFirstTimeExperienceUseCaseImpl(
      * Returns the repository's flag unchanged; request and scope are unused.
      */
     override suspend fun executeInBackground(request: Unit, coroutineScope: d0_2): Boolean {
-        return locationTimeoutRepository.isBasicMode()
+        return locationTimeoutRepository.isTimeoutFirstTimeExperience()
     }
 }

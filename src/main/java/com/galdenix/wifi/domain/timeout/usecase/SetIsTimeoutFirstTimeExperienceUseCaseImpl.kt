@@ -18,7 +18,7 @@ internal class SetIsTimeoutFirstTimeExperienceUseCaseImpl(
      * calls repeat the write.
      */
     override suspend fun executeInBackground(request: Boolean, coroutineScope: CoroutineScope) {
-        locationTimeoutRepository.setBasicMode(basicMode = request)
+        locationTimeoutRepository.setIsFirstTimeExperience(isFirstTimeExperience = request)
     }
 
 }

@@ -1,0 +1,15 @@
+package app.converters;
+
+import com.galdenix.common.data.advancedsettings.model.UniversalPlugAndPlayApiModel;
+
+import util.reflect.DataMapper;
+
+public final class BooleanConverter extends DataMapper<Boolean, UniversalPlugAndPlayApiModel> {
+    @Override
+    public final UniversalPlugAndPlayApiModel mapToData(Boolean input) {
+        // Unboxing throws NullPointerException on null input and ClassCastException on any
+        // non-Boolean.
+        boolean value = (Boolean) input;
+        return new UniversalPlugAndPlayApiModel(value, null);
+    }
+}

@@ -1,0 +1,6 @@
+package app.sort
+
+/**
+ * Orders IP reservations for display; the ordering itself is LabelComparator.
+ */
+class BrareViaSorter

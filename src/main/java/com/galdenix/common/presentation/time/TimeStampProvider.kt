@@ -1,0 +1,167 @@
+package com.galdenix.common.presentation.time
+
+import android.content.res.Resources
+import android.text.format.DateFormat
+import android.text.format.DateUtils
+
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import java.util.TimeZone
+import java.util.concurrent.TimeUnit
+
+import time.CurrentTimeProvider
+
+@Deprecated(
+    message = "Use TimestampToAntTimestampUiMapper from time-ui module",
+    replaceWith = ReplaceWith(
+        expression = "TimestampToAntTimestampUiMapper",
+        imports = ["com.galdenix.time.ui.mapper"]
+    )
+)
+class TimeStampProvider(
+    private val resources: Resources,
+    private val timeProvider: CurrentTimeProvider
+) {
+
+    fun format(
+        template: Template,
+        timestamp: Long,
+        locationTimeZoneCode: String = "",
+        use24HourFormat: Boolean = false
+    ): TimeStampValue = template.format(
+        resources,
+        timeProvider,
+        timestamp,
+        locationTimeZoneCode,
+        use24HourFormat
+    )
+
+    abstract class Template {
+
+        abstract fun format(
+            resources: Resources,
+            timeProvider: CurrentTimeProvider,
+            timestamp: Long,
+            locationTimeZoneCode: String,
+            use24HourFormat: Boolean
+        ): TimeStampValue
+
+        // Captured once per template object; later locale changes are not picked up.
+        val defaultLocale: Locale by lazy {
+            Locale.getDefault()
+        }
+
+        val standardTimeFormat by lazy {
+            SimpleDateFormat("h:mm a", defaultLocale)
+        }
+
+        val standardDayFormat by lazy {
+            SimpleDateFormat("MMM dd", defaultLocale)
+        }
+
+        object StandardTemplate : Template() {
+
+            override fun format(
+                resources: Resources,
+                timeProvider: CurrentTimeProvider,
+                timestamp: Long,
+                locationTimeZoneCode: String,
+                use24HourFormat: Boolean
+            ): TimeStampValue {
+                val calendar = Calendar.getInstance()
+                calendar.timeInMillis = timestamp
+                // Today is checked against the device's current day and default zone, not a
+                // location zone.
+                val timeStampValue: TimeStampValue = when {
+                    DateUtils.isToday(timestamp) -> {
+                        val time = standardTimeFormat.format(calendar.time)
+                        TimeStampValue.TodayWithTime(time)
+                    }
+                    else -> {
+                        // One day later being today means the timestamp was yesterday
+                        calendar.add(Calendar.DATE, 1)
+                        when {
+                            DateUtils.isToday(calendar.timeInMillis) -> {
+                                // The calendar has already been moved forward one day, but only
+                                // the clock time is printed, so the shift does not change the
+                                // output.
+                                val time = standardTimeFormat.format(calendar.time)
+                                TimeStampValue.YesterdayWithTime(time)
+                            }
+                            else -> {
+                                // Formatted from the shifted calendar, so a timestamp from two
+                                // days ago prints the date one day later.
+                                val time = standardDayFormat.format(calendar.time)
+                                TimeStampValue.TodayTime(time)
+                            }
+                        }
+                    }
+                }
+                return timeStampValue
+            }
+        }
+
+        object LocalizedTemplate : Template() {
+
+            override fun format(
+                resources: Resources,
+                timeProvider: CurrentTimeProvider,
+                timestamp: Long,
+                locationTimeZoneCode: String,
+                use24HourFormat: Boolean
+            ): TimeStampValue {
+                // The calendar is built from the location time zone code, which may be empty; the
+                // same code sets the formatter's zone only when non-empty.
+                val calendar = Calendar.getInstance(if (locationTimeZoneCode.isNotEmpty()) TimeZone.getTimeZone(locationTimeZoneCode) else TimeZone.getDefault())
+                // This is the shared lazy formatter, so the patterns applied below persist into
+                // later calls of both templates.
+                val format = standardTimeFormat
+                if (use24HourFormat) {
+                    format.applyLocalizedPattern("HH:mm")
+                }
+                if (locationTimeZoneCode.isNotEmpty()) {
+                    format.timeZone = TimeZone.getTimeZone(locationTimeZoneCode)
+                }
+                calendar.timeInMillis = timestamp
+                // A future timestamp gives a negative diff, so minutes is below 60 and the result
+                // is Minutes with a negative count.
+                val diff = Date().time - timestamp
+                val minutes = TimeUnit.MILLISECONDS.toMinutes(diff)
+                // Whole elapsed 24-hour periods, truncated: 47 hours ago gives 1.
+                val days = TimeUnit.MILLISECONDS.toDays(diff).toInt()
+                val timeStampValue = when {
+                    // Anything under an hour old is reported as minutes even if it falls on the
+                    // previous calendar day.
+                    minutes < 60 -> TimeStampValue.Minutes(minutes)
+                    DateUtils.isToday(timestamp) -> {
+                        format.applyLocalizedPattern(
+                            DateFormat.getBestDateTimePattern(
+                                defaultLocale,
+                                "HH:mm"
+                            )
+                        )
+                        val todayTime = format
+                            .format(calendar.time)
+                            .lowercase(Locale.getDefault())
+                        TimeStampValue.TodayTime(todayTime)
+                    }
+                    else -> {
+                        // One day later being today means the timestamp was yesterday
+                        calendar.add(Calendar.DATE, 1)
+                        when {
+                            DateUtils.isToday(calendar.timeInMillis) -> {
+                                // A timestamp from yesterday, but an hour or more old, is reported
+                                // as Now rather than a yesterday value.
+                                TimeStampValue.Now
+                            }
+                            else -> TimeStampValue.Days(days)
+                        }
+                    }
+                }
+                return timeStampValue
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.galdenix.wifi.domain.person.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import personrepository.ProfilePictureRepository
+import kotlinx.coroutines.CoroutineScope as ExecutionScope
+
+/**
+ * Returns whatever the repository yields, including null, without filtering or ordering the
+ * pictures.
+ */
+class GetProfilePicturesUseCaseImpl(
+    private val profilePictureRepository: ProfilePictureRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : GetProfilePicturesUseCase(coroutineContextProvider) {
+    override suspend fun executeInBackground(request: Unit, coroutineScope: ExecutionScope) =
+        profilePictureRepository.getProfilePictures()
+}

@@ -1,0 +1,3 @@
+package device.room.motion
+
+typealias RemoveDeviceFromRoomRequest = RemoveDeviceFromRoomRequestDomainModel

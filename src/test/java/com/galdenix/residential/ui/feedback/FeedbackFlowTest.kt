@@ -1,0 +1,43 @@
+package com.galdenix.residential.ui.feedback
+
+import android.widget.EditText
+import androidx.core.os.bundleOf
+import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.plumewifi.plume.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Giving feedback (job Q1) and opening a help page in the app (job Q2). */
+@RunWith(RobolectricTestRunner::class)
+class FeedbackFlowTest {
+
+    @Test
+    fun feedbackGoesFromReasonsThroughCommentAndContactToThanks() {
+        val activity = SignedInStart.signInToHome()
+        activity.navHostFragment.navController.navigate(R.id.homeFragment_to_negativeUserFeedbackFragment)
+        SignedInStart.waitFor { activity.shown(R.id.user_feedback_next_button) }!!.performClick()
+        (SignedInStart.waitFor { activity.shown(R.id.user_custom_feedback_edittext) } as EditText).setText("Too slow")
+        activity.shown(R.id.user_custom_feedback_submit_button)!!.performClick()
+        SignedInStart.waitFor { activity.shown(R.id.user_feedback_contact_details_no_thanks_button) }!!.performClick()
+        val shown = SignedInStart.waitFor {
+            SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { it.startsWith("Thanks for your feedback") } }
+        }
+        println("Feedback submitted: $shown")
+        assertTrue("the flow ends on the thanks screen", shown != null)
+    }
+
+    @Test
+    fun aHelpPageOpensWithItsTitle() {
+        val activity = SignedInStart.signInToHome()
+        activity.navHostFragment.navController.navigate(
+            R.id.globalAction_to_webView, bundleOf("url" to "https://support.example/hc/en-us", "webView_title" to "Support questions")
+        )
+        val shown = SignedInStart.waitFor {
+            SignedInStart.texts(activity.window.decorView).takeIf { texts -> "Support questions" in texts }
+        }
+        assertTrue("the web page screen shows its title", shown != null)
+    }
+}
