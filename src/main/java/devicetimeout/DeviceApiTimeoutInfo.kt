@@ -4,6 +4,7 @@ import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonNames
 import kotlinx.serialization.json.JsonNull
 import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 
@@ -19,13 +20,13 @@ data class DeviceApiTimeoutInfo(
     val activeSchedules: List<ActiveSchedule>? = null,
 ) {
     @Serializable
-    data class Enablement(val enabled: Boolean = false)
+    data class Enablement(@JsonNames("enable") val enabled: Boolean = false)
 
     @Serializable
     data class Template(val enabled: Boolean = false, val id: JsonElement = JsonNull)
 
     @Serializable
-    data class Timeout(val enabled: Boolean = false, @Contextual val expiresAt: LocalDateTimeValue? = null)
+    data class Timeout(@JsonNames("enable") val enabled: Boolean = false, @Contextual val expiresAt: LocalDateTimeValue? = null)
 
     @Serializable
     data class AutoExpire(@SerialName("enable") val enabled: Boolean = false, @Contextual val expiresAt: LocalDateTimeValue? = null)

@@ -6,4 +6,8 @@ package locationstate
 interface LocationStateRepository {
 
     suspend fun isCurrentLocationValid(): Boolean
+
+    suspend fun isProvisioned(): Boolean
+
+    suspend fun isLocationConfigured(): Boolean
 }

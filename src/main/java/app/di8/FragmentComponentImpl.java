@@ -129,6 +129,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     blocked.BlockedDevicesActionSheetComponent,
     connected.NodeConnectedDevicesFragmentComponent,
     nodesetupprovider.SelectNodeSetUpProviderFragment_GeneratedInjector,
+    gatewayinjection.GatewayBeldaVexFragmentInjector,
+    modeminfo.GatewayWaitForModemInfoFragmentComponent,
     app.torrenix.navigation.BlockedListFragmentInjector,
     torrenix.ui.ApproveIpAddressFragmentInjector,
     torrenix.ui.RemoveFromApprovedListBottomSheetInjector,
@@ -271,7 +273,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   @Override
   public void injectResetPasswordFragment(ResetPasswordFragment fragment) {
     injectBaseFragment(fragment);
-    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.setDestinationMapper(new app.auth.navigation.ResetPasswordDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
   /** Terms and privacy policy: its web view and sign-up destinations over the global ones. (helper H4) */
@@ -930,6 +932,24 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new motion.selection.DradaTecSelectionMapper());
     fragment.dradaTecSelectionItemPresentationToUiMapper = new motionmapper.DradaTecSelectionItemPresentationToUiMapper(
         activityComponent.getActivity(), new com.galdenix.common.ui.device.DeviceIconResourceIdProvider());
+  }
+
+  /** Gateway connect-the-pieces step of node onboarding (job B7): its destinations, global sign-out, close-app-on-back. */
+  @Override
+  public void injectGatewayBeldaVexFragment(com.galdenix.node.onboarding.ui.gateway.GatewayBeldaVexFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new onboarding.beldavex.navigation.BeldaVexDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new app.onboarding.beldavex.BeldaVexLearnMoreMapper()));
+    fragment.authenticationSignOut = new com.galdenix.authentication.ui.signout.Auth0AuthenticationSignOut(
+        activityComponent.getActivity(), new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()));
+    fragment.closeApplicationOnBackPressedBehavior = new com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior(fragment);
+  }
+
+  /** Wait-for-modem information page of the gateway connect step (job B7): back through the global mapper. */
+  @Override
+  public void injectGatewayWaitForModemInfoFragment(com.galdenix.node.onboarding.ui.waitingformodeminfo.GatewayWaitForModemInfoFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
   /** Node type choice of node onboarding: Next goes on to connecting the pieces; type mappers; global sign-out. */

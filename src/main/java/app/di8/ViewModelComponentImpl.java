@@ -69,6 +69,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public final ViewModelComponentImpl self = this;
 
   public Provider<ResetPasswordViewModel> resetPasswordViewModelProvider;
+  public Provider<com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyPolicyViewModel> termsAndPrivacyPolicyViewModelProvider;
 
   public Provider<UserRatingViewModel> userRatingViewModelProvider;
 
@@ -170,6 +171,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.settings.networkmode.NetworkModeViewModel> networkModeViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.DevicesInUsePasswordViewModel> devicesInUsePasswordViewModelProvider;
 
+  public Provider<com.galdenix.node.onboarding.presentation.gateway.GatewayBeldaVexViewModel> gatewayBeldaVexViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel> gatewayWaitForModemInfoViewModelProvider;
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
       ViewModelLifecycle viewModelLifecycle) {
@@ -261,6 +264,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.primaryWifiPasswordActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 99);
     this.networkModeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 100);
     this.devicesInUsePasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 101);
+    this.gatewayBeldaVexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 102);
+    this.gatewayWaitForModemInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 103);
+    this.termsAndPrivacyPolicyViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 104);
   }
 
   /**
@@ -271,6 +277,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
     return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
         .put("com.galdenix.authentication.presentation.resetpassword.ResetPasswordViewModel", (Provider) resetPasswordViewModelProvider)
+        .put("com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyPolicyViewModel", (Provider) termsAndPrivacyPolicyViewModelProvider)
         .put("com.galdenix.residential.presentation.feedback.UserRatingViewModel", (Provider) userRatingViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.MembershipPurchaseInfoSheetViewModel", (Provider) membershipPurchaseInfoSheetViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.initialsubscription.SubscriptionDetailsErrorViewModel", (Provider) subscriptionDetailsErrorViewModelProvider)
@@ -353,6 +360,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.settings.PrimaryWifiPasswordActionViewModel", (Provider) primaryWifiPasswordActionViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.networkmode.NetworkModeViewModel", (Provider) networkModeViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.DevicesInUsePasswordViewModel", (Provider) devicesInUsePasswordViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.gateway.GatewayBeldaVexViewModel", (Provider) gatewayBeldaVexViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel", (Provider) gatewayWaitForModemInfoViewModelProvider)
         .build());
   }
 
@@ -1241,6 +1250,37 @@ return (T) new com.galdenix.residential.presentation.settings.adapt.DevicesInUse
               app.useCaseExecutorProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
               app.legacyLoggerProvider.get());
+        case 102:
+return (T) new com.galdenix.node.onboarding.presentation.gateway.GatewayBeldaVexViewModel(
+              signOutUseCase(app),
+              new com.galdenix.onboarding.domain.gatewayconnect.usecase.BellaRaUseCaseImpl(
+                  app.locationStateRepositoryProvider.get(),
+                  new com.galdenix.onboarding.data.pelleno.repository.PelleNoOptionsDataRepository(
+                      app.cloudConfigurationProvider.get(),
+                      new app.onboarding.options.ModemOptionsMapper(),
+                      app.locationStateRepositoryProvider.get(),
+                      app.locationProfileProviderProvider.get()),
+                  new app.flags4.FlagRepository(app.primitivePreferencesProvider.get(), app.cloudConfigurationProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new pelleno.mapping.AlternateOtherSetupOptionsToPresentationMapper(new pelleno.mapping.PelleNoOptionsDomainToPresentationMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 103:
+return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel(
+              app.useCaseExecutorProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 104:
+          // Terms and privacy policy: its links and their acceptance from the terms repository.
+          return (T) new com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyPolicyViewModel(
+              new com.galdenix.authentication.domain.usecase.GetTermsAndPrivacyPolicyUrlsUseCaseImpl(
+                  app.termsAndPrivacyPolicyRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.legal.usecase.AcceptTermsAndPrivacyPolicyUseCaseImpl(
+                  app.termsAndPrivacyPolicyRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              signOutUseCase(app),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         default:
           throw new AssertionError(id);
       }

@@ -103,11 +103,11 @@ import support.ContactSupportDialogCommand
 import supportcard.SupportEvent
 import throttle.EventThrottler
 import analyticsevent.TrafficPriorityAnalyticsEvent
-import trafficpriority.NetworkMonitoringEvent
-import trafficpriority.PriorityDisabledEvent
-import trafficpriority.PriorityRenewEvent
-import trafficpriority.PrioritySettingsEvent
-import trafficpriority.TrafficPriorityDetailsEvent
+import app.navigation2.NetworkMonitoringNavigationEvent as NetworkMonitoringEvent
+import app.navigation2.PriorityDisabledByPrivacyNavigationEvent as PriorityDisabledEvent
+import app.navigation2.PriorityRenewMembershipStatusEvent as PriorityRenewEvent
+import app.navigation2.PrioritySettingsNavigationEvent as PrioritySettingsEvent
+import app.navigation2.PriorityDetailsNavigationEvent as TrafficPriorityDetailsEvent
 import app.ui.view2.invisible as setInvisible
 
 @AndroidEntryPoint

@@ -39,15 +39,15 @@ class RenameNodeFragment : Hilt_RenameNodeFragment<ViewState, ErrorState>() {
 
     override fun onViewStateChanged(viewState: ViewState) {
         viewState as RenameNodeViewState
-        // Each render rebinds both click listeners, so Save always sends the latest state's name,
-        // not the text currently typed in the field.
+        // Each render rebinds both click listeners; Save sends the text currently typed in the
+        // field, which the view model compares with the state's name.
         val defaultValue = viewState.nodeName
 
         requireView().findViewById<View>(R.id.rename_node_close_view).setOnClickListener {
             onNewAction(RenameNodeAction.Cancel)
         }
         requireView().findViewById<View>(R.id.rename_node_save_view).setOnClickListener {
-            onNewAction(RenameNodeAction.SaveName(inputText = defaultValue))
+            onNewAction(RenameNodeAction.SaveName(inputText = getInputView().text.toString()))
         }
 
         // Text is replaced only when it differs, so an unchanged state doesn't reset the cursor or

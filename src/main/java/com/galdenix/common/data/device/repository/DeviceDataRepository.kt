@@ -192,8 +192,8 @@ class DeviceDataRepository(
         val accessModeFilteredDevices = when (deviceFilter) {
             is NetworkAccess.AccessMode ->
                 deviceSource.get().first().filter {
-                    deviceFilter.accessMode ==
-                            accessModeDataToDomainMapper.map(it.accessMode)
+                    deviceFilter.accessMode::class ==
+                            accessModeDataToDomainMapper.map(it.accessMode)::class
                 }
             else -> deviceSource.get().first()
         }

@@ -13,10 +13,10 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.valranor.contract.ErrorState
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
-import app.mode.DefaultModeDestination
-import app.mode.FallbackModeDestination
+import app.mode.ModeSelectorDefault.INSTANCE as DefaultModeDestination
+import app.mode.ModeFallback.INSTANCE as FallbackModeDestination
 import app.mode.ModeKind
-import app.mode.PrimaryModeDestination
+import app.mode.ToggleMode.PRIMARY as PrimaryModeDestination
 import app.activation.UpdateMidaNoRequest
 import security.priority.PriorityState
 import summarystate.TrafficBoostSummaryViewState

@@ -5,9 +5,9 @@ import app.navigation2.PriorityDetailsNavigationEvent
 import app.navigation2.PriorityDisabledByPrivacyNavigationEvent
 import app.navigation2.PriorityRenewMembershipStatusEvent
 import app.navigation2.PrioritySettingsNavigationEvent
-import app.mode.DefaultModeDestination
-import app.mode.FallbackModeDestination
-import app.mode.PrimaryModeDestination
+import app.mode.ModeSelectorDefault.INSTANCE as DefaultModeDestination
+import app.mode.ModeFallback.INSTANCE as FallbackModeDestination
+import app.mode.ToggleMode.PRIMARY as PrimaryModeDestination
 import app.common.navigation.PresentationDestination
 import qz.PriorityDisabledByPrivacyDestination
 import qz.PriorityRenewMembershipDestination

@@ -240,6 +240,12 @@ internal class LocationDataRepository(
         return currentLocationSource.get().first() != null
     }
 
+    override suspend fun isProvisioned(): Boolean =
+        currentLocationSource.get().first()?.wifiNetworkProvisioned ?: false
+
+    override suspend fun isLocationConfigured(): Boolean =
+        currentLocationSource.get().first()?.onBoardingStatus == com.galdenix.wifi.data.location.OnboardingStatusDataModel.OnBoardingComplete
+
     override suspend fun currentLocationId(): String {
         val locationDataModel = currentLocationSource.get().first()
         // Returns an empty string when nothing is selected.

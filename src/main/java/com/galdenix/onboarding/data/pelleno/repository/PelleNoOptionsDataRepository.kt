@@ -11,7 +11,7 @@ import onboardingconfig.MdnsClaimingKey
 import app.event.Status
 import app.valranor.model.DiscoveryState
 import app.onboarding.options.ModemOptionsMapper
-import setupoptionsrepository.PelleNoOptionsRepository
+import nodesetuprepository.PelleNoOptionsRepository
 
 /**
  * Supplies alternate node setup options by combining cloud configuration flags, location profile
@@ -24,11 +24,11 @@ class PelleNoOptionsDataRepository(
     private val locationProfileProvider: LocationProfileProvider
 ) : PelleNoOptionsRepository {
 
-    override suspend fun getSetupOptions(): Collection<DiscoveryState> =
+    override suspend fun getPelleNoOptions(): Collection<DiscoveryState> =
         cloudConfigurationToPelleNoOptionsDataToDomainMapper.map(
             ModemOptionsMapper.MapperInput(
                 isAdvancedOnboardingEnabled = cloudConfigurationAccessor.getBoolean(AdvancedOnboardingKey),
-                isOtherOptionsEnabled = if (locationProfileProvider.status == Status.Inactive) {
+                isOtherOptionsEnabled = if (locationProfileProvider.get() == Status.Inactive.INSTANCE) {
                     // An inactive location profile always enables the other options, ignoring the
                     // serial number QR gateway flag.
                     true

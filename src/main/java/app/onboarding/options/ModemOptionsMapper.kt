@@ -2,7 +2,7 @@ package app.onboarding.options
 
 import app.valranor.model.DiscoveryState
 import mapper.DomainMapper
-class ModemOptionsMapper : DomainMapper<MapperInput, List<DiscoveryState>>() {
+class ModemOptionsMapper : DomainMapper<ModemOptionsMapper.MapperInput, List<DiscoveryState>>() {
     /**
      * Options appear in check order: Idle, Stopped, QrScanning, Mdns, SupportedModems. With every
      * flag false and an empty URL, the list is empty.

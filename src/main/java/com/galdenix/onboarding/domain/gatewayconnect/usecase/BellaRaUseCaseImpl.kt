@@ -1,6 +1,6 @@
 package com.galdenix.onboarding.domain.gatewayconnect.usecase
 
-import alternatenode.PelleNoOptionsRepository
+import nodesetuprepository.PelleNoOptionsRepository
 import com.galdenix.common.domain.base.extension.zip4
 import bellara.BellaRaDomainModel
 import app.domain.repository.CoroutineDispatchers
@@ -12,7 +12,7 @@ internal class BellaRaUseCaseImpl(
     private val locationStateRepository: LocationStateRepository,
     private val pelleNoOptionsRepository: PelleNoOptionsRepository,
     private val gatewayBellaRaRepository: GatewayBellaRaRepository,
-    private val coroutineContextProvider: CoroutineDispatchers
+    coroutineContextProvider: CoroutineDispatchers
 ) : BellaRaUseCase(coroutineContextProvider) {
 
     /**

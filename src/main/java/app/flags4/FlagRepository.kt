@@ -3,6 +3,7 @@ package app.flags4
 import cloudconfig.CloudConfigurationAccessor
 import app.data.repository.PrimitivePreferences
 import app.featureflags.FlagSource
+import gatewayconnect.GatewayBellaRaRepository
 
 /**
  * Feature flag source which reads the flag state from cloud configuration and
@@ -11,7 +12,7 @@ import app.featureflags.FlagSource
 class FlagRepository(
     private val primitivePersistenceDataAccessor: PrimitivePreferences,
     private val cloudConfigurationAccessor: CloudConfigurationAccessor
-) : FlagSource {
+) : FlagSource, GatewayBellaRaRepository {
 
     /**
      * The flag counts as on in cloud configuration only when the cloud key is true.
@@ -27,4 +28,8 @@ class FlagRepository(
     override suspend fun isPersistedEnabled(): Boolean {
         return primitivePersistenceDataAccessor.getBoolean(PersistedFlagKey.ENABLED)
     }
+
+    override suspend fun isGatewayBellaRaSupported() = isCloudEnabled()
+
+    override suspend fun isGatewayBellaRaEnabled() = isPersistedEnabled()
 }
