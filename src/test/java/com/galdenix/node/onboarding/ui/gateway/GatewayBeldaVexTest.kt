@@ -1,0 +1,38 @@
+package com.galdenix.node.onboarding.ui.gateway
+
+import android.os.Bundle
+import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
+import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.plumewifi.plume.R
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Connecting the modem and the gateway (job B7), entered as the start-up resolver does for a gateway still to connect. */
+@RunWith(RobolectricTestRunner::class)
+class GatewayBeldaVexTest {
+
+    @Test
+    fun connectPiecesOffersSignOutAndTheWaitForModemPage() {
+        val activity = SignedInStart.signInToHome()
+        activity.navHostFragment.navController.navigate(
+            R.id.globalAction_to_onboarding,
+            Bundle().apply { putSerializable("destination", OnboardingSubdestination.GATEWAY_CONNECT_PIECES) }
+        )
+        assertNotNull("the next step is offered", SignedInStart.waitFor { activity.shown(R.id.gateway_connect_pieces_next_button) })
+        assertNotNull("entered without a screen below, so sign-out is offered", activity.shown(R.id.gateway_connect_pieces_sign_out_button))
+        assertNull("and back is not", activity.shown(R.id.gateway_connect_pieces_back_button))
+        assertNull("no other setup option is configured, so there is no setup options button",
+            activity.shown(R.id.gateway_connect_pieces_setup_options_button))
+
+        activity.shown(R.id.gateway_connect_pieces_card_second)!!.performClick()
+        assertNotNull("the second step card opens the wait-for-modem page",
+            SignedInStart.waitFor { activity.shown(R.id.waiting_for_modem_info_back_action) })
+
+        activity.shown(R.id.waiting_for_modem_info_back_action)!!.performClick()
+        assertNotNull("back returns to the connect step", SignedInStart.waitFor { activity.shown(R.id.gateway_connect_pieces_next_button) })
+    }
+}
