@@ -203,13 +203,13 @@ class Store:
             if isinstance(old, dict) and isinstance(new, dict):
                 new = dict(old, **new)
             container[key] = new
-            return copy.deepcopy(self.own(new))
+            return copy.deepcopy(self.resolve(self.own(new)))
 
     def patch(self, segs, body):
         with self.lock:
             container, key = self.locate(segs, create=True)
             container[key] = self._merge(container[key], body)
-            return copy.deepcopy(self.own(container[key]))
+            return copy.deepcopy(self.resolve(self.own(container[key])))
 
     def post(self, segs, body):
         with self.lock:

@@ -104,6 +104,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     peopleinjector.PeopleFragment_GeneratedInjector,
     locations.LocationsFragmentInjector, locationsheet.LocationActionSheetInjector,
     ui.injection.RenameNodeFragmentInjector, nodehardwareinfo.NodeHardwareInfoComponent,
+    nodeactionsheet.NodeActionSheetComponent,
     settings.MoreSettingsFragmentInjector,
     devicelist.DeviceListFragmentVisitor,
     actionsheetinjector.CreatePersonActionSheet_GeneratedInjector,
@@ -158,7 +159,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     settings.PrimaryWifiPasswordActionSheetInjector,
     sharewifi.ShareWifiQrCodeComponent,
     networkmode.NetworkModeComponent,
-    app.settings.adapt.DevicesInUsePasswordFragmentInjector {
+    app.settings.adapt.DevicesInUsePasswordFragmentInjector, advancedsettings.AdvancedSettingsContainerFragmentInjector,
+    app.settings.flex.FlexAdvancedSettingsListener {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -463,6 +465,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     sheet.analyticsReportingActionSheetObserver =
         new com.galdenix.common.ui.core.base.AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
     sheet.nodeModelTypePresentationToUiMapper = new devicelist.mapper.NodeDetailsStateMapper();
+  }
+
+  /** Pod action sheet (job F4): its analytics observer, row resolver and LAN port mappers. (helper ND2) */
+  @Override
+  public void inject(com.galdenix.wifi.ui.node.actionsheet.NodeActionSheet sheet) {
+    sheet.analyticsReportingActionSheetObserver =
+        new com.galdenix.common.ui.core.base.AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
+    sheet.nodeActionItemResolver = new com.galdenix.wifi.ui.node.actionsheet.mapper.NodeActionItemResolver(singletonComponent.resourcesProvider.get());
+    sheet.nodeEthernetPortModeUiMapper = new devicelist.mapper.EthernetPortModeMapper();
+    sheet.nodeEthernetPortStateRequestUiToPresentationMapper = new devicelist.mapper.EthernetPortStateMapper();
   }
 
   /** The settings tab: guard-settings destinations over the global ones, recommendation dialogs, sign-out of the web session. (helper H7) */
@@ -1072,5 +1084,22 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
     fragment.sharedDevicesAdapter = new com.galdenix.residential.ui.settings.adapt.adapter.SharedDevicesAdapter(
         singletonComponent.deviceIconProvider.get());
+  }
+
+  /** Advanced settings pager (job H1): home network page, and the work network page on a flex location. */
+  @Override
+  public void injectFragment(com.galdenix.residential.ui.settings.advancedsettings.AdvancedSettingsContainerFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.advancedSettingsPresentationToUiMapper = new settings.advancedsettings.mapping.AdvancedSettingsStateMapper();
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** Work network page of advanced settings: network mode, subnet and DNS, greyed out. */
+  @Override
+  public void onAdvancedSettingsReady(com.galdenix.flex.ui.advancedsettings.FlexAdvancedSettingsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.networkModePresentationToUiMapper = new app.observer.NetworkModeMapper();
+    fragment.subnetTypePresentationToUiMapper = new data.mapping.SubnetTypeToUiMapper();
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 }

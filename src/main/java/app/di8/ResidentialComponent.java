@@ -53,6 +53,7 @@ import appversion.PackageVersionAccessor;
 import com.galdenix.source.network.configuration.plume.provider.NetworkClientConfigurationDataAccessor;
 import com.galdenix.wifi.data.session.SessionLogRecorder;
 import app.logging.legacy.LegacyLogger;
+import app.remoteconfig.RemoteConfigDefaultsLoader;
 import app.remoteconfig.RemoteConfigStarter;
 import app.tracing.AndroidLogger;
 import app.tracing.Logger2;
@@ -1233,7 +1234,10 @@ public final class ResidentialComponent extends PlumeApplicationBase {
               c.legacyLoggerProvider.get(), c.timeEventLoggerProvider.get());
         case 13:
           return (T) new LibraryBulkInitializer(
-              ImmutableSet.of(new RemoteConfigStarter(c.context())),
+              ImmutableSet.of(new RemoteConfigStarter(c.context()),
+                  // Puts res/xml/remote_config_defaults into Remote Config; nothing else runs between settings and defaults.
+                  new RemoteConfigDefaultsLoader(
+                      DoubleCheck.lazy((Provider<FirebaseRemoteConfig>) FirebaseRemoteConfig::getInstance), () -> { })),
               c.coroutineDispatchersProvider.get(),
               c.loggerProvider.get());
         case 14:

@@ -11,26 +11,26 @@ import com.plumewifi.plume.R
  * Builds the adapt settings tabs from the protocol state: First gives cable and LTE tabs, Second
  * gives cable only, Third gives none.
  */
-class AdaptNetworkTabsMapper : UiMapper() {
-    override fun mapInput(input: Any?): Any {
+class AdaptNetworkTabsMapper : UiMapper<ProtocolState, AdaptNetworkSettingsUiModel>() {
+    override fun mapInput(input: ProtocolState): AdaptNetworkSettingsUiModel {
         val input = input as ProtocolState
         val adaptNetwork = AdaptNetwork.CABLE_NETWORK
         val mappedList =
             when (input) {
-                ProtocolState.Third -> null
-                ProtocolState.First -> listOf(
+                ProtocolState.Third.INSTANCE -> null
+                ProtocolState.First.INSTANCE -> listOf(
                     AdaptSettingsViewPagerUiModel(
-                        adaptSettingsTabNameId = R.string.adapt_settings_tab_cable_title,
+                        tabTitle = R.string.adapt_settings_tab_cable_title,
                         adaptNetwork = adaptNetwork
                     ),
                     AdaptSettingsViewPagerUiModel(
-                        adaptSettingsTabNameId = R.string.adapt_settings_tab_lte_title,
+                        tabTitle = R.string.adapt_settings_tab_lte_title,
                         adaptNetwork = AdaptNetwork.LTE_NETWORK
                     )
                 )
-                ProtocolState.Second -> listOf(
+                ProtocolState.Second.INSTANCE -> listOf(
                     AdaptSettingsViewPagerUiModel(
-                        adaptSettingsTabNameId = R.string.adapt_settings_tab_cable_title,
+                        tabTitle = R.string.adapt_settings_tab_cable_title,
                         adaptNetwork = adaptNetwork
                     )
                 )
@@ -40,8 +40,8 @@ class AdaptNetworkTabsMapper : UiMapper() {
         val orEmpty = mappedList.orEmpty()
         // Tabs are shown only with more than one entry, so a single cable tab shows no tab bar.
         return AdaptNetworkSettingsUiModel(
-            hasTabs = orEmpty.size > 1,
-            adaptSettingsViewPagerUiModels = orEmpty
+            showNetworkTabs = orEmpty.size > 1,
+            availableAdaptNetworks = orEmpty
         )
     }
 }

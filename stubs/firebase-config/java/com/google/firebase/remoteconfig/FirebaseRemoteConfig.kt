@@ -7,16 +7,20 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in for Firebase Remote Config (its library isn't served): the values are the ones last
- * fetched and activated, else the static defaults. Without Google Play services a fetch fails,
+ * fetched and activated, else the defaults set in the app, else the static defaults. Without Google Play services a fetch fails,
  * so the app keeps working from its defaults.
  */
 class FirebaseRemoteConfig private constructor() {
 
     private val fetchedValues = ConcurrentHashMap<String, String>()
     private val activeValues = ConcurrentHashMap<String, String>()
+    private val defaultValues = ConcurrentHashMap<String, String>()
+
+    /** The settings given last; a fetch here never reaches the backend, so they only stay stored. */
+    private var configSettings = FirebaseRemoteConfigSettings(FirebaseRemoteConfigSettings.Builder())
 
     val all: Map<String, FirebaseRemoteConfigValue>
-        get() = activeValues.mapValues { (_, value) -> FirebaseRemoteConfigValue(value) }
+        get() = (defaultValues.keys + activeValues.keys).associateWith(::valueOf)
 
     fun getString(key: String): String = valueOf(key).asString()
 
@@ -45,8 +49,20 @@ class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(true)
     }
 
+    fun setConfigSettingsAsync(settings: FirebaseRemoteConfigSettings): Task<Void> {
+        configSettings = settings
+        return Tasks.forResult(null)
+    }
+
+    /** Replaces the in-app defaults; each value is kept as its text, as the library does. */
+    fun setDefaultsAsync(defaults: Map<String, Any>): Task<Void> {
+        defaultValues.clear()
+        defaults.forEach { (key, value) -> defaultValues[key] = value.toString() }
+        return Tasks.forResult(null)
+    }
+
     private fun valueOf(key: String): FirebaseRemoteConfigValue =
-        FirebaseRemoteConfigValue(activeValues[key].orEmpty())
+        FirebaseRemoteConfigValue(activeValues[key] ?: defaultValues[key].orEmpty())
 
     companion object {
         private val defaultInstance by lazy { FirebaseRemoteConfig() }

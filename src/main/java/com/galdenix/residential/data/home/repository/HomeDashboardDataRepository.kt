@@ -16,7 +16,7 @@ import com.galdenix.wifi.data.node.model.NetworkOptimizationDataModel
 import time.TimeZoneHelper as DateProvider
 import wifi.motion.MeldaRoFeatureStateDataModel as DeviceSectionFeature
 import devicesource.DeviceSource
-import app.speedtest2.isCapable
+import app.feature.mapping.isSupportedState as isCapable
 import app.speedtest2.StateProvider as FeatureStateSource
 import userfeedback.UserFeedbackMode
 import geoipsource.GeoIpSource

@@ -194,5 +194,10 @@ class AdvancedSettingsFragment : Hilt_AdvancedSettingsFragment<AdvancedSettingsV
          * screen.
          */
         const val IS_FLEX_PROVISIONED = "isFlexProvisioned"
+
+        /** A page of the advanced settings pager, with the flex-provisioned flag as its argument. */
+        fun newInstance(isFlexProvisioned: Boolean) = AdvancedSettingsFragment().apply {
+            arguments = android.os.Bundle().apply { putBoolean(IS_FLEX_PROVISIONED, isFlexProvisioned) }
+        }
     }
 }

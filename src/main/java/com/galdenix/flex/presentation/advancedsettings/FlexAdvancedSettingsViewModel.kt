@@ -1,8 +1,8 @@
 package com.galdenix.flex.presentation.advancedsettings
 
 import app.valranor.contract.ErrorState
-import advancedsettings.FlexAdvancedSettingsDomainToPresentationMapper
-import advancedsettings.FlexAdvancedSettingsViewState
+import app.presentation.flex.FlexAdvancedSettingsDomainToPresentationMapper
+import app.presentation.flex.FlexAdvancedSettingsViewState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as Logger
 import app.tracing.TraceLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import settingsmodel.FlexAdvancedSettingsDomainModel
+import garrivia.FlexAdvancedSettingsDomainModel
 import app.valranor.contract.ViewState
 
 class FlexAdvancedSettingsViewModel(
@@ -27,7 +27,7 @@ class FlexAdvancedSettingsViewModel(
     generalDomainToPresentationExceptionMapper
 ) {
     // Running settings request, cancelled when the view goes away
-    private var getFlexAdvancedSettingsExecution: UseCaseExecutor.Execution? = null
+    private var getFlexAdvancedSettingsExecution: UseCaseExecutor.CancellableJob? = null
 
     override fun initialState(): ViewState {
         return FlexAdvancedSettingsViewState()
@@ -51,10 +51,10 @@ class FlexAdvancedSettingsViewModel(
         updateState { oldState: FlexAdvancedSettingsViewState ->
             oldState.copy(
                 true,
-                oldState.workNetworkName,
-                oldState.workNetworkPassword,
-                oldState.employeeEmailAddress,
-                oldState.policyName
+                oldState.networkingMode,
+                oldState.subnet,
+                oldState.primaryDns,
+                oldState.secondaryDns
             )
         }
         // Keeps the execution so the view teardown can cancel it; a second view creation
@@ -64,8 +64,8 @@ class FlexAdvancedSettingsViewModel(
             onSuccess = ::updateSettingsState,
             onError = { domainException: DomainException ->
                 traceLogger.trace(
-                    featureTag = "FLEX_ADVANCED_SETTINGS_TRACE",
-                    tag = "FlexAdvancedSettings"
+                    traceName = "FLEX_ADVANCED_SETTINGS_TRACE",
+                    jobName = "FlexAdvancedSettings"
                 )
                 notifyError(exception = domainException)
             })
@@ -78,10 +78,10 @@ class FlexAdvancedSettingsViewModel(
         updateState { lastState: FlexAdvancedSettingsViewState ->
             lastState.copy(
                 false,
-                settingsPresentation.workNetworkName,
-                settingsPresentation.workNetworkPassword,
-                settingsPresentation.employeeEmailAddress,
-                settingsPresentation.policyName
+                settingsPresentation.networkingMode,
+                settingsPresentation.subnet,
+                settingsPresentation.primaryDns,
+                settingsPresentation.secondaryDns
             )
         }
     }

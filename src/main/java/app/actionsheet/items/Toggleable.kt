@@ -18,7 +18,7 @@ import ui.actionsheet.ActionSheetTextItem
 data class Toggleable private constructor(
     val layout: Int,
     val label: String,
-    val secondaryLabel: String,
+    override val secondaryLabel: String,
     override val isLoading: Boolean,
     val showDivider: Boolean,
     val onItemChecked: (Boolean) -> Unit,
@@ -51,13 +51,13 @@ data class Toggleable private constructor(
     override val gravity = Gravity.START or Gravity.CENTER_VERTICAL
     override val textColorAttr = titleColorResourceId
     override val text = label
-    override val secondaryText = secondaryLabel
+    val secondaryText = secondaryLabel
     override val secondaryLabelColorAttr = subtitleColorResourceId
     /**
      * Always true, since showSwitch is constant, so labels may wrap.
      */
     override val isMultiline = showSwitch
-    override val isDividerVisible = showDivider
+    override fun isDividerVisible() = showDivider
 
     override fun bind(view: ActionSheetItemView) {
         ActionSheetTextItem.TextBinder.bindText(this, view, R.style.Title)
@@ -86,9 +86,9 @@ data class Toggleable private constructor(
      * layoutResId follows layout. The public constructor passes the same toggle layout that the
      * base class receives.
      */
-    override val layoutResId = layout
+    override fun getLayoutResId() = layout
 
-    override fun findProgressIndicator(view: View): View? = ActionSheetProgressItem.ProgressBinder.findProgressView(view)
+    override fun findProgressIndicator(view: View): View = ActionSheetProgressItem.ProgressBinder.findProgressView(view)
 
     override fun decorateIcon(decorator: ActionItem, iconContainer: View, progressIndicator: View) {
         ActionSheetProgressItem.ProgressBinder.bindProgress(this, decorator, iconContainer, progressIndicator)

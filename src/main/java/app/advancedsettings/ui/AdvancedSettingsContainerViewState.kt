@@ -7,5 +7,5 @@ import app.state4.ServiceState
  * Until a state is pushed, the container starts out showing ServiceState.FailedState.
  */
 data class AdvancedSettingsContainerViewState(
-    val advancedSettingsState: ServiceState = ServiceState.FailedState
+    val advancedSettingsState: ServiceState = ServiceState.FailedState.INSTANCE
 ) : ViewState

@@ -9,7 +9,7 @@ import network.mapping.NetworkModeMapper
 class FlexAdvancedSettingsDomainToPresentationMapper(
     private val networkModeDomainToPresentationMapper: NetworkModeMapper
 ) :
-    PresentationMapper<FlexAdvancedSettingsPresentationModel, FlexAdvancedSettingsDomainModel>() {
+    PresentationMapper<FlexAdvancedSettingsDomainModel, FlexAdvancedSettingsPresentationModel>() {
     /**
      * An empty lanIpSubnet maps to NoSubnet, never to a CustomSubnet holding an empty string. The
      * cast throws if toPresentation returns anything other than a NetworkModeInput.
@@ -17,7 +17,7 @@ class FlexAdvancedSettingsDomainToPresentationMapper(
     override fun map(input: FlexAdvancedSettingsDomainModel): FlexAdvancedSettingsPresentationModel {
         return FlexAdvancedSettingsPresentationModel(
             networkingMode = networkModeDomainToPresentationMapper.toPresentation(input.networkModeType) as NetworkModeInput,
-            subnet = if (input.lanIpSubnet.isEmpty()) Subnet.NoSubnet else Subnet.CustomSubnet(
+            subnet = if (input.lanIpSubnet.isEmpty()) Subnet.NoSubnet else Subnet.Custom(
                 input.lanIpSubnet
             ),
             primaryDns = input.primaryDns,

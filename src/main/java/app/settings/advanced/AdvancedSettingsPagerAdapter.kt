@@ -3,7 +3,7 @@ package app.settings.advanced
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import app.settings.model.SettingsItem
+import advancedsettings.tabs.SettingsItem
 import com.galdenix.flex.ui.advancedsettings.FlexAdvancedSettingsFragment
 import com.galdenix.wifi.ui.settings.advancedsettings.AdvancedSettingsFragment
 
@@ -24,7 +24,7 @@ class AdvancedSettingsPagerAdapter(
         // The exhaustive when relies on SettingsItem having only Wifi and Flex; a new subtype will
         // not compile until it is mapped here.
         return when (availableSettings[position]) {
-            is SettingsItem.Wifi ->
+            is SettingsItem.HomePass ->
                 AdvancedSettingsFragment.newInstance(isFlexProvisioned = flexProvisioned)
 
             is SettingsItem.Flex ->

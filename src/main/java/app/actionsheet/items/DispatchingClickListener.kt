@@ -9,7 +9,7 @@ import com.galdenix.residential.ui.torrenix.dialog.GuardEventApprovalDialogUiMod
 import com.galdenix.residential.ui.torrenix.model.ApprovalPeriodUiModel
 import com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.viewholder.PrimaryWiFiPasswordViewHolder
 import ui.connectionrequest.ConnectionRequestItemUiModel
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 
 /**
  * One click listener type for several screens. kind selects the branch and fixes the expected

@@ -13,6 +13,6 @@ class TabConfigurationStrategy(
      * order.
      */
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
-        tab.d(fragment.resources.getString(availableSettings[position].tabTitle))
+        tab.setText(fragment.resources.getString(availableSettings[position].tabTitle))
     }
 }

@@ -2,19 +2,17 @@ package app.remoteconfig
 
 import android.content.res.Resources
 import android.util.Log
+import com.google.android.gms.tasks.Tasks as TaskUtils
+import com.google.firebase.FirebaseApp
 import com.google.firebase.concurrent.FirebaseExecutors
-import com.google.firebase.remoteconfig.internal.a_2
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig as RemoteConfigFetcher
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings as RemoteConfigSettings
 import com.plumewifi.plume.R
-import configapi.RemoteConfigFetchListener
-import configapi.RemoteConfigFetcher
-import configapi.RemoteConfigSettings
-import inject.LazyProvider
-import listeners.ConnectionType
+import dagger.Lazy as LazyProvider
 import org.json.JSONException
+import org.json.JSONObject as FormParams
 import org.xmlpull.v1.XmlPullParserException
-import params.FormParams
-import startup.AppVersionReportTask
-import tasks.TaskUtils
+import tasks.AppVersionReportTask
 import java.io.IOException
 import java.util.HashMap
 
@@ -23,21 +21,20 @@ class RemoteConfigDefaultsLoader(
     private val defaultValuesIdProvider: RemoteConfigDefaultsIdProvider
 ) : AppVersionReportTask {
 
-    override fun execute() {
+    override fun report() {
         lazyFirebaseRemoteConfig.get().run {
             val configSettingsBuilder =
                 RemoteConfigSettings.Builder()
             val configSettings =
                 RemoteConfigSettings(configSettingsBuilder)
 
-            val configFetchTask = configTask
-            TaskUtils.addListener(configFetchTask, RemoteConfigFetchListener(this, configSettings))
+            setConfigSettingsAsync(configSettings)
             // Runs after the fetch listener is attached and before the defaults are read.
-            defaultValuesIdProvider.prepare()
+            defaultValuesIdProvider.perform()
             // Collects the key/value entries of the defaults XML resource
             val defaultsMap: MutableMap<String, String> = HashMap<String, String>()
             try {
-                val resources: Resources? = context.getResources()
+                val resources: Resources? = FirebaseApp.getInstance().applicationContext.getResources()
                 // Without resources the map stays empty, and an empty defaults container is still
                 // put.
                 if (resources == null) {
@@ -88,21 +85,20 @@ class RemoteConfigDefaultsLoader(
             } catch (ioException: IOException) {
                 Log.e("FirebaseRemoteConfig", "Encountered an error while parsing the defaults XML file.", ioException)
             }
-            val container: a_2
+            val container: Map<String, Any>
             container = try {
-                val containerBuilder = a_2.a_3()
-                containerBuilder.a = FormParams(defaultsMap)
-                a_2(containerBuilder.a, containerBuilder.b, containerBuilder.c, containerBuilder.d)
+                val containerBuilder = FormParams(defaultsMap as Map<*, *>)
+                containerBuilder.keys().asSequence().associateWith(containerBuilder::get)
             } catch (exception: JSONException) {
                 Log.e("FirebaseRemoteConfig", "The provided defaults map could not be processed.", exception)
                 // If the map cannot be turned into a container, nothing is put and execute returns
                 // early.
-                TaskUtils.setResult(null)
+                TaskUtils.forResult<Void>(null)
                 return
             }
             // Runs on the direct executor, so the follow-up runs on the thread that completes the
             // put.
-            remoteConfig.put(container).onSuccessTask(FirebaseExecutors.directExecutor(), ConnectionType.failureLogger)
+            setDefaultsAsync(container).onSuccessTask(FirebaseExecutors.directExecutor()) { TaskUtils.forResult<Void>(null) }
         }
     }
 }

@@ -36,7 +36,7 @@ class AdvancedSettingsContainerViewModel(
         // Runs on every view creation, so returning to the fragment re-queries whether the
         // location has Flex. Errors are traced before being passed to notifyError.
         pendingExecution = getUseCaseExecutor().execute(getIsFlexLocationUseCase, onSuccess = ::updateTabs, onError = { domainException ->
-            traceLogger.traceError("ADVANCED_SETTINGS_CONTAINER", "AdvancedSettingsContainer")
+            traceLogger.stopTrace("ADVANCED_SETTINGS_CONTAINER", "AdvancedSettingsContainer")
             notifyError(domainException)
         })
     }
@@ -49,7 +49,7 @@ class AdvancedSettingsContainerViewModel(
         updateState { lastState ->
             lastState.copy(
                 advancedSettingsState = flexProvisionedStateDomainToPresentationMapper.toPresentation(
-                    domain = hasFlex
+                    input = hasFlex
                 )
             )
         }

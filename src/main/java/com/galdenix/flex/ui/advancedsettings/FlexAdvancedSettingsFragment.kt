@@ -3,9 +3,9 @@ package com.galdenix.flex.ui.advancedsettings
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import advancedsettings.FlexAdvancedSettingsState
+import app.presentation.flex.FlexAdvancedSettingsViewState as FlexAdvancedSettingsState
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import com.galdenix.common.ui.core.base.BasePresentationFragment
+import com.galdenix.common.ui.core.base.BaseFragment as BasePresentationFragment
 import com.galdenix.common.ui.settings.widget.SettingsItemView
 import com.galdenix.flex.presentation.advancedsettings.FlexAdvancedSettingsViewModel
 import com.galdenix.wifi.ui.settings.ipsubnet.model.SubnetTypeUiModel
@@ -50,21 +50,21 @@ class FlexAdvancedSettingsFragment : Hilt_FlexAdvancedSettingsFragment<ViewState
             // The mapper result is cast, so it must return a NetworkModeUiModel for every network
             // mode or rendering fails.
             val networkModeUiModel =
-                networkModePresentationToUiMapper.map(from = networkMode) as NetworkModeUiModel
-            networkModeItemView.setSubtitle(networkModeUiModel.label(resources))
+                networkModePresentationToUiMapper.map(input = networkingMode) as NetworkModeUiModel
+            networkModeItemView.subtitle = networkModeUiModel.label(resources)
             val subnetTypeItemView =
                 requireView().findViewById<SettingsItemView>(R.id.flex_advanced_settings_subnet_item_view)
             // Same rule as above: every subnet type must map to a SubnetTypeUiModel.
             val subnetTypeUiModel =
-                subnetTypePresentationToUiMapper.map(from = subnetType) as SubnetTypeUiModel
-            subnetTypeItemView.setSubtitle(subnetTypeUiModel.getLabel())
-            getDnsItemView().setSubtitle(
+                subnetTypePresentationToUiMapper.map(input = subnet) as SubnetTypeUiModel
+            subnetTypeItemView.subtitle = subnetTypeUiModel.label
+            getDnsItemView().subtitle = (
                 getString(
                     R.string.advanced_settings_primary_dns_label,
                     primaryDns
                 )
             )
-            getDnsItemView().setSecondarySubtitle(
+            getDnsItemView().secondarySubtitle = (
                 getString(
                     R.string.advanced_settings_secondary_dns_label,
                     primaryDns
@@ -95,5 +95,8 @@ class FlexAdvancedSettingsFragment : Hilt_FlexAdvancedSettingsFragment<ViewState
     fun getDnsItemView(): SettingsItemView =
         requireView().findViewById(R.id.flex_advanced_settings_dns_item_view)
 
-    companion object
+    companion object {
+        /** A new page of the advanced settings pager. */
+        fun newInstance() = FlexAdvancedSettingsFragment()
+    }
 }

@@ -27,11 +27,10 @@ internal class PersonProfileContentAccessAdapter :
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): ViewHolder {
         return ViewHolder(
-            AppUtils.inflateView(
-                parent = parent,
-                layoutResId = R.layout.item_person_profile_content_access,
+            parent.inflateView(
+                layoutRes = R.layout.item_person_profile_content_access,
                 attachToRoot = false
             )
         )

@@ -15,11 +15,10 @@ internal class PersonProfileLanreRiaAdapter : BaseAdapter<PersonProfileLanreRiaA
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): RecyclerView.ViewHolder {
+    ): ViewHolder {
         return ViewHolder(
-            AppUtils.inflateView(
-                parent = parent,
-                layoutResId = R.layout.item_person_profile_online_protection,
+            parent.inflateView(
+                layoutRes = R.layout.item_person_profile_online_protection,
                 attachToRoot = false
             )
         )

@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.settings.advancedsettings
 import app.settings.advanced.AdvancedSettingsPagerAdapter
 import settings.advancedsettings.mapping.AdvancedSettingsStateMapper
 import app.advancedsettings.ui.AdvancedSettingsContainerViewState
-import advancedsettingstabs.TabConfigurationStrategy
+import advancedsettings.tabs.TabConfigurationStrategy
 import settings.ui.AdvancedSettingsContainerUiModel
 import android.os.Bundle
 import android.view.View
@@ -26,10 +26,10 @@ class AdvancedSettingsContainerFragment : Hilt_AdvancedSettingsContainerFragment
     @Inject
     lateinit var advancedSettingsPresentationToUiMapper: AdvancedSettingsStateMapper
     override val viewModel: AdvancedSettingsContainerViewModel by viewModels()
-    private val layoutId: Int = R.layout.fragment_advanced_settings_container
+    private val layoutResId: Int = R.layout.fragment_advanced_settings_container
 
     @Inject
-    internal override lateinit var destinationMapper: DestinationMapper
+    override lateinit var destinationMapper: DestinationMapper
 
     private val viewPager: ViewPager2
         get() = requireView().findViewById<ViewPager2>(R.id.advance_settings_viewpager)
@@ -66,7 +66,7 @@ class AdvancedSettingsContainerFragment : Hilt_AdvancedSettingsContainerFragment
         ).attach()
     }
 
-    override val layoutId: Int get() = layoutId
+    override val layoutId: Int get() = layoutResId
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

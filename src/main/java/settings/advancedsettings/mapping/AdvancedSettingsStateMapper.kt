@@ -2,7 +2,7 @@ package settings.advancedsettings.mapping
 
 import app.common.mapper2.UiMapper
 import app.state4.ServiceState
-import settings.model.SettingsItem
+import advancedsettings.tabs.SettingsItem
 import settings.ui.AdvancedSettingsContainerUiModel
 
 class AdvancedSettingsStateMapper : UiMapper<ServiceState, AdvancedSettingsContainerUiModel>() {
@@ -12,25 +12,25 @@ class AdvancedSettingsStateMapper : UiMapper<ServiceState, AdvancedSettingsConta
         // The when covers all three states without else, so adding a new state stops this from
         // compiling until it is mapped.
         val settingsItemList = when (input) {
-            ServiceState.ReadyState -> {
-                listOf(SettingsItem.PrimaryItem())
+            ServiceState.ReadyState.INSTANCE -> {
+                listOf(SettingsItem.HomePass())
             }
-            ServiceState.RunningState -> {
+            ServiceState.RunningState.INSTANCE -> {
                 listOf(
-                        SettingsItem.PrimaryItem(),
-                        SettingsItem.SecondaryItem()
+                        SettingsItem.HomePass(),
+                        SettingsItem.Flex()
                 )
             }
-            ServiceState.FailedState -> {
+            else -> {
                 emptyList()
             }
         }
         // Only RunningState enables the primary item and yields two entries, so the secondary item
         // shows only when running.
         return AdvancedSettingsContainerUiModel(
-                primaryItemEnabled = (input is ServiceState.RunningState),
-                secondaryItemVisible = (settingsItemList.size > 1),
-                settingsItemList = settingsItemList
+                isFlexProvisioned = (input is ServiceState.RunningState),
+                showSettingsTabs = (settingsItemList.size > 1),
+                availableSettings = settingsItemList
         )
     }
     // endregion

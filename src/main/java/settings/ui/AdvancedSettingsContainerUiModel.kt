@@ -1,6 +1,6 @@
 package settings.ui
 
-import settingsitems.SettingsItem
+import advancedsettings.tabs.SettingsItem
 
 /**
  * UI state for the advanced settings container and its listed settings items.
