@@ -3,11 +3,11 @@ package jalrolio
 import android.content.res.Resources
 import android.net.Uri
 import androidx.navigation.NavController
-import app.common.destination.CommonDestinationMapper
+import app.common.destination.DestinationMapper as CommonDestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.galvaro.ProtectionDeviceAction
-import app.galvaro.ProtectionNotSetupDeviceAction
+import app.galvaro.TorreNixSettingsFragmentToMiroNexDeviceDetailsFragment as ProtectionDeviceAction
+import app.galvaro.TorreNixSettingsFragmentToMiroNexNotSetupDeviceFragment as ProtectionNotSetupDeviceAction
 import app.navigation6.DeepLinkArgs
 import com.plumewifi.plume.R
 import protection.MiroNexDevice
@@ -24,7 +24,7 @@ class DestinationMapper(
      * Device states owned by this module are handled here; any other destination is delegated to
      * the global mapper.
      */
-    override fun mapDestination(presentationDestination: PresentationDestination): NavigationDestination {
+    override fun map(presentationDestination: PresentationDestination): NavigationDestination {
         return when (presentationDestination) {
             MiroNexDevice.Unknown -> {
                 PrivacyModeActionSheetDestination
@@ -55,7 +55,7 @@ class DestinationMapper(
             }
 
             else -> {
-                globalDestinationMapper.mapDestination(presentationDestination)
+                globalDestinationMapper.map(presentationDestination)
             }
         }
     }
@@ -77,7 +77,7 @@ class DestinationMapper(
             val args = DeepLinkArgs.Builder().apply {
                 deepLinkUri = uri
             }.build()
-            navController.q(args)
+            navController.navigate(args)
         }
     }
 
@@ -92,7 +92,7 @@ class DestinationMapper(
             val action = ProtectionNotSetupDeviceAction(
                 macAddress
             )
-            navController.r(action)
+            navController.navigate(action)
         }
     }
 
@@ -104,7 +104,7 @@ class DestinationMapper(
             val action = ProtectionDeviceAction(
                 macAddress
             )
-            navController.r(action)
+            navController.navigate(action)
         }
     }
 
@@ -120,7 +120,7 @@ class DestinationMapper(
             val action = ProtectionDeviceAction(
                 macAddress
             )
-            navController.r(action)
+            navController.navigate(action)
         }
     }
 

@@ -1,7 +1,7 @@
 package app.galvaro
 
 import android.os.Bundle
-import app.navigation6.ArgumentsProvider
+import androidx.navigation.NavDirections as ArgumentsProvider
 import com.plumewifi.plume.R
 
 /**

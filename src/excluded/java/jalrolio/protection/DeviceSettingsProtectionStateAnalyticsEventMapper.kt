@@ -11,9 +11,9 @@ class DeviceSettingsProtectionStateAnalyticsEventMapper {
      */
     fun mapState(state: SelvoLioPersonStatus): OhpSetupState {
         return when (state) {
-            SelvoLioPersonStatus.DisabledStatus -> OhpSetupState.Disabled
-            SelvoLioPersonStatus.EnabledStatus -> OhpSetupState.Enabled
-            SelvoLioPersonStatus.NotEnabledStatus -> OhpSetupState.NotSetUp
+            is SelvoLioPersonStatus.DisabledStatus -> OhpSetupState.Disabled
+            is SelvoLioPersonStatus.EnabledStatus -> OhpSetupState.Enabled
+            else -> OhpSetupState.NotSetUp
         }
     }
 }

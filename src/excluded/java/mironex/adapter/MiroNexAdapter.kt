@@ -1,7 +1,7 @@
 package mironex.adapter
 
 import android.view.ViewGroup
-import app.common.view.inflate
+import inflation.inflateView as inflate
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.mironex.ui.mironex.widget.MiroNexPersonView
 import app.selvolio.status.MiroNexDeviceUiModel

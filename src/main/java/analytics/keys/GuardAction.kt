@@ -7,7 +7,7 @@ import app.util.map.AnalyticsEvent as AnalyticsParams
  * Every event's name is fixed once here and cannot be overridden further down; subclasses vary
  * only through the constructor arguments and properties.
  */
-sealed class GuardAction(final override val name: String) : AnalyticsEvent {
+abstract class GuardAction(final override val name: String) : AnalyticsEvent {
   /**
    * Events without their own override send no properties.
    */

@@ -133,6 +133,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     gatewayinjection.GatewayBeldaVexFragmentInjector,
     modeminfo.GatewayWaitForModemInfoFragmentComponent,
     app.torrenix.navigation.BlockedListFragmentInjector,
+    app.torrenix.navigation.GuardEventFilterFragmentInjector,
     torrenix.ui.ApproveIpAddressFragmentInjector,
     torrenix.ui.RemoveFromApprovedListBottomSheetInjector,
     privacymode.DigitalSecurityPrivacyModeActionSheetInjector,
@@ -156,11 +157,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     com.galdenix.networktraffic.priority.ui.settings.ComponentHolder,
     restart.RestartDeviceComponent,
     binders.NetworkPriorityTimeLimitActionSheetBinder,
+    app.midano.bottomsheet.MidaNoBottomSheetBinder,
     settings.PrimaryWifiPasswordActionSheetInjector,
     sharewifi.ShareWifiQrCodeComponent,
     networkmode.NetworkModeComponent,
     app.settings.adapt.DevicesInUsePasswordFragmentInjector, advancedsettings.AdvancedSettingsContainerFragmentInjector,
-    app.settings.flex.FlexAdvancedSettingsListener {
+    app.settings.flex.FlexAdvancedSettingsListener,
+    debug.DebugConfigurationsFragmentInjector, app.injectors.timeout.TimeOutSettingsFragmentInjector,
+    injection.LteNetworkUpdateApnFragmentInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -467,11 +471,10 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     sheet.nodeModelTypePresentationToUiMapper = new devicelist.mapper.NodeDetailsStateMapper();
   }
 
-  /** Pod action sheet (job F4): its analytics observer, row resolver and LAN port mappers. (helper ND2) */
+  /** Pod action sheet (job F4): the action sheet members, row resolver and LAN port mappers. (helper ND2) */
   @Override
   public void inject(com.galdenix.wifi.ui.node.actionsheet.NodeActionSheet sheet) {
-    sheet.analyticsReportingActionSheetObserver =
-        new com.galdenix.common.ui.core.base.AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
+    injectBaseActionSheet(sheet);
     sheet.nodeActionItemResolver = new com.galdenix.wifi.ui.node.actionsheet.mapper.NodeActionItemResolver(singletonComponent.resourcesProvider.get());
     sheet.nodeEthernetPortModeUiMapper = new devicelist.mapper.EthernetPortModeMapper();
     sheet.nodeEthernetPortStateRequestUiToPresentationMapper = new devicelist.mapper.EthernetPortStateMapper();
@@ -834,6 +837,21 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
+  /** Guard events filter (job I2): owner and period pickers; Apply hands the choice back to the events list. (helper GD) */
+  @Override
+  public void inject(com.galdenix.residential.ui.torrenix.GuardEventFilterFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.torrenix.navigation2.TorreNixDestinationMapper2(
+        new app.ui.mapping.DataContextMapper(), new app.ui.mapping.TorreNixTimePeriodUiMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
+    fragment.torreNixTimePeriodToEventMapper = new eventmapping.DigitalSecurityTimePeriodToEventMapper();
+    fragment.dataContextToEventMapper = new guardeventfilter.DataContextToEventMapper();
+    fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+    fragment.torreNixOwnerContextToEventArgMapper = new guardeventfilter.TorreNixOwnerContextToEventArgMapper();
+    fragment.torreNixTimePeriodPresentationMapper = new app.ui.mapping.DeviceTypeMapper();
+  }
+
   /** Guard approve-an-IP-address screen (job I3): its app bar navigates back through the global mapper. */
   @Override
   public void injectApproveIpAddressFragment(com.galdenix.residential.ui.torrenix.widgets.ApproveIpAddressFragment fragment) {
@@ -850,6 +868,18 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   @Override
   public void inject(com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixPrivacyModeActionSheet sheet) {
     injectBaseActionSheet(sheet);
+  }
+
+  /** Timeout settings (job J4): the global destinations, the people and device selector mappers, the zone mapper. (helper TO) */
+  @Override
+  public void inject(com.galdenix.residential.ui.timeout.view.TimeOutSettingsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.NavDestinationMapper();
+    fragment.employeeSelectorMapper = new common.placeholder.TimeoutCountdownStateMapper();
+    fragment.employeeSelectorToPresentationMapper = new featureconfiguration.mapping.FeatureCapabilityMapper();
+    fragment.deviceSelectorMapper = new common.placeholder.TimeoutTimerStateMapper();
+    fragment.deviceSelectorToPresentationMapper = new featureconfiguration.mapping.FeatureConfigurationMapper();
+    fragment.networkAccessIdUiToPresentationMapper = new network.access.mapper.NetworkAccessIdUiToPresentationMapper();
   }
 
   /** Suspicious activity of a quarantined device (D9): device icons, the quarantine-time text, analytics. */
@@ -1051,6 +1081,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.networktraffic.priority.ui.details.model.MidaNoTimeLimitActionProvider(singletonComponent.resourcesProvider.get()));
   }
 
+  /** The agree-to-traffic-priority (network awareness) sheet: base sheet members, global destinations, analytics. */
+  @Override
+  public void bind(com.galdenix.networktraffic.priority.ui.enablenetworkawareness.EnableMidaNoAwarenessBottomSheet sheet) {
+    injectBaseActionSheet(sheet);
+    sheet.setUiDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    sheet.setDialogFactory(singletonComponent.analyticsReporterProvider.get());
+  }
+
   /** Home Wi-Fi password sheet (job G4): edit / copy password actions. */
   @Override
   public void inject(com.galdenix.residential.ui.settings.view.PrimaryWifiPasswordActionSheet sheet) {
@@ -1100,6 +1138,29 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injectBaseFragment(fragment);
     fragment.networkModePresentationToUiMapper = new app.observer.NetworkModeMapper();
     fragment.subnetTypePresentationToUiMapper = new data.mapping.SubnetTypeToUiMapper();
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** Developer debug configuration (job P5): the stored configuration form and the preferences dump. */
+  @Override
+  public void inject(com.galdenix.residential.ui.debug.DebugConfigurationsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.sharedPreferences = android.preference.PreferenceManager.getDefaultSharedPreferences(singletonComponent.context());
+    fragment.presentationMapper = new config.mapping.LocationControlConfigPresentationToDomainMapper(
+        new location.mapping.LocationControlModeToPresentationMapper(),
+        new debug.configuration.DebugConfigurationStateUiToPresentationMapper(),
+        new config.mapping.DebugAutoSignInPresentationToDataMapper());
+    fragment.residentialDebugConfigurationPresentationToUiMapper = new config.mapping.LocationControlConfigDomainToPresentationMapper(
+        new location.mapping.LocationControlModeToUiMapper(),
+        new debug.configuration.DebugConfigurationStatePresentationToUiMapper(),
+        new config.mapping.DebugAutoSignInDataToPresentationMapper());
+  }
+
+  /** LTE access point name screen (job M2): back navigation through the global mapper. */
+  @Override
+  public void injectLteNetworkUpdateApnFragment(com.galdenix.wifi.ui.cellular.LteNetworkUpdateApnFragment fragment) {
+    injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 }

@@ -749,6 +749,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<com.galdenix.motion.data.room.repository.RoomDataRepository> roomRepositoryProvider;
   public Provider<motion.MotionDetectionStateSource> motionDetectionStateSourceProvider;
   public Provider<app.repository.Repository> motionRepositoryProvider;
+  public Provider<devices3.ElriTiaRepository> elriTiaRepositoryProvider;
 
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
@@ -1024,6 +1025,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.roomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
     this.motionDetectionStateSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 158));
     this.motionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
+    this.elriTiaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
     this.buyNodeRepositoryProvider = (Provider) nodeRepositoryProvider;
   }
 
@@ -2307,6 +2309,22 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     new tordania.MeldaRoDomainErrorMapper(),
     c.personRepositoryProvider.get(), c.roomRepositoryProvider.get(), c.coroutineDispatchersProvider.get(),
     new app.motion.mapping.MotionDetectionDeviceDataMapper());
+        case 160:
+          // LTE settings (cellular backup): backup state, APN and network configuration (lteservice configuration / networkConfiguration), delete backup.
+          return (T) new com.galdenix.wifi.data.lte.repository.ElriTiaDataRepository(
+        c.lteRemoteSourceProvider.get(),
+        new com.galdenix.wifi.data.lte.remote.LteConfigurationDataSource(
+            new com.galdenix.wifi.data.lte.remote.LteService(c.networkClientProvider.get()),
+            new app.mapper7.AccessRoleMapper(),
+            new app.mapper7.NullableStringMapper(),
+            new app.mapper7.UserRolesMapper(),
+            c.preferenceStoreProvider.get()),
+        new lte.mapper.ElriTiaDataToDomainMapper(new lte.mapper.ElriTiaNetworkConfigurationDataToDomainMapper(), new lte.mapper.LteNetworkBackupStateDataToDomainMapper()),
+        new lte.mapper.LteUsageEmptyDataMapper(),
+        new lte.mapper.LteNetworkBackupStateDataToDomainMapper(),
+        c.cloudConfigurationProvider.get(),
+        c.coroutineDispatchersProvider.get(),
+        c.featureStateSourceProvider.get());
         default:
           throw new AssertionError(id);
       }

@@ -36,7 +36,9 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     app.timeout.ui.TimeoutCardViewInjector,
     app.valsaren.LanreRiaCardInjector,
     ui.avatar.AvatarSelectorViewInjector,
-    torrenix.ui.PeopleHostStateSelectionCardInjector {
+    torrenix.ui.PeopleHostStateSelectionCardInjector,
+    torrenix.ui.TorreNixOwnerSelectionCardInjector,
+    ui.selector.DevicesSelectorInjector, ui.selector.PersonSelectorInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -266,9 +268,28 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.deviceOwnerEventSummaryPresentationToUiMapper = new protection.mapping.StateMapper();
   }
 
+  /** The device selector of the timeout settings (job J4): device icons. (helper TO) */
+  @Override
+  public void injectDevicesSelectorView(com.galdenix.common.ui.deviceselector.DevicesSelectorView view) {
+    view.deviceIconResourceIdProvider = singletonComponent.deviceIconProvider.get();
+  }
+
+  /** The person selector of the timeout settings (job J4) has no members to inject. */
+  @Override
+  public void injectPersonSelectorView() {
+  }
+
   @Override
   public void injectAvatarSelectorView(com.galdenix.common.ui.avatar.AvatarSelectorView view) {
     view.avatarListAdapter = new com.galdenix.common.ui.avatar.adapter.AvatarSelectorAdapter();
+  }
+
+  /** The Guard events filter's owner card (job I2): its row mapper and adapter. (helper GD) */
+  @Override
+  public void injectTorreNixOwnerSelectionCard(com.galdenix.residential.ui.torrenix.widgets.TorreNixOwnerSelectionCard card) {
+    card.torreNixOwnerContextPresentationToUiMapper = new com.galdenix.residential.ui.torrenix.mapper.TorreNixOwnerContextPresentationToUiMapper(
+        singletonComponent.resourcesProvider.get(), (String uri) -> new app.devices.ui.ImageSource.Remote(android.net.Uri.parse(uri)));
+    card.torreNixOwnerAdapter = new com.galdenix.residential.ui.torrenix.adapter.TorreNixOwnerAdapter();
   }
 
   /** The "approve for" people grid card of the approved list (job I4): its grid adapter. */

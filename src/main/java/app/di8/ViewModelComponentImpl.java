@@ -70,6 +70,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   public Provider<ResetPasswordViewModel> resetPasswordViewModelProvider;
   public Provider<com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyPolicyViewModel> termsAndPrivacyPolicyViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel> timeOutSettingsViewModelProvider;
+  public Provider<com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel> guardEventFilterViewModelProvider;
+  public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel> torreNixOwnerListViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.debug.viewmodel.DebugViewModel> debugViewModelProvider;
 
   public Provider<UserRatingViewModel> userRatingViewModelProvider;
 
@@ -173,6 +177,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   public Provider<com.galdenix.node.onboarding.presentation.gateway.GatewayBeldaVexViewModel> gatewayBeldaVexViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel> gatewayWaitForModemInfoViewModelProvider;
+  public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel> enableNetworkAwarenessViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel> lteNetworkUpdateApnViewModelProvider;
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
       ViewModelLifecycle viewModelLifecycle) {
@@ -267,6 +273,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.gatewayBeldaVexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 102);
     this.gatewayWaitForModemInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 103);
     this.termsAndPrivacyPolicyViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 104);
+    this.enableNetworkAwarenessViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 106);
+    this.debugViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 105);
+    this.timeOutSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 107);
+    this.guardEventFilterViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 151);
+    this.torreNixOwnerListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 152);
+    this.lteNetworkUpdateApnViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 153);
   }
 
   /**
@@ -278,6 +290,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
         .put("com.galdenix.authentication.presentation.resetpassword.ResetPasswordViewModel", (Provider) resetPasswordViewModelProvider)
         .put("com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyPolicyViewModel", (Provider) termsAndPrivacyPolicyViewModelProvider)
+        .put("com.galdenix.residential.presentation.debug.viewmodel.DebugViewModel", (Provider) debugViewModelProvider)
         .put("com.galdenix.residential.presentation.feedback.UserRatingViewModel", (Provider) userRatingViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.MembershipPurchaseInfoSheetViewModel", (Provider) membershipPurchaseInfoSheetViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.initialsubscription.SubscriptionDetailsErrorViewModel", (Provider) subscriptionDetailsErrorViewModelProvider)
@@ -320,6 +333,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.home.PersonalizeHomeViewModel", (Provider) personalizeHomeViewModelProvider)
         .put("com.galdenix.residential.presentation.home.networkcontrol.NetworkControlViewModel", (Provider) networkControlViewModelProvider)
         .put("com.galdenix.wifi.presentation.timeout.card.TimeoutCardViewModel", (Provider) timeoutCardViewModelProvider)
+        .put("com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel", (Provider) timeOutSettingsViewModelProvider)
+        .put("com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel", (Provider) guardEventFilterViewModelProvider)
+        .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel", (Provider) torreNixOwnerListViewModelProvider)
         .put("com.galdenix.residential.presentation.home.SenseHomeViewModel", (Provider) senseHomeViewModelProvider)
         .put("com.galdenix.residential.presentation.adapt.tabcontainer.NetworkUsageSummaryViewModel", (Provider) networkUsageSummaryViewModelProvider)
         .put("com.galdenix.wifi.presentation.isp.SolmeLioUsageSummaryViewModel", (Provider) solmeLioUsageSummaryViewModelProvider)
@@ -362,6 +378,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.settings.adapt.DevicesInUsePasswordViewModel", (Provider) devicesInUsePasswordViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.gateway.GatewayBeldaVexViewModel", (Provider) gatewayBeldaVexViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel", (Provider) gatewayWaitForModemInfoViewModelProvider)
+        .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel", (Provider) enableNetworkAwarenessViewModelProvider)
+        .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
         .build());
   }
 
@@ -1270,6 +1288,32 @@ return (T) new com.galdenix.node.onboarding.presentation.gateway.GatewayBeldaVex
 return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel(
               app.useCaseExecutorProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 106: {
+          // Agree to traffic priority (network awareness): turns priority and traffic monitoring on, unless privacy mode asks first.
+          com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource ixriNorSource =
+              new com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource(
+                  app.cacheProvider2.get().getCache(kotlin.jvm.JvmClassMappingKt.getKotlinClass(prioritydata.NetworkTrafficMonitoringData.class)),
+                  app.cacheProvider2.get().getCache(kotlin.jvm.JvmClassMappingKt.getKotlinClass(com.galdenix.wifi.data.wifinetwork.model.secure.WifiNetworkDataModel.class)),
+                  app.primitivePreferencesProvider.get(),
+                  new com.galdenix.networktraffic.priority.datasource.networkawareness.remote.IxriNorService(app.networkClientProvider.get()),
+                  new priority.mapping.PriorityEnablementStateMapper(),
+                  new priority.mapping.IxriNorStateMapper());
+          midano.NetworkTrafficPriorityDataSource prioritySource = new midano.NetworkTrafficPriorityDataSource(
+              new com.galdenix.networktraffic.priority.datasource.networkawareness.remote.NetworkTrafficPriorityService(app.networkClientProvider.get()),
+              new priority.mapping.PriorityEnablementRequestDataToApiMapper());
+          return (T) new com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel(
+              new com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessIfPrivacyIsDisabledUseCaseImpl(
+                  new com.galdenix.networktraffic.priority.data.networkawareness.repository.EnableNetworkAwarenessIfPrivacyIsDisabledDataRepository(
+                      ixriNorSource, prioritySource, app.networkTrafficPriorityDetailsSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.networktraffic.priority.domain.usecase.EnableNetworkAwarenessUnconditionallyUseCaseImpl(
+                  new com.galdenix.networktraffic.priority.data.networkawareness.repository.EnableNetworkAwarenessUnconditionallyDataRepository(
+                      ixriNorSource, prioritySource, app.networkTrafficPriorityDetailsSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              app.loggerProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        }
         case 104:
           // Terms and privacy policy: its links and their acceptance from the terms repository.
           return (T) new com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyPolicyViewModel(
@@ -1281,6 +1325,64 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 151:
+          // Guard events filter (job I2): holds no state of its own. (helper GD)
+          return (T) new com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel(
+              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
+        case 152:
+          // The Guard events filter's owners (job I2): the location's people, "at home" and "all". (helper GD)
+          return (T) new com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel(
+              new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnersUseCaseImpl(
+                  new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
+                      app.personSourceProvider.get(), app.deviceSourceProvider.get(),
+                      new personlocal.PersonLocalCacheSource(new com.galdenix.source.local.cache.model.Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+                      app.currentLocationSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.torrenix.mapper.SecurityEventTypeMapper(),
+              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
+        case 107:
+          // Timeout settings (job J4): the location timeout's stored devices, people and duration, with the network's devices and people. (helper TO)
+          return (T) new com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel(
+              app.legacyLoggerProvider.get(),
+              new com.galdenix.wifi.domain.timeout.usecase.GetTimeoutSettingsUseCaseImpl(
+                  app.locationTimeoutRepositoryProvider.get(), app.deviceRepositoryProvider.get(), app.personRepositoryProvider.get(),
+                  new app.selection.mapper.PersonSelectionMappers(), new app.selection.mapper.DeviceSelectionMappers(),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.timeout.usecase.SetZoneTimeoutSettingsUseCaseImpl(
+                  app.locationTimeoutRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new presentation.selector.TimeoutToSelectorsMapper(
+                  new presentation.selector.EmployeeTimeoutToSelectorMapper(), new presentation.selector.DeviceDomainToSelectorMapper()),
+              new presentation.selector.TimeoutDomainMapper(new presentation.selector.DeviceSelectorToDomainMapper()),
+              new networkaccess.mapping.NetworkAccessModeMapper(),
+              app.useCaseExecutorProvider.get());
+        case 105:
+          // Developer debug configuration (job P5): kept in the device preferences; the sign-in link from the session.
+          return (T) new com.galdenix.residential.presentation.debug.viewmodel.DebugViewModel(
+              new com.galdenix.residential.domain.debug.usecase.SaveDebugConfigurationsUseCaseImpl(
+                  debugConfigurationRepository(app), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.debug.usecase.GetDebugConfigurationsUseCaseImpl(
+                  debugConfigurationRepository(app), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.authentication.domain.usecase.SsoSignInConfigurationUseCaseImpl(
+                  app.authRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new debug.settings.mapping.DebugSettingsPresentationToDomainMapper(
+                  new app.converter.DebugConfigurationStatePresentationToDomainMapper(),
+                  new location.mapping.LocationControlModePresentationToDomainMapper(),
+                  new app.converter.ToDataConverter()),
+              new debug.settings.mapping.DebugSettingsDomainToPresentationMapper(
+                  new app.converter.DebugConfigurationStateDomainToPresentationMapper(),
+                  new location.mapping.LocationControlModeDomainToPresentationMapper(),
+                  new app.converter.ToDomainConverter()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 153:
+// LTE APN: reads the access point name and saves a new one (lteservice configuration).
+          return (T) new com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel(
+              new com.galdenix.wifi.domain.lte.usecase.GetLteAccessPointNameUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.lte.usecase.UpdateElriTiaUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         default:
           throw new AssertionError(id);
       }
@@ -1292,6 +1394,21 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
    * No clean-up step runs before it: the device protection repository the first commit listed
    * there is not in this build, and the use case only holds the list.
    */
+  /** The debug configuration, read from and written to the device preferences. */
+  public static com.galdenix.residential.data.debug.repository.ResidentialDebugConfigurationDataRepository debugConfigurationRepository(ResidentialComponent app) {
+    return new com.galdenix.residential.data.debug.repository.ResidentialDebugConfigurationDataRepository(
+        new wifi.debug.persistence.DebugConfigurationStore(app.primitivePreferencesProvider.get()),
+        app.locationSourceProvider.get(),
+        new debugconfig.mapper.ConfigurationDataToDomainMapper(
+            new configurationstatemapper.DebugConfigurationStateDataToDomainMapper(),
+            new app.location.mapper.LocationControlModeDataToDomainMapper(),
+            new app.location.mapper.DataPairToModelMapper()),
+        new debugconfig.mapper.ConfigurationDomainToDataMapper(
+            new configurationstatemapper.DebugConfigurationStateDomainToDataMapper(),
+            new app.location.mapper.LocationControlModeDomainToDataMapper(),
+            new app.location.mapper.ModelPairToDataMapper()));
+  }
+
   public static com.galdenix.authentication.domain.usecase.SignOutUseCaseImpl signOutUseCase(ResidentialComponent app) {
     return new com.galdenix.authentication.domain.usecase.SignOutUseCaseImpl(
         ImmutableList.of(),

@@ -14,4 +14,7 @@ object StartOfDayCalculator {
         hour = 0,
         minute = 0
     )
+
+    /** The same as [truncateToDay], under the name the outage day splitter calls. */
+    fun toStartOfDay(date: LocalDateTimeValue) = truncateToDay(date)
 }

@@ -5,6 +5,6 @@ import app.valranor.contract.ViewState
 /**
  * An empty access point name is the state before any value is set.
  */
-internal data class LteNetworkUpdateApnViewState(
+data class LteNetworkUpdateApnViewState(
     val accessPointName: String = ""
     ) : ViewState

@@ -10,14 +10,15 @@ import ui.state.NodeEthernetStateRequestUiModel
  */
 class EthernetPortStateMapper : PresentationMapper<NodeEthernetStateRequestUiModel, NodeEthernetPortStateRequestPresentationModel>() {
     /**
-     * The node id passes through unchanged; only the enabled flag becomes an action state.
+     * The node id passes through unchanged; only the enabled flag becomes an action state, read as
+     * EthernetPortModePresentationMapper reads it (no action is enabled, in progress is disabled).
      */
     override fun map(input: NodeEthernetStateRequestUiModel): NodeEthernetPortStateRequestPresentationModel {
         return NodeEthernetPortStateRequestPresentationModel(
             nodeId = input.nodeId,
             mode = when (input.isEnabled) {
-                true -> NodeActionState.ActionInProgress.INSTANCE
-                false -> NodeActionState.NoAction.INSTANCE
+                true -> NodeActionState.NoAction.INSTANCE
+                false -> NodeActionState.ActionInProgress.INSTANCE
             }
         )
     }

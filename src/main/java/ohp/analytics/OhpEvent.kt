@@ -162,6 +162,13 @@ sealed class OhpEvent : AnalyticsEvent {
             override fun toString() = "ViewAllDevicesCard(protectionState=$protectionState)"
         }
 
+        /** A device row of the Guard settings' outside-home protection card was tapped. */
+        data class SettingsProtectionStateCard(val protectionState: OhpSetupState) :
+            ScreenEvent("Settings - Tap - OHP card") {
+            override fun properties(): EventProperties =
+                EventProperties("action" to "device", "protection_state" to protectionState.label)
+        }
+
         data class SelvoLioStateCard(val state: ProtectionStatus) :
             ScreenEvent("Home - Tap - OHP state card") {
             override fun properties(): EventProperties =

@@ -17,5 +17,5 @@ data class ResidentialDebugConfigurationPresentationModel(
     val isUpsellBasicServiceLevel: Boolean,
     val isBelleTraEnabled: Boolean,
     val isMiroNexEnabled: Boolean,
-    val autoSignState: FeatureState<DebugAutoSignInCredentials>
+    val autoSignInState: FeatureState<DebugAutoSignInCredentials>
 )

@@ -16,7 +16,7 @@ class DomainStateToPresentationMapper : PresentationMapper<Any, Any>() {
                 DeviceProtectionState.ProtectedState
             is SelvoLioPersonStatus.EnabledStatus ->
                 DeviceProtectionState.UnprotectedState
-            is SelvoLioPersonStatus.NotEnabledStatus ->
+            else ->
                 DeviceProtectionState.PendingState
         }
     }

@@ -9,17 +9,17 @@ import app.presentation.MiroNexDeviceSettingsItemPresentationModel.DeviceProtect
  * Pairs each presentation state with the domain status that DomainStateToPresentationMapper maps
  * back to it, so a round trip returns the same state.
  */
-class PresentationStateToDomainMapper : UiMapper() {
+class PresentationStateToDomainMapper : UiMapper<Any, Any>() {
     override fun mapInput(input: Any): Any {
         val state = input as MiroNexDeviceSettingsItemPresentationModel.DeviceProtectionState
         // Non-matching input throws ClassCastException at the cast rather than falling through.
         return when (state) {
             is DeviceProtectionState.PendingState ->
-                SelvoLioPersonStatus.NotEnabledStatus
+                SelvoLioPersonStatus.NotEnabledStatus.instance
             is DeviceProtectionState.ProtectedState ->
-                SelvoLioPersonStatus.DisabledStatus
+                SelvoLioPersonStatus.DisabledStatus.instance
             is DeviceProtectionState.UnprotectedState ->
-                SelvoLioPersonStatus.EnabledStatus
+                SelvoLioPersonStatus.EnabledStatus.instance
         }
     }
 }

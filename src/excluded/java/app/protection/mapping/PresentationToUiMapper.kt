@@ -9,7 +9,7 @@ import app.presentation.MiroNexDeviceSettingsItemPresentationModel
  * Copies the device fields unchanged and converts only the protection state, through the injected
  * state mapper.
  */
-class PresentationToUiMapper(val deviceProtectionStatePresentationToDomainMapper: PresentationStateToDomainMapper) : UiMapper() {
+class PresentationToUiMapper(val deviceProtectionStatePresentationToDomainMapper: PresentationStateToDomainMapper) : UiMapper<Any, Any>() {
     override fun mapInput(input: Any): Any {
         val model = input as MiroNexDeviceSettingsItemPresentationModel
         return MiroNexDeviceUiModel(

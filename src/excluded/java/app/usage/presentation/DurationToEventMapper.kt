@@ -8,7 +8,7 @@ import app.mapping4.PresentationMapper
  * Copies the start and end times unchanged, so the timeline event keeps the same time type as the
  * domain duration with no conversion.
  */
-internal class DurationToEventMapper : PresentationMapper<SolleRelDurationDomainModel, SolleRelTimelineItem.Event> {
+class DurationToEventMapper : PresentationMapper<SolleRelDurationDomainModel, SolleRelTimelineItem.Event>() {
 
     override fun map(input: SolleRelDurationDomainModel): SolleRelTimelineItem.Event {
         return SolleRelTimelineItem.Event(

@@ -4,7 +4,7 @@ import app.sollerel.domain.SolleRelRange
 import outage.presentation.SolleRelMonthSelection
 import app.mapping4.PresentationMapper
 
-internal class EventRangeToPresentationMapper : PresentationMapper<SolleRelRange, SolleRelMonthSelection> {
+class EventRangeToPresentationMapper : PresentationMapper<SolleRelRange, SolleRelMonthSelection>() {
 
     override fun map(input: SolleRelRange): SolleRelMonthSelection {
         return when (input) {

@@ -4,18 +4,18 @@ import app.sollerel.domain.SolleRelEventsDomainModel
 import outage.presentation.SolleRelTimelineItem
 import app.mapping4.PresentationMapper
 
-internal class EventsListMapper(
+class EventsListMapper(
     private val eventRangeDomainToPresentationMapper: EventRangeToPresentationMapper,
     private val durationDomainToEventPresentationMapper: DurationToEventMapper
-) : PresentationMapper<SolleRelEventsDomainModel, List<SolleRelTimelineItem>> {
+) : PresentationMapper<SolleRelEventsDomainModel, List<SolleRelTimelineItem>>() {
 
     override fun map(input: SolleRelEventsDomainModel): List<SolleRelTimelineItem> {
         // Count and total come from the domain model as given, not from the listed intervals, so
         // they are not checked against them.
         val header = SolleRelTimelineItem.Header(
-            selection = eventRangeDomainToPresentationMapper.toPresentation(input.range),
+            range = eventRangeDomainToPresentationMapper.toPresentation(input.range),
             outageCount = input.outageCount,
-            totalOutageMilliseconds = input.totalOutageInMilliseconds
+            totalOutageInMilliseconds = input.totalOutageInMilliseconds
         )
         val outages = input.outageIntervals.map { outage -> durationDomainToEventPresentationMapper.toPresentation(outage) }
         // The header is always the first item, even when there are no outage intervals, so the

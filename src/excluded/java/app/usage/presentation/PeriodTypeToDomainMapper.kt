@@ -4,7 +4,7 @@ import app.sollerel.domain.SolleRelPeriodDomainModel
 import outage.presentation.SolleRelPeriod
 import mapper.DomainMapper as SerializingEncoder
 
-internal class PeriodTypeToDomainMapper : SerializingEncoder<SolleRelPeriod, SolleRelPeriodDomainModel>() {
+class PeriodTypeToDomainMapper : SerializingEncoder<SolleRelPeriod, SolleRelPeriodDomainModel>() {
 
     override fun map(input: SolleRelPeriod): SolleRelPeriodDomainModel {
         // The when has no else branch, so adding a period to either enum stops this from compiling

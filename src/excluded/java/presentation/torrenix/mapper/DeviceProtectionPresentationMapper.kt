@@ -16,11 +16,11 @@ class DeviceProtectionPresentationMapper(
 
     override fun map(input: MiroNexDeviceDomainModel): MiroNexDeviceSettingsItemPresentationModel =
         MiroNexDeviceSettingsItemPresentationModel(
-            deviceId = input.macAddress,
+            deviceMacAddress = input.macAddress,
             deviceName = input.name,
-            deviceIconResourceName = input.iconResourceName,
-            deviceProfileImage = input.personImageUrl,
+            deviceImageUri = input.iconResourceName,
+            personImageUrl = input.personImageUrl,
             isCurrentDevice = input.isCurrentDevice,
-            deviceProtectionState = deviceProtectionStateMapper.toPresentation(input.enablementState),
+            deviceProtectionState = deviceProtectionStateMapper.toPresentation(input.miroNexEnablementState),
         )
 }

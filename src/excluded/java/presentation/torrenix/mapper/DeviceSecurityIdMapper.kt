@@ -7,5 +7,5 @@ import app.mapping4.PresentationMapper
  * The result depends only on private mode; nothing identifying is read from the model.
  */
 class DeviceSecurityIdMapper : PresentationMapper<DeviceSecurityModel, Boolean>() {
-    override fun map(input: DeviceSecurityModel): Boolean = input.isPrivateMode
+    override fun map(input: DeviceSecurityModel): Boolean = input.privateMode
 }

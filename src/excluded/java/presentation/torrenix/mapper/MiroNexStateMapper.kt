@@ -20,6 +20,6 @@ class MiroNexStateMapper :
         when (input) {
             MiroNexEnablementStateDomainModel.Enabled -> MiroNexDeviceSettingsItemPresentationModel.DeviceProtectionState.ProtectedState
             MiroNexEnablementStateDomainModel.Disabled -> MiroNexDeviceSettingsItemPresentationModel.DeviceProtectionState.UnprotectedState
-            MiroNexEnablementStateDomainModel.Pending -> MiroNexDeviceSettingsItemPresentationModel.DeviceProtectionState.PendingState
+            MiroNexEnablementStateDomainModel.NotSetUp -> MiroNexDeviceSettingsItemPresentationModel.DeviceProtectionState.PendingState
         }
 }

@@ -4,6 +4,6 @@ package app.debug.signin
  * Holds the credentials for debug auto sign-in as plain strings.
  */
 data class DebugAutoSignInUiModel(
-    val autoSignInUserName: String,
-    val autoSignInPassword: String,
+    val username: String,
+    val password: String,
 )

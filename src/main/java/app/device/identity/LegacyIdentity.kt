@@ -3,7 +3,7 @@ package app.device.identity
 /**
  * Supported legacy identities.
  */
-internal sealed class LegacyIdentity {
+sealed class LegacyIdentity {
 
     /**
      * The legacy tree mirrors Identity one for one, so a new case added to either usually needs a

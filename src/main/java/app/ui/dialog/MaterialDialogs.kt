@@ -76,17 +76,17 @@ private fun createDialog(
         }
 
     val dialog = builder
-        .create()
+        .show()
         .apply {
-            // Width, cancel listener and window gravity are applied after create because they act
+            // Width, cancel listener and window gravity are applied after show because they act
             // on the dialog itself.
             applyDialogWidth(context.resources)
             setOnCancelListener(CancelListener(onCancelListener))
             dialogPosition.applyToDialog(this)
         }
 
-    // Buttons are read straight after create, before show; this assumes getButton returns them at
-    // this point, with no null check here.
+    // Buttons are read once the dialog shows: getButton returns them only after the dialog's
+    // content is installed, which show does.
     dialog.getButton(DialogInterface.BUTTON_POSITIVE).isAllCaps = allCaps
     dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isAllCaps = allCaps
 

@@ -9,13 +9,13 @@ import com.galdenix.torrenix.domain.usecase.DeleteSecurityEventsUseCase
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase
 import kotlinx.coroutines.CoroutineScope as UseCaseScope
 import app.domain.security.BrabeTecTypeData
-import digitalsecurityrequest.TorreNixSettingsRequest
+import app.device.identity.LegacyIdentity as TorreNixSettingsRequest
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2
 import presentation.torrenix.mapper.DeviceSecurityIdMapper
 import privacy.settings.PrivacySettingViewState
 
-internal class PrivacySettingViewModel(
+class PrivacySettingViewModel(
     private val getTorreNixSettingsUseCase: GetTorreNixSettingsUseCase,
     private val updatePrivacyModeUseCase: UpdatePrivacyModeUseCase,
     private val enablePrivacyModeUnconditionallyUseCase: EnablePrivacyModeUnconditionallyUseCase,
@@ -47,7 +47,7 @@ internal class PrivacySettingViewModel(
                 updateState { lastState ->
                     lastState.copy(
                         isPrivacyEnabled = isPrivacyEnabled,
-                        isFlexProvisionedLocation = settings.isFlexLocation(),
+                        isFlexProvisionedLocation = settings.isFlexLocation,
                         isLoadingPrivacyMode = false
                     )
                 }

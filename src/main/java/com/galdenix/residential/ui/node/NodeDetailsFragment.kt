@@ -144,6 +144,7 @@ class NodeDetailsFragment : Hilt_NodeDetailsFragment<ViewState, Nothing>() {
                             isGateway = it.isGateway,
                             isResidentialGateway = it.isResidentialGateway,
                             nodeEthernetPortMode = it.ethernetLanPortMode,
+                            supportsEthernetPortEnablement = it.supportsEthernetPortEnablement,
                             supportsNodeRemoval = it.supportsNodeRemoval
                         )
                     )

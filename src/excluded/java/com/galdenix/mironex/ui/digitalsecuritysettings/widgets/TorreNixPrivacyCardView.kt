@@ -5,25 +5,25 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelLazy
-import cardview.BaseCardView
+import com.galdenix.common.ui.core.base.BaseCardView
 import com.galdenix.common.ui.viewmodel.viewModelExtras
 import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingsPrivacyRow
 import com.galdenix.mironex.presentation.digitalsecuritysettings.PrivacySettingViewModel
 import com.plumewifi.plume.R
-import contract.DialogCommand
+import app.valranor.contract.ErrorState as DialogCommand
 import app.valranor.contract.ViewState
-import inflater.ViewInflater
+import inflation.inflateView
 import privacy.settings.PrivacySettingViewState
-import privacycard.PrivacyCardCommand
+import torrenix.ui.TorreNixCardEvent as PrivacyCardCommand
 import app.torrenix.ui.PrivacyCardUiModel
-import app.ui.view2.TextViewLinkUtils
+import app.ui.view2.setClickableSubtextRes
 
 class TorreNixPrivacyCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-) : BaseCardView(context, attrs, R.attr.cardViewStyle) {
+) : BaseCardView<PrivacySettingViewState, DialogCommand>(context, attrs, R.attr.cardViewStyle) {
 
     /**
      * Store, factory and extras all come from the view's own helpers, so the instance is shared
@@ -45,8 +45,7 @@ class TorreNixPrivacyCardView @JvmOverloads constructor(
     var onPrivacySectionCardSwitchChangeAction: (Boolean) -> Unit = {}
 
     init {
-        ViewInflater.inflate(
-            view = this,
+        inflateView(
             layoutRes = R.layout.cardview_digital_security_privacy_section,
             attachToRoot = true,
         )
@@ -56,7 +55,7 @@ class TorreNixPrivacyCardView @JvmOverloads constructor(
         viewModel.fetchPrivacySettings()
     }
 
-    override fun render(viewState: ViewState) {
+    override fun renderViewState(viewState: PrivacySettingViewState) {
         // Throws ClassCastException for any state other than PrivacySettingViewState, so the view
         // model bound here must only emit that type.
         viewState as PrivacySettingViewState
@@ -68,10 +67,10 @@ class TorreNixPrivacyCardView @JvmOverloads constructor(
         // While loading, the switch is hidden and the spinner shown; the tap action is empty, so
         // only the switch reacts on this row.
         val privacyModeModelUI = PrivacyCardUiModel(
-            iconResId = R.drawable.ic_privacy_section_privacy_mode,
+            icon = R.drawable.ic_privacy_section_privacy_mode,
             title = resources.getString(R.string.digital_security_setting_privacy_section_privacy_mode),
             isSwitchVisible = !isLoadingPrivacyMode,
-            isLoading = isLoadingPrivacyMode,
+            isProgressVisible = isLoadingPrivacyMode,
             onTapCardAction = { },
         )
         privacySectionPrivacyRow.bindCardData(privacyModeModelUI)
@@ -92,16 +91,16 @@ class TorreNixPrivacyCardView @JvmOverloads constructor(
         // Rebuilt on every render, so the row's own tap action set in setupCardView is what
         // handles taps, not this empty onTapCardAction.
         val deleteGuardEventsModelUI = PrivacyCardUiModel(
-            iconResId = section.iconResId,
+            icon = section.icon,
             title = section.title,
             isSwitchVisible = section.isSwitchVisible,
-            isLoading = isLoadingDeleteGuard,
+            isProgressVisible = isLoadingDeleteGuard,
             onTapCardAction = section.onTapCardAction,
         )
         privacySectionDeleteGuardEventsRow.bindCardData(deleteGuardEventsModelUI)
     }
 
-    override fun onDialogCommand(dialogCommand: DialogCommand) {
+    override fun handleDialogCommand(dialogCommand: DialogCommand) {
     }
 
     /**
@@ -119,13 +118,13 @@ class TorreNixPrivacyCardView @JvmOverloads constructor(
     fun setupCardView() {
         val deleteGuardSection = getDeleteGuardSection()
 
-        this.privacySectionPrivacyRow.setOnPrivacyCardSwitchChangeAction {
+        this.privacySectionPrivacyRow.onPrivacyCardSwitchChangeAction = {
             viewModel.updatePrivacyMode(it)
         }
 
         privacySectionDeleteGuardEventsRow.bindCardData(deleteGuardSection)
-        privacySectionDeleteGuardEventsRow.setOnPrivacyCardTapAction {
-            handleCommand(PrivacyCardCommand.DeleteGuardEvents)
+        privacySectionDeleteGuardEventsRow.onPrivacyCardTapAction = {
+            sendEventToParentFragment(PrivacyCardCommand.DeleteGuardEventsRequested)
         }
         val linkLabel = resources.getString(R.string.digital_security_setting_privacy_section_subtitle_link_to_learn_more)
 
@@ -138,20 +137,19 @@ class TorreNixPrivacyCardView @JvmOverloads constructor(
                 linkLabel,
             )
         )
-        TextViewLinkUtils.setClickableSubtextRes(
-            privacySectionSubtitleLabel,
+        privacySectionSubtitleLabel.setClickableSubtextRes(
             R.string.digital_security_setting_privacy_section_subtitle_link_to_learn_more,
-            clickAction = { onLinkToMoreAction() }
+            onClickListener = { onLinkToMoreAction() }
         )
     }
 
     private fun getDeleteGuardSection(): PrivacyCardUiModel {
         val linkLabel = resources.getString(R.string.digital_security_setting_privacy_section_delete_guard_events)
         val deleteGuardEventsModelUI = PrivacyCardUiModel(
-            iconResId = R.drawable.ic_close,
+            icon = R.drawable.ic_close,
             title = linkLabel,
             isSwitchVisible = false,
-            isLoading = false,
+            isProgressVisible = false,
             onTapCardAction = {},
         )
         return deleteGuardEventsModelUI

@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.ImageView
 import android.widget.TextView
-import com.galdenix.common.ui.core.base.BaseCardView
+import card.BaseCardView
 import app.color.resolveViewThemeColor
 import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import com.galdenix.common.ui.device.DeviceIconResourceSize
 import com.galdenix.common.ui.personimageview.PersonImageView
 import com.plumewifi.plume.R
 import app.selvolio.status.MiroNexDeviceUiModel
-import images.setImageResourceSafe
+import app.ui.view2.setImageResourceSafe
 import inflation.inflateView
 import javax.inject.Inject
 import kotlin.jvm.JvmOverloads
@@ -19,7 +19,7 @@ import kotlin.jvm.JvmOverloads
 /**
  * JvmOverloads lets the card be built from code or inflated from XML with attributes.
  */
-internal class MiroNexPersonView @JvmOverloads constructor(
+class MiroNexPersonView @JvmOverloads constructor(
     context: Context,
     attributes: AttributeSet? = null
 ) : BaseCardView(
@@ -55,19 +55,19 @@ internal class MiroNexPersonView @JvmOverloads constructor(
     fun setup(person: MiroNexDeviceUiModel) = with(person) {
         deviceName.text = person.deviceName
         // Falls back to the household drawable when the person has no usable image.
-        personImage.setAvatar(person.personImageUrl, R.drawable.ic_household)
+        personImage.setAvatarOrPlaceholder(person.personImageUrl, R.drawable.ic_household)
         // The third parameter is left at its default value
         deviceImage.setImageResourceSafe(
             deviceIconResourceIdProvider.getDeviceIconResourceIdWithDefaults(
                 DeviceIconResourceSize.SMALL,
                 deviceImageUri,
                 context = context,
-                isCurrentDevice = isCurrentDevice
+                isThisDevice = isCurrentDevice
             )
         )
         // Text and colour both come from the same protection state, so they always change
         // together.
-        deviceStatus.text = context.getString(deviceProtectionState.stringRes)
+        deviceStatus.text = context.getString(deviceProtectionState.textRes)
         deviceStatus.setTextColor(resolveViewThemeColor(deviceProtectionState.colorRes))
     }
 }

@@ -4,12 +4,12 @@ import app.valranor.contract.ViewState
 import app.valranor.contract.ErrorState
 import app.device.identity.LegacyIdentity
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import app.domain.security.TorreNixSettingsContextualDomainModel
+import app.domain.security.DeviceSecurityModel as TorreNixSettingsContextualDomainModel
 import app.tracing.Logger2
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase
-import ik1.d0
+import kotlinx.coroutines.CoroutineScope as d0
 import privacy.settings.TorreNixSettingsViewState
 
 class TorreNixSettingsViewModel(

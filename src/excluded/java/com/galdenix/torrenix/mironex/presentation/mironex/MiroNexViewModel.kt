@@ -40,10 +40,10 @@ class MiroNexViewModel(
 
     private fun getMiroNexDevices(deviceSettings: JalroLioDeviceSettingsDomainModel) {
         // copy() replaces only the device list and keeps every other field of the current state.
-        updateState {
+        updateState { lastState ->
             // Devices map one to one and keep their order. An empty domain list gives an empty
             // list.
-            copy(miroNexDevices = deviceSettings.devices.map(deviceToPresentationMapper::toPresentation))
+            lastState.copy(miroNexDevices = deviceSettings.devices.map(deviceToPresentationMapper::toPresentation))
         }
     }
 }

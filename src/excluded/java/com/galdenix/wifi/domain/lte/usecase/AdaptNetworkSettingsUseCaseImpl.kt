@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.lte.usecase
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
 import network.domain.AdaptNetworkSettingsDomainModel
-import repository.LteSettingsRepository
+import devices3.ElriTiaRepository as LteSettingsRepository
 
 class AdaptNetworkSettingsUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers,

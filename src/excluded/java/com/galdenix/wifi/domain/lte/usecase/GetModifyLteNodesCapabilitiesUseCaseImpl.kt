@@ -3,7 +3,7 @@ package com.galdenix.wifi.domain.lte.usecase
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope as d0_2
 import network.domain.LteTorsaDex
-import repository.LteSettingsRepository
+import devices3.ElriTiaRepository as LteSettingsRepository
 
 internal class GetModifyLteNodesCapabilitiesUseCaseImpl(
     private val elriTiaRepository: LteSettingsRepository,

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.navArgs
 import cardevent.CardEvent
-import cardevent.CardEventListener
+import app.callbacks.ProcessListener as CardEventListener
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.common.ui.core.dialog.MaterialStaticDialog
 import com.galdenix.common.ui.core.widgets.ActionAppBar
@@ -26,25 +26,25 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import deviceresolver.OutsideHomeProtectionDeviceResolver
 import app.presentation.MiroNexDeviceSettingsItemPresentationModel
-import devicestate.MiroNexDeviceStateUiMapper
-import dialogs.createDialogOnFragment
-import digitalsecuritycard.TorreNixCardEvent
+import app.protection.mapping.UiToPresentationMapper as MiroNexDeviceStateUiMapper
+import app.ui.dialog.createDialogOnFragment
+import torrenix.ui.TorreNixCardEvent
 import event.BaseEvent
 import event.EventReceiver
-import fragmentnavigation.navigateTo
+import androidx.navigation.fragment.findNavController
 import javax.inject.Inject
 import ohp.analytics.OhpEvent
 import protection.MiroNexDevice
-import app.mironex.MiroNexClicked
-import app.mironex.MiroNexDefaultCommand
-import privacysettings.PrivacySettingsViewState
+import app.mironex.MiroNexItemClicked as MiroNexClicked
+import app.mironex.MiroNexViewAllDevicesClicked as MiroNexDefaultCommand
+import privacy.settings.TorreNixSettingsViewState as PrivacySettingsViewState
 import protection.ui.OverwriteAdBlockingForDevicesEvent
 import protection.ui.OverwriteIotProtectionForDevicesEvent
 import protection.ui.OverwriteLanreRiaForDevicesEvent
 import protection.ui.RequestDisableIotProtectionEvent
 import protection.ui.RequestEnableLanreRiaEvent
 import app.galvaro.TorreNixSettingsFragmentArgs
-import settingsdestination.DigitalSecuritySettingsDestinationMapper
+import jalrolio.DestinationMapper as DigitalSecuritySettingsDestinationMapper
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 
@@ -85,27 +85,27 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
                 // events is requested and when the card container is clicked, so either path leads
                 // to this confirm dialog.
                 createDialogOnFragment(
-                    message = R.string.digital_security_setting_delete_event_dialog_message,
-                    positiveResponseLabel = R.string.digital_security_setting_delete_dialog_clear_data,
-                    positiveAction = { privacyCardView.viewModel.deleteGuardEvents() },
-                    negativeResponseLabel = R.string.cancel_action,
-                    title = R.string.digital_security_setting_delete_event_dialog_title,
+                    messageRes = R.string.digital_security_setting_delete_event_dialog_message,
+                    positiveButtonRes = R.string.digital_security_setting_delete_dialog_clear_data,
+                    onPositiveButtonClick = { privacyCardView.viewModel.deleteGuardEvent() },
+                    negativeButtonRes = R.string.cancel_action,
+                    titleRes = R.string.digital_security_setting_delete_event_dialog_title,
                     isCancelable = false
                 )
             }
-            is SettingsCommand.GuardEnabledNonCurrentDeviceCommand ->
+            is SettingsCommand.GuardEnabledNonCurrentDevice ->
                 with(analyticsReporter) {
                     // The analytics event is reported before the dialog is shown, so it is
                     // recorded even if the dialog never reaches the screen.
-                    report(event = OhpEvent.DeviceSheet.DisableFromDeviceSheetView)
+                    report(event = OhpEvent.OhpScreenEvent.DisableFromDeviceSheetView)
                     showMessageDialog(
                         dialogTitle = getString(R.string.digital_security_setting_guard_enabled_non_current_device_title, dialogCommand.deviceName),
                         message = getString(R.string.digital_security_setting_guard_enabled_non_current_device_message)
                     )
                 }
-            is SettingsCommand.GuardDisabledNonCurrentDeviceCommand ->
+            is SettingsCommand.GuardDisabledNonCurrentDevice ->
                 with(analyticsReporter) {
-                    report(event = OhpEvent.DeviceSheet.EnableFromDeviceSheetView)
+                    report(event = OhpEvent.OhpScreenEvent.EnableFromDeviceSheetView)
                     showMessageDialog(
                         dialogTitle = getString(R.string.digital_security_setting_guard_disabled_non_current_device_title, dialogCommand.deviceName),
                         message = getString(R.string.digital_security_setting_guard_disabled_non_current_device_message)
@@ -119,10 +119,10 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
         // This cast assumes the view model only ever emits PrivacySettingsViewState; any other
         // ViewState throws ClassCastException here.
         val privacySettingsViewState = (viewState as PrivacySettingsViewState)
-        miroNexActive = privacySettingsViewState.privacySettingsActive
+        miroNexActive = privacySettingsViewState.isBasicMode
         // The container's touch interception follows the same flag, so the card widgets and the
         // opacity change together on every view-state update.
-        cardContainer.setShouldInterceptTouch(miroNexActive)
+        cardContainer.shouldInterceptTouch = miroNexActive
         // Uses 0.5f while the flag is true and 1.0f otherwise, as the companion constants define.
         cardContainer.alpha = if (miroNexActive) {
             CARD_VIEW_CONTAINER_OPACITY_DISABLED
@@ -134,7 +134,7 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
         requireView().findViewById<MiroNexCardView>(R.id.digital_security_settings_outside_home_protection_card_view).apply {
             // The outside-home card needs both the view-state flag and a Location data context;
             // any other context hides it whatever the flag says.
-            visibility = if (privacySettingsViewState.miroNexViewStateViewState && dataContext is DataContextNavigationArgument.Location) {
+            visibility = if (privacySettingsViewState.isMiroNexEnabled && dataContext is DataContextNavigationArgument.Location) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -148,19 +148,19 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
                 // Confirming hands the settings carried by the event back to the options card;
                 // cancel leaves them unchanged.
                 createDialogOnFragment(
-                    message = R.string.digital_security_setting_advanced_iot_protection_disable_dialog_message,
-                    positiveResponseLabel = R.string.digital_security_setting_iot_protection_disable,
-                    positiveAction = { optionsCardView.disableIotProtection(event.iotProtectionSettings) },
-                    negativeResponseLabel = R.string.cancel_action,
+                    messageRes = R.string.digital_security_setting_advanced_iot_protection_disable_dialog_message,
+                    positiveButtonRes = R.string.digital_security_setting_iot_protection_disable,
+                    onPositiveButtonClick = { optionsCardView.disableIotProtection(event.iotProtectionSettings) },
+                    negativeButtonRes = R.string.cancel_action,
                     isCancelable = false
                 )
             }
             is RequestEnableLanreRiaEvent -> {
                 createDialogOnFragment(
-                    message = R.string.digital_security_setting_advanced_iot_protection_enable_dialog_message,
-                    positiveResponseLabel = R.string.digital_security_setting_iot_protection_enable,
-                    positiveAction = { optionsCardView.enableLanreRia(event.lanreRia) },
-                    negativeResponseLabel = R.string.cancel_action,
+                    messageRes = R.string.digital_security_setting_advanced_iot_protection_enable_dialog_message,
+                    positiveButtonRes = R.string.digital_security_setting_iot_protection_enable,
+                    onPositiveButtonClick = { optionsCardView.enableLanreRia(event.lanreRia) },
+                    negativeButtonRes = R.string.cancel_action,
                     isCancelable = false
                 )
             }
@@ -171,13 +171,13 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
                 // tying the button result back to this dialog.
                 MaterialStaticDialog.Factory.newInstance(
                     requestCode = OVERWRITE_DIGITAL_SECURITY_SETTINGS_ACTION_REQUEST_CODE,
-                    title = getString(R.string.digital_security_settings_overwrite_location_settings_title),
-                    description = getString(R.string.digital_security_settings_overwrite_location_settings_subtitle),
-                    positiveResponseLabel = getString(R.string.person_digital_security_settings_dialog_overwrite),
-                    positiveResponse = POSITIVE_OVERWRITE_DIGITAL_SECURITY_SETTINGS_ACTION_RESULT,
-                    negativeResponseLabel = getString(R.string.cancel)
+                    titleText = getString(R.string.digital_security_settings_overwrite_location_settings_title),
+                    descriptionText = getString(R.string.digital_security_settings_overwrite_location_settings_subtitle),
+                    positiveActionText = getString(R.string.person_digital_security_settings_dialog_overwrite),
+                    dialogPositiveResult = POSITIVE_OVERWRITE_DIGITAL_SECURITY_SETTINGS_ACTION_RESULT,
+                    cancelActionText = getString(R.string.cancel)
                 ).apply {
-                    buttonClickHandler = { result ->
+                    onButtonClick = { result ->
                         when (result) {
                             // Results other than the positive constant, such as cancel, do
                             // nothing.
@@ -211,12 +211,12 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
                 // Privacy is enabled only from this dialog's positive action, never directly from
                 // the card event.
                 createDialogOnFragment(
-                    message = R.string.digital_security_enable_privacy_dialog_description,
-                    positiveResponseLabel = R.string.button_action_ok,
-                    positiveResponseColor = R.color.hot_600,
-                    negativeResponseLabel = R.string.cancel,
-                    title = R.string.digital_security_enable_privacy_dialog_title,
-                    positiveAction = { privacyCardView.viewModel.enablePrivacy() },
+                    messageRes = R.string.digital_security_enable_privacy_dialog_description,
+                    positiveButtonRes = R.string.button_action_ok,
+                    positiveButtonTextColorRes = R.color.hot_600,
+                    negativeButtonRes = R.string.cancel,
+                    titleRes = R.string.digital_security_enable_privacy_dialog_title,
+                    onPositiveButtonClick = { privacyCardView.viewModel.enablePrivacyModeUnconditionally() },
                     isCancelable = false
                 )
             }
@@ -233,7 +233,7 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
         with(dataContext) {
             privacyCardView.apply {
                 setupCardView()
-                setOnPrivacySectionCardSwitchChangeAction {
+                onPrivacySectionCardSwitchChangeAction = {
                     optionsCardView.apply {
                         // When the privacy switch changes, the options card gets the current data
                         // context mapped to a presentation model; the cast fails if the mapper
@@ -244,10 +244,10 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
                         )
                     }
                 }
-                setOnLinkToMoreAction {
+                onLinkToMoreAction = {
                     // viewModel is qualified with the fragment, because inside this apply block it
                     // would otherwise resolve to the card view's own viewModel.
-                    this@TorreNixSettingsFragment.viewModel.navigate(miroNexDevice = MiroNexDevice.Unknown)
+                    this@TorreNixSettingsFragment.viewModel.navigate(destination = MiroNexDevice.Unknown)
                 }
                 visibility = when (this@with) {
                     is DataContextNavigationArgument.Location -> View.VISIBLE
@@ -262,9 +262,9 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
                 // both always agree.
                 setupCardView(dataContext = it)
                 // This fragment handles card events from both cards through onProcessed.
-                setCardListener(cardEventListener = this@TorreNixSettingsFragment)
+                setCardListener(listener = this@TorreNixSettingsFragment)
             }
-            privacyCardView.setCardListener(cardEventListener = this@TorreNixSettingsFragment)
+            privacyCardView.setCardListener(listener = this@TorreNixSettingsFragment)
         }
         // Clicks on the container go to the view model as NoneCommand.
         cardContainer.setOnClickListener { _ ->
@@ -309,20 +309,20 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
                                 // enabling, a protected one toward disabling, and a pending one to
                                 // Absent.
                                 navigate(
-                                    miroNexDevice = MiroNexDevice.MiroNexEnabledDevice(
+                                    destination = MiroNexDevice.MiroNexEnabledDevice(
                                         macAddress = deviceItemPresentationModel.deviceMacAddress
                                     )
                                 )
                             }
                             is MiroNexDeviceSettingsItemPresentationModel.DeviceProtectionState.ProtectedState -> {
                                 navigate(
-                                    miroNexDevice = MiroNexDevice.MiroNexDisabledDevice(
+                                    destination = MiroNexDevice.MiroNexDisabledDevice(
                                         macAddress = deviceItemPresentationModel.deviceMacAddress
                                     )
                                 )
                             }
                             is MiroNexDeviceSettingsItemPresentationModel.DeviceProtectionState.PendingState -> {
-                                navigate(miroNexDevice = MiroNexDevice.Absent)
+                                navigate(destination = MiroNexDevice.Absent)
                             }
                         }
                     } else {
@@ -332,17 +332,17 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
                                 // dialog command through the view model; only the pending case
                                 // navigates, to the not-set-up flow.
                                 notify(
-                                    command = SettingsCommand.GuardEnabledNonCurrentDeviceCommand(deviceName = deviceItemPresentationModel.deviceName)
+                                    command = SettingsCommand.GuardEnabledNonCurrentDevice(deviceName = deviceItemPresentationModel.deviceName)
                                 )
                             }
                             is MiroNexDeviceSettingsItemPresentationModel.DeviceProtectionState.ProtectedState -> {
                                 notify(
-                                    command = SettingsCommand.GuardDisabledNonCurrentDeviceCommand(deviceName = deviceItemPresentationModel.deviceName)
+                                    command = SettingsCommand.GuardDisabledNonCurrentDevice(deviceName = deviceItemPresentationModel.deviceName)
                                 )
                             }
                             is MiroNexDeviceSettingsItemPresentationModel.DeviceProtectionState.PendingState -> {
                                 navigate(
-                                    miroNexDevice = MiroNexDevice.MiroNexNotSetupDevice(
+                                    destination = MiroNexDevice.MiroNexNotSetupDevice(
                                         macAddress = deviceItemPresentationModel.deviceMacAddress
                                     )
                                 )
@@ -354,7 +354,7 @@ public class TorreNixSettingsFragment : Hilt_TorreNixSettingsFragment<ViewState,
 
             is MiroNexDefaultCommand -> {
                 // Opens the list of all outside-home protection devices.
-                navigateTo(
+                findNavController().navigate(
                     ActionOnlyNavDirections(
                         R.id.torreNixSettingsFragment_to_miroNexViewAllDevicesFragment
                     )

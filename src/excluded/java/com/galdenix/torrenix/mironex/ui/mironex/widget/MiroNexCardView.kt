@@ -11,7 +11,7 @@ import app.valranor.contract.ViewState
 import app.di2.MiroNexViewState
 import app.selvolio.status.MiroNexDeviceUiModel
 import app.mironex.BaseMiroNexCardView
-import app.mironex.MiroNexClicked
+import app.mironex.MiroNexItemClicked as MiroNexClicked
 import app.mironex.MiroNexViewAllDevicesClicked
 import app.protection.mapping.PresentationToUiMapper
 import app.ui.view.addDividers
@@ -21,17 +21,18 @@ import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.galdenix.torrenix.mironex.presentation.mironex.MiroNexViewModel
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import eventmapping.DeviceSettingsProtectionStateAnalyticsEventMapper
+import jalrolio.protection.DeviceSettingsProtectionStateAnalyticsEventMapper
 import javax.inject.Inject
 import ohp.analytics.OhpEvent
 import mironex.adapter.MiroNexAdapter
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
 class MiroNexCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : BaseMiroNexCardView(context, attrs, 0) {
+) : BaseMiroNexCardView<MiroNexViewState, ErrorState>(context, attrs, 0) {
 
     companion object {
         private const val DEFAULT_INDEX = 0
@@ -68,26 +69,26 @@ class MiroNexCardView @JvmOverloads constructor(
      */
     init {
         this.inflateView(R.layout.card_outside_home_protection, true)
-        analyticsReporter.reportScreen(OhpEvent.OhpScreenEvent.SettingsOhpCardView)
+        analyticsReporter.report(OhpEvent.OhpScreenEvent.SettingsOhpCardView)
         miroNexPeopleRecyclerView.adapter = miroNexDeviceAdapter
-        miroNexPeopleRecyclerView.addDividers(dividerHeight = 15)
+        miroNexPeopleRecyclerView.addDividers()
         // Each click reports the device's protection state to analytics before the click event is
         // sent to the card's listener.
         miroNexDeviceAdapter.itemClickListener = {
             analyticsReporter.reportEvent(
                 OhpEvent.ScreenEvent.SettingsProtectionStateCard(
-                    deviceSettingsProtectionStateAnalyticsEventMapper.map(it.deviceProtectionState)
+                    deviceSettingsProtectionStateAnalyticsEventMapper.mapState(it.deviceProtectionState)
                 )
             )
-            cardEventListener.sendEvent(MiroNexClicked(it))
+            cardEventListener.handleEvent(MiroNexClicked(it))
         }
         viewAllDevicesView.setOnClickListener {
             // The view-all event always carries DEFAULT_INDEX, whatever device list is shown.
-            cardEventListener.sendEvent(MiroNexViewAllDevicesClicked(DEFAULT_INDEX))
+            cardEventListener.handleEvent(MiroNexViewAllDevicesClicked(DEFAULT_INDEX))
         }
     }
 
-    override fun renderViewState(viewState: ViewState) {
+    override fun renderViewState(viewState: MiroNexViewState) {
         (viewState as MiroNexViewState).apply {
             // Every mapped item is cast to MiroNexDeviceUiModel, so the mapper must
             // return that type for these inputs or the cast throws.

@@ -1,0 +1,14 @@
+package app.mapper7
+
+import app.domain.LteConfiguration
+import mapper.DomainMapper as DependencyProvider
+import lte.remote.model.ElriTiaConfigurationResponseApiModel as AccessPointNameApiModel
+
+internal class NullableStringMapper : DependencyProvider<
+        AccessPointNameApiModel,
+        LteConfiguration.Available>() {
+    override fun map(input: AccessPointNameApiModel): LteConfiguration.Available {
+        // A null access point name becomes an empty string, so the result is always Available.
+        return LteConfiguration.Available(input.apn.orEmpty())
+    }
+}

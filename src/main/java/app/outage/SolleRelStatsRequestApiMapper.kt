@@ -1,0 +1,30 @@
+package app.outage
+
+import o01.SolleRelStatisticsRequestApiModel
+import app.timezone.TimeZoneOffsetInMinutesProvider
+import kotlinx.datetime.TimeZone as TimeZoneValue
+import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
+import network.outage2.TimeRange as SolleRelStatisticsRequestDataModel
+import util.reflect.DataMapper
+
+internal class SolleRelStatsRequestApiMapper(
+    private val timeZoneOffsetInMinutesProvider: TimeZoneOffsetInMinutesProvider,
+    private val locationTimeZoneAccessor: TimeStampPresentationToUiMapper.LocationTimeZoneAccessor
+) : DataMapper<SolleRelStatisticsRequestDataModel, SolleRelStatisticsRequestApiModel>() {
+    override fun mapToData(input: SolleRelStatisticsRequestDataModel): SolleRelStatisticsRequestApiModel {
+        // The offset is computed between the location's zone and UTC at mapping time, not for the
+        // requested range.
+        val currentTimezoneOffsetInMinutes = timeZoneOffsetInMinutesProvider.getOffsetInMinutes(
+            timezone1 = TimeZoneValue.of(locationTimeZoneAccessor.getTimeZoneId()),
+            timezone2 = TimeZoneValue.UTC
+        )
+
+        // Timestamps pass through unchanged, and the offset is sent as its decimal string, so -300
+        // becomes "-300".
+        return SolleRelStatisticsRequestApiModel(
+            startTimestamp = input.startTimestamp,
+            endTimestamp = input.endTimestamp,
+            offsetMinutesFromUtc = currentTimezoneOffsetInMinutes.toString()
+        )
+    }
+}

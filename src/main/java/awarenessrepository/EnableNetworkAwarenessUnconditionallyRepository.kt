@@ -1,0 +1,6 @@
+package awarenessrepository
+
+/** Enables network awareness whatever the privacy mode. */
+interface EnableNetworkAwarenessUnconditionallyRepository {
+    suspend fun enableNetworkAwareness()
+}

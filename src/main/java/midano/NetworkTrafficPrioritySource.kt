@@ -1,0 +1,6 @@
+package midano
+
+/** Turns the location's traffic priority on or off in the cloud. */
+interface NetworkTrafficPrioritySource {
+    suspend fun setPriorityEnabled(enabled: Boolean)
+}

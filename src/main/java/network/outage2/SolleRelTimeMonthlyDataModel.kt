@@ -1,0 +1,12 @@
+package network.outage2
+
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+
+/**
+ * The month is held both as a date value and as a number.
+ */
+data class SolleRelTimeMonthlyDataModel(
+    val outageMonth: LocalDateTimeValue,
+    val outageMonthNumber: Int,
+    val timeInMinutes: Long,
+)

@@ -1,0 +1,13 @@
+package network.outage2
+
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+
+/**
+ * Yearly totals are stored alongside monthlyStats, not computed from them here.
+ */
+data class SolleRelYearlyEventsDataModel(
+    val outageYear: LocalDateTimeValue,
+    val totalOutageEvents: Int,
+    val totalOutageTimeInMinutes: Long,
+    val monthlyStats: Collection<SolleRelTimeMonthlyDataModel>,
+)

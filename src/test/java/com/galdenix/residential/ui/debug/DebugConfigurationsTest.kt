@@ -1,0 +1,66 @@
+package com.galdenix.residential.ui.debug
+
+import android.widget.EditText
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import app.data.repository.PrimitivePreferences
+import app.di8.ResidentialComponent
+import app.persistence2.PrimaryEnabledKey
+import app.persistence2.SecondaryStringOverwriteEnabledKey
+import app.persistence2.SecondaryStringValueKey
+import app.persistence2.TertiaryEnabledKey
+import com.galdenix.residential.application.PlumeApplication
+import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.plumewifi.plume.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** Developer debug configuration (job P5): kept in the device preferences, shown and changed on its screen. */
+@RunWith(RobolectricTestRunner::class)
+class DebugConfigurationsTest {
+
+    private fun preferences(): PrimitivePreferences =
+        ((RuntimeEnvironment.getApplication() as PlumeApplication).componentManager.generatedComponent() as ResidentialComponent)
+            .primitivePreferencesProvider.get()
+
+    @Test
+    fun theStoredConfigurationIsShownAndAChangeIsSaved() {
+        val activity = SignedInStart.signInToHome()
+        val navController = activity.navHostFragment.navController
+        // The home toolbar's long press asks for the debug screen, but this build does not allow launching it.
+        SignedInStart.waitFor { activity.findViewById<android.view.View>(R.id.collapsing_app_bar_toolbar) }!!.performLongClick()
+        SignedInStart.waitFor { activity.shown(R.id.home_fragment_section_container) }
+        assertEquals(R.id.homeFragment, navController.currentDestination?.id)
+
+        preferences().putBoolean(PrimaryEnabledKey, true)
+        preferences().putBoolean(SecondaryStringOverwriteEnabledKey, true)
+        preferences().putString(SecondaryStringValueKey, "stored-token")
+        navController.navigate(R.id.debugConfigurationsFragment)
+
+        val tokenField = SignedInStart.waitFor {
+            (activity.shown(R.id.debug_override_access_token_edittext) as? EditText)?.takeIf { it.text.toString() == "stored-token" }
+        }
+        assertTrue("the stored access token is shown", tokenField != null)
+        assertTrue((activity.shown(R.id.debug_master_setting_switch) as SwitchCompat).isChecked)
+        assertTrue((activity.shown(R.id.debug_override_access_token_switch) as SwitchCompat).isChecked)
+
+        tokenField!!.setText("changed-token")
+        (activity.shown(R.id.debug_upsell_basic_service_level_enabled) as SwitchCompat).isChecked = true
+        activity.shown(R.id.debug_save)!!.performClick()
+
+        val saved = SignedInStart.waitFor {
+            preferences().takeIf { it.getString(SecondaryStringValueKey) == "changed-token" && it.getBoolean(TertiaryEnabledKey) }
+        }
+        assertTrue("the change is stored", saved != null)
+        val dump = SignedInStart.waitFor {
+            (activity.shown(R.id.debug_saved_application_preferences_state_view) as? TextView)?.text?.toString()
+                ?.takeIf { "debug_access_token=changed-token" in it }
+        }
+        assertTrue("the screen shows the stored preferences after saving", dump != null)
+    }
+}
