@@ -11,7 +11,7 @@ import person.domain.DeletePersonRequestDomainModel
 class DeletePersonUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers, private val personRepository: PersonRepository
 ) : DeletePersonUseCase(coroutineContextProvider) {
-    override suspend fun executeInBackground(request: DeletePersonRequestDomainModel, coroutineScope: CoroutineScope) {
+    override suspend fun CoroutineScope.executeInBackground(request: DeletePersonRequestDomainModel) {
         personRepository.deletePerson(request)
     }
 }

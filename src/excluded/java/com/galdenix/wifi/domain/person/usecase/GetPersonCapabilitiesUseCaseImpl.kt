@@ -15,7 +15,7 @@ class GetPersonCapabilitiesUseCaseImpl(
     /**
      * The scope is unused; any failure from the repository propagates to the base use case.
      */
-    override suspend fun executeInBackground(
+    override suspend fun execute(
         request: String,
         coroutineScope: ExecutionScope
     ) = personCapabilitiesRepository.getPersonCapabilities(request)
