@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** A pod's action sheet, opened from the menu of its details (job F4): it lists the pod's actions, its Ethernet ports are turned on and the pod is deleted. */
+/** A pod's action sheet, opened from the menu of its details (job F4): it lists the pod's actions, its Ethernet ports are turned on and the pod is deleted, which closes its details. */
 @RunWith(RobolectricTestRunner::class)
 class PodActionSheetTest {
 
@@ -71,12 +71,14 @@ class PodActionSheetTest {
         assertNotNull("the cloud holds the pod's Ethernet ports as enabled", mode)
 
         // Deleting asks first; confirmed, the pod leaves the cloud.
-        SignedInStart.waitFor { activity.dialogRoot()?.let { null } ?: Unit }
+        SignedInStart.waitFor { activity.navHostFragment.navController.currentDestination?.takeIf { it.id == R.id.nodeDetailsFragment } }
         openSheet(activity)
         tap(SignedInStart.find(activity.dialogRoot()!!, "Delete pod"))
         confirm("Delete this pod?")
         val gone = SignedInStart.waitFor { cloudNodes().takeIf { nodes -> nodes.none { it.id == spare } } }
         println("Nodes left: ${gone?.map { it.nickname }}")
         assertNotNull("the pod is deleted from the cloud", gone)
+        assertNotNull("its details close, back to Settings",
+            SignedInStart.waitFor { activity.navHostFragment.navController.currentDestination?.takeIf { it.id == R.id.moreSettingsFragment } })
     }
 }
