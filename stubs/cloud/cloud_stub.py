@@ -33,7 +33,14 @@ refused with 401. Every other call, except the public ones, must carry that toke
 once its ttl ("auth": {"ttl": seconds} in the data file) has passed; POST {logout path} ends it.
 
 Login options: POST {login options path} (the global sign-in host's root) with {"email"} answers
-{"options": [{"loginType": "UsernamePassword"}]} for the account's e-mail and {"options": []} for any other.
+{"options": [{"loginType": T}, ...]} with the account's "loginOptions" (default ["UsernamePassword"]) for
+an account's e-mail and {"options": []} for any other. "otherAccounts" in the data file lists further
+accounts ({"email", "customerId", "loginOptions"}, no password) that sign in only by magic link.
+
+Magic link: POST {passwordless path} (api/Customers/passwordlessToken) with an account's {"email"} mails
+the sign-in link and answers a pending token ({"id", "ttl", "created", "userId", "refreshToken":
+{"refreshToken", "refreshTokenTimeToLiveSeconds"}}), refused with 401 until the link is opened; 404 for an
+unknown e-mail. The link in the mail, GET {passwordless path}/{token}/verify, makes that token valid.
 
 Refresh: a valid refresh token gets a new token, any other is refused with 401:
   POST {refresh path} (api/Customers/accessToken) with the refresh token in Authorization answers
@@ -83,6 +90,9 @@ class Store:
         self.oauth_token_path = auth.get("oauthToken", "oauth/token").strip("/")
         self.exists_path = auth.get("exists", "api/Customers/exists").strip("/")
         self.login_options_path = auth.get("loginOptions", "").strip("/")
+        self.passwordless_path = auth.get("passwordless", "api/Customers/passwordlessToken").strip("/")
+        self.accounts = [self.account] + seed.get("otherAccounts", [])
+        self.pending = {}
         self.ttl = int(auth.get("ttl", TOKEN_TTL_SECONDS))
         self.tree = seed["tree"]
         self.tokens = {}
@@ -278,6 +288,24 @@ class Store:
             freeze["frozen"] = any(p.get("enable") or p.get("enabled") for p in parts)
             return copy.deepcopy(self.own(freeze))
 
+    def set_access(self, location_segs, mode, macs, network_id=None):
+        """POST <location>/networkAccess/networks/<id>/approved or <location>/networkAccess/blocked: sets each
+        listed device's network access mode (approved ones join that network's approved list) and answers the
+        MAC addresses, as the cloud does; None when the location is unknown."""
+        with self.lock:
+            macs = [m for m in (macs or []) if isinstance(m, str)]
+            for mac in macs:
+                slot = self.locate(location_segs + ["devices", mac])
+                if slot is not None and isinstance(slot[0][slot[1]], dict):
+                    slot[0][slot[1]]["networkAccess"] = {"mode": mode}
+            if network_id is not None:
+                slot = self.locate(location_segs + ["networkAccess", "networks", network_id])
+                if slot is None:
+                    return None
+                heaven = slot[0][slot[1]].setdefault("heaven", [])
+                heaven.extend(m for m in macs if m not in heaven)
+            return list(macs)
+
     # --- sign-in ---
 
     def set_priority(self, details_segs, action, body):
@@ -325,17 +353,46 @@ class Store:
             answer["user"] = user
         return answer
 
+    def account_of(self, email):
+        """The account that signs in with the e-mail, or None."""
+        return next((a for a in self.accounts if a["email"].lower() == (email or "").lower()), None)
+
     def exists(self, query):
         """Whether an account holds the e-mail of the query (asked before sign-in)."""
         email = (query.get("email") or [""])[-1]
-        return {"exists": email.lower() == self.account["email"].lower()}
+        return {"exists": self.account_of(email) is not None}
 
     def login_options(self, body):
-        """How an e-mail signs in (asked by the e-mail entry screen): a password for the account's
-        e-mail, nothing for any other."""
+        """How an e-mail signs in (asked by the e-mail entry screen): the account's login options
+        (a password unless it lists others), nothing for an unknown e-mail."""
         email = (body.get("email") if isinstance(body, dict) else None) or ""
-        known = email.lower() == self.account["email"].lower()
-        return {"options": [{"loginType": "UsernamePassword"}] if known else []}
+        account = self.account_of(email)
+        types = account.get("loginOptions", ["UsernamePassword"]) if account else []
+        return {"options": [{"loginType": t} for t in types]}
+
+    def send_magic_link(self, body):
+        """The pending token of a magic link mailed to an account's e-mail; None for an unknown e-mail."""
+        account = self.account_of(body.get("email") if isinstance(body, dict) else None)
+        if account is None:
+            return None
+        customer_id = account["customerId"]
+        token = secrets.token_urlsafe(48)
+        with self.lock:
+            self.pending[token] = customer_id
+        answer = self._token_answer(token, customer_id)
+        answer["refreshToken"] = {"refreshToken": self._issue_refresh(customer_id),
+                                  "refreshTokenTimeToLiveSeconds": self.ttl}
+        return answer
+
+    def open_magic_link(self, token):
+        """Opening the mailed link: its pending token becomes a valid one. False when there is no such link."""
+        with self.lock:
+            customer_id = self.pending.pop(token, None)
+            if customer_id is None:
+                return False
+            self.tokens[token] = customer_id
+            self.expiry[token] = time.time() + self.ttl
+            return True
 
     def _issue(self, customer_id):
         token = secrets.token_urlsafe(48)
@@ -486,6 +543,17 @@ def make_handler(store):
             if method == "GET" and path == store.exists_path:
                 return self._send(200, store.exists(query))
 
+            if method == "POST" and path == store.passwordless_path:
+                answer = store.send_magic_link(body)
+                if answer is None:
+                    return self._send(404, error_body(404, "Email not found", "EMAIL_NOT_FOUND"))
+                return self._send(200, answer)
+
+            if method == "GET" and len(segs) > 1 and segs[-1] == "verify" and "/".join(segs[:-2]) == store.passwordless_path:
+                if not store.open_magic_link(segs[-2]):
+                    return self._send(404, error_body(404, "Unknown link", "MODEL_NOT_FOUND"))
+                return self._send(200, {})
+
             if method == "POST" and store.is_refresh(path):
                 answer = store.refresh(path, self.headers, body)
                 if answer is None:
@@ -508,6 +576,14 @@ def make_handler(store):
 
             if method == "PUT" and len(segs) > 3 and segs[-3:-1] == ["appQoe", "priority"]:
                 value = store.set_priority(segs[:-1], segs[-1], body)
+                if value is None:
+                    return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
+                return self._send(200, value)
+
+            if method == "POST" and "networkAccess" in segs and (
+                    segs[-1] == "approved" and segs[-4:-2] == ["networkAccess", "networks"] or segs[-2:] == ["networkAccess", "blocked"]):
+                value = store.set_access(segs[:segs.index("networkAccess")], segs[-1],
+                                         body if isinstance(body, list) else [], segs[-2] if segs[-1] == "approved" else None)
                 if value is None:
                     return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
                 return self._send(200, value)

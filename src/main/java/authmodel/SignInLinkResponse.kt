@@ -8,6 +8,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SignInLinkResponse(
     val userId: String,
+    // The pending token ("id", as PasswordlessLoginApiModel reads it): stored under PartnerId and polled with.
+    @SerialName("id")
     val partnerId: String? = null,
     @SerialName("ttl")
     val expiresInSeconds: Long,

@@ -6,4 +6,8 @@ package deviceprofile
 sealed class ContentAccessLevel {
     /** The content access a new person's device gets when none is chosen. */
     object Default : ContentAccessLevel()
+    object NoLimits : ContentAccessLevel()
+    object KidAppropriate : ContentAccessLevel()
+    object TeenagerFriendly : ContentAccessLevel()
+    object AdultSensitive : ContentAccessLevel()
 }

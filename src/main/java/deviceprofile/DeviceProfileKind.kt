@@ -6,4 +6,8 @@ package deviceprofile
 sealed class DeviceProfileKind {
     /** The profile a new person's device gets when none is chosen. */
     object Default : DeviceProfileKind()
+    object Kid : DeviceProfileKind()
+    object Teen : DeviceProfileKind()
+    object Household : DeviceProfileKind()
+    object Adult : DeviceProfileKind()
 }

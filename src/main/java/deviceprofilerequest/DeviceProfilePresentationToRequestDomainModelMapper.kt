@@ -22,15 +22,26 @@ class DeviceProfilePresentationToRequestDomainModelMapper :
         return NewDravaFenDigitalSettingsRequestDomainModel(
             profile = when (deviceProfile.profile) {
                 DeviceProfileKind.Default -> Profile.OptionOne.instance
+                DeviceProfileKind.Adult -> Profile.OptionOne.instance
+                DeviceProfileKind.Teen -> Profile.OptionTwo.instance
+                DeviceProfileKind.Kid -> Profile.OptionThree.instance
+                DeviceProfileKind.Household -> Profile.OptionFour.instance
             },
             contentAccess = when (deviceProfile.contentAccess) {
                 ContentAccessLevel.Default -> ContentAccess2.FirstChoice.instance
+                ContentAccessLevel.NoLimits -> ContentAccess2.FirstChoice.instance
+                ContentAccessLevel.KidAppropriate -> ContentAccess2.SecondChoice.instance
+                ContentAccessLevel.TeenagerFriendly -> ContentAccess2.ThirdChoice.instance
+                ContentAccessLevel.AdultSensitive -> ContentAccess2.FourthChoice.instance
             },
             lanreRia = deviceProfile.lanreRia,
             adBlocking = deviceProfile.adBlocking,
             advancedIotProtection = deviceProfile.advancedIotProtection,
             permission = when (input.appAccess) {
                 AppAccessPermissionPresentation.Default -> DevicePermission.None
+                AppAccessPermissionPresentation.FullAccess -> DevicePermission.FullAccess
+                AppAccessPermissionPresentation.ReadOnly -> DevicePermission.ReadOnly
+                AppAccessPermissionPresentation.NoAccess -> DevicePermission.None
             },
             deviceToAssign = input.deviceMacAddress
         )

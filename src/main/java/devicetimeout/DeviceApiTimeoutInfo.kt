@@ -13,12 +13,15 @@ import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 data class DeviceApiTimeoutInfo(
     @SerialName("frozen") val isFrozen: Boolean = false,
     val template: Template = Template(),
-    @SerialName("suspended") val timeout: Timeout = Timeout(),
+    val suspended: Enablement = Enablement(),
     @SerialName("forever") val indefinitelyFrozen: Enablement = Enablement(),
     val autoExpire: AutoExpire? = null,
     val devices: List<Device>? = null,
     val activeSchedules: List<ActiveSchedule>? = null,
 ) {
+    /** The running timeout: the "autoExpire" object a custom pause is written to (PUT .../freeze/autoExpire {expiresAt}). */
+    val timeout: Timeout get() = Timeout(autoExpire?.enabled ?: false, autoExpire?.expiresAt)
+
     @Serializable
     data class Enablement(@JsonNames("enable") val enabled: Boolean = false)
 

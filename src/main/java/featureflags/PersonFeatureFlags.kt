@@ -14,3 +14,6 @@ object PersonDetailsFeatureFlags {
 
 /** The person details screen's switch in the cloud configuration. */
 object PersonDetailsEnabledFlag : FeatureKey("person_details_enabled")
+
+/** The cloud configuration's switch for setting up a new person's app access (the device-profile step after the name). */
+object AppAccessSetupEnabledFlag : FeatureKey("app_access_setup_enabled")

@@ -7,4 +7,5 @@ interface NewPersonInfoRepository {
     fun getNewPersonInfo(): NewPersonInfoRequestDomainModel
     fun saveNewPersonInfo(requestDomainModel: NewPersonInfoRequestDomainModel)
     fun isAppAccessSetupEnabled(): Boolean
+    fun isAiSecurityEnabled(): Boolean
 }

@@ -95,11 +95,14 @@ import signupinjection.VerifyEmailFragment_GeneratedInjector;
  * fields and shares the activity's view-model factory.
  */
 public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector, injectors.EmailEntryInjector,
+    app.settings.adapt.EditPrimaryWifiNameFragmentInjector, app.settings.adapt.EditPrimaryWifiPasswordFragmentInjector,
+    app.settings.adapt.EditSecondaryWifiNameFragmentInjector,
     ClassificationDetailsPresentationToUiMapper, AccountTypeActionSheetInjector, RegionTypeActionSheetInjector,
     EthernetLanSetting, TermsAndPrivacyPolicyFragment_GeneratedInjector, InitialMembershipActions,
     ContactSupportActionSheetInjector, MembershipPurchaseStatusDialogInjector,
     TermsAndPrivacyWebViewFragment_GeneratedInjector, ResetPasswordConfirmationInjector,
     AccountFragment_GeneratedInjector, MagicLinkAuthenticationFragmentComponent, HttpStatus,
+    blocker.BlockerScreenFragmentComponent, blocker.BlockerScreenMigratedAccountFragmentComponent,
     ConnectionMediumApiToDataMapper, CreateAccountFragment_GeneratedInjector, VerifyEmailFragment_GeneratedInjector,
     peopleinjector.PeopleFragment_GeneratedInjector,
     locations.LocationsFragmentInjector, locationsheet.LocationActionSheetInjector,
@@ -112,6 +115,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.home.navigation.HomeFragmentInjector,
     app.home.navigation.PersonalizeHomeFragmentInjector,
     wellavex.LanmeRixInjector,
+    app.freeze.actionsheet.ModifyFreezeInjector,
     timepickerinjection.TimePickerInputDialogInjector,
     app.feedback.navigation.NegativeUserFeedbackFragmentVisitor,
     app.feedback.navigation.PositiveUserFeedbackFragmentVisitor,
@@ -124,6 +128,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     outsidehomeinjection.MiroNexPermissionRationaleFragmentBinder,
     injection.UpdateDeviceNicknameFragment_GeneratedInjector,
     connectionrequests.ConnectionRequestDevicesFragmentInjector,
+    devicedetails.DeviceSignalQualityInjector,
     blocked.BlockedDevicesFragmentComponent,
     devicelist.QuarantinedDevicesFragmentVisitor,
     connectionrequests.ApproveOrBlockAllDevicesActionSheetInjector,
@@ -151,6 +156,9 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     selectnodetypedi.SelectNodeTypeFragmentComponent,
     app.injectors.membership.RenewMembershipFragmentInjector,
     app.membership2.RenewMembershipInfoFragmentInjector,
+    app.ui.membership.InitialMembershipView, app.membership.listeners.MembershipPaymentListener,
+    app.ui.membership.InitialMembershipNavigator,
+    alexa.integration.AmazonAlexaIntegrationDetailsFragmentInjector,
     navigation.flexconnected.TalbeNexSettingsInjector,
     ui.settings.callbacks.AdvancedSettingsListener,
     app.personinfo.PersonInfoInjector,
@@ -164,7 +172,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.settings.adapt.DevicesInUsePasswordFragmentInjector, advancedsettings.AdvancedSettingsContainerFragmentInjector,
     app.settings.flex.FlexAdvancedSettingsListener,
     debug.DebugConfigurationsFragmentInjector, app.injectors.timeout.TimeOutSettingsFragmentInjector,
-    injection.LteNetworkUpdateApnFragmentInjector {
+    injection.LteNetworkUpdateApnFragmentInjector, app.navigation.person.InviteDravaFenProfileView,
+    digitalsecurityinjection.PersonProfileContentAccessActionSheetInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -280,6 +289,26 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void injectResetPasswordFragment(ResetPasswordFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(new app.auth.navigation.ResetPasswordDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
+  /** Blocked account wall (job A13): global destinations, global sign-out, close-app-on-back. (helper AU) */
+  @Override
+  public void inject(com.galdenix.residential.ui.blockerscreen.BlockerScreenFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.authenticationSignOut = new com.galdenix.authentication.ui.signout.Auth0AuthenticationSignOut(
+        activityComponent.getActivity(), new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()));
+    fragment.closeApplicationOnBackPressedBehavior = new com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior(fragment);
+  }
+
+  /** Migrated account wall (job A13): as the blocked one. (helper AU) */
+  @Override
+  public void inject(com.galdenix.residential.ui.blockerscreen.BlockerScreenMigratedAccountFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.authenticationSignOut = new com.galdenix.authentication.ui.signout.Auth0AuthenticationSignOut(
+        activityComponent.getActivity(), new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()));
+    fragment.closeApplicationOnBackPressedBehavior = new com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior(fragment);
   }
 
   /** Terms and privacy policy: its web view and sign-up destinations over the global ones. (helper H4) */
@@ -623,6 +652,17 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     personalizeHomeFragment.homeFeatureUserPreferenceUiMapper = new app.ui.mappers.StatusDomainToUiMapper();
   }
 
+  /** The modify-freeze sheet (J1: unfreeze until end of day, re-apply, clear a schedule); its "go to schedules" dialog action
+   *  maps to the scheduled-freeze screen. (helper FZ) */
+  @Override
+  public void injectModifyFreezeActionSheet(com.galdenix.wifi.ui.freeze.actionsheet.ModifyFreezeActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.freezeSubjectIdUiToPresentationMapper = new app.freeze6.FreezeSubjectIdToPresentationMapper();
+    actionSheet.destinationMapper = new fenbetra.FreezeSubjectIdDestinationMapper(
+        new app.freeze6.FreezeSubjectIdToUiMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
   /** The timeout action sheet (People pause, person/device details, home timeout card): rows, analytics screen. */
   @Override
   public void inject(com.galdenix.wifi.ui.timeout.actionsheet.LanmeRix lanmeRix) {
@@ -714,6 +754,13 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   /** Rename a device (D3): the global destinations (it leaves by navigating back). */
   @Override
   public void injectUpdateDeviceNicknameFragment(com.galdenix.wifi.ui.devicedetails.UpdateDeviceNicknameFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Wi-Fi signal quality explanation (D6): global destinations only; its content comes from the arguments. */
+  @Override
+  public void inject(com.galdenix.residential.ui.devicedetails.DeviceSignalQualityFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
@@ -937,6 +984,24 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.bitmapCreator = new com.galdenix.common.ui.cachestorage.BitmapFileCreator(activityComponent.getActivity());
   }
 
+  /** Invite a person, second step: profile template and app access (job E3). */
+  @Override
+  public void show(com.galdenix.residential.ui.newpersondeviceprofile.InviteDravaFenProfileFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.personprofile.mapping.PersonProfileDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.deviceProfileUiToPresentationMapper = new app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper(
+        new app.personprofile.mapping.PersonProfileUiToPresentationMapper(),
+        new app.personprofile.mapping.ContentAccessUiToPresentationMapper());
+    fragment.appAccessPermissionUiToPresentationMapper = new app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper();
+  }
+
+  /** The person profile card's content access sheet. */
+  @Override
+  public void inject(com.galdenix.torrenix.mironex.ui.personprofile.actionsheet.PersonProfileContentAccessActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+  }
+
   /** The invite sheet: uninvited people of the location + "invite a new person". */
   @Override
   public void injectInvitePersonActionSheet(com.galdenix.residential.ui.people.actionsheet.InvitePersonActionSheet actionSheet) {
@@ -1016,6 +1081,40 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.subscriptionLearnMoreUrlsPresentationToUiMapper = new app.membership.mapper.SubscriptionLearnMoreUrlsMapper();
     fragment.renewMembershipInfoFragmentProvider = new com.galdenix.residential.ui.membership.renewmembershipinfo.ContextHolder(
         activityComponent.getActivity());
+  }
+
+  /** The first membership purchase screen (job O1): onboarding destinations, close-app-on-back, the store's purchase flow and its pages. (helper MB) */
+  @Override
+  public void show(com.galdenix.residential.ui.membership.initialsubscription.InitialMembershipSubscriptionFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new app.onboarding.navigation2.OnboardingDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.closeApplicationOnBackPressedBehavior = new com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior(fragment);
+    fragment.purchaseFlowLauncher = singletonComponent.paymentManagerProvider.get();
+    fragment.initialMembershipSubscriptionDetailPresentationToUiMapper = new membership.subscription.mapping.InitialMembershipSubscriptionDetailMapper();
+    fragment.initialMembershipSubscriptionDetailFragmentsProvider = new membershipfragments.InitialMembershipSubscriptionDetailFragmentsProvider();
+  }
+
+  /** The payment page of the first membership purchase screen (job O1): the price label mapping and the global destinations. (helper MB) */
+  @Override
+  public void onPaymentDetailShown(com.galdenix.residential.ui.membership.initialsubscription.membershipinfo.InitialMembershipPaymentDetailFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.membershipSubscriptionPricePresentationToUiMapper = new app.membership.mapper.MembershipInAppSubscriptionPriceMapper(
+        new app.membership.mapper.SubscriptionPeriodToStringMapper(singletonComponent.resourcesProvider.get()));
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Linking the voice assistant (job S2): its login, completion and privacy destinations over the global ones. (helper MB) */
+  @Override
+  public void injectAmazonAlexaIntegrationDetailsFragment(com.galdenix.command.ui.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new app.alexa2.AmazonAlexaIntegrationDetailsDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
+  /** The incomplete-payment dialog of the first membership purchase (job O1): it has no injected fields. (helper MB) */
+  @Override
+  public void navigateBack() {
   }
 
   /** One benefit page of the renew-membership screen: the global destinations. */
@@ -1162,5 +1261,30 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void injectLteNetworkUpdateApnFragment(com.galdenix.wifi.ui.cellular.LteNetworkUpdateApnFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** The Wi-Fi name and password edit screens (job G2). */
+  @Override
+  public void injectEditPrimaryWifiNameFragment(com.galdenix.residential.ui.settings.adapt.EditPrimaryWifiNameFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.setPrimarySecondaryNetworksUiMapper(new expiration.PrimarySecondaryNetworksToUiMapper());
+    fragment.setPrimarySecondaryNetworksPresentationMapper(new expiration.PrimarySecondaryNetworksToDataMapper());
+  }
+
+  @Override
+  public void injectEditPrimaryWifiPasswordFragment(com.galdenix.residential.ui.settings.adapt.EditPrimaryWifiPasswordFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.setPrimarySecondaryNetworksUiMapper(new expiration.PrimarySecondaryNetworksToUiMapper());
+    fragment.setPrimarySecondaryNetworksPresentationMapper(new expiration.PrimarySecondaryNetworksToDataMapper());
+  }
+
+  @Override
+  public void injectEditSecondaryWifiNameFragment(com.galdenix.residential.ui.settings.adapt.EditSecondaryWifiNameFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.setPrimarySecondaryNetworksUiMapper(new expiration.PrimarySecondaryNetworksToUiMapper());
+    fragment.setPrimarySecondaryNetworksPresentationMapper(new expiration.PrimarySecondaryNetworksToDataMapper());
   }
 }

@@ -2050,7 +2050,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper(),
         new app.device.mapper3.DeviceToDomainMapper(new app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.DevicePodAssociationToDomainMapper(new app.device.mapper3.ConnectionMediumDomainMapper()), new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()), new app.device.mapper3.BrabeTecDomainMapper(), new app.timeout3.ModelMapper(), new app.device.mapper3.NonBlankStringMapper(), new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(syraVoIntervalMapper()), new jalrolio.MiroNexDataToDomainMapper()),
         new renamemapper.DeviceRenameDomainToDataMapper(),
-        new app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()),
+        new app.device.mapper3.AccessModeMapper(),
         c.deviceSourceProvider.get(),
         c.personSourceProvider.get(),
         c.syraVoSourceProvider.get(),

@@ -14,6 +14,7 @@ import widget.PartnerHomeLogoViewInjector;
  */
 public final class ViewComponentImpl implements ViewComponent, GeneratedComponent, PartnerHomeLogoViewInjector,
     app.settings.SettingsNodeSectionInjector,
+    ui.injection.cards.PersonProfileCardInjector, ui.injection.cards.SetAppAccessPermissionCardInjector,
     app.people.ui.PeopleAdapterInjector,
     app.jalrolio.ui.MiroNexStateCardViewInjector,
     com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,

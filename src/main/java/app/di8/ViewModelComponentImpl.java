@@ -70,6 +70,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   public Provider<ResetPasswordViewModel> resetPasswordViewModelProvider;
   public Provider<com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyPolicyViewModel> termsAndPrivacyPolicyViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.blockerscreen.viewmodel.BlockerScreenViewModel> blockerScreenViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.freeze.ModifyFreezeViewModel> modifyFreezeViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel> timeOutSettingsViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel> guardEventFilterViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel> torreNixOwnerListViewModelProvider;
@@ -179,6 +181,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel> gatewayWaitForModemInfoViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel> enableNetworkAwarenessViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel> lteNetworkUpdateApnViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel> inviteDravaFenProfileViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.personprofile.PersonProfileCardViewModel> personProfileCardViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.membership.initialsubscription.InitialMembershipSubscriptionViewModel> initialMembershipSubscriptionViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.membership.initialsubscription.membershipinfo.InitialMembershipPaymentDetailViewModel> initialMembershipPaymentDetailViewModelProvider;
+  public Provider<com.galdenix.command.presentation.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsViewModel> amazonAlexaIntegrationDetailsViewModelProvider;
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
       ViewModelLifecycle viewModelLifecycle) {
@@ -273,12 +280,19 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.gatewayBeldaVexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 102);
     this.gatewayWaitForModemInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 103);
     this.termsAndPrivacyPolicyViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 104);
+    this.blockerScreenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 170);
+    this.modifyFreezeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 171);
     this.enableNetworkAwarenessViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 106);
     this.debugViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 105);
     this.timeOutSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 107);
     this.guardEventFilterViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 151);
     this.torreNixOwnerListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 152);
     this.lteNetworkUpdateApnViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 153);
+    this.inviteDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1301);
+    this.personProfileCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1302);
+    this.initialMembershipSubscriptionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1210);
+    this.initialMembershipPaymentDetailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1211);
+    this.amazonAlexaIntegrationDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1212);
   }
 
   /**
@@ -290,6 +304,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     return LazyClassKeyMap.of(ImmutableMap.<String, Provider<ViewModel>>builder()
         .put("com.galdenix.authentication.presentation.resetpassword.ResetPasswordViewModel", (Provider) resetPasswordViewModelProvider)
         .put("com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyPolicyViewModel", (Provider) termsAndPrivacyPolicyViewModelProvider)
+        .put("com.galdenix.residential.presentation.blockerscreen.viewmodel.BlockerScreenViewModel", (Provider) blockerScreenViewModelProvider)
+        .put("com.galdenix.wifi.presentation.freeze.ModifyFreezeViewModel", (Provider) modifyFreezeViewModelProvider)
         .put("com.galdenix.residential.presentation.debug.viewmodel.DebugViewModel", (Provider) debugViewModelProvider)
         .put("com.galdenix.residential.presentation.feedback.UserRatingViewModel", (Provider) userRatingViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.MembershipPurchaseInfoSheetViewModel", (Provider) membershipPurchaseInfoSheetViewModelProvider)
@@ -380,6 +396,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel", (Provider) gatewayWaitForModemInfoViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel", (Provider) enableNetworkAwarenessViewModelProvider)
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
+        .put("com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel", (Provider) inviteDravaFenProfileViewModelProvider)
+        .put("com.galdenix.residential.presentation.personprofile.PersonProfileCardViewModel", (Provider) personProfileCardViewModelProvider)
+        .put("com.galdenix.residential.presentation.membership.initialsubscription.InitialMembershipSubscriptionViewModel", (Provider) initialMembershipSubscriptionViewModelProvider)
+        .put("com.galdenix.residential.presentation.membership.initialsubscription.membershipinfo.InitialMembershipPaymentDetailViewModel", (Provider) initialMembershipPaymentDetailViewModelProvider)
+        .put("com.galdenix.command.presentation.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsViewModel", (Provider) amazonAlexaIntegrationDetailsViewModelProvider)
         .build());
   }
 
@@ -1314,6 +1335,17 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
               app.useCaseExecutorProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
+        case 171:
+          // Modify-freeze sheet (job J1). (helper FZ)
+          return (T) modifyFreezeViewModel(app);
+
+        case 170:
+          // Blocked and migrated account walls (job A13): sign-out only. (helper AU)
+          return (T) new com.galdenix.residential.presentation.blockerscreen.viewmodel.BlockerScreenViewModel(
+              signOutUseCase(app),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 104:
           // Terms and privacy policy: its links and their acceptance from the terms repository.
           return (T) new com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyPolicyViewModel(
@@ -1375,6 +1407,80 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1210:
+          // The first membership purchase (job O1): the store's purchase status, flow and acknowledgement share the
+          // application's payment manager; after the purchase the next onboarding step comes from the pods and firmware. (helper MB)
+          return (T) new com.galdenix.residential.presentation.membership.initialsubscription.InitialMembershipSubscriptionViewModel(
+              new com.galdenix.inappbilling.usecase.GetInAppPurchaseStatusUseCaseImpl(app.coroutineDispatchersProvider.get(), app.paymentManagerProvider.get()),
+              new com.galdenix.inappbilling.usecase.ProgressRenewalFlowUseCaseImpl(app.coroutineDispatchersProvider.get(), app.paymentManagerProvider.get()),
+              new com.galdenix.inappbilling.usecase.AcknowledgePurchaseUseCaseImpl(app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.inappbilling.repository.PurchaseAcknowledgeDataRepository(app.subscriptionRepositoryProvider.get(), app.paymentManagerProvider.get())),
+              new com.galdenix.onboarding.domain.membershipsubscription.usecase.DeterminePostInitialSubscriptionStateUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.DeterminePostInitialSubscriptionStateDataRepository(
+                      new com.galdenix.common.data.firmware.datasource.remote.FirmwareRemoteDataSource(
+                          new com.galdenix.common.data.firmware.datasource.FirmwareService(app.networkClientProvider.get()),
+                          new firmware.mapper.FirmwareInfoApiToDataMapper(new firmware.mapper.NodeFirmwareInfoStateApiToDataMapper(),
+                              new firmware.mapper.NodeFirmwareInfoApiToDataMapper(new firmware.mapper.NodeFirmwareInfoStateApiToDataMapper()),
+                              new app.timezone.EpochMillisConverter()),
+                          new time.TimeProvider(),
+                          app.legacyLoggerProvider.get()),
+                      new com.galdenix.onboarding.data.datasource.TelreTiaRequiredConnectionStateSource(app.nodeSourceProvider.get())),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.presentation.membership.initialsubscription.mapper.InitialMembershipSubscriptionDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1212:
+          // Linking the voice assistant (job S2): the customer's integration links from the cloud. (helper MB)
+          return (T) new com.galdenix.command.presentation.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsViewModel(
+              new com.galdenix.command.domain.homeassistant.usecase.GetHomeAssistantIntegrationLinksUseCaseImpl(
+                  new com.galdenix.command.data.homeassistant.repository.HomeAssistantIntegrationLinksDataRepository(
+                      new com.galdenix.command.data.homeassistant.datasource.remote.homeassistantintegrationlinks.HomeAssistantIntegrationLinksRemoteDataSource(
+                          new homeassistantlinksdata.HomeAssistantIntegrationLinksService(app.networkClientProvider.get()),
+                          new app.homeassistant.mapping.HomeAssistantCopyMapper()),
+                      new app.homeassistant.mapping.HomeAssistantEntityMapper(),
+                      new app.homeassistant.mapping.HomeAssistantApplicationReverseMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.homeassistant2.HomeAssistantPresentationStateMapper(),
+              new itemmapping.HomeAssistantIntegrationLinksDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1211:
+          // The payment page of the first membership purchase (job O1): support links, the cloud's rate plan id and the
+          // store's details of that subscription. (helper MB)
+          return (T) new com.galdenix.residential.presentation.membership.initialsubscription.membershipinfo.InitialMembershipPaymentDetailViewModel(
+              new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.subscription.usecase.GetSubscriptionRatePlanIdUseCaseImpl(app.subscriptionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.inappbilling.usecase.GetSubscriptionSkuDetailsUseCaseImpl(app.paymentManagerProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.presentation.membership.mapper.SkuDetailsToMembershipInAppSubscriptionPriceMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1301:
+          // Invite a new person, second step: profile template and app access, then the person is created with the e-mail.
+          return (T) new com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel(
+              new com.galdenix.residential.domain.person.usecase.GetNewPersonInfoUseCaseImpl(
+                  app.newPersonRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(),
+                  app.torreNixSettingsRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.person.usecase.SaveNewPersonUseCaseImpl(
+                  app.newPersonRepositoryProvider.get(),
+                  app.newPersonRepositoryProvider.get(),
+                  app.personRepositoryProvider.get(),
+                  new app.data.repository.ProfileImageStorageAdapter(
+                      new com.galdenix.common.data.storage.filestackstorage.ProfileImageStorageDataAccessor(
+                          app.cloudConfigurationProvider.get(), new mm.ProviderHolder(), app.loggerProvider.get())),
+                  app.newPersonRepositoryProvider.get(),
+                  app.coroutineDispatchersProvider.get()),
+              new deviceprofilerequest.DeviceProfilePresentationToRequestDomainModelMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1302:
+          return (T) new com.galdenix.residential.presentation.personprofile.PersonProfileCardViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 153:
 // LTE APN: reads the access point name and saves a new one (lteservice configuration).
           return (T) new com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel(
@@ -1407,6 +1513,53 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
             new configurationstatemapper.DebugConfigurationStateDomainToDataMapper(),
             new app.location.mapper.LocationControlModeDomainToDataMapper(),
             new app.location.mapper.ModelPairToDataMapper()));
+  }
+
+  /**
+   * The modify-freeze sheet's view model (job J1: unfreeze a schedule until the end of the day, re-apply it, clear it) with
+   * the freeze repositories of a device, a person and the household's unassigned devices. (helper FZ)
+   */
+  public static com.galdenix.wifi.presentation.freeze.ModifyFreezeViewModel modifyFreezeViewModel(ResidentialComponent c) {
+    freezerepository.SyraVoRepository deviceRepository = new com.galdenix.wifi.data.freeze.repository.DeviceSyraVoDataRepository(
+        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        c.syraVoRemoteSourceProvider.get(),
+        new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
+            new freeze.mapper2.FreezeRequestMapper(),
+            new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoService(c.networkClientProvider.get()),
+            c.deviceSourceProvider.get()),
+        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        new freeze.mapper2.FreezeDomainToResponseMapper(),
+        new timeout.mapping.TemplateTypeMapper(),
+        new freeze.mapper2.FreezeDomainToDataMapper(),
+        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
+        c.scheduleFreezeRepositoryProvider.get(),
+        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+        c.deviceSourceProvider.get(), c.syraVoSourceProvider.get(), c.personSourceProvider.get());
+    freezerepository.SyraVoRepository personRepository = new com.galdenix.wifi.data.freeze.repository.PersonSyraVoDataRepository(
+        new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
+            new freeze.mapper2.FreezeRequestMapper(),
+            new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoService(c.networkClientProvider.get()),
+            new com.galdenix.wifi.data.freeze.state.DeviceFreezeResponseApiToDataMapper(new freeze.mapper2.FreezeNameListMapper()),
+            new freeze.mapper2.FreezeNameListMapper(),
+            new com.galdenix.wifi.data.person.datasource.remote.PersonService(c.networkClientProvider.get()),
+            c.personSourceProvider.get()),
+        c.syraVoRemoteSourceProvider.get(),
+        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        new freeze.mapper2.FreezeDomainToResponseMapper(),
+        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
+        c.scheduleFreezeRepositoryProvider.get(),
+        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+        c.deviceSourceProvider.get(), c.personSourceProvider.get(), c.syraVoSourceProvider.get());
+    freezerepository.SyraVoRepository atHomeRepository = c.syraVoRepositoryProvider.get();
+    return new com.galdenix.wifi.presentation.freeze.ModifyFreezeViewModel(
+        new com.galdenix.wifi.domain.freeze.usecase.SuspendFreezeUntilMidnightUseCaseImpl(deviceRepository, personRepository, atHomeRepository, c.coroutineDispatchersProvider.get()),
+        new com.galdenix.wifi.domain.freeze.usecase.ClearScheduleFreezeUseCaseImpl(deviceRepository, personRepository, atHomeRepository, c.coroutineDispatchersProvider.get()),
+        new com.galdenix.wifi.domain.freeze.usecase.ClearSuspendedFreezeUseCaseImpl(deviceRepository, personRepository, atHomeRepository, c.coroutineDispatchersProvider.get()),
+        new app.freeze.mapper.FreezeSubjectPresentationToDomainMapper(),
+        c.useCaseExecutorProvider.get(),
+        c.loggerProvider.get(),
+        new DomainExceptionToPresentationExceptionMapper());
   }
 
   public static com.galdenix.authentication.domain.usecase.SignOutUseCaseImpl signOutUseCase(ResidentialComponent app) {

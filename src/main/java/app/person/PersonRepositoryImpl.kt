@@ -48,7 +48,11 @@ class PersonRepositoryImpl(
      * exists.
      */
     override fun isAppAccessSetupEnabled(): Boolean =
-        cloudConfigurationAccessor.getBoolean(GarderioEnabledFlag.INSTANCE)
+        cloudConfigurationAccessor.getBoolean(featureflags.AppAccessSetupEnabledFlag)
+
+    /** Whether the location's AI security is on, read from the cloud configuration on each call. */
+    override fun isAiSecurityEnabled(): Boolean =
+        cloudConfigurationAccessor.getBoolean(featureflags.AiSecurityEnabledFlag)
 
     /**
      * The co-manager flag is read on every call, so the mapped settings follow the current cloud

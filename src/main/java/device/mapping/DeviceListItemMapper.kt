@@ -4,7 +4,7 @@ import mapper.DomainMapper
 import app.wifi.model2.DravaToWifiNetworkDomainModel
 import dravato.DravaToWifiNetworkDataModel
 
-internal class DeviceListItemMapper : DomainMapper<DravaToWifiNetworkDataModel, DravaToWifiNetworkDomainModel>() {
+class DeviceListItemMapper : DomainMapper<DravaToWifiNetworkDataModel, DravaToWifiNetworkDomainModel>() {
 
     override fun map(input: DravaToWifiNetworkDataModel): DravaToWifiNetworkDomainModel {
         // One-to-one copy of the four fields; nothing is validated or defaulted, so nulls and

@@ -4,7 +4,7 @@ import mapper.DomainMapper as DependencyProvider
 import app.wifi.serialization.DravaToWifiNetworkApiModel
 import dravato.DravaToWifiNetworkDataModel
 
-internal class DeviceStatusMapper : DependencyProvider<DravaToWifiNetworkApiModel, DravaToWifiNetworkDataModel>() {
+class DeviceStatusMapper : DependencyProvider<DravaToWifiNetworkApiModel, DravaToWifiNetworkDataModel>() {
 
     override fun map(input: DravaToWifiNetworkApiModel): DravaToWifiNetworkDataModel {
         // A null enable flag means disabled; the API's encryptionKey is stored as password.

@@ -6,4 +6,7 @@ package device.profile
 sealed class AppAccessPermissionPresentation {
     /** The app access a new person gets when none is chosen. */
     object Default : AppAccessPermissionPresentation()
+    object FullAccess : AppAccessPermissionPresentation()
+    object ReadOnly : AppAccessPermissionPresentation()
+    object NoAccess : AppAccessPermissionPresentation()
 }

@@ -14,4 +14,7 @@ class HomeAssistantEntityMapper : DomainMapper<HomeAssistantIntegrationLinksData
             applicationUrl = value.applicationUrl,
             fallbackUrl = value.fallbackUrl
         )
+
+    /** The links read for an assistant application: the application does not change the links. */
+    fun map(value: Pair<homeassistant.Marker, HomeAssistantIntegrationLinksDataModel>) = map(value.second)
 }

@@ -7,17 +7,17 @@ import android.view.View
 /**
  * One main-thread handler shared by both functions, so a new request cancels any pending one.
  */
-private val handler = Handler(Looper.getMainLooper())
+private val keyboardHandler = Handler(Looper.getMainLooper())
 
 fun View.scheduleKeyboardAction() {
     // Clears every pending callback on the shared handler, including a show request queued by the
     // other function.
-    handler.removeCallbacksAndMessages(null)
+    keyboardHandler.removeCallbacksAndMessages(null)
     // Runs after 200 ms, giving the view time to settle before the keyboard action runs.
-    handler.postDelayed(HideKeyboardRunnable(this), 200L)
+    keyboardHandler.postDelayed(HideKeyboardRunnable(this), 200L)
 }
 
 fun View.scheduleShowKeyboard() {
-    handler.removeCallbacksAndMessages(null)
-    handler.postDelayed(ShowKeyboardRunnable(this), 200L)
+    keyboardHandler.removeCallbacksAndMessages(null)
+    keyboardHandler.postDelayed(ShowKeyboardRunnable(this), 200L)
 }

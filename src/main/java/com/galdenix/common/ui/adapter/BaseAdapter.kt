@@ -64,8 +64,10 @@ abstract class BaseAdapter<VH : BaseAdapter<VH, E>.ViewHolder, E>(
             // The position is read at click time, so the item matches the current list order
             // rather than the one at creation.
             itemView.setOnClickListener {
-                onItemClick(items[bindingAdapterPosition])
-                itemClickListener(items[bindingAdapterPosition])
+                // Read once: onItemClick may refill the list, after which the position is unknown.
+                val item = items[bindingAdapterPosition]
+                onItemClick(item)
+                itemClickListener(item)
             }
         }
     }

@@ -4,8 +4,8 @@ import app.wifi.mapping.WifiNetworkDomainToDataMapper
 import app.wifi.mapping.WifiNetworkDomainToDataMapper.WifiNetworkInput
 import app.wifi.mapping2.GuestNetworkMapper
 import com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService
-import com.galdenix.wifi.domain.model.CaptivePortalNetwork
-import com.galdenix.wifi.domain.model.GuestNetworkBandwidthDataModel
+import network3.CaptivePortalNetworkDataModel as CaptivePortalNetwork
+import network3.GuestNetworkBandwidthDataModel
 import device.mapping.DeviceStatusMapper
 import mapper.guestnetwork.GuestNetworkApiToDataMapper
 import mapper.guestnetwork.GuestNetworkDataToApiMapper
@@ -33,7 +33,7 @@ class WifiNetworkRemoteDataSource(
     suspend fun guestWifiNetwork(): List<CaptivePortalNetwork> = wifiNetworkService.getGuestWifiNetworks().map { guestWifiNetworkApiToDataMapper.map(it) }
     suspend fun createCaptivePortalNetwork(captivePortalNetwork: GuestNetworkBandwidthDataModel): CaptivePortalNetwork = guestWifiNetworkApiToDataMapper.map(
         wifiNetworkService.createCaptivePortalNetwork(
-            setupCaptivePortalNetworkRequestDataToApiMapper.toApi(captivePortalNetwork)
+            setupCaptivePortalNetworkRequestDataToApiMapper.map(captivePortalNetwork)
         )
     )
 
@@ -47,7 +47,7 @@ class WifiNetworkRemoteDataSource(
     ): CaptivePortalNetwork =
         guestWifiNetworkApiToDataMapper.map(
             wifiNetworkService.updateCaptivePortalNetwork(
-                setupCaptivePortalNetworkRequestDataToApiMapper.toApi(captivePortalNetwork),
+                setupCaptivePortalNetworkRequestDataToApiMapper.map(captivePortalNetwork),
                 captivePortalNetworkId
             )
         )
@@ -58,7 +58,7 @@ class WifiNetworkRemoteDataSource(
      */
     suspend fun createDravaToWifiNetwork(wifiNetwork: SetupWifiRequestData): DravaToWifiNetworkDataModel =
         dravaToWifiNetworkApiToDataMapper.map(
-            wifiNetworkService.createDravaToWifiNetwork(setupWifiRequestDataToApiMapper.toApi(wifiNetwork))
+            wifiNetworkService.createDravaToWifiNetwork(setupWifiRequestDataToApiMapper.map(wifiNetwork))
         )
 
     suspend fun dravaToWifiNetwork(): List<DravaToWifiNetworkDataModel> =
@@ -70,7 +70,7 @@ class WifiNetworkRemoteDataSource(
     ): DravaToWifiNetworkDataModel =
         dravaToWifiNetworkApiToDataMapper.map(
             wifiNetworkService.updateDravaToWifiNetwork(
-                setupWifiRequestDataToApiMapper.toApi(wifiNetwork),
+                setupWifiRequestDataToApiMapper.map(wifiNetwork),
                 wifiNetworkId
             )
         )

@@ -1,10 +1,10 @@
 package com.galdenix.wifi.data.wifinetwork.repository
 
-import captiveportal.BandwidthLimitDataModel
-import captiveportal.BandwidthLimitTypeDataModel
-import captiveportal.CaptivePortalNetwork
-import cloudconfiguration.CloudEnvironmentConfigurationAccessor
-import cloudconfiguration.NetworkClientConfigurationAccessor
+import network3.BandwidthLimitDataModel
+import network3.BandwidthLimitTypeDataModel
+import network3.CaptivePortalNetworkDataModel as CaptivePortalNetwork
+import cloudenvironment.CloudEnvironmentConfigurationAccessor
+import configuration.NetworkClientConfigurationAccessor
 import com.galdenix.common.domain.base.model.exception.UnprocessedDomainException
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
 import com.galdenix.wifi.data.wifinetwork.datasource.WifiNetworkRemoteDataSource
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import app.storage.NetworkDataRepository
-import locationsource.LocationCapabilitiesSource
+import locationcapabilities.LocationCapabilitiesSource
 import mapper.guestnetwork.GuestNetworkDataModelMapper
 import mapper.guestnetwork.GuestNetworkDataToDomainMapper
 import mapper.guestnetwork.GuestNetworkDomainToDataModelMapper
@@ -27,7 +27,7 @@ import app.data.repository.PreferenceStore
 import app.data.repository.StringKey
 import app.wifi.model.PrimarySecondaryNetworksDomainModel
 import app.wifi.model.PrimarySecondaryNetworksRequestDomainModel
-import app.wifi.mapping.ErrorDataToDomainMapper
+import app.data.mapper.ExceptionToDomainExceptionMapper as ErrorDataToDomainMapper
 import app.wifi.mapping.PasswordInvitationToUiMapper
 import dravato.DravaToWifiNetworkDataModel
 import wifinetwork.mapper.SecureWifiNetworkMapper
@@ -38,8 +38,8 @@ import app.wifi.model2.SetupCaptivePortalNetworkResult
 import app.wifi.model2.SetupDravaToNetworkResult
 import app.wifi.model2.SetupWifiRequestDomainModel
 import wifirepository.SecondaryWifiNetworkRepository
-import wifisource.PrimarySecondaryWifiSource
-import wifisource.WifiNetworkSource
+import networksource.PrimarySecondaryWifiSource
+import wifinetwork.WifiNetworkSource
 
 class SecondaryWifiNetworkDataRepository(
     private val cloudEnvironmentConfigurationAccessor: CloudEnvironmentConfigurationAccessor,
@@ -82,7 +82,7 @@ class SecondaryWifiNetworkDataRepository(
             // This waits for the first non-null value from the source, so the call suspends until
             // one is available.
             primarySecondaryNetworksDataToDomainMapper.toDomain(
-                primarySecondaryWifiSource.observe()
+                primarySecondaryWifiSource.getPrimarySecondaryNetworks()
                     .filterNotNull()
                     .first()
             )
@@ -138,19 +138,19 @@ class SecondaryWifiNetworkDataRepository(
         // hasGuestNetwork relies on that blank ssid to report false.
         return guestWifiNetworkDataToDomainMapper.toDomain(
             GuestNetworkDataToDomainMapper.MapperInput(
-                brabeTec = guestWifiNetwork.firstOrNull()
+                guestDataModel = guestWifiNetwork.firstOrNull()
                     ?: CaptivePortalNetwork(
                         networkId = "",
                         ssid = "",
-                        enabled = true,
+                        isEnabled = true,
                         bandwidthLimit = BandwidthLimitDataModel(
-                            enabled = true,
+                            isEnabled = true,
                             type = BandwidthLimitTypeDataModel.Percentage,
                             download = 20.0,
                             upload = 20.0
                         )
                     ),
-                userAgent = userAgent()
+                loginPortalUrl = userAgent()
             )
         )
     }
@@ -182,7 +182,7 @@ class SecondaryWifiNetworkDataRepository(
                     networkId = "",
                     ssid = "",
                     password = "",
-                    enabled = false
+                    isEnabled = false
                 )
         )
     }
@@ -225,7 +225,7 @@ class SecondaryWifiNetworkDataRepository(
     }
 
     private suspend fun validateWifiNetworkRequest(ssid: String, password: String) {
-        val secureNetwork = wifiNetworkSource.observe().first()
+        val secureNetwork = wifiNetworkSource.get().first()
         // The secondary fronthaul list is fetched only when the password is empty. So for a
         // secured request only the primary network's name and key are compared, and for a captive
         // portal the match is against a fronthaul network with the same SSID.
@@ -244,7 +244,7 @@ class SecondaryWifiNetworkDataRepository(
             // An empty password is checked too, so a captive portal request fails as a duplicate
             // password when the primary's encryptionKey is empty, or when a same-named fronthaul
             // network has an empty password.
-            password == secureNetwork.encryptionKey || password == dravaToNetwork?.password -> {
+            password == secureNetwork.password || password == dravaToNetwork?.password -> {
                 throw DuplicatedWifiPasswordDomainException()
             }
         }
@@ -358,10 +358,10 @@ class SecondaryWifiNetworkDataRepository(
     private fun userAgent(): String {
         return cloudEnvironmentConfigurationAccessor.requestFactory.builder.userAgent(
             accessToken = (primitivePersistenceAccessor.readText(StringKey.LocationBasedManagerAccessToken)
-                ?: networkClientConfigurationAccessor.defaultAccessToken).toString(),
+                ?: networkClientConfigurationAccessor.getAuthId()).toString(),
             userId = (primitivePersistenceAccessor.readText(StringKey.LocationBasedManagerUserId)
-                ?: networkClientConfigurationAccessor.defaultUserId).toString(),
-            applicationVersionName = networkClientConfigurationAccessor.appVersion.toString()
+                ?: networkClientConfigurationAccessor.getCustomerId()).toString(),
+            applicationVersionName = networkClientConfigurationAccessor.getAppVersion()
         )
     }
 
@@ -369,8 +369,8 @@ class SecondaryWifiNetworkDataRepository(
         return localDataSource.getCaptivePortalNetworkDataModel()?.let {
             guestWifiNetworkDataToDomainMapper.toDomain(
                 GuestNetworkDataToDomainMapper.MapperInput(
-                    brabeTec = it,
-                    userAgent = userAgent()
+                    guestDataModel = it,
+                    loginPortalUrl = userAgent()
                 )
             )
         }

@@ -10,7 +10,7 @@ import com.galdenix.wifi.domain.core.model.CachePolicy
 import com.galdenix.wifi.domain.device.usecase.exception.DeviceNotFoundDomainException
 import app.network.access.DeviceRepository
 import app.network.access.NetworkAccess
-import app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper as AccessModeDataToDomainMapper
+import app.device.mapper3.AccessModeMapper as AccessModeDataToDomainMapper
 import app.device.mapper3.DeviceToDomainMapper
 import app.device.models.DeviceDomainModel
 import app.device.models.DeviceRenameDomainModel

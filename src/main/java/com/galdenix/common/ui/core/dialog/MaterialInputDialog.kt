@@ -64,6 +64,7 @@ abstract class MaterialInputDialog(private val context: Context) {
                 dialog
             )
         )
+        dialog.show()
         with(context.resources) {
             dialog.applyDialogWidth(this)
         }

@@ -248,7 +248,7 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
             setTitle(value = viewState.locationName)
             // The click listener is replaced on every view state; only the latest one is attached.
             setOnClickListener {
-                viewModel.navigate(
+                this@MoreSettingsFragment.viewModel.navigate(
                     destination = TaldeLorState.RetryState,
                 )
             }
