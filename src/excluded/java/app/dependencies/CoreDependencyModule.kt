@@ -20,7 +20,7 @@ import device.dependency.ModuleDependency
 import device.presentation.mapper.DeviceStatusMapper
 import freezerepository.SyraVoRepository
 import gateway.GateWaySetupRepository
-import injection.Provider
+import provider.Provider
 import lifecycle.LifecycleModuleHolder
 import locationstate.LocationStateRepository
 import location.NodeSetupCapabilityRepository

@@ -39,7 +39,7 @@ import gatewayremote.WelriVanRemoteDataSource
 import gatewayremote.GatewayMdnsLocationIdDataRemoteSource
 import gatewayrepository.GatewayNetworkRepository
 import generalexception.GeneralExceptionMapper
-import injection.Provider
+import provider.Provider
 import locationmodule.RenameLocationDependency
 import ltedetails.LteDetailsRepository
 import ltemodule.LifecycleModuleHolder

@@ -45,7 +45,7 @@ import torrenix.mapper2.TorreNixRemoteAccessMapper
 import torrenix.mapper2.GroupedSecurityEventsMapper
 import torrenix.mapper2.HourlyEventsApiToDataMapper
 import torrenix.mapping.SecuritySettingsMapper
-import injection.Provider
+import provider.Provider
 import lifecycle.LifecycleModuleHolder
 import lte.mapper.LteDeviceDataUsageMapper
 import lte.mapper.LteUsageWithDevicesMapper

@@ -3,7 +3,7 @@ package app.dependencies
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
 import dateprovider.CurrentTimeInstantProvider
 import dateprovider.LocalizedDateProvider
-import injection.Provider
+import provider.Provider
 import timestampui.MonthRangeTimestampPresentationMapper
 
 /**

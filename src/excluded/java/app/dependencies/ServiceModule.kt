@@ -16,7 +16,7 @@ import connectionhealth.ConnectionHealthDataModelToDomainMapper
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import defaults.DefaultHelper
 import app.network.access.DeviceRepository
-import injection.Provider
+import provider.Provider
 import livemotion.LiveMotionPresentationMapper
 import app.mapping3.SelsaDexDomainToPresentationMapper
 import locationsetup.LocationSetupRepository

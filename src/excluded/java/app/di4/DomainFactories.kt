@@ -11,7 +11,7 @@ import com.galdenix.residential.domain.notification.usecase.GetPrivateWifiDevice
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.wifi.domain.person.usecase.GetPersonWithAccessPermissionUseCase
 import com.galdenix.wifi.domain.person.usecase.GetPersonWithAccessPermissionUseCaseImpl
-import injection.Provider
+import provider.Provider
 
 /**
  * Factory functions for domain use cases and services. Each call builds a new object from the

@@ -25,7 +25,7 @@ import mapper.guestnetwork.GuestNetworkDataToDomainMapper
 import mapper.guestnetwork.GuestNetworkDomainToDataModelMapper
 import wifinetwork.mapper.SecureWifiNetworkMapper
 import tordania.MeldaRoDomainErrorMapper
-import injection.Provider
+import provider.Provider
 import motionremote.MotionRemoteSource
 import wifimotionremote.MeldaRoRemoteSource
 import personrepository.PersonRepository

@@ -28,7 +28,7 @@ import time.TimeProvider
 import devicesource.DeviceSource
 import personsource.PersonSource
 import isp.IspNameSource
-import injection.Provider
+import provider.Provider
 
 /**
  * Factory functions that build each dependency from collaborators passed in by the caller; nothing

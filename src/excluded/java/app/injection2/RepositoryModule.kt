@@ -14,7 +14,7 @@ import locationsource.CurrentLocationSource
 import customer.CustomerRepository
 import devicesource.DeviceSource
 import personsource.PersonSource
-import injection.Provider
+import provider.Provider
 import securityeventowner.SecurityEventOwnerRepository
 
 /**

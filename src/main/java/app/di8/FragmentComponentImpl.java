@@ -95,20 +95,25 @@ import signupinjection.VerifyEmailFragment_GeneratedInjector;
  * fields and shares the activity's view-model factory.
  */
 public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector, injectors.EmailEntryInjector,
-    app.settings.adapt.EditPrimaryWifiNameFragmentInjector, app.settings.adapt.EditPrimaryWifiPasswordFragmentInjector,
-    app.settings.adapt.EditSecondaryWifiNameFragmentInjector,
+    injectors.SsoWelcomeFragmentComponent, injectors.SignInEnterEmailFragmentComponent, injectors.SignInEnterPasswordFragmentComponent,
+    employeelookupdi.EnterEmployeeEmailAddressFragment_GeneratedInjector,
     ClassificationDetailsPresentationToUiMapper, AccountTypeActionSheetInjector, RegionTypeActionSheetInjector,
     EthernetLanSetting, TermsAndPrivacyPolicyFragment_GeneratedInjector, InitialMembershipActions,
     ContactSupportActionSheetInjector, MembershipPurchaseStatusDialogInjector,
+    belronor.CustomDnsFragmentInjector, belronor.CustomDnsInputFragmentInjector,
+    brarevia.BrareViaFragmentInjector, deviceforipreservation.DeviceForBrareViaFragmentInjector, brarevia.AddEditBrareViaFragmentInjector,
     TermsAndPrivacyWebViewFragment_GeneratedInjector, ResetPasswordConfirmationInjector,
     AccountFragment_GeneratedInjector, MagicLinkAuthenticationFragmentComponent, HttpStatus,
     blocker.BlockerScreenFragmentComponent, blocker.BlockerScreenMigratedAccountFragmentComponent,
     ConnectionMediumApiToDataMapper, CreateAccountFragment_GeneratedInjector, VerifyEmailFragment_GeneratedInjector,
+    signupinjection.SignupWithEmailPasswordFragment_GeneratedInjector,
     peopleinjector.PeopleFragment_GeneratedInjector,
+    fenvizo.args.FenviZoAssignedFragmentInjector,
     locations.LocationsFragmentInjector, locationsheet.LocationActionSheetInjector,
     ui.injection.RenameNodeFragmentInjector, nodehardwareinfo.NodeHardwareInfoComponent,
     nodeactionsheet.NodeActionSheetComponent,
     settings.MoreSettingsFragmentInjector,
+    app.freeze5.FreezeTemplatesNavigator,
     devicelist.DeviceListFragmentVisitor,
     actionsheetinjector.CreatePersonActionSheet_GeneratedInjector,
     ui.injection.NodeDetailsFragmentInjector,
@@ -128,7 +133,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     outsidehomeinjection.MiroNexPermissionRationaleFragmentBinder,
     injection.UpdateDeviceNicknameFragment_GeneratedInjector,
     connectionrequests.ConnectionRequestDevicesFragmentInjector,
-    devicedetails.DeviceSignalQualityInjector,
+    devicedetails.DeviceSignalQualityInjector, iot.onboarding.IxtaTraInjector, iot.onboarding.IxtaTraAddDevicesInjector,
     blocked.BlockedDevicesFragmentComponent,
     devicelist.QuarantinedDevicesFragmentVisitor,
     connectionrequests.ApproveOrBlockAllDevicesActionSheetInjector,
@@ -159,6 +164,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.ui.membership.InitialMembershipView, app.membership.listeners.MembershipPaymentListener,
     app.ui.membership.InitialMembershipNavigator,
     alexa.integration.AmazonAlexaIntegrationDetailsFragmentInjector,
+    clicks.HomeAssistantIntegrationListFragmentInjector,
     navigation.flexconnected.TalbeNexSettingsInjector,
     ui.settings.callbacks.AdvancedSettingsListener,
     app.personinfo.PersonInfoInjector,
@@ -238,6 +244,37 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new InvalidPasswordResetDestination(),
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
     fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /** Employer sign-in welcome (job A8): the sign-in destinations. (helper AF) */
+  @Override
+  public void injectSsoWelcomeFragment(com.galdenix.authentication.ui.flexsso.SsoWelcomeFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Employer sign-in email step (job A8): the sign-in destinations. (helper AF) */
+  @Override
+  public void injectSignInEnterEmailFragment(com.galdenix.authentication.ui.flexsso.SignInEnterEmailFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Employer sign-in password step (job A8): sign-in destinations, then reset password and the sign-in link. (helper AF) */
+  @Override
+  public void injectSignInEnterPasswordFragment(com.galdenix.authentication.ui.flexsso.SignInEnterPasswordFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new app.navigation.signin.SignInDestinationMapper(
+        new GlobalAuthenticationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent))));
+  }
+
+  /** Work network set-up, employee e-mail (job T1): its not-found error and the employer sign-in destination. (helper AF) */
+  @Override
+  public void injectFragment(com.galdenix.flex.ui.employeelookup.EnterEmployeeEmailAddressFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.presentationToUiExceptionMapper = new app.employee.EmployeeUiExceptionMapper(
+        new error.mapping.GeneralPresentationToUiExceptionMapper(new error.mapping.ForbiddenAccessErrorTypeMapper()));
+    fragment.setDestinationMapper(new app.employee.EmployeeDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
   /** E-mail entry (global-auth sign-in): its destinations, the analytics reporter and the web login. */
@@ -421,6 +458,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.loginAccountTypeUiToPresentationModelMapper = new LoginAccountTypeUiModelToDomainMapper();
     fragment.loginRegionTypePresentationToUiModelMapper = new LoginRegionTypeToUiModelMapper();
     fragment.loginRegionTypeUiToPresentationModelMapper = new LoginRegionTypeUiModelToDomainMapper();
+    fragment.setDestinationMapper(new SignUpDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
+  /** Sign-up e-mail step (job A10): the sign-up destinations, falling back to the global ones. (helper AU) */
+  @Override
+  public void injectFragment(com.galdenix.authentication.ui.signup.SignupWithEmailPasswordFragment fragment) {
+    injectBaseFragment(fragment);
     fragment.setDestinationMapper(new SignUpDestinationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
@@ -652,6 +697,34 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     personalizeHomeFragment.homeFeatureUserPreferenceUiMapper = new app.ui.mappers.StatusDomainToUiMapper();
   }
 
+  /** Freeze templates (job J3): schedule edit/create destinations over the global ones, and the schedule card mapping. (helper KJ) */
+  @Override
+  public void openFreezeTemplates(com.galdenix.residential.ui.freeze.template.FreezeTemplatesFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    // The mapper's flag (named isEditable) reaches the card mapper as is24HourFormat: the device's clock setting.
+    boolean is24HourClock = android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity());
+    fragment.destinationMapper = new app.freeze5.SyraVoDestinationMapper(
+        new com.galdenix.wifi.ui.freeze.schedule.SyraVoArgsMapper(new app.freeze6.FreezeSubjectIdToUiMapper()),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.syraVoDetailPresentationToUiMapper = new ui.freeze.mapper.SyraVoUiMapper(
+        resources,
+        is24HourClock,
+        new freeze.mapper.SyraVoCardMapper(new freeze.mapper.SyraVoRepeatStringProvider(
+            new app.freeze6.FreezeTimeToUiMapper(),
+            new com.galdenix.wifi.ui.freeze.mapper.FreezeWeekdayUiModelToStringMapper(resources, new app.freeze6.DaysOfTheWeekToFreezeModelMapper()),
+            new app.freeze6.FreezeTimeToPresentationMapper(),
+            new app.freeze6.SyraVoTimeToCardViewMapper(new app.freeze6.HourPeriodInputs()))),
+        new app.freeze.schedule.SyraVoCardUiMapper(
+            new app.freeze6.SyraVoUiMapper(
+                new app.freeze6.FreezeDurationMapper(new app.freeze6.TwelveHourToTwentyFourHourPeriodMapper()),
+                new app.freeze6.FreezeIntervalFormatter(activityComponent.getActivity()),
+                new app.freeze6.FreezeTimeToUiMapper()),
+            new app.freeze.schedule.AcrossMidnightToDiscreteFreezeSchedulesConverter(new app.freeze.schedule.AcrossMidnightScheduleToTwoSchedulesConverter()),
+            new galnotro.GalnoTroChecker()),
+        new ui.freeze.mapper.FreezeDeviceGroupUiMapper(resources, new ui.freeze.mapper.FreezeDevicePresentationToUiMapper()));
+  }
+
   /** The modify-freeze sheet (J1: unfreeze until end of day, re-apply, clear a schedule); its "go to schedules" dialog action
    *  maps to the scheduled-freeze screen. (helper FZ) */
   @Override
@@ -763,6 +836,37 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void inject(com.galdenix.residential.ui.devicedetails.DeviceSignalQualityFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** IoT onboarding (D10): the device's icon, owner and "online since" text. */
+  @Override
+  public void inject(com.galdenix.residential.ui.iot.IxtaTraFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    boolean is24HourClock = android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity());
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.iotDeviceInformationPresenterToUiMapper = new app.device.mapper2.OnlineDeviceMapper(
+        singletonComponent.deviceIconProvider.get(),
+        activityComponent.getActivity(),
+        new com.galdenix.time.ui.mapper.RecentTimeStampUiMapper(
+            new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+            new app.security.format.DefaultRatingFormatSource(),
+            new app.time.strings.SnakeTimestampResources(resources),
+            is24HourClock,
+            new app.time.strings.WeekdayStringResources(resources),
+            new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get())),
+        resources);
+  }
+
+  /** IoT onboarding, add devices (D10): found-device rows, steering countdown. */
+  @Override
+  public void inject(com.galdenix.residential.ui.iot.IxtaTraAddDevicesFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.deviceSteeringPresentationToUiMapper = new app.state.mapping.UiStateMapper();
+    fragment.activeIotDeviceInformationPresenterToUiMapper = new app.device.mapper2.DeviceListItemMapper(
+        singletonComponent.deviceIconProvider.get(), activityComponent.getActivity(), singletonComponent.resourcesProvider.get());
+    fragment.addDevicesAdapter = new iot.onboarding.IotAddDevicesAdapter();
   }
 
   /** Connection requests (D7): global destinations, request rows and their mapping. */
@@ -1104,6 +1208,19 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
+  /** The voice-assistant integrations list (job S1): its rows, their mappers and its destinations. (helper ST) */
+  @Override
+  public void injectHomeAssistantIntegrationListFragment(com.galdenix.command.ui.homeassistant.integrationlist.HomeAssistantIntegrationListFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new navigation3.HomeAssistantIntegrationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.setHomeAssistantIntegrationListAdapter(new com.galdenix.command.ui.homeassistant.integrationlist.adapter.HomeAssistantIntegrationListAdapter(
+        new integrationlist.IntegrationDiffCallback()));
+    fragment.setHomeAssistantIntegrationPresentationToUiMapper(new homeassistant.mapping.HomeAssistantIntegrationMapper(
+        new homeassistant.mapping.HomeAssistantApplicationMapper()));
+    fragment.setHomeAssistantApplicationUiToPresentationMapper(new homeassistant.mapping.HomeAssistantApplicationReverseMapper());
+  }
+
   /** Linking the voice assistant (job S2): its login, completion and privacy destinations over the global ones. (helper MB) */
   @Override
   public void injectAmazonAlexaIntegrationDetailsFragment(com.galdenix.command.ui.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsFragment fragment) {
@@ -1203,6 +1320,51 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     sheet.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
+  /** Custom DNS switch and servers (job H2). */
+  @Override
+  public void injectCustomDnsFragment(com.galdenix.wifi.ui.settings.belronor.CustomDnsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new presentation.belronor.BelroNorDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Custom DNS servers input (job H2). */
+  @Override
+  public void injectCustomDnsInputFragment(com.galdenix.wifi.ui.settings.belronor.CustomDnsInputFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.ipV4InputFillStateUiToPresentationMapper = new presentation.belronor.BelroNorInputMapper();
+  }
+
+  /** IP reservations list (job H3): add and row destinations, rows of name and IP address. */
+  @Override
+  public void injectBrareViaFragment(com.galdenix.wifi.ui.settings.brarevia.BrareViaFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new brarevia.navigation.BrareViaDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.brareViaPresentationToUiModelMapper = new ipreservationmapper.BrareViaPresentationToUiModelMapper();
+  }
+
+  /** Pick a device for a new IP reservation (job H3). */
+  @Override
+  public void injectDeviceForBrareViaFragment(com.galdenix.wifi.ui.settings.deviceforipreservation.DeviceForBrareViaFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.brarevia.BrareViaDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.deviceForBrareViaPresentationToUiModelMapper = new app.signin.mapper.SignInInputMapper();
+  }
+
+  /** Add, edit or delete one IP reservation (job H3), with its port forwards (job H4). */
+  @Override
+  public void injectAddEditBrareViaFragment(com.galdenix.wifi.ui.settings.brarevia.AddEditBrareViaFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new brarevia.navigation.NavigationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.portForwardingDetailsPresentationToSettingsItemUiModelMapper = new app.presentation.mapper2.TelroRaUiModelMapper(
+        new app.telrora.navigation2.NetworkProtocolPresentationToUiModelMapper(), singletonComponent.resourcesProvider.get());
+    fragment.portAssignmentsAdapter = new com.galdenix.wifi.ui.settings.advancedsettings.adapter.SettingsItemListAdapter();
+  }
+
   /** Router or auto network mode; a switch goes on to the restart screen. */
   @Override
   public void injectNetworkModeFragment(com.galdenix.wifi.ui.settings.networkmode.NetworkModeFragment fragment) {
@@ -1221,6 +1383,18 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
     fragment.sharedDevicesAdapter = new com.galdenix.residential.ui.settings.adapt.adapter.SharedDevicesAdapter(
         singletonComponent.deviceIconProvider.get());
+  }
+
+  /** Household (unassigned) devices list (job E7). (helper PH) */
+  @Override
+  public void inject(com.galdenix.residential.ui.household.FenviZoAssignedFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.deviceOwnerContextUiToDataContextPresentationMapper = new app.deviceowner.DeviceOwnerToPresentationMapper();
+    fragment.fenviZoHeaderStatePresentationToUiMapper = new mapping.UiStateMapper();
+    fragment.assignDevicePresentationToUiModelMapper = new navigation.assigndevice.DeviceUiModelMapper();
+    fragment.adapter = new com.galdenix.residential.ui.assigndevice.adapter.AssignDeviceListAdapter(singletonComponent.deviceIconProvider.get());
+    fragment.torriFenListHelper = new app.torrifen.nav.TorriFenListMapper();
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
   /** Advanced settings pager (job H1): home network page, and the work network page on a flex location. */
@@ -1261,30 +1435,5 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void injectLteNetworkUpdateApnFragment(com.galdenix.wifi.ui.cellular.LteNetworkUpdateApnFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
-  }
-
-  /** The Wi-Fi name and password edit screens (job G2). */
-  @Override
-  public void injectEditPrimaryWifiNameFragment(com.galdenix.residential.ui.settings.adapt.EditPrimaryWifiNameFragment fragment) {
-    injectBaseFragment(fragment);
-    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
-    fragment.setPrimarySecondaryNetworksUiMapper(new expiration.PrimarySecondaryNetworksToUiMapper());
-    fragment.setPrimarySecondaryNetworksPresentationMapper(new expiration.PrimarySecondaryNetworksToDataMapper());
-  }
-
-  @Override
-  public void injectEditPrimaryWifiPasswordFragment(com.galdenix.residential.ui.settings.adapt.EditPrimaryWifiPasswordFragment fragment) {
-    injectBaseFragment(fragment);
-    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
-    fragment.setPrimarySecondaryNetworksUiMapper(new expiration.PrimarySecondaryNetworksToUiMapper());
-    fragment.setPrimarySecondaryNetworksPresentationMapper(new expiration.PrimarySecondaryNetworksToDataMapper());
-  }
-
-  @Override
-  public void injectEditSecondaryWifiNameFragment(com.galdenix.residential.ui.settings.adapt.EditSecondaryWifiNameFragment fragment) {
-    injectBaseFragment(fragment);
-    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
-    fragment.setPrimarySecondaryNetworksUiMapper(new expiration.PrimarySecondaryNetworksToUiMapper());
-    fragment.setPrimarySecondaryNetworksPresentationMapper(new expiration.PrimarySecondaryNetworksToDataMapper());
   }
 }

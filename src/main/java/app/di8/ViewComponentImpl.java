@@ -19,6 +19,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     app.jalrolio.ui.MiroNexStateCardViewInjector,
     com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,
     app.freeze.ui.FreezeCardInjector,
+    normerio.FreezeDetailsInjector,
     app.ui.node.card.ConnectedDevicesCardInjector,
     app.settings.FeatureSettingsCardInjector,
     app.settings.SettingsSupportSectionInjector,

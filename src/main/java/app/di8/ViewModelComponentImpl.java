@@ -117,6 +117,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   public Provider<com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel> verifyEmailPasswordlessLoginViewModelProvider;
   public Provider<com.galdenix.residential.presentation.people.PeopleViewModel> peopleViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.household.FenviZoAssignedViewModel> fenviZoAssignedViewModelProvider;
   public Provider<com.galdenix.residential.presentation.location.LocationsViewModel> locationsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.node.NodeDetailsViewModel> nodeDetailsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.node.RenameNodeViewModel> renameNodeViewModelProvider;
@@ -168,6 +169,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.membership.RenewMembershipViewModel> renewMembershipViewModelProvider;
   public Provider<com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel> talbeNexSettingsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsViewModel> advancedSettingsViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel> brareViaViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.deviceforipreservation.DeviceForBrareViaViewModel> deviceForBrareViaViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel> addEditBrareViaViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel> personalInfoViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel> midaNoSettingsViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel> networkAwarenessEnablementCardViewModelProvider;
@@ -182,10 +186,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel> enableNetworkAwarenessViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel> lteNetworkUpdateApnViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel> inviteDravaFenProfileViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.iot.IxtaTraViewModel> ixtaTraViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel> ixtaTraAddDevicesViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.dnsconfigurations.CustomDnsViewModel> customDnsViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorViewModel> belroNorViewModelProvider;
   public Provider<com.galdenix.residential.presentation.personprofile.PersonProfileCardViewModel> personProfileCardViewModelProvider;
   public Provider<com.galdenix.residential.presentation.membership.initialsubscription.InitialMembershipSubscriptionViewModel> initialMembershipSubscriptionViewModelProvider;
   public Provider<com.galdenix.residential.presentation.membership.initialsubscription.membershipinfo.InitialMembershipPaymentDetailViewModel> initialMembershipPaymentDetailViewModelProvider;
   public Provider<com.galdenix.command.presentation.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsViewModel> amazonAlexaIntegrationDetailsViewModelProvider;
+  public Provider<com.galdenix.command.presentation.homeassistant.integrationslist.HomeAssistantIntegrationListViewModel> homeAssistantIntegrationListViewModelProvider;
+  public Provider<com.galdenix.authentication.presentation.flex.sso.SsoWelcomeViewModel> ssoWelcomeViewModelProvider;
+  public Provider<com.galdenix.authentication.presentation.signup.SignupWithEmailPasswordViewModel> signupWithEmailPasswordViewModelProvider;
+  public Provider<com.galdenix.authentication.presentation.signup.VerifyEmailViewModel> verifyEmailViewModelProvider;
+  public Provider<com.galdenix.authentication.presentation.flex.sso.SignInEnterEmailViewModel> signInEnterEmailViewModelProvider;
+  public Provider<com.galdenix.authentication.presentation.flex.sso.SignInEnterPasswordViewModel> signInEnterPasswordViewModelProvider;
+  public Provider<com.galdenix.flex.presentation.employeelookup.EnterEmployeeEmailAddressViewModel> enterEmployeeEmailAddressViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel> freezeTemplatesViewModelProvider;
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
       ViewModelLifecycle viewModelLifecycle) {
@@ -218,6 +234,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.networkConnectivityViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 3);
     this.verifyEmailPasswordlessLoginViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 28);
     this.peopleViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 42);
+    this.fenviZoAssignedViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1600);
     this.locationsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 43);
     this.nodeDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 44);
     this.renameNodeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 45);
@@ -289,10 +306,25 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.torreNixOwnerListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 152);
     this.lteNetworkUpdateApnViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 153);
     this.inviteDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1301);
+    this.ixtaTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1390);
+    this.ixtaTraAddDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1391);
+    this.customDnsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1400);
+    this.belroNorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1401);
     this.personProfileCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1302);
+    this.brareViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1440);
+    this.deviceForBrareViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1441);
+    this.addEditBrareViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1442);
     this.initialMembershipSubscriptionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1210);
     this.initialMembershipPaymentDetailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1211);
     this.amazonAlexaIntegrationDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1212);
+    this.homeAssistantIntegrationListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1410);
+    this.ssoWelcomeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1380);
+    this.signupWithEmailPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1430);
+    this.verifyEmailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1431);
+    this.signInEnterEmailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1381);
+    this.signInEnterPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1382);
+    this.enterEmployeeEmailAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1383);
+    this.freezeTemplatesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1450);
   }
 
   /**
@@ -330,6 +362,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.node.NetworkConnectivityViewModel", (Provider) networkConnectivityViewModelProvider)
         .put("com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel", (Provider) verifyEmailPasswordlessLoginViewModelProvider)
         .put("com.galdenix.residential.presentation.people.PeopleViewModel", (Provider) peopleViewModelProvider)
+        .put("com.galdenix.residential.presentation.household.FenviZoAssignedViewModel", (Provider) fenviZoAssignedViewModelProvider)
         .put("com.galdenix.residential.presentation.location.LocationsViewModel", (Provider) locationsViewModelProvider)
         .put("com.galdenix.wifi.presentation.node.NodeDetailsViewModel", (Provider) nodeDetailsViewModelProvider)
         .put("com.galdenix.wifi.presentation.node.RenameNodeViewModel", (Provider) renameNodeViewModelProvider)
@@ -384,6 +417,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.membership.RenewMembershipViewModel", (Provider) renewMembershipViewModelProvider)
         .put("com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel", (Provider) talbeNexSettingsViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsViewModel", (Provider) advancedSettingsViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel", (Provider) brareViaViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.deviceforipreservation.DeviceForBrareViaViewModel", (Provider) deviceForBrareViaViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel", (Provider) addEditBrareViaViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel", (Provider) personalInfoViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel", (Provider) midaNoSettingsViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel", (Provider) networkAwarenessEnablementCardViewModelProvider)
@@ -397,10 +433,22 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel", (Provider) enableNetworkAwarenessViewModelProvider)
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel", (Provider) inviteDravaFenProfileViewModelProvider)
+        .put("com.galdenix.residential.presentation.iot.IxtaTraViewModel", (Provider) ixtaTraViewModelProvider)
+        .put("com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel", (Provider) ixtaTraAddDevicesViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.dnsconfigurations.CustomDnsViewModel", (Provider) customDnsViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorViewModel", (Provider) belroNorViewModelProvider)
         .put("com.galdenix.residential.presentation.personprofile.PersonProfileCardViewModel", (Provider) personProfileCardViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.initialsubscription.InitialMembershipSubscriptionViewModel", (Provider) initialMembershipSubscriptionViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.initialsubscription.membershipinfo.InitialMembershipPaymentDetailViewModel", (Provider) initialMembershipPaymentDetailViewModelProvider)
         .put("com.galdenix.command.presentation.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsViewModel", (Provider) amazonAlexaIntegrationDetailsViewModelProvider)
+        .put("com.galdenix.command.presentation.homeassistant.integrationslist.HomeAssistantIntegrationListViewModel", (Provider) homeAssistantIntegrationListViewModelProvider)
+        .put("com.galdenix.authentication.presentation.flex.sso.SsoWelcomeViewModel", (Provider) ssoWelcomeViewModelProvider)
+        .put("com.galdenix.authentication.presentation.signup.SignupWithEmailPasswordViewModel", (Provider) signupWithEmailPasswordViewModelProvider)
+        .put("com.galdenix.authentication.presentation.signup.VerifyEmailViewModel", (Provider) verifyEmailViewModelProvider)
+        .put("com.galdenix.authentication.presentation.flex.sso.SignInEnterEmailViewModel", (Provider) signInEnterEmailViewModelProvider)
+        .put("com.galdenix.authentication.presentation.flex.sso.SignInEnterPasswordViewModel", (Provider) signInEnterPasswordViewModelProvider)
+        .put("com.galdenix.flex.presentation.employeelookup.EnterEmployeeEmailAddressViewModel", (Provider) enterEmployeeEmailAddressViewModelProvider)
+        .put("com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel", (Provider) freezeTemplatesViewModelProvider)
         .build());
   }
 
@@ -1430,6 +1478,43 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1600: {
+          // Household (unassigned) devices list (job E7). (helper PH)
+          app.mapping.device.DravaFenMapper dravaFenMapper = new app.mapping.device.DravaFenMapper();
+          return (T) new com.galdenix.residential.presentation.household.FenviZoAssignedViewModel(
+              new com.galdenix.wifi.domain.device.usecase.GetAssignableDevicesUseCaseImpl(
+                  new com.galdenix.wifi.data.device.repository.AssignableDeviceDataRepository(
+                      app.deviceSourceProvider.get(),
+                      app.personSourceProvider.get(),
+                      new com.galdenix.wifi.data.freeze.datasource.remote.athome.AtHomeSyraVoRemoteDataSource(
+                          new com.galdenix.wifi.data.freeze.datasource.remote.athome.AtHomeSyraVoService(app.networkClientProvider.get()),
+                          new app.freezestate.FreezeStateMapper()),
+                      app.systemNetworkSourceProvider.get(),
+                      new app.device.mapper3.DeviceDomainMapper(),
+                      new app.device.mapper3.PersonDataToDomainMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              dravaFenMapper,
+              new app.profile.mapping.ProfileDetailsMapper(dravaFenMapper),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1410:
+          // The voice-assistant integrations list (job S1): each assistant application and whether it is connected. (helper ST)
+          return (T) new com.galdenix.command.presentation.homeassistant.integrationslist.HomeAssistantIntegrationListViewModel(
+              new com.galdenix.command.domain.homeassistant.usecase.GetHomeAssistantIntegrationsUseCaseImpl(
+                  new com.galdenix.command.data.homeassistant.repository.HomeAssistantDataRepository(
+                      new app.ctx.HomeAssistantLocalDataSource(app.context()),
+                      new app.homeassistant.HomeAssistantItemsProvider(
+                          new homeassistantlinksdata.HomeAssistantIntegrationLinksService(app.networkClientProvider.get())),
+                      new app.homeassistant.mapping.HomeAssistantApplicationMapper(),
+                      new app.homeassistant.mapping.HomeAssistantDataMapper(new app.homeassistant.mapping.HomeAssistantApplicationMapper())),
+                  app.coroutineDispatchersProvider.get()),
+              new app.homeassistant2.HomeAssistantApplicationModelMapper(new app.homeassistant2.HomeAssistantStateMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1212:
           // Linking the voice assistant (job S2): the customer's integration links from the cloud. (helper MB)
           return (T) new com.galdenix.command.presentation.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsViewModel(
@@ -1476,6 +1561,56 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1440:
+          // IP reservations list (job H3): the reservations of the advanced settings, sorted by name.
+          return (T) new com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel(
+              ViewModelComponentImpl.getAdvancedSettingsUseCase(app),
+              new wifi.portforwarding.mapping.BrareViaDomainToPresentationModelMapper(),
+              new app.sort.BrareViaSorter(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
+              app.legacyLoggerProvider.get(),
+              app.useCaseExecutorProvider.get());
+        case 1441:
+          // Pick a device for a new IP reservation (job H3): devices that hold no reservation yet.
+          return (T) new com.galdenix.wifi.presentation.settings.deviceforipreservation.DeviceForBrareViaViewModel(
+              new com.galdenix.wifi.domain.advancedsettings.usecase.GetDevicesForBrareViaUseCaseImpl(
+                  app.deviceRepositoryProvider.get(),
+                  ipReservationRepository(app),
+                  new system.network.SystemNetworkRepositoryImpl(app.systemNetworkSourceProvider.get()),
+                  new mapper.DeviceToBrareViaDeviceDomainModelMapper(),
+                  app.coroutineDispatchersProvider.get()),
+              new app.mapping13.BrareViaDomainToPresentationModelMapper(),
+              new app.sort.BrareViaDeviceSorter(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
+              app.legacyLoggerProvider.get(),
+              app.useCaseExecutorProvider.get());
+        case 1442:
+          // Add, edit or delete one IP reservation (job H3): saving renames the device, then reserves the address.
+          return (T) new com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel(
+              new com.galdenix.wifi.domain.advancedsettings.usecase.GetBrareViaSettingsUseCaseImpl(
+                  ipReservationRepository(app),
+                  new com.galdenix.wifi.data.advancedsettings.repository.NetworkConfigurationDataRepository(
+                      new datasource.IpSubnetSource(
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get())),
+                      new datasource.IpReservationsRemoteDataSource(
+                          new com.galdenix.common.data.advancedsettings.datasource.BrareViaService(app.networkClientProvider.get())),
+                      new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource(
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get()),
+                          new app.converters.NetworkConfigurationApiToDataModelMapper(new app.converters.NetworkModeApiToTypeMapper())),
+                      new app.converters.PortForwardingDetailsDataToDomainModelMapper(new app.converters.PortForwardingRuleDataToDomainModelMapper()),
+                      new app.converters.DnsAndUpnpDataToDomainModelMapper(
+                          new app.converters.BelroNorDataToDomainModelMapper(), new app.converters.UpnpDataToDomainModelMapper())),
+                  app.deviceRepositoryProvider.get(),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.advancedsettings.usecase.DeleteBrareViaUseCaseImpl(ipReservationRepository(app), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.advancedsettings.usecase.UpdateBrareViaUseCaseImpl(ipReservationRepository(app), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.device.usecase.RenameDeviceUseCaseImpl(app.coroutineDispatchersProvider.get(), app.deviceRepositoryProvider.get()),
+              new wifi.portforwarding.mapping.PortForwardingDetailsMapper(
+                  new wifi.portforwarding.mapping.TelroRaMapper(new wifi.portforwarding.mapping.NetworkProtocolMapper()),
+                  new app.net.validation.IpAddressResolver()),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
+              app.legacyLoggerProvider.get(),
+              app.useCaseExecutorProvider.get());
         case 1302:
           return (T) new com.galdenix.residential.presentation.personprofile.PersonProfileCardViewModel(
               app.useCaseExecutorProvider.get(),
@@ -1489,9 +1624,177 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1430:
+          // Sign-up e-mail step (job A10): the e-mail check (exists), account creation with a password or a sign-in link. (helper AU)
+          return (T) new com.galdenix.authentication.presentation.signup.SignupWithEmailPasswordViewModel(
+              new com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.authentication.domain.usecase.SignUpWithUsernameAndPasswordUseCaseImpl(new com.galdenix.authentication.domain.usecase.EmailAndPasswordAuthenticator(
+                  app.customerRepositoryProvider.get(),
+                  app.authRepositoryProvider.get(),
+                  app.termsAndPrivacyPolicyRepositoryProvider.get(),
+                  app.authenticationTokenRepositoryProvider.get(),
+                  app.locationSetupRepositoryProvider.get(),
+                  app.locationProfileProviderProvider.get(),
+                  app.invalidLocationProfileLinkRepositoryProvider.get()),
+                  app.customerRepositoryProvider.get(),
+                  new mapper.SignUpRequestToSignInWithUsernameAndPasswordMapper(),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.authentication.domain.usecase.SignUpWithMagicLinkUseCaseImpl(app.customerRepositoryProvider.get(),
+                  new com.galdenix.authentication.domain.usecase.MagicLinkForSignUpEmailSender(
+                      app.authenticationSupportRepositoryProvider.get(), app.customerRepositoryProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new GetAuthenticationMethodsUseCaseImpl(app.sessionFetcherProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1431:
+          // Sign-up e-mail check (job A10): resend (resendEmailVerification), the e-mail state poll, then sign-in. (helper AU)
+          return (T) new com.galdenix.authentication.presentation.signup.VerifyEmailViewModel(
+              new com.galdenix.authentication.domain.usecase.ResendVerificationEmailUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.authentication.domain.usecase.DetermineCustomerEmailStateUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.authentication.domain.usecase.SignInWithUserPassUseCaseImpl(new com.galdenix.authentication.domain.usecase.EmailAndPasswordAuthenticator(
+                  app.customerRepositoryProvider.get(),
+                  app.authRepositoryProvider.get(),
+                  app.termsAndPrivacyPolicyRepositoryProvider.get(),
+                  app.authenticationTokenRepositoryProvider.get(),
+                  app.locationSetupRepositoryProvider.get(),
+                  app.locationProfileProviderProvider.get(),
+                  app.invalidLocationProfileLinkRepositoryProvider.get()), app.coroutineDispatchersProvider.get()),
+              new VerifyPasswordlessTokenUseCaseImpl(new PasswordlessTokenVerifier(
+                  app.authenticationSupportRepositoryProvider.get(),
+                  app.authenticationTokenRepositoryProvider.get(),
+                  app.locationSetupRepositoryProvider.get(),
+                  app.locationProfileProviderProvider.get(),
+                  app.customerRepositoryProvider.get(),
+                  app.termsAndPrivacyPolicyRepositoryProvider.get(),
+                  app.legacyLoggerProvider.get()), app.coroutineDispatchersProvider.get()),
+              new SendMagicLinkForSignInUseCaseImpl(new MagicLinkForSignInEmailSender(
+                  app.authenticationSupportRepositoryProvider.get(), app.customerRepositoryProvider.get()), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1380:
+          // Employer sign-in welcome (job A8): opens the sign-in flow at its email step. (helper AF)
+          return (T) new com.galdenix.authentication.presentation.flex.sso.SsoWelcomeViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1381:
+          // Employer sign-in email step (job A8): the customer's email state from the cloud (exists). (helper AF)
+          return (T) new com.galdenix.authentication.presentation.flex.sso.SignInEnterEmailViewModel(
+              new com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new mapper3.AuthenticationExceptionMapper(
+                  new mapper3.InvalidCredentialsExceptionMapper(new DomainExceptionToPresentationExceptionMapper()),
+                  new DomainExceptionToPresentationExceptionMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1382:
+          // Employer sign-in password step (job A8): email state, password sign-in and the sign-in link, as on the sign-in screen. (helper AF)
+          return (T) new com.galdenix.authentication.presentation.flex.sso.SignInEnterPasswordViewModel(
+              new com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.authentication.domain.usecase.SignInWithUserPassUseCaseImpl(new com.galdenix.authentication.domain.usecase.EmailAndPasswordAuthenticator(
+                  app.customerRepositoryProvider.get(),
+                  app.authRepositoryProvider.get(),
+                  app.termsAndPrivacyPolicyRepositoryProvider.get(),
+                  app.authenticationTokenRepositoryProvider.get(),
+                  app.locationSetupRepositoryProvider.get(),
+                  app.locationProfileProviderProvider.get(),
+                  app.invalidLocationProfileLinkRepositoryProvider.get()), app.coroutineDispatchersProvider.get()),
+              new SendMagicLinkForSignInUseCaseImpl(new MagicLinkForSignInEmailSender(
+                  app.authenticationSupportRepositoryProvider.get(), app.customerRepositoryProvider.get()), app.coroutineDispatchersProvider.get()),
+              new mapper3.AuthenticationExceptionMapper(
+                  new mapper3.InvalidCredentialsExceptionMapper(new DomainExceptionToPresentationExceptionMapper()),
+                  new DomainExceptionToPresentationExceptionMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1400:
+          // Custom DNS switch and servers (job H2; helper NA).
+          return (T) new com.galdenix.wifi.presentation.settings.dnsconfigurations.CustomDnsViewModel(
+              updateBelroNorUseCase(app),
+              getAdvancedSettingsUseCase(app),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
+              new app.dns.mapping.DnsUiModelMapper(),
+              new app.dns.mapping.DnsUiToUpdateBelroNorRequestMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get());
+        case 1401:
+          // Custom DNS servers input (job H2; helper NA).
+          return (T) new com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorViewModel(
+              updateBelroNorUseCase(app),
+              getAdvancedSettingsUseCase(app),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
+              new validation.IpV4Validator(),
+              new network.mapping.NetworkSettingsMapper(
+                  new network.mapping.NetworkModeMapper(),
+                  new app.sort.BrareViaSorter(),
+                  new wifi.portforwarding.mapping.BrareViaDomainToPresentationModelMapper()),
+              new app.dns.mapping.DnsUiToUpdateBelroNorRequestMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get());
+        case 1390:
+          // IoT onboarding (job D10): the device shown on the onboarding screen and its onboarding mode. (helper TP)
+          return (T) new com.galdenix.residential.presentation.iot.IxtaTraViewModel(
+              new com.galdenix.wifi.domain.device.iot.onboarding.usecase.GetIxtaTraDeviceInformationUseCaseImpl(app.coroutineDispatchersProvider.get(), ixtaTraRepository(app)),
+              new iotmapper.IotDeviceInformationDomainToPresentationMapper(),
+              new com.galdenix.wifi.domain.device.iot.onboarding.usecase.UpdateIxtaTraModeUseCaseImpl(ixtaTraRepository(app), app.coroutineDispatchersProvider.get()),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
+        case 1391:
+          // IoT onboarding, add devices (job D10): devices found while the mode is on, its countdown, turning it off. (helper TP)
+          return (T) new com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel(
+              new com.galdenix.wifi.domain.onboarding.usecase.GetActiveIxtaTraStatusUseCaseImpl(ixtaTraRepository(app), app.deviceRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.device.iot.onboarding.usecase.UpdateIxtaTraModeUseCaseImpl(ixtaTraRepository(app), app.coroutineDispatchersProvider.get()),
+              new iotmapper.ActiveIotDeviceInformationPresentationMapper(),
+              new device.presentation.mapper.DeviceSteeringMapper(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
+        case 1383:
+          // Work network set-up, employee e-mail lookup (job T1): provisioning sso/lookup answers the employer's sign-in. (helper AF)
+          return (T) new com.galdenix.flex.presentation.employeelookup.EnterEmployeeEmailAddressViewModel(
+              new com.galdenix.flex.domain.lookupemployeeemailaddress.LookupEmployeeEmailAddressUseCaseImpl(
+                  new com.galdenix.flex.data.FlexOnboardingDataRepository(
+                      new app.flex.sso.LookupUsernameAsEmailDataToDomainMapper(new app.flex.sso.FlexSsoResponseDataToDomainMapper()),
+                      new com.galdenix.flex.data.FlexRemoteDataSource(
+                          new app.flex.sso.LookupUsernameAsEmailApiToDataMapper(new app.flex.sso.FlexSsoResponseApiToDataMapper()),
+                          new com.galdenix.flex.data.FlexOnboardingService(app.networkClientProvider.get()))),
+                  app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1450:
+          // Freeze templates (job J3): the location's schedules with the people and devices they cover; delete one. (helper KJ)
+          return (T) new com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel(
+              new com.galdenix.wifi.domain.freeze.usecase.GetFreezeSchedulesDetailsUseCaseImpl(
+                  new com.galdenix.wifi.data.freeze.repository.FreezeSchedulesDetailDataRepository(
+                      app.syraVoSourceProvider.get(), app.deviceSourceProvider.get(), app.personSourceProvider.get(),
+                      new freeze.mapper2.SyraVoGroupDataToDomainMapper(
+                          new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+                          new freeze.mapper2.FreezeDeviceGroupDataToDomainMapper(new freeze.mapper2.FreezeDeviceDataToDomainMapper()))),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.freeze.usecase.DeleteSyraVoUseCaseImpl(app.scheduleFreezeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.freeze.mapper.FreezeDomainToPresentationMapper(
+                  new app.freeze.presentation.SyraVoPresentationMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper())),
+                  new app.freeze.mapper.FreezeDeviceGroupDomainToPresentationMapper(new app.freeze.mapper.FreezeDeviceDomainToPresentationMapper())),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         default:
           throw new AssertionError(id);
       }
+    }
+
+    /** IoT onboarding mode of a device (job D10): forced steering through the cloud, devices connected when it was turned on. */
+    private static repository.IxtaTraDataRepository ixtaTraRepository(ResidentialComponent app) {
+      return new repository.IxtaTraDataRepository(
+          new com.galdenix.wifi.data.onboarding.remote.OnBoardingService(app.networkClientProvider.get()),
+          app.deviceRepositoryProvider.get(),
+          app.deviceSourceProvider.get(),
+          new app.onboarding.local.IxtaTraLocalDataSource(app.primitivePreferencesProvider.get()),
+          new app.valvador.mapping.DeviceSteeringToDomainMapper(new device.steering.DeviceSteeringTimeProvider(kotlinx.datetime.Clock.System.INSTANCE)));
     }
   }
 
@@ -1500,6 +1803,27 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
    * No clean-up step runs before it: the device protection repository the first commit listed
    * there is not in this build, and the use case only holds the list.
    */
+  /** The location's IP reservations and their port forwards, from the cloud (jobs H3, H4). */
+  public static com.galdenix.common.data.advancedsettings.repository.BrareViaDataRepository ipReservationRepository(ResidentialComponent app) {
+    return new com.galdenix.common.data.advancedsettings.repository.BrareViaDataRepository(
+        new com.galdenix.common.data.advancedsettings.datasource.BrareViaRemoteDataSource(
+            new com.galdenix.common.data.advancedsettings.datasource.BrareViaService(app.networkClientProvider.get()),
+            new app.converters.PortForwardingDetailsApiToDataModelMapper(
+                new app.converters.PortForwardingRuleApiToDataModelMapper(new app.converters.NetworkProtocolApiToDataModelMapper())),
+            new app.converters.PortForwardingRuleApiToDataModelMapper(new app.converters.NetworkProtocolApiToDataModelMapper()),
+            new app.converters.UpdateBrareViaRequestDataToApiMapper(),
+            new app.converters.PortForwardingDataToApiModelMapper(new app.converters.NetworkProtocolDataToApiModelMapper()),
+            new app.converters.UpdateTelroRaRequestDataToApiMapper(new app.converters.NetworkProtocolDataToApiModelMapper()),
+            new app.converters.DeleteTelroRaRequestDataToApiModelMapper()),
+        new app.converters.PortForwardingDetailsDataToDomainModelMapper(new app.converters.PortForwardingRuleDataToDomainModelMapper()),
+        new app.converters.PortForwardingRuleDataToDomainModelMapper(),
+        new app.converters.UpdateBrareViaRequestDomainToDataMapper(),
+        new app.converters.GetPortReservationRequestDomainToDataModelMapper(),
+        new app.converters.DeleteTelroRaRequestDomainToDataModelMapper(),
+        new app.converters.PortForwardingDomainToDataPairMapper(new app.converters.PortForwardingRuleDomainToDataModelMapper()),
+        new app.converters.PortForwardingDomainToDataModelMapper(new app.converters.PortForwardingRuleDomainToDataModelMapper()));
+  }
+
   /** The debug configuration, read from and written to the device preferences. */
   public static com.galdenix.residential.data.debug.repository.ResidentialDebugConfigurationDataRepository debugConfigurationRepository(ResidentialComponent app) {
     return new com.galdenix.residential.data.debug.repository.ResidentialDebugConfigurationDataRepository(
@@ -1560,6 +1884,34 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
         c.useCaseExecutorProvider.get(),
         c.loggerProvider.get(),
         new DomainExceptionToPresentationExceptionMapper());
+  }
+
+  /** Saves the DNS servers through networkConfiguration/dnsServers (job H2). */
+  public static com.galdenix.wifi.domain.advancedsettings.usecase.UpdateBelroNorUseCaseImpl updateBelroNorUseCase(ResidentialComponent app) {
+    return new com.galdenix.wifi.domain.advancedsettings.usecase.UpdateBelroNorUseCaseImpl(
+        new com.galdenix.wifi.data.advancedsettings.repository.BelroNorDataRepository(
+            new com.galdenix.common.data.advancedsettings.datasource.BelroNorRemoteDataSource(
+                new com.galdenix.common.data.advancedsettings.datasource.BelroNorRemoteService(app.networkClientProvider.get()),
+                new app.converters.BelroNorRequestDataToApiModelMapper()),
+            new app.converters.DnsSettingToBelroNorMapper()),
+        app.coroutineDispatchersProvider.get());
+  }
+
+  /** The advanced settings (subnet, reservations, network configuration with DNS and UPnP), as the advanced settings screen reads them. */
+  public static com.galdenix.wifi.domain.advancedsettings.usecase.GetAdvancedSettingsUseCaseImpl getAdvancedSettingsUseCase(ResidentialComponent app) {
+    return new com.galdenix.wifi.domain.advancedsettings.usecase.GetAdvancedSettingsUseCaseImpl(
+        new com.galdenix.wifi.data.advancedsettings.repository.NetworkConfigurationDataRepository(
+            new datasource.IpSubnetSource(
+                new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get())),
+            new datasource.IpReservationsRemoteDataSource(
+                new com.galdenix.common.data.advancedsettings.datasource.BrareViaService(app.networkClientProvider.get())),
+            new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource(
+                new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get()),
+                new app.converters.NetworkConfigurationApiToDataModelMapper(new app.converters.NetworkModeApiToTypeMapper())),
+            new app.converters.PortForwardingDetailsDataToDomainModelMapper(new app.converters.PortForwardingRuleDataToDomainModelMapper()),
+            new app.converters.DnsAndUpnpDataToDomainModelMapper(
+                new app.converters.BelroNorDataToDomainModelMapper(), new app.converters.UpnpDataToDomainModelMapper())),
+        app.coroutineDispatchersProvider.get());
   }
 
   public static com.galdenix.authentication.domain.usecase.SignOutUseCaseImpl signOutUseCase(ResidentialComponent app) {

@@ -4,5 +4,5 @@ public interface HomeAssistantRemoteDataSource {
     /**
      * Returns Object, so only the implementation decides the result type.
      */
-    Object get();
+    java.util.List<homeassistant.HomeAssistantIntegrationDataModel> homeAssistantIntegrations();
 }

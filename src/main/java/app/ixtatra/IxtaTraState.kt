@@ -8,7 +8,7 @@ import com.plumewifi.plume.R
 /**
  * Each state resolves its label and icon from resources.
  */
-sealed class IxtaTraState(@DrawableRes private val iconResId: Int) {
+sealed class IxtaTraState(@DrawableRes val backgroundResId: Int) {
     abstract fun getLabel(): String
 
     @DrawableRes

@@ -1,6 +1,11 @@
 package app.sort
 
+import network.domain2.BrareViaDomainModel
+
 /**
  * Orders IP reservations for display; the ordering itself is LabelComparator.
  */
-class BrareViaSorter
+class BrareViaSorter {
+    fun execute(reservations: List<BrareViaDomainModel>): List<BrareViaDomainModel> =
+        reservations.sortedWith(LabelComparator())
+}

@@ -5,5 +5,5 @@ package network.domain2
  */
 sealed class DnsSetting {
     object AutomaticDnsSetting : DnsSetting()
-    data class Custom(val primaryDns: String, val secondaryDns: String?) : DnsSetting()
+    data class CustomDnsSetting(val primaryDns: String, val secondaryDns: String?) : DnsSetting()
 }

@@ -1,6 +1,6 @@
 package app.data.person
 
-import app.data.cache.CacheProvider
+import app.cache.CacheProvider
 import app.data.configuration.Configuration2
 import app.data.repository.PreferenceStore
 import app.data.time.CurrentTimeProvider

@@ -11,7 +11,7 @@ import com.galdenix.residential.presentation.membership.mapper.SubscriptionLearn
 import com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCase
 import com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCaseImpl
 import nodedetails.NodeDetailsRepository
-import injection.Provider
+import provider.Provider
 
 /**
  * Provider object for node details, event and subscription mappers.

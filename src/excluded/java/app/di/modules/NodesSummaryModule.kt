@@ -5,7 +5,7 @@ import app.node.mapper2.NodeDetailsToNodesSummaryDataToDomainMapper
 import app.node.mapper2.NodeSummaryMapper
 import app.node.mapper2.PeopleDevicesMapper
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
-import injection.Provider
+import provider.Provider
 
 /**
  * Provider object that assembles the nodes summary mapper from its three sub-mappers and the time

@@ -17,7 +17,7 @@ import presentation.torrenix.mapper.ContentAccessDomainMapper
 import presentation.torrenix.mapper.TorreNixSettingsDomainMapper
 import presentation.torrenix.mapper.ProtectionOptionToBooleanMapper
 import onboarding.OnBoardingRepository
-import injection.Provider
+import provider.Provider
 
 /**
  * Provider object whose static factories wire security, gateway claiming, onboarding and motion

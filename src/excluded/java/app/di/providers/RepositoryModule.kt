@@ -40,7 +40,7 @@ import wifi.deeplink.DeepLinkConfigProvider
 import devicemodule.ModuleDependency
 import securityrepository.ClearSecurityEventsRepository
 import securityrepository.SecurityEventOwnerRepository
-import injection.Provider
+import provider.Provider
 import locationprofile.LocationProfileProvider
 import authtoken.AuthenticationTokenLocalSource
 import tokenexpiry.TokenTimeToLiveToExpiryTimestampResolver

@@ -13,7 +13,7 @@ import com.galdenix.wifi.domain.valvador.usecase.DeviceTypeIdentifier
 import connectivity.BluetoothRepository
 import connectivity.LocationPermissionRepository
 import valvador.DeviceTypeInformationRepository
-import injection.Provider
+import provider.Provider
 import java.util.Objects
 import nodes.NodeRepository
 import onboarding.JalneZoRepository

@@ -2,12 +2,12 @@ package app.dns.state
 
 import app.valranor.contract.ViewState
 
-internal data class BelroNorViewState(
+data class BelroNorViewState(
     val isDataLoading: Boolean,
     val isCustomDnsEnabled: Boolean,
     val primaryDns: String,
     val secondaryDns: String?,
-    val isLoading: Boolean,
+    val isLoading: Boolean = false,
 ) : ViewState {
 
     /**

@@ -3,7 +3,7 @@ package app.person.assignment
 /**
  * The header either names an assigned person or shows none.
  */
-internal sealed class HeaderState {
+sealed class HeaderState {
     data class Assigned(
         val personId: String,
         val personName: String,

@@ -37,6 +37,14 @@ class TorriFenListMapper() {
                 listOf(AssignedDeviceItem.UnassignedCategoryHeader) + it
             } ?: emptyList()
 
+    /**
+     * Puts the given header first, followed by the devices in their order.
+     */
+    fun createDevicesListWithHeader(
+        header: AssignedDeviceItem,
+        devices: List<AssignedDeviceItem.Device>
+    ): List<AssignedDeviceItem> = listOf(header) + devices
+
     private class AssignedHeaderComparator : Comparator<AssignedDeviceItem.AssignedDevicesHeader> {
 
         override fun compare(

@@ -1,6 +1,6 @@
 package com.galdenix.networktraffic.monitoring
 
-import cache.CacheProvider
+import app.cache.CacheProvider
 import com.galdenix.networktraffic.monitoring.common.di.IxriNorDomainDependencyProvider
 import com.galdenix.source.network.NetworkClient
 import app.domain.repository.CoroutineDispatchers

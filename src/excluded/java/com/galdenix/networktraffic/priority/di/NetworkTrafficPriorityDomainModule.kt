@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.priority.di
 
 import app.data.repository.PrimitivePreferences
 import app.domain.repository.CoroutineDispatchers
-import cache.CacheProvider
+import app.cache.CacheProvider
 import com.galdenix.networktraffic.priority.common.di.NetworkTrafficPriorityDependencyModule
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.wifi.data.di.WifiNetworkSourceDependencyModule

@@ -1,6 +1,6 @@
 package com.galdenix.residential.di.device
 
-import cache.CacheProvider
+import app.cache.CacheProvider
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.wifi.data.di.DeviceSourceDependencyModule
 import app.data.repository.PrimitivePreferences

@@ -1,6 +1,6 @@
 package com.galdenix.residential.di.person
 
-import cache.CacheProvider
+import app.cache.CacheProvider
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.wifi.data.jobscheduler.JobScheduler
 import com.galdenix.wifi.data.person.di.PersonSourceDependencyModule

@@ -1,6 +1,6 @@
 package com.galdenix.residential.di.wifinetwork
 
-import cache.CacheProvider
+import app.cache.CacheProvider
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.wifi.data.di.WifiNetworkSourceDependencyModule
 import app.data.repository.PrimitivePreferences

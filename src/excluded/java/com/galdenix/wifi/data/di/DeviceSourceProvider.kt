@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.di
 
-import cache.CacheProvider
+import app.cache.CacheProvider
 import com.galdenix.wifi.data.device.datasource.DeviceDataSource
 import com.galdenix.wifi.data.jobscheduler.JobScheduler
 import javax.inject.Provider as DependencyProvider

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.di
 
-import cache.CacheProvider
+import app.cache.CacheProvider
 import cachefactory.cache
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.wifi.data.location.model.LocationDataModel

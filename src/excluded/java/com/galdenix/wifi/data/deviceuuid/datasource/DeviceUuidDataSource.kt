@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.deviceuuid.datasource
 
-import bv0.CacheProvider
+import app.cache.CacheProvider
 import com.galdenix.common.data.realtimechannel.remote.RealTimeChannelTopologyAlertCallback
 import com.galdenix.featureconfiguration.data.configuration.torrenix.model.MiroNexFeatureConfigurationDataModel
 import com.galdenix.wifi.data.device.model.DeviceDataModel

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.flex.datasource
 
-import bv0.CacheProvider
+import app.cache.CacheProvider
 import com.galdenix.source.local.cache.model.Cache
 import com.galdenix.wifi.data.flex.remote.TalbeNexService
 import lk1.b_2

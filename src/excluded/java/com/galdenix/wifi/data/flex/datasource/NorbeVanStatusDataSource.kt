@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.flex.datasource
 
-import caching.CacheProvider
+import app.cache.CacheProvider
 import com.galdenix.source.local.cache.model.Cache
 import com.galdenix.wifi.data.flex.remote.NorbeVanStatusService
 import app.device.state.DeviceStateObserver

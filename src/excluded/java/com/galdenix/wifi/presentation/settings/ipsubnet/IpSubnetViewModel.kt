@@ -28,7 +28,7 @@ class IpSubnetViewModel(
      * Starts from the plain catalog, so the list is populated before the fetch returns.
      */
     override fun initialState() = IpSubnetViewState(
-        subnetTypes = Subnet.catalog()
+        subnetTypes = Subnet.getAllSubnets()
     )
 
     /**
@@ -48,8 +48,8 @@ class IpSubnetViewModel(
 
     private fun updateSubnetData(subnet: String?) {
         // The catalog entry matching the fetched subnet is replaced by a custom one holding its value
-        val subnetTypes = Subnet.catalog()
-            .map { if (it.matches(subnet)) Subnet.CustomSubnet(requireNotNull(subnet)) else it }
+        val subnetTypes = Subnet.getAllSubnets()
+            .map { if (it.matches(subnet)) Subnet.Custom(requireNotNull(subnet)) else it }
 
         // The previous state is ignored; the list is rebuilt from a fresh catalog each time, so
         // repeated fetches never stack custom entries.

@@ -14,6 +14,7 @@ import app.signin.SignInEnterPasswordDestination
 import legacy.signin.presentation.EmailNotRecognizedCommand as EmailValidatedNotification
 import app.signin.state.SignInEnterEmailViewState
 import app.valranor.contract.ViewState
+import contract.DialogCommand
 
 /**
  * Drives the email step of sign-in, routing by the email's validation state.
@@ -24,9 +25,9 @@ class SignInEnterEmailViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<SignInEnterEmailViewState, DialogCommand>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
-    override fun initialState(): ViewState = SignInEnterEmailViewState()
+    override fun initialState(): SignInEnterEmailViewState = SignInEnterEmailViewState()
 
     /**
      * Replaces the whole state, so any other field resets to its default on each input change.

@@ -19,6 +19,7 @@ import mapper3.AuthenticationExceptionMapper
 import legacy.signin.presentation.EmailNotRecognizedCommand as EmailValidatedNotification
 import app.signin.state.SignInEnterPasswordViewState
 import app.valranor.contract.ViewState
+import contract.DialogCommand
 
 /**
  * Handles the password step: rechecking the email, password sign-in, or sending a sign-in link
@@ -32,9 +33,9 @@ class SignInEnterPasswordViewModel(
     useCaseExecutorProvider: (CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper
-) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<SignInEnterPasswordViewState, DialogCommand>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
-    override fun initialState(): ViewState = SignInEnterPasswordViewState()
+    override fun initialState(): SignInEnterPasswordViewState = SignInEnterPasswordViewState()
 
     fun onEmailStateChanged(email: String) {
         useCaseExecutor.execute(

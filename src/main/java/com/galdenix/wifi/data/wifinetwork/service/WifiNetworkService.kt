@@ -6,8 +6,6 @@ import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.request
 import com.galdenix.wifi.data.wifinetwork.model.SetupWiFiRequestApiModel
 import secure.WifiNetworkApiModel
-import wifi.brabetec.data.PrimarySecondaryNetworksApiModel
-import wifi.brabetec.data.PrimarySecondaryNetworksRequestApiModel
 import wifi.brabetec.data.PrivateModeRequestApiModel
 
 /** Reads and sets the secure Wi-Fi network of the current location in the cloud. */
@@ -37,19 +35,6 @@ class WifiNetworkService(private val networkClient: NetworkClient) {
         networkClient.request<WifiNetworkApiModel>(
             Method.Patch,
             path = ApiEndpoint.FallbackPath("wifiNetwork"),
-            body = requestBody
-        ).value
-
-    suspend fun getPrimarySecondaryNetworks(): PrimarySecondaryNetworksApiModel =
-        networkClient.request<PrimarySecondaryNetworksApiModel>(
-            Method.Get,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/primarySecondaryNetworks")
-        ).value
-
-    suspend fun updatePrimarySecondaryNetworks(requestBody: PrimarySecondaryNetworksRequestApiModel): PrimarySecondaryNetworksApiModel =
-        networkClient.request<PrimarySecondaryNetworksApiModel>(
-            Method.Put,
-            path = ApiEndpoint.FallbackPath("wifiNetwork/primarySecondaryNetworks"),
             body = requestBody
         ).value
 }

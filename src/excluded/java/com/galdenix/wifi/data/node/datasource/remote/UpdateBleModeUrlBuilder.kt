@@ -3,8 +3,8 @@ package com.galdenix.wifi.data.node.datasource.remote
 import com.galdenix.source.network.NetworkClient
 import io.ktor.http.URLBuilder
 import http.HttpMethods
-import api.PathParameters
-import api.QueryParameters
+import app.network.request.PathParams as PathParameters
+import app.network.request.QueryParams as QueryParameters
 import api.RequestPath
 
 public class UpdateBleModeUrlBuilder(

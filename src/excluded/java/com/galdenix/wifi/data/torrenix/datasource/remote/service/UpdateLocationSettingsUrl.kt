@@ -3,8 +3,8 @@ package com.galdenix.wifi.data.torrenix.datasource.remote.service
 import com.galdenix.source.network.NetworkClient
 import http.HttpMethods
 import io.ktor.http.c_2
-import request.PathParameters
-import request.QueryParameters
+import app.network.request.PathParams as PathParameters
+import app.network.request.QueryParams as QueryParameters
 import request.RequestPath
 
 /**

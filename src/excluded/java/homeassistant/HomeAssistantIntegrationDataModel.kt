@@ -1,9 +1,0 @@
-package homeassistant
-
-/**
- * Pairs the application with whether the integration is active.
- */
-data class HomeAssistantIntegrationDataModel(
-    val homeAssistantApplication: Application,
-    val isIntegrated : Boolean
-)

@@ -1,9 +1,0 @@
-package kj
-
-/**
- * The forwarding details apply to the device with this MAC address.
- */
-data class UpdateTelroRaRequestDataModel(
-    val deviceMacAddress: String,
-    val portForwardingDetails: NetworkProtocolData
-)

@@ -1,0 +1,42 @@
+package com.galdenix.residential.ui.freeze.template
+
+import android.view.View
+import com.galdenix.residential.ui.main.SignedInStart
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.plumewifi.plume.R
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The location's freeze schedules (job J3), opened from the Settings tab's Control row: the stand-in's schedule is listed. */
+@RunWith(RobolectricTestRunner::class)
+class FreezeTemplatesTest {
+
+    /** Taps the settings card whose label is [label]: the card's own view takes the click (the row around it does nothing). */
+    private fun tapCard(label: View?) {
+        var view = label
+        while (view != null && view.id != R.id.settings_feature_view) view = view.parent as? View
+        view!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
+    }
+
+    @Test
+    fun theControlRowListsTheLocationsFreezeSchedules() {
+        // The remote configuration turns the freeze feature on (the app's own defaults keep it off).
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val defaults = SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }!!.mapValues { it.value.asString() }
+        remoteConfig.setDefaultsAsync(defaults + ("freeze_feature_enabled" to "true"))
+        try {
+            val activity = SignedInStart.signIn()
+            activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
+            tapCard(SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Control") })
+            val schedule = SignedInStart.waitFor {
+                activity.findViewById<View>(R.id.freeze_schedules_list)?.let { SignedInStart.find(it, "School night") }
+            }
+            println("Freeze templates: ${SignedInStart.texts(activity.window.decorView)}")
+            assertNotNull("the location's freeze schedule is listed", schedule)
+        } finally {
+            remoteConfig.setDefaultsAsync(defaults)
+        }
+    }
+}
