@@ -117,6 +117,10 @@ class Store:
             for k in ("/" + seg, seg):
                 if k in node:
                     return node, k
+            # A singular segment names one item of its plural list (".../portForward/{id}" in ".../portForwards").
+            for k in ("/" + seg + "s", seg + "s"):
+                if isinstance(node.get(k), list):
+                    return node, k
             for v in node.values():
                 if isinstance(v, list):
                     i = self._find(v, seg)
@@ -358,7 +362,8 @@ class Store:
         return next((a for a in self.accounts if a["email"].lower() == (email or "").lower()), None)
 
     def exists(self, query):
-        """Whether an account holds the e-mail of the query (asked before sign-in)."""
+        """Whether an account holds the e-mail of the query (asked before sign-in and sign-up); the
+        handler answers 404 for an e-mail that no account holds, as the app's readers expect."""
         email = (query.get("email") or [""])[-1]
         return {"exists": self.account_of(email) is not None}
 
@@ -541,7 +546,10 @@ def make_handler(store):
                 return self._send(200, store.login_options(body))
 
             if method == "GET" and path == store.exists_path:
-                return self._send(200, store.exists(query))
+                answer = store.exists(query)
+                if not answer["exists"]:
+                    return self._send(404, error_body(404, "Email not found", "EMAIL_NOT_FOUND"))
+                return self._send(200, answer)
 
             if method == "POST" and path == store.passwordless_path:
                 answer = store.send_magic_link(body)

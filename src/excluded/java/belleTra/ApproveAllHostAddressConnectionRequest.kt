@@ -3,7 +3,7 @@ package belleTra
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import time.LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 
 /**
  * The serial name is fixed, so renaming or moving this class keeps the same wire type name.

@@ -3,7 +3,7 @@ package belleTra
 import com.galdenix.torrenix.data.datasource.remote.model.securityevents.TorreNixEventQueryTypeApiModel
 import com.galdenix.torrenix.data.datasource.remote.model.securityevents.BelleTraProtectionTypeApiModel
 import com.galdenix.torrenix.data.model.securityevents.BelleTraTypeApiModel
-import datetime.LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable

@@ -9,7 +9,7 @@ import com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelEventsUseCaseImpl
 import app.domain.repository.CoroutineDispatchers
 import device.presentation.mapper.RoomAssignmentMapper
 import device.presentation.mapper.RoomAssignmentStateMapper
-import inject.Provider
+import provider.Provider
 import moduledependency.ModuleDependency
 import sollerel.SolleRelRepository
 import app.data.mapper.SsoSignInLocationDataToApiMapper

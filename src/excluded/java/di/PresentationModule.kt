@@ -17,7 +17,7 @@ import deviceassignment.DeviceAssignmentRepository
 import device.presentation.mapper.DeviceDetailsStateMapper
 import device.presentation.mapper.DeviceDetailsUiMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import inject.Provider
+import provider.Provider
 import legaldata.TermsAndPrivacyPolicyDataRepository
 import legaldomain.TermsAndPrivacyPolicyRepository
 import subscription.mapping.MembershipStatusDataMapper

@@ -15,7 +15,7 @@ import lte.mapper.LteSpeedResultFromTimeRangeMapper
 import steering.DeviceSteeringModule
 import customer.CustomerRepository
 import signup.SignUpRequestToSignInWithUsernameAndPasswordMapper
-import inject.Provider
+import provider.Provider
 
 /**
  * Provider functions are static companion members, so no instance of this module is needed.

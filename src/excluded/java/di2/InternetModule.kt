@@ -24,7 +24,7 @@ import time.CurrentTimeProvider
 import remotesource.IspSource
 import remotesource.IspSpeedCheckSource
 import network.thisdevice.SystemNetworkDataSource
-import inject.Provider
+import provider.Provider
 
 class InternetModule : Provider {
     companion object {

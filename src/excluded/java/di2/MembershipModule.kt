@@ -18,7 +18,7 @@ import locationsource.CurrentLocationSource
 import membership.MembershipLinkRepository
 import repository.HomeDashboardRepository
 import systemdata.SystemDataSource
-import inject.Provider
+import provider.Provider
 
 /**
  * Provider functions are static companion members, so no instance of this module is needed.

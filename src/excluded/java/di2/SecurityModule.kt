@@ -21,7 +21,7 @@ import locationsource.CurrentLocationSource
 import steering.DeviceSteeringModule
 import signup.SignUpRequestToSignInWithUsernameAndPasswordMapper
 import personsource.PersonSource
-import inject.Provider
+import provider.Provider
 
 /**
  * Provider functions are static companion members, so no instance of this module is needed.

@@ -7,8 +7,8 @@ import app.time.strings.NearestMinuteDateRounder
 import com.galdenix.timeformat.ui.LocalizedTimeFormatter
 import com.plumewifi.plume.R
 import datetime.DateTimeValue
-import datetime.LocalDateTimeValue
-import datetime.TimeZoneValue
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
+import kotlinx.datetime.TimeZone as TimeZoneValue
 import network.outage.GraphState
 import outage.presentation.SolleRelTimelineItem
 import time.local.LocalizedTime

@@ -1,6 +1,6 @@
 package app.analytics
 
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
 import events.AnalyticsEvent2
 import tasks.AppVersionReportTask
 

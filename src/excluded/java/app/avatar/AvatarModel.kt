@@ -28,7 +28,7 @@ sealed class AvatarModel(
             // Both branches show the same gray circle while the image loads; a custom image is
             // loaded from its id parsed as a URI.
             when (personImage) {
-                is ProfileImage.SystemProfileImage ->
+                ProfileImage.ManProfileImage, ProfileImage.WomanProfileImage, ProfileImage.NeutralProfileImage ->
                     imageView.loadImageWithVersionSignature(
                         personImage.imageResId,
                         R.drawable.circle_gray_06,
@@ -36,7 +36,7 @@ sealed class AvatarModel(
                 is ProfileImage.CustomProfileImage ->
                     imageView.loadUriImage(
                         uri = Uri.parse(personImage.imageId),
-                        placeholderResId = R.drawable.circle_gray_06,
+                        errorRes = R.drawable.circle_gray_06,
                     )
             }
         }

@@ -1,6 +1,6 @@
 package app.choice
 
-import app.time.LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 
 /**
  * One histogram bucket starting at localStartTime, with a separate count per protection category.

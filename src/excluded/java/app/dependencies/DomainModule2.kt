@@ -34,7 +34,7 @@ import gatewaylocal.WelriVanLocalDataSource
 import gatewaylte.GatewayLteRepository
 import gatewaymapper.GatewayNetworkDataToDomainMapper
 import gatewaymapper.GatewayNetworkRequestDomainToDataMapper
-import gatewaymodule.AnalyticsReporter
+import analytics.AnalyticsReporter
 import gatewayremote.WelriVanRemoteDataSource
 import gatewayremote.GatewayMdnsLocationIdDataRemoteSource
 import gatewayrepository.GatewayNetworkRepository

@@ -23,7 +23,7 @@ import com.galdenix.wifi.data.lte.repository.ElriTiaDataRepository
 import com.galdenix.wifi.domain.person.usecase.GetPersonUseCase
 import com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl
 import devices3.ElriTiaRepository
-import config.Provider
+import provider.Provider
 import lte.mapper.LteNetworkBackupStateDataToDomainMapper
 import lte.mapper.ElriTiaDataToDomainMapper
 import lte.mapper.LteUsageEmptyDataMapper

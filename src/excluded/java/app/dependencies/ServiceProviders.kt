@@ -19,7 +19,7 @@ import com.galdenix.wifi.domain.persondetails.usecase.GetDeviceOwnerDetailsUseCa
 import com.galdenix.wifi.domain.persondetails.usecase.GetDeviceOwnerDetailsUseCaseImpl
 import com.galdenix.wifi.domain.timeout.usecase.GetTimeoutSettingsUseCase
 import com.galdenix.wifi.domain.timeout.usecase.GetTimeoutSettingsUseCaseImpl
-import config.Provider
+import provider.Provider
 import fentelin.mapping.LocationTimeoutPlaceholder
 import time.TimeProvider
 import timeout.LocationTimeoutRepository

@@ -5,7 +5,7 @@ import analytics.AnalyticsReporter
 import app.devices.mapping.DeviceMapper
 import authtoken.AuthenticationTokenRepository
 import app.modules.CleanerComponent
-import clock.CurrentTimeProvider
+import time.CurrentTimeProvider
 import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.authentication.domain.usecase.SsoAuthenticator
 import com.galdenix.command.domain.homeassistant.usecase.GetHomeAssistantIntegrationsUseCase
@@ -28,7 +28,7 @@ import freeze.FreezeDataToScheduledInternetFreezeDomainMapper
 import welrivan.GatewayMdnsLocationIdDataSource
 import welrivan.GatewayMdnsLocationIdService
 import homeassistant.HomeAssistantRepository
-import inject.Provider
+import provider.Provider
 import internetaccess.mapper.InternetAccessStateToStateMapper
 import locationsetup.LocationSetupRepository
 import locationprofile.LocationProfileProvider

@@ -13,7 +13,7 @@ import devicesource.DeviceSource
 import app.speedtest2.StateProvider
 import filestorage.FileStorageRepository
 import geoip.GeoIpRepository
-import inject.Provider
+import provider.Provider
 import location.LocationRefreshRepository
 import app.tracing.Logger2 as Logger
 import newperson.NewPersonDeviceDigitalSettingsRepository

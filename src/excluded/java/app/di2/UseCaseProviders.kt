@@ -1,6 +1,6 @@
 package app.di2
 
-import app.di.Provider
+import provider.Provider
 import app.torrenix.mapper.SecurityEventDetailsMapper
 import app.torrenix.mapper.SecurityEventQueryMapper
 import app.torrenix.mapper.SecurityEventQueryTypeMapper

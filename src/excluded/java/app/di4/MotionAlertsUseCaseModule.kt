@@ -4,7 +4,7 @@ import com.galdenix.wifi.domain.meldaro.usecase.ModifyMotionAlertsStateUseCase
 import com.galdenix.wifi.domain.meldaro.usecase.ModifyMotionAlertsStateUseCaseImpl
 import app.domain.repository.CoroutineDispatchers
 import app.meldaro.MeldaRoRepository
-import app.inject.Provider
+import provider.Provider
 
 /**
  * Provider that builds the motion-alerts use case from the motion repository and the coroutine

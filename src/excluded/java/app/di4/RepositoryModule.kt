@@ -46,7 +46,7 @@ import personsource.PersonSource
 import app.jalrolio.MiroNexRepository
 import network.thisdevice.SystemNetworkDataSource
 import app.jalrolio.location.MiroNexLocationIdentifierSource
-import app.inject.Provider
+import provider.Provider
 import app.profile.LocationProfileProvider
 import app.networkaccess.NetworkAccessSource
 import app.syravo.SyraVoSource

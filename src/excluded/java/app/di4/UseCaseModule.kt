@@ -14,7 +14,7 @@ import app.motion.selection.MotionsDeviceDomainToMotionSelectionDevicePresentati
 import app.meldaro.MeldaRoRepository
 import app.networkrecommendation.NetworkRecommendationRepository
 import app.timeout.employee.EmployeeTimeoutDomainToDataMapper
-import app.inject.Provider
+import provider.Provider
 
 /**
  * Provider for timeout, digital-security, network-recommendation and motion-selection mappers and

@@ -7,7 +7,7 @@ import app.valvador.mapping.DeviceSteeringToDomainMapper
 import app.domain.repository.CoroutineDispatchers
 import app.mapper5.SharedDeviceListMapper
 import app.devicesteering.DeviceSteeringModule
-import app.inject.Provider
+import provider.Provider
 import app.domain.usecase.SessionFetcher
 
 object UseCaseModule: Provider {

@@ -48,7 +48,7 @@ import personsource.PersonSource
 import teldavio.TeldaVioDataSource2
 import freezesource.SyraVoSource
 import network.thisdevice.SystemNetworkDataSource
-import inject.Provider
+import provider.Provider
 
 @Module
 class AppModule : Provider {

@@ -1,12 +1,12 @@
 package app.module
 
-import app.analytics.AnalyticsReporter
+import analytics.AnalyticsReporter
 import app.contentaccess.mapping.ContentAccessStateMapper
 import app.data.repository.TypedStore
 import app.device.mapper.MapperInputToDomainMapper
 import app.devices2.DeviceDomainToPresentationMapper
 import app.domain.repository.CoroutineDispatchers
-import app.inject.Provider
+import provider.Provider
 import locationsetup.LocationSetupRepository
 import app.membership.MembershipLinkRepository
 import app.motion.mapper.DradaTecRoomAssignmentDomainToPresentationMapper

@@ -1,7 +1,7 @@
 package app.timing
 
 import validation.TimeWindowValidator
-import clock.CurrentTimeProvider
+import time.CurrentTimeProvider
 
 class FutureTimestampValidator(
     private val currentTimeProvider: CurrentTimeProvider,

@@ -3,7 +3,7 @@ package app.typeinfo
 import app.serialization2.Codec
 import codec.NestedReader
 import codec.NestedWriter
-import datetime.LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import serialinternal.PrimitiveDescriptor

@@ -11,7 +11,7 @@ import builders.CoroutineBuilders
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import common.Preconditions
-import datetime.LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 import encoding.CharEncodingTable
 import java.util.Objects
 import maps.engine.MapsEngineLoader

@@ -1,6 +1,6 @@
 package app.visibility
 
-import datetime.LocalDateTimeValue
+import kotlinx.datetime.LocalDateTime as LocalDateTimeValue
 
 /**
  * One histogram bucket starting at localStartTime, with a count for each protection category.

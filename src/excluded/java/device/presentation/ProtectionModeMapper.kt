@@ -6,10 +6,10 @@ import person.domain.Outcome
 
 class ProtectionModeMapper : PresentationMapper<Outcome, AppAccess>() {
     override fun map(input: Outcome): AppAccess = when (input) {
-        Outcome.Pending -> AppAccess.Pending
-        Outcome.Failed -> AppAccess.Failed
-        Outcome.Cancelled -> AppAccess.Cancelled
+        is Outcome.Pending -> AppAccess.Admin
+        is Outcome.Failed -> AppAccess.ReadOnly
+        is Outcome.Cancelled -> AppAccess.Owner
         // A succeeded outcome maps to DataUsageUnknown, not to a distinct success state.
-        Outcome.Succeeded -> AppAccess.DataUsageUnknown
+        else -> AppAccess.DataUsageUnknown
     }
 }

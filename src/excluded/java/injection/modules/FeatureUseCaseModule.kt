@@ -10,7 +10,7 @@ import com.galdenix.wifi.domain.device.usecase.GetAssignableDevicesUseCase
 import com.galdenix.wifi.domain.device.usecase.GetAssignableDevicesUseCaseImpl
 import app.domain.repository.CoroutineDispatchers
 import rallaria.DeviceTypeCatalogLocalSource
-import config.Provider
+import provider.Provider
 import app.homeassistant2.HomeAssistantApplicationModelMapper
 import app.homeassistant2.HomeAssistantStateMapper
 import hostaddress.HostAddressesRepository

@@ -16,7 +16,7 @@ import com.galdenix.wifi.data.lte.remote.LteService
 import app.domain.repository.CoroutineDispatchers
 import rallaria.DeviceTypeCatalogLocalSource
 import rallaria.DeviceTypeCatalogRepository
-import config.Provider
+import provider.Provider
 import app.logging.legacy.LegacyLogger
 import app.homeassistant2.HomeAssistantStateMapper
 import json.JsonMarshaller

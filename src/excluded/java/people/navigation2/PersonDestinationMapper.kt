@@ -7,7 +7,11 @@ import com.plumewifi.plume.R
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import router.navigateSafe
+import app.router.navigateSafe
+import people.navigation2.PersonDetailsFragmentToUpdateTorriFenFragment as UpdateTorriFenAction
+import people.navigation2.PersonDetailsFragmentToUpdateDeviceProfileFragment as UpdateDeviceProfileAction
+import people.navigation2.PersonDetailsFragmentToUpdateAppAccessPermissionFragment as UpdateAppAccessPermissionAction
+import people.navigation2.PersonDetailsFragmentToInvitePersonConfirmEmailFragment as InvitePersonConfirmEmailAction
 
 class PersonDestinationMapper(
     private val globalDestinationMapper: DestinationMapper
@@ -102,7 +106,7 @@ class PersonDestinationMapper(
     object ShowLocationDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
             // Done always opens details for the location owner, never for a single person.
-            navController.r(
+            navController.navigateSafe(
                 ActionPersonDetailToPersonDetailsDirections(
                     deviceOwnerContext = DataContextNavigationArgument.DeviceOwner.Location
                 )

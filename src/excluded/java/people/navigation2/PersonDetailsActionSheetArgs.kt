@@ -1,7 +1,7 @@
 package people.navigation2
 
 import android.os.Bundle
-import app.navigation6.e_2
+import androidx.navigation.NavArgs as e_2
 
 class PersonDetailsActionSheetArgs(
     public val personId: String

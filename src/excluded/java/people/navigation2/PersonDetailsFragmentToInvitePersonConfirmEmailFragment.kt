@@ -12,9 +12,8 @@ data class PersonDetailsFragmentToInvitePersonConfirmEmailFragment(
     val personId: String,
     val isMiroNexInvitationFlow: Boolean,
 ) : ArgumentsProvider {
-    override val id = R.id.personDetailsFragment_to_invitePersonConfirmEmailFragment
-    override val arguments: Bundle
-        get() {
+    override fun getId(): Int = R.id.personDetailsFragment_to_invitePersonConfirmEmailFragment
+    override fun getArguments(): Bundle {
             return Bundle().also { bundle ->
                 bundle.putString("personId", personId)
                 bundle.putBoolean(

@@ -12,9 +12,8 @@ data class PersonDetailsFragmentToUpdateAppAccessPermissionFragment(
     val personId: String,
     val navigateAway: Boolean,
 ) : ArgumentsProvider {
-    override val id = R.id.personDetailsFragment_to_updateAppAccessPermissionFragment
-    override val arguments: Bundle
-        get() {
+    override fun getId(): Int = R.id.personDetailsFragment_to_updateAppAccessPermissionFragment
+    override fun getArguments(): Bundle {
             return Bundle().also { bundle ->
                 bundle.putString("person_id", personId)
                 bundle.putBoolean("navigate_away", navigateAway)

@@ -13,9 +13,8 @@ import java.io.Serializable
 data class PersonDetailsFragmentToUpdateDeviceProfileFragment(
     val deviceOwnerContext: DataContextNavigationArgument.DeviceOwner,
 ) : ArgumentsProvider {
-    override val id = R.id.personDetailsFragment_to_updateDeviceProfileFragment
-    override val arguments: Bundle
-        get() {
+    override fun getId(): Int = R.id.personDetailsFragment_to_updateDeviceProfileFragment
+    override fun getArguments(): Bundle {
             return Bundle().also { bundle ->
                 if (Parcelable::class.java.isAssignableFrom(DataContextNavigationArgument.DeviceOwner::class.java)) {
                     bundle.putParcelable("deviceOwnerContext", deviceOwnerContext as Parcelable)

@@ -10,9 +10,8 @@ import com.plumewifi.plume.R
 data class PersonDetailsFragmentToUpdateTorriFenFragment(
     val personId: String,
 ) : ArgumentsProvider {
-    override val id = R.id.personDetailsFragment_to_updateTorriFenFragment
-    override val arguments: Bundle
-        get() {
+    override fun getId(): Int = R.id.personDetailsFragment_to_updateTorriFenFragment
+    override fun getArguments(): Bundle {
             return Bundle().also { bundle ->
                 bundle.putString("person_id", personId)
             }

@@ -5,7 +5,7 @@ import app.domain.repository.CoroutineDispatchers
 import app.mapper6.StateMapper
 import com.galdenix.authentication.domain.registration.usecase.GetAccountRegistrationMethodUseCase
 import com.galdenix.authentication.domain.registration.usecase.GetAccountRegistrationMethodUseCaseImpl
-import config.Provider
+import provider.Provider
 
 object AuthUseCaseFactory : Provider {
     @JvmStatic

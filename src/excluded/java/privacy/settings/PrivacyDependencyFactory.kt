@@ -6,7 +6,7 @@ import com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCase
 import com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCaseImpl
 import com.galdenix.residential.data.location.repository.DeleteLocationDataRepository
 import customer.CustomerRepository
-import config.Provider
+import provider.Provider
 import torrenix.mapper.LanreRiaSecurityEventApiToDataMapper
 import torrenix.mapper.QuarantinedSecurityEventApiToDataMapper
 import torrenix.mapper.SecurityEventApiToDataMapper

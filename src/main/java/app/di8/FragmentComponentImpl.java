@@ -101,7 +101,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     EthernetLanSetting, TermsAndPrivacyPolicyFragment_GeneratedInjector, InitialMembershipActions,
     ContactSupportActionSheetInjector, MembershipPurchaseStatusDialogInjector,
     belronor.CustomDnsFragmentInjector, belronor.CustomDnsInputFragmentInjector,
-    brarevia.BrareViaFragmentInjector, deviceforipreservation.DeviceForBrareViaFragmentInjector, brarevia.AddEditBrareViaFragmentInjector,
+    brarevia.BrareViaFragmentInjector, deviceforipreservation.DeviceForBrareViaFragmentInjector, brarevia.AddEditBrareViaFragmentInjector, app.telrora.navigation.AddEditTelroRaFragmentComponent,
     TermsAndPrivacyWebViewFragment_GeneratedInjector, ResetPasswordConfirmationInjector,
     AccountFragment_GeneratedInjector, MagicLinkAuthenticationFragmentComponent, HttpStatus,
     blocker.BlockerScreenFragmentComponent, blocker.BlockerScreenMigratedAccountFragmentComponent,
@@ -109,6 +109,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     signupinjection.SignupWithEmailPasswordFragment_GeneratedInjector,
     peopleinjector.PeopleFragment_GeneratedInjector,
     fenvizo.args.FenviZoAssignedFragmentInjector,
+    actionsheetinjector.HouseholdCardOverFlowActionSheet_GeneratedInjector,
     locations.LocationsFragmentInjector, locationsheet.LocationActionSheetInjector,
     ui.injection.RenameNodeFragmentInjector, nodehardwareinfo.NodeHardwareInfoComponent,
     nodeactionsheet.NodeActionSheetComponent,
@@ -142,6 +143,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     nodesetupprovider.SelectNodeSetUpProviderFragment_GeneratedInjector,
     gatewayinjection.GatewayBeldaVexFragmentInjector,
     modeminfo.GatewayWaitForModemInfoFragmentComponent,
+    zonesinfo.SetupZonesInformationFragmentComponent,
+    wifiverification.VerifyWifiNetworkFragmentComponent,
     app.torrenix.navigation.BlockedListFragmentInjector,
     app.torrenix.navigation.GuardEventFilterFragmentInjector,
     torrenix.ui.ApproveIpAddressFragmentInjector,
@@ -158,6 +161,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injection.ApproveHostAddressOptionsActionSheet_GeneratedInjector,
     injection.BlockOptionsBottomSheet_GeneratedInjector,
     motionselection.DalteViaFragment_GeneratedInjector,
+    assign.navigation.AssignRoomFragmentInjector,
     selectnodetypedi.SelectNodeTypeFragmentComponent,
     app.injectors.membership.RenewMembershipFragmentInjector,
     app.membership2.RenewMembershipInfoFragmentInjector,
@@ -173,6 +177,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     binders.NetworkPriorityTimeLimitActionSheetBinder,
     app.midano.bottomsheet.MidaNoBottomSheetBinder,
     settings.PrimaryWifiPasswordActionSheetInjector,
+    app.residential.navargs.PasswordControlActionSheetInjector,
+    app.settings.adapt.ZalnoRenFragmentInjector,
     sharewifi.ShareWifiQrCodeComponent,
     networkmode.NetworkModeComponent,
     app.settings.adapt.DevicesInUsePasswordFragmentInjector, advancedsettings.AdvancedSettingsContainerFragmentInjector,
@@ -1135,6 +1141,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injectBaseActionSheet(sheet);
   }
 
+  /** Assign motion devices to a room (job K3): motion destinations over the global ones, the room summary UI mapper. */
+  @Override
+  public void injectAssignRoomFragment(com.galdenix.residential.ui.assignroom.AssignDorviRenToRoomFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.motion.navigation.PresentationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.dradaTecRoomAssignmentSummaryPresentationToUiMapper = new app.telnonor.mapping.DradaTecRoomAssignmentUiStateMapper(
+        new motion.mapper.DradaTecRoomAssignmentStatePresentationToUiMapper());
+  }
+
   @Override
   public void injectSelectDevicesFragment(com.galdenix.residential.ui.meldaro.daltevia.DalteViaFragment fragment) {
     injectBaseFragment(fragment);
@@ -1161,6 +1177,24 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void injectGatewayWaitForModemInfoFragment(com.galdenix.node.onboarding.ui.waitingformodeminfo.GatewayWaitForModemInfoFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Zones information page of node onboarding (job B18): next goes on to the default network set-up. */
+  @Override
+  public void inject(com.galdenix.node.onboarding.ui.setupzonesinfo.SetupZonesInformationFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.zones.SetupZonesDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Wi-Fi check of node onboarding (job B11): the step after it goes to the cellular backup offer, anything else through the global mapper. */
+  @Override
+  public void injectVerifyWifiNetworkFragment(com.galdenix.node.onboarding.ui.verifywifinetwork.VerifyWifiNetworkFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.onboardingContextUiToPresentationMapper = new onboarding.mapper.OnboardingContextUiToPresentationMapper();
+    fragment.destinationMapper = new app.onboarding.destination4.OnboardingDestinationMapper(
+        new onboarding.mapper.OnboardingContextPresentationToUiMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
   /** Node type choice of node onboarding: Next goes on to connecting the pieces; type mappers; global sign-out. */
@@ -1313,6 +1347,26 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
+  /** A Wi-Fi password's control sheet (job G3): edit, copy, enable, disable, delete. (helper IG) */
+  @Override
+  public void inject(com.galdenix.residential.ui.settings.adapt.actionsheet.PasswordControlActionSheet sheet) {
+    injectBaseActionSheet(sheet);
+    sheet.passwordMenuTypePresentationToUiMapper = new app.settings.passwordcontrol.PasswordControlItemsMapper(
+        singletonComponent.resourcesProvider.get());
+    sheet.destinationMapper = new app.zalnoren.navigation.ZalnoRenEditDestinationMapper(
+        new expiration.ZalnoRenRequestToUiMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The home password screen (job G3): new or edited home key. (helper IG) */
+  @Override
+  public void injectFragment(com.galdenix.residential.ui.settings.adapt.ZalnoRenFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.zalnoRenRequestUiToPresentationMapper = new expiration.ZalnoRenRequestToDataMapper();
+    fragment.zalnoRenAppBarPresentationToUiModelMapper = new expiration.ProtectionStatusUiMapper();
+  }
+
   /** Share Wi-Fi by QR code sheet (job G4): QR code, share button. */
   @Override
   public void injectShareWifiQrCodeActionSheet(com.galdenix.wifi.ui.sharewifi.qrcode.ShareWifiQrCodeActionSheet sheet) {
@@ -1365,6 +1419,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.portAssignmentsAdapter = new com.galdenix.wifi.ui.settings.advancedsettings.adapter.SettingsItemListAdapter();
   }
 
+  /** One port assignment of an IP reservation (job H4): its protocol mappers and the port and protocol editors' routes. */
+  @Override
+  public void injectAddEditTelroRaFragment(com.galdenix.wifi.ui.settings.addeditportassignment.AddEditTelroRaFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.telrora.navigation2.NetworkProtocolDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new app.telrora.navigation2.NetworkProtocolPresentationToUiModelMapper());
+    fragment.networkProtocolUiToPresentationModelMapper = new app.telrora.navigation2.NetworkProtocolUiModelToPresentationMapper();
+    fragment.networkProtocolPresentationToUiModelMapper = new app.telrora.navigation2.NetworkProtocolPresentationToUiModelMapper();
+  }
+
   /** Router or auto network mode; a switch goes on to the restart screen. */
   @Override
   public void injectNetworkModeFragment(com.galdenix.wifi.ui.settings.networkmode.NetworkModeFragment fragment) {
@@ -1383,6 +1447,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
     fragment.sharedDevicesAdapter = new com.galdenix.residential.ui.settings.adapt.adapter.SharedDevicesAdapter(
         singletonComponent.deviceIconProvider.get());
+  }
+
+  /** The household card's overflow sheet on the People tab (job E7): its device count opens the household's devices. (helper E) */
+  @Override
+  public void injectHouseholdCardOverFlowActionSheet(com.galdenix.residential.ui.people.actionsheet.HouseholdCardOverFlowActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.destinationMapper = new app.navigation.destinations.DataContextDestinationMapper(
+        new app.deviceowner.DeviceOwnerToNavigationMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    actionSheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
   /** Household (unassigned) devices list (job E7). (helper PH) */

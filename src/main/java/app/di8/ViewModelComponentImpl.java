@@ -118,6 +118,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel> verifyEmailPasswordlessLoginViewModelProvider;
   public Provider<com.galdenix.residential.presentation.people.PeopleViewModel> peopleViewModelProvider;
   public Provider<com.galdenix.residential.presentation.household.FenviZoAssignedViewModel> fenviZoAssignedViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel> householdOverflowOptionsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.location.LocationsViewModel> locationsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.node.NodeDetailsViewModel> nodeDetailsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.node.RenameNodeViewModel> renameNodeViewModelProvider;
@@ -172,6 +173,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel> brareViaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.deviceforipreservation.DeviceForBrareViaViewModel> deviceForBrareViaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel> addEditBrareViaViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.addeditportassignment.AddEditTelroRaViewModel> addEditTelroRaViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel> personalInfoViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel> midaNoSettingsViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel> networkAwarenessEnablementCardViewModelProvider;
@@ -183,8 +185,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   public Provider<com.galdenix.node.onboarding.presentation.gateway.GatewayBeldaVexViewModel> gatewayBeldaVexViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel> gatewayWaitForModemInfoViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZonesInformationViewModel> setupZonesInformationViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel> verifyWifiNetworkViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel> enableNetworkAwarenessViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel> lteNetworkUpdateApnViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel> assignDorviRenToRoomViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel> inviteDravaFenProfileViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraViewModel> ixtaTraViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel> ixtaTraAddDevicesViewModelProvider;
@@ -198,10 +203,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.authentication.presentation.flex.sso.SsoWelcomeViewModel> ssoWelcomeViewModelProvider;
   public Provider<com.galdenix.authentication.presentation.signup.SignupWithEmailPasswordViewModel> signupWithEmailPasswordViewModelProvider;
   public Provider<com.galdenix.authentication.presentation.signup.VerifyEmailViewModel> verifyEmailViewModelProvider;
+  public Provider<com.galdenix.authentication.presentation.signup.model.CreateAccountViewModel> createAccountViewModelProvider;
   public Provider<com.galdenix.authentication.presentation.flex.sso.SignInEnterEmailViewModel> signInEnterEmailViewModelProvider;
   public Provider<com.galdenix.authentication.presentation.flex.sso.SignInEnterPasswordViewModel> signInEnterPasswordViewModelProvider;
   public Provider<com.galdenix.flex.presentation.employeelookup.EnterEmployeeEmailAddressViewModel> enterEmployeeEmailAddressViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel> freezeTemplatesViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewModel> passwordControlActionViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel> zalnoRenViewModelProvider;
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
       ViewModelLifecycle viewModelLifecycle) {
@@ -235,6 +243,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.verifyEmailPasswordlessLoginViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 28);
     this.peopleViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 42);
     this.fenviZoAssignedViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1600);
+    this.householdOverflowOptionsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1601);
     this.locationsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 43);
     this.nodeDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 44);
     this.renameNodeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 45);
@@ -296,6 +305,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.devicesInUsePasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 101);
     this.gatewayBeldaVexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 102);
     this.gatewayWaitForModemInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 103);
+    this.setupZonesInformationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1720);
+    this.verifyWifiNetworkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1721);
     this.termsAndPrivacyPolicyViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 104);
     this.blockerScreenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 170);
     this.modifyFreezeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 171);
@@ -305,6 +316,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.guardEventFilterViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 151);
     this.torreNixOwnerListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 152);
     this.lteNetworkUpdateApnViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 153);
+    this.assignDorviRenToRoomViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1740);
     this.inviteDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1301);
     this.ixtaTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1390);
     this.ixtaTraAddDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1391);
@@ -314,6 +326,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.brareViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1440);
     this.deviceForBrareViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1441);
     this.addEditBrareViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1442);
+    this.addEditTelroRaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1446);
     this.initialMembershipSubscriptionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1210);
     this.initialMembershipPaymentDetailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1211);
     this.amazonAlexaIntegrationDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1212);
@@ -321,10 +334,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.ssoWelcomeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1380);
     this.signupWithEmailPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1430);
     this.verifyEmailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1431);
+    this.createAccountViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1475);
     this.signInEnterEmailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1381);
     this.signInEnterPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1382);
     this.enterEmployeeEmailAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1383);
     this.freezeTemplatesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1450);
+    this.passwordControlActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1700);
+    this.zalnoRenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1701);
   }
 
   /**
@@ -363,6 +379,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.authentication.presentation.signin.VerifyEmailPasswordlessLoginViewModel", (Provider) verifyEmailPasswordlessLoginViewModelProvider)
         .put("com.galdenix.residential.presentation.people.PeopleViewModel", (Provider) peopleViewModelProvider)
         .put("com.galdenix.residential.presentation.household.FenviZoAssignedViewModel", (Provider) fenviZoAssignedViewModelProvider)
+        .put("com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel", (Provider) householdOverflowOptionsViewModelProvider)
         .put("com.galdenix.residential.presentation.location.LocationsViewModel", (Provider) locationsViewModelProvider)
         .put("com.galdenix.wifi.presentation.node.NodeDetailsViewModel", (Provider) nodeDetailsViewModelProvider)
         .put("com.galdenix.wifi.presentation.node.RenameNodeViewModel", (Provider) renameNodeViewModelProvider)
@@ -420,6 +437,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel", (Provider) brareViaViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.deviceforipreservation.DeviceForBrareViaViewModel", (Provider) deviceForBrareViaViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel", (Provider) addEditBrareViaViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.addeditportassignment.AddEditTelroRaViewModel", (Provider) addEditTelroRaViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel", (Provider) personalInfoViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel", (Provider) midaNoSettingsViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel", (Provider) networkAwarenessEnablementCardViewModelProvider)
@@ -430,8 +448,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.settings.adapt.DevicesInUsePasswordViewModel", (Provider) devicesInUsePasswordViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.gateway.GatewayBeldaVexViewModel", (Provider) gatewayBeldaVexViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel", (Provider) gatewayWaitForModemInfoViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZonesInformationViewModel", (Provider) setupZonesInformationViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel", (Provider) verifyWifiNetworkViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel", (Provider) enableNetworkAwarenessViewModelProvider)
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
+        .put("com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel", (Provider) assignDorviRenToRoomViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel", (Provider) inviteDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraViewModel", (Provider) ixtaTraViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel", (Provider) ixtaTraAddDevicesViewModelProvider)
@@ -445,10 +466,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.authentication.presentation.flex.sso.SsoWelcomeViewModel", (Provider) ssoWelcomeViewModelProvider)
         .put("com.galdenix.authentication.presentation.signup.SignupWithEmailPasswordViewModel", (Provider) signupWithEmailPasswordViewModelProvider)
         .put("com.galdenix.authentication.presentation.signup.VerifyEmailViewModel", (Provider) verifyEmailViewModelProvider)
+        .put("com.galdenix.authentication.presentation.signup.model.CreateAccountViewModel", (Provider) createAccountViewModelProvider)
         .put("com.galdenix.authentication.presentation.flex.sso.SignInEnterEmailViewModel", (Provider) signInEnterEmailViewModelProvider)
         .put("com.galdenix.authentication.presentation.flex.sso.SignInEnterPasswordViewModel", (Provider) signInEnterPasswordViewModelProvider)
         .put("com.galdenix.flex.presentation.employeelookup.EnterEmployeeEmailAddressViewModel", (Provider) enterEmployeeEmailAddressViewModelProvider)
         .put("com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel", (Provider) freezeTemplatesViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewModel", (Provider) passwordControlActionViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel", (Provider) zalnoRenViewModelProvider)
         .build());
   }
 
@@ -1357,6 +1381,33 @@ return (T) new com.galdenix.node.onboarding.presentation.gateway.GatewayBeldaVex
 return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel(
               app.useCaseExecutorProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1720:
+return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZonesInformationViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1721: {
+          // Wi-Fi check of onboarding (job B11): its information link, the step after it (by the LTE enablement) and exiting onboarding.
+          com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine exitOnboardingRoutine =
+              new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine(
+                  app.onBoardingRepositoryProvider.get(),
+                  app.customerRepositoryProvider.get(),
+                  new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(app.geoIpSourceProvider.get()),
+                  app.locationRepositoryProvider.get(),
+                  app.loggerProvider.get());
+          return (T) new com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel(
+              new com.galdenix.onboarding.domain.verifywifinetwork.usecase.GetVerifyWifiInformationUseCaseImpl(
+                  new cloudconfig.CloudConfigStateSource(app.cloudConfigurationProvider.get()), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.verifywifinetwork.usecase.DeterminePostVerifyWifiNetworkStateUseCaseImpl(
+                  new com.galdenix.onboarding.data.verifywifinetwork.repository.DeterminePostVerifyWifiNetworkStateDataRepository(
+                      app.lteRemoteSourceProvider.get(), exitOnboardingRoutine),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingUseCaseImpl(exitOnboardingRoutine, app.coroutineDispatchersProvider.get()),
+              new motion.mapping2.LiveMotionStateMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        }
         case 106: {
           // Agree to traffic priority (network awareness): turns priority and traffic monitoring on, unless privacy mode asks first.
           com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource ixriNorSource =
@@ -1478,6 +1529,21 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1601:
+          // The household card's overflow sheet (job E7): the household's device count. (helper E)
+          return (T) new com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetLocationDeviceOwnerDevicesUseCaseImpl(
+                  new com.galdenix.wifi.data.person.repository.LocationDeviceOwnerDevicesDataRepository(
+                      app.deviceRepositoryProvider.get(),
+                      app.personRepositoryProvider.get(),
+                      app.unassignedDevicesGroupSourceProvider.get(),
+                      app.cloudConfigurationProvider.get(),
+                      new internetaccess.mapper.InternetAccessStateToStateMapper(),
+                      new person.mapper.DravaFenAssignmentMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1600: {
           // Household (unassigned) devices list (job E7). (helper PH)
           app.mapping.device.DravaFenMapper dravaFenMapper = new app.mapping.device.DravaFenMapper();
@@ -1584,6 +1650,19 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
               new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get());
+        case 1446:
+          // Add, edit or delete one port assignment of an IP reservation (job H4).
+          return (T) new com.galdenix.wifi.presentation.settings.addeditportassignment.AddEditTelroRaViewModel(
+              new com.galdenix.wifi.domain.advancedsettings.usecase.DeleteTelroRaUseCaseImpl(ipReservationRepository(app), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.advancedsettings.usecase.UpdateTelroRaUseCaseImpl(ipReservationRepository(app), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.advancedsettings.usecase.GetPortReservationUseCaseImpl(ipReservationRepository(app), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.advancedsettings.usecase.CreateTelroRaUseCaseImpl(ipReservationRepository(app), app.coroutineDispatchersProvider.get()),
+              new app.mapper.telrora.NetworkProtocolDomainToPresentationMapper(),
+              new app.mapper.telrora.UpdateTelroRaMapper(new app.mapper.telrora.NetworkProtocolPresentationToDomainMapper()),
+              new app.mapper.telrora.CreateTelroRaMapper(new app.mapper.telrora.NetworkProtocolPresentationToDomainMapper()),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
+              app.legacyLoggerProvider.get(),
+              app.useCaseExecutorProvider.get());
         case 1442:
           // Add, edit or delete one IP reservation (job H3): saving renames the device, then reserves the address.
           return (T) new com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel(
@@ -1613,6 +1692,16 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
               app.useCaseExecutorProvider.get());
         case 1302:
           return (T) new com.galdenix.residential.presentation.personprofile.PersonProfileCardViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1740:
+// Assign motion devices to a room (job K3): the device's room summary and the home's room names, then the room assignment (rooms).
+          return (T) new com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel(
+              new com.galdenix.motion.domain.usecase.GetDradaTecRoomAssignmentSummaryUseCaseImpl(app.coroutineDispatchersProvider.get(), app.motionRepositoryProvider.get(), app.roomRepositoryProvider.get()),
+              new com.galdenix.motion.domain.usecase.TorriFenToRoomUseCaseImpl(app.coroutineDispatchersProvider.get(), app.roomRepositoryProvider.get()),
+              new app.dradatec.DradaTecRoomAssignmentMapper(new app.motion.mapper.DradaTecRoomAssignmentStateDomainToPresentationMapper(),
+                  new com.galdenix.common.ui.device.DeviceIconResourceIdProvider(), app.context()),
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
@@ -1646,6 +1735,17 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
               new GetAuthenticationMethodsUseCaseImpl(app.sessionFetcherProvider.get(), app.coroutineDispatchersProvider.get()),
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1475:
+          // Create account by the partner's web link (jobs A10, A6): account type and region, then the link. (helper A)
+          return (T) new com.galdenix.authentication.presentation.signup.model.CreateAccountViewModel(
+              new com.galdenix.authentication.domain.registration.usecase.GetCreateAccountLinkUseCaseImpl(
+                  new app.account.listeners.NoOpAccountTypeObserver(), app.coroutineDispatchersProvider.get()),
+              new mapper3.LoginRegionsProvider(),
+              new mapper3.AccountTypeRegionMapper(new mapper3.LoginRegionToInternetAccountTypeMapper(),
+                  new mapper3.LoginRegionToWirelessAccountTypeMapper(), new mapper3.LoginRegionToBusinessAccountTypeMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1431:
           // Sign-up e-mail check (job A10): resend (resendEmailVerification), the e-mail state poll, then sign-in. (helper AU)
@@ -1779,6 +1879,28 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
               new app.freeze.mapper.FreezeDomainToPresentationMapper(
                   new app.freeze.presentation.SyraVoPresentationMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper())),
                   new app.freeze.mapper.FreezeDeviceGroupDomainToPresentationMapper(new app.freeze.mapper.FreezeDeviceDomainToPresentationMapper())),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1700:
+          // A Wi-Fi password's control sheet (job G3): the password's menu from the location's Wi-Fi dashboard. (helper IG)
+          return (T) new com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewModel(
+              new com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase.GetWiFiPasswordUseCaseImpl(app.wifiPasswordRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.mapper5.PasswordControlMapper(),
+              new app.mapper5.BrabeTecPasswordMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1701:
+          // The home password screen (job G3): create or update a home key of the location's network access. (helper IG)
+          return (T) new com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel(
+              new com.galdenix.residential.domain.password.usecase.GetAccessEncryptionKeyUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new com.galdenix.residential.domain.password.usecase.CreateAccessEncryptionKeyUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new com.galdenix.residential.domain.password.usecase.UpdateAccessEncryptionKeyUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new app.mapper5.HomeBrabeTecMapper(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());

@@ -7,19 +7,19 @@ package app.state3
 sealed class PasswordState(
     open val password: String
 ) {
-    data class Disabled(
+    data class DisabledState(
         override val password: String
     ) : PasswordState(password)
 
-    data class Enabled(
+    data class EnabledState(
         override val password: String
     ) : PasswordState(password)
 
-    data class Basic(
+    data class BasicState(
         override val password: String
     ) : PasswordState(password)
 
-    data class Undefined(
+    data class UndefinedState(
         override val password: String
     ) : PasswordState(password)
 }

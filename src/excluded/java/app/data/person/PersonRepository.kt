@@ -3,7 +3,7 @@ package app.data.person
 import app.cache.CacheProvider
 import app.data.configuration.Configuration2
 import app.data.repository.PreferenceStore
-import app.data.time.CurrentTimeProvider
+import time.CurrentTimeProvider
 import com.galdenix.source.local.cache.model.Cache
 import com.galdenix.source.network.NetworkClient
 

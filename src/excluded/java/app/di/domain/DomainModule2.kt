@@ -1,6 +1,6 @@
 package app.di.domain
 
-import app.di.Provider
+import provider.Provider
 import app.domain.repository.CoroutineDispatchers
 import app.location.mapping.LocationTypeDomainToPresentationMapper
 import app.node.mapper.NodeAssociationMapper

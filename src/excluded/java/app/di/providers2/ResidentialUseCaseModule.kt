@@ -6,7 +6,7 @@ import com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCaseImpl
 import com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelYearlyUseCase
 import com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelYearlyUseCaseImpl
 import app.domain.repository.CoroutineDispatchers
-import dependency.Provider
+import provider.Provider
 import device.presentation2.ConnectionNodeMapper
 import devicemodule.ModuleDependency
 import device.presentation.mapper.ConnectionMediumMapper

@@ -3,7 +3,7 @@ package app.di.usecase
 import app.domain.repository.CoroutineDispatchers
 import com.galdenix.wifi.domain.meldaro.usecase.ModifyAlertsCooldownTimeUseCase
 import com.galdenix.wifi.domain.meldaro.usecase.ModifyAlertsCooldownTimeUseCaseImpl
-import dependency.Provider
+import provider.Provider
 import device.presentation.AccessTypeDomainToPresentationMapper
 import device.presentation.AccountStatusDomainToPresentationModelMapper
 import device.presentation.ProfileDomainToPresentationModelMapper

@@ -8,7 +8,7 @@ import com.galdenix.wifi.data.person.datasource.local.LocalProfileAvatarDataProv
 import com.galdenix.wifi.data.person.repository.ProfilePictureDataRepository
 import com.galdenix.wifi.domain.meldaro.usecase.AddSelsaDexUseCase
 import com.galdenix.wifi.domain.meldaro.usecase.AddSelsaDexUseCaseImpl
-import dependency.Provider
+import provider.Provider
 import device.presentation.DeviceFreezeStateMapper
 import person.RemoteAccessProtection
 import qrcode.QrCodeValuesToNodeSerialNumberMapper

@@ -10,7 +10,7 @@ import com.galdenix.motion.domain.usecase.ModifyMotionDetectionDevicesUseCase
 import com.galdenix.motion.domain.usecase.ModifyMotionDetectionDevicesUseCaseImpl
 import com.galdenix.widgets.domain.partner.usecase.GetPartnerRemoteLogoUseCase
 import com.galdenix.widgets.domain.partner.usecase.GetPartnerRemoteLogoUseCaseImpl
-import dependency.Provider
+import provider.Provider
 import employee.EmployeeTimeoutItemDataToDomainMapper
 import partner.PartnerBrandingLogoRepository
 import timeout.TimeoutMapper

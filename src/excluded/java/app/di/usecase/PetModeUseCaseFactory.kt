@@ -6,7 +6,7 @@ import app.mapper.torrenix.DeviceProfileDomainToPresentationMapper
 import app.mapper.torrenix.PersonProfileDomainToPresentationMapper
 import com.galdenix.wifi.domain.meldaro.usecase.ModifyPetModeStateUseCase
 import com.galdenix.wifi.domain.meldaro.usecase.ModifyPetModeStateUseCaseImpl
-import dependency.Provider
+import provider.Provider
 import time.TimeProvider
 import meldaro.MeldaRoRepository
 

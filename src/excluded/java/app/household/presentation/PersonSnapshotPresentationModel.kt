@@ -6,9 +6,9 @@ package app.household.presentation
 data class PersonSnapshotPresentationModel(
     val id: String,
     val name: String,
-    val profile: DeviceCategory,
+    val profile: ProfileType,
     val deviceMacAddresses: Collection<String>,
-    val accountStatus: AccountStatus,
+    val accountStatus: ToggleState,
     val email: String,
     val accessType: AppAccess
 )

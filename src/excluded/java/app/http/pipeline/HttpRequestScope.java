@@ -3,7 +3,7 @@ package app.http.pipeline;
 import http.HttpMessage;
 import http.HttpMethod;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.context2.AttributeStore;
 

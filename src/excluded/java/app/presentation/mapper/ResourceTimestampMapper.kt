@@ -7,7 +7,7 @@ import com.galdenix.time.ui.mapper.RecentTimeStampUiMapper
 class ResourceTimestampMapper(
     private val resources: Resources,
     private val timestampToSnakeTimestampUiMapper: RecentTimeStampUiMapper
-) : UiMapper() {
+) : UiMapper<Any, String>() {
 
     data class MapperInput(
         val resourceString: Int,

@@ -1,8 +1,7 @@
 package app.residential.mapper
 
 import app.common.mapper2.UiMapper
-import app.devices.ui.PersonSnapshot
-import app.household.presentation.AccessType
+import devices.RetrievedPersonSnapshot as PersonSnapshot
 import app.household.presentation.PersonSnapshotPresentationModel
 
 /**
@@ -10,8 +9,7 @@ import app.household.presentation.PersonSnapshotPresentationModel
  */
 class PersonListItemMapper(
     private val profilePresentationModelToLabelMapper: ProfileTypeLabelMapper,
-    private val accessTypePresentationModelToLabelMapper: AccessTypePresentationModelToLabelMapper,
-    private val accessTypePresentationToUiMapper: AccessTypePresentationToUiMapper
+    private val accessTypePresentationModelToLabelMapper: AccessTypePresentationModelToLabelMapper
 ) : UiMapper<PersonSnapshotPresentationModel, PersonSnapshot>() {
 
     /**
@@ -20,15 +18,11 @@ class PersonListItemMapper(
      */
     override fun mapInput(input: PersonSnapshotPresentationModel): PersonSnapshot =
         PersonSnapshot(
-            id = input.personId,
-            name = input.personName.split(" ")[0],
-            profileType = profilePresentationModelToLabelMapper.map(input.profileType),
-            deviceCount = input.devices.size,
-            imageUrl = input.imageUrl,
-            hasImage = input.imageUrl.isNotBlank(),
-            accessType = accessTypePresentationModelToLabelMapper.map(input.accessType),
-            suspended = input.accessType is AccessType.Restricted,
-            isAdmin = input.accessType is AccessType.Admin,
-            appAccessUiState = accessTypePresentationToUiMapper.map(input.accessType)
+            personId = input.id,
+            personName = input.name.split(" ")[0],
+            profileType = profilePresentationModelToLabelMapper.map(input.profile),
+            assignedDevicesCount = input.deviceMacAddresses.size,
+            email = input.email,
+            accessTypeLabel = accessTypePresentationModelToLabelMapper.map(input.accessType)
         )
 }

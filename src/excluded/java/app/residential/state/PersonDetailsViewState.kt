@@ -1,9 +1,9 @@
 package app.residential.state
 
 import app.valranor.contract.ViewState
-import app.household.presentation.AccountStatus
+import app.household.presentation.ToggleState
 import app.household.presentation.AppAccess
-import app.household.presentation.PersonProfile
+import app.household.presentation.ProfileType
 import app.household.presentation.PersonSnapshotPresentationModel
 
 /**
@@ -14,11 +14,11 @@ data class PersonDetailsViewState(
     val person: PersonSnapshotPresentationModel = PersonSnapshotPresentationModel(
         id = "",
         name = "",
-        personRelation = PersonProfile.Unknown,
-        devices = emptyList(),
-        accountStatus = AccountStatus.Unknown,
-        iconUrl = "",
-        appAccess = AppAccess.DataUsageUnknown,
+        profile = ProfileType.Unknown,
+        deviceMacAddresses = emptyList(),
+        accountStatus = ToggleState.Disabled,
+        email = "",
+        accessType = AppAccess.DataUsageUnknown,
     ),
     val shouldShowShareHomePass: Boolean = false,
     val isRemovePersonPending: Boolean = false,

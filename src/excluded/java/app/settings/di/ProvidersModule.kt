@@ -1,6 +1,6 @@
 package app.settings.di
 
-import app.di.provider.Provider
+import provider.Provider
 import app.domain.repository.CoroutineDispatchers
 import app.mapping3.DeviceDomainToPresentationMapper
 import app.settings.module.SettingsModule

@@ -3,7 +3,7 @@ package app.wifi.di
 import android.content.Context
 import android.net.wifi.WifiManager
 import app.contentaccess.mapping.DeviceOwnerMapper
-import app.di.Provider
+import provider.Provider
 import app.domain.repository.CoroutineDispatchers
 import app.meldaro.MeldaRoRepository
 import com.galdenix.wifi.domain.meldaro.usecase.GetLiveMotionSourcesStateUseCase

@@ -10,7 +10,7 @@ import app.device.mapper3.DeviceToDomainMapper
 import devicesource.DeviceSource
 import app.device.steering.DeviceSteeringModule
 import app.valvador.mapping.DeviceCategoryMapper
-import app.di.Provider
+import provider.Provider
 import app.torrenix.mapper.SecurityEventDetailsMapper
 import app.syravo.source.SyraVoSource
 import app.location.mapper.ProfileTypeToApiMapper

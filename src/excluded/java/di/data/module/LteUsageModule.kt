@@ -3,7 +3,7 @@ package di.data.module
 import app.accounttype.AccountTypeLabelMapper
 import app.data.mapper.ProfileAvatarPersonMapper
 import app.data.mapper.ProfileAvatarToImageIdMapper
-import app.di.Provider
+import provider.Provider
 import app.mapper7.MidaNoHolder
 import app.person.profile.PersonProfileAccessor
 import app.time.TimeConverter

@@ -2,7 +2,7 @@ package di.data.module
 
 import app.data.mapper.SignUpCompleteMapper
 import app.torrenix.mapper.HostAddressTypeToDomainMapper
-import app.di.Provider
+import provider.Provider
 import app.location.mapper.ProfileTypeToApiMapper
 import app.timezone.EpochMillisConverter
 import dagger.Module

@@ -1,6 +1,6 @@
 package com.galdenix.authentication.di;
 
-import factory.Provider;
+import provider.Provider;
 
 import kotlin.jvm.functions.Function1;
 

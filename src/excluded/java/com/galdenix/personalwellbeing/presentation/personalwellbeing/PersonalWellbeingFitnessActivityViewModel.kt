@@ -5,11 +5,11 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.fitnesssummary.usecase.GetSelectedDayFitnessActivitiesUseCase
 import dateprovider.DateProvider
-import errorlogger.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import fitnessmapper.SelectedDayFitnessActivityPresentationMapper
 import fitnessstate.FitnessActivitiesViewState
-import qa1.b0_2
+import kotlinx.coroutines.CoroutineScope as b0_2
 import za1.m_2
 
 /**

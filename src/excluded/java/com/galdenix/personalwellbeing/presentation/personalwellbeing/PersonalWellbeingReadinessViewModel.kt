@@ -4,8 +4,8 @@ import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import logger.Logger
-import qa1.b0_2
+import app.tracing.Logger2 as Logger
+import kotlinx.coroutines.CoroutineScope as b0_2
 import readinessstate.PersonalWellbeingReadinessViewState
 
 /**

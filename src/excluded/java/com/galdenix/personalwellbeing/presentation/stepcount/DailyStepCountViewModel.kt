@@ -9,7 +9,7 @@ import com.galdenix.personalwellbeing.domain.fitnessinsight.usecase.GetSelectedD
 import stepcountmapper.StepCountTrendPresentationMapper
 import stepcountstate.DailyStepCountState
 import app.tracing.Logger2 as Logger
-import qa1.b0_2
+import kotlinx.coroutines.CoroutineScope as b0_2
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 
 class DailyStepCountViewModel(

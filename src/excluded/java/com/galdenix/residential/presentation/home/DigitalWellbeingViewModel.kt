@@ -6,7 +6,7 @@ import com.galdenix.residential.domain.settings.usecase.GetSettingsInformationUs
 import com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCase
 import fe0.DigitalWellbeingViewState
 import app.tracing.Logger2 as ErrorLogger
-import ol.TraceLogger
+import app.tracing.TraceLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import contract.DialogCommand
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper

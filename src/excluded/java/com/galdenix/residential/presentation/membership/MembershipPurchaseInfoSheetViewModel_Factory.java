@@ -10,7 +10,7 @@ import inject.InstanceProvider;
 
 import kotlin.jvm.functions.Function1;
 
-import scope.ExecutorScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Builds a MembershipPurchaseInfoSheetViewModel from providers, so each get() yields a new
@@ -20,13 +20,13 @@ public final class MembershipPurchaseInfoSheetViewModel_Factory implements Insta
     private final InstanceProvider<LegacyLogger> errorLoggerProvider;
     private final InstanceProvider<DomainExceptionToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider;
     private final InstanceProvider<GetSupportInformationUseCase> getSupportInformationUseCaseProvider;
-    private final InstanceProvider<Function1<ExecutorScope, UseCaseExecutor>> useCaseExecutorProvider;
+    private final InstanceProvider<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider;
 
     /**
      * Parameter order must match create() and newInstance(); fields are assigned by name, so
      * declaration order does not matter.
      */
-    public MembershipPurchaseInfoSheetViewModel_Factory(InstanceProvider<GetSupportInformationUseCase> getSupportInformationUseCaseProvider, InstanceProvider<Function1<ExecutorScope, UseCaseExecutor>> useCaseExecutorProvider, InstanceProvider<LegacyLogger> errorLoggerProvider, InstanceProvider<DomainExceptionToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
+    public MembershipPurchaseInfoSheetViewModel_Factory(InstanceProvider<GetSupportInformationUseCase> getSupportInformationUseCaseProvider, InstanceProvider<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider, InstanceProvider<LegacyLogger> errorLoggerProvider, InstanceProvider<DomainExceptionToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
         this.getSupportInformationUseCaseProvider = getSupportInformationUseCaseProvider;
         this.useCaseExecutorProvider = useCaseExecutorProvider;
         this.errorLoggerProvider = errorLoggerProvider;
@@ -42,14 +42,14 @@ public final class MembershipPurchaseInfoSheetViewModel_Factory implements Insta
     /**
      * Static entry point for generated graph code; it does the same as the constructor.
      */
-    public static MembershipPurchaseInfoSheetViewModel_Factory create(InstanceProvider<GetSupportInformationUseCase> getSupportInformationUseCaseProvider, InstanceProvider<Function1<ExecutorScope, UseCaseExecutor>> useCaseExecutorProvider, InstanceProvider<LegacyLogger> errorLoggerProvider, InstanceProvider<DomainExceptionToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
+    public static MembershipPurchaseInfoSheetViewModel_Factory create(InstanceProvider<GetSupportInformationUseCase> getSupportInformationUseCaseProvider, InstanceProvider<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider, InstanceProvider<LegacyLogger> errorLoggerProvider, InstanceProvider<DomainExceptionToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
         return new MembershipPurchaseInfoSheetViewModel_Factory(getSupportInformationUseCaseProvider, useCaseExecutorProvider, errorLoggerProvider, generalDomainToPresentationExceptionMapperProvider);
     }
 
     /**
      * Builds the ViewModel from ready instances directly, bypassing the providers.
      */
-    public static MembershipPurchaseInfoSheetViewModel newInstance(GetSupportInformationUseCase getSupportInformationUseCase, Function1<ExecutorScope, UseCaseExecutor> useCaseExecutor, LegacyLogger errorLogger, DomainExceptionToPresentationExceptionMapper generalDomainToPresentationExceptionMapper) {
+    public static MembershipPurchaseInfoSheetViewModel newInstance(GetSupportInformationUseCase getSupportInformationUseCase, Function1<CoroutineScope, UseCaseExecutor> useCaseExecutor, LegacyLogger errorLogger, DomainExceptionToPresentationExceptionMapper generalDomainToPresentationExceptionMapper) {
         return new MembershipPurchaseInfoSheetViewModel(getSupportInformationUseCase, useCaseExecutor, errorLogger, generalDomainToPresentationExceptionMapper);
     }
 }

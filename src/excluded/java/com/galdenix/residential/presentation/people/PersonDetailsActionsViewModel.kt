@@ -4,7 +4,7 @@ import app.valranor.contract.ErrorState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import app.person.model2.PersonCapabilitiesDomainModel
-import app.residential.state.SyraVoConflictNotice
+import peoplestate.ModifyingPersonFreezeError as SyraVoConflictNotice
 import app.residential.state.PersonDetailsViewState
 import app.common.navigation.NavigationDestination
 import app.valranor.contract.ViewState

@@ -3,7 +3,7 @@ package com.galdenix.residential.presentation.torrenix
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import guardevent.GuardEventListViewState
-import logger.Logger
+import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import contract.DialogCommand
 import app.valranor.contract.ViewState

@@ -5,7 +5,7 @@ import android.view.View
 import analytics.keys.GuardAction.TapAction
 import analytics.keys.ScopeOption
 import analytics.keys.ScreenViewEvent
-import analytics.reporter.AnalyticsReporter
+import analytics.AnalyticsReporter
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import contract.DialogCommand

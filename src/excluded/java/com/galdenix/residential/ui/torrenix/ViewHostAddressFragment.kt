@@ -30,7 +30,7 @@ import app.torrenix.mapper2.WebsiteApprovalMapper
 import app.torrenix.navigation.ViewHostAddressArgs
 import app.common.destination.DestinationMapper
 import app.torrenix.navigation2.TorreNixDestinationMapper
-import tracking.AnalyticsReporter
+import analytics.AnalyticsReporter
 import app.viewstate2.ApprovedHostAddressesViewState
 import app.ui.view2.invisibleIf as setInvisibleIf
 import app.ui.view2.visibleIf as setVisibleIf

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.polling
 
-import clock.CurrentTimeProvider
+import time.CurrentTimeProvider
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow

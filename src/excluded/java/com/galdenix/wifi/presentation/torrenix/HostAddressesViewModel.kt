@@ -21,7 +21,7 @@ import presentationmodel.HostAddressPresentationModel
 import presentationmodel.HostAddressesListTypePresentationModel
 import presentationmodel.SecurityEventOwnerPresentationModel
 import viewstate.HostAddressesViewState
-import logger.ErrorLogger
+import app.tracing.Logger2 as ErrorLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import securityevent.SecurityEventOwner

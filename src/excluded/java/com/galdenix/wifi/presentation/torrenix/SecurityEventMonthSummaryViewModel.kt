@@ -19,7 +19,7 @@ import app.tracing.Logger2 as ErrorLogger
 import gw0.DataContext
 import hw0.EventQuery
 import java.util.Calendar
-import ol.TraceLogger
+import app.tracing.TraceLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper

@@ -12,7 +12,7 @@ import com.plumewifi.plume.R
 import detailsviews.BaseDeviceDetailsMoreInformationView
 import javax.inject.Inject
 import listeners.ActionClickListener
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
 import transition.TransitionManager
 
 class DeviceDetailsMoreInformationView @JvmOverloads constructor(

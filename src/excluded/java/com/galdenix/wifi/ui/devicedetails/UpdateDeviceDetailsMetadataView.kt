@@ -16,7 +16,7 @@ import app.analytics.events.TrackingEvent.TapEvent.UpdateMoreInfoTap.Action.Upda
 import app.analytics.events.TrackingEvent.TapEvent.UpdateMoreInfoTap.Action.UpdateMoreInfoExpandAction
 import com.plumewifi.plume.R
 import metadata.DeviceMetadata
-import reporter.AnalyticsReporter
+import analytics.AnalyticsReporter
 import views.LoginRequestApiModel
 import javax.inject.Inject
 import app.listeners2.WidgetUtils

@@ -30,7 +30,7 @@ import presentation.isp.IspSpeedTestStateMapper
 import app.network.ui.IspSpeedTestUiState
 import outage.InternetOutageHistoryInput
 import valsalin.NetworkSpeedType
-import reporter.AnalyticsReporter
+import analytics.AnalyticsReporter
 import coroutines.scopeOf
 import cardevent.CardEvent
 import ui.actions.SecondaryClickListener

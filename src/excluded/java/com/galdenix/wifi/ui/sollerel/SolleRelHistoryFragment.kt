@@ -30,7 +30,7 @@ import outage.presentation.SolleRelPeriod
 import outage.presentation.SharingOutageState
 import outagestate.SolleRelHistoryViewState
 import network.outage.GraphState
-import reporter.AnalyticsReporter
+import analytics.AnalyticsReporter
 import uimapper.NetworkOutageUiMapper
 import app.sollerel.state.SolleRelViewState
 

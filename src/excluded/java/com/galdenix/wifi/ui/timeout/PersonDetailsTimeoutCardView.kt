@@ -17,7 +17,7 @@ import com.plumewifi.plume.R
 import app.deviceowner.DeviceOwnerToPresentationMapper
 import inflation.inflateView
 import app.common.navigation.PresentationDestination
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
 import timeoutcard.BaseCardView
 import app.timeout.ui.PersonDetailsNavigator
 import timeoutmapper.PersonTimeoutStatePresentationToUiMapper

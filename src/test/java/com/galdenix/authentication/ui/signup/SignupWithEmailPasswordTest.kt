@@ -2,24 +2,33 @@ package com.galdenix.authentication.ui.signup
 
 import android.os.Bundle
 import android.widget.TextView
+import app.di8.ResidentialComponent
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
+import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.residential.ui.main.SignedInStart.texts
 import com.galdenix.residential.ui.main.SignedInStart.waitFor
 import com.plumewifi.plume.R
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * Signing up with an e-mail and a password (job A10): the address is checked with the cloud (exists), the
- * e-mail check screen follows and the verification mail is sent again (resendEmailVerification). The
- * stand-in answers exists with {"exists": false} for a new address, which the app reads as EmptyState and
- * so goes on without the create call (it creates only on a 404, ValidState).
+ * account is created (POST api/Customers, as the stand-in answers exists with a 404 for a new address), the
+ * e-mail check screen follows and the verification mail is sent again (resendEmailVerification).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignupWithEmailPasswordTest {
@@ -45,9 +54,33 @@ class SignupWithEmailPasswordTest {
         val resend = waitFor { activity.shown(R.id.verify_email_resend) } as TextView
         assertTrue("the header names the new address",
             texts(activity.shown(R.id.verify_email_header)!!).any { "sam.rivera@home.example" in it })
+        // The app keeps the customer the cloud created for it.
+        val component = (RuntimeEnvironment.getApplication() as PlumeApplication)
+            .componentManager.generatedComponent() as ResidentialComponent
+        assertEquals("sam.rivera@home.example", runBlocking { component.customerRepositoryProvider.get().userEmail() })
 
         resend.performClick()
         assertNotNull("the mail is sent again",
             waitFor { resend.takeIf { it.text == activity.getString(R.string.verify_email_status_sent_text) } })
+    }
+
+    /** Removes the created customer from the shared cloud stand-in (signed in as its seeded account). */
+    @After
+    fun removeTheCreatedCustomer() {
+        val base = "https://api-gamma.prod.example/api/Customers"
+        fun call(method: String, url: String, token: String?, body: String? = null): String {
+            val c = URL(url).openConnection() as HttpURLConnection
+            c.requestMethod = method
+            token?.let { c.setRequestProperty("Authorization", it) }
+            body?.let { c.doOutput = true; c.setRequestProperty("Content-Type", "application/json"); c.outputStream.write(it.toByteArray()) }
+            return c.inputStream.bufferedReader().readText().also { c.disconnect() }
+        }
+        val token = JSONObject(call("POST", "$base/login", null,
+            """{"email":"alex.morgan@home.example","password":"Home-Wifi-2024"}""")).getString("id")
+        val customers = JSONArray(call("GET", base, token))
+        for (i in 0 until customers.length()) {
+            val c = customers.optJSONObject(i) ?: continue
+            if (c.optString("email") == "sam.rivera@home.example") call("DELETE", "$base/${c.getString("id")}", token)
+        }
     }
 }

@@ -1,7 +1,7 @@
 package com.galdenix.common.data.network.model
 
-import api.ApiHeader
-import api.HeaderName
+import app.network.request.CallHeader as ApiHeader
+import app.network.request.HeaderName
 
 internal class NetworkRequestBuilderHeaderFilter(
     private val headers: List<HeaderName>

@@ -5,7 +5,7 @@ import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest
 import com.galdenix.frodo.data.fitnessinsight.model.FitnessInsightSummaryRequestApiModel
 import com.galdenix.frodo.data.fitnessinsight.model.FitnessInsightSummaryResponseApiModel
-import http.HttpMethod
+import api.ApiEndpoint as HttpMethod
 import networkconfig.NetworkClientConfigurationAccessor
 
 internal class FitnessInsightService(

@@ -5,7 +5,7 @@ import summarystatus.ActivitySummaryStatus
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.domain.fitnesssummary.usecase.GetTodayFitnessActivityInsightSummaryUseCase
-import log.Logger
+import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import summarystate.TodayFitnessActivitySummaryState

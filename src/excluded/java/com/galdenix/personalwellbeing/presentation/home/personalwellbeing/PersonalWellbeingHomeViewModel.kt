@@ -9,7 +9,7 @@ import h50.PersonalWellbeingHomeState
 import i50.RingDeviceSynchronizationStateDomainToPresentationMapper
 import j50.RingDeviceSynchronizationPresentationModel
 import app.tracing.Logger2 as Logger
-import ol.TraceLogger
+import app.tracing.TraceLogger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 

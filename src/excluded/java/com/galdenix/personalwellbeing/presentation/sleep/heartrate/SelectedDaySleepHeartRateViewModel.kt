@@ -12,7 +12,7 @@ import heartratemapper.SelectedDaySleepHeartRatePresentationMapper
 import heartratemapper.SelectedDaySleepHeartRateRequestDomainMapper
 import heartratemodel.SelectedDaySleepHeartRateViewState
 import app.tracing.Logger2 as Logger
-import qa1.b0_2
+import kotlinx.coroutines.CoroutineScope as b0_2
 
 class SelectedDaySleepHeartRateViewModel(
     private val selectedDaySleepHeartRateUseCase: GetSelectedDaySleepHeartRateUseCase,

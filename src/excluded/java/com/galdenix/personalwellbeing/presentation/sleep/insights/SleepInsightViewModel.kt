@@ -10,7 +10,7 @@ import insightmapper.SelectedDaySleepInsightRequestPresentationToDomainMapper
 import insightmapper.SleepInsightDomainToPresentationMapper
 import insightmodel.SelectedDaySleepInsightRequestPresentationModel
 import insightstate.SleepInsightViewState
-import qa1.b0_2
+import kotlinx.coroutines.CoroutineScope as b0_2
 import sleepsummarymodel.FitnessActivitySummaryDomainModel
 
 class SleepInsightViewModel(

@@ -12,7 +12,7 @@ import sleepstagesmapper.SelectedDaySleepStagesRequestDomainMapper
 import sleepstagesmodel.SelectedDaySleepStagesRequest
 import sleepstagesmodel.SleepStageDisplayState
 import app.tracing.Logger2 as Logger
-import qa1.b0_2
+import kotlinx.coroutines.CoroutineScope as b0_2
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import app.domain.repository.Cancellable
 

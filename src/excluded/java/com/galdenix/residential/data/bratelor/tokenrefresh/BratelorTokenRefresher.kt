@@ -10,7 +10,7 @@ import com.galdenix.residential.data.bratelor.remote.model.ExchangeTokenRequest
 import com.galdenix.residential.data.bratelor.remote.model.RefreshTokenRequest
 import com.galdenix.residential.data.bratelor.remote.model.BrateLorExchangeTokenResponseApiModel
 import com.galdenix.residential.data.bratelor.remote.model.BrateLorRefreshTokenResponseApiModel
-import http.RequestHttpMethod
+import api.ApiEndpoint as RequestHttpMethod
 import keys.SmartThingsRefreshTokenKey
 import keys.SmartThingsSaUrlKey
 import keys.SmartThingsTokenExpiryKey

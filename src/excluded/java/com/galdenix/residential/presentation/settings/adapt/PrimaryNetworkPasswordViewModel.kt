@@ -8,7 +8,7 @@ import wifi.brabetec.domain.PrimaryNetworkPasswordDomainModel
 import com.galdenix.wifi.domain.wifinetwork.usecase.GetPrimaryNetworkPasswordUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
-import log.Logger
+import app.tracing.Logger2 as Logger
 import app.mapper5.WifiSettingsMapper
 import app.password.state.PrimaryNetworkPasswordViewState
 import app.domain.repository.Cancellable

@@ -13,7 +13,8 @@ import com.galdenix.residential.presentation.people.EditPersonDestination
 import com.galdenix.residential.presentation.people.PersonDetailsActionsViewModel
 import com.galdenix.residential.ui.people.mapper.PersonDetailsActionSheetItemsResolver
 import com.plumewifi.plume.R
-import dialogs.createDialogOnFragment
+import app.ui.dialog.createDialogOnFragment
+import app.residential.state.PersonDetailsViewState
 import javax.inject.Inject
 import app.common.destination.navigateSafely
 import people.navigation2.PersonDestinationMapper
@@ -43,17 +44,18 @@ class PersonDetailsActionSheet : Hilt_PersonDetailsActionSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        analyticsReporter.reportView(
-            PersonDetailsEvent.PersonDetailsViewEvent.MoreOptionsSheetView(
+        analyticsReporter.report(
+            PersonDetailsEvent.PersonDetailsViewEvent.MoreOptionsSheet(
                 PersonDetailsEvent.PersonDetailsTarget.PersonTarget
             )
         )
         // Loading the capabilities is what drives the first view state, so the actions appear only
         // after this call.
-        viewModel.loadPersonCapabilities(navArgs.personId)
+        viewModel.onViewCreated(navArgs.personId)
         // Each emission rebuilds the whole sheet, so the old items are cleared first; without
         // that, every state update would append a second copy of the actions.
         viewModel.viewState.observe(viewLifecycleOwner, Observer { viewState ->
+            viewState as PersonDetailsViewState
             clearActionItems()
             val PersonModelUi = viewState.person
             val shouldShowShareHomePass = viewState.shouldShowShareHomePass
@@ -70,22 +72,22 @@ class PersonDetailsActionSheet : Hilt_PersonDetailsActionSheet() {
                 {
                     // The id is taken from the state that built this item, so a confirmation
                     // always targets the person shown when the sheet was drawn.
-                    val personId = PersonModelUi.personId
+                    val personId = PersonModelUi.id
                     val dialog = MaterialStaticDialog.newInstance(
                         requestCode = ON_REMOVE_PERSON_ACTION_REQUEST_CODE,
-                        title = getString(R.string.person_detail_remove_person_dialog_title),
-                        body = getString(R.string.person_detail_remove_person_dialog_message),
-                        leftBtn = getString(R.string.cancel),
-                        rightBtn = getString(R.string.person_detail_remove_person_button_text),
-                        buttonClickBtn = ON_REMOVE_PERSON_ACTION_POSITIVE_RESULT
+                        titleText = getString(R.string.person_detail_remove_person_dialog_title),
+                        descriptionText = getString(R.string.person_detail_remove_person_dialog_message),
+                        cancelActionText = getString(R.string.cancel),
+                        positiveActionText = getString(R.string.person_detail_remove_person_button_text),
+                        dialogPositiveResult = ON_REMOVE_PERSON_ACTION_POSITIVE_RESULT
                     )
                     // Only the positive result acts; cancel or any other result leaves the person
                     // untouched and reports nothing.
-                    dialog.buttonClickHandler = { result ->
+                    dialog.onButtonClick = { result ->
                         if (result == ON_REMOVE_PERSON_ACTION_POSITIVE_RESULT) {
                             // The removal is requested before the tap is reported, so the event
                             // follows the actual request.
-                            viewModel.removePerson(personId)
+                            viewModel.onRemovePersonAction(personId)
                             analyticsReporter.report(PersonDetailsEvent.PersonDetailsTapEvent.RemovePersonTap)
                         }
                     }
@@ -96,18 +98,18 @@ class PersonDetailsActionSheet : Hilt_PersonDetailsActionSheet() {
                 {
                     // Same snapshot rule as the remove-person action: the id comes from the state
                     // that produced this item.
-                    val personId = PersonModelUi.personId
+                    val personId = PersonModelUi.id
                     val dialog = MaterialStaticDialog.newInstance(
                         requestCode = ON_REMOVE_PERSON_ACTION_REQUEST_CODE,
-                        title = getString(R.string.person_detail_remove_signinaccess_dialog_title),
-                        leftBtn = getString(R.string.cancel),
-                        rightBtn = getString(R.string.person_detail_remove_person_button_text),
-                        buttonClickBtn = ON_REMOVE_PERSON_ACTION_POSITIVE_RESULT
+                        titleText = getString(R.string.person_detail_remove_signinaccess_dialog_title),
+                        cancelActionText = getString(R.string.cancel),
+                        positiveActionText = getString(R.string.person_detail_remove_person_button_text),
+                        dialogPositiveResult = ON_REMOVE_PERSON_ACTION_POSITIVE_RESULT
                     )
                     // Confirming removes only sign-in access; the person stays.
-                    dialog.buttonClickHandler = { result ->
+                    dialog.onButtonClick = { result ->
                         if (result == ON_REMOVE_PERSON_ACTION_POSITIVE_RESULT) {
-                            viewModel.removeSignInAccess(personId)
+                            viewModel.onRemoveSignInAccessAction(personId)
                             analyticsReporter.report(PersonDetailsEvent.PersonDetailsTapEvent.RemoveSignInAccessTap)
                         }
                     }
@@ -139,13 +141,12 @@ class PersonDetailsActionSheet : Hilt_PersonDetailsActionSheet() {
                     // Not cancelable, so the user must pick a button; the positive one navigates
                     // to Done through the view model, which also dismisses this sheet.
                     createDialogOnFragment(
-                        fragment = this,
-                        titleId = R.string.remove_person_freeze_this_device_dialog_title,
-                        messageId = R.string.remove_person_freeze_this_device_dialog_title_body,
-                        positiveId = R.string.remove_person_freeze_this_device_dialog_positive_button,
-                        positiveClick = { viewModel.navigate(EditPersonDestination.Done) },
-                        negativeId = R.string.remove_person_freeze_this_device_dialog_button,
-                        cancelable = false
+                        titleRes = R.string.remove_person_freeze_this_device_dialog_title,
+                        messageRes = R.string.remove_person_freeze_this_device_dialog_title_body,
+                        positiveButtonRes = R.string.remove_person_freeze_this_device_dialog_positive_button,
+                        onPositiveButtonClick = { viewModel.navigate(EditPersonDestination.Done) },
+                        negativeButtonRes = R.string.remove_person_freeze_this_device_dialog_button,
+                        isCancelable = false
                     )
                 }
                 else -> Unit

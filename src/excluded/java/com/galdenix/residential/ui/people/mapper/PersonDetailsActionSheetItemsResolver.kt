@@ -1,7 +1,7 @@
 package com.galdenix.residential.ui.people.mapper
 
 import app.actionsheet.items.ActionItem
-import app.actionsheet.items.DividerItem
+import app.actionsheet.items.Divider as DividerItem
 import app.actionsheet.items.IconLabelAndValueItem
 import actionsheet.IconTextActionItem
 import app.actionsheet.items.IconTextItem
@@ -9,6 +9,7 @@ import analytics.AnalyticsReporter
 import com.galdenix.residential.presentation.people.EditPersonDestination
 import com.galdenix.residential.presentation.people.PersonDetailsActionsViewModel
 import com.plumewifi.plume.R
+import android.content.res.Resources
 import devices.RetrievedPersonSnapshot
 import app.analytics.events.PersonDetailsEvent
 import app.household.presentation.AppAccess
@@ -17,7 +18,7 @@ import app.residential.mapper.PersonListItemMapper
 
 /**
  * Builds the action sheet rows for a person's details screen. Every row reports a
- * MoreOptionsSheetTap analytics event after running its own click action.
+ * MoreOptionsSheet analytics event after running its own click action.
  */
 class PersonDetailsActionSheetItemsResolver(
     private val resources: Resources,
@@ -57,30 +58,30 @@ class PersonDetailsActionSheetItemsResolver(
                         viewModel.editDeviceProfile(personSnapshot.personId)
                     }.takeIf { showPersonProfile },
                     IconLabelAndValueItem(
-                        labelText = resources.getString(R.string.person_details_action_sheet_app_title),
-                        valueText = personSnapshot.accessTypeLabel,
-                        valueIcon = R.drawable.ic_content_access,
+                        label = resources.getString(R.string.person_details_action_sheet_app_title),
+                        value = personSnapshot.accessTypeLabel,
+                        leftIconId = R.drawable.ic_content_access,
                     ) {
                         // Navigation is started before the analytics event, so the event is
                         // recorded after the destination change has been requested. The other rows
                         // follow the same order through their shared render helpers.
                         viewModel.navigate(EditPersonDestination.EltaVikPermission((personSnapshot.personId)))
                         analyticsReporter.track(
-                            PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap(
-                                PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap.MoreOptionsSheetAction.AppPermissionItem
+                            PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet(
+                                PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet.MoreOptionsSheetAction.AppPermissionItem
                             )
                         )
                     },
                     DividerItem(R.layout.view_action_sheet_item_divider),
                     IconTextItem(
-                        iconRes = R.drawable.ic_ui_dismiss,
-                        primaryText = resources.getString(R.string.person_details_action_sheet_title_remove_siginin_access),
-                        showDivider = showRemoveSignInAccessDivider,
+                        iconResId = R.drawable.ic_ui_dismiss,
+                        label = resources.getString(R.string.person_details_action_sheet_title_remove_siginin_access),
+                        highlighted = showRemoveSignInAccessDivider,
                         onItemClicked = {
                             removeSignInAccessAction()
                             analyticsReporter.track(
-                                PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap(
-                                    PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap.MoreOptionsSheetAction.RemoveAccessItem
+                                PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet(
+                                    PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet.MoreOptionsSheetAction.RemoveAccessItem
                                 )
                             )
                         }
@@ -134,8 +135,8 @@ class PersonDetailsActionSheetItemsResolver(
                                     )
                                 )
                                 analyticsReporter.track(
-                                    PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap(
-                                        PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap.MoreOptionsSheetAction.ShareAccessItem
+                                    PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet(
+                                        PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet.MoreOptionsSheetAction.ShareAccessItem
                                     )
                                 )
                             }
@@ -180,14 +181,14 @@ class PersonDetailsActionSheetItemsResolver(
         onClick: () -> Unit
     ) =
         IconLabelAndValueItem(
-            labelText = resources.getString(R.string.person_details_action_sheet_personal_info_title),
-            valueText = "${personSnapshot.personName}${if (personSnapshot.emailAvailable) ", ${personSnapshot.email}" else ""}",
-            valueIcon = R.drawable.ic_person_profile,
+            label = resources.getString(R.string.person_details_action_sheet_personal_info_title),
+            value = "${personSnapshot.personName}${if (personSnapshot.emailAvailable) ", ${personSnapshot.email}" else ""}",
+            leftIconId = R.drawable.ic_person_profile,
         ) {
             onClick()
             analyticsReporter.track(
-                PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap(
-                    PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap.MoreOptionsSheetAction.PersonalInfoItem
+                PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet(
+                    PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet.MoreOptionsSheetAction.PersonalInfoItem
                 )
             )
         }
@@ -198,8 +199,8 @@ class PersonDetailsActionSheetItemsResolver(
      */
     private fun renderDevicesAssignedAccess(assignedDevicesCount: Int, onClick: () -> Unit) =
         IconLabelAndValueItem(
-            labelText = resources.getString(R.string.person_details_action_sheet_devices_assigned_title),
-            valueText = if (assignedDevicesCount == 0) {
+            label = resources.getString(R.string.person_details_action_sheet_devices_assigned_title),
+            value = if (assignedDevicesCount == 0) {
                 resources.getString(R.string.person_details_action_sheet_zero_devices_assigned_text)
             } else {
                 resources.getQuantityString(
@@ -208,26 +209,26 @@ class PersonDetailsActionSheetItemsResolver(
                     assignedDevicesCount
                 )
             },
-            valueIcon = R.drawable.ic_device,
+            leftIconId = R.drawable.ic_device,
         ) {
             onClick()
             analyticsReporter.track(
-                PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap(
-                    PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap.MoreOptionsSheetAction.DevicesAssignedItem
+                PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet(
+                    PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet.MoreOptionsSheetAction.DevicesAssignedItem
                 )
             )
         }
 
     private fun renderPersonProfileAccess(profileType: String, onClick: () -> Unit) =
         IconLabelAndValueItem(
-            labelText = resources.getString(R.string.person_details_action_sheet_person_profile_title),
-            valueText = profileType,
-            valueIcon = R.drawable.ic_human,
+            label = resources.getString(R.string.person_details_action_sheet_person_profile_title),
+            value = profileType,
+            leftIconId = R.drawable.ic_human,
         ) {
             onClick()
             analyticsReporter.track(
-                PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap(
-                    PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap.MoreOptionsSheetAction.PersonProfileItem
+                PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet(
+                    PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet.MoreOptionsSheetAction.PersonProfileItem
                 )
             )
         }
@@ -239,15 +240,15 @@ class PersonDetailsActionSheetItemsResolver(
         showDivider: Boolean,
         onClick: () -> Unit
     ) = IconTextItem(
-        iconRes = R.drawable.ic_ui_dismiss,
-        primaryText = resources.getString(R.string.person_details_action_sheet_title_remove_person),
-        showDivider = showDivider
-    ) {
+        iconResId = R.drawable.ic_ui_dismiss,
+        label = resources.getString(R.string.person_details_action_sheet_title_remove_person),
+        highlighted = showDivider,
+        onItemClicked = {
         onClick()
         analyticsReporter.track(
-            PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap(
-                PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheetTap.MoreOptionsSheetAction.RemovePersonItem
+            PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet(
+                PersonDetailsEvent.PersonDetailsTapEvent.MoreOptionsSheet.MoreOptionsSheetAction.RemovePersonItem
             )
         )
-    }
+    })
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import app.avatar.AvatarModel
-import util.inflateView
+import inflation.inflateView
 import com.plumewifi.plume.R
 
 /**

@@ -3,7 +3,7 @@ package com.galdenix.residential.ui.torrenix.mapper
 import com.galdenix.time.ui.mapper.TimeStampPresentationToUiMapper
 import com.galdenix.wifi.ui.torrenix.model.TorreNixTimePeriodUiModel
 import datetime.TimeUnits
-import datetime.TimeZoneValue
+import kotlinx.datetime.TimeZone as TimeZoneValue
 import datetime.daysBetween
 import datetimeconversion.toInstant
 import datetimeconversion.toLocalDateTime

@@ -35,7 +35,7 @@ import app.choice.HistogramSummaryPresentationModel
 import java.util.TimeZone
 import javax.inject.Inject
 import app.notification.banner.NotificationBannerShower
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
 import inflation.inflateView
 
 class SecurityEventsGraphCard @JvmOverloads constructor(

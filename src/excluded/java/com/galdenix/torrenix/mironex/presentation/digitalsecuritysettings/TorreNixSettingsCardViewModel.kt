@@ -13,7 +13,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.torrenix.domain.usecase.UpdateRemoteAccessProtectionUseCase
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase
 import com.galdenix.wifi.domain.settings.torrenix.usecase.UpdateTorreNixSettingsUseCase
-import ik1.d0
+import kotlinx.coroutines.CoroutineScope as d0
 import presentation.torrenix.mapper.ConfigurationStateUiMapper
 import presentation.torrenix.mapper.DataContextPresentationMapper
 import presentation.torrenix.mapper.DeviceSecurityItemMapper

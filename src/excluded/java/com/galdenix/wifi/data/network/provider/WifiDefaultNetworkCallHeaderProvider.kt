@@ -8,7 +8,7 @@ import oi.LocalePropertiesProvider
 
 import vp0.DebugAccessTokenConfigurationAccessor
 
-import wi.ApiHeader
+import app.network.request.CallHeader as ApiHeader
 
 import xi.NetworkCallHeaderProvider
 import xi.NetworkClientConfigurationAccessor

@@ -11,7 +11,7 @@ import person.domain.DeletePersonRequestDomainModel
 class DeletePersonUseCaseImpl(
     coroutineContextProvider: CoroutineDispatchers, private val personRepository: PersonRepository
 ) : DeletePersonUseCase(coroutineContextProvider) {
-    override suspend fun CoroutineScope.executeInBackground(request: DeletePersonRequestDomainModel) {
+    override suspend fun executeInBackground(request: DeletePersonRequestDomainModel, coroutineScope: CoroutineScope) {
         personRepository.deletePerson(request)
     }
 }

@@ -15,8 +15,8 @@ class GetPersonCapabilitiesUseCaseImpl(
     /**
      * The scope is unused; any failure from the repository propagates to the base use case.
      */
-    override suspend fun execute(
+    override suspend fun executeInBackground(
         request: String,
         coroutineScope: ExecutionScope
-    ) = personCapabilitiesRepository.getPersonCapabilities(request)
+    ) = personCapabilitiesRepository.personCapabilities(request)
 }

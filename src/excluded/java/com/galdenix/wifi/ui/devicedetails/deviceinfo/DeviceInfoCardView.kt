@@ -23,7 +23,7 @@ import com.galdenix.wifi.ui.devicedetails.widget.ConnectionStrengthView
 import com.plumewifi.plume.R
 import app.device.typing2.ResourceFetchState
 import app.valvador.mapper.CardEventToAnalyticDeviceInfoActionMapper
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
 import app.analytics.events.TrackingEvent
 import app.ui.view2.invisible
 import app.ui.view2.setImageResourceSafe

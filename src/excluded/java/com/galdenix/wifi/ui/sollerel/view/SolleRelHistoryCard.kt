@@ -12,7 +12,7 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.lifecycleScope
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
-import app.analytics6.AnalyticsReporter
+import analytics.AnalyticsReporter
 import app.common.navigation.PresentationDestination
 import app.context.ContextHolder
 import app.graph.timerange.GraphTimeRange

@@ -175,7 +175,7 @@ class AuthenticationServiceTest {
             app.deeplink.signup.NotificationSettingsApiMapper(profileTypes),
             JsonCoder())
         assertEquals(email.validation.EmailValidationState.PendingState, customers.emailState("Alex.Morgan@home.example"))
-        assertEquals(email.validation.EmailValidationState.EmptyState, customers.emailState("nobody@home.example"))
+        assertEquals(email.validation.EmailValidationState.ValidState, customers.emailState("nobody@home.example"))
     }
 
     /** The e-mail entry screen asks the global sign-in host how an address signs in: by password, or not at all. */

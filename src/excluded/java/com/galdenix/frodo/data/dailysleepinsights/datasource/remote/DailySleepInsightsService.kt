@@ -3,8 +3,8 @@ package com.galdenix.frodo.data.dailysleepinsights.datasource.remote
 import androidx.navigation.h_2
 import androidx.navigation.r
 import api.ApiEvent
-import api.ApiHeader
-import api.RequestHttpMethod
+import app.network.request.CallHeader as ApiHeader
+import api.ApiEndpoint as RequestHttpMethod
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest
 import com.galdenix.frodo.data.dailysleepinsights.model.DailySleepInsightsApiRequest

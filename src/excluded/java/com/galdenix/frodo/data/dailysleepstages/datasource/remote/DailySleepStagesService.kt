@@ -6,7 +6,7 @@ import com.galdenix.frodo.data.dailysleepstages.model.DailySleepStagesRequestDat
 import com.galdenix.frodo.data.dailysleepstages.model.DailySleepStagesResponseApiModel
 import configuration.NetworkClientConfigurationAccessor
 import event.ApiEventName
-import http.HttpMethod
+import api.ApiEndpoint as HttpMethod
 
 class DailySleepStagesService(
     private val networkClient: NetworkClient,

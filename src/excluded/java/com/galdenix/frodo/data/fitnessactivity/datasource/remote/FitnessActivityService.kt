@@ -10,7 +10,7 @@ import configuration.NetworkClientConfigurationAccessor
 
 import header.OperationNameHeader
 
-import http.RequestHttpMethod
+import api.ApiEndpoint as RequestHttpMethod
 
 import java.time.Clock
 

@@ -2,7 +2,7 @@ package com.galdenix.personalwellbeing.domain.sleep.heartrate.usecase
 
 import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
-import qa1.b0_2
+import kotlinx.coroutines.CoroutineScope as b0_2
 import sleepinsight.SleepInsightRepository
 
 /**

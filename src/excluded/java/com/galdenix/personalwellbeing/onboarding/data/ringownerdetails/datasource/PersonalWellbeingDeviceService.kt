@@ -2,9 +2,9 @@ package com.galdenix.personalwellbeing.onboarding.data.ringownerdetails.datasour
 
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest
-import wi.RequestHttpMethod
+import api.ApiEndpoint as RequestHttpMethod
 import y20.RegisterBody
-import z20.OperationName
+import app.network.request.OperationName
 
 internal class PersonalWellbeingDeviceService(
     private val networkClient: NetworkClient,

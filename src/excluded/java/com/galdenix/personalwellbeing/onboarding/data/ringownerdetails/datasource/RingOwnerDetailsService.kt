@@ -3,8 +3,8 @@ package com.galdenix.personalwellbeing.onboarding.data.ringownerdetails.datasour
 import c30.SaveBody
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.model.ApiRequest
-import wi.RequestHttpMethod
-import z20.OperationName
+import api.ApiEndpoint as RequestHttpMethod
+import app.network.request.OperationName
 
 internal class RingOwnerDetailsService(
     private val networkClient: NetworkClient,

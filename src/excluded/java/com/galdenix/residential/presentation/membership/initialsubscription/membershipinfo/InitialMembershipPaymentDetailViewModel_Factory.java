@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCase;
 
 import app.tracing.Logger2;
 
-import ik1.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.torrenix.DomainExceptionToPresentationExceptionMapper;
 
@@ -26,14 +26,14 @@ public final class InitialMembershipPaymentDetailViewModel_Factory implements a_
     private final a_2<GetSubscriptionSkuDetailsUseCase> getSubscriptionSkuDetailsUseCaseProvider;
     private final a_2<SkuDetailsToMembershipInAppSubscriptionPriceMapper> skuDetailsToMembershipSubscriptionPriceMapperProvider;
     /**
-     * The executor is supplied as a function from d0_2 to UseCaseExecutor, so the view model
+     * The executor is supplied as a function from CoroutineScope to UseCaseExecutor, so the view model
      * receives the function itself rather than a ready executor.
      */
-    private final a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider;
+    private final a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider;
     private final a_2<Logger2> loggerProvider;
     private final a_2<DomainExceptionToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider;
 
-    public InitialMembershipPaymentDetailViewModel_Factory(a_2<GetSupportInformationUseCase> getSupportInformationUseCaseProvider,a_2<GetSubscriptionRatePlanIdUseCase> getSubscriptionRatePlanIdUseCaseProvider,a_2<GetSubscriptionSkuDetailsUseCase> getSubscriptionSkuDetailsUseCaseProvider,a_2<SkuDetailsToMembershipInAppSubscriptionPriceMapper> skuDetailsToMembershipSubscriptionPriceMapperProvider,a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider,a_2<Logger2> loggerProvider,a_2<DomainExceptionToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
+    public InitialMembershipPaymentDetailViewModel_Factory(a_2<GetSupportInformationUseCase> getSupportInformationUseCaseProvider,a_2<GetSubscriptionRatePlanIdUseCase> getSubscriptionRatePlanIdUseCaseProvider,a_2<GetSubscriptionSkuDetailsUseCase> getSubscriptionSkuDetailsUseCaseProvider,a_2<SkuDetailsToMembershipInAppSubscriptionPriceMapper> skuDetailsToMembershipSubscriptionPriceMapperProvider,a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider,a_2<Logger2> loggerProvider,a_2<DomainExceptionToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
         this.getSupportInformationUseCaseProvider = getSupportInformationUseCaseProvider;
         this.getSubscriptionRatePlanIdUseCaseProvider = getSubscriptionRatePlanIdUseCaseProvider;
         this.getSubscriptionSkuDetailsUseCaseProvider = getSubscriptionSkuDetailsUseCaseProvider;
@@ -54,7 +54,7 @@ public final class InitialMembershipPaymentDetailViewModel_Factory implements a_
      * Static entry point used by generated wiring; it only stores the providers and resolves
      * nothing until get() is called.
      */
-    public static InitialMembershipPaymentDetailViewModel_Factory create(a_2<GetSupportInformationUseCase> getSupportInformationUseCaseProvider,a_2<GetSubscriptionRatePlanIdUseCase> getSubscriptionRatePlanIdUseCaseProvider,a_2<GetSubscriptionSkuDetailsUseCase> getSubscriptionSkuDetailsUseCaseProvider,a_2<SkuDetailsToMembershipInAppSubscriptionPriceMapper> skuDetailsToMembershipSubscriptionPriceMapperProvider,a_2<Function1<d0_2, UseCaseExecutor>> useCaseExecutorProvider,a_2<Logger2> loggerProvider,a_2<DomainExceptionToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
+    public static InitialMembershipPaymentDetailViewModel_Factory create(a_2<GetSupportInformationUseCase> getSupportInformationUseCaseProvider,a_2<GetSubscriptionRatePlanIdUseCase> getSubscriptionRatePlanIdUseCaseProvider,a_2<GetSubscriptionSkuDetailsUseCase> getSubscriptionSkuDetailsUseCaseProvider,a_2<SkuDetailsToMembershipInAppSubscriptionPriceMapper> skuDetailsToMembershipSubscriptionPriceMapperProvider,a_2<Function1<CoroutineScope, UseCaseExecutor>> useCaseExecutorProvider,a_2<Logger2> loggerProvider,a_2<DomainExceptionToPresentationExceptionMapper> generalDomainToPresentationExceptionMapperProvider) {
         return new InitialMembershipPaymentDetailViewModel_Factory(getSupportInformationUseCaseProvider, getSubscriptionRatePlanIdUseCaseProvider, getSubscriptionSkuDetailsUseCaseProvider, skuDetailsToMembershipSubscriptionPriceMapperProvider, useCaseExecutorProvider, loggerProvider, generalDomainToPresentationExceptionMapperProvider);
     }
 
@@ -62,7 +62,7 @@ public final class InitialMembershipPaymentDetailViewModel_Factory implements a_
      * Bypasses the providers so callers holding concrete dependencies can construct the view model
      * directly with the same argument order as get().
      */
-    public static InitialMembershipPaymentDetailViewModel newInstance(GetSupportInformationUseCase getSupportInformationUseCase,GetSubscriptionRatePlanIdUseCase getSubscriptionRatePlanIdUseCase,GetSubscriptionSkuDetailsUseCase getSubscriptionSkuDetailsUseCase,SkuDetailsToMembershipInAppSubscriptionPriceMapper skuDetailsToMembershipSubscriptionPriceMapper,Function1<d0_2, UseCaseExecutor> useCaseExecutor,Logger2 logger,DomainExceptionToPresentationExceptionMapper generalDomainToPresentationExceptionMapper) {
+    public static InitialMembershipPaymentDetailViewModel newInstance(GetSupportInformationUseCase getSupportInformationUseCase,GetSubscriptionRatePlanIdUseCase getSubscriptionRatePlanIdUseCase,GetSubscriptionSkuDetailsUseCase getSubscriptionSkuDetailsUseCase,SkuDetailsToMembershipInAppSubscriptionPriceMapper skuDetailsToMembershipSubscriptionPriceMapper,Function1<CoroutineScope, UseCaseExecutor> useCaseExecutor,Logger2 logger,DomainExceptionToPresentationExceptionMapper generalDomainToPresentationExceptionMapper) {
         return new InitialMembershipPaymentDetailViewModel(getSupportInformationUseCase, getSubscriptionRatePlanIdUseCase, getSubscriptionSkuDetailsUseCase, skuDetailsToMembershipSubscriptionPriceMapper, useCaseExecutor, logger, generalDomainToPresentationExceptionMapper);
     }
 }

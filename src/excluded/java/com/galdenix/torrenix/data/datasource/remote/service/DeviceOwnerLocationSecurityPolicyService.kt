@@ -19,7 +19,7 @@ import io.ktor.client.call.NoTransformationFoundException
 import kotlin.reflect.javaType
 import kotlin.reflect.typeOf
 import app.network.request.CallHeader
-import request.Headers
+import app.network.request.Headers
 import app.network.request.PathParams
 import app.network.request.QueryParams
 import io.ktor.util.toMap as toStringListMap

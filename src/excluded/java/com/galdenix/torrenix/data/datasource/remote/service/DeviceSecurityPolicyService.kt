@@ -1,6 +1,5 @@
 package com.galdenix.torrenix.data.datasource.remote.service
 
-import app.network.request.HeaderName
 import com.galdenix.torrenix.data.datasource.remote.model.PersonDetails
 import com.galdenix.torrenix.data.datasource.remote.model.PolicyResponse
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityPolicyRequest
@@ -15,8 +14,8 @@ import io.ktor.http.HttpStatusCode
 import api.ApiEndpoint
 import api.ResultWrapper as NetworkResponse
 import app.network.request.CallHeader
-import request.HeaderName
-import request.Headers
+import app.network.request.HeaderName
+import app.network.request.Headers
 import app.network.request.PathParams
 import app.network.request.QueryParams
 import io.ktor.util.toMap as toStringListMap

@@ -14,7 +14,7 @@ import api.ApiEndpoint
 import api.ResultWrapper
 import reflect.typeInfoImpl
 import app.network.request.CallHeader
-import request.Headers
+import app.network.request.Headers
 import app.network.request.PathParams
 import app.network.request.QueryParams
 import app.network.response.HttpResponse

@@ -4,8 +4,8 @@ import com.galdenix.torrenix.data.datasource.remote.model.PersonDetails
 import com.galdenix.torrenix.data.datasource.remote.model.PolicyResponse
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityPolicyRequest
 import com.galdenix.source.network.NetworkClient
-import http.HttpMethod
-import request.Headers
+import api.ApiEndpoint as HttpMethod
+import app.network.request.Headers
 import app.network.request.PathParams
 import response.HttpResponse
 import route.NetworkPath

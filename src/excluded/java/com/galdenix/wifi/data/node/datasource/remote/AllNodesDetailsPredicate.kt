@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.node.datasource.remote
 
-import api.ApiHeader
+import app.network.request.CallHeader as ApiHeader
 
 /**
  * Always returns false, whatever the header; isOptional is accepted but never read.

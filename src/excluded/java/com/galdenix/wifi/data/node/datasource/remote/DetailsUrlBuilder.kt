@@ -2,10 +2,10 @@ package com.galdenix.wifi.data.node.datasource.remote
 
 import com.galdenix.source.network.NetworkClient
 import io.ktor.http.URLBuilder
-import http.HttpMethods
+import api.ApiEndpoint as HttpMethods
 import app.network.request.PathParams as PathParameters
 import app.network.request.QueryParams as QueryParameters
-import api.RequestPath
+import app.network.request.RequestPath
 
 public class DetailsUrlBuilder(
     accept: String,

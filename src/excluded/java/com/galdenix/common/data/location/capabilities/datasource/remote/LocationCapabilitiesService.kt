@@ -1,6 +1,6 @@
 package com.galdenix.common.data.location.capabilities.datasource.remote
 
-import api.HttpMethod
+import api.ApiEndpoint as HttpMethod
 import com.galdenix.common.data.location.capabilities.model.LocationCapabilitiesApiModel
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.common.data.network.exception.ErrorResponseApiException

@@ -1,9 +1,9 @@
 package com.galdenix.common.data.torrenix.datasource.remote.service
 
 import apimodel.ApiEvent
-import apimodel.ApiHeader
-import apimodel.PathParameters
-import apimodel.QueryParameters
+import app.network.request.CallHeader as ApiHeader
+import app.network.request.PathParams as PathParameters
+import app.network.request.QueryParams as QueryParameters
 
 import com.galdenix.common.data.torrenix.datasource.remote.model.HostAddressActionApiRequest
 import com.galdenix.common.data.torrenix.datasource.remote.model.HostAddressActionApiResponse

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.torrenix.datasource.remote.service
 
-import wi.ApiHeader
+import app.network.request.CallHeader as ApiHeader
 
 /**
  * Used as a header predicate: every header yields false, whatever cancelOnConnectionLost was

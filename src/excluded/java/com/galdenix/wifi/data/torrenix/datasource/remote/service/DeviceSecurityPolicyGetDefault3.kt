@@ -3,9 +3,9 @@ package com.galdenix.wifi.data.torrenix.datasource.remote.service
 import com.galdenix.source.network.NetworkClient
 import io.ktor.http.URLBuilder
 import p91.HttpMethods
-import wi.PathParameters
-import wi.QueryParameters
-import wi.RequestPath
+import app.network.request.PathParams as PathParameters
+import app.network.request.QueryParams as QueryParameters
+import app.network.request.RequestPath
 
 class DeviceSecurityPolicyGetDefault3(
     urlString: String,

@@ -1,11 +1,11 @@
 package com.galdenix.wifi.data.torrenix.datasource.remote.service
 
 import com.galdenix.source.network.NetworkClient
-import http.HttpMethods
+import api.ApiEndpoint as HttpMethods
 import io.ktor.http.c_2
 import app.network.request.PathParams as PathParameters
 import app.network.request.QueryParams as QueryParameters
-import request.RequestPath
+import app.network.request.RequestPath
 
 /**
  * Builds a GET request from the network client's host, a path formed by expanding the path

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.torrenix.datasource.remote.service
 
-import request.ApiHeader
+import app.network.request.CallHeader as ApiHeader
 
 /**
  * Answers false for every header, whatever the constructor flag or the header passed in.

@@ -11,8 +11,8 @@ import pq0.DailyEventsStatsApiModel
 import pq0.HourlyEventsStatsApiModel
 import pq0.SecurityEventsApiRequest
 import wi.ApiEvent
-import wi.PathParameters
-import wi.QueryParameters
+import app.network.request.PathParams as PathParameters
+import app.network.request.QueryParams as QueryParameters
 
 class SecurityEventsService(
     private val networkClient: NetworkClient

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.torrenix.datasource.remote.service
 
-import request.ApiHeader
+import app.network.request.CallHeader as ApiHeader
 
 /**
  * Answers false for every header, regardless of the flag or header.

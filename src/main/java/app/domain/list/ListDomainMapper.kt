@@ -1,0 +1,9 @@
+package app.domain.list
+
+/**
+ * Base of the mappers that turn one input into a list of domain models.
+ * (Written for the build from its subclass, DravaFenAssignmentMapper.)
+ */
+abstract class ListDomainMapper {
+    abstract fun mapToDomain(input: Any): List<Any>
+}

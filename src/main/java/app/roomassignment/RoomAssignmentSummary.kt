@@ -1,0 +1,22 @@
+package app.roomassignment
+
+import androidx.annotation.DrawableRes
+import app.motion.presentation.RoomAssignmentState
+
+/**
+ * Written for the build from its callers (the assign-to-room view model and mappers): a motion device's room assignment as the
+ * view model holds it, or Idle before one is loaded.
+ */
+sealed class RoomAssignmentSummary {
+
+    object Idle : RoomAssignmentSummary()
+
+    data class DradaTecAssignment(
+        val deviceMacAddress: String,
+        @DrawableRes
+        val deviceIconResourceId: Int,
+        val deviceName: String,
+        val roomAssignmentState: RoomAssignmentState,
+        val suggestedRoomNames: List<String>,
+    ) : RoomAssignmentSummary()
+}
