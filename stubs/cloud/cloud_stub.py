@@ -7,8 +7,11 @@ It keeps what the app writes and answers reads from what it holds, per resource 
 start from one data file of a home (home.json). No answers are written per screen.
 
 The data file: "account" (e-mail, password, customer id) signs in; "vars" fill {name} placeholders
-anywhere in the file; "idKeys" are the fields that name an element of a list in a path; "public"
-lists [method, path regex] pairs that need no token; "tree" holds the resources. In the tree a key
+anywhere in the file; "idKeys" are the fields that name an element of a list in a path, and
+"aliasKeys" the fields that name one when no id key does (an access zone named by its type); "public"
+lists [method, path regex] pairs that need no token; "listAnswers" lists [method, path regex] pairs
+of writes that the cloud answers with the whole list written to (a key of an access zone changed,
+added or removed answers the zone's keys); "tree" holds the resources. In the tree a key
 starting with "/" is a sub-resource (walked by path, never part of the parent's own answer); other
 keys are the resource's fields. A field written "=/some/path" answers, when read, the value at that
 path (a facade that shows other resources, such as the home summary showing the nodes).
@@ -80,7 +83,9 @@ class Store:
     def __init__(self, seed):
         self.account = seed["account"]
         self.id_keys = seed.get("idKeys", ["id"])
+        self.alias_keys = seed.get("aliasKeys", [])
         self.public = [(m.upper(), re.compile(p)) for m, p in seed.get("public", [])]
+        self.list_answers = [(m.upper(), re.compile(p)) for m, p in seed.get("listAnswers", [])]
         auth = seed.get("auth", {})
         self.login_path = auth.get("login", "api/Customers/login").strip("/")
         self.logout_path = auth.get("logout", "api/Customers/logout").strip("/")
@@ -103,12 +108,13 @@ class Store:
     # --- walking ---
 
     def _find(self, items, seg):
-        for i, item in enumerate(items):
-            if isinstance(item, dict):
-                for k in self.id_keys:
-                    v = item.get(k)
-                    if v is not None and not isinstance(v, (dict, list)) and str(v).lower() == seg.lower():
-                        return i
+        for keys in (self.id_keys, self.alias_keys):
+            for i, item in enumerate(items):
+                if isinstance(item, dict):
+                    for k in keys:
+                        v = item.get(k)
+                        if v is not None and not isinstance(v, (dict, list)) and str(v).lower() == seg.lower():
+                            return i
         return None
 
     def _step(self, node, seg, create):
@@ -493,6 +499,16 @@ class Store:
     def is_public(self, method, path):
         return any((m == "*" or m == method) and p.fullmatch(path) for m, p in self.public)
 
+    def answered_list(self, method, path, segs):
+        """The path of the list that this write answers whole (the seed's "listAnswers"): the list
+        written to, or the one holding the item written; None for any other request."""
+        if method not in ("PUT", "POST", "DELETE") or not any(
+                (m == "*" or m == method) and p.fullmatch(path) for m, p in self.list_answers):
+            return None
+        with self.lock:
+            slot = self.locate(segs)
+            return segs if slot is not None and isinstance(slot[0][slot[1]], list) else segs[:-1]
+
 
 def error_body(status, message, code):
     # "meta" is what the app's error model reads; "error" is the usual form of this API.
@@ -595,6 +611,16 @@ def make_handler(store):
                 if value is None:
                     return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
                 return self._send(200, value)
+
+            list_segs = store.answered_list(method, path, segs)
+            if list_segs is not None:
+                if method == "PUT":
+                    store.put(segs, body)
+                elif method == "POST":
+                    store.post(segs, body)
+                elif store.delete(segs) == 0:
+                    return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
+                return self._send(200, store.get(list_segs) or [])
 
             if method in ("GET", "HEAD"):
                 value = store.get(segs)

@@ -2,10 +2,13 @@ package personremote
 
 import app.person.model.CreatePersonDataModel
 import app.person.model.CreatePersonWithNameDataModel
+import app.person.model.PersonCapabilitiesDataModel
 import app.person.model.PersonWithAccessPermissionDataModel
+import app.person.model.UpdatePersonAccessRightsDataModel
 import app.person.model.UpdatePersonEmailAndPermissionDataModel
 import app.person.model.UpdatePersonProfileRequestDataModel
 import app.request.DeletePersonRequestApiModel
+import com.galdenix.wifi.data.person.model.PersonAccessRightsDataModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
 import person.model.PersonDetailsDataModel
 
@@ -33,4 +36,10 @@ interface PersonRemoteSource {
     suspend fun updatePersonEmail(request: UpdatePersonEmailAndPermissionDataModel)
 
     suspend fun updateDravaFenProfile(request: UpdatePersonProfileRequestDataModel)
+
+    suspend fun getPersonCapabilities(personId: String): PersonCapabilitiesDataModel
+
+    suspend fun fetchPersonAccessRights(personId: String): PersonAccessRightsDataModel
+
+    suspend fun updatePersonAccessRights(request: UpdatePersonAccessRightsDataModel)
 }

@@ -268,6 +268,7 @@ class ActivityComponentImpl(
 , "com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel"
 , "com.galdenix.residential.presentation.household.FenviZoAssignedViewModel"
 , "com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel"
+, "com.galdenix.residential.presentation.people.PersonDetailsActionsViewModel"
 , InitialMembershipPaymentDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide()
 , InitialMembershipSubscriptionViewModel_HiltModules_KeyModule_ProvideFactory.provide()
 , "com.galdenix.node.onboarding.presentation.nortator.NortaTorViewModel"

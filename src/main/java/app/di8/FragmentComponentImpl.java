@@ -102,6 +102,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     ContactSupportActionSheetInjector, MembershipPurchaseStatusDialogInjector,
     belronor.CustomDnsFragmentInjector, belronor.CustomDnsInputFragmentInjector,
     brarevia.BrareViaFragmentInjector, deviceforipreservation.DeviceForBrareViaFragmentInjector, brarevia.AddEditBrareViaFragmentInjector, app.telrora.navigation.AddEditTelroRaFragmentComponent,
+    ui.settings.callbacks.PortEditorListener, ui.settings.callbacks.NetworkProtocolSelectorListener,
     TermsAndPrivacyWebViewFragment_GeneratedInjector, ResetPasswordConfirmationInjector,
     AccountFragment_GeneratedInjector, MagicLinkAuthenticationFragmentComponent, HttpStatus,
     blocker.BlockerScreenFragmentComponent, blocker.BlockerScreenMigratedAccountFragmentComponent,
@@ -110,6 +111,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     peopleinjector.PeopleFragment_GeneratedInjector,
     fenvizo.args.FenviZoAssignedFragmentInjector,
     actionsheetinjector.HouseholdCardOverFlowActionSheet_GeneratedInjector,
+    actionsheetinjector.PersonDetailsActionSheet_GeneratedInjector,
     locations.LocationsFragmentInjector, locationsheet.LocationActionSheetInjector,
     ui.injection.RenameNodeFragmentInjector, nodehardwareinfo.NodeHardwareInfoComponent,
     nodeactionsheet.NodeActionSheetComponent,
@@ -179,6 +181,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     settings.PrimaryWifiPasswordActionSheetInjector,
     app.residential.navargs.PasswordControlActionSheetInjector,
     app.settings.adapt.ZalnoRenFragmentInjector,
+    app.settings.adapt.InternetOnlyPasswordFragmentInjector,
     sharewifi.ShareWifiQrCodeComponent,
     networkmode.NetworkModeComponent,
     app.settings.adapt.DevicesInUsePasswordFragmentInjector, advancedsettings.AdvancedSettingsContainerFragmentInjector,
@@ -1367,6 +1370,18 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.zalnoRenAppBarPresentationToUiModelMapper = new expiration.ProtectionStatusUiMapper();
   }
 
+  /** The internet-only password screen (job G3): new or edited internet-only key and its expiry. (helper G3b) */
+  @Override
+  public void injectFragment(com.galdenix.residential.ui.settings.adapt.InternetOnlyPasswordFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.internetOnlyPasswordAppBarPresentationToUiModelMapper = new expiration.AutoExpirationStateUiMapper();
+    fragment.passwordExpirationStateUiToPresentationMapper = new expiration.PasswordExpirationStateUiToPresentationMapper();
+    fragment.passwordExpirationStatePresentationToUiMapper = new expiration.ExpirationDateStringMapper(
+        new expiration.ExpirationDateHelper(singletonComponent.resourcesProvider.get()));
+    fragment.millisecondsToAutoExpirationMapper = new expiration.MillisecondsToAutoExpirationMapper();
+  }
+
   /** Share Wi-Fi by QR code sheet (job G4): QR code, share button. */
   @Override
   public void injectShareWifiQrCodeActionSheet(com.galdenix.wifi.ui.sharewifi.qrcode.ShareWifiQrCodeActionSheet sheet) {
@@ -1429,6 +1444,23 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.networkProtocolPresentationToUiModelMapper = new app.telrora.navigation2.NetworkProtocolPresentationToUiModelMapper();
   }
 
+  /** A port assignment's port number; the value goes back to the port assignment screen (job H4). */
+  @Override
+  public void onPortEditor(com.galdenix.wifi.ui.settings.advancedsettings.PortEditorFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** A port assignment's protocol, picked from a list (job H4). */
+  @Override
+  public void onNetworkProtocolSelector(com.galdenix.wifi.ui.settings.advancedsettings.NetworkProtocolSelectorFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.networkProtocolPresentationToUiModelMapper = new app.telrora.navigation2.NetworkProtocolPresentationToUiModelMapper();
+    fragment.networkProtocolUiToPresentationModelMapper = new app.telrora.navigation2.NetworkProtocolUiModelToPresentationMapper();
+    fragment.protocolsAdapter = new com.galdenix.wifi.ui.settings.advancedsettings.adapter.ProtocolsAdapter();
+  }
+
   /** Router or auto network mode; a switch goes on to the restart screen. */
   @Override
   public void injectNetworkModeFragment(com.galdenix.wifi.ui.settings.networkmode.NetworkModeFragment fragment) {
@@ -1456,6 +1488,22 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     actionSheet.destinationMapper = new app.navigation.destinations.DataContextDestinationMapper(
         new app.deviceowner.DeviceOwnerToNavigationMapper(),
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    actionSheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** A person's menu sheet on the People tab (job E5): edit the person, remove the person or their sign-in access. (helper E5) */
+  @Override
+  public void injectPersonDetailsActionSheet(com.galdenix.residential.ui.people.actionsheet.PersonDetailsActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.destinationMapper = new people.navigation2.PersonDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    actionSheet.personDetailsActionSheetItemsResolver = new com.galdenix.residential.ui.people.mapper.PersonDetailsActionSheetItemsResolver(
+        resources,
+        new app.residential.mapper.PersonListItemMapper(
+            new app.residential.mapper.ProfileTypeLabelMapper(resources),
+            new app.residential.mapper.AccessTypePresentationModelToLabelMapper(resources)),
+        singletonComponent.analyticsReporterProvider.get());
     actionSheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 

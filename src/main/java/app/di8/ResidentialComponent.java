@@ -2006,7 +2006,9 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         new person.mapper.ProfileDataToApiMapper(new person.mapper.ProfileDataToApiModelMapper()),
         new person.mapper.CoManagerInputMapper(),
         new person.mapper.PersonCreateDataMapper(),
-        c.deepLinkConfigProvider.get().getConfig());
+        c.deepLinkConfigProvider.get().getConfig(),
+        new person.mapper.PersonDomainToCapabilitiesMapper(),
+        new person.mapper.AccessRightsDataToApiMapper(new person.mapper.AccessTypeDataToApiMapper()));
         }
         case 130:
           // The people of the location: create, read, invite, update profiles, delete (PersonDataRepository, first commit).

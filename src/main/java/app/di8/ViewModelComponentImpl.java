@@ -119,6 +119,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.people.PeopleViewModel> peopleViewModelProvider;
   public Provider<com.galdenix.residential.presentation.household.FenviZoAssignedViewModel> fenviZoAssignedViewModelProvider;
   public Provider<com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel> householdOverflowOptionsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.people.PersonDetailsActionsViewModel> personDetailsActionsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.location.LocationsViewModel> locationsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.node.NodeDetailsViewModel> nodeDetailsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.node.RenameNodeViewModel> renameNodeViewModelProvider;
@@ -174,6 +175,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.settings.deviceforipreservation.DeviceForBrareViaViewModel> deviceForBrareViaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel> addEditBrareViaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.addeditportassignment.AddEditTelroRaViewModel> addEditTelroRaViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.PortEditorViewModel> portEditorViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.NetworkProtocolSelectorViewModel> networkProtocolSelectorViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel> personalInfoViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel> midaNoSettingsViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel> networkAwarenessEnablementCardViewModelProvider;
@@ -210,6 +213,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel> freezeTemplatesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewModel> passwordControlActionViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel> zalnoRenViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel> internetOnlyPasswordViewModelProvider;
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
       ViewModelLifecycle viewModelLifecycle) {
@@ -244,6 +248,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.peopleViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 42);
     this.fenviZoAssignedViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1600);
     this.householdOverflowOptionsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1601);
+    this.personDetailsActionsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1602);
     this.locationsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 43);
     this.nodeDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 44);
     this.renameNodeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 45);
@@ -327,6 +332,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.deviceForBrareViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1441);
     this.addEditBrareViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1442);
     this.addEditTelroRaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1446);
+    this.portEditorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1471);
+    this.networkProtocolSelectorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1472);
     this.initialMembershipSubscriptionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1210);
     this.initialMembershipPaymentDetailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1211);
     this.amazonAlexaIntegrationDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1212);
@@ -341,6 +348,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.freezeTemplatesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1450);
     this.passwordControlActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1700);
     this.zalnoRenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1701);
+    this.internetOnlyPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1702);
   }
 
   /**
@@ -380,6 +388,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.people.PeopleViewModel", (Provider) peopleViewModelProvider)
         .put("com.galdenix.residential.presentation.household.FenviZoAssignedViewModel", (Provider) fenviZoAssignedViewModelProvider)
         .put("com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel", (Provider) householdOverflowOptionsViewModelProvider)
+        .put("com.galdenix.residential.presentation.people.PersonDetailsActionsViewModel", (Provider) personDetailsActionsViewModelProvider)
         .put("com.galdenix.residential.presentation.location.LocationsViewModel", (Provider) locationsViewModelProvider)
         .put("com.galdenix.wifi.presentation.node.NodeDetailsViewModel", (Provider) nodeDetailsViewModelProvider)
         .put("com.galdenix.wifi.presentation.node.RenameNodeViewModel", (Provider) renameNodeViewModelProvider)
@@ -438,6 +447,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.settings.deviceforipreservation.DeviceForBrareViaViewModel", (Provider) deviceForBrareViaViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel", (Provider) addEditBrareViaViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.addeditportassignment.AddEditTelroRaViewModel", (Provider) addEditTelroRaViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.advancedsettings.PortEditorViewModel", (Provider) portEditorViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.advancedsettings.NetworkProtocolSelectorViewModel", (Provider) networkProtocolSelectorViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel", (Provider) personalInfoViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel", (Provider) midaNoSettingsViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel", (Provider) networkAwarenessEnablementCardViewModelProvider)
@@ -473,6 +484,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel", (Provider) freezeTemplatesViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewModel", (Provider) passwordControlActionViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel", (Provider) zalnoRenViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel", (Provider) internetOnlyPasswordViewModelProvider)
         .build());
   }
 
@@ -1529,6 +1541,39 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1602:
+          // A person's menu sheet (job E5): the person's capabilities, delete the person, remove sign-in access. (helper E5)
+          return (T) new com.galdenix.residential.presentation.people.PersonDetailsActionsViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetPersonCapabilitiesUseCaseImpl(
+                  new com.galdenix.wifi.data.person.repository.PersonCapabilitiesDataRepository(
+                      app.personRemoteSourceProvider.get(),
+                      new person.mapper.PersonDataToDomainMapper(
+                          new person.mapper.ProfileDataToDomainMapper(),
+                          new person.mapper.AccountStatusDataToDomainMapper(),
+                          new person.mapper.AccessTypeDataToDomainMapper(),
+                          new person.mapper.CheckIsPersonProfileDefaultMapper()),
+                      app.torreNixSettingsRepositoryProvider.get(),
+                      app.cloudConfigurationProvider.get(),
+                      app.featureStateSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.person.usecase.DeletePersonUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  app.personRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.person.usecase.UpdatePersonAccessRightsUseCaseImpl(
+                  new com.galdenix.wifi.data.personaccessrights.repository.PersonAccessRightsDataRepository(
+                      app.personRemoteSourceProvider.get(),
+                      new person.mapper.PersonAccessDataToDomainMapper(
+                          new person.mapper.AccessTypeDataToDomainMapper(),
+                          new person.mapper.AccountStatusDataToDomainMapper()),
+                      new person.mapper.AccessRightsDomainToDataMapper(new person.mapper.AccessTypeDomainToDataMapper())),
+                  app.coroutineDispatchersProvider.get()),
+              new device.presentation.ProfileMapper(
+                  new device.presentation.DefaultProvider(),
+                  new device.presentation.ToggleStateMapper(),
+                  new device.presentation.ProtectionModeMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1601:
           // The household card's overflow sheet (job E7): the household's device count. (helper E)
           return (T) new com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel(
@@ -1663,6 +1708,16 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get());
+        case 1471:
+          // A port assignment's external or internal port number (job H4).
+          return (T) new com.galdenix.wifi.presentation.settings.advancedsettings.PortEditorViewModel(
+              app.legacyLoggerProvider.get(),
+              app.useCaseExecutorProvider.get());
+        case 1472:
+          // A port assignment's protocol (job H4).
+          return (T) new com.galdenix.wifi.presentation.settings.advancedsettings.NetworkProtocolSelectorViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get());
         case 1442:
           // Add, edit or delete one IP reservation (job H3): saving renames the device, then reserves the address.
           return (T) new com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel(
@@ -1904,6 +1959,20 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1702:
+          // The internet-only password screen (job G3): create or update an internet-only key and its expiry. (helper G3b)
+          return (T) new com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel(
+              new com.galdenix.residential.domain.password.usecase.GetAccessEncryptionKeyUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new com.galdenix.residential.domain.password.usecase.CreateAccessEncryptionKeyUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new com.galdenix.residential.domain.password.usecase.UpdateAccessEncryptionKeyUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new app.mapper5.InternetOnlyBrabeTecMapper(),
+              new app.mapper5.PasswordExpirationStateMapper(),
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.legacyLoggerProvider.get());
         default:
           throw new AssertionError(id);
       }

@@ -6,6 +6,6 @@ import com.galdenix.wifi.presentation.settings.addeditportassignment.TelroRaEven
 /**
  * Port-assignment navigation outcome, carried as an error state with its event.
  */
-internal sealed class TelroRaResult : ErrorState() {
-    data class SetNavigationResult(val protocol: TelroRaEvent) : TelroRaResult()
+sealed class TelroRaResult : ErrorState() {
+    data class SetProtocolResult(val protocol: TelroRaEvent) : TelroRaResult()
 }

@@ -1,12 +1,12 @@
 package com.galdenix.frodo.data.fitnessinsight.datasource
 
-import apievent.ApiEventName
+import app.network.request.OperationName as ApiEventName
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.common.data.network.model.ApiRequest
+import com.galdenix.source.network.model.NetworkRequest as ApiRequest
 import com.galdenix.frodo.data.fitnessinsight.model.FitnessInsightSummaryRequestApiModel
 import com.galdenix.frodo.data.fitnessinsight.model.FitnessInsightSummaryResponseApiModel
 import api.ApiEndpoint as HttpMethod
-import networkconfig.NetworkClientConfigurationAccessor
+import configuration.NetworkClientConfigurationAccessor
 
 internal class FitnessInsightService(
     private val networkClient: NetworkClient,
@@ -24,7 +24,7 @@ internal class FitnessInsightService(
             // configuration, so requests cannot target another customer.
             withBody(
                 request.copy(
-                    customerId = requireNotNull(networkClientConfigurationAccessor.currentCustomerId()) {
+                    customerId = requireNotNull(networkClientConfigurationAccessor.getCustomerId()) {
                         "Current customer id cannot be null."
                     }
                 )

@@ -1,11 +1,11 @@
 package com.galdenix.frodo.data.ringregistrationstate.datasource
 
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.common.data.network.model.ApiRequest.NetworkRequestBuilder
+import com.galdenix.source.network.model.NetworkRequest.Builder as NetworkRequestBuilder
 import com.galdenix.frodo.data.ringregistrationstate.model.RingRegistrationStateRequest
 import com.galdenix.frodo.data.ringregistrationstate.model.RingRegistrationStateResponseApiModel
-import event.ApiEventName
-import api.ApiEndpoint
+import app.network.request.OperationName as ApiEventName
+import api.ApiEndpoint as RequestHttpMethod
 
 class RingRegistrationStateService(private val networkClient: NetworkClient) {
 

@@ -54,10 +54,10 @@ class ZalnoRenFragment : Hilt_ZalnoRenFragment<ZalnoRenViewState, ErrorState>() 
         with(actionAppBar) {
             setOnActionListener(
                 ActionBarListener(
-                    onCloseListener = {
+                    onSaveListener = {
                         viewModel.navigateBack()
                     },
-                    onSaveListener = {
+                    onCloseListener = {
                         scheduleKeyboardAction()
                         if (inputField.validateText(true)) {
                             // The request takes identity, enabled flag and access zone from the

@@ -1,11 +1,11 @@
 package com.galdenix.frodo.data.dailysleepstages.datasource.remote
 
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.common.data.network.model.ApiRequest
+import com.galdenix.source.network.model.NetworkRequest as ApiRequest
 import com.galdenix.frodo.data.dailysleepstages.model.DailySleepStagesRequestData
 import com.galdenix.frodo.data.dailysleepstages.model.DailySleepStagesResponseApiModel
 import configuration.NetworkClientConfigurationAccessor
-import event.ApiEventName
+import app.network.request.OperationName as ApiEventName
 import api.ApiEndpoint as HttpMethod
 
 class DailySleepStagesService(
@@ -19,14 +19,14 @@ class DailySleepStagesService(
     suspend fun fetchDailySleepStages(
         data: DailySleepStagesRequestData,
     ): DailySleepStagesResponseApiModel = networkClient.execute<DailySleepStagesResponseApiModel>(
-        ApiRequest.NetworkRequestBuilder(HttpMethod.Post).apply {
+        ApiRequest.Builder(HttpMethod.Post).apply {
             // The event name labels this request for network events.
             eventName(ApiEventName("GetDailySleepDetail"))
             // The request is sent on behalf of the current customer.
             body(
                 data.copy(
                     customerId =
-                    requireNotNull(networkClientConfigurationAccessor.getCurrentCustomerId()) {
+                    requireNotNull(networkClientConfigurationAccessor.getCustomerId()) {
                         "Current customer id cannot be null."
                     }
                 )

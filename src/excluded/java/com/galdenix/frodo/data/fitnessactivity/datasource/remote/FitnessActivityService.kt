@@ -1,14 +1,14 @@
 package com.galdenix.frodo.data.fitnessactivity.datasource.remote
 
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.common.data.network.model.ApiRequest
+import com.galdenix.source.network.model.NetworkRequest as ApiRequest
 import com.galdenix.frodo.data.fitnessactivity.model.FitnessActivitiesRequestApiModel
 import com.galdenix.frodo.data.fitnessactivity.model.FitnessActivitiesResponseApiModel
 import com.galdenix.frodo.data.fitnessactivity.model.LiveFitnessActivityApiModel
 
 import configuration.NetworkClientConfigurationAccessor
 
-import header.OperationNameHeader
+import app.network.request.OperationNameHeader
 
 import api.ApiEndpoint as RequestHttpMethod
 
@@ -32,7 +32,7 @@ public class FitnessActivityService(
             addHeader(OperationNameHeader("GetFitnessActivityList"))
             // The request fails before any network call when no customer is configured; this
             // throws IllegalArgumentException rather than sending a request without a customer.
-            val customerId = networkClientConfigurationAccessor.customerId
+            val customerId = networkClientConfigurationAccessor.getCustomerId()
                 ?: throw IllegalArgumentException("Current customer id cannot be null.")
             // The caller's customerId is always replaced with the one from the client
             // configuration, so any value set on the request is ignored.

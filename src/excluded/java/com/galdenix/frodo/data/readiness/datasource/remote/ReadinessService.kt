@@ -1,12 +1,12 @@
 package com.galdenix.frodo.data.readiness.datasource.remote
 
-import api.ApiRequestSpec.HttpEndpointKind
+import api.ApiEndpoint
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.common.data.network.model.ApiRequest.NetworkRequestBuilder
+import com.galdenix.source.network.model.NetworkRequest.Builder as NetworkRequestBuilder
 import com.galdenix.frodo.data.readiness.model.DailyReadinessInsightRequest
 import com.galdenix.frodo.data.readiness.model.TodayReadinessSummaryResponseApiModel
 import configuration.NetworkClientConfigurationAccessor
-import event.ApiEventName
+import app.network.request.OperationName as ApiEventName
 
 /**
  * API call to the backend, made through the network client.
@@ -22,11 +22,11 @@ internal class ReadinessService(
     internal suspend fun todayReadinessSummary(
         request: DailyReadinessInsightRequest,
     ): TodayReadinessSummaryResponseApiModel = networkClient.execute(
-        apiRequest = NetworkRequestBuilder(spec = HttpEndpointKind.DailyReadinessInsightList)
-            .addEvent(event = ApiEventName(name = "GetDailyReadinessInsightList"))
-            .setRequest(
-                body = DailyReadinessInsightRequest(
-                    accountId = networkClientConfigurationAccessor.customerId()
+        apiRequest = NetworkRequestBuilder(ApiEndpoint.Post)
+            .setOperationName(ApiEventName(name = "GetDailyReadinessInsightList"))
+            .setBody(
+                DailyReadinessInsightRequest(
+                    accountId = networkClientConfigurationAccessor.getCustomerId()
                         ?: throw IllegalArgumentException("Current customer id cannot be null."),
                     frodoDeviceIdentifier = request.frodoDeviceIdentifier,
                     startDate = request.startDate,
@@ -34,11 +34,6 @@ internal class ReadinessService(
                     maxResults = request.maxResults,
                     pageStartKey = request.pageStartKey,
                 ),
-            )
-            .build(
-                userAgent = networkClient.userAgent(),
-                extraHeaders = networkClient.defaultHeaders,
-                configurationHeaders = networkClient.defaultHeaders,
             ),
     )
 }

@@ -1,7 +1,7 @@
 package com.galdenix.personalwellbeing.onboarding.data.ringownerdetails.datasource
 
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.common.data.network.model.ApiRequest
+import com.galdenix.source.network.model.NetworkRequest as ApiRequest
 import api.ApiEndpoint as RequestHttpMethod
 import y20.RegisterBody
 import app.network.request.OperationName

@@ -2,7 +2,7 @@ package com.galdenix.personalwellbeing.onboarding.data.ringownerdetails.datasour
 
 import c30.SaveBody
 import com.galdenix.source.network.NetworkClient
-import com.galdenix.common.data.network.model.ApiRequest
+import com.galdenix.source.network.model.NetworkRequest as ApiRequest
 import api.ApiEndpoint as RequestHttpMethod
 import app.network.request.OperationName
 

@@ -3,23 +3,28 @@ package com.galdenix.wifi.data.person.datasource.remote
 import app.garderio.GarderioEnabledFlag
 import app.person.model.CreatePersonDataModel
 import app.person.model.CreatePersonWithNameDataModel
+import app.person.model.PersonCapabilitiesDataModel
 import app.person.model.PersonWithAccessPermissionDataModel
+import app.person.model.UpdatePersonAccessRightsDataModel
 import app.person.model.UpdatePersonEmailAndPermissionDataModel
 import app.person.model.UpdatePersonProfileRequestDataModel
 import app.request.DeletePersonRequestApiModel
 import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
 import com.galdenix.wifi.data.person.exception.PersonNotFoundDataException
+import com.galdenix.wifi.data.person.model.PersonAccessRightsDataModel
 import com.galdenix.wifi.data.person.model.PersonApiModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
 import com.galdenix.wifi.data.person.model.UpdatePersonEmailAndPermissionRequestApiModel
 import devicesource.DeviceSource
 import kotlinx.coroutines.flow.first
 import partner.PartnerStrategy
+import person.mapper.AccessRightsDataToApiMapper
 import person.mapper.CoManagerInputMapper
 import person.mapper.PersonApiToDataMapper
 import person.mapper.PersonCreateDataMapper
 import person.mapper.PersonDataToApiMapper
+import person.mapper.PersonDomainToCapabilitiesMapper
 import person.mapper.PersonDomainToApiMapper
 import person.mapper.ProfileDataToApiMapper
 import person.model.PersonDetailsDataModel
@@ -42,6 +47,8 @@ class PersonRemoteDataSource(
     private val personDataToPersonWithAccessPermissionDataModelMapper: CoManagerInputMapper,
     private val createPersonWithNameDataToApiMapper: PersonCreateDataMapper,
     private val partnerEnvironmentConfiguration: PartnerStrategy,
+    private val personDataToCapabilitiesMapper: PersonDomainToCapabilitiesMapper,
+    private val personAccessRightsRequestModelDataToApiMapper: AccessRightsDataToApiMapper,
 ) : PersonRemoteSource {
 
     override suspend fun createPerson(request: CreatePersonDataModel): String {
@@ -113,6 +120,18 @@ class PersonRemoteDataSource(
 
     override suspend fun updateDravaFenProfile(request: UpdatePersonProfileRequestDataModel) {
         personService.updatePersonProfile(updatePersonProfileRequestModelDataToApiMapper.map(request))
+        personSource.refresh()
+    }
+
+    override suspend fun getPersonCapabilities(personId: String): PersonCapabilitiesDataModel =
+        personDataToCapabilitiesMapper.map(getPerson(personId))
+
+    /** The person's access type and account status, as the person's own record holds them. */
+    override suspend fun fetchPersonAccessRights(personId: String): PersonAccessRightsDataModel =
+        getPerson(personId).let { person -> PersonAccessRightsDataModel(person.personId, person.accessType, person.accountStatus) }
+
+    override suspend fun updatePersonAccessRights(request: UpdatePersonAccessRightsDataModel) {
+        personService.updatePersonAccessRights(personAccessRightsRequestModelDataToApiMapper.map(request))
         personSource.refresh()
     }
 

@@ -9,6 +9,7 @@ import com.galdenix.wifi.data.person.model.CreatePersonResponseApiModel
 import com.galdenix.wifi.data.person.model.CreatePersonWithNameApiModel
 import com.galdenix.wifi.data.person.model.UpdatePersonEmailAndPermissionRequestApiModel
 import com.galdenix.wifi.data.person.model.UpdatePersonProfileRequestApiModel
+import com.galdenix.wifi.data.person.model.UpdatePersonAccessRightsRequestApiModel
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.request
 import com.galdenix.wifi.data.person.model.PersonApiModel
@@ -65,6 +66,16 @@ class PersonService(private val networkClient: NetworkClient) {
 
     /** Sends the person's new profile; the answer is ignored. */
     suspend fun updatePersonProfile(request: UpdatePersonProfileRequestApiModel) {
+        networkClient.request<Unit>(
+            Method.Patch,
+            path = ApiEndpoint.FallbackPath("persons/{personId}"),
+            pathParams = PathParams("personId" to request.personId),
+            body = request
+        ).value
+    }
+
+    /** Sends the person's new app access (under "permission"); the answer is ignored. */
+    suspend fun updatePersonAccessRights(request: UpdatePersonAccessRightsRequestApiModel) {
         networkClient.request<Unit>(
             Method.Patch,
             path = ApiEndpoint.FallbackPath("persons/{personId}"),

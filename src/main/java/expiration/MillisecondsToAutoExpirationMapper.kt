@@ -1,0 +1,13 @@
+package expiration
+
+import app.common.mapper2.UiMapper
+import app.password.PasswordExpirationOption
+
+/**
+ * Written for the build from its caller (the internet-only password screen, which looks the result up in its list of
+ * expiration options): a key without an expiry time (0) is the Never option; any set time is a custom one.
+ */
+class MillisecondsToAutoExpirationMapper : UiMapper<Long, PasswordExpirationOption>() {
+    override fun mapInput(input: Long): PasswordExpirationOption =
+        if (input == 0L) PasswordExpirationOption.Never.INSTANCE else PasswordExpirationOption.CustomDuration.INSTANCE
+}
