@@ -136,10 +136,6 @@ class NetworkClient(
     suspend fun execute(httpClient: HttpClient, networkRequest: NetworkRequest2): HttpResponse =
         httpResponse(httpClient, networkRequest)
 
-    /** Builds the request with the client's default host, path ids and headers, and answers its body. */
-    suspend inline fun <reified T> execute(apiRequest: NetworkRequest2.Builder): T =
-        send<T>(apiRequest.build(cloudHost, defaultPathParameters, defaultHeaders)).body
-
     /** The request for a 302 target: query from the Location, no Authorization header. */
     @JvmName("resolveRedirectOf")
     fun resolveRedirect(networkRequest: NetworkRequest2, locationHeaderValue: String): NetworkRequest2 =

@@ -9,8 +9,6 @@ import app.network.request.HeaderName
 import app.network.request.PathParams
 import app.network.request.QueryParams
 import app.network.request.RequestPath
-import app.network.request.OperationName
-import app.network.request.OperationNameHeader
 import app.network4.NoBody
 import urlpath.fullPath
 
@@ -165,17 +163,6 @@ class NetworkRequest private constructor(
         }
 
         fun addDefaultHeader(callHeader: CallHeader) = header(callHeader)
-
-        /** Tags the request with the cloud operation it runs (its operation-name header). */
-        fun setOperationName(operationName: OperationName) = header(OperationNameHeader(operationName.name))
-
-        fun eventName(operationName: OperationName) = setOperationName(operationName)
-
-        fun apiEvent(operationName: OperationName) = setOperationName(operationName)
-
-        fun withApiEventName(operationName: OperationName) = setOperationName(operationName)
-
-        fun withBody(requestBody: Any) = setBody(requestBody)
 
         fun addCallHeader(callHeader: CallHeader) = header(callHeader)
 
