@@ -11,10 +11,21 @@ anywhere in the file; "idKeys" are the fields that name an element of a list in 
 "aliasKeys" the fields that name one when no id key does (an access zone named by its type); "public"
 lists [method, path regex] pairs that need no token; "listAnswers" lists [method, path regex] pairs
 of writes that the cloud answers with the whole list written to (a key of an access zone changed,
-added or removed answers the zone's keys); "tree" holds the resources. In the tree a key
+added or removed answers the zone's keys); "ownerAnswers" lists [method, path regex, n] triples of
+writes that the cloud answers with the resource n segments above the one written (a website added
+to a security policy's list answers the policy); "reads" lists [method, path regex] pairs of calls
+that the cloud answers as reads though they carry a body (a look-up): answered as GET, nothing
+written; "tree" holds the resources. In the tree a key
 starting with "/" is a sub-resource (walked by path, never part of the parent's own answer); other
 keys are the resource's fields. A field written "=/some/path" answers, when read, the value at that
-path (a facade that shows other resources, such as the home summary showing the nodes).
+path (a facade that shows other resources, such as the home summary showing the nodes). A value
+written {"=each": "/some/list", "as": {...}} answers, when read, one copy of "as" per element of that
+list, each "=./field" in it read from that element (fields it lacks are left out): a list that shows
+another list in other field names, and follows what is added to or removed from it. An element of
+a list whose id key is "*" stands for any id that list lacks (what the cloud has for every location,
+such as its realtime-channel keys, for a location added later). "newItems" lists [path regex,
+record] pairs: a record POSTed to a list at such a path starts from a copy of that record (the
+sub-resources the cloud gives every new record of that kind, such as a new location's empty lists).
 
 A path is walked segment by segment from the root of the tree: an object gives its sub-resource or
 field of that name, a list gives its element whose id key equals the segment, and an object that has
@@ -86,6 +97,9 @@ class Store:
         self.alias_keys = seed.get("aliasKeys", [])
         self.public = [(m.upper(), re.compile(p)) for m, p in seed.get("public", [])]
         self.list_answers = [(m.upper(), re.compile(p)) for m, p in seed.get("listAnswers", [])]
+        self.new_items = [(re.compile(p), record) for p, record in seed.get("newItems", [])]
+        self.owner_answers = [(m.upper(), re.compile(p), int(n)) for m, p, n in seed.get("ownerAnswers", [])]
+        self.reads = [(m.upper(), re.compile(p)) for m, p in seed.get("reads", [])]
         auth = seed.get("auth", {})
         self.login_path = auth.get("login", "api/Customers/login").strip("/")
         self.logout_path = auth.get("logout", "api/Customers/logout").strip("/")
@@ -107,7 +121,7 @@ class Store:
 
     # --- walking ---
 
-    def _find(self, items, seg):
+    def _find(self, items, seg, any_id=False):
         for keys in (self.id_keys, self.alias_keys):
             for i, item in enumerate(items):
                 if isinstance(item, dict):
@@ -115,6 +129,10 @@ class Store:
                         v = item.get(k)
                         if v is not None and not isinstance(v, (dict, list)) and str(v).lower() == seg.lower():
                             return i
+        if any_id:
+            for i, item in enumerate(items):
+                if isinstance(item, dict) and any(item.get(k) == "*" for k in self.id_keys):
+                    return i
         return None
 
     def _step(self, node, seg, create):
@@ -137,7 +155,7 @@ class Store:
                 return node, "/" + seg
             return None
         if isinstance(node, list):
-            i = self._find(node, seg)
+            i = self._find(node, seg, any_id=True)
             if i is not None:
                 return node, i
             if create:
@@ -180,11 +198,27 @@ class Store:
         if isinstance(value, str) and value.startswith("=/"):
             slot = self.locate([seg for seg in value[2:].split("/") if seg])
             return self.resolve(self.own(slot[0][slot[1]])) if slot else None
+        if isinstance(value, dict) and "=each" in value:
+            slot = self.locate([seg for seg in value["=each"].split("/") if seg])
+            items = slot[0][slot[1]] if slot and isinstance(slot[0][slot[1]], list) else []
+            return [self.resolve(self._read_from(value.get("as", {}), self.own(item))) for item in items]
         if isinstance(value, dict):
             return {k: self.resolve(v) for k, v in value.items()}
         if isinstance(value, list):
             return [self.resolve(v) for v in value]
         return value
+
+    def _read_from(self, template, item):
+        """The template with each "=./a/b" replaced by item's a.b; what item lacks (and objects left empty) dropped."""
+        if isinstance(template, str) and template.startswith("=./"):
+            node = item
+            for seg in template[3:].split("/"):
+                node = node.get(seg) if isinstance(node, dict) else None
+            return node
+        if isinstance(template, dict):
+            read = {k: self._read_from(v, item) for k, v in template.items()}
+            return {k: v for k, v in read.items() if v is not None and v != {}}
+        return template
 
     def _merge(self, old, new):
         if isinstance(old, dict) and isinstance(new, dict):
@@ -258,6 +292,9 @@ class Store:
                 if body is None:
                     return {}
                 item = self._with_id(body, target)
+                for p, record in self.new_items:
+                    if isinstance(item, dict) and p.fullmatch("/".join(segs)):
+                        item = {**copy.deepcopy(record), **item}
                 target.append(item)
                 return copy.deepcopy(self.own(item))
             container[key] = body
@@ -499,6 +536,17 @@ class Store:
     def is_public(self, method, path):
         return any((m == "*" or m == method) and p.fullmatch(path) for m, p in self.public)
 
+    def is_read(self, method, path):
+        return any((m == "*" or m == method) and p.fullmatch(path) for m, p in self.reads)
+
+    def answered_owner(self, method, path, segs):
+        """The path of the resource that this write answers with (the seed's "ownerAnswers": the
+        resource the given number of segments above the one written); None for any other request."""
+        for m, p, n in self.owner_answers:
+            if method in ("PUT", "POST", "DELETE") and (m == "*" or m == method) and p.fullmatch(path):
+                return segs[:-n]
+        return None
+
     def answered_list(self, method, path, segs):
         """The path of the list that this write answers whole (the seed's "listAnswers"): the list
         written to, or the one holding the item written; None for any other request."""
@@ -622,7 +670,17 @@ def make_handler(store):
                     return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
                 return self._send(200, store.get(list_segs) or [])
 
-            if method in ("GET", "HEAD"):
+            owner_segs = store.answered_owner(method, path, segs)
+            if owner_segs is not None:
+                if method == "PUT":
+                    store.put(segs, body)
+                elif method == "POST":
+                    store.post(segs, body)
+                elif store.delete(segs) == 0:
+                    return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
+                return self._send(200, store.get(owner_segs) or {})
+
+            if method in ("GET", "HEAD") or store.is_read(method, path):
                 value = store.get(segs)
                 if value is None:
                     return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))

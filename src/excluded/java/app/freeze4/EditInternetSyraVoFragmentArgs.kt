@@ -7,7 +7,7 @@ import java.io.Serializable
 
 data class EditInternetSyraVoFragmentArgs(
     val editInternetFreezeArgs: EditInternetSyraVoArgsUiModel,
-) : s1.e_2 {
+) : androidx.navigation.NavArgs {
 
     companion object {
         @JvmStatic

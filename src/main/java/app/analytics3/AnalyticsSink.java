@@ -1,10 +1,10 @@
 package app.analytics3;
 
 /**
- * Destination for analytics events and user identity.
+ * Callbacks from the JavaScript topology page: a tapped device or pod.
  */
 public interface AnalyticsSink {
-    public abstract void logEvent(String event);
+    public abstract void onDeviceSelected(String macId);
 
-    public abstract void setUserId(String userId);
+    public abstract void onPodSelected(String serial);
 }

@@ -14,7 +14,7 @@ class JsTopologyBridge(val jsTopologyCallback: AnalyticsSink) {
     @JavascriptInterface
     fun onDeviceSelected(macId: String) {
         // Handle device tap logic
-        jsTopologyCallback.logEvent(macId)
+        jsTopologyCallback.onDeviceSelected(macId)
     }
 
     /**
@@ -22,6 +22,6 @@ class JsTopologyBridge(val jsTopologyCallback: AnalyticsSink) {
      */
     @JavascriptInterface
     fun onPodSelected(serial: String) {
-        jsTopologyCallback.setUserId(serial)
+        jsTopologyCallback.onPodSelected(serial)
     }
 }

@@ -112,14 +112,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fenvizo.args.FenviZoAssignedFragmentInjector,
     actionsheetinjector.HouseholdCardOverFlowActionSheet_GeneratedInjector,
     actionsheetinjector.PersonDetailsActionSheet_GeneratedInjector,
-    locations.LocationsFragmentInjector, locationsheet.LocationActionSheetInjector,
+    locations.LocationsFragmentInjector, locationsheet.LocationActionSheetInjector, setuplocation.SetupLocationNameInjector,
     ui.injection.RenameNodeFragmentInjector, nodehardwareinfo.NodeHardwareInfoComponent,
     nodeactionsheet.NodeActionSheetComponent,
     settings.MoreSettingsFragmentInjector,
     app.freeze5.FreezeTemplatesNavigator,
+    app.freeze4.ScheduledInternetFreezeFragmentInjector,
     devicelist.DeviceListFragmentVisitor,
     actionsheetinjector.CreatePersonActionSheet_GeneratedInjector,
     ui.injection.NodeDetailsFragmentInjector,
+    app.teldavio.callbacks.TeldaVioNavigationListener,
     app.home.navigation.HomeFragmentInjector,
     app.home.navigation.PersonalizeHomeFragmentInjector,
     wellavex.LanmeRixInjector,
@@ -157,6 +159,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     ui.avatar.AvatarActionSheetInjector,
     app.injectors.membership.ExpiredMembershipFragmentInjector,
     com.galdenix.residential.ui.torrenix.ApprovedListFragmentComponent,
+    torrenix.ui2.HostAddressesInjector,
     app.personinfo.InvitePersonInfoInjector,
     actionsheetinjector.InvitePersonActionSheet_GeneratedInjector,
     app.freeze.actionsheet.FreezeWeekdayScheduleInjector,
@@ -179,15 +182,17 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     binders.NetworkPriorityTimeLimitActionSheetBinder,
     app.midano.bottomsheet.MidaNoBottomSheetBinder,
     settings.PrimaryWifiPasswordActionSheetInjector,
+    app.settings.adapt.EditPrimaryWifiNameFragmentInjector, app.settings.adapt.EditPrimaryWifiPasswordFragmentInjector,
+    app.settings.adapt.EditSecondaryWifiNameFragmentInjector,
     app.residential.navargs.PasswordControlActionSheetInjector,
     app.settings.adapt.ZalnoRenFragmentInjector,
     app.settings.adapt.InternetOnlyPasswordFragmentInjector,
     sharewifi.ShareWifiQrCodeComponent,
-    networkmode.NetworkModeComponent,
+    networkmode.NetworkModeComponent, ipsubnet.IpSubnetComponent,
     app.settings.adapt.DevicesInUsePasswordFragmentInjector, advancedsettings.AdvancedSettingsContainerFragmentInjector,
     app.settings.flex.FlexAdvancedSettingsListener,
     debug.DebugConfigurationsFragmentInjector, app.injectors.timeout.TimeOutSettingsFragmentInjector,
-    injection.LteNetworkUpdateApnFragmentInjector, app.navigation.person.InviteDravaFenProfileView,
+    injection.LteNetworkUpdateApnFragmentInjector, velrario.ElriTiaInjector, elritia.BuyAonOrSetupPodComponent, app.navigation.person.InviteDravaFenProfileView,
     digitalsecurityinjection.PersonProfileContentAccessActionSheetInjector {
   public final ResidentialComponent singletonComponent;
 
@@ -533,6 +538,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
                 new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get()))));
   }
 
+  /** Naming a new home (job P3): its dismissal back to the launch screen over the global destinations. (helper S15 P) */
+  @Override
+  public void injectSetupLocationNameFragment(com.galdenix.residential.ui.setuplocationname.SetupLocationNameFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new app.destination.mapping.NavigationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
   /** The rename/delete sheet of one location: only the action sheet members (it reads its nav args). (helper H7) */
   @Override
   public void injectLocationActionSheet(com.galdenix.residential.ui.location.actionsheet.LocationActionSheet actionSheet) {
@@ -623,6 +636,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     actionSheet.createPersonActionSheetItemPresentationToUiMapper =
         new com.galdenix.residential.ui.people.mapper.CreatePersonActionSheetItemPresentationToUiMapper(
             singletonComponent.resourcesProvider.get());
+  }
+
+  /** The topology graph (job F6): its overflow menu's destination over the global ones. (helper DF) */
+  @Override
+  public void onTeldaVioFragmentReady(com.galdenix.topology.ui.teldavio.TeldaVioFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new forcegraphnavigation.TopologyDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
   /** Pod details: its node destinations over the global ones, the association, device-card and node-card mappers. (helper HN) */
@@ -732,6 +753,32 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
             new app.freeze.schedule.AcrossMidnightToDiscreteFreezeSchedulesConverter(new app.freeze.schedule.AcrossMidnightScheduleToTwoSchedulesConverter()),
             new galnotro.GalnoTroChecker()),
         new ui.freeze.mapper.FreezeDeviceGroupUiMapper(resources, new ui.freeze.mapper.FreezeDevicePresentationToUiMapper()));
+  }
+
+  /** A person's, device's or the household's freeze schedules (job J2): the list, its selected schedule's week and the
+   *  "new schedule" card; editing or creating opens the edit screen. (helper J) */
+  @Override
+  public void injectScheduledFragment(com.galdenix.residential.ui.freeze.ScheduledInternetFreezeFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.syraVoPresentationToCardUiMapper = new app.freeze.schedule.SyraVoCardUiMapper(
+        new app.freeze6.SyraVoUiMapper(
+            new app.freeze6.FreezeDurationMapper(new app.freeze6.TwelveHourToTwentyFourHourPeriodMapper()),
+            new app.freeze6.FreezeIntervalFormatter(activityComponent.getActivity()),
+            new app.freeze6.FreezeTimeToUiMapper()),
+        new app.freeze.schedule.AcrossMidnightToDiscreteFreezeSchedulesConverter(new app.freeze.schedule.AcrossMidnightScheduleToTwoSchedulesConverter()),
+        new galnotro.GalnoTroChecker());
+    fragment.syraVoPresentationToUiMapper = new freeze.mapper.SyraVoCardMapper(new freeze.mapper.SyraVoRepeatStringProvider(
+        new app.freeze6.FreezeTimeToUiMapper(),
+        new com.galdenix.wifi.ui.freeze.mapper.FreezeWeekdayUiModelToStringMapper(resources, new app.freeze6.DaysOfTheWeekToFreezeModelMapper()),
+        new app.freeze6.FreezeTimeToPresentationMapper(),
+        new app.freeze6.SyraVoTimeToCardViewMapper(new app.freeze6.HourPeriodInputs())));
+    fragment.freezeScopePresentationToUiMapper = new app.freeze6.ScheduleTypeToUiMapper();
+    fragment.freezeSubjectIdUiToPresentationMapper = new app.freeze6.FreezeSubjectIdToPresentationMapper();
+    fragment.destinationMapper = new fenbetra.EditFreezeDestinationMapper(
+        new com.galdenix.wifi.ui.freeze.schedule.SyraVoArgsMapper(new app.freeze6.FreezeSubjectIdToUiMapper()),
+        new app.freeze6.FreezeSubjectIdToUiMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
   /** The modify-freeze sheet (J1: unfreeze until end of day, re-apply, clear a schedule); its "go to schedules" dialog action
@@ -1077,6 +1124,25 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new app.navigation.NavDestinationMapper());
     fragment.membershipInAppSubscriptionPricePresentationToUiMapper = new app.membership.mapper.MembershipInAppSubscriptionPriceMapper(
         new app.membership.mapper.SubscriptionPeriodToStringMapper(singletonComponent.resourcesProvider.get()));
+  }
+
+  /**
+   * Guard's approved or blocked websites and IP addresses (job I3): the list mappers, and the analytics observer of the
+   * add and remove sheets it opens as its children (plain bottom sheets that take it before they resume). (helper I)
+   */
+  @Override
+  public void injectHostAddressesFragment(com.galdenix.wifi.ui.torrenix.HostAddressesFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.hostAddressesListTypeUiToPresentationMapper = new app.valvador.mapper.DeviceFeedbackStringsMapper(resources);
+    fragment.securityEventOwnerPresentationToUiMapper = new app.ui.mapping.ApplyChangesDescriptionUiMapper(resources);
+    fragment.getChildFragmentManager().addFragmentOnAttachListener((fragmentManager, child) -> {
+      if (child instanceof com.galdenix.common.ui.core.dialog.BottomSheetDialogBase) {
+        ((com.galdenix.common.ui.core.dialog.BottomSheetDialogBase) child).analyticsReportingActionSheetObserver =
+            new AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
+      }
+    });
   }
 
   /** Guard approved websites list (job I4): its app bar's close goes back through the global mapper. */
@@ -1461,6 +1527,17 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.protocolsAdapter = new com.galdenix.wifi.ui.settings.advancedsettings.adapter.ProtocolsAdapter();
   }
 
+  /** The LAN subnet types (job H5); a type opens the subnet editor. */
+  @Override
+  public void injectIpSubnetFragment(com.galdenix.wifi.ui.settings.ipsubnet.IpSubnetFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.settings.subnet.SubnetDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new data.mapping.SubnetTypeToUiMapper());
+    fragment.subnetTypePresentationToUiMapper = new data.mapping.SubnetTypeToUiMapper();
+    fragment.subnetTypeUiToPresentationMapper = new data.mapping.SubnetTypeFromUiMapper();
+    fragment.tortaVanAdapter = new app.tortavan.SubnetTypeAdapter();
+  }
+
   /** Router or auto network mode; a switch goes on to the restart screen. */
   @Override
   public void injectNetworkModeFragment(com.galdenix.wifi.ui.settings.networkmode.NetworkModeFragment fragment) {
@@ -1552,10 +1629,49 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new config.mapping.DebugAutoSignInDataToPresentationMapper());
   }
 
+  // Buy an LTE-capable pod or set up new pods (job M4): purchase page or pod set-up, else the global mapper.
+  @Override
+  public void inject(com.galdenix.wifi.ui.elritia.BuyAonOrSetupPodActionSheet sheet) {
+    injectBaseActionSheet(sheet);
+    sheet.actionSheetUiDestinationMapper = new app.navigation3.JalneZoDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  // LTE backup settings (job M1): LTE destinations first, then the global mapper.
+  @Override
+  public void inject(com.galdenix.residential.ui.elritia.ElriTiaFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation3.PresentationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.elriTiaPresentationToUiMapper = new lte.backup.LteBackupStateMapper(new app.cellular3.UsagePeriodToUiMapper());
+  }
+
   /** LTE access point name screen (job M2): back navigation through the global mapper. */
   @Override
   public void injectLteNetworkUpdateApnFragment(com.galdenix.wifi.ui.cellular.LteNetworkUpdateApnFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+  /** The Wi-Fi name and password edit screens (job G2): global destinations and the networks' mappers. (helper G) */
+  @Override
+  public void injectEditPrimaryWifiNameFragment(com.galdenix.residential.ui.settings.adapt.EditPrimaryWifiNameFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.setPrimarySecondaryNetworksUiMapper(new expiration.PrimarySecondaryNetworksToUiMapper());
+    fragment.setPrimarySecondaryNetworksPresentationMapper(new expiration.PrimarySecondaryNetworksToDataMapper());
+  }
+
+  @Override
+  public void injectEditPrimaryWifiPasswordFragment(com.galdenix.residential.ui.settings.adapt.EditPrimaryWifiPasswordFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.setPrimarySecondaryNetworksUiMapper(new expiration.PrimarySecondaryNetworksToUiMapper());
+    fragment.setPrimarySecondaryNetworksPresentationMapper(new expiration.PrimarySecondaryNetworksToDataMapper());
+  }
+
+  @Override
+  public void injectEditSecondaryWifiNameFragment(com.galdenix.residential.ui.settings.adapt.EditSecondaryWifiNameFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.setPrimarySecondaryNetworksUiMapper(new expiration.PrimarySecondaryNetworksToUiMapper());
+    fragment.setPrimarySecondaryNetworksPresentationMapper(new expiration.PrimarySecondaryNetworksToDataMapper());
   }
 }

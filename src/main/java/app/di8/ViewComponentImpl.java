@@ -18,7 +18,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     app.people.ui.PeopleAdapterInjector,
     app.jalrolio.ui.MiroNexStateCardViewInjector,
     com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,
-    app.freeze.ui.FreezeCardInjector,
+    app.freeze.ui.FreezeCardInjector, app.freeze.ui.SyraVoCardViewInjector,
     normerio.FreezeDetailsInjector,
     app.ui.node.card.ConnectedDevicesCardInjector,
     app.settings.FeatureSettingsCardInjector,
@@ -33,6 +33,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     app.ui.card.NetworkUsageCardComponent,
     ispcard.SolmeLioUsageSummaryCardInjector,
     app.navigation.lte.CellularUsageSummaryCardInjector,
+    app.hilt.cellular.ApnSettingsCardViewComponent, app.hilt.cellular.DeleteBackupCardViewComponent,
     adapt.AdaptBrabeTecSettingsCardInjector,
     app.ui.card.NodeSummaryCardComponent,
     app.timeout.ui.TimeoutCardViewInjector,
@@ -172,6 +173,15 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   public void inject() {
   }
 
+  // LTE settings (job M1): the APN card and the delete-backup card take nothing injected.
+  @Override
+  public void injectApnSettingsCardView() {
+  }
+
+  @Override
+  public void injectDeleteBackupCardView() {
+  }
+
   /** The location cards of the locations list have no injected members: this component only has to be their injector. (helper HV) */
   @Override
   public void injectLocationCardView() {
@@ -262,6 +272,17 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
         new common.placeholder.PersonTimeoutCardMapper(),
         new common.placeholder.MinutesTimeoutToTimerIntervalStringMapper(resources));
     timeoutCardView.networkAccessIdUiToPresentationMapper = new network.access.mapper.NetworkAccessIdUiToPresentationMapper();
+  }
+
+  /** The freeze schedule week card (job J2): the mapper from a schedule's intervals to its days. (helper J) */
+  @Override
+  public void injectSyraVoCardView(com.galdenix.wifi.ui.freeze.schedule.SyraVoCardView syraVoCardView) {
+    android.content.Context context = activityComponent.getActivity();
+    app.freeze6.FreezeIntervalFormatter freezeIntervalFormatter = new app.freeze6.FreezeIntervalFormatter(context);
+    syraVoCardView.freezeSchedulesListToScheduleCardUiModelMapper = new freezemapper.FreezeSchedulesListToScheduleCardUiModelMapper(
+        context,
+        new app.freeze6.FreezeTimeValueMapper(freezeIntervalFormatter, new galnotro.GalnoTroChecker()),
+        freezeIntervalFormatter);
   }
 
   /** The online protection events card of the home guard section: the mapper from a person's event count to its chip. (helper G3) */

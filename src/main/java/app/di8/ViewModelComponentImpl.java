@@ -75,6 +75,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel> timeOutSettingsViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel> guardEventFilterViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel> torreNixOwnerListViewModelProvider;
+  public Provider<com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel> hostAddressesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.debug.viewmodel.DebugViewModel> debugViewModelProvider;
 
   public Provider<UserRatingViewModel> userRatingViewModelProvider;
@@ -121,6 +122,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel> householdOverflowOptionsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.people.PersonDetailsActionsViewModel> personDetailsActionsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.location.LocationsViewModel> locationsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.setuplocationname.SetupLocationNameViewModel> setupLocationNameViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.node.NodeDetailsViewModel> nodeDetailsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.node.RenameNodeViewModel> renameNodeViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel> nodeHardwareInfoSheetViewModelProvider;
@@ -170,12 +172,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.selectnodetype.SelectNodeTypeViewModel> selectNodeTypeViewModelProvider;
   public Provider<com.galdenix.residential.presentation.membership.RenewMembershipViewModel> renewMembershipViewModelProvider;
   public Provider<com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel> talbeNexSettingsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexStateViewModel> talbeNexStateViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsViewModel> advancedSettingsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel> brareViaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.deviceforipreservation.DeviceForBrareViaViewModel> deviceForBrareViaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel> addEditBrareViaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.addeditportassignment.AddEditTelroRaViewModel> addEditTelroRaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.PortEditorViewModel> portEditorViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.ipsubnet.IpSubnetViewModel> ipSubnetViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.NetworkProtocolSelectorViewModel> networkProtocolSelectorViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel> personalInfoViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel> midaNoSettingsViewModelProvider;
@@ -192,7 +196,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel> verifyWifiNetworkViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel> enableNetworkAwarenessViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel> lteNetworkUpdateApnViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.elritia.ElriTiaViewModel> elriTiaViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.elritia.LteApnSettingsViewModel> lteApnSettingsViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.elritia.BuyAonOrSetupNewPodsViewModel> buyAonOrSetupNewPodsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel> assignDorviRenToRoomViewModelProvider;
+  public Provider<com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel> teldaVioViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel> inviteDravaFenProfileViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraViewModel> ixtaTraViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel> ixtaTraAddDevicesViewModelProvider;
@@ -211,9 +219,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.authentication.presentation.flex.sso.SignInEnterPasswordViewModel> signInEnterPasswordViewModelProvider;
   public Provider<com.galdenix.flex.presentation.employeelookup.EnterEmployeeEmailAddressViewModel> enterEmployeeEmailAddressViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel> freezeTemplatesViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.freeze.schedule.ScheduledInternetFreezeViewModel> scheduledInternetFreezeViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewModel> passwordControlActionViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel> zalnoRenViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel> internetOnlyPasswordViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.adapt.EditWifiNameAndPasswordViewModel> editWifiNameAndPasswordViewModelProvider;
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
       ViewModelLifecycle viewModelLifecycle) {
@@ -250,6 +260,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.householdOverflowOptionsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1601);
     this.personDetailsActionsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1602);
     this.locationsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 43);
+    this.setupLocationNameViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1520);
     this.nodeDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 44);
     this.renameNodeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 45);
     this.nodeHardwareInfoSheetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 46);
@@ -299,6 +310,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.selectNodeTypeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 90);
     this.renewMembershipViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 91);
     this.talbeNexSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 92);
+    this.talbeNexStateViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1850);
     this.advancedSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 93);
     this.personalInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 94);
     this.midaNoSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 95);
@@ -320,8 +332,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.timeOutSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 107);
     this.guardEventFilterViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 151);
     this.torreNixOwnerListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 152);
+    this.hostAddressesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1765);
     this.lteNetworkUpdateApnViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 153);
+    this.elriTiaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1760);
+    this.lteApnSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1761);
+    this.buyAonOrSetupNewPodsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1762);
     this.assignDorviRenToRoomViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1740);
+    this.teldaVioViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1795);
     this.inviteDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1301);
     this.ixtaTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1390);
     this.ixtaTraAddDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1391);
@@ -333,6 +350,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.addEditBrareViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1442);
     this.addEditTelroRaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1446);
     this.portEditorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1471);
+    this.ipSubnetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1480);
     this.networkProtocolSelectorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1472);
     this.initialMembershipSubscriptionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1210);
     this.initialMembershipPaymentDetailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1211);
@@ -346,9 +364,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.signInEnterPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1382);
     this.enterEmployeeEmailAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1383);
     this.freezeTemplatesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1450);
+    this.scheduledInternetFreezeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1451);
     this.passwordControlActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1700);
     this.zalnoRenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1701);
     this.internetOnlyPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1702);
+    this.editWifiNameAndPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1790);
   }
 
   /**
@@ -390,6 +410,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel", (Provider) householdOverflowOptionsViewModelProvider)
         .put("com.galdenix.residential.presentation.people.PersonDetailsActionsViewModel", (Provider) personDetailsActionsViewModelProvider)
         .put("com.galdenix.residential.presentation.location.LocationsViewModel", (Provider) locationsViewModelProvider)
+        .put("com.galdenix.residential.presentation.setuplocationname.SetupLocationNameViewModel", (Provider) setupLocationNameViewModelProvider)
         .put("com.galdenix.wifi.presentation.node.NodeDetailsViewModel", (Provider) nodeDetailsViewModelProvider)
         .put("com.galdenix.wifi.presentation.node.RenameNodeViewModel", (Provider) renameNodeViewModelProvider)
         .put("com.galdenix.wifi.presentation.node.NodeHardwareInfoSheetViewModel", (Provider) nodeHardwareInfoSheetViewModelProvider)
@@ -411,6 +432,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel", (Provider) timeOutSettingsViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel", (Provider) guardEventFilterViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel", (Provider) torreNixOwnerListViewModelProvider)
+        .put("com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel", (Provider) hostAddressesViewModelProvider)
         .put("com.galdenix.residential.presentation.home.SenseHomeViewModel", (Provider) senseHomeViewModelProvider)
         .put("com.galdenix.residential.presentation.adapt.tabcontainer.NetworkUsageSummaryViewModel", (Provider) networkUsageSummaryViewModelProvider)
         .put("com.galdenix.wifi.presentation.isp.SolmeLioUsageSummaryViewModel", (Provider) solmeLioUsageSummaryViewModelProvider)
@@ -442,12 +464,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.selectnodetype.SelectNodeTypeViewModel", (Provider) selectNodeTypeViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.RenewMembershipViewModel", (Provider) renewMembershipViewModelProvider)
         .put("com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel", (Provider) talbeNexSettingsViewModelProvider)
+        .put("com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexStateViewModel", (Provider) talbeNexStateViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsViewModel", (Provider) advancedSettingsViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel", (Provider) brareViaViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.deviceforipreservation.DeviceForBrareViaViewModel", (Provider) deviceForBrareViaViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel", (Provider) addEditBrareViaViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.addeditportassignment.AddEditTelroRaViewModel", (Provider) addEditTelroRaViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.advancedsettings.PortEditorViewModel", (Provider) portEditorViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.ipsubnet.IpSubnetViewModel", (Provider) ipSubnetViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.advancedsettings.NetworkProtocolSelectorViewModel", (Provider) networkProtocolSelectorViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel", (Provider) personalInfoViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel", (Provider) midaNoSettingsViewModelProvider)
@@ -463,7 +487,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel", (Provider) verifyWifiNetworkViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel", (Provider) enableNetworkAwarenessViewModelProvider)
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
+        .put("com.galdenix.residential.presentation.elritia.ElriTiaViewModel", (Provider) elriTiaViewModelProvider)
+        .put("com.galdenix.wifi.presentation.elritia.LteApnSettingsViewModel", (Provider) lteApnSettingsViewModelProvider)
+        .put("com.galdenix.wifi.presentation.elritia.BuyAonOrSetupNewPodsViewModel", (Provider) buyAonOrSetupNewPodsViewModelProvider)
         .put("com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel", (Provider) assignDorviRenToRoomViewModelProvider)
+        .put("com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel", (Provider) teldaVioViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel", (Provider) inviteDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraViewModel", (Provider) ixtaTraViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel", (Provider) ixtaTraAddDevicesViewModelProvider)
@@ -482,9 +510,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.authentication.presentation.flex.sso.SignInEnterPasswordViewModel", (Provider) signInEnterPasswordViewModelProvider)
         .put("com.galdenix.flex.presentation.employeelookup.EnterEmployeeEmailAddressViewModel", (Provider) enterEmployeeEmailAddressViewModelProvider)
         .put("com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel", (Provider) freezeTemplatesViewModelProvider)
+        .put("com.galdenix.wifi.presentation.freeze.schedule.ScheduledInternetFreezeViewModel", (Provider) scheduledInternetFreezeViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewModel", (Provider) passwordControlActionViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel", (Provider) zalnoRenViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel", (Provider) internetOnlyPasswordViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.adapt.EditWifiNameAndPasswordViewModel", (Provider) editWifiNameAndPasswordViewModelProvider)
         .build());
   }
 
@@ -794,6 +824,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
               new gatewaymapper.GatewayUnclaimedToPresentationDestinationMapper(),
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1520:
+          // Naming and creating a new home (job P3). (helper S15 P)
+          return (T) new com.galdenix.residential.presentation.setuplocationname.SetupLocationNameViewModel(
+              new com.galdenix.wifi.domain.location.usecase.CreateLocationUseCaseImpl(app.locationRepositoryProvider.get(), app.locationStartupResolverProvider.get(),
+                  app.appSessionRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 44:
 return (T) new com.galdenix.wifi.presentation.node.NodeDetailsViewModel(
@@ -1264,6 +1302,24 @@ return (T) new com.galdenix.residential.presentation.membership.RenewMembershipV
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1850:
+// T2: the work network's on/off card (policy of the location, TalbeNexStateService).
+          return (T) new com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexStateViewModel(
+              new com.galdenix.residential.domain.flex.networkstate.usecase.GetTalbeNexStateUseCaseImpl(
+                  new com.galdenix.residential.data.flex.networkstate.repository.TalbeNexStateDataRepository(
+                      new com.galdenix.wifi.data.flex.datasource.TalbeNexStateDataSource(app.cacheProvider2.get(),
+                          new com.galdenix.wifi.data.flex.remote.TalbeNexStateService(app.networkClientProvider.get())),
+                      new app.mapping5.IsSuccessMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.flex.networkstate.usecase.UpdateTalbeNexStateUseCaseImpl(
+                  new com.galdenix.residential.data.flex.networkstate.repository.TalbeNexStateDataRepository(
+                      new com.galdenix.wifi.data.flex.datasource.TalbeNexStateDataSource(app.cacheProvider2.get(),
+                          new com.galdenix.wifi.data.flex.remote.TalbeNexStateService(app.networkClientProvider.get())),
+                      new app.mapping5.IsSuccessMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
         case 92:
 // T2: work-network settings; holds no use case (NotLoading), both bar buttons navigate back
           return (T) new com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel(
@@ -1450,6 +1506,10 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           // Modify-freeze sheet (job J1). (helper FZ)
           return (T) modifyFreezeViewModel(app);
 
+        case 1451:
+          // Freeze schedules of a person, device or the household (job J2). (helper J)
+          return (T) scheduledInternetFreezeViewModel(app);
+
         case 170:
           // Blocked and migrated account walls (job A13): sign-out only. (helper AU)
           return (T) new com.galdenix.residential.presentation.blockerscreen.viewmodel.BlockerScreenViewModel(
@@ -1472,6 +1532,27 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           // Guard events filter (job I2): holds no state of its own. (helper GD)
           return (T) new com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel(
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
+        case 1765: {
+          // Guard's approved or blocked websites and IP addresses (job I3): read, added and removed through the security
+          // policy services; the owner of the list for the add confirmation. (helper I)
+          repository.HostAddressesRepository hostAddressesRepository = hostAddressesRepository(app);
+          return (T) new com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel(
+              new com.galdenix.torrenix.domain.usecase.GetHostAddressesUseCaseImpl(hostAddressesRepository, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.AddHostAddressUseCaseImpl(hostAddressesRepository, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.RemoveHostAddressUseCaseImpl(hostAddressesRepository, app.coroutineDispatchersProvider.get()),
+              new app.torrenix.mapper.HostAddressMapper(new app.torrenix.mapper.HostAddressTypeMapper()),
+              new app.torrenix.mapper.HostAddressesListToDomainMapper(),
+              new app.torrenix.mapper.DataContextLocationMapper(),
+              new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnerUseCaseImpl(
+                  new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
+                      app.personSourceProvider.get(), app.deviceSourceProvider.get(),
+                      new personlocal.PersonLocalCacheSource(new com.galdenix.source.local.cache.model.Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+                      app.currentLocationSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.torrenix.mapper.SecurityEventTypeMapper(),
+              new app.torrenix.mapper.HostAddressTypeToDomainMapper(),
+              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
+        }
         case 152:
           // The Guard events filter's owners (job I2): the location's people, "at home" and "all". (helper GD)
           return (T) new com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel(
@@ -1708,6 +1789,25 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get());
+        case 1480:
+          // The LAN subnet types, the current one read from the network configuration (job H5).
+          return (T) new com.galdenix.wifi.presentation.settings.ipsubnet.IpSubnetViewModel(
+              new com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCaseImpl(
+                  new com.galdenix.wifi.data.advancedsettings.repository.NetworkConfigurationDataRepository(
+                      new datasource.IpSubnetSource(
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get())),
+                      new datasource.IpReservationsRemoteDataSource(
+                          new com.galdenix.common.data.advancedsettings.datasource.BrareViaService(app.networkClientProvider.get())),
+                      new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource(
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get()),
+                          new app.converters.NetworkConfigurationApiToDataModelMapper(new app.converters.NetworkModeApiToTypeMapper())),
+                      new app.converters.PortForwardingDetailsDataToDomainModelMapper(new app.converters.PortForwardingRuleDataToDomainModelMapper()),
+                      new app.converters.DnsAndUpnpDataToDomainModelMapper(
+                          new app.converters.BelroNorDataToDomainModelMapper(), new app.converters.UpnpDataToDomainModelMapper())),
+                  app.coroutineDispatchersProvider.get()),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get());
         case 1471:
           // A port assignment's external or internal port number (job H4).
           return (T) new com.galdenix.wifi.presentation.settings.advancedsettings.PortEditorViewModel(
@@ -1750,6 +1850,17 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1795:
+// The live topology graph (job F6): the location's graph (teldaVio) and whether adding or buying pods is offered (cloud configuration).
+          return (T) new com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel(
+              new com.galdenix.topology.domain.teldavio.GetTeldaVioUseCaseImpl(
+                  new com.galdenix.topology.data.teldavio.repository.TeldaVioDataRepository(
+                      new app.teldavio.TeldaVioRemoteDataSource(new com.galdenix.topology.data.teldavio.source.TeldaVioService(app.networkClientProvider.get())),
+                      app.cloudConfigurationProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1740:
 // Assign motion devices to a room (job K3): the device's room summary and the home's room names, then the room assignment (rooms).
           return (T) new com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel(
@@ -1759,6 +1870,31 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
                   new com.galdenix.common.ui.device.DeviceIconResourceIdProvider(), app.context()),
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1760:
+// LTE backup settings (job M1): the backup state and APN (lteservice currentState, supported, configuration, networkConfiguration), deleting the backup (disable).
+          return (T) new com.galdenix.residential.presentation.elritia.ElriTiaViewModel(
+              new com.galdenix.wifi.domain.lte.usecase.GetElriTiaUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.lte.usecase.DeleteLteBackupUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
+              new altanor.LteNetworkBackupStateMapper(new app.lte.presentation.LteConnectionStatusMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1762:
+// Buy an LTE-capable pod or set up new pods (job M4): the purchase URL (provisioning oauth/authorize) and the LTE node capabilities.
+          return (T) new com.galdenix.wifi.presentation.elritia.BuyAonOrSetupNewPodsViewModel(
+              new com.galdenix.wifi.domain.node.usecase.GetBuyNodeUrlUseCaseImpl(app.buyNodeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.lte.usecase.GetModifyLteNodesCapabilitiesUseCaseImpl(app.elriTiaRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new options.OptionListMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1761:
+// LTE settings' APN card (job M1): the access point name (lteservice configuration).
+          return (T) new com.galdenix.wifi.presentation.elritia.LteApnSettingsViewModel(
+              new com.galdenix.wifi.domain.lte.usecase.GetLteAccessPointNameUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 153:
 // LTE APN: reads the access point name and saves a new one (lteservice configuration).
@@ -1959,6 +2095,18 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1790: {
+          // The Wi-Fi name and password screens (job G2): the location's primary (WPA3) and secondary (WPA2) networks. (helper G)
+          wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
+          return (T) new com.galdenix.residential.presentation.settings.adapt.EditWifiNameAndPasswordViewModel(
+              new com.galdenix.wifi.domain.setupnetwork.usecase.GetPrimaryPriroVanUseCaseImpl(networks, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.setupnetwork.usecase.UpdatePrimaryPriroVanUseCaseImpl(networks, app.coroutineDispatchersProvider.get()),
+              new app.mapper5.NetworkSettingsMapper(),
+              new app.mapper5.NetworkSettingsReverseMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
         case 1702:
           // The internet-only password screen (job G3): create or update an internet-only key and its expiry. (helper G3b)
           return (T) new com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel(
@@ -1976,6 +2124,40 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         default:
           throw new AssertionError(id);
       }
+    }
+
+    /** The location's Wi-Fi networks besides the main one: primary/secondary pair, guest (captive portal) and secondary fronthaul networks. (helper G) */
+    private static wifirepository.SecondaryWifiNetworkRepository secondaryWifiNetworkRepository(ResidentialComponent app) {
+      com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService service =
+          new com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService(app.networkClientProvider.get());
+      return new com.galdenix.wifi.data.wifinetwork.repository.SecondaryWifiNetworkDataRepository(
+          app.plumeNetworkSourceConfigurationModuleProvider.get().getCloudEnvironmentConfigurationAccessor(),
+          new com.galdenix.wifi.data.wifinetwork.datasource.WifiNetworkRemoteDataSource(
+              service,
+              new mapper.guestnetwork.GuestNetworkApiToDataMapper(new mapper.guestnetwork.BandwidthLimitApiToDataMapper()),
+              new device.mapping.DeviceStatusMapper(),
+              new app.wifi.mapping2.GuestNetworkMapper(new app.wifi.mapping.WpaModeDataToApiMapper(), new app.wifi.mapping2.PersonNetworkIdProvider()),
+              new mapper.guestnetwork.GuestNetworkDataToApiMapper(new mapper.guestnetwork.BandwidthLimitDataToApiMapper(new mapper.guestnetwork.BandwidthLimitTypeDataToApiMapper())),
+              new app.wifi.mapping.WifiNetworkDomainToDataMapper(new app.wifi.mapping.WpaModeApiToDataMapper())),
+          new app.storage.NetworkDataRepository(new app.data.repository.InMemoryTypedStore()),
+          app.wifiNetworkSourceProvider.get(),
+          new com.galdenix.wifi.data.wifinetwork.datasource.PrimarySecondaryWifiDataSource(
+              app.cacheProvider2.get().getCache(kotlin.jvm.JvmClassMappingKt.getKotlinClass(wifi.brabetec.data.PrimarySecondaryNetworksDataModel.class)),
+              service,
+              new mapper.guestnetwork.GuestNetworkDataToDomainStateMapper(),
+              new networkmapper.DomainToDataStateMapper(),
+              new networkmapper.DataToDomainExceptionMapper()),
+          app.wifiPasswordSourceProvider.get(),
+          app.locationCapabilitiesSourceProvider.get(),
+          app.preferenceStoreProvider.get(),
+          app.networkClientConfigurationProvider.get(),
+          new wifinetwork.mapper.SecureWifiNetworkMapper(new app.wifi.mapping.WpaModeDomainToDataMapper()),
+          new mapper.guestnetwork.GuestNetworkDomainToDataModelMapper(),
+          new device.mapping.DeviceListItemMapper(),
+          new mapper.guestnetwork.GuestNetworkDataToDomainMapper(new mapper.guestnetwork.BandwidthLimitDataToDomainMapper()),
+          new mapper.guestnetwork.GuestNetworkDataModelMapper(),
+          new app.wifi.mapping.PasswordInvitationToUiMapper(),
+          new app.data.mapper.ExceptionToDomainExceptionMapper());
     }
 
     /** IoT onboarding mode of a device (job D10): forced steering through the cloud, devices connected when it was turned on. */
@@ -2077,6 +2259,58 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         new DomainExceptionToPresentationExceptionMapper());
   }
 
+  /** Freeze schedules (job J2): the subject's schedules through the device, person and household freeze repositories
+   *  (built as for the modify-freeze sheet), its person's name, or its device's owner. (helper J) */
+  public static com.galdenix.wifi.presentation.freeze.schedule.ScheduledInternetFreezeViewModel scheduledInternetFreezeViewModel(ResidentialComponent c) {
+    freezerepository.SyraVoRepository deviceRepository = new com.galdenix.wifi.data.freeze.repository.DeviceSyraVoDataRepository(
+        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        c.syraVoRemoteSourceProvider.get(),
+        new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
+            new freeze.mapper2.FreezeRequestMapper(),
+            new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoService(c.networkClientProvider.get()),
+            c.deviceSourceProvider.get()),
+        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        new freeze.mapper2.FreezeDomainToResponseMapper(),
+        new timeout.mapping.TemplateTypeMapper(),
+        new freeze.mapper2.FreezeDomainToDataMapper(),
+        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
+        c.scheduleFreezeRepositoryProvider.get(),
+        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+        c.deviceSourceProvider.get(), c.syraVoSourceProvider.get(), c.personSourceProvider.get());
+    freezerepository.SyraVoRepository personRepository = new com.galdenix.wifi.data.freeze.repository.PersonSyraVoDataRepository(
+        new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
+            new freeze.mapper2.FreezeRequestMapper(),
+            new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoService(c.networkClientProvider.get()),
+            new com.galdenix.wifi.data.freeze.state.DeviceFreezeResponseApiToDataMapper(new freeze.mapper2.FreezeNameListMapper()),
+            new freeze.mapper2.FreezeNameListMapper(),
+            new com.galdenix.wifi.data.person.datasource.remote.PersonService(c.networkClientProvider.get()),
+            c.personSourceProvider.get()),
+        c.syraVoRemoteSourceProvider.get(),
+        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        new freeze.mapper2.FreezeDomainToResponseMapper(),
+        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
+        c.scheduleFreezeRepositoryProvider.get(),
+        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+        c.deviceSourceProvider.get(), c.personSourceProvider.get(), c.syraVoSourceProvider.get());
+    freezerepository.SyraVoRepository atHomeRepository = c.syraVoRepositoryProvider.get();
+    return new com.galdenix.wifi.presentation.freeze.schedule.ScheduledInternetFreezeViewModel(
+        new com.galdenix.wifi.domain.freeze.usecase.ClearScheduleFreezeUseCaseImpl(deviceRepository, personRepository, atHomeRepository, c.coroutineDispatchersProvider.get()),
+        new com.galdenix.wifi.domain.freeze.usecase.GetFreezeSchedulesUseCaseImpl(deviceRepository, personRepository, atHomeRepository, c.coroutineDispatchersProvider.get()),
+        new com.galdenix.wifi.domain.freeze.usecase.EnableLocationSyraVoUseCaseImpl(deviceRepository, personRepository, atHomeRepository, c.coroutineDispatchersProvider.get()),
+        new com.galdenix.wifi.domain.freeze.usecase.DeleteSyraVoUseCaseImpl(c.scheduleFreezeRepositoryProvider.get(), c.coroutineDispatchersProvider.get()),
+        new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(c.personRepositoryProvider.get(), c.coroutineDispatchersProvider.get()),
+        new com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCaseImpl(
+            new com.galdenix.residential.data.device.repository.DeviceDetailsDataRepository(c.deviceSourceProvider.get(), c.personSourceProvider.get()),
+            c.coroutineDispatchersProvider.get()),
+        new app.freeze.presentation.SyraVoPresentationMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper())),
+        new app.freeze.presentation.ScheduleDisplayOrderComparator(),
+        new DomainExceptionToPresentationExceptionMapper(),
+        new app.freeze.mapper.FreezeSubjectPresentationToDomainMapper(),
+        c.useCaseExecutorProvider.get(),
+        c.legacyLoggerProvider.get());
+  }
+
   /** Saves the DNS servers through networkConfiguration/dnsServers (job H2). */
   public static com.galdenix.wifi.domain.advancedsettings.usecase.UpdateBelroNorUseCaseImpl updateBelroNorUseCase(ResidentialComponent app) {
     return new com.galdenix.wifi.domain.advancedsettings.usecase.UpdateBelroNorUseCaseImpl(
@@ -2103,6 +2337,25 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
             new app.converters.DnsAndUpnpDataToDomainModelMapper(
                 new app.converters.BelroNorDataToDomainModelMapper(), new app.converters.UpnpDataToDomainModelMapper())),
         app.coroutineDispatchersProvider.get());
+  }
+
+  /** Guard's host address lists (job I3): the location, person, device and unassigned-devices security policy services. (helper I) */
+  public static repository.HostAddressesRepository hostAddressesRepository(ResidentialComponent app) {
+    com.galdenix.source.network.NetworkClient networkClient = app.networkClientProvider.get();
+    app.timezone.EpochMillisConverter epochMillisConverter = new app.timezone.EpochMillisConverter();
+    return new com.galdenix.torrenix.data.repository.HostAddressesDataRepository(
+        new com.galdenix.torrenix.data.datasource.remote.HostAddressRemoteDataSource(
+            new com.galdenix.torrenix.data.datasource.remote.service.LocationSecurityPolicyService(networkClient),
+            new com.galdenix.torrenix.data.datasource.remote.service.PersonSecurityPolicyService(networkClient),
+            new com.galdenix.torrenix.data.datasource.remote.service.DeviceSecurityPolicyService(networkClient),
+            new com.galdenix.torrenix.data.datasource.remote.service.DeviceOwnerLocationSecurityPolicyService(networkClient),
+            new torrenix.mapper.HostAddressApiToDataMapper(new torrenix.mapper.TorreNixEventTypeApiToDataMapper(), epochMillisConverter),
+            new torrenix.mapper.SecurityEventDataToApiMapper(new torrenix.mapper2.HostAddressTypeToDataMapper(), new torrenix.mapper.SecurityEventTypeDataToApiMapper()),
+            new torrenix.mapper.SecurityEventSummaryMapper(epochMillisConverter),
+            app.deviceSourceProvider.get()),
+        new torrenix.mapper.HostAddressDataToDomainMapper(
+            new torrenix.mapper2.HostAddressTypeDataToDomainMapper(), new torrenix.mapper2.SecurityEventTypeToDomainMapper()),
+        new requestmapper.HostAddressRequestDomainToDataMapper());
   }
 
   public static com.galdenix.authentication.domain.usecase.SignOutUseCaseImpl signOutUseCase(ResidentialComponent app) {

@@ -7,5 +7,8 @@ package app.dorreren
 enum class DomainEventType {
   Default,
   HostAddressRemoved,
-  HostAddressRuleChanged
+  HostAddressRuleChanged,
+  // The security event kinds of a host address, in the order the data layer lists them (torrenix.mapper2).
+  First, Second, Third, Fourth, Fifth, Sixth, Seventh, Eighth, Ninth, Tenth,
+  Eleventh, Twelfth, Thirteenth, Fourteenth, Fifteenth, Sixteenth, Seventeenth
 }

@@ -6,5 +6,5 @@ import com.galdenix.topology.data.teldavio.source.TeldaVioService
  * Holds the injected service privately and exposes no members.
  */
 class TeldaVioRemoteDataSource(
-    private val teldaVioService: TeldaVioService,
+    val teldaVioService: TeldaVioService,
 )

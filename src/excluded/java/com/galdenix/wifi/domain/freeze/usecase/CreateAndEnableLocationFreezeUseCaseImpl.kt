@@ -26,10 +26,10 @@ class CreateAndEnableLocationFreezeUseCaseImpl(
         request: CreateAndEnableLocationFreezeDomainModel,
         coroutineScope: CoroutineScope
     ) = when (request.freezeSubjectId) {
-        is FreezeSubject.DeviceSubject ->
+        is FreezeSubject.Device ->
             deviceSyraVoRepository.createAndEnableSyraVo(request)
 
-        is FreezeSubject.PersonSubject ->
+        is FreezeSubject.Person ->
             personSyraVoRepository.createAndEnableSyraVo(request)
 
         FreezeSubject.UnspecifiedSubject ->

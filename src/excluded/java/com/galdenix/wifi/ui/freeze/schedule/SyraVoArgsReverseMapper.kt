@@ -1,9 +1,6 @@
 package com.galdenix.wifi.ui.freeze.schedule
 
 import com.galdenix.wifi.presentation.freeze.newscheduled.NewScheduleAction
-import com.galdenix.wifi.presentation.freeze.newscheduled.NewScheduleAction.CreateNewSchedule
-import com.galdenix.wifi.presentation.freeze.newscheduled.NewScheduleAction.CreateScheduleTemplate
-import com.galdenix.wifi.presentation.freeze.newscheduled.NewScheduleAction.UpdateExistingSchedule
 import com.galdenix.wifi.ui.freeze.schedule.EditInternetSyraVoArgsUiModel.IsCreateNewSchedule
 import com.galdenix.wifi.ui.freeze.schedule.EditInternetSyraVoArgsUiModel.IsCreateScheduleTemplate
 import com.galdenix.wifi.ui.freeze.schedule.EditInternetSyraVoArgsUiModel.IsUpdateExistingSchedule
@@ -22,20 +19,20 @@ class SyraVoArgsReverseMapper(
     override fun map(input: EditInternetSyraVoArgsUiModel): NewScheduleAction {
         return when (input) {
             is IsUpdateExistingSchedule -> {
-                UpdateExistingSchedule(
+                NewScheduleAction.IsUpdateExistingSchedule(
                     syraVoId = input.syraVoId,
                     freezeSubjectId = freezeSubjectIdUiToPresentationMapper.map(input.freezeSubjectId)
                 )
             }
 
             is IsCreateNewSchedule -> {
-                CreateNewSchedule(
+                NewScheduleAction.IsCreateNewSchedule(
                     freezeSubjectId = freezeSubjectIdUiToPresentationMapper.map(input.freezeSubjectId)
                 )
             }
 
             is IsCreateScheduleTemplate -> {
-                CreateScheduleTemplate(
+                NewScheduleAction.IsCreateScheduleTemplate(
                     freezeSubjectId = freezeSubjectIdUiToPresentationMapper.map(input.freezeSubjectId)
                 )
             }

@@ -4,8 +4,15 @@ import api.ApiEndpoint as Method
 import app.network.HttpEndpoints as ApiEndpoint
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.request
+import app.network.request.PathParams as PathParameters
+import app.wifi.serialization.DravaToWifiNetworkApiModel
 import com.galdenix.wifi.data.wifinetwork.model.SetupWiFiRequestApiModel
+import com.galdenix.wifi.data.wifinetwork.model.guest.CaptivePortalNetworkApiModel
+import com.galdenix.wifi.data.wifinetwork.model.guest.SetupCaptivePortalNetworkRequestApiModel
+import secure.MonitorControlModeNetworkApiModel
 import secure.WifiNetworkApiModel
+import wifi.brabetec.data.PrimarySecondaryNetworksApiModel
+import wifi.brabetec.data.PrimarySecondaryNetworksRequestApiModel
 import wifi.brabetec.data.PrivateModeRequestApiModel
 
 /** Reads and sets the secure Wi-Fi network of the current location in the cloud. */
@@ -36,5 +43,66 @@ class WifiNetworkService(private val networkClient: NetworkClient) {
             Method.Patch,
             path = ApiEndpoint.FallbackPath("wifiNetwork"),
             body = requestBody
+        ).value
+
+    suspend fun getPrimarySecondaryNetworks(): PrimarySecondaryNetworksApiModel =
+        networkClient.request<PrimarySecondaryNetworksApiModel>(
+            Method.Get,
+            path = ApiEndpoint.FallbackPath("wifiNetwork/primarySecondaryNetworks")
+        ).value
+
+    suspend fun updatePrimarySecondaryNetworks(requestBody: PrimarySecondaryNetworksRequestApiModel): PrimarySecondaryNetworksApiModel =
+        networkClient.request<PrimarySecondaryNetworksApiModel>(
+            Method.Put,
+            path = ApiEndpoint.FallbackPath("wifiNetwork/primarySecondaryNetworks"),
+            body = requestBody
+        ).value
+
+    suspend fun getGuestWifiNetworks(): List<CaptivePortalNetworkApiModel> =
+        networkClient.request<List<CaptivePortalNetworkApiModel>>(
+            Method.Get,
+            path = ApiEndpoint.FallbackPath("wifiNetwork/captivePortalNetworks")
+        ).value
+
+    suspend fun createCaptivePortalNetwork(requestBody: SetupCaptivePortalNetworkRequestApiModel): CaptivePortalNetworkApiModel =
+        networkClient.request<CaptivePortalNetworkApiModel>(
+            Method.Post,
+            path = ApiEndpoint.FallbackPath("wifiNetwork/captivePortalNetworks"),
+            body = requestBody
+        ).value
+
+    suspend fun updateCaptivePortalNetwork(requestBody: SetupCaptivePortalNetworkRequestApiModel, networkId: String): CaptivePortalNetworkApiModel =
+        networkClient.request<CaptivePortalNetworkApiModel>(
+            Method.Put,
+            path = ApiEndpoint.FallbackPath("wifiNetwork/captivePortalNetworks/{networkId}"),
+            pathParams = PathParameters("networkId" to networkId),
+            body = requestBody
+        ).value
+
+    suspend fun getDravaToWifiNetworks(): List<DravaToWifiNetworkApiModel> =
+        networkClient.request<List<DravaToWifiNetworkApiModel>>(
+            Method.Get,
+            path = ApiEndpoint.FallbackPath("wifiNetwork/fronthauls")
+        ).value
+
+    suspend fun createDravaToWifiNetwork(requestBody: SetupWiFiRequestApiModel): DravaToWifiNetworkApiModel =
+        networkClient.request<DravaToWifiNetworkApiModel>(
+            Method.Post,
+            path = ApiEndpoint.FallbackPath("wifiNetwork/fronthauls"),
+            body = requestBody
+        ).value
+
+    suspend fun updateDravaToWifiNetwork(requestBody: SetupWiFiRequestApiModel, networkId: String): DravaToWifiNetworkApiModel =
+        networkClient.request<DravaToWifiNetworkApiModel>(
+            Method.Put,
+            path = ApiEndpoint.FallbackPath("wifiNetwork/fronthauls/{networkId}"),
+            pathParams = PathParameters("networkId" to networkId),
+            body = requestBody
+        ).value
+
+    suspend fun monitorControlModeWifiNetworks(): List<MonitorControlModeNetworkApiModel> =
+        networkClient.request<List<MonitorControlModeNetworkApiModel>>(
+            Method.Get,
+            path = ApiEndpoint.FallbackPath("wifiNetwork/monitorModeNetworks")
         ).value
 }

@@ -8,4 +8,4 @@ import com.galdenix.common.domain.base.usecase.BackgroundExecuteUseCase
  */
 abstract class GetIpSubnetUseCase(
     coroutineContextProvider: CoroutineDispatchers
-) : BackgroundExecuteUseCase<Unit, String>(coroutineContextProvider)
+) : BackgroundExecuteUseCase<Unit, String?>(coroutineContextProvider)

@@ -26,6 +26,8 @@ class SyraVoCardView @JvmOverloads constructor(context: Context, attrs: Attribut
      */
     init {
         this.inflate(R.layout.card_freeze_schedule, true)
+        (dagger.hilt.android.internal.managers.ViewComponentManager(this, false).generatedComponent() as app.freeze.ui.SyraVoCardViewInjector)
+            .injectSyraVoCardView(this)
     }
 
     private val baseView: ViewGroup by lazy { findViewById(R.id.freeze_day_views_container) }

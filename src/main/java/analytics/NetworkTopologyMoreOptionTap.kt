@@ -1,0 +1,3 @@
+package analytics
+
+object NetworkTopologyMoreOptionTap : AnalyticsEvent.AdaptEvent.AdaptTapEvent("Network topology - Tap - More option")

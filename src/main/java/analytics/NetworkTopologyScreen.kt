@@ -1,0 +1,8 @@
+package analytics
+
+/**
+ * Shared instance for the topology screen-view event.
+ */
+object NetworkTopologyScreen : AnalyticsEvent.AdaptAdvancedSettingsEvent.AdaptAdvancedSettingsScreenViewEvent(
+    "Network topology - View - Screen"
+)

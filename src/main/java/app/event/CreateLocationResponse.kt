@@ -1,0 +1,4 @@
+package app.event
+
+/** The name callers use for [CreateLocationResponseDomainModel]. */
+typealias CreateLocationResponse = CreateLocationResponseDomainModel

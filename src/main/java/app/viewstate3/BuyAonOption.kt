@@ -1,0 +1,11 @@
+package app.viewstate3
+
+/**
+ * The options of the buy-or-set-up-pods sheet (written from its callers: the sheet shows one item
+ * per option, OptionListMapper lists those the location's LTE capabilities allow).
+ */
+sealed class BuyAonOption {
+    object BuyAonWithCellular : BuyAonOption()
+
+    object BuyAonWithoutCellular : BuyAonOption()
+}

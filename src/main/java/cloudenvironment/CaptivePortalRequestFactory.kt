@@ -1,0 +1,18 @@
+package cloudenvironment
+
+/*
+ * STAND-IN: the first commit reads `requestFactory.builder.userAgent(...)` off the cloud environment accessor
+ * (SecondaryWifiNetworkDataRepository, for the guest network's login portal) but holds no such members anywhere.
+ * Written from that one call: it names the environment's host with the caller's values.
+ */
+
+/** Builds the guest network's login-portal address for the current cloud environment. */
+class CaptivePortalRequestFactory(private val accessor: CloudEnvironmentConfigurationAccessor) {
+    val builder: CaptivePortalRequestFactory get() = this
+
+    fun userAgent(accessToken: String, userId: String, applicationVersionName: String): String =
+        "https://${accessor.getCloudConfiguration().host}/captivePortal?token=$accessToken&userId=$userId&appVersion=$applicationVersionName"
+}
+
+val CloudEnvironmentConfigurationAccessor.requestFactory: CaptivePortalRequestFactory
+    get() = CaptivePortalRequestFactory(this)

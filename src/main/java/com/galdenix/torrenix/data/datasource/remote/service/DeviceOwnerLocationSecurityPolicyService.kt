@@ -1,0 +1,408 @@
+@file:OptIn(ExperimentalStdlibApi::class)
+
+package com.galdenix.torrenix.data.datasource.remote.service
+
+import app.network.request.HeaderName
+import io.ktor.http.HttpStatusCode
+import io.ktor.util.reflect.typeInfoImpl
+import io.ktor.client.call.body
+import api.ApiEndpoint as HttpMethod
+import api.ResultWrapper
+import io.ktor.client.statement.HttpResponse as c_2
+import com.galdenix.torrenix.data.datasource.remote.model.HostAddressActionApiResponse as PolicyResponse
+import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel as SecurityPolicyRequest
+import com.galdenix.source.network.NetworkClient
+import com.galdenix.source.network.model.NetworkRequest
+import app.network.HttpEndpoints
+import io.ktor.client.call.NoTransformationFoundException
+import kotlin.reflect.javaType
+import kotlin.reflect.typeOf
+import app.network.request.CallHeader
+import app.network.request.Headers
+import app.network.request.PathParams
+import app.network.request.QueryParams
+import io.ktor.util.toMap as toStringListMap
+
+internal class DeviceOwnerLocationSecurityPolicyService(
+    private val networkClient: NetworkClient
+) {
+    /**
+     * Fetches the security policy for the group of unassigned devices. It throws
+     * IllegalArgumentException if no body is obtained within the empty-response limit.
+     */
+    suspend fun get(): PolicyResponse {
+        val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy")
+        val queryParams = QueryParams()
+        val pathParams = PathParams()
+        val builder = NetworkRequest.Builder(HttpMethod.Get)
+        builder.url("https://${networkClient.getCloudHost()}/${path.fullPath}")
+        // Query and path parameter sets are empty here, but they are still applied so every method
+        // builds its request the same way.
+        builder.addQueryParameters(*queryParams.pairs)
+        builder.addPathParameters(
+            *pathParams.pairs.map { (name, value) -> name to (value ?: "") }.toTypedArray()
+        )
+        // Default headers are added to the builder and also passed to build, so build receives
+        // them twice over.
+        for (header in networkClient.defaultHeaders()) {
+            builder.addDefaultHeader(header)
+        }
+        val token = networkClient.getCloudHost()
+        val defaultHeaders = networkClient.defaultHeaders()
+        val request = builder.build(token, networkClient.getDefaultPathParameters(), defaultHeaders)
+
+        // Follows Location redirects and gives up after five responses without a body.
+        var currentRequest = request
+        // Counts responses whose body did not parse, across every hop, not only redirects. It is
+        // shared by redirect and non-redirect responses alike.
+        var emptyResponses = 0
+        var result: PolicyResponse? = null
+        while (true) {
+            // Chooses the client from the first request's flag on every hop, so a redirected
+            // request keeps the original client whatever it was redirected to.
+            val httpClient =
+                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val sentRequest = currentRequest
+            val response = networkClient.execute(httpClient, sentRequest)
+            val responseHeaders = response.headers.toStringListMap()
+            // A body that cannot be turned into PolicyResponse is treated as absent rather than
+            // failing the call. Any other deserialisation error still propagates.
+            val body = try {
+                val type = typeOf<PolicyResponse?>()
+                response.call.body(typeInfoImpl(type.javaType, PolicyResponse::class, type)) as PolicyResponse?
+            } catch (exception: NoTransformationFoundException) {
+                null
+            }
+            // Two status groups are treated as redirects. For HttpStatusCode.Found the request is rebuilt with
+            // networkClient.redirect, and for HttpStatusCode.TemporaryRedirect with redirectWithMethod. Every other status
+            // takes the parsed body as the result, so error statuses are not rejected here.
+            when (response.status) {
+                HttpStatusCode.Found -> {
+                    val location = response.headers.get("Location")
+                    // Without a Location header the redirect status is final, and whatever body
+                    // parsed becomes the result, possibly null.
+                    if (location != null) {
+                        currentRequest = networkClient.resolveRedirect(sentRequest, location)
+                    } else {
+                        result = body
+                    }
+                }
+                HttpStatusCode.TemporaryRedirect -> {
+                    val location = response.headers.get("Location")
+                    if (location != null) {
+                        currentRequest = networkClient.withCloudEnvironment(sentRequest, location)
+                    } else {
+                        result = body
+                    }
+                }
+                else -> result = body
+            }
+            // A redirect response that happens to carry a parsable body is not counted. A
+            // non-redirect response with no body is counted, and the request is sent again
+            // unchanged because currentRequest was not replaced.
+            if (body == null) {
+                emptyResponses++
+            }
+            // Stops only with a result or after five bodiless responses. A redirect whose response
+            // still parsed a body leaves the counter unchanged, so a chain of such redirects keeps
+            // looping with no upper bound.
+            if (result == null && emptyResponses < 5) {
+                continue
+            }
+            if (result == null) {
+                // Reached only once five responses in a row, or spread over the chain, produced no
+                // body. The message says "redirects" although non-redirect empty responses also
+                // count.
+                throw IllegalArgumentException("No valid response after $emptyResponses redirects")
+            }
+            // Headers are captured per response, so only the final hop's headers go into the
+            // wrapper. Only the body is returned.
+            return ResultWrapper(result, responseHeaders).body
+        }
+    }
+
+    /**
+     * Posts a site to the blacklist of the unassigned-device group's policy. Redirects and empty
+     * responses are handled the same way as in get.
+     */
+    suspend fun block(requestBody: SecurityPolicyRequest): c_2 {
+        val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy/websites/blacklist")
+        val headers = Headers()
+        val queryParams = QueryParams()
+        val pathParams = PathParams()
+        val builder = NetworkRequest.Builder(HttpMethod.Post)
+        builder.url("https://${networkClient.getCloudHost()}/${path.fullPath}")
+        builder.addQueryParameters(*queryParams.pairs)
+        builder.addPathParameters(
+            *pathParams.pairs.map { (name, value) -> name to (value ?: "") }.toTypedArray()
+        )
+        for (header in networkClient.defaultHeaders()) {
+            builder.addDefaultHeader(header)
+        }
+        // Headers() is created empty here, so this loop adds nothing unless Headers has defaults
+        // of its own.
+        headers.forEachHeader { name, value -> builder.header(CallHeader(HeaderName(name), value)) }
+        // The body is set before build so that the built request carries it. After a redirect,
+        // whether the body is kept depends on which redirect helper rebuilds the request.
+        builder.body = requestBody
+        val token = networkClient.getCloudHost()
+        val defaultHeaders = networkClient.defaultHeaders()
+        val request = builder.build(token, networkClient.getDefaultPathParameters(), defaultHeaders)
+
+        // Follows Location redirects and gives up after five responses without a body.
+        var currentRequest = request
+        var emptyResponses = 0
+        var result: c_2? = null
+        while (true) {
+            val httpClient =
+                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val sentRequest = currentRequest
+            val response = networkClient.execute(httpClient, sentRequest)
+            val responseHeaders = response.headers.toStringListMap()
+            val body = try {
+                val type = typeOf<c_2?>()
+                response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
+            } catch (exception: NoTransformationFoundException) {
+                null
+            }
+            when (response.status) {
+                HttpStatusCode.Found -> {
+                    val location = response.headers.get("Location")
+                    if (location != null) {
+                        currentRequest = networkClient.resolveRedirect(sentRequest, location)
+                    } else {
+                        result = body
+                    }
+                }
+                HttpStatusCode.TemporaryRedirect -> {
+                    val location = response.headers.get("Location")
+                    if (location != null) {
+                        currentRequest = networkClient.withCloudEnvironment(sentRequest, location)
+                    } else {
+                        result = body
+                    }
+                }
+                else -> result = body
+            }
+            if (body == null) {
+                emptyResponses++
+            }
+            if (result == null && emptyResponses < 5) {
+                continue
+            }
+            if (result == null) {
+                throw IllegalArgumentException("No valid response after $emptyResponses redirects")
+            }
+            return ResultWrapper(result, responseHeaders).body
+        }
+    }
+
+    /**
+     * Deletes one blacklist entry, with dns substituted into the {dns} path segment.
+     */
+    suspend fun unblock(dns: String): c_2 {
+        val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy/websites/blacklist/{dns}")
+        // The key must match the {dns} placeholder in the path exactly, or the segment is left
+        // unfilled.
+        val pathParams = PathParams("dns" to dns)
+        val queryParams = QueryParams()
+        val builder = NetworkRequest.Builder(HttpMethod.Delete)
+        builder.url("https://${networkClient.getCloudHost()}/${path.fullPath}")
+        builder.addQueryParameters(*queryParams.pairs)
+        builder.addPathParameters(
+            *pathParams.pairs.map { (name, value) -> name to (value ?: "") }.toTypedArray()
+        )
+        for (header in networkClient.defaultHeaders()) {
+            builder.addDefaultHeader(header)
+        }
+        val token = networkClient.getCloudHost()
+        val defaultHeaders = networkClient.defaultHeaders()
+        val request = builder.build(token, networkClient.getDefaultPathParameters(), defaultHeaders)
+
+        // Follows Location redirects and gives up after five responses without a body.
+        var currentRequest = request
+        var emptyResponses = 0
+        var result: c_2? = null
+        while (true) {
+            val httpClient =
+                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val sentRequest = currentRequest
+            val response = networkClient.execute(httpClient, sentRequest)
+            val responseHeaders = response.headers.toStringListMap()
+            val body = try {
+                val type = typeOf<c_2?>()
+                response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
+            } catch (exception: NoTransformationFoundException) {
+                null
+            }
+            when (response.status) {
+                HttpStatusCode.Found -> {
+                    val location = response.headers.get("Location")
+                    if (location != null) {
+                        currentRequest = networkClient.resolveRedirect(sentRequest, location)
+                    } else {
+                        result = body
+                    }
+                }
+                HttpStatusCode.TemporaryRedirect -> {
+                    val location = response.headers.get("Location")
+                    if (location != null) {
+                        currentRequest = networkClient.withCloudEnvironment(sentRequest, location)
+                    } else {
+                        result = body
+                    }
+                }
+                else -> result = body
+            }
+            if (body == null) {
+                emptyResponses++
+            }
+            if (result == null && emptyResponses < 5) {
+                continue
+            }
+            if (result == null) {
+                throw IllegalArgumentException("No valid response after $emptyResponses redirects")
+            }
+            return ResultWrapper(result, responseHeaders).body
+        }
+    }
+
+    /**
+     * Posts a site to the whitelist, mirroring block apart from the path and the header key type.
+     */
+    suspend fun approve(requestBody: SecurityPolicyRequest): c_2 {
+        val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy/websites/whitelist")
+        val headers = Headers()
+        val queryParams = QueryParams()
+        val pathParams = PathParams()
+        val builder = NetworkRequest.Builder(HttpMethod.Post)
+        builder.url("https://${networkClient.getCloudHost()}/${path.fullPath}")
+        builder.addQueryParameters(*queryParams.pairs)
+        builder.addPathParameters(
+            *pathParams.pairs.map { (name, value) -> name to (value ?: "") }.toTypedArray()
+        )
+        for (header in networkClient.defaultHeaders()) {
+            builder.addDefaultHeader(header)
+        }
+        headers.forEachHeader { name, value -> builder.header(CallHeader(HeaderName(name), value)) }
+        builder.body = requestBody
+        val token = networkClient.getCloudHost()
+        val defaultHeaders = networkClient.defaultHeaders()
+        val request = builder.build(token, networkClient.getDefaultPathParameters(), defaultHeaders)
+
+        // Follows Location redirects and gives up after five responses without a body.
+        var currentRequest = request
+        var emptyResponses = 0
+        var result: c_2? = null
+        while (true) {
+            val httpClient =
+                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val sentRequest = currentRequest
+            val response = networkClient.execute(httpClient, sentRequest)
+            val responseHeaders = response.headers.toStringListMap()
+            val body = try {
+                val type = typeOf<c_2?>()
+                response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
+            } catch (exception: NoTransformationFoundException) {
+                null
+            }
+            when (response.status) {
+                HttpStatusCode.Found -> {
+                    val location = response.headers.get("Location")
+                    if (location != null) {
+                        currentRequest = networkClient.resolveRedirect(sentRequest, location)
+                    } else {
+                        result = body
+                    }
+                }
+                HttpStatusCode.TemporaryRedirect -> {
+                    val location = response.headers.get("Location")
+                    if (location != null) {
+                        currentRequest = networkClient.withCloudEnvironment(sentRequest, location)
+                    } else {
+                        result = body
+                    }
+                }
+                else -> result = body
+            }
+            if (body == null) {
+                emptyResponses++
+            }
+            if (result == null && emptyResponses < 5) {
+                continue
+            }
+            if (result == null) {
+                throw IllegalArgumentException("No valid response after $emptyResponses redirects")
+            }
+            return ResultWrapper(result, responseHeaders).body
+        }
+    }
+
+    /**
+     * Deletes one whitelist entry by dns, mirroring unblock.
+     */
+    suspend fun unapprove(dns: String): c_2 {
+        val path = HttpEndpoints.FallbackPath("groupOfUnassignedDevices/securityPolicy/websites/whitelist/{dns}")
+        val pathParams = PathParams("dns" to dns)
+        val queryParams = QueryParams()
+        val builder = NetworkRequest.Builder(HttpMethod.Delete)
+        builder.url("https://${networkClient.getCloudHost()}/${path.fullPath}")
+        builder.addQueryParameters(*queryParams.pairs)
+        builder.addPathParameters(
+            *pathParams.pairs.map { (name, value) -> name to (value ?: "") }.toTypedArray()
+        )
+        for (header in networkClient.defaultHeaders()) {
+            builder.addDefaultHeader(header)
+        }
+        val token = networkClient.getCloudHost()
+        val defaultHeaders = networkClient.defaultHeaders()
+        val request = builder.build(token, networkClient.getDefaultPathParameters(), defaultHeaders)
+
+        // Follows Location redirects and gives up after five responses without a body.
+        var currentRequest = request
+        var emptyResponses = 0
+        var result: c_2? = null
+        while (true) {
+            val httpClient =
+                if (request.refreshTokenEnabled) networkClient.createHttpClient() else networkClient.createHttpClientWithoutRefreshToken()
+            val sentRequest = currentRequest
+            val response = networkClient.execute(httpClient, sentRequest)
+            val responseHeaders = response.headers.toStringListMap()
+            val body = try {
+                val type = typeOf<c_2?>()
+                response.call.body(typeInfoImpl(type.javaType, c_2::class, type)) as c_2?
+            } catch (exception: NoTransformationFoundException) {
+                null
+            }
+            when (response.status) {
+                HttpStatusCode.Found -> {
+                    val location = response.headers.get("Location")
+                    if (location != null) {
+                        currentRequest = networkClient.resolveRedirect(sentRequest, location)
+                    } else {
+                        result = body
+                    }
+                }
+                HttpStatusCode.TemporaryRedirect -> {
+                    val location = response.headers.get("Location")
+                    if (location != null) {
+                        currentRequest = networkClient.withCloudEnvironment(sentRequest, location)
+                    } else {
+                        result = body
+                    }
+                }
+                else -> result = body
+            }
+            if (body == null) {
+                emptyResponses++
+            }
+            if (result == null && emptyResponses < 5) {
+                continue
+            }
+            if (result == null) {
+                throw IllegalArgumentException("No valid response after $emptyResponses redirects")
+            }
+            return ResultWrapper(result, responseHeaders).body
+        }
+    }
+}

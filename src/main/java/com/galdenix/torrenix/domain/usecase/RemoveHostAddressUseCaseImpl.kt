@@ -1,0 +1,21 @@
+package com.galdenix.torrenix.domain.usecase
+
+import app.domain.repository.CoroutineDispatchers
+import torrenix.ModifyHostAddressRequestDomainModel
+import kotlinx.coroutines.CoroutineScope as d0_2
+import repository.HostAddressesRepository
+
+internal class RemoveHostAddressUseCaseImpl(
+    private val repository: HostAddressesRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : RemoveHostAddressUseCase(coroutineContextProvider) {
+
+    /**
+     * Returns whatever list the repository gives back after the removal, with no filtering or
+     * change in this layer.
+     */
+    override suspend fun executeInBackground(
+        request: ModifyHostAddressRequestDomainModel,
+        coroutineScope: d0_2
+    ) = repository.remove(request)
+}

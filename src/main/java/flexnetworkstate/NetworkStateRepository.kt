@@ -1,0 +1,14 @@
+package flexnetworkstate
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * The work network's on/off state (written for the build from its callers, the Get/Update TalbeNex
+ * state use cases; TalbeNexStateDataRepository implements it).
+ */
+interface NetworkStateRepository {
+
+    suspend fun getNetworkState(): Flow<Boolean>
+
+    suspend fun setNetworkState(isSuspended: Boolean)
+}

@@ -1,0 +1,27 @@
+package ltebackup
+
+import lte.usage.LteBackupState
+
+/*
+ * The LTE backup's presentation states, as AdaptLteNetworkSettingsViewModel names them (written
+ * from its callers).
+ */
+object LteBackupNotSupported : LteBackupState()
+
+object LteBackupNoNodes : LteBackupState()
+
+object LteBackupNodeRequired : LteBackupState()
+
+object LteBackupDeviceRequired : LteBackupState()
+
+object LteBackupReady : LteBackupState()
+
+object LteBackupMaxReached : LteBackupState()
+
+object LteBackupNodeMismatch : LteBackupState()
+
+object LteBackupNotEnabled : LteBackupState()
+
+object LteBackupLoading : LteBackupState()
+
+object LteBackupUnknown : LteBackupState()
