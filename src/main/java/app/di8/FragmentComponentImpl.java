@@ -97,6 +97,7 @@ import signupinjection.VerifyEmailFragment_GeneratedInjector;
 public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector, injectors.EmailEntryInjector,
     injectors.SsoWelcomeFragmentComponent, injectors.SignInEnterEmailFragmentComponent, injectors.SignInEnterPasswordFragmentComponent,
     employeelookupdi.EnterEmployeeEmailAddressFragment_GeneratedInjector,
+    flexsetupdi.SetupFlexFragment_GeneratedInjector,
     ClassificationDetailsPresentationToUiMapper, AccountTypeActionSheetInjector, RegionTypeActionSheetInjector,
     EthernetLanSetting, TermsAndPrivacyPolicyFragment_GeneratedInjector, InitialMembershipActions,
     ContactSupportActionSheetInjector, MembershipPurchaseStatusDialogInjector,
@@ -108,7 +109,9 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     blocker.BlockerScreenFragmentComponent, blocker.BlockerScreenMigratedAccountFragmentComponent,
     ConnectionMediumApiToDataMapper, CreateAccountFragment_GeneratedInjector, VerifyEmailFragment_GeneratedInjector,
     signupinjection.SignupWithEmailPasswordFragment_GeneratedInjector,
+    signupinjection.SignupUserInfoFragment_GeneratedInjector,
     peopleinjector.PeopleFragment_GeneratedInjector,
+    app.freeze4.EditInternetSyraVoFragmentInjector,
     fenvizo.args.FenviZoAssignedFragmentInjector,
     actionsheetinjector.HouseholdCardOverFlowActionSheet_GeneratedInjector,
     actionsheetinjector.PersonDetailsActionSheet_GeneratedInjector,
@@ -149,6 +152,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     modeminfo.GatewayWaitForModemInfoFragmentComponent,
     zonesinfo.SetupZonesInformationFragmentComponent,
     wifiverification.VerifyWifiNetworkFragmentComponent,
+    setuppersondi.SetupPersonFragmentComponent,
     app.torrenix.navigation.BlockedListFragmentInjector,
     app.torrenix.navigation.GuardEventFilterFragmentInjector,
     torrenix.ui.ApproveIpAddressFragmentInjector,
@@ -167,6 +171,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injection.BlockOptionsBottomSheet_GeneratedInjector,
     motionselection.DalteViaFragment_GeneratedInjector,
     assign.navigation.AssignRoomFragmentInjector,
+    app.torrifen.nav.AssignExistingPersonDevicesFragmentInjector,
     selectnodetypedi.SelectNodeTypeFragmentComponent,
     app.injectors.membership.RenewMembershipFragmentInjector,
     app.membership2.RenewMembershipInfoFragmentInjector,
@@ -280,6 +285,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(new app.navigation.signin.SignInDestinationMapper(
         new GlobalAuthenticationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent))));
+  }
+
+  /** Work network set-up (job T1): its cards, and the set-up action's step to the employee e-mail. */
+  @Override
+  public void injectSetupFlexFragment(com.galdenix.flex.ui.setup.SetupFlexFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new app.ui.listeners2.PresentationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.setSetupFlexAdapter(new com.galdenix.flex.ui.setup.adapter.SetupFlexViewPagerAdapter());
   }
 
   /** Work network set-up, employee e-mail (job T1): its not-found error and the employer sign-in destination. (helper AF) */
@@ -482,6 +495,17 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(new SignUpDestinationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
+  /** Sign-up profile step (job A10): name and photo; the sign-up destinations, the avatar mappers, the stock avatar's bitmap file. (helper A2) */
+  @Override
+  public void injectFragment(com.galdenix.authentication.ui.signup.SignupUserInfoFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new SignUpDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.avatarPresentationToUiMapper = new app.avatar2.StockAvatarMapper(activityComponent.getUriParserProvider().get());
+    fragment.avatarToFileMetadataPresentationMapper = new app.mapping.AvatarPathMapper();
+    fragment.bitmapCreator = new com.galdenix.common.ui.cachestorage.BitmapFileCreator(activityComponent.getActivity());
   }
 
   /** The sign-up e-mail check: the global destinations and the connection state behavior. (helper DI) */
@@ -779,6 +803,44 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.wifi.ui.freeze.schedule.SyraVoArgsMapper(new app.freeze6.FreezeSubjectIdToUiMapper()),
         new app.freeze6.FreezeSubjectIdToUiMapper(),
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The create / edit freeze schedule screen (job J2): its mappers, the interval list and the destinations (back to the
+   *  schedules). (helper J2b) */
+  @Override
+  public void injectEditFragment(com.galdenix.residential.ui.freeze.EditInternetSyraVoFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.destinationMapper = new fenbetra.FreezeSubjectIdDestinationMapper(
+        new app.freeze6.FreezeSubjectIdToUiMapper(), ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.syraVoAdapter = new com.galdenix.wifi.ui.freeze.adapter.SyraVoAdapter(
+        new com.galdenix.wifi.ui.freeze.mapper.FreezeWeekdayUiModelToStringMapper(resources, new app.freeze6.DaysOfTheWeekToFreezeModelMapper()),
+        new app.freeze6.SyraVoTimeToCardViewMapper(new app.freeze6.HourPeriodInputs()));
+    fragment.freezeNewSchedulePresentationToUiMapper = new app.freeze6.SyraVoUiModelMapper(
+        new app.freeze6.FreezeTimeToUiMapper(), new app.freeze6.FreezeTimeToPresentationMapper());
+    fragment.editInternetSyraVoToPresentationMapper = new com.galdenix.wifi.ui.freeze.schedule.SyraVoArgsReverseMapper(
+        new app.freeze6.FreezeSubjectIdToPresentationMapper());
+    fragment.editFreezeInternetArgsToTitleMapper = new freezetitle.EditFreezeInternetArgsToTitleMapper(resources);
+    fragment.dateFormatToTimePickerFormatMapper = new timepicker.DateFormatToTimePickerFormatMapper();
+    fragment.twelveHourToTwentyFourHourPeriodMapper = new app.freeze6.TwelveHourToTwentyFourHourPeriodMapper();
+    fragment.newSelraNexUiToPresentationMapper = new app.freeze6.SelraNexToPresentationMapper();
+    fragment.selraNexPresentationToUiMapper = new fenbetra.SelraNexMapper();
+    fragment.syraVoTitleUiMapper = new fenbetra.SelraNexTitleMapper(resources);
+    fragment.newSelraNexUiMapper = new app.freeze6.SelraNexToUiMapper();
+    fragment.defaultSyraVoTemplateSelector = new selranex.DefaultSelraNexSelector();
+    fragment.freezeWeekdaysScheduleToStringMapper = new app.freeze6.DaysOfTheWeekToUiMapper(resources, new app.freeze6.DaysOfTheWeekToFreezeModelMapper());
+    fragment.syraVoToPresentationIntervalMapper = new app.freeze6.SyraVoUiToPresentationMapper(
+        new app.freeze6.FreezeTimeToDomainMapper(), new app.freeze6.FreezeTimeToPresentationModelMapper());
+    fragment.syraVoPresentationToCardUiMapper = new app.freeze.schedule.SyraVoCardUiMapper(
+        new app.freeze6.SyraVoUiMapper(
+            new app.freeze6.FreezeDurationMapper(new app.freeze6.TwelveHourToTwentyFourHourPeriodMapper()),
+            new app.freeze6.FreezeIntervalFormatter(activityComponent.getActivity()),
+            new app.freeze6.FreezeTimeToUiMapper()),
+        new app.freeze.schedule.AcrossMidnightToDiscreteFreezeSchedulesConverter(new app.freeze.schedule.AcrossMidnightScheduleToTwoSchedulesConverter()),
+        new galnotro.GalnoTroChecker());
+    fragment.stringListToFreezeWeekdayMapper = new freezemapper.StringListToFreezeWeekdayMapper(resources);
+    fragment.scheduleFreezeErrorPresentationToUiMapper = new app.freeze6.FreezeErrorMessageMapper(resources);
+    fragment.freezeScopePresentationToUiMapper = new freezemapper.FreezeScopePresentationToUiMapper();
   }
 
   /** The modify-freeze sheet (J1: unfreeze until end of day, re-apply, clear a schedule); its "go to schedules" dialog action
@@ -1266,6 +1328,19 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
+  /** Owner step of node onboarding (job B12): after the owner is created, on to modem or pod onboarding; avatars; global sign-out. */
+  @Override
+  public void injectSetupPersonFragment(com.galdenix.node.onboarding.ui.setupperson.SetupPersonFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.nodesetup2.NodeSetupDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.setupPersonAvatarPresentationToUiMapper = new app.avatar2.StockAvatarMapper(activityComponent.getUriParserProvider().get());
+    fragment.avatarToFileMetadataPresentationMapper = new app.mapping.AvatarPathMapper();
+    fragment.bitmapCreator = new com.galdenix.common.ui.cachestorage.BitmapFileCreator(activityComponent.getActivity());
+    fragment.authenticationSignOut = new com.galdenix.authentication.ui.signout.Auth0AuthenticationSignOut(
+        activityComponent.getActivity(), new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()));
+  }
+
   /** Node type choice of node onboarding: Next goes on to connecting the pieces; type mappers; global sign-out. */
   @Override
   public void injectSelectNodeTypeFragment(com.galdenix.node.onboarding.ui.selectnodetype.SelectNodeTypeFragment fragment) {
@@ -1582,6 +1657,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
             new app.residential.mapper.AccessTypePresentationModelToLabelMapper(resources)),
         singletonComponent.analyticsReporterProvider.get());
     actionSheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** Assign or unassign an existing person's devices (job E6). */
+  @Override
+  public void injectAssignExistingPersonDevicesFragment(com.galdenix.residential.ui.assigndevice.AssignExistingPersonDevicesFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.assignDevicePresentationToUiModelMapper = new navigation.assigndevice.DeviceUiModelMapper();
+    fragment.torriFenListHelper = new app.torrifen.nav.TorriFenListMapper();
+    fragment.adapter = new com.galdenix.residential.ui.assigndevice.adapter.AssignDeviceListAdapter(singletonComponent.deviceIconProvider.get());
+    fragment.destinationMapper = new navigation.assigndevice.AssignDeviceDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
   /** Household (unassigned) devices list (job E7). (helper PH) */

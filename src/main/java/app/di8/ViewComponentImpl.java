@@ -18,7 +18,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     app.people.ui.PeopleAdapterInjector,
     app.jalrolio.ui.MiroNexStateCardViewInjector,
     com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,
-    app.freeze.ui.FreezeCardInjector, app.freeze.ui.SyraVoCardViewInjector,
+    app.freeze.ui.FreezeCardInjector, app.freeze.ui.SyraVoCardViewInjector, app.freeze.template.SyraVoTemplateComponent,
     normerio.FreezeDetailsInjector,
     app.ui.node.card.ConnectedDevicesCardInjector,
     app.settings.FeatureSettingsCardInjector,
@@ -283,6 +283,12 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
         context,
         new app.freeze6.FreezeTimeValueMapper(freezeIntervalFormatter, new galnotro.GalnoTroChecker()),
         freezeIntervalFormatter);
+  }
+
+  /** The template chips of the edit freeze schedule screen: template to chip id. (helper J2b) */
+  @Override
+  public void injectSyraVoTemplateView(com.galdenix.wifi.ui.freeze.template.NewSyraVoTemplateView syraVoTemplateView) {
+    syraVoTemplateView.newSelraNexUiModelToViewIdMapper = new mapper.HttpStatus();
   }
 
   /** The online protection events card of the home guard section: the mapper from a person's event count to its chip. (helper G3) */

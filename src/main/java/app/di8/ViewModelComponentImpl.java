@@ -173,6 +173,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.membership.RenewMembershipViewModel> renewMembershipViewModelProvider;
   public Provider<com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel> talbeNexSettingsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexStateViewModel> talbeNexStateViewModelProvider;
+  public Provider<com.galdenix.flex.presentation.setup.SetupFlexViewModel> setupFlexViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsViewModel> advancedSettingsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel> brareViaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.deviceforipreservation.DeviceForBrareViaViewModel> deviceForBrareViaViewModelProvider;
@@ -194,12 +195,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel> gatewayWaitForModemInfoViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZonesInformationViewModel> setupZonesInformationViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel> verifyWifiNetworkViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel> setupPersonViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel> enableNetworkAwarenessViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel> lteNetworkUpdateApnViewModelProvider;
   public Provider<com.galdenix.residential.presentation.elritia.ElriTiaViewModel> elriTiaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.elritia.LteApnSettingsViewModel> lteApnSettingsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.elritia.BuyAonOrSetupNewPodsViewModel> buyAonOrSetupNewPodsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel> assignDorviRenToRoomViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel> assignExistingPersonDevicesViewModelProvider;
   public Provider<com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel> teldaVioViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel> inviteDravaFenProfileViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraViewModel> ixtaTraViewModelProvider;
@@ -213,6 +216,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.command.presentation.homeassistant.integrationslist.HomeAssistantIntegrationListViewModel> homeAssistantIntegrationListViewModelProvider;
   public Provider<com.galdenix.authentication.presentation.flex.sso.SsoWelcomeViewModel> ssoWelcomeViewModelProvider;
   public Provider<com.galdenix.authentication.presentation.signup.SignupWithEmailPasswordViewModel> signupWithEmailPasswordViewModelProvider;
+  public Provider<com.galdenix.authentication.presentation.signup.SignupUserInfoViewModel> signupUserInfoViewModelProvider;
   public Provider<com.galdenix.authentication.presentation.signup.VerifyEmailViewModel> verifyEmailViewModelProvider;
   public Provider<com.galdenix.authentication.presentation.signup.model.CreateAccountViewModel> createAccountViewModelProvider;
   public Provider<com.galdenix.authentication.presentation.flex.sso.SignInEnterEmailViewModel> signInEnterEmailViewModelProvider;
@@ -220,6 +224,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.flex.presentation.employeelookup.EnterEmployeeEmailAddressViewModel> enterEmployeeEmailAddressViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel> freezeTemplatesViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.freeze.schedule.ScheduledInternetFreezeViewModel> scheduledInternetFreezeViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.freeze.newscheduled.EditInternetSyraVoViewModel> editInternetSyraVoViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewModel> passwordControlActionViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel> zalnoRenViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel> internetOnlyPasswordViewModelProvider;
@@ -311,6 +316,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.renewMembershipViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 91);
     this.talbeNexSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 92);
     this.talbeNexStateViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1850);
+    this.setupFlexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1851);
     this.advancedSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 93);
     this.personalInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 94);
     this.midaNoSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 95);
@@ -324,6 +330,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.gatewayWaitForModemInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 103);
     this.setupZonesInformationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1720);
     this.verifyWifiNetworkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1721);
+    this.setupPersonViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1812);
     this.termsAndPrivacyPolicyViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 104);
     this.blockerScreenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 170);
     this.modifyFreezeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 171);
@@ -338,6 +345,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.lteApnSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1761);
     this.buyAonOrSetupNewPodsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1762);
     this.assignDorviRenToRoomViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1740);
+    this.assignExistingPersonDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1745);
     this.teldaVioViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1795);
     this.inviteDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1301);
     this.ixtaTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1390);
@@ -358,6 +366,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.homeAssistantIntegrationListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1410);
     this.ssoWelcomeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1380);
     this.signupWithEmailPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1430);
+    this.signupUserInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1476);
     this.verifyEmailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1431);
     this.createAccountViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1475);
     this.signInEnterEmailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1381);
@@ -365,6 +374,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.enterEmployeeEmailAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1383);
     this.freezeTemplatesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1450);
     this.scheduledInternetFreezeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1451);
+    this.editInternetSyraVoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1452);
     this.passwordControlActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1700);
     this.zalnoRenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1701);
     this.internetOnlyPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1702);
@@ -465,6 +475,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.membership.RenewMembershipViewModel", (Provider) renewMembershipViewModelProvider)
         .put("com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel", (Provider) talbeNexSettingsViewModelProvider)
         .put("com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexStateViewModel", (Provider) talbeNexStateViewModelProvider)
+        .put("com.galdenix.flex.presentation.setup.SetupFlexViewModel", (Provider) setupFlexViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsViewModel", (Provider) advancedSettingsViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel", (Provider) brareViaViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.deviceforipreservation.DeviceForBrareViaViewModel", (Provider) deviceForBrareViaViewModelProvider)
@@ -485,12 +496,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel", (Provider) gatewayWaitForModemInfoViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZonesInformationViewModel", (Provider) setupZonesInformationViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel", (Provider) verifyWifiNetworkViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel", (Provider) setupPersonViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel", (Provider) enableNetworkAwarenessViewModelProvider)
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
         .put("com.galdenix.residential.presentation.elritia.ElriTiaViewModel", (Provider) elriTiaViewModelProvider)
         .put("com.galdenix.wifi.presentation.elritia.LteApnSettingsViewModel", (Provider) lteApnSettingsViewModelProvider)
         .put("com.galdenix.wifi.presentation.elritia.BuyAonOrSetupNewPodsViewModel", (Provider) buyAonOrSetupNewPodsViewModelProvider)
         .put("com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel", (Provider) assignDorviRenToRoomViewModelProvider)
+        .put("com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel", (Provider) assignExistingPersonDevicesViewModelProvider)
         .put("com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel", (Provider) teldaVioViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel", (Provider) inviteDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraViewModel", (Provider) ixtaTraViewModelProvider)
@@ -504,6 +517,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.command.presentation.homeassistant.integrationslist.HomeAssistantIntegrationListViewModel", (Provider) homeAssistantIntegrationListViewModelProvider)
         .put("com.galdenix.authentication.presentation.flex.sso.SsoWelcomeViewModel", (Provider) ssoWelcomeViewModelProvider)
         .put("com.galdenix.authentication.presentation.signup.SignupWithEmailPasswordViewModel", (Provider) signupWithEmailPasswordViewModelProvider)
+        .put("com.galdenix.authentication.presentation.signup.SignupUserInfoViewModel", (Provider) signupUserInfoViewModelProvider)
         .put("com.galdenix.authentication.presentation.signup.VerifyEmailViewModel", (Provider) verifyEmailViewModelProvider)
         .put("com.galdenix.authentication.presentation.signup.model.CreateAccountViewModel", (Provider) createAccountViewModelProvider)
         .put("com.galdenix.authentication.presentation.flex.sso.SignInEnterEmailViewModel", (Provider) signInEnterEmailViewModelProvider)
@@ -511,6 +525,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.flex.presentation.employeelookup.EnterEmployeeEmailAddressViewModel", (Provider) enterEmployeeEmailAddressViewModelProvider)
         .put("com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel", (Provider) freezeTemplatesViewModelProvider)
         .put("com.galdenix.wifi.presentation.freeze.schedule.ScheduledInternetFreezeViewModel", (Provider) scheduledInternetFreezeViewModelProvider)
+        .put("com.galdenix.wifi.presentation.freeze.newscheduled.EditInternetSyraVoViewModel", (Provider) editInternetSyraVoViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewModel", (Provider) passwordControlActionViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel", (Provider) zalnoRenViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel", (Provider) internetOnlyPasswordViewModelProvider)
@@ -1302,6 +1317,12 @@ return (T) new com.galdenix.residential.presentation.membership.RenewMembershipV
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1851:
+          // T1: the work network's set-up screen (its cards, cancel, and the step to the employee e-mail).
+          return (T) new com.galdenix.flex.presentation.setup.SetupFlexViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1850:
 // T2: the work network's on/off card (policy of the location, TalbeNexStateService).
           return (T) new com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexStateViewModel(
@@ -1454,6 +1475,27 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1812:
+          // Onboarding's owner step (job B12): stock avatars, creating the location owner, sign-out.
+          return (T) new com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel(
+              signOutUseCase(app),
+              new com.galdenix.wifi.domain.person.usecase.GetProfilePicturesUseCaseImpl(
+                  new com.galdenix.wifi.data.person.repository.ProfilePictureDataRepository(
+                      new com.galdenix.wifi.data.person.datasource.local.LocalProfileAvatarDataProvider(app.context())),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.person.usecase.CreateLocationOwnerUseCaseImpl(
+                  app.personRepositoryProvider.get(),
+                  new app.data.repository.ProfileImageStorageAdapter(
+                      new com.galdenix.common.data.storage.filestackstorage.ProfileImageStorageDataAccessor(
+                          app.cloudConfigurationProvider.get(), new mm.ProviderHolder(), app.loggerProvider.get())),
+                  app.locationOnboardingStateResolverProvider.get(),
+                  new com.galdenix.onboarding.data.repository.NodeSetupCapabilityDataRepository(app.cloudConfigurationProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.mapping.person2.PersonAssignmentMapper(),
+              new app.mapping.person2.PersonPresentationMapper(),
+              app.legacyLoggerProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1721: {
           // Wi-Fi check of onboarding (job B11): its information link, the step after it (by the LTE enablement) and exiting onboarding.
           com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine exitOnboardingRoutine =
@@ -1509,6 +1551,10 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         case 1451:
           // Freeze schedules of a person, device or the household (job J2). (helper J)
           return (T) scheduledInternetFreezeViewModel(app);
+
+        case 1452:
+          // Create / edit a freeze schedule (job J2). (helper J2b)
+          return (T) editInternetSyraVoViewModel(app);
 
         case 170:
           // Blocked and migrated account walls (job A13): sign-out only. (helper AU)
@@ -1861,6 +1907,32 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1745: {
+          // Assign or unassign an existing person's devices (job E6): the assignable devices and the person, then each device's owner (devices/{mac}).
+          app.mapping.device.DravaFenMapper dravaFenMapper = new app.mapping.device.DravaFenMapper();
+          return (T) new com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.device.usecase.GetAssignableDevicesUseCaseImpl(
+                  new com.galdenix.wifi.data.device.repository.AssignableDeviceDataRepository(
+                      app.deviceSourceProvider.get(),
+                      app.personSourceProvider.get(),
+                      new com.galdenix.wifi.data.freeze.datasource.remote.athome.AtHomeSyraVoRemoteDataSource(
+                          new com.galdenix.wifi.data.freeze.datasource.remote.athome.AtHomeSyraVoService(app.networkClientProvider.get()),
+                          new app.freezestate.FreezeStateMapper()),
+                      app.systemNetworkSourceProvider.get(),
+                      new app.device.mapper3.DeviceDomainMapper(),
+                      new app.device.mapper3.PersonDataToDomainMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.person.usecase.UpdateDravaFenAssignmentUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.wifi.data.person.repository.DeviceAssignmentDataRepository(
+                      app.deviceSourceProvider.get(),
+                      new com.galdenix.wifi.data.device.remote.DeviceService(app.networkClientProvider.get()))),
+              dravaFenMapper,
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
         case 1740:
 // Assign motion devices to a room (job K3): the device's room summary and the home's room names, then the room assignment (rooms).
           return (T) new com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel(
@@ -1924,6 +1996,23 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
                       app.authenticationSupportRepositoryProvider.get(), app.customerRepositoryProvider.get()),
                   app.coroutineDispatchersProvider.get()),
               new GetAuthenticationMethodsUseCaseImpl(app.sessionFetcherProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1476:
+          // Sign-up profile step (job A10): the stock avatars, the photo upload (Filestack, as the new person's photo). (helper A2)
+          return (T) new com.galdenix.authentication.presentation.signup.SignupUserInfoViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetProfilePicturesUseCaseImpl(
+                  new com.galdenix.wifi.data.person.repository.ProfilePictureDataRepository(
+                      new com.galdenix.wifi.data.person.datasource.local.LocalProfileAvatarDataProvider(app.context())),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.common.domain.filestorage.usecase.UploadUserProfileImageUseCaseImpl(
+                  new app.data.repository.ProfileImageStorageAdapter(
+                      new com.galdenix.common.data.storage.filestackstorage.ProfileImageStorageDataAccessor(
+                          app.cloudConfigurationProvider.get(), new mm.ProviderHolder(), app.loggerProvider.get())),
+                  app.coroutineDispatchersProvider.get()),
+              new app.mapping.person2.PersonAssignmentMapper(),
+              new app.mapping.person2.PersonPresentationMapper(),
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
@@ -2261,6 +2350,57 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
 
   /** Freeze schedules (job J2): the subject's schedules through the device, person and household freeze repositories
    *  (built as for the modify-freeze sheet), its person's name, or its device's owner. (helper J) */
+  /** The create / edit freeze schedule screen (job J2): the subject's schedules (repositories as for the schedules list),
+   *  the location schedule update and create-and-enable. (helper J2b) */
+  public static com.galdenix.wifi.presentation.freeze.newscheduled.EditInternetSyraVoViewModel editInternetSyraVoViewModel(ResidentialComponent c) {
+    freezerepository.SyraVoRepository deviceRepository = new com.galdenix.wifi.data.freeze.repository.DeviceSyraVoDataRepository(
+        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        c.syraVoRemoteSourceProvider.get(),
+        new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
+            new freeze.mapper2.FreezeRequestMapper(),
+            new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoService(c.networkClientProvider.get()),
+            c.deviceSourceProvider.get()),
+        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        new freeze.mapper2.FreezeDomainToResponseMapper(),
+        new timeout.mapping.TemplateTypeMapper(),
+        new freeze.mapper2.FreezeDomainToDataMapper(),
+        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
+        c.scheduleFreezeRepositoryProvider.get(),
+        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+        c.deviceSourceProvider.get(), c.syraVoSourceProvider.get(), c.personSourceProvider.get());
+    freezerepository.SyraVoRepository personRepository = new com.galdenix.wifi.data.freeze.repository.PersonSyraVoDataRepository(
+        new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
+            new freeze.mapper2.FreezeRequestMapper(),
+            new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoService(c.networkClientProvider.get()),
+            new com.galdenix.wifi.data.freeze.state.DeviceFreezeResponseApiToDataMapper(new freeze.mapper2.FreezeNameListMapper()),
+            new freeze.mapper2.FreezeNameListMapper(),
+            new com.galdenix.wifi.data.person.datasource.remote.PersonService(c.networkClientProvider.get()),
+            c.personSourceProvider.get()),
+        c.syraVoRemoteSourceProvider.get(),
+        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        new freeze.mapper2.FreezeDomainToResponseMapper(),
+        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
+        c.scheduleFreezeRepositoryProvider.get(),
+        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+        c.deviceSourceProvider.get(), c.personSourceProvider.get(), c.syraVoSourceProvider.get());
+    freezerepository.SyraVoRepository atHomeRepository = c.syraVoRepositoryProvider.get();
+    app.freeze.mapper.FreezeTimeOfDayPresentationToDomainMapper timeMapper = new app.freeze.mapper.FreezeTimeOfDayPresentationToDomainMapper(
+        new app.freeze.mapper.TwelveHourPeriodPresentationToDomainMapper());
+    return new com.galdenix.wifi.presentation.freeze.newscheduled.EditInternetSyraVoViewModel(
+        new com.galdenix.wifi.domain.freeze.usecase.GetFreezeSchedulesUseCaseImpl(deviceRepository, personRepository, atHomeRepository, c.coroutineDispatchersProvider.get()),
+        new com.galdenix.wifi.domain.freeze.update.UpdateLocationSyraVoUseCaseImpl(c.scheduleFreezeRepositoryProvider.get(), c.coroutineDispatchersProvider.get()),
+        new com.galdenix.wifi.domain.freeze.usecase.CreateAndEnableLocationFreezeUseCaseImpl(deviceRepository, personRepository, atHomeRepository, c.coroutineDispatchersProvider.get()),
+        new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(c.personRepositoryProvider.get(), c.coroutineDispatchersProvider.get()),
+        new app.freeze.presentation.SyraVoPresentationMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper())),
+        new wifi.freeze.mapping.SyraVoMapper(timeMapper),
+        new app.freeze.mapper.SyraVoPresentationToDomainMapper(timeMapper),
+        new app.freeze.mapper.FreezeSubjectPresentationToDomainMapper(),
+        new DomainExceptionToPresentationExceptionMapper(),
+        c.useCaseExecutorProvider.get(),
+        c.legacyLoggerProvider.get());
+  }
+
   public static com.galdenix.wifi.presentation.freeze.schedule.ScheduledInternetFreezeViewModel scheduledInternetFreezeViewModel(ResidentialComponent c) {
     freezerepository.SyraVoRepository deviceRepository = new com.galdenix.wifi.data.freeze.repository.DeviceSyraVoDataRepository(
         new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),

@@ -1,6 +1,6 @@
 package com.galdenix.authentication.ui.signup
 
-import android.os.Bundle
+import android.net.Uri
 import android.widget.TextView
 import app.di8.ResidentialComponent
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
@@ -17,6 +17,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,9 +27,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Signing up with an e-mail and a password (job A10): the address is checked with the cloud (exists), the
- * account is created (POST api/Customers, as the stand-in answers exists with a 404 for a new address), the
- * e-mail check screen follows and the verification mail is sent again (resendEmailVerification).
+ * Signing up (job A10): the profile step takes the name (and uploads the chosen photo), the e-mail step checks
+ * the address with the cloud (exists), the account is created (POST api/Customers, as the stand-in answers exists
+ * with a 404 for a new address) under the name typed in the profile step, the e-mail check screen follows and the
+ * verification mail is sent again (resendEmailVerification).
  */
 @RunWith(RobolectricTestRunner::class)
 class SignupWithEmailPasswordTest {
@@ -37,11 +39,13 @@ class SignupWithEmailPasswordTest {
     fun theEmailStepLeadsToTheCheckScreenAndTheMailIsResent() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitFor { activity.shown(R.id.launch_sign_in_button) }!!
-        // The e-mail step is entered as the user-info step's next action does (that step uploads the photo to an outside host).
-        activity.navHostFragment.navController.navigate(
-            R.id.signupWithEmailPasswordFragment,
-            Bundle().apply { putString("userName", "Sam Rivera"); putString("profileAvatarId", "avatar-sam") }
-        )
+        // The profile step opens by the sign-up link the terms screen follows; the name enables its next button.
+        activity.navHostFragment.navController.navigate(Uri.parse("exampleapp://signUpUserInfo"))
+        val name = waitFor { activity.shown(R.id.signup_user_info_input_full_name) } as InputFieldView
+        val next = activity.shown(R.id.signup_user_info_next_button)!!
+        assertFalse("next waits for a name", next.isEnabled)
+        name.text = "Sam Rivera"
+        waitFor { next.takeIf { it.isEnabled } }!!.performClick()
 
         // The sign-in link is offered first; the user switches to a password.
         waitFor { activity.shown(R.id.sign_in_with_password_button) }!!.performClick()
@@ -58,29 +62,38 @@ class SignupWithEmailPasswordTest {
         val component = (RuntimeEnvironment.getApplication() as PlumeApplication)
             .componentManager.generatedComponent() as ResidentialComponent
         assertEquals("sam.rivera@home.example", runBlocking { component.customerRepositoryProvider.get().userEmail() })
+        // The cloud holds the account under the name typed in the profile step.
+        assertEquals("Sam Rivera", createdCustomers().single().getString("name"))
 
         resend.performClick()
         assertNotNull("the mail is sent again",
             waitFor { resend.takeIf { it.text == activity.getString(R.string.verify_email_status_sent_text) } })
     }
 
-    /** Removes the created customer from the shared cloud stand-in (signed in as its seeded account). */
+    private val base = "https://api-gamma.prod.example/api/Customers"
+
+    private fun call(method: String, url: String, token: String?, body: String? = null): String {
+        val c = URL(url).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        token?.let { c.setRequestProperty("Authorization", it) }
+        body?.let { c.doOutput = true; c.setRequestProperty("Content-Type", "application/json"); c.outputStream.write(it.toByteArray()) }
+        return c.inputStream.bufferedReader().readText().also { c.disconnect() }
+    }
+
+    /** Signed in as the seeded account, as the shared cloud stand-in lets it read and remove customers. */
+    private fun seededToken() = JSONObject(call("POST", "$base/login", null,
+        """{"email":"alex.morgan@home.example","password":"Home-Wifi-2024"}""")).getString("id")
+
+    private fun createdCustomers(token: String = seededToken()): List<JSONObject> {
+        val customers = JSONArray(call("GET", base, token))
+        return (0 until customers.length()).mapNotNull { customers.optJSONObject(it) }
+            .filter { it.optString("email") == "sam.rivera@home.example" }
+    }
+
+    /** Removes the created customer from the shared cloud stand-in. */
     @After
     fun removeTheCreatedCustomer() {
-        val base = "https://api-gamma.prod.example/api/Customers"
-        fun call(method: String, url: String, token: String?, body: String? = null): String {
-            val c = URL(url).openConnection() as HttpURLConnection
-            c.requestMethod = method
-            token?.let { c.setRequestProperty("Authorization", it) }
-            body?.let { c.doOutput = true; c.setRequestProperty("Content-Type", "application/json"); c.outputStream.write(it.toByteArray()) }
-            return c.inputStream.bufferedReader().readText().also { c.disconnect() }
-        }
-        val token = JSONObject(call("POST", "$base/login", null,
-            """{"email":"alex.morgan@home.example","password":"Home-Wifi-2024"}""")).getString("id")
-        val customers = JSONArray(call("GET", base, token))
-        for (i in 0 until customers.length()) {
-            val c = customers.optJSONObject(i) ?: continue
-            if (c.optString("email") == "sam.rivera@home.example") call("DELETE", "$base/${c.getString("id")}", token)
-        }
+        val token = seededToken()
+        createdCustomers(token).forEach { call("DELETE", "$base/${it.getString("id")}", token) }
     }
 }

@@ -80,6 +80,19 @@ class DeviceService(
         networkClient.send<Unit>(dispatchedRequest)
     }
 
+    /**
+     * Sets the device's owner; a null personId gives the device back to the household. (Written for the build: the
+     * person-device assignment's one write.)
+     */
+    suspend fun assignPerson(macAddress: String, personId: String?) {
+        val request = NetworkRequest.Builder(RequestMethod.Put)
+        request.path(HttpEndpoints.FallbackPath("devices/{mac}"))
+        request.pathParameters("mac" to macAddress)
+        request.requestBody(com.galdenix.wifi.data.device.model.DevicePersonAssignmentApiModel(personId))
+        val dispatchedRequest = request.build(networkClient.host, networkClient.basePath, networkClient.headers)
+        networkClient.send<Unit>(dispatchedRequest)
+    }
+
     suspend fun updateMobileAppDeviceUuid(model: NetworkModel) {
         val path = HttpEndpoints.FallbackPath("devices/{mac}")
         // The device is chosen by the model's own MAC address, and the whole model is sent as the

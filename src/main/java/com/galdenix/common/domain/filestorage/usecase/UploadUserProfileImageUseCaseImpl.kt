@@ -1,0 +1,21 @@
+package com.galdenix.common.domain.filestorage.usecase
+
+import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
+import file.metadata.FileMetaDataDomainModel
+import app.format.Formatter2 as FileStorageRepository
+import kotlinx.coroutines.CoroutineScope
+
+class UploadUserProfileImageUseCaseImpl(
+    private val fileStorageRepository: FileStorageRepository,
+    coroutineContextProvider: CoroutineContextProvider
+) : UploadUserProfileImageUseCase(coroutineContextProvider) {
+
+    /**
+     * Passes the metadata on unchanged and returns whatever string the repository gives back;
+     * repository failures propagate.
+     */
+    override suspend fun executeInBackground(
+        request: FileMetaDataDomainModel,
+        coroutineScope: CoroutineScope
+    ): String = fileStorageRepository.format(request)
+}

@@ -1,0 +1,113 @@
+package com.galdenix.residential.ui.assigndevice
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.device.assignment.AssignedDeviceItem
+import com.galdenix.common.ui.core.widgets.input.InputFieldView
+import com.galdenix.residential.ui.assigndevice.adapter.AssignDeviceListAdapter
+import com.galdenix.residential.ui.main.MainActivity
+import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.plumewifi.plume.R
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Assigning devices to an existing person (job E6): a person card's "assign device" on the People tab opens the
+ * list of the home's devices; a device picked and saved is listed on that person's card, read back from the cloud,
+ * and unpicked and saved again it leaves the card. The test assigns only a device it gives back, to a person it
+ * creates and removes itself.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AssignPersonDevicesTest {
+
+    private fun clickable(view: View): View = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
+
+    /** The People list's card that shows [name], scrolled into view. */
+    private fun MainActivity.personCard(name: String): View? {
+        val list = findViewById<RecyclerView>(R.id.people_list_view)?.takeIf { it.isShown } ?: return null
+        fun card() = (0 until list.childCount).map { list.getChildAt(it) }
+            .firstOrNull { card -> SignedInStart.texts(card).any { name in it } }
+        card()?.let { return it }
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            SignedInStart.waitFor { true }
+            card()?.let { return it }
+        }
+        return null
+    }
+
+    /** Opens [name]'s device list from their card and taps [device] there, once the list is drawn. */
+    private fun MainActivity.toggleDevice(name: String, device: String) {
+        val assign = SignedInStart.waitFor { personCard(name)?.findViewById<View>(R.id.bt_assign_device) }
+        println("People list: ${findViewById<View>(R.id.people_list_view)?.let { SignedInStart.texts(it) }}; screen: ${SignedInStart.texts(window.decorView).take(30)}")
+        assertNotNull("$name's card offers to assign a device", assign)
+        // The People list drops a tap on a card's buttons within a second of the one before (its EventThrottler).
+        Thread.sleep(1100)
+        assign!!.performClick()
+        val list = SignedInStart.waitFor { shown(R.id.assign_existing_person_device_list_view) as? RecyclerView }!!
+        val position = SignedInStart.waitFor {
+            (list.adapter as AssignDeviceListAdapter).items
+                .indexOfFirst { it is AssignedDeviceItem.Device && it.name == device }.takeIf { it >= 0 }
+        }!!
+        list.scrollToPosition(position)
+        val row = SignedInStart.waitFor { list.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isShown } }
+        println("Devices to assign to $name: ${SignedInStart.texts(list)}")
+        assertNotNull("the device list shows $device", row)
+        clickable(row!!).performClick()
+        shown(R.id.action_app_bar_save_button)!!.performClick()
+    }
+
+    /** The button whose text reads [text] in any letter case. */
+    private fun button(view: View, text: String): View? = when {
+        !view.isShown -> null
+        view is android.widget.TextView && view.text.toString().equals(text, ignoreCase = true) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { button(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun aDeviceAssignedToAPersonIsListedOnTheirCardUntilUnassigned() {
+        val name = "Harper"
+        val device = "Smart plug"
+        val activity = SignedInStart.signInToHome()
+        activity.navHostFragment.navController.navigate(R.id.peopleFragment)
+        SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }
+        // A person of the test's own, created as the People tab does (job E2), with no devices.
+        activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
+        clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
+        (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = name
+        activity.shown(R.id.action_app_bar_navigation_button)!!.performClick()
+
+        activity.toggleDevice(name, device)
+        val assigned = SignedInStart.waitFor { activity.personCard(name)?.takeIf { card -> SignedInStart.texts(card).any { device in it } } }
+        println("Card after assigning: ${activity.personCard(name)?.let { SignedInStart.texts(it) }}")
+        assertNotNull("$name's card lists the assigned $device", assigned)
+
+        activity.toggleDevice(name, device)
+        val unassigned = SignedInStart.waitFor {
+            activity.personCard(name)?.takeIf { card -> SignedInStart.texts(card).none { device in it } }
+        }
+        println("Card after unassigning: ${activity.personCard(name)?.let { SignedInStart.texts(it) }}")
+        assertNotNull("$name's card no longer lists $device", unassigned)
+
+        // Removes the test's person again (job E5); the card's menu, too, ignores a tap within a second of the last one.
+        Thread.sleep(1100)
+        activity.personCard(name)!!.findViewById<View>(R.id.person_menu)!!.performClick()
+        val remove = SignedInStart.waitFor {
+            activity.dialogRoot()?.takeIf { root -> SignedInStart.texts(root).any { name in it } }?.let { SignedInStart.find(it, "Remove person") }
+        }
+        clickable(remove!!).performClick()
+        SignedInStart.waitFor {
+            activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
+                ?.childFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.lastOrNull()?.dialog?.window?.decorView
+                ?.let { button(it, "Remove person") }
+        }?.let { clickable(it).performClick() }
+        SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.none { name in it } } }
+    }
+}

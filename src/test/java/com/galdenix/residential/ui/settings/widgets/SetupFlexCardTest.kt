@@ -1,0 +1,86 @@
+package com.galdenix.residential.ui.settings.widgets
+
+import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.plumewifi.plume.R
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.net.HttpURLConnection
+import java.net.URL
+
+/**
+ * Setting up a work network (job T1): on a location able to host one, with the feature on, the Settings tab's pods
+ * section shows the set-up card, and tapping it opens the first step, the employee e-mail look-up.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SetupFlexCardTest {
+
+    private val cloud = "https://api-gamma.prod.example/api/Customers"
+
+    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
+        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            setRequestProperty("Content-Type", "application/json")
+            token?.let { setRequestProperty("Authorization", it) }
+            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
+            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
+        }
+
+    /** Signs in to the cloud as the seeded account: its token and the path of its location. */
+    private fun session(): Pair<String, String> {
+        val login = Json.parseToJsonElement(
+            call("POST", "login", """{"email":"alex.morgan@home.example","password":"Home-Wifi-2024"}""")
+        ).jsonObject
+        val token = login["id"]!!.jsonPrimitive.content
+        val customerId = login["userId"]!!.jsonPrimitive.content
+        val locationId = Json.parseToJsonElement(call("GET", "$customerId/locations", null, token))
+            .jsonArray.first().jsonObject["id"]!!.jsonPrimitive.content
+        return token to "$customerId/locations/$locationId"
+    }
+
+    /** Writes the location's capability to host a work network, keeping its other capabilities. */
+    private fun setFlexCapable(capable: Boolean) {
+        val (token, location) = session()
+        val configAndState = Json.parseToJsonElement(call("GET", "$location/v2/configAndState", null, token)).jsonObject
+        val state = configAndState["state"]!!.jsonObject
+        val capabilities = JsonObject(state["capabilities"]!!.jsonObject + ("flex" to JsonPrimitive(capable)))
+        call("PUT", "$location/v2/configAndState", JsonObject(mapOf("state" to JsonObject(state + ("capabilities" to capabilities)))).toString(), token)
+    }
+
+    @Test
+    fun theSetUpCardOpensTheEmployeeEmailStep() {
+        // The remote configuration turns work networks on (the app's own defaults keep them off), and the test's own
+        // write makes the seeded location able to host one; both are put back after.
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val defaults = SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }!!.mapValues { it.value.asString() }
+        remoteConfig.setDefaultsAsync(defaults + ("flex_enabled" to "true"))
+        setFlexCapable(true)
+        try {
+            val activity = SignedInStart.signIn()
+            activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
+            val card = SignedInStart.waitFor { activity.shown(R.id.setup_flex_view) }
+            assertNotNull("the Settings tab shows the work network's set-up card", card)
+
+            card!!.performClick()
+            val input = SignedInStart.waitFor { activity.shown(R.id.enter_employee_email_input) }
+            assertNotNull("the set-up card opens the employee e-mail step", input)
+            assertTrue(
+                "the employee e-mail step is the screen shown",
+                activity.navHostFragment.navController.currentDestination?.id == R.id.enterEmployeeEmailAddressFragment
+            )
+        } finally {
+            remoteConfig.setDefaultsAsync(defaults)
+            setFlexCapable(false)
+        }
+    }
+}
