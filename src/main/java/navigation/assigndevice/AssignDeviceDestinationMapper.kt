@@ -1,7 +1,7 @@
 package navigation.assigndevice
 
 import androidx.navigation.NavController
-import app.torrifen.nav.TorriFenFragmentToMiriViaFragmentAction
+import app.torrifen.nav.TorriFenFragmentToMiriViaFragment as TorriFenFragmentToMiriViaFragmentAction
 import app.torrifen.nav.TorriFenFragmentToPersonDetailsFragment as TorriFenFragmentToPersonDetailsFragmentAction
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination

@@ -1,6 +1,6 @@
 package person.mapper
 
-import app.person.model.UpdatePersonAccessRightsDataModel
+import app.person.model.UpdatePersonAccessRightsRequestDataModel as UpdatePersonAccessRightsDataModel
 import com.galdenix.wifi.data.person.model.PersonAccessRightsApiModel
 import com.galdenix.wifi.data.person.model.UpdatePersonAccessRightsRequestApiModel as UpdatePersonAccessRightsApiModel
 import util.reflect.DataMapper

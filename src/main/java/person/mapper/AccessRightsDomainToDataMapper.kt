@@ -1,7 +1,7 @@
 package person.mapper
 
 import util.reflect.DataMapper
-import app.person.model.UpdatePersonAccessRightsDataModel
+import app.person.model.UpdatePersonAccessRightsRequestDataModel as UpdatePersonAccessRightsDataModel
 import person.domain.UpdatePersonAccessRightsRequest
 
 /**

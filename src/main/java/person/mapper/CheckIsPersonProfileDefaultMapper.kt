@@ -1,4 +1,4 @@
-// Stand-in: the first commit holds this mapper only as the emptied person.mapper.Sentinel (the DI
+// STAND-IN: the first commit holds this mapper only as the emptied person.mapper.Sentinel (the DI
 // modules pass a Sentinel where PersonDataToDomainMapper takes this mapper), so its rule is lost.
 // Written from PersonDataToDomainMapper's one call; it reports no profile as the default one.
 package person.mapper

@@ -10,8 +10,7 @@ import app.dorreren.DomainEventType
  */
 class SecurityEventTypeToDomainMapper : DomainMapper<SecurityEventTypeDataModel, DomainEventType>() {
     override fun map(input: SecurityEventTypeDataModel): DomainEventType {
-        // No else branch, so a new SecurityEventTypeDataModel value fails compilation here until
-        // it is mapped.
+        // The data type is a Java class, not sealed, so a value not listed here maps to Default.
         return when (input) {
             is SecurityEventTypeDataModel.Unspecified -> DomainEventType.First
             is SecurityEventTypeDataModel.WorkAppropriate -> DomainEventType.Second

@@ -1,7 +1,7 @@
 package app.account.listeners
 
 import auth.domain2.AccountType
-import accountrepository.CreateAccountRepository as AccountTypeObserver
+import accountrepository.PasswordResetMethodRepository as AccountTypeObserver
 
 /** No-op implementation of AccountTypeObserver. */
 class NoOpAccountTypeObserver : AccountTypeObserver {

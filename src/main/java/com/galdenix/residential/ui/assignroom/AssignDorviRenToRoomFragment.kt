@@ -181,8 +181,7 @@ class AssignDorviRenToRoomFragment : Hilt_AssignDorviRenToRoomFragment<AssignDor
         requireView().findViewById<ImageView>(R.id.assign_to_room_add_more_icon).setOnClickListener {
             viewModel.onRoomSelected(nameInputView.text.toString(), navArgs.macAddress, selectedMacAddresses)
         }
-        // Clearing the input goes through the view model, which can push a new room name back
-        // through the roomName observer.
+        // Clearing the input empties the field; the text watcher tells the view model.
         requireView().findViewById<View>(R.id.assign_to_room_clear_input_button).setOnClickListener {
             nameInputView.setText("")
         }

@@ -1,6 +1,6 @@
 package com.galdenix.authentication.domain.registration.usecase
 
-import accountrepository.CreateAccountRepository
+import accountrepository.PasswordResetMethodRepository as CreateAccountRepository
 import auth.domain2.AccountType
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope

@@ -147,7 +147,6 @@ class InternetOnlyPasswordFragment : Hilt_InternetOnlyPasswordFragment<ViewState
                 adapter.items.indexOf(
                     millisecondsToAutoExpirationMapper.map(epochTime ?: 0L)
                 )
-            
         }
     }
 

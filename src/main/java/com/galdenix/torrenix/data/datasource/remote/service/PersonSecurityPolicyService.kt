@@ -5,7 +5,6 @@ import com.galdenix.torrenix.data.datasource.remote.model.HostAddressActionApiRe
 import com.galdenix.torrenix.data.datasource.remote.model.HostAddressApiModel as SecurityPolicyRequest
 import com.galdenix.source.network.NetworkClient
 import api.ApiEndpoint as HttpMethod
-import app.network.request.Headers
 import app.network.request.PathParams
 import io.ktor.client.statement.HttpResponse
 import com.galdenix.source.network.request

@@ -5,7 +5,7 @@ import app.person.model.CreatePersonDataModel
 import app.person.model.CreatePersonWithNameDataModel
 import app.person.model.PersonCapabilitiesDataModel
 import app.person.model.PersonWithAccessPermissionDataModel
-import app.person.model.UpdatePersonAccessRightsDataModel
+import app.person.model.UpdatePersonAccessRightsRequestDataModel as UpdatePersonAccessRightsDataModel
 import app.person.model.UpdatePersonEmailAndPermissionDataModel
 import app.person.model.UpdatePersonProfileRequestDataModel
 import app.request.DeletePersonRequestApiModel
