@@ -15,7 +15,11 @@ added or removed answers the zone's keys); "ownerAnswers" lists [method, path re
 writes that the cloud answers with the resource n segments above the one written (a website added
 to a security policy's list answers the policy); "reads" lists [method, path regex] pairs of calls
 that the cloud answers as reads though they carry a body (a look-up): answered as GET, nothing
-written; "tree" holds the resources. In the tree a key
+written; "emptyReads" lists [method, path regex] pairs of reads that the cloud answers with an empty
+record ({}) rather than 404 when it holds nothing there (a resource it has, blank, for every item, such
+as a device's DHCP reservation); "ownerFields" lists [method, path regex, n, fields] of writes after
+which the resource n segments above the one written takes those fields (merged), as the cloud changes
+it (a site whitelisted from a device's anomaly list lifts the device's quarantine); "tree" holds the resources. In the tree a key
 starting with "/" is a sub-resource (walked by path, never part of the parent's own answer); other
 keys are the resource's fields. A field written "=/some/path" answers, when read, the value at that
 path (a facade that shows other resources, such as the home summary showing the nodes). A value
@@ -100,6 +104,8 @@ class Store:
         self.new_items = [(re.compile(p), record) for p, record in seed.get("newItems", [])]
         self.owner_answers = [(m.upper(), re.compile(p), int(n)) for m, p, n in seed.get("ownerAnswers", [])]
         self.reads = [(m.upper(), re.compile(p)) for m, p in seed.get("reads", [])]
+        self.empty_reads = [(m.upper(), re.compile(p)) for m, p in seed.get("emptyReads", [])]
+        self.owner_fields = [(m.upper(), re.compile(p), int(n), f) for m, p, n, f in seed.get("ownerFields", [])]
         auth = seed.get("auth", {})
         self.login_path = auth.get("login", "api/Customers/login").strip("/")
         self.logout_path = auth.get("logout", "api/Customers/logout").strip("/")
@@ -539,6 +545,16 @@ class Store:
     def is_read(self, method, path):
         return any((m == "*" or m == method) and p.fullmatch(path) for m, p in self.reads)
 
+    def is_empty_read(self, method, path):
+        return any((m == "*" or m == method) and p.fullmatch(path) for m, p in self.empty_reads)
+
+    def set_owner_fields(self, method, path, segs):
+        """Merges the seed's "ownerFields" into the resource above this write, where that resource is held."""
+        for m, p, n, fields in self.owner_fields:
+            if method in ("PUT", "POST", "DELETE") and (m == "*" or m == method) and p.fullmatch(path) \
+                    and self.locate(segs[:-n]) is not None:
+                self.patch(segs[:-n], fields)
+
     def answered_owner(self, method, path, segs):
         """The path of the resource that this write answers with (the seed's "ownerAnswers": the
         resource the given number of segments above the one written); None for any other request."""
@@ -660,6 +676,7 @@ def make_handler(store):
                     return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
                 return self._send(200, value)
 
+            store.set_owner_fields(method, path, segs)
             list_segs = store.answered_list(method, path, segs)
             if list_segs is not None:
                 if method == "PUT":
@@ -682,6 +699,8 @@ def make_handler(store):
 
             if method in ("GET", "HEAD") or store.is_read(method, path):
                 value = store.get(segs)
+                if value is None and store.is_empty_read(method, path):
+                    value = {}
                 if value is None:
                     return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
                 return self._send(200, value)

@@ -11,6 +11,8 @@ import app.request.DeletePersonRequestApiModel
 import com.galdenix.wifi.data.person.model.PersonAccessRightsDataModel
 import com.galdenix.wifi.data.person.model.PersonDataModel
 import person.model.PersonDetailsDataModel
+import com.galdenix.wifi.domain.person.usecase.UpdatePersonRequestKey
+import personupdate.PersonSettingStatesUpdate
 
 /**
  * The people of the current location in the cloud: create, read, update and delete.
@@ -42,4 +44,11 @@ interface PersonRemoteSource {
     suspend fun fetchPersonAccessRights(personId: String): PersonAccessRightsDataModel
 
     suspend fun updatePersonAccessRights(request: UpdatePersonAccessRightsDataModel)
+
+    /** Sends the fields present in the map (name, e-mail, photo) and answers the person read back. */
+    suspend fun updatePerson(mapOfKeys: Map<UpdatePersonRequestKey, Any>): PersonDataModel
+
+    suspend fun updatePerson(person: PersonDataModel)
+
+    suspend fun updatePersonSettingStates(update: PersonSettingStatesUpdate)
 }

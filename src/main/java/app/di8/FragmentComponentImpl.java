@@ -116,6 +116,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     actionsheetinjector.HouseholdCardOverFlowActionSheet_GeneratedInjector,
     actionsheetinjector.PersonDetailsActionSheet_GeneratedInjector,
     locations.LocationsFragmentInjector, locationsheet.LocationActionSheetInjector, setuplocation.SetupLocationNameInjector,
+    notificationinjector.NotificationSettingsFragment_GeneratedInjector,
     ui.injection.RenameNodeFragmentInjector, nodehardwareinfo.NodeHardwareInfoComponent,
     nodeactionsheet.NodeActionSheetComponent,
     settings.MoreSettingsFragmentInjector,
@@ -136,10 +137,12 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.feedback.navigation.ContactDetailsUserFeedbackFragmentVisitor,
     app.feedback.navigation.SubmittedUserFeedbackFragmentVisitor,
     app.webview.WebViewFragmentInjector,
+    settings.SupportQuestionsFragmentInjector,
     outsidehomeinjection.MiroNexBottomSheetBinder,
     outsidehomeinjection.MiroNexSetupErrorBottomSheetBinder,
     outsidehomeinjection.MiroNexPermissionRationaleFragmentBinder,
     injection.UpdateDeviceNicknameFragment_GeneratedInjector,
+    app.devicedetails.actionsheet.AssignDeviceActionSheetVisitor,
     connectionrequests.ConnectionRequestDevicesFragmentInjector,
     devicedetails.DeviceSignalQualityInjector, iot.onboarding.IxtaTraInjector, iot.onboarding.IxtaTraAddDevicesInjector,
     blocked.BlockedDevicesFragmentComponent,
@@ -149,6 +152,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     connected.NodeConnectedDevicesFragmentComponent,
     nodesetupprovider.SelectNodeSetUpProviderFragment_GeneratedInjector,
     gatewayinjection.GatewayBeldaVexFragmentInjector,
+    beldavex.BeldaVexFragmentInjector,
+    beldavex.BeldaVexLearnMoreFragmentInjector,
     modeminfo.GatewayWaitForModemInfoFragmentComponent,
     zonesinfo.SetupZonesInformationFragmentComponent,
     wifiverification.VerifyWifiNetworkFragmentComponent,
@@ -165,13 +170,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     com.galdenix.residential.ui.torrenix.ApprovedListFragmentComponent,
     torrenix.ui2.HostAddressesInjector,
     app.personinfo.InvitePersonInfoInjector,
+    app.personinfo.EditPersonalInfoInjector,
     actionsheetinjector.InvitePersonActionSheet_GeneratedInjector,
     app.freeze.actionsheet.FreezeWeekdayScheduleInjector,
     injection.ApproveHostAddressOptionsActionSheet_GeneratedInjector,
     injection.BlockOptionsBottomSheet_GeneratedInjector,
     motionselection.DalteViaFragment_GeneratedInjector,
-    assign.navigation.AssignRoomFragmentInjector,
+    assign.navigation.AssignRoomFragmentInjector, senseinjectors.SenseSettingsFragmentInjector,
     app.torrifen.nav.AssignExistingPersonDevicesFragmentInjector,
+    app.lantafen.MiriViaFragmentInjector,
+    app.torrenix.args.EditDeviceProfileInjector,
     selectnodetypedi.SelectNodeTypeFragmentComponent,
     app.injectors.membership.RenewMembershipFragmentInjector,
     app.membership2.RenewMembershipInfoFragmentInjector,
@@ -193,7 +201,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.settings.adapt.ZalnoRenFragmentInjector,
     app.settings.adapt.InternetOnlyPasswordFragmentInjector,
     sharewifi.ShareWifiQrCodeComponent,
-    networkmode.NetworkModeComponent, ipsubnet.IpSubnetComponent,
+    networkmode.NetworkModeComponent, ipsubnet.IpSubnetComponent, ipsubnet.EditIpSubnetComponent,
     app.settings.adapt.DevicesInUsePasswordFragmentInjector, advancedsettings.AdvancedSettingsContainerFragmentInjector,
     app.settings.flex.FlexAdvancedSettingsListener,
     debug.DebugConfigurationsFragmentInjector, app.injectors.timeout.TimeOutSettingsFragmentInjector,
@@ -562,6 +570,13 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
                 new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get()))));
   }
 
+  /** P4: the notification settings screen: its app bar goes back through the global destinations. */
+  @Override
+  public void injectNotificationSettingsFragment(com.galdenix.residential.ui.notification.view.NotificationSettingsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
   /** Naming a new home (job P3): its dismissal back to the launch screen over the global destinations. (helper S15 P) */
   @Override
   public void injectSetupLocationNameFragment(com.galdenix.residential.ui.setuplocationname.SetupLocationNameFragment fragment) {
@@ -922,6 +937,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.userImageProcessor = new app.profilephoto.ProfilePhotoPicker(activityComponent.getActivity());
   }
 
+  /** Support questions page (job Q3): the global destination mapper and the camera photo picker. */
+  @Override
+  public void injectFragment(com.galdenix.residential.ui.settings.view.SupportQuestionsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.userImageProcessor = new app.profilephoto.ProfilePhotoPicker(activityComponent.getActivity());
+  }
+
   /** Outside-home protection onboarding sheet (job I6): its analytics reporter. */
   @Override
   public void bindBottomSheet(com.galdenix.mironex.ui.onboarding.MiroNexBottomSheet sheet) {
@@ -947,6 +970,18 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void injectUpdateDeviceNicknameFragment(com.galdenix.wifi.ui.devicedetails.UpdateDeviceNicknameFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Assign a device to a person or take it back (D4): the owners' cards and the sheet's destinations. */
+  @Override
+  public void visitAssignDeviceActionSheet(com.galdenix.residential.ui.devicedetails.actionsheet.AssignDeviceActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.assignDeviceOwnerPresentationToUiMapper = new app.settings.passwordcontrol.PersonCardMapper(
+        singletonComponent.resourcesProvider.get(),
+        new com.galdenix.residential.ui.people.mapper.PersonImagePresentationToUiMapper());
+    actionSheet.assignDeviceOwnerUiToPresentationMapper = new app.settings.passwordcontrol.PersonCardToDataMapper();
+    actionSheet.assignDeviceActionSheetUiDestinationMapper = new app.settings.passwordcontrol.DeviceDetailsDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
   /** Wi-Fi signal quality explanation (D6): global destinations only; its content comes from the arguments. */
@@ -1214,6 +1249,17 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
+  /** Edit a person's name, e-mail and photo (job E5): destinations, avatar mappers and the bitmap creator, as the new person's info. (helper E) */
+  @Override
+  public void inject(com.galdenix.residential.ui.personalinfo.EditPersonalInfoFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.mapping.PersonalInfoDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.avatarPresentationToUiMapper = new app.avatar2.StockAvatarMapper(activityComponent.getUriParserProvider().get());
+    fragment.avatarToFileMetadataPresentationMapper = new app.mapping.AvatarPathMapper();
+    fragment.bitmapCreator = new com.galdenix.common.ui.cachestorage.BitmapFileCreator(activityComponent.getActivity());
+  }
+
   /** Invite a person, first step: name, e-mail and photo (job E3). */
   @Override
   public void inject(com.galdenix.residential.ui.personalinfo.InvitePersonInfoFragment fragment) {
@@ -1272,6 +1318,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injectBaseActionSheet(sheet);
   }
 
+  /** Sense settings (job K4): its renew-membership route over the global destinations. */
+  @Override
+  public void injectSenseSettingsFragment(com.galdenix.residential.ui.sense.view.SenseSettingsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.sense.navigation.SenseSettingsDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
   /** Assign motion devices to a room (job K3): motion destinations over the global ones, the room summary UI mapper. */
   @Override
   public void injectAssignRoomFragment(com.galdenix.residential.ui.assignroom.AssignDorviRenToRoomFragment fragment) {
@@ -1301,6 +1355,27 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.authenticationSignOut = new com.galdenix.authentication.ui.signout.Auth0AuthenticationSignOut(
         activityComponent.getActivity(), new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()));
     fragment.closeApplicationOnBackPressedBehavior = new com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior(fragment);
+  }
+
+  /** Pod connect-the-pieces step of node onboarding (job B7, after the owner step): its destinations, global sign-out, close-app-on-back. */
+  @Override
+  public void injectBeldaVexFragment(com.galdenix.node.onboarding.ui.beldavex.BeldaVexFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new onboarding.beldavex.navigation.BeldaVexDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new app.onboarding.beldavex.BeldaVexLearnMoreMapper()));
+    fragment.authenticationSignOut = new com.galdenix.authentication.ui.signout.Auth0AuthenticationSignOut(
+        activityComponent.getActivity(), new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()));
+    fragment.closeApplicationOnBackPressedBehavior = new com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior(fragment);
+  }
+
+  /** Learn-more page of a connect-the-pieces step (job B7): the step's text and image, advanced set-up support. */
+  @Override
+  public void injectBeldaVexLearnMoreFragment(com.galdenix.node.onboarding.ui.beldavex.BeldaVexLearnMoreFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new onboarding.beldavex.navigation.LearnMoreDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.beldaVexLearnMorePresentationToUiMapper = new app.onboarding.beldavex.BeldaVexLearnMoreMapper();
+    fragment.beldaVexLearnMoreUiToPresentationMapper = new app.onboarding.beldavex.BeldaVexLearnMoreReverseMapper();
   }
 
   /** Wait-for-modem information page of the gateway connect step (job B7): back through the global mapper. */
@@ -1613,6 +1688,15 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.tortaVanAdapter = new app.tortavan.SubnetTypeAdapter();
   }
 
+  /** The subnet editor (a subnet type's octets in an IPv4 input). */
+  @Override
+  public void injectEditIpSubnetFragment(com.galdenix.wifi.ui.settings.ipsubnet.EditIpSubnetFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.subnetTypeToIpV4UiModelMapper = new mapping.SubnetTypeToIpV4UiModelMapper();
+    fragment.ipV4UiToPresentationMapper = new data.mapping.FeatureConfigurationMapper();
+  }
+
   /** Router or auto network mode; a switch goes on to the restart screen. */
   @Override
   public void injectNetworkModeFragment(com.galdenix.wifi.ui.settings.networkmode.NetworkModeFragment fragment) {
@@ -1659,6 +1743,17 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     actionSheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
+  /** A person's content profile and protections (job E8). */
+  @Override
+  public void injectEditDeviceProfileFragment(com.galdenix.residential.ui.editdeviceprofile.EditDeviceProfileFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation7.PresentationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.deviceProfilePresentationToUiMapper = new torrenix.contentaccess.ContentAccessPresentationMapper();
+    fragment.deviceProfileUiToPresentationMapper = new app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper(
+        new app.personprofile.mapping.PersonProfileUiToPresentationMapper(), new app.personprofile.mapping.ContentAccessUiToPresentationMapper());
+    fragment.deviceOwnerContextUiToDataContextPresentationMapper = new app.deviceowner.DeviceOwnerToPresentationMapper();
+  }
+
   /** Assign or unassign an existing person's devices (job E6). */
   @Override
   public void injectAssignExistingPersonDevicesFragment(com.galdenix.residential.ui.assigndevice.AssignExistingPersonDevicesFragment fragment) {
@@ -1667,6 +1762,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.torriFenListHelper = new app.torrifen.nav.TorriFenListMapper();
     fragment.adapter = new com.galdenix.residential.ui.assigndevice.adapter.AssignDeviceListAdapter(singletonComponent.deviceIconProvider.get());
     fragment.destinationMapper = new navigation.assigndevice.AssignDeviceDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Choose a person's primary device (jobs E2/E6). */
+  @Override
+  public void injectMiriViaFragment(com.galdenix.residential.ui.mirivia.MiriViaFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.primaryAssignableDevicePresentationToUiMapper = new app.mirivia.navigation.DravaFenMapper();
+    fragment.destinationMapper = new app.mirivia.navigation.MiriViaDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
   /** Household (unassigned) devices list (job E7). (helper PH) */

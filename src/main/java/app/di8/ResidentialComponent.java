@@ -2008,7 +2008,8 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         new person.mapper.PersonCreateDataMapper(),
         c.deepLinkConfigProvider.get().getConfig(),
         new person.mapper.PersonDomainToCapabilitiesMapper(),
-        new person.mapper.AccessRightsDataToApiMapper(new person.mapper.AccessTypeDataToApiMapper()));
+        new person.mapper.AccessRightsDataToApiMapper(new person.mapper.AccessTypeDataToApiMapper()),
+        new person.mapper.UpdatePersonRequestMapper());
         }
         case 130:
           // The people of the location: create, read, invite, update profiles, delete (PersonDataRepository, first commit).

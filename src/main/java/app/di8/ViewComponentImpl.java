@@ -16,8 +16,9 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     app.settings.SettingsNodeSectionInjector,
     ui.injection.cards.PersonProfileCardInjector, ui.injection.cards.SetAppAccessPermissionCardInjector,
     app.people.ui.PeopleAdapterInjector,
-    app.jalrolio.ui.MiroNexStateCardViewInjector,
+    app.jalrolio.ui.MiroNexStateCardViewInjector, motionlisteners.MotionSettingsCardInjector,
     com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,
+    app.notification.ui.PeopleNotificationSettingsCardInjector, app.notification.ui.DorneNixSettingsCardInjector,
     app.freeze.ui.FreezeCardInjector, app.freeze.ui.SyraVoCardViewInjector, app.freeze.template.SyraVoTemplateComponent,
     normerio.FreezeDetailsInjector,
     app.ui.node.card.ConnectedDevicesCardInjector,
@@ -92,6 +93,30 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.setProtectionStateCardAnalyticsViewEventsMapper(new com.galdenix.mironex.ui.statecard.ProtectionStateCardAnalyticsViewEventsMapper());
     view.setProtectionStateCardAnalyticsTapEventsMapper(new com.galdenix.mironex.ui.statecard.ProtectionStateCardAnalyticsTapEventsMapper());
     view.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /** P4: the people notification card: its people adapter and its two presentation-to-UI mappers. */
+  @Override
+  public void injectPeopleNotificationSettingsCardView(com.galdenix.residential.ui.notification.widgets.PeopleNotificationSettingsCardView view) {
+    view.peopleNotificationSettingsPersonAdapter = new com.galdenix.residential.ui.notification.adapter.PeopleNotificationSettingsPersonAdapter();
+    view.notificationSettingsPresentationToUiMapper = new dornenix.mapping.NotificationSettingsPresentationToUiMapper();
+    view.dorneNixSettingsPresentationToUiMapper = new notificationmapper.PersonNotificationSettingsPresentationToUiMapper();
+  }
+
+  /** P4: a person's row of the people notification card has no injected members. */
+  @Override
+  public void injectDorneNixSettingsCard() {
+  }
+
+  /** The motion settings card of Sense settings (job K4): the sensitivity, cooldown and motion-state mappers. */
+  @Override
+  public void injectMotionSettingsCard(com.galdenix.wifi.ui.meldaro.settings.MotionSettingsCard card) {
+    card.meldaRoSensitivityUiToPresentationMapper = new mappers.WifiMotionSensitivityUiToPresentationMapper();
+    card.meldaRoSensitivityPresentationToUiMapper = new app.mappers.MotionSettingsSelectorMapper();
+    card.meldaRoCooldownPeriodPresentationToUiMapper = new mappers.WifiMotionCooldownPeriodPresentationToUiMapper();
+    card.meldaRoCooldownPeriodUiToPresentationMapper = new mappers.WifiMotionCooldownPeriodUiToPresentationMapper();
+    card.motionStatePresentationToUiMapper = new app.featureconfiguration.mapping.FeatureConfigurationStateMapper();
+    card.wifiSettingStatePresentationToUiMapper = new app.mappers.ConnectionStateColorMapper();
   }
 
   /** The people-at-home card of the People tab: the mapper from a person item to its grid cell. (helper HP) */

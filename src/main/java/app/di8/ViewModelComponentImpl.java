@@ -121,6 +121,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.household.FenviZoAssignedViewModel> fenviZoAssignedViewModelProvider;
   public Provider<com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel> householdOverflowOptionsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.people.PersonDetailsActionsViewModel> personDetailsActionsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.editperson.EditPersonalInfoViewModel> editPersonalInfoViewModelProvider;
   public Provider<com.galdenix.residential.presentation.location.LocationsViewModel> locationsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.setuplocationname.SetupLocationNameViewModel> setupLocationNameViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.node.NodeDetailsViewModel> nodeDetailsViewModelProvider;
@@ -173,6 +174,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.membership.RenewMembershipViewModel> renewMembershipViewModelProvider;
   public Provider<com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel> talbeNexSettingsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexStateViewModel> talbeNexStateViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.notification.NotificationSettingsViewModel> notificationSettingsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.notification.PeopleNotificationSettingsViewModel> peopleNotificationSettingsViewModelProvider;
   public Provider<com.galdenix.flex.presentation.setup.SetupFlexViewModel> setupFlexViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsViewModel> advancedSettingsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel> brareViaViewModelProvider;
@@ -196,13 +199,19 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZonesInformationViewModel> setupZonesInformationViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel> verifyWifiNetworkViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel> setupPersonViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel> beldaVexViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel> beldaVexLearnMoreViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel> enableNetworkAwarenessViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel> lteNetworkUpdateApnViewModelProvider;
   public Provider<com.galdenix.residential.presentation.elritia.ElriTiaViewModel> elriTiaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.elritia.LteApnSettingsViewModel> lteApnSettingsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.elritia.BuyAonOrSetupNewPodsViewModel> buyAonOrSetupNewPodsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel> assignDorviRenToRoomViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.sense.MotionViewModel> senseMotionViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel> assignExistingPersonDevicesViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.mirivia.MiriViaViewModel> miriViaViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel> editDeviceProfileViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.devicedetails.AssignDeviceActionViewModel> assignDeviceActionViewModelProvider;
   public Provider<com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel> teldaVioViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel> inviteDravaFenProfileViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraViewModel> ixtaTraViewModelProvider;
@@ -264,6 +273,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.fenviZoAssignedViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1600);
     this.householdOverflowOptionsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1601);
     this.personDetailsActionsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1602);
+    this.editPersonalInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1603);
     this.locationsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 43);
     this.setupLocationNameViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1520);
     this.nodeDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 44);
@@ -316,6 +326,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.renewMembershipViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 91);
     this.talbeNexSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 92);
     this.talbeNexStateViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1850);
+    this.notificationSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1860);
+    this.peopleNotificationSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1861);
     this.setupFlexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1851);
     this.advancedSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 93);
     this.personalInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 94);
@@ -331,6 +343,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.setupZonesInformationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1720);
     this.verifyWifiNetworkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1721);
     this.setupPersonViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1812);
+    this.beldaVexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1816);
+    this.beldaVexLearnMoreViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1817);
     this.termsAndPrivacyPolicyViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 104);
     this.blockerScreenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 170);
     this.modifyFreezeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 171);
@@ -345,7 +359,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.lteApnSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1761);
     this.buyAonOrSetupNewPodsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1762);
     this.assignDorviRenToRoomViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1740);
+    this.senseMotionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1916);
     this.assignExistingPersonDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1745);
+    this.miriViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1747);
+    this.editDeviceProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1770);
+    this.assignDeviceActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1746);
     this.teldaVioViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1795);
     this.inviteDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1301);
     this.ixtaTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1390);
@@ -419,6 +437,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.household.FenviZoAssignedViewModel", (Provider) fenviZoAssignedViewModelProvider)
         .put("com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel", (Provider) householdOverflowOptionsViewModelProvider)
         .put("com.galdenix.residential.presentation.people.PersonDetailsActionsViewModel", (Provider) personDetailsActionsViewModelProvider)
+        .put("com.galdenix.residential.presentation.editperson.EditPersonalInfoViewModel", (Provider) editPersonalInfoViewModelProvider)
         .put("com.galdenix.residential.presentation.location.LocationsViewModel", (Provider) locationsViewModelProvider)
         .put("com.galdenix.residential.presentation.setuplocationname.SetupLocationNameViewModel", (Provider) setupLocationNameViewModelProvider)
         .put("com.galdenix.wifi.presentation.node.NodeDetailsViewModel", (Provider) nodeDetailsViewModelProvider)
@@ -475,6 +494,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.membership.RenewMembershipViewModel", (Provider) renewMembershipViewModelProvider)
         .put("com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel", (Provider) talbeNexSettingsViewModelProvider)
         .put("com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexStateViewModel", (Provider) talbeNexStateViewModelProvider)
+        .put("com.galdenix.residential.presentation.notification.NotificationSettingsViewModel", (Provider) notificationSettingsViewModelProvider)
+        .put("com.galdenix.residential.presentation.notification.PeopleNotificationSettingsViewModel", (Provider) peopleNotificationSettingsViewModelProvider)
         .put("com.galdenix.flex.presentation.setup.SetupFlexViewModel", (Provider) setupFlexViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsViewModel", (Provider) advancedSettingsViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel", (Provider) brareViaViewModelProvider)
@@ -497,13 +518,19 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZonesInformationViewModel", (Provider) setupZonesInformationViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel", (Provider) verifyWifiNetworkViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel", (Provider) setupPersonViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel", (Provider) beldaVexViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel", (Provider) beldaVexLearnMoreViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel", (Provider) enableNetworkAwarenessViewModelProvider)
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
         .put("com.galdenix.residential.presentation.elritia.ElriTiaViewModel", (Provider) elriTiaViewModelProvider)
         .put("com.galdenix.wifi.presentation.elritia.LteApnSettingsViewModel", (Provider) lteApnSettingsViewModelProvider)
         .put("com.galdenix.wifi.presentation.elritia.BuyAonOrSetupNewPodsViewModel", (Provider) buyAonOrSetupNewPodsViewModelProvider)
         .put("com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel", (Provider) assignDorviRenToRoomViewModelProvider)
+        .put("com.galdenix.residential.presentation.sense.MotionViewModel", (Provider) senseMotionViewModelProvider)
         .put("com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel", (Provider) assignExistingPersonDevicesViewModelProvider)
+        .put("com.galdenix.residential.presentation.mirivia.MiriViaViewModel", (Provider) miriViaViewModelProvider)
+        .put("com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel", (Provider) editDeviceProfileViewModelProvider)
+        .put("com.galdenix.residential.presentation.devicedetails.AssignDeviceActionViewModel", (Provider) assignDeviceActionViewModelProvider)
         .put("com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel", (Provider) teldaVioViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel", (Provider) inviteDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraViewModel", (Provider) ixtaTraViewModelProvider)
@@ -558,6 +585,13 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
       this.activityRetainedComponent = activityRetainedComponent;
       this.viewModelComponent = viewModelComponent;
       this.id = id;
+    }
+
+    /** P4: the people notification settings (persons of the location in the cloud, the master switch and each person's setting kept locally). */
+    static com.galdenix.residential.data.nofitification.repository.PeopleNotificationSettingsDataRepository peopleNotificationSettingsRepository(ResidentialComponent app) {
+      return new com.galdenix.residential.data.nofitification.repository.PeopleNotificationSettingsDataRepository(
+          app.personRemoteSourceProvider.get(), app.personSourceProvider.get(),
+          new person.notification.PeopleNotificationSettingsRepository(new app.data.repository.InMemoryTypedStore(), app.primitivePreferencesProvider.get()));
     }
 
     @Override
@@ -1323,6 +1357,28 @@ return (T) new com.galdenix.residential.presentation.membership.RenewMembershipV
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1860:
+          // P4: the notification settings screen (whether people notifications are set; the randomized-MAC link state).
+          return (T) new com.galdenix.residential.presentation.notification.NotificationSettingsViewModel(
+              new com.galdenix.residential.domain.notification.usecase.GetNotificationSettingsUseCaseImpl(
+                  new app.cloudconfig5.CloudStateProvider(app.cloudConfigurationProvider.get()),
+                  peopleNotificationSettingsRepository(app),
+                  app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1861:
+          // P4: the people notification card (master switch and each person's home/away notification, persons/{id}).
+          return (T) new com.galdenix.residential.presentation.notification.PeopleNotificationSettingsViewModel(
+              new com.galdenix.residential.domain.notification.usecase.GetPeopleNotificationSettingsUseCaseImpl(
+                  peopleNotificationSettingsRepository(app), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.notification.usecase.UpdatePeopleNotificationSettingsUseCaseImpl(
+                  peopleNotificationSettingsRepository(app), app.coroutineDispatchersProvider.get()),
+              new app.notifications.presentation.DorneNixSettingsListMapper(
+                  new app.notifications.presentation.DorneNixSettingsItemMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1850:
 // T2: the work network's on/off card (policy of the location, TalbeNexStateService).
           return (T) new com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexStateViewModel(
@@ -1474,6 +1530,33 @@ return (T) new com.galdenix.node.onboarding.presentation.waitingformodeminfo.Gat
 return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZonesInformationViewModel(
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1817:
+          // Learn-more page of a connect-the-pieces step (job B7): the node type chosen earlier picks the image.
+          return (T) new com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel(
+              new com.galdenix.onboarding.domain.usecase.GetNodeTypeSelectionUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.NodeTypeSelectionDataRepository(app.primitivePreferencesProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.onboarding.mapping2.SelectedNodeTypeToStateMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1816:
+          // Onboarding's pod connect-the-pieces step (job B7): set-up options and tips (as the gateway step, case 102), sign-out.
+          return (T) new com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel(
+              signOutUseCase(app),
+              new com.galdenix.onboarding.domain.gatewayconnect.usecase.BellaRaUseCaseImpl(
+                  app.locationStateRepositoryProvider.get(),
+                  new com.galdenix.onboarding.data.pelleno.repository.PelleNoOptionsDataRepository(
+                      app.cloudConfigurationProvider.get(),
+                      new app.onboarding.options.ModemOptionsMapper(),
+                      app.locationStateRepositoryProvider.get(),
+                      app.locationProfileProviderProvider.get()),
+                  new app.flags4.FlagRepository(app.primitivePreferencesProvider.get(), app.cloudConfigurationProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new pelleno.mapping.AlternateOtherSetupOptionsToPresentationMapper(new pelleno.mapping.PelleNoOptionsDomainToPresentationMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1812:
           // Onboarding's owner step (job B12): stock avatars, creating the location owner, sign-out.
@@ -1701,6 +1784,35 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1603: {
+          // Edit a person's name, e-mail and photo (job E5): the person read back from the cloud, PATCH persons/{id}. (helper E)
+          person.mapper.PersonDataToDomainMapper2 personDataToDomainMapper = new person.mapper.PersonDataToDomainMapper2(
+              new internetaccess.mapper.InternetAccessStateToStateMapper(),
+              new timeout.ScheduleStateMapper(new timeout.mapping2.TimeIntervalListMapper(new app.timeout6.TimeRangeMapper())),
+              new person.mapper.ProfileDataToDomainMapper(),
+              new person.mapper.AccountStatusDataToDomainMapper(),
+              new person.mapper.AccessTypeDataToDomainMapper());
+          com.galdenix.wifi.data.person.repository.UpdatePersonalInfoDataRepository updatePersonalInfoRepository =
+              new com.galdenix.wifi.data.person.repository.UpdatePersonalInfoDataRepository(
+                  app.cloudConfigurationProvider.get(),
+                  app.personSourceProvider.get(),
+                  app.personRemoteSourceProvider.get(),
+                  personDataToDomainMapper,
+                  new person.mapper.PersonWithAccessDataToDomainMapper(personDataToDomainMapper, new person.mapper.AccessTypeDataToDomainMapper()),
+                  new com.galdenix.common.data.storage.filestackstorage.ProfileImageStorageDataAccessor(
+                      app.cloudConfigurationProvider.get(), new mm.ProviderHolder(), app.loggerProvider.get()),
+                  new image.ImageUrlProvider(),
+                  new com.galdenix.wifi.data.person.datasource.local.LocalProfileAvatarDataProvider(app.context()),
+                  new app.filestack.FilestackUrlParser());
+          return (T) new com.galdenix.residential.presentation.editperson.EditPersonalInfoViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetPersonalInfoUseCaseImpl(updatePersonalInfoRepository, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.person.usecase.UpdatePersonalInfoUseCaseImpl(updatePersonalInfoRepository, app.coroutineDispatchersProvider.get()),
+              new app.mapping.person2.PersonAssignmentMapper(),
+              new app.mapping.person.UpdatePersonRequestPresentationToDomainMapper(new app.mapping.person2.PersonPresentationMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
         case 1601:
           // The household card's overflow sheet (job E7): the household's device count. (helper E)
           return (T) new com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel(
@@ -1907,6 +2019,81 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1746: {
+          // Assign a device to a person or take it back, from the device's sheet (job D4): the location's owners and their
+          // devices (as case 1601), then the device's owner (devices/{mac}) through the repository of case 1745.
+          com.galdenix.wifi.data.person.repository.DeviceAssignmentDataRepository deviceAssignmentRepository =
+              new com.galdenix.wifi.data.person.repository.DeviceAssignmentDataRepository(
+                  app.deviceSourceProvider.get(),
+                  new com.galdenix.wifi.data.device.remote.DeviceService(app.networkClientProvider.get()),
+                  new com.galdenix.wifi.data.person.datasource.remote.PersonService(app.networkClientProvider.get()),
+                  app.personSourceProvider.get());
+          return (T) new com.galdenix.residential.presentation.devicedetails.AssignDeviceActionViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetLocationDeviceOwnerDevicesUseCaseImpl(
+                  new com.galdenix.wifi.data.person.repository.LocationDeviceOwnerDevicesDataRepository(
+                      app.deviceRepositoryProvider.get(),
+                      app.personRepositoryProvider.get(),
+                      app.unassignedDevicesGroupSourceProvider.get(),
+                      app.cloudConfigurationProvider.get(),
+                      new internetaccess.mapper.InternetAccessStateToStateMapper(),
+                      new person.mapper.DravaFenAssignmentMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.person.usecase.UpdateDeviceAssignmentUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  app.personRepositoryProvider.get(),
+                  deviceAssignmentRepository),
+              new devicemapping2.AssignPersonMapper(),
+              new com.galdenix.wifi.domain.person.usecase.UnassignDeviceUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  deviceAssignmentRepository),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1770: {
+          // A person's content profile and protections (job E8): the person and their security policy (persons/{id}/securityPolicy),
+          // saved as the person's profile and security policy (or the household's, for the location).
+          app.mapper.torrenix.ContentAccessDomainToPresentationMapper contentAccessDomainToPresentationMapper = new app.mapper.torrenix.ContentAccessDomainToPresentationMapper();
+          app.mapper.torrenix.ContentAccessPresentationToDomainMapper contentAccessPresentationToDomainMapper = new app.mapper.torrenix.ContentAccessPresentationToDomainMapper();
+          return (T) new com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetDeviceOwnerTorreNixSettingsUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.wifi.data.person.repository.DeviceOwnerTorreNixSettingsDataRepository(
+                      app.currentLocationSourceProvider.get(), app.personRepositoryProvider.get(), app.torreNixSettingsRepositoryProvider.get())),
+              new com.galdenix.wifi.domain.person.usecase.UpdateDravaFenProfileUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.settings.torrenix.usecase.UpdateTorreNixSettingsUseCaseImpl(app.torreNixSettingsRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.mapper.torrenix.DeviceProfileDomainToPresentationMapper(new app.mapper.torrenix.PersonProfileDomainToPresentationMapper(), contentAccessDomainToPresentationMapper),
+              new app.contentaccess.mapping.UpdatePersonContentAccessMapper(contentAccessPresentationToDomainMapper, new app.mapper.torrenix.PersonProfilePresentationToDomainMapper()),
+              new app.mapper.torrenix.ProfileDomainToPresentationMapper(contentAccessDomainToPresentationMapper),
+              new app.contentaccess.mapping.ContentAccessUpdateMapper(contentAccessPresentationToDomainMapper),
+              new device.presentation.DeviceOwnerMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1747:
+          // Choose a person's primary device (jobs E2/E6): the person, then the devices with their owners (devices and people),
+          // and PATCH persons/{id} {primaryDevice} through the repository of case 1745.
+          return (T) new com.galdenix.residential.presentation.mirivia.MiriViaViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.persondetails.usecase.GetPersonAssignedDevicesUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.wifi.data.persondetails.repository.PersonAssignedDevicesDataRepository(
+                      app.personRepositoryProvider.get(),
+                      app.deviceRepositoryProvider.get(),
+                      new mapper.DevicesAndPeopleToPersonAssignedDevicesMapper(),
+                      app.coroutineDispatchersProvider.get())),
+              new com.galdenix.wifi.domain.person.usecase.UpdatePrimaryDeviceUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.wifi.data.person.repository.DeviceAssignmentDataRepository(
+                      app.deviceSourceProvider.get(),
+                      new com.galdenix.wifi.data.device.remote.DeviceService(app.networkClientProvider.get()),
+                      new com.galdenix.wifi.data.person.datasource.remote.PersonService(app.networkClientProvider.get()),
+                      app.personSourceProvider.get())),
+              new device.mapping2.HomeDeviceToDeviceUiMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1745: {
           // Assign or unassign an existing person's devices (job E6): the assignable devices and the person, then each device's owner (devices/{mac}).
           app.mapping.device.DravaFenMapper dravaFenMapper = new app.mapping.device.DravaFenMapper();
@@ -1927,12 +2114,21 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
                   app.coroutineDispatchersProvider.get(),
                   new com.galdenix.wifi.data.person.repository.DeviceAssignmentDataRepository(
                       app.deviceSourceProvider.get(),
-                      new com.galdenix.wifi.data.device.remote.DeviceService(app.networkClientProvider.get()))),
+                      new com.galdenix.wifi.data.device.remote.DeviceService(app.networkClientProvider.get()),
+                      new com.galdenix.wifi.data.person.datasource.remote.PersonService(app.networkClientProvider.get()),
+                      app.personSourceProvider.get())),
               dravaFenMapper,
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         }
+        case 1916:
+// Sense settings and the motion screen (jobs K4, K1): whether the location is in basic mode.
+          return (T) new com.galdenix.residential.presentation.sense.MotionViewModel(
+              new com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCaseImpl(app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1740:
 // Assign motion devices to a room (job K3): the device's room summary and the home's room names, then the room assignment (rooms).
           return (T) new com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel(

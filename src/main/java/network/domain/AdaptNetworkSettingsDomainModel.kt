@@ -3,7 +3,7 @@ package network.domain
 /**
  * Joins the LTE backup state with the advanced-settings flag for the settings screen.
  */
-internal data class AdaptNetworkSettingsDomainModel(
+data class AdaptNetworkSettingsDomainModel(
     val lteNetworkBackupStateDomainModel: LteNetworkState,
     val isAdvancedSettingsEnabled: Boolean
 )

@@ -13,7 +13,7 @@ import app.settings.adapt.AdaptSettingsToZalnoRenAction
 import app.settings.adapt.AdaptSettingsToInternetOnlyPasswordDirections
 import app.settings.adapt.AdaptSettingsToPasswordControlActionSheetDirections
 import app.settings.adapt.AdaptSettingsToShareWiFiQrCodeAction
-import app.settings.adapt.AdaptSettingsToWifiPasswordOptionsAction
+import app.settings.adapt.AdaptSettingsToWifiPasswordAction as AdaptSettingsToWifiPasswordOptionsAction
 import app.sharing.wifi.ShareWifiPresentationDestination
 import com.galdenix.residential.ui.settings.adapt.model.ZalnoRenRequestUiModel
 import com.plumewifi.plume.R.id as ResourceIds
@@ -32,7 +32,7 @@ class ZalnoRenRequestDestinationMapper(
    * Branch order matters only for the final else: any type not matched above falls through to the
    * global mapper, so adding a case here overrides the global handling for that type.
    */
-  override fun toNavigationAction(presentationDestination: PresentationDestination): NavigationDestination {
+  override fun map(presentationDestination: PresentationDestination): NavigationDestination {
     // The option names do not match their targets one to one: ResetPasswordOption opens the
     // primary Wi-Fi name editor and NoPasswordOption opens advanced settings, so check the
     // destination before changing a branch.
@@ -43,7 +43,7 @@ class ZalnoRenRequestDestinationMapper(
         presentationDestination.wifiPassword
       )
       is WifiPasswordOption.CustomPasswordOption -> NamePriroVanDestination
-      is WifiPasswordOption.GeneratedPasswordOption -> NamePrimaryWifiDestination
+      is WifiPasswordOption.EditPasswordOption -> NamePrimaryWifiDestination
       is WifiPasswordOption.NoPasswordOption -> AdvancedSettingsDestination
       is AccessMode.Home -> {
         // The cast throws ClassCastException if the mapper returns anything other than
@@ -64,7 +64,7 @@ class ZalnoRenRequestDestinationMapper(
       )
       else -> {
         // Destinations this mapper does not recognise are resolved by the shared mapper instead.
-        globalDestinationMapper.toNavigationAction(presentationDestination)
+        globalDestinationMapper.map(presentationDestination)
       }
     }
   }
@@ -74,13 +74,13 @@ class ZalnoRenRequestDestinationMapper(
    */
   data class Home(val password: ZalnoRenRequestUiModel) : NavigationDestination {
     override fun navigate(navController: NavController) {
-      navController.navigate(AdaptSettingsToZalnoRenAction(password))
+      AdaptSettingsToZalnoRenAction(password).let { navController.navigate(it.id, it.arguments) }
     }
   }
 
   data class WifiPasswordOptions(val password: String) : NavigationDestination {
     override fun navigate(navController: NavController) {
-      navController.navigate(AdaptSettingsToWifiPasswordOptionsAction(password))
+      NavigationSafeUtils.navigateSafe(navController, AdaptSettingsToWifiPasswordOptionsAction(password))
     }
   }
 

@@ -11,8 +11,8 @@ data class TorriFenFragmentToMiriViaFragment(
     override val actionId: Int = R.id.assign_devices_fragment_to_assign_primary_device_fragment
 
     /**
-     * Built anew on each read; the "person_id" key must match what the args fromBundle reads.
+     * Built anew on each read; the "personId" key must match what the args fromBundle reads.
      */
     override val arguments: Bundle
-        get() = Bundle().apply { putString("person_id", personId) }
+        get() = Bundle().apply { putString("personId", personId) }
 }

@@ -4,7 +4,7 @@ import app.analytics.events.SignInSsoEvent
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers
-import parser.PartnerSignInResponseParser
+import partnersignin.PartnerSignInResponseParser
 
 internal class SsoSignInUseCaseImpl(
     private val ssoAuthenticator: SsoAuthenticator,
@@ -21,7 +21,7 @@ internal class SsoSignInUseCaseImpl(
         val evi = partnerSignInResponseParser.parse(request)
         val signIn = ssoAuthenticator.authenticate(evi)
         globalAnalyticsReporter().run {
-            report(SignInSsoEvent)
+            report(SignInSsoEvent.instance)
             // The analytics user id is the customer id from the signed-in result.
             setUserId(signIn.customerId)
         }

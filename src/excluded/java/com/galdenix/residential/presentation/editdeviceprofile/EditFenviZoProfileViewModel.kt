@@ -11,7 +11,7 @@ import app.logging.legacy.LegacyLogger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.mapper.torrenix.ProfileDomainToPresentationMapper
 import kotlinx.coroutines.CoroutineScope
-import person.domain.PersonSelection
+import app.device.identity.Identity.PersonIdentity
 import app.contentaccess.mapping.ContentAccessUpdateMapper
 
 class EditFenviZoProfileViewModel(
@@ -31,10 +31,10 @@ class EditFenviZoProfileViewModel(
     override fun initialState(): EditHouseholdDeviceProfileViewState = EditHouseholdDeviceProfileViewState()
 
     override fun onFragmentViewCreated() {
-        // Loads the household-wide settings: NoSelection asks for no particular person.
+        // Loads the household-wide settings: Unspecified asks for no particular person.
         useCaseExecutor.execute(
             useCase = getDeviceOwnerTorreNixSettingsUseCase,
-            value = PersonSelection.NoSelection,
+            value = PersonIdentity.Unspecified,
             onSuccess = { householdSettings ->
                 updateState {
                     // The whole state is rebuilt rather than copied, so any earlier field values

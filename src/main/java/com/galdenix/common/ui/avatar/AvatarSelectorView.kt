@@ -24,7 +24,7 @@ class AvatarSelectorView @JvmOverloads constructor(
     lateinit var avatarListAdapter: AvatarSelectorAdapter
     var onAvatarSelected: (Int) -> Unit = {}
     var fragmentManager: FragmentManager? = null
-    private val customAvatars = mutableListOf<AvatarUiModel.Avatar>()
+    val customAvatars = mutableListOf<AvatarUiModel.Avatar>()
     var stockAvatars: List<AvatarUiModel.StockAvatar> = emptyList<AvatarUiModel.StockAvatar>()
         set(value) {
             // The index is chosen from the adapter's items before they are replaced, so an empty

@@ -2,9 +2,11 @@ package com.galdenix.residential.ui.feedback
 
 import android.widget.EditText
 import androidx.core.os.bundleOf
+import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,13 +17,20 @@ import org.robolectric.RobolectricTestRunner
 class FeedbackFlowTest {
 
     @Test
-    fun feedbackGoesFromReasonsThroughCommentAndContactToThanks() {
+    fun feedbackGoesFromReasonsThroughCommentAndContactAddressToThanks() {
         val activity = SignedInStart.signInToHome()
         activity.navHostFragment.navController.navigate(R.id.homeFragment_to_negativeUserFeedbackFragment)
         SignedInStart.waitFor { activity.shown(R.id.user_feedback_next_button) }!!.performClick()
         (SignedInStart.waitFor { activity.shown(R.id.user_custom_feedback_edittext) } as EditText).setText("Too slow")
         activity.shown(R.id.user_custom_feedback_submit_button)!!.performClick()
-        SignedInStart.waitFor { activity.shown(R.id.user_feedback_contact_details_no_thanks_button) }!!.performClick()
+        // The contact button waits for a well-formed e-mail address.
+        val email = SignedInStart.waitFor { activity.shown(R.id.user_feedback_contact_email_input) } as InputFieldView
+        val contact = activity.shown(R.id.user_feedback_contact_details_contact_me_button)!!
+        email.text = "alex.morgan@"
+        assertFalse("a partial e-mail address cannot be sent", contact.isEnabled)
+        email.text = "alex.morgan@home.example"
+        assertTrue("a whole e-mail address can", contact.isEnabled)
+        contact.performClick()
         val shown = SignedInStart.waitFor {
             SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { it.startsWith("Thanks for your feedback") } }
         }

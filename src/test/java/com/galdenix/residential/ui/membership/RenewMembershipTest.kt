@@ -23,16 +23,20 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
  * Renewing an expired membership (job O2): the expired home's banner opens the renew screen, which offers the store's
- * subscription; the store answers unpaid (the user leaves it), so the home stays in basic mode.
+ * subscription; the store answers unpaid (the user leaves it), so the home stays in basic mode. In the grace period the
+ * banner manages the payment instead.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class RenewMembershipTest {
 
     /** The store's product of the cloud's rate plan "membership-monthly-2024". */
@@ -72,11 +76,18 @@ class RenewMembershipTest {
         call("PUT", "$location/subscription", """{"status":"basic"}""", token)
     }
 
+    /** The test's own write: the cloud reports the location's membership in its grace period, begun now. */
+    private fun startGracePeriod() {
+        val (token, location) = session()
+        heldStatus = Json.parseToJsonElement(call("GET", "$location/subscription", null, token)).jsonObject["status"]!!.jsonPrimitive.content
+        call("PUT", "$location/subscription", """{"gracePeriod":true,"gracePeriodStartDate":"${java.time.Instant.now()}"}""", token)
+    }
+
     @After
     fun forgetStoreAndSwitch() {
         heldStatus?.let { status ->
             val (token, location) = session()
-            call("PUT", "$location/subscription", """{"status":"$status"}""", token)
+            call("PUT", "$location/subscription", """{"status":"$status","gracePeriod":false,"gracePeriodStartDate":null}""", token)
         }
         BillingStandIn.reset()
         config.setDefaultsAsync(appDefaults)
@@ -123,6 +134,25 @@ class RenewMembershipTest {
         val (token, location) = session()
         val status = Json.parseToJsonElement(call("GET", "$location/subscription", null, token)).jsonObject["status"]!!.jsonPrimitive.content
         assertEquals("the cloud still holds the membership as lapsed", "basic", status)
+    }
+
+    @Test
+    fun theGracePeriodBannerOpensThePaymentMethods() {
+        SignedInStart.waitFor { config.all.takeIf { it.isNotEmpty() } }
+        appDefaults = config.all.mapValues { it.value.asString() }
+        config.setDefaultsAsync(appDefaults + ("get_subscription_enabled" to "true") + ("membership_grace_period_days" to "7"))
+        startGracePeriod()
+        val activity = SignedInStart.signInToHome()
+        runBlocking { component().subscriptionSourceProvider.get().refresh() }
+
+        val action = activity.getString(R.string.membership_renewal_grace_period_action)
+        val managePayment = waitLong {
+            (activity.shown(R.id.renew_membership_renew_now_action) as? TextView)?.takeIf { it.text == action }
+        }
+        assertNotNull("the home in its grace period offers to manage the payment", managePayment)
+        managePayment!!.performClick()
+        val opened = waitLong { shadowOf(activity).nextStartedActivity }
+        assertEquals("the store's payment methods open", "https://play.google.com/store/paymentmethods", opened?.data?.toString())
     }
 
     /** The dialogs shown, at any depth of the activity's fragments. */

@@ -72,6 +72,8 @@ class PodActionSheetTest {
 
         // Deleting asks first; confirmed, the pod leaves the cloud.
         SignedInStart.waitFor { activity.navHostFragment.navController.currentDestination?.takeIf { it.id == R.id.nodeDetailsFragment } }
+        // The app bar's menu drops a tap within a second of the last one (real clock).
+        Thread.sleep(1_100)
         openSheet(activity)
         tap(SignedInStart.find(activity.dialogRoot()!!, "Delete pod"))
         confirm("Delete this pod?")

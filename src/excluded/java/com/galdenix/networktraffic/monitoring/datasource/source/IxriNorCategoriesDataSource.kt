@@ -11,7 +11,7 @@ import ixrinor.ActionPolicy
 import ixrinor.IxriNorCategoryDataModel
 import app.range.DeviceGroupMapper
 import app.range.PeriodApiMapper
-import networktrafficmonitoringsource.IxriNorCategoriesSource
+import app.model3.IxriNorCategoriesSource
 
 /**
  * Caches categories per period, so each period is fetched at most once until the cache is cleared.
@@ -69,7 +69,7 @@ internal class IxriNorCategoriesDataSource(
     }
 
     private suspend fun fetchMonitoringCategories(): List<IxriNorCategoryDataModel> =
-        networkTrafficPriorityService.fetchNetworkTrafficCategories(
+        networkTrafficPriorityService.networkTrafficCategories(
             IxriNorCategoriesRequestApiModel(
                 monitoringDurationDataToApiMapper.map(
                     period

@@ -8,7 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import analytics.AnalyticsReporter
 import com.galdenix.common.ui.contract.extension.getNavigationResult
-import com.galdenix.common.ui.core.base.BaseViewStateFragment
+import com.galdenix.common.ui.core.base.BaseFragment as BaseViewStateFragment
+import gateway.GatewayCommand.EmptyCommand as CaldaNorPriorityDetailsViewAction
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.networktraffic.priority.presentation.details.PrioritizingState
@@ -26,7 +27,7 @@ import javax.inject.Inject
 import priorityanalytics.CaldaNorPriorityEvent
 import priorityanalytics.CaldaNorPriorityScreenEvent
 import networktraffic.priority.ui.CaldaNorPriorityNavigator
-import prioritydestination.CaldaNorPriorityDestinationMapper
+import app.midano.destination.MidaNoTimeLimitDestinationMapper as CaldaNorPriorityDestinationMapper
 import app.midano.mapper.MidaNoTimeProvider
 import app.midano.mapper.MidaNoUiMapper
 import app.midano.mapper.PriorityCategoryItemDomainMapper
@@ -122,10 +123,10 @@ class CaldaNorPriorityFragment : Hilt_CaldaNorPriorityFragment<CaldaNorPriorityD
         // The automated row sits outside the list, so it is bound separately and never shows
         // loading, even while a category is prioritizing.
         requireView().findViewById<PriorityCategoryItemView>(R.id.priority_category_automated_item)
-            .bind(
+            .bindCategory(
                 PriorityCategoryItemUiModel.Automated(
                     isSelected = viewState.isPriorityAutomated,
-                    isLoading = false
+                    isPrioritizing = false
                 )
             )
 
@@ -195,7 +196,7 @@ class CaldaNorPriorityFragment : Hilt_CaldaNorPriorityFragment<CaldaNorPriorityD
                             priorityCategoryUiToPresentationMapper.map(
                                 PriorityCategoryItemUiModel.Automated(
                                     isSelected = false,
-                                    isLoading = false
+                                    isPrioritizing = false
                                 )
                             )
                         )
@@ -208,8 +209,8 @@ class CaldaNorPriorityFragment : Hilt_CaldaNorPriorityFragment<CaldaNorPriorityD
         // category, a person or a device is prioritized, and any other context type is ignored
         // without acting.
         getNavigationResult(
-            resultId = "NETWORK_PRIORITY_TIME_LIMIT_NAVIGATION_RESULT",
-            result = { priorityTimeLimitResult: MidaNoTimeLimitResultUiModel ->
+            key = "NETWORK_PRIORITY_TIME_LIMIT_NAVIGATION_RESULT",
+            onResult = { priorityTimeLimitResult: MidaNoTimeLimitResultUiModel ->
                 val priorityTime = priorityTimeLimitResult.dataContext
 
                 val priorityTimeCalculatedValue =

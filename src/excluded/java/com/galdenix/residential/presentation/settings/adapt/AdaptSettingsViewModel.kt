@@ -24,7 +24,7 @@ import location.LocationCapabilitiesPresentationModel
 import locationmapper.LocationCapabilitiesPresentationMapper
 import app.logging.legacy.LegacyLogger
 import app.state3.PrimarySecondaryNetworksModel
-import app.state3.WifiDashboardModel
+import app.state3.WifiDashboardPresentationModel as WifiDashboardModel
 import app.wifi.model.PrimarySecondaryNetworksRequestDomainModel
 import wifi.brabetec.domain.WifiPasswordDomainModel
 import recommendation.NetworkRecommendation
@@ -84,7 +84,7 @@ class AdaptSettingsViewModel(
                             // WPA3 and no WPA3 network name exists yet; once a WPA3 SSID is set
                             // the card stays hidden even if the recommendation still says to add
                             // it.
-                            copy(
+                            it.copy(
                                 isDataLoading = false,
                                 wpa3WifiName = primarySecondaryNetworksPresentationModel.wpa3Ssid,
                                 wpa3WifiPassword = primarySecondaryNetworksPresentationModel.wpa3EncryptionKey,
@@ -138,9 +138,9 @@ class AdaptSettingsViewModel(
             PrimarySecondaryNetworksRequestDomainModel(
                 wpa3Ssid = wpa3Ssid,
                 wpa3EncryptionKey = wpa3EncryptionKey,
-                wpa3SsidEnabled = wpa3Enabled,
+                wpa3SsidEnable = wpa3Enabled,
                 wpa2Ssid = wpa2Ssid,
-                wpa2SsidEnabled = wpa2Enabled
+                wpa2SsidEnable = wpa2Enabled
             )
         useCaseExecutor.execute(
             useCase = updatePrimaryPriroVanUseCase,
@@ -149,7 +149,7 @@ class AdaptSettingsViewModel(
                 updateState {
                     // The state is filled from the values the user submitted, not from a fresh
                     // fetch, so it matches the request that succeeded.
-                    copy(
+                    it.copy(
                         isDataLoading = false,
                         wpa3WifiName = wpa3Ssid,
                         wpa3WifiPassword = wpa3EncryptionKey,
@@ -193,8 +193,8 @@ class AdaptSettingsViewModel(
                     useCase = deleteAccessEncryptionKeyUseCase,
                     value = brabeTecPasswordToPasswordRequestDomainMapper.toDomain(
                         PasswordMapperInput(
-                            deviceInfo = password.key,
-                            isKeyValueMasked = password.key.isEnabled
+                            password = password.key,
+                            isEnabled = password.key.isEnabled
                         )
                     ),
                     onSuccess = {
@@ -213,8 +213,8 @@ class AdaptSettingsViewModel(
             useCase = updateAccessEncryptionKeyUseCase,
             value = brabeTecPasswordToPasswordRequestDomainMapper.toDomain(
                 PasswordMapperInput(
-                    deviceInfo = password,
-                    isKeyValueMasked = isOpenBrabeTec
+                    password = password,
+                    isEnabled = isOpenBrabeTec
                 )
             ),
             onSuccess = {
@@ -252,7 +252,7 @@ class AdaptSettingsViewModel(
         updateState {
             val model =
                 wifiDashboardDomainToPresentationMapper.toPresentation(wifiPasswordDomainModel.wifiDashboard) as WifiDashboardModel
-            copy(
+            it.copy(
                 isSharePasswordVisible = wifiPasswordDomainModel.isSharePasswordEnabled,
                 isBasicMode = wifiPasswordDomainModel.isBasicMode,
                 wifiDashboardPasswords = model
@@ -280,7 +280,7 @@ class AdaptSettingsViewModel(
                     // Confirmed is set as soon as the manual recommendation is saved, before the
                     // WPA2 to WPA3 transition runs; a failed transition then moves the state to
                     // Dismissed through stopNetworkTransitionAndNotifyError.
-                    copy(transitionState = NetworkRecommendationEvent.Confirmed.INSTANCE)
+                    it.copy(transitionState = NetworkRecommendationEvent.Confirmed.INSTANCE)
                 }
                 useCaseExecutor.execute(
                     useCase = transitionFromWpa2ToWpa3NetworkUseCase,
@@ -289,7 +289,7 @@ class AdaptSettingsViewModel(
                             // After a successful transition the whole screen reloads, so the state
                             // reflects what the backend now reports rather than the values held
                             // before the switch.
-                            copy(transitionState = NetworkRecommendationEvent.Retried.INSTANCE)
+                            it.copy(transitionState = NetworkRecommendationEvent.Retried.INSTANCE)
                         }
                         loadAdaptSettings()
                     },

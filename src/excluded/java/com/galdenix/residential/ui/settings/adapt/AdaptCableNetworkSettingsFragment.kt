@@ -1,14 +1,13 @@
 package com.galdenix.residential.ui.settings.adapt
 
 import accesscontrol.WifiPasswordOption
-import app.ui.actions2.ActionClickListener2
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
-import bundles.BundleFactory
-import cardevent.CardEvent
+import androidx.core.os.bundleOf
+import event.BaseEvent
 import event.EventReceiver
 import com.galdenix.common.ui.contract.extension.getSingleNavigationResult
 import com.galdenix.common.ui.core.widgets.NotificationBanner
@@ -27,11 +26,10 @@ import app.common.destination.DestinationMapper
 import app.ui.dialog.createDialogOnFragment
 import expiration.NetworkRecommendationUiMapper
 import javax.inject.Inject
-import ui.listeners.MultiActionClickListener
 import adapt.PresentationEvent
 import app.sharing.wifi.ShareWifiPresentationDestination
 import app.password.state.AdaptSettingsViewState
-import utils.BluetoothDeviceUtils
+import androidx.navigation.fragment.NavHostFragment
 import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
@@ -59,7 +57,7 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
         // the request code, so the parent can show or hide its own progress.
         setFragmentResult(
             ADAPT_CABLE_NETWORK_LOADING_REQUEST_CODE,
-            BundleFactory.bundleOf(ADAPT_CABLE_NETWORK_LOADING_REQUEST_CODE to viewState.isDataLoading)
+            bundleOf(ADAPT_CABLE_NETWORK_LOADING_REQUEST_CODE to viewState.isDataLoading)
         )
 
         // Listeners are detached while the view state is pushed into the cards, so setting enabled
@@ -68,15 +66,15 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
         // the cards deaf.
         resetCardListeners()
         primaryNetworkDetailsView.apply {
-            setWifiName(viewState.wpa3WifiName)
-            setWifiPassword(viewState.wpa3WifiPassword)
+            wifiName = viewState.wpa3WifiName
+            wifiPassword = viewState.wpa3WifiPassword
             setNetworkEnabled(viewState.wpa3WifiEnabled)
         }
         priroVanDetailsView.apply {
             // The secondary card is told whether a primary exists, judged by a non-empty WPA3
             // name.
-            setHasPrimaryWifi(viewState.wpa3WifiName.isNotEmpty())
-            setWifiName(viewState.wpa2WifiName)
+            hasPrimaryWifi = viewState.wpa3WifiName.isNotEmpty()
+            wifiName = viewState.wpa2WifiName
             setPriroVanEnabled(viewState.wpa2WifiEnabled)
             // The dashboard is rebound only once loading ends, so it is never filled from partial
             // data.
@@ -89,7 +87,7 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
                 )
             }
             if (viewState.shouldRefreshPriroVanDetails) {
-                onFragmentResume2()
+                notifyFragmentResumed()
             }
         }
 
@@ -124,7 +122,7 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
 
     fun bindCardListeners() {
         primaryNetworkDetailsView.setCardListener(object : EventReceiver {
-            override fun handleEvent(event: CardEvent) {
+            override fun handleEvent(event: BaseEvent) {
                 when (event) {
                     WifiPasswordEvent.NoOp -> {
                         viewModel.navigate(WifiPasswordOption.ResetPasswordOption)
@@ -136,8 +134,8 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
                     }
                     is WifiPasswordEvent.NetworkStateChanged -> {
                         checkNetworksStateAndShowDialog(
-                            isPrimaryWifiEnabled = event.enabled,
-                            isSecondaryWifiEnabled = priroVanDetailsView.isSecondaryWifiEnabled
+                            isPrimaryWifiEnabled = event.isEnabled,
+                            isSecondaryWifiEnabled = priroVanDetailsView.isSecondaryWifiEnabled()
                         ) {
                             // Reverts the primary switch when the user dismisses the "no network"
                             // dialog. Listeners are detached first so the programmatic toggle does
@@ -154,8 +152,8 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
                             ShareWifiPresentationDestination(
                                 ssid = event.ssid,
                                 password = event.wifiPassword,
-                                isPrimaryNetwork = true,
-                                rootPassword = ""
+                                isWpa3Enabled = true,
+                                invitationUrl = ""
                             )
                         )
                     }
@@ -163,16 +161,16 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
             }
         })
         requireView().findViewById<EnableTelreTiaCardView>(R.id.enable_telretia_cardview)
-            .setOnClickListener(
-                MultiActionClickListener(this, 3)
-            )
+            .setOnClickListener {
+                viewModel.navigate(WifiPasswordOption.EditPasswordOption)
+            }
         requireView().findViewById<TransitionToWpa3PodCardView>(R.id.transition_to_wpa3_cardview)
-            .setOnClickListener(
-                ActionClickListener2(this, 6)
-            )
+            .setOnClickListener {
+                viewModel.saveNetworkRecommendation()
+            }
 
         priroVanDetailsView.setCardListener(object : EventReceiver {
-            override fun handleEvent(event: CardEvent) {
+            override fun handleEvent(event: BaseEvent) {
                 when (event) {
                     SecondaryWifiCardEvent.Idle -> {
                         viewModel.navigate(
@@ -196,7 +194,7 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
                                         )
                                     },
                                     negativeButtonRes = R.string.cancel,
-                                    onNeutralButtonClicked = { togglePriroVan() },
+                                    onCancelListener = { togglePriroVan() },
                                     onNegativeButtonClick = { togglePriroVan() }
                                 )
                             }
@@ -211,7 +209,7 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
                                         priroVanDetailsView.openSharePassword()
                                     },
                                     negativeButtonRes = R.string.cancel,
-                                    onNeutralButtonClicked = { togglePriroVan() },
+                                    onCancelListener = { togglePriroVan() },
                                     onNegativeButtonClick = { togglePriroVan() }
                                 )
                             }
@@ -254,15 +252,15 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
         // arguments in onCreate. selectedTabPosition is then updated from SelectedTabChanged
         // events.
         priroVanDetailsView.apply {
-            setSelectedTabPosition(selectedTabPosition)
-            setAutoShareHomeWifiFirstPassword(autoShareHomeWifiFirstPassword)
+            this.selectedTabPosition = this@AdaptCableNetworkSettingsFragment.selectedTabPosition
+            this.autoShareHomeWifiFirstPassword = this@AdaptCableNetworkSettingsFragment.autoShareHomeWifiFirstPassword
         }
         // Only a found password is enabled, and it is enabled without confirmation. Any other
         // result is ignored.
         getSingleNavigationResult(ENABLE_PASSWORD_ACTION) { action: Password ->
             when (action) {
                 is Password.Found -> {
-                    viewModel.submitWifiPasswordState(action.key, true)
+                    viewModel.updatePassword(action.key, true)
                 }
                 else -> {}
             }
@@ -277,9 +275,9 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
             ) {
                 when (action) {
                     is Password.Found -> {
-                        viewModel.submitWifiPasswordState(
-                            passwordKey = action.key,
-                            enabled = false
+                        viewModel.updatePassword(
+                            password = action.key,
+                            isOpenBrabeTec = false
                         )
                     }
                     else -> {}
@@ -301,7 +299,7 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
         // On a QR error the current destination is popped first, and then a banner naming the SSID
         // is shown on this screen.
         getSingleNavigationResult(QR_CODE_ERROR) { ssid: String ->
-            BluetoothDeviceUtils.findNavController(this)
+            NavHostFragment.findNavController(this)
                 .popBackStack()
 
             val context = requireContext()
@@ -344,7 +342,7 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
         // switch back would emit a NetworkStateChanged event and loop through the dialogs again.
         resetCardListeners()
         priroVanDetailsView.setPriroVanEnabled(
-            !priroVanDetailsView.isSecondaryWifiEnabled
+            !priroVanDetailsView.isSecondaryWifiEnabled()
         )
         bindCardListeners()
     }
@@ -360,12 +358,12 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
      * edits and toggles made since the last render are included.
      */
     fun submitNetworkSettings() {
-        viewModel.submitHomeNetworkSettingsState(
-            primaryWifiName = primaryNetworkDetailsView.wifiName,
-            primaryWifiPassword = primaryNetworkDetailsView.wifiPassword,
-            primaryNetworkEnabled = primaryNetworkDetailsView.isWifiEnabled,
-            secondaryWifiName = priroVanDetailsView.wifiName,
-            priroVanEnabled = priroVanDetailsView.isSecondaryWifiEnabled
+        viewModel.onDoneAction(
+            wpa3Ssid = primaryNetworkDetailsView.wifiName,
+            wpa3EncryptionKey = primaryNetworkDetailsView.wifiPassword,
+            wpa3Enabled = primaryNetworkDetailsView.isWifiEnabled,
+            wpa2Ssid = priroVanDetailsView.wifiName,
+            wpa2Enabled = priroVanDetailsView.isSecondaryWifiEnabled()
         )
     }
 
@@ -380,13 +378,13 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
         onConfirm: () -> Unit
     ) {
         this@AdaptCableNetworkSettingsFragment.createDialogOnFragment(
-            title = titleId,
-            message = messageId,
+            titleRes = titleId,
+            messageRes = messageId,
             positiveButtonRes = positiveButtonTextId,
             onPositiveButtonClick = { onConfirm() },
             positiveButtonTextColorRes = R.color.sore,
             negativeButtonRes = R.string.cancel_action,
-            cancelable = false)
+            isCancelable = false)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

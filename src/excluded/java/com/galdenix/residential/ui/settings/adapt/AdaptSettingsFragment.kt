@@ -20,10 +20,9 @@ import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.residential.presentation.settings.adapt.AdaptNetworkSettingsViewModel
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import ui.dialog.helpers.ActionClickListener
+import accesscontrol.WifiPasswordOption
 import expiration.AdaptNetworkTabsMapper
-import valnorix.activityOf
-import valnorix.navControllerOf
+import navigation.NavigationHelper
 import app.zalnoren.navigation.ZalnoRenRequestDestinationMapper
 import javax.inject.Inject
 import app.password.state.AdaptNetworkSettingsViewState
@@ -84,13 +83,16 @@ class AdaptSettingsFragment : Hilt_AdaptSettingsFragment<ViewState, ErrorState>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         globalAnalyticsReporter().report(AnalyticsEvent.AdaptEvent.AdaptScreenViewEvent.AdaptScreenViewedEvent)
-        val activity = this.activityOf()
+        val activity = NavigationHelper.requireAppCompatActivity(this)
         ActionAppBarBinder.bind(activity, actionBar)
         // Called during view creation, right after the app bar is bound and before the listeners
         // below are set.
-        navControllerOf().navigateUp()
+        NavigationHelper.showNavBar(this).runFullTransition()
         actionBar.setOnActionListener(AdaptSettingsAppBarListener(this))
-        advancedSettingsNavigationButton.setOnClickListener(ActionClickListener(this, 3))
+        advancedSettingsNavigationButton.setOnClickListener {
+            globalAnalyticsReporter().report(AnalyticsEvent.AdaptEvent.AdaptTapEvent.AdaptAdvancedSettingsTapEvent)
+            viewModel.navigate(WifiPasswordOption.NoPasswordOption)
+        }
         // Results sent under this key through the child fragment manager reach the listener only
         // while this fragment is at least started.
         childFragmentManager.setFragmentResultListener(

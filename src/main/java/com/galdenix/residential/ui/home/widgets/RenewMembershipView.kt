@@ -5,6 +5,8 @@ import android.graphics.drawable.ColorDrawable
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.color.resolveViewThemeColor
+import app.membership.analytics.RenewMembershipEvent
+import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.plumewifi.plume.R
 import app.ui.state.MembershipBanner
 import inflation.inflateView
@@ -49,9 +51,17 @@ class RenewMembershipView @JvmOverloads constructor(
         // The layout must be inflated before applyStatus, which touches the lazy child views.
         inflateView(R.layout.view_renew_membership, true)
         applyStatus(statusUiModel)
-        // The click does nothing while onRenewMembershipNowClicked is null. onManagePaymentClicked
-        // is never wired in this class.
-        renewMembershipButton.setOnClickListener { onRenewMembershipNowClicked?.invoke() }
+        // A grace period routes to the payment action, any other status to renewal; a null callback
+        // leaves the click without effect.
+        renewMembershipButton.setOnClickListener {
+            if (statusUiModel is MembershipBanner.GracePeriod) {
+                globalAnalyticsReporter().track(RenewMembershipEvent.RenewMembershipTapEvent.GracePeriodViewTapEvent)
+                onManagePaymentClicked?.invoke()
+            } else {
+                globalAnalyticsReporter().track(RenewMembershipEvent.RenewMembershipTapEvent.BasicModeViewTapEvent)
+                onRenewMembershipNowClicked?.invoke()
+            }
+        }
     }
 
     fun applyStatus(banner: MembershipBanner) {

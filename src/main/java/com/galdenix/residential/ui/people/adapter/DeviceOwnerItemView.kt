@@ -132,10 +132,9 @@ class DeviceOwnerItemView(context: Context) : InjectableLinearLayout(context, nu
 
     private fun HouseholdPersonItem.Person.setupClickListeners() {
         assignDeviceButton.setOnClickListener { onAssignDeviceClicked(id) }
-        miriViaPromptView.setOnClickListener { onMiriViaClicked(name) }
+        miriViaPromptView.setOnClickListener { onMiriViaClicked(id) }
         cancelMiriViaButton.setOnClickListener { onDismissMiriViaClicked(id) }
-        // Header and name area both open the same person by id, while the primary-device prompt
-        // passes the name instead.
+        // Header, name area and the primary-device prompt all pass the person's id.
         personMenu.setOnClickListener { onPersonMenuClicked(id) }
         personItemNameTypeView.setOnClickListener { onPersonClicked(id) }
         personItemHeader.setOnClickListener { onPersonClicked(id) }

@@ -38,8 +38,7 @@ class SetupPersonTest {
         assertNotNull("Next is enabled once a name is typed", SignedInStart.waitFor { next.takeIf { it.isEnabled } })
         next.performClick()
         assertNotNull("Next shows its progress while the owner is created", SignedInStart.waitFor { next.takeIf { it.showProgress } })
-        // The step after it (pod onboarding's first screen) is not in the build, so the owner step stays, its button
-        // still in progress; the owner is in the location's people list in the cloud.
+        // The owner is in the location's people list in the cloud (the next step is BeldaVexTest's).
         assertNotNull("the location's people list holds the new owner",
             SignedInStart.waitFor { runBlocking { personService().fetchPeople() }.takeIf { people -> people.any { it.name == OWNER } } })
     }

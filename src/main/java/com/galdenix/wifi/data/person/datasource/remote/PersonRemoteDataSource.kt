@@ -27,8 +27,12 @@ import person.mapper.PersonDataToApiMapper
 import person.mapper.PersonDomainToCapabilitiesMapper
 import person.mapper.PersonDomainToApiMapper
 import person.mapper.ProfileDataToApiMapper
+import person.mapper.UpdatePersonRequestMapper
+import com.galdenix.wifi.domain.person.usecase.UpdatePersonRequestKey
 import person.model.PersonDetailsDataModel
 import personremote.PersonRemoteSource
+import personupdate.PersonSettingStatesUpdate
+import app.person.model.UpdatePersonRequestApiModel
 import personsource.PersonSource
 
 /**
@@ -49,6 +53,7 @@ class PersonRemoteDataSource(
     private val partnerEnvironmentConfiguration: PartnerStrategy,
     private val personDataToCapabilitiesMapper: PersonDomainToCapabilitiesMapper,
     private val personAccessRightsRequestModelDataToApiMapper: AccessRightsDataToApiMapper,
+    private val updatePersonRequestDataToApiMapper: UpdatePersonRequestMapper,
 ) : PersonRemoteSource {
 
     override suspend fun createPerson(request: CreatePersonDataModel): String {
@@ -132,6 +137,30 @@ class PersonRemoteDataSource(
 
     override suspend fun updatePersonAccessRights(request: UpdatePersonAccessRightsDataModel) {
         personService.updatePersonAccessRights(personAccessRightsRequestModelDataToApiMapper.map(request))
+        personSource.refresh()
+    }
+
+    /** PATCH persons/{id} with the changed fields (nickname, imageId, email), then re-reads the people and the person. */
+    override suspend fun updatePerson(mapOfKeys: Map<UpdatePersonRequestKey, Any>): PersonDataModel {
+        val request = updatePersonRequestDataToApiMapper.map(mapOfKeys)
+        personService.updatePerson(request)
+        personSource.refresh()
+        return getPerson(request.id)
+    }
+
+    /** Sends the person's notification setting (home/away notification), then re-reads the people. */
+    override suspend fun updatePerson(person: PersonDataModel) {
+        personService.updatePerson(
+            UpdatePersonRequestApiModel(id = person.personId, homeAwayNotification = person.isHomeAwayNotification)
+        )
+        personSource.refresh()
+    }
+
+    /** Sends each listed person's notification setting, then re-reads the people. */
+    override suspend fun updatePersonSettingStates(update: PersonSettingStatesUpdate) {
+        update.list.forEach {
+            personService.updatePerson(UpdatePersonRequestApiModel(id = it.personId, homeAwayNotification = it.isEnabled))
+        }
         personSource.refresh()
     }
 

@@ -13,6 +13,8 @@ import com.galdenix.wifi.data.person.model.UpdatePersonAccessRightsRequestApiMod
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.request
 import com.galdenix.wifi.data.person.model.PersonApiModel
+import app.person.model.UpdatePersonRequestApiModel
+import person.model.UpdatePrimaryDeviceRequestApiModel
 
 /** The people of the current location in the cloud: list, read, create, update and delete. */
 class PersonService(private val networkClient: NetworkClient) {
@@ -76,6 +78,26 @@ class PersonService(private val networkClient: NetworkClient) {
 
     /** Sends the person's new app access (under "permission"); the answer is ignored. */
     suspend fun updatePersonAccessRights(request: UpdatePersonAccessRightsRequestApiModel) {
+        networkClient.request<Unit>(
+            Method.Patch,
+            path = ApiEndpoint.FallbackPath("persons/{personId}"),
+            pathParams = PathParams("personId" to request.personId),
+            body = request
+        ).value
+    }
+
+    /** Sends the person's changed fields (its home/away notification); the answer is ignored. */
+    suspend fun updatePerson(request: UpdatePersonRequestApiModel) {
+        networkClient.request<Unit>(
+            Method.Patch,
+            path = ApiEndpoint.FallbackPath("persons/{personId}"),
+            pathParams = PathParams("personId" to request.id),
+            body = request
+        ).value
+    }
+
+    /** Sends the person's primary device (an empty address clears it); the answer is ignored. */
+    suspend fun updatePrimaryDevice(request: UpdatePrimaryDeviceRequestApiModel) {
         networkClient.request<Unit>(
             Method.Patch,
             path = ApiEndpoint.FallbackPath("persons/{personId}"),

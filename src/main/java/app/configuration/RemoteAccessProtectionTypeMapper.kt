@@ -1,0 +1,23 @@
+package app.configuration
+
+import app.common.mapper2.UiMapper
+import app.presentation.RemoteAccessProtectionConfiguration
+import com.galdenix.torrenix.mironex.ui.personprofile.model.RemoteAccessProtectionType
+
+class RemoteAccessProtectionTypeMapper : UiMapper<RemoteAccessProtectionConfiguration, RemoteAccessProtectionType>() {
+    /**
+     * One-to-one mapping; RemoteAccessProtectionUiToDomainMapper performs the exact reverse.
+     */
+    override fun mapInput(input: RemoteAccessProtectionConfiguration): RemoteAccessProtectionType {
+        // A wrong input type throws ClassCastException, and the exhaustive when needs updating for
+        // any new configuration value.
+        return when (input as RemoteAccessProtectionConfiguration) {
+            RemoteAccessProtectionConfiguration.BlockAllEnabled ->
+                RemoteAccessProtectionType.BlockAllEnabled
+            RemoteAccessProtectionConfiguration.BlockOnlyEnabled ->
+                RemoteAccessProtectionType.BlockOnlyEnabled
+            RemoteAccessProtectionConfiguration.Disabled ->
+                RemoteAccessProtectionType.Disabled
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.presentation
+
+/**
+ * Written from its callers (found under no other name in either tree): the remote access
+ * protection choice of the location as the settings screen shows and sends it.
+ */
+sealed class RemoteAccessProtectionConfiguration {
+    object BlockAllEnabled : RemoteAccessProtectionConfiguration()
+    object BlockOnlyEnabled : RemoteAccessProtectionConfiguration()
+    object Disabled : RemoteAccessProtectionConfiguration()
+}

@@ -1,0 +1,12 @@
+package mappers
+
+import app.common.mapper2.UiMapper
+
+/**
+ * STAND-IN. The alerts chip group's checked id back to minutes between alerts (the inverse of
+ * WifiMotionCooldownPeriodPresentationToUiMapper).
+ * Written from its caller (MotionSettingsCard); declared nowhere.
+ */
+class WifiMotionCooldownPeriodUiToPresentationMapper : UiMapper<Int, Int>() {
+    override fun mapInput(input: Int): Int = input
+}

@@ -1,0 +1,4 @@
+package person.domain
+
+/** The name callers use for [PersonalInfoDomainModel]. */
+typealias PersonalInfo = PersonalInfoDomainModel

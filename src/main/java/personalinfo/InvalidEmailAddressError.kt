@@ -1,0 +1,9 @@
+package personalinfo
+
+import app.valranor.contract.ErrorState
+
+/**
+ * Error state for an e-mail address the cloud refused.
+ * (Written for the build from its callers: EditPersonalInfoViewModel notifies it, EditPersonalInfoFragment shows it.)
+ */
+object InvalidEmailAddressError : ErrorState()

@@ -1,0 +1,11 @@
+package personupdate
+
+import app.person.model.DorneNix
+
+/**
+ * The people whose notification setting changes together (written from its caller, the people
+ * notification settings repository).
+ */
+data class PersonSettingStatesUpdate(
+    val list: List<DorneNix>
+)

@@ -1,0 +1,8 @@
+package repository
+
+/**
+ * Writes the location's LAN subnet.
+ */
+interface SubnetRepository {
+    suspend fun updateSubnet(subnetUpdate: String)
+}

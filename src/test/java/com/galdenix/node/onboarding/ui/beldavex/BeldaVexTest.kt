@@ -1,0 +1,81 @@
+package com.galdenix.node.onboarding.ui.beldavex
+
+import android.os.Bundle
+import app.di8.ResidentialComponent
+import com.galdenix.common.ui.core.widgets.LoadingMaterialButton
+import com.galdenix.common.ui.core.widgets.input.InputFieldView
+import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
+import com.galdenix.residential.application.PlumeApplication
+import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.wifi.data.person.datasource.remote.PersonService
+import com.plumewifi.plume.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Connecting a pod to the modem (job B7), reached as users reach it: after the owner step of onboarding, a home
+ * without modem onboarding goes on to the pod's connect-the-pieces screen, whose step cards open their learn-more
+ * pages.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BeldaVexTest {
+
+    @Test
+    fun afterTheOwnerStepThePodConnectStepOpens() {
+        val activity = SignedInStart.signInToHome()
+        activity.navHostFragment.navController.navigate(
+            R.id.globalAction_to_onboarding,
+            Bundle().apply { putSerializable("destination", OnboardingSubdestination.SETUP_PERSON) }
+        )
+        (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = OWNER
+        val next = activity.findViewById<LoadingMaterialButton>(R.id.setup_person_next_button)
+        assertNotNull("Next is enabled once a name is typed", SignedInStart.waitFor { next.takeIf { it.isEnabled } })
+        next.performClick()
+
+        assertNotNull("the connect-the-pieces step follows the owner step",
+            SignedInStart.waitFor { activity.shown(R.id.connect_pieces_next_button) })
+        listOf(R.id.connect_pieces_card_first, R.id.connect_pieces_card_second, R.id.connect_pieces_card_third).forEach {
+            assertNotNull("its three step cards are shown", activity.shown(it))
+        }
+        assertNotNull("entered from the owner step without back navigation, so sign-out is offered",
+            activity.shown(R.id.connect_pieces_sign_out_button))
+        assertNull("and back is not", activity.shown(R.id.connect_pieces_back_button))
+        assertNull("no other setup option is configured, so there is no setup options button",
+            activity.shown(R.id.connect_pieces_setup_options_button))
+
+        activity.shown(R.id.connect_pieces_card_first)!!.performClick()
+        val header = SignedInStart.waitFor { activity.shown(R.id.connect_pieces_learn_more_header_view) }
+        assertNotNull("the first step card opens its learn-more page", header)
+        assertEquals("which tells about the first step", listOf("Unplug your modem", "Learn more about connecting the gateway"),
+            SignedInStart.waitFor { SignedInStart.texts(header!!).takeIf { it.isNotEmpty() } })
+
+        activity.shown(R.id.connect_pieces_learn_more_back_button)!!.performClick()
+        assertNotNull("back returns to the connect step", SignedInStart.waitFor { activity.shown(R.id.connect_pieces_next_button) })
+    }
+
+    /** The shared cloud stand-in keeps the person: remove the owner this test created. */
+    @After
+    fun removeTheOwner() {
+        val service = personService()
+        runCatching {
+            runBlocking {
+                service.fetchPeople().filter { it.name == OWNER }.forEach { service.deletePerson(it.personId, false) }
+            }
+        }
+    }
+
+    private fun personService() = PersonService(((RuntimeEnvironment.getApplication() as PlumeApplication)
+        .componentManager.generatedComponent() as ResidentialComponent).networkClientProvider.get())
+
+    private companion object {
+        const val OWNER = "Jordan Owner"
+    }
+}

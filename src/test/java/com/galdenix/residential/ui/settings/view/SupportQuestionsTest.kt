@@ -1,0 +1,48 @@
+package com.galdenix.residential.ui.settings.view
+
+import android.view.View
+import android.webkit.WebView
+import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.plumewifi.plume.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Support questions (job Q3): with the FAQ on in the partner's remote configuration, the Settings tab's FAQ row opens the support questions page at its configured address. */
+@RunWith(RobolectricTestRunner::class)
+class SupportQuestionsTest {
+
+    private val remoteConfig = FirebaseRemoteConfig.getInstance()
+    private var appDefaults: Map<String, String> = emptyMap()
+
+    /** Taps the settings row whose label is [label]: the row's card takes the click. */
+    private fun tapCard(label: View?) {
+        var view = label
+        while (view != null && view.id != R.id.settings_feature_view) view = view.parent as? View
+        view!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
+    }
+
+    @After
+    fun restore() {
+        if (appDefaults.isNotEmpty()) remoteConfig.setDefaultsAsync(appDefaults)
+    }
+
+    @Test
+    fun theFaqRowOpensTheSupportQuestionsPage() {
+        val activity = SignedInStart.signInToHome()
+        // The FAQ and its address are remote-configuration values (absent from the app's defaults): this test sets them for itself.
+        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
+        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
+        remoteConfig.setDefaultsAsync(appDefaults + mapOf("faq_enabled" to "true", "faq_link" to "https://support.example/hc/questions"))
+        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
+        tapCard(SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "FAQ") })
+
+        val url = SignedInStart.waitFor { (activity.shown(R.id.support_questions_web_view) as? WebView)?.url?.ifEmpty { null } }
+        println("Support questions page: $url")
+        assertEquals("the support questions page opens at the configured address", "https://support.example/hc/questions", url)
+    }
+}
