@@ -98,9 +98,12 @@ class RenewMembershipTest {
         // The location's subscription is read from the cloud only with this remote switch on.
         SignedInStart.waitFor { config.all.takeIf { it.isNotEmpty() } }
         appDefaults = config.all.mapValues { it.value.asString() }
-        config.setDefaultsAsync(appDefaults + ("get_subscription_enabled" to "true"))
+        val switches = appDefaults + ("get_subscription_enabled" to "true")
+        config.setDefaultsAsync(switches)
         expireMembership()
         val activity = SignedInStart.signInToHome()
+        // The app loads its own defaults in the background as it starts: the switches are set again once it has.
+        config.setDefaultsAsync(switches)
         BillingStandIn.install()
         BillingStandIn.offer(sku, "Membership", "$9.99", 9_990_000, "USD", "P1M")
         runBlocking { component().subscriptionSourceProvider.get().refresh() }
@@ -140,9 +143,11 @@ class RenewMembershipTest {
     fun theGracePeriodBannerOpensThePaymentMethods() {
         SignedInStart.waitFor { config.all.takeIf { it.isNotEmpty() } }
         appDefaults = config.all.mapValues { it.value.asString() }
-        config.setDefaultsAsync(appDefaults + ("get_subscription_enabled" to "true") + ("membership_grace_period_days" to "7"))
+        val switches = appDefaults + ("get_subscription_enabled" to "true") + ("membership_grace_period_days" to "7")
+        config.setDefaultsAsync(switches)
         startGracePeriod()
         val activity = SignedInStart.signInToHome()
+        config.setDefaultsAsync(switches)
         runBlocking { component().subscriptionSourceProvider.get().refresh() }
 
         val action = activity.getString(R.string.membership_renewal_grace_period_action)
