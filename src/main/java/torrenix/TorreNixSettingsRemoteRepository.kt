@@ -1,6 +1,8 @@
 package torrenix
 
 import app.device.identity.Identity
+import app.domain.security.ConfigurationStateDomain
+import app.domain.security.RemoteAccessProtectionSettingsDomainModel
 import app.domain.security.TorreNixSettingsDomainModel
 import app.domain.security.UpdateTorreNixSettingsRequestDomainModel
 import app.quarantine2.DeviceDataToDomainMapper
@@ -8,7 +10,10 @@ import app.quarantine2.DeviceProfileMapper
 import com.galdenix.common.domain.exception.ForbiddenAccessDomainException
 import com.galdenix.common.logger.getGlobalLogger
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
+import com.galdenix.torrenix.data.datasource.remote.model.RemoteAccessProtectionModeRealizedTypeApiModel
+import com.galdenix.torrenix.data.datasource.remote.model.RemoteAccessProtectionModeTypeApiModel
 import com.galdenix.torrenix.data.datasource.remote.service.SecuritySettingsService
+import com.galdenix.torrenix.data.datasource.remote.service.TorreNixService
 import com.galdenix.wifi.data.person.exception.PersonNotFoundDataException
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -29,6 +34,8 @@ class TorreNixSettingsRemoteRepository(
     private val updateTorreNixSettingsRequestDomainToDataMapper: DeviceDataToDomainMapper,
     private val updateTorreNixSettingsRequestDataToApiMapper: UpdateSecuritySettingsContentMapper,
     private val updateTorreNixSettingsRequestDataToLocationApiMapper: SecuritySettingsUpdateMapper,
+    private val torreNixService: TorreNixService,
+    private val torreNixConfigurationAccessor: TorreNixConfigurationAccessor,
 ) : TorreNixSettingsRepository {
 
     /** A 404 for a person becomes PersonNotFoundDataException; other API errors pass as they are. */
@@ -74,4 +81,33 @@ class TorreNixSettingsRemoteRepository(
             getGlobalLogger().e("Could not update Digital Shield Settings: $this")
         }
     }
+
+    /**
+     * GET securityPolicy/remoteConnections, mapped as the first commit's TorreNixRemoteAccessMapper
+     * and TorreNixRemoteAccessStateMapper do (API -> data -> domain) in one step: the realized mode
+     * wins; the configured mode is read only when none is realized (auto counts as disabled).
+     */
+    override suspend fun getRemoteAccessProtection(): RemoteAccessProtectionSettingsDomainModel {
+        val policy = checkNotNull(torreNixService.locationRemoteAccessProtectionSecurityPolicy())
+        return RemoteAccessProtectionSettingsDomainModel(
+            isRemoteAccessProtectionEnabled = when (policy.modeRealized) {
+                RemoteAccessProtectionModeRealizedTypeApiModel.ENABLE,
+                RemoteAccessProtectionModeRealizedTypeApiModel.HIGH_RISK_ONLY -> true
+                else -> false
+            },
+            configuration = when (policy.modeRealized) {
+                RemoteAccessProtectionModeRealizedTypeApiModel.ENABLE -> ConfigurationStateDomain.Enabled
+                RemoteAccessProtectionModeRealizedTypeApiModel.HIGH_RISK_ONLY -> ConfigurationStateDomain.HighRiskOnly
+                RemoteAccessProtectionModeRealizedTypeApiModel.DISABLE -> ConfigurationStateDomain.Disabled
+                null -> when (policy.mode) {
+                    RemoteAccessProtectionModeTypeApiModel.AUTO,
+                    RemoteAccessProtectionModeTypeApiModel.DISABLE -> ConfigurationStateDomain.Disabled
+                    RemoteAccessProtectionModeTypeApiModel.ENABLE -> ConfigurationStateDomain.Enabled
+                    RemoteAccessProtectionModeTypeApiModel.HIGH_RISK_ONLY -> ConfigurationStateDomain.HighRiskOnly
+                }
+            }
+        )
+    }
+
+    override suspend fun isMiroNexEnabled(): Boolean = torreNixConfigurationAccessor.isMiroNexEnabled()
 }

@@ -95,6 +95,7 @@ import signupinjection.VerifyEmailFragment_GeneratedInjector;
  * fields and shares the activity's view-model factory.
  */
 public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector, injectors.EmailEntryInjector,
+    app.galvaro.TorreNixSettingsInjector,
     injectors.SsoWelcomeFragmentComponent, injectors.SignInEnterEmailFragmentComponent, injectors.SignInEnterPasswordFragmentComponent,
     employeelookupdi.EnterEmployeeEmailAddressFragment_GeneratedInjector,
     flexsetupdi.SetupFlexFragment_GeneratedInjector,
@@ -138,11 +139,17 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.feedback.navigation.SubmittedUserFeedbackFragmentVisitor,
     app.webview.WebViewFragmentInjector,
     settings.SupportQuestionsFragmentInjector,
+    lanvovia.AddWpa2SsidNetworkRecommendationInjector, lanvovia.AddWpa3NetworkRecommendationInjector,
+    lanvovia.AddWpa3SsidWithCaveatsNetworkRecommendationInjector, lanvovia.ReplaceWpa2SsidWithWpa3SsidNetworkRecommendationInjector,
+    lanvovia.CreatePriroVanInjector,
+    wifinetwork.NamePrimaryWifiFragment_GeneratedInjector, wifinetwork.PrimaryWiFiPasswordSelectionFragment_GeneratedInjector,
+    wifinetwork.NameSecondaryWifiFragment_GeneratedInjector,
     outsidehomeinjection.MiroNexBottomSheetBinder,
     outsidehomeinjection.MiroNexSetupErrorBottomSheetBinder,
     outsidehomeinjection.MiroNexPermissionRationaleFragmentBinder,
     injection.UpdateDeviceNicknameFragment_GeneratedInjector,
     app.devicedetails.actionsheet.AssignDeviceActionSheetVisitor,
+    app.devicedetails.actionsheet.DeviceDetailsActionSheetVisitor,
     connectionrequests.ConnectionRequestDevicesFragmentInjector,
     devicedetails.DeviceSignalQualityInjector, iot.onboarding.IxtaTraInjector, iot.onboarding.IxtaTraAddDevicesInjector,
     blocked.BlockedDevicesFragmentComponent,
@@ -191,6 +198,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     ui.settings.callbacks.AdvancedSettingsListener,
     app.personinfo.PersonInfoInjector,
     com.galdenix.networktraffic.priority.ui.settings.ComponentHolder,
+    binders.TrafficBoostPriorityFragmentBinder,
     restart.RestartDeviceComponent,
     binders.NetworkPriorityTimeLimitActionSheetBinder,
     app.midano.bottomsheet.MidaNoBottomSheetBinder,
@@ -205,8 +213,9 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.settings.adapt.DevicesInUsePasswordFragmentInjector, advancedsettings.AdvancedSettingsContainerFragmentInjector,
     app.settings.flex.FlexAdvancedSettingsListener,
     debug.DebugConfigurationsFragmentInjector, app.injectors.timeout.TimeOutSettingsFragmentInjector,
-    injection.LteNetworkUpdateApnFragmentInjector, velrario.ElriTiaInjector, elritia.BuyAonOrSetupPodComponent, app.navigation.person.InviteDravaFenProfileView,
-    digitalsecurityinjection.PersonProfileContentAccessActionSheetInjector {
+    injection.LteNetworkUpdateApnFragmentInjector, velrario.ElriTiaInjector, app.settings.adapt.AdaptSettingsFragmentInjector, app.settings.adapt.AdaptCableNetworkSettingsFragmentInjector, velrario.AdaptLteNetworkSettingsInjector, elritia.BuyAonOrSetupPodComponent, app.navigation.person.InviteDravaFenProfileView,
+    digitalsecurityinjection.PersonProfileContentAccessActionSheetInjector, ui.injection.TorsaDexActionSheetInjector,
+    sollerel.SolleRelComponent, zalsatix.ZalsaTixFragmentInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -434,6 +443,56 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   @Override
   public void inject(MembershipPurchaseStatusDialog membershipPurchaseStatusDialog) {
     membershipPurchaseStatusDialog.membershipPurchaseStatusPresentationToUiResolver = new MembershipPurchaseStatusMapper();
+  }
+
+  /** The home's network recommendation dialogs (job C4): their destinations over the global ones. (helper C) */
+  @Override
+  public void inject(com.galdenix.residential.ui.networkrecommendation.AddWpa2SsidNetworkRecommendationDialog dialog) {
+    dialog.uiDestinationMapper = new network.recommendation.navigation.NetworkRecommendationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  @Override
+  public void inject(com.galdenix.residential.ui.networkrecommendation.AddWpa3NetworkRecommendationDialog dialog) {
+    dialog.uiDestinationMapper = new network.recommendation.navigation.NetworkRecommendationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  @Override
+  public void inject(com.galdenix.residential.ui.networkrecommendation.AddWpa3SsidWithCaveatsNetworkRecommendationDialog dialog) {
+    dialog.uiDestinationMapper = new network.recommendation.navigation.NetworkRecommendationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  @Override
+  public void inject(com.galdenix.residential.ui.networkrecommendation.ReplaceWpa2SsidWithWpa3SsidNetworkRecommendationDialog dialog) {
+    dialog.uiDestinationMapper = new network.recommendation.navigation.NetworkRecommendationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The WPA3 recommendation's add path (job C4): naming the primary network, its next step over the global destinations. (helper W3) */
+  @Override
+  public void openNamePrimaryWifi(com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.NamePrimaryWifiFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new presentation.destinations.GlobalDestinationNavigationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The WPA3 recommendation's add path (job C4): picking the primary network's password (list adapter, row mapper, its steps). (helper W3) */
+  @Override
+  public void openPrimaryWifiPasswordSelection(com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new presentation.destinations.SettingsDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.primaryWiFiPasswordPresentationToUiMapper = new passwordmapper.PrimaryWiFiPasswordPresentationToUiMapper(fragment.getResources());
+    fragment.primaryWiFiPasswordListAdapter = new com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.adapter.PrimaryWiFiPasswordSelectionAdapter(new advancedsettings.diff.SettingsItemDiffCallback());
+  }
+
+  /** The WPA3 recommendation's add path (job C4): naming the secondary network when the primary keeps its name; home leads to the Wi-Fi settings. (helper W3) */
+  @Override
+  public void openNameSecondaryWifi(com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.NameSecondaryWifiFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.destinations5.ShowSettingsDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The WPA2 recommendation's add path (job C4): the secondary-network screen, its next step over the global destinations. (helper W) */
+  @Override
+  public void inject(com.galdenix.residential.ui.networkrecommendation.CreatePriroVanFragment fragment) {
+    fragment.destinationMapper = new network.recommendation.navigation.WrappingDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
   /** The terms and privacy web page: its web error mapping and the global destinations. (helper DI) */
@@ -984,6 +1043,20 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
+  /** A device's "more" sheet (D2): its rows, their item types and the sheet's destinations. */
+  @Override
+  public void visitDeviceDetailsActionSheet(com.galdenix.residential.ui.devicedetails.actionsheet.DeviceDetailsActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.destinationMapperActionSheet = new app.settings.passwordcontrol.DeviceDetailsNavigationMapper(
+        new app.deviceowner.DeviceOwnerToNavigationMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    actionSheet.deviceDetailsActionPresentationToUiMapper = new app.settings.passwordcontrol.DeviceDetailsActionsMapper(
+        singletonComponent.resourcesProvider.get());
+    actionSheet.deviceActionUiToActionSheetItemTypeMapper =
+        new com.galdenix.residential.ui.devicedetails.mapper.DeviceDetailsActionUiToActionSheetItemTypeMapper();
+    actionSheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
   /** Wi-Fi signal quality explanation (D6): global destinations only; its content comes from the arguments. */
   @Override
   public void inject(com.galdenix.residential.ui.devicedetails.DeviceSignalQualityFragment fragment) {
@@ -1168,6 +1241,24 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void injectRemoveFromApprovedListBottomSheet(com.galdenix.residential.ui.torrenix.widgets.RemoveFromApprovedListBottomSheet sheet) {
   }
 
+  /** Guard settings (job I5): outside-home device mappers, the destinations, analytics. (helper I) */
+  @Override
+  public void inject(com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.view.TorreNixSettingsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setMiroNexDeviceStateUiMapper(new app.protection.mapping.UiToPresentationMapper(new app.protection.mapping.DomainStateToPresentationMapper()));
+    fragment.setMiroNexDeviceResolver(new deviceresolver.OutsideHomeProtectionDeviceResolver());
+    fragment.setDestinationMapper(new jalrolio.DestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), singletonComponent.resourcesProvider.get()));
+    fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+    // The options card opens its sheets (ad blocking, online and IoT protection, remote access) as plain
+    // children of this fragment: they get the action sheet members here.
+    fragment.getChildFragmentManager().addFragmentOnAttachListener((fragmentManager, child) -> {
+      if (child instanceof BaseActionSheet) {
+        injectBaseActionSheet((BaseActionSheet) child);
+      }
+    });
+  }
+
   /** Guard privacy mode explanation sheet (job I5): the action sheet members. */
   @Override
   public void inject(com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixPrivacyModeActionSheet sheet) {
@@ -1205,6 +1296,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
     fragment.suggestedNodeLabelAdapter = new com.galdenix.residential.ui.locateandnamenode.adapter.SuggestedNodeLabelAdapter();
+  }
+
+  /** Locate pods (F3): tapped or located pods open the naming screen; the renamed list and the header mappers. */
+  @Override
+  public void injectZalsaTixFragment(com.galdenix.residential.ui.locateandnamenode.ZalsaTixFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new locatenodemapper.GlobalDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.locateNodesAdapter = new com.galdenix.residential.ui.locateandnamenode.adapter.LocateNodesAdapter();
+    fragment.renamedNodePresentationToZalsaTixItemUiModelMapper = new app.empty2.ZalsaTixItemMapper();
+    fragment.zalsaTixPresentationToUiModelMapper = new locatenodemapper.ZalsaTixPresentationToUiModelMapper();
   }
 
   @Override
@@ -1542,6 +1643,31 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
+  /**
+   * The traffic priority details screen (job N2): the time-limit sheet's destinations (else global),
+   * category and people UI mappers, the time limit's end time, analytics. (helper N)
+   */
+  @Override
+  public void bind(com.galdenix.networktraffic.priority.ui.details.CaldaNorPriorityFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    app.midano.mapper.PriorityCategoryItemUiMapper categoryUiMapper = new app.midano.mapper.PriorityCategoryItemUiMapper();
+    fragment.setDestinationMapper(new app.midano.destination.MidaNoTimeLimitDestinationMapper(
+        new app.midano.mapper.MidaNoTimeLimitDataContextUiMapper(categoryUiMapper),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    ui.caldanor.mapper.MidaNoExpirationTimeStampUiMapper expirationMapper = new ui.caldanor.mapper.MidaNoExpirationTimeStampUiMapper(
+        new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+        new app.security.format.DefaultRatingFormatSource(),
+        new com.galdenix.timeformat.ui.LocalizedTimeFormatter.DateTimeOrTimeFormatter());
+    fragment.setPriorityPersonUiMapper(new app.midano.mapper.MidaNoUiMapper(
+        resources, new app.midano.mapper.MidaNoDeviceUiMapper(resources, expirationMapper), expirationMapper));
+    fragment.setMidaNoTimeLimitToMillisecondsMapper(new app.midano.mapper.MidaNoTimeProvider(new app.security.format.DefaultRatingFormatSource()));
+    fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+    fragment.setPriorityCategoryUiMapper(categoryUiMapper);
+    fragment.setPriorityCategoryUiToPresentationMapper(new app.midano.mapper.PriorityCategoryItemDomainMapper());
+    fragment.setRatingSource(new app.security.format.DefaultRatingFormatSource());
+  }
+
   /** The traffic priority time-limit picker sheet: base sheet members and its action list. */
   @Override
   public void bind(com.galdenix.networktraffic.priority.ui.details.MidaNoTimeLimitActionSheet actionSheet) {
@@ -1819,14 +1945,66 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
 
   // Buy an LTE-capable pod or set up new pods (job M4): purchase page or pod set-up, else the global mapper.
   @Override
+  public void inject(com.galdenix.residential.ui.node.TorsaDexActionSheet sheet) {
+    // Pods sheet (job F5): locate / add / buy pods; add and locate go through the onboarding mapper, then the global one.
+    injectBaseActionSheet(sheet);
+    sheet.torsaDexPresentationToUiDestinationMapper = new node.navigation.OnboardingDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    sheet.torsaDexPresentationToActionsUiMapper = new com.galdenix.residential.ui.node.mapper.TorsaDexPresentationToActionsUiMapper(singletonComponent.resourcesProvider.get());
+  }
+
+  @Override
   public void inject(com.galdenix.wifi.ui.elritia.BuyAonOrSetupPodActionSheet sheet) {
     injectBaseActionSheet(sheet);
     sheet.actionSheetUiDestinationMapper = new app.navigation3.JalneZoDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
+  /** Outage history (job L3): the period tabs' mappers, the list's rows and the global destinations. */
+  @Override
+  public void inject(com.galdenix.wifi.ui.sollerel.SolleRelHistoryFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.historyFilterTabToGraphUiMapper = new sollerel.HistoryFilterTabToGraphUiMapper();
+    fragment.historyFilterTabToAnalyticsMapper = new sollerel.HistoryFilterTabToAnalyticsMapper();
+    fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+    fragment.solleRelUiMapper = new uimapper.NetworkOutageUiMapper();
+    fragment.periodPresentationToHistoryFilterTabUiMapper = new sollerel.SolleRelPeriodPresentationToHistoryFilterTabUiMapper();
+    fragment.filterTabToPeriodPresentationMapper = new sollerel.OutageStatusToDomainMapper();
+    fragment.presentationToOutageListEventsUiMapper = new sollerel.SolleRelEventPresentationToUiMapper(
+        new sollerel.OutageMonthHeaderMapper(resources), new app.time.strings.NearestMinuteDateRounder(), resources);
+    fragment.solleRelAdapter = new com.galdenix.wifi.ui.sollerel.adapter.SolleRelAdapter(
+        new sollerel.OutageDurationFormatter(new app.time.strings.HoursMinutesResources(resources), resources));
+  }
+
   // LTE backup settings (job M1): LTE destinations first, then the global mapper.
   @Override
   public void inject(com.galdenix.residential.ui.elritia.ElriTiaFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation3.PresentationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.elriTiaPresentationToUiMapper = new lte.backup.LteBackupStateMapper(new app.cellular3.UsagePeriodToUiMapper());
+  }
+
+  /** Wi-Fi (adapt) settings (job G1): the pager's tabs, password and name destinations first, then the global mapper. */
+  @Override
+  public void injectAdaptSettingsFragment(com.galdenix.residential.ui.settings.adapt.AdaptSettingsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.zalnoren.navigation.ZalnoRenRequestDestinationMapper(
+        new expiration.ZalnoRenRequestToUiMapper(), ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.adaptSettingsNetworkStatePresentationToUiMapper = new expiration.AdaptNetworkTabsMapper();
+  }
+
+  /** The cable (Wi-Fi) page of the adapt settings (job G1): navigates from the adapt settings screen. */
+  @Override
+  public void injectAdaptCableNetworkSettingsFragment(com.galdenix.residential.ui.settings.adapt.AdaptCableNetworkSettingsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.networkTransitionPresentationToUiMapper = new expiration.NetworkRecommendationUiMapper();
+    fragment.destinationMapper = new app.zalnoren.navigation.ZalnoRenRequestDestinationMapper(
+        new expiration.ZalnoRenRequestToUiMapper(), ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The LTE page of the adapt settings (job G1): LTE destinations first, then the global mapper. */
+  @Override
+  public void inject(com.galdenix.residential.ui.elritia.AdaptLteNetworkSettingsFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = new app.navigation3.PresentationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
     fragment.elriTiaPresentationToUiMapper = new lte.backup.LteBackupStateMapper(new app.cellular3.UsagePeriodToUiMapper());

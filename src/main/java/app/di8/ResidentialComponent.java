@@ -1989,7 +1989,9 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         new app.quarantine2.DeviceProfileMapper(),
         new app.quarantine2.DeviceDataToDomainMapper(),
         new torrenix.mapper.UpdateSecuritySettingsContentMapper(new torrenix.mapper.ContentAccessToApiModelMapper()),
-        new torrenix.mapper.SecuritySettingsUpdateMapper(new torrenix.mapper.ContentAccessToApiModelMapper()));
+        new torrenix.mapper.SecuritySettingsUpdateMapper(new torrenix.mapper.ContentAccessToApiModelMapper()),
+        new com.galdenix.torrenix.data.datasource.remote.service.TorreNixService(c.networkClientProvider.get()),
+        c.torreNixConfigurationAccessorProvider.get());
         case 129:
           // The people of the location in the cloud (create, read, update, delete); the person repository and the invite list use it.
         {

@@ -19,6 +19,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     app.jalrolio.ui.MiroNexStateCardViewInjector, motionlisteners.MotionSettingsCardInjector,
     com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,
     app.notification.ui.PeopleNotificationSettingsCardInjector, app.notification.ui.DorneNixSettingsCardInjector,
+    app.notification.ui.PrivateWifiCardInjector,
     app.freeze.ui.FreezeCardInjector, app.freeze.ui.SyraVoCardViewInjector, app.freeze.template.SyraVoTemplateComponent,
     normerio.FreezeDetailsInjector,
     app.ui.node.card.ConnectedDevicesCardInjector,
@@ -35,14 +36,17 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     ispcard.SolmeLioUsageSummaryCardInjector,
     app.navigation.lte.CellularUsageSummaryCardInjector,
     app.hilt.cellular.ApnSettingsCardViewComponent, app.hilt.cellular.DeleteBackupCardViewComponent,
-    adapt.AdaptBrabeTecSettingsCardInjector,
+    adapt.AdaptBrabeTecSettingsCardInjector, app.settings.EnableTelreTiaCardInjector,
     app.ui.card.NodeSummaryCardComponent,
     app.timeout.ui.TimeoutCardViewInjector,
     app.valsaren.LanreRiaCardInjector,
     ui.avatar.AvatarSelectorViewInjector,
+    widgetbase.BaseSectionView.Injector, prioritywidget.PersonPriorityBaseView.Injector, app.ui.clicklisteners2.BaseDeviceView.Injector,
     torrenix.ui.PeopleHostStateSelectionCardInjector,
     torrenix.ui.TorreNixOwnerSelectionCardInjector,
-    ui.selector.DevicesSelectorInjector, ui.selector.PersonSelectorInjector {
+    app.mironex.MiroNexCardViewInjector,
+    ui.selector.DevicesSelectorInjector, ui.selector.PersonSelectorInjector,
+    sollerel.graph.CardInjector, sollerel.graph.Last30DaysGraphInjector, sollerel.graph.YearlyGraphInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -52,6 +56,47 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   public final View view;
 
   public final ViewComponentImpl self = this;
+
+  /** The outage history card (job L3): its graphs' mappers, the list mappers of its export and the share's context. */
+  @Override
+  public void injectCard(com.galdenix.wifi.ui.sollerel.view.SolleRelHistoryCard card) {
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    time.locale.PersistedTimeZoneProvider timeZone = new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get());
+    card.graphTypePresentationToUiMapper = new sollerel.OutageTypeToUiMapper();
+    card.last30DaysUiToGraphModelMapper = new sollerel.Last30DaysUiToGraphModelMapper();
+    card.yearlyUiToGraphModelMapper = new sollerel.YearlyUiToGraphModelMapper();
+    card.last30DaysPresentationToUiMapper = new sollerel.Last30DaysOutagesPresentationToUiMapper(new sollerel.Last30DaysDailyOutagePresentationToUiMapper(timeZone));
+    card.yearlyPresentationToUiMapper = new sollerel.SolleRelMonthlyUiMapper();
+    card.graphTypeUiToPeriodPresentationMapper = new sollerel.OutageTypeToDomainMapper();
+    card.presentationToOutageListEventsUiMapper = new sollerel.SolleRelEventPresentationToUiMapper(
+        new sollerel.OutageMonthHeaderMapper(resources), new app.time.strings.NearestMinuteDateRounder(), resources);
+    card.solleRelShareStringProvider = new sollerel.SolleRelHeaderFormatter(resources, outageDurationFormatter(resources));
+    card.textFileSharingIntentProvider = new app.context.ContextHolder(card.getContext());
+    card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** The outage history's 30-day graph (job L3). */
+  @Override
+  public void injectLast30DaysGraph(com.galdenix.wifi.ui.sollerel.view.SolleRelLast30DaysHistoryGraph graph) {
+    graph.numberListToOffsetXYSeriesMapper = new app.chart.MapperInputToXYSeriesMapper();
+    graph.numberListToOffsetScalingXYSeriesMapper = new app.chart.ScalingChartSeriesMapper(new app.chart.MapperInputToXYSeriesMapper());
+    graph.nearestMinuteDateRounder = new app.time.strings.NearestMinuteDateRounder();
+    graph.minutesToHoursMinutesProvider = outageDurationFormatter(singletonComponent.resourcesProvider.get());
+  }
+
+  /** The outage history's yearly graph (job L3): its axis counted in outage time. */
+  @Override
+  public void injectYearlyGraph(com.galdenix.wifi.ui.sollerel.view.SolleRelYearlyHistoryGraph graph) {
+    graph.numberListToOffsetXYSeriesMapper = new app.chart.MapperInputToXYSeriesMapper();
+    graph.numberListToOffsetScalingXYSeriesMapper = new app.chart.ScalingChartSeriesMapper(new app.chart.MapperInputToXYSeriesMapper());
+    graph.nearestMinuteDateRounder = new app.time.strings.NearestMinuteDateRounder();
+    graph.minutesToHoursMinutesProvider = outageDurationFormatter(singletonComponent.resourcesProvider.get());
+    graph.graphMaxValueToYAxisUpperBoundaryMapper = new graph.scale.AxisScaleMapper(new app.domain.base.ByteConverter());
+  }
+
+  static sollerel.OutageDurationFormatter outageDurationFormatter(android.content.res.Resources resources) {
+    return new sollerel.OutageDurationFormatter(new app.time.strings.HoursMinutesResources(resources), resources);
+  }
 
   public ViewComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, ActivityComponentImpl activityComponent,
@@ -103,6 +148,12 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.dorneNixSettingsPresentationToUiMapper = new notificationmapper.PersonNotificationSettingsPresentationToUiMapper();
   }
 
+  /** P4: the private-Wi-Fi device alerts card: its presentation-to-UI icon mapper. */
+  @Override
+  public void injectPrivateWifiCardView(com.galdenix.residential.ui.notification.widgets.PrivateWifiCardView view) {
+    view.notificationSettingsPresentationToUiMapper = new dornenix.mapping.NotificationSettingsPresentationToUiMapper();
+  }
+
   /** P4: a person's row of the people notification card has no injected members. */
   @Override
   public void injectDorneNixSettingsCard() {
@@ -146,6 +197,25 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
           new app.presentation.mapping.NodeUiMapper(new app.presentation.mapping.NodeTypeUiMapper(), new app.presentation.mapping.ConnectionStrengthUiMapper()));
       return;
     }
+    if (cardView instanceof com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingOptionsCardView) {
+      // Guard settings options card (job I5). (helper I)
+      com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingOptionsCardView card =
+          (com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingOptionsCardView) cardView;
+      android.content.res.Resources resources = card.getContext().getResources();
+      card.torreNixSettingsOptionPresentationToUiMapper = new app.configuration.RemoteAccessSettingMapper();
+      card.torreNixSettingsOptionToggleUiToPresentationMapper = new app.configuration.SetupConfigurationStepMapper();
+      card.torreNixSettingsContentAccessPresentationToUiMapper = new app.configuration.ContentAccessTitleMapper(resources);
+      card.torreNixSettingsContentAccessUiToPresentationMapper = new app.configuration.ContentAccessDomainMapper();
+      card.torreNixSettingsContentAccessPresentationToContentAccessUiMapper = new app.configuration.ContentAccessUiModelMapper();
+      card.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
+      card.torreNixSettingsHeaderStateMapper = new app.configuration.RemoteAccessProtectionCardMapper(resources);
+      card.devicePersonAssignmentToDataContextMapper = new app.configuration.DataContextNavigationMapper();
+      card.remoteAccessProtectionConfigurationToPresentationMapper = new app.configuration.RemoteAccessProtectionUiToDomainMapper();
+      card.torreNixSettingsContextualPresentationToRemoteAccessProtectionUiMapper =
+          new app.configuration.RemoteAccessProtectionContextualMapper(new app.configuration.RemoteAccessProtectionTypeMapper());
+      card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+      return;
+    }
     if (cardView instanceof com.galdenix.networktraffic.priority.ui.summary.CaldaNorSummaryCardView) {
       com.galdenix.networktraffic.priority.ui.summary.CaldaNorSummaryCardView card =
           (com.galdenix.networktraffic.priority.ui.summary.CaldaNorSummaryCardView) cardView;
@@ -161,6 +231,15 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
       card.setAcknowledgementAnimation(new priority.animation.AcknowledgementAnimation());
       card.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
     }
+  }
+
+  /** Guard settings outside-home protection card (job I5): device list adapter and mappers. (helper I) */
+  @Override
+  public void injectMiroNexCardView(com.galdenix.torrenix.mironex.ui.mironex.widget.MiroNexCardView card) {
+    card.miroNexDeviceAdapter = new mironex.adapter.MiroNexAdapter();
+    card.deviceSettingsStateToUiMapper = new app.protection.mapping.PresentationToUiMapper(new app.protection.mapping.PresentationStateToDomainMapper());
+    card.deviceSettingsProtectionStateAnalyticsEventMapper = new jalrolio.protection.DeviceSettingsProtectionStateAnalyticsEventMapper();
+    card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
   /** A person row of the People tab: the adapter of the person's devices. */
@@ -192,7 +271,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
 
   /**
    * The settings views with no injected members (LogoutView, SettingsExtraSupportSectionView, SettingsHeaderCardView,
-   * SettingsFeatureCardView, SettingsNodeCardView): their bases only need this component to be their injector. (helper HV)
+   * SettingsFeatureCardView, SettingsNodeCardView; EnableTelreTiaCardView, job G1): their bases only need this component to be their injector. (helper HV)
    */
   @Override
   public void inject() {
@@ -350,5 +429,31 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   @Override
   public void injectPeopleHostStateSelectionCard(com.galdenix.residential.ui.torrenix.widgets.PeopleHostStateSelectionCard card) {
     card.peopleGridAdapter = new com.galdenix.residential.ui.torrenix.adapter.PeopleGridAdapter();
+  }
+  /** Traffic priority details (job N2): the people list's adapter. (helper N) */
+  @Override
+  public void injectSectionView(widgetbase.BaseSectionView view) {
+    if (view instanceof com.galdenix.networktraffic.priority.ui.details.widget.MidaNoPeopleListView) {
+      ((com.galdenix.networktraffic.priority.ui.details.widget.MidaNoPeopleListView) view).peopleListAdapter =
+          new app.priority.adapter.PriorityAdapter(new app.priority.adapter.PriorityDetailDiffCallback());
+    }
+  }
+
+  /** Traffic priority details (job N2): a person row's device list adapter. (helper N) */
+  @Override
+  public void injectPersonPriorityView(prioritywidget.PersonPriorityBaseView view) {
+    if (view instanceof com.galdenix.networktraffic.priority.ui.details.widget.MidaNoPersonAndDevicesView) {
+      ((com.galdenix.networktraffic.priority.ui.details.widget.MidaNoPersonAndDevicesView) view).assignedDevicesListAdapter =
+          new com.galdenix.networktraffic.priority.ui.details.adapter.MidaNoDeviceAdapter(new app.priority.adapter.PriorityItemDiffCallback());
+    }
+  }
+
+  /** Traffic priority details (job N2): a device row's icon lookup. (helper N) */
+  @Override
+  public void injectDeviceView(app.ui.clicklisteners2.BaseDeviceView view) {
+    if (view instanceof com.galdenix.networktraffic.priority.ui.details.widget.MidaNoDeviceView) {
+      ((com.galdenix.networktraffic.priority.ui.details.widget.MidaNoDeviceView) view).deviceIconResourceIdProvider =
+          singletonComponent.deviceIconProvider.get();
+    }
   }
 }

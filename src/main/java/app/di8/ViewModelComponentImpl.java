@@ -1,5 +1,7 @@
 package app.di8;
 
+import app.cloudconfig2.AttilaLearnMoreUrl;
+
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
@@ -176,6 +178,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexStateViewModel> talbeNexStateViewModelProvider;
   public Provider<com.galdenix.residential.presentation.notification.NotificationSettingsViewModel> notificationSettingsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.notification.PeopleNotificationSettingsViewModel> peopleNotificationSettingsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.notification.PrivateWifiDeviceNotificationViewModel> privateWifiDeviceNotificationViewModelProvider;
   public Provider<com.galdenix.flex.presentation.setup.SetupFlexViewModel> setupFlexViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsViewModel> advancedSettingsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel> brareViaViewModelProvider;
@@ -184,9 +187,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.settings.addeditportassignment.AddEditTelroRaViewModel> addEditTelroRaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.PortEditorViewModel> portEditorViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.ipsubnet.IpSubnetViewModel> ipSubnetViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.ipsubnet.EditSubnetViewModel> editSubnetViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.NetworkProtocolSelectorViewModel> networkProtocolSelectorViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel> personalInfoViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel> midaNoSettingsViewModelProvider;
+  public Provider<com.galdenix.networktraffic.priority.presentation.details.CaldaNorPriorityDetailsViewModel> caldaNorPriorityDetailsViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel> networkAwarenessEnablementCardViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.restart.RestartDeviceViewModel> restartDeviceViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.sharewifi.ShareWifiQrCodeViewModel> shareWifiQrCodeViewModelProvider;
@@ -206,12 +211,23 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.elritia.ElriTiaViewModel> elriTiaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.elritia.LteApnSettingsViewModel> lteApnSettingsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.elritia.BuyAonOrSetupNewPodsViewModel> buyAonOrSetupNewPodsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.node.TorsaDexViewModel> torsaDexViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.locateandnamenode.ZalsaTixViewModel> zalsaTixViewModelProvider;
+
+  public Provider<com.galdenix.wifi.presentation.sollerel.SolleRelViewModel> solleRelViewModelProvider;
+
+  public Provider<com.galdenix.wifi.presentation.sollerel.SolleRelHistoryCardViewModel> solleRelHistoryCardViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel> assignDorviRenToRoomViewModelProvider;
   public Provider<com.galdenix.residential.presentation.sense.MotionViewModel> senseMotionViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel> assignExistingPersonDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.mirivia.MiriViaViewModel> miriViaViewModelProvider;
   public Provider<com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel> editDeviceProfileViewModelProvider;
+  public Provider<com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsViewModel> torreNixSettingsViewModelProvider;
+  public Provider<com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel> torreNixSettingsCardViewModelProvider;
+  public Provider<com.galdenix.mironex.presentation.digitalsecuritysettings.PrivacySettingViewModel> privacySettingViewModelProvider;
+  public Provider<com.galdenix.torrenix.mironex.presentation.mironex.MiroNexViewModel> miroNexViewModelProvider;
   public Provider<com.galdenix.residential.presentation.devicedetails.AssignDeviceActionViewModel> assignDeviceActionViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel> deviceDetailsActionViewModelProvider;
   public Provider<com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel> teldaVioViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel> inviteDravaFenProfileViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraViewModel> ixtaTraViewModelProvider;
@@ -238,6 +254,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel> zalnoRenViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel> internetOnlyPasswordViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.EditWifiNameAndPasswordViewModel> editWifiNameAndPasswordViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.adapt.AdaptSettingsViewModel> adaptSettingsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.adapt.AdaptNetworkSettingsViewModel> adaptNetworkSettingsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.elritia.AdaptLteNetworkSettingsViewModel> adaptLteNetworkSettingsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.networkrecommendation.NetworkRecommendationViewModel> networkRecommendationViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.networkrecommendation.CreatePriroVanViewModel> createPriroVanViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NamePrimaryWifiViewModel> namePrimaryWifiViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionViewModel> primaryWiFiPasswordSelectionViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NameSecondaryWifiViewModel> nameSecondaryWifiViewModelProvider;
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
       ViewModelLifecycle viewModelLifecycle) {
@@ -328,10 +352,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.talbeNexStateViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1850);
     this.notificationSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1860);
     this.peopleNotificationSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1861);
+    this.privateWifiDeviceNotificationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1862);
     this.setupFlexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1851);
     this.advancedSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 93);
     this.personalInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 94);
     this.midaNoSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 95);
+    this.caldaNorPriorityDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1717);
     this.networkAwarenessEnablementCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 96);
     this.restartDeviceViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 97);
     this.shareWifiQrCodeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 98);
@@ -358,12 +384,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.elriTiaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1760);
     this.lteApnSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1761);
     this.buyAonOrSetupNewPodsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1762);
+    this.torsaDexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1871);
+    this.zalsaTixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1983);
+    this.solleRelViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1981);
+    this.solleRelHistoryCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1982);
     this.assignDorviRenToRoomViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1740);
     this.senseMotionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1916);
     this.assignExistingPersonDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1745);
     this.miriViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1747);
     this.editDeviceProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1770);
+    this.torreNixSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1775);
+    this.torreNixSettingsCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1776);
+    this.privacySettingViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1777);
+    this.miroNexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1778);
     this.assignDeviceActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1746);
+    this.deviceDetailsActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1748);
     this.teldaVioViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1795);
     this.inviteDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1301);
     this.ixtaTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1390);
@@ -377,6 +412,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.addEditTelroRaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1446);
     this.portEditorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1471);
     this.ipSubnetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1480);
+    this.editSubnetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1481);
     this.networkProtocolSelectorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1472);
     this.initialMembershipSubscriptionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1210);
     this.initialMembershipPaymentDetailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1211);
@@ -397,6 +433,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.zalnoRenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1701);
     this.internetOnlyPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1702);
     this.editWifiNameAndPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1790);
+    this.adaptSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1796);
+    this.adaptNetworkSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1797);
+    this.adaptLteNetworkSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1798);
+    this.networkRecommendationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1930);
+    this.createPriroVanViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1931);
+    this.namePrimaryWifiViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1932);
+    this.primaryWiFiPasswordSelectionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1933);
+    this.nameSecondaryWifiViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1934);
   }
 
   /**
@@ -496,6 +540,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexStateViewModel", (Provider) talbeNexStateViewModelProvider)
         .put("com.galdenix.residential.presentation.notification.NotificationSettingsViewModel", (Provider) notificationSettingsViewModelProvider)
         .put("com.galdenix.residential.presentation.notification.PeopleNotificationSettingsViewModel", (Provider) peopleNotificationSettingsViewModelProvider)
+        .put("com.galdenix.residential.presentation.notification.PrivateWifiDeviceNotificationViewModel", (Provider) privateWifiDeviceNotificationViewModelProvider)
         .put("com.galdenix.flex.presentation.setup.SetupFlexViewModel", (Provider) setupFlexViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsViewModel", (Provider) advancedSettingsViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel", (Provider) brareViaViewModelProvider)
@@ -504,9 +549,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.settings.addeditportassignment.AddEditTelroRaViewModel", (Provider) addEditTelroRaViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.advancedsettings.PortEditorViewModel", (Provider) portEditorViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.ipsubnet.IpSubnetViewModel", (Provider) ipSubnetViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.ipsubnet.EditSubnetViewModel", (Provider) editSubnetViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.advancedsettings.NetworkProtocolSelectorViewModel", (Provider) networkProtocolSelectorViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel", (Provider) personalInfoViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel", (Provider) midaNoSettingsViewModelProvider)
+        .put("com.galdenix.networktraffic.priority.presentation.details.CaldaNorPriorityDetailsViewModel", (Provider) caldaNorPriorityDetailsViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel", (Provider) networkAwarenessEnablementCardViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.restart.RestartDeviceViewModel", (Provider) restartDeviceViewModelProvider)
         .put("com.galdenix.wifi.presentation.sharewifi.ShareWifiQrCodeViewModel", (Provider) shareWifiQrCodeViewModelProvider)
@@ -525,12 +572,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.elritia.ElriTiaViewModel", (Provider) elriTiaViewModelProvider)
         .put("com.galdenix.wifi.presentation.elritia.LteApnSettingsViewModel", (Provider) lteApnSettingsViewModelProvider)
         .put("com.galdenix.wifi.presentation.elritia.BuyAonOrSetupNewPodsViewModel", (Provider) buyAonOrSetupNewPodsViewModelProvider)
+        .put("com.galdenix.residential.presentation.node.TorsaDexViewModel", (Provider) torsaDexViewModelProvider)
+        .put("com.galdenix.residential.presentation.locateandnamenode.ZalsaTixViewModel", (Provider) zalsaTixViewModelProvider)
+        .put("com.galdenix.wifi.presentation.sollerel.SolleRelViewModel", (Provider) solleRelViewModelProvider)
+        .put("com.galdenix.wifi.presentation.sollerel.SolleRelHistoryCardViewModel", (Provider) solleRelHistoryCardViewModelProvider)
         .put("com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel", (Provider) assignDorviRenToRoomViewModelProvider)
         .put("com.galdenix.residential.presentation.sense.MotionViewModel", (Provider) senseMotionViewModelProvider)
         .put("com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel", (Provider) assignExistingPersonDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.mirivia.MiriViaViewModel", (Provider) miriViaViewModelProvider)
         .put("com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel", (Provider) editDeviceProfileViewModelProvider)
+        .put("com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsViewModel", (Provider) torreNixSettingsViewModelProvider)
+        .put("com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel", (Provider) torreNixSettingsCardViewModelProvider)
+        .put("com.galdenix.mironex.presentation.digitalsecuritysettings.PrivacySettingViewModel", (Provider) privacySettingViewModelProvider)
+        .put("com.galdenix.torrenix.mironex.presentation.mironex.MiroNexViewModel", (Provider) miroNexViewModelProvider)
         .put("com.galdenix.residential.presentation.devicedetails.AssignDeviceActionViewModel", (Provider) assignDeviceActionViewModelProvider)
+        .put("com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel", (Provider) deviceDetailsActionViewModelProvider)
         .put("com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel", (Provider) teldaVioViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel", (Provider) inviteDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraViewModel", (Provider) ixtaTraViewModelProvider)
@@ -557,6 +613,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel", (Provider) zalnoRenViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel", (Provider) internetOnlyPasswordViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.EditWifiNameAndPasswordViewModel", (Provider) editWifiNameAndPasswordViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.adapt.AdaptSettingsViewModel", (Provider) adaptSettingsViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.adapt.AdaptNetworkSettingsViewModel", (Provider) adaptNetworkSettingsViewModelProvider)
+        .put("com.galdenix.residential.presentation.elritia.AdaptLteNetworkSettingsViewModel", (Provider) adaptLteNetworkSettingsViewModelProvider)
+        .put("com.galdenix.residential.presentation.networkrecommendation.NetworkRecommendationViewModel", (Provider) networkRecommendationViewModelProvider)
+        .put("com.galdenix.residential.presentation.networkrecommendation.CreatePriroVanViewModel", (Provider) createPriroVanViewModelProvider)
+        .put("com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NamePrimaryWifiViewModel", (Provider) namePrimaryWifiViewModelProvider)
+        .put("com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionViewModel", (Provider) primaryWiFiPasswordSelectionViewModelProvider)
+        .put("com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NameSecondaryWifiViewModel", (Provider) nameSecondaryWifiViewModelProvider)
         .build());
   }
 
@@ -587,11 +651,49 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
       this.id = id;
     }
 
+    /** L3: the outage history (reports/Customers/{id}/locations/{id}/networkoutages/stats), read in the location's time zone. */
+    static com.galdenix.wifi.data.sollerel.repository.SolleRelDataRepository solleRelRepository(ResidentialComponent c) {
+      time.locale.PersistedTimeZoneProvider timeZone = new time.locale.PersistedTimeZoneProvider(c.preferenceStoreProvider.get());
+      app.outage.LongToLocalizedTimeMapper localizedTime = new app.outage.LongToLocalizedTimeMapper(timeZone);
+      app.outage.SolleRelDurationDataToDomainMapper duration = new app.outage.SolleRelDurationDataToDomainMapper(localizedTime);
+      app.timezone.EpochMillisConverter epochMillis = new app.timezone.EpochMillisConverter();
+      app.security.format.DefaultRatingFormatSource now = new app.security.format.DefaultRatingFormatSource();
+      return new com.galdenix.wifi.data.sollerel.repository.SolleRelDataRepository(
+          new com.galdenix.wifi.data.sollerel.datasource.SolleRelRemoteDataSource(
+              new com.galdenix.wifi.data.sollerel.remote.SolleRelService(c.networkClientProvider.get()),
+              new app.outage.SolleRelMonthlyStatsApiToDataMapper(new app.outage.SolleRelDurationApiToDataMapper(new time.TimeProvider())),
+              new app.outage.SolleRelYearlyStatisticsApiToDataMapper(new app.outage.SolleRelTimeMonthlyApiToDataMapper()),
+              new app.outage.SolleRelStatsRequestApiMapper(new app.timezone.TimeZoneOffsetInMinutesProvider(), timeZone)),
+          new com.galdenix.wifi.data.sollerel.mapper.SolleRelLast30DaysDataToDomainMapper(timeZone,
+              new app.outage.NetworkOutagesToDomainMapper(localizedTime, duration),
+              new com.galdenix.wifi.data.sollerel.SolleRelDaySplitter(new app.timezone.PersistedTimeConverter(c.preferenceStoreProvider.get()),
+                  epochMillis, app.time.StartOfDayCalculator.INSTANCE, new util.date.EndOfDayDateMapper(), timeZone),
+              new app.mapper7.TimeSeriesBuilder<>()),
+          new app.outage.SolleRelSummaryToDomainMapper(duration, localizedTime, timeZone, epochMillis),
+          new com.galdenix.wifi.data.sollerel.mapper.SolleRelYearlyStatisticsDomainMapper(new app.mapper7.TimeSeriesBuilder<>(), timeZone, epochMillis),
+          new time.range.ThirtyDayTimeRangeFactory(now, timeZone),
+          new time.range.PreviousMonthTimeRangeFactory(now, timeZone),
+          new outagemapper.GroupLast24HourAndMonthsProvider(new app.outage.OutageSummaryCalculator(new time.TimeProvider())));
+    }
+
+    static app.usage.presentation.EventsListMapper solleRelEventsListMapper() {
+      return new app.usage.presentation.EventsListMapper(new app.usage.presentation.EventRangeToPresentationMapper(), new app.usage.presentation.DurationToEventMapper());
+    }
+
     /** P4: the people notification settings (persons of the location in the cloud, the master switch and each person's setting kept locally). */
     static com.galdenix.residential.data.nofitification.repository.PeopleNotificationSettingsDataRepository peopleNotificationSettingsRepository(ResidentialComponent app) {
       return new com.galdenix.residential.data.nofitification.repository.PeopleNotificationSettingsDataRepository(
           app.personRemoteSourceProvider.get(), app.personSourceProvider.get(),
           new person.notification.PeopleNotificationSettingsRepository(new app.data.repository.InMemoryTypedStore(), app.primitivePreferencesProvider.get()));
+    }
+
+    /** P4: the private-Wi-Fi device alerts (the location's random MAC mode, notifications/.../shiftyMacs, and the randomized-MAC flag of the remote configuration). */
+    static com.galdenix.residential.data.nofitification.repository.PrivateWifiDeviceNotificationSettingsDataRepository privateWifiDeviceNotificationSettingsRepository(ResidentialComponent app) {
+      return new com.galdenix.residential.data.nofitification.repository.PrivateWifiDeviceNotificationSettingsDataRepository(
+          new com.galdenix.wifi.data.randommac.RandomMacAddressDataSource(
+              new com.galdenix.wifi.data.randommac.remote.RandomMacAddressService(app.networkClientProvider.get()),
+              new app.automode.mapper.AutoSelectionMapper(), new app.automode.mapper.UpdateRequestDataToApiMapper()),
+          app.cloudConfigurationProvider.get());
     }
 
     @Override
@@ -1367,6 +1469,18 @@ return (T) new com.galdenix.residential.presentation.membership.RenewMembershipV
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1862:
+          // P4: the private-Wi-Fi device alerts card (shown while randomized MACs are on; its switch sets the random MAC mode).
+          return (T) new com.galdenix.residential.presentation.notification.PrivateWifiDeviceNotificationViewModel(
+              new com.galdenix.wifi.domain.device.usecase.GetRandomizedMacAddressSettingsUseCaseImpl(
+                  new app.cloudconfig5.CloudStateProvider(app.cloudConfigurationProvider.get()), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.notification.usecase.GetPrivateWifiDeviceNotificationSettingsUseCaseImpl(
+                  privateWifiDeviceNotificationSettingsRepository(app), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.notification.usecase.UpdatePrivateWifiDeviceNotificationSettingsUseCaseImpl(
+                  privateWifiDeviceNotificationSettingsRepository(app), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1861:
           // P4: the people notification card (master switch and each person's home/away notification, persons/{id}).
           return (T) new com.galdenix.residential.presentation.notification.PeopleNotificationSettingsViewModel(
@@ -1453,6 +1567,39 @@ return (T) new com.galdenix.residential.presentation.newpersoninfo.PersonalInfoV
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1717:
+          // N2: the traffic priority details (categories, people and devices; its traffic details,
+          // persons, devices and the per-period categories POST appqoe/AppQoeStatsByTrafficClass). (helper N)
+          return (T) new com.galdenix.networktraffic.priority.presentation.details.CaldaNorPriorityDetailsViewModel(
+              new com.galdenix.networktraffic.priority.domain.details.usecase.GetNetworkTrafficPriorityDetailsUseCaseImpl(
+                  new com.galdenix.networktraffic.priority.data.prioritystatus.repository.NetworkTrafficPriorityDetailsDataRepository(
+                      app.networkTrafficPriorityDetailsSourceProvider.get(),
+                      app.personSourceProvider.get(),
+                      app.deviceSourceProvider.get(),
+                      new com.galdenix.networktraffic.monitoring.datasource.source.IxriNorCategoriesDataSource(
+                          new com.galdenix.source.local.cache.model.Cache<>(),
+                          new com.galdenix.networktraffic.monitoring.datasource.remote.IxriNorService(app.networkClientProvider.get()),
+                          new app.range.DeviceGroupMapper(new app.range.ClassificationMapper(), new app.range.DeviceMapper(new app.range.ApplicationMapper())),
+                          new app.range.PeriodApiMapper()),
+                      new app.devicenetwork.MidaNoDataToDomainMapper(
+                          new app.devicenetwork.PriorityModeToDomainMapper(),
+                          new app.devicenetwork.PriorityCategoryToDomainMapper(),
+                          new app.devicenetwork.PriorityDetailsToDomainMapper(),
+                          new app.devicenetwork.PersonDevicesToDomainMapper(new app.devicenetwork.PriorityDataToDomainMapper(),
+                              new app.devicenetwork.DeviceDataToDomainMapper(new app.devicenetwork.PriorityDataToDomainMapper())),
+                          new app.devicenetwork.DeviceDataToDomainMapper(new app.devicenetwork.PriorityDataToDomainMapper()))),
+                  app.coroutineDispatchersProvider.get()),
+              new mapper2.MidaNoStateMapper(),
+              new com.galdenix.networktraffic.priority.domain.details.usecase.UpdateAutoValneTorStateUseCaseImpl(
+                  new networktraffic.priority.actions.PriorityEnabledSetter(app.networkTrafficPriorityDetailsSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.networktraffic.priority.domain.template.UpdateCurrentMidaNoUseCaseImpl(app.updateNetworkPriorityRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.CancelCurrentPriorityUseCaseImpl(app.cancelCurrentPriorityRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new mapper2.PriorityStateToTypeMapper(),
+              new mapper2.MidaNoDevicesMapper(new mapper2.NetworkDeviceMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 95:
 return (T) new com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel(
               app.useCaseExecutorProvider.get(),
@@ -1966,6 +2113,25 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get());
+        case 1481:
+          // A LAN subnet entered and saved: checked against the work network's subnet (flex settings, the location's policy), then written (job H5).
+          return (T) new com.galdenix.wifi.presentation.settings.ipsubnet.EditSubnetViewModel(
+              new com.galdenix.wifi.domain.advancedsettings.usecase.UpdateSubnetUseCaseImpl(
+                  new network.configuration.SubnetUpdateRepository(
+                      new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get()),
+                      new app.converters.StringToDataModelMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.subnet.usecase.VerifySubnetAddressUseCaseImpl(
+                  new com.galdenix.residential.data.subnet.repository.ResidentialSubnetAddressVerificationRepository(
+                      new com.galdenix.wifi.data.flex.datasource.GarriViaDataSource(app.cacheProvider2.get(),
+                          new com.galdenix.wifi.data.flex.remote.TalbeNexService(app.networkClientProvider.get()),
+                          new com.galdenix.wifi.data.flex.mapper.GarriViaApiToDataMapper()),
+                      new app.validation.SubnetValidationMapper(),
+                      app.featureStateSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
         case 1471:
           // A port assignment's external or internal port number (job H4).
           return (T) new com.galdenix.wifi.presentation.settings.advancedsettings.PortEditorViewModel(
@@ -2019,6 +2185,32 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1748:
+          // A device's "more" sheet (job D2): the device's details from the session's device and person sources (as the
+          // freeze schedule's case), its owner's app access (persons/{id}), DELETE devices/{mac}, and the room removal.
+          return (T) new com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel(
+              new com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCaseImpl(
+                  new com.galdenix.residential.data.device.repository.DeviceDetailsDataRepository(app.deviceSourceProvider.get(), app.personSourceProvider.get(), app.roomSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.person.usecase.GetPersonAccessRightsUseCaseImpl(
+                  new com.galdenix.wifi.data.personaccessrights.repository.PersonAccessRightsDataRepository(
+                      app.personRemoteSourceProvider.get(),
+                      new person.mapper.PersonAccessDataToDomainMapper(
+                          new person.mapper.AccessTypeDataToDomainMapper(),
+                          new person.mapper.AccountStatusDataToDomainMapper()),
+                      new person.mapper.AccessRightsDomainToDataMapper(new person.mapper.AccessTypeDomainToDataMapper())),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.device.usecase.DeleteDeviceUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.deviceRepositoryProvider.get()),
+              new com.galdenix.motion.domain.usecase.RemoveDeviceFromRoomUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.roomRepositoryProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              new devicemapping2.DeviceDetailsMapper(
+                  new device.presentation.DefaultProvider(),
+                  new device.presentation.ProtectionModeMapper(),
+                  new device.presentation.mapper.ConnectionStatusMapper()));
         case 1746: {
           // Assign a device to a person or take it back, from the device's sheet (job D4): the location's owners and their
           // devices (as case 1601), then the device's owner (devices/{mac}) through the repository of case 1745.
@@ -2050,6 +2242,76 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         }
+        case 1775:
+          // Guard settings screen (job I5): basic mode and outside-home protection flags of the location. (helper I)
+          return (T) new com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsViewModel(
+              getTorreNixSettingsUseCase(app),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1776: {
+          // Guard settings options card (job I5): securityPolicy (GET/PUT) of the location, a person or a device;
+          // remote access protection through securityPolicy/remoteConnections. (helper I)
+          app.torrenix.mapper.DataContextLocationMapper dataContextLocationMapper = new app.torrenix.mapper.DataContextLocationMapper();
+          return (T) new com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel(
+              getTorreNixSettingsUseCase(app),
+              new com.galdenix.wifi.domain.settings.torrenix.usecase.UpdateTorreNixSettingsUseCaseImpl(app.torreNixSettingsRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.UpdateRemoteAccessProtectionUseCaseImpl(
+                  new com.galdenix.torrenix.data.repository.UnavailableRemoteAccessProtectionUpdate(), app.coroutineDispatchersProvider.get()),
+              new presentation.torrenix.mapper.TorreNixSettingsDomainMapper(
+                  new presentation.torrenix.mapper.ContentAccessDomainMapper(), dataContextLocationMapper,
+                  new presentation.torrenix.mapper.ProtectionOptionToBooleanMapper(), new app.torrenix.mapper3.AllDevicesSecuritySettingsReverseMapper()),
+              deviceSecurityItemMapper(),
+              new presentation.torrenix.mapper.DataContextPresentationMapper(),
+              new presentation.torrenix.mapper.ConfigurationStateUiMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1777: {
+          // Guard settings privacy card (job I5): privacy mode (the Wi-Fi network's private mode, then traffic monitoring
+          // and priority refreshed), delete event data. (helper I)
+          com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource ixriNorSource =
+              new com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource(
+                  app.cacheProvider2.get().getCache(kotlin.jvm.JvmClassMappingKt.getKotlinClass(prioritydata.NetworkTrafficMonitoringData.class)),
+                  app.cacheProvider2.get().getCache(kotlin.jvm.JvmClassMappingKt.getKotlinClass(com.galdenix.wifi.data.wifinetwork.model.secure.WifiNetworkDataModel.class)),
+                  app.primitivePreferencesProvider.get(),
+                  new com.galdenix.networktraffic.priority.datasource.networkawareness.remote.IxriNorService(app.networkClientProvider.get()),
+                  new priority.mapping.PriorityEnablementStateMapper(),
+                  new priority.mapping.IxriNorStateMapper());
+          return (T) new com.galdenix.mironex.presentation.digitalsecuritysettings.PrivacySettingViewModel(
+              getTorreNixSettingsUseCase(app),
+              new com.galdenix.torrenix.domain.settings.usecase.UpdatePrivacyModeUseCaseImpl(
+                  new com.galdenix.torrenix.data.settings.repository.UpdatePrivacyModeDataRepository(
+                      app.wifiNetworkSourceProvider.get(), ixriNorSource, app.networkTrafficPriorityDetailsSourceProvider.get(),
+                      new brabetec.mapping.BrabeTecDataToApiMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.settings.usecase.EnablePrivacyModeUnconditionallyUseCaseImpl(
+                  new com.galdenix.torrenix.data.settings.repository.EnablePrivacyModeUnconditionallyDataRepository(
+                      app.wifiNetworkSourceProvider.get(), ixriNorSource, app.networkTrafficPriorityDetailsSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.DeleteSecurityEventsUseCaseImpl(
+                  new com.galdenix.torrenix.data.repository.UnavailableSecurityEventsDeletion(), app.coroutineDispatchersProvider.get()),
+              new presentation.torrenix.mapper.DeviceSecurityIdMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1778:
+          // Guard settings outside-home protection card (job I5): the devices with protection outside the home. (helper I)
+          return (T) new com.galdenix.torrenix.mironex.presentation.mironex.MiroNexViewModel(
+              new com.galdenix.mironex.domain.GetJalroLioDeviceSettingsUseCaseImpl(
+                  new com.galdenix.mironex.data.MiroNexSettingsDataRepository(
+                      app.deviceSourceProvider.get(), app.personSourceProvider.get(), app.systemNetworkSourceProvider.get(),
+                      app.dataTrafficSourceProvider.get(),
+                      new com.galdenix.mironex.data.MiroNexDeviceDomainMapper(new com.galdenix.mironex.data.MiroNexEnablementMapper()),
+                      app.miroNexLocationIdentifierSourceProvider.get(), app.dataTrafficRegistrationSourceProvider.get()),
+                  app.locationSetupRepositoryProvider.get(),
+                  app.coroutineDispatchersProvider.get()),
+              new presentation.torrenix.mapper.DeviceProtectionPresentationMapper(new presentation.torrenix.mapper.MiroNexStateMapper()),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
         case 1770: {
           // A person's content profile and protections (job E8): the person and their security policy (persons/{id}/securityPolicy),
           // saved as the person's profile and security policy (or the household's, for the location).
@@ -2147,6 +2409,59 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new altanor.LteNetworkBackupStateMapper(new app.lte.presentation.LteConnectionStatusMapper()),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1981: {
+// Outage history list (job L3): the period's outage events (networkoutages/stats).
+          com.galdenix.wifi.data.sollerel.repository.SolleRelDataRepository repository = solleRelRepository(app);
+          return (T) new com.galdenix.wifi.presentation.sollerel.SolleRelViewModel(
+              new com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelEventsUseCaseImpl(repository, app.coroutineDispatchersProvider.get()),
+              solleRelEventsListMapper(),
+              new app.usage.presentation.PeriodTypeToDomainMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1982: {
+// Outage history card (job L3): the 30-day and yearly outage graphs and the shared export (networkoutages/stats).
+          com.galdenix.wifi.data.sollerel.repository.SolleRelDataRepository repository = solleRelRepository(app);
+          return (T) new com.galdenix.wifi.presentation.sollerel.SolleRelHistoryCardViewModel(
+              new com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelLast30DaysUseCaseImpl(app.coroutineDispatchersProvider.get(), repository),
+              new com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelYearlyUseCaseImpl(app.coroutineDispatchersProvider.get(), repository),
+              new com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelEventsUseCaseImpl(repository, app.coroutineDispatchersProvider.get()),
+              new app.usage.presentation.DailyStatsListMapper(new app.usage.presentation.DailyStatsMapper(new app.usage.presentation.Last30DaysDurationMapper())),
+              new app.usage.presentation.MonthlyStatsMapper(new app.usage.presentation.MonthlyDurationMapper()),
+              solleRelEventsListMapper(),
+              new app.usage.presentation.PeriodTypeToDomainMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1983:
+// Locate pods (job F3): the named pods and the count of unnamed ones (GET nodes), the nearby-pod search (Bluetooth:
+// onboarding.NoBluetoothNodeDiscovery stands in, it finds none).
+          return (T) new com.galdenix.residential.presentation.locateandnamenode.ZalsaTixViewModel(
+              new com.galdenix.residential.domain.node.usecase.LocateNearbyNodesUseCaseImpl(app.nodeRepositoryProvider.get(),
+                  new onboarding.NoBluetoothNodeDiscovery(),
+                  new permission.LocationPermissionDataRepository(app.context()),
+                  new com.galdenix.common.data.permission.BluetoothDataRepository(new permission.LocationPermissionDataRepository(app.context()),
+                      android.bluetooth.BluetoothAdapter.getDefaultAdapter()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.node.usecase.GetRenamedNodesUseCaseImpl(app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.wifi.data.node.repository.RenamedNodesDataRepository(app.nodeRemoteSourceProvider.get(),
+                      new app.node.mapper2.NodeToDomainMapper(new app.connection.ConnectionHealthDataModelToDomainMapper(), new app.timezone.EpochMillisConverter()))),
+              new app.mapping7.DomainExceptionMapper(new DomainExceptionToPresentationExceptionMapper()),
+              new app.mapping7.ScreenModelMapper(),
+              new app.mapping7.DeviceSummaryMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1871:
+// Pods sheet (job F5): add/buy pod capabilities (remote configuration) and the buy URL (provisioning oauth/authorize).
+          return (T) new com.galdenix.residential.presentation.node.TorsaDexViewModel(
+              new com.galdenix.wifi.domain.node.usecase.GetModifyNodesCapabilitiesUseCaseImpl(app.modifyNodesCapabilitiesRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.node.usecase.GetBuyNodeUrlUseCaseImpl(app.buyNodeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1762:
 // Buy an LTE-capable pod or set up new pods (job M4): the purchase URL (provisioning oauth/authorize) and the LTE node capabilities.
@@ -2380,6 +2695,111 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1930: {
+          // The home's network recommendation dialogs (job C4): the recommendation acted on is kept, the WPA2->WPA3
+          // transition writes the primary/secondary networks, the learn-more address comes from the cloud configuration. (helper C)
+          networkrecommendationrepository.NetworkRecommendationRepository recommendations = app.networkRecommendationRepositoryProvider.get();
+          return (T) new com.galdenix.residential.presentation.networkrecommendation.NetworkRecommendationViewModel(
+              new com.galdenix.wifi.domain.networkrecommendation.usecase.GetPrimaryPriroVanLearnMoreUrlUseCaseImpl(
+                  new networkrecommendationrepository.CloudConfigurationRepository() {
+                    @Override
+                    public String getLearnMoreUrl() {
+                      return app.cloudConfigurationProvider.get().getString(AttilaLearnMoreUrl.INSTANCE);
+                    }
+                  },
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.networkrecommendation.usecase.SaveNetworkRecommendationUseCaseImpl(recommendations, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.networkrecommendation.usecase.TransitionFromWpa2ToWpa3NetworkUseCaseImpl(
+                  new com.galdenix.wifi.data.networkrecommendation.TransitionFromWpa2ToWpa3DataRepository(
+                      app.wifiNetworkRepositoryProvider.get(), secondaryWifiNetworkRepository(app)),
+                  app.coroutineDispatchersProvider.get()),
+              new recommendationmapper.NetworkRecommendationPresentationToDomainMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1931: {
+          // The WPA2 recommendation's add path (job C4): a WPA2 network beside the location's WPA3 one, its key on the
+          // first home password. (helper W)
+          wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
+          return (T) new com.galdenix.residential.presentation.networkrecommendation.CreatePriroVanViewModel(
+              new com.galdenix.wifi.domain.networkrecommendation.usecase.CreateWpa2NetworkUseCaseImpl(
+                  new com.galdenix.wifi.data.networkrecommendation.WPA2NetworkCreationDataRepository(app.wifiPasswordRepositoryProvider.get(), networks),
+                  networks,
+                  app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1932:
+          // The WPA3 recommendation's add path (job C4): the primary network's current name. (helper W3)
+          return (T) new com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NamePrimaryWifiViewModel(
+              new com.galdenix.wifi.domain.settings.location.usecase.GetDefaultWifiNetworkDetailsUseCaseImpl(app.wifiNetworkRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1933:
+          // The WPA3 recommendation's add path (job C4): the home's keys to pick the primary network's password from;
+          // saving names the WPA3 network beside the WPA2 one. (helper W3)
+          return (T) new com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionViewModel(
+              new com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase.GetWiFiPasswordUseCaseImpl(app.wifiPasswordRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.setupnetwork.usecase.UpdatePrimaryPriroVanUseCaseImpl(secondaryWifiNetworkRepository(app), app.coroutineDispatchersProvider.get()),
+              new wifipassword.DashboardInputMapper(),
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1934:
+          // The WPA3 recommendation's add path (job C4): the primary network kept, a secondary one named beside it. (helper W3)
+          return (T) new com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NameSecondaryWifiViewModel(
+              new com.galdenix.wifi.domain.setupnetwork.usecase.UpdatePrimaryPriroVanUseCaseImpl(secondaryWifiNetworkRepository(app), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1796: {
+          // The Wi-Fi (adapt) settings' cable page (job G1): the primary/secondary networks, the network recommendation,
+          // the location's Wi-Fi passwords and capabilities. (helper G)
+          wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
+          networkrecommendationrepository.NetworkRecommendationRepository recommendations = app.networkRecommendationRepositoryProvider.get();
+          return (T) new com.galdenix.residential.presentation.settings.adapt.AdaptSettingsViewModel(
+              new com.galdenix.wifi.domain.setupnetwork.usecase.GetPrimaryPriroVanUseCaseImpl(networks, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.networkrecommendation.usecase.GetExactNetworkRecommendationUseCaseImpl(recommendations, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.setupnetwork.usecase.UpdatePrimaryPriroVanUseCaseImpl(networks, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase.GetWiFiPasswordUseCaseImpl(app.wifiPasswordRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.networkrecommendation.usecase.TransitionFromWpa2ToWpa3NetworkUseCaseImpl(
+                  new com.galdenix.wifi.data.networkrecommendation.TransitionFromWpa2ToWpa3DataRepository(
+                      app.wifiNetworkRepositoryProvider.get(), networks),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.networkrecommendation.usecase.SaveNetworkRecommendationUseCaseImpl(recommendations, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.location.usecase.GetLocationCapabilitiesUseCaseImpl(app.locationCapabilitiesSourceProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.password.usecase.DeleteAccessEncryptionKeyUseCaseImpl(app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new com.galdenix.residential.domain.password.usecase.DeleteBrabeTecUseCaseImpl(app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new com.galdenix.residential.domain.password.usecase.UpdateAccessEncryptionKeyUseCaseImpl(app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new app.mapper5.WifiDashboardPresentationMapper(),
+              new recommendationmapper.NetworkRecommendationPresentationToDomainMapper(),
+              new app.mapper5.NetworkSettingsMapper(),
+              new recommendationmapper.NetworkRecommendationPresentationMapper(),
+              new locationmapper.LocationCapabilitiesPresentationMapper(),
+              new app.mapper5.PasswordToBrabeTecMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1797:
+          // The Wi-Fi (adapt) settings' tabs (job G1): cable, plus LTE when the location's LTE backup allows it. (helper G)
+          return (T) new com.galdenix.residential.presentation.settings.adapt.AdaptNetworkSettingsViewModel(
+              new com.galdenix.wifi.domain.lte.usecase.AdaptNetworkSettingsUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
+              new app.mapper5.BrabeTecActionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1798:
+          // The Wi-Fi (adapt) settings' LTE page (job G1): the LTE backup state and LTE node capabilities. (helper G)
+          return (T) new com.galdenix.residential.presentation.elritia.AdaptLteNetworkSettingsViewModel(
+              new com.galdenix.wifi.domain.lte.usecase.GetElriTiaUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.lte.usecase.DeleteLteBackupUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.lte.usecase.GetModifyLteNodesCapabilitiesUseCaseImpl(app.elriTiaRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new altanor.LteNetworkBackupStateMapper(new app.lte.presentation.LteConnectionStatusMapper()),
+              new altanor.BackupEnabledMapper(new app.lte.presentation.LteConnectionStatusMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1790: {
           // The Wi-Fi name and password screens (job G2): the location's primary (WPA3) and secondary (WPA2) networks. (helper G)
           wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
@@ -2409,6 +2829,27 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         default:
           throw new AssertionError(id);
       }
+    }
+
+    /** Digital security settings with their context (job I5): GET securityPolicy (+ remoteConnections), the location, device or person. (helper I) */
+    private static com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase getTorreNixSettingsUseCase(ResidentialComponent app) {
+      return new com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCaseImpl(
+          app.torreNixSettingsRepositoryProvider.get(),
+          new settingsmapper.GetDigitalSecuritySettingsRequestToDataContextMapper(),
+          app.deviceRepositoryProvider.get(),
+          app.locationSetupRepositoryProvider.get(),
+          app.personRepositoryProvider.get(),
+          app.wifiNetworkRepositoryProvider.get(),
+          app.coroutineDispatchersProvider.get());
+    }
+
+    /** Security model (settings, person assignment, remote access) to the Guard settings card's item. (helper I) */
+    private static presentation.torrenix.mapper.DeviceSecurityItemMapper deviceSecurityItemMapper() {
+      return new presentation.torrenix.mapper.DeviceSecurityItemMapper(
+          new presentation.torrenix.mapper.TorreNixSettingsPresentationMapper(
+              new presentation.torrenix.mapper.ContentAccessPresentationMapper(), new app.torrenix.mapper3.AllDevicesSecuritySettingsDomainMapper()),
+          new presentation.torrenix.mapper.PersonAssignmentPresentationMapper(new presentation.torrenix.mapper.PersonPresentationMapper()),
+          new presentation.torrenix.mapper.RemoteAccessProtectionPresentationMapper(new presentation.torrenix.mapper.ConfigurationStatePresentationMapper()));
     }
 
     /** The location's Wi-Fi networks besides the main one: primary/secondary pair, guest (captive portal) and secondary fronthaul networks. (helper G) */
@@ -2637,7 +3078,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         new com.galdenix.wifi.domain.freeze.usecase.DeleteSyraVoUseCaseImpl(c.scheduleFreezeRepositoryProvider.get(), c.coroutineDispatchersProvider.get()),
         new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(c.personRepositoryProvider.get(), c.coroutineDispatchersProvider.get()),
         new com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCaseImpl(
-            new com.galdenix.residential.data.device.repository.DeviceDetailsDataRepository(c.deviceSourceProvider.get(), c.personSourceProvider.get()),
+            new com.galdenix.residential.data.device.repository.DeviceDetailsDataRepository(c.deviceSourceProvider.get(), c.personSourceProvider.get(), c.roomSourceProvider.get()),
             c.coroutineDispatchersProvider.get()),
         new app.freeze.presentation.SyraVoPresentationMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper())),
         new app.freeze.presentation.ScheduleDisplayOrderComparator(),

@@ -14,4 +14,9 @@ public abstract class ValidationResult {
 
         public static final ValidationResult.Idle INSTANCE = new ValidationResult.Idle();
     }
+
+    public static final class Unsupported extends ValidationResult {
+
+        public static final ValidationResult.Unsupported INSTANCE = new ValidationResult.Unsupported();
+    }
 }

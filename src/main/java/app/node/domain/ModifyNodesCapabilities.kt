@@ -2,7 +2,7 @@ package app.node.domain
 
 /**
  * What the location allows on its pods: the LTE settings (network, band, speed, cloud) and the
- * Ethernet LAN port and its enablement.
+ * Ethernet LAN port and its enablement; and whether pods may be added or bought (the pods sheet).
  */
 data class ModifyNodesCapabilities(
     val isLteNetworkEnabled: Boolean,
@@ -11,4 +11,6 @@ data class ModifyNodesCapabilities(
     val isLteCloudEnabled: Boolean,
     val isEthernetPortEnabled: Boolean,
     val isEthernetPortEnablementEnabled: Boolean,
+    val hasAddNodeCapability: Boolean,
+    val hasBuyNodeCapability: Boolean,
 )

@@ -6,7 +6,7 @@ import android.view.animation.Animation
  * Animation listener whose three callbacks all do nothing, for callers that must pass a listener
  * but react to no event.
  */
-class NoOpAnimationListener : Animation.AnimationListener {
+open class NoOpAnimationListener : Animation.AnimationListener {
     override fun onAnimationStart(animation: Animation) = Unit
 
     override fun onAnimationEnd(animation: Animation) = Unit

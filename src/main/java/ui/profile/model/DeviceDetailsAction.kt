@@ -7,7 +7,7 @@ sealed class DeviceDetailsAction() {
          * Stands for an action slot that has no data yet.
          */
         object Placeholder : DeviceDetailsAction()
-        data class DeviceDetailsActionUiModel(
+        data class Item(
             val key: String,
             val keyColor: Int,
             val value: String,

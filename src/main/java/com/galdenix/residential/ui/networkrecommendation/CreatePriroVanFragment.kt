@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.presentation.networkrecommendation.CreatePriroVanViewModel
 import com.galdenix.residential.presentation.settings.adapt.AdaptDialogCommand
 import com.plumewifi.plume.R
@@ -40,6 +41,16 @@ class CreatePriroVanFragment : Hilt_CreatePriroVanFragment<ViewState, ErrorState
         // already run.
         requireView().findViewById<View>(R.id.create_secondary_network_complete).setOnClickListener {
             viewModel.navigateToNextScreen()
+        }
+        // Creating the network: the first commit's create click (the shared click listener
+        // app.ui.clicks2.ActionClickListener, case 4), inlined here; the name is checked first, the
+        // password only when the name passes.
+        requireView().findViewById<View>(R.id.create_secondary_network_create).setOnClickListener {
+            val wifiNameInput: InputFieldView = requireView().findViewById(R.id.create_secondary_network_wifi_name_input)
+            val wifiPasswordInput: InputFieldView = requireView().findViewById(R.id.name_secondary_network_wifi_password_input)
+            if (wifiNameInput.validateText(true) && wifiPasswordInput.validateText(true)) {
+                viewModel.createPriroVan(wifiNameInput.text, wifiPasswordInput.text)
+            }
         }
     }
 

@@ -34,9 +34,16 @@ class PodActionSheetTest {
 
     /** Opens the sheet from the menu icon of the pod details' own app bar; the sheet's row texts. */
     private fun openSheet(activity: MainActivity): List<String>? {
-        activity.findViewById<View>(R.id.node_details_collapsing_app_bar)!!
-            .findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
-        return SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.texts(it) }?.takeIf { "Delete pod" in it } }
+        val icon = activity.findViewById<View>(R.id.node_details_collapsing_app_bar)!!
+            .findViewById<View>(R.id.collapsing_app_bar_action_icon)!!
+        var tapped = 0L
+        return SignedInStart.waitFor {
+            activity.dialogRoot()?.let { SignedInStart.texts(it) }?.takeIf { "Delete pod" in it }
+                ?: null.also {
+                    // The app bar's menu drops a tap within a second of the last one (real clock): tap again after that.
+                    if (System.currentTimeMillis() - tapped > 1_500) { icon.performClick(); tapped = System.currentTimeMillis() }
+                }
+        }
     }
 
     /** Taps the confirmation dialog's positive button once the dialog titled [title] shows. */
@@ -72,8 +79,6 @@ class PodActionSheetTest {
 
         // Deleting asks first; confirmed, the pod leaves the cloud.
         SignedInStart.waitFor { activity.navHostFragment.navController.currentDestination?.takeIf { it.id == R.id.nodeDetailsFragment } }
-        // The app bar's menu drops a tap within a second of the last one (real clock).
-        Thread.sleep(1_100)
         openSheet(activity)
         tap(SignedInStart.find(activity.dialogRoot()!!, "Delete pod"))
         confirm("Delete this pod?")

@@ -1,8 +1,16 @@
 // Written for the build (the first commit names this class in ResidentialDataModule but holds no copy): the device
-// details repository, with the one member its built caller uses, read from the session's device and person sources.
+// details repository, with the one member its built callers use, read from the session's device and person sources.
+// The device actions offered (featureCapabilities) are fixed here: nickname, owner, room (stationary devices only) and
+// removal; the icon editor is left out, its screen (UpdateDeviceDetailsFragment) is not in the first commit.
 package com.galdenix.residential.data.device.repository
 
 import app.device.details.DeviceDetails
+import app.device.details.DeviceFeature
+import app.device.details.MobilityState
+import app.device.details.PersonAssignmentState
+import app.device.details.RoomAssignmentState
+import app.person.model2.PersonProfile
+import person.mapper.ProfileDataToDomainMapper
 import app.network.access.DeviceDetailsRepository
 import devicedetails.DevicePersonAssignment
 import devicesource.DeviceSource
@@ -10,20 +18,36 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapNotNull
 import personsource.PersonSource
+import rooms.RoomRepository
 
 class DeviceDetailsDataRepository(
     private val deviceSource: DeviceSource,
-    private val personSource: PersonSource
+    private val personSource: PersonSource,
+    private val roomRepository: RoomRepository
 ) : DeviceDetailsRepository {
 
     override suspend fun getDeviceDetails(macAddress: String): Flow<DeviceDetails> =
-        combine(deviceSource.get(), personSource.getPeople()) { devices, people ->
+        combine(deviceSource.get(), personSource.getPeople(), roomRepository.getRooms()) { devices, people, rooms ->
             devices.firstOrNull { it.macAddress == macAddress }?.let { device ->
                 val person = people.firstOrNull { it.personId == device.personId }
                 DeviceDetails(
                     macAddress = device.macAddress,
                     personId = device.personId,
-                    personAssignment = if (person != null) DevicePersonAssignment.Assigned(person.name) else DevicePersonAssignment.Unassigned
+                    personAssignment = if (person != null) DevicePersonAssignment.Assigned(person.name) else DevicePersonAssignment.Unassigned,
+                    name = device.name,
+                    personAssignmentState = if (person != null) PersonAssignmentState.Assigned(person.name) else PersonAssignmentState.PersonUnassigned,
+                    mobilityState = if (device.isStationary) {
+                        MobilityState.Stationary(
+                            if (device.roomId.isEmpty()) RoomAssignmentState.RoomUnassigned
+                            else RoomAssignmentState.Assigned(
+                                id = device.roomId,
+                                roomName = rooms.firstOrNull { it.roomId == device.roomId }?.roomName.orEmpty()
+                            )
+                        )
+                    } else MobilityState.Mobile,
+                    profile = person?.let { ProfileDataToDomainMapper().toDomain(it.profile) } ?: PersonProfile.Household,
+                    isConnected = device.isConnected,
+                    featureCapabilities = listOf(DeviceFeature.Guest, DeviceFeature.Manual, DeviceFeature.Offline, DeviceFeature.Remote)
                 )
             }
         }.mapNotNull { it }

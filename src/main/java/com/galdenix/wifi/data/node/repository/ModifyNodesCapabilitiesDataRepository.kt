@@ -12,6 +12,8 @@ import lte.LteNetworkFeature
 import lte.LteSpeedFeature
 import app.node.domain.ModifyNodesCapabilities
 import app.remote.api.ModifyNodesCapabilitiesRepository
+import app.pods.flags.AddPodEnabledFlag
+import app.pods.flags.BuyPodEnabledFlag
 
 class ModifyNodesCapabilitiesDataRepository(
     private val cloudConfigurationAccessor: CloudConfigurationAccessor,
@@ -42,7 +44,9 @@ class ModifyNodesCapabilitiesDataRepository(
             isLteSpeedEnabled = isLteSpeedEnabled,
             isLteCloudEnabled = isLteCloudEnabled,
             isEthernetPortEnabled = true,
-            isEthernetPortEnablementEnabled = isEthernetPortEnabled
+            isEthernetPortEnablementEnabled = isEthernetPortEnabled,
+            hasAddNodeCapability = cloudConfigurationAccessor.getBoolean(AddPodEnabledFlag.INSTANCE),
+            hasBuyNodeCapability = cloudConfigurationAccessor.getBoolean(BuyPodEnabledFlag.INSTANCE)
         )
     }
 }

@@ -12,12 +12,16 @@ import kotlinx.parcelize.Parcelize
  * below are fixed once, when the instance is built.
  */
 sealed class PriorityCategoryItemUiModel(
-    open val isSelected: Boolean,
+    // A plain parameter, so the colours below read the value passed in rather than the
+    // subtypes' overriding property (not yet set while this base is being built).
+    isSelected: Boolean,
     open val isPrioritizing: Boolean,
     @StringRes val titleRes: Int,
     @StringRes val descriptionRes: Int,
     @DrawableRes val iconRes: Int
 ) : Parcelable {
+
+    open val isSelected: Boolean = isSelected
 
     /**
      * Parcelize writes only the subtype's constructor values, so this is recomputed from

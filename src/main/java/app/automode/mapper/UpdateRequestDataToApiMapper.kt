@@ -1,0 +1,16 @@
+package app.automode.mapper
+
+import com.galdenix.wifi.data.randommac.model.UpdateRandomMacAddressModeRequestApiModel
+import mapper.DomainMapper
+
+/**
+ * The random MAC switch as the cloud takes it: on is mode ON ("auto"), off is OFF ("disable")
+ * (written from its caller, RandomMacAddressDataSource).
+ */
+class UpdateRequestDataToApiMapper : DomainMapper<Boolean, UpdateRandomMacAddressModeRequestApiModel>() {
+    override fun map(input: Boolean): UpdateRandomMacAddressModeRequestApiModel =
+        UpdateRandomMacAddressModeRequestApiModel(
+            if (input) UpdateRandomMacAddressModeRequestApiModel.Mode.ON
+            else UpdateRandomMacAddressModeRequestApiModel.Mode.OFF
+        )
+}

@@ -1,0 +1,20 @@
+package app.domain.base
+
+import app.speedtest2.FeatureCapabilityState
+import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
+
+/**
+ * Written for the build from its callers (AxisScaleMapper(ByteConverter()) in the usage and speed
+ * graphs): the byte converter that data-amount axes are scaled by, 1000 a unit step. It maps
+ * nothing else: its other members return their input or nothing.
+ */
+class ByteConverter : PresentationMapper() {
+
+    override fun getScaleFactor(): Double = 1000.0
+
+    override fun mapAll(data: FeatureCapabilityState): Collection<Any> = emptyList()
+
+    override suspend fun mapFeatureConfigurationAsync(data: FeatureConfigurationDataModel<*>): Any? = null
+
+    override fun mapInternal(data: Any): Any = data
+}

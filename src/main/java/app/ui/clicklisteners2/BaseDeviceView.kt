@@ -1,0 +1,26 @@
+package app.ui.clicklisteners2
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.FrameLayout
+import dagger.hilt.android.internal.managers.ViewComponentManager
+
+/**
+ * Written for the build from its caller (MidaNoDeviceView; the first commit lacks it): the frame a
+ * device row of the traffic-priority people list inflates into. Like the app's Hilt view bases,
+ * it injects the view in its constructor.
+ */
+abstract class BaseDeviceView(
+    context: Context,
+    attrs: AttributeSet?,
+    defStyleAttr: Int
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    init {
+        (ViewComponentManager(this, false).generatedComponent() as Injector).injectDeviceView(this)
+    }
+
+    interface Injector {
+        fun injectDeviceView(view: BaseDeviceView)
+    }
+}

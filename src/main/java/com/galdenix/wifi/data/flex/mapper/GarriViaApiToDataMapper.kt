@@ -1,0 +1,19 @@
+package com.galdenix.wifi.data.flex.mapper
+
+import app.ui.state2.GarriViaApiModel
+import app.ui.state2.GarriViaDataModel
+import mapper.DomainMapper
+
+/**
+ * Written from its caller (GarriViaDataSource's garriViaApiToDataMapper), which the first commit
+ * lacks: the work network's settings as the cloud sends them; an absent subnet becomes "".
+ */
+class GarriViaApiToDataMapper : DomainMapper<GarriViaApiModel, GarriViaDataModel>() {
+
+    override fun map(input: GarriViaApiModel): GarriViaDataModel =
+        GarriViaDataModel(
+            networkSsid = input.wifiSettings.ssid,
+            subnet = input.network.subnet.orEmpty(),
+            dns = input.network.dns
+        )
+}

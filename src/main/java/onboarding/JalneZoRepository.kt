@@ -1,0 +1,19 @@
+package onboarding
+
+import kotlinx.coroutines.flow.Flow
+import onboarding.claim.ClaimedNodeDomainModel
+
+/**
+ * Finding the location's pods near the phone (written from its caller, LocateNearbyNodesUseCaseImpl): discovery is
+ * prepared, runs as a flow while the screen is open, and the pods found nearby are read and refreshed.
+ */
+interface JalneZoRepository {
+
+    suspend fun prepareNodeDiscovery()
+
+    fun discoverNodes(): Flow<Any>
+
+    suspend fun getNearbyNodes(): Collection<ClaimedNodeDomainModel>
+
+    suspend fun refreshNearbyNodes()
+}

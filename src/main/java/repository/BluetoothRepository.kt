@@ -1,0 +1,16 @@
+package repository
+
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Whether the phone's Bluetooth is on (written from its callers: BluetoothDataRepository implements it, the locate
+ * screen's LocateNearbyNodesUseCaseImpl reads isEnabled).
+ */
+interface BluetoothRepository {
+
+    suspend fun waitUntilBluetoothUnavailable()
+
+    fun observeBluetoothAvailable(): Flow<Boolean>
+
+    fun isEnabled(): Boolean
+}

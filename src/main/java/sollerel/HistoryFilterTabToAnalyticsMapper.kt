@@ -1,0 +1,16 @@
+package sollerel
+
+import analytics.HistoryRange
+import app.common.mapper2.UiMapper
+import network.outage.FilterTab
+
+/**
+ * Written for the build from its caller (SolleRelHistoryFragment): the range a period tab reports
+ * in HistoryRangeSelectedEvent.
+ */
+class HistoryFilterTabToAnalyticsMapper : UiMapper<FilterTab, HistoryRange>() {
+    override fun mapInput(input: FilterTab): HistoryRange = when (input) {
+        FilterTab.HistoryFilterDay -> HistoryRange.Last30DaysHistory.INSTANCE
+        FilterTab.HistoryFilterWeek -> HistoryRange.YearHistory.INSTANCE
+    }
+}

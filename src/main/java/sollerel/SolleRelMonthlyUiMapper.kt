@@ -1,0 +1,23 @@
+package sollerel
+
+import app.common.mapper2.UiMapper
+import network.outage.MonthlyOutage
+import network.outage.SolleRelYearlyUiModel
+import outage.presentation.SolleRelYearlyPresentationModel
+
+/**
+ * Written for the build from its caller (SolleRelHistoryCard): the yearly history's months, in
+ * order, with the location's time zone.
+ */
+class SolleRelMonthlyUiMapper : UiMapper<SolleRelYearlyPresentationModel, SolleRelYearlyUiModel>() {
+    override fun mapInput(input: SolleRelYearlyPresentationModel): SolleRelYearlyUiModel =
+        SolleRelYearlyUiModel(
+            monthlyOutages = input.monthlyOutages.map {
+                MonthlyOutage(
+                    outageCount = it.outageCount,
+                    totalOutageMilliseconds = it.totalOutageMilliseconds
+                )
+            },
+            timeZoneIdentifier = input.timeZoneIdentifier
+        )
+}

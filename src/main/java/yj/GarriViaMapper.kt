@@ -1,0 +1,15 @@
+package yj
+
+import app.ui.state2.GarriViaApiModel
+import app.ui.state2.GarriViaDataModel
+import com.galdenix.wifi.data.flex.mapper.GarriViaApiToDataMapper
+
+/**
+ * Written from its caller (GarriViaDataSource), which the first commit lacks: the flex settings
+ * the cloud answered, turned into the data model by the given mapper.
+ */
+object GarriViaMapper {
+
+    fun map(modelApi: GarriViaApiModel, apiToModelMapper: GarriViaApiToDataMapper): GarriViaDataModel =
+        apiToModelMapper.toDomain(modelApi)
+}

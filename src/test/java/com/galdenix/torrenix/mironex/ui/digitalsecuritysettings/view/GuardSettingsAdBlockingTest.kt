@@ -1,0 +1,132 @@
+package com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.view
+
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.fragment.app.DialogFragment
+import app.device.identity.Identity
+import app.di8.ResidentialComponent
+import app.domain.security.TorreNixSettingsDomainModel
+import app.domain.security.UpdateTorreNixSettingsRequestDomainModel
+import com.galdenix.residential.application.PlumeApplication
+import com.galdenix.residential.ui.main.MainActivity
+import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.plumewifi.plume.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Guard settings (job I5): from the Settings tab's Security row, ad blocking of the home is turned
+ * off in its sheet; reopened, the screen shows it off as the cloud keeps it, and it is turned back on.
+ * The Security row shows when the remote configuration turns Guard on for the home
+ * (`ai_security_enabled`); the remote configuration can't be fetched here, so the test adds that value
+ * to the app's defaults after the start, for this run only.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GuardSettingsAdBlockingTest {
+
+    private var before: TorreNixSettingsDomainModel? = null
+
+    private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
+        .componentManager.generatedComponent() as ResidentialComponent
+
+    /** Taps the settings card whose label is [label]: the card's own view takes the click. */
+    private fun tapCard(label: View?) {
+        var view = label
+        while (view != null && view.id != R.id.settings_feature_view) view = view.parent as? View
+        view!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
+    }
+
+    private fun openGuardSettings(activity: MainActivity) {
+        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
+        tapCard(SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Security") })
+        SignedInStart.waitFor { activity.shown(R.id.digital_security_setting_ad_blocking) }
+    }
+
+    private fun value(activity: MainActivity, row: Int): String? = activity.shown(row)
+        ?.findViewById<TextView>(R.id.digital_security_setting_value)?.text?.toString()
+
+    private fun adBlockingValue(activity: MainActivity): String? = value(activity, R.id.digital_security_setting_ad_blocking)
+
+    /**
+     * The options card draws its defaults (every protection off) until the cloud answers; online protection is on
+     * for this home, so its "On" says the card shows the cloud's settings.
+     */
+    private fun waitForTheCloudsSettings(activity: MainActivity) {
+        assertEquals("the card shows the cloud's settings (online protection on)", "On",
+            SignedInStart.waitFor { value(activity, R.id.digital_security_setting_online_protection)?.takeIf { it == "On" } })
+    }
+
+    /** Taps the ad blocking value, then the switch of the sheet it opens. */
+    private fun switchAdBlocking(activity: MainActivity) {
+        activity.shown(R.id.digital_security_setting_ad_blocking)!!
+            .findViewById<View>(R.id.digital_security_setting_value)!!.performClick()
+        val settings = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<TorreNixSettingsFragment>().single()
+        val switch = SignedInStart.waitFor {
+            settings.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView
+                ?.findViewById<SwitchCompat>(R.id.person_profile_ad_blocking_switch)
+        }
+        switch!!.performClick()
+    }
+
+    private fun reopen(activity: MainActivity) {
+        activity.onBackPressedDispatcher.onBackPressed()
+        SignedInStart.waitFor { if (activity.shown(R.id.digital_security_setting_ad_blocking) == null) true else null }
+        tapCard(SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Security") })
+        SignedInStart.waitFor { activity.shown(R.id.digital_security_setting_ad_blocking) }
+    }
+
+    /** Puts the home's settings back as they were before the test, if they differ. */
+    @After
+    fun putSettingsBack() {
+        appDefaults?.let { FirebaseRemoteConfig.getInstance().setDefaultsAsync(it) }
+        val settings = before ?: return
+        val repository = component().torreNixSettingsRepositoryProvider.get()
+        runBlocking {
+            if (repository.getTorreNixSettings(Identity.Empty) != settings) repository.updateTorreNixSettings(
+                UpdateTorreNixSettingsRequestDomainModel(settings.contentAccess, settings.isLanreRiaEnabled,
+                    settings.isAdvancedIotProtectionEnabled, settings.isAdBlockingEnabled, Identity.Empty, settings.allDevicesSettings)
+            )
+        }
+    }
+
+    /** Guard is on for this home, as the remote configuration would say. */
+    private fun turnGuardOn() {
+        val config = FirebaseRemoteConfig.getInstance()
+        appDefaults = config.all.mapValues { it.value.asString() }
+        config.setDefaultsAsync(appDefaults!! + ("ai_security_enabled" to "true"))
+    }
+
+    /** The app's own defaults, put back after the test. */
+    private var appDefaults: Map<String, String>? = null
+
+    @Test
+    fun adBlockingTurnsOffAndOnAgain() {
+        val activity = SignedInStart.signInToHome()
+        turnGuardOn()
+        before = runBlocking { component().torreNixSettingsRepositoryProvider.get().getTorreNixSettings(Identity.Empty) }
+        openGuardSettings(activity)
+        waitForTheCloudsSettings(activity)
+        assertEquals("ad blocking is on, as the cloud holds it", "On", adBlockingValue(activity))
+
+        switchAdBlocking(activity)
+        assertEquals("ad blocking turns off", "Off", SignedInStart.waitFor { adBlockingValue(activity)?.takeIf { it == "Off" } })
+
+        reopen(activity)
+        waitForTheCloudsSettings(activity)
+        assertEquals("reopened, ad blocking is off as the cloud keeps it", "Off", adBlockingValue(activity))
+
+        switchAdBlocking(activity)
+        assertEquals("ad blocking turns on again", "On", SignedInStart.waitFor { adBlockingValue(activity)?.takeIf { it == "On" } })
+        reopen(activity)
+        waitForTheCloudsSettings(activity)
+        assertEquals("reopened, ad blocking is on again", "On", adBlockingValue(activity))
+    }
+}

@@ -1,0 +1,38 @@
+package com.galdenix.wifi.ui.sollerel
+
+import androidx.recyclerview.widget.RecyclerView
+import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.plumewifi.plume.R
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Outage history (job L3): the screen lists the location's outages by month, from the cloud's outage statistics, and its 12-month tab shows the yearly graph. */
+@RunWith(RobolectricTestRunner::class)
+class OutageHistoryTest {
+
+    @Test
+    fun theOutageHistoryListsTheSeededOutagesByMonth() {
+        val activity = SignedInStart.signInToHome()
+        // Its caller, the ISP usage details screen, is not in the build: the screen opens by that screen's action.
+        activity.navHostFragment.navController.navigate(R.id.solmeLioUsageDetailsFragment_to_solleRelHistoryFragment)
+        val shown = { activity.shown(R.id.network_outage_recycler_view)?.let { SignedInStart.texts(it) }.orEmpty() }
+        val top = SignedInStart.waitFor { shown().takeIf { it.contains("Dec, 2024") } } ?: error("no outage month listed: ${shown()}")
+        assertTrue("the 30-day and 12-month tabs: $top", top.containsAll(listOf("30 days", "12 months")))
+        assertTrue("the outage card's title: $top", top.contains("Internet outages"))
+        assertTrue("December's one outage of 12 minutes: $top", top.contains("1 outage, 12 min in total"))
+        // The older month is further down the list.
+        val list = activity.shown(R.id.network_outage_recycler_view) as RecyclerView
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        val bottom = SignedInStart.waitFor { shown().takeIf { it.contains("Nov, 2024") } } ?: error("November not listed: ${shown()}")
+        assertTrue("November's two outages, 47 minutes in all: $bottom", bottom.contains("2 outages, 47 min in total"))
+        // The 12-month tab shows the yearly graph of outage time.
+        list.scrollToPosition(0)
+        (SignedInStart.waitFor { activity.shown(R.id.network_outage_history_filter_tablayout) } as com.google.android.material.tabs.TabLayout)
+            .getTabAt(1)!!.view.performClick()
+        SignedInStart.waitFor { shown().takeIf { it.contains("Outage time per month, last 12 months") } }
+            ?: error("the yearly graph is not shown: ${shown()}")
+    }
+}
