@@ -6,8 +6,6 @@ import com.galdenix.torrenix.mironex.ui.personprofile.model.ContentAccessUiModel
 
 class ContentAccessUiModelMapper : UiMapper<ContentAccess2, ContentAccessUiModel>() {
     override fun mapInput(input: ContentAccess2): ContentAccessUiModel {
-        // Any non-ContentAccess2 input throws ClassCastException rather than mapping to a default.
-        input as ContentAccess2
         // Each ContentAccess2 choice has its model; the type is a Java class, so the when ends in else.
         return when (input) {
             // Each call returns a freshly constructed UI model instance.
