@@ -28,8 +28,16 @@ list, each "=./field" in it read from that element (fields it lacks are left out
 another list in other field names, and follows what is added to or removed from it. An element of
 a list whose id key is "*" stands for any id that list lacks (what the cloud has for every location,
 such as its realtime-channel keys, for a location added later). "newItems" lists [path regex,
-record] pairs: a record POSTed to a list at such a path starts from a copy of that record (the
-sub-resources the cloud gives every new record of that kind, such as a new location's empty lists).
+record] pairs: a record POSTed to a list at such a path, or PUT there under a new id, starts from a copy of
+that record (the sub-resources the cloud gives every new record of that kind, such as a new location's empty
+lists); in one PUT under a new id, each "{id}" in it is read as that id (a device's reservation named after the device); "numberIds"
+lists path regexes of lists whose new records the cloud numbers: a record POSTed there without an id
+gets the next number above every integer id held (an access zone and its keys). "ownerRecords" lists
+[path regex, n, {field: owner's field}]: a record POSTed to a list at such a path takes those fields
+from the resource n segments above (a new key of an access zone names the zone's type). "claimAnswers" lists [path regex,
+id field, answer field] triples of lists that a POST claims into: the record posted takes its id from that
+field of its body and is answered as {answer field: [record]}, as the cloud answers a pod claimed by serial
+number.
 
 A path is walked segment by segment from the root of the tree: an object gives its sub-resource or
 field of that name, a list gives its element whose id key equals the segment, and an object that has
@@ -102,10 +110,13 @@ class Store:
         self.public = [(m.upper(), re.compile(p)) for m, p in seed.get("public", [])]
         self.list_answers = [(m.upper(), re.compile(p)) for m, p in seed.get("listAnswers", [])]
         self.new_items = [(re.compile(p), record) for p, record in seed.get("newItems", [])]
+        self.number_ids = [re.compile(p) for p in seed.get("numberIds", [])]
+        self.owner_records = [(re.compile(p), int(n), f) for p, n, f in seed.get("ownerRecords", [])]
         self.owner_answers = [(m.upper(), re.compile(p), int(n)) for m, p, n in seed.get("ownerAnswers", [])]
         self.reads = [(m.upper(), re.compile(p)) for m, p in seed.get("reads", [])]
         self.empty_reads = [(m.upper(), re.compile(p)) for m, p in seed.get("emptyReads", [])]
         self.owner_fields = [(m.upper(), re.compile(p), int(n), f) for m, p, n, f in seed.get("ownerFields", [])]
+        self.claim_answers = [(re.compile(p), i, f) for p, i, f in seed.get("claimAnswers", [])]
         auth = seed.get("auth", {})
         self.login_path = auth.get("login", "api/Customers/login").strip("/")
         self.logout_path = auth.get("logout", "api/Customers/logout").strip("/")
@@ -120,6 +131,7 @@ class Store:
         self.pending = {}
         self.ttl = int(auth.get("ttl", TOKEN_TTL_SECONDS))
         self.tree = seed["tree"]
+        self.last_number = max(self._numbers(self.tree), default=0)
         self.tokens = {}
         self.expiry = {}
         self.refresh_tokens = {}
@@ -234,6 +246,18 @@ class Store:
             return merged
         return new
 
+    def _numbers(self, node):
+        """The integer ids held anywhere in the tree."""
+        if isinstance(node, dict):
+            for k, v in node.items():
+                if k == "id" and isinstance(v, int) and not isinstance(v, bool):
+                    yield v
+                else:
+                    yield from self._numbers(v)
+        elif isinstance(node, list):
+            for v in node:
+                yield from self._numbers(v)
+
     def _with_id(self, item, items):
         if isinstance(item, dict) and not any(k in item for k in self.id_keys):
             item = dict(item)
@@ -257,7 +281,12 @@ class Store:
 
     def put(self, segs, body):
         with self.lock:
+            created = self.locate(segs) is None
             container, key = self.locate(segs, create=True)
+            for p, record in self.new_items:
+                if created and isinstance(container, list) and p.fullmatch("/".join(segs[:-1])):
+                    record = json.loads(json.dumps(record).replace("{id}", segs[-1]))
+                    container[key] = {**record, **container[key]}
             old = container[key]
             new = body
             if isinstance(old, dict) and isinstance(new, dict):
@@ -297,10 +326,18 @@ class Store:
             if isinstance(target, list):
                 if body is None:
                     return {}
+                if isinstance(body, dict) and "id" not in body and any(p.fullmatch("/".join(segs)) for p in self.number_ids):
+                    self.last_number += 1
+                    body = dict(body, id=self.last_number)
                 item = self._with_id(body, target)
                 for p, record in self.new_items:
                     if isinstance(item, dict) and p.fullmatch("/".join(segs)):
                         item = {**copy.deepcopy(record), **item}
+                for p, n, fields in self.owner_records:
+                    owner = self.locate(segs[:-n]) if isinstance(item, dict) and p.fullmatch("/".join(segs)) else None
+                    if owner and isinstance(owner[0][owner[1]], dict):
+                        taken = {k: owner[0][owner[1]][v] for k, v in fields.items() if v in owner[0][owner[1]]}
+                        item = {**taken, **item}
                 target.append(item)
                 return copy.deepcopy(self.own(item))
             container[key] = body
@@ -675,6 +712,10 @@ def make_handler(store):
                 if value is None:
                     return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
                 return self._send(200, value)
+
+            claim = next(((i, f) for p, i, f in store.claim_answers if p.fullmatch(path)), None)
+            if method == "POST" and claim and isinstance(body, dict) and body.get(claim[0]):
+                return self._send(200, {claim[1]: [store.post(segs, dict(body, id=body[claim[0]]))]})
 
             store.set_owner_fields(method, path, segs)
             list_segs = store.answered_list(method, path, segs)

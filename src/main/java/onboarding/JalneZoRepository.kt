@@ -2,10 +2,12 @@ package onboarding
 
 import kotlinx.coroutines.flow.Flow
 import onboarding.claim.ClaimedNodeDomainModel
+import onboarding.claim.NodeClaimingResult
 
 /**
  * Finding the location's pods near the phone (written from its caller, LocateNearbyNodesUseCaseImpl): discovery is
- * prepared, runs as a flow while the screen is open, and the pods found nearby are read and refreshed.
+ * prepared, runs as a flow while the screen is open, and the pods found nearby are read and refreshed; a pod is
+ * claimed by its serial number (ClaimNodeUseCaseImpl).
  */
 interface JalneZoRepository {
 
@@ -16,4 +18,6 @@ interface JalneZoRepository {
     suspend fun getNearbyNodes(): Collection<ClaimedNodeDomainModel>
 
     suspend fun refreshNearbyNodes()
+
+    suspend fun claimNode(nodeSerialNumber: String): NodeClaimingResult
 }

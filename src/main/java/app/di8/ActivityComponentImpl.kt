@@ -223,6 +223,7 @@ class ActivityComponentImpl(
 , "com.galdenix.residential.presentation.settings.adapt.DevicesInUsePasswordViewModel"
 , "com.galdenix.torrenix.presentation.guardevents.viewmodel.BelleTraViewModel"
 , "com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel"
+, "com.galdenix.wifi.presentation.torrenix.TorreNixViewModel"
 , "com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel"
 , "com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsViewModel"
 , "com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorViewModel"

@@ -128,6 +128,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     ui.injection.NodeDetailsFragmentInjector,
     app.teldavio.callbacks.TeldaVioNavigationListener,
     app.home.navigation.HomeFragmentInjector,
+    cyberix.args.CybeRixDialogInjector,
     app.home.navigation.PersonalizeHomeFragmentInjector,
     wellavex.LanmeRixInjector,
     app.freeze.actionsheet.ModifyFreezeInjector,
@@ -152,6 +153,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.devicedetails.actionsheet.DeviceDetailsActionSheetVisitor,
     connectionrequests.ConnectionRequestDevicesFragmentInjector,
     devicedetails.DeviceSignalQualityInjector, iot.onboarding.IxtaTraInjector, iot.onboarding.IxtaTraAddDevicesInjector,
+    app.speedtest3.SpeedTestInjector,
     blocked.BlockedDevicesFragmentComponent,
     devicelist.QuarantinedDevicesFragmentVisitor,
     connectionrequests.ApproveOrBlockAllDevicesActionSheetInjector,
@@ -167,6 +169,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     setuppersondi.SetupPersonFragmentComponent,
     app.torrenix.navigation.BlockedListFragmentInjector,
     app.torrenix.navigation.GuardEventFilterFragmentInjector,
+    com.galdenix.residential.ui.torrenix.TorreNixFragmentComponent,
     torrenix.ui.ApproveIpAddressFragmentInjector,
     torrenix.ui.RemoveFromApprovedListBottomSheetInjector,
     privacymode.DigitalSecurityPrivacyModeActionSheetInjector,
@@ -194,7 +197,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.ui.membership.InitialMembershipNavigator,
     alexa.integration.AmazonAlexaIntegrationDetailsFragmentInjector,
     clicks.HomeAssistantIntegrationListFragmentInjector,
-    navigation.flexconnected.TalbeNexSettingsInjector,
+    navigation.flexconnected.TalbeNexSettingsInjector, navigation.flexconnected.FlexDevicesInjector,
     ui.settings.callbacks.AdvancedSettingsListener,
     app.personinfo.PersonInfoInjector,
     com.galdenix.networktraffic.priority.ui.settings.ComponentHolder,
@@ -207,7 +210,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.settings.adapt.EditSecondaryWifiNameFragmentInjector,
     app.residential.navargs.PasswordControlActionSheetInjector,
     app.settings.adapt.ZalnoRenFragmentInjector,
-    app.settings.adapt.InternetOnlyPasswordFragmentInjector,
+    app.settings.adapt.InternetOnlyPasswordFragmentInjector, app.settings.adapt.GuestPasswordFragmentInjector,
     sharewifi.ShareWifiQrCodeComponent,
     networkmode.NetworkModeComponent, ipsubnet.IpSubnetComponent, ipsubnet.EditIpSubnetComponent,
     app.settings.adapt.DevicesInUsePasswordFragmentInjector, advancedsettings.AdvancedSettingsContainerFragmentInjector,
@@ -464,6 +467,12 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   @Override
   public void inject(com.galdenix.residential.ui.networkrecommendation.ReplaceWpa2SsidWithWpa3SsidNetworkRecommendationDialog dialog) {
     dialog.uiDestinationMapper = new network.recommendation.navigation.NetworkRecommendationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The home's install-new-pod prompt (job C6): adding pods over the global destinations. (helper C6) */
+  @Override
+  public void inject(com.galdenix.residential.ui.cyberix.CybeRixDialog dialog) {
+    dialog.uiDestinationMapper = new onboarding.navigation5.UiDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
   /** The WPA3 recommendation's add path (job C4): naming the primary network, its next step over the global destinations. (helper W3) */
@@ -1064,6 +1073,26 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
+  /** This phone's internet speed test (D5): the page's callbacks, and the home's last speed check with its time. (helper D5) */
+  @Override
+  public void inject(com.galdenix.residential.ui.device.DeviceInternetSpeedFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.setDestinationMapper(new navigation.DeviceInternetSpeedDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+    fragment.setNetworkSpeedInformationPresentationToUiModelMapper(new app.speedtest.mapping.NetworkSpeedResultsMapper(
+        new app.speedtest.mapping.SpeedTestProgressMapper(
+            new com.galdenix.time.ui.mapper.TimeStampRelativeUiMapper(
+                new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+                new app.security.format.DefaultRatingFormatSource(),
+                new app.time.strings.AntTimestampResources(resources),
+                android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity()),
+                new app.time.strings.WeekdayStringResources(resources),
+                new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get())))));
+    fragment.setSpeedTestJavaScriptInterface(new com.galdenix.residential.ui.device.DeviceInternetSpeedJavaScriptInterface());
+  }
+
   /** IoT onboarding (D10): the device's icon, owner and "online since" text. */
   @Override
   public void inject(com.galdenix.residential.ui.iot.IxtaTraFragment fragment) {
@@ -1227,6 +1256,18 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
     fragment.torreNixOwnerContextToEventArgMapper = new guardeventfilter.TorreNixOwnerContextToEventArgMapper();
     fragment.torreNixTimePeriodPresentationMapper = new app.ui.mapping.DeviceTypeMapper();
+  }
+
+  /** Guard home (job I1): the owner selector's mappers; another owner opens the screen again in its place. (helper I1) */
+  @Override
+  public void injectTorreNixFragment(com.galdenix.residential.ui.torrenix.TorreNixFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new securitydestinations.TorreNixDestinationMapper(
+        new app.ui.mapping.DataContextMapper(), ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.securityEventDeviceOwnerToImageAndTitleDataSourcePresentationToUiMapper =
+        new securityeventmappers.DeviceOwnerToImageAndTitleDataSourceMapper(singletonComponent.resourcesProvider.get());
+    fragment.shieldHeaderPresentationToUiMapper = new shieldmappers.ShieldHeaderPresentationToUiMapper();
+    fragment.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
   }
 
   /** Guard approve-an-IP-address screen (job I3): its app bar navigates back through the global mapper. */
@@ -1602,6 +1643,31 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(new calmevia.PassThroughDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
+  /** The work network's devices (T2): grouped by person, with their destinations (device and person details). */
+  @Override
+  public void injectFlexDevicesFragment(com.galdenix.residential.ui.flex.view.FlexDevicesFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.setDestinationMapper(new presentation.navigation.DataContextDestinationMapper(
+        new app.deviceowner.DeviceOwnerToNavigationMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.flexConnectedDeviceListUiMapper = new ui.providers.GroupedDeviceListMapper(
+        new ui.providers.ConnectedDeviceItemMapper(
+            activityComponent.getActivity(),
+            new com.galdenix.residential.ui.people.mapper.PersonImagePresentationToUiMapper(),
+            singletonComponent.deviceIconProvider.get(),
+            new ui.providers.DeviceStatusTimestampMapper(resources,
+                new com.galdenix.time.ui.mapper.RecentTimeStampUiMapper(
+                    new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+                    new app.security.format.DefaultRatingFormatSource(),
+                    new app.time.strings.SnakeTimestampResources(resources),
+                    android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity()),
+                    new app.time.strings.WeekdayStringResources(resources),
+                    new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get())))));
+    fragment.flexConnectedDeviceListStatePresentationToUiMapper = new flexmapping.FlexConnectedDeviceListStatePresentationToUiMapper();
+    fragment.flexConnectedDevicesAdapter = new com.galdenix.residential.ui.flex.connecteddevices.adapter.FlexConnectedDevicesAdapter();
+  }
+
   /** Advanced network settings (UPnP, IP reservations, network mode, subnet, DNS rows). */
   @Override
   public void onAdvancedSettings(com.galdenix.wifi.ui.settings.advancedsettings.AdvancedSettingsFragment fragment) {
@@ -1722,6 +1788,23 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.passwordExpirationStatePresentationToUiMapper = new expiration.ExpirationDateStringMapper(
         new expiration.ExpirationDateHelper(singletonComponent.resourcesProvider.get()));
     fragment.millisecondsToAutoExpirationMapper = new expiration.MillisecondsToAutoExpirationMapper();
+  }
+
+  /** The guest password screen (job G3): new or edited guest key, its expiry and the home devices it is shared with. (helper G3) */
+  @Override
+  public void injectFragment(com.galdenix.residential.ui.settings.adapt.GuestPasswordFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.guestPasswordAppBarPresentationToUiModelMapper = new expiration.DeviceStatusUiMapper();
+    fragment.passwordExpirationStatePresentationToUiMapper = new expiration.ExpirationDateStringMapper(new expiration.ExpirationDateHelper(resources));
+    fragment.millisecondsToAutoExpirationMapper = new expiration.MillisecondsToAutoExpirationMapper();
+    fragment.passwordExpirationStateUiToPresentationMapper = new expiration.PasswordExpirationStateUiToPresentationMapper();
+    fragment.sharedDevicesPresentationToUiMapper = new expiration.PersonDevicesUiMapper(
+        resources, new com.galdenix.residential.ui.people.mapper.PersonImagePresentationToUiMapper());
+    fragment.sharedDevicesAdapter = new com.galdenix.residential.ui.settings.adapt.adapter.SharedDevicesAdapter(
+        new com.galdenix.common.ui.device.DeviceIconResourceIdProvider());
+    fragment.sharedDeviceUiToPresentationMapper = new expiration.DevicePersonToDataMapper();
   }
 
   /** Share Wi-Fi by QR code sheet (job G4): QR code, share button. */

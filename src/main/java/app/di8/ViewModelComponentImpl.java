@@ -77,10 +77,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel> timeOutSettingsViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel> guardEventFilterViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel> torreNixOwnerListViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.torrenix.TorreNixViewModel> torreNixViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel> hostAddressesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.debug.viewmodel.DebugViewModel> debugViewModelProvider;
 
   public Provider<UserRatingViewModel> userRatingViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.cyberix.CybeRixViewModel> cybeRixViewModelProvider;
 
   public Provider<com.galdenix.residential.presentation.membership.MembershipPurchaseInfoSheetViewModel> membershipPurchaseInfoSheetViewModelProvider;
 
@@ -205,6 +207,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel> verifyWifiNetworkViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel> setupPersonViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel> beldaVexViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel> serialNumberClaimViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel> beldaVexLearnMoreViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel> enableNetworkAwarenessViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel> lteNetworkUpdateApnViewModelProvider;
@@ -218,6 +221,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   public Provider<com.galdenix.wifi.presentation.sollerel.SolleRelHistoryCardViewModel> solleRelHistoryCardViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel> assignDorviRenToRoomViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.meldaro.detectiondevices.MotionDetectionDevicesViewModel> motionDetectionDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.sense.MotionViewModel> senseMotionViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel> assignExistingPersonDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.mirivia.MiriViaViewModel> miriViaViewModelProvider;
@@ -231,6 +235,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel> teldaVioViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel> inviteDravaFenProfileViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraViewModel> ixtaTraViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.device.viewmodel.DeviceInternetSpeedViewModel> deviceInternetSpeedViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.advancedsettings.AdvancedSettingsContainerViewModel> advancedSettingsContainerViewModelProvider;
+  public Provider<com.galdenix.flex.presentation.advancedsettings.FlexAdvancedSettingsViewModel> flexAdvancedSettingsViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.flex.connecteddevices.FlexConnectedDevicesViewModel> flexConnectedDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel> ixtaTraAddDevicesViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.dnsconfigurations.CustomDnsViewModel> customDnsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorViewModel> belroNorViewModelProvider;
@@ -253,6 +261,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewModel> passwordControlActionViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel> zalnoRenViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel> internetOnlyPasswordViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.settings.adapt.GuestPasswordViewModel> guestPasswordViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.EditWifiNameAndPasswordViewModel> editWifiNameAndPasswordViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.AdaptSettingsViewModel> adaptSettingsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.adapt.AdaptNetworkSettingsViewModel> adaptNetworkSettingsViewModelProvider;
@@ -272,6 +281,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     // Not wrapped: the factory asks once per view model, and each ask must build a new one.
     this.resetPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 9);
     this.userRatingViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 16);
+    this.cybeRixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1666);
     this.membershipPurchaseInfoSheetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 19);
     this.subscriptionDetailsErrorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 20);
     this.passwordEntryAuthenticationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 8);
@@ -370,6 +380,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.verifyWifiNetworkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1721);
     this.setupPersonViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1812);
     this.beldaVexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1816);
+    this.serialNumberClaimViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1818);
     this.beldaVexLearnMoreViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1817);
     this.termsAndPrivacyPolicyViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 104);
     this.blockerScreenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 170);
@@ -379,6 +390,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.timeOutSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 107);
     this.guardEventFilterViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 151);
     this.torreNixOwnerListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 152);
+    this.torreNixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1521);
     this.hostAddressesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1765);
     this.lteNetworkUpdateApnViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 153);
     this.elriTiaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1760);
@@ -389,6 +401,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.solleRelViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1981);
     this.solleRelHistoryCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1982);
     this.assignDorviRenToRoomViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1740);
+    this.motionDetectionDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1741);
     this.senseMotionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1916);
     this.assignExistingPersonDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1745);
     this.miriViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1747);
@@ -402,6 +415,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.teldaVioViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1795);
     this.inviteDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1301);
     this.ixtaTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1390);
+    this.deviceInternetSpeedViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2055);
+    this.advancedSettingsContainerViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2601);
+    this.flexAdvancedSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2602);
+    this.flexConnectedDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2603);
     this.ixtaTraAddDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1391);
     this.customDnsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1400);
     this.belroNorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1401);
@@ -432,6 +449,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.passwordControlActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1700);
     this.zalnoRenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1701);
     this.internetOnlyPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1702);
+    this.guestPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1703);
     this.editWifiNameAndPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1790);
     this.adaptSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1796);
     this.adaptNetworkSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1797);
@@ -456,6 +474,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.freeze.ModifyFreezeViewModel", (Provider) modifyFreezeViewModelProvider)
         .put("com.galdenix.residential.presentation.debug.viewmodel.DebugViewModel", (Provider) debugViewModelProvider)
         .put("com.galdenix.residential.presentation.feedback.UserRatingViewModel", (Provider) userRatingViewModelProvider)
+        .put("com.galdenix.residential.presentation.cyberix.CybeRixViewModel", (Provider) cybeRixViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.MembershipPurchaseInfoSheetViewModel", (Provider) membershipPurchaseInfoSheetViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.initialsubscription.SubscriptionDetailsErrorViewModel", (Provider) subscriptionDetailsErrorViewModelProvider)
         .put("com.galdenix.authentication.presentation.password.viewmodel.PasswordEntryAuthenticationViewModel", (Provider) passwordEntryAuthenticationViewModelProvider)
@@ -505,6 +524,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel", (Provider) timeOutSettingsViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel", (Provider) guardEventFilterViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel", (Provider) torreNixOwnerListViewModelProvider)
+        .put("com.galdenix.wifi.presentation.torrenix.TorreNixViewModel", (Provider) torreNixViewModelProvider)
         .put("com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel", (Provider) hostAddressesViewModelProvider)
         .put("com.galdenix.residential.presentation.home.SenseHomeViewModel", (Provider) senseHomeViewModelProvider)
         .put("com.galdenix.residential.presentation.adapt.tabcontainer.NetworkUsageSummaryViewModel", (Provider) networkUsageSummaryViewModelProvider)
@@ -566,6 +586,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel", (Provider) verifyWifiNetworkViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel", (Provider) setupPersonViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel", (Provider) beldaVexViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel", (Provider) serialNumberClaimViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel", (Provider) beldaVexLearnMoreViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel", (Provider) enableNetworkAwarenessViewModelProvider)
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
@@ -577,6 +598,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.sollerel.SolleRelViewModel", (Provider) solleRelViewModelProvider)
         .put("com.galdenix.wifi.presentation.sollerel.SolleRelHistoryCardViewModel", (Provider) solleRelHistoryCardViewModelProvider)
         .put("com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel", (Provider) assignDorviRenToRoomViewModelProvider)
+        .put("com.galdenix.residential.presentation.meldaro.detectiondevices.MotionDetectionDevicesViewModel", (Provider) motionDetectionDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.sense.MotionViewModel", (Provider) senseMotionViewModelProvider)
         .put("com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel", (Provider) assignExistingPersonDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.mirivia.MiriViaViewModel", (Provider) miriViaViewModelProvider)
@@ -590,6 +612,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel", (Provider) teldaVioViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel", (Provider) inviteDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraViewModel", (Provider) ixtaTraViewModelProvider)
+        .put("com.galdenix.residential.presentation.device.viewmodel.DeviceInternetSpeedViewModel", (Provider) deviceInternetSpeedViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.advancedsettings.AdvancedSettingsContainerViewModel", (Provider) advancedSettingsContainerViewModelProvider)
+        .put("com.galdenix.flex.presentation.advancedsettings.FlexAdvancedSettingsViewModel", (Provider) flexAdvancedSettingsViewModelProvider)
+        .put("com.galdenix.residential.presentation.flex.connecteddevices.FlexConnectedDevicesViewModel", (Provider) flexConnectedDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel", (Provider) ixtaTraAddDevicesViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.dnsconfigurations.CustomDnsViewModel", (Provider) customDnsViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorViewModel", (Provider) belroNorViewModelProvider)
@@ -612,6 +638,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewModel", (Provider) passwordControlActionViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel", (Provider) zalnoRenViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel", (Provider) internetOnlyPasswordViewModelProvider)
+        .put("com.galdenix.residential.presentation.settings.adapt.GuestPasswordViewModel", (Provider) guestPasswordViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.EditWifiNameAndPasswordViewModel", (Provider) editWifiNameAndPasswordViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.AdaptSettingsViewModel", (Provider) adaptSettingsViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.adapt.AdaptNetworkSettingsViewModel", (Provider) adaptNetworkSettingsViewModelProvider)
@@ -710,6 +737,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
               new DomainExceptionToPresentationExceptionMapper());
         case 16:
           return (T) new UserRatingViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1666:
+          // The home's install-new-pod prompt (job C6): home, or on to adding pods.
+          return (T) new com.galdenix.residential.presentation.cyberix.CybeRixViewModel(
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
@@ -1688,6 +1721,16 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1818:
+          // Claiming a pod by its serial number (job B3): POST nodes through the onboarding repository (the claim part
+          // of onboarding.NoBluetoothNodeDiscovery, whose Bluetooth part stands in).
+          return (T) new com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel(
+              new com.galdenix.onboarding.domain.usecase.ClaimNodeUseCaseImpl(app.coroutineDispatchersProvider.get(),
+                  new onboarding.NoBluetoothNodeDiscovery(app.nodeRemoteSourceProvider.get(), app.cloudConfigurationProvider.get())),
+              new contactsupport.ContactSupportMethodDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1816:
           // Onboarding's pod connect-the-pieces step (job B7): set-up options and tips (as the gateway step, case 102), sign-out.
           return (T) new com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel(
@@ -1829,6 +1872,19 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.mapper.HostAddressTypeToDomainMapper(),
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         }
+        case 1521:
+          // The Guard home (job I1): the owners of the location's security events (its people and "at home"). (helper I1)
+          return (T) new com.galdenix.wifi.presentation.torrenix.TorreNixViewModel(
+              new com.galdenix.wifi.domain.device.usecase.GetDeviceUseCaseImpl(app.deviceRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnersUseCaseImpl(
+                  new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
+                      app.personSourceProvider.get(), app.deviceSourceProvider.get(),
+                      new personlocal.PersonLocalCacheSource(new com.galdenix.source.local.cache.model.Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+                      app.currentLocationSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new mapper.SecurityEventOwnerToSelectorItemMapper(),
+              new mapper.DataStatisticIndexToSecurityEventFilterTypeMapper(),
+              new DomainExceptionToPresentationExceptionMapper(), app.loggerProvider.get(), app.useCaseExecutorProvider.get());
         case 152:
           // The Guard events filter's owners (job I2): the location's people, "at home" and "all". (helper GD)
           return (T) new com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel(
@@ -2391,6 +2447,20 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1741:
+// Motion devices and their rooms (job K2): the motion devices (valneTor/devices/sounding), renaming a room (rooms/{roomId}).
+          return (T) new com.galdenix.residential.presentation.meldaro.detectiondevices.MotionDetectionDevicesViewModel(
+              new com.galdenix.motion.domain.usecase.GetDorviRenUseCaseImpl(app.coroutineDispatchersProvider.get(), app.motionRepositoryProvider.get()),
+              new com.galdenix.motion.domain.usecase.ModifyMotionDetectionDevicesUseCaseImpl(app.motionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.motion.domain.usecase.UpdateRoomNameUseCaseImpl(app.coroutineDispatchersProvider.get(), app.roomRepositoryProvider.get()),
+              new motion.mapping.DradaTecGroupMapper(new motion.mapping.DradaTecMapper(
+                  new app.motion.mapper.DradaTecRoomAssignmentStateDomainToPresentationMapper(),
+                  new app.motion.mapper.DradaTecRoomAssignmentDomainToPresentationMapper())),
+              new motion.mapping.DeviceRoomMapper(),
+              new motion.mapping.RoomAssignmentMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1740:
 // Assign motion devices to a room (job K3): the device's room summary and the home's room names, then the room assignment (rooms).
           return (T) new com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel(
@@ -2441,7 +2511,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
 // onboarding.NoBluetoothNodeDiscovery stands in, it finds none).
           return (T) new com.galdenix.residential.presentation.locateandnamenode.ZalsaTixViewModel(
               new com.galdenix.residential.domain.node.usecase.LocateNearbyNodesUseCaseImpl(app.nodeRepositoryProvider.get(),
-                  new onboarding.NoBluetoothNodeDiscovery(),
+                  new onboarding.NoBluetoothNodeDiscovery(app.nodeRemoteSourceProvider.get(), app.cloudConfigurationProvider.get()),
                   new permission.LocationPermissionDataRepository(app.context()),
                   new com.galdenix.common.data.permission.BluetoothDataRepository(new permission.LocationPermissionDataRepository(app.context()),
                       android.bluetooth.BluetoothAdapter.getDefaultAdapter()),
@@ -2624,6 +2694,70 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.dns.mapping.DnsUiToUpdateBelroNorRequestMapper(),
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get());
+        case 2601:
+          // T2: advanced settings pager: the home network's page, and the work network's page on a flex location.
+          return (T) new com.galdenix.residential.presentation.settings.advancedsettings.AdvancedSettingsContainerViewModel(
+              new com.galdenix.flex.domain.advancedsettings.GetIsFlexLocationUseCaseImpl(flexAdvancedSettingsRepository(app), app.coroutineDispatchersProvider.get()),
+              new app.mapping8.BooleanToStateMapper(),
+              app.traceLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.loggerProvider.get(),
+              app.useCaseExecutorProvider.get());
+        case 2603:
+          // T2: the work network's devices: the location's devices on the flex network, with their people.
+          return (T) new com.galdenix.residential.presentation.flex.connecteddevices.FlexConnectedDevicesViewModel(
+              new com.galdenix.residential.domain.flex.connecteddevices.usecase.GetFlexConnectedDevicesUseCaseImpl(
+                  new com.galdenix.residential.data.flex.connecteddevices.repository.FlexConnectedDeviceDataRepository(
+                      app.deviceSourceProvider.get(), app.personSourceProvider.get(),
+                      new system.network.SystemNetworkRepositoryImpl(app.systemNetworkSourceProvider.get()),
+                      new app.device.mapping.DrasaNoMapper(
+                          new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper(),
+                          new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()),
+                          new app.device.mapper3.BrabeTecDomainMapper(),
+                          new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()),
+                          new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(app.syraVoIntervalMapper()))),
+                  app.coroutineDispatchersProvider.get()),
+              new velrivex.FlexConnectedDevicesDomainToPresentationMapper(
+                  new freeze.mapping.FreezeStateMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper())),
+                  new app.mappers2.TimeoutStateMapper(new app.mappers2.DeviceTimeoutTemplateMapper())),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 2602:
+          // T2: the work network's advanced settings (its policy's subnet and DNS, the network mode), read-only.
+          return (T) new com.galdenix.flex.presentation.advancedsettings.FlexAdvancedSettingsViewModel(
+              new com.galdenix.flex.domain.advancedsettings.GetFlexAdvancedSettingsUseCaseImpl(flexAdvancedSettingsRepository(app), app.coroutineDispatchersProvider.get()),
+              new app.presentation.flex.FlexAdvancedSettingsDomainToPresentationMapper(new network.mapping.NetworkModeMapper()),
+              app.traceLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.loggerProvider.get(),
+              app.useCaseExecutorProvider.get());
+        case 2055: {
+          // This phone's internet speed test (job D5): the home's last speed check, this phone's stored result, the test
+          // page's address from the remote configuration, and saving a finished test. (helper D5)
+          device.internetspeedtest.data.DeviceInternetSpeedTestRepository deviceSpeedRepository =
+              new device.internetspeedtest.data.DeviceInternetSpeedTestRepository(
+                  new com.galdenix.wifi.data.deviceinternetspeed.datasource.local.DeviceInternetSpeedTestLocalDataSource(
+                      app.primitivePreferencesProvider.get(),
+                      new app.speedtest.mapping2.InternetSpeedTestResultPersistenceMapper(),
+                      new app.speedtest.mapping2.InternetSpeedTestResultPersistenceToDataMapper()),
+                  new app.speedtest.mapping2.NetworkDeviceMapper(),
+                  new app.speedtest.mapping2.DeviceInternetSpeedTestResultDomainMapper());
+          return (T) new com.galdenix.residential.presentation.device.viewmodel.DeviceInternetSpeedViewModel(
+              new com.galdenix.wifi.domain.deviceinternetspeed.usecase.GetDeviceInternetSpeedUseCaseImpl(deviceSpeedRepository, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.deviceinternetspeed.usecase.SaveDeviceInternetSpeedUseCaseImpl(deviceSpeedRepository, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.home.usecase.GetRecentNetworkSpeedUseCaseImpl(app.nodeRepositoryProvider.get(),
+                  app.networkSpeedRepositoryProvider.get(),
+                  new subscription.SubscriptionRepositoryAdapter(app.subscriptionRepositoryProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.deviceinternetspeed.usecase.GetDeviceInternetSpeedTestUrlUseCaseImpl(
+                  new device.internetspeedtest.data.DeviceCloudConfigurationRepository(app.cloudConfigurationProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.speedtest.NetworkSpeedResultsPresentationMapper(new presentation.mapper.NetworkSpeedResultsDomainToPresentationMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
         case 1390:
           // IoT onboarding (job D10): the device shown on the onboarding screen and its onboarding mode. (helper TP)
           return (T) new com.galdenix.residential.presentation.iot.IxtaTraViewModel(
@@ -2826,6 +2960,37 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper(),
               app.legacyLoggerProvider.get());
+        case 1703:
+          // The guest password screen (job G3): a guest key with its zone's name and shared devices, created or updated. (helper G3)
+          return (T) new com.galdenix.residential.presentation.settings.adapt.GuestPasswordViewModel(
+              new com.galdenix.residential.domain.device.usecase.GetDeviceListInformationUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.personRepositoryProvider.get(), app.deviceRepositoryProvider.get(),
+                  new com.galdenix.wifi.data.wifinetwork.repository.WifiSecurityDataRepository(
+                      app.wifiNetworkSourceProvider.get(), new app.wifi.mapping.WpaModeDataToDomainMapper()),
+                  app.networkAccessRepositoryProvider.get(),
+                  new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(app.geoIpSourceProvider.get()),
+                  new app.cloudconfig5.CloudStateProvider(app.cloudConfigurationProvider.get()),
+                  secondaryWifiNetworkRepository(app), new app.devices.mapping.DeviceMapper(),
+                  new com.galdenix.wifi.data.valvador.repository.DeviceTypeInformationDataRepository(
+                      app.cloudConfigurationProvider.get(), app.primitivePreferencesProvider.get(),
+                      new com.galdenix.wifi.domain.valvador.usecase.DeviceTypeIdentifier(app.deviceRepositoryProvider.get())),
+                  deviceSyraVoRepository(app), app.locationSetupRepositoryProvider.get(), app.locationCapabilitiesSourceProvider.get()),
+              new com.galdenix.residential.domain.password.usecase.GetAccessEncryptionKeyUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new com.galdenix.residential.domain.password.usecase.CreateGuestAccessEncryptionKeyUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new com.galdenix.residential.domain.password.usecase.UpdateBrabeTecUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new com.galdenix.residential.domain.password.usecase.UpdateAccessEncryptionKeyUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
+              new app.mapper5.SharedAccessSummaryMapper(),
+              new app.mapper5.SharedDeviceAccessMapper(),
+              new app.mapper5.GuestBrabeTecMapper(),
+              new app.mapper5.SharedDeviceListMapper(),
+              new app.mapper5.PasswordExpirationStateMapper(),
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.loggerProvider.get());
         default:
           throw new AssertionError(id);
       }
@@ -2850,6 +3015,25 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new presentation.torrenix.mapper.ContentAccessPresentationMapper(), new app.torrenix.mapper3.AllDevicesSecuritySettingsDomainMapper()),
           new presentation.torrenix.mapper.PersonAssignmentPresentationMapper(new presentation.torrenix.mapper.PersonPresentationMapper()),
           new presentation.torrenix.mapper.RemoteAccessProtectionPresentationMapper(new presentation.torrenix.mapper.ConfigurationStatePresentationMapper()));
+    }
+
+    /** A device's internet freeze and freeze schedules (as the modify-freeze sheet builds it). (helper GD) */
+    private static freezerepository.SyraVoRepository deviceSyraVoRepository(ResidentialComponent c) {
+      return new com.galdenix.wifi.data.freeze.repository.DeviceSyraVoDataRepository(
+          new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+          c.syraVoRemoteSourceProvider.get(),
+          new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
+              new freeze.mapper2.FreezeRequestMapper(),
+              new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoService(c.networkClientProvider.get()),
+              c.deviceSourceProvider.get()),
+          new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+          new freeze.mapper2.FreezeDomainToResponseMapper(),
+          new timeout.mapping.TemplateTypeMapper(),
+          new freeze.mapper2.FreezeDomainToDataMapper(),
+          new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
+          c.scheduleFreezeRepositoryProvider.get(),
+          new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+          c.deviceSourceProvider.get(), c.syraVoSourceProvider.get(), c.personSourceProvider.get());
     }
 
     /** The location's Wi-Fi networks besides the main one: primary/secondary pair, guest (captive portal) and secondary fronthaul networks. (helper G) */
@@ -2894,6 +3078,19 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           app.deviceSourceProvider.get(),
           new app.onboarding.local.IxtaTraLocalDataSource(app.primitivePreferencesProvider.get()),
           new app.valvador.mapping.DeviceSteeringToDomainMapper(new device.steering.DeviceSteeringTimeProvider(kotlinx.datetime.Clock.System.INSTANCE)));
+    }
+
+    /** T2: the work network's settings (the location's policy) with the network mode, and whether the location has one. */
+    private static com.galdenix.flex.data.advancedsettings.FlexAdvancedSettingsDataRepository flexAdvancedSettingsRepository(ResidentialComponent app) {
+      return new com.galdenix.flex.data.advancedsettings.FlexAdvancedSettingsDataRepository(
+          new com.galdenix.wifi.data.flex.datasource.GarriViaDataSource(app.cacheProvider2.get(),
+              new com.galdenix.wifi.data.flex.remote.TalbeNexService(app.networkClientProvider.get()),
+              new com.galdenix.wifi.data.flex.mapper.GarriViaApiToDataMapper()),
+          new com.galdenix.flex.data.advancedsettings.FlexAdvancedSettingsMapper(),
+          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource(
+              new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get()),
+              new app.converters.NetworkConfigurationApiToDataModelMapper(new app.converters.NetworkModeApiToTypeMapper())),
+          app.currentLocationSourceProvider.get());
     }
   }
 

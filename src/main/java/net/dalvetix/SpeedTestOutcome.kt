@@ -1,19 +1,19 @@
 package net.dalvetix
 
 /**
- * succeeded is fixed per subtype; Unavailable counts as succeeded even though no measurement is
- * produced.
+ * isDataLoading (the name the speed-test screen reads it by) is fixed per subtype; Unavailable counts as
+ * true even though no measurement is produced.
  */
-sealed class SpeedTestOutcome constructor(val succeeded: Boolean) {
-    object Completed : SpeedTestOutcome(succeeded = true)
+sealed class SpeedTestOutcome constructor(val isDataLoading: Boolean) {
+    object Completed : SpeedTestOutcome(isDataLoading = true)
 
-    object NotStarted : SpeedTestOutcome(succeeded = false)
+    object NotStarted : SpeedTestOutcome(isDataLoading = false)
 
-    object Stopped : SpeedTestOutcome(succeeded = false)
+    object Stopped : SpeedTestOutcome(isDataLoading = false)
 
-    object TimedOut : SpeedTestOutcome(succeeded = false)
+    object TimedOut : SpeedTestOutcome(isDataLoading = false)
 
-    object Unavailable : SpeedTestOutcome(succeeded = true)
+    object Unavailable : SpeedTestOutcome(isDataLoading = true)
 
     /**
      * failureData defaults to an empty string when no detail is supplied.
@@ -21,9 +21,9 @@ sealed class SpeedTestOutcome constructor(val succeeded: Boolean) {
     data class Failed(
         val initializationFailed: Boolean,
         val failureData: String = "",
-    ) : SpeedTestOutcome(succeeded = false)
+    ) : SpeedTestOutcome(isDataLoading = false)
 
-    data class DownloadTestResult(val speedInMegabitsPerSecond: Float) : SpeedTestOutcome(succeeded = true)
+    data class DownloadResult(val speedInMegabitsPerSecond: Float) : SpeedTestOutcome(isDataLoading = true)
 
-    data class UploadTestResult(val speedInMegabitsPerSecond: Float) : SpeedTestOutcome(succeeded = true)
+    data class UploadResult(val speedInMegabitsPerSecond: Float) : SpeedTestOutcome(isDataLoading = true)
 }

@@ -36,9 +36,13 @@ class LoadingDialog : BaseDialog() {
 
     companion object {
         private const val ARGUMENT_DIALOG_MODEL = "ARGUMENT_DIALOG_MODEL"
+        private const val LOADING_DIALOG_REQUEST_CODE = "LOADING_DIALOG_REQUEST_CODE"
 
+        // BaseDialog inflates the layout named in its arguments, so the model goes beside it.
         fun newInstance(descriptionText: String) = LoadingDialog().apply {
-            arguments = android.os.Bundle().apply { putParcelable(ARGUMENT_DIALOG_MODEL, LoadingDialogModel(descriptionText)) }
+            arguments = ARGUMENTS_FACTORY.createArguments(LOADING_DIALOG_REQUEST_CODE, R.layout.dialog_loading).apply {
+                putParcelable(ARGUMENT_DIALOG_MODEL, LoadingDialogModel(descriptionText))
+            }
         }
     }
 }

@@ -67,7 +67,7 @@ class FlexAdvancedSettingsFragment : Hilt_FlexAdvancedSettingsFragment<ViewState
             getDnsItemView().secondarySubtitle = (
                 getString(
                     R.string.advanced_settings_secondary_dns_label,
-                    primaryDns
+                    secondaryDns
                 )
             )
         }

@@ -49,9 +49,11 @@ class CybeRixDialog : Hilt_CybeRixDialog() {
             // Loading is cleared on every command, including home, so the dialog never stays stuck
             // in the progress state.
             setLoading(false, false)
-            // The home destination needs no further navigation from here
+            // The prompt shows over home, so the home destination only closes it
             if (it !is NavigationDestination.HomeDestination) {
                 uiDestinationMapper.map(it).navigateSafely(TAG, findNavController())
+            } else {
+                dismiss()
             }
         }
     }

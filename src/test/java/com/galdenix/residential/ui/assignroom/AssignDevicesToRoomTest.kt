@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Assign a motion device to a room (job K3). Its caller, the motion screen (K1), is not in the build, so the test takes the
  * destination that screen's action leads to, with the argument it passes: the seeded living-room TV. It files the TV into the
- * seed's "Living room", which already lists it, so the cloud's rooms stay as they were.
+ * seed's "Living room", which already lists it (the device's `roomId`), so the cloud's rooms stay as they were.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssignDevicesToRoomTest {
@@ -26,10 +26,10 @@ class AssignDevicesToRoomTest {
         val navController = activity.navHostFragment.navController
         navController.navigate(R.id.assignDorviRenToRoomFragment, bundleOf("macAddress" to "00:17:88:11:22:04"))
         val shown = SignedInStart.waitFor {
-            SignedInStart.texts(activity.window.decorView).takeIf { "Living room TV" in it && "Assign" in it }
+            SignedInStart.texts(activity.window.decorView).takeIf { "Living room TV" in it && "Save" in it }
         }
         println("Assign to room: $shown")
-        assertNotNull("the screen names the device and offers to assign it", shown)
+        assertNotNull("the screen names the device, already in a room, and offers to save its room", shown)
         (activity.shown(R.id.assign_to_room_name_input) as TextView).text = "Living room"
         val assign = SignedInStart.waitFor {
             (activity.shown(R.id.assign_to_room_action_bar) as ActionAppBar)

@@ -1,7 +1,13 @@
 package com.galdenix.residential.ui.settings
 
+import android.widget.TextView
+import com.galdenix.common.ui.core.dialog.MaterialStaticDialog
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.settings.view.MoreSettingsFragment
 import com.plumewifi.plume.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,5 +26,22 @@ class SettingsTabTest {
         }
         println("Settings tab: $shown")
         assertTrue("the signed-in account, its location and its pods show", shown != null && "Home" in shown && "Office" in shown)
+    }
+
+    @Test
+    fun signingOutFromTheSettingsTabReturnsToTheLaunchScreen() {
+        val activity = SignedInStart.signIn()
+        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
+        SignedInStart.waitFor { activity.shown(R.id.logout_card) }!!.performClick()
+        val settings = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<MoreSettingsFragment>().single()
+        val confirm = SignedInStart.waitFor {
+            settings.childFragmentManager.fragments.filterIsInstance<MaterialStaticDialog>().firstOrNull()
+                ?.dialog?.findViewById<TextView>(R.id.material_dialog_right_action)
+        }
+        assertEquals("YES", confirm?.text.toString())
+        confirm!!.performClick()
+        assertNotNull("the launch screen shows once signed out", SignedInStart.waitFor { activity.shown(R.id.launch_sign_in_button) })
+        // The same account signs in again in the same process.
+        assertNotNull("signed in again", SignedInStart.signInToHome().shown(R.id.home_fragment_section_container))
     }
 }

@@ -1,15 +1,21 @@
 package com.galdenix.wifi.ui.sollerel
 
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
-/** Outage history (job L3): the screen lists the location's outages by month, from the cloud's outage statistics, and its 12-month tab shows the yearly graph. */
+/** Outage history (job L3): the screen lists the location's outages by month, from the cloud's outage statistics, and its 12-month tab shows the yearly graph; its card shares them as a text file. */
 @RunWith(RobolectricTestRunner::class)
 class OutageHistoryTest {
 
@@ -34,5 +40,30 @@ class OutageHistoryTest {
             .getTabAt(1)!!.view.performClick()
         SignedInStart.waitFor { shown().takeIf { it.contains("Outage time per month, last 12 months") } }
             ?: error("the yearly graph is not shown: ${shown()}")
+    }
+
+    @Test
+    fun theShareWritesTheSeededOutagesToAFileAndOffersIt() {
+        val activity = SignedInStart.signInToHome()
+        activity.navHostFragment.navController.navigate(R.id.solmeLioUsageDetailsFragment_to_solleRelHistoryFragment)
+        SignedInStart.waitFor { activity.shown(R.id.share_outage_events_icon) }?.performClick()
+            ?: error("no share action on the outage card")
+        // The app's start asked for permissions before; the share starts the chooser.
+        val chooser = SignedInStart.waitFor {
+            generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        } ?: error("no share started")
+        @Suppress("DEPRECATION") val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertEquals("text/plain", send.type)
+        assertTrue("the reader may open it", send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        // The file is offered through the manifest's FileProvider, from the documents folder.
+        @Suppress("DEPRECATION") val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertEquals("${activity.packageName}.fileprovider", uri.authority)
+        val file = File(activity.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), uri.lastPathSegment!!)
+        val lines = file.readText().lines()
+        // Each month's header with its count and time, a blank line between months, and one tabbed line an outage.
+        assertEquals("the export: $lines", listOf("Dec, 2024: 1 outage, 12 min in total", "", "Nov, 2024: 2 outages, 47 min in total"),
+            lines.filterNot { it.startsWith("\t ") })
+        assertEquals("the export: $lines", 3, lines.count { it.startsWith("\t ") })
     }
 }

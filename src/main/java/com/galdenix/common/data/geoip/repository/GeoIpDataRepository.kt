@@ -2,7 +2,7 @@ package com.galdenix.common.data.geoip.repository
 
 import geoip.GeoIpRepository
 import geoipsource.GeoIpSource
-import kotlinx.coroutines.flow.last
+import kotlinx.coroutines.flow.first
 
 class GeoIpDataRepository(private val geoIpSource: GeoIpSource) : GeoIpRepository {
 
@@ -11,9 +11,9 @@ class GeoIpDataRepository(private val geoIpSource: GeoIpSource) : GeoIpRepositor
     }
 
     /**
-     * Waits for the data flow to complete and uses its final emission; Flow.last throws
-     * NoSuchElementException if the flow ends without emitting.
+     * Uses the cached geo-IP data (fetched on a cache miss); the source's flow never completes, so
+     * only its current emission is taken.
      */
     override suspend fun locationTimeZone(): String =
-        geoIpSource.get().last().timezone
+        geoIpSource.get().first().timezone
 }

@@ -193,7 +193,7 @@ class MoreSettingsFragment : Hilt_MoreSettingsFragment<ViewState, ErrorState>(),
                             }
                         }
                     }
-                    show(childFragmentManager, ON_SIGN_OUT_ACTION_DIALOG_TAG)
+                    show(this@MoreSettingsFragment.childFragmentManager, ON_SIGN_OUT_ACTION_DIALOG_TAG)
                 }
             }
             is SupportDialogCommand.BuyPodDialogCommand -> IntentHelper.openUrl(

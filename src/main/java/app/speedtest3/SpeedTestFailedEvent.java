@@ -1,0 +1,25 @@
+package app.speedtest3;
+
+import analytics.AnalyticsEvent;
+import kotlin.TuplesKt;
+
+/**
+ * Analytics event for a failed speed test; status is sent as the "Event status" property.
+ */
+public final class SpeedTestFailedEvent implements AnalyticsEvent {
+    public final String status;
+
+    public SpeedTestFailedEvent(String str) {
+        this.status = str;
+    }
+
+    @Override // analytics.AnalyticsEvent
+    public final app.util.map.AnalyticsEvent properties() {
+        return new app.util.map.AnalyticsEvent(TuplesKt.to("Event status", this.status));
+    }
+
+    @Override // analytics.AnalyticsEvent
+    public final String getName() {
+        return "Speed Test - Failed event";
+    }
+}

@@ -1,0 +1,54 @@
+package com.galdenix.residential.ui.elritia
+
+import android.view.View
+import android.widget.TextView
+import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.plumewifi.plume.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The network settings' LTE tab (job G1): with LTE backup on (the remote configuration's `lte_enabled`, off by default,
+ * turned on for this test) the Wi-Fi row of the Settings tab opens the network settings with a Cable and an LTE tab;
+ * the LTE tab shows the seeded backup's APN and offers to delete the backup.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdaptLteNetworkSettingsTest {
+
+    private val remoteConfig = FirebaseRemoteConfig.getInstance()
+    private var appDefaults: Map<String, String> = emptyMap()
+
+    @After
+    fun restore() {
+        remoteConfig.setDefaultsAsync(appDefaults)
+    }
+
+    @Test
+    fun theLteTabShowsTheBackupsApn() {
+        val activity = SignedInStart.signInToHome()
+        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
+        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
+        remoteConfig.setDefaultsAsync(appDefaults + mapOf("lte_enabled" to "true"))
+        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
+        var row: View? = SignedInStart.waitFor {
+            SignedInStart.texts(activity.window.decorView).takeIf { "Bedroom" in it }?.let { SignedInStart.find(activity.window.decorView, "Wi-Fi") }
+        }
+        while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
+        row!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
+
+        val tabs = SignedInStart.waitFor { (activity.shown(R.id.adapt_settings_sections_tab_layout) as? TabLayout)?.takeIf { it.tabCount == 2 } }
+        assertNotNull("the network settings show their tabs", tabs)
+        assertEquals("Cable, then LTE", listOf("Cable", "LTE"), (0 until tabs!!.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        val apn = SignedInStart.waitFor { (activity.shown(R.id.lte_settings_apn) as? TextView)?.takeIf { it.text.isNotEmpty() } }
+        assertEquals("the LTE tab shows the backup's APN", "internet.metrofiber.example", apn?.text.toString())
+        assertNotNull("and offers to delete the backup", activity.shown(R.id.lte_network_settings_delete_backup_card))
+    }
+}
