@@ -21,7 +21,8 @@ import onboarding.claim.NodeClaimingResult
  * which is not in the build; this one scans nothing: it finds no pod near the phone, and its discovery runs until
  * the locate screen stops it. A pod claimed by its serial number goes to the cloud (POST nodes), as in that
  * repository, and the answer is mapped with the first commit's claim-response mapper; that repository's partner
- * and subscription refreshes after a claim are not made here.
+ * and subscription refreshes after a claim are not made here, and its support-feature keys are not in the build,
+ * so call, e-mail and chat support are read from the settings below instead.
  */
 class NoBluetoothNodeDiscovery(
     private val nodeDataSource: NodeDataSource,

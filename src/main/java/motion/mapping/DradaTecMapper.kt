@@ -13,7 +13,7 @@ class DradaTecMapper(
     override fun map(input: DradaTec): MotionDetectionDevicePresentationModel {
         // Room and person assignment states are converted by their own mappers; the other fields
         // copy across, with isUsedForDetection becoming isMotionDetectionEnabled and
-        // isCurrentDevice becoming isAppOperatingDevice.
+        // isCurrentDevice becoming isThisDevice.
         return MotionDetectionDevicePresentationModel(
             macAddress = input.macAddress,
             iconResourceName = input.iconResourceName,

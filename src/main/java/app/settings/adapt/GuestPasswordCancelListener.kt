@@ -7,7 +7,8 @@ class GuestPasswordCancelListener(private val fragment: GuestPasswordFragment) :
     DialogInterface.OnCancelListener {
 
     /**
-     * Dismisses the expiry adapter when the dialog is cancelled, so no date is applied.
+     * Restores the expiry adapter's previous selection when the dialog is cancelled, so no date
+     * is applied.
      */
     override fun onCancel(dialog: DialogInterface?) {
         fragment.apply {

@@ -10,8 +10,8 @@ class GuestPasswordDateSetListener(private val fragment: GuestPasswordFragment) 
     DatePickerDialog.OnDateSetListener {
 
     /**
-     * The chosen date is held until a time is picked; cancelling the time picker dismisses the
-     * expiry adapter instead.
+     * The chosen date is held until a time is picked; cancelling the time picker restores the
+     * expiry adapter's previous selection instead.
      */
     override fun onDateSet(DatePicker: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         fragment.apply {

@@ -7,7 +7,8 @@ class GuestPasswordDialogCancelListener(private val fragment: GuestPasswordFragm
     DialogInterface.OnCancelListener {
 
     /**
-     * Cancelling the time picker dismisses the expiry adapter without setting a date.
+     * Cancelling the time picker restores the expiry adapter's previous selection without setting
+     * a date.
      */
     override fun onCancel(dialog: DialogInterface?) {
         fragment.apply {

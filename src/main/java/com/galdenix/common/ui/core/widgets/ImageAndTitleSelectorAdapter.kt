@@ -43,7 +43,7 @@ class ImageAndTitleSelectorAdapter(
         val checkView by lazy { itemView.findViewById<ImageView>(R.id.item_image_and_title_image_check) }
 
         fun bind(data: DataSource, selectable: Boolean) {
-            // 2131231978 is the placeholder drawable resource, shown when the image can't be loaded
+            // 2131231978 is the placeholder drawable resource, shown when the image URL can't be loaded
             if (data.imageResource != 0) {
                 iconView.setImageResourceSafe(data.imageResource)
             } else {

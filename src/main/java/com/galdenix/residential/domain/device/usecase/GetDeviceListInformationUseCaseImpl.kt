@@ -72,7 +72,7 @@ class GetDeviceListInformationUseCaseImpl internal constructor(
                 {
                     try {
                         // A repository that throws NotImplementedDomainException is reported as
-                        // NotSupported rather than failing the whole list; any other exception
+                        // Empty rather than failing the whole list; any other exception
                         // still propagates and ends the flow.
                         PrimarySecondaryNetworks.Success(secondaryWifiNetworkRepository.primarySecondaryNetworks())
                     } catch (exception: NotImplementedDomainException) {

@@ -297,8 +297,8 @@ class GuestPasswordViewModel(
     }
 
     /**
-     * A device row's check was tapped: that device of that person flips its selection. Written for the build from
-     * its one caller (GuestPasswordFragment's shared devices list).
+     * A device row's check was tapped (the fragment's shared devices list): that device of that person flips its
+     * selection.
      */
     fun sharedDeviceUpdated(personId: String, device: SharedDevicePresentationModel) {
         updateState<GuestPasswordViewState> { state ->
@@ -311,7 +311,7 @@ class GuestPasswordViewModel(
         }
     }
 
-    /** A person's select-all was tapped: all of that person's devices take isSelected. Written for the build, as above. */
+    /** A person's select-all was tapped: all of that person's devices take isSelected. */
     fun sharedHeaderUpdated(personId: String, isSelected: Boolean) {
         updateState<GuestPasswordViewState> { state ->
             state.copy(sharedDevices = state.sharedDevices.map { person ->
