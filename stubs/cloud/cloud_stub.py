@@ -15,7 +15,11 @@ added or removed answers the zone's keys); "ownerAnswers" lists [method, path re
 writes that the cloud answers with the resource n segments above the one written (a website added
 to a security policy's list answers the policy); "reads" lists [method, path regex] pairs of calls
 that the cloud answers as reads though they carry a body (a look-up): answered as GET, nothing
-written; "emptyReads" lists [method, path regex] pairs of reads that the cloud answers with an empty
+written; "readFilters" lists
+[method, path regex, {body field: item field}] of such look-ups that answer only the list elements matching the
+body, at any depth: an element holding the item field is left out when the body's field is a text other than its
+value, or a list without it; a body field that is absent, null or empty asks for any (a security-events query for one
+website or device); "emptyReads" lists [method, path regex] pairs of reads that the cloud answers with an empty
 record ({}) rather than 404 when it holds nothing there (a resource it has, blank, for every item, such
 as a device's DHCP reservation); "ownerFields" lists [method, path regex, n, fields] of writes after
 which the resource n segments above the one written takes those fields (merged), as the cloud changes
@@ -115,6 +119,7 @@ class Store:
         self.owner_answers = [(m.upper(), re.compile(p), int(n)) for m, p, n in seed.get("ownerAnswers", [])]
         self.reads = [(m.upper(), re.compile(p)) for m, p in seed.get("reads", [])]
         self.empty_reads = [(m.upper(), re.compile(p)) for m, p in seed.get("emptyReads", [])]
+        self.read_filters = [(m.upper(), re.compile(p), f) for m, p, f in seed.get("readFilters", [])]
         self.owner_fields = [(m.upper(), re.compile(p), int(n), f) for m, p, n, f in seed.get("ownerFields", [])]
         self.claim_answers = [(re.compile(p), i, f) for p, i, f in seed.get("claimAnswers", [])]
         auth = seed.get("auth", {})
@@ -582,6 +587,22 @@ class Store:
     def is_read(self, method, path):
         return any((m == "*" or m == method) and p.fullmatch(path) for m, p in self.reads)
 
+    def filtered(self, method, path, value, body):
+        """The answer of a look-up, narrowed by the seed's "readFilters" to the elements that match its body."""
+        for m, p, fields in self.read_filters:
+            if (m == "*" or m == method) and p.fullmatch(path) and isinstance(body, dict):
+                wanted = {item: body.get(field) for field, item in fields.items() if body.get(field) not in (None, "", [])}
+                return self._keep(value, wanted)
+        return value
+
+    def _keep(self, value, wanted):
+        if isinstance(value, list):
+            return [self._keep(v, wanted) for v in value if not (isinstance(v, dict) and any(
+                k in v and (v[k] not in w if isinstance(w, list) else v[k] != w) for k, w in wanted.items()))]
+        if isinstance(value, dict):
+            return {k: self._keep(v, wanted) for k, v in value.items()}
+        return value
+
     def is_empty_read(self, method, path):
         return any((m == "*" or m == method) and p.fullmatch(path) for m, p in self.empty_reads)
 
@@ -742,6 +763,7 @@ def make_handler(store):
                 value = store.get(segs)
                 if value is None and store.is_empty_read(method, path):
                     value = {}
+                value = store.filtered(method, path, value, body)
                 if value is None:
                     return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
                 return self._send(200, value)

@@ -95,7 +95,7 @@ import signupinjection.VerifyEmailFragment_GeneratedInjector;
  * fields and shares the activity's view-model factory.
  */
 public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector, injectors.EmailEntryInjector,
-    app.galvaro.TorreNixSettingsInjector,
+    app.galvaro.TorreNixSettingsInjector, app.injection.persondetails.PersonDetailsTorreNixSettingsInjector,
     injectors.SsoWelcomeFragmentComponent, injectors.SignInEnterEmailFragmentComponent, injectors.SignInEnterPasswordFragmentComponent,
     employeelookupdi.EnterEmployeeEmailAddressFragment_GeneratedInjector,
     flexsetupdi.SetupFlexFragment_GeneratedInjector,
@@ -104,7 +104,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     ContactSupportActionSheetInjector, MembershipPurchaseStatusDialogInjector,
     belronor.CustomDnsFragmentInjector, belronor.CustomDnsInputFragmentInjector,
     brarevia.BrareViaFragmentInjector, deviceforipreservation.DeviceForBrareViaFragmentInjector, brarevia.AddEditBrareViaFragmentInjector, app.telrora.navigation.AddEditTelroRaFragmentComponent,
-    ui.settings.callbacks.PortEditorListener, ui.settings.callbacks.NetworkProtocolSelectorListener,
+    ui.settings.callbacks.PortEditorListener, ui.settings.callbacks.NetworkProtocolSelectorListener, ui.settings.callbacks.MacAddressEditorListener,
+    ipaddress.IpAddressV4FragmentInjector,
     TermsAndPrivacyWebViewFragment_GeneratedInjector, ResetPasswordConfirmationInjector,
     AccountFragment_GeneratedInjector, MagicLinkAuthenticationFragmentComponent, HttpStatus,
     blocker.BlockerScreenFragmentComponent, blocker.BlockerScreenMigratedAccountFragmentComponent,
@@ -143,7 +144,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     lanvovia.AddWpa2SsidNetworkRecommendationInjector, lanvovia.AddWpa3NetworkRecommendationInjector,
     lanvovia.AddWpa3SsidWithCaveatsNetworkRecommendationInjector, lanvovia.ReplaceWpa2SsidWithWpa3SsidNetworkRecommendationInjector,
     lanvovia.CreatePriroVanInjector,
-    wifinetwork.NamePrimaryWifiFragment_GeneratedInjector, wifinetwork.PrimaryWiFiPasswordSelectionFragment_GeneratedInjector,
+    wifinetwork.NamePrimaryWifiFragment_GeneratedInjector, wifinetwork.PrimaryWiFiPasswordSelectionFragment_GeneratedInjector, wifinetwork.CreatePrimaryWifiPasswordFragment_GeneratedInjector,
     wifinetwork.NameSecondaryWifiFragment_GeneratedInjector,
     outsidehomeinjection.MiroNexBottomSheetBinder,
     outsidehomeinjection.MiroNexSetupErrorBottomSheetBinder,
@@ -166,9 +167,18 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     modeminfo.GatewayWaitForModemInfoFragmentComponent,
     zonesinfo.SetupZonesInformationFragmentComponent,
     wifiverification.VerifyWifiNetworkFragmentComponent,
+    telretia.WaitingForTelreTiaFragmentComponent,
     setuppersondi.SetupPersonFragmentComponent,
+    defaultnetworkdi.SetupDefaultNetworkFragmentComponent,
+    monitormodeinjection.MonitorControlModeNetworksFragment_GeneratedInjector,
+    app.onboarding.nav.SwitchToBradeViaFragmentComponent,
+    cellularbackupdi.CellularBackupFragment_GeneratedInjector,
+    cellularactivationdi.CellularActivationFragment_GeneratedInjector,
+    membershipstartinjection.MembershipStartFragment_GeneratedInjector,
+    membershipinjection.PurchaseMembershipFragment_GeneratedInjector,
     app.torrenix.navigation.BlockedListFragmentInjector,
     app.torrenix.navigation.GuardEventFilterFragmentInjector,
+    app.torrenix.navigation.GuardEventListFragmentInjector,
     com.galdenix.residential.ui.torrenix.TorreNixFragmentComponent,
     torrenix.ui.ApproveIpAddressFragmentInjector,
     torrenix.ui.RemoveFromApprovedListBottomSheetInjector,
@@ -489,6 +499,13 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = new presentation.destinations.SettingsDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
     fragment.primaryWiFiPasswordPresentationToUiMapper = new passwordmapper.PrimaryWiFiPasswordPresentationToUiMapper(fragment.getResources());
     fragment.primaryWiFiPasswordListAdapter = new com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.adapter.PrimaryWiFiPasswordSelectionAdapter(new advancedsettings.diff.SettingsItemDiffCallback());
+  }
+
+  /** The home Wi-Fi's password steps (job B10): typing a new or changed primary password, then back to the choice. */
+  @Override
+  public void openCreatePrimaryWifiPassword(com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.CreatePrimaryWifiPasswordFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.destinations5.ChangePasswordDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
   /** The WPA3 recommendation's add path (job C4): naming the secondary network when the primary keeps its name; home leads to the Wi-Fi settings. (helper W3) */
@@ -1258,6 +1275,34 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.torreNixTimePeriodPresentationMapper = new app.ui.mapping.DeviceTypeMapper();
   }
 
+  /** Guard events of one website or IP address (job I2): its rows, the approve dialog and its request. (helper I2) */
+  @Override
+  public void inject(com.galdenix.residential.ui.torrenix.GuardEventListFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.destinationMapper = new app.torrenix.navigation2.EventDetailsDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.guardEventTypeAdapter = new com.galdenix.residential.ui.torrenix.adapter.GuardEventsTypeAdapter();
+    fragment.hostAddressApproveRequestMapper = new app.ui.mapping.MeldeVexMessageMapper(resources);
+    fragment.securityEventOwnerPresentationToUiMapper = new app.ui.mapping.ApplyChangesDescriptionUiMapper(resources);
+    fragment.meldeVexDialog = new app.ui.dialog.ThreeButtonDialogFactory(activityComponent.getActivity());
+    fragment.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
+    fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+    fragment.torreNixEventFilterUiToPresentationMapper = new app.torrenix.mapper2.FilterModelPresentationMapper(
+        new app.ui.mapping.DeviceTypeMapper(), new app.torrenix.mapper2.TorreNixProtectionTypeMapper2(),
+        new app.torrenix.mapper2.NavigationArgumentToProtectionTypeMapper());
+    fragment.topLevelDomainToGuardEventsTypeItemUiMapper = new app.torrenix.mapper2.EventItemUiMapper(
+        new com.galdenix.time.ui.mapper.RecentTimeStampUiMapper(
+            new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+            new app.security.format.DefaultRatingFormatSource(),
+            new app.time.strings.SnakeTimestampResources(resources),
+            android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity()),
+            new app.time.strings.WeekdayStringResources(resources),
+            new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get())),
+        new app.valvador.mapper.WebsiteCategoryTypeMapper(),
+        resources);
+  }
+
   /** Guard home (job I1): the owner selector's mappers; another owner opens the screen again in its place. (helper I1) */
   @Override
   public void injectTorreNixFragment(com.galdenix.residential.ui.torrenix.TorreNixFragment fragment) {
@@ -1293,6 +1338,20 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
     // The options card opens its sheets (ad blocking, online and IoT protection, remote access) as plain
     // children of this fragment: they get the action sheet members here.
+    fragment.getChildFragmentManager().addFragmentOnAttachListener((fragmentManager, child) -> {
+      if (child instanceof BaseActionSheet) {
+        injectBaseActionSheet((BaseActionSheet) child);
+      }
+    });
+  }
+
+  /** A person's or device's Guard protections (job E8): the data context mapper, the global destinations; the options
+   *  card's sheets are children of this fragment, as on the Guard settings. */
+  @Override
+  public void inject(com.galdenix.residential.ui.persondetails.view.PersonDetailsTorreNixSettingsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
     fragment.getChildFragmentManager().addFragmentOnAttachListener((fragmentManager, child) -> {
       if (child instanceof BaseActionSheet) {
         injectBaseActionSheet((BaseActionSheet) child);
@@ -1535,6 +1594,17 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
+  /** Wait for the super pods of node onboarding (job B9): the firmware update or the Wi-Fi check follow, anything else through the global mapper. */
+  @Override
+  public void injectWaitingForTelreTiaFragment(com.galdenix.node.onboarding.ui.waitingforsuperpod.WaitingForTelreTiaFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.waitingForTelreTiaStatePresentationToUiMapper = new app.connection.ConnectionStatusToStateMapper();
+    fragment.onboardingContextUiToPresentationMapper = new onboarding.mapper.OnboardingContextUiToPresentationMapper();
+    fragment.destinationMapper = new app.onboarding.navigation5.OnboardingNavigationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        new onboarding.mapper.OnboardingContextPresentationToUiMapper());
+  }
+
   /** Wi-Fi check of node onboarding (job B11): the step after it goes to the cellular backup offer, anything else through the global mapper. */
   @Override
   public void injectVerifyWifiNetworkFragment(com.galdenix.node.onboarding.ui.verifywifinetwork.VerifyWifiNetworkFragment fragment) {
@@ -1543,6 +1613,58 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = new app.onboarding.destination4.OnboardingDestinationMapper(
         new onboarding.mapper.OnboardingContextPresentationToUiMapper(),
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Membership start of node onboarding (job B16): Next goes on to the step the view model names. */
+  @Override
+  public void injectMembershipStartFragment(com.galdenix.node.onboarding.ui.membershipstart.MembershipStartFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new onboarding.navigation3.OnboardingDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        new onboarding.mapper.OnboardingContextPresentationToUiMapper());
+    fragment.presentationMapper = new onboarding.mapper.OnboardingContextUiToPresentationMapper();
+  }
+
+  /** The web store's membership page of node onboarding (job B16): its web error mapping and the global destinations. */
+  @Override
+  public void injectPurchaseMembershipFragment(com.galdenix.node.onboarding.ui.membership.PurchaseMembershipFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.webViewToPresentationExceptionMapper = new WebViewErrorPresentationMapper();
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** Activation of the LTE backup in node onboarding (job B17): its signal states, the contact-us action, the global destinations. */
+  @Override
+  public void injectCellularActivationFragment(com.galdenix.node.onboarding.ui.cellularactivation.CellularActivationFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.cellularActivationPresentationToUiMapper = new activationmapper.CellularActivationPresentationToUiMapper();
+    fragment.contactUsCommandMethodPresentationToUiMapper = new onboarding.mapper.ContactUsCommandMethodPresentationToUiMapper();
+    fragment.secondaryMapper = new app.node.mapper.ContactUsMethodMapper();
+    fragment.destinationMapper = new app.presentation2.DelegatingDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.onboardingContextUiToPresentationMapper = new onboarding.mapper.OnboardingContextUiToPresentationMapper();
+  }
+
+  /** Cellular backup offer of node onboarding (job B17): its destinations, contexts and the contact-us action. */
+  @Override
+  public void injectCellularBackupFragment(com.galdenix.node.onboarding.ui.cellularbackup.CellularBackupFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.cellularBackupStatePresentationToUiMapper = new cellularbackupmapper.CellularBackupStatePresentationToUiMapper();
+    fragment.onboardingContextUiToPresentationMapper = new onboarding.mapper.OnboardingContextUiToPresentationMapper();
+    fragment.destinationMapper = new cellularbackupdestination.DestinationUiToPresentationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        new onboarding.mapper.OnboardingContextPresentationToUiMapper(),
+        new onboarding.bradevia.mapping.SwitchToBradeViaInputToContextMapper());
+    fragment.contactUsCommandMethodPresentationToUiMapper = new onboarding.mapper.ContactUsCommandMethodPresentationToUiMapper();
+  }
+
+  /** Naming the home Wi-Fi during setup (job B10): its own mapper for the created network, over the global one. */
+  @Override
+  public void injectSetupDefaultNetworkFragment(com.galdenix.node.onboarding.ui.setupdefaultnetwork.SetupDefaultNetworkFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.destination4.PresentationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.wifiCredentialToWarningUiResolver = new credentialwarning.WifiCredentialToWarningUiResolver();
   }
 
   /** Owner step of node onboarding (job B12): after the owner is created, on to modem or pod onboarding; avatars; global sign-out. */
@@ -1556,6 +1678,27 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.bitmapCreator = new com.galdenix.common.ui.cachestorage.BitmapFileCreator(activityComponent.getActivity());
     fragment.authenticationSignOut = new com.galdenix.authentication.ui.signout.Auth0AuthenticationSignOut(
         activityComponent.getActivity(), new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()));
+  }
+
+  /** Switching to router mode during setup (job B13): state, header text, contact and onward routes (insert SIM, activation, waiting for the super pod). */
+  @Override
+  public void inject(com.galdenix.node.onboarding.ui.switchtoroutermode.SwitchToBradeViaFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.onboarding.routing.SwitchToBradeViaDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new onboarding.bradevia.mapping.OnboardingContextMapper());
+    fragment.contactUsCommandMethodPresentationToUiMapper = new onboarding.mapper.ContactUsCommandMethodPresentationToUiMapper();
+    fragment.switchToBradeViaDescriptionProvider = new routermodeui.SwitchToBradeViaDescriptionProvider(activityComponent.getActivity());
+    fragment.switchToBradeViaStatePresentationToUiMapper = new routermodemapper.SwitchToBradeViaStateToUiMapper();
+    fragment.switchToBradeViaContextUiToPresentationMapper = new onboarding.bradevia.mapping.SwitchToBradeViaContextToStateMapper();
+  }
+
+  /** Monitor or full control (job B14): the networks the gateway found, as list rows; global routes. */
+  @Override
+  public void injectMonitorControlModeNetworksFragment(com.galdenix.node.onboarding.ui.monitormodenetworkselection.MonitorControlModeNetworksFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.monitorControlModeNetworkPresentationToUiMapper = new app.networkselection.ui.NetworkSelectionUiMapper(activityComponent.getActivity().getResources());
+    fragment.networkSelectionAdapter = new com.galdenix.node.onboarding.ui.monitormodenetworkselection.adapter.MonitorControlModeNetworkSelectionAdapter();
   }
 
   /** Node type choice of node onboarding: Next goes on to connecting the pieces; type mappers; global sign-out. */
@@ -1874,6 +2017,21 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void onPortEditor(com.galdenix.wifi.ui.settings.advancedsettings.PortEditorFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** A reservation's MAC address, typed in; the value goes back to the reservation screen (job H3). */
+  @Override
+  public void onMacAddressEditor(com.galdenix.wifi.ui.settings.advancedsettings.MacAddressEditorFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapperField = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** A reservation's IP address, typed in the LAN subnet; the value goes back to the reservation screen (job H3). */
+  @Override
+  public void injectIpAddressV4Fragment(com.galdenix.wifi.ui.settings.ipaddress.IpAddressV4Fragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.subnetTypePresentationToUiModelMapper = new data.mapping.SubnetTypeToUiMapper();
   }
 
   /** A port assignment's protocol, picked from a list (job H4). */

@@ -1944,7 +1944,8 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         new app.device.mapper3.ConnectionMediumDomainMapper(),
         new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()),
         new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(syraVoIntervalMapper()),
-        new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper());
+        new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper(),
+        new app.wifi.mapping.WpaModeDataToDomainMapper());
         case 125:
           // The signed-in customer kept on the device (record from api/Customers/{userId}). Suggest case 42 (CustomerDataRepository) pass c.customerSourceProvider.get() too, so both share one cache. (helper HS)
           return (T) new com.galdenix.wifi.data.customer.CustomerDataSource(new Cache<>(),

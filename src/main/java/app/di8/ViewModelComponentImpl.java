@@ -76,6 +76,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.freeze.ModifyFreezeViewModel> modifyFreezeViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel> timeOutSettingsViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel> guardEventFilterViewModelProvider;
+  public Provider<com.galdenix.torrenix.presentation.guardevents.GuardEventListViewModel> guardEventListViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel> torreNixOwnerListViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.torrenix.TorreNixViewModel> torreNixViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel> hostAddressesViewModelProvider;
@@ -188,6 +189,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel> addEditBrareViaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.addeditportassignment.AddEditTelroRaViewModel> addEditTelroRaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.PortEditorViewModel> portEditorViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.MacAddressEditorViewModel> macAddressEditorViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel> ipAddressViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.ipsubnet.IpSubnetViewModel> ipSubnetViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.ipsubnet.EditSubnetViewModel> editSubnetViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.advancedsettings.NetworkProtocolSelectorViewModel> networkProtocolSelectorViewModelProvider;
@@ -205,7 +208,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel> gatewayWaitForModemInfoViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZonesInformationViewModel> setupZonesInformationViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel> verifyWifiNetworkViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.monitormodenetworkselection.MonitorControlModeNetworksViewModel> monitorControlModeNetworksViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.switchtoroutermode.SwitchToBradeViaViewModel> switchToBradeViaViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTelreTiaViewModel> waitingForTelreTiaViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel> setupPersonViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel> setupDefaultNetworkViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.cellularbackup.CellularBackupViewModel> cellularBackupViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.cellularactivation.CellularActivationViewModel> cellularActivationViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel> membershipStartViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.membership.PurchaseMembershipViewModel> purchaseMembershipViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel> beldaVexViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel> serialNumberClaimViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel> beldaVexLearnMoreViewModelProvider;
@@ -213,6 +224,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel> lteNetworkUpdateApnViewModelProvider;
   public Provider<com.galdenix.residential.presentation.elritia.ElriTiaViewModel> elriTiaViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.elritia.LteApnSettingsViewModel> lteApnSettingsViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUsageDetailsViewModel> lteNetworkUsageDetailsViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkSpeedHistoryViewModel> lteNetworkSpeedHistoryViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.cellular.CellularMostActiveDevicesSummaryViewModel> cellularMostActiveDevicesSummaryViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.cellular.networkusage.LteLast30DaysNetworkUsageViewModel> lteLast30DaysNetworkUsageViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.cellular.networkusage.LteNetworkYearlyUsageHistoryViewModel> lteNetworkYearlyUsageHistoryViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.elritia.BuyAonOrSetupNewPodsViewModel> buyAonOrSetupNewPodsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.node.TorsaDexViewModel> torsaDexViewModelProvider;
   public Provider<com.galdenix.residential.presentation.locateandnamenode.ZalsaTixViewModel> zalsaTixViewModelProvider;
@@ -226,6 +242,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel> assignExistingPersonDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.mirivia.MiriViaViewModel> miriViaViewModelProvider;
   public Provider<com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel> editDeviceProfileViewModelProvider;
+  public Provider<com.galdenix.torrenix.mironex.presentation.persondetails.model.PersonDetailsTorreNixSettingsViewModel> personDetailsTorreNixSettingsViewModelProvider;
   public Provider<com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsViewModel> torreNixSettingsViewModelProvider;
   public Provider<com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel> torreNixSettingsCardViewModelProvider;
   public Provider<com.galdenix.mironex.presentation.digitalsecuritysettings.PrivacySettingViewModel> privacySettingViewModelProvider;
@@ -271,6 +288,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NamePrimaryWifiViewModel> namePrimaryWifiViewModelProvider;
   public Provider<com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionViewModel> primaryWiFiPasswordSelectionViewModelProvider;
   public Provider<com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NameSecondaryWifiViewModel> nameSecondaryWifiViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.CreatePrimaryPasswordViewModel> createPrimaryPasswordViewModelProvider;
   public ViewModelComponentImpl(ResidentialComponent singletonComponent,
       ActivityRetainedComponentImpl activityRetainedComponent, SavedStateHandle savedStateHandle,
       ViewModelLifecycle viewModelLifecycle) {
@@ -378,7 +396,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.gatewayWaitForModemInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 103);
     this.setupZonesInformationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1720);
     this.verifyWifiNetworkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1721);
+    this.monitorControlModeNetworksViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1991);
+    this.switchToBradeViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1990);
+    this.waitingForTelreTiaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 9091);
     this.setupPersonViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1812);
+    this.setupDefaultNetworkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1813);
+    this.cellularBackupViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1725);
+    this.cellularActivationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1726);
+    this.membershipStartViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1846);
+    this.purchaseMembershipViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1847);
     this.beldaVexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1816);
     this.serialNumberClaimViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1818);
     this.beldaVexLearnMoreViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1817);
@@ -389,12 +415,18 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.debugViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 105);
     this.timeOutSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 107);
     this.guardEventFilterViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 151);
+    this.guardEventListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1522);
     this.torreNixOwnerListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 152);
     this.torreNixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1521);
     this.hostAddressesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1765);
     this.lteNetworkUpdateApnViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 153);
     this.elriTiaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1760);
     this.lteApnSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1761);
+    this.lteNetworkUsageDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2931);
+    this.lteNetworkSpeedHistoryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2932);
+    this.cellularMostActiveDevicesSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2933);
+    this.lteLast30DaysNetworkUsageViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2934);
+    this.lteNetworkYearlyUsageHistoryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2935);
     this.buyAonOrSetupNewPodsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1762);
     this.torsaDexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1871);
     this.zalsaTixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1983);
@@ -406,6 +438,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.assignExistingPersonDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1745);
     this.miriViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1747);
     this.editDeviceProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1770);
+    this.personDetailsTorreNixSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2960);
     this.torreNixSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1775);
     this.torreNixSettingsCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1776);
     this.privacySettingViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1777);
@@ -428,6 +461,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.addEditBrareViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1442);
     this.addEditTelroRaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1446);
     this.portEditorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1471);
+    this.macAddressEditorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1473);
+    this.ipAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1474);
     this.ipSubnetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1480);
     this.editSubnetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1481);
     this.networkProtocolSelectorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1472);
@@ -458,6 +493,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.createPriroVanViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1931);
     this.namePrimaryWifiViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1932);
     this.primaryWiFiPasswordSelectionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1933);
+    this.createPrimaryPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1935);
     this.nameSecondaryWifiViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1934);
   }
 
@@ -523,6 +559,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.timeout.card.TimeoutCardViewModel", (Provider) timeoutCardViewModelProvider)
         .put("com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel", (Provider) timeOutSettingsViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel", (Provider) guardEventFilterViewModelProvider)
+        .put("com.galdenix.torrenix.presentation.guardevents.GuardEventListViewModel", (Provider) guardEventListViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel", (Provider) torreNixOwnerListViewModelProvider)
         .put("com.galdenix.wifi.presentation.torrenix.TorreNixViewModel", (Provider) torreNixViewModelProvider)
         .put("com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel", (Provider) hostAddressesViewModelProvider)
@@ -568,6 +605,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel", (Provider) addEditBrareViaViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.addeditportassignment.AddEditTelroRaViewModel", (Provider) addEditTelroRaViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.advancedsettings.PortEditorViewModel", (Provider) portEditorViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.advancedsettings.MacAddressEditorViewModel", (Provider) macAddressEditorViewModelProvider)
+        .put("com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel", (Provider) ipAddressViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.ipsubnet.IpSubnetViewModel", (Provider) ipSubnetViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.ipsubnet.EditSubnetViewModel", (Provider) editSubnetViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.advancedsettings.NetworkProtocolSelectorViewModel", (Provider) networkProtocolSelectorViewModelProvider)
@@ -584,7 +623,15 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel", (Provider) gatewayWaitForModemInfoViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZonesInformationViewModel", (Provider) setupZonesInformationViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel", (Provider) verifyWifiNetworkViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.monitormodenetworkselection.MonitorControlModeNetworksViewModel", (Provider) monitorControlModeNetworksViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.switchtoroutermode.SwitchToBradeViaViewModel", (Provider) switchToBradeViaViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTelreTiaViewModel", (Provider) waitingForTelreTiaViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel", (Provider) setupPersonViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel", (Provider) setupDefaultNetworkViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.cellularbackup.CellularBackupViewModel", (Provider) cellularBackupViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.cellularactivation.CellularActivationViewModel", (Provider) cellularActivationViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel", (Provider) membershipStartViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.membership.PurchaseMembershipViewModel", (Provider) purchaseMembershipViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel", (Provider) beldaVexViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel", (Provider) serialNumberClaimViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel", (Provider) beldaVexLearnMoreViewModelProvider)
@@ -592,6 +639,11 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
         .put("com.galdenix.residential.presentation.elritia.ElriTiaViewModel", (Provider) elriTiaViewModelProvider)
         .put("com.galdenix.wifi.presentation.elritia.LteApnSettingsViewModel", (Provider) lteApnSettingsViewModelProvider)
+        .put("com.galdenix.wifi.presentation.cellular.LteNetworkUsageDetailsViewModel", (Provider) lteNetworkUsageDetailsViewModelProvider)
+        .put("com.galdenix.wifi.presentation.cellular.LteNetworkSpeedHistoryViewModel", (Provider) lteNetworkSpeedHistoryViewModelProvider)
+        .put("com.galdenix.wifi.presentation.cellular.CellularMostActiveDevicesSummaryViewModel", (Provider) cellularMostActiveDevicesSummaryViewModelProvider)
+        .put("com.galdenix.wifi.presentation.cellular.networkusage.LteLast30DaysNetworkUsageViewModel", (Provider) lteLast30DaysNetworkUsageViewModelProvider)
+        .put("com.galdenix.wifi.presentation.cellular.networkusage.LteNetworkYearlyUsageHistoryViewModel", (Provider) lteNetworkYearlyUsageHistoryViewModelProvider)
         .put("com.galdenix.wifi.presentation.elritia.BuyAonOrSetupNewPodsViewModel", (Provider) buyAonOrSetupNewPodsViewModelProvider)
         .put("com.galdenix.residential.presentation.node.TorsaDexViewModel", (Provider) torsaDexViewModelProvider)
         .put("com.galdenix.residential.presentation.locateandnamenode.ZalsaTixViewModel", (Provider) zalsaTixViewModelProvider)
@@ -603,6 +655,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel", (Provider) assignExistingPersonDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.mirivia.MiriViaViewModel", (Provider) miriViaViewModelProvider)
         .put("com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel", (Provider) editDeviceProfileViewModelProvider)
+        .put("com.galdenix.torrenix.mironex.presentation.persondetails.model.PersonDetailsTorreNixSettingsViewModel", (Provider) personDetailsTorreNixSettingsViewModelProvider)
         .put("com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsViewModel", (Provider) torreNixSettingsViewModelProvider)
         .put("com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel", (Provider) torreNixSettingsCardViewModelProvider)
         .put("com.galdenix.mironex.presentation.digitalsecuritysettings.PrivacySettingViewModel", (Provider) privacySettingViewModelProvider)
@@ -648,6 +701,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NamePrimaryWifiViewModel", (Provider) namePrimaryWifiViewModelProvider)
         .put("com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionViewModel", (Provider) primaryWiFiPasswordSelectionViewModelProvider)
         .put("com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NameSecondaryWifiViewModel", (Provider) nameSecondaryWifiViewModelProvider)
+        .put("com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.CreatePrimaryPasswordViewModel", (Provider) createPrimaryPasswordViewModelProvider)
         .build());
   }
 
@@ -676,6 +730,29 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
       this.activityRetainedComponent = activityRetainedComponent;
       this.viewModelComponent = viewModelComponent;
       this.id = id;
+    }
+
+    /** M3: the LTE usage details (lteservice dataUsage, speedTests, speedTest, ispOutageInfo, currentState, supported). */
+    static com.galdenix.wifi.data.lte.repository.LteDetailsDataRepository lteDetailsRepository(ResidentialComponent c) {
+      app.timeperiod.PeriodRangeCalculator periods = new app.timeperiod.PeriodRangeCalculator(new time.TimeProvider(), c.preferenceStoreProvider.get());
+      lte.mapper.LteUsagePeriodDomainToDataMapper period = new lte.mapper.LteUsagePeriodDomainToDataMapper();
+      lte.mapper.LteSpeedResultDataToDomainMapper speedResult = new lte.mapper.LteSpeedResultDataToDomainMapper();
+      return new com.galdenix.wifi.data.lte.repository.LteDetailsDataRepository(
+          c.lteRemoteSourceProvider.get(),
+          c.lteSpeedCheckSourceProvider.get(),
+          new lte.mapper.LteUsageRequestDomainToDataMapper(period, periods),
+          new lte.mapper.LteUsageWithDevicesMapper(new lte.mapper.LteDeviceDataUsageMapper()),
+          c.deviceRepositoryProvider.get(),
+          new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(c.geoIpSourceProvider.get()),
+          period,
+          new lte.mapper.LteSpeedCheckDataToDomainMapper(speedResult, new lte.mapper.LteSpeedCheckStateDataToDomainMapper(speedResult)),
+          new lte.mapper.LteUsageRequestMapper(),
+          new lte.mapper.LteLast30DaysUsageMapper(new lte.mapper.LteUsageDurationListMapper(new lte.mapper.LteDataUsageSampleDataToDomainMapper())),
+          new lte.mapper.LteMonthlyUsageRequestMapper(),
+          new lte.mapper.LteYearlyUsageMapper(new lte.mapper.LteMonthlyUsageDataToDomainMapper()),
+          new lte.mapper.LteFeatureAvailabilityMapper(),
+          c.coroutineDispatchersProvider.get(),
+          c.locationProfileProviderProvider.get());
     }
 
     /** L3: the outage history (reports/Customers/{id}/locations/{id}/networkoutages/stats), read in the location's time zone. */
@@ -1748,6 +1825,106 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1846:
+          // Onboarding's membership start (job B16): the step after it comes from the pods and the firmware.
+          return (T) new com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel(
+              new com.galdenix.onboarding.domain.membershipstart.usecase.DeterminePostMembershipStartStateUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.DeterminePostMembershipStartsStateDataRepository(
+                      firmwareRemoteDataSource(app),
+                      new com.galdenix.onboarding.data.datasource.TelreTiaRequiredConnectionStateSource(app.nodeSourceProvider.get())),
+                  app.coroutineDispatchersProvider.get()),
+              new onboarding.state.MembershipStartDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1847:
+          // Onboarding's web store page (job B16): the customer's store link, and whether the membership is bought yet.
+          return (T) new com.galdenix.node.onboarding.presentation.membership.PurchaseMembershipViewModel(
+              new com.galdenix.onboarding.domain.usecase.GetMembershipLinkUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.MembershipLinkDataRepository(
+                      new customer.CustomerRepository(app.primitivePreferencesProvider.get(),
+                          new customermapping.CustomerDataToDatabaseModelMapper(), new customermapping.CustomerDatabaseToDataModelMapper()),
+                      app.currentLocationSourceProvider.get(),
+                      new x21.SystemDataSource(app.plumeNetworkSourceConfigurationModuleProvider.get().getCloudEnvironmentConfigurationAccessor()),
+                      app.authenticationTokenRepositoryProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.usecase.IsMembershipPurchasedUseCaseImpl(
+                  app.subscriptionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1726:
+          // Activation of the LTE backup in onboarding (job B17): the connection state polled from the cloud, the APN update, support.
+          return (T) new com.galdenix.node.onboarding.presentation.cellularactivation.CellularActivationViewModel(
+              new com.galdenix.onboarding.domain.cellular.usecase.GetCellularConnectionStateUseCaseImpl(
+                  new com.galdenix.onboarding.data.cellular.CellularConnectionStateDataRepository(
+                      app.lteRemoteSourceProvider.get(),
+                      new com.galdenix.wifi.data.lte.remote.LteConfigurationDataSource(
+                          new com.galdenix.wifi.data.lte.remote.LteService(app.networkClientProvider.get()),
+                          new app.mapper7.AccessRoleMapper(),
+                          new app.mapper7.NullableStringMapper(),
+                          new app.mapper7.UserRolesMapper(),
+                          app.preferenceStoreProvider.get()),
+                      new com.galdenix.wifi.data.polling.RemainingTimePollingService(
+                          new time.ElapsedTimeCalculator(new time.TimeProvider()), new time.TimeProvider()),
+                      new app.cellular.mapping.CellularConnectionStrengthMapper(new app.cellular.mapping.SignalStateMapper()),
+                      app.preferenceStoreProvider.get(),
+                      app.cloudConfigurationProvider.get(),
+                      new com.galdenix.onboarding.data.cellular.mapper.LteApnVerificationChecker(
+                          new com.galdenix.onboarding.data.cellular.mapper.LteServiceIpAddressChecker(app.lteRemoteSourceProvider.get()),
+                          app.lteRemoteSourceProvider.get(),
+                          app.preferenceStoreProvider.get())),
+                  app.coroutineDispatchersProvider.get()),
+              new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.lte.usecase.UpdateElriTiaUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
+              new accesspoint.mapping.ConnectionStateToPresentationMapper(new accesspoint.mapping.AccessPointNameToPresentationMapper()),
+              new destinationmapper.OnboardingContextToDestinationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1725: {
+          // Cellular backup offer of onboarding (job B17): the LTE backup's state from the cloud, turning it on, exiting onboarding.
+          com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine exitOnboardingRoutine =
+              new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine(
+                  app.onBoardingRepositoryProvider.get(),
+                  app.customerRepositoryProvider.get(),
+                  new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(app.geoIpSourceProvider.get()),
+                  app.locationRepositoryProvider.get(),
+                  app.loggerProvider.get());
+          return (T) new com.galdenix.node.onboarding.presentation.cellularbackup.CellularBackupViewModel(
+              new com.galdenix.onboarding.domain.cellularbackup.GetCellularBackupStateUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.CellularBackupStateDataRepository(
+                      app.lteRemoteSourceProvider.get(),
+                      new com.galdenix.onboarding.data.cellular.LteServiceEnablementSource(
+                          app.lteRemoteSourceProvider.get(),
+                          new com.galdenix.wifi.data.polling.RemainingTimePollingService(
+                              new time.ElapsedTimeCalculator(new time.TimeProvider()), new time.TimeProvider()),
+                          new app.cellular.mapping.LinkStateMapper()),
+                      new com.galdenix.wifi.data.advancedsettings.repository.NetworkModeDataRepository(
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource(
+                              new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get()),
+                              new app.converters.NetworkConfigurationApiToDataModelMapper(new app.converters.NetworkModeApiToTypeMapper())),
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get())),
+                      exitOnboardingRoutine,
+                      new node.mapping.CellularBackupStateMapper(),
+                      new app.cellular.mapping.LteConnectionStateMapper(),
+                      app.cloudConfigurationProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingUseCaseImpl(exitOnboardingRoutine, app.coroutineDispatchersProvider.get()),
+              new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new contactus.presentation.ContactUsOptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1813:
+          // Naming the home Wi-Fi during setup (job B10): the primary network set up in the cloud, its current details.
+          return (T) new com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel(
+              new com.galdenix.wifi.domain.defaultnetwork.SetupPrimaryNetworkUseCaseImpl(app.wifiNetworkRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.settings.location.usecase.GetDefaultWifiNetworkDetailsUseCaseImpl(app.wifiNetworkRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.loggerProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1812:
           // Onboarding's owner step (job B12): stock avatars, creating the location owner, sign-out.
           return (T) new com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel(
@@ -1769,6 +1946,96 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 9091:
+          // Wait for the super pods of onboarding (job B9): the location's pods, its firmware and a two-minute wait; then the
+          // firmware update when one is recommended, else the Wi-Fi check.
+          return (T) new com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTelreTiaViewModel(
+              new com.galdenix.onboarding.domain.waitingforsuperpod.usecase.WaitingForTelreTiaUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.WaitingForTelreTiaDataRepository(
+                      new com.galdenix.common.data.datasource.ContinuousDataSource<java.util.List<com.galdenix.wifi.data.node.model.NodeDetailsDataModel>>(
+                          (remote.RemoteDataSource) app.nodeSourceProvider.get()),
+                      firmwareRemoteDataSource(app),
+                      new com.galdenix.wifi.data.polling.RemainingTimePollingService(
+                          new time.ElapsedTimeCalculator(new time.TimeProvider()), new time.TimeProvider()),
+                      new node.mapping.ConnectionHealthStatusMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.waitingforsuperpod.usecase.DeterminePostWaitingForTelreTiaStateUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.DeterminePostWaitingForTelreTiaStateDataRepository(firmwareRemoteDataSource(app)),
+                  app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1990: {
+          // Switching to router mode during setup (job B13): the network mode written through the network-mode repository,
+          // then the gateway (or the LTE link) polled; exiting onboarding; contacting support.
+          com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine exitRoutine =
+              new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine(
+                  app.onBoardingRepositoryProvider.get(),
+                  app.customerRepositoryProvider.get(),
+                  new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(app.geoIpSourceProvider.get()),
+                  app.locationRepositoryProvider.get(),
+                  app.loggerProvider.get());
+          com.galdenix.wifi.data.polling.RemainingTimePollingService pollingService =
+              new com.galdenix.wifi.data.polling.RemainingTimePollingService(
+                  new time.ElapsedTimeCalculator(new time.TimeProvider()), new time.TimeProvider());
+          return (T) new com.galdenix.node.onboarding.presentation.switchtoroutermode.SwitchToBradeViaViewModel(
+              new com.galdenix.onboarding.domain.requiredltenodegatewaytransition.usecase.SwitchToBradeViaUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.SwitchToBradeViaDataRepository(
+                      new com.galdenix.wifi.data.advancedsettings.repository.NetworkModeDataRepository(
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource(
+                              new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get()),
+                              new app.converters.NetworkConfigurationApiToDataModelMapper(new app.converters.NetworkModeApiToTypeMapper())),
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get())),
+                      app.nodeSourceProvider.get(),
+                      app.lteRemoteSourceProvider.get(),
+                      pollingService,
+                      new com.galdenix.onboarding.data.cellular.LteServiceEnablementSource(
+                          app.lteRemoteSourceProvider.get(), pollingService, new app.cellular.mapping.LinkStateMapper()),
+                      exitRoutine,
+                      new app.cellular.mapping.BradeViaStateMapper(),
+                      new app.cellular.mapping.LteStateToContactSupportStatusMapper(),
+                      app.cloudConfigurationProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingUseCaseImpl(exitRoutine, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCaseImpl(
+                  app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new contactus.presentation.ContactUsOptionMapper(),
+              new app.bradevia.BradeViaStateMapper(),
+              new onboarding.bradevia.SwitchToBradeViaDestinationMapper(
+                  new app.navigation.signin.SignInDestinationMapper(new app.navigation.NavDestinationMapper()),
+                  new onboarding.mapper.OnboardingContextPresentationToUiMapper(),
+                  new onboarding.bradevia.mapping.SwitchToBradeViaInputToContextMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1991: {
+          // Monitor or full control (job B14): the networks the gateway found on the ISP's router; the chosen network's
+          // name and password become the home network's, then the location switches to full control.
+          com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService wifiService =
+              new com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService(app.networkClientProvider.get());
+          return (T) new com.galdenix.node.onboarding.presentation.monitormodenetworkselection.MonitorControlModeNetworksViewModel(
+              signOutUseCase(app),
+              new com.galdenix.wifi.domain.setupnetwork.usecase.GetMonitorControlModeWifiNetworksUseCaseImpl(
+                  new com.galdenix.wifi.data.wifinetwork.repository.MonitorControlControlModeNetworksDataRepository(
+                      new com.galdenix.wifi.data.wifinetwork.datasource.WifiNetworkRemoteDataSource(
+                          wifiService,
+                          new mapper.guestnetwork.GuestNetworkApiToDataMapper(new mapper.guestnetwork.BandwidthLimitApiToDataMapper()),
+                          new device.mapping.DeviceStatusMapper(),
+                          new app.wifi.mapping2.GuestNetworkMapper(new app.wifi.mapping.WpaModeDataToApiMapper(), new app.wifi.mapping2.PersonNetworkIdProvider()),
+                          new mapper.guestnetwork.GuestNetworkDataToApiMapper(new mapper.guestnetwork.BandwidthLimitDataToApiMapper(new mapper.guestnetwork.BandwidthLimitTypeDataToApiMapper())),
+                          new app.wifi.mapping.WifiNetworkDomainToDataMapper(new app.wifi.mapping.WpaModeApiToDataMapper())),
+                      new app.wifi.mapping.WifiNetworkDataToDomainMapper(new app.wifi.mapping.WpaModeDataToDomainMapper())),
+                  app.coroutineDispatchersProvider.get()),
+              new app.ui.accessstate.AccessStateMapper(),
+              new com.galdenix.wifi.domain.settings.location.usecase.UpdateDefaultWifiNetworkDetailsUseCaseImpl(
+                  app.wifiNetworkRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.location.usecase.SetFullControlModeUseCaseImpl(
+                  app.locationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        }
         case 1721: {
           // Wi-Fi check of onboarding (job B11): its information link, the step after it (by the LTE enablement) and exiting onboarding.
           com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine exitOnboardingRoutine =
@@ -1870,6 +2137,54 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
                   app.coroutineDispatchersProvider.get()),
               new app.torrenix.mapper.SecurityEventTypeMapper(),
               new app.torrenix.mapper.HostAddressTypeToDomainMapper(),
+              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1522: {
+          // The Guard events of one website or IP address (job I2): the cloud's events query (hourly for the last 24
+          // hours, daily otherwise) with the location's devices and website categories; approving the website adds it
+          // to the owner's approved list. (helper I2)
+          com.galdenix.source.network.NetworkClient networkClient = app.networkClientProvider.get();
+          app.timezone.EpochMillisConverter epochMillis = new app.timezone.EpochMillisConverter();
+          torrenix.mapping2.EventProtectionTypeMapper protectionTypeMapper = new torrenix.mapping2.EventProtectionTypeMapper();
+          com.galdenix.torrenix.data.repository.TorreNixEventDataRepository eventRepository =
+              new com.galdenix.torrenix.data.repository.TorreNixEventDataRepository(
+                  new com.galdenix.torrenix.data.remote.SecurityEventDataSource(
+                      new com.galdenix.torrenix.data.remote.SecurityEventService(networkClient),
+                      new torrenix.mapper.BelleTraRequestMapper(new torrenix.mapper2.BelleTraTimePeriodToApiMapper(),
+                          new torrenix.mapper2.BelleTraProtectionTypeToApiMapper(), new torrenix.mapper2.TorreNixFilterTypeDataToApiMapper()),
+                      new torrenix.mapping2.TorreNixDailyEventListToDataMapper(epochMillis,
+                          new torrenix.mapping2.TorreNixDailyEventToDataMapper(epochMillis, new torrenix.mapper2.BelleTraTypeApiToDataMapper(),
+                              new torrenix.mapper.TorreNixEventQueryTypeMapper(), new torrenix.mapper.BelleTraProtectionTypeMapper())),
+                      new torrenix.mapping2.TorreNixHourlyEventListToDataMapper(epochMillis,
+                          new torrenix.mapping2.TorreNixEventToDataMapper(epochMillis, new torrenix.mapper2.BelleTraTypeApiToDataMapper(),
+                              new torrenix.mapper.TorreNixEventQueryTypeMapper(), new torrenix.mapper.BelleTraProtectionTypeMapper()))),
+                  new com.galdenix.torrenix.data.datasource.remote.service.TorreNixService(networkClient),
+                  new torrenix.mapper2.TorreNixRemoteAccessMapper(new torrenix.mapper2.DateRangeDomainToDataMapper(epochMillis),
+                      new torrenix.mapper2.DateRangeWithNameDomainToDataMapper(epochMillis)),
+                  app.deviceSourceProvider.get(),
+                  new websitecategory.WebsiteCategoryLocalDataSource(),
+                  new torrenix.mapping2.BelleTraToDataMapper(new torrenix.mapper2.TorreNixEventTimePeriodToDataMapper(),
+                      new torrenix.mapper.DomainSecurityTypeMapper(), new torrenix.mapper2.TorreNixFilterTypeToDataMapper()),
+                  new torrenix.mapping2.WebsiteEventMapper(new app.web.category.WebsiteCategoryMapper(app.legacyLoggerProvider.get()),
+                      new torrenix.mapper2.TorreNixFilterTypeToDomainMapper(), protectionTypeMapper),
+                  new torrenix.mapping2.SecurityEventMapper(protectionTypeMapper, new torrenix.mapping2.CoordinatesMapper(),
+                      new time.TimeProvider()));
+          return (T) new com.galdenix.torrenix.presentation.guardevents.GuardEventListViewModel(
+              new com.galdenix.torrenix.domain.usecase.AddHostAddressUseCaseImpl(hostAddressesRepository(app), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnerUseCaseImpl(
+                  new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
+                      app.personSourceProvider.get(), app.deviceSourceProvider.get(),
+                      new personlocal.PersonLocalCacheSource(new com.galdenix.source.local.cache.model.Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+                      app.currentLocationSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.GetBelleTraDetailsUseCaseImpl(eventRepository, app.coroutineDispatchersProvider.get()),
+              new app.filtermapping.BelleTraRequestMapper(new app.filtermapping.TimePeriodMapper()),
+              new app.torrenix.mapper.SecurityEventMapper(new app.filtermapping.TorreNixEventTypeToPresentationMapper(),
+                  new app.filtermapping.TorreNixProtectionTypeToPresentationMapper(), new app.filtermapping.ProtectionDetailsToPresentationMapper(),
+                  new app.torrenix.mapper.WebsiteCategoryMapper()),
+              new app.filtermapping.HostAddressRuleMapper(new app.torrenix.mapper.DataContextLocationMapper()),
+              new app.torrenix.mapper.SecurityEventTypeMapper(),
+              new app.torrenix.mapper.DataContextLocationMapper(),
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         }
         case 1521:
@@ -2193,6 +2508,33 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           return (T) new com.galdenix.wifi.presentation.settings.advancedsettings.PortEditorViewModel(
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get());
+        case 1473:
+          // A reservation's MAC address, typed in (job H3).
+          return (T) new com.galdenix.wifi.presentation.settings.advancedsettings.MacAddressEditorViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get());
+        case 1474:
+          // A reservation's IP address, its last octet typed in the LAN subnet read from the network configuration (job H3).
+          return (T) new com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel(
+              new com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCaseImpl(
+                  new com.galdenix.wifi.data.advancedsettings.repository.NetworkConfigurationDataRepository(
+                      new datasource.IpSubnetSource(
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get())),
+                      new datasource.IpReservationsRemoteDataSource(
+                          new com.galdenix.common.data.advancedsettings.datasource.BrareViaService(app.networkClientProvider.get())),
+                      new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource(
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get()),
+                          new app.converters.NetworkConfigurationApiToDataModelMapper(new app.converters.NetworkModeApiToTypeMapper())),
+                      new app.converters.PortForwardingDetailsDataToDomainModelMapper(new app.converters.PortForwardingRuleDataToDomainModelMapper()),
+                      new app.converters.DnsAndUpnpDataToDomainModelMapper(
+                          new app.converters.BelroNorDataToDomainModelMapper(), new app.converters.UpnpDataToDomainModelMapper())),
+                  app.coroutineDispatchersProvider.get()),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
+              new app.net.validation.IpAddressResolver(),
+              new ipaddress.IpAddressStringMapper(),
+              new validation.IpV4Validator(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
         case 1472:
           // A port assignment's protocol (job H4).
           return (T) new com.galdenix.wifi.presentation.settings.advancedsettings.NetworkProtocolSelectorViewModel(
@@ -2389,6 +2731,16 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         }
+        case 2960:
+          // A person's or device's Guard protections (job E8): for a device, its owner's name from the device's details
+          // (as the device's sheet reads them).
+          return (T) new com.galdenix.torrenix.mironex.presentation.persondetails.model.PersonDetailsTorreNixSettingsViewModel(
+              new com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCaseImpl(
+                  new com.galdenix.residential.data.device.repository.DeviceDetailsDataRepository(app.deviceSourceProvider.get(), app.personSourceProvider.get(), app.roomSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1747:
           // Choose a person's primary device (jobs E2/E6): the person, then the devices with their owners (devices and people),
           // and PATCH persons/{id} {primaryDevice} through the repository of case 1745.
@@ -2539,6 +2891,48 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new com.galdenix.wifi.domain.node.usecase.GetBuyNodeUrlUseCaseImpl(app.buyNodeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.lte.usecase.GetModifyLteNodesCapabilitiesUseCaseImpl(app.elriTiaRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new options.OptionListMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 2931:
+// LTE usage details (job M3): whether the LTE settings are offered (lteservice currentState, supported).
+          return (T) new com.galdenix.wifi.presentation.cellular.LteNetworkUsageDetailsViewModel(
+              new com.galdenix.wifi.domain.lte.usecase.GetLteNetworkDetailsUseCaseImpl(app.coroutineDispatchersProvider.get(), lteDetailsRepository(app)),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 2932:
+// LTE speed history (job M3): the speed tests of the period (lteservice speedTests) and starting one (speedTest).
+          return (T) new com.galdenix.wifi.presentation.cellular.LteNetworkSpeedHistoryViewModel(
+              new com.galdenix.wifi.domain.lte.usecase.GetLteSpeedTestHistoryUseCaseImpl(app.coroutineDispatchersProvider.get(), lteDetailsRepository(app)),
+              new com.galdenix.wifi.domain.lte.usecase.StartLteNetworkSpeedTestUseCaseImpl(app.coroutineDispatchersProvider.get(), lteDetailsRepository(app)),
+              new app.lte.presentation.LteUsageTypeMapper(),
+              new app.lte.presentation.LteSpeedCheckMapper(new lte.usage.SpeedCheckStateMapper(), new app.lte.presentation.LteNetworkSpeedResultMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 2933:
+// LTE most active devices (job M3): each device's share of the period's LTE data (lteservice dataUsage), named from the location's devices.
+          return (T) new com.galdenix.wifi.presentation.cellular.CellularMostActiveDevicesSummaryViewModel(
+              new com.galdenix.wifi.domain.lte.usecase.GetLteDeviceDataUsagesUseCaseImpl(app.coroutineDispatchersProvider.get(), lteDetailsRepository(app)),
+              new app.lte.presentation.LteUsagePeriodToDomainMapper(new app.lte.presentation.LteUsageTypeMapper()),
+              new app.lte.presentation.LteDeviceUsageListMapper(new app.lte.presentation.LteDeviceUsageMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 2934:
+// LTE usage of a 30-day period (job M3): day by day (lteservice ispOutageInfo, monthly).
+          return (T) new com.galdenix.wifi.presentation.cellular.networkusage.LteLast30DaysNetworkUsageViewModel(
+              new com.galdenix.wifi.domain.lte.usecase.GetLteLast30DaysUsageHistoryUseCaseImpl(app.coroutineDispatchersProvider.get(), lteDetailsRepository(app)),
+              new app.lte.presentation.LteUsagePeriodMapper(new app.lte.presentation.LteDailyUsageMapper(new app.lte.presentation.LteUsageDurationMapper())),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 2935:
+// LTE usage of a year (job M3): month by month (lteservice ispOutageInfo, yearly).
+          return (T) new com.galdenix.wifi.presentation.cellular.networkusage.LteNetworkYearlyUsageHistoryViewModel(
+              new com.galdenix.wifi.domain.lte.usecase.GetLteLastYearUsageHistoryUseCaseImpl(app.coroutineDispatchersProvider.get(), lteDetailsRepository(app)),
+              new app.lte.presentation.LteMonthlyUsageMapper(new app.lte.presentation.LteMonthlyUsageItemMapper()),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
@@ -2880,6 +3274,11 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new wifipassword.DashboardInputMapper(),
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1935:
+          // The home Wi-Fi's password steps (job B10): the new or changed primary password, handed back to the choice.
+          return (T) new com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.CreatePrimaryPasswordViewModel(
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1934:
           // The WPA3 recommendation's add path (job C4): the primary network kept, a secondary one named beside it. (helper W3)
           return (T) new com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NameSecondaryWifiViewModel(
@@ -2994,6 +3393,17 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         default:
           throw new AssertionError(id);
       }
+    }
+
+    /** The location's firmware (job B9): GET and PUT firmware. */
+    private static com.galdenix.common.data.firmware.datasource.remote.FirmwareRemoteDataSource firmwareRemoteDataSource(ResidentialComponent app) {
+      return new com.galdenix.common.data.firmware.datasource.remote.FirmwareRemoteDataSource(
+          new com.galdenix.common.data.firmware.datasource.FirmwareService(app.networkClientProvider.get()),
+          new firmware.mapper.FirmwareInfoApiToDataMapper(new firmware.mapper.NodeFirmwareInfoStateApiToDataMapper(),
+              new firmware.mapper.NodeFirmwareInfoApiToDataMapper(new firmware.mapper.NodeFirmwareInfoStateApiToDataMapper()),
+              new app.timezone.EpochMillisConverter()),
+          new time.TimeProvider(),
+          app.legacyLoggerProvider.get());
     }
 
     /** Digital security settings with their context (job I5): GET securityPolicy (+ remoteConnections), the location, device or person. (helper I) */

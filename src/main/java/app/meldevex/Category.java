@@ -1,7 +1,7 @@
 package app.meldevex;
 
 /**
- * Seventeen stateless categories, A to Q, each available only through its INSTANCE.
+ * Seventeen stateless categories, A to Q, and a Default one, each available only through its INSTANCE.
  */
 public abstract class Category {
 
@@ -71,5 +71,9 @@ public abstract class Category {
 
     public static final class CategoryQ extends Category {
         public static final CategoryQ INSTANCE = new CategoryQ();
+    }
+
+    public static final class Default extends Category {
+        public static final Default INSTANCE = new Default();
     }
 }

@@ -5,7 +5,7 @@ import app.valranor.contract.ErrorState
 /**
  * Navigation outcomes, carried as error states; EmptyResult has no payload.
  */
-internal sealed class NavigationResult: ErrorState() {
+sealed class NavigationResult: ErrorState() {
 
     object EmptyResult: NavigationResult()
 

@@ -6,7 +6,7 @@ import lte.usage.LteDeviceDataUsageHistory
 /**
  * Starts with the empty layout shown and zero devices until usage data arrives.
  */
-internal data class CellularMostActiveDevicesSummaryViewState(
+data class CellularMostActiveDevicesSummaryViewState(
     val isDataLoading: Boolean = false,
     val showEmptyLayout: Boolean = true,
     val mostActiveDevicesCount: Int = 0,

@@ -5,6 +5,6 @@ import app.valranor.contract.ViewState
 /**
  * LTE settings are off until the state says otherwise.
  */
-internal data class LteNetworkUsageDetailsViewState(
+data class LteNetworkUsageDetailsViewState(
     val isElriTiaEnabled: Boolean = false,
     ) : ViewState

@@ -4,7 +4,7 @@ package dataStatistics.ui
  * Subclasses override the explanation so data classes include it in equals and copy.
  */
 sealed class ConfirmationUiModel(open val confirmationDialogExplanation: String) {
-    abstract class LocationOrPersonConfirmation(confirmationDialogExplanation: String) :
+    sealed class LocationOrPersonConfirmation(confirmationDialogExplanation: String) :
         ConfirmationUiModel(confirmationDialogExplanation) {
         data class Person(
             val personId: String,

@@ -21,16 +21,16 @@ sealed class DevicePresentationDestination : app.common.navigation.PresentationD
     ) : DevicePresentationDestination()
 
     /**
-     * Has no fields, so every instance is equal to every other one.
+     * Equality ignores the mac address, so every instance is equal to every other one.
      */
-    class UpdateDeviceDetailsPresentationDestination : DevicePresentationDestination() {
+    class UpdateDeviceDetailsPresentationDestination(val macAddress: String) : DevicePresentationDestination() {
         /**
          * Any two instances compare equal, matching the fixed string that toString returns.
          */
         override fun equals(other: Any?): Boolean =
             this === other || other is UpdateDeviceDetailsPresentationDestination
 
-        // The mac address is always null here, so hashing it throws.
+        // Hashing always throws.
         override fun hashCode(): Int = throw NullPointerException()
 
         /**

@@ -3,7 +3,7 @@ package com.galdenix.onboarding.domain.usecase
 import com.galdenix.common.domain.base.usecase.BackgroundPollingExecuteUseCase
 import app.domain.repository.CoroutineDispatchers
 
-internal abstract class IsMembershipPurchasedUseCase(
+abstract class IsMembershipPurchasedUseCase(
     coroutineContextProvider: CoroutineDispatchers
 ) : BackgroundPollingExecuteUseCase<Unit, Boolean>(
     coroutineContextProvider,

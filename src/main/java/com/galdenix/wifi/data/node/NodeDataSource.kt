@@ -15,6 +15,7 @@ import nodesource.NodePersistenceKeys
 import nodesource.NodeSource
 import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
 import realtime.RealTimeChannelClient
+import remote.RemoteDataSource
 
 class NodeDataSource(
     private val cache: Cache<Collection<NodeDetailsDataModel>>,
@@ -25,7 +26,7 @@ class NodeDataSource(
     private val realTimeChannelClient: RealTimeChannelClient,
     private val nodeToNodeDetailsMapper: NodeToNodeDetailsMapper,
     private val logger: Logger
-) : NodeSource {
+) : NodeSource, RemoteDataSource<List<NodeDetailsDataModel>> {
 
     companion object {
         private fun mapToNodeDetails(
@@ -97,6 +98,15 @@ class NodeDataSource(
                 mapToNodeDetails(this@NodeDataSource, nodes)
             }
         }
+    }
+
+    /** The pods held, read from the cloud when none are held yet. */
+    override suspend fun getData(): List<NodeDetailsDataModel> = get().first().orEmpty().toList()
+
+    /** The pods read again from the cloud. */
+    override suspend fun getRemoteData(): List<NodeDetailsDataModel> {
+        refresh()
+        return getData()
     }
 
     private fun saveToPersistence(nodes: Collection<NodeDetailsDataModel>): Collection<NodeDetailsDataModel> {

@@ -11,7 +11,7 @@ import kotlinx.datetime.LocalDateTime as h_2
 @Serializable
 data class FirmwareInfoApiModel(
     val upgradeRecommended: Boolean,
-    val updatedAt: @Contextual h_2,
+    @Contextual val updatedAt: h_2,
     val initFirmware: String? = null,
     val targetFirmware: String? = null,
     val summaryState: NodeFirmwareInfoApiModel.State? = null,

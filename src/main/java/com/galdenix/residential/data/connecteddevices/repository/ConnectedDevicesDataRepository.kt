@@ -14,12 +14,12 @@ import app.speedtest2.FeatureStateResolver
 import app.speedtest2.StateProvider
 import app.timeout.mapping2.DeviceTimeoutStateMapper
 import app.util3.FeatureStateRequest
+import app.wifi.mapping.WpaModeDataToDomainMapper
 import app.wifi.model2.WpaMode
 import com.galdenix.common.data.networkaccess.model.NetworkAccessData
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper
 import com.galdenix.wifi.data.person.model.PersonDataModel
-import com.galdenix.wifi.data.wifinetwork.model.secure.WpaModeDataModel
 import connecteddevices.domain.ConnectedDeviceDomainModel
 import connecteddevices.domain.ConnectedDevicesDomainModel
 import devicesource.DeviceSource
@@ -61,7 +61,8 @@ class ConnectedDevicesDataRepository(
     private val connectionMediumDataToDomainMapper: ConnectionMediumDomainMapper,
     private val deviceTimeoutStateDataToDomainMapper: DeviceTimeoutStateMapper,
     private val deviceFreezeStateDataToDomainMapper: FreezeStateUiMapper,
-    private val networkAccessIdDataToDomainMapper: NetworkAccessIdDataModelToDomainMapper
+    private val networkAccessIdDataToDomainMapper: NetworkAccessIdDataModelToDomainMapper,
+    private val wpaModeDataToDomainMapper: WpaModeDataToDomainMapper
 ) : ConnectedDevicesRepository {
 
     /**
@@ -76,7 +77,7 @@ class ConnectedDevicesDataRepository(
             featureAccessPointsRepository.capabilities()
         ) { wifiNetwork, location, isBasicMode, featureAccessPoints ->
             NetworkSettings(
-                wpaMode = wifiNetwork.wpaMode.toDomain(),
+                wpaMode = wpaModeDataToDomainMapper.map(wifiNetwork.wpaMode),
                 isBasicMode = isBasicMode,
                 isFlexLocation = location.isFlexLocation,
                 // The people tab is the primary access point.
@@ -166,16 +167,6 @@ class ConnectedDevicesDataRepository(
                 featureStateSource.fetchStates(featureStateResolver)
             )
         }.getOrDefault(false)
-
-    private fun WpaModeDataModel.toDomain(): WpaMode =
-        when (this) {
-            WpaModeDataModel.Open -> WpaMode.Open
-            WpaModeDataModel.Wpa1Wpa2 -> WpaMode.Wpa1Wpa2
-            WpaModeDataModel.Wpa2 -> WpaMode.Wpa2
-            WpaModeDataModel.Wpa3 -> WpaMode.Wpa3
-            WpaModeDataModel.Wpa2Wpa3 -> WpaMode.Wpa2Wpa3
-            else -> WpaMode.Unknown
-        }
 
     private data class NetworkSettings(
         val wpaMode: WpaMode,

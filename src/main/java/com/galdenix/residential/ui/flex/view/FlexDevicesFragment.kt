@@ -11,7 +11,7 @@ import com.galdenix.residential.presentation.flex.connecteddevices.FlexConnected
 import com.galdenix.residential.ui.flex.connecteddevices.adapter.FlexConnectedDevicesAdapter
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import datacontext.presentation.DataContextPresentationDestination as PresentationDestination
+import presentation.destination3.DevicePresentationDestination as PresentationDestination
 import presentation.navigation.DataContextDestinationMapper
 import flexmapping.FlexConnectedDeviceListStatePresentationToUiMapper
 import javax.inject.Inject

@@ -6,6 +6,6 @@ import app.domain.repository.CoroutineDispatchers
 /**
  * Unit in and Unit out: callers learn only whether starting succeeded or threw.
  */
-internal abstract class StartLteNetworkSpeedTestUseCase(
+abstract class StartLteNetworkSpeedTestUseCase(
     coroutineContextProvider: CoroutineDispatchers,
 ) : BackgroundExecuteUseCase<Unit, Unit>(coroutineContextProvider)

@@ -262,10 +262,11 @@ class InputFieldView @JvmOverloads constructor(
     var text: String
         get() = textInputField.text.toString().trim()
         set(text) {
-            // Moves the cursor to the end of the new text. Note the getter returns trimmed text,
-            // so set("a ") then get() gives "a".
+            // Moves the cursor to the end of the text the field holds, which the field's input
+            // filters may have shortened. Note the getter returns trimmed text, so set("a ") then
+            // get() gives "a".
             textInputField.setText(text)
-            textInputField.setSelection(text.length)
+            textInputField.setSelection(textInputField.text?.length ?: 0)
         }
 
     var textValidator: ResourceInputValidator = ResourceInputValidator.Default(resources)

@@ -1,9 +1,0 @@
-package network.domain
-
-/**
- * One day's usage; the date is given in milliseconds.
- */
-internal data class LteDailyUsageDomainModel(
-    val usageDateInMilliseconds: Long,
-    val usageDuration: Collection<UsageDuration>
-)

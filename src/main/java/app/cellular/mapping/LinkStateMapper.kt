@@ -1,0 +1,36 @@
+package app.cellular.mapping
+
+import app.domain.LteLinkState
+import lte.LteConnectionState
+import mapper.DomainMapper as DependencyProvider
+/**
+ * Maps [LteLinkState] to [LteConnectionState].
+ */
+class LinkStateMapper : DependencyProvider<Any, LteConnectionState>() {
+
+    override fun map(data: Any): LteConnectionState {
+        return with (data as MapperInput) {
+            when(linkState) {
+                // A missing or bad SIM card counts as finished: no further LTE work is expected
+                // until a SIM card is put in.
+                LteLinkState.NoSim, LteLinkState.BadSim -> LteConnectionState.Completed
+                LteLinkState.NoConnection,
+                LteLinkState.LinkEstablished,
+                LteLinkState.LinkReady -> LteConnectionState.Idle
+                else -> if (remainingTime > 0) {
+                    LteConnectionState.Unknown
+                } else {
+                    LteConnectionState.Failed
+                }
+            }
+        }
+    }
+
+    /**
+     * Mapper input.
+     */
+    data class MapperInput(
+        val remainingTime: Int,
+        val linkState: LteLinkState
+    )
+}

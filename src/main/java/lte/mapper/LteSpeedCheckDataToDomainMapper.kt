@@ -1,0 +1,39 @@
+package lte.mapper
+
+import app.domain.LteNetworkSpeedHistoryDataModel
+import mapper.DomainMapper
+import network.domain.LteNetworkSpeedHistoryDomainModel
+import network.domain.LteSpeedResultDomainModel
+import network.domain.SpeedCheckState
+
+internal class LteSpeedCheckDataToDomainMapper(
+    private val lteSpeedResultDataToDomainMapper: LteSpeedResultDataToDomainMapper,
+    private val lteSpeedCheckStateDataToDomainMapper: LteSpeedCheckStateDataToDomainMapper,
+) : DomainMapper<Any, LteNetworkSpeedHistoryDomainModel>() {
+
+    /**
+     * Maps every stored speed result, keeping the list's order and size, so an empty list stays
+     * empty; the check state and the LTE active flag are then added.
+     */
+    override fun map(input: Any): LteNetworkSpeedHistoryDomainModel {
+        val speedCheckHistoryDataModel = input as LteNetworkSpeedHistoryDataModel
+
+        return with(speedCheckHistoryDataModel) {
+            val lteSpeedResultDomainModels = speedResults.map {
+                // Each element is cast back; a mapper returning another type throws
+                // ClassCastException.
+                lteSpeedResultDataToDomainMapper.map(it) as LteSpeedResultDomainModel
+            }
+
+            val lteSpeedCheckStateDomainModel = lteSpeedCheckStateDataToDomainMapper.map(
+                speedCheckState,
+            ) as SpeedCheckState
+
+            LteNetworkSpeedHistoryDomainModel(
+                speedResults = lteSpeedResultDomainModels,
+                speedCheckState = lteSpeedCheckStateDomainModel,
+                isLteActive = isLteActive,
+            )
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package network.domain
+
+/** Whether the LTE settings are offered for the location. */
+data class LteDetails(val isAvailable: Boolean)

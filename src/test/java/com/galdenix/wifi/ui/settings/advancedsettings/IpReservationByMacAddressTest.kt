@@ -1,0 +1,136 @@
+package com.galdenix.wifi.ui.settings.advancedsettings
+
+import android.content.DialogInterface
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import androidx.appcompat.app.AlertDialog
+import com.galdenix.common.ui.core.widgets.input.InputFieldView
+import com.galdenix.residential.ui.main.MainActivity
+import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.plumewifi.plume.R
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/**
+ * Reserving an IP by typing a MAC address (job H3): the device list's "add manually" opens an empty reservation,
+ * whose MAC row opens the MAC address editor and whose IP row the IP address editor; the typed addresses come
+ * back and are reserved in the cloud.
+ */
+@RunWith(RobolectricTestRunner::class)
+class IpReservationByMacAddressTest {
+
+    private val cloud = "https://api-gamma.prod.example/api/Customers"
+    private val tabletMac = "f0:99:b6:11:22:03"
+
+    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
+        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            setRequestProperty("Content-Type", "application/json")
+            token?.let { setRequestProperty("Authorization", it) }
+            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
+            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
+        }
+
+    /** Calls the tablet's reservation of the seeded location as the signed-in account. */
+    private fun tabletReservation(method: String): String {
+        val login = Json.parseToJsonElement(
+            call("POST", "login", """{"email":"alex.morgan@home.example","password":"Home-Wifi-2024"}""")
+        ).jsonObject
+        val token = login["id"]!!.jsonPrimitive.content
+        val customerId = login["userId"]!!.jsonPrimitive.content
+        val locationId = Json.parseToJsonElement(call("GET", "$customerId/locations", null, token))
+            .jsonArray.first().jsonObject["id"]!!.jsonPrimitive.content
+        return call(method, "$customerId/locations/$locationId/networkConfiguration/dhcpReservations/$tabletMac", null, token)
+    }
+
+    /** The seeded home has no reservation for the tablet: the test's own one is removed again. */
+    @After
+    fun removeReservation() {
+        runCatching { tabletReservation("DELETE") }
+    }
+
+    private fun texts(activity: MainActivity) = SignedInStart.texts(activity.window.decorView)
+
+    private fun <T> waitFor(what: () -> T?): T? = SignedInStart.waitFor {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+        what()
+    }
+
+    @Test
+    fun aTypedMacAddressIsReserved() {
+        val activity = SignedInStart.signIn()
+        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
+        waitFor { texts(activity).takeIf { "Bedroom" in it } }
+        activity.navHostFragment.navController.navigate(R.id.moreFragment_to_advancedSettingsFragment)
+        waitFor { activity.shown(R.id.advanced_settings_container) }
+        activity.shown(R.id.advanced_settings_ip_reservations_item_view)!!.performClick()
+        waitFor { activity.shown(R.id.ip_reservation_fragment_new_reservation_button) }!!.performClick()
+        waitFor { activity.shown(R.id.device_for_ip_reservation_fragment_add_manually_button) }!!.performClick()
+        waitFor { activity.shown(R.id.add_edit_ip_reservation_mac_view) }!!.performClick()
+
+        val editor = waitFor { activity.shown(R.id.mac_address_editor_view) as EditText? }!!
+        val save = activity.shown(R.id.edit_mac_address_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_save_button)!!
+        editor.setText("f0:99:b6:11:22")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("an incomplete MAC address leaves the editor's save button off", save.isEnabled)
+        editor.setText(tabletMac)
+        assertNotNull("a whole MAC address turns the save button on", waitFor { save.takeIf { it.isEnabled } })
+        save.performClick()
+        val back = waitFor {
+            texts(activity).takeIf { activity.shown(R.id.add_edit_ip_reservation_mac_view) != null && tabletMac in it }
+        }
+        println("new reservation with the typed MAC: $back")
+        assertNotNull("the reservation shows the typed MAC address", back)
+
+        activity.shown(R.id.add_edit_ip_reservation_nickname_view)!!.performClick()
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.material_input_dialog_input) != null } }!!
+        dialog.findViewById<InputFieldView>(R.id.material_input_dialog_input)!!.text = "Sam's tablet"
+        dialog.findViewById<View>(R.id.material_dialog_right_action)!!.performClick()
+        waitFor { texts(activity).takeIf { "Sam's tablet" in it } }
+        activity.shown(R.id.add_edit_ip_reservation_ip_view)!!.performClick()
+
+        // The IP address editor keeps the subnet's first three octets; only the last one is typed.
+        val octet1 = waitFor { (activity.shown(R.id.ip_address_input_octet_1) as EditText?)?.takeIf { it.text.toString() == "192" } }
+        assertNotNull("the IP editor starts from the location's subnet", octet1)
+        val octet4 = activity.shown(R.id.ip_address_input_octet_4) as EditText
+        val ipBar = activity.shown(R.id.ip_address_action_app_bar)!!
+        octet4.setText("255")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse("a broadcast last octet is no host address", ipBar.findViewById<View>(R.id.action_app_bar_save_button).isEnabled)
+        octet4.setText("22")
+        assertNotNull("a host's last octet is taken", waitFor { ipBar.findViewById<View>(R.id.action_app_bar_save_button).takeIf { it.isEnabled } })
+        // The editor's listener saves on the bar's navigation button (onMenuClicked), as the port assignment does.
+        ipBar.findViewById<View>(R.id.action_app_bar_navigation_button).performClick()
+        waitFor { texts(activity).takeIf { "Sam's tablet" in it && "192.168.1.22" in it } }
+        activity.shown(R.id.add_edit_ip_reservation_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_save_button).performClick()
+        val confirm = waitFor {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE)?.isShown == true }
+        }
+        assertNotNull("saving asks for confirmation", confirm)
+        confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        val listed = waitFor {
+            texts(activity).takeIf { activity.shown(R.id.ip_reservation_fragment_ip_reservations_recycler_view) != null && "192.168.1.22" in it }
+        }
+        println("reservations: $listed")
+        assertNotNull("the reservations list shows the typed device's reserved address", listed)
+        val reserved = Json.parseToJsonElement(tabletReservation("GET")).jsonObject
+        assertEquals("the cloud holds the reservation for the typed MAC address", "192.168.1.22", reserved["ip"]?.jsonPrimitive?.content)
+    }
+}
