@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.MainActivity
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -113,6 +115,13 @@ class IpReservationByMacAddressTest {
         octet4.setText("255")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("a broadcast last octet is no host address", ipBar.findViewById<View>(R.id.action_app_bar_save_button).isEnabled)
+        ipBar.findViewById<View>(R.id.action_app_bar_navigation_button).performClick()
+        val rangeMessage = activity.getString(R.string.ip_address_fragment_error_message_invalid_ip_address_range)
+        val rangeBanner = waitFor {
+            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.bottom_notification_banner_text)?.text?.toString()
+                ?.takeIf { it == rangeMessage }
+        }
+        assertEquals("saving it shows the editor's own range message", rangeMessage, rangeBanner)
         octet4.setText("22")
         assertNotNull("a host's last octet is taken", waitFor { ipBar.findViewById<View>(R.id.action_app_bar_save_button).takeIf { it.isEnabled } })
         // The editor's listener saves on the bar's navigation button (onMenuClicked), as the port assignment does.

@@ -15,6 +15,7 @@ import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +24,10 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Custom DNS servers (job H2), opened from advanced settings' DNS row: turn custom DNS on, set the servers, turn it off. */
+/**
+ * Custom DNS servers (job H2), opened from advanced settings' DNS row: turn custom DNS on, set the servers (an incomplete
+ * primary server first shows the screen's own message), turn it off.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CustomDnsTest {
 
@@ -87,9 +91,20 @@ class CustomDnsTest {
 
         primaryItem!!.performClick()
         val primaryInput = SignedInStart.waitFor { activity.shown(R.id.primary_dns_input) as? ViewGroup }!!
-        typeIp(primaryInput, "9.9.9.9")
+        typeIp(primaryInput, "9.9.9.")
         typeIp(activity.shown(R.id.secondary_dns_input) as ViewGroup, "149.112.112.112")
-        activity.shown(R.id.action_bar)!!.findViewById<android.view.View>(R.id.action_app_bar_navigation_button)!!.performClick()
+        val saveButton = activity.shown(R.id.action_bar)!!.findViewById<android.view.View>(R.id.action_app_bar_navigation_button)!!
+        saveButton.performClick()
+        val invalid = SignedInStart.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        val invalidTitle = activity.getString(
+            R.string.invalid_dns_ip_input_error_message_title, activity.getString(R.string.custom_dns_configuration_primary_dns_label)
+        )
+        assertTrue("an incomplete primary server shows the screen's own message",
+            invalidTitle in SignedInStart.texts(invalid.window!!.decorView))
+        invalid.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        SignedInStart.waitFor { invalid.takeIf { !it.isShowing } }
+        typeIp(primaryInput, "9.9.9.9")
+        saveButton.performClick()
         val confirm = SignedInStart.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
