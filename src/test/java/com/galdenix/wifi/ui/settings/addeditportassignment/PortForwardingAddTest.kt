@@ -11,6 +11,7 @@ import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -78,6 +79,12 @@ class PortForwardingAddTest {
         tapRow(activity, "Work laptop")
         waitFor { activity.shown(R.id.add_edit_ip_reservation_add_port_assignment)?.takeIf { it.isEnabled } }!!.performClick()
         waitFor { activity.shown(R.id.add_edit_port_assignment_fragment_name_item_view) }
+        activity.shown(R.id.add_edit_port_assignment_fragment_action_app_bar)!!
+            .findViewById<View>(R.id.action_app_bar_navigation_button)!!.performClick()
+        val noName = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        assertTrue("saving without a name shows the screen's own message",
+            activity.getString(R.string.add_edit_port_assignment_invalid_name) in SignedInStart.texts(noName.window!!.decorView))
+        noName.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         activity.shown(R.id.add_edit_port_assignment_fragment_name_item_view)!!.performClick()
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.material_input_dialog_input) != null } }!!

@@ -19,6 +19,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -105,6 +106,11 @@ class IpReservationByMacAddressTest {
         dialog.findViewById<InputFieldView>(R.id.material_input_dialog_input)!!.text = "Sam's tablet"
         dialog.findViewById<View>(R.id.material_dialog_right_action)!!.performClick()
         waitFor { texts(activity).takeIf { "Sam's tablet" in it } }
+        activity.shown(R.id.add_edit_ip_reservation_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_save_button).performClick()
+        val noIp = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        assertTrue("saving without an IP address shows the screen's own message",
+            activity.getString(R.string.ip_reservation_empty_ip_address) in SignedInStart.texts(noIp.window!!.decorView))
+        noIp.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         activity.shown(R.id.add_edit_ip_reservation_ip_view)!!.performClick()
 
         // The IP address editor keeps the subnet's first three octets; only the last one is typed.
@@ -112,6 +118,11 @@ class IpReservationByMacAddressTest {
         assertNotNull("the IP editor starts from the location's subnet", octet1)
         val octet4 = activity.shown(R.id.ip_address_input_octet_4) as EditText
         val ipBar = activity.shown(R.id.ip_address_action_app_bar)!!
+        ipBar.findViewById<View>(R.id.action_app_bar_navigation_button).performClick()
+        val incomplete = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        assertTrue("saving an incomplete address shows the editor's own message",
+            activity.getString(R.string.ip_address_invalid) in SignedInStart.texts(incomplete.window!!.decorView))
+        incomplete.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         octet4.setText("255")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("a broadcast last octet is no host address", ipBar.findViewById<View>(R.id.action_app_bar_save_button).isEnabled)
