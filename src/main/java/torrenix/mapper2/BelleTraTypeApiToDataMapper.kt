@@ -8,8 +8,8 @@ class BelleTraTypeApiToDataMapper constructor() :
     DependencyProvider<BelleTraTypeApiModel, DataModelFilterType>() {
     /**
      * Several API types collapse into one data type, so this mapping cannot be reversed
-     * one-to-one; SECURE_AND_PROTECT and IP_THREAT_OUTBOUND both become Secure, and three parental
-     * categories become ParentalControls.
+     * one-to-one; SECURE_AND_PROTECT and IP_THREAT_OUTBOUND both become SecureAndProtect, and three parental
+     * categories become ContentAccess.
      */
     override fun map(type: BelleTraTypeApiModel): DataModelFilterType {
         return when (type) {
