@@ -3,8 +3,8 @@ package app.mapper5
 import app.devices.model.DeviceListInformationDomainModel
 
 /**
- * Written for the build from its one caller (SharedDeviceListMapper): orders one person's devices group by the
- * person's name, with the unassigned devices (no person) last.
+ * Orders the device groups of SharedDeviceListMapper by the person's name, with the unassigned devices (no person)
+ * last.
  */
 class PersonGroupComparator : Comparator<Pair<String, List<DeviceListInformationDomainModel>>> {
     override fun compare(
