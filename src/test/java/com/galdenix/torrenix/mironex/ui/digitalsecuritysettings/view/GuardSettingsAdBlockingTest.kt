@@ -8,12 +8,17 @@ import app.device.identity.Identity
 import app.di8.ResidentialComponent
 import app.domain.security.TorreNixSettingsDomainModel
 import app.domain.security.UpdateTorreNixSettingsRequestDomainModel
+import com.galdenix.common.domain.base.usecase.UseCaseExecutor
+import com.galdenix.common.presentation.viewmodel.BaseViewModel
+import com.galdenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixPrivacyCardView
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingOptionsCardView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -55,13 +60,22 @@ class GuardSettingsAdBlockingTest {
 
     private fun adBlockingValue(activity: MainActivity): String? = value(activity, R.id.digital_security_setting_ad_blocking)
 
+    /** Whether a view model still waits on a cloud call: its executor's launches are children of one private job. */
+    private fun busy(viewModel: BaseViewModel<*, *>): Boolean = UseCaseExecutor::class.java.getDeclaredField("job")
+        .apply { isAccessible = true }.get(viewModel.useCaseExecutor).let { (it as Job).children.any() }
+
     /**
      * The options card draws its defaults (every protection off) until the cloud answers; online protection is on
-     * for this home, so its "On" says the card shows the cloud's settings.
+     * for this home, so its "On" says the card shows the cloud's settings. The privacy card reads the settings as
+     * well and, once loaded, has the options card read them again; a change made while that read is on its way is
+     * drawn over by its late answer, so the test waits until both cards are done.
      */
     private fun waitForTheCloudsSettings(activity: MainActivity) {
         assertEquals("the card shows the cloud's settings (online protection on)", "On",
             SignedInStart.waitFor { value(activity, R.id.digital_security_setting_online_protection)?.takeIf { it == "On" } })
+        val privacy = activity.findViewById<TorreNixPrivacyCardView>(R.id.digital_security_settings_privacy_section_card_view).viewModel
+        val options = activity.findViewById<TorreNixSettingOptionsCardView>(R.id.digital_security_settings_card_view).viewModel
+        SignedInStart.waitFor { true.takeIf { !privacy.currentViewState().isLoadingPrivacyMode && !busy(privacy) && !busy(options) } }
     }
 
     /** Taps the ad blocking value, then the switch of the sheet it opens. */
