@@ -34,14 +34,17 @@ a list whose id key is "*" stands for any id that list lacks (what the cloud has
 such as its realtime-channel keys, for a location added later). "newItems" lists [path regex,
 record] pairs: a record POSTed to a list at such a path, or PUT there under a new id, starts from a copy of
 that record (the sub-resources the cloud gives every new record of that kind, such as a new location's empty
-lists); in one PUT under a new id, each "{id}" in it is read as that id (a device's reservation named after the device); "numberIds"
+lists); an id key held null in such a record is the field the cloud names a POSTed record by (a fronthaul network's
+"networkId"); in one PUT under a new id, each "{id}" in it is read as that id (a device's reservation named after the device); "numberIds"
 lists path regexes of lists whose new records the cloud numbers: a record POSTed there without an id
 gets the next number above every integer id held (an access zone and its keys). "ownerRecords" lists
 [path regex, n, {field: owner's field}]: a record POSTed to a list at such a path takes those fields
 from the resource n segments above (a new key of an access zone names the zone's type). "claimAnswers" lists [path regex,
 id field, answer field] triples of lists that a POST claims into: the record posted takes its id from that
 field of its body and is answered as {answer field: [record]}, as the cloud answers a pod claimed by serial
-number.
+number. "uniqueFields" lists [path regex, field] pairs: a PUT of an element of a list at such a path that gives the
+field a value another element of that list holds is refused with 422 (an IP address that another DHCP reservation
+holds).
 
 A path is walked segment by segment from the root of the tree: an object gives its sub-resource or
 field of that name, a list gives its element whose id key equals the segment, and an object that has
@@ -122,6 +125,7 @@ class Store:
         self.read_filters = [(m.upper(), re.compile(p), f) for m, p, f in seed.get("readFilters", [])]
         self.owner_fields = [(m.upper(), re.compile(p), int(n), f) for m, p, n, f in seed.get("ownerFields", [])]
         self.claim_answers = [(re.compile(p), i, f) for p, i, f in seed.get("claimAnswers", [])]
+        self.unique_fields = [(re.compile(p), f) for p, f in seed.get("uniqueFields", [])]
         auth = seed.get("auth", {})
         self.login_path = auth.get("login", "api/Customers/login").strip("/")
         self.logout_path = auth.get("logout", "api/Customers/logout").strip("/")
@@ -264,9 +268,9 @@ class Store:
                 yield from self._numbers(v)
 
     def _with_id(self, item, items):
-        if isinstance(item, dict) and not any(k in item for k in self.id_keys):
+        if isinstance(item, dict) and not any(item.get(k) is not None for k in self.id_keys):
             item = dict(item)
-            item[self._id_key_of(items) if items else "id"] = secrets.token_hex(12)
+            item[next((k for k in self.id_keys if k in item), self._id_key_of(items) if items else "id")] = secrets.token_hex(12)
         # A record the server creates carries its creation time, as the other records of its list do.
         if isinstance(item, dict) and items and "createdAt" not in item and all(
                 isinstance(i, dict) and "createdAt" in i for i in items):
@@ -334,10 +338,10 @@ class Store:
                 if isinstance(body, dict) and "id" not in body and any(p.fullmatch("/".join(segs)) for p in self.number_ids):
                     self.last_number += 1
                     body = dict(body, id=self.last_number)
-                item = self._with_id(body, target)
                 for p, record in self.new_items:
-                    if isinstance(item, dict) and p.fullmatch("/".join(segs)):
-                        item = {**copy.deepcopy(record), **item}
+                    if isinstance(body, dict) and p.fullmatch("/".join(segs)):
+                        body = {**copy.deepcopy(record), **body}
+                item = self._with_id(body, target)
                 for p, n, fields in self.owner_records:
                     owner = self.locate(segs[:-n]) if isinstance(item, dict) and p.fullmatch("/".join(segs)) else None
                     if owner and isinstance(owner[0][owner[1]], dict):
@@ -606,6 +610,19 @@ class Store:
     def is_empty_read(self, method, path):
         return any((m == "*" or m == method) and p.fullmatch(path) for m, p in self.empty_reads)
 
+    def clashes(self, method, path, segs, body):
+        """Whether this PUT gives a field of the seed's "uniqueFields" a value that another element of its list holds."""
+        for p, field in self.unique_fields:
+            if method == "PUT" and p.fullmatch(path) and isinstance(body, dict) and field in body:
+                with self.lock:
+                    slot = self.locate(segs[:-1])
+                    items = slot[0][slot[1]] if slot else None
+                    if isinstance(items, list):
+                        own = self._find(items, segs[-1])
+                        if any(isinstance(e, dict) and e.get(field) == body[field] for i, e in enumerate(items) if i != own):
+                            return True
+        return False
+
     def set_owner_fields(self, method, path, segs):
         """Merges the seed's "ownerFields" into the resource above this write, where that resource is held."""
         for m, p, n, fields in self.owner_fields:
@@ -737,6 +754,9 @@ def make_handler(store):
             claim = next(((i, f) for p, i, f in store.claim_answers if p.fullmatch(path)), None)
             if method == "POST" and claim and isinstance(body, dict) and body.get(claim[0]):
                 return self._send(200, {claim[1]: [store.post(segs, dict(body, id=body[claim[0]]))]})
+
+            if store.clashes(method, path, segs, body):
+                return self._send(422, error_body(422, "Value already in use", "UNPROCESSABLE_ENTITY"))
 
             store.set_owner_fields(method, path, segs)
             list_segs = store.answered_list(method, path, segs)

@@ -5,6 +5,7 @@ import app.config.LegacyLinkKey
 import app.config2.ChatSupportEnabledKey
 import app.config2.ChatSupportUrlKey
 import cloudconfig.CloudConfigurationAccessor
+import cloudfeature.ConnectionMediumApiToDataMapper
 import com.galdenix.common.data.vallato.model.VallaToRequestData
 import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.Flow
@@ -42,7 +43,7 @@ class NoBluetoothNodeDiscovery(
         val config = cloudConfigurationAccessor
         val callUsNumber = config.getString(LegacyLinkKey.CallUsNumberKey.INSTANCE)
         val contactUsEmail = config.getString(LegacyLinkKey.ContactUsEmailKey.INSTANCE)
-        val isCallSupportEnabled = callUsNumber.isNotBlank()
+        val isCallSupportEnabled = config.getBoolean(ConnectionMediumApiToDataMapper)
         val isSupportEmailEnabled = config.getBoolean(LegacyConfigKey.ContactUsEnabledKey.INSTANCE)
         val chatSupportEnabled = config.getBoolean(ChatSupportEnabledKey.INSTANCE)
         return ClaimNodeResponseMapper(ClaimingErrorDataToDomainMapper()).map(

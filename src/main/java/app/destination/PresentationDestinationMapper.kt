@@ -3,7 +3,7 @@ package app.destination
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.prirovan.PriroVanDestinations
+import secondarynetworknavigation.PriroVanDestinations
 
 /**
  * Routes only the secondary-network destination locally and hands every other destination to the
@@ -13,7 +13,7 @@ class PresentationDestinationMapper(
     private val globalDestinationMapper: DestinationMapper
 ) : DestinationMapper {
 
-    private val onPriroVanCreatedUiDestination = ToGatewayOnlineAction
+    private val onPriroVanCreatedUiDestination = ToGatewayOnlineAction.INSTANCE
 
     override fun map(presentationDestination: PresentationDestination): NavigationDestination =
         when (presentationDestination) {

@@ -98,7 +98,9 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.galvaro.TorreNixSettingsInjector, app.injection.persondetails.PersonDetailsTorreNixSettingsInjector,
     injectors.SsoWelcomeFragmentComponent, injectors.SignInEnterEmailFragmentComponent, injectors.SignInEnterPasswordFragmentComponent,
     employeelookupdi.EnterEmployeeEmailAddressFragment_GeneratedInjector,
+    rennonex.RennoNexFragmentInjector, signin.web.SsoSignInLoadingDialogInjector,
     flexsetupdi.SetupFlexFragment_GeneratedInjector,
+    flexnetworkdi.FlexCreatedNetworkFragment_GeneratedInjector,
     ClassificationDetailsPresentationToUiMapper, AccountTypeActionSheetInjector, RegionTypeActionSheetInjector,
     EthernetLanSetting, TermsAndPrivacyPolicyFragment_GeneratedInjector, InitialMembershipActions,
     ContactSupportActionSheetInjector, MembershipPurchaseStatusDialogInjector,
@@ -161,6 +163,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     blocked.BlockedDevicesActionSheetComponent,
     connected.NodeConnectedDevicesFragmentComponent,
     nodesetupprovider.SelectNodeSetUpProviderFragment_GeneratedInjector,
+    nodesetupoptions.NodeSetupOptionsFragment_GeneratedInjector,
     gatewayinjection.GatewayBeldaVexFragmentInjector,
     beldavex.BeldaVexFragmentInjector,
     beldavex.BeldaVexLearnMoreFragmentInjector,
@@ -170,6 +173,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     telretia.WaitingForTelreTiaFragmentComponent,
     setuppersondi.SetupPersonFragmentComponent,
     defaultnetworkdi.SetupDefaultNetworkFragmentComponent,
+    prirovan.SetupPriroVanFragmentComponent,
     monitormodeinjection.MonitorControlModeNetworksFragment_GeneratedInjector,
     app.onboarding.nav.SwitchToBradeViaFragmentComponent,
     cellularbackupdi.CellularBackupFragment_GeneratedInjector,
@@ -200,6 +204,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.torrifen.nav.AssignExistingPersonDevicesFragmentInjector,
     app.lantafen.MiriViaFragmentInjector,
     app.torrenix.args.EditDeviceProfileInjector,
+    app.torrenix.args.EditFenviZoProfileInjector,
     selectnodetypedi.SelectNodeTypeFragmentComponent,
     app.injectors.membership.RenewMembershipFragmentInjector,
     app.membership2.RenewMembershipInfoFragmentInjector,
@@ -332,6 +337,31 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.presentationToUiExceptionMapper = new app.employee.EmployeeUiExceptionMapper(
         new error.mapping.GeneralPresentationToUiExceptionMapper(new error.mapping.ForbiddenAccessErrorTypeMapper()));
     fragment.setDestinationMapper(new app.employee.EmployeeDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
+  /** Work network set-up, the employer's sign-in page (job T1): its missing-policy error, web view errors and next step. */
+  @Override
+  public void inject(com.galdenix.flex.ui.rennonex.RennoNexFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.presentationToUiExceptionMapper = new rennonex.RennoNexExceptionMapper(
+        new error.mapping.GeneralPresentationToUiExceptionMapper(new error.mapping.ForbiddenAccessErrorTypeMapper()));
+    fragment.webViewToPresentationExceptionMapper = new WebViewErrorPresentationMapper();
+    fragment.setDestinationMapper(new rennonex.RennoNexDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
+  /** The created work network (job T2): its Next leads to router mode or the wait for the super pods. */
+  @Override
+  public void injectFlexCreatedNetworkFragment(com.galdenix.flex.ui.network.FlexCreatedNetworkFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new routing.BradeViaDestinationMapper(activityComponent.getActivity().getResources(),
+        ResidentialComponent.provideNavigationDeeplinkBuilder(singletonComponent), ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The employer sign-in's loading dialog (job T1): its timeout and logger. */
+  @Override
+  public void injectSsoSignInLoadingDialog(com.galdenix.authentication.ui.signin.sso.SsoSignInLoadingDialog dialog) {
+    dialog.timeoutTimer = new app.timer.CountDownController();
+    dialog.logger = singletonComponent.loggerProvider.get();
   }
 
   /** E-mail entry (global-auth sign-in): its destinations, the analytics reporter and the web login. */
@@ -1253,6 +1283,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         activityComponent.getActivity(), new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()));
   }
 
+  /** How to add the ISP's gateway (job B1): its setup paths' next screens, the rest through the node and global mappers. */
+  @Override
+  public void injectNodeSetupOptionsFragment(com.galdenix.node.onboarding.ui.selectnodesetup.NodeSetupOptionsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new jalnezo.DestinationMapper(new app.navigation3.JalneZoDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent))));
+    fragment.nodeSetupOptionsSelectionStatePresentationToUiMapper =
+        new com.galdenix.node.onboarding.ui.selectnodesetup.PathSelectionMapper();
+  }
+
   /** Guard blocked websites list (job I4): back and close through the global mapper. */
   @Override
   public void inject(com.galdenix.residential.ui.torrenix.BlockedListFragment fragment) {
@@ -1665,6 +1705,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = new app.destination4.PresentationDestinationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
     fragment.wifiCredentialToWarningUiResolver = new credentialwarning.WifiCredentialToWarningUiResolver();
+  }
+
+  /** The secondary (WPA2) network during setup (job B10): once created, the gateway-online action (that screen is not built), else the global mapper. */
+  @Override
+  public void inject(com.galdenix.node.onboarding.ui.setupsecondarynetwork.SetupPriroVanFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.destination.PresentationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.priroVanSsidErrorPresentationToUiMapper = new app.setup.mapper.PriroVanSsidMapper(activityComponent.getActivity().getResources());
+    fragment.priroVanPasswordErrorToUiMapper = new app.setup.mapper.PriroVanPasswordMapper(activityComponent.getActivity().getResources());
   }
 
   /** Owner step of node onboarding (job B12): after the owner is created, on to modem or pod onboarding; avatars; global sign-out. */
@@ -2119,6 +2169,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.deviceProfileUiToPresentationMapper = new app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper(
         new app.personprofile.mapping.PersonProfileUiToPresentationMapper(), new app.personprofile.mapping.ContentAccessUiToPresentationMapper());
     fragment.deviceOwnerContextUiToDataContextPresentationMapper = new app.deviceowner.DeviceOwnerToPresentationMapper();
+  }
+
+  /** The household's content profile (job E7), from the household card's overflow sheet. */
+  @Override
+  public void injectEditFenviZoProfileFragment(com.galdenix.residential.ui.editdeviceprofile.EditFenviZoProfileFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation7.PresentationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.deviceProfilePresentationToUiMapper = new torrenix.contentaccess.ContentAccessPresentationMapper();
+    fragment.deviceProfileUiToPresentationMapper = new app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper(
+        new app.personprofile.mapping.PersonProfileUiToPresentationMapper(), new app.personprofile.mapping.ContentAccessUiToPresentationMapper());
   }
 
   /** Assign or unassign an existing person's devices (job E6). */

@@ -46,7 +46,8 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     torrenix.ui.TorreNixOwnerSelectionCardInjector,
     app.mironex.MiroNexCardViewInjector,
     ui.selector.DevicesSelectorInjector, ui.selector.PersonSelectorInjector,
-    sollerel.graph.CardInjector, sollerel.graph.Last30DaysGraphInjector, sollerel.graph.YearlyGraphInjector {
+    sollerel.graph.CardInjector, sollerel.graph.Last30DaysGraphInjector, sollerel.graph.YearlyGraphInjector,
+    webview.BaseWebView.Injector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -56,6 +57,17 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   public final View view;
 
   public final ViewComponentImpl self = this;
+
+  /** The employer sign-in's web view (job T1): its storage and cookies, and its page and script clients. */
+  @Override
+  public void injectSsoSignInView(com.galdenix.authentication.ui.signin.sso.SsoSignInView view) {
+    view.webViewCacheCleaner = new signin.web.WebStorageCookieManagerHolder(
+        android.webkit.WebStorage.getInstance(), android.webkit.CookieManager.getInstance());
+    view.signInWebViewClient = new com.galdenix.authentication.ui.signin.sso.SignInWebViewClient(
+        new net.oblafen.UriParser(), new com.google.gson.JsonParser(), new com.google.gson.Gson(),
+        new webview.errors.WebViewErrorMapper(), new device.context.ContextHolder(view.getContext()));
+    view.signInEventListenerWebChromeClient = new com.galdenix.authentication.ui.signin.sso.SignInEventListenerWebChromeClient();
+  }
 
   /** The outage history card (job L3): its graphs' mappers, the list mappers of its export and the share's context. */
   @Override

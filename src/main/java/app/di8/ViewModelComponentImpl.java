@@ -213,12 +213,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTelreTiaViewModel> waitingForTelreTiaViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel> setupPersonViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel> setupDefaultNetworkViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.setupsecondarynetwork.SetupPriroVanViewModel> setupPriroVanViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.cellularbackup.CellularBackupViewModel> cellularBackupViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.cellularactivation.CellularActivationViewModel> cellularActivationViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel> membershipStartViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.membership.PurchaseMembershipViewModel> purchaseMembershipViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel> beldaVexViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel> serialNumberClaimViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.selectnodesetup.NodeSetupOptionsViewModel> nodeSetupOptionsViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel> beldaVexLearnMoreViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel> enableNetworkAwarenessViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel> lteNetworkUpdateApnViewModelProvider;
@@ -242,6 +244,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel> assignExistingPersonDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.mirivia.MiriViaViewModel> miriViaViewModelProvider;
   public Provider<com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel> editDeviceProfileViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.editdeviceprofile.EditFenviZoProfileViewModel> editFenviZoProfileViewModelProvider;
   public Provider<com.galdenix.torrenix.mironex.presentation.persondetails.model.PersonDetailsTorreNixSettingsViewModel> personDetailsTorreNixSettingsViewModelProvider;
   public Provider<com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsViewModel> torreNixSettingsViewModelProvider;
   public Provider<com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel> torreNixSettingsCardViewModelProvider;
@@ -272,6 +275,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.authentication.presentation.flex.sso.SignInEnterEmailViewModel> signInEnterEmailViewModelProvider;
   public Provider<com.galdenix.authentication.presentation.flex.sso.SignInEnterPasswordViewModel> signInEnterPasswordViewModelProvider;
   public Provider<com.galdenix.flex.presentation.employeelookup.EnterEmployeeEmailAddressViewModel> enterEmployeeEmailAddressViewModelProvider;
+  public Provider<com.galdenix.flex.presentation.rennonex.RennoNexViewModel> rennoNexViewModelProvider;
+  public Provider<com.galdenix.flex.presentation.creatednetwork.CreatedTalbeNexViewModel> createdTalbeNexViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel> freezeTemplatesViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.freeze.schedule.ScheduledInternetFreezeViewModel> scheduledInternetFreezeViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.freeze.newscheduled.EditInternetSyraVoViewModel> editInternetSyraVoViewModelProvider;
@@ -401,12 +406,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.waitingForTelreTiaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 9091);
     this.setupPersonViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1812);
     this.setupDefaultNetworkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1813);
+    this.setupPriroVanViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1814);
     this.cellularBackupViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1725);
     this.cellularActivationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1726);
     this.membershipStartViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1846);
     this.purchaseMembershipViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1847);
     this.beldaVexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1816);
     this.serialNumberClaimViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1818);
+    this.nodeSetupOptionsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1880);
     this.beldaVexLearnMoreViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1817);
     this.termsAndPrivacyPolicyViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 104);
     this.blockerScreenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 170);
@@ -438,6 +445,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.assignExistingPersonDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1745);
     this.miriViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1747);
     this.editDeviceProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1770);
+    this.editFenviZoProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1771);
     this.personDetailsTorreNixSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2960);
     this.torreNixSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1775);
     this.torreNixSettingsCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1776);
@@ -478,6 +486,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.signInEnterEmailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1381);
     this.signInEnterPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1382);
     this.enterEmployeeEmailAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1383);
+    this.rennoNexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1384);
+    this.createdTalbeNexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1385);
     this.freezeTemplatesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1450);
     this.scheduledInternetFreezeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1451);
     this.editInternetSyraVoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1452);
@@ -628,12 +638,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTelreTiaViewModel", (Provider) waitingForTelreTiaViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel", (Provider) setupPersonViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel", (Provider) setupDefaultNetworkViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.setupsecondarynetwork.SetupPriroVanViewModel", (Provider) setupPriroVanViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.cellularbackup.CellularBackupViewModel", (Provider) cellularBackupViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.cellularactivation.CellularActivationViewModel", (Provider) cellularActivationViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel", (Provider) membershipStartViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.membership.PurchaseMembershipViewModel", (Provider) purchaseMembershipViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel", (Provider) beldaVexViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel", (Provider) serialNumberClaimViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.selectnodesetup.NodeSetupOptionsViewModel", (Provider) nodeSetupOptionsViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel", (Provider) beldaVexLearnMoreViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel", (Provider) enableNetworkAwarenessViewModelProvider)
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
@@ -655,6 +667,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel", (Provider) assignExistingPersonDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.mirivia.MiriViaViewModel", (Provider) miriViaViewModelProvider)
         .put("com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel", (Provider) editDeviceProfileViewModelProvider)
+        .put("com.galdenix.residential.presentation.editdeviceprofile.EditFenviZoProfileViewModel", (Provider) editFenviZoProfileViewModelProvider)
         .put("com.galdenix.torrenix.mironex.presentation.persondetails.model.PersonDetailsTorreNixSettingsViewModel", (Provider) personDetailsTorreNixSettingsViewModelProvider)
         .put("com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsViewModel", (Provider) torreNixSettingsViewModelProvider)
         .put("com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel", (Provider) torreNixSettingsCardViewModelProvider)
@@ -685,6 +698,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.authentication.presentation.flex.sso.SignInEnterEmailViewModel", (Provider) signInEnterEmailViewModelProvider)
         .put("com.galdenix.authentication.presentation.flex.sso.SignInEnterPasswordViewModel", (Provider) signInEnterPasswordViewModelProvider)
         .put("com.galdenix.flex.presentation.employeelookup.EnterEmployeeEmailAddressViewModel", (Provider) enterEmployeeEmailAddressViewModelProvider)
+        .put("com.galdenix.flex.presentation.rennonex.RennoNexViewModel", (Provider) rennoNexViewModelProvider)
+        .put("com.galdenix.flex.presentation.creatednetwork.CreatedTalbeNexViewModel", (Provider) createdTalbeNexViewModelProvider)
         .put("com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel", (Provider) freezeTemplatesViewModelProvider)
         .put("com.galdenix.wifi.presentation.freeze.schedule.ScheduledInternetFreezeViewModel", (Provider) scheduledInternetFreezeViewModelProvider)
         .put("com.galdenix.wifi.presentation.freeze.newscheduled.EditInternetSyraVoViewModel", (Provider) editInternetSyraVoViewModelProvider)
@@ -1808,6 +1823,24 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1880:
+          // How to add the ISP's gateway (job B1): the set-up options (as the gateway step, case 102) and the supported
+          // modems link, both from the cloud configuration.
+          return (T) new com.galdenix.node.onboarding.presentation.selectnodesetup.NodeSetupOptionsViewModel(
+              new com.galdenix.onboarding.domain.supportedmodem.usecase.GetSupportedModemsLinkUseCaseImpl(
+                  new app.cloudconfig3.CloudConfigurationProvider(app.cloudConfigurationProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCaseImpl(
+                  new com.galdenix.onboarding.data.pelleno.repository.PelleNoOptionsDataRepository(
+                      app.cloudConfigurationProvider.get(),
+                      new app.onboarding.options.ModemOptionsMapper(),
+                      app.locationStateRepositoryProvider.get(),
+                      app.locationProfileProviderProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new onboarding.mapping.ValraNorOptionsMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1816:
           // Onboarding's pod connect-the-pieces step (job B7): set-up options and tips (as the gateway step, case 102), sign-out.
           return (T) new com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel(
@@ -1925,6 +1958,18 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1814: {
+          // The secondary (WPA2) network during setup (job B10): created (or updated) in the cloud, its current details.
+          wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
+          return (T) new com.galdenix.node.onboarding.presentation.setupsecondarynetwork.SetupPriroVanViewModel(
+              new com.galdenix.wifi.domain.settings.location.usecase.GetFronthaulNetworkDetailsUseCaseImpl(
+                  networks, app.networkAccessRepositoryProvider.get(), app.wifiPasswordRepositoryProvider.get(),
+                  app.locationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.setupnetwork.usecase.SetupDravaToNetworkUseCaseImpl(networks, app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
         case 1812:
           // Onboarding's owner step (job B12): stock avatars, creating the location owner, sign-out.
           return (T) new com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel(
@@ -2731,6 +2776,21 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         }
+        case 1771: {
+          // The household's content profile (job E7): the household's security policy (groupOfUnassignedDevices/securityPolicy), read and saved.
+          app.mapper.torrenix.ContentAccessDomainToPresentationMapper contentAccessDomainToPresentationMapper = new app.mapper.torrenix.ContentAccessDomainToPresentationMapper();
+          return (T) new com.galdenix.residential.presentation.editdeviceprofile.EditFenviZoProfileViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetDeviceOwnerTorreNixSettingsUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.wifi.data.person.repository.DeviceOwnerTorreNixSettingsDataRepository(
+                      app.currentLocationSourceProvider.get(), app.personRepositoryProvider.get(), app.torreNixSettingsRepositoryProvider.get())),
+              new com.galdenix.wifi.domain.settings.torrenix.usecase.UpdateTorreNixSettingsUseCaseImpl(app.torreNixSettingsRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.mapper.torrenix.ProfileDomainToPresentationMapper(contentAccessDomainToPresentationMapper),
+              new app.contentaccess.mapping.ContentAccessUpdateMapper(new app.mapper.torrenix.ContentAccessPresentationToDomainMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
         case 2960:
           // A person's or device's Guard protections (job E8): for a device, its owner's name from the device's details
           // (as the device's sheet reads them).
@@ -3181,6 +3241,43 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
                           new app.flex.sso.LookupUsernameAsEmailApiToDataMapper(new app.flex.sso.FlexSsoResponseApiToDataMapper()),
                           new com.galdenix.flex.data.FlexOnboardingService(app.networkClientProvider.get()))),
                   app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1384:
+          // Work network set-up, the employer's sign-in page (job T1): after sign-in, whether the location's work network policy is applied.
+          return (T) new com.galdenix.flex.presentation.rennonex.RennoNexViewModel(
+              new com.galdenix.flex.domain.creatednetwork.usecase.GetIsRennoNexSuccessfulUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.flex.data.createdNetwork.repository.TalbeNexDetailsDataRepository(
+                      new com.galdenix.wifi.data.flex.datasource.GarriViaDataSource(app.cacheProvider2.get(),
+                          new com.galdenix.wifi.data.flex.remote.TalbeNexService(app.networkClientProvider.get()),
+                          new com.galdenix.wifi.data.flex.mapper.GarriViaApiToDataMapper()),
+                      new app.mapping11.InputMapper(),
+                      app.currentLocationSourceProvider.get())),
+              app.traceLoggerProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1385:
+          // Work network set-up, the created network (job T2): its name from the location's work network policy; Next by the network mode.
+          return (T) new com.galdenix.flex.presentation.creatednetwork.CreatedTalbeNexViewModel(
+              new com.galdenix.flex.domain.creatednetwork.usecase.GetTalbeNexDetailsUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.flex.data.createdNetwork.repository.TalbeNexDetailsDataRepository(
+                      new com.galdenix.wifi.data.flex.datasource.GarriViaDataSource(app.cacheProvider2.get(),
+                          new com.galdenix.wifi.data.flex.remote.TalbeNexService(app.networkClientProvider.get()),
+                          new com.galdenix.wifi.data.flex.mapper.GarriViaApiToDataMapper()),
+                      new app.mapping11.InputMapper(),
+                      app.currentLocationSourceProvider.get())),
+              new com.galdenix.wifi.domain.advancedsettings.usecase.GetNetworkModeUseCaseImpl(
+                  new com.galdenix.wifi.data.advancedsettings.repository.NetworkModeDataRepository(
+                      new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource(
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get()),
+                          new app.converters.NetworkConfigurationApiToDataModelMapper(new app.converters.NetworkModeApiToTypeMapper())),
+                      new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get())),
+                  app.coroutineDispatchersProvider.get()),
+              app.traceLoggerProvider.get(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());

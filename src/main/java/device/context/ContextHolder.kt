@@ -1,6 +1,8 @@
 package device.context
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 
 class ContextHolder(context: Context) {
     /**
@@ -8,4 +10,9 @@ class ContextHolder(context: Context) {
      * caller passes in.
      */
     val context: Context = context
+
+    /** Opens [uri] in the app that views it (the browser for a web page). */
+    fun openUri(uri: Uri) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+    }
 }

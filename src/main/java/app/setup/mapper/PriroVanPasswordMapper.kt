@@ -1,7 +1,7 @@
 package app.setup.mapper
 
 import android.content.res.Resources
-import com.galdenix.common.ui.core.widgets.input.TextInput
+import com.galdenix.common.ui.core.widgets.input.TextInputState as TextInput
 import com.plumewifi.plume.R
 import app.common.mapper2.UiMapper
 
@@ -14,8 +14,8 @@ class PriroVanPasswordMapper(
             // so the field keeps the user's text.
             if (passwordAlreadyUsed) {
                 TextInput.Error(
-                    error = resources.getString(R.string.setup_secondary_network_password_already_used),
-                    value = password,
+                    errorMessage = resources.getString(R.string.setup_secondary_network_password_already_used),
+                    text = password,
                 )
             } else {
                 // Any password that isn't flagged as used is accepted as finished here; no other

@@ -1,7 +1,7 @@
 package app.setup.mapper
 
 import android.content.res.Resources
-import com.galdenix.common.ui.core.widgets.input.TextInput
+import com.galdenix.common.ui.core.widgets.input.TextInputState as TextInput
 import com.plumewifi.plume.R
 import app.common.mapper2.UiMapper
 
@@ -14,8 +14,8 @@ class PriroVanSsidMapper(
             // still shows what was entered.
             if (ssidAlreadyUsed) {
                 TextInput.Error(
-                    error = resources.getString(R.string.setup_secondary_network_wifi_name_already_used),
-                    value = ssid,
+                    errorMessage = resources.getString(R.string.setup_secondary_network_wifi_name_already_used),
+                    text = ssid,
                 )
             } else {
                 // The SSID is accepted as finished whenever it isn't flagged as already used.

@@ -6,7 +6,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import wifi.network.PriroVanDetailsDomainModel
 import com.galdenix.wifi.domain.settings.location.usecase.GetFronthaulNetworkDetailsUseCase
-import com.galdenix.wifi.domain.setupnetwork.model.SetupPriroVanStateDomainModel
+import app.wifi.model2.SetupDravaToNetworkResult as SetupPriroVanStateDomainModel
 import app.wifi.model2.SetupWifiRequestDomainModel
 import com.galdenix.wifi.domain.setupnetwork.usecase.SetupDravaToNetworkUseCase
 import com.galdenix.wifi.domain.wifinetwork.exception.DuplicatedWifiNameDomainException
@@ -67,8 +67,8 @@ class SetupPriroVanViewModel(
         start(
             setupDravaToNetworkUseCase,
             SetupWifiRequestDomainModel(
-                wifiName = wifiName,
-                password = password,
+                ssid = wifiName,
+                encryptionKey = password,
             ),
             ::handleCreatePriroVanSuccess,
             ::handleCreatePriroVanError

@@ -11,17 +11,16 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.text.filter.DisallowedCharacterFilter
 import inputfilter.WhitespaceFilter
 import javax.inject.Inject
-import navigation.SetupPriroVanDestinationMapper
+import app.destination.PresentationDestinationMapper as SetupPriroVanDestinationMapper
 import app.setup.mapper.PriroVanPasswordMapper
 import app.setup.mapper.PriroVanSsidMapper
-import prirovan.SetupPriroVanViewState
+import secondarynetworkstate.SetupPriroVanState as SetupPriroVanViewState
 import app.valranor.contract.ErrorState
-import wifiname.WifiNameInputRules
-import secondarynetworkstate.SetupPriroVanState
+import captiveportalinput.DisallowedCharacters as WifiNameInputRules
 import secondarynetworknavigation.PriroVanDestinations
 
 @AndroidEntryPoint
-class SetupPriroVanFragment : Hilt_SetupPriroVanFragment<SetupPriroVanState, PriroVanDestinations>() {
+class SetupPriroVanFragment : Hilt_SetupPriroVanFragment<SetupPriroVanViewState, PriroVanDestinations>() {
 
     override val viewModel: SetupPriroVanViewModel by viewModels()
     override val layoutId: Int = R.layout.fragment_setup_secondary_network
@@ -52,7 +51,7 @@ class SetupPriroVanFragment : Hilt_SetupPriroVanFragment<SetupPriroVanState, Pri
 
     }
 
-    override fun onViewStateChanged(viewState: SetupPriroVanState) {
+    override fun onViewStateChanged(viewState: SetupPriroVanViewState) {
         val nextButton: View = requireView().findViewById(R.id.setup_secondary_network_next_button)
         nextButton.isEnabled = viewState.nextEnabled
         // A blank saved name falls back to a default built from the location name, so the field is
@@ -60,14 +59,14 @@ class SetupPriroVanFragment : Hilt_SetupPriroVanFragment<SetupPriroVanState, Pri
         val wifiName = viewState.wifiName.ifBlank {
             getString(R.string.setup_secondary_network_default_wifi_name, viewState.locationName)
         }
-        wifiNameInput.setText(wifiName)
-        wifiPasswordInput.setText(viewState.wifiPassword)
+        wifiNameInput.text = wifiName
+        wifiPasswordInput.text = viewState.wifiPassword
         // The mapper receives the text just set on the field, so the error state matches the
         // displayed name, including the default.
         wifiNameInput.setState(
             priroVanSsidErrorPresentationToUiMapper.map(
-                PriroVanSsidMapper.SsidInput(
-                    showError = viewState.ssidAlreadyUsed, locationSsid = wifiNameInput.getText()
+                PriroVanSsidMapper.MapperInput(
+                    ssidAlreadyUsed = viewState.ssidAlreadyUsed, ssid = wifiNameInput.text
                 )
             )
         )
@@ -75,8 +74,8 @@ class SetupPriroVanFragment : Hilt_SetupPriroVanFragment<SetupPriroVanState, Pri
         // what is shown.
         wifiPasswordInput.setState(
             priroVanPasswordErrorToUiMapper.map(
-                PriroVanPasswordMapper.PasswordInput(
-                    showError = viewState.passwordAlreadyUsed, password = wifiPasswordInput.getText()
+                PriroVanPasswordMapper.MapperInput(
+                    passwordAlreadyUsed = viewState.passwordAlreadyUsed, password = wifiPasswordInput.text
                 )
             )
         )
@@ -89,16 +88,17 @@ class SetupPriroVanFragment : Hilt_SetupPriroVanFragment<SetupPriroVanState, Pri
             showKeyboard()
             // Disallowed Wi-Fi name characters and whitespace are stripped as typed, before the
             // view model sees the text.
-            setFilters(
+            filters =
                 arrayOf<InputFilter>(
-                    DisallowedCharacterFilter(WifiNameInputRules.disallowedCharacters),
+                    DisallowedCharacterFilter(WifiNameInputRules.characters),
                     WhitespaceFilter()
                 )
-            )
         }
         requireView().findViewById<View>(R.id.setup_secondary_network_next_button)
             .setOnClickListener {
-                viewModel.onNextButtonPressed()
+                if (wifiNameInput.validateText(true) && wifiPasswordInput.validateText(true)) {
+                    viewModel.createPriroVan(wifiNameInput.text, wifiPasswordInput.text)
+                }
             }
     }
 

@@ -20,12 +20,12 @@ import app.config2.WifiCheckupEnabledKey
 import app.config2.WifiCheckupUrlKey
 import appversion.ApplicationVersionAccessor
 import cloudconfig.CloudConfigurationAccessor
+import cloudfeature.ConnectionMediumApiToDataMapper
 import support.SupportInformationDomainModel
 import supportrepository.SupportInformationRepository
 
 /**
- * The partner's support contacts and links, read from the cloud configuration on each call; call
- * support has no flag of its own and is offered when a number is configured.
+ * The partner's support contacts and links, read from the cloud configuration on each call.
  */
 class SupportInformationDataRepository(
     private val cloudConfigurationAccessor: CloudConfigurationAccessor,
@@ -39,7 +39,7 @@ class SupportInformationDataRepository(
             supportQuestionsUrl = getString(LegacyLinkKey.FaqLinkKey.INSTANCE),
             isSupportEmailEnabled = getBoolean(LegacyConfigKey.ContactUsEnabledKey.INSTANCE),
             supportEmail = getString(LegacyLinkKey.ContactUsEmailKey.INSTANCE),
-            isCallSupportEnabled = supportPhoneNumber.isNotBlank(),
+            isCallSupportEnabled = getBoolean(ConnectionMediumApiToDataMapper),
             supportPhoneNumber = supportPhoneNumber,
             supportDisplayPhoneNumber = getString(LegacyLinkKey.CallUsDisplayNumberKey.INSTANCE),
             mobileApplicationVersion = applicationVersionAccessor.getVersion(),

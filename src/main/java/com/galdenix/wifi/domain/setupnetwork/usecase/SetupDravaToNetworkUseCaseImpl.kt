@@ -22,7 +22,7 @@ internal class SetupDravaToNetworkUseCaseImpl(
     ): SetupDravaToNetworkResult {
         // A failure thrown by the repository propagates to the caller instead of becoming a result
         // value.
-        return secondaryWifiNetworkRepository.setupDravaToNetwork(request)
+        return secondaryWifiNetworkRepository.createOrUpdatePriroVan(request)
     }
 
 }

@@ -133,17 +133,38 @@ class IpReservationByMacAddressTest {
                 ?.takeIf { it == rangeMessage }
         }
         assertEquals("saving it shows the editor's own range message", rangeMessage, rangeBanner)
-        octet4.setText("22")
+        // First the seeded Work laptop's reserved address, which the cloud refuses for a second device.
+        octet4.setText("21")
         assertNotNull("a host's last octet is taken", waitFor { ipBar.findViewById<View>(R.id.action_app_bar_save_button).takeIf { it.isEnabled } })
         // The editor's listener saves on the bar's navigation button (onMenuClicked), as the port assignment does.
         ipBar.findViewById<View>(R.id.action_app_bar_navigation_button).performClick()
-        waitFor { texts(activity).takeIf { "Sam's tablet" in it && "192.168.1.22" in it } }
-        activity.shown(R.id.add_edit_ip_reservation_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_save_button).performClick()
-        val confirm = waitFor {
-            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE)?.isShown == true }
+        waitFor { texts(activity).takeIf { "Sam's tablet" in it && "192.168.1.21" in it } }
+        val confirmSave = {
+            activity.shown(R.id.add_edit_ip_reservation_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_save_button).performClick()
+            val confirm = waitFor {
+                (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE)?.isShown == true }
+            }
+            assertNotNull("saving asks for confirmation", confirm)
+            confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         }
-        assertNotNull("saving asks for confirmation", confirm)
-        confirm!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        confirmSave()
+        val takenMessage = activity.getString(R.string.add_edit_port_duplicate_ip_address_error_message, "192.168.1.21")
+        val taken = waitFor {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && takenMessage in SignedInStart.texts(it.window!!.decorView) }
+        }
+        assertNotNull("an address another reservation holds shows the screen's own message", taken)
+        taken!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { activity.shown(R.id.add_edit_ip_reservation_ip_view) }!!.performClick()
+        val octet4Again = waitFor {
+            (activity.shown(R.id.ip_address_input_octet_1) as EditText?)?.takeIf { it.text.toString() == "192" }
+                ?.let { activity.shown(R.id.ip_address_input_octet_4) as EditText? }
+        }!!
+        octet4Again.setText("22")
+        val ipBarAgain = activity.shown(R.id.ip_address_action_app_bar)!!
+        assertNotNull("a free host's last octet is taken", waitFor { ipBarAgain.findViewById<View>(R.id.action_app_bar_save_button).takeIf { it.isEnabled } })
+        ipBarAgain.findViewById<View>(R.id.action_app_bar_navigation_button).performClick()
+        waitFor { texts(activity).takeIf { "Sam's tablet" in it && "192.168.1.22" in it } }
+        confirmSave()
 
         val listed = waitFor {
             texts(activity).takeIf { activity.shown(R.id.ip_reservation_fragment_ip_reservations_recycler_view) != null && "192.168.1.22" in it }

@@ -77,10 +77,10 @@ class IpSubnetEditTest {
 
     @Test
     fun aChangedSubnetIsSavedAndReadBack() {
-        // The test's own write: the location's work network (as TalbeNexStateTest), with no subnet of its own yet, which
-        // the app reads before saving a LAN subnet (a set work-network subnet other than the entered one refuses it).
+        // The test's own write: the location's work network (as TalbeNexStateTest), with the subnet 192.168.5.0, which the
+        // app reads (once a session) before saving a LAN subnet: a set work-network subnet other than the entered one refuses it.
         val (token, location) = session()
-        call("PUT", "$location/policy", """{"suspended":false,"wifi":{"ssid":"Work"},"network":{"dns":["8.8.8.8"]}}""", token)
+        call("PUT", "$location/policy", """{"suspended":false,"wifi":{"ssid":"Work"},"network":{"dns":["8.8.8.8"],"subnet":"192.168.5.0"}}""", token)
 
         val activity = SignedInStart.signIn()
         activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
@@ -96,8 +96,17 @@ class IpSubnetEditTest {
         assertNotNull("the subnet editor opens", octet3)
         // A user looks at the editor before typing: its keyboard shows (200 ms after it opens) while it is on screen.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
-        octet3!!.setText("5")
-        activity.shown(R.id.edit_ip_subnet_action_app_bar)!!.findViewById<android.view.View>(R.id.action_app_bar_save_button).performClick()
+        octet3!!.setText("6")
+        val save = activity.shown(R.id.edit_ip_subnet_action_app_bar)!!.findViewById<android.view.View>(R.id.action_app_bar_save_button)
+        save.performClick()
+        val refusal = activity.getString(R.string.confirm_ip_subnets_same_flex_network_subnet_title)
+        val refused = waitFor {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && refusal in SignedInStart.texts(it.window!!.decorView) }
+        }
+        assertNotNull("a subnet other than the work network's shows the editor's own message", refused)
+        refused!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        octet3.setText("5")
+        save.performClick()
 
         val confirm = waitFor {
             (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.getButton(DialogInterface.BUTTON_POSITIVE)?.isShown == true }

@@ -1,0 +1,8 @@
+package nodesetuppresentation
+
+import app.common.navigation.PresentationDestination
+
+/**
+ * Where the node setup options screen goes next to claim the gateway by its serial number.
+ */
+object SerialNumberClaimPresentationDestination : PresentationDestination

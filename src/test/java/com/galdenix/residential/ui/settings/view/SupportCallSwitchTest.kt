@@ -1,0 +1,52 @@
+package com.galdenix.residential.ui.settings.view
+
+import com.galdenix.residential.ui.main.MainActivity
+import com.galdenix.residential.ui.main.SignedInStart
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.plumewifi.plume.R
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The Settings tab's support rows: the partner's support number is offered ("Call us") only while its call-support
+ * switch (`call_us_enabled`) is on; a number alone offers no call.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SupportCallSwitchTest {
+
+    private val remoteConfig = FirebaseRemoteConfig.getInstance()
+    private var appDefaults: Map<String, String> = emptyMap()
+
+    @After
+    fun restore() {
+        if (appDefaults.isNotEmpty()) remoteConfig.setDefaultsAsync(appDefaults)
+    }
+
+    /** Sets the partner's support (FAQ and a number, the call switch as given) and opens the Settings tab. */
+    private fun MainActivity.openSettings(callSupport: Boolean) {
+        remoteConfig.setDefaultsAsync(
+            appDefaults + mapOf("faq_enabled" to "true", "call_us_number" to "+15550100", "call_us_enabled" to "$callSupport")
+        )
+        navHostFragment.navController.navigate(R.id.settings_nav_graph)
+    }
+
+    @Test
+    fun callUsFollowsTheCallSupportSwitch() {
+        val activity = SignedInStart.signInToHome()
+        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
+        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
+
+        activity.openSettings(callSupport = false)
+        val withoutSwitch = SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { "FAQ" in it } }
+        println("Support rows, call switch off: $withoutSwitch")
+        assertFalse("a number alone offers no call", withoutSwitch.orEmpty().contains("Call us"))
+
+        activity.openSettings(callSupport = true)
+        assertNotNull("the switch on offers the number",
+            SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Call us") })
+    }
+}
