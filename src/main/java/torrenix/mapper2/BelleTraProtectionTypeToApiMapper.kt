@@ -6,7 +6,7 @@ import app.events3.BelleTraProtectionTypeData
 class BelleTraProtectionTypeToApiMapper {
 
     /**
-     * Unknown has no API value and returns null, so callers must handle a missing protection type.
+     * Tap has no API value and returns null, so callers must handle a missing protection type.
      */
     fun toApiModel(input: BelleTraProtectionTypeData): BelleTraProtectionTypeApiModel? {
         return when (input) {

@@ -8,7 +8,7 @@ class TorreNixFilterTypeDataToApiMapper constructor() :
     DataMapper<DataModelFilterType, List<BelleTraTypeApiModel>>() {
     /**
      * Inverse of the API-to-data mapping: a data type expands to every API type that maps to it,
-     * so Secure requests both secure and outbound threat events.
+     * so SecureAndProtect requests both secure and outbound threat events.
      */
     override fun mapToData(input: DataModelFilterType): List<BelleTraTypeApiModel> {
         return when (input) {

@@ -35,7 +35,7 @@ class CellularConnectionStrengthMapper(
                 // the access point is given yet.
                 ServiceState.Unknown
             } else if (isAccessPointNotVerified) {
-                // eSIM counts as enabled only when the service owner is the CSP customer type.
+                // The owner flag is set only when the service owner is the CSP customer type.
                 ServiceState.NoService(
                     isServiceOwnerCspCustomer = serviceOwner == ServiceOwnerType.CspCustomer,
                     isCallSupportEnabled = isCallSupportedInCloud,

@@ -11,8 +11,8 @@ class LinkStateMapper : DependencyProvider<Any, LteConnectionState>() {
     override fun map(data: Any): LteConnectionState {
         return with (data as MapperInput) {
             when(linkState) {
-                // A missing or bad SIM card counts as finished: no further LTE work is expected
-                // until a SIM card is put in.
+                // A missing or bad SIM card counts as finished, so no further LTE work is
+                // expected.
                 LteLinkState.NoSim, LteLinkState.BadSim -> LteConnectionState.Completed
                 LteLinkState.NoConnection,
                 LteLinkState.LinkEstablished,

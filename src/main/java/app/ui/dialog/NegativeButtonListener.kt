@@ -30,7 +30,7 @@ class NegativeButtonListener(
             1 -> {
                 val holder = target as ConnectedDevicesViewHolder
                 val item = data as ConnectedDeviceItem
-                // Passes only the item id, not the item.
+                // Passes only the item's MAC address, not the item.
                 holder.onItemClickedListener(item.macAddress)
             }
 

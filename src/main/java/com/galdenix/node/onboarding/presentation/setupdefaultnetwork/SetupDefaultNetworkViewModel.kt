@@ -9,7 +9,6 @@ import defaultnetwork.SetupDefaultNetworkState
 import app.settings.defaults.DefaultMarker
 import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import app.common.navigation.NavigationDestination
 import app.common.navigation.GlobalPresentationDestination
 import app.wifi.model2.SetupWifiRequestDomainModel
 import app.domain.repository.CancellableTask

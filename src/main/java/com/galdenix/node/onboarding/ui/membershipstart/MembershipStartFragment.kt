@@ -4,7 +4,6 @@ import app.analytics.events.OnboardingEvent
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.listeners2.StaggerAnimator
 import com.galdenix.common.analytics.globalAnalyticsReporter

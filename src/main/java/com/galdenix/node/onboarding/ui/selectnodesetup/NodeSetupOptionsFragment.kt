@@ -13,7 +13,6 @@ import com.galdenix.node.onboarding.presentation.selectnodesetup.SelectNodeSetup
 import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import app.common.destination.DestinationMapper
 import javax.inject.Inject
 import jalnezo.DestinationMapper as NodeSetupOptionsDestinationMapper
 import app.valranor.contract.ErrorState

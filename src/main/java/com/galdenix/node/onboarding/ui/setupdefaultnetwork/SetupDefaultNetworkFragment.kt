@@ -27,7 +27,6 @@ import captiveportalinput.DisallowedCharacters
 import app.ui.view2.visibleIf as setVisibleIf
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
-import app.common.navigation.NavigationDestination
 
 @AndroidEntryPoint
 class SetupDefaultNetworkFragment : Hilt_SetupDefaultNetworkFragment<SetupDefaultNetworkViewState, SetupDefaultNetworkEvent>() {
