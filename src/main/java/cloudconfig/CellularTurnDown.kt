@@ -1,8 +1,9 @@
 package cloudconfig
 
-import app.tracking.FeatureKey
+import cloudfeature.ConnectionMediumApiToDataMapper
 
-/** Remote-configuration switch of the LTE backup's turn-down; off unless the configuration sets it. */
-object CellularTurnDownConfigKey : FeatureKey("cellular_turn_down_enabled")
-
-fun CloudConfigurationAccessor.isCellularTurnDownEnabled(): Boolean = getBoolean(CellularTurnDownConfigKey)
+/**
+ * Whether the remote configuration offers calling support (`call_us_enabled`): the cellular connection-state
+ * mapper takes it as the call-support flag of its no-service states.
+ */
+fun CloudConfigurationAccessor.isCellularTurnDownEnabled(): Boolean = getBoolean(ConnectionMediumApiToDataMapper)

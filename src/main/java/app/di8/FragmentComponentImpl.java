@@ -95,6 +95,7 @@ import signupinjection.VerifyEmailFragment_GeneratedInjector;
  * fields and shares the activity's view-model factory.
  */
 public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector, injectors.EmailEntryInjector,
+    injection.CellularNetworkUsageDetailsFragmentInjector,
     app.galvaro.TorreNixSettingsInjector, app.injection.persondetails.PersonDetailsTorreNixSettingsInjector,
     injectors.SsoWelcomeFragmentComponent, injectors.SignInEnterEmailFragmentComponent, injectors.SignInEnterPasswordFragmentComponent,
     employeelookupdi.EnterEmployeeEmailAddressFragment_GeneratedInjector,
@@ -167,10 +168,12 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     gatewayinjection.GatewayBeldaVexFragmentInjector,
     beldavex.BeldaVexFragmentInjector,
     beldavex.BeldaVexLearnMoreFragmentInjector,
+    advancedsetupsupport.SeldaFenSupportComponent,
     modeminfo.GatewayWaitForModemInfoFragmentComponent,
     zonesinfo.SetupZonesInformationFragmentComponent,
     wifiverification.VerifyWifiNetworkFragmentComponent,
     telretia.WaitingForTelreTiaFragmentComponent,
+    firmwareupdate.UpdateFirmwareFragmentComponent,
     setuppersondi.SetupPersonFragmentComponent,
     defaultnetworkdi.SetupDefaultNetworkFragmentComponent,
     prirovan.SetupPriroVanFragmentComponent,
@@ -216,6 +219,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     ui.settings.callbacks.AdvancedSettingsListener,
     app.personinfo.PersonInfoInjector,
     com.galdenix.networktraffic.priority.ui.settings.ComponentHolder,
+    trafficdetailsdi.IxriNorDetailsFragment_GeneratedInjector,
+    app.networktraffic.listeners.NetworkTrafficInfoListener,
     binders.TrafficBoostPriorityFragmentBinder,
     restart.RestartDeviceComponent,
     binders.NetworkPriorityTimeLimitActionSheetBinder,
@@ -232,6 +237,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.settings.flex.FlexAdvancedSettingsListener,
     debug.DebugConfigurationsFragmentInjector, app.injectors.timeout.TimeOutSettingsFragmentInjector,
     injection.LteNetworkUpdateApnFragmentInjector, velrario.ElriTiaInjector, app.settings.adapt.AdaptSettingsFragmentInjector, app.settings.adapt.AdaptCableNetworkSettingsFragmentInjector, velrario.AdaptLteNetworkSettingsInjector, elritia.BuyAonOrSetupPodComponent, app.navigation.person.InviteDravaFenProfileView,
+    app.navigation.args.InvitePersonConfirmEmailView, app.navigation.args.UninvitedDravaFenProfileView,
     digitalsecurityinjection.PersonProfileContentAccessActionSheetInjector, ui.injection.TorsaDexActionSheetInjector,
     sollerel.SolleRelComponent, zalsatix.ZalsaTixFragmentInjector {
   public final ResidentialComponent singletonComponent;
@@ -452,6 +458,13 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
    */
   @Override
   public void onContinue() {
+  }
+
+  /** The LTE usage details (job M3): the global destination mapper only. (helper M3) */
+  @Override
+  public void injectCellularNetworkUsageDetailsFragment(com.galdenix.wifi.ui.cellular.CellularNetworkUsageDetailsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
   /**
@@ -1524,6 +1537,28 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.appAccessPermissionUiToPresentationMapper = new app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper();
   }
 
+  /** Invite an uninvited person (job E3): the e-mail the invite goes to. */
+  @Override
+  public void show(com.galdenix.residential.ui.inviteperson.InvitePersonConfirmEmailFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.personprofile.mapping.PersonProfileDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Invite an uninvited person (job E3), next step: profile template and app access, then the invite. */
+  @Override
+  public void show(com.galdenix.residential.ui.inviteperson.UninvitedDravaFenProfileFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.destinations.DataContextDestinationMapper(
+        new app.deviceowner.DeviceOwnerToNavigationMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.deviceProfileUiToPresentationMapper = new app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper(
+        new app.personprofile.mapping.PersonProfileUiToPresentationMapper(),
+        new app.personprofile.mapping.ContentAccessUiToPresentationMapper());
+    fragment.appAccessPermissionUiToPresentationMapper = new app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper();
+    fragment.deviceProfilePresentationToUiMapper = new torrenix.contentaccess.ContentAccessPresentationMapper();
+  }
+
   /** The person profile card's content access sheet. */
   @Override
   public void inject(com.galdenix.torrenix.mironex.ui.personprofile.actionsheet.PersonProfileContentAccessActionSheet actionSheet) {
@@ -1619,6 +1654,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.beldaVexLearnMoreUiToPresentationMapper = new app.onboarding.beldavex.BeldaVexLearnMoreReverseMapper();
   }
 
+  /** Advanced set-up support page (job B5), opened by a learn-more page: the global mapper, the support options list. */
+  @Override
+  public void inject(com.galdenix.node.onboarding.ui.advancedsetupsupport.SeldaFenSupportFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.seldaFenSupportOptionsAdapter = new onboarding.adapter.SeldaFenSupportAdapter();
+  }
+
   /** Wait-for-modem information page of the gateway connect step (job B7): back through the global mapper. */
   @Override
   public void injectGatewayWaitForModemInfoFragment(com.galdenix.node.onboarding.ui.waitingformodeminfo.GatewayWaitForModemInfoFragment fragment) {
@@ -1643,6 +1686,18 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = new app.onboarding.navigation5.OnboardingNavigationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
         new onboarding.mapper.OnboardingContextPresentationToUiMapper());
+  }
+
+  /** The pods' firmware update of node onboarding (job B9): Next goes on to the Wi-Fi check, anything else through the global mapper. */
+  @Override
+  public void injectUpdateFirmwareFragment(com.galdenix.node.onboarding.ui.updatefirmware.UpdateFirmwareFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.dependency = new onboarding.mapper.OnboardingContextUiToPresentationMapper();
+    fragment.destinationMapper = new app.onboarding.destination3.OnboardingDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        new onboarding.mapper.OnboardingContextPresentationToUiMapper());
+    fragment.firmwareInfoStatePresentationToUiMapper = new app.lte.state.LteConnectionStateMapper();
+    fragment.nodeFirmwareInfoStatePresentationToUiMapper = new mapper.NodeFirmwareInfoStatePresentationToUiMapper();
   }
 
   /** Wi-Fi check of node onboarding (job B11): the step after it goes to the cellular backup offer, anything else through the global mapper. */
@@ -1883,6 +1938,37 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.avatarPresentationToUiMapper = new app.avatar2.StockAvatarMapper(activityComponent.getUriParserProvider().get());
     fragment.avatarToFileMetadataPresentationMapper = new app.mapping.AvatarPathMapper();
     fragment.bitmapCreator = new com.galdenix.common.ui.cachestorage.BitmapFileCreator(activityComponent.getActivity());
+  }
+
+  /**
+   * The network monitoring details (job N1): monitoring destinations (else global), the time-span chips' mapper, the
+   * enablement, category and device UI mappers, analytics. (helper N1)
+   */
+  @Override
+  public void injectDetailsFragment(com.galdenix.networktraffic.monitoring.ui.details.IxriNorDetailsFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.setDestinationMapper(new networktraffic.monitoring.navigation.MonitoringNavigationMapper(
+        new app.networktraffic.mapping.ClassificationToArgumentMapper(),
+        new app.networktraffic.mapping.MonitoringDurationToNavigationMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.setDeviceClassificationMapper(new monitoringmappers.DeviceClassificationMapper());
+    fragment.setMonitoringEnablementUiModelMapper(new app.networktraffic.mapping.ConnectionKindMapper());
+    fragment.setMonitoringDetailsCategoryPresentationToUiMapper(new app.networktraffic.mapping.NetworkMonitoringGroupMapper(
+        resources, new app.presentation3.SignalLevelMapper(),
+        new app.networktraffic.mapping.NetworkMonitoringDeviceMapper(
+            new app.presentation3.SignalLevelMapper(), singletonComponent.deviceIconProvider.get(), activityComponent.getActivity()),
+        new app.networktraffic.mapping.PrioritizeDetailsMapper(resources)));
+    fragment.setClassificationToNotificationMapper(new app.networktraffic.mapping.PrioritizeTemplateNameMapper(resources));
+    fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /** The network monitoring information sheet (job N1): base sheet members, global destinations, analytics. (helper N1) */
+  @Override
+  public void onShowInformation(com.galdenix.networktraffic.monitoring.ui.information.IxriNorInformationBottomSheet sheet) {
+    injectBaseActionSheet(sheet);
+    sheet.setUiDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    sheet.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
   }
 
   /** The traffic priority on/off settings screen: global destinations, enablement UI mapper, analytics. */

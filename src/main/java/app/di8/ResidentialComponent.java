@@ -745,6 +745,9 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<userrepository.CurrentUserEmailRepository> currentUserEmailRepositoryProvider;
   public Provider<app.remote.api.NodeConnectedDevicesRepository> nodeConnectedDevicesRepositoryProvider;
   public Provider<app.person.PersonRepositoryImpl> newPersonRepositoryProvider;
+  /** The e-mail an invite goes to, kept between the invite's steps (job E3). */
+  public final Provider<app.person.EditPersonRepositoryImpl> editPersonRepositoryProvider = DoubleCheck.provider(
+      (Provider<app.person.EditPersonRepositoryImpl>) () -> new app.person.EditPersonRepositoryImpl(new person.notification.InMemoryStringSetting(new app.data.repository.InMemoryTypedStore())));
   public Provider<rooms.RoomRepository> roomSourceProvider;
   public Provider<com.galdenix.motion.data.room.repository.RoomDataRepository> roomRepositoryProvider;
   public Provider<motion.MotionDetectionStateSource> motionDetectionStateSourceProvider;

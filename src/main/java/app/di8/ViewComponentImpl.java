@@ -47,7 +47,10 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     app.mironex.MiroNexCardViewInjector,
     ui.selector.DevicesSelectorInjector, ui.selector.PersonSelectorInjector,
     sollerel.graph.CardInjector, sollerel.graph.Last30DaysGraphInjector, sollerel.graph.YearlyGraphInjector,
-    webview.BaseWebView.Injector {
+    basecard.LteNavigationBaseCardInjector, card.LteUsageCardInjector,
+    app.ui.monitoring.MonitoringCategoryCardInjector, app.ui.monitoring.MonitoringDeviceItemCardInjector,
+    webview.BaseWebView.Injector,
+    app.injectors.persondetails.PrimaryDeviceInfoViewInjector, app.injectors.persondetails.DeviceProfileInfoViewInjector {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -57,6 +60,13 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   public final View view;
 
   public final ViewComponentImpl self = this;
+
+  /** A category card of the network monitoring details (job N1): analytics and the category's name for it. (helper N1) */
+  @Override
+  public void inject(com.galdenix.networktraffic.monitoring.ui.details.widget.MonitoringCategoryCardView card) {
+    card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+    card.monitoringCategoryUiToNameStringMapper = new monitoringmapper.MonitoringCategoryUiToNameStringMapper();
+  }
 
   /** The employer sign-in's web view (job T1): its storage and cookies, and its page and script clients. */
   @Override
@@ -108,6 +118,57 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
 
   static sollerel.OutageDurationFormatter outageDurationFormatter(android.content.res.Resources resources) {
     return new sollerel.OutageDurationFormatter(new app.time.strings.HoursMinutesResources(resources), resources);
+  }
+
+  /** The LTE usage details' speed history card (job M3): its result, period and speed-check mappers. (helper M3) */
+  @Override
+  public void injectLteNetworkSpeedTestHistoryCard(com.galdenix.wifi.ui.cellular.LteNetworkSpeedTestHistoryCard card) {
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    card.lteNetworkSpeedHistoryPresentationToUiMapper = new app.cellular3.LteSpeedTestMapper(
+        new com.galdenix.time.ui.mapper.TimeStampRelativeUiMapper(
+            new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+            new app.security.format.DefaultRatingFormatSource(),
+            new app.time.strings.AntTimestampResources(resources),
+            android.text.format.DateFormat.is24HourFormat(card.getContext()),
+            new app.time.strings.WeekdayStringResources(resources),
+            new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get())),
+        resources);
+    card.lteUsagePeriodUiToPresentationMapper = new app.cellular3.UsagePeriodUiToPresentationMapper();
+    card.ispSpeedCheckPresentationToUiMapper = new app.graph.mapper.ConnectionStateMapper();
+  }
+
+  /** The LTE usage details' history container (job M3): its two pages. (helper M3) */
+  @Override
+  public void injectLteNetworkUsageHistoryCardContainer(com.galdenix.wifi.ui.cellular.networkusage.LteNetworkUsageHistoryCardContainer container) {
+    container.lteNetworkUsageHistoryCardsAdapter = new ui.networkusage.adapter.NetworkUsageAdapter();
+  }
+
+  /** The LTE usage details' 30-day card (job M3): its total, range and graph mappers. (helper M3) */
+  @Override
+  public void injectLteNetworkLast30DaysUsageHistoryCard(com.galdenix.wifi.ui.cellular.networkusage.LteNetworkLast30DaysUsageHistoryCard card) {
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    time.locale.PersistedTimeZoneProvider timeZone = new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get());
+    card.lteLast30DaysUsagePresentationToUiMapper = new app.cellular3.LteUsageOverviewMapper(
+        new app.cellular3.MostActiveDevicesDateRangeUiMapper(resources, lteMonthRangeTimestampUiMapper(timeZone)),
+        new app.cellular3.LteUsageHistoryUiMapper(timeZone),
+        new app.cellular3.TotalUsageDurationUiMapper(resources, timeZone, new app.security.format.DefaultRatingFormatSource()));
+    card.lteLast30DaysNetworkUsageHistoryUiToGraphModelMapper = new usagemapper.LteLast30DaysNetworkUsageHistoryUiToGraphModelMapper();
+  }
+
+  /** The LTE usage details' yearly card (job M3): its total, year and graph mappers. (helper M3) */
+  @Override
+  public void injectLteNetworkYearlyUsageHistoryCard(com.galdenix.wifi.ui.cellular.networkusage.LteNetworkYearlyUsageHistoryCard card) {
+    time.locale.PersistedTimeZoneProvider timeZone = new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get());
+    card.lteLastYearUsagePresentationToUiMapper = new app.cellular3.LteYearUsageMapper(
+        new app.cellular3.UsageMillisecondsToTextUiMapper(singletonComponent.resourcesProvider.get()),
+        new app.cellular3.YearTimestampUiMapper(timeZone, new app.security.format.DefaultRatingFormatSource()),
+        new app.cellular3.LteYearGraphMapper());
+  }
+
+  app.cellular3.MonthRangeTimestampUiMapper lteMonthRangeTimestampUiMapper(time.locale.PersistedTimeZoneProvider timeZone) {
+    return new app.cellular3.MonthRangeTimestampUiMapper(new app.time.strings.MonthNameFormatter(),
+        new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get()), timeZone,
+        new app.security.format.DefaultRatingFormatSource());
   }
 
   public ViewComponentImpl(ResidentialComponent singletonComponent,
@@ -200,6 +261,35 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   /** Members of the cards built on BaseCardView2, by the card's class. (helper CALDANOR) */
   @Override
   public void inject(app.freeze.ui.BaseCardView2<?, ?> cardView) {
+    if (cardView instanceof com.galdenix.wifi.ui.cellular.CellularNetworkMostActiveDevicesSummaryCard) {
+      // The LTE usage details' most active devices (job M3). (helper M3)
+      com.galdenix.wifi.ui.cellular.CellularNetworkMostActiveDevicesSummaryCard card =
+          (com.galdenix.wifi.ui.cellular.CellularNetworkMostActiveDevicesSummaryCard) cardView;
+      android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+      time.locale.PersistedTimeZoneProvider timeZone = new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get());
+      card.adapter = new com.galdenix.wifi.ui.cellular.adapter.CellularDeviceNetworkConsumptionAdapter();
+      card.lteDeviceDataUsageHistoryPresentationToUiMapper = new app.cellular3.LteActiveDevicesUiMapper(resources,
+          new app.cellular3.YearTimestampUiMapper(timeZone, new app.security.format.DefaultRatingFormatSource()),
+          lteMonthRangeTimestampUiMapper(timeZone),
+          new app.cellular3.DeviceIconUiMapper(card.getContext(), singletonComponent.deviceIconProvider.get()));
+      card.lteUsageRequestUiToPresentationMapper = new app.cellular3.UsagePeriodPresentationToUiMapper(new app.cellular3.UsagePeriodUiToPresentationMapper());
+      return;
+    }
+    if (cardView instanceof com.galdenix.wifi.ui.freeze.FreezeCardView) {
+      // Person details' freeze card (job E4). (helper E4)
+      com.galdenix.wifi.ui.freeze.FreezeCardView card = (com.galdenix.wifi.ui.freeze.FreezeCardView) cardView;
+      android.content.res.Resources resources = card.getContext().getResources();
+      card.freezeStatePresentationToUiMapper = new app.freeze6.FreezeStateToUiMapper(resources, new common.placeholder.PersonTimeoutCardMapper(),
+          new freeze.mapper.SyraVoRepeatStringProvider(
+              new app.freeze6.FreezeTimeToUiMapper(),
+              new com.galdenix.wifi.ui.freeze.mapper.FreezeWeekdayUiModelToStringMapper(resources, new app.freeze6.DaysOfTheWeekToFreezeModelMapper()),
+              new app.freeze6.FreezeTimeToPresentationMapper(),
+              new app.freeze6.SyraVoTimeToCardViewMapper(new app.freeze6.HourPeriodInputs())));
+      card.freezeSubjectIdUiToPresentationMapper = new app.freeze6.FreezeSubjectIdToPresentationMapper();
+      card.freezeCardToAnalyticFreezeStateMapper = new app.freeze6.FreezeCardToAnalyticFreezeStateMapper();
+      card.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+      return;
+    }
     if (cardView instanceof com.galdenix.residential.ui.adapt.widget.NodesSummaryCard) {
       com.galdenix.residential.ui.adapt.widget.NodesSummaryCard card = (com.galdenix.residential.ui.adapt.widget.NodesSummaryCard) cardView;
       card.adaptNodesSummaryGatewayAdapter = new com.galdenix.residential.ui.adapt.adapter.AdaptNodesSummaryGatewayAdapter();
@@ -467,5 +557,19 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
       ((com.galdenix.networktraffic.priority.ui.details.widget.MidaNoDeviceView) view).deviceIconResourceIdProvider =
           singletonComponent.deviceIconProvider.get();
     }
+  }
+
+  /** Person details (job E4): the primary-device card. (helper E4) */
+  @Override
+  public void inject(com.galdenix.residential.ui.persondetails.widget.PrimaryDeviceInfoView view) {
+    view.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** Person details (job E4): the device-profile card. (helper E4) */
+  @Override
+  public void inject(com.galdenix.residential.ui.persondetails.widget.DeviceProfileInfoView view) {
+    view.deviceProfileInfoPresentationToUiMapper = new app.presentation.mapper.PrimaryDeviceProfileLabelMapper(view.getResources());
+    view.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+    view.deviceOwnerContextToDataContextPresentationMapper = new app.deviceowner.DeviceOwnerToPresentationMapper();
   }
 }

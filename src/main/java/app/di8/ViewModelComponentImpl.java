@@ -197,6 +197,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel> personalInfoViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel> midaNoSettingsViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.details.CaldaNorPriorityDetailsViewModel> caldaNorPriorityDetailsViewModelProvider;
+  public Provider<com.galdenix.networktraffic.monitoring.presentation.details.IxriNorDetailsViewModel> ixriNorDetailsViewModelProvider;
+  public Provider<com.galdenix.networktraffic.monitoring.presentation.information.IxriNorInformationViewModel> ixriNorInformationViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel> networkAwarenessEnablementCardViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.restart.RestartDeviceViewModel> restartDeviceViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.sharewifi.ShareWifiQrCodeViewModel> shareWifiQrCodeViewModelProvider;
@@ -211,6 +213,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.monitormodenetworkselection.MonitorControlModeNetworksViewModel> monitorControlModeNetworksViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.switchtoroutermode.SwitchToBradeViaViewModel> switchToBradeViaViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTelreTiaViewModel> waitingForTelreTiaViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.updatefirmware.UpdateFirmwareViewModel> updateFirmwareViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel> setupPersonViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel> setupDefaultNetworkViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupsecondarynetwork.SetupPriroVanViewModel> setupPriroVanViewModelProvider;
@@ -222,6 +225,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel> serialNumberClaimViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.selectnodesetup.NodeSetupOptionsViewModel> nodeSetupOptionsViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel> beldaVexLearnMoreViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.advancedsetupsupport.SeldaFenSupportViewModel> seldaFenSupportViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel> enableNetworkAwarenessViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel> lteNetworkUpdateApnViewModelProvider;
   public Provider<com.galdenix.residential.presentation.elritia.ElriTiaViewModel> elriTiaViewModelProvider;
@@ -254,6 +258,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel> deviceDetailsActionViewModelProvider;
   public Provider<com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel> teldaVioViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel> inviteDravaFenProfileViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.inviteperson.viewmodel.InvitePersonConfirmEmailViewModel> invitePersonConfirmEmailViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.inviteperson.viewmodel.UninvitedDravaFenProfileViewModel> uninvitedDravaFenProfileViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraViewModel> ixtaTraViewModelProvider;
   public Provider<com.galdenix.residential.presentation.device.viewmodel.DeviceInternetSpeedViewModel> deviceInternetSpeedViewModelProvider;
   public Provider<com.galdenix.residential.presentation.settings.advancedsettings.AdvancedSettingsContainerViewModel> advancedSettingsContainerViewModelProvider;
@@ -391,6 +397,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.personalInfoViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 94);
     this.midaNoSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 95);
     this.caldaNorPriorityDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1717);
+    this.ixriNorDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2121);
+    this.ixriNorInformationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2122);
     this.networkAwarenessEnablementCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 96);
     this.restartDeviceViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 97);
     this.shareWifiQrCodeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 98);
@@ -404,6 +412,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.monitorControlModeNetworksViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1991);
     this.switchToBradeViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1990);
     this.waitingForTelreTiaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 9091);
+    this.updateFirmwareViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 9092);
     this.setupPersonViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1812);
     this.setupDefaultNetworkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1813);
     this.setupPriroVanViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1814);
@@ -415,6 +424,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.serialNumberClaimViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1818);
     this.nodeSetupOptionsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1880);
     this.beldaVexLearnMoreViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1817);
+    this.seldaFenSupportViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2717);
     this.termsAndPrivacyPolicyViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 104);
     this.blockerScreenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 170);
     this.modifyFreezeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 171);
@@ -455,6 +465,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.deviceDetailsActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1748);
     this.teldaVioViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1795);
     this.inviteDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1301);
+    this.invitePersonConfirmEmailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1303);
+    this.uninvitedDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1304);
     this.ixtaTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1390);
     this.deviceInternetSpeedViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2055);
     this.advancedSettingsContainerViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2601);
@@ -623,6 +635,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.newpersoninfo.PersonalInfoViewModel", (Provider) personalInfoViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.settings.MidaNoSettingsViewModel", (Provider) midaNoSettingsViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.details.CaldaNorPriorityDetailsViewModel", (Provider) caldaNorPriorityDetailsViewModelProvider)
+        .put("com.galdenix.networktraffic.monitoring.presentation.details.IxriNorDetailsViewModel", (Provider) ixriNorDetailsViewModelProvider)
+        .put("com.galdenix.networktraffic.monitoring.presentation.information.IxriNorInformationViewModel", (Provider) ixriNorInformationViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.NetworkAwarenessEnablementCardViewModel", (Provider) networkAwarenessEnablementCardViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.restart.RestartDeviceViewModel", (Provider) restartDeviceViewModelProvider)
         .put("com.galdenix.wifi.presentation.sharewifi.ShareWifiQrCodeViewModel", (Provider) shareWifiQrCodeViewModelProvider)
@@ -636,6 +650,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.monitormodenetworkselection.MonitorControlModeNetworksViewModel", (Provider) monitorControlModeNetworksViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.switchtoroutermode.SwitchToBradeViaViewModel", (Provider) switchToBradeViaViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTelreTiaViewModel", (Provider) waitingForTelreTiaViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.updatefirmware.UpdateFirmwareViewModel", (Provider) updateFirmwareViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel", (Provider) setupPersonViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel", (Provider) setupDefaultNetworkViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupsecondarynetwork.SetupPriroVanViewModel", (Provider) setupPriroVanViewModelProvider)
@@ -647,6 +662,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel", (Provider) serialNumberClaimViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.selectnodesetup.NodeSetupOptionsViewModel", (Provider) nodeSetupOptionsViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel", (Provider) beldaVexLearnMoreViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.advancedsetupsupport.SeldaFenSupportViewModel", (Provider) seldaFenSupportViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel", (Provider) enableNetworkAwarenessViewModelProvider)
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
         .put("com.galdenix.residential.presentation.elritia.ElriTiaViewModel", (Provider) elriTiaViewModelProvider)
@@ -669,6 +685,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel", (Provider) editDeviceProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.editdeviceprofile.EditFenviZoProfileViewModel", (Provider) editFenviZoProfileViewModelProvider)
         .put("com.galdenix.torrenix.mironex.presentation.persondetails.model.PersonDetailsTorreNixSettingsViewModel", (Provider) personDetailsTorreNixSettingsViewModelProvider)
+        .put("com.galdenix.wifi.presentation.person.PrimaryDeviceInfoViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4401))
+        .put("com.galdenix.residential.presentation.persondetails.DeviceProfileInfoViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4402))
+        .put("com.galdenix.residential.presentation.persondetails.PersonDetailsViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4403))
+        .put("com.galdenix.wifi.presentation.freeze.freezecard.FreezeCardViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4404))
         .put("com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsViewModel", (Provider) torreNixSettingsViewModelProvider)
         .put("com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel", (Provider) torreNixSettingsCardViewModelProvider)
         .put("com.galdenix.mironex.presentation.digitalsecuritysettings.PrivacySettingViewModel", (Provider) privacySettingViewModelProvider)
@@ -677,6 +697,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel", (Provider) deviceDetailsActionViewModelProvider)
         .put("com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel", (Provider) teldaVioViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel", (Provider) inviteDravaFenProfileViewModelProvider)
+        .put("com.galdenix.residential.presentation.inviteperson.viewmodel.InvitePersonConfirmEmailViewModel", (Provider) invitePersonConfirmEmailViewModelProvider)
+        .put("com.galdenix.residential.presentation.inviteperson.viewmodel.UninvitedDravaFenProfileViewModel", (Provider) uninvitedDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraViewModel", (Provider) ixtaTraViewModelProvider)
         .put("com.galdenix.residential.presentation.device.viewmodel.DeviceInternetSpeedViewModel", (Provider) deviceInternetSpeedViewModelProvider)
         .put("com.galdenix.residential.presentation.settings.advancedsettings.AdvancedSettingsContainerViewModel", (Provider) advancedSettingsContainerViewModelProvider)
@@ -1692,6 +1714,62 @@ return (T) new com.galdenix.residential.presentation.newpersoninfo.PersonalInfoV
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 2122:
+          // N1: the network monitoring information sheet (state only). (helper N1)
+          return (T) new com.galdenix.networktraffic.monitoring.presentation.information.IxriNorInformationViewModel(
+              app.loggerProvider.get(), app.useCaseExecutorProvider.get(), new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 2121: {
+          // N1: the network monitoring details (traffic by category and device over a time span, POST
+          // appqoe/AppQoeStatsByTrafficClass; network awareness off and on through qos/appPrioritization). (helper N1)
+          com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource ixriNorSource =
+              new com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource(
+                  app.cacheProvider2.get().getCache(kotlin.jvm.JvmClassMappingKt.getKotlinClass(prioritydata.NetworkTrafficMonitoringData.class)),
+                  app.cacheProvider2.get().getCache(kotlin.jvm.JvmClassMappingKt.getKotlinClass(com.galdenix.wifi.data.wifinetwork.model.secure.WifiNetworkDataModel.class)),
+                  app.primitivePreferencesProvider.get(),
+                  new com.galdenix.networktraffic.priority.datasource.networkawareness.remote.IxriNorService(app.networkClientProvider.get()),
+                  new priority.mapping.PriorityEnablementStateMapper(),
+                  new priority.mapping.IxriNorStateMapper());
+          midano.NetworkTrafficPriorityDataSource prioritySource = new midano.NetworkTrafficPriorityDataSource(
+              new com.galdenix.networktraffic.priority.datasource.networkawareness.remote.NetworkTrafficPriorityService(app.networkClientProvider.get()),
+              new priority.mapping.PriorityEnablementRequestDataToApiMapper());
+          com.galdenix.networktraffic.monitoring.data.details.repository.IxriNorDetailsDataRepository detailsRepository =
+              new com.galdenix.networktraffic.monitoring.data.details.repository.IxriNorDetailsDataRepository(
+                  ixriNorSource,
+                  new com.galdenix.networktraffic.monitoring.datasource.source.IxriNorCategoriesDataSource(
+                      new com.galdenix.source.local.cache.model.Cache<>(),
+                      new com.galdenix.networktraffic.monitoring.datasource.remote.IxriNorService(app.networkClientProvider.get()),
+                      new app.range.DeviceGroupMapper(new app.range.ClassificationMapper(), new app.range.DeviceMapper(new app.range.ApplicationMapper())),
+                      new app.range.PeriodApiMapper()),
+                  app.networkTrafficPriorityDetailsSourceProvider.get(),
+                  app.deviceSourceProvider.get(),
+                  new app.empty.IxriNorMapper(new app.empty.NetworkTrafficCategoryMapper(
+                      new classificationmapper.NetworkTrafficClassificationDataMapper(), new app.empty.NetworkTrafficDeviceMapper(), new app.empty.EmptyHolder())),
+                  new app.empty.ClassificationCategoryMapper(),
+                  new app.empty.ClassificationStateMapper());
+          return (T) new com.galdenix.networktraffic.monitoring.presentation.details.IxriNorDetailsViewModel(
+              new com.galdenix.networktraffic.monitoring.domain.details.usecase.GetIxriNorDetailsUseCaseImpl(detailsRepository, app.coroutineDispatchersProvider.get()),
+              new monitoring.presentation.MonitoringDetailsDomainToPresentationMapper(
+                  new networktraffic.monitoring.mapper.NetworkTrafficUpdateToCategoryMapper(), new monitoring.presentation.MonitoringDeviceDomainToPresentationMapper()),
+              new com.galdenix.networktraffic.monitoring.domain.details.usecase.PrioritizeMonitoringClassificationUseCaseImpl(detailsRepository, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.networktraffic.monitoring.domain.networkawareness.usecase.DisableNetworkMonitoringAwarenessUseCaseImpl(
+                  new com.galdenix.networktraffic.monitoring.data.networkawareness.repository.DisableNetworkAwarenessDataRepository(
+                      ixriNorSource, prioritySource, app.networkTrafficPriorityDetailsSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.networktraffic.monitoring.domain.networkawareness.usecase.EnableNetworkAwarenessIfPrivacyIsDisabledUseCaseImpl(
+                  new com.galdenix.networktraffic.priority.data.networkawareness.repository.EnableNetworkAwarenessIfPrivacyIsDisabledDataRepository(
+                      ixriNorSource, prioritySource, app.networkTrafficPriorityDetailsSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.networktraffic.monitoring.domain.networkawareness.usecase.EnableNetworkAwarenessUnconditionallyUseCaseImpl(
+                  new com.galdenix.networktraffic.priority.data.networkawareness.repository.EnableNetworkAwarenessUnconditionallyDataRepository(
+                      ixriNorSource, prioritySource, app.networkTrafficPriorityDetailsSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new monitoring.presentation.MonitoringStateToDomainMapper(),
+              new monitoring.presentation.NetworkAwarenessStatePresentationMapper(),
+              new networktraffic.monitoring.mapper.ClassificationPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        }
         case 1717:
           // N2: the traffic priority details (categories, people and devices; its traffic details,
           // persons, devices and the per-period categories POST appqoe/AppQoeStatsByTrafficClass). (helper N)
@@ -1803,6 +1881,14 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 2717:
+          // Advanced set-up support page (job B5): the support contacts from the cloud's support information.
+          return (T) new com.galdenix.node.onboarding.presentation.advancedsetupsupport.SeldaFenSupportViewModel(
+              new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new networkspeed.mapper.SeldaFenSupportInformationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1817:
           // Learn-more page of a connect-the-pieces step (job B7): the node type chosen earlier picks the image.
           return (T) new com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel(
@@ -1990,6 +2076,22 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.mapping.person2.PersonPresentationMapper(),
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 9092:
+          // The pods' firmware update during onboarding (job B9): the location's firmware read every two seconds, and its
+          // update started when one is recommended.
+          return (T) new com.galdenix.node.onboarding.presentation.updatefirmware.UpdateFirmwareViewModel(
+              new com.galdenix.wifi.domain.onboarding.usecase.GetFirmwareInfoAndUpdateUseCaseImpl(
+                  new com.galdenix.common.data.firmware.repository.FirmwareDataRepository(
+                      firmwareRemoteDataSource(app),
+                      new firmware.mapper.FirmwareInfoDataToDomainMapper(
+                          new firmware.mapper.NodeFirmwareInfoStateDataToDomainMapper(),
+                          new firmware.mapper.NodeFirmwareInfoDataToDomainMapper(new firmware.mapper.NodeFirmwareInfoStateDataToDomainMapper()))),
+                  app.coroutineDispatchersProvider.get()),
+              new updatemapper.NodeFirmwareInfoMapper(),
+              new updatemapper.FirmwareInfoMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 9091:
           // Wait for the super pods of onboarding (job B9): the location's pods, its firmware and a two-minute wait; then the
@@ -2612,6 +2714,32 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get());
+        case 1303:
+          // Invite an uninvited person (job E3): the person's e-mail (persons/{id}), kept for the invite's next step.
+          return (T) new com.galdenix.residential.presentation.inviteperson.viewmodel.InvitePersonConfirmEmailViewModel(
+              new com.galdenix.wifi.domain.person.usecase.InvitePersonEmailUseCaseImpl(app.editPersonRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.person.usecase.GetPersonWithAccessPermissionUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 1304: {
+          // Invite an uninvited person (job E3), next step: the person's profile and security policy, then the kept e-mail,
+          // app access, profile and security policy are sent (PATCH persons/{id}, its profile and securityPolicy).
+          app.mapper.torrenix.ContentAccessPresentationToDomainMapper contentAccessPresentationToDomainMapper = new app.mapper.torrenix.ContentAccessPresentationToDomainMapper();
+          return (T) new com.galdenix.residential.presentation.inviteperson.viewmodel.UninvitedDravaFenProfileViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetPersonWithTorreNixSettingsUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.person.usecase.UpdatePersonEmailDigitalSettingsAndPermissionUseCaseImpl(
+                  app.personRepositoryProvider.get(), app.editPersonRepositoryProvider.get(),
+                  new app.mapper.input.UpdatePersonEmailDigitalSettingsAndPermissionMapper(), app.coroutineDispatchersProvider.get()),
+              new app.mapper.torrenix.PersonAccessPresentationToDomainMapper(
+                  new permission.PermissionPresentationToDomainMapper(), contentAccessPresentationToDomainMapper,
+                  new app.mapper.torrenix.PersonProfilePresentationToDomainMapper()),
+              new app.mapper.torrenix.DeviceProfileDomainToPresentationMapper(new app.mapper.torrenix.PersonProfileDomainToPresentationMapper(),
+                  new app.mapper.torrenix.ContentAccessDomainToPresentationMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
         case 1302:
           return (T) new com.galdenix.residential.presentation.personprofile.PersonProfileCardViewModel(
               app.useCaseExecutorProvider.get(),
@@ -3487,6 +3615,47 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper(),
               app.loggerProvider.get());
+        case 4401:
+          // Person details' primary-device card (job E4). (helper E4)
+          return (T) new com.galdenix.wifi.presentation.person.PrimaryDeviceInfoViewModel(
+              app.traceLoggerProvider.get(),
+              new com.galdenix.wifi.domain.person.usecase.GetAssignedPrimaryDeviceUseCaseImpl(app.coroutineDispatchersProvider.get(), app.personRepositoryProvider.get()),
+              new person.device.presentation.PrimaryDeviceStateMapper(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.legacyLoggerProvider.get(),
+              app.useCaseExecutorProvider.get());
+        case 4404:
+          // Person details' freeze card (job E4). (helper E4)
+          return (T) freezeCardViewModel(app);
+        case 4403:
+          // Person details (job E4): the owner's header, devices count and which cards show. (helper E4)
+          return (T) new com.galdenix.residential.presentation.persondetails.PersonDetailsViewModel(
+              app.traceLoggerProvider.get(),
+              new com.galdenix.wifi.domain.persondetails.usecase.GetDeviceOwnerDetailsUseCaseImpl(
+                  new com.galdenix.wifi.data.persondetails.repository.DeviceOwnerDetailsDataRepository(
+                      app.deviceSourceProvider.get(),
+                      app.personSourceProvider.get(),
+                      app.systemNetworkSourceProvider.get(),
+                      app.unassignedDevicesGroupSourceProvider.get(),
+                      new app.ui.ownerdevice.DravaFenMapper(new person.mapper.AccessTypeDataToDomainMapper()),
+                      new app.ui.ownerdevice.InternetAccessStateMapper(),
+                      app.cloudConfigurationProvider.get(),
+                      app.featureStateSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new device.presentation.DeviceOwnerMapper(),
+              new mapper.PersonToDeviceOwnerSummaryMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 4402:
+          // Person details' device-profile card (job E4). (helper E4)
+          return (T) new com.galdenix.residential.presentation.persondetails.DeviceProfileInfoViewModel(
+              app.traceLoggerProvider.get(),
+              new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new mapper.DeviceProfileInfoDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         default:
           throw new AssertionError(id);
       }
@@ -3646,6 +3815,53 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
    * The modify-freeze sheet's view model (job J1: unfreeze a schedule until the end of the day, re-apply it, clear it) with
    * the freeze repositories of a device, a person and the household's unassigned devices. (helper FZ)
    */
+  /** Person details' freeze card (job E4): the subject's freeze state and clearing its schedule, through the device, person
+   *  and household freeze repositories (built as for the modify-freeze sheet). (helper E4) */
+  public static com.galdenix.wifi.presentation.freeze.freezecard.FreezeCardViewModel freezeCardViewModel(ResidentialComponent c) {
+    freezerepository.SyraVoRepository deviceRepository = new com.galdenix.wifi.data.freeze.repository.DeviceSyraVoDataRepository(
+        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        c.syraVoRemoteSourceProvider.get(),
+        new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
+            new freeze.mapper2.FreezeRequestMapper(),
+            new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoService(c.networkClientProvider.get()),
+            c.deviceSourceProvider.get()),
+        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        new freeze.mapper2.FreezeDomainToResponseMapper(),
+        new timeout.mapping.TemplateTypeMapper(),
+        new freeze.mapper2.FreezeDomainToDataMapper(),
+        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
+        c.scheduleFreezeRepositoryProvider.get(),
+        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+        c.deviceSourceProvider.get(), c.syraVoSourceProvider.get(), c.personSourceProvider.get());
+    freezerepository.SyraVoRepository personRepository = new com.galdenix.wifi.data.freeze.repository.PersonSyraVoDataRepository(
+        new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
+            new freeze.mapper2.FreezeRequestMapper(),
+            new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoService(c.networkClientProvider.get()),
+            new com.galdenix.wifi.data.freeze.state.DeviceFreezeResponseApiToDataMapper(new freeze.mapper2.FreezeNameListMapper()),
+            new freeze.mapper2.FreezeNameListMapper(),
+            new com.galdenix.wifi.data.person.datasource.remote.PersonService(c.networkClientProvider.get()),
+            c.personSourceProvider.get()),
+        c.syraVoRemoteSourceProvider.get(),
+        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+        new freeze.mapper2.FreezeDomainToResponseMapper(),
+        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
+        c.scheduleFreezeRepositoryProvider.get(),
+        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+        c.deviceSourceProvider.get(), c.personSourceProvider.get(), c.syraVoSourceProvider.get());
+    freezerepository.SyraVoRepository atHomeRepository = c.syraVoRepositoryProvider.get();
+    return new com.galdenix.wifi.presentation.freeze.freezecard.FreezeCardViewModel(
+        new com.galdenix.wifi.domain.freeze.state.GetFreezeStateUseCaseImpl(deviceRepository, personRepository, atHomeRepository, c.coroutineDispatchersProvider.get()),
+        new com.galdenix.wifi.domain.freeze.usecase.ClearScheduleFreezeUseCaseImpl(deviceRepository, personRepository, atHomeRepository, c.coroutineDispatchersProvider.get()),
+        new freeze.mapping.FreezeStateMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper())),
+        new app.freeze.mapper.FreezeSubjectPresentationToDomainMapper(),
+        c.traceLoggerProvider.get(),
+        new app.timer.CountDownController(),
+        c.useCaseExecutorProvider.get(),
+        c.loggerProvider.get(),
+        new DomainExceptionToPresentationExceptionMapper());
+  }
+
   public static com.galdenix.wifi.presentation.freeze.ModifyFreezeViewModel modifyFreezeViewModel(ResidentialComponent c) {
     freezerepository.SyraVoRepository deviceRepository = new com.galdenix.wifi.data.freeze.repository.DeviceSyraVoDataRepository(
         new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),

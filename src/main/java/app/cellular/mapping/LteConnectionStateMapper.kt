@@ -16,12 +16,12 @@ class LteConnectionStateMapper : DomainMapper<Any, CellularBackupState>() {
     override fun map(data: Any): CellularBackupState {
         val domainModel = with(data as MapperInput) {
             when (lteConnectionState) {
-                LteConnectionState.Completed -> CellularBackupState.Completed.INSTANCE
+                LteConnectionState.Completed, LteConnectionState.Offline -> CellularBackupState.Completed.INSTANCE
                 LteConnectionState.Failed -> CellularBackupState.FailedToEnableLte(
                     isContactSupportEnabled
                 )
-                LteConnectionState.Idle -> CellularBackupState.Idle.INSTANCE
-                LteConnectionState.Unknown -> CellularBackupState.Unknown.INSTANCE
+                LteConnectionState.Idle, LteConnectionState.Pending -> CellularBackupState.Idle.INSTANCE
+                LteConnectionState.Unknown, LteConnectionState.Unavailable -> CellularBackupState.Unknown.INSTANCE
             }
         }
 

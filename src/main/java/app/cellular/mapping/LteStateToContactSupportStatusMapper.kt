@@ -5,7 +5,7 @@ import mapper.DomainMapper
 import net.melvodor.state.RouterFailure
 
 /**
- * Same shape as the gateway mapper, but targets RouterFailure, and Idle maps to Cancelled
+ * Same shape as the gateway mapper, but targets RouterFailure, and Pending maps to Cancelled
  * rather than Timeout.
  */
 class LteStateToContactSupportStatusMapper :
@@ -23,9 +23,9 @@ class LteStateToContactSupportStatusMapper :
          */
         return when (input.lteConnectionState) {
             LteConnectionState.Failed -> RouterFailure.FailedToEnableLte(input.isContactSupportEnabled)
-            LteConnectionState.Idle -> RouterFailure.Cancelled.INSTANCE
-            LteConnectionState.Completed -> RouterFailure.Offline.INSTANCE
-            LteConnectionState.Unknown -> RouterFailure.Unavailable.INSTANCE
+            LteConnectionState.Pending, LteConnectionState.Idle -> RouterFailure.Cancelled.INSTANCE
+            LteConnectionState.Offline, LteConnectionState.Completed -> RouterFailure.Offline.INSTANCE
+            LteConnectionState.Unavailable, LteConnectionState.Unknown -> RouterFailure.Unavailable.INSTANCE
         }
     }
 }

@@ -3,6 +3,7 @@ package app.navigation.destinations
 import androidx.navigation.NavController
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
+import fj0.InviteDravaFenProfileNavigation
 import datacontext.DataContextPresentationDestinations
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
@@ -31,6 +32,8 @@ class DataContextDestinationMapper(
             // Matched by equality rather than a type check, so EditHouseholdDeviceProfile must be
             // a single object instance.
             DataContextPresentationDestinations.EditHouseholdDeviceProfile -> EditHouseholdDeviceProfileDestination
+            // The uninvited person's invite is sent (job E3): back to the people list, as after a new person's invite.
+            is InviteDravaFenProfileNavigation -> NavigationDestination { it.navigate(R.id.uninvitedDravaFenProfileFragment_to_peopleFragment) }
             else -> globalDestinationMapper.map(presentationDestination)
         }
 

@@ -6,6 +6,8 @@ import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import com.galdenix.residential.presentation.newpersondeviceprofile.NewDravaFenProfileAction
 import com.plumewifi.plume.R
+import app.navigation.args.InvitePersonConfirmEmailToUninvitedDravaFenProfileAction
+import fj0.InvitePersonConfirmEmailNavigation
 
 /**
  * Handles the Closed action of the new person device profile flow locally and hands every other
@@ -20,6 +22,9 @@ class PersonProfileDestinationMapper(
         // mapper, unlike in DravaFenProfileDestinationMapper.
         return if (presentationDestination is NewDravaFenProfileAction.Closed) {
             InvitePersonProfileSettingsToPeopleDestination
+        } else if (presentationDestination is InvitePersonConfirmEmailNavigation.ConfirmedEmail) {
+            // The uninvited person's invite (job E3): from the e-mail step to the profile step.
+            NavigationDestination { it.navigate(InvitePersonConfirmEmailToUninvitedDravaFenProfileAction(presentationDestination.personId, presentationDestination.isEnabled)) }
         } else {
             globalDestinationMapper.map(presentationDestination)
         }

@@ -35,7 +35,7 @@ class SignInEnterPasswordFragment : Hilt_SignInEnterPasswordFragment<SignInEnter
     override val layoutId: Int =
         R.layout.fragment_sign_in_enter_password
 
-    val showsToolbar: Boolean = true
+    override val showsToolbar: Boolean = true
 
     private val navArgs by navArgs<SignInEnterPasswordArgs>()
 

@@ -45,7 +45,7 @@ class RennoNexFragment : Hilt_RennoNexFragment<ViewState, ErrorState>() {
     override val exceptionMapper: UiMapper<PresentationException, UiException> get() = presentationToUiExceptionMapper
 
     override val layoutId: Int = R.layout.fragment_sso_sign_in
-    val backgroundColorId: Int = R.color.white
+    override val backgroundColorId: Int = R.color.white
 
     override val viewModel: RennoNexViewModel by viewModels()
 

@@ -1,38 +1,32 @@
 package com.galdenix.wifi.ui.cellular
 
-import androidx.lifecycle.ViewModelProvider
+import android.widget.TextView
 import com.galdenix.residential.ui.main.SignedInStart
-import com.galdenix.wifi.presentation.cellular.CellularMostActiveDevicesSummaryViewModel
-import com.galdenix.wifi.presentation.cellular.LteNetworkSpeedHistoryViewModel
-import lte.usage.LteUsageRequest
-import lte.usage.LteUsageTypePresentation
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.plumewifi.plume.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The LTE usage details (job M3), through the view models of the screen's most-active-devices and speed-history cards
- * as the signed-in app builds them: the devices that used the LTE data in the last 30 days, named from the location's
- * devices and busiest first (lteservice dataUsage), and the LTE speed tests of the period (lteservice speedTests).
+ * The LTE usage details (job M3), opened by its destination id (nothing in the home opens it): the last 30 days' LTE
+ * use (lteservice ispOutageInfo, 95 minutes), the devices that used it, busiest first (dataUsage), and the period's
+ * newest speed test (speedTests).
  */
 @RunWith(RobolectricTestRunner::class)
 class LteUsageDetailsTest {
 
     @Test
-    fun theLastThirtyDaysShowTheBusiestDevicesAndTheSpeedTests() {
+    fun theLastThirtyDaysShowTheUsageTheBusiestDevicesAndTheNewestSpeedTest() {
         val activity = SignedInStart.signInToHome()
-        val devices = ViewModelProvider(activity)[CellularMostActiveDevicesSummaryViewModel::class.java]
-        devices.fetchCellularMostActiveDevicesSummary(LteUsageRequest(0, LteUsageTypePresentation.Last30Days))
-        val names = SignedInStart.waitFor {
-            devices.currentViewState().deviceUsages.deviceUsages.map { it.name }.takeIf { it.isNotEmpty() }
-        }
-        assertEquals("the devices that used the LTE data, busiest first", listOf("Alex's phone", "Work laptop"), names)
-
-        val speeds = ViewModelProvider(activity)[LteNetworkSpeedHistoryViewModel::class.java]
-        speeds.onFilterChanged(LteUsageTypePresentation.Last30Days)
-        val results = SignedInStart.waitFor { speeds.currentViewState().lteSpeedResults.takeIf { it.isNotEmpty() } }
-        assertEquals("the period's speed tests, download and upload in Mbps",
-            listOf(42.7f to 8.4f, 51.3f to 9.6f), results?.map { it.downloadSpeedInMbps to it.uploadSpeedInMbps })
+        activity.navHostFragment.navController.navigate(R.id.cellularNetworkUsageDetailsFragment)
+        fun text(id: Int) = SignedInStart.waitFor { (activity.shown(id) as? TextView)?.text?.toString()?.ifBlank { null } }
+        assertEquals("the 30 days' LTE use", "1 h 35 min in the last 30 days", text(R.id.lteNetworkUsageTotal))
+        val devices = SignedInStart.waitFor { activity.shown(R.id.cellular_network_most_active_devices_summary_list)
+            ?.let { list -> SignedInStart.texts(list).filter { it.any(Char::isLetter) } }?.ifEmpty { null } }
+        assertEquals("the devices that used the LTE data, busiest first", listOf("Alex's phone", "Work laptop"), devices)
+        assertEquals("the newest speed test, download and upload", listOf("51.3 Mbps", "9.6 Mbps"), listOf(
+            text(R.id.cellular_network_speed_test_history_download_result), text(R.id.cellular_network_speed_test_history_upload_result)))
     }
 }

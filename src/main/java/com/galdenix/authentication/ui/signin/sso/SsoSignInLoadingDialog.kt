@@ -53,7 +53,8 @@ class SsoSignInLoadingDialog : Hilt_SsoSignInLoadingDialog() {
                         requestCode = "SSO_SIGN_IN_LOADING_REQUEST_CODE",
                         layoutId = R.layout.dialog_base_message_loading_detailed,
                         dialogPaddingHorizontal = R.dimen.default_message_dialog_horizontal_padding,
-                        dialogPaddingVertical = R.dimen.default_message_dialog_vertical_padding
+                        dialogPaddingVertical = R.dimen.default_message_dialog_vertical_padding,
+                        radiusDimension = R.dimen.dialog_base_message_loading_detailed_radius
                     ).apply {
                         putString(PRODUCT_NAME_RES, descriptionText)
                     }

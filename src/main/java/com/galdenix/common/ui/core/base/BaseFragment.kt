@@ -134,6 +134,20 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 	open val isBottomNavigationHidden = false
 
 	/**
+	 * Screen settings that some fragments declare; no code in the app reads them. The defaults
+	 * are what the fragments that do not declare them imply: no toolbar, no background colour
+	 * (ID_NULL), no close action and no header.
+	 */
+	open val showsToolbar: Boolean = false
+
+	@get:ColorRes
+	open val backgroundColorId: Int = 0
+
+	open val hasCloseAction: Boolean = false
+
+	open val showsHeader: Boolean = false
+
+	/**
 	 * For example, a class named LoginFragment gives the screen name "Login".
 	 */
 	val screenName: String = javaClass.simpleName.removeSuffix("Fragment")

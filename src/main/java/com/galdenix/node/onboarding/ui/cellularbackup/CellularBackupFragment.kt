@@ -29,7 +29,7 @@ import app.valranor.contract.ErrorState
 @AndroidEntryPoint
 class CellularBackupFragment : Hilt_CellularBackupFragment<CellularBackupUiState, ErrorState>() {
     override val layoutId = R.layout.fragment_cellular_backup
-    val showsToolbar = true
+    override val showsToolbar = true
     override val viewModel: CellularBackupViewModel by viewModels()
     @Inject
     lateinit var cellularBackupStatePresentationToUiMapper: CellularBackupStatePresentationToUiMapper

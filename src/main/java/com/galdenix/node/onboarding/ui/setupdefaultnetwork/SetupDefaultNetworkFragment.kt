@@ -33,7 +33,7 @@ class SetupDefaultNetworkFragment : Hilt_SetupDefaultNetworkFragment<SetupDefaul
 
     override val layoutId: Int
         get() = R.layout.fragment_setup_default_network
-    val hasCloseAction: Boolean
+    override val hasCloseAction: Boolean
         get() = true
     override val viewModel by viewModels<SetupDefaultNetworkViewModel>()
 

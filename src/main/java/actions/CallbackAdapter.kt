@@ -1,0 +1,17 @@
+package actions
+
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Action
+
+/**
+ * Written for the build from its caller (NodeDetectionCard's wait for a running animation): the Rx
+ * action that disposes [target], the wait's own disposables, once the wait ends; [kind] is the
+ * action's slot in the first commit's shared adapter (as in app.listeners.CallbackAdapter, whose
+ * run() does the same) and selects nothing here.
+ */
+class CallbackAdapter(private val target: Any, val kind: Int) : Action {
+
+    override fun run() {
+        (target as Disposable).dispose()
+    }
+}

@@ -1,0 +1,15 @@
+package app.time
+
+import java.util.concurrent.TimeUnit
+
+/**
+ * Written for the build: the remaining time of a timeout, in milliseconds,
+ * as HH:mm:ss from one hour on and mm:ss below, the format of the timeout card's own duration text
+ * (CardTimeoutStateMapper.formatDuration).
+ */
+fun Long.formatRemainingTime(): String {
+    val hours = TimeUnit.MILLISECONDS.toHours(this)
+    val minutes = TimeUnit.MILLISECONDS.toMinutes(this) % 60
+    val seconds = TimeUnit.MILLISECONDS.toSeconds(this) % 60
+    return if (hours > 0) "%02d:%02d:%02d".format(hours, minutes, seconds) else "%02d:%02d".format(minutes, seconds)
+}

@@ -1,0 +1,6 @@
+package awareness
+
+/** Turns network awareness (traffic priority and traffic monitoring) off. */
+interface DisableNetworkAwarenessRepository {
+    suspend fun disableNetworkAwareness()
+}

@@ -1,0 +1,24 @@
+package com.galdenix.networktraffic.monitoring.domain.networkawareness.usecase
+
+import awarenessrepository.EnableNetworkAwarenessUnconditionallyRepository
+import app.domain.repository.CoroutineDispatchers
+import kotlinx.coroutines.CoroutineScope as d0_2
+
+class EnableNetworkAwarenessUnconditionallyUseCaseImpl(
+    private val repository: EnableNetworkAwarenessUnconditionallyRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : EnableNetworkAwarenessUnconditionallyUseCase(
+    coroutineContextProvider = coroutineContextProvider
+) {
+
+    /**
+     * Ignores the connection type and discards the repository's result, so callers cannot see the
+     * outcome.
+     */
+    override suspend fun executeInBackground(
+        request: Unit,
+        connectionType: d0_2
+    ) {
+        repository.enableNetworkAwareness()
+    }
+}

@@ -1,0 +1,20 @@
+package permission
+
+import app.person.model2.DevicePermission
+import device.profile.AppAccessPermissionPresentation
+import mapper.DomainMapper as SerializingEncoder
+
+/**
+ * The app access chosen on screen as the person's permission (declared nowhere in the first commit;
+ * written from its caller). Default and no access both mean no permission, as in the new person's
+ * request mapper.
+ */
+class PermissionPresentationToDomainMapper : SerializingEncoder<Any, Any>() {
+    override fun map(o: Any): Any {
+        return when (o as AppAccessPermissionPresentation) {
+            AppAccessPermissionPresentation.FullAccess -> DevicePermission.FullAccess
+            AppAccessPermissionPresentation.ReadOnly -> DevicePermission.ReadOnly
+            AppAccessPermissionPresentation.NoAccess, AppAccessPermissionPresentation.Default -> DevicePermission.None
+        }
+    }
+}
