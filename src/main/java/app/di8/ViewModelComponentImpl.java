@@ -3811,44 +3811,31 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
             new app.location.mapper.ModelPairToDataMapper()));
   }
 
-  /**
-   * The modify-freeze sheet's view model (job J1: unfreeze a schedule until the end of the day, re-apply it, clear it) with
-   * the freeze repositories of a device, a person and the household's unassigned devices. (helper FZ)
-   */
+  /** A person's freeze repository, as the freeze view models build it. */
+  private static freezerepository.SyraVoRepository personSyraVoRepository(ResidentialComponent c) {
+    return new com.galdenix.wifi.data.freeze.repository.PersonSyraVoDataRepository(
+      new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
+          new freeze.mapper2.FreezeRequestMapper(),
+          new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoService(c.networkClientProvider.get()),
+          new com.galdenix.wifi.data.freeze.state.DeviceFreezeResponseApiToDataMapper(new freeze.mapper2.FreezeNameListMapper()),
+          new freeze.mapper2.FreezeNameListMapper(),
+          new com.galdenix.wifi.data.person.datasource.remote.PersonService(c.networkClientProvider.get()),
+          c.personSourceProvider.get()),
+      c.syraVoRemoteSourceProvider.get(),
+      new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+      new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
+      new freeze.mapper2.FreezeDomainToResponseMapper(),
+      new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
+      c.scheduleFreezeRepositoryProvider.get(),
+      new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
+      c.deviceSourceProvider.get(), c.personSourceProvider.get(), c.syraVoSourceProvider.get());
+  }
+
   /** Person details' freeze card (job E4): the subject's freeze state and clearing its schedule, through the device, person
    *  and household freeze repositories (built as for the modify-freeze sheet). (helper E4) */
   public static com.galdenix.wifi.presentation.freeze.freezecard.FreezeCardViewModel freezeCardViewModel(ResidentialComponent c) {
-    freezerepository.SyraVoRepository deviceRepository = new com.galdenix.wifi.data.freeze.repository.DeviceSyraVoDataRepository(
-        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        c.syraVoRemoteSourceProvider.get(),
-        new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
-            new freeze.mapper2.FreezeRequestMapper(),
-            new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoService(c.networkClientProvider.get()),
-            c.deviceSourceProvider.get()),
-        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        new freeze.mapper2.FreezeDomainToResponseMapper(),
-        new timeout.mapping.TemplateTypeMapper(),
-        new freeze.mapper2.FreezeDomainToDataMapper(),
-        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
-        c.scheduleFreezeRepositoryProvider.get(),
-        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
-        c.deviceSourceProvider.get(), c.syraVoSourceProvider.get(), c.personSourceProvider.get());
-    freezerepository.SyraVoRepository personRepository = new com.galdenix.wifi.data.freeze.repository.PersonSyraVoDataRepository(
-        new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
-            new freeze.mapper2.FreezeRequestMapper(),
-            new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoService(c.networkClientProvider.get()),
-            new com.galdenix.wifi.data.freeze.state.DeviceFreezeResponseApiToDataMapper(new freeze.mapper2.FreezeNameListMapper()),
-            new freeze.mapper2.FreezeNameListMapper(),
-            new com.galdenix.wifi.data.person.datasource.remote.PersonService(c.networkClientProvider.get()),
-            c.personSourceProvider.get()),
-        c.syraVoRemoteSourceProvider.get(),
-        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        new freeze.mapper2.FreezeDomainToResponseMapper(),
-        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
-        c.scheduleFreezeRepositoryProvider.get(),
-        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
-        c.deviceSourceProvider.get(), c.personSourceProvider.get(), c.syraVoSourceProvider.get());
+    freezerepository.SyraVoRepository deviceRepository = SwitchingProvider.deviceSyraVoRepository(c);
+    freezerepository.SyraVoRepository personRepository = personSyraVoRepository(c);
     freezerepository.SyraVoRepository atHomeRepository = c.syraVoRepositoryProvider.get();
     return new com.galdenix.wifi.presentation.freeze.freezecard.FreezeCardViewModel(
         new com.galdenix.wifi.domain.freeze.state.GetFreezeStateUseCaseImpl(deviceRepository, personRepository, atHomeRepository, c.coroutineDispatchersProvider.get()),
@@ -3862,38 +3849,13 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         new DomainExceptionToPresentationExceptionMapper());
   }
 
+  /**
+   * The modify-freeze sheet's view model (job J1: unfreeze a schedule until the end of the day, re-apply it, clear it) with
+   * the freeze repositories of a device, a person and the household's unassigned devices. (helper FZ)
+   */
   public static com.galdenix.wifi.presentation.freeze.ModifyFreezeViewModel modifyFreezeViewModel(ResidentialComponent c) {
-    freezerepository.SyraVoRepository deviceRepository = new com.galdenix.wifi.data.freeze.repository.DeviceSyraVoDataRepository(
-        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        c.syraVoRemoteSourceProvider.get(),
-        new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
-            new freeze.mapper2.FreezeRequestMapper(),
-            new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoService(c.networkClientProvider.get()),
-            c.deviceSourceProvider.get()),
-        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        new freeze.mapper2.FreezeDomainToResponseMapper(),
-        new timeout.mapping.TemplateTypeMapper(),
-        new freeze.mapper2.FreezeDomainToDataMapper(),
-        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
-        c.scheduleFreezeRepositoryProvider.get(),
-        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
-        c.deviceSourceProvider.get(), c.syraVoSourceProvider.get(), c.personSourceProvider.get());
-    freezerepository.SyraVoRepository personRepository = new com.galdenix.wifi.data.freeze.repository.PersonSyraVoDataRepository(
-        new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
-            new freeze.mapper2.FreezeRequestMapper(),
-            new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoService(c.networkClientProvider.get()),
-            new com.galdenix.wifi.data.freeze.state.DeviceFreezeResponseApiToDataMapper(new freeze.mapper2.FreezeNameListMapper()),
-            new freeze.mapper2.FreezeNameListMapper(),
-            new com.galdenix.wifi.data.person.datasource.remote.PersonService(c.networkClientProvider.get()),
-            c.personSourceProvider.get()),
-        c.syraVoRemoteSourceProvider.get(),
-        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        new freeze.mapper2.FreezeDomainToResponseMapper(),
-        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
-        c.scheduleFreezeRepositoryProvider.get(),
-        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
-        c.deviceSourceProvider.get(), c.personSourceProvider.get(), c.syraVoSourceProvider.get());
+    freezerepository.SyraVoRepository deviceRepository = SwitchingProvider.deviceSyraVoRepository(c);
+    freezerepository.SyraVoRepository personRepository = personSyraVoRepository(c);
     freezerepository.SyraVoRepository atHomeRepository = c.syraVoRepositoryProvider.get();
     return new com.galdenix.wifi.presentation.freeze.ModifyFreezeViewModel(
         new com.galdenix.wifi.domain.freeze.usecase.SuspendFreezeUntilMidnightUseCaseImpl(deviceRepository, personRepository, atHomeRepository, c.coroutineDispatchersProvider.get()),
@@ -3910,37 +3872,8 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
   /** The create / edit freeze schedule screen (job J2): the subject's schedules (repositories as for the schedules list),
    *  the location schedule update and create-and-enable. (helper J2b) */
   public static com.galdenix.wifi.presentation.freeze.newscheduled.EditInternetSyraVoViewModel editInternetSyraVoViewModel(ResidentialComponent c) {
-    freezerepository.SyraVoRepository deviceRepository = new com.galdenix.wifi.data.freeze.repository.DeviceSyraVoDataRepository(
-        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        c.syraVoRemoteSourceProvider.get(),
-        new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
-            new freeze.mapper2.FreezeRequestMapper(),
-            new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoService(c.networkClientProvider.get()),
-            c.deviceSourceProvider.get()),
-        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        new freeze.mapper2.FreezeDomainToResponseMapper(),
-        new timeout.mapping.TemplateTypeMapper(),
-        new freeze.mapper2.FreezeDomainToDataMapper(),
-        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
-        c.scheduleFreezeRepositoryProvider.get(),
-        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
-        c.deviceSourceProvider.get(), c.syraVoSourceProvider.get(), c.personSourceProvider.get());
-    freezerepository.SyraVoRepository personRepository = new com.galdenix.wifi.data.freeze.repository.PersonSyraVoDataRepository(
-        new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
-            new freeze.mapper2.FreezeRequestMapper(),
-            new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoService(c.networkClientProvider.get()),
-            new com.galdenix.wifi.data.freeze.state.DeviceFreezeResponseApiToDataMapper(new freeze.mapper2.FreezeNameListMapper()),
-            new freeze.mapper2.FreezeNameListMapper(),
-            new com.galdenix.wifi.data.person.datasource.remote.PersonService(c.networkClientProvider.get()),
-            c.personSourceProvider.get()),
-        c.syraVoRemoteSourceProvider.get(),
-        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        new freeze.mapper2.FreezeDomainToResponseMapper(),
-        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
-        c.scheduleFreezeRepositoryProvider.get(),
-        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
-        c.deviceSourceProvider.get(), c.personSourceProvider.get(), c.syraVoSourceProvider.get());
+    freezerepository.SyraVoRepository deviceRepository = SwitchingProvider.deviceSyraVoRepository(c);
+    freezerepository.SyraVoRepository personRepository = personSyraVoRepository(c);
     freezerepository.SyraVoRepository atHomeRepository = c.syraVoRepositoryProvider.get();
     app.freeze.mapper.FreezeTimeOfDayPresentationToDomainMapper timeMapper = new app.freeze.mapper.FreezeTimeOfDayPresentationToDomainMapper(
         new app.freeze.mapper.TwelveHourPeriodPresentationToDomainMapper());
@@ -3959,37 +3892,8 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
   }
 
   public static com.galdenix.wifi.presentation.freeze.schedule.ScheduledInternetFreezeViewModel scheduledInternetFreezeViewModel(ResidentialComponent c) {
-    freezerepository.SyraVoRepository deviceRepository = new com.galdenix.wifi.data.freeze.repository.DeviceSyraVoDataRepository(
-        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        c.syraVoRemoteSourceProvider.get(),
-        new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
-            new freeze.mapper2.FreezeRequestMapper(),
-            new com.galdenix.wifi.data.freeze.datasource.remote.device.DeviceSyraVoService(c.networkClientProvider.get()),
-            c.deviceSourceProvider.get()),
-        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        new freeze.mapper2.FreezeDomainToResponseMapper(),
-        new timeout.mapping.TemplateTypeMapper(),
-        new freeze.mapper2.FreezeDomainToDataMapper(),
-        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
-        c.scheduleFreezeRepositoryProvider.get(),
-        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
-        c.deviceSourceProvider.get(), c.syraVoSourceProvider.get(), c.personSourceProvider.get());
-    freezerepository.SyraVoRepository personRepository = new com.galdenix.wifi.data.freeze.repository.PersonSyraVoDataRepository(
-        new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoRemoteDataSource(new freeze.mapper2.FreezeResponseMapper(),
-            new freeze.mapper2.FreezeRequestMapper(),
-            new com.galdenix.wifi.data.freeze.datasource.remote.person.PersonSyraVoService(c.networkClientProvider.get()),
-            new com.galdenix.wifi.data.freeze.state.DeviceFreezeResponseApiToDataMapper(new freeze.mapper2.FreezeNameListMapper()),
-            new freeze.mapper2.FreezeNameListMapper(),
-            new com.galdenix.wifi.data.person.datasource.remote.PersonService(c.networkClientProvider.get()),
-            c.personSourceProvider.get()),
-        c.syraVoRemoteSourceProvider.get(),
-        new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        new freeze.mapper2.SyraVoWithIdDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
-        new freeze.mapper2.FreezeDomainToResponseMapper(),
-        new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(ResidentialComponent.syraVoIntervalMapper()),
-        c.scheduleFreezeRepositoryProvider.get(),
-        new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
-        c.deviceSourceProvider.get(), c.personSourceProvider.get(), c.syraVoSourceProvider.get());
+    freezerepository.SyraVoRepository deviceRepository = SwitchingProvider.deviceSyraVoRepository(c);
+    freezerepository.SyraVoRepository personRepository = personSyraVoRepository(c);
     freezerepository.SyraVoRepository atHomeRepository = c.syraVoRepositoryProvider.get();
     return new com.galdenix.wifi.presentation.freeze.schedule.ScheduledInternetFreezeViewModel(
         new com.galdenix.wifi.domain.freeze.usecase.ClearScheduleFreezeUseCaseImpl(deviceRepository, personRepository, atHomeRepository, c.coroutineDispatchersProvider.get()),
