@@ -44,7 +44,9 @@ id field, answer field] triples of lists that a POST claims into: the record pos
 field of its body and is answered as {answer field: [record]}, as the cloud answers a pod claimed by serial
 number. "uniqueFields" lists [path regex, field] pairs: a PUT of an element of a list at such a path that gives the
 field a value another element of that list holds is refused with 422 (an IP address that another DHCP reservation
-holds).
+holds). "queryKeys" lists [path regex, query parameter] pairs of reads that the cloud answers by that parameter: a read
+at such a path carrying the parameter answers the sub-resource named by its value ("<path>/<value>"), or the path itself
+when that is absent (the monthly and yearly outage figures of one path, told apart by "type").
 
 A path is walked segment by segment from the root of the tree: an object gives its sub-resource or
 field of that name, a list gives its element whose id key equals the segment, and an object that has
@@ -126,6 +128,7 @@ class Store:
         self.owner_fields = [(m.upper(), re.compile(p), int(n), f) for m, p, n, f in seed.get("ownerFields", [])]
         self.claim_answers = [(re.compile(p), i, f) for p, i, f in seed.get("claimAnswers", [])]
         self.unique_fields = [(re.compile(p), f) for p, f in seed.get("uniqueFields", [])]
+        self.query_keys = [(re.compile(p), k) for p, k in seed.get("queryKeys", [])]
         auth = seed.get("auth", {})
         self.login_path = auth.get("login", "api/Customers/login").strip("/")
         self.logout_path = auth.get("logout", "api/Customers/logout").strip("/")
@@ -607,6 +610,13 @@ class Store:
             return {k: self._keep(v, wanted) for k, v in value.items()}
         return value
 
+    def keyed(self, path, segs, query):
+        """The path this read answers from: "<path>/<value>" of the seed's "queryKeys" when held, else the path."""
+        for p, key in self.query_keys:
+            if p.fullmatch(path) and query.get(key) and self.get(segs + [query[key][-1]]) is not None:
+                return segs + [query[key][-1]]
+        return segs
+
     def is_empty_read(self, method, path):
         return any((m == "*" or m == method) and p.fullmatch(path) for m, p in self.empty_reads)
 
@@ -780,7 +790,7 @@ def make_handler(store):
                 return self._send(200, store.get(owner_segs) or {})
 
             if method in ("GET", "HEAD") or store.is_read(method, path):
-                value = store.get(segs)
+                value = store.get(store.keyed(path, segs, query))
                 if value is None and store.is_empty_read(method, path):
                     value = {}
                 value = store.filtered(method, path, value, body)

@@ -12,7 +12,7 @@ class DeviceClickListener(
      * address.
      */
     override fun onClick(view: View?) {
-        adapter.listener?.onDeviceIconClick(device.macAddress)
+        adapter.listener?.onDeviceItemClick(device.macAddress)
     }
 
 }

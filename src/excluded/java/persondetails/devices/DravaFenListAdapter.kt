@@ -13,10 +13,10 @@ import com.plumewifi.plume.R
 import app.ui.listeners5.ActionClickListener
 import app.devices.ui2.DeviceItemUiModel
 import app.ui.actions.PersonItemClickListener
-import themecolors.resolveThemeColor
-import themecolors.resolveViewThemeColor
+import app.color.resolveThemeColor
+import app.color.resolveViewThemeColor
 import inflation.inflateView
-import app.ui.view2.ImageViewResourceUtils
+import app.ui.view2.setImageResourceSafe
 import app.ui.view2.gone
 import app.ui.view2.invisible
 import app.ui.view2.visibleIf as setVisibleIf
@@ -65,8 +65,7 @@ class DravaFenListAdapter(
                 profileImageView.loadAvatar(item.employeeImageUrl)
             }
 
-            ImageViewResourceUtils.setImageResourceSafe(
-                iconView,
+            iconView.setImageResourceSafe(
                 deviceIconResourceIdProvider.getDeviceIconResourceId(
                     DeviceIconResourceSize.MEDIUM,
                     item.deviceImageUrl,

@@ -184,6 +184,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     membershipstartinjection.MembershipStartFragment_GeneratedInjector,
     membershipinjection.PurchaseMembershipFragment_GeneratedInjector,
     app.torrenix.navigation.BlockedListFragmentInjector,
+    app.torrenix.navigation.ViewHostAddressFragmentInjector, injection.RemoveHostAddressBottomSheetInjector,
     app.torrenix.navigation.GuardEventFilterFragmentInjector,
     app.torrenix.navigation.GuardEventListFragmentInjector,
     com.galdenix.residential.ui.torrenix.TorreNixFragmentComponent,
@@ -236,9 +237,10 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.settings.adapt.DevicesInUsePasswordFragmentInjector, advancedsettings.AdvancedSettingsContainerFragmentInjector,
     app.settings.flex.FlexAdvancedSettingsListener,
     debug.DebugConfigurationsFragmentInjector, app.injectors.timeout.TimeOutSettingsFragmentInjector,
-    injection.LteNetworkUpdateApnFragmentInjector, velrario.ElriTiaInjector, app.settings.adapt.AdaptSettingsFragmentInjector, app.settings.adapt.AdaptCableNetworkSettingsFragmentInjector, velrario.AdaptLteNetworkSettingsInjector, elritia.BuyAonOrSetupPodComponent, app.navigation.person.InviteDravaFenProfileView,
+    injection.LteNetworkUpdateApnFragmentInjector, velrario.ElriTiaInjector, app.settings.adapt.AdaptSettingsFragmentInjector, app.settings.adapt.AdaptCableNetworkSettingsFragmentInjector, velrario.AdaptLteNetworkSettingsInjector, elritia.BuyAonOrSetupPodComponent, app.navigation.person.InviteDravaFenProfileView, app.navigation.person.NewDravaFenProfileView, app.torrifen.nav.TorriFenFragmentInjector, app.eltavik.EltaVikSheetListener,
     app.navigation.args.InvitePersonConfirmEmailView, app.navigation.args.UninvitedDravaFenProfileView,
     digitalsecurityinjection.PersonProfileContentAccessActionSheetInjector, ui.injection.TorsaDexActionSheetInjector,
+    alternatesetupdi.ValraNorActionSheet_GeneratedInjector,
     sollerel.SolleRelComponent, zalsatix.ZalsaTixFragmentInjector {
   public final ResidentialComponent singletonComponent;
 
@@ -294,7 +296,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     launchFragment.partnerHomeLogoResourceProvider = new PartnerHomeLogoResourceProvider();
   }
 
-  /** Password entry (global-auth sign-in): its destinations and the analytics reporter. (helper H4) */
+  /** Password entry (global-auth sign-in): its destinations and the analytics reporter. */
   @Override
   public void injectPasswordEntryFragment(PasswordEntryAuthenticationFragment fragment) {
     injectBaseFragment(fragment);
@@ -306,21 +308,21 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
   }
 
-  /** Employer sign-in welcome (job A8): the sign-in destinations. (helper AF) */
+  /** Employer sign-in welcome (job A8): the sign-in destinations. */
   @Override
   public void injectSsoWelcomeFragment(com.galdenix.authentication.ui.flexsso.SsoWelcomeFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Employer sign-in email step (job A8): the sign-in destinations. (helper AF) */
+  /** Employer sign-in email step (job A8): the sign-in destinations. */
   @Override
   public void injectSignInEnterEmailFragment(com.galdenix.authentication.ui.flexsso.SignInEnterEmailFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Employer sign-in password step (job A8): sign-in destinations, then reset password and the sign-in link. (helper AF) */
+  /** Employer sign-in password step (job A8): sign-in destinations, then reset password and the sign-in link. */
   @Override
   public void injectSignInEnterPasswordFragment(com.galdenix.authentication.ui.flexsso.SignInEnterPasswordFragment fragment) {
     injectBaseFragment(fragment);
@@ -336,7 +338,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setSetupFlexAdapter(new com.galdenix.flex.ui.setup.adapter.SetupFlexViewPagerAdapter());
   }
 
-  /** Work network set-up, employee e-mail (job T1): its not-found error and the employer sign-in destination. (helper AF) */
+  /** Work network set-up, employee e-mail (job T1): its not-found error and the employer sign-in destination. */
   @Override
   public void injectFragment(com.galdenix.flex.ui.employeelookup.EnterEmployeeEmailAddressFragment fragment) {
     injectBaseFragment(fragment);
@@ -386,7 +388,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.authentication.di.ProvidesWebAuthProviderBuilderFunction()));
   }
 
-  /** Sign in with email and password: its model mappers, destinations and error mapping. (helper H4) */
+  /** Sign in with email and password: its model mappers, destinations and error mapping. */
   @Override
   public void injectSignInFragment(SignInFragment fragment) {
     injectBaseFragment(fragment);
@@ -400,28 +402,28 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         activityComponent.getForbiddenAccessMapperProvider().get());
   }
 
-  /** Account type picker of the sign-in screen. (helper H4) */
+  /** Account type picker of the sign-in screen. */
   @Override
   public void injectSelectLoginAccountTypeActionSheet(SelectLoginAccountTypeActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
     actionSheet.loginAccountTypeListAdapter = new LoginAccountTypeListAdapter();
   }
 
-  /** Region picker of the sign-in screen. (helper H4) */
+  /** Region picker of the sign-in screen. */
   @Override
   public void injectSelectLoginRegionTypeActionSheet(SelectLoginRegionTypeActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
     actionSheet.loginRegionTypeListAdapter = new LoginRegionTypeListAdapter();
   }
 
-  /** Reset password: the global destinations. (helper H4) */
+  /** Reset password: the global destinations. */
   @Override
   public void injectResetPasswordFragment(ResetPasswordFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(new app.auth.navigation.ResetPasswordDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** Blocked account wall (job A13): global destinations, global sign-out, close-app-on-back. (helper AU) */
+  /** Blocked account wall (job A13): global destinations, global sign-out, close-app-on-back. */
   @Override
   public void inject(com.galdenix.residential.ui.blockerscreen.BlockerScreenFragment fragment) {
     injectBaseFragment(fragment);
@@ -431,7 +433,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.closeApplicationOnBackPressedBehavior = new com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior(fragment);
   }
 
-  /** Migrated account wall (job A13): as the blocked one. (helper AU) */
+  /** Migrated account wall (job A13): as the blocked one. */
   @Override
   public void inject(com.galdenix.residential.ui.blockerscreen.BlockerScreenMigratedAccountFragment fragment) {
     injectBaseFragment(fragment);
@@ -441,7 +443,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.closeApplicationOnBackPressedBehavior = new com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior(fragment);
   }
 
-  /** Terms and privacy policy: its web view and sign-up destinations over the global ones. (helper H4) */
+  /** Terms and privacy policy: its web view and sign-up destinations over the global ones. */
   @Override
   public void injectTermsAndPrivacyPolicyFragment(TermsAndPrivacyPolicyFragment fragment) {
     injectBaseFragment(fragment);
@@ -454,13 +456,13 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
 
   /**
    * The subscription details error dialog's injection: it has no injected fields (its view model
-   * comes from the factory). (helper DI)
+   * comes from the factory).
    */
   @Override
   public void onContinue() {
   }
 
-  /** The LTE usage details (job M3): the global destination mapper only. (helper M3) */
+  /** The LTE usage details (job M3): the global destination mapper only. */
   @Override
   public void injectCellularNetworkUsageDetailsFragment(com.galdenix.wifi.ui.cellular.CellularNetworkUsageDetailsFragment fragment) {
     injectBaseFragment(fragment);
@@ -468,7 +470,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   }
 
   /**
-   * The members every screen inherits from BaseFragment: its screen analytics observer. (helper DI)
+   * The members every screen inherits from BaseFragment: its screen analytics observer.
    */
   public void injectBaseFragment(BaseFragment<?, ?> fragment) {
     fragment.analyticsReportingFragmentObserver =
@@ -477,7 +479,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
 
   /**
    * The members every action sheet inherits from BaseActionSheet: error mapping, logger and its
-   * analytics observer. (helper DI)
+   * analytics observer.
    */
   public void injectBaseActionSheet(BaseActionSheet actionSheet) {
     actionSheet.presentationToUiExceptionMapper = activityComponent.getForbiddenAccessMapperProvider().get();
@@ -488,20 +490,20 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
 
   /**
    * The home screen's contact support sheet: only the action sheet members (it reads the home view
-   * model through the factory). (helper DI)
+   * model through the factory).
    */
   @Override
   public void inject(ContactSupportActionSheet contactSupportActionSheet) {
     injectBaseActionSheet(contactSupportActionSheet);
   }
 
-  /** The membership purchase result dialog: its status-to-UI mapper. (helper DI) */
+  /** The membership purchase result dialog: its status-to-UI mapper. */
   @Override
   public void inject(MembershipPurchaseStatusDialog membershipPurchaseStatusDialog) {
     membershipPurchaseStatusDialog.membershipPurchaseStatusPresentationToUiResolver = new MembershipPurchaseStatusMapper();
   }
 
-  /** The home's network recommendation dialogs (job C4): their destinations over the global ones. (helper C) */
+  /** The home's network recommendation dialogs (job C4): their destinations over the global ones. */
   @Override
   public void inject(com.galdenix.residential.ui.networkrecommendation.AddWpa2SsidNetworkRecommendationDialog dialog) {
     dialog.uiDestinationMapper = new network.recommendation.navigation.NetworkRecommendationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
@@ -522,20 +524,20 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     dialog.uiDestinationMapper = new network.recommendation.navigation.NetworkRecommendationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The home's install-new-pod prompt (job C6): adding pods over the global destinations. (helper C6) */
+  /** The home's install-new-pod prompt (job C6): adding pods over the global destinations. */
   @Override
   public void inject(com.galdenix.residential.ui.cyberix.CybeRixDialog dialog) {
     dialog.uiDestinationMapper = new onboarding.navigation5.UiDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The WPA3 recommendation's add path (job C4): naming the primary network, its next step over the global destinations. (helper W3) */
+  /** The WPA3 recommendation's add path (job C4): naming the primary network, its next step over the global destinations. */
   @Override
   public void openNamePrimaryWifi(com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.NamePrimaryWifiFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = new presentation.destinations.GlobalDestinationNavigationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The WPA3 recommendation's add path (job C4): picking the primary network's password (list adapter, row mapper, its steps). (helper W3) */
+  /** The WPA3 recommendation's add path (job C4): picking the primary network's password (list adapter, row mapper, its steps). */
   @Override
   public void openPrimaryWifiPasswordSelection(com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionFragment fragment) {
     injectBaseFragment(fragment);
@@ -551,20 +553,20 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = new app.navigation.destinations5.ChangePasswordDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The WPA3 recommendation's add path (job C4): naming the secondary network when the primary keeps its name; home leads to the Wi-Fi settings. (helper W3) */
+  /** The WPA3 recommendation's add path (job C4): naming the secondary network when the primary keeps its name; home leads to the Wi-Fi settings. */
   @Override
   public void openNameSecondaryWifi(com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.NameSecondaryWifiFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = new app.navigation.destinations5.ShowSettingsDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The WPA2 recommendation's add path (job C4): the secondary-network screen, its next step over the global destinations. (helper W) */
+  /** The WPA2 recommendation's add path (job C4): the secondary-network screen, its next step over the global destinations. */
   @Override
   public void inject(com.galdenix.residential.ui.networkrecommendation.CreatePriroVanFragment fragment) {
     fragment.destinationMapper = new network.recommendation.navigation.WrappingDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The terms and privacy web page: its web error mapping and the global destinations. (helper DI) */
+  /** The terms and privacy web page: its web error mapping and the global destinations. */
   @Override
   public void injectTermsAndPrivacyWebViewFragment(TermsAndPrivacyWebViewFragment fragment) {
     injectBaseFragment(fragment);
@@ -572,21 +574,21 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The reset password confirmation: the global destinations. (helper DI) */
+  /** The reset password confirmation: the global destinations. */
   @Override
   public void injectResetPasswordConfirmationFragment(ResetPasswordConfirmationFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The account screen: the global destinations. (helper DI) */
+  /** The account screen: the global destinations. */
   @Override
   public void injectAccountFragment(AccountFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The magic link sign-in: signed-in destination over the global ones, and analytics. (helper DI) */
+  /** The magic link sign-in: signed-in destination over the global ones, and analytics. */
   @Override
   public void injectMagicLinkAuthenticationFragment(MagicLinkAuthenticationFragment fragment) {
     injectBaseFragment(fragment);
@@ -595,14 +597,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** The passwordless sign-in "check your email" screen: the global destinations. (helper DI) */
+  /** The passwordless sign-in "check your email" screen: the global destinations. */
   @Override
   public void injectVerifyEmailPasswordlessLoginFragment(VerifyEmailPasswordlessLoginFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The location picker sheet: its destinations and the entitled-location mappers. (helper DI) */
+  /** The location picker sheet: its destinations and the entitled-location mappers. */
   @Override
   public void injectSelectLocationActionSheet(SelectLocationActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
@@ -613,7 +615,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new LocationPresentationToUiMapper(new LocationTypePresentationToUiMapper());
   }
 
-  /** Create account: the account type and region mappers and the sign-up destinations. (helper DI) */
+  /** Create account: the account type and region mappers and the sign-up destinations. */
   @Override
   public void injectFragment(CreateAccountFragment fragment) {
     injectBaseFragment(fragment);
@@ -625,7 +627,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** Sign-up e-mail step (job A10): the sign-up destinations, falling back to the global ones. (helper AU) */
+  /** Sign-up e-mail step (job A10): the sign-up destinations, falling back to the global ones. */
   @Override
   public void injectFragment(com.galdenix.authentication.ui.signup.SignupWithEmailPasswordFragment fragment) {
     injectBaseFragment(fragment);
@@ -633,7 +635,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** Sign-up profile step (job A10): name and photo; the sign-up destinations, the avatar mappers, the stock avatar's bitmap file. (helper A2) */
+  /** Sign-up profile step (job A10): name and photo; the sign-up destinations, the avatar mappers, the stock avatar's bitmap file. */
   @Override
   public void injectFragment(com.galdenix.authentication.ui.signup.SignupUserInfoFragment fragment) {
     injectBaseFragment(fragment);
@@ -644,7 +646,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.bitmapCreator = new com.galdenix.common.ui.cachestorage.BitmapFileCreator(activityComponent.getActivity());
   }
 
-  /** The sign-up e-mail check: the global destinations and the connection state behavior. (helper DI) */
+  /** The sign-up e-mail check: the global destinations and the connection state behavior. */
   @Override
   public void injectFragment(VerifyEmailFragment fragment) {
     injectBaseFragment(fragment);
@@ -653,7 +655,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         (ConnectivityManager) activityComponent.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE));
   }
 
-  /** The People tab: its destinations, the owner list adapter and item mapping, tap throttling. (helper H4) */
+  /** The People tab: its destinations, the owner list adapter and item mapping, tap throttling. */
   @Override
   public void injectPeopleFragment(com.galdenix.residential.ui.people.PeopleFragment peopleFragment) {
     injectBaseFragment(peopleFragment);
@@ -680,7 +682,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     peopleFragment.eventThrottler = new throttle.EventThrottler(new time.TimeProvider());
   }
 
-  /** The locations screen: its menu destinations over the global ones, the list adapter and the location card mapping. (helper H7) */
+  /** The locations screen: its menu destinations over the global ones, the list adapter and the location card mapping. */
   @Override
   public void injectLocationsFragment(com.galdenix.residential.ui.location.view.LocationsFragment fragment) {
     injectBaseFragment(fragment);
@@ -705,7 +707,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Naming a new home (job P3): its dismissal back to the launch screen over the global destinations. (helper S15 P) */
+  /** Naming a new home (job P3): its dismissal back to the launch screen over the global destinations. */
   @Override
   public void injectSetupLocationNameFragment(com.galdenix.residential.ui.setuplocationname.SetupLocationNameFragment fragment) {
     injectBaseFragment(fragment);
@@ -713,20 +715,20 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** The rename/delete sheet of one location: only the action sheet members (it reads its nav args). (helper H7) */
+  /** The rename/delete sheet of one location: only the action sheet members (it reads its nav args). */
   @Override
   public void injectLocationActionSheet(com.galdenix.residential.ui.location.actionsheet.LocationActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
   }
 
-  /** Rename pod: the global destinations (it leaves by navigating back). (helper H8) */
+  /** Rename pod: the global destinations (it leaves by navigating back). */
   @Override
   public void inject(com.galdenix.residential.ui.node.RenameNodeFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Pod hardware info sheet: its analytics observer and the hardware model names. (helper H8) */
+  /** Pod hardware info sheet: its analytics observer and the hardware model names. */
   @Override
   public void inject(com.galdenix.wifi.ui.node.widget.NodeHardwareInfoSheet sheet) {
     sheet.analyticsReportingActionSheetObserver =
@@ -734,7 +736,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     sheet.nodeModelTypePresentationToUiMapper = new devicelist.mapper.NodeDetailsStateMapper();
   }
 
-  /** Pod action sheet (job F4): the action sheet members, row resolver and LAN port mappers. (helper ND2) */
+  /** Pod action sheet (job F4): the action sheet members, row resolver and LAN port mappers. */
   @Override
   public void inject(com.galdenix.wifi.ui.node.actionsheet.NodeActionSheet sheet) {
     injectBaseActionSheet(sheet);
@@ -743,7 +745,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     sheet.nodeEthernetPortStateRequestUiToPresentationMapper = new devicelist.mapper.EthernetPortStateMapper();
   }
 
-  /** The settings tab: guard-settings destinations over the global ones, recommendation dialogs, sign-out of the web session. (helper H7) */
+  /** The settings tab: guard-settings destinations over the global ones, recommendation dialogs, sign-out of the web session. */
   @Override
   public void injectFragment(com.galdenix.residential.ui.settings.view.MoreSettingsFragment fragment) {
     injectBaseFragment(fragment);
@@ -761,7 +763,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** The device list (Devices tab): its destinations, list item mapping and adapter. (helper H5) */
+  /** The device list (Devices tab): its destinations, list item mapping and adapter. */
   @Override
   public void visitDeviceListFragment(com.galdenix.residential.ui.devicelist.DeviceListFragment fragment) {
     injectBaseFragment(fragment);
@@ -794,7 +796,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.devicesListAdapter = new com.galdenix.residential.ui.devicelist.adapter.DevicesListAdapter(singletonComponent.deviceIconProvider.get());
   }
 
-  /** The People tab's "add person" sheet: its destinations and its item mapping. (helper HP) */
+  /** The People tab's "add person" sheet: its destinations and its item mapping. */
   @Override
   public void injectCreatePersonActionSheet(com.galdenix.residential.ui.people.actionsheet.CreatePersonActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
@@ -805,7 +807,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
             singletonComponent.resourcesProvider.get());
   }
 
-  /** The topology graph (job F6): its overflow menu's destination over the global ones. (helper DF) */
+  /** The topology graph (job F6): its overflow menu's destination over the global ones. */
   @Override
   public void onTeldaVioFragmentReady(com.galdenix.topology.ui.teldavio.TeldaVioFragment fragment) {
     injectBaseFragment(fragment);
@@ -813,7 +815,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Pod details: its node destinations over the global ones, the association, device-card and node-card mappers. (helper HN) */
+  /** Pod details: its node destinations over the global ones, the association, device-card and node-card mappers. */
   @Override
   public void inject(com.galdenix.residential.ui.node.NodeDetailsFragment fragment) {
     injectBaseFragment(fragment);
@@ -862,7 +864,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     };
   }
 
-  /** The home screen: its destinations, dashboard rendering helpers, in-app review and analytics. (helper HE) */
+  /** The home screen: its destinations, dashboard rendering helpers, in-app review and analytics. */
   @Override
   public void inject(com.galdenix.residential.ui.home.HomeFragment homeFragment) {
     injectBaseFragment(homeFragment);
@@ -883,7 +885,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     homeFragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** Personalize home: reorder/hide the home sections. (helper HP) */
+  /** Personalize home: reorder/hide the home sections. */
   @Override
   public void inject(com.galdenix.residential.ui.home.PersonalizeHomeFragment personalizeHomeFragment) {
     injectBaseFragment(personalizeHomeFragment);
@@ -894,7 +896,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     personalizeHomeFragment.homeFeatureUserPreferenceUiMapper = new app.ui.mappers.StatusDomainToUiMapper();
   }
 
-  /** Freeze templates (job J3): schedule edit/create destinations over the global ones, and the schedule card mapping. (helper KJ) */
+  /** Freeze templates (job J3): schedule edit/create destinations over the global ones, and the schedule card mapping. */
   @Override
   public void openFreezeTemplates(com.galdenix.residential.ui.freeze.template.FreezeTemplatesFragment fragment) {
     injectBaseFragment(fragment);
@@ -923,7 +925,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   }
 
   /** A person's, device's or the household's freeze schedules (job J2): the list, its selected schedule's week and the
-   *  "new schedule" card; editing or creating opens the edit screen. (helper J) */
+   *  "new schedule" card; editing or creating opens the edit screen. */
   @Override
   public void injectScheduledFragment(com.galdenix.residential.ui.freeze.ScheduledInternetFreezeFragment fragment) {
     injectBaseFragment(fragment);
@@ -949,7 +951,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   }
 
   /** The create / edit freeze schedule screen (job J2): its mappers, the interval list and the destinations (back to the
-   *  schedules). (helper J2b) */
+   *  schedules). */
   @Override
   public void injectEditFragment(com.galdenix.residential.ui.freeze.EditInternetSyraVoFragment fragment) {
     injectBaseFragment(fragment);
@@ -987,7 +989,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   }
 
   /** The modify-freeze sheet (J1: unfreeze until end of day, re-apply, clear a schedule); its "go to schedules" dialog action
-   *  maps to the scheduled-freeze screen. (helper FZ) */
+   *  maps to the scheduled-freeze screen. */
   @Override
   public void injectModifyFreezeActionSheet(com.galdenix.wifi.ui.freeze.actionsheet.ModifyFreezeActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
@@ -1133,7 +1135,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** This phone's internet speed test (D5): the page's callbacks, and the home's last speed check with its time. (helper D5) */
+  /** This phone's internet speed test (D5): the page's callbacks, and the home's last speed check with its time. */
   @Override
   public void inject(com.galdenix.residential.ui.device.DeviceInternetSpeedFragment fragment) {
     injectBaseFragment(fragment);
@@ -1313,7 +1315,43 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
-  /** Guard events filter (job I2): owner and period pickers; Apply hands the choice back to the events list. (helper GD) */
+  /** Guard's approved or blocked list of an owner (job I4): its rows, title and add sheet. */
+  @Override
+  public void inject(com.galdenix.residential.ui.torrenix.ViewHostAddressFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    boolean is24HourClock = android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity());
+    com.galdenix.time.ui.mapper.TimeStampRelativeUiMapper relativeTimestamps = new com.galdenix.time.ui.mapper.TimeStampRelativeUiMapper(
+        new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+        new app.security.format.DefaultRatingFormatSource(),
+        new app.time.strings.AntTimestampResources(resources),
+        is24HourClock,
+        new app.time.strings.WeekdayStringResources(resources),
+        new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get()));
+    fragment.destinationMapper = new app.torrenix.navigation2.TorreNixDestinationMapper(
+        new app.ui.mapping.DataContextMapper(), new app.torrenix.mapper2.AddHostAddressActionTypePresentationToUiMapper(),
+        new app.torrenix.mapper2.HostAddressTypeMapper(), ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
+    fragment.approvedWebsitePresentationToUiMapper = new app.torrenix.mapper2.WebsiteApprovalMapper(resources, relativeTimestamps);
+    fragment.approvedIpAddressPresentationToUiMapper = new app.torrenix.mapper2.HostAddressApprovalMapper(resources, relativeTimestamps,
+        new com.galdenix.time.ui.mapper.RecentTimeStampUiMapper(
+            new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+            new app.security.format.DefaultRatingFormatSource(),
+            new app.time.strings.SnakeTimestampResources(resources),
+            is24HourClock,
+            new app.time.strings.WeekdayStringResources(resources),
+            new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get())));
+    fragment.torreNixDataContextPresentationToUiMapper = new app.torrenix.mapper2.HostAddressListHeaderMapper(resources);
+    fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** The remove sheet of Guard's approved or blocked list (job I4): only the action sheet members. */
+  @Override
+  public void injectRemoveHostAddressBottomSheet(com.galdenix.residential.ui.torrenix.bottomsheet.RemoveHostAddressBottomSheet sheet) {
+    injectBaseActionSheet(sheet);
+  }
+
+  /** Guard events filter (job I2): owner and period pickers; Apply hands the choice back to the events list. */
   @Override
   public void inject(com.galdenix.residential.ui.torrenix.GuardEventFilterFragment fragment) {
     injectBaseFragment(fragment);
@@ -1328,7 +1366,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.torreNixTimePeriodPresentationMapper = new app.ui.mapping.DeviceTypeMapper();
   }
 
-  /** Guard events of one website or IP address (job I2): its rows, the approve dialog and its request. (helper I2) */
+  /** Guard events of one website or IP address (job I2): its rows, the approve dialog and its request. */
   @Override
   public void inject(com.galdenix.residential.ui.torrenix.GuardEventListFragment fragment) {
     injectBaseFragment(fragment);
@@ -1356,7 +1394,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         resources);
   }
 
-  /** Guard home (job I1): the owner selector's mappers; another owner opens the screen again in its place. (helper I1) */
+  /** Guard home (job I1): the owner selector's mappers; another owner opens the screen again in its place. */
   @Override
   public void injectTorreNixFragment(com.galdenix.residential.ui.torrenix.TorreNixFragment fragment) {
     injectBaseFragment(fragment);
@@ -1380,7 +1418,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void injectRemoveFromApprovedListBottomSheet(com.galdenix.residential.ui.torrenix.widgets.RemoveFromApprovedListBottomSheet sheet) {
   }
 
-  /** Guard settings (job I5): outside-home device mappers, the destinations, analytics. (helper I) */
+  /** Guard settings (job I5): outside-home device mappers, the destinations, analytics. */
   @Override
   public void inject(com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.view.TorreNixSettingsFragment fragment) {
     injectBaseFragment(fragment);
@@ -1418,7 +1456,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injectBaseActionSheet(sheet);
   }
 
-  /** Timeout settings (job J4): the global destinations, the people and device selector mappers, the zone mapper. (helper TO) */
+  /** Timeout settings (job J4): the global destinations, the people and device selector mappers, the zone mapper. */
   @Override
   public void inject(com.galdenix.residential.ui.timeout.view.TimeOutSettingsFragment fragment) {
     injectBaseFragment(fragment);
@@ -1479,7 +1517,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
 
   /**
    * Guard's approved or blocked websites and IP addresses (job I3): the list mappers, and the analytics observer of the
-   * add and remove sheets it opens as its children (plain bottom sheets that take it before they resume). (helper I)
+   * add and remove sheets it opens as its children (plain bottom sheets that take it before they resume).
    */
   @Override
   public void injectHostAddressesFragment(com.galdenix.wifi.ui.torrenix.HostAddressesFragment fragment) {
@@ -1503,7 +1541,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
-  /** Edit a person's name, e-mail and photo (job E5): destinations, avatar mappers and the bitmap creator, as the new person's info. (helper E) */
+  /** Edit a person's name, e-mail and photo (job E5): destinations, avatar mappers and the bitmap creator, as the new person's info. */
   @Override
   public void inject(com.galdenix.residential.ui.personalinfo.EditPersonalInfoFragment fragment) {
     injectBaseFragment(fragment);
@@ -1535,6 +1573,39 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new app.personprofile.mapping.PersonProfileUiToPresentationMapper(),
         new app.personprofile.mapping.ContentAccessUiToPresentationMapper());
     fragment.appAccessPermissionUiToPresentationMapper = new app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper();
+  }
+
+  /** A person's app access, full or read-only (job E5), from the person menu's app row. */
+  @Override
+  public void onAppAccessSheetAction(com.galdenix.residential.ui.editdeviceprofile.actionsheet.EltaVikActionSheet sheet) {
+    injectBaseActionSheet(sheet);
+    sheet.navigator = singletonComponent.analyticsReporterProvider.get();
+    sheet.destinationMapper = new app.navigation.destinations4.EditDeviceProfileDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    sheet.appAccessPermissionUiToPresentationMapper = new app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper();
+  }
+
+  /** Assign devices to a person who has none (job E6), from the person card's "assign device"; the primary device follows. */
+  @Override
+  public void injectTorriFenFragment(com.galdenix.residential.ui.assigndevice.TorriFenFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.assignDevicePresentationToUiModelMapper = new navigation.assigndevice.DeviceUiModelMapper();
+    fragment.torriFenListHelper = new app.torrifen.nav.TorriFenListMapper();
+    fragment.adapter = new com.galdenix.residential.ui.assigndevice.adapter.AssignDeviceListAdapter(singletonComponent.deviceIconProvider.get());
+    fragment.destinationMapper = new navigation.assigndevice.AssignDeviceDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** Create a person, profile step after the name (job E2): profile template and app access. */
+  @Override
+  public void show(com.galdenix.residential.ui.newpersondeviceprofile.NewDravaFenProfileFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.personprofile.mapping.DravaFenProfileDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.deviceProfileUiToPresentationMapper = new app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper(
+        new app.personprofile.mapping.PersonProfileUiToPresentationMapper(),
+        new app.personprofile.mapping.ContentAccessUiToPresentationMapper());
+    fragment.appAccessPermissionUiToPresentationMapper = new app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper();
+    fragment.torreNixSettingsToPersonProfileMapper = new galvaro.TorreNixSettingsOptionMapper(new app.configuration.RemoteAccessSettingMapper());
   }
 
   /** Invite an uninvited person (job E3): the e-mail the invite goes to. */
@@ -1830,7 +1901,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         activityComponent.getActivity());
   }
 
-  /** The first membership purchase screen (job O1): onboarding destinations, close-app-on-back, the store's purchase flow and its pages. (helper MB) */
+  /** The first membership purchase screen (job O1): onboarding destinations, close-app-on-back, the store's purchase flow and its pages. */
   @Override
   public void show(com.galdenix.residential.ui.membership.initialsubscription.InitialMembershipSubscriptionFragment fragment) {
     injectBaseFragment(fragment);
@@ -1842,7 +1913,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.initialMembershipSubscriptionDetailFragmentsProvider = new membershipfragments.InitialMembershipSubscriptionDetailFragmentsProvider();
   }
 
-  /** The payment page of the first membership purchase screen (job O1): the price label mapping and the global destinations. (helper MB) */
+  /** The payment page of the first membership purchase screen (job O1): the price label mapping and the global destinations. */
   @Override
   public void onPaymentDetailShown(com.galdenix.residential.ui.membership.initialsubscription.membershipinfo.InitialMembershipPaymentDetailFragment fragment) {
     injectBaseFragment(fragment);
@@ -1851,7 +1922,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The voice-assistant integrations list (job S1): its rows, their mappers and its destinations. (helper ST) */
+  /** The voice-assistant integrations list (job S1): its rows, their mappers and its destinations. */
   @Override
   public void injectHomeAssistantIntegrationListFragment(com.galdenix.command.ui.homeassistant.integrationlist.HomeAssistantIntegrationListFragment fragment) {
     injectBaseFragment(fragment);
@@ -1864,7 +1935,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setHomeAssistantApplicationUiToPresentationMapper(new homeassistant.mapping.HomeAssistantApplicationReverseMapper());
   }
 
-  /** Linking the voice assistant (job S2): its login, completion and privacy destinations over the global ones. (helper MB) */
+  /** Linking the voice assistant (job S2): its login, completion and privacy destinations over the global ones. */
   @Override
   public void injectAmazonAlexaIntegrationDetailsFragment(com.galdenix.command.ui.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsFragment fragment) {
     injectBaseFragment(fragment);
@@ -1872,7 +1943,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** The incomplete-payment dialog of the first membership purchase (job O1): it has no injected fields. (helper MB) */
+  /** The incomplete-payment dialog of the first membership purchase (job O1): it has no injected fields. */
   @Override
   public void navigateBack() {
   }
@@ -1942,7 +2013,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
 
   /**
    * The network monitoring details (job N1): monitoring destinations (else global), the time-span chips' mapper, the
-   * enablement, category and device UI mappers, analytics. (helper N1)
+   * enablement, category and device UI mappers, analytics.
    */
   @Override
   public void injectDetailsFragment(com.galdenix.networktraffic.monitoring.ui.details.IxriNorDetailsFragment fragment) {
@@ -1963,7 +2034,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
   }
 
-  /** The network monitoring information sheet (job N1): base sheet members, global destinations, analytics. (helper N1) */
+  /** The network monitoring information sheet (job N1): base sheet members, global destinations, analytics. */
   @Override
   public void onShowInformation(com.galdenix.networktraffic.monitoring.ui.information.IxriNorInformationBottomSheet sheet) {
     injectBaseActionSheet(sheet);
@@ -1990,7 +2061,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
 
   /**
    * The traffic priority details screen (job N2): the time-limit sheet's destinations (else global),
-   * category and people UI mappers, the time limit's end time, analytics. (helper N)
+   * category and people UI mappers, the time limit's end time, analytics.
    */
   @Override
   public void bind(com.galdenix.networktraffic.priority.ui.details.CaldaNorPriorityFragment fragment) {
@@ -2037,7 +2108,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** A Wi-Fi password's control sheet (job G3): edit, copy, enable, disable, delete. (helper IG) */
+  /** A Wi-Fi password's control sheet (job G3): edit, copy, enable, disable, delete. */
   @Override
   public void inject(com.galdenix.residential.ui.settings.adapt.actionsheet.PasswordControlActionSheet sheet) {
     injectBaseActionSheet(sheet);
@@ -2048,7 +2119,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The home password screen (job G3): new or edited home key. (helper IG) */
+  /** The home password screen (job G3): new or edited home key. */
   @Override
   public void injectFragment(com.galdenix.residential.ui.settings.adapt.ZalnoRenFragment fragment) {
     injectBaseFragment(fragment);
@@ -2057,7 +2128,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.zalnoRenAppBarPresentationToUiModelMapper = new expiration.ProtectionStatusUiMapper();
   }
 
-  /** The internet-only password screen (job G3): new or edited internet-only key and its expiry. (helper G3b) */
+  /** The internet-only password screen (job G3): new or edited internet-only key and its expiry. */
   @Override
   public void injectFragment(com.galdenix.residential.ui.settings.adapt.InternetOnlyPasswordFragment fragment) {
     injectBaseFragment(fragment);
@@ -2069,7 +2140,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.millisecondsToAutoExpirationMapper = new expiration.MillisecondsToAutoExpirationMapper();
   }
 
-  /** The guest password screen (job G3): new or edited guest key, its expiry and the home devices it is shared with. (helper G3) */
+  /** The guest password screen (job G3): new or edited guest key, its expiry and the home devices it is shared with. */
   @Override
   public void injectFragment(com.galdenix.residential.ui.settings.adapt.GuestPasswordFragment fragment) {
     injectBaseFragment(fragment);
@@ -2220,7 +2291,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         singletonComponent.deviceIconProvider.get());
   }
 
-  /** The household card's overflow sheet on the People tab (job E7): its device count opens the household's devices. (helper E) */
+  /** The household card's overflow sheet on the People tab (job E7): its device count opens the household's devices. */
   @Override
   public void injectHouseholdCardOverFlowActionSheet(com.galdenix.residential.ui.people.actionsheet.HouseholdCardOverFlowActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
@@ -2230,7 +2301,19 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     actionSheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** A person's menu sheet on the People tab (job E5): edit the person, remove the person or their sign-in access. (helper E5) */
+  /** Other set-up options sheet of onboarding (job B1): its destinations and its rows' and arguments' mappers. */
+  @Override
+  public void injectValraNorActionSheet(com.galdenix.node.onboarding.ui.pelleno.ValraNorActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.destinationMapper = new app.onboarding.navigation.AddNodesDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new app.onboarding.mappers.AddNodesContextMapper());
+    actionSheet.valraNorActionSheetUiToPresentationMapper = new app.onboarding.valranor.ValraNorUiMapper();
+    actionSheet.valraNorActionSheetPresentationToUiMapper = new com.galdenix.node.onboarding.ui.pelleno.mapper.ValraNorActionSheetPresentationToUiMapper(
+        singletonComponent.resourcesProvider.get());
+    actionSheet.addNodesContextUiToPresentationMapper = new app.onboarding.mappers.AddNodesContextReverseMapper();
+  }
+
+  /** A person's menu sheet on the People tab (job E5): edit the person, remove the person or their sign-in access. */
   @Override
   public void injectPersonDetailsActionSheet(com.galdenix.residential.ui.people.actionsheet.PersonDetailsActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
@@ -2285,7 +2368,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = new app.mirivia.navigation.MiriViaDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Household (unassigned) devices list (job E7). (helper PH) */
+  /** Household (unassigned) devices list (job E7). */
   @Override
   public void inject(com.galdenix.residential.ui.household.FenviZoAssignedFragment fragment) {
     injectBaseFragment(fragment);
@@ -2403,7 +2486,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
-  /** The Wi-Fi name and password edit screens (job G2): global destinations and the networks' mappers. (helper G) */
+  /** The Wi-Fi name and password edit screens (job G2): global destinations and the networks' mappers. */
   @Override
   public void injectEditPrimaryWifiNameFragment(com.galdenix.residential.ui.settings.adapt.EditPrimaryWifiNameFragment fragment) {
     injectBaseFragment(fragment);

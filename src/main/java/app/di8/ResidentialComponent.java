@@ -1950,12 +1950,12 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper(),
         new app.wifi.mapping.WpaModeDataToDomainMapper());
         case 125:
-          // The signed-in customer kept on the device (record from api/Customers/{userId}). Suggest case 42 (CustomerDataRepository) pass c.customerSourceProvider.get() too, so both share one cache. (helper HS)
+          // The signed-in customer kept on the device (record from api/Customers/{userId}). Suggest case 42 (CustomerDataRepository) pass c.customerSourceProvider.get() too, so both share one cache.
           return (T) new com.galdenix.wifi.data.customer.CustomerDataSource(new Cache<>(),
         new com.galdenix.wifi.data.customer.CustomerService(c.networkClientProvider.get()),
         c.primitivePreferencesProvider.get(), new app.data.mapper.SsoSignInCustomerDataMapper());
         case 126:
-          // Settings screen: current location name, customer e-mail, subscription start, upsell/feedback/manage-locations flags. (helper HS)
+          // Settings screen: current location name, customer e-mail, subscription start, upsell/feedback/manage-locations flags.
           return (T) new com.galdenix.residential.data.settings.repository.CurrentLocationInformationDataRepository(
         c.currentLocationSourceProvider.get(),
         c.subscriptionSourceProvider.get(),
@@ -1964,7 +1964,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         c.featureStateSourceProvider.get(),
         c.customerSourceProvider.get());
         case 127:
-          // Pods section of the settings screen: pods, add/buy pod, flex setup, upgrade speed. (helper HS)
+          // Pods section of the settings screen: pods, add/buy pod, flex setup, upgrade speed.
           return (T) new com.galdenix.residential.data.settings.repository.NodesInformationDataRepository(
         c.nodeSourceProvider.get(),
         c.nodeRemoteSourceProvider.get(),
@@ -2071,7 +2071,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         c.cloudConfigurationProvider.get(),
         new person.mapper.PersonInfoDataToDomainMapper(new person.mapper.AccessTypeDataToDomainMapper()));
         case 133:
-          // The location-wide timeout (freeze) repository: settings kept on the device, state from the cloud's freeze resource. (helper HS)
+          // The location-wide timeout (freeze) repository: settings kept on the device, state from the cloud's freeze resource.
           return (T) new com.galdenix.wifi.data.timeout.repository.LocationTimeoutDataRepository(
         new com.galdenix.wifi.data.timeout.local.LocationTimeoutLocalDataSource(
             c.primitivePreferencesProvider.get(),

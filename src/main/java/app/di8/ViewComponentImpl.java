@@ -44,12 +44,14 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     widgetbase.BaseSectionView.Injector, prioritywidget.PersonPriorityBaseView.Injector, app.ui.clicklisteners2.BaseDeviceView.Injector,
     torrenix.ui.PeopleHostStateSelectionCardInjector,
     torrenix.ui.TorreNixOwnerSelectionCardInjector,
+    torrenix.ui.ApprovedListViewInjector,
     app.mironex.MiroNexCardViewInjector,
     ui.selector.DevicesSelectorInjector, ui.selector.PersonSelectorInjector,
     sollerel.graph.CardInjector, sollerel.graph.Last30DaysGraphInjector, sollerel.graph.YearlyGraphInjector,
     basecard.LteNavigationBaseCardInjector, card.LteUsageCardInjector,
     app.ui.monitoring.MonitoringCategoryCardInjector, app.ui.monitoring.MonitoringDeviceItemCardInjector,
     webview.BaseWebView.Injector,
+    timeoutcard.BaseCardView.Injector,
     app.injectors.persondetails.PrimaryDeviceInfoViewInjector, app.injectors.persondetails.DeviceProfileInfoViewInjector {
   public final ResidentialComponent singletonComponent;
 
@@ -61,7 +63,13 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
 
   public final ViewComponentImpl self = this;
 
-  /** A category card of the network monitoring details (job N1): analytics and the category's name for it. (helper N1) */
+  /** A card of Guard's approved or blocked list (job I4): its rows' adapter. */
+  @Override
+  public void injectApprovedListView(com.galdenix.residential.ui.torrenix.widgets.ApprovedListView view) {
+    view.approvedWebsiteListAdapter = new com.galdenix.residential.ui.torrenix.adapter.ApprovedWebsiteListAdapter();
+  }
+
+  /** A category card of the network monitoring details (job N1): analytics and the category's name for it. */
   @Override
   public void inject(com.galdenix.networktraffic.monitoring.ui.details.widget.MonitoringCategoryCardView card) {
     card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
@@ -120,7 +128,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     return new sollerel.OutageDurationFormatter(new app.time.strings.HoursMinutesResources(resources), resources);
   }
 
-  /** The LTE usage details' speed history card (job M3): its result, period and speed-check mappers. (helper M3) */
+  /** The LTE usage details' speed history card (job M3): its result, period and speed-check mappers. */
   @Override
   public void injectLteNetworkSpeedTestHistoryCard(com.galdenix.wifi.ui.cellular.LteNetworkSpeedTestHistoryCard card) {
     android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -137,13 +145,13 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.ispSpeedCheckPresentationToUiMapper = new app.graph.mapper.ConnectionStateMapper();
   }
 
-  /** The LTE usage details' history container (job M3): its two pages. (helper M3) */
+  /** The LTE usage details' history container (job M3): its two pages. */
   @Override
   public void injectLteNetworkUsageHistoryCardContainer(com.galdenix.wifi.ui.cellular.networkusage.LteNetworkUsageHistoryCardContainer container) {
     container.lteNetworkUsageHistoryCardsAdapter = new ui.networkusage.adapter.NetworkUsageAdapter();
   }
 
-  /** The LTE usage details' 30-day card (job M3): its total, range and graph mappers. (helper M3) */
+  /** The LTE usage details' 30-day card (job M3): its total, range and graph mappers. */
   @Override
   public void injectLteNetworkLast30DaysUsageHistoryCard(com.galdenix.wifi.ui.cellular.networkusage.LteNetworkLast30DaysUsageHistoryCard card) {
     android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -155,7 +163,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.lteLast30DaysNetworkUsageHistoryUiToGraphModelMapper = new usagemapper.LteLast30DaysNetworkUsageHistoryUiToGraphModelMapper();
   }
 
-  /** The LTE usage details' yearly card (job M3): its total, year and graph mappers. (helper M3) */
+  /** The LTE usage details' yearly card (job M3): its total, year and graph mappers. */
   @Override
   public void injectLteNetworkYearlyUsageHistoryCard(com.galdenix.wifi.ui.cellular.networkusage.LteNetworkYearlyUsageHistoryCard card) {
     time.locale.PersistedTimeZoneProvider timeZone = new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get());
@@ -182,14 +190,14 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
 
   /**
    * The partner logo of the collapsing app bar: its local logo resource. The remote logo loader has
-   * no implementer among the app's libraries, so a remote logo is not loaded. (helper DI)
+   * no implementer among the app's libraries, so a remote logo is not loaded.
    */
   @Override
   public void injectPartnerHomeLogoView(PartnerHomeLogoView partnerHomeLogoView) {
     partnerHomeLogoView.partnerHomeLogoResourceProvider = new PartnerHomeLogoResourceProvider();
   }
 
-  /** The pods section of the settings tab: node row mapping and its adapter. (helper H7) */
+  /** The pods section of the settings tab: node row mapping and its adapter. */
   @Override
   public void inject(com.galdenix.residential.ui.settings.widgets.SettingsNodeSectionView settingsNodeSectionView) {
     settingsNodeSectionView.nodeSettingsPresentationToUiMapper = new node.settings.mapper.NodeSettingsPresentationToUiMapper(
@@ -200,7 +208,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
 
   /**
    * The outside-home protection state card of the home guard section: its card-state and
-   * exception mappers, analytics mappers and reporter. (helper H2)
+   * exception mappers, analytics mappers and reporter.
    */
   @Override
   public void injectMiroNexStateCardView(com.galdenix.mironex.ui.statecard.MiroNexStateCardView view) {
@@ -243,7 +251,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.wifiSettingStatePresentationToUiMapper = new app.mappers.ConnectionStateColorMapper();
   }
 
-  /** The people-at-home card of the People tab: the mapper from a person item to its grid cell. (helper HP) */
+  /** The people-at-home card of the People tab: the mapper from a person item to its grid cell. */
   @Override
   public void injectPersonAtLocationCard(com.galdenix.wifi.ui.personatlocation.PersonAtLocationCard card) {
     android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -258,11 +266,25 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
             new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get()))));
   }
 
-  /** Members of the cards built on BaseCardView2, by the card's class. (helper CALDANOR) */
+  /** Members of the cards built on BaseCardView2, by the card's class. */
   @Override
   public void inject(app.freeze.ui.BaseCardView2<?, ?> cardView) {
+    if (cardView instanceof com.galdenix.wifi.ui.isp.mostactivedevices.SolmeLioMostActiveDevicesSummaryCard) {
+      // The ISP usage details' most active devices (job L1), drawn as the home ISP card draws them.
+      com.galdenix.wifi.ui.isp.mostactivedevices.SolmeLioMostActiveDevicesSummaryCard card =
+          (com.galdenix.wifi.ui.isp.mostactivedevices.SolmeLioMostActiveDevicesSummaryCard) cardView;
+      android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+      card.adapter = new com.galdenix.wifi.ui.isp.adapter.IspDeviceNetworkConsumptionAdapter();
+      card.solmeLioMostActiveDevicesPresentationToUiMapper = new presentation.isp.NetworkConsumptionSummaryMapper(
+          resources,
+          new presentation.isp.DeviceNetworkConsumptionMapper(card.getContext(), singletonComponent.deviceIconProvider.get(),
+              new app.datausage.format.DataUsageFormatter(resources)),
+          new presentation.isp.NetworkConsumptionSummaryModelMapper(new app.datausage.format.DataUsageFormatter(resources)));
+      card.solmeLioUsagePeriodUiToPresentationMapper = new presentation.isp.SolmeLioTestStateReverseMapper();
+      return;
+    }
     if (cardView instanceof com.galdenix.wifi.ui.cellular.CellularNetworkMostActiveDevicesSummaryCard) {
-      // The LTE usage details' most active devices (job M3). (helper M3)
+      // The LTE usage details' most active devices (job M3).
       com.galdenix.wifi.ui.cellular.CellularNetworkMostActiveDevicesSummaryCard card =
           (com.galdenix.wifi.ui.cellular.CellularNetworkMostActiveDevicesSummaryCard) cardView;
       android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -276,7 +298,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
       return;
     }
     if (cardView instanceof com.galdenix.wifi.ui.freeze.FreezeCardView) {
-      // Person details' freeze card (job E4). (helper E4)
+      // Person details' freeze card (job E4).
       com.galdenix.wifi.ui.freeze.FreezeCardView card = (com.galdenix.wifi.ui.freeze.FreezeCardView) cardView;
       android.content.res.Resources resources = card.getContext().getResources();
       card.freezeStatePresentationToUiMapper = new app.freeze6.FreezeStateToUiMapper(resources, new common.placeholder.PersonTimeoutCardMapper(),
@@ -300,7 +322,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
       return;
     }
     if (cardView instanceof com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingOptionsCardView) {
-      // Guard settings options card (job I5). (helper I)
+      // Guard settings options card (job I5).
       com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingOptionsCardView card =
           (com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingOptionsCardView) cardView;
       android.content.res.Resources resources = card.getContext().getResources();
@@ -335,7 +357,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     }
   }
 
-  /** Guard settings outside-home protection card (job I5): device list adapter and mappers. (helper I) */
+  /** Guard settings outside-home protection card (job I5): device list adapter and mappers. */
   @Override
   public void injectMiroNexCardView(com.galdenix.torrenix.mironex.ui.mironex.widget.MiroNexCardView card) {
     card.miroNexDeviceAdapter = new mironex.adapter.MiroNexAdapter();
@@ -350,21 +372,21 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     deviceOwnerItemView.deviceListAdapter = new com.galdenix.residential.ui.people.adapter.DeviceListAdapter(new com.galdenix.common.ui.device.DeviceIconResourceIdProvider());
   }
 
-  /** The connected-devices card of the pod details screen: its network-access mapper and device icons. (helper HN) */
+  /** The connected-devices card of the pod details screen: its network-access mapper and device icons. */
   @Override
   public void inject(com.galdenix.wifi.ui.node.widget.ConnectedDevicesCard card) {
     card.networkAccessIdUiToPresentationMapper = new devicelist.mapper.NetworkAccessIdToPresentationMapper();
     card.deviceIconResourceIdProvider = singletonComponent.deviceIconProvider.get();
   }
 
-  /** The feature toggles card of the settings tab: its row adapter and the toggle-to-row mapper. (helper HV) */
+  /** The feature toggles card of the settings tab: its row adapter and the toggle-to-row mapper. */
   @Override
   public void inject(com.galdenix.residential.ui.settings.widgets.FeatureSettingsCardView featureSettingsCardView) {
     featureSettingsCardView.settingsActionAdapter = new com.galdenix.residential.ui.settings.adapter.SettingsActionAdapter();
     featureSettingsCardView.locationSettingsPresentationToUiMapper = new node.settings.mapper.ConnectionStateToUiMapper();
   }
 
-  /** The support section of the settings tab: its row adapter and the support-setting-to-row mapper. (helper HV) */
+  /** The support section of the settings tab: its row adapter and the support-setting-to-row mapper. */
   @Override
   public void inject(com.galdenix.residential.ui.settings.widgets.SettingsSupportSectionView settingsSupportSectionView) {
     settingsSupportSectionView.settingsActionAdapter = new com.galdenix.residential.ui.settings.adapter.SettingsActionAdapter();
@@ -373,7 +395,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
 
   /**
    * The settings views with no injected members (LogoutView, SettingsExtraSupportSectionView, SettingsHeaderCardView,
-   * SettingsFeatureCardView, SettingsNodeCardView; EnableTelreTiaCardView, job G1): their bases only need this component to be their injector. (helper HV)
+   * SettingsFeatureCardView, SettingsNodeCardView; EnableTelreTiaCardView, job G1): their bases only need this component to be their injector.
    */
   @Override
   public void inject() {
@@ -388,19 +410,19 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   public void injectDeleteBackupCardView() {
   }
 
-  /** The location cards of the locations list have no injected members: this component only has to be their injector. (helper HV) */
+  /** The location cards of the locations list have no injected members: this component only has to be their injector. */
   @Override
   public void injectLocationCardView() {
   }
 
-  /** The rating card: the mapper from its dialog commands to card events, and the analytics reporter. (helper HV) */
+  /** The rating card: the mapper from its dialog commands to card events, and the analytics reporter. */
   @Override
   public void injectUserRatingCard(com.galdenix.residential.ui.feedback.widget.UserRatingCard userRatingCard) {
     userRatingCard.userRatingDialogCommandToCardEventMapper = new mapper.DialogCommandToCardEventMapper();
     userRatingCard.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** The home screen's internet-usage tab container: its card and tab adapters and the provider mapper. (helper HE) */
+  /** The home screen's internet-usage tab container: its card and tab adapters and the provider mapper. */
   @Override
   public void inject(com.galdenix.residential.ui.adapt.tabcontainer.NetworkUsageSummaryCardContainer container) {
     container.networkUsageCardsContainerAdapter = new com.galdenix.residential.ui.adapt.tabcontainer.adapter.NetworkUsageCardsContainerAdapter( // *
@@ -410,7 +432,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
         singletonComponent.resourcesProvider.get(), new presentation.isp.SolmeLioMostActiveDevicesStateMapper());
   }
 
-  /** The home screen's internet provider usage card: speed results, most active devices, speed-check state, analytics. (helper HE) */
+  /** The home screen's internet provider usage card: speed results, most active devices, speed-check state, analytics. */
   @Override
   public void injectSolmeLioUsageSummaryCard(com.galdenix.wifi.ui.isp.SolmeLioUsageSummaryCard card) { // *
     android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -437,7 +459,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** The home screen's cellular usage card: summary mapper, network-state mapper, device list adapter. (helper HE) */
+  /** The home screen's cellular usage card: summary mapper, network-state mapper, device list adapter. */
   @Override
   public void injectCellularNetworkUsageSummaryCard(com.galdenix.wifi.ui.cellular.CellularNetworkUsageSummaryCard card) { // *
     android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -452,7 +474,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.adapter = new com.galdenix.wifi.ui.cellular.adapter.CellularDeviceNetworkConsumptionAdapter();
   }
 
-  /** The Wi-Fi passwords card (home/guest/internet-only tabs): its list adapter and mappers. (helper HD) */
+  /** The Wi-Fi passwords card (home/guest/internet-only tabs): its list adapter and mappers. */
   @Override
   public void injectAdaptBrabeTecSettingsCard(com.galdenix.residential.ui.settings.adapt.widget.AdaptBrabeTecSettingsCardView view) {
     android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -461,7 +483,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.zalnoRenRequestUiToPresentationMapper = new expiration.ZalnoRenRequestToDataMapper();
   }
 
-  /** The nodes summary section of the home screen (container of the nodes card and the coverage card): its UI mapper. (helper HD) */
+  /** The nodes summary section of the home screen (container of the nodes card and the coverage card): its UI mapper. */
   @Override
   public void inject(com.galdenix.residential.ui.adapt.tabcontainer.NodeSummaryCardContainer container) {
     container.nodesSummaryUiModelMapper = new app.presentation.mapping.GatewaySummaryUiMapper(singletonComponent.resourcesProvider.get(),
@@ -469,7 +491,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
         new app.presentation.mapping.NodeUiMapper(new app.presentation.mapping.NodeTypeUiMapper(), new app.presentation.mapping.ConnectionStrengthUiMapper()));
   }
 
-  /** The home network's timeout card: the presentation-to-card state mapper and the network id mapper. (helper HS) */
+  /** The home network's timeout card: the presentation-to-card state mapper and the network id mapper. */
   @Override
   public void injectTimeoutCardView(com.galdenix.wifi.ui.timeout.TimeoutCardView timeoutCardView) {
     android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -480,7 +502,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     timeoutCardView.networkAccessIdUiToPresentationMapper = new network.access.mapper.NetworkAccessIdUiToPresentationMapper();
   }
 
-  /** The freeze schedule week card (job J2): the mapper from a schedule's intervals to its days. (helper J) */
+  /** The freeze schedule week card (job J2): the mapper from a schedule's intervals to its days. */
   @Override
   public void injectSyraVoCardView(com.galdenix.wifi.ui.freeze.schedule.SyraVoCardView syraVoCardView) {
     android.content.Context context = activityComponent.getActivity();
@@ -491,19 +513,19 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
         freezeIntervalFormatter);
   }
 
-  /** The template chips of the edit freeze schedule screen: template to chip id. (helper J2b) */
+  /** The template chips of the edit freeze schedule screen: template to chip id. */
   @Override
   public void injectSyraVoTemplateView(com.galdenix.wifi.ui.freeze.template.NewSyraVoTemplateView syraVoTemplateView) {
     syraVoTemplateView.newSelraNexUiModelToViewIdMapper = new mapper.HttpStatus();
   }
 
-  /** The online protection events card of the home guard section: the mapper from a person's event count to its chip. (helper G3) */
+  /** The online protection events card of the home guard section: the mapper from a person's event count to its chip. */
   @Override
   public void injectCard(com.galdenix.residential.ui.onlineprotectionevent.LanreRiaEventCardView card) {
     card.deviceOwnerEventSummaryPresentationToUiMapper = new protection.mapping.StateMapper();
   }
 
-  /** The device selector of the timeout settings (job J4): device icons. (helper TO) */
+  /** The device selector of the timeout settings (job J4): device icons. */
   @Override
   public void injectDevicesSelectorView(com.galdenix.common.ui.deviceselector.DevicesSelectorView view) {
     view.deviceIconResourceIdProvider = singletonComponent.deviceIconProvider.get();
@@ -519,7 +541,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.avatarListAdapter = new com.galdenix.common.ui.avatar.adapter.AvatarSelectorAdapter();
   }
 
-  /** The Guard events filter's owner card (job I2): its row mapper and adapter. (helper GD) */
+  /** The Guard events filter's owner card (job I2): its row mapper and adapter. */
   @Override
   public void injectTorreNixOwnerSelectionCard(com.galdenix.residential.ui.torrenix.widgets.TorreNixOwnerSelectionCard card) {
     card.torreNixOwnerContextPresentationToUiMapper = new com.galdenix.residential.ui.torrenix.mapper.TorreNixOwnerContextPresentationToUiMapper(
@@ -532,7 +554,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   public void injectPeopleHostStateSelectionCard(com.galdenix.residential.ui.torrenix.widgets.PeopleHostStateSelectionCard card) {
     card.peopleGridAdapter = new com.galdenix.residential.ui.torrenix.adapter.PeopleGridAdapter();
   }
-  /** Traffic priority details (job N2): the people list's adapter. (helper N) */
+  /** Traffic priority details (job N2): the people list's adapter. */
   @Override
   public void injectSectionView(widgetbase.BaseSectionView view) {
     if (view instanceof com.galdenix.networktraffic.priority.ui.details.widget.MidaNoPeopleListView) {
@@ -541,7 +563,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     }
   }
 
-  /** Traffic priority details (job N2): a person row's device list adapter. (helper N) */
+  /** Traffic priority details (job N2): a person row's device list adapter. */
   @Override
   public void injectPersonPriorityView(prioritywidget.PersonPriorityBaseView view) {
     if (view instanceof com.galdenix.networktraffic.priority.ui.details.widget.MidaNoPersonAndDevicesView) {
@@ -550,7 +572,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     }
   }
 
-  /** Traffic priority details (job N2): a device row's icon lookup. (helper N) */
+  /** Traffic priority details (job N2): a device row's icon lookup. */
   @Override
   public void injectDeviceView(app.ui.clicklisteners2.BaseDeviceView view) {
     if (view instanceof com.galdenix.networktraffic.priority.ui.details.widget.MidaNoDeviceView) {
@@ -559,13 +581,26 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     }
   }
 
-  /** Person details (job E4): the primary-device card. (helper E4) */
+  /** Person details (job E4): the timeout card's mappers. */
+  @Override
+  public void injectTimeoutCard(timeoutcard.BaseCardView<?> card) {
+    if (card instanceof com.galdenix.wifi.ui.timeout.PersonDetailsTimeoutCardView) {
+      com.galdenix.wifi.ui.timeout.PersonDetailsTimeoutCardView view = (com.galdenix.wifi.ui.timeout.PersonDetailsTimeoutCardView) card;
+      view.timeoutLeftToCountdownStringMapper = new common.placeholder.TimeoutActiveStateLabelFormatter(view.getResources());
+      view.deviceOwnerContextToDataContextPresentationMapper = new app.deviceowner.DeviceOwnerToPresentationMapper();
+      view.timeoutToAnalyticStateMapper = new timeoutmapper.TimeoutToAnalyticStateMapper();
+      view.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+      view.personTimeOutStatePresentationToUiMapper = new common.placeholder.PersonTimeoutToUiMapper();
+    }
+  }
+
+  /** Person details (job E4): the primary-device card. */
   @Override
   public void inject(com.galdenix.residential.ui.persondetails.widget.PrimaryDeviceInfoView view) {
     view.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** Person details (job E4): the device-profile card. (helper E4) */
+  /** Person details (job E4): the device-profile card. */
   @Override
   public void inject(com.galdenix.residential.ui.persondetails.widget.DeviceProfileInfoView view) {
     view.deviceProfileInfoPresentationToUiMapper = new app.presentation.mapper.PrimaryDeviceProfileLabelMapper(view.getResources());

@@ -80,6 +80,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel> torreNixOwnerListViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.torrenix.TorreNixViewModel> torreNixViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel> hostAddressesViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.approvedlist.ViewHostAddressViewModel> viewHostAddressViewModelProvider;
   public Provider<com.galdenix.residential.presentation.debug.viewmodel.DebugViewModel> debugViewModelProvider;
 
   public Provider<UserRatingViewModel> userRatingViewModelProvider;
@@ -222,6 +223,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel> membershipStartViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.membership.PurchaseMembershipViewModel> purchaseMembershipViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel> beldaVexViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.pelleno.ValraNorViewModel> valraNorViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel> serialNumberClaimViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.selectnodesetup.NodeSetupOptionsViewModel> nodeSetupOptionsViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel> beldaVexLearnMoreViewModelProvider;
@@ -242,6 +244,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.sollerel.SolleRelViewModel> solleRelViewModelProvider;
 
   public Provider<com.galdenix.wifi.presentation.sollerel.SolleRelHistoryCardViewModel> solleRelHistoryCardViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.isp.mostactivedevices.IspMostActiveDevicesSummaryViewModel> ispMostActiveDevicesSummaryViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.isp.networkspeedhistory.SolmeLioSpeedHistoryViewModel> solmeLioSpeedHistoryViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel> assignDorviRenToRoomViewModelProvider;
   public Provider<com.galdenix.residential.presentation.meldaro.detectiondevices.MotionDetectionDevicesViewModel> motionDetectionDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.sense.MotionViewModel> senseMotionViewModelProvider;
@@ -258,6 +262,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel> deviceDetailsActionViewModelProvider;
   public Provider<com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel> teldaVioViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel> inviteDravaFenProfileViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.NewDravaFenProfileViewModel> newDravaFenProfileViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.assigndevice.TorriFenViewModel> torriFenViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.editdeviceprofile.EltaVikPermissionViewModel> eltaVikPermissionViewModelProvider;
   public Provider<com.galdenix.residential.presentation.inviteperson.viewmodel.InvitePersonConfirmEmailViewModel> invitePersonConfirmEmailViewModelProvider;
   public Provider<com.galdenix.residential.presentation.inviteperson.viewmodel.UninvitedDravaFenProfileViewModel> uninvitedDravaFenProfileViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraViewModel> ixtaTraViewModelProvider;
@@ -421,6 +428,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.membershipStartViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1846);
     this.purchaseMembershipViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1847);
     this.beldaVexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1816);
+    this.valraNorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1881);
     this.serialNumberClaimViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1818);
     this.nodeSetupOptionsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1880);
     this.beldaVexLearnMoreViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1817);
@@ -436,6 +444,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.torreNixOwnerListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 152);
     this.torreNixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1521);
     this.hostAddressesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1765);
+    this.viewHostAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1766);
     this.lteNetworkUpdateApnViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 153);
     this.elriTiaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1760);
     this.lteApnSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1761);
@@ -449,6 +458,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.zalsaTixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1983);
     this.solleRelViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1981);
     this.solleRelHistoryCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1982);
+    this.ispMostActiveDevicesSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2941);
+    this.solmeLioSpeedHistoryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2942);
     this.assignDorviRenToRoomViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1740);
     this.motionDetectionDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1741);
     this.senseMotionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1916);
@@ -465,6 +476,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.deviceDetailsActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1748);
     this.teldaVioViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1795);
     this.inviteDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1301);
+    this.newDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25601);
+    this.torriFenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25602);
+    this.eltaVikPermissionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25603);
     this.invitePersonConfirmEmailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1303);
     this.uninvitedDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1304);
     this.ixtaTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1390);
@@ -585,6 +599,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel", (Provider) torreNixOwnerListViewModelProvider)
         .put("com.galdenix.wifi.presentation.torrenix.TorreNixViewModel", (Provider) torreNixViewModelProvider)
         .put("com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel", (Provider) hostAddressesViewModelProvider)
+        .put("com.galdenix.residential.presentation.approvedlist.ViewHostAddressViewModel", (Provider) viewHostAddressViewModelProvider)
         .put("com.galdenix.residential.presentation.home.SenseHomeViewModel", (Provider) senseHomeViewModelProvider)
         .put("com.galdenix.residential.presentation.adapt.tabcontainer.NetworkUsageSummaryViewModel", (Provider) networkUsageSummaryViewModelProvider)
         .put("com.galdenix.wifi.presentation.isp.SolmeLioUsageSummaryViewModel", (Provider) solmeLioUsageSummaryViewModelProvider)
@@ -659,6 +674,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel", (Provider) membershipStartViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.membership.PurchaseMembershipViewModel", (Provider) purchaseMembershipViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel", (Provider) beldaVexViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.pelleno.ValraNorViewModel", (Provider) valraNorViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel", (Provider) serialNumberClaimViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.selectnodesetup.NodeSetupOptionsViewModel", (Provider) nodeSetupOptionsViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel", (Provider) beldaVexLearnMoreViewModelProvider)
@@ -677,6 +693,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.locateandnamenode.ZalsaTixViewModel", (Provider) zalsaTixViewModelProvider)
         .put("com.galdenix.wifi.presentation.sollerel.SolleRelViewModel", (Provider) solleRelViewModelProvider)
         .put("com.galdenix.wifi.presentation.sollerel.SolleRelHistoryCardViewModel", (Provider) solleRelHistoryCardViewModelProvider)
+        .put("com.galdenix.wifi.presentation.isp.mostactivedevices.IspMostActiveDevicesSummaryViewModel", (Provider) ispMostActiveDevicesSummaryViewModelProvider)
+        .put("com.galdenix.wifi.presentation.isp.networkspeedhistory.SolmeLioSpeedHistoryViewModel", (Provider) solmeLioSpeedHistoryViewModelProvider)
         .put("com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel", (Provider) assignDorviRenToRoomViewModelProvider)
         .put("com.galdenix.residential.presentation.meldaro.detectiondevices.MotionDetectionDevicesViewModel", (Provider) motionDetectionDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.sense.MotionViewModel", (Provider) senseMotionViewModelProvider)
@@ -689,6 +707,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.persondetails.DeviceProfileInfoViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4402))
         .put("com.galdenix.residential.presentation.persondetails.PersonDetailsViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4403))
         .put("com.galdenix.wifi.presentation.freeze.freezecard.FreezeCardViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4404))
+        .put("com.galdenix.wifi.presentation.timeout.person.PersonDetailsTimeoutCardViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4405))
         .put("com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsViewModel", (Provider) torreNixSettingsViewModelProvider)
         .put("com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel", (Provider) torreNixSettingsCardViewModelProvider)
         .put("com.galdenix.mironex.presentation.digitalsecuritysettings.PrivacySettingViewModel", (Provider) privacySettingViewModelProvider)
@@ -697,6 +716,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel", (Provider) deviceDetailsActionViewModelProvider)
         .put("com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel", (Provider) teldaVioViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel", (Provider) inviteDravaFenProfileViewModelProvider)
+        .put("com.galdenix.residential.presentation.newpersondeviceprofile.NewDravaFenProfileViewModel", (Provider) newDravaFenProfileViewModelProvider)
+        .put("com.galdenix.residential.presentation.assigndevice.TorriFenViewModel", (Provider) torriFenViewModelProvider)
+        .put("com.galdenix.residential.presentation.editdeviceprofile.EltaVikPermissionViewModel", (Provider) eltaVikPermissionViewModelProvider)
         .put("com.galdenix.residential.presentation.inviteperson.viewmodel.InvitePersonConfirmEmailViewModel", (Provider) invitePersonConfirmEmailViewModelProvider)
         .put("com.galdenix.residential.presentation.inviteperson.viewmodel.UninvitedDravaFenProfileViewModel", (Provider) uninvitedDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraViewModel", (Provider) ixtaTraViewModelProvider)
@@ -767,6 +789,24 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
       this.activityRetainedComponent = activityRetainedComponent;
       this.viewModelComponent = viewModelComponent;
       this.id = id;
+    }
+
+    /** L1: the ISP usage details' speed history and most active devices, from the ISP, speed-check, node, device and LTE sources. */
+    static com.galdenix.wifi.data.isp.repository.IspDetailsDataRepository ispDetailsRepository(ResidentialComponent c) {
+      return new com.galdenix.wifi.data.isp.repository.IspDetailsDataRepository(
+          c.ispSourceProvider.get(),
+          c.ispSpeedCheckSourceProvider.get(),
+          c.systemNetworkSourceProvider.get(),
+          new f01.NetworkConsumptionDataToDomainMapper(new f01.NetworkConsumptionModelToDomainMapper(), new f01.DeviceNetworkConsumptionDataToDomainMapper()),
+          new app.speedcheck.mapping.SpeedCheckDomainMapper(
+              new ralsalor.NetworkSpeedResultsMapper(),
+              new app.speedcheck.mapping.SpeedCheckStateToDomainMapper(new ralsalor.NetworkSpeedResultsMapper())),
+          new app.speedcheck.mapping.IspNameToDomainMapper(),
+          new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(c.geoIpSourceProvider.get()),
+          c.nodeSourceProvider.get(),
+          c.lteRemoteSourceProvider.get(),
+          c.deviceSourceProvider.get(),
+          c.cloudConfigurationProvider.get());
     }
 
     /** M3: the LTE usage details (lteservice dataUsage, speedTests, speedTest, ispOutageInfo, currentState, supported). */
@@ -1124,7 +1164,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1520:
-          // Naming and creating a new home (job P3). (helper S15 P)
+          // Naming and creating a new home (job P3).
           return (T) new com.galdenix.residential.presentation.setuplocationname.SetupLocationNameViewModel(
               new com.galdenix.wifi.domain.location.usecase.CreateLocationUseCaseImpl(app.locationRepositoryProvider.get(), app.locationStartupResolverProvider.get(),
                   app.appSessionRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -1715,12 +1755,12 @@ return (T) new com.galdenix.residential.presentation.newpersoninfo.PersonalInfoV
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 2122:
-          // N1: the network monitoring information sheet (state only). (helper N1)
+          // N1: the network monitoring information sheet (state only).
           return (T) new com.galdenix.networktraffic.monitoring.presentation.information.IxriNorInformationViewModel(
               app.loggerProvider.get(), app.useCaseExecutorProvider.get(), new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 2121: {
           // N1: the network monitoring details (traffic by category and device over a time span, POST
-          // appqoe/AppQoeStatsByTrafficClass; network awareness off and on through qos/appPrioritization). (helper N1)
+          // appqoe/AppQoeStatsByTrafficClass; network awareness off and on through qos/appPrioritization).
           com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource ixriNorSource =
               new com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource(
                   app.cacheProvider2.get().getCache(kotlin.jvm.JvmClassMappingKt.getKotlinClass(prioritydata.NetworkTrafficMonitoringData.class)),
@@ -1772,7 +1812,7 @@ return (T) new com.galdenix.residential.presentation.newpersoninfo.PersonalInfoV
         }
         case 1717:
           // N2: the traffic priority details (categories, people and devices; its traffic details,
-          // persons, devices and the per-period categories POST appqoe/AppQoeStatsByTrafficClass). (helper N)
+          // persons, devices and the per-period categories POST appqoe/AppQoeStatsByTrafficClass).
           return (T) new com.galdenix.networktraffic.priority.presentation.details.CaldaNorPriorityDetailsViewModel(
               new com.galdenix.networktraffic.priority.domain.details.usecase.GetNetworkTrafficPriorityDetailsUseCaseImpl(
                   new com.galdenix.networktraffic.priority.data.prioritystatus.repository.NetworkTrafficPriorityDetailsDataRepository(
@@ -1926,6 +1966,22 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new onboarding.mapping.ValraNorOptionsMapper(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1881:
+          // Other set-up options sheet (job B1): the set-up options (as the set-up options screen, case 1880) for the
+          // screen that opened it.
+          return (T) new com.galdenix.node.onboarding.presentation.pelleno.ValraNorViewModel(
+              new com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCaseImpl(
+                  new com.galdenix.onboarding.data.pelleno.repository.PelleNoOptionsDataRepository(
+                      app.cloudConfigurationProvider.get(),
+                      new app.onboarding.options.ModemOptionsMapper(),
+                      app.locationStateRepositoryProvider.get(),
+                      app.locationProfileProviderProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.valranor.mapper.SetupOptionUiMapper(),
+              new setupcontextmapper.ValraNorContextMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1816:
           // Onboarding's pod connect-the-pieces step (job B7): set-up options and tips (as the gateway step, case 102), sign-out.
@@ -2232,19 +2288,19 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 171:
-          // Modify-freeze sheet (job J1). (helper FZ)
+          // Modify-freeze sheet (job J1).
           return (T) modifyFreezeViewModel(app);
 
         case 1451:
-          // Freeze schedules of a person, device or the household (job J2). (helper J)
+          // Freeze schedules of a person, device or the household (job J2).
           return (T) scheduledInternetFreezeViewModel(app);
 
         case 1452:
-          // Create / edit a freeze schedule (job J2). (helper J2b)
+          // Create / edit a freeze schedule (job J2).
           return (T) editInternetSyraVoViewModel(app);
 
         case 170:
-          // Blocked and migrated account walls (job A13): sign-out only. (helper AU)
+          // Blocked and migrated account walls (job A13): sign-out only.
           return (T) new com.galdenix.residential.presentation.blockerscreen.viewmodel.BlockerScreenViewModel(
               signOutUseCase(app),
               app.useCaseExecutorProvider.get(),
@@ -2262,12 +2318,52 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 151:
-          // Guard events filter (job I2): holds no state of its own. (helper GD)
+          // Guard events filter (job I2): holds no state of its own.
           return (T) new com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel(
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
+        case 1766: {
+          // Guard's approved or blocked list of an owner (job I4): its websites and IP addresses (with a device's
+          // approved remote connections) read from the security policy, removed one by one.
+          com.galdenix.source.network.NetworkClient networkClient = app.networkClientProvider.get();
+          app.timezone.EpochMillisConverter epochMillis = new app.timezone.EpochMillisConverter();
+          app.torrenix.mapper.SecurityEventTypeDomainMapper eventTypeMapper = new app.torrenix.mapper.SecurityEventTypeDomainMapper();
+          return (T) new com.galdenix.residential.presentation.approvedlist.ViewHostAddressViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.device.usecase.GetDeviceUseCaseImpl(app.deviceRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.GetTorreNixHostAddressesUseCaseImpl(
+                  new com.galdenix.torrenix.data.repository.TorreNixHostAddressesDataRepository(
+                      new com.galdenix.torrenix.data.datasource.remote.HostAddressRemoteDataSource(
+                          new com.galdenix.torrenix.data.datasource.remote.service.LocationSecurityPolicyService(networkClient),
+                          new com.galdenix.torrenix.data.datasource.remote.service.PersonSecurityPolicyService(networkClient),
+                          new com.galdenix.torrenix.data.datasource.remote.service.DeviceSecurityPolicyService(networkClient),
+                          new com.galdenix.torrenix.data.datasource.remote.service.DeviceOwnerLocationSecurityPolicyService(networkClient),
+                          new torrenix.mapper.HostAddressApiToDataMapper(new torrenix.mapper.TorreNixEventTypeApiToDataMapper(), epochMillis),
+                          new torrenix.mapper.SecurityEventDataToApiMapper(new torrenix.mapper2.HostAddressTypeToDataMapper(), new torrenix.mapper.SecurityEventTypeDataToApiMapper()),
+                          new torrenix.mapper.SecurityEventSummaryMapper(epochMillis),
+                          app.deviceSourceProvider.get()),
+                      new com.galdenix.torrenix.data.datasource.remote.service.TorreNixService(networkClient),
+                      new torrenix.mapper2.TorreNixRemoteAccessMapper(new torrenix.mapper2.DateRangeDomainToDataMapper(epochMillis),
+                          new torrenix.mapper2.DateRangeWithNameDomainToDataMapper(epochMillis)),
+                      new torrenix.mapping2.NetworkSecurityDomainMapper(
+                          new torrenix.mapping2.HostAddressWebsiteMapper(new torrenix.mapper2.HostAddressTypeDataToDomainMapper(), new torrenix.mapper2.SecurityEventTypeToDomainMapper()),
+                          new torrenix.mapping2.HostAddressIpMapper(new torrenix.mapper2.HostAddressTypeDataToDomainMapper(), new torrenix.mapper2.SecurityEventTypeToDomainMapper()),
+                          new torrenix.mapping2.TorreNixTripleListMapper(), new torrenix.mapping2.TorreNixPairListMapper(),
+                          new time.TimeProvider())),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.RemoveHostAddressUseCaseImpl(hostAddressesRepository(app), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.RemoveApprovedRemoteConnectionUseCaseImpl(
+                  new com.galdenix.torrenix.data.repository.RemoveApprovedRemoteConnectionDataRepository(networkClient),
+                  app.coroutineDispatchersProvider.get()),
+              new app.torrenix.mapper.HostAddressesListTypeMapper(),
+              new app.security.mapper.SecurityOverviewMapper(new app.security.mapper.WebsiteMapper(eventTypeMapper), new app.security.mapper.IpAddressMapper(eventTypeMapper)),
+              new app.torrenix.mapper.DataContextLocationMapper(),
+              new app.torrenix.mapper.HostAddressTypeToDomainMapper(),
+              new app.torrenix.mapper.RemoteConnectionMapper(),
+              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
+        }
         case 1765: {
           // Guard's approved or blocked websites and IP addresses (job I3): read, added and removed through the security
-          // policy services; the owner of the list for the add confirmation. (helper I)
+          // policy services; the owner of the list for the add confirmation.
           repository.HostAddressesRepository hostAddressesRepository = hostAddressesRepository(app);
           return (T) new com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel(
               new com.galdenix.torrenix.domain.usecase.GetHostAddressesUseCaseImpl(hostAddressesRepository, app.coroutineDispatchersProvider.get()),
@@ -2289,7 +2385,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         case 1522: {
           // The Guard events of one website or IP address (job I2): the cloud's events query (hourly for the last 24
           // hours, daily otherwise) with the location's devices and website categories; approving the website adds it
-          // to the owner's approved list. (helper I2)
+          // to the owner's approved list.
           com.galdenix.source.network.NetworkClient networkClient = app.networkClientProvider.get();
           app.timezone.EpochMillisConverter epochMillis = new app.timezone.EpochMillisConverter();
           torrenix.mapping2.EventProtectionTypeMapper protectionTypeMapper = new torrenix.mapping2.EventProtectionTypeMapper();
@@ -2335,7 +2431,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         }
         case 1521:
-          // The Guard home (job I1): the owners of the location's security events (its people and "at home"). (helper I1)
+          // The Guard home (job I1): the owners of the location's security events (its people and "at home").
           return (T) new com.galdenix.wifi.presentation.torrenix.TorreNixViewModel(
               new com.galdenix.wifi.domain.device.usecase.GetDeviceUseCaseImpl(app.deviceRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnersUseCaseImpl(
@@ -2348,7 +2444,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new mapper.DataStatisticIndexToSecurityEventFilterTypeMapper(),
               new DomainExceptionToPresentationExceptionMapper(), app.loggerProvider.get(), app.useCaseExecutorProvider.get());
         case 152:
-          // The Guard events filter's owners (job I2): the location's people, "at home" and "all". (helper GD)
+          // The Guard events filter's owners (job I2): the location's people, "at home" and "all".
           return (T) new com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel(
               new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnersUseCaseImpl(
                   new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
@@ -2359,7 +2455,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.mapper.SecurityEventTypeMapper(),
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         case 107:
-          // Timeout settings (job J4): the location timeout's stored devices, people and duration, with the network's devices and people. (helper TO)
+          // Timeout settings (job J4): the location timeout's stored devices, people and duration, with the network's devices and people.
           return (T) new com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel(
               app.legacyLoggerProvider.get(),
               new com.galdenix.wifi.domain.timeout.usecase.GetTimeoutSettingsUseCaseImpl(
@@ -2395,7 +2491,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1210:
           // The first membership purchase (job O1): the store's purchase status, flow and acknowledgement share the
-          // application's payment manager; after the purchase the next onboarding step comes from the pods and firmware. (helper MB)
+          // application's payment manager; after the purchase the next onboarding step comes from the pods and firmware.
           return (T) new com.galdenix.residential.presentation.membership.initialsubscription.InitialMembershipSubscriptionViewModel(
               new com.galdenix.inappbilling.usecase.GetInAppPurchaseStatusUseCaseImpl(app.coroutineDispatchersProvider.get(), app.paymentManagerProvider.get()),
               new com.galdenix.inappbilling.usecase.ProgressRenewalFlowUseCaseImpl(app.coroutineDispatchersProvider.get(), app.paymentManagerProvider.get()),
@@ -2417,7 +2513,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1602:
-          // A person's menu sheet (job E5): the person's capabilities, delete the person, remove sign-in access. (helper E5)
+          // A person's menu sheet (job E5): the person's capabilities, delete the person, remove sign-in access.
           return (T) new com.galdenix.residential.presentation.people.PersonDetailsActionsViewModel(
               new com.galdenix.wifi.domain.person.usecase.GetPersonCapabilitiesUseCaseImpl(
                   new com.galdenix.wifi.data.person.repository.PersonCapabilitiesDataRepository(
@@ -2450,7 +2546,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1603: {
-          // Edit a person's name, e-mail and photo (job E5): the person read back from the cloud, PATCH persons/{id}. (helper E)
+          // Edit a person's name, e-mail and photo (job E5): the person read back from the cloud, PATCH persons/{id}.
           person.mapper.PersonDataToDomainMapper2 personDataToDomainMapper = new person.mapper.PersonDataToDomainMapper2(
               new internetaccess.mapper.InternetAccessStateToStateMapper(),
               new timeout.ScheduleStateMapper(new timeout.mapping2.TimeIntervalListMapper(new app.timeout6.TimeRangeMapper())),
@@ -2479,7 +2575,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1601:
-          // The household card's overflow sheet (job E7): the household's device count. (helper E)
+          // The household card's overflow sheet (job E7): the household's device count.
           return (T) new com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel(
               new com.galdenix.wifi.domain.person.usecase.GetLocationDeviceOwnerDevicesUseCaseImpl(
                   new com.galdenix.wifi.data.person.repository.LocationDeviceOwnerDevicesDataRepository(
@@ -2494,7 +2590,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1600: {
-          // Household (unassigned) devices list (job E7). (helper PH)
+          // Household (unassigned) devices list (job E7).
           app.mapping.device.DravaFenMapper dravaFenMapper = new app.mapping.device.DravaFenMapper();
           return (T) new com.galdenix.residential.presentation.household.FenviZoAssignedViewModel(
               new com.galdenix.wifi.domain.device.usecase.GetAssignableDevicesUseCaseImpl(
@@ -2516,7 +2612,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1410:
-          // The voice-assistant integrations list (job S1): each assistant application and whether it is connected. (helper ST)
+          // The voice-assistant integrations list (job S1): each assistant application and whether it is connected.
           return (T) new com.galdenix.command.presentation.homeassistant.integrationslist.HomeAssistantIntegrationListViewModel(
               new com.galdenix.command.domain.homeassistant.usecase.GetHomeAssistantIntegrationsUseCaseImpl(
                   new com.galdenix.command.data.homeassistant.repository.HomeAssistantDataRepository(
@@ -2531,7 +2627,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1212:
-          // Linking the voice assistant (job S2): the customer's integration links from the cloud. (helper MB)
+          // Linking the voice assistant (job S2): the customer's integration links from the cloud.
           return (T) new com.galdenix.command.presentation.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsViewModel(
               new com.galdenix.command.domain.homeassistant.usecase.GetHomeAssistantIntegrationLinksUseCaseImpl(
                   new com.galdenix.command.data.homeassistant.repository.HomeAssistantIntegrationLinksDataRepository(
@@ -2548,7 +2644,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         case 1211:
           // The payment page of the first membership purchase (job O1): support links, the cloud's rate plan id and the
-          // store's details of that subscription. (helper MB)
+          // store's details of that subscription.
           return (T) new com.galdenix.residential.presentation.membership.initialsubscription.membershipinfo.InitialMembershipPaymentDetailViewModel(
               new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.subscription.usecase.GetSubscriptionRatePlanIdUseCaseImpl(app.subscriptionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -2556,6 +2652,81 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new com.galdenix.residential.presentation.membership.mapper.SkuDetailsToMembershipInAppSubscriptionPriceMapper(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 25603:
+          // A person's app access (job E5): the person's capabilities (persons/{id}), then the chosen access type saved.
+          return (T) new com.galdenix.residential.presentation.editdeviceprofile.EltaVikPermissionViewModel(
+              app.useCaseExecutorProvider.get(),
+              new com.galdenix.wifi.domain.person.usecase.GetPersonCapabilitiesUseCaseImpl(
+                  new com.galdenix.wifi.data.person.repository.PersonCapabilitiesDataRepository(
+                      app.personRemoteSourceProvider.get(),
+                      new person.mapper.PersonDataToDomainMapper(
+                          new person.mapper.ProfileDataToDomainMapper(),
+                          new person.mapper.AccountStatusDataToDomainMapper(),
+                          new person.mapper.AccessTypeDataToDomainMapper(),
+                          new person.mapper.CheckIsPersonProfileDefaultMapper()),
+                      app.torreNixSettingsRepositoryProvider.get(),
+                      app.cloudConfigurationProvider.get(),
+                      app.featureStateSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.person.usecase.UpdatePersonAccessRightsUseCaseImpl(
+                  new com.galdenix.wifi.data.personaccessrights.repository.PersonAccessRightsDataRepository(
+                      app.personRemoteSourceProvider.get(),
+                      new person.mapper.PersonAccessDataToDomainMapper(
+                          new person.mapper.AccessTypeDataToDomainMapper(),
+                          new person.mapper.AccountStatusDataToDomainMapper()),
+                      new person.mapper.AccessRightsDomainToDataMapper(new person.mapper.AccessTypeDomainToDataMapper())),
+                  app.coroutineDispatchersProvider.get()),
+              new device.presentation.ProtectionModeMapper(),
+              new app.contentaccess.mapping.ContentAccessStateMapper(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 25602:
+          // Assign devices to a person who has none (job E6): the assignable devices and the person; the chosen ones become theirs.
+          return (T) new com.galdenix.residential.presentation.assigndevice.TorriFenViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.device.usecase.GetAssignableDevicesUseCaseImpl(
+                  new com.galdenix.wifi.data.device.repository.AssignableDeviceDataRepository(
+                      app.deviceSourceProvider.get(),
+                      app.personSourceProvider.get(),
+                      new com.galdenix.wifi.data.freeze.datasource.remote.athome.AtHomeSyraVoRemoteDataSource(
+                          new com.galdenix.wifi.data.freeze.datasource.remote.athome.AtHomeSyraVoService(app.networkClientProvider.get()),
+                          new app.freezestate.FreezeStateMapper()),
+                      app.systemNetworkSourceProvider.get(),
+                      new app.device.mapper3.DeviceDomainMapper(),
+                      new app.device.mapper3.PersonDataToDomainMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.person.usecase.SaveNewPersonAssignedDevicesUseCaseImpl(
+                  new com.galdenix.wifi.data.person.repository.DeviceAssignmentDataRepository(
+                      app.deviceSourceProvider.get(),
+                      new com.galdenix.wifi.data.device.remote.DeviceService(app.networkClientProvider.get()),
+                      new com.galdenix.wifi.data.person.datasource.remote.PersonService(app.networkClientProvider.get()),
+                      app.personSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.mapping.device.DravaFenMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 25601:
+          // Create a person, profile step after the name (job E2): profile template and app access, then the person is created.
+          return (T) new com.galdenix.residential.presentation.newpersondeviceprofile.NewDravaFenProfileViewModel(
+              new com.galdenix.residential.domain.person.usecase.SaveNewPersonUseCaseImpl(
+                  app.newPersonRepositoryProvider.get(),
+                  app.newPersonRepositoryProvider.get(),
+                  app.personRepositoryProvider.get(),
+                  new app.data.repository.ProfileImageStorageAdapter(
+                      new com.galdenix.common.data.storage.filestackstorage.ProfileImageStorageDataAccessor(
+                          app.cloudConfigurationProvider.get(), new mm.ProviderHolder(), app.loggerProvider.get())),
+                  app.newPersonRepositoryProvider.get(),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.residential.domain.person.usecase.GetNewPersonInfoUseCaseImpl(
+                  app.newPersonRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(),
+                  app.torreNixSettingsRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new presentation.torrenix.mapper.TorreNixSettingsPresentationMapper(
+                  new presentation.torrenix.mapper.ContentAccessPresentationMapper(), new app.torrenix.mapper3.AllDevicesSecuritySettingsDomainMapper()),
+              new deviceprofilerequest.DeviceProfilePresentationToRequestDomainModelMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1301:
           // Invite a new person, second step: profile template and app access, then the person is created with the e-mail.
@@ -2814,7 +2985,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1775:
-          // Guard settings screen (job I5): basic mode and outside-home protection flags of the location. (helper I)
+          // Guard settings screen (job I5): basic mode and outside-home protection flags of the location.
           return (T) new com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsViewModel(
               getTorreNixSettingsUseCase(app),
               app.useCaseExecutorProvider.get(),
@@ -2822,7 +2993,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         case 1776: {
           // Guard settings options card (job I5): securityPolicy (GET/PUT) of the location, a person or a device;
-          // remote access protection through securityPolicy/remoteConnections. (helper I)
+          // remote access protection through securityPolicy/remoteConnections.
           app.torrenix.mapper.DataContextLocationMapper dataContextLocationMapper = new app.torrenix.mapper.DataContextLocationMapper();
           return (T) new com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel(
               getTorreNixSettingsUseCase(app),
@@ -2841,7 +3012,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         }
         case 1777: {
           // Guard settings privacy card (job I5): privacy mode (the Wi-Fi network's private mode, then traffic monitoring
-          // and priority refreshed), delete event data. (helper I)
+          // and priority refreshed), delete event data.
           com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource ixriNorSource =
               new com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource(
                   app.cacheProvider2.get().getCache(kotlin.jvm.JvmClassMappingKt.getKotlinClass(prioritydata.NetworkTrafficMonitoringData.class)),
@@ -2869,7 +3040,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1778:
-          // Guard settings outside-home protection card (job I5): the devices with protection outside the home. (helper I)
+          // Guard settings outside-home protection card (job I5): the devices with protection outside the home.
           return (T) new com.galdenix.torrenix.mironex.presentation.mironex.MiroNexViewModel(
               new com.galdenix.mironex.domain.GetJalroLioDeviceSettingsUseCaseImpl(
                   new com.galdenix.mironex.data.MiroNexSettingsDataRepository(
@@ -3046,6 +3217,32 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         }
+        case 2941:
+// ISP usage details' most active devices (job L1): the period's usage per device from the ISP information (appFacade/dashboard).
+          return (T) new com.galdenix.wifi.presentation.isp.mostactivedevices.IspMostActiveDevicesSummaryViewModel(
+              new com.galdenix.wifi.domain.isp.usecase.GetIspDeviceDataUsagesUseCaseImpl(app.coroutineDispatchersProvider.get(), ispDetailsRepository(app)),
+              new com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCaseImpl(app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new presentation.mapper.PresentationEnumToDomainMapper(),
+              new presentation.mapper.DeviceUsageReportDomainToPresentationMapper(
+                  new presentation.mapper.IspDeviceUsageDomainToPresentationMapper(),
+                  new presentation.mapper.NetworkConsumptionDomainToPresentationMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 2942:
+// ISP usage details' speed history (job L1): the period's speed results from the ISP information (appFacade/dashboard), and a new speed test.
+          return (T) new com.galdenix.wifi.presentation.isp.networkspeedhistory.SolmeLioSpeedHistoryViewModel(
+              new com.galdenix.wifi.domain.isp.usecase.GetSolmeLioSpeedHistoryUseCaseImpl(app.coroutineDispatchersProvider.get(), ispDetailsRepository(app)),
+              new com.galdenix.wifi.domain.home.usecase.StartNetworkSpeedTestUseCaseImpl(app.networkSpeedRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new presentation.mapper.PresentationEnumToDomainMapper(),
+              new speedcheck.MapperInputs(),
+              new speedcheck.SpeedCheckResultsDomainToPresentationMapper(
+                  new presentation.mapper.NetworkSpeedResultsDomainToPresentationMapper(),
+                  new speedcheck.IspSpeedCheckStateDomainToPresentationMapper()),
+              new com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCaseImpl(app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1983:
 // Locate pods (job F3): the named pods and the count of unnamed ones (GET nodes), the nearby-pod search (Bluetooth:
 // onboarding.NoBluetoothNodeDiscovery stands in, it finds none).
@@ -3140,7 +3337,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1430:
-          // Sign-up e-mail step (job A10): the e-mail check (exists), account creation with a password or a sign-in link. (helper AU)
+          // Sign-up e-mail step (job A10): the e-mail check (exists), account creation with a password or a sign-in link.
           return (T) new com.galdenix.authentication.presentation.signup.SignupWithEmailPasswordViewModel(
               new com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.authentication.domain.usecase.SignUpWithUsernameAndPasswordUseCaseImpl(new com.galdenix.authentication.domain.usecase.EmailAndPasswordAuthenticator(
@@ -3163,7 +3360,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1476:
-          // Sign-up profile step (job A10): the stock avatars, the photo upload (Filestack, as the new person's photo). (helper A2)
+          // Sign-up profile step (job A10): the stock avatars, the photo upload (Filestack, as the new person's photo).
           return (T) new com.galdenix.authentication.presentation.signup.SignupUserInfoViewModel(
               new com.galdenix.wifi.domain.person.usecase.GetProfilePicturesUseCaseImpl(
                   new com.galdenix.wifi.data.person.repository.ProfilePictureDataRepository(
@@ -3180,7 +3377,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1475:
-          // Create account by the partner's web link (jobs A10, A6): account type and region, then the link. (helper A)
+          // Create account by the partner's web link (jobs A10, A6): account type and region, then the link.
           return (T) new com.galdenix.authentication.presentation.signup.model.CreateAccountViewModel(
               new com.galdenix.authentication.domain.registration.usecase.GetCreateAccountLinkUseCaseImpl(
                   new app.account.listeners.NoOpAccountTypeObserver(), app.coroutineDispatchersProvider.get()),
@@ -3191,7 +3388,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1431:
-          // Sign-up e-mail check (job A10): resend (resendEmailVerification), the e-mail state poll, then sign-in. (helper AU)
+          // Sign-up e-mail check (job A10): resend (resendEmailVerification), the e-mail state poll, then sign-in.
           return (T) new com.galdenix.authentication.presentation.signup.VerifyEmailViewModel(
               new com.galdenix.authentication.domain.usecase.ResendVerificationEmailUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.authentication.domain.usecase.DetermineCustomerEmailStateUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -3217,13 +3414,13 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1380:
-          // Employer sign-in welcome (job A8): opens the sign-in flow at its email step. (helper AF)
+          // Employer sign-in welcome (job A8): opens the sign-in flow at its email step.
           return (T) new com.galdenix.authentication.presentation.flex.sso.SsoWelcomeViewModel(
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1381:
-          // Employer sign-in email step (job A8): the customer's email state from the cloud (exists). (helper AF)
+          // Employer sign-in email step (job A8): the customer's email state from the cloud (exists).
           return (T) new com.galdenix.authentication.presentation.flex.sso.SignInEnterEmailViewModel(
               new com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new mapper3.AuthenticationExceptionMapper(
@@ -3233,7 +3430,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1382:
-          // Employer sign-in password step (job A8): email state, password sign-in and the sign-in link, as on the sign-in screen. (helper AF)
+          // Employer sign-in password step (job A8): email state, password sign-in and the sign-in link, as on the sign-in screen.
           return (T) new com.galdenix.authentication.presentation.flex.sso.SignInEnterPasswordViewModel(
               new com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.authentication.domain.usecase.SignInWithUserPassUseCaseImpl(new com.galdenix.authentication.domain.usecase.EmailAndPasswordAuthenticator(
@@ -3253,7 +3450,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1400:
-          // Custom DNS switch and servers (job H2; helper NA).
+          // Custom DNS switch and servers (job H2).
           return (T) new com.galdenix.wifi.presentation.settings.dnsconfigurations.CustomDnsViewModel(
               updateBelroNorUseCase(app),
               getAdvancedSettingsUseCase(app),
@@ -3263,7 +3460,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get());
         case 1401:
-          // Custom DNS servers input (job H2; helper NA).
+          // Custom DNS servers input (job H2).
           return (T) new com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorViewModel(
               updateBelroNorUseCase(app),
               getAdvancedSettingsUseCase(app),
@@ -3316,7 +3513,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get());
         case 2055: {
           // This phone's internet speed test (job D5): the home's last speed check, this phone's stored result, the test
-          // page's address from the remote configuration, and saving a finished test. (helper D5)
+          // page's address from the remote configuration, and saving a finished test.
           device.internetspeedtest.data.DeviceInternetSpeedTestRepository deviceSpeedRepository =
               new device.internetspeedtest.data.DeviceInternetSpeedTestRepository(
                   new com.galdenix.wifi.data.deviceinternetspeed.datasource.local.DeviceInternetSpeedTestLocalDataSource(
@@ -3341,7 +3538,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1390:
-          // IoT onboarding (job D10): the device shown on the onboarding screen and its onboarding mode. (helper TP)
+          // IoT onboarding (job D10): the device shown on the onboarding screen and its onboarding mode.
           return (T) new com.galdenix.residential.presentation.iot.IxtaTraViewModel(
               new com.galdenix.wifi.domain.device.iot.onboarding.usecase.GetIxtaTraDeviceInformationUseCaseImpl(app.coroutineDispatchersProvider.get(), ixtaTraRepository(app)),
               new iotmapper.IotDeviceInformationDomainToPresentationMapper(),
@@ -3350,7 +3547,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get());
         case 1391:
-          // IoT onboarding, add devices (job D10): devices found while the mode is on, its countdown, turning it off. (helper TP)
+          // IoT onboarding, add devices (job D10): devices found while the mode is on, its countdown, turning it off.
           return (T) new com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel(
               new com.galdenix.wifi.domain.onboarding.usecase.GetActiveIxtaTraStatusUseCaseImpl(ixtaTraRepository(app), app.deviceRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.device.iot.onboarding.usecase.UpdateIxtaTraModeUseCaseImpl(ixtaTraRepository(app), app.coroutineDispatchersProvider.get()),
@@ -3360,7 +3557,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get());
         case 1383:
-          // Work network set-up, employee e-mail lookup (job T1): provisioning sso/lookup answers the employer's sign-in. (helper AF)
+          // Work network set-up, employee e-mail lookup (job T1): provisioning sso/lookup answers the employer's sign-in.
           return (T) new com.galdenix.flex.presentation.employeelookup.EnterEmployeeEmailAddressViewModel(
               new com.galdenix.flex.domain.lookupemployeeemailaddress.LookupEmployeeEmailAddressUseCaseImpl(
                   new com.galdenix.flex.data.FlexOnboardingDataRepository(
@@ -3410,7 +3607,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1450:
-          // Freeze templates (job J3): the location's schedules with the people and devices they cover; delete one. (helper KJ)
+          // Freeze templates (job J3): the location's schedules with the people and devices they cover; delete one.
           return (T) new com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel(
               new com.galdenix.wifi.domain.freeze.usecase.GetFreezeSchedulesDetailsUseCaseImpl(
                   new com.galdenix.wifi.data.freeze.repository.FreezeSchedulesDetailDataRepository(
@@ -3427,7 +3624,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1700:
-          // A Wi-Fi password's control sheet (job G3): the password's menu from the location's Wi-Fi dashboard. (helper IG)
+          // A Wi-Fi password's control sheet (job G3): the password's menu from the location's Wi-Fi dashboard.
           return (T) new com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewModel(
               new com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase.GetWiFiPasswordUseCaseImpl(app.wifiPasswordRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new app.mapper5.PasswordControlMapper(),
@@ -3436,7 +3633,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1701:
-          // The home password screen (job G3): create or update a home key of the location's network access. (helper IG)
+          // The home password screen (job G3): create or update a home key of the location's network access.
           return (T) new com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel(
               new com.galdenix.residential.domain.password.usecase.GetAccessEncryptionKeyUseCaseImpl(
                   app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
@@ -3450,7 +3647,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         case 1930: {
           // The home's network recommendation dialogs (job C4): the recommendation acted on is kept, the WPA2->WPA3
-          // transition writes the primary/secondary networks, the learn-more address comes from the cloud configuration. (helper C)
+          // transition writes the primary/secondary networks, the learn-more address comes from the cloud configuration.
           networkrecommendationrepository.NetworkRecommendationRepository recommendations = app.networkRecommendationRepositoryProvider.get();
           return (T) new com.galdenix.residential.presentation.networkrecommendation.NetworkRecommendationViewModel(
               new com.galdenix.wifi.domain.networkrecommendation.usecase.GetPrimaryPriroVanLearnMoreUrlUseCaseImpl(
@@ -3473,7 +3670,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         }
         case 1931: {
           // The WPA2 recommendation's add path (job C4): a WPA2 network beside the location's WPA3 one, its key on the
-          // first home password. (helper W)
+          // first home password.
           wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
           return (T) new com.galdenix.residential.presentation.networkrecommendation.CreatePriroVanViewModel(
               new com.galdenix.wifi.domain.networkrecommendation.usecase.CreateWpa2NetworkUseCaseImpl(
@@ -3485,14 +3682,14 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1932:
-          // The WPA3 recommendation's add path (job C4): the primary network's current name. (helper W3)
+          // The WPA3 recommendation's add path (job C4): the primary network's current name.
           return (T) new com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NamePrimaryWifiViewModel(
               new com.galdenix.wifi.domain.settings.location.usecase.GetDefaultWifiNetworkDetailsUseCaseImpl(app.wifiNetworkRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1933:
           // The WPA3 recommendation's add path (job C4): the home's keys to pick the primary network's password from;
-          // saving names the WPA3 network beside the WPA2 one. (helper W3)
+          // saving names the WPA3 network beside the WPA2 one.
           return (T) new com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionViewModel(
               new com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase.GetWiFiPasswordUseCaseImpl(app.wifiPasswordRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.setupnetwork.usecase.UpdatePrimaryPriroVanUseCaseImpl(secondaryWifiNetworkRepository(app), app.coroutineDispatchersProvider.get()),
@@ -3505,14 +3702,14 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1934:
-          // The WPA3 recommendation's add path (job C4): the primary network kept, a secondary one named beside it. (helper W3)
+          // The WPA3 recommendation's add path (job C4): the primary network kept, a secondary one named beside it.
           return (T) new com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NameSecondaryWifiViewModel(
               new com.galdenix.wifi.domain.setupnetwork.usecase.UpdatePrimaryPriroVanUseCaseImpl(secondaryWifiNetworkRepository(app), app.coroutineDispatchersProvider.get()),
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1796: {
           // The Wi-Fi (adapt) settings' cable page (job G1): the primary/secondary networks, the network recommendation,
-          // the location's Wi-Fi passwords and capabilities. (helper G)
+          // the location's Wi-Fi passwords and capabilities.
           wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
           networkrecommendationrepository.NetworkRecommendationRepository recommendations = app.networkRecommendationRepositoryProvider.get();
           return (T) new com.galdenix.residential.presentation.settings.adapt.AdaptSettingsViewModel(
@@ -3540,7 +3737,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1797:
-          // The Wi-Fi (adapt) settings' tabs (job G1): cable, plus LTE when the location's LTE backup allows it. (helper G)
+          // The Wi-Fi (adapt) settings' tabs (job G1): cable, plus LTE when the location's LTE backup allows it.
           return (T) new com.galdenix.residential.presentation.settings.adapt.AdaptNetworkSettingsViewModel(
               new com.galdenix.wifi.domain.lte.usecase.AdaptNetworkSettingsUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
               new app.mapper5.BrabeTecActionMapper(),
@@ -3548,7 +3745,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1798:
-          // The Wi-Fi (adapt) settings' LTE page (job G1): the LTE backup state and LTE node capabilities. (helper G)
+          // The Wi-Fi (adapt) settings' LTE page (job G1): the LTE backup state and LTE node capabilities.
           return (T) new com.galdenix.residential.presentation.elritia.AdaptLteNetworkSettingsViewModel(
               new com.galdenix.wifi.domain.lte.usecase.GetElriTiaUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
               new com.galdenix.wifi.domain.lte.usecase.DeleteLteBackupUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
@@ -3559,7 +3756,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1790: {
-          // The Wi-Fi name and password screens (job G2): the location's primary (WPA3) and secondary (WPA2) networks. (helper G)
+          // The Wi-Fi name and password screens (job G2): the location's primary (WPA3) and secondary (WPA2) networks.
           wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
           return (T) new com.galdenix.residential.presentation.settings.adapt.EditWifiNameAndPasswordViewModel(
               new com.galdenix.wifi.domain.setupnetwork.usecase.GetPrimaryPriroVanUseCaseImpl(networks, app.coroutineDispatchersProvider.get()),
@@ -3571,7 +3768,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1702:
-          // The internet-only password screen (job G3): create or update an internet-only key and its expiry. (helper G3b)
+          // The internet-only password screen (job G3): create or update an internet-only key and its expiry.
           return (T) new com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel(
               new com.galdenix.residential.domain.password.usecase.GetAccessEncryptionKeyUseCaseImpl(
                   app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
@@ -3585,7 +3782,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper(),
               app.legacyLoggerProvider.get());
         case 1703:
-          // The guest password screen (job G3): a guest key with its zone's name and shared devices, created or updated. (helper G3)
+          // The guest password screen (job G3): a guest key with its zone's name and shared devices, created or updated.
           return (T) new com.galdenix.residential.presentation.settings.adapt.GuestPasswordViewModel(
               new com.galdenix.residential.domain.device.usecase.GetDeviceListInformationUseCaseImpl(
                   app.coroutineDispatchersProvider.get(), app.personRepositoryProvider.get(), app.deviceRepositoryProvider.get(),
@@ -3616,7 +3813,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper(),
               app.loggerProvider.get());
         case 4401:
-          // Person details' primary-device card (job E4). (helper E4)
+          // Person details' primary-device card (job E4).
           return (T) new com.galdenix.wifi.presentation.person.PrimaryDeviceInfoViewModel(
               app.traceLoggerProvider.get(),
               new com.galdenix.wifi.domain.person.usecase.GetAssignedPrimaryDeviceUseCaseImpl(app.coroutineDispatchersProvider.get(), app.personRepositoryProvider.get()),
@@ -3625,10 +3822,24 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get());
         case 4404:
-          // Person details' freeze card (job E4). (helper E4)
+          // Person details' freeze card (job E4).
           return (T) freezeCardViewModel(app);
+        case 4405:
+          // Person details' timeout card (job E4): the owner's timeout, set, changed or cleared.
+          return (T) new com.galdenix.wifi.presentation.timeout.person.PersonDetailsTimeoutCardViewModel(
+              app.traceLoggerProvider.get(),
+              new com.galdenix.wifi.domain.timeout.usecase.deviceowner.GetDeviceOwnerTimeoutStateUseCaseImpl(app.deviceOwnerTimeoutRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.timeout.usecase.deviceowner.StartDeviceOwnerTimeoutUseCaseImpl(app.deviceOwnerTimeoutRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.timeout.usecase.deviceowner.ClearDeviceOwnerTimeoutUseCaseImpl(app.deviceOwnerTimeoutRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.timeout.usecase.deviceowner.ModifyDeviceOwnerTimeoutUseCaseImpl(app.deviceOwnerTimeoutRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new device.presentation.DeviceOwnerMapper(),
+              new time.TimeProvider(),
+              new app.timer.CountDownController(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get());
         case 4403:
-          // Person details (job E4): the owner's header, devices count and which cards show. (helper E4)
+          // Person details (job E4): the owner's header, devices count and which cards show.
           return (T) new com.galdenix.residential.presentation.persondetails.PersonDetailsViewModel(
               app.traceLoggerProvider.get(),
               new com.galdenix.wifi.domain.persondetails.usecase.GetDeviceOwnerDetailsUseCaseImpl(
@@ -3648,7 +3859,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 4402:
-          // Person details' device-profile card (job E4). (helper E4)
+          // Person details' device-profile card (job E4).
           return (T) new com.galdenix.residential.presentation.persondetails.DeviceProfileInfoViewModel(
               app.traceLoggerProvider.get(),
               new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -3672,7 +3883,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           app.legacyLoggerProvider.get());
     }
 
-    /** Digital security settings with their context (job I5): GET securityPolicy (+ remoteConnections), the location, device or person. (helper I) */
+    /** Digital security settings with their context (job I5): GET securityPolicy (+ remoteConnections), the location, device or person. */
     private static com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase getTorreNixSettingsUseCase(ResidentialComponent app) {
       return new com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCaseImpl(
           app.torreNixSettingsRepositoryProvider.get(),
@@ -3684,7 +3895,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           app.coroutineDispatchersProvider.get());
     }
 
-    /** Security model (settings, person assignment, remote access) to the Guard settings card's item. (helper I) */
+    /** Security model (settings, person assignment, remote access) to the Guard settings card's item. */
     private static presentation.torrenix.mapper.DeviceSecurityItemMapper deviceSecurityItemMapper() {
       return new presentation.torrenix.mapper.DeviceSecurityItemMapper(
           new presentation.torrenix.mapper.TorreNixSettingsPresentationMapper(
@@ -3693,7 +3904,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           new presentation.torrenix.mapper.RemoteAccessProtectionPresentationMapper(new presentation.torrenix.mapper.ConfigurationStatePresentationMapper()));
     }
 
-    /** A device's internet freeze and freeze schedules (as the modify-freeze sheet builds it). (helper GD) */
+    /** A device's internet freeze and freeze schedules (as the modify-freeze sheet builds it). */
     private static freezerepository.SyraVoRepository deviceSyraVoRepository(ResidentialComponent c) {
       return new com.galdenix.wifi.data.freeze.repository.DeviceSyraVoDataRepository(
           new freeze.mapper2.SyraVoDataToDomainMapper(ResidentialComponent.syraVoIntervalMapper()),
@@ -3712,7 +3923,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           c.deviceSourceProvider.get(), c.syraVoSourceProvider.get(), c.personSourceProvider.get());
     }
 
-    /** The location's Wi-Fi networks besides the main one: primary/secondary pair, guest (captive portal) and secondary fronthaul networks. (helper G) */
+    /** The location's Wi-Fi networks besides the main one: primary/secondary pair, guest (captive portal) and secondary fronthaul networks. */
     private static wifirepository.SecondaryWifiNetworkRepository secondaryWifiNetworkRepository(ResidentialComponent app) {
       com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService service =
           new com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService(app.networkClientProvider.get());
@@ -3832,7 +4043,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
   }
 
   /** Person details' freeze card (job E4): the subject's freeze state and clearing its schedule, through the device, person
-   *  and household freeze repositories (built as for the modify-freeze sheet). (helper E4) */
+   *  and household freeze repositories (built as for the modify-freeze sheet). */
   public static com.galdenix.wifi.presentation.freeze.freezecard.FreezeCardViewModel freezeCardViewModel(ResidentialComponent c) {
     freezerepository.SyraVoRepository deviceRepository = SwitchingProvider.deviceSyraVoRepository(c);
     freezerepository.SyraVoRepository personRepository = personSyraVoRepository(c);
@@ -3851,7 +4062,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
 
   /**
    * The modify-freeze sheet's view model (job J1: unfreeze a schedule until the end of the day, re-apply it, clear it) with
-   * the freeze repositories of a device, a person and the household's unassigned devices. (helper FZ)
+   * the freeze repositories of a device, a person and the household's unassigned devices.
    */
   public static com.galdenix.wifi.presentation.freeze.ModifyFreezeViewModel modifyFreezeViewModel(ResidentialComponent c) {
     freezerepository.SyraVoRepository deviceRepository = SwitchingProvider.deviceSyraVoRepository(c);
@@ -3868,9 +4079,9 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
   }
 
   /** Freeze schedules (job J2): the subject's schedules through the device, person and household freeze repositories
-   *  (built as for the modify-freeze sheet), its person's name, or its device's owner. (helper J) */
+   *  (built as for the modify-freeze sheet), its person's name, or its device's owner. */
   /** The create / edit freeze schedule screen (job J2): the subject's schedules (repositories as for the schedules list),
-   *  the location schedule update and create-and-enable. (helper J2b) */
+   *  the location schedule update and create-and-enable. */
   public static com.galdenix.wifi.presentation.freeze.newscheduled.EditInternetSyraVoViewModel editInternetSyraVoViewModel(ResidentialComponent c) {
     freezerepository.SyraVoRepository deviceRepository = SwitchingProvider.deviceSyraVoRepository(c);
     freezerepository.SyraVoRepository personRepository = personSyraVoRepository(c);
@@ -3940,7 +4151,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         app.coroutineDispatchersProvider.get());
   }
 
-  /** Guard's host address lists (job I3): the location, person, device and unassigned-devices security policy services. (helper I) */
+  /** Guard's host address lists (job I3): the location, person, device and unassigned-devices security policy services. */
   public static repository.HostAddressesRepository hostAddressesRepository(ResidentialComponent app) {
     com.galdenix.source.network.NetworkClient networkClient = app.networkClientProvider.get();
     app.timezone.EpochMillisConverter epochMillisConverter = new app.timezone.EpochMillisConverter();

@@ -44,7 +44,7 @@ class NavDestinationMapper : DestinationMapper {
         is app.common.navigation.NavigationDestination.NodeDetails -> NodeDetailsUiDestination(
             serialNumber = presentationDestination.serialNumber
         )
-        // A web page a screen opens in the app (home support questions, community forum). (helper MS)
+        // A web page a screen opens in the app (home support questions, community forum).
         is app.common.navigation.NavigationDestination.Web -> NavDestination.Web(
             url = presentationDestination.url,
             webViewTitle = presentationDestination.webViewTitle,

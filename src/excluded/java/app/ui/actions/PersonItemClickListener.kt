@@ -33,7 +33,7 @@ class PersonItemClickListener(
                 val item = payload as DeviceItemUiModel
                 val listener = adapter.listener
                 if (listener != null) {
-                    listener.onDeviceClicked(item.macAddress)
+                    listener.onDeviceItemClick(item.macAddress)
                 }
             }
             else -> {

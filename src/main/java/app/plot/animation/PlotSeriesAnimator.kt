@@ -40,4 +40,19 @@ class PlotSeriesAnimator {
         )
         animator.start()
     }
+
+    /**
+     * Shows the series at full scale in one redraw, none of them growing: the plot is cleared, each
+     * series added, the action run and the plot redrawn.
+     */
+    fun <S : ScalingXYSeries> animateWithoutAnimatedSeries(
+        xyPlot: XYPlot,
+        beforeAnimate: () -> Unit,
+        value: Map<S, XYSeriesFormatter<XYRegionFormatter>>
+    ) {
+        xyPlot.clear()
+        value.forEach { (series, formatter) -> series.setScale(1.0); xyPlot.addSeries(series, formatter) }
+        beforeAnimate.invoke()
+        xyPlot.redraw()
+    }
 }

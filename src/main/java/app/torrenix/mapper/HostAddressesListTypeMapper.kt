@@ -7,7 +7,7 @@ import com.galdenix.torrenix.presentation.torrenix.model.ApprovedHostAddressList
 /**
  * Maps the presentation list type to the domain list used when storing host addresses.
  */
-internal class HostAddressesListTypeMapper : SerializingEncoder<ApprovedHostAddressListType, HostAddressesListType>() {
+class HostAddressesListTypeMapper : SerializingEncoder<ApprovedHostAddressListType, HostAddressesListType>() {
 
     override fun map(input: ApprovedHostAddressListType): HostAddressesListType {
         return when (input) {

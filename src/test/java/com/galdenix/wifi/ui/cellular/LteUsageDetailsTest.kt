@@ -1,25 +1,48 @@
 package com.galdenix.wifi.ui.cellular
 
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
+import api.ApiEndpoint
+import app.di8.ResidentialComponent
+import app.network.HttpEndpoints
+import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.source.network.model.NetworkRequest
 import com.plumewifi.plume.R
+import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The LTE usage details (job M3), opened by its destination id (nothing in the home opens it): the last 30 days' LTE
- * use (lteservice ispOutageInfo, 95 minutes), the devices that used it, busiest first (dataUsage), and the period's
- * newest speed test (speedTests).
+ * use (lteservice ispOutageInfo, type=monthly, 95 minutes), the devices that used it, busiest first (dataUsage), and
+ * the period's newest speed test (speedTests); the "Last year" chip turns to the year's page (ispOutageInfo,
+ * type=yearly). The app keeps only the figures of the year it asks for, this one, so the test puts this year's figures
+ * into the stand-in's yearly record first (260 minutes) and puts the seeded ones back after.
  */
 @RunWith(RobolectricTestRunner::class)
 class LteUsageDetailsTest {
 
+    private var seeded: String? = null
+
+    @After
+    fun restore() {
+        seeded?.let { call(ApiEndpoint.Put, it) }
+    }
+
     @Test
     fun theLastThirtyDaysShowTheUsageTheBusiestDevicesAndTheNewestSpeedTest() {
         val activity = SignedInStart.signInToHome()
+        val year = java.time.Year.now().value
+        seeded = call(ApiEndpoint.Get)
+        call(ApiEndpoint.Put, """{"data": [{"outageYear": "$year-01-01T00:00:00.000Z", "totalOutageEventsPerYear": 3,
+            "totalOutageTimeInMinutesPerYear": 260, "totalOutageTimeInMinutesPerMonth": [{"outageMonth": "$year-01-01T00:00:00.000Z", "timeInMinutes": 260}]}]}""")
         activity.navHostFragment.navController.navigate(R.id.cellularNetworkUsageDetailsFragment)
         fun text(id: Int) = SignedInStart.waitFor { (activity.shown(id) as? TextView)?.text?.toString()?.ifBlank { null } }
         assertEquals("the 30 days' LTE use", "1 h 35 min in the last 30 days", text(R.id.lteNetworkUsageTotal))
@@ -28,5 +51,18 @@ class LteUsageDetailsTest {
         assertEquals("the devices that used the LTE data, busiest first", listOf("Alex's phone", "Work laptop"), devices)
         assertEquals("the newest speed test, download and upload", listOf("51.3 Mbps", "9.6 Mbps"), listOf(
             text(R.id.cellular_network_speed_test_history_download_result), text(R.id.cellular_network_speed_test_history_upload_result)))
+        activity.shown(R.id.cellular_network_usage_last_year_chip)!!.performClick()
+        assertEquals("the year's page is shown", 1, (activity.shown(R.id.lte_network_usage_history_viewpager) as ViewPager2).currentItem)
+        assertEquals("this year's LTE use, from the yearly record", listOf("4 h 20 min", "$year"),
+            SignedInStart.waitFor { listOf(text(R.id.totalUsagePerYearLabel), text(R.id.usageYearLabel)).takeIf { it[0] == "4 h 20 min" } })
+    }
+
+    /** A call to the stand-in's yearly LTE usage record; a body is sent as the JSON text it is. */
+    private fun call(method: ApiEndpoint, body: String? = null): String = runBlocking {
+        val client = ((RuntimeEnvironment.getApplication() as PlumeApplication)
+            .componentManager.generatedComponent() as ResidentialComponent).networkClientProvider.get()
+        val builder = NetworkRequest.Builder(method).setEndpoint(HttpEndpoints.LteLocationRoute("ispOutageInfo/yearly"))
+        body?.let { builder.setBody(it) }
+        client.httpResponse(client.createHttpClient(), builder.build(client.cloudHost, client.defaultPathParameters, client.defaultHeaders)).bodyAsText()
     }
 }

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.common.presentation.viewmodel.NotificationState
 import com.galdenix.common.ui.contract.extension.getNavigationResult
-import com.galdenix.common.ui.contract.extension.getNavigationSignal
+import com.galdenix.common.ui.contract.extension.getSingleNavigationResult as getNavigationSignal
 import com.galdenix.common.ui.timeout.TimeOutProgressView
 import com.galdenix.common.ui.timepicker.TimePickerInputDialog
 import com.galdenix.common.ui.widget.CollapsingAppBar
@@ -29,20 +29,20 @@ import com.galdenix.wifi.ui.networkaccess.model.NetworkAccessIdUiModel
 import com.galdenix.wifi.ui.persondetails.widget.PersonDetailsDeviceListCardView
 import com.galdenix.wifi.ui.timeout.PersonDetailsTimeoutCardView
 import com.plumewifi.plume.R
-import actionsheet.ActionSheetEvent
+import cardevent.CardEvent as ActionSheetEvent
 import app.analytics.events.Card
 import app.analytics.events.PersonDetailsEvent.PersonDetailsTapEvent
 import app.analytics.events.PersonDetailsEvent.PersonDetailsViewEvent
-import appbar.CollapsingAppBarBinder
+import com.galdenix.common.ui.widget.setSupportActionBar
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.destinations.PresentationDestinationMapper
-import deviceownersummary.DeviceOwnerSummaryUiModel
+import model.DeviceOwnerSummary as DeviceOwnerSummaryUiModel
 import app.ui.dialog.createDialogOnFragment
-import fenbetra.NavigationArgumentToFreezeSubjectUiMapper
+import app.ui.mapping.FreezeSubjectIdMapper as NavigationArgumentToFreezeSubjectUiMapper
 import taldelor.TaldeLorEvent
 import app.common.navigation.NavigationDestination
-import navigationhelpers.ActivityNavigation
-import navigationhelpers.NavigationHelper
+import com.galdenix.common.ui.core.base.BottomNavigationOwner
+import navigation.NavigationHelper
 import app.deviceowner.DeviceOwnerToPresentationMapper
 import app.residential.state.PeopleDestination
 import persondetailsmapping.NavigationArgumentToAnalyticTypeMapper
@@ -50,9 +50,9 @@ import app.presentation.mapper.PersonHomeStatusMapper
 import app.state.PersonDetailsViewState
 import app.injection.persondetails.PersonDetailsFragmentArgs
 import app.injection.persondetails.PersonDetailsNotificationObserver
-import reporting.AnalyticsReporter
+import analytics.AnalyticsReporter
 import analytics.keys.ScreenSection
-import throttling.EventThrottler
+import throttle.EventThrottler
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import app.valranor.contract.ViewState
@@ -138,12 +138,12 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
                         // for a Person.
                         when (val deviceOwner = navArgs.deviceOwnerContext) {
                             is DataContextNavigationArgument.DeviceOwner.Location -> {
-                                timeoutCard.viewModel.startTimeout(DataContextPresentationModel.DeviceOwner.Location, durationInSeconds)
+                                timeoutCard.viewModel.setTimeout(DataContextPresentationModel.DeviceOwner.Location, durationInSeconds)
                             }
 
                             is DataContextNavigationArgument.DeviceOwner.Person -> {
-                                timeoutCard.viewModel.startTimeout(
-                                    DataContextPresentationModel.DeviceOwner.Person(deviceOwner.personId),
+                                timeoutCard.viewModel.setTimeout(
+                                    DataContextPresentationModel.DeviceOwner.Person(deviceOwner.id),
                                     durationInSeconds
                                 )
                             }
@@ -158,7 +158,7 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
         )
     }
 
-    private val notificationBannerStateObserver by lazy { PersonDetailsNotificationObserver(fragment = this@PersonDetailsFragment) }
+    private val notificationBannerStateObserver by lazy { PersonDetailsNotificationObserver(personDetailsFragment = this@PersonDetailsFragment) }
 
     override val notificationStateObserver: Observer<NotificationState>
         get() = notificationBannerStateObserver
@@ -167,7 +167,7 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
         updateTimeoutMenuItems(hasTimeout = false)
         // Once the timeout is hidden, the freeze subject is resubmitted so the freeze card reloads
         // for the same owner.
-        freezeCard.submitSubject(navigationArgumentToFreezeSubjectUiMapper mapInput navArgs.deviceOwnerContext)
+        freezeCard.submitSubject(navigationArgumentToFreezeSubjectUiMapper.toFreezeSubjectIdUiModel(navArgs.deviceOwnerContext))
     }
 
     override fun getPersonId(deviceMacAddress: String) {
@@ -176,12 +176,12 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
 
     override fun onViewStateChanged(viewState: ViewState) {
         viewState as PersonDetailsViewState
-        super.render(viewState)
+        super.onViewStateChanged(viewState)
         val deviceOwnerSummary = viewState.personDetailsHeader
         toolbar.bindDeviceOwner(deviceOwnerSummaryPresentationToUiMapper.map(deviceOwnerSummary))
         // Household summaries use a different toolbar height from single persons; the collapsing
         // bar height below follows the same split.
-        if (deviceOwnerSummary is DeviceOwnerSummaryUiModel.HouseholdSummaryUiModel) {
+        if (deviceOwnerSummary is DeviceOwnerSummaryUiModel.Location) {
             toolbar.layoutParams.height = resources.getDimensionPixelSize(R.dimen.person_details_household_toolbar_height)
         } else {
             toolbar.layoutParams.height = resources.getDimensionPixelSize(R.dimen.person_details_person_toolbar_height)
@@ -190,7 +190,7 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
             toolbar.setOnAvatarClickListener {
                 viewModel.navigate(
                     PeopleDestination.EditPersonalInfoDestination(
-                        personId = personArg.personId
+                        personId = personArg.id
                     )
                 )
                 analyticsReporter.report(PersonDetailsTapEvent.AvatarTap)
@@ -198,12 +198,11 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
         }
         // The collapsing app bar is bound to the host activity on every render, not just once at
         // view creation.
-        CollapsingAppBarBinder.bind(
-            NavigationHelper.getAppCompatActivity(this),
-            requireView().findViewById(R.id.person_details_collapsing_app_bar)
+        NavigationHelper.requireAppCompatActivity(this).setSupportActionBar(
+            requireView().findViewById<CollapsingAppBar>(R.id.person_details_collapsing_app_bar)
         )
         requireView().findViewById<CollapsingAppBar>(R.id.person_details_collapsing_app_bar).collapsingAppBarHeight =
-            if (deviceOwnerSummary is DeviceOwnerSummaryUiModel.HouseholdSummaryUiModel) {
+            if (deviceOwnerSummary is DeviceOwnerSummaryUiModel.Location) {
                 resources.getDimensionPixelSize(R.dimen.person_details_household_collapsing_bar_height)
             } else {
                 resources.getDimensionPixelSize(R.dimen.person_details_person_collapsing_bar_height)
@@ -227,7 +226,7 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
         // The empty view shows only for a household with no assigned devices; a person without
         // devices just hides both device groups.
         requireView().findViewById<View>(R.id.person_details_at_home_profile_empty_view).visibility =
-            if (!viewState.personHasAssignedDevices && deviceOwnerSummary is DeviceOwnerSummaryUiModel.HouseholdSummaryUiModel) View.VISIBLE else View.GONE
+            if (!viewState.personHasAssignedDevices && deviceOwnerSummary is DeviceOwnerSummaryUiModel.Location) View.VISIBLE else View.GONE
         requireView().findViewById<SecurityEventsGraphCard>(R.id.person_details_security_events_graph).visibility =
             if (viewState.canDisplaySecurityEventsCard) View.VISIBLE else View.GONE
         requireView().findViewById<DeviceProfileInfoView>(R.id.person_details_device_profile_view).visibility =
@@ -239,9 +238,9 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
             requireView().findViewById<SecurityEventsGraphCard>(R.id.person_details_security_events_graph).apply {
                 setTaldeLorVisibility(true)
                 setViewAllVisibility(true)
-                containerScreen = ScreenSection.PersonDetailsSection
+                containerScreen = ScreenSection.PersonDetailsSection.INSTANCE
                 onTaldeLorClicked = {
-                    this@PersonDetailsFragment.viewModel.navigateToTaldeLor(presentationDeviceOwner)
+                    this@PersonDetailsFragment.viewModel.navigateToAdvancedSettings(presentationDeviceOwner)
                 }
                 onViewAllClicked = {
                     this@PersonDetailsFragment.viewModel.navigate(
@@ -249,7 +248,7 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
                     )
                 }
                 val eventFilter = TorreNixEventFilterModel(
-                    timePeriod = TorreNixTimePeriodUiModel.Last30Days,
+                    timePeriod = TorreNixTimePeriodUiModel.Last30Days.instance,
                     eventType = TorreNixEventTypeNavigationArgument.AllEvents
                 )
                 bindArguments(
@@ -264,7 +263,7 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
         (navArgs.deviceOwnerContext as? DataContextNavigationArgument.DeviceOwner.Person)?.let { personArg ->
             viewModel.navigate(
                 PeopleDestination.MiriViaDestination(
-                    personId = personArg.personId
+                    personId = personArg.id
                 )
             )
         }
@@ -273,7 +272,7 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
     override fun onFreezeStateChanged() {
         // Freeze is offered only while the timeout card is hidden and the view state allows it, so
         // the two controls are never active together.
-        freezeCard.setFreezeAvailable(timeoutCard.visibility == View.GONE && timeoutAvailable)
+        freezeCard.setFreezeVisible(timeoutCard.visibility == View.GONE && timeoutAvailable)
         // Refresh the assigned device card list after the freeze state changed
         requireView().findViewById<PersonDetailsDeviceListCardView>(R.id.person_details_assigned_device_card).updateViewState(
             owner = navArgs.deviceOwnerContext,
@@ -287,7 +286,7 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
                 viewModel.showLanmeRix(setTimeout = event.setTimeout)
             }
 
-            is TaldeLorEvent -> viewModel.navigateToTaldeLor(presentationDeviceOwner)
+            is TaldeLorEvent -> viewModel.navigateToAdvancedSettings(presentationDeviceOwner)
             else -> {}
         }
     }
@@ -319,8 +318,8 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
                 // analytics event is still reported on every tap.
                 eventThrottler.throttle { viewModel.showLanmeRix(setTimeout = true) }
                 analyticsReporter.report(
-                    PersonDetailsTapEvent.ToolbarTap(
-                        toolbarAction = PersonDetailsTapEvent.ToolbarTap.ToolbarAction.SetTimeoutItem
+                    PersonDetailsTapEvent.Toolbar(
+                        action = PersonDetailsTapEvent.Toolbar.ToolbarAction.SetTimeoutItem
                     )
                 )
             }
@@ -328,8 +327,8 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
             R.id.person_details_modify_timeout_action -> {
                 eventThrottler.throttle { viewModel.showLanmeRix(setTimeout = false) }
                 analyticsReporter.report(
-                    PersonDetailsTapEvent.ToolbarTap(
-                        toolbarAction = PersonDetailsTapEvent.ToolbarTap.ToolbarAction.ModifyTimeoutItem
+                    PersonDetailsTapEvent.Toolbar(
+                        action = PersonDetailsTapEvent.Toolbar.ToolbarAction.ModifyTimeoutItem
                     )
                 )
             }
@@ -353,8 +352,8 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
                     }
                 }
                 analyticsReporter.report(
-                    PersonDetailsTapEvent.ToolbarTap(
-                        toolbarAction = PersonDetailsTapEvent.ToolbarTap.ToolbarAction.MoreItem
+                    PersonDetailsTapEvent.Toolbar(
+                        action = PersonDetailsTapEvent.Toolbar.ToolbarAction.MoreItem
                     )
                 )
             }
@@ -362,7 +361,7 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
         return true
     }
 
-    override fun onDeviceProfileClick() {
+    override fun onInfoClicked() {
         eventThrottler.throttle {
             when (val deviceOwner = presentationDeviceOwner) {
                 // A Location owner has no device profile to edit, so it navigates to the empty
@@ -415,7 +414,7 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
             )
         }
         // Reported outside the throttle, so taps dropped by the throttler are still counted.
-        analyticsReporter.report(PersonDetailsTapEvent.AssignedDeviceTap(deviceMacAddress))
+        analyticsReporter.report(PersonDetailsTapEvent.AssignedDevice(deviceMacAddress))
     }
 
     override fun onTimeoutDismissed() {
@@ -425,17 +424,17 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Report UI Analytic at fragment Creation
-        analyticsReporter.reportScreen(
-            event = PersonDetailsViewEvent.PersonDetailsScreenView(
-                target = navigationArgumentToAnalyticTypeMapper.map(navArgs.deviceOwnerContext)
+        analyticsReporter.report(
+            event = PersonDetailsViewEvent.PersonDetailsScreen(
+                type = navigationArgumentToAnalyticTypeMapper.map(navArgs.deviceOwnerContext)
             )
         )
         // Details load on every view creation, including after the view is recreated, since the
         // view model call is made here rather than in onCreate.
-        viewModel.loadPersonDetails(deviceOwner = presentationDeviceOwner)
+        viewModel.loadDeviceOwner(deviceOwner = presentationDeviceOwner)
 
         // handle the result from Action Sheet
-        getNavigationResult("PersonDetailsActionSheet-PersonRemoved") {
+        getNavigationResult<String>("PersonDetailsActionSheet-PersonRemoved") {
             viewModel.navigate(NavigationDestination.HomeDestination)
         }
         // Without this the options menu callbacks above would never run for this fragment.
@@ -444,7 +443,7 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
         (navArgs.deviceOwnerContext as? DataContextNavigationArgument.DeviceOwner.Person)?.let { person ->
             requireView().findViewById<PrimaryDeviceInfoView>(R.id.person_details_primary_device_view)
                 .initialize(
-                    personId = person.personId,
+                    personId = person.id,
                     listener = this@PersonDetailsFragment
                 )
         }
@@ -463,14 +462,14 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
         // Configure person freeze card view
         freezeCard.apply {
             containerScreen = Card.Screen.PersonDetailsScreen
-            freezeStateChangeListener = this@PersonDetailsFragment
+            setFreezeStateChangeListener(this@PersonDetailsFragment)
             // Freeze card navigation goes through the view model, while timeout card navigation
             // goes through onNavigate.
             onNavigationCommand = this@PersonDetailsFragment.viewModel::navigate
-            setSubject(navigationArgumentToFreezeSubjectUiMapper mapInput navArgs.deviceOwnerContext)
+            setSubject(navigationArgumentToFreezeSubjectUiMapper.toFreezeSubjectIdUiModel(navArgs.deviceOwnerContext))
             // Each freeze action signal resubmits the subject so the card reloads its state.
             getNavigationSignal("freeze_action") {
-                submitSubject(navigationArgumentToFreezeSubjectUiMapper mapInput navArgs.deviceOwnerContext)
+                submitSubject(navigationArgumentToFreezeSubjectUiMapper.toFreezeSubjectIdUiModel(navArgs.deviceOwnerContext))
             }
         }
 
@@ -482,11 +481,11 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
             getNavigationSignal("until_midnight") {
                 when (val deviceOwner = navArgs.deviceOwnerContext) {
                     is DataContextNavigationArgument.DeviceOwner.Location -> {
-                        timeoutCard.viewModel.setTimeoutUntilMidnight(DataContextPresentationModel.DeviceOwner.Location)
+                        timeoutCard.viewModel.freezeUntilMidnight(DataContextPresentationModel.DeviceOwner.Location)
                     }
                     is DataContextNavigationArgument.DeviceOwner.Person -> {
-                        timeoutCard.viewModel.setTimeoutUntilMidnight(
-                            DataContextPresentationModel.DeviceOwner.Person(deviceOwner.personId)
+                        timeoutCard.viewModel.freezeUntilMidnight(
+                            DataContextPresentationModel.DeviceOwner.Person(deviceOwner.id)
                         )
                     }
                 }
@@ -498,7 +497,7 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
                     }
                     is DataContextNavigationArgument.DeviceOwner.Person -> {
                         timeoutCard.viewModel.clearTimeout(
-                            DataContextPresentationModel.DeviceOwner.Person(deviceOwner.personId)
+                            DataContextPresentationModel.DeviceOwner.Person(deviceOwner.id)
                         )
                     }
                 }
@@ -516,14 +515,14 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
                     }
                     is DataContextNavigationArgument.DeviceOwner.Person -> {
                         timeoutCard.viewModel.freezeIndefinitely(
-                            DataContextPresentationModel.DeviceOwner.Person(deviceOwner.personId)
+                            DataContextPresentationModel.DeviceOwner.Person(deviceOwner.id)
                         )
                     }
                 }
             }
         }
 
-        (requireView().findViewById(R.id.person_details_device_profile_view) as DeviceProfileInfoView).initialize(
+        (requireView().findViewById(R.id.person_details_device_profile_view) as DeviceProfileInfoView).bindDeviceOwner(
             deviceOwner = navArgs.deviceOwnerContext,
             listener = this
         )
@@ -531,7 +530,7 @@ class PersonDetailsFragment : Hilt_PersonDetailsFragment<ViewState, ErrorState>(
 
     override fun onResumeInternal() {
         super.onResumeInternal()
-        ActivityNavigation.of(this).onFragmentResumed()
+        (requireActivity() as? BottomNavigationOwner)?.onFragmentResumed()
     }
 
     /**

@@ -24,7 +24,7 @@ import java.util.concurrent.TimeUnit
 import device.presentation.DeviceOwnerMapper
 import time.TimeProvider
 
-internal class PersonDetailsTimeoutCardViewModel(
+class PersonDetailsTimeoutCardViewModel(
     private val traceLogger: TraceLogger,
     private val getDeviceOwnerTimeoutUseCase: GetDeviceOwnerTimeoutStateUseCase,
     private val startDeviceOwnerTimeoutUseCase: StartDeviceOwnerTimeoutUseCase,

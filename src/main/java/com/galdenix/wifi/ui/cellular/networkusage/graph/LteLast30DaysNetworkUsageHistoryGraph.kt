@@ -189,7 +189,7 @@ class LteLast30DaysNetworkUsageHistoryGraph @JvmOverloads constructor(
 
         // The label renderers are refreshed in the callback, so the labels are set along with the
         // new series rather than before them.
-        seriesAnimator.animate(
+        seriesAnimator.animateWithoutAnimatedSeries(
             plotView, { updateLabelRenderers(this) }, seriesFormatters
         )
     }

@@ -1,0 +1,6 @@
+package analytics
+
+/**
+ * Shared instance, because the event name never changes.
+ */
+object SolleRelHistoryTap : AnalyticsEvent.AdaptEvent.AdaptTapEvent("ISP Network Details - Tap - Network outage history")

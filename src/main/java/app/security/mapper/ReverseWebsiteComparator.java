@@ -1,0 +1,18 @@
+package app.security.mapper;
+
+import java.util.Comparator;
+
+import app.security.model.WebsitePresentationModel;
+import kotlin.comparisons.ComparisonsKt;
+
+/**
+ * Sorts websites newest first by creation time, as ReverseValueComparator sorts IP addresses.
+ * Written for the build from its one caller, SecurityOverviewMapper.
+ */
+public final class ReverseWebsiteComparator implements Comparator {
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        return ComparisonsKt.compareValues(((WebsitePresentationModel) obj2).getCreatedAtInMilliseconds(), ((WebsitePresentationModel) obj).getCreatedAtInMilliseconds());
+    }
+}

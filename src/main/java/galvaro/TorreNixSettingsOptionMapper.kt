@@ -1,0 +1,57 @@
+package galvaro
+
+import app.common.mapper2.UiMapper
+import app.configuration.RemoteAccessSettingMapper
+import app.torrenix.ui.TorreNixOption
+import newperson.domain.ContentAccess2 as ContentAccess
+import app.presentation.TorreNixSettingOptionSettings
+import personprofile.access.ProfileType
+import app.protection2.TorreNixSettingsPresentationModel as DigitalSecuritySettings
+
+class TorreNixSettingsOptionMapper(
+    private val torreNixSettingsOptionPresentationToUiMapper: RemoteAccessSettingMapper
+) : UiMapper<DigitalSecuritySettings, ProfileType>() {
+
+    /**
+     * The when has no else branch, so adding a ContentAccess value makes this fail to compile
+     * until it is mapped. All four branches read the same three flags and differ only in the
+     * profile type they build.
+     */
+    override fun mapInput(input: DigitalSecuritySettings): ProfileType {
+        return when (input.contentAccess) {
+            is ContentAccess.SecondChoice -> ProfileType.Kid(
+                lanreRia = input.lanreRia.isOptionEnabled(),
+                advancedIotProtection = input.advancedIotProtection.isOptionEnabled(),
+                adBlocking = input.adBlocking.isOptionEnabled()
+            )
+
+            is ContentAccess.ThirdChoice -> ProfileType.Teen(
+                lanreRia = input.lanreRia.isOptionEnabled(),
+                advancedIotProtection = input.advancedIotProtection.isOptionEnabled(),
+                adBlocking = input.adBlocking.isOptionEnabled()
+            )
+
+            is ContentAccess.FourthChoice -> ProfileType.Household(
+                lanreRia = input.lanreRia.isOptionEnabled(),
+                advancedIotProtection = input.advancedIotProtection.isOptionEnabled(),
+                adBlocking = input.adBlocking.isOptionEnabled()
+            )
+
+            else -> {
+                ProfileType.Adult(
+                    lanreRia = input.lanreRia.isOptionEnabled(),
+                    advancedIotProtection = input.advancedIotProtection.isOptionEnabled(),
+                    adBlocking = input.adBlocking.isOptionEnabled()
+                )
+            }
+        }
+    }
+
+    /**
+     * The mapper's result is cast to TorreNixOption, so a different return type throws
+     * ClassCastException here.
+     */
+    private fun TorreNixSettingOptionSettings.isOptionEnabled(): Boolean {
+        return (torreNixSettingsOptionPresentationToUiMapper.map(this) as TorreNixOption).isEnabled
+    }
+}
