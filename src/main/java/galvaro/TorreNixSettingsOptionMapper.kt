@@ -13,9 +13,9 @@ class TorreNixSettingsOptionMapper(
 ) : UiMapper<DigitalSecuritySettings, ProfileType>() {
 
     /**
-     * The when has no else branch, so adding a ContentAccess value makes this fail to compile
-     * until it is mapped. All four branches read the same three flags and differ only in the
-     * profile type they build.
+     * ContentAccess is a Java class in the build, so the when ends in an else, which builds the
+     * adult profile. All four branches read the same three flags and differ only in the profile
+     * type they build.
      */
     override fun mapInput(input: DigitalSecuritySettings): ProfileType {
         return when (input.contentAccess) {

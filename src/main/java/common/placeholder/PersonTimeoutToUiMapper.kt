@@ -6,8 +6,8 @@ import com.galdenix.wifi.presentation.timeout.person.PersonTimeoutItem
 
 class PersonTimeoutToUiMapper : UiMapper<PersonTimeoutItem.PersonTimeoutState, PersonTimeOutUiModel>() {
     /**
-     * The source field timeLeftInSeconds maps to timeLeftSeconds; all other fields keep their
-     * names.
+     * Each source field is passed in the order of the Java constructor's parameters (Java takes no
+     * named arguments).
      */
     override fun mapInput(input: PersonTimeoutItem.PersonTimeoutState): PersonTimeOutUiModel {
         return PersonTimeOutUiModel(

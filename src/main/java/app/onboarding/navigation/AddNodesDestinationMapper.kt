@@ -6,8 +6,8 @@ import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.onboarding.mappers.AddNodesContextMapper
 import app.router.NavigationSafeUtils
-import valranor.ui.ValraNorToQrCodeClaimDirections
-import valranor.ui.ValraNorToSerialNumberClaimDirections
+import valranor.ui.ValraNorActionSheetToQrCodeClaimFragment as ValraNorToQrCodeClaimDirections
+import valranor.ui.ValraNorActionSheetToSerialNumberClaimFragment as ValraNorToSerialNumberClaimDirections
 import com.galdenix.node.onboarding.ui.addnodes.AddNodesContextUiModel
 import com.plumewifi.plume.R
 import presentation.destinations2.ValraNorPresentation
@@ -63,16 +63,14 @@ class AddNodesDestinationMapper(
     ) : NavigationDestination {
 
         /**
-         * The field names differ between this class and the directions: canClaimMultipleNodes
-         * becomes canAddMultipleNodes and isAddNodesFlow becomes isAddingNodeFlow. Named arguments
-         * keep the two Boolean flags from being swapped.
+         * Named arguments keep the two Boolean flags from being swapped.
          */
         override fun navigate(navController: NavController) {
             NavigationSafeUtils.navigateSafe(navController,
                 ValraNorToQrCodeClaimDirections(
-                    canAddMultipleNodes = canClaimMultipleNodes,
+                    canClaimMultipleNodes = canClaimMultipleNodes,
                     showAdvancedConfiguration = showAdvancedConfiguration,
-                    isAddingNodeFlow = isAddNodesFlow,
+                    isAddNodesFlow = isAddNodesFlow,
                     addNodesContext = addNodesContext
                 )
             )
@@ -93,7 +91,7 @@ class AddNodesDestinationMapper(
             NavigationSafeUtils.navigateSafe(navController,
                 ValraNorToSerialNumberClaimDirections(
                     addNodesContext = addNodesContext,
-                    isAddingNodeFlow = isAddNodesFlow,
+                    isAddNodesFlow = isAddNodesFlow,
                     showAdvancedConfiguration = showAdvancedConfiguration
                 )
             )

@@ -10,8 +10,9 @@ import app.mapping4.PresentationMapper
 class SecurityEventTypeDomainMapper : PresentationMapper<DomainEventType, Category>() {
 
     override fun map(input: DomainEventType): Category {
-        // The seventeen event kinds map to the category of the same place; the other domain values
-        // (Default and the two host-address changes) are no event kind.
+        // The when has no else branch, so a new DomainEventType must be mapped here before it
+        // compiles. The domain values that are no event kind (Default and the two host-address
+        // changes) map to the default category.
         return when (input) {
             DomainEventType.First -> Category.CategoryA.INSTANCE
 
@@ -47,7 +48,9 @@ class SecurityEventTypeDomainMapper : PresentationMapper<DomainEventType, Catego
 
             DomainEventType.Seventeenth -> Category.CategoryQ.INSTANCE
 
-            else -> Category.Default.INSTANCE
+            DomainEventType.Default,
+            DomainEventType.HostAddressRemoved,
+            DomainEventType.HostAddressRuleChanged -> Category.Default.INSTANCE
         }
     }
 }

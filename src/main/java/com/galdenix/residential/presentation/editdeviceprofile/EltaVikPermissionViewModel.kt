@@ -1,6 +1,5 @@
 package com.galdenix.residential.presentation.editdeviceprofile
 
-import app.valranor.contract.ViewState
 import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor

@@ -15,7 +15,6 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.logging.legacy.LegacyLogger
 import app.dravafen.state.NewDravaFenProfileViewState
-import app.valranor.contract.ViewState
 
 class NewDravaFenProfileViewModel(
     private val saveNewPersonUseCase: SaveNewPersonUseCase,

@@ -12,7 +12,6 @@ import com.galdenix.residential.ui.newpersondeviceprofile.widget.PersonProfileCa
 import com.galdenix.residential.ui.newpersondeviceprofile.widget.SetAppAccessPermissionCardView
 import com.plumewifi.plume.R
 import app.valranor.contract.ErrorState
-import app.valranor.contract.ViewState
 import app.ui.dialog.createDialogOnFragment
 import galvaro.TorreNixSettingsOptionMapper
 import app.ui.view2.visibleIf as setVisibleIf

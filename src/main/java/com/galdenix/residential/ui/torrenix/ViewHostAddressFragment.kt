@@ -28,7 +28,6 @@ import app.torrenix.mapper2.HostAddressApprovalMapper
 import app.torrenix.mapper2.HostAddressListHeaderMapper
 import app.torrenix.mapper2.WebsiteApprovalMapper
 import app.torrenix.navigation.ViewHostAddressArgs
-import app.common.destination.DestinationMapper
 import app.torrenix.navigation2.TorreNixDestinationMapper
 import analytics.AnalyticsReporter
 import app.viewstate2.ApprovedHostAddressesViewState

@@ -26,7 +26,7 @@ internal class TorreNixHostAddressesDataRepository(
 ) : TorreNixHostAddressesRepository {
 
     /**
-     * The flow emits a single list and then completes.
+     * The flow emits one host-address model and then completes.
      */
     override fun getHostAddresses(request: HostAddressesRequestDomainModel) =
         flow {

@@ -5,7 +5,6 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCase
 import com.galdenix.wifi.domain.isp.usecase.GetIspDeviceDataUsagesUseCase
-import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import isp.IspMostActiveDevicesSummaryViewState as IspMostActiveDevicesSummary
 import kotlinx.coroutines.CoroutineScope

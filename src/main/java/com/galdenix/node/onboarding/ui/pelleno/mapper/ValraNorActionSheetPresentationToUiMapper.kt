@@ -43,7 +43,7 @@ class ValraNorActionSheetPresentationToUiMapper(
                     onItemClicked = { action.invoke(setupOption) })
             }
             is ValraNorOption.SupportedModemsOption -> {
-                // Only the supported modems row sets showDivider.
+                // Only the supported modems row is highlighted, which shows its divider.
                 IconTextItem(
                     label = resources.getString(R.string.other_setup_options_action_supported_modems_list_label),
                     iconResId = R.drawable.ic_modem,
