@@ -97,6 +97,7 @@ import signupinjection.VerifyEmailFragment_GeneratedInjector;
 public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector, injectors.EmailEntryInjector,
     injection.CellularNetworkUsageDetailsFragmentInjector,
     app.galvaro.TorreNixSettingsInjector, app.injection.persondetails.PersonDetailsTorreNixSettingsInjector,
+    app.injection.persondetails.PersonDetailsInjector,
     injectors.SsoWelcomeFragmentComponent, injectors.SignInEnterEmailFragmentComponent, injectors.SignInEnterPasswordFragmentComponent,
     employeelookupdi.EnterEmployeeEmailAddressFragment_GeneratedInjector,
     rennonex.RennoNexFragmentInjector, signin.web.SsoSignInLoadingDialogInjector,
@@ -157,6 +158,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.devicedetails.actionsheet.DeviceDetailsActionSheetVisitor,
     connectionrequests.ConnectionRequestDevicesFragmentInjector,
     devicedetails.DeviceSignalQualityInjector, iot.onboarding.IxtaTraInjector, iot.onboarding.IxtaTraAddDevicesInjector,
+    devicedetails.DeviceDetailsInjector,
     app.speedtest3.SpeedTestInjector,
     blocked.BlockedDevicesFragmentComponent,
     devicelist.QuarantinedDevicesFragmentVisitor,
@@ -1135,6 +1137,20 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
+  /** A device's details (D2): the device screens' destinations (its freeze card's among them), the rest global. */
+  @Override
+  public void inject(com.galdenix.residential.ui.devicedetails.DeviceDetailsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new ui.navigation.destinations.NavigationDestinationMapper(
+        new freeze.mapper.EditFreezeMapper(new app.freeze6.FreezeSubjectIdToUiMapper()),
+        new com.galdenix.wifi.ui.signalquaility.SignalQualityEmitterUiModelMapper(),
+        new app.ui.mapping.DataContextMapper(),
+        new app.torrenix.mapper2.FilterModelUiMapper(new app.ui.mapping.TorreNixTimePeriodUiMapper(),
+            new app.torrenix.mapper2.TorreNixProtectionTypeMapper(), new app.torrenix.mapper2.ProtectionTypeToNavigationArgumentMapper()),
+        new app.freeze6.FreezeSubjectIdToUiMapper(),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
   /** This phone's internet speed test (D5): the page's callbacks, and the home's last speed check with its time. */
   @Override
   public void inject(com.galdenix.residential.ui.device.DeviceInternetSpeedFragment fragment) {
@@ -1434,6 +1450,39 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         injectBaseActionSheet((BaseActionSheet) child);
       }
     });
+  }
+
+  /** Person details (job E4): its destinations over the global ones, the owner and freeze-subject mappers, the header's
+   *  avatar mapping, analytics and tap throttling. */
+  @Override
+  public void inject(com.galdenix.residential.ui.persondetails.view.PersonDetailsFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    boolean is24HourClock = android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity());
+    fragment.eventThrottler = new throttle.EventThrottler(new time.TimeProvider());
+    fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+    fragment.destinationMapper = new app.navigation.destinations.PresentationDestinationMapper(
+        new app.freeze6.FreezeSubjectIdToUiMapper(),
+        new freeze.mapper.EditFreezeMapper(new app.freeze6.FreezeSubjectIdToUiMapper()),
+        new app.deviceowner.DeviceOwnerToNavigationMapper(),
+        new app.ui.mapping.DataContextMapper(),
+        new app.torrenix.mapper2.FilterModelUiMapper(new app.ui.mapping.TorreNixTimePeriodUiMapper(),
+            new app.torrenix.mapper2.TorreNixProtectionTypeMapper(), new app.torrenix.mapper2.ProtectionTypeToNavigationArgumentMapper()),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.deviceOwnerUiToDataContextPresentationMapper = new app.deviceowner.DeviceOwnerToPresentationMapper();
+    fragment.deviceOwnerSummaryPresentationToUiMapper = new app.presentation.mapper.PersonHomeStatusMapper(
+        new app.presentation.mapper.ResourceTimestampMapper(resources,
+            new com.galdenix.time.ui.mapper.RecentTimeStampUiMapper(
+                new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+                new app.security.format.DefaultRatingFormatSource(),
+                new app.time.strings.SnakeTimestampResources(resources),
+                is24HourClock,
+                new app.time.strings.WeekdayStringResources(resources),
+                new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get()))),
+        new app.auth.mapping.AvatarStatePresentationToUiMapper(),
+        resources);
+    fragment.navigationArgumentToFreezeSubjectUiMapper = new app.ui.mapping.FreezeSubjectIdMapper();
+    fragment.navigationArgumentToAnalyticTypeMapper = new persondetailsmapping.NavigationArgumentToAnalyticTypeMapper();
   }
 
   /** A person's or device's Guard protections (job E8): the data context mapper, the global destinations; the options
@@ -2000,7 +2049,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.networkModePresentationToUiMapper = new app.observer.NetworkModeMapper();
   }
 
-  /** New person's info (name, photo; job E2): destinations, avatar mappers and the bitmap creator. (helpers P2, PE2) */
+  /** New person's info (name, photo; job E2): destinations, avatar mappers and the bitmap creator. */
   @Override
   public void inject(com.galdenix.residential.ui.personalinfo.PersonInfoFragment fragment) {
     injectBaseFragment(fragment);

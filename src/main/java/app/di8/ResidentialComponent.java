@@ -752,6 +752,8 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<com.galdenix.motion.data.room.repository.RoomDataRepository> roomRepositoryProvider;
   public Provider<motion.MotionDetectionStateSource> motionDetectionStateSourceProvider;
   public Provider<app.repository.Repository> motionRepositoryProvider;
+  public Provider<fentelin.MotionRemoteSource> meldaRoRemoteSourceProvider;
+  public Provider<motionrepository.MeldaRoRepository> meldaRoRepositoryProvider;
   public Provider<devices3.ElriTiaRepository> elriTiaRepositoryProvider;
 
 
@@ -1028,6 +1030,8 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.roomRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 157));
     this.motionDetectionStateSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 158));
     this.motionRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 159));
+    this.meldaRoRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1801));
+    this.meldaRoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1802));
     this.elriTiaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
     this.buyNodeRepositoryProvider = (Provider) nodeRepositoryProvider;
   }
@@ -2309,7 +2313,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         new app.motion.mapping.MotionDetectionStateToMotionMapper(), new app.motion.mapping.DeviceApiModelMapper(),
         new tordania.MeldaRoInitializationErrorMapper(), new app.motion.mapping.DetectionDeviceMapper(),
         new app.motion.mapping.ModifyMotionDetectionDeviceListToApiMapper(new app.motion.mapping.ModifyMotionDetectionDeviceDataToApiMapper())),
-    new fentelin.MotionRemoteSource() { },
+    c.meldaRoRemoteSourceProvider.get(),
     c.motionDetectionStateSourceProvider.get(),
     new app.sources.PersistedPromptFlag(c.primitivePreferencesProvider.get()),
     new app.motion.mapping.DeviceStateMapper(), new app.motion.mapping.DeviceDetailsMapper(),
@@ -2334,6 +2338,36 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         c.cloudConfigurationProvider.get(),
         c.coroutineDispatchersProvider.get(),
         c.featureStateSourceProvider.get());
+        case 1802: {
+          // Motion sensing (jobs K1, K4): settings, alerts and summaries from the cloud; live motion sources kept in memory and their names on the device.
+          com.galdenix.wifi.data.meldaro.datasource.local.MeldaRoLocalDataSource meldaRoLocal = new com.galdenix.wifi.data.meldaro.datasource.local.MeldaRoLocalDataSource(
+              c.primitivePreferencesProvider.get(), new time.TimeProvider(), new app.meldaro.mapper.MeldaRoHistoryDataMapper(new time.TimeProvider()));
+          return (T) new com.galdenix.wifi.data.meldaro.repository.MeldaRoDataRepository(
+    new json.JsonCoder(), c.meldaRoRemoteSourceProvider.get(), meldaRoLocal,
+    new com.galdenix.wifi.data.meldaro.datasource.local.MeldaRoInMemoryDataSource(new app.data.repository.InMemoryTypedStore(), meldaRoLocal, new time.TimeProvider()),
+    new app.meldaro.mapper.MeldaRoAlarmDataToDomainMapper(), new tordania.MeldaRoInputMapper(),
+    new app.meldaro.mapper.MeldaRoHistoryMapper(), new app.meldaro.mapper.MeldaRoChartMapper(),
+    new app.meldaro.mapper.MeldaRoDetectionDevicesDataToDomainMapper(new app.meldaro.mapper.MeldaRoDetectionDeviceDataToDomainMapper()),
+    new app.meldaro.mapper.MeldaRoConfigDomainToDataMapper(), new app.meldaro.mapper.MeldaRoConfigDataToDomainMapper(),
+    new app.meldaro.mapper.MeldaRoSettingsDataToDomainMapper(new app.meldaro.mapper.MeldaRoSensitivityDataToDomainMapper()),
+    new app.meldaro.mapper.MeldaRoSensitivityDomainToDataMapper(), new tordania.MeldaRoDomainErrorMapper());
+        }
+        case 1801:
+          // Motion sensing in the cloud (jobs K1, K4): detection settings (meldaRo/settings), motion history, the live motion channel.
+          return (T) new com.galdenix.wifi.data.meldaro.datasource.remote.MeldaRoRemoteDataSource(
+    new com.galdenix.common.data.meldaro.datasource.remote.MeldaRoService(c.networkClientProvider.get()),
+    new com.galdenix.wifi.data.device.remote.DeviceService(c.networkClientProvider.get()),
+    c.realTimeChannelClientProvider.get(), c.currentLocationCacheProvider.get(),
+    new app.meldaro.mapper.MotionAlertsStateDomainToApiMapper(), new app.meldaro.mapper.MeldaRoDevicesApiMapper(),
+    new app.meldaro.mapper.MeldaRoChartApiMapper(), new app.meldaro.mapper.MeldaRoHeatmapMapper(),
+    new app.meldaro.mapper.MeldaRoMapperInputMapper(),
+    new app.meldaro.mapper.MeldaRoSettingsApiToDataMapper(new app.meldaro.mapper.MeldaRoSensitivityApiToDataMapper()),
+    new app.meldaro.mapper.ModifyMotionAlertsCooldownRequestMapper(),
+    new app.meldaro.mapper.MeldaRoSensitivityMapper(new app.meldaro.mapper.MeldaRoSensitivityDataToApiMapper()),
+    new app.meldaro.mapper.ModifyPetModeStateMapper(), new app.meldaro.mapper.ModifySmartActivationMapper(),
+    c.coroutineDispatchersProvider.get(),
+    new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(c.geoIpSourceProvider.get()),
+    new time.TimeProvider(), new tordania.MeldaRoInitializationErrorMapper(), c.systemNetworkSourceProvider.get());
         default:
           throw new AssertionError(id);
       }

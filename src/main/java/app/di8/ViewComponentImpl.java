@@ -44,6 +44,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     widgetbase.BaseSectionView.Injector, prioritywidget.PersonPriorityBaseView.Injector, app.ui.clicklisteners2.BaseDeviceView.Injector,
     torrenix.ui.PeopleHostStateSelectionCardInjector,
     torrenix.ui.TorreNixOwnerSelectionCardInjector,
+    torrenix.ui.SecurityEventsGraphCardInjector,
     torrenix.ui.ApprovedListViewInjector,
     app.mironex.MiroNexCardViewInjector,
     ui.selector.DevicesSelectorInjector, ui.selector.PersonSelectorInjector,
@@ -52,6 +53,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     app.ui.monitoring.MonitoringCategoryCardInjector, app.ui.monitoring.MonitoringDeviceItemCardInjector,
     webview.BaseWebView.Injector,
     timeoutcard.BaseCardView.Injector,
+    persondetails.PersonDetailsComponent,
     app.injectors.persondetails.PrimaryDeviceInfoViewInjector, app.injectors.persondetails.DeviceProfileInfoViewInjector {
   public final ResidentialComponent singletonComponent;
 
@@ -549,6 +551,24 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.torreNixOwnerAdapter = new com.galdenix.residential.ui.torrenix.adapter.TorreNixOwnerAdapter();
   }
 
+  /** The Guard events graph card (job I1): its filter, graph and analytics mappers. */
+  @Override
+  public void injectSecurityEventsGraphCard(com.galdenix.residential.ui.torrenix.widgets.SecurityEventsGraphCard card) {
+    card.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
+    app.torrenix.mapper2.TimestampListMapper timestamps = new app.torrenix.mapper2.TimestampListMapper();
+    card.graphEventsPresentationToUiMapper = new app.torrenix.mapper2.EventsCountHistogramMapper(new app.chart.ScalingNumberListMapper(),
+        new app.torrenix.mapper2.HourlyEventsCountHistogramSeriesProvider(timestamps), timestamps);
+    card.torreNixEventFilterUiToPresentationMapper = new app.torrenix.mapper2.FilterModelPresentationMapper(
+        new app.ui.mapping.DeviceTypeMapper(), new app.torrenix.mapper2.TorreNixProtectionTypeMapper2(),
+        new app.torrenix.mapper2.NavigationArgumentToProtectionTypeMapper());
+    card.torreNixFilterTypeUiModelToTorreNixEventTypeMapper = new app.torrenix.mapper2.FilterTypeToNavigationArgumentMapper();
+    card.graphMapper = new com.galdenix.residential.ui.torrenix.mapper.BelleTraSummaryPresentationToGraphMapper(
+        new app.torrenix.mapper2.EventPresentationToItemMapper(), new app.security.format.DefaultRatingFormatSource(),
+        new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()));
+    card.torreNixFilterTypeToGraphFilterEventMapper = new graphfilter.ClassificationNavigationArgumentToPresentationMapper();
+    card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
   /** The "approve for" people grid card of the approved list (job I4): its grid adapter. */
   @Override
   public void injectPeopleHostStateSelectionCard(com.galdenix.residential.ui.torrenix.widgets.PeopleHostStateSelectionCard card) {
@@ -606,5 +626,39 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.deviceProfileInfoPresentationToUiMapper = new app.presentation.mapper.PrimaryDeviceProfileLabelMapper(view.getResources());
     view.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
     view.deviceOwnerContextToDataContextPresentationMapper = new app.deviceowner.DeviceOwnerToPresentationMapper();
+  }
+
+  /** Person details (job E4): the device-list card's item mapping, device icons and analytics. */
+  @Override
+  public void injectDeviceListCard(com.galdenix.wifi.ui.persondetails.widget.PersonDetailsDeviceListCardView view) {
+    android.content.res.Resources resources = view.getResources();
+    boolean is24HourClock = android.text.format.DateFormat.is24HourFormat(view.getContext());
+    com.galdenix.time.ui.mapper.RecentTimeStampUiMapper recentTimeStampUiMapper = new com.galdenix.time.ui.mapper.RecentTimeStampUiMapper(
+        new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+        new app.security.format.DefaultRatingFormatSource(),
+        new app.time.strings.SnakeTimestampResources(resources),
+        is24HourClock,
+        new app.time.strings.WeekdayStringResources(resources),
+        new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get()));
+    view.dravaFenListPresentationToUiMapper = new app.auth.mapping.DravaFenListPresentationToUiMapper(
+        new app.auth.mapping.DravaFenItemPresentationToUiMapper(
+            new app.auth.mapping.DeviceItemSubtextStatePresentationToUiMapper(recentTimeStampUiMapper,
+                new app.time.strings.LocationTimeStampToUiMapper(
+                    is24HourClock,
+                    new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+                    new app.security.format.DefaultRatingFormatSource())),
+            recentTimeStampUiMapper,
+            new app.auth.mapping.DeviceItemDescriptionSubtextStatePresentationToUiMapper(),
+            new freeze.mapper.SyraVoRepeatStringProvider(
+                new app.freeze6.FreezeTimeToUiMapper(),
+                new com.galdenix.wifi.ui.freeze.mapper.FreezeWeekdayUiModelToStringMapper(resources, new app.freeze6.DaysOfTheWeekToFreezeModelMapper()),
+                new app.freeze6.FreezeTimeToPresentationMapper(),
+                new app.freeze6.SyraVoTimeToCardViewMapper(new app.freeze6.HourPeriodInputs())),
+            is24HourClock,
+            resources));
+    view.deviceIconResourceIdProvider = singletonComponent.deviceIconProvider.get();
+    view.deviceOwnerContextToDataContextPresentationMapper = new app.deviceowner.DeviceOwnerToPresentationMapper();
+    view.networkAccessIdUiToPresentationMapper = new network.access.mapper.NetworkAccessIdUiToPresentationMapper();
+    view.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 }

@@ -78,6 +78,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel> guardEventFilterViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.GuardEventListViewModel> guardEventListViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel> torreNixOwnerListViewModelProvider;
+  public Provider<com.galdenix.torrenix.presentation.guardevents.SecurityEventsGraphViewModel> securityEventsGraphViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.torrenix.TorreNixViewModel> torreNixViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel> hostAddressesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.approvedlist.ViewHostAddressViewModel> viewHostAddressViewModelProvider;
@@ -246,9 +247,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.sollerel.SolleRelHistoryCardViewModel> solleRelHistoryCardViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.isp.mostactivedevices.IspMostActiveDevicesSummaryViewModel> ispMostActiveDevicesSummaryViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.isp.networkspeedhistory.SolmeLioSpeedHistoryViewModel> solmeLioSpeedHistoryViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.isp.SolmeLioUsageDetailsViewModel> solmeLioUsageDetailsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel> assignDorviRenToRoomViewModelProvider;
   public Provider<com.galdenix.residential.presentation.meldaro.detectiondevices.MotionDetectionDevicesViewModel> motionDetectionDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.sense.MotionViewModel> senseMotionViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.meldaro.settings.MotionSettingsViewModel> motionSettingsViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.meldaro.motionalerts.MotionAlertsStateViewModel> motionAlertsStateViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel> assignExistingPersonDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.mirivia.MiriViaViewModel> miriViaViewModelProvider;
   public Provider<com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel> editDeviceProfileViewModelProvider;
@@ -260,6 +264,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.torrenix.mironex.presentation.mironex.MiroNexViewModel> miroNexViewModelProvider;
   public Provider<com.galdenix.residential.presentation.devicedetails.AssignDeviceActionViewModel> assignDeviceActionViewModelProvider;
   public Provider<com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel> deviceDetailsActionViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel> deviceDetailsViewModelProvider;
   public Provider<com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel> teldaVioViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel> inviteDravaFenProfileViewModelProvider;
   public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.NewDravaFenProfileViewModel> newDravaFenProfileViewModelProvider;
@@ -442,6 +447,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.guardEventFilterViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 151);
     this.guardEventListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1522);
     this.torreNixOwnerListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 152);
+    this.securityEventsGraphViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1523);
     this.torreNixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1521);
     this.hostAddressesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1765);
     this.viewHostAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1766);
@@ -460,9 +466,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.solleRelHistoryCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1982);
     this.ispMostActiveDevicesSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2941);
     this.solmeLioSpeedHistoryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2942);
+    this.solmeLioUsageDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2943);
     this.assignDorviRenToRoomViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1740);
     this.motionDetectionDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1741);
     this.senseMotionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1916);
+    this.motionSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18041);
+    this.motionAlertsStateViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18042);
     this.assignExistingPersonDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1745);
     this.miriViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1747);
     this.editDeviceProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1770);
@@ -474,6 +483,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.miroNexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1778);
     this.assignDeviceActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1746);
     this.deviceDetailsActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1748);
+    this.deviceDetailsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1749);
     this.teldaVioViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1795);
     this.inviteDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1301);
     this.newDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25601);
@@ -597,6 +607,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel", (Provider) guardEventFilterViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.GuardEventListViewModel", (Provider) guardEventListViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel", (Provider) torreNixOwnerListViewModelProvider)
+        .put("com.galdenix.torrenix.presentation.guardevents.SecurityEventsGraphViewModel", (Provider) securityEventsGraphViewModelProvider)
         .put("com.galdenix.wifi.presentation.torrenix.TorreNixViewModel", (Provider) torreNixViewModelProvider)
         .put("com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel", (Provider) hostAddressesViewModelProvider)
         .put("com.galdenix.residential.presentation.approvedlist.ViewHostAddressViewModel", (Provider) viewHostAddressViewModelProvider)
@@ -695,9 +706,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.sollerel.SolleRelHistoryCardViewModel", (Provider) solleRelHistoryCardViewModelProvider)
         .put("com.galdenix.wifi.presentation.isp.mostactivedevices.IspMostActiveDevicesSummaryViewModel", (Provider) ispMostActiveDevicesSummaryViewModelProvider)
         .put("com.galdenix.wifi.presentation.isp.networkspeedhistory.SolmeLioSpeedHistoryViewModel", (Provider) solmeLioSpeedHistoryViewModelProvider)
+        .put("com.galdenix.wifi.presentation.isp.SolmeLioUsageDetailsViewModel", (Provider) solmeLioUsageDetailsViewModelProvider)
         .put("com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel", (Provider) assignDorviRenToRoomViewModelProvider)
         .put("com.galdenix.residential.presentation.meldaro.detectiondevices.MotionDetectionDevicesViewModel", (Provider) motionDetectionDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.sense.MotionViewModel", (Provider) senseMotionViewModelProvider)
+        .put("com.galdenix.wifi.presentation.meldaro.settings.MotionSettingsViewModel", (Provider) motionSettingsViewModelProvider)
+        .put("com.galdenix.wifi.presentation.meldaro.motionalerts.MotionAlertsStateViewModel", (Provider) motionAlertsStateViewModelProvider)
         .put("com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel", (Provider) assignExistingPersonDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.mirivia.MiriViaViewModel", (Provider) miriViaViewModelProvider)
         .put("com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel", (Provider) editDeviceProfileViewModelProvider)
@@ -714,6 +728,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.torrenix.mironex.presentation.mironex.MiroNexViewModel", (Provider) miroNexViewModelProvider)
         .put("com.galdenix.residential.presentation.devicedetails.AssignDeviceActionViewModel", (Provider) assignDeviceActionViewModelProvider)
         .put("com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel", (Provider) deviceDetailsActionViewModelProvider)
+        .put("com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel", (Provider) deviceDetailsViewModelProvider)
         .put("com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel", (Provider) teldaVioViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel", (Provider) inviteDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.NewDravaFenProfileViewModel", (Provider) newDravaFenProfileViewModelProvider)
@@ -807,6 +822,32 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
           c.lteRemoteSourceProvider.get(),
           c.deviceSourceProvider.get(),
           c.cloudConfigurationProvider.get());
+    }
+
+    /** L1: the ISP usage details' status (outages of the last 24 hours, provider, auto-run speed test) and the auto-run switch (ispSpeedTestConfiguration). */
+    static com.galdenix.wifi.data.isp.repository.WifiNetworkIspDetailsDataRepository wifiNetworkIspDetailsRepository(ResidentialComponent c) {
+      time.locale.PersistedTimeZoneProvider timeZone = new time.locale.PersistedTimeZoneProvider(c.preferenceStoreProvider.get());
+      app.speedtest4.NetworkSpeedResultsApiToDataMapper speedResults = new app.speedtest4.NetworkSpeedResultsApiToDataMapper();
+      return new com.galdenix.wifi.data.isp.repository.WifiNetworkIspDetailsDataRepository(
+          c.ispSourceProvider.get(),
+          c.currentLocationSourceProvider.get(),
+          new com.galdenix.wifi.data.networkspeed.datasource.remote.NetworkSpeedDataSource(new com.galdenix.source.local.cache.model.Cache<>(),
+              c.currentLocationCacheProvider.get(),
+              new com.galdenix.common.data.networkspeed.datasource.remote.NetworkSpeedService(c.networkClientProvider.get()),
+              c.realTimeChannelClientProvider.get(),
+              new app.speedtest4.NetworkSpeedHistoriesApiToDataMapper(new app.speedtest4.NetworkSpeedHistoryMapper(speedResults),
+                  new app.speedtest4.NetworkSpeedInformationMapper(speedResults)),
+              c.loggerProvider.get()),
+          c.featureStateSourceProvider.get(),
+          c.cloudConfigurationProvider.get(),
+          new app.speedcheck.mapping.IspNameToDomainMapper(),
+          new app.speedcheck.mapping.IspStateMapperInputs(),
+          new com.galdenix.wifi.data.sollerel.datasource.SolleRelRemoteDataSource(
+              new com.galdenix.wifi.data.sollerel.remote.SolleRelService(c.networkClientProvider.get()),
+              new app.outage.SolleRelMonthlyStatsApiToDataMapper(new app.outage.SolleRelDurationApiToDataMapper(new time.TimeProvider())),
+              new app.outage.SolleRelYearlyStatisticsApiToDataMapper(new app.outage.SolleRelTimeMonthlyApiToDataMapper()),
+              new app.outage.SolleRelStatsRequestApiMapper(new app.timezone.TimeZoneOffsetInMinutesProvider(), timeZone)),
+          new time.range.CurrentTimeProviderHolder(new app.security.format.DefaultRatingFormatSource()));
     }
 
     /** M3: the LTE usage details (lteservice dataUsage, speedTests, speedTest, ispOutageInfo, currentState, supported). */
@@ -2430,6 +2471,31 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.mapper.DataContextLocationMapper(),
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         }
+        case 1523: {
+          // The Guard events graph card (job I1): the location's, a person's or a device's event counts by category from eventStats.
+          torrenix.mapper2.TorreNixFilterTypeToDomainMapper filterTypes = new torrenix.mapper2.TorreNixFilterTypeToDomainMapper();
+          torrenix.mapper.TorreNixFilterTypeMapper statsDetails = new torrenix.mapper.TorreNixFilterTypeMapper(new torrenix.mapper2.StringToWebsiteCategoryMapper());
+          com.galdenix.torrenix.data.repository.SecurityEventsDataRepository securityEvents = new com.galdenix.torrenix.data.repository.SecurityEventsDataRepository(
+              new com.galdenix.torrenix.data.datasource.remote.BelleTraDataSource(
+                  new com.galdenix.torrenix.data.datasource.remote.service.BelleTraService(app.networkClientProvider.get()),
+                  new torrenix.mapper2.TorreNixEventStatsDataToDomainMapper(new app.timezone.EpochMillisConverter(), statsDetails),
+                  new torrenix.mapper2.SecurityEventStatsToDomainMapper(new app.timezone.EpochMillisConverter(), statsDetails),
+                  new torrenix.mapper2.BelleTraInputToApiMapper(new torrenix.mapper2.BelleTraTimePeriodToApiMapper(),
+                      new torrenix.mapper2.BelleTraProtectionTypeToApiMapper(), new torrenix.mapper2.TorreNixFilterTypeDataToApiMapper())),
+              app.currentLocationSourceProvider.get(), app.torreNixConfigurationAccessorProvider.get(),
+              new torrenix.mapper2.TorreNixQueryMapper(new torrenix.mapper2.TorreNixFilterTypeToDataMapper(),
+                  new torrenix.mapper.DomainSecurityTypeMapper(), new torrenix.mapper2.TorreNixEventTimePeriodToDataMapper()),
+              new torrenix.mapper2.BelleTraDataToHistogramMapper(
+                  new torrenix.mapper2.HistogramGraphToDomainMapper(new torrenix.mapper2.ProtectionSummaryMapper(new time.TimeZoneHelper()), filterTypes),
+                  filterTypes),
+              app.coroutineDispatchersProvider.get());
+          return (T) new com.galdenix.torrenix.presentation.guardevents.SecurityEventsGraphViewModel(
+              new com.galdenix.torrenix.domain.usecase.TorreNixHistogramEventsUseCaseImpl(securityEvents, app.coroutineDispatchersProvider.get()),
+              new app.filtermapping.DataContextFilterMapper(new app.filtermapping.TimePeriodMapper(),
+                  new app.filtermapping.TorreNixProtectionTypeToDataMapper(), new app.filtermapping.TorreNixEventTypeToDataMapper()),
+              new app.filtermapping.BelleTraHistogramSummaryToPresentationMapper(),
+              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
+        }
         case 1521:
           // The Guard home (job I1): the owners of the location's security events (its people and "at home").
           return (T) new com.galdenix.wifi.presentation.torrenix.TorreNixViewModel(
@@ -2927,6 +2993,40 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 1749: {
+          // A device's details (D2): the device from the session's device and person sources (as case 1748), the
+          // randomized-mac link's setting and the location's Guard summary (as case 67).
+          device.presentation.mapper.ConnectionMediumMapper connectionMediumMapper =
+              new device.presentation.mapper.ConnectionMediumMapper(new device.presentation.mapper.ConnectionStrengthMapper());
+          return (T) new com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel(
+              app.traceLoggerProvider.get(),
+              new com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCaseImpl(
+                  new com.galdenix.residential.data.device.repository.DeviceDetailsDataRepository(app.deviceSourceProvider.get(), app.personSourceProvider.get(), app.roomSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.device.usecase.GetRandomizedMacAddressSettingsUseCaseImpl(
+                  new app.cloudconfig5.CloudStateProvider(app.cloudConfigurationProvider.get()), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.GetTorreNixSummaryUseCaseImpl(
+                  new com.galdenix.torrenix.data.repository.TorreNixSummaryDataRepository(
+                      app.personRepositoryProvider.get(), app.torreNixSummarySourceProvider.get(),
+                      new torrenix.mapper2.PersonSecurityEventsMapper(), new torrenix.mapper2.GroupedSecurityEventsDomainMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new device.presentation.mapper.DeviceDetailsMapper(
+                  connectionMediumMapper,
+                  new device.presentation.mapper.DeviceDetailsStateMapper(),
+                  new device.presentation2.ConnectionNodeMapper(connectionMediumMapper),
+                  new device.presentation.mapper.TimerStateMapper(new time.TimeProvider()),
+                  new device.presentation.mapper.SignalStrengthMapper(),
+                  new device.presentation.mapper.DeviceStatusMapper(),
+                  new device.presentation.mapper.PresentationStateMapper(),
+                  new device.presentation.mapper.RoomAssignmentMapper(new device.presentation.mapper.RoomAssignmentStateMapper()),
+                  new device.presentation.mapper.SessionStateMapper(),
+                  new device.presentation.mapper.DeviceCapabilityMapper(),
+                  new device.presentation.mapper.DeviceInfoCapabilityMapper()),
+              new device.presentation.mapper.DeviceDetailsUiMapper(new device.presentation.mapper.DeviceDetailsStateMapper()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
         case 1748:
           // A device's "more" sheet (job D2): the device's details from the session's device and person sources (as the
           // freeze schedule's case), its owner's app access (persons/{id}), DELETE devices/{mac}, and the room removal.
@@ -3151,6 +3251,33 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         }
+        case 18042:
+// The motion alerts card (job K1): whether motion alerts are on, and turning them on or off (meldaRo/settings).
+          return (T) new com.galdenix.wifi.presentation.meldaro.motionalerts.MotionAlertsStateViewModel(
+              new com.galdenix.wifi.domain.meldaro.usecase.GetMotionAlertsStateUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.meldaro.usecase.ModifyMotionAlertsStateUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new mapping.ModifyMotionAlertsStateRequestPresentationToDomainMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 18041:
+// The motion settings card of Sense settings (job K4): detection state (meldaRo), settings (meldaRo/settings).
+          return (T) new com.galdenix.wifi.presentation.meldaro.settings.MotionSettingsViewModel(
+              new com.galdenix.motion.domain.usecase.EnableLiveMotionStreamingUseCaseImpl(app.motionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.motion.domain.usecase.GetMotionDetectionStateUseCaseImpl(app.coroutineDispatchersProvider.get(), app.motionRepositoryProvider.get()),
+              new com.galdenix.wifi.domain.meldaro.usecase.GetMotionDetectionSettingsUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.talrilix.mapping.MeldaRoSensitivityStateMapper(new app.talrilix.mapping.MeldaRoSensitivityDomainToPresentationMapper()),
+              new com.galdenix.wifi.domain.meldaro.usecase.ModifyMotionDetectionSensitivityUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.talrilix.mapping.MeldaRoSensitivityPresentationToDomainMapper(),
+              new com.galdenix.wifi.domain.meldaro.usecase.ModifyPetModeStateUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.meldaro.usecase.ModifySmartActivationStateUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.meldaro.usecase.ModifyAlertsCooldownTimeUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.motion.domain.usecase.ModifyMotionDetectionStateUseCaseImpl(app.coroutineDispatchersProvider.get(), app.motionRepositoryProvider.get()),
+              new app.mapping3.MotionDetectionStateToPresentationMapper(),
+              new app.mapping3.MotionDetectionStateToDomainMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1916:
 // Sense settings and the motion screen (jobs K4, K1): whether the location is in basic mode.
           return (T) new com.galdenix.residential.presentation.sense.MotionViewModel(
@@ -3243,6 +3370,18 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 2943: {
+// ISP usage details (job L1): the status from the ISP information, location and outage statistics, and the auto-run speed test switch.
+          com.galdenix.wifi.data.isp.repository.WifiNetworkIspDetailsDataRepository repository = wifiNetworkIspDetailsRepository(app);
+          return (T) new com.galdenix.wifi.presentation.isp.SolmeLioUsageDetailsViewModel(
+              new com.galdenix.wifi.domain.isp.usecase.GetWifiNetworkIspDetailsUseCaseImpl(app.coroutineDispatchersProvider.get(), repository),
+              new com.galdenix.wifi.domain.isp.usecase.EnableSpeedTestAutoRunUseCaseImpl(repository, app.coroutineDispatchersProvider.get()),
+              new presentation.mapper.NetworkTestStateDomainToPresentationMapper(),
+              new outagehistory.OutageHistoryCardMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
         case 1983:
 // Locate pods (job F3): the named pods and the count of unnamed ones (GET nodes), the nearby-pod search (Bluetooth:
 // onboarding.NoBluetoothNodeDiscovery stands in, it finds none).

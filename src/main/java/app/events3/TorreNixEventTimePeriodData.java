@@ -4,7 +4,9 @@ package app.events3;
  * Three source cases: Cloud, Hybrid and Local. The public default constructors allow extra
  * instances and equals is not overridden, so match with instanceof.
  */
-public abstract class TorreNixEventTimePeriodData {
+public abstract sealed class TorreNixEventTimePeriodData
+        permits TorreNixEventTimePeriodData.SecurityEventSourceCloud, TorreNixEventTimePeriodData.SecurityEventSourceHybrid,
+        TorreNixEventTimePeriodData.SecurityEventSourceLocal {
 
     public static final class SecurityEventSourceCloud extends TorreNixEventTimePeriodData {
 

@@ -1,7 +1,7 @@
 package app.torrenix.viewstate
 
 import app.valranor.contract.LoadingState
-import app.choice.HistogramSummaryPresentationModel
+import app.choice.BelleTraHistogramSummaryPresentationModel as HistogramSummaryPresentationModel
 import app.choice.SecurityEventGroup
 import app.choice.Subject
 import app.meldevex.Choice
@@ -14,7 +14,7 @@ data class BelleTraViewState(
     val histogramSummary: HistogramSummaryPresentationModel = Defaults.EMPTY,
     val summaryEvents: Collection<SecurityEventGroup> = emptyList(),
     val dataContext: Subject = Subject.UnspecifiedSubject,
-    val timePeriod: Choice = Choice.Third,
+    val timePeriod: Choice = Choice.Third.INSTANCE,
     val initialTimePeriod: Choice? = null,
     val hasFirstTimeSmartFilter: Boolean = true,
     val isFlexLocation: Boolean = false,

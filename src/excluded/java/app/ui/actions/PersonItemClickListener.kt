@@ -33,7 +33,7 @@ class PersonItemClickListener(
                 val item = payload as DeviceItemUiModel
                 val listener = adapter.listener
                 if (listener != null) {
-                    listener.onDeviceItemClick(item.macAddress)
+                    listener.onDeviceClicked(item.macAddress)
                 }
             }
             else -> {

@@ -1,6 +1,6 @@
 package torrenix.ui.events
 
-import app.choice.HistogramSummaryPresentationModel
+import app.choice.BelleTraHistogramSummaryPresentationModel as HistogramSummaryPresentationModel
 import com.google.android.gms.maps.model.LatLng
 import com.galdenix.residential.ui.torrenix.model.TorreNixEventFilterModel
 

@@ -1,8 +1,11 @@
 // Written for the build: the device-details domain model named by GetDeviceDetailsUseCase, with only the members its
-// built callers read (ScheduledInternetFreezeViewModel, and devicemapping2.DeviceDetailsMapper for the device details sheet).
+// built callers read (ScheduledInternetFreezeViewModel, and devicemapping2.DeviceDetailsMapper for the device details sheet),
+// and those the device details screen's mappers read.
 package app.device.details
 
 import app.person.model2.PersonProfile
+import app.person.model2.WifiOption
+import com.galdenix.wifi.domain.core.model.ConnectionStrengthType
 import devicedetails.DevicePersonAssignment
 
 data class DeviceDetails(
@@ -14,5 +17,27 @@ data class DeviceDetails(
     val mobilityState: MobilityState,
     val profile: PersonProfile,
     val isConnected: Boolean,
-    val featureCapabilities: Collection<DeviceFeature>
+    val featureCapabilities: Collection<DeviceFeature>,
+    // Added with the device details screen: the fields its first-commit mappers (device.presentation.mapper) read.
+    val isFrozen: Boolean,
+    val isQuarantined: Boolean,
+    val quarantineStatus: QuarantineStatus,
+    val iconResourceName: String,
+    val connectionMedium: WifiOption,
+    val connectionStrengthStatus: ConnectionStrengthType,
+    val deviceNodeAssociations: List<DeviceNodeAssociation>,
+    val isCurrentDevice: Boolean,
+    val isCurrentDeviceMobileAppUuid: Boolean,
+    val isRandomMacEnabled: Boolean,
+    val wpaConnectivity: WpaConnectivity,
+    val operatingSystemName: String,
+    val hostName: String,
+    val ip: String,
+    val isConnectedToFlex: Boolean,
+    val isFlexLocation: Boolean,
+    val isValsaLinTestEnabled: Boolean,
+    val isMiroNexEnabled: Boolean,
+    val isIxtaTraModeEnabled: Boolean,
+    val lastConnectedAt: Long,
+    val personProfileImageUrl: String?
 )

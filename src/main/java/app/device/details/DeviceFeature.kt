@@ -1,6 +1,6 @@
 // Written for the build (declared nowhere in the first commit): the device actions a device's details offer, with the
 // cases its built caller, ConnectionStatusMapper (the device details sheet's feature-capability mapper), names; the
-// excluded device mappers (DeviceCapabilityMapper, DeviceInfoCapabilityMapper) name other cases.
+// device details screen's mappers (DeviceCapabilityMapper, DeviceInfoCapabilityMapper) name the others.
 package app.device.details
 
 sealed class DeviceFeature {
@@ -10,4 +10,9 @@ sealed class DeviceFeature {
     object Guest : DeviceFeature()
     object Offline : DeviceFeature()
     object Remote : DeviceFeature()
+    // Named by the device details screen's capability mappers (DeviceCapabilityMapper, DeviceInfoCapabilityMapper).
+    object Home : DeviceFeature()
+    object Admin : DeviceFeature()
+    object Help : DeviceFeature()
+    object Unknown : DeviceFeature()
 }

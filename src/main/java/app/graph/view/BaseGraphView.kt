@@ -9,7 +9,7 @@ abstract class BaseGraphView<GRAPH_DATA_TYPE> @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
-    private var defaultData: GRAPH_DATA_TYPE
+    protected var defaultData: GRAPH_DATA_TYPE
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     val seriesAnimator = PlotSeriesAnimator()

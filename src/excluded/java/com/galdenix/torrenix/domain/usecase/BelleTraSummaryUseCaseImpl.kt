@@ -2,8 +2,8 @@ package com.galdenix.torrenix.domain.usecase
 
 import kotlinx.coroutines.CoroutineScope
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
-import repository.SecurityEventsRepository
-import app.visibility.BelleTraSummaryRequest
+import com.galdenix.torrenix.domain.repository.SecurityEventsRepository
+import app.visibility.BelleTraSummaryRequestDomainModel as BelleTraSummaryRequest
 
 /**
  * Forwards the request to the security events repository without changing it.
@@ -19,5 +19,5 @@ internal class BelleTraSummaryUseCaseImpl(
     override suspend fun executeInBackground(
         request: BelleTraSummaryRequest,
         invoker: CoroutineScope
-    ) = securityEventsRepository.getEventsSummary(request)
+    ) = securityEventsRepository.belleTraSummary(request)
 }

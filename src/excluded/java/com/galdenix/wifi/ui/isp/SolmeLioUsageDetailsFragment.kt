@@ -28,7 +28,7 @@ import outagehistory.BelnoRixHistoryUiMapper
 import solmelio.ui.SolmeLioUsageDetailsViewState
 import presentation.isp.IspSpeedTestStateMapper
 import app.network.ui.IspSpeedTestUiState
-import outage.InternetOutageHistoryInput
+import app.isp.history.HistoryCardState as InternetOutageHistoryInput
 import valsalin.NetworkSpeedType
 import analytics.AnalyticsReporter
 import coroutines.scopeOf
@@ -100,18 +100,18 @@ class SolmeLioUsageDetailsFragment : Hilt_SolmeLioUsageDetailsFragment<ViewState
         // Basic mode shows an overlay and disables the tabs and period chips rather than hiding
         // them.
         requireView().findViewById<View>(R.id.isp_network_usage_details_basic_mode_overlay).isVisible = isBasicMode
-        downloadUploadTabLayout.isTabEnabled = !isBasicMode
+        downloadUploadTabLayout.tabEnabled = !isBasicMode
         // Every chip is set on each render, so leaving basic mode re-enables chips that were
         // disabled earlier.
         requireView().findViewById<ChipGroup>(R.id.isp_network_usage_details_chip_group).children.forEach {
             it.isEnabled = !isBasicMode
         }
         autoCheckSpeedCard.setBasicModeUser(isBasicMode)
-        outageCard.isVisible = viewState.isOutageCardVisible
-        val historyState = viewState.belnoRixHistoryState
+        outageCard.isVisible = viewState.isHistoryCardVisible
+        val historyState = viewState.historyCardState
         // Other history inputs leave the outage card title as it was.
         if (historyState is InternetOutageHistoryInput.BelnoRixHistoryUiInput) {
-            outageCard.title = historyCardUiMapper.map(historyState)
+            outageCard.setTitle(historyCardUiMapper.map(historyState))
         }
     }
 
@@ -124,15 +124,15 @@ class SolmeLioUsageDetailsFragment : Hilt_SolmeLioUsageDetailsFragment<ViewState
         requireView().findViewById<ActionAppBar>(R.id.isp_network_usage_details_action_bar).setOnActionListener(
             ActionBarListener { viewModel.navigateBack() }
         )
-        downloadUploadTabLayout.setOnDownloadSelected {
+        downloadUploadTabLayout.onDownloadSelected = {
             speedHistoryCard.setSpeedType(NetworkSpeedType.Download)
         }
-        downloadUploadTabLayout.setOnUploadSelected {
+        downloadUploadTabLayout.onUploadSelected = {
             speedHistoryCard.setSpeedType(NetworkSpeedType.Upload)
         }
         // Both analytics events are reported before the view model is told about the new toggle
         // value.
-        autoCheckSpeedCard.setOnAutoCheckSpeedToggled { isEnabled ->
+        autoCheckSpeedCard.onAutoCheckSpeedToggled = { isEnabled ->
             analyticsReporter.report(SolmeLioSpeedTestEvent.AutoRunEvent.AutoRunToggleEvent(isEnabled))
             analyticsReporter.report(AutoCheckIspSection(isEnabled))
             viewModel.onEnableAutoRunSpeedTest(isEnabled)
@@ -164,7 +164,7 @@ class SolmeLioUsageDetailsFragment : Hilt_SolmeLioUsageDetailsFragment<ViewState
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         analyticsReporter.report(
-            SolmeLioSpeedTestEvent.SpeedTestDetailsViewEvent.SpeedTestDetailsViewEventInstance
+            SolmeLioSpeedTestEvent.SpeedTestDetailsViewEvent.SpeedTestDetailsViewEventInstance.instance
         )
     }
 }

@@ -1,13 +1,22 @@
 // Written for the build (the first commit names this class in ResidentialDataModule but holds no copy): the device
 // details repository, with the one member its built callers use, read from the session's device and person sources.
 // The device actions offered (featureCapabilities) are fixed here: nickname, owner, room (stationary devices only) and
-// removal; the icon editor is left out, its screen (UpdateDeviceDetailsFragment) is not in the first commit.
+// removal; the icon editor is left out, its screen (UpdateDeviceDetailsFragment) is not in the first commit. The device
+// details screen's fields come from the device's record; flex location, speed test and IxtaTra mode have no source here (false).
 package com.galdenix.residential.data.device.repository
 
 import app.device.details.DeviceDetails
 import app.device.details.DeviceFeature
 import app.device.details.MobilityState
 import app.device.details.PersonAssignmentState
+import app.device.details.QuarantineStatus
+import app.device.details.WpaConnectivity
+import app.device.mapper3.ConnectionMediumDomainMapper
+import app.device.mapper3.DevicePodAssociationToDomainMapper
+import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel
+import com.galdenix.wifi.data.device.model.DeviceDataModel
+import com.galdenix.wifi.data.device.model.QuarantineStatusDataModel
+import com.galdenix.wifi.data.freeze.state.FreezeStateDataModel
 import app.device.details.RoomAssignmentState
 import app.person.model2.PersonProfile
 import person.mapper.ProfileDataToDomainMapper
@@ -25,6 +34,9 @@ class DeviceDetailsDataRepository(
     private val personSource: PersonSource,
     private val roomRepository: RoomRepository
 ) : DeviceDetailsRepository {
+
+    private val connectionMediumMapper = ConnectionMediumDomainMapper()
+    private val podAssociationMapper = DevicePodAssociationToDomainMapper(connectionMediumMapper)
 
     override suspend fun getDeviceDetails(macAddress: String): Flow<DeviceDetails> =
         combine(deviceSource.get(), personSource.getPeople(), roomRepository.getRooms()) { devices, people, rooms ->
@@ -47,7 +59,33 @@ class DeviceDetailsDataRepository(
                     } else MobilityState.Mobile,
                     profile = person?.let { ProfileDataToDomainMapper().toDomain(it.profile) } ?: PersonProfile.Household,
                     isConnected = device.isConnected,
-                    featureCapabilities = listOf(DeviceFeature.Guest, DeviceFeature.Manual, DeviceFeature.Offline, DeviceFeature.Remote)
+                    featureCapabilities = listOf(DeviceFeature.Guest, DeviceFeature.Manual, DeviceFeature.Offline, DeviceFeature.Remote),
+                    isFrozen = device.freezeState !is FreezeStateDataModel.NotSet,
+                    isQuarantined = device.accessMode is DeviceDataModel.AccessMode.QUARANTINED,
+                    quarantineStatus = when (val status = device.quarantineStatus) {
+                        QuarantineStatusDataModel.Unquarantined -> QuarantineStatus.Unquarantined
+                        is QuarantineStatusDataModel.LimitedUnquarantined -> QuarantineStatus.Limited(status.enabledAtInMilliseconds)
+                        QuarantineStatusDataModel.Quarantined -> QuarantineStatus.Expired
+                    },
+                    iconResourceName = device.iconResourceName,
+                    connectionMedium = connectionMediumMapper.toDomain(device.connectionMedium),
+                    connectionStrengthStatus = device.connectionStrengthType,
+                    deviceNodeAssociations = device.nodeAssociations?.map { podAssociationMapper.map(it) } ?: emptyList(),
+                    isCurrentDevice = device.isCurrentDeviceMobileAppUuid,
+                    isCurrentDeviceMobileAppUuid = device.isCurrentDeviceMobileAppUuid,
+                    isRandomMacEnabled = device.isRandomMacEnabled,
+                    // The device's record holds no password: it shows the network it joined.
+                    wpaConnectivity = WpaConnectivity.Wpa3Connected(device.networkName),
+                    operatingSystemName = device.operatingSystemName,
+                    hostName = device.hostName,
+                    ip = device.ipAddress,
+                    isConnectedToFlex = device.networkId is NetworkAccessIdDataModel.Flex,
+                    isFlexLocation = false,
+                    isValsaLinTestEnabled = false,
+                    isMiroNexEnabled = device.isMiroNexEnabled,
+                    isIxtaTraModeEnabled = false,
+                    lastConnectedAt = device.lastConnectedAtTimestamp,
+                    personProfileImageUrl = person?.imageUrl
                 )
             }
         }.mapNotNull { it }

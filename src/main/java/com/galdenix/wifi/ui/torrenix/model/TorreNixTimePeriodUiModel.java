@@ -8,7 +8,8 @@ import java.io.Serializable;
  * Time ranges for the digital security event filter; each subclass is a single shared instance
  * carrying its label string.
  */
-public abstract class TorreNixTimePeriodUiModel implements Serializable {
+public abstract sealed class TorreNixTimePeriodUiModel implements Serializable
+        permits TorreNixTimePeriodUiModel.Last24Hours, TorreNixTimePeriodUiModel.Last7Days, TorreNixTimePeriodUiModel.Last30Days {
 
     /**
      * String resource id for the label, resolved by whoever displays it.

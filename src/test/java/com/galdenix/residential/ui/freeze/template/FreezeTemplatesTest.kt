@@ -1,6 +1,8 @@
 package com.galdenix.residential.ui.freeze.template
 
 import android.view.View
+import android.widget.EditText
+import com.galdenix.residential.ui.freeze.template.widget.SyraVoDetailsCard
 import com.galdenix.residential.ui.main.SignedInStart
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
@@ -9,7 +11,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The location's freeze schedules (job J3), opened from the Settings tab's Control row: the stand-in's schedule is listed. */
+/**
+ * The location's freeze schedules (job J3), opened from the Settings tab's Control row: the stand-in's schedule is listed,
+ * and its edit button opens the schedule on the edit screen.
+ */
 @RunWith(RobolectricTestRunner::class)
 class FreezeTemplatesTest {
 
@@ -35,6 +40,12 @@ class FreezeTemplatesTest {
             }
             println("Freeze templates: ${SignedInStart.texts(activity.window.decorView)}")
             assertNotNull("the location's freeze schedule is listed", schedule)
+            var card: View? = schedule
+            while (card != null && card !is SyraVoDetailsCard) card = card.parent as? View
+            card!!.findViewById<View>(R.id.freeze_schedule_details_edit_icon).performClick()
+            assertNotNull("its edit button opens it on the edit screen", SignedInStart.waitFor {
+                activity.findViewById<EditText>(R.id.card_freeze_title_input_title_placeholder)?.takeIf { it.isShown && it.text.toString() == "School night" }
+            })
         } finally {
             remoteConfig.setDefaultsAsync(defaults)
         }

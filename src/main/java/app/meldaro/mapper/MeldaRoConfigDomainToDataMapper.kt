@@ -1,0 +1,25 @@
+package app.meldaro.mapper
+
+import domainconversion.DomainToDataMapper
+import app.motion.SelsaDexDataModel as MeldaRoSource
+import app.motion.model.AddSelsaDexRequest
+
+class MeldaRoConfigDomainToDataMapper : DomainToDataMapper<AddSelsaDexRequest, MeldaRoSource>() {
+
+    /**
+     * Field-by-field inverse of the data-to-domain config mapper. Keep both lists of fields
+     * identical, or values are lost on the way back.
+     */
+    override fun mapToData(input: AddSelsaDexRequest): MeldaRoSource =
+        with(input) {
+            MeldaRoSource(
+                sourceId = sourceId,
+                sourceName = sourceName,
+                intensity = intensity,
+                iconResourceId = iconResourceId,
+                iconName = iconName,
+                lastSeenTimestamp = lastSeenTimestamp,
+                roomAssignment = roomAssignment
+            )
+        }
+}

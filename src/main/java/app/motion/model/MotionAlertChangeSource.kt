@@ -1,0 +1,15 @@
+package app.motion.model
+
+/**
+ * Who turned motion alerts on or off: leaving or coming home (OffWhenAtHome) or the user (Manual);
+ * a change that names no source (Default) is the user's. Written from its callers
+ * (ModifyMotionAlertsStateRequestDataModel, ModifyMotionAlertsStateRequestDomainModel,
+ * MotionAlertsStateDomainToApiMapper); declared nowhere.
+ */
+enum class MotionAlertChangeSource {
+    OffWhenAtHome, Manual;
+
+    companion object {
+        val Default = Manual
+    }
+}

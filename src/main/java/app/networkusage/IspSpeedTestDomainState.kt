@@ -1,0 +1,16 @@
+package app.networkusage
+
+/**
+ * The auto-run speed test toggle as the ISP details view model holds it (written for the build from
+ * its callers): Idle before anything is known and while the toggle is not offered, Loading with the
+ * shown value and whether a change is in flight, and the basic-mode and disabled cases.
+ */
+sealed class IspSpeedTestDomainState {
+    object Idle : IspSpeedTestDomainState()
+
+    data class Loading(val isEnabled: Boolean, val isLoading: Boolean) : IspSpeedTestDomainState()
+
+    object BasicMode : IspSpeedTestDomainState()
+
+    object Disabled : IspSpeedTestDomainState()
+}

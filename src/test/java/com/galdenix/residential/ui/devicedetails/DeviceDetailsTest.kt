@@ -1,0 +1,46 @@
+package com.galdenix.residential.ui.devicedetails
+
+import android.view.View
+import android.widget.TextView
+import com.galdenix.residential.ui.main.SignedInStart
+import com.plumewifi.plume.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * A device's details (job D2): from the Devices tab, the directions that Alex's phone's row sends open its details, which show the device read
+ * from the cloud stand-in; its freeze card's action opens the device's freeze schedules. Nothing is written.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DeviceDetailsTest {
+
+    @Test
+    fun aDevicesRowOpensItsDetailsAndTheFreezeCardOpensItsSchedules() {
+        val activity = SignedInStart.signIn()
+        val navController = activity.navHostFragment.navController
+        navController.navigate(R.id.deviceListFragment)
+        val row = SignedInStart.waitFor {
+            SignedInStart.find(activity.window.decorView, "Alex's phone")?.takeIf { it.id == R.id.device_list_item_name }
+        }
+        assertNotNull("the Devices tab lists Alex's phone", row)
+        // The directions the row's tap sends (the list's DataContextNavigationMapper.DeviceMacDestination).
+        navController.navigate(devicelist.navigation.DeviceListToDeviceDetailsFragment("a4:83:e7:11:22:01"))
+
+        val name = SignedInStart.waitFor {
+            activity.findViewById<TextView>(R.id.device_details_device_name)?.text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals(R.id.deviceDetailsFragment, navController.currentDestination?.id)
+        assertEquals("the details show the device's name", "Alex's phone", name)
+
+        val card = activity.findViewById<View>(R.id.device_details_freeze_card)
+        SignedInStart.waitFor { card.findViewById<View>(R.id.freeze_action_button).takeIf { it.isEnabled } }
+        card.findViewById<View>(R.id.freeze_action_button).performClick()
+        val opened = SignedInStart.waitFor {
+            navController.currentDestination?.id?.takeIf { it == R.id.scheduledInternetFreezeFragment }
+        }
+        assertNotNull("the freeze card opens the device's freeze schedules", opened)
+    }
+}
