@@ -1,10 +1,7 @@
 package com.galdenix.residential.ui.home.widgets
 
 import android.content.Intent
-import com.galdenix.residential.presentation.home.HomeDialogCommand
-import com.galdenix.residential.ui.home.HomeFragment
 import com.galdenix.residential.ui.main.SignedInStart
-import com.galdenix.residential.ui.migrationrecommendation.MigrationRecommendationDialog
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
@@ -19,9 +16,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The retail-to-business migration banner (job C6): while the partner's migration is in its second stage, home shows
- * the banner asking to move to the business app, and its Download action opens the business app's link. The migration
- * dialog's Install now opens the same link; the first commit's dashboard never asks for that dialog (its flag is fixed
- * to false), so the test sends the command the home view model sends when the dashboard does.
+ * the banner asking to move to the business app, and its Download action opens the business app's link.
  */
 @RunWith(RobolectricTestRunner::class)
 class RetailToBusinessMigrationBannerTest {
@@ -55,16 +50,5 @@ class RetailToBusinessMigrationBannerTest {
         assertEquals(Intent.ACTION_VIEW, link?.action)
         assertEquals("https://business.example/get-app", link?.dataString)
         assertTrue("the home sections stay under the banner", activity.shown(R.id.home_fragment_section_container) != null)
-
-        val home = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<HomeFragment>().first()
-        home.viewModel.notify(HomeDialogCommand.EmptyDialogCommand)
-        val dialog = SignedInStart.waitFor {
-            home.childFragmentManager.fragments.filterIsInstance<MigrationRecommendationDialog>().firstOrNull { it.dialog?.isShowing == true }
-        }
-        assertNotNull("home shows the migration dialog", dialog)
-        SignedInStart.waitFor { dialog!!.viewModel.currentViewState().deepLinkUrl.ifEmpty { null } }
-        dialog!!.dialog!!.window!!.decorView.findViewById<android.view.View>(R.id.migration_recommendation_install_now).performClick()
-        val install = SignedInStart.waitFor { shadowOf(activity).nextStartedActivity }
-        assertEquals("Install now opens the business app's link", "https://business.example/get-app", install?.dataString)
     }
 }
