@@ -10,7 +10,7 @@ import app.destination2.DigitalShieldPresentationDestination
 import app.destination2.MacAddressDestination
 import app.device.navigation.ActionToScheduledInternetFreezeFragment
 import app.device.navigation.ActionToUpdateDeviceDetailsFragment
-import app.device.navigation.DefaultDirections
+import moresettings.NavigateWithOptionsDirections as DefaultDirections
 import app.device.navigation.DeviceDetailsFragmentToDeviceDetailsActionSheet
 import app.device.navigation.DeviceDetailsFragmentToDeviceInternetSpeedFragment
 import app.device.navigation.DeviceDetailsFragmentToDeviceSignalQualityFragment
