@@ -1,11 +1,7 @@
 package app.filtermapping
 
-import app.choice.Kind
-import app.choice.Tier
 import app.choice.TorreNixSummaryFilter
 import app.dorreren.BelleTraRequestDomainModel
-import app.visibility.ConnectionState
-import app.visibility.PlaybackState
 import com.galdenix.common.model.DataContextPresentationModel
 import mapper.DomainMapper
 
@@ -14,7 +10,9 @@ import mapper.DomainMapper
  * and the filter's period, protection type and event type (all events asks for no type).
  */
 class BelleTraRequestMapper(
-    private val timePeriodMapper: TimePeriodMapper
+    private val timePeriodMapper: TimePeriodMapper,
+    private val eventTypeMapper: TorreNixEventTypeToDataMapper = TorreNixEventTypeToDataMapper(),
+    private val protectionTypeMapper: TorreNixProtectionTypeToDataMapper = TorreNixProtectionTypeToDataMapper()
 ) : DomainMapper<BelleTraRequestMapper.BelleTraRequestInput, BelleTraRequestDomainModel>() {
 
     override fun map(input: BelleTraRequestInput): BelleTraRequestDomainModel {
@@ -22,23 +20,10 @@ class BelleTraRequestMapper(
         return BelleTraRequestDomainModel(
             timePeriod = timePeriodMapper.toDomain(input.filter.timePeriod),
             personIds = listOfNotNull((dataContext as? DataContextPresentationModel.DeviceOwner.Person)?.personId),
-            eventTypes = listOfNotNull(
-                when (input.filter.eventType) {
-                    is Kind.Alpha -> PlaybackState.Idle.INSTANCE
-                    is Kind.Beta -> PlaybackState.Playing.INSTANCE
-                    is Kind.Delta -> PlaybackState.Paused.INSTANCE
-                    is Kind.Epsilon -> PlaybackState.Stopped.INSTANCE
-                    is Kind.Zeta -> PlaybackState.Error.INSTANCE
-                    else -> null
-                }
-            ),
+            eventTypes = eventTypeMapper.map(input.filter.eventType),
             topLevelDomainOrIp = input.url,
             macAddresses = listOfNotNull((dataContext as? DataContextPresentationModel.Device)?.macAddress),
-            protectionType = when (input.filter.protectionType) {
-                is Tier.Beta -> ConnectionState.Connected.INSTANCE
-                is Tier.Gamma -> ConnectionState.Connecting.INSTANCE
-                else -> ConnectionState.Disconnected.INSTANCE
-            },
+            protectionType = protectionTypeMapper.map(input.filter.protectionType),
             groupOfUnassignedDevices = dataContext is DataContextPresentationModel.DeviceOwner.Location
         )
     }

@@ -5,8 +5,7 @@ import app.visibility.PlaybackState
 import mapper.DomainMapper
 
 /**
- * The event types a summary request asks for: one type, or none for all events (the same cases as
- * BelleTraRequestMapper's event type).
+ * The event types a summary or events request asks for: one type, or none for all events.
  */
 class TorreNixEventTypeToDataMapper : DomainMapper<Kind, Collection<PlaybackState>>() {
     override fun map(input: Kind): Collection<PlaybackState> = listOfNotNull(

@@ -5,7 +5,7 @@ import app.visibility.ConnectionState
 import mapper.DomainMapper
 
 /**
- * The protection type of a summary request (the same cases as BelleTraRequestMapper's protection type).
+ * The protection type of a summary or events request.
  */
 class TorreNixProtectionTypeToDataMapper : DomainMapper<Tier, ConnectionState>() {
     override fun map(input: Tier): ConnectionState = when (input) {
