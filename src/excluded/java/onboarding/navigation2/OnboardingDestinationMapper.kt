@@ -5,26 +5,24 @@ import androidx.navigation.NavController
 import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
-import app.navigation.directions.GlobalDirections
-import app.navigation.signin.NavigationHelper
-import app.router.navigateSafeWithArgs
+import directions.NavigationDirections as GlobalDirections
+import app.router.navigateSafe as navigateSafeWithArgs
 import com.galdenix.node.onboarding.ui.addnodes.AddNodesContextUiModel
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.plumewifi.plume.R
-import mapper.PresentationDestinationMapper
 import topology.TopologyNodeAction
 
 class OnboardingDestinationMapper(
     private val globalDestinationMapper: DestinationMapper,
     val context: Context,
-) : PresentationDestinationMapper() {
+) : DestinationMapper {
     override fun map(presentationDestination: PresentationDestination): NavigationDestination {
         // Two node actions are matched by identity and one by type; any action not listed here
         // falls through to the global mapper.
         return when (presentationDestination) {
             TopologyNodeAction.ClaimNode -> Destination.AddNodesDestination
             TopologyNodeAction.NoNodeAction -> Destination.ZalsaTixDestination
-            is TopologyNodeAction.PurchaseNode -> Destination.PurchaseNode(context, presentationDestination.storeUrl)
+            is TopologyNodeAction.PurchaseNode -> Destination.PurchaseNode(context, presentationDestination.storeUrl.orEmpty())
             else -> globalDestinationMapper.map(presentationDestination)
         }
     }
@@ -46,11 +44,8 @@ class OnboardingDestinationMapper(
 
         object ZalsaTixDestination : Destination() {
             override fun navigate(navController: NavController) {
-                NavigationHelper.navigateTo(
-                    navController,
-                    "navController",
+                navController.navigate(
                     R.id.topologyActionSheet_to_ZalsaTixFragment,
-                    navController,
                 )
             }
         }

@@ -722,6 +722,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.persondetails.PersonDetailsViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4403))
         .put("com.galdenix.wifi.presentation.freeze.freezecard.FreezeCardViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4404))
         .put("com.galdenix.wifi.presentation.timeout.person.PersonDetailsTimeoutCardViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4405))
+        .put("com.galdenix.wifi.presentation.person.DravaFenListViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 4406))
         .put("com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsViewModel", (Provider) torreNixSettingsViewModelProvider)
         .put("com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel", (Provider) torreNixSettingsCardViewModelProvider)
         .put("com.galdenix.mironex.presentation.digitalsecuritysettings.PrivacySettingViewModel", (Provider) privacySettingViewModelProvider)
@@ -2462,7 +2463,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
                       app.currentLocationSourceProvider.get()),
                   app.coroutineDispatchersProvider.get()),
               new com.galdenix.torrenix.domain.usecase.GetBelleTraDetailsUseCaseImpl(eventRepository, app.coroutineDispatchersProvider.get()),
-              new app.filtermapping.BelleTraRequestMapper(new app.filtermapping.TimePeriodMapper()),
+              new app.filtermapping.BelleTraRequestMapper(new app.filtermapping.TimePeriodMapper(), new app.filtermapping.TorreNixEventTypeToDataMapper(), new app.filtermapping.TorreNixProtectionTypeToDataMapper()),
               new app.torrenix.mapper.SecurityEventMapper(new app.filtermapping.TorreNixEventTypeToPresentationMapper(),
                   new app.filtermapping.TorreNixProtectionTypeToPresentationMapper(), new app.filtermapping.ProtectionDetailsToPresentationMapper(),
                   new app.torrenix.mapper.WebsiteCategoryMapper()),
@@ -3963,6 +3964,28 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         case 4404:
           // Person details' freeze card (job E4).
           return (T) freezeCardViewModel(app);
+        case 4406:
+          // Person details' device-list card (job E4): the person's devices, as the People tab lists them.
+          return (T) new com.galdenix.wifi.presentation.person.DravaFenListViewModel(
+              app.legacyLoggerProvider.get(),
+              app.traceLoggerProvider.get(),
+              new com.galdenix.wifi.domain.persondetails.usecase.GetDeviceOwnerDevicesUseCaseImpl(
+                  new com.galdenix.wifi.data.person.repository.LocationDeviceOwnerDevicesDataRepository(
+                      app.deviceRepositoryProvider.get(),
+                      app.personRepositoryProvider.get(),
+                      app.unassignedDevicesGroupSourceProvider.get(),
+                      app.cloudConfigurationProvider.get(),
+                      new internetaccess.mapper.InternetAccessStateToStateMapper(),
+                      new person.mapper.DravaFenAssignmentMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.timeout.usecase.deviceowner.GetDeviceOwnerTimeoutStateUseCaseImpl(app.deviceOwnerTimeoutRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new person.device.presentation.DravaFenListMapper(new person.device.presentation.DeviceItemMapper(new time.TimeProvider(),
+                  new freeze.mapping.FreezeStateMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper())))),
+              new device.presentation.DeviceOwnerMapper(),
+              new networkaccess.mapping.NetworkAccessModeMapper(),
+              new time.TimeProvider(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get());
         case 4405:
           // Person details' timeout card (job E4): the owner's timeout, set, changed or cleared.
           return (T) new com.galdenix.wifi.presentation.timeout.person.PersonDetailsTimeoutCardViewModel(

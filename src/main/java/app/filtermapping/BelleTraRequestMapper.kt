@@ -11,8 +11,8 @@ import mapper.DomainMapper
  */
 class BelleTraRequestMapper(
     private val timePeriodMapper: TimePeriodMapper,
-    private val eventTypeMapper: TorreNixEventTypeToDataMapper = TorreNixEventTypeToDataMapper(),
-    private val protectionTypeMapper: TorreNixProtectionTypeToDataMapper = TorreNixProtectionTypeToDataMapper()
+    private val eventTypeMapper: TorreNixEventTypeToDataMapper,
+    private val protectionTypeMapper: TorreNixProtectionTypeToDataMapper
 ) : DomainMapper<BelleTraRequestMapper.BelleTraRequestInput, BelleTraRequestDomainModel>() {
 
     override fun map(input: BelleTraRequestInput): BelleTraRequestDomainModel {

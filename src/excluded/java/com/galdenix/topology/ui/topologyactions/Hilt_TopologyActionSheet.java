@@ -52,7 +52,7 @@ public abstract class Hilt_TopologyActionSheet extends BaseActionSheet implement
         if (this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity) {
             sameActivity = true;
         }
-        g1.a_2.e(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         // The wrapper is set up before injection so the component gets this sheet's context.
         initContextWrapper();
         inject();

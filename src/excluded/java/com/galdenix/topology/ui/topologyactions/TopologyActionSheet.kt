@@ -6,7 +6,7 @@ import androidx.fragment.app.viewModels
 import app.actionsheet.items.IconTextItem
 import analytics.NetworkTopologyMoreOptionSheet
 import analytics.PodAction
-import analytics.PodActionEvent
+import analytics.AnalyticsEvent.HomeEvent.HomeNodeSettingsSheetEvent.NetworkInformationMoreOption as PodActionEvent
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel
 import com.plumewifi.plume.R
@@ -15,7 +15,8 @@ import app.ui.ext.IntentHelper
 import javax.inject.Inject
 import onboarding.navigation2.OnboardingDestinationMapper
 import topology.TopologyNodeAction
-import clicks.contextOf
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController as contextOf
+import topology.TopologyActionsViewState
 
 @AndroidEntryPoint
 class TopologyActionSheet : Hilt_TopologyActionSheet() {
@@ -45,6 +46,7 @@ class TopologyActionSheet : Hilt_TopologyActionSheet() {
         viewModel.viewState.observe(viewLifecycleOwner) {
             // The observer runs on every view state emission, so the old items are removed first;
             // otherwise each update would append a duplicate set.
+            it as TopologyActionsViewState
             clearActionItems()
 
             // Item order here is the order shown in the sheet: locate and name, then add, then
@@ -59,7 +61,7 @@ class TopologyActionSheet : Hilt_TopologyActionSheet() {
                         label = getString(R.string.topology_action_sheet_locate_pods_action),
                         onItemClicked = {
                             globalAnalyticsReporter().report(
-                                PodActionEvent(PodAction.LocateAndNamePodAction)
+                                PodActionEvent(PodAction.LocateAndNamePodAction.INSTANCE)
                             )
 
                             viewModel.navigate(TopologyNodeAction.NoNodeAction)
@@ -75,7 +77,7 @@ class TopologyActionSheet : Hilt_TopologyActionSheet() {
                         label = getString(R.string.topology_action_sheet_add_pod_action),
                         onItemClicked = {
                             globalAnalyticsReporter().report(
-                                PodActionEvent(PodAction.AddPodAction)
+                                PodActionEvent(PodAction.AddPodAction.INSTANCE)
                             )
 
                             viewModel.navigate(TopologyNodeAction.ClaimNode)
@@ -92,7 +94,7 @@ class TopologyActionSheet : Hilt_TopologyActionSheet() {
                         onItemClicked = {
                             globalAnalyticsReporter().report(
                                 PodActionEvent(
-                                    PodAction.BuyPodAction
+                                    PodAction.BuyPodAction.INSTANCE
                                 )
                             )
 

@@ -12,6 +12,7 @@ import androidx.navigation.fragment.navArgs
 import app.common.destination.DestinationMapper
 import app.device.navigation.DeviceDetailsFragmentArgs
 import app.valranor.contract.ErrorState
+import com.galdenix.common.ui.contract.extension.getSingleNavigationResult as getNavigationSignal
 import com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel
 import com.galdenix.wifi.presentation.networkaccess.model.NetworkAccessIdPresentationModel
 import com.galdenix.wifi.ui.freeze.FreezeCardView
@@ -43,6 +44,8 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment<DeviceDetailsViewState,
             }
         })
         freezeCard.setSubject(FreezeSubjectIdUiModel.Device(args.mac))
+        // As person details does: the modify-freeze sheet's signal reloads the card.
+        getNavigationSignal("freeze_action") { freezeCard.submitSubject(FreezeSubjectIdUiModel.Device(args.mac)) }
         viewModel.loadDeviceDetails(args.mac, NetworkAccessIdPresentationModel.Secure)
     }
 

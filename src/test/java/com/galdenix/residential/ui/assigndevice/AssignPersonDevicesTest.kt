@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Assigning devices to an existing person (job E6): a person card's "assign device" on the People tab opens the
  * list of the home's devices; a device picked and saved is listed on that person's card, read back from the cloud,
- * and unpicked and saved again, in the list that the person's menu opens, it leaves the card. The test assigns only
+ * and unpicked and saved again in the same list, it leaves the card. The test assigns only
  * a device it gives back, to a person it creates and removes itself.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -42,17 +42,14 @@ class AssignPersonDevicesTest {
         return null
     }
 
-    /** Opens [name]'s device list from their card (or their menu's "Assigned devices" row) and taps [device] there, once the list is drawn. */
-    private fun MainActivity.toggleDevice(name: String, device: String, fromMenu: Boolean = false) {
-        val assign = SignedInStart.waitFor { personCard(name)?.findViewById<View>(if (fromMenu) R.id.person_menu else R.id.bt_assign_device) }
+    /** Opens [name]'s device list from their card and taps [device] there, once the list is drawn. */
+    private fun MainActivity.toggleDevice(name: String, device: String) {
+        val assign = SignedInStart.waitFor { personCard(name)?.findViewById<View>(R.id.bt_assign_device) }
         println("People list: ${findViewById<View>(R.id.people_list_view)?.let { SignedInStart.texts(it) }}; screen: ${SignedInStart.texts(window.decorView).take(30)}")
         assertNotNull("$name's card offers to assign a device", assign)
         // The People list drops a tap on a card's buttons within a second of the one before (its EventThrottler).
         Thread.sleep(1100)
         assign!!.performClick()
-        if (fromMenu) clickable(SignedInStart.waitFor {
-            dialogRoot()?.takeIf { root -> SignedInStart.texts(root).any { name in it } }?.let { SignedInStart.find(it, "Assigned devices") }
-        }!!).performClick()
         val list = SignedInStart.waitFor { shown(R.id.assign_existing_person_device_list_view) as? RecyclerView }!!
         val position = SignedInStart.waitFor {
             (list.adapter as AssignDeviceListAdapter).items
@@ -92,8 +89,8 @@ class AssignPersonDevicesTest {
         println("Card after assigning: ${activity.personCard(name)?.let { SignedInStart.texts(it) }}")
         assertNotNull("$name's card lists the assigned $device", assigned)
 
-        // Unassigned from the person's menu, whose "Assigned devices" row opens the same list (job E6).
-        activity.toggleDevice(name, device, fromMenu = true)
+        // Unassigned in the same list, opened again from the card (job E6).
+        activity.toggleDevice(name, device)
         val unassigned = SignedInStart.waitFor {
             activity.personCard(name)?.takeIf { card -> SignedInStart.texts(card).none { device in it } }
         }

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * A device's details (job D2): from the Devices tab, the directions that Alex's phone's row sends open its details, which show the device read
+ * A device's details (job D2): on the Devices tab, a tap on Alex's phone's row opens its details, which show the device read
  * from the cloud stand-in; its freeze card's action opens the device's freeze schedules. Nothing is written.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -26,8 +26,8 @@ class DeviceDetailsTest {
             SignedInStart.find(activity.window.decorView, "Alex's phone")?.takeIf { it.id == R.id.device_list_item_name }
         }
         assertNotNull("the Devices tab lists Alex's phone", row)
-        // The directions the row's tap sends (the list's DataContextNavigationMapper.DeviceMacDestination).
-        navController.navigate(devicelist.navigation.DeviceListToDeviceDetailsFragment("a4:83:e7:11:22:01"))
+        // A tap on the name reaches the row's info container, the nearest view that takes taps.
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
         val name = SignedInStart.waitFor {
             activity.findViewById<TextView>(R.id.device_details_device_name)?.text?.toString()?.takeIf { it.isNotEmpty() }

@@ -7,6 +7,7 @@ import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import api.ApiEndpoint
 import app.di8.ResidentialComponent
 import app.network.HttpEndpoints
@@ -30,7 +31,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Creating and deleting a freeze schedule (job J2): from Alex's schedules, the "new schedule" card opens the edit screen;
- * the schedule is named, the default times kept and saved (the screen asks to confirm times the user never set). The list
+ * the schedule is named, its repeat row's weekday sheet adds Saturday to the default weekdays, the default times are kept
+ * and saved (the screen asks to confirm times the user never set). The cloud holds it on Monday to Saturday; the list
  * opened again shows it, read back from the cloud; its card's delete button removes it, and the list opened again no
  * longer shows it. Starts from home, as the user does: saving refreshes the people, which waits for the devices.
  */
@@ -74,6 +76,14 @@ class CreateDeleteFreezeScheduleTest {
         assertNotNull("the new schedule screen shows the title input", title)
         println("New schedule: ${SignedInStart.texts(activity.window.decorView)}")
         title!!.setText(NAME)
+        activity.findViewById<View>(R.id.freeze_repeat_container).performClick()
+        val weekdays = SignedInStart.waitFor {
+            (activity.navHostFragment.childFragmentManager.fragments.lastOrNull()?.childFragmentManager
+                ?.findFragmentByTag("weekday_picker_dialog") as? DialogFragment)?.dialog?.window?.decorView?.let { findList(it) }
+        }
+        assertNotNull("the repeat row opens the weekday sheet", weekdays)
+        shownInList(weekdays!!) { SignedInStart.find(it, "Saturday") }!!.performClick()
+        shownInList(weekdays) { it.findViewById<View>(R.id.freeze_action_save) }!!.performClick()
         val save = activity.findViewById<View>(R.id.action_app_bar_save_button)
         assertEquals("saving is offered once named", true, SignedInStart.waitFor { save.takeIf { it.isEnabled } }?.isEnabled)
         save.performClick()
@@ -88,6 +98,10 @@ class CreateDeleteFreezeScheduleTest {
             activity.navHostFragment.navController.currentDestination?.takeIf { it.id != R.id.editScheduleInternetFreezeFragment }
                 ?.let { activity.findViewById<View>(R.id.internet_freeze_schedule_list) }
         })
+        val days = org.json.JSONArray(call(ApiEndpoint.Get, "{customerId}/locations/{locationId}/freezeSchedules")).let { all ->
+            (0 until all.length()).map { all.getJSONObject(it) }.first { it.optString("name") == NAME }
+        }.getJSONArray("schedules").getJSONObject(0).getJSONArray("daysOfWeek").let { d -> (0 until d.length()).map { d.getInt(it) } }
+        assertEquals("the cloud holds the schedule on Monday to Saturday", listOf(1, 2, 3, 4, 5, 6), days.sorted())
         activity.reopenAlexsSchedules()
         val created = activity.scheduleCard(NAME)
         assertNotNull("the list read back shows the new schedule", created)
@@ -110,6 +124,30 @@ class CreateDeleteFreezeScheduleTest {
         else -> null
     }
 
+    private fun findList(view: View): RecyclerView? = when (view) {
+        is RecyclerView -> view.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findList(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Scrolls [list] row by row until [find] finds a view in it. */
+    private fun shownInList(list: RecyclerView, find: (View) -> View?): View? =
+        (0 until (list.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { position ->
+            list.scrollToPosition(position)
+            SignedInStart.waitFor { list.takeIf { !it.isLayoutRequested } }
+            find(list)
+        }
+
+    /** A call to the cloud through the app's own network client. */
+    private fun call(method: ApiEndpoint, path: String) = runBlocking {
+        val client = ((RuntimeEnvironment.getApplication() as PlumeApplication)
+            .componentManager.generatedComponent() as ResidentialComponent).networkClientProvider.get()
+        val request = NetworkRequest.Builder(method)
+            .setEndpoint(HttpEndpoints.RequestPartNamed(path))
+            .build(client.cloudHost, client.defaultPathParameters, client.defaultHeaders)
+        client.httpResponse(client.createHttpClient(), request).bodyAsText()
+    }
+
     private fun saveDialog(activity: MainActivity): Dialog? =
         activity.navHostFragment.childFragmentManager.fragments.lastOrNull()?.childFragmentManager
             ?.findFragmentByTag("save_picker_dialog")?.let { (it as DialogFragment).dialog }
@@ -117,14 +155,6 @@ class CreateDeleteFreezeScheduleTest {
     /** Removes a schedule this test left behind (a failed run), straight from the cloud. */
     @After
     fun removeLeftovers() {
-        val client = ((RuntimeEnvironment.getApplication() as PlumeApplication)
-            .componentManager.generatedComponent() as ResidentialComponent).networkClientProvider.get()
-        fun call(method: ApiEndpoint, path: String) = runBlocking {
-            val request = NetworkRequest.Builder(method)
-                .setEndpoint(HttpEndpoints.RequestPartNamed(path))
-                .build(client.cloudHost, client.defaultPathParameters, client.defaultHeaders)
-            client.httpResponse(client.createHttpClient(), request).bodyAsText()
-        }
         runCatching {
             val schedules = org.json.JSONArray(call(ApiEndpoint.Get, "{customerId}/locations/{locationId}/freezeSchedules"))
             for (i in 0 until schedules.length()) {

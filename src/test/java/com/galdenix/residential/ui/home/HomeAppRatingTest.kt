@@ -11,17 +11,20 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
 /**
  * Rating the app from home (job C3): when every pod's connection is excellent the home shows the rating card; a rating
- * under the partner's threshold opens the feedback screen.
+ * under the partner's threshold opens the feedback screen; one at or over it opens the app's store listing with a hint.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeAppRatingTest {
@@ -97,5 +100,13 @@ class HomeAppRatingTest {
         val activity = rate(2)
         assertNotNull("two stars open the feedback screen", SignedInStart.waitFor { activity.shown(R.id.user_feedback_next_button) })
         assertTrue("the rating card is gone", activity.findViewById<View>(R.id.home_fragment_user_rating_card)?.isShown != true)
+    }
+
+    @Test
+    fun aHighRatingOpensTheStoreListing() {
+        val activity = rate(5)
+        val listing = SignedInStart.waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.data?.scheme == "market" } }
+        assertEquals("market://details?id=${activity.packageName}", listing?.dataString)
+        assertEquals("Rate us on the store", ShadowToast.getTextOfLatestToast())
     }
 }

@@ -84,8 +84,9 @@ class PodScreensTest {
         activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
         tap(activity, "Office")
         SignedInStart.waitFor { activity.shown(R.id.node_details_card) }
-        // The pod's action sheet, whose "hardware info" row leads here, is not in the build: its action is taken directly.
-        activity.navHostFragment.navController.navigate(R.id.action_nodeDetailsFragment_to_nodeHardwareInfoSheet, bundleOf("nodeId" to "PD2311D4E5F6"))
+        // The details' menu opens the pod's action sheet, whose "View hardware info" row leads here.
+        activity.findViewById<View>(R.id.node_details_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
+        tap(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "View hardware info") } })
         val shown = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.texts(it) }?.takeIf { "PD2311D4E5F6" in it && "6.4.1-112" in it } }
         println("Hardware info: $shown")
         assertTrue("the pod's serial, firmware and LAN address show", shown != null && "192.168.1.2" in shown)

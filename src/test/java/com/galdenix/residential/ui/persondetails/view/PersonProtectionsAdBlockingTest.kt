@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * A person's Guard protections (job E8): the protections screen of the seeded Sam opens through person details'
- * navigation destination (the person details screen itself is not in the build), shows Sam's policy from the cloud,
+ * navigation destination (`PersonDetailsTest` opens person details itself), shows Sam's policy from the cloud,
  * and turning ad blocking on in its sheet writes Sam's security policy. The test puts the policy back.
  */
 @RunWith(RobolectricTestRunner::class)

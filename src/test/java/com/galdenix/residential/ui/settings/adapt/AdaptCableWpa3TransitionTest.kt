@@ -65,12 +65,11 @@ class AdaptCableWpa3TransitionTest {
 
             val activity = SignedInStart.signInToHome()
             activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-            var row: View? = SignedInStart.waitFor {
-                SignedInStart.texts(activity.window.decorView).takeIf { "Bedroom" in it }
-                    ?.let { SignedInStart.find(activity.window.decorView, "Wi-Fi") }
-            }
-            while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
-            row!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
+            SignedInStart.waitFor {
+                var row = SignedInStart.find(activity.window.decorView, "Wi-Fi")
+                while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
+                row?.findViewById<View>(R.id.setting_feature_card_view)
+            }!!.performClick()
             val card = SignedInStart.waitFor { activity.shown(R.id.transition_to_wpa3_cardview) }
             assertNotNull("the cable page offers the transition to WPA3", card)
 

@@ -22,11 +22,11 @@ class AdaptSettingsTest {
     fun theWifiRowShowsTheHomeNetworkAndTheSecondaryNetworkOff() {
         val activity = SignedInStart.signInToHome()
         activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-        var row: View? = SignedInStart.waitFor {
-            SignedInStart.texts(activity.window.decorView).takeIf { "Bedroom" in it }?.let { SignedInStart.find(activity.window.decorView, "Wi-Fi") }
-        }
-        while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
-        row!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
+        SignedInStart.waitFor {
+            var row = SignedInStart.find(activity.window.decorView, "Wi-Fi")
+            while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
+            row?.findViewById<View>(R.id.setting_feature_card_view)
+        }!!.performClick()
         val shown = SignedInStart.waitFor {
             SignedInStart.texts(activity.window.decorView).takeIf {
                 "Morgan Home" in it && activity.shown(R.id.adapt_settings_secondary_network_wpa2_details) != null

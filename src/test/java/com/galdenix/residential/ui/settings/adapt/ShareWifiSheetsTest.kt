@@ -1,9 +1,12 @@
 package com.galdenix.residential.ui.settings.adapt
 
+import android.view.View
 import androidx.core.os.bundleOf
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
+import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -11,8 +14,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The devices using one Wi-Fi password (job G3) and the share-Wi-Fi and password sheets (job G4). Their callers (the Wi-Fi
- * settings screen and home's Wi-Fi card) are not in the build, so they are opened from home by the callers' actions.
+ * The devices using one Wi-Fi password (job G3), opened from home by the Wi-Fi page's action, and the share-Wi-Fi and
+ * password sheets (job G4), opened by the Wi-Fi page's share button and password menu (home's Wi-Fi card, their other
+ * caller, is not in the build).
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareWifiSheetsTest {
@@ -30,17 +34,30 @@ class ShareWifiSheetsTest {
 
     @Test
     fun theShareSheetShowsTheNetworkAndThePasswordSheetItsActions() {
-        val activity = SignedInStart.signInToHome()
-        val nav = activity.navHostFragment.navController
-        nav.navigate(R.id.homeFragment_to_shareWiFiQrCodeActionSheet,
-            bundleOf("ssid" to "HomeNet", "password" to "secret123", "isWpa3Enabled" to false, "invitationUrl" to "https://x/i"))
-        val share = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.texts(it) }?.takeIf { t -> t.any { "HomeNet" in it } } }
-        println("Share sheet: $share")
-        assertNotNull("the share sheet names the network", share)
-        nav.popBackStack()
-        nav.navigate(R.id.homeFragment_to_wifiPasswordActionSheet, bundleOf("password" to "secret123"))
-        val options = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.texts(it) }?.takeIf { "Copy password" in it } }
-        println("Password sheet: $options")
-        assertNotNull("the password sheet offers edit and copy", options?.takeIf { "Edit password" in it })
+        // Sharing the password is offered while the remote configuration's share_password_enabled, off by default, is on.
+        val remoteConfig = FirebaseRemoteConfig.getInstance()
+        val defaults = SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }!!.mapValues { it.value.asString() }
+        remoteConfig.setDefaultsAsync(defaults + ("share_password_enabled" to "true"))
+        try {
+            val activity = SignedInStart.signInToHome()
+            val nav = activity.navHostFragment.navController
+            nav.navigate(R.id.settings_nav_graph)
+            SignedInStart.waitFor {
+                var row = SignedInStart.find(activity.window.decorView, "Wi-Fi")
+                while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
+                row?.findViewById<View>(R.id.setting_feature_card_view)
+            }!!.performClick()
+            SignedInStart.waitFor { activity.shown(R.id.adapt_primary_network_details_share_wifi_password) }!!.performClick()
+            val share = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.texts(it) }?.takeIf { t -> t.any { "Morgan Home" in it } } }
+            println("Share sheet: $share")
+            assertNotNull("the Wi-Fi page's share button opens the share sheet with the network", share)
+            nav.popBackStack()
+            SignedInStart.waitFor { activity.shown(R.id.adapt_primary_network_details_password_menu) }!!.performClick()
+            val options = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.texts(it) }?.takeIf { "Copy password" in it } }
+            println("Password sheet: $options")
+            assertNotNull("the password menu offers edit and copy", options?.takeIf { "Edit password" in it })
+        } finally {
+            remoteConfig.setDefaultsAsync(defaults)
+        }
     }
 }

@@ -1,0 +1,53 @@
+package com.galdenix.wifi.domain.persondetails.usecase
+
+import app.device.domain.OwnerDeviceDomainModel
+import app.device.domain.OwnerDevicesModel
+import app.device.identity.Identity
+import app.domain.repository.CoroutineDispatchers
+import com.galdenix.wifi.domain.person.usecase.exception.PersonNotFoundDomainException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.first
+import person.domain.OwnerLocation
+import personrepository.LocationDeviceOwnerDevicesRepository
+import app.device.domain.DeviceOwnerDevicesRequestDomainModel as OwnerDevicesRequest
+
+/**
+ * Written for the build (the first commit names the use case but holds no implementation; its
+ * DeviceOwnerDevicesDataRepository, still out, is written against a device-group repository the build
+ * lacks): the person's devices as the People tab shows them, from the same
+ * LocationDeviceOwnerDevicesRepository: every device whose owner is the person; the request's network is not read.
+ * Device groups are not in the build, so no device counts as sharing access (accessShareCount 0).
+ */
+class GetDeviceOwnerDevicesUseCaseImpl(
+    private val locationDeviceOwnerDevicesRepository: LocationDeviceOwnerDevicesRepository,
+    coroutineContextProvider: CoroutineDispatchers
+) : GetDeviceOwnerDevicesUseCase(coroutineContextProvider) {
+
+    override suspend fun executeInBackground(input: OwnerDevicesRequest, coroutineScope: CoroutineScope): OwnerDevicesModel {
+        val personId = (input.deviceOwner as? Identity.PersonIdentity.Person)?.personId
+        val owner = locationDeviceOwnerDevicesRepository.getLocationDeviceOwnerDevices().first()
+            .firstOrNull { (it.deviceOwner as? OwnerLocation.PersonDetails)?.id.let { id -> id != null && id == personId } }
+            ?: throw PersonNotFoundDomainException()
+        return OwnerDevicesModel(
+            (owner.deviceOwner as OwnerLocation.PersonDetails).primaryDeviceMacAddress,
+            owner.devices.map { device ->
+                OwnerDeviceDomainModel(
+                    macAddress = device.macAddress,
+                    ipAddress = device.ipAddress,
+                    name = device.name,
+                    icon = device.iconResourceName,
+                    personId = device.personId.orEmpty(),
+                    personImageUrl = device.personImageUrl,
+                    lastConnectedAtMilliseconds = device.lastConnectedAtTimestamp,
+                    isConnected = device.isConnected,
+                    isConnectedToFlex = device.isConnectedToFlex,
+                    isCurrentDevice = device.isCurrentDevice,
+                    accessMode = device.accessMode,
+                    accessShareCount = 0,
+                    timeoutState = device.freezeState,
+                    freezeState = device.deviceFreezeState
+                )
+            }
+        )
+    }
+}
