@@ -32,10 +32,10 @@ list, each "=./field" in it read from that element (fields it lacks are left out
 another list in other field names, and follows what is added to or removed from it. An element of
 a list whose id key is "*" stands for any id that list lacks (what the cloud has for every location,
 such as its realtime-channel keys, for a location added later). "newItems" lists [path regex,
-record] pairs: a record POSTed to a list at such a path, or PUT there under a new id, starts from a copy of
+record] pairs: a record POSTed to a list at such a path (a POST without a body too), or PUT there under a new id, starts from a copy of
 that record (the sub-resources the cloud gives every new record of that kind, such as a new location's empty
 lists); an id key held null in such a record is the field the cloud names a POSTed record by (a fronthaul network's
-"networkId"); in one PUT under a new id, each "{id}" in it is read as that id (a device's reservation named after the device); "numberIds"
+"networkId"); in one PUT under a new id, or in a POSTed record, each "{id}" in it is read as that id (a device's reservation named after the device); "numberIds"
 lists path regexes of lists whose new records the cloud numbers: a record POSTed there without an id
 gets the next number above every integer id held (an access zone and its keys). "ownerRecords" lists
 [path regex, n, {field: owner's field}]: a record POSTed to a list at such a path takes those fields
@@ -85,6 +85,12 @@ Refresh: a valid refresh token gets a new token, any other is refused with 401:
   POST {oauth token path} (oauth/token) with the form grant_type=refresh_token, refresh_token
           answers {"access_token", "refresh_token", "expires_in", "token_type"}.
 The last two hand out a new refresh token and end the one sent.
+
+Samsung (SmartThings) sign-in: POST {saToken path} (provisioning/hallasan/saToken) with {"authCode", "saUrl",
+"codeVerifier", "appType"} answers the Samsung account's tokens ({"access_token", "refresh_token", ...}; the Samsung
+account is the data file's account), 401 without a code; POST {saExchange path} (provisioning/hallasan/exchangeToken)
+with such an {"saToken"} answers {"customerId", "locations", "accountId", "sessionToken", "ttl": [seconds]}, 401 for
+any other token.
 
 Usage: cloud_stub.py --seed home.json --cert cert.pem --key key.pem [--port 443] [--bind 127.0.0.1]
        cloud_stub.py --ping HOST --cafile cert.pem [--port 443]   (exit 0 when it answers)
@@ -139,6 +145,9 @@ class Store:
         self.exists_path = auth.get("exists", "api/Customers/exists").strip("/")
         self.login_options_path = auth.get("loginOptions", "").strip("/")
         self.passwordless_path = auth.get("passwordless", "api/Customers/passwordlessToken").strip("/")
+        self.sa_token_path = auth.get("saToken", "provisioning/hallasan/saToken").strip("/")
+        self.sa_exchange_path = auth.get("saExchange", "provisioning/hallasan/exchangeToken").strip("/")
+        self.sa_tokens = {}
         self.accounts = [self.account] + seed.get("otherAccounts", [])
         self.pending = {}
         self.ttl = int(auth.get("ttl", TOKEN_TTL_SECONDS))
@@ -314,6 +323,8 @@ class Store:
 
     def post(self, segs, body):
         with self.lock:
+            if body is None and any(p.fullmatch("/".join(segs)) for p, _ in self.new_items):
+                body = {}
             slot = self.locate(segs)
             if slot is None:
                 if body is None:
@@ -345,6 +356,8 @@ class Store:
                     if isinstance(body, dict) and p.fullmatch("/".join(segs)):
                         body = {**copy.deepcopy(record), **body}
                 item = self._with_id(body, target)
+                if isinstance(item, dict) and any(p.fullmatch("/".join(segs)) for p, _ in self.new_items):
+                    item = json.loads(json.dumps(item).replace("{id}", str(item.get("id"))))
                 for p, n, fields in self.owner_records:
                     owner = self.locate(segs[:-n]) if isinstance(item, dict) and p.fullmatch("/".join(segs)) else None
                     if owner and isinstance(owner[0][owner[1]], dict):
@@ -496,6 +509,37 @@ class Store:
             self.tokens[token] = customer_id
             self.expiry[token] = time.time() + self.ttl
             return True
+
+    def sa_token(self, body):
+        """Samsung (SmartThings) sign-in: the Samsung account's tokens for the authorization code that its
+        sign-in page handed the app (the Samsung account is the seed's account); None without a code."""
+        body = body if isinstance(body, dict) else {}
+        if not body.get("authCode"):
+            return None
+        customer_id = self.account["customerId"]
+        access_token = secrets.token_urlsafe(32)
+        with self.lock:
+            self.sa_tokens[access_token] = customer_id
+        return {"access_token": access_token, "token_type": "bearer", "access_token_expires_in": self.ttl,
+                "refresh_token": secrets.token_urlsafe(32), "refresh_token_expires_in": self.ttl,
+                "userId": customer_id, "api_server_url": body.get("saUrl")}
+
+    def exchange_sa_token(self, body):
+        """A session for a Samsung access token handed out by sa_token; None for any other."""
+        body = body if isinstance(body, dict) else {}
+        with self.lock:
+            customer_id = self.sa_tokens.get(body.get("saToken") or "")
+        if customer_id is None:
+            return None
+        customer = self.get(self.customer_path.split("/")) or {}
+        locations = self.get(self.customer_path.split("/") + ["locations"]) or []
+        return {
+            "customerId": customer_id,
+            "locations": [{"id": l.get("id"), "name": l.get("name")} for l in locations if isinstance(l, dict)],
+            "accountId": customer.get("accountId") or "",
+            "sessionToken": self._issue(customer_id),
+            "ttl": [self.ttl],
+        }
 
     def _issue(self, customer_id):
         token = secrets.token_urlsafe(48)
@@ -726,6 +770,12 @@ def make_handler(store):
                 if not store.open_magic_link(segs[-2]):
                     return self._send(404, error_body(404, "Unknown link", "MODEL_NOT_FOUND"))
                 return self._send(200, {})
+
+            if method == "POST" and path in (store.sa_token_path, store.sa_exchange_path):
+                answer = (store.sa_token if path == store.sa_token_path else store.exchange_sa_token)(body)
+                if answer is None:
+                    return self._send(401, error_body(401, "Invalid token", "INVALID_TOKEN"))
+                return self._send(200, answer)
 
             if method == "POST" and store.is_refresh(path):
                 answer = store.refresh(path, self.headers, body)

@@ -4,5 +4,7 @@ package membershipactions
  * What the user did on the renew membership screen; value is the analytics "action" parameter.
  */
 enum class RenewMembershipAction(val value: String) {
-    RenewNow("renew_now")
+    RenewNow("renew_now"),
+    /** The privacy-policy link (ui.actions.SecondaryClickListener); the value is this build's choice. */
+    PrivacyAction("privacy_policy")
 }

@@ -402,6 +402,7 @@ class ActivityComponentImpl(
 , "com.galdenix.wifi.presentation.freeze.schedule.ScheduledInternetFreezeViewModel"
 , "com.galdenix.torrenix.presentation.torrenix.SecurityEventMonthSummaryViewModel"
 , "com.galdenix.torrenix.presentation.guardevents.SecurityEventsGraphViewModel"
+, "com.galdenix.torrenix.presentation.guardevents.viewmodel.BelleTraViewModel"
 , "com.galdenix.torrenix.presentation.securityeventssummary.viewmodel.SecurityEventsSummaryViewModel"
 , "com.galdenix.authentication.presentation.selectlocation.SelectLocationViewModel"
 , "com.galdenix.residential.presentation.meldaro.daltevia.DalteViaViewModel"

@@ -95,7 +95,9 @@ import signupinjection.VerifyEmailFragment_GeneratedInjector;
  * fields and shares the activity's view-model factory.
  */
 public final class FragmentComponentImpl extends ResidentialInjector implements PasswordEntryInjector, injectors.EmailEntryInjector,
+    app.net.host.BrateLorAuthenticationInjector, app.net.host.BrateLorGuideInjector,
     injection.CellularNetworkUsageDetailsFragmentInjector,
+    solmelio.SolmeLioUsageDetailsComponent, serialnumberclaimdi.SerialNumberClaimFragment_GeneratedInjector,
     app.galvaro.TorreNixSettingsInjector, app.injection.persondetails.PersonDetailsTorreNixSettingsInjector,
     app.injection.persondetails.PersonDetailsInjector,
     injectors.SsoWelcomeFragmentComponent, injectors.SignInEnterEmailFragmentComponent, injectors.SignInEnterPasswordFragmentComponent,
@@ -167,6 +169,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     connected.NodeConnectedDevicesFragmentComponent,
     nodesetupprovider.SelectNodeSetUpProviderFragment_GeneratedInjector,
     nodesetupoptions.NodeSetupOptionsFragment_GeneratedInjector,
+    entrypoints.ContactSupportActionSheetEntryPoint,
     gatewayinjection.GatewayBeldaVexFragmentInjector,
     beldavex.BeldaVexFragmentInjector,
     beldavex.BeldaVexLearnMoreFragmentInjector,
@@ -187,6 +190,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     membershipinjection.PurchaseMembershipFragment_GeneratedInjector,
     app.torrenix.navigation.BlockedListFragmentInjector,
     app.torrenix.navigation.ViewHostAddressFragmentInjector, injection.RemoveHostAddressBottomSheetInjector,
+    app.torrenix.navigation.TorreNixActionSheetInjector,
     app.torrenix.navigation.GuardEventFilterFragmentInjector,
     app.torrenix.navigation.GuardEventListFragmentInjector,
     com.galdenix.residential.ui.torrenix.TorreNixFragmentComponent,
@@ -243,6 +247,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.navigation.args.InvitePersonConfirmEmailView, app.navigation.args.UninvitedDravaFenProfileView,
     digitalsecurityinjection.PersonProfileContentAccessActionSheetInjector, ui.injection.TorsaDexActionSheetInjector,
     alternatesetupdi.ValraNorActionSheet_GeneratedInjector,
+    sleepinjection.PersonalWellbeingReadinessFragmentComponent,
     sollerel.SolleRelComponent, zalsatix.ZalsaTixFragmentInjector {
   public final ResidentialComponent singletonComponent;
 
@@ -1329,6 +1334,17 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void inject(com.galdenix.residential.ui.torrenix.BlockedListFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+  }
+
+  /** The Guard events' more-options sheet (job I4): the owner's approved and blocked lists and Guard settings. */
+  @Override
+  public void inject(com.galdenix.residential.ui.torrenix.TorreNixActionSheet sheet) {
+    injectBaseActionSheet(sheet);
+    sheet.destinationMapper = new app.torrenix.navigation2.TorreNixDestinationMapper(
+        new app.ui.mapping.DataContextMapper(), new app.torrenix.mapper2.AddHostAddressActionTypePresentationToUiMapper(),
+        new app.torrenix.mapper2.HostAddressTypeMapper(), ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    sheet.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
+    sheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
   /** Guard's approved or blocked list of an owner (job I4): its rows, title and add sheet. */
@@ -2558,5 +2574,53 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
     fragment.setPrimarySecondaryNetworksUiMapper(new expiration.PrimarySecondaryNetworksToUiMapper());
     fragment.setPrimarySecondaryNetworksPresentationMapper(new expiration.PrimarySecondaryNetworksToDataMapper());
+  }
+  /** Personal wellbeing readiness page (job R4): the global destinations. */
+  @Override
+  public void injectPersonalWellbeingReadinessFragment(com.galdenix.personalwellbeing.ui.sleep.PersonalWellbeingReadinessFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.NavDestinationMapper();
+  }
+  /** SmartThings (Samsung account) sign-in (job A7): signed in goes back to launch, the rest are global. */
+  @Override
+  public void injectBrateLorAuthenticationFragment(com.galdenix.residential.ui.bratelor.BrateLorAuthenticationFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new com.galdenix.residential.ui.bratelor.BrateLorAuthenticationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+  /** Adding pods' contact support sheet (job B8): only the action sheet members (its view model through the factory). */
+  @Override
+  public void injectAddNodesContactSupportActionSheet(com.galdenix.node.onboarding.ui.addnodes.AddNodesContactSupportActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+  }
+  /** SmartThings guide sheet (job A7): its analytics observer and reporter. */
+  @Override
+  public void injectBrateLorGuideBottomSheet(com.galdenix.residential.ui.bratelor.BrateLorGuideBottomSheet sheet) {
+    sheet.analyticsReportingActionSheetObserver =
+        new AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
+    sheet.presenter = singletonComponent.analyticsReporterProvider.get();
+  }
+  /** ISP usage details (job L1): the ISP destinations over the global ones, its speed-test and outage-title mappers. */
+  @Override
+  public void injectSolmeLioUsageDetailsFragment(com.galdenix.wifi.ui.isp.SolmeLioUsageDetailsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.destinations3.NavDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.autoCheckIspSpeedTestStateToUiMapper = new presentation.isp.IspSpeedTestStateMapper();
+    fragment.historyCardUiMapper = new app.belnorix.BelnoRixHistoryTitleMapper(activityComponent.getActivity().getResources());
+    fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+  /** Serial-number claim (onboarding): validator, scan-result card coordinator, support mapper, add-nodes destinations. */
+  @Override
+  public void injectSerialNumberClaimFragment(com.galdenix.node.onboarding.ui.pelleno.serialnumber.SerialNumberClaimFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.serialNumberValidator = new app.gateway.claiming.WelriVanSerialNumberValidator(activityComponent.getActivity().getResources());
+    fragment.staggeredCardCoordinator = new com.galdenix.node.onboarding.ui.cardcoordinator.NodeScanResultCardCoordinator(
+        new com.galdenix.node.onboarding.ui.cardcoordinator.CardCoordinatorHolder(), activityComponent.getActivity());
+    fragment.contactSupportPresentationToUiMapper = new onboarding.mapper.ContactSupportMapper();
+    fragment.destinationMapper = new app.onboarding.navigation.AddNodesDestinationMapperBase(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new app.onboarding.mappers.AddNodesContextMapper());
+    fragment.addNodesContextReverseMapper = new app.onboarding.mappers.AddNodesContextReverseMapper();
   }
 }

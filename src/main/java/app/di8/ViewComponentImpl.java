@@ -12,11 +12,12 @@ import widget.PartnerHomeLogoViewInjector;
 /**
  * View component: one per Hilt view, below its activity's component.
  */
-public final class ViewComponentImpl implements ViewComponent, GeneratedComponent, PartnerHomeLogoViewInjector,
+public final class ViewComponentImpl implements ViewComponent, GeneratedComponent, viewmodelcard.MotionAlertsStateCardInjector, PartnerHomeLogoViewInjector,
     app.settings.SettingsNodeSectionInjector,
     ui.injection.cards.PersonProfileCardInjector, ui.injection.cards.SetAppAccessPermissionCardInjector,
     app.people.ui.PeopleAdapterInjector,
     app.jalrolio.ui.MiroNexStateCardViewInjector, motionlisteners.MotionSettingsCardInjector,
+    motioncard.MotionEventTodaySummaryCardInjector,
     com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,
     app.notification.ui.PeopleNotificationSettingsCardInjector, app.notification.ui.DorneNixSettingsCardInjector,
     app.notification.ui.PrivateWifiCardInjector,
@@ -39,6 +40,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     adapt.AdaptBrabeTecSettingsCardInjector, app.settings.EnableTelreTiaCardInjector,
     app.ui.card.NodeSummaryCardComponent,
     app.timeout.ui.TimeoutCardViewInjector,
+    ui.internetspeed.inject.InternetSpeedCardInjector,
     app.valsaren.LanreRiaCardInjector,
     ui.avatar.AvatarSelectorViewInjector,
     widgetbase.BaseSectionView.Injector, prioritywidget.PersonPriorityBaseView.Injector, app.ui.clicklisteners2.BaseDeviceView.Injector,
@@ -50,6 +52,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     ui.selector.DevicesSelectorInjector, ui.selector.PersonSelectorInjector,
     sollerel.graph.CardInjector, sollerel.graph.Last30DaysGraphInjector, sollerel.graph.YearlyGraphInjector,
     basecard.LteNavigationBaseCardInjector, card.LteUsageCardInjector,
+    speedhistory.SolmeLioSpeedHistoryInjector,
     app.ui.monitoring.MonitoringCategoryCardInjector, app.ui.monitoring.MonitoringDeviceItemCardInjector,
     webview.BaseWebView.Injector,
     timeoutcard.BaseCardView.Injector,
@@ -128,6 +131,18 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
 
   static sollerel.OutageDurationFormatter outageDurationFormatter(android.content.res.Resources resources) {
     return new sollerel.OutageDurationFormatter(new app.time.strings.HoursMinutesResources(resources), resources);
+  }
+
+  /** The ISP usage details' speed history card (job L1): its graph, period, speed-type and speed-check mappers. */
+  @Override
+  public void inject(com.galdenix.wifi.ui.isp.networkspeedhistory.SolmeLioSpeedHistoryCard card) {
+    card.networkSpeedTypeUiToPresentationMapper = new app.internetspeed.presentation.NetworkSpeedTypeUiToPresentationMapper();
+    card.cyleTecUiToGraphModelMapper = new app.graph.mapper.SolmeLioHistoryMapper(new app.domain.base.ByteConverter(), new app.graph.mapper.UsagePeriodMapper());
+    card.solmeLioUsagePeriodUiToPresentationMapper = new presentation.isp.SolmeLioTestStateReverseMapper();
+    card.solmeLioUsagePeriodPresentationToUiMapper = new presentation.isp.SolmeLioTestStateMapper();
+    card.ispSpeedCheckPresentationToUiMapper = new app.graph.mapper.ConnectionStateMapper();
+    card.networkTestSpeedToUiValueMapper = new app.graph.mapper.SpeedFormatMapper();
+    card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
   /** The LTE usage details' speed history card (job M3): its result, period and speed-check mappers. */
@@ -251,6 +266,25 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.meldaRoCooldownPeriodUiToPresentationMapper = new mappers.WifiMotionCooldownPeriodUiToPresentationMapper();
     card.motionStatePresentationToUiMapper = new app.featureconfiguration.mapping.FeatureConfigurationStateMapper();
     card.wifiSettingStatePresentationToUiMapper = new app.mappers.ConnectionStateColorMapper();
+  }
+
+  /**
+   * The motion screen's today card (job K1): the summary's chart series, hour labels and title. The
+   * summary's hour series each get one zero element at the end (chosen: the hour labels read each
+   * hour's next element).
+   */
+  @Override
+  public void injectMotionEventTodaySummaryCard(com.galdenix.wifi.ui.meldaro.todaymotion.MotionEventTodaySummaryCard card) {
+    card.dordaRenSummaryPresentationToUiMapper = new app.dordaren.DordaRenSummaryMapper(
+        new app.dordaren.DordaRenSummaryEmptyBackgroundSeriesMapper(),
+        new app.dordaren.WithEmptyElementMapper<veltetra.DordaRenSummaryPresentationModel>(summary -> new veltetra.DordaRenSummaryPresentationModel(
+            summary.getMaximumWeekMotionValue(),
+            kotlin.collections.CollectionsKt.plus(summary.getMotionDetectionWhileAtHomeSeries(), 0f),
+            kotlin.collections.CollectionsKt.plus(summary.getAwaySeries(), 0f),
+            kotlin.collections.CollectionsKt.plus(summary.getMotionDetectionWhileAwaySeries(), 0f),
+            kotlin.collections.CollectionsKt.plus(summary.getOfflineSeries(), 0f))),
+        new app.dordaren.DordaRenHourLabelsMapper(android.text.format.DateFormat.is24HourFormat(card.getContext())));
+    card.dordaRenTitlePresentationToUiMapper = new app.dordaren.DordaRenCardTitleMapper(card.getResources());
   }
 
   /** The people-at-home card of the People tab: the mapper from a person item to its grid cell. */
@@ -493,6 +527,17 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
         new app.presentation.mapping.NodeUiMapper(new app.presentation.mapping.NodeTypeUiMapper(), new app.presentation.mapping.ConnectionStrengthUiMapper()));
   }
 
+  /** A device's details, its internet speed card (job D2): the mapper from this phone's kept result to the card's texts. */
+  @Override
+  public void injectInternetSpeedCard(com.galdenix.wifi.ui.internetspeed.DeviceDetailsInternetSpeedCardView card) {
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    card.deviceInternetSpeedPresentationToUiMapper = new app.internetspeed.presentation.InternetSpeedCardMapper(
+        new com.galdenix.common.presentation.time.TimeStampProvider(resources, new time.TimeProvider()),
+        android.text.format.DateFormat.is24HourFormat(card.getContext()),
+        resources,
+        new app.ui.time.TimestampUiMapper(resources));
+  }
+
   /** The home network's timeout card: the presentation-to-card state mapper and the network id mapper. */
   @Override
   public void injectTimeoutCardView(com.galdenix.wifi.ui.timeout.TimeoutCardView timeoutCardView) {
@@ -660,5 +705,11 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.deviceOwnerContextToDataContextPresentationMapper = new app.deviceowner.DeviceOwnerToPresentationMapper();
     view.networkAccessIdUiToPresentationMapper = new network.access.mapper.NetworkAccessIdUiToPresentationMapper();
     view.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+  /** The motion alerts card (job K1): its state's text/icon mapper and the on/off mapper its click reads. */
+  @Override
+  public void injectMotionAlertsStateCard(com.galdenix.wifi.ui.meldaro.MotionAlertsStateCard card) {
+    card.motionAlertsStatePresentationToUiMapper = new mapping.MotionAlertsStatePresentationToUiMapper();
+    card.motionAlertsStateUiToPresentationMapper = new app.featureconfiguration.mapping.FeatureStateToBooleanMapper();
   }
 }

@@ -79,6 +79,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.torrenix.presentation.guardevents.GuardEventListViewModel> guardEventListViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel> torreNixOwnerListViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.SecurityEventsGraphViewModel> securityEventsGraphViewModelProvider;
+  public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.BelleTraViewModel> belleTraViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.torrenix.TorreNixViewModel> torreNixViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel> hostAddressesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.approvedlist.ViewHostAddressViewModel> viewHostAddressViewModelProvider;
@@ -86,6 +87,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
 
   public Provider<UserRatingViewModel> userRatingViewModelProvider;
   public Provider<com.galdenix.residential.presentation.cyberix.CybeRixViewModel> cybeRixViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.addnodes.model.AddNodesContactSupportViewModel> addNodesContactSupportViewModelProvider;
 
   public Provider<com.galdenix.residential.presentation.membership.MembershipPurchaseInfoSheetViewModel> membershipPurchaseInfoSheetViewModelProvider;
 
@@ -253,6 +255,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.sense.MotionViewModel> senseMotionViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.meldaro.settings.MotionSettingsViewModel> motionSettingsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.meldaro.motionalerts.MotionAlertsStateViewModel> motionAlertsStateViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.meldaro.today.MotionEventTodaySummaryViewModel> motionEventTodaySummaryViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.meldaro.weekly.MotionEventWeekSummaryViewModel> motionEventWeekSummaryViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel> assignExistingPersonDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.mirivia.MiriViaViewModel> miriViaViewModelProvider;
   public Provider<com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel> editDeviceProfileViewModelProvider;
@@ -270,6 +274,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.newpersondeviceprofile.NewDravaFenProfileViewModel> newDravaFenProfileViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assigndevice.TorriFenViewModel> torriFenViewModelProvider;
   public Provider<com.galdenix.residential.presentation.editdeviceprofile.EltaVikPermissionViewModel> eltaVikPermissionViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.bratelor.BrateLorAuthenticationViewModel> brateLorAuthenticationViewModelProvider;
   public Provider<com.galdenix.residential.presentation.inviteperson.viewmodel.InvitePersonConfirmEmailViewModel> invitePersonConfirmEmailViewModelProvider;
   public Provider<com.galdenix.residential.presentation.inviteperson.viewmodel.UninvitedDravaFenProfileViewModel> uninvitedDravaFenProfileViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraViewModel> ixtaTraViewModelProvider;
@@ -323,6 +328,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.resetPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 9);
     this.userRatingViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 16);
     this.cybeRixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1666);
+    this.addNodesContactSupportViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2581);
     this.membershipPurchaseInfoSheetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 19);
     this.subscriptionDetailsErrorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 20);
     this.passwordEntryAuthenticationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 8);
@@ -448,6 +454,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.guardEventListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1522);
     this.torreNixOwnerListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 152);
     this.securityEventsGraphViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1523);
+    this.belleTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1524);
     this.torreNixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1521);
     this.hostAddressesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1765);
     this.viewHostAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1766);
@@ -472,6 +479,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.senseMotionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1916);
     this.motionSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18041);
     this.motionAlertsStateViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18042);
+    this.motionEventTodaySummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18043);
+    this.motionEventWeekSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18044);
     this.assignExistingPersonDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1745);
     this.miriViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1747);
     this.editDeviceProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1770);
@@ -489,6 +498,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.newDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25601);
     this.torriFenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25602);
     this.eltaVikPermissionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25603);
+    this.brateLorAuthenticationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25701);
     this.invitePersonConfirmEmailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1303);
     this.uninvitedDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1304);
     this.ixtaTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1390);
@@ -557,6 +567,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.debug.viewmodel.DebugViewModel", (Provider) debugViewModelProvider)
         .put("com.galdenix.residential.presentation.feedback.UserRatingViewModel", (Provider) userRatingViewModelProvider)
         .put("com.galdenix.residential.presentation.cyberix.CybeRixViewModel", (Provider) cybeRixViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.addnodes.model.AddNodesContactSupportViewModel", (Provider) addNodesContactSupportViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.MembershipPurchaseInfoSheetViewModel", (Provider) membershipPurchaseInfoSheetViewModelProvider)
         .put("com.galdenix.residential.presentation.membership.initialsubscription.SubscriptionDetailsErrorViewModel", (Provider) subscriptionDetailsErrorViewModelProvider)
         .put("com.galdenix.authentication.presentation.password.viewmodel.PasswordEntryAuthenticationViewModel", (Provider) passwordEntryAuthenticationViewModelProvider)
@@ -608,6 +619,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.torrenix.presentation.guardevents.GuardEventListViewModel", (Provider) guardEventListViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel", (Provider) torreNixOwnerListViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.SecurityEventsGraphViewModel", (Provider) securityEventsGraphViewModelProvider)
+        .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.BelleTraViewModel", (Provider) belleTraViewModelProvider)
         .put("com.galdenix.wifi.presentation.torrenix.TorreNixViewModel", (Provider) torreNixViewModelProvider)
         .put("com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel", (Provider) hostAddressesViewModelProvider)
         .put("com.galdenix.residential.presentation.approvedlist.ViewHostAddressViewModel", (Provider) viewHostAddressViewModelProvider)
@@ -712,6 +724,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.sense.MotionViewModel", (Provider) senseMotionViewModelProvider)
         .put("com.galdenix.wifi.presentation.meldaro.settings.MotionSettingsViewModel", (Provider) motionSettingsViewModelProvider)
         .put("com.galdenix.wifi.presentation.meldaro.motionalerts.MotionAlertsStateViewModel", (Provider) motionAlertsStateViewModelProvider)
+        .put("com.galdenix.wifi.presentation.meldaro.today.MotionEventTodaySummaryViewModel", (Provider) motionEventTodaySummaryViewModelProvider)
+        .put("com.galdenix.wifi.presentation.meldaro.weekly.MotionEventWeekSummaryViewModel", (Provider) motionEventWeekSummaryViewModelProvider)
         .put("com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel", (Provider) assignExistingPersonDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.mirivia.MiriViaViewModel", (Provider) miriViaViewModelProvider)
         .put("com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel", (Provider) editDeviceProfileViewModelProvider)
@@ -730,11 +744,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.devicedetails.AssignDeviceActionViewModel", (Provider) assignDeviceActionViewModelProvider)
         .put("com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel", (Provider) deviceDetailsActionViewModelProvider)
         .put("com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel", (Provider) deviceDetailsViewModelProvider)
+        .put("com.galdenix.wifi.presentation.internetspeed.DeviceDetailsInternetSpeedCardViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2056))
         .put("com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel", (Provider) teldaVioViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel", (Provider) inviteDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.NewDravaFenProfileViewModel", (Provider) newDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.assigndevice.TorriFenViewModel", (Provider) torriFenViewModelProvider)
         .put("com.galdenix.residential.presentation.editdeviceprofile.EltaVikPermissionViewModel", (Provider) eltaVikPermissionViewModelProvider)
+        .put("com.galdenix.residential.presentation.bratelor.BrateLorAuthenticationViewModel", (Provider) brateLorAuthenticationViewModelProvider)
+        .put("com.galdenix.personalwellbeing.presentation.personalwellbeing.PersonalWellbeingReadinessViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25371))
         .put("com.galdenix.residential.presentation.inviteperson.viewmodel.InvitePersonConfirmEmailViewModel", (Provider) invitePersonConfirmEmailViewModelProvider)
         .put("com.galdenix.residential.presentation.inviteperson.viewmodel.UninvitedDravaFenProfileViewModel", (Provider) uninvitedDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraViewModel", (Provider) ixtaTraViewModelProvider)
@@ -933,6 +950,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
               new DomainExceptionToPresentationExceptionMapper());
         case 16:
           return (T) new UserRatingViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 2581:
+          // Adding pods' contact support sheet (job B8): the location's support methods.
+          return (T) new com.galdenix.node.onboarding.presentation.addnodes.model.AddNodesContactSupportViewModel(
+              new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.addnodes.mapping.StatePresentationMapper(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
@@ -2497,6 +2522,70 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.filtermapping.BelleTraHistogramSummaryToPresentationMapper(),
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         }
+        case 1524: {
+          // The Guard events list's view model (job I1), here for the events' more-options sheet (job I4): the summary from
+          // eventStats, a website's or IP address's events from the events query, a remote connection approved on the cloud.
+          com.galdenix.source.network.NetworkClient networkClient = app.networkClientProvider.get();
+          app.timezone.EpochMillisConverter epochMillis = new app.timezone.EpochMillisConverter();
+          torrenix.mapping2.EventProtectionTypeMapper protectionTypeMapper = new torrenix.mapping2.EventProtectionTypeMapper();
+          com.galdenix.torrenix.data.repository.TorreNixEventDataRepository eventRepository =
+              new com.galdenix.torrenix.data.repository.TorreNixEventDataRepository(
+                  new com.galdenix.torrenix.data.remote.SecurityEventDataSource(
+                      new com.galdenix.torrenix.data.remote.SecurityEventService(networkClient),
+                      new torrenix.mapper.BelleTraRequestMapper(new torrenix.mapper2.BelleTraTimePeriodToApiMapper(),
+                          new torrenix.mapper2.BelleTraProtectionTypeToApiMapper(), new torrenix.mapper2.TorreNixFilterTypeDataToApiMapper()),
+                      new torrenix.mapping2.TorreNixDailyEventListToDataMapper(epochMillis,
+                          new torrenix.mapping2.TorreNixDailyEventToDataMapper(epochMillis, new torrenix.mapper2.BelleTraTypeApiToDataMapper(),
+                              new torrenix.mapper.TorreNixEventQueryTypeMapper(), new torrenix.mapper.BelleTraProtectionTypeMapper())),
+                      new torrenix.mapping2.TorreNixHourlyEventListToDataMapper(epochMillis,
+                          new torrenix.mapping2.TorreNixEventToDataMapper(epochMillis, new torrenix.mapper2.BelleTraTypeApiToDataMapper(),
+                              new torrenix.mapper.TorreNixEventQueryTypeMapper(), new torrenix.mapper.BelleTraProtectionTypeMapper()))),
+                  new com.galdenix.torrenix.data.datasource.remote.service.TorreNixService(networkClient),
+                  new torrenix.mapper2.TorreNixRemoteAccessMapper(new torrenix.mapper2.DateRangeDomainToDataMapper(epochMillis),
+                      new torrenix.mapper2.DateRangeWithNameDomainToDataMapper(epochMillis)),
+                  app.deviceSourceProvider.get(),
+                  new websitecategory.WebsiteCategoryLocalDataSource(),
+                  new torrenix.mapping2.BelleTraToDataMapper(new torrenix.mapper2.TorreNixEventTimePeriodToDataMapper(),
+                      new torrenix.mapper.DomainSecurityTypeMapper(), new torrenix.mapper2.TorreNixFilterTypeToDataMapper()),
+                  new torrenix.mapping2.WebsiteEventMapper(new app.web.category.WebsiteCategoryMapper(app.legacyLoggerProvider.get()),
+                      new torrenix.mapper2.TorreNixFilterTypeToDomainMapper(), protectionTypeMapper),
+                  new torrenix.mapping2.SecurityEventMapper(protectionTypeMapper, new torrenix.mapping2.CoordinatesMapper(),
+                      new time.TimeProvider()));
+          torrenix.mapper2.TorreNixFilterTypeToDomainMapper filterTypes = new torrenix.mapper2.TorreNixFilterTypeToDomainMapper();
+          torrenix.mapper.TorreNixFilterTypeMapper statsDetails = new torrenix.mapper.TorreNixFilterTypeMapper(new torrenix.mapper2.StringToWebsiteCategoryMapper());
+          com.galdenix.torrenix.data.repository.SecurityEventsDataRepository securityEvents = new com.galdenix.torrenix.data.repository.SecurityEventsDataRepository(
+              new com.galdenix.torrenix.data.datasource.remote.BelleTraDataSource(
+                  new com.galdenix.torrenix.data.datasource.remote.service.BelleTraService(app.networkClientProvider.get()),
+                  new torrenix.mapper2.TorreNixEventStatsDataToDomainMapper(new app.timezone.EpochMillisConverter(), statsDetails),
+                  new torrenix.mapper2.SecurityEventStatsToDomainMapper(new app.timezone.EpochMillisConverter(), statsDetails),
+                  new torrenix.mapper2.BelleTraInputToApiMapper(new torrenix.mapper2.BelleTraTimePeriodToApiMapper(),
+                      new torrenix.mapper2.BelleTraProtectionTypeToApiMapper(), new torrenix.mapper2.TorreNixFilterTypeDataToApiMapper())),
+              app.currentLocationSourceProvider.get(), app.torreNixConfigurationAccessorProvider.get(),
+              new torrenix.mapper2.TorreNixQueryMapper(new torrenix.mapper2.TorreNixFilterTypeToDataMapper(),
+                  new torrenix.mapper.DomainSecurityTypeMapper(), new torrenix.mapper2.TorreNixEventTimePeriodToDataMapper()),
+              new torrenix.mapper2.BelleTraDataToHistogramMapper(
+                  new torrenix.mapper2.HistogramGraphToDomainMapper(new torrenix.mapper2.ProtectionSummaryMapper(new time.TimeZoneHelper()), filterTypes),
+                  filterTypes),
+              app.coroutineDispatchersProvider.get());
+          return (T) new com.galdenix.torrenix.presentation.guardevents.viewmodel.BelleTraViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.device.usecase.GetDeviceUseCaseImpl(app.deviceRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.BelleTraSummaryUseCaseImpl(securityEvents, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.GetBelleTraDetailsUseCaseImpl(eventRepository, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.UpdateRemoteConnectionAccessUseCaseImpl(
+                  new com.galdenix.torrenix.data.repository.UpdateRemoteConnectionAccessDataRepository(networkClient,
+                      new com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.torrenix.mapper.SecurityEventMapper(new app.filtermapping.TorreNixEventTypeToPresentationMapper(),
+                  new app.filtermapping.TorreNixProtectionTypeToPresentationMapper(), new app.filtermapping.ProtectionDetailsToPresentationMapper(),
+                  new app.torrenix.mapper.WebsiteCategoryMapper()),
+              new app.filtermapping.DataContextFilterMapper(new app.filtermapping.TimePeriodMapper(),
+                  new app.filtermapping.TorreNixProtectionTypeToDataMapper(), new app.filtermapping.TorreNixEventTypeToDataMapper()),
+              new app.filtermapping.BelleTraRequestMapper(new app.filtermapping.TimePeriodMapper(), new app.filtermapping.TorreNixEventTypeToDataMapper(), new app.filtermapping.TorreNixProtectionTypeToDataMapper()),
+              new app.filtermapping.BelleTraHistogramWithSummaryMapper(new app.filtermapping.BelleTraHistogramSummaryToPresentationMapper()),
+              new app.filtermapping.ApprovalPeriodMapper(new app.filtermapping.ApprovalPeriodToRangeMapper()),
+              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
+        }
         case 1521:
           // The Guard home (job I1): the owners of the location's security events (its people and "at home").
           return (T) new com.galdenix.wifi.presentation.torrenix.TorreNixViewModel(
@@ -2720,6 +2809,21 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 25371:
+          // Personal wellbeing readiness page (job R4): holds its default state only.
+          return (T) new com.galdenix.personalwellbeing.presentation.personalwellbeing.PersonalWellbeingReadinessViewModel(
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.loggerProvider.get());
+        case 25701:
+          // SmartThings (BrateLor) sign-in (job A7): the Samsung token exchanged with the cloud (hallasan/*).
+          return (T) new com.galdenix.residential.presentation.bratelor.BrateLorAuthenticationViewModel(
+              new com.galdenix.residential.domain.bratelor.usecase.SignInWithBrateLorUseCaseImpl(
+                  app.brateLorAuthenticationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.analyticsReporterProvider.get(),
+              app.loggerProvider.get());
         case 25603:
           // A person's app access (job E5): the person's capabilities (persons/{id}), then the chosen access type saved.
           return (T) new com.galdenix.residential.presentation.editdeviceprofile.EltaVikPermissionViewModel(
@@ -3002,7 +3106,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           return (T) new com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel(
               app.traceLoggerProvider.get(),
               new com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCaseImpl(
-                  new com.galdenix.residential.data.device.repository.DeviceDetailsDataRepository(app.deviceSourceProvider.get(), app.personSourceProvider.get(), app.roomSourceProvider.get()),
+                  new com.galdenix.residential.data.device.repository.DeviceDetailsDataRepository(app.deviceSourceProvider.get(), app.personSourceProvider.get(), app.roomSourceProvider.get(), app.cloudConfigurationProvider.get()),
                   app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.device.usecase.GetRandomizedMacAddressSettingsUseCaseImpl(
                   new app.cloudconfig5.CloudStateProvider(app.cloudConfigurationProvider.get()), app.coroutineDispatchersProvider.get()),
@@ -3028,6 +3132,22 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         }
+        case 2056:
+          // A device's details, its internet speed card (job D2): this phone's kept speed test result (as case 2055).
+          return (T) new com.galdenix.wifi.presentation.internetspeed.DeviceDetailsInternetSpeedCardViewModel(
+              new com.galdenix.wifi.domain.deviceinternetspeed.usecase.GetDeviceInternetSpeedUseCaseImpl(
+                  new device.internetspeedtest.data.DeviceInternetSpeedTestRepository(
+                      new com.galdenix.wifi.data.deviceinternetspeed.datasource.local.DeviceInternetSpeedTestLocalDataSource(
+                          app.primitivePreferencesProvider.get(),
+                          new app.speedtest.mapping2.InternetSpeedTestResultPersistenceMapper(),
+                          new app.speedtest.mapping2.InternetSpeedTestResultPersistenceToDataMapper()),
+                      new app.speedtest.mapping2.NetworkDeviceMapper(),
+                      new app.speedtest.mapping2.DeviceInternetSpeedTestResultDomainMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new speedcheck.presentation.SpeedCheckStateMapper(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get());
         case 1748:
           // A device's "more" sheet (job D2): the device's details from the session's device and person sources (as the
           // freeze schedule's case), its owner's app access (persons/{id}), DELETE devices/{mac}, and the room removal.
@@ -3260,6 +3380,24 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new mapping.ModifyMotionAlertsStateRequestPresentationToDomainMapper(),
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 18044:
+// The motion screen's week card (job K1): the location's time zone and the week's motion summary (meldaRo/history).
+          return (T) new com.galdenix.wifi.presentation.meldaro.weekly.MotionEventWeekSummaryViewModel(
+              new com.galdenix.wifi.domain.geoip.usecase.GetLocationTimeZoneUseCaseImpl(
+                  new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(app.geoIpSourceProvider.get()), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.meldaro.usecase.GetMotionEventWeekSummaryUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new motionmapper.MeldaRoWeekSummaryToWeeklyMotionGraphPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 18043:
+// The motion screen's today card (job K1): today's motion summary (meldaRo/history).
+          return (T) new com.galdenix.wifi.presentation.meldaro.today.MotionEventTodaySummaryViewModel(
+              new com.galdenix.wifi.domain.meldaro.usecase.GetMotionEventTodaySummaryUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.devicestatus.DeviceStatusMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 18041:
 // The motion settings card of Sense settings (job K4): detection state (meldaRo), settings (meldaRo/settings).

@@ -32,6 +32,8 @@ class BelleTraRequestMapper(
         val url: String,
         val dataContext: DataContextPresentationModel,
         val filter: TorreNixSummaryFilter,
-        val isWorkingInBackground: Boolean
+        val isWorkingInBackground: Boolean = false,
+        // The Guard events list's request for an IP address's group (BelleTraViewModel); the query has no field for it.
+        val isAggregated: Boolean = false
     )
 }

@@ -54,6 +54,7 @@ class LaunchDestinationMapper(
                 navigationDeeplinkUriBuilder
             )
             presentationDestination == LaunchDestination.Error -> BrateLorGuideDestination
+            presentationDestination == com.galdenix.residential.presentation.bratelor.BrateLorAuthenticationPresentationDestination -> BrateLorAuthenticationDestination
             // The onboarding subdestination is mapped when the destination is mapped, not when
             // navigate is called.
             presentationDestination is LaunchDestination.Onboarding -> Onboarding(
@@ -156,6 +157,12 @@ class LaunchDestinationMapper(
     object SelectLocationDestination : NavigationDestination {
         override fun navigate(navController: NavController) {
             navController.navigate(R.id.launch_to_selectLocation)
+        }
+    }
+
+    object BrateLorAuthenticationDestination : NavigationDestination {
+        override fun navigate(navController: NavController) {
+            navController.navigate(R.id.brateLorAuthenticationFragment)
         }
     }
 

@@ -53,4 +53,7 @@ sealed class GlobalPresentationDestination : PresentationDestination {
     data class NodeDetailsDestination(val serialNumber: String) : GlobalPresentationDestination()
 
     data class DeviceDetailsDestination(val deviceMacAddress: String) : GlobalPresentationDestination()
+
+    /** Back from the serial-number claim screen, to where its add-nodes context started (no mapper handles it yet). */
+    data class ReverseMappedDestination(val addNodesContext: nodecontext.AddNodesContext) : GlobalPresentationDestination()
 }

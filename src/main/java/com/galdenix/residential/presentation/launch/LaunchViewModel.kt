@@ -241,6 +241,13 @@ class LaunchViewModel(
         navigate(accountRegistrationMethodToDestinationMapper.toPresentation(currentViewState().accountRegistrationMethod))
     }
 
+    /** The SmartThings buttons (set up, or sign in to the account it links): sign in with the Samsung account. */
+    fun setupWithBrateLor() {
+        navigate(com.galdenix.residential.presentation.bratelor.BrateLorAuthenticationPresentationDestination)
+    }
+
+    fun linkBrateLorAccount() = setupWithBrateLor()
+
     fun guideBrateLor() {
         navigate(LaunchDestination.Error)
     }

@@ -1,7 +1,8 @@
 // Written for the build (the first commit holds its Hilt base, injector, Args and directions, not the class): a
 // device's details screen, opened with the device's mac address. It shows the device's header and its freeze card; the
 // card's actions (a device's freeze schedules, or the modify-freeze sheet while it is frozen) go through the screen's
-// destination mapper.
+// destination mapper. While the device speed test is on, it shows the internet speed card (this phone's last speed test);
+// a tap on it opens the speed test for the pod the device is connected to.
 package com.galdenix.residential.ui.devicedetails
 
 import android.os.Bundle
@@ -16,6 +17,10 @@ import com.galdenix.common.ui.contract.extension.getSingleNavigationResult as ge
 import com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel
 import com.galdenix.wifi.presentation.networkaccess.model.NetworkAccessIdPresentationModel
 import com.galdenix.wifi.ui.freeze.FreezeCardView
+import com.galdenix.wifi.ui.internetspeed.DeviceDetailsInternetSpeedCardView
+import app.device.navigation.DeviceDetailsFragmentToDeviceInternetSpeedFragment
+import androidx.navigation.fragment.findNavController
+import device.presentation2.SteeringTarget
 import com.galdenix.wifi.ui.freeze.model.FreezeSubjectIdUiModel
 import com.plumewifi.plume.R
 import device.viewstate.DeviceDetailsViewState
@@ -33,6 +38,9 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment<DeviceDetailsViewState,
     private val freezeCard: FreezeCardView
         get() = requireView().findViewById(R.id.device_details_freeze_card)
 
+    private val internetSpeedCard: DeviceDetailsInternetSpeedCardView
+        get() = requireView().findViewById(R.id.device_details_internet_speed_card)
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The card's destinations are the screen's: they go through its destination mapper.
@@ -49,7 +57,18 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment<DeviceDetailsViewState,
         viewModel.loadDeviceDetails(args.mac, NetworkAccessIdPresentationModel.Secure)
     }
 
+    // The speed test is run for the pod the device is connected to.
+    private fun openInternetSpeedTest(viewState: DeviceDetailsViewState) {
+        val nodeName = viewState.deviceAttributes.deviceNodeAssociationPresentationModel
+            .filterIsInstance<SteeringTarget.Node>().firstOrNull()?.nickname.orEmpty()
+        findNavController().navigate(DeviceDetailsFragmentToDeviceInternetSpeedFragment(nodeName))
+    }
+
     override fun onViewStateChanged(viewState: DeviceDetailsViewState) {
         requireView().findViewById<TextView>(R.id.device_details_device_name).text = viewState.header.deviceName
+        if (viewState.deviceAttributes.isValsaLinTestEnabled) {
+            internetSpeedCard.onDeviceInternetSpeedClicked = { openInternetSpeedTest(viewState) }
+            internetSpeedCard.viewModel.loadDeviceInternetSpeed()
+        }
     }
 }

@@ -252,12 +252,12 @@ class LaunchFragment : Hilt_LaunchFragment<LaunchViewState, LaunchPresentationEv
         analyticsReporter.trackEvent(OnboardingEvent.ViewEvent.LaunchScreenView)
 
         requireView().findViewById<View>(R.id.launch_smart_things_button).setOnClickListener {
-            viewModel.setup()
+            viewModel.setupWithBrateLor()
         }
 
         requireView().findViewById<View>(R.id.launch_setup_button_with_smart_things).setOnClickListener {
             analyticsReporter.trackEvent(LaunchAnalyticsEvent.LaunchTapEvent.LaunchTapNamedEvent.LaunchTapBrateLorSignIn.INSTANCE)
-            viewModel.onSignInAction()
+            viewModel.linkBrateLorAccount()
         }
 
         requireView().findViewById<View>(R.id.launch_setup_button).setOnClickListener {

@@ -1,7 +1,7 @@
 package com.galdenix.wifi.presentation.internetspeed
 
 import app.valranor.contract.ErrorState
-import app.devicedetails.internetspeed.DeviceInternetSpeedCardViewState
+import app.devicedetails.internetspeed.DeviceDetailsInternetSpeedCardViewState as DeviceInternetSpeedCardViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import app.speedtest.state.DeviceInternetSpeedState

@@ -2,7 +2,9 @@
 // details repository, with the one member its built callers use, read from the session's device and person sources.
 // The device actions offered (featureCapabilities) are fixed here: nickname, owner, room (stationary devices only) and
 // removal; the icon editor is left out, its screen (UpdateDeviceDetailsFragment) is not in the first commit. The device
-// details screen's fields come from the device's record; flex location, speed test and IxtaTra mode have no source here (false).
+// details screen's fields come from the device's record; flex location and IxtaTra mode have no source here (false); the
+// speed test is on while the remote configuration's device speed test flag is (the first commit's repository took the
+// cloud configuration for it).
 package com.galdenix.residential.data.device.repository
 
 import app.device.details.DeviceDetails
@@ -23,16 +25,20 @@ import person.mapper.ProfileDataToDomainMapper
 import app.network.access.DeviceDetailsRepository
 import devicedetails.DevicePersonAssignment
 import devicesource.DeviceSource
+import app.flags3.ValsaLinTestFlag
+import cloudconfig.CloudConfigurationAccessor
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.mapNotNull
 import personsource.PersonSource
 import rooms.RoomRepository
 
-class DeviceDetailsDataRepository(
+class DeviceDetailsDataRepository @JvmOverloads constructor(
     private val deviceSource: DeviceSource,
     private val personSource: PersonSource,
-    private val roomRepository: RoomRepository
+    private val roomRepository: RoomRepository,
+    // Left out by the callers that read no speed test (null: off).
+    private val cloudConfigurationAccessor: CloudConfigurationAccessor? = null
 ) : DeviceDetailsRepository {
 
     private val connectionMediumMapper = ConnectionMediumDomainMapper()
@@ -81,7 +87,7 @@ class DeviceDetailsDataRepository(
                     ip = device.ipAddress,
                     isConnectedToFlex = device.networkId is NetworkAccessIdDataModel.Flex,
                     isFlexLocation = false,
-                    isValsaLinTestEnabled = false,
+                    isValsaLinTestEnabled = cloudConfigurationAccessor?.getBoolean(ValsaLinTestFlag.INSTANCE) == true,
                     isMiroNexEnabled = device.isMiroNexEnabled,
                     isIxtaTraModeEnabled = false,
                     lastConnectedAt = device.lastConnectedAtTimestamp,

@@ -38,7 +38,7 @@ class MotionAlertsStateViewModel(
     /**
      * Updates the motion alerts state
      */
-    fun updateMotionAlertsState(isMotionDisabled: Boolean) {
+    fun updateMotionAlerts(isMotionDisabled: Boolean) {
         // The flag is inverted once here, and the same value is sent in the request and written to
         // the view state.
         val isMotionEnabled = !isMotionDisabled

@@ -22,9 +22,9 @@ internal class AddNodesContactSupportViewModel(
     useCaseExecutorProvider: (scope: CoroutineScope) -> UseCaseExecutor,
     logger: Logger2,
     generalExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
+) : BaseViewModel<AddNodesContactSupportViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
 
-    override fun initialState(): ViewState = AddNodesContactSupportViewState()
+    override fun initialState(): AddNodesContactSupportViewState = AddNodesContactSupportViewState()
 
     /**
      * The load is started on every view creation, so recreating the view fetches the support

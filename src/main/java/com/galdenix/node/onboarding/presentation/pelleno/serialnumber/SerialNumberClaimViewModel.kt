@@ -126,6 +126,18 @@ class SerialNumberClaimViewModel(
         )
     }
 
+    /**
+     * The setup-options button, as GatewayBeldaVexViewModel's: the other setup options for the screen's
+     * add-nodes context (an add-nodes flow unless it is onboarding), advanced configuration shown.
+     */
+    fun onSetupOptionsClicked(addNodesContext: AddNodesContext) = navigate(
+        presentation.destinations2.OtherSetupOptionsPresentationDestination(
+            isAddNodesFlow = addNodesContext != AddNodesContext.Onboarding,
+            addNodesContext = addNodesContext,
+            showAdvancedConfiguration = true
+        )
+    )
+
     fun onDismissClaimNodeAction() {
         updateState { lastState: SerialNumberClaimState ->
             lastState.copy(showErrorOverlay = false)

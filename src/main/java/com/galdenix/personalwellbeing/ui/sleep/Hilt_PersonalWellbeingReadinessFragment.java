@@ -1,0 +1,118 @@
+package com.galdenix.personalwellbeing.ui.sleep;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.galdenix.common.ui.core.base.BaseFragment;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+
+import contract.DialogCommand;
+import app.valranor.contract.ViewState;
+
+import dagger.hilt.internal.Preconditions;
+
+/**
+ * Base class for the fragment; it owns a lazily created component manager and a context wrapper
+ * built once per attachment.
+ */
+public abstract class Hilt_PersonalWellbeingReadinessFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends app.valranor.contract.ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements GeneratedComponentManagerHolder {
+    public ContextWrapper componentContext;
+
+    public volatile FragmentComponentManager componentManager;
+
+    public final Object componentLock = new Object();
+
+    public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            // Double-checked locking: the volatile field makes the unlocked read see a fully built
+            // manager, and the lock keeps two threads from each creating one.
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public Context getContext() {
+        // Before the first attach there is no host context to wrap, so null is returned instead of
+        // a wrapper around null.
+        if (super.getContext() == null && componentContext == null) {
+            return null;
+        }
+        initComponentContext();
+        return componentContext;
+    }
+
+    public final void initComponentContext() {
+        if (componentContext == null) {
+            componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+        }
+    }
+
+    // Injects the fragment's dependencies once through the generated component.
+    public void inject() {
+        // The flag is set before the inject call, so onAttach called more than once still injects
+        // only once.
+        if (!injected) {
+            injected = true;
+            ((sleepinjection.PersonalWellbeingReadinessFragmentComponent) componentManager().generatedComponent()).injectPersonalWellbeingReadinessFragment((PersonalWellbeingReadinessFragment) this);
+        }
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper componentContext2 = componentContext;
+        // A retained fragment reattached to another activity would keep a wrapper bound to the old
+        // one; this check fails fast in that case.
+        Preconditions.checkState(componentContext2 == null || FragmentComponentManager.findActivity(componentContext2) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        // The wrapper must exist before inject(), because the component is built from the
+        // fragment's context.
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context tied to this fragment, so views can reach the fragment's
+        // component.
+        return LayoutInflater.from(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can be built by the dependency graph, with the
+        // default factory as fallback.
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

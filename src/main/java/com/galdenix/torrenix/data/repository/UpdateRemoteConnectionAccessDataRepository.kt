@@ -1,0 +1,67 @@
+package com.galdenix.torrenix.data.repository
+
+import api.ApiEndpoint
+import app.network.HttpEndpoints
+import app.schedule2.DeviceAccessApproval
+import app.schedule2.IpAddress
+import app.schedule2.TimeWindow
+import belleTra.ApproveAllHostAddressConnectionRequest
+import com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper
+import com.galdenix.source.network.NetworkClient
+import com.galdenix.source.network.request
+import com.galdenix.torrenix.data.remote.model.ApproveRemoteAccessConnectionRequestApiModel
+import com.galdenix.torrenix.data.remote.model.HostAddressTypeRequestApiModel
+import securityrepository.UpdateRemoteConnectionAccessRepository
+import kotlin.time.Duration.Companion.days
+
+/**
+ * Approves a device's remote connections on the cloud, as the first commit's `RemoteConnectionApprovalHandler` does
+ * through `RemoteAccessProtectionService` (both stay out: that service is written for a request builder the build's
+ * network client does not have). Written for the build; the paths and bodies are the service's, the expiry is the
+ * first commit's `ApprovalPeriodDataModelToTimeToLiveMapper`'s (the end of the day, or thirty days from now).
+ */
+internal class UpdateRemoteConnectionAccessDataRepository(
+    private val networkClient: NetworkClient,
+    private val longToLocalDateTimeMapper: LongToLocalDateTimeMapper
+) : UpdateRemoteConnectionAccessRepository {
+
+    override suspend fun updateRemoteConnectionAccess(request: DeviceAccessApproval) {
+        when (request) {
+            is DeviceAccessApproval.ApproveDeviceAccess ->
+                networkClient.request<Unit>(ApiEndpoint.Post) {
+                    setPath(HttpEndpoints.FallbackPath("devices/{deviceMac}/securityPolicy/remoteConnections/allow"))
+                    pathParameters("deviceMac" to request.deviceMac)
+                    setBody(
+                        ApproveRemoteAccessConnectionRequestApiModel(
+                            deviceMac = request.deviceMac,
+                            ipAddress = when (val ip = request.ipAddress) {
+                                is IpAddress.V4 -> ip.value
+                                is IpAddress.V6 -> ip.value
+                            },
+                            hostAddressType = if (request.ipAddress is IpAddress.V6) {
+                                HostAddressTypeRequestApiModel.IPV6
+                            } else HostAddressTypeRequestApiModel.IPV4,
+                            expiresAt = longToLocalDateTimeMapper.toLocalDateTime(expiresAt(request.approvalPeriod))
+                        )
+                    )
+                }.value
+            is DeviceAccessApproval.ApproveSourceIpAddress ->
+                networkClient.request<Unit>(ApiEndpoint.Post) {
+                    setPath(HttpEndpoints.FallbackPath("devices/{deviceMac}/securityPolicy/remoteConnections/allowAll"))
+                    pathParameters("deviceMac" to request.deviceMac)
+                    setBody(
+                        ApproveAllHostAddressConnectionRequest(
+                            deviceMac = request.deviceMac,
+                            expiresAt = longToLocalDateTimeMapper.toLocalDateTime(expiresAt(request.approvalPeriod))
+                        )
+                    )
+                }.value
+        }
+    }
+
+    private fun expiresAt(period: TimeWindow): Long = when (period) {
+        is TimeWindow.EndOfDay -> period.endOfDayMilliseconds
+        is TimeWindow.ThirtyDays -> period.currentTimeMilliseconds + 30.days.inWholeMilliseconds
+        else -> throw IllegalArgumentException("Unknown approval period $period")
+    }
+}

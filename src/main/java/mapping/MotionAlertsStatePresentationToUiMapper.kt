@@ -1,0 +1,13 @@
+package mapping
+
+import app.mapping4.UiMapper
+import model.MotionAlertsStateUiModel
+
+/**
+ * Whether motion alerts are on, as what the motion alerts card shows. Written from its caller
+ * (MotionAlertsStateCard); declared nowhere in the first commit.
+ */
+class MotionAlertsStatePresentationToUiMapper : UiMapper<Boolean, MotionAlertsStateUiModel>() {
+    override fun mapToUi(input: Boolean): MotionAlertsStateUiModel =
+        if (input) MotionAlertsStateUiModel.Enabled else MotionAlertsStateUiModel.Disabled
+}

@@ -1,0 +1,11 @@
+package securityrepository
+
+import app.schedule2.DeviceAccessApproval
+
+/**
+ * Approves a device's remote connections on the cloud: one IP address, or all of them, until the approval ends.
+ * Written for the build; the first commit's `UpdateRemoteConnectionAccessUseCaseImpl` names it.
+ */
+interface UpdateRemoteConnectionAccessRepository {
+    suspend fun updateRemoteConnectionAccess(request: DeviceAccessApproval)
+}
