@@ -706,6 +706,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.networkAccessIdUiToPresentationMapper = new network.access.mapper.NetworkAccessIdUiToPresentationMapper();
     view.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
+
   /** The motion alerts card (job K1): its state's text/icon mapper and the on/off mapper its click reads. */
   @Override
   public void injectMotionAlertsStateCard(com.galdenix.wifi.ui.meldaro.MotionAlertsStateCard card) {

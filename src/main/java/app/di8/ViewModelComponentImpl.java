@@ -3382,7 +3382,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 18044:
-// The motion screen's week card (job K1): the location's time zone and the week's motion summary (meldaRo/history).
+          // The motion screen's week card (job K1): the location's time zone and the week's motion summary (meldaRo/history).
           return (T) new com.galdenix.wifi.presentation.meldaro.weekly.MotionEventWeekSummaryViewModel(
               new com.galdenix.wifi.domain.geoip.usecase.GetLocationTimeZoneUseCaseImpl(
                   new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(app.geoIpSourceProvider.get()), app.coroutineDispatchersProvider.get()),
@@ -3392,7 +3392,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 18043:
-// The motion screen's today card (job K1): today's motion summary (meldaRo/history).
+          // The motion screen's today card (job K1): today's motion summary (meldaRo/history).
           return (T) new com.galdenix.wifi.presentation.meldaro.today.MotionEventTodaySummaryViewModel(
               new com.galdenix.wifi.domain.meldaro.usecase.GetMotionEventTodaySummaryUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new app.devicestatus.DeviceStatusMapper(),

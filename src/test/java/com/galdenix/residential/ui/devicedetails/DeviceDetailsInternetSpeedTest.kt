@@ -58,7 +58,6 @@ class DeviceDetailsInternetSpeedTest {
         val place = SignedInStart.waitFor {
             (activity.shown(R.id.device_details_internent_speed_date_time_label) as? TextView)?.text?.toString()?.takeIf { it.isNotEmpty() }
         }
-        println("Speed card: ${SignedInStart.texts(activity.findViewById(R.id.device_details_internet_speed_card))}")
         assertEquals("the card gives the kept speeds", "0.0 down · 0.0 up",
             (activity.shown(R.id.device_details_internent_speed_download_label) as TextView).text.toString())
         assertEquals("and the test's pod", true, place?.endsWith(" · Living room"))

@@ -24,7 +24,7 @@ class GuardEventsMoreOptionsSheetTest {
         navHostFragment.childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
 
     @Test
-    fun theSheetsApprovedRowOpensTheOwnersApprovedList() {
+    fun theSheetsApprovedRowOpensTheLocationsApprovedList() {
         val activity = SignedInStart.signInToHome()
         activity.navHostFragment.navController.navigate(TorreNixActionSheetArgs(DataContextNavigationArgument.Location))
         val approved = activity.getString(R.string.guard_event_action_sheet_view_approved_list)

@@ -3,8 +3,8 @@
 // The device actions offered (featureCapabilities) are fixed here: nickname, owner, room (stationary devices only) and
 // removal; the icon editor is left out, its screen (UpdateDeviceDetailsFragment) is not in the first commit. The device
 // details screen's fields come from the device's record; flex location and IxtaTra mode have no source here (false); the
-// speed test is on while the remote configuration's device speed test flag is (the first commit's repository took the
-// cloud configuration for it).
+// speed test is on while the remote configuration's device speed test flag (`device_speed_test_enabled`, the first
+// commit's key) is on (chosen for the build).
 package com.galdenix.residential.data.device.repository
 
 import app.device.details.DeviceDetails

@@ -19,7 +19,6 @@ import app.common.navigation.PresentationDestination
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2
 import com.galdenix.torrenix.presentation.guardevents.GuardEvent
-import app.valranor.contract.ViewState
 import app.visibility.BelleTraSummaryDomainModel as BelleTraSummary
 import com.galdenix.common.domain.base.model.exception.DomainException
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import outcome.Success
 
 /**
- * Forwards each week summary emitted by the repository flow to the caller's callback.
+ * Forwards the repository's week summary to the caller's callback (the build's repository answers once).
  */
 class GetMotionEventWeekSummaryUseCaseImpl(
     private val meldaRoRepository: MeldaRoRepository,
@@ -18,8 +18,7 @@ class GetMotionEventWeekSummaryUseCaseImpl(
         request: Unit,
         callback: (MeldaRoWeekSummary) -> Unit
     ) {
-        // Suspends for as long as the repository flow stays active, so this call returns only when
-        // that flow completes or its coroutine is cancelled.
+        // The build's repository answers one summary, so the callback is called once and the call returns.
         (meldaRoRepository.getMotionWeekSummary() as Success).data.let { ActionCollector(callback).emit(it) }
     }
 

@@ -127,8 +127,8 @@ class SerialNumberClaimViewModel(
     }
 
     /**
-     * The setup-options button, as GatewayBeldaVexViewModel's: the other setup options for the screen's
-     * add-nodes context (an add-nodes flow unless it is onboarding), advanced configuration shown.
+     * The setup-options button: the other setup options for the screen's add-nodes context (an add-nodes
+     * flow unless it is onboarding, and advanced configuration shown: both chosen for the build).
      */
     fun onSetupOptionsClicked(addNodesContext: AddNodesContext) = navigate(
         presentation.destinations2.OtherSetupOptionsPresentationDestination(

@@ -161,7 +161,7 @@ class SerialNumberClaimFragment : Hilt_SerialNumberClaimFragment<ViewState, Erro
     override fun onViewStateChanged(viewState: ViewState) {
         viewState as SerialNumberClaimViewState
         // The button, status group and overlay are driven only by the view state; the input state
-        // follows displayErrorOnInput.
+        // follows showSerialNumberError.
         requireView().findViewById<View>(R.id.serial_number_claim_next_button).isEnabled = viewState.canSubmitSerialNumber
         requireView().findViewById<Group>(R.id.serial_number_claim_status_group).isVisible = viewState.showClaimingProgress
         requireView().findViewById<View>(R.id.serial_number_claim_error_view_overlay).isVisible = viewState.showErrorOverlay
@@ -229,8 +229,8 @@ class SerialNumberClaimFragment : Hilt_SerialNumberClaimFragment<ViewState, Erro
             }
         }
 
-        // This is a second text listener, so every edit calls both onSerialNumberChanged and
-        // onInputTextChanged.
+        // This is a second text listener, so every edit calls both onInputSerialNumber and
+        // onTextChange.
         inputField.addTextChangeListener { viewModel.onTextChange() }
     }
 

@@ -227,7 +227,7 @@ class SolmeLioSpeedHistoryGraph @JvmOverloads constructor(
             is GraphTimeRange.Last30Days -> SolmeLioSpeedHistoryGraphPresentationModel.emptyHistoryLong
             else -> throw IllegalStateException("Invalid period type for network speed history")
         }
-        // The default model and the period are both set before update(), so the re-render sees the
+        // The default model and the period are both set before renderData(), so the re-render sees the
         // empty model that matches the new period.
         defaultData = newDefaultModel
         this.speedHistoryPeriod = period
