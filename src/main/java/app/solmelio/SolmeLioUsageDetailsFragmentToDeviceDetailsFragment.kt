@@ -8,14 +8,14 @@ data class SolmeLioUsageDetailsFragmentToDeviceDetailsFragment(
     val mac: String
 ) : ArgumentsProvider {
 
-    override val id: Int = R.id.solmeLioUsageDetailsFragment_to_deviceDetailsFragment
+    override fun getId(): Int = R.id.solmeLioUsageDetailsFragment_to_deviceDetailsFragment
 
     /**
      * A new Bundle is built on each read. The "mac" key must match the argument name that the
      * destination reads.
      */
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             putString("mac", mac)
         }
 }

@@ -5,9 +5,9 @@ import com.plumewifi.plume.R
 import app.navigation6.ArgumentsProvider
 
 data class LteNetworkUsageDetailsFragmentToDeviceDetailsFragment(val mac: String) : ArgumentsProvider {
-    override val id: Int = R.id.lteNetworkUsageDetailsFragment_to_deviceDetailsFragment
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getId(): Int = R.id.lteNetworkUsageDetailsFragment_to_deviceDetailsFragment
+    override fun getArguments(): Bundle =
+        Bundle().apply {
             // The "mac" key has to match the argument name that the destination reads, or the
             // device lookup gets no value.
             putString("mac", mac)
