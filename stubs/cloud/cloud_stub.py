@@ -47,6 +47,9 @@ field a value another element of that list holds is refused with 422 (an IP addr
 holds). "queryKeys" lists [path regex, query parameter] pairs of reads that the cloud answers by that parameter: a read
 at such a path carrying the parameter answers the sub-resource named by its value ("<path>/<value>"), or the path itself
 when that is absent (the monthly and yearly outage figures of one path, told apart by "type").
+"realtime" lists [path regex, channel, resource path] triples: a write answered 2xx at such a path publishes, on the
+channel (its \\1... filled from the regex's groups), the resource then read at that path (a change of the home's
+dashboard published on "{locationId}.dashboard"). The realtime channel service itself is realtime_stub.py's.
 
 A path is walked segment by segment from the root of the tree: an object gives its sub-resource or
 field of that name, a list gives its element whose id key equals the segment, and an object that has
@@ -70,7 +73,19 @@ once its ttl ("auth": {"ttl": seconds} in the data file) has passed; POST {logou
 Login options: POST {login options path} (the global sign-in host's root) with {"email"} answers
 {"options": [{"loginType": T}, ...]} with the account's "loginOptions" (default ["UsernamePassword"]) for
 an account's e-mail and {"options": []} for any other. "otherAccounts" in the data file lists further
-accounts ({"email", "customerId", "loginOptions"}, no password) that sign in only by magic link.
+accounts ({"email", "customerId", "loginOptions"}, no password) that sign in only by magic link; one whose
+"loginOptions" is empty has no legacy login and is answered {"error": "no legacy login"}: it signs in
+through the global sign-in page (Auth0's), below.
+
+Global sign-in (Auth0, job A4): the page itself is not rebuilt. GET {authorize path} (authorize) answers as the
+page ends once the user signed in: a redirect (302) to its redirect_uri with its state and a code for the account
+of its login_hint (access_denied for any other e-mail). POST {oauth token path} with grant_type
+authorization_code and that code answers {"access_token", "id_token", "refresh_token", "expires_in",
+"token_type"}: an ID token for the account (iss https://{host}/, sub its customer id, aud the client id, the
+page's nonce), signed RS256 with the stand-in's key, whose public part GET {jwks path}
+(.well-known/jwks.json) answers. GET on the global sign-in host's root with that access token answers the
+account's customers, [{"customerId", "details": {"token": cloud environment id}}], the environment being
+"gamma" (the app's default) unless "auth": {"globalEnvironment"} says otherwise.
 
 Magic link: POST {passwordless path} (api/Customers/passwordlessToken) with an account's {"email"} mails
 the sign-in link and answers a pending token ({"id", "ttl", "created", "userId", "refreshToken":
@@ -100,6 +115,7 @@ import argparse
 import base64
 import copy
 import datetime
+import hashlib
 import http.client
 import http.server
 import json
@@ -111,6 +127,8 @@ import sys
 import threading
 import time
 import urllib.parse
+
+import realtime_stub
 
 TOKEN_TTL_SECONDS = 1209600
 
@@ -135,6 +153,8 @@ class Store:
         self.claim_answers = [(re.compile(p), i, f) for p, i, f in seed.get("claimAnswers", [])]
         self.unique_fields = [(re.compile(p), f) for p, f in seed.get("uniqueFields", [])]
         self.query_keys = [(re.compile(p), k) for p, k in seed.get("queryKeys", [])]
+        self.realtime = [(re.compile(p), c, r) for p, c, r in seed.get("realtime", [])]
+        self.channels = realtime_stub.Channels()
         auth = seed.get("auth", {})
         self.login_path = auth.get("login", "api/Customers/login").strip("/")
         self.logout_path = auth.get("logout", "api/Customers/logout").strip("/")
@@ -148,6 +168,11 @@ class Store:
         self.sa_token_path = auth.get("saToken", "provisioning/hallasan/saToken").strip("/")
         self.sa_exchange_path = auth.get("saExchange", "provisioning/hallasan/exchangeToken").strip("/")
         self.sa_tokens = {}
+        self.authorize_path = auth.get("authorize", "authorize").strip("/")
+        self.jwks_path = auth.get("jwks", ".well-known/jwks.json").strip("/")
+        self.global_environment = auth.get("globalEnvironment", "gamma")
+        self.codes = {}
+        self.signing_key = None
         self.accounts = [self.account] + seed.get("otherAccounts", [])
         self.pending = {}
         self.ttl = int(auth.get("ttl", TOKEN_TTL_SECONDS))
@@ -484,7 +509,60 @@ class Store:
         email = (body.get("email") if isinstance(body, dict) else None) or ""
         account = self.account_of(email)
         types = account.get("loginOptions", ["UsernamePassword"]) if account else []
+        if account and not types:
+            return {"error": "no legacy login", "options": []}
         return {"options": [{"loginType": t} for t in types]}
+
+    def authorize(self, query):
+        """Where the global sign-in page sends the browser once the user signed in: the app's redirect_uri with
+        the state and a code for the login hint's account (error access_denied for an unknown e-mail)."""
+        q = {k: v[-1] for k, v in query.items()}
+        account = self.account_of(q.get("login_hint"))
+        params = {"state": q.get("state", "")}
+        if account is None:
+            params["error"] = "access_denied"
+        else:
+            params["code"] = secrets.token_urlsafe(24)
+            with self.lock:
+                self.codes[params["code"]] = (account["customerId"], q.get("nonce"), q.get("client_id"))
+        return q.get("redirect_uri", "") + "?" + urllib.parse.urlencode(params)
+
+    def code_token(self, body, host):
+        """The tokens for a code handed out by authorize; None for any other code."""
+        with self.lock:
+            grant = self.codes.pop((body or {}).get("code") or "", None)
+        if grant is None:
+            return None
+        customer_id, nonce, client_id = grant
+        now = int(time.time())
+        claims = {"iss": "https://%s/" % host, "sub": customer_id, "aud": client_id or body.get("client_id"),
+                  "iat": now, "exp": now + self.ttl}
+        if nonce:
+            claims["nonce"] = nonce
+        return {"access_token": self._issue(customer_id), "id_token": self._jwt(claims),
+                "refresh_token": self._issue_refresh(customer_id), "expires_in": self.ttl, "token_type": "Bearer"}
+
+    def _jwt(self, claims):
+        """claims as a JWT signed RS256 (PKCS#1 v1.5, SHA-256) with the stand-in's key."""
+        n, _, d = self.signing_key
+        b64 = lambda b: base64.urlsafe_b64encode(b).rstrip(b"=").decode("ascii")
+        signed = b64(json.dumps({"alg": "RS256", "typ": "JWT", "kid": "stand-in"}).encode()) + "." + b64(json.dumps(claims).encode())
+        k = (n.bit_length() + 7) // 8
+        info = bytes.fromhex("3031300d060960864801650304020105000420") + hashlib.sha256(signed.encode()).digest()
+        em = b"\x00\x01" + b"\xff" * (k - len(info) - 3) + b"\x00" + info
+        return signed + "." + b64(pow(int.from_bytes(em, "big"), d, n).to_bytes(k, "big"))
+
+    def jwks(self):
+        """The public part of the key that signs the ID tokens."""
+        n, e, _ = self.signing_key
+        b64 = lambda i: base64.urlsafe_b64encode(i.to_bytes((i.bit_length() + 7) // 8, "big")).rstrip(b"=").decode("ascii")
+        return {"keys": [{"kty": "RSA", "use": "sig", "alg": "RS256", "kid": "stand-in", "n": b64(n), "e": b64(e)}]}
+
+    def global_customers(self, token):
+        """The customers of the global sign-in's account (one: its own, in the stand-in's environment)."""
+        with self.lock:
+            customer_id = self.tokens.get(token)
+        return [{"customerId": customer_id, "details": {"token": self.global_environment}}]
 
     def send_magic_link(self, body):
         """The pending token of a magic link mailed to an account's e-mail; None for an unknown e-mail."""
@@ -632,6 +710,13 @@ class Store:
             self.tokens.pop(token, None)
             self.expiry.pop(token, None)
 
+    def publish_changes(self, path):
+        """Publishes what a write at path changed, on the channels of the "realtime" rules it matches."""
+        for p, channel, resource in self.realtime:
+            m = p.fullmatch(path)
+            if m:
+                self.channels.publish(m.expand(channel), self.get([s for s in m.expand(resource).split("/") if s]) or {})
+
     def is_public(self, method, path):
         return any((m == "*" or m == method) and p.fullmatch(path) for m, p in self.public)
 
@@ -723,6 +808,8 @@ def make_handler(store):
             self.end_headers()
             if data and self.command != "HEAD":
                 self.wfile.write(data)
+            if self.command in ("PUT", "POST", "PATCH", "DELETE") and 200 <= status < 300:
+                store.publish_changes("/".join(urllib.parse.unquote(s) for s in urllib.parse.urlsplit(self.path).path.split("/") if s))
 
         def _body(self):
             length = int(self.headers.get("Content-Length") or 0)
@@ -744,6 +831,10 @@ def make_handler(store):
             query = urllib.parse.parse_qs(url.query)
             method = self.command
             body = self._body() if method in ("POST", "PUT", "PATCH", "DELETE") else None
+
+            realtime = store.channels.answer(segs, query) if method == "GET" else None
+            if realtime is not None:
+                return self._send(200, realtime)
 
             if method == "POST" and path == store.login_path:
                 answer = store.login(body)
@@ -776,6 +867,23 @@ def make_handler(store):
                 if answer is None:
                     return self._send(401, error_body(401, "Invalid token", "INVALID_TOKEN"))
                 return self._send(200, answer)
+
+            if method == "GET" and path == store.authorize_path:
+                self.send_response(302)
+                self.send_header("Location", store.authorize(query))
+                self.send_header("Content-Length", "0")
+                self.end_headers()
+                return None
+            if method == "GET" and path == store.jwks_path and store.signing_key:
+                return self._send(200, store.jwks())
+            if method == "POST" and path == store.oauth_token_path and isinstance(body, dict) \
+                    and body.get("grant_type") == "authorization_code":
+                answer = store.code_token(body, (self.headers.get("Host") or "").split(":")[0])
+                if answer is None:
+                    return self._send(403, {"error": "invalid_grant", "error_description": "Invalid authorization code"})
+                return self._send(200, answer)
+            if method == "GET" and path == store.login_options_path and store.token_of(self.headers, query):
+                return self._send(200, store.global_customers(store.token_of(self.headers, query)))
 
             if method == "POST" and store.is_refresh(path):
                 answer = store.refresh(path, self.headers, body)
@@ -879,8 +987,35 @@ def load_seed(path):
     return json.loads(text)
 
 
+def rsa_key(pem_path):
+    """(n, e, d) of the RSA key in a PEM file (PKCS#1 or PKCS#8): the stand-in's, which signs the ID tokens."""
+    with open(pem_path, encoding="ascii") as f:
+        der = base64.b64decode("".join(l for l in f.read().splitlines() if l and not l.startswith("-----")))
+
+    def element(data, i):
+        """(tag, start, end) of the content of the DER element at i."""
+        tag, n, i = data[i], data[i + 1], i + 2
+        if n & 0x80:
+            n, i = int.from_bytes(data[i:i + (n & 0x7f)], "big"), i + (n & 0x7f)
+        return tag, i, i + n
+
+    _, i, _ = element(der, 0)
+    _, _, i = element(der, i)
+    if der[i] == 0x30:  # PKCS#8: the algorithm, then the PKCS#1 key in an octet string
+        _, s, e = element(der, element(der, i)[2])
+        der = der[s:e]
+        _, i, _ = element(der, 0)
+        _, _, i = element(der, i)
+    ints = []
+    for _ in range(3):
+        _, s, i = element(der, i)
+        ints.append(int.from_bytes(der[s:i], "big"))
+    return tuple(ints)
+
+
 def serve(args):
     store = Store(load_seed(args.seed))
+    store.signing_key = rsa_key(args.key)
     server = http.server.ThreadingHTTPServer((args.bind, args.port), make_handler(store))
     server.daemon_threads = True
     ctx = ssl.SSLContext(ssl.PROTOCOL_TLS_SERVER)

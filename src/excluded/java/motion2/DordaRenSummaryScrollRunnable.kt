@@ -11,6 +11,6 @@ class DordaRenSummaryScrollRunnable(
     override fun run() {
         // requireView throws if the fragment has no view; top is relative to the card's parent.
         val x = fragment.requireView().findViewById<MotionEventTodaySummaryCard>(R.id.motion_event_today_summary_card).top
-        fragment.senseNestedScrollView.B(x)
+        fragment.senseNestedScrollView.smoothScrollTo(0, x)
     }
 }

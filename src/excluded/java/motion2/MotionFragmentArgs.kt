@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.residential.ui.motion.model.LiveMotionScreenPositionUiModel
 import java.io.Serializable
-import app.navigation6.e_2
+import androidx.navigation.NavArgs as e_2
 
 data class MotionFragmentArgs @JvmOverloads constructor(
     val senseAction: LiveMotionScreenPositionUiModel? = null

@@ -12,6 +12,6 @@ class MotionWeekSummaryScrollRunnable(
         // Same lookup as the today card; the card must already be laid out for top to be
         // meaningful.
         val x = fragment.requireView().findViewById<MotionEventWeekSummaryCard>(R.id.motion_event_weekly_summary_card).top
-        fragment.senseNestedScrollView.B(x)
+        fragment.senseNestedScrollView.smoothScrollTo(0, x)
     }
 }

@@ -14,4 +14,10 @@ interface NetworkClientConfigurationAccessor {
 
     /** Plain JSON alongside the vendor v2 media type. */
     fun getAcceptHeader(): String = "application/json, application/vnd.plumedesign.v2+json"
+
+    /** The OAuth client's id: the one every cloud environment gives (the pod store's authorize call signs with it). */
+    val clientId: String get() = app.network.config.CloudEnvironment.Production.INSTANCE.clientId
+
+    /** The OAuth client's secret: no file of the first commit holds one (chosen: empty). */
+    val clientSecret: String get() = ""
 }

@@ -7,12 +7,13 @@ import app.valranor.contract.ViewState
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.common.ui.core.base.BaseCardView
 import com.galdenix.wifi.ui.meldaro.todaymotion.MotionEventTodaySummaryCard
+import com.galdenix.wifi.ui.meldaro.weekmotion.MotionEventWeekSummaryCard
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import providers.NestedProvider
 
 /**
- * Written for the build from its caller (the motion screen's today card), as the LTE usage card's
+ * Written for the build from its callers (the motion screen's today and week cards), as the LTE usage card's
  * base: the Hilt base of the card, which injects it once when built and draws each view state of
  * its view model through [bindViewState]. The UI model parameter names what the card draws.
  */
@@ -27,7 +28,12 @@ abstract class BaseMotionCard<VIEW_STATE : ViewState, UI_MODEL, VIEW_MODEL : Bas
     abstract override val viewModel: VIEW_MODEL
 
     init {
-        (provide() as MotionEventTodaySummaryCardInjector).injectMotionEventTodaySummaryCard(this as MotionEventTodaySummaryCard)
+        when (this) {
+            is MotionEventWeekSummaryCard ->
+                (provide() as MotionEventWeekSummaryCardInjector).injectMotionEventWeekSummaryCard(this)
+            else ->
+                (provide() as MotionEventTodaySummaryCardInjector).injectMotionEventTodaySummaryCard(this as MotionEventTodaySummaryCard)
+        }
     }
 
     abstract fun bindViewState(viewState: VIEW_STATE)

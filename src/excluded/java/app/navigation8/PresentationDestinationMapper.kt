@@ -16,7 +16,7 @@ class PresentationDestinationMapper(
         return when (presentationDestination) {
             // Legend and Detail are singletons matched by equality, while StationaryDeviceEvent is
             // matched by type because it carries a MAC address.
-            MotionDestination.Legend -> MotionLegendNavigator
+            MotionDestination.Legend -> MotionLegendNavigator.INSTANCE
             MotionDestination.Detail -> MotionDetailNavigator
 
             is MotionDestination.StationaryDeviceEvent -> StationaryDevicesCardEventUiDestination(

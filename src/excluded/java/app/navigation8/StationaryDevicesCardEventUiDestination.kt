@@ -2,7 +2,7 @@ package app.navigation8
 
 import androidx.navigation.NavController
 import app.common.destination.NavigationDestination
-import app.stationarydevices.StationaryDevicesCardEventAction
+import motion2.MotionFragmentToTorriFenAction as StationaryDevicesCardEventAction
 
 data class StationaryDevicesCardEventUiDestination(
     val macAddress: String,

@@ -134,6 +134,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     actionsheetinjector.CreatePersonActionSheet_GeneratedInjector,
     ui.injection.NodeDetailsFragmentInjector,
     app.teldavio.callbacks.TeldaVioNavigationListener,
+    app.topology.actions.TopologyActionSheetListener,
     app.home.navigation.HomeFragmentInjector,
     cyberix.args.CybeRixDialogInjector,
     app.home.navigation.PersonalizeHomeFragmentInjector,
@@ -182,6 +183,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     setuppersondi.SetupPersonFragmentComponent,
     defaultnetworkdi.SetupDefaultNetworkFragmentComponent,
     prirovan.SetupPriroVanFragmentComponent,
+    captiveportaldi.SetupCaptivePortalNetworkFragmentComponent, captiveportaldi.LimitInternetUsagePickerDialogComponent,
     monitormodeinjection.MonitorControlModeNetworksFragment_GeneratedInjector,
     app.onboarding.nav.SwitchToBradeViaFragmentComponent,
     cellularbackupdi.CellularBackupFragment_GeneratedInjector,
@@ -820,6 +822,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injectBaseFragment(fragment);
     fragment.destinationMapper = new forcegraphnavigation.TopologyDestinationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The topology's more-options sheet (job F5): locate and add pods through the onboarding mapper, then the global one. */
+  @Override
+  public void onTopologyActionSheet(com.galdenix.topology.ui.topologyactions.TopologyActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.destinationMapper = new onboarding.navigation2.OnboardingDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), activityComponent.getActivity());
   }
 
   /** Pod details: its node destinations over the global ones, the association, device-card and node-card mappers. */
@@ -1908,6 +1918,21 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.priroVanPasswordErrorToUiMapper = new app.setup.mapper.PriroVanPasswordMapper(activityComponent.getActivity().getResources());
   }
 
+  /** The captive-portal guest network during setup (job B10): once set up, the gateway-online action, else the global mapper. */
+  @Override
+  public void injectSetupCaptivePortalNetworkFragment(com.galdenix.node.onboarding.ui.setupcaptiveportalnetwork.SetupCaptivePortalNetworkFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new navigation.captiveportal.CaptivePortalDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.setupCaptivePortalNetworkPresentationToUiMapper = new wifi.captiveportal.WifiNameInputMapper(activityComponent.getActivity().getResources());
+    fragment.captivePortalMapper = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** The guest network's usage-limit picker (job B10): it injects nothing. */
+  @Override
+  public void injectLimitInternetUsagePickerDialog() {
+  }
+
   /** Owner step of node onboarding (job B12): after the owner is created, on to modem or pod onboarding; avatars; global sign-out. */
   @Override
   public void injectSetupPersonFragment(com.galdenix.node.onboarding.ui.setupperson.SetupPersonFragment fragment) {
@@ -2585,7 +2610,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   @Override
   public void injectBrateLorAuthenticationFragment(com.galdenix.residential.ui.bratelor.BrateLorAuthenticationFragment fragment) {
     injectBaseFragment(fragment);
-    fragment.destinationMapper = new com.galdenix.residential.ui.bratelor.BrateLorAuthenticationDestinationMapper(
+    fragment.destinationMapper = new app.navigation4.NavigationDestinationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
     fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }

@@ -1673,7 +1673,8 @@ public final class ResidentialComponent extends PlumeApplicationBase {
               c.wifiNetworkRepositoryProvider.get(),
               new app.network.tokenrefresh.TokenExpiryChecker(app.network.tokenrefresh.TimestampProvider.SystemTimestampProvider.INSTANCE),
               dataSources,
-              java.util.Collections.<datasource.RealtimeDataSource<?>>emptyList(),
+              // The realtime sources: the ISP information refreshes on the location's ".dashboard" channel (job C1).
+              java.util.Collections.<datasource.RealtimeDataSource<?>>singletonList(c.ispSourceProvider.get()),
               c.realTimeChannelClientProvider.get(),
               c.preferenceStoreProvider.get(),
               new com.galdenix.wifi.data.realtimechannel.repository.RealTimeChannelKeysDataRepository(

@@ -18,6 +18,8 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     app.people.ui.PeopleAdapterInjector,
     app.jalrolio.ui.MiroNexStateCardViewInjector, motionlisteners.MotionSettingsCardInjector,
     motioncard.MotionEventTodaySummaryCardInjector,
+    motioncard.MotionEventWeekSummaryCardInjector,
+    motion2.AssignStationaryDevicesCardInjector,
     com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,
     app.notification.ui.PeopleNotificationSettingsCardInjector, app.notification.ui.DorneNixSettingsCardInjector,
     app.notification.ui.PrivateWifiCardInjector,
@@ -285,6 +287,23 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
             kotlin.collections.CollectionsKt.plus(summary.getOfflineSeries(), 0f))),
         new app.dordaren.DordaRenHourLabelsMapper(android.text.format.DateFormat.is24HourFormat(card.getContext())));
     card.dordaRenTitlePresentationToUiMapper = new app.dordaren.DordaRenCardTitleMapper(card.getResources());
+  }
+
+  /** The motion screen's week card (job K1): the week's chart series with the location's weekday names, and its title. */
+  @Override
+  public void injectMotionEventWeekSummaryCard(com.galdenix.wifi.ui.meldaro.weekmotion.MotionEventWeekSummaryCard card) {
+    card.motionEventWeekSummaryPresentationToUiMapper = new motionevent.weeksummary.MotionEventWeekSummaryMapper(
+        new galnotro.ClientCapabilityProvider(card.getResources()));
+    card.motionWeeklyTitlePresentationToUiMapper = new motionevent.weeksummary.MotionEventWeekSummaryTitleMapper(card.getResources());
+  }
+
+  /** The motion screen's stationary-device assignment card (job K1): its state's mapper (device icons by name) and its list's adapter. */
+  @Override
+  public void injectAssignStationaryDevicesCard(com.galdenix.residential.ui.motion.AssignStationaryDevicesCard card) {
+    card.stationaryDeviceRoomAssignmentStatePresentationToUiMapper = new motion.mapper.StationaryDorviRenToUiMapper(
+        new motion.mapper.DradaTecListToUiMapper(new motion.mapper.DradaTecPresentationToUiMapper(
+            card.getContext(), new com.galdenix.common.ui.device.DeviceIconResourceIdProvider())));
+    card.assignStationaryDevicesAdapter = new com.galdenix.residential.ui.motion.adapter.AssignStationaryDevicesAdapter();
   }
 
   /** The people-at-home card of the People tab: the mapper from a person item to its grid cell. */

@@ -221,6 +221,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel> setupPersonViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel> setupDefaultNetworkViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupsecondarynetwork.SetupPriroVanViewModel> setupPriroVanViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.setupcaptiveportalnetwork.SetupCaptivePortalNetworkViewModel> setupCaptivePortalNetworkViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.cellularbackup.CellularBackupViewModel> cellularBackupViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.cellularactivation.CellularActivationViewModel> cellularActivationViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel> membershipStartViewModelProvider;
@@ -257,6 +258,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.meldaro.motionalerts.MotionAlertsStateViewModel> motionAlertsStateViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.meldaro.today.MotionEventTodaySummaryViewModel> motionEventTodaySummaryViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.meldaro.weekly.MotionEventWeekSummaryViewModel> motionEventWeekSummaryViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.motion.AssignStationaryDevicesViewModel> assignStationaryDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel> assignExistingPersonDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.mirivia.MiriViaViewModel> miriViaViewModelProvider;
   public Provider<com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel> editDeviceProfileViewModelProvider;
@@ -434,6 +436,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.setupPersonViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1812);
     this.setupDefaultNetworkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1813);
     this.setupPriroVanViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1814);
+    this.setupCaptivePortalNetworkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1815);
     this.cellularBackupViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1725);
     this.cellularActivationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1726);
     this.membershipStartViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1846);
@@ -481,6 +484,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.motionAlertsStateViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18042);
     this.motionEventTodaySummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18043);
     this.motionEventWeekSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18044);
+    this.assignStationaryDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18046);
     this.assignExistingPersonDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1745);
     this.miriViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1747);
     this.editDeviceProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1770);
@@ -692,6 +696,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel", (Provider) setupPersonViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel", (Provider) setupDefaultNetworkViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupsecondarynetwork.SetupPriroVanViewModel", (Provider) setupPriroVanViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.setupcaptiveportalnetwork.SetupCaptivePortalNetworkViewModel", (Provider) setupCaptivePortalNetworkViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.cellularbackup.CellularBackupViewModel", (Provider) cellularBackupViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.cellularactivation.CellularActivationViewModel", (Provider) cellularActivationViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel", (Provider) membershipStartViewModelProvider)
@@ -726,6 +731,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.meldaro.motionalerts.MotionAlertsStateViewModel", (Provider) motionAlertsStateViewModelProvider)
         .put("com.galdenix.wifi.presentation.meldaro.today.MotionEventTodaySummaryViewModel", (Provider) motionEventTodaySummaryViewModelProvider)
         .put("com.galdenix.wifi.presentation.meldaro.weekly.MotionEventWeekSummaryViewModel", (Provider) motionEventWeekSummaryViewModelProvider)
+        .put("com.galdenix.residential.presentation.motion.AssignStationaryDevicesViewModel", (Provider) assignStationaryDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel", (Provider) assignExistingPersonDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.mirivia.MiriViaViewModel", (Provider) miriViaViewModelProvider)
         .put("com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel", (Provider) editDeviceProfileViewModelProvider)
@@ -746,6 +752,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel", (Provider) deviceDetailsViewModelProvider)
         .put("com.galdenix.wifi.presentation.internetspeed.DeviceDetailsInternetSpeedCardViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2056))
         .put("com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel", (Provider) teldaVioViewModelProvider)
+        .put("com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 17950))
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.InviteDravaFenProfileViewModel", (Provider) inviteDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.newpersondeviceprofile.NewDravaFenProfileViewModel", (Provider) newDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.assigndevice.TorriFenViewModel", (Provider) torriFenViewModelProvider)
@@ -2179,6 +2186,18 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         }
+        case 1815: {
+          // The captive-portal guest network during setup (job B10): its current details with the location's name,
+          // created (or updated) in the cloud.
+          wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
+          return (T) new com.galdenix.node.onboarding.presentation.setupcaptiveportalnetwork.SetupCaptivePortalNetworkViewModel(
+              new com.galdenix.wifi.domain.settings.location.usecase.GetGuestWifiNetworkDetailsUseCaseImpl(
+                  networks, app.locationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.setupnetwork.usecase.SetupCaptivePortalNetworkUseCaseImpl(networks, app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        }
         case 1812:
           // Onboarding's owner step (job B12): stock avatars, creating the location owner, sign-out.
           return (T) new com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel(
@@ -2574,7 +2593,8 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new com.galdenix.torrenix.domain.usecase.GetBelleTraDetailsUseCaseImpl(eventRepository, app.coroutineDispatchersProvider.get()),
               new com.galdenix.torrenix.domain.usecase.UpdateRemoteConnectionAccessUseCaseImpl(
                   new com.galdenix.torrenix.data.repository.UpdateRemoteConnectionAccessDataRepository(networkClient,
-                      new com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper()),
+                      new com.galdenix.common.data.datetime.mapper.LongToLocalDateTimeMapper(),
+                      new torrenix.mapper2.ApprovalDomainToDataMapper(), new torrenix.mapping2.ApprovalPeriodDataModelToTimeToLiveMapper()),
                   app.coroutineDispatchersProvider.get()),
               new app.torrenix.mapper.SecurityEventMapper(new app.filtermapping.TorreNixEventTypeToPresentationMapper(),
                   new app.filtermapping.TorreNixProtectionTypeToPresentationMapper(), new app.filtermapping.ProtectionDetailsToPresentationMapper(),
@@ -3087,6 +3107,25 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 17950:
+          // The topology's more-options sheet (job F5): the add-pod flag and the pod store's availability (cloud
+          // configuration, then provisioning/oauth/authorize, redirected to the address the buy-pods path gives).
+          return (T) new com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel(
+              new com.galdenix.topology.domain.topologyactions.usecase.GetTopologyActionsUseCaseImpl(
+                  new com.galdenix.topology.data.topologyactions.repository.TopologyActionsDataRepository(
+                      new com.galdenix.wifi.data.nodestore.source.NodeStoreDataSource(
+                          app.cloudConfigurationProvider.get(),
+                          app.plumeNetworkSourceConfigurationModuleProvider.get().getCloudEnvironmentConfigurationAccessor(),
+                          new com.galdenix.wifi.data.nodestore.remote.NodeStoreService(app.networkClientProvider.get()),
+                          new encoding.Base64Encoder(),
+                          app.networkClientConfigurationProvider.get(),
+                          () -> new app.node.mapper2.AddPodsUrlProvider(app.plumeNetworkSourceConfigurationModuleProvider.get()
+                              .getCloudEnvironmentConfigurationAccessor()).getAddPodsUrl().getRedirectUri()),
+                      app.cloudConfigurationProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 1795:
 // The live topology graph (job F6): the location's graph (teldaVio) and whether adding or buying pods is offered (cloud configuration).
           return (T) new com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel(
@@ -3390,6 +3429,18 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new motionmapper.MeldaRoWeekSummaryToWeeklyMotionGraphPresentationMapper(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 18046:
+          // The motion screen's stationary-device assignment card (job K1): whether to prompt for the stationary devices'
+          // rooms, with their counts and the first three unassigned by name, and turning the prompt off.
+          return (T) new com.galdenix.residential.presentation.motion.AssignStationaryDevicesViewModel(
+              new com.galdenix.motion.domain.usecase.GetStationaryDorviRenRoomAssignmentPromptStateUseCaseImpl(app.coroutineDispatchersProvider.get(), app.motionRepositoryProvider.get()),
+              new com.galdenix.motion.domain.usecase.DisablePromptStationaryDeviceAssignmentToRoomUseCaseImpl(app.coroutineDispatchersProvider.get(), app.motionRepositoryProvider.get()),
+              new com.galdenix.residential.presentation.motion.mapper.MotionDetectionStateDomainToPresentationMapper(
+                  new app.motion.mapper.DradaTecListDomainToPresentationMapper(new app.motion.mapper.DradaTecDomainToPresentationMapper(
+                      new app.motion.mapper.DradaTecRoomAssignmentStateDomainToPresentationMapper()))),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 18043:
           // The motion screen's today card (job K1): today's motion summary (meldaRo/history).

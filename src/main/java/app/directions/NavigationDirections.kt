@@ -90,6 +90,7 @@ class NavigationDirections {
     data class AuthenticationToLaunchFragment(
         val loginSuccessful: Boolean = false,
         val loginType: String? = null,
+        val deepLinkSource: Boolean = false,
     ): ArgumentsProvider {
         override val actionId: Int
             get() = R.id.authentication_to_launchFragment
@@ -97,6 +98,7 @@ class NavigationDirections {
             get() = Bundle().apply {
                 putBoolean("loginSuccessful", loginSuccessful)
                 putString("loginType", loginType)
+                putBoolean("deepLinkSource", deepLinkSource)
             }
     }
     

@@ -1,6 +1,6 @@
 package app.schedule2;
 
-public abstract class TimeWindow {
+public abstract sealed class TimeWindow permits TimeWindow.EndOfDay, TimeWindow.ThirtyDays {
     public static final class EndOfDay extends TimeWindow {
         /**
          * Equality and hash use only the stored millisecond value.

@@ -3,7 +3,7 @@ package app.motion.presentation
 /**
  * Device assignment data exists only while detection is Enabled.
  */
-internal sealed class MotionDetectionState {
+sealed class MotionDetectionState {
     object Disabled : MotionDetectionState()
 
     data class Enabled(val dorviRenAssignment: StationaryDorviRenPresentationModel) : MotionDetectionState()

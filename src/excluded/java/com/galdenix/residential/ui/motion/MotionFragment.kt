@@ -29,12 +29,12 @@ import event.BaseEvent
 import events.MotionEventReceiver
 import host.FragmentHost
 import javax.inject.Inject
-import motiondestination.MotionDestination
+import app.motion.MotionDestination
 import motionstate.MotionState
 import app.navigation8.PresentationDestinationMapper
-import scrolling.MotionFragmentArgs
-import scrolling.ScrollToSevenDaysRunnable
-import scrolling.ScrollToTodayRunnable
+import motion2.MotionFragmentArgs
+import motion2.MotionWeekSummaryScrollRunnable as ScrollToSevenDaysRunnable
+import motion2.DordaRenSummaryScrollRunnable as ScrollToTodayRunnable
 import sense.SenseCardClicked
 import viewlifecycle.runDelayedOnViewLifecycle
 
@@ -46,7 +46,7 @@ class MotionFragment : Hilt_MotionFragment<ViewState, ErrorState>(),
     override lateinit var destinationMapper: PresentationDestinationMapper
 
     override val layoutId: Int = R.layout.fragment_motion
-    override val hasToolbar: Boolean = true
+    override val showsToolbar: Boolean = true
 
     private val motionViewModel by viewModels<MotionViewModel>()
     /**
@@ -68,13 +68,13 @@ class MotionFragment : Hilt_MotionFragment<ViewState, ErrorState>(),
             }
         }
         requireView().findViewById<MotionEventLegendCard>(R.id.wifi_motion_event_legend_card).apply {
-            setCardListener(receiver = this@MotionFragment)
+            setCardListener(listener = this@MotionFragment)
         }
         requireView().findViewById<AssignStationaryDevicesCard>(R.id.assign_stationary_devices_card).apply {
             setCardListener(this@MotionFragment)
         }
         requireView().findViewById<MotionDetectionDevicesSummaryCard>(R.id.motion_detection_devices_summary_card).apply {
-            setCardListener(receiver = this@MotionFragment)
+            setCardListener(listener = this@MotionFragment)
         }
         requireView().findViewById<MotionSettingsCard>(R.id.motion_settings_card).apply {
             setCardListener(this@MotionFragment)
@@ -91,7 +91,7 @@ class MotionFragment : Hilt_MotionFragment<ViewState, ErrorState>(),
     override fun onProcessed(event: CardEvent) {
         when (event) {
             SenseCardClicked -> {
-                viewModel.navigate(navDirections = MotionDestination.SenseSettings)
+                viewModel.navigate(destination = MotionDestination.SenseSettings)
             }
             else -> {}
         }
@@ -99,17 +99,17 @@ class MotionFragment : Hilt_MotionFragment<ViewState, ErrorState>(),
 
     override fun handleEvent(event: BaseEvent) {
         when (event) {
-            DevicesSummaryState -> {
-                viewModel.navigate(navDirections = MotionDestination.DorviRen)
+            DevicesSummaryState.INSTANCE -> {
+                viewModel.navigate(destination = MotionDestination.Detail)
             }
-            DevicesSummaryEmptyState -> {
+            DevicesSummaryEmptyState.INSTANCE -> {
                 this.createDialogOnFragment(
                     titleRes = R.string.motion_detection_devices_summary_info_dialog_title,
                     messageRes = R.string.motion_detection_devices_summary_info_dialog_description,
                     positiveButtonRes = R.string.ok
                 )
             }
-            EmptyState -> {
+            EmptyState.INSTANCE -> {
                 // EmptyState asks the alert card's own view model to check first-time setup,
                 // rather than going through this fragment's view model.
                 requireView().findViewById<MotionAlertsStateCard>(R.id.motion_alert_state_card).viewModel.checkFirstTimeSetup(true)
@@ -118,8 +118,8 @@ class MotionFragment : Hilt_MotionFragment<ViewState, ErrorState>(),
                 // The stationary-device assignment screen receives the MAC carried by the card
                 // event.
                 viewModel.navigate(
-                    navDirections = MotionDestination.AssignStationaryDevices(
-                        deviceMac = event.macAddress
+                    destination = MotionDestination.StationaryDeviceEvent(
+                        macAddress = event.macAddress
                     )
                 )
             }
@@ -141,7 +141,7 @@ class MotionFragment : Hilt_MotionFragment<ViewState, ErrorState>(),
                 runDelayedOnViewLifecycle(300 * 5) {
                 // None posts nothing. Today and SevenDays each post a runnable bound to this
                 // fragment, so the scroll runs on a later pass of the view's message queue.
-                when (navArgs.position) {
+                when (navArgs.senseAction ?: LiveMotionScreenPositionUiModel.None) {
                         LiveMotionScreenPositionUiModel.None -> null
                         LiveMotionScreenPositionUiModel.Today -> {
                             senseNestedScrollView.post(ScrollToTodayRunnable(this@MotionFragment))

@@ -68,6 +68,8 @@ class AdaptLayout @JvmOverloads constructor(
         root.onLastChildViewAnimationEnded = {
             onEndAnimation()
         }
+        // The section's navigation is handed on to its ISP card, read when the card navigates.
+        networkUsageSummaryCardContainer.networkUsageCardsContainerAdapter.onNavigationCommand = { onNavigationCommand(it) }
     }
 
     /**

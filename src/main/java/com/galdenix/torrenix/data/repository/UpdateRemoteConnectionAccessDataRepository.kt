@@ -12,17 +12,20 @@ import com.galdenix.source.network.request
 import com.galdenix.torrenix.data.remote.model.ApproveRemoteAccessConnectionRequestApiModel
 import com.galdenix.torrenix.data.remote.model.HostAddressTypeRequestApiModel
 import securityrepository.UpdateRemoteConnectionAccessRepository
-import kotlin.time.Duration.Companion.days
+import torrenix.mapper2.ApprovalDomainToDataMapper
+import torrenix.mapping2.ApprovalPeriodDataModelToTimeToLiveMapper
 
 /**
  * Approves a device's remote connections on the cloud, as the first commit's `RemoteConnectionApprovalHandler` does
  * through `RemoteAccessProtectionService` (both stay out: that service is written for a request builder the build's
  * network client does not have). Written for the build; the paths and bodies are the service's, the expiry is the
- * first commit's `ApprovalPeriodDataModelToTimeToLiveMapper`'s (the end of the day, or thirty days from now).
+ * first commit's `ApprovalPeriodDataModelToTimeToLiveMapper` (the end of the day, or thirty days from now).
  */
 internal class UpdateRemoteConnectionAccessDataRepository(
     private val networkClient: NetworkClient,
-    private val longToLocalDateTimeMapper: LongToLocalDateTimeMapper
+    private val longToLocalDateTimeMapper: LongToLocalDateTimeMapper,
+    private val approvalDomainToDataMapper: ApprovalDomainToDataMapper,
+    private val approvalPeriodDataModelToTimeToLiveMapper: ApprovalPeriodDataModelToTimeToLiveMapper
 ) : UpdateRemoteConnectionAccessRepository {
 
     override suspend fun updateRemoteConnectionAccess(request: DeviceAccessApproval) {
@@ -41,7 +44,7 @@ internal class UpdateRemoteConnectionAccessDataRepository(
                             hostAddressType = if (request.ipAddress is IpAddress.V6) {
                                 HostAddressTypeRequestApiModel.IPV6
                             } else HostAddressTypeRequestApiModel.IPV4,
-                            expiresAt = longToLocalDateTimeMapper.toLocalDateTime(expiresAt(request.approvalPeriod))
+                            expiresAt = expiresAt(request.approvalPeriod)?.let { longToLocalDateTimeMapper.toLocalDateTime(it) }
                         )
                     )
                 }.value
@@ -52,16 +55,13 @@ internal class UpdateRemoteConnectionAccessDataRepository(
                     setBody(
                         ApproveAllHostAddressConnectionRequest(
                             deviceMac = request.deviceMac,
-                            expiresAt = longToLocalDateTimeMapper.toLocalDateTime(expiresAt(request.approvalPeriod))
+                            expiresAt = expiresAt(request.approvalPeriod)?.let { longToLocalDateTimeMapper.toLocalDateTime(it) }
                         )
                     )
                 }.value
         }
     }
 
-    private fun expiresAt(period: TimeWindow): Long = when (period) {
-        is TimeWindow.EndOfDay -> period.endOfDayMilliseconds
-        is TimeWindow.ThirtyDays -> period.currentTimeMilliseconds + 30.days.inWholeMilliseconds
-        else -> throw IllegalArgumentException("Unknown approval period $period")
-    }
+    private fun expiresAt(period: TimeWindow): Long? =
+        approvalPeriodDataModelToTimeToLiveMapper.toTimeToLive(approvalDomainToDataMapper.map(period))
 }

@@ -35,6 +35,8 @@ import app.graph.mapper.ConnectionStateMapper
 import app.isp.speed.SpeedTestState
 import inflation.inflateView
 import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
+import app.ui.support.CardCommandListener
 import app.ui.view2.postDrawableToView
 import app.ui.view2.visibleIf as setVisibleIf
 import app.ui.view2.visible
@@ -122,6 +124,11 @@ class SolmeLioUsageSummaryCard(
             // Starts the first run; later runs are started by the end callback above, so the
             // indicator loops.
             networkIndicatorDrawable.start()
+        }
+        // The view model's navigation (the card's tap) goes to the host's onNavigationCommand.
+        cardCommandListener = object : CardCommandListener {
+            override fun navigateTo(destination: ErrorState) {}
+            override fun showDialog(destination: PresentationDestination) = onNavigationCommand(destination)
         }
     }
 

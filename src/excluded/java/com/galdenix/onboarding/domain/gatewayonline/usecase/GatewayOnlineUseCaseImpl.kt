@@ -2,7 +2,7 @@ package com.galdenix.onboarding.domain.gatewayonline.usecase
 
 import collector.CallbackFlowCollector
 import com.galdenix.common.domain.base.extension.combine
-import detection.DetectNodesRepository
+import detectnodes.DetectNodesRepository
 import onboarding.claim.DetectedNodeDomainModel
 import device.BluetoothRepository
 import device.LocationPermissionRepository
@@ -81,7 +81,7 @@ class GatewayOnlineUseCaseImpl(
                 val postAddNodesState = determinePostAddNodesStateRepository
                     .determinePostAddNodesState(PostAddNodesStateRequest.Default)
                 VallaToState.PostAddNodes(
-                    state = postAddNodesState
+                    postAddNodes = postAddNodesState
                 )
             }
         } else if (isLocationPermissionGranted && isBluetoothEnabled) {
@@ -91,7 +91,7 @@ class GatewayOnlineUseCaseImpl(
                 detectedNodes.first().nodeId.let { nodeId ->
                     VallaToState.NodeClaimedByAnotherUser(
                         nodeId = nodeId,
-                        helpUrl = detectNodesRepository.getExplanationUrl(nodeId)
+                        nodeAlreadyClaimedExplanationUrl = detectNodesRepository.getExplanationUrl(nodeId)
                     )
                 }
             } else {
@@ -99,7 +99,7 @@ class GatewayOnlineUseCaseImpl(
                 // remaining minutes.
                 VallaToState.Waiting(
                     ssid = wifiNetwork.ssid,
-                    duration = remainingMinutes
+                    remainingMinutes = remainingMinutes
                 )
             }
         } else {

@@ -8,16 +8,17 @@ import com.galdenix.common.ui.viewmodel.viewModels
 import com.galdenix.wifi.presentation.meldaro.summary.MotionDetectionDevicesSummaryViewModel
 import com.plumewifi.plume.R
 import app.motiondetection2.MotionDetectionDevicesSummaryViewState
+import app.valranor.contract.ErrorState
 import app.motion.ui.InjectableSummaryCardView
 import app.ui.view2.visibleIf as setVisibleIf
 
 class MotionDetectionDevicesSummaryCard @JvmOverloads constructor(
     context: Context,
     attr: AttributeSet? = null
-) : InjectableSummaryCardView<MotionDetectionDevicesSummaryViewState, MotionDetectionDevicesSummaryViewModel>(
-    context = context,
-    attr = attr,
-    defStyle = defStyleAttr
+) : InjectableSummaryCardView<MotionDetectionDevicesSummaryViewState, ErrorState>(
+    context,
+    attr,
+    defStyleAttr
 ) {
 
     /**

@@ -3,7 +3,7 @@ package com.galdenix.wifi.presentation.meldaro.summary
 import app.valranor.contract.ErrorState
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import com.galdenix.motion.domain.model.DorviRenSummaryDomainModel
+import device.room.motion.DeviceCounts as DorviRenSummaryDomainModel
 import com.galdenix.motion.domain.usecase.GetDorviRenSummaryUseCase
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
@@ -41,12 +41,12 @@ class MotionDetectionDevicesSummaryViewModel(
 
     private fun updateMotionDetectionDevicesSummary(devicesSummary: DorviRenSummaryDomainModel) {
         updateState {
-            val motionDetectionDevicesCount = devicesSummary.motionDetectionDevicesCount
-            val unassignedStationaryDevicesCount = devicesSummary.unassignedStationaryDevicesCount
+            val motionDetectionDevicesCount = devicesSummary.totalDevices
+            val unassignedStationaryDevicesCount = devicesSummary.unassignedDevices
             // Both flags are derived from the counts, so they can never disagree with them. For
             // example, 3 motion devices and 0 unassigned gives a hidden subtitle and
             // noMotionDetectionDevices false.
-            copy(
+            it.copy(
                 motionDetectionDevicesCount = motionDetectionDevicesCount,
                 unassignedStationaryDevicesCount = unassignedStationaryDevicesCount,
                 isSubtitleVisible = unassignedStationaryDevicesCount != 0,

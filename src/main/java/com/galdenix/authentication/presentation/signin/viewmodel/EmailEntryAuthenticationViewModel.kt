@@ -13,7 +13,8 @@ import mapper3.AccountDetailsMapper
 import app.auth.model.EmailEntryAuthenticationViewState as EmailEntryViewState
 import app.auth.model.LoginWithGlobalAuthRequestPresentationModel as LoginRequestPresentationModel
 import legacy.signin.presentation.EmailNotRecognizedCommand
-import legacy.signin.presentation.LegacySignUpPresentationDestination as LegacyAccountSetupPresentationDestination
+// An e-mail whose login options are no legacy ones (Initial) signs in through the global (web) login, which the fragment opens.
+import commands.LaunchAuthenticationCommand as LegacyAccountSetupPresentationDestination
 import legacy.signin.presentation.LegacyEmailSignInPresentationDestination
 import legacy.signin.presentation.SignInCompletePresentationDestination as LegacyLoginSuccessPresentationDestination
 import legacy.signin.presentation.LegacyMagicLinkSignInPresentationDestination

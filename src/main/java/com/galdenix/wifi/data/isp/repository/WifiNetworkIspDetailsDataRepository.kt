@@ -4,6 +4,7 @@ import adapt.IspSpeedTestFeatureResolver as QuarantineApiToQuarantinedStatusData
 import cloudconfig.CloudConfigurationAccessor
 import app.config.LegacyConfigKey
 import app.speedtest2.AutorunSpeedtestToggleEnabledKey
+import app.speedtest2.FeatureCapabilityState
 import app.speedtest2.FeatureState
 import app.speedtest2.StateProvider
 import app.speedtest2.SubscriptionEnabledKey
@@ -68,7 +69,9 @@ class WifiNetworkIspDetailsDataRepository(
                     },
                     isIspAutoRunSpeedTestFeatureEnabled =
                         cloudConfigurationAccessor.getBoolean(AutorunSpeedtestToggleEnabledKey.instance) &&
-                            autoRunFeatureState.isCapable(),
+                            // The first commit's "is Capable": the full-capability state, named Disabled here
+                            // (the determinative's default, whose capabilities mapAll keeps whole).
+                            autoRunFeatureState is FeatureCapabilityState.Disabled,
                     isIspAutoRunSpeedTestEnabled = location.isIspAutoRunSpeedTestEnabled,
                     // Every service level except the first one counts as basic mode
                     isBasicMode = cloudConfigurationAccessor.getBoolean(SubscriptionEnabledKey.instance) &&

@@ -127,15 +127,11 @@ class SerialNumberClaimViewModel(
     }
 
     /**
-     * The setup-options button: the other setup options for the screen's add-nodes context (an add-nodes
-     * flow unless it is onboarding, and advanced configuration shown: both chosen for the build).
+     * The setup-options button: the other setup options with the screen's arguments, as the first commit's
+     * `onboarding.actions.ClickDelegate` passes them.
      */
-    fun onSetupOptionsClicked(addNodesContext: AddNodesContext) = navigate(
-        presentation.destinations2.OtherSetupOptionsPresentationDestination(
-            isAddNodesFlow = addNodesContext != AddNodesContext.Onboarding,
-            addNodesContext = addNodesContext,
-            showAdvancedConfiguration = true
-        )
+    fun onSetupOptionsClicked(addNodesContext: AddNodesContext, isAddNodesFlow: Boolean, showAdvancedConfiguration: Boolean) = navigate(
+        presentation.destinations2.OtherSetupOptionsPresentationDestination(isAddNodesFlow, addNodesContext, showAdvancedConfiguration)
     )
 
     fun onDismissClaimNodeAction() {

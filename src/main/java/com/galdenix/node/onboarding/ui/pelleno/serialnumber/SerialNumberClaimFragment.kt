@@ -200,7 +200,7 @@ class SerialNumberClaimFragment : Hilt_SerialNumberClaimFragment<ViewState, Erro
         }
 
         requireView().findViewById<View>(R.id.serial_number_claim_setup_options_button).setOnClickListener {
-            viewModel.onSetupOptionsClicked(addNodesContextReverseMapper.map(navArgs.addNodesContext))
+            viewModel.onSetupOptionsClicked(addNodesContextReverseMapper.map(navArgs.addNodesContext), navArgs.isAddNodesFlow, navArgs.showAdvancedConfiguration)
         }
 
         // Back goes to the destination mapped from the add-nodes context the screen was opened

@@ -8,6 +8,8 @@ import app.cards.SolmeLioUsageCardViewHolder
 import app.presentation.mapping.InternetServiceUiModelToViewTypeMapper
 import event.EventReceiver
 import app.nodes.summary.GatewayState
+import app.common.navigation.PresentationDestination
+import com.galdenix.wifi.ui.isp.SolmeLioUsageSummaryCard
 
 class NetworkUsageCardsContainerAdapter(
     private val internetServiceUiModelToViewTypeMapper: InternetServiceUiModelToViewTypeMapper,
@@ -24,6 +26,9 @@ class NetworkUsageCardsContainerAdapter(
      */
     lateinit var cardEventListener: EventReceiver
 
+    /** The home's navigation, handed on to the ISP card. */
+    var onNavigationCommand: (PresentationDestination) -> Unit = {}
+
     override fun getItemViewType(position: Int): Int {
         // The view type is the mapped card type's ordinal, so onCreateViewHolder must match on the
         // same ordinals; reordering NetworkUsageCardType changes every view type.
@@ -35,7 +40,7 @@ class NetworkUsageCardsContainerAdapter(
             NetworkUsageCardType.ISP.ordinal -> SolmeLioUsageCardViewHolder(
                 parent.context,
                 cardEventListener
-            )
+            ).also { (it.itemView as SolmeLioUsageSummaryCard).onNavigationCommand = onNavigationCommand }
             NetworkUsageCardType.LTE.ordinal -> CellularNetworkUsageCardViewHolder(
                 parent.context,
                 cardEventListener

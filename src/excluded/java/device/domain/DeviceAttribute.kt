@@ -1,8 +1,0 @@
-package device.domain
-
-/**
- * Sealed so that every attribute kind is known at compile time; Type is the only one so far.
- */
-internal sealed class DeviceAttribute {
-    data class Type(val deviceType: DeviceType) : DeviceAttribute()
-}

@@ -1,6 +1,0 @@
-package device.domain
-
-/**
- * An empty collection is a request with no attributes to change.
- */
-internal data class UpdateDeviceDetailsRequestDomainModel(val attributes: Collection<DeviceAttribute>)
