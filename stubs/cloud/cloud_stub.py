@@ -107,6 +107,12 @@ account is the data file's account), 401 without a code; POST {saExchange path} 
 with such an {"saToken"} answers {"customerId", "locations", "accountId", "sessionToken", "ttl": [seconds]}, 401 for
 any other token.
 
+Partner SSO sign-in (job A5): GET {ssoLogin path} (api/Customers/sso/partners/{id}/login) answers the partner's SSO
+page, {"ssoUri": "auth": {"ssoPage"} with its {partnerId} filled} (404 when the data file names none). The page itself
+is not rebuilt: it ends, the partner having signed the user in, with a POST to that path, which answers the data
+file's account a session {"customerId", "locations", "accountId", "sessionToken", "ttl", "refreshToken"}, as the SSO
+refresh does.
+
 Usage: cloud_stub.py --seed home.json --cert cert.pem --key key.pem [--port 443] [--bind 127.0.0.1]
        cloud_stub.py --ping HOST --cafile cert.pem [--port 443]   (exit 0 when it answers)
 """
@@ -168,6 +174,8 @@ class Store:
         self.sa_token_path = auth.get("saToken", "provisioning/hallasan/saToken").strip("/")
         self.sa_exchange_path = auth.get("saExchange", "provisioning/hallasan/exchangeToken").strip("/")
         self.sa_tokens = {}
+        self.sso_login_path = re.compile(auth.get("ssoLogin", "api/Customers/sso/partners/([^/]+)/login"))
+        self.sso_page = auth.get("ssoPage")
         self.authorize_path = auth.get("authorize", "authorize").strip("/")
         self.jwks_path = auth.get("jwks", ".well-known/jwks.json").strip("/")
         self.global_environment = auth.get("globalEnvironment", "gamma")
@@ -619,6 +627,23 @@ class Store:
             "ttl": [self.ttl],
         }
 
+    def sso_login(self, method, partner_id):
+        """GET: the partner's SSO page, None when the data file names none; POST (the page's end): a session."""
+        if method == "GET":
+            return {"ssoUri": self.sso_page.replace("{partnerId}", partner_id)} if self.sso_page else None
+        customer_id = self.account["customerId"]
+        customer = self.get(self.customer_path.split("/")) or {}
+        locations = self.get(self.customer_path.split("/") + ["locations"]) or []
+        return {
+            "customerId": customer_id,
+            "locations": [{"id": l.get("id"), "name": l.get("name"), "ssid": l.get("ssid")}
+                          for l in locations if isinstance(l, dict)],
+            "accountId": customer.get("accountId"),
+            "sessionToken": self._issue(customer_id),
+            "ttl": self.ttl,
+            "refreshToken": self._issue_refresh(customer_id),
+        }
+
     def _issue(self, customer_id):
         token = secrets.token_urlsafe(48)
         with self.lock:
@@ -866,6 +891,13 @@ def make_handler(store):
                 answer = (store.sa_token if path == store.sa_token_path else store.exchange_sa_token)(body)
                 if answer is None:
                     return self._send(401, error_body(401, "Invalid token", "INVALID_TOKEN"))
+                return self._send(200, answer)
+
+            sso_login = store.sso_login_path.fullmatch(path)
+            if sso_login and method in ("GET", "POST"):
+                answer = store.sso_login(method, sso_login.group(1))
+                if answer is None:
+                    return self._send(404, error_body(404, "Unknown partner", "MODEL_NOT_FOUND"))
                 return self._send(200, answer)
 
             if method == "GET" and path == store.authorize_path:

@@ -19,6 +19,6 @@ interface NodeStoreSource {
 
     suspend fun get(): Outcome<ActivationAvailability>
 
-    /** The availability that [get] gives, as a flow. */
+    /** The availability that [get] gives, as a flow that emits once (nothing when [get] fails). */
     fun observeAvailability(): Flow<ActivationAvailability> = flow { (get() as? Success)?.let { emit(it.data) } }
 }

@@ -103,6 +103,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injectors.SsoWelcomeFragmentComponent, injectors.SignInEnterEmailFragmentComponent, injectors.SignInEnterPasswordFragmentComponent,
     employeelookupdi.EnterEmployeeEmailAddressFragment_GeneratedInjector,
     rennonex.RennoNexFragmentInjector, signin.web.SsoSignInLoadingDialogInjector,
+    signin.web.SsoSignInFragmentInjector,
     flexsetupdi.SetupFlexFragment_GeneratedInjector,
     flexnetworkdi.FlexCreatedNetworkFragment_GeneratedInjector,
     ClassificationDetailsPresentationToUiMapper, AccountTypeActionSheetInjector, RegionTypeActionSheetInjector,
@@ -213,6 +214,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injection.BlockOptionsBottomSheet_GeneratedInjector,
     motionselection.DalteViaFragment_GeneratedInjector,
     assign.navigation.AssignRoomFragmentInjector, senseinjectors.SenseSettingsFragmentInjector,
+    motion2.MotionFragmentInjector,
     app.torrifen.nav.AssignExistingPersonDevicesFragmentInjector,
     app.lantafen.MiriViaFragmentInjector,
     app.torrenix.args.EditDeviceProfileInjector,
@@ -379,6 +381,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void injectSsoSignInLoadingDialog(com.galdenix.authentication.ui.signin.sso.SsoSignInLoadingDialog dialog) {
     dialog.timeoutTimer = new app.timer.CountDownController();
     dialog.logger = singletonComponent.loggerProvider.get();
+  }
+
+  /** Partner SSO sign-in (job A5): its loading dialog (default subtitle), web view error mapping and destinations. */
+  @Override
+  public void injectSsoSignInFragment(com.galdenix.authentication.ui.signin.sso.SsoSignInFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.ssoSignInLoadingDialog = com.galdenix.authentication.ui.signin.sso.SsoSignInLoadingDialog.Companion.newInstance("");
+    fragment.webViewToPresentationExceptionMapper = new WebViewErrorPresentationMapper();
+    fragment.setDestinationMapper(new GlobalAuthenticationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
   /** E-mail entry (global-auth sign-in): its destinations, the analytics reporter and the web login. */
@@ -824,7 +836,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The topology's more-options sheet (job F5): locate and add pods through the onboarding mapper, then the global one. */
+  /** The topology's more-options sheet (job F5): locate, add and buy pods (the store) through the onboarding mapper, then the global one. */
   @Override
   public void onTopologyActionSheet(com.galdenix.topology.ui.topologyactions.TopologyActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
@@ -2647,5 +2659,12 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = new app.onboarding.navigation.AddNodesDestinationMapperBase(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new app.onboarding.mappers.AddNodesContextMapper());
     fragment.addNodesContextReverseMapper = new app.onboarding.mappers.AddNodesContextReverseMapper();
+  }
+
+  /** The motion screen (job K1): its motion destinations (legend, devices, a stationary device's room) over the global ones. */
+  @Override
+  public void injectMotionFragment(com.galdenix.residential.ui.motion.MotionFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation8.PresentationDestinationMapper(new app.navigation.NavDestinationMapper());
   }
 }

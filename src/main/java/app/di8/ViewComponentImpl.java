@@ -20,6 +20,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     motioncard.MotionEventTodaySummaryCardInjector,
     motioncard.MotionEventWeekSummaryCardInjector,
     motion2.AssignStationaryDevicesCardInjector,
+    app.motion.ui.SummaryCardInjector,
     com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,
     app.notification.ui.PeopleNotificationSettingsCardInjector, app.notification.ui.DorneNixSettingsCardInjector,
     app.notification.ui.PrivateWifiCardInjector,

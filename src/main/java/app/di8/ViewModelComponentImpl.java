@@ -259,6 +259,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.meldaro.today.MotionEventTodaySummaryViewModel> motionEventTodaySummaryViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.meldaro.weekly.MotionEventWeekSummaryViewModel> motionEventWeekSummaryViewModelProvider;
   public Provider<com.galdenix.residential.presentation.motion.AssignStationaryDevicesViewModel> assignStationaryDevicesViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.meldaro.summary.MotionDetectionDevicesSummaryViewModel> motionDetectionDevicesSummaryViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel> assignExistingPersonDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.mirivia.MiriViaViewModel> miriViaViewModelProvider;
   public Provider<com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel> editDeviceProfileViewModelProvider;
@@ -277,6 +278,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.assigndevice.TorriFenViewModel> torriFenViewModelProvider;
   public Provider<com.galdenix.residential.presentation.editdeviceprofile.EltaVikPermissionViewModel> eltaVikPermissionViewModelProvider;
   public Provider<com.galdenix.residential.presentation.bratelor.BrateLorAuthenticationViewModel> brateLorAuthenticationViewModelProvider;
+  public Provider<com.galdenix.authentication.presentation.signin.SsoSignInViewModel> ssoSignInViewModelProvider;
   public Provider<com.galdenix.residential.presentation.inviteperson.viewmodel.InvitePersonConfirmEmailViewModel> invitePersonConfirmEmailViewModelProvider;
   public Provider<com.galdenix.residential.presentation.inviteperson.viewmodel.UninvitedDravaFenProfileViewModel> uninvitedDravaFenProfileViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraViewModel> ixtaTraViewModelProvider;
@@ -485,6 +487,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.motionEventTodaySummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18043);
     this.motionEventWeekSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18044);
     this.assignStationaryDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18046);
+    this.motionDetectionDevicesSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18047);
     this.assignExistingPersonDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1745);
     this.miriViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1747);
     this.editDeviceProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1770);
@@ -503,6 +506,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.torriFenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25602);
     this.eltaVikPermissionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25603);
     this.brateLorAuthenticationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25701);
+    this.ssoSignInViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25702);
     this.invitePersonConfirmEmailViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1303);
     this.uninvitedDravaFenProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1304);
     this.ixtaTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1390);
@@ -731,6 +735,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.meldaro.motionalerts.MotionAlertsStateViewModel", (Provider) motionAlertsStateViewModelProvider)
         .put("com.galdenix.wifi.presentation.meldaro.today.MotionEventTodaySummaryViewModel", (Provider) motionEventTodaySummaryViewModelProvider)
         .put("com.galdenix.wifi.presentation.meldaro.weekly.MotionEventWeekSummaryViewModel", (Provider) motionEventWeekSummaryViewModelProvider)
+        .put("com.galdenix.wifi.presentation.meldaro.summary.MotionDetectionDevicesSummaryViewModel", (Provider) motionDetectionDevicesSummaryViewModelProvider)
         .put("com.galdenix.residential.presentation.motion.AssignStationaryDevicesViewModel", (Provider) assignStationaryDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel", (Provider) assignExistingPersonDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.mirivia.MiriViaViewModel", (Provider) miriViaViewModelProvider)
@@ -758,6 +763,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.assigndevice.TorriFenViewModel", (Provider) torriFenViewModelProvider)
         .put("com.galdenix.residential.presentation.editdeviceprofile.EltaVikPermissionViewModel", (Provider) eltaVikPermissionViewModelProvider)
         .put("com.galdenix.residential.presentation.bratelor.BrateLorAuthenticationViewModel", (Provider) brateLorAuthenticationViewModelProvider)
+        .put("com.galdenix.authentication.presentation.signin.SsoSignInViewModel", (Provider) ssoSignInViewModelProvider)
         .put("com.galdenix.personalwellbeing.presentation.personalwellbeing.PersonalWellbeingReadinessViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25371))
         .put("com.galdenix.residential.presentation.inviteperson.viewmodel.InvitePersonConfirmEmailViewModel", (Provider) invitePersonConfirmEmailViewModelProvider)
         .put("com.galdenix.residential.presentation.inviteperson.viewmodel.UninvitedDravaFenProfileViewModel", (Provider) uninvitedDravaFenProfileViewModelProvider)
@@ -2835,6 +2841,25 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper(),
               app.loggerProvider.get());
+        case 25702:
+          // Partner SSO sign-in (job A5): the partner's SSO page (sso/partners/{id}/login), then its session saved, the customer
+          // fetched and the locations set up.
+          return (T) new com.galdenix.authentication.presentation.signin.SsoSignInViewModel(
+              new com.galdenix.authentication.domain.usecase.SsoSignInConfigurationUseCaseImpl(
+                  app.authRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.authentication.domain.usecase.SsoSignInUseCaseImpl(
+                  new com.galdenix.authentication.domain.usecase.SsoAuthenticator(
+                      app.customerRepositoryProvider.get(), app.authenticationTokenRepositoryProvider.get(),
+                      app.locationSetupRepositoryProvider.get(), app.locationProfileProviderProvider.get(),
+                      new time.TimeProvider(), app.tokenStorageProvider.get()),
+                  new com.galdenix.authentication.data.sso.DefaultSsoPartnerSignInResponseParser(new json.JsonCoder(),
+                      new app.data.mapper.SsoSignInApiToDataMapper(new app.data.mapper.SsoSignInLocationApiToDataMapper()),
+                      new app.data.mapper.SsoSignInDataToDomainMapper(new app.data.mapper.SsoSignInLocationDataToDomainMapper())),
+                  app.coroutineDispatchersProvider.get()),
+              new mapper3.LoginCredentialsMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 25701:
           // SmartThings (BrateLor) sign-in (job A7): the Samsung token exchanged with the cloud (hallasan/*).
           return (T) new com.galdenix.residential.presentation.bratelor.BrateLorAuthenticationViewModel(
@@ -3109,7 +3134,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         case 17950:
           // The topology's more-options sheet (job F5): the add-pod flag and the pod store's availability (cloud
-          // configuration, then provisioning/oauth/authorize, redirected to the address the buy-pods path gives).
+          // configuration, then provisioning/oauth/authorize, the store address from its answer).
           return (T) new com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel(
               new com.galdenix.topology.domain.topologyactions.usecase.GetTopologyActionsUseCaseImpl(
                   new com.galdenix.topology.data.topologyactions.repository.TopologyActionsDataRepository(
@@ -3429,6 +3454,16 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new motionmapper.MeldaRoWeekSummaryToWeeklyMotionGraphPresentationMapper(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 18047:
+          // The motion screen's devices summary card (job K1): how many devices detect motion and how many stationary
+          // ones have no room, from the location's devices.
+          return (T) new com.galdenix.wifi.presentation.meldaro.summary.MotionDetectionDevicesSummaryViewModel(
+              new com.galdenix.motion.domain.usecase.GetDorviRenSummaryUseCaseImpl(app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.motion.data.repository.DorviRenSummaryDataRepository(app.deviceSourceProvider.get(),
+                      new tordania.MeldaRoDomainErrorMapper(), new app.motion.mapping.DeviceSummaryMapper())),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 18046:
           // The motion screen's stationary-device assignment card (job K1): whether to prompt for the stationary devices'

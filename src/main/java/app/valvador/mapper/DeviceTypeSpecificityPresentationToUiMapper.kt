@@ -8,8 +8,7 @@ import com.galdenix.common.ui.device.DeviceTypeSpecificity
 import device.presentation2.DeviceType
 
 /**
- * Resolves the small specificity icon for a device type. It returns null-capable resource ids
- * because the provider's result type is Int?.
+ * Resolves the small specificity icon for a device type.
  */
 class DeviceTypeSpecificityPresentationToUiMapper(
     private val context: Context,
@@ -22,8 +21,7 @@ class DeviceTypeSpecificityPresentationToUiMapper(
         // Every branch uses the same small size, so this list's icons stay uniform whatever the
         // type's specificity.
         val size = DeviceIconResourceSize.SMALL
-        // Each variant passes only the fields it has. Category-only, category plus brand, and
-        // category plus brand plus model use progressively more specific provider overloads.
+        // Each variant passes only the fields it has, with its own specificity, to one provider call.
         return when (input) {
             is DeviceType.CategoryDeviceType -> {
                 deviceIconResourceIdProvider.getIconResourceIdForSpecificity(

@@ -25,7 +25,6 @@ import motion.mapper.StationaryDorviRenToUiMapper
 import motion.DorviRenAssignmentState
 import androidx.core.content.ContextCompat as ResourceUtils
 import app.valranor.contract.ErrorState
-import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
 class AssignStationaryDevicesCard @JvmOverloads constructor(
@@ -86,10 +85,8 @@ class AssignStationaryDevicesCard @JvmOverloads constructor(
         }
     }
 
-
     override fun renderViewState(viewState: AssignStationaryDevicesViewState) {
-        // The cast assumes the view model only emits AssignStationaryDevicesViewState; any other
-        // ViewState throws ClassCastException.
+        // The parameter is typed now; the first commit's cast is kept and changes nothing.
         val assignViewState = viewState as AssignStationaryDevicesViewState
         super.renderViewState(assignViewState)
         // The presentation state is mapped to UI form before branching, so visibility follows the

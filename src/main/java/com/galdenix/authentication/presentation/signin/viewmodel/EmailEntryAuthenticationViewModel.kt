@@ -13,7 +13,6 @@ import mapper3.AccountDetailsMapper
 import app.auth.model.EmailEntryAuthenticationViewState as EmailEntryViewState
 import app.auth.model.LoginWithGlobalAuthRequestPresentationModel as LoginRequestPresentationModel
 import legacy.signin.presentation.EmailNotRecognizedCommand
-// An e-mail whose login options are no legacy ones (Initial) signs in through the global (web) login, which the fragment opens.
 import commands.LaunchAuthenticationCommand as LegacyAccountSetupPresentationDestination
 import legacy.signin.presentation.LegacyEmailSignInPresentationDestination
 import legacy.signin.presentation.SignInCompletePresentationDestination as LegacyLoginSuccessPresentationDestination
@@ -80,6 +79,8 @@ class EmailEntryAuthenticationViewModel(
                         navigate(destination)
                     }
 
+                    // No legacy login options: the global (web) login, which the fragment opens (chosen: the
+                    // destination's name is in neither tree).
                     is LegacyAuthState.Initial -> navigate(LegacyAccountSetupPresentationDestination)
                     // Empty means the address is unknown, so the user stays on this screen and is
                     // told instead of being navigated away.

@@ -11,8 +11,8 @@ class GetTopologyActionsUseCaseImpl(
 ) : GetTopologyActionsUseCase(coroutineContextProvider) {
 
     /**
-     * Collection runs until getActions() completes or the calling coroutine is cancelled; each
-     * emission reaches onResult.
+     * Collection runs until actions() completes or the calling coroutine is cancelled; each
+     * emission reaches resultCallback.
      */
     override suspend fun executeContinuously(input: Unit, resultCallback: (TopologyActionsDomainModel) -> Unit) {
         topologyActionsRepository.actions().collect(TopologyActionsCollector(resultCallback))
@@ -20,7 +20,7 @@ class GetTopologyActionsUseCaseImpl(
 
     /**
      * Adapts a callback into a FlowCollector; a throwing callback stops collection and propagates
-     * out of executeInBackground.
+     * out of executeContinuously.
      */
     class TopologyActionsCollector(
         private val onTopologyActions: (TopologyActionsDomainModel) -> Unit

@@ -69,8 +69,9 @@ class WifiNetworkIspDetailsDataRepository(
                     },
                     isIspAutoRunSpeedTestFeatureEnabled =
                         cloudConfigurationAccessor.getBoolean(AutorunSpeedtestToggleEnabledKey.instance) &&
-                            // The first commit's "is Capable": the full-capability state, named Disabled here
-                            // (the determinative's default, whose capabilities mapAll keeps whole).
+                            // The first commit's "is Capable" names a state that does not exist; chosen: the
+                            // determinative's full-capability default, Disabled (mapAll keeps its capabilities whole),
+                            // although isCapable() reads Disabled as not capable.
                             autoRunFeatureState is FeatureCapabilityState.Disabled,
                     isIspAutoRunSpeedTestEnabled = location.isIspAutoRunSpeedTestEnabled,
                     // Every service level except the first one counts as basic mode

@@ -25,7 +25,7 @@ class GetValvaDorForDeviceUseCaseImpl internal constructor(
         request: String,
         coroutineScope: d0_2
     ): DeviceAndCatalogDomainModel {
-        // The request string is used as the device id for device and typing lookups.
+        // The request string is the device's MAC address, used for the device and typing lookups.
         val device = deviceRepository.getDevice(macAddress = request)
         // A blank name falls back to the host name, which then also serves as the node-name
         // fallback.
@@ -34,8 +34,7 @@ class GetValvaDorForDeviceUseCaseImpl internal constructor(
         }
         val deviceType = valvaDorRepository.deviceType(macAddress = request)
         val catalogRequest = deviceTypeToCatalogRequestMapper.map(deviceType)
-        // Details are keyed by MAC address, not device id, and only the first emitted value is
-        // used.
+        // Details are keyed by the device's MAC address, and only the first emitted value is used.
         val deviceDetails = deviceDetailsRepository.getDeviceDetails(macAddress = device.macAddress)
             .first()
         val deviceIcon = device.iconResourceName

@@ -9,6 +9,7 @@ import cardevent.CardEvent
 import com.galdenix.common.logger.globalLogger
 import com.google.android.material.card.MaterialCardView
 import com.plumewifi.plume.R
+import event.EventReceiver
 import ui.cellular.CardClickListener
 
 class MotionEventLegendCard @JvmOverloads constructor(
@@ -38,6 +39,13 @@ class MotionEventLegendCard @JvmOverloads constructor(
             .onFailure { exception ->
                 globalLogger.warn("Parent fragment for $this does not implement OnCardEventListener", exception)
             }.onSuccess { listener -> listener.onProcessed(event) }
+    }
+
+    // The first commit's base card kept the listener the motion screen sets (as BaseCardView does).
+    var cardEventListener: EventReceiver = EventReceiver.NoOpEventReceiver()
+
+    fun setCardListener(listener: EventReceiver) {
+        cardEventListener = listener
     }
 
     companion object {

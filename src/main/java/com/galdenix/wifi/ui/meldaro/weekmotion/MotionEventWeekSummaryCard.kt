@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.TextView
 import androidx.lifecycle.ViewModelLazy
-import app.valranor.contract.ViewState
 import app.motion.summary.MotionEventWeekSummaryViewState
 import app.motion4.MotionEventWeekSummaryGraphPresentationModel
 import com.galdenix.common.ui.viewmodel.viewModelExtras
@@ -46,8 +45,7 @@ class MotionEventWeekSummaryCard @JvmOverloads constructor(
     }
 
     override fun bindViewState(viewState: MotionEventWeekSummaryViewState) {
-        // The cast throws ClassCastException if the view model emits any other state type, so this
-        // card only works with MotionEventWeekSummaryViewModel.
+        // The parameter is typed now; the first commit's cast is kept and changes nothing.
         val viewState = viewState as MotionEventWeekSummaryViewState
         val input = MotionEventWeekSummaryMapper.MapperInput(
             viewState.motionEventWeekSummaryPresentationModel,

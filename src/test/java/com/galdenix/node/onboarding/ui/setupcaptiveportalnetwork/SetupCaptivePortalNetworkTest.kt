@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The captive-portal guest network during setup (job B10), entered as the start-up resolver does (CAPTIVE_PORTAL):
+ * The captive-portal guest network during setup (job B10), entered through the resolver's CAPTIVE_PORTAL (nothing sends it):
  * the seeded home has none, so the screen offers a name made from the location's name; the user names it, turns it
  * on, picks a usage limit in the picker and goes on; the cloud holds the guest network with that limit.
  */

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
-import contract.DialogCommand
+import app.valranor.contract.ErrorState as DialogCommand
 import app.color.resolveViewThemeColor
 import app.ui.view2.invisible
 import app.ui.view2.visible
@@ -26,11 +26,11 @@ import javax.inject.Inject
 import webview.errors.WebViewErrorPresentationMapper
 
 @AndroidEntryPoint
-internal class SsoSignInFragment : Hilt_SsoSignInFragment<SsoSignInViewState, SsoSignInViewModel>() {
+internal class SsoSignInFragment : Hilt_SsoSignInFragment<SsoSignInViewState, DialogCommand>() {
 
     override val layoutId: Int = R.layout.fragment_sso_sign_in
     override val viewModel: SsoSignInViewModel by activityViewModels()
-    override val backgroundColor: Int = R.color.white
+    override val backgroundColorId: Int = R.color.white
 
     @Inject
     lateinit var ssoSignInLoadingDialog: SsoSignInLoadingDialog
@@ -50,7 +50,7 @@ internal class SsoSignInFragment : Hilt_SsoSignInFragment<SsoSignInViewState, Ss
     private val webView: SsoSignInView
         get() = requireView().findViewById(R.id.sso_sign_in_web_view)
 
-    override fun renderViewState(viewState: SsoSignInViewState) {
+    override fun onViewStateChanged(viewState: SsoSignInViewState) {
         // Launches only when the target URL differs from what the web view already shows, is not
         // blank and the state is visible, so re-rendering the same state never reloads the page or
         // stacks a second loading dialog.
@@ -59,10 +59,11 @@ internal class SsoSignInFragment : Hilt_SsoSignInFragment<SsoSignInViewState, Ss
             viewState.isVisible
         ) {
             webView.launchSignIn(
-                ssoSignInUrl = viewState.ssoSignInConfiguration.ssoSignInUrl,
+                ssoUrl = viewState.ssoSignInConfiguration.ssoSignInUrl,
                 apiUrlContext = viewState.ssoSignInConfiguration.apiUrlContext,
-                launchIdentifySignInFlow = viewModel::onSignInWithSsoLoginCredentials,
-                isSsoSessionShareEnabled = viewState.ssoSignInConfiguration.isSsoSessionShareEnabled
+                onLoginCredentialsReceived = viewModel::onSignInWithSsoLoginCredentials,
+                // A shared session signs in in the browser's custom tab, which holds the partner's session.
+                handleCustomTab = viewState.ssoSignInConfiguration.isSsoSessionShareEnabled
             )
             // Showing a fragment dialog that is already added throws, so the show is skipped when
             // a previous render already put it on screen.
@@ -139,7 +140,7 @@ internal class SsoSignInFragment : Hilt_SsoSignInFragment<SsoSignInViewState, Ss
         // Dismiss and NavigateBack commands overwrite it.
         setNavigationResult(
             SSO_SIGN_IN_RESULT,
-            SsoSignInNavigationResultUiModel.SsoSignInError(isCanceled = false)
+            SsoSignInNavigationResultUiModel.SsoSignInError(isPlumeApiError = false)
         )
         actionbar.apply {
             setOnActionListener(object : ActionAppBar.ActionListener {
@@ -152,12 +153,12 @@ internal class SsoSignInFragment : Hilt_SsoSignInFragment<SsoSignInViewState, Ss
             })
             setBackgroundColor(
                 resolveViewThemeColor(
-                    colorRes = R.color.still_100
+                    colorAttr = R.color.still_100
                 )
             )
         }
         webView.setup(
-            onLoadTimeExceeded = { statusCode ->
+            onSignInError = { statusCode ->
                 webView.visible()
                 if (statusCode == 404) {
                     viewModel.notify(
@@ -169,17 +170,18 @@ internal class SsoSignInFragment : Hilt_SsoSignInFragment<SsoSignInViewState, Ss
                     )
                 }
             },
-            onWebViewErrorHappened = { webViewException ->
+            onWebViewError = { webViewException ->
                 webView.visible()
                 viewModel.notifyError(
                     webViewToPresentationExceptionMapper.map(webViewException) as PresentationException
                 )
             },
-            onLoadingFinished = {
+            onComplete = {
                 webView.visible()
-                ssoSignInLoadingDialog.onPageLoaded()
+                ssoSignInLoadingDialog.finishLoading()
             },
-            onBackPressed = {
+            // The custom tab closed without signing in: back, as a back press.
+            onCustomTabComplete = {
                 ssoSignInLoadingDialog.dismiss()
                 viewModel.navigateBack()
             }

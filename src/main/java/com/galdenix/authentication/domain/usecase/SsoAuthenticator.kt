@@ -2,17 +2,18 @@ package com.galdenix.authentication.domain.usecase
 
 import auth.domain2.SignInResult
 import auth.domain2.SsoSignInResponse
-import authtoken.AuthenticationTokenRepository
+import auth.domain.AuthenticationTokenRepository
 import com.galdenix.authentication.domain.model.exception.SsoPartnerAuthenticatedPlumeCloudErrorDomainException
 import com.galdenix.common.domain.base.model.exception.UnprocessedDomainException
 import com.galdenix.common.domain.exception.ErrorResponseDomainException
 import com.galdenix.wifi.domain.location.model.NoValidLocationDomainException
-import customer.CustomerRepository
+import customerrepository.CustomerRepository
 import locationprofile.LocationProfileProvider
 import locationsetup.LocationSetupRepository
 import time.CurrentTimeProvider
 import app.token.Token
 import auth.domain.AuthenticationTokenInformationDomainModel
+import accesstoken.persistence.TokenStorage
 
 internal class SsoAuthenticator(
     private val customerRepository: CustomerRepository,
@@ -20,32 +21,33 @@ internal class SsoAuthenticator(
     private val locationSetupRepository: LocationSetupRepository,
     private val locationProfileProvider: LocationProfileProvider,
     private val currentTimeProvider: CurrentTimeProvider,
+    private val refreshTokenStorage: TokenStorage,
 ) {
     suspend fun authenticate(
         signInResponse: SsoSignInResponse,
     ): SignInResult.SignedIn {
         // The customer is loaded before any token is stored.
-        customerRepository.loadCustomer(signInResponse.customerId)
+        customerRepository.storeSession(signInResponse.customerId)
 
         // Expiry is absolute wall-clock time: with now at 1000 ms and a TTL of 3600000 ms, the
         // token expires at 3601000.
         val sessionExpirationTime =
             currentTimeProvider.currentTimeMillis() + signInResponse.timeToLiveMilliseconds
 
-        authenticationTokenRepository.saveAuthenticationToken(
+        authenticationTokenRepository.saveAccessTokenInformation(
             AuthenticationTokenInformationDomainModel(
-                token = Token.Owner(signInResponse.sessionToken),
-                expirationTimeMillis = sessionExpirationTime,
+                accessToken = Token.Owner(signInResponse.sessionToken),
+                tokenExpiresAtTimestamp = sessionExpirationTime,
             )
         )
 
-        authenticationTokenRepository.setRefreshToken(signInResponse.refreshToken)
+        refreshTokenStorage.setToken(signInResponse.refreshToken)
 
         // Tokens are saved before this fetch because it needs the new session; an unprocessed
         // failure becomes SsoSignInError, a 404 becomes SsoAccountNotFound, and other error
         // responses propagate unchanged.
         try {
-            customerRepository.fetchCustomer(signInResponse.customerId)
+            customerRepository.customer(signInResponse.customerId)
         } catch (throwable: UnprocessedDomainException) {
             throw SsoPartnerAuthenticatedPlumeCloudErrorDomainException.SsoSignInError()
         } catch (error: ErrorResponseDomainException) {
@@ -57,10 +59,11 @@ internal class SsoAuthenticator(
         // With no locations the freshly saved tokens are cleared before throwing, so a failed
         // sign-in leaves no session behind.
         if (!signInResponse.locations.isEmpty()) {
-            locationSetupRepository.setUpLocations()
+            locationSetupRepository.allLocations()
+            locationSetupRepository.setDefaultLocation()
         } else {
-            authenticationTokenRepository.clearTokens()
-            throw NoValidLocationDomainException(locationProfileProvider.provideLocationProfile())
+            authenticationTokenRepository.clear()
+            throw NoValidLocationDomainException(locationProfileProvider.get())
         }
 
         return SignInResult.SignedIn(signInResponse.customerId, signInResponse.accountId)

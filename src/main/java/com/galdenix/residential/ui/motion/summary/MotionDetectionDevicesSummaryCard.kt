@@ -85,6 +85,7 @@ class MotionDetectionDevicesSummaryCard @JvmOverloads constructor(
      */
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        viewModel.clickEvents.observe(this) { cardEventListener.handleEvent(it) }
         // The whole card and the edit view both open stationary device assignment.
         setOnClickListener { viewModel.onAssignStationaryDevicesClicked() }
         summaryEditView.setOnClickListener { viewModel.onAssignStationaryDevicesClicked() }

@@ -9,6 +9,10 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 import app.logging.legacy.LegacyLogger
 import app.motiondetection2.MotionDetectionDevicesSummaryViewState
+import app.motion.ui.DevicesSummaryEmptyState
+import app.motion.ui.DevicesSummaryState
+import com.galdenix.common.presentation.internal.SingleLiveEvent
+import event.BaseEvent
 
 /**
  * Shows how many devices take part in motion detection and how many stationary devices are still
@@ -25,6 +29,13 @@ class MotionDetectionDevicesSummaryViewModel(
 
     override fun initialState(): MotionDetectionDevicesSummaryViewState =
         MotionDetectionDevicesSummaryViewState()
+
+    // The card's taps, one-shot, which the card forwards to its listener (the motion screen's handleEvent).
+    val clickEvents = SingleLiveEvent<BaseEvent>()
+
+    fun onAssignStationaryDevicesClicked() = clickEvents.setValue(DevicesSummaryState.INSTANCE)
+
+    fun onMotionDetectionInfoClicked() = clickEvents.setValue(DevicesSummaryEmptyState.INSTANCE)
 
     /**
      * The summary is fetched again on every resume, so counts changed on another screen show up
