@@ -157,7 +157,10 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     outsidehomeinjection.MiroNexBottomSheetBinder,
     outsidehomeinjection.MiroNexSetupErrorBottomSheetBinder,
     outsidehomeinjection.MiroNexPermissionRationaleFragmentBinder,
+    injection.GeneratedInjector,
+    jalrolio.MiroNexNotSetupDeviceInjector,
     injection.UpdateDeviceNicknameFragment_GeneratedInjector,
+    injection.UpdateDeviceDetailsFragment_GeneratedInjector,
     app.devicedetails.actionsheet.AssignDeviceActionSheetVisitor,
     app.devicedetails.actionsheet.DeviceDetailsActionSheetVisitor,
     connectionrequests.ConnectionRequestDevicesFragmentInjector,
@@ -196,6 +199,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.torrenix.navigation.TorreNixActionSheetInjector,
     app.torrenix.navigation.GuardEventFilterFragmentInjector,
     app.torrenix.navigation.GuardEventListFragmentInjector,
+    app.torrenix.navigation.GuardEventsListFragmentInjector,
     com.galdenix.residential.ui.torrenix.TorreNixFragmentComponent,
     torrenix.ui.ApproveIpAddressFragmentInjector,
     torrenix.ui.RemoveFromApprovedListBottomSheetInjector,
@@ -247,6 +251,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.settings.adapt.DevicesInUsePasswordFragmentInjector, advancedsettings.AdvancedSettingsContainerFragmentInjector,
     app.settings.flex.FlexAdvancedSettingsListener,
     debug.DebugConfigurationsFragmentInjector, app.injectors.timeout.TimeOutSettingsFragmentInjector,
+    debug.DebugSettingsHomeFragmentInjector,
     injection.LteNetworkUpdateApnFragmentInjector, velrario.ElriTiaInjector, app.settings.adapt.AdaptSettingsFragmentInjector, app.settings.adapt.AdaptCableNetworkSettingsFragmentInjector, velrario.AdaptLteNetworkSettingsInjector, elritia.BuyAonOrSetupPodComponent, app.navigation.person.InviteDravaFenProfileView, app.navigation.person.NewDravaFenProfileView, app.torrifen.nav.TorriFenFragmentInjector, app.eltavik.EltaVikSheetListener,
     app.navigation.args.InvitePersonConfirmEmailView, app.navigation.args.UninvitedDravaFenProfileView,
     digitalsecurityinjection.PersonProfileContentAccessActionSheetInjector, ui.injection.TorsaDexActionSheetInjector,
@@ -1131,6 +1136,22 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
+  /** A device's icon and type (D2): the typing pages' mappers and the device icons. */
+  @Override
+  public void injectUpdateDeviceDetailsFragment(com.galdenix.wifi.ui.devicedetails.UpdateDeviceDetailsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    android.content.Context context = activityComponent.getActivity();
+    com.galdenix.common.ui.device.DeviceIconResourceIdProvider icons = new com.galdenix.common.ui.device.DeviceIconResourceIdProvider();
+    fragment.setDeviceIconResourceIdProvider(icons);
+    fragment.setDeviceTypeItemNamePresentationToUiMapper(new app.valvador.mapper.DeviceTypeItemNamePresentationToUiMapper());
+    fragment.setValvaDorSectionPresentationToUiMapper(new app.valvador.mapper.ValvaDorSectionPresentationToUiMapper(
+        new app.valvador.mapper.ValvaDorSectionGroupPresentationToUiMapper(
+            new app.valvador.mapper.ValvaDorItemPresentationToUiMapper(new app.valvador.mapper.DeviceTypeItemNamePresentationToUiMapper(),
+                new app.valvador.mapper.DeviceTypeSpecificityPresentationToUiMapper(context, icons)),
+            new app.valvador.mapper.ValvaDorGroupNamePresentationToUiMapper(context.getResources()))));
+  }
+
   /** Assign a device to a person or take it back (D4): the owners' cards and the sheet's destinations. */
   @Override
   public void visitAssignDeviceActionSheet(com.galdenix.residential.ui.devicedetails.actionsheet.AssignDeviceActionSheet actionSheet) {
@@ -1176,6 +1197,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
             new app.torrenix.mapper2.TorreNixProtectionTypeMapper(), new app.torrenix.mapper2.ProtectionTypeToNavigationArgumentMapper()),
         new app.freeze6.FreezeSubjectIdToUiMapper(),
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    // The device card's model, from the screen's device attributes.
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.setDeviceDetailsUiModelMapper(new app.valvador.mapper.DeviceDetailsUiModelMapper(
+        new app.valvador.mapper.DeviceDetailsStateMapper(), new app.valvador.mapper.SignalStrengthPresentationToUiMapper(),
+        new app.valvador.mapper.AssociationPresentationToUiMapper(new app.valvador.mapper.PodAssociationMediumPresentationToUiMapper(
+            new app.valvador.mapper.ConnectionStrengthPresentationToUiMapper())),
+        new app.valvador.mapper.DurationPresentationToUiMapper(resources), new app.valvador.mapper.ProfileTypeMapper(resources),
+        new app.valvador.mapper.ProfileImageStateMapper(), new app.valvador.mapper.PasswordMapper(resources), resources));
   }
 
   /** This phone's internet speed test (D5): the page's callbacks, and the home's last speed check with its time. */
@@ -1448,6 +1477,48 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         resources);
   }
 
+  /** Guard events list (job I1): its rows' and header rows' mappers, its adapter and its own destinations. */
+  @Override
+  public void inject(com.galdenix.residential.ui.torrenix.GuardEventsListFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    com.galdenix.time.ui.mapper.RecentTimeStampUiMapper recentTimestamps = new com.galdenix.time.ui.mapper.RecentTimeStampUiMapper(
+        new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+        new app.security.format.DefaultRatingFormatSource(),
+        new app.time.strings.SnakeTimestampResources(resources),
+        android.text.format.DateFormat.is24HourFormat(activityComponent.getActivity()),
+        new app.time.strings.WeekdayStringResources(resources),
+        new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get()));
+    fragment.destinationMapper = new app.torrenix.navigation2.BelleTraDestinationMapper(
+        new app.ui.mapping.DataContextMapper(), new app.torrenix.mapper2.AddHostAddressActionTypePresentationToUiMapper(),
+        new app.ui.mapping.TorreNixTimePeriodUiMapper(),
+        new app.torrenix.mapper2.FilterModelUiMapper(new app.ui.mapping.TorreNixTimePeriodUiMapper(),
+            new app.torrenix.mapper2.TorreNixProtectionTypeMapper(), new app.torrenix.mapper2.ProtectionTypeToNavigationArgumentMapper()),
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.protectionTypeUiToAnalyticEventsFilterMapper = new guardeventsmapper.ProtectionTypeUiToAnalyticEventsFilterMapper();
+    fragment.guardEventExpandActionToAnalyticsEventMapper = new guardevents.GuardEventExpandActionToAnalyticsEventMapper();
+    fragment.summaryEventUiToAdapterItemMapper = new guardeventsmapper.SummaryEventUiToAdapterItemMapper();
+    fragment.guardEventsAdapter = new com.galdenix.residential.ui.torrenix.adapter.GuardEventsAdapter(new app.torrenix.mapper2.EventItemMapper());
+    fragment.torreNixSummaryEventToUiMapper = new app.torrenix.mapper2.GuardEventsMapper(
+        new app.torrenix.mapper2.EventItemUiMapper(recentTimestamps, new app.valvador.mapper.WebsiteCategoryTypeMapper(), resources),
+        new app.torrenix.mapper2.LatLngMapper(), recentTimestamps, resources);
+    fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+    fragment.torreNixTimePeriodPresentationMapper = new app.ui.mapping.DeviceTypeMapper();
+    fragment.torreNixDataContextPresentationToUiMapper = new app.torrenix.mapper2.DeviceNameMapper(resources);
+    fragment.torreNixEventFilterUiToPresentationMapper = new app.torrenix.mapper2.FilterModelPresentationMapper(
+        new app.ui.mapping.DeviceTypeMapper(), new app.torrenix.mapper2.TorreNixProtectionTypeMapper2(),
+        new app.torrenix.mapper2.NavigationArgumentToProtectionTypeMapper());
+    fragment.approvalPeriodUiToPresentationMapper = new app.torrenix.mapper2.ApprovalPeriodMapper();
+    fragment.fragmentMapper = new fragmentmapper.FragmentMapper();
+    fragment.durationLabelMapper = new guardeventsmapper.DurationLabelMapper();
+    fragment.torreNixFilterTypeUiModelToTorreNixEventTypeMapper = new app.torrenix.mapper2.FilterTypeToNavigationArgumentMapper();
+    fragment.torreNixTimePeriodToUiMapper = new app.ui.mapping.TorreNixTimePeriodUiMapper();
+    fragment.torreNixTimePeriodUiToGuardEventSummaryMapper = new guardeventsmapper.TorreNixTimePeriodUiToAnalyticsScreenViewParametersMapper();
+    fragment.dataContextPresentationToAppBarTitleToUiMapper = new app.torrenix.mapper2.GuardEventTitleMapper(resources);
+    fragment.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
+    fragment.dataContextPresentationToDataContextNavigationArgumentUiMapper = new app.ui.mapping.DataContextDomainMapper();
+  }
+
   /** Guard home (job I1): the owner selector's mappers; another owner opens the screen again in its place. */
   @Override
   public void injectTorreNixFragment(com.galdenix.residential.ui.torrenix.TorreNixFragment fragment) {
@@ -1470,6 +1541,28 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   /** Remove-from-approved-list sheet (job I4): nothing injected (plain bottom sheet). */
   @Override
   public void injectRemoveFromApprovedListBottomSheet(com.galdenix.residential.ui.torrenix.widgets.RemoveFromApprovedListBottomSheet sheet) {
+  }
+
+  /** Outside-home protection's "view all devices" (job I6): the device list's adapter and mappers, its destinations, analytics. */
+  @Override
+  public void injectFragment(com.galdenix.mironex.ui.mironex.MiroNexViewAllDevicesFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setMiroNexDeviceAdapter(new mironex.adapter.MiroNexAdapter());
+    fragment.setMiroNexDeviceStatePresentationToUiMapper(new app.protection.mapping.PresentationToUiMapper(new app.protection.mapping.PresentationStateToDomainMapper()));
+    fragment.setDeviceSettingsProtectionStateAnalyticsEventMapper(new jalrolio.protection.DeviceSettingsProtectionStateAnalyticsEventMapper());
+    fragment.setMiroNexDeviceStateUiToPresentationMapper(new app.protection.mapping.UiToPresentationMapper(new app.protection.mapping.DomainStateToPresentationMapper()));
+    fragment.setDestinationMapper(new app.protection.mapping.GlobalDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), singletonComponent.resourcesProvider.get()));
+    fragment.setMiroNexDeviceResolver(new deviceresolver.OutsideHomeProtectionDeviceResolver());
+    fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /** Outside-home protection of a device not set up yet (job I6): the destinations, analytics. */
+  @Override
+  public void inject(com.galdenix.torrenix.mironex.ui.mironex.MiroNexNotSetupDeviceFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
   }
 
   /** Guard settings (job I5): outside-home device mappers, the destinations, analytics. */
@@ -2513,6 +2606,13 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new location.mapping.LocationControlModeToUiMapper(),
         new debug.configuration.DebugConfigurationStatePresentationToUiMapper(),
         new config.mapping.DebugAutoSignInDataToPresentationMapper());
+  }
+
+  /** Developer debug menu (job P5): its rows navigate by the menu's own directions; the base fragment's events by the global mapper. */
+  @Override
+  public void inject(com.galdenix.residential.ui.debug.DebugSettingsHomeFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
   // Buy an LTE-capable pod or set up new pods (job M4): purchase page or pod set-up, else the global mapper.

@@ -179,6 +179,8 @@ import app.errorchannel.ErrorChannelWrapper;
 import channelrepository.ErrorChannelEventsRepository;
 import com.galdenix.featureconfiguration.data.configuration.access.FeatureAccessStateDataToDomainMapper;
 import com.galdenix.residential.data.featureaccess.repository.ResidentialFeatureAccessPointsRepository;
+import com.galdenix.residential.data.debug.local.ResidentialDebugConfigurationDataAccessor;
+import wifi.debug.persistence.DebugConfigurationStore;
 import featureaccessrepository.FeatureAccessPointsRepository;
 import app.location.mapper.AllLocationApiToDataMapper;
 import app.location.mapper.LocationApiToDataMapper;
@@ -1299,7 +1301,8 @@ public final class ResidentialComponent extends PlumeApplicationBase {
               c.preferenceStoreProvider.get(),
               c.primitivePreferencesProvider.get(),
               c.loggerProvider.get(),
-              RemoteSourceProvider::new,
+              // The debug configurations screen's cloud environment, read back while its master switch is on.
+              () -> new ResidentialDebugConfigurationDataAccessor(new DebugConfigurationStore(c.primitivePreferencesProvider.get())),
               new CloudEnvironmentIdMapper(c.loggerProvider.get()),
               new KtorClientProvider(),
               c.resourcesProvider.get(),
@@ -1425,13 +1428,13 @@ public final class ResidentialComponent extends PlumeApplicationBase {
               new LocationRequestToPresentationMapper(),
               new LocationRecordUnsupportedMapper());
         case 54:
-          // No debug settings screen overrides the control mode here, so the cloud's mode is used;
+          // The debug configurations screen's control mode overrides the cloud's while its master switch is on;
           // the token check is the network client's own refresher. No location syncer in this app.
           return (T) new LocationDataRepository(
               c.tokenStorageProvider.get(),
               new LocationRemoteDataSource(c.locationControlModeSourceProvider.get(), c.locationServiceProvider.get(),
                   new LocationRecordMapper(),
-                  (DebugConfigurationAccessor) () -> new ConfigurationState.DefaultValue<>(LocationControlModeDataModel.FULL)),
+                  new ResidentialDebugConfigurationDataAccessor(new DebugConfigurationStore(c.primitivePreferencesProvider.get()))),
               new LocationDataToDomainMapper(new LocationTypeDataToDomainMapper(), new ProfileTypeToUiStateMapper()),
               c.currentLocationSourceProvider.get(),
               c.locationSourceProvider.get(),
@@ -1504,11 +1507,11 @@ public final class ResidentialComponent extends PlumeApplicationBase {
               c.cloudConfigurationProvider.get(),
               new AccountManagementMapper());
         case 63:
-          // The session token kept in the application's preferences; no debug settings screen
-          // overrides it in this app.
+          // The session token kept in the application's preferences; the debug configurations screen's
+          // access token overrides it while its master switch is on.
           return (T) new AuthenticationTokenLocalDataSource(c.primitivePreferencesProvider.get(), new AccessTokenTypeMapper(),
               new AccessTokenDomainMapper(),
-              (DebugConfigurationStateAccessor) () -> new ConfigurationState.DefaultValue<>(""),
+              new ResidentialDebugConfigurationDataAccessor(new DebugConfigurationStore(c.primitivePreferencesProvider.get())),
               c.loggerProvider.get());
         case 64:
           return (T) featureStateSource(c);

@@ -21,6 +21,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     motioncard.MotionEventWeekSummaryCardInjector,
     motion2.AssignStationaryDevicesCardInjector,
     app.motion.ui.SummaryCardInjector,
+    app.injectors.livemotion.LiveMotionCardInjector,
     com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,
     app.notification.ui.PeopleNotificationSettingsCardInjector, app.notification.ui.DorneNixSettingsCardInjector,
     app.notification.ui.PrivateWifiCardInjector,
@@ -49,7 +50,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     widgetbase.BaseSectionView.Injector, prioritywidget.PersonPriorityBaseView.Injector, app.ui.clicklisteners2.BaseDeviceView.Injector,
     torrenix.ui.PeopleHostStateSelectionCardInjector,
     torrenix.ui.TorreNixOwnerSelectionCardInjector,
-    torrenix.ui.SecurityEventsGraphCardInjector,
+    torrenix.ui.SecurityEventsGraphCardInjector, torrenix.ui.GuardEventsTypeCardInjector, torrenix.ui.GuardEventsBlockedCardInjector,
     torrenix.ui.ApprovedListViewInjector,
     app.mironex.MiroNexCardViewInjector,
     ui.selector.DevicesSelectorInjector, ui.selector.PersonSelectorInjector,
@@ -60,6 +61,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     webview.BaseWebView.Injector,
     timeoutcard.BaseCardView.Injector,
     persondetails.PersonDetailsComponent,
+    detailsviews.DeviceDetailsMoreInformationInjector,
     app.injectors.persondetails.PrimaryDeviceInfoViewInjector, app.injectors.persondetails.DeviceProfileInfoViewInjector {
   public final ResidentialComponent singletonComponent;
 
@@ -298,6 +300,16 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.motionWeeklyTitlePresentationToUiMapper = new motionevent.weeksummary.MotionEventWeekSummaryTitleMapper(card.getResources());
   }
 
+  /** Home's live motion card (job K1): its motion state's mappers both ways and its sources' mapper. */
+  @Override
+  public void injectLiveMotionCard(com.galdenix.wifi.ui.meldaro.livemotion.LiveMotionCard card) {
+    card.motionStatePresentationToUiMapper = new app.featureconfiguration.mapping.FeatureConfigurationStateMapper();
+    card.motionStateUiToPresentationMapper = new app.featureconfiguration.mapping.FeatureConfigurationStateToRequestMapper();
+    card.meldaRoSourceToSelsaDexPresentationToUiMapper = new app.mapping.livemotion.SelsaDexItemPresentationToUiMapper(
+        card.getContext(), card.getResources(), new com.galdenix.common.ui.device.DeviceIconResourceIdProvider(),
+        new time.TimeProvider(), new app.mapping.livemotion.RoomAssignmentPresentationToUiMapper());
+  }
+
   /** The motion screen's stationary-device assignment card (job K1): its state's mapper (device icons by name) and its list's adapter. */
   @Override
   public void injectAssignStationaryDevicesCard(com.galdenix.residential.ui.motion.AssignStationaryDevicesCard card) {
@@ -322,9 +334,29 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
             new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get()))));
   }
 
+  /** The device card's more-information views (job D2). */
+  @Override
+  public void inject(com.galdenix.wifi.ui.devicedetails.DeviceDetailsMoreInformationView view) {
+    view.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  @Override
+  public void inject(com.galdenix.wifi.ui.devicedetails.MoreInformationView view) {
+    view.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
   /** Members of the cards built on BaseCardView2, by the card's class. */
   @Override
   public void inject(app.freeze.ui.BaseCardView2<?, ?> cardView) {
+    if (cardView instanceof com.galdenix.wifi.ui.devicedetails.deviceinfo.DeviceInfoCardView) {
+      // The device details' device card (job D2).
+      com.galdenix.wifi.ui.devicedetails.deviceinfo.DeviceInfoCardView card =
+          (com.galdenix.wifi.ui.devicedetails.deviceinfo.DeviceInfoCardView) cardView;
+      card.deviceIconResourceIdProvider = new com.galdenix.common.ui.device.DeviceIconResourceIdProvider();
+      card.cardEventToAnalyticDeviceInfoActionMapper = new app.valvador.mapper.CardEventToAnalyticDeviceInfoActionMapper();
+      card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+      return;
+    }
     if (cardView instanceof com.galdenix.wifi.ui.isp.mostactivedevices.SolmeLioMostActiveDevicesSummaryCard) {
       // The ISP usage details' most active devices (job L1), drawn as the home ISP card draws them.
       com.galdenix.wifi.ui.isp.mostactivedevices.SolmeLioMostActiveDevicesSummaryCard card =
@@ -631,6 +663,24 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
         new app.torrenix.mapper2.EventPresentationToItemMapper(), new app.security.format.DefaultRatingFormatSource(),
         new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()));
     card.torreNixFilterTypeToGraphFilterEventMapper = new graphfilter.ClassificationNavigationArgumentToPresentationMapper();
+    card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** The Guard events list's website card (job I1): its events' rows and the approve dialog. */
+  @Override
+  public void injectGuardEventsTypeCard(com.galdenix.residential.ui.torrenix.widgets.GuardEventsTypeCard card) {
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    card.guardEventsTypeAdapter = new com.galdenix.residential.ui.torrenix.adapter.GuardEventsTypeAdapter();
+    card.hostAddressApproveRequestMapper = new app.ui.mapping.MeldeVexMessageMapper(resources);
+    card.securityEventOwnerPresentationToUiMapper = new app.ui.mapping.ApplyChangesDescriptionUiMapper(resources);
+    card.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
+    card.meldeVexDialog = new app.ui.dialog.ThreeButtonDialogFactory(card.getContext());
+    card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** The Guard events list's remote-access card (job I1). */
+  @Override
+  public void injectGuardEventsBlockedCard(com.galdenix.residential.ui.torrenix.widgets.GuardEventsBlockedCard card) {
     card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 

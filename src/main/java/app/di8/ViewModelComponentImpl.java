@@ -80,6 +80,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel> torreNixOwnerListViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.SecurityEventsGraphViewModel> securityEventsGraphViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.BelleTraViewModel> belleTraViewModelProvider;
+  public Provider<com.galdenix.torrenix.presentation.guardevents.GuardEventsTypeViewModel> guardEventsTypeViewModelProvider;
+  public Provider<guardevents.GuardEventsBlockedCardViewModel> guardEventsBlockedCardViewModelProvider;
+  public Provider<guard.GuardProtectedViewModel> guardProtectedViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.torrenix.TorreNixViewModel> torreNixViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel> hostAddressesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.approvedlist.ViewHostAddressViewModel> viewHostAddressViewModelProvider;
@@ -460,6 +463,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.torreNixOwnerListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 152);
     this.securityEventsGraphViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1523);
     this.belleTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1524);
+    this.guardEventsTypeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27301);
+    this.guardEventsBlockedCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27302);
+    this.guardProtectedViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27303);
     this.torreNixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1521);
     this.hostAddressesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1765);
     this.viewHostAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1766);
@@ -628,6 +634,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel", (Provider) torreNixOwnerListViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.SecurityEventsGraphViewModel", (Provider) securityEventsGraphViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.BelleTraViewModel", (Provider) belleTraViewModelProvider)
+        .put("com.galdenix.torrenix.presentation.guardevents.GuardEventsTypeViewModel", (Provider) guardEventsTypeViewModelProvider)
+        .put("guardevents.GuardEventsBlockedCardViewModel", (Provider) guardEventsBlockedCardViewModelProvider)
+        .put("guard.GuardProtectedViewModel", (Provider) guardProtectedViewModelProvider)
         .put("com.galdenix.wifi.presentation.torrenix.TorreNixViewModel", (Provider) torreNixViewModelProvider)
         .put("com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel", (Provider) hostAddressesViewModelProvider)
         .put("com.galdenix.residential.presentation.approvedlist.ViewHostAddressViewModel", (Provider) viewHostAddressViewModelProvider)
@@ -646,6 +655,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.common.webview.WebViewViewModel", (Provider) webViewViewModelProvider)
         .put("com.galdenix.torrenix.presentation.mironex.MiroNexPermissionRationaleViewModel", (Provider) miroNexPermissionRationaleViewModelProvider)
         .put("com.galdenix.wifi.presentation.devicedetails.UpdateDeviceNicknameViewModel", (Provider) updateDeviceNicknameViewModelProvider)
+        .put("com.galdenix.wifi.presentation.devicedetails.UpdateDeviceDetailsViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27211))
         .put("com.galdenix.residential.presentation.connectionrequests.viewmodel.ConnectionRequestDeviceListViewModel", (Provider) connectionRequestDeviceListViewModelProvider)
         .put("com.galdenix.residential.presentation.dorvavel.viewmodel.DorvaVelListViewModel", (Provider) dorvaVelListViewModelProvider)
         .put("com.galdenix.residential.presentation.devicelist.viewmodel.QuarantinedDevicesListViewModel", (Provider) quarantinedDevicesListViewModelProvider)
@@ -752,6 +762,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel", (Provider) torreNixSettingsCardViewModelProvider)
         .put("com.galdenix.mironex.presentation.digitalsecuritysettings.PrivacySettingViewModel", (Provider) privacySettingViewModelProvider)
         .put("com.galdenix.torrenix.mironex.presentation.mironex.MiroNexViewModel", (Provider) miroNexViewModelProvider)
+        .put("com.galdenix.torrenix.mironex.presentation.mironex.alldevices.MiroNexViewAllDevicesViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27161))
+        .put("com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.MiroNexNotSetupDeviceViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27162))
+        .put("viewmodel.OutsideHomeProtectionSettingsViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27163))
         .put("com.galdenix.residential.presentation.devicedetails.AssignDeviceActionViewModel", (Provider) assignDeviceActionViewModelProvider)
         .put("com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel", (Provider) deviceDetailsActionViewModelProvider)
         .put("com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel", (Provider) deviceDetailsViewModelProvider)
@@ -1564,6 +1577,18 @@ return (T) new com.galdenix.common.webview.WebViewViewModel(
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 75:
 return (T) new com.galdenix.torrenix.presentation.mironex.MiroNexPermissionRationaleViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 27211:
+          // D2: a device's icon and type (UpdateDeviceDetailsFragment): GET devices/{mac}, PATCH devices/{mac}/customType.
+          return (T) new com.galdenix.wifi.presentation.devicedetails.UpdateDeviceDetailsViewModel(
+              new com.galdenix.wifi.domain.valvador.usecase.GetValvaDorForDeviceUseCaseImpl(app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.residential.data.device.repository.DeviceDetailsDataRepository(app.deviceSourceProvider.get(), app.personSourceProvider.get(), app.roomSourceProvider.get(), app.cloudConfigurationProvider.get()),
+                  app.valvaDorRepositoryProvider.get(), app.deviceRepositoryProvider.get(), new typingmapper.DeviceTypeToCatalogRequestMapper()),
+              new com.galdenix.wifi.domain.valvador.usecase.UpdateDeviceDetailsUseCaseImpl(app.coroutineDispatchersProvider.get(), app.valvaDorRepositoryProvider.get()),
+              new device.presentation.mapper.ItemPresentationMapper(),
+              new device.presentation.mapper.RoomAssignmentUpdater(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
@@ -2522,6 +2547,28 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.mapper.DataContextLocationMapper(),
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         }
+        case 27301:
+          // The Guard events list's website card (job I1): approving a site for the list's owner or everyone.
+          return (T) new com.galdenix.torrenix.presentation.guardevents.GuardEventsTypeViewModel(
+              new com.galdenix.torrenix.domain.usecase.AddHostAddressUseCaseImpl(hostAddressesRepository(app), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnerUseCaseImpl(
+                  new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
+                      app.personSourceProvider.get(), app.deviceSourceProvider.get(),
+                      new personlocal.PersonLocalCacheSource(new com.galdenix.source.local.cache.model.Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+                      app.currentLocationSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.filtermapping.HostAddressRuleMapper(new app.torrenix.mapper.DataContextLocationMapper()),
+              new app.torrenix.mapper.SecurityEventTypeMapper(),
+              new app.torrenix.mapper.DataContextLocationMapper(),
+              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
+        case 27302:
+          // The Guard events list's remote-access card (job I1).
+          return (T) new guardevents.GuardEventsBlockedCardViewModel(
+              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
+        case 27303:
+          // The Guard events list's protection summary card (job I1).
+          return (T) new guard.GuardProtectedViewModel(
+              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         case 1523: {
           // The Guard events graph card (job I1): the location's, a person's or a device's event counts by category from eventStats.
           torrenix.mapper2.TorreNixFilterTypeToDomainMapper filterTypes = new torrenix.mapper2.TorreNixFilterTypeToDomainMapper();
@@ -3324,6 +3371,40 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         }
+        case 27162:
+          // Outside-home protection of a device not set up yet (job I6): its name from the session's devices, its details
+          // for the invitation.
+          return (T) new com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.MiroNexNotSetupDeviceViewModel(
+              new com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCaseImpl(
+                  new com.galdenix.residential.data.device.repository.DeviceDetailsDataRepository(app.deviceSourceProvider.get(), app.personSourceProvider.get(), app.roomSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.mironex.domain.FetchMiroNexSettingsUseCaseImpl(
+                  new com.galdenix.mironex.data.MiroNexDeviceSettingsDataRepository(
+                      app.deviceSourceProvider.get(), app.dataTrafficSourceProvider.get(), app.systemNetworkSourceProvider.get(),
+                      new devicesettings.DeviceSettingsDomainMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get());
+        case 27163:
+          // The not-set-up screen's cards (job I6): no state of their own.
+          return (T) new viewmodel.OutsideHomeProtectionSettingsViewModel(
+              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
+        case 27161:
+          // Outside-home protection's "view all devices" (job I6): the same devices as the Guard settings card.
+          return (T) new com.galdenix.torrenix.mironex.presentation.mironex.alldevices.MiroNexViewAllDevicesViewModel(
+              new com.galdenix.mironex.domain.GetJalroLioDeviceSettingsUseCaseImpl(
+                  new com.galdenix.mironex.data.MiroNexSettingsDataRepository(
+                      app.deviceSourceProvider.get(), app.personSourceProvider.get(), app.systemNetworkSourceProvider.get(),
+                      app.dataTrafficSourceProvider.get(),
+                      new com.galdenix.mironex.data.MiroNexDeviceDomainMapper(new com.galdenix.mironex.data.MiroNexEnablementMapper()),
+                      app.miroNexLocationIdentifierSourceProvider.get(), app.dataTrafficRegistrationSourceProvider.get()),
+                  app.locationSetupRepositoryProvider.get(),
+                  app.coroutineDispatchersProvider.get()),
+              new presentation.torrenix.mapper.DeviceProtectionPresentationMapper(new presentation.torrenix.mapper.MiroNexStateMapper()),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.loggerProvider.get(),
+              app.useCaseExecutorProvider.get());
         case 1778:
           // Guard settings outside-home protection card (job I5): the devices with protection outside the home.
           return (T) new com.galdenix.torrenix.mironex.presentation.mironex.MiroNexViewModel(

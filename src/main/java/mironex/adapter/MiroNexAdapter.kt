@@ -21,7 +21,7 @@ class MiroNexAdapter : BaseAdapter<MiroNexAdapter.ItemViewHolder, MiroNexDeviceU
                 R.layout.item_outside_home_protection,
                 false
             ) as MiroNexPersonView
-        )
+        ).apply { cardView.deviceIconResourceIdProvider = com.galdenix.common.ui.device.DeviceIconResourceIdProvider() }
     }
 
     /**

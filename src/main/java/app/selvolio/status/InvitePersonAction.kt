@@ -6,6 +6,9 @@ import eventmodel.ChildViewEvent as UiAction
  * Actions for inviting a person; each carries only the identifier its flow needs.
  */
 sealed class InvitePersonAction : UiAction {
+  /** The invite-by-e-mail card was tapped (the not-set-up device screen). */
+  object TryToInvite : InvitePersonAction()
+
   data class InviteNewPerson(
     val macAddress: String
   ) : InvitePersonAction()

@@ -1,6 +1,7 @@
 package torrenix.ui.events
 
 import androidx.annotation.DrawableRes
+import com.galdenix.torrenix.presentation.guardevents.model.SecurityHostEventPresentationModel
 
 data class GuardEventUiModel(
     @DrawableRes val eventIcon: Int,
@@ -8,4 +9,6 @@ data class GuardEventUiModel(
     val eventName: String,
     val blockedReason: String,
     val eventTime: String,
+    // The event a Guard events card's row hands its fragment when tapped (GuardEventsTypeCard); the built mappers set none.
+    val originalSecurityHostEventPresentationModel: SecurityHostEventPresentationModel? = null,
 )

@@ -17,6 +17,7 @@ import com.galdenix.residential.domain.inappreview.usecase.SubmitUserReviewUseCa
 import com.galdenix.residential.domain.password.usecase.CreatePasswordInvitationUseCase
 import com.galdenix.wifi.domain.valvador.usecase.ValvaDorCatalogUseCase
 import com.galdenix.wifi.domain.networkrecommendation.usecase.GetNetworkRecommendationUseCase
+import uf0.SubmitUserRatingResult
 import kotlinx.coroutines.CoroutineScope as d0_2
 import recommendationmapper.NetworkRecommendationPresentationMapper
 import security.mapping.ContentAccessStateMapper
@@ -186,6 +187,8 @@ class HomeViewModel(
         // an error from here.
         start(submitUserRatingUseCase, rating, onSuccess = {
             navigate(resultActionToPresentationDestinationMapper.toPresentation(it))
+            // The rating that asks for a store review also starts the Play in-app review (HomeFragment's LayoutLoaded).
+            if (it is SubmitUserRatingResult.Allowed) notify(LayoutLoadState.LayoutLoaded.INSTANCE)
         })
         // Rating is disabled right away, without waiting for the submission, so one display
         // accepts a single rating even if the submission fails.

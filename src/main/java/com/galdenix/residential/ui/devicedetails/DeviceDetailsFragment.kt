@@ -1,8 +1,9 @@
 // Written for the build (the first commit holds its Hilt base, injector, Args and directions, not the class): a
 // device's details screen, opened with the device's mac address. It shows the device's header and its freeze card; the
 // card's actions (a device's freeze schedules, or the modify-freeze sheet while it is frozen) go through the screen's
-// destination mapper. While the device speed test is on, it shows the internet speed card (this phone's last speed test);
-// a tap on it opens the speed test for the pod the device is connected to.
+// destination mapper. Below the header, the device card shows the device's state and, behind its more-information
+// row, its profile, network, address and system. While the device speed test is on, it shows the internet speed card
+// (this phone's last speed test); a tap on it opens the speed test for the pod the device is connected to.
 package com.galdenix.residential.ui.devicedetails
 
 import android.os.Bundle
@@ -12,12 +13,15 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import app.common.destination.DestinationMapper
 import app.device.navigation.DeviceDetailsFragmentArgs
+import app.valvador.mapper.DeviceDetailsUiModelMapper
 import app.valranor.contract.ErrorState
 import com.galdenix.common.ui.contract.extension.getSingleNavigationResult as getNavigationSignal
 import com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel
 import com.galdenix.wifi.presentation.networkaccess.model.NetworkAccessIdPresentationModel
 import com.galdenix.wifi.ui.freeze.FreezeCardView
 import com.galdenix.wifi.ui.internetspeed.DeviceDetailsInternetSpeedCardView
+import com.galdenix.wifi.ui.devicedetails.deviceinfo.DeviceInfoCardView
+import com.galdenix.wifi.ui.devicedetails.model.DeviceAttributesUiModel
 import app.device.navigation.DeviceDetailsFragmentToDeviceInternetSpeedFragment
 import androidx.navigation.fragment.findNavController
 import device.presentation2.SteeringTarget
@@ -34,6 +38,12 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment<DeviceDetailsViewState,
     override val layoutId = R.layout.fragment_device_details
     override val viewModel by viewModels<DeviceDetailsViewModel>()
     private val args by navArgs<DeviceDetailsFragmentArgs>()
+
+    @Inject
+    lateinit var deviceDetailsUiModelMapper: DeviceDetailsUiModelMapper
+
+    private val deviceInfoCard: DeviceInfoCardView
+        get() = requireView().findViewById(R.id.device_details_device_info_card)
 
     private val freezeCard: FreezeCardView
         get() = requireView().findViewById(R.id.device_details_freeze_card)
@@ -66,6 +76,7 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment<DeviceDetailsViewState,
 
     override fun onViewStateChanged(viewState: DeviceDetailsViewState) {
         requireView().findViewById<TextView>(R.id.device_details_device_name).text = viewState.header.deviceName
+        deviceInfoCard.bindDeviceAttributes(deviceDetailsUiModelMapper.map(viewState.deviceAttributes) as DeviceAttributesUiModel)
         if (viewState.deviceAttributes.isValsaLinTestEnabled) {
             internetSpeedCard.onDeviceInternetSpeedClicked = { openInternetSpeedTest(viewState) }
             internetSpeedCard.viewModel.loadDeviceInternetSpeed()

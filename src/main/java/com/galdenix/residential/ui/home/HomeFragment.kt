@@ -479,6 +479,7 @@ class HomeFragment :
                 if (reviewTask.isSuccessful) {
                     val reviewInfo = reviewTask.result
                     reviewManager.launchReviewFlow(requireActivity(), reviewInfo)
+                        .addOnCompleteListener { viewModel.onSubmitUserReviewAction() }
                 }
             }
             HomeDialogCommand.CloseDialogCommand -> CybeRixDialog().apply {

@@ -31,6 +31,7 @@ import host.FragmentHost
 import javax.inject.Inject
 import app.motion.MotionDestination
 import motionstate.MotionState
+import motionlegend.MotionEventLegendClickEvent
 import app.navigation8.PresentationDestinationMapper
 import motion2.MotionFragmentArgs
 import motion2.MotionWeekSummaryScrollRunnable as ScrollToSevenDaysRunnable
@@ -93,6 +94,9 @@ class MotionFragment : Hilt_MotionFragment<ViewState, ErrorState>(),
             SenseCardClicked -> {
                 viewModel.navigate(destination = MotionDestination.SenseSettings)
             }
+            // The legend card's tap (ui.cellular.CardClickListener) opens the legend sheet (chosen: nothing in the
+            // first commit sends MotionDestination.Legend, which the motion destination mapper resolves).
+            MotionEventLegendClickEvent -> viewModel.navigate(destination = MotionDestination.Legend)
             else -> {}
         }
     }

@@ -1,6 +1,7 @@
 package com.galdenix.residential.ui.debug
 
 import android.widget.EditText
+import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.data.repository.PrimitivePreferences
@@ -15,6 +16,7 @@ import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,9 +26,16 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class DebugConfigurationsTest {
 
-    private fun preferences(): PrimitivePreferences =
-        ((RuntimeEnvironment.getApplication() as PlumeApplication).componentManager.generatedComponent() as ResidentialComponent)
-            .primitivePreferencesProvider.get()
+    private fun component() =
+        (RuntimeEnvironment.getApplication() as PlumeApplication).componentManager.generatedComponent() as ResidentialComponent
+
+    private fun preferences(): PrimitivePreferences = component().primitivePreferencesProvider.get()
+
+    /** The master switch off leaves every saved override unread. */
+    @After
+    fun masterSwitchOff() {
+        preferences().putBoolean(PrimaryEnabledKey, false)
+    }
 
     @Test
     fun theStoredConfigurationIsShownAndAChangeIsSaved() {
@@ -51,6 +60,13 @@ class DebugConfigurationsTest {
 
         tokenField!!.setText("changed-token")
         (activity.shown(R.id.debug_upsell_basic_service_level_enabled) as SwitchCompat).isChecked = true
+        (activity.shown(R.id.debug_override_cloud_id_switch) as SwitchCompat).isChecked = true
+        (activity.shown(R.id.debug_cloud_id_selection_spinner) as Spinner).run {
+            setSelection((0 until adapter.count).first { adapter.getItem(it) == "beta" })
+        }
+        // The stand-in's request log (beside the hosts file the run resolves the cloud hosts by) names each call's host.
+        val cloudLog = java.io.File(System.getProperty("jdk.net.hosts.file")).resolveSibling("cloud.log")
+        val logStart = cloudLog.length().toInt()
         activity.shown(R.id.debug_save)!!.performClick()
 
         val saved = SignedInStart.waitFor {
@@ -62,5 +78,15 @@ class DebugConfigurationsTest {
                 ?.takeIf { "debug_access_token=changed-token" in it }
         }
         assertTrue("the screen shows the stored preferences after saving", dump != null)
+
+        // The saved overrides drive the app: the session's token source gives the overriding token, and back on home
+        // the next cloud calls go to the chosen environment's host.
+        assertEquals("changed-token", component().authenticationTokenRepositoryProvider.get().getAccessToken()?.value)
+        navController.popBackStack()
+        val toBeta = SignedInStart.waitFor {
+            cloudLog.readBytes().let { String(it, logStart, it.size - logStart) }.lines()
+                .firstOrNull { " api-beta.prod.example \"GET /api/Customers/" in it }
+        }
+        assertTrue("the next cloud call goes to the beta environment's host", toBeta != null)
     }
 }

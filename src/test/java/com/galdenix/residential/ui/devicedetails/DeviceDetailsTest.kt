@@ -12,7 +12,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A device's details (job D2): on the Devices tab, a tap on Alex's phone's row opens its details, which show the device read
- * from the cloud stand-in; its freeze card's action opens the device's freeze schedules. Nothing is written.
+ * from the cloud stand-in; the device card's more-information row opens the device's address as the stand-in holds it, and
+ * its freeze card's action opens the device's freeze schedules. Nothing is written.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailsTest {
@@ -34,6 +35,13 @@ class DeviceDetailsTest {
         }
         assertEquals(R.id.deviceDetailsFragment, navController.currentDestination?.id)
         assertEquals("the details show the device's name", "Alex's phone", name)
+
+        activity.findViewById<View>(R.id.device_details_more_info_action).performClick()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.device_more_information).visibility)
+        val ip = SignedInStart.waitFor {
+            activity.findViewById<TextView>(R.id.more_info_ip_address).text?.toString()?.takeIf { it.isNotEmpty() }
+        }
+        assertEquals("the device card's more information shows the device's address", "192.168.1.20", ip)
 
         val card = activity.findViewById<View>(R.id.device_details_freeze_card)
         SignedInStart.waitFor { card.findViewById<View>(R.id.freeze_action_button).takeIf { it.isEnabled } }

@@ -1,9 +1,12 @@
 package com.galdenix.residential.ui.home
 
 import android.view.View
+import app.di8.ResidentialComponent
+import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.feedback.widget.UserRatingCard
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.google.android.play.core.review.testing.FakeReviewManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
@@ -17,6 +20,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import reviewsource.InAppReviewPersistenceKeys
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
@@ -24,7 +29,8 @@ import java.net.URL
 
 /**
  * Rating the app from home (job C3): when every pod's connection is excellent the home shows the rating card; a rating
- * under the partner's threshold opens the feedback screen; one at or over it opens the app's store listing with a hint.
+ * under the partner's threshold opens the feedback screen; one at or over it opens the app's store listing with a hint
+ * and the Play in-app review, whose end is recorded.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeAppRatingTest {
@@ -88,6 +94,9 @@ class HomeAppRatingTest {
     private fun rate(stars: Int): com.galdenix.residential.ui.main.MainActivity {
         excellentHomeWithRatingThreshold()
         val activity = SignedInStart.signInToHome()
+        // No Play Store under Robolectric: the home gets the review library's own fake manager.
+        activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<HomeFragment>().single().reviewManager =
+            FakeReviewManager(activity)
         val card = SignedInStart.waitFor { activity.shown(R.id.home_fragment_user_rating_card) as? UserRatingCard }
         assertNotNull("home asks for a rating", card)
         card!!.findViewById<View>(listOf(R.id.star_rating_star_1, R.id.star_rating_star_2, R.id.star_rating_star_3,
@@ -108,5 +117,11 @@ class HomeAppRatingTest {
         val listing = SignedInStart.waitFor { shadowOf(activity).nextStartedActivity?.takeIf { it.data?.scheme == "market" } }
         assertEquals("market://details?id=${activity.packageName}", listing?.dataString)
         assertEquals("Rate us on the store", ShadowToast.getTextOfLatestToast())
+        // The Play in-app review ran and its end was recorded beside the rating's own request.
+        val prefs = ((RuntimeEnvironment.getApplication() as PlumeApplication).componentManager.generatedComponent()
+            as ResidentialComponent).primitivePreferencesProvider.get()
+        assertEquals(2, SignedInStart.waitFor {
+            prefs.getComplexObject(InAppReviewPersistenceKeys.inAppReviewRequests)?.size?.takeIf { it == 2 } }
+        )
     }
 }

@@ -9,6 +9,7 @@ import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.home.HomeFragment
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.wifi.ui.meldaro.MotionAlertsStateCard
+import com.galdenix.wifi.ui.meldaro.legend.MotionEventLegendCard
 import com.galdenix.wifi.ui.meldaro.todaymotion.DordaRenSummaryGraph
 import com.plumewifi.plume.R
 import homecards.SenseEvent
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
  * home screen (the card itself is not on home here: its section needs `home_device_section_enabled`, its view model
  * is not wired, and it takes taps only while the realtime channel reports motion sources). The screen shows today's
  * summary from the cloud (meldaRo/history, meldaRo/historyState); a tap on the alerts card turns motion alerts off
- * in the cloud (meldaRo/settings). The test puts alerts back on.
+ * in the cloud (meldaRo/settings); a tap on the legend card opens the event legend. The test puts alerts back on.
  */
 @RunWith(RobolectricTestRunner::class)
 class MotionScreenTest {
@@ -62,5 +63,9 @@ class MotionScreenTest {
             runBlocking { service().getMotionSettings() }.takeIf { !it.motionEventsEnabled }
         })
         assertNotNull("the card shows them off", SignedInStart.waitFor { state.takeIf { it.text.toString() == "Motion alerts are off" } })
+        activity.findViewById<MotionEventLegendCard>(R.id.wifi_motion_event_legend_card).performClick()
+        assertNotNull("the legend card opens the event legend", SignedInStart.waitFor {
+            activity.navHostFragment.navController.currentDestination?.takeIf { it.id == R.id.motionEventLegendDetailsSheet }
+        })
     }
 }

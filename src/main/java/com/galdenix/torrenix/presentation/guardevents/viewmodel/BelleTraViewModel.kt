@@ -15,6 +15,7 @@ import app.choice.Subject
 import app.choice.SecurityEventGroup
 import app.choice.TorreNixSummaryFilter
 import app.torrenix.viewstate.BelleTraViewState
+import app.subscription.TorreNixActionSheet2
 import app.common.navigation.PresentationDestination
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.tracing.Logger2
@@ -323,6 +324,22 @@ class BelleTraViewModel internal constructor(
             fetchEventsDetails(dataContext, filter, selectedIndex, summaryEvents)
         }
     }
+
+    // The Guard events list's taps (GuardEventsListFragment), each to the destination of the same name in
+    // TorreNixActionSheet2, through the throttled navigation above.
+    fun onViewMoreAction(url: String, dataContext: DataContextPresentationModel, filter: TorreNixSummaryFilter) =
+        enqueueNavigation(TorreNixActionSheet2.TorreNixGuardEventList(url, dataContext, filter))
+
+    fun onMoreOptionsAction(dataContext: DataContextPresentationModel) =
+        enqueueNavigation(TorreNixActionSheet2.BelleTraActionSheet(dataContext))
+
+    fun onAddHostAddressAction(dataContext: DataContextPresentationModel) =
+        enqueueNavigation(TorreNixActionSheet2.TorreNixAddHostAddressActionSheet(dataContext))
+
+    fun onEventFilterAction(timePeriod: Choice, dataContext: DataContextPresentationModel) =
+        enqueueNavigation(TorreNixActionSheet2.EventFilter(timePeriod, dataContext))
+
+    fun onEventDetailsUrlAction(url: String) = enqueueNavigation(TorreNixActionSheet2.EventDetailsUrlActionSheet(url))
 
     private fun handleException(e: DomainException) {
         // Missing device and missing person are turned into subscription notifications instead of

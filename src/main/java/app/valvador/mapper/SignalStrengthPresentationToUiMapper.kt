@@ -1,0 +1,20 @@
+package app.valvador.mapper
+
+import com.galdenix.wifi.ui.devicedetails.widget.ConnectionStrengthView.SignalBadge
+import device.presentation2.Phase
+import app.common.mapper2.UiMapper
+
+/**
+ * Maps a Phase to a SignalBadge; input that is not a Phase throws ClassCastException.
+ */
+class SignalStrengthPresentationToUiMapper : UiMapper<Any, Any>() {
+    override fun mapInput(input: Any): Any {
+        // The when has no else, so adding a Phase value stops this compiling until it is mapped.
+        return when (input as Phase) {
+            Phase.Starting.INSTANCE -> SignalBadge.ExcellentSignal
+            Phase.Running.INSTANCE -> SignalBadge.FairSignal
+            Phase.Stopping.INSTANCE -> SignalBadge.GoodSignal
+            else -> error("unknown phase $input")
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package devicesettings
+
+import app.jalrolio.domain.JalroLioDeviceState
+import com.galdenix.wifi.data.mironex.model.MiroNexDataModel
+import mapper.DomainMapper
+
+/**
+ * One device's outside-home protection settings from what the cloud holds for it: as the device mapper
+ * (jalrolio.MiroNexDataToDomainMapper) reads them, a device without a client uuid has not been set up, and one
+ * set up is enabled while the cloud keeps its client on.
+ */
+class DeviceSettingsDomainMapper : DomainMapper<DeviceSettingsDomainMapper.Input, JalroLioDeviceState>() {
+
+    data class Input(
+        val deviceName: String,
+        val isLocalDevice: Boolean,
+        val isConnectedToPlume: Boolean,
+        val isCurrentDevice: Boolean,
+        val dataModel: MiroNexDataModel
+    )
+
+    override fun map(input: Input): JalroLioDeviceState = with(input) {
+        when {
+            dataModel.uuid.isBlank() -> JalroLioDeviceState.NotSetUp(deviceName, isCurrentDevice)
+            dataModel.miroNexEnabled -> JalroLioDeviceState.Enabled(
+                deviceName = deviceName,
+                isCurrentDevice = isCurrentDevice,
+                miroNexEnabled = true,
+                protectionStateChangedNotificationsEnabled = dataModel.notificationSettings.protectionStateChangedNotificationsEnabled
+            )
+            else -> JalroLioDeviceState.Disabled(deviceName, isCurrentDevice)
+        }
+    }
+}
