@@ -2,6 +2,7 @@ package devicesettings
 
 import app.jalrolio.domain.JalroLioDeviceState
 import com.galdenix.wifi.data.mironex.model.MiroNexDataModel
+import jalrolio.MiroNexDataToDomainMapper
 import mapper.DomainMapper
 
 /**
@@ -19,16 +20,8 @@ class DeviceSettingsDomainMapper : DomainMapper<DeviceSettingsDomainMapper.Input
         val dataModel: MiroNexDataModel
     )
 
-    override fun map(input: Input): JalroLioDeviceState = with(input) {
-        when {
-            dataModel.uuid.isBlank() -> JalroLioDeviceState.NotSetUp(deviceName, isCurrentDevice)
-            dataModel.miroNexEnabled -> JalroLioDeviceState.Enabled(
-                deviceName = deviceName,
-                isCurrentDevice = isCurrentDevice,
-                miroNexEnabled = true,
-                protectionStateChangedNotificationsEnabled = dataModel.notificationSettings.protectionStateChangedNotificationsEnabled
-            )
-            else -> JalroLioDeviceState.Disabled(deviceName, isCurrentDevice)
-        }
-    }
+    // The device mapper's own rule; the local-device and connected inputs are not read.
+    override fun map(input: Input): JalroLioDeviceState = MiroNexDataToDomainMapper()
+        .map(MiroNexDataToDomainMapper.MapperInput(input.deviceName, input.isCurrentDevice, false, input.dataModel))
+        .deviceSettings
 }

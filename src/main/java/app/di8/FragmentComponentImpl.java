@@ -1202,7 +1202,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDeviceDetailsUiModelMapper(new app.valvador.mapper.DeviceDetailsUiModelMapper(
         new app.valvador.mapper.DeviceDetailsStateMapper(), new app.valvador.mapper.SignalStrengthPresentationToUiMapper(),
         new app.valvador.mapper.AssociationPresentationToUiMapper(new app.valvador.mapper.PodAssociationMediumPresentationToUiMapper(
-            new app.valvador.mapper.ConnectionStrengthPresentationToUiMapper())),
+            new app.valvador.mapper.BandPresentationToUiMapper())),
         new app.valvador.mapper.DurationPresentationToUiMapper(resources), new app.valvador.mapper.ProfileTypeMapper(resources),
         new app.valvador.mapper.ProfileImageStateMapper(), new app.valvador.mapper.PasswordMapper(resources), resources));
   }

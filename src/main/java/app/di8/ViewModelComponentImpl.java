@@ -81,8 +81,6 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.torrenix.presentation.guardevents.SecurityEventsGraphViewModel> securityEventsGraphViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.BelleTraViewModel> belleTraViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.GuardEventsTypeViewModel> guardEventsTypeViewModelProvider;
-  public Provider<guardevents.GuardEventsBlockedCardViewModel> guardEventsBlockedCardViewModelProvider;
-  public Provider<guard.GuardProtectedViewModel> guardProtectedViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.torrenix.TorreNixViewModel> torreNixViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel> hostAddressesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.approvedlist.ViewHostAddressViewModel> viewHostAddressViewModelProvider;
@@ -464,8 +462,6 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.securityEventsGraphViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1523);
     this.belleTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1524);
     this.guardEventsTypeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27301);
-    this.guardEventsBlockedCardViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27302);
-    this.guardProtectedViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27303);
     this.torreNixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1521);
     this.hostAddressesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1765);
     this.viewHostAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1766);
@@ -635,8 +631,6 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.torrenix.presentation.guardevents.SecurityEventsGraphViewModel", (Provider) securityEventsGraphViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.BelleTraViewModel", (Provider) belleTraViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.GuardEventsTypeViewModel", (Provider) guardEventsTypeViewModelProvider)
-        .put("guardevents.GuardEventsBlockedCardViewModel", (Provider) guardEventsBlockedCardViewModelProvider)
-        .put("guard.GuardProtectedViewModel", (Provider) guardProtectedViewModelProvider)
         .put("com.galdenix.wifi.presentation.torrenix.TorreNixViewModel", (Provider) torreNixViewModelProvider)
         .put("com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel", (Provider) hostAddressesViewModelProvider)
         .put("com.galdenix.residential.presentation.approvedlist.ViewHostAddressViewModel", (Provider) viewHostAddressViewModelProvider)
@@ -764,7 +758,6 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.torrenix.mironex.presentation.mironex.MiroNexViewModel", (Provider) miroNexViewModelProvider)
         .put("com.galdenix.torrenix.mironex.presentation.mironex.alldevices.MiroNexViewAllDevicesViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27161))
         .put("com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.MiroNexNotSetupDeviceViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27162))
-        .put("viewmodel.OutsideHomeProtectionSettingsViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27163))
         .put("com.galdenix.residential.presentation.devicedetails.AssignDeviceActionViewModel", (Provider) assignDeviceActionViewModelProvider)
         .put("com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel", (Provider) deviceDetailsActionViewModelProvider)
         .put("com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel", (Provider) deviceDetailsViewModelProvider)
@@ -2561,14 +2554,6 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.mapper.SecurityEventTypeMapper(),
               new app.torrenix.mapper.DataContextLocationMapper(),
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
-        case 27302:
-          // The Guard events list's remote-access card (job I1).
-          return (T) new guardevents.GuardEventsBlockedCardViewModel(
-              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
-        case 27303:
-          // The Guard events list's protection summary card (job I1).
-          return (T) new guard.GuardProtectedViewModel(
-              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         case 1523: {
           // The Guard events graph card (job I1): the location's, a person's or a device's event counts by category from eventStats.
           torrenix.mapper2.TorreNixFilterTypeToDomainMapper filterTypes = new torrenix.mapper2.TorreNixFilterTypeToDomainMapper();
@@ -3386,10 +3371,6 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper(),
               app.useCaseExecutorProvider.get());
-        case 27163:
-          // The not-set-up screen's cards (job I6): no state of their own.
-          return (T) new viewmodel.OutsideHomeProtectionSettingsViewModel(
-              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         case 27161:
           // Outside-home protection's "view all devices" (job I6): the same devices as the Guard settings card.
           return (T) new com.galdenix.torrenix.mironex.presentation.mironex.alldevices.MiroNexViewAllDevicesViewModel(

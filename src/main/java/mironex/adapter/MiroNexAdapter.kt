@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import inflation.inflateView as inflate
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.mironex.ui.mironex.widget.MiroNexPersonView
+import com.galdenix.common.ui.device.DeviceIconResourceIdProvider
 import app.selvolio.status.MiroNexDeviceUiModel
 import com.plumewifi.plume.R
 
@@ -21,7 +22,7 @@ class MiroNexAdapter : BaseAdapter<MiroNexAdapter.ItemViewHolder, MiroNexDeviceU
                 R.layout.item_outside_home_protection,
                 false
             ) as MiroNexPersonView
-        ).apply { cardView.deviceIconResourceIdProvider = com.galdenix.common.ui.device.DeviceIconResourceIdProvider() }
+        ).apply { cardView.deviceIconResourceIdProvider = DeviceIconResourceIdProvider() }
     }
 
     /**

@@ -9,7 +9,7 @@ import app.common.mapper2.UiMapper
  */
 class SignalStrengthPresentationToUiMapper : UiMapper<Any, Any>() {
     override fun mapInput(input: Any): Any {
-        // The when has no else, so adding a Phase value stops this compiling until it is mapped.
+        // Phase is a Java class, so the when needs an else; an unmapped value throws.
         return when (input as Phase) {
             Phase.Starting.INSTANCE -> SignalBadge.ExcellentSignal
             Phase.Running.INSTANCE -> SignalBadge.FairSignal

@@ -3,7 +3,8 @@
 // card's actions (a device's freeze schedules, or the modify-freeze sheet while it is frozen) go through the screen's
 // destination mapper. Below the header, the device card shows the device's state and, behind its more-information
 // row, its profile, network, address and system. While the device speed test is on, it shows the internet speed card
-// (this phone's last speed test); a tap on it opens the speed test for the pod the device is connected to.
+// (this phone's last speed test); a tap on it opens the speed test for the pod the device is connected to. Its Guard card
+// shows the device's security events of the last 30 days, set up as person details sets up a person's.
 package com.galdenix.residential.ui.devicedetails
 
 import android.os.Bundle
@@ -27,6 +28,12 @@ import androidx.navigation.fragment.findNavController
 import device.presentation2.SteeringTarget
 import com.galdenix.wifi.ui.freeze.model.FreezeSubjectIdUiModel
 import com.plumewifi.plume.R
+import analytics.keys.ScreenSection
+import com.galdenix.residential.ui.torrenix.model.TorreNixEventFilterModel
+import com.galdenix.residential.ui.torrenix.model.TorreNixEventTypeNavigationArgument
+import com.galdenix.residential.ui.torrenix.widgets.SecurityEventsGraphCard
+import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
+import com.galdenix.wifi.ui.torrenix.model.TorreNixTimePeriodUiModel
 import device.viewstate.DeviceDetailsViewState
 import javax.inject.Inject
 
@@ -80,6 +87,19 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment<DeviceDetailsViewState,
         if (viewState.deviceAttributes.isValsaLinTestEnabled) {
             internetSpeedCard.onDeviceInternetSpeedClicked = { openInternetSpeedTest(viewState) }
             internetSpeedCard.viewModel.loadDeviceInternetSpeed()
+        }
+        if (viewState.needSetupNewSecurityEventsCard) {
+            requireView().findViewById<SecurityEventsGraphCard>(R.id.device_details_security_events_graph).apply {
+                containerScreen = ScreenSection.DeviceDetailsSection.INSTANCE
+                bindArguments(
+                    DataContextNavigationArgument.Device(args.mac),
+                    TorreNixEventFilterModel(
+                        timePeriod = TorreNixTimePeriodUiModel.Last30Days.instance,
+                        eventType = TorreNixEventTypeNavigationArgument.AllEvents
+                    )
+                )
+            }
+            viewModel.onFinishSetupSecurityEventCard()
         }
     }
 }

@@ -62,7 +62,6 @@ import app.notification.banner.NotificationBannerShower
 import app.meldevex.HostEvent
 import app.choice.SecurityEventGroup
 import app.valranor.contract.ErrorState
-import app.valranor.contract.ViewState
 
 @AndroidEntryPoint
 class GuardEventsListFragment : Hilt_GuardEventsListFragment<BelleTraViewState, ErrorState>() {

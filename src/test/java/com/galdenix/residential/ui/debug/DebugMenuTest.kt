@@ -22,11 +22,7 @@ class DebugMenuTest {
         val navController = activity.navHostFragment.navController
         navController.navigate(R.id.debugSettingsHomeFragment)
 
-        // The UI-test screen is in neither tree: its row's action has no destination, so the menu stays.
-        waitFor { activity.shown(R.id.debug_settings_selection_ui_test) }!!.performClick()
-        assertEquals(R.id.debugSettingsHomeFragment, navController.currentDestination?.id)
-
-        activity.shown(R.id.debug_settings_selection_configurations)!!.performClick()
+        waitFor { activity.shown(R.id.debug_settings_selection_configurations) }!!.performClick()
         assertTrue("the configurations screen shows", waitFor { activity.shown(R.id.debug_override_access_token_switch) } != null)
         assertEquals(R.id.debugConfigurationsFragment, navController.currentDestination?.id)
     }

@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A device's details (job D2): on the Devices tab, a tap on Alex's phone's row opens its details, which show the device read
- * from the cloud stand-in; the device card's more-information row opens the device's address as the stand-in holds it, and
- * its freeze card's action opens the device's freeze schedules. Nothing is written.
+ * from the cloud stand-in; its Guard card shows the stand-in's event count; the device card's more-information row opens the
+ * device's address as the stand-in holds it, and its freeze card's action opens the device's freeze schedules. Nothing is written.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailsTest {
@@ -35,6 +35,12 @@ class DeviceDetailsTest {
         }
         assertEquals(R.id.deviceDetailsFragment, navController.currentDestination?.id)
         assertEquals("the details show the device's name", "Alex's phone", name)
+        // Its Guard card's all-events count: the stand-in's eventStats narrowed to the device's MAC address.
+        val guard = activity.findViewById<View>(R.id.device_details_security_events_graph)
+        val count = SignedInStart.waitFor {
+            guard.findViewById<TextView>(R.id.item_guard_event_filter_value)?.text?.toString()?.takeIf { it.firstOrNull()?.isDigit() == true }
+        }
+        assertEquals("the device's Guard card shows the stand-in's count of its own events", "26", count)
 
         activity.findViewById<View>(R.id.device_details_more_info_action).performClick()
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.device_more_information).visibility)

@@ -20,7 +20,7 @@ import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.plumewifi.plume.R
 import torrenix.ui.events.ActivityItem as GuardEvent
-import guardevents.GuardEventsBlockedCardViewModel
+import logging3.ActionSheetViewModel as GuardEventsBlockedCardViewModel
 import app.valranor.contract.ErrorState as ViewEvent
 import app.valranor.contract.ViewState
 import app.ui.view2.gone

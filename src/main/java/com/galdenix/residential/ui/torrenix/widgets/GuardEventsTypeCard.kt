@@ -186,6 +186,7 @@ class GuardEventsTypeCard @JvmOverloads constructor(
         // The scope reported on confirm follows the current context. Location maps to
         // EveryoneScope here, although that branch is reached only from onOptionMenuClicked for
         // non-location contexts.
+        // Chosen: a device reports the person scope and the at-home owner the at-home scope.
         var scopeOption: ScopeOption = when (dataContext) {
             is DataContextNavigationArgument.Device -> ScopeOption.PersonScope.INSTANCE
             is DataContextNavigationArgument.DeviceOwner.Person -> ScopeOption.PersonScope.INSTANCE
@@ -242,7 +243,8 @@ class GuardEventsTypeCard @JvmOverloads constructor(
     private fun onEventClicked(
         it: GuardEventUiModel, dataContext: DataContextNavigationArgument
     ) {
-        // null means the event type has no enabling rule, and such events always reach the parent.
+        // null means the event type has no enabling rule; such events reach the parent when the row carries its event
+        // (a row without one forwards nothing).
         // A true value stops the click, which covers approved domains and imminent risks where no
         // user action is requested.
         val isItemEnabled =

@@ -11,7 +11,7 @@ import com.plumewifi.plume.R
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 import torrenix.ui.events.EventSummary
-import guard.GuardProtectedViewModel
+import logging3.ActionSheetViewModel as GuardProtectedViewModel
 import inflation.inflateView
 
 class GuardProtectedSectionCard @JvmOverloads constructor(

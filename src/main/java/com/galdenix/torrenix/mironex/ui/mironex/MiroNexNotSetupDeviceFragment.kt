@@ -43,8 +43,8 @@ internal class MiroNexNotSetupDeviceFragment : Hilt_MiroNexNotSetupDeviceFragmen
         // This is logged every time the view is created, so it fires again whenever the view is
         // recreated.
         analyticsReporter.trackEvent(OhpEvent.OhpScreenEvent.InviteScreenView)
-        // The skip action of the app bar ends the flow through onDoneAction, while back only
-        // navigates back, so the two leave the screen in different ways.
+        // The skip action of the app bar ends the flow through onDoneAction, and back navigates back;
+        // both now leave the screen the same way (onDoneAction's body is chosen).
         requireView().findViewById<ActionAppBar>(R.id.outside_home_protection_not_setup_device_action_app_bar).setOnActionListener(
             ActionBarListener({
                 viewModel.navigateBack()

@@ -73,6 +73,7 @@ sealed class DeviceAttributesUiModel {
     val deviceProfileVisible: Boolean get() = personalProfileAvailable
     val roomVisible: Boolean get() = isRoomAssigned
     val password: String get() = passwordText
+    // Chosen (nothing in the first commit sets them): a row shows when its text is not empty.
     val passwordVisible: Boolean get() = passwordText.isNotEmpty()
     val networkType: String get() = networkTypeName
     val networkTypeVisible: Boolean get() = isNetworkTypeEnabled

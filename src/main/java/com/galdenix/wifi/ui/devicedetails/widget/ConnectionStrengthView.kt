@@ -6,6 +6,7 @@ import android.util.AttributeSet
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import com.plumewifi.plume.R
 
 /**
@@ -46,7 +47,7 @@ class ConnectionStrengthView @JvmOverloads constructor(
         }
 
     private fun setBadge(badge: SignalBadge) {
-        val color = androidx.core.content.ContextCompat.getColor(context, badge.colorRes)
+        val color = ContextCompat.getColor(context, badge.colorRes)
         (connectionStrengthBackground.background as GradientDrawable).setStroke(2, color)
         connectionStrengthTextView.setTextColor(color)
         connectionStrengthTextView.text = resources.getString(badge.titleRes)

@@ -59,7 +59,6 @@ class MiroNexDevicesTest {
             (activity.shown(R.id.outside_home_protection_people) as? RecyclerView)?.takeIf { it.adapter?.itemCount == devices.size }
         }
         val shown = devices.filter { row(list!!, it) != null }
-        println("All devices with outside-home protection: $shown")
         assertEquals("all the home's devices with outside-home protection are listed", devices, shown)
         assertTrue("devices not set up yet say so", "Not protected outside home" in SignedInStart.texts(row(list!!, "Work laptop")!!))
 

@@ -11,7 +11,7 @@ import com.galdenix.common.ui.viewmodel.viewModelProviderFactory
 import com.galdenix.common.ui.viewmodel.viewModelStore
 import com.plumewifi.plume.R
 import inflation.inflateView
-import viewmodel.OutsideHomeProtectionSettingsViewModel
+import logging3.ActionSheetViewModel as OutsideHomeProtectionSettingsViewModel
 import app.valranor.contract.ErrorState
 import app.valranor.contract.ViewState
 
