@@ -8,16 +8,26 @@ import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.plumewifi.plume.R
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * A device's "more" sheet (job D2): from the Devices tab, the TV row's overflow button opens the sheet, which lists the
  * TV's nickname, its owner (unassigned in the seed) and its removal; "Assigned to" opens the assign sheet with the home's
- * people. Nothing is written to the cloud.
+ * people. Nothing is written to the cloud. "Remove device" on the (unassigned, offline) thermostat deletes it from the
+ * cloud and the list; the seed's record is put back afterwards.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailsSheetTest {
@@ -47,6 +57,39 @@ class DeviceDetailsSheetTest {
         }
     }
 
+    private val thermostat = "b8:27:eb:11:22:05"
+
+    /** Calls the seeded location's devices on the stand-in as the signed-in account; answers the status and body. */
+    private fun devices(method: String, path: String, body: String? = null): Pair<Int, String> {
+        fun call(method: String, path: String, body: String?, token: String?) =
+            (URL("https://api-gamma.prod.example/api/Customers/$path").openConnection() as HttpURLConnection).run {
+                requestMethod = method
+                setRequestProperty("Content-Type", "application/json")
+                token?.let { setRequestProperty("Authorization", it) }
+                body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
+                responseCode to (if (responseCode < 300) inputStream else errorStream).use { it.readBytes().decodeToString() }
+            }
+        val login = Json.parseToJsonElement(
+            call("POST", "login", """{"email":"alex.morgan@home.example","password":"Home-Wifi-2024"}""", null).second
+        ).jsonObject
+        val customerId = login["userId"]!!.jsonPrimitive.content
+        val locationId = Json.parseToJsonElement(call("GET", "$customerId/locations", null, login["id"]!!.jsonPrimitive.content).second)
+            .jsonArray.first().jsonObject["id"]!!.jsonPrimitive.content
+        return call(method, "$customerId/locations/$locationId/devices/$path", body, login["id"]!!.jsonPrimitive.content)
+    }
+
+    /** Puts the seed's thermostat record (its vars filled in) back into the location's devices once removed. */
+    @After
+    fun restoreTheThermostat() {
+        if (devices("GET", "devices/$thermostat").first != 404) return
+        var seed = File("../stubs/cloud/home.json").readText()
+        Json.parseToJsonElement(seed).jsonObject["vars"]!!.jsonObject.forEach { (name, value) ->
+            seed = seed.replace("{$name}", value.jsonPrimitive.content)
+        }
+        val record = Regex("\\{\\s*\"mac\": \"$thermostat\"(?:[^{}]|\\{[^{}]*\\})*\\}").find(seed)!!.value
+        devices("POST", "devices", record)
+    }
+
     private fun MainActivity.sheetTexts(): List<String> = dialogRoot()?.let { SignedInStart.texts(it) }.orEmpty()
 
     @Test
@@ -70,5 +113,19 @@ class DeviceDetailsSheetTest {
                 ?.let { activity.sheetTexts().takeIf { texts -> "Sam" in texts && "Alex" in texts } }
         }
         assertNotNull("Assigned to opens the assign sheet with the home's people", owners)
+    }
+
+    @Test
+    fun removeDeviceDeletesTheThermostat() {
+        val activity = SignedInStart.signIn()
+        activity.navHostFragment.navController.navigate(R.id.deviceListFragment)
+        SignedInStart.waitFor { activity.overflowOf("Thermostat") }!!.performClick()
+        SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "Remove device") } }!!.let { label ->
+            generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        }
+        assertNotNull("the list no longer shows the thermostat", SignedInStart.waitFor {
+            SignedInStart.texts(activity.window.decorView).takeIf { "Living room TV" in it && "Thermostat" !in it }
+        })
+        assertEquals("the cloud no longer holds it", 404, devices("GET", "devices/$thermostat").first)
     }
 }
