@@ -22,6 +22,8 @@ interface MeldaRoRepository {
 
     fun clearInMemoryCache()
 
+    fun startLiveMotion()
+
     fun subscribeLiveMotion(): Flow<SelsaDex>
 
     fun unsubscribeLiveMotion()

@@ -21,7 +21,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     motioncard.MotionEventWeekSummaryCardInjector,
     motion2.AssignStationaryDevicesCardInjector,
     app.motion.ui.SummaryCardInjector,
-    app.injectors.livemotion.LiveMotionCardInjector,
+    app.injectors.livemotion.LiveMotionCardInjector, graphview.LiveMotionGraphInjector, selsadex.LiveMotionSourcesViewInjector,
     com.galdenix.wifi.ui.personatlocation.PersonAtLocationCardInjector,
     app.notification.ui.PeopleNotificationSettingsCardInjector, app.notification.ui.DorneNixSettingsCardInjector,
     app.notification.ui.PrivateWifiCardInjector,
@@ -300,7 +300,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.motionWeeklyTitlePresentationToUiMapper = new motionevent.weeksummary.MotionEventWeekSummaryTitleMapper(card.getResources());
   }
 
-  /** Home's live motion card (job K1): its motion state's mappers both ways and its sources' mapper. */
+  /** The live motion card of home's Sense card and of the motion screen (job K1): its motion state's mappers both ways and its sources' mapper. */
   @Override
   public void injectLiveMotionCard(com.galdenix.wifi.ui.meldaro.livemotion.LiveMotionCard card) {
     card.motionStatePresentationToUiMapper = new app.featureconfiguration.mapping.FeatureConfigurationStateMapper();
@@ -308,6 +308,36 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.meldaRoSourceToSelsaDexPresentationToUiMapper = new app.mapping.livemotion.SelsaDexItemPresentationToUiMapper(
         card.getContext(), card.getResources(), new com.galdenix.common.ui.device.DeviceIconResourceIdProvider(),
         new time.TimeProvider(), new app.mapping.livemotion.RoomAssignmentPresentationToUiMapper());
+  }
+
+  /**
+   * The live motion card's graph (job K1): its motion and two idle series, each on its own lock, their calculators,
+   * a main-thread scope for its sampling loop and an idle job until the loop first starts.
+   */
+  @Override
+  public void injectLiveMotionGraph(com.galdenix.wifi.ui.meldaro.livemotion.graph.LiveMotionGraph graph) {
+    graph.setCoroutineScope(kotlinx.coroutines.CoroutineScopeKt.MainScope());
+    graph.setCoroutineContextProvider(singletonComponent.coroutineDispatchersProvider.get());
+    graph.setMotionSeries(new com.galdenix.wifi.ui.meldaro.livemotion.graph.LockedPlotSeries(
+        new com.galdenix.wifi.ui.meldaro.livemotion.graph.DynamicPlotSeries(new graphview.LockingHandler())));
+    graph.setNoMotionSeries1(new com.galdenix.wifi.ui.meldaro.livemotion.graph.LockedPlotSeries(
+        new com.galdenix.wifi.ui.meldaro.livemotion.graph.DynamicPlotSeries(new graphview.LockingHandler())));
+    graph.setNoMotionSeries2(new com.galdenix.wifi.ui.meldaro.livemotion.graph.LockedPlotSeries(
+        new com.galdenix.wifi.ui.meldaro.livemotion.graph.DynamicPlotSeries(new graphview.LockingHandler())));
+    graph.setLiveMotionCalculator(new graphview.MotionCalculator());
+    graph.setNoMotionCalculator1(new graphview.MotionCalculator());
+    graph.setNoMotionCalculator2(new graphview.MotionCalculator());
+    graph.setMotionRecalculationJob(kotlinx.coroutines.JobKt.Job(null));
+  }
+
+  /** The live motion card's sources (job K1): its list's adapter and the sources' mappers both ways. */
+  @Override
+  public void injectLiveMotionSourcesView(com.galdenix.wifi.ui.meldaro.livemotion.motionsources.LiveMotionSourcesView view) {
+    view.adapter = new selsadex.SelsaDexAdapter();
+    view.liveMotionSourcesStatePresentationToUiMapper = new app.mapping.livemotion.LiveMotionSourcesPresentationToUiMapper(
+        new app.mapping.livemotion.SelsaDexPresentationToUiMapper(new app.mapping.livemotion.RoomAssignmentPresentationToUiMapper()));
+    view.selsaDexUiToPresentationMapper = new app.mapping.livemotion.SelsaDexUiToPresentationMapper(
+        new app.mapping.livemotion.RoomAssignmentUiToPresentationMapper());
   }
 
   /** The motion screen's stationary-device assignment card (job K1): its state's mapper (device icons by name) and its list's adapter. */

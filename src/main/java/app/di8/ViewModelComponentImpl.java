@@ -261,6 +261,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.meldaro.weekly.MotionEventWeekSummaryViewModel> motionEventWeekSummaryViewModelProvider;
   public Provider<com.galdenix.residential.presentation.motion.AssignStationaryDevicesViewModel> assignStationaryDevicesViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.meldaro.summary.MotionDetectionDevicesSummaryViewModel> motionDetectionDevicesSummaryViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.meldaro.livemotion.LiveMotionViewModel> liveMotionViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.meldaro.livemotion.LiveMotionSourcesViewModel> liveMotionSourcesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel> assignExistingPersonDevicesViewModelProvider;
   public Provider<com.galdenix.residential.presentation.mirivia.MiriViaViewModel> miriViaViewModelProvider;
   public Provider<com.galdenix.residential.presentation.editdeviceprofile.EditDeviceProfileViewModel> editDeviceProfileViewModelProvider;
@@ -490,6 +492,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.motionEventWeekSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18044);
     this.assignStationaryDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18046);
     this.motionDetectionDevicesSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18047);
+    this.liveMotionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18048);
+    this.liveMotionSourcesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 18049);
     this.assignExistingPersonDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1745);
     this.miriViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1747);
     this.editDeviceProfileViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1770);
@@ -740,6 +744,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.wifi.presentation.meldaro.today.MotionEventTodaySummaryViewModel", (Provider) motionEventTodaySummaryViewModelProvider)
         .put("com.galdenix.wifi.presentation.meldaro.weekly.MotionEventWeekSummaryViewModel", (Provider) motionEventWeekSummaryViewModelProvider)
         .put("com.galdenix.wifi.presentation.meldaro.summary.MotionDetectionDevicesSummaryViewModel", (Provider) motionDetectionDevicesSummaryViewModelProvider)
+        .put("com.galdenix.wifi.presentation.meldaro.livemotion.LiveMotionViewModel", (Provider) liveMotionViewModelProvider)
+        .put("com.galdenix.wifi.presentation.meldaro.livemotion.LiveMotionSourcesViewModel", (Provider) liveMotionSourcesViewModelProvider)
         .put("com.galdenix.residential.presentation.motion.AssignStationaryDevicesViewModel", (Provider) assignStationaryDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel", (Provider) assignExistingPersonDevicesViewModelProvider)
         .put("com.galdenix.residential.presentation.mirivia.MiriViaViewModel", (Provider) miriViaViewModelProvider)
@@ -3538,6 +3544,44 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
                       new app.motion.mapper.DradaTecRoomAssignmentStateDomainToPresentationMapper()))),
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 18048:
+          // The motion screen's live motion card (job K1): the detection state (meldaRo) and its switch, streaming
+          // enabled, the live motion channel ({locationId}.liveMotion) matched to the pods, devices and rooms, and the
+          // live sources.
+          return (T) new com.galdenix.wifi.presentation.meldaro.livemotion.LiveMotionViewModel(
+              new com.galdenix.motion.domain.usecase.GetMotionDetectionStateUseCaseImpl(app.coroutineDispatchersProvider.get(), app.motionRepositoryProvider.get()),
+              new app.mapping3.MotionDetectionStateToPresentationMapper(),
+              new com.galdenix.wifi.domain.meldaro.usecase.GetLiveMotionUseCaseImpl(app.meldaRoRepositoryProvider.get(),
+                  app.nodeRepositoryProvider.get(), app.deviceRepositoryProvider.get(),
+                  new fentelin.mapping.FenteLinMappers(new fentelin.mapping.NodeMapperInputs(), new fentelin.mapping.DeviceMapperInputs(),
+                      new fentelin.mapping.DeviceBrabeTecApiToDataMapper(),
+                      new fentelin.mapping.FenteLinTypeResolver(new fentelin.mapping.MacAddressMapper())),
+                  app.roomRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.mapping3.MeldaRoDetectionDomainToPresentationMapper(
+                  new app.mapping3.MeldaRoSourceDomainToPresentationMapper(new app.mapping3.RoomAssignmentDomainToPresentationMapper())),
+              new com.galdenix.motion.domain.usecase.ModifyMotionDetectionStateUseCaseImpl(app.coroutineDispatchersProvider.get(), app.motionRepositoryProvider.get()),
+              new app.mapping3.MotionDetectionStateToDomainMapper(),
+              new com.galdenix.wifi.domain.meldaro.usecase.GetLiveMotionSourcesStateUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.mapping3.SelsaDexStateMapper(),
+              new com.galdenix.motion.domain.usecase.EnableLiveMotionStreamingUseCaseImpl(app.motionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCaseImpl(app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.traceLoggerProvider.get(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 18049:
+          // The live motion card's sources (job K1): the live sources kept in memory, added as they come and dropped
+          // when timed out, and the recent sources' names.
+          return (T) new com.galdenix.wifi.presentation.meldaro.livemotion.LiveMotionSourcesViewModel(
+              new com.galdenix.wifi.domain.meldaro.usecase.AddSelsaDexUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.meldaro.usecase.RemoveLiveMotionTimedOutSourcesUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.meldaro.usecase.GetLiveMotionSourcesStateUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.mapping3.SelsaDexPresentationToDomainMapper(new app.mapping3.RoomAssignmentPresentationToDomainMapper()),
+              new app.mapping3.LiveMotionSourcesStateDomainToPresentationMapper(
+                  new app.mapping3.SelsaDexDomainToPresentationMapper(new app.mapping3.RoomAssignmentDomainToPresentationMapper())),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 18043:
           // The motion screen's today card (job K1): today's motion summary (meldaRo/history).

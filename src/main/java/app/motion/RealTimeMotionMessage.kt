@@ -3,9 +3,14 @@ package app.motion
 import kotlinx.serialization.Serializable
 
 /**
- * One message of the location's live motion channel: its type ("nomotion" when nothing moves) and
- * where it was sensed. Written from its callers (RealTimeChannelLiveMotionCallback,
- * MeldaRoAlarmDataToDomainMapper); declared nowhere.
+ * One message of the location's live motion channel: its type ("nomotion" when nothing moves), where it was sensed,
+ * and the sensing source's id and the motion's intensity (keys named as the live motion use case reads them: chosen).
+ * Written from its callers (RealTimeChannelLiveMotionCallback, MeldaRoAlarmDataToDomainMapper); declared nowhere.
  */
 @Serializable
-data class RealTimeMotionMessage(val type: String, val location: Float? = null)
+data class RealTimeMotionMessage(
+    val type: String,
+    val location: Float? = null,
+    val fenteLinId: String = "",
+    val motionIntensity: Float = 0f
+)

@@ -14,7 +14,9 @@ class MeldaRoAlarmDataToDomainMapper : DomainMapper<RealTimeMotionMessage, Melda
         MeldaRoAlarm(
             isMotionDetected = type != "nomotion",
             location = location.orZero(),
-            type = type
+            type = type,
+            fenteLinId = fenteLinId,
+            motionIntensity = motionIntensity
         )
     }
 }

@@ -69,6 +69,12 @@ internal class MeldaRoDataRepository(
         meldaRoInMemorySource.refresh()
     }
 
+    /**
+     * Nothing to prepare here: the feed starts when subscribeLiveMotion's flow is collected. Written from its caller
+     * (GetLiveMotionUseCaseImpl.onStart); declared nowhere.
+     */
+    override fun startLiveMotion() = Unit
+
     override fun subscribeLiveMotion(): Flow<SelsaDex> = callbackFlow {
         try {
             remoteSource.subscribeLiveMotion(

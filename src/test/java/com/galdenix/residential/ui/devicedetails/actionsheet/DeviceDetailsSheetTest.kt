@@ -123,8 +123,12 @@ class DeviceDetailsSheetTest {
         SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "Remove device") } }!!.let { label ->
             generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         }
+        // Other tests may have left the list scrolled or the rows renamed: any device row drawn shows the list is back.
         assertNotNull("the list no longer shows the thermostat", SignedInStart.waitFor {
-            SignedInStart.texts(activity.window.decorView).takeIf { "Living room TV" in it && "Thermostat" !in it }
+            activity.window.decorView.takeIf { root ->
+                activity.dialogRoot() == null && "Thermostat" !in SignedInStart.texts(root) &&
+                    root.findViewById<View>(R.id.device_list_item_name)?.isShown == true
+            }
         })
         assertEquals("the cloud no longer holds it", 404, devices("GET", "devices/$thermostat").first)
     }
