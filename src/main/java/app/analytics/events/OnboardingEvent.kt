@@ -142,8 +142,6 @@ abstract class OnboardingEvent : AnalyticsEvent {
 
        object NodeTypePodsTap : TapEvent("Onboarding - Tap - Node Type Selection Pods")
 
-       object ContinueClick : TapEvent("Onboarding - Tap - Continue")
-
        object NoWanAdvancedConfigsTap : TapEvent("Onboarding - Tap - No WAN Error Advanced Configs")
 
        object NoWanContactSupportTap : TapEvent("Onboarding - Tap - No WAN Error Contact Support")

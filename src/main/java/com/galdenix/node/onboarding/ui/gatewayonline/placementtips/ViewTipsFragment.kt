@@ -54,9 +54,5 @@ class ViewTipsFragment : NoViewModelFragment() {
             }
     }
 
-    companion object {
-        // The gateway-online screen's tips provider hands the first page the action of its button.
-        fun newInstance(buttonAction: () -> Unit): ViewTipsFragment =
-            ViewTipsFragment().apply { buttonClickHandler = buttonAction }
-    }
+    companion object
 }

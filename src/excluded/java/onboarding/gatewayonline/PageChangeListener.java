@@ -9,9 +9,9 @@ import com.galdenix.common.analytics.GlobalAnalyticsReporterKt;
 /**
  * Reports the swipe event on every b(int) call, whatever the argument.
  */
-public final class PageChangeListener extends ViewPager.SimpleOnPageChangeListener {
+public final class PageChangeListener extends ViewPager.k_2 {
     @Override
-    public final void onPageSelected(int i) {
+    public final void b(int i) {
         GlobalAnalyticsReporterKt.globalAnalyticsReporter()
                 .report(OnboardingEvent.SwipeEvent.OptimizationTipsSwipeEvent.INSTANCE);
     }

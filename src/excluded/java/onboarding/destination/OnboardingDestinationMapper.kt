@@ -11,18 +11,18 @@ import com.galdenix.node.onboarding.ui.addnodes.AddNodesContextUiModel
 import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
 import com.plumewifi.plume.R
 import onboarding.actions.OnboardingDirections
-import app.common.navigation.GlobalPresentationDestination.DismissDestination
+import onboarding.advanced.AdvancedOnboardingDestination.DismissDestination
 import onboarding.gatewayonline.ActionGatewayOnlineFragmentToAddNodesFragment
 import onboarding.gatewayonline.ActionGatewayOnlineFragmentToVerifyWifiNetworkFragment
 import onboarding.gatewayonline.ActionGatewayOnlineToFirmwareUpdateFragment
 import onboarding.gatewayonline.ActionGatewayOnlineToMembershipStartFragment
 import onboarding.gatewayonline.ActionGatewayOnlineToOptionalLteGatewayTransitionFragment
 import onboarding.gatewayonline.ActionGatewayOnlineToWaitingForTelreTiaFragment
-import onboarding.destination3.OnboardingPresentationDestination.FirmwareUpdatePresentationDestination as FirmwareUpdateDestination
-import onboarding.destination3.OnboardingPresentationDestination.MembershipStartsPresentationDestination as MembershipStartsDestination
-import onboarding.destination3.OnboardingPresentationDestination.OptionalLteNodeGatewayPresentationDestination as OptionalLteNodeGatewayDestination
-import onboarding.destination3.OnboardingPresentationDestination.VerifyWifiNetworkPresentationDestination as VerifyWifiNetworkDestination
-import onboarding.destination3.OnboardingPresentationDestination.WaitingForTelreTiaPresentationDestination as WaitForSuperPodDestination
+import onboarding.gatewayonline.presentation.FirmwareUpdateDestination
+import onboarding.gatewayonline.presentation.MembershipStartsDestination
+import onboarding.gatewayonline.presentation.OptionalLteNodeGatewayDestination
+import onboarding.gatewayonline.presentation.VerifyWifiNetworkDestination
+import onboarding.gatewayonline.presentation.WaitForSuperPodDestination
 import onboarding.mapper.OnboardingContextPresentationToUiMapper
 
 /**
@@ -40,7 +40,7 @@ class OnboardingDestinationMapper(
      * matched by equality and must come before the else fallback, or they would reach the global
      * mapper.
      */
-    override fun map(presentationDestination: PresentationDestination) =
+    override fun mapDestination(presentationDestination: PresentationDestination) =
         when (presentationDestination) {
             // Sign-in during onboarding does not open a sign-in screen here; it restarts the flow
             // at adding nodes.
@@ -69,7 +69,7 @@ class OnboardingDestinationMapper(
                 onboardingContext = onboardingContextPresentationToUiMapper.map(presentationDestination.onboardingContext)
             )
 
-            else -> globalDestinationMapper.map(presentationDestination)
+            else -> globalDestinationMapper.mapDestination(presentationDestination)
         }
 
     /**
@@ -151,7 +151,7 @@ class OnboardingDestinationMapper(
     private data class WebViewUiDestination(private val url: String) : NavigationDestination {
         override fun navigate(navController: NavController) = NavigationSafeUtils.navigateSafe(
             navController,
-            OnboardingDirections.globalActionToWebView(url)
+            OnboardingDirections.globalActions.webView(url)
         )
     }
 }

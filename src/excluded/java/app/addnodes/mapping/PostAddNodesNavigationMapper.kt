@@ -1,11 +1,11 @@
 package app.addnodes.mapping
 
-import onboarding.destination3.OnboardingPresentationDestination.MembershipStartsPresentationDestination as NavigateToStepB
-import onboarding.destination3.OnboardingPresentationDestination.WaitingForTelreTiaPresentationDestination as NavigateToStepE
-import app.signin.SignInDestination as NavigateToStepF
-import onboarding.destination3.OnboardingPresentationDestination.FirmwareUpdatePresentationDestination as NavigateToStepG
-import onboarding.destination3.OnboardingPresentationDestination.VerifyWifiNetworkPresentationDestination as NavigateToStepH
-import onboarding.destination3.OnboardingPresentationDestination.OptionalLteNodeGatewayPresentationDestination as NavigateToStepJ
+import app.addnodes.navigation.NavigateToStepB
+import app.addnodes.navigation.NavigateToStepE
+import app.addnodes.navigation.NavigateToStepF
+import app.addnodes.navigation.NavigateToStepG
+import app.addnodes.navigation.NavigateToStepH
+import app.addnodes.navigation.NavigateToStepJ
 import app.common.navigation.NavigationDestination
 import app.mapping4.PresentationMapper
 import app.nodes.discovery.AddNodesStatus

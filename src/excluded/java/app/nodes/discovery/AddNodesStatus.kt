@@ -1,7 +1,5 @@
 package app.nodes.discovery
 
-import nodecontext.AddNodesContext
-
 sealed interface AddNodesStatus {
     object IdleStepA : AddNodesStatus
 

@@ -2,9 +2,9 @@ package com.galdenix.node.onboarding.presentation.gatewayonline
 
 import app.valranor.contract.ErrorState
 import app.domain.repository.Cancellable
-import app.domain.repository.Subscriptions.cancelAll
-import onboarding.claim.NodeClaimingOutcome as NodeClaimingResponseDomainModel
-import onboarding.claim.OnboardingPlacementTip
+import cancellation.cancelAll
+import claiming.NodeClaimingResponseDomainModel
+import claiming.OnboardingPlacementTip
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCase
@@ -19,16 +19,15 @@ import contactus.presentation.ContactUsOptionMapper
 import kotlinx.coroutines.CoroutineScope
 import app.addnodes.mapping.PostAddNodesNavigationMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import app.network.vallato.VallaToState as GatewayOnlineDomainModel
+import gatewaymodel.GatewayOnlineDomainModel
 import gateway.state.GatewayOnlineViewState
 import app.tracing.Logger2
-import app.common.navigation.PresentationDestination
-import app.common.navigation.GlobalPresentationDestination
+import app.common.navigation.NavigationDestination
 import app.onboarding.mapping2.StepToStateMapper
 import app.valranor.model.DiscoveryState
 import app.signin.SignInDestination
 import app.support.SupportContact
-import scheduling.launchDelayed
+import timing.launchDelayed
 
 /**
  * Drives the gateway-online onboarding screen: watches node claiming and gateway state while
@@ -51,10 +50,7 @@ class GatewayOnlineViewModel(
 ) : BaseViewModel<GatewayOnlineViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     private var selectedLocation: String? = null
-
-    // The fragment's learn-more action opens the page kept from the last already-claimed state.
-    val nodeAlreadyClaimedExplanationUrl: String get() = selectedLocation.orEmpty()
-    var valraNorAvailable = false
+    private var valraNorAvailable = false
     private val subscriptions = hashSetOf<Cancellable>()
     private var hasNotifiedPrompt = false
 
@@ -109,10 +105,10 @@ class GatewayOnlineViewModel(
                 is GatewayOnlineDomainModel.PostAddNodes -> with(state) {
                     navigate(
                         gatewayOnlineDestinationMapper.toPresentation(
-                            PostAddNodesNavigationMapper.MapperInput(
+                            PostAddNodesNavigationMapper.AddNodesNavigationMapperInput(
                                 postAddNodes
                             )
-                        ) as PresentationDestination
+                        )
                     )
                 }
 
@@ -133,12 +129,12 @@ class GatewayOnlineViewModel(
                         // Set before notifying so later Waiting emissions with no time left in the
                         // same resume send nothing.
                         hasNotifiedPrompt = true
-                        notify(SupportCommand.NoArgCommandA)
+                        notify(SupportCommand.WaitTimeElapsedCommand)
                     }
                 }
 
                 is GatewayOnlineDomainModel.Cleared -> {
-                    navigate(GlobalPresentationDestination.CloseDestination)
+                    navigate(NavigationDestination.CloseDestination.instance)
                 }
 
                 is GatewayOnlineDomainModel.NodeClaimedByAnotherUser -> with(state) {
@@ -165,7 +161,7 @@ class GatewayOnlineViewModel(
     override fun onFragmentPause() {
         // Stops both claiming and gateway-online observers started on resume, so a paused screen
         // never navigates or notifies; the next resume starts fresh ones.
-        cancelAll(subscriptions)
+        subscriptions.cancelAll()
         // Emptied after cancelling so the set does not keep handles that were already cancelled
         // into the next resume.
         subscriptions.clear()

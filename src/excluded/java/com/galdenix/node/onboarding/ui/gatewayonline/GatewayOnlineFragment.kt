@@ -13,6 +13,7 @@ import com.galdenix.node.onboarding.ui.cardcoordinator.NodeScanResultCardCoordin
 import com.galdenix.node.onboarding.ui.gatewayonline.placementtips.PlacementTipFragmentsProvider
 import com.plumewifi.plume.R
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator
+import command.NodeScanResultAction
 import app.navigation.state.SupportCommand
 import app.valranor.contract.ErrorState
 import dagger.hilt.android.AndroidEntryPoint
@@ -20,16 +21,14 @@ import app.analytics.events.OnboardingEvent
 import app.ui.view2.invisible
 import javax.inject.Inject
 import kotlin.reflect.KFunction
-import onboarding.gatewayonline.PageChangeListener as GatewayOnlinePageChangeListener
-import onboarding.mapper.ContactSupportMapper
-import onboarding.mapper.ContactUsCommandMethodPresentationToUiMapper
-import onboarding.mapper.NodeScanResultErrorToMixpanelStringMapper
+import listener.GatewayOnlinePageChangeListener
+import mappers.ContactSupportMapper
+import mappers.ContactUsCommandMethodPresentationToUiMapper
+import mappers.NodeScanResultErrorToMixpanelStringMapper
 import onboarding.destination.OnboardingDestinationMapper
 import app.navigation.state.Destination
-import connectpiecespresentation.BeldaVexPresentationDestination
-import app.common.navigation.GlobalPresentationDestination
+import onboarding.OnboardingDestination
 import app.ui.support.FragmentListPagerAdapter
-import app.listeners2.AnimationEndListener
 import app.onboarding.mapping.ConnectionStatusMapper
 import app.support.SupportContact
 import gateway.state.GatewayOnlineViewState
@@ -69,7 +68,7 @@ class GatewayOnlineFragment : Hilt_GatewayOnlineFragment<GatewayOnlineViewState,
             // Rebuilds the detection card from the current state on every render; remainingMinutes
             // picks the plural form and fills in the minutes count.
             NodeDetectionCardType.GatewayOnline(
-                title = ssid,
+                node = ssid,
                 description =
                     resources.getQuantityString(
                         R.plurals.x_setting_up_wifi,
@@ -85,13 +84,14 @@ class GatewayOnlineFragment : Hilt_GatewayOnlineFragment<GatewayOnlineViewState,
 
             // Replaces the whole tip list on each render, one tip fragment per entry in
             // selectedNodeType; after the last tip the pager scrolls right.
-            placementTipsViewPagerAdapter.fragments =
-                placementTipFragmentsProvider.createTipsFragment(
-                    placementTips = selectedNodeType.map { placementTipsPresentationToUiMapper.map(it) },
-                    primaryTipButtonAction = {
+            placementTipsViewPagerAdapter.setFragments(
+                placementTipFragmentsProvider.createPlacementTipFragments(
+                    phases = selectedNodeType.map { placementTipsPresentationToUiMapper.map(it) },
+                    onEndOfTips = {
                         placementTipsPager.arrowScroll(View.FOCUS_RIGHT)
                     }
                 )
+            )
         }
     }
 
@@ -101,8 +101,8 @@ class GatewayOnlineFragment : Hilt_GatewayOnlineFragment<GatewayOnlineViewState,
             // Every SupportCommand is tracked before it is handled, including those sent to the
             // card coordinator.
             globalAnalyticsReporter().track(
-                OnboardingEvent.ViewEvent.ErrorDialog(
-                    error = nodeScanResultErrorToMixpanelStringMapper.map(
+                OnboardingEvent.ViewEvent.ErrorDialogView(
+                    errorType = nodeScanResultErrorToMixpanelStringMapper.map(
                         dialogCommand
                     )
                 )
@@ -147,9 +147,9 @@ class GatewayOnlineFragment : Hilt_GatewayOnlineFragment<GatewayOnlineViewState,
                         primaryActionText = positiveButton,
                         dialogPrimaryActionResultValue =
                             FAILED_TO_CLAIM_NODE_DIALOG_PRIMARY_RESULT,
-                        dialogSecondaryActionResultValue =
+                        positiveResultKey =
                             FAILED_TO_CLAIM_NODE_DIALOG_SECONDARY_RESULT,
-                        isUserCancelable = true
+                        useCloseButton = true
                     ).show(childFragmentManager, FAILED_TO_CLAIM_NODE_DIALOG_TAG)
             }
 
@@ -162,7 +162,7 @@ class GatewayOnlineFragment : Hilt_GatewayOnlineFragment<GatewayOnlineViewState,
 
             else -> {
                 // hide placement tips
-                placementTipsPager.hideAnimated()
+                placementTipsPager.hideWithAnimation()
                 requireView()
                     .findViewById<WormDotsIndicator>(R.id.gateway_online_dots_indicator)
                     .invisible()
@@ -209,7 +209,7 @@ class GatewayOnlineFragment : Hilt_GatewayOnlineFragment<GatewayOnlineViewState,
 
         // Attaches the coordinator to both cards before any command reaches it, including the
         // NoArgCommand sent at the end of this method.
-        staggeredCardCoordinator.entangleCards(
+        staggeredCardCoordinator.setup(
             nodeDetectionCardType = NodeDetectionCardType.GatewayOnline(),
             nodeDetectionCard =
                 requireView().findViewById(
@@ -222,34 +222,31 @@ class GatewayOnlineFragment : Hilt_GatewayOnlineFragment<GatewayOnlineViewState,
         )
         // Card button actions are turned into view model calls here; actions not listed are
         // ignored.
-        // The build's coordinator reports its cards' buttons as Destination actions (chosen: learn more, try again,
-        // continue, keep looking, set-up options); the view model has no retry or continue, and its observing start
-        // serves both.
-        staggeredCardCoordinator.actionListener = { action ->
+        staggeredCardCoordinator.actionListener { action ->
             when (action) {
-                Destination.Pause.INSTANCE -> {
-                    viewModel.navigate(GlobalPresentationDestination.WebDestination(url = viewModel.nodeAlreadyClaimedExplanationUrl))
+                NodeScanResultAction.NodeAlreadyClaimedLearnMore -> {
+                    viewModel.navigate(Destination.WebPage(viewModel.nodeAlreadyClaimedExplanationUrl))
                 }
 
-                Destination.Stop.INSTANCE -> viewModel.observeOnboardingState()
+                NodeScanResultAction.Retry -> viewModel.retry()
 
-                Destination.Close.INSTANCE -> {
-                    globalAnalyticsReporter().track(OnboardingEvent.TapEvent.ContinueClick)
-                    viewModel.observeOnboardingState()
+                NodeScanResultAction.Continue -> {
+                    globalAnalyticsReporter().track(OnboardingEvent.ActionEvent.ContinueClick)
+                    viewModel.onContinue()
                 }
 
-                Destination.Resume.INSTANCE -> {
+                NodeScanResultAction.ShowNoInternetOptions -> {
                     // Sent through the view model so that it comes back through
                     // handleDialogCommand and reaches the else branch, which hides the tips and
                     // shows the options card.
                     viewModel.notify(
-                        SupportCommand.NodeWithNoInternetCommand(viewModel.valraNorAvailable)
+                        SupportCommand.NodeWithNoInternetOptionsCommand(viewModel.valraNorAvailable)
                     )
                 }
 
-                Destination.Start.INSTANCE -> {
-                    globalAnalyticsReporter().track(OnboardingEvent.TapEvent.NoWanAdvancedConfigsTap)
-                    viewModel.navigate(BeldaVexPresentationDestination.ValraNorActionSheet(showAdvancedConfiguration = true))
+                NodeScanResultAction.ValraNor -> {
+                    globalAnalyticsReporter().track(OnboardingEvent.ActionEvent.ValraNorClick)
+                    viewModel.navigate(OnboardingDestination.ValraNor)
                 }
 
                 else -> Unit
@@ -287,18 +284,18 @@ class GatewayOnlineFragment : Hilt_GatewayOnlineFragment<GatewayOnlineViewState,
 
             // check one more time before animating
             if (viewPagerViews.isNotEmpty()) {
-                AnimationHelper.startChainAnimation(
-                    endCallback = AnimationEndListener(this) {},
-                    viewList = viewPagerViews,
-                    startPosition = viewPagerViews[visibleIndex].context.resources.displayMetrics.widthPixels + 1f,
-                    finalPosition = 0f
+                AnimationHelper.animate(
+                    ol = null,
+                    pl = viewPagerViews,
+                    from = viewPagerViews[visibleIndex].context.resources.displayMetrics.widthPixels + 1f,
+                    to = 0f
                 )
             }
         }
 
         // Passes a no-argument command so the coordinator starts from its default card state when
         // the view is created.
-        staggeredCardCoordinator.handleDialogCommand(SupportCommand.NoArgCommandB)
+        staggeredCardCoordinator.handleDialogCommand(SupportCommand.NoArgCommand)
     }
 
     /**
