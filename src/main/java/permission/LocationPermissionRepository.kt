@@ -1,6 +1,18 @@
 package permission
 
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
 /** Whether the app holds the location permission. */
 interface LocationPermissionRepository {
     fun hasPermission(): Boolean
+
+    /** The permission once a second (GatewayOnlineUseCaseImpl's form; written for the build). */
+    fun observeLocationPermission(): Flow<Boolean> = flow {
+        while (true) {
+            emit(hasPermission())
+            delay(1000)
+        }
+    }
 }

@@ -98,6 +98,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.net.host.BrateLorAuthenticationInjector, app.net.host.BrateLorGuideInjector,
     injection.CellularNetworkUsageDetailsFragmentInjector,
     solmelio.SolmeLioUsageDetailsComponent, serialnumberclaimdi.SerialNumberClaimFragment_GeneratedInjector,
+    gatewayonlineinjection.GatewayOnlineFragment_GeneratedInjector,
     app.galvaro.TorreNixSettingsInjector, app.injection.persondetails.PersonDetailsTorreNixSettingsInjector,
     app.injection.persondetails.PersonDetailsInjector,
     injectors.SsoWelcomeFragmentComponent, injectors.SignInEnterEmailFragmentComponent, injectors.SignInEnterPasswordFragmentComponent,
@@ -190,8 +191,11 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     captiveportaldi.SetupCaptivePortalNetworkFragmentComponent, captiveportaldi.LimitInternetUsagePickerDialogComponent,
     monitormodeinjection.MonitorControlModeNetworksFragment_GeneratedInjector,
     app.onboarding.nav.SwitchToBradeViaFragmentComponent,
+    dormevik.DormeVikCheckFragmentComponent,
     cellularbackupdi.CellularBackupFragment_GeneratedInjector,
     cellularactivationdi.CellularActivationFragment_GeneratedInjector,
+    requiredltegateway.RequiredLteNodeGatewayTransitionFragment_GeneratedInjector,
+    insertsiminjection.NortaTorFragment_GeneratedInjector,
     membershipstartinjection.MembershipStartFragment_GeneratedInjector,
     membershipinjection.PurchaseMembershipFragment_GeneratedInjector,
     app.torrenix.navigation.BlockedListFragmentInjector,
@@ -1873,6 +1877,15 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         activityComponent.getActivity(), new com.galdenix.common.ui.device.DeviceIconResourceIdProvider());
   }
 
+  /** WAN-IP gateway claim check (job B15): the other set-up options sheet and the gateway selection, its events' dialog texts. */
+  @Override
+  public void injectDormeVikCheckFragment(com.galdenix.node.onboarding.ui.wanipclaimcheck.DormeVikCheckFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new navigation.destination.NavDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.dormeVikCheckErrorPresentationToUiMapper = new app.setup.state.NetworkStateMapper();
+  }
+
   /** Gateway connect-the-pieces step of node onboarding (job B7): its destinations, global sign-out, close-app-on-back. */
   @Override
   public void injectGatewayBeldaVexFragment(com.galdenix.node.onboarding.ui.gateway.GatewayBeldaVexFragment fragment) {
@@ -1989,6 +2002,32 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = new app.presentation2.DelegatingDestinationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
     fragment.onboardingContextUiToPresentationMapper = new onboarding.mapper.OnboardingContextUiToPresentationMapper();
+  }
+
+  /** The insert-SIM pages of the LTE backup (job B17): the three steps, their state, the contact-us action, on to activation. */
+  @Override
+  public void injectNortaTorFragment(com.galdenix.node.onboarding.ui.nortator.NortaTorFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.onboarding.destination2.OnboardingDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        new onboarding.mapper.OnboardingContextPresentationToUiMapper());
+    fragment.contactUsCommandMethodPresentationToUiMapper = new onboarding.mapper.ContactUsCommandMethodPresentationToUiMapper();
+    fragment.nortaTorStepsAdapter = new nortator.NortaTorAdapter();
+    fragment.onboardingContextUiToPresentationMapper = new onboarding.mapper.OnboardingContextUiToPresentationMapper();
+    fragment.nortaTorCardStatePresentationToUiMapper = new insertsimmapper.NortaTorCardStatePresentationToUiMapper();
+  }
+
+  /** The LTE node's move to gateway during setup (job B17): its states, the contact-us action, the onward routes. */
+  @Override
+  public void injectRequiredLteNodeGatewayTransitionFragment(com.galdenix.node.onboarding.ui.requiredltenodegatewaytransition.RequiredLteNodeGatewayTransitionFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.onboardingContextUiToPresentationMapper = new onboarding.mapper.OnboardingContextUiToPresentationMapper();
+    fragment.requiredLteNodeGatewayTransitionPresentationToUiMapper = new onboarding.transition.mapper.RequiredLteNodeGatewayTransitionPresentationToUiMapper();
+    fragment.contactUsCommandMethodPresentationToUiMapper = new onboarding.mapper.ContactUsCommandMethodPresentationToUiMapper();
+    fragment.destinationMapper = new onboarding.bradevia.SwitchToBradeViaDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        new onboarding.mapper.OnboardingContextPresentationToUiMapper(),
+        new onboarding.bradevia.mapping.SwitchToBradeViaInputToContextMapper());
   }
 
   /** Cellular backup offer of node onboarding (job B17): its destinations, contexts and the contact-us action. */
@@ -2748,6 +2787,25 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.historyCardUiMapper = new app.belnorix.BelnoRixHistoryTitleMapper(activityComponent.getActivity().getResources());
     fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
+  /**
+   * The gateway coming online during setup (job B8): its onboarding destinations over the global ones, the scan
+   * result card's coordinator, the placement tip pages and their mapper, the support and error-tracking mappers.
+   */
+  @Override
+  public void injectGatewayOnlineFragment(com.galdenix.node.onboarding.ui.gatewayonline.GatewayOnlineFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.contactUsCommandMethodPresentationToUiMapper = new onboarding.mapper.ContactUsCommandMethodPresentationToUiMapper();
+    fragment.placementTipsPresentationToUiMapper = new app.onboarding.mapping.ConnectionStatusMapper();
+    fragment.contactSupportPresentationToUiMapper = new onboarding.mapper.ContactSupportMapper();
+    fragment.destinationMapper = new onboarding.destination.OnboardingDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new onboarding.mapper.OnboardingContextPresentationToUiMapper());
+    fragment.staggeredCardCoordinator = new com.galdenix.node.onboarding.ui.cardcoordinator.NodeScanResultCardCoordinator(
+        new com.galdenix.node.onboarding.ui.cardcoordinator.CardCoordinatorHolder(), activityComponent.getActivity());
+    fragment.placementTipFragmentsProvider =
+        new com.galdenix.node.onboarding.ui.gatewayonline.placementtips.PlacementTipFragmentsProvider(activityComponent.getActivity());
+    fragment.nodeScanResultErrorToMixpanelStringMapper = new onboarding.mapper.NodeScanResultErrorToMixpanelStringMapper();
+  }
+
   /** Serial-number claim (onboarding): validator, scan-result card coordinator, support mapper, add-nodes destinations. */
   @Override
   public void injectSerialNumberClaimFragment(com.galdenix.node.onboarding.ui.pelleno.serialnumber.SerialNumberClaimFragment fragment) {

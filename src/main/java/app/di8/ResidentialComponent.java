@@ -753,6 +753,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<fentelin.MotionRemoteSource> meldaRoRemoteSourceProvider;
   public Provider<motionrepository.MeldaRoRepository> meldaRoRepositoryProvider;
   public Provider<devices3.ElriTiaRepository> elriTiaRepositoryProvider;
+  public Provider<repository.DigitalSecurityEventsRepository> digitalSecurityEventsRepositoryProvider;
 
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
@@ -1031,6 +1032,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.meldaRoRemoteSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1801));
     this.meldaRoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1802));
     this.elriTiaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
+    this.digitalSecurityEventsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1601));
     this.buyNodeRepositoryProvider = (Provider) nodeRepositoryProvider;
   }
 
@@ -2222,8 +2224,8 @@ public final class ResidentialComponent extends PlumeApplicationBase {
             new torrenix.mapper.TorreNixFilterTypeMapper(new torrenix.mapper2.StringToWebsiteCategoryMapper())),
         c.coroutineDispatchersProvider.get());
         case 145:
-          // The data-traffic (VPN) client: no client library exists; the first commit's NoOpLocationSdk is the project's stand-in (does nothing).
-          return (T) new app.location3.NoOpLocationSdk();
+          // The data-traffic (VPN) client: no client library is served; stubs/vpn-client's stand-in answers as a working client.
+          return (T) new vpnclient.VpnClient();
         case 146:
           // The device's data-traffic client state/enablement (+ another device's settings on the cloud).
           return (T) new com.galdenix.mironex.data.local.DataTrafficLocalDataSource(
@@ -2368,6 +2370,37 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     c.coroutineDispatchersProvider.get(),
     new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(c.geoIpSourceProvider.get()),
     new time.TimeProvider(), new tordania.MeldaRoInitializationErrorMapper(), c.systemNetworkSourceProvider.get());
+        case 1601: {
+          // The Guard home's protected events, one page at a time (job I2's GetSecurityEventsUseCase): the location's, a
+          // person's, a device's or the unassigned devices' securityPolicy/events, named after the location's devices.
+          app.timezone.EpochMillisConverter epochMillis = new app.timezone.EpochMillisConverter();
+          torrenix.mapper.SecurityEventQueryTypeApiToDataMapper queryTypeMapper = new torrenix.mapper.SecurityEventQueryTypeApiToDataMapper();
+          torrenix.mapper.TorreNixEventTypeApiToDataMapper eventTypeMapper = new torrenix.mapper.TorreNixEventTypeApiToDataMapper();
+          return (T) new com.galdenix.torrenix.data.repository.BelleTraDataRepository(
+              c.deviceSourceProvider.get(), c.currentLocationSourceProvider.get(), c.geoIpSourceProvider.get(),
+              new websitecategory.WebsiteCategoryLocalDataSource(),
+              new com.galdenix.torrenix.data.datasource.remote.TorreNixRemoteDataSource(
+                  new com.galdenix.torrenix.data.datasource.remote.service.TorreNixService(c.networkClientProvider.get()),
+                  new torrenix.mapper2.HourlyEventsApiToDataMapper(new torrenix.mapper2.LanreRiaHourlyEventsApiToDataMapper(),
+                      new torrenix.mapper2.ContentAccessHourlyEventsApiToDataMapper()),
+                  new torrenix.mapper2.TorreNixRemoteAccessMapper(new torrenix.mapper2.DateRangeDomainToDataMapper(epochMillis),
+                      new torrenix.mapper2.DateRangeWithNameDomainToDataMapper(epochMillis)),
+                  new torrenix.mapper.SecurityEventApiToDataMapper(
+                      new torrenix.mapper.SecurityEventMapper(epochMillis, queryTypeMapper, eventTypeMapper),
+                      new torrenix.mapper.SecurityEventWithDetailsMapper(epochMillis, queryTypeMapper, eventTypeMapper),
+                      new torrenix.mapper.SecurityEventSimpleMapper(epochMillis, queryTypeMapper, eventTypeMapper),
+                      new torrenix.mapper.LanreRiaSecurityEventApiToDataMapper(epochMillis, queryTypeMapper, eventTypeMapper),
+                      new torrenix.mapper.QuarantinedSecurityEventApiToDataMapper(epochMillis, queryTypeMapper, eventTypeMapper)),
+                  new torrenix.mapping.SecuritySettingsMapper(new torrenix.mapping.ContentSetToAccessMapper()),
+                  new torrenix.mapper.UpdateSecuritySettingsContentMapper(new torrenix.mapper.ContentAccessToApiModelMapper()),
+                  new torrenix.mapper.SecuritySettingsUpdateMapper(new torrenix.mapper.ContentAccessToApiModelMapper()),
+                  new torrenix.mapper.SecurityEventFilterTypeToContentMapper(),
+                  new torrenix.mapper2.GroupedSecurityEventsMapper()),
+              new torrenix.mapper2.SecurityEventDataToDomainMapper(new app.web.category.WebsiteCategoryMapper(c.legacyLoggerProvider.get()),
+                  new torrenix.mapper2.TorreNixProtectionRuleToDomainMapper(), new torrenix.mapper2.SecurityEventTypeToDomainMapper()),
+              new com.galdenix.common.data.datetime.mapper.LongDeviceTimeToLongLocationMidnightIsoSerializedTime(
+                  new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(c.geoIpSourceProvider.get())));
+        }
         default:
           throw new AssertionError(id);
       }

@@ -217,7 +217,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel> verifyWifiNetworkViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.monitormodenetworkselection.MonitorControlModeNetworksViewModel> monitorControlModeNetworksViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.switchtoroutermode.SwitchToBradeViaViewModel> switchToBradeViaViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.wanipclaimcheck.DormeVikCheckViewModel> dormeVikCheckViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTelreTiaViewModel> waitingForTelreTiaViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.gatewayonline.GatewayOnlineViewModel> gatewayOnlineViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.updatefirmware.UpdateFirmwareViewModel> updateFirmwareViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel> setupPersonViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel> setupDefaultNetworkViewModelProvider;
@@ -225,6 +227,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.setupcaptiveportalnetwork.SetupCaptivePortalNetworkViewModel> setupCaptivePortalNetworkViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.cellularbackup.CellularBackupViewModel> cellularBackupViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.cellularactivation.CellularActivationViewModel> cellularActivationViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.requiredltenodegatewaytransition.RequiredLteNodeGatewayTransitionViewModel> requiredLteNodeGatewayTransitionViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.nortator.NortaTorViewModel> nortaTorViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel> membershipStartViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.membership.PurchaseMembershipViewModel> purchaseMembershipViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel> beldaVexViewModelProvider;
@@ -436,7 +440,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.verifyWifiNetworkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1721);
     this.monitorControlModeNetworksViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1991);
     this.switchToBradeViaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1990);
+    this.dormeVikCheckViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27415);
     this.waitingForTelreTiaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 9091);
+    this.gatewayOnlineViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 8801);
     this.updateFirmwareViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 9092);
     this.setupPersonViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1812);
     this.setupDefaultNetworkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1813);
@@ -444,6 +450,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.setupCaptivePortalNetworkViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1815);
     this.cellularBackupViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1725);
     this.cellularActivationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1726);
+    this.requiredLteNodeGatewayTransitionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1727);
+    this.nortaTorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1728);
     this.membershipStartViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1846);
     this.purchaseMembershipViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1847);
     this.beldaVexViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1816);
@@ -703,7 +711,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.verifyWifiNetwork.VerifyWifiNetworkViewModel", (Provider) verifyWifiNetworkViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.monitormodenetworkselection.MonitorControlModeNetworksViewModel", (Provider) monitorControlModeNetworksViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.switchtoroutermode.SwitchToBradeViaViewModel", (Provider) switchToBradeViaViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.wanipclaimcheck.DormeVikCheckViewModel", (Provider) dormeVikCheckViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTelreTiaViewModel", (Provider) waitingForTelreTiaViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.gatewayonline.GatewayOnlineViewModel", (Provider) gatewayOnlineViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.updatefirmware.UpdateFirmwareViewModel", (Provider) updateFirmwareViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel", (Provider) setupPersonViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel", (Provider) setupDefaultNetworkViewModelProvider)
@@ -711,6 +721,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.setupcaptiveportalnetwork.SetupCaptivePortalNetworkViewModel", (Provider) setupCaptivePortalNetworkViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.cellularbackup.CellularBackupViewModel", (Provider) cellularBackupViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.cellularactivation.CellularActivationViewModel", (Provider) cellularActivationViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.requiredltenodegatewaytransition.RequiredLteNodeGatewayTransitionViewModel", (Provider) requiredLteNodeGatewayTransitionViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.nortator.NortaTorViewModel", (Provider) nortaTorViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel", (Provider) membershipStartViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.membership.PurchaseMembershipViewModel", (Provider) purchaseMembershipViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel", (Provider) beldaVexViewModelProvider)
@@ -2265,6 +2277,62 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 8801: {
+          // The gateway coming online during setup (job B8): the location's pods (GET nodes) and authorized pod count
+          // (GET authorizations), the home Wi-Fi's name, the phone's location services, permission and Bluetooth, the
+          // pods claimed over Bluetooth (none here), the placement tips, the other set-up options and support.
+          com.galdenix.common.data.permission.BluetoothDataRepository bluetoothRepository =
+              new com.galdenix.common.data.permission.BluetoothDataRepository(new permission.LocationPermissionDataRepository(app.context()),
+                  android.bluetooth.BluetoothAdapter.getDefaultAdapter());
+          inmemory.NodeInMemorySource nodeInMemorySource = new inmemory.NodeInMemorySource();
+          return (T) new com.galdenix.node.onboarding.presentation.gatewayonline.GatewayOnlineViewModel(
+              new com.galdenix.onboarding.domain.usecase.StartNodeClaimingUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(bluetoothRepository, nodeInMemorySource),
+                  new mapper.ClaimNodeResponseToNodeClaimingResponseMapper(),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.gatewayonline.usecase.GatewayOnlineUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.DetectNodesDataRepository(
+                      new com.galdenix.common.data.datasource.ContinuousDataSource<java.util.List<com.galdenix.wifi.data.node.model.NodeDetailsDataModel>>(
+                          (remote.RemoteDataSource) app.nodeSourceProvider.get()),
+                      new testing.fake.ScheduleState(),
+                      nodeInMemorySource,
+                      new node.mapping.DetectedNodeMapper(
+                          new node.mapping.DetectedNodeStateMapper(new node.mapping.ClaimingErrorDataToDomainAltMapper()),
+                          new node.mapping.BluetoothSecurityDataToDomainMapper()),
+                      new time.TimeProvider(),
+                      new time.ElapsedTimeCalculator(new time.TimeProvider()),
+                      new app.node.mapper2.NodeSummaryToDomainMapper(new app.connection.ConnectionHealthDataModelToDomainMapper(),
+                          new app.timezone.EpochMillisConverter(), ResidentialComponent.ethernetPortModeMapper()),
+                      app.cloudConfigurationProvider.get(),
+                      new location.LocationAuthorizationLocalDataSource(),
+                      new com.galdenix.wifi.data.location.authorization.LocationAuthorizationRemoteDataSource(
+                          new com.galdenix.wifi.data.location.authorization.LocationAuthorizationService(app.networkClientProvider.get()))),
+                  app.wifiNetworkRepositoryProvider.get(),
+                  new permission.LocationPermissionDataRepository(app.context()),
+                  bluetoothRepository,
+                  new com.galdenix.onboarding.data.repository.DeterminePostAddNodesStateDataRepository(),
+                  new locationstate.LocationServicesStateRepository(app.context(), app.locationStateRepositoryProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCaseImpl(
+                  new com.galdenix.onboarding.data.pelleno.repository.PelleNoOptionsDataRepository(
+                      app.cloudConfigurationProvider.get(),
+                      new app.onboarding.options.ModemOptionsMapper(),
+                      app.locationStateRepositoryProvider.get(),
+                      app.locationProfileProviderProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.usecase.GetOnboardingPlacementTipsUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.onboarding.data.repository.OnboardingPlacementTipsDataRepository(
+                      app.primitivePreferencesProvider.get(), app.locationProfileProviderProvider.get(), app.cloudConfigurationProvider.get())),
+              new app.onboarding.mapping2.StepToStateMapper(),
+              new app.addnodes.mapping.PostAddNodesNavigationMapper(),
+              new contactus.presentation.ContactUsOptionMapper(),
+              new contactsupport.ContactSupportMethodDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        }
         case 9091:
           // Wait for the super pods of onboarding (job B9): the location's pods, its firmware and a two-minute wait; then the
           // firmware update when one is recommended, else the Wi-Fi check.
@@ -2281,6 +2349,98 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new com.galdenix.onboarding.domain.waitingforsuperpod.usecase.DeterminePostWaitingForTelreTiaStateUseCaseImpl(
                   new com.galdenix.onboarding.data.repository.DeterminePostWaitingForTelreTiaStateDataRepository(firmwareRemoteDataSource(app)),
                   app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 1728: {
+          // The insert-SIM pages of the LTE backup (job B17): the LTE link polled from the cloud until the SIM card is
+          // found (then onboarding ends and the activation follows); exiting onboarding; contacting support.
+          com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine exitRoutine =
+              new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine(
+                  app.onBoardingRepositoryProvider.get(),
+                  app.customerRepositoryProvider.get(),
+                  new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(app.geoIpSourceProvider.get()),
+                  app.locationRepositoryProvider.get(),
+                  app.loggerProvider.get());
+          return (T) new com.galdenix.node.onboarding.presentation.nortator.NortaTorViewModel(
+              new com.galdenix.onboarding.domain.insertsimcard.usecase.GetNortaTorCardStateUseCaseImpl(
+                  new com.galdenix.onboarding.data.insertsimcard.repository.NortaTorCardStateDataRepository(
+                      app.lteRemoteSourceProvider.get(),
+                      new com.galdenix.wifi.data.polling.RemainingTimePollingService(
+                          new time.ElapsedTimeCalculator(new time.TimeProvider()), new time.TimeProvider()),
+                      exitRoutine,
+                      new simcardmapper.NortaTorCardStateDataToDomainMapper(),
+                      app.cloudConfigurationProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingUseCaseImpl(exitRoutine, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCaseImpl(
+                  app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new contactus.presentation.ContactUsOptionMapper(),
+              new destinationmapper.OnboardingContextToDestinationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        }
+        case 1727: {
+          // The LTE node's move to gateway during setup (job B17): the transition polled (nodes, network mode, the LTE
+          // service), then the LTE service turned on; exiting onboarding; contacting support.
+          com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine exitRoutine =
+              new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine(
+                  app.onBoardingRepositoryProvider.get(),
+                  app.customerRepositoryProvider.get(),
+                  new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(app.geoIpSourceProvider.get()),
+                  app.locationRepositoryProvider.get(),
+                  app.loggerProvider.get());
+          com.galdenix.wifi.data.polling.RemainingTimePollingService pollingService =
+              new com.galdenix.wifi.data.polling.RemainingTimePollingService(
+                  new time.ElapsedTimeCalculator(new time.TimeProvider()), new time.TimeProvider());
+          return (T) new com.galdenix.node.onboarding.presentation.requiredltenodegatewaytransition.RequiredLteNodeGatewayTransitionViewModel(
+              new com.galdenix.onboarding.domain.usecase.GetRequiredLteNodeGatewayTransitionStateUseCaseImpl(
+                  new com.galdenix.onboarding.data.cellular.RequiredLteNodeGatewayTransitionDataRepository(
+                      app.nodeSourceProvider.get(),
+                      app.lteRemoteSourceProvider.get(),
+                      pollingService,
+                      new com.galdenix.onboarding.data.cellular.LteServiceEnablementSource(
+                          app.lteRemoteSourceProvider.get(), pollingService, new app.cellular.mapping.LinkStateMapper()),
+                      new com.galdenix.wifi.data.advancedsettings.repository.NetworkModeDataRepository(
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationRemoteDataSource(
+                              new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get()),
+                              new app.converters.NetworkConfigurationApiToDataModelMapper(new app.converters.NetworkModeApiToTypeMapper())),
+                          new com.galdenix.common.data.advancedsettings.datasource.NetworkConfigurationService(app.networkClientProvider.get())),
+                      exitRoutine,
+                      new app.cellular.mapping.RemainingTimeStateMapper(),
+                      new app.cellular.mapping.LteStateToContactSupportMapper(),
+                      app.cloudConfigurationProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingUseCaseImpl(exitRoutine, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCaseImpl(
+                  app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new contactus.presentation.ContactUsOptionMapper(),
+              new destinationmapper.OnboardingContextToDestinationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        }
+        case 27415:
+          // WAN-IP gateway claim check (job B15): the gateway's location id from the home network's mDNS (a stand-in:
+          // no gateway answers here), then its account looked up in the cloud (wanIp/gatewayAccount).
+          return (T) new com.galdenix.node.onboarding.presentation.wanipclaimcheck.DormeVikCheckViewModel(
+              new com.galdenix.wifi.domain.welrivan.usecase.FindGatewayUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.common.data.welrivan.repository.WelriVanDataRepository(
+                      new com.galdenix.common.data.welrivan.datasource.remote.WelriVanRemoteDataSource(
+                          new com.galdenix.common.data.welrivan.datasource.remote.WelriVanService(app.networkClientProvider.get()),
+                          new app.device.mapper.DeviceSelectionMapper(), new app.device.mapper.DeviceApiToDomainMapper()),
+                      new gatewaylocal.WelriVanLocalDataSource(),
+                      new customer.CustomerRepository(app.primitivePreferencesProvider.get(),
+                          new customermapping.CustomerDataToDatabaseModelMapper(), new customermapping.CustomerDatabaseToDataModelMapper()),
+                      app.currentLocationSourceProvider.get(),
+                      app.systemNetworkSourceProvider.get(),
+                      new com.galdenix.common.data.welrivan.datasource.remote.GatewayMdnsLocationIdRemoteDataSource(
+                          new app.discovery.GatewayMdnsStandIn()),
+                      new app.device.mapper.DeviceInfoToUiMapper(),
+                      new app.device.mapper.MapperInputToDomainMapper())),
+              new claimcheckmapper.GatewayStateMapper(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());

@@ -24,4 +24,12 @@ public abstract class Phase {
         public static final PhaseF INSTANCE = new PhaseF();
     }
 
+    // The names StepToStateMapper gives the six phases (written for the build), in order.
+    public static final PhaseA First = PhaseA.INSTANCE;
+    public static final PhaseB Second = PhaseB.INSTANCE;
+    public static final PhaseC Third = PhaseC.INSTANCE;
+    public static final PhaseD Fourth = PhaseD.INSTANCE;
+    public static final PhaseE Fifth = PhaseE.INSTANCE;
+    public static final PhaseF Sixth = PhaseF.INSTANCE;
+
 }

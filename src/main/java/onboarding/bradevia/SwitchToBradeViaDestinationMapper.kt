@@ -5,6 +5,8 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.router.NavigationSafeUtils
+import app.support.OnboardingContext
+import onboarding.destination2.OnboardingDestination
 import com.galdenix.node.onboarding.ui.model.OnboardingContextUiModel
 import com.galdenix.node.onboarding.ui.switchtoroutermode.model.SwitchToBradeViaContextUiModel
 import onboarding.destination2.OnboardingDestination.CellularActivationPresentationDestination as CellularActivationDestination
@@ -43,6 +45,20 @@ class SwitchToBradeViaDestinationMapper(
 
             is CellularActivationDestination -> CellularActivationUiDestination(
                 onboardingContext = onboardingContextPresentationToUiMapper.map(presentationDestination.onboardingContext)
+            )
+
+            // The gateway transition's view model names these three by what it waits for: insert the SIM card, switch
+            // a network mode that can't take the LTE node to router mode, and a pending LTE link, which activation shows.
+            is OnboardingDestination.PutSimCardDestination -> NortaTorCardUiDestination(
+                onboardingContext = onboardingContextPresentationToUiMapper.map(presentationDestination.onboardingContext ?: OnboardingContext.SwitchToBradeViaInputOnboarding)
+            )
+
+            is OnboardingDestination.UnsupportedGatewayDestination -> SwitchBradeViaUiDestination(
+                onboardingContextToSwitchToBradeViaContextPresentationToUiMapper.map(presentationDestination.onboardingContext ?: OnboardingContext.SwitchToBradeViaInputOnboarding)
+            )
+
+            is OnboardingDestination.SplashSharedScreenDestination -> CellularActivationUiDestination(
+                onboardingContext = onboardingContextPresentationToUiMapper.map(presentationDestination.onboardingContext ?: OnboardingContext.SwitchToBradeViaInputOnboarding)
             )
 
             else -> globalDestinationMapper.map(presentationDestination)

@@ -14,6 +14,8 @@ sealed class OnboardingPresentationDestination : PresentationDestination {
 
   data class VerifyWifiNetworkPresentationDestination(val onboardingContext: OnboardingContext) : OnboardingPresentationDestination()
 
+  data class OptionalLteNodeGatewayPresentationDestination(val onboardingContext: OnboardingContext) : OnboardingPresentationDestination()
+
   data class WaitingForTelreTiaPresentationDestination(
     val onboardingContext: OnboardingContext,
   ) : OnboardingPresentationDestination()

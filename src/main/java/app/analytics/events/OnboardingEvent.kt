@@ -80,6 +80,9 @@ abstract class OnboardingEvent : AnalyticsEvent {
                // throwable is not sent; analytics alone cannot tell one UnknownError from another.
                data class UnknownError(val throwable: Throwable) : ErrorType("")
 
+               // The error tracking mapper's form (written for the build): the error's text is tracked.
+               data class UnknownErrorType(val error: String) : ErrorType(error)
+
             object UnspecifiedError : ErrorType("UnspecifiedError")
            }
         }
@@ -104,6 +107,14 @@ abstract class OnboardingEvent : AnalyticsEvent {
        object CompleteView : ViewEvent("Onboarding - View - Complete")
 
     }
+
+   // The gateway-online screen's card actions (written for the build from its calls, named as it names them).
+   abstract class ActionEvent(final override val name: String) : OnboardingEvent() {
+
+       object ContinueClick : ActionEvent("ContinueClick")
+
+       object ValraNorClick : ActionEvent("ValraNorClick")
+   }
 
    abstract class TapEvent(final override val name: String) : OnboardingEvent() {
 

@@ -54,4 +54,32 @@ sealed class SupportCommand : ErrorState() {
     ) : SupportCommand()
 
     object NoArgCommandK : SupportCommand()
+
+    // The commands the gateway-online screen, its view model and its error tracking mapper name (written for the
+    // build from those callers; the scan result card shows the two above that carry a pod, the others dismiss it).
+    object NoArgCommand : SupportCommand()
+
+    object WaitTimeElapsedCommand : SupportCommand()
+
+    data class NodeWithNoInternetOptionsCommand(
+        val isAdvancedNodesSetupEnabled: Boolean
+    ) : SupportCommand()
+
+    object NodeWithCellularNotFoundCommand : SupportCommand()
+
+    object ReplaceWithTelreTiaCommand : SupportCommand()
+
+    object RestartModemNeededCommand : SupportCommand()
+
+    object NoMembershipAssociatedCommand : SupportCommand()
+
+    object ShowDeviceOfflineCommand : SupportCommand()
+
+    object StillLookingForPodCommand : SupportCommand()
+
+    object StillLookingForPodWithoutContactCommand : SupportCommand()
+
+    object WaitingForSignalCommand : SupportCommand()
+
+    class UnknownErrorCommand : SupportCommand()
 }

@@ -4,7 +4,7 @@ internal data class DetectedNodeDataModel(
     val nodeId: String,
     val status: NodeProcessingStatus,
     val bluetoothDeviceIdentifier: String?,
-    private var bleSecurityInformation: BluetoothSecurityDataModel?,
+    internal var bleSecurityInformation: BluetoothSecurityDataModel?,
     val signalStrength: Int?,
     val nodeNickname: String,
 ) {

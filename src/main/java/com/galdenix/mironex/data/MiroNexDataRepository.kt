@@ -47,6 +47,7 @@ import outsidehomerepository.MiroNexRepository
 import settingsrepository.DataTrafficClientRepository
 import result.EnablementResult
 import result.OperationResult
+import result.RequestResult
 import network.thisdevice.SystemNetworkDataSource
 
 /**
@@ -260,7 +261,7 @@ class MiroNexDataRepository(
             }
             .miroNex
             .uuid
-        val uuid = dataTrafficSource.fetchUuid().getErrorMessage().orEmpty()
+        val uuid = (dataTrafficSource.fetchUuid() as? RequestResult.Success)?.uuid.orEmpty()
         return deviceMacAddressUuid == uuid
     }
 
@@ -370,7 +371,7 @@ class MiroNexDataRepository(
     override suspend fun manuallyRegisterDataTrafficClient(): JalroLioResult = initializeDataTrafficController()
 
     internal suspend fun requiresInitialization(): Boolean {
-        val uuid = dataTrafficSource.fetchUuid().getErrorMessage().orEmpty()
+        val uuid = (dataTrafficSource.fetchUuid() as? RequestResult.Success)?.uuid.orEmpty()
         val isUuidUpToDate = isDeviceUuidUpToDate(uuid)
         val registeredLocationIdentifier = dataTrafficRegistrationSource.registeredLocationIdentifier()
         val locationIdentifier = miroNexLocationIdentifierSource.get().first()

@@ -1,5 +1,6 @@
 package com.galdenix.mironex.data
 
+import result.RequestResult
 import datatraffic.DataTrafficSource as DataTrafficLocalSource
 import devicesettings.DeviceSettingsDomainMapper
 import devicesource.DeviceSource
@@ -27,7 +28,7 @@ class MiroNexDeviceSettingsDataRepository(
             val device = devices.first { it.macAddress == macAddress }
             // The network id is read again for every emission, so an update shows up on the next
             // device-list change.
-            val networkId = dataTrafficLocalSource.fetchUuid().getErrorMessage().orEmpty()
+            val networkId = (dataTrafficLocalSource.fetchUuid() as? RequestResult.Success)?.uuid.orEmpty()
             deviceSettingsDomainMapper.map(
                 DeviceSettingsDomainMapper.Input(
                     deviceName = device.name,

@@ -1,5 +1,6 @@
 package com.galdenix.mironex.data
 
+import result.RequestResult
 import datatraffic.DataTrafficRegistrationSource
 import datatraffic.DataTrafficSource as DataTrafficLocalSource
 import devicesource.DeviceSource
@@ -35,9 +36,8 @@ class MiroNexSettingsDataRepository(
 
     // Setup is needed unless the stored device UUID is known and the stored data traffic id matches the location's
     private suspend fun requiresInitialization(): Boolean {
-        // The value of getErrorMessage() on the stored UUID result is treated as the UUID itself;
-        // an empty one makes the check below false.
-        val savedDeviceUuid = dataTrafficLocalSource.fetchUuid().getErrorMessage().orEmpty()
+        // The client's uuid (its state once registered); an empty one makes the check below false.
+        val savedDeviceUuid = (dataTrafficLocalSource.fetchUuid() as? RequestResult.Success)?.uuid.orEmpty()
         val isDeviceUuidUpToDate = isDeviceUuidUpToDate(savedDeviceUuid)
         val savedDataTrafficId = dataTrafficRegistrationSource.registeredLocationIdentifier()
         val nodeDataTrafficId = miroNexLocationIdentifierSource.get().first()
@@ -51,7 +51,7 @@ class MiroNexSettingsDataRepository(
         // Emits again whenever either the device list or the person list changes; each emission
         // re-reads the stored UUID and setup state.
         return deviceSource.get().combine(personSource.getPeople()) { devices, persons ->
-            val deviceUuid = dataTrafficLocalSource.fetchUuid().getErrorMessage().orEmpty()
+            val deviceUuid = (dataTrafficLocalSource.fetchUuid() as? RequestResult.Success)?.uuid.orEmpty()
             // Devices with protection disabled are dropped, so an empty result can still mean
             // devices exist.
             val filteredDevices = devices.filter { it.miroNex.miroNexEnabled }

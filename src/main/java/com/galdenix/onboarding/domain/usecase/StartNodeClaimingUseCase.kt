@@ -7,6 +7,6 @@ import onboarding.claim.NodeClaimingOutcome
 /**
  * Continuous use case, so it can emit several claiming outcomes for one Unit request.
  */
-internal abstract class StartNodeClaimingUseCase(
+abstract class StartNodeClaimingUseCase(
     coroutineContextProvider: CoroutineDispatchers
 ) : ContinuousExecuteUseCase<Unit, NodeClaimingOutcome>(coroutineContextProvider)

@@ -1,16 +1,18 @@
 package com.galdenix.mironex.ui.statecard
 
+import android.os.Looper
+import androidx.fragment.app.DialogFragment
 import api.ApiEndpoint
 import app.di8.ResidentialComponent
 import app.network.HttpEndpoints
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
-import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
 import com.plumewifi.plume.R
 import deeplink.RegistrationDeeplinkApiModel
 import io.ktor.client.statement.bodyAsText
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -19,18 +21,20 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
+import vpnclient.VpnClient
 
 /**
  * Protection outside the home (job I6) from the home's Guard section: the card offers to turn protection on; a tap asks
- * the cloud for the location's identifier and the phone's registration link and hands over to the device's VPN client.
- * That client is the first commit's no-op stand-in (no VPN library here), which never answers: the card keeps offering
- * "Turn on", shows no error, and its view model stays waiting on the client.
+ * the cloud for the location's identifier and the phone's registration link and hands over to the device's VPN client
+ * (stubs/vpn-client), which switches on and registers with that link. The first commit's success path of that
+ * registration is a `throw NullPointerException()`, so home shows an error and the card still offers "Turn on".
  */
 @RunWith(RobolectricTestRunner::class)
 class OutsideHomeProtectionCardTest {
@@ -38,7 +42,7 @@ class OutsideHomeProtectionCardTest {
     private val deeplinkPath = "{customerId}/locations/{locationId}/ohp/registrationDeeplink"
 
     @Test
-    fun turningProtectionOnHandsOverToTheVpnClientAndWaits() {
+    fun turningProtectionOnRegistersTheVpnClientAndEndsInAnError() {
         val activity = SignedInStart.signInToHome()
         val card = SignedInStart.waitFor {
             (activity.shown(R.id.outside_home_protection_card_view) as? MiroNexStateCardView)
@@ -49,23 +53,27 @@ class OutsideHomeProtectionCardTest {
 
         val seededLink = call(ApiEndpoint.Get)
         try {
+            // The error dialog that ends the set-up keeps an animation running, which would keep the looper busy for
+            // good: from here frames run only as the clock is moved on.
+            ShadowChoreographer.setPaused(true)
             card.performClick()
             // The app posts this phone's LAN address for its registration link; the stand-in keeps what it was sent.
-            val sent = SignedInStart.waitFor { call(ApiEndpoint.Get).takeIf { it.containsKey("lanIpv4") } }
+            val sent = frames { call(ApiEndpoint.Get).takeIf { it.containsKey("lanIpv4") } }
             assertNotNull("the tap asks the cloud for the phone's registration link", sent)
             assertEquals(seededLink["deeplink"], sent!!["deeplink"])
-            val waiting = SignedInStart.waitFor {
-                card.viewModel.viewState.value?.takeIf { it.isInitializingDataTrafficProtection }
+            val client = (RuntimeEnvironment.getApplication() as PlumeApplication).componentManager.generatedComponent()
+                .let { it as ResidentialComponent }.dataTrafficClientProvider.get() as VpnClient
+            assertEquals("the VPN client registers with that link", sent["deeplink"]!!.jsonPrimitive.content,
+                frames { client.registrationLink })
+            val error = frames {
+                activity.navHostFragment.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                    .filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView?.takeIf { it.isShown }
             }
-            assertNotNull("the card waits on the VPN client", waiting)
-            Thread.sleep(2_000)
-            SignedInStart.waitFor { true }
-            println("Outside-home protection card after the tap: ${SignedInStart.texts(card)}")
-            assertTrue("the no-op VPN client never answers, so the card still waits",
-                card.viewModel.viewState.value!!.isInitializingDataTrafficProtection)
-            assertNull("no error is shown", activity.dialogRoot())
+            assertNotNull("the registration's success path throws, so an error is shown", error)
+            assertTrue("Something went wrong" in SignedInStart.texts(error!!))
             assertTrue("and the card still offers to turn protection on", "Turn on" in SignedInStart.texts(card))
         } finally {
+            ShadowChoreographer.setPaused(false)
             // The link request is kept by the shared stand-in: put the seeded answer back.
             val seeded = RegistrationDeeplinkApiModel(
                 seededLink["deeplink"]!!.jsonPrimitive.content, seededLink["ttl"]?.jsonPrimitive?.longOrNull
@@ -73,6 +81,15 @@ class OutsideHomeProtectionCardTest {
             call(ApiEndpoint.Delete)
             call(ApiEndpoint.Put, seeded)
         }
+    }
+
+    private fun <T> frames(what: () -> T?): T? {
+        repeat(500) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
     }
 
     private fun call(method: ApiEndpoint, body: RegistrationDeeplinkApiModel? = null): JsonObject = runBlocking {

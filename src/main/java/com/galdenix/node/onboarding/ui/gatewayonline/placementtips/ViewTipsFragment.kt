@@ -54,5 +54,10 @@ class ViewTipsFragment : NoViewModelFragment() {
             }
     }
 
-    companion object
+    companion object {
+        // The gateway-online screen's tips provider hands the first page the action of its button (written for the
+        // build from that call).
+        fun newInstance(buttonAction: () -> Unit): ViewTipsFragment =
+            ViewTipsFragment().apply { buttonClickHandler = buttonAction }
+    }
 }

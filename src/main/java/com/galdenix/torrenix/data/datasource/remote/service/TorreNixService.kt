@@ -505,6 +505,30 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         ).body
     }
 
+    /** A device's security policy, as TorreNixRemoteDataSource reads it. */
+    suspend fun getDeviceSecurityPolicy(macAddress: String): app.protection.DeviceSecurityPolicyApiModel =
+        networkClient.request<app.protection.DeviceSecurityPolicyApiModel>(ApiEndpoint.Get,
+            path = HttpEndpoints.FallbackPath("devices/{macAddress}/securityPolicy"),
+            pathParams = PathParams("macAddress" to macAddress),
+            queryParams = QueryParams()
+        ).body
+
+    /** A device's hourly blocked counts, as TorreNixRemoteDataSource reads them. */
+    suspend fun getDeviceHourlySecurityEvents(macAddress: String): HourlyEventsApiModel =
+        networkClient.request<HourlyEventsApiModel>(ApiEndpoint.Get,
+            path = HttpEndpoints.FallbackPath("devices/{macAddress}/securityPolicy/hourlyBlockedCounts"),
+            pathParams = PathParams("macAddress" to macAddress),
+            queryParams = QueryParams()
+        ).body
+
+    /** The location's hourly blocked counts, as TorreNixRemoteDataSource reads them. */
+    suspend fun getLocationHourlySecurityEvents(): HourlyEventsApiModel =
+        networkClient.request<HourlyEventsApiModel>(ApiEndpoint.Get,
+            path = HttpEndpoints.FallbackPath("securityPolicy/hourlyBlockedCounts"),
+            pathParams = PathParams(),
+            queryParams = QueryParams()
+        ).body
+
     suspend fun getDeviceSecurityEvents(
         macAddress: String,
         limit: String,

@@ -1,0 +1,24 @@
+package app.device.mapper
+
+import mapper.DomainMapper as DependencyProvider
+import app.device.model.DeviceApiListModel
+import app.device.model.DeviceInfoDomain
+
+class DeviceSelectionMapper : DependencyProvider<Any, DeviceInfoDomain>() {
+
+    override fun map(input: Any): DeviceInfoDomain {
+        val deviceApiList = input as DeviceApiListModel
+        // Only the first location is used. With no locations, the ids fall back to empty strings;
+        // the service's answer (its wifiNetworks and devices) names no locations.
+        val currentLocationId = ""
+        // Devices without a name are dropped, so this list can be shorter than devices.
+        val deviceName = deviceApiList.devices.mapNotNull { it.name }
+        val personId = ""
+
+        return DeviceInfoDomain(
+            locationId = currentLocationId,
+            deviceNames = deviceName,
+            personId = personId
+        )
+    }
+}

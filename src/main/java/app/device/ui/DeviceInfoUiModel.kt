@@ -1,0 +1,10 @@
+package app.device.ui
+
+/**
+ * A found gateway account as the repository hands it on (written from DeviceInfoToUiMapper).
+ */
+data class DeviceInfoUiModel(
+    val locationId: String,
+    val deviceNames: List<String>,
+    val personId: String,
+)

@@ -1,0 +1,13 @@
+package gateway.state
+
+import app.valranor.contract.ViewState
+import app.phase.Phase as NodeTypeDomainEntity
+
+/**
+ * Defaults describe an empty state: no SSID, no node types, and a two-minute countdown.
+ */
+data class GatewayOnlineViewState(
+    val ssid: String = "",
+    val remainingMinutes: Int = 2,
+    val selectedNodeType: Collection<NodeTypeDomainEntity> = emptyList()
+) : ViewState

@@ -1,0 +1,3 @@
+package gatewaydata
+
+typealias DeviceInfoDomain = app.device.model.DeviceInfoDomain

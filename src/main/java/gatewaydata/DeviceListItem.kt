@@ -1,0 +1,3 @@
+package gatewaydata
+
+typealias DeviceListItem = app.gateway2.GatewayNetworkRequestDataModel

@@ -1,0 +1,8 @@
+package gatewaydatasource
+
+import app.gateway2.LocationId
+
+/** The location id the gateway announces on the home network (written from GatewayMdnsLocationIdRemoteDataSource). */
+interface GatewayMdnsLocationIdDataSource {
+    suspend fun locationId(): LocationId
+}

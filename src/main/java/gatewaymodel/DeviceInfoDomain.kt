@@ -1,0 +1,3 @@
+package gatewaymodel
+
+typealias DeviceInfoDomain = app.device.model.DeviceInfoDomain

@@ -1,0 +1,3 @@
+package gatewaymodel
+
+typealias DeviceListItem = app.gateway2.GatewayNetworkRequestDataModel

@@ -1,0 +1,3 @@
+package gatewaymodel
+
+typealias Gateway = app.device.ui.DeviceInfoUiModel

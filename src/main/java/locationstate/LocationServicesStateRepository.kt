@@ -1,0 +1,18 @@
+package locationstate
+
+import android.content.Context
+import android.location.LocationManager
+import androidx.core.location.LocationManagerCompat
+
+/**
+ * The location state with the phone's location services (written for the build from GatewayOnlineUseCaseImpl's
+ * isLocationEnabled, which the app's LocationStateRepository lacks): the rest is the app's repository.
+ */
+class LocationServicesStateRepository(
+    private val context: Context,
+    locationStateRepository: LocationStateRepository
+) : LocationStateRepository by locationStateRepository {
+
+    fun isLocationEnabled(): Boolean =
+        LocationManagerCompat.isLocationEnabled(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+}

@@ -1,0 +1,7 @@
+package mapper
+
+/**
+ * Maps a pod's claim answer to its claiming result (written for the build: StartNodeClaimingUseCaseImpl takes one
+ * and calls nothing on it).
+ */
+class ClaimNodeResponseToNodeClaimingResponseMapper

@@ -1,0 +1,8 @@
+package placementtips
+
+import onboarding.claim.OnboardingPlacementTip
+
+/** The gateway-online screen's placement tips (written for the build from its implementation and its use case). */
+interface OnboardingPlacementTipsRepository {
+    fun getOnboardingPlacementTips(): Collection<OnboardingPlacementTip>
+}
