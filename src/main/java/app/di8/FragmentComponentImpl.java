@@ -192,6 +192,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     monitormodeinjection.MonitorControlModeNetworksFragment_GeneratedInjector,
     app.onboarding.nav.SwitchToBradeViaFragmentComponent,
     dormevik.DormeVikCheckFragmentComponent,
+    app.navigation.args2.GatewayNetworkSelectionFragmentInjector,
     cellularbackupdi.CellularBackupFragment_GeneratedInjector,
     cellularactivationdi.CellularActivationFragment_GeneratedInjector,
     requiredltegateway.RequiredLteNodeGatewayTransitionFragment_GeneratedInjector,
@@ -1884,6 +1885,19 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = new navigation.destination.NavDestinationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
     fragment.dormeVikCheckErrorPresentationToUiMapper = new app.setup.state.NetworkStateMapper();
+  }
+
+  /** Gateway network selection (job B7): the Wi-Fi setup destination, the network rows, their texts and the note. */
+  @Override
+  public void injectGatewayNetworkSelectionFragment(com.galdenix.node.onboarding.ui.gatewaynetworkselection.GatewayNetworkSelectionFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = activityComponent.getActivity().getResources();
+    fragment.destinationMapper = new navigation.mapper.NavigationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.gatewayNetworkSelectionAdapter = new com.galdenix.node.onboarding.ui.gatewaynetworkselection.adapter.GatewayNetworkSelectionAdapter();
+    fragment.gatewayNetworkPresentationToUiMapper = new app.torlatix.GatewayNetworkItemMapper(resources);
+    fragment.gatewayNetworkToGatewaySelectionDescriptionMapper = new gatewaymapper.GatewayNetworkToGatewaySelectionNoteMapper(
+        resources, new app.torlatix.DeviceCountCalculator(resources));
   }
 
   /** Gateway connect-the-pieces step of node onboarding (job B7): its destinations, global sign-out, close-app-on-back. */

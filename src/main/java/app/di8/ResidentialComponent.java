@@ -754,6 +754,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<motionrepository.MeldaRoRepository> meldaRoRepositoryProvider;
   public Provider<devices3.ElriTiaRepository> elriTiaRepositoryProvider;
   public Provider<repository.DigitalSecurityEventsRepository> digitalSecurityEventsRepositoryProvider;
+  public Provider<gatewaylocal.WelriVanLocalDataSource> welriVanLocalDataSourceProvider;
 
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
@@ -1033,6 +1034,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     this.meldaRoRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1802));
     this.elriTiaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 160));
     this.digitalSecurityEventsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1601));
+    this.welriVanLocalDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<>(self, 1803));
     this.buyNodeRepositoryProvider = (Provider) nodeRepositoryProvider;
   }
 
@@ -2340,6 +2342,9 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         c.cloudConfigurationProvider.get(),
         c.coroutineDispatchersProvider.get(),
         c.featureStateSourceProvider.get());
+        case 1803:
+          // The WAN-IP gateway look-up's store (jobs B15, B7): the claim check keeps the gateways it found for the network selection.
+          return (T) new gatewaylocal.WelriVanLocalDataSource();
         case 1802: {
           // Motion sensing (jobs K1, K4): settings, alerts and summaries from the cloud; live motion sources kept in memory and their names on the device.
           com.galdenix.wifi.data.meldaro.datasource.local.MeldaRoLocalDataSource meldaRoLocal = new com.galdenix.wifi.data.meldaro.datasource.local.MeldaRoLocalDataSource(

@@ -712,6 +712,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.monitormodenetworkselection.MonitorControlModeNetworksViewModel", (Provider) monitorControlModeNetworksViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.switchtoroutermode.SwitchToBradeViaViewModel", (Provider) switchToBradeViaViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.wanipclaimcheck.DormeVikCheckViewModel", (Provider) dormeVikCheckViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.gatewaynetworkselection.GatewayNetworkSelectionViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27416))
         .put("com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTelreTiaViewModel", (Provider) waitingForTelreTiaViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.gatewayonline.GatewayOnlineViewModel", (Provider) gatewayOnlineViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.updatefirmware.UpdateFirmwareViewModel", (Provider) updateFirmwareViewModelProvider)
@@ -2431,7 +2432,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
                       new com.galdenix.common.data.welrivan.datasource.remote.WelriVanRemoteDataSource(
                           new com.galdenix.common.data.welrivan.datasource.remote.WelriVanService(app.networkClientProvider.get()),
                           new app.device.mapper.DeviceSelectionMapper(), new app.device.mapper.DeviceApiToDomainMapper()),
-                      new gatewaylocal.WelriVanLocalDataSource(),
+                      app.welriVanLocalDataSourceProvider.get(),
                       new customer.CustomerRepository(app.primitivePreferencesProvider.get(),
                           new customermapping.CustomerDataToDatabaseModelMapper(), new customermapping.CustomerDatabaseToDataModelMapper()),
                       app.currentLocationSourceProvider.get(),
@@ -2443,6 +2444,29 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new claimcheckmapper.GatewayStateMapper(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 27416:
+          // Gateway network selection (job B7): the networks of the gateways the WAN-IP claim check found (kept in the
+          // look-up's store, no cloud call), most devices first.
+          return (T) new com.galdenix.node.onboarding.presentation.gatewaynetworkselection.GatewayNetworkSelectionViewModel(
+              new com.galdenix.wifi.domain.welrivan.usecase.GetTorlaTixUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(),
+                  new com.galdenix.common.data.welrivan.repository.WelriVanDataRepository(
+                      new com.galdenix.common.data.welrivan.datasource.remote.WelriVanRemoteDataSource(
+                          new com.galdenix.common.data.welrivan.datasource.remote.WelriVanService(app.networkClientProvider.get()),
+                          new app.device.mapper.DeviceSelectionMapper(), new app.device.mapper.DeviceApiToDomainMapper()),
+                      app.welriVanLocalDataSourceProvider.get(),
+                      new customer.CustomerRepository(app.primitivePreferencesProvider.get(),
+                          new customermapping.CustomerDataToDatabaseModelMapper(), new customermapping.CustomerDatabaseToDataModelMapper()),
+                      app.currentLocationSourceProvider.get(),
+                      app.systemNetworkSourceProvider.get(),
+                      new com.galdenix.common.data.welrivan.datasource.remote.GatewayMdnsLocationIdRemoteDataSource(
+                          new app.discovery.GatewayMdnsStandIn()),
+                      new app.device.mapper.DeviceInfoToUiMapper(),
+                      new app.device.mapper.MapperInputToDomainMapper())),
+              new torlatix.TorlaTixDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1990: {
           // Switching to router mode during setup (job B13): the network mode written through the network-mode repository,

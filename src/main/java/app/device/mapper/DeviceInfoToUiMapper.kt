@@ -14,7 +14,8 @@ class DeviceInfoToUiMapper : DomainMapper<Any, DeviceInfoUiModel>() {
             DeviceInfoUiModel(
                 locationId = locationId,
                 deviceNames = deviceNames,
-                personId = personId
+                personId = personId,
+                networkName = networkName
             )
         }
 

@@ -18,7 +18,9 @@ class DeviceSelectionMapper : DependencyProvider<Any, DeviceInfoDomain>() {
         return DeviceInfoDomain(
             locationId = currentLocationId,
             deviceNames = deviceName,
-            personId = personId
+            personId = personId,
+            // The gateway's Wi-Fi network, as the network selection lists it.
+            networkName = deviceApiList.wifiNetworks.firstOrNull()?.ssid.orEmpty()
         )
     }
 }

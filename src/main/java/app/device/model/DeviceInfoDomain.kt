@@ -7,4 +7,5 @@ data class DeviceInfoDomain(
     val locationId: String,
     val deviceNames: List<String>,
     val personId: String,
+    val networkName: String,
 )

@@ -63,6 +63,6 @@ class SenseSettingsTest {
         assertNotNull("the cloud holds it on", SignedInStart.waitFor {
             runBlocking { service().getMotionSettings() }.takeIf { it.isAlertsAutoActivationEnabled }
         })
-        assertEquals("the switch shows it on", true, switch.isChecked)
+        assertNotNull("the switch shows it on", SignedInStart.waitFor { switch.takeIf { it.isChecked } })
     }
 }

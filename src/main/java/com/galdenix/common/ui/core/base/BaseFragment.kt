@@ -145,6 +145,9 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 
 	open val hasCloseAction: Boolean = false
 
+	/** Set by screens that show a back button (the gateway network selection); nothing here reads it yet. */
+	open val hasBackButton: Boolean = false
+
 	open val showsHeader: Boolean = false
 
 	/**

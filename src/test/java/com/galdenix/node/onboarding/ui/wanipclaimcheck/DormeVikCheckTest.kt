@@ -31,8 +31,7 @@ import java.io.File
 /**
  * The WAN-IP gateway claim check (job B15), opened as users open it: the modem choice's "check existing modem" path.
  * The check asks the cloud for the gateway's account (`wanIp/gatewayAccount`, with the customer and location); with the
- * stand-in's account the check finds the gateway (no dialog; it goes on to the gateway network selection, which is not
- * in the build); without it the check shows the code's not-found message and offers the other set-up options.
+ * stand-in's account the check finds the gateway (no dialog; it goes on to the gateway network selection); without it the check shows the code's not-found message and offers the other set-up options.
  */
 @RunWith(RobolectricTestRunner::class)
 class DormeVikCheckTest {
@@ -68,7 +67,7 @@ class DormeVikCheckTest {
 
         seeded = call(ApiEndpoint.Get)
         call(ApiEndpoint.Delete)
-        activity.navHostFragment.navController.popBackStack()
+        activity.navHostFragment.navController.popBackStack(R.id.dormeVikCheckFragment, true)
         assertNotNull("the cloud answers no account", checkExistingModem(activity, status = 404))
         val dialog = SignedInStart.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }!!
         val texts = SignedInStart.texts(dialog.window!!.decorView)

@@ -3,12 +3,12 @@ package app.torlatix
 import android.content.res.Resources
 import app.common.mapper2.UiMapper
 import com.plumewifi.plume.R
-import gateway.domain.model.GatewayNetwork
+import gateway.model.GatewayNetworkPresentationModel as GatewayNetwork
 import gateway.ui.model.GatewayNetworkUiModel
 
 class GatewayNetworkItemMapper(
     private val resources: Resources
-) : UiMapper<GatewayNetworkItemMapper.MapperInput, GatewayNetwork, GatewayNetworkUiModel>() {
+) : UiMapper<GatewayNetworkItemMapper.MapperInput, GatewayNetworkUiModel>() {
 
     /**
      * Selection is positional: the item is highlighted only when its index equals selectedIndex,
@@ -21,13 +21,13 @@ class GatewayNetworkItemMapper(
             networkName = model.name,
             deviceNames = model.deviceNames.joinToString(),
             networkPassword = model.password,
-            subtitleDevices = resources.getQuantityString(
+            usage = resources.getQuantityString(
                 R.plurals.gateway_network_selection_devices_count,
                 model.deviceNames.size,
                 model.deviceNames.size
             ),
-            selected = itemIndex == selectedIndex,
-            valueTextColor = if (itemIndex == selectedIndex) R.color.still_800 else R.color.secondary
+            isSelected = itemIndex == selectedIndex,
+            usageColor = if (itemIndex == selectedIndex) R.color.still_800 else R.color.secondary
         )
     }
 

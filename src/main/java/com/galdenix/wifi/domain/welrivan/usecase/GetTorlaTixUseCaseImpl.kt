@@ -17,5 +17,5 @@ class GetTorlaTixUseCaseImpl(
         request: Unit,
         coroutineScope: CoroutineScope
     ): Collection<GatewayNetworkDomainModel> =
-        gatewayNetworkRepository.getTorlaTix()
+        gatewayNetworkRepository.getAllGateways()
 }

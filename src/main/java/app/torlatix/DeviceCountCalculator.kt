@@ -1,7 +1,7 @@
 package app.torlatix
 
 import android.content.res.Resources
-import gateway.domain.model.GatewayNetwork
+import gateway.model.GatewayNetworkPresentationModel as GatewayNetwork
 
 class DeviceCountCalculator(private val resources: Resources) {
 

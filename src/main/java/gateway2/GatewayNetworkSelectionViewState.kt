@@ -1,7 +1,7 @@
 package gateway2
 
 import app.valranor.contract.ViewState
-import gatewaynetwork.GatewayNetwork
+import gateway.model.GatewayNetworkPresentationModel as GatewayNetwork
 
 /**
  * Defaults give an empty selection: no networks, blank name, index zero.

@@ -6,7 +6,7 @@ import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.navigation.args2.GatewayNetworkSelectionFragmentToWanIpWifiSetupFragment
 import app.router.NavigationSafeUtils
-import gateway.wanip.WanIpWifiSetupPresentationDestination
+import wanip.setup.WanIpWifiSetupPresentationDestination
 
 /**
  * Handles only the Wi-Fi setup destination here; every other destination is passed unchanged to
@@ -16,10 +16,10 @@ class NavigationDestinationMapper(private val globalDestinationMapper: Destinati
   /**
    * Put specific destinations before the else branch, or the global mapper will take them.
    */
-  override fun mapDestination(presentationDestination: PresentationDestination): NavigationDestination {
+  override fun map(presentationDestination: PresentationDestination): NavigationDestination {
     return when (presentationDestination) {
-      is WanIpWifiSetupPresentationDestination -> WanIpWifiSetupUiDestination(presentationDestination.networkName)
-      else -> globalDestinationMapper.mapDestination(presentationDestination)
+      is WanIpWifiSetupPresentationDestination -> WanIpWifiSetupUiDestination(presentationDestination.networkSsid)
+      else -> globalDestinationMapper.map(presentationDestination)
     }
   }
 

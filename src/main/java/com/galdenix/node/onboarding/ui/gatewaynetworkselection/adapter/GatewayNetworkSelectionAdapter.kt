@@ -9,9 +9,9 @@ import androidx.core.view.isVisible
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.plumewifi.plume.R
 import gateway.ui.model.GatewayNetworkUiModel
-import textutil.setTextOrHide
-import themecolor.resolveThemeColor
-import viewinflation.inflate
+import app.util2.ViewUtils.Companion.setTextOrHide
+import app.color.resolveThemeColor
+import inflation.inflateView as inflate
 
 /**
  * Lists gateway networks; clicks are reported by adapter position, not by model, so the listener
@@ -50,7 +50,7 @@ class GatewayNetworkSelectionAdapter :
             setTextOrHide(devicesOnline, item.usage)
             // Invisible rather than gone keeps the check icon's space, so row layout does not
             // shift when selection changes.
-            deviceCheckIcon.isInvisible = !item.selected
+            deviceCheckIcon.isInvisible = !item.isSelected
             // The last row has no divider
             divider.isVisible = absoluteAdapterPosition < items.size - 1
             // One theme colour drives the usage text, title and icon together.

@@ -10,7 +10,7 @@ import com.galdenix.node.onboarding.ui.gatewaynetworkselection.adapter.GatewayNe
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import navigation.mapper.NavigationDestinationMapper
-import gatewaymapper.GatewayNetworkPresentationToUiMapper
+import app.torlatix.GatewayNetworkItemMapper as GatewayNetworkPresentationToUiMapper
 import gatewaymapper.GatewayNetworkToGatewaySelectionNoteMapper
 import gateway.ui.model.GatewayNetworkUiModel
 import gateway2.GatewayNetworkSelectionViewState
@@ -50,10 +50,10 @@ internal class GatewayNetworkSelectionFragment : Hilt_GatewayNetworkSelectionFra
         val uiTorlaTix = viewState.torlaTix
             .mapIndexed { index, network ->
                 gatewayNetworkPresentationToUiMapper.map(
-                    GatewayNetworkPresentationToUiMapper.ItemMapperInput(
-                        gatewayNetworkPresentation = network,
-                        index = index,
-                        selectedNetworkIndex = viewState.selectedNetworkIndex
+                    GatewayNetworkPresentationToUiMapper.MapperInput(
+                        model = network,
+                        itemIndex = index,
+                        selectedIndex = viewState.selectedNetworkIndex
                     )
                 )
             }
@@ -65,11 +65,11 @@ internal class GatewayNetworkSelectionFragment : Hilt_GatewayNetworkSelectionFra
         // The last entry stands for creating a new network; it is selected when the index points past the existing ones
         val finalUiNetworks = uiTorlaTix + GatewayNetworkUiModel(
             networkName = resources.getString(R.string.gateway_network_selection_new_wifi_name),
-            manufacturer = "",
-            serialNumber = "",
-            modelNumber = "",
+            deviceNames = "",
+            networkPassword = "",
+            usage = "",
             isSelected = !isCreateNewNetworkEnabled,
-            secondaryTextColor = if (!isCreateNewNetworkEnabled) R.color.still_800 else R.color.secondary
+            usageColor = if (!isCreateNewNetworkEnabled) R.color.still_800 else R.color.secondary
         )
 
         // The adapter receives the existing networks plus the new-network entry, so its positions

@@ -10,6 +10,8 @@ import torlatix.TorlaTixDomainToPresentationMapper
 import app.logging.legacy.LegacyLogger
 import networkselection.GatewayNetworkComparator
 import gateway2.GatewayNetworkSelectionViewState
+import gateway.ui.model.GatewayNetworkUiModel
+import wanip.setup.WanIpWifiSetupPresentationDestination
 
 class GatewayNetworkSelectionViewModel(
     private val getTorlaTixUseCase: GetTorlaTixUseCase,
@@ -26,6 +28,15 @@ class GatewayNetworkSelectionViewModel(
      */
     fun onNetworkSelectionAction(index: Int) {
         updateState { it.copy(selectedNetworkIndex = index) }
+    }
+
+    /**
+     * Goes on to the Wi-Fi setup with the chosen network's name (written from GatewayNetworkSelectionFragment's next
+     * button); the appended new-network entry names no existing network.
+     */
+    fun onNetworkSelectionNextAction(selectedNetwork: GatewayNetworkUiModel?) {
+        val isExistingNetwork = currentViewState().selectedNetworkIndex < currentViewState().torlaTix.size
+        navigate(WanIpWifiSetupPresentationDestination(if (isExistingNetwork) selectedNetwork?.networkName.orEmpty() else ""))
     }
 
     override fun onResume() {

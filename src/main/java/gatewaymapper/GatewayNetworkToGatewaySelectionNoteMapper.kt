@@ -1,0 +1,36 @@
+package gatewaymapper
+
+import android.content.res.Resources
+import app.common.mapper2.UiMapper
+import app.torlatix.DeviceCountCalculator
+import com.plumewifi.plume.R
+import gateway.model.GatewayNetworkPresentationModel
+import gateway.ui.model.GatewaySelectionUiModel
+
+/**
+ * The note under the network selection (written from GatewayNetworkSelectionFragment): shown while devices of the
+ * networks not chosen will move, naming the chosen network, or saying they join the new one when the appended entry
+ * is chosen.
+ */
+class GatewayNetworkToGatewaySelectionNoteMapper(
+    private val resources: Resources,
+    private val deviceCountCalculator: DeviceCountCalculator
+) : UiMapper<GatewayNetworkToGatewaySelectionNoteMapper.GatewaySelectionUiModelInput, GatewaySelectionUiModel>() {
+
+    override fun mapInput(input: GatewaySelectionUiModelInput) = with(input) {
+        GatewaySelectionUiModel(
+            selectionNote = if (selectedIndex < torlaTix.size) {
+                resources.getString(R.string.network_selection_note_text, selectedNetworkName)
+            } else {
+                resources.getString(R.string.new_network_selection_note_text)
+            },
+            showSelectionNote = deviceCountCalculator.sumDeviceCountsExcept(torlaTix, selectedIndex) > 0
+        )
+    }
+
+    data class GatewaySelectionUiModelInput(
+        val torlaTix: Collection<GatewayNetworkPresentationModel>,
+        val selectedIndex: Int,
+        val selectedNetworkName: String
+    )
+}
