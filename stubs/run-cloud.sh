@@ -2,17 +2,19 @@
 # Starts, stops or checks the cloud stand-in (stubs/cloud/cloud_stub.py), which answers for the
 # cloud hosts of stubs/cloud/hosts.txt over https on this machine.
 #
-#   stubs/run-cloud.sh [start]   makes the run files (once), starts the stand-in in the background,
-#                                waits until it answers, writes its pid; a running one is kept
-#   stubs/run-cloud.sh stop      stops the one whose pid was written
-#   stubs/run-cloud.sh status    exit 0 when it answers
+#   stubs/run-cloud.sh [start] [N]  makes the run files (once), starts N stand-ins (default 1) in the
+#                                background, waits until each answers, writes their pids; running ones are kept
+#   stubs/run-cloud.sh stop      stops those whose pids were written
+#   stubs/run-cloud.sh status    exit 0 when the first answers
+# Stand-in K (1..N) listens on 127.0.0.K with a store of its own, so that N test processes side by side
+# (surefire's forkCount, each taking the hosts file of its fork number) don't see each other's changes.
 #
 # Run files, in stubs/cloud/run/ (or $CLOUD_STUB_RUN_DIR), made at run time and not committed:
 #   cert.pem, key.pem     self-signed certificate for every host of hosts.txt, and its key
 #   truststore.p12        the JDK's trusted certificates plus cert.pem (password changeit),
 #                         for -Djavax.net.ssl.trustStore
-#   hosts                 /etc/hosts plus each host of hosts.txt at 127.0.0.1, for -Djdk.net.hosts.file
-#   cloud.pid, cloud.log  the stand-in's pid and its request log
+#   K/hosts               /etc/hosts plus each host of hosts.txt at 127.0.0.K, for -Djdk.net.hosts.file
+#   K/cloud.pid, K/cloud.log  stand-in K's pid and its request log
 # Seed: stubs/cloud/home.json (or $CLOUD_STUB_SEED). Port: 443 (or $CLOUD_STUB_PORT), as the
 # https URLs of the app imply; binding 443 needs root.
 set -euo pipefail
@@ -22,16 +24,16 @@ CLOUD="$HERE/cloud"
 RUN="${CLOUD_STUB_RUN_DIR:-$CLOUD/run}"
 SEED="${CLOUD_STUB_SEED:-$CLOUD/home.json}"
 PORT="${CLOUD_STUB_PORT:-443}"
-PIDFILE="$RUN/cloud.pid"
+COPIES="${2:-1}"
 HOSTS=($(grep -v '^\s*#' "$CLOUD/hosts.txt" | grep -v '^\s*$'))
 FIRST="${HOSTS[0]}"
 
 answers() {
-  python3 "$CLOUD/cloud_stub.py" --ping "$FIRST" --cafile "$RUN/cert.pem" --port "$PORT"
+  python3 "$CLOUD/cloud_stub.py" --ping "$FIRST" --cafile "$RUN/cert.pem" --port "$PORT" --bind "127.0.0.$1"
 }
 
 running() {
-  [ -f "$PIDFILE" ] && kill -0 "$(cat "$PIDFILE")" 2>/dev/null
+  [ -f "$RUN/$1/cloud.pid" ] && kill -0 "$(cat "$RUN/$1/cloud.pid")" 2>/dev/null
 }
 
 make_run_files() {
@@ -57,46 +59,63 @@ make_run_files() {
     keytool -importcert -noprompt -alias cloud-stand-in -file "$RUN/cert.pem" \
       -keystore "$RUN/truststore.p12" -storetype PKCS12 -storepass changeit >/dev/null 2>&1
   fi
-  {
-    cat /etc/hosts 2>/dev/null || true
-    grep -qw "$(hostname)" /etc/hosts 2>/dev/null || echo "127.0.0.1 $(hostname)"
-    printf '127.0.0.1 %s\n' "${HOSTS[@]}"
-  } > "$RUN/hosts"
+  local k
+  for k in $(seq 1 "$COPIES"); do
+    mkdir -p "$RUN/$k"
+    {
+      cat /etc/hosts 2>/dev/null || true
+      grep -qw "$(hostname)" /etc/hosts 2>/dev/null || echo "127.0.0.1 $(hostname)"
+      printf "127.0.0.$k %s\n" "${HOSTS[@]}"
+    } > "$RUN/$k/hosts"
+  done
+}
+
+start_one() {
+  local k="$1"
+  if running "$k" && answers "$k"; then
+    echo "cloud stand-in $k already running (pid $(cat "$RUN/$k/cloud.pid")) on https://$FIRST:$PORT at 127.0.0.$k"
+    return 0
+  fi
+  nohup python3 "$CLOUD/cloud_stub.py" --seed "$SEED" --cert "$RUN/cert.pem" --key "$RUN/key.pem" \
+    --port "$PORT" --bind "127.0.0.$k" >>"$RUN/$k/cloud.log" 2>&1 </dev/null &
+  echo $! > "$RUN/$k/cloud.pid"
+  for _ in $(seq 1 50); do
+    if answers "$k"; then
+      echo "cloud stand-in $k running (pid $(cat "$RUN/$k/cloud.pid")) on https://$FIRST:$PORT at 127.0.0.$k"
+      return 0
+    fi
+    running "$k" || break
+    sleep 0.2
+  done
+  echo "cloud stand-in $k did not start; see $RUN/$k/cloud.log" >&2
+  tail -n 20 "$RUN/$k/cloud.log" >&2 || true
+  return 1
 }
 
 start() {
   make_run_files
-  if running && answers; then
-    echo "cloud stand-in already running (pid $(cat "$PIDFILE")) on https://$FIRST:$PORT"
-    return 0
-  fi
-  nohup python3 "$CLOUD/cloud_stub.py" --seed "$SEED" --cert "$RUN/cert.pem" --key "$RUN/key.pem" \
-    --port "$PORT" >>"$RUN/cloud.log" 2>&1 </dev/null &
-  echo $! > "$PIDFILE"
-  for _ in $(seq 1 50); do
-    if answers; then
-      echo "cloud stand-in running (pid $(cat "$PIDFILE")) on https://$FIRST:$PORT"
-      return 0
-    fi
-    running || break
-    sleep 0.2
+  local k
+  for k in $(seq 1 "$COPIES"); do
+    start_one "$k" || return 1
   done
-  echo "cloud stand-in did not start; see $RUN/cloud.log" >&2
-  tail -n 20 "$RUN/cloud.log" >&2 || true
-  return 1
 }
 
 stop() {
-  if running; then
-    kill "$(cat "$PIDFILE")"
-    echo "cloud stand-in stopped (pid $(cat "$PIDFILE"))"
-  fi
-  rm -f "$PIDFILE"
+  local pidfile k
+  for pidfile in "$RUN"/*/cloud.pid; do
+    [ -f "$pidfile" ] || continue
+    k="$(basename "$(dirname "$pidfile")")"
+    if running "$k"; then
+      kill "$(cat "$pidfile")"
+      echo "cloud stand-in $k stopped (pid $(cat "$pidfile"))"
+    fi
+    rm -f "$pidfile"
+  done
 }
 
 case "${1:-start}" in
   start) start ;;
   stop) stop ;;
-  status) running && answers ;;
-  *) echo "usage: $0 [start|stop|status]" >&2; exit 2 ;;
+  status) running 1 && answers 1 ;;
+  *) echo "usage: $0 [start [N]|stop|status]" >&2; exit 2 ;;
 esac

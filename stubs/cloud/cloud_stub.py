@@ -1061,9 +1061,9 @@ def serve(args):
 
 def ping(args):
     ctx = ssl.create_default_context(cafile=args.cafile)
-    conn = http.client.HTTPSConnection("127.0.0.1", args.port, timeout=2, context=ctx)
+    conn = http.client.HTTPSConnection(args.bind, args.port, timeout=2, context=ctx)
     # Connect to loopback while checking the certificate against the host name.
-    conn.sock = ctx.wrap_socket(socket.create_connection(("127.0.0.1", args.port), timeout=2),
+    conn.sock = ctx.wrap_socket(socket.create_connection((args.bind, args.port), timeout=2),
                                 server_hostname=args.ping)
     conn.request("GET", "/", headers={"Host": args.ping})
     status = conn.getresponse().status
