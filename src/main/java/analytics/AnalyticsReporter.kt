@@ -25,6 +25,9 @@ class AnalyticsReporter @JvmOverloads constructor(
 
     fun reportEvent(event: AnalyticsEvent) = report(event)
 
+    // AddNodesFragment's form for its screen view (written for the build).
+    fun reportScreenView(event: AnalyticsEvent) = report(event)
+
     fun setUserId(userId: String) {
         vendors.forEach { it.setUserId(userId) }
     }

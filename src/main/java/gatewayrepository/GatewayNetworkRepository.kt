@@ -6,4 +6,6 @@ import gatewaymodel.Gateway
 interface GatewayNetworkRepository {
     fun getGatewayById(id: String): Gateway
     fun getAllGateways(): List<Gateway>
+    /** The found gateway network of that name, or none (written from GetExistingGatewayNetworkUseCaseImpl). */
+    fun getExistingGatewayNetwork(ssid: String?): Gateway?
 }

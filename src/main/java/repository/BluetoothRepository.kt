@@ -13,4 +13,7 @@ interface BluetoothRepository {
     fun observeBluetoothAvailable(): Flow<Boolean>
 
     fun isEnabled(): Boolean
+
+    /** AddNodesUseCaseImpl's form (written for the build): Bluetooth on, once a second. */
+    fun observeBluetoothEnabled(): Flow<Boolean> = observeBluetoothAvailable()
 }

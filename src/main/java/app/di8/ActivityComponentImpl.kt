@@ -254,6 +254,7 @@ class ActivityComponentImpl(
 , "com.galdenix.node.onboarding.presentation.gateway.GatewayBeldaVexViewModel"
 , "com.galdenix.node.onboarding.presentation.gatewaynetworkselection.GatewayNetworkSelectionViewModel"
 , "com.galdenix.node.onboarding.presentation.gatewayonline.GatewayOnlineViewModel"
+, "com.galdenix.node.onboarding.presentation.addnodes.AddNodesViewModel"
 , "com.galdenix.node.onboarding.presentation.waitingformodeminfo.GatewayWaitForModemInfoViewModel"
 , "com.galdenix.residential.presentation.feedback.GiveFeedbackViewModel"
 , "com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel"

@@ -99,6 +99,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injection.CellularNetworkUsageDetailsFragmentInjector,
     solmelio.SolmeLioUsageDetailsComponent, serialnumberclaimdi.SerialNumberClaimFragment_GeneratedInjector,
     gatewayonlineinjection.GatewayOnlineFragment_GeneratedInjector,
+    entrypoints.AddNodesFragmentEntryPoint,
+    entrypoints.WaitingForLteConfigurationDialogEntryPoint,
     app.galvaro.TorreNixSettingsInjector, app.injection.persondetails.PersonDetailsTorreNixSettingsInjector,
     app.injection.persondetails.PersonDetailsInjector,
     injectors.SsoWelcomeFragmentComponent, injectors.SignInEnterEmailFragmentComponent, injectors.SignInEnterPasswordFragmentComponent,
@@ -193,6 +195,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.onboarding.nav.SwitchToBradeViaFragmentComponent,
     dormevik.DormeVikCheckFragmentComponent,
     app.navigation.args2.GatewayNetworkSelectionFragmentInjector,
+    app.wanip.callback.WanIpWifiSetupBinder,
     cellularbackupdi.CellularBackupFragment_GeneratedInjector,
     cellularactivationdi.CellularActivationFragment_GeneratedInjector,
     requiredltegateway.RequiredLteNodeGatewayTransitionFragment_GeneratedInjector,
@@ -1887,6 +1890,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.dormeVikCheckErrorPresentationToUiMapper = new app.setup.state.NetworkStateMapper();
   }
 
+  /** WAN-IP gateway Wi-Fi setup (job B15): after the migration, the gateway-online screen. */
+  @Override
+  public void bindFragment(com.galdenix.node.onboarding.ui.wanipwifisetup.WanIpWifiSetupFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.wanip.WanIpNavigationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
   /** Gateway network selection (job B7): the Wi-Fi setup destination, the network rows, their texts and the note. */
   @Override
   public void injectGatewayNetworkSelectionFragment(com.galdenix.node.onboarding.ui.gatewaynetworkselection.GatewayNetworkSelectionFragment fragment) {
@@ -2066,7 +2077,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.wifiCredentialToWarningUiResolver = new credentialwarning.WifiCredentialToWarningUiResolver();
   }
 
-  /** The secondary (WPA2) network during setup (job B10): once created, the gateway-online action (that screen is not built), else the global mapper. */
+  /** The secondary (WPA2) network during setup (job B10): once created, the gateway-online action, else the global mapper. */
   @Override
   public void inject(com.galdenix.node.onboarding.ui.setupsecondarynetwork.SetupPriroVanFragment fragment) {
     injectBaseFragment(fragment);
@@ -2818,6 +2829,31 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.placementTipFragmentsProvider =
         new com.galdenix.node.onboarding.ui.gatewayonline.placementtips.PlacementTipFragmentsProvider(activityComponent.getActivity());
     fragment.nodeScanResultErrorToMixpanelStringMapper = new onboarding.mapper.NodeScanResultErrorToMixpanelStringMapper();
+  }
+
+  /**
+   * Adding pods (job B8): the add-pods destinations (the steps after adding pods, the other set-up options) over the
+   * global ones, the progress rows' mapper, the scan result card's coordinator, back closing the app in onboarding.
+   */
+  @Override
+  public void injectAddNodesFragment(com.galdenix.node.onboarding.ui.addnodes.AddNodesFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.addNodesPresentationToUiMapper = new app.onboarding.mappers.AddNodesProgressUiMapper(
+        activityComponent.getActivity().getResources(), new app.onboarding.mappers.NodePresentationToUiItemMapper());
+    fragment.nodeScanResultErrorToMixpanelStringMapper = new onboarding.mapper.NodeScanResultErrorToMixpanelStringMapper();
+    fragment.staggeredCardCoordinator = new com.galdenix.node.onboarding.ui.cardcoordinator.NodeScanResultCardCoordinator(
+        new com.galdenix.node.onboarding.ui.cardcoordinator.CardCoordinatorHolder(), activityComponent.getActivity());
+    fragment.closeApplicationOnBackPressedBehavior = new com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior(fragment);
+    fragment.destinationMapper = new app.navigation.destinations2.PresentationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new app.onboarding.mappers.AddNodesContextMapper());
+    fragment.addNodesContextUiToPresentationMapper = new app.onboarding.mappers.AddNodesContextReverseMapper();
+  }
+
+  /** The wait for a cellular pod's LTE configuration, opened by the add-pods screen (job B8): its timer and length. */
+  @Override
+  public void injectWaitingForLteConfigurationDialog(com.galdenix.node.onboarding.ui.addnodes.WaitingForLteConfigurationDialog dialog) {
+    dialog.timeoutTimer = new app.timer.CountDownController();
+    dialog.determineWaitingForLteProgressTime = new mappers.DetermineWaitingForLteProgressTime();
   }
 
   /** Serial-number claim (onboarding): validator, scan-result card coordinator, support mapper, add-nodes destinations. */

@@ -713,8 +713,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.switchtoroutermode.SwitchToBradeViaViewModel", (Provider) switchToBradeViaViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.wanipclaimcheck.DormeVikCheckViewModel", (Provider) dormeVikCheckViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.gatewaynetworkselection.GatewayNetworkSelectionViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27416))
+        .put("com.galdenix.node.onboarding.presentation.wanipwifisetup.WanIpWifiSetupViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27417))
         .put("com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTelreTiaViewModel", (Provider) waitingForTelreTiaViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.gatewayonline.GatewayOnlineViewModel", (Provider) gatewayOnlineViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.addnodes.AddNodesViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 8802))
         .put("com.galdenix.node.onboarding.presentation.updatefirmware.UpdateFirmwareViewModel", (Provider) updateFirmwareViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel", (Provider) setupPersonViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel", (Provider) setupDefaultNetworkViewModelProvider)
@@ -2334,6 +2336,59 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
+        case 8802: {
+          // Adding pods (job B8): the pods the location has in the cloud (GET nodes) against its authorized count
+          // (GET authorizations), the phone's location permission and Bluetooth, the pods claimed over Bluetooth (none
+          // here), the other set-up options, and the step after adding pods by the screen's context.
+          com.galdenix.common.data.permission.BluetoothDataRepository bluetoothRepository =
+              new com.galdenix.common.data.permission.BluetoothDataRepository(new permission.LocationPermissionDataRepository(app.context()),
+                  android.bluetooth.BluetoothAdapter.getDefaultAdapter());
+          inmemory.NodeInMemorySource nodeInMemorySource = new inmemory.NodeInMemorySource();
+          return (T) new com.galdenix.node.onboarding.presentation.addnodes.AddNodesViewModel(
+              new com.galdenix.onboarding.domain.usecase.StartNodeClaimingUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(bluetoothRepository, nodeInMemorySource),
+                  new mapper.ClaimNodeResponseToNodeClaimingResponseMapper(),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.addnodes.usecase.AddNodesUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.DetectNodesDataRepository(
+                      new com.galdenix.common.data.datasource.ContinuousDataSource<java.util.List<com.galdenix.wifi.data.node.model.NodeDetailsDataModel>>(
+                          (remote.RemoteDataSource) app.nodeSourceProvider.get()),
+                      new testing.fake.ScheduleState(),
+                      nodeInMemorySource,
+                      new node.mapping.DetectedNodeMapper(
+                          new node.mapping.DetectedNodeStateMapper(new node.mapping.ClaimingErrorDataToDomainAltMapper()),
+                          new node.mapping.BluetoothSecurityDataToDomainMapper()),
+                      new time.TimeProvider(),
+                      new time.ElapsedTimeCalculator(new time.TimeProvider()),
+                      new app.node.mapper2.NodeSummaryToDomainMapper(new app.connection.ConnectionHealthDataModelToDomainMapper(),
+                          new app.timezone.EpochMillisConverter(), ResidentialComponent.ethernetPortModeMapper()),
+                      app.cloudConfigurationProvider.get(),
+                      new location.LocationAuthorizationLocalDataSource(),
+                      new com.galdenix.wifi.data.location.authorization.LocationAuthorizationRemoteDataSource(
+                          new com.galdenix.wifi.data.location.authorization.LocationAuthorizationService(app.networkClientProvider.get()))),
+                  app.supportInformationRepositoryProvider.get(),
+                  new permission.LocationPermissionDataRepository(app.context()),
+                  bluetoothRepository,
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.addnodes.usecase.DeterminePostAddNodesStateUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.DeterminePostAddNodesStateDataRepository(),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCaseImpl(
+                  new com.galdenix.onboarding.data.pelleno.repository.PelleNoOptionsDataRepository(
+                      app.cloudConfigurationProvider.get(),
+                      new app.onboarding.options.ModemOptionsMapper(),
+                      app.locationStateRepositoryProvider.get(),
+                      app.locationProfileProviderProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new pelleno.mapping.AlternateOtherSetupOptionsToPresentationMapper(new pelleno.mapping.PelleNoOptionsDomainToPresentationMapper()),
+              new app.addnodes.mapping.NodesPresentationMapper(new app.addnodes.mapping.NodeModelTypeDomainToPresentationMapper()),
+              new app.addnodes.mapping.PostAddNodesStatePresentationMapper(new app.addnodes.mapping.AddNodesContextDomainToPresentationMapper()),
+              new app.addnodes.mapping.AddNodesContextPresentationToDomainMapper(),
+              new contactsupport.ContactSupportMethodDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        }
         case 9091:
           // Wait for the super pods of onboarding (job B9): the location's pods, its firmware and a two-minute wait; then the
           // firmware update when one is recommended, else the Wi-Fi check.
@@ -2468,6 +2523,32 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 27417: {
+          // WAN-IP gateway Wi-Fi setup (job B15): the picked network among those the claim check found (its store, no
+          // cloud call); Next migrates the existing gateway to the account (POST wanIp/gatewayAccount).
+          com.galdenix.common.data.welrivan.repository.WelriVanDataRepository gateways =
+              new com.galdenix.common.data.welrivan.repository.WelriVanDataRepository(
+                  new com.galdenix.common.data.welrivan.datasource.remote.WelriVanRemoteDataSource(
+                      new com.galdenix.common.data.welrivan.datasource.remote.WelriVanService(app.networkClientProvider.get()),
+                      new app.device.mapper.DeviceSelectionMapper(), new app.device.mapper.DeviceApiToDomainMapper()),
+                  app.welriVanLocalDataSourceProvider.get(),
+                  new customer.CustomerRepository(app.primitivePreferencesProvider.get(),
+                      new customermapping.CustomerDataToDatabaseModelMapper(), new customermapping.CustomerDatabaseToDataModelMapper()),
+                  app.currentLocationSourceProvider.get(),
+                  app.systemNetworkSourceProvider.get(),
+                  new com.galdenix.common.data.welrivan.datasource.remote.GatewayMdnsLocationIdRemoteDataSource(
+                      new app.discovery.GatewayMdnsStandIn()),
+                  new app.device.mapper.DeviceInfoToUiMapper(),
+                  new app.device.mapper.MapperInputToDomainMapper());
+          return (T) new com.galdenix.node.onboarding.presentation.wanipwifisetup.WanIpWifiSetupViewModel(
+              new com.galdenix.wifi.domain.welrivan.usecase.MigrateExistingGatewayUseCaseImpl(app.coroutineDispatchersProvider.get(), gateways),
+              new com.galdenix.wifi.domain.welrivan.usecase.GetExistingGatewayNetworkUseCaseImpl(app.coroutineDispatchersProvider.get(), gateways),
+              new wifisetupmapper.WifiAvailabilityMapper(),
+              new com.galdenix.wifi.domain.defaultnetwork.SetupPrimaryNetworkUseCaseImpl(app.wifiNetworkRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        }
         case 1990: {
           // Switching to router mode during setup (job B13): the network mode written through the network-mode repository,
           // then the gateway (or the LTE link) polled; exiting onboarding; contacting support.

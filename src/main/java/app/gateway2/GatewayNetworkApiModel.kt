@@ -11,5 +11,13 @@ import kotlinx.serialization.Serializable
 @SerialName("com.galdenix.common.data.welrivan.datasource.model.GatewayNetworkApiModel")
 data class GatewayNetworkApiModel(
     val wifiNetworks: List<GatewayWifiNetworkApiModel>,
-    val devices: List<DeviceApiModel>
+    val devices: List<DeviceApiModel>,
+    val locations: List<GatewayLocationApiModel> = emptyList()
+)
+
+/** A location of the gateway's account, as DeviceSelectionMapper reads it. */
+@Serializable
+data class GatewayLocationApiModel(
+    val locationId: String,
+    val personIds: List<String> = emptyList()
 )

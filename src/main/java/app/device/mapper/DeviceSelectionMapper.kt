@@ -8,12 +8,13 @@ class DeviceSelectionMapper : DependencyProvider<Any, DeviceInfoDomain>() {
 
     override fun map(input: Any): DeviceInfoDomain {
         val deviceApiList = input as DeviceApiListModel
-        // Only the first location is used. With no locations, the ids fall back to empty strings;
-        // the service's answer (its wifiNetworks and devices) names no locations.
-        val currentLocationId = ""
+        // Only the first location is used. With no locations, the ids fall back to empty strings.
+        val firstLocation = deviceApiList.locations.firstOrNull()
+
+        val currentLocationId = firstLocation?.locationId ?: ""
         // Devices without a name are dropped, so this list can be shorter than devices.
         val deviceName = deviceApiList.devices.mapNotNull { it.name }
-        val personId = ""
+        val personId = firstLocation?.personIds?.firstOrNull() ?: ""
 
         return DeviceInfoDomain(
             locationId = currentLocationId,

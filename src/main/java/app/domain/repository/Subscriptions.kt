@@ -5,4 +5,10 @@ object Subscriptions {
     fun cancelAll(subscriptions: Collection<Cancellable>) {
         subscriptions.forEach { it.cancel() }
     }
+
+    /** Cancels them and empties the set (AddNodesViewModel's form; written for the build). */
+    fun clear(subscriptions: MutableCollection<Cancellable>) {
+        cancelAll(subscriptions)
+        subscriptions.clear()
+    }
 }

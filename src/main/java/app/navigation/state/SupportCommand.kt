@@ -82,4 +82,10 @@ sealed class SupportCommand : ErrorState() {
     object WaitingForSignalCommand : SupportCommand()
 
     class UnknownErrorCommand : SupportCommand()
+
+    // The add-pods screen's commands (written for the build from AddNodesViewModel and AddNodesFragment): the pods
+    // added, the screen stays; the always-on alert for a gateway without cellular support.
+    object StayOnScreenCommand : SupportCommand()
+
+    object AonWithoutCellularSupportAlert : SupportCommand()
 }

@@ -25,4 +25,13 @@ sealed interface AddNodesStatus {
     data class WaitingForLteConfiguration(val addNodesContext: AddNodesContext) : AddNodesStatus
 
     object IdleStepJ : AddNodesStatus
+
+    // The names AddNodesViewModel reads the states by (written for the build): staying on the add-pods screen is the
+    // state no destination mapper takes (IdleStepC), done is home (IdleStepD), done with the other set-up options is
+    // the state whose step opens them (IdleStepF, PostStepF).
+    companion object {
+        val StayOnScreen: AddNodesStatus get() = IdleStepC
+        val Done: AddNodesStatus get() = IdleStepD
+        val DoneWithValraNor: AddNodesStatus get() = IdleStepF
+    }
 }

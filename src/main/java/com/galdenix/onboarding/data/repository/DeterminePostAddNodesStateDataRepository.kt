@@ -3,14 +3,30 @@ package com.galdenix.onboarding.data.repository
 import app.nodes.discovery.AddNodesStatus
 import postadd.DeterminePostAddNodesStateRepository
 import postaddmodel.PostAddNodesStateRequest
+import nodecontext.AddNodesContext
 
 /**
- * The step after adding pods (written for the build; the first commit has no implementation): the membership start
- * (IdleStepB), which itself goes on to the step the pods and their firmware call for (chosen).
+ * The step after adding pods (written for the build; the first commit has no implementation), by why the pods were
+ * added, as its callers send it: during onboarding (the gateway-online screen's Default, the add-pods screen's
+ * onboarding context) the membership start (IdleStepB), which itself goes on to the step the pods and their firmware
+ * call for; a cellular pod first the wait for its LTE configuration, then (the add-pods screen asks again when the
+ * wait ends) the cellular backup offer (IdleStepA); any other pod added to a running home back home (IdleStepD)
+ * (chosen).
  */
 class DeterminePostAddNodesStateDataRepository : DeterminePostAddNodesStateRepository {
+    private var lteConfigurationAwaited = false
+
     override suspend fun determinePostAddNodesState(request: PostAddNodesStateRequest): AddNodesStatus =
         when (request) {
-            PostAddNodesStateRequest.Default -> AddNodesStatus.IdleStepB
+            PostAddNodesStateRequest.Default -> determinePostAddNodesState(AddNodesContext.Onboarding)
+        }
+
+    override suspend fun determinePostAddNodesState(request: AddNodesContext): AddNodesStatus =
+        when (request) {
+            AddNodesContext.Onboarding -> AddNodesStatus.IdleStepB
+            AddNodesContext.CellularNode ->
+                if (lteConfigurationAwaited) AddNodesStatus.IdleStepA
+                else AddNodesStatus.WaitingForLteConfiguration(request).also { lteConfigurationAwaited = true }
+            AddNodesContext.AnyNode -> AddNodesStatus.IdleStepD
         }
 }

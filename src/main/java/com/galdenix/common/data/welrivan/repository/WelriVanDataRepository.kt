@@ -130,4 +130,12 @@ internal class WelriVanDataRepository(
     override fun getAllGateways(): List<Gateway> {
         return localDataSource.getGateways().map(gatewayNetworkDataToDomainMapper::toDomain)
     }
+
+    /**
+     * The network of that name among those the last look-up found, none when it found no such (written from
+     * GetExistingGatewayNetworkUseCaseImpl); no network call is made.
+     */
+    override fun getExistingGatewayNetwork(ssid: String?): Gateway? {
+        return getAllGateways().firstOrNull { it.networkName == ssid }
+    }
 }

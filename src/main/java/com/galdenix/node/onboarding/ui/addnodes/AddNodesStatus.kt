@@ -9,6 +9,12 @@ sealed class AddNodesStatus(
     open val progressDescriptionText: String,
     private val isSearching: Boolean
 ) {
+    // The forms AddNodesFragment reads them by (written for the build): the rows, the progress text, and the
+    // progress bar shown while searching.
+    val items: Collection<AddNodesStatusItem> get() = seenNodes
+    val description: String get() = progressDescriptionText
+    val isProgressVisible: Boolean get() = isSearching
+
     /**
      * Search is over once every node has been seen; the flag tells whether the node limit was also
      * hit.

@@ -19,11 +19,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * Connecting a pod to the modem (job B7), reached as users reach it: after the owner step of onboarding, a home
  * without modem onboarding goes on to the pod's connect-the-pieces screen, whose step cards open their learn-more
- * pages.
+ * pages; its Next (no auto IP in the cloud configuration) opens the gateway-online screen, whose detection card
+ * animates for ever, so the test holds the frames first.
  */
 @RunWith(RobolectricTestRunner::class)
 class BeldaVexTest {
@@ -59,6 +61,12 @@ class BeldaVexTest {
 
         activity.shown(R.id.connect_pieces_learn_more_back_button)!!.performClick()
         assertNotNull("back returns to the connect step", SignedInStart.waitFor { activity.shown(R.id.connect_pieces_next_button) })
+
+        ShadowChoreographer.setPaused(true)
+        activity.shown(R.id.connect_pieces_next_button)!!.performClick()
+        assertNotNull("Next opens the gateway-online screen", SignedInStart.waitFor { activity.shown(R.id.gateway_online_placement_tips) })
+        assertEquals("from the connect step", R.id.beldaVexFragment,
+            activity.navHostFragment.navController.previousBackStackEntry?.destination?.id)
     }
 
     /** The shared cloud stand-in keeps the person: remove the owner this test created. */

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 class GatewayBeldaVexTest {
 
     @Test
-    fun connectPiecesOffersSignOutAndTheWaitForModemPage() {
+    fun connectPiecesOffersSignOutTheWaitForModemPageAndNext() {
         val activity = SignedInStart.signInToHome()
         activity.navHostFragment.navController.navigate(
             R.id.globalAction_to_onboarding,
@@ -34,5 +34,9 @@ class GatewayBeldaVexTest {
 
         activity.shown(R.id.waiting_for_modem_info_back_action)!!.performClick()
         assertNotNull("back returns to the connect step", SignedInStart.waitFor { activity.shown(R.id.gateway_connect_pieces_next_button) })
+
+        activity.shown(R.id.gateway_connect_pieces_next_button)!!.performClick()
+        assertNotNull("Next, the seeded location being configured, sets up the default network",
+            SignedInStart.waitFor { activity.shown(R.id.setup_default_network_next_button) })
     }
 }

@@ -16,16 +16,19 @@ import com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService
 import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The captive-portal guest network during setup (job B10), entered through the resolver's CAPTIVE_PORTAL (nothing sends it):
  * the seeded home has none, so the screen offers a name made from the location's name; the user names it, turns it
- * on, picks a usage limit in the picker and goes on; the cloud holds the guest network with that limit.
+ * on, picks a usage limit in the picker and goes on; the cloud holds the guest network with that limit and the
+ * gateway-online screen follows (its detection card animates for ever, so the test holds the frames first).
  */
 @RunWith(RobolectricTestRunner::class)
 class SetupCaptivePortalNetworkTest {
@@ -52,12 +55,16 @@ class SetupCaptivePortalNetworkTest {
         picker.findViewById<android.view.View>(R.id.limit_internet_positive_button).performClick()
         assertNotNull("the picked limit is shown", SignedInStart.waitFor {
             activity.shown(R.id.setup_captive_portal_network_limit_input)?.takeIf { (it as android.widget.TextView).text == "50 %" } })
+        ShadowChoreographer.setPaused(true)
         activity.shown(R.id.setup_captive_portal_network_next_button)!!.performClick()
         assertNotNull("the cloud holds the guest network, on, with its name and limit",
             SignedInStart.waitFor {
                 runBlocking { WifiNetworkService(component().networkClientProvider.get()).getGuestWifiNetworks() }
                     .firstOrNull { it.ssid == NEW_NAME && it.enable == true && it.bandwidthLimit?.download == 50.0 }
             })
+        assertNotNull("the gateway-online screen follows", SignedInStart.waitFor { activity.shown(R.id.gateway_online_placement_tips) })
+        assertEquals("from the captive-portal screen", R.id.setupCaptivePortalNetworkFragment,
+            activity.navHostFragment.navController.previousBackStackEntry?.destination?.id)
     }
 
     /** The shared cloud stand-in keeps what was written: the seeded home has no guest network. */

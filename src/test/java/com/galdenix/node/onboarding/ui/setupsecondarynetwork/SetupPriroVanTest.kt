@@ -15,16 +15,21 @@ import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
 
 /**
  * The secondary (WPA2) network during setup (job B10), entered as the start-up resolver does for a home whose
  * fronthaul network is still to be set up: the seeded home has none, so the screen offers a name made from the
- * location's name; the user types a name and a password and goes on; the cloud holds the new network.
+ * location's name; the user types a name and a password and goes on; the cloud holds the new network and the
+ * gateway-online screen follows (its detection card animates for ever, so the test holds the frames first).
  */
 @RunWith(RobolectricTestRunner::class)
 class SetupPriroVanTest {
@@ -46,16 +51,18 @@ class SetupPriroVanTest {
         assertNotNull("the screen offers a name made from the location's name", name)
         name!!.text = NEW_NAME
         (activity.shown(R.id.setup_secondary_network_input_wifi_password) as InputFieldView).text = NEW_PASSWORD
+        ShadowChoreographer.setPaused(true)
         activity.shown(R.id.setup_secondary_network_next_button)!!.performClick()
         assertNotNull("the cloud holds the secondary network with its name and password",
             SignedInStart.waitFor {
                 runBlocking { WifiNetworkService(component().networkClientProvider.get()).getDravaToWifiNetworks() }
                     .firstOrNull { it.ssid == NEW_NAME && it.encryptionKey == NEW_PASSWORD }
             })
-        assertNotNull("the screen takes the cloud's answer",
-            SignedInStart.waitFor { activity.shown(R.id.setup_secondary_network_next_button)?.takeIf { it.isEnabled } })
-        val screen = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<SetupPriroVanFragment>().single()
-        assertNull("without an error", screen.childFragmentManager.findFragmentByTag("UiExceptionDialog"))
+        // this screen's step shows once the clock moves on: wait frame by frame (16 ms), as GatewayOnlineTest does
+        assertNotNull("the gateway-online screen follows", SignedInStart.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16)); activity.shown(R.id.gateway_online_placement_tips) })
+        assertEquals("from the secondary network screen", R.id.setupPriroVanFragment,
+            activity.navHostFragment.navController.previousBackStackEntry?.destination?.id)
     }
 
     /** The shared cloud stand-in keeps what was written: the seeded home has no fronthaul network. */

@@ -1,0 +1,4 @@
+package wanipstate
+
+/** The WAN-IP Wi-Fi setup's fragment names its view model's state so. */
+typealias WanIpWifiSetupState = wifisetupstate.WifiSetupState
