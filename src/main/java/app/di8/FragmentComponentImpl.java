@@ -2856,7 +2856,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     dialog.determineWaitingForLteProgressTime = new mappers.DetermineWaitingForLteProgressTime();
   }
 
-  /** Serial-number claim (onboarding): validator, scan-result card coordinator, support mapper, add-nodes destinations. */
+  /** Serial-number claim (onboarding): validator, scan-result card coordinator, support mapper, add-nodes destinations
+   *  (the alternate mapper: a claimed pod goes on to the default network's setup). */
   @Override
   public void injectSerialNumberClaimFragment(com.galdenix.node.onboarding.ui.pelleno.serialnumber.SerialNumberClaimFragment fragment) {
     injectBaseFragment(fragment);
@@ -2864,7 +2865,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.staggeredCardCoordinator = new com.galdenix.node.onboarding.ui.cardcoordinator.NodeScanResultCardCoordinator(
         new com.galdenix.node.onboarding.ui.cardcoordinator.CardCoordinatorHolder(), activityComponent.getActivity());
     fragment.contactSupportPresentationToUiMapper = new onboarding.mapper.ContactSupportMapper();
-    fragment.destinationMapper = new app.onboarding.navigation.AddNodesDestinationMapperBase(
+    fragment.destinationMapper = new app.onboarding.navigation.AddNodesAlternateDestinationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new app.onboarding.mappers.AddNodesContextMapper());
     fragment.addNodesContextReverseMapper = new app.onboarding.mappers.AddNodesContextReverseMapper();
   }

@@ -1,53 +1,74 @@
 package com.galdenix.node.onboarding.ui.pelleno.serialnumber
 
-import androidx.lifecycle.ViewModelProvider
+import android.os.Bundle
 import app.di8.ResidentialComponent
 import app.zendelin.SerialNumberClaimViewState
-import com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel
+import com.galdenix.common.ui.core.widgets.input.InputFieldView
+import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
+import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView
+import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView.PathSelectionState.SelectedState
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
-import nodecontext.AddNodesContext
 import org.junit.After
-import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import variants.VariantB
 
 /**
- * Claiming a pod by its serial number (job B3), through the claim screen's view model as the signed-in app builds
- * it. The screen itself (SerialNumberClaimFragment) is not in the build yet: its scan-result card and the card's
- * coordinator are not, so the test types and submits through the view model the screen drives.
+ * Claiming a pod by its serial number (job B3), opened as users open it: the modem choice's enter-serial path.
  */
 @RunWith(RobolectricTestRunner::class)
 class SerialNumberClaimTest {
 
+    private val config = FirebaseRemoteConfig.getInstance()
+    private var appDefaults: Map<String, String>? = null
+
     @Test
     fun aPodClaimedBySerialNumberIsKeptByTheCloudAndSetupGoesOn() {
         val activity = SignedInStart.signInToHome()
-        val viewModel = ViewModelProvider(activity)[SerialNumberClaimViewModel::class.java]
+        SignedInStart.waitFor { config.all.takeIf { it.isNotEmpty() } }
+        val defaults = config.all.mapValues { it.value.asString() }.also { appDefaults = it }
+        config.setDefaultsAsync(defaults + mapOf("serial_number_qr_gateway_enabled" to "true"))
+        activity.navHostFragment.navController.navigate(
+            R.id.globalAction_to_onboarding,
+            Bundle().apply { putSerializable("destination", OnboardingSubdestination.NODE_SETUP_PROVIDER) }
+        )
+        SignedInStart.waitFor { activity.shown(R.id.select_node_set_up_provider_modem_selection_view) }!!.performClick()
+        activity.shown(R.id.select_node_set_up_provider_next_button)!!.performClick()
+        val serialPath = SignedInStart.waitFor {
+            activity.shown(R.id.select_node_setup_options_enter_serial_selection_view)
+        } as GatewayPathSelectionView
+        serialPath.performClick()
+        SignedInStart.waitFor { serialPath.takeIf { it.pathSelectionState is SelectedState } }
+        activity.shown(R.id.select_node_setup_options_next_button)!!.performClick()
 
-        viewModel.onInputSerialNumber("pd-1")
-        viewModel.onSubmitSerialNumber("pd-1", false, AddNodesContext.Onboarding)
-        assertTrue("a serial number out of form is refused at the field",
-            (viewModel.currentViewState() as SerialNumberClaimViewState).showSerialNumberError)
+        val input = SignedInStart.waitFor { activity.shown(R.id.serial_number_claim_input_field) } as InputFieldView
+        val screen = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as SerialNumberClaimFragment
+        input.text = "pd-1"
+        activity.shown(R.id.serial_number_claim_next_button)!!.performClick()
+        assertNotNull("a serial number out of form is refused at the field", SignedInStart.waitFor {
+            (screen.viewModel.currentViewState() as SerialNumberClaimViewState).showSerialNumberError.takeIf { it }
+        })
 
-        viewModel.onTextChange()
-        viewModel.onInputSerialNumber(SERIAL)
-        viewModel.onSubmitSerialNumber(SERIAL, false, AddNodesContext.Onboarding)
-        assertEquals("once claimed, onboarding goes on to the default network's setup", VariantB.INSTANCE,
-            SignedInStart.waitFor { viewModel.navigationCommands.value })
+        input.text = SERIAL
+        SignedInStart.waitFor { activity.shown(R.id.serial_number_claim_next_button)?.takeIf { it.isEnabled } }!!.performClick()
+        assertNotNull("once claimed, onboarding goes on to the default network's setup",
+            SignedInStart.waitFor { activity.shown(R.id.setup_default_network_next_button) })
         assertTrue("the cloud keeps the claimed pod", runBlocking { component().nodeServiceProvider.get().nodes() }
             .any { it.id == SERIAL && it.serialNumber == SERIAL })
-        assertEquals(SerialNumberClaimViewState(canSubmitSerialNumber = true), viewModel.currentViewState())
     }
 
-    /** The shared cloud stand-in keeps the pod: remove the one this test claimed. */
+    /** The shared cloud stand-in keeps the pod: remove the one this test claimed; the app's settings go back. */
     @After
     fun removeTheClaimedPod() {
+        appDefaults?.let { config.setDefaultsAsync(it) }
         runCatching { runBlocking { component().nodeServiceProvider.get().delete(SERIAL) } }
     }
 

@@ -20,10 +20,10 @@ class AddNodesAlternateDestinationMapper(
      * VariantB is checked before the base mapper runs, so it never reaches the base or global
      * mapping.
      */
-    override fun mapPresentationDestination(presentationDestination: PresentationDestination): NavigationDestination? =
+    override fun map(presentationDestination: PresentationDestination): NavigationDestination? =
         when (presentationDestination) {
             is VariantB -> SerialNumberClaimDestination
-            else -> super.mapPresentationDestination(presentationDestination)
+            else -> super.map(presentationDestination)
         }
 
     /**
