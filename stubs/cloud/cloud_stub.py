@@ -23,7 +23,14 @@ website or device); "emptyReads" lists [method, path regex] pairs of reads that 
 record ({}) rather than 404 when it holds nothing there (a resource it has, blank, for every item, such
 as a device's DHCP reservation); "ownerFields" lists [method, path regex, n, fields] of writes after
 which the resource n segments above the one written takes those fields (merged), as the cloud changes
-it (a site whitelisted from a device's anomaly list lifts the device's quarantine); "tree" holds the resources. In the tree a key
+it (a site whitelisted from a device's anomaly list lifts the device's quarantine); "addressedFields" lists
+[method, path regex, n, list path, {body field: item field}, fields] of writes whose body names an element of the list
+at that path below the resource n segments above the one written (by the item fields equal to those body fields): that
+element takes the fields (merged), each "=./field" in them read from the body (this phone's outside-home protection uuid,
+sent with its LAN address, kept in its device's "ohp" block); "unaddressed" lists [method, path regex, n, list path,
+{body field: item field}] of writes refused with 422 when their body names no element of that list so (a registration
+link asked for a LAN address that none of the home's devices holds: the phone is not on the home's network); "tree"
+holds the resources. In the tree a key
 starting with "/" is a sub-resource (walked by path, never part of the parent's own answer); other
 keys are the resource's fields. A field written "=/some/path" answers, when read, the value at that
 path (a facade that shows other resources, such as the home summary showing the nodes). A value
@@ -156,6 +163,8 @@ class Store:
         self.empty_reads = [(m.upper(), re.compile(p)) for m, p in seed.get("emptyReads", [])]
         self.read_filters = [(m.upper(), re.compile(p), f) for m, p, f in seed.get("readFilters", [])]
         self.owner_fields = [(m.upper(), re.compile(p), int(n), f) for m, p, n, f in seed.get("ownerFields", [])]
+        self.addressed_fields = [(m.upper(), re.compile(p), int(n), l, k, f) for m, p, n, l, k, f in seed.get("addressedFields", [])]
+        self.unaddressed = [(m.upper(), re.compile(p), int(n), l, k) for m, p, n, l, k in seed.get("unaddressed", [])]
         self.claim_answers = [(re.compile(p), i, f) for p, i, f in seed.get("claimAnswers", [])]
         self.unique_fields = [(re.compile(p), f) for p, f in seed.get("uniqueFields", [])]
         self.query_keys = [(re.compile(p), k) for p, k in seed.get("queryKeys", [])]
@@ -794,6 +803,31 @@ class Store:
                     and self.locate(segs[:-n]) is not None:
                 self.patch(segs[:-n], fields)
 
+    def _addressed(self, segs, n, rel, keys, body):
+        """The elements of the list at rel (below the resource n segments above segs) that body names by keys."""
+        slot = self.locate(segs[:-n] + [s for s in rel.split("/") if s])
+        items = slot[0][slot[1]] if slot else None
+        return [i for i, item in enumerate(items if isinstance(items, list) else []) if isinstance(item, dict) and all(
+            body.get(b) not in (None, "") and item.get(f) == body.get(b) for b, f in keys.items())], items
+
+    def is_unaddressed(self, method, path, segs, body):
+        """Whether this write is one of the seed's "unaddressed" whose body names no element of its list."""
+        for m, p, n, rel, keys in self.unaddressed:
+            if (m == "*" or m == method) and p.fullmatch(path):
+                with self.lock:
+                    if not self._addressed(segs, n, rel, keys, body if isinstance(body, dict) else {})[0]:
+                        return True
+        return False
+
+    def set_addressed_fields(self, method, path, segs, body):
+        """Merges the seed's "addressedFields" into the list element that this write's body names."""
+        for m, p, n, rel, keys, fields in self.addressed_fields:
+            if method in ("PUT", "POST", "PATCH") and (m == "*" or m == method) and p.fullmatch(path) and isinstance(body, dict):
+                with self.lock:
+                    found, items = self._addressed(segs, n, rel, keys, body)
+                    for i in found:
+                        items[i] = self._merge(items[i], self._read_from(fields, body))
+
     def answered_owner(self, method, path, segs):
         """The path of the resource that this write answers with (the seed's "ownerAnswers": the
         resource the given number of segments above the one written); None for any other request."""
@@ -958,7 +992,11 @@ def make_handler(store):
             if store.clashes(method, path, segs, body):
                 return self._send(422, error_body(422, "Value already in use", "UNPROCESSABLE_ENTITY"))
 
+            if store.is_unaddressed(method, path, segs, body):
+                return self._send(422, error_body(422, "No device at that address", "UNPROCESSABLE_ENTITY"))
+
             store.set_owner_fields(method, path, segs)
+            store.set_addressed_fields(method, path, segs, body)
             list_segs = store.answered_list(method, path, segs)
             if list_segs is not None:
                 if method == "PUT":

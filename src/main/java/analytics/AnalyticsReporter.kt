@@ -28,6 +28,9 @@ class AnalyticsReporter @JvmOverloads constructor(
     // AddNodesFragment's form for its screen view (written for the build).
     fun reportScreenView(event: AnalyticsEvent) = report(event)
 
+    // TalvoVelFragment's form for its screen view (written for the build).
+    fun reportView(event: AnalyticsEvent) = report(event)
+
     fun setUserId(userId: String) {
         vendors.forEach { it.setUserId(userId) }
     }

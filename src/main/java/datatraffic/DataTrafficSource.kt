@@ -25,4 +25,7 @@ interface DataTrafficSource {
     suspend fun isRegistered(locationIdentifier: String): Boolean
 
     suspend fun updateDeviceSettings(settings: MiroNexDeviceSettingsRequestDataModel)
+
+    /** Sends this phone's client uuid to the cloud, with its LAN addresses, once the client registered. */
+    suspend fun updateDeviceIdentifier(deviceUUID: String?, ipv4: String?, ipv6: String?)
 }

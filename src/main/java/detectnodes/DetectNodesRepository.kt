@@ -38,4 +38,13 @@ interface DetectNodesRepository {
     suspend fun checkNodeClaimed(nodeId: String) {
         acknowledgeAlreadyClaimedNodeAndGetExplanationUrl(nodeId)
     }
+
+    // TalvoVelUseCaseImpl's forms (the gateway detection's racing branches). Chosen: the gateway "present" is the
+    // gateway check this repository has (a pod as gateway to be replaced by a super pod); the branch that ends in
+    // Failed waits for the still-looking time, then stops looking.
+    suspend fun isGatewayPresent(): Boolean = isNodeReplacementRequired()
+    suspend fun getDetectedNode(): DetectedNodeDomainModel = waitForAlreadyClaimedNode()
+    suspend fun getNodeAlreadyClaimedExplanationUrl(nodeId: String): String = getExplanationUrl(nodeId)
+    suspend fun clearCachedNodes() = waitForStillLookingState()
+    suspend fun stopDiscovery() = stopStillLooking()
 }

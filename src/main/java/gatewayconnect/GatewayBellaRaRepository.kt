@@ -6,4 +6,7 @@ interface GatewayBellaRaRepository {
     suspend fun isGatewayBellaRaSupported(): Boolean
 
     suspend fun isGatewayBellaRaEnabled(): Boolean
+
+    /** TalvoVelUseCaseImpl's form (written for the build): the tips are hidden as the connect-pieces step reads them. */
+    suspend fun shouldHideBeldaVexTips(): Boolean = isGatewayBellaRaEnabled()
 }

@@ -10,4 +10,15 @@ interface LocationStateRepository {
     suspend fun isProvisioned(): Boolean
 
     suspend fun isLocationConfigured(): Boolean
+
+    // PostAdvancedConfigurationLocationStateResolver's forms (written for the build). The location holds one flag for
+    // its Wi-Fi being provisioned (the cloud's wifiNetworkProvisioned), read for each network asked about (chosen);
+    // the state is refreshed by reading the locations again.
+    suspend fun isDefaultNetworkProvisioned(): Boolean = isProvisioned()
+
+    suspend fun isFronthaulNetworkProvisioned(): Boolean = isProvisioned()
+
+    suspend fun isCaptivePortalNetworkProvisioned(): Boolean = isProvisioned()
+
+    suspend fun refreshLocationState()
 }

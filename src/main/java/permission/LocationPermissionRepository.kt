@@ -2,6 +2,7 @@ package permission
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
 /** Whether the app holds the location permission. */
@@ -14,5 +15,13 @@ interface LocationPermissionRepository {
             emit(hasPermission())
             delay(1000)
         }
+    }
+
+    /**
+     * TalvoVelUseCaseImpl's form (written for the build): one of the gateway detection's racing branches, which ends
+     * the search when the app lacks the permission; it returns once the permission is missing.
+     */
+    suspend fun requestPermission() {
+        observeLocationPermission().first { granted -> !granted }
     }
 }

@@ -16,4 +16,7 @@ interface BluetoothRepository {
 
     /** AddNodesUseCaseImpl's form (written for the build): Bluetooth on, once a second. */
     fun observeBluetoothEnabled(): Flow<Boolean> = observeBluetoothAvailable()
+
+    /** TalvoVelUseCaseImpl's form (written for the build): the detection branch that ends once Bluetooth is off. */
+    suspend fun enable() = waitUntilBluetoothUnavailable()
 }

@@ -1,11 +1,18 @@
 package repository
 
 import kotlinx.coroutines.flow.Flow
+import app.node.domain.NodeConfiguration
 import onboarding.claim.NodeClaimingResult
+import onboarding.claim.PairingPinState
 
 /** Claiming the pods found during onboarding (written for the build from StartNodeClaimingUseCaseImpl's calls). */
 interface NodeOnboardingRepository {
     suspend fun startNodeClaiming()
     suspend fun observeBluetoothConnection(): Flow<Boolean>
     suspend fun getNodeClaimingResult(): NodeClaimingResult?
+
+    /** WriteNodeConfigurationWithPinUseCaseImpl's calls: the configuration written to the claimed pod over Bluetooth,
+     *  as the pairing goes, and the pairing's states. */
+    suspend fun writeConfiguration(nodeConfiguration: NodeConfiguration): Flow<PairingPinState>
+    suspend fun observePairingPinState(): Flow<PairingPinState>
 }

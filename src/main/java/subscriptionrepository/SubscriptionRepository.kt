@@ -19,4 +19,7 @@ interface SubscriptionRepository {
     suspend fun subscription(): Flow<ServiceState>
 
     suspend fun isEnabled(): Boolean
+
+    /** TalvoVelUseCaseImpl's form (written for the build): the location must buy a membership first (chosen). */
+    suspend fun isSubscribed(): Boolean = isMembershipRequired()
 }

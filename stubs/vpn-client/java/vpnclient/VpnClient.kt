@@ -1,6 +1,7 @@
 // Stand-in for the phone's VPN client library (outside-home protection's data-traffic client), which no registry
-// here serves. It answers the app's `SessionController` calls as a working client on a phone that allows VPNs:
-// switching on or off succeeds, a session created with the cloud's registration link registers this phone for the
+// here serves. It answers the app's `SessionController` calls as a working client on a phone that allows VPNs
+// (`vpnAllowed`; a test may have the phone's user refuse, and switching on then answers that the VPN permission was
+// denied): switching on or off succeeds, a session created with the cloud's registration link registers this phone for the
 // location identifier it was given and gives it a uuid, and its state is that uuid once registered. It keeps what
 // the app asked of it, for the start command and the tests to read.
 package vpnclient
@@ -15,6 +16,9 @@ import result.ResultCallbackHolder
 import java.util.UUID
 
 class VpnClient : SessionController {
+
+    /** Whether the phone's user allows the VPN connection (true unless a test refuses it). */
+    var vpnAllowed = true
 
     /** How many times the app asked the client to switch on or off. */
     var enablementRequests = 0
@@ -49,7 +53,7 @@ class VpnClient : SessionController {
     @Suppress("UNCHECKED_CAST")
     override fun setListener(listener: ResultHolder) {
         enablementRequests++
-        (listener.value as (EnablementResult) -> Unit)(EnablementResult.Success)
+        (listener.value as (EnablementResult) -> Unit)(if (vpnAllowed) EnablementResult.Success else EnablementResult.PermissionDenied)
     }
 
     override fun createSession(registrationLink: String, locationIdentifier: String, listener: ResultCallbackHolder) {

@@ -98,7 +98,10 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.net.host.BrateLorAuthenticationInjector, app.net.host.BrateLorGuideInjector,
     injection.CellularNetworkUsageDetailsFragmentInjector,
     solmelio.SolmeLioUsageDetailsComponent, serialnumberclaimdi.SerialNumberClaimFragment_GeneratedInjector,
+    qrcodeclaim.QrCodeClaimFragment_GeneratedInjector,
     gatewayonlineinjection.GatewayOnlineFragment_GeneratedInjector,
+    detectgatewayinjection.TalvoVelFragmentInjector,
+    connectmodeminfodi.GatewayConnectModemInfoFragment_GeneratedInjector,
     entrypoints.AddNodesFragmentEntryPoint,
     entrypoints.WaitingForLteConfigurationDialogEntryPoint,
     app.galvaro.TorreNixSettingsInjector, app.injection.persondetails.PersonDetailsTorreNixSettingsInjector,
@@ -162,6 +165,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     outsidehomeinjection.MiroNexPermissionRationaleFragmentBinder,
     injection.GeneratedInjector,
     jalrolio.MiroNexNotSetupDeviceInjector,
+    jalrolio.MiroNexDeviceDetailsInjector,
     injection.UpdateDeviceNicknameFragment_GeneratedInjector,
     injection.UpdateDeviceDetailsFragment_GeneratedInjector,
     app.devicedetails.actionsheet.AssignDeviceActionSheetVisitor,
@@ -182,6 +186,9 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     beldavex.BeldaVexFragmentInjector,
     beldavex.BeldaVexLearnMoreFragmentInjector,
     advancedsetupsupport.SeldaFenSupportComponent,
+    navigation.FixedIpComponent, ipv4input.Ipv4InputComponent,
+    clicklistener.ClickListenerComponent,
+    navigation.destinations.SeldaFenSuccessFragmentComponent,
     modeminfo.GatewayWaitForModemInfoFragmentComponent,
     zonesinfo.SetupZonesInformationFragmentComponent,
     wifiverification.VerifyWifiNetworkFragmentComponent,
@@ -199,6 +206,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     cellularbackupdi.CellularBackupFragment_GeneratedInjector,
     cellularactivationdi.CellularActivationFragment_GeneratedInjector,
     requiredltegateway.RequiredLteNodeGatewayTransitionFragment_GeneratedInjector,
+    optionalltegateway.OptionalLteNodeGatewayTransitionFragment_GeneratedInjector,
     insertsiminjection.NortaTorFragment_GeneratedInjector,
     membershipstartinjection.MembershipStartFragment_GeneratedInjector,
     membershipinjection.PurchaseMembershipFragment_GeneratedInjector,
@@ -1565,6 +1573,15 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
   }
 
+  /** This phone's outside-home protection once set up (job I6): the destinations, the enablement card's mapper, analytics. */
+  @Override
+  public void inject(com.galdenix.torrenix.mironex.ui.mironex.MiroNexDeviceDetailsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.setMiroNexSettingsStatePresentationToUiMapper(new settingsui.OutsideHomeProtectionSettingsStatePresentationToUiMapper());
+    fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+  }
+
   /** Outside-home protection of a device not set up yet (job I6): the destinations, analytics. */
   @Override
   public void inject(com.galdenix.torrenix.mironex.ui.mironex.MiroNexNotSetupDeviceFragment fragment) {
@@ -1951,9 +1968,33 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.seldaFenSupportOptionsAdapter = new onboarding.adapter.SeldaFenSupportAdapter();
   }
 
+  /** Advanced set-up configuration screen (job B5): the WAN types to set by hand, through their destinations' mapper. */
+  @Override
+  public void injectSetupConfigurationFragment(com.galdenix.node.onboarding.ui.advancedconfiguration.SeldaFenConfigurationFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new advancedconfiguration.navigation.AdvancedConfigurationDestinationMapper2(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
+  /** Advanced set-up success screen (job B5): its Next opens the zones information page; the pod type's picture. */
+  @Override
+  public void inject(com.galdenix.node.onboarding.ui.setupsuccessful.SeldaFenSuccessFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new successnavigation.SeldaFenDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), fragment));
+    fragment.seldaFenSuccessPresentationToUiMapper = new uimapper.AdvancedSetupSuccessPresentationToUiMapper();
+  }
+
   /** Wait-for-modem information page of the gateway connect step (job B7): back through the global mapper. */
   @Override
   public void injectGatewayWaitForModemInfoFragment(com.galdenix.node.onboarding.ui.waitingformodeminfo.GatewayWaitForModemInfoFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The gateway's connect-the-modem page (job B7, the gateway connect-pieces screen's first step card): the global destinations. */
+  @Override
+  public void injectGatewayConnectModemInfoFragment(com.galdenix.node.onboarding.ui.connectmodeminfo.GatewayConnectModemInfoFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
@@ -2053,6 +2094,17 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
         new onboarding.mapper.OnboardingContextPresentationToUiMapper(),
         new onboarding.bradevia.mapping.SwitchToBradeViaInputToContextMapper());
+  }
+
+  /** The optional move of the LTE pod to the gateway during setup (job B17): its status and action, the onward onboarding steps. */
+  @Override
+  public void injectOptionalLteNodeGatewayTransitionFragment(com.galdenix.node.onboarding.ui.optionalgatewaytransition.OptionalLteNodeGatewayTransitionFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.onboarding.destination6.OnboardingDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new onboarding.mapper.OnboardingContextPresentationToUiMapper());
+    fragment.optionalLteNodeGatewayTransitionPresentationToUiMapper =
+        new transition.OptionalLteNodeGatewayTransitionPresentationToUiMapper(singletonComponent.resourcesProvider.get());
+    fragment.onboardingHelper = new onboarding.mapper.OnboardingContextUiToPresentationMapper();
   }
 
   /** Cellular backup offer of node onboarding (job B17): its destinations, contexts and the contact-us action. */
@@ -2813,6 +2865,24 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
   /**
+   * Detecting the gateway (job B4): its destinations over the global ones, the scan result card's coordinator, the
+   * support mappers, the connection watch that claims again once the internet is back.
+   */
+  @Override
+  public void injectTalvoVelFragment(com.galdenix.node.onboarding.ui.talvovel.TalvoVelFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.talvovel.TalvoVelDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.staggeredCardCoordinator = new com.galdenix.node.onboarding.ui.cardcoordinator.NodeScanResultCardCoordinator(
+        new com.galdenix.node.onboarding.ui.cardcoordinator.CardCoordinatorHolder(), activityComponent.getActivity());
+    fragment.contactUsCommandMethodPresentationToUiMapper = new onboarding.mapper.ContactUsCommandMethodPresentationToUiMapper();
+    fragment.nodeScanResultErrorToMixpanelStringMapper = new onboarding.mapper.NodeScanResultErrorToMixpanelStringMapper();
+    fragment.contactSupportPresentationToUiMapper = new onboarding.mapper.ContactSupportMapper();
+    fragment.internetConnectionStateUiBehavior = new InternetConnectionStateUiBehavior(fragment,
+        (ConnectivityManager) activityComponent.getActivity().getSystemService(Context.CONNECTIVITY_SERVICE));
+  }
+
+  /**
    * The gateway coming online during setup (job B8): its onboarding destinations over the global ones, the scan
    * result card's coordinator, the placement tip pages and their mapper, the support and error-tracking mappers.
    */
@@ -2870,10 +2940,50 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.addNodesContextReverseMapper = new app.onboarding.mappers.AddNodesContextReverseMapper();
   }
 
+  /** QR code claim (job B2): the QR screen's own destinations (a claimed pod goes on to the default network's setup),
+   *  the barcode detector handing the codes it reads to the screen, and the camera stand-in (it delivers no frames). */
+  @Override
+  public void injectQrCodeClaimFragment(com.galdenix.node.onboarding.ui.qrcodenodeclaiming.QrCodeClaimFragment fragment) {
+    injectBaseFragment(fragment);
+    android.app.Activity activity = activityComponent.getActivity();
+    fragment.destinationMapper = new node.onboarding.navigation.OnboardingDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new app.onboarding.mappers.AddNodesContextMapper());
+    fragment.cameraFeedQrCodeDetector = new com.galdenix.node.onboarding.ui.qrcode.CameraFeedQrCodeDetector(activity,
+        () -> new app.onboarding.qrcode.OnceExecutor(androidx.core.content.ContextCompat.getMainExecutor(activity)),
+        () -> com.google.mlkit.vision.barcode.BarcodeScanning.getClient());
+    fragment.cameraFeedQrCodeDetector.setResultListener(fragment);
+    fragment.cameraSource = new com.galdenix.node.onboarding.ui.qrcode.CameraSource();
+    fragment.addNodesContextUiToPresentationMapper = new app.onboarding.mappers.AddNodesContextReverseMapper();
+    fragment.contactSupportPresentationToUiMapper = new onboarding.mapper.ContactSupportMapper();
+    fragment.staggeredCardCoordinator = new com.galdenix.node.onboarding.ui.cardcoordinator.NodeScanResultCardCoordinator(
+        new com.galdenix.node.onboarding.ui.cardcoordinator.CardCoordinatorHolder(), activity);
+  }
+
   /** The motion screen (job K1): its motion destinations (legend, devices, a stationary device's room) over the global ones. */
   @Override
   public void injectMotionFragment(com.galdenix.residential.ui.motion.MotionFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = new app.navigation8.PresentationDestinationMapper(new app.navigation.NavDestinationMapper());
+  }
+
+  /** Fixed IP WAN type (job B6), opened from the advanced set-up's configuration screen: its rows open the IPv4
+   *  input screen, Done the success screen; the write's states shown by the first commit's dialog resolver. */
+  @Override
+  public void injectFixedIpFragment(com.galdenix.node.onboarding.ui.advancedconfiguration.fixedip.AdvancedConfigurationFixedIpFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new destinationmapper.AdvancedConfigurationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.advancedConfigurationFixedIpPresentationToUiMapper =
+        new app.ui.navigation2.AdvancedConfigurationFixedIpMapper(activityComponent.getActivity().getResources());
+    fragment.writeAdvancedNodeConfigurationDialogResolver =
+        new com.galdenix.node.onboarding.ui.advancedconfiguration.WriteAdvancedNodeConfigurationDialogResolver();
+  }
+
+  /** IPv4 input of a fixed IP field (job B6): back through the global mapper. */
+  @Override
+  public void injectIpv4InputFragment(com.galdenix.node.onboarding.ui.advancedconfiguration.common.AdvancedConfigurationIpv4InputFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new destinationmapper.AdvancedConfigurationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 }

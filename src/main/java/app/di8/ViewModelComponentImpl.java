@@ -228,6 +228,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.cellularbackup.CellularBackupViewModel> cellularBackupViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.cellularactivation.CellularActivationViewModel> cellularActivationViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.requiredltenodegatewaytransition.RequiredLteNodeGatewayTransitionViewModel> requiredLteNodeGatewayTransitionViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.optionalgatewaytransition.OptionalLteNodeGatewayViewModel> optionalLteNodeGatewayViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.nortator.NortaTorViewModel> nortaTorViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel> membershipStartViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.membership.PurchaseMembershipViewModel> purchaseMembershipViewModelProvider;
@@ -237,6 +238,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.selectnodesetup.NodeSetupOptionsViewModel> nodeSetupOptionsViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel> beldaVexLearnMoreViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.advancedsetupsupport.SeldaFenSupportViewModel> seldaFenSupportViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.AdvancedConfigurationIpv4InputViewModel> advancedConfigurationIpv4InputViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.AdvancedConfigurationFixedIpViewModel> advancedConfigurationFixedIpViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.advancedconfiguration.SeldaFenConfigurationViewModel> seldaFenConfigurationViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.setupsuccessful.SeldaFenSuccessViewModel> seldaFenSuccessViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel> enableNetworkAwarenessViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel> lteNetworkUpdateApnViewModelProvider;
   public Provider<com.galdenix.residential.presentation.elritia.ElriTiaViewModel> elriTiaViewModelProvider;
@@ -451,6 +456,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.cellularBackupViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1725);
     this.cellularActivationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1726);
     this.requiredLteNodeGatewayTransitionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1727);
+    this.optionalLteNodeGatewayViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1729);
     this.nortaTorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1728);
     this.membershipStartViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1846);
     this.purchaseMembershipViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1847);
@@ -460,6 +466,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.nodeSetupOptionsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1880);
     this.beldaVexLearnMoreViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1817);
     this.seldaFenSupportViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2717);
+    this.advancedConfigurationIpv4InputViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6602);
+    this.advancedConfigurationFixedIpViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6601);
+    this.seldaFenConfigurationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 5501);
+    this.seldaFenSuccessViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 5502);
     this.termsAndPrivacyPolicyViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 104);
     this.blockerScreenViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 170);
     this.modifyFreezeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 171);
@@ -717,6 +727,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTelreTiaViewModel", (Provider) waitingForTelreTiaViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.gatewayonline.GatewayOnlineViewModel", (Provider) gatewayOnlineViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.addnodes.AddNodesViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 8802))
+        .put("com.galdenix.node.onboarding.presentation.talvovel.TalvoVelViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 8804))
+        .put("com.galdenix.node.onboarding.presentation.connectmodeminfo.GatewayConnectModemInfoViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 8805))
         .put("com.galdenix.node.onboarding.presentation.updatefirmware.UpdateFirmwareViewModel", (Provider) updateFirmwareViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel", (Provider) setupPersonViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel", (Provider) setupDefaultNetworkViewModelProvider)
@@ -725,15 +737,21 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.cellularbackup.CellularBackupViewModel", (Provider) cellularBackupViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.cellularactivation.CellularActivationViewModel", (Provider) cellularActivationViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.requiredltenodegatewaytransition.RequiredLteNodeGatewayTransitionViewModel", (Provider) requiredLteNodeGatewayTransitionViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.optionalgatewaytransition.OptionalLteNodeGatewayViewModel", (Provider) optionalLteNodeGatewayViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.nortator.NortaTorViewModel", (Provider) nortaTorViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel", (Provider) membershipStartViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.membership.PurchaseMembershipViewModel", (Provider) purchaseMembershipViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel", (Provider) beldaVexViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.pelleno.ValraNorViewModel", (Provider) valraNorViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel", (Provider) serialNumberClaimViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.qrcodenodeclaiming.QrCodeClaimViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 28002))
         .put("com.galdenix.node.onboarding.presentation.selectnodesetup.NodeSetupOptionsViewModel", (Provider) nodeSetupOptionsViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel", (Provider) beldaVexLearnMoreViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.advancedsetupsupport.SeldaFenSupportViewModel", (Provider) seldaFenSupportViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.AdvancedConfigurationIpv4InputViewModel", (Provider) advancedConfigurationIpv4InputViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.AdvancedConfigurationFixedIpViewModel", (Provider) advancedConfigurationFixedIpViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.advancedconfiguration.SeldaFenConfigurationViewModel", (Provider) seldaFenConfigurationViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.setupsuccessful.SeldaFenSuccessViewModel", (Provider) seldaFenSuccessViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel", (Provider) enableNetworkAwarenessViewModelProvider)
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
         .put("com.galdenix.residential.presentation.elritia.ElriTiaViewModel", (Provider) elriTiaViewModelProvider)
@@ -779,6 +797,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.torrenix.mironex.presentation.mironex.MiroNexViewModel", (Provider) miroNexViewModelProvider)
         .put("com.galdenix.torrenix.mironex.presentation.mironex.alldevices.MiroNexViewAllDevicesViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27161))
         .put("com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.MiroNexNotSetupDeviceViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27162))
+        .put("com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.model.MiroNexDeviceSettingsViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27163))
         .put("com.galdenix.residential.presentation.devicedetails.AssignDeviceActionViewModel", (Provider) assignDeviceActionViewModelProvider)
         .put("com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel", (Provider) deviceDetailsActionViewModelProvider)
         .put("com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel", (Provider) deviceDetailsViewModelProvider)
@@ -2040,6 +2059,49 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 5502:
+          // Advanced set-up success screen (job B5): the pod type chosen earlier, and the location's state after the
+          // advanced configuration.
+          return (T) new com.galdenix.node.onboarding.presentation.setupsuccessful.SeldaFenSuccessViewModel(
+              new com.galdenix.onboarding.domain.usecase.GetNodeTypeSelectionUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.NodeTypeSelectionDataRepository(app.primitivePreferencesProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.usecase.DetermineLocationStatePostAdvancedConfigurationUseCaseImpl(
+                  new com.galdenix.onboarding.domain.usecase.PostAdvancedConfigurationLocationStateResolver(
+                      app.locationStateRepositoryProvider.get(), app.locationCapabilitiesSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.onboarding.mapping2.SelectedNodeTypeToStateMapper(),
+              new app.seldafen.state.GatewayStateDestinationMapper(),
+              app.useCaseExecutorProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 5501:
+          // Advanced set-up configuration screen (job B5): the WAN types to set by hand; its rows only navigate.
+          return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.SeldaFenConfigurationViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 6601:
+          // Fixed IP WAN type (job B6): the addresses written to the claimed pod over Bluetooth (the onboarding
+          // repository's pairing and write, WriteNodeConfigurationWithPinUseCaseImpl through the first commit's executor).
+          return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.AdvancedConfigurationFixedIpViewModel(
+              new com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor(
+                  new com.galdenix.onboarding.domain.usecase.WriteNodeConfigurationWithPinUseCaseImpl(
+                      new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(
+                          new com.galdenix.common.data.permission.BluetoothDataRepository(
+                              new permission.LocationPermissionDataRepository(app.context()),
+                              android.bluetooth.BluetoothAdapter.getDefaultAdapter()),
+                          new inmemory.NodeInMemorySource()),
+                      app.coroutineDispatchersProvider.get())),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 6602:
+          // IPv4 input of a fixed IP field (job B6): the address checked as IPv4 when saved.
+          return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.AdvancedConfigurationIpv4InputViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new validation.IpV4Validator(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 2717:
           // Advanced set-up support page (job B5): the support contacts from the cloud's support information.
           return (T) new com.galdenix.node.onboarding.presentation.advancedsetupsupport.SeldaFenSupportViewModel(
@@ -2068,6 +2130,24 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 28002: {
+          // Claiming a pod by its QR code (job B2): POST nodes as the serial-number claim does (case 1818); the camera
+          // permission's state and whether it was asked, from the phone and the app's preferences.
+          camerapermission.CameraPermissionRepository cameraPermissionRepository = new camerapermission.CameraPermissionDataRepository(
+              new com.galdenix.common.data.permission.AppPermissionDataSource(app.context(), app.primitivePreferencesProvider.get()));
+          return (T) new com.galdenix.node.onboarding.presentation.qrcodenodeclaiming.QrCodeClaimViewModel(
+              new com.galdenix.onboarding.domain.usecase.ClaimNodeUseCaseImpl(app.coroutineDispatchersProvider.get(),
+                  new onboarding.NoBluetoothNodeDiscovery(app.nodeRemoteSourceProvider.get(), app.cloudConfigurationProvider.get())),
+              new com.galdenix.common.domain.permission.usecase.GetCameraPermissionStateUseCaseImpl(
+                  app.coroutineDispatchersProvider.get(), cameraPermissionRepository),
+              new com.galdenix.common.domain.permission.usecase.SetCameraPermissionRequestedUseCaseImpl(
+                  cameraPermissionRepository, app.coroutineDispatchersProvider.get()),
+              new mapper.QrCodeValuesToNodeSerialNumberMapper(),
+              new contactsupport.ContactSupportMethodDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        }
         case 1880:
           // How to add the ISP's gateway (job B1): the set-up options (as the gateway step, case 102) and the supported
           // modems link, both from the cloud configuration.
@@ -2313,7 +2393,8 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
                   app.wifiNetworkRepositoryProvider.get(),
                   new permission.LocationPermissionDataRepository(app.context()),
                   bluetoothRepository,
-                  new com.galdenix.onboarding.data.repository.DeterminePostAddNodesStateDataRepository(),
+                  new com.galdenix.onboarding.data.repository.DeterminePostAddNodesStateDataRepository(
+                      new com.galdenix.onboarding.data.repository.GatewayLteDataRepository(app.nodeSourceProvider.get())),
                   new locationstate.LocationServicesStateRepository(app.context(), app.locationStateRepositoryProvider.get()),
                   app.coroutineDispatchersProvider.get()),
               new com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCaseImpl(
@@ -2331,6 +2412,64 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.onboarding.mapping2.StepToStateMapper(),
               new app.addnodes.mapping.PostAddNodesNavigationMapper(),
               new contactus.presentation.ContactUsOptionMapper(),
+              new contactsupport.ContactSupportMethodDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        }
+        case 8805:
+          // The gateway's connect-the-modem page (job B7): a static page.
+          return (T) new com.galdenix.node.onboarding.presentation.connectmodeminfo.GatewayConnectModemInfoViewModel(
+              app.useCaseExecutorProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
+        case 8804: {
+          // Detecting the gateway and starting its claim (job B4): the location's pods (GET nodes), the membership it
+          // must buy first (GET subscription), the gateway check of the pods, the phone's location services, permission
+          // and Bluetooth, the pods claimed over Bluetooth (none here), the partner's flags, the connect-pieces tips flag
+          // and support; the state after the advanced configuration and its destinations, which the screen does not use.
+          com.galdenix.common.data.permission.BluetoothDataRepository bluetoothRepository =
+              new com.galdenix.common.data.permission.BluetoothDataRepository(new permission.LocationPermissionDataRepository(app.context()),
+                  android.bluetooth.BluetoothAdapter.getDefaultAdapter());
+          inmemory.NodeInMemorySource nodeInMemorySource = new inmemory.NodeInMemorySource();
+          return (T) new com.galdenix.node.onboarding.presentation.talvovel.TalvoVelViewModel(
+              new com.galdenix.onboarding.domain.usecase.StartNodeClaimingUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(bluetoothRepository, nodeInMemorySource),
+                  new mapper.ClaimNodeResponseToNodeClaimingResponseMapper(),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.usecase.TalvoVelUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.DetectNodesDataRepository(
+                      new com.galdenix.common.data.datasource.ContinuousDataSource<java.util.List<com.galdenix.wifi.data.node.model.NodeDetailsDataModel>>(
+                          (remote.RemoteDataSource) app.nodeSourceProvider.get()),
+                      new testing.fake.ScheduleState(),
+                      nodeInMemorySource,
+                      new node.mapping.DetectedNodeMapper(
+                          new node.mapping.DetectedNodeStateMapper(new node.mapping.ClaimingErrorDataToDomainAltMapper()),
+                          new node.mapping.BluetoothSecurityDataToDomainMapper()),
+                      new time.TimeProvider(),
+                      new time.ElapsedTimeCalculator(new time.TimeProvider()),
+                      new app.node.mapper2.NodeSummaryToDomainMapper(new app.connection.ConnectionHealthDataModelToDomainMapper(),
+                          new app.timezone.EpochMillisConverter(), ResidentialComponent.ethernetPortModeMapper()),
+                      app.cloudConfigurationProvider.get(),
+                      new location.LocationAuthorizationLocalDataSource(),
+                      new com.galdenix.wifi.data.location.authorization.LocationAuthorizationRemoteDataSource(
+                          new com.galdenix.wifi.data.location.authorization.LocationAuthorizationService(app.networkClientProvider.get()))),
+                  new permission.LocationPermissionDataRepository(app.context()),
+                  new locationstate.LocationServicesStateRepository(app.context(), app.locationStateRepositoryProvider.get()),
+                  bluetoothRepository,
+                  app.subscriptionRepositoryProvider.get(),
+                  new app.flags4.FlagRepository(app.primitivePreferencesProvider.get(), app.cloudConfigurationProvider.get()),
+                  new com.galdenix.wifi.data.partner.PartnerDataRepository(
+                      new app.config.PartnerIdTracker(app.cloudConfigurationProvider.get(), app.preferenceStoreProvider.get(), app.loggerProvider.get()),
+                      app.currentLocationSourceProvider.get(), app.locationCapabilitiesSourceProvider.get(), app.preferenceStoreProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.domain.support.usecase.GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.usecase.DetermineLocationStatePostAdvancedConfigurationUseCaseImpl(
+                  new com.galdenix.onboarding.domain.usecase.PostAdvancedConfigurationLocationStateResolver(
+                      app.locationStateRepositoryProvider.get(), app.locationCapabilitiesSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.seldafen.state.GatewayStateDestinationMapper(),
+              new contactus.presentation.ContactUsOptionMapper(),
+              new contactus.presentation.ContactUsVisibilityMapper(),
               new contactsupport.ContactSupportMethodDomainToPresentationMapper(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
@@ -2371,7 +2510,8 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
                   bluetoothRepository,
                   app.coroutineDispatchersProvider.get()),
               new com.galdenix.onboarding.domain.addnodes.usecase.DeterminePostAddNodesStateUseCaseImpl(
-                  new com.galdenix.onboarding.data.repository.DeterminePostAddNodesStateDataRepository(),
+                  new com.galdenix.onboarding.data.repository.DeterminePostAddNodesStateDataRepository(
+                      new com.galdenix.onboarding.data.repository.GatewayLteDataRepository(app.nodeSourceProvider.get())),
                   app.coroutineDispatchersProvider.get()),
               new com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCaseImpl(
                   new com.galdenix.onboarding.data.pelleno.repository.PelleNoOptionsDataRepository(
@@ -2437,6 +2577,25 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
+        case 1729:
+          // The optional move of the LTE pod to the gateway during setup (job B17): whether the gateway is the LTE pod
+          // (the location's pods), then the onboarding step the location calls for (its LTE capability, its super pods,
+          // the firmware).
+          return (T) new com.galdenix.node.onboarding.presentation.optionalgatewaytransition.OptionalLteNodeGatewayViewModel(
+              new com.galdenix.onboarding.domain.usecase.GetIsGatewayLteUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.GatewayLteDataRepository(app.nodeSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.usecase.DeterminePostGatewayLteStateUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.DeterminePostGatewayLteStateDataRepository(
+                      firmwareRemoteDataSource(app),
+                      new com.galdenix.onboarding.data.datasource.TelreTiaRequiredConnectionStateSource(app.nodeSourceProvider.get()),
+                      app.locationCapabilitiesSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new mapper.lte.PostGatewayLteDestinationMapper(),
+              new gatewaymapper.OptionalLteNodeGatewayTransitionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1727: {
           // The LTE node's move to gateway during setup (job B17): the transition polled (nodes, network mode, the LTE
           // service), then the LTE service turned on; exiting onboarding; contacting support.
@@ -3627,6 +3786,21 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         }
+        case 27163:
+          // This phone's outside-home protection details (job I6): its settings as the not-set-up screen reads them; a
+          // change goes through the protection repository (this phone's client, or the cloud for another device).
+          return (T) new com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.model.MiroNexDeviceSettingsViewModel(
+              new com.galdenix.mironex.domain.FetchMiroNexSettingsUseCaseImpl(
+                  new com.galdenix.mironex.data.MiroNexDeviceSettingsDataRepository(
+                      app.deviceSourceProvider.get(), app.dataTrafficSourceProvider.get(), app.systemNetworkSourceProvider.get(),
+                      new devicesettings.DeviceSettingsDomainMapper()),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.mironex.domain.UpdateMiroNexSettingsUseCaseImpl(app.miroNexRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new app.mapper3.EventMapper(),
+              new app.mapper3.InputMapper(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get());
         case 27162:
           // Outside-home protection of a device not set up yet (job I6): its name from the session's devices, its details
           // for the invitation.

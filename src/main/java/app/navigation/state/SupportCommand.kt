@@ -88,4 +88,15 @@ sealed class SupportCommand : ErrorState() {
     object StayOnScreenCommand : SupportCommand()
 
     object AonWithoutCellularSupportAlert : SupportCommand()
+
+    // The gateway detection screen's commands (written for the build from TalvoVelViewModel and the first commit's
+    // ContactUsVisibilityMapper): detection to be started again, no gateway found, and whether any support contact
+    // is on; the scan result card dismisses for each (the card coordinator's holder gives them no card).
+    object RetryDetectingGatewayCommand : SupportCommand()
+
+    object ShowNoGatewayFoundCommand : SupportCommand()
+
+    object ShowContactUs : SupportCommand()
+
+    object HideContactUs : SupportCommand()
 }

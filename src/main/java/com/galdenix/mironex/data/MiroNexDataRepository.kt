@@ -350,8 +350,11 @@ class MiroNexDataRepository(
             )
         ) {
             is OperationResult.Success -> {
-                RegisteredStatus(uuid = null)
-                throw NullPointerException()
+                val uuid = (dataTrafficSource.fetchUuid() as? RequestResult.Success)?.uuid
+                logger.log(instance = RegisteredStatus(uuid = uuid))
+                dataTrafficSource.updateDeviceIdentifier(uuid, systemNetworkDataSource.getLocalIp(), systemNetworkDataSource.getLocalDomain())
+                deviceSource.refresh()
+                JalroLioResult.Empty
             }
 
             is OperationResult.Failure -> {

@@ -130,4 +130,12 @@ class DataTrafficLocalDataSource(
     override suspend fun updateDeviceSettings(settings: MiroNexDeviceSettingsRequestDataModel) {
         miroNexService.updateDeviceSettings(settings.deviceMacAddress, miroNexMapper.map(settings))
     }
+
+    /**
+     * This phone's client uuid goes to the cloud (as the first commit's `MiroNexRemoteDataSource.updateDeviceIdentifier`
+     * sends it), which then holds it in this device's outside-home protection record.
+     */
+    override suspend fun updateDeviceIdentifier(deviceUUID: String?, ipv4: String?, ipv6: String?) {
+        miroNexService.updateDeviceIdentifier(uuid = deviceUUID, ipv4 = ipv4, ipv6 = ipv6)
+    }
 }

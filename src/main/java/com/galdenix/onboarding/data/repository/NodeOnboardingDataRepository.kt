@@ -1,7 +1,12 @@
 package com.galdenix.onboarding.data.repository
 
 import inmemory.NodeInMemorySource
+import app.node.domain.NodeConfiguration
+import com.galdenix.onboarding.domain.exception.BluetoothDomainException
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.flow.flow
+import onboarding.claim.PairingPinState
 import onboarding.claim.NodeClaimingResult
 import repository.BluetoothRepository
 import repository.NodeOnboardingRepository
@@ -23,4 +28,22 @@ internal class NodeOnboardingDataRepository(
     override suspend fun observeBluetoothConnection(): Flow<Boolean> = bluetoothRepository.observeBluetoothAvailable()
 
     override suspend fun getNodeClaimingResult(): NodeClaimingResult? = nodeInMemorySource.nodeClaimingResult
+
+    /**
+     * The WAN configuration of the advanced set-up (job B6), written to the claimed pod over Bluetooth. As the first
+     * commit's JalneZoDataRepository.write does, the pod is paired first, and it has to be among the pods found nearby
+     * announcing its pairing token; pods are found over Bluetooth only, and the build has no Bluetooth client of the
+     * pod yet (the advanced set-up's, job B5), so no pod is connectable: the write ends as the first commit ends it
+     * when none is, with the Bluetooth failure of code 100 (its dialog resolver's "Bluetooth pairing failed").
+     */
+    override suspend fun writeConfiguration(nodeConfiguration: NodeConfiguration): Flow<PairingPinState> = flow {
+        emit(PairingPinState.Failure(BluetoothDomainException(NO_CONNECTABLE_NODE, "")))
+    }
+
+    /** No pairing runs (above), so no pairing state comes. */
+    override suspend fun observePairingPinState(): Flow<PairingPinState> = emptyFlow()
+
+    private companion object {
+        const val NO_CONNECTABLE_NODE = 100
+    }
 }

@@ -7,10 +7,14 @@ import com.galdenix.source.network.NetworkClient
 import com.galdenix.source.network.request
 import deeplink.RegistrationDeeplinkApiModel
 import deeplink.RegistrationDeeplinkRequestApiModel
+import mironex.DeviceUuidRequestApiModel
 import mironex.LocationIdentifierApiModel
 import mironex.devicesettings.MiroNexDeviceSettingsRequestApiModel
 
-/** The location's outside-home protection ("ohp") on the cloud: the client's registration deeplink and location identifier, a device's settings. */
+/**
+ * The location's outside-home protection ("ohp") on the cloud: the client's registration deeplink and location identifier,
+ * this phone's client uuid, a device's settings.
+ */
 class MiroNexService(private val networkClient: NetworkClient) {
 
     suspend fun fetchRegistrationDeeplink(request: RegistrationDeeplinkRequestApiModel): RegistrationDeeplinkApiModel =
@@ -32,6 +36,19 @@ class MiroNexService(private val networkClient: NetworkClient) {
             path = HttpEndpoints.FallbackPath("devices/{mac}/ohp"),
             pathParams = PathParams("mac" to deviceMacAddress),
             body = request
+        )
+    }
+
+    /**
+     * Tells the cloud this phone's data-traffic client uuid (the first commit's `MiroNexRemoteDataSource.updateDeviceIdentifier`
+     * calls it with these three values; its body is the first commit's `DeviceUuidRequestApiModel`). The cloud finds the
+     * device by its LAN address, as for the registration deeplink, and keeps the uuid in its "ohp" block (path chosen).
+     */
+    suspend fun updateDeviceIdentifier(uuid: String?, ipv4: String?, ipv6: String?) {
+        networkClient.request<Unit>(
+            ApiEndpoint.Put,
+            path = HttpEndpoints.FallbackPath("ohp/deviceUuid"),
+            body = DeviceUuidRequestApiModel(uuid = uuid.orEmpty(), lanIpiV4 = ipv4, lanIpV6 = ipv6)
         )
     }
 }

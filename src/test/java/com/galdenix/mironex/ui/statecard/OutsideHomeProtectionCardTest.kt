@@ -1,5 +1,7 @@
 package com.galdenix.mironex.ui.statecard
 
+import android.content.Context
+import android.net.wifi.WifiManager
 import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import api.ApiEndpoint
@@ -12,6 +14,7 @@ import com.galdenix.source.network.model.NetworkRequest
 import com.plumewifi.plume.R
 import deeplink.RegistrationDeeplinkApiModel
 import io.ktor.client.statement.bodyAsText
+import java.net.InetAddress
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
@@ -21,6 +24,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,21 +32,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowWifiInfo
 import vpnclient.VpnClient
 
 /**
  * Protection outside the home (job I6) from the home's Guard section: the card offers to turn protection on; a tap asks
  * the cloud for the location's identifier and the phone's registration link and hands over to the device's VPN client
- * (stubs/vpn-client), which switches on and registers with that link. The first commit's success path of that
- * registration is a `throw NullPointerException()`, so home shows an error and the card still offers "Turn on".
+ * (stubs/vpn-client), which switches on and registers with that link; the client's uuid then goes to the cloud, which
+ * keeps it for the device at the phone's address (Alex's phone's, on the home's Wi-Fi), and no error is shown.
  */
 @RunWith(RobolectricTestRunner::class)
 class OutsideHomeProtectionCardTest {
 
     private val deeplinkPath = "{customerId}/locations/{locationId}/ohp/registrationDeeplink"
+    private val phonePath = "{customerId}/locations/{locationId}/devices/a4:83:e7:11:22:01"
 
     @Test
-    fun turningProtectionOnRegistersTheVpnClientAndEndsInAnError() {
+    fun turningProtectionOnRegistersTheVpnClientAndSendsItsUuid() {
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also {
+            shadowOf(it).setInetAddress(InetAddress.getByName("192.168.1.20"))
+        })
         val activity = SignedInStart.signInToHome()
         val card = SignedInStart.waitFor {
             (activity.shown(R.id.outside_home_protection_card_view) as? MiroNexStateCardView)
@@ -52,8 +62,9 @@ class OutsideHomeProtectionCardTest {
         assertTrue(SignedInStart.texts(card!!).containsAll(listOf("Outside-home protection is off", "Turn on")))
 
         val seededLink = call(ApiEndpoint.Get)
+        val seededUuid = call(ApiEndpoint.Get, path = phonePath)["ohp"]!!.jsonObject["uuid"]!!.jsonPrimitive.content
         try {
-            // The error dialog that ends the set-up keeps an animation running, which would keep the looper busy for
+            // An error dialog ending the set-up would keep an animation running, which would keep the looper busy for
             // good: from here frames run only as the clock is moved on.
             ShadowChoreographer.setPaused(true)
             card.performClick()
@@ -65,13 +76,14 @@ class OutsideHomeProtectionCardTest {
                 .let { it as ResidentialComponent }.dataTrafficClientProvider.get() as VpnClient
             assertEquals("the VPN client registers with that link", sent["deeplink"]!!.jsonPrimitive.content,
                 frames { client.registrationLink })
-            val error = frames {
+            assertNotNull("the client's uuid goes to the cloud, for the device at the phone's address", frames {
+                client.uuid?.takeIf { call(ApiEndpoint.Get, path = phonePath)["ohp"]?.jsonObject?.get("uuid")?.jsonPrimitive?.content == it }
+            })
+            val error = frames(100) {
                 activity.navHostFragment.childFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
                     .filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView?.takeIf { it.isShown }
             }
-            assertNotNull("the registration's success path throws, so an error is shown", error)
-            assertTrue("Something went wrong" in SignedInStart.texts(error!!))
-            assertTrue("and the card still offers to turn protection on", "Turn on" in SignedInStart.texts(card))
+            assertNull("no error is shown", error?.let { SignedInStart.texts(it) })
         } finally {
             ShadowChoreographer.setPaused(false)
             // The link request is kept by the shared stand-in: put the seeded answer back.
@@ -80,11 +92,14 @@ class OutsideHomeProtectionCardTest {
             )
             call(ApiEndpoint.Delete)
             call(ApiEndpoint.Put, seeded)
+            // So is the phone's uuid.
+            call(ApiEndpoint.Patch, mapOf("uuid" to seededUuid), "$phonePath/ohp")
+            runCatching { call(ApiEndpoint.Delete, path = "{customerId}/locations/{locationId}/ohp/deviceUuid") }
         }
     }
 
-    private fun <T> frames(what: () -> T?): T? {
-        repeat(500) {
+    private fun <T> frames(times: Int = 500, what: () -> T?): T? {
+        repeat(times) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             what()?.let { return it }
             Thread.sleep(20)
@@ -92,11 +107,11 @@ class OutsideHomeProtectionCardTest {
         return null
     }
 
-    private fun call(method: ApiEndpoint, body: RegistrationDeeplinkApiModel? = null): JsonObject = runBlocking {
+    private fun call(method: ApiEndpoint, body: Any? = null, path: String = deeplinkPath): JsonObject = runBlocking {
         val client = ((RuntimeEnvironment.getApplication() as PlumeApplication)
             .componentManager.generatedComponent() as ResidentialComponent).networkClientProvider.get()
         val request = NetworkRequest.Builder(method)
-            .setEndpoint(HttpEndpoints.RequestPartNamed(deeplinkPath))
+            .setEndpoint(HttpEndpoints.RequestPartNamed(path))
             .apply { if (body != null) setBody(body) }
             .build(client.cloudHost, client.defaultPathParameters, client.defaultHeaders)
         Json.parseToJsonElement(client.httpResponse(client.createHttpClient(), request).bodyAsText().ifBlank { "{}" }).jsonObject

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 /**
  * Enabling backup on a pod (job M4): with the location's LTE node features on (the remote configuration's
  * `lte_network_enabled` and `lte_cloud_enabled`, off by default, are turned on for this test) the sheet offers to set
- * up new pods (choosing it leads to pod set-up's add-pods step, which is not in the build yet).
+ * up new pods (choosing it leads to pod set-up's add-pods step).
  */
 @RunWith(RobolectricTestRunner::class)
 class BuyAonOrSetupPodSheetTest {

@@ -9,6 +9,7 @@ import android.animation.ObjectAnimator
 import android.view.animation.AccelerateInterpolator
 import android.widget.ProgressBar
 import android.widget.TextView
+import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.galdenix.common.timer.TickInterval
 import com.galdenix.common.ui.core.dialog.BlurredDialogBase
@@ -72,13 +73,15 @@ class WaitingForLteConfigurationDialog : Hilt_WaitingForLteConfigurationDialog()
 
     /**
      * The progress animation's end (LteConfigurationAnimatorListener's call; written for the build): with nothing
-     * running any more, the wait is over, so the add-pods screen hears it under the key it listens on
-     * (WAITING_FOR_LTE_CONFIGURATION_DIALOG_KEY) and goes on, and the dialog closes.
+     * running any more, the wait is over, so the dialog closes (leaving the navigation first, so that the add-pods
+     * screen goes on from its own destination) and the add-pods screen hears it under the key it listens on
+     * (WAITING_FOR_LTE_CONFIGURATION_DIALOG_KEY) and goes on.
      */
     fun updateAnimationState(isAnimating: Boolean, isLoading: Boolean) {
         if (!isAnimating && !isLoading) {
-            parentFragmentManager.setFragmentResult("WAITING_FOR_LTE_CONFIGURATION_DIALOG_KEY", Bundle())
-            dismiss()
+            val fragmentManager = parentFragmentManager
+            findNavController().popBackStack()
+            fragmentManager.setFragmentResult("WAITING_FOR_LTE_CONFIGURATION_DIALOG_KEY", Bundle())
         }
     }
 

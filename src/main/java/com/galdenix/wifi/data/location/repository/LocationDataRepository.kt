@@ -243,6 +243,9 @@ internal class LocationDataRepository(
     override suspend fun isProvisioned(): Boolean =
         currentLocationSource.get().first()?.wifiNetworkProvisioned ?: false
 
+    // The location state's refresh (PostAdvancedConfigurationLocationStateResolver's form, written for the build).
+    override suspend fun refreshLocationState() = refreshLocations()
+
     override suspend fun isLocationConfigured(): Boolean =
         currentLocationSource.get().first()?.onBoardingStatus == com.galdenix.wifi.data.location.OnboardingStatusDataModel.OnBoardingComplete
 

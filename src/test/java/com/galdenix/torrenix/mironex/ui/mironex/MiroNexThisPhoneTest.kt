@@ -29,7 +29,9 @@ import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,15 +46,17 @@ import vpnclient.VpnClient
  * Outside-home protection for THIS phone (job I6): the phone is on the home's Wi-Fi at Alex's phone's address, so the
  * Guard settings' outside-home card counts that row as this phone, not set up yet. Tapping it opens home, whose Guard
  * card starts the set-up with the onboarding sheet; going on asks the cloud for the location's identifier and this
- * phone's registration link, and the VPN client (stubs/vpn-client) switches on and registers with them. The first
- * commit's success path of that registration is a `throw NullPointerException()`, so the set-up ends in an error.
+ * phone's registration link, and the VPN client (stubs/vpn-client) switches on and registers with them; the client's
+ * uuid then goes to the cloud, which keeps it in this phone's device record, and the set-up ends without an error.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiroNexThisPhoneTest {
 
     private val deeplinkPath = "{customerId}/locations/{locationId}/ohp/registrationDeeplink"
+    private val phonePath = "{customerId}/locations/{locationId}/devices/a4:83:e7:11:22:01"
     private var appDefaults: Map<String, String>? = null
     private var seededLink: JsonObject? = null
+    private var seededUuid: String? = null
 
     @After
     fun putBack() {
@@ -63,16 +67,22 @@ class MiroNexThisPhoneTest {
             call(ApiEndpoint.Delete)
             call(ApiEndpoint.Put, RegistrationDeeplinkApiModel(it["deeplink"]!!.jsonPrimitive.content, it["ttl"]?.jsonPrimitive?.longOrNull))
         }
+        // So is the phone's uuid: put the seeded one back.
+        seededUuid?.let {
+            call(ApiEndpoint.Patch, mapOf("uuid" to it), "$phonePath/ohp")
+            runCatching { call(ApiEndpoint.Delete, path = "{customerId}/locations/{locationId}/ohp/deviceUuid") }
+        }
     }
 
     @Test
-    fun settingUpThisPhoneRegistersItsVpnClientWithTheCloudsLink() {
+    fun settingUpThisPhoneRegistersItsVpnClientAndTellsTheCloudItsUuid() {
         val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
         shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also {
             shadowOf(it).setInetAddress(InetAddress.getByName("192.168.1.20"))
         })
         val activity = SignedInStart.signInToHome()
         seededLink = call(ApiEndpoint.Get)
+        seededUuid = call(ApiEndpoint.Get, path = phonePath)["ohp"]!!.jsonObject["uuid"]!!.jsonPrimitive.content
         val config = FirebaseRemoteConfig.getInstance()
         appDefaults = config.all.mapValues { it.value.asString() }
         config.setDefaultsAsync(appDefaults!! + ("ai_security_enabled" to "true"))
@@ -91,7 +101,7 @@ class MiroNexThisPhoneTest {
         }
         assertNotNull("this phone, not set up, opens home and the set-up's onboarding sheet", sheet)
         assertTrue("Turn on protection" in SignedInStart.texts(activity.dialogRoot()!!))
-        // The error dialog that ends the set-up keeps an animation running, which would keep the looper busy for good:
+        // An error dialog ending the set-up would keep an animation running, which would keep the looper busy for good:
         // from here frames run only as the clock is moved on.
         ShadowChoreographer.setPaused(true)
         sheet!!.performClick()
@@ -106,16 +116,20 @@ class MiroNexThisPhoneTest {
         assertEquals("which the app asked for with this phone's address", "192.168.1.20",
             call(ApiEndpoint.Get)["lanIpv4"]?.jsonPrimitive?.content)
 
-        val error = frames {
+        val held = frames {
+            call(ApiEndpoint.Get, path = phonePath)["ohp"]?.jsonObject?.get("uuid")?.jsonPrimitive?.content?.takeIf { it == client.uuid }
+        }
+        assertNotNull("the cloud now holds the client's uuid in this phone's outside-home protection record", held)
+        assertNotEquals(seededUuid, held)
+        val error = frames(100) {
             activity.navHostFragment.childFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
                 .filterIsInstance<DialogFragment>().lastOrNull { it !is MiroNexBottomSheet }?.dialog?.window?.decorView?.takeIf { it.isShown }
         }
-        assertNotNull("the first commit's registration success path throws, so an error is shown", error)
-        assertTrue("Something went wrong" in SignedInStart.texts(error!!))
+        assertNull("the set-up ends without an error", error?.let { SignedInStart.texts(it) })
     }
 
-    private fun <T> frames(what: () -> T?): T? {
-        repeat(500) {
+    private fun <T> frames(times: Int = 500, what: () -> T?): T? {
+        repeat(times) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             what()?.let { return it }
             Thread.sleep(20)
@@ -123,11 +137,11 @@ class MiroNexThisPhoneTest {
         return null
     }
 
-    private fun call(method: ApiEndpoint, body: RegistrationDeeplinkApiModel? = null): JsonObject = runBlocking {
+    private fun call(method: ApiEndpoint, body: Any? = null, path: String = deeplinkPath): JsonObject = runBlocking {
         val client = ((RuntimeEnvironment.getApplication() as PlumeApplication)
             .componentManager.generatedComponent() as ResidentialComponent).networkClientProvider.get()
         val request = NetworkRequest.Builder(method)
-            .setEndpoint(HttpEndpoints.RequestPartNamed(deeplinkPath))
+            .setEndpoint(HttpEndpoints.RequestPartNamed(path))
             .apply { if (body != null) setBody(body) }
             .build(client.cloudHost, client.defaultPathParameters, client.defaultHeaders)
         Json.parseToJsonElement(client.httpResponse(client.createHttpClient(), request).bodyAsText().ifBlank { "{}" }).jsonObject

@@ -1,0 +1,31 @@
+package camerapermission
+
+import app.data.repository.FeatureFlagKey
+import app.permissions.ScreenState
+import com.galdenix.common.data.permission.AppPermissionDataSource
+import com.galdenix.common.data.permission.PermissionGroup
+
+/**
+ * The camera part of the first commit's `AppPermissionRepository` (its camera state and its record of the ask), which
+ * stays out: its other parts are written against location and Bluetooth interfaces of another shape.
+ */
+class CameraPermissionDataRepository(
+    private val appPermissionDataSource: AppPermissionDataSource
+) : CameraPermissionRepository {
+
+    override fun getPermissionState(): ScreenState =
+        if (appPermissionDataSource.arePermissionsGranted(PermissionGroup.CameraPermissionGroup.INSTANCE)) {
+            ScreenState.LoadingState.instance
+        } else if (appPermissionDataSource.primitivePersistenceDataAccessor.getBoolean(
+                FeatureFlagKey.CameraPermissionRequested
+            )
+        ) {
+            ScreenState.IdleState.instance
+        } else {
+            ScreenState.ErrorState.instance
+        }
+
+    override fun setCameraPermissionRequested() {
+        appPermissionDataSource.primitivePersistenceDataAccessor.putBoolean(FeatureFlagKey.CameraPermissionRequested, true)
+    }
+}

@@ -1,0 +1,4 @@
+package gatewaystate
+
+/** The optional LTE gateway screen's view state under the name its view model and fragment give it (written for the build). */
+typealias OptionalLteNodeGatewayState = app.lte.viewstate.OptionalLteNodeGatewayViewState
