@@ -17,13 +17,12 @@ class WriteAdvancedNodeConfigurationExecutor(
      * Maps a failure to the state reported to the callback.
      */
     private fun mapErrorToState(throwable: Throwable): WriteConfigurationState {
-        // Bluetooth failures with code 104 (the pod still bonded to this phone) are reported as Success, which its
-        // readers (the dialog resolver: "forget the pod in Bluetooth settings", SeldaFenViewModel: a failure) read as
-        // that case, other Bluetooth codes as Idle, and any other throwable as Failed.
+        // Bluetooth failures with code 104 are reported as Cancelled, other Bluetooth codes as
+        // Idle, and any other throwable as Failed.
         return when (throwable) {
             is BluetoothDomainException -> {
                 when (throwable.errorCode) {
-                    104 -> WriteConfigurationState.Success
+                    104 -> WriteConfigurationState.Cancelled
                     else -> WriteConfigurationState.Idle
                 }
             }
@@ -75,9 +74,7 @@ class WriteAdvancedNodeConfigurationExecutor(
                         callback(WriteConfigurationState.NewPinGenerated(connectionState.pin))
                     }
                     is PairingPinState.Success -> {
-                        // The configuration is written: reported as Cancelled, the state its readers take for a written
-                        // configuration to be confirmed (the resolver's applying dialog, SeldaFenViewModel's notification).
-                        callback(WriteConfigurationState.Cancelled)
+                        callback(WriteConfigurationState.Success)
                         // A success ends the run, so later results from the same use case are not
                         // observed.
                         cancelExecution()
