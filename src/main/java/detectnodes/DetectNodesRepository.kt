@@ -44,7 +44,6 @@ interface DetectNodesRepository {
     // Failed waits for the still-looking time, then stops looking.
     suspend fun isGatewayPresent(): Boolean = isNodeReplacementRequired()
     suspend fun getDetectedNode(): DetectedNodeDomainModel = waitForAlreadyClaimedNode()
-    suspend fun getNodeAlreadyClaimedExplanationUrl(nodeId: String): String = getExplanationUrl(nodeId)
     suspend fun clearCachedNodes() = waitForStillLookingState()
     suspend fun stopDiscovery() = stopStillLooking()
 }

@@ -20,6 +20,10 @@ interface SubscriptionRepository {
 
     suspend fun isEnabled(): Boolean
 
-    /** TalvoVelUseCaseImpl's form (written for the build): the location must buy a membership first (chosen). */
+    /**
+     * TalvoVelUseCaseImpl's form (written for the build), the case that ends the gateway detection as not found: joined
+     * to the location having to buy a membership first (chosen; the name would say the opposite, but then every
+     * location needing no membership would end the detection there).
+     */
     suspend fun isSubscribed(): Boolean = isMembershipRequired()
 }

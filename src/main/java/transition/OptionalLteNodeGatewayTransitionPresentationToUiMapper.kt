@@ -35,7 +35,7 @@ class OptionalLteNodeGatewayTransitionPresentationToUiMapper(
             isPodStatusHidden = false,
             podStatusText = resources.getString(R.string.optional_lte_gateway_pod_status_connected),
             podStatusColorRes = R.color.optional_lte_gateway_pod_status_connected,
-            actionText = resources.getString(R.string.optional_lte_gateway_action_next),
+            actionText = resources.getString(R.string.action_next),
         )
     }
 }

@@ -11,7 +11,8 @@ import com.plumewifi.plume.R
  * The advanced set-up configuration screen's destinations (written for the build: only SeldaFenConfigurationFragment
  * names this class). Its rows go to the WAN types as the first commit's AdvancedConfigurationDestinationMapper of this
  * package maps them, by the same actions: Welcome to fixed IP, Overview to PPPoE, Done to VLAN; anything else goes to
- * the global mapper (back among them).
+ * the global mapper (back among them). The PPPoE and VLAN screens are not in the build, so their actions lead to no
+ * destination of the graph and those two rows stay on the screen.
  */
 class AdvancedConfigurationDestinationMapper2(
     private val globalDestinationMapper: DestinationMapper
@@ -27,7 +28,8 @@ class AdvancedConfigurationDestinationMapper2(
 
     class ActionNavigation(private val actionId: Int) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            navController.navigate(actionId)
+            val action = navController.currentDestination?.getAction(actionId) ?: return
+            if (navController.currentDestination?.parent?.findNode(action.destinationId) != null) navController.navigate(actionId)
         }
     }
 }

@@ -49,8 +49,7 @@ open class AddNodesDestinationMapper(
         private val addNodesContext: AddNodesContextUiModel,
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            // Uses navigateSafe, whereas the alternate setup destination below calls navigate
-            // directly.
+            // Uses navigateSafe, as the alternate setup destination below does.
             NavigationSafeUtils.navigateSafe(navController, ToAddNodesAction(addNodesContext))
         }
     }

@@ -30,10 +30,10 @@ internal class NodeOnboardingDataRepository(
     override suspend fun getNodeClaimingResult(): NodeClaimingResult? = nodeInMemorySource.nodeClaimingResult
 
     /**
-     * The WAN configuration of the advanced set-up (job B6), written to the claimed pod over Bluetooth. As the first
+     * The WAN configuration of the advanced set-up, written to the claimed pod over Bluetooth. As the first
      * commit's JalneZoDataRepository.write does, the pod is paired first, and it has to be among the pods found nearby
      * announcing its pairing token; pods are found over Bluetooth only, and the build has no Bluetooth client of the
-     * pod yet (the advanced set-up's, job B5), so no pod is connectable: the write ends as the first commit ends it
+     * pod yet (the advanced set-up's Bluetooth screen is not built), so no pod is connectable: the write ends as the first commit ends it
      * when none is, with the Bluetooth failure of code 100 (its dialog resolver's "Bluetooth pairing failed").
      */
     override suspend fun writeConfiguration(nodeConfiguration: NodeConfiguration): Flow<PairingPinState> = flow {

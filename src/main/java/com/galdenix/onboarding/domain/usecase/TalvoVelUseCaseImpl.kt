@@ -55,7 +55,7 @@ class TalvoVelUseCaseImpl(
                 // The claimed node's id feeds both the explanation lookup and the result, so the
                 // URL always matches the reported node.
                 val detectedGateway = detectNodesRepository.getDetectedNode()
-                val explanationUrl = detectNodesRepository.getNodeAlreadyClaimedExplanationUrl(
+                val explanationUrl = detectNodesRepository.getExplanationUrl(
                     detectedGateway.nodeId,
                 )
                 TalvoVel.NodeClaimedByAnotherAccount(

@@ -174,7 +174,7 @@ class AddNodesViewModel(
     }
 
     fun onValraNorOptionsAction(addNodesContext: AddNodesContext) {
-        // Only the Default context asks the domain for the post-add status before opening
+        // Only the Onboarding context asks the domain for the post-add status before opening
         // alternate setup; any other context opens it with the flag false and runs no use case.
         if (addNodesContext == AddNodesContext.Onboarding) useCaseExecutor.execute(
             useCase = determinePostAddNodesStateUseCase,

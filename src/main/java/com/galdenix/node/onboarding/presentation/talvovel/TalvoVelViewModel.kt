@@ -23,7 +23,7 @@ import app.navigation.state.SupportCommand.ContactUsCommand
 import app.navigation.state.SupportCommand.RetryDetectingGatewayCommand
 import app.navigation.state.SupportCommand.ShowNoGatewayFoundCommand
 import app.navigation.state.SupportCommand.ShowNodeAlreadyClaimedCommand
-import connectivity.NoInternetConnectionCommand
+import signup.NoInternetConnectionMessage as NoInternetConnectionCommand
 import app.support.SupportContact as ContactSupportMethodPresentation
 import contactsupport.ContactSupportMethodDomainToPresentationMapper
 import contactus.presentation.ContactUsOptionMapper
@@ -31,7 +31,8 @@ import contactus.presentation.ContactUsVisibilityMapper
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.seldafen.state.GatewayStateDestinationMapper
 import app.tracing.Logger2 as Logger
-import navigation.GlobalDestination
+import app.common.navigation.GlobalPresentationDestination
+import app.common.navigation.NavigationDestination.SettingsDestination
 import app.common.navigation.PresentationDestination as NavigationDestination
 import scheduling.launchDelayed
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
@@ -119,7 +120,7 @@ class TalvoVelViewModel(
                     // A gateway whose network already exists goes straight to Settings; otherwise
                     // setup goes on with VariantB.
                     val destination: NavigationDestination = if (gateway.isNetworkCreated) {
-                        GlobalDestination.Settings
+                        SettingsDestination
                     } else {
                         VariantB.INSTANCE
                     }
@@ -134,7 +135,7 @@ class TalvoVelViewModel(
                 }
 
                 NotFound -> notify(ShowNoGatewayFoundCommand)
-                Searching -> navigate(GlobalDestination.Close)
+                Searching -> navigate(GlobalPresentationDestination.CloseDestination)
                 Failed -> {
                     // The support lookup is not added to disposables, so the cancel below does not
                     // stop it and a pause does not stop it either. Its dialog can still arrive

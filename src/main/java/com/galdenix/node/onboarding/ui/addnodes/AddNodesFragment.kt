@@ -21,7 +21,7 @@ import dialog.command.DialogCommand
 import dialog.command.DialogCommand as CommonDialogCommand
 import dagger.hilt.android.AndroidEntryPoint
 import app.navigation.destinations2.PresentationDestinationMapper
-import app.ui.dialog.MaterialDialogs
+import app.ui.dialog.createDialogOnFragment
 import app.ui.view.addDividers
 import onboarding.mapper.NodeScanResultErrorToMixpanelStringMapper
 import app.analytics.events.OnboardingEvent
@@ -221,7 +221,7 @@ class AddNodesFragment : Hilt_AddNodesFragment<AddNodesViewState, ErrorState>() 
                     titleText = getString(R.string.failed_to_claim_node_via_ble_dialog_title).format(
                         dialogCommand.nodeId
                     ),
-                    descriptionText = if (dialogCommand.isContactSupportEnabled) {
+                    secondaryActionText = if (dialogCommand.isContactSupportEnabled) {
                         // An empty string is passed when contact support is off; how the dialog
                         // treats empty button text is up to the dialog factory.
                         getString(R.string.failed_to_claim_node_dialog_contact_support)
@@ -236,11 +236,10 @@ class AddNodesFragment : Hilt_AddNodesFragment<AddNodesViewState, ErrorState>() 
             }
 
             is SupportCommand.AonWithoutCellularSupportAlert -> {
-                MaterialDialogs.showDialog(
-                    fragment = this,
+                createDialogOnFragment(
                     titleRes = R.string.aon_without_cellular_support_alert_dialog_title,
-                    positiveButtonTextRes = R.string.dialog_positive_action,
-                    positiveAction = { viewModel.determineNextDestinationAndNavigate(addNodesContextUiToPresentationMapper.map(navArgs.addNodesContext)) },
+                    positiveButtonRes = R.string.dialog_positive_action,
+                    onPositiveButtonClick = { viewModel.determineNextDestinationAndNavigate(addNodesContextUiToPresentationMapper.map(navArgs.addNodesContext)) },
                     isCancelable = true
                 )
             }

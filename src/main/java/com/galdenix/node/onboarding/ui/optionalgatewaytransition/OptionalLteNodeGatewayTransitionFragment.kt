@@ -44,7 +44,7 @@ class OptionalLteNodeGatewayTransitionFragment : Hilt_OptionalLteNodeGatewayTran
             // The click is only forwarded; what the action does is decided by the view model from
             // its current state.
             findViewById<Button>(R.id.optional_lte_gateway_action_view).setOnClickListener {
-                // The view model's next step, with the context the screen was opened in (a call in another form).
+                // The view model's next step, with the context the screen was opened in.
                 viewModel.determineNextDestinationAndNavigate(onboardingHelper.map(navArgs.onboardingContext))
             }
         }

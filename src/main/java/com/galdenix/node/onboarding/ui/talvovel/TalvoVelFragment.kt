@@ -13,7 +13,7 @@ import com.galdenix.node.onboarding.ui.cardcoordinator.NodeScanResultCardCoordin
 import com.galdenix.widget.cardview.StepsCardView
 import com.plumewifi.plume.R
 import app.common.navigation.GlobalPresentationDestination as NavigationDestination
-import connectivity.InternetConnectionRestored
+import signup.NoInternetConnectionMessage as InternetConnectionRestored
 import dagger.hilt.android.AndroidEntryPoint
 import talvovel.TalvoVelViewState
 import app.navigation.talvovel.TalvoVelDestinationMapper

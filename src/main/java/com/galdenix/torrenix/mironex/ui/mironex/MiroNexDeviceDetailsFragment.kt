@@ -92,8 +92,8 @@ internal class MiroNexDeviceDetailsFragment : Hilt_MiroNexDeviceDetailsFragment<
         getSettingsEnablementView().isVisible = miroNexState.visible
         // Visibility of the problem-report card follows the presentation state flag, independent
         // of the mapped enablement state.
-        // The problem report card is not built (its use case's repository call is in neither tree), nor is the state's
-        // flag for it (another version's protection states): its place stays hidden.
+        // The state has no flag for the problem-report card, and the card's use case calls a repository member that
+        // no repository has, so its place stays hidden.
         requireView().findViewById<View>(R.id.outside_home_protection_device_details_submit_problem_report).isVisible =
             false
     }

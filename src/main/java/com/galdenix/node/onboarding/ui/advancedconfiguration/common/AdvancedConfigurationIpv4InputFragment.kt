@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.input.IpV4Address
 import app.advancedconfig.AdvancedConfigurationFixedIpv4InputViewState as Ipv4InputViewState
 import javax.inject.Inject
-import navigationarguments.AdvancedConfigurationIpv4InputArgs
+import app.onboarding3.AdvancedConfigurationIpv4InputFragmentArgs as AdvancedConfigurationIpv4InputArgs
 import app.valranor.contract.ViewState
 import app.valranor.contract.ErrorState
 
@@ -74,7 +74,7 @@ class AdvancedConfigurationIpv4InputFragment : Hilt_AdvancedConfigurationIpv4Inp
             // sent is read from the input view, not from ipAddressText, so it carries whatever the
             // widget currently shows.
             if (ipAddress.isNotBlank()) {
-                setNavigationResult(navArgs.resultArgs.name, ipAddressInput.ipAddress.toString())
+                setNavigationResult(navArgs.ipField.name, ipAddressInput.ipAddress.toString())
             }
         }
     }
@@ -95,8 +95,8 @@ class AdvancedConfigurationIpv4InputFragment : Hilt_AdvancedConfigurationIpv4Inp
         )
         // An empty ipAddress argument leaves the input unfilled instead of building an IpV4Address
         // from an empty string.
-        if (navArgs.ipAddress.isNotEmpty()) {
-            ipAddressInput.setupWithIp(IpV4Address(navArgs.ipAddress))
+        if (navArgs.savedIpv4Address.isNotEmpty()) {
+            ipAddressInput.setupWithIp(IpV4Address(navArgs.savedIpv4Address))
         }
         // Reports only whether the field has content; validation of the address happens when the
         // action is pressed, through saveIpAddress.
@@ -105,11 +105,11 @@ class AdvancedConfigurationIpv4InputFragment : Hilt_AdvancedConfigurationIpv4Inp
                 ipAddressInput.fillState == InputType.TextInputType.INSTANCE
             )
         }
-        with(navArgs.actionBarArgument.titleResId) {
+        with(navArgs.actionBarTitle.titleResId) {
             // titleResId is an Int, so its string form is never empty and this check always
             // passes; every argument object supplies a title resource.
             if (toString().isNotEmpty()) {
-                actionAppBar.title = getString(navArgs.actionBarArgument.titleResId)
+                actionAppBar.title = getString(navArgs.actionBarTitle.titleResId)
             }
         }
     }
