@@ -28,4 +28,7 @@ interface DataTrafficSource {
 
     /** Sends this phone's client uuid to the cloud, with its LAN addresses, once the client registered. */
     suspend fun updateDeviceIdentifier(deviceUUID: String?, ipv4: String?, ipv6: String?)
+
+    /** Has the client send a problem report; true once it was submitted. */
+    suspend fun submitProblemReport(report: String): Boolean
 }

@@ -19,4 +19,7 @@ interface MiroNexRepository {
     suspend fun enableDataTrafficController(): JalroLioResult
 
     suspend fun updateMiroNexSettings(settings: MiroNexDeviceSettingsRequestDomainModel): UpdateMiroNexSettingsResult
+
+    /** Sends a problem report of this device's protection through its client; true once submitted. */
+    suspend fun submitProblemReport(): Boolean
 }

@@ -12,7 +12,7 @@ interface NodeOnboardingRepository {
     suspend fun getNodeClaimingResult(): NodeClaimingResult?
 
     /** WriteNodeConfigurationWithPinUseCaseImpl's calls: the configuration written to the claimed pod over Bluetooth,
-     *  as the pairing goes, and the pairing's states. */
+     *  as the pairing goes, and the run collected alongside it, whose values it drops: the scan for the pod. */
     suspend fun writeConfiguration(nodeConfiguration: NodeConfiguration): Flow<PairingPinState>
-    suspend fun observePairingPinState(): Flow<PairingPinState>
+    suspend fun observePairingPinState(): Flow<*>
 }

@@ -12,7 +12,7 @@ open class DataStatisticsEntry(
   val reserved: Int,
   val peak: Int,
   val limit: Int,
-  val dataStatisticsValue: StatisticValue,
+  open val dataStatisticsValue: StatisticValue,
   var active: Boolean
 ) {
 

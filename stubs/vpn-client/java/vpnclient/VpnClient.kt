@@ -2,8 +2,9 @@
 // here serves. It answers the app's `SessionController` calls as a working client on a phone that allows VPNs
 // (`vpnAllowed`; a test may have the phone's user refuse, and switching on then answers that the VPN permission was
 // denied): switching on or off succeeds, a session created with the cloud's registration link registers this phone for the
-// location identifier it was given and gives it a uuid, and its state is that uuid once registered. It keeps what
-// the app asked of it, for the start command and the tests to read.
+// location identifier it was given and gives it a uuid, and its state is that uuid once registered. A problem report
+// is sent with the client's own log (its registration) and counts as submitted. It keeps what the app asked of it,
+// for the start command and the tests to read.
 package vpnclient
 
 import app.result.ResultHolder
@@ -33,6 +34,9 @@ class VpnClient : SessionController {
     /** This phone's uuid at the client, given at registration. */
     var uuid: String? = null
         private set
+
+    /** The problem reports sent: the app's text, then the client's own log. */
+    val problemReports = mutableListOf<String>()
 
     override fun connect() {}
 
@@ -73,5 +77,10 @@ class VpnClient : SessionController {
 
     override fun observeState(observer: (RequestResult) -> Unit) {
         observer(uuid?.let { RequestResult.Success(it) } ?: RequestResult.Failed(Throwable("Not registered")))
+    }
+
+    override fun submitProblemReport(report: String, result: (Boolean) -> Unit) {
+        problemReports += "$report\nregistrationLink=$registrationLink locationIdentifier=$registeredLocationIdentifier uuid=$uuid"
+        result(true)
     }
 }

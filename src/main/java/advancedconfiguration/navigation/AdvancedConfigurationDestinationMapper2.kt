@@ -11,8 +11,7 @@ import com.plumewifi.plume.R
  * The advanced set-up configuration screen's destinations (written for the build: only SeldaFenConfigurationFragment
  * names this class). Its rows go to the WAN types as the first commit's AdvancedConfigurationDestinationMapper of this
  * package maps them, by the same actions: Welcome to fixed IP, Overview to PPPoE, Done to VLAN; anything else goes to
- * the global mapper (back among them). The PPPoE and VLAN screens are not in the build, so their actions lead to no
- * destination of the graph and those two rows stay on the screen.
+ * the global mapper (back among them).
  */
 class AdvancedConfigurationDestinationMapper2(
     private val globalDestinationMapper: DestinationMapper
@@ -28,8 +27,7 @@ class AdvancedConfigurationDestinationMapper2(
 
     class ActionNavigation(private val actionId: Int) : NavigationDestination {
         override fun navigate(navController: NavController) {
-            val action = navController.currentDestination?.getAction(actionId) ?: return
-            if (navController.currentDestination?.parent?.findNode(action.destinationId) != null) navController.navigate(actionId)
+            navController.navigate(actionId)
         }
     }
 }

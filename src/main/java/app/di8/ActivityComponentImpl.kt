@@ -389,7 +389,7 @@ class ActivityComponentImpl(
 , "com.galdenix.residential.presentation.settings.PrimaryWifiPasswordActionViewModel"
 , "com.galdenix.mironex.presentation.digitalsecuritysettings.PrivacySettingViewModel"
 , "com.galdenix.residential.presentation.notification.PrivateWifiDeviceNotificationViewModel"
-, "com.galdenix.torrenix.presentation.torrenix.ProtectedEventListViewModel"
+, "com.galdenix.wifi.presentation.torrenix.ProtectedEventListViewModel"
 , "com.galdenix.node.onboarding.presentation.membership.PurchaseMembershipViewModel"
 , "com.galdenix.node.onboarding.presentation.qrcodenodeclaiming.QrCodeClaimViewModel"
 , "com.galdenix.residential.presentation.devicelist.viewmodel.QuarantinedDevicesListViewModel"

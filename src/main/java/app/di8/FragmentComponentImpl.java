@@ -187,7 +187,9 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     beldavex.BeldaVexLearnMoreFragmentInjector,
     advancedsetupsupport.SeldaFenSupportComponent,
     navigation.FixedIpComponent, ipv4input.Ipv4InputComponent,
+    vlan.VlanComponent, teldalia.TeldaLiaFragmentComponent, pppoe.PppoeComponent, vlanfixedip.VlanFixedIpFragmentComponent,
     clicklistener.ClickListenerComponent,
+    seldafen.SeldaFenComponent,
     navigation.destinations.SeldaFenSuccessFragmentComponent,
     modeminfo.GatewayWaitForModemInfoFragmentComponent,
     zonesinfo.SetupZonesInformationFragmentComponent,
@@ -217,6 +219,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     app.torrenix.navigation.GuardEventListFragmentInjector,
     app.torrenix.navigation.GuardEventsListFragmentInjector,
     com.galdenix.residential.ui.torrenix.TorreNixFragmentComponent,
+    com.galdenix.residential.ui.torrenix.ProtectedEventListFragmentComponent,
     torrenix.ui.ApproveIpAddressFragmentInjector,
     torrenix.ui.RemoveFromApprovedListBottomSheetInjector,
     privacymode.DigitalSecurityPrivacyModeActionSheetInjector,
@@ -1536,6 +1539,24 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   }
 
   /** Guard home (job I1): the owner selector's mappers; another owner opens the screen again in its place. */
+  /** The Guard home's protected events page (job I2): its rows' mappers, the approval dialogs and their request. */
+  @Override
+  public void injectProtectedEventListFragment(com.galdenix.residential.ui.torrenix.ProtectedEventListFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
+    fragment.destinationMapper = new securitydestinations.TorreNixDestinationMapper(
+        new app.ui.mapping.DataContextMapper(), ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.dateFormatter = new formatting.DateFormatter();
+    fragment.protectedEventsPresentationToUiMapper = new securityeventmapper.ProtectedEventsPresentationToUiMapper(fragment.dateFormatter);
+    fragment.securityEventUiToPresentationMapper = new securityeventmapper.SecurityEventUiToPresentationMapper();
+    fragment.securityEventQueryTypeUiToPresentationMapper = new securityeventmapper.SecurityEventQueryTypeUiToPresentationMapper();
+    fragment.securityEventActionUiToPresentationMapper = new securityeventmapper.SecurityEventActionUiToPresentationMapper();
+    fragment.securityEventOwnerPresentationToUiMapper = new securityeventmapper.SecurityEventOwnerPresentationToUiMapper();
+    fragment.hostAddressApproveRequestMapper = new securityeventmapper.HostAddressApproveRequestMapper(new app.ui.mapping.MeldeVexMessageMapper(resources));
+    fragment.personApprovalDialog = new com.galdenix.common.ui.alertdialog.CommonAlertDialog(activityComponent.getActivity());
+    fragment.deviceApprovalDialog = new com.galdenix.common.ui.alertdialog.CommonAlertDialog(activityComponent.getActivity());
+  }
+
   @Override
   public void injectTorreNixFragment(com.galdenix.residential.ui.torrenix.TorreNixFragment fragment) {
     injectBaseFragment(fragment);
@@ -1974,6 +1995,25 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(new advancedconfiguration.navigation.AdvancedConfigurationDestinationMapper2(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
+  /**
+   * The advanced set-up over Bluetooth (job B5): its destinations (the WAN type choice, success) over the global ones,
+   * the support mappers, its cards' state mapper and scan error card coordinator, the configuration write's dialogs.
+   */
+  @Override
+  public void inject(com.galdenix.node.onboarding.ui.seldafen.SeldaFenFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new app.seldafen.SeldaFenNavigationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.contactSupportPresentationToUiMapper = new onboarding.mapper.ContactSupportMapper();
+    fragment.contactUsCommandMethodPresentationToUiMapper = new onboarding.mapper.ContactUsCommandMethodPresentationToUiMapper();
+    fragment.seldaFenPresentationToUiMapper = new com.galdenix.node.onboarding.ui.seldafen.SeldaFenStateMapper(
+        new app.mapper.screen.ScreenStateMapper());
+    fragment.seldaFenCardCoordinator = new com.galdenix.node.onboarding.ui.seldafen.SeldaFenCardCoordinator(
+        activityComponent.getActivity().getResources());
+    fragment.writeAdvancedNodeConfigurationDialogResolver =
+        new com.galdenix.node.onboarding.ui.advancedconfiguration.WriteAdvancedNodeConfigurationDialogResolver();
   }
 
   /** Advanced set-up success screen (job B5): its Next opens the zones information page; the pod type's picture. */
@@ -2915,7 +2955,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.node.onboarding.ui.cardcoordinator.CardCoordinatorHolder(), activityComponent.getActivity());
     fragment.closeApplicationOnBackPressedBehavior = new com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior(fragment);
     fragment.destinationMapper = new app.navigation.destinations2.PresentationDestinationMapper(
-        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new app.onboarding.mappers.AddNodesContextMapper());
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent), new app.onboarding.mappers.AddNodesContextMapper(),
+        new app.onboarding.mappers.OnboardingContextMapper());
     fragment.addNodesContextUiToPresentationMapper = new app.onboarding.mappers.AddNodesContextReverseMapper();
   }
 
@@ -2985,5 +3026,57 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(new destinationmapper.AdvancedConfigurationDestinationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+  }
+
+  /** PPPoE WAN type (job B6), opened from the advanced set-up's configuration screen: the user name and password
+   *  written as the node configuration, Done the success screen; the write's states shown by the first commit's resolver. */
+  @Override
+  public void injectPppoeFragment(com.galdenix.node.onboarding.ui.advancedconfiguration.pppoe.AdvancedConfigurationPppoeFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new destinationmapper.AdvancedConfigurationDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
+    fragment.setAdvancedConfigurationPppoePresentationToUiMapper(
+        new advanced.pppoe.AdvancedConfigurationPppoeMapper(activityComponent.getActivity().getResources()));
+    fragment.setWriteAdvancedNodeConfigurationDialogResolver(
+        new com.galdenix.node.onboarding.ui.advancedconfiguration.WriteAdvancedNodeConfigurationDialogResolver());
+  }
+
+  /** VLAN WAN type (job B6), opened from the advanced set-up's configuration screen: the VLAN id, its fixed IP or
+   *  PPPoE screen, the values saved as the node configuration; the write's states shown by the first commit's resolver. */
+  @Override
+  public void injectVlanFragment(com.galdenix.node.onboarding.ui.advancedconfiguration.vlan.AdvancedConfigurationVlanFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new vlan.navigation.VlanDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        new advancedconfig.VlanFixedIpMapper(), new vlan.pppoe.TeldaLiaDataMapper()));
+    fragment.setAdvancedConfigurationVlanConfigurationUiToVlanPresentationMapper(new vlanmapper.VlanConfigurationUiToPresentationMapper());
+    fragment.setAdvancedConfigurationVlanPresentationToUiMapper(new app.vlan.AdvancedConfigurationVlanMapper());
+    fragment.setAdvancedConfigurationVlanFixedIpPresentationToFixedIpAddressesMapper(new vlanmapper.VlanFixedIpAddressesMapper());
+    fragment.setVlanFixedIpUiToPresentationMapper(new advancedconfig.VlanFixedIpReverseMapper());
+    fragment.setTeldaLiaUiToPresentationMapper(new vlan.pppoe.TeldaLiaUiToDataMapper());
+    fragment.setWriteAdvancedNodeConfigurationDialogResolver(
+        new com.galdenix.node.onboarding.ui.advancedconfiguration.WriteAdvancedNodeConfigurationDialogResolver());
+  }
+
+  /** Fixed IP addresses of the VLAN WAN type (job B6): each row opens the IPv4 input screen; handed back to the VLAN screen. */
+  @Override
+  public void inject(com.galdenix.node.onboarding.ui.advancedconfiguration.vlan.fixedip.VlanFixedIpFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(new advancedconfig.IpFieldDestinationMapper(
+        ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
+        new com.galdenix.node.onboarding.ui.advancedconfiguration.common.NavigationArgumentMapper(),
+        new com.galdenix.node.onboarding.ui.advancedconfiguration.common.ActionBarNavigationMapper()));
+    fragment.setVlanFixedIpPresentationToUiMapper(new advancedconfig.VlanFixedIpMapper());
+    fragment.setVlanFixedIpUiToPresentationMapper(new advancedconfig.VlanFixedIpReverseMapper());
+  }
+
+  /** PPPoE credentials of the VLAN WAN type (job B6): handed back to the VLAN screen; back through the global mapper. */
+  @Override
+  public void inject(com.galdenix.node.onboarding.ui.advancedconfiguration.vlan.teldalia.TeldaLiaFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.setTeldaLiaPresentationToUiMapper(new vlan.pppoe.TeldaLiaDataMapper());
+    fragment.setTeldaLiaUiToPresentationMapper(new vlan.pppoe.TeldaLiaUiToDataMapper());
+    fragment.setTeldaLiaUiToPasswordSubtitleMapper(new vlanmapper.TeldaLiaUiToPasswordSubtitleMapper(activityComponent.getActivity().getResources()));
   }
 }

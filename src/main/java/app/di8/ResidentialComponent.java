@@ -755,6 +755,71 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<devices3.ElriTiaRepository> elriTiaRepositoryProvider;
   public Provider<repository.DigitalSecurityEventsRepository> digitalSecurityEventsRepositoryProvider;
   public Provider<gatewaylocal.WelriVanLocalDataSource> welriVanLocalDataSourceProvider;
+  /** The pods found nearby during onboarding and the last claim, kept between its screens (jobs B4, B8). */
+  public final Provider<inmemory.NodeInMemorySource> nodeInMemorySourceProvider =
+      DoubleCheck.provider((Provider<inmemory.NodeInMemorySource>) inmemory.NodeInMemorySource::new);
+  /**
+   * The onboarding's pods over Bluetooth (job B5): the first commit's JalneZoDataRepository on its Bluetooth client
+   * (BluetoothOrchestrator over Android's Bluetooth API), its pods found nearby kept in memory for the app's life.
+   */
+  public final Provider<com.galdenix.onboarding.data.repository.JalneZoDataRepository> jalneZoDataRepositoryProvider =
+      DoubleCheck.provider((Provider<com.galdenix.onboarding.data.repository.JalneZoDataRepository>) () -> {
+        android.bluetooth.BluetoothManager bluetoothManager =
+            (android.bluetooth.BluetoothManager) context().getSystemService(Context.BLUETOOTH_SERVICE);
+        kotlin.jvm.functions.Function0<android.bluetooth.BluetoothAdapter> bluetoothAdapterProvider =
+            com.galdenix.residential.di.bluetooth.BluetoothDataModule.INSTANCE.providesBluetoothAdapterProvider(bluetoothManager);
+        com.galdenix.common.data.device.BluetoothOrchestrator bluetoothOrchestrator =
+            com.galdenix.residential.di.bluetooth.BluetoothDataModule.INSTANCE.providesBluetoothOrchestrator(
+                bluetoothAdapterProvider, context());
+        com.galdenix.common.data.device.BluetoothDeviceDataClient bluetoothDeviceDataClient =
+            new com.galdenix.common.data.device.BluetoothDeviceDataClient(
+                new adapter.BluetoothAdapterDataClient(bluetoothAdapterProvider), bluetoothOrchestrator);
+        return new com.galdenix.onboarding.data.repository.JalneZoDataRepository(
+            nodeRemoteSourceProvider.get(),
+            new com.galdenix.onboarding.data.datasource.NodeInMemoryDataSource(
+                new com.galdenix.onboarding.data.mapper.NodeBeaconDataParser(), new node.mapping.BluetoothNodeModels(),
+                loggerProvider.get()),
+            kotlin.LazyKt.lazy(() -> bluetoothDeviceDataClient),
+            kotlin.LazyKt.lazy(() -> new com.galdenix.common.data.characteristic.BluetoothCharacteristicDataClient(
+                bluetoothDeviceDataClient, bluetoothOrchestrator)),
+            new com.galdenix.wifi.data.partner.PartnerDataRepository(
+                new app.config.PartnerIdTracker(cloudConfigurationProvider.get(), preferenceStoreProvider.get(), loggerProvider.get()),
+                currentLocationSourceProvider.get(), locationCapabilitiesSourceProvider.get(), preferenceStoreProvider.get()),
+            new node.mapping.AccessSettingsMapper(),
+            new node.mapping.BluetoothExceptionDataToDomainMapper(),
+            new node.mapping.ClaimNodeResponseMapper(new node.mapping.ClaimingErrorDataToDomainMapper()),
+            new node.mapping.DetectedNodeMapper(
+                new node.mapping.DetectedNodeStateMapper(new node.mapping.ClaimingErrorDataToDomainAltMapper()),
+                new node.mapping.BluetoothSecurityDataToDomainMapper()),
+            new node.mapping.ClaimNodeResultToDataMapper(new node.mapping.ClaimingErrorDomainToDataMapper()),
+            new node.mapping.NodeConfigurationDataMapper(new JsonCoder(), new node.mapping.PppoeDomainToBluetoothMapper(),
+                new node.mapping.StaticIpv4DomainToBluetoothMapper(), new node.mapping.NodeConfigurationUplinkDomainToBluetoothMapper()),
+            new app.node.mapper2.NodeSummaryToDomainMapper(new app.connection.ConnectionHealthDataModelToDomainMapper(),
+                new app.timezone.EpochMillisConverter(), ethernetPortModeMapper()),
+            new node.mapping.SignalStrengthNodeMapper(),
+            subscriptionSourceProvider.get(),
+            loggerProvider.get(),
+            cloudConfigurationProvider.get());
+      });
+  /** The onboarding's pod detection (jobs B4, B8): its timers and acknowledged pods kept between its screens. */
+  public final Provider<com.galdenix.onboarding.data.repository.DetectNodesDataRepository> detectNodesDataRepositoryProvider =
+      DoubleCheck.provider((Provider<com.galdenix.onboarding.data.repository.DetectNodesDataRepository>) () ->
+          new com.galdenix.onboarding.data.repository.DetectNodesDataRepository(
+              new com.galdenix.common.data.datasource.ContinuousDataSource<java.util.List<com.galdenix.wifi.data.node.model.NodeDetailsDataModel>>(
+                  (remote.RemoteDataSource) nodeSourceProvider.get()),
+              new testing.fake.ScheduleState(),
+              nodeInMemorySourceProvider.get(),
+              new node.mapping.DetectedNodeMapper(
+                  new node.mapping.DetectedNodeStateMapper(new node.mapping.ClaimingErrorDataToDomainAltMapper()),
+                  new node.mapping.BluetoothSecurityDataToDomainMapper()),
+              new time.TimeProvider(),
+              new time.ElapsedTimeCalculator(new time.TimeProvider()),
+              new app.node.mapper2.NodeSummaryToDomainMapper(new app.connection.ConnectionHealthDataModelToDomainMapper(),
+                  new app.timezone.EpochMillisConverter(), ethernetPortModeMapper()),
+              cloudConfigurationProvider.get(),
+              new location.LocationAuthorizationLocalDataSource(),
+              new com.galdenix.wifi.data.location.authorization.LocationAuthorizationRemoteDataSource(
+                  new com.galdenix.wifi.data.location.authorization.LocationAuthorizationService(networkClientProvider.get()))));
 
 
   public ResidentialComponent(AnalyticsReporter analyticsReporter,
@@ -2404,7 +2469,10 @@ public final class ResidentialComponent extends PlumeApplicationBase {
               new torrenix.mapper2.SecurityEventDataToDomainMapper(new app.web.category.WebsiteCategoryMapper(c.legacyLoggerProvider.get()),
                   new torrenix.mapper2.TorreNixProtectionRuleToDomainMapper(), new torrenix.mapper2.SecurityEventTypeToDomainMapper()),
               new com.galdenix.common.data.datetime.mapper.LongDeviceTimeToLongLocationMidnightIsoSerializedTime(
-                  new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(c.geoIpSourceProvider.get())));
+                  new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(c.geoIpSourceProvider.get())),
+              // The protected-events page's month summary card (job I2): the month's hourly counts (securityPolicy/hourlyBlockedCounts).
+              new torrenix.mapper2.SecurityEventFilterer(), new torrenix.mapper2.HourlyEventsDataToViewMapper(),
+              c.locationProfileProviderProvider.get());
         }
         default:
           throw new AssertionError(id);

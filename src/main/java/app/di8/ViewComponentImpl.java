@@ -50,7 +50,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     widgetbase.BaseSectionView.Injector, prioritywidget.PersonPriorityBaseView.Injector, app.ui.clicklisteners2.BaseDeviceView.Injector,
     torrenix.ui.PeopleHostStateSelectionCardInjector,
     torrenix.ui.TorreNixOwnerSelectionCardInjector,
-    torrenix.ui.SecurityEventsGraphCardInjector, torrenix.ui.GuardEventsTypeCardInjector, torrenix.ui.GuardEventsBlockedCardInjector,
+    torrenix.ui.SecurityEventsGraphCardInjector, torrenix.ui2.SecurityEventMonthSummaryCardInjector, torrenix.ui.GuardEventsTypeCardInjector, torrenix.ui.GuardEventsBlockedCardInjector,
     torrenix.ui.ApprovedListViewInjector,
     app.mironex.MiroNexCardViewInjector,
     ui.selector.DevicesSelectorInjector, ui.selector.PersonSelectorInjector,
@@ -458,6 +458,12 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
       card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
       return;
     }
+    if (cardView instanceof com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.MiroNexSubmitProblemReportCardView) {
+      // This phone's outside-home protection problem-report card (job I6).
+      ((com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.MiroNexSubmitProblemReportCardView) cardView)
+          .analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+      return;
+    }
     if (cardView instanceof com.galdenix.networktraffic.priority.ui.summary.CaldaNorSummaryCardView) {
       com.galdenix.networktraffic.priority.ui.summary.CaldaNorSummaryCardView card =
           (com.galdenix.networktraffic.priority.ui.summary.CaldaNorSummaryCardView) cardView;
@@ -676,6 +682,15 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.torreNixOwnerContextPresentationToUiMapper = new com.galdenix.residential.ui.torrenix.mapper.TorreNixOwnerContextPresentationToUiMapper(
         singletonComponent.resourcesProvider.get(), (String uri) -> new app.devices.ui.ImageSource.Remote(android.net.Uri.parse(uri)));
     card.torreNixOwnerAdapter = new com.galdenix.residential.ui.torrenix.adapter.TorreNixOwnerAdapter();
+  }
+
+  /** The protected-events page's month summary card (job I2): its filter list mappers and its date range. */
+  @Override
+  public void injectSecurityEventMonthSummaryCard(com.galdenix.wifi.ui.torrenix.SecurityEventMonthSummaryCard card) {
+    card.dataStatisticsUiToSecurityEventFilterPresentationMapper = new app.ui.mapping.DataStatisticsUiToSecurityEventFilterPresentationMapper();
+    card.securityEventTypeCountPresentationToDataStatisticsUiMapper = new app.ui.mapping.DeviceSecurityListUiMapper();
+    card.securityEventDateRangeResolver = new app.ui.mapping.SecurityEventTimeMapping(new time.TimeProvider(),
+        lteMonthRangeTimestampUiMapper(new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get())));
   }
 
   /** The Guard events graph card (job I1): its filter, graph and analytics mappers. */

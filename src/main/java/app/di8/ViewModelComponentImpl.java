@@ -79,10 +79,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.torrenix.presentation.guardevents.GuardEventListViewModel> guardEventListViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel> torreNixOwnerListViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.SecurityEventsGraphViewModel> securityEventsGraphViewModelProvider;
+  public Provider<com.galdenix.torrenix.presentation.torrenix.SecurityEventMonthSummaryViewModel> securityEventMonthSummaryViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.BelleTraViewModel> belleTraViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.GuardEventsTypeViewModel> guardEventsTypeViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.torrenix.TorreNixViewModel> torreNixViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel> hostAddressesViewModelProvider;
+  public Provider<com.galdenix.wifi.presentation.torrenix.ProtectedEventListViewModel> protectedEventListViewModelProvider;
   public Provider<com.galdenix.residential.presentation.approvedlist.ViewHostAddressViewModel> viewHostAddressViewModelProvider;
   public Provider<com.galdenix.residential.presentation.debug.viewmodel.DebugViewModel> debugViewModelProvider;
 
@@ -240,6 +242,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.node.onboarding.presentation.advancedsetupsupport.SeldaFenSupportViewModel> seldaFenSupportViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.AdvancedConfigurationIpv4InputViewModel> advancedConfigurationIpv4InputViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.AdvancedConfigurationFixedIpViewModel> advancedConfigurationFixedIpViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.VlanViewModel> vlanViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.fixedip.VlanFixedIpViewModel> vlanFixedIpViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.advancedconfiguration.pppoe.AdvancedConfigurationPppoeViewModel> advancedConfigurationPppoeViewModelProvider;
+  public Provider<com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.teldalia.TeldaLiaViewModel> teldaLiaViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.advancedconfiguration.SeldaFenConfigurationViewModel> seldaFenConfigurationViewModelProvider;
   public Provider<com.galdenix.node.onboarding.presentation.setupsuccessful.SeldaFenSuccessViewModel> seldaFenSuccessViewModelProvider;
   public Provider<com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel> enableNetworkAwarenessViewModelProvider;
@@ -468,6 +474,10 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.seldaFenSupportViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2717);
     this.advancedConfigurationIpv4InputViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6602);
     this.advancedConfigurationFixedIpViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6601);
+    this.vlanViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6603);
+    this.vlanFixedIpViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6606);
+    this.advancedConfigurationPppoeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6605);
+    this.teldaLiaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6604);
     this.seldaFenConfigurationViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 5501);
     this.seldaFenSuccessViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 5502);
     this.termsAndPrivacyPolicyViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 104);
@@ -480,10 +490,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.guardEventListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1522);
     this.torreNixOwnerListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 152);
     this.securityEventsGraphViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1523);
+    this.securityEventMonthSummaryViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1611);
     this.belleTraViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1524);
     this.guardEventsTypeViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27301);
     this.torreNixViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1521);
     this.hostAddressesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1765);
+    this.protectedEventListViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 16010);
     this.viewHostAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1766);
     this.lteNetworkUpdateApnViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 153);
     this.elriTiaViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1760);
@@ -651,10 +663,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.torrenix.presentation.guardevents.GuardEventListViewModel", (Provider) guardEventListViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel", (Provider) torreNixOwnerListViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.SecurityEventsGraphViewModel", (Provider) securityEventsGraphViewModelProvider)
+        .put("com.galdenix.torrenix.presentation.torrenix.SecurityEventMonthSummaryViewModel", (Provider) securityEventMonthSummaryViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.BelleTraViewModel", (Provider) belleTraViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.GuardEventsTypeViewModel", (Provider) guardEventsTypeViewModelProvider)
         .put("com.galdenix.wifi.presentation.torrenix.TorreNixViewModel", (Provider) torreNixViewModelProvider)
         .put("com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel", (Provider) hostAddressesViewModelProvider)
+        .put("com.galdenix.wifi.presentation.torrenix.ProtectedEventListViewModel", (Provider) protectedEventListViewModelProvider)
         .put("com.galdenix.residential.presentation.approvedlist.ViewHostAddressViewModel", (Provider) viewHostAddressViewModelProvider)
         .put("com.galdenix.residential.presentation.home.SenseHomeViewModel", (Provider) senseHomeViewModelProvider)
         .put("com.galdenix.residential.presentation.adapt.tabcontainer.NetworkUsageSummaryViewModel", (Provider) networkUsageSummaryViewModelProvider)
@@ -750,7 +764,12 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.advancedsetupsupport.SeldaFenSupportViewModel", (Provider) seldaFenSupportViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.AdvancedConfigurationIpv4InputViewModel", (Provider) advancedConfigurationIpv4InputViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.AdvancedConfigurationFixedIpViewModel", (Provider) advancedConfigurationFixedIpViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.VlanViewModel", (Provider) vlanViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.fixedip.VlanFixedIpViewModel", (Provider) vlanFixedIpViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.advancedconfiguration.pppoe.AdvancedConfigurationPppoeViewModel", (Provider) advancedConfigurationPppoeViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.teldalia.TeldaLiaViewModel", (Provider) teldaLiaViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.advancedconfiguration.SeldaFenConfigurationViewModel", (Provider) seldaFenConfigurationViewModelProvider)
+        .put("com.galdenix.node.onboarding.presentation.seldafen.SeldaFenViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 5503))
         .put("com.galdenix.node.onboarding.presentation.setupsuccessful.SeldaFenSuccessViewModel", (Provider) seldaFenSuccessViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel", (Provider) enableNetworkAwarenessViewModelProvider)
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
@@ -798,6 +817,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.torrenix.mironex.presentation.mironex.alldevices.MiroNexViewAllDevicesViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27161))
         .put("com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.MiroNexNotSetupDeviceViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27162))
         .put("com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.model.MiroNexDeviceSettingsViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27163))
+        .put("com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.problemreport.MiroNexSubmitProblemReportViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 27164))
         .put("com.galdenix.residential.presentation.devicedetails.AssignDeviceActionViewModel", (Provider) assignDeviceActionViewModelProvider)
         .put("com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel", (Provider) deviceDetailsActionViewModelProvider)
         .put("com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel", (Provider) deviceDetailsViewModelProvider)
@@ -2090,10 +2110,53 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
                           new com.galdenix.common.data.permission.BluetoothDataRepository(
                               new permission.LocationPermissionDataRepository(app.context()),
                               android.bluetooth.BluetoothAdapter.getDefaultAdapter()),
-                          new inmemory.NodeInMemorySource()),
+                          new inmemory.NodeInMemorySource(), app.jalneZoDataRepositoryProvider.get()),
                       app.coroutineDispatchersProvider.get())),
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 6603:
+          // VLAN WAN type (job B6): the VLAN id with its fixed IP or PPPoE, written to the claimed pod over Bluetooth
+          // through the same executor and use case as the fixed IP type.
+          return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.VlanViewModel(
+              new com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor(
+                  new com.galdenix.onboarding.domain.usecase.WriteNodeConfigurationWithPinUseCaseImpl(
+                      new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(
+                          new com.galdenix.common.data.permission.BluetoothDataRepository(
+                              new permission.LocationPermissionDataRepository(app.context()),
+                              android.bluetooth.BluetoothAdapter.getDefaultAdapter()),
+                          new inmemory.NodeInMemorySource(), app.jalneZoDataRepositoryProvider.get()),
+                      app.coroutineDispatchersProvider.get())),
+              new vlan.mapper.VlanPresentationToNodeConfigurationDomainMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 6605:
+          // PPPoE WAN type (job B6): the credentials written to the claimed pod over Bluetooth through the same executor
+          // and use case as the fixed IP type.
+          return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.pppoe.AdvancedConfigurationPppoeViewModel(
+              new com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor(
+                  new com.galdenix.onboarding.domain.usecase.WriteNodeConfigurationWithPinUseCaseImpl(
+                      new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(
+                          new com.galdenix.common.data.permission.BluetoothDataRepository(
+                              new permission.LocationPermissionDataRepository(app.context()),
+                              android.bluetooth.BluetoothAdapter.getDefaultAdapter()),
+                          new inmemory.NodeInMemorySource(), app.jalneZoDataRepositoryProvider.get()),
+                      app.coroutineDispatchersProvider.get())),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 6606:
+          // Fixed IP addresses of the VLAN WAN type (job B6): its rows open the IPv4 input screen.
+          return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.fixedip.VlanFixedIpViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 6604:
+          // PPPoE credentials of the VLAN WAN type (job B6): held until handed back to the VLAN screen.
+          return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.teldalia.TeldaLiaViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 6602:
           // IPv4 input of a fixed IP field (job B6): the address checked as IPv4 when saved.
@@ -2367,29 +2430,14 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           com.galdenix.common.data.permission.BluetoothDataRepository bluetoothRepository =
               new com.galdenix.common.data.permission.BluetoothDataRepository(new permission.LocationPermissionDataRepository(app.context()),
                   android.bluetooth.BluetoothAdapter.getDefaultAdapter());
-          inmemory.NodeInMemorySource nodeInMemorySource = new inmemory.NodeInMemorySource();
+          inmemory.NodeInMemorySource nodeInMemorySource = app.nodeInMemorySourceProvider.get();
           return (T) new com.galdenix.node.onboarding.presentation.gatewayonline.GatewayOnlineViewModel(
               new com.galdenix.onboarding.domain.usecase.StartNodeClaimingUseCaseImpl(
-                  new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(bluetoothRepository, nodeInMemorySource),
+                  new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(bluetoothRepository, nodeInMemorySource, app.jalneZoDataRepositoryProvider.get()),
                   new mapper.ClaimNodeResponseToNodeClaimingResponseMapper(),
                   app.coroutineDispatchersProvider.get()),
               new com.galdenix.onboarding.domain.gatewayonline.usecase.GatewayOnlineUseCaseImpl(
-                  new com.galdenix.onboarding.data.repository.DetectNodesDataRepository(
-                      new com.galdenix.common.data.datasource.ContinuousDataSource<java.util.List<com.galdenix.wifi.data.node.model.NodeDetailsDataModel>>(
-                          (remote.RemoteDataSource) app.nodeSourceProvider.get()),
-                      new testing.fake.ScheduleState(),
-                      nodeInMemorySource,
-                      new node.mapping.DetectedNodeMapper(
-                          new node.mapping.DetectedNodeStateMapper(new node.mapping.ClaimingErrorDataToDomainAltMapper()),
-                          new node.mapping.BluetoothSecurityDataToDomainMapper()),
-                      new time.TimeProvider(),
-                      new time.ElapsedTimeCalculator(new time.TimeProvider()),
-                      new app.node.mapper2.NodeSummaryToDomainMapper(new app.connection.ConnectionHealthDataModelToDomainMapper(),
-                          new app.timezone.EpochMillisConverter(), ResidentialComponent.ethernetPortModeMapper()),
-                      app.cloudConfigurationProvider.get(),
-                      new location.LocationAuthorizationLocalDataSource(),
-                      new com.galdenix.wifi.data.location.authorization.LocationAuthorizationRemoteDataSource(
-                          new com.galdenix.wifi.data.location.authorization.LocationAuthorizationService(app.networkClientProvider.get()))),
+                  app.detectNodesDataRepositoryProvider.get(),
                   app.wifiNetworkRepositoryProvider.get(),
                   new permission.LocationPermissionDataRepository(app.context()),
                   bluetoothRepository,
@@ -2417,6 +2465,36 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
+        case 5503: {
+          // The advanced set-up over Bluetooth (job B5): the pod claimed (as the gateway detection claims it), the claimed
+          // pod looked for over Bluetooth and its configuration, written with the cloud's pairing PIN through the first
+          // commit's executor (as the fixed IP WAN type writes it), the pod type chosen earlier, the support contacts.
+          com.galdenix.common.data.permission.BluetoothDataRepository bluetoothRepository =
+              new com.galdenix.common.data.permission.BluetoothDataRepository(new permission.LocationPermissionDataRepository(app.context()),
+                  android.bluetooth.BluetoothAdapter.getDefaultAdapter());
+          inmemory.NodeInMemorySource nodeInMemorySource = new inmemory.NodeInMemorySource();
+          return (T) new com.galdenix.node.onboarding.presentation.seldafen.SeldaFenViewModel(
+              new com.galdenix.onboarding.domain.usecase.StartNodeClaimingUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(bluetoothRepository, nodeInMemorySource, app.jalneZoDataRepositoryProvider.get()),
+                  new mapper.ClaimNodeResponseToNodeClaimingResponseMapper(),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.usecase.GetConnectableClaimedNodeUseCaseImpl(
+                  app.jalneZoDataRepositoryProvider.get(), app.nodeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.onboarding.domain.usecase.GetNodeTypeSelectionUseCaseImpl(
+                  new com.galdenix.onboarding.data.repository.NodeTypeSelectionDataRepository(app.primitivePreferencesProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new contactus.presentation.ContactUsOptionMapper(),
+              new app.onboarding.mapping2.SelectedNodeTypeToStateMapper(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper(),
+              new com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor(
+                  new com.galdenix.onboarding.domain.usecase.WriteNodeConfigurationWithPinUseCaseImpl(
+                      new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(bluetoothRepository, nodeInMemorySource, app.jalneZoDataRepositoryProvider.get()),
+                      app.coroutineDispatchersProvider.get())),
+              new contactsupport.ContactSupportMethodDomainToPresentationMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
+        }
         case 8805:
           // The gateway's connect-the-modem page (job B7): a static page.
           return (T) new com.galdenix.node.onboarding.presentation.connectmodeminfo.GatewayConnectModemInfoViewModel(
@@ -2430,29 +2508,14 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           com.galdenix.common.data.permission.BluetoothDataRepository bluetoothRepository =
               new com.galdenix.common.data.permission.BluetoothDataRepository(new permission.LocationPermissionDataRepository(app.context()),
                   android.bluetooth.BluetoothAdapter.getDefaultAdapter());
-          inmemory.NodeInMemorySource nodeInMemorySource = new inmemory.NodeInMemorySource();
+          inmemory.NodeInMemorySource nodeInMemorySource = app.nodeInMemorySourceProvider.get();
           return (T) new com.galdenix.node.onboarding.presentation.talvovel.TalvoVelViewModel(
               new com.galdenix.onboarding.domain.usecase.StartNodeClaimingUseCaseImpl(
-                  new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(bluetoothRepository, nodeInMemorySource),
+                  new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(bluetoothRepository, nodeInMemorySource, app.jalneZoDataRepositoryProvider.get()),
                   new mapper.ClaimNodeResponseToNodeClaimingResponseMapper(),
                   app.coroutineDispatchersProvider.get()),
               new com.galdenix.onboarding.domain.usecase.TalvoVelUseCaseImpl(
-                  new com.galdenix.onboarding.data.repository.DetectNodesDataRepository(
-                      new com.galdenix.common.data.datasource.ContinuousDataSource<java.util.List<com.galdenix.wifi.data.node.model.NodeDetailsDataModel>>(
-                          (remote.RemoteDataSource) app.nodeSourceProvider.get()),
-                      new testing.fake.ScheduleState(),
-                      nodeInMemorySource,
-                      new node.mapping.DetectedNodeMapper(
-                          new node.mapping.DetectedNodeStateMapper(new node.mapping.ClaimingErrorDataToDomainAltMapper()),
-                          new node.mapping.BluetoothSecurityDataToDomainMapper()),
-                      new time.TimeProvider(),
-                      new time.ElapsedTimeCalculator(new time.TimeProvider()),
-                      new app.node.mapper2.NodeSummaryToDomainMapper(new app.connection.ConnectionHealthDataModelToDomainMapper(),
-                          new app.timezone.EpochMillisConverter(), ResidentialComponent.ethernetPortModeMapper()),
-                      app.cloudConfigurationProvider.get(),
-                      new location.LocationAuthorizationLocalDataSource(),
-                      new com.galdenix.wifi.data.location.authorization.LocationAuthorizationRemoteDataSource(
-                          new com.galdenix.wifi.data.location.authorization.LocationAuthorizationService(app.networkClientProvider.get()))),
+                  app.detectNodesDataRepositoryProvider.get(),
                   new permission.LocationPermissionDataRepository(app.context()),
                   new locationstate.LocationServicesStateRepository(app.context(), app.locationStateRepositoryProvider.get()),
                   bluetoothRepository,
@@ -2482,29 +2545,14 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           com.galdenix.common.data.permission.BluetoothDataRepository bluetoothRepository =
               new com.galdenix.common.data.permission.BluetoothDataRepository(new permission.LocationPermissionDataRepository(app.context()),
                   android.bluetooth.BluetoothAdapter.getDefaultAdapter());
-          inmemory.NodeInMemorySource nodeInMemorySource = new inmemory.NodeInMemorySource();
+          inmemory.NodeInMemorySource nodeInMemorySource = app.nodeInMemorySourceProvider.get();
           return (T) new com.galdenix.node.onboarding.presentation.addnodes.AddNodesViewModel(
               new com.galdenix.onboarding.domain.usecase.StartNodeClaimingUseCaseImpl(
-                  new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(bluetoothRepository, nodeInMemorySource),
+                  new com.galdenix.onboarding.data.repository.NodeOnboardingDataRepository(bluetoothRepository, nodeInMemorySource, app.jalneZoDataRepositoryProvider.get()),
                   new mapper.ClaimNodeResponseToNodeClaimingResponseMapper(),
                   app.coroutineDispatchersProvider.get()),
               new com.galdenix.onboarding.domain.addnodes.usecase.AddNodesUseCaseImpl(
-                  new com.galdenix.onboarding.data.repository.DetectNodesDataRepository(
-                      new com.galdenix.common.data.datasource.ContinuousDataSource<java.util.List<com.galdenix.wifi.data.node.model.NodeDetailsDataModel>>(
-                          (remote.RemoteDataSource) app.nodeSourceProvider.get()),
-                      new testing.fake.ScheduleState(),
-                      nodeInMemorySource,
-                      new node.mapping.DetectedNodeMapper(
-                          new node.mapping.DetectedNodeStateMapper(new node.mapping.ClaimingErrorDataToDomainAltMapper()),
-                          new node.mapping.BluetoothSecurityDataToDomainMapper()),
-                      new time.TimeProvider(),
-                      new time.ElapsedTimeCalculator(new time.TimeProvider()),
-                      new app.node.mapper2.NodeSummaryToDomainMapper(new app.connection.ConnectionHealthDataModelToDomainMapper(),
-                          new app.timezone.EpochMillisConverter(), ResidentialComponent.ethernetPortModeMapper()),
-                      app.cloudConfigurationProvider.get(),
-                      new location.LocationAuthorizationLocalDataSource(),
-                      new com.galdenix.wifi.data.location.authorization.LocationAuthorizationRemoteDataSource(
-                          new com.galdenix.wifi.data.location.authorization.LocationAuthorizationService(app.networkClientProvider.get()))),
+                  app.detectNodesDataRepositoryProvider.get(),
                   app.supportInformationRepositoryProvider.get(),
                   new permission.LocationPermissionDataRepository(app.context()),
                   bluetoothRepository,
@@ -2901,6 +2949,25 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.mapper.RemoteConnectionMapper(),
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         }
+        case 16010:
+          // The Guard home's protected events page (job I2): the location's or an owner's events a page at a time
+          // (the repository of ResidentialComponent case 1601), an event's owner and approving its host.
+          return (T) new com.galdenix.wifi.presentation.torrenix.ProtectedEventListViewModel(
+              new com.galdenix.torrenix.domain.usecase.GetSecurityEventsUseCaseImpl(app.digitalSecurityEventsRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.AddHostAddressUseCaseImpl(hostAddressesRepository(app), app.coroutineDispatchersProvider.get()),
+              new app.torrenix.mapper.DataContextLocationMapper(),
+              new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnerUseCaseImpl(
+                  new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
+                      app.personSourceProvider.get(), app.deviceSourceProvider.get(),
+                      new personlocal.PersonLocalCacheSource(new com.galdenix.source.local.cache.model.Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+                      app.currentLocationSourceProvider.get()),
+                  app.coroutineDispatchersProvider.get()),
+              new app.torrenix.mapper.SecurityEventTypeMapper(),
+              new mapper.SecurityEventInfoDomainToPresentationMapper(new app.torrenix.mapper.SecurityEventTypeDomainMapper()),
+              new app.torrenix.mapper.CategoryTypeMapper(),
+              new app.torrenix.mapper.HostAddressTypeToDomainMapper(),
+              new app.torrenix.mapper.DataContextLocationMapper(),
+              app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         case 1765: {
           // Guard's approved or blocked websites and IP addresses (job I3): read, added and removed through the security
           // policy services; the owner of the list for the add confirmation.
@@ -3009,6 +3076,17 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.filtermapping.BelleTraHistogramSummaryToPresentationMapper(),
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         }
+        case 1611:
+          // The protected-events page's month summary card (job I2): the month's hourly counts and the advanced settings flag,
+          // from the protected events' repository (case 1601 of ResidentialComponent).
+          return (T) new com.galdenix.torrenix.presentation.torrenix.SecurityEventMonthSummaryViewModel(app.traceLoggerProvider.get(),
+              new com.galdenix.torrenix.domain.usecase.GetSecurityEventsMonthSummaryUseCaseImpl(
+                  (securityrepository.ClearSecurityEventsRepository) app.digitalSecurityEventsRepositoryProvider.get(),
+                  app.coroutineDispatchersProvider.get()),
+              new com.galdenix.wifi.presentation.torrenix.mapper.SecurityEventMonthSummaryDomainToPresentationResolver(),
+              new app.torrenix.mapper.FilterStatisticsMapper(), new app.torrenix.mapper.DataContextLocationMapper(),
+              new app.torrenix.mapper.SecurityEventFilterTypeToDomainMapper(), app.loggerProvider.get(),
+              app.useCaseExecutorProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         case 1524: {
           // The Guard events list's view model (job I1), here for the events' more-options sheet (job I4): the summary from
           // eventStats, a website's or IP address's events from the events query, a remote connection approved on the cloud.
@@ -3786,6 +3864,13 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         }
+        case 27164:
+          // This phone's outside-home protection problem report (job I6): sent by its VPN client.
+          return (T) new com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.problemreport.MiroNexSubmitProblemReportViewModel(
+              new com.galdenix.mironex.domain.SubmitMiroNexProblemReportUseCaseImpl(app.miroNexRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 27163:
           // This phone's outside-home protection details (job I6): its settings as the not-set-up screen reads them; a
           // change goes through the protection repository (this phone's client, or the cloud for another device).

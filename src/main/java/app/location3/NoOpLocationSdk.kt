@@ -66,4 +66,8 @@ class NoOpLocationSdk : SessionController {
 
     override fun verifyCode(locationId: String, callback: (success: Boolean) -> Unit) {}
 
+    override fun submitProblemReport(report: String, callback: (submitted: Boolean) -> Unit) {
+        // Do nothing
+    }
+
 }

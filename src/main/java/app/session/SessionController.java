@@ -56,4 +56,9 @@ public interface SessionController {
     void setConfig(Object config);
 
     void setListener(ResultHolder listener);
+
+    /**
+     * Sends a problem report; the callback receives whether it was submitted.
+     */
+    void submitProblemReport(String report, Function1<? super Boolean, Unit> result);
 }

@@ -17,6 +17,6 @@ typealias PostStepWaitingForLte = nodes.setup.WaitingForLteConfiguration
 
 /**
  * IdleStepF's step, the one without a context (written for the build; no file holds it): done, with the other
- * set-up options, which app.navigation.destinations2's mapper opens (chosen).
+ * set-up options (chosen); the add-pods screen's mapper has no branch for it and hands it on to the global one.
  */
 object PostStepF : PresentationDestination

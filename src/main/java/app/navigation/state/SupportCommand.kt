@@ -99,4 +99,8 @@ sealed class SupportCommand : ErrorState() {
     object ShowContactUs : SupportCommand()
 
     object HideContactUs : SupportCommand()
+
+    // The advanced set-up screen's command (written for the build from SeldaFenFragment): its scan error card's
+    // dismissing actions hide the card.
+    object HideNodeScanError : SupportCommand()
 }

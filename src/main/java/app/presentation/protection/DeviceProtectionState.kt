@@ -8,6 +8,10 @@ sealed class DeviceProtectionState(
     open val deviceName: String,
     open val isThisDevice: Boolean,
 ) {
+    /** The problem-report card shows once the device has set protection up (its client then has a report to send). */
+    val isSubmitProblemReportVisible: Boolean
+        get() = this !is NotPreviouslySetUp
+
     data class NotPreviouslySetUp(
         override val deviceName: String,
         override val isThisDevice: Boolean,

@@ -119,6 +119,16 @@ class MiroNexDataRepository(
         }
     }
 
+    /**
+     * This phone's client sends the report, its text naming the client's uuid and the protection state it is in.
+     */
+    override suspend fun submitProblemReport(): Boolean {
+        val uuid = (dataTrafficSource.fetchUuid() as? RequestResult.Success)?.uuid.orEmpty()
+        return dataTrafficSource.submitProblemReport(
+            report = "uuid=$uuid protectionState=${dataTrafficSource.currentProtectionState()::class.simpleName}"
+        )
+    }
+
     override suspend fun vpnProtectionState(): MiroNexState {
         // With the feature off, the controller is disabled and Disabled is reported, whatever its
         // current protection state is.

@@ -138,4 +138,14 @@ class DataTrafficLocalDataSource(
     override suspend fun updateDeviceIdentifier(deviceUUID: String?, ipv4: String?, ipv6: String?) {
         miroNexService.updateDeviceIdentifier(uuid = deviceUUID, ipv4 = ipv4, ipv6 = ipv6)
     }
+
+    /**
+     * Suspends until the client reports whether the problem report was submitted.
+     */
+    override suspend fun submitProblemReport(report: String): Boolean =
+        suspendCoroutine { continuation ->
+            dataTrafficClient.submitProblemReport(report) { result ->
+                continuation.resume(result)
+            }
+        }
 }

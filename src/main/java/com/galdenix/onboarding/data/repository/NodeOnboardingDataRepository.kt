@@ -2,10 +2,7 @@ package com.galdenix.onboarding.data.repository
 
 import inmemory.NodeInMemorySource
 import app.node.domain.NodeConfiguration
-import com.galdenix.onboarding.domain.exception.BluetoothDomainException
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.emptyFlow
-import kotlinx.coroutines.flow.flow
 import onboarding.claim.PairingPinState
 import onboarding.claim.NodeClaimingResult
 import repository.BluetoothRepository
@@ -14,11 +11,12 @@ import repository.NodeOnboardingRepository
 /**
  * Claiming the pods found during onboarding (written for the build; the first commit has no implementation): pods
  * are found over Bluetooth, so claiming follows the phone's Bluetooth, and the result is the last one the in-memory
- * source holds (none until a pod is claimed).
+ * source holds (none until a pod is claimed). Writing a configuration is the first commit's JalneZoDataRepository's.
  */
 internal class NodeOnboardingDataRepository(
     private val bluetoothRepository: BluetoothRepository,
-    private val nodeInMemorySource: NodeInMemorySource
+    private val nodeInMemorySource: NodeInMemorySource,
+    private val jalneZoDataRepository: onboardingrepository.NodeOnboardingRepository
 ) : NodeOnboardingRepository {
 
     override suspend fun startNodeClaiming() {
@@ -30,20 +28,12 @@ internal class NodeOnboardingDataRepository(
     override suspend fun getNodeClaimingResult(): NodeClaimingResult? = nodeInMemorySource.nodeClaimingResult
 
     /**
-     * The WAN configuration of the advanced set-up, written to the claimed pod over Bluetooth. As the first
-     * commit's JalneZoDataRepository.write does, the pod is paired first, and it has to be among the pods found nearby
-     * announcing its pairing token; pods are found over Bluetooth only, and the build has no Bluetooth client of the
-     * pod yet (the advanced set-up's Bluetooth screen is not built), so no pod is connectable: the write ends as the first commit ends it
-     * when none is, with the Bluetooth failure of code 100 (its dialog resolver's "Bluetooth pairing failed").
+     * The WAN configuration of the advanced set-up, written to the claimed pod over Bluetooth: the pod found nearby
+     * announcing its pairing token is paired with the cloud's PIN, then sent the configuration.
      */
-    override suspend fun writeConfiguration(nodeConfiguration: NodeConfiguration): Flow<PairingPinState> = flow {
-        emit(PairingPinState.Failure(BluetoothDomainException(NO_CONNECTABLE_NODE, "")))
-    }
+    override suspend fun writeConfiguration(nodeConfiguration: NodeConfiguration): Flow<PairingPinState> =
+        jalneZoDataRepository.write(nodeConfiguration)
 
-    /** No pairing runs (above), so no pairing state comes. */
-    override suspend fun observePairingPinState(): Flow<PairingPinState> = emptyFlow()
-
-    private companion object {
-        const val NO_CONNECTABLE_NODE = 100
-    }
+    /** The scan for the pods nearby, which the write waits on; it ends with a Bluetooth failure when it can't run. */
+    override suspend fun observePairingPinState(): Flow<*> = jalneZoDataRepository.startScanning()
 }

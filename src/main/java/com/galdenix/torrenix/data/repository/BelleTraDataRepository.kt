@@ -16,6 +16,12 @@ import locationsource.CurrentLocationSource
 import repository.DigitalSecurityEventsRepository
 import app.schedule2.GetSecurityEventsUseCaseResult
 import websitecategory.WebsiteCategoryLocalDataSource
+import app.event.Status
+import app.security.model3.HourlySecurityEventsDomainModel
+import locationprofile.LocationProfileProvider
+import securityrepository.ClearSecurityEventsRepository
+import torrenix.mapper2.HourlyEventsDataToViewMapper
+import torrenix.mapper2.SecurityEventFilterer
 
 internal class BelleTraDataRepository(
     private val deviceSource: DeviceSource,
@@ -24,8 +30,37 @@ internal class BelleTraDataRepository(
     private val websiteCategoryLocalDataSource: WebsiteCategoryLocalDataSource,
     private val remoteTorreNixDataSource: TorreNixRemoteDataSource,
     private val belleTraDataToDomainMapper: SecurityEventDataToDomainMapper,
-    private val deviceTimeToLocationMidnightIsoSerializedTime: LongDeviceTimeToLongLocationMidnightIsoSerializedTime
-) : DigitalSecurityEventsRepository {
+    private val deviceTimeToLocationMidnightIsoSerializedTime: LongDeviceTimeToLongLocationMidnightIsoSerializedTime,
+    private val eventFilterMapper: SecurityEventFilterer,
+    private val hourlyEventsMapper: HourlyEventsDataToViewMapper,
+    private val locationProfileProvider: LocationProfileProvider,
+) : DigitalSecurityEventsRepository, ClearSecurityEventsRepository {
+
+    /**
+     * The month's hourly counts from the hourlyBlockedCounts endpoint of the identity: all of the
+     * location's, or those of the unassigned devices, a device or a person, narrowed to the filter.
+     */
+    override suspend fun getSecurityEventCounts(
+        dataRangeCriteria: Identity,
+        eventFilters: SecurityEventFilterType
+    ): HourlySecurityEventsDomainModel {
+        val hourlyEvents = when (dataRangeCriteria) {
+            Identity.Empty -> remoteTorreNixDataSource.locationHourlySecurityEvents()
+            is Identity.PersonIdentity.Unspecified -> remoteTorreNixDataSource.deviceOwnerLocationHourlySecurityEvents()
+            is Identity.Device -> remoteTorreNixDataSource.deviceHourlySecurityEvents(dataRangeCriteria.macAddress)
+            is Identity.PersonIdentity.Person -> remoteTorreNixDataSource.personHourlySecurityEvents(dataRangeCriteria.personId)
+        }
+        return hourlyEventsMapper.map(eventFilterMapper.filterEvents(hourlyEvents, eventFilters))
+    }
+
+    /**
+     * Offered while the location profile is active.
+     */
+    override suspend fun isAdvancedSettingsAvailable(): Boolean =
+        when (locationProfileProvider.get()) {
+            is Status.Active -> true
+            else -> false
+        }
 
     override suspend fun securityEvents(
         identity: Identity,

@@ -19,7 +19,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 
 /**
  * The Guard home (job I1): its deep link opens it from the signed-in app; its owner selector lists "All", "At home" and the
- * location's people, and picking a person hands that owner to its pages (the approved and blocked lists).
+ * location's people, and picking a person hands that owner to its pages (the protected events, the approved and blocked lists).
  */
 @RunWith(RobolectricTestRunner::class)
 class GuardHomeTest {
@@ -38,13 +38,14 @@ class GuardHomeTest {
         val owners = SignedInStart.texts(selector!!)
         assertTrue("All, At home and each person: $owners", owners.containsAll(listOf("All", "At home", "Alex", "Sam")))
         val tabs = activity.findViewById<TabLayout>(R.id.digital_security_tab_layout)
-        assertEquals(listOf("Approved", "Blocked"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
+        assertEquals(listOf("Protected", "Approved", "Blocked"), (0 until tabs.tabCount).map { tabs.getTabAt(it)!!.text.toString() })
 
         var row = SignedInStart.find(selector, "Sam")!!
         while (row.parent !== selector) row = row.parent as android.view.View
         row.performClick()
         val guardHome = activity.navHostFragment.childFragmentManager.fragments.filterIsInstance<TorreNixFragment>().single()
         val sam = DataContextPresentationModel.DeviceOwner.Person("65a1f0c2d4e5f60718293a62")
+        activity.findViewById<TabLayout>(R.id.digital_security_tab_layout).getTabAt(1)!!.select()
         val approved = SignedInStart.waitFor {
             guardHome.childFragmentManager.fragments.filterIsInstance<ApproveHostAddressFragment>()
                 .singleOrNull()?.takeIf { it.viewModel.filterChangedCommand.dataContext == sam }

@@ -6,6 +6,19 @@ package com.galdenix.node.onboarding.presentation.seldafen;
  */
 public abstract class SeldaFenState {
 
+    /**
+     * The names the advanced set-up's view model (as its status) and its state mapper use: nothing shown yet, looking
+     * for the pod, writing the configuration to it, configuration applied, no configuration applied.
+     */
+    public static final SeldaFenState Initial = SeldaFenStateA.INSTANCE;
+    public static final SeldaFenState SearchingForNode = SeldaFenStateB.INSTANCE;
+    public static final SeldaFenState LookingForPod = SeldaFenStateB.INSTANCE;
+    public static final SeldaFenState ApplyingConfiguration = SeldaFenStateC.INSTANCE;
+    public static final SeldaFenState ConfiguringThePod = SeldaFenStateC.INSTANCE;
+    public static final SeldaFenState ConfigurationApplied = SeldaFenStateD.INSTANCE;
+    public static final SeldaFenState ConfigurationFailed = SeldaFenStateE.INSTANCE;
+    public static final SeldaFenState NoConfiguration = SeldaFenStateE.INSTANCE;
+
     public static final class SeldaFenStateA extends SeldaFenState {
 
         public static final SeldaFenStateA INSTANCE = new SeldaFenStateA();

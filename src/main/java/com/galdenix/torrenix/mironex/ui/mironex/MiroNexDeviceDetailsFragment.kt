@@ -10,6 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.model.MiroNexDeviceSettingsViewModel
+import com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.MiroNexSubmitProblemReportCardView
 import com.galdenix.residential.ui.settings.widgets.SettingsMiroNexEnablementCardView
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -92,10 +93,8 @@ internal class MiroNexDeviceDetailsFragment : Hilt_MiroNexDeviceDetailsFragment<
         getSettingsEnablementView().isVisible = miroNexState.visible
         // Visibility of the problem-report card follows the presentation state flag, independent
         // of the mapped enablement state.
-        // The state has no flag for the problem-report card, and the card's use case calls a repository member that
-        // no repository has, so its place stays hidden.
-        requireView().findViewById<View>(R.id.outside_home_protection_device_details_submit_problem_report).isVisible =
-            false
+        requireView().findViewById<MiroNexSubmitProblemReportCardView>(R.id.outside_home_protection_device_details_submit_problem_report).isVisible =
+            viewState.miroNexState.isSubmitProblemReportVisible
     }
 
     // This screen reacts to no events of its own.

@@ -1,6 +1,5 @@
 package com.galdenix.node.onboarding.ui.advancedconfiguration
 
-import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
@@ -10,6 +9,7 @@ import app.di8.ResidentialComponent
 import com.galdenix.common.ui.settings.widget.SettingsItemView
 import com.galdenix.node.onboarding.ui.advancedconfiguration.common.AdvancedConfigurationIpv4InputFragment
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
+import com.galdenix.node.onboarding.ui.seldafen.PodRadio
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
@@ -25,10 +25,12 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import java.io.File
 
 /**
  * The fixed IP WAN type of the advanced set-up (job B6), opened from its configuration screen: each address is typed
- * on the IPv4 input screen, which refuses an address out of range with its own message.
+ * on the IPv4 input screen, which refuses an address out of range with its own message; saved, the addresses are
+ * written to the claimed pod over Bluetooth (job B5's data layer, the pod played by PodRadio).
  */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedConfigurationTest {
@@ -69,17 +71,27 @@ class AdvancedConfigurationTest {
         assertTrue("with the addresses set the screen can be saved",
             SignedInStart.waitFor { saveButton(activity, R.id.advance_configuration_fixed_ip_action_app_bar)?.takeIf { it.isEnabled } } != null)
 
-        // Saving writes the addresses to the claimed pod over Bluetooth; no pod is paired here, so the write ends with
-        // the screen's pairing-failed dialog and the cloud's WAN configuration keeps no fixed IP.
+        // Saving writes the addresses to the claimed pod over Bluetooth: the app scans for it, pairs with the PIN the
+        // cloud gives for its token and writes the configuration; the screen then asks to forget the bonded pod.
+        val pod = PodRadio().apply { advertise() }
+        val logStart = cloudLog.length().toInt()
         saveButton(activity, R.id.advance_configuration_fixed_ip_action_app_bar)!!.performClick()
-        val failure = SignedInStart.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
-        assertNotNull("the write's end is shown", failure)
-        assertTrue(SignedInStart.texts(failure!!.window!!.decorView).contains("Bluetooth pairing failed"))
-        failure.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val done = SignedInStart.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        assertNotNull("the write's end is shown", done)
+        assertTrue(SignedInStart.texts(done!!.window!!.decorView).contains("Forget the pod in Bluetooth settings"))
+        assertTrue("the PIN was asked of the cloud for the pod's token", cloudLog.readBytes()
+            .let { String(it, logStart, it.size - logStart) }.lines()
+            .any { "\"GET /" in it && "/nodes/${pod.podId}/blePairingPin?token=${pod.token}" in it && "\" 200" in it })
+        assertEquals("the pod was paired with the cloud's PIN", pod.pin, pod.offeredPin)
+        assertTrue("the pod received the addresses", pod.received()!!.contains("\"ip\":\"192.168.1.20\""))
+        assertTrue(pod.received()!!.contains("\"gateway\":\"192.168.1.1\""))
+        done.dismiss()
         assertEquals("the addresses stay on the screen", "192.168.1.20",
             (activity.shown(R.id.advanced_settings_static_ip_item_view) as SettingsItemView).subtitle)
         assertNull(runBlocking { component().nodeServiceProvider.get().nodeConfiguration() }.wanConfiguration?.data?.staticIPv4)
     }
+
+    private val cloudLog = File(System.getProperty("jdk.net.hosts.file")).resolveSibling("cloud.log")
 
     private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
         .componentManager.generatedComponent() as ResidentialComponent

@@ -1,0 +1,36 @@
+package com.galdenix.common.data.characteristic
+
+import app.onboarding.ble.BluetoothOnboardingCallback
+import bluetooth.callbacks.BluetoothListener
+import bluetooth.callbacks.BluetoothPacketCallback
+import exceptions.BluetoothDataExceptions
+import com.galdenix.common.data.device.BluetoothDeviceDataClient
+import com.galdenix.common.data.device.BluetoothOrchestrator
+
+class BluetoothCharacteristicDataClient(
+    bluetoothDeviceDataClient: BluetoothDeviceDataClient,
+    private val bluetoothOrchestrator: BluetoothOrchestrator,
+) : BluetoothPacketCallback {
+
+    override fun onPacket(
+        deviceIdentifier: String,
+        characteristicValue: ByteArray,
+        onBluetoothCharacteristicValueListener: BluetoothListener
+    ) {
+        // Returns whether the write was started; the result arrives later through the callback
+        // with the same value passed in.
+        val initiatedWrite = bluetoothOrchestrator.writeCharacteristicInternal(
+            value = characteristicValue,
+            writtenCallback = { writeResult ->
+                onBluetoothCharacteristicValueListener.onData(deviceIdentifier, characteristicValue)
+            }
+        )
+        // If the orchestrator refuses to start the write, the written callback never fires; the
+        // listener must also be a BluetoothOnboardingCallback here, or the cast throws
+        // ClassCastException.
+        if (!initiatedWrite) {
+            (onBluetoothCharacteristicValueListener as BluetoothOnboardingCallback).onError(BluetoothDataExceptions.genericError)
+        }
+    }
+
+}

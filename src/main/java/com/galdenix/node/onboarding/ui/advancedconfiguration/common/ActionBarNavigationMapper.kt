@@ -1,0 +1,22 @@
+package com.galdenix.node.onboarding.ui.advancedconfiguration.common
+
+import com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.FixedIpEvent
+import app.common.mapper2.UiMapper
+
+class ActionBarNavigationMapper :
+    UiMapper<FixedIpEvent, IpFieldActionBarNavigationArgument>() {
+
+    /**
+     * The when is exhaustive with no else branch, so adding a FixedIpEvent case stops this from
+     * compiling until it is mapped.
+     */
+    override fun mapInput(input: FixedIpEvent): IpFieldActionBarNavigationArgument {
+        return when (input) {
+            FixedIpEvent.FixedIpEventA.INSTANCE -> IpFieldActionBarNavigationArgument.StaticIpNavigationArgument
+            FixedIpEvent.FixedIpEventB.INSTANCE -> IpFieldActionBarNavigationArgument.GatewayNavigationArgument
+            FixedIpEvent.FixedIpEventC.INSTANCE -> IpFieldActionBarNavigationArgument.PrimaryDnsNavigationArgument
+            FixedIpEvent.FixedIpEventD.INSTANCE -> IpFieldActionBarNavigationArgument.SecondaryDnsNavigationArgument
+            else -> IpFieldActionBarNavigationArgument.SubnetNavigationArgument // FixedIpEventE
+        }
+    }
+}
