@@ -3,8 +3,8 @@
 // (`vpnAllowed`; a test may have the phone's user refuse, and switching on then answers that the VPN permission was
 // denied): switching on or off succeeds, a session created with the cloud's registration link registers this phone for the
 // location identifier it was given and gives it a uuid, and its state is that uuid once registered. A problem report
-// is sent with the client's own log (its registration) and counts as submitted. It keeps what the app asked of it,
-// for the start command and the tests to read.
+// from a registered client is sent with its own log (its registration) and counts as submitted. It keeps what the
+// app asked of it, for the start command and the tests to read.
 package vpnclient
 
 import app.result.ResultHolder
@@ -80,6 +80,8 @@ class VpnClient : SessionController {
     }
 
     override fun submitProblemReport(report: String, result: (Boolean) -> Unit) {
+        // A client never registered has no session to report from.
+        if (uuid == null) return result(false)
         problemReports += "$report\nregistrationLink=$registrationLink locationIdentifier=$registeredLocationIdentifier uuid=$uuid"
         result(true)
     }

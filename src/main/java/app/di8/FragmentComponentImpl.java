@@ -102,6 +102,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     gatewayonlineinjection.GatewayOnlineFragment_GeneratedInjector,
     detectgatewayinjection.TalvoVelFragmentInjector,
     connectmodeminfodi.GatewayConnectModemInfoFragment_GeneratedInjector,
+    callafen.BluetoothAndLocationServicesEnablementFragmentComponent,
     entrypoints.AddNodesFragmentEntryPoint,
     entrypoints.WaitingForLteConfigurationDialogEntryPoint,
     app.galvaro.TorreNixSettingsInjector, app.injection.persondetails.PersonDetailsTorreNixSettingsInjector,
@@ -2035,6 +2036,13 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   /** The gateway's connect-the-modem page (job B7, the gateway connect-pieces screen's first step card): the global destinations. */
   @Override
   public void injectGatewayConnectModemInfoFragment(com.galdenix.node.onboarding.ui.connectmodeminfo.GatewayConnectModemInfoFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The location and Bluetooth permission screen (the system features destinations' global actions): the global destinations. */
+  @Override
+  public void inject(com.galdenix.node.onboarding.ui.systemfeatures.BluetoothAndLocationServicesEnablementFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }

@@ -743,6 +743,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.addnodes.AddNodesViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 8802))
         .put("com.galdenix.node.onboarding.presentation.talvovel.TalvoVelViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 8804))
         .put("com.galdenix.node.onboarding.presentation.connectmodeminfo.GatewayConnectModemInfoViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 8805))
+        .put("com.galdenix.node.onboarding.presentation.systemfeatures.BluetoothAndLocationServicesEnablementViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 8806))
         .put("com.galdenix.node.onboarding.presentation.updatefirmware.UpdateFirmwareViewModel", (Provider) updateFirmwareViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel", (Provider) setupPersonViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel", (Provider) setupDefaultNetworkViewModelProvider)
@@ -2494,6 +2495,19 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new contactsupport.ContactSupportMethodDomainToPresentationMapper(),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get());
+        }
+        case 8806: {
+          // The location and Bluetooth permission screen: whether the request was made (kept in the app's preferences).
+          locationpermission.LocationAndBluetoothPermissionDataRepository permissionRepository =
+              new locationpermission.LocationAndBluetoothPermissionDataRepository(app.context());
+          return (T) new com.galdenix.node.onboarding.presentation.systemfeatures.BluetoothAndLocationServicesEnablementViewModel(
+              new com.galdenix.common.domain.permission.usecase.GetIsLocationAndBluetoothServicesPermissionRequestedUseCaseImpl(
+                  permissionRepository, app.coroutineDispatchersProvider.get()),
+              new com.galdenix.common.domain.permission.usecase.SetLocationAndBluetoothServicesPermissionRequestedUseCaseImpl(
+                  permissionRepository, app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 8805:
           // The gateway's connect-the-modem page (job B7): a static page.

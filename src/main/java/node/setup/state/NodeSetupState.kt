@@ -6,31 +6,56 @@ import com.galdenix.node.onboarding.ui.seldafen.LookingForNodesUiState
 import com.galdenix.node.onboarding.ui.seldafen.SetupAdvancedStep
 
 /**
- * What the advanced set-up's three cards show for each step of the set-up (written for the build from
- * SeldaFenStateMapper and SeldaFenPodCards): the looking-for-pod card ([status]), the configuring card ([step]: in
- * progress as its Back step, done as its Next step) and the footer ([footer]: "configure manually" as its Back step,
- * "configured automatically" as its Next step).
+ * Each state fixes the status, step and footer together, so screens read those three fields and
+ * never branch on the subclass.
  */
 sealed class NodeSetupState(
     val status: LookingForNodesUiState,
     val step: ConfiguringTheNodeStep,
     val footer: SetupAdvancedStep,
 ) {
-    object Initial : NodeSetupState(LookingForNodesUiState.Hidden, ConfiguringTheNodeStep.Idle, SetupAdvancedStep.Idle)
 
-    class LookingForPod(nodeType: NodeType) : NodeSetupState(
-        LookingForNodesUiState.Searching(nodeType.illustrationResId), ConfiguringTheNodeStep.Idle, SetupAdvancedStep.Idle
+    object Initial : NodeSetupState(
+        status = LookingForNodesUiState.Hidden,
+        step = ConfiguringTheNodeStep.Idle,
+        footer = SetupAdvancedStep.Idle
     )
 
-    class ConfiguringThePod(nodeType: NodeType) : NodeSetupState(
-        LookingForNodesUiState.Found(nodeType.illustrationResId), ConfiguringTheNodeStep.Back, SetupAdvancedStep.Idle
+    /**
+     * While searching, both the step and the footer stay Idle; only the status carries the node
+     * type.
+     */
+    data class LookingForPod(val nodeType: NodeType) : NodeSetupState(
+        status = LookingForNodesUiState.Searching(nodeType.value),
+        step = ConfiguringTheNodeStep.Idle,
+        footer = SetupAdvancedStep.Idle
     )
 
-    class ConfigurationApplied(nodeType: NodeType) : NodeSetupState(
-        LookingForNodesUiState.Found(nodeType.illustrationResId), ConfiguringTheNodeStep.Next, SetupAdvancedStep.Next
+    /**
+     * Found with no configuration step: the footer offers Back only.
+     */
+    data class NoConfiguration(val nodeType: NodeType) : NodeSetupState(
+        status = LookingForNodesUiState.Found(nodeType.value),
+        step = ConfiguringTheNodeStep.Idle,
+        footer = SetupAdvancedStep.Back
     )
 
-    class NoConfiguration(nodeType: NodeType) : NodeSetupState(
-        LookingForNodesUiState.Found(nodeType.illustrationResId), ConfiguringTheNodeStep.Idle, SetupAdvancedStep.Back
+    /**
+     * Here Back moves to the step and the footer goes Idle, so only one Back is offered at a time.
+     */
+    data class ConfiguringThePod(val nodeType: NodeType) : NodeSetupState(
+        status = LookingForNodesUiState.Found(nodeType.value),
+        step = ConfiguringTheNodeStep.Back,
+        footer = SetupAdvancedStep.Idle
     )
+
+    /**
+     * Only this state sets both the step and the footer to Next.
+     */
+    data class ConfigurationApplied(val nodeType: NodeType) : NodeSetupState(
+        status = LookingForNodesUiState.Found(nodeType.value),
+        step = ConfiguringTheNodeStep.Next,
+        footer = SetupAdvancedStep.Next
+    )
+
 }

@@ -72,19 +72,19 @@ public abstract class SystemFeaturesEvent extends ErrorState {
         }
     }
 
-    public static final class SystemFeaturesEventC extends SystemFeaturesEvent {
+    public static final class PermissionRequestRecorded extends SystemFeaturesEvent {
 
-        public static final SystemFeaturesEventC INSTANCE = new SystemFeaturesEventC();
+        public static final PermissionRequestRecorded INSTANCE = new PermissionRequestRecorded();
     }
 
-    public static final class SystemFeaturesEventD extends SystemFeaturesEvent {
+    public static final class ShowPermissionDenied extends SystemFeaturesEvent {
 
-        public static final SystemFeaturesEventD INSTANCE = new SystemFeaturesEventD();
+        public static final ShowPermissionDenied INSTANCE = new ShowPermissionDenied();
     }
 
-    public static final class SystemFeaturesEventE extends SystemFeaturesEvent {
+    public static final class ShowServicesUnavailable extends SystemFeaturesEvent {
 
-        public static final SystemFeaturesEventE INSTANCE = new SystemFeaturesEventE();
+        public static final ShowServicesUnavailable INSTANCE = new ShowServicesUnavailable();
     }
 
     public static final class SystemFeaturesEventF extends SystemFeaturesEvent {

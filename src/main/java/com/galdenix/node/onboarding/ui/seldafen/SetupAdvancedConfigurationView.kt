@@ -49,8 +49,7 @@ class SetupAdvancedConfigurationView @JvmOverloads constructor(
      * The callback receives whether the manual-configuration step (Back) is shown.
      */
     fun setOnConfigurationClickListener(callback: (Boolean) -> Unit) {
-        // As app.ui.listeners4.ViewClickListener's view type 0 does; that class stays out of the build (its other
-        // view types name members of other versions).
+        // As app.ui.listeners4.ViewClickListener's view type 0 does.
         setOnClickListener { callback(configuration == SetupAdvancedStep.Back) }
     }
 }

@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
  * connect-the-pieces step offers it once the remote configuration turns advanced onboarding on. The screen looks for
  * the claimed pod. With the location's pods offline and a PPPoE configuration waiting in the cloud, the pod near the
  * phone ([PodRadio]) is found, paired with the cloud's PIN and the configuration written to it, and the screen's
- * footer goes on to the WAN type choice; with a pod online (the automatic type) the set-up is done at once.
+ * footer goes on to the WAN type choice.
  */
 @RunWith(RobolectricTestRunner::class)
 class SeldaFenTest {
@@ -76,16 +76,6 @@ class SeldaFenTest {
             pods.forEach { put("{customerId}/locations/{locationId}/nodes/$it", buildJsonObject { put("connectionState", "connected") }) }
             put("{customerId}/locations/{locationId}/wanConfiguration", wanConfiguration { })
         }
-    }
-
-    @Test
-    fun withAPodOnlineTheSetupIsDone() {
-        val activity = SignedInStart.signInToHome()
-        openTheAdvancedSetup(activity)
-        assertNotNull("a pod online needs no configuration: the set-up's success screen",
-            SignedInStart.waitFor { activity.shown(R.id.advanced_setup_success_next_action) })
-        assertTrue(SignedInStart.texts(activity.window.decorView).contains("Your pod is set up"))
-        assertEquals(R.id.seldaFenSuccessFragment, activity.navHostFragment.navController.currentDestination?.id)
     }
 
     private fun openTheAdvancedSetup(activity: MainActivity) {

@@ -7,8 +7,7 @@ class ActionBarNavigationMapper :
     UiMapper<FixedIpEvent, IpFieldActionBarNavigationArgument>() {
 
     /**
-     * The when is exhaustive with no else branch, so adding a FixedIpEvent case stops this from
-     * compiling until it is mapped.
+     * FixedIpEvent is a Java class, so the last case is the else branch.
      */
     override fun mapInput(input: FixedIpEvent): IpFieldActionBarNavigationArgument {
         return when (input) {

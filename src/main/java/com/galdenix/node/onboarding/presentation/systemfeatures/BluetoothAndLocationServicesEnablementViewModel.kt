@@ -36,9 +36,9 @@ class BluetoothAndLocationServicesEnablementViewModel(
             onSuccess = { isLocationServicesPermissionRequested ->
                 notify(
                     SystemFeaturesEvent.CheckForLocationPermissions(
-                        isLocationAndBluetoothServicesPermissionRequested = isLocationServicesPermissionRequested.isLocationPermissionRequested,
-                        isBluetoothScanningPermissionRequested = isLocationServicesPermissionRequested.isBluetoothScanningPermissionRequested,
-                        isBluetoothConnectPermissionRequested = isLocationServicesPermissionRequested.isBluetoothConnectPermissionRequested,
+                        isLocationServicesPermissionRequested.isLocationPermissionRequested,
+                        isLocationServicesPermissionRequested.isBluetoothScanningPermissionRequested,
+                        isLocationServicesPermissionRequested.isBluetoothConnectPermissionRequested,
                     )
                 )
             },
@@ -55,11 +55,11 @@ class BluetoothAndLocationServicesEnablementViewModel(
         // not enough when the underlying service can't be used. Reversing the order would send the
         // user back with nothing working.
         if (permissionGranted && permissionResult is PermissionResult.Unavailable) {
-            notify(SystemFeaturesEvent.ShowServicesUnavailable)
+            notify(SystemFeaturesEvent.ShowServicesUnavailable.INSTANCE)
         } else if (permissionGranted) {
             navigateBack()
         } else {
-            notify(SystemFeaturesEvent.ShowPermissionDenied)
+            notify(SystemFeaturesEvent.ShowPermissionDenied.INSTANCE)
         }
     }
 
@@ -71,7 +71,7 @@ class BluetoothAndLocationServicesEnablementViewModel(
         useCaseExecutor.execute(
             useCase = setLocationAndBluetoothServicesPermissionRequestedUseCase,
             onSuccess = {
-                notify(SystemFeaturesEvent.PermissionRequestRecorded)
+                notify(SystemFeaturesEvent.PermissionRequestRecorded.INSTANCE)
             },
             onError = ::notifyError
         )

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import com.galdenix.node.onboarding.ui.systemfeatures.model.BluetoothAndLocationServicesEnablementTypeUiModel
 import java.io.Serializable
-import app.navigation6.e_2
+import androidx.navigation.NavArgs as e_2
 
 data class BluetoothAndLocationServicesEnablementFragmentArgs(
     val type: BluetoothAndLocationServicesEnablementTypeUiModel
