@@ -50,6 +50,7 @@ import app.presentation.destination.PersonalizeHomePresentationDestination
 import app.presentation.monitoring.EnableMonitoringAwarenessPresentationDestination
 import app.presentation4.LanmeRixPresentationDestination
 import app.setup.GuardLocationPresentationDestination
+import guardnavigation.GuardHomeNavigationEvent
 import app.setup.SetupAction
 import app.setup.SetupRenewMembershipPresentationDestination
 import app.sharing.wifi.ShareWifiPresentationDestination
@@ -128,7 +129,8 @@ class PresentationDestinationMapper(
         // Only the PRIMARY value of ToggleMode is handled here; every other ToggleMode value
         // reaches the else branch.
         ToggleMode.PRIMARY -> NetworkTrafficPriorityDetailsDestination
-        GuardLocationPresentationDestination -> GuardLocationDestination
+        GuardLocationPresentationDestination,
+        GuardHomeNavigationEvent.ActionClicked -> GuardLocationDestination
         is ModeFallback -> NavigateToPrioritySettings(
             resources
         )

@@ -1,5 +1,6 @@
 package securityeventmapper
 
+import app.meldevex.Category
 import com.galdenix.torrenix.domain.model.SecurityEventQueryType
 import com.plumewifi.plume.R
 import formatting.DateFormatter
@@ -31,6 +32,7 @@ class ProtectedEventsPresentationToUiMapper(private val dateFormatter: DateForma
         } else {
             R.string.digital_security_event_details_blocked_reason_format to listOf(info.reason.ifEmpty { info.hostName })
         }
+        val (dotColorRes, dotStrokeColorRes) = dotColors(info.securityEventType)
         return SecurityEvent(
             presentation = event,
             titleRes = titleRes,
@@ -40,7 +42,23 @@ class ProtectedEventsPresentationToUiMapper(private val dateFormatter: DateForma
             dateText = dateFormatter.date(info.createdAt),
             timeText = dateFormatter.time(info.createdAt),
             badge = if (info.queryType == SecurityEventQueryType.SNI) SecurityEventBadge.ENCRYPTED else SecurityEventBadge.NONE,
+            dotColorRes = dotColorRes,
+            dotStrokeColorRes = dotStrokeColorRes,
             action = SecurityEventAction.None
         )
+    }
+
+    /**
+     * The dot's fill and stroke, in the palette of the month card's filter that holds the event's category: ad
+     * blocking, content access, online protection (with the blocked IP addresses) or advanced IoT protection.
+     */
+    private fun dotColors(category: Category): Pair<Int, Int> = when (category) {
+        is Category.CategoryC -> R.color.cold_tint001 to R.color.cold_shade003
+        is Category.CategoryB, is Category.CategoryD, is Category.CategoryE, is Category.CategoryF,
+        is Category.CategoryG, is Category.CategoryH -> R.color.good_tint001 to R.color.good_shade003
+        is Category.CategoryI, is Category.CategoryP, is Category.CategoryQ -> R.color.sore_tint001 to R.color.sore_shade002
+        is Category.CategoryJ, is Category.CategoryK, is Category.CategoryL, is Category.CategoryM,
+        is Category.CategoryN, is Category.CategoryO -> R.color.freeze_tint001 to R.color.freeze_shade001
+        else -> R.color.still_50 to R.color.still_800
     }
 }

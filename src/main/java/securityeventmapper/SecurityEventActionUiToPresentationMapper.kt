@@ -7,6 +7,5 @@ import t41.SecurityEventAction
 class SecurityEventActionUiToPresentationMapper {
     fun map(action: SecurityEventAction): SecurityEventActionType = when (action) {
         SecurityEventAction.None -> SecurityEventActionType.None
-        is SecurityEventAction.OpenUrl -> SecurityEventActionType.Navigate(action.url)
     }
 }

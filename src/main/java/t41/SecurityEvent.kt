@@ -22,6 +22,8 @@ class SecurityEvent(
     private val dateText: String,
     private val timeText: String,
     private val badge: SecurityEventBadge,
+    @ColorRes private val dotColorRes: Int,
+    @ColorRes private val dotStrokeColorRes: Int,
     private val action: SecurityEventAction,
 ) {
     @DrawableRes
@@ -40,10 +42,10 @@ class SecurityEvent(
     fun description(): String = descriptionText
 
     @ColorRes
-    fun dotColor(): Int = R.color.white
+    fun dotColor(): Int = dotColorRes
 
     @ColorRes
-    fun dotStrokeColor(): Int = R.color.hot
+    fun dotStrokeColor(): Int = dotStrokeColorRes
 
     fun action(): SecurityEventAction = action
 

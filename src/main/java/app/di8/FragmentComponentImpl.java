@@ -190,7 +190,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     navigation.FixedIpComponent, ipv4input.Ipv4InputComponent,
     vlan.VlanComponent, teldalia.TeldaLiaFragmentComponent, pppoe.PppoeComponent, vlanfixedip.VlanFixedIpFragmentComponent,
     clicklistener.ClickListenerComponent,
-    seldafen.SeldaFenComponent,
+    seldafen.SeldaFenComponent, bluetoothpairing.BluetoothPairingLoadingDialogComponent,
     navigation.destinations.SeldaFenSuccessFragmentComponent,
     modeminfo.GatewayWaitForModemInfoFragmentComponent,
     zonesinfo.SetupZonesInformationFragmentComponent,
@@ -1540,14 +1540,21 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   }
 
   /** Guard home (job I1): the owner selector's mappers; another owner opens the screen again in its place. */
-  /** The Guard home's protected events page (job I2): its rows' mappers, the approval dialogs and their request. */
+  /** The Guard home's protected events page (job I2): its rows' mappers (times in the location's zone), the approval dialogs and their request. */
   @Override
   public void injectProtectedEventListFragment(com.galdenix.residential.ui.torrenix.ProtectedEventListFragment fragment) {
     injectBaseFragment(fragment);
     android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
     fragment.destinationMapper = new securitydestinations.TorreNixDestinationMapper(
         new app.ui.mapping.DataContextMapper(), ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
-    fragment.dateFormatter = new formatting.DateFormatter();
+    fragment.dateFormatter = new formatting.DateFormatter(
+        new com.galdenix.time.ui.mapper.DateOnlyUiMapper(
+            new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
+            new app.security.format.DefaultRatingFormatSource(),
+            new app.time.strings.DateLabelResources(resources),
+            new app.time.strings.MonthNameFormatter(),
+            new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get())),
+        android.text.format.DateFormat.is24HourFormat(fragment.requireContext()));
     fragment.protectedEventsPresentationToUiMapper = new securityeventmapper.ProtectedEventsPresentationToUiMapper(fragment.dateFormatter);
     fragment.securityEventUiToPresentationMapper = new securityeventmapper.SecurityEventUiToPresentationMapper();
     fragment.securityEventQueryTypeUiToPresentationMapper = new securityeventmapper.SecurityEventQueryTypeUiToPresentationMapper();
@@ -2015,6 +2022,12 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         activityComponent.getActivity().getResources());
     fragment.writeAdvancedNodeConfigurationDialogResolver =
         new com.galdenix.node.onboarding.ui.advancedconfiguration.WriteAdvancedNodeConfigurationDialogResolver();
+  }
+
+  /** The advanced set-up's loading dialog, opened on Bluetooth error 104 (job B5): its timeout. */
+  @Override
+  public void inject(com.galdenix.node.onboarding.ui.seldafen.bluetoothpairing.BluetoothPairingLoadingDialog dialog) {
+    dialog.timeoutTimer = new app.timer.CountDownController();
   }
 
   /** Advanced set-up success screen (job B5): its Next opens the zones information page; the pod type's picture. */

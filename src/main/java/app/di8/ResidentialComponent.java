@@ -755,6 +755,10 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<devices3.ElriTiaRepository> elriTiaRepositoryProvider;
   public Provider<repository.DigitalSecurityEventsRepository> digitalSecurityEventsRepositoryProvider;
   public Provider<gatewaylocal.WelriVanLocalDataSource> welriVanLocalDataSourceProvider;
+  /** The location's people as last read from the cloud, one cache for the person repository and the security event owners (I2). */
+  public final Provider<personlocal.PersonLocalCacheSource> personLocalCacheSourceProvider =
+      DoubleCheck.provider((Provider<personlocal.PersonLocalCacheSource>) () ->
+          new personlocal.PersonLocalCacheSource(new Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()));
   /** The pods found nearby during onboarding and the last claim, kept between its screens (jobs B4, B8). */
   public final Provider<inmemory.NodeInMemorySource> nodeInMemorySourceProvider =
       DoubleCheck.provider((Provider<inmemory.NodeInMemorySource>) inmemory.NodeInMemorySource::new);
@@ -2105,7 +2109,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),
         c.networkClientConfigurationProvider.get(),
         c.personRemoteSourceProvider.get(),
-        new personlocal.PersonLocalCacheSource(new Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+        c.personLocalCacheSourceProvider.get(),
         c.torreNixSettingsRepositoryProvider.get(),
         personDataToDomainMapper,
         new datamapper.PersonDetailsDataToDomainMapper(new app.device.mapper3.DeviceToDomainMapper(new app.device.mapper3.ApprovedOrUnapprovedAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()), new app.device.mapper3.DevicePodAssociationToDomainMapper(new app.device.mapper3.ConnectionMediumDomainMapper()), new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()), new app.device.mapper3.BrabeTecDomainMapper(), new app.timeout3.ModelMapper(), new app.device.mapper3.NonBlankStringMapper(), new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(syraVoIntervalMapper()), new jalrolio.MiroNexDataToDomainMapper())),

@@ -771,6 +771,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.teldalia.TeldaLiaViewModel", (Provider) teldaLiaViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.advancedconfiguration.SeldaFenConfigurationViewModel", (Provider) seldaFenConfigurationViewModelProvider)
         .put("com.galdenix.node.onboarding.presentation.seldafen.SeldaFenViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 5503))
+        .put("com.galdenix.node.onboarding.presentation.bluetoothpairing.ApplyingAdvancedConfigurationViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 5504))
         .put("com.galdenix.node.onboarding.presentation.setupsuccessful.SeldaFenSuccessViewModel", (Provider) seldaFenSuccessViewModelProvider)
         .put("com.galdenix.networktraffic.priority.presentation.enablenetworkawareness.EnableNetworkAwarenessViewModel", (Provider) enableNetworkAwarenessViewModelProvider)
         .put("com.galdenix.wifi.presentation.cellular.LteNetworkUpdateApnViewModel", (Provider) lteNetworkUpdateApnViewModelProvider)
@@ -2466,6 +2467,15 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
+        case 5504:
+          // The advanced set-up's loading dialog after Bluetooth error 104 (job B5): waits for the configured pod to come
+          // online in the cloud.
+          return (T) new com.galdenix.node.onboarding.presentation.bluetoothpairing.ApplyingAdvancedConfigurationViewModel(
+              new com.galdenix.onboarding.domain.usecase.ConfirmNodeConfigurationSuccessfulUseCaseImpl(
+                  app.jalneZoDataRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 5503: {
           // The advanced set-up over Bluetooth (job B5): the pod claimed (as the gateway detection claims it), the claimed
           // pod looked for over Bluetooth and its configuration, written with the cloud's pairing PIN through the first
@@ -2973,7 +2983,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnerUseCaseImpl(
                   new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
                       app.personSourceProvider.get(), app.deviceSourceProvider.get(),
-                      new personlocal.PersonLocalCacheSource(new com.galdenix.source.local.cache.model.Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+                      app.personLocalCacheSourceProvider.get(),
                       app.currentLocationSourceProvider.get()),
                   app.coroutineDispatchersProvider.get()),
               new app.torrenix.mapper.SecurityEventTypeMapper(),
@@ -2996,7 +3006,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnerUseCaseImpl(
                   new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
                       app.personSourceProvider.get(), app.deviceSourceProvider.get(),
-                      new personlocal.PersonLocalCacheSource(new com.galdenix.source.local.cache.model.Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+                      app.personLocalCacheSourceProvider.get(),
                       app.currentLocationSourceProvider.get()),
                   app.coroutineDispatchersProvider.get()),
               new app.torrenix.mapper.SecurityEventTypeMapper(),
@@ -3038,7 +3048,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnerUseCaseImpl(
                   new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
                       app.personSourceProvider.get(), app.deviceSourceProvider.get(),
-                      new personlocal.PersonLocalCacheSource(new com.galdenix.source.local.cache.model.Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+                      app.personLocalCacheSourceProvider.get(),
                       app.currentLocationSourceProvider.get()),
                   app.coroutineDispatchersProvider.get()),
               new com.galdenix.torrenix.domain.usecase.GetBelleTraDetailsUseCaseImpl(eventRepository, app.coroutineDispatchersProvider.get()),
@@ -3058,7 +3068,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnerUseCaseImpl(
                   new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
                       app.personSourceProvider.get(), app.deviceSourceProvider.get(),
-                      new personlocal.PersonLocalCacheSource(new com.galdenix.source.local.cache.model.Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+                      app.personLocalCacheSourceProvider.get(),
                       app.currentLocationSourceProvider.get()),
                   app.coroutineDispatchersProvider.get()),
               new app.filtermapping.HostAddressRuleMapper(new app.torrenix.mapper.DataContextLocationMapper()),
@@ -3173,7 +3183,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnersUseCaseImpl(
                   new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
                       app.personSourceProvider.get(), app.deviceSourceProvider.get(),
-                      new personlocal.PersonLocalCacheSource(new com.galdenix.source.local.cache.model.Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+                      app.personLocalCacheSourceProvider.get(),
                       app.currentLocationSourceProvider.get()),
                   app.coroutineDispatchersProvider.get()),
               new mapper.SecurityEventOwnerToSelectorItemMapper(),
@@ -3185,7 +3195,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnersUseCaseImpl(
                   new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
                       app.personSourceProvider.get(), app.deviceSourceProvider.get(),
-                      new personlocal.PersonLocalCacheSource(new com.galdenix.source.local.cache.model.Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()),
+                      app.personLocalCacheSourceProvider.get(),
                       app.currentLocationSourceProvider.get()),
                   app.coroutineDispatchersProvider.get()),
               new app.torrenix.mapper.SecurityEventTypeMapper(),
@@ -3838,7 +3848,12 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               getTorreNixSettingsUseCase(app),
               new com.galdenix.wifi.domain.settings.torrenix.usecase.UpdateTorreNixSettingsUseCaseImpl(app.torreNixSettingsRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.torrenix.domain.usecase.UpdateRemoteAccessProtectionUseCaseImpl(
-                  new com.galdenix.torrenix.data.repository.UnavailableRemoteAccessProtectionUpdate(), app.coroutineDispatchersProvider.get()),
+                  new remote.access.handlers.UpdateRemoteAccessProtectionHandler(
+                      new obtalia.UpdateRemoteAccessProtectionDataSource(
+                          new com.galdenix.torrenix.data.remote.UpdateRemoteAccessProtectionService(app.networkClientProvider.get()),
+                          new torrenix.mapper.RemoteAccessProtectionMapper(new app.protection.RemoteAccessProtectionDataToApiMapper())),
+                      new torrenix.mapping2.TorreNixFilterMapper(new torrenix.mapper2.SecurityEventSortMapper())),
+                  app.coroutineDispatchersProvider.get()),
               new presentation.torrenix.mapper.TorreNixSettingsDomainMapper(
                   new presentation.torrenix.mapper.ContentAccessDomainMapper(), dataContextLocationMapper,
                   new presentation.torrenix.mapper.ProtectionOptionToBooleanMapper(), new app.torrenix.mapper3.AllDevicesSecuritySettingsReverseMapper()),

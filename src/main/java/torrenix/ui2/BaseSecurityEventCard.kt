@@ -8,19 +8,17 @@ import com.galdenix.common.ui.core.base.BaseCardView
 import com.galdenix.wifi.ui.torrenix.SecurityEventMonthSummaryCard
 import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
-import digitalsecurityview.SecurityEventCardListener
 import providers.NestedProvider
 
 /**
  * Base of the security event cards: binds each view state through bindViewState, hands the card's
- * own commands to the listener the hosting fragment sets, and injects the card once during
+ * own commands to the event receiver the hosting fragment sets, and injects the card once during
  * construction, as the other Hilt card bases do.
  */
 abstract class BaseSecurityEventCard : BaseCardView<ViewState, ErrorState>, NestedProvider {
 
     private var componentManager: ViewComponentManager? = null
     private var injected = false
-    private var securityEventCardListener: SecurityEventCardListener? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         inject()
@@ -36,15 +34,11 @@ abstract class BaseSecurityEventCard : BaseCardView<ViewState, ErrorState>, Nest
         bindViewState(viewState)
     }
 
-    fun setCardListener(listener: SecurityEventCardListener) {
-        securityEventCardListener = listener
-    }
-
     /**
-     * Dropped while no listener is set.
+     * Hands the command to the event receiver the hosting fragment set; dropped while none is set.
      */
     fun handleCommand(command: SecurityEventCardCommand) {
-        securityEventCardListener?.onCardCommand(command)
+        cardEventListener.handleEvent(command)
     }
 
     override fun provide(): Any = inner().generatedComponent()

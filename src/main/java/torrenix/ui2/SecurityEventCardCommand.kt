@@ -1,8 +1,10 @@
 package torrenix.ui2
 
+import event.BaseEvent
+
 /**
- * What a security event card asks of its host.
+ * What a security event card asks of its host, through the card's event receiver.
  */
-enum class SecurityEventCardCommand {
-    ADVANCED_SETTINGS
+sealed class SecurityEventCardCommand : BaseEvent() {
+    object ADVANCED_SETTINGS : SecurityEventCardCommand()
 }

@@ -4,21 +4,38 @@ import app.common.mapper2.UiMapper
 import com.galdenix.torrenix.presentation.torrenix.model.SecurityEventFilterTypePresentationModel
 import dataStatistics.ui.AdBlockingEventsFilterUiModel
 import dataStatistics.ui.AdvancedIotProtectionEventsFilterUiModel
+import dataStatistics.ui.AllSecurityEventsFilterUiModel
 import dataStatistics.ui.ContentAccessEventsFilterUiModel
 import dataStatistics.ui.LanreRiaEventsFilterUiModel
 import statistics.DataStatisticsEntry
 
-/**
- * The security event filter of a statistics list entry; the all-events entry filters nothing.
- */
 class DataStatisticsUiToSecurityEventFilterPresentationMapper :
     UiMapper<DataStatisticsEntry, SecurityEventFilterTypePresentationModel>() {
 
-    public override fun mapInput(input: DataStatisticsEntry): SecurityEventFilterTypePresentationModel = when (input) {
-        is AdBlockingEventsFilterUiModel -> SecurityEventFilterTypePresentationModel.AD_BLOCKING
-        is LanreRiaEventsFilterUiModel -> SecurityEventFilterTypePresentationModel.ONLINE_PROTECTION
-        is ContentAccessEventsFilterUiModel -> SecurityEventFilterTypePresentationModel.CONTENT_ACCESS
-        is AdvancedIotProtectionEventsFilterUiModel -> SecurityEventFilterTypePresentationModel.ANOMALY_DETECTION
-        else -> SecurityEventFilterTypePresentationModel.NONE
+    public override fun mapInput(input: DataStatisticsEntry): SecurityEventFilterTypePresentationModel {
+        var securityEventFilterTypePresentationModel =
+            SecurityEventFilterTypePresentationModel.NONE
+
+        // Checks run by runtime type and the first match wins, so an entry implementing several of
+        // these types gets the earliest one. Any entry matching none of them also stays NONE.
+        if (input is AllSecurityEventsFilterUiModel) {
+            securityEventFilterTypePresentationModel =
+            SecurityEventFilterTypePresentationModel.NONE
+        } else if (input is AdBlockingEventsFilterUiModel) {
+            securityEventFilterTypePresentationModel =
+            SecurityEventFilterTypePresentationModel.AD_BLOCKING
+        } else if (input is LanreRiaEventsFilterUiModel) {
+            securityEventFilterTypePresentationModel =
+            SecurityEventFilterTypePresentationModel.ONLINE_PROTECTION
+        } else if (input is ContentAccessEventsFilterUiModel) {
+            securityEventFilterTypePresentationModel =
+            SecurityEventFilterTypePresentationModel.CONTENT_ACCESS
+        } else if (input is AdvancedIotProtectionEventsFilterUiModel) {
+            // The advanced IoT protection filter maps to ANOMALY_DETECTION, not to a value of a
+            // matching name.
+            securityEventFilterTypePresentationModel =
+            SecurityEventFilterTypePresentationModel.ANOMALY_DETECTION
+        }
+        return securityEventFilterTypePresentationModel
     }
 }

@@ -4,7 +4,8 @@
 // destination mapper. Below the header, the device card shows the device's state and, behind its more-information
 // row, its profile, network, address and system. While the device speed test is on, it shows the internet speed card
 // (this phone's last speed test); a tap on it opens the speed test for the pod the device is connected to. Its Guard card
-// shows the device's security events of the last 30 days, set up as person details sets up a person's.
+// shows the device's security events of the last 30 days, set up as person details sets up a person's: its view-all
+// opens the device's Guard events and its settings icon the device's Guard settings.
 package com.galdenix.residential.ui.devicedetails
 
 import android.os.Bundle
@@ -29,6 +30,10 @@ import device.presentation2.SteeringTarget
 import com.galdenix.wifi.ui.freeze.model.FreezeSubjectIdUiModel
 import com.plumewifi.plume.R
 import analytics.keys.ScreenSection
+import app.meldevex.Choice
+import app.presentation.destination.GuardEventsDestination
+import app.presentation.destination.TorreNixSettingsPresentationDestination
+import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.residential.ui.torrenix.model.TorreNixEventFilterModel
 import com.galdenix.residential.ui.torrenix.model.TorreNixEventTypeNavigationArgument
 import com.galdenix.residential.ui.torrenix.widgets.SecurityEventsGraphCard
@@ -90,7 +95,17 @@ class DeviceDetailsFragment : Hilt_DeviceDetailsFragment<DeviceDetailsViewState,
         }
         if (viewState.needSetupNewSecurityEventsCard) {
             requireView().findViewById<SecurityEventsGraphCard>(R.id.device_details_security_events_graph).apply {
+                taldeLorVisibility = true
+                viewAllVisibility = true
                 containerScreen = ScreenSection.DeviceDetailsSection.INSTANCE
+                // Through the screen's mapper, as the freeze card's: the device card holds the screen's view model, and its
+                // observer would take the view model's navigation commands.
+                onTaldeLorClicked = {
+                    this@DeviceDetailsFragment.onNavigate(TorreNixSettingsPresentationDestination(DataContextPresentationModel.Device(args.mac)))
+                }
+                onViewAllClicked = {
+                    this@DeviceDetailsFragment.onNavigate(GuardEventsDestination(DataContextPresentationModel.Device(args.mac), Choice.Third.INSTANCE))
+                }
                 bindArguments(
                     DataContextNavigationArgument.Device(args.mac),
                     TorreNixEventFilterModel(

@@ -178,12 +178,12 @@ class TorreNixViewModel(
     }
 
     /**
-     * Starts the events shown the given days and hours before now; the data context and filter
-     * type stay.
+     * Starts the events shown at the day of the month graph's tapped column: [days] is its index, 0 for the oldest
+     * of the graph's 30 days to 29 for today, and [hours] the column's event count, which does not move the start.
+     * The data context and filter type stay.
      */
     fun changeInterval(days: Int, hours: Int) {
-        val startTime = CustomViewAttrs.defaultStartTime().toLong() -
-            TimeUnit.DAYS.toMillis(days.toLong()) - TimeUnit.HOURS.toMillis(hours.toLong())
+        val startTime = CustomViewAttrs.defaultStartTime().toLong() - TimeUnit.DAYS.toMillis((29 - days).toLong())
         mutableFilterChanged.value = currentCommand.copy(startTime = startTime.toString())
     }
 

@@ -74,7 +74,7 @@ internal class SecurityEventAdapter :
 
             event.binder().bind(holder)
 
-            (dot.background as GradientDrawable).let { background ->
+            (dot.background.mutate() as GradientDrawable).let { background ->
                 val context = itemView.context
                 background.setStroke(
                     context.resources.getDimensionPixelSize(R.dimen.security_event_dot_stroke_width),

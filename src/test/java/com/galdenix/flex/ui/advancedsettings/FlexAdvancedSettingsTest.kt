@@ -1,6 +1,7 @@
 package com.galdenix.flex.ui.advancedsettings
 
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.google.android.material.tabs.TabLayout
 import com.plumewifi.plume.R
@@ -13,8 +14,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The work network's advanced settings (job T2): on a location with a work network, advanced settings show a "Work" tab
@@ -22,17 +21,6 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class FlexAdvancedSettingsTest {
-
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** Signs in to the cloud as the seeded account: its token and the path of its location. */
     private fun session(): Pair<String, String> {

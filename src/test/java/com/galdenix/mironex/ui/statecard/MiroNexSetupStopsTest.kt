@@ -2,7 +2,6 @@ package com.galdenix.mironex.ui.statecard
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.view.View
 import api.ApiEndpoint
 import app.di8.ResidentialComponent
@@ -11,13 +10,13 @@ import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
+import com.galdenix.residential.ui.main.SignedInStart.frames
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
 import com.plumewifi.plume.R
 import deeplink.RegistrationDeeplinkApiModel
 import io.ktor.client.statement.bodyAsText
 import java.net.InetAddress
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -112,15 +111,6 @@ class MiroNexSetupStopsTest {
 
     private fun client() = ((RuntimeEnvironment.getApplication() as PlumeApplication)
         .componentManager.generatedComponent() as ResidentialComponent).dataTrafficClientProvider.get() as VpnClient
-
-    private fun <T> frames(what: () -> T?): T? {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
 
     private fun call(method: ApiEndpoint, body: RegistrationDeeplinkApiModel? = null): JsonObject = runBlocking {
         val client = ((RuntimeEnvironment.getApplication() as PlumeApplication)

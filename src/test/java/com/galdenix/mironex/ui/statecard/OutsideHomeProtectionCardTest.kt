@@ -2,20 +2,19 @@ package com.galdenix.mironex.ui.statecard
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import android.os.Looper
 import androidx.fragment.app.DialogFragment
 import api.ApiEndpoint
 import app.di8.ResidentialComponent
 import app.network.HttpEndpoints
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.frames
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
 import com.plumewifi.plume.R
 import deeplink.RegistrationDeeplinkApiModel
 import io.ktor.client.statement.bodyAsText
 import java.net.InetAddress
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -96,15 +95,6 @@ class OutsideHomeProtectionCardTest {
             call(ApiEndpoint.Patch, mapOf("uuid" to seededUuid), "$phonePath/ohp")
             runCatching { call(ApiEndpoint.Delete, path = "{customerId}/locations/{locationId}/ohp/deviceUuid") }
         }
-    }
-
-    private fun <T> frames(times: Int = 500, what: () -> T?): T? {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     private fun call(method: ApiEndpoint, body: Any? = null, path: String = deeplinkPath): JsonObject = runBlocking {

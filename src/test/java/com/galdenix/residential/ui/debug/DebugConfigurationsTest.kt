@@ -5,13 +5,12 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.data.repository.PrimitivePreferences
-import app.di8.ResidentialComponent
 import app.persistence2.PrimaryEnabledKey
 import app.persistence2.SecondaryStringOverwriteEnabledKey
 import app.persistence2.SecondaryStringValueKey
 import app.persistence2.TertiaryEnabledKey
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import org.junit.Assert.assertEquals
@@ -20,14 +19,10 @@ import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /** Developer debug configuration (job P5): kept in the device preferences, shown and changed on its screen. */
 @RunWith(RobolectricTestRunner::class)
 class DebugConfigurationsTest {
-
-    private fun component() =
-        (RuntimeEnvironment.getApplication() as PlumeApplication).componentManager.generatedComponent() as ResidentialComponent
 
     private fun preferences(): PrimitivePreferences = component().primitivePreferencesProvider.get()
 

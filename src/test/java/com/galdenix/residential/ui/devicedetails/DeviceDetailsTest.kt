@@ -3,6 +3,8 @@ package com.galdenix.residential.ui.devicedetails
 import android.view.View
 import android.widget.TextView
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -13,7 +15,8 @@ import org.robolectric.RobolectricTestRunner
 /**
  * A device's details (job D2): on the Devices tab, a tap on Alex's phone's row opens its details, which show the device read
  * from the cloud stand-in; its Guard card shows the stand-in's event count; the device card's more-information row opens the
- * device's address as the stand-in holds it, and its freeze card's action opens the device's freeze schedules. Nothing is written.
+ * device's address as the stand-in holds it, and its freeze card's action opens the device's freeze schedules. The Guard card's
+ * view-all opens the device's Guard events and its settings icon the device's Guard settings. Nothing is written.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailsTest {
@@ -56,5 +59,27 @@ class DeviceDetailsTest {
             navController.currentDestination?.id?.takeIf { it == R.id.scheduledInternetFreezeFragment }
         }
         assertNotNull("the freeze card opens the device's freeze schedules", opened)
+    }
+
+    @Test
+    fun theGuardCardOpensTheDevicesEventsAndSettings() {
+        val activity = SignedInStart.signIn()
+        val navController = activity.navHostFragment.navController
+        navController.navigate(R.id.deviceListFragment)
+        val row = SignedInStart.waitFor {
+            SignedInStart.find(activity.window.decorView, "Alex's phone")?.takeIf { it.id == R.id.device_list_item_name }
+        }!!
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val alexsPhone = DataContextNavigationArgument.Device("a4:83:e7:11:22:01")
+
+        SignedInStart.waitFor { activity.shown(R.id.security_events_graph_view_all) }!!.performClick()
+        assertNotNull("view-all opens the Guard events", SignedInStart.waitFor { navController.currentDestination?.id?.takeIf { it == R.id.guardEventsListFragment } })
+        assertEquals("the list is the device's", alexsPhone, navController.currentBackStackEntry?.arguments?.getSerializable("dataContext"))
+
+        activity.onBackPressedDispatcher.onBackPressed()
+        SignedInStart.waitFor { activity.shown(R.id.security_events_graph_advanced_settings_icon) }!!.performClick()
+        assertNotNull("the settings icon opens the Guard settings",
+            SignedInStart.waitFor { navController.currentDestination?.id?.takeIf { it == R.id.personDetailsTorreNixSettingsFragment } })
+        assertEquals("the settings are the device's", alexsPhone, navController.currentBackStackEntry?.arguments?.getSerializable("dataContext"))
     }
 }

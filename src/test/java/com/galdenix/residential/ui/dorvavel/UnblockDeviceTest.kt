@@ -3,6 +3,7 @@ package com.galdenix.residential.ui.dorvavel
 import android.view.View
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
@@ -16,24 +17,12 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The blocked devices list (job D8): the blocked plug is unblocked from its row and leaves the list. */
 @RunWith(RobolectricTestRunner::class)
 class UnblockDeviceTest {
 
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
     private val plug = "d8:3a:dd:11:22:06"
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** The seeded location's path in the cloud, with a token to call it. */
     private fun location(): Pair<String, String> {

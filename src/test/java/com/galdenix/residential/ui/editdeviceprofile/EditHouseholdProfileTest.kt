@@ -6,12 +6,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import app.device.identity.Identity
-import app.di8.ResidentialComponent
 import app.domain.security.TorreNixSettingsDomainModel
 import app.domain.security.UpdateTorreNixSettingsRequestDomainModel
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -24,7 +23,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The household's profile (job E7): the household card's menu offers "Profile" while the remote configuration turns
@@ -36,9 +34,6 @@ class EditHouseholdProfileTest {
 
     private var before: TorreNixSettingsDomainModel? = null
     private var appDefaults: Map<String, String>? = null
-
-    private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
-        .componentManager.generatedComponent() as ResidentialComponent
 
     private fun clickable(view: View): View = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
 

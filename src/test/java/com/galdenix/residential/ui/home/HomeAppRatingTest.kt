@@ -5,6 +5,7 @@ import app.di8.ResidentialComponent
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.feedback.widget.UserRatingCard
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -24,8 +25,6 @@ import org.robolectric.RuntimeEnvironment
 import reviewsource.InAppReviewPersistenceKeys
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Rating the app from home (job C3): when every pod's connection is excellent the home shows the rating card; a rating
@@ -35,20 +34,10 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class HomeAppRatingTest {
 
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
     private val remoteConfig = FirebaseRemoteConfig.getInstance()
     private var appDefaults: Map<String, String> = emptyMap()
     /** The pods this test turned excellent, with the health (JSON) they had. */
     private var changedPods: Map<String, String> = emptyMap()
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** Signs in to the cloud as the seeded account: its token and the path of its location. */
     private fun session(): Pair<String, String> {

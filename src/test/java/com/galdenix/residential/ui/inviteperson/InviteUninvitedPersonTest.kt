@@ -3,13 +3,12 @@ package com.galdenix.residential.ui.inviteperson
 import android.view.View
 import android.widget.TextView
 import api.ApiEndpoint
-import app.di8.ResidentialComponent
 import app.network.HttpEndpoints
 import app.network.request.PathParams
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.request
@@ -23,7 +22,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Inviting a person who has no account yet (job E3): the invite sheet's seeded Sam opens the e-mail step, which refuses
@@ -34,9 +32,6 @@ import org.robolectric.RuntimeEnvironment
 class InviteUninvitedPersonTest {
 
     private val sam = "65a1f0c2d4e5f60718293a62"
-
-    private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
-        .componentManager.generatedComponent() as ResidentialComponent
 
     private fun View.tap(text: String) {
         val label = SignedInStart.waitFor { SignedInStart.find(this, text) }!!

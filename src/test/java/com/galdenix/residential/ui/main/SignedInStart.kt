@@ -13,6 +13,9 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
 
 /** The app started and signed in through its launch, e-mail and password screens, against the cloud stand-in. */
 object SignedInStart {
@@ -26,6 +29,34 @@ object SignedInStart {
         }
         return null
     }
+
+    /** Waits as [waitFor] does, with the clock moved on [stepMillis] a time. */
+    fun <T> waitClock(stepMillis: Long, what: () -> T?): T? =
+        waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis)); what() }
+
+    /** Moves the clock on up to [times] frames of 20 ms until [what] gives a value. */
+    fun <T> frames(times: Int = 500, what: () -> T?): T? {
+        repeat(times) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            what()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    /** The app's dependency component. */
+    fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
+        .componentManager.generatedComponent() as ResidentialComponent
+
+    /** Calls the cloud stand-in's customers API at [path] (as [token] if given) and returns the response body. */
+    fun call(method: String, path: String, body: String? = null, token: String? = null): String =
+        (URL("https://api-gamma.prod.example/api/Customers/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = method
+            setRequestProperty("Content-Type", "application/json")
+            token?.let { setRequestProperty("Authorization", it) }
+            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
+            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
+        }
 
     fun MainActivity.shown(id: Int): View? = findViewById<View>(id)?.takeIf { it.isShown }
 
@@ -62,9 +93,7 @@ object SignedInStart {
         (waitFor { activity.shown(R.id.password_entry_authentication_password_input) } as InputFieldView).text =
             "Home-Wifi-2024"
         activity.shown(R.id.password_entry_authentication_sign_in_action)!!.performClick()
-        val component = (RuntimeEnvironment.getApplication() as PlumeApplication)
-            .componentManager.generatedComponent() as ResidentialComponent
-        waitFor { runBlocking { component.locationRepositoryProvider.get().currentLocationId() }.ifEmpty { null } }
+        waitFor { runBlocking { component().locationRepositoryProvider.get().currentLocationId() }.ifEmpty { null } }
             ?: error("not signed in")
         return activity
     }

@@ -2,10 +2,9 @@ package com.galdenix.residential.ui.membership
 
 import android.os.Looper
 import android.widget.TextView
-import app.di8.ResidentialComponent
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
@@ -17,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** The first membership purchase (job O1): the store's price on the payment page, subscribing, acknowledging. */
@@ -73,9 +71,6 @@ class InitialMembershipSubscriptionTest {
         activity.navHostFragment.navController.navigate(R.id.globalAction_to_initialMembershipSubscriptionFragment)
         return activity
     }
-
-    private fun component() =
-        (RuntimeEnvironment.getApplication() as PlumeApplication).componentManager.generatedComponent() as ResidentialComponent
 
     private fun <T> waitLong(what: () -> T?): T? {
         val deadline = System.currentTimeMillis() + 60_000

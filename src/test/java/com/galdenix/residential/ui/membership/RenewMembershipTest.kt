@@ -5,19 +5,16 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
-import app.di8.ResidentialComponent
-import com.galdenix.residential.application.PlumeApplication
 import kotlinx.coroutines.runBlocking
-import org.robolectric.RuntimeEnvironment
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
-import java.net.HttpURLConnection
-import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -44,18 +41,8 @@ class RenewMembershipTest {
     private val config = FirebaseRemoteConfig.getInstance()
     private var appDefaults: Map<String, String> = emptyMap()
 
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
     /** The subscription's status as the cloud held it before the test (restored after). */
     private var heldStatus: String? = null
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** Signs in to the cloud as the seeded account: its token and the path of its location. */
     private fun session(): Pair<String, String> {
@@ -163,9 +150,6 @@ class RenewMembershipTest {
     /** The dialogs shown, at any depth of the activity's fragments. */
     private fun dialogs(manager: FragmentManager): List<DialogFragment> =
         manager.fragments.filterIsInstance<DialogFragment>() + manager.fragments.flatMap { dialogs(it.childFragmentManager) }
-
-    private fun component() =
-        (RuntimeEnvironment.getApplication() as PlumeApplication).componentManager.generatedComponent() as ResidentialComponent
 
     private fun <T> waitLong(what: () -> T?): T? {
         val deadline = System.currentTimeMillis() + 60_000

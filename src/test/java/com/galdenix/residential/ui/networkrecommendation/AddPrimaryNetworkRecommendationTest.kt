@@ -6,6 +6,7 @@ import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.home.HomeFragment
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
@@ -19,8 +20,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The home's network recommendation, WPA3 add path (job C4): when the cloud recommends adding a WPA3 network to a
@@ -30,17 +29,6 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class AddPrimaryNetworkRecommendationTest {
-
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     private lateinit var token: String
     private lateinit var location: String

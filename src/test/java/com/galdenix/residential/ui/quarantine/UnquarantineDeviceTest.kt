@@ -3,6 +3,7 @@ package com.galdenix.residential.ui.quarantine
 import android.view.View
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
@@ -17,24 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** A quarantined device unquarantined for 1 hour (job D9): the camera leaves the quarantined list. */
 @RunWith(RobolectricTestRunner::class)
 class UnquarantineDeviceTest {
 
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
     private val camera = "e4:5f:01:11:22:07"
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** The seeded location's path in the cloud, with a token to call it. */
     private fun location(): Pair<String, String> {

@@ -6,6 +6,7 @@ import com.galdenix.common.model.DataContextPresentationModel
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.wifi.ui.torrenix.ApproveHostAddressFragment
+import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.google.android.material.tabs.TabLayout
 import com.plumewifi.plume.R
 import org.junit.Assert.assertEquals
@@ -20,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter
 /**
  * The Guard home (job I1): its deep link opens it from the signed-in app; its owner selector lists "All", "At home" and the
  * location's people, and picking a person hands that owner to its pages (the protected events, the approved and blocked lists).
+ * On home, the Guard section's settings icon opens the location's Guard settings.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuardHomeTest {
@@ -51,5 +53,20 @@ class GuardHomeTest {
                 .singleOrNull()?.takeIf { it.viewModel.filterChangedCommand.dataContext == sam }
         }
         assertNotNull("the approved list now shows Sam's sites", approved)
+    }
+
+    @Test
+    fun theHomeGuardSectionsSettingsIconOpensTheLocationsGuardSettings() {
+        val activity = SignedInStart.signInToHome()
+        val settings = SignedInStart.waitFor {
+            activity.findViewById<android.view.View>(R.id.home_digital_security_section)?.findViewById<android.view.View>(R.id.home_section_settings_view)
+        }
+        settings!!.performClick()
+        val opened = SignedInStart.waitFor {
+            activity.navHostFragment.navController.currentDestination?.id?.takeIf { it == R.id.torreNixSettingsFragment }
+        }
+        assertNotNull("the settings icon opens the Guard settings", opened)
+        assertEquals(DataContextNavigationArgument.Location,
+            activity.navHostFragment.navController.currentBackStackEntry?.arguments?.getSerializable("dataContext"))
     }
 }

@@ -5,6 +5,7 @@ import app.torrenix.navigation.TorreNixApprovedListDirections
 import com.galdenix.common.ui.core.widgets.actionsheet.item.ActionSheetItem
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.torrenix.presentation.torrenix.model.ApprovedHostAddressListType
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
@@ -17,8 +18,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Guard's approved list of the location (job I4), opened by the action of the Guard events' more-options sheet
@@ -29,15 +28,6 @@ import java.net.URL
 class GuardRemoveApprovedWebsiteTest {
 
     private val website = "homework-help.example"
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("https://api-gamma.prod.example/api/Customers/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** The seeded location's whitelist and a token of the signed-in account. */
     private val whitelist: Pair<String, String> by lazy {

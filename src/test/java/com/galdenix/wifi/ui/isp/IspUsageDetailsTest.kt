@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SwitchCompat
 import androidx.core.view.children
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
@@ -17,8 +18,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * ISP usage details (job L1), opened by tapping the home internet card: the screen shows the cloud's busiest devices of
@@ -27,17 +26,6 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class IspUsageDetailsTest {
-
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** Calls the seeded location's automatic speed test setting as the signed-in account. */
     private fun autoSpeedTest(method: String, body: String? = null): String {

@@ -3,15 +3,14 @@ package com.galdenix.node.onboarding.ui.addnodes
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import api.ApiEndpoint
-import app.di8.ResidentialComponent
 import app.network.HttpEndpoints
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.main.SignedInStart.waitClock
 import com.galdenix.source.network.model.NetworkRequest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
@@ -26,7 +25,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * The wait for a cellular pod's LTE configuration (job B8/B17), reached as users reach it: with the location's LTE node
@@ -89,10 +87,4 @@ class WaitingForLteConfigurationTest {
             .build(client.cloudHost, client.defaultPathParameters, client.defaultHeaders)
         client.httpResponse(client.createHttpClient(), request).bodyAsText()
     }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
-        .componentManager.generatedComponent() as ResidentialComponent
-
-    private fun <T> waitClock(stepMillis: Long, what: () -> T?): T? =
-        SignedInStart.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis)); what() }
 }

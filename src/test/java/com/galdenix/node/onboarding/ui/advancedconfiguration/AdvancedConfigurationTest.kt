@@ -5,14 +5,13 @@ import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import app.di8.ResidentialComponent
 import com.galdenix.common.ui.settings.widget.SettingsItemView
 import com.galdenix.node.onboarding.ui.advancedconfiguration.common.AdvancedConfigurationIpv4InputFragment
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.node.onboarding.ui.seldafen.PodRadio
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import org.junit.Assert.assertEquals
@@ -23,7 +22,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 
@@ -92,9 +90,6 @@ class AdvancedConfigurationTest {
     }
 
     private val cloudLog = File(System.getProperty("jdk.net.hosts.file")).resolveSibling("cloud.log")
-
-    private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
-        .componentManager.generatedComponent() as ResidentialComponent
 
     private fun enter(activity: MainActivity, row: Int, address: String) {
         SignedInStart.waitFor { activity.shown(row) }!!.performClick()

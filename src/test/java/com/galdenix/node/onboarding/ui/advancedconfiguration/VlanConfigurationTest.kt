@@ -3,14 +3,13 @@ package com.galdenix.node.onboarding.ui.advancedconfiguration
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import app.di8.ResidentialComponent
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.common.ui.settings.widget.SettingsItemView
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.node.onboarding.ui.seldafen.PodRadio
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
@@ -22,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -118,9 +116,6 @@ class VlanConfigurationTest {
         assertTrue(SignedInStart.texts(done!!.window!!.decorView).contains("Forget the pod in Bluetooth settings"))
         done.dismiss()
     }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
-        .componentManager.generatedComponent() as ResidentialComponent
 
     private fun enter(activity: MainActivity, row: Int, value: String) {
         SignedInStart.waitFor { activity.shown(row) }!!.performClick()

@@ -11,6 +11,7 @@ import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -29,8 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -42,20 +41,10 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class MembershipStartTest {
 
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
     private val config = FirebaseRemoteConfig.getInstance()
     private var appDefaults: Map<String, String>? = null
     /** What the test changed in the shared cloud stand-in, to put back: path and body. */
     private val restore = mutableListOf<Pair<String, String>>()
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** The seeded account's token, customer id and location path in the cloud. */
     private fun session(): Triple<String, String, String> {

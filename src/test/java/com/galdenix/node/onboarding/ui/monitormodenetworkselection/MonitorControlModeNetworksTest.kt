@@ -2,11 +2,10 @@ package com.galdenix.node.onboarding.ui.monitormodenetworkselection
 
 import android.view.View
 import api.ApiEndpoint
-import app.di8.ResidentialComponent
 import app.network.HttpEndpoints
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
 import com.galdenix.wifi.data.location.LocationControlModeTypeApiModel
@@ -20,7 +19,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * A gateway in monitor mode (job B14): the screen lists the networks the gateway found on the ISP's router; the user
@@ -60,9 +58,6 @@ class MonitorControlModeNetworksTest {
             put("{customerId}/locations/{locationId}/wifiNetwork", mapOf("ssid" to "Morgan Home", "encryptionKey" to keyAlias))
         }
     }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
-        .componentManager.generatedComponent() as ResidentialComponent
 
     private fun controlModeService() = LocationControlModeService(component().networkClientProvider.get())
 

@@ -3,7 +3,6 @@ package com.galdenix.node.onboarding.ui.optionalgatewaytransition
 import android.Manifest
 import android.bluetooth.BluetoothAdapter
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import api.ApiEndpoint
@@ -13,6 +12,7 @@ import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.main.SignedInStart.waitClock
 import com.galdenix.source.network.model.NetworkRequest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
-import java.time.Duration
 
 /**
  * A cellular pod added to the home (job B17), as users add one: with the location's LTE node features on (the remote
@@ -99,8 +98,4 @@ class OptionalLteGatewayTransitionTest {
         return (0 until nodes.length()).map { nodes.getJSONObject(it) }
             .firstOrNull { it.optBoolean("residentialGateway") }?.optString("model")
     }
-
-    /** Waits with the clock moved on [stepMillis] a time (the screens animate, and the LTE wait runs 30 s). */
-    private fun <T> waitClock(stepMillis: Long, what: () -> T?): T? =
-        SignedInStart.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(stepMillis)); what() }
 }

@@ -3,12 +3,11 @@ package com.galdenix.node.onboarding.ui.qrcodenodeclaiming
 import android.Manifest
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
-import app.di8.ResidentialComponent
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView
 import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView.PathSelectionState.SelectedState
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
@@ -87,9 +86,6 @@ class QrCodeClaimTest {
         appDefaults?.let { config.setDefaultsAsync(it) }
         runCatching { runBlocking { component().nodeServiceProvider.get().delete(SERIAL) } }
     }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
-        .componentManager.generatedComponent() as ResidentialComponent
 
     private companion object {
         const val SERIAL = "PD2312B2QR01"

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.widget.NumberPicker
 import androidx.appcompat.widget.SwitchCompat
 import api.ApiEndpoint
-import app.di8.ResidentialComponent
 import app.network.HttpEndpoints
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
 import com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService
@@ -21,7 +20,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
@@ -80,9 +78,6 @@ class SetupCaptivePortalNetworkTest {
             }
         }
     }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
-        .componentManager.generatedComponent() as ResidentialComponent
 
     private companion object {
         const val NEW_NAME = "MorganGuest"

@@ -2,12 +2,11 @@ package com.galdenix.node.onboarding.ui.setupsecondarynetwork
 
 import android.os.Bundle
 import api.ApiEndpoint
-import app.di8.ResidentialComponent
 import app.network.HttpEndpoints
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
 import com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService
@@ -19,7 +18,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
@@ -78,9 +76,6 @@ class SetupPriroVanTest {
             }
         }
     }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
-        .componentManager.generatedComponent() as ResidentialComponent
 
     private companion object {
         const val NEW_NAME = "MorganIoT"

@@ -1,6 +1,7 @@
 package com.galdenix.residential.ui.flex.view
 
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
@@ -12,8 +13,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The work network's devices (job T2): opened from home, the screen lists the location's devices that the cloud has
@@ -22,17 +21,7 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class FlexDevicesTest {
 
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
     private val workLaptop = "devices/devices/3c:22:fb:11:22:02"
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** Signs in to the cloud as the seeded account: its token and the path of its location. */
     private fun session(): Pair<String, String> {

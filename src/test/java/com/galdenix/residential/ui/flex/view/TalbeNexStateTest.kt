@@ -2,6 +2,7 @@ package com.galdenix.residential.ui.flex.view
 
 import androidx.appcompat.widget.SwitchCompat
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
@@ -14,8 +15,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * The work network's state (job T2): its settings show the state the cloud holds for the location's work network
@@ -23,17 +22,6 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class TalbeNexStateTest {
-
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** Signs in to the cloud as the seeded account: its token and the path of its location. */
     private fun session(): Pair<String, String> {

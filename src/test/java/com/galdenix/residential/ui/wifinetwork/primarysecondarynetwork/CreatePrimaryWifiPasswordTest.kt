@@ -9,6 +9,7 @@ import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.home.HomeFragment
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.networkrecommendation.AddWpa3NetworkRecommendationDialog
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
@@ -25,8 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Securing the home Wi-Fi with a new password (job B10), on the WPA3 recommendation's path: after naming the primary
@@ -36,20 +35,10 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class CreatePrimaryWifiPasswordTest {
 
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
     private lateinit var token: String
     private lateinit var location: String
     private var wpa3: JsonObject? = null
     private var networks: JsonObject? = null
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     private fun read(path: String) = Json.parseToJsonElement(call("GET", "$location/$path", null, token)).jsonObject
 

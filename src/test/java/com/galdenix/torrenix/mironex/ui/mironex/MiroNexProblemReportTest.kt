@@ -2,7 +2,6 @@ package com.galdenix.torrenix.mironex.ui.mironex
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -14,6 +13,7 @@ import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
+import com.galdenix.residential.ui.main.SignedInStart.frames
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -21,7 +21,6 @@ import com.plumewifi.plume.R
 import deeplink.RegistrationDeeplinkApiModel
 import io.ktor.client.statement.bodyAsText
 import java.net.InetAddress
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -121,15 +120,6 @@ class MiroNexProblemReportTest {
         var row = wait { card?.let { SignedInStart.find(it, "Alex's phone") } }
         while (row != null && !row.hasOnClickListeners()) row = row.parent as? View
         row!!.performClick()
-    }
-
-    private fun <T> frames(times: Int = 500, what: () -> T?): T? {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     private fun call(method: ApiEndpoint, body: Any? = null, path: String = deeplinkPath): JsonObject = runBlocking {

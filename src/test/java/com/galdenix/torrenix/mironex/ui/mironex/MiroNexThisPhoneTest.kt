@@ -2,7 +2,6 @@ package com.galdenix.torrenix.mironex.ui.mironex
 
 import android.content.Context
 import android.net.wifi.WifiManager
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +12,7 @@ import com.galdenix.mironex.ui.onboarding.MiroNexBottomSheet
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
+import com.galdenix.residential.ui.main.SignedInStart.frames
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -20,7 +20,6 @@ import com.plumewifi.plume.R
 import deeplink.RegistrationDeeplinkApiModel
 import io.ktor.client.statement.bodyAsText
 import java.net.InetAddress
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -126,15 +125,6 @@ class MiroNexThisPhoneTest {
                 .filterIsInstance<DialogFragment>().lastOrNull { it !is MiroNexBottomSheet }?.dialog?.window?.decorView?.takeIf { it.isShown }
         }
         assertNull("the set-up ends without an error", error?.let { SignedInStart.texts(it) })
-    }
-
-    private fun <T> frames(times: Int = 500, what: () -> T?): T? {
-        repeat(times) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            what()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     private fun call(method: ApiEndpoint, body: Any? = null, path: String = deeplinkPath): JsonObject = runBlocking {

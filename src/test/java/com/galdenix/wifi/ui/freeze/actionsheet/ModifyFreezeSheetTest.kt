@@ -4,11 +4,10 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiEndpoint
-import app.di8.ResidentialComponent
 import app.network.HttpEndpoints
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.source.network.model.NetworkRequest
 import com.galdenix.wifi.ui.freeze.actionsheet.model.ModifyFreezeUiModel
@@ -22,7 +21,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The modify-freeze sheet (job J1) for a device. The robot vacuum's end-of-day unfreeze and re-applying are opened by the
@@ -94,9 +92,6 @@ class ModifyFreezeSheetTest {
     fun unfreezeTheThermostat() {
         runCatching { thermostat(ApiEndpoint.Delete, "/freeze") }
     }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
-        .componentManager.generatedComponent() as ResidentialComponent
 
     /** A call on the thermostat's record (or its part [path]) in the cloud, through the app's own network client. */
     private fun thermostat(method: ApiEndpoint, path: String, json: String? = null) = runBlocking {

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
@@ -26,8 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /**
@@ -38,17 +37,7 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class IpReservationByMacAddressTest {
 
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
     private val tabletMac = "f0:99:b6:11:22:03"
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** Calls the tablet's reservation of the seeded location as the signed-in account. */
     private fun tabletReservation(method: String): String {

@@ -2,6 +2,7 @@ package com.galdenix.wifi.ui.settings.advancedsettings
 
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.plumewifi.plume.R
@@ -15,23 +16,10 @@ import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Turning UPnP off from advanced settings (job H1): the cloud holds it off and the screen, opened again, shows it off. */
 @RunWith(RobolectricTestRunner::class)
 class UpnpToggleTest {
-
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** Calls the seeded location's UPnP setting as the signed-in account. */
     private fun upnp(method: String, body: String? = null): String {

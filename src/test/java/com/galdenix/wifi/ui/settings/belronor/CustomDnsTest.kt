@@ -6,6 +6,7 @@ import android.widget.EditText
 import com.galdenix.common.ui.settings.widget.SettingsItemView
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.plumewifi.plume.R
@@ -21,8 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Custom DNS servers (job H2), opened from advanced settings' DNS row: turn custom DNS on, set the servers (an incomplete
@@ -30,17 +29,6 @@ import java.net.URL
  */
 @RunWith(RobolectricTestRunner::class)
 class CustomDnsTest {
-
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** The DNS servers the cloud holds for the seeded location. */
     private fun cloudDnsServers(): Map<String, String> {

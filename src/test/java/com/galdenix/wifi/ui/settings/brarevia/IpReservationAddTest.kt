@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
@@ -18,25 +19,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** Adding an IP reservation (job H3): a device picked from the new-reservation list is reserved at its address and shows in the list. */
 @RunWith(RobolectricTestRunner::class)
 class IpReservationAddTest {
 
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
     private val phoneMac = "a4:83:e7:11:22:01"
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** The seeded home has no reservation for the phone: the test's own one is removed again. */
     @After

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
@@ -20,25 +21,13 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** Deleting an IP reservation (job H3): the reservation's delete button, confirmed, removes it from the cloud and the list. */
 @RunWith(RobolectricTestRunner::class)
 class IpReservationDeleteTest {
 
-    private val cloud = "https://api-gamma.prod.example/api/Customers"
     private val tvMac = "00:17:88:11:22:04"
-
-    private fun call(method: String, path: String, body: String? = null, token: String? = null): String =
-        (URL("$cloud/$path").openConnection() as HttpURLConnection).run {
-            requestMethod = method
-            setRequestProperty("Content-Type", "application/json")
-            token?.let { setRequestProperty("Authorization", it) }
-            body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
-            inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
-        }
 
     /** Calls the TV's reservation of the seeded location as the signed-in account. */
     private fun tvReservation(method: String, body: String? = null): String {

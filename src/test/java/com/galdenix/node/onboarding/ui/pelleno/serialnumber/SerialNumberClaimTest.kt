@@ -1,14 +1,13 @@
 package com.galdenix.node.onboarding.ui.pelleno.serialnumber
 
 import android.os.Bundle
-import app.di8.ResidentialComponent
 import app.zendelin.SerialNumberClaimViewState
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView
 import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView.PathSelectionState.SelectedState
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
@@ -19,7 +18,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * Claiming a pod by its serial number (job B3), opened as users open it: the modem choice's enter-serial path.
@@ -71,9 +69,6 @@ class SerialNumberClaimTest {
         appDefaults?.let { config.setDefaultsAsync(it) }
         runCatching { runBlocking { component().nodeServiceProvider.get().delete(SERIAL) } }
     }
-
-    private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
-        .componentManager.generatedComponent() as ResidentialComponent
 
     private companion object {
         const val SERIAL = "PD2312B3C4D5"

@@ -1,35 +1,43 @@
 package com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.view
 
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.SwitchCompat
 import androidx.fragment.app.DialogFragment
 import app.device.identity.Identity
-import app.di8.ResidentialComponent
+import app.domain.security.ConfigurationStateDomain
 import app.domain.security.TorreNixSettingsDomainModel
 import app.domain.security.UpdateTorreNixSettingsRequestDomainModel
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixPrivacyCardView
-import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingOptionsCardView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * Guard settings (job I5): from the Settings tab's Security row, ad blocking of the home is turned
  * off in its sheet; reopened, the screen shows it off as the cloud keeps it, and it is turned back on.
+ * Remote access protection set to "high-risk only" in its sheet is the home's mode in the cloud.
  * The Security row shows when the remote configuration turns Guard on for the home
  * (`ai_security_enabled`); the remote configuration can't be fetched here, so the test adds that value
  * to the app's defaults after the start, for this run only.
@@ -38,9 +46,6 @@ import org.robolectric.RuntimeEnvironment
 class GuardSettingsAdBlockingTest {
 
     private var before: TorreNixSettingsDomainModel? = null
-
-    private fun component() = (RuntimeEnvironment.getApplication() as PlumeApplication)
-        .componentManager.generatedComponent() as ResidentialComponent
 
     /** Taps the settings card whose label is [label]: the card's own view takes the click. */
     private fun tapCard(label: View?) {
@@ -97,10 +102,22 @@ class GuardSettingsAdBlockingTest {
         SignedInStart.waitFor { activity.shown(R.id.digital_security_setting_ad_blocking) }
     }
 
+    private var remoteAccessChanged = false
+
     /** Puts the home's settings back as they were before the test, if they differ. */
     @After
     fun putSettingsBack() {
         appDefaults?.let { FirebaseRemoteConfig.getInstance().setDefaultsAsync(it) }
+        if (remoteAccessChanged) {
+            // The seeded mode, "auto", is no value the app sends: it is put back through the cloud's API.
+            val login = Json.parseToJsonElement(
+                call("POST", "login", """{"email":"alex.morgan@home.example","password":"Home-Wifi-2024"}""")).jsonObject
+            val token = login["id"]!!.jsonPrimitive.content
+            val customer = login["userId"]!!.jsonPrimitive.content
+            val location = Json.parseToJsonElement(call("GET", "$customer/locations", token = token))
+                .jsonArray.first().jsonObject["id"]!!.jsonPrimitive.content
+            call("PUT", "$customer/locations/$location/securityPolicy/remoteConnections", """{"mode":"auto"}""", token)
+        }
         val settings = before ?: return
         val repository = component().torreNixSettingsRepositoryProvider.get()
         runBlocking {
@@ -142,5 +159,24 @@ class GuardSettingsAdBlockingTest {
         reopen(activity)
         waitForTheCloudsSettings(activity)
         assertEquals("reopened, ad blocking is on again", "On", adBlockingValue(activity))
+    }
+
+    @Test
+    fun remoteAccessProtectionIsSetInTheCloud() {
+        val activity = SignedInStart.signInToHome()
+        turnGuardOn()
+        openGuardSettings(activity)
+        waitForTheCloudsSettings(activity)
+        activity.shown(R.id.digital_security_setting_remote_access)!!
+            .findViewById<View>(R.id.digital_security_setting_value)!!.performClick()
+        SignedInStart.waitFor {
+            ShadowDialog.getLatestDialog()?.window?.decorView?.findViewById<View>(R.id.item_profile_remote_access_block_only_incoming_title)
+        }!!.performClick()
+        remoteAccessChanged = true
+        SignedInStart.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+            .getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val repository = component().torreNixSettingsRepositoryProvider.get()
+        assertEquals("the cloud blocks high-risk remote connections", ConfigurationStateDomain.HighRiskOnly,
+            SignedInStart.waitFor { runBlocking { repository.getRemoteAccessProtection() }.configuration.takeIf { it == ConfigurationStateDomain.HighRiskOnly } })
     }
 }

@@ -12,9 +12,8 @@ import torrenix.mapper2.SecurityEventSortMapper
  */
 class TorreNixFilterMapper(
     val domainToDataMapper: SecurityEventSortMapper,
-) : DataMapper() {
-    override fun mapToData(input: Any?): Any {
-        val input = input as RemoteAccessProtectionSettingsRequestDomainModel
+) : DataMapper<RemoteAccessProtectionSettingsRequestDomainModel, RemoteAccessProtectionSettingsRequestDataModel>() {
+    override fun mapToData(input: RemoteAccessProtectionSettingsRequestDomainModel): RemoteAccessProtectionSettingsRequestDataModel {
         // The configuration's mapped result must be a SecurityEventSortData or the cast fails.
         val sortData = this.domainToDataMapper.map(input.configuration) as SecurityEventSortData
         return RemoteAccessProtectionSettingsRequestDataModel(sortData)

@@ -18,6 +18,6 @@ class RemoteAccessProtectionMapper(
      */
     override fun mapToData(input: RemoteAccessProtectionSettingsRequestDataModel) =
         RemoteAccessProtectionSettingsRequestApiModel(
-            dataToApiMapper.transform(input.configuration)
+            dataToApiMapper.map(input.configuration)
         )
 }

@@ -6,7 +6,7 @@ import torrenix.mapper.RemoteAccessProtectionMapper
 /**
  * This class holds the service and a mapper that converts request data into the API form.
  */
-internal class UpdateRemoteAccessProtectionDataSource(
-    private val updateRemoteAccessProtectionService: UpdateRemoteAccessProtectionService,
-    private val requestDataToApiMapper: RemoteAccessProtectionMapper,
+class UpdateRemoteAccessProtectionDataSource(
+    val updateService: UpdateRemoteAccessProtectionService,
+    val requestMapper: RemoteAccessProtectionMapper,
 )

@@ -2,7 +2,7 @@ package com.galdenix.onboarding.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
 import kotlinx.coroutines.CoroutineScope
-import jalnezo.JalneZoRepository
+import onboardingrepository.NodeOnboardingRepository as JalneZoRepository
 
 class ConfirmNodeConfigurationSuccessfulUseCaseImpl(
     private val jalneZoRepository: JalneZoRepository,
@@ -14,6 +14,6 @@ class ConfirmNodeConfigurationSuccessfulUseCaseImpl(
         coroutineScope: CoroutineScope
     ) {
         // Has no return value, so an error thrown by the repository is the only failure signal.
-        jalneZoRepository.confirmNodeConfigurationSuccessful()
+        jalneZoRepository.waitForOnlineNode()
     }
 }
