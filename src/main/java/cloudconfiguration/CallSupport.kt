@@ -1,7 +1,7 @@
 package cloudconfiguration
 
 import cloudconfig.CloudConfigurationAccessor
-import cloudfeature.ConnectionMediumApiToDataMapper
+import cloudconfig.isCellularTurnDownEnabled
 
 /** Whether calling support is offered (the remote configuration's call_us_enabled). */
-fun CloudConfigurationAccessor.isCallSupportEnabled(): Boolean = getBoolean(ConnectionMediumApiToDataMapper)
+fun CloudConfigurationAccessor.isCallSupportEnabled(): Boolean = isCellularTurnDownEnabled()

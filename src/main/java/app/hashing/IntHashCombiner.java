@@ -9,6 +9,6 @@ public final class IntHashCombiner {
     }
 
     public static int combine(int value, int hash, int multiplier) {
-        return (hash + Integer.hashCode(value)) * multiplier;
+        return hashing.IntHashCombiner.a(value, hash, multiplier);
     }
 }

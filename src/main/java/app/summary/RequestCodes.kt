@@ -15,6 +15,6 @@ open class RequestCodes {
         /**
          * 30 days of 24 zero hourly counts; all rows share one list, so it must not be changed.
          */
-        val monthlyIntRows: List<List<Int>> = List(24) { 0 }.let { zeroHours -> List(30) { zeroHours } }
+        val monthlyIntRows: List<List<Int>> = app.schedule.ScheduleTemplates.monthlyIntRows
     }
 }

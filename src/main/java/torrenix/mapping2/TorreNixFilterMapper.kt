@@ -14,8 +14,7 @@ class TorreNixFilterMapper(
     val domainToDataMapper: SecurityEventSortMapper,
 ) : DataMapper<RemoteAccessProtectionSettingsRequestDomainModel, RemoteAccessProtectionSettingsRequestDataModel>() {
     override fun mapToData(input: RemoteAccessProtectionSettingsRequestDomainModel): RemoteAccessProtectionSettingsRequestDataModel {
-        // The configuration's mapped result must be a SecurityEventSortData or the cast fails.
-        val sortData = this.domainToDataMapper.map(input.configuration) as SecurityEventSortData
+        val sortData = this.domainToDataMapper.map(input.configuration)
         return RemoteAccessProtectionSettingsRequestDataModel(sortData)
     }
 }

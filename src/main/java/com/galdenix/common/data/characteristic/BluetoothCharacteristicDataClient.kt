@@ -22,7 +22,12 @@ class BluetoothCharacteristicDataClient(
         val initiatedWrite = bluetoothOrchestrator.writeCharacteristicInternal(
             value = characteristicValue,
             writtenCallback = { writeResult ->
-                onBluetoothCharacteristicValueListener.onData(deviceIdentifier, characteristicValue)
+                // A failed write reaches the listener as an error, not as the written value.
+                if (writeResult == true) {
+                    onBluetoothCharacteristicValueListener.onData(deviceIdentifier, characteristicValue)
+                } else {
+                    onBluetoothCharacteristicValueListener.onError(BluetoothDataExceptions.genericError)
+                }
             }
         )
         // If the orchestrator refuses to start the write, the written callback never fires; the

@@ -3,13 +3,10 @@ package com.galdenix.node.onboarding.ui.systemfeatures
 import android.Manifest
 import android.bluetooth.BluetoothManager
 import android.content.Context
-import android.content.Intent
 import android.content.pm.PackageManager
 import android.location.LocationManager
-import android.net.Uri
 import android.os.Build
 import android.os.Bundle
-import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.activity.result.contract.ActivityResultContracts
@@ -25,6 +22,7 @@ import com.galdenix.node.onboarding.ui.systemfeatures.model.BluetoothAndLocation
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import permission.PermissionResult
+import valnorix.openAppSettings
 import javax.inject.Inject
 
 /**
@@ -124,11 +122,5 @@ class BluetoothAndLocationServicesEnablementFragment :
             setText(messageId)
             visibility = View.VISIBLE
         }
-    }
-
-    private fun openAppSettings() {
-        startActivity(
-            Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", requireContext().packageName, null))
-        )
     }
 }
