@@ -3070,8 +3070,10 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(new vlan.navigation.VlanDestinationMapper(
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent),
         new advancedconfig.VlanFixedIpMapper(), new vlan.pppoe.TeldaLiaDataMapper()));
-    fragment.setAdvancedConfigurationVlanConfigurationUiToVlanPresentationMapper(new vlanmapper.VlanConfigurationUiToPresentationMapper());
-    fragment.setAdvancedConfigurationVlanPresentationToUiMapper(new app.vlan.AdvancedConfigurationVlanMapper());
+    fragment.setAdvancedConfigurationVlanConfigurationUiToVlanPresentationMapper(
+        new vlanmapper.VlanConfigurationUiToPresentationMapper(new advancedconfig.VlanFixedIpReverseMapper()));
+    fragment.setAdvancedConfigurationVlanPresentationToUiMapper(
+        new app.vlan.AdvancedConfigurationVlanMapper(new advancedconfig.VlanFixedIpMapper(), new vlan.pppoe.TeldaLiaDataMapper()));
     fragment.setAdvancedConfigurationVlanFixedIpPresentationToFixedIpAddressesMapper(new vlanmapper.VlanFixedIpAddressesMapper());
     fragment.setVlanFixedIpUiToPresentationMapper(new advancedconfig.VlanFixedIpReverseMapper());
     fragment.setTeldaLiaUiToPresentationMapper(new vlan.pppoe.TeldaLiaUiToDataMapper());
