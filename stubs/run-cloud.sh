@@ -16,7 +16,8 @@
 #   K/hosts               /etc/hosts plus each host of hosts.txt at 127.0.0.K, for -Djdk.net.hosts.file
 #   K/cloud.pid, K/cloud.log  stand-in K's pid and its request log
 # Seed: stubs/cloud/home.json (or $CLOUD_STUB_SEED). Port: 443 (or $CLOUD_STUB_PORT), as the
-# https URLs of the app imply; binding 443 needs root.
+# https URLs of the app imply; binding 443 needs root. Addresses: 127.0.0.K, or $CLOUD_STUB_NET.K (another
+# loopback prefix such as 127.0.5) for a second checkout whose tests run beside the first's.
 set -euo pipefail
 
 HERE="$(cd "$(dirname "$0")" && pwd)"
@@ -24,12 +25,13 @@ CLOUD="$HERE/cloud"
 RUN="${CLOUD_STUB_RUN_DIR:-$CLOUD/run}"
 SEED="${CLOUD_STUB_SEED:-$CLOUD/home.json}"
 PORT="${CLOUD_STUB_PORT:-443}"
+NET="${CLOUD_STUB_NET:-127.0.0}"
 COPIES="${2:-1}"
 HOSTS=($(grep -v '^\s*#' "$CLOUD/hosts.txt" | grep -v '^\s*$'))
 FIRST="${HOSTS[0]}"
 
 answers() {
-  python3 "$CLOUD/cloud_stub.py" --ping "$FIRST" --cafile "$RUN/cert.pem" --port "$PORT" --bind "127.0.0.$1"
+  python3 "$CLOUD/cloud_stub.py" --ping "$FIRST" --cafile "$RUN/cert.pem" --port "$PORT" --bind "$NET.$1"
 }
 
 running() {
@@ -65,7 +67,7 @@ make_run_files() {
     {
       cat /etc/hosts 2>/dev/null || true
       grep -qw "$(hostname)" /etc/hosts 2>/dev/null || echo "127.0.0.1 $(hostname)"
-      printf "127.0.0.$k %s\n" "${HOSTS[@]}"
+      printf "$NET.$k %s\n" "${HOSTS[@]}"
     } > "$RUN/$k/hosts"
   done
 }
@@ -73,15 +75,15 @@ make_run_files() {
 start_one() {
   local k="$1"
   if running "$k" && answers "$k"; then
-    echo "cloud stand-in $k already running (pid $(cat "$RUN/$k/cloud.pid")) on https://$FIRST:$PORT at 127.0.0.$k"
+    echo "cloud stand-in $k already running (pid $(cat "$RUN/$k/cloud.pid")) on https://$FIRST:$PORT at $NET.$k"
     return 0
   fi
   nohup python3 "$CLOUD/cloud_stub.py" --seed "$SEED" --cert "$RUN/cert.pem" --key "$RUN/key.pem" \
-    --port "$PORT" --bind "127.0.0.$k" >>"$RUN/$k/cloud.log" 2>&1 </dev/null &
+    --port "$PORT" --bind "$NET.$k" >>"$RUN/$k/cloud.log" 2>&1 </dev/null &
   echo $! > "$RUN/$k/cloud.pid"
   for _ in $(seq 1 50); do
     if answers "$k"; then
-      echo "cloud stand-in $k running (pid $(cat "$RUN/$k/cloud.pid")) on https://$FIRST:$PORT at 127.0.0.$k"
+      echo "cloud stand-in $k running (pid $(cat "$RUN/$k/cloud.pid")) on https://$FIRST:$PORT at $NET.$k"
       return 0
     fi
     running "$k" || break
