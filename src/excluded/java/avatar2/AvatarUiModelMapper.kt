@@ -13,7 +13,7 @@ class AvatarUiModelMapper: PresentationMapper<AvatarUiModel, AvatarMetadataPrese
         // The id is the last path segment, e.g. a path ending "/avatars/cat" gives id "cat".
         return AvatarMetadataPresentationModel(
             path = input.uri.path.orEmpty(),
-            id = input.uri.lastPathSegment.orEmpty()
+            name = input.uri.lastPathSegment.orEmpty()
         )
     }
 }

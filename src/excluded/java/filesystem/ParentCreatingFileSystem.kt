@@ -7,7 +7,7 @@ import okio.Sink
 
 class ParentCreatingFileSystem(delegate: FileSystem) :
     ForwardingFileSystem(delegate) {
-    override fun sink(file: Path): Sink {
+    override fun sink(file: Path, mustCreate: Boolean): Sink {
         // Create any missing parent directories, outermost first
         file.parent?.let { parentPath ->
             val directories = ArrayDeque<Path>()
@@ -21,6 +21,6 @@ class ParentCreatingFileSystem(delegate: FileSystem) :
             }
             directories.forEach(::createDirectory)
         }
-        return super.sink(file)
+        return super.sink(file, mustCreate)
     }
 }

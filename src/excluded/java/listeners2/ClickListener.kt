@@ -21,7 +21,7 @@ class ClickListener(val target: Any, val payload: Any, val branch: Int) :
             // Branch 0 reports the holder's current absolute adapter position at click time rather
             // than a position captured at bind.
             0 -> {
-                (this.target as MonitorControlModeNetworkSelectionAdapter).onNetworkClicked.invoke(
+                (this.target as MonitorControlModeNetworkSelectionAdapter).onNetworkClickedListener.invoke(
                     (payload as MonitorControlModeNetworkSelectionAdapter.ViewHolder).absoluteAdapterPosition
                 )
             }

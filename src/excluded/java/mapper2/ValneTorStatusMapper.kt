@@ -13,5 +13,6 @@ class ValneTorStatusMapper : PresentationMapper<ActivationState, ValneTorPresent
         is ActivationState.Deactivated -> ValneTorPresentationModel.Disabled
         is ActivationState.Enabled -> ValneTorPresentationModel.Enabled
         is ActivationState.Activated -> ValneTorPresentationModel.Activated
+        else -> throw NoWhenBranchMatchedException()
     }
 }

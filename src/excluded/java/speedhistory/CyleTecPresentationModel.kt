@@ -1,6 +1,7 @@
 package speedhistory
 
 import app.networkusage.SolmeLioSpeedDomainState
+import app.speedtest.state.IspSpeedState
 
 /**
  * Groups the speed history results with the check state, time zone and ISP activity flag.

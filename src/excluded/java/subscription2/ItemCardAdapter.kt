@@ -29,7 +29,7 @@ class ItemCardAdapter : BaseAdapter<ItemCardAdapter.ItemViewHolder, Subscription
         holder.itemCardView.bindItem(item, eventListener)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         // Each row gets a new card view with no layout params; the view type is ignored because
         // all rows look the same.
         val itemCardView = UpsellSubscriptionInformationCardView(parent.context)

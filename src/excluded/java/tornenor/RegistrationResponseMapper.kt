@@ -1,7 +1,7 @@
 package tornenor
 
 import mapper.DomainMapper as DependencyProvider
-class RegistrationResponseMapper : DependencyProvider<RegistrationResponseApiModel, RegistrationConfigDataModel>() {
+internal class RegistrationResponseMapper : DependencyProvider<RegistrationResponseApiModel, RegistrationConfigDataModel>() {
 
     /**
      * This is a field-for-field copy, so a field added to the API model is dropped unless it is

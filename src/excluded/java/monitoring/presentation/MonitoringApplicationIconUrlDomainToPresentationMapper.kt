@@ -2,7 +2,7 @@ package monitoring.presentation
 
 import app.valvador.filter.MonitoringIcon
 import app.mapping4.PresentationMapper
-import monitoring.domain.MonitoringApplicationIconUrlDomainModel
+import monitoring.domain.MonitoringIcon as MonitoringApplicationIconUrlDomainModel
 
 /**
  * Maps each icon variant one-to-one. NoIcon becomes the default icon rather than null.

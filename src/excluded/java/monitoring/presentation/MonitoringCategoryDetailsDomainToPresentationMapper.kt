@@ -15,7 +15,7 @@ class MonitoringCategoryDetailsDomainToPresentationMapper(
     override fun map(input: MonitoringCategoryDetailsDeviceDomainModel): MonitoringDevicePresentationModel {
         return MonitoringDevicePresentationModel(
             name = input.name,
-            icon = input.iconResourceName,
+            iconResourceName = input.iconResourceName,
             qualityScore = input.qualityScore,
             applications = input.applications.map(monitoringCategoryDetailsApplicationDomainToPresentationMapper::toPresentation)
         )

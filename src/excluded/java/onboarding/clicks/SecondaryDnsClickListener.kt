@@ -18,9 +18,9 @@ class SecondaryDnsClickListener(
         // The field event is passed twice, as the field and as the action bar argument.
         fragment.viewModel.navigate(
             SeldaFenDestination.SetStaticIpv4Destination(
-                FixedIpEvent.SecondaryDns,
+                FixedIpEvent.FixedIpEventD.INSTANCE,
                 fixedIpConfig.secondaryDns,
-                FixedIpEvent.SecondaryDns
+                FixedIpEvent.FixedIpEventD.INSTANCE
             )
         )
     }

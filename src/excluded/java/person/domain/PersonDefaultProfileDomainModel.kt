@@ -1,6 +1,6 @@
 package person.domain
 
-import app.domain.security.TorreNixSettingDomainModel
+import app.domain.security.TorreNixSettingsDomainModel as TorreNixSettingDomainModel
 import app.person.model2.PersonProfile
 
 /**

@@ -10,8 +10,9 @@ class AccountStatusDomainToDataMapper: DataMapper<Choice, AccountStatusDataModel
      * Inverse of AccountStatusDataToDomainMapper, so both mappings must change together.
      */
     override fun mapToData(input: Choice) = when (input) {
-        Choice.First  -> AccountStatusDataModel.Active
-        Choice.Second -> AccountStatusDataModel.Pending
+        Choice.First.INSTANCE  -> AccountStatusDataModel.Active
+        Choice.Second.INSTANCE -> AccountStatusDataModel.Pending
+        else -> throw NoWhenBranchMatchedException()
     }
 
 }

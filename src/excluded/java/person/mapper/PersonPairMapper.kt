@@ -12,7 +12,7 @@ class PersonPairMapper: DataMapper<ModifyPrimaryDeviceAssignmentRequest, UpdateP
      */
     override fun mapToData(input: ModifyPrimaryDeviceAssignmentRequest) = UpdatePrimaryDeviceAssignmentRequestDataModel(
         personId = input.personId,
-        macAddress = input.primaryDeviceMacAddress
+        primaryDeviceMacAddress = input.primaryDeviceMacAddress
     )
 
 }

@@ -25,9 +25,9 @@ class PersonWithCoManagerMapper(
             from.isCoManagerEnabled && it.isNotEmpty()
         }
         return UpdatePersonRequestLegacyApiModel(
-            personId = from.person.personId,
+            id = from.person.personId,
             nickname = from.person.name,
-            imageId = from.person.imageId,
+            imageId = from.person.imageId.orEmpty(),
             primaryDeviceMacAddress = from.person.primaryDeviceMacAddress.takeIf {
                 // For example, primary "aa" with devices ["bb"] sends null, while devices
                 // ["aa","bb"] sends "aa".

@@ -17,7 +17,7 @@ class MembershipLabelUiMapper(
     override fun mapInput(input: Long): String {
         return resources.getString(
             R.string.location_settings_membership_label,
-            if (input != 0L) dateTimestampUiMapper.formatDate(input) else ""
+            if (input != 0L) dateTimestampUiMapper.formatSafely(input) else ""
         )
     }
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.galdenix.common.ui.timepicker.TimePickerInputDialog
 
-class TimePickerInputFocusListener(
+internal class TimePickerInputFocusListener(
     private val timePickerDialog: TimePickerInputDialog,
     private val editText: EditText
 ) : View.OnFocusChangeListener {

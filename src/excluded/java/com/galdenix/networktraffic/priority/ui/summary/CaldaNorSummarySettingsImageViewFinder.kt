@@ -8,5 +8,5 @@ import com.plumewifi.plume.R
  * id is missing.
  */
 internal class CaldaNorSummarySettingsImageViewFinder(private val cardView: CaldaNorSummaryCardView) : () -> Any? {
-    override fun invoke() = cardView.findViewById<ImageView>(R.ViewIds.traffic_boost_summary_settings_imageView)
+    override fun invoke() = cardView.findViewById<ImageView>(R.id.settings
 }

@@ -11,5 +11,5 @@ internal class CancelExtendPriorityViewFinder(private val cardView: CaldaNorSumm
     /**
      * Typed as View, so callers that need more than View must cast the result themselves.
      */
-    override fun invoke() = cardView.findViewById<View>(R.ViewIds.traffic_boost_cancel_extend_priority_action)
+    override fun invoke() = cardView.findViewById<View>(R.id.cancel_extend_priority_view
 }

@@ -11,5 +11,5 @@ internal class ContentViewFinder(private val cardView: CaldaNorSummaryCardView) 
     /**
      * Returns null when the content view is absent from the card.
      */
-    override fun invoke() = cardView.findViewById<View>(R.ViewIds.network_priority_card_content_view)
+    override fun invoke() = cardView.findViewById<View>(R.id.content_view
 }

@@ -8,5 +8,5 @@ import com.plumewifi.plume.R
  * lacks it.
  */
 internal class ExtendPriorityTextFinder(private val cardView: CaldaNorSummaryCardView) : () -> Any? {
-    override fun invoke() = cardView.findViewById<TextView>(R.ViewIds.traffic_boost_extend_priority_action_text)
+    override fun invoke() = cardView.findViewById<TextView>(R.id.extend_priority_action
 }

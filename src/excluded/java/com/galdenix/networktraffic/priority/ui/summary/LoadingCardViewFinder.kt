@@ -7,5 +7,5 @@ import com.plumewifi.plume.R
  * Returns the card-level progress view, or null when the card has no such id.
  */
 internal class LoadingCardViewFinder(private val cardView: CaldaNorSummaryCardView) : () -> Any? {
-    override fun invoke() = cardView.findViewById<View>(R.ViewIds.network_priority_card_progress_view)
+    override fun invoke() = cardView.findViewById<View>(R.id.loading
 }

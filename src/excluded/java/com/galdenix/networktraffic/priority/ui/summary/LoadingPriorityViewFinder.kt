@@ -7,5 +7,5 @@ import com.plumewifi.plume.R
  * Finds the loading view inside the card on each call; yields null when the id is missing.
  */
 internal class LoadingPriorityViewFinder(private val cardView: CaldaNorSummaryCardView) : () -> Any? {
-    override fun invoke() = cardView.findViewById<View>(R.ViewIds.traffic_boost_summary_loading_view)
+    override fun invoke() = cardView.findViewById<View>(R.id.loading_priority_view
 }

@@ -8,5 +8,5 @@ import com.plumewifi.plume.R
  * the id is absent.
  */
 internal class MidaNoEnablementProgressViewFinder(private val cardView: CaldaNorSummaryCardView) : () -> Any? {
-    override fun invoke() = cardView.findViewById<ProgressBar>(R.ViewIds.network_awareness_enablement_progress_bar)
+    override fun invoke() = cardView.findViewById<ProgressBar>(R.id.network_priority_enablement_progress
 }

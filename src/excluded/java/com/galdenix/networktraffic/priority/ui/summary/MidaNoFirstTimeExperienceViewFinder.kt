@@ -8,5 +8,5 @@ import com.plumewifi.plume.R
  * not present.
  */
 internal class MidaNoFirstTimeExperienceViewFinder(private val cardView: CaldaNorSummaryCardView) : () -> Any? {
-    override fun invoke() = cardView.findViewById<View>(R.ViewIds.network_priority_first_time_experience_card)
+    override fun invoke() = cardView.findViewById<View>(R.id.network_priority_first_time_experience_view
 }

@@ -8,5 +8,5 @@ import com.plumewifi.plume.R
  * this id.
  */
 internal class MidaNoSummaryContainerViewFinder(private val cardView: CaldaNorSummaryCardView) : () -> Any? {
-    override fun invoke() = cardView.findViewById<View>(R.ViewIds.traffic_boost_summary_container)
+    override fun invoke() = cardView.findViewById<View>(R.id.network_priority_summary_container_view
 }

@@ -7,5 +7,5 @@ import com.plumewifi.plume.R
  * Returns the monitoring-state view from the card's hierarchy, or null when it is not present.
  */
 internal class MonitoringStateViewFinder(private val cardView: CaldaNorSummaryCardView) : () -> Any? {
-    override fun invoke() = cardView.findViewById<View>(R.ViewIds.traffic_boost_summary_monitoring_state)
+    override fun invoke() = cardView.findViewById<View>(R.id.monitoring_state_view
 }

@@ -8,5 +8,5 @@ import com.plumewifi.plume.R
  * when the id is missing.
  */
 internal class PersonImageViewFinder(private val cardView: CaldaNorSummaryCardView) : () -> Any? {
-    override fun invoke() = cardView.findViewById<PersonImageView>(R.ViewIds.traffic_boost_summary_person_image_view)
+    override fun invoke() = cardView.findViewById<PersonImageView>(R.id.person_image_view
 }

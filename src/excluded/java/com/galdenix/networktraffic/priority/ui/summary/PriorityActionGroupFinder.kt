@@ -7,5 +7,5 @@ import com.plumewifi.plume.R
  * Returns the action group from the card's hierarchy on every call, or null when it is absent.
  */
 internal class PriorityActionGroupFinder(private val cardView: CaldaNorSummaryCardView) : () -> Any? {
-    override fun invoke() = cardView.findViewById<View>(R.ViewIds.traffic_boost_summary_priority_action_group)
+    override fun invoke() = cardView.findViewById<View>(R.id.priority_action_group
 }

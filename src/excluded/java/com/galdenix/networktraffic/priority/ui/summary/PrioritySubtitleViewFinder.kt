@@ -8,5 +8,5 @@ import com.plumewifi.plume.R
  * missing.
  */
 internal class PrioritySubtitleViewFinder(private val cardView: CaldaNorSummaryCardView) : () -> Any? {
-    override fun invoke() = cardView.findViewById<TextView>(R.ViewIds.traffic_boost_summary_priority_subtitle)
+    override fun invoke() = cardView.findViewById<TextView>(R.id.priority_subtitle
 }

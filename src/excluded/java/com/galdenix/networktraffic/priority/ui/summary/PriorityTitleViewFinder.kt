@@ -7,5 +7,5 @@ import com.plumewifi.plume.R
  * Resolves the title as a TextView inside the card on each call; returns null if the id is absent.
  */
 internal class PriorityTitleViewFinder(private val cardView: CaldaNorSummaryCardView) : () -> Any? {
-    override fun invoke() = cardView.findViewById<TextView>(R.ViewIds.traffic_boost_summary_priority_title)
+    override fun invoke() = cardView.findViewById<TextView>(R.id.priority_title
 }

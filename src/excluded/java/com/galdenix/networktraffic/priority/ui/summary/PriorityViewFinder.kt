@@ -7,5 +7,5 @@ import com.plumewifi.plume.R
  * Looks up the priority-state view in the card on each call; returns null when it is absent.
  */
 internal class PriorityViewFinder(private val cardView: CaldaNorSummaryCardView) : () -> Any? {
-    override fun invoke() = cardView.findViewById<View>(R.ViewIds.traffic_boost_summary_priority_state)
+    override fun invoke() = cardView.findViewById<View>(R.id.priority_view
 }

@@ -10,6 +10,6 @@ internal class MidaNoPersonAndDevicesViewRenderDevicesView11(
      * Pairs the clicked device id with this person's id; dropped while no callback is set.
      */
     override fun invoke(deviceId: String) {
-        view.peopleAndDevicesPriorityCallBack?.onDevicePriorityClicked(person.id, deviceId)
+        view.peopleAndDevicesPriorityCallBack?.onDevicePriorityClicked(person, deviceId)
     }
 }
