@@ -1,6 +1,5 @@
 package billing
 
-import androidx.annotation.RecentlyNonNull
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.SkuDetails
 
@@ -8,6 +7,6 @@ import com.android.billingclient.api.SkuDetails
  * Only billingResult is marked non-null; a null skuDetailsList is a valid value here.
  */
 data class SkuDetailsResult(
-    @RecentlyNonNull val billingResult: BillingResult,
+    val billingResult: BillingResult,
     val skuDetailsList: List<SkuDetails>?
 )

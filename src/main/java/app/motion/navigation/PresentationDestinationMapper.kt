@@ -5,7 +5,7 @@ import app.common.destination.DestinationMapper
 import app.common.destination.NavigationDestination
 import app.common.navigation.PresentationDestination
 import app.motion.assign.AssignDorviRenNavigation
-import assign.navigation.TorriFenFragmentToDalteViaFragmentArgs
+import assign.navigation.TorriFenFragmentToDalteViaFragment
 
 /**
  * Handles motion assignment destinations and delegates every other destination to the global
@@ -39,7 +39,7 @@ class PresentationDestinationMapper(
     ) : NavigationDestination {
         override fun navigate(navController: NavController) {
             navController.navigate(
-                TorriFenFragmentToDalteViaFragmentArgs(
+                TorriFenFragmentToDalteViaFragment(
                     selectedDeviceIds.toTypedArray(),
                     selectedRoomName,
                     keyDeviceMacAddress

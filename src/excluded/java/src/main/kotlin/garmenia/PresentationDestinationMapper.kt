@@ -20,7 +20,7 @@ class PresentationDestinationMapper(private val globalDestinationMapper: Destina
      */
     override fun map(presentationDestination: PresentationDestination): NavigationDestination {
         return when (presentationDestination) {
-            is DeviceSettingsDestination.SuspiciousActivityPresentationDestination -> MacAddressDestination(
+            is DeviceSettingsDestination.SuspiciousActivityDestination -> MacAddressDestination(
                 deviceMacAddress = presentationDestination.macAddress
             )
             else -> globalDestinationMapper.map(presentationDestination)

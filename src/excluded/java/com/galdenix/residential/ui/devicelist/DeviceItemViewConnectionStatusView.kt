@@ -11,6 +11,6 @@ import kotlin.jvm.internal.Lambda
 internal class DeviceItemViewConnectionStatusView(@JvmField val view: DeviceItemView) :
     Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        return view.findViewById<TextView>(R.ViewIds.device_item_list_device_status)
+        return view.findViewById<TextView>(R.id.device_list_item_connection_status)
     }
 }

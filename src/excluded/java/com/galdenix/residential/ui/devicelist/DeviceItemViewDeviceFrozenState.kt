@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal class DeviceItemViewDeviceFrozenState(@JvmField val view: DeviceItemView) : Lambda<Any?>(0),
     Function0<Any?> {
     override fun invoke(): Any? {
-        return this.view.findViewById<TextView>(R.ViewIds.device_item_list_freeze_state)
+        return this.view.findViewById<TextView>(R.id.device_list_item_frozen_state)
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal class DeviceItemViewDeviceIconView(@JvmField val view: DeviceItemView) : Lambda<Any?>(0),
     Function0<Any?> {
     override fun invoke(): Any? {
-        return view.findViewById<ImageView>(R.ViewIds.device_image)
+        return view.findViewById<ImageView>(R.id.device_list_item_icon)
     }
 }

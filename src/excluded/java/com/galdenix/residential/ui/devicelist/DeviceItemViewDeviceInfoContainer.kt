@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal class DeviceItemViewDeviceInfoContainer(@JvmField val view: DeviceItemView) : Lambda<Any?>(0),
     Function0<Any?> {
     override fun invoke(): Any? {
-        return this.view.findViewById<View>(R.ViewIds.device_item_details_container)
+        return this.view.findViewById<View>(R.id.device_list_item_info_container)
     }
 }

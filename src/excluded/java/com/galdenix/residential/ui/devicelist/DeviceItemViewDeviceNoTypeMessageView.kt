@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal class DeviceItemViewDeviceNoTypeMessageView(@JvmField val view: DeviceItemView) : Lambda<Any?>(0),
     Function0<Any?> {
     override fun invoke(): Any? {
-        return view.findViewById<ValvaDorFloatingMessageView>(R.ViewIds.device_type_float_message)
+        return view.findViewById<ValvaDorFloatingMessageView>(R.id.device_list_item_no_type_message)
     }
 }

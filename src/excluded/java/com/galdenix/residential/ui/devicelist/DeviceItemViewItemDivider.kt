@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class DeviceItemViewItemDivider(@JvmField val view: DeviceItemView) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        return this.view.findViewById<View>(R.ViewIds.device_item_list_divider)
+        return this.view.findViewById<View>(R.id.device_list_item_divider)
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal class DeviceItemViewOverflowButton(@JvmField val view: DeviceItemView) : Lambda<Any?>(0),
     Function0<Any?> {
     override fun invoke(): Any? {
-        return view.findViewById<View>(R.ViewIds.device_item_overflow_button)
+        return view.findViewById<View>(R.id.device_list_item_overflow_button)
     }
 }

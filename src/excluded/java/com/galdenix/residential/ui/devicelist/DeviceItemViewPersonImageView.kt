@@ -9,6 +9,6 @@ import kotlin.jvm.internal.Lambda
  */
 internal class DeviceItemViewPersonImageView(@JvmField val view: DeviceItemView) : Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        return this.view.findViewById<ImageView>(R.ViewIds.device_item_list_profile_image)
+        return this.view.findViewById<ImageView>(R.id.device_list_item_person_image)
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal class QuarantinedDeviceItemViewConnectionTimeView(@JvmField val view: QuarantinedDeviceItemView) :
     Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        return view.findViewById<TextView>(R.ViewIds.quarantined_device_time_label)
+        return view.findViewById<TextView>(R.id.device_list_item_second_label_text)
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal class QuarantinedDeviceItemViewDeviceNameView(@JvmField val view: QuarantinedDeviceItemView) :
     Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        return view.findViewById<TextView>(R.ViewIds.quarantined_device_name_label)
+        return view.findViewById<TextView>(R.id.quarantined_device_list_item_text)
     }
 }

@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal class QuarantinedDeviceItemViewItemDivider(@JvmField val view: QuarantinedDeviceItemView) :
     Lambda<Any?>(0), Function0<Any?> {
     override fun invoke(): Any? {
-        return view.findViewById<View>(R.ViewIds.quarantined_device_divider)
+        return view.findViewById<View>(R.id.device_list_item_divider_view)
     }
 }

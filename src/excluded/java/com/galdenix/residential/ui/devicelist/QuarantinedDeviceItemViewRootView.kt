@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Lambda
 internal class QuarantinedDeviceItemViewRootView(@JvmField val view: QuarantinedDeviceItemView) : Lambda<Any?>(0),
     Function0<Any?> {
     override fun invoke(): Any? {
-        return view.findViewById<ConstraintLayout>(R.ViewIds.quarantined_device_root)
+        return view.findViewById<ConstraintLayout>(R.id.device_list_item_layout)
     }
 }

@@ -19,6 +19,6 @@ internal class DeviceTimeoutResponseToStateMapperProvider(
     override fun invoke() =
         DeviceTimeoutStateMapper(
             timeProvider = timeoutProvider.get(),
-            templateTypeTimeoutMapper = pollingProvider.get()
+            timeoutTemplateApiToDataMapper = pollingProvider.get()
         )
 }

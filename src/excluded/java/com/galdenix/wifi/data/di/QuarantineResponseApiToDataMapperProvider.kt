@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.di
 
-import quarantine.QuarantineResponseApiToDataMapper
+import quarantinemapper.QuarantineResponseApiToDataMapper
 
 /**
  * Stateless factory for the quarantine response mapper.

@@ -8,6 +8,6 @@ internal class LteLast30DaysNextPeriodClickListener(
     override fun invoke(view: View) {
         // The prefix increment stores the new index on the card before it is passed, so both
         // agree.
-        card.viewModel.selectPeriod(++card.selectedPeriodIndex)
+        card.viewModel.fetchLteNetworkUsageDetails(++card.selectedPeriodIndex)
     }
 }

@@ -7,6 +7,6 @@ internal class LteYearlyPreviousYearClickListener(
 ) : (View) -> Unit {
     override fun invoke(view: View) {
         // The prefix decrement stores the new year index on the card before it is passed.
-        card.viewModel.selectYear(--card.selectedYearIndex)
+        card.viewModel.onUpdateLteYearUsagePeriod(--card.selectedYearIndex)
     }
 }

@@ -45,7 +45,7 @@ class LteNetworkLast30DaysUsageHistoryCard(
         findViewById<LteLast30DaysNetworkUsageHistoryGraph>(R.id.lteLast30DaysNetworkUsageGraph)
     }
 
-    private var selectedPeriodIndex = 0
+    internal var selectedPeriodIndex = 0
 
     init {
         inflateView(R.layout.cardview_lte_last_30_days_network_usage_history, true)

@@ -46,7 +46,7 @@ class LteNetworkYearlyUsageHistoryCard(
         findViewById<LteNetworkYearlyUsageHistoryGraph>(R.id.yearUsageHistoryGraph)
     }
 
-    private var selectedYearIndex = 0
+    internal var selectedYearIndex = 0
 
     init {
         inflateView(layoutRes = R.layout.cardview_lte_network_yearly_usage_history, attachToRoot = true)

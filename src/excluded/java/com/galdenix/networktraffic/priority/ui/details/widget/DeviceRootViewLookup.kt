@@ -8,5 +8,5 @@ import com.plumewifi.plume.R
  */
 internal class DeviceRootViewLookup(private val view: MidaNoDeviceView) : Function0<View> {
     override fun invoke(): View =
-        view.findViewById(R.id.item_priority_device_root_view)
+        view.requireViewById(R.id.item_priority_device_root_view)
 }

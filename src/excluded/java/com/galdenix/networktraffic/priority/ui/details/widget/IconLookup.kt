@@ -8,5 +8,5 @@ import com.plumewifi.plume.R
  */
 internal class IconLookup(private val view: MidaNoDeviceView) : Function0<ImageView> {
     override fun invoke(): ImageView =
-        view.findViewById(R.id.item_priority_device_view_icon)
+        view.requireViewById(R.id.item_priority_device_view_icon)
 }

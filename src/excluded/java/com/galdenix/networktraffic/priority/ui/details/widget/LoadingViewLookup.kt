@@ -8,5 +8,5 @@ import com.plumewifi.plume.R
  */
 internal class LoadingViewLookup(private val view: MidaNoDeviceView) : Function0<View> {
     override fun invoke(): View =
-        view.findViewById(R.id.item_priority_device_view_loading)
+        view.requireViewById(R.id.item_priority_device_view_loading)
 }

@@ -8,5 +8,5 @@ import com.plumewifi.plume.R
  */
 internal class PriorityToggleLookup(private val view: MidaNoDeviceView) : Function0<ImageView> {
     override fun invoke(): ImageView =
-        view.findViewById(R.id.item_priority_device_view_toggle)
+        view.requireViewById(R.id.item_priority_device_view_toggle)
 }

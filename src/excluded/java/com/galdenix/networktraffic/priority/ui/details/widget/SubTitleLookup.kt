@@ -8,5 +8,5 @@ import com.plumewifi.plume.R
  */
 internal class SubTitleLookup(private val view: MidaNoDeviceView) : Function0<TextView> {
     override fun invoke(): TextView =
-        view.findViewById(R.id.item_priority_device_view_subtitle)
+        view.requireViewById(R.id.item_priority_device_view_subtitle)
 }

@@ -8,5 +8,5 @@ import com.plumewifi.plume.R
  */
 internal class TitleLookup(private val view: MidaNoDeviceView) : Function0<TextView> {
     override fun invoke(): TextView =
-        view.findViewById(R.id.item_priority_device_view_title)
+        view.requireViewById(R.id.item_priority_device_view_title)
 }
