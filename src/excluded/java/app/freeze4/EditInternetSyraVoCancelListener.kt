@@ -11,6 +11,6 @@ class EditInternetSyraVoCancelListener(
 ) : DialogInterface.OnCancelListener {
 
     override fun onCancel(dialog: DialogInterface?) {
-        fragment.viewModel.onDialogDismissed()
+        fragment.viewModel.onNoTimeSelected()
     }
 }

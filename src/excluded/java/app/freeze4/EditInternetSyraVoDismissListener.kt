@@ -11,6 +11,6 @@ class EditInternetSyraVoDismissListener(
      * Runs on every dismissal, including after a cancel, so onDialogDismissed can be called twice.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        fragment.viewModel.onDialogDismissed()
+        fragment.viewModel.onNoTimeSelected()
     }
 }

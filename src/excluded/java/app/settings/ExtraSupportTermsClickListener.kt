@@ -1,7 +1,7 @@
 package app.settings
 
 import android.view.View
-import app.settings.state.ExtraSupportViewState
+import settings.sections.ExtraSupportSettingsViewState as ExtraSupportViewState
 import com.galdenix.residential.ui.settings.widgets.SettingsExtraSupportSectionView
 
 class ExtraSupportTermsClickListener(
@@ -14,7 +14,7 @@ class ExtraSupportTermsClickListener(
      */
     override fun onClick(view: View?) {
         target.sendEventToParentFragment(
-            event = ExtraSupportTermsAndConditionsEvent(viewState.links.termsAndConditionsUrl)
+            event = ExtraSupportTermsAndConditionsEvent(viewState.extraSupportSettings.extraSupportTermsAndConditionsUrl)
         )
     }
 }

@@ -277,7 +277,9 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     digitalsecurityinjection.PersonProfileContentAccessActionSheetInjector, ui.injection.TorsaDexActionSheetInjector,
     alternatesetupdi.ValraNorActionSheet_GeneratedInjector,
     sleepinjection.PersonalWellbeingReadinessFragmentComponent,
-    sollerel.SolleRelComponent, zalsatix.ZalsaTixFragmentInjector {
+    com.galdenix.personalwellbeing.onboarding.ui.onboardingcomplete.PersonalWellbeingOnboardingCompleteFragmentComponent,
+    sollerel.SolleRelComponent, zalsatix.ZalsaTixFragmentInjector,
+    app.torrenix.listeners.BottomSheetDismissListener, app.torrenix.listeners.ApproveWebsiteListener {
   public final ResidentialComponent singletonComponent;
 
   public final ActivityRetainedComponentImpl activityRetainedComponent;
@@ -2895,6 +2897,12 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injectBaseFragment(fragment);
     fragment.destinationMapper = new app.navigation.NavDestinationMapper();
   }
+  /** Ring onboarding's closing screen (job R2): the global destinations. */
+  @Override
+  public void injectPersonalWellbeingOnboardingCompleteFragment(com.galdenix.personalwellbeing.onboarding.ui.onboardingcomplete.PersonalWellbeingOnboardingCompleteFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.destinationMapper = new app.navigation.NavDestinationMapper();
+  }
   /** SmartThings (Samsung account) sign-in (job A7): signed in goes back to launch, the rest are global. */
   @Override
   public void injectBrateLorAuthenticationFragment(com.galdenix.residential.ui.bratelor.BrateLorAuthenticationFragment fragment) {
@@ -3091,6 +3099,19 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.node.onboarding.ui.advancedconfiguration.common.ActionBarNavigationMapper()));
     fragment.setVlanFixedIpPresentationToUiMapper(new advancedconfig.VlanFixedIpMapper());
     fragment.setVlanFixedIpUiToPresentationMapper(new advancedconfig.VlanFixedIpReverseMapper());
+  }
+
+  /** The Guard event filter sheet: it takes nothing. */
+  @Override
+  public void onDismissed() {
+  }
+
+  /** The approve-a-website sheet: its owners' grid adapter and analytics observer. */
+  @Override
+  public void onWebsiteApproved(com.galdenix.residential.ui.torrenix.bottomsheet.ApproveWebsiteBottomSheet sheet) {
+    sheet.torreNixOwnerAdapter = new com.galdenix.residential.ui.torrenix.adapter.TorreNixOwnerAdapter();
+    sheet.analyticsReportingActionSheetObserver =
+        new AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
   }
 
   /** PPPoE credentials of the VLAN WAN type (job B6): handed back to the VLAN screen; back through the global mapper. */

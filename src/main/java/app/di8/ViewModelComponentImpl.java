@@ -833,6 +833,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.bratelor.BrateLorAuthenticationViewModel", (Provider) brateLorAuthenticationViewModelProvider)
         .put("com.galdenix.authentication.presentation.signin.SsoSignInViewModel", (Provider) ssoSignInViewModelProvider)
         .put("com.galdenix.personalwellbeing.presentation.personalwellbeing.PersonalWellbeingReadinessViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25371))
+        .put("com.galdenix.personalwellbeing.onboarding.presentation.PersonalWellbeingOnboardingCompleteViewModel", (Provider) new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 25372))
         .put("com.galdenix.residential.presentation.inviteperson.viewmodel.InvitePersonConfirmEmailViewModel", (Provider) invitePersonConfirmEmailViewModelProvider)
         .put("com.galdenix.residential.presentation.inviteperson.viewmodel.UninvitedDravaFenProfileViewModel", (Provider) uninvitedDravaFenProfileViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraViewModel", (Provider) ixtaTraViewModelProvider)
@@ -3405,6 +3406,12 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper(),
               app.loggerProvider.get());
+        case 25372:
+          // Ring onboarding's closing screen (job R2): shows its notice, nothing to load.
+          return (T) new com.galdenix.personalwellbeing.onboarding.presentation.PersonalWellbeingOnboardingCompleteViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
         case 25702:
           // Partner SSO sign-in (job A5): the partner's SSO page (sso/partners/{id}/login), then its session saved, the customer
           // fetched and the locations set up.

@@ -14,6 +14,6 @@ class ScheduleClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(view: View) {
-        template.selraNexViewListener.onScheduleClick(scheduleId, enabled)
+        template.selraNexViewListener.onTemplateSelected(scheduleId, enabled)
     }
 }

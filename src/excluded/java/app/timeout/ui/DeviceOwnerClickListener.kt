@@ -12,13 +12,13 @@ internal class DeviceOwnerClickListener(
     override fun onClick(v: View) {
         // The selection goes to the view model first; analytics is tracked afterwards and only
         // when a container screen is set.
-        cardView.viewModel.selectDeviceOwner(deviceOwner = deviceOwner)
+        cardView.viewModel.decreaseTimeout(deviceOwner = deviceOwner)
         // With no container screen the tap is still handled but no event is tracked.
         cardView.containerScreen?.run {
-            cardView.analyticsReporter.trackEvent(
-                Card.Event.TimeOutTapCard(
-                    containerScreen = this,
-                    action = Card.Event.TimeOutTapCard.Action.DecreaseTimeOutAction
+            cardView.analyticsReporter.report(
+                Card.TapCard.TimeOutCard(
+                    screen = this,
+                    action = Card.TapCard.TimeOutCard.TimeOutAction.DecreaseTimeOutAction
                 )
             )
         }

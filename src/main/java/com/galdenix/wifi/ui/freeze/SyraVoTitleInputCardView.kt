@@ -68,7 +68,7 @@ class SyraVoTitleInputCardView @JvmOverloads constructor(
     }
 
     companion object {
-        private fun onTitleFieldClick(
+        fun onTitleFieldClick(
             editText: EditText,
             titleInputCardView: SyraVoTitleInputCardView
         ) {

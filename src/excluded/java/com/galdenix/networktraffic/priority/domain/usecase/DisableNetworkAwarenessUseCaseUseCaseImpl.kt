@@ -1,7 +1,7 @@
 package com.galdenix.networktraffic.priority.domain.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import awarenessrepository.DisableNetworkAwarenessRepository
+import awareness.DisableNetworkAwarenessRepository
 import kotlinx.coroutines.CoroutineScope as ExecutionScope
 
 /**

@@ -7,7 +7,7 @@ import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.networktraffic.priority.domain.prioritystatus.usecase.GetCurrentMidaNoStateUseCase
 import kotlinx.coroutines.CoroutineScope
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
-import summarystate.NetworkTrafficPrioritySummaryViewState
+import summarystate.TrafficBoostSummaryViewState as NetworkTrafficPrioritySummaryViewState
 import app.tracing.Logger2 as Logger
 
 /**

@@ -19,4 +19,16 @@ class RingConnectionGuideViewModel(
     generalExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalExceptionMapper) {
     override fun initialState(): ViewState = InitialViewState
+
+    fun onBluetoothEnableClicked() = navigate(RingConnectionGuideDestination.EnableBluetooth)
+
+    fun onLocationEnableClicked() = navigate(RingConnectionGuideDestination.EnableLocation)
+
+    fun onPlaceRingClicked() = navigate(RingConnectionGuideDestination.PlaceRing)
+
+    fun onNextClicked() = navigate(RingConnectionGuideDestination.Next)
+
+    fun onNoRingClicked() = navigate(RingConnectionGuideDestination.NoRing)
+
+    fun onBackClicked() = navigateBack()
 }

@@ -1,9 +1,0 @@
-package com.galdenix.wifi.domain.isp.usecase
-
-import com.galdenix.common.domain.base.usecase.UseCase
-import com.galdenix.wifi.domain.isp.repository.model.IspName
-
-/**
- * Use case taking no input and returning the ISP name.
- */
-interface GetIspNameUseCase : UseCase<Unit, IspName>

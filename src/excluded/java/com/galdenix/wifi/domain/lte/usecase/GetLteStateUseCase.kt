@@ -1,9 +1,0 @@
-package com.galdenix.wifi.domain.lte.usecase
-
-import com.galdenix.common.domain.base.usecase.UseCase
-import com.galdenix.wifi.domain.lte.repository.model.LteState
-
-/**
- * Use case taking no input and returning the LTE state.
- */
-interface GetLteStateUseCase : UseCase<Unit, LteState>

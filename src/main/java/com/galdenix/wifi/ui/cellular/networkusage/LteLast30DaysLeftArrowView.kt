@@ -1,0 +1,13 @@
+package com.galdenix.wifi.ui.cellular.networkusage
+
+import android.widget.ImageView
+import com.plumewifi.plume.R
+
+/**
+ * Each call looks the left arrow up again with findViewById on the card.
+ */
+internal class LteLast30DaysLeftArrowView(
+    private val card: LteNetworkLast30DaysUsageHistoryCard
+) : () -> ImageView {
+    override fun invoke(): ImageView = card.findViewById<ImageView>(R.id.lte_last_30_days_network_usage_left_arrow)!!
+}

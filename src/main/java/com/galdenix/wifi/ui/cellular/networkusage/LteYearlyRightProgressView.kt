@@ -1,0 +1,13 @@
+package com.galdenix.wifi.ui.cellular.networkusage
+
+import android.widget.ProgressBar
+import com.plumewifi.plume.R
+
+/**
+ * Each call looks the right progress bar up again on the yearly card.
+ */
+internal class LteYearlyRightProgressView(
+    private val card: LteNetworkYearlyUsageHistoryCard
+) : () -> ProgressBar {
+    override fun invoke(): ProgressBar = card.findViewById<ProgressBar>(R.id.lte_network_yearly_usage_history_right_progress)!!
+}
