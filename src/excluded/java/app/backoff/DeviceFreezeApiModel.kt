@@ -1,6 +1,6 @@
 package app.backoff
 
-import app.serialization2.Serializable2
+import kotlinx.serialization.Serializable as Serializable2
 import kotlinx.serialization.SerialName
 import wifi.data.freeze.DeviceApiTimeoutInfo
 

@@ -15,7 +15,7 @@ data class DeviceTimeoutPersistenceModel(
     val macAddress: String,
     val templateId: TemplateId = TemplateId.NO_TIMEOUT,
     val durationInSeconds: Int = 0,
-    val expiresAt: rk1.h_2? = null,
+    val expiresAt: kotlinx.datetime.LocalDateTime? = null,
     val templateType: TemplateType = TemplateType.UNDEFINED
 ) {
     // Builds a model with no duration and no expiry

@@ -11,7 +11,7 @@ import billing.CommonUtils
 @JvmInline
 value class ByteBufferOps(val buffer: ByteBuffer) {
   fun sliceBuffer(startIndex: Int, endIndex: Int): ByteBufferOps {
-    return ByteBufferOps(CommonUtils.sliceBuffer(buffer, startIndex, endIndex))
+    return ByteBufferOps(with(CommonUtils) { buffer.sliceRange(startIndex, endIndex - startIndex) })
   }
 
   fun copyBytes(

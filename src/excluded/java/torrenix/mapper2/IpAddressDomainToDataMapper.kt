@@ -12,11 +12,11 @@ internal class IpAddressDomainToDataMapper :
      */
     override fun mapToData(input: IpAddress): IpAddressDataModel {
         return when (input) {
-            is IpAddress.IpV4Address -> {
-                IpAddressDataModel.IpV4Address(input.value)
+            is IpAddress.V4 -> {
+                IpAddressDataModel.V4(input.value)
             }
-            is IpAddress.IpV6Address -> {
-                IpAddressDataModel.IpV6Address(input.value)
+            is IpAddress.V6 -> {
+                IpAddressDataModel.V6(input.value)
             }
         }
     }

@@ -20,7 +20,7 @@ class ApprovalRequestMapper(
         // a LocalDateTime.
         val timeToLive = approvalPeriodDataModelToTimeToLiveMapper.toTimeToLive(input.approvalPeriod)
         return ApproveAllHostAddressConnectionRequest(
-            mac = deviceMac,
+            deviceMac = deviceMac,
             expiresAt = timeToLive?.let { longToLocalDateTimeMapper.toLocalDateTime(it) }
         )
     }
