@@ -24,8 +24,7 @@ import org.robolectric.RobolectricTestRunner
  * Renaming the Wi-Fi networks (job G2) from the Wi-Fi page of the network settings: the home network's edit button opens
  * its name screen (`EditPrimaryWifiNameFragment`), and the saved name reaches the cloud's
  * `wifiNetwork/primarySecondaryNetworks` (`wpa3ssid`); the secondary network's edit button does the same through
- * `EditSecondaryWifiNameFragment` for `wpa2ssid`. The seeded home has no secondary network, so the test gives it one
- * first; the seeded names are put back afterwards.
+ * `EditSecondaryWifiNameFragment` for `wpa2ssid`. The seeded names are put back afterwards.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditWifiNamesTest {
@@ -70,20 +69,14 @@ class EditWifiNamesTest {
         val locationId = Json.parseToJsonElement(call("GET", "$customerId/locations")).jsonArray.first().jsonObject["id"]!!.jsonPrimitive.content
         networksPath = "$customerId/locations/$locationId/wifiNetwork/primarySecondaryNetworks"
         networks = networks()
-        call("PUT", networksPath, """{"wpa2ssid":"Morgan Things","wpa2enabled":true}""")
 
         val activity = SignedInStart.signInToHome()
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-        SignedInStart.waitFor {
-            var row = SignedInStart.find(activity.window.decorView, "Wi-Fi")
-            while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
-            row?.findViewById<View>(R.id.setting_feature_card_view)
-        }!!.performClick()
+        WifiPage.open(activity)
 
         rename(activity, R.id.adapt_primary_network_details_edit_ssid, "Morgan Home", "Morgan Loft")
         assertNotNull("the home network's new name reaches the cloud",
             SignedInStart.waitFor { Unit.takeIf { networks()["wpa3ssid"] == JsonPrimitive("Morgan Loft") } })
-        rename(activity, R.id.adapt_secondary_network_details_edit_wifi_name, "Morgan Things", "Morgan Gadgets")
+        rename(activity, R.id.adapt_secondary_network_details_edit_wifi_name, "Morgan Devices", "Morgan Gadgets")
         assertNotNull("the secondary network's new name reaches the cloud, the home network's kept",
             SignedInStart.waitFor { networks().takeIf { it["wpa2ssid"] == JsonPrimitive("Morgan Gadgets") && it["wpa3ssid"] == JsonPrimitive("Morgan Loft") } })
         assertNotNull("the Wi-Fi page shows both names", SignedInStart.waitFor {

@@ -3,7 +3,6 @@ package com.galdenix.residential.ui.settings.adapt
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import app.di8.ResidentialComponent
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.application.PlumeApplication
@@ -22,9 +21,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * A guest key made and deleted (job G3): on the Wi-Fi settings page, the access zones' guest tab opens the guest
- * password screen for a new key; saved with a guest name, the cloud holds it in a guest zone of that name. Its control
- * sheet's delete, once confirmed, removes the guest zone again, as the seed had it.
+ * A guest key made and deleted (job G3): on the Wi-Fi page, the access zones' guest tab opens the guest password screen
+ * for a new key; saved with a guest name, the cloud holds it in a guest zone of that name and the guest tab lists it.
+ * Its row's more button opens its control sheet, whose delete, once confirmed, removes the guest zone again.
  */
 @RunWith(RobolectricTestRunner::class)
 class GuestPasswordCreateDeleteTest {
@@ -35,11 +34,9 @@ class GuestPasswordCreateDeleteTest {
     @Test
     fun aNewGuestKeyIsKeptThenDeleted() {
         val activity = SignedInStart.signInToHome()
-        val navController = activity.navHostFragment.navController
-        SignedInStart.waitFor { navController.currentDestination?.getAction(R.id.homeFragment_to_adaptSettingsFragment) }!!
-        navController.navigate(R.id.homeFragment_to_adaptSettingsFragment)
-        val tabs = SignedInStart.waitFor { activity.findViewById<TabLayout>(R.id.adapt_access_zone_settings_tab_layout) }!!
-        tabs.getTabAt(1)!!.select()
+        WifiPage.open(activity)
+        SignedInStart.waitFor { activity.findViewById<TabLayout>(R.id.adapt_access_zone_settings_tab_layout)?.takeIf { it.isShown } }!!
+            .getTabAt(1)!!.select()
         activity.findViewById<View>(R.id.adapt_access_zone_settings_new_password).performClick()
 
         val name = SignedInStart.waitFor { activity.shown(R.id.guest_password_edit_guest_name_input) as? InputFieldView }!!
@@ -51,7 +48,7 @@ class GuestPasswordCreateDeleteTest {
         val zone = SignedInStart.waitFor { guestZones().firstOrNull { zone -> zone.keys.any { it.encryptionKey == "Visitors-Key-2025" } } }
         println("Guest zones after saving: ${guestZones().map { it.description to it.keys.map { key -> key.encryptionKey } }}")
 
-        navController.navigate(R.id.adaptSettingsFragment_to_passwordControlActionSheet, bundleOf("passwordId" to zone!!.keys.first().id))
+        WifiPage.openKeySheet(activity, 1, "Visitors")
         var row: View = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "Delete password") } }!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()
@@ -59,7 +56,7 @@ class GuestPasswordCreateDeleteTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val left = SignedInStart.waitFor { guestZones().takeIf { it.isEmpty() } }
 
-        assertEquals("the cloud keeps the new key in a guest zone named after the guest", "Visitors", zone.description)
+        assertEquals("the cloud keeps the new key in a guest zone named after the guest", "Visitors", zone!!.description)
         assertNotNull("deleting the guest key removes its zone", left)
     }
 

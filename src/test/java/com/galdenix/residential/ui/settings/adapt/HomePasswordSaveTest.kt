@@ -3,7 +3,6 @@ package com.galdenix.residential.ui.settings.adapt
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
@@ -16,8 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Saving a changed home key (job G3): the home password screen, opened from the home key's control sheet, saves a new
- * key after its confirmation; opened again, it holds the new key. The test then saves the seeded key back.
+ * Saving a changed home key (job G3): the home password screen, opened from the control sheet of the Wi-Fi page's home
+ * key row, saves a new key after its confirmation; opened again, it holds the new key. The test then saves the seeded
+ * key back.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePasswordSaveTest {
@@ -25,6 +25,7 @@ class HomePasswordSaveTest {
     @Test
     fun aSavedHomeKeyIsReadBack() {
         val activity = SignedInStart.signInToHome()
+        WifiPage.open(activity)
         save(activity, openHomePassword(activity), "Morgan-Home-2025")
         val input = openHomePassword(activity)
         val saved = input.text
@@ -34,11 +35,9 @@ class HomePasswordSaveTest {
         assertEquals("the seeded key is saved back", "Morgan-Home-2024", openHomePassword(activity).text)
     }
 
-    /** Opens the home key's control sheet from home and its edit row; returns the screen's key field once it is filled. */
+    /** Opens the home key's sheet from its Wi-Fi page row, then its edit row; returns the key field once it is filled. */
     private fun openHomePassword(activity: MainActivity): InputFieldView {
-        val navController = activity.navHostFragment.navController
-        SignedInStart.waitFor { navController.currentDestination?.getAction(R.id.homeFragment_to_passwordControlActionSheet) }!!
-        navController.navigate(R.id.homeFragment_to_passwordControlActionSheet, bundleOf("passwordId" to 1))
+        WifiPage.openKeySheet(activity, 0)
         var row: View = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "Edit password") } }!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()

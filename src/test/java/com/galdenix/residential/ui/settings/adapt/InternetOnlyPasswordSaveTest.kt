@@ -3,7 +3,6 @@ package com.galdenix.residential.ui.settings.adapt
 import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
@@ -16,8 +15,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Changing the internet-only key (job G3): the internet-only password screen, opened from that key's control sheet,
- * shows the key, saves a new one after its confirmation and, opened again, holds it. The test then saves the seeded key back.
+ * Changing the internet-only key (job G3): the internet-only password screen, opened from the control sheet of the
+ * Wi-Fi page's internet-only key row, shows the key, saves a new one after its confirmation and, opened again, holds it.
+ * The test then saves the seeded key back.
  */
 @RunWith(RobolectricTestRunner::class)
 class InternetOnlyPasswordSaveTest {
@@ -25,6 +25,7 @@ class InternetOnlyPasswordSaveTest {
     @Test
     fun aSavedInternetOnlyKeyIsReadBack() {
         val activity = SignedInStart.signInToHome()
+        WifiPage.open(activity)
         val shown = openInternetOnlyPassword(activity)
         val seeded = shown.text
         save(activity, shown, "Morgan-Online-2025")
@@ -36,11 +37,9 @@ class InternetOnlyPasswordSaveTest {
         assertEquals("opened again, it holds the saved key", "Morgan-Online-2025", saved)
     }
 
-    /** Opens the internet-only key's control sheet from home and its edit row; returns the screen's key field once filled. */
+    /** Opens the internet-only key's sheet from its Wi-Fi page row, then its edit row; returns the key field once filled. */
     private fun openInternetOnlyPassword(activity: MainActivity): InputFieldView {
-        val navController = activity.navHostFragment.navController
-        SignedInStart.waitFor { navController.currentDestination?.getAction(R.id.homeFragment_to_passwordControlActionSheet) }!!
-        navController.navigate(R.id.homeFragment_to_passwordControlActionSheet, bundleOf("passwordId" to 2))
+        WifiPage.openKeySheet(activity, 2)
         var row: View = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "Edit password") } }!!
         while (!row.hasOnClickListeners()) row = row.parent as View
         row.performClick()

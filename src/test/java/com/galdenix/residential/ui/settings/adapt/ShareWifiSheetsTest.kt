@@ -2,7 +2,6 @@ package com.galdenix.residential.ui.settings.adapt
 
 import android.content.Intent
 import android.view.View
-import androidx.core.os.bundleOf
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
@@ -25,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows
 
 /**
- * The devices using one Wi-Fi password (job G3), opened from home by the Wi-Fi page's action, and the share-Wi-Fi and
+ * The devices using one Wi-Fi password (job G3), opened by a tap on the Wi-Fi page's key row, and the share-Wi-Fi and
  * password sheets (job G4), opened by the Wi-Fi page's share button and password menu (home's Wi-Fi card, their other
  * caller, is not in the build), and a password invitation (job C5), shared from the secondary network's password row.
  */
@@ -57,20 +56,11 @@ class ShareWifiSheetsTest {
         }
     }
 
-    /** Opens the Wi-Fi page from the settings tab's Wi-Fi row. */
-    private fun openWifiPage(activity: MainActivity) {
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-        SignedInStart.waitFor {
-            var row = SignedInStart.find(activity.window.decorView, "Wi-Fi")
-            while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
-            row?.findViewById<View>(R.id.setting_feature_card_view)
-        }!!.performClick()
-    }
-
     @Test
     fun theHomePasswordListsTheDeviceUsingIt() {
         val activity = SignedInStart.signInToHome()
-        activity.navHostFragment.navController.navigate(R.id.adaptSettingsFragment_to_devicesInUsePasswordFragment, bundleOf("passwordId" to 1))
+        WifiPage.open(activity)
+        WifiPage.keyRow(activity, 0).performClick()
         val shown = SignedInStart.waitFor { texts(activity).takeIf { "1 device in use" in it && "Alex's phone" in it } }
         println("Devices in use: $shown")
         assertNotNull("the password's device shows", shown)
@@ -85,12 +75,7 @@ class ShareWifiSheetsTest {
         try {
             val activity = SignedInStart.signInToHome()
             val nav = activity.navHostFragment.navController
-            nav.navigate(R.id.settings_nav_graph)
-            SignedInStart.waitFor {
-                var row = SignedInStart.find(activity.window.decorView, "Wi-Fi")
-                while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
-                row?.findViewById<View>(R.id.setting_feature_card_view)
-            }!!.performClick()
+            WifiPage.open(activity)
             SignedInStart.waitFor { activity.shown(R.id.adapt_primary_network_details_share_wifi_password) }!!.performClick()
             val share = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.texts(it) }?.takeIf { t -> t.any { "Morgan Home" in it } } }
             println("Share sheet: $share")
@@ -119,7 +104,7 @@ class ShareWifiSheetsTest {
         remoteConfig.setDefaultsAsync(defaults + ("share_password_enabled" to "true"))
         try {
             val activity = SignedInStart.signInToHome()
-            openWifiPage(activity)
+            WifiPage.open(activity)
             SignedInStart.waitFor { activity.shown(R.id.share_password_image_button) }!!.performClick()
             val share = SignedInStart.waitFor { activity.dialogRoot()?.findViewById<View>(R.id.share_wifi_qr_code_button)?.takeIf { it.isShown } }
             assertNotNull("the password's share icon opens the share sheet with its share button", share)
