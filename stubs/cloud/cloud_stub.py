@@ -420,8 +420,11 @@ class Store:
             return 1
 
     def set_freeze(self, owner_segs, name, body, on):
-        """PUT or DELETE <owner>/freeze/<name>: turns that timeout of a person, device or group on or off and
-        answers the owner's whole freeze state, as the cloud does; None when the owner is unknown."""
+        """PUT, POST or DELETE <owner>/freeze/<name>: turns that timeout of a person, device or group on or off and
+        answers the owner's whole freeze state, as the cloud does; None when the owner is unknown. A name that is one
+        of the location's freeze schedules puts the owner on that schedule or takes it off, listed by name in the
+        owner's freezeStateDevices; the owner counts as frozen while one of its timeouts is on (schedule times are not
+        followed)."""
         with self.lock:
             slot = self.locate(owner_segs)
             if slot is None:
@@ -431,16 +434,22 @@ class Store:
             freeze = owner.get("freeze") or owner.get("/freezePolicy")
             if freeze is None:
                 freeze = owner["freeze"] = {}
+            location = owner_segs[:owner_segs.index("locations") + 2] if "locations" in owner_segs else None
+            schedules = self.locate(location + ["freezeSchedules"]) if location else None
             templates = freeze.get("timeTemplates") or []
-            entry = freeze.get(name) if isinstance(freeze.get(name), dict) else next(
-                (t for t in templates if isinstance(t, dict) and t.get("id") == name), None)
-            if entry is None:
-                entry = freeze[name] = {"id": name, "name": ""}
-            for flag in ("enable", "enabled"):
-                if flag in entry or flag == "enable":
-                    entry[flag] = on
-            if on and isinstance(body, dict):
-                entry.update(body)
+            if schedules and any(isinstance(s, dict) and s.get("id") == name for s in schedules[0][schedules[1]]):
+                listed = [d for d in freeze.get("freezeStateDevices") or [] if d.get("name") != name]
+                freeze["freezeStateDevices"] = listed + ([{"name": name}] if on else [])
+            else:
+                entry = freeze.get(name) if isinstance(freeze.get(name), dict) else next(
+                    (t for t in templates if isinstance(t, dict) and t.get("id") == name), None)
+                if entry is None:
+                    entry = freeze[name] = {"id": name, "name": ""}
+                for flag in ("enable", "enabled"):
+                    if flag in entry or flag == "enable":
+                        entry[flag] = on
+                if on and isinstance(body, dict):
+                    entry.update(body)
             parts = [v for v in freeze.values() if isinstance(v, dict)] + [t for t in templates if isinstance(t, dict)]
             freeze["frozen"] = any(p.get("enable") or p.get("enabled") for p in parts)
             return copy.deepcopy(self.own(freeze))
@@ -965,8 +974,8 @@ def make_handler(store):
                 store.logout(token)
                 return self._send(204)
 
-            if method in ("PUT", "DELETE") and len(segs) > 2 and segs[-2] == "freeze":
-                value = store.set_freeze(segs[:-2], segs[-1], body, method == "PUT")
+            if method in ("PUT", "POST", "DELETE") and len(segs) > 2 and segs[-2] == "freeze":
+                value = store.set_freeze(segs[:-2], segs[-1], body, method != "DELETE")
                 if value is None:
                     return self._send(404, error_body(404, "Unknown resource " + path, "MODEL_NOT_FOUND"))
                 return self._send(200, value)

@@ -29,8 +29,8 @@ class FreezeIntervalFormatter(
             // Hour 0 shows as 12, so 0:30 AM reads "12:30 AM"; other hours print unchanged.
             append(if (hours == 0) hours + 12 else hours)
             append(':')
-            // padStart pads with spaces, not zeros, so 5 minutes becomes " 5".
-            append(timeValue.minutes.toString().padStart(2))
+            // Minutes take two digits, so 5 minutes reads "05".
+            append(timeValue.minutes.toString().padStart(2, '0'))
             append(' ')
             append(timeValue.timePeriod.displayName())
         }
@@ -43,7 +43,7 @@ class FreezeIntervalFormatter(
         } else {
             timeValue.hours % 12 + 12
         }
-        return "$hours:${timeValue.minutes.toString().padStart(2)}"
+        return "$hours:${timeValue.minutes.toString().padStart(2, '0')}"
     }
 
     data class MapperInput(

@@ -48,9 +48,7 @@ data class SyraVoTimeToCardViewMapper(
                         pattern
                     )
                 )
-                // Only the first two characters are kept, so the result is just the leading hour
-                // digits.
-                val time = formatter.format(calendar.time).take(2)
+                val time = formatter.format(calendar.time)
                 if (isUpperCaseTwelveHourPeriod) time.uppercase(Locale.ROOT)
                 else time.lowercase(Locale.ROOT)
             } else {
