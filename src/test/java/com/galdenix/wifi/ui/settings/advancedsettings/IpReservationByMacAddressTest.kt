@@ -32,15 +32,16 @@ import java.time.Duration
 /**
  * Reserving an IP by typing a MAC address (job H3): the device list's "add manually" opens an empty reservation,
  * whose MAC row opens the MAC address editor and whose IP row the IP address editor; the typed addresses come
- * back and are reserved in the cloud.
+ * back and are reserved in the cloud for a device the location has not seen, under the name typed for it, which
+ * the reservations list then shows.
  */
 @RunWith(RobolectricTestRunner::class)
 class IpReservationByMacAddressTest {
 
-    private val tabletMac = "f0:99:b6:11:22:03"
+    private val printerMac = "02:1a:2b:3c:4d:5e"
 
-    /** Calls the tablet's reservation of the seeded location as the signed-in account. */
-    private fun tabletReservation(method: String): String {
+    /** Calls the printer's reservation of the seeded location as the signed-in account. */
+    private fun printerReservation(method: String): String {
         val login = Json.parseToJsonElement(
             call("POST", "login", """{"email":"alex.morgan@home.example","password":"Home-Wifi-2024"}""")
         ).jsonObject
@@ -48,13 +49,13 @@ class IpReservationByMacAddressTest {
         val customerId = login["userId"]!!.jsonPrimitive.content
         val locationId = Json.parseToJsonElement(call("GET", "$customerId/locations", null, token))
             .jsonArray.first().jsonObject["id"]!!.jsonPrimitive.content
-        return call(method, "$customerId/locations/$locationId/networkConfiguration/dhcpReservations/$tabletMac", null, token)
+        return call(method, "$customerId/locations/$locationId/networkConfiguration/dhcpReservations/$printerMac", null, token)
     }
 
-    /** The seeded home has no reservation for the tablet: the test's own one is removed again. */
+    /** The seeded home has no reservation for the printer: the test's own one is removed again. */
     @After
     fun removeReservation() {
-        runCatching { tabletReservation("DELETE") }
+        runCatching { printerReservation("DELETE") }
     }
 
     private fun texts(activity: MainActivity) = SignedInStart.texts(activity.window.decorView)
@@ -78,23 +79,23 @@ class IpReservationByMacAddressTest {
 
         val editor = waitFor { activity.shown(R.id.mac_address_editor_view) as EditText? }!!
         val save = activity.shown(R.id.edit_mac_address_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_save_button)!!
-        editor.setText("f0:99:b6:11:22")
+        editor.setText("02:1a:2b:3c:4d")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("an incomplete MAC address leaves the editor's save button off", save.isEnabled)
-        editor.setText(tabletMac)
+        editor.setText(printerMac)
         assertNotNull("a whole MAC address turns the save button on", waitFor { save.takeIf { it.isEnabled } })
         save.performClick()
         val back = waitFor {
-            texts(activity).takeIf { activity.shown(R.id.add_edit_ip_reservation_mac_view) != null && tabletMac in it }
+            texts(activity).takeIf { activity.shown(R.id.add_edit_ip_reservation_mac_view) != null && printerMac in it }
         }
         println("new reservation with the typed MAC: $back")
         assertNotNull("the reservation shows the typed MAC address", back)
 
         activity.shown(R.id.add_edit_ip_reservation_nickname_view)!!.performClick()
         val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.findViewById<View>(R.id.material_input_dialog_input) != null } }!!
-        dialog.findViewById<InputFieldView>(R.id.material_input_dialog_input)!!.text = "Sam's tablet"
+        dialog.findViewById<InputFieldView>(R.id.material_input_dialog_input)!!.text = "Hall printer"
         dialog.findViewById<View>(R.id.material_dialog_right_action)!!.performClick()
-        waitFor { texts(activity).takeIf { "Sam's tablet" in it } }
+        waitFor { texts(activity).takeIf { "Hall printer" in it } }
         activity.shown(R.id.add_edit_ip_reservation_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_save_button).performClick()
         val noIp = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
         assertTrue("saving without an IP address shows the screen's own message",
@@ -127,7 +128,7 @@ class IpReservationByMacAddressTest {
         assertNotNull("a host's last octet is taken", waitFor { ipBar.findViewById<View>(R.id.action_app_bar_save_button).takeIf { it.isEnabled } })
         // The editor's listener saves on the bar's navigation button (onMenuClicked), as the port assignment does.
         ipBar.findViewById<View>(R.id.action_app_bar_navigation_button).performClick()
-        waitFor { texts(activity).takeIf { "Sam's tablet" in it && "192.168.1.21" in it } }
+        waitFor { texts(activity).takeIf { "Hall printer" in it && "192.168.1.21" in it } }
         val confirmSave = {
             activity.shown(R.id.add_edit_ip_reservation_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_save_button).performClick()
             val confirm = waitFor {
@@ -148,19 +149,22 @@ class IpReservationByMacAddressTest {
             (activity.shown(R.id.ip_address_input_octet_1) as EditText?)?.takeIf { it.text.toString() == "192" }
                 ?.let { activity.shown(R.id.ip_address_input_octet_4) as EditText? }
         }!!
-        octet4Again.setText("22")
+        octet4Again.setText("77")
         val ipBarAgain = activity.shown(R.id.ip_address_action_app_bar)!!
         assertNotNull("a free host's last octet is taken", waitFor { ipBarAgain.findViewById<View>(R.id.action_app_bar_save_button).takeIf { it.isEnabled } })
         ipBarAgain.findViewById<View>(R.id.action_app_bar_navigation_button).performClick()
-        waitFor { texts(activity).takeIf { "Sam's tablet" in it && "192.168.1.22" in it } }
+        waitFor { texts(activity).takeIf { "Hall printer" in it && "192.168.1.77" in it } }
         confirmSave()
 
         val listed = waitFor {
-            texts(activity).takeIf { activity.shown(R.id.ip_reservation_fragment_ip_reservations_recycler_view) != null && "192.168.1.22" in it }
+            texts(activity).takeIf {
+                activity.shown(R.id.ip_reservation_fragment_ip_reservations_recycler_view) != null && "192.168.1.77" in it && "Hall printer" in it
+            }
         }
         println("reservations: $listed")
-        assertNotNull("the reservations list shows the typed device's reserved address", listed)
-        val reserved = Json.parseToJsonElement(tabletReservation("GET")).jsonObject
-        assertEquals("the cloud holds the reservation for the typed MAC address", "192.168.1.22", reserved["ip"]?.jsonPrimitive?.content)
+        assertNotNull("the reservations list shows the typed device's name and reserved address", listed)
+        val reserved = Json.parseToJsonElement(printerReservation("GET")).jsonObject
+        assertEquals("the cloud holds the reservation for the typed MAC address", "192.168.1.77", reserved["ip"]?.jsonPrimitive?.content)
+        assertEquals("under the typed name", "Hall printer", reserved["name"]?.jsonPrimitive?.content)
     }
 }
