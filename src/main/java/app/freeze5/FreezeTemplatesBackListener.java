@@ -4,7 +4,7 @@ import com.galdenix.common.ui.core.widgets.ActionAppBar;
 import com.galdenix.residential.ui.freeze.template.FreezeTemplatesFragment;
 
 /**
- * Back navigation is bound to the save action; the menu click does nothing.
+ * The navigation button (onSaveClicked) goes back; the action button does nothing.
  */
 public final class FreezeTemplatesBackListener implements ActionAppBar.ActionListener {
     public final FreezeTemplatesFragment fragment;

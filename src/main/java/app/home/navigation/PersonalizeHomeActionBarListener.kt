@@ -7,7 +7,7 @@ import app.analytics.events.PersonalizeLayoutSubmit as PersonalizeLayoutSubmitEv
 
 internal class PersonalizeHomeActionBarListener(private val fragment: PersonalizeHomeFragment) : ActionAppBar.ActionListener {
     override fun onSaveClicked() {
-        // Save only navigates back, and storing the preferences happens in onMenuClicked.
+        // The navigation button only goes back; the action button stores the preferences in onMenuClicked.
         fragment.viewModel.navigateBack()
     }
 

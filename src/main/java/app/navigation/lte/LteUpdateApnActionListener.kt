@@ -8,7 +8,7 @@ import com.plumewifi.plume.R
 class LteUpdateApnActionListener(private val fragment: LteNetworkUpdateApnFragment) :
     ActionAppBar.ActionListener {
     override fun onSaveClicked() {
-        // Save only navigates back. The APN is actually submitted from onMenuClicked.
+        // The navigation button only goes back. The action button submits the APN from onMenuClicked.
         fragment.viewModel.navigateBack()
     }
 

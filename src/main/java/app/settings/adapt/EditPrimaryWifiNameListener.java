@@ -18,18 +18,18 @@ public final class EditPrimaryWifiNameListener implements ActionAppBar.ActionLis
   }
 
   /**
-   * Here the save action is the one that submits, handing off to the fragment's static helper.
+   * Here the menu action is the one that submits, handing off to the fragment's static helper.
    */
   @Override
-  public void onSaveClicked() {
+  public void onMenuClicked() {
     wifiNameFragment.submitIfValid();
   }
 
   /**
-   * The menu (navigation) action only navigates back and submits nothing.
+   * The save action only navigates back and submits nothing.
    */
   @Override
-  public void onMenuClicked() {
+  public void onSaveClicked() {
     wifiNameFragment.getViewModel().navigateBack();
   }
 }

@@ -18,19 +18,19 @@ public final class EditPrimaryWifiPasswordListener implements ActionAppBar.Actio
   }
 
   /**
-   * Here the save action is the one that submits the password through the fragment's static
+   * Here the menu action is the one that submits the password through the fragment's static
    * helper.
    */
   @Override
-  public void onSaveClicked() {
+  public void onMenuClicked() {
     passwordFragment.submitWifiPassword();
   }
 
   /**
-   * The menu (navigation) action only navigates back and submits nothing.
+   * The save action only navigates back and submits nothing.
    */
   @Override
-  public void onMenuClicked() {
+  public void onSaveClicked() {
     passwordFragment.getViewModel().navigateBack();
   }
 }

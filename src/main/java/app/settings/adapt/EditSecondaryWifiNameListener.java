@@ -18,18 +18,18 @@ public final class EditSecondaryWifiNameListener implements ActionAppBar.ActionL
   }
 
   /**
-   * Here the save action is the one that submits the name through the fragment's static helper.
+   * Here the menu action is the one that submits the name through the fragment's static helper.
    */
   @Override
-  public void onSaveClicked() {
+  public void onMenuClicked() {
     nameFragment.submitWifiName();
   }
 
   /**
-   * The menu (navigation) action only navigates back and submits nothing.
+   * The save action only navigates back and submits nothing.
    */
   @Override
-  public void onMenuClicked() {
+  public void onSaveClicked() {
     nameFragment.getViewModel().navigateBack();
   }
 }

@@ -12,7 +12,7 @@ public class NicknameAppBarListener public constructor(public val fragment: Upda
      * Saves the typed name for the device whose MAC address the fragment was opened with; the lazy
      * value is cast to String.
      */
-    public override fun onSaveClicked() {
+    public override fun onMenuClicked() {
         val vm = fragment.viewModel
         val macAddress = fragment.macAddressLazy.value as String
         val view = fragment.requireView()
@@ -21,9 +21,9 @@ public class NicknameAppBarListener public constructor(public val fragment: Upda
     }
 
     /**
-     * The menu action leaves without saving.
+     * The navigation button leaves without saving.
      */
-    public override fun onMenuClicked() {
+    public override fun onSaveClicked() {
         fragment.viewModel.navigateBack()
     }
 }

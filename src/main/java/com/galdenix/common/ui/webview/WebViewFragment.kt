@@ -173,7 +173,7 @@ internal class WebViewFragment : Hilt_WebViewFragment<ViewState, ErrorState>() {
 
     inner class ActionBarListener : ActionAppBar.ActionListener {
         /**
-         * The action button closes the web view by navigating up.
+         * The navigation (close) button closes the web view by navigating up.
          */
         override fun onSaveClicked() {
             navController().navigateUp()

@@ -144,7 +144,7 @@ class RennoNexFragment : Hilt_RennoNexFragment<ViewState, ErrorState>() {
 
     inner class ActionBarListener : ActionAppBar.ActionListener {
         /**
-         * The action bar's save action acts as a back action on this screen.
+         * The app bar's navigation button goes back on this screen.
          */
         override fun onSaveClicked() {
             viewModel.navigateBack()

@@ -54,11 +54,11 @@ class AccountFragment : Hilt_AccountFragment<ViewState, ErrorState>() {
         // model.
         requireView().findViewById<ActionAppBar>(R.id.account_action_bar).setOnActionListener(
             ActionBarListener(
-                onCloseListener = {
+                onSaveListener = {
                     // This action only touches the view model and does nothing else.
                     Objects.requireNonNull(viewModel)
                 },
-                onSaveListener = {
+                onCloseListener = {
                     viewModel.navigateBack()
                 }
             )

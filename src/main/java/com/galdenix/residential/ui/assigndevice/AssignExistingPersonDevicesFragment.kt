@@ -162,11 +162,11 @@ class AssignExistingPersonDevicesFragment : Hilt_AssignExistingPersonDevicesFrag
     }
 
     inner class ActionListener : ActionAppBar.ActionListener {
-        override fun onMenuClicked() {
+        override fun onSaveClicked() {
             viewModel.navigateBack()
         }
 
-        override fun onSaveClicked() {
+        override fun onMenuClicked() {
             // The live mutable set is passed, so later taps change the same set the view model was
             // handed.
             viewModel.onSaveAction(navArgs.personId, selectedMacAddresses)

@@ -165,9 +165,9 @@ class AssignDorviRenToRoomFragment : Hilt_AssignDorviRenToRoomFragment<AssignDor
         }
 
         actionAppBar.setOnActionListener(ActionBarListener(
-            onSaveListener = {
+            onCloseListener = {
                 viewModel.navigateBack()
-            }, onCloseListener = {
+            }, onSaveListener = {
                 viewModel.onSaveAction(nameInputView.text.toString(), selectedMacAddresses)
             }
         ))

@@ -68,7 +68,7 @@ class QuarantinedDevicesFragment : Hilt_QuarantinedDevicesFragment<QuarantinedDe
         override fun onMenuClicked() {}
 
         /**
-         * The app bar's save action is the back action here, and the menu action does nothing.
+         * The app bar's navigation button goes back, and the action button does nothing.
          */
         override fun onSaveClicked() {
             viewModel.navigateBack()

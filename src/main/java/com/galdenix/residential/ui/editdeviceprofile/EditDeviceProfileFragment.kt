@@ -101,10 +101,10 @@ class EditDeviceProfileFragment : Hilt_EditDeviceProfileFragment<EditDeviceProfi
         // The save action reads the card's selection at click time, not the last view state. A
         // non-DeviceProfilePresentationModel mapping result throws on the cast.
         actionAppBar.onActionListener = ActionBarListener(
-            onSaveListener = {
+            onCloseListener = {
                 viewModel.navigateBack()
             },
-            onCloseListener = {
+            onSaveListener = {
                 viewModel.saveDeviceProfile(
                     deviceOwner = presentationDeviceOwner,
                     deviceProfile = deviceProfileUiToPresentationMapper.map(personProfileCardView.selectedPersonProfile) as DeviceProfilePresentationModel

@@ -455,14 +455,14 @@ class EditInternetSyraVoFragment : Hilt_EditInternetSyraVoFragment<EditInternetS
         // The app bar action asks for confirmation first, while the save dialog's positive result
         // saves directly through onSaveRequested.
         actionAppBar.onActionListener = ActionBarListener(
+            { viewModel.navigateBack() },
             {
                 viewModel.onSaveConfirmation(
                     editInternetSyraVoToPresentationMapper.toPresentation(
                         navArgs.editInternetFreezeArgs
                     )
                 )
-            },
-            { viewModel.navigateBack() }
+            }
         )
 
         requireView().findViewById<ScheduleFreezeButton>(R.id.new_scheduled_internet_freeze_button_add_time).run {

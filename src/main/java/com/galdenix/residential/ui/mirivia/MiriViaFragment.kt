@@ -80,10 +80,10 @@ class MiriViaFragment() : Hilt_MiriViaFragment<ViewState, ErrorState>() {
 
         requireView().findViewById<ActionAppBar>(R.id.assign_primary_device_action_app_bar).apply {
             setOnActionListener(ActionBarListener(
+                { viewModel.navigateBack() },
                 {
                     viewModel.onConfirmSelectionAction(deviceListView.selectedDeviceMacAddress)
-                },
-                { viewModel.navigateBack() }
+                }
             ))
             setBackgroundColor(resolveViewThemeColor(R.color.still_100))
         }

@@ -235,11 +235,11 @@ class EditPersonalInfoFragment : Hilt_EditPersonalInfoFragment<EditPersonalInfoV
 
     inner class OnActionBarActionListener(
     ) : ActionAppBar.ActionListener {
-        override fun onMenuClicked() {
+        override fun onSaveClicked() {
             viewModel.navigateBack()
         }
 
-        override fun onSaveClicked() {
+        override fun onMenuClicked() {
             // The request is built in a coroutine because converting a stock avatar to a bitmap
             // file suspends; the job is tied to the fragment lifecycle, not the view.
             lifecycleScope.launch {

@@ -180,7 +180,7 @@ class TeldaVioFragment : Hilt_TeldaVioFragment<ViewState, ErrorState>() {
         requireView().findViewById<ActionAppBar>(R.id.force_graph_action_bar).apply {
             setNavigationButtonVisible(enableBackNavigation)
             setBackgroundColor(Color.TRANSPARENT)
-            setOnActionListener(ActionBarListener({}) { viewModel.navigateBack() })
+            setOnActionListener(ActionBarListener({ viewModel.navigateBack() }) {})
             onOverflowMenuButtonAction = ::onMenuButtonClicked
         }
         getWebView().apply {

@@ -62,7 +62,7 @@ class UpdateDeviceDetailsFragment : Hilt_UpdateDeviceDetailsFragment<UpdateDevic
         view.findViewById<ViewPager2>(R.id.update_device_details_typing_pager).adapter = typingAdapter
 
         appBar.setOnActionListener(object : ActionAppBar.ActionListener {
-            override fun onSaveClicked() {
+            override fun onMenuClicked() {
                 viewModel.updateDevice(
                     DeviceUpdatePresentationModel(
                         deviceId = deviceId,
@@ -73,7 +73,7 @@ class UpdateDeviceDetailsFragment : Hilt_UpdateDeviceDetailsFragment<UpdateDevic
                 )
             }
 
-            override fun onMenuClicked() {
+            override fun onSaveClicked() {
                 viewModel.navigateBack()
             }
         })

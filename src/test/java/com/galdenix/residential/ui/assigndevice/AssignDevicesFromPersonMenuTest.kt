@@ -52,7 +52,7 @@ class AssignDevicesFromPersonMenuTest {
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         tap(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!)
         (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = "Emery"
-        activity.shown(R.id.action_app_bar_navigation_button)!!.performClick()
+        activity.shown(R.id.action_app_bar_save_button)!!.performClick()
 
         val card = SignedInStart.waitFor {
             val list = activity.shown(R.id.people_list_view) as? RecyclerView ?: return@waitFor null
@@ -71,7 +71,7 @@ class AssignDevicesFromPersonMenuTest {
         val position = adapter.items.indexOf(plug)
         devices.scrollToPosition(position)
         tap(SignedInStart.waitFor { devices.findViewHolderForAdapterPosition(position)?.itemView?.takeIf { it.isShown } }!!)
-        activity.findViewById<View>(R.id.assign_person_device_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_navigation_button)!!.performClick()
+        activity.findViewById<View>(R.id.assign_person_device_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_save_button)!!.performClick()
 
         assertNotNull("the primary-device step follows", SignedInStart.waitFor { activity.shown(R.id.assign_primary_devices_list_view) })
         assertEquals("the cloud gives Emery the smart plug", emery()!!.personId, owner(plug.macAddress))

@@ -83,8 +83,8 @@ class EditHouseholdProfileTest {
                 ?.findViewById<SwitchCompat>(R.id.person_profile_ad_blocking_switch)
         }!!.performClick()
         assertEquals("ad blocking shows off", "Protection off", activity.adBlocking("Protection off"))
-        // The app bar's navigation button saves (the first commit's onMenuClicked); the editor closes once the cloud took it.
-        activity.shown(R.id.action_app_bar_navigation_button)!!.performClick()
+        // The app bar's save button saves; the editor closes once the cloud took it.
+        activity.shown(R.id.action_app_bar_save_button)!!.performClick()
         assertNotNull("saving closes the editor", SignedInStart.waitFor { true.takeIf { activity.shown(R.id.edit_device_profile_card_view) == null } })
         val saved = runBlocking { component().torreNixSettingsRepositoryProvider.get().getTorreNixSettings(Identity.PersonIdentity.Unspecified) }
         assertFalse("the cloud keeps the household's ad blocking off", saved.isAdBlockingEnabled)

@@ -99,7 +99,7 @@ class EditPersonProfileTest {
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
         (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = name
-        activity.shown(R.id.action_app_bar_navigation_button)!!.performClick()
+        activity.shown(R.id.action_app_bar_save_button)!!.performClick()
         try {
             activity.editProfile(name, expected = "Adult", label = "Teen")
             // Read back from the cloud: the sheet and the editor show the new type; then it is set back.

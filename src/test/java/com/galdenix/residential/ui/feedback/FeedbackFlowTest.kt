@@ -7,6 +7,7 @@ import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +40,7 @@ class FeedbackFlowTest {
     }
 
     @Test
-    fun aHelpPageOpensWithItsTitle() {
+    fun aHelpPageOpensWithItsTitleAndClosesWithItsCloseIcon() {
         val activity = SignedInStart.signInToHome()
         activity.navHostFragment.navController.navigate(
             R.id.globalAction_to_webView, bundleOf("url" to "https://support.example/hc/en-us", "webView_title" to "Support questions")
@@ -48,5 +49,10 @@ class FeedbackFlowTest {
             SignedInStart.texts(activity.window.decorView).takeIf { texts -> "Support questions" in texts }
         }
         assertTrue("the web page screen shows its title", shown != null)
+        // The app bar's close icon leaves the page.
+        activity.shown(R.id.web_view_action_bar)!!.findViewById<android.view.View>(R.id.action_app_bar_navigation_button)!!.performClick()
+        assertNotNull("the close icon goes back home", SignedInStart.waitFor {
+            activity.navHostFragment.navController.currentDestination?.takeIf { it.id == R.id.homeFragment }
+        })
     }
 }

@@ -57,8 +57,8 @@ class PersonalizeHomeTest {
         toggle.performClick()
         SignedInStart.waitFor { toggle.takeIf { it.text == "Show" } }
         dragAbovePrevious(list, 2)
-        // The app bar's navigation button stores the order and visibility the list shows, then goes back.
-        activity.shown(R.id.action_app_bar_navigation_button)!!.performClick()
+        // The app bar's Done button stores the order and visibility the list shows, then goes back.
+        activity.shown(R.id.action_app_bar_save_button)!!.performClick()
         val after = SignedInStart.waitFor { sections()?.takeIf { it.size == before.size - 1 } }
         println("Home sections: $before before, $after after hiding the first and moving the third above the second")
         assertEquals("the home screen lays out one section less, the dragged one above the one before it",

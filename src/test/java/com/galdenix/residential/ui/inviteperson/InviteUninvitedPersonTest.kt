@@ -40,7 +40,7 @@ class InviteUninvitedPersonTest {
 
     private fun MainActivity.next(bar: Int): View? = SignedInStart.waitFor {
         findViewById<View>(bar)?.takeIf { it.findViewById<View>(R.id.action_app_bar_save_button)!!.isEnabled }
-            ?.findViewById(R.id.action_app_bar_navigation_button)
+            ?.findViewById(R.id.action_app_bar_save_button)
     }
 
     /** Sam as seeded, uninvited: no app access and no e-mail (the app's client leaves nulls out, so an empty one). */

@@ -85,7 +85,7 @@ class PrimaryDeviceTest {
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
         (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = name
-        activity.shown(R.id.action_app_bar_navigation_button)!!.performClick()
+        activity.shown(R.id.action_app_bar_save_button)!!.performClick()
         activity.toggleDevice(name, device)
 
         // The card now asks for a primary device; the prompt opens the person's devices.

@@ -60,7 +60,7 @@ class NewPersonProfileTest {
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         tap(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!)
         (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = "Sasha"
-        activity.shown(R.id.action_app_bar_navigation_button)!!.performClick()
+        activity.shown(R.id.action_app_bar_save_button)!!.performClick()
 
         // The profile step: its templates are laid out once the screen has started.
         val card = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }
@@ -71,7 +71,7 @@ class NewPersonProfileTest {
         }!!)
         val bar = activity.findViewById<View>(R.id.device_profile_app_bar)!!
         SignedInStart.waitFor { bar.findViewById<View>(R.id.action_app_bar_save_button)!!.isEnabled.takeIf { it } }
-        bar.findViewById<View>(R.id.action_app_bar_navigation_button)!!.performClick()
+        bar.findViewById<View>(R.id.action_app_bar_save_button)!!.performClick()
 
         assertNotNull("the People list shows the new person", SignedInStart.waitFor {
             SignedInStart.texts(activity.window.decorView).takeIf { activity.shown(R.id.device_profile_card_view) == null && "Sasha" in it }

@@ -55,7 +55,7 @@ class RemovePersonTest {
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
         (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = name
-        activity.shown(R.id.action_app_bar_navigation_button)!!.performClick()
+        activity.shown(R.id.action_app_bar_save_button)!!.performClick()
         // The person's card menu opens the person's sheet; its rows come from the person read back from the cloud.
         val menu = SignedInStart.waitFor { activity.personMenu(name) }
         println("People list: ${activity.findViewById<View>(R.id.people_list_view)?.let { SignedInStart.texts(it) }}")

@@ -1,17 +1,20 @@
 package com.galdenix.residential.ui.personalinfo
 
 import android.view.View
+import android.widget.TextView
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Creating a person (job E2): the People tab's add icon, "New person", a name; saved to the cloud, it shows in the People list. */
+/** Creating a person (job E2): the People tab's add icon, "New person", a name (Done stays off without one); saved with Done, it shows in the People list. */
 @RunWith(RobolectricTestRunner::class)
 class CreatePersonTest {
 
@@ -25,9 +28,14 @@ class CreatePersonTest {
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         val item = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!
         generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = "Robin"
-        // The app bar's navigation button saves the new person (the first commit's PersonInfoFragment.onMenuClicked).
-        activity.shown(R.id.action_app_bar_navigation_button)!!.performClick()
+        val name = SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView
+        val done = activity.findViewById<View>(R.id.person_info_app_bar)!!.findViewById<TextView>(R.id.action_app_bar_save_button)!!
+        SignedInStart.waitFor { Unit }
+        assertEquals("the app bar's action reads Done", "Done", done.text.toString())
+        assertFalse("with no name, Done is off", done.isEnabled)
+        name.text = "Robin"
+        assertNotNull("a name turns Done on", SignedInStart.waitFor { done.takeIf { it.isEnabled } })
+        done.performClick()
         assertNotNull("the People list shows the new person", SignedInStart.waitFor {
             SignedInStart.texts(activity.window.decorView).takeIf { activity.shown(R.id.person_info_name_input) == null && "Robin" in it }
         })

@@ -64,7 +64,7 @@ class EditPersonalInfoTest {
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
         (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = name
-        activity.shown(R.id.action_app_bar_navigation_button)!!.performClick()
+        activity.shown(R.id.action_app_bar_save_button)!!.performClick()
         SignedInStart.waitFor { activity.personMenu(name) }
 
         // The person's sheet: "Personal info" opens the edit screen, which reads the person from the cloud.

@@ -55,7 +55,7 @@ class InvitePersonTest {
         (card.findViewById<View>(R.id.person_info_email_input) as InputFieldView).text = "jordan@home.example"
         assertTrue("the next step is offered for a name and a valid e-mail address",
             SignedInStart.waitFor { appBar.findViewById<View>(R.id.action_app_bar_save_button)!!.isEnabled.takeIf { it } } == true)
-        appBar.findViewById<View>(R.id.action_app_bar_navigation_button)!!.performClick()
+        appBar.findViewById<View>(R.id.action_app_bar_save_button)!!.performClick()
         // Second step: a profile template; it also sets the app access the template implies.
         val profileCard = SignedInStart.waitFor { activity.shown(R.id.invite_person_device_profile_card_view) }!!
         // The templates are re-set as the screen starts; wait for a layout frame so the rows hold their positions.
@@ -68,7 +68,7 @@ class InvitePersonTest {
         val inviteBar = activity.findViewById<View>(R.id.invite_person_device_profile_app_bar)!!
         assertTrue("the invite is offered once a template is chosen",
             SignedInStart.waitFor { inviteBar.findViewById<View>(R.id.action_app_bar_save_button)!!.isEnabled.takeIf { it } } == true)
-        inviteBar.findViewById<View>(R.id.action_app_bar_navigation_button)!!.performClick()
+        inviteBar.findViewById<View>(R.id.action_app_bar_save_button)!!.performClick()
         assertNotNull("the People list shows the invited person", SignedInStart.waitFor {
             SignedInStart.texts(activity.window.decorView)
                 .takeIf { activity.shown(R.id.invite_person_device_profile_card_view) == null && it.any { text -> "Jordan" in text } }

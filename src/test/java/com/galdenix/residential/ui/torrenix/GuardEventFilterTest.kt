@@ -50,7 +50,7 @@ class GuardEventFilterTest {
         row.performClick()
         tabs.getTabAt(2)!!.select()
         activity.shown(R.id.guard_event_filter_action_app_bar)!!
-            .findViewById<View>(R.id.action_app_bar_navigation_button)!!.performClick()
+            .findViewById<View>(R.id.action_app_bar_save_button)!!.performClick()
 
         assertNotNull("apply goes back home", SignedInStart.waitFor { activity.current()?.takeIf { it == R.id.homeFragment } })
         val result = navController.currentBackStackEntry!!.savedStateHandle

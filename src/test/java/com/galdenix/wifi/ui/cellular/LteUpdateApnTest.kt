@@ -23,7 +23,7 @@ class LteUpdateApnTest {
     /** Types [apn], saves it from the app bar and waits until the screen has gone back (it does once the cloud took it). */
     private fun save(activity: MainActivity, input: InputFieldView, apn: String) {
         input.text = apn
-        activity.shown(R.id.lte_network_update_apn_action_bar)!!.findViewById<android.view.View>(R.id.action_app_bar_navigation_button)!!.performClick()
+        activity.shown(R.id.lte_network_update_apn_action_bar)!!.findViewById<android.view.View>(R.id.action_app_bar_save_button)!!.performClick()
         val controller = activity.navHostFragment.navController
         SignedInStart.waitFor { controller.currentDestination?.takeIf { it.id != R.id.lteNetworkUpdateApnFragment } }
             ?: error("the screen did not go back after saving")

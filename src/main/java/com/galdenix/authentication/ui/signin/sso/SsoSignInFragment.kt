@@ -144,7 +144,7 @@ internal class SsoSignInFragment : Hilt_SsoSignInFragment<SsoSignInViewState, Di
         )
         actionbar.apply {
             setOnActionListener(object : ActionAppBar.ActionListener {
-                // The action bar's save action acts as a back action for this screen.
+                // The app bar's navigation button goes back on this screen.
                 override fun onSaveClicked() {
                     viewModel.navigateBack()
                 }

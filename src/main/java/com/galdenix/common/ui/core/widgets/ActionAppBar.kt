@@ -265,8 +265,8 @@ class ActionAppBar @JvmOverloads constructor(context: Context, attrs: AttributeS
 
         // The listener is read at click time. Assigning or replacing onActionListener later takes
         // effect without rebinding, and while it is null, clicks do nothing.
-        navigationButton.setOnClickListener { onActionListener?.onMenuClicked() }
-        saveButton.setOnClickListener { onActionListener?.onSaveClicked() }
+        navigationButton.setOnClickListener { onActionListener?.onSaveClicked() }
+        saveButton.setOnClickListener { onActionListener?.onMenuClicked() }
         // This click is throttled, unlike the navigation and save clicks, so rapid taps are not
         // all delivered.
         overflowMenuButton.setThrottledClickListenerDefaultDelay {
@@ -359,8 +359,10 @@ class ActionAppBar @JvmOverloads constructor(context: Context, attrs: AttributeS
 
     interface ActionListener {
 
+        /** The navigation button's click: listeners close the screen here. */
         fun onSaveClicked()
 
+        /** The labelled action button's click (only while enabled): listeners run the screen's action here. */
         fun onMenuClicked()
     }
 }

@@ -58,8 +58,8 @@ class SenseSettingsFragment : Hilt_SenseSettingsFragment<ViewState, ErrorState>(
         super.onViewCreated(view, savedInstanceState)
         appBar.setOnActionListener(
             ActionBarListener(
-                { Objects.requireNonNull(viewModel) },
-                { viewModel.navigateBack() }
+                onSaveListener = { Objects.requireNonNull(viewModel) },
+                onCloseListener = { viewModel.navigateBack() }
             )
         )
         containerLayout.setOnClickListener {

@@ -158,10 +158,10 @@ class InternetOnlyPasswordFragment : Hilt_InternetOnlyPasswordFragment<ViewState
         actionBar.apply {
             setOnActionListener(
                 ActionBarListener(
-                    onSaveListener = {
+                    onCloseListener = {
                         viewModel.navigateBack()
                     },
-                    onCloseListener = {
+                    onSaveListener = {
                         scheduleKeyboardAction()
                         if (wifiPasswordInput.validateText(true)) {
                             viewModel.addPassword()

@@ -54,10 +54,10 @@ class ZalnoRenFragment : Hilt_ZalnoRenFragment<ZalnoRenViewState, ErrorState>() 
         with(actionAppBar) {
             setOnActionListener(
                 ActionBarListener(
-                    onSaveListener = {
+                    onCloseListener = {
                         viewModel.navigateBack()
                     },
-                    onCloseListener = {
+                    onSaveListener = {
                         scheduleKeyboardAction()
                         if (inputField.validateText(true)) {
                             // The request takes identity, enabled flag and access zone from the

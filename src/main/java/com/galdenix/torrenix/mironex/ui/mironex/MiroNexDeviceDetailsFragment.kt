@@ -49,9 +49,10 @@ internal class MiroNexDeviceDetailsFragment : Hilt_MiroNexDeviceDetailsFragment<
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<ActionAppBar>(R.id.outside_home_protection_device_details_action_app_bar)
             .setOnActionListener(
-                // The build's listener takes the save (action) button's handler first and the navigation
-                // (back) button's second.
                 ActionBarListener(
+                    {
+                        viewModel.navigateBack()
+                    },
                     {
                         analyticsReporter.trackEvent(
                             OhpEvent.ScreenEvent.OhpDeviceSettingsDone(
@@ -65,9 +66,6 @@ internal class MiroNexDeviceDetailsFragment : Hilt_MiroNexDeviceDetailsFragment<
                                 miroNexEnabled = getSettingsEnablementView().isChecked
                             )
                         )
-                    },
-                    {
-                        viewModel.navigateBack()
                     }
                 )
             )

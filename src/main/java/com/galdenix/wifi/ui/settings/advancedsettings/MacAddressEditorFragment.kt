@@ -48,10 +48,10 @@ class MacAddressEditorFragment : Hilt_MacAddressEditorFragment<MacAddressEditorV
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireView().findViewById<ActionAppBar>(R.id.edit_mac_address_action_app_bar)
-            .setOnActionListener(ActionBarListener(onSaveListener = {
+            .setOnActionListener(ActionBarListener(onCloseListener = {
                 viewModel.navigateBack()
             },
-                onCloseListener = {
+                onSaveListener = {
                     viewModel.onConfirmAction(
                         getMacAddressEditorView().macAddress?.toString()
                     )

@@ -86,9 +86,9 @@ class NetworkProtocolSelectorFragment : Hilt_NetworkProtocolSelectorFragment<Net
         )
 
         requireView().findViewById<ActionAppBar>(R.id.select_protocol_action_app_bar)
-            .setOnActionListener(ActionBarListener(onSaveListener = {
+            .setOnActionListener(ActionBarListener(onCloseListener = {
                 viewModel.navigateBack()
-            }, onCloseListener = {}))
+            }, onSaveListener = {}))
 
         // A click only reports the choice to the view model; the result reaches the caller through
         // onDialogCommand.

@@ -92,10 +92,10 @@ class PortEditorFragment : Hilt_PortEditorFragment<PortEditorViewState, PortEdit
             scheduleShowKeyboard()
         }
         val listener = ActionBarListener(
-            onSaveListener = {
+            onCloseListener = {
                 viewModel.navigateBack()
             },
-            onCloseListener = {
+            onSaveListener = {
                 with(viewModel) {
                     // The field is re-read at click time instead of relying on the last value sent
                     // to the view model.

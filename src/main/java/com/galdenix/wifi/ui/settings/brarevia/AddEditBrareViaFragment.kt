@@ -62,7 +62,7 @@ class AddEditBrareViaFragment : Hilt_AddEditBrareViaFragment<AddEditBrareViaView
         super.onViewCreated(view, savedInstanceState)
         getActionAppBar().setOnActionListener(
             ActionBarListener(
-                onSaveListener = {
+                onCloseListener = {
                     // With unsaved edits the user must confirm discarding them through a dialog;
                     // otherwise the screen closes at once.
                     if ((viewModel.currentViewState() as AddEditBrareViaViewState).hasNewChanges) {
@@ -71,7 +71,7 @@ class AddEditBrareViaFragment : Hilt_AddEditBrareViaFragment<AddEditBrareViaView
                         viewModel.navigateBack()
                     }
                 },
-                onCloseListener = {
+                onSaveListener = {
                     // Every field must be filled in before the save confirmation is shown
                     val nickname = getNicknameView().subtitle
                     val ip = getIpView().subtitle

@@ -43,10 +43,10 @@ class EditIpSubnetFragment : Hilt_EditIpSubnetFragment<EditSubnetViewState, Subn
         viewModel.onViewCreated()
         getActionsAppBar().setOnActionListener(
             ActionBarListener(
-                onSaveListener = {
+                onCloseListener = {
                     viewModel.navigateBack()
                 },
-                onCloseListener = {
+                onSaveListener = {
                     with(getIpAddressInputView()) {
                         // A null address skips saving. The save button stays active only as far as
                         // the view state allows, so an incomplete entry does nothing here.

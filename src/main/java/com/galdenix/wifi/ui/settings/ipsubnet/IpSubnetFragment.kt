@@ -57,8 +57,8 @@ class IpSubnetFragment : Hilt_IpSubnetFragment<ViewState, ErrorState>() {
             // Only the back action is handled; the second action is a no-op.
             findViewById<ActionAppBar>(R.id.ip_subnets_action_app_bar).setOnActionListener(
                 ActionBarListener(
-                    onSaveListener = { viewModel.navigateBack() },
-                    onCloseListener = {}
+                    onCloseListener = { viewModel.navigateBack() },
+                    onSaveListener = {}
                 )
             )
             // Each clicked item is mapped back to its presentation type before navigating; a

@@ -37,10 +37,9 @@ class SelectMotionDevicesTest {
         }
         println("Select motion devices: $shown")
         assertNotNull("the list shows the home's devices", shown)
-        // The app bar's navigation button (its second listener, as in personalize home) hands the ticked devices (the caller's
-        // selection) back to the screen before and goes back.
+        // The app bar's action button hands the ticked devices (the caller's selection) back to the screen before and goes back.
         val homeEntry = navController.previousBackStackEntry!!
-        activity.shown(R.id.select_motion_devices_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_navigation_button)!!.performClick()
+        activity.shown(R.id.select_motion_devices_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_save_button)!!.performClick()
         SignedInStart.waitFor { navController.currentDestination?.takeIf { it.id == R.id.homeFragment } }
         assertEquals("the caller gets the selected devices", listOf("a4:83:e7:11:22:01"),
             homeEntry.savedStateHandle.get<List<String>>("ASSIGN_DEVICE_SELECTED_DEVICES_KEY"))

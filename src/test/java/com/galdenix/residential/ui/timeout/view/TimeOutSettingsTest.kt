@@ -39,8 +39,7 @@ class TimeOutSettingsTest {
         assertNotNull("the settings list the network's devices and people with the default duration", shown)
 
         activity.shown(R.id.timeout_interval_add_button)!!.performClick()
-        // The bar's navigation button saves (ActionBarListener: the menu action is the save).
-        activity.shown(R.id.timeout_settings_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_navigation_button)!!.performClick()
+        activity.shown(R.id.timeout_settings_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_save_button)!!.performClick()
         assertNotNull("saving goes back home", SignedInStart.waitFor { activity.shown(R.id.home_fragment_section_container) })
 
         activity.openFromHomeCard()

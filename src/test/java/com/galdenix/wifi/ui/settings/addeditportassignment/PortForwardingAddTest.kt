@@ -80,7 +80,7 @@ class PortForwardingAddTest {
         waitFor { activity.shown(R.id.add_edit_ip_reservation_add_port_assignment)?.takeIf { it.isEnabled } }!!.performClick()
         waitFor { activity.shown(R.id.add_edit_port_assignment_fragment_name_item_view) }
         activity.shown(R.id.add_edit_port_assignment_fragment_action_app_bar)!!
-            .findViewById<View>(R.id.action_app_bar_navigation_button)!!.performClick()
+            .findViewById<View>(R.id.action_app_bar_save_button)!!.performClick()
         val noName = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
         assertTrue("saving without a name shows the screen's own message",
             activity.getString(R.string.add_edit_port_assignment_invalid_name) in SignedInStart.texts(noName.window!!.decorView))
@@ -96,7 +96,7 @@ class PortForwardingAddTest {
         pickProtocol(activity, "TCP and UDP")
         println("New port assignment before the save: ${texts(activity)}")
         activity.shown(R.id.add_edit_port_assignment_fragment_action_app_bar)!!
-            .findViewById<View>(R.id.action_app_bar_navigation_button)!!.performClick()
+            .findViewById<View>(R.id.action_app_bar_save_button)!!.performClick()
         confirm()
         val added = reservationShows(activity, "27015, 27016, TCP and UDP")
         println("IP reservation after the add: ${texts(activity)}")

@@ -64,7 +64,7 @@ class PortForwardingEditPortsTest {
         pickProtocol(activity, protocol)
         println("Port assignment before the save: ${texts(activity)}")
         activity.shown(R.id.add_edit_port_assignment_fragment_action_app_bar)!!
-            .findViewById<View>(R.id.action_app_bar_navigation_button)!!.performClick()
+            .findViewById<View>(R.id.action_app_bar_save_button)!!.performClick()
         val confirm = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }

@@ -44,7 +44,7 @@ class PortForwardingTest {
         dialog.findViewById<View>(R.id.material_dialog_right_action)!!.performClick()
         waitFor { texts(activity).takeIf { name in it } }
         activity.shown(R.id.add_edit_port_assignment_fragment_action_app_bar)!!
-            .findViewById<View>(R.id.action_app_bar_navigation_button)!!.performClick()
+            .findViewById<View>(R.id.action_app_bar_save_button)!!.performClick()
         val confirm = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
     }

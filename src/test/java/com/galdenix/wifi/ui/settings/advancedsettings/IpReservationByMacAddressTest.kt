@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
-import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.MainActivity
@@ -26,7 +25,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
@@ -107,26 +105,14 @@ class IpReservationByMacAddressTest {
         assertNotNull("the IP editor starts from the location's subnet", octet1)
         val octet4 = activity.shown(R.id.ip_address_input_octet_4) as EditText
         val ipBar = activity.shown(R.id.ip_address_action_app_bar)!!
-        ipBar.findViewById<View>(R.id.action_app_bar_navigation_button).performClick()
-        val incomplete = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
-        assertTrue("saving an incomplete address shows the editor's own message",
-            activity.getString(R.string.ip_address_invalid) in SignedInStart.texts(incomplete.window!!.decorView))
-        incomplete.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertFalse("an incomplete address leaves the save button off", ipBar.findViewById<View>(R.id.action_app_bar_save_button).isEnabled)
         octet4.setText("255")
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse("a broadcast last octet is no host address", ipBar.findViewById<View>(R.id.action_app_bar_save_button).isEnabled)
-        ipBar.findViewById<View>(R.id.action_app_bar_navigation_button).performClick()
-        val rangeMessage = activity.getString(R.string.ip_address_fragment_error_message_invalid_ip_address_range)
-        val rangeBanner = waitFor {
-            ShadowToast.getLatestToast()?.view?.findViewById<TextView>(R.id.bottom_notification_banner_text)?.text?.toString()
-                ?.takeIf { it == rangeMessage }
-        }
-        assertEquals("saving it shows the editor's own range message", rangeMessage, rangeBanner)
         // First the seeded Work laptop's reserved address, which the cloud refuses for a second device.
         octet4.setText("21")
         assertNotNull("a host's last octet is taken", waitFor { ipBar.findViewById<View>(R.id.action_app_bar_save_button).takeIf { it.isEnabled } })
-        // The editor's listener saves on the bar's navigation button (onMenuClicked), as the port assignment does.
-        ipBar.findViewById<View>(R.id.action_app_bar_navigation_button).performClick()
+        ipBar.findViewById<View>(R.id.action_app_bar_save_button).performClick()
         waitFor { texts(activity).takeIf { "Sam's tablet" in it && "192.168.1.21" in it } }
         val confirmSave = {
             activity.shown(R.id.add_edit_ip_reservation_action_app_bar)!!.findViewById<View>(R.id.action_app_bar_save_button).performClick()
@@ -151,7 +137,7 @@ class IpReservationByMacAddressTest {
         octet4Again.setText("22")
         val ipBarAgain = activity.shown(R.id.ip_address_action_app_bar)!!
         assertNotNull("a free host's last octet is taken", waitFor { ipBarAgain.findViewById<View>(R.id.action_app_bar_save_button).takeIf { it.isEnabled } })
-        ipBarAgain.findViewById<View>(R.id.action_app_bar_navigation_button).performClick()
+        ipBarAgain.findViewById<View>(R.id.action_app_bar_save_button).performClick()
         waitFor { texts(activity).takeIf { "Sam's tablet" in it && "192.168.1.22" in it } }
         confirmSave()
 

@@ -15,8 +15,8 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -81,18 +81,11 @@ class CustomDnsTest {
         val primaryInput = SignedInStart.waitFor { activity.shown(R.id.primary_dns_input) as? ViewGroup }!!
         typeIp(primaryInput, "9.9.9.")
         typeIp(activity.shown(R.id.secondary_dns_input) as ViewGroup, "149.112.112.112")
-        val saveButton = activity.shown(R.id.action_bar)!!.findViewById<android.view.View>(R.id.action_app_bar_navigation_button)!!
-        saveButton.performClick()
-        val invalid = SignedInStart.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
-        val invalidTitle = activity.getString(
-            R.string.invalid_dns_ip_input_error_message_title, activity.getString(R.string.custom_dns_configuration_primary_dns_label)
-        )
-        assertTrue("an incomplete primary server shows the screen's own message",
-            invalidTitle in SignedInStart.texts(invalid.window!!.decorView))
-        invalid.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        SignedInStart.waitFor { invalid.takeIf { !it.isShowing } }
+        val saveButton = activity.shown(R.id.action_bar)!!.findViewById<android.view.View>(R.id.action_app_bar_save_button)!!
+        SignedInStart.waitFor { Unit }
+        assertFalse("an incomplete primary server leaves the save button off", saveButton.isEnabled)
         typeIp(primaryInput, "9.9.9.9")
-        saveButton.performClick()
+        SignedInStart.waitFor { saveButton.takeIf { it.isEnabled } }!!.performClick()
         val confirm = SignedInStart.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 

@@ -17,10 +17,10 @@ class ActionAppBarListener(
     ) : this(onBackButtonClicked, onSaveButtonClicked)
 
     override fun onSaveClicked() {
-        onSaveButtonClicked()
+        onBackButtonClicked()
     }
 
     override fun onMenuClicked() {
-        onBackButtonClicked()
+        onSaveButtonClicked()
     }
 }

@@ -82,13 +82,11 @@ class AdvancedConfigurationIpv4InputFragment : Hilt_AdvancedConfigurationIpv4Inp
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         actionAppBar.setOnActionListener(
-            // ActionBarListener runs its first listener on the bar's action (save) button and its second on
-            // the navigation button.
             ActionBarListener(
-                onSaveListener = {
+                onCloseListener = {
                     viewModel.navigateBack()
                 },
-                onCloseListener = {
+                onSaveListener = {
                     viewModel.onSaveIpAddressAction(ipAddressInput.ipAddress.toString())
                 }
             )

@@ -93,13 +93,11 @@ class AdvancedConfigurationFixedIpFragment : Hilt_AdvancedConfigurationFixedIpFr
         // Back and save both go through the view model, so navigation and the write stay driven by
         // its state.
         actionAppBar.setOnActionListener(
-            // ActionBarListener runs its first listener on the bar's action (save) button and its second on
-            // the navigation button.
             ActionBarListener(
-                onSaveListener = {
+                onCloseListener = {
                     viewModel.navigateBack()
                 },
-                onCloseListener = {
+                onSaveListener = {
                     viewModel.onSaveAction()
                 }
             )

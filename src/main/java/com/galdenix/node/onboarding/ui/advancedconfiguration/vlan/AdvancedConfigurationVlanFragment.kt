@@ -85,8 +85,8 @@ class AdvancedConfigurationVlanFragment : Hilt_AdvancedConfigurationVlanFragment
     private fun setupListeners() {
         actionAppBar.setOnActionListener(
             ActionBarListener(
-                onSaveListener = { viewModel.navigateBack() },
-                onCloseListener = {
+                onCloseListener = { viewModel.navigateBack() },
+                onSaveListener = {
                     val vlanConfiguration = VlanConfigurationUiToPresentationMapper.VlanConfigurationUiModel(
                         vlan = vlan,
                         fixedIp = fixedIp ?: VlanFixedIpUiModel(subnet = defaultValue, gateway = defaultValue, primaryDns = defaultValue, secondaryDns = defaultValue, ip = defaultValue),

@@ -79,10 +79,10 @@ class VlanFixedIpFragment : Hilt_VlanFixedIpFragment<ViewState, ErrorState>() {
         requireView().findViewById<ActionAppBar>(R.id.vlan_fixed_ip_action_app_bar)
             .setOnActionListener(
                 ActionBarListener(
-                    onSaveListener = {
+                    onCloseListener = {
                         viewModel.navigateBack()
                     },
-                    onCloseListener = {
+                    onSaveListener = {
                         currentVlanFixedIp?.let {
                             // Submitting does not send the model directly: it is mapped to the
                             // presentation form and comes back through onDialogCommand, where it

@@ -105,8 +105,8 @@ class TeldaLiaFragment : Hilt_TeldaLiaFragment<ViewState, ErrorState>() {
         }
         requireView().findViewById<ActionAppBar>(R.id.vlan_ppoe_app_bar).setOnActionListener(
             ActionBarListener(
-                onSaveListener = { viewModel.navigateBack() },
-                onCloseListener = {
+                onCloseListener = { viewModel.navigateBack() },
+                onSaveListener = {
                     with(viewModel) {
                         // The result is published before navigating back so it is already set when
                         // the previous screen resumes, and it comes from the current view state so
