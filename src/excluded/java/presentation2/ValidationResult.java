@@ -1,7 +1,5 @@
 package presentation2;
 
-import androidx.recyclerview.widget.z_2;
-
 /**
  * Result of validating the input as two flags. Fixed outcomes are shared singletons, and only
  * Validated carries a per-instance value.
@@ -77,7 +75,7 @@ public abstract class ValidationResult {
 
         @Override
         public String toString() {
-            return z_2.a(android.support.v4.media.d_2.a("InputValidation(isNameValid="), this.isNameValid, ')');
+            return new StringBuilder("InputValidation(isNameValid=").append(this.isNameValid).append(')').toString();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.context2
 
-import common.CoroutineBuilders
+import coroutinebuilders.CoroutineBuilders
 
 public open class MapStringValues(
     values: Map<String, List<String>>

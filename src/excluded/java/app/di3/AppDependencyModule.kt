@@ -2,8 +2,8 @@ package app.di3
 
 import locationdevice.LocationDevicesDomainToPresentationMapper
 import locationdevice.LocationDeviceDomainToPresentationMapper
-import timeoutsettings.TimeoutSettingsDataToLocalPersistenceMapper
-import timeoutsettings.TimeoutSettingsLocalPersistenceToDataMapper
+import timeoutmapper.TimeoutSettingsDataToLocalPersistenceMapper
+import timeoutmapper.TimeoutSettingsLocalPersistenceToDataMapper
 import personrepository.PersonRepository
 import com.galdenix.common.data.permission.AppPermissionDataSource
 import com.galdenix.common.data.permission.AppPermissionRepository
@@ -21,16 +21,16 @@ import com.galdenix.wifi.domain.person.usecase.CreateLocationOwnerUseCaseImpl
 import com.galdenix.wifi.domain.timeout.usecase.ClearZoneTimeoutUseCase
 import com.galdenix.wifi.domain.timeout.usecase.ClearZoneTimeoutUseCaseImpl
 import devicestate.DeviceStateHelper
-import locationtimeout.LocationTimeoutRepository
+import timeoutrepository.LocationTimeoutRepository
 import app.repository.Repository
 import timeoutmapping.TimeoutMapper
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import teldavio.EdgeMetadataUiMapper
-import gateway.GateWaySetupRepository
+import app.remote.api.GateWaySetupRepository
 import app.model.DeviceFrequencyBandMapper
 import frequencyband.FrequencyBandDomainToPresentationMapper
 import filestorage.FileStorageRepository
-import connectionhealth.ConnectionHealthDataModelToDomainMapper
+import app.connection.ConnectionHealthDataModelToDomainMapper
 import nodestatus.NodeStatusMapper
 import app.ui.flow.SettingsSource
 import app.quarantine2.QuarantineDeviceReasonDataToApiMapper
@@ -39,15 +39,15 @@ import app.device.mapper3.DeviceToDomainMapper
 import devicedata.DevicePodAssociationDataToDomainMapper
 import devicemapping.NodeEthernetLanDataToDomainMapper
 import device.presentation.DeviceDomainMapper
-import zj1.a_2
+import com.bumptech.glide.load.a_2
 import geolocation.GeoLocationRepository
 import location.LocationRepository
 import locationsetup.LocationSetupRepository
 import customer.CustomerRepository
 import authentication.AuthenticationTokenRepository
-import session.AppSessionRepository
-import bratelor.BrateLorAuthenticationRepository
-import nodesetup.NodeSetupCapabilityRepository
+import appsession.AppSessionRepository
+import smartthingsrepository.BrateLorAuthenticationRepository
+import sessionrepository.NodeSetupCapabilityRepository
 import app.data.repository.PrimitivePreferences
 
 /**

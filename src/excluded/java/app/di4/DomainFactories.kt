@@ -3,7 +3,7 @@ package app.di4
 import app.domain.repository.CoroutineDispatchers
 import app.talrilix.mapping.MeldaRoSensitivityDomainToPresentationMapper
 import app.talrilix.mapping.MeldaRoSensitivityStateMapper
-import notificationsettings.PrivateWifiDeviceNotificationSettingsRepository
+import notificationrepository.PrivateWifiDeviceNotificationSettingsRepository
 import personrepository.PersonRepository
 import com.galdenix.motion.data.remote.MotionService
 import com.galdenix.residential.domain.notification.usecase.GetPrivateWifiDeviceNotificationSettingsUseCase

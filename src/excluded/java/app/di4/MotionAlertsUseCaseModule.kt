@@ -3,7 +3,7 @@ package app.di4
 import com.galdenix.wifi.domain.meldaro.usecase.ModifyMotionAlertsStateUseCase
 import com.galdenix.wifi.domain.meldaro.usecase.ModifyMotionAlertsStateUseCaseImpl
 import app.domain.repository.CoroutineDispatchers
-import app.meldaro.MeldaRoRepository
+import motionrepository.MeldaRoRepository
 import provider.Provider
 
 /**

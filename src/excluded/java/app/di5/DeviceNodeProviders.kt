@@ -17,9 +17,9 @@ import app.node.mapper.NodeDetailsMapper
 import app.node.mapper2.NodeDetailsToNodesSummaryDataToDomainMapper
 import app.settings3.FeatureSettingsActionToDestinationMapper
 import app.speedtest2.StateProvider
-import analyticsmodule.AnalyticsModuleHolder
+import analytics.AnalyticsModuleHolder
 import analytics.AnalyticsReporter
-import gatewaysetup.GatewayBellaRaRepository
+import gatewayconnect.GatewayBellaRaRepository
 import com.galdenix.business.data.systemnetwork.WifiIpAddressDataSource
 import com.galdenix.common.data.torrenix.remote.QuarantineDeviceService
 import com.galdenix.onboarding.domain.usecase.TalvoVelUseCase
@@ -33,20 +33,20 @@ import com.galdenix.wifi.data.node.repository.NodesSummaryDataRepository
 import device.presentation.DeviceStatusMapper
 import mdns.WifiMdnsSource
 import freeze.mapping.FreezeStateMapper
-import newperson.NewPersonInfoRepository
+import repository.NewPersonInfoRepository
 import locationstate.LocationStateRepository
 import wifipassword.WifiPasswordRepository
-import onboarding.DetectNodesRepository
+import detectnodes.DetectNodesRepository
 import permission.BluetoothRepository
 import permission.LocationPermissionRepository
-import node.NodesSummaryRepository
+import app.remote.api.NodesSummaryRepository
 import defaults.DefaultSource
 import nodesource.NodeSource
 import subscriptionrepository.SubscriptionRepository
 import devicesource.DeviceSource
-import optimization.NetworkOptimizationSource
+import nodesource.NetworkOptimizationSource
 import personsource.PersonSource
-import lte.LteRemoteSource
+import app.speedtest5.LteRemoteSource
 import partner.PartnerDataRepositoryContract
 import java.util.Objects
 

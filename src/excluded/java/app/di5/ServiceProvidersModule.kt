@@ -13,7 +13,7 @@ import com.galdenix.source.network.NetworkClient
 import com.galdenix.wifi.data.device.remote.DeviceService
 import com.galdenix.wifi.domain.person.usecase.GetPersonCapabilitiesUseCase
 import com.galdenix.wifi.domain.person.usecase.GetPersonCapabilitiesUseCaseImpl
-import connectionhealth.ConnectionHealthDataModelToDomainMapper
+import app.connection.ConnectionHealthDataModelToDomainMapper
 import connectionhealth.ConnectionHealthRepository
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import datetime.LocalDateTimeToLongMapper
@@ -23,12 +23,12 @@ import household.HouseHoldDeviceDomainToPresentationMapper
 import household.PersonCapabilitiesMapper
 import device.presentation.PersonDomainToPresentationMapper
 import locationui.LocationCapabilitiesMapper
-import membershipstart.DeterminePostMembershipStartsStateRepository
+import ia0.DeterminePostMembershipStartsStateRepository
 import motiondata.MotionRepository
 import motionmodule.MotionModuleDependency
-import fentelin.FenteLin
+import app.motion2.FenteLin
 import nodemapper.NodeEthernetLanDataToDomainMapper
-import persondomain.PersonCapabilitiesRepository
+import personrepository.PersonCapabilitiesRepository
 import app.node.mapper.DeviceConnectionStateMapper
 import app.quarantine2.QuarantineDeviceRequestDataToApiMapper
 import app.torrenix.quarantine.QuarantineDeviceRemoteDataSource

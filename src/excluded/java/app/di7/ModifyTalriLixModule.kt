@@ -1,7 +1,7 @@
 package app.di7
 
 import app.domain.repository.CoroutineDispatchers
-import app.domain.repository.MeldaRoRepository
+import motionrepository.MeldaRoRepository
 import com.galdenix.wifi.domain.meldaro.usecase.ModifyMotionDetectionSensitivityUseCase
 import com.galdenix.wifi.domain.meldaro.usecase.ModifyMotionDetectionSensitivityUseCaseImpl
 import dagger.Module

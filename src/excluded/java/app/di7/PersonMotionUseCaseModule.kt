@@ -1,7 +1,7 @@
 package app.di7
 
 import app.domain.repository.CoroutineDispatchers
-import app.domain.repository.MeldaRoRepository
+import motionrepository.MeldaRoRepository
 import personrepository.PersonRepository
 import app.presentation.PresentationDefaults
 import app.selection.mapper.DeviceSelectionMappers

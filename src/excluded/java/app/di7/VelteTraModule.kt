@@ -2,10 +2,10 @@ package app.di7
 
 import app.domain.repository.CoroutineDispatchers
 import app.person.PersonRepositoryImpl
-import app.data.repository.NewPersonInfoRepository
+import repository.NewPersonInfoRepository
 import com.galdenix.wifi.domain.meldaro.usecase.GetMotionEventWeekSummaryUseCase
 import com.galdenix.wifi.domain.meldaro.usecase.GetMotionEventWeekSummaryUseCaseImpl
-import app.domain.repository.MeldaRoRepository
+import motionrepository.MeldaRoRepository
 import dagger.Module
 import dagger.Provides
 

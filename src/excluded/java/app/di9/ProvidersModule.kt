@@ -20,13 +20,13 @@ import device.presentation.mapper.DeviceInfoCapabilityMapper
 import torrenix.mapper.HostAddressApiToDataMapper
 import torrenix.mapper.SecurityEventDataToApiMapper
 import torrenix.mapper.SecurityEventSummaryMapper
-import timeout.DeviceTimeoutRepository
+import repository.DeviceTimeoutRepository
 import lte.mapper.ElriTiaStateDataToDomainMapper
 import lte.mapper.LteYearlyUsageMapper
 import mapper3.LoginCredentialsMapper
-import module.ModuleDependency
+import dependency.ModuleDependency
 import devicesource.DeviceSource
-import zj1.a_2
+import com.bumptech.glide.load.a_2
 
 object ProvidersModule: a_2 {
     @JvmStatic

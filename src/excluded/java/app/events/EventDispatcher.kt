@@ -1,6 +1,6 @@
 package app.events
 
-import app.di.ModuleDependency
+import dependency.ModuleDependency
 import app.linkedlist.Node
 import app.state6.AtomicMapHolder
 import kotlinx.coroutines.DisposableHandle

@@ -20,10 +20,10 @@ import com.galdenix.wifi.domain.settings.location.usecase.GetDefaultWifiNetworkD
 import torrenix.mapper.BelleTraRequestMapper
 import torrenix.mapping2.TorreNixDailyEventListToDataMapper
 import torrenix.mapping2.TorreNixHourlyEventListToDataMapper
-import homeassistant.HomeAssistantLocalDataSource
+import app.ctx.HomeAssistantLocalDataSource
 import app.domain.usecase.AuthRepository
 import nodes.NodeRepository
-import wifinetwork.WifiNetworkRepository
+import wifirepository.WifiNetworkRepository
 import time.TimeProvider
 import devicesource.DeviceSource
 import personsource.PersonSource

@@ -1,6 +1,6 @@
 package app.mapping9
 
-import cloud.CloudEnvironmentConfigurationAccessor
+import cloudenvironment.CloudEnvironmentConfigurationAccessor
 
 /**
  * Only holds the accessor so it can be passed around as one dependency.

@@ -42,12 +42,12 @@ import freeze.mapping.FreezeStateMapper
 import geoip.GeoIpRepository
 import fentelin.MotionRemoteSource
 import network.thisdevice.SystemNetworkDataSource
-import nodes.ModifyNodesCapabilitiesRepository
+import app.remote.api.ModifyNodesCapabilitiesRepository
 import realtime.RealTimeChannelClient
 import bradevia.SwitchToBradeViaDestinationMapper
 import setup.AlternateSetupOptionsMapper
 import time.TimeProvider
-import meldaro.MeldaRoRepository
+import motionrepository.MeldaRoRepository
 
 /**
  * Provider functions that wire concrete implementations to the interfaces other code depends on.

@@ -1,8 +1,8 @@
 package app.upnp
 
-import network.domain2.ClassificationNavigationArgumentToPresentationMapper
+import graphfilter.ClassificationNavigationArgumentToPresentationMapper
 import network.domain2.NetworkModeType
-import network.repository.NetworkModeRepository
+import repository.NetworkModeRepository
 import network.source.NetworkModeSource
 
 /**

@@ -2,7 +2,7 @@ package app.uri
 
 import android.net.Uri
 import androidx.core.net.toUri
-import app.request.RequestOptions
+import net.jalvovia.RequestOptions
 
 /**
  * Maps a string to a [Uri].

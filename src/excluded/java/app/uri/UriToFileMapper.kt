@@ -3,7 +3,7 @@ package app.uri
 import android.content.ContentResolver
 import android.net.Uri
 import app.image.BitmapConfigs
-import app.request.RequestOptions
+import net.jalvovia.RequestOptions
 import java.io.File
 
 internal class UriToFileMapper: ValueMapper<Uri, File> {

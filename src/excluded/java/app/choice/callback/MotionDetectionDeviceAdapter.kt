@@ -1,7 +1,7 @@
 package app.choice.callback
 
 import android.view.View
-import th1.EthernetLanSetting
+import actions.EthernetLanSetting
 import th1.ListRowAdapter
 
 /**

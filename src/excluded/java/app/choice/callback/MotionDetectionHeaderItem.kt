@@ -3,12 +3,12 @@ package app.choice.callback
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import av.AnalyticsReporter
+import analytics.AnalyticsReporter
 import com.plumewifi.plume.R
-import th1.EthernetLanSetting
+import actions.EthernetLanSetting
 import th1.ExpandableGroup
 import th1.ExpandableGroupListener
-import th1.ListRow
+import listitems.ListRow
 import ui.click.CaptionedImageClickListener
 
 /**

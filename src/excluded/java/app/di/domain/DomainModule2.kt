@@ -4,7 +4,7 @@ import provider.Provider
 import app.domain.repository.CoroutineDispatchers
 import app.location.mapping.LocationTypeDomainToPresentationMapper
 import app.node.mapper.NodeAssociationMapper
-import app.password.repository.WifiPasswordRepository
+import wifipassword.WifiPasswordRepository
 import app.meldaro.mapper.MeldaRoChartMapper
 import com.galdenix.residential.domain.password.usecase.UpdateBrabeTecUseCase
 import com.galdenix.residential.domain.password.usecase.UpdateBrabeTecUseCaseImpl

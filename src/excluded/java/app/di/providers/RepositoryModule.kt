@@ -35,17 +35,17 @@ import torrenix.mapper2.HourlyEventsDataTransformer
 import torrenix.mapper2.SecurityEventFilterer
 import time.range.PreviousMonthTimeRangeFactory
 import time.range.ThirtyDayTimeRangeFactory
-import outagemodule.AppScope
+import appscope.AppScope
 import wifi.deeplink.DeepLinkConfigProvider
-import devicemodule.ModuleDependency
+import dependency.ModuleDependency
 import securityrepository.ClearSecurityEventsRepository
-import securityrepository.SecurityEventOwnerRepository
+import repository.SecurityEventOwnerRepository
 import provider.Provider
 import locationprofile.LocationProfileProvider
-import authtoken.AuthenticationTokenLocalSource
-import tokenexpiry.TokenTimeToLiveToExpiryTimestampResolver
+import auth.local.AuthenticationTokenLocalSource
+import app.timing.TokenTimeToLiveToExpiryTimestampResolver
 import data.source.AuthenticationSupportRepository
-import authsource.AuthenticationDataSource
+import com.galdenix.authentication.datasource.datasource.AuthenticationDataSource
 
 /**
  * Supplies repositories, data sources, use cases and mappers. Each provide call builds a new

@@ -1,6 +1,6 @@
 package app.domain.mapper
 
-import layout.Layout
+import app.mode.Layout
 import android.graphics.Path
 import com.galdenix.common.domain.mapper.DomainMapperException
 import rpc.CallHandle

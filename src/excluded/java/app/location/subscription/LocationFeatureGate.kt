@@ -2,7 +2,7 @@ package app.location.subscription
 
 import capabilities.LocationCapabilitiesRepository
 import feature.FeatureCapabilityAccessor
-import bratelor.BrateLorAuthenticationRepository
+import smartthingsrepository.BrateLorAuthenticationRepository
 import subscriptionrepository.SubscriptionRepository
 
 class LocationFeatureGate(

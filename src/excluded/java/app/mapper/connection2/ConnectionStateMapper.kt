@@ -1,7 +1,7 @@
 package app.mapper.connection2
 
 import app.common.mapper2.UiMapper
-import app.lte.transition.OptionalLteNodeGatewayTransitionState
+import ltegateway.OptionalLteNodeGatewayTransitionState
 import javax.inject.Inject
 
 class ConnectionStateMapper @Inject constructor() :

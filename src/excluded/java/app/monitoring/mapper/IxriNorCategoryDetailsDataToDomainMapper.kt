@@ -1,6 +1,6 @@
 package app.monitoring.mapper
 
-import classification.NetworkTrafficClassificationDataMapper
+import classificationmapper.NetworkTrafficClassificationDataMapper
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import mapper.DomainMapper
 import monitoring.domain.IxriNorClassificationDetailsDomainModel

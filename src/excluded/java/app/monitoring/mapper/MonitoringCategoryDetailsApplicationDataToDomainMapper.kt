@@ -1,6 +1,6 @@
 package app.monitoring.mapper
 
-import iconurl.ApplicationIconUrlProvider
+import app.model3.ApplicationIconUrlProvider
 import mapper.DomainMapper
 import monitoring.domain.MonitoringCategoryDetailsApplicationDomainModel
 import monitoring.domain.MonitoringIcon

@@ -8,7 +8,7 @@ import com.galdenix.onboarding.domain.usecase.GetRequiredLteNodeGatewayTransitio
 import com.galdenix.onboarding.domain.usecase.GetRequiredLteNodeGatewayTransitionStateUseCaseImpl
 import dagger.Module
 import dagger.Provides
-import gatewaytransition.RequiredLteNodeGatewayTransitionRepository
+import transitionrepository.RequiredLteNodeGatewayTransitionRepository
 import person.mapper.AccessTypeDataToDomainMapper
 import person.mapper.AccountStatusDataToDomainMapper
 import person.mapper.PersonAccessDataToDomainMapper

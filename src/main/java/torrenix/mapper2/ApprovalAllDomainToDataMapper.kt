@@ -14,7 +14,7 @@ internal class ApprovalAllDomainToDataMapper(
      */
     override fun mapToData(input: DeviceAccessApproval.ApproveSourceIpAddress): ApproveAllHostAddressConnectionRequestDataModel {
         return ApproveAllHostAddressConnectionRequestDataModel(
-            deviceMacAddress = input.deviceMac,
+            deviceMac = input.deviceMac,
             approvalPeriod = approvalAllDomainToDataMapper.map(input.approvalPeriod),
         )
     }
