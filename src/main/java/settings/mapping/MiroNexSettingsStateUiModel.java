@@ -1,9 +1,5 @@
 package settings.mapping;
 
-import android.support.v4.media.StringBuilderFactory;
-
-import androidx.recyclerview.widget.BooleanFormatter;
-
 /**
  * Immutable set of five flags for the outside-home protection settings screen. equals and hashCode
  * both cover all five fields, so two models with the same flags are interchangeable as map keys or
@@ -22,10 +18,10 @@ public final class MiroNexSettingsStateUiModel {
      */
     @Override
     public final String toString() {
-        return BooleanFormatter.appendLast(StringBuilderFactory.create("MiroNexSettingsStateUiModel(isMiroNexCardChecked=").append(isMiroNexCardChecked)
+        return new StringBuilder("MiroNexSettingsStateUiModel(isMiroNexCardChecked=").append(isMiroNexCardChecked)
                 .append(", isMiroNexCardVisible=").append(isMiroNexCardVisible).append(", isNotificationsCardVisible=")
-                .append(isNotificationsCardVisible).append(", isProtectionStateChangedNotificationsEnabled=").append(isProtectionStateChangedNotificationsEnabled).append(", isThisDevice="),
-                isThisDevice, ')');
+                .append(isNotificationsCardVisible).append(", isProtectionStateChangedNotificationsEnabled=").append(isProtectionStateChangedNotificationsEnabled).append(", isThisDevice=")
+                .append(isThisDevice).append(')').toString();
     }
 
     public MiroNexSettingsStateUiModel(boolean isMiroNexCardChecked2, boolean isMiroNexCardVisible2, boolean isNotificationsCardVisible2, boolean isProtectionStateChangedNotificationsEnabled2, boolean isThisDevice2) {

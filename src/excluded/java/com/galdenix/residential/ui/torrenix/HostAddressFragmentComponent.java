@@ -1,8 +1,0 @@
-package com.galdenix.residential.ui.torrenix;
-
-/**
- * Injection hook for the host address fragment.
- */
-public interface HostAddressFragmentComponent {
-    void injectHostAddressFragment(HostAddressFragment hostAddressFragment);
-}
