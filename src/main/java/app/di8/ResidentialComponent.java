@@ -743,7 +743,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<userrepository.CurrentUserEmailRepository> currentUserEmailRepositoryProvider;
   public Provider<app.remote.api.NodeConnectedDevicesRepository> nodeConnectedDevicesRepositoryProvider;
   public Provider<app.person.PersonRepositoryImpl> newPersonRepositoryProvider;
-  /** The e-mail an invite goes to, kept between the invite's steps (job E3). */
+  /** The e-mail an invite goes to, kept between the invite's steps. */
   public final Provider<app.person.EditPersonRepositoryImpl> editPersonRepositoryProvider = DoubleCheck.provider(
       (Provider<app.person.EditPersonRepositoryImpl>) () -> new app.person.EditPersonRepositoryImpl(new person.notification.InMemoryStringSetting(new app.data.repository.InMemoryTypedStore())));
   public Provider<rooms.RoomRepository> roomSourceProvider;
@@ -759,11 +759,11 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public final Provider<personlocal.PersonLocalCacheSource> personLocalCacheSourceProvider =
       DoubleCheck.provider((Provider<personlocal.PersonLocalCacheSource>) () ->
           new personlocal.PersonLocalCacheSource(new Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()));
-  /** The pods found nearby during onboarding and the last claim, kept between its screens (jobs B4, B8). */
+  /** The pods found nearby during onboarding and the last claim, kept between its screens. */
   public final Provider<inmemory.NodeInMemorySource> nodeInMemorySourceProvider =
       DoubleCheck.provider((Provider<inmemory.NodeInMemorySource>) inmemory.NodeInMemorySource::new);
   /**
-   * The onboarding's pods over Bluetooth (job B5): the first commit's JalneZoDataRepository on its Bluetooth client
+   * The onboarding's pods over Bluetooth: the first commit's JalneZoDataRepository on its Bluetooth client
    * (BluetoothOrchestrator over Android's Bluetooth API), its pods found nearby kept in memory for the app's life.
    */
   public final Provider<com.galdenix.onboarding.data.repository.JalneZoDataRepository> jalneZoDataRepositoryProvider =
@@ -805,7 +805,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
             loggerProvider.get(),
             cloudConfigurationProvider.get());
       });
-  /** The onboarding's pod detection (jobs B4, B8): its timers and acknowledged pods kept between its screens. */
+  /** The onboarding's pod detection: its timers and acknowledged pods kept between its screens. */
   public final Provider<com.galdenix.onboarding.data.repository.DetectNodesDataRepository> detectNodesDataRepositoryProvider =
       DoubleCheck.provider((Provider<com.galdenix.onboarding.data.repository.DetectNodesDataRepository>) () ->
           new com.galdenix.onboarding.data.repository.DetectNodesDataRepository(
@@ -1745,7 +1745,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
               c.wifiNetworkRepositoryProvider.get(),
               new app.network.tokenrefresh.TokenExpiryChecker(app.network.tokenrefresh.TimestampProvider.SystemTimestampProvider.INSTANCE),
               dataSources,
-              // The realtime sources: the ISP information refreshes on the location's ".dashboard" channel (job C1).
+              // The realtime sources: the ISP information refreshes on the location's ".dashboard" channel.
               java.util.Collections.<datasource.RealtimeDataSource<?>>singletonList(c.ispSourceProvider.get()),
               c.realTimeChannelClientProvider.get(),
               c.preferenceStoreProvider.get(),
@@ -2412,10 +2412,10 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         c.coroutineDispatchersProvider.get(),
         c.featureStateSourceProvider.get());
         case 1803:
-          // The WAN-IP gateway look-up's store (jobs B15, B7): the claim check keeps the gateways it found for the network selection.
+          // The WAN-IP gateway look-up's store: the claim check keeps the gateways it found for the network selection.
           return (T) new gatewaylocal.WelriVanLocalDataSource();
         case 1802: {
-          // Motion sensing (jobs K1, K4): settings, alerts and summaries from the cloud; live motion sources kept in memory and their names on the device.
+          // Motion sensing: settings, alerts and summaries from the cloud; live motion sources kept in memory and their names on the device.
           com.galdenix.wifi.data.meldaro.datasource.local.MeldaRoLocalDataSource meldaRoLocal = new com.galdenix.wifi.data.meldaro.datasource.local.MeldaRoLocalDataSource(
               c.primitivePreferencesProvider.get(), new time.TimeProvider(), new app.meldaro.mapper.MeldaRoHistoryDataMapper(new time.TimeProvider()));
           return (T) new com.galdenix.wifi.data.meldaro.repository.MeldaRoDataRepository(
@@ -2429,7 +2429,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     new app.meldaro.mapper.MeldaRoSensitivityDomainToDataMapper(), new tordania.MeldaRoDomainErrorMapper());
         }
         case 1801:
-          // Motion sensing in the cloud (jobs K1, K4): detection settings (meldaRo/settings), motion history, the live motion channel.
+          // Motion sensing in the cloud: detection settings (meldaRo/settings), motion history, the live motion channel.
           return (T) new com.galdenix.wifi.data.meldaro.datasource.remote.MeldaRoRemoteDataSource(
     new com.galdenix.common.data.meldaro.datasource.remote.MeldaRoService(c.networkClientProvider.get()),
     new com.galdenix.wifi.data.device.remote.DeviceService(c.networkClientProvider.get()),
@@ -2445,7 +2445,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(c.geoIpSourceProvider.get()),
     new time.TimeProvider(), new tordania.MeldaRoInitializationErrorMapper(), c.systemNetworkSourceProvider.get());
         case 1601: {
-          // The Guard home's protected events, one page at a time (job I2's GetSecurityEventsUseCase): the location's, a
+          // The Guard home's protected events, one page at a time (GetSecurityEventsUseCase): the location's, a
           // person's, a device's or the unassigned devices' securityPolicy/events, named after the location's devices.
           app.timezone.EpochMillisConverter epochMillis = new app.timezone.EpochMillisConverter();
           torrenix.mapper.SecurityEventQueryTypeApiToDataMapper queryTypeMapper = new torrenix.mapper.SecurityEventQueryTypeApiToDataMapper();
@@ -2474,7 +2474,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
                   new torrenix.mapper2.TorreNixProtectionRuleToDomainMapper(), new torrenix.mapper2.SecurityEventTypeToDomainMapper()),
               new com.galdenix.common.data.datetime.mapper.LongDeviceTimeToLongLocationMidnightIsoSerializedTime(
                   new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(c.geoIpSourceProvider.get())),
-              // The protected-events page's month summary card (job I2): the month's hourly counts (securityPolicy/hourlyBlockedCounts).
+              // The protected-events page's month summary card: the month's hourly counts (securityPolicy/hourlyBlockedCounts).
               new torrenix.mapper2.SecurityEventFilterer(), new torrenix.mapper2.HourlyEventsDataToViewMapper(),
               c.locationProfileProviderProvider.get());
         }

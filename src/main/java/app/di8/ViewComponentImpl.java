@@ -73,20 +73,20 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
 
   public final ViewComponentImpl self = this;
 
-  /** A card of Guard's approved or blocked list (job I4): its rows' adapter. */
+  /** A card of Guard's approved or blocked list: its rows' adapter. */
   @Override
   public void injectApprovedListView(com.galdenix.residential.ui.torrenix.widgets.ApprovedListView view) {
     view.approvedWebsiteListAdapter = new com.galdenix.residential.ui.torrenix.adapter.ApprovedWebsiteListAdapter();
   }
 
-  /** A category card of the network monitoring details (job N1): analytics and the category's name for it. */
+  /** A category card of the network monitoring details: analytics and the category's name for it. */
   @Override
   public void inject(com.galdenix.networktraffic.monitoring.ui.details.widget.MonitoringCategoryCardView card) {
     card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
     card.monitoringCategoryUiToNameStringMapper = new monitoringmapper.MonitoringCategoryUiToNameStringMapper();
   }
 
-  /** The employer sign-in's web view (job T1): its storage and cookies, and its page and script clients. */
+  /** The employer sign-in's web view: its storage and cookies, and its page and script clients. */
   @Override
   public void injectSsoSignInView(com.galdenix.authentication.ui.signin.sso.SsoSignInView view) {
     view.webViewCacheCleaner = new signin.web.WebStorageCookieManagerHolder(
@@ -97,7 +97,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.signInEventListenerWebChromeClient = new com.galdenix.authentication.ui.signin.sso.SignInEventListenerWebChromeClient();
   }
 
-  /** The outage history card (job L3): its graphs' mappers, the list mappers of its export and the share's context. */
+  /** The outage history card: its graphs' mappers, the list mappers of its export and the share's context. */
   @Override
   public void injectCard(com.galdenix.wifi.ui.sollerel.view.SolleRelHistoryCard card) {
     android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -115,7 +115,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** The outage history's 30-day graph (job L3). */
+  /** The outage history's 30-day graph. */
   @Override
   public void injectLast30DaysGraph(com.galdenix.wifi.ui.sollerel.view.SolleRelLast30DaysHistoryGraph graph) {
     graph.numberListToOffsetXYSeriesMapper = new app.chart.MapperInputToXYSeriesMapper();
@@ -124,7 +124,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     graph.minutesToHoursMinutesProvider = outageDurationFormatter(singletonComponent.resourcesProvider.get());
   }
 
-  /** The outage history's yearly graph (job L3): its axis counted in outage time. */
+  /** The outage history's yearly graph: its axis counted in outage time. */
   @Override
   public void injectYearlyGraph(com.galdenix.wifi.ui.sollerel.view.SolleRelYearlyHistoryGraph graph) {
     graph.numberListToOffsetXYSeriesMapper = new app.chart.MapperInputToXYSeriesMapper();
@@ -138,7 +138,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     return new sollerel.OutageDurationFormatter(new app.time.strings.HoursMinutesResources(resources), resources);
   }
 
-  /** The ISP usage details' speed history card (job L1): its graph, period, speed-type and speed-check mappers. */
+  /** The ISP usage details' speed history card: its graph, period, speed-type and speed-check mappers. */
   @Override
   public void inject(com.galdenix.wifi.ui.isp.networkspeedhistory.SolmeLioSpeedHistoryCard card) {
     card.networkSpeedTypeUiToPresentationMapper = new app.internetspeed.presentation.NetworkSpeedTypeUiToPresentationMapper();
@@ -150,7 +150,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** The LTE usage details' speed history card (job M3): its result, period and speed-check mappers. */
+  /** The LTE usage details' speed history card: its result, period and speed-check mappers. */
   @Override
   public void injectLteNetworkSpeedTestHistoryCard(com.galdenix.wifi.ui.cellular.LteNetworkSpeedTestHistoryCard card) {
     android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -167,13 +167,13 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.ispSpeedCheckPresentationToUiMapper = new app.graph.mapper.ConnectionStateMapper();
   }
 
-  /** The LTE usage details' history container (job M3): its two pages. */
+  /** The LTE usage details' history container: its two pages. */
   @Override
   public void injectLteNetworkUsageHistoryCardContainer(com.galdenix.wifi.ui.cellular.networkusage.LteNetworkUsageHistoryCardContainer container) {
     container.lteNetworkUsageHistoryCardsAdapter = new ui.networkusage.adapter.NetworkUsageAdapter();
   }
 
-  /** The LTE usage details' 30-day card (job M3): its total, range and graph mappers. */
+  /** The LTE usage details' 30-day card: its total, range and graph mappers. */
   @Override
   public void injectLteNetworkLast30DaysUsageHistoryCard(com.galdenix.wifi.ui.cellular.networkusage.LteNetworkLast30DaysUsageHistoryCard card) {
     android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -185,7 +185,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.lteLast30DaysNetworkUsageHistoryUiToGraphModelMapper = new usagemapper.LteLast30DaysNetworkUsageHistoryUiToGraphModelMapper();
   }
 
-  /** The LTE usage details' yearly card (job M3): its total, year and graph mappers. */
+  /** The LTE usage details' yearly card: its total, year and graph mappers. */
   @Override
   public void injectLteNetworkYearlyUsageHistoryCard(com.galdenix.wifi.ui.cellular.networkusage.LteNetworkYearlyUsageHistoryCard card) {
     time.locale.PersistedTimeZoneProvider timeZone = new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get());
@@ -262,7 +262,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   public void injectDorneNixSettingsCard() {
   }
 
-  /** The motion settings card of Sense settings (job K4): the sensitivity, cooldown and motion-state mappers. */
+  /** The motion settings card of Sense settings: the sensitivity, cooldown and motion-state mappers. */
   @Override
   public void injectMotionSettingsCard(com.galdenix.wifi.ui.meldaro.settings.MotionSettingsCard card) {
     card.meldaRoSensitivityUiToPresentationMapper = new mappers.WifiMotionSensitivityUiToPresentationMapper();
@@ -274,7 +274,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   }
 
   /**
-   * The motion screen's today card (job K1): the summary's chart series, hour labels and title. The
+   * The motion screen's today card: the summary's chart series, hour labels and title. The
    * summary's hour series each get one zero element at the end (chosen: the hour labels read each
    * hour's next element).
    */
@@ -292,7 +292,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.dordaRenTitlePresentationToUiMapper = new app.dordaren.DordaRenCardTitleMapper(card.getResources());
   }
 
-  /** The motion screen's week card (job K1): the week's chart series with the location's weekday names, and its title. */
+  /** The motion screen's week card: the week's chart series with the location's weekday names, and its title. */
   @Override
   public void injectMotionEventWeekSummaryCard(com.galdenix.wifi.ui.meldaro.weekmotion.MotionEventWeekSummaryCard card) {
     card.motionEventWeekSummaryPresentationToUiMapper = new motionevent.weeksummary.MotionEventWeekSummaryMapper(
@@ -300,7 +300,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.motionWeeklyTitlePresentationToUiMapper = new motionevent.weeksummary.MotionEventWeekSummaryTitleMapper(card.getResources());
   }
 
-  /** The live motion card of home's Sense card and of the motion screen (job K1): its motion state's mappers both ways and its sources' mapper. */
+  /** The live motion card of home's Sense card and of the motion screen: its motion state's mappers both ways and its sources' mapper. */
   @Override
   public void injectLiveMotionCard(com.galdenix.wifi.ui.meldaro.livemotion.LiveMotionCard card) {
     card.motionStatePresentationToUiMapper = new app.featureconfiguration.mapping.FeatureConfigurationStateMapper();
@@ -311,7 +311,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   }
 
   /**
-   * The live motion card's graph (job K1): its motion and two idle series, each on its own lock, their calculators,
+   * The live motion card's graph: its motion and two idle series, each on its own lock, their calculators,
    * a main-thread scope for its sampling loop and an idle job until the loop first starts.
    */
   @Override
@@ -330,7 +330,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     graph.setMotionRecalculationJob(kotlinx.coroutines.JobKt.Job(null));
   }
 
-  /** The live motion card's sources (job K1): its list's adapter and the sources' mappers both ways. */
+  /** The live motion card's sources: its list's adapter and the sources' mappers both ways. */
   @Override
   public void injectLiveMotionSourcesView(com.galdenix.wifi.ui.meldaro.livemotion.motionsources.LiveMotionSourcesView view) {
     view.adapter = new selsadex.SelsaDexAdapter();
@@ -340,7 +340,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
         new app.mapping.livemotion.RoomAssignmentUiToPresentationMapper());
   }
 
-  /** The motion screen's stationary-device assignment card (job K1): its state's mapper (device icons by name) and its list's adapter. */
+  /** The motion screen's stationary-device assignment card: its state's mapper (device icons by name) and its list's adapter. */
   @Override
   public void injectAssignStationaryDevicesCard(com.galdenix.residential.ui.motion.AssignStationaryDevicesCard card) {
     card.stationaryDeviceRoomAssignmentStatePresentationToUiMapper = new motion.mapper.StationaryDorviRenToUiMapper(
@@ -364,7 +364,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
             new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get()))));
   }
 
-  /** The device card's more-information views (job D2). */
+  /** The device card's more-information views. */
   @Override
   public void inject(com.galdenix.wifi.ui.devicedetails.DeviceDetailsMoreInformationView view) {
     view.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
@@ -379,7 +379,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   @Override
   public void inject(app.freeze.ui.BaseCardView2<?, ?> cardView) {
     if (cardView instanceof com.galdenix.wifi.ui.devicedetails.deviceinfo.DeviceInfoCardView) {
-      // The device details' device card (job D2).
+      // The device details' device card.
       com.galdenix.wifi.ui.devicedetails.deviceinfo.DeviceInfoCardView card =
           (com.galdenix.wifi.ui.devicedetails.deviceinfo.DeviceInfoCardView) cardView;
       card.deviceIconResourceIdProvider = new com.galdenix.common.ui.device.DeviceIconResourceIdProvider();
@@ -388,7 +388,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
       return;
     }
     if (cardView instanceof com.galdenix.wifi.ui.isp.mostactivedevices.SolmeLioMostActiveDevicesSummaryCard) {
-      // The ISP usage details' most active devices (job L1), drawn as the home ISP card draws them.
+      // The ISP usage details' most active devices, drawn as the home ISP card draws them.
       com.galdenix.wifi.ui.isp.mostactivedevices.SolmeLioMostActiveDevicesSummaryCard card =
           (com.galdenix.wifi.ui.isp.mostactivedevices.SolmeLioMostActiveDevicesSummaryCard) cardView;
       android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -402,7 +402,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
       return;
     }
     if (cardView instanceof com.galdenix.wifi.ui.cellular.CellularNetworkMostActiveDevicesSummaryCard) {
-      // The LTE usage details' most active devices (job M3).
+      // The LTE usage details' most active devices.
       com.galdenix.wifi.ui.cellular.CellularNetworkMostActiveDevicesSummaryCard card =
           (com.galdenix.wifi.ui.cellular.CellularNetworkMostActiveDevicesSummaryCard) cardView;
       android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -416,7 +416,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
       return;
     }
     if (cardView instanceof com.galdenix.wifi.ui.freeze.FreezeCardView) {
-      // Person details' freeze card (job E4).
+      // Person details' freeze card.
       com.galdenix.wifi.ui.freeze.FreezeCardView card = (com.galdenix.wifi.ui.freeze.FreezeCardView) cardView;
       android.content.res.Resources resources = card.getContext().getResources();
       card.freezeStatePresentationToUiMapper = new app.freeze6.FreezeStateToUiMapper(resources, new common.placeholder.PersonTimeoutCardMapper(),
@@ -440,7 +440,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
       return;
     }
     if (cardView instanceof com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingOptionsCardView) {
-      // Guard settings options card (job I5).
+      // Guard settings options card.
       com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingOptionsCardView card =
           (com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingOptionsCardView) cardView;
       android.content.res.Resources resources = card.getContext().getResources();
@@ -459,7 +459,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
       return;
     }
     if (cardView instanceof com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.MiroNexSubmitProblemReportCardView) {
-      // This phone's outside-home protection problem-report card (job I6).
+      // This phone's outside-home protection problem-report card.
       ((com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.MiroNexSubmitProblemReportCardView) cardView)
           .analyticsReporter = singletonComponent.analyticsReporterProvider.get();
       return;
@@ -481,7 +481,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     }
   }
 
-  /** Guard settings outside-home protection card (job I5): device list adapter and mappers. */
+  /** Guard settings outside-home protection card: device list adapter and mappers. */
   @Override
   public void injectMiroNexCardView(com.galdenix.torrenix.mironex.ui.mironex.widget.MiroNexCardView card) {
     card.miroNexDeviceAdapter = new mironex.adapter.MiroNexAdapter();
@@ -519,13 +519,13 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
 
   /**
    * The settings views with no injected members (LogoutView, SettingsExtraSupportSectionView, SettingsHeaderCardView,
-   * SettingsFeatureCardView, SettingsNodeCardView; EnableTelreTiaCardView, job G1): their bases only need this component to be their injector.
+   * SettingsFeatureCardView, SettingsNodeCardView; EnableTelreTiaCardView): their bases only need this component to be their injector.
    */
   @Override
   public void inject() {
   }
 
-  // LTE settings (job M1): the APN card and the delete-backup card take nothing injected.
+  // LTE settings: the APN card and the delete-backup card take nothing injected.
   @Override
   public void injectApnSettingsCardView() {
   }
@@ -615,7 +615,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
         new app.presentation.mapping.NodeUiMapper(new app.presentation.mapping.NodeTypeUiMapper(), new app.presentation.mapping.ConnectionStrengthUiMapper()));
   }
 
-  /** A device's details, its internet speed card (job D2): the mapper from this phone's kept result to the card's texts. */
+  /** A device's details, its internet speed card: the mapper from this phone's kept result to the card's texts. */
   @Override
   public void injectInternetSpeedCard(com.galdenix.wifi.ui.internetspeed.DeviceDetailsInternetSpeedCardView card) {
     android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -637,7 +637,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     timeoutCardView.networkAccessIdUiToPresentationMapper = new network.access.mapper.NetworkAccessIdUiToPresentationMapper();
   }
 
-  /** The freeze schedule week card (job J2): the mapper from a schedule's intervals to its days. */
+  /** The freeze schedule week card: the mapper from a schedule's intervals to its days. */
   @Override
   public void injectSyraVoCardView(com.galdenix.wifi.ui.freeze.schedule.SyraVoCardView syraVoCardView) {
     android.content.Context context = activityComponent.getActivity();
@@ -660,13 +660,13 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.deviceOwnerEventSummaryPresentationToUiMapper = new protection.mapping.StateMapper();
   }
 
-  /** The device selector of the timeout settings (job J4): device icons. */
+  /** The device selector of the timeout settings: device icons. */
   @Override
   public void injectDevicesSelectorView(com.galdenix.common.ui.deviceselector.DevicesSelectorView view) {
     view.deviceIconResourceIdProvider = singletonComponent.deviceIconProvider.get();
   }
 
-  /** The person selector of the timeout settings (job J4) has no members to inject. */
+  /** The person selector of the timeout settings has no members to inject. */
   @Override
   public void injectPersonSelectorView() {
   }
@@ -676,7 +676,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.avatarListAdapter = new com.galdenix.common.ui.avatar.adapter.AvatarSelectorAdapter();
   }
 
-  /** The Guard events filter's owner card (job I2): its row mapper and adapter. */
+  /** The Guard events filter's owner card: its row mapper and adapter. */
   @Override
   public void injectTorreNixOwnerSelectionCard(com.galdenix.residential.ui.torrenix.widgets.TorreNixOwnerSelectionCard card) {
     card.torreNixOwnerContextPresentationToUiMapper = new com.galdenix.residential.ui.torrenix.mapper.TorreNixOwnerContextPresentationToUiMapper(
@@ -684,7 +684,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.torreNixOwnerAdapter = new com.galdenix.residential.ui.torrenix.adapter.TorreNixOwnerAdapter();
   }
 
-  /** The protected-events page's month summary card (job I2): its filter list mappers and its date range. */
+  /** The protected-events page's month summary card: its filter list mappers and its date range. */
   @Override
   public void injectSecurityEventMonthSummaryCard(com.galdenix.wifi.ui.torrenix.SecurityEventMonthSummaryCard card) {
     card.dataStatisticsUiToSecurityEventFilterPresentationMapper = new app.ui.mapping.DataStatisticsUiToSecurityEventFilterPresentationMapper();
@@ -693,7 +693,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
         lteMonthRangeTimestampUiMapper(new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get())));
   }
 
-  /** The Guard events graph card (job I1): its filter, graph and analytics mappers. */
+  /** The Guard events graph card: its filter, graph and analytics mappers. */
   @Override
   public void injectSecurityEventsGraphCard(com.galdenix.residential.ui.torrenix.widgets.SecurityEventsGraphCard card) {
     card.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
@@ -711,7 +711,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** The Guard events list's website card (job I1): its events' rows and the approve dialog. */
+  /** The Guard events list's website card: its events' rows and the approve dialog. */
   @Override
   public void injectGuardEventsTypeCard(com.galdenix.residential.ui.torrenix.widgets.GuardEventsTypeCard card) {
     android.content.res.Resources resources = singletonComponent.resourcesProvider.get();
@@ -723,18 +723,18 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** The Guard events list's remote-access card (job I1). */
+  /** The Guard events list's remote-access card. */
   @Override
   public void injectGuardEventsBlockedCard(com.galdenix.residential.ui.torrenix.widgets.GuardEventsBlockedCard card) {
     card.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** The "approve for" people grid card of the approved list (job I4): its grid adapter. */
+  /** The "approve for" people grid card of the approved list: its grid adapter. */
   @Override
   public void injectPeopleHostStateSelectionCard(com.galdenix.residential.ui.torrenix.widgets.PeopleHostStateSelectionCard card) {
     card.peopleGridAdapter = new com.galdenix.residential.ui.torrenix.adapter.PeopleGridAdapter();
   }
-  /** Traffic priority details (job N2): the people list's adapter. */
+  /** Traffic priority details: the people list's adapter. */
   @Override
   public void injectSectionView(widgetbase.BaseSectionView view) {
     if (view instanceof com.galdenix.networktraffic.priority.ui.details.widget.MidaNoPeopleListView) {
@@ -743,7 +743,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     }
   }
 
-  /** Traffic priority details (job N2): a person row's device list adapter. */
+  /** Traffic priority details: a person row's device list adapter. */
   @Override
   public void injectPersonPriorityView(prioritywidget.PersonPriorityBaseView view) {
     if (view instanceof com.galdenix.networktraffic.priority.ui.details.widget.MidaNoPersonAndDevicesView) {
@@ -752,7 +752,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     }
   }
 
-  /** Traffic priority details (job N2): a device row's icon lookup. */
+  /** Traffic priority details: a device row's icon lookup. */
   @Override
   public void injectDeviceView(app.ui.clicklisteners2.BaseDeviceView view) {
     if (view instanceof com.galdenix.networktraffic.priority.ui.details.widget.MidaNoDeviceView) {
@@ -761,7 +761,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     }
   }
 
-  /** Person details (job E4): the timeout card's mappers. */
+  /** Person details: the timeout card's mappers. */
   @Override
   public void injectTimeoutCard(timeoutcard.BaseCardView<?> card) {
     if (card instanceof com.galdenix.wifi.ui.timeout.PersonDetailsTimeoutCardView) {
@@ -774,13 +774,13 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     }
   }
 
-  /** Person details (job E4): the primary-device card. */
+  /** Person details: the primary-device card. */
   @Override
   public void inject(com.galdenix.residential.ui.persondetails.widget.PrimaryDeviceInfoView view) {
     view.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** Person details (job E4): the device-profile card. */
+  /** Person details: the device-profile card. */
   @Override
   public void inject(com.galdenix.residential.ui.persondetails.widget.DeviceProfileInfoView view) {
     view.deviceProfileInfoPresentationToUiMapper = new app.presentation.mapper.PrimaryDeviceProfileLabelMapper(view.getResources());
@@ -788,7 +788,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.deviceOwnerContextToDataContextPresentationMapper = new app.deviceowner.DeviceOwnerToPresentationMapper();
   }
 
-  /** Person details (job E4): the device-list card's item mapping, device icons and analytics. */
+  /** Person details: the device-list card's item mapping, device icons and analytics. */
   @Override
   public void injectDeviceListCard(com.galdenix.wifi.ui.persondetails.widget.PersonDetailsDeviceListCardView view) {
     android.content.res.Resources resources = view.getResources();
@@ -822,7 +822,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** The motion alerts card (job K1): its state's text/icon mapper and the on/off mapper its click reads. */
+  /** The motion alerts card: its state's text/icon mapper and the on/off mapper its click reads. */
   @Override
   public void injectMotionAlertsStateCard(com.galdenix.wifi.ui.meldaro.MotionAlertsStateCard card) {
     card.motionAlertsStatePresentationToUiMapper = new mapping.MotionAlertsStatePresentationToUiMapper();

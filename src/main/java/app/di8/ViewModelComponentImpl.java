@@ -1036,7 +1036,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 2581:
-          // Adding pods' contact support sheet (job B8): the location's support methods.
+          // Adding pods' contact support sheet: the location's support methods.
           return (T) new com.galdenix.node.onboarding.presentation.addnodes.model.AddNodesContactSupportViewModel(
               new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new app.addnodes.mapping.StatePresentationMapper(),
@@ -1044,7 +1044,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1666:
-          // The home's install-new-pod prompt (job C6): home, or on to adding pods.
+          // The home's install-new-pod prompt: home, or on to adding pods.
           return (T) new com.galdenix.residential.presentation.cyberix.CybeRixViewModel(
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
@@ -1313,7 +1313,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1520:
-          // Naming and creating a new home (job P3).
+          // Naming and creating a new home.
           return (T) new com.galdenix.residential.presentation.setuplocationname.SetupLocationNameViewModel(
               new com.galdenix.wifi.domain.location.usecase.CreateLocationUseCaseImpl(app.locationRepositoryProvider.get(), app.locationStartupResolverProvider.get(),
                   app.appSessionRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -2083,7 +2083,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 5502:
-          // Advanced set-up success screen (job B5): the pod type chosen earlier, and the location's state after the
+          // Advanced set-up success screen: the pod type chosen earlier, and the location's state after the
           // advanced configuration.
           return (T) new com.galdenix.node.onboarding.presentation.setupsuccessful.SeldaFenSuccessViewModel(
               new com.galdenix.onboarding.domain.usecase.GetNodeTypeSelectionUseCaseImpl(
@@ -2098,13 +2098,13 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 5501:
-          // Advanced set-up configuration screen (job B5): the WAN types to set by hand; its rows only navigate.
+          // Advanced set-up configuration screen: the WAN types to set by hand; its rows only navigate.
           return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.SeldaFenConfigurationViewModel(
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 6601:
-          // Fixed IP WAN type (job B6): the addresses written to the claimed pod over Bluetooth (the onboarding
+          // Fixed IP WAN type: the addresses written to the claimed pod over Bluetooth (the onboarding
           // repository's pairing and write, WriteNodeConfigurationWithPinUseCaseImpl through the first commit's executor).
           return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.AdvancedConfigurationFixedIpViewModel(
               new com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor(
@@ -2119,7 +2119,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 6603:
-          // VLAN WAN type (job B6): the VLAN id with its fixed IP or PPPoE, written to the claimed pod over Bluetooth
+          // VLAN WAN type: the VLAN id with its fixed IP or PPPoE, written to the claimed pod over Bluetooth
           // through the same executor and use case as the fixed IP type.
           return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.VlanViewModel(
               new com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor(
@@ -2135,7 +2135,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 6605:
-          // PPPoE WAN type (job B6): the credentials written to the claimed pod over Bluetooth through the same executor
+          // PPPoE WAN type: the credentials written to the claimed pod over Bluetooth through the same executor
           // and use case as the fixed IP type.
           return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.pppoe.AdvancedConfigurationPppoeViewModel(
               new com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor(
@@ -2150,26 +2150,26 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 6606:
-          // Fixed IP addresses of the VLAN WAN type (job B6): its rows open the IPv4 input screen.
+          // Fixed IP addresses of the VLAN WAN type: its rows open the IPv4 input screen.
           return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.fixedip.VlanFixedIpViewModel(
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 6604:
-          // PPPoE credentials of the VLAN WAN type (job B6): held until handed back to the VLAN screen.
+          // PPPoE credentials of the VLAN WAN type: held until handed back to the VLAN screen.
           return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.vlan.teldalia.TeldaLiaViewModel(
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 6602:
-          // IPv4 input of a fixed IP field (job B6): the address checked as IPv4 when saved.
+          // IPv4 input of a fixed IP field: the address checked as IPv4 when saved.
           return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.AdvancedConfigurationIpv4InputViewModel(
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new validation.IpV4Validator(),
               new DomainExceptionToPresentationExceptionMapper());
         case 2717:
-          // Advanced set-up support page (job B5): the support contacts from the cloud's support information.
+          // Advanced set-up support page: the support contacts from the cloud's support information.
           return (T) new com.galdenix.node.onboarding.presentation.advancedsetupsupport.SeldaFenSupportViewModel(
               new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new networkspeed.mapper.SeldaFenSupportInformationMapper(),
@@ -2177,7 +2177,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1817:
-          // Learn-more page of a connect-the-pieces step (job B7): the node type chosen earlier picks the image.
+          // Learn-more page of a connect-the-pieces step: the node type chosen earlier picks the image.
           return (T) new com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel(
               new com.galdenix.onboarding.domain.usecase.GetNodeTypeSelectionUseCaseImpl(
                   new com.galdenix.onboarding.data.repository.NodeTypeSelectionDataRepository(app.primitivePreferencesProvider.get()),
@@ -2187,7 +2187,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1818:
-          // Claiming a pod by its serial number (job B3): POST nodes through the onboarding repository (the claim part
+          // Claiming a pod by its serial number: POST nodes through the onboarding repository (the claim part
           // of onboarding.NoBluetoothNodeDiscovery, whose Bluetooth part stands in).
           return (T) new com.galdenix.node.onboarding.presentation.pelleno.serialnumber.SerialNumberClaimViewModel(
               new com.galdenix.onboarding.domain.usecase.ClaimNodeUseCaseImpl(app.coroutineDispatchersProvider.get(),
@@ -2197,7 +2197,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 28002: {
-          // Claiming a pod by its QR code (job B2): POST nodes as the serial-number claim does (case 1818); the camera
+          // Claiming a pod by its QR code: POST nodes as the serial-number claim does (case 1818); the camera
           // permission's state and whether it was asked, from the phone and the app's preferences.
           camerapermission.CameraPermissionRepository cameraPermissionRepository = new camerapermission.CameraPermissionDataRepository(
               new com.galdenix.common.data.permission.AppPermissionDataSource(app.context(), app.primitivePreferencesProvider.get()));
@@ -2215,7 +2215,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 1880:
-          // How to add the ISP's gateway (job B1): the set-up options (as the gateway step, case 102) and the supported
+          // How to add the ISP's gateway: the set-up options (as the gateway step, case 102) and the supported
           // modems link, both from the cloud configuration.
           return (T) new com.galdenix.node.onboarding.presentation.selectnodesetup.NodeSetupOptionsViewModel(
               new com.galdenix.onboarding.domain.supportedmodem.usecase.GetSupportedModemsLinkUseCaseImpl(
@@ -2233,7 +2233,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1881:
-          // Other set-up options sheet (job B1): the set-up options (as the set-up options screen, case 1880) for the
+          // Other set-up options sheet: the set-up options (as the set-up options screen, case 1880) for the
           // screen that opened it.
           return (T) new com.galdenix.node.onboarding.presentation.pelleno.ValraNorViewModel(
               new com.galdenix.onboarding.domain.pelleno.usecase.GetPelleNoOptionsUseCaseImpl(
@@ -2249,7 +2249,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1816:
-          // Onboarding's pod connect-the-pieces step (job B7): set-up options and tips (as the gateway step, case 102), sign-out.
+          // Onboarding's pod connect-the-pieces step: set-up options and tips (as the gateway step, case 102), sign-out.
           return (T) new com.galdenix.node.onboarding.presentation.beldavex.BeldaVexViewModel(
               signOutUseCase(app),
               new com.galdenix.onboarding.domain.gatewayconnect.usecase.BellaRaUseCaseImpl(
@@ -2266,7 +2266,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1846:
-          // Onboarding's membership start (job B16): the step after it comes from the pods and the firmware.
+          // Onboarding's membership start: the step after it comes from the pods and the firmware.
           return (T) new com.galdenix.node.onboarding.presentation.membershipstart.MembershipStartViewModel(
               new com.galdenix.onboarding.domain.membershipstart.usecase.DeterminePostMembershipStartStateUseCaseImpl(
                   new com.galdenix.onboarding.data.repository.DeterminePostMembershipStartsStateDataRepository(
@@ -2278,7 +2278,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1847:
-          // Onboarding's web store page (job B16): the customer's store link, and whether the membership is bought yet.
+          // Onboarding's web store page: the customer's store link, and whether the membership is bought yet.
           return (T) new com.galdenix.node.onboarding.presentation.membership.PurchaseMembershipViewModel(
               new com.galdenix.onboarding.domain.usecase.GetMembershipLinkUseCaseImpl(
                   new com.galdenix.onboarding.data.repository.MembershipLinkDataRepository(
@@ -2294,7 +2294,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1726:
-          // Activation of the LTE backup in onboarding (job B17): the connection state polled from the cloud, the APN update, support.
+          // Activation of the LTE backup in onboarding: the connection state polled from the cloud, the APN update, support.
           return (T) new com.galdenix.node.onboarding.presentation.cellularactivation.CellularActivationViewModel(
               new com.galdenix.onboarding.domain.cellular.usecase.GetCellularConnectionStateUseCaseImpl(
                   new com.galdenix.onboarding.data.cellular.CellularConnectionStateDataRepository(
@@ -2323,7 +2323,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1725: {
-          // Cellular backup offer of onboarding (job B17): the LTE backup's state from the cloud, turning it on, exiting onboarding.
+          // Cellular backup offer of onboarding: the LTE backup's state from the cloud, turning it on, exiting onboarding.
           com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine exitOnboardingRoutine =
               new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine(
                   app.onBoardingRepositoryProvider.get(),
@@ -2358,7 +2358,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 1813:
-          // Naming the home Wi-Fi during setup (job B10): the primary network set up in the cloud, its current details.
+          // Naming the home Wi-Fi during setup: the primary network set up in the cloud, its current details.
           return (T) new com.galdenix.node.onboarding.presentation.setupdefaultnetwork.SetupDefaultNetworkViewModel(
               new com.galdenix.wifi.domain.defaultnetwork.SetupPrimaryNetworkUseCaseImpl(app.wifiNetworkRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.settings.location.usecase.GetDefaultWifiNetworkDetailsUseCaseImpl(app.wifiNetworkRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -2366,7 +2366,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1814: {
-          // The secondary (WPA2) network during setup (job B10): created (or updated) in the cloud, its current details.
+          // The secondary (WPA2) network during setup: created (or updated) in the cloud, its current details.
           wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
           return (T) new com.galdenix.node.onboarding.presentation.setupsecondarynetwork.SetupPriroVanViewModel(
               new com.galdenix.wifi.domain.settings.location.usecase.GetFronthaulNetworkDetailsUseCaseImpl(
@@ -2378,7 +2378,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1815: {
-          // The captive-portal guest network during setup (job B10): its current details with the location's name,
+          // The captive-portal guest network during setup: its current details with the location's name,
           // created (or updated) in the cloud.
           wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
           return (T) new com.galdenix.node.onboarding.presentation.setupcaptiveportalnetwork.SetupCaptivePortalNetworkViewModel(
@@ -2390,7 +2390,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1812:
-          // Onboarding's owner step (job B12): stock avatars, creating the location owner, sign-out.
+          // Onboarding's owner step: stock avatars, creating the location owner, sign-out.
           return (T) new com.galdenix.node.onboarding.presentation.setupperson.SetupPersonViewModel(
               signOutUseCase(app),
               new com.galdenix.wifi.domain.person.usecase.GetProfilePicturesUseCaseImpl(
@@ -2411,7 +2411,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 9092:
-          // The pods' firmware update during onboarding (job B9): the location's firmware read every two seconds, and its
+          // The pods' firmware update during onboarding: the location's firmware read every two seconds, and its
           // update started when one is recommended.
           return (T) new com.galdenix.node.onboarding.presentation.updatefirmware.UpdateFirmwareViewModel(
               new com.galdenix.wifi.domain.onboarding.usecase.GetFirmwareInfoAndUpdateUseCaseImpl(
@@ -2427,7 +2427,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 8801: {
-          // The gateway coming online during setup (job B8): the location's pods (GET nodes) and authorized pod count
+          // The gateway coming online during setup: the location's pods (GET nodes) and authorized pod count
           // (GET authorizations), the home Wi-Fi's name, the phone's location services, permission and Bluetooth, the
           // pods claimed over Bluetooth (none here), the placement tips, the other set-up options and support.
           com.galdenix.common.data.permission.BluetoothDataRepository bluetoothRepository =
@@ -2469,7 +2469,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 5504:
-          // The advanced set-up's loading dialog after Bluetooth error 104 (job B5): waits for the configured pod to come
+          // The advanced set-up's loading dialog after Bluetooth error 104: waits for the configured pod to come
           // online in the cloud.
           return (T) new com.galdenix.node.onboarding.presentation.bluetoothpairing.ApplyingAdvancedConfigurationViewModel(
               new com.galdenix.onboarding.domain.usecase.ConfirmNodeConfigurationSuccessfulUseCaseImpl(
@@ -2478,7 +2478,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 5503: {
-          // The advanced set-up over Bluetooth (job B5): the pod claimed (as the gateway detection claims it), the claimed
+          // The advanced set-up over Bluetooth: the pod claimed (as the gateway detection claims it), the claimed
           // pod looked for over Bluetooth and its configuration, written with the cloud's pairing PIN through the first
           // commit's executor (as the fixed IP WAN type writes it), the pod type chosen earlier, the support contacts.
           com.galdenix.common.data.permission.BluetoothDataRepository bluetoothRepository =
@@ -2521,12 +2521,12 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 8805:
-          // The gateway's connect-the-modem page (job B7): a static page.
+          // The gateway's connect-the-modem page: a static page.
           return (T) new com.galdenix.node.onboarding.presentation.connectmodeminfo.GatewayConnectModemInfoViewModel(
               app.useCaseExecutorProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 8804: {
-          // Detecting the gateway and starting its claim (job B4): the location's pods (GET nodes), the membership it
+          // Detecting the gateway and starting its claim: the location's pods (GET nodes), the membership it
           // must buy first (GET subscription), the gateway check of the pods, the phone's location services, permission
           // and Bluetooth, the pods claimed over Bluetooth (none here), the partner's flags, the connect-pieces tips flag
           // and support; the state after the advanced configuration and its destinations, which the screen does not use.
@@ -2564,7 +2564,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 8802: {
-          // Adding pods (job B8): the pods the location has in the cloud (GET nodes) against its authorized count
+          // Adding pods: the pods the location has in the cloud (GET nodes) against its authorized count
           // (GET authorizations), the phone's location permission and Bluetooth, the pods claimed over Bluetooth (none
           // here), the other set-up options, and the step after adding pods by the screen's context.
           com.galdenix.common.data.permission.BluetoothDataRepository bluetoothRepository =
@@ -2603,7 +2603,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 9091:
-          // Wait for the super pods of onboarding (job B9): the location's pods, its firmware and a two-minute wait; then the
+          // Wait for the super pods of onboarding: the location's pods, its firmware and a two-minute wait; then the
           // firmware update when one is recommended, else the Wi-Fi check.
           return (T) new com.galdenix.node.onboarding.presentation.waitingforsuperpod.WaitingForTelreTiaViewModel(
               new com.galdenix.onboarding.domain.waitingforsuperpod.usecase.WaitingForTelreTiaUseCaseImpl(
@@ -2622,7 +2622,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1728: {
-          // The insert-SIM pages of the LTE backup (job B17): the LTE link polled from the cloud until the SIM card is
+          // The insert-SIM pages of the LTE backup: the LTE link polled from the cloud until the SIM card is
           // found (then onboarding ends and the activation follows); exiting onboarding; contacting support.
           com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine exitRoutine =
               new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine(
@@ -2651,7 +2651,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 1729:
-          // The optional move of the LTE pod to the gateway during setup (job B17): whether the gateway is the LTE pod
+          // The optional move of the LTE pod to the gateway during setup: whether the gateway is the LTE pod
           // (the location's pods), then the onboarding step the location calls for (its LTE capability, its super pods,
           // the firmware).
           return (T) new com.galdenix.node.onboarding.presentation.optionalgatewaytransition.OptionalLteNodeGatewayViewModel(
@@ -2670,7 +2670,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1727: {
-          // The LTE node's move to gateway during setup (job B17): the transition polled (nodes, network mode, the LTE
+          // The LTE node's move to gateway during setup: the transition polled (nodes, network mode, the LTE
           // service), then the LTE service turned on; exiting onboarding; contacting support.
           com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine exitRoutine =
               new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine(
@@ -2710,7 +2710,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 27415:
-          // WAN-IP gateway claim check (job B15): the gateway's location id from the home network's mDNS (a stand-in:
+          // WAN-IP gateway claim check: the gateway's location id from the home network's mDNS (a stand-in:
           // no gateway answers here), then its account looked up in the cloud (wanIp/gatewayAccount).
           return (T) new com.galdenix.node.onboarding.presentation.wanipclaimcheck.DormeVikCheckViewModel(
               new com.galdenix.wifi.domain.welrivan.usecase.FindGatewayUseCaseImpl(
@@ -2733,7 +2733,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 27416:
-          // Gateway network selection (job B7): the networks of the gateways the WAN-IP claim check found (kept in the
+          // Gateway network selection: the networks of the gateways the WAN-IP claim check found (kept in the
           // look-up's store, no cloud call), most devices first.
           return (T) new com.galdenix.node.onboarding.presentation.gatewaynetworkselection.GatewayNetworkSelectionViewModel(
               new com.galdenix.wifi.domain.welrivan.usecase.GetTorlaTixUseCaseImpl(
@@ -2756,7 +2756,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 27417: {
-          // WAN-IP gateway Wi-Fi setup (job B15): the picked network among those the claim check found (its store, no
+          // WAN-IP gateway Wi-Fi setup: the picked network among those the claim check found (its store, no
           // cloud call); Next migrates the existing gateway to the account (POST wanIp/gatewayAccount).
           com.galdenix.common.data.welrivan.repository.WelriVanDataRepository gateways =
               new com.galdenix.common.data.welrivan.repository.WelriVanDataRepository(
@@ -2782,7 +2782,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 1990: {
-          // Switching to router mode during setup (job B13): the network mode written through the network-mode repository,
+          // Switching to router mode during setup: the network mode written through the network-mode repository,
           // then the gateway (or the LTE link) polled; exiting onboarding; contacting support.
           com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine exitRoutine =
               new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine(
@@ -2826,7 +2826,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 1991: {
-          // Monitor or full control (job B14): the networks the gateway found on the ISP's router; the chosen network's
+          // Monitor or full control: the networks the gateway found on the ISP's router; the chosen network's
           // name and password become the home network's, then the location switches to full control.
           com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService wifiService =
               new com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService(app.networkClientProvider.get());
@@ -2853,7 +2853,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 1721: {
-          // Wi-Fi check of onboarding (job B11): its information link, the step after it (by the LTE enablement) and exiting onboarding.
+          // Wi-Fi check of onboarding: its information link, the step after it (by the LTE enablement) and exiting onboarding.
           com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine exitOnboardingRoutine =
               new com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine(
                   app.onBoardingRepositoryProvider.get(),
@@ -2901,19 +2901,19 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 171:
-          // Modify-freeze sheet (job J1).
+          // Modify-freeze sheet.
           return (T) modifyFreezeViewModel(app);
 
         case 1451:
-          // Freeze schedules of a person, device or the household (job J2).
+          // Freeze schedules of a person, device or the household.
           return (T) scheduledInternetFreezeViewModel(app);
 
         case 1452:
-          // Create / edit a freeze schedule (job J2).
+          // Create / edit a freeze schedule.
           return (T) editInternetSyraVoViewModel(app);
 
         case 170:
-          // Blocked and migrated account walls (job A13): sign-out only.
+          // Blocked and migrated account walls: sign-out only.
           return (T) new com.galdenix.residential.presentation.blockerscreen.viewmodel.BlockerScreenViewModel(
               signOutUseCase(app),
               app.useCaseExecutorProvider.get(),
@@ -2931,11 +2931,11 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 151:
-          // Guard events filter (job I2): holds no state of its own.
+          // Guard events filter: holds no state of its own.
           return (T) new com.galdenix.torrenix.presentation.guardevents.GuardEventFilterViewModel(
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         case 1766: {
-          // Guard's approved or blocked list of an owner (job I4): its websites and IP addresses (with a device's
+          // Guard's approved or blocked list of an owner: its websites and IP addresses (with a device's
           // approved remote connections) read from the security policy, removed one by one.
           com.galdenix.source.network.NetworkClient networkClient = app.networkClientProvider.get();
           app.timezone.EpochMillisConverter epochMillis = new app.timezone.EpochMillisConverter();
@@ -2975,7 +2975,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         }
         case 16010:
-          // The Guard home's protected events page (job I2): the location's or an owner's events a page at a time
+          // The Guard home's protected events page: the location's or an owner's events a page at a time
           // (the repository of ResidentialComponent case 1601), an event's owner and approving its host.
           return (T) new com.galdenix.wifi.presentation.torrenix.ProtectedEventListViewModel(
               new com.galdenix.torrenix.domain.usecase.GetSecurityEventsUseCaseImpl(app.digitalSecurityEventsRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -2994,7 +2994,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.mapper.DataContextLocationMapper(),
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         case 1765: {
-          // Guard's approved or blocked websites and IP addresses (job I3): read, added and removed through the security
+          // Guard's approved or blocked websites and IP addresses: read, added and removed through the security
           // policy services; the owner of the list for the add confirmation.
           repository.HostAddressesRepository hostAddressesRepository = hostAddressesRepository(app);
           return (T) new com.galdenix.torrenix.presentation.torrenix.HostAddressesViewModel(
@@ -3015,7 +3015,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         }
         case 1522: {
-          // The Guard events of one website or IP address (job I2): the cloud's events query (hourly for the last 24
+          // The Guard events of one website or IP address: the cloud's events query (hourly for the last 24
           // hours, daily otherwise) with the location's devices and website categories; approving the website adds it
           // to the owner's approved list.
           com.galdenix.source.network.NetworkClient networkClient = app.networkClientProvider.get();
@@ -3063,7 +3063,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         }
         case 27301:
-          // The Guard events list's website card (job I1): approving a site for the list's owner or everyone.
+          // The Guard events list's website card: approving a site for the list's owner or everyone.
           return (T) new com.galdenix.torrenix.presentation.guardevents.GuardEventsTypeViewModel(
               new com.galdenix.torrenix.domain.usecase.AddHostAddressUseCaseImpl(hostAddressesRepository(app), app.coroutineDispatchersProvider.get()),
               new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnerUseCaseImpl(
@@ -3077,7 +3077,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.mapper.DataContextLocationMapper(),
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         case 1523: {
-          // The Guard events graph card (job I1): the location's, a person's or a device's event counts by category from eventStats.
+          // The Guard events graph card: the location's, a person's or a device's event counts by category from eventStats.
           torrenix.mapper2.TorreNixFilterTypeToDomainMapper filterTypes = new torrenix.mapper2.TorreNixFilterTypeToDomainMapper();
           torrenix.mapper.TorreNixFilterTypeMapper statsDetails = new torrenix.mapper.TorreNixFilterTypeMapper(new torrenix.mapper2.StringToWebsiteCategoryMapper());
           com.galdenix.torrenix.data.repository.SecurityEventsDataRepository securityEvents = new com.galdenix.torrenix.data.repository.SecurityEventsDataRepository(
@@ -3102,7 +3102,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         }
         case 1611:
-          // The protected-events page's month summary card (job I2): the month's hourly counts and the advanced settings flag,
+          // The protected-events page's month summary card: the month's hourly counts and the advanced settings flag,
           // from the protected events' repository (case 1601 of ResidentialComponent).
           return (T) new com.galdenix.torrenix.presentation.torrenix.SecurityEventMonthSummaryViewModel(app.traceLoggerProvider.get(),
               new com.galdenix.torrenix.domain.usecase.GetSecurityEventsMonthSummaryUseCaseImpl(
@@ -3113,7 +3113,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.mapper.SecurityEventFilterTypeToDomainMapper(), app.loggerProvider.get(),
               app.useCaseExecutorProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         case 1524: {
-          // The Guard events list's view model (job I1), here for the events' more-options sheet (job I4): the summary from
+          // The Guard events list's view model, here for the events' more-options sheet: the summary from
           // eventStats, a website's or IP address's events from the events query, a remote connection approved on the cloud.
           com.galdenix.source.network.NetworkClient networkClient = app.networkClientProvider.get();
           app.timezone.EpochMillisConverter epochMillis = new app.timezone.EpochMillisConverter();
@@ -3178,7 +3178,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         }
         case 1521:
-          // The Guard home (job I1): the owners of the location's security events (its people and "at home").
+          // The Guard home: the owners of the location's security events (its people and "at home").
           return (T) new com.galdenix.wifi.presentation.torrenix.TorreNixViewModel(
               new com.galdenix.wifi.domain.device.usecase.GetDeviceUseCaseImpl(app.deviceRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnersUseCaseImpl(
@@ -3191,7 +3191,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new mapper.DataStatisticIndexToSecurityEventFilterTypeMapper(),
               new DomainExceptionToPresentationExceptionMapper(), app.loggerProvider.get(), app.useCaseExecutorProvider.get());
         case 152:
-          // The Guard events filter's owners (job I2): the location's people, "at home" and "all".
+          // The Guard events filter's owners: the location's people, "at home" and "all".
           return (T) new com.galdenix.torrenix.presentation.guardevents.viewmodel.TorreNixOwnerListViewModel(
               new com.galdenix.torrenix.domain.usecase.GetSecurityEventOwnersUseCaseImpl(
                   new com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository(
@@ -3202,7 +3202,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.mapper.SecurityEventTypeMapper(),
               app.useCaseExecutorProvider.get(), app.loggerProvider.get(), new DomainExceptionToPresentationExceptionMapper());
         case 107:
-          // Timeout settings (job J4): the location timeout's stored devices, people and duration, with the network's devices and people.
+          // Timeout settings: the location timeout's stored devices, people and duration, with the network's devices and people.
           return (T) new com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel(
               app.legacyLoggerProvider.get(),
               new com.galdenix.wifi.domain.timeout.usecase.GetTimeoutSettingsUseCaseImpl(
@@ -3217,7 +3217,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new networkaccess.mapping.NetworkAccessModeMapper(),
               app.useCaseExecutorProvider.get());
         case 105:
-          // Developer debug configuration (job P5): kept in the device preferences; the sign-in link from the session.
+          // Developer debug configuration: kept in the device preferences; the sign-in link from the session.
           return (T) new com.galdenix.residential.presentation.debug.viewmodel.DebugViewModel(
               new com.galdenix.residential.domain.debug.usecase.SaveDebugConfigurationsUseCaseImpl(
                   debugConfigurationRepository(app), app.coroutineDispatchersProvider.get()),
@@ -3237,7 +3237,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1210:
-          // The first membership purchase (job O1): the store's purchase status, flow and acknowledgement share the
+          // The first membership purchase: the store's purchase status, flow and acknowledgement share the
           // application's payment manager; after the purchase the next onboarding step comes from the pods and firmware.
           return (T) new com.galdenix.residential.presentation.membership.initialsubscription.InitialMembershipSubscriptionViewModel(
               new com.galdenix.inappbilling.usecase.GetInAppPurchaseStatusUseCaseImpl(app.coroutineDispatchersProvider.get(), app.paymentManagerProvider.get()),
@@ -3260,7 +3260,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1602:
-          // A person's menu sheet (job E5): the person's capabilities, delete the person, remove sign-in access.
+          // A person's menu sheet: the person's capabilities, delete the person, remove sign-in access.
           return (T) new com.galdenix.residential.presentation.people.PersonDetailsActionsViewModel(
               new com.galdenix.wifi.domain.person.usecase.GetPersonCapabilitiesUseCaseImpl(
                   new com.galdenix.wifi.data.person.repository.PersonCapabilitiesDataRepository(
@@ -3293,7 +3293,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1603: {
-          // Edit a person's name, e-mail and photo (job E5): the person read back from the cloud, PATCH persons/{id}.
+          // Edit a person's name, e-mail and photo: the person read back from the cloud, PATCH persons/{id}.
           person.mapper.PersonDataToDomainMapper2 personDataToDomainMapper = new person.mapper.PersonDataToDomainMapper2(
               new internetaccess.mapper.InternetAccessStateToStateMapper(),
               new timeout.ScheduleStateMapper(new timeout.mapping2.TimeIntervalListMapper(new app.timeout6.TimeRangeMapper())),
@@ -3322,7 +3322,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1601:
-          // The household card's overflow sheet (job E7): the household's device count.
+          // The household card's overflow sheet: the household's device count.
           return (T) new com.galdenix.residential.presentation.people.HouseholdOverflowOptionsViewModel(
               new com.galdenix.wifi.domain.person.usecase.GetLocationDeviceOwnerDevicesUseCaseImpl(
                   new com.galdenix.wifi.data.person.repository.LocationDeviceOwnerDevicesDataRepository(
@@ -3337,7 +3337,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1600: {
-          // Household (unassigned) devices list (job E7).
+          // Household (unassigned) devices list.
           app.mapping.device.DravaFenMapper dravaFenMapper = new app.mapping.device.DravaFenMapper();
           return (T) new com.galdenix.residential.presentation.household.FenviZoAssignedViewModel(
               new com.galdenix.wifi.domain.device.usecase.GetAssignableDevicesUseCaseImpl(
@@ -3359,7 +3359,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1410:
-          // The voice-assistant integrations list (job S1): each assistant application and whether it is connected.
+          // The voice-assistant integrations list: each assistant application and whether it is connected.
           return (T) new com.galdenix.command.presentation.homeassistant.integrationslist.HomeAssistantIntegrationListViewModel(
               new com.galdenix.command.domain.homeassistant.usecase.GetHomeAssistantIntegrationsUseCaseImpl(
                   new com.galdenix.command.data.homeassistant.repository.HomeAssistantDataRepository(
@@ -3374,7 +3374,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1212:
-          // Linking the voice assistant (job S2): the customer's integration links from the cloud.
+          // Linking the voice assistant: the customer's integration links from the cloud.
           return (T) new com.galdenix.command.presentation.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsViewModel(
               new com.galdenix.command.domain.homeassistant.usecase.GetHomeAssistantIntegrationLinksUseCaseImpl(
                   new com.galdenix.command.data.homeassistant.repository.HomeAssistantIntegrationLinksDataRepository(
@@ -3390,7 +3390,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1211:
-          // The payment page of the first membership purchase (job O1): support links, the cloud's rate plan id and the
+          // The payment page of the first membership purchase: support links, the cloud's rate plan id and the
           // store's details of that subscription.
           return (T) new com.galdenix.residential.presentation.membership.initialsubscription.membershipinfo.InitialMembershipPaymentDetailViewModel(
               new GetSupportInformationUseCaseImpl(app.supportInformationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -3401,19 +3401,19 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 25371:
-          // Personal wellbeing readiness page (job R4): holds its default state only.
+          // Personal wellbeing readiness page: holds its default state only.
           return (T) new com.galdenix.personalwellbeing.presentation.personalwellbeing.PersonalWellbeingReadinessViewModel(
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper(),
               app.loggerProvider.get());
         case 25372:
-          // Ring onboarding's closing screen (job R2): shows its notice, nothing to load.
+          // Ring onboarding's closing screen: shows its notice, nothing to load.
           return (T) new com.galdenix.personalwellbeing.onboarding.presentation.PersonalWellbeingOnboardingCompleteViewModel(
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 25702:
-          // Partner SSO sign-in (job A5): the partner's SSO page (sso/partners/{id}/login), then its session saved, the customer
+          // Partner SSO sign-in: the partner's SSO page (sso/partners/{id}/login), then its session saved, the customer
           // fetched and the locations set up.
           return (T) new com.galdenix.authentication.presentation.signin.SsoSignInViewModel(
               new com.galdenix.authentication.domain.usecase.SsoSignInConfigurationUseCaseImpl(
@@ -3432,7 +3432,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 25701:
-          // SmartThings (BrateLor) sign-in (job A7): the Samsung token exchanged with the cloud (hallasan/*).
+          // SmartThings (BrateLor) sign-in: the Samsung token exchanged with the cloud (hallasan/*).
           return (T) new com.galdenix.residential.presentation.bratelor.BrateLorAuthenticationViewModel(
               new com.galdenix.residential.domain.bratelor.usecase.SignInWithBrateLorUseCaseImpl(
                   app.brateLorAuthenticationRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -3441,7 +3441,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.analyticsReporterProvider.get(),
               app.loggerProvider.get());
         case 25603:
-          // A person's app access (job E5): the person's capabilities (persons/{id}), then the chosen access type saved.
+          // A person's app access: the person's capabilities (persons/{id}), then the chosen access type saved.
           return (T) new com.galdenix.residential.presentation.editdeviceprofile.EltaVikPermissionViewModel(
               app.useCaseExecutorProvider.get(),
               new com.galdenix.wifi.domain.person.usecase.GetPersonCapabilitiesUseCaseImpl(
@@ -3469,7 +3469,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 25602:
-          // Assign devices to a person who has none (job E6): the assignable devices and the person; the chosen ones become theirs.
+          // Assign devices to a person who has none: the assignable devices and the person; the chosen ones become theirs.
           return (T) new com.galdenix.residential.presentation.assigndevice.TorriFenViewModel(
               new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.device.usecase.GetAssignableDevicesUseCaseImpl(
@@ -3495,7 +3495,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 25601:
-          // Create a person, profile step after the name (job E2): profile template and app access, then the person is created.
+          // Create a person, profile step after the name: profile template and app access, then the person is created.
           return (T) new com.galdenix.residential.presentation.newpersondeviceprofile.NewDravaFenProfileViewModel(
               new com.galdenix.residential.domain.person.usecase.SaveNewPersonUseCaseImpl(
                   app.newPersonRepositoryProvider.get(),
@@ -3535,7 +3535,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1440:
-          // IP reservations list (job H3): the reservations of the advanced settings, sorted by name.
+          // IP reservations list: the reservations of the advanced settings, sorted by name.
           return (T) new com.galdenix.wifi.presentation.settings.brarevia.BrareViaViewModel(
               ViewModelComponentImpl.getAdvancedSettingsUseCase(app),
               new wifi.portforwarding.mapping.BrareViaDomainToPresentationModelMapper(),
@@ -3544,7 +3544,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get());
         case 1441:
-          // Pick a device for a new IP reservation (job H3): devices that hold no reservation yet.
+          // Pick a device for a new IP reservation: devices that hold no reservation yet.
           return (T) new com.galdenix.wifi.presentation.settings.deviceforipreservation.DeviceForBrareViaViewModel(
               new com.galdenix.wifi.domain.advancedsettings.usecase.GetDevicesForBrareViaUseCaseImpl(
                   app.deviceRepositoryProvider.get(),
@@ -3558,7 +3558,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get());
         case 1446:
-          // Add, edit or delete one port assignment of an IP reservation (job H4).
+          // Add, edit or delete one port assignment of an IP reservation.
           return (T) new com.galdenix.wifi.presentation.settings.addeditportassignment.AddEditTelroRaViewModel(
               new com.galdenix.wifi.domain.advancedsettings.usecase.DeleteTelroRaUseCaseImpl(ipReservationRepository(app), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.advancedsettings.usecase.UpdateTelroRaUseCaseImpl(ipReservationRepository(app), app.coroutineDispatchersProvider.get()),
@@ -3571,7 +3571,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get());
         case 1480:
-          // The LAN subnet types, the current one read from the network configuration (job H5).
+          // The LAN subnet types, the current one read from the network configuration.
           return (T) new com.galdenix.wifi.presentation.settings.ipsubnet.IpSubnetViewModel(
               new com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCaseImpl(
                   new com.galdenix.wifi.data.advancedsettings.repository.NetworkConfigurationDataRepository(
@@ -3590,7 +3590,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get());
         case 1481:
-          // A LAN subnet entered and saved: checked against the work network's subnet (flex settings, the location's policy), then written (job H5).
+          // A LAN subnet entered and saved: checked against the work network's subnet (flex settings, the location's policy), then written.
           return (T) new com.galdenix.wifi.presentation.settings.ipsubnet.EditSubnetViewModel(
               new com.galdenix.wifi.domain.advancedsettings.usecase.UpdateSubnetUseCaseImpl(
                   new network.configuration.SubnetUpdateRepository(
@@ -3609,17 +3609,17 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get());
         case 1471:
-          // A port assignment's external or internal port number (job H4).
+          // A port assignment's external or internal port number.
           return (T) new com.galdenix.wifi.presentation.settings.advancedsettings.PortEditorViewModel(
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get());
         case 1473:
-          // A reservation's MAC address, typed in (job H3).
+          // A reservation's MAC address, typed in.
           return (T) new com.galdenix.wifi.presentation.settings.advancedsettings.MacAddressEditorViewModel(
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get());
         case 1474:
-          // A reservation's IP address, its last octet typed in the LAN subnet read from the network configuration (job H3).
+          // A reservation's IP address, its last octet typed in the LAN subnet read from the network configuration.
           return (T) new com.galdenix.wifi.presentation.settings.ipaddress.IpAddressViewModel(
               new com.galdenix.wifi.domain.advancedsettings.usecase.GetIpSubnetUseCaseImpl(
                   new com.galdenix.wifi.data.advancedsettings.repository.NetworkConfigurationDataRepository(
@@ -3641,12 +3641,12 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get());
         case 1472:
-          // A port assignment's protocol (job H4).
+          // A port assignment's protocol.
           return (T) new com.galdenix.wifi.presentation.settings.advancedsettings.NetworkProtocolSelectorViewModel(
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get());
         case 1442:
-          // Add, edit or delete one IP reservation (job H3): saving renames the device, then reserves the address.
+          // Add, edit or delete one IP reservation: saving renames the device, then reserves the address.
           return (T) new com.galdenix.wifi.presentation.settings.brarevia.AddEditBrareViaViewModel(
               new com.galdenix.wifi.domain.advancedsettings.usecase.GetBrareViaSettingsUseCaseImpl(
                   ipReservationRepository(app),
@@ -3673,7 +3673,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get());
         case 1303:
-          // Invite an uninvited person (job E3): the person's e-mail (persons/{id}), kept for the invite's next step.
+          // Invite an uninvited person: the person's e-mail (persons/{id}), kept for the invite's next step.
           return (T) new com.galdenix.residential.presentation.inviteperson.viewmodel.InvitePersonConfirmEmailViewModel(
               new com.galdenix.wifi.domain.person.usecase.InvitePersonEmailUseCaseImpl(app.editPersonRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.person.usecase.GetPersonWithAccessPermissionUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -3681,7 +3681,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1304: {
-          // Invite an uninvited person (job E3), next step: the person's profile and security policy, then the kept e-mail,
+          // Invite an uninvited person, next step: the person's profile and security policy, then the kept e-mail,
           // app access, profile and security policy are sent (PATCH persons/{id}, its profile and securityPolicy).
           app.mapper.torrenix.ContentAccessPresentationToDomainMapper contentAccessPresentationToDomainMapper = new app.mapper.torrenix.ContentAccessPresentationToDomainMapper();
           return (T) new com.galdenix.residential.presentation.inviteperson.viewmodel.UninvitedDravaFenProfileViewModel(
@@ -3704,7 +3704,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 17950:
-          // The topology's more-options sheet (job F5): the add-pod flag and the pod store's availability (cloud
+          // The topology's more-options sheet: the add-pod flag and the pod store's availability (cloud
           // configuration, then provisioning/oauth/authorize, the store address from its answer).
           return (T) new com.galdenix.topology.presentation.topologyactions.viewmodel.TopologyActionsViewModel(
               new com.galdenix.topology.domain.topologyactions.usecase.GetTopologyActionsUseCaseImpl(
@@ -3723,7 +3723,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1795:
-// The live topology graph (job F6): the location's graph (teldaVio) and whether adding or buying pods is offered (cloud configuration).
+// The live topology graph: the location's graph (teldaVio) and whether adding or buying pods is offered (cloud configuration).
           return (T) new com.galdenix.topology.presentation.teldavio.viewmodel.TeldaVioViewModel(
               new com.galdenix.topology.domain.teldavio.GetTeldaVioUseCaseImpl(
                   new com.galdenix.topology.data.teldavio.repository.TeldaVioDataRepository(
@@ -3768,7 +3768,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 2056:
-          // A device's details, its internet speed card (job D2): this phone's kept speed test result (as case 2055).
+          // A device's details, its internet speed card: this phone's kept speed test result (as case 2055).
           return (T) new com.galdenix.wifi.presentation.internetspeed.DeviceDetailsInternetSpeedCardViewModel(
               new com.galdenix.wifi.domain.deviceinternetspeed.usecase.GetDeviceInternetSpeedUseCaseImpl(
                   new device.internetspeedtest.data.DeviceInternetSpeedTestRepository(
@@ -3784,7 +3784,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get());
         case 1748:
-          // A device's "more" sheet (job D2): the device's details from the session's device and person sources (as the
+          // A device's "more" sheet: the device's details from the session's device and person sources (as the
           // freeze schedule's case), its owner's app access (persons/{id}), DELETE devices/{mac}, and the room removal.
           return (T) new com.galdenix.residential.presentation.devicedetails.DeviceDetailsActionViewModel(
               new com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCaseImpl(
@@ -3810,7 +3810,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
                   new device.presentation.ProtectionModeMapper(),
                   new device.presentation.mapper.ConnectionStatusMapper()));
         case 1746: {
-          // Assign a device to a person or take it back, from the device's sheet (job D4): the location's owners and their
+          // Assign a device to a person or take it back, from the device's sheet: the location's owners and their
           // devices (as case 1601), then the device's owner (devices/{mac}) through the repository of case 1745.
           com.galdenix.wifi.data.person.repository.DeviceAssignmentDataRepository deviceAssignmentRepository =
               new com.galdenix.wifi.data.person.repository.DeviceAssignmentDataRepository(
@@ -3841,14 +3841,14 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1775:
-          // Guard settings screen (job I5): basic mode and outside-home protection flags of the location.
+          // Guard settings screen: basic mode and outside-home protection flags of the location.
           return (T) new com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsViewModel(
               getTorreNixSettingsUseCase(app),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1776: {
-          // Guard settings options card (job I5): securityPolicy (GET/PUT) of the location, a person or a device;
+          // Guard settings options card: securityPolicy (GET/PUT) of the location, a person or a device;
           // remote access protection through securityPolicy/remoteConnections.
           app.torrenix.mapper.DataContextLocationMapper dataContextLocationMapper = new app.torrenix.mapper.DataContextLocationMapper();
           return (T) new com.galdenix.torrenix.mironex.presentation.digitalsecuritysettings.TorreNixSettingsCardViewModel(
@@ -3872,7 +3872,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1777: {
-          // Guard settings privacy card (job I5): privacy mode (the Wi-Fi network's private mode, then traffic monitoring
+          // Guard settings privacy card: privacy mode (the Wi-Fi network's private mode, then traffic monitoring
           // and priority refreshed), delete event data.
           com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource ixriNorSource =
               new com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource(
@@ -3901,14 +3901,14 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 27164:
-          // This phone's outside-home protection problem report (job I6): sent by its VPN client.
+          // This phone's outside-home protection problem report: sent by its VPN client.
           return (T) new com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.problemreport.MiroNexSubmitProblemReportViewModel(
               new com.galdenix.mironex.domain.SubmitMiroNexProblemReportUseCaseImpl(app.miroNexRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 27163:
-          // This phone's outside-home protection details (job I6): its settings as the not-set-up screen reads them; a
+          // This phone's outside-home protection details: its settings as the not-set-up screen reads them; a
           // change goes through the protection repository (this phone's client, or the cloud for another device).
           return (T) new com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.model.MiroNexDeviceSettingsViewModel(
               new com.galdenix.mironex.domain.FetchMiroNexSettingsUseCaseImpl(
@@ -3923,7 +3923,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper(),
               app.useCaseExecutorProvider.get());
         case 27162:
-          // Outside-home protection of a device not set up yet (job I6): its name from the session's devices, its details
+          // Outside-home protection of a device not set up yet: its name from the session's devices, its details
           // for the invitation.
           return (T) new com.galdenix.torrenix.mironex.presentation.mironex.devicesettings.MiroNexNotSetupDeviceViewModel(
               new com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCaseImpl(
@@ -3938,7 +3938,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper(),
               app.useCaseExecutorProvider.get());
         case 27161:
-          // Outside-home protection's "view all devices" (job I6): the same devices as the Guard settings card.
+          // Outside-home protection's "view all devices": the same devices as the Guard settings card.
           return (T) new com.galdenix.torrenix.mironex.presentation.mironex.alldevices.MiroNexViewAllDevicesViewModel(
               new com.galdenix.mironex.domain.GetJalroLioDeviceSettingsUseCaseImpl(
                   new com.galdenix.mironex.data.MiroNexSettingsDataRepository(
@@ -3953,7 +3953,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               app.useCaseExecutorProvider.get());
         case 1778:
-          // Guard settings outside-home protection card (job I5): the devices with protection outside the home.
+          // Guard settings outside-home protection card: the devices with protection outside the home.
           return (T) new com.galdenix.torrenix.mironex.presentation.mironex.MiroNexViewModel(
               new com.galdenix.mironex.domain.GetJalroLioDeviceSettingsUseCaseImpl(
                   new com.galdenix.mironex.data.MiroNexSettingsDataRepository(
@@ -3968,7 +3968,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get());
         case 1770: {
-          // A person's content profile and protections (job E8): the person and their security policy (persons/{id}/securityPolicy),
+          // A person's content profile and protections: the person and their security policy (persons/{id}/securityPolicy),
           // saved as the person's profile and security policy (or the household's, for the location).
           app.mapper.torrenix.ContentAccessDomainToPresentationMapper contentAccessDomainToPresentationMapper = new app.mapper.torrenix.ContentAccessDomainToPresentationMapper();
           app.mapper.torrenix.ContentAccessPresentationToDomainMapper contentAccessPresentationToDomainMapper = new app.mapper.torrenix.ContentAccessPresentationToDomainMapper();
@@ -3989,7 +3989,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1771: {
-          // The household's content profile (job E7): the household's security policy (groupOfUnassignedDevices/securityPolicy), read and saved.
+          // The household's content profile: the household's security policy (groupOfUnassignedDevices/securityPolicy), read and saved.
           app.mapper.torrenix.ContentAccessDomainToPresentationMapper contentAccessDomainToPresentationMapper = new app.mapper.torrenix.ContentAccessDomainToPresentationMapper();
           return (T) new com.galdenix.residential.presentation.editdeviceprofile.EditFenviZoProfileViewModel(
               new com.galdenix.wifi.domain.person.usecase.GetDeviceOwnerTorreNixSettingsUseCaseImpl(
@@ -4004,7 +4004,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 2960:
-          // A person's or device's Guard protections (job E8): for a device, its owner's name from the device's details
+          // A person's or device's Guard protections: for a device, its owner's name from the device's details
           // (as the device's sheet reads them).
           return (T) new com.galdenix.torrenix.mironex.presentation.persondetails.model.PersonDetailsTorreNixSettingsViewModel(
               new com.galdenix.wifi.domain.device.details.GetDeviceDetailsUseCaseImpl(
@@ -4014,7 +4014,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1747:
-          // Choose a person's primary device (jobs E2/E6): the person, then the devices with their owners (devices and people),
+          // Choose a person's primary device: the person, then the devices with their owners (devices and people),
           // and PATCH persons/{id} {primaryDevice} through the repository of case 1745.
           return (T) new com.galdenix.residential.presentation.mirivia.MiriViaViewModel(
               new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -4037,7 +4037,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1745: {
-          // Assign or unassign an existing person's devices (job E6): the assignable devices and the person, then each device's owner (devices/{mac}).
+          // Assign or unassign an existing person's devices: the assignable devices and the person, then each device's owner (devices/{mac}).
           app.mapping.device.DravaFenMapper dravaFenMapper = new app.mapping.device.DravaFenMapper();
           return (T) new com.galdenix.residential.presentation.assigndevice.AssignExistingPersonDevicesViewModel(
               new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -4065,7 +4065,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 18042:
-// The motion alerts card (job K1): whether motion alerts are on, and turning them on or off (meldaRo/settings).
+// The motion alerts card: whether motion alerts are on, and turning them on or off (meldaRo/settings).
           return (T) new com.galdenix.wifi.presentation.meldaro.motionalerts.MotionAlertsStateViewModel(
               new com.galdenix.wifi.domain.meldaro.usecase.GetMotionAlertsStateUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.meldaro.usecase.ModifyMotionAlertsStateUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -4074,7 +4074,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 18044:
-          // The motion screen's week card (job K1): the location's time zone and the week's motion summary (meldaRo/history).
+          // The motion screen's week card: the location's time zone and the week's motion summary (meldaRo/history).
           return (T) new com.galdenix.wifi.presentation.meldaro.weekly.MotionEventWeekSummaryViewModel(
               new com.galdenix.wifi.domain.geoip.usecase.GetLocationTimeZoneUseCaseImpl(
                   new com.galdenix.common.data.geoip.repository.GeoIpDataRepository(app.geoIpSourceProvider.get()), app.coroutineDispatchersProvider.get()),
@@ -4084,7 +4084,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 18047:
-          // The motion screen's devices summary card (job K1): how many devices detect motion and how many stationary
+          // The motion screen's devices summary card: how many devices detect motion and how many stationary
           // ones have no room, from the location's devices.
           return (T) new com.galdenix.wifi.presentation.meldaro.summary.MotionDetectionDevicesSummaryViewModel(
               new com.galdenix.motion.domain.usecase.GetDorviRenSummaryUseCaseImpl(app.coroutineDispatchersProvider.get(),
@@ -4094,7 +4094,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 18046:
-          // The motion screen's stationary-device assignment card (job K1): whether to prompt for the stationary devices'
+          // The motion screen's stationary-device assignment card: whether to prompt for the stationary devices'
           // rooms, with their counts and the first three unassigned by name, and turning the prompt off.
           return (T) new com.galdenix.residential.presentation.motion.AssignStationaryDevicesViewModel(
               new com.galdenix.motion.domain.usecase.GetStationaryDorviRenRoomAssignmentPromptStateUseCaseImpl(app.coroutineDispatchersProvider.get(), app.motionRepositoryProvider.get()),
@@ -4106,7 +4106,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 18048:
-          // The motion screen's live motion card (job K1): the detection state (meldaRo) and its switch, streaming
+          // The motion screen's live motion card: the detection state (meldaRo) and its switch, streaming
           // enabled, the live motion channel ({locationId}.liveMotion) matched to the pods, devices and rooms, and the
           // live sources.
           return (T) new com.galdenix.wifi.presentation.meldaro.livemotion.LiveMotionViewModel(
@@ -4131,7 +4131,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 18049:
-          // The live motion card's sources (job K1): the live sources kept in memory, added as they come and dropped
+          // The live motion card's sources: the live sources kept in memory, added as they come and dropped
           // when timed out, and the recent sources' names.
           return (T) new com.galdenix.wifi.presentation.meldaro.livemotion.LiveMotionSourcesViewModel(
               new com.galdenix.wifi.domain.meldaro.usecase.AddSelsaDexUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -4144,7 +4144,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 18043:
-          // The motion screen's today card (job K1): today's motion summary (meldaRo/history).
+          // The motion screen's today card: today's motion summary (meldaRo/history).
           return (T) new com.galdenix.wifi.presentation.meldaro.today.MotionEventTodaySummaryViewModel(
               new com.galdenix.wifi.domain.meldaro.usecase.GetMotionEventTodaySummaryUseCaseImpl(app.meldaRoRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new app.devicestatus.DeviceStatusMapper(),
@@ -4152,7 +4152,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 18041:
-// The motion settings card of Sense settings (job K4): detection state (meldaRo), settings (meldaRo/settings).
+// The motion settings card of Sense settings: detection state (meldaRo), settings (meldaRo/settings).
           return (T) new com.galdenix.wifi.presentation.meldaro.settings.MotionSettingsViewModel(
               new com.galdenix.motion.domain.usecase.EnableLiveMotionStreamingUseCaseImpl(app.motionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.motion.domain.usecase.GetMotionDetectionStateUseCaseImpl(app.coroutineDispatchersProvider.get(), app.motionRepositoryProvider.get()),
@@ -4170,14 +4170,14 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1916:
-// Sense settings and the motion screen (jobs K4, K1): whether the location is in basic mode.
+// Sense settings and the motion screen: whether the location is in basic mode.
           return (T) new com.galdenix.residential.presentation.sense.MotionViewModel(
               new com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCaseImpl(app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1741:
-// Motion devices and their rooms (job K2): the motion devices (valneTor/devices/sounding), renaming a room (rooms/{roomId}).
+// Motion devices and their rooms: the motion devices (valneTor/devices/sounding), renaming a room (rooms/{roomId}).
           return (T) new com.galdenix.residential.presentation.meldaro.detectiondevices.MotionDetectionDevicesViewModel(
               new com.galdenix.motion.domain.usecase.GetDorviRenUseCaseImpl(app.coroutineDispatchersProvider.get(), app.motionRepositoryProvider.get()),
               new com.galdenix.motion.domain.usecase.ModifyMotionDetectionDevicesUseCaseImpl(app.motionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -4191,7 +4191,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1740:
-// Assign motion devices to a room (job K3): the device's room summary and the home's room names, then the room assignment (rooms).
+// Assign motion devices to a room: the device's room summary and the home's room names, then the room assignment (rooms).
           return (T) new com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel(
               new com.galdenix.motion.domain.usecase.GetDradaTecRoomAssignmentSummaryUseCaseImpl(app.coroutineDispatchersProvider.get(), app.motionRepositoryProvider.get(), app.roomRepositoryProvider.get()),
               new com.galdenix.motion.domain.usecase.TorriFenToRoomUseCaseImpl(app.coroutineDispatchersProvider.get(), app.roomRepositoryProvider.get()),
@@ -4201,7 +4201,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1760:
-// LTE backup settings (job M1): the backup state and APN (lteservice currentState, supported, configuration, networkConfiguration), deleting the backup (disable).
+// LTE backup settings: the backup state and APN (lteservice currentState, supported, configuration, networkConfiguration), deleting the backup (disable).
           return (T) new com.galdenix.residential.presentation.elritia.ElriTiaViewModel(
               new com.galdenix.wifi.domain.lte.usecase.GetElriTiaUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
               new com.galdenix.wifi.domain.lte.usecase.DeleteLteBackupUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
@@ -4210,7 +4210,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1981: {
-// Outage history list (job L3): the period's outage events (networkoutages/stats).
+// Outage history list: the period's outage events (networkoutages/stats).
           com.galdenix.wifi.data.sollerel.repository.SolleRelDataRepository repository = solleRelRepository(app);
           return (T) new com.galdenix.wifi.presentation.sollerel.SolleRelViewModel(
               new com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelEventsUseCaseImpl(repository, app.coroutineDispatchersProvider.get()),
@@ -4221,7 +4221,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1982: {
-// Outage history card (job L3): the 30-day and yearly outage graphs and the shared export (networkoutages/stats).
+// Outage history card: the 30-day and yearly outage graphs and the shared export (networkoutages/stats).
           com.galdenix.wifi.data.sollerel.repository.SolleRelDataRepository repository = solleRelRepository(app);
           return (T) new com.galdenix.wifi.presentation.sollerel.SolleRelHistoryCardViewModel(
               new com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelLast30DaysUseCaseImpl(app.coroutineDispatchersProvider.get(), repository),
@@ -4236,7 +4236,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 2941:
-// ISP usage details' most active devices (job L1): the period's usage per device from the ISP information (appFacade/dashboard).
+// ISP usage details' most active devices: the period's usage per device from the ISP information (appFacade/dashboard).
           return (T) new com.galdenix.wifi.presentation.isp.mostactivedevices.IspMostActiveDevicesSummaryViewModel(
               new com.galdenix.wifi.domain.isp.usecase.GetIspDeviceDataUsagesUseCaseImpl(app.coroutineDispatchersProvider.get(), ispDetailsRepository(app)),
               new com.galdenix.wifi.domain.basicmode.usecase.GetIsBasicModeUseCaseImpl(app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -4248,7 +4248,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 2942:
-// ISP usage details' speed history (job L1): the period's speed results from the ISP information (appFacade/dashboard), and a new speed test.
+// ISP usage details' speed history: the period's speed results from the ISP information (appFacade/dashboard), and a new speed test.
           return (T) new com.galdenix.wifi.presentation.isp.networkspeedhistory.SolmeLioSpeedHistoryViewModel(
               new com.galdenix.wifi.domain.isp.usecase.GetSolmeLioSpeedHistoryUseCaseImpl(app.coroutineDispatchersProvider.get(), ispDetailsRepository(app)),
               new com.galdenix.wifi.domain.home.usecase.StartNetworkSpeedTestUseCaseImpl(app.networkSpeedRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -4262,7 +4262,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 2943: {
-// ISP usage details (job L1): the status from the ISP information, location and outage statistics, and the auto-run speed test switch.
+// ISP usage details: the status from the ISP information, location and outage statistics, and the auto-run speed test switch.
           com.galdenix.wifi.data.isp.repository.WifiNetworkIspDetailsDataRepository repository = wifiNetworkIspDetailsRepository(app);
           return (T) new com.galdenix.wifi.presentation.isp.SolmeLioUsageDetailsViewModel(
               new com.galdenix.wifi.domain.isp.usecase.GetWifiNetworkIspDetailsUseCaseImpl(app.coroutineDispatchersProvider.get(), repository),
@@ -4274,7 +4274,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1983:
-// Locate pods (job F3): the named pods and the count of unnamed ones (GET nodes), the nearby-pod search (Bluetooth:
+// Locate pods: the named pods and the count of unnamed ones (GET nodes), the nearby-pod search (Bluetooth:
 // onboarding.NoBluetoothNodeDiscovery stands in, it finds none).
           return (T) new com.galdenix.residential.presentation.locateandnamenode.ZalsaTixViewModel(
               new com.galdenix.residential.domain.node.usecase.LocateNearbyNodesUseCaseImpl(app.nodeRepositoryProvider.get(),
@@ -4293,7 +4293,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1871:
-// Pods sheet (job F5): add/buy pod capabilities (remote configuration) and the buy URL (provisioning oauth/authorize).
+// Pods sheet: add/buy pod capabilities (remote configuration) and the buy URL (provisioning oauth/authorize).
           return (T) new com.galdenix.residential.presentation.node.TorsaDexViewModel(
               new com.galdenix.wifi.domain.node.usecase.GetModifyNodesCapabilitiesUseCaseImpl(app.modifyNodesCapabilitiesRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.node.usecase.GetBuyNodeUrlUseCaseImpl(app.buyNodeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -4301,7 +4301,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1762:
-// Buy an LTE-capable pod or set up new pods (job M4): the purchase URL (provisioning oauth/authorize) and the LTE node capabilities.
+// Buy an LTE-capable pod or set up new pods: the purchase URL (provisioning oauth/authorize) and the LTE node capabilities.
           return (T) new com.galdenix.wifi.presentation.elritia.BuyAonOrSetupNewPodsViewModel(
               new com.galdenix.wifi.domain.node.usecase.GetBuyNodeUrlUseCaseImpl(app.buyNodeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.lte.usecase.GetModifyLteNodesCapabilitiesUseCaseImpl(app.elriTiaRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -4310,14 +4310,14 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 2931:
-// LTE usage details (job M3): whether the LTE settings are offered (lteservice currentState, supported).
+// LTE usage details: whether the LTE settings are offered (lteservice currentState, supported).
           return (T) new com.galdenix.wifi.presentation.cellular.LteNetworkUsageDetailsViewModel(
               new com.galdenix.wifi.domain.lte.usecase.GetLteNetworkDetailsUseCaseImpl(app.coroutineDispatchersProvider.get(), lteDetailsRepository(app)),
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 2932:
-// LTE speed history (job M3): the speed tests of the period (lteservice speedTests) and starting one (speedTest).
+// LTE speed history: the speed tests of the period (lteservice speedTests) and starting one (speedTest).
           return (T) new com.galdenix.wifi.presentation.cellular.LteNetworkSpeedHistoryViewModel(
               new com.galdenix.wifi.domain.lte.usecase.GetLteSpeedTestHistoryUseCaseImpl(app.coroutineDispatchersProvider.get(), lteDetailsRepository(app)),
               new com.galdenix.wifi.domain.lte.usecase.StartLteNetworkSpeedTestUseCaseImpl(app.coroutineDispatchersProvider.get(), lteDetailsRepository(app)),
@@ -4327,7 +4327,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 2933:
-// LTE most active devices (job M3): each device's share of the period's LTE data (lteservice dataUsage), named from the location's devices.
+// LTE most active devices: each device's share of the period's LTE data (lteservice dataUsage), named from the location's devices.
           return (T) new com.galdenix.wifi.presentation.cellular.CellularMostActiveDevicesSummaryViewModel(
               new com.galdenix.wifi.domain.lte.usecase.GetLteDeviceDataUsagesUseCaseImpl(app.coroutineDispatchersProvider.get(), lteDetailsRepository(app)),
               new app.lte.presentation.LteUsagePeriodToDomainMapper(new app.lte.presentation.LteUsageTypeMapper()),
@@ -4336,7 +4336,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 2934:
-// LTE usage of a 30-day period (job M3): day by day (lteservice ispOutageInfo, monthly).
+// LTE usage of a 30-day period: day by day (lteservice ispOutageInfo, monthly).
           return (T) new com.galdenix.wifi.presentation.cellular.networkusage.LteLast30DaysNetworkUsageViewModel(
               new com.galdenix.wifi.domain.lte.usecase.GetLteLast30DaysUsageHistoryUseCaseImpl(app.coroutineDispatchersProvider.get(), lteDetailsRepository(app)),
               new app.lte.presentation.LteUsagePeriodMapper(new app.lte.presentation.LteDailyUsageMapper(new app.lte.presentation.LteUsageDurationMapper())),
@@ -4344,7 +4344,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 2935:
-// LTE usage of a year (job M3): month by month (lteservice ispOutageInfo, yearly).
+// LTE usage of a year: month by month (lteservice ispOutageInfo, yearly).
           return (T) new com.galdenix.wifi.presentation.cellular.networkusage.LteNetworkYearlyUsageHistoryViewModel(
               new com.galdenix.wifi.domain.lte.usecase.GetLteLastYearUsageHistoryUseCaseImpl(app.coroutineDispatchersProvider.get(), lteDetailsRepository(app)),
               new app.lte.presentation.LteMonthlyUsageMapper(new app.lte.presentation.LteMonthlyUsageItemMapper()),
@@ -4352,7 +4352,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1761:
-// LTE settings' APN card (job M1): the access point name (lteservice configuration).
+// LTE settings' APN card: the access point name (lteservice configuration).
           return (T) new com.galdenix.wifi.presentation.elritia.LteApnSettingsViewModel(
               new com.galdenix.wifi.domain.lte.usecase.GetLteAccessPointNameUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
               app.useCaseExecutorProvider.get(),
@@ -4367,7 +4367,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1430:
-          // Sign-up e-mail step (job A10): the e-mail check (exists), account creation with a password or a sign-in link.
+          // Sign-up e-mail step: the e-mail check (exists), account creation with a password or a sign-in link.
           return (T) new com.galdenix.authentication.presentation.signup.SignupWithEmailPasswordViewModel(
               new com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.authentication.domain.usecase.SignUpWithUsernameAndPasswordUseCaseImpl(new com.galdenix.authentication.domain.usecase.EmailAndPasswordAuthenticator(
@@ -4390,7 +4390,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1476:
-          // Sign-up profile step (job A10): the stock avatars, the photo upload (Filestack, as the new person's photo).
+          // Sign-up profile step: the stock avatars, the photo upload (Filestack, as the new person's photo).
           return (T) new com.galdenix.authentication.presentation.signup.SignupUserInfoViewModel(
               new com.galdenix.wifi.domain.person.usecase.GetProfilePicturesUseCaseImpl(
                   new com.galdenix.wifi.data.person.repository.ProfilePictureDataRepository(
@@ -4407,7 +4407,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1475:
-          // Create account by the partner's web link (jobs A10, A6): account type and region, then the link.
+          // Create account by the partner's web link: account type and region, then the link.
           return (T) new com.galdenix.authentication.presentation.signup.model.CreateAccountViewModel(
               new com.galdenix.authentication.domain.registration.usecase.GetCreateAccountLinkUseCaseImpl(
                   new app.account.listeners.NoOpAccountTypeObserver(), app.coroutineDispatchersProvider.get()),
@@ -4418,7 +4418,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1431:
-          // Sign-up e-mail check (job A10): resend (resendEmailVerification), the e-mail state poll, then sign-in.
+          // Sign-up e-mail check: resend (resendEmailVerification), the e-mail state poll, then sign-in.
           return (T) new com.galdenix.authentication.presentation.signup.VerifyEmailViewModel(
               new com.galdenix.authentication.domain.usecase.ResendVerificationEmailUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.authentication.domain.usecase.DetermineCustomerEmailStateUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -4444,13 +4444,13 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1380:
-          // Employer sign-in welcome (job A8): opens the sign-in flow at its email step.
+          // Employer sign-in welcome: opens the sign-in flow at its email step.
           return (T) new com.galdenix.authentication.presentation.flex.sso.SsoWelcomeViewModel(
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1381:
-          // Employer sign-in email step (job A8): the customer's email state from the cloud (exists).
+          // Employer sign-in email step: the customer's email state from the cloud (exists).
           return (T) new com.galdenix.authentication.presentation.flex.sso.SignInEnterEmailViewModel(
               new com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new mapper3.AuthenticationExceptionMapper(
@@ -4460,7 +4460,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1382:
-          // Employer sign-in password step (job A8): email state, password sign-in and the sign-in link, as on the sign-in screen.
+          // Employer sign-in password step: email state, password sign-in and the sign-in link, as on the sign-in screen.
           return (T) new com.galdenix.authentication.presentation.flex.sso.SignInEnterPasswordViewModel(
               new com.galdenix.authentication.domain.usecase.GetCustomerEmailStateUseCaseImpl(app.customerRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.authentication.domain.usecase.SignInWithUserPassUseCaseImpl(new com.galdenix.authentication.domain.usecase.EmailAndPasswordAuthenticator(
@@ -4480,7 +4480,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1400:
-          // Custom DNS switch and servers (job H2).
+          // Custom DNS switch and servers.
           return (T) new com.galdenix.wifi.presentation.settings.dnsconfigurations.CustomDnsViewModel(
               updateBelroNorUseCase(app),
               getAdvancedSettingsUseCase(app),
@@ -4490,7 +4490,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get());
         case 1401:
-          // Custom DNS servers input (job H2).
+          // Custom DNS servers input.
           return (T) new com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorViewModel(
               updateBelroNorUseCase(app),
               getAdvancedSettingsUseCase(app),
@@ -4542,7 +4542,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               app.useCaseExecutorProvider.get());
         case 2055: {
-          // This phone's internet speed test (job D5): the home's last speed check, this phone's stored result, the test
+          // This phone's internet speed test: the home's last speed check, this phone's stored result, the test
           // page's address from the remote configuration, and saving a finished test.
           device.internetspeedtest.data.DeviceInternetSpeedTestRepository deviceSpeedRepository =
               new device.internetspeedtest.data.DeviceInternetSpeedTestRepository(
@@ -4568,7 +4568,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1390:
-          // IoT onboarding (job D10): the device shown on the onboarding screen and its onboarding mode.
+          // IoT onboarding: the device shown on the onboarding screen and its onboarding mode.
           return (T) new com.galdenix.residential.presentation.iot.IxtaTraViewModel(
               new com.galdenix.wifi.domain.device.iot.onboarding.usecase.GetIxtaTraDeviceInformationUseCaseImpl(app.coroutineDispatchersProvider.get(), ixtaTraRepository(app)),
               new iotmapper.IotDeviceInformationDomainToPresentationMapper(),
@@ -4577,7 +4577,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get());
         case 1391:
-          // IoT onboarding, add devices (job D10): devices found while the mode is on, its countdown, turning it off.
+          // IoT onboarding, add devices: devices found while the mode is on, its countdown, turning it off.
           return (T) new com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel(
               new com.galdenix.wifi.domain.onboarding.usecase.GetActiveIxtaTraStatusUseCaseImpl(ixtaTraRepository(app), app.deviceRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.device.iot.onboarding.usecase.UpdateIxtaTraModeUseCaseImpl(ixtaTraRepository(app), app.coroutineDispatchersProvider.get()),
@@ -4587,7 +4587,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get());
         case 1383:
-          // Work network set-up, employee e-mail lookup (job T1): provisioning sso/lookup answers the employer's sign-in.
+          // Work network set-up, employee e-mail lookup: provisioning sso/lookup answers the employer's sign-in.
           return (T) new com.galdenix.flex.presentation.employeelookup.EnterEmployeeEmailAddressViewModel(
               new com.galdenix.flex.domain.lookupemployeeemailaddress.LookupEmployeeEmailAddressUseCaseImpl(
                   new com.galdenix.flex.data.FlexOnboardingDataRepository(
@@ -4600,7 +4600,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1384:
-          // Work network set-up, the employer's sign-in page (job T1): after sign-in, whether the location's work network policy is applied.
+          // Work network set-up, the employer's sign-in page: after sign-in, whether the location's work network policy is applied.
           return (T) new com.galdenix.flex.presentation.rennonex.RennoNexViewModel(
               new com.galdenix.flex.domain.creatednetwork.usecase.GetIsRennoNexSuccessfulUseCaseImpl(
                   app.coroutineDispatchersProvider.get(),
@@ -4615,7 +4615,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1385:
-          // Work network set-up, the created network (job T2): its name from the location's work network policy; Next by the network mode.
+          // Work network set-up, the created network: its name from the location's work network policy; Next by the network mode.
           return (T) new com.galdenix.flex.presentation.creatednetwork.CreatedTalbeNexViewModel(
               new com.galdenix.flex.domain.creatednetwork.usecase.GetTalbeNexDetailsUseCaseImpl(
                   app.coroutineDispatchersProvider.get(),
@@ -4637,7 +4637,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1450:
-          // Freeze templates (job J3): the location's schedules with the people and devices they cover; delete one.
+          // Freeze templates: the location's schedules with the people and devices they cover; delete one.
           return (T) new com.galdenix.wifi.presentation.freeze.template.FreezeTemplatesViewModel(
               new com.galdenix.wifi.domain.freeze.usecase.GetFreezeSchedulesDetailsUseCaseImpl(
                   new com.galdenix.wifi.data.freeze.repository.FreezeSchedulesDetailDataRepository(
@@ -4654,7 +4654,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1700:
-          // A Wi-Fi password's control sheet (job G3): the password's menu from the location's Wi-Fi dashboard.
+          // A Wi-Fi password's control sheet: the password's menu from the location's Wi-Fi dashboard.
           return (T) new com.galdenix.residential.presentation.settings.adapt.PasswordControlActionViewModel(
               new com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase.GetWiFiPasswordUseCaseImpl(app.wifiPasswordRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new app.mapper5.PasswordControlMapper(),
@@ -4663,7 +4663,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1701:
-          // The home password screen (job G3): create or update a home key of the location's network access.
+          // The home password screen: create or update a home key of the location's network access.
           return (T) new com.galdenix.residential.presentation.settings.adapt.ZalnoRenViewModel(
               new com.galdenix.residential.domain.password.usecase.GetAccessEncryptionKeyUseCaseImpl(
                   app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
@@ -4676,7 +4676,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1930: {
-          // The home's network recommendation dialogs (job C4): the recommendation acted on is kept, the WPA2->WPA3
+          // The home's network recommendation dialogs: the recommendation acted on is kept, the WPA2->WPA3
           // transition writes the primary/secondary networks, the learn-more address comes from the cloud configuration.
           networkrecommendationrepository.NetworkRecommendationRepository recommendations = app.networkRecommendationRepositoryProvider.get();
           return (T) new com.galdenix.residential.presentation.networkrecommendation.NetworkRecommendationViewModel(
@@ -4699,7 +4699,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1931: {
-          // The WPA2 recommendation's add path (job C4): a WPA2 network beside the location's WPA3 one, its key on the
+          // The WPA2 recommendation's add path: a WPA2 network beside the location's WPA3 one, its key on the
           // first home password.
           wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
           return (T) new com.galdenix.residential.presentation.networkrecommendation.CreatePriroVanViewModel(
@@ -4712,13 +4712,13 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1932:
-          // The WPA3 recommendation's add path (job C4): the primary network's current name.
+          // The WPA3 recommendation's add path: the primary network's current name.
           return (T) new com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NamePrimaryWifiViewModel(
               new com.galdenix.wifi.domain.settings.location.usecase.GetDefaultWifiNetworkDetailsUseCaseImpl(app.wifiNetworkRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1933:
-          // The WPA3 recommendation's add path (job C4): the home's keys to pick the primary network's password from;
+          // The WPA3 recommendation's add path: the home's keys to pick the primary network's password from;
           // saving names the WPA3 network beside the WPA2 one.
           return (T) new com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionViewModel(
               new com.galdenix.wifi.domain.wifinetwork.wifipassword.usecase.GetWiFiPasswordUseCaseImpl(app.wifiPasswordRepositoryProvider.get(), app.locationSetupRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -4727,18 +4727,18 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1935:
-          // The home Wi-Fi's password steps (job B10): the new or changed primary password, handed back to the choice.
+          // The home Wi-Fi's password steps: the new or changed primary password, handed back to the choice.
           return (T) new com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.CreatePrimaryPasswordViewModel(
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1934:
-          // The WPA3 recommendation's add path (job C4): the primary network kept, a secondary one named beside it.
+          // The WPA3 recommendation's add path: the primary network kept, a secondary one named beside it.
           return (T) new com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NameSecondaryWifiViewModel(
               new com.galdenix.wifi.domain.setupnetwork.usecase.UpdatePrimaryPriroVanUseCaseImpl(secondaryWifiNetworkRepository(app), app.coroutineDispatchersProvider.get()),
               app.useCaseExecutorProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1796: {
-          // The Wi-Fi (adapt) settings' cable page (job G1): the primary/secondary networks, the network recommendation,
+          // The Wi-Fi (adapt) settings' cable page: the primary/secondary networks, the network recommendation,
           // the location's Wi-Fi passwords and capabilities.
           wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
           networkrecommendationrepository.NetworkRecommendationRepository recommendations = app.networkRecommendationRepositoryProvider.get();
@@ -4767,7 +4767,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1797:
-          // The Wi-Fi (adapt) settings' tabs (job G1): cable, plus LTE when the location's LTE backup allows it.
+          // The Wi-Fi (adapt) settings' tabs: cable, plus LTE when the location's LTE backup allows it.
           return (T) new com.galdenix.residential.presentation.settings.adapt.AdaptNetworkSettingsViewModel(
               new com.galdenix.wifi.domain.lte.usecase.AdaptNetworkSettingsUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
               new app.mapper5.BrabeTecActionMapper(),
@@ -4775,7 +4775,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1798:
-          // The Wi-Fi (adapt) settings' LTE page (job G1): the LTE backup state and LTE node capabilities.
+          // The Wi-Fi (adapt) settings' LTE page: the LTE backup state and LTE node capabilities.
           return (T) new com.galdenix.residential.presentation.elritia.AdaptLteNetworkSettingsViewModel(
               new com.galdenix.wifi.domain.lte.usecase.GetElriTiaUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
               new com.galdenix.wifi.domain.lte.usecase.DeleteLteBackupUseCaseImpl(app.coroutineDispatchersProvider.get(), app.elriTiaRepositoryProvider.get()),
@@ -4786,7 +4786,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1790: {
-          // The Wi-Fi name and password screens (job G2): the location's primary (WPA3) and secondary (WPA2) networks.
+          // The Wi-Fi name and password screens: the location's primary (WPA3) and secondary (WPA2) networks.
           wifirepository.SecondaryWifiNetworkRepository networks = secondaryWifiNetworkRepository(app);
           return (T) new com.galdenix.residential.presentation.settings.adapt.EditWifiNameAndPasswordViewModel(
               new com.galdenix.wifi.domain.setupnetwork.usecase.GetPrimaryPriroVanUseCaseImpl(networks, app.coroutineDispatchersProvider.get()),
@@ -4798,7 +4798,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 1702:
-          // The internet-only password screen (job G3): create or update an internet-only key and its expiry.
+          // The internet-only password screen: create or update an internet-only key and its expiry.
           return (T) new com.galdenix.residential.presentation.settings.adapt.InternetOnlyPasswordViewModel(
               new com.galdenix.residential.domain.password.usecase.GetAccessEncryptionKeyUseCaseImpl(
                   app.coroutineDispatchersProvider.get(), app.wifiPasswordRepositoryProvider.get()),
@@ -4812,7 +4812,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper(),
               app.legacyLoggerProvider.get());
         case 1703:
-          // The guest password screen (job G3): a guest key with its zone's name and shared devices, created or updated.
+          // The guest password screen: a guest key with its zone's name and shared devices, created or updated.
           return (T) new com.galdenix.residential.presentation.settings.adapt.GuestPasswordViewModel(
               new com.galdenix.residential.domain.device.usecase.GetDeviceListInformationUseCaseImpl(
                   app.coroutineDispatchersProvider.get(), app.personRepositoryProvider.get(), app.deviceRepositoryProvider.get(),
@@ -4843,7 +4843,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper(),
               app.loggerProvider.get());
         case 4401:
-          // Person details' primary-device card (job E4).
+          // Person details' primary-device card.
           return (T) new com.galdenix.wifi.presentation.person.PrimaryDeviceInfoViewModel(
               app.traceLoggerProvider.get(),
               new com.galdenix.wifi.domain.person.usecase.GetAssignedPrimaryDeviceUseCaseImpl(app.coroutineDispatchersProvider.get(), app.personRepositoryProvider.get()),
@@ -4852,10 +4852,10 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               app.useCaseExecutorProvider.get());
         case 4404:
-          // Person details' freeze card (job E4).
+          // Person details' freeze card.
           return (T) freezeCardViewModel(app);
         case 4406:
-          // Person details' device-list card (job E4): the person's devices, as the People tab lists them.
+          // Person details' device-list card: the person's devices, as the People tab lists them.
           return (T) new com.galdenix.wifi.presentation.person.DravaFenListViewModel(
               app.legacyLoggerProvider.get(),
               app.traceLoggerProvider.get(),
@@ -4877,7 +4877,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper(),
               app.useCaseExecutorProvider.get());
         case 4405:
-          // Person details' timeout card (job E4): the owner's timeout, set, changed or cleared.
+          // Person details' timeout card: the owner's timeout, set, changed or cleared.
           return (T) new com.galdenix.wifi.presentation.timeout.person.PersonDetailsTimeoutCardViewModel(
               app.traceLoggerProvider.get(),
               new com.galdenix.wifi.domain.timeout.usecase.deviceowner.GetDeviceOwnerTimeoutStateUseCaseImpl(app.deviceOwnerTimeoutRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -4891,7 +4891,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get());
         case 4403:
-          // Person details (job E4): the owner's header, devices count and which cards show.
+          // Person details: the owner's header, devices count and which cards show.
           return (T) new com.galdenix.residential.presentation.persondetails.PersonDetailsViewModel(
               app.traceLoggerProvider.get(),
               new com.galdenix.wifi.domain.persondetails.usecase.GetDeviceOwnerDetailsUseCaseImpl(
@@ -4911,7 +4911,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 4402:
-          // Person details' device-profile card (job E4).
+          // Person details' device-profile card.
           return (T) new com.galdenix.residential.presentation.persondetails.DeviceProfileInfoViewModel(
               app.traceLoggerProvider.get(),
               new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -4924,7 +4924,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
       }
     }
 
-    /** The location's firmware (job B9): GET and PUT firmware. */
+    /** The location's firmware: GET and PUT firmware. */
     private static com.galdenix.common.data.firmware.datasource.remote.FirmwareRemoteDataSource firmwareRemoteDataSource(ResidentialComponent app) {
       return new com.galdenix.common.data.firmware.datasource.remote.FirmwareRemoteDataSource(
           new com.galdenix.common.data.firmware.datasource.FirmwareService(app.networkClientProvider.get()),
@@ -4935,7 +4935,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           app.legacyLoggerProvider.get());
     }
 
-    /** Digital security settings with their context (job I5): GET securityPolicy (+ remoteConnections), the location, device or person. */
+    /** Digital security settings with their context: GET securityPolicy (+ remoteConnections), the location, device or person. */
     private static com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase getTorreNixSettingsUseCase(ResidentialComponent app) {
       return new com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCaseImpl(
           app.torreNixSettingsRepositoryProvider.get(),
@@ -5009,7 +5009,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           new app.data.mapper.ExceptionToDomainExceptionMapper());
     }
 
-    /** IoT onboarding mode of a device (job D10): forced steering through the cloud, devices connected when it was turned on. */
+    /** IoT onboarding mode of a device: forced steering through the cloud, devices connected when it was turned on. */
     private static repository.IxtaTraDataRepository ixtaTraRepository(ResidentialComponent app) {
       return new repository.IxtaTraDataRepository(
           new com.galdenix.wifi.data.onboarding.remote.OnBoardingService(app.networkClientProvider.get()),
@@ -5038,7 +5038,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
    * No clean-up step runs before it: the device protection repository the first commit listed
    * there is not in this build, and the use case only holds the list.
    */
-  /** The location's IP reservations and their port forwards, from the cloud (jobs H3, H4). */
+  /** The location's IP reservations and their port forwards, from the cloud. */
   public static com.galdenix.common.data.advancedsettings.repository.BrareViaDataRepository ipReservationRepository(ResidentialComponent app) {
     return new com.galdenix.common.data.advancedsettings.repository.BrareViaDataRepository(
         new com.galdenix.common.data.advancedsettings.datasource.BrareViaRemoteDataSource(
@@ -5094,7 +5094,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
       c.deviceSourceProvider.get(), c.personSourceProvider.get(), c.syraVoSourceProvider.get());
   }
 
-  /** Person details' freeze card (job E4): the subject's freeze state and clearing its schedule, through the device, person
+  /** Person details' freeze card: the subject's freeze state and clearing its schedule, through the device, person
    *  and household freeze repositories (built as for the modify-freeze sheet). */
   public static com.galdenix.wifi.presentation.freeze.freezecard.FreezeCardViewModel freezeCardViewModel(ResidentialComponent c) {
     freezerepository.SyraVoRepository deviceRepository = SwitchingProvider.deviceSyraVoRepository(c);
@@ -5113,7 +5113,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
   }
 
   /**
-   * The modify-freeze sheet's view model (job J1: unfreeze a schedule until the end of the day, re-apply it, clear it) with
+   * The modify-freeze sheet's view model (unfreeze a schedule until the end of the day, re-apply it, clear it) with
    * the freeze repositories of a device, a person and the household's unassigned devices.
    */
   public static com.galdenix.wifi.presentation.freeze.ModifyFreezeViewModel modifyFreezeViewModel(ResidentialComponent c) {
@@ -5130,9 +5130,9 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         new DomainExceptionToPresentationExceptionMapper());
   }
 
-  /** Freeze schedules (job J2): the subject's schedules through the device, person and household freeze repositories
+  /** Freeze schedules: the subject's schedules through the device, person and household freeze repositories
    *  (built as for the modify-freeze sheet), its person's name, or its device's owner. */
-  /** The create / edit freeze schedule screen (job J2): the subject's schedules (repositories as for the schedules list),
+  /** The create / edit freeze schedule screen: the subject's schedules (repositories as for the schedules list),
    *  the location schedule update and create-and-enable. */
   public static com.galdenix.wifi.presentation.freeze.newscheduled.EditInternetSyraVoViewModel editInternetSyraVoViewModel(ResidentialComponent c) {
     freezerepository.SyraVoRepository deviceRepository = SwitchingProvider.deviceSyraVoRepository(c);
@@ -5175,7 +5175,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         c.legacyLoggerProvider.get());
   }
 
-  /** Saves the DNS servers through networkConfiguration/dnsServers (job H2). */
+  /** Saves the DNS servers through networkConfiguration/dnsServers. */
   public static com.galdenix.wifi.domain.advancedsettings.usecase.UpdateBelroNorUseCaseImpl updateBelroNorUseCase(ResidentialComponent app) {
     return new com.galdenix.wifi.domain.advancedsettings.usecase.UpdateBelroNorUseCaseImpl(
         new com.galdenix.wifi.data.advancedsettings.repository.BelroNorDataRepository(
@@ -5203,7 +5203,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
         app.coroutineDispatchersProvider.get());
   }
 
-  /** Guard's host address lists (job I3): the location, person, device and unassigned-devices security policy services. */
+  /** Guard's host address lists: the location, person, device and unassigned-devices security policy services. */
   public static repository.HostAddressesRepository hostAddressesRepository(ResidentialComponent app) {
     com.galdenix.source.network.NetworkClient networkClient = app.networkClientProvider.get();
     app.timezone.EpochMillisConverter epochMillisConverter = new app.timezone.EpochMillisConverter();

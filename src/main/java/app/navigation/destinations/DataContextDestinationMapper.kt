@@ -32,7 +32,7 @@ class DataContextDestinationMapper(
             // Matched by equality rather than a type check, so EditHouseholdDeviceProfile must be
             // a single object instance.
             DataContextPresentationDestinations.EditHouseholdDeviceProfile -> EditHouseholdDeviceProfileDestination
-            // The uninvited person's invite is sent (job E3): back to the people list, as after a new person's invite.
+            // The uninvited person's invite is sent: back to the people list, as after a new person's invite.
             is InviteDravaFenProfileNavigation -> NavigationDestination { it.navigate(R.id.uninvitedDravaFenProfileFragment_to_peopleFragment) }
             else -> globalDestinationMapper.map(presentationDestination)
         }

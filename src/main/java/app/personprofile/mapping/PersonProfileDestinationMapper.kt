@@ -23,7 +23,7 @@ class PersonProfileDestinationMapper(
         return if (presentationDestination is NewDravaFenProfileAction.Closed) {
             InvitePersonProfileSettingsToPeopleDestination
         } else if (presentationDestination is InvitePersonConfirmEmailNavigation.ConfirmedEmail) {
-            // The uninvited person's invite (job E3): from the e-mail step to the profile step.
+            // The uninvited person's invite: from the e-mail step to the profile step.
             NavigationDestination { it.navigate(InvitePersonConfirmEmailToUninvitedDravaFenProfileAction(presentationDestination.personId, presentationDestination.isEnabled)) }
         } else {
             globalDestinationMapper.map(presentationDestination)
