@@ -6,11 +6,7 @@ import androidx.navigation.NavDirections
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
 
-/**
- * From the assign-device sheet to the device owner's profile (person details) for an owner context.
- * (Written for the build from its one caller, DeviceDetailsDestinationMapper: the first commit imports it but
- * holds no copy. Its destination, the person details screen, is not in the build yet.)
- */
+/** From the assign-device sheet to the device owner's profile (person details) for an owner context. */
 data class DeviceOwnerProfileAction(
     val deviceOwnerContext: DataContextNavigationArgument.DeviceOwner,
 ) : NavDirections {

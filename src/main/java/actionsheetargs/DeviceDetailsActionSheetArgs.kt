@@ -3,11 +3,7 @@ package actionsheetargs
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/**
- * Arguments of the device details sheet: the MAC address of the device.
- * (Written for the build from its one caller, DeviceDetailsActionSheet: the first commit imports it but
- * holds no copy; in the form of the other generated Args classes.)
- */
+/** Arguments of the device details sheet: the MAC address of the device. */
 data class DeviceDetailsActionSheetArgs(
     val macAddress: String,
 ) : NavArgs {

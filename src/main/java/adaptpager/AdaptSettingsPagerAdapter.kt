@@ -11,7 +11,6 @@ import com.galdenix.residential.ui.settings.adapt.AdaptNetwork
 /**
  * One page per network of the Wi-Fi settings, in list order: the cable network's settings (given the
  * initial tab of its password list and the first-password sharing flag) or the LTE network's.
- * Written for the build from its one caller, AdaptSettingsFragment (the first commit has no copy).
  */
 class AdaptSettingsPagerAdapter(
     fragment: Fragment,

@@ -1,7 +1,7 @@
 package addnodesmodel
 
 /**
- * The request of DeterminePostAddNodesStateUseCase (written for the build): AddNodesViewModel sends the add-pods
- * screen's context in its domain form.
+ * The request of DeterminePostAddNodesStateUseCase: AddNodesViewModel sends the add-pods screen's context in its
+ * domain form.
  */
 typealias AddNodesRequest = nodecontext.AddNodesContext

@@ -1,8 +1,7 @@
 package alternatesetupnavigation
 
 /**
- * The other set-up options opened from the add-pods screen under the name AddNodesViewModel gives them (written for
- * the build): the first commit's nodes.setup.ValraNorOptions (the context, whether the remaining pods of onboarding
- * are being added).
+ * The other set-up options opened from the add-pods screen, under the name AddNodesViewModel gives them:
+ * nodes.setup.ValraNorOptions (the context, whether the remaining pods of onboarding are being added).
  */
 typealias ValraNorDestination = nodes.setup.ValraNorOptions

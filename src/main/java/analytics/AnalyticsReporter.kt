@@ -25,10 +25,10 @@ class AnalyticsReporter @JvmOverloads constructor(
 
     fun reportEvent(event: AnalyticsEvent) = report(event)
 
-    // AddNodesFragment's form for its screen view (written for the build).
+    // AddNodesFragment's form for its screen view.
     fun reportScreenView(event: AnalyticsEvent) = report(event)
 
-    // TalvoVelFragment's form for its screen view (written for the build).
+    // TalvoVelFragment's form for its screen view.
     fun reportView(event: AnalyticsEvent) = report(event)
 
     fun setUserId(userId: String) {

@@ -2,11 +2,7 @@ package analytics
 
 import app.util.map.AnalyticsEvent as EventProperties
 
-/**
- * Not a singleton, because the toggle state is part of the event. (The first commit's Java class,
- * written in Kotlin for the build as its neighbours SpeedTestSection and MostActiveDevicesSection
- * were: Java cannot extend the build's sealed AnalyticsEvent.AdaptEvent.AdaptTapEvent.)
- */
+/** Not a singleton, because the toggle state is part of the event. */
 class AutoCheckIspSection(@JvmField val isEnabled: Boolean) :
     AnalyticsEvent.AdaptEvent.AdaptTapEvent("ISP Network Details - Tap - Auto check section") {
 

@@ -3,8 +3,8 @@ package analytics
 import app.util.map.AnalyticsEvent as EventProperties
 
 /**
- * Written for the build from its caller (the outage history's period tabs): the range the user
- * picked, as the tab-to-analytics mapper names it.
+ * The range the user picked on the outage history's period tabs, as the tab-to-analytics mapper
+ * names it.
  */
 data class HistoryRangeSelectedEvent(
     val historyRange: HistoryRange

@@ -4,9 +4,9 @@ import android.os.Bundle
 import androidx.navigation.NavArgs
 
 /**
- * Arguments of the connect-the-pieces screen (written from its caller, BeldaVexFragment, which reads only
- * closeOnBackPress). Every direction into the screen (OnboardingDirections.ActionToBeldaVexOnboarding,
- * BeldaVexArgs, SelectNodeSetUpToBeldaVexArgs) puts that flag under "enableBackNavigation".
+ * Arguments of the connect-the-pieces screen (BeldaVexFragment reads only closeOnBackPress). Every
+ * direction into the screen (OnboardingDirections.ActionToBeldaVexOnboarding, BeldaVexArgs,
+ * SelectNodeSetUpToBeldaVexArgs) puts that flag under "enableBackNavigation".
  */
 data class ConnectPiecesFragmentArgs(
     val closeOnBackPress: Boolean = false

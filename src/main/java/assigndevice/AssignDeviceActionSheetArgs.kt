@@ -3,11 +3,7 @@ package assigndevice
 import android.os.Bundle
 import androidx.navigation.NavArgs
 
-/**
- * Arguments of the assign-device sheet: the MAC address of the device to assign.
- * (Written for the build from its one caller, AssignDeviceActionSheet: the first commit imports it but
- * holds no copy; in the form of the other generated Args classes.)
- */
+/** Arguments of the assign-device sheet: the MAC address of the device to assign. */
 data class AssignDeviceActionSheetArgs(
     val macAddress: String,
 ) : NavArgs {

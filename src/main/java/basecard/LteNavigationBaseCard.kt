@@ -12,8 +12,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 import providers.NestedProvider
 
 /**
- * Written for the build from its caller (the LTE speed history card): the Hilt base of the card,
- * which injects it once when built and hands each view state to [render].
+ * The Hilt base of the LTE speed history card, which injects it once when built and hands each view
+ * state to [render].
  */
 abstract class LteNavigationBaseCard<VIEW_MODEL : BaseViewModel<VIEW_STATE, ErrorState>, VIEW_STATE : ViewState>(
     context: Context,

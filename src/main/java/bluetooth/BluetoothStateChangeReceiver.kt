@@ -6,8 +6,8 @@ import android.content.Context
 import android.content.Intent
 
 /**
- * Hands on the Bluetooth adapter's new state from its state-changed broadcast (written for the build from
- * SeldaFenFragment, which registers it while started and reacts to STATE_TURNING_OFF).
+ * Hands on the Bluetooth adapter's new state from its state-changed broadcast (SeldaFenFragment registers
+ * it while started and reacts to STATE_TURNING_OFF).
  */
 class BluetoothStateChangeReceiver(
     private val onStateChanged: (Int) -> Unit

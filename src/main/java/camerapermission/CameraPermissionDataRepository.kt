@@ -5,10 +5,7 @@ import app.permissions.ScreenState
 import com.galdenix.common.data.permission.AppPermissionDataSource
 import com.galdenix.common.data.permission.PermissionGroup
 
-/**
- * The camera part of the first commit's `AppPermissionRepository` (its camera state and its record of the ask), which
- * stays out: its other parts are written against location and Bluetooth interfaces of another shape.
- */
+/** The camera part of `AppPermissionRepository`: its camera state and its record of the ask. */
 class CameraPermissionDataRepository(
     private val appPermissionDataSource: AppPermissionDataSource
 ) : CameraPermissionRepository {

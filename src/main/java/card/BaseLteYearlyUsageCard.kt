@@ -11,8 +11,8 @@ import dagger.hilt.internal.GeneratedComponentManager
 import providers.NestedProvider
 
 /**
- * Written for the build from its caller (the yearly LTE usage card): the Hilt base of the card,
- * which injects it once when built and draws each view state through [bindViewState].
+ * The Hilt base of the yearly LTE usage card, which injects it once when built and draws each view
+ * state through [bindViewState].
  */
 abstract class BaseLteYearlyUsageCard(
     context: Context,

@@ -8,10 +8,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager
 import dagger.hilt.internal.GeneratedComponentManager
 import providers.NestedProvider
 
-/**
- * Written for the build from its caller (the LTE usage history container): the Hilt base of the
- * container, which injects it once when built.
- */
+/** The Hilt base of the LTE usage history container, which injects it once when built. */
 abstract class CardContainerBase(
     context: Context,
     attrs: AttributeSet?,

@@ -5,8 +5,8 @@ import com.galdenix.wifi.ui.cellular.networkusage.LteNetworkUsageHistoryCardCont
 import com.galdenix.wifi.ui.cellular.networkusage.LteNetworkYearlyUsageHistoryCard;
 
 /**
- * Injection hooks for the LTE usage history container and its two cards (written for the build,
- * as the other card injectors).
+ * Injection hooks for the LTE usage history container and its two cards, as the other card
+ * injectors.
  */
 public interface LteUsageCardInjector {
     void injectLteNetworkUsageHistoryCardContainer(LteNetworkUsageHistoryCardContainer container);

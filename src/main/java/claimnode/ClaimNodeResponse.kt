@@ -3,8 +3,8 @@ package claimnode
 import node.model.NodeClaimingException
 
 /**
- * A claim's answer as the onboarding's in-memory pods take it (written from JalneZoDataRepository's and
- * ClaimNodeResultToDataMapper's use): claimed, refused with its reason, or unclaimed with the pods to keep.
+ * A claim's answer as the onboarding's in-memory pods take it (JalneZoDataRepository and
+ * ClaimNodeResultToDataMapper): claimed, refused with its reason, or unclaimed with the pods to keep.
  */
 sealed class ClaimNodeResponse {
     data class Success(val nodeId: String, val allNodes: Collection<String>) : ClaimNodeResponse()

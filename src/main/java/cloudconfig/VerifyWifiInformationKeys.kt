@@ -4,7 +4,7 @@ import app.tracking.FeatureKey
 
 /**
  * Remote-configuration keys of the information link on onboarding's Wi-Fi check step, read by CloudConfigStateSource:
- * whether the link is offered, and its address. Written for the build: the first commit names only the objects.
+ * whether the link is offered, and its address.
  */
 object AuthenticationDependencyModule : FeatureKey("verify_wifi_information_enabled")
 

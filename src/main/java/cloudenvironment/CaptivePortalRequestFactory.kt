@@ -1,9 +1,9 @@
 package cloudenvironment
 
 /*
- * STAND-IN: the first commit reads `requestFactory.builder.userAgent(...)` off the cloud environment accessor
- * (SecondaryWifiNetworkDataRepository, for the guest network's login portal) but holds no such members anywhere.
- * Written from that one call: it names the environment's host with the caller's values.
+ * STAND-IN: the request factory that SecondaryWifiNetworkDataRepository reads off the cloud environment accessor
+ * (`requestFactory.builder.userAgent(...)`) for the guest network's login portal: it names the environment's
+ * host with the caller's values.
  */
 
 /** Builds the guest network's login-portal address for the current cloud environment. */

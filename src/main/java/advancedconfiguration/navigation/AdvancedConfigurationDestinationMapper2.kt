@@ -8,10 +8,9 @@ import com.galdenix.node.onboarding.presentation.advancedconfiguration.SeldaFenD
 import com.plumewifi.plume.R
 
 /**
- * The advanced set-up configuration screen's destinations (written for the build: only SeldaFenConfigurationFragment
- * names this class). Its rows go to the WAN types as the first commit's AdvancedConfigurationDestinationMapper of this
- * package maps them, by the same actions: Welcome to fixed IP, Overview to PPPoE, Done to VLAN; anything else goes to
- * the global mapper (back among them).
+ * The advanced set-up configuration screen's destinations, for SeldaFenConfigurationFragment. Its rows go to the WAN
+ * types as AdvancedConfigurationDestinationMapper of this package maps them, by the same actions: Welcome to fixed IP,
+ * Overview to PPPoE, Done to VLAN; anything else goes to the global mapper (back among them).
  */
 class AdvancedConfigurationDestinationMapper2(
     private val globalDestinationMapper: DestinationMapper

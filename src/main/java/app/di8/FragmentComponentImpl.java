@@ -346,21 +346,21 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
   }
 
-  /** Employer sign-in welcome (job A8): the sign-in destinations. */
+  /** Employer sign-in welcome: the sign-in destinations. */
   @Override
   public void injectSsoWelcomeFragment(com.galdenix.authentication.ui.flexsso.SsoWelcomeFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Employer sign-in email step (job A8): the sign-in destinations. */
+  /** Employer sign-in email step: the sign-in destinations. */
   @Override
   public void injectSignInEnterEmailFragment(com.galdenix.authentication.ui.flexsso.SignInEnterEmailFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Employer sign-in password step (job A8): sign-in destinations, then reset password and the sign-in link. */
+  /** Employer sign-in password step: sign-in destinations, then reset password and the sign-in link. */
   @Override
   public void injectSignInEnterPasswordFragment(com.galdenix.authentication.ui.flexsso.SignInEnterPasswordFragment fragment) {
     injectBaseFragment(fragment);
@@ -368,7 +368,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new GlobalAuthenticationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent))));
   }
 
-  /** Work network set-up (job T1): its cards, and the set-up action's step to the employee e-mail. */
+  /** Work network set-up: its cards, and the set-up action's step to the employee e-mail. */
   @Override
   public void injectSetupFlexFragment(com.galdenix.flex.ui.setup.SetupFlexFragment fragment) {
     injectBaseFragment(fragment);
@@ -376,7 +376,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setSetupFlexAdapter(new com.galdenix.flex.ui.setup.adapter.SetupFlexViewPagerAdapter());
   }
 
-  /** Work network set-up, employee e-mail (job T1): its not-found error and the employer sign-in destination. */
+  /** Work network set-up, employee e-mail: its not-found error and the employer sign-in destination. */
   @Override
   public void injectFragment(com.galdenix.flex.ui.employeelookup.EnterEmployeeEmailAddressFragment fragment) {
     injectBaseFragment(fragment);
@@ -385,7 +385,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(new app.employee.EmployeeDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** Work network set-up, the employer's sign-in page (job T1): its missing-policy error, web view errors and next step. */
+  /** Work network set-up, the employer's sign-in page: its missing-policy error, web view errors and next step. */
   @Override
   public void inject(com.galdenix.flex.ui.rennonex.RennoNexFragment fragment) {
     injectBaseFragment(fragment);
@@ -395,7 +395,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(new rennonex.RennoNexDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** The created work network (job T2): its Next leads to router mode or the wait for the super pods. */
+  /** The created work network: its Next leads to router mode or the wait for the super pods. */
   @Override
   public void injectFlexCreatedNetworkFragment(com.galdenix.flex.ui.network.FlexCreatedNetworkFragment fragment) {
     injectBaseFragment(fragment);
@@ -403,14 +403,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ResidentialComponent.provideNavigationDeeplinkBuilder(singletonComponent), ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The employer sign-in's loading dialog (job T1): its timeout and logger. */
+  /** The employer sign-in's loading dialog: its timeout and logger. */
   @Override
   public void injectSsoSignInLoadingDialog(com.galdenix.authentication.ui.signin.sso.SsoSignInLoadingDialog dialog) {
     dialog.timeoutTimer = new app.timer.CountDownController();
     dialog.logger = singletonComponent.loggerProvider.get();
   }
 
-  /** Partner SSO sign-in (job A5): its loading dialog (default subtitle), web view error mapping and destinations. */
+  /** Partner SSO sign-in: its loading dialog (default subtitle), web view error mapping and destinations. */
   @Override
   public void injectSsoSignInFragment(com.galdenix.authentication.ui.signin.sso.SsoSignInFragment fragment) {
     injectBaseFragment(fragment);
@@ -471,7 +471,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(new app.auth.navigation.ResetPasswordDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** Blocked account wall (job A13): global destinations, global sign-out, close-app-on-back. */
+  /** Blocked account wall: global destinations, global sign-out, close-app-on-back. */
   @Override
   public void inject(com.galdenix.residential.ui.blockerscreen.BlockerScreenFragment fragment) {
     injectBaseFragment(fragment);
@@ -481,7 +481,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.closeApplicationOnBackPressedBehavior = new com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior(fragment);
   }
 
-  /** Migrated account wall (job A13): as the blocked one. */
+  /** Migrated account wall: as the blocked one. */
   @Override
   public void inject(com.galdenix.residential.ui.blockerscreen.BlockerScreenMigratedAccountFragment fragment) {
     injectBaseFragment(fragment);
@@ -510,7 +510,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void onContinue() {
   }
 
-  /** The LTE usage details (job M3): the global destination mapper only. */
+  /** The LTE usage details: the global destination mapper only. */
   @Override
   public void injectCellularNetworkUsageDetailsFragment(com.galdenix.wifi.ui.cellular.CellularNetworkUsageDetailsFragment fragment) {
     injectBaseFragment(fragment);
@@ -551,7 +551,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     membershipPurchaseStatusDialog.membershipPurchaseStatusPresentationToUiResolver = new MembershipPurchaseStatusMapper();
   }
 
-  /** The home's network recommendation dialogs (job C4): their destinations over the global ones. */
+  /** The home's network recommendation dialogs: their destinations over the global ones. */
   @Override
   public void inject(com.galdenix.residential.ui.networkrecommendation.AddWpa2SsidNetworkRecommendationDialog dialog) {
     dialog.uiDestinationMapper = new network.recommendation.navigation.NetworkRecommendationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
@@ -572,20 +572,20 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     dialog.uiDestinationMapper = new network.recommendation.navigation.NetworkRecommendationDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The home's install-new-pod prompt (job C6): adding pods over the global destinations. */
+  /** The home's install-new-pod prompt: adding pods over the global destinations. */
   @Override
   public void inject(com.galdenix.residential.ui.cyberix.CybeRixDialog dialog) {
     dialog.uiDestinationMapper = new onboarding.navigation5.UiDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The WPA3 recommendation's add path (job C4): naming the primary network, its next step over the global destinations. */
+  /** The WPA3 recommendation's add path: naming the primary network, its next step over the global destinations. */
   @Override
   public void openNamePrimaryWifi(com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.NamePrimaryWifiFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = new presentation.destinations.GlobalDestinationNavigationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The WPA3 recommendation's add path (job C4): picking the primary network's password (list adapter, row mapper, its steps). */
+  /** The WPA3 recommendation's add path: picking the primary network's password (list adapter, row mapper, its steps). */
   @Override
   public void openPrimaryWifiPasswordSelection(com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionFragment fragment) {
     injectBaseFragment(fragment);
@@ -594,21 +594,21 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.primaryWiFiPasswordListAdapter = new com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.adapter.PrimaryWiFiPasswordSelectionAdapter(new advancedsettings.diff.SettingsItemDiffCallback());
   }
 
-  /** The home Wi-Fi's password steps (job B10): typing a new or changed primary password, then back to the choice. */
+  /** The home Wi-Fi's password steps: typing a new or changed primary password, then back to the choice. */
   @Override
   public void openCreatePrimaryWifiPassword(com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.CreatePrimaryWifiPasswordFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = new app.navigation.destinations5.ChangePasswordDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The WPA3 recommendation's add path (job C4): naming the secondary network when the primary keeps its name; home leads to the Wi-Fi settings. */
+  /** The WPA3 recommendation's add path: naming the secondary network when the primary keeps its name; home leads to the Wi-Fi settings. */
   @Override
   public void openNameSecondaryWifi(com.galdenix.residential.ui.wifinetwork.primarysecondarynetwork.NameSecondaryWifiFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = new app.navigation.destinations5.ShowSettingsDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The WPA2 recommendation's add path (job C4): the secondary-network screen, its next step over the global destinations. */
+  /** The WPA2 recommendation's add path: the secondary-network screen, its next step over the global destinations. */
   @Override
   public void inject(com.galdenix.residential.ui.networkrecommendation.CreatePriroVanFragment fragment) {
     fragment.destinationMapper = new network.recommendation.navigation.WrappingDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
@@ -675,7 +675,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** Sign-up e-mail step (job A10): the sign-up destinations, falling back to the global ones. */
+  /** Sign-up e-mail step: the sign-up destinations, falling back to the global ones. */
   @Override
   public void injectFragment(com.galdenix.authentication.ui.signup.SignupWithEmailPasswordFragment fragment) {
     injectBaseFragment(fragment);
@@ -683,7 +683,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** Sign-up profile step (job A10): name and photo; the sign-up destinations, the avatar mappers, the stock avatar's bitmap file. */
+  /** Sign-up profile step: name and photo; the sign-up destinations, the avatar mappers, the stock avatar's bitmap file. */
   @Override
   public void injectFragment(com.galdenix.authentication.ui.signup.SignupUserInfoFragment fragment) {
     injectBaseFragment(fragment);
@@ -755,7 +755,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Naming a new home (job P3): its dismissal back to the launch screen over the global destinations. */
+  /** Naming a new home: its dismissal back to the launch screen over the global destinations. */
   @Override
   public void injectSetupLocationNameFragment(com.galdenix.residential.ui.setuplocationname.SetupLocationNameFragment fragment) {
     injectBaseFragment(fragment);
@@ -784,7 +784,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     sheet.nodeModelTypePresentationToUiMapper = new devicelist.mapper.NodeDetailsStateMapper();
   }
 
-  /** Pod action sheet (job F4): the action sheet members, row resolver and LAN port mappers. */
+  /** Pod action sheet: the action sheet members, row resolver and LAN port mappers. */
   @Override
   public void inject(com.galdenix.wifi.ui.node.actionsheet.NodeActionSheet sheet) {
     injectBaseActionSheet(sheet);
@@ -855,7 +855,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
             singletonComponent.resourcesProvider.get());
   }
 
-  /** The topology graph (job F6): its overflow menu's destination over the global ones. */
+  /** The topology graph: its overflow menu's destination over the global ones. */
   @Override
   public void onTeldaVioFragmentReady(com.galdenix.topology.ui.teldavio.TeldaVioFragment fragment) {
     injectBaseFragment(fragment);
@@ -863,7 +863,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The topology's more-options sheet (job F5): locate, add and buy pods (the store) through the onboarding mapper, then the global one. */
+  /** The topology's more-options sheet: locate, add and buy pods (the store) through the onboarding mapper, then the global one. */
   @Override
   public void onTopologyActionSheet(com.galdenix.topology.ui.topologyactions.TopologyActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
@@ -952,7 +952,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     personalizeHomeFragment.homeFeatureUserPreferenceUiMapper = new app.ui.mappers.StatusDomainToUiMapper();
   }
 
-  /** Freeze templates (job J3): schedule edit/create destinations over the global ones, and the schedule card mapping. */
+  /** Freeze templates: schedule edit/create destinations over the global ones, and the schedule card mapping. */
   @Override
   public void openFreezeTemplates(com.galdenix.residential.ui.freeze.template.FreezeTemplatesFragment fragment) {
     injectBaseFragment(fragment);
@@ -980,7 +980,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new ui.freeze.mapper.FreezeDeviceGroupUiMapper(resources, new ui.freeze.mapper.FreezeDevicePresentationToUiMapper()));
   }
 
-  /** A person's, device's or the household's freeze schedules (job J2): the list, its selected schedule's week and the
+  /** A person's, device's or the household's freeze schedules: the list, its selected schedule's week and the
    *  "new schedule" card; editing or creating opens the edit screen. */
   @Override
   public void injectScheduledFragment(com.galdenix.residential.ui.freeze.ScheduledInternetFreezeFragment fragment) {
@@ -1006,7 +1006,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The create / edit freeze schedule screen (job J2): its mappers, the interval list and the destinations (back to the
+  /** The create / edit freeze schedule screen: its mappers, the interval list and the destinations (back to the
    *  schedules). */
   @Override
   public void injectEditFragment(com.galdenix.residential.ui.freeze.EditInternetSyraVoFragment fragment) {
@@ -1123,7 +1123,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.userImageProcessor = new app.profilephoto.ProfilePhotoPicker(activityComponent.getActivity());
   }
 
-  /** Support questions page (job Q3): the global destination mapper and the camera photo picker. */
+  /** Support questions page: the global destination mapper and the camera photo picker. */
   @Override
   public void injectFragment(com.galdenix.residential.ui.settings.view.SupportQuestionsFragment fragment) {
     injectBaseFragment(fragment);
@@ -1131,19 +1131,19 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.userImageProcessor = new app.profilephoto.ProfilePhotoPicker(activityComponent.getActivity());
   }
 
-  /** Outside-home protection onboarding sheet (job I6): its analytics reporter. */
+  /** Outside-home protection onboarding sheet: its analytics reporter. */
   @Override
   public void bindBottomSheet(com.galdenix.mironex.ui.onboarding.MiroNexBottomSheet sheet) {
     sheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** Outside-home protection setup error sheet (job I6): its analytics reporter. */
+  /** Outside-home protection setup error sheet: its analytics reporter. */
   @Override
   public void bindBottomSheet(com.galdenix.mironex.ui.onboarding.MiroNexSetupErrorBottomSheet sheet) {
     sheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** VPN permission rationale before outside-home protection (job I6): back goes through the global mapper. */
+  /** VPN permission rationale before outside-home protection: back goes through the global mapper. */
   @Override
   public void bindFragment(com.galdenix.mironex.ui.onboarding.MiroNexPermissionRationaleFragment fragment) {
     injectBaseFragment(fragment);
@@ -1392,7 +1392,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         activityComponent.getActivity(), new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()));
   }
 
-  /** How to add the ISP's gateway (job B1): its setup paths' next screens, the rest through the node and global mappers. */
+  /** How to add the ISP's gateway: its setup paths' next screens, the rest through the node and global mappers. */
   @Override
   public void injectNodeSetupOptionsFragment(com.galdenix.node.onboarding.ui.selectnodesetup.NodeSetupOptionsFragment fragment) {
     injectBaseFragment(fragment);
@@ -1402,14 +1402,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.node.onboarding.ui.selectnodesetup.PathSelectionMapper();
   }
 
-  /** Guard blocked websites list (job I4): back and close through the global mapper. */
+  /** Guard blocked websites list: back and close through the global mapper. */
   @Override
   public void inject(com.galdenix.residential.ui.torrenix.BlockedListFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
-  /** The Guard events' more-options sheet (job I4): the owner's approved and blocked lists and Guard settings. */
+  /** The Guard events' more-options sheet: the owner's approved and blocked lists and Guard settings. */
   @Override
   public void inject(com.galdenix.residential.ui.torrenix.TorreNixActionSheet sheet) {
     injectBaseActionSheet(sheet);
@@ -1420,7 +1420,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     sheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** Guard's approved or blocked list of an owner (job I4): its rows, title and add sheet. */
+  /** Guard's approved or blocked list of an owner: its rows, title and add sheet. */
   @Override
   public void inject(com.galdenix.residential.ui.torrenix.ViewHostAddressFragment fragment) {
     injectBaseFragment(fragment);
@@ -1450,13 +1450,13 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** The remove sheet of Guard's approved or blocked list (job I4): only the action sheet members. */
+  /** The remove sheet of Guard's approved or blocked list: only the action sheet members. */
   @Override
   public void injectRemoveHostAddressBottomSheet(com.galdenix.residential.ui.torrenix.bottomsheet.RemoveHostAddressBottomSheet sheet) {
     injectBaseActionSheet(sheet);
   }
 
-  /** Guard events filter (job I2): owner and period pickers; Apply hands the choice back to the events list. */
+  /** Guard events filter: owner and period pickers; Apply hands the choice back to the events list. */
   @Override
   public void inject(com.galdenix.residential.ui.torrenix.GuardEventFilterFragment fragment) {
     injectBaseFragment(fragment);
@@ -1471,7 +1471,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.torreNixTimePeriodPresentationMapper = new app.ui.mapping.DeviceTypeMapper();
   }
 
-  /** Guard events of one website or IP address (job I2): its rows, the approve dialog and its request. */
+  /** Guard events of one website or IP address: its rows, the approve dialog and its request. */
   @Override
   public void inject(com.galdenix.residential.ui.torrenix.GuardEventListFragment fragment) {
     injectBaseFragment(fragment);
@@ -1499,7 +1499,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         resources);
   }
 
-  /** Guard events list (job I1): its rows' and header rows' mappers, its adapter and its own destinations. */
+  /** Guard events list: its rows' and header rows' mappers, its adapter and its own destinations. */
   @Override
   public void inject(com.galdenix.residential.ui.torrenix.GuardEventsListFragment fragment) {
     injectBaseFragment(fragment);
@@ -1541,8 +1541,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.dataContextPresentationToDataContextNavigationArgumentUiMapper = new app.ui.mapping.DataContextDomainMapper();
   }
 
-  /** Guard home (job I1): the owner selector's mappers; another owner opens the screen again in its place. */
-  /** The Guard home's protected events page (job I2): its rows' mappers (times in the location's zone), the approval dialogs and their request. */
+  /** Guard home: the owner selector's mappers; another owner opens the screen again in its place. */
+  /** The Guard home's protected events page: its rows' mappers (times in the location's zone), the approval dialogs and their request. */
   @Override
   public void injectProtectedEventListFragment(com.galdenix.residential.ui.torrenix.ProtectedEventListFragment fragment) {
     injectBaseFragment(fragment);
@@ -1578,19 +1578,19 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
   }
 
-  /** Guard approve-an-IP-address screen (job I3): its app bar navigates back through the global mapper. */
+  /** Guard approve-an-IP-address screen: its app bar navigates back through the global mapper. */
   @Override
   public void injectApproveIpAddressFragment(com.galdenix.residential.ui.torrenix.widgets.ApproveIpAddressFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
-  /** Remove-from-approved-list sheet (job I4): nothing injected (plain bottom sheet). */
+  /** Remove-from-approved-list sheet: nothing injected (plain bottom sheet). */
   @Override
   public void injectRemoveFromApprovedListBottomSheet(com.galdenix.residential.ui.torrenix.widgets.RemoveFromApprovedListBottomSheet sheet) {
   }
 
-  /** Outside-home protection's "view all devices" (job I6): the device list's adapter and mappers, its destinations, analytics. */
+  /** Outside-home protection's "view all devices": the device list's adapter and mappers, its destinations, analytics. */
   @Override
   public void injectFragment(com.galdenix.mironex.ui.mironex.MiroNexViewAllDevicesFragment fragment) {
     injectBaseFragment(fragment);
@@ -1604,7 +1604,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
   }
 
-  /** This phone's outside-home protection once set up (job I6): the destinations, the enablement card's mapper, analytics. */
+  /** This phone's outside-home protection once set up: the destinations, the enablement card's mapper, analytics. */
   @Override
   public void inject(com.galdenix.torrenix.mironex.ui.mironex.MiroNexDeviceDetailsFragment fragment) {
     injectBaseFragment(fragment);
@@ -1613,7 +1613,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
   }
 
-  /** Outside-home protection of a device not set up yet (job I6): the destinations, analytics. */
+  /** Outside-home protection of a device not set up yet: the destinations, analytics. */
   @Override
   public void inject(com.galdenix.torrenix.mironex.ui.mironex.MiroNexNotSetupDeviceFragment fragment) {
     injectBaseFragment(fragment);
@@ -1621,7 +1621,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
   }
 
-  /** Guard settings (job I5): outside-home device mappers, the destinations, analytics. */
+  /** Guard settings: outside-home device mappers, the destinations, analytics. */
   @Override
   public void inject(com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.view.TorreNixSettingsFragment fragment) {
     injectBaseFragment(fragment);
@@ -1639,7 +1639,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     });
   }
 
-  /** Person details (job E4): its destinations over the global ones, the owner and freeze-subject mappers, the header's
+  /** Person details: its destinations over the global ones, the owner and freeze-subject mappers, the header's
    *  avatar mapping, analytics and tap throttling. */
   @Override
   public void inject(com.galdenix.residential.ui.persondetails.view.PersonDetailsFragment fragment) {
@@ -1672,7 +1672,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.navigationArgumentToAnalyticTypeMapper = new persondetailsmapping.NavigationArgumentToAnalyticTypeMapper();
   }
 
-  /** A person's or device's Guard protections (job E8): the data context mapper, the global destinations; the options
+  /** A person's or device's Guard protections: the data context mapper, the global destinations; the options
    *  card's sheets are children of this fragment, as on the Guard settings. */
   @Override
   public void inject(com.galdenix.residential.ui.persondetails.view.PersonDetailsTorreNixSettingsFragment fragment) {
@@ -1686,13 +1686,13 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     });
   }
 
-  /** Guard privacy mode explanation sheet (job I5): the action sheet members. */
+  /** Guard privacy mode explanation sheet: the action sheet members. */
   @Override
   public void inject(com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixPrivacyModeActionSheet sheet) {
     injectBaseActionSheet(sheet);
   }
 
-  /** Timeout settings (job J4): the global destinations, the people and device selector mappers, the zone mapper. */
+  /** Timeout settings: the global destinations, the people and device selector mappers, the zone mapper. */
   @Override
   public void inject(com.galdenix.residential.ui.timeout.view.TimeOutSettingsFragment fragment) {
     injectBaseFragment(fragment);
@@ -1752,7 +1752,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   }
 
   /**
-   * Guard's approved or blocked websites and IP addresses (job I3): the list mappers, and the analytics observer of the
+   * Guard's approved or blocked websites and IP addresses: the list mappers, and the analytics observer of the
    * add and remove sheets it opens as its children (plain bottom sheets that take it before they resume).
    */
   @Override
@@ -1770,14 +1770,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     });
   }
 
-  /** Guard approved websites list (job I4): its app bar's close goes back through the global mapper. */
+  /** Guard approved websites list: its app bar's close goes back through the global mapper. */
   @Override
   public void injectApprovedListFragment(com.galdenix.residential.ui.torrenix.ApprovedListFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
-  /** Edit a person's name, e-mail and photo (job E5): destinations, avatar mappers and the bitmap creator, as the new person's info. */
+  /** Edit a person's name, e-mail and photo: destinations, avatar mappers and the bitmap creator, as the new person's info. */
   @Override
   public void inject(com.galdenix.residential.ui.personalinfo.EditPersonalInfoFragment fragment) {
     injectBaseFragment(fragment);
@@ -1788,7 +1788,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.bitmapCreator = new com.galdenix.common.ui.cachestorage.BitmapFileCreator(activityComponent.getActivity());
   }
 
-  /** Invite a person, first step: name, e-mail and photo (job E3). */
+  /** Invite a person, first step: name, e-mail and photo. */
   @Override
   public void inject(com.galdenix.residential.ui.personalinfo.InvitePersonInfoFragment fragment) {
     injectBaseFragment(fragment);
@@ -1799,7 +1799,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.bitmapCreator = new com.galdenix.common.ui.cachestorage.BitmapFileCreator(activityComponent.getActivity());
   }
 
-  /** Invite a person, second step: profile template and app access (job E3). */
+  /** Invite a person, second step: profile template and app access. */
   @Override
   public void show(com.galdenix.residential.ui.newpersondeviceprofile.InviteDravaFenProfileFragment fragment) {
     injectBaseFragment(fragment);
@@ -1811,7 +1811,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.appAccessPermissionUiToPresentationMapper = new app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper();
   }
 
-  /** A person's app access, full or read-only (job E5), from the person menu's app row. */
+  /** A person's app access, full or read-only, from the person menu's app row. */
   @Override
   public void onAppAccessSheetAction(com.galdenix.residential.ui.editdeviceprofile.actionsheet.EltaVikActionSheet sheet) {
     injectBaseActionSheet(sheet);
@@ -1821,7 +1821,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     sheet.appAccessPermissionUiToPresentationMapper = new app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper();
   }
 
-  /** Assign devices to a person who has none (job E6), from the person card's "assign device"; the primary device follows. */
+  /** Assign devices to a person who has none, from the person card's "assign device"; the primary device follows. */
   @Override
   public void injectTorriFenFragment(com.galdenix.residential.ui.assigndevice.TorriFenFragment fragment) {
     injectBaseFragment(fragment);
@@ -1831,7 +1831,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = new navigation.assigndevice.AssignDeviceDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Create a person, profile step after the name (job E2): profile template and app access. */
+  /** Create a person, profile step after the name: profile template and app access. */
   @Override
   public void show(com.galdenix.residential.ui.newpersondeviceprofile.NewDravaFenProfileFragment fragment) {
     injectBaseFragment(fragment);
@@ -1844,7 +1844,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.torreNixSettingsToPersonProfileMapper = new galvaro.TorreNixSettingsOptionMapper(new app.configuration.RemoteAccessSettingMapper());
   }
 
-  /** Invite an uninvited person (job E3): the e-mail the invite goes to. */
+  /** Invite an uninvited person: the e-mail the invite goes to. */
   @Override
   public void show(com.galdenix.residential.ui.inviteperson.InvitePersonConfirmEmailFragment fragment) {
     injectBaseFragment(fragment);
@@ -1852,7 +1852,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Invite an uninvited person (job E3), next step: profile template and app access, then the invite. */
+  /** Invite an uninvited person, next step: profile template and app access, then the invite. */
   @Override
   public void show(com.galdenix.residential.ui.inviteperson.UninvitedDravaFenProfileFragment fragment) {
     injectBaseFragment(fragment);
@@ -1889,19 +1889,19 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     actionSheet.calendarInformationProvider = new galnotro.GalnoTroChecker();
   }
 
-  /** Guard "approve an IP address or a domain" options sheet (job I3): the action sheet members. */
+  /** Guard "approve an IP address or a domain" options sheet: the action sheet members. */
   @Override
   public void onOptionsSelected(com.galdenix.residential.ui.torrenix.bottomsheet.ApproveHostAddressOptionsActionSheet sheet) {
     injectBaseActionSheet(sheet);
   }
 
-  /** Guard block options sheet (job I3): the action sheet members. */
+  /** Guard block options sheet: the action sheet members. */
   @Override
   public void onBlockOptionsSelected(com.galdenix.residential.ui.torrenix.bottomsheet.BlockOptionsBottomSheet sheet) {
     injectBaseActionSheet(sheet);
   }
 
-  /** Sense settings (job K4): its renew-membership route over the global destinations. */
+  /** Sense settings: its renew-membership route over the global destinations. */
   @Override
   public void injectSenseSettingsFragment(com.galdenix.residential.ui.sense.view.SenseSettingsFragment fragment) {
     injectBaseFragment(fragment);
@@ -1909,7 +1909,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Assign motion devices to a room (job K3): motion destinations over the global ones, the room summary UI mapper. */
+  /** Assign motion devices to a room: motion destinations over the global ones, the room summary UI mapper. */
   @Override
   public void injectAssignRoomFragment(com.galdenix.residential.ui.assignroom.AssignDorviRenToRoomFragment fragment) {
     injectBaseFragment(fragment);
@@ -1929,7 +1929,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         activityComponent.getActivity(), new com.galdenix.common.ui.device.DeviceIconResourceIdProvider());
   }
 
-  /** WAN-IP gateway claim check (job B15): the other set-up options sheet and the gateway selection, its events' dialog texts. */
+  /** WAN-IP gateway claim check: the other set-up options sheet and the gateway selection, its events' dialog texts. */
   @Override
   public void injectDormeVikCheckFragment(com.galdenix.node.onboarding.ui.wanipclaimcheck.DormeVikCheckFragment fragment) {
     injectBaseFragment(fragment);
@@ -1938,7 +1938,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.dormeVikCheckErrorPresentationToUiMapper = new app.setup.state.NetworkStateMapper();
   }
 
-  /** WAN-IP gateway Wi-Fi setup (job B15): after the migration, the gateway-online screen. */
+  /** WAN-IP gateway Wi-Fi setup: after the migration, the gateway-online screen. */
   @Override
   public void bindFragment(com.galdenix.node.onboarding.ui.wanipwifisetup.WanIpWifiSetupFragment fragment) {
     injectBaseFragment(fragment);
@@ -1946,7 +1946,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Gateway network selection (job B7): the Wi-Fi setup destination, the network rows, their texts and the note. */
+  /** Gateway network selection: the Wi-Fi setup destination, the network rows, their texts and the note. */
   @Override
   public void injectGatewayNetworkSelectionFragment(com.galdenix.node.onboarding.ui.gatewaynetworkselection.GatewayNetworkSelectionFragment fragment) {
     injectBaseFragment(fragment);
@@ -1959,7 +1959,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         resources, new app.torlatix.DeviceCountCalculator(resources));
   }
 
-  /** Gateway connect-the-pieces step of node onboarding (job B7): its destinations, global sign-out, close-app-on-back. */
+  /** Gateway connect-the-pieces step of node onboarding: its destinations, global sign-out, close-app-on-back. */
   @Override
   public void injectGatewayBeldaVexFragment(com.galdenix.node.onboarding.ui.gateway.GatewayBeldaVexFragment fragment) {
     injectBaseFragment(fragment);
@@ -1970,7 +1970,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.closeApplicationOnBackPressedBehavior = new com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior(fragment);
   }
 
-  /** Pod connect-the-pieces step of node onboarding (job B7, after the owner step): its destinations, global sign-out, close-app-on-back. */
+  /** Pod connect-the-pieces step of node onboarding (after the owner step): its destinations, global sign-out, close-app-on-back. */
   @Override
   public void injectBeldaVexFragment(com.galdenix.node.onboarding.ui.beldavex.BeldaVexFragment fragment) {
     injectBaseFragment(fragment);
@@ -1981,7 +1981,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.closeApplicationOnBackPressedBehavior = new com.galdenix.node.onboarding.ui.app.CloseApplicationOnBackPressedBehavior(fragment);
   }
 
-  /** Learn-more page of a connect-the-pieces step (job B7): the step's text and image, advanced set-up support. */
+  /** Learn-more page of a connect-the-pieces step: the step's text and image, advanced set-up support. */
   @Override
   public void injectBeldaVexLearnMoreFragment(com.galdenix.node.onboarding.ui.beldavex.BeldaVexLearnMoreFragment fragment) {
     injectBaseFragment(fragment);
@@ -1991,7 +1991,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.beldaVexLearnMoreUiToPresentationMapper = new app.onboarding.beldavex.BeldaVexLearnMoreReverseMapper();
   }
 
-  /** Advanced set-up support page (job B5), opened by a learn-more page: the global mapper, the support options list. */
+  /** Advanced set-up support page, opened by a learn-more page: the global mapper, the support options list. */
   @Override
   public void inject(com.galdenix.node.onboarding.ui.advancedsetupsupport.SeldaFenSupportFragment fragment) {
     injectBaseFragment(fragment);
@@ -1999,7 +1999,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.seldaFenSupportOptionsAdapter = new onboarding.adapter.SeldaFenSupportAdapter();
   }
 
-  /** Advanced set-up configuration screen (job B5): the WAN types to set by hand, through their destinations' mapper. */
+  /** Advanced set-up configuration screen: the WAN types to set by hand, through their destinations' mapper. */
   @Override
   public void injectSetupConfigurationFragment(com.galdenix.node.onboarding.ui.advancedconfiguration.SeldaFenConfigurationFragment fragment) {
     injectBaseFragment(fragment);
@@ -2008,7 +2008,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   }
 
   /**
-   * The advanced set-up over Bluetooth (job B5): its destinations (the WAN type choice, success) over the global ones,
+   * The advanced set-up over Bluetooth: its destinations (the WAN type choice, success) over the global ones,
    * the support mappers, its cards' state mapper and scan error card coordinator, the configuration write's dialogs.
    */
   @Override
@@ -2026,13 +2026,13 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.node.onboarding.ui.advancedconfiguration.WriteAdvancedNodeConfigurationDialogResolver();
   }
 
-  /** The advanced set-up's loading dialog, opened on Bluetooth error 104 (job B5): its timeout. */
+  /** The advanced set-up's loading dialog, opened on Bluetooth error 104: its timeout. */
   @Override
   public void inject(com.galdenix.node.onboarding.ui.seldafen.bluetoothpairing.BluetoothPairingLoadingDialog dialog) {
     dialog.timeoutTimer = new app.timer.CountDownController();
   }
 
-  /** Advanced set-up success screen (job B5): its Next opens the zones information page; the pod type's picture. */
+  /** Advanced set-up success screen: its Next opens the zones information page; the pod type's picture. */
   @Override
   public void inject(com.galdenix.node.onboarding.ui.setupsuccessful.SeldaFenSuccessFragment fragment) {
     injectBaseFragment(fragment);
@@ -2041,14 +2041,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.seldaFenSuccessPresentationToUiMapper = new uimapper.AdvancedSetupSuccessPresentationToUiMapper();
   }
 
-  /** Wait-for-modem information page of the gateway connect step (job B7): back through the global mapper. */
+  /** Wait-for-modem information page of the gateway connect step: back through the global mapper. */
   @Override
   public void injectGatewayWaitForModemInfoFragment(com.galdenix.node.onboarding.ui.waitingformodeminfo.GatewayWaitForModemInfoFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The gateway's connect-the-modem page (job B7, the gateway connect-pieces screen's first step card): the global destinations. */
+  /** The gateway's connect-the-modem page (the gateway connect-pieces screen's first step card): the global destinations. */
   @Override
   public void injectGatewayConnectModemInfoFragment(com.galdenix.node.onboarding.ui.connectmodeminfo.GatewayConnectModemInfoFragment fragment) {
     injectBaseFragment(fragment);
@@ -2062,7 +2062,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Zones information page of node onboarding (job B18): next goes on to the default network set-up. */
+  /** Zones information page of node onboarding: next goes on to the default network set-up. */
   @Override
   public void inject(com.galdenix.node.onboarding.ui.setupzonesinfo.SetupZonesInformationFragment fragment) {
     injectBaseFragment(fragment);
@@ -2070,7 +2070,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Wait for the super pods of node onboarding (job B9): the firmware update or the Wi-Fi check follow, anything else through the global mapper. */
+  /** Wait for the super pods of node onboarding: the firmware update or the Wi-Fi check follow, anything else through the global mapper. */
   @Override
   public void injectWaitingForTelreTiaFragment(com.galdenix.node.onboarding.ui.waitingforsuperpod.WaitingForTelreTiaFragment fragment) {
     injectBaseFragment(fragment);
@@ -2081,7 +2081,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new onboarding.mapper.OnboardingContextPresentationToUiMapper());
   }
 
-  /** The pods' firmware update of node onboarding (job B9): Next goes on to the Wi-Fi check, anything else through the global mapper. */
+  /** The pods' firmware update of node onboarding: Next goes on to the Wi-Fi check, anything else through the global mapper. */
   @Override
   public void injectUpdateFirmwareFragment(com.galdenix.node.onboarding.ui.updatefirmware.UpdateFirmwareFragment fragment) {
     injectBaseFragment(fragment);
@@ -2093,7 +2093,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.nodeFirmwareInfoStatePresentationToUiMapper = new mapper.NodeFirmwareInfoStatePresentationToUiMapper();
   }
 
-  /** Wi-Fi check of node onboarding (job B11): the step after it goes to the cellular backup offer, anything else through the global mapper. */
+  /** Wi-Fi check of node onboarding: the step after it goes to the cellular backup offer, anything else through the global mapper. */
   @Override
   public void injectVerifyWifiNetworkFragment(com.galdenix.node.onboarding.ui.verifywifinetwork.VerifyWifiNetworkFragment fragment) {
     injectBaseFragment(fragment);
@@ -2103,7 +2103,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Membership start of node onboarding (job B16): Next goes on to the step the view model names. */
+  /** Membership start of node onboarding: Next goes on to the step the view model names. */
   @Override
   public void injectMembershipStartFragment(com.galdenix.node.onboarding.ui.membershipstart.MembershipStartFragment fragment) {
     injectBaseFragment(fragment);
@@ -2113,7 +2113,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.presentationMapper = new onboarding.mapper.OnboardingContextUiToPresentationMapper();
   }
 
-  /** The web store's membership page of node onboarding (job B16): its web error mapping and the global destinations. */
+  /** The web store's membership page of node onboarding: its web error mapping and the global destinations. */
   @Override
   public void injectPurchaseMembershipFragment(com.galdenix.node.onboarding.ui.membership.PurchaseMembershipFragment fragment) {
     injectBaseFragment(fragment);
@@ -2121,7 +2121,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
-  /** Activation of the LTE backup in node onboarding (job B17): its signal states, the contact-us action, the global destinations. */
+  /** Activation of the LTE backup in node onboarding: its signal states, the contact-us action, the global destinations. */
   @Override
   public void injectCellularActivationFragment(com.galdenix.node.onboarding.ui.cellularactivation.CellularActivationFragment fragment) {
     injectBaseFragment(fragment);
@@ -2133,7 +2133,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.onboardingContextUiToPresentationMapper = new onboarding.mapper.OnboardingContextUiToPresentationMapper();
   }
 
-  /** The insert-SIM pages of the LTE backup (job B17): the three steps, their state, the contact-us action, on to activation. */
+  /** The insert-SIM pages of the LTE backup: the three steps, their state, the contact-us action, on to activation. */
   @Override
   public void injectNortaTorFragment(com.galdenix.node.onboarding.ui.nortator.NortaTorFragment fragment) {
     injectBaseFragment(fragment);
@@ -2146,7 +2146,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.nortaTorCardStatePresentationToUiMapper = new insertsimmapper.NortaTorCardStatePresentationToUiMapper();
   }
 
-  /** The LTE node's move to gateway during setup (job B17): its states, the contact-us action, the onward routes. */
+  /** The LTE node's move to gateway during setup: its states, the contact-us action, the onward routes. */
   @Override
   public void injectRequiredLteNodeGatewayTransitionFragment(com.galdenix.node.onboarding.ui.requiredltenodegatewaytransition.RequiredLteNodeGatewayTransitionFragment fragment) {
     injectBaseFragment(fragment);
@@ -2159,7 +2159,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new onboarding.bradevia.mapping.SwitchToBradeViaInputToContextMapper());
   }
 
-  /** The optional move of the LTE pod to the gateway during setup (job B17): its status and action, the onward onboarding steps. */
+  /** The optional move of the LTE pod to the gateway during setup: its status and action, the onward onboarding steps. */
   @Override
   public void injectOptionalLteNodeGatewayTransitionFragment(com.galdenix.node.onboarding.ui.optionalgatewaytransition.OptionalLteNodeGatewayTransitionFragment fragment) {
     injectBaseFragment(fragment);
@@ -2170,7 +2170,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.onboardingHelper = new onboarding.mapper.OnboardingContextUiToPresentationMapper();
   }
 
-  /** Cellular backup offer of node onboarding (job B17): its destinations, contexts and the contact-us action. */
+  /** Cellular backup offer of node onboarding: its destinations, contexts and the contact-us action. */
   @Override
   public void injectCellularBackupFragment(com.galdenix.node.onboarding.ui.cellularbackup.CellularBackupFragment fragment) {
     injectBaseFragment(fragment);
@@ -2183,7 +2183,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.contactUsCommandMethodPresentationToUiMapper = new onboarding.mapper.ContactUsCommandMethodPresentationToUiMapper();
   }
 
-  /** Naming the home Wi-Fi during setup (job B10): its own mapper for the created network, over the global one. */
+  /** Naming the home Wi-Fi during setup: its own mapper for the created network, over the global one. */
   @Override
   public void injectSetupDefaultNetworkFragment(com.galdenix.node.onboarding.ui.setupdefaultnetwork.SetupDefaultNetworkFragment fragment) {
     injectBaseFragment(fragment);
@@ -2192,7 +2192,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.wifiCredentialToWarningUiResolver = new credentialwarning.WifiCredentialToWarningUiResolver();
   }
 
-  /** The secondary (WPA2) network during setup (job B10): once created, the gateway-online action, else the global mapper. */
+  /** The secondary (WPA2) network during setup: once created, the gateway-online action, else the global mapper. */
   @Override
   public void inject(com.galdenix.node.onboarding.ui.setupsecondarynetwork.SetupPriroVanFragment fragment) {
     injectBaseFragment(fragment);
@@ -2202,7 +2202,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.priroVanPasswordErrorToUiMapper = new app.setup.mapper.PriroVanPasswordMapper(activityComponent.getActivity().getResources());
   }
 
-  /** The captive-portal guest network during setup (job B10): once set up, the gateway-online action, else the global mapper. */
+  /** The captive-portal guest network during setup: once set up, the gateway-online action, else the global mapper. */
   @Override
   public void injectSetupCaptivePortalNetworkFragment(com.galdenix.node.onboarding.ui.setupcaptiveportalnetwork.SetupCaptivePortalNetworkFragment fragment) {
     injectBaseFragment(fragment);
@@ -2212,12 +2212,12 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.captivePortalMapper = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** The guest network's usage-limit picker (job B10): it injects nothing. */
+  /** The guest network's usage-limit picker: it injects nothing. */
   @Override
   public void injectLimitInternetUsagePickerDialog() {
   }
 
-  /** Owner step of node onboarding (job B12): after the owner is created, on to modem or pod onboarding; avatars; global sign-out. */
+  /** Owner step of node onboarding: after the owner is created, on to modem or pod onboarding; avatars; global sign-out. */
   @Override
   public void injectSetupPersonFragment(com.galdenix.node.onboarding.ui.setupperson.SetupPersonFragment fragment) {
     injectBaseFragment(fragment);
@@ -2230,7 +2230,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         activityComponent.getActivity(), new app.activity.ActivityContextRouteFactory(activityComponent.getActivity()));
   }
 
-  /** Switching to router mode during setup (job B13): state, header text, contact and onward routes (insert SIM, activation, waiting for the super pod). */
+  /** Switching to router mode during setup: state, header text, contact and onward routes (insert SIM, activation, waiting for the super pod). */
   @Override
   public void inject(com.galdenix.node.onboarding.ui.switchtoroutermode.SwitchToBradeViaFragment fragment) {
     injectBaseFragment(fragment);
@@ -2242,7 +2242,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.switchToBradeViaContextUiToPresentationMapper = new onboarding.bradevia.mapping.SwitchToBradeViaContextToStateMapper();
   }
 
-  /** Monitor or full control (job B14): the networks the gateway found, as list rows; global routes. */
+  /** Monitor or full control: the networks the gateway found, as list rows; global routes. */
   @Override
   public void injectMonitorControlModeNetworksFragment(com.galdenix.node.onboarding.ui.monitormodenetworkselection.MonitorControlModeNetworksFragment fragment) {
     injectBaseFragment(fragment);
@@ -2275,7 +2275,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         activityComponent.getActivity());
   }
 
-  /** The first membership purchase screen (job O1): onboarding destinations, close-app-on-back, the store's purchase flow and its pages. */
+  /** The first membership purchase screen: onboarding destinations, close-app-on-back, the store's purchase flow and its pages. */
   @Override
   public void show(com.galdenix.residential.ui.membership.initialsubscription.InitialMembershipSubscriptionFragment fragment) {
     injectBaseFragment(fragment);
@@ -2287,7 +2287,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.initialMembershipSubscriptionDetailFragmentsProvider = new membershipfragments.InitialMembershipSubscriptionDetailFragmentsProvider();
   }
 
-  /** The payment page of the first membership purchase screen (job O1): the price label mapping and the global destinations. */
+  /** The payment page of the first membership purchase screen: the price label mapping and the global destinations. */
   @Override
   public void onPaymentDetailShown(com.galdenix.residential.ui.membership.initialsubscription.membershipinfo.InitialMembershipPaymentDetailFragment fragment) {
     injectBaseFragment(fragment);
@@ -2296,7 +2296,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The voice-assistant integrations list (job S1): its rows, their mappers and its destinations. */
+  /** The voice-assistant integrations list: its rows, their mappers and its destinations. */
   @Override
   public void injectHomeAssistantIntegrationListFragment(com.galdenix.command.ui.homeassistant.integrationlist.HomeAssistantIntegrationListFragment fragment) {
     injectBaseFragment(fragment);
@@ -2309,7 +2309,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setHomeAssistantApplicationUiToPresentationMapper(new homeassistant.mapping.HomeAssistantApplicationReverseMapper());
   }
 
-  /** Linking the voice assistant (job S2): its login, completion and privacy destinations over the global ones. */
+  /** Linking the voice assistant: its login, completion and privacy destinations over the global ones. */
   @Override
   public void injectAmazonAlexaIntegrationDetailsFragment(com.galdenix.command.ui.homeassistant.amazonalexa.integrationdetails.AmazonAlexaIntegrationDetailsFragment fragment) {
     injectBaseFragment(fragment);
@@ -2317,7 +2317,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** The incomplete-payment dialog of the first membership purchase (job O1): it has no injected fields. */
+  /** The incomplete-payment dialog of the first membership purchase: it has no injected fields. */
   @Override
   public void navigateBack() {
   }
@@ -2374,7 +2374,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.networkModePresentationToUiMapper = new app.observer.NetworkModeMapper();
   }
 
-  /** New person's info (name, photo; job E2): destinations, avatar mappers and the bitmap creator. */
+  /** New person's info (name, photo): destinations, avatar mappers and the bitmap creator. */
   @Override
   public void inject(com.galdenix.residential.ui.personalinfo.PersonInfoFragment fragment) {
     injectBaseFragment(fragment);
@@ -2386,7 +2386,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   }
 
   /**
-   * The network monitoring details (job N1): monitoring destinations (else global), the time-span chips' mapper, the
+   * The network monitoring details: monitoring destinations (else global), the time-span chips' mapper, the
    * enablement, category and device UI mappers, analytics.
    */
   @Override
@@ -2408,7 +2408,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
   }
 
-  /** The network monitoring information sheet (job N1): base sheet members, global destinations, analytics. */
+  /** The network monitoring information sheet: base sheet members, global destinations, analytics. */
   @Override
   public void onShowInformation(com.galdenix.networktraffic.monitoring.ui.information.IxriNorInformationBottomSheet sheet) {
     injectBaseActionSheet(sheet);
@@ -2434,7 +2434,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   }
 
   /**
-   * The traffic priority details screen (job N2): the time-limit sheet's destinations (else global),
+   * The traffic priority details screen: the time-limit sheet's destinations (else global),
    * category and people UI mappers, the time limit's end time, analytics.
    */
   @Override
@@ -2474,7 +2474,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     sheet.setDialogFactory(singletonComponent.analyticsReporterProvider.get());
   }
 
-  /** Home Wi-Fi password sheet (job G4): edit / copy password actions. */
+  /** Home Wi-Fi password sheet: edit / copy password actions. */
   @Override
   public void inject(com.galdenix.residential.ui.settings.view.PrimaryWifiPasswordActionSheet sheet) {
     injectBaseActionSheet(sheet);
@@ -2482,7 +2482,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** A Wi-Fi password's control sheet (job G3): edit, copy, enable, disable, delete. */
+  /** A Wi-Fi password's control sheet: edit, copy, enable, disable, delete. */
   @Override
   public void inject(com.galdenix.residential.ui.settings.adapt.actionsheet.PasswordControlActionSheet sheet) {
     injectBaseActionSheet(sheet);
@@ -2493,7 +2493,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The home password screen (job G3): new or edited home key. */
+  /** The home password screen: new or edited home key. */
   @Override
   public void injectFragment(com.galdenix.residential.ui.settings.adapt.ZalnoRenFragment fragment) {
     injectBaseFragment(fragment);
@@ -2502,7 +2502,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.zalnoRenAppBarPresentationToUiModelMapper = new expiration.ProtectionStatusUiMapper();
   }
 
-  /** The internet-only password screen (job G3): new or edited internet-only key and its expiry. */
+  /** The internet-only password screen: new or edited internet-only key and its expiry. */
   @Override
   public void injectFragment(com.galdenix.residential.ui.settings.adapt.InternetOnlyPasswordFragment fragment) {
     injectBaseFragment(fragment);
@@ -2514,7 +2514,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.millisecondsToAutoExpirationMapper = new expiration.MillisecondsToAutoExpirationMapper();
   }
 
-  /** The guest password screen (job G3): new or edited guest key, its expiry and the home devices it is shared with. */
+  /** The guest password screen: new or edited guest key, its expiry and the home devices it is shared with. */
   @Override
   public void injectFragment(com.galdenix.residential.ui.settings.adapt.GuestPasswordFragment fragment) {
     injectBaseFragment(fragment);
@@ -2531,14 +2531,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.sharedDeviceUiToPresentationMapper = new expiration.DevicePersonToDataMapper();
   }
 
-  /** Share Wi-Fi by QR code sheet (job G4): QR code, share button. */
+  /** Share Wi-Fi by QR code sheet: QR code, share button. */
   @Override
   public void injectShareWifiQrCodeActionSheet(com.galdenix.wifi.ui.sharewifi.qrcode.ShareWifiQrCodeActionSheet sheet) {
     injectBaseActionSheet(sheet);
     sheet.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
-  /** Custom DNS switch and servers (job H2). */
+  /** Custom DNS switch and servers. */
   @Override
   public void injectCustomDnsFragment(com.galdenix.wifi.ui.settings.belronor.CustomDnsFragment fragment) {
     injectBaseFragment(fragment);
@@ -2546,7 +2546,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Custom DNS servers input (job H2). */
+  /** Custom DNS servers input. */
   @Override
   public void injectCustomDnsInputFragment(com.galdenix.wifi.ui.settings.belronor.CustomDnsInputFragment fragment) {
     injectBaseFragment(fragment);
@@ -2554,7 +2554,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.ipV4InputFillStateUiToPresentationMapper = new presentation.belronor.BelroNorInputMapper();
   }
 
-  /** IP reservations list (job H3): add and row destinations, rows of name and IP address. */
+  /** IP reservations list: add and row destinations, rows of name and IP address. */
   @Override
   public void injectBrareViaFragment(com.galdenix.wifi.ui.settings.brarevia.BrareViaFragment fragment) {
     injectBaseFragment(fragment);
@@ -2563,7 +2563,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.brareViaPresentationToUiModelMapper = new ipreservationmapper.BrareViaPresentationToUiModelMapper();
   }
 
-  /** Pick a device for a new IP reservation (job H3). */
+  /** Pick a device for a new IP reservation. */
   @Override
   public void injectDeviceForBrareViaFragment(com.galdenix.wifi.ui.settings.deviceforipreservation.DeviceForBrareViaFragment fragment) {
     injectBaseFragment(fragment);
@@ -2572,7 +2572,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.deviceForBrareViaPresentationToUiModelMapper = new app.signin.mapper.SignInInputMapper();
   }
 
-  /** Add, edit or delete one IP reservation (job H3), with its port forwards (job H4). */
+  /** Add, edit or delete one IP reservation, with its port forwards. */
   @Override
   public void injectAddEditBrareViaFragment(com.galdenix.wifi.ui.settings.brarevia.AddEditBrareViaFragment fragment) {
     injectBaseFragment(fragment);
@@ -2583,7 +2583,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.portAssignmentsAdapter = new com.galdenix.wifi.ui.settings.advancedsettings.adapter.SettingsItemListAdapter();
   }
 
-  /** One port assignment of an IP reservation (job H4): its protocol mappers and the port and protocol editors' routes. */
+  /** One port assignment of an IP reservation: its protocol mappers and the port and protocol editors' routes. */
   @Override
   public void injectAddEditTelroRaFragment(com.galdenix.wifi.ui.settings.addeditportassignment.AddEditTelroRaFragment fragment) {
     injectBaseFragment(fragment);
@@ -2593,21 +2593,21 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.networkProtocolPresentationToUiModelMapper = new app.telrora.navigation2.NetworkProtocolPresentationToUiModelMapper();
   }
 
-  /** A port assignment's port number; the value goes back to the port assignment screen (job H4). */
+  /** A port assignment's port number; the value goes back to the port assignment screen. */
   @Override
   public void onPortEditor(com.galdenix.wifi.ui.settings.advancedsettings.PortEditorFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
-  /** A reservation's MAC address, typed in; the value goes back to the reservation screen (job H3). */
+  /** A reservation's MAC address, typed in; the value goes back to the reservation screen. */
   @Override
   public void onMacAddressEditor(com.galdenix.wifi.ui.settings.advancedsettings.MacAddressEditorFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapperField = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
-  /** A reservation's IP address, typed in the LAN subnet; the value goes back to the reservation screen (job H3). */
+  /** A reservation's IP address, typed in the LAN subnet; the value goes back to the reservation screen. */
   @Override
   public void injectIpAddressV4Fragment(com.galdenix.wifi.ui.settings.ipaddress.IpAddressV4Fragment fragment) {
     injectBaseFragment(fragment);
@@ -2615,7 +2615,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.subnetTypePresentationToUiModelMapper = new data.mapping.SubnetTypeToUiMapper();
   }
 
-  /** A port assignment's protocol, picked from a list (job H4). */
+  /** A port assignment's protocol, picked from a list. */
   @Override
   public void onNetworkProtocolSelector(com.galdenix.wifi.ui.settings.advancedsettings.NetworkProtocolSelectorFragment fragment) {
     injectBaseFragment(fragment);
@@ -2625,7 +2625,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.protocolsAdapter = new com.galdenix.wifi.ui.settings.advancedsettings.adapter.ProtocolsAdapter();
   }
 
-  /** The LAN subnet types (job H5); a type opens the subnet editor. */
+  /** The LAN subnet types; a type opens the subnet editor. */
   @Override
   public void injectIpSubnetFragment(com.galdenix.wifi.ui.settings.ipsubnet.IpSubnetFragment fragment) {
     injectBaseFragment(fragment);
@@ -2654,7 +2654,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.networkModePresentationToUiMapper = new app.observer.NetworkModeMapper();
   }
 
-  /** Devices using one access zone password (job G3): mapper, adapter, back navigation. */
+  /** Devices using one access zone password: mapper, adapter, back navigation. */
   @Override
   public void injectDevicesInUsePasswordFragment(com.galdenix.residential.ui.settings.adapt.DevicesInUsePasswordFragment fragment) {
     injectBaseFragment(fragment);
@@ -2665,7 +2665,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         singletonComponent.deviceIconProvider.get());
   }
 
-  /** The household card's overflow sheet on the People tab (job E7): its device count opens the household's devices. */
+  /** The household card's overflow sheet on the People tab: its device count opens the household's devices. */
   @Override
   public void injectHouseholdCardOverFlowActionSheet(com.galdenix.residential.ui.people.actionsheet.HouseholdCardOverFlowActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
@@ -2675,7 +2675,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     actionSheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** Other set-up options sheet of onboarding (job B1): its destinations and its rows' and arguments' mappers. */
+  /** Other set-up options sheet of onboarding: its destinations and its rows' and arguments' mappers. */
   @Override
   public void injectValraNorActionSheet(com.galdenix.node.onboarding.ui.pelleno.ValraNorActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
@@ -2687,7 +2687,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     actionSheet.addNodesContextUiToPresentationMapper = new app.onboarding.mappers.AddNodesContextReverseMapper();
   }
 
-  /** A person's menu sheet on the People tab (job E5): edit the person, remove the person or their sign-in access. */
+  /** A person's menu sheet on the People tab: edit the person, remove the person or their sign-in access. */
   @Override
   public void injectPersonDetailsActionSheet(com.galdenix.residential.ui.people.actionsheet.PersonDetailsActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
@@ -2703,7 +2703,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     actionSheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** A person's content profile and protections (job E8). */
+  /** A person's content profile and protections. */
   @Override
   public void injectEditDeviceProfileFragment(com.galdenix.residential.ui.editdeviceprofile.EditDeviceProfileFragment fragment) {
     injectBaseFragment(fragment);
@@ -2714,7 +2714,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.deviceOwnerContextUiToDataContextPresentationMapper = new app.deviceowner.DeviceOwnerToPresentationMapper();
   }
 
-  /** The household's content profile (job E7), from the household card's overflow sheet. */
+  /** The household's content profile, from the household card's overflow sheet. */
   @Override
   public void injectEditFenviZoProfileFragment(com.galdenix.residential.ui.editdeviceprofile.EditFenviZoProfileFragment fragment) {
     injectBaseFragment(fragment);
@@ -2724,7 +2724,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new app.personprofile.mapping.PersonProfileUiToPresentationMapper(), new app.personprofile.mapping.ContentAccessUiToPresentationMapper());
   }
 
-  /** Assign or unassign an existing person's devices (job E6). */
+  /** Assign or unassign an existing person's devices. */
   @Override
   public void injectAssignExistingPersonDevicesFragment(com.galdenix.residential.ui.assigndevice.AssignExistingPersonDevicesFragment fragment) {
     injectBaseFragment(fragment);
@@ -2734,7 +2734,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = new navigation.assigndevice.AssignDeviceDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Choose a person's primary device (jobs E2/E6). */
+  /** Choose a person's primary device. */
   @Override
   public void injectMiriViaFragment(com.galdenix.residential.ui.mirivia.MiriViaFragment fragment) {
     injectBaseFragment(fragment);
@@ -2742,7 +2742,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = new app.mirivia.navigation.MiriViaDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Household (unassigned) devices list (job E7). */
+  /** Household (unassigned) devices list. */
   @Override
   public void inject(com.galdenix.residential.ui.household.FenviZoAssignedFragment fragment) {
     injectBaseFragment(fragment);
@@ -2754,7 +2754,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
-  /** Advanced settings pager (job H1): home network page, and the work network page on a flex location. */
+  /** Advanced settings pager: home network page, and the work network page on a flex location. */
   @Override
   public void injectFragment(com.galdenix.residential.ui.settings.advancedsettings.AdvancedSettingsContainerFragment fragment) {
     injectBaseFragment(fragment);
@@ -2771,7 +2771,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
-  /** Developer debug configuration (job P5): the stored configuration form and the preferences dump. */
+  /** Developer debug configuration: the stored configuration form and the preferences dump. */
   @Override
   public void inject(com.galdenix.residential.ui.debug.DebugConfigurationsFragment fragment) {
     injectBaseFragment(fragment);
@@ -2787,17 +2787,17 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new config.mapping.DebugAutoSignInDataToPresentationMapper());
   }
 
-  /** Developer debug menu (job P5): its rows navigate by the menu's own directions; the base fragment's events by the global mapper. */
+  /** Developer debug menu: its rows navigate by the menu's own directions; the base fragment's events by the global mapper. */
   @Override
   public void inject(com.galdenix.residential.ui.debug.DebugSettingsHomeFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
-  // Buy an LTE-capable pod or set up new pods (job M4): purchase page or pod set-up, else the global mapper.
+  // Buy an LTE-capable pod or set up new pods: purchase page or pod set-up, else the global mapper.
   @Override
   public void inject(com.galdenix.residential.ui.node.TorsaDexActionSheet sheet) {
-    // Pods sheet (job F5): locate / add / buy pods; add and locate go through the onboarding mapper, then the global one.
+    // Pods sheet: locate / add / buy pods; add and locate go through the onboarding mapper, then the global one.
     injectBaseActionSheet(sheet);
     sheet.torsaDexPresentationToUiDestinationMapper = new node.navigation.OnboardingDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
     sheet.torsaDexPresentationToActionsUiMapper = new com.galdenix.residential.ui.node.mapper.TorsaDexPresentationToActionsUiMapper(singletonComponent.resourcesProvider.get());
@@ -2809,7 +2809,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     sheet.actionSheetUiDestinationMapper = new app.navigation3.JalneZoDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** Outage history (job L3): the period tabs' mappers, the list's rows and the global destinations. */
+  /** Outage history: the period tabs' mappers, the list's rows and the global destinations. */
   @Override
   public void inject(com.galdenix.wifi.ui.sollerel.SolleRelHistoryFragment fragment) {
     injectBaseFragment(fragment);
@@ -2827,7 +2827,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new sollerel.OutageDurationFormatter(new app.time.strings.HoursMinutesResources(resources), resources));
   }
 
-  // LTE backup settings (job M1): LTE destinations first, then the global mapper.
+  // LTE backup settings: LTE destinations first, then the global mapper.
   @Override
   public void inject(com.galdenix.residential.ui.elritia.ElriTiaFragment fragment) {
     injectBaseFragment(fragment);
@@ -2835,7 +2835,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.elriTiaPresentationToUiMapper = new lte.backup.LteBackupStateMapper(new app.cellular3.UsagePeriodToUiMapper());
   }
 
-  /** Wi-Fi (adapt) settings (job G1): the pager's tabs, password and name destinations first, then the global mapper. */
+  /** Wi-Fi (adapt) settings: the pager's tabs, password and name destinations first, then the global mapper. */
   @Override
   public void injectAdaptSettingsFragment(com.galdenix.residential.ui.settings.adapt.AdaptSettingsFragment fragment) {
     injectBaseFragment(fragment);
@@ -2844,7 +2844,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.adaptSettingsNetworkStatePresentationToUiMapper = new expiration.AdaptNetworkTabsMapper();
   }
 
-  /** The cable (Wi-Fi) page of the adapt settings (job G1): navigates from the adapt settings screen. */
+  /** The cable (Wi-Fi) page of the adapt settings: navigates from the adapt settings screen. */
   @Override
   public void injectAdaptCableNetworkSettingsFragment(com.galdenix.residential.ui.settings.adapt.AdaptCableNetworkSettingsFragment fragment) {
     injectBaseFragment(fragment);
@@ -2853,7 +2853,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new expiration.ZalnoRenRequestToUiMapper(), ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** The LTE page of the adapt settings (job G1): LTE destinations first, then the global mapper. */
+  /** The LTE page of the adapt settings: LTE destinations first, then the global mapper. */
   @Override
   public void inject(com.galdenix.residential.ui.elritia.AdaptLteNetworkSettingsFragment fragment) {
     injectBaseFragment(fragment);
@@ -2861,13 +2861,13 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.elriTiaPresentationToUiMapper = new lte.backup.LteBackupStateMapper(new app.cellular3.UsagePeriodToUiMapper());
   }
 
-  /** LTE access point name screen (job M2): back navigation through the global mapper. */
+  /** LTE access point name screen: back navigation through the global mapper. */
   @Override
   public void injectLteNetworkUpdateApnFragment(com.galdenix.wifi.ui.cellular.LteNetworkUpdateApnFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
-  /** The Wi-Fi name and password edit screens (job G2): global destinations and the networks' mappers. */
+  /** The Wi-Fi name and password edit screens: global destinations and the networks' mappers. */
   @Override
   public void injectEditPrimaryWifiNameFragment(com.galdenix.residential.ui.settings.adapt.EditPrimaryWifiNameFragment fragment) {
     injectBaseFragment(fragment);
@@ -2891,19 +2891,19 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setPrimarySecondaryNetworksUiMapper(new expiration.PrimarySecondaryNetworksToUiMapper());
     fragment.setPrimarySecondaryNetworksPresentationMapper(new expiration.PrimarySecondaryNetworksToDataMapper());
   }
-  /** Personal wellbeing readiness page (job R4): the global destinations. */
+  /** Personal wellbeing readiness page: the global destinations. */
   @Override
   public void injectPersonalWellbeingReadinessFragment(com.galdenix.personalwellbeing.ui.sleep.PersonalWellbeingReadinessFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = new app.navigation.NavDestinationMapper();
   }
-  /** Ring onboarding's closing screen (job R2): the global destinations. */
+  /** Ring onboarding's closing screen: the global destinations. */
   @Override
   public void injectPersonalWellbeingOnboardingCompleteFragment(com.galdenix.personalwellbeing.onboarding.ui.onboardingcomplete.PersonalWellbeingOnboardingCompleteFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = new app.navigation.NavDestinationMapper();
   }
-  /** SmartThings (Samsung account) sign-in (job A7): signed in goes back to launch, the rest are global. */
+  /** SmartThings (Samsung account) sign-in: signed in goes back to launch, the rest are global. */
   @Override
   public void injectBrateLorAuthenticationFragment(com.galdenix.residential.ui.bratelor.BrateLorAuthenticationFragment fragment) {
     injectBaseFragment(fragment);
@@ -2911,19 +2911,19 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
     fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
-  /** Adding pods' contact support sheet (job B8): only the action sheet members (its view model through the factory). */
+  /** Adding pods' contact support sheet: only the action sheet members (its view model through the factory). */
   @Override
   public void injectAddNodesContactSupportActionSheet(com.galdenix.node.onboarding.ui.addnodes.AddNodesContactSupportActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
   }
-  /** SmartThings guide sheet (job A7): its analytics observer and reporter. */
+  /** SmartThings guide sheet: its analytics observer and reporter. */
   @Override
   public void injectBrateLorGuideBottomSheet(com.galdenix.residential.ui.bratelor.BrateLorGuideBottomSheet sheet) {
     sheet.analyticsReportingActionSheetObserver =
         new AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
     sheet.presenter = singletonComponent.analyticsReporterProvider.get();
   }
-  /** ISP usage details (job L1): the ISP destinations over the global ones, its speed-test and outage-title mappers. */
+  /** ISP usage details: the ISP destinations over the global ones, its speed-test and outage-title mappers. */
   @Override
   public void injectSolmeLioUsageDetailsFragment(com.galdenix.wifi.ui.isp.SolmeLioUsageDetailsFragment fragment) {
     injectBaseFragment(fragment);
@@ -2934,7 +2934,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
   /**
-   * Detecting the gateway (job B4): its destinations over the global ones, the scan result card's coordinator, the
+   * Detecting the gateway: its destinations over the global ones, the scan result card's coordinator, the
    * support mappers, the connection watch that claims again once the internet is back.
    */
   @Override
@@ -2952,7 +2952,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   }
 
   /**
-   * The gateway coming online during setup (job B8): its onboarding destinations over the global ones, the scan
+   * The gateway coming online during setup: its onboarding destinations over the global ones, the scan
    * result card's coordinator, the placement tip pages and their mapper, the support and error-tracking mappers.
    */
   @Override
@@ -2971,7 +2971,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   }
 
   /**
-   * Adding pods (job B8): the add-pods destinations (the steps after adding pods, the other set-up options) over the
+   * Adding pods: the add-pods destinations (the steps after adding pods, the other set-up options) over the
    * global ones, the progress rows' mapper, the scan result card's coordinator, back closing the app in onboarding.
    */
   @Override
@@ -2989,7 +2989,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.addNodesContextUiToPresentationMapper = new app.onboarding.mappers.AddNodesContextReverseMapper();
   }
 
-  /** The wait for a cellular pod's LTE configuration, opened by the add-pods screen (job B8): its timer and length. */
+  /** The wait for a cellular pod's LTE configuration, opened by the add-pods screen: its timer and length. */
   @Override
   public void injectWaitingForLteConfigurationDialog(com.galdenix.node.onboarding.ui.addnodes.WaitingForLteConfigurationDialog dialog) {
     dialog.timeoutTimer = new app.timer.CountDownController();
@@ -3010,7 +3010,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.addNodesContextReverseMapper = new app.onboarding.mappers.AddNodesContextReverseMapper();
   }
 
-  /** QR code claim (job B2): the QR screen's own destinations (a claimed pod goes on to the default network's setup),
+  /** QR code claim: the QR screen's own destinations (a claimed pod goes on to the default network's setup),
    *  the barcode detector handing the codes it reads to the screen, and the camera stand-in (it delivers no frames). */
   @Override
   public void injectQrCodeClaimFragment(com.galdenix.node.onboarding.ui.qrcodenodeclaiming.QrCodeClaimFragment fragment) {
@@ -3029,15 +3029,15 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.node.onboarding.ui.cardcoordinator.CardCoordinatorHolder(), activity);
   }
 
-  /** The motion screen (job K1): its motion destinations (legend, devices, a stationary device's room) over the global ones. */
+  /** The motion screen: its motion destinations (legend, devices, a stationary device's room) over the global ones. */
   @Override
   public void injectMotionFragment(com.galdenix.residential.ui.motion.MotionFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = new app.navigation8.PresentationDestinationMapper(new app.navigation.NavDestinationMapper());
   }
 
-  /** Fixed IP WAN type (job B6), opened from the advanced set-up's configuration screen: its rows open the IPv4
-   *  input screen, Done the success screen; the write's states shown by the first commit's dialog resolver. */
+  /** Fixed IP WAN type, opened from the advanced set-up's configuration screen: its rows open the IPv4
+   *  input screen, Done the success screen; the write's states shown by the dialog resolver. */
   @Override
   public void injectFixedIpFragment(com.galdenix.node.onboarding.ui.advancedconfiguration.fixedip.AdvancedConfigurationFixedIpFragment fragment) {
     injectBaseFragment(fragment);
@@ -3049,7 +3049,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.node.onboarding.ui.advancedconfiguration.WriteAdvancedNodeConfigurationDialogResolver();
   }
 
-  /** IPv4 input of a fixed IP field (job B6): back through the global mapper. */
+  /** IPv4 input of a fixed IP field: back through the global mapper. */
   @Override
   public void injectIpv4InputFragment(com.galdenix.node.onboarding.ui.advancedconfiguration.common.AdvancedConfigurationIpv4InputFragment fragment) {
     injectBaseFragment(fragment);
@@ -3057,8 +3057,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** PPPoE WAN type (job B6), opened from the advanced set-up's configuration screen: the user name and password
-   *  written as the node configuration, Done the success screen; the write's states shown by the first commit's resolver. */
+  /** PPPoE WAN type, opened from the advanced set-up's configuration screen: the user name and password
+   *  written as the node configuration, Done the success screen; the write's states shown by the dialog resolver. */
   @Override
   public void injectPppoeFragment(com.galdenix.node.onboarding.ui.advancedconfiguration.pppoe.AdvancedConfigurationPppoeFragment fragment) {
     injectBaseFragment(fragment);
@@ -3070,8 +3070,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.node.onboarding.ui.advancedconfiguration.WriteAdvancedNodeConfigurationDialogResolver());
   }
 
-  /** VLAN WAN type (job B6), opened from the advanced set-up's configuration screen: the VLAN id, its fixed IP or
-   *  PPPoE screen, the values saved as the node configuration; the write's states shown by the first commit's resolver. */
+  /** VLAN WAN type, opened from the advanced set-up's configuration screen: the VLAN id, its fixed IP or
+   *  PPPoE screen, the values saved as the node configuration; the write's states shown by the dialog resolver. */
   @Override
   public void injectVlanFragment(com.galdenix.node.onboarding.ui.advancedconfiguration.vlan.AdvancedConfigurationVlanFragment fragment) {
     injectBaseFragment(fragment);
@@ -3089,7 +3089,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.node.onboarding.ui.advancedconfiguration.WriteAdvancedNodeConfigurationDialogResolver());
   }
 
-  /** Fixed IP addresses of the VLAN WAN type (job B6): each row opens the IPv4 input screen; handed back to the VLAN screen. */
+  /** Fixed IP addresses of the VLAN WAN type: each row opens the IPv4 input screen; handed back to the VLAN screen. */
   @Override
   public void inject(com.galdenix.node.onboarding.ui.advancedconfiguration.vlan.fixedip.VlanFixedIpFragment fragment) {
     injectBaseFragment(fragment);
@@ -3114,7 +3114,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
   }
 
-  /** PPPoE credentials of the VLAN WAN type (job B6): handed back to the VLAN screen; back through the global mapper. */
+  /** PPPoE credentials of the VLAN WAN type: handed back to the VLAN screen; back through the global mapper. */
   @Override
   public void inject(com.galdenix.node.onboarding.ui.advancedconfiguration.vlan.teldalia.TeldaLiaFragment fragment) {
     injectBaseFragment(fragment);

@@ -763,8 +763,8 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public final Provider<inmemory.NodeInMemorySource> nodeInMemorySourceProvider =
       DoubleCheck.provider((Provider<inmemory.NodeInMemorySource>) inmemory.NodeInMemorySource::new);
   /**
-   * The onboarding's pods over Bluetooth: the first commit's JalneZoDataRepository on its Bluetooth client
-   * (BluetoothOrchestrator over Android's Bluetooth API), its pods found nearby kept in memory for the app's life.
+   * The onboarding's pods over Bluetooth: JalneZoDataRepository on its Bluetooth client (BluetoothOrchestrator
+   * over Android's Bluetooth API), its pods found nearby kept in memory for the app's life.
    */
   public final Provider<com.galdenix.onboarding.data.repository.JalneZoDataRepository> jalneZoDataRepositoryProvider =
       DoubleCheck.provider((Provider<com.galdenix.onboarding.data.repository.JalneZoDataRepository>) () -> {
@@ -1829,7 +1829,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     c.nodeSourceProvider.get() /* NODE2's nodesource.NodeSource (S4 NODE line 231) */,
     c.networkOptimizationSourceProvider.get(),
     c.inAppReviewSourceProvider.get(),
-    c.saveUserFacingErrorTimeRepositoryProvider.get() /* the TimestampSyncRepository (case 55) is the first commit's UserFacingErrorTimeSource */,
+    c.saveUserFacingErrorTimeRepositoryProvider.get() /* the TimestampSyncRepository (case 55) is UserFacingErrorTimeSource */,
     new com.galdenix.residential.data.bratelor.local.BrateLorAuthenticationLocalDataSource(c.preferenceStoreProvider.get()),
     new com.galdenix.residential.data.home.local.HomeDashboardLocalDataSource(c.primitivePreferencesProvider.get(),
         new app.homefeature.persistence.HomeFeaturePreferenceToPersistence(), new app.homefeature.persistence.HomeFeaturePreferenceFromPersistence()),
@@ -1853,7 +1853,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
           return (T) new com.galdenix.residential.data.inappreview.repository.SubmitUserRatingDataRepository(
         c.inAppReviewSourceProvider.get(), c.userRatingConfigurationSourceProvider.get(), new time.TimeProvider(), c.applicationVersionProvider.get());
         case 109:
-          // SessionStartTask is the first commit's SubmitInAppReviewRequestRepository (it records the review request).
+          // SessionStartTask is SubmitInAppReviewRequestRepository (it records the review request).
           return (T) new app.startup.SessionStartTask(
         c.nodeSourceProvider.get(), c.featureStateSourceProvider.get(), c.currentLocationSourceProvider.get(),
         c.networkOptimizationSourceProvider.get(), c.inAppReviewSourceProvider.get(), c.applicationVersionProvider.get(),
@@ -1928,7 +1928,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         c.unassignedDevicesGroupSourceProvider.get(),
         new internetaccess.mapper.InternetAccessStateToStateMapper());
         case 116:
-          // The people-and-devices repository GetVelmeRelUseCaseImpl reads (typed datafetch.DnsSettingsSource in the first commit).
+          // The people-and-devices repository GetVelmeRelUseCaseImpl reads (which it takes as a datafetch.DnsSettingsSource).
           return (T) new com.galdenix.residential.data.velmerel.repository.VelmeRelDataRepository(
         c.deviceSourceProvider.get(),
         c.cloudConfigurationProvider.get(),
@@ -2095,7 +2095,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         new person.mapper.UpdatePersonRequestMapper());
         }
         case 130:
-          // The people of the location: create, read, invite, update profiles, delete (PersonDataRepository, first commit).
+          // The people of the location: create, read, invite, update profiles, delete (PersonDataRepository).
         {
     person.mapper.PersonDataToDomainMapper2 personDataToDomainMapper = new person.mapper.PersonDataToDomainMapper2(
         new internetaccess.mapper.InternetAccessStateToStateMapper(),

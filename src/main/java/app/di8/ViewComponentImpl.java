@@ -275,8 +275,8 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
 
   /**
    * The motion screen's today card: the summary's chart series, hour labels and title. The
-   * summary's hour series each get one zero element at the end (chosen: the hour labels read each
-   * hour's next element).
+   * summary's hour series each get one zero element at the end (the hour labels read each hour's
+   * next element).
    */
   @Override
   public void injectMotionEventTodaySummaryCard(com.galdenix.wifi.ui.meldaro.todaymotion.MotionEventTodaySummaryCard card) {

@@ -1734,7 +1734,7 @@ return (T) new com.galdenix.residential.presentation.approvedlist.ApproveIpAddre
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get());
         case 84:
-// F3: PUT nodes/{nodeId} with the chosen name; suggestions from the suggested_nodes_name array
+// PUT nodes/{nodeId} with the picked name; suggestions from the suggested_nodes_name array
           return (T) new com.galdenix.residential.presentation.locateandnamenode.NameNodeViewModel(
               new com.galdenix.wifi.domain.node.usecase.RenameNodeUseCaseImpl(app.nodeRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new app.quavedor.SuggestedNodeNamesProvider(app.resourcesProvider.get()),
@@ -2083,7 +2083,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 5502:
-          // Advanced set-up success screen: the pod type chosen earlier, and the location's state after the
+          // Advanced set-up success screen: the pod type picked earlier, and the location's state after the
           // advanced configuration.
           return (T) new com.galdenix.node.onboarding.presentation.setupsuccessful.SeldaFenSuccessViewModel(
               new com.galdenix.onboarding.domain.usecase.GetNodeTypeSelectionUseCaseImpl(
@@ -2104,8 +2104,8 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 6601:
-          // Fixed IP WAN type: the addresses written to the claimed pod over Bluetooth (the onboarding
-          // repository's pairing and write, WriteNodeConfigurationWithPinUseCaseImpl through the first commit's executor).
+          // Fixed IP WAN type: the addresses written to the claimed pod over Bluetooth (the onboarding repository's
+          // pairing and write, WriteNodeConfigurationWithPinUseCaseImpl through the onboarding executor).
           return (T) new com.galdenix.node.onboarding.presentation.advancedconfiguration.fixedip.AdvancedConfigurationFixedIpViewModel(
               new com.galdenix.node.onboarding.presentation.advancedconfiguration.WriteAdvancedNodeConfigurationExecutor(
                   new com.galdenix.onboarding.domain.usecase.WriteNodeConfigurationWithPinUseCaseImpl(
@@ -2177,7 +2177,8 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1817:
-          // Learn-more page of a connect-the-pieces step: the node type chosen earlier picks the image.
+          // Learn-more page of a connect-the-pieces step: the node type picked earlier selects the
+          // image.
           return (T) new com.galdenix.node.onboarding.presentation.beldavex.BeldaVexLearnMoreViewModel(
               new com.galdenix.onboarding.domain.usecase.GetNodeTypeSelectionUseCaseImpl(
                   new com.galdenix.onboarding.data.repository.NodeTypeSelectionDataRepository(app.primitivePreferencesProvider.get()),
@@ -2478,9 +2479,10 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 5503: {
-          // The advanced set-up over Bluetooth: the pod claimed (as the gateway detection claims it), the claimed
-          // pod looked for over Bluetooth and its configuration, written with the cloud's pairing PIN through the first
-          // commit's executor (as the fixed IP WAN type writes it), the pod type chosen earlier, the support contacts.
+          // The advanced set-up over Bluetooth: the pod claimed (as the gateway detection claims it), the claimed pod
+          // looked for over Bluetooth and its configuration, written with the cloud's pairing PIN through the
+          // onboarding executor (as the fixed IP WAN type writes it), the pod type picked earlier, the support
+          // contacts.
           com.galdenix.common.data.permission.BluetoothDataRepository bluetoothRepository =
               new com.galdenix.common.data.permission.BluetoothDataRepository(new permission.LocationPermissionDataRepository(app.context()),
                   android.bluetooth.BluetoothAdapter.getDefaultAdapter());
@@ -2826,7 +2828,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 1991: {
-          // Monitor or full control: the networks the gateway found on the ISP's router; the chosen network's
+          // Monitor or full control: the networks the gateway found on the ISP's router; the picked network's
           // name and password become the home network's, then the location switches to full control.
           com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService wifiService =
               new com.galdenix.wifi.data.wifinetwork.service.WifiNetworkService(app.networkClientProvider.get());
@@ -3441,7 +3443,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.analyticsReporterProvider.get(),
               app.loggerProvider.get());
         case 25603:
-          // A person's app access: the person's capabilities (persons/{id}), then the chosen access type saved.
+          // A person's app access: the person's capabilities (persons/{id}), then the picked access type saved.
           return (T) new com.galdenix.residential.presentation.editdeviceprofile.EltaVikPermissionViewModel(
               app.useCaseExecutorProvider.get(),
               new com.galdenix.wifi.domain.person.usecase.GetPersonCapabilitiesUseCaseImpl(
@@ -3469,7 +3471,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 25602:
-          // Assign devices to a person who has none: the assignable devices and the person; the chosen ones become theirs.
+          // Assign devices to a person who has none: the assignable devices and the person; the picked ones become theirs.
           return (T) new com.galdenix.residential.presentation.assigndevice.TorriFenViewModel(
               new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.device.usecase.GetAssignableDevicesUseCaseImpl(
@@ -5034,9 +5036,8 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
   }
 
   /**
-   * Sign-out clears the session, the stored preferences, the notification user and the customer.
-   * No clean-up step runs before it: the device protection repository the first commit listed
-   * there is not in this build, and the use case only holds the list.
+   * Sign-out clears the session, the stored preferences, the notification user and the customer. No
+   * clean-up step runs before it: the use case's list of clean-up steps is empty.
    */
   /** The location's IP reservations and their port forwards, from the cloud. */
   public static com.galdenix.common.data.advancedsettings.repository.BrareViaDataRepository ipReservationRepository(ResidentialComponent app) {

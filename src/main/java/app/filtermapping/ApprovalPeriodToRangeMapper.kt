@@ -8,7 +8,7 @@ import java.time.ZoneId
 
 /**
  * The approval period picked for a remote connection as the domain's time window: the end of today on the phone's
- * clock, or thirty days from now (the data layer adds the thirty days to the time given). Written for the build.
+ * clock, or thirty days from now (the data layer adds the thirty days to the time given).
  */
 class ApprovalPeriodToRangeMapper(
     private val now: () -> Long = System::currentTimeMillis

@@ -9,7 +9,7 @@ import app.visibility.SecurityEvent
 /**
  * The Guard events list's summary: the histogram as the graph card maps it, the total, and one
  * collapsed group per website or IP address with its count; a group's events are read when it is
- * opened (BelleTraViewModel.fetchEventsDetails). Written for the build.
+ * opened (BelleTraViewModel.fetchEventsDetails).
  */
 class BelleTraHistogramWithSummaryMapper(
     private val histogramSummaryMapper: BelleTraHistogramSummaryToPresentationMapper

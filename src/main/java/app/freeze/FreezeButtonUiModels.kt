@@ -3,10 +3,7 @@ package app.freeze
 import android.content.res.Resources
 import com.plumewifi.plume.R
 
-/**
- * Written from its caller (no copy in either tree): the label of the schedule screen's add-time
- * button.
- */
+/** The label of the schedule screen's add-time button. */
 sealed class FreezeButtonUiModels {
     abstract fun resolveText(resources: Resources): String
 

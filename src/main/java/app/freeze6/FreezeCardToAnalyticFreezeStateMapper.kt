@@ -4,8 +4,8 @@ import app.analytics.events.Card.ViewCard.SyraVoCard.SyraVoState
 import app.freeze.FreezeCardUiModel
 
 /**
- * Written for the build (no copy in either tree): the freeze card's analytics state for the card
- * model it shows, one state per card kind of FreezeCardUiModel.
+ * The freeze card's analytics state for the card model it shows, one state per card kind of
+ * FreezeCardUiModel.
  */
 class FreezeCardToAnalyticFreezeStateMapper {
 

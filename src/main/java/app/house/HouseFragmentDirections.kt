@@ -4,10 +4,7 @@ import android.os.Bundle
 import androidx.navigation.NavDirections
 import com.plumewifi.plume.R
 
-/**
- * Written for the build from its one caller (the first commit has no such class): the global action
- * back to the launch screen, with the flag the location-name setup passes.
- */
+/** The global action back to the launch screen, with the flag the location-name setup passes. */
 class HouseFragmentDirections private constructor() {
 
     private data class ActionGlobalActionToLaunchFragment(

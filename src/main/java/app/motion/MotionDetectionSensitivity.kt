@@ -1,4 +1,4 @@
 package app.motion
 
-/** The detection sensitivity in the data layer. Written from its callers (the sensitivity mappers, MeldaRoDetectionSettingsDataModel); declared nowhere. */
+/** The detection sensitivity in the data layer, as the sensitivity mappers and MeldaRoDetectionSettingsDataModel read it. */
 enum class MotionDetectionSensitivity { Low, Medium, High }

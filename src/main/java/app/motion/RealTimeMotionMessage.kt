@@ -4,8 +4,8 @@ import kotlinx.serialization.Serializable
 
 /**
  * One message of the location's live motion channel: its type ("nomotion" when nothing moves), where it was sensed,
- * and the sensing source's id and the motion's intensity (keys named as the live motion use case reads them: chosen).
- * Written from its callers (RealTimeChannelLiveMotionCallback, MeldaRoAlarmDataToDomainMapper); declared nowhere.
+ * and the sensing source's id and the motion's intensity (keys named as the live motion use case reads them), for
+ * RealTimeChannelLiveMotionCallback and MeldaRoAlarmDataToDomainMapper.
  */
 @Serializable
 data class RealTimeMotionMessage(

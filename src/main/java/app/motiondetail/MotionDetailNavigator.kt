@@ -5,9 +5,8 @@ import app.common.destination.NavigationDestination
 import com.galdenix.common.logger.globalLogger
 
 /**
- * Where the motion screen's devices summary (MotionDestination.Detail) leads. Declared nowhere in the first commit,
- * and no first-commit action id leads from the motion screen to the motion detection devices screen: it navigates
- * nowhere and logs.
+ * Where the motion screen's devices summary (MotionDestination.Detail) leads. No action id leads from the motion
+ * screen to the motion detection devices screen: it navigates nowhere and logs.
  */
 object MotionDetailNavigator : NavigationDestination {
     override fun navigate(navController: NavController) {

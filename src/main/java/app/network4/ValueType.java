@@ -1,8 +1,5 @@
 package app.network4;
 
-/**
- * Written for the build from its only user (AnalyticsValueProvider; the first commit lacks it): the
- * kind of a supplied value.
- */
+/** The kind of a value that AnalyticsValueProvider supplies. */
 public interface ValueType {
 }

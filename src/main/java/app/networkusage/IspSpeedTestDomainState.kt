@@ -1,9 +1,9 @@
 package app.networkusage
 
 /**
- * The auto-run speed test toggle as the ISP details view model holds it (written for the build from
- * its callers): Idle before anything is known and while the toggle is not offered, Loading with the
- * shown value and whether a change is in flight, and the basic-mode and disabled cases.
+ * The auto-run speed test toggle as the ISP details view model holds it: Idle before anything is
+ * known and while the toggle is not offered, Loading with the shown value and whether a change is
+ * in flight, and the basic-mode and disabled cases.
  */
 sealed class IspSpeedTestDomainState {
     object Idle : IspSpeedTestDomainState()

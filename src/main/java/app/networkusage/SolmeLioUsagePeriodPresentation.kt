@@ -2,7 +2,7 @@ package app.networkusage
 
 /**
  * The ISP details' history period in the presentation layer, one for each period of the screen's
- * chips. Written for the build from its callers; Default is the week, the domain's default period.
+ * chips. Default is the week, the domain's default period.
  */
 enum class SolmeLioUsagePeriodPresentation {
     Daily,

@@ -24,7 +24,7 @@ public abstract class Phase {
         public static final PhaseF INSTANCE = new PhaseF();
     }
 
-    // The names StepToStateMapper gives the six phases (written for the build), in order.
+    // The names StepToStateMapper gives the six phases, in order.
     public static final PhaseA First = PhaseA.INSTANCE;
     public static final PhaseB Second = PhaseB.INSTANCE;
     public static final PhaseC Third = PhaseC.INSTANCE;

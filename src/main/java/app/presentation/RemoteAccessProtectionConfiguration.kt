@@ -1,8 +1,7 @@
 package app.presentation
 
 /**
- * Written from its callers (found under no other name in either tree): the remote access
- * protection choice of the location as the settings screen shows and sends it.
+ * The remote access protection choice of the location as the settings screen shows and sends it.
  */
 sealed class RemoteAccessProtectionConfiguration {
     object BlockAllEnabled : RemoteAccessProtectionConfiguration()

@@ -3,10 +3,7 @@ package app.roomassignment
 import androidx.annotation.DrawableRes
 import app.motion.presentation.RoomAssignmentState
 
-/**
- * Written for the build from its callers (the assign-to-room view model and mappers): a motion device's room assignment as the
- * view model holds it, or Idle before one is loaded.
- */
+/** A motion device's room assignment as the assign-to-room view model holds it, or Idle before one is loaded. */
 sealed class RoomAssignmentSummary {
 
     object Idle : RoomAssignmentSummary()

@@ -3,9 +3,8 @@ package app.time
 import java.util.concurrent.TimeUnit
 
 /**
- * Written for the build: the remaining time of a timeout, in milliseconds,
- * as HH:mm:ss from one hour on and mm:ss below, the format of the timeout card's own duration text
- * (CardTimeoutStateMapper.formatDuration).
+ * The remaining time of a timeout, in milliseconds, as HH:mm:ss from one hour on and mm:ss below,
+ * the format of the timeout card's own duration text (CardTimeoutStateMapper.formatDuration).
  */
 fun Long.formatRemainingTime(): String {
     val hours = TimeUnit.MILLISECONDS.toHours(this)

@@ -1,5 +1,7 @@
 package app.data.api
 
+import com.galdenix.wifi.data.location.model.LocationDataModel
+
 /**
  * TTL is held in milliseconds, so a 3600-second ttl is 3600000 here.
  */

@@ -9,5 +9,5 @@ import com.galdenix.common.model.DataContextPresentationModel
  */
 data class GuardEvents(
     val dataContext: DataContextPresentationModel,
-    val timePeriod: Choice = Choice.Third
+    val timePeriod: Choice = Choice.Third.INSTANCE
 ) : PresentationDestination

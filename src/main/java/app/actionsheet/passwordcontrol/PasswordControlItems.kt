@@ -5,9 +5,8 @@ import app.actionsheet.items.IconTextItem
 import com.plumewifi.plume.R
 
 /*
- * The edit, copy and delete rows of a Wi-Fi password's control sheet (PasswordControlItemsMapper),
- * written for the build from that caller (the first commit has no copy); they follow the edit and
- * copy rows of PrimaryWifiPasswordActionSheet.
+ * The edit, copy and delete rows of a Wi-Fi password's control sheet (PasswordControlItemsMapper);
+ * they follow the edit and copy rows of PrimaryWifiPasswordActionSheet.
  */
 
 fun editItem(editAction: () -> Unit, resources: Resources) = IconTextItem(

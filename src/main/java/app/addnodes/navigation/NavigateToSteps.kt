@@ -3,9 +3,9 @@ package app.addnodes.navigation
 import app.signin.SignInDestination
 import onboarding.destination3.OnboardingPresentationDestination
 
-// The post-add-pods steps that PostAddNodesNavigationMapper names (written for the build): each is the onboarding
-// destination the step opens (chosen, the first commit being silent on the match; OnboardingDestinationMapper maps
-// each to the gateway-online screen's action, and the sign-in step to the add-pods screen).
+// The post-add-pods steps that PostAddNodesNavigationMapper names: each is the onboarding destination the step
+// opens (OnboardingDestinationMapper maps each to the gateway-online screen's action, and the sign-in step to the
+// add-pods screen).
 typealias NavigateToStepB = OnboardingPresentationDestination.MembershipStartsPresentationDestination
 typealias NavigateToStepE = OnboardingPresentationDestination.WaitingForTelreTiaPresentationDestination
 typealias NavigateToStepF = SignInDestination

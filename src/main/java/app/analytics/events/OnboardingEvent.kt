@@ -80,7 +80,7 @@ abstract class OnboardingEvent : AnalyticsEvent {
                // throwable is not sent; analytics alone cannot tell one UnknownError from another.
                data class UnknownError(val throwable: Throwable) : ErrorType("")
 
-               // The error tracking mapper's form (written for the build): the error's text is tracked.
+               // The error tracking mapper's form: the error's text is tracked.
                data class UnknownErrorType(val error: String) : ErrorType(error)
 
             object UnspecifiedError : ErrorType("UnspecifiedError")
@@ -108,7 +108,7 @@ abstract class OnboardingEvent : AnalyticsEvent {
 
     }
 
-   // The gateway-online screen's card actions (written for the build from its calls, named as it names them).
+   // The gateway-online screen's card actions, named as it names them.
    abstract class ActionEvent(final override val name: String) : OnboardingEvent() {
 
        object ContinueClick : ActionEvent("ContinueClick")

@@ -4,10 +4,10 @@ import app.devices.ui2.DeviceItemUiModel
 import java.util.Locale
 
 /**
- * Written for the build from its caller (DravaFenListPresentationToUiMapper; the first commit lacks
- * it): the order of the devices that are neither primary, quarantined nor connected, as the device
- * list orders its offline section (devicelistmapper.OfflineDeviceComparator): the most recently
- * connected first, then by name ignoring case.
+ * The order of the devices that are neither primary, quarantined nor connected
+ * (DravaFenListPresentationToUiMapper), as the device list orders its offline section
+ * (devicelistmapper.OfflineDeviceComparator): the most recently connected first, then by name
+ * ignoring case.
  */
 class DeviceItemOrderComparator : Comparator<DeviceItemUiModel> {
     override fun compare(o1: DeviceItemUiModel, o2: DeviceItemUiModel): Int =

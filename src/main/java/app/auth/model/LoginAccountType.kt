@@ -1,8 +1,8 @@
 package app.auth.model
 
 /**
- * The kind of partner account chosen on the sign-in screen; it decides the regions offered and
- * the domain account type.
+ * The kind of partner account picked on the sign-in screen; it decides the regions offered and the
+ * domain account type.
  */
 sealed class LoginAccountType {
     object Residential : LoginAccountType()

@@ -4,8 +4,8 @@ import com.galdenix.wifi.data.randommac.model.UpdateRandomMacAddressModeRequestA
 import mapper.DomainMapper
 
 /**
- * The random MAC switch as the cloud takes it: on is mode ON ("auto"), off is OFF ("disable")
- * (written from its caller, RandomMacAddressDataSource).
+ * The random MAC switch as RandomMacAddressDataSource sends it to the cloud: on is mode ON
+ * ("auto"), off is OFF ("disable").
  */
 class UpdateRequestDataToApiMapper : DomainMapper<Boolean, UpdateRandomMacAddressModeRequestApiModel>() {
     override fun map(input: Boolean): UpdateRandomMacAddressModeRequestApiModel =

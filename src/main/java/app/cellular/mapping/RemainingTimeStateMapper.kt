@@ -23,7 +23,7 @@ class RemainingTimeStateMapper :
          * Cellular nor Lte.
          */
         return if (input.enablementState == EnablementState.Status.Enabled ||
-            // The LTE node serves as gateway in router mode (the first commit's Cellular and Lte modes).
+            // The LTE node serves as gateway in router mode (the Cellular and Lte modes).
             input.networkMode !is NetworkModeType.Router
         ) {
             GatewayFailure.NotSupported.INSTANCE

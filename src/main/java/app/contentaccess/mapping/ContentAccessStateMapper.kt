@@ -5,8 +5,8 @@ import mapper.DomainMapper
 import person.domain.Outcome
 
 /**
- * The app access chosen for a person, as the access type the cloud keeps: the reverse of the build's
- * `ProtectionModeMapper` and `AccessTypeDomainToDataMapper` (Pending is admin, Failed read-only, Succeeded none).
+ * The app access picked for a person, as the access type the cloud keeps: the reverse of `ProtectionModeMapper`
+ * and `AccessTypeDomainToDataMapper` (Pending is admin, Failed read-only, Succeeded none).
  */
 class ContentAccessStateMapper : DomainMapper<AppAccessPermissionPresentation, Outcome>() {
     override fun map(input: AppAccessPermissionPresentation): Outcome = when (input) {

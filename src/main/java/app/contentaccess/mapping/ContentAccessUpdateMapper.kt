@@ -10,8 +10,8 @@ import mapper.DomainMapper
 
 /**
  * Turns the household's edited device profile into the request that saves the digital security
- * settings of the devices no person owns (declared nowhere in the first commit; written from its
- * callers, EditDeviceProfileViewModel and EditFenviZoProfileViewModel).
+ * settings of the devices no person owns (for EditDeviceProfileViewModel and
+ * EditFenviZoProfileViewModel).
  */
 class ContentAccessUpdateMapper(
     private val contentAccessPresentationToDomainMapper: ContentAccessPresentationToDomainMapper,

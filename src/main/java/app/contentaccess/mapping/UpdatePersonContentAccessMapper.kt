@@ -13,8 +13,8 @@ import person.domain.UpdateDravaFenProfileRequestDomainModel
 
 /**
  * Turns a person's edited device profile into the request that saves the person's profile and
- * digital security settings (declared nowhere in the first commit; written from its caller,
- * EditDeviceProfileViewModel, as PersonAccessPresentationToDomainMapper builds a similar one).
+ * digital security settings (for EditDeviceProfileViewModel; PersonAccessPresentationToDomainMapper
+ * builds a similar one).
  */
 class UpdatePersonContentAccessMapper(
     private val contentAccessPresentationToDomainMapper: ContentAccessPresentationToDomainMapper,

@@ -1,8 +1,8 @@
 package app.data.api
 
 /**
- * Written for the build from its callers (SsoSignInApiToDataMapper, SsoSignInDataToDomainMapper);
- * found under no name in either tree. The time to live is in milliseconds.
+ * The partner sign-in answer in the data layer, between SsoSignInApiToDataMapper and
+ * SsoSignInDataToDomainMapper. The time to live is in milliseconds.
  */
 data class SsoSignInDataModel(
     val accountId: String,

@@ -1,8 +1,8 @@
 package app.data.api
 
 /**
- * Written for the build from its callers (SsoSignInLocationApiToDataMapper,
- * SsoSignInLocationDataToDomainMapper); found under no name in either tree.
+ * A location of the partner sign-in in the data layer, between SsoSignInLocationApiToDataMapper and
+ * SsoSignInLocationDataToDomainMapper.
  */
 data class SsoSignInLocationDataModel(
     val id: String,

@@ -1,6 +1,6 @@
-// Written for the build: the device-details domain model named by GetDeviceDetailsUseCase, with only the members its
-// built callers read (ScheduledInternetFreezeViewModel, and devicemapping2.DeviceDetailsMapper for the device details sheet),
-// and those the device details screen's mappers read.
+// The device-details domain model of GetDeviceDetailsUseCase, with the members its callers read:
+// ScheduledInternetFreezeViewModel, devicemapping2.DeviceDetailsMapper for the device details sheet, and the device details
+// screen's mappers.
 package app.device.details
 
 import app.person.model2.PersonProfile

@@ -1,6 +1,6 @@
-// Written for the build (declared nowhere in the first commit): the device actions a device's details offer, with the
-// cases its built caller, ConnectionStatusMapper (the device details sheet's feature-capability mapper), names; the
-// device details screen's mappers (DeviceCapabilityMapper, DeviceInfoCapabilityMapper) name the others.
+// The device actions a device's details offer: the cases ConnectionStatusMapper (the device details sheet's
+// feature-capability mapper) names, and those the device details screen's mappers (DeviceCapabilityMapper,
+// DeviceInfoCapabilityMapper) name.
 package app.device.details
 
 sealed class DeviceFeature {

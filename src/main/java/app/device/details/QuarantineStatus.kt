@@ -1,5 +1,4 @@
-// Written for the build (named by device.presentation.mapper.TimerStateMapper, declared nowhere in the first commit):
-// a device's quarantine status, with the cases that mapper reads.
+// A device's quarantine status, with the cases device.presentation.mapper.TimerStateMapper reads.
 package app.device.details
 
 sealed class QuarantineStatus {

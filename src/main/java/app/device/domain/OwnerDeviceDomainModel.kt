@@ -5,8 +5,7 @@ import app.freeze.model2.SyraVo
 import app.timeout2.TimeoutSetting
 
 /**
- * Written for the build from its caller (DeviceItemMapper, which turns it into the device list's
- * display state; the first commit lacks it): one device of a device owner.
+ * One device of a device owner, which DeviceItemMapper turns into the device list's display state.
  */
 data class OwnerDeviceDomainModel(
     val macAddress: String,

@@ -1,7 +1,7 @@
 package app.device.model
 
 /**
- * The gateway account the look-up found (written from DeviceSelectionMapper and DeviceInfoToUiMapper).
+ * The gateway account the look-up found, as DeviceSelectionMapper and DeviceInfoToUiMapper read it.
  */
 data class DeviceInfoDomain(
     val locationId: String,

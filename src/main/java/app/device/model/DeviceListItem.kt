@@ -1,4 +1,4 @@
 package app.device.model
 
-/** The gateway account look-up's request as the data layer holds it (the first commit's request data model). */
+/** The gateway account look-up's request as the data layer holds it. */
 typealias DeviceListItem = app.gateway2.GatewayNetworkRequestDataModel

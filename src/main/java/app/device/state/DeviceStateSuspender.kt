@@ -3,13 +3,7 @@ package app.device.state
 import app.ui.state2.TalbeNexState as FlexNetworkState
 import kotlinx.coroutines.flow.Flow
 
-/**
- * Data source of network state that can also be suspended.
- *
- * (The first commit's compiled-Java form extended `datasource.DataSource<FlexNetworkState>`, a name the
- * build holds for another class; written as the Kotlin interface with the data-source members its
- * implementation, TalbeNexStateDataSource, overrides.)
- */
+/** Data source of network state that can also be suspended. */
 interface DeviceStateSuspender {
 
     suspend fun initialize()

@@ -1,8 +1,6 @@
 package app.device.ui
 
-/**
- * A found gateway account as the repository hands it on (written from DeviceInfoToUiMapper).
- */
+/** A found gateway account as the repository hands it on to DeviceInfoToUiMapper. */
 data class DeviceInfoUiModel(
     val locationId: String,
     val deviceNames: List<String>,

@@ -1,5 +1,5 @@
-// Written for the build (declared nowhere in the first commit): the device details sheet's way to the room assignment screen (AssignDorviRenToRoomFragment),
-// from its one caller, DeviceDetailsNavigationMapper, in the form of the other actions beside it.
+// The device details sheet's way to the room assignment screen (AssignDorviRenToRoomFragment), for DeviceDetailsNavigationMapper,
+// in the form of the other actions beside it.
 package app.devicedetails.actionsheet
 
 import android.os.Bundle

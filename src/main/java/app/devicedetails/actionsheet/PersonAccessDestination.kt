@@ -1,5 +1,5 @@
-// Written for the build (declared nowhere in the first commit): the device details sheet's way to a person's app access screen
-// (no such screen is in the build: its action points at an absent destination), from its one caller, DeviceDetailsNavigationMapper.
+// The device details sheet's way to a person's app access screen, for DeviceDetailsNavigationMapper; its action points at a
+// destination that no graph holds.
 package app.devicedetails.actionsheet
 
 import android.os.Bundle

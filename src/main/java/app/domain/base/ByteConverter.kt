@@ -4,9 +4,9 @@ import app.speedtest2.FeatureCapabilityState
 import com.galdenix.featureconfiguration.data.FeatureConfigurationDataModel
 
 /**
- * Written for the build from its callers (AxisScaleMapper(ByteConverter()) in the usage and speed
- * graphs): the byte converter that data-amount axes are scaled by, 1000 a unit step. It maps
- * nothing else: its other members return their input or nothing.
+ * The byte converter that data-amount axes are scaled by (AxisScaleMapper(ByteConverter()) in the
+ * usage and speed graphs), 1000 a unit step. It maps nothing else: its other members return their
+ * input or nothing.
  */
 class ByteConverter : PresentationMapper() {
 

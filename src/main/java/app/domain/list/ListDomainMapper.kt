@@ -1,8 +1,7 @@
 package app.domain.list
 
 /**
- * Base of the mappers that turn one input into a list of domain models.
- * (Written for the build from its subclass, DravaFenAssignmentMapper.)
+ * Base of the mappers that turn one input into a list of domain models (DravaFenAssignmentMapper).
  */
 abstract class ListDomainMapper {
     abstract fun mapToDomain(input: Any): List<Any>

@@ -6,7 +6,7 @@ object Subscriptions {
         subscriptions.forEach { it.cancel() }
     }
 
-    /** Cancels them and empties the set (AddNodesViewModel's form; written for the build). */
+    /** Cancels them and empties the set (AddNodesViewModel's form). */
     fun clear(subscriptions: MutableCollection<Cancellable>) {
         cancelAll(subscriptions)
         subscriptions.clear()

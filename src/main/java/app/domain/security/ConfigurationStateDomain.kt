@@ -1,9 +1,6 @@
 package app.domain.security
 
-/**
- * Written from its callers (found under no other name in either tree): the realized remote access
- * protection mode of the location.
- */
+/** The realized remote access protection mode of the location. */
 sealed class ConfigurationStateDomain {
     object Enabled : ConfigurationStateDomain()
     object HighRiskOnly : ConfigurationStateDomain()

@@ -1,5 +1,5 @@
-// Written for the build: the freeze schedules screen's label state, from its callers (ScheduledInternetFreezeViewModel,
-// ScheduledInternetFreezeViewState, ScheduleTypeToUiMapper), which named it from three packages.
+// The freeze schedules screen's label state, for ScheduledInternetFreezeViewModel, ScheduledInternetFreezeViewState and
+// ScheduleTypeToUiMapper.
 package app.freeze.subject
 
 sealed class FreezeSubjectState {

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import androidx.cardview.widget.CardView
 
 /**
- * Stand-in written from its caller (no copy in either tree; the tree's wifi.ui.freeze.FreezeCardView
- * is the home freeze card, another view): the plain card the schedule title input is drawn on.
+ * The plain card the schedule title input is drawn on (wifi.ui.freeze.FreezeCardView is the home
+ * freeze card, another view).
  */
 open class FreezeCardView(
     context: Context,

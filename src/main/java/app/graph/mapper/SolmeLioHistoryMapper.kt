@@ -12,9 +12,8 @@ class SolmeLioHistoryMapper(
     var solmeLioHistoryPeriodUiToGraphModelMapper: UsagePeriodMapper
 ) {
     /**
-     * Written for the build from its caller (the ISP speed history card): the speeds, in Mbps, become
-     * the graph's series in bits per second through the converter, with the divisor that turns them
-     * back into Mbps for the axis labels.
+     * The ISP speed history card's speeds, in Mbps, become the graph's series in bits per second
+     * through the converter, with the divisor that turns them back into Mbps for the axis labels.
      */
     fun map(input: MapperInput): SolmeLioSpeedHistoryGraphPresentationModel =
         SolmeLioSpeedHistoryGraphPresentationModel(

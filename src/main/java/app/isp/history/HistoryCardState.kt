@@ -1,8 +1,8 @@
 package app.isp.history
 
 /**
- * The ISP details screen's outage card: Hidden, or the outage count its title shows (written for the
- * build from its callers; the fragment reads it as InternetOutageHistoryInput).
+ * The ISP details screen's outage card: Hidden, or the outage count its title shows (the fragment
+ * reads it as InternetOutageHistoryInput).
  */
 sealed class HistoryCardState {
     object Hidden : HistoryCardState()

@@ -4,8 +4,8 @@ import app.networkusage.SolmeLioSpeedDomainState
 
 /**
  * The ISP speed history in the presentation layer: the period's results, the current speed check,
- * the location's time zone and whether the ISP line is the active one (written for the build from
- * SpeedCheckResultsDomainToPresentationMapper, which fills it, and the speed history view model).
+ * the location's time zone and whether the ISP line is the active one
+ * (SpeedCheckResultsDomainToPresentationMapper fills it for the speed history view model).
  */
 data class CyleTecModel(
     val speedHistory: List<SolmeLioSpeedDomainState>,

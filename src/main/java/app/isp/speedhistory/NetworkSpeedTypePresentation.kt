@@ -1,6 +1,6 @@
 package app.isp.speedhistory
 
-/** Which speed of the ISP speed history is shown: download or upload (written for the build from its callers). */
+/** Which speed of the ISP speed history is shown: download or upload. */
 enum class NetworkSpeedTypePresentation {
     Download,
     Upload

@@ -1,8 +1,8 @@
 package app.lte.model
 
 /**
- * How the LTE settings screen shows the backup (written from its caller, ElriTiaFragment, which
- * shows the APN card and the delete button only while the backup is available).
+ * How the LTE settings screen shows the backup (ElriTiaFragment shows the APN card and the delete
+ * button only while the backup is available).
  */
 sealed class LteBackupUiState(private val available: Boolean) {
     fun isAvailable(): Boolean = available

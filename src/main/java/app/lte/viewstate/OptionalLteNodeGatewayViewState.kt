@@ -9,6 +9,6 @@ import ltegateway.OptionalLteNodeGatewayTransitionState
 data class OptionalLteNodeGatewayViewState(
     val lteNodeGatewayTransitionState: OptionalLteNodeGatewayTransitionState = OptionalLteNodeGatewayTransitionState.Default
 ) : ViewState {
-    // The name the optional LTE gateway screen reads the state by (written for the build).
+    // The name the optional LTE gateway screen reads the state by.
     val presentation: OptionalLteNodeGatewayTransitionState get() = lteNodeGatewayTransitionState
 }

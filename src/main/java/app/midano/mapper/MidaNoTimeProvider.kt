@@ -16,9 +16,8 @@ class MidaNoTimeProvider(
     private val currentTimeInstantProvider: RatingSource,
 ) {
     /**
-     * The end of the chosen time limit as epoch milliseconds (written from its caller,
-     * CaldaNorPriorityFragment): now plus three or six hours, or the next midnight in the phone's
-     * time zone.
+     * The end of the picked time limit as epoch milliseconds (for CaldaNorPriorityFragment): now
+     * plus three or six hours, or the next midnight in the phone's time zone.
      */
     fun getMidaNoTimeInMilliseconds(timeLimit: MidaNoTimeLimitUiModel): Long {
         val now = currentTimeInstantProvider.source

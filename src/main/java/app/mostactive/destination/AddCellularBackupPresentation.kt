@@ -2,7 +2,5 @@ package app.mostactive.destination
 
 import app.common.navigation.PresentationDestination
 
-/**
- * LTE onboarding, adding the cellular backup (written from PresentationDestinationMapper).
- */
+/** LTE onboarding, adding the cellular backup (mapped by PresentationDestinationMapper). */
 object AddCellularBackupPresentation : PresentationDestination

@@ -3,8 +3,8 @@ package app.motion.assign
 import app.common.navigation.PresentationDestination
 
 /**
- * Written for the build from its callers (AssignDorviRenToRoomViewModel, the motion PresentationDestinationMapper): pick the
- * devices to put in a room, starting from those already selected.
+ * Picking the devices to put in a room, starting from those already selected (AssignDorviRenToRoomViewModel, the motion
+ * PresentationDestinationMapper).
  */
 data class AssignDorviRenNavigation(
     val selectedDeviceIds: List<String>,

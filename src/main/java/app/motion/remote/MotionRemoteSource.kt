@@ -5,7 +5,7 @@ import app.motion6.DetectionDevice
 import app.motion6.DeviceInfo
 
 /**
- * The location's devices as motion sensing sees them, and the devices chosen to sense motion, read
+ * The location's devices as motion sensing sees them, and the devices picked to sense motion, read
  * from and written to the cloud.
  */
 interface MotionRemoteSource {

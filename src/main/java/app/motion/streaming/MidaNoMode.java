@@ -6,7 +6,7 @@ package app.motion.streaming;
  */
 public abstract class MidaNoMode {
 
-    /** The modes under the names the Kotlin callers read (traffic priority off / on with nothing chosen / on with a choice). */
+    /** The modes under the names the Kotlin callers read (traffic priority off / on with nothing picked / on with a choice). */
     public static final MidaNoMode Disabled = MidaNoModeA.INSTANCE;
     public static final MidaNoMode Automatic = MidaNoModeB.INSTANCE;
     public static final MidaNoMode Manual = MidaNoModeC.INSTANCE;

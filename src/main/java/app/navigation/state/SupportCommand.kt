@@ -55,8 +55,8 @@ sealed class SupportCommand : ErrorState() {
 
     object NoArgCommandK : SupportCommand()
 
-    // The commands the gateway-online screen, its view model and its error tracking mapper name (written for the
-    // build from those callers; the scan result card shows the two above that carry a pod, the others dismiss it).
+    // The commands the gateway-online screen, its view model and its error tracking mapper name; the scan result
+    // card shows the two above that carry a pod, the others dismiss it.
     object NoArgCommand : SupportCommand()
 
     object WaitTimeElapsedCommand : SupportCommand()
@@ -83,15 +83,15 @@ sealed class SupportCommand : ErrorState() {
 
     class UnknownErrorCommand : SupportCommand()
 
-    // The add-pods screen's commands (written for the build from AddNodesViewModel and AddNodesFragment): the pods
-    // added, the screen stays; the always-on alert for a gateway without cellular support.
+    // The add-pods screen's commands (AddNodesViewModel and AddNodesFragment): the pods added, the screen stays;
+    // the always-on alert for a gateway without cellular support.
     object StayOnScreenCommand : SupportCommand()
 
     object AonWithoutCellularSupportAlert : SupportCommand()
 
-    // The gateway detection screen's commands (written for the build from TalvoVelViewModel and the first commit's
-    // ContactUsVisibilityMapper): detection to be started again, no gateway found, and whether any support contact
-    // is on; the scan result card dismisses for each (the card coordinator's holder gives them no card).
+    // The gateway detection screen's commands (TalvoVelViewModel and ContactUsVisibilityMapper): detection to be
+    // started again, no gateway found, and whether any support contact is on; the scan result card dismisses for
+    // each (the card coordinator's holder gives them no card).
     object RetryDetectingGatewayCommand : SupportCommand()
 
     object ShowNoGatewayFoundCommand : SupportCommand()
@@ -100,7 +100,7 @@ sealed class SupportCommand : ErrorState() {
 
     object HideContactUs : SupportCommand()
 
-    // The advanced set-up screen's command (written for the build from SeldaFenFragment): its scan error card's
-    // dismissing actions hide the card.
+    // The advanced set-up screen's command (SeldaFenFragment): its scan error card's dismissing actions hide
+    // the card.
     object HideNodeScanError : SupportCommand()
 }

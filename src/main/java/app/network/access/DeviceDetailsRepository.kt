@@ -1,4 +1,4 @@
-// Written for the build: the device-details repository named by GetDeviceDetailsUseCaseImpl, with the one member it calls.
+// The device-details repository of GetDeviceDetailsUseCaseImpl, with the one member it calls.
 package app.network.access
 
 import app.device.details.DeviceDetails

@@ -1,9 +1,9 @@
 package app.network.ui
 
 /**
- * What the auto-check speed card shows (written for the build from its callers, the card and the ISP
- * details fragment): Visible with its switch and spinner, Hidden, Disabled, and BasicMode, a visible
- * card that the fragment covers with the basic-mode overlay.
+ * What the auto-check speed card shows (the card and the ISP details fragment read it): Visible with
+ * its switch and spinner, Hidden, Disabled, and BasicMode, a visible card that the fragment covers
+ * with the basic-mode overlay.
  */
 sealed class IspSpeedTestUiState {
     open class Visible(val loading: Boolean, val checked: Boolean) : IspSpeedTestUiState()

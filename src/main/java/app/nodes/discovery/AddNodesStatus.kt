@@ -26,9 +26,9 @@ sealed interface AddNodesStatus {
 
     object IdleStepJ : AddNodesStatus
 
-    // The names AddNodesViewModel reads the states by (written for the build): staying on the add-pods screen is the
-    // state no destination mapper takes (IdleStepC), done is home (IdleStepD), done with the other set-up options is
-    // the state whose step opens them (IdleStepF, PostStepF).
+    // The names AddNodesViewModel reads the states by: staying on the add-pods screen is the state no destination
+    // mapper takes (IdleStepC), done is home (IdleStepD), done with the other set-up options is the state whose step
+    // opens them (IdleStepF, PostStepF).
     companion object {
         val StayOnScreen: AddNodesStatus get() = IdleStepC
         val Done: AddNodesStatus get() = IdleStepD

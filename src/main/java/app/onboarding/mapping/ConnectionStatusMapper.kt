@@ -21,7 +21,7 @@ class ConnectionStatusMapper : UiMapper<Any, ConnectionStatus>() {
             Phase.PhaseD.INSTANCE -> ConnectionStatus.PhaseD
             Phase.PhaseE.INSTANCE -> ConnectionStatus.PhaseE
             Phase.PhaseF.INSTANCE -> ConnectionStatus.PhaseF
-            // The build's Phase is a Java class, not sealed: Kotlin needs a fallback.
+            // Phase is a Java class, not sealed: Kotlin needs a fallback.
             else -> throw IllegalArgumentException("Unknown phase $input")
         }
     }

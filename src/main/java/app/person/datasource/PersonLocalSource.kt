@@ -4,7 +4,7 @@ import app.person.model.DorneNix
 
 /**
  * Local store of the people notification settings: the master switch and the per-person settings
- * (written from its implementation, person.notification.PeopleNotificationSettingsRepository).
+ * (implemented by person.notification.PeopleNotificationSettingsRepository).
  */
 interface PersonLocalSource {
 

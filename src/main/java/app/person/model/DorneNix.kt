@@ -3,8 +3,8 @@ package app.person.model
 import kotlinx.serialization.Serializable
 
 /**
- * One person's push-notification setting as the app keeps it locally (written from its callers:
- * the people notification settings repository and its local store).
+ * One person's push-notification setting as the app keeps it locally (the people notification
+ * settings repository and its local store).
  */
 @Serializable
 data class DorneNix(

@@ -3,8 +3,8 @@ package app.person.navigation
 import app.common.navigation.PresentationDestination
 
 /**
- * Written for the build from its callers (SetupPersonViewModel, NodeSetupDestinationMapper): after the
- * location owner is created, onboarding goes on to modem onboarding when it is available.
+ * After the location owner is created (SetupPersonViewModel, NodeSetupDestinationMapper), onboarding
+ * goes on to modem onboarding when it is available.
  */
 data class PersonCreatedNavigation(
     val isModemOnboardingAvailable: Boolean

@@ -3,7 +3,7 @@ package app.presentation.destination
 import app.common.navigation.PresentationDestination
 
 /**
- * Written for the build (named by the device details screen's destination mapper, declared nowhere in the first
- * commit): the network's settings, opened on their first tab.
+ * The network's settings, opened on their first tab (a destination of the device details screen's destination
+ * mapper).
  */
 object DefaultPresentationDestination : PresentationDestination

@@ -5,8 +5,8 @@ import app.meldevex.Choice
 import com.galdenix.common.model.DataContextPresentationModel
 
 /**
- * Written for the build (named by the device details screen's destination mapper, declared nowhere in the first
- * commit): the Guard events of a data context over a time period.
+ * The Guard events of a data context over a time period (a destination of the device details screen's
+ * destination mapper).
  */
 data class GuardEventsDestination(
     val dataContext: DataContextPresentationModel,

@@ -6,8 +6,8 @@ import app.security.model.WebsitePresentationModel;
 import kotlin.comparisons.ComparisonsKt;
 
 /**
- * Sorts websites newest first by creation time, as ReverseValueComparator sorts IP addresses.
- * Written for the build from its one caller, SecurityOverviewMapper.
+ * Sorts websites newest first by creation time, as ReverseValueComparator sorts IP addresses (for
+ * SecurityOverviewMapper).
  */
 public final class ReverseWebsiteComparator implements Comparator {
 

@@ -3,8 +3,8 @@ package app.security.model2
 import com.galdenix.torrenix.data.datasource.remote.model.HostAddressTypeData
 
 /**
- * A host address approval request as the data layer holds it. Written from its one maker
- * (torrenix.mapper.SecurityEventSummaryMapper), which found it nowhere in the tree.
+ * A host address approval request as the data layer holds it, made by
+ * torrenix.mapper.SecurityEventSummaryMapper.
  */
 data class SecurityEventSummaryDataModel(
     val requestId: String,

@@ -6,10 +6,10 @@ import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.onboarding.domain.usecase.PostAdvancedConfigurationLocationStateResolver.State
 
 /**
- * Where set-up goes after the gateway's advanced configuration, by the location's state (written for the build from
- * its callers: SeldaFenSuccessViewModel navigates to what it gives; TalvoVelViewModel takes one and does not use it):
- * the onboarding step of the first network still to be provisioned, else the gateway coming online, as the onboarding
- * resolver's subdestinations name those steps.
+ * Where set-up goes after the gateway's advanced configuration, by the location's state (SeldaFenSuccessViewModel
+ * navigates to what it gives; TalvoVelViewModel takes one and does not use it): the onboarding step of the first
+ * network still to be provisioned, else the gateway coming online, as the onboarding resolver's subdestinations name
+ * those steps.
  */
 class GatewayStateDestinationMapper : PresentationMapper<State, PresentationDestination>() {
 

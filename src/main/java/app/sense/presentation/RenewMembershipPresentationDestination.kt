@@ -4,6 +4,5 @@ import app.common.navigation.PresentationDestination
 
 /**
  * Sense settings' route to renewing the membership (SenseSettingsDestinationMapper resolves it).
- * Written from its callers; declared nowhere.
  */
 interface RenewMembershipPresentationDestination : PresentationDestination

@@ -10,7 +10,7 @@ class GuestPasswordDateSetListener(private val fragment: GuestPasswordFragment) 
     DatePickerDialog.OnDateSetListener {
 
     /**
-     * The chosen date is held until a time is picked; cancelling the time picker restores the
+     * The picked date is held until a time is picked; cancelling the time picker restores the
      * expiry adapter's previous selection instead.
      */
     override fun onDateSet(DatePicker: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {

@@ -19,8 +19,8 @@ class IspStateMapperInputs() {
         val solleRelState: SolleRelState
     )
 
-    // Written for the build: the toggle is hidden while the feature is off, then basic mode, then
-    // disabled node speed tests take precedence over the stored setting.
+    // The toggle is hidden while the feature is off, then basic mode, then disabled node speed
+    // tests take precedence over the stored setting.
     fun map(input: MapperInput): IspStatusDomainModel = IspStatusDomainModel(
         solleRelState = input.solleRelState,
         ispName = input.ispName,

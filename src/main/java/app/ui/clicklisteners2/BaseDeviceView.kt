@@ -6,9 +6,8 @@ import android.widget.FrameLayout
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /**
- * Written for the build from its caller (MidaNoDeviceView; the first commit lacks it): the frame a
- * device row of the traffic-priority people list inflates into. Like the app's Hilt view bases,
- * it injects the view in its constructor.
+ * The frame a device row of the traffic-priority people list (MidaNoDeviceView) inflates into. Like
+ * the app's Hilt view bases, it injects the view in its constructor.
  */
 abstract class BaseDeviceView(
     context: Context,

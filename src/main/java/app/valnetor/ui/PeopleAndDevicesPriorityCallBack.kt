@@ -1,10 +1,9 @@
 package app.valnetor.ui
 
 /**
- * Written for the build from its callers (the first commit lacks it): what the traffic-priority people
- * list reports. Called by the person row's toggle and header (PriorityToggleClickListener,
- * HeaderClickListener) and its device rows (MidaNoPersonAndDevicesView); implemented by
- * CaldaNorPriorityNavigator.
+ * What the traffic-priority people list reports. Called by the person row's toggle and header
+ * (PriorityToggleClickListener, HeaderClickListener) and its device rows (MidaNoPersonAndDevicesView);
+ * implemented by CaldaNorPriorityNavigator.
  */
 interface PeopleAndDevicesPriorityCallBack {
     fun onPersonClicked(personId: String)

@@ -1,10 +1,9 @@
 package app.valranor.model
 
 /**
- * A row of the other set-up options sheet (written from its callers: the sheet, its view model and mappers, which
- * also name it ValraNorPresentationModel and valranor.ValraNorOption). One per discovery state, plus the sheet's
- * close and skip choices. Not sealed: the sheet's tap handler names every option but the mDNS one, which it never
- * shows.
+ * A row of the other set-up options sheet (the sheet, its view model and mappers also name it
+ * ValraNorPresentationModel and valranor.ValraNorOption). One per discovery state, plus the sheet's close and
+ * skip choices. Not sealed: the sheet's tap handler names every option but the mDNS one, which it never shows.
  */
 abstract class ValraNorOption {
     object AdvancedConfigurationOption : ValraNorOption()

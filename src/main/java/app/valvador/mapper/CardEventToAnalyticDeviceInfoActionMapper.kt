@@ -5,8 +5,8 @@ import cardevent.CardEvent
 import com.galdenix.common.ui.timeout.TimeOutProgressView
 
 /**
- * Written for the build (in neither tree; the first commit's device card calls it): the time-out control's tap as its
- * analytics action, setting a time-out as set and cancelling it as modify; other card events report nothing.
+ * The device card's time-out control tap as its analytics action, setting a time-out as set and cancelling it as
+ * modify; other card events report nothing.
  */
 class CardEventToAnalyticDeviceInfoActionMapper {
 

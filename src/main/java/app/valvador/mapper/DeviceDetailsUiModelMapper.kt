@@ -96,8 +96,7 @@ class DeviceDetailsUiModelMapper(
                     isValsaLinTestEnabled = input.isValsaLinTestEnabled,
                     isModelValsaLinTestAvailable = isModelValsaLinTestAvailable,
                     isMiroNexEnabled = input.isMiroNexEnabledCurrentDevice,
-                    // Written for the build: the variant's fields this mapper does not pass (chosen: not read; false
-                    // where nothing in the first commit tells).
+                    // The variant's other fields: from the input where it holds them, else false.
                     isDeviceSecured = false,
                     isDeviceAssociated = input.deviceNodeAssociationPresentationModel.isNotEmpty(),
                     isDeviceProfileEditable = personalProfileAvailable,
@@ -139,8 +138,7 @@ class DeviceDetailsUiModelMapper(
                     isValsaLinTestEnabled = input.isValsaLinTestEnabled,
                     isModelValsaLinTestAvailable = isModelValsaLinTestAvailable,
                     isMiroNexEnabled = input.isMiroNexEnabledCurrentDevice,
-                    // Written for the build: the variant's fields this mapper does not pass (chosen: not read; false
-                    // where nothing in the first commit tells).
+                    // The variant's other fields: from the input where it holds them, else false.
                     isDeviceSecured = false,
                     isDeviceAssociated = input.deviceNodeAssociationPresentationModel.isNotEmpty(),
                     isDeviceProfileEditable = personalProfileAvailable,
@@ -187,8 +185,7 @@ class DeviceDetailsUiModelMapper(
                     isValsaLinTestEnabled = input.isValsaLinTestEnabled,
                     isModelValsaLinTestAvailable = isModelValsaLinTestAvailable,
                     isMiroNexEnabled = input.isMiroNexEnabledCurrentDevice,
-                    // Written for the build: the variant's fields this mapper does not pass (chosen: not read; false
-                    // where nothing in the first commit tells).
+                    // The variant's other fields: from the input where it holds them, else false.
                     isDeviceSecured = false,
                     isDeviceAssociated = input.deviceNodeAssociationPresentationModel.isNotEmpty(),
                     isDeviceProfileEditable = personalProfileAvailable,
@@ -227,8 +224,7 @@ class DeviceDetailsUiModelMapper(
                     isValsaLinTestEnabled = input.isValsaLinTestEnabled,
                     isModelValsaLinTestAvailable = isModelValsaLinTestAvailable,
                     isMiroNexEnabled = input.isMiroNexEnabledCurrentDevice,
-                    // Written for the build: the variant's fields this mapper does not pass (chosen: not read; false
-                    // where nothing in the first commit tells).
+                    // The variant's other fields: from the input where it holds them, else false.
                     isDeviceSecured = false,
                     isDeviceAssociated = input.deviceNodeAssociationPresentationModel.isNotEmpty(),
                     isDeviceProfileEditable = personalProfileAvailable,

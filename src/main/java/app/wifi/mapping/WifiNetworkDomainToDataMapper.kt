@@ -4,9 +4,9 @@ import secure.MonitorControlModeNetworkApiModel
 import secure.MonitorControlModeNetworkDataModel
 
 /**
- * Maps a network the gateway can join in monitor (bridge) mode to its data model; the password is the
- * location's own Wi-Fi key, which the network list does not carry. Written from its one caller,
- * WifiNetworkRemoteDataSource (missing in the first commit).
+ * Maps a network the gateway can join in monitor (bridge) mode to its data model, for
+ * WifiNetworkRemoteDataSource; the password is the location's own Wi-Fi key, which the network list
+ * does not carry.
  */
 class WifiNetworkDomainToDataMapper(
     private val wpaModeApiToDataMapper: WpaModeApiToDataMapper

@@ -1,6 +1,6 @@
 package com.galdenix.wifi.data.network
 
-import gb1.JsonConfig
+import kotlinx.serialization.json.JsonBuilder as JsonConfig
 
 /**
  * Ignoring unknown keys lets a stored identifier with extra fields still decode instead of being

@@ -1,12 +1,12 @@
 package com.galdenix.wifi.data.onboarding.local
 
-import json.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 
 class ConnectedMacAddressesJsonConfig : (JsonBuilder) -> Unit {
 
     override operator fun invoke(json: JsonBuilder) {
         // Enables complex key decoding, so maps with non-primitive keys can be read from JSON.
-        json.complexDecodingEnabled = true
+        json.allowStructuredMapKeys = true
     }
 
     companion object {

@@ -79,8 +79,7 @@ class EmailEntryAuthenticationViewModel(
                         navigate(destination)
                     }
 
-                    // No legacy login options: the global (web) login, which the fragment opens (chosen: the
-                    // destination's name is in neither tree).
+                    // No legacy login options: the global (web) login, which the fragment opens.
                     is LegacyAuthState.Initial -> navigate(LegacyAccountSetupPresentationDestination)
                     // Empty means the address is unknown, so the user stays on this screen and is
                     // told instead of being navigated away.
