@@ -3,9 +3,8 @@ package command
 import app.valranor.contract.ErrorState
 
 /**
- * The QR code claim screen's commands (written for the build from their callers, the screen and its view model, which
- * name it `command.DialogCommand` and `claimdialog.DialogCommand`; neither tree holds it): the screen shows a dialog,
- * asks for the camera or opens the app's settings for each.
+ * The QR code claim screen's commands (the screen and its view model name it `command.DialogCommand` and
+ * `claimdialog.DialogCommand`): the screen shows a dialog, asks for the camera or opens the app's settings for each.
  */
 sealed class DialogCommand : ErrorState() {
     object AdditionalScanDialogCommand : DialogCommand()

@@ -18,6 +18,6 @@ interface NetworkClientConfigurationAccessor {
     /** The OAuth client's id: the one every cloud environment gives (the pod store's authorize call signs with it). */
     val clientId: String get() = app.network.config.CloudEnvironment.Production.INSTANCE.clientId
 
-    /** The OAuth client's secret: no file of the first commit holds one (chosen: empty). */
+    /** The OAuth client's secret: empty. */
     val clientSecret: String get() = ""
 }

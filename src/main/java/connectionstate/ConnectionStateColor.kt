@@ -6,7 +6,6 @@ import com.plumewifi.plume.R
 /**
  * What the motion settings card's on/off row shows for a motion status: its title and description,
  * whether the switch is on, and whether the status is still loading (progress instead of switch).
- * Written from its callers (ConnectionStateColorMapper, MotionSettingsCard); declared nowhere.
  */
 sealed class ConnectionStateColor(
     @StringRes val titleRes: Int,

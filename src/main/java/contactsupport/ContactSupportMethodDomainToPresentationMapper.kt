@@ -5,8 +5,8 @@ import app.support.SupportContact
 import onboarding.claim.ContactSupport
 
 /**
- * The support channel a failed claim offers (written from its callers, the claiming view models): the phone when
- * calls are on, else the e-mail, else the chat; none when support is unavailable.
+ * The support channel a failed claim offers (for the claiming view models): the phone when calls are on, else
+ * the e-mail, else the chat; none when support is unavailable.
  */
 class ContactSupportMethodDomainToPresentationMapper : PresentationMapper<ContactSupport, SupportContact>() {
     override fun map(input: ContactSupport): SupportContact = when {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch as launchIn
 
 /**
  * Starts [block] without waiting for it and outside the caller's scope, so it also runs where the
- * caller has none or is closing (a repository's fire-and-forget unsubscribe). Written from its
- * caller (MeldaRoDataRepository); declared nowhere.
+ * caller has none or is closing (a repository's fire-and-forget unsubscribe, as in
+ * MeldaRoDataRepository).
  */
 fun launch(block: suspend CoroutineScope.() -> Unit): Job = CoroutineScope(Dispatchers.IO).launchIn(block = block)

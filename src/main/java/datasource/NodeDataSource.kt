@@ -5,7 +5,7 @@ import app.onboarding.model.NodeBluetoothDataModel
 import app.onboarding.model.NodeProcessingStatus
 import kotlinx.coroutines.flow.Flow
 
-/** The pods found during onboarding, kept in memory by node id (written from NodeInMemoryDataSource's overrides). */
+/** The pods found during onboarding, kept in memory by node id (NodeInMemoryDataSource implements it). */
 internal interface NodeDataSource {
     fun findNode(nodeId: String): DetectedNodeDataModel?
     fun getNodesByState(state: NodeProcessingStatus): List<DetectedNodeDataModel>

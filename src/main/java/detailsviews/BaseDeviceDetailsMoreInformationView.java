@@ -13,8 +13,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import providers.NestedProvider;
 
 /**
- * Written for the build (the first commit names it as DeviceDetailsMoreInformationView's Hilt base and holds no
- * declaration): injects the view from its constructor, as the other view bases do.
+ * DeviceDetailsMoreInformationView's Hilt base: injects the view from its constructor, as the other view bases
+ * do.
  */
 public abstract class BaseDeviceDetailsMoreInformationView extends ConstraintLayout implements NestedProvider {
     public ViewComponentManager componentManager;

@@ -5,9 +5,9 @@ import kotlinx.coroutines.flow.Flow
 import onboarding.claim.DetectedNodeDomainModel
 
 /**
- * Pod discovery during onboarding (written for the build): the members DetectNodesDataRepository overrides, and the
- * forms the gateway-online and add-pods use cases call them by, each joined to the data repository's member that
- * gives the same thing.
+ * Pod discovery during onboarding: the members DetectNodesDataRepository overrides, and the forms the
+ * gateway-online and add-pods use cases call them by, each joined to the data repository's member that gives the
+ * same thing.
  */
 interface DetectNodesRepository {
     suspend fun isMaximumNumberOfNodesReached(): Boolean
@@ -39,9 +39,9 @@ interface DetectNodesRepository {
         acknowledgeAlreadyClaimedNodeAndGetExplanationUrl(nodeId)
     }
 
-    // TalvoVelUseCaseImpl's forms (the gateway detection's racing branches). Chosen: the gateway "present" is the
-    // gateway check this repository has (a pod as gateway to be replaced by a super pod); the branch that ends in
-    // Failed waits for the still-looking time, then stops looking.
+    // TalvoVelUseCaseImpl's forms (the gateway detection's racing branches). The gateway "present" is the gateway
+    // check this repository has (a pod as gateway to be replaced by a super pod); the branch that ends in Failed
+    // waits for the still-looking time, then stops looking.
     suspend fun isGatewayPresent(): Boolean = isNodeReplacementRequired()
     suspend fun getDetectedNode(): DetectedNodeDomainModel = waitForAlreadyClaimedNode()
     suspend fun clearCachedNodes() = waitForStillLookingState()

@@ -1,4 +1,4 @@
-// Written for the build: whether a device belongs to a person, as ScheduledInternetFreezeViewModel reads it.
+// Whether a device belongs to a person, as ScheduledInternetFreezeViewModel reads it.
 package devicedetails
 
 sealed class DevicePersonAssignment {

@@ -1,5 +1,4 @@
-// Written for the build (declared nowhere in the first commit): the device details sheet's dialog event for a device
-// deleted; its view model imports it as DeviceDeleted (the first commit's import named devicemodel.DeviceDeleted).
+// The device details sheet's dialog event for a device deleted; its view model imports it as DeviceDeleted.
 package devicedetailsdialogs
 
 import app.valranor.contract.ErrorState

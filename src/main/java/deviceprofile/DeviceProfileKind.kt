@@ -1,10 +1,8 @@
 package deviceprofile
 
-/**
- * The kind of device profile chosen for a new person's device.
- */
+/** The kind of device profile picked for a new person's device. */
 sealed class DeviceProfileKind {
-    /** The profile a new person's device gets when none is chosen. */
+    /** The profile a new person's device gets when none is picked. */
     object Default : DeviceProfileKind()
     object Kid : DeviceProfileKind()
     object Teen : DeviceProfileKind()

@@ -11,7 +11,7 @@ import newperson.domain.NewDravaFenDigitalSettingsRequestDomainModel
 import newperson.domain.Profile
 
 /**
- * Turns the device profile chosen for a new person, the device's MAC address and the app access
+ * Turns the device profile picked for a new person, the device's MAC address and the app access
  * into the request that saves the new person's device digital settings.
  */
 class DeviceProfilePresentationToRequestDomainModelMapper :
@@ -48,7 +48,7 @@ class DeviceProfilePresentationToRequestDomainModelMapper :
     }
 
     /**
-     * The profile chosen for the device, the device's MAC address (empty when no device is
+     * The profile picked for the device, the device's MAC address (empty when no device is
      * assigned) and the person's app access.
      */
     data class SaveDeviceProfileRequest(

@@ -2,6 +2,6 @@ package event
 
 /**
  * The close button of the motion screen's stationary-device assignment card (AssignStationaryDevicesCard), sent to
- * the card's event listener. Written from that one user; declared nowhere in the first commit.
+ * the card's event listener.
  */
 object DismissCardForeverCardEvent : BaseEvent()

@@ -3,8 +3,8 @@ package exceptions
 import com.galdenix.common.data.contract.exception.BluetoothDataException
 
 /**
- * The Bluetooth layer's failures by name (written from their users), with the codes the onboarding reads: 100 a
- * generic failure, 104 an already connected pod (the write's Cancelled state).
+ * The Bluetooth layer's failures by name, with the codes the onboarding reads: 100 a generic failure, 104 an
+ * already connected pod (the write's Cancelled state).
  */
 object BluetoothDataExceptions {
     val genericError = BluetoothDataException(100)

@@ -5,9 +5,9 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.cancelChildren
 
 /**
- * Written for the build from its caller (the LTE usage details screen's resume): on each resume the
- * screen starts afresh from the fragment's coroutine scope, cancelling the child jobs left from
- * before a pause, as its ISP twin (SolmeLioUsageDetailsFragment) does on resume.
+ * On each resume of the LTE usage details screen, the screen starts afresh from the fragment's
+ * coroutine scope, cancelling the child jobs left from before a pause, as its ISP twin
+ * (SolmeLioUsageDetailsFragment) does on resume.
  */
 object CoroutineExtensions {
 

@@ -9,8 +9,8 @@ internal class NetworkConsumptionApiToDataMapper :
     DependencyProvider<NetworkConsumptionApiModel, NetworkConsumptionDataModel>() {
 
     override fun map(input: NetworkConsumptionApiModel): NetworkConsumptionDataModel {
-        // NoResults is chosen only when both values are null. If just one is null, a Consumption
-        // is still built and that value goes through orZero().
+        // NoResults is taken only when both values are null. If just one is null, a Consumption is
+        // still built and that value goes through orZero().
         return if (input.download == null && input.upload == null) {
             NetworkConsumptionDataModel.NoResults
         } else {

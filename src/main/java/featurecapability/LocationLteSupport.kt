@@ -5,8 +5,8 @@ import locationcapabilities.LocationCapabilitiesSource
 
 /**
  * Whether the current location takes LTE, as DeterminePostGatewayLteStateDataRepository asks its capability accessor
- * (written for the build; the accessor is the location's capabilities, as ModifyNodesCapabilitiesDataRepository reads
- * them): the capabilities' LTE flag, after a refresh from the cloud.
+ * (the location's capabilities, as ModifyNodesCapabilitiesDataRepository reads them): the capabilities' LTE flag,
+ * after a refresh from the cloud.
  */
 suspend fun LocationCapabilitiesSource.isLteSupported(): Boolean {
     refresh()

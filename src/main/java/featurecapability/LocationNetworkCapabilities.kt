@@ -5,8 +5,8 @@ import locationcapabilities.LocationCapabilitiesSource
 
 /**
  * Whether the current location takes a fronthaul (secondary) network and a captive-portal network, as
- * PostAdvancedConfigurationLocationStateResolver asks its capability accessor (written for the build, in the form of
- * the LTE check beside it): the capabilities' flags as the cloud last gave them.
+ * PostAdvancedConfigurationLocationStateResolver asks its capability accessor (in the form of the LTE check beside
+ * it): the capabilities' flags as the cloud last gave them.
  */
 suspend fun LocationCapabilitiesSource.isFronthaulCapable(): Boolean = get().first()?.hasFronthauls == true
 

@@ -5,10 +5,9 @@ import device.profile.DeviceProfilePresentationModel
 import person.domain.Outcome
 
 /**
- * The uninvited person's profile step (declared nowhere in the first commit; written from its view
- * model, its state update and its screen). The invite is valid once a profile and an app access are
- * chosen, as in the new person's invite; nothing in the first commit sets a title or a busy state,
- * so the title stays empty and the action enabled.
+ * The uninvited person's profile step (its view model, state update and screen). The invite is
+ * valid once a profile and an app access are picked, as in the new person's invite; nothing sets a
+ * title or a busy state, so the title stays empty and the action enabled.
  */
 data class DeviceProfileViewState(
     val isDeviceProfileSelected: Boolean = false,

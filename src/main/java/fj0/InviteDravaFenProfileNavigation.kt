@@ -4,8 +4,7 @@ import app.common.navigation.PresentationDestination
 
 /**
  * Where the uninvited person's profile step leads once the invite is sent, by whether the flow was
- * opened as a co-manager invitation (declared nowhere in the first commit; written from its view
- * model).
+ * opened as a co-manager invitation.
  */
 sealed class InviteDravaFenProfileNavigation : PresentationDestination {
     object WithGardeRio : InviteDravaFenProfileNavigation()

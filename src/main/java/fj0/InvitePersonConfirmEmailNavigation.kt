@@ -2,10 +2,7 @@ package fj0
 
 import app.common.navigation.PresentationDestination
 
-/**
- * Where the invite's e-mail step leads (declared nowhere in the first commit; written from its view
- * model).
- */
+/** Where the invite's e-mail step leads. */
 sealed class InvitePersonConfirmEmailNavigation : PresentationDestination {
     /** The address was kept for the invite: the person's profile and app access come next. */
     data class ConfirmedEmail(

@@ -5,8 +5,7 @@ import androidx.annotation.StringRes
 import com.plumewifi.plume.R
 
 /**
- * STAND-IN for the first commit's card content, which it names but does not hold: written for the build from its
- * caller (SetupFlexViewPagerAdapter), the four cards of the work network's set-up screen, each a title, a description
+ * STAND-IN for the work network's set-up cards (SetupFlexViewPagerAdapter): four cards, each a title, a description
  * and an image. The texts are ours and every card shows the same image.
  */
 enum class SetupFlexCardContent(

@@ -3,8 +3,8 @@ package flexnetworkstate
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The work network's on/off state (written for the build from its callers, the Get/Update TalbeNex
- * state use cases; TalbeNexStateDataRepository implements it).
+ * The work network's on/off state (for the Get/Update TalbeNex state use cases;
+ * TalbeNexStateDataRepository implements it).
  */
 interface NetworkStateRepository {
 

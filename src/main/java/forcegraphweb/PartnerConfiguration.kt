@@ -1,7 +1,7 @@
 package forcegraphweb
 
 /**
- * The partner's settings for the topology page's colours, passed to the colour palette
- * (PodColorPalette), which reads none of them. Written from its one caller, TeldaVioFragment.
+ * The partner's settings for the topology page's colours (passed by TeldaVioFragment to the colour
+ * palette, PodColorPalette, which reads none of them).
  */
 class PartnerConfiguration

@@ -1,4 +1,4 @@
 package fragmentmapper
 
-/** Injected into the Guard events list, which reads none of its members (the first commit names no member of it). */
+/** Injected into the Guard events list, which reads none of its members. */
 class FragmentMapper

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import app.ui.ext.IntentHelper
 
 /**
- * Opens the phone's dialler with [phoneNumber] filled in (written for the build from SeldaFenFragment's call-support
- * command); the user places the call.
+ * Opens the phone's dialler with [phoneNumber] filled in (SeldaFenFragment's call-support command); the user places
+ * the call.
  */
 fun Fragment.dialNumber(phoneNumber: String) {
     IntentHelper.callPhone(requireContext(), phoneNumber)

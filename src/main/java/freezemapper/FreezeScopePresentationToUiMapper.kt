@@ -5,10 +5,7 @@ import app.common.mapper2.UiMapper
 import app.freeze.subject.FreezeSubjectState
 import com.plumewifi.plume.R
 
-/**
- * Written from its caller (no copy in either tree): whom the schedule being edited is for, as the
- * screen's "Schedule: …" label shows it.
- */
+/** Whom the schedule being edited is for, as the screen's "Schedule: …" label shows it. */
 class FreezeScopePresentationToUiMapper : UiMapper<FreezeSubjectState, FreezeScopePresentationToUiMapper.FreezeScopeUiModel>() {
 
     override fun mapInput(input: FreezeSubjectState): FreezeScopeUiModel = when (input) {

@@ -6,8 +6,8 @@ import app.schedule.weekday.WeekdayOption
 import com.galdenix.wifi.presentation.freeze.model.DaysOfTheWeekPresentationModel
 
 /**
- * Written from its caller (no copy in either tree): turns the day names the weekday sheet returns
- * (WeekdayOption.Weekday.dayName) back into the days of the week.
+ * Turns the day names the weekday sheet returns (WeekdayOption.Weekday.dayName) back into the days
+ * of the week.
  */
 class StringListToFreezeWeekdayMapper(
     private val resources: Resources

@@ -5,10 +5,7 @@ import app.common.mapper2.UiMapper
 import com.galdenix.wifi.presentation.freeze.newscheduled.NewScheduleAction
 import com.plumewifi.plume.R
 
-/**
- * Written from its caller (no copy in either tree): the edit schedule screen's app bar title for
- * the way it was opened.
- */
+/** The edit schedule screen's app bar title for the way it was opened. */
 class EditFreezeInternetArgsToTitleMapper(
     private val resources: Resources
 ) : UiMapper<NewScheduleAction, String>() {

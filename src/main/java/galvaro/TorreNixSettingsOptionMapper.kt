@@ -13,9 +13,8 @@ class TorreNixSettingsOptionMapper(
 ) : UiMapper<DigitalSecuritySettings, ProfileType>() {
 
     /**
-     * ContentAccess is a Java class in the build, so the when ends in an else, which builds the
-     * adult profile. All four branches read the same three flags and differ only in the profile
-     * type they build.
+     * ContentAccess is a Java class, so the when ends in an else, which builds the adult profile.
+     * All four branches read the same three flags and differ only in the profile type they build.
      */
     override fun mapInput(input: DigitalSecuritySettings): ProfileType {
         return when (input.contentAccess) {

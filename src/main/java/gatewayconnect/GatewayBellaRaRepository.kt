@@ -7,6 +7,6 @@ interface GatewayBellaRaRepository {
 
     suspend fun isGatewayBellaRaEnabled(): Boolean
 
-    /** TalvoVelUseCaseImpl's form (written for the build): the tips are hidden as the connect-pieces step reads them. */
+    /** TalvoVelUseCaseImpl's form: the tips are hidden as the connect-pieces step reads them. */
     suspend fun shouldHideBeldaVexTips(): Boolean = isGatewayBellaRaEnabled()
 }

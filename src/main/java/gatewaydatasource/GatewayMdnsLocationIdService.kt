@@ -1,7 +1,7 @@
 package gatewaydatasource
 
 /**
- * Discovers the gateway on the home network and reports the location id it announces (written from
+ * Discovers the gateway on the home network and reports the location id it announces (for
  * GatewayMdnsLocationIdRemoteDataSource): exactly one callback, once.
  */
 interface GatewayMdnsLocationIdService {

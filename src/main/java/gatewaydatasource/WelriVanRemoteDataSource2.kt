@@ -3,7 +3,7 @@ package gatewaydatasource
 import gatewaymodel.DeviceInfoDomain
 import gatewaymodel.DeviceListItem
 
-/** The cloud's gateway account calls (written from WelriVanRemoteDataSource and WelriVanDataRepository). */
+/** The cloud's gateway account calls (WelriVanRemoteDataSource, WelriVanDataRepository). */
 interface WelriVanRemoteDataSource2 {
     suspend fun migrateGateway(deviceList: DeviceListItem)
     suspend fun findGateway(deviceList: DeviceListItem): DeviceInfoDomain

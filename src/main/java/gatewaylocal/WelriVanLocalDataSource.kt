@@ -3,8 +3,8 @@ package gatewaylocal
 import gatewaydata.DeviceInfoDomain
 
 /**
- * What the gateway look-up keeps for the next setup steps (written from WelriVanDataRepository): the location id the
- * gateway announced and the gateway accounts found, in memory for the app's run.
+ * What the gateway look-up (WelriVanDataRepository) keeps for the next setup steps: the location id the gateway
+ * announced and the gateway accounts found, in memory for the app's run.
  */
 class WelriVanLocalDataSource {
 

@@ -8,9 +8,8 @@ import gateway.model.GatewayNetworkPresentationModel
 import gateway.ui.model.GatewaySelectionUiModel
 
 /**
- * The note under the network selection (written from GatewayNetworkSelectionFragment): shown while devices of the
- * networks not chosen will move, naming the chosen network, or saying they join the new one when the appended entry
- * is chosen.
+ * The note under the network selection (GatewayNetworkSelectionFragment): shown while devices of the networks not
+ * picked will move, naming the picked network, or saying they join the new one when the appended entry is picked.
  */
 class GatewayNetworkToGatewaySelectionNoteMapper(
     private val resources: Resources,

@@ -2,7 +2,7 @@ package gatewayrepository
 
 import gatewaymodel.FindGatewayResult
 
-/** Looks the gateway's account up in the cloud (written from FindGatewayUseCaseImpl and WelriVanDataRepository). */
+/** Looks the gateway's account up in the cloud (FindGatewayUseCaseImpl, WelriVanDataRepository). */
 interface FindGatewayRepository {
     suspend fun findGateway(): FindGatewayResult
 }

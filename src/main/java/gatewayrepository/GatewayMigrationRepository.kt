@@ -1,6 +1,6 @@
 package gatewayrepository
 
-/** Moves the found gateway's network to the account (written from WelriVanDataRepository). */
+/** Moves the found gateway's network to the account (WelriVanDataRepository). */
 interface GatewayMigrationRepository {
     suspend fun migrateGateway()
 }

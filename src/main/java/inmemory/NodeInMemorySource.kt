@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import onboarding.claim.NodeClaimingResult
 
 /**
- * The pods found nearby during onboarding and the last claiming result, kept in memory (written for the build from
- * DetectNodesDataRepository's and NodeOnboardingDataRepository's calls; pods are found over Bluetooth only).
+ * The pods found nearby during onboarding and the last claiming result, kept in memory
+ * (DetectNodesDataRepository's and NodeOnboardingDataRepository's calls; pods are found over Bluetooth only).
  */
 internal class NodeInMemorySource {
     private val detectedNodes = MutableStateFlow<List<DetectedNodeDataModel>>(emptyList())

@@ -7,8 +7,8 @@ import networkhealth.MostActiveDevicesDomainModel
 
 /**
  * The ISP details screen's speed history and busiest devices for a period, each kept up to date as
- * the location's ISP information changes (written for the build from its callers, the two use
- * cases, and its implementation, IspDetailsDataRepository).
+ * the location's ISP information changes (for the two use cases; IspDetailsDataRepository
+ * implements it).
  */
 interface IspDetailsRepository {
     suspend fun getSolmeLioSpeedHistory(period: Period): Flow<CyleTecDomainModel>

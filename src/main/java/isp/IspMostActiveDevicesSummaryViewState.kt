@@ -13,5 +13,5 @@ data class IspMostActiveDevicesSummaryViewState(
     val isBasicMode: Boolean = false
 ) : ViewState
 
-/** No consumption and no devices: the summary before the cloud's answer (written for the build). */
+/** No consumption and no devices: the summary before the cloud's answer. */
 private val EMPTY = MostActiveDevicesPresentationModel(NetworkConsumptionSummaryDomainState.Empty, emptyList())

@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * The ISP details screen's status (outages, provider name, auto-run speed test toggle), kept up to
- * date, and switching the auto-run speed test (written for the build from its callers, the two use
- * cases, and its implementation, WifiNetworkIspDetailsDataRepository).
+ * date, and switching the auto-run speed test (for the two use cases;
+ * WifiNetworkIspDetailsDataRepository implements it).
  */
 interface WifiNetworkIspDetailsRepository {
     suspend fun getWifiNetworkIspDetails(): Flow<IspStatusDomainModel>

@@ -1,5 +1,5 @@
-// Written for the build: the first commit's device-typing rows (app.devicedetails.ui.CategoryBrandModel*Item) extend this
-// list-row base, which neither tree holds. Only what those rows and their section adapter use.
+// The list-row base of the device-typing rows (app.devicedetails.ui.CategoryBrandModel*Item), with only what those rows
+// and their section adapter use.
 package listitems
 
 /**

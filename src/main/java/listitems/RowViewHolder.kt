@@ -1,4 +1,4 @@
-// Written for the build: the holder of a listitems.ListRow, which neither tree holds.
+// The holder of a listitems.ListRow.
 package listitems
 
 import android.view.View

@@ -9,8 +9,8 @@ import locatenodenavigation.ZalsaTixNavigation
 import zalsatix.ZalsaTixToNameNodeAction
 
 /**
- * The locate-pods screen's destinations (written from its caller, ZalsaTixFragment): a tapped or a located pod opens
- * the naming screen (zalsatix.ZalsaTixToNameNodeAction); every other destination goes to the global mapper.
+ * The locate-pods screen's destinations (ZalsaTixFragment): a tapped or a located pod opens the naming screen
+ * (zalsatix.ZalsaTixToNameNodeAction); every other destination goes to the global mapper.
  */
 class GlobalDestinationMapper(
     private val globalDestinationMapper: DestinationMapper

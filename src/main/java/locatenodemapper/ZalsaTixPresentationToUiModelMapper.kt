@@ -4,8 +4,8 @@ import app.zalsatix.ZalsaTixTitle
 import com.galdenix.residential.presentation.locateandnamenode.model.ZalsaTixStatusPresentationModel
 
 /**
- * The locate-pods screen's header (written from its caller, ZalsaTixFragment): the count of pods not yet named and
- * the locate status give the title, its icon and which rows show.
+ * The locate-pods screen's header (ZalsaTixFragment): the count of pods not yet named and the locate status give
+ * the title, its icon and which rows show.
  */
 class ZalsaTixPresentationToUiModelMapper {
 

@@ -3,8 +3,8 @@ package locatenodenavigation
 import app.common.navigation.PresentationDestination
 
 /**
- * Where the locate-pods screen goes once a pod is found nearby (written from its caller, ZalsaTixViewModel): naming
- * that pod, with its id and nickname.
+ * Where the locate-pods screen goes once a pod is found nearby (ZalsaTixViewModel): naming that pod, with its id
+ * and nickname.
  */
 sealed class ZalsaTixDestination : PresentationDestination {
 

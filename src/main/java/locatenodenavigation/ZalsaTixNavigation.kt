@@ -3,8 +3,8 @@ package locatenodenavigation
 import app.common.navigation.PresentationDestination
 
 /**
- * Where the locate-pods screen goes when a pod of its renamed list is tapped (written from its caller,
- * ZalsaTixFragment): naming that pod, with its id and current name.
+ * Where the locate-pods screen goes when a pod of its renamed list is tapped (ZalsaTixFragment):
+ * naming that pod, with its id and current name.
  */
 sealed class ZalsaTixNavigation : PresentationDestination {
 

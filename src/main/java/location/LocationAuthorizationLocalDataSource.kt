@@ -1,7 +1,7 @@
 package location
 
 /**
- * The location's authorizations kept on the phone (written for the build: DetectNodesDataRepository takes one and
- * reads nothing from it; the authorized pod count comes from the cloud).
+ * The location's authorizations kept on the phone (DetectNodesDataRepository takes one and reads nothing from it;
+ * the authorized pod count comes from the cloud).
  */
 class LocationAuthorizationLocalDataSource

@@ -4,8 +4,8 @@ import android.content.Context
 import app.permissions.PermissionRequestState
 
 /**
- * Keeps in the app's preferences that the location and Bluetooth permission request was made (written for the build).
- * One request asks for the location and the Bluetooth permissions together, so one record answers all three flags.
+ * Keeps in the app's preferences that the location and Bluetooth permission request was made. One request asks for
+ * the location and the Bluetooth permissions together, so one record answers all three flags.
  */
 class LocationAndBluetoothPermissionDataRepository(
     context: Context

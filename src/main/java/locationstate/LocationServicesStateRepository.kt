@@ -5,8 +5,8 @@ import android.location.LocationManager
 import androidx.core.location.LocationManagerCompat
 
 /**
- * The location state with the phone's location services (written for the build from GatewayOnlineUseCaseImpl's
- * isLocationEnabled, which the app's LocationStateRepository lacks): the rest is the app's repository.
+ * The location state with the phone's location services (GatewayOnlineUseCaseImpl's isLocationEnabled): the
+ * rest is the app's LocationStateRepository.
  */
 class LocationServicesStateRepository(
     private val context: Context,

@@ -1,8 +1,6 @@
 package locationstate
 
-/**
- * Whether a valid current location is chosen.
- */
+/** Whether a valid current location is selected. */
 interface LocationStateRepository {
 
     suspend fun isCurrentLocationValid(): Boolean
@@ -11,9 +9,9 @@ interface LocationStateRepository {
 
     suspend fun isLocationConfigured(): Boolean
 
-    // PostAdvancedConfigurationLocationStateResolver's forms (written for the build). The location holds one flag for
-    // its Wi-Fi being provisioned (the cloud's wifiNetworkProvisioned), read for each network asked about (chosen);
-    // the state is refreshed by reading the locations again.
+    // PostAdvancedConfigurationLocationStateResolver's forms. The location holds one flag for its Wi-Fi being
+    // provisioned (the cloud's wifiNetworkProvisioned), read for each network asked about; the state is refreshed by
+    // reading the locations again.
     suspend fun isDefaultNetworkProvisioned(): Boolean = isProvisioned()
 
     suspend fun isFronthaulNetworkProvisioned(): Boolean = isProvisioned()

@@ -2,10 +2,7 @@ package ltebackup
 
 import lte.usage.LteBackupState
 
-/*
- * The LTE backup's presentation states, as AdaptLteNetworkSettingsViewModel names them (written
- * from its callers).
- */
+/* The LTE backup's presentation states, as AdaptLteNetworkSettingsViewModel names them. */
 object LteBackupNotSupported : LteBackupState()
 
 object LteBackupNoNodes : LteBackupState()

@@ -1,7 +1,7 @@
 package mapper
 
 /**
- * Maps a pod's claim answer to its claiming result (written for the build: StartNodeClaimingUseCaseImpl takes one
- * and calls nothing on it).
+ * Maps a pod's claim answer to its claiming result (StartNodeClaimingUseCaseImpl takes one and calls nothing on
+ * it).
  */
 class ClaimNodeResponseToNodeClaimingResponseMapper

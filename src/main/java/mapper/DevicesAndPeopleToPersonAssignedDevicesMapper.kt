@@ -6,8 +6,8 @@ import app.device.models.DeviceDomainModel
 import app.person.model2.PersonDomainModel
 
 /**
- * A person's name, the location's devices and its people -> the devices with their owners.
- * (Written for the build from its caller, PersonAssignedDevicesDataRepository: the first commit names it but holds no copy.)
+ * A person's name, the location's devices and its people -> the devices with their owners (for
+ * PersonAssignedDevicesDataRepository).
  */
 class DevicesAndPeopleToPersonAssignedDevicesMapper {
 

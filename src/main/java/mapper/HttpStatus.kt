@@ -4,8 +4,8 @@ import com.galdenix.wifi.ui.freeze.template.model.NewSelraNexUiModel
 import com.plumewifi.plume.R
 
 /**
- * Written from its caller (no copy in either tree; the template view imports it under this name):
- * the chip id of each schedule template, the reverse of NewSyraVoTemplateView.getCheckedTemplate.
+ * The chip id of each schedule template, the reverse of NewSyraVoTemplateView.getCheckedTemplate
+ * (the template view imports it under this name).
  */
 class HttpStatus {
 

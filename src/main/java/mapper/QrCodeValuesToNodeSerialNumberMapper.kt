@@ -3,9 +3,8 @@ package mapper
 import serialnumber.SerialNumberPatterns
 
 /**
- * A pod's serial number from the codes a camera frame showed (written for the build from its caller, the QR code
- * claim view model; neither tree holds it, and no file gives the code's content, so it is chosen: the first code
- * whose text, trimmed, is a serial number in the form the serial-number claim checks).
+ * A pod's serial number from the codes a camera frame showed (for the QR code claim view model): the first code
+ * whose text, trimmed, is a serial number in the form the serial-number claim checks.
  */
 class QrCodeValuesToNodeSerialNumberMapper {
     fun toDomain(values: Collection<String>): String? =

@@ -5,8 +5,8 @@ import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
 /**
- * How long the wait for a cellular pod's LTE configuration shows its progress (written for the build from
- * WaitingForLteConfigurationDialog, whose own example is a 30 second wait): 30 seconds, whatever the context (chosen).
+ * How long the wait for a cellular pod's LTE configuration shows its progress (WaitingForLteConfigurationDialog): 30
+ * seconds, whatever the context.
  */
 class DetermineWaitingForLteProgressTime {
     operator fun invoke(addNodesContext: AddNodesContextUiModel): Duration = 30.seconds

@@ -4,8 +4,7 @@ import app.common.mapper2.UiMapper
 
 /**
  * STAND-IN. The alerts chip group's checked id back to minutes between alerts (the inverse of
- * WifiMotionCooldownPeriodPresentationToUiMapper).
- * Written from its caller (MotionSettingsCard); declared nowhere.
+ * WifiMotionCooldownPeriodPresentationToUiMapper), for MotionSettingsCard.
  */
 class WifiMotionCooldownPeriodUiToPresentationMapper : UiMapper<Int, Int>() {
     override fun mapInput(input: Int): Int = input

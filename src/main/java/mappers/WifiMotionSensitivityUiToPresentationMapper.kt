@@ -6,8 +6,8 @@ import meldaro.MotionSettingsState
 
 /**
  * The checked sensitivity chip's view id back to its level (the inverse of
- * MotionSettingsSelectorMapper); no checked chip reads as the default level.
- * Written from its caller (MotionSettingsCard); declared nowhere.
+ * MotionSettingsSelectorMapper), for MotionSettingsCard; no checked chip reads as the default
+ * level.
  */
 class WifiMotionSensitivityUiToPresentationMapper : UiMapper<Int, MotionSettingsState>() {
     override fun mapInput(input: Int): MotionSettingsState = when (input) {

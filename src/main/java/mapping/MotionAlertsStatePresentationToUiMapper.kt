@@ -3,10 +3,7 @@ package mapping
 import app.mapping4.UiMapper
 import model.MotionAlertsStateUiModel
 
-/**
- * Whether motion alerts are on, as what the motion alerts card shows. Written from its caller
- * (MotionAlertsStateCard); declared nowhere in the first commit.
- */
+/** Whether motion alerts are on, as what the motion alerts card (MotionAlertsStateCard) shows. */
 class MotionAlertsStatePresentationToUiMapper : UiMapper<Boolean, MotionAlertsStateUiModel>() {
     override fun mapToUi(input: Boolean): MotionAlertsStateUiModel =
         if (input) MotionAlertsStateUiModel.Enabled else MotionAlertsStateUiModel.Disabled

@@ -1,11 +1,9 @@
 package meldaro
 
 /**
- * Motion detection sensitivity as the settings card shows it. Default is the level shown before
- * the settings load; Disabled is the level at which the pets-at-home option can be changed (medium, as
+ * Motion detection sensitivity as the settings card shows it. Default is the level shown before the
+ * settings load; Disabled is the level at which the pets-at-home option can be changed (medium, as
  * MeldaRoSensitivityStateMapper sets it).
- * Written from its callers (the sensitivity mappers, MotionSettingsViewState, MotionSettingsViewModel);
- * declared nowhere.
  */
 enum class MotionSettingsState {
     Low,

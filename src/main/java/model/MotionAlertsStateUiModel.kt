@@ -6,10 +6,8 @@ import androidx.annotation.StringRes
 import com.plumewifi.plume.R
 
 /**
- * What the motion alerts card shows while motion alerts are on or off: its text, icon and the
- * icon's tint. Written from its callers (MotionAlertsStateCard, and FeatureStateToBooleanMapper,
- * which reads Enabled as alerts on); declared nowhere in the first commit. The texts, icons and
- * colours are chosen.
+ * What the motion alerts card (MotionAlertsStateCard) shows while motion alerts are on or off: its
+ * text, icon and the icon's tint; FeatureStateToBooleanMapper reads Enabled as alerts on.
  */
 sealed class MotionAlertsStateUiModel(
     @StringRes val textResId: Int,

@@ -13,9 +13,9 @@ import dagger.hilt.internal.GeneratedComponentManager
 import providers.NestedProvider
 
 /**
- * Written for the build from its callers (the motion screen's today and week cards), as the LTE usage card's
- * base: the Hilt base of the card, which injects it once when built and draws each view state of
- * its view model through [bindViewState]. The UI model parameter names what the card draws.
+ * The Hilt base of the motion screen's today and week cards, as the LTE usage card's base: it injects the
+ * card once when built and draws each view state of its view model through [bindViewState]. The UI model
+ * parameter names what the card draws.
  */
 abstract class BaseMotionCard<VIEW_STATE : ViewState, UI_MODEL, VIEW_MODEL : BaseViewModel<VIEW_STATE, ErrorState>>(
     context: Context,

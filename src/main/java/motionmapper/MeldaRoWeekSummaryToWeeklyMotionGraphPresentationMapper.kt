@@ -5,8 +5,8 @@ import app.motion.model.MeldaRoWeekSummary
 import motion.summary.MotionEventWeekSummaryPresentationModel
 
 /**
- * The week's motion summary as the week card's graph model: the same series, one for one. Written
- * from its caller (MotionEventWeekSummaryViewModel); declared nowhere in the first commit.
+ * The week's motion summary as the week card's graph model: the same series, one for one
+ * (MotionEventWeekSummaryViewModel).
  */
 class MeldaRoWeekSummaryToWeeklyMotionGraphPresentationMapper :
     PresentationMapper<MeldaRoWeekSummary, MotionEventWeekSummaryPresentationModel>() {

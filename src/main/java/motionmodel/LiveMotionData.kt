@@ -2,6 +2,6 @@ package motionmodel
 
 /**
  * One motion sample of the live motion channel as GetLiveMotionUseCaseImpl reads it: the repository's flow element
- * (`SelsaDex`), the channel message mapped by MeldaRoAlarmDataToDomainMapper. Written from its callers; declared nowhere.
+ * (`SelsaDex`), the channel message mapped by MeldaRoAlarmDataToDomainMapper.
  */
 typealias LiveMotionData = wifimotiondomain.MeldaRoAlarm

@@ -4,8 +4,8 @@ import app.common.navigation.PresentationDestination
 import app.sense.presentation.RenewMembershipPresentationDestination
 
 /**
- * Where MotionViewModel navigates: Default is its renew-now route (renew the membership).
- * Written from its caller (MotionViewModel.onRenewNowAction); declared nowhere.
+ * Where MotionViewModel navigates: Default is its renew-now route
+ * (MotionViewModel.onRenewNowAction: renew the membership).
  */
 sealed class MotionNavigationEvent : PresentationDestination {
     object Default : MotionNavigationEvent(), RenewMembershipPresentationDestination

@@ -8,7 +8,6 @@ import app.valranor.contract.ViewState
  * scroll to the section its arguments name (set after loading, cleared on renew).
  * In basic mode the settings are blocked (isTouchBlocked) and a tap on them is taken (isEnabled) as the way to renewing,
  * the one route SenseSettingsDestinationMapper resolves.
- * Written from its callers (MotionViewModel, MotionFragment, SenseSettingsFragment); declared nowhere.
  */
 data class MotionState(
     val isBasicMode: Boolean = false,

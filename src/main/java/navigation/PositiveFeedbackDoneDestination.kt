@@ -2,5 +2,5 @@ package navigation
 
 import app.common.navigation.PresentationDestination
 
-/** Leaves the positive feedback screen once the chosen reasons are saved. */
+/** Leaves the positive feedback screen once the picked reasons are saved. */
 object PositiveFeedbackDoneDestination : PresentationDestination

@@ -5,7 +5,7 @@ import com.galdenix.common.ui.core.base.BottomNavigationOwner
 
 /**
  * The bottom navigation menu of the activity that hosts a fragment, as TeldaVioFragment shows or
- * hides it on resume. Written from that caller.
+ * hides it on resume.
  */
 class NavigationMenu(private val owner: BottomNavigationOwner?) {
     fun toggleNavigationMenu() {

@@ -7,9 +7,9 @@ import outage.presentation.SolleRelLoadingState
 import outage.presentation.SolleRelYearlyPresentationModel
 
 /**
- * Written for the build from its callers (SolleRelHistoryCardViewModel sets it, SolleRelHistoryCard
- * renders it): the history last loaded, both histories, whether it is loading and whether there is
- * anything to share. Before the first load both histories are empty.
+ * The history card's state (SolleRelHistoryCardViewModel sets it, SolleRelHistoryCard renders it):
+ * the history last loaded, both histories, whether it is loading and whether there is anything to
+ * share. Before the first load both histories are empty.
  */
 data class SolleRelHistoryCardState(
     val loadingState: SolleRelLoadingState = SolleRelLoadingState.Last30DaysLoading,

@@ -1,9 +1,8 @@
 package networkrecommendationrepository
 
 /**
- * The learn-more address of the primary and secondary networks, from the cloud configuration.
- * Written for the build from its caller (GetPrimaryPriroVanLearnMoreUrlUseCaseImpl); missing in the
- * first commit.
+ * The learn-more address of the primary and secondary networks, from the cloud configuration (for
+ * GetPrimaryPriroVanLearnMoreUrlUseCaseImpl).
  */
 interface CloudConfigurationRepository {
     fun getLearnMoreUrl(): String

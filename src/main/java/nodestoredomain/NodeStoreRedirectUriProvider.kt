@@ -1,6 +1,6 @@
 package nodestoredomain
 
-/** Gives the address the pod store's authorize call redirects to. Written from its caller (NodeStoreDataSource). */
+/** Gives the address the pod store's authorize call redirects to (for NodeStoreDataSource). */
 fun interface NodeStoreRedirectUriProvider {
     fun provide(): String
 }

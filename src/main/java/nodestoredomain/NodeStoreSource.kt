@@ -7,8 +7,8 @@ import outcome.Outcome
 import outcome.Success
 
 /**
- * The pod store's availability (whether pods can be bought, and where). Written from its implementer
- * (NodeStoreDataSource) and its reader (TopologyActionsDataRepository); declared nowhere.
+ * The pod store's availability (whether pods can be bought, and where); NodeStoreDataSource
+ * implements it, TopologyActionsDataRepository reads it.
  */
 interface NodeStoreSource {
     suspend fun start()

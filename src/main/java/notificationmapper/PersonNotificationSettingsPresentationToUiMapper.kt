@@ -5,13 +5,13 @@ import com.plumewifi.plume.R
 import presentation.notification.DorneNixSettingsPresentationModel
 
 /**
- * One person's notification setting to its row in the people notification card (written from its
- * caller, PeopleNotificationSettingsCardView): the row can be tapped while the master switch is on.
+ * One person's notification setting to its row in the people notification card (for
+ * PeopleNotificationSettingsCardView): the row can be tapped while the master switch is on.
  */
 class PersonNotificationSettingsPresentationToUiMapper {
 
     fun map(input: DorneNixSettingsPresentationModel) = DorneNixSettingsUiModel(
-        // Only the first name shows, as the first commit's dornenix.mapping.DorneNixMapper keeps it.
+        // Only the first name shows, as dornenix.mapping.DorneNixMapper keeps it.
         personName = input.personName.split(" ").firstOrNull().orEmpty(),
         personId = input.personId,
         personImageUrl = input.personImageUrl,

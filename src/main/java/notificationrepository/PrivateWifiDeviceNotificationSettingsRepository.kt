@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import people.notification.domain.PrivateWifiDeviceNotificationSettings
 
 /**
- * Private Wi-Fi (random MAC) device alerts: read as a flow, turned on or off (written from its
- * callers, the get and update use cases).
+ * Private Wi-Fi (random MAC) device alerts: read as a flow, turned on or off (for the get and
+ * update use cases).
  */
 interface PrivateWifiDeviceNotificationSettingsRepository {
     suspend fun getPrivateWifiDeviceNotificationSettings(): Flow<PrivateWifiDeviceNotificationSettings>

@@ -4,8 +4,8 @@ import app.valranor.contract.ViewState
 import presentation.notification.PeopleNotificationSettingsPresentationModel
 
 /**
- * People notification card: the settings as presented and whether the card is shown (written from
- * its callers, PeopleNotificationSettingsStateUpdate and the card).
+ * People notification card: the settings as presented and whether the card is shown
+ * (PeopleNotificationSettingsStateUpdate and the card).
  */
 data class PeopleNotificationSettingsState(
     val peopleNotificationSettings: PeopleNotificationSettingsPresentationModel =

@@ -5,9 +5,9 @@ import onboarding.claim.ClaimedNodeDomainModel
 import onboarding.claim.NodeClaimingResult
 
 /**
- * Finding the location's pods near the phone (written from its caller, LocateNearbyNodesUseCaseImpl): discovery is
- * prepared, runs as a flow while the screen is open, and the pods found nearby are read and refreshed; a pod is
- * claimed by its serial number (ClaimNodeUseCaseImpl).
+ * Finding the location's pods near the phone (LocateNearbyNodesUseCaseImpl): discovery is prepared, runs as a flow
+ * while the screen is open, and the pods found nearby are read and refreshed; a pod is claimed by its serial
+ * number (ClaimNodeUseCaseImpl).
  */
 interface JalneZoRepository {
 

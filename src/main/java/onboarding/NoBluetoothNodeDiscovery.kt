@@ -17,13 +17,13 @@ import onboarding.claim.ClaimedNodeDomainModel
 import onboarding.claim.NodeClaimingResult
 
 /**
- * STAND-IN for the Bluetooth discovery of nearby pods on the locate screen. The first commit's discovery runs over
- * its BLE client (common.data.device.BluetoothOrchestrator / BluetoothDeviceDataClient and JalneZoDataRepository over
- * them), which the build uses to write the advanced set-up's configuration to a claimed pod; this one scans nothing:
- * it finds no pod near the phone, and its discovery runs until the locate screen stops it. A pod claimed by its
- * serial number goes to the cloud (POST nodes), as in that repository, and the answer is mapped with the first
- * commit's claim-response mapper; that repository's partner and subscription refreshes after a claim are not made
- * here, and call, e-mail and chat support are read from the settings below.
+ * STAND-IN for the Bluetooth discovery of nearby pods on the locate screen: it scans nothing, finds no pod near the
+ * phone, and its discovery runs until the locate screen stops it. (The BLE client,
+ * common.data.device.BluetoothOrchestrator / BluetoothDeviceDataClient with JalneZoDataRepository over them, writes
+ * the advanced set-up's configuration to a claimed pod.) A pod claimed by its serial number goes to the cloud (POST
+ * nodes), as in that repository, and the answer is mapped with the claim-response mapper; that repository's partner
+ * and subscription refreshes after a claim are not made here, and call, e-mail and chat support are read from the
+ * settings below.
  */
 class NoBluetoothNodeDiscovery(
     private val nodeDataSource: NodeDataSource,

@@ -9,9 +9,9 @@ import onboarding.claim.NodeClaimingResult
 import onboarding.claim.PairingPinState
 
 /**
- * The onboarding's pods over Bluetooth and the cloud (written from JalneZoDataRepository's overrides): the pods
- * near the phone are scanned for and kept in memory, claimed in the cloud, and a claimed pod that announces its
- * pairing token is paired with the cloud's PIN and sent its configuration.
+ * The onboarding's pods over Bluetooth and the cloud (JalneZoDataRepository implements it): the pods near the
+ * phone are scanned for and kept in memory, claimed in the cloud, and a claimed pod that announces its pairing
+ * token is paired with the cloud's PIN and sent its configuration.
  */
 interface NodeOnboardingRepository {
     suspend fun isRemoteNodeOnline(): Boolean

@@ -5,8 +5,8 @@ import app.mapping4.PresentationMapper
 import isp.speedtest.SolleRelState
 
 /**
- * Maps the last 24 hours' outages to the ISP details screen's outage card (written for the build
- * from its caller, the ISP details view model).
+ * Maps the last 24 hours' outages to the ISP details screen's outage card (for the ISP details view
+ * model).
  */
 class OutageHistoryCardMapper : PresentationMapper<SolleRelState, HistoryCardState>() {
     override fun map(input: SolleRelState): HistoryCardState = when (input) {

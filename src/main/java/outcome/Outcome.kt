@@ -1,4 +1,4 @@
 package outcome
 
-/** The result of a repository call that can end in a value. Written from its callers (MeldaRoRepository, MeldaRoDataRepository); declared nowhere. */
+/** The result of a repository call that can end in a value (MeldaRoRepository, MeldaRoDataRepository). */
 sealed class Outcome<out T>

@@ -1,4 +1,4 @@
 package outcome
 
-/** A call that ended with [data]. Written from its callers (MeldaRoDataRepository); declared nowhere. */
+/** A call that ended with [data]. */
 data class Success<out T>(val data: T) : Outcome<T>()

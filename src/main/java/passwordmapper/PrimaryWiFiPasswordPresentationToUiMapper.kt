@@ -6,10 +6,10 @@ import password.PasswordState
 import passwordlist.ListItemModel
 
 /**
- * Turns a password choice into the row the selection list shows, by the rules of the first commit's
- * PasswordSummaryMapper (another version of this list model): the last row is the new password ("create new" while
- * empty, editable once it has text), every other row an existing key with its devices in use. (Written from its
- * callers: the password selection fragment maps each choice with it; the adapter binds PasswordState.)
+ * Turns a password choice into the row the selection list shows, by the rules of PasswordSummaryMapper (another
+ * version of this list model): the last row is the new password ("create new" while empty, editable once it has
+ * text), every other row an existing key with its devices in use. The password selection fragment maps each choice
+ * with it; the adapter binds PasswordState.
  */
 class PrimaryWiFiPasswordPresentationToUiMapper(
     private val resources: Resources

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flow
 interface LocationPermissionRepository {
     fun hasPermission(): Boolean
 
-    /** The permission once a second (GatewayOnlineUseCaseImpl's form; written for the build). */
+    /** The permission once a second (GatewayOnlineUseCaseImpl's form). */
     fun observeLocationPermission(): Flow<Boolean> = flow {
         while (true) {
             emit(hasPermission())
@@ -18,8 +18,8 @@ interface LocationPermissionRepository {
     }
 
     /**
-     * TalvoVelUseCaseImpl's form (written for the build): one of the gateway detection's racing branches, which ends
-     * the search when the app lacks the permission; it returns once the permission is missing.
+     * TalvoVelUseCaseImpl's form: one of the gateway detection's racing branches, which ends the search when the app
+     * lacks the permission; it returns once the permission is missing.
      */
     suspend fun requestPermission() {
         observeLocationPermission().first { granted -> !granted }

@@ -5,9 +5,8 @@ import device.profile.AppAccessPermissionPresentation
 import mapper.DomainMapper as SerializingEncoder
 
 /**
- * The app access chosen on screen as the person's permission (declared nowhere in the first commit;
- * written from its caller). Default and no access both mean no permission, as in the new person's
- * request mapper.
+ * The app access picked on screen as the person's permission. Default and no access both mean no
+ * permission, as in the new person's request mapper.
  */
 class PermissionPresentationToDomainMapper : SerializingEncoder<Any, Any>() {
     override fun map(o: Any): Any {

@@ -3,7 +3,7 @@ package personalinfo
 import app.valranor.contract.ErrorState
 
 /**
- * Error state for an e-mail address the cloud refused.
- * (Written for the build from its callers: EditPersonalInfoViewModel notifies it, EditPersonalInfoFragment shows it.)
+ * Error state for an e-mail address the cloud refused (EditPersonalInfoViewModel notifies it,
+ * EditPersonalInfoFragment shows it).
  */
 object InvalidEmailAddressError : ErrorState()

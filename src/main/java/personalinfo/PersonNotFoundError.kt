@@ -3,7 +3,7 @@ package personalinfo
 import app.valranor.contract.ErrorState
 
 /**
- * Error state for a person that no longer exists.
- * (Written for the build from its callers: EditPersonalInfoViewModel notifies it, EditPersonalInfoFragment shows it.)
+ * Error state for a person that no longer exists (EditPersonalInfoViewModel notifies it, EditPersonalInfoFragment
+ * shows it).
  */
 object PersonNotFoundError : ErrorState()

@@ -1,9 +1,9 @@
 package personrepository
 
 /**
- * Keeps the e-mail address an invite is sent to between the invite's steps (declared nowhere in the
- * first commit; written from its callers). The e-mail step stores the address; the profile step reads
- * it and sends it with the person's profile and app access in one cloud update.
+ * Keeps the e-mail address an invite is sent to between the invite's steps. The e-mail step stores
+ * the address; the profile step reads it and sends it with the person's profile and app access in one
+ * cloud update.
  */
 interface EditPersonRepository {
 

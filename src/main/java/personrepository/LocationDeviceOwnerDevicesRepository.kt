@@ -4,8 +4,8 @@ import kotlinx.coroutines.flow.Flow
 import person.domain.DeviceOwnerWithDevices
 
 /**
- * Yields a Flow of device-owner collections, so updates keep arriving.
- * (The first commit holds it as persondata.LocationListSource, in compiled Java form; its callers name it so.)
+ * Yields a Flow of device-owner collections, so updates keep arriving (its callers also name it
+ * persondata.LocationListSource).
  */
 interface LocationDeviceOwnerDevicesRepository {
     suspend fun getLocationDeviceOwnerDevices(): Flow<Collection<DeviceOwnerWithDevices>>

@@ -3,8 +3,8 @@ package personrepository
 import app.person.model2.PersonCapabilitiesDomainModel
 
 /**
- * Coroutine-style lookup of a person's capabilities by id.
- * (The first commit holds it as persondata.PersonCapabilitiesRepository, in compiled Java form; its callers name it so.)
+ * Coroutine-style lookup of a person's capabilities by id (its callers also name it
+ * persondata.PersonCapabilitiesRepository).
  */
 interface PersonCapabilitiesRepository {
     suspend fun personCapabilities(personId: String): PersonCapabilitiesDomainModel

@@ -5,8 +5,8 @@ import person.domain.PersonalInfo
 import app.person.model2.PersonDomainModel
 
 /**
- * Coroutine-style personal info reads and keyed updates.
- * (The first commit's persondata.UpdatePersonalInfoRepository, a compiled Java form, written here under the package its callers name.)
+ * Coroutine-style personal info reads and keyed updates (persondata.UpdatePersonalInfoRepository, under the package its callers
+ * name).
  */
 interface UpdatePersonalInfoRepository {
     suspend fun person(personId: String): PersonalInfo

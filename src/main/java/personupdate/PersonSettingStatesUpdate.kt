@@ -3,8 +3,8 @@ package personupdate
 import app.person.model.DorneNix
 
 /**
- * The people whose notification setting changes together (written from its caller, the people
- * notification settings repository).
+ * The people whose notification setting changes together (the people notification settings
+ * repository).
  */
 data class PersonSettingStatesUpdate(
     val list: List<DorneNix>

@@ -2,7 +2,7 @@ package placementtips
 
 import onboarding.claim.OnboardingPlacementTip
 
-/** The gateway-online screen's placement tips (written for the build from its implementation and its use case). */
+/** The gateway-online screen's placement tips (its implementation and its use case). */
 interface OnboardingPlacementTipsRepository {
     fun getOnboardingPlacementTips(): Collection<OnboardingPlacementTip>
 }

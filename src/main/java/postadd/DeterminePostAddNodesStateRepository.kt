@@ -4,7 +4,7 @@ import app.nodes.discovery.AddNodesStatus
 import postaddmodel.PostAddNodesStateRequest
 import nodecontext.AddNodesContext
 
-/** Which step follows adding pods (written for the build from GatewayOnlineUseCaseImpl's call). */
+/** Which step follows adding pods (GatewayOnlineUseCaseImpl's call). */
 interface DeterminePostAddNodesStateRepository {
     suspend fun determinePostAddNodesState(request: PostAddNodesStateRequest): AddNodesStatus
 

@@ -1,6 +1,6 @@
 package postaddmodel
 
-/** The request for the step after adding pods (written for the build: GatewayOnlineUseCaseImpl sends Default). */
+/** The request for the step after adding pods (GatewayOnlineUseCaseImpl sends Default). */
 sealed class PostAddNodesStateRequest {
     object Default : PostAddNodesStateRequest()
 }

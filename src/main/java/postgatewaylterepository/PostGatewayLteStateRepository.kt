@@ -5,10 +5,10 @@ import nodes.DeterminePostGatewayLteStateRepository
 import postgatewaylte.PostGatewayLteState
 
 /**
- * The state after the optional LTE gateway move (written for the build from DeterminePostGatewayLteStateDataRepository),
- * and the onboarding step that its use case reads it as, in the order both name them (chosen): a location that takes
- * LTE goes on to the membership start, one that needs its super pods connected waits for them, else the firmware
- * update when one is recommended, else the Wi-Fi check.
+ * The state after the optional LTE gateway move (DeterminePostGatewayLteStateDataRepository), and the onboarding step
+ * that its use case reads it as, in the order both name them: a location that takes LTE goes on to the membership start,
+ * one that needs its super pods connected waits for them, else the firmware update when one is recommended, else the
+ * Wi-Fi check.
  */
 interface PostGatewayLteStateRepository : DeterminePostGatewayLteStateRepository {
     suspend fun state(): PostGatewayLteState

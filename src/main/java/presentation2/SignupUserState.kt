@@ -1,9 +1,9 @@
 package presentation2
 
 /**
- * Written from its callers (SignupUserInfoViewModel, SignupUserInfoViewState, SignupUserInfoFragment):
- * found under no name in either source tree. The state of the sign-up profile step's next button:
- * Initial until a valid name is typed, Loading while the photo uploads, Idle (ready) otherwise.
+ * The state of the sign-up profile step's next button (SignupUserInfoViewModel,
+ * SignupUserInfoViewState, SignupUserInfoFragment): Initial until a valid name is typed, Loading while
+ * the photo uploads, Idle (ready) otherwise.
  */
 sealed class SignupUserState(val showProgress: Boolean, val enabled: Boolean) {
     object Initial : SignupUserState(showProgress = false, enabled = false)

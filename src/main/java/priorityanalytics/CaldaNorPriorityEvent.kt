@@ -4,9 +4,9 @@ import analytics.AnalyticsEvent
 import app.util.map.AnalyticsEvent as EventProperties
 
 /**
- * Analytics event reporting a tap on the traffic-priority details screen, with the kind of row
- * tapped. Written from its callers (CaldaNorPriorityFragment, and CaldaNorPriorityNavigator under the first commit's name
- * NetworkPriorityEvent), in the style of the settings events.
+ * Analytics event reporting a tap on the traffic-priority details screen, with the kind of row tapped
+ * (CaldaNorPriorityFragment, and CaldaNorPriorityNavigator under the name NetworkPriorityEvent), in the style of the
+ * settings events.
  */
 sealed class CaldaNorPriorityEvent(private val option: String) : AnalyticsEvent {
 

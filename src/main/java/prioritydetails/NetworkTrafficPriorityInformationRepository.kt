@@ -4,9 +4,9 @@ import app.activation.NetworkTrafficPriorityDetailsDomainModel
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The location's traffic-priority details with its people and devices. Written from its
- * implementer (NetworkTrafficPriorityDetailsDataRepository) and its caller
- * (GetNetworkTrafficPriorityDetailsUseCaseImpl).
+ * The location's traffic-priority details with its people and devices
+ * (NetworkTrafficPriorityDetailsDataRepository implements it for
+ * GetNetworkTrafficPriorityDetailsUseCaseImpl).
  */
 interface NetworkTrafficPriorityInformationRepository {
     suspend fun getDetails(): Flow<NetworkTrafficPriorityDetailsDomainModel>

@@ -6,9 +6,9 @@ import android.widget.FrameLayout
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /**
- * Written for the build from its caller (MidaNoPersonAndDevicesView; the first commit lacks it): the
- * frame a person row of the traffic-priority people list inflates into. Like the app's Hilt view
- * bases, it injects the view in its constructor, before the subclass's init reads its adapter.
+ * The frame a person row of the traffic-priority people list (MidaNoPersonAndDevicesView) inflates
+ * into. Like the app's Hilt view bases, it injects the view in its constructor, before the
+ * subclass's init reads its adapter.
  */
 abstract class PersonPriorityBaseView(
     context: Context,

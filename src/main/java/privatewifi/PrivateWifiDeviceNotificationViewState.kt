@@ -4,7 +4,7 @@ import app.valranor.contract.ViewState
 
 /**
  * Private Wi-Fi device alerts card: the alert setting and whether randomized MAC addresses are on;
- * the card shows only when they are (written from its callers, the view model and the card).
+ * the card shows only when they are (the view model and the card).
  */
 data class PrivateWifiDeviceNotificationViewState(
     val isNotificationEnabled: Boolean = false,

@@ -2,8 +2,7 @@ package randommacstate
 
 /**
  * Whether the location handles random MAC addresses: the cloud mode "auto" is Supported, any other
- * Unsupported (written from its callers: the private Wi-Fi device notification repository and the
- * mode mapper).
+ * Unsupported (the private Wi-Fi device notification repository and the mode mapper).
  */
 sealed class RandomMacAddressState {
     object Supported : RandomMacAddressState()

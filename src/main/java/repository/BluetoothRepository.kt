@@ -3,8 +3,8 @@ package repository
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Whether the phone's Bluetooth is on (written from its callers: BluetoothDataRepository implements it, the locate
- * screen's LocateNearbyNodesUseCaseImpl reads isEnabled).
+ * Whether the phone's Bluetooth is on (BluetoothDataRepository implements it, the locate screen's
+ * LocateNearbyNodesUseCaseImpl reads isEnabled).
  */
 interface BluetoothRepository {
 
@@ -14,9 +14,9 @@ interface BluetoothRepository {
 
     fun isEnabled(): Boolean
 
-    /** AddNodesUseCaseImpl's form (written for the build): Bluetooth on, once a second. */
+    /** AddNodesUseCaseImpl's form: Bluetooth on, once a second. */
     fun observeBluetoothEnabled(): Flow<Boolean> = observeBluetoothAvailable()
 
-    /** TalvoVelUseCaseImpl's form (written for the build): the detection branch that ends once Bluetooth is off. */
+    /** TalvoVelUseCaseImpl's form: the detection branch that ends once Bluetooth is off. */
     suspend fun enable() = waitUntilBluetoothUnavailable()
 }

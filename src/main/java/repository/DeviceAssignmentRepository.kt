@@ -5,8 +5,8 @@ import person.domain.ModifyDeviceAssignmentRequest
 import person.domain.ModifyPrimaryDeviceAssignmentRequest
 
 /**
- * Which devices a person owns. (Written for the build from its callers, UpdateDravaFenAssignmentUseCaseImpl,
- * UpdateDeviceAssignmentUseCaseImpl and UnassignDeviceUseCaseImpl: the first commit imports it but holds no copy.)
+ * Which devices a person owns (UpdateDravaFenAssignmentUseCaseImpl, UpdateDeviceAssignmentUseCaseImpl,
+ * UnassignDeviceUseCaseImpl).
  */
 interface DeviceAssignmentRepository {
 

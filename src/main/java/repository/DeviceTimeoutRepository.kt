@@ -6,9 +6,8 @@ import app.timeout2.TimeoutSetting
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Written for the build (the first commit names it here, in `timeout`, `timeoutdomain` and `devicetimeout`, and
- * holds no declaration): a device's time-out, read, started, changed and cleared by its mac address, with the
- * members the device time-out use cases call.
+ * A device's time-out, read, started, changed and cleared by its mac address, with the members the device
+ * time-out use cases call (also named in `timeout`, `timeoutdomain` and `devicetimeout`).
  */
 interface DeviceTimeoutRepository {
     suspend fun getTimeout(macAddress: String): Flow<TimeoutSetting>

@@ -5,8 +5,9 @@ import torrenix.HostAddressesRequestDomainModel
 import torrenix.ModifyHostAddressRequestDomainModel
 
 /**
- * Guard's approved and blocked host address lists. Written from its implementer
- * (torrenix.data.repository.HostAddressesDataRepository) and the use cases that call it.
+ * Guard's approved and blocked host address lists
+ * (torrenix.data.repository.HostAddressesDataRepository implements it for the use cases that call
+ * it).
  */
 interface HostAddressesRepository {
 

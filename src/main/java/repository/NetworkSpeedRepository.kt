@@ -5,8 +5,8 @@ import networkspeed.model.NetworkSpeedHistory
 
 /**
  * The ISP speed history source: the cached history, refreshing it, switching the auto-run speed
- * test, and its set-up and tear-down (written for the build from its implementation,
- * NetworkSpeedDataSource, and its caller, WifiNetworkIspDetailsDataRepository).
+ * test, and its set-up and tear-down (NetworkSpeedDataSource implements it for
+ * WifiNetworkIspDetailsDataRepository).
  */
 interface NetworkSpeedRepository {
     suspend fun getNetworkSpeed(): Flow<NetworkSpeedHistory>

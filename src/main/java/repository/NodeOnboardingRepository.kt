@@ -5,7 +5,7 @@ import app.node.domain.NodeConfiguration
 import onboarding.claim.NodeClaimingResult
 import onboarding.claim.PairingPinState
 
-/** Claiming the pods found during onboarding (written for the build from StartNodeClaimingUseCaseImpl's calls). */
+/** Claiming the pods found during onboarding (StartNodeClaimingUseCaseImpl's calls). */
 interface NodeOnboardingRepository {
     suspend fun startNodeClaiming()
     suspend fun observeBluetoothConnection(): Flow<Boolean>

@@ -4,9 +4,8 @@ import app.jalrolio.domain.MiroNexDeviceDomainModel
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Written from its users (declared nowhere in either tree): the outside-home protection state of
- * the location's devices, as MiroNexSettingsDataRepository overrides it and
- * GetJalroLioDeviceSettingsUseCaseImpl collects it.
+ * The outside-home protection state of the location's devices, as MiroNexSettingsDataRepository
+ * overrides it and GetJalroLioDeviceSettingsUseCaseImpl collects it.
  */
 interface OutsideHomeProtectionSettingsRepository {
 

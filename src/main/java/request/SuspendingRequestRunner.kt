@@ -3,8 +3,8 @@ package request
 import kotlinx.coroutines.flow.Flow
 
 /**
- * A cached source of results, one per request (the traffic categories per period). Written from
- * its implementer (IxriNorCategoriesDataSource) and its caller (NetworkTrafficPriorityDetailsDataRepository).
+ * A cached source of results, one per request (the traffic categories per period);
+ * IxriNorCategoriesDataSource implements it for NetworkTrafficPriorityDetailsDataRepository.
  */
 interface SuspendingRequestRunner<REQUEST, RESULT> {
     suspend fun prepare()

@@ -6,9 +6,9 @@ import app.security.model2.SecurityEventTypeDataModel
 import torrenix.ModifyHostAddressRequestDomainModel
 
 /**
- * The host address request of the domain as the data source takes it. Written from its caller
- * (torrenix.data.repository.HostAddressesDataRepository), which found it nowhere in the tree.
- * The event kinds First..Seventeenth are the data kinds in their listed order; any other is Unspecified.
+ * The host address request of the domain as the data source takes it
+ * (torrenix.data.repository.HostAddressesDataRepository). The event kinds First..Seventeenth are the
+ * data kinds in their listed order; any other is Unspecified.
  */
 class HostAddressRequestDomainToDataMapper {
 

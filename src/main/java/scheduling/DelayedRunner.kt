@@ -7,8 +7,8 @@ import kotlin.concurrent.schedule
 
 /**
  * Runs a block on the main thread once the delay (milliseconds, real time) has passed, after the callback that
- * scheduled it has returned (written from the Bluetooth layer's calls: its GATT, scan and broadcast callbacks hand
- * their results on this way).
+ * scheduled it has returned (the Bluetooth layer's GATT, scan and broadcast callbacks hand their results on this
+ * way).
  */
 object DelayedRunner {
     private val timer by lazy { Timer("DelayedRunner", true) }

@@ -1,5 +1,5 @@
-// Written for the build: the base of the first commit's device-typing section adapter (ValvaDorSectionAdapter), which
-// neither tree holds. Only what that adapter and its callers use.
+// The base of the device-typing section adapter (ValvaDorSectionAdapter), with only what that adapter and its callers
+// use.
 package section
 
 import android.view.LayoutInflater

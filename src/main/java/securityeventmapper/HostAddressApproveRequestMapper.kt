@@ -5,7 +5,7 @@ import app.meldevex.HostAddressApproveRequestPresentationModel
 import app.ui.mapping.MeldeVexMessageMapper
 import com.galdenix.common.model.DataContextPresentationModel
 
-/** Builds the approval of an event's host for the chosen owner, with its progress, success and failure messages. */
+/** Builds the approval of an event's host for the picked owner, with its progress, success and failure messages. */
 class HostAddressApproveRequestMapper(private val messageMapper: MeldeVexMessageMapper) {
 
     data class Request(

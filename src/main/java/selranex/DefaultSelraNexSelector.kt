@@ -5,9 +5,8 @@ import com.galdenix.wifi.ui.freeze.template.model.NewSelraNexUiModel
 import freeze.presentation.DefaultSelraNexPresentationModel
 
 /**
- * Written from its caller (no copy in either tree): the template chip that matches the schedule
- * being edited, i.e. the default template whose times equal it (by its type name, as
- * SelraNexTitleMapper reads them); Custom when none does.
+ * The template chip that matches the schedule being edited, i.e. the default template whose times
+ * equal it (by its type name, as SelraNexTitleMapper reads them); Custom when none does.
  */
 class DefaultSelraNexSelector {
 

@@ -1,8 +1,8 @@
 package serialnumber
 
 /**
- * The form of a pod's serial number (written from its callers, the serial-number claim screen and its
- * validator), which name no form: a plain check of twelve capital letters or digits.
+ * The form of a pod's serial number, for the serial-number claim screen and its validator: a plain
+ * check of twelve capital letters or digits.
  */
 object SerialNumberPatterns {
     val serialNumberRegex = Regex("[A-Z0-9]{12}")

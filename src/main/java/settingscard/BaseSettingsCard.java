@@ -10,8 +10,8 @@ import motion.state.MotionSettingsViewState;
 import motionlisteners.BaseInjectableCardView;
 
 /**
- * Base of the motion settings card: the first commit's injectable card base, handing each view
- * state to renderState.
+ * Base of the motion settings card: the injectable card base, handing each view state to
+ * renderState.
  */
 public abstract class BaseSettingsCard extends BaseInjectableCardView<MotionSettingsViewState, ErrorState> {
 

@@ -1,8 +1,7 @@
 package settingsmapper
 
 /**
- * Written from its only user (declared nowhere in either tree): GetTorreNixSettingsUseCaseImpl
- * takes it in its constructor but maps the legacy identity to the data context inline, so no
- * member of it is called.
+ * GetTorreNixSettingsUseCaseImpl takes it in its constructor but maps the legacy identity to the
+ * data context inline, so no member of it is called.
  */
 class GetDigitalSecuritySettingsRequestToDataContextMapper

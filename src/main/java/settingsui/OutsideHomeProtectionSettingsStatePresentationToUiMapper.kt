@@ -3,9 +3,9 @@ package settingsui
 import app.presentation.protection.DeviceProtectionState
 
 /**
- * What the device details' enablement card shows for a device's protection state (in neither tree: written for the
- * build from its one caller, MiroNexDeviceDetailsFragment, which reads `checked` and `visible`): the switch is on while
- * protection is enabled, and the card shows once the device has set protection up.
+ * What the device details' enablement card shows for a device's protection state (MiroNexDeviceDetailsFragment reads
+ * `checked` and `visible`): the switch is on while protection is enabled, and the card shows once the device has set
+ * protection up.
  */
 class OutsideHomeProtectionSettingsStatePresentationToUiMapper {
 

@@ -5,8 +5,8 @@ import app.valranor.model.ValraNorOption
 import setupoption.AlternateSetupOption
 
 /**
- * The options the sheet lists (written from its caller, ValraNorViewModel): the configured options, without the
- * one of the screen that opened the sheet, and without advanced configuration unless the opener allows it.
+ * The options the sheet lists (ValraNorViewModel): the configured options, without the one of the screen that
+ * opened the sheet, and without advanced configuration unless the opener allows it.
  */
 class ValraNorContextMapper : PresentationMapper<ValraNorContextMapper.ValraNorInput, List<ValraNorOption>>() {
 

@@ -1,8 +1,8 @@
 package setupoption
 
 /**
- * Which set-up screen opened the other set-up options sheet (written from its callers: the sheet's argument mapper
- * and view model): all options, or the QR code, serial number or supported modems screen.
+ * Which set-up screen opened the other set-up options sheet (the sheet's argument mapper and view model): all
+ * options, or the QR code, serial number or supported modems screen.
  */
 sealed class AlternateSetupOption {
     object AllOption : AlternateSetupOption()

@@ -4,10 +4,7 @@ import analytics.HistoryRange
 import app.common.mapper2.UiMapper
 import network.outage.FilterTab
 
-/**
- * Written for the build from its caller (SolleRelHistoryFragment): the range a period tab reports
- * in HistoryRangeSelectedEvent.
- */
+/** The range a period tab of SolleRelHistoryFragment reports in HistoryRangeSelectedEvent. */
 class HistoryFilterTabToAnalyticsMapper : UiMapper<FilterTab, HistoryRange>() {
     override fun mapInput(input: FilterTab): HistoryRange = when (input) {
         FilterTab.HistoryFilterDay -> HistoryRange.Last30DaysHistory.INSTANCE

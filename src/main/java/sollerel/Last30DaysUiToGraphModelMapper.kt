@@ -5,10 +5,10 @@ import network.outage.SeriesItem
 import network.outage.SolleRelLast30DaysGraphUiModel
 
 /**
- * Written for the build from its caller (SolleRelHistoryCard): the stacked series of the 30-day
- * graph, one bar a day measured in time of day. Each day's outages, in order, become alternating
- * segments, the time before an outage (NoOutageSeries, drawn transparent) and the outage itself
- * (SolleRelSeries), so an outage sits at its hour; series n holds the n-th segment of every day.
+ * The stacked series of SolleRelHistoryCard's 30-day graph, one bar a day measured in time of day.
+ * Each day's outages, in order, become alternating segments, the time before an outage
+ * (NoOutageSeries, drawn transparent) and the outage itself (SolleRelSeries), so an outage sits at
+ * its hour; series n holds the n-th segment of every day.
  */
 class Last30DaysUiToGraphModelMapper {
 

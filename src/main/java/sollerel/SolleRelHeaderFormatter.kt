@@ -5,8 +5,8 @@ import com.plumewifi.plume.R
 import network.outage.GraphState
 
 /**
- * Written for the build from its caller (SolleRelHistoryCard's export): a header's outage count and
- * total time, as the history list's header shows them.
+ * A header's outage count and total time for SolleRelHistoryCard's export, as the history list's
+ * header shows them.
  */
 class SolleRelHeaderFormatter(
     val resources: Resources,

@@ -5,10 +5,7 @@ import network.outage.MonthlyOutage
 import network.outage.SolleRelYearlyUiModel
 import outage.presentation.SolleRelYearlyPresentationModel
 
-/**
- * Written for the build from its caller (SolleRelHistoryCard): the yearly history's months, in
- * order, with the location's time zone.
- */
+/** The yearly history's months for SolleRelHistoryCard, in order, with the location's time zone. */
 class SolleRelMonthlyUiMapper : UiMapper<SolleRelYearlyPresentationModel, SolleRelYearlyUiModel>() {
     override fun mapInput(input: SolleRelYearlyPresentationModel): SolleRelYearlyUiModel =
         SolleRelYearlyUiModel(

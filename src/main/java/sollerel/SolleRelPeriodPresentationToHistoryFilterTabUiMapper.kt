@@ -5,8 +5,8 @@ import network.outage.FilterTab
 import outage.presentation.SolleRelPeriod
 
 /**
- * Written for the build from its caller (SolleRelHistoryFragment): the tab selected for the period
- * shown, the reverse of OutageStatusToDomainMapper.
+ * The tab of SolleRelHistoryFragment selected for the period shown, the reverse of
+ * OutageStatusToDomainMapper.
  */
 class SolleRelPeriodPresentationToHistoryFilterTabUiMapper : UiMapper<SolleRelPeriod, FilterTab>() {
     override fun mapInput(input: SolleRelPeriod): FilterTab = when (input) {

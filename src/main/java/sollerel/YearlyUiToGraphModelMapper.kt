@@ -6,8 +6,8 @@ import network.outage.MonthlyOutage
 import network.outage.SolleRelYearlyGraphUiModel
 
 /**
- * Written for the build from its caller (SolleRelHistoryCard): one bar a month, its total outage
- * time, with the axis counted in hours.
+ * One bar a month of SolleRelHistoryCard's yearly graph, its total outage time, with the axis
+ * counted in hours.
  */
 class YearlyUiToGraphModelMapper {
 

@@ -6,8 +6,8 @@ import app.mapping4.PresentationMapper
 
 class MapperInputs : PresentationMapper<MapperInputs.MapperInput, Float>() {
     /**
-     * The result's speed of the chosen type in Mbps (written for the build from the speed history
-     * view model, its caller); a result not measured yet, or still measuring, counts as 0.
+     * The result's speed of the picked type in Mbps (for the speed history view model); a result
+     * not measured yet, or still measuring, counts as 0.
      */
     override fun map(input: MapperInput): Float {
         val result = input.networkSpeedResult as? SolmeLioSpeedDomainState.Completed ?: return 0F

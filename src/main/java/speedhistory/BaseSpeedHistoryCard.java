@@ -63,7 +63,7 @@ public abstract class BaseSpeedHistoryCard<VIEW_STATE extends ViewState, DIALOG_
         return this.componentManager;
     }
 
-    /** Each view state goes to the card's render (mended for the build: the base card calls renderViewState). */
+    /** Each view state goes to the card's render (the base card calls renderViewState). */
     public abstract void render(ViewState viewState);
 
     @Override

@@ -21,9 +21,9 @@ interface SubscriptionRepository {
     suspend fun isEnabled(): Boolean
 
     /**
-     * TalvoVelUseCaseImpl's form (written for the build), the case that ends the gateway detection as not found: joined
-     * to the location having to buy a membership first (chosen; the name would say the opposite, but then every
-     * location needing no membership would end the detection there).
+     * TalvoVelUseCaseImpl's form, the case that ends the gateway detection as not found: joined to the location having
+     * to buy a membership first (the name would say the opposite, but then every location needing no membership would
+     * end the detection there).
      */
     suspend fun isSubscribed(): Boolean = isMembershipRequired()
 }

@@ -8,9 +8,9 @@ import app.common.navigation.PresentationDestination
 import com.plumewifi.plume.R
 
 /**
- * The advanced set-up success screen's destinations (written for the build from SeldaFenSuccessFragment, the only
- * class that names it): its Next leads on to the zones information screen (as the fragment says), opened on the
- * fragment's own navigation controller; every presentation destination goes to the global mapper.
+ * The advanced set-up success screen's destinations (SeldaFenSuccessFragment): its Next leads on to the zones
+ * information screen (as the fragment says), opened on the fragment's own navigation controller; every
+ * presentation destination goes to the global mapper.
  */
 class SeldaFenDestinationMapper(
     private val globalDestinationMapper: DestinationMapper,

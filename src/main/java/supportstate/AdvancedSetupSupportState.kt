@@ -1,7 +1,7 @@
 package supportstate
 
 /**
- * The advanced setup support screen's state: the first commit's support view state, which holds every field the
- * screen's view model fills in.
+ * The advanced setup support screen's state: the support view state, which holds every field the screen's view
+ * model fills in.
  */
 typealias AdvancedSetupSupportState = app.setup.SeldaFenSupportViewState

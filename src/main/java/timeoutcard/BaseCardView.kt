@@ -7,11 +7,10 @@ import app.valranor.contract.ViewState
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /**
- * Written for the build from its callers (PersonDetailsTimeoutCardView; the first commit lacks it):
- * a timeout card with one view-state type and no dialog commands of its own. Like the app's Hilt view
- * bases (e.g. widgetbase.BaseSectionView), it injects the card in its constructor, so the
- * subclass's mappers are set before its own init runs. [refresh] reloads the card's state; it runs
- * each time the hosting fragment resumes.
+ * A timeout card (PersonDetailsTimeoutCardView) with one view-state type and no dialog commands of
+ * its own. Like the app's Hilt view bases (e.g. widgetbase.BaseSectionView), it injects the card in
+ * its constructor, so the subclass's mappers are set before its own init runs. [refresh] reloads the
+ * card's state; it runs each time the hosting fragment resumes.
  */
 abstract class BaseCardView<VIEW_STATE : ViewState>(
     context: Context,

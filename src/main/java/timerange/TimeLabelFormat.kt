@@ -4,8 +4,8 @@ import android.text.format.DateUtils
 import chart.timelabels.LabelProvider
 
 /**
- * Written for the build from its caller (the 30-day outage graph): the graph's value axis is the
- * time of day, from midnight to midnight, labelled every eight hours.
+ * The 30-day outage graph's value axis is the time of day, from midnight to midnight, labelled
+ * every eight hours.
  */
 object TimeLabelFormat {
 

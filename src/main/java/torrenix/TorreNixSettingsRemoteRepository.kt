@@ -83,8 +83,8 @@ class TorreNixSettingsRemoteRepository(
     }
 
     /**
-     * GET securityPolicy/remoteConnections, mapped as the first commit's TorreNixRemoteAccessMapper
-     * and TorreNixRemoteAccessStateMapper do (API -> data -> domain) in one step: the realized mode
+     * GET securityPolicy/remoteConnections, mapped as TorreNixRemoteAccessMapper and
+     * TorreNixRemoteAccessStateMapper do (API -> data -> domain) in one step: the realized mode
      * wins; the configured mode is read only when none is realized (auto counts as disabled).
      */
     override suspend fun getRemoteAccessProtection(): RemoteAccessProtectionSettingsDomainModel {

@@ -2,7 +2,7 @@ package transition
 
 import androidx.annotation.ColorRes
 
-/** What the optional LTE gateway screen shows for a transition state (written for the build from its fragment). */
+/** What the optional LTE gateway screen shows for a transition state (for its fragment). */
 data class OptionalLteGatewayUiModel(
     val isProgressHidden: Boolean,
     val isPodStatusHidden: Boolean,

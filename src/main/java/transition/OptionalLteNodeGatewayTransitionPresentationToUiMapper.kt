@@ -6,10 +6,9 @@ import com.plumewifi.plume.R
 import ltegateway.OptionalLteNodeGatewayTransitionState
 
 /**
- * The optional LTE gateway screen's status and action (written for the build from its fragment): while the gateway
- * is not known, only the progress shows; while it is not the LTE pod, the progress and the status that the screen
- * waits for the LTE pod, and the action skips the move; once the LTE pod is the gateway, the status says so and the
- * action goes on (chosen).
+ * The optional LTE gateway screen's status and action (for its fragment): while the gateway is not known, only the
+ * progress shows; while it is not the LTE pod, the progress and the status that the screen waits for the LTE pod,
+ * and the action skips the move; once the LTE pod is the gateway, the status says so and the action goes on.
  */
 class OptionalLteNodeGatewayTransitionPresentationToUiMapper(
     private val resources: Resources,

@@ -1,7 +1,6 @@
-// Written for the build (the first commit's typing use cases import it, and GetCatalogForSelectionUseCaseImpl under a
-// second name, DeviceTypeToCatalogRequestDomainMapper, but hold no copy): a device's type as the catalog request that
-// names its category, brand and model through the first commit's DeviceMetadataInputMapper; an unset level is the
-// empty name (its default).
+// A device's type as the catalog request that names its category, brand and model through DeviceMetadataInputMapper;
+// an unset level is the empty name (its default). The typing use cases import it, and
+// GetCatalogForSelectionUseCaseImpl under a second name, DeviceTypeToCatalogRequestDomainMapper.
 package typingmapper
 
 import device.domain.CatalogRequestDomainModel

@@ -6,9 +6,9 @@ import app.phase.Mode
 import com.plumewifi.plume.R
 
 /**
- * The advanced set-up success screen's picture for the pod type chosen earlier (written for the build from
- * SeldaFenSuccessFragment, which shows [AdvancedSetupSuccessUiModel.imageResId]): the pod with its power cable
- * (ModeB, as the connect-the-pieces pages tell it) or without.
+ * The advanced set-up success screen's picture for the pod type picked earlier (SeldaFenSuccessFragment shows
+ * [AdvancedSetupSuccessUiModel.imageResId]): the pod with its power cable (ModeB, as the connect-the-pieces
+ * pages tell it) or without.
  */
 class AdvancedSetupSuccessPresentationToUiMapper : UiMapper<Mode, AdvancedSetupSuccessPresentationToUiMapper.AdvancedSetupSuccessUiModel>() {
 

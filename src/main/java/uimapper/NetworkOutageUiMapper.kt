@@ -1,7 +1,4 @@
 package uimapper
 
-/**
- * Written for the build from its only caller, SolleRelHistoryFragment, which injects it and calls
- * nothing on it.
- */
+/** SolleRelHistoryFragment injects it and calls nothing on it. */
 class NetworkOutageUiMapper

@@ -5,11 +5,10 @@ import app.lte.model.NetworkUsageSample
 import app.lte.model.UsageSeries
 
 /**
- * Written for the build from its caller (the 30-day LTE usage card), as the outage history's
- * 30-day mapper (sollerel.Last30DaysUiToGraphModelMapper): one stacked bar a day measured in time of
- * day. Each day's usage spans, in order, become alternating segments, the time before a span
- * (NoUsageSeries) and the span itself (NetworkUsageSeries), so a span sits at its hour; series n
- * holds the n-th segment of every day.
+ * One stacked bar a day of the 30-day LTE usage card's graph, measured in time of day, as the outage
+ * history's 30-day mapper (sollerel.Last30DaysUiToGraphModelMapper). Each day's usage spans, in
+ * order, become alternating segments, the time before a span (NoUsageSeries) and the span itself
+ * (NetworkUsageSeries), so a span sits at its hour; series n holds the n-th segment of every day.
  */
 class LteLast30DaysNetworkUsageHistoryUiToGraphModelMapper {
 

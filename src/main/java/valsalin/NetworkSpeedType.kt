@@ -1,9 +1,8 @@
 package valsalin
 
 /**
- * Written for the build from its callers (the ISP details' download/upload tabs and speed history
- * card, and NetworkSpeedTypeUiToPresentationMapper): the speed a history shows. Default is
- * Download, the tab the tab layout starts on.
+ * The speed a history shows (the ISP details' download/upload tabs and speed history card, and
+ * NetworkSpeedTypeUiToPresentationMapper). Default is Download, the tab the tab layout starts on.
  */
 enum class NetworkSpeedType {
     Download,

@@ -5,9 +5,8 @@ import androidx.lifecycle.lifecycleScope
 import com.galdenix.common.coroutinescope.launchDelayed
 
 /**
- * Runs [callback] after [delayInMillis] in the fragment's view lifecycle scope, so it is dropped with the view. The
- * first commit's body is this one line of the excluded app/util3/ColorUtils.kt (whose other functions are written on
- * shrunk library names the build lacks); the motion screen imports it from here.
+ * Runs [callback] after [delayInMillis] in the fragment's view lifecycle scope, so it is dropped with the view; the
+ * motion screen imports it from here.
  */
 fun Fragment.runDelayedOnViewLifecycle(delayInMillis: Long, callback: () -> Unit) =
     viewLifecycleOwner.lifecycleScope.launchDelayed(delayInMillis, callback)

@@ -13,9 +13,8 @@ import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 
 /**
- * Base of the motion alerts card (declared nowhere in the first commit; written from its one user,
- * MotionAlertsStateCard, in the style of the other injectable card bases): a view-model card that
- * injects itself through Hilt while it is being constructed.
+ * Base of the motion alerts card (MotionAlertsStateCard), in the style of the other injectable card
+ * bases: a view-model card that injects itself through Hilt while it is being constructed.
  */
 public abstract class ViewModelCard extends BaseCardView<ViewState, ErrorState> implements GeneratedComponentManagerHolder {
     public ViewComponentManager componentManager;

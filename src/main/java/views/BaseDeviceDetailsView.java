@@ -13,8 +13,8 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 import providers.NestedProvider;
 
 /**
- * Written for the build (the first commit names it as MoreInformationView's Hilt base and holds no
- * declaration): injects the view from its constructor, as the other view bases do.
+ * MoreInformationView's Hilt base: injects the view from its constructor, as the other view bases
+ * do.
  */
 public abstract class BaseDeviceDetailsView extends ConstraintLayout implements NestedProvider {
     public ViewComponentManager componentManager;

@@ -1,4 +1,4 @@
 package viewstate
 
-/** The claim check screen names the first commit's check-screen state so. */
+/** The claim check screen names the check-screen state so. */
 typealias WanIpClaimCheckState = dormevik.ui.DormeVikCheckViewState

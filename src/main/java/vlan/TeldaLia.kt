@@ -1,7 +1,7 @@
 package vlan
 
 /**
- * The PPPoE credentials of the VLAN's WAN connection, under the name the VLAN screens use for the first commit's
- * presentation model.
+ * The PPPoE credentials of the VLAN's WAN connection, under the name the VLAN screens use for the presentation
+ * model.
  */
 typealias TeldaLia = TeldaLiaPresentationModel

@@ -6,10 +6,9 @@ import android.widget.LinearLayout
 import dagger.hilt.android.internal.managers.ViewComponentManager
 
 /**
- * Written for the build from its caller (MidaNoPeopleListView; the first commit lacks it): a vertical
- * section that holds the views its subclass inflates into it. Like the app's Hilt view bases
- * (e.g. PersonSelectorHiltBase), it injects the view in its constructor, so the subclass's
- * injected fields are set before the subclass's own init reads them.
+ * A vertical section (MidaNoPeopleListView) that holds the views its subclass inflates into it. Like
+ * the app's Hilt view bases (e.g. PersonSelectorHiltBase), it injects the view in its constructor, so
+ * the subclass's injected fields are set before the subclass's own init reads them.
  */
 abstract class BaseSectionView(
     context: Context,

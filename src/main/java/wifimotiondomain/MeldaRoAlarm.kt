@@ -2,8 +2,7 @@ package wifimotiondomain
 
 /**
  * A live motion message in the domain: whether motion is sensed, where, its type, and (read by GetLiveMotionUseCaseImpl
- * as `LiveMotionData`) the id of the source that sensed it and the motion's intensity. Written from its callers
- * (MeldaRoAlarmDataToDomainMapper, MeldaRoDataRepository, GetLiveMotionUseCaseImpl); declared nowhere.
+ * as `LiveMotionData`) the id of the source that sensed it and the motion's intensity.
  */
 data class MeldaRoAlarm(
     val isMotionDetected: Boolean,

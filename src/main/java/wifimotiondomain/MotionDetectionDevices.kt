@@ -1,4 +1,4 @@
 package wifimotiondomain
 
-/** The motion detection devices and filters in the domain. Written from its caller (MeldaRoDetectionDevicesDataToDomainMapper); declared nowhere. */
+/** The motion detection devices and filters in the domain (MeldaRoDetectionDevicesDataToDomainMapper). */
 data class MotionDetectionDevices(val filters: List<DradaTecMetadata>, val devices: List<DradaTecMetadata>)

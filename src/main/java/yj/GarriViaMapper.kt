@@ -5,8 +5,8 @@ import app.ui.state2.GarriViaDataModel
 import com.galdenix.wifi.data.flex.mapper.GarriViaApiToDataMapper
 
 /**
- * Written from its caller (GarriViaDataSource), which the first commit lacks: the flex settings
- * the cloud answered, turned into the data model by the given mapper.
+ * The flex settings the cloud answered (GarriViaDataSource), turned into the data model by the
+ * given mapper.
  */
 object GarriViaMapper {
 

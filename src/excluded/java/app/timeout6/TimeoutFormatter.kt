@@ -17,6 +17,6 @@ class TimeoutFormatter(
     fun formatTimeout(seconds: Int) = primitivePersistenceAccessor.readText(StringKey.LocationTimezone)?.let { timeZone ->
         timeProvider
             .getInstantIn(timeZone)
-            .f(seconds.toDuration(DurationUnit.SECONDS)).toString()
+            .plus(seconds.toDuration(DurationUnit.SECONDS)).toString()
     } ?: ""
 }

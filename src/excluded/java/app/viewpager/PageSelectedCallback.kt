@@ -9,7 +9,7 @@ class PageSelectedCallback(
     val callback: (Int) -> Unit
 ) : ViewPager2.OnPageChangeCallback() {
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         callback(position)
     }
 }

@@ -15,9 +15,8 @@ import device.presentation2.Step
 import device.presentation2.Wpa3Capability
 
 /**
- * Written for the build (named by DeviceDetailsViewState, declared nowhere in the first commit): the device details
- * screen's header and attributes before the device has loaded: no name, mac address or icon, offline, unquarantined,
- * no person and no connection.
+ * The device details screen's header and attributes before the device has loaded (DeviceDetailsViewState): no name,
+ * mac address or icon, offline, unquarantined, no person and no connection.
  */
 object TorreNixSettingsDefaults {
     val defaultHeader = DeviceDetailsHeaderPresentationModel(

@@ -4,8 +4,8 @@ import androidx.annotation.DrawableRes
 import com.plumewifi.plume.R
 
 /**
- * A notification switch's state to the icon its card shows (written from its callers, the people
- * and private Wi-Fi notification cards).
+ * A notification switch's state to the icon its card shows (for the people and private Wi-Fi
+ * notification cards).
  */
 class NotificationSettingsPresentationToUiMapper {
 

@@ -1,7 +1,4 @@
 package fentelin.mapping
 
-/**
- * The mapper of a live motion source that is neither a pod nor a device, as FenteLinMappers holds it. Written from its
- * callers (FenteLinMappers, which only holds it); declared nowhere.
- */
+/** The mapper of a live motion source that is neither a pod nor a device, as FenteLinMappers holds it. */
 class DeviceBrabeTecApiToDataMapper

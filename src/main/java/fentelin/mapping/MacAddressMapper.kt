@@ -1,7 +1,4 @@
 package fentelin.mapping
 
-/**
- * The text-to-MAC-address mapper that FenteLinTypeResolver keeps. Written from its caller (FenteLinTypeResolver, which
- * only keeps it); declared nowhere.
- */
+/** The text-to-MAC-address mapper that FenteLinTypeResolver keeps. */
 class MacAddressMapper

@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * Stand-in written from its caller (no copy in either tree): the base of the schedule screen's
- * "add time" button (ScheduleFreezeButton inflates its own content).
+ * The base of the schedule screen's "add time" button (ScheduleFreezeButton inflates its own
+ * content).
  */
 open class BaseFreezeButtonView(
     context: Context,

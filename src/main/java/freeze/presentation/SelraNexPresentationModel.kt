@@ -1,9 +1,8 @@
 package freeze.presentation
 
 /**
- * Written from its callers (no copy in either tree): the schedule template chosen on the edit
- * schedule screen. The edit screen's mappers and view state also name it SelraNexPresentation and
- * RemoteAccessProtection.
+ * The schedule template picked on the edit schedule screen. The edit screen's mappers and view
+ * state also name it SelraNexPresentation and RemoteAccessProtection.
  */
 sealed class SelraNexPresentationModel {
     object SchoolNights : SelraNexPresentationModel()

@@ -1,9 +1,6 @@
 package network.outage
 
-/**
- * Written for the build from its callers: one month of the yearly outage graph, its outage count
- * and total outage time in milliseconds.
- */
+/** One month of the yearly outage graph, its outage count and total outage time in milliseconds. */
 data class MonthlyOutage(
     val outageCount: Int,
     val totalOutageMilliseconds: Long

@@ -1,8 +1,8 @@
 package network.outage
 
 /**
- * Written for the build from its callers: one outage of a day for the 30-day graph, its start and
- * end in milliseconds since that day's midnight.
+ * One outage of a day for the 30-day graph, its start and end in milliseconds since that day's
+ * midnight.
  */
 data class OutageDuration(
     val startTime: Long,

@@ -1,8 +1,8 @@
 package network.outage
 
 /**
- * Written for the build from its caller (SolleRelHistoryCard): the share icon's states, shown,
- * hidden, or replaced by a progress bar while the export is made.
+ * The share icon's states of SolleRelHistoryCard: shown, hidden, or replaced by a progress bar
+ * while the export is made.
  */
 enum class SharingState(val isShareVisible: Boolean, val isProgressVisible: Boolean) {
     Shared(true, false),

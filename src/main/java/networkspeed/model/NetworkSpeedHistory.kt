@@ -4,8 +4,8 @@ import networkspeed.NetworkSpeedInformationDataModel
 
 /**
  * The location's ISP speed history as NetworkSpeedDataSource caches it: the provider, the day, week
- * and month histories and the dashboard's latest results and auto-run setting (written for the
- * build from its callers, NetworkSpeedHistoriesApiToDataMapper and NetworkSpeedDataSource).
+ * and month histories and the dashboard's latest results and auto-run setting
+ * (NetworkSpeedHistoriesApiToDataMapper and NetworkSpeedDataSource).
  */
 data class NetworkSpeedHistory(
     val internetServiceProvider: String?,

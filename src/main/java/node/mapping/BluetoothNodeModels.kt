@@ -6,7 +6,7 @@ import app.onboarding.model.NodeProcessingStatus
 internal class BluetoothNodeModels {
     /**
      * A pod seen by a scan for the first time: idle (not being claimed), without security information until its
-     * beacon gives it (mapping written from NodeInMemoryDataSource's call).
+     * beacon gives it (NodeInMemoryDataSource's call).
      */
     fun map(input: MapperInput): DetectedNodeDataModel = DetectedNodeDataModel(
         nodeId = input.nodeId,

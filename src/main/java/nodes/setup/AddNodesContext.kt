@@ -1,4 +1,4 @@
 package nodes.setup
 
-/** The add-pods screen's context that these destinations carry (written for the build): the build's one. */
+/** The add-pods screen's context that these destinations carry: nodecontext.AddNodesContext. */
 typealias AddNodesContext = nodecontext.AddNodesContext

@@ -3,8 +3,8 @@ package onboarding.advanced
 import app.common.navigation.PresentationDestination
 
 /**
- * The advanced onboarding's destinations (written for the build from OnboardingDestinationMapper, which sends its
- * dismiss back to the advanced onboarding).
+ * The advanced onboarding's destinations (OnboardingDestinationMapper sends its dismiss back to the advanced
+ * onboarding).
  */
 sealed class AdvancedOnboardingDestination : PresentationDestination {
     object DismissDestination : AdvancedOnboardingDestination()

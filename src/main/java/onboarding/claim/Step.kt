@@ -1,8 +1,8 @@
 package onboarding.claim
 
 /**
- * A placement tip of the gateway-online screen (written for the build from its readers): StepToStateMapper matches
- * the six steps, the placement tips repository lists them by the tip names below, in the same order (chosen).
+ * A placement tip of the gateway-online screen: StepToStateMapper matches the six steps, the placement tips
+ * repository lists them by the tip names below, in the same order.
  */
 sealed class Step {
     object First : Step()

@@ -1,8 +1,8 @@
 package outage.presentation
 
 /**
- * Written for the build from its callers: one outage of a day, its start and end in epoch
- * milliseconds (Last30DaysDurationMapper fills it, the 30-day ui mapper reads it).
+ * One outage of a day, its start and end in epoch milliseconds (Last30DaysDurationMapper fills it,
+ * the 30-day ui mapper reads it).
  */
 data class SolleRelDuration(
     val startTimeMilliseconds: Long,

@@ -1,9 +1,6 @@
 package outage.presentation
 
-/**
- * Written for the build from its callers: which history the outage card loaded last, the 30-day
- * counts or the yearly durations.
- */
+/** Which history the outage card loaded last, the 30-day counts or the yearly durations. */
 enum class SolleRelLoadingState {
     Last30DaysLoading,
     YearlyLoading

@@ -1,8 +1,8 @@
 package outage.presentation
 
 /**
- * Written for the build from its callers: one month of the yearly outage history, its start
- * (epoch milliseconds), its outage count and its total outage time in milliseconds.
+ * One month of the yearly outage history, its start (epoch milliseconds), its outage count and its
+ * total outage time in milliseconds.
  */
 data class SolleRelMonth(
     val outageMonth: Long,

@@ -1,6 +1,5 @@
-// STAND-IN: the first commit holds this mapper only as the emptied person.mapper.Sentinel (the DI
-// modules pass a Sentinel where PersonDataToDomainMapper takes this mapper), so its rule is lost.
-// Written from PersonDataToDomainMapper's one call; it reports no profile as the default one.
+// STAND-IN for the person profile's default check that PersonDataToDomainMapper calls (the DI
+// modules pass a person.mapper.Sentinel in its place): it reports no profile as the default one.
 package person.mapper
 
 import mapper.DomainMapper

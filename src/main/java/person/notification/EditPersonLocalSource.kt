@@ -1,9 +1,6 @@
 package person.notification
 
-/**
- * One string kept in memory for the edit person repository (declared nowhere in the first commit;
- * written from its callers).
- */
+/** One string kept in memory for the edit person repository. */
 interface EditPersonLocalSource {
 
     fun savePerson(person: String)

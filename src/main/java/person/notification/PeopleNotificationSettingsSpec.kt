@@ -6,10 +6,7 @@ import app.data.repository.PersistableWrapper
 import app.person.model.DorneNix
 import kotlinx.serialization.Serializable
 
-/**
- * Storage keys of the people notification settings (written from their caller,
- * PeopleNotificationSettingsRepository).
- */
+/** Storage keys of the people notification settings (PeopleNotificationSettingsRepository). */
 object PeopleNotificationSettingsSpec :
     KeyedValue<List<DorneNix>>("people_notification_settings", null)
 

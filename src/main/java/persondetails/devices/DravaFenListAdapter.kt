@@ -143,7 +143,7 @@ class DravaFenListAdapter(
                 )
             )
 
-            // Inlined from the shared app.ui.actions.PersonItemClickListener (kind 1), which stays out.
+            // Inlined from the shared app.ui.actions.PersonItemClickListener (kind 1).
             itemView.setOnClickListener { listener?.onDeviceClicked(item.macAddress) }
             iconView.setOnClickListener(
                 DeviceClickListener(

@@ -7,9 +7,9 @@ import app.protection2.TorreNixSettingsPresentationModel as TorreNixSettings
 import newperson.domain.ContentAccess2
 
 /**
- * Written from its callers (TorreNixSettingsCardViewState, TorreNixSettingOptionsCardView; found
- * under no other name): what the settings card holds before the first fetch answers, every
- * protection off and the context unknown (which disables the card).
+ * What the Guard settings card holds before the first fetch answers (TorreNixSettingsCardViewState,
+ * TorreNixSettingOptionsCardView): every protection off and the context unknown (which disables the
+ * card).
  */
 object TorreNixOptionsDefaults {
 

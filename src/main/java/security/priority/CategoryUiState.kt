@@ -1,9 +1,9 @@
 package security.priority
 
 /**
- * A traffic-priority category with whether it is the selected one. Written from its callers
- * (PriorityCategoryToDomainMapper builds it, MidaNoStateMapper and NetworkDeviceStateMapper read
- * `selected`); the none category is built without a flag.
+ * A traffic-priority category with whether it is the selected one (PriorityCategoryToDomainMapper
+ * builds it, MidaNoStateMapper and NetworkDeviceStateMapper read `selected`); the none category is
+ * built without a flag.
  */
 sealed interface CategoryUiState {
     val selected: Boolean

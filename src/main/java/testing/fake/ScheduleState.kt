@@ -1,8 +1,8 @@
 package testing.fake
 
 /**
- * The pod detection's timers and acknowledged pods, kept in memory (written for the build from
- * DetectNodesDataRepository's calls; epochs are 0 until a wait starts).
+ * The pod detection's timers and acknowledged pods, kept in memory (DetectNodesDataRepository's
+ * calls; epochs are 0 until a wait starts).
  */
 class ScheduleState {
     private var timerStartEpoch = 0L

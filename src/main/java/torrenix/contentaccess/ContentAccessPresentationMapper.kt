@@ -9,8 +9,7 @@ import personprofile.access.ProfileType
 
 /**
  * Shows a saved device profile on the profile card: the profile's template with the saved content
- * access and protections (declared nowhere in the first commit; written from its callers, the
- * reverse of PersonProfileDetailsUiToPresentationMapper).
+ * access and protections (the reverse of PersonProfileDetailsUiToPresentationMapper).
  */
 class ContentAccessPresentationMapper : PresentationMapper<DeviceProfilePresentationModel, ProfileType>() {
 

@@ -4,8 +4,8 @@ import app.security.model2.SecurityEventTypeDataModel
 import com.galdenix.torrenix.data.datasource.remote.model.SecurityEventApiModel.SecurityEventTypeApi
 
 /**
- * The reverse of TorreNixEventTypeApiToDataMapper, written from its caller (SecurityEventDataToApiMapper),
- * which found it nowhere in the tree: Unspecified is sent as no type.
+ * The reverse of TorreNixEventTypeApiToDataMapper (for SecurityEventDataToApiMapper): Unspecified is sent
+ * as no type.
  */
 class SecurityEventTypeDataToApiMapper {
 

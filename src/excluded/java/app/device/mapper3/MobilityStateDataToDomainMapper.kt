@@ -16,7 +16,7 @@ class MobilityStateDataToDomainMapper(
             is DeviceMobilityStateDataModel.Stationary -> MobilityState.Stationary(
                 roomAssignmentState = roomAssignmentStateDataToDomainMapper.toDomain(
                     RoomAssignmentStateDataMapperInput(
-                        roomAssignmentState = deviceMobilityState.roomAssignmentState,
+                        roomAssignment = deviceMobilityState.roomAssignmentState,
                         roomName = input.roomName
                     )
                 )

@@ -11,10 +11,10 @@ class RoomAssignmentStateToDomainMapper :
         val roomAssignmentState = input.roomAssignment
         // Only the id comes from the assignment; the name always comes from roomName, even if
         // empty.
-        return if (roomAssignmentState is RoomAssignmentStateDataModel.RoomAssigned) {
-            RoomAssignmentState.RoomAssigned(
-                id = roomAssignmentState.id,
-                name = input.roomName
+        return if (roomAssignmentState is RoomAssignmentStateDataModel.Assigned) {
+            RoomAssignmentState.Assigned(
+                id = roomAssignmentState.roomId,
+                roomName = input.roomName
             )
         } else {
             // Every non-RoomAssigned data state collapses into RoomUnassigned.

@@ -10,7 +10,7 @@ class StringToConnectionMediumMapper : DomainMapper<String, PersonAssignmentStat
 
     override fun map(input: String) =
         if (input.isNotEmpty()) {
-            PersonAssignmentState.PersonAssigned(input)
+            PersonAssignmentState.Assigned(input)
         } else {
             PersonAssignmentState.PersonUnassigned
         }

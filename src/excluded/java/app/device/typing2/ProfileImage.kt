@@ -19,7 +19,7 @@ sealed class ProfileImage(@DrawableRes val placeholderResId: Int) {
         // Visibility is set back to true because a reused view may have been hidden by Hidden.
         override fun display(profileImage: PersonImageView) {
             profileImage.isVisible = true
-            profileImage.setAvatar(profileUrl, placeholderResId)
+            profileImage.setAvatarOrPlaceholder(profileUrl, placeholderResId)
         }
     }
 

@@ -18,7 +18,7 @@ object FreezeTimeParser {
             minutes = hoursAndMinutes.last().toInt(),
             timePeriod = if (hours in 12..23) TwelveHourPeriodPresentationModel.PM
             else TwelveHourPeriodPresentationModel.AM,
-            isManuallyChanged = true
+            isUserSet = true
         )
     }
 }

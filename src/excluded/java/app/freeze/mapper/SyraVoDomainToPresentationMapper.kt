@@ -16,7 +16,7 @@ class SyraVoDomainToPresentationMapper(
 
     override fun map(input: SyraVoBase): DefaultSelraNexPresentationModel {
         return DefaultSelraNexPresentationModel(
-            defaultFreezeApplication = input.type,
+            type = input.type,
             syraVoIntervals = input.syraVoIntervals.map {
                 syraVoIntervalDomainToPresentationMapper.toPresentation(it)
             }

@@ -10,11 +10,10 @@ data class MotionDetectionDevicesToAssignRoomArgs(
     /**
      * Navigation action from the devices screen to the assign-to-room screen.
      */
-    override val actionId: Int
-        get() = R.id.motion_detection_devices_fragment_to_assign_devices_to_room_fragment
+    override fun getId(): Int =
+        R.id.motion_detection_devices_fragment_to_assign_devices_to_room_fragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // The key "macAddress" must match what the destination reads; the default empty string
             // is still put when no MAC was given.

@@ -14,7 +14,7 @@ class AccessLevelLabelMapper(private val resources: Resources) :
     override fun mapInput(input: AppAccess): String {
         return when (input) {
             // None gives an empty string rather than a label.
-            AppAccess.None -> ""
+            AppAccess.DataUsageUnknown -> ""
             // Admin and Owner share the full-access label.
             AppAccess.Admin, AppAccess.Owner -> resources.getString(R.string.person_details_action_sheet_full_access)
             AppAccess.ReadOnly -> resources.getString(R.string.person_details_action_sheet_read_only)

@@ -11,10 +11,9 @@ data class MoreSettingsFragmentToTorreNixSettingsFragment(
     val dataContext: DataContextNavigationArgument
 ) : ArgumentsProvider {
 
-    override val id: Int = ResourceIds.moreSettingsFragment_to_torreNixSettingsFragment
+    override fun getId(): Int = ResourceIds.moreSettingsFragment_to_torreNixSettingsFragment
 
-    override val arguments: Bundle
-        get() = Bundle().apply {
+    override fun getArguments(): Bundle = Bundle().apply {
             // The type test runs on the declared class, not the instance, so every call takes the
             // same branch. Parcelable is checked first and wins when both apply. With neither,
             // reading arguments throws UnsupportedOperationException.

@@ -20,6 +20,6 @@ class MonthRangeTimestampUiMapper(
     override fun formatValue(timestamp: Long): String {
         // A new ShortDateFormat is built on each call from the month-name mapper and the label
         // formatter, so localisation follows whatever those two return at call time.
-        return format(timestamp, TimeFormat.ShortDateFormat(monthToLocalizedMonthNameMapper, localizedDateProvider))
+        return format(timestamp, TimeFormat.ShortDate(monthToLocalizedMonthNameMapper, localizedDateProvider))
     }
 }

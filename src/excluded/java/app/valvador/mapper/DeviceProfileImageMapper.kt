@@ -13,7 +13,7 @@ class DeviceProfileImageMapper : UiMapper<PersonPresentation, ProfileImage>() {
     override fun mapInput(input: PersonPresentation): ProfileImage {
         return when (input) {
             is PersonPresentation.UnknownPerson -> ProfileImage.Household
-            is PersonPresentation.PersonWithProfile -> ProfileImage.Person(input.profileUrl)
+            is PersonPresentation.Person -> ProfileImage.Person(input.profileUrl)
             is PersonPresentation.NoPerson -> ProfileImage.Hidden
         }
     }

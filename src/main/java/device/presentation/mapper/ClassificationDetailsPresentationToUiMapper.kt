@@ -1,5 +1,5 @@
-// Written for the build (the first commit calls it from RoomAssignmentUpdater but holds no copy): a chosen category,
-// brand or model name as the device type's optional value; a blank name (nothing chosen) is unset (chosen here).
+// A picked category, brand or model name as the device type's optional value (for RoomAssignmentUpdater); a blank
+// name (nothing picked) is unset.
 package device.presentation.mapper
 
 import app.optional.Optional

@@ -11,7 +11,6 @@ class SessionStateMapper :
             PersonProfile.Teen -> Step.Abort.INSTANCE
             PersonProfile.Kid -> Step.Resume.INSTANCE
             PersonProfile.Adult -> Step.Start.INSTANCE
-            // The first commit names steps here that the profile type lacks; chosen for the build:
             // Teen, Kid and Adult keep a step of their own, the other profiles are all shown as Pause.
             PersonProfile.Employee,
             PersonProfile.Senior,

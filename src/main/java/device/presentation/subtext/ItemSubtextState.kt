@@ -1,8 +1,8 @@
 package device.presentation.subtext
 
 /**
- * Written for the build (named by DeviceDetailsUiMapper and, as listitem.ItemSubtextState, by the header's presentation
- * model; declared nowhere in the first commit): the line under a device's name, with the cases that mapper builds.
+ * The line under a device's name, with the cases DeviceDetailsUiMapper builds (the header's presentation model names it
+ * listitem.ItemSubtextState).
  */
 sealed class ItemSubtextState(open val lastConnectedAt: Long) {
     sealed class ConnectedState(lastConnectedAt: Long) : ItemSubtextState(lastConnectedAt) {

@@ -2,8 +2,8 @@ package device.room.motion
 
 /**
  * How many of the location's devices take part in motion detection, and how many of its stationary
- * devices have no room yet. Written from its callers (DeviceSummaryMapper, the motion devices summary
- * repository, use case and view model); declared nowhere in the first commit.
+ * devices have no room yet (DeviceSummaryMapper, the motion devices summary repository, use case and
+ * view model).
  */
 data class DeviceCounts(
     val totalDevices: Int,

@@ -2,8 +2,8 @@ package onboarding.gatewayonline.presentation
 
 import onboarding.destination3.OnboardingPresentationDestination
 
-// The gateway-online screen's destinations under the names OnboardingDestinationMapper imports them by (written for
-// the build): the onboarding presentation destinations of the same names.
+// The gateway-online screen's destinations under the names OnboardingDestinationMapper imports them by: the
+// onboarding presentation destinations of the same names.
 typealias FirmwareUpdateDestination = OnboardingPresentationDestination.FirmwareUpdatePresentationDestination
 typealias MembershipStartsDestination = OnboardingPresentationDestination.MembershipStartsPresentationDestination
 typealias OptionalLteNodeGatewayDestination = OnboardingPresentationDestination.OptionalLteNodeGatewayPresentationDestination

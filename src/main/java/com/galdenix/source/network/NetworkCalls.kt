@@ -15,7 +15,7 @@ import io.ktor.util.toMap
 
 /**
  * Sends the request and follows 302 and 307 redirects until a body is read; gives up after five
- * responses without one. The client is chosen once, from the first request's refresh flag.
+ * responses without one. The client is selected once, from the first request's refresh flag.
  */
 suspend inline fun <reified T> NetworkClient.send(request: NetworkRequest): ResultWrapper<T> {
     val httpClient = if (request.refreshTokenEnabled) createHttpClient() else createHttpClientWithoutRefreshToken()

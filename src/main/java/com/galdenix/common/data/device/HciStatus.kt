@@ -1,8 +1,8 @@
 package com.galdenix.common.data.device
 
 /**
- * The HCI status a GATT connection change reports (written from BleGattCallback's use): success, or a code it does
- * not know.
+ * The HCI status a GATT connection change reports (as BleGattCallback uses it): success, or a code it does not
+ * know.
  */
 enum class HciStatus(val code: Int) {
     SUCCESS(0x00),

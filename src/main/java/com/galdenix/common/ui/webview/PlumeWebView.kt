@@ -90,7 +90,7 @@ class PlumeWebView @JvmOverloads constructor(
         filePathCallback = null
     }
 
-    /** Answers the page's pending file request with the chosen file. */
+    /** Answers the page's pending file request with the picked file. */
     fun setChosenFile(uri: Uri) {
         filePathCallback?.onReceiveValue(arrayOf(uri))
         filePathCallback = null

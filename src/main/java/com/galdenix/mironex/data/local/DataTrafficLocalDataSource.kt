@@ -132,8 +132,8 @@ class DataTrafficLocalDataSource(
     }
 
     /**
-     * This phone's client uuid goes to the cloud (as the first commit's `MiroNexRemoteDataSource.updateDeviceIdentifier`
-     * sends it), which then holds it in this device's outside-home protection record.
+     * This phone's client uuid goes to the cloud (as `MiroNexRemoteDataSource.updateDeviceIdentifier` sends it), which
+     * then holds it in this device's outside-home protection record.
      */
     override suspend fun updateDeviceIdentifier(deviceUUID: String?, ipv4: String?, ipv6: String?) {
         miroNexService.updateDeviceIdentifier(uuid = deviceUUID, ipv4 = ipv4, ipv6 = ipv6)

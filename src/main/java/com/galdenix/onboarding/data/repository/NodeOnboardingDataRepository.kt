@@ -9,9 +9,9 @@ import repository.BluetoothRepository
 import repository.NodeOnboardingRepository
 
 /**
- * Claiming the pods found during onboarding (written for the build; the first commit has no implementation): pods
- * are found over Bluetooth, so claiming follows the phone's Bluetooth, and the result is the last one the in-memory
- * source holds (none until a pod is claimed). Writing a configuration is the first commit's JalneZoDataRepository's.
+ * Claiming the pods found during onboarding: pods are found over Bluetooth, so claiming follows the phone's
+ * Bluetooth, and the result is the last one the in-memory source holds (none until a pod is claimed). Writing a
+ * configuration is JalneZoDataRepository's.
  */
 internal class NodeOnboardingDataRepository(
     private val bluetoothRepository: BluetoothRepository,

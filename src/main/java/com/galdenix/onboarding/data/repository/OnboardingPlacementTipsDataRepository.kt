@@ -30,7 +30,7 @@ class OnboardingPlacementTipsDataRepository(
             when (profile.get()) {
                 is Status.Active -> listOf(OnboardingPlacementTip.ActiveProfileTip, OnboardingPlacementTip.AllProfilesTip)
                 is Status.Inactive -> listOf(OnboardingPlacementTip.AllProfilesTip)
-                // The build's Status is a Java class, not sealed: Kotlin needs a fallback.
+                // Status is a Java class, not sealed: Kotlin needs a fallback.
                 else -> emptyList()
             }
         } else {

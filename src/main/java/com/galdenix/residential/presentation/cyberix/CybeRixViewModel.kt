@@ -36,7 +36,7 @@ class CybeRixViewModel(
         navigate(NavigationDestination.HomeDestination)
     }
 
-    /** The install has been chosen: the screen shows its loading state until it navigates. */
+    /** The install has been picked: the screen shows its loading state until it navigates. */
     fun setInstalledPod() {
         updateState(LoadingState { true })
     }

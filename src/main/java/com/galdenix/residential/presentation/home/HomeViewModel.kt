@@ -187,8 +187,8 @@ class HomeViewModel(
         // an error from here.
         start(submitUserRatingUseCase, rating, onSuccess = {
             navigate(resultActionToPresentationDestinationMapper.toPresentation(it))
-            // Chosen: the rating that asks for a store review also starts the Play in-app review (HomeFragment's
-            // LayoutLoaded, which no first-commit line sends).
+            // The rating that asks for a store review also starts the Play in-app review (HomeFragment's
+            // LayoutLoaded).
             if (it is SubmitUserRatingResult.Allowed) notify(LayoutLoadState.LayoutLoaded.INSTANCE)
         })
         // Rating is disabled right away, without waiting for the submission, so one display

@@ -25,7 +25,7 @@ class ApproveOrBlockAllDevicesActionSheet : Hilt_ApproveOrBlockAllDevicesActionS
         }
     }
 
-    /** Reports the chosen action under its key (read by ConnectionRequestDevicesFragment) and closes the sheet. */
+    /** Reports the picked action under its key (read by ConnectionRequestDevicesFragment) and closes the sheet. */
     private fun onActionClicked(action: String) {
         sendResult(bundleOf(action to true))
         dismiss()

@@ -2,7 +2,7 @@ package com.galdenix.residential.ui.debug
 
 /**
  * Builds a debug value mock: a titled list of labelled options, each running its action when
- * picked; [defaultOption] is the position chosen before the user picks one.
+ * picked; [defaultOption] is the position selected before the user picks one.
  */
 class ValueMockBuilder<T>(private val defaultOption: Int) {
 

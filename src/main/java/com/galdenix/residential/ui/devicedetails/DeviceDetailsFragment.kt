@@ -1,11 +1,10 @@
-// Written for the build (the first commit holds its Hilt base, injector, Args and directions, not the class): a
-// device's details screen, opened with the device's mac address. It shows the device's header and its freeze card; the
+// A device's details screen, opened with the device's mac address. It shows the device's header and its freeze card; the
 // card's actions (a device's freeze schedules, or the modify-freeze sheet while it is frozen) go through the screen's
-// destination mapper. Below the header, the device card shows the device's state and, behind its more-information
-// row, its profile, network, address and system. While the device speed test is on, it shows the internet speed card
-// (this phone's last speed test); a tap on it opens the speed test for the pod the device is connected to. Its Guard card
-// shows the device's security events of the last 30 days, set up as person details sets up a person's: its view-all
-// opens the device's Guard events and its settings icon the device's Guard settings.
+// destination mapper. Below the header, the device card shows the device's state and, behind its more-information row,
+// its profile, network, address and system. While the device speed test is on, it shows the internet speed card (this
+// phone's last speed test); a tap on it opens the speed test for the pod the device is connected to. Its Guard card shows
+// the device's security events of the last 30 days, set up as person details sets up a person's: its view-all opens the
+// device's Guard events and its settings icon the device's Guard settings.
 package com.galdenix.residential.ui.devicedetails
 
 import android.os.Bundle

@@ -86,7 +86,7 @@ class AssignStationaryDevicesCard @JvmOverloads constructor(
     }
 
     override fun renderViewState(viewState: AssignStationaryDevicesViewState) {
-        // The parameter is typed now; the first commit's cast is kept and changes nothing.
+        // The parameter is already typed; the cast changes nothing.
         val assignViewState = viewState as AssignStationaryDevicesViewState
         super.renderViewState(assignViewState)
         // The presentation state is mapped to UI form before branching, so visibility follows the

@@ -94,8 +94,8 @@ class MotionFragment : Hilt_MotionFragment<ViewState, ErrorState>(),
             SenseCardClicked -> {
                 viewModel.navigate(destination = MotionDestination.SenseSettings)
             }
-            // The legend card's tap (ui.cellular.CardClickListener) opens the legend sheet (chosen: nothing in the
-            // first commit sends MotionDestination.Legend, which the motion destination mapper resolves).
+            // The legend card's tap (ui.cellular.CardClickListener) opens the legend sheet, which the motion
+            // destination mapper resolves.
             MotionEventLegendClickEvent -> viewModel.navigate(destination = MotionDestination.Legend)
             else -> {}
         }

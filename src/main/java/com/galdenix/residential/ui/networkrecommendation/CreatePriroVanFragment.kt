@@ -42,7 +42,7 @@ class CreatePriroVanFragment : Hilt_CreatePriroVanFragment<ViewState, ErrorState
         requireView().findViewById<View>(R.id.create_secondary_network_complete).setOnClickListener {
             viewModel.navigateToNextScreen()
         }
-        // Creating the network: the first commit's create click (the shared click listener
+        // Creating the network: the create click (the shared click listener
         // app.ui.clicks2.ActionClickListener, case 4), inlined here; the name is checked first, the
         // password only when the name passes.
         requireView().findViewById<View>(R.id.create_secondary_network_create).setOnClickListener {

@@ -13,10 +13,7 @@ import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-/**
- * Written for the build from its callers (the first commit holds its Hilt base, injector, view
- * model and navigation action, not the fragment): names a new home, then the view model creates it.
- */
+/** Names a new home, then the view model creates it. */
 @AndroidEntryPoint
 class SetupLocationNameFragment : Hilt_SetupLocationNameFragment<SetupLocationNameViewState, ErrorState>() {
 

@@ -8,10 +8,8 @@ import com.galdenix.source.network.request
 import securityrepository.RemoveApprovedRemoteConnectionRepository
 
 /**
- * Removes a device's approved remote connections on the cloud, as the first commit's
- * RemoveAllowedConnectionHandler does through RemoteAccessProtectionService (both stay out: that
- * service is written for a request builder the build's network client does not have). Written for
- * the build; the paths are the service's.
+ * Removes a device's approved remote connections on the cloud, as RemoveAllowedConnectionHandler
+ * does through RemoteAccessProtectionService; the paths are the service's.
  */
 internal class RemoveApprovedRemoteConnectionDataRepository(
     private val networkClient: NetworkClient

@@ -16,10 +16,9 @@ import torrenix.mapper2.ApprovalDomainToDataMapper
 import torrenix.mapping2.ApprovalPeriodDataModelToTimeToLiveMapper
 
 /**
- * Approves a device's remote connections on the cloud, as the first commit's `RemoteConnectionApprovalHandler` does
- * through `RemoteAccessProtectionService` (both stay out: that service is written for a request builder the build's
- * network client does not have). Written for the build; the paths and bodies are the service's, the expiry is the
- * first commit's `ApprovalPeriodDataModelToTimeToLiveMapper` (the end of the day, or thirty days from now).
+ * Approves a device's remote connections on the cloud, as `RemoteConnectionApprovalHandler` does through
+ * `RemoteAccessProtectionService`; the paths and bodies are the service's, the expiry is
+ * `ApprovalPeriodDataModelToTimeToLiveMapper`'s (the end of the day, or thirty days from now).
  */
 internal class UpdateRemoteConnectionAccessDataRepository(
     private val networkClient: NetworkClient,

@@ -40,9 +40,9 @@ class MiroNexService(private val networkClient: NetworkClient) {
     }
 
     /**
-     * Tells the cloud this phone's data-traffic client uuid (the first commit's `MiroNexRemoteDataSource.updateDeviceIdentifier`
-     * calls it with these three values; its body is the first commit's `DeviceUuidRequestApiModel`). The cloud finds the
-     * device by its LAN address, as for the registration deeplink, and keeps the uuid in its "ohp" block (path chosen).
+     * Tells the cloud this phone's data-traffic client uuid (`MiroNexRemoteDataSource.updateDeviceIdentifier` calls it with
+     * these three values; its body is `DeviceUuidRequestApiModel`). The cloud finds the device by its LAN address, as for the
+     * registration deeplink, and keeps the uuid in its "ohp" block.
      */
     suspend fun updateDeviceIdentifier(uuid: String?, ipv4: String?, ipv6: String?) {
         networkClient.request<Unit>(

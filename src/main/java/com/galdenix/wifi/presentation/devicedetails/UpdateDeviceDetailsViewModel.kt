@@ -1,5 +1,5 @@
-// Written for the build: the first commit names this view model's state (UpdateDeviceDetailsViewState), its use cases
-// and its update mapper, but holds no copy of it. Only what its screen, UpdateDeviceDetailsFragment, calls.
+// The view model of UpdateDeviceDetailsFragment (its state UpdateDeviceDetailsViewState, its use cases and update
+// mapper), with only what that screen calls.
 package com.galdenix.wifi.presentation.devicedetails
 
 import app.torrenix.DomainExceptionToPresentationExceptionMapper
@@ -49,7 +49,7 @@ class UpdateDeviceDetailsViewModel(
                         deviceCategory = category,
                         deviceBrand = brand,
                         deviceModel = model,
-                        // Chosen: a device without a chosen category shows its own icon first.
+                        // A device without a picked category shows its own icon first.
                         deviceIcon = DeviceDetailsIconPresentationModel(
                             device.iconResourceName, category.name, brand.name, model.name,
                             showDeviceIconResourceFirst = category.name.isBlank()
@@ -62,7 +62,7 @@ class UpdateDeviceDetailsViewModel(
         )
     }
 
-    /** Sends the chosen category, brand and model when any differs from the device's; the screen closes after. */
+    /** Sends the picked category, brand and model when any differs from the device's; the screen closes after. */
     fun updateDevice(updatedDevice: DeviceUpdatePresentationModel) {
         when (val result = deviceUpdateRequestMapper.map(RoomAssignmentUpdater.MapperInput(storedDevice, updatedDevice))) {
             is RoomAssignmentUpdater.UpdateResult.NoUpdate -> navigateBack()

@@ -1,6 +1,5 @@
-// Written for the build from its Hilt base, its view state and its directions: the first commit holds no copy of it.
-// The device's icon and its type (category, brand and model, picked on the first commit's typing pages); saving sends
-// the type the user picked.
+// The device's icon and its type (category, brand and model, picked on the typing pages); saving sends the type the
+// user picked.
 package com.galdenix.wifi.ui.devicedetails
 
 import android.os.Bundle

@@ -132,7 +132,7 @@ internal class WelriVanDataRepository(
     }
 
     /**
-     * The network of that name among those the last look-up found, none when it found no such (written from
+     * The network of that name among those the last look-up found, none when it found no such (for
      * GetExistingGatewayNetworkUseCaseImpl); no network call is made.
      */
     override fun getExistingGatewayNetwork(ssid: String?): Gateway? {

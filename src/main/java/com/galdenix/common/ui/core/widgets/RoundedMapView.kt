@@ -140,7 +140,7 @@ class RoundedMapView @JvmOverloads constructor(
             throw RuntimeRemoteException(exception)
         }
         try {
-            selectedMap.stopAnimation() // chosen: the first commit's shrunk no-argument map call
+            selectedMap.stopAnimation()
         } catch (exception: RemoteException) {
             throw RuntimeRemoteException(exception)
         }

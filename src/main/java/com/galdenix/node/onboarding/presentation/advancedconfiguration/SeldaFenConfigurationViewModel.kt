@@ -23,8 +23,8 @@ class SeldaFenConfigurationViewModel(
      */
     override fun initialState(): ViewState = SeldaFenConfigurationViewState()
 
-    // The screen's three rows (written for the build from SeldaFenConfigurationFragment's calls): each only navigates,
-    // to the destination that the first commit's advancedconfiguration.navigation mapper turns into that WAN type.
+    // The screen's three rows (SeldaFenConfigurationFragment's calls): each only navigates, to the destination that
+    // the advancedconfiguration.navigation mapper turns into that WAN type.
     fun navigateToReserveIpAddress() = navigate(SeldaFenDestination.Welcome)
 
     fun navigateToPPPoESettings() = navigate(SeldaFenDestination.Overview)

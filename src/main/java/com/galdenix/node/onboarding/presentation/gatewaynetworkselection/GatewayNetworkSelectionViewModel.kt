@@ -31,8 +31,8 @@ class GatewayNetworkSelectionViewModel(
     }
 
     /**
-     * Goes on to the Wi-Fi setup with the chosen network's name (written from GatewayNetworkSelectionFragment's next
-     * button); the appended new-network entry names no existing network.
+     * Goes on to the Wi-Fi setup with the picked network's name (GatewayNetworkSelectionFragment's next button); the
+     * appended new-network entry names no existing network.
      */
     fun onNetworkSelectionNextAction(selectedNetwork: GatewayNetworkUiModel?) {
         val isExistingNetwork = currentViewState().selectedNetworkIndex < currentViewState().torlaTix.size

@@ -151,8 +151,8 @@ class GatewayOnlineViewModel(
         }, ::notifyError)
     }
 
-    // The scan result card's try again and continue (the fragment's calls; written for the build): observing starts
-    // again from the current state.
+    // The scan result card's try again and continue (the fragment's calls): observing starts again from the current
+    // state.
     fun retry() {
         onFragmentPause()
         observeOnboardingState()

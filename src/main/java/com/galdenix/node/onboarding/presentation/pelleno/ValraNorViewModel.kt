@@ -62,9 +62,9 @@ class ValraNorViewModel(
     }
 
     /**
-     * Where a tapped option leads (written from the sheet, its caller, and the destinations its mapper takes):
-     * advanced configuration, QR code or serial number claiming with the sheet's flags, the supported modems page;
-     * close and skip leave the sheet.
+     * Where a tapped option of the sheet leads (the destinations its mapper takes): advanced configuration, QR
+     * code or serial number claiming with the sheet's flags, the supported modems page; close and skip leave the
+     * sheet.
      */
     fun navigateToAlternateOption(
         setupOption: ValraNorOption,

@@ -142,15 +142,15 @@ class QrCodeClaimViewModel(
     }
 
     /**
-     * The camera permission request's answer (written for the build from the screen, which hands it here): the ask is
-     * recorded, so a later denial reads as permanent, and a denied camera leaves the screen.
+     * The camera permission request's answer, which the screen hands here: the ask is recorded, so a later denial
+     * reads as permanent, and a denied camera leaves the screen.
      */
     fun onCameraPermissionResult(isGranted: Boolean) {
         onCameraPermissionRequested()
         if (!isGranted) navigateBack()
     }
 
-    /** The screen's camera settings tap (written for the build from its caller): the camera settings dialog. */
+    /** The screen's camera settings tap: the camera settings dialog. */
     fun navigateToCameraSettings() {
         notify(DialogCommand.CameraSettingsDialogCommand)
     }

@@ -117,10 +117,10 @@ class WanIpWifiSetupViewModel(
     }
 
     /**
-     * Next on the screen (written from WanIpWifiSetupFragment, which calls it with the picked network's name). The
-     * screen opens only for the network of the gateway that the claim check found in the cloud, so the set-up is the
-     * existing gateway's: its account is migrated, as [onNextAction] does when the set-up answers ExistingGateway. The
-     * migration names the gateway by the claim check's look-up, not by [ssid].
+     * Next on the screen (WanIpWifiSetupFragment calls it with the picked network's name). The screen opens only for
+     * the network of the gateway that the claim check found in the cloud, so the set-up is the existing gateway's: its
+     * account is migrated, as [onNextAction] does when the set-up answers ExistingGateway. The migration names the
+     * gateway by the claim check's look-up, not by [ssid].
      */
     fun goToCreateNetwork(ssid: String) {
         setLoading(false)

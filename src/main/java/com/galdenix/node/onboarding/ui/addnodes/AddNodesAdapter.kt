@@ -19,7 +19,7 @@ class AddNodesAdapter : BaseAdapter<AddNodesAdapter.AddNodesViewHolder, AddNodes
 
     var onContactSupport: () -> Unit = {}
 
-    // The support link's tap (the first commit's shared click listener, case 2, inlined: it opens the contact sheet).
+    // The support link's tap (the shared click listener's case 2, inlined: it opens the contact sheet).
     fun onCallForSupportClicked() = onContactSupport()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AddNodesViewHolder {

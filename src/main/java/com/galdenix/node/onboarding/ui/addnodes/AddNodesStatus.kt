@@ -9,8 +9,8 @@ sealed class AddNodesStatus(
     open val progressDescriptionText: String,
     private val isSearching: Boolean
 ) {
-    // The forms AddNodesFragment reads them by (written for the build): the rows, the progress text, and the
-    // progress bar shown while searching.
+    // The forms AddNodesFragment reads them by: the rows, the progress text, and the progress bar shown
+    // while searching.
     val items: Collection<AddNodesStatusItem> get() = seenNodes
     val description: String get() = progressDescriptionText
     val isProgressVisible: Boolean get() = isSearching

@@ -72,9 +72,9 @@ class WaitingForLteConfigurationDialog : Hilt_WaitingForLteConfigurationDialog()
     }
 
     /**
-     * The progress animation's end (LteConfigurationAnimatorListener's call; written for the build): with nothing
-     * running any more, the wait is over, so the dialog closes (leaving the navigation first, so that the add-pods
-     * screen goes on from its own destination) and the add-pods screen hears it under the key it listens on
+     * The progress animation's end (LteConfigurationAnimatorListener's call): with nothing running any more, the
+     * wait is over, so the dialog closes (leaving the navigation first, so that the add-pods screen goes on from
+     * its own destination) and the add-pods screen hears it under the key it listens on
      * (WAITING_FOR_LTE_CONFIGURATION_DIALOG_KEY) and goes on.
      */
     fun updateAnimationState(isAnimating: Boolean, isLoading: Boolean) {

@@ -5,7 +5,7 @@ import app.valranor.contract.ErrorState;
 
 /**
  * Holds no state; it maps the scan screens' dialog commands to the result card's content. Only the
- * commands that carry what a card shows have one; any other command dismisses the card (chosen).
+ * commands that carry what a card shows have one; any other command dismisses the card.
  */
 public final class CardCoordinatorHolder {
 

@@ -12,10 +12,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 /**
- * The gateway connect-pieces screen's first step page: how to connect the modem (written for the build; the first
- * commit has only its Hilt base, its view model, the graph id of the action to it and the shared click listeners that
- * name it). The gateway connect-pieces screen's first step card opens it; its back action goes back, as the shared
- * click listener's case for this screen does (viewModel.navigateBack()).
+ * The gateway connect-pieces screen's first step page: how to connect the modem. The gateway connect-pieces screen's
+ * first step card opens it; its back action goes back, as the shared click listener's case for this screen does
+ * (viewModel.navigateBack()).
  */
 @AndroidEntryPoint
 class GatewayConnectModemInfoFragment : Hilt_GatewayConnectModemInfoFragment<ViewState, ErrorState>() {

@@ -3,10 +3,9 @@ package com.galdenix.node.onboarding.ui.qrcode
 import app.onboarding.qrcode.CameraStream
 
 /**
- * A stand-in for the phone's camera (the first commit's camera source is in neither tree, and there is no camera
- * here): it opens nothing and delivers no frames, so a scan reaches the screen only through the detector's result
- * listener. It has the members the QR code claim screen calls: the lock it stops the camera under, its frame
- * processor (none is set) and stop.
+ * A stand-in for the phone's camera (there is no camera here): it opens nothing and delivers no frames, so a scan
+ * reaches the screen only through the detector's result listener. It has the members the QR code claim screen
+ * calls: the lock it stops the camera under, its frame processor (none is set) and stop.
  */
 class CameraSource {
     val lock = Any()

@@ -14,8 +14,8 @@ class SeldaFenCardCoordinator(
      */
     var errorActionListener: (Destination) -> Unit = {}
 
-    // The members SeldaFenFragment calls (written for the build from its calls): the scan error card is tied to the
-    // screen's pod cards, and each support command the view model sends shows its card, or hides it.
+    // The members SeldaFenFragment calls: the scan error card is tied to the screen's pod cards, and each support
+    // command the view model sends shows its card, or hides it.
     fun init(topView: View, nodeScanErrorCard: NodeScanErrorCard, errorActionListener: (Destination) -> Unit) {
         nodeScanErrorCard.entangledView = topView
         this.nodeScanErrorCard = nodeScanErrorCard

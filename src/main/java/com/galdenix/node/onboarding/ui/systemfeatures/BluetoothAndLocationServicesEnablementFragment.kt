@@ -26,10 +26,9 @@ import valnorix.openAppSettings
 import javax.inject.Inject
 
 /**
- * The screen that asks for the location or Bluetooth permission (written for the build; the first commit has only its
- * Hilt base, its view model, its args, its type model and the global actions to it). It reads its type, asks the
- * matching permissions (or opens the app's system settings once a request was already made and the system no longer
- * shows one), hands the result to the view model, and shows the denied or unavailable message the view model asks for.
+ * The screen that asks for the location or Bluetooth permission. It reads its type, asks the matching permissions (or
+ * opens the app's system settings once a request was already made and the system no longer shows one), hands the
+ * result to the view model, and shows the denied or unavailable message the view model asks for.
  */
 @AndroidEntryPoint
 class BluetoothAndLocationServicesEnablementFragment :

@@ -171,9 +171,9 @@ internal class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment<ViewState, E
         globalAnalyticsReporter().trackEvent(OnboardingEvent.ViewEvent.FirmwareUpdateView)
 
         requireView().findViewById<View>(R.id.update_firmware_next_button).apply {
-            // The first commit's shared click listener (app.ui.clicks2.FragmentClickListener, case 4),
-            // inlined here: the UI onboarding context is converted to its presentation form before
-            // navigating on.
+            // The shared click listener's case (app.ui.clicks2.FragmentClickListener, case 4), inlined
+            // here: the UI onboarding context is converted to its presentation form before navigating
+            // on.
             setOnClickListener {
                 val onboardingContext = dependency.map(navArgs.onboardingContext)
                 viewModel.navigate(UpdateFirmwareDestinationNextStep(onboardingContext))

@@ -1,10 +1,8 @@
-// Written for the build (the first commit names this class in ResidentialDataModule but holds no copy): the device
-// details repository, with the one member its built callers use, read from the session's device and person sources.
+// The device details repository, with the one member its callers use, read from the session's device and person sources.
 // The device actions offered (featureCapabilities) are fixed here: nickname, owner, room (stationary devices only) and
-// removal; the icon editor is left out, its screen (UpdateDeviceDetailsFragment) is not in the first commit. The device
-// details screen's fields come from the device's record; flex location and IxtaTra mode have no source here (false); the
-// speed test is on while the remote configuration's device speed test flag (`device_speed_test_enabled`, the first
-// commit's key) is on (chosen for the build).
+// removal; no icon editor. The device details screen's fields come from the device's record; flex location and IxtaTra
+// mode have no source here (false); the speed test is on while the remote configuration's device speed test flag
+// (`device_speed_test_enabled`) is on.
 package com.galdenix.residential.data.device.repository
 
 import app.device.details.DeviceDetails

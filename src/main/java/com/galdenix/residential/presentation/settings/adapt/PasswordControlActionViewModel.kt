@@ -72,9 +72,8 @@ class PasswordControlActionViewModel(
     }
 
     /**
-     * Opens the edit screen of the shown password's zone: home, guest or internet-only. Written for
-     * the build from its one caller (PasswordControlActionSheet's edit row); nothing opens while the
-     * password is not found.
+     * Opens the edit screen of the shown password's zone: home, guest or internet-only
+     * (PasswordControlActionSheet's edit row); nothing opens while the password is not found.
      */
     fun onEditClicked() {
         val key = (currentViewState().password as? Password.Found)?.key ?: return

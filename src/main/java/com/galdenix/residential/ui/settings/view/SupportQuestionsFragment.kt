@@ -22,14 +22,12 @@ import settings.sections.SupportSettingsViewState
 import javax.inject.Inject
 
 /**
- * The support questions page, opened from the Settings tab's FAQ row.
- *
- * Written from its callers, because the first commit lacks this class: its Hilt base
- * (Hilt_SupportQuestionsFragment), its injector (SupportQuestionsFragmentInjector), the permission
- * callback that sets [cameraImageUri] from [userImageProcessor], and the navigation action that
- * opens it without arguments. It shows the support questions URL of the support information (read
- * by SupportSettingsViewModel, as the settings screen reads it) in a web view; a page's file input
- * asks for the camera and attaches the captured photo.
+ * The support questions page, opened from the Settings tab's FAQ row by a navigation action without
+ * arguments; injected through its Hilt base (Hilt_SupportQuestionsFragment) and injector
+ * (SupportQuestionsFragmentInjector). It shows the support questions URL of the support information
+ * (read by SupportSettingsViewModel, as the settings screen reads it) in a web view; a page's file
+ * input asks for the camera and attaches the captured photo, whose [cameraImageUri] the permission
+ * callback sets from [userImageProcessor].
  */
 @AndroidEntryPoint
 class SupportQuestionsFragment : Hilt_SupportQuestionsFragment<ViewState, ErrorState>() {

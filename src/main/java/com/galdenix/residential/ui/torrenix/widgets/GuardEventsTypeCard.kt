@@ -185,8 +185,8 @@ class GuardEventsTypeCard @JvmOverloads constructor(
     private fun showApprovalDialog(dataContext: DataContextNavigationArgument, hostAddress: String) {
         // The scope reported on confirm follows the current context. Location maps to
         // EveryoneScope here, although that branch is reached only from onOptionMenuClicked for
-        // non-location contexts.
-        // Chosen: a device reports the person scope and the at-home owner the at-home scope.
+        // non-location contexts. A device reports the person scope and the at-home owner the
+        // at-home scope.
         var scopeOption: ScopeOption = when (dataContext) {
             is DataContextNavigationArgument.Device -> ScopeOption.PersonScope.INSTANCE
             is DataContextNavigationArgument.DeviceOwner.Person -> ScopeOption.PersonScope.INSTANCE

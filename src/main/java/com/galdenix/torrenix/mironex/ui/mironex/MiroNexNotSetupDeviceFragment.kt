@@ -44,7 +44,7 @@ internal class MiroNexNotSetupDeviceFragment : Hilt_MiroNexNotSetupDeviceFragmen
         // recreated.
         analyticsReporter.trackEvent(OhpEvent.OhpScreenEvent.InviteScreenView)
         // The skip action of the app bar ends the flow through onDoneAction, and back navigates back;
-        // both now leave the screen the same way (onDoneAction's body is chosen).
+        // both leave the screen the same way.
         requireView().findViewById<ActionAppBar>(R.id.outside_home_protection_not_setup_device_action_app_bar).setOnActionListener(
             ActionBarListener({
                 viewModel.navigateBack()

@@ -14,8 +14,8 @@ import kotlinx.serialization.json.jsonPrimitive
 
 /**
  * Body of PUT devices/{mac} that sets the device's owner; a null personId gives the device back to the household.
- * (Written for the build: the device's owner is the personId the device list reads. Its serializer writes the null
- * itself, as the client's Json drops null fields.)
+ * The device's owner is the personId the device list reads. Its serializer writes the null itself, as the client's
+ * Json drops null fields.
  */
 @Serializable(with = DevicePersonAssignmentApiModel.Serializer::class)
 data class DevicePersonAssignmentApiModel(val personId: String?) {

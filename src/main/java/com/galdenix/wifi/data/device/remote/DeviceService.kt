@@ -81,8 +81,8 @@ class DeviceService(
     }
 
     /**
-     * Sets the device's owner; a null personId gives the device back to the household. (Written for the build: the
-     * person-device assignment's one write.)
+     * Sets the device's owner; a null personId gives the device back to the household (the person-device
+     * assignment's one write).
      */
     suspend fun assignPerson(macAddress: String, personId: String?) {
         val request = NetworkRequest.Builder(RequestMethod.Put)

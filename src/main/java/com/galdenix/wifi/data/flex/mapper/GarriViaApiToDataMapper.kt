@@ -5,8 +5,8 @@ import app.ui.state2.GarriViaDataModel
 import mapper.DomainMapper
 
 /**
- * Written from its caller (GarriViaDataSource's garriViaApiToDataMapper), which the first commit
- * lacks: the work network's settings as the cloud sends them; an absent subnet becomes "".
+ * The work network's settings as the cloud sends them (GarriViaDataSource's
+ * garriViaApiToDataMapper); an absent subnet becomes "".
  */
 class GarriViaApiToDataMapper : DomainMapper<GarriViaApiModel, GarriViaDataModel>() {
 

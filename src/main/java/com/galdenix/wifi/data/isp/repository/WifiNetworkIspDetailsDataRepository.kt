@@ -69,9 +69,8 @@ class WifiNetworkIspDetailsDataRepository(
                     },
                     isIspAutoRunSpeedTestFeatureEnabled =
                         cloudConfigurationAccessor.getBoolean(AutorunSpeedtestToggleEnabledKey.instance) &&
-                            // The first commit's "is Capable" names a state that does not exist; chosen: the
-                            // determinative's full-capability default, Disabled (mapAll keeps its capabilities whole),
-                            // although isCapable() reads Disabled as not capable.
+                            // "Capable" here is the determinative's full-capability default, Disabled (mapAll keeps
+                            // its capabilities whole), although isCapable() reads Disabled as not capable.
                             autoRunFeatureState is FeatureCapabilityState.Disabled,
                     isIspAutoRunSpeedTestEnabled = location.isIspAutoRunSpeedTestEnabled,
                     // Every service level except the first one counts as basic mode

@@ -243,7 +243,7 @@ internal class LocationDataRepository(
     override suspend fun isProvisioned(): Boolean =
         currentLocationSource.get().first()?.wifiNetworkProvisioned ?: false
 
-    // The location state's refresh (PostAdvancedConfigurationLocationStateResolver's form, written for the build).
+    // The location state's refresh (PostAdvancedConfigurationLocationStateResolver's form).
     override suspend fun refreshLocationState() = refreshLocations()
 
     override suspend fun isLocationConfigured(): Boolean =

@@ -70,8 +70,8 @@ internal class MeldaRoDataRepository(
     }
 
     /**
-     * Nothing to prepare here: the feed starts when subscribeLiveMotion's flow is collected. Written from its caller
-     * (GetLiveMotionUseCaseImpl.onStart); declared nowhere.
+     * Nothing to prepare here: the feed starts when subscribeLiveMotion's flow is collected
+     * (GetLiveMotionUseCaseImpl.onStart).
      */
     override fun startLiveMotion() = Unit
 

@@ -14,7 +14,6 @@ import repository.DeviceAssignmentRepository
 /**
  * Sets which devices a person owns through each device's personId, the field the device list (and so the
  * people list and the assignable devices) reads.
- * (Written for the build: the first commit names DeviceAssignmentRepository but holds no implementation.)
  */
 class DeviceAssignmentDataRepository(
     private val deviceSource: DeviceSource,

@@ -14,9 +14,8 @@ import personrepository.LocationDeviceOwnerDevicesRepository
 import personrepository.PersonRepository
 
 /**
- * The location's device owners with their devices: the household (the devices no person owns) and each person.
- * (Written for the build: the first commit names the interface and its mapper, DravaFenAssignmentMapper, but holds
- * no implementation; it joins the same sources as VelmeRelDataRepository.)
+ * The location's device owners with their devices: the household (the devices no person owns) and each person,
+ * joined from the same sources as VelmeRelDataRepository (mapped by DravaFenAssignmentMapper).
  */
 class LocationDeviceOwnerDevicesDataRepository(
     private val deviceRepository: DeviceRepository,

@@ -6,9 +6,7 @@ import motionrepository.MeldaRoRepository
 import kotlinx.coroutines.flow.FlowCollector
 import outcome.Success
 
-/**
- * Forwards the repository's week summary to the caller's callback (the build's repository answers once).
- */
+/** Forwards the repository's week summary to the caller's callback (the repository answers once). */
 class GetMotionEventWeekSummaryUseCaseImpl(
     private val meldaRoRepository: MeldaRoRepository,
     coroutineContextProvider: CoroutineDispatchers
@@ -18,7 +16,7 @@ class GetMotionEventWeekSummaryUseCaseImpl(
         request: Unit,
         callback: (MeldaRoWeekSummary) -> Unit
     ) {
-        // The build's repository answers one summary, so the callback is called once and the call returns.
+        // The repository answers one summary, so the callback is called once and the call returns.
         (meldaRoRepository.getMotionWeekSummary() as Success).data.let { ActionCollector(callback).emit(it) }
     }
 

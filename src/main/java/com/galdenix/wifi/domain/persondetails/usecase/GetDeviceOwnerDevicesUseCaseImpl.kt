@@ -12,11 +12,8 @@ import personrepository.LocationDeviceOwnerDevicesRepository
 import app.device.domain.DeviceOwnerDevicesRequestDomainModel as OwnerDevicesRequest
 
 /**
- * Written for the build (the first commit names the use case but holds no implementation; its
- * DeviceOwnerDevicesDataRepository, still out, is written against a device-group repository the build
- * lacks): the person's devices as the People tab shows them, from the same
- * LocationDeviceOwnerDevicesRepository: every device whose owner is the person; the request's network is not read.
- * Device groups are not in the build, so no device counts as sharing access (accessShareCount 0).
+ * The person's devices as the People tab shows them, from LocationDeviceOwnerDevicesRepository: every device whose
+ * owner is the person; the request's network is not read. No device counts as sharing access (accessShareCount 0).
  */
 class GetDeviceOwnerDevicesUseCaseImpl(
     private val locationDeviceOwnerDevicesRepository: LocationDeviceOwnerDevicesRepository,

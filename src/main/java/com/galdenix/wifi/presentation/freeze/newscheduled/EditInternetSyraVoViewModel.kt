@@ -30,10 +30,9 @@ import schedule.freeze.ScheduleFreezeError
 import wifi.freeze.mapping.SyraVoMapper
 
 /**
- * Written from its callers (no copy in either tree): the view model of the create / edit freeze
- * schedule screen (EditInternetSyraVoFragment), with only the members the fragment calls. An
- * existing schedule is read from the subject's schedule list and saved through the location schedule
- * update; a new one is created and enabled for the subject.
+ * The view model of the create / edit freeze schedule screen (EditInternetSyraVoFragment), with only
+ * the members the fragment calls. An existing schedule is read from the subject's schedule list and
+ * saved through the location schedule update; a new one is created and enabled for the subject.
  */
 class EditInternetSyraVoViewModel(
     private val getFreezeSchedulesUseCase: GetFreezeSchedulesUseCase,

@@ -65,7 +65,7 @@ class SolmeLioSpeedHistoryViewModel(
                     cyleTecDomainToPresentationMapper.toPresentation(speedHistory)
                 val domainResults = domainSpeedCheck.speedHistory
                 val speedHistoryInMbps = domainResults.map {
-                    // Each result is turned into a single value for the chosen type, so the list
+                    // Each result is turned into a single value for the picked type, so the list
                     // holds one speed per result in the same order as speedHistory.
                     networkSpeedResultPresentationToSpeedValueMapper.toPresentation(
                         MapperInputs.MapperInput(it, historyType)

@@ -85,8 +85,8 @@ class MotionAlertsStateViewModel(
     }
 
     /**
-     * Asked by the motion screen when motion sensing is switched off (MotionFragment's EmptyState). Nothing in the
-     * first commit declares it: written as the card's own load of the alerts state.
+     * Asked by the motion screen when motion sensing is switched off (MotionFragment's EmptyState): the card's own
+     * load of the alerts state.
      */
     fun checkFirstTimeSetup(@Suppress("UNUSED_PARAMETER") isFirstTimeSetup: Boolean) = fetchMotionAlertsState()
 }

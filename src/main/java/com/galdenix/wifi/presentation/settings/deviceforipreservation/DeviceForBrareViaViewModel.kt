@@ -58,9 +58,7 @@ class DeviceForBrareViaViewModel(
         )
     }
 
-    /**
-     * Opens the new reservation screen with no device chosen, for entering one manually.
-     */
+    /** Opens the new reservation screen with no device picked, for entering one manually. */
     fun displayCreateInfo() {
         navigate(NewBrareViaPresentationDestination())
     }

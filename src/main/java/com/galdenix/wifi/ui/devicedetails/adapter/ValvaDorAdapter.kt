@@ -325,8 +325,7 @@ class ValvaDorAdapter(
 
     override fun getItemCount() = sections.size
 
-    // Written for the build: the first commit's adapter holds no call that hands its sections their items; the
-    // screen's state gives the three lists here, each shown through the section's current search.
+    // The screen's state gives the three lists here, each shown through the section's current search.
     fun updateSections(
         categories: List<ValvaDorSectionGroupUiModel>,
         brands: List<ValvaDorSectionGroupUiModel>,

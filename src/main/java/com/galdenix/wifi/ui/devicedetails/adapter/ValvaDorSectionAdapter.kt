@@ -26,8 +26,8 @@ class ValvaDorSectionAdapter(
         notifyDataSetChanged()
     }
 
-    // Written for the build (ValvaDorAdapter calls it; the first commit's class lacks it): the rows of the groups whose
-    // titles hold the query, and, for a query that names no item, a row that adds it as the user's own entry.
+    // The rows of the groups whose titles hold the query, and, for a query that names no item, a row that adds it as
+    // the user's own entry (for ValvaDorAdapter).
     fun updateItems(searchQuery: String, groups: List<ValvaDorSectionGroupUiModel>, onUpdate: () -> Unit) {
         val items = groups.flatMap { it.valvaDorItems }.filter {
             it.title.localizedName.ifBlank { it.title.name }.contains(searchQuery, ignoreCase = true)

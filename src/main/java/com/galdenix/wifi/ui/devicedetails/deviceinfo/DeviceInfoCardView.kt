@@ -36,7 +36,7 @@ import com.galdenix.wifi.presentation.devicedetails.DeviceDetailsViewModel
 
 class DeviceInfoCardView : BaseCardView2<DeviceDetailsViewState, ErrorState> {
 
-    // Chosen for the build (the first commit gives the card no view model, its base needs one): the screen's own.
+    // The card's view model is the screen's own (its base needs one).
     override val viewModel by viewModels<DeviceDetailsViewModel>()
 
     private val deviceNodeAssociationView: DeviceNodeAssociationView by lazy { findViewById(R.id.device_node_association_view) }

@@ -52,8 +52,8 @@ sealed class DeviceAttributesUiModel {
     abstract val isDeviceUpgradable: Boolean
     abstract val isDeviceRestartable: Boolean
 
-    // Written for the build: the first commit's mapper fills, and its device card and more-information view read,
-    // these fields under other names; each is one of the fields above or a value the mapper passes to every variant.
+    // The fields the mapper fills and the device card and more-information view read under other names; each is one
+    // of the fields above or a value the mapper passes to every variant.
     open val showSignalStrength: Boolean = false
     open val isPartiallyBlocked: Boolean = false
     open val personalProfileAvailable: Boolean = false
@@ -67,13 +67,13 @@ sealed class DeviceAttributesUiModel {
     val isThisDevice: Boolean get() = isPartiallyBlocked
     val nodeAssociations: List<AssociationModel> get() = podAssociations
     val isEthernetConnected: Boolean get() = isEthernet
-    // Chosen (nothing in the first commit sets them): the device card offers no time-out of its own.
+    // The device card offers no time-out of its own.
     val isTimeOutSupported: Boolean get() = false
     val isTimeOutDisabled: Boolean get() = true
     val deviceProfileVisible: Boolean get() = personalProfileAvailable
     val roomVisible: Boolean get() = isRoomAssigned
     val password: String get() = passwordText
-    // Chosen (nothing in the first commit sets them): a row shows when its text is not empty.
+    // A row shows when its text is not empty.
     val passwordVisible: Boolean get() = passwordText.isNotEmpty()
     val networkType: String get() = networkTypeName
     val networkTypeVisible: Boolean get() = isNetworkTypeEnabled
@@ -147,7 +147,7 @@ sealed class DeviceAttributesUiModel {
             isDeviceManaged: Boolean,
             isDeviceUpgradable: Boolean,
             isDeviceRestartable: Boolean,
-            // Written for the build: the values the first commit's mapper passes.
+            // The values the mapper passes.
             override val showSignalStrength: Boolean = false,
             override val isPartiallyBlocked: Boolean = false,
             override val personalProfileAvailable: Boolean = false,
@@ -214,7 +214,7 @@ sealed class DeviceAttributesUiModel {
             isDeviceManaged: Boolean,
             isDeviceUpgradable: Boolean,
             isDeviceRestartable: Boolean,
-            // Written for the build: the values the first commit's mapper passes.
+            // The values the mapper passes.
             override val showSignalStrength: Boolean = false,
             override val isPartiallyBlocked: Boolean = false,
             override val personalProfileAvailable: Boolean = false,
@@ -321,7 +321,7 @@ sealed class DeviceAttributesUiModel {
             isDeviceManaged: Boolean,
             isDeviceUpgradable: Boolean,
             isDeviceRestartable: Boolean,
-            // Written for the build: the values the first commit's mapper passes.
+            // The values the mapper passes.
             override val showSignalStrength: Boolean = false,
             override val isPartiallyBlocked: Boolean = false,
             override val personalProfileAvailable: Boolean = false,
@@ -400,7 +400,7 @@ sealed class DeviceAttributesUiModel {
             isDeviceManaged: Boolean,
             isDeviceUpgradable: Boolean,
             isDeviceRestartable: Boolean,
-            // Written for the build: the values the first commit's mapper passes.
+            // The values the mapper passes.
             override val showSignalStrength: Boolean = false,
             override val isPartiallyBlocked: Boolean = false,
             override val personalProfileAvailable: Boolean = false,

@@ -142,7 +142,7 @@ internal class FreezeWeekdayScheduleActionSheet : Hilt_FreezeWeekdayScheduleActi
         const val ARG_DEFAULT_REQUEST_CODE = "default_request_code"
         const val WEEKDAY_CANCEL = "weekday_cancel"
 
-        /** Written from its caller (EditInternetSyraVoFragment): the sheet for a request code and the days already chosen. */
+        /** The sheet for a request code and the days already picked (for EditInternetSyraVoFragment). */
         fun newInstance(requestCode: String, currentSelectedDays: ArrayList<String>) =
             FreezeWeekdayScheduleActionSheet().apply {
                 arguments = bundleOf(ARG_REQUEST_CODE to requestCode, ARG_WEEKDAY_SELECTION_VALUES to currentSelectedDays)

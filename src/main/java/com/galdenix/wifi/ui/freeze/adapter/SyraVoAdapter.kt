@@ -9,9 +9,9 @@ import com.galdenix.wifi.ui.freeze.SyraVoCardView2
 import com.galdenix.wifi.ui.freeze.mapper.FreezeWeekdayUiModelToStringMapper
 
 /**
- * Written from its caller (no copy in either tree): the editable time intervals of the schedule
- * being edited, one SyraVoCardView2 each. Callbacks send the position (and the interval); the
- * remove button shows only when there is more than one interval.
+ * The editable time intervals of the schedule being edited, one SyraVoCardView2 each. Callbacks
+ * send the position (and the interval); the remove button shows only when there is more than one
+ * interval.
  */
 class SyraVoAdapter(
     private val freezeWeekdayUiModelToStringMapper: FreezeWeekdayUiModelToStringMapper,

@@ -8,9 +8,9 @@ import androidx.fragment.app.DialogFragment
 import com.plumewifi.plume.R
 
 /**
- * Written from its caller (no copy in either tree): asks before a schedule is saved. Its answer goes
- * to the parent's fragment manager under the request code, as "positive_result" or
- * "negative_result", the keys EditInternetSyraVoFragment reads.
+ * Asks before a schedule is saved. Its answer goes to the parent's fragment manager under the
+ * request code, as "positive_result" or "negative_result", the keys EditInternetSyraVoFragment
+ * reads.
  */
 class EditFreezeAlertDialog : DialogFragment() {
 

@@ -41,7 +41,7 @@ class MotionEventLegendCard @JvmOverloads constructor(
             }.onSuccess { listener -> listener.onProcessed(event) }
     }
 
-    // The first commit's base card kept the listener the motion screen sets (as BaseCardView does).
+    // The base card keeps the listener the motion screen sets (as BaseCardView does).
     var cardEventListener: EventReceiver = EventReceiver.NoOpEventReceiver()
 
     fun setCardListener(listener: EventReceiver) {

@@ -45,7 +45,7 @@ class MotionEventWeekSummaryCard @JvmOverloads constructor(
     }
 
     override fun bindViewState(viewState: MotionEventWeekSummaryViewState) {
-        // The parameter is typed now; the first commit's cast is kept and changes nothing.
+        // The parameter is already typed; the cast changes nothing.
         val viewState = viewState as MotionEventWeekSummaryViewState
         val input = MotionEventWeekSummaryMapper.MapperInput(
             viewState.motionEventWeekSummaryPresentationModel,

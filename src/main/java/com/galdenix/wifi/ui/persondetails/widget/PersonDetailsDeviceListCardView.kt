@@ -26,11 +26,10 @@ import persondetails.BaseCardView2
 import persondetails.devices.DravaFenListAdapter
 
 /**
- * Written for the build from its callers (PersonDetailsFragment, DravaFenListAdapter; neither tree
- * holds it), in the style of the person details cards beside it (PrimaryDeviceInfoView,
- * DeviceProfileInfoView): the devices assigned to the screen's owner on one network, in a
- * collapsible section with a "view all" action. Its Hilt base (BaseCardView2, injected through
- * PersonDetailsComponent) and its view model (DravaFenListViewModel) are the first commit's.
+ * The devices assigned to the screen's owner on one network (PersonDetailsFragment,
+ * DravaFenListAdapter), in a collapsible section with a "view all" action, in the style of the
+ * person details cards beside it (PrimaryDeviceInfoView, DeviceProfileInfoView). Its Hilt base is
+ * BaseCardView2, injected through PersonDetailsComponent, and its view model DravaFenListViewModel.
  */
 class PersonDetailsDeviceListCardView @JvmOverloads constructor(
     context: Context,

@@ -49,7 +49,7 @@ abstract class HostAddressActionSheetDialog : BottomSheetDialogBase() {
     protected open val navigationListener: NavigationListener? = NavigationListener()
 
     /**
-     * Hands the chosen kind back to the opening fragment under the sheet's "requestCode"
+     * Hands the picked kind back to the opening fragment under the sheet's "requestCode"
      * ("WebsiteAction" or "IpAddressAction" set), then closes the sheet.
      */
     inner class NavigationListener {

@@ -58,7 +58,7 @@ abstract class RemoveHostAddressActionSheet : BottomSheetDialogBase() {
     protected open val navigationListener: NavigationListener? = NavigationListener()
 
     /**
-     * Hands the chosen action back to the opening fragment under the sheet's "requestCode" (the
+     * Hands the picked action back to the opening fragment under the sheet's "requestCode" (the
      * host address under "ViewAction" or "RemoveAction"), then closes the sheet.
      */
     inner class NavigationListener {

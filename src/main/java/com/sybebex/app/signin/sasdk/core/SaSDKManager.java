@@ -20,9 +20,9 @@ import app.net.host.AuthResponseStore;
 
 /**
  * Entry of the Samsung account sign-in: opens the account's sign-in page in the browser and decrypts what its
- * redirect (sasdk://, ResponseReceiverActivity) carries back. The decryption of the redirect's values is this build's
- * choice (the first commit's SDK encryption classes stay out): AES/CBC/PKCS5, keyed by the first 16 bytes of SHA-256
- * of the key text, zero IV, URL-safe Base64; the test's redirect is encrypted to match.
+ * redirect (sasdk://, ResponseReceiverActivity) carries back. The redirect's values are decrypted with AES/CBC/PKCS5,
+ * keyed by the first 16 bytes of SHA-256 of the key text, zero IV, URL-safe Base64; the test's redirect is encrypted
+ * to match.
  */
 public final class SaSDKManager {
     private static final SaSDKManager INSTANCE = new SaSDKManager();

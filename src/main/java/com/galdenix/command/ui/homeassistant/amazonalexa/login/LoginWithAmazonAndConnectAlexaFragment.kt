@@ -8,8 +8,8 @@ import androidx.navigation.fragment.findNavController
 
 /**
  * The login step of linking the voice assistant, opened by the details screen's Connect with the cloud's fallback
- * link (`loginWithAmazonFallbackUrl`). The assistant maker's sign-in kit is not part of this build, so the step is
- * a plain stand-in: it opens that link in the phone's browser and steps back to the details screen.
+ * link (`loginWithAmazonFallbackUrl`). A plain stand-in for the assistant maker's sign-in kit: it opens that link
+ * in the phone's browser and steps back to the details screen.
  */
 class LoginWithAmazonAndConnectAlexaFragment : Fragment() {
 

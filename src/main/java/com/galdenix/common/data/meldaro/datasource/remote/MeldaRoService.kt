@@ -18,7 +18,6 @@ import wifimotionhistory.MeldaRoHistoryState
 /**
  * The location's motion sensing in the cloud: its detection settings (read whole, each change
  * written as the one field it changes) and its motion history with the state of each hour.
- * Written from its caller (MeldaRoRemoteDataSource); the first commit names it but has no body.
  */
 class MeldaRoService(private val networkClient: NetworkClient) {
 

@@ -57,7 +57,7 @@ class MidaNoPeopleListView @JvmOverloads constructor(
         }
     }
 
-    // Written from its caller (CaldaNorPriorityFragment): shows the given people rows.
+    // Shows the given people rows (for CaldaNorPriorityFragment).
     fun replacePeopleItems(items: List<MidaNoPersonUiModel>) {
         peopleListAdapter.submitList(items)
     }

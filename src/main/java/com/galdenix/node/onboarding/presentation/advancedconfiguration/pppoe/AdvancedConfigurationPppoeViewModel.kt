@@ -46,8 +46,7 @@ class AdvancedConfigurationPppoeViewModel(
         }
     }
 
-    // The rows' taps (written for the build from AdvancedConfigurationPppoeFragment's calls): each asks the screen
-    // for its input dialog.
+    // The rows' taps (AdvancedConfigurationPppoeFragment's calls): each asks the screen for its input dialog.
     fun onEmailInputButtonClicked() = notify(PppoeEvent.PppoeEventA.INSTANCE)
 
     fun onPasswordInputButtonClicked() = notify(PppoeEvent.PppoeEventB.INSTANCE)

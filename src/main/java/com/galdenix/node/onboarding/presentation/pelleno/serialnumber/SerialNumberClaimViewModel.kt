@@ -127,7 +127,7 @@ class SerialNumberClaimViewModel(
     }
 
     /**
-     * The setup-options button: the other setup options with the screen's arguments, as the first commit's
+     * The setup-options button: the other setup options with the screen's arguments, as
      * `onboarding.actions.ClickDelegate` passes them.
      */
     fun onSetupOptionsClicked(addNodesContext: AddNodesContext, isAddNodesFlow: Boolean, showAdvancedConfiguration: Boolean) = navigate(

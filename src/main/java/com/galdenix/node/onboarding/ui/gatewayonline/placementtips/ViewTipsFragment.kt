@@ -55,8 +55,7 @@ class ViewTipsFragment : NoViewModelFragment() {
     }
 
     companion object {
-        // The gateway-online screen's tips provider hands the first page the action of its button (written for the
-        // build from that call).
+        // The gateway-online screen's tips provider hands the first page the action of its button.
         fun newInstance(buttonAction: () -> Unit): ViewTipsFragment =
             ViewTipsFragment().apply { buttonClickHandler = buttonAction }
     }

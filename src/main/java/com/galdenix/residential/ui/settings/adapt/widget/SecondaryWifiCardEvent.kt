@@ -4,8 +4,8 @@ import event.BaseEvent
 
 /**
  * Events of the secondary network card: Idle for a tap on its Wi-Fi name, NetworkStateChanged when
- * its switch changes. Written for the build from its callers (AdaptCableNetworkSettingsFragment
- * reads it; AdaptPriroVanDetailsCardView sends it); missing in the first commit.
+ * its switch changes (AdaptPriroVanDetailsCardView sends it, AdaptCableNetworkSettingsFragment
+ * reads it).
  */
 sealed class SecondaryWifiCardEvent : BaseEvent() {
     object Idle : SecondaryWifiCardEvent()

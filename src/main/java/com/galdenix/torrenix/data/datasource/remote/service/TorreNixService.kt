@@ -244,7 +244,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         var currentRequest = initialRequest
         // Follows redirects until a body is read, giving up after five responses without one.
         while (true) {
-            // The client is chosen from the initial request on every pass, so requests built by
+            // The client is selected from the initial request on every pass, so requests built by
             // following a redirect keep the first request's authentication choice.
             val httpClient = if (initialRequest.authenticated) client.authenticatedHttpClient else client.httpClient
             val response = client.execute(httpClient, currentRequest)
@@ -622,7 +622,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
 
         // Follows 301 and 307 redirects; gives up after five responses without a body
         do {
-            // The client is chosen from the first request, so every redirect hop keeps its
+            // The client is selected from the first request, so every redirect hop keeps its
             // authentication choice.
             val clientForRequest = if (initialRequest.authenticated) {
                 networkClient.authenticatedHttpClient
@@ -888,7 +888,7 @@ class TorreNixService constructor(val networkClient: NetworkClient) {
         var headers: Map<String, List<String>>
 
         do {
-            // The client is chosen from initialRequest, not nextRequest, so every redirect hop
+            // The client is selected from initialRequest, not nextRequest, so every redirect hop
             // keeps the refresh-token setting of the first call.
             val httpClient = if (initialRequest.refreshTokenEnabled) {
                 networkClient.createHttpClient()

@@ -56,7 +56,7 @@ class MiroNexNotSetupDeviceViewModel(
         ) as UseCaseExecutor.CancellableJob
     }
 
-    /** The app bar's skip action: the screen is done, and closes (chosen: the first commit gives no body; the same as back). */
+    /** The app bar's skip action: the screen is done, and closes (the same as back). */
     fun onDoneAction() = navigateBack()
 
     override fun onFragmentDestroyView() {

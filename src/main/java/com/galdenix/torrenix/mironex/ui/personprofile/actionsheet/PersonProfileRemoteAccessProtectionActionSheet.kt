@@ -24,8 +24,8 @@ class PersonProfileRemoteAccessProtectionActionSheet : BaseActionSheet() {
         private var onRemoteAccessProtectionChanged: (RemoteAccessProtectionType) -> Unit = {}
 
         /**
-         * Written from its caller (TorreNixSettingOptionsCardView), as PersonProfileAdBlockingActionSheet.create:
-         * keeps the callback and puts the selected type under the argument the sheet reads.
+         * As PersonProfileAdBlockingActionSheet.create (for TorreNixSettingOptionsCardView): keeps the callback
+         * and puts the selected type under the argument the sheet reads.
          */
         fun create(
             onRemoteAccessProtectionChanged: (RemoteAccessProtectionType) -> Unit,

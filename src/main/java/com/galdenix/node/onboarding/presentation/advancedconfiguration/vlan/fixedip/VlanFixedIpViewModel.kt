@@ -24,9 +24,9 @@ class VlanFixedIpViewModel(
     override fun initialState(): ViewState = NotLoading.INSTANCE
 
     /**
-     * Opens the IPv4 input of the tapped address (written for the build from VlanFixedIpFragment's calls), prefilled
-     * with its value; the field and the title go as the fixed IP events the IPv4 input destination maps (A static IP,
-     * B gateway, C primary DNS, D secondary DNS, E subnet).
+     * Opens the IPv4 input of the tapped address (VlanFixedIpFragment's calls), prefilled with its value; the field
+     * and the title go as the fixed IP events the IPv4 input destination maps (A static IP, B gateway, C primary DNS,
+     * D secondary DNS, E subnet).
      */
     fun sendAction(action: VlanFixedIpAction) {
         val (event, savedIpv4Address) = when (action) {

@@ -54,7 +54,7 @@ class TeldaLiaViewModel(
         }
     }
 
-    // The rows' taps (written for the build from TeldaLiaFragment's calls): each asks the screen for its input dialog.
+    // The rows' taps (TeldaLiaFragment's calls): each asks the screen for its input dialog.
     fun onChangeEmailClicked() = notify(TeldaLiaDialogCommand.ChangeEmailCommand)
 
     fun onChangePasswordClicked() = notify(TeldaLiaDialogCommand.ChangePasswordCommand)
