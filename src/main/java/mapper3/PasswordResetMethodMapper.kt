@@ -18,7 +18,7 @@ class PasswordResetMethodMapper: PresentationMapper<PasswordResetMethodMapper.Ma
      */
     override fun map(input: MapperInput): PresentationDestination = when(input.resetMethod) {
         PasswordResetTarget.NoResetTarget -> SignInDestination.ResetPassword(input.email)
-        // The web target carries no address in this version, so the reset happens in the app.
+        // The web target carries no address, so the reset happens in the app.
         is PasswordResetTarget.Web -> SignInDestination.ResetPassword(input.email)
     }
 }

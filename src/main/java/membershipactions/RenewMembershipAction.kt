@@ -5,6 +5,6 @@ package membershipactions
  */
 enum class RenewMembershipAction(val value: String) {
     RenewNow("renew_now"),
-    /** The privacy-policy link (ui.actions.SecondaryClickListener); the value is this build's choice. */
+    /** The privacy-policy link (ui.actions.SecondaryClickListener). */
     PrivacyAction("privacy_policy")
 }

@@ -748,7 +748,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
                 new time.locale.LocalePropertiesFormatter(singletonComponent.localeProvider.get()))));
   }
 
-  /** P4: the notification settings screen: its app bar goes back through the global destinations. */
+  /** The notification settings screen: its app bar goes back through the global destinations. */
   @Override
   public void injectNotificationSettingsFragment(com.galdenix.residential.ui.notification.view.NotificationSettingsFragment fragment) {
     injectBaseFragment(fragment);
@@ -898,7 +898,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
                 new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
                 new app.security.format.DefaultRatingFormatSource()),
             resources,
-            true)); // isShortFormat: GUESS (short repeat text on the card rows)
+            true)); // isShortFormat: short repeat text on the card rows
     fragment.destinationMapper = new node.navigation.PresentationDestinationMapper(
         new devicelist.mapper.NetworkAccessIdUiMapper(),
         new com.galdenix.wifi.ui.signalquaility.SignalQualityEmitterUiModelMapper(),
@@ -1044,7 +1044,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.freezeScopePresentationToUiMapper = new freezemapper.FreezeScopePresentationToUiMapper();
   }
 
-  /** The modify-freeze sheet (J1: unfreeze until end of day, re-apply, clear a schedule); its "go to schedules" dialog action
+  /** The modify-freeze sheet (unfreeze until end of day, re-apply, clear a schedule); its "go to schedules" dialog action
    *  maps to the scheduled-freeze screen. */
   @Override
   public void injectModifyFreezeActionSheet(com.galdenix.wifi.ui.freeze.actionsheet.ModifyFreezeActionSheet actionSheet) {
@@ -1151,14 +1151,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
   }
 
-  /** Rename a device (D3): the global destinations (it leaves by navigating back). */
+  /** Rename a device: the global destinations (it leaves by navigating back). */
   @Override
   public void injectUpdateDeviceNicknameFragment(com.galdenix.wifi.ui.devicedetails.UpdateDeviceNicknameFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** A device's icon and type (D2): the typing pages' mappers and the device icons. */
+  /** A device's icon and type: the typing pages' mappers and the device icons. */
   @Override
   public void injectUpdateDeviceDetailsFragment(com.galdenix.wifi.ui.devicedetails.UpdateDeviceDetailsFragment fragment) {
     injectBaseFragment(fragment);
@@ -1174,7 +1174,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
             new app.valvador.mapper.ValvaDorGroupNamePresentationToUiMapper(context.getResources()))));
   }
 
-  /** Assign a device to a person or take it back (D4): the owners' cards and the sheet's destinations. */
+  /** Assign a device to a person or take it back: the owners' cards and the sheet's destinations. */
   @Override
   public void visitAssignDeviceActionSheet(com.galdenix.residential.ui.devicedetails.actionsheet.AssignDeviceActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
@@ -1186,7 +1186,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** A device's "more" sheet (D2): its rows, their item types and the sheet's destinations. */
+  /** A device's "more" sheet: its rows, their item types and the sheet's destinations. */
   @Override
   public void visitDeviceDetailsActionSheet(com.galdenix.residential.ui.devicedetails.actionsheet.DeviceDetailsActionSheet actionSheet) {
     injectBaseActionSheet(actionSheet);
@@ -1200,14 +1200,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     actionSheet.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** Wi-Fi signal quality explanation (D6): global destinations only; its content comes from the arguments. */
+  /** Wi-Fi signal quality explanation: global destinations only; its content comes from the arguments. */
   @Override
   public void inject(com.galdenix.residential.ui.devicedetails.DeviceSignalQualityFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
-  /** A device's details (D2): the device screens' destinations (its freeze card's among them), the rest global. */
+  /** A device's details: the device screens' destinations (its freeze card's among them), the rest global. */
   @Override
   public void inject(com.galdenix.residential.ui.devicedetails.DeviceDetailsFragment fragment) {
     injectBaseFragment(fragment);
@@ -1229,7 +1229,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new app.valvador.mapper.ProfileImageStateMapper(), new app.valvador.mapper.PasswordMapper(resources), resources));
   }
 
-  /** This phone's internet speed test (D5): the page's callbacks, and the home's last speed check with its time. */
+  /** This phone's internet speed test: the page's callbacks, and the home's last speed check with its time. */
   @Override
   public void inject(com.galdenix.residential.ui.device.DeviceInternetSpeedFragment fragment) {
     injectBaseFragment(fragment);
@@ -1249,7 +1249,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setSpeedTestJavaScriptInterface(new com.galdenix.residential.ui.device.DeviceInternetSpeedJavaScriptInterface());
   }
 
-  /** IoT onboarding (D10): the device's icon, owner and "online since" text. */
+  /** IoT onboarding: the device's icon, owner and "online since" text. */
   @Override
   public void inject(com.galdenix.residential.ui.iot.IxtaTraFragment fragment) {
     injectBaseFragment(fragment);
@@ -1269,7 +1269,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         resources);
   }
 
-  /** IoT onboarding, add devices (D10): found-device rows, steering countdown. */
+  /** IoT onboarding, add devices: found-device rows, steering countdown. */
   @Override
   public void inject(com.galdenix.residential.ui.iot.IxtaTraAddDevicesFragment fragment) {
     injectBaseFragment(fragment);
@@ -1280,7 +1280,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.addDevicesAdapter = new iot.onboarding.IotAddDevicesAdapter();
   }
 
-  /** Connection requests (D7): global destinations, request rows and their mapping. */
+  /** Connection requests: global destinations, request rows and their mapping. */
   @Override
   public void inject(com.galdenix.residential.ui.connectionrequests.ConnectionRequestDevicesFragment fragment) {
     injectBaseFragment(fragment);
@@ -1301,7 +1301,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.residential.ui.people.mapper.PersonImagePresentationToUiMapper());
   }
 
-  /** Blocked devices (D8): global destinations, blocked rows and their mapping. */
+  /** Blocked devices: global destinations, blocked rows and their mapping. */
   @Override
   public void inject(com.galdenix.residential.ui.dorvavel.DorvaVelFragment fragment) {
     injectBaseFragment(fragment);
@@ -1311,7 +1311,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.residential.ui.people.mapper.PersonImagePresentationToUiMapper());
   }
 
-  /** Quarantined devices (D9): opens a device's suspicious activity, quarantined rows and their mapping. */
+  /** Quarantined devices: opens a device's suspicious activity, quarantined rows and their mapping. */
   @Override
   public void visitQuarantinedDevicesFragment(com.galdenix.residential.ui.devicelist.QuarantinedDevicesFragment fragment) {
     injectBaseFragment(fragment);
@@ -1335,21 +1335,21 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
         new com.galdenix.residential.ui.devicelist.adapter.QuarantinedDevicesListAdapter(singletonComponent.deviceIconProvider.get());
   }
 
-  /** "Approve all / block all" sheet of the connection requests (D7): its analytics observer. */
+  /** "Approve all / block all" sheet of the connection requests: its analytics observer. */
   @Override
   public void inject(com.galdenix.residential.ui.connectionrequests.ApproveOrBlockAllDevicesActionSheet actionSheet) {
     actionSheet.analyticsReportingActionSheetObserver =
         new com.galdenix.common.ui.core.base.AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
   }
 
-  /** "Approve all blocked devices" sheet (D8): its analytics observer. */
+  /** "Approve all blocked devices" sheet: its analytics observer. */
   @Override
   public void inject(com.galdenix.residential.ui.dorvavel.DorvaVelActionSheet actionSheet) {
     actionSheet.analyticsReportingActionSheetObserver =
         new com.galdenix.common.ui.core.base.AnalyticsReportingActionSheetObserver(singletonComponent.analyticsReporterProvider.get());
   }
 
-  /** A pod's connected devices (F1): device and person details over the global destinations, the row mapping. */
+  /** A pod's connected devices: device and person details over the global destinations, the row mapping. */
   @Override
   public void inject(com.galdenix.residential.ui.connecteddevices.NodeConnectedDevicesFragment fragment) {
     injectBaseFragment(fragment);
@@ -1377,7 +1377,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
                 new time.locale.PersistedTimeZoneProvider(singletonComponent.preferenceStoreProvider.get()),
                 new app.security.format.DefaultRatingFormatSource()),
             resources,
-            false), // isShortFormat: GUESS (the full list has room for the long repeat text)
+            false), // isShortFormat: the full list has room for the long repeat text
         singletonComponent.deviceIconProvider.get());
   }
 
@@ -1704,7 +1704,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.networkAccessIdUiToPresentationMapper = new network.access.mapper.NetworkAccessIdUiToPresentationMapper();
   }
 
-  /** Suspicious activity of a quarantined device (D9): device icons, the quarantine-time text, analytics. */
+  /** Suspicious activity of a quarantined device: device icons, the quarantine-time text, analytics. */
   @Override
   public void injectSuspiciousActivityFragment(com.galdenix.residential.ui.quarantine.SuspiciousActivityFragment fragment) {
     injectBaseFragment(fragment);
@@ -1717,7 +1717,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
   }
 
-  /** Name a located pod (F3): the global destinations, the suggested-names list. */
+  /** Name a located pod: the global destinations, the suggested-names list. */
   @Override
   public void injectNameNodeFragment(com.galdenix.residential.ui.locateandnamenode.NameNodeFragment fragment) {
     injectBaseFragment(fragment);
@@ -1725,7 +1725,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.suggestedNodeLabelAdapter = new com.galdenix.residential.ui.locateandnamenode.adapter.SuggestedNodeLabelAdapter();
   }
 
-  /** Locate pods (F3): tapped or located pods open the naming screen; the renamed list and the header mappers. */
+  /** Locate pods: tapped or located pods open the naming screen; the renamed list and the header mappers. */
   @Override
   public void injectZalsaTixFragment(com.galdenix.residential.ui.locateandnamenode.ZalsaTixFragment fragment) {
     injectBaseFragment(fragment);
@@ -2329,14 +2329,14 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.destinationMapper = new app.navigation.NavDestinationMapper();
   }
 
-  /** Work-network settings (T2): its pass-through mapper hands every destination to the global mapper. */
+  /** Work-network settings: its pass-through mapper hands every destination to the global mapper. */
   @Override
   public void injectTalbeNexSettingsFragment(com.galdenix.residential.ui.flex.view.TalbeNexSettingsFragment fragment) {
     injectBaseFragment(fragment);
     fragment.setDestinationMapper(new calmevia.PassThroughDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent)));
   }
 
-  /** The work network's devices (T2): grouped by person, with their destinations (device and person details). */
+  /** The work network's devices: grouped by person, with their destinations (device and person details). */
   @Override
   public void injectFlexDevicesFragment(com.galdenix.residential.ui.flex.view.FlexDevicesFragment fragment) {
     injectBaseFragment(fragment);

@@ -755,7 +755,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
   public Provider<devices3.ElriTiaRepository> elriTiaRepositoryProvider;
   public Provider<repository.DigitalSecurityEventsRepository> digitalSecurityEventsRepositoryProvider;
   public Provider<gatewaylocal.WelriVanLocalDataSource> welriVanLocalDataSourceProvider;
-  /** The location's people as last read from the cloud, one cache for the person repository and the security event owners (I2). */
+  /** The location's people as last read from the cloud, one cache for the person repository and the security event owners. */
   public final Provider<personlocal.PersonLocalCacheSource> personLocalCacheSourceProvider =
       DoubleCheck.provider((Provider<personlocal.PersonLocalCacheSource>) () ->
           new personlocal.PersonLocalCacheSource(new Cache<java.util.List<com.galdenix.wifi.data.person.model.PersonDataModel>>()));
@@ -1826,7 +1826,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
     new geoipmapper.GeoIpModelApiToDataMapper());
         case 106:
           return (T) new com.galdenix.residential.data.home.repository.HomeDashboardDataRepository(
-    c.nodeSourceProvider.get() /* NODE2's nodesource.NodeSource (S4 NODE line 231) */,
+    c.nodeSourceProvider.get() /* nodesource.NodeSource */,
     c.networkOptimizationSourceProvider.get(),
     c.inAppReviewSourceProvider.get(),
     c.saveUserFacingErrorTimeRepositoryProvider.get() /* the TimestampSyncRepository (case 55) is UserFacingErrorTimeSource */,
@@ -1975,7 +1975,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
           return (T) new app.rallaria.RallaRiaSync(com.google.firebase.firestore.FirebaseFirestore.getInstance(),
         c.deviceTypeCatalogLocalSourceProvider.get(), c.legacyLoggerProvider.get());
         case 122:
-          // H6 (HomeViewModel's ValvaDorCatalogUseCaseImpl) uses this one too.
+          // HomeViewModel's ValvaDorCatalogUseCaseImpl uses this one too.
           return (T) new rallaria.DeviceTypeCatalogRepository(c.deviceTypeCatalogLocalSourceProvider.get(), c.rallaRiaSyncProvider.get());
         case 123:
           return (T) new com.galdenix.wifi.data.valvador.repository.ValvaDorDataRepository(
@@ -2128,7 +2128,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         c.customerRepositoryProvider.get());
         }
         case 131:
-          // H9's block (S6 PERSONATLOC), unchanged; now buildable. Skip if another part already provides app.network.access.DeviceRepository.
+          // app.network.access.DeviceRepository: the device data repository.
           return (T) new com.galdenix.common.data.device.repository.DeviceDataRepository(
         c.networkAccessRepositoryProvider.get(),
         new system.network.SystemNetworkRepositoryImpl(c.systemNetworkSourceProvider.get()),

@@ -243,7 +243,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
   }
 
-  /** P4: the people notification card: its people adapter and its two presentation-to-UI mappers. */
+  /** The people notification card: its people adapter and its two presentation-to-UI mappers. */
   @Override
   public void injectPeopleNotificationSettingsCardView(com.galdenix.residential.ui.notification.widgets.PeopleNotificationSettingsCardView view) {
     view.peopleNotificationSettingsPersonAdapter = new com.galdenix.residential.ui.notification.adapter.PeopleNotificationSettingsPersonAdapter();
@@ -251,13 +251,13 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.dorneNixSettingsPresentationToUiMapper = new notificationmapper.PersonNotificationSettingsPresentationToUiMapper();
   }
 
-  /** P4: the private-Wi-Fi device alerts card: its presentation-to-UI icon mapper. */
+  /** The private-Wi-Fi device alerts card: its presentation-to-UI icon mapper. */
   @Override
   public void injectPrivateWifiCardView(com.galdenix.residential.ui.notification.widgets.PrivateWifiCardView view) {
     view.notificationSettingsPresentationToUiMapper = new dornenix.mapping.NotificationSettingsPresentationToUiMapper();
   }
 
-  /** P4: a person's row of the people notification card has no injected members. */
+  /** A person's row of the people notification card has no injected members. */
   @Override
   public void injectDorneNixSettingsCard() {
   }

@@ -906,7 +906,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
       this.id = id;
     }
 
-    /** L1: the ISP usage details' speed history and most active devices, from the ISP, speed-check, node, device and LTE sources. */
+    /** The ISP usage details' speed history and most active devices, from the ISP, speed-check, node, device and LTE sources. */
     static com.galdenix.wifi.data.isp.repository.IspDetailsDataRepository ispDetailsRepository(ResidentialComponent c) {
       return new com.galdenix.wifi.data.isp.repository.IspDetailsDataRepository(
           c.ispSourceProvider.get(),
@@ -924,7 +924,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
           c.cloudConfigurationProvider.get());
     }
 
-    /** L1: the ISP usage details' status (outages of the last 24 hours, provider, auto-run speed test) and the auto-run switch (ispSpeedTestConfiguration). */
+    /** The ISP usage details' status (outages of the last 24 hours, provider, auto-run speed test) and the auto-run switch (ispSpeedTestConfiguration). */
     static com.galdenix.wifi.data.isp.repository.WifiNetworkIspDetailsDataRepository wifiNetworkIspDetailsRepository(ResidentialComponent c) {
       time.locale.PersistedTimeZoneProvider timeZone = new time.locale.PersistedTimeZoneProvider(c.preferenceStoreProvider.get());
       app.speedtest4.NetworkSpeedResultsApiToDataMapper speedResults = new app.speedtest4.NetworkSpeedResultsApiToDataMapper();
@@ -950,7 +950,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
           new time.range.CurrentTimeProviderHolder(new app.security.format.DefaultRatingFormatSource()));
     }
 
-    /** M3: the LTE usage details (lteservice dataUsage, speedTests, speedTest, ispOutageInfo, currentState, supported). */
+    /** The LTE usage details (lteservice dataUsage, speedTests, speedTest, ispOutageInfo, currentState, supported). */
     static com.galdenix.wifi.data.lte.repository.LteDetailsDataRepository lteDetailsRepository(ResidentialComponent c) {
       app.timeperiod.PeriodRangeCalculator periods = new app.timeperiod.PeriodRangeCalculator(new time.TimeProvider(), c.preferenceStoreProvider.get());
       lte.mapper.LteUsagePeriodDomainToDataMapper period = new lte.mapper.LteUsagePeriodDomainToDataMapper();
@@ -973,7 +973,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
           c.locationProfileProviderProvider.get());
     }
 
-    /** L3: the outage history (reports/Customers/{id}/locations/{id}/networkoutages/stats), read in the location's time zone. */
+    /** The outage history (reports/Customers/{id}/locations/{id}/networkoutages/stats), read in the location's time zone. */
     static com.galdenix.wifi.data.sollerel.repository.SolleRelDataRepository solleRelRepository(ResidentialComponent c) {
       time.locale.PersistedTimeZoneProvider timeZone = new time.locale.PersistedTimeZoneProvider(c.preferenceStoreProvider.get());
       app.outage.LongToLocalizedTimeMapper localizedTime = new app.outage.LongToLocalizedTimeMapper(timeZone);
@@ -1002,14 +1002,14 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
       return new app.usage.presentation.EventsListMapper(new app.usage.presentation.EventRangeToPresentationMapper(), new app.usage.presentation.DurationToEventMapper());
     }
 
-    /** P4: the people notification settings (persons of the location in the cloud, the master switch and each person's setting kept locally). */
+    /** The people notification settings (persons of the location in the cloud, the master switch and each person's setting kept locally). */
     static com.galdenix.residential.data.nofitification.repository.PeopleNotificationSettingsDataRepository peopleNotificationSettingsRepository(ResidentialComponent app) {
       return new com.galdenix.residential.data.nofitification.repository.PeopleNotificationSettingsDataRepository(
           app.personRemoteSourceProvider.get(), app.personSourceProvider.get(),
           new person.notification.PeopleNotificationSettingsRepository(new app.data.repository.InMemoryTypedStore(), app.primitivePreferencesProvider.get()));
     }
 
-    /** P4: the private-Wi-Fi device alerts (the location's random MAC mode, notifications/.../shiftyMacs, and the randomized-MAC flag of the remote configuration). */
+    /** The private-Wi-Fi device alerts (the location's random MAC mode, notifications/.../shiftyMacs, and the randomized-MAC flag of the remote configuration). */
     static com.galdenix.residential.data.nofitification.repository.PrivateWifiDeviceNotificationSettingsDataRepository privateWifiDeviceNotificationSettingsRepository(ResidentialComponent app) {
       return new com.galdenix.residential.data.nofitification.repository.PrivateWifiDeviceNotificationSettingsDataRepository(
           new com.galdenix.wifi.data.randommac.RandomMacAddressDataSource(
@@ -1285,7 +1285,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
               new DomainExceptionToPresentationExceptionMapper());
         }
         case 43:
-          // Switch, rename, delete a location (P3).
+          // Switch, rename, delete a location.
           return (T) new com.galdenix.residential.presentation.location.LocationsViewModel(
               new com.galdenix.wifi.domain.subscription.usecase.GetIsSubscriptionEnabledUseCaseImpl(app.subscriptionRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.residential.domain.account.usecase.GetAccountLocationsSettingsUseCaseImpl(
@@ -1637,7 +1637,7 @@ return (T) new com.galdenix.torrenix.presentation.mironex.MiroNexPermissionRatio
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 27211:
-          // D2: a device's icon and type (UpdateDeviceDetailsFragment): GET devices/{mac}, PATCH devices/{mac}/customType.
+          // A device's icon and type (UpdateDeviceDetailsFragment): GET devices/{mac}, PATCH devices/{mac}/customType.
           return (T) new com.galdenix.wifi.presentation.devicedetails.UpdateDeviceDetailsViewModel(
               new com.galdenix.wifi.domain.valvador.usecase.GetValvaDorForDeviceUseCaseImpl(app.coroutineDispatchersProvider.get(),
                   new com.galdenix.residential.data.device.repository.DeviceDetailsDataRepository(app.deviceSourceProvider.get(), app.personSourceProvider.get(), app.roomSourceProvider.get(), app.cloudConfigurationProvider.get()),
@@ -1649,7 +1649,7 @@ return (T) new com.galdenix.torrenix.presentation.mironex.MiroNexPermissionRatio
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 76:
-// D3: GET devices/{mac} for the current name, PUT devices/{mac} to rename
+// GET devices/{mac} for the current name, PUT devices/{mac} to rename
           return (T) new com.galdenix.wifi.presentation.devicedetails.UpdateDeviceNicknameViewModel(
               new com.galdenix.wifi.domain.device.usecase.GetDeviceUseCaseImpl(app.deviceRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
               new com.galdenix.wifi.domain.device.usecase.RenameDeviceUseCaseImpl(app.coroutineDispatchersProvider.get(), app.deviceRepositoryProvider.get()),
@@ -1657,7 +1657,7 @@ return (T) new com.galdenix.torrenix.presentation.mironex.MiroNexPermissionRatio
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 77:
-// D7: devices waiting for approval; approve / block one or all (networkAccess/networks/{networkId}/approved, networkAccess/blocked)
+// Devices waiting for approval; approve / block one or all (networkAccess/networks/{networkId}/approved, networkAccess/blocked)
           return (T) new com.galdenix.residential.presentation.connectionrequests.viewmodel.ConnectionRequestDeviceListViewModel(
               new com.galdenix.wifi.domain.device.usecase.GetPredefinedGroupDevicesUseCaseImpl(app.coroutineDispatchersProvider.get(), app.deviceRepositoryProvider.get()),
               new com.galdenix.wifi.domain.networkaccess.usecase.ApproveDevicesUseCaseImpl(app.networkAccessRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -1667,7 +1667,7 @@ return (T) new com.galdenix.torrenix.presentation.mironex.MiroNexPermissionRatio
               new DomainExceptionToPresentationExceptionMapper(),
               app.legacyLoggerProvider.get());
         case 78:
-// D8: blocked devices; unblock (approve) one or all
+// Blocked devices; unblock (approve) one or all
           return (T) new com.galdenix.residential.presentation.dorvavel.viewmodel.DorvaVelListViewModel(
               new com.galdenix.wifi.domain.device.usecase.GetAllPredefinedGroupDevicesUseCaseImpl(app.coroutineDispatchersProvider.get(), app.deviceRepositoryProvider.get()),
               new com.galdenix.wifi.domain.networkaccess.usecase.ApproveDevicesUseCaseImpl(app.networkAccessRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
@@ -1676,7 +1676,7 @@ return (T) new com.galdenix.torrenix.presentation.mironex.MiroNexPermissionRatio
               new DomainExceptionToPresentationExceptionMapper(),
               app.legacyLoggerProvider.get());
         case 79:
-// D9: quarantined devices list
+// Quarantined devices list
           return (T) new com.galdenix.residential.presentation.devicelist.viewmodel.QuarantinedDevicesListViewModel(
               new com.galdenix.wifi.domain.device.usecase.GetAllPredefinedGroupDevicesUseCaseImpl(app.coroutineDispatchersProvider.get(), app.deviceRepositoryProvider.get()),
               new app.mappers2.DeviceDetailsMapper(),
@@ -1684,7 +1684,7 @@ return (T) new com.galdenix.torrenix.presentation.mironex.MiroNexPermissionRatio
               new DomainExceptionToPresentationExceptionMapper(),
               app.legacyLoggerProvider.get());
         case 80:
-// F1: GET nodes/{nodeId} combined with persons, networkAccess, freeze schedules
+// GET nodes/{nodeId} combined with persons, networkAccess, freeze schedules
           return (T) new com.galdenix.residential.presentation.connecteddevices.NodeConnectedDevicesViewModel(
               new com.galdenix.wifi.domain.node.usecase.GetNodeConnectedDevicesUseCaseImpl(app.coroutineDispatchersProvider.get(), app.nodeConnectedDevicesRepositoryProvider.get()),
               new app.node.mapper.DeviceDetailsMapper(
@@ -1715,7 +1715,7 @@ return (T) new com.galdenix.residential.presentation.approvedlist.ApproveIpAddre
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 83:
-// D9: GET devices/{mac}; POST devices/{mac}/securityPolicy/anomaly/websites/whitelist to unquarantine
+// GET devices/{mac}; POST devices/{mac}/securityPolicy/anomaly/websites/whitelist to unquarantine
           return (T) new com.galdenix.wifi.presentation.quarantine.SuspiciousActivityViewModel(
               new com.galdenix.wifi.domain.devicegroup.usecase.UnquarantineDeviceUseCaseImpl(
                   app.coroutineDispatchersProvider.get(),
@@ -1802,13 +1802,13 @@ return (T) new com.galdenix.residential.presentation.membership.RenewMembershipV
               app.legacyLoggerProvider.get(),
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 1851:
-          // T1: the work network's set-up screen (its cards, cancel, and the step to the employee e-mail).
+          // The work network's set-up screen (its cards, cancel, and the step to the employee e-mail).
           return (T) new com.galdenix.flex.presentation.setup.SetupFlexViewModel(
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1860:
-          // P4: the notification settings screen (whether people notifications are set; the randomized-MAC link state).
+          // The notification settings screen (whether people notifications are set; the randomized-MAC link state).
           return (T) new com.galdenix.residential.presentation.notification.NotificationSettingsViewModel(
               new com.galdenix.residential.domain.notification.usecase.GetNotificationSettingsUseCaseImpl(
                   new app.cloudconfig5.CloudStateProvider(app.cloudConfigurationProvider.get()),
@@ -1818,7 +1818,7 @@ return (T) new com.galdenix.residential.presentation.membership.RenewMembershipV
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1862:
-          // P4: the private-Wi-Fi device alerts card (shown while randomized MACs are on; its switch sets the random MAC mode).
+          // The private-Wi-Fi device alerts card (shown while randomized MACs are on; its switch sets the random MAC mode).
           return (T) new com.galdenix.residential.presentation.notification.PrivateWifiDeviceNotificationViewModel(
               new com.galdenix.wifi.domain.device.usecase.GetRandomizedMacAddressSettingsUseCaseImpl(
                   new app.cloudconfig5.CloudStateProvider(app.cloudConfigurationProvider.get()), app.coroutineDispatchersProvider.get()),
@@ -1830,7 +1830,7 @@ return (T) new com.galdenix.residential.presentation.membership.RenewMembershipV
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1861:
-          // P4: the people notification card (master switch and each person's home/away notification, persons/{id}).
+          // The people notification card (master switch and each person's home/away notification, persons/{id}).
           return (T) new com.galdenix.residential.presentation.notification.PeopleNotificationSettingsViewModel(
               new com.galdenix.residential.domain.notification.usecase.GetPeopleNotificationSettingsUseCaseImpl(
                   peopleNotificationSettingsRepository(app), app.coroutineDispatchersProvider.get()),
@@ -1842,7 +1842,7 @@ return (T) new com.galdenix.residential.presentation.membership.RenewMembershipV
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1850:
-// T2: the work network's on/off card (policy of the location, TalbeNexStateService).
+// The work network's on/off card (policy of the location, TalbeNexStateService).
           return (T) new com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexStateViewModel(
               new com.galdenix.residential.domain.flex.networkstate.usecase.GetTalbeNexStateUseCaseImpl(
                   new com.galdenix.residential.data.flex.networkstate.repository.TalbeNexStateDataRepository(
@@ -1860,7 +1860,7 @@ return (T) new com.galdenix.residential.presentation.membership.RenewMembershipV
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get());
         case 92:
-// T2: work-network settings; holds no use case (NotLoading), both bar buttons navigate back
+// Work-network settings; holds no use case (NotLoading), both bar buttons navigate back
           return (T) new com.galdenix.residential.presentation.flex.flexnetworksettings.TalbeNexSettingsViewModel(
               new DomainExceptionToPresentationExceptionMapper(),
               app.useCaseExecutorProvider.get(),
@@ -1916,11 +1916,11 @@ return (T) new com.galdenix.residential.presentation.newpersoninfo.PersonalInfoV
               app.legacyLoggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 2122:
-          // N1: the network monitoring information sheet (state only).
+          // The network monitoring information sheet (state only).
           return (T) new com.galdenix.networktraffic.monitoring.presentation.information.IxriNorInformationViewModel(
               app.loggerProvider.get(), app.useCaseExecutorProvider.get(), new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         case 2121: {
-          // N1: the network monitoring details (traffic by category and device over a time span, POST
+          // The network monitoring details (traffic by category and device over a time span, POST
           // appqoe/AppQoeStatsByTrafficClass; network awareness off and on through qos/appPrioritization).
           com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource ixriNorSource =
               new com.galdenix.networktraffic.priority.datasource.networkawareness.source.IxriNorDataSource(
@@ -1972,7 +1972,7 @@ return (T) new com.galdenix.residential.presentation.newpersoninfo.PersonalInfoV
               new app.torrenix.DomainExceptionToPresentationExceptionMapper());
         }
         case 1717:
-          // N2: the traffic priority details (categories, people and devices; its traffic details,
+          // The traffic priority details (categories, people and devices; its traffic details,
           // persons, devices and the per-period categories POST appqoe/AppQoeStatsByTrafficClass).
           return (T) new com.galdenix.networktraffic.priority.presentation.details.CaldaNorPriorityDetailsViewModel(
               new com.galdenix.networktraffic.priority.domain.details.usecase.GetNetworkTrafficPriorityDetailsUseCaseImpl(
@@ -3736,7 +3736,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 1749: {
-          // A device's details (D2): the device from the session's device and person sources (as case 1748), the
+          // A device's details: the device from the session's device and person sources (as case 1748), the
           // randomized-mac link's setting and the location's Guard summary (as case 67).
           device.presentation.mapper.ConnectionMediumMapper connectionMediumMapper =
               new device.presentation.mapper.ConnectionMediumMapper(new device.presentation.mapper.ConnectionStrengthMapper());
@@ -4506,7 +4506,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get());
         case 2601:
-          // T2: advanced settings pager: the home network's page, and the work network's page on a flex location.
+          // Advanced settings pager: the home network's page, and the work network's page on a flex location.
           return (T) new com.galdenix.residential.presentation.settings.advancedsettings.AdvancedSettingsContainerViewModel(
               new com.galdenix.flex.domain.advancedsettings.GetIsFlexLocationUseCaseImpl(flexAdvancedSettingsRepository(app), app.coroutineDispatchersProvider.get()),
               new app.mapping8.BooleanToStateMapper(),
@@ -4515,7 +4515,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               app.useCaseExecutorProvider.get());
         case 2603:
-          // T2: the work network's devices: the location's devices on the flex network, with their people.
+          // The work network's devices: the location's devices on the flex network, with their people.
           return (T) new com.galdenix.residential.presentation.flex.connecteddevices.FlexConnectedDevicesViewModel(
               new com.galdenix.residential.domain.flex.connecteddevices.usecase.GetFlexConnectedDevicesUseCaseImpl(
                   new com.galdenix.residential.data.flex.connecteddevices.repository.FlexConnectedDeviceDataRepository(
@@ -4535,7 +4535,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         case 2602:
-          // T2: the work network's advanced settings (its policy's subnet and DNS, the network mode), read-only.
+          // The work network's advanced settings (its policy's subnet and DNS, the network mode), read-only.
           return (T) new com.galdenix.flex.presentation.advancedsettings.FlexAdvancedSettingsViewModel(
               new com.galdenix.flex.domain.advancedsettings.GetFlexAdvancedSettingsUseCaseImpl(flexAdvancedSettingsRepository(app), app.coroutineDispatchersProvider.get()),
               new app.presentation.flex.FlexAdvancedSettingsDomainToPresentationMapper(new network.mapping.NetworkModeMapper()),
@@ -5021,7 +5021,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           new app.valvador.mapping.DeviceSteeringToDomainMapper(new device.steering.DeviceSteeringTimeProvider(kotlinx.datetime.Clock.System.INSTANCE)));
     }
 
-    /** T2: the work network's settings (the location's policy) with the network mode, and whether the location has one. */
+    /** The work network's settings (the location's policy) with the network mode, and whether the location has one. */
     private static com.galdenix.flex.data.advancedsettings.FlexAdvancedSettingsDataRepository flexAdvancedSettingsRepository(ResidentialComponent app) {
       return new com.galdenix.flex.data.advancedsettings.FlexAdvancedSettingsDataRepository(
           new com.galdenix.wifi.data.flex.datasource.GarriViaDataSource(app.cacheProvider2.get(),

@@ -7,10 +7,7 @@ import app.motion.streaming.MidaNoDetailsDataModel as MidaNoDetails
 import app.motion.streaming.IxriNorDataEntity
 import app.motion.streaming.UpdateCurrentPriorityRequest
 
-/**
- * Suspend-style repository of the network's traffic-priority details (the Kotlin interface the
- * decompiled Continuation-taking methods came from).
- */
+/** Suspend-style repository of the network's traffic-priority details. */
 interface SyncRepository : DataSource<MidaNoDetails> {
     suspend fun apply(request: UpdateCurrentPriorityRequest)
 

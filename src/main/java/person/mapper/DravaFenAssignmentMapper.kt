@@ -57,7 +57,7 @@ class DravaFenAssignmentMapper : ListDomainMapper() {
                     name = person.name,
                     imageUrl = person.imageUrl,
                     profileId = person.profile,
-                    changeTimestampForAtHome = 0L, // this version's person model carries no at-home change time
+                    changeTimestampForAtHome = 0L, // the person model carries no at-home change time
                     lastConnectedTimestamp = person.connectionStateChangeTimestamp,
                     isConnectedNow = person.isConnectedNow,
                     primaryDeviceMacAddress = person.primaryDeviceMacAddress,

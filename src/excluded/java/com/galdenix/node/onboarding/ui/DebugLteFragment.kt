@@ -4,7 +4,7 @@ import app.ui.actions2.ActionClickListener2
 import app.ui.actions2.FragmentClickListener
 import android.os.Bundle
 import android.view.View
-import cellular.CellularActivationClickListener
+import app.ui.clicklisteners2.ViewClickListener as CellularActivationClickListener
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import onboarding.actions.ClickDelegate

@@ -5,8 +5,8 @@ import app.common.destination.NavigationDestination
 import com.plumewifi.plume.R
 
 /**
- * Where the debug menu (DebugSettingsHomeFragment) leads. The UI-test and value-selection screens
- * are in neither source tree, so their actions have no destination in the graph.
+ * Where the debug menu (DebugSettingsHomeFragment) leads. The UI-test and value-selection actions
+ * have no destination in the graph.
  */
 object DebugExtras {
 

@@ -9,5 +9,5 @@ import com.plumewifi.plume.R
 internal class LteLast30DaysLeftArrowView(
     private val card: LteNetworkLast30DaysUsageHistoryCard
 ) : () -> ImageView {
-    override fun invoke(): ImageView = card.findViewById<ImageView>(R.id.lte_last_30_days_network_usage_left_arrow)!!
+    override fun invoke(): ImageView = card.findViewById(R.id.lte_last_30_days_network_usage_left_arrow)
 }

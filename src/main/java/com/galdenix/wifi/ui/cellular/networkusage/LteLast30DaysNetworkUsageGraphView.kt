@@ -10,5 +10,5 @@ import com.plumewifi.plume.R
 internal class LteLast30DaysNetworkUsageGraphView(
     private val card: LteNetworkLast30DaysUsageHistoryCard
 ) : () -> LteLast30DaysNetworkUsageHistoryGraph {
-    override fun invoke(): LteLast30DaysNetworkUsageHistoryGraph = card.findViewById<LteLast30DaysNetworkUsageHistoryGraph>(R.id.lte_last30days_network_usage_history_graph)!!
+    override fun invoke(): LteLast30DaysNetworkUsageHistoryGraph = card.findViewById(R.id.lte_last30days_network_usage_history_graph)
 }

@@ -9,5 +9,5 @@ import com.plumewifi.plume.R
 internal class LteLast30DaysSubTitleView(
     private val card: LteNetworkLast30DaysUsageHistoryCard
 ) : () -> TextView {
-    override fun invoke(): TextView = card.findViewById<TextView>(R.id.lte_last_30_days_network_usage_subtitle)!!
+    override fun invoke(): TextView = card.findViewById(R.id.lte_last_30_days_network_usage_subtitle)
 }

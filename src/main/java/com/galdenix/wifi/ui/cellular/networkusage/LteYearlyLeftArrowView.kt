@@ -9,5 +9,5 @@ import com.plumewifi.plume.R
 internal class LteYearlyLeftArrowView(
     private val card: LteNetworkYearlyUsageHistoryCard
 ) : () -> View {
-    override fun invoke(): View = card.findViewById<View>(R.id.lte_network_yearly_usage_history_left_arrow)!!
+    override fun invoke(): View = card.findViewById(R.id.lte_network_yearly_usage_history_left_arrow)
 }

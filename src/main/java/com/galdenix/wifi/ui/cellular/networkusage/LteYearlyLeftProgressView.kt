@@ -9,5 +9,5 @@ import com.plumewifi.plume.R
 internal class LteYearlyLeftProgressView(
     private val card: LteNetworkYearlyUsageHistoryCard
 ) : () -> ProgressBar {
-    override fun invoke(): ProgressBar = card.findViewById<ProgressBar>(R.id.lte_network_yearly_usage_history_left_progress)!!
+    override fun invoke(): ProgressBar = card.findViewById(R.id.lte_network_yearly_usage_history_left_progress)
 }

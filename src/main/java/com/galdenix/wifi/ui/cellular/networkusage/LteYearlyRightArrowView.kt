@@ -9,5 +9,5 @@ import com.plumewifi.plume.R
 internal class LteYearlyRightArrowView(
     private val card: LteNetworkYearlyUsageHistoryCard
 ) : () -> View {
-    override fun invoke(): View = card.findViewById<View>(R.id.lte_network_yearly_usage_history_right_arrow)!!
+    override fun invoke(): View = card.findViewById(R.id.lte_network_yearly_usage_history_right_arrow)
 }

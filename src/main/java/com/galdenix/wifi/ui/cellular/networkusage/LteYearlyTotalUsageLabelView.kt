@@ -9,5 +9,5 @@ import com.plumewifi.plume.R
 internal class LteYearlyTotalUsageLabelView(
     private val card: LteNetworkYearlyUsageHistoryCard
 ) : () -> TextView {
-    override fun invoke(): TextView = card.findViewById<TextView>(R.id.lte_network_yearly_usage_history_subtitle)!!
+    override fun invoke(): TextView = card.findViewById(R.id.lte_network_yearly_usage_history_subtitle)
 }

@@ -10,5 +10,5 @@ import com.plumewifi.plume.R
 internal class LteYearlyUsageHistoryGraphView(
     private val card: LteNetworkYearlyUsageHistoryCard
 ) : () -> LteNetworkYearlyUsageHistoryGraph {
-    override fun invoke(): LteNetworkYearlyUsageHistoryGraph = card.findViewById<LteNetworkYearlyUsageHistoryGraph>(R.id.lte_network_yearly_usage_history_graph)!!
+    override fun invoke(): LteNetworkYearlyUsageHistoryGraph = card.findViewById(R.id.lte_network_yearly_usage_history_graph)
 }

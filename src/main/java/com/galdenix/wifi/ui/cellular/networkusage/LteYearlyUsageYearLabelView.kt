@@ -9,5 +9,5 @@ import com.plumewifi.plume.R
 internal class LteYearlyUsageYearLabelView(
     private val card: LteNetworkYearlyUsageHistoryCard
 ) : () -> TextView {
-    override fun invoke(): TextView = card.findViewById<TextView>(R.id.lte_network_yearly_usage_history_year_label)!!
+    override fun invoke(): TextView = card.findViewById(R.id.lte_network_yearly_usage_history_year_label)
 }

@@ -12,6 +12,6 @@ class ModelToInputMapper : SerializingEncoder<AvatarMetadataPresentationModel, F
         FileMetaDataDomainModel(
             path = src.path,
             mimeType = src.mimeType,
-            fileName = src.name
+            name = src.name
         )
 }

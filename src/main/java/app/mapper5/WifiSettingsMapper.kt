@@ -1,7 +1,7 @@
 package app.mapper5
 
 import app.mapping4.PresentationMapper
-import app.state3.PrimaryNetworkPasswordModel
+import app.state3.PrimaryNetworkPasswordPresentationModel as PrimaryNetworkPasswordModel
 import wifi.brabetec.domain.PrimaryNetworkPasswordDomainModel
 
 /**

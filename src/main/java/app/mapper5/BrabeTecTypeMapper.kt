@@ -20,14 +20,14 @@ class BrabeTecTypeMapper : PresentationMapper<Any, Any>() {
         // IllegalArgumentException.
         return when (input.brabeTec) {
             // The fourth argument is the number of devices on the key, not a device list.
-            BrabeTecType.HOME -> NetworkPassword.ZalnoRen(
+            BrabeTecType.HOME -> NetworkPassword.Home(
                 input.id
         , input.encryptionKey
         , input.isEnabled
         , input.devices.size
         , input.expiresAtMilliseconds
         )
-            BrabeTecType.INTERNET_ONLY -> NetworkPassword.InternetOnlyPassword(
+            BrabeTecType.INTERNET_ONLY -> NetworkPassword.InternetOnly(
                 input.id
         , input.encryptionKey
         , input.isEnabled

@@ -4,7 +4,7 @@ import app.common.mapper2.UiMapper
 import app.dranorex.BrareViaUiModel
 import app.settings.portforwarding.BrareViaPresentationModel
 
-class NetworkProtocolFormMapper: UiMapper() {
+class NetworkProtocolFormMapper: UiMapper<Any, Any>() {
     override fun mapInput(input: Any): Any {
         // The unchecked cast throws ClassCastException for any input that is not an
         // BrareViaPresentationModel.

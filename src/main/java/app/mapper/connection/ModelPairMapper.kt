@@ -7,7 +7,7 @@ import app.device.rename.DeviceRenameRequestDataModel
 /**
  * Copies the MAC address and new name from the domain model into the rename data model.
  */
-class ModelPairMapper: DataMapper() {
+class ModelPairMapper: DataMapper<Any, Any>() {
     override fun mapToData(o: Any): Any {
         val input = o as DeviceRenameDomainModel
 

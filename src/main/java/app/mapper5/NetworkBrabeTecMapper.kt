@@ -35,7 +35,7 @@ class NetworkBrabeTecMapper(private val deviceDomainToPresentationMapper: Device
             }
         val expiresAt = mainKey?.expiresAtMilliseconds ?: 0
 
-        return NetworkPassword.GuestPassword(
+        return NetworkPassword.Guest(
             id
         , name
         , encryptionKey
