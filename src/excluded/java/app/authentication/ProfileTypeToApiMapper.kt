@@ -4,7 +4,7 @@ import com.galdenix.authentication.datasource.model.ProfileTypeApiModel
 import com.galdenix.authentication.datasource.model.ProfileTypeDataModel
 import util.reflect.DataMapper
 
-class ProfileTypeToApiMapper : DataMapper<ProfileTypeDataModel, ProfileTypeApiModel>() {
+internal class ProfileTypeToApiMapper : DataMapper<ProfileTypeDataModel, ProfileTypeApiModel>() {
     override fun mapToData(input: ProfileTypeDataModel): ProfileTypeApiModel {
         // Residential maps to AUTO, not to a residential value. The when has no else branch, so a
         // new data type must be mapped here before it compiles.

@@ -58,7 +58,7 @@ data class SelectableHorizontalList(
             .setVisibleIf(isLoading)
     }
 
-    override fun findProgressIndicator(view: View): View? = ActionSheetProgressItem.ProgressBinder.findProgressView(view)
+    override fun findProgressIndicator(view: View): View = ActionSheetProgressItem.ProgressBinder.findProgressView(view)
 
     override fun decorateIcon(
         decorator: ActionItem,

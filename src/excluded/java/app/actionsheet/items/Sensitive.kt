@@ -36,7 +36,7 @@ data class Sensitive(
     val iconColorResourceId = R.color.sore_500
     val titleColorResourceId = R.color.sore_500
 
-    override val isDividerVisible = showDivider
+    override fun isDividerVisible() = showDivider
     override val gravity = Gravity.START or Gravity.CENTER_VERTICAL
     override val textColorAttr = titleColorResourceId
     override val iconTintAttr = iconColorResourceId
@@ -55,7 +55,7 @@ data class Sensitive(
         view.findViewById<View>(R.id.action_sheet_item_progress_indicator).isVisible = isLoading
     }
 
-    override fun findProgressIndicator(view: View): View? = ActionSheetProgressItem.ProgressBinder.findProgressView(view)
+    override fun findProgressIndicator(view: View): View = ActionSheetProgressItem.ProgressBinder.findProgressView(view)
 
     override fun decorateIcon(
         decorator: ActionItem,

@@ -1,7 +1,7 @@
 package app.devicedetails.actionsheet
 
 import android.os.Bundle
-import app.navigation6.NavigationArguments
+import androidx.navigation.NavArgs as NavigationArguments
 
 /**
  * Arguments for the device profile action sheet; personId is required and non-null.

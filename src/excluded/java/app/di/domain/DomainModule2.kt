@@ -35,7 +35,7 @@ object DomainModule2 : Provider {
     }
 
     @JvmStatic
-    fun provideWifiDeviceService(): MeldaRoChartMapper {
+    internal fun provideWifiDeviceService(): MeldaRoChartMapper {
         return MeldaRoChartMapper()
     }
 }

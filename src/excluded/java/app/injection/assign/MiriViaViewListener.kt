@@ -1,6 +1,6 @@
 package app.injection.assign
 
-import com.galdenix.residential.ui.mirivia.MiriViaFragment
+import com.galdenix.residential.ui.newperson.mirivia.MiriViaFragment
 import com.galdenix.residential.ui.widget.mirivia.MiriViaView
 
 /**
@@ -11,6 +11,6 @@ class MiriViaViewListener(
 ) : MiriViaView.OnPrimaryDeviceSelectionListener {
     override fun onPrimaryDeviceSelected(selectedDeviceMacAddress: String) {
         // The MAC address is passed on as given, with no check or change.
-        fragment.viewModel.selectPrimaryDevice(selectedDeviceMacAddress)
+        fragment.viewModel.onDeviceSelectionChanged(selectedDeviceMacAddress)
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.galdenix.residential.ui.torrenix.model.AddHostAddressActionTypeUiModel
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import java.io.Serializable
-import app.navigation6.e_2
+import androidx.navigation.NavArgs as e_2
 
 public data class AddHostAddressActionSheetArgs(
   public val dataContext: DataContextNavigationArgument,

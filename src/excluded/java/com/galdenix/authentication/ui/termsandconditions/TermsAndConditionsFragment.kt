@@ -12,35 +12,29 @@ import com.galdenix.common.ui.webview.PlumeWebView
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import webviewerror.WebViewToPresentationExceptionMapper
+import webview.errors.WebViewErrorPresentationMapper as WebViewToPresentationExceptionMapper
 import analyticsevents.AnalyticsEvents
-import authenticationnavigation.AuthenticationDestinationMapper
-import termsandconditionsnavigation.TermsAndConditionsDestinations
+import app.common.destination.DestinationMapper as AuthenticationDestinationMapper
+import app.common.navigation.GlobalPresentationDestination as TermsAndConditionsDestinations
 import com.galdenix.authentication.presentation.termsandconditions.TermsAndConditionsState
-import app.valranor.contract.ViewState
+import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
-class TermsAndConditionsFragment : BaseFragment() {
+class TermsAndConditionsFragment : Hilt_TermsAndConditionsFragment<TermsAndConditionsState, ErrorState>() {
 
     @Inject
     lateinit var webViewToPresentationExceptionMapper: WebViewToPresentationExceptionMapper
 
-    private val layoutId = R.layout.fragment_terms_and_conditions
-    private val backgroundColorId = R.color.white
+    override val layoutId = R.layout.fragment_terms_and_conditions
+    override val backgroundColorId = R.color.white
     private val viewModelDelegate by viewModels<TermsAndConditionsViewModel>()
 
     @Inject
-    internal lateinit var destinationMapper: AuthenticationDestinationMapper
+    override lateinit var destinationMapper: AuthenticationDestinationMapper
 
-    override fun getLayoutId() = layoutId
+    override val viewModel get() = viewModelDelegate
 
-    override fun getBackgroundColorId() = backgroundColorId
-
-    override fun getViewModel() = viewModelDelegate
-
-    override fun getDestinationMapper() = destinationMapper
-
-    override fun render(viewState: ViewState) {
+    override fun onViewStateChanged(viewState: TermsAndConditionsState) {
         // Throws ClassCastException if this fragment is handed a state other than
         // TermsAndConditionsState.
         val state = viewState as TermsAndConditionsState
@@ -61,16 +55,16 @@ class TermsAndConditionsFragment : BaseFragment() {
         // Progress is hidden only when the page finishes; an error goes to the view model as a
         // mapped presentation exception instead.
         getWebView().setOnPageFinished {
-            getViewModel().hideProgress()
+            viewModel.hideProgress()
         }
         getWebView().setOnPageError { error ->
-            getViewModel().notifyError(webViewToPresentationExceptionMapper.map(error))
+            viewModel.notifyError(webViewToPresentationExceptionMapper.map(error))
         }
         // The app bar action sends the user back through the view model rather than popping the
         // back stack directly.
         requireView().findViewById<ActionAppBar>(R.id.terms_and_conditions_action_bar).setOnActionListener(
-            ActionAppBarListener(getViewModel()) {
-                getViewModel().navigate(TermsAndConditionsDestinations.Back)
+            ActionAppBarListener(viewModel) {
+                viewModel.navigate(TermsAndConditionsDestinations.BackDestination)
         })
     }
 

@@ -43,9 +43,9 @@ class AddHostAddressActionSheet :
         // form before mapping.
         val actionItems = addHostAddressActionSheetItemUiMapper(
             AddHostAddressActionSheetItemUiMapper.MapperInput(
-                actionSheetViewModel = viewModel,
+                viewModel = viewModel,
                 actionTypePresentationModel = navArgs.actionType,
-                dataContextPresentationModel = dataContextUiToPresentationMapper(dataContext),
+                dataContext = dataContextUiToPresentationMapper.map(dataContext),
                 isFromGuard = navArgs.isFromGuard
             )
         )
@@ -54,7 +54,7 @@ class AddHostAddressActionSheet :
         // navigation target, and the literal tag names this sheet in navigateSafely.
         viewModel.navigationCommands.observe(this) { destination ->
             navigateSafely(
-                destinationMapper(destination),
+                destinationMapper.map(destination),
                 "AddHostAddressActionSheet",
                 findNavController()
             )

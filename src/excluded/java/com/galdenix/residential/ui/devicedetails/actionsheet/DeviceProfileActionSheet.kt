@@ -30,18 +30,17 @@ class DeviceProfileActionSheet : Hilt_DeviceProfileActionSheet() {
         super.onViewCreated(view, savedInstanceState)
         // Loading starts before observing; the observer below still receives the latest state once
         // registered.
-        viewModel.loadPerson(args.personId)
+        viewModel.getPerson(args.personId)
         // The custom layout must be added before the profile view can be found by id in the
         // observer.
-        addActionItems(items = listOf(CustomLayout(layout = R.layout.action_sheet_device_profile)))
+        addActionItems(itemTypes = listOf(CustomLayout(layoutRes = R.layout.action_sheet_device_profile)))
         requireView().findViewById<View>(R.id.action_sheet_handle).visible()
         // The sheet itself is the lifecycle owner here, so updates may arrive after the view is
         // gone and requireView() would then throw.
         viewModel.viewState.observe(this) { viewState ->
             with(viewState) {
-                requireView().findViewById<DeviceProfileView>(R.id.device_profile_view).setDeviceProfile(
+                requireView().findViewById<DeviceProfileView>(R.id.device_profile_view).deviceProfile =
                     personProfilePresentationToUiMapper.map(personProfile)
-                )
             }
         }
     }

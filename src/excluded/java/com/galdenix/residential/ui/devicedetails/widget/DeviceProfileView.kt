@@ -30,10 +30,10 @@ class DeviceProfileView @JvmOverloads constructor(
 
     private val deviceProfiles: List<ProfileType> by lazy {
         listOf(
-            ProfileType.Adult.instance,
-            ProfileType.Teen.instance,
-            ProfileType.Kid.instance,
-            ProfileType.HouseholdType.instance
+            ProfileType.Adult,
+            ProfileType.Teen,
+            ProfileType.Kid,
+            ProfileType.HouseholdType
         )
     }
 
@@ -41,12 +41,12 @@ class DeviceProfileView @JvmOverloads constructor(
      * The default Unrestricted profile is not in deviceProfiles, so until another value is set,
      * indexOf gives -1 and no row is highlighted.
      */
-    var deviceProfile: ProfileType = ProfileType.Unrestricted.instance
+    var deviceProfile: ProfileType = ProfileType.Unrestricted
         set(value) {
             field = value
             showProfileDetails(value)
             // Highlight the matching entry in the adapter's own list
-            deviceProfileAdapter.selectedPosition = deviceProfileAdapter.profiles.indexOf(value)
+            deviceProfileAdapter.selectedPosition = deviceProfileAdapter.items.indexOf(value)
             // Refreshes every row because both the previously and newly selected rows may change.
             deviceProfileAdapter.notifyDataSetChanged()
         }
@@ -78,17 +78,17 @@ class DeviceProfileView @JvmOverloads constructor(
         contentAccessView.text = profileType.contentAccess.getTitle(resources)
         adBlockingView.text =
             resources.getString(
-                if (profileType.editable) R.string.device_profile_guard_on
+                if (profileType.isEditable) R.string.device_profile_guard_on
                 else R.string.device_profile_guard_off
             )
         lanreRiaView.text =
             resources.getString(
-                if (profileType.visible) R.string.device_profile_guard_on
+                if (profileType.isVisible) R.string.device_profile_guard_on
                 else R.string.device_profile_guard_off
             )
         advancedIotProtectionView.text =
             resources.getString(
-                if (!profileType.deletable) R.string.device_profile_guard_off
+                if (!profileType.isDeletable) R.string.device_profile_guard_off
                 else R.string.device_profile_guard_on
             )
     }

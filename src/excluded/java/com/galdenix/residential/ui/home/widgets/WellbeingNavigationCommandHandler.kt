@@ -1,6 +1,6 @@
 package com.galdenix.residential.ui.home.widgets
 
-import navigation.NavigationCommand
+import app.common.navigation.PresentationDestination as NavigationCommand
 
 /**
  * Handles navigation commands of the Digital Wellbeing card; every command is ignored.

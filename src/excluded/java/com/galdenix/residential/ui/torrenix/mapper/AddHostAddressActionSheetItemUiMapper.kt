@@ -32,6 +32,17 @@ class AddHostAddressActionSheetItemUiMapper(
     )
 
     /**
+     * The approve rows for the approved list, the block rows for the blocked list, and both for
+     * All.
+     */
+    operator fun invoke(mapperInput: MapperInput): List<IconTextItem> =
+        when (mapperInput.actionTypePresentationModel) {
+            is AddHostAddressActionTypeUiModel.Approved -> approveActions(mapperInput)
+            is AddHostAddressActionTypeUiModel.Blocked -> blockActions(mapperInput)
+            is AddHostAddressActionTypeUiModel.All -> approveActions(mapperInput) + blockActions(mapperInput)
+        }
+
+    /**
      * Two block rows: IP address uses Variant.Gamma and website uses Variant.Delta. The All action
      * type reports under the events permission sheet, and any other type reports under the blocked
      * list sheet.
@@ -45,15 +56,15 @@ class AddHostAddressActionSheetItemUiMapper(
                     analyticsReporter.report(
                         when (mapperInput.actionTypePresentationModel) {
                             is AddHostAddressActionTypeUiModel.All ->
-                                GuardAction.EventsSetPermissionsSheet(ActionKey.BlockIpAddressAction)
+                                GuardAction.GuardEventsSetPermissionsSheet(ActionKey.BlockIpAddressAction.INSTANCE)
                             else ->
-                                GuardAction.BlockedListBlockSheet(ActionKey.BlockIpAddressAction)
+                                GuardAction.GuardBlockedListBlockSheet(ActionKey.BlockIpAddressAction.INSTANCE)
                         }
                     )
                     mapperInput.viewModel.navigate(
-                        TorreNixDestination.AddHostAddressDestination(
+                        TorreNixDestination.TorreNixAddHostAddressPresentationDestination(
                             dataContext = mapperInput.dataContext,
-                            variant = Variant.Gamma,
+                            actionType = Variant.Gamma.INSTANCE,
                             isFromGuard = mapperInput.isFromGuard,
                         )
                     )
@@ -65,15 +76,15 @@ class AddHostAddressActionSheetItemUiMapper(
                     analyticsReporter.report(
                         when (mapperInput.actionTypePresentationModel) {
                             is AddHostAddressActionTypeUiModel.All ->
-                                GuardAction.EventsSetPermissionsSheet(ActionKey.BlockWebsiteAction)
+                                GuardAction.GuardEventsSetPermissionsSheet(ActionKey.BlockWebsiteAction.INSTANCE)
                             else ->
-                                GuardAction.BlockedListBlockSheet(ActionKey.BlockWebsiteAction)
+                                GuardAction.GuardBlockedListBlockSheet(ActionKey.BlockWebsiteAction.INSTANCE)
                         }
                     )
                     mapperInput.viewModel.navigate(
-                        TorreNixDestination.AddHostAddressDestination(
+                        TorreNixDestination.TorreNixAddHostAddressPresentationDestination(
                             dataContext = mapperInput.dataContext,
-                            variant = Variant.Delta,
+                            actionType = Variant.Delta.INSTANCE,
                             isFromGuard = mapperInput.isFromGuard,
                         )
                     )
@@ -94,15 +105,15 @@ class AddHostAddressActionSheetItemUiMapper(
                     analyticsReporter.report(
                         when (mapperInput.actionTypePresentationModel) {
                             is AddHostAddressActionTypeUiModel.All ->
-                                GuardAction.EventsSetPermissionsSheet(ActionKey.ApproveIpAddressAction)
+                                GuardAction.GuardEventsSetPermissionsSheet(ActionKey.ApproveIpAddressAction.INSTANCE)
                             else ->
-                                GuardAction.ApprovedListApproveSheet(ActionKey.ApproveIpAddressAction)
+                                GuardAction.GuardApprovedListApproveSheet(ActionKey.ApproveIpAddressAction.INSTANCE)
                         }
                     )
                     mapperInput.viewModel.navigate(
-                        TorreNixDestination.AddHostAddressDestination(
+                        TorreNixDestination.TorreNixAddHostAddressPresentationDestination(
                             dataContext = mapperInput.dataContext,
-                            variant = Variant.Alpha,
+                            actionType = Variant.Alpha.INSTANCE,
                             isFromGuard = mapperInput.isFromGuard,
                         )
                     )
@@ -114,15 +125,15 @@ class AddHostAddressActionSheetItemUiMapper(
                     analyticsReporter.report(
                         when (mapperInput.actionTypePresentationModel) {
                             is AddHostAddressActionTypeUiModel.All ->
-                                GuardAction.EventsSetPermissionsSheet(ActionKey.ApproveWebsiteAction)
+                                GuardAction.GuardEventsSetPermissionsSheet(ActionKey.ApproveWebsiteAction.INSTANCE)
                             else ->
-                                GuardAction.ApprovedListApproveSheet(ActionKey.ApproveWebsiteAction)
+                                GuardAction.GuardApprovedListApproveSheet(ActionKey.ApproveWebsiteAction.INSTANCE)
                         }
                     )
                     mapperInput.viewModel.navigate(
-                        TorreNixDestination.AddHostAddressDestination(
+                        TorreNixDestination.TorreNixAddHostAddressPresentationDestination(
                             dataContext = mapperInput.dataContext,
-                            variant = Variant.Beta,
+                            actionType = Variant.Beta.INSTANCE,
                             isFromGuard = mapperInput.isFromGuard,
                         )
                     )

@@ -17,27 +17,22 @@ internal class GuardApprovalDialogHandler(
     /**
      * Commands that are not ApproveHostEventDialogCommand are ignored.
      */
-    override fun handleCommand(dialogCommand: ErrorState) {
+    override fun navigateTo(dialogCommand: ErrorState) {
         if (dialogCommand is ApproveHostEventDialogCommand) {
             // The owner is mapped to a confirmation model, and that model's type picks the dialog.
             when (val confirmationUiModel =
                 guardEventsTypeCard.securityEventOwnerPresentationToUiMapper.map(dialogCommand.owner)) {
-                is ConfirmationUiModel.LocationWithExplanation -> {
+                is ConfirmationUiModel.Location -> {
                     // Location-with-explanation uses its own dialog, which takes only the host
                     // name and not the mapped model or navigation argument.
-                    guardEventsTypeCard.showApprovalForLocationDialog(context, dialogCommand.hostName)
+                    guardEventsTypeCard.showApprovalForLocationDialog(dialogCommand.hostName)
                 }
-                is ConfirmationUiModel.DeviceConfirmation,
-                is ConfirmationUiModel.LocationOrPersonConfirmation.PersonConfirmation,
-                is ConfirmationUiModel.LocationOrPersonConfirmation.LocationConfirmation -> {
+                is ConfirmationUiModel.Device,
+                is ConfirmationUiModel.LocationOrPersonConfirmation.Person,
+                is ConfirmationUiModel.LocationOrPersonConfirmation.Location -> {
                     // Device, person and location confirmations share one dialog that receives the
-                    // mapped model and navigation argument.
-                    guardEventsTypeCard.showApprovalDialog(
-                        context,
-                        dialogCommand.hostName,
-                        confirmationUiModel,
-                        navigationArgument
-                    )
+                    // navigation argument.
+                    guardEventsTypeCard.showApprovalDialog(navigationArgument, dialogCommand.hostName)
                 }
             }
 
@@ -47,7 +42,7 @@ internal class GuardApprovalDialogHandler(
     /**
      * Destinations are ignored; this listener only reacts to dialog commands.
      */
-    override fun handleDestination(presentationDestination: PresentationDestination) {
+    override fun showDialog(presentationDestination: PresentationDestination) {
 
     }
 

@@ -14,7 +14,7 @@ class DeviceProfileAdapter : BaseAdapter<DeviceProfileAdapter.ViewHolder, Profil
     /**
      * -1 means nothing is selected, so no row is highlighted until a tap.
      */
-    private var selectedPosition = -1
+    var selectedPosition = -1
     private val selectedProfile: ProfileType = ProfileType.Unrestricted
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =

@@ -182,7 +182,7 @@ class GuardEventsTypeCard @JvmOverloads constructor(
         }
     }
 
-    private fun showApprovalDialog(dataContext: DataContextNavigationArgument, hostAddress: String) {
+    internal fun showApprovalDialog(dataContext: DataContextNavigationArgument, hostAddress: String) {
         // The scope reported on confirm follows the current context. Location maps to
         // EveryoneScope here, although that branch is reached only from onOptionMenuClicked for
         // non-location contexts. A device reports the person scope and the at-home owner the
@@ -220,7 +220,7 @@ class GuardEventsTypeCard @JvmOverloads constructor(
         ).show()
     }
 
-    private fun showApprovalForLocationDialog(hostAddress: String) {
+    internal fun showApprovalForLocationDialog(hostAddress: String) {
         createDialogOnView(
             titleRes = R.string.dialog_approve_all_events_location_title,
             messageRes = R.string.dialog_approve_all_events_location_description,
