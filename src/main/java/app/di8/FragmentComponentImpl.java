@@ -171,6 +171,9 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injection.UpdateDeviceDetailsFragment_GeneratedInjector,
     app.devicedetails.actionsheet.AssignDeviceActionSheetVisitor,
     app.devicedetails.actionsheet.DeviceDetailsActionSheetVisitor,
+    termsinjection.TermsAndConditionsFragment_GeneratedInjector,
+    app.devicedetails.actionsheet.DeviceProfileActionSheetVisitor,
+    app.torrenix.navigation.AddHostAddressActionSheetInjector,
     connectionrequests.ConnectionRequestDevicesFragmentInjector,
     devicedetails.DeviceSignalQualityInjector, iot.onboarding.IxtaTraInjector, iot.onboarding.IxtaTraAddDevicesInjector,
     devicedetails.DeviceDetailsInjector,
@@ -3122,5 +3125,32 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     fragment.setTeldaLiaPresentationToUiMapper(new vlan.pppoe.TeldaLiaDataMapper());
     fragment.setTeldaLiaUiToPresentationMapper(new vlan.pppoe.TeldaLiaUiToDataMapper());
     fragment.setTeldaLiaUiToPasswordSubtitleMapper(new vlanmapper.TeldaLiaUiToPasswordSubtitleMapper(activityComponent.getActivity().getResources()));
+  }
+
+  /** The terms and conditions page: its web error mapping and the global destinations. */
+  @Override
+  public void injectTermsAndConditionsFragment(com.galdenix.authentication.ui.termsandconditions.TermsAndConditionsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.webViewToPresentationExceptionMapper = new WebViewErrorPresentationMapper();
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+  }
+
+  /** The device profile sheet: the person's profile as a device profile type. */
+  @Override
+  public void visitDeviceProfileActionSheet(com.galdenix.residential.ui.devicedetails.actionsheet.DeviceProfileActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
+    actionSheet.personProfilePresentationToUiMapper = new mapper.PersonProfilePresentationToUiMapper();
+  }
+
+  /** Guard's add host address sheet: its approve and block rows and the Guard destinations. */
+  @Override
+  public void inject(com.galdenix.residential.ui.torrenix.AddHostAddressActionSheet sheet) {
+    injectBaseActionSheet(sheet);
+    sheet.destinationMapper = new app.torrenix.navigation2.TorreNixDestinationMapper(
+        new app.ui.mapping.DataContextMapper(), new app.torrenix.mapper2.AddHostAddressActionTypePresentationToUiMapper(),
+        new app.torrenix.mapper2.HostAddressTypeMapper(), ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    sheet.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
+    sheet.addHostAddressActionSheetItemUiMapper = new com.galdenix.residential.ui.torrenix.mapper.AddHostAddressActionSheetItemUiMapper(
+        singletonComponent.resourcesProvider.get(), singletonComponent.analyticsReporterProvider.get());
   }
 }

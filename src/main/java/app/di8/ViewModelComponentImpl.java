@@ -269,6 +269,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.isp.SolmeLioUsageDetailsViewModel> solmeLioUsageDetailsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel> assignDorviRenToRoomViewModelProvider;
   public Provider<com.galdenix.residential.presentation.meldaro.detectiondevices.MotionDetectionDevicesViewModel> motionDetectionDevicesViewModelProvider;
+  public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.AddHostAddressActionSheetViewModel> addHostAddressActionSheetViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.devicedetails.DeviceProfileActionViewModel> deviceProfileActionViewModelProvider;
+  public Provider<com.galdenix.authentication.presentation.termsandconditions.TermsAndConditionsViewModel> termsAndConditionsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.sense.MotionViewModel> senseMotionViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.meldaro.settings.MotionSettingsViewModel> motionSettingsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.meldaro.motionalerts.MotionAlertsStateViewModel> motionAlertsStateViewModelProvider;
@@ -595,6 +598,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.primaryWiFiPasswordSelectionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1933);
     this.createPrimaryPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1935);
     this.nameSecondaryWifiViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1934);
+    this.addHostAddressActionSheetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6203);
+    this.deviceProfileActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6202);
+    this.termsAndConditionsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6201);
   }
 
   /**
@@ -876,6 +882,9 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionViewModel", (Provider) primaryWiFiPasswordSelectionViewModelProvider)
         .put("com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NameSecondaryWifiViewModel", (Provider) nameSecondaryWifiViewModelProvider)
         .put("com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.CreatePrimaryPasswordViewModel", (Provider) createPrimaryPasswordViewModelProvider)
+        .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.AddHostAddressActionSheetViewModel", (Provider) addHostAddressActionSheetViewModelProvider)
+        .put("com.galdenix.residential.presentation.devicedetails.DeviceProfileActionViewModel", (Provider) deviceProfileActionViewModelProvider)
+        .put("com.galdenix.authentication.presentation.termsandconditions.TermsAndConditionsViewModel", (Provider) termsAndConditionsViewModelProvider)
         .build());
   }
 
@@ -4920,6 +4929,25 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new mapper.DeviceProfileInfoDomainToPresentationMapper(),
               app.useCaseExecutorProvider.get(),
               app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 6201:
+          return (T) new com.galdenix.authentication.presentation.termsandconditions.TermsAndConditionsViewModel(
+              new com.galdenix.authentication.domain.usecase.GetTermsAndConditionsUrlUseCaseImpl(
+                  app.termsAndPrivacyPolicyRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 6202:
+          return (T) new com.galdenix.residential.presentation.devicedetails.DeviceProfileActionViewModel(
+              new com.galdenix.wifi.domain.person.usecase.GetPersonUseCaseImpl(app.personRepositoryProvider.get(), app.coroutineDispatchersProvider.get()),
+              new device.presentation.mapper.SessionStateMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.legacyLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 6203:
+          return (T) new com.galdenix.torrenix.presentation.guardevents.viewmodel.AddHostAddressActionSheetViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
         default:
           throw new AssertionError(id);

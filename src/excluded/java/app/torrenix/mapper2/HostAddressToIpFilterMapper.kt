@@ -16,24 +16,24 @@ class HostAddressToIpFilterMapper : PresentationMapper<HostAddressToIpFilterMapp
         return when (hostAddressType) {
             is HostAddressType.ApproveIpAddress -> {
                 when (ipAddressConfig) {
-                    is ZalriTia.IpV6Address -> Status.ApproveIpV6
-                    else -> Status.ApproveIpV4
+                    is ZalriTia.IpV6Address -> Status.Beta.INSTANCE
+                    else -> Status.Alpha.INSTANCE
                 }
             }
 
             is HostAddressType.BlockIpAddress -> {
                 when (ipAddressConfig) {
-                    is ZalriTia.IpV6Address -> Status.BlockIpV6
-                    else -> Status.BlockIpV4
+                    is ZalriTia.IpV6Address -> Status.Epsilon.INSTANCE
+                    else -> Status.Delta.INSTANCE
                 }
             }
 
             is HostAddressType.ApproveWebsite -> {
-                Status.ApproveWebsite
+                Status.Gamma.INSTANCE
             }
 
             is HostAddressType.BlockWebsite -> {
-                Status.BlockWebsite
+                Status.Zeta.INSTANCE
             }
         }
     }

@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.navArgs
 import com.galdenix.common.presentation.viewmodel.NotificationState
-import com.galdenix.common.ui.core.base.BaseViewBindingFragment
 import com.galdenix.common.ui.core.widgets.ActionAppBar
 import com.galdenix.common.ui.core.widgets.actionappbar.ActionBarListener
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
@@ -103,7 +102,7 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
 
         // A screen view is reported each time the view is created, including after returning from
         // the back stack.
-        analyticsReporter.sendScreenView(hostAddressTypeToAnalyticsViewEvent.map(hostAddressType))
+        analyticsReporter.reportScreenView(hostAddressTypeToAnalyticsViewEvent.map(hostAddressType))
 
         // Save starts disabled. Only the listener of the visible input type enables it: non-empty
         // website text, or an IP model reporting `isCompleted`.
@@ -113,7 +112,7 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
         webAddressInputField.run {
             isVisible = hostAddressType.isWebAddressInputFieldVisible
             hint = getString(hostAddressType.screenTitleResource)
-            setInputIcon(hostAddressType.hostIconResource)
+            inputIcon = hostAddressType.hostIconResource
             // Focus is requested so the website field is active when the screen opens.
             isFocusableInTouchMode = true
             requestFocus()
@@ -121,13 +120,13 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
                 val isEnabled = !string.isNullOrEmpty()
                 appBar.setSaveButtonEnabled(enabled = isEnabled)
             }
-            setPrefixTextColor(R.color.primaryDesaturated)
+            prefixTextColor = R.color.primaryDesaturated
             // IP types get an empty prefix, so only website input shows one.
-            setPrefixText(getHostAddressPrefix(hostAddressType))
+            prefixText = getHostAddressPrefix(hostAddressType)
         }
         ipAddressInputFieldTabsView.isVisible = hostAddressType.isIpAddressInputFieldsVisible
         // A null model counts as incomplete, which keeps Save disabled.
-        ipAddressInputFieldTabsView.setOnIpAddressChangeListener { ipModel ->
+        ipAddressInputFieldTabsView.onIpAddressChangeListener = { ipModel ->
             appBar.setSaveButtonEnabled(enabled = ipModel?.isCompleted ?: false)
         }
 
@@ -155,8 +154,8 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
 
         appBar.setOnActionListener(
             ActionBarListener(
-                onNavigationAction = { viewModel.navigateBack() },
-                onSaveAction = ::saveHostAddressModification
+                onCloseListener = { viewModel.navigateBack() },
+                onSaveListener = ::saveHostAddressModification
             )
         )
     }
@@ -166,7 +165,7 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
      * the view model later rejects the input.
      */
     private fun saveHostAddressModification() {
-        analyticsReporter.sendTapAction(
+        analyticsReporter.report(
             hostAddressTypeToAnalyticsTapAddEvent.map(
                 hostAddressType,
                 ownerSelectionCard.selectedOwnerContext,
@@ -180,7 +179,7 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
             torreNixHostAddressConfigUiToPresentationMapper.map(
                 HostAddressToIpFilterMapper.MapperInput(
                     hostAddressType = hostAddressType,
-                    zalriTia = ipAddressInputFieldTabsView.ipAddress
+                    ipAddressConfig = ipAddressInputFieldTabsView.getIpAddress()
                 ),
             ),
             normalizedHostAddress,
@@ -190,7 +189,7 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
 
     override fun onDialogCommand(dialogCommand: ErrorState) {
         when (dialogCommand) {
-            is HostDialogCommand.IncorrectWebsiteDialogCommand -> {
+            is HostDialogCommand.IncorrectWebsiteInputDialogCommand -> {
                 showInvalidInputDialog(
                     getString(
                         R.string.approve_blocked_invalid_website, dialogCommand.hostAddress
@@ -198,7 +197,7 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
                 )
             }
 
-            is HostDialogCommand.IncorrectIpAddressDialogCommand -> {
+            is HostDialogCommand.IncorrectIpAddressInputDialogCommand -> {
                 showInvalidInputDialog(
                     getString(
                         R.string.approve_blocked_invalid_address, dialogCommand.address
@@ -206,7 +205,7 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
                 )
             }
 
-            is HostDialogCommand.WebsiteAlreadyApprovedDialogCommand -> {
+            is HostDialogCommand.WebsiteAlreadyOnApprovedListDialogCommand -> {
                 // Website and IP duplicates share one dialog. The message resource is the same,
                 // and `hostAddressType` picks the filter mapping.
                 showAddressAlreadyOnApprovedListDialog(
@@ -216,7 +215,7 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
                 )
             }
 
-            is HostDialogCommand.WebsiteAlreadyBlockedDialogCommand -> {
+            is HostDialogCommand.WebsiteAlreadyOnBlockedListDialogCommand -> {
                 showAddressAlreadyOnBlockedListDialog(
                     ownerSelectionCard.selectedOwnerContext,
                     dialogCommand.address,
@@ -224,7 +223,7 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
                 )
             }
 
-            is HostDialogCommand.IpAddressAlreadyApprovedDialogCommand -> {
+            is HostDialogCommand.IpAddressAlreadyOnApprovedListDialogCommand -> {
                 showAddressAlreadyOnApprovedListDialog(
                     ownerSelectionCard.selectedOwnerContext,
                     dialogCommand.address,
@@ -232,7 +231,7 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
                 )
             }
 
-            is HostDialogCommand.IpAddressAlreadyBlockedDialogCommand -> {
+            is HostDialogCommand.IpAddressAlreadyOnBlockedListDialogCommand -> {
                 showAddressAlreadyOnBlockedListDialog(
                     ownerSelectionCard.selectedOwnerContext,
                     dialogCommand.address,
@@ -301,21 +300,22 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
         // approved list. The IP model is read when the user taps, not when Save was pressed.
         createDialogOnFragment(
             getString(R.string.host_address_website_is_on_approved_list, hostAddress),
-            positiveMessageResourceId = R.string.block_action,
-            onPositiveCallback = {
+            positiveButtonRes = R.string.block_action,
+            onPositiveButtonClick = {
                 viewModel.requestBlockHostAddress(
                     torreNixDataContextUiToPresentationMapper.map(dataContextArgument),
                     hostAddress,
                     torreNixHostAddressConfigUiToPresentationMapper.map(
                         HostAddressToIpFilterMapper.MapperInput(
                             hostAddressType = addressType,
-                            zalriTia = ipAddressInputFieldTabsView.ipAddress
+                            ipAddressConfig = ipAddressInputFieldTabsView.getIpAddress()
                         )
                     ),
+                    true,
                     isFromGuard
                 )
             },
-            negativeMessageResourceId = R.string.cancel_action,
+            negativeButtonRes = R.string.cancel_action,
         )
     }
 
@@ -329,21 +329,22 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
         // already on the blocked list.
         createDialogOnFragment(
             getString(R.string.host_address_website_is_on_blocked_list, hostAddress),
-            positiveMessageResourceId = R.string.approve_action,
-            onPositiveCallback = {
+            positiveButtonRes = R.string.approve_action,
+            onPositiveButtonClick = {
                 viewModel.requestApproveHostAddress(
                     torreNixDataContextUiToPresentationMapper.map(dataContextArgument),
                     hostAddress,
                     torreNixHostAddressConfigUiToPresentationMapper.map(
                         HostAddressToIpFilterMapper.MapperInput(
                             hostAddressType = addressType,
-                            zalriTia = ipAddressInputFieldTabsView.ipAddress
+                            ipAddressConfig = ipAddressInputFieldTabsView.getIpAddress()
                         )
                     ),
+                    true,
                     isFromGuard
                 )
             },
-            negativeMessageResourceId = R.string.cancel_action,
+            negativeButtonRes = R.string.cancel_action,
         )
     }
 
@@ -357,7 +358,7 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
             requestCode = "APPROVE_BLOCK_INVALID_INPUT_REQUEST_CODE",
             descriptionText = body,
             primaryActionText = positiveButtonMessage,
-            lockSheet = true
+            isUserCancelable = false
         ).show(childFragmentManager, "APPROVE_BLOCK_INVALID_INPUT_DIALOG_TAG")
     }
 
@@ -385,7 +386,7 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
         get() = when (hostAddressType) {
             is HostAddressType.ApproveIpAddress,
             is HostAddressType.BlockIpAddress
-            -> ipAddressInputFieldTabsView.ipAddress?.ip ?: ""
+            -> ipAddressInputFieldTabsView.getIpAddress()?.ip ?: ""
             is HostAddressType.ApproveWebsite,
             is HostAddressType.BlockWebsite
             -> webAddressInputField.getTextWithoutPrefix(hostAddressType).lowercase()

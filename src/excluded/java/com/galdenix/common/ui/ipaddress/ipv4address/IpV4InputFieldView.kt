@@ -10,11 +10,11 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.color.resolveViewColorStateList
-import app.ui.focus.requestInputFocus
-import app.ui.input.IP_ADDRESS_ADMITTED_RANGE
+import app.ui.focus.focusOn as requestInputFocus
+import app.ui.input.IpAddressConstants.octetRange as IP_ADDRESS_ADMITTED_RANGE
 import app.ui.input.IpV4Address
 import app.ui.keyboard.scheduleShowKeyboard
-import app.ui.text.addTextChangedAction
+import app.ui.view2.addTextChangedAction
 import com.galdenix.common.ui.input.InputType
 import com.galdenix.common.ui.ipaddress.exception.InvalidIpv4AddressUiException
 import com.plumewifi.plume.R
@@ -120,9 +120,9 @@ class IpV4InputFieldView @JvmOverloads constructor(
      * PasswordInputType.
      */
     fun getFillState() = when {
-        octetEditTextList.all { it.text.toString().isNotBlank() } -> InputType.TextInputType
-        octetEditTextList.all { it.text.toString().isEmpty() } -> InputType.NumberInputType
-        else -> InputType.PasswordInputType
+        octetEditTextList.all { it.text.toString().isNotBlank() } -> InputType.TextInputType.INSTANCE
+        octetEditTextList.all { it.text.toString().isEmpty() } -> InputType.NumberInputType.INSTANCE
+        else -> InputType.PasswordInputType.INSTANCE
     }
 
     /**

@@ -10,11 +10,11 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.constraintlayout.widget.ConstraintLayout
-import viewcolor.resolveViewColorStateList
+import app.color.resolveViewColorStateList
 import app.network.address.Ipv6Address
 import app.network.address.ScreenState
 import app.ui.keyboard.scheduleShowKeyboard
-import app.ui.view2.ViewTextUtils
+import app.ui.view2.addTextChangedAction
 import com.plumewifi.plume.R
 import ipv6.input.IpV6FocusChangeListener
 
@@ -62,7 +62,7 @@ class IpV6InputFieldView @JvmOverloads constructor(
                 // delete itself.
                 false
             }
-            ViewTextUtils.addTextChangedAction(it) { _ ->
+            it.addTextChangedAction { _ ->
                 val lengthFilters =
                     it.filters.filter { inputFilter -> inputFilter is InputFilter.LengthFilter }
                 // The first LengthFilter sets the octet's maximum length; with no filter, length
@@ -83,14 +83,14 @@ class IpV6InputFieldView @JvmOverloads constructor(
                     it.length() == 0 -> {
                         param.width =
                             it.resources.getDimensionPixelOffset(R.dimen.ipv6_address_octet_width)
-                        it.backgroundTintList = resolveViewColorStateList(it, R.color.still_200)
+                        it.backgroundTintList = it.resolveViewColorStateList(R.color.still_200)
                         advanceFocus(it, View.FOCUS_LEFT)
                     }
 
                     else -> {
                         param.width = ViewGroup.LayoutParams.WRAP_CONTENT
                         it.backgroundTintList =
-                            resolveViewColorStateList(it, com.androidplot.R.color.ap_transparent)
+                            it.resolveViewColorStateList(com.androidplot.R.color.ap_transparent)
                     }
                 }
 
@@ -125,10 +125,10 @@ class IpV6InputFieldView @JvmOverloads constructor(
             // This check runs before the all-empty one, so the order decides which state a fully
             // filled row returns.
             if (octetEditTextList.all { it.text.toString().isNotBlank() })
-                return ScreenState.EmptyState
+                return ScreenState.EmptyState.INSTANCE
             if (octetEditTextList.all { it.text.toString().isEmpty() })
-                return ScreenState.SingleState
-            return ScreenState.PairState
+                return ScreenState.SingleState.INSTANCE
+            return ScreenState.PairState.INSTANCE
         }
 
     /**
@@ -172,7 +172,7 @@ class IpV6InputFieldView @JvmOverloads constructor(
 
     fun addValueChangeListener(listener: (input: Ipv6Address?) -> Unit) {
         octetEditTextList.forEach { editText ->
-            ViewTextUtils.addTextChangedAction(editText) { listener(getIpAddress()) }
+            editText.addTextChangedAction { listener(getIpAddress()) }
         }
     }
 
@@ -183,6 +183,6 @@ class IpV6InputFieldView @JvmOverloads constructor(
             }.firstOrNull() ?: octet8EditText
 
         firstEmptyEditText.requestFocus()
-        scheduleShowKeyboard(firstEmptyEditText)
+        firstEmptyEditText.scheduleShowKeyboard()
     }
 }

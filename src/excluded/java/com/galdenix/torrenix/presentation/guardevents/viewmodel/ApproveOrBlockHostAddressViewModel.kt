@@ -18,7 +18,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.filtermapping.HostAddressMapperInputs
 import app.filtermapping.HostAddressRuleMapper
 import app.choice.HostDialogCommand
-import app.choice.ModifyHostAddressRequest
+import app.choice.ModifyHostAddressRequestPresentationModel as ModifyHostAddressRequest
 import app.choice.Status
 import kotlinx.coroutines.CoroutineScope
 import app.tracing.Logger2 as Logger
@@ -45,7 +45,7 @@ class ApproveOrBlockHostAddressViewModel(
     fun requestApproveHostAddress(
         data: DataContextPresentationModel,
         hostAddress: String,
-        hostAddressConfig: Status?,
+        hostAddressConfig: Status,
         forceApproveIfExists: Boolean,
         navigateOnSuccess: Boolean
     ) {
@@ -82,7 +82,7 @@ class ApproveOrBlockHostAddressViewModel(
     fun requestBlockHostAddress(
         data: DataContextPresentationModel,
         hostAddress: String,
-        hostAddressConfig: Status?,
+        hostAddressConfig: Status,
         forceBlockIfExists: Boolean,
         navigateOnSuccess: Boolean
     ) {
@@ -108,6 +108,21 @@ class ApproveOrBlockHostAddressViewModel(
                 notifyRequestOutcome(hostAddress, hostAddressConfig, it)
             }
         )
+    }
+
+    /**
+     * Approves or blocks the host address by the list its config names (Alpha to Gamma approve,
+     * Delta to Zeta block); an address already on the other list is not moved.
+     */
+    fun saveHostAddress(
+        data: DataContextPresentationModel,
+        hostAddressConfig: Status,
+        hostAddress: String,
+        navigateOnSuccess: Boolean
+    ) = when (hostAddressConfig) {
+        is Status.Alpha, is Status.Beta, is Status.Gamma ->
+            requestApproveHostAddress(data, hostAddress, hostAddressConfig, false, navigateOnSuccess)
+        else -> requestBlockHostAddress(data, hostAddress, hostAddressConfig, false, navigateOnSuccess)
     }
 
     private fun enableLoading(isLoading: Boolean) = updateState { lastState ->

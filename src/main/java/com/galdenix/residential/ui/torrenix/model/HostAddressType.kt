@@ -8,7 +8,7 @@ import java.io.Serializable
  * ids plus which input fields to show. Serializable so an instance can be passed through a Bundle
  * or navigation argument.
  */
-abstract class HostAddressType(
+sealed class HostAddressType(
     open val screenTitleResource: Int,
     open val hostAddressHintResource: Int,
     open val hostIconResource: Int,

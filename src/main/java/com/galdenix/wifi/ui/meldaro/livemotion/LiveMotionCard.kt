@@ -3,7 +3,6 @@ package com.galdenix.wifi.ui.meldaro.livemotion
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import app.valranor.contract.ErrorState
@@ -12,6 +11,7 @@ import app.featureconfiguration.mapping.FeatureConfigurationStateToRequestMapper
 import app.live.LiveMotionViewState
 import app.mapping.livemotion.SelsaDexItemPresentationToUiMapper
 import homecards.SenseEvent
+import app.ui.livemotion.LiveMotionCheckedListener
 import app.ui.view2.invisibleIf as setInvisibleIf
 import app.ui.view2.visibleIf as setVisibleIf
 import com.galdenix.common.ui.viewmodel.viewModels
@@ -49,11 +49,7 @@ class LiveMotionCard @JvmOverloads constructor(
      */
     var liveMotionCardActionListener: ActionListener = ActionListener.NoOpActionListener
 
-    private val motionStateCheckedListener = CompoundButton.OnCheckedChangeListener { _, _ ->
-        val source = (motionStateView.tag as MotionStateUiModel)
-        val dest = motionStateUiToPresentationMapper.map(source)
-        viewModel.modifyMotionDetection(dest)
-    }
+    private val motionStateCheckedListener = LiveMotionCheckedListener(this)
 
     init {
         View.inflate(context, R.layout.card_live_motion, this)
@@ -111,6 +107,18 @@ class LiveMotionCard @JvmOverloads constructor(
 
         object NoOpActionListener : ActionListener {
             override fun onMotionStateUpdated() {}
+        }
+    }
+
+    companion object {
+        /**
+         * Sends the state held in the switch's tag to the view model as a modification request.
+         */
+        @JvmStatic
+        fun handleMotionStateToggle(card: LiveMotionCard) = with(card) {
+            val source = (motionStateView.tag as MotionStateUiModel)
+            val dest = motionStateUiToPresentationMapper.map(source)
+            viewModel.modifyMotionDetection(dest)
         }
     }
 }

@@ -65,14 +65,14 @@ class IpAddressInputFieldTabsView @JvmOverloads constructor(
         ipV4InputFieldView.setIpOctetsEnabled(enabled)
         ipV6InputFieldView.setIpOctetsEnabled(enabled)
         if (!enabled) {
-            scheduleKeyboardAction(ipAddressTabsChipGroup)
+            ipAddressTabsChipGroup.scheduleKeyboardAction()
         }
     }
 
     private fun onTabChecked(group: ChipGroup, checkedId: Int) {
         // Passes this view to scheduleKeyboardAction on every tab change, before the visible field
         // takes focus.
-        scheduleKeyboardAction(this)
+        this.scheduleKeyboardAction()
         when (checkedId) {
             R.id.ip_address_tab_ipv4 -> {
                 ipV4InputFieldView.visibility = View.VISIBLE
@@ -100,15 +100,15 @@ class IpAddressInputFieldTabsView @JvmOverloads constructor(
             when (val checkedChipId = ipAddressTabsChipGroup.checkedChipId) {
                 R.id.ip_address_tab_ipv4 -> {
                     ZalriTia.IpV4Address(
-                        address = ipV4InputFieldView.ipAddress.toString(),
-                        isEmpty = ipV4InputFieldView.fillState == InputType.TextInputType
+                        ip = ipV4InputFieldView.getIpAddress().toString(),
+                        isCompleted = ipV4InputFieldView.fillState == InputType.TextInputType.INSTANCE
                     )
                 }
 
                 R.id.ip_address_tab_ipv6 -> {
                     ZalriTia.IpV6Address(
-                        address = ipV6InputFieldView.ipAddress.toString(),
-                        isEmpty = ipV6InputFieldView.fillState == ScreenState.EmptyState
+                        ip = ipV6InputFieldView.getIpAddress().toString(),
+                        isCompleted = ipV6InputFieldView.fillState == ScreenState.EmptyState.INSTANCE
                     )
                 }
 

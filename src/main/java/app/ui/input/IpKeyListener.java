@@ -20,7 +20,7 @@ public final class IpKeyListener implements View.OnKeyListener {
 
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        IpV4AddressInputView.onDeleteKey(this.editText, this.ipInput, i, keyEvent);
+        IpV4AddressInputView.Companion.onDeleteKey(this.editText, this.ipInput, i, keyEvent);
         // Returning false leaves the event unconsumed, so the EditText still handles the key
         // normally.
         return false;
