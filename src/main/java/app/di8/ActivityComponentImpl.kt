@@ -437,6 +437,7 @@ class ActivityComponentImpl(
 , "com.galdenix.node.onboarding.presentation.switchtoroutermode.SwitchToBradeViaViewModel"
 , "com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyPolicyViewModel"
 , "com.galdenix.authentication.presentation.termsandconditions.TermsAndPrivacyWebViewViewModel"
+, "com.galdenix.residential.presentation.torrenix.viewmodel.HostAddressViewModel"
 , "com.galdenix.authentication.presentation.termsandconditions.TermsAndConditionsViewModel"
 , "com.galdenix.wifi.presentation.timeout.location.TimeOutSettingsViewModel"
 , "com.galdenix.wifi.presentation.timeout.actionsheet.LanmeRixViewModel"

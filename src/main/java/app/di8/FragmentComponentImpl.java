@@ -171,6 +171,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     injection.UpdateDeviceDetailsFragment_GeneratedInjector,
     app.devicedetails.actionsheet.AssignDeviceActionSheetVisitor,
     app.devicedetails.actionsheet.DeviceDetailsActionSheetVisitor,
+    app.torrenix.navigation.HostAddressFragmentInjector,
+    app.torrenix.navigation.ApproveOrBlockedHostAddressFragmentInjector,
     termsinjection.TermsAndConditionsFragment_GeneratedInjector,
     app.devicedetails.actionsheet.DeviceProfileActionSheetVisitor,
     app.torrenix.navigation.AddHostAddressActionSheetInjector,
@@ -3152,5 +3154,25 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     sheet.dataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
     sheet.addHostAddressActionSheetItemUiMapper = new com.galdenix.residential.ui.torrenix.mapper.AddHostAddressActionSheetItemUiMapper(
         singletonComponent.resourcesProvider.get(), singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /** Guard's approve or block host address screen: its mappers, analytics and the global destinations. */
+  @Override
+  public void inject(com.galdenix.residential.ui.torrenix.ApproveOrBlockedHostAddressFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.torreNixDataContextUiToPresentationMapper = new app.ui.mapping.DataContextUiToPresentationMapper();
+    fragment.torreNixHostAddressConfigUiToPresentationMapper = new app.torrenix.mapper2.HostAddressToIpFilterMapper();
+    fragment.hostAddressTypeToAnalyticsViewEvent = new hostaddressui.HostAddressToViewEventMapper();
+    fragment.hostAddressTypeToAnalyticsTapAddEvent = new hostaddressui.HostAddressToTapAddEventMapper();
+    fragment.analyticsReporter = singletonComponent.analyticsReporterProvider.get();
+  }
+
+  /** Guard's block IP address screen: its owners' grid and the global destinations. */
+  @Override
+  public void inject(com.galdenix.residential.ui.torrenix.HostAddressFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.setDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
+    fragment.hostAddressesListAdapter = new com.galdenix.residential.ui.torrenix.adapter.HostAdressesListAdapter();
   }
 }

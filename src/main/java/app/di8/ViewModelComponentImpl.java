@@ -269,6 +269,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.wifi.presentation.isp.SolmeLioUsageDetailsViewModel> solmeLioUsageDetailsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.assignroom.AssignDorviRenToRoomViewModel> assignDorviRenToRoomViewModelProvider;
   public Provider<com.galdenix.residential.presentation.meldaro.detectiondevices.MotionDetectionDevicesViewModel> motionDetectionDevicesViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.torrenix.viewmodel.HostAddressViewModel> residentialHostAddressViewModelProvider;
+  public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.ApproveOrBlockHostAddressViewModel> approveOrBlockHostAddressViewModelProvider;
   public Provider<com.galdenix.torrenix.presentation.guardevents.viewmodel.AddHostAddressActionSheetViewModel> addHostAddressActionSheetViewModelProvider;
   public Provider<com.galdenix.residential.presentation.devicedetails.DeviceProfileActionViewModel> deviceProfileActionViewModelProvider;
   public Provider<com.galdenix.authentication.presentation.termsandconditions.TermsAndConditionsViewModel> termsAndConditionsViewModelProvider;
@@ -598,6 +600,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.primaryWiFiPasswordSelectionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1933);
     this.createPrimaryPasswordViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1935);
     this.nameSecondaryWifiViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1934);
+    this.residentialHostAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6205);
+    this.approveOrBlockHostAddressViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6204);
     this.addHostAddressActionSheetViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6203);
     this.deviceProfileActionViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6202);
     this.termsAndConditionsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 6201);
@@ -882,6 +886,8 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.PrimaryWiFiPasswordSelectionViewModel", (Provider) primaryWiFiPasswordSelectionViewModelProvider)
         .put("com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.NameSecondaryWifiViewModel", (Provider) nameSecondaryWifiViewModelProvider)
         .put("com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork.CreatePrimaryPasswordViewModel", (Provider) createPrimaryPasswordViewModelProvider)
+        .put("com.galdenix.residential.presentation.torrenix.viewmodel.HostAddressViewModel", (Provider) residentialHostAddressViewModelProvider)
+        .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.ApproveOrBlockHostAddressViewModel", (Provider) approveOrBlockHostAddressViewModelProvider)
         .put("com.galdenix.torrenix.presentation.guardevents.viewmodel.AddHostAddressActionSheetViewModel", (Provider) addHostAddressActionSheetViewModelProvider)
         .put("com.galdenix.residential.presentation.devicedetails.DeviceProfileActionViewModel", (Provider) deviceProfileActionViewModelProvider)
         .put("com.galdenix.authentication.presentation.termsandconditions.TermsAndConditionsViewModel", (Provider) termsAndConditionsViewModelProvider)
@@ -4946,6 +4952,20 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               new DomainExceptionToPresentationExceptionMapper());
         case 6203:
           return (T) new com.galdenix.torrenix.presentation.guardevents.viewmodel.AddHostAddressActionSheetViewModel(
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 6204:
+          return (T) new com.galdenix.torrenix.presentation.guardevents.viewmodel.ApproveOrBlockHostAddressViewModel(
+              new com.galdenix.torrenix.domain.usecase.ApproveHostAddressUseCaseImpl(hostAddressesRepository(app), app.coroutineDispatchersProvider.get()),
+              new com.galdenix.torrenix.domain.usecase.BlockHostAddressUseCaseImpl(hostAddressesRepository(app), app.coroutineDispatchersProvider.get()),
+              new app.filtermapping.HostAddressRuleMapper(new app.torrenix.mapper.DataContextLocationMapper()),
+              new app.filtermapping.HostAddressMapperInputs(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper());
+        case 6205:
+          return (T) new com.galdenix.residential.presentation.torrenix.viewmodel.HostAddressViewModel(
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());

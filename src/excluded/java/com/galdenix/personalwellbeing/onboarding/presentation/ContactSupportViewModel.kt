@@ -29,7 +29,7 @@ class ContactSupportViewModel(
         super.onFragmentViewCreated()
         // Loading is set before the request starts so the UI shows progress even if the result
         // comes back immediately.
-        updateState { lastState ->
+        updateState { lastState: ContactSupportState ->
             lastState.copy(isLoading = true)
         }
         getUseCaseExecutor().execute(
@@ -44,7 +44,7 @@ class ContactSupportViewModel(
      * never shows partial details.
      */
     private fun updateSupportInformation(information: PersonalWellbeingSupportInformationDomainModel) {
-        updateState { oldState ->
+        updateState { oldState: ContactSupportState ->
             oldState.copy(
                 supportEmail = information.supportEmail,
                 supportPhoneNumber = information.supportPhoneNumber,
@@ -59,7 +59,7 @@ class ContactSupportViewModel(
      */
     private fun notifySupportInformationError(exception: DomainException) {
         notifyError(generalDomainToPresentationExceptionMapper.toPresentation(exception))
-        updateState { lastState ->
+        updateState { lastState: ContactSupportState ->
             lastState.copy(isLoading = false)
         }
     }

@@ -35,13 +35,13 @@ class PersonalWellbeingPrivacyPolicyViewModel(
      */
     fun onPageError(exception: PresentationException) {
         logger.logException(exception)
-        updateState { lastState ->
+        updateState { lastState: PrivacyPolicyViewState ->
             lastState.copy(isLoading = false)
         }
     }
 
     fun onPrivacyPolicyLoaded() {
-        updateState { lastState ->
+        updateState { lastState: PrivacyPolicyViewState ->
             lastState.copy(isLoading = false)
         }
     }
@@ -54,7 +54,7 @@ class PersonalWellbeingPrivacyPolicyViewModel(
     }
 
     override fun onFragmentViewCreated() {
-        updateState { lastState ->
+        updateState { lastState: PrivacyPolicyViewState ->
             lastState.copy(isLoading = true)
         }
         // The returned handle is not kept, so the request is not cancelled when the view goes
@@ -71,7 +71,7 @@ class PersonalWellbeingPrivacyPolicyViewModel(
      * the page itself finishes or fails.
      */
     private fun updatePrivacyPolicyUrl(information: PersonalWellbeingSupportInformationDomainModel) {
-        updateState { lastState ->
+        updateState { lastState: PrivacyPolicyViewState ->
             lastState.copy(privacyPolicyUrl = information.privacyPolicyUrl)
         }
     }

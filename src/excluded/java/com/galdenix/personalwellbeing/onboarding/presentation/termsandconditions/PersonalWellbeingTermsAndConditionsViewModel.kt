@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import listener.DigitalSecuritySettingsListener
 import app.tracing.Logger2 as Logger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import model.PersonalWellbeingSupportInformationDomainModel
+import com.galdenix.personalwellbeing.onboarding.domain.support.model.PersonalWellbeingSupportInformationDomainModel
 import state.PersonalWellbeingTermsAndConditionsState
 import app.valranor.contract.ViewState
 

@@ -10,11 +10,11 @@ import com.galdenix.personalwellbeing.onboarding.presentation.privacypolicy.Pers
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import privacypolicymapper.PrivacyPolicyDestinationMapper
+import app.common.destination.DestinationMapper as PrivacyPolicyDestinationMapper
 import privacypolicynavigation.PrivacyPolicyNavigation
-import privacypolicypresentation.PrivacyPolicyViewState
+import privacypolicystate.PrivacyPolicyViewState
 import app.valranor.contract.ViewState
-import webviewmapper.WebViewExceptionMapper
+import webview.errors.WebViewErrorPresentationMapper as WebViewExceptionMapper
 import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
@@ -35,8 +35,8 @@ class PersonalWellbeingPrivacyPolicyFragment : Hilt_PersonalWellbeingPrivacyPoli
         with(viewState as PrivacyPolicyViewState) {
             // Reloading only when the state URL differs from the loaded page keeps repeated
             // renders of the same state from restarting the load and resetting scroll position.
-            if (url != webView.url) {
-                webView.loadUrl(url)
+            if (privacyPolicyUrl != webView.url) {
+                webView.loadUrl(privacyPolicyUrl)
             }
             requireView()
                 .findViewById<View>(R.id.personal_wellbeing_privacy_policy_progress_bar).visibility =
@@ -49,12 +49,12 @@ class PersonalWellbeingPrivacyPolicyFragment : Hilt_PersonalWellbeingPrivacyPoli
         // Page completion and page errors both go back to the view model, which owns the loading
         // flag rendered as the progress bar.
         webView.setOnPageFinished {
-            viewModel.markPrivacyPolicyLoaded()
+            viewModel.onPrivacyPolicyLoaded()
         }
         webView.setOnPageError {
             // WebView errors are converted to presentation exceptions before reaching the view
             // model.
-            viewModel.reportPageError(webViewToPresentationExceptionMapper.map(it))
+            viewModel.onPageError(webViewToPresentationExceptionMapper.map(it))
         }
         requireView().findViewById<ActionAppBar>(R.id.personal_wellbeing_privacy_policy_action_bar)
             .setOnActionListener(ActionAppBarListener(viewModel, onBackButtonClicked = {
@@ -66,7 +66,7 @@ class PersonalWellbeingPrivacyPolicyFragment : Hilt_PersonalWellbeingPrivacyPoli
         return layoutResId
     }
 
-    override fun getColorResId(): Int {
+    override val statusBarColorRes: Int get() {
         return colorResId
     }
 

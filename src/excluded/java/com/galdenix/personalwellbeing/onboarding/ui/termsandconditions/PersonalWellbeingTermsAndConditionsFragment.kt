@@ -12,11 +12,11 @@ import com.plumewifi.plume.R
 import analyticsevents.AnalyticsEvents
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import termsandconditionsmapper.TermsAndConditionsDestinationMapper
+import app.common.destination.DestinationMapper as TermsAndConditionsDestinationMapper
 import termsandconditionspresentation.TermsAndConditionsNavigation
-import termsandconditionspresentation.TermsAndConditionsViewState
+import state.PersonalWellbeingTermsAndConditionsState as TermsAndConditionsViewState
 import app.valranor.contract.ViewState
-import webviewmapper.WebViewExceptionMapper
+import webview.errors.WebViewErrorPresentationMapper as WebViewExceptionMapper
 import app.valranor.contract.ErrorState
 
 @AndroidEntryPoint
@@ -37,12 +37,12 @@ class PersonalWellbeingTermsAndConditionsFragment : Hilt_PersonalWellbeingTermsA
         with(viewState as TermsAndConditionsViewState) {
             // Comparing against the WebView's current URL avoids reloading the page whenever an
             // unrelated state change triggers render.
-            if (url != webView.url) {
-                webView.loadUrl(url)
+            if (supportInformation != webView.url) {
+                webView.loadUrl(supportInformation)
             }
             requireView()
                 .findViewById<View>(R.id.terms_and_conditions_progress_bar).visibility =
-                if (isLoading) View.VISIBLE else View.GONE
+                if (inProgress) View.VISIBLE else View.GONE
         }
     }
 
@@ -71,7 +71,7 @@ class PersonalWellbeingTermsAndConditionsFragment : Hilt_PersonalWellbeingTermsA
         return layoutResId
     }
 
-    override fun getColorResId(): Int {
+    override val statusBarColorRes: Int get() {
         return colorResId
     }
 

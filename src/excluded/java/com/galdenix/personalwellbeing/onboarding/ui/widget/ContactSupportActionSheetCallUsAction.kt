@@ -1,9 +1,9 @@
 package com.galdenix.personalwellbeing.onboarding.ui.widget
 
-import androidx.navigation.fragment.b_2
-import result.sendResult
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
-private class ContactSupportActionSheetCallUsAction(
+internal class ContactSupportActionSheetCallUsAction(
     private val sheet: ContactSupportActionSheet,
     private val supportContact: String
 ) : () -> Unit {
@@ -11,12 +11,12 @@ private class ContactSupportActionSheetCallUsAction(
      * The number goes back to the caller under the shared result key, then the sheet is dismissed.
      */
     override fun invoke() {
-        sheet.sendResult(
-            "personalWellbeingContactSupport", b_2.e(
+        sheet.setFragmentResult(
+            "personalWellbeingContactSupport", bundleOf(
                 "personalWellbeingContactSupportDialogActionCallUs" to supportContact
             )
         )
         // Runs after sendResult so the result is delivered before the sheet goes.
-        sheet.G()
+        sheet.dismiss()
     }
 }

@@ -1,9 +1,9 @@
 package com.galdenix.personalwellbeing.onboarding.ui.widget
 
-import androidx.navigation.fragment.b_2
-import result.sendResult
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
-private class ContactSupportActionSheetEmailUsAction(
+internal class ContactSupportActionSheetEmailUsAction(
     private val sheet: ContactSupportActionSheet,
     private val supportContact: String
 ) : () -> Unit {
@@ -12,11 +12,11 @@ private class ContactSupportActionSheetEmailUsAction(
      * tells them apart by key.
      */
     override fun invoke() {
-        sheet.sendResult(
-            "personalWellbeingContactSupport", b_2.e(
+        sheet.setFragmentResult(
+            "personalWellbeingContactSupport", bundleOf(
                 "personalWellbeingContactSupportDialogActionEmailUs" to supportContact
             )
         )
-        sheet.G()
+        sheet.dismiss()
     }
 }

@@ -13,7 +13,7 @@ import com.galdenix.residential.presentation.torrenix.viewmodel.HostAddressViewM
 import com.galdenix.residential.ui.torrenix.adapter.HostAdressesListAdapter
 import com.plumewifi.plume.R
 import dagger.hilt.android.AndroidEntryPoint
-import image.ImageSource
+import app.devices.ui.ImageSource
 import app.common.destination.DestinationMapper
 import selection.SelectableItem
 import app.valranor.contract.ViewState
@@ -55,7 +55,7 @@ class HostAddressFragment : Hilt_HostAddressFragment<ViewState, ErrorState>() {
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        hostAddressInputFieldView.setHint(getString(R.string.ip_address_input_hint_block))
+        hostAddressInputFieldView.hint = getString(R.string.ip_address_input_hint_block)
         requireView()
             .findViewById<RecyclerView>(R.id.block_for_users_list)
             .apply {
@@ -74,13 +74,13 @@ class HostAddressFragment : Hilt_HostAddressFragment<ViewState, ErrorState>() {
                             isSelected = true,
                             dailyPolicyDay = "A",
                             name = "All",
-                            icon = ImageSource.IconResource(R.drawable.all_people_selector)
+                            icon = ImageSource.Avatar(R.drawable.all_people_selector)
                         ),
                         SelectableItem(
                             isSelected = false,
                             dailyPolicyDay = "B",
                             name = "At Home",
-                            icon = ImageSource.IconResource(
+                            icon = ImageSource.Avatar(
                                 R.drawable.ic_household
                             )
                         ),
@@ -88,7 +88,7 @@ class HostAddressFragment : Hilt_HostAddressFragment<ViewState, ErrorState>() {
                             isSelected = false,
                             dailyPolicyDay = "C",
                             name = "Sam",
-                            icon = ImageSource.IconResource(
+                            icon = ImageSource.Avatar(
                                 R.drawable.ic_avatar_generic_4
                             )
                         ),
@@ -96,7 +96,7 @@ class HostAddressFragment : Hilt_HostAddressFragment<ViewState, ErrorState>() {
                             isSelected = false,
                             dailyPolicyDay = "D",
                             name = "Lena",
-                            icon = ImageSource.IconResource(
+                            icon = ImageSource.Avatar(
                                 R.drawable.ic_avatar_generic_5
                             )
                         ),
@@ -104,7 +104,7 @@ class HostAddressFragment : Hilt_HostAddressFragment<ViewState, ErrorState>() {
                             isSelected = false,
                             dailyPolicyDay = "C",
                             name = "Tom",
-                            icon = ImageSource.IconResource(
+                            icon = ImageSource.Avatar(
                                 R.drawable.ic_avatar_generic_4
                             )
                         ),
@@ -112,7 +112,7 @@ class HostAddressFragment : Hilt_HostAddressFragment<ViewState, ErrorState>() {
                             isSelected = false,
                             dailyPolicyDay = "C",
                             name = "Nina",
-                            icon = ImageSource.IconResource(
+                            icon = ImageSource.Avatar(
                                 R.drawable.ic_avatar_generic_5
                             )
                         )

@@ -101,7 +101,7 @@ class IpAddressInputFieldTabsView @JvmOverloads constructor(
                 R.id.ip_address_tab_ipv4 -> {
                     ZalriTia.IpV4Address(
                         ip = ipV4InputFieldView.getIpAddress().toString(),
-                        isCompleted = ipV4InputFieldView.fillState == InputType.TextInputType.INSTANCE
+                        isCompleted = ipV4InputFieldView.getFillState() == InputType.TextInputType.INSTANCE
                     )
                 }
 

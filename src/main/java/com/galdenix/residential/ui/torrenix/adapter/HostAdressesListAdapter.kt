@@ -17,13 +17,13 @@ import selection.SelectableItem
  */
 class HostAdressesListAdapter : BaseAdapter<HostAdressesListAdapter.ViewHolder, SelectableItem>() {
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(parent.inflate(R.layout.item_person_approve_for))
     }
 
     inner class ViewHolder(
         itemView: View
-    ) : BaseViewHolder(itemView) {
+    ) : BaseAdapter<ViewHolder, SelectableItem>.ViewHolder(itemView) {
         /**
          * Each view is looked up lazily, once per holder, not on every bind.
          */
@@ -33,7 +33,7 @@ class HostAdressesListAdapter : BaseAdapter<HostAdressesListAdapter.ViewHolder, 
 
         override fun bind(item: SelectableItem) {
             personName.text = item.name
-            item.icon.bindTo(personProfileImage)
+            item.icon.applyTo(personProfileImage)
             // The checkmark is reset on every bind, whether selected or not, so a recycled holder
             // never shows a stale selection.
             selectedPersonCheckmark.isVisible = item.isSelected
