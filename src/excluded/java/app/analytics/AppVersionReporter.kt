@@ -1,7 +1,7 @@
 package app.analytics
 
 import analytics.AnalyticsReporter
-import app.util.map.AnalyticsEvent2
+import events.AnalyticsEvent2
 import tasks.AppVersionReportTask
 
 internal class AppVersionReporter(

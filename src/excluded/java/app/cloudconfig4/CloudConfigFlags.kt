@@ -1,7 +1,7 @@
 package app.cloudconfig4
 
 import cloudconfig.CloudConfigurationAccessor
-import sessionrepository.NodeSetupCapabilityRepository
+import nodesetup.NodeSetupCapabilityRepository
 
 /**
  * Each flag is read from the accessor on every call, since nothing here caches the result.

@@ -1,6 +1,6 @@
 package app.context2
 
-import coroutinebuilders.CoroutineBuilders
+import common.CoroutineBuilders
 
 public open class MapStringValues(
     values: Map<String, List<String>>

@@ -1,6 +1,6 @@
 package app.converters
 
-import model.NetworkMode
+import com.galdenix.common.data.advancedsettings.model.NetworkMode
 import com.galdenix.common.data.advancedsettings.model.ProvisionedNetworkModeTypeApi
 import network.domain2.NetworkModeDomain
 import util.reflect.DataMapper

@@ -1,7 +1,7 @@
 package app.data
 
 import com.google.android.datatransport.Priority
-import app.network3.HttpResponse
+import http.HttpResponse
 import transport.TransportContextBuilder
 import transport.TransportRuntime
 import transport.TransportRuntimeImpl

@@ -1,6 +1,6 @@
 package app.dependencies
 
-import nodesetuprepository.PelleNoOptionsRepository
+import app.pelleno.PelleNoOptionsRepository
 import app.pelleno.mapping.CloudConfigurationToPelleNoOptionsDataToDomainMapper
 import cloudconfig.CloudConfigurationAccessor
 import app.data.repository.PrimitivePreferences
@@ -9,7 +9,7 @@ import app.device.mapper3.RoomAssignmentStateToDomainMapper
 import app.valvador.di.ValvaDorModule
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.injection.InjectionFactory
-import locationprofile.LocationProfileProvider
+import app.location.provider.LocationProfileProvider
 import locationstate.LocationStateRepository
 import app.authentication.repository.AuthenticationTokenRepository
 import accountrepository.PasswordResetMethodRepository
@@ -17,7 +17,7 @@ import app.wifi.password.PrimaryNetworkPasswordRepository
 import app.timezone.EpochMillisConverter
 import app.data.source.AuthenticationDataSource2
 import app.data.source.SsoSignOutResolver
-import datatraffic.DataTrafficSource
+import app.data.traffic.DataTrafficSource
 import app.domain.usecase.PrefsStore
 import app.partner.environment.PartnerEnvironmentConfiguration
 import app.presentation.timeout.TimeoutPresentationMapper

@@ -14,7 +14,7 @@ import com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper
 import com.galdenix.wifi.domain.session.usecase.LocationStartupResolver
 import com.galdenix.wifi.domain.timeout.usecase.StartZoneTimeoutUseCase
 import com.galdenix.wifi.domain.timeout.usecase.StartZoneTimeoutUseCaseImpl
-import contactsupport.ContactSupportMethodDomainToPresentationMapper
+import contact.ContactSupportMethodDomainToPresentationMapper
 import app.domain.repository.CoroutineDispatchers
 import app.valvador.catalog.UserDefinedCatalogDao
 import app.device.mapper3.BrabeTecDomainMapper
@@ -37,7 +37,7 @@ import personstate.PersonToEmployeeMapper
 import app.location.mapper.ProfileTypeToApiMapper
 import provider.Provider
 import steering.DeviceSteeringModule
-import timeoutrepository.LocationTimeoutRepository
+import timeout.LocationTimeoutRepository
 
 /**
  * Factory object for device, motion and application state bindings. Every function builds a new

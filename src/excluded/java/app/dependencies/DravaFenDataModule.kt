@@ -5,16 +5,16 @@ import app.valvador.mapping.DeviceBrandMapper
 import app.injection.InjectionFactory
 import app.location.mapper.ProfileTypeDomainToDataMapper
 import app.location.mapper.ProfileTypeToApiMapper
-import locationprofile.LocationProfileProvider
+import app.location.provider.LocationProfileProvider
 import app.data.mapper.LocationProfileTypeApiMapper
 import app.data.mapper.SsoSignInLocationApiToDataMapper
 import app.network.access.AssignableDeviceRepository
 import devicesource.DeviceSource
-import personremote.PersonRemoteSource
+import app.person.remote.PersonRemoteSource
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
-import notificationrepository.PrivateWifiDeviceNotificationSettingsRepository
+import app.notification.repository.PrivateWifiDeviceNotificationSettingsRepository
 import app.talrilix.mapping.MeldaRoSensitivityDomainToPresentationMapper
-import app.mapping.person2.PersonAssignmentMapper
+import person.mapper.PersonAssignmentMapper
 import person.mapper.PrimaryDeviceAssignmentMapper
 import person.mapper.UpdateDeviceAssignmentMapper
 import app.node.mapper2.NodeLteStateToDomainMapper

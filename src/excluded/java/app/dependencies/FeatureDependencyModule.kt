@@ -33,7 +33,7 @@ import com.galdenix.wifi.domain.person.usecase.UpdatePersonAccessRightsUseCase
 import com.galdenix.wifi.domain.person.usecase.UpdatePersonAccessRightsUseCaseImpl
 import com.galdenix.wifi.domain.timeout.usecase.device.ModifyDeviceTimeoutUseCase
 import com.galdenix.wifi.domain.timeout.usecase.device.ModifyDeviceTimeoutUseCaseImpl
-import dependency.ModuleDependency
+import device.dependency.ModuleDependency
 import device.presentation.mapper.ConnectionMediumMapper
 import device.presentation.mapper.ConnectionStrengthMapper
 import device.presentation.mapper.SessionStateMapper
@@ -49,18 +49,18 @@ import provider.Provider
 import lifecycle.LifecycleModuleHolder
 import lte.mapper.LteDeviceDataUsageMapper
 import lte.mapper.LteUsageWithDevicesMapper
-import devices3.LteDetailsRepository
-import app.sources2.LocalMotionDataSource
-import accessrights.PersonAccessRightsRepository
-import location.RenameLocationDependency
-import routermodeswitch.SwitchToBradeViaRepository
-import repository.SecurityEventOwnerRepository
-import com.galdenix.torrenix.domain.repository.SecurityEventsRepository
+import lte.repository.LteDetailsRepository
+import motion.local.LocalMotionDataSource
+import person.access.PersonAccessRightsRepository
+import rename.RenameLocationDependency
+import bradevia.SwitchToBradeViaRepository
+import securityevents.SecurityEventOwnerRepository
+import securityevents.SecurityEventsRepository
 import settings.presentation.DefaultSettingsMapper
 import speedcheck.presentation.SpeedCheckStateMapper
 import subscriptionrepository.RenewMembershipLinkRepository
 import time.TimeProvider
-import repository.DeviceTimeoutRepository
+import timeout.DeviceTimeoutRepository
 
 // Factory functions; a leading module parameter is only required to be present, not used.
 object FeatureDependencyModule: Provider {

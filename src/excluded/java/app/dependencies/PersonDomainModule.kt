@@ -27,7 +27,7 @@ import app.device.mapper3.StringToConnectionMediumMapper
 import locationsetup.LocationSetupRepository
 import logging.LoggerHolder
 import app.mapping3.MotionDetectionStateToPresentationMapper
-import repository.NewPersonInfoRepository
+import newperson.NewPersonInfoRepository
 import personrepository.PersonRepository
 import person.mapper.AccessRightsDomainToDataMapper
 import person.mapper.PersonAccessDataToDomainMapper
@@ -37,9 +37,9 @@ import personstate.PersonToEmployeeMapper
 import personstate.PersonsAtLocationStateMapper
 import provider.Provider
 import wifinetwork.mapper.SecureWifiNetworkMapper
-import torrenix.TorreNixSettingsRepository
-import partnersignin.PartnerSignInResponseParser
-import timeoutrepository.LocationTimeoutRepository
+import security.TorreNixSettingsRepository
+import sso.PartnerSignInResponseParser
+import timeout.LocationTimeoutRepository
 import app.meldaro.mapper.MeldaRoConfigDomainToDataMapper
 import app.wifi.mapping.WpaModeDomainToDataMapper
 

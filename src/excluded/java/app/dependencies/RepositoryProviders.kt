@@ -11,7 +11,7 @@ import app.speedtest5.DeviceAvailabilityProvider
 import app.speedtest5.LteRemoteSource
 import cloudconfig.CloudConfigurationAccessor
 import app.wifi.sync.LocationCapabilitiesRepository
-import locationcapabilities.LocationCapabilitiesSource
+import app.wifi.sync.LocationCapabilitiesSource
 import app.wifi.sync.LocationCapabilitiesMapper
 import subscriptionrepository.SubscriptionRepository
 import com.galdenix.authentication.data.datasource.remote.AuthenticationRemoteDataSource

@@ -12,7 +12,7 @@ import com.galdenix.common.domain.permission.usecase.SetCameraPermissionRequeste
 import com.galdenix.source.network.NetworkClient
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCase
 import com.galdenix.wifi.domain.settings.torrenix.usecase.GetTorreNixSettingsUseCaseImpl
-import app.connection.ConnectionHealthDataModelToDomainMapper
+import connectionhealth.ConnectionHealthDataModelToDomainMapper
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import defaults.DefaultHelper
 import app.network.access.DeviceRepository
@@ -21,7 +21,7 @@ import livemotion.LiveMotionPresentationMapper
 import app.mapping3.SelsaDexDomainToPresentationMapper
 import locationsetup.LocationSetupRepository
 import networkspeed.DashboardApiToNetworkSpeedInformationDataMapper
-import app.speedtest4.NetworkSpeedHistoriesApiToDataMapper
+import networkspeed.NetworkSpeedHistoriesApiToDataMapper
 import networkspeed.NetworkSpeedHistoryApiToDataMapper
 import nodedata.NodeModelToNodeSummaryNodeTypeMapper
 import nodedata.NodeSummaryPresentationMapper
@@ -29,7 +29,7 @@ import personrepository.PersonRepository
 import securitysettings.DigitalSecuritySettingsRepository
 import securitysettingsmapper.GetTorreNixSettingsRequestToDataContextMapper
 import utility.UtilityHelper
-import wifirepository.WifiNetworkRepository
+import wifinetwork.WifiNetworkRepository
 
 /**
  * Provider functions for service-level helpers, repositories and use cases. Each call builds a new

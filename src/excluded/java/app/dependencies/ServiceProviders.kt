@@ -22,7 +22,7 @@ import com.galdenix.wifi.domain.timeout.usecase.GetTimeoutSettingsUseCaseImpl
 import provider.Provider
 import fentelin.mapping.LocationTimeoutPlaceholder
 import time.TimeProvider
-import timeoutrepository.LocationTimeoutRepository
+import timeout.LocationTimeoutRepository
 
 /**
  * Dependency factories. The object holds no state, so each call builds a new instance and nothing

@@ -25,14 +25,14 @@ import com.galdenix.wifi.data.wifinetwork.datasource.remote.WifiPasswordService
 import app.domain.repository.CoroutineDispatchers
 import customer.CustomerRepository
 import freeze.FreezeDataToScheduledInternetFreezeDomainMapper
-import gatewaydatasource.GatewayMdnsLocationIdDataSource
-import gatewaydatasource.GatewayMdnsLocationIdService
-import homeassistantrepository.HomeAssistantRepository
+import welrivan.GatewayMdnsLocationIdDataSource
+import welrivan.GatewayMdnsLocationIdService
+import homeassistant.HomeAssistantRepository
 import provider.Provider
 import internetaccess.mapper.InternetAccessStateToStateMapper
 import locationsetup.LocationSetupRepository
 import locationprofile.LocationProfileProvider
-import app.speedtest5.LteRemoteSource
+import lte.LteRemoteSource
 import mapping.BasicMapper
 import networkmode.NetworkModeSource
 import nodesource.NodeSource
@@ -54,7 +54,7 @@ import presentation.mapper.IspDeviceUsageDomainToPresentationMapper
 import presentation.mapper.NetworkConsumptionDomainToPresentationMapper
 import app.cellular.mapping.LteStateToContactSupportStatusMapper
 import app.cellular.mapping.BradeViaStateMapper
-import routermodeswitch.SwitchToBradeViaRepository
+import switchrouter.SwitchToBradeViaRepository
 import app.meldaro.mapper.MeldaRoSensitivityDataToDomainMapper
 import app.meldaro.mapper.MeldaRoSettingsDataToDomainMapper
 import app.wifi.mapping.BrabeTecApiToDataMapper

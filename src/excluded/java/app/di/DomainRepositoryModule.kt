@@ -1,7 +1,7 @@
 package app.di
 
 import app.wifi.mapping2.WifiNetworkInputMapper
-import locationcapabilities.LocationCapabilitiesSource
+import capabilities.LocationCapabilitiesSource
 import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.onboarding.domain.exitonboarding.ExitOnboardingRoutine
 import com.galdenix.residential.domain.person.usecase.SaveNewPersonUseCase
@@ -16,9 +16,9 @@ import geoip.GeoIpRepository
 import provider.Provider
 import location.LocationRefreshRepository
 import app.tracing.Logger2 as Logger
-import repository.NewPersonDeviceDigitalSettingsRepository
-import repository.NewPersonInfoRepository
-import repository.NewPersonRepository
+import newperson.NewPersonDeviceDigitalSettingsRepository
+import newperson.NewPersonInfoRepository
+import newperson.NewPersonRepository
 import onboarding.OnBoardingRepository
 import wifipassword.WifiPasswordRepository
 import passwordsource.WifiPasswordSource

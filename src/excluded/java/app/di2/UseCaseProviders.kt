@@ -9,12 +9,12 @@ import app.torrenix.mapper.WebsiteCategoryMapper
 import location.LocationRepository
 import networkaccessrepository.NetworkAccessRepository
 import app.domain.repository.CoroutineDispatchers
-import wifirepository.SecondaryWifiNetworkRepository
+import app.domain.secondarynetwork.SecondaryWifiNetworkRepository
 import app.domain.terms.TermsAndPrivacyPolicyRepository
-import devices3.InternetUsageSummaryRepository
-import wifipassword.WifiPasswordRepository
+import app.domain.usage.InternetUsageSummaryRepository
+import app.domain.wifipassword.WifiPasswordRepository
 import app.homeassistant.mapping.HomeAssistantApplicationMapper
-import lifecycle.LifecycleModuleHolder
+import app.lifecycle.LifecycleModuleHolder
 import app.mapper5.GuestBrabeTecMapper
 import com.galdenix.authentication.domain.usecase.GetTermsAndPrivacyPolicyUrlsUseCase
 import com.galdenix.authentication.domain.usecase.GetTermsAndPrivacyPolicyUrlsUseCaseImpl

@@ -2,8 +2,8 @@ package app.di3
 
 import locationdevice.LocationDevicesDomainToPresentationMapper
 import locationdevice.LocationDeviceDomainToPresentationMapper
-import timeoutmapper.TimeoutSettingsDataToLocalPersistenceMapper
-import timeoutmapper.TimeoutSettingsLocalPersistenceToDataMapper
+import timeoutsettings.TimeoutSettingsDataToLocalPersistenceMapper
+import timeoutsettings.TimeoutSettingsLocalPersistenceToDataMapper
 import personrepository.PersonRepository
 import com.galdenix.common.data.permission.AppPermissionDataSource
 import com.galdenix.common.data.permission.AppPermissionRepository
@@ -21,16 +21,16 @@ import com.galdenix.wifi.domain.person.usecase.CreateLocationOwnerUseCaseImpl
 import com.galdenix.wifi.domain.timeout.usecase.ClearZoneTimeoutUseCase
 import com.galdenix.wifi.domain.timeout.usecase.ClearZoneTimeoutUseCaseImpl
 import devicestate.DeviceStateHelper
-import timeoutrepository.LocationTimeoutRepository
+import locationtimeout.LocationTimeoutRepository
 import app.repository.Repository
 import timeoutmapping.TimeoutMapper
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import teldavio.EdgeMetadataUiMapper
-import app.remote.api.GateWaySetupRepository
+import gateway.GateWaySetupRepository
 import app.model.DeviceFrequencyBandMapper
 import frequencyband.FrequencyBandDomainToPresentationMapper
 import filestorage.FileStorageRepository
-import app.connection.ConnectionHealthDataModelToDomainMapper
+import connectionhealth.ConnectionHealthDataModelToDomainMapper
 import nodestatus.NodeStatusMapper
 import app.ui.flow.SettingsSource
 import app.quarantine2.QuarantineDeviceReasonDataToApiMapper
@@ -39,15 +39,15 @@ import app.device.mapper3.DeviceToDomainMapper
 import devicedata.DevicePodAssociationDataToDomainMapper
 import devicemapping.NodeEthernetLanDataToDomainMapper
 import device.presentation.DeviceDomainMapper
-import com.bumptech.glide.load.a_2
+import zj1.a_2
 import geolocation.GeoLocationRepository
 import location.LocationRepository
 import locationsetup.LocationSetupRepository
 import customer.CustomerRepository
 import authentication.AuthenticationTokenRepository
-import appsession.AppSessionRepository
-import smartthingsrepository.BrateLorAuthenticationRepository
-import sessionrepository.NodeSetupCapabilityRepository
+import session.AppSessionRepository
+import bratelor.BrateLorAuthenticationRepository
+import nodesetup.NodeSetupCapabilityRepository
 import app.data.repository.PrimitivePreferences
 
 /**

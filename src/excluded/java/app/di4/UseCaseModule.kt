@@ -11,8 +11,8 @@ import com.galdenix.wifi.domain.meldaro.usecase.ModifySmartActivationStateUseCas
 import com.galdenix.wifi.domain.meldaro.usecase.ModifySmartActivationStateUseCaseImpl
 import app.motion.selection.MotionSelectionDevicePresentationMapper
 import app.motion.selection.MotionsDeviceDomainToMotionSelectionDevicePresentationMapper
-import motionrepository.MeldaRoRepository
-import networkrecommendationrepository.NetworkRecommendationRepository
+import app.meldaro.MeldaRoRepository
+import app.networkrecommendation.NetworkRecommendationRepository
 import app.timeout.employee.EmployeeTimeoutDomainToDataMapper
 import provider.Provider
 

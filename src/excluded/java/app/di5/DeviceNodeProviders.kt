@@ -17,9 +17,9 @@ import app.node.mapper.NodeDetailsMapper
 import app.node.mapper2.NodeDetailsToNodesSummaryDataToDomainMapper
 import app.settings3.FeatureSettingsActionToDestinationMapper
 import app.speedtest2.StateProvider
-import analytics.AnalyticsModuleHolder
+import analyticsmodule.AnalyticsModuleHolder
 import analytics.AnalyticsReporter
-import gatewayconnect.GatewayBellaRaRepository
+import gatewaysetup.GatewayBellaRaRepository
 import com.galdenix.business.data.systemnetwork.WifiIpAddressDataSource
 import com.galdenix.common.data.torrenix.remote.QuarantineDeviceService
 import com.galdenix.onboarding.domain.usecase.TalvoVelUseCase
@@ -33,20 +33,20 @@ import com.galdenix.wifi.data.node.repository.NodesSummaryDataRepository
 import device.presentation.DeviceStatusMapper
 import mdns.WifiMdnsSource
 import freeze.mapping.FreezeStateMapper
-import repository.NewPersonInfoRepository
+import newperson.NewPersonInfoRepository
 import locationstate.LocationStateRepository
 import wifipassword.WifiPasswordRepository
-import detectnodes.DetectNodesRepository
+import onboarding.DetectNodesRepository
 import permission.BluetoothRepository
 import permission.LocationPermissionRepository
-import app.remote.api.NodesSummaryRepository
+import node.NodesSummaryRepository
 import defaults.DefaultSource
 import nodesource.NodeSource
 import subscriptionrepository.SubscriptionRepository
 import devicesource.DeviceSource
-import nodesource.NetworkOptimizationSource
+import optimization.NetworkOptimizationSource
 import personsource.PersonSource
-import app.speedtest5.LteRemoteSource
+import lte.LteRemoteSource
 import partner.PartnerDataRepositoryContract
 import java.util.Objects
 

@@ -1,7 +1,7 @@
 package app.di5
 
 import appsession.AppSessionRepository
-import auth.local.AuthenticationTokenLocalSource
+import authentication.AuthenticationTokenLocalSource
 import binding.BindingProvider
 import cloudconfig.CloudConfigurationAccessor
 import com.galdenix.common.data.networkspeed.datasource.remote.NetworkSpeedService
@@ -28,12 +28,12 @@ import app.location.mapper.LocationControlModeDataToDomainMapper
 import locationmapper.LocationDataToDomainModelMapper
 import locationmapper.ManagedLocationTokenDataToDomainMapper
 import locationmapper.ProfileTypeDomainToDataModelMapper
-import mapper.RenameLocationRequestDomainToDataMapper
+import locationmapper.RenameLocationRequestDomainToDataMapper
 import locationprofile.LocationProfileProvider
 import locationsource.CurrentLocationSource
 import locationsource.LocationSource
 import app.tracing.Logger2 as Logger
-import app.speedtest4.NetworkSpeedHistoriesApiToDataMapper
+import ralsalor.NetworkSpeedHistoriesApiToDataMapper
 import networkspeedsource.NetworkSpeedResultSource
 import app.data.repository.PreferenceStore as PrimitivePersistenceAccessor
 import app.data.repository.PrimitivePreferences as PrimitivePersistenceDataAccessor
@@ -49,7 +49,7 @@ import torrenix.mapper.QuarantinedSecurityEventApiToDataMapper
 import torrenix.mapper.SecurityEventQueryTypeApiToDataMapper
 import speedtest.SpeedTestDataToDomainMapper
 import speedtestdata.SpeedTestRepositoryFactory
-import supportedmodems.SupportedModemsLinkRepository
+import supportedmodem.SupportedModemsLinkRepository
 import timemapper.TimeMapper
 import wifinetwork.WifiNetworkSource
 

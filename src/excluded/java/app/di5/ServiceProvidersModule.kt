@@ -13,7 +13,7 @@ import com.galdenix.source.network.NetworkClient
 import com.galdenix.wifi.data.device.remote.DeviceService
 import com.galdenix.wifi.domain.person.usecase.GetPersonCapabilitiesUseCase
 import com.galdenix.wifi.domain.person.usecase.GetPersonCapabilitiesUseCaseImpl
-import app.connection.ConnectionHealthDataModelToDomainMapper
+import connectionhealth.ConnectionHealthDataModelToDomainMapper
 import connectionhealth.ConnectionHealthRepository
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import datetime.LocalDateTimeToLongMapper
@@ -23,12 +23,12 @@ import household.HouseHoldDeviceDomainToPresentationMapper
 import household.PersonCapabilitiesMapper
 import device.presentation.PersonDomainToPresentationMapper
 import locationui.LocationCapabilitiesMapper
-import ia0.DeterminePostMembershipStartsStateRepository
+import membershipstart.DeterminePostMembershipStartsStateRepository
 import motiondata.MotionRepository
 import motionmodule.MotionModuleDependency
-import app.motion2.FenteLin
+import fentelin.FenteLin
 import nodemapper.NodeEthernetLanDataToDomainMapper
-import personrepository.PersonCapabilitiesRepository
+import persondomain.PersonCapabilitiesRepository
 import app.node.mapper.DeviceConnectionStateMapper
 import app.quarantine2.QuarantineDeviceRequestDataToApiMapper
 import app.torrenix.quarantine.QuarantineDeviceRemoteDataSource

@@ -20,13 +20,13 @@ import connectivity.ConnectivityMonitorMapper
 import app.domain.repository.CoroutineDispatchers as CoroutineContextProvider
 import app.mapper7.RalsaLor
 import dependency.ModuleDependency
-import deviceaccessmapper.DeviceAccessDataToDomainMapper
+import deviceaccess.DeviceAccessDataToDomainMapper
 import app.network.access.DeviceRepository
 import devicesource.DeviceSource
-import gatewayrepository.GatewayNetworkRepository
+import gatewaynetwork.GatewayNetworkRepository
 import history.HistoryTypeMapper
 import app.devices2.DeviceStateUiMapper
-import devices3.InternetUsageSummaryRepository
+import internetusage.InternetUsageSummaryRepository
 import locationcapabilities.LocationCapabilitiesSource
 import lteusage.LteUsageModule
 import mostactivedevice.MostActiveDeviceApiToDataMapper
@@ -35,9 +35,9 @@ import app.networkaccess.mapping.ApproveDevicesRequestDomainToDataMapper
 import networkaccessmapper.BlockDevicesDomainToDataMapper
 import networkaccessmapper.NetworkAccessDetailsDataToDomainModelMapper
 import networkaccessmapper.UpdatePurgatoryRequestDomainToDataModelMapper
-import networkaccess.NetworkAccessSource
-import app.speedtest4.DashboardApiToDataModelMapper
-import app.speedtest4.NetworkSpeedResultsApiToDataMapper
+import networkaccesssource.NetworkAccessSource
+import ralsalor.DashboardApiToDataModelMapper
+import ralsalor.NetworkSpeedResultsApiToDataMapper
 import app.person.EditPersonRepositoryImpl
 import persondomain.EditPersonRepository
 import person.notification.EditPersonLocalSource
@@ -45,7 +45,7 @@ import personsource.PersonSource
 import quarantine.QuarantineReasonDataToApiMapper
 import app.bradevia.BradeViaStateMapper
 import device.presentation.ToggleStateMapper
-import preferences.UserPreferencesRepository
+import userpreferences.UserPreferencesRepository
 
 /**
  * Each provide function builds a new instance on every call; nothing here caches, so whether a

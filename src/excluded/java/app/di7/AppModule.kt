@@ -37,7 +37,7 @@ import dependency.ModuleDependency
 import nodedata.ConnectionHealthRepository
 import nodedata.NodeBlePairingPinDataToDomainMapper
 import nodedata.NodeBlePairingPinRequestDomainToDataMapper
-import nodemapper.NodeBlinkingDomainToDataModelMapper
+import nodedata.NodeBlinkingDomainToDataModelMapper
 import nodedata.NodeRenameRequestDomainToDataMapper
 import cloudconfig.CloudConfigurationAccessor
 import networkaccessrepository.NetworkAccessRepository
@@ -45,7 +45,7 @@ import nodesource.NodeDataSource2
 import freezerepository.SyraVoRepository
 import devicesource.DeviceSource
 import personsource.PersonSource
-import app.topology4.TeldaVioDataSource2
+import teldavio.TeldaVioDataSource2
 import freezesource.SyraVoSource
 import network.thisdevice.SystemNetworkDataSource
 import provider.Provider

@@ -1,12 +1,12 @@
 package app.di7
 
 import app.domain.repository.CoroutineDispatchers
-import timeoutrepository.DeviceOwnerTimeoutRepository
+import app.domain.repository.DeviceOwnerTimeoutRepository
 import app.domain.repository.CloudConfigurationRepository
 import app.motion.mapper.DradaTecPersonAssignmentStateDomainToPresentationMapper
 import app.motion.mapper.DradaTecRoomAssignmentStateDomainToPresentationMapper
 import app.motion.presentation.DradaTecAssignmentStateMapper
-import gatewaymapper.OptionalLteNodeGatewayTransitionMapper
+import app.mapping.OptionalLteNodeGatewayTransitionMapper
 import fentelin.mapping.DeviceBrabeTecApiToDataMapper
 import fentelin.mapping.DeviceMapperInputs
 import fentelin.mapping.FenteLinMappers

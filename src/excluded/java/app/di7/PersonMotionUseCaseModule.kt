@@ -1,7 +1,7 @@
 package app.di7
 
 import app.domain.repository.CoroutineDispatchers
-import motionrepository.MeldaRoRepository
+import app.domain.repository.MeldaRoRepository
 import personrepository.PersonRepository
 import app.presentation.PresentationDefaults
 import app.selection.mapper.DeviceSelectionMappers

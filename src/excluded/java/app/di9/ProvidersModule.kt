@@ -20,13 +20,13 @@ import device.presentation.mapper.DeviceInfoCapabilityMapper
 import torrenix.mapper.HostAddressApiToDataMapper
 import torrenix.mapper.SecurityEventDataToApiMapper
 import torrenix.mapper.SecurityEventSummaryMapper
-import repository.DeviceTimeoutRepository
+import timeout.DeviceTimeoutRepository
 import lte.mapper.ElriTiaStateDataToDomainMapper
 import lte.mapper.LteYearlyUsageMapper
 import mapper3.LoginCredentialsMapper
-import dependency.ModuleDependency
+import module.ModuleDependency
 import devicesource.DeviceSource
-import com.bumptech.glide.load.a_2
+import zj1.a_2
 
 object ProvidersModule: a_2 {
     @JvmStatic

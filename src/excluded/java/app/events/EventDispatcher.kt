@@ -1,6 +1,6 @@
 package app.events
 
-import dependency.ModuleDependency
+import app.di.ModuleDependency
 import app.linkedlist.Node
 import app.state6.AtomicMapHolder
 import kotlinx.coroutines.DisposableHandle

@@ -3,7 +3,7 @@ package app.flow
 import app.coroutines.SuspendedContinuation
 import app.flow.internal.ContinuationArrays
 import app.flow.internal.ResumeSelector
-import com.bumptech.glide.load.b_2
+import io.reactivex.internal.functions.b_2
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.intercepted

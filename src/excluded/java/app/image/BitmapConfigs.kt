@@ -11,7 +11,7 @@ import coil.size.Scale
 import com.plumewifi.plume.R
 import dl1.r_2
 import java.io.Closeable
-import com.bumptech.glide.load.b_2
+import size.b_2
 
 internal object BitmapConfigs {
 

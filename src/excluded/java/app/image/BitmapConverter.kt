@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import androidx.core.graphics.createBitmap
 import app.image.BitmapConfigs.resolveDimension
 import app.speedtest2.FeatureStateResolver
-import com.bumptech.glide.load.a_2
+import app.image.a_2
 import coil.size.Scale
 import com.google.android.gms.internal.measurement.v_2
 import kotlin.math.roundToInt

@@ -25,11 +25,11 @@ import monitoring.presentation.NetworkAwarenessStatePresentationMapper
 import steeringmodule.DeviceSteeringModule
 import steering.DeviceSteeringAdapter
 import customer.CustomerRepository
-import protection.mapping.StateMapper
+import state.mapper.StateMapper
 import time.TimeProvider
 import legaldomain.TermsAndPrivacyPolicyRepository
 import config.Factory
-import repository.DigitalSecurityEventRepository
+import securityevents.DigitalSecurityEventRepository
 import analytics.AnalyticsModuleHolder
 import locationprofile.InvalidLocationProfileLinkRepository
 import locationprofile.LocationProfileProvider

@@ -20,10 +20,10 @@ import com.galdenix.wifi.domain.settings.location.usecase.GetDefaultWifiNetworkD
 import torrenix.mapper.BelleTraRequestMapper
 import torrenix.mapping2.TorreNixDailyEventListToDataMapper
 import torrenix.mapping2.TorreNixHourlyEventListToDataMapper
-import app.ctx.HomeAssistantLocalDataSource
+import homeassistant.HomeAssistantLocalDataSource
 import app.domain.usecase.AuthRepository
 import nodes.NodeRepository
-import wifirepository.WifiNetworkRepository
+import wifinetwork.WifiNetworkRepository
 import time.TimeProvider
 import devicesource.DeviceSource
 import personsource.PersonSource

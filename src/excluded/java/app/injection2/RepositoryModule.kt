@@ -7,7 +7,7 @@ import app.mapper5.PasswordExpirationStateMapper
 import com.galdenix.authentication.domain.usecase.MagicLinkForSignInEmailSender
 import com.galdenix.torrenix.data.repository.SecurityEventOwnerDataRepository
 import personlocal.PersonLocalSource
-import auth.local.AuthenticationTokenLocalSource
+import authtokensource.AuthenticationTokenLocalSource
 import authtoken.AuthenticationTokenRepository
 import authtokendata.AuthenticationTokenDataRepository
 import locationsource.CurrentLocationSource
@@ -15,7 +15,7 @@ import customer.CustomerRepository
 import devicesource.DeviceSource
 import personsource.PersonSource
 import provider.Provider
-import repository.SecurityEventOwnerRepository
+import securityeventowner.SecurityEventOwnerRepository
 
 /**
  * Repository factories; each call builds a new instance from the arguments given.

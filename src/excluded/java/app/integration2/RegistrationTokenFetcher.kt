@@ -1,6 +1,6 @@
 package app.integration2
 
-import com.bumptech.glide.load.a_2
+import a9.a_2
 import a9.g
 import android.os.Bundle
 import android.util.Log

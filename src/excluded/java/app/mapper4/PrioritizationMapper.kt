@@ -2,7 +2,7 @@ package app.mapper4
 
 import androidx.fragment.app.orFalse
 import customer.model.CustomerApiModel
-import account.CustomerModel
+import domain.CustomerModel
 import mapper.DomainMapper as DependencyProvider
 /**
  * Converts a CustomerApiModel into a CustomerModel, replacing each null name, phone or email with

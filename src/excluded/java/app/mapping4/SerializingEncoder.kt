@@ -3,7 +3,7 @@ package app.mapping4
 import com.galdenix.common.presentation.contract.mapper.DomainMapperException
 import app.serialization2.h_2
 import serialization.descriptor.e_2
-import com.bumptech.glide.load.b_2
+import codec.b_2
 import codec.d_2
 import yk1.y0_2
 

@@ -4,7 +4,7 @@ import android.util.Log
 import app.encoder.EncodeOptions
 import app.encoder.Encoder
 import app.flags.RegistryHolder
-import app.contract.ValueSupplier
+import app.flags.ValueSupplier
 import app.network4.UrlBuilder
 import app.util.ByteBufferUtil
 import com.google.android.gms.internal.measurement.l_2

@@ -42,12 +42,12 @@ import freeze.mapping.FreezeStateMapper
 import geoip.GeoIpRepository
 import fentelin.MotionRemoteSource
 import network.thisdevice.SystemNetworkDataSource
-import app.remote.api.ModifyNodesCapabilitiesRepository
+import nodes.ModifyNodesCapabilitiesRepository
 import realtime.RealTimeChannelClient
 import bradevia.SwitchToBradeViaDestinationMapper
 import setup.AlternateSetupOptionsMapper
 import time.TimeProvider
-import motionrepository.MeldaRoRepository
+import meldaro.MeldaRoRepository
 
 /**
  * Provider functions that wire concrete implementations to the interfaces other code depends on.

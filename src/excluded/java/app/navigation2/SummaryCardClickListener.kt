@@ -4,8 +4,8 @@ import com.galdenix.networktraffic.priority.ui.summary.CaldaNorSummaryCardView
 import com.galdenix.mironex.ui.statecard.MiroNexCardState
 import com.galdenix.mironex.ui.statecard.MiroNexStateCardView
 import priorityanalytics.AnalyticsEvents
-import security.priority.PriorityState
-import app.caldanor.TrafficPrioritySummaryUiModel
+import prioritycard.PriorityState
+import prioritycard.TrafficPrioritySummaryUiModel
 import prioritydestination.PrioritySettingsDestination
 import prioritydestination.RenewMembershipDestination
 import prioritydetails.PriorityDetailsDestination

@@ -11,7 +11,7 @@ import io.ktor.http.d_2
 import java.util.Objects
 import measurement.SupplierRegistry
 import measurement.Suppliers
-import app.contract.ValueSupplier
+import measurement.ValueSupplier
 
 object Assertions : ValueSupplier {
     /**

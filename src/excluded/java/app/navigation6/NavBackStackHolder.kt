@@ -2,10 +2,10 @@ package app.navigation6
 
 import android.os.Bundle
 import androidx.navigation.NavBackStackEntry
-import com.bumptech.glide.load.a_2
+import androidx.navigation.a_2
 import app.flow.MutableStateFlow
 import app.flow.ReadonlyStateFlow
-import com.bumptech.glide.load.b_2
+import io.reactivex.internal.functions.b_2
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.collections.plus
 import kotlin.collections.minus

@@ -1,8 +1,8 @@
 package app.upnp
 
-import graphfilter.ClassificationNavigationArgumentToPresentationMapper
+import network.domain2.ClassificationNavigationArgumentToPresentationMapper
 import network.domain2.NetworkModeType
-import repository.NetworkModeRepository
+import network.repository.NetworkModeRepository
 import network.source.NetworkModeSource
 
 /**

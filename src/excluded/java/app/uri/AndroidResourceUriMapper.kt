@@ -3,7 +3,7 @@ package app.uri
 import android.content.ContentResolver
 import android.net.Uri
 import androidx.core.net.toUri
-import net.jalvovia.RequestOptions
+import app.request.RequestOptions
 
 internal class AndroidResourceUriMapper: ValueMapper<Uri, Uri> {
 

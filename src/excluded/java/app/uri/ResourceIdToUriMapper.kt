@@ -3,7 +3,7 @@ package app.uri
 import android.content.res.Resources
 import android.net.Uri
 import androidx.core.net.toUri
-import net.jalvovia.RequestOptions
+import app.request.RequestOptions
 
 /**
  * Maps a resource ID to an `android.resource` [Uri].

@@ -2,7 +2,7 @@ package app.uri
 
 import android.net.Uri
 import androidx.core.net.toUri
-import net.jalvovia.RequestOptions
+import app.request.RequestOptions
 
 /**
  * Maps a string to a [Uri].

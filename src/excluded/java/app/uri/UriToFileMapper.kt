@@ -3,7 +3,7 @@ package app.uri
 import android.content.ContentResolver
 import android.net.Uri
 import app.image.BitmapConfigs
-import net.jalvovia.RequestOptions
+import app.request.RequestOptions
 import java.io.File
 
 internal class UriToFileMapper: ValueMapper<Uri, File> {

@@ -8,11 +8,11 @@ import com.google.gson.internal.bind.TypeAdapters
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonWriter
 import com.google.gson.stream.MalformedJsonException
-import androidx.appcompat.widget.m_2
+import app.util2.m_2
 import fj1.h_2
 import okio.Buffer
 import app.bufferutil.c_2
-import com.bumptech.glide.load.a_2
+import app.device.defaults.a_2
 import java.io.EOFException
 import java.io.IOException
 import java.nio.charset.Charset

@@ -7,7 +7,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.g0_2
-import androidx.appcompat.widget.m_2
+import androidx.lifecycle.m_2
 import com.galdenix.common.coroutinescope.launchDelayed
 import com.plumewifi.plume.R
 import app.router.l5_2

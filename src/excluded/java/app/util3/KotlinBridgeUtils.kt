@@ -3,7 +3,7 @@ package app.util3
 import android.view.View
 import ik1.r_2
 import ik1.s_2
-import com.bumptech.glide.load.a_2
+import io.ktor.client.request.a_2
 import io.ktor.utils.io.ByteReadChannel
 import java.time.DateTimeException
 import java.time.LocalDateTime

@@ -6,7 +6,7 @@ import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel
 
 import ik1.j1_2
-import com.google.android.gms.internal.measurement.v_2
+import ik1.v_2
 
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.math.max

@@ -7,7 +7,7 @@ import android.os.Looper
 import android.os.RemoteException
 import android.view.View
 import app.util3.AppUtils
-import coroutinebuilders.CoroutineBuilders
+import builders.CoroutineBuilders
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import common.Preconditions

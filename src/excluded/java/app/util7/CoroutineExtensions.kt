@@ -22,7 +22,7 @@ import com.galdenix.common.ui.graph.extensions.RoundedBarEnd
 import com.plumewifi.plume.R
 import coroutines.internal.ContextScope
 import coroutines.internal.ScopedContinuation
-import lifecycle.DispatcherProvider
+import dispatchers.DispatcherProvider
 import intrinsics.Undispatched
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job

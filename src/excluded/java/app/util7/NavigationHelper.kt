@@ -7,7 +7,7 @@ import datetime.DateTimeValue
 import datetime.TimeUnits.DurationUnit2
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import com.bumptech.glide.load.a_2
+import kotlinx.coroutines.a_2
 import app.util.pair.LongPair
 
 private const val U_INT_MASK = 0xffffffffL

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
-import navigation.NavigationHelper
+import app.navigation.signin.NavigationHelper
 import app.network4.MeasurementConfig
 import app.network4.SpeedUnitConverter
 import com.google.android.gms.internal.measurement.l_2

@@ -2,7 +2,7 @@ package app.choice.callback
 
 import android.view.View
 import android.widget.CheckBox
-import actions.EthernetLanSetting
+import th1.EthernetLanSetting
 
 /**
  * Click handler for a device row's check box; it pushes the box's new state into the row model,

@@ -2,7 +2,7 @@ package app.choice.callback
 
 import android.view.View
 import android.widget.ImageView
-import actions.EthernetLanSetting
+import th1.EthernetLanSetting
 
 /**
  * Click handler for a header's arrow; it toggles the group and reports the new state.

@@ -1,7 +1,7 @@
 package app.choice.callback
 
 import android.view.View
-import actions.EthernetLanSetting
+import th1.EthernetLanSetting
 import th1.ListRowAdapter
 
 /**

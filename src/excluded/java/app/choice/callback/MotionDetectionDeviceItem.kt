@@ -10,8 +10,8 @@ import com.galdenix.common.ui.widget.ProfileIconWithBorderView
 import com.plumewifi.plume.R
 import dradatec.PersonAssignmentState
 import dradatec.RoomAssignmentState
-import actions.EthernetLanSetting
-import listitems.ListRow
+import th1.EthernetLanSetting
+import th1.ListRow
 import ui.listener2.ViewHolderClickListener
 import y.toPosition
 

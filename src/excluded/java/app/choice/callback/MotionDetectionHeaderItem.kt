@@ -3,12 +3,12 @@ package app.choice.callback
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import analytics.AnalyticsReporter
+import av.AnalyticsReporter
 import com.plumewifi.plume.R
-import actions.EthernetLanSetting
+import th1.EthernetLanSetting
 import th1.ExpandableGroup
 import th1.ExpandableGroupListener
-import listitems.ListRow
+import th1.ListRow
 import ui.click.CaptionedImageClickListener
 
 /**

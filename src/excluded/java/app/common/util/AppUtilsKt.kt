@@ -7,7 +7,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.fragment.app.Fragment
 import app.reflection.getKClass
-import scope.ApplicationScope
+import app.scope.ApplicationScope
 import app.serialization2.CachedSerializer
 import kotlinx.serialization.descriptors.PolymorphicKind
 import kotlinx.serialization.descriptors.PrimitiveKind

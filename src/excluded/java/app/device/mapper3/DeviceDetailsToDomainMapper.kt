@@ -1,7 +1,7 @@
 package app.device.mapper3
 
 import app.device.details.DeviceDetails
-import app.speedtest2.FeatureCapability
+import app.device.details.FeatureCapability
 import app.device.models.RandomMacLinkState
 import app.speedtest2.StatefulItem
 import com.galdenix.common.data.networkaccess.model.NetworkAccessIdDataModel

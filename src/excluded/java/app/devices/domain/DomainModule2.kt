@@ -9,7 +9,7 @@ import app.mapper5.HomeBrabeTecMapper
 import app.steering.DeviceSteeringModule
 import lte.mapper.LteDeviceDataUsageMapper
 import lte.mapper.LteDeviceStatusDataToDomainMapper
-import app.lte.presentation.LteUsageTypeMapper
+import lte.mapper.LteUsageTypeMapper
 
 /**
  * Each provider builds a new instance on every call, so no mapper here is shared between callers.

@@ -10,7 +10,7 @@ import analytics.AnalyticsReporter
 import com.galdenix.residential.presentation.membership.mapper.SubscriptionLearnMoreUrlsDomainToPresentationMapper
 import com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCase
 import com.galdenix.wifi.domain.node.usecase.GetNodeDetailsUseCaseImpl
-import app.remote.api.NodeDetailsRepository
+import nodedetails.NodeDetailsRepository
 import provider.Provider
 
 /**

@@ -1,7 +1,7 @@
 package app.di.providers
 
 import app.modules.CleanerComponent
-import dependency.ModuleDependency
+import app.modules.ModuleDependency
 import app.network.access.RandomizedMacAddressSettingsRepository
 import app.domain.repository.CoroutineDispatchers
 import app.repository.ChangeHandler

@@ -3,10 +3,10 @@ package app.di.providers
 import app.domain.repository.CoroutineDispatchers
 import app.network.access.DeviceRepository
 import app.mapping.person2.PersonPresentationMapper
-import ltesource.LteSpeedCheckSource
-import app.speedtest5.LteRemoteSource
-import devices3.LteDetailsRepository
-import locationprofile.LocationProfileProvider
+import app.speedtest2.LteSpeedCheckSource
+import app.lte.remote.LteRemoteSource
+import app.lte.repository.LteDetailsRepository
+import app.location.provider.LocationProfileProvider
 import geoip.GeoIpRepository
 import lte.mapper.LteFeatureAvailabilityMapper
 import lte.mapper.LteLast30DaysUsageMapper

@@ -35,17 +35,17 @@ import torrenix.mapper2.HourlyEventsDataTransformer
 import torrenix.mapper2.SecurityEventFilterer
 import time.range.PreviousMonthTimeRangeFactory
 import time.range.ThirtyDayTimeRangeFactory
-import appscope.AppScope
+import outagemodule.AppScope
 import wifi.deeplink.DeepLinkConfigProvider
-import dependency.ModuleDependency
+import devicemodule.ModuleDependency
 import securityrepository.ClearSecurityEventsRepository
-import repository.SecurityEventOwnerRepository
+import securityrepository.SecurityEventOwnerRepository
 import provider.Provider
 import locationprofile.LocationProfileProvider
-import auth.local.AuthenticationTokenLocalSource
-import app.timing.TokenTimeToLiveToExpiryTimestampResolver
+import authtoken.AuthenticationTokenLocalSource
+import tokenexpiry.TokenTimeToLiveToExpiryTimestampResolver
 import data.source.AuthenticationSupportRepository
-import com.galdenix.authentication.datasource.datasource.AuthenticationDataSource
+import authsource.AuthenticationDataSource
 
 /**
  * Supplies repositories, data sources, use cases and mappers. Each provide call builds a new

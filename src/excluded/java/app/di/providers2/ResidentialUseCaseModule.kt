@@ -8,12 +8,12 @@ import com.galdenix.wifi.domain.sollerel.usecase.GetSolleRelYearlyUseCaseImpl
 import app.domain.repository.CoroutineDispatchers
 import provider.Provider
 import device.presentation2.ConnectionNodeMapper
-import dependency.ModuleDependency
+import devicemodule.ModuleDependency
 import device.presentation.mapper.ConnectionMediumMapper
 import device.presentation.mapper.DeviceSteeringMapper
 import app.wifi.sync.LocationSetupRepository
-import subscription.mapping.MembershipStatusMapper
-import outagerepository.SolleRelRepository
+import membership.MembershipStatusMapper
+import sollerel.SolleRelRepository
 import subscriptionrepository.SubscriptionRepository
 
 /**

@@ -8,7 +8,7 @@ import device.presentation.AccessTypeDomainToPresentationMapper
 import device.presentation.AccountStatusDomainToPresentationModelMapper
 import device.presentation.ProfileDomainToPresentationModelMapper
 import device.presentation.ProfileMapper
-import motionrepository.MeldaRoRepository
+import meldaro.MeldaRoRepository
 
 object AlertsAndProfileUseCaseFactory : Provider {
 

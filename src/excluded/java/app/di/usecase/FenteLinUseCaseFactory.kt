@@ -11,8 +11,8 @@ import com.galdenix.wifi.domain.meldaro.usecase.AddSelsaDexUseCaseImpl
 import provider.Provider
 import device.presentation.DeviceFreezeStateMapper
 import person.RemoteAccessProtection
-import mapper.QrCodeValuesToNodeSerialNumberMapper
-import motionrepository.MeldaRoRepository
+import qrcode.QrCodeValuesToNodeSerialNumberMapper
+import meldaro.MeldaRoRepository
 
 /**
  * Builds motion source objects. Several function names here do not match the types they return.

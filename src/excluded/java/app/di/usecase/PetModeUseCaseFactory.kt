@@ -8,7 +8,7 @@ import com.galdenix.wifi.domain.meldaro.usecase.ModifyPetModeStateUseCase
 import com.galdenix.wifi.domain.meldaro.usecase.ModifyPetModeStateUseCaseImpl
 import provider.Provider
 import time.TimeProvider
-import motionrepository.MeldaRoRepository
+import meldaro.MeldaRoRepository
 
 /**
  * Builds pet mode objects. Some function names here do not match the type they return, so callers

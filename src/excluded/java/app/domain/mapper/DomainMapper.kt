@@ -1,6 +1,6 @@
 package app.domain.mapper
 
-import app.mode.Layout
+import layout.Layout
 import android.graphics.Path
 import com.galdenix.common.domain.mapper.DomainMapperException
 import rpc.CallHandle

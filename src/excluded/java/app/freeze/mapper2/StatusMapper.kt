@@ -1,6 +1,6 @@
 package app.freeze.mapper2
 
-import app.support.commands.CellularBackupAction
+import app.backup.CellularBackupAction
 import app.common.mapper2.UiMapper
 import app.freeze.ui.StatusUiModel
 

@@ -1,7 +1,7 @@
 package app.http.pipeline
 
 import app.context2.AttributeStore
-import net.jalvovia.HttpMethod
+import app.http.model.HttpMethod
 import app.http.model.RequestTime
 import io.ktor.client.call.HttpClientCall
 import io.ktor.http.Url

@@ -5,7 +5,7 @@ import app.context2.AttributeStore
 import app.coroutines.ExecutionContext
 import engine.EngineCapability
 import engine.EngineCapabilityKeys
-import net.jalvovia.HttpMethod
+import app.http.model.HttpMethod
 import app.http.model.RequestTime
 import app.network.content.OutgoingContent
 import io.ktor.client.plugins.f_2

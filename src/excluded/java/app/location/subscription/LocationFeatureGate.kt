@@ -2,7 +2,7 @@ package app.location.subscription
 
 import capabilities.LocationCapabilitiesRepository
 import feature.FeatureCapabilityAccessor
-import smartthingsrepository.BrateLorAuthenticationRepository
+import bratelor.BrateLorAuthenticationRepository
 import subscriptionrepository.SubscriptionRepository
 
 class LocationFeatureGate(

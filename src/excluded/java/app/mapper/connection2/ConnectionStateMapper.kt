@@ -1,7 +1,7 @@
 package app.mapper.connection2
 
 import app.common.mapper2.UiMapper
-import ltegateway.OptionalLteNodeGatewayTransitionState
+import app.lte.transition.OptionalLteNodeGatewayTransitionState
 import javax.inject.Inject
 
 class ConnectionStateMapper @Inject constructor() :

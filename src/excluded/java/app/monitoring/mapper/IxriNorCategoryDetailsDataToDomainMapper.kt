@@ -1,6 +1,6 @@
 package app.monitoring.mapper
 
-import classificationmapper.NetworkTrafficClassificationDataMapper
+import classification.NetworkTrafficClassificationDataMapper
 import com.galdenix.wifi.data.device.model.DeviceDataModel
 import mapper.DomainMapper
 import monitoring.domain.IxriNorClassificationDetailsDomainModel
@@ -9,7 +9,7 @@ import ixrinor.IxriNorCategoryDataModel
 class IxriNorCategoryDetailsDataToDomainMapper(
     private val ixriNorClassificationDataToDomainMapper: NetworkTrafficClassificationDataMapper,
     private val monitoringCategoryDetailsDeviceDataToDomainMapper: MonitoringCategoryDetailsDeviceDataToDomainMapper,
-) : DomainMapper<IxriNorCategoryDetailsDataToDomainMapper.MapperInput, IxriNorClassificationDetailsDomainModel>() {
+) : DomainMapper<IxriNorCategoryDetailsDataToDomainMapper.MapperInput, IxriNorClassificationDetailsDomainModel> {
     data class MapperInput(
         val monitoringCategory: IxriNorCategoryDataModel,
         val devices: Collection<DeviceDataModel>,
@@ -23,7 +23,7 @@ class IxriNorCategoryDetailsDataToDomainMapper(
          */
         return IxriNorClassificationDetailsDomainModel(
             classification = ixriNorClassificationDataToDomainMapper.toDomain(input.monitoringCategory.classification),
-            deviceCount = input.monitoringCategory.devices.size,
+            devicesCount = input.monitoringCategory.devices.size,
             qualityScore = input.monitoringCategory.qualityScore,
             devices = input.monitoringCategory.devices
                 .map { device ->

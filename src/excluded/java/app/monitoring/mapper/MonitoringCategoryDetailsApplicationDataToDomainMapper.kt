@@ -1,6 +1,6 @@
 package app.monitoring.mapper
 
-import app.model3.ApplicationIconUrlProvider
+import iconurl.ApplicationIconUrlProvider
 import mapper.DomainMapper
 import monitoring.domain.MonitoringCategoryDetailsApplicationDomainModel
 import monitoring.domain.MonitoringIcon

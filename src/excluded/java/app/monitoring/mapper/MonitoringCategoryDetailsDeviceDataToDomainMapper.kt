@@ -6,7 +6,7 @@ import ixrinor.IxriNorDeviceDataModel
 
 class MonitoringCategoryDetailsDeviceDataToDomainMapper(
     private val monitoringCategoryDetailsApplicationDataToDomainMapper: MonitoringCategoryDetailsApplicationDataToDomainMapper,
-) : DomainMapper<MonitoringCategoryDetailsDeviceDataToDomainMapper.MapperInput, MonitoringCategoryDetailsDeviceDomainModel>() {
+) : DomainMapper<MonitoringCategoryDetailsDeviceDataToDomainMapper.MapperInput, MonitoringCategoryDetailsDeviceDomainModel> {
     /**
      * The name and icon resource come from the caller because the monitoring data carries only the
      * MAC address and scores.

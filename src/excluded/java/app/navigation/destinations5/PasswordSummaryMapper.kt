@@ -2,7 +2,7 @@ package app.navigation.destinations5
 
 import android.content.res.Resources
 import app.common.mapper2.UiMapper
-import passwordlist.ListItemModel
+import app.common.model.ListItemModel
 import com.plumewifi.plume.R
 import password.PasswordState
 

@@ -1,8 +1,8 @@
 package app.network.client2
 
-import com.bumptech.glide.load.b_2
+import bm1.b_2
 import bm1.c_2
-import com.bumptech.glide.load.a_2
+import io.ktor.client.a_2
 
 class KtorClientLogger : LogListener {
     /**

@@ -1,6 +1,6 @@
 package app.network.client2
 
-import com.bumptech.glide.load.a_2
+import fj1.a_2
 import fj1.j_2
 import fj1.s_2
 import app.network.content.c_2

@@ -15,5 +15,5 @@ internal class NetworkAccessIdDomainToDataModelNullMapper(
      * All other fields of the request are dropped.
      */
     override fun mapToData(input: UpdateWiFiNetworkPurgatoryRequestDomainModel) =
-        networkAccessIdDomainToDataMapper.mapToData(input.networkId)
+        networkAccessIdDomainToDataMapper.convert(input.networkId)
 }

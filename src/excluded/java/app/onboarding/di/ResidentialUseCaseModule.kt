@@ -29,8 +29,8 @@ import com.galdenix.wifi.domain.timeout.usecase.device.ClearDeviceTimeoutUseCase
 import com.galdenix.wifi.domain.timeout.usecase.device.ClearDeviceTimeoutUseCaseImpl
 import dagger.Module
 import dagger.Provides
-import repository.DeviceTimeoutRepository
-import repository.NetworkModeRepository
+import devicetimeout.DeviceTimeoutRepository
+import networkmode.NetworkModeRepository
 import authentication.AuthenticationTokenRepository
 import safestate.SafeNoArgState
 import torrenix.TorreNixSettingsRepository
@@ -42,7 +42,7 @@ import cloudconfig.CloudConfigurationAccessor
 import startup.PartnerBrandingStateProvider
 import personremote.PersonRemoteSource
 import subscriptionrepository.RenewMembershipLinkRepository
-import personrepository.PersonCapabilitiesRepository
+import personcapabilities.PersonCapabilitiesRepository
 
 /**
  * Dagger bindings for residential use cases, repositories and mappers; none is scoped, so each

@@ -3,8 +3,8 @@ package app.rx.animation
 import androidx.activity.result.ActivityResultCallback
 import app.callbacks.EventForwarder
 import app.callbacks.ForwardedEvent
-import app.event.Event
-import event.EventReceiver
+import app.events.Event
+import app.events.EventReceiver
 import app.events.PendingEventReceiver
 import app.events.buffer.BufferedEventReceiver
 import app.notification.NotificationChannelCreator

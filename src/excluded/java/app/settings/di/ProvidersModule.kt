@@ -2,7 +2,7 @@ package app.settings.di
 
 import provider.Provider
 import app.domain.repository.CoroutineDispatchers
-import app.devices2.DeviceDomainToPresentationMapper
+import app.mapping3.DeviceDomainToPresentationMapper
 import app.settings.module.SettingsModule
 import app.timezone.EpochMillisConverter
 import app.wifi.mapping.WpaModeDataToDomainMapper
@@ -11,12 +11,12 @@ import com.galdenix.residential.domain.settings.usecase.GetNodesInformationUseCa
 import torrenix.mapping.SecuritySettingsMapper
 import freeze.mapper2.FreezeInternetAccessMapper
 import freeze.mapper2.FreezeTimeTemplateResponseMapper
-import image.ImageUrlProvider
+import imageurl.ImageUrlProvider
 import location.capability.LocationCapabilitiesMapper
 import location.capability.LocationCapabilityDataToDomainMapper
 import network.recommendation.MultiPasswordSsidDataToDomainMapper
-import domainmapper.NetworkRecommendationDataToDomainModelMapper
-import settingsrepository.NodesInformationRepository
+import network.recommendation.NetworkRecommendationDataToDomainModelMapper
+import nodes.repository.NodesInformationRepository
 import person.mapper.AccessTypeApiToDataMapper
 import person.mapper.AccountStatusApiToDataMapper
 import person.mapper.PersonApiToDataMapper

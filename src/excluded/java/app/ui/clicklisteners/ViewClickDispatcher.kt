@@ -2,7 +2,7 @@ package app.ui.clicklisteners
 
 import android.view.View
 import app.analytics.events.SignInPasswordEvent
-import membershipanalytics.MembershipAnalyticsEvent
+import app.membership.analytics.MembershipAnalyticsEvent
 import app.nodesetup.NodeSetupProvider
 import com.braze.ui.inappmessage.DefaultInAppMessageViewWrapper
 import com.galdenix.authentication.ui.signin.SignInFragment
@@ -19,7 +19,7 @@ import com.galdenix.widget.cardview.StepsCardView
 import com.galdenix.wifi.ui.torrenix.SecurityEventMonthGraphHeaderView
 import devicelist.DeviceListDestination
 import installpod.CybeRixDestination
-import membershipactions.PaymentDetailsAction
+import payment.PaymentDetailsAction
 
 /**
  * Shared click listener for several views; [case] selects which handler of [target] runs.

@@ -10,7 +10,7 @@ import app.settings.viewstate.AdvancedSettingsViewState
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.networktraffic.priority.ui.details.widget.ValneTorBoostCardView
 import com.galdenix.node.onboarding.ui.DebugLteFragment
-import settings.ui.AdvancedSettingsDestination
+import com.galdenix.wifi.presentation.settings.advancedsettings.AdvancedSettingsDestination
 import com.galdenix.wifi.ui.iot.IxtaTraModeCardView
 import com.galdenix.wifi.ui.settings.advancedsettings.AdvancedSettingsFragment
 import com.plumewifi.plume.R

@@ -6,7 +6,7 @@ import app.analytics.events.Card
 import app.choice.callback.MotionDetectionDeviceItem
 import app.choice.callback.ViewCallbacks
 import app.freeze.FreezeCardUiModel
-import actions.EthernetLanSetting
+import app.settings.EthernetLanSetting
 import com.galdenix.common.ui.adapter.BaseAdapter
 import com.galdenix.wifi.ui.freeze.FreezeCardView
 import com.galdenix.wifi.ui.freeze.model.FreezeSubjectIdUiModel

@@ -4,7 +4,7 @@ import android.view.View
 import app.analytics.events.OnboardingEvent
 import app.auth.analytics.BrateLorGuideEvent
 import app.dns.state.BelroNorViewState
-import nodecontext.AddNodesContext
+import app.onboarding.context.AddNodesContext
 import com.braze.ui.inappmessage.factories.DefaultInAppMessageModalViewFactory
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.common.presentation.viewmodel.BaseViewModel

@@ -5,7 +5,7 @@ import android.net.wifi.WifiManager
 import app.contentaccess.mapping.DeviceOwnerMapper
 import provider.Provider
 import app.domain.repository.CoroutineDispatchers
-import motionrepository.MeldaRoRepository
+import app.meldaro.MeldaRoRepository
 import com.galdenix.wifi.domain.meldaro.usecase.GetLiveMotionSourcesStateUseCase
 import com.galdenix.wifi.domain.meldaro.usecase.GetLiveMotionSourcesStateUseCaseImpl
 import dagger.Module

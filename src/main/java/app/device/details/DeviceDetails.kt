@@ -18,7 +18,7 @@ data class DeviceDetails(
     val profile: PersonProfile,
     val isConnected: Boolean,
     val featureCapabilities: Collection<DeviceFeature>,
-    // Added with the device details screen: the fields its first-commit mappers (device.presentation.mapper) read.
+    // The fields that the device details mappers (device.presentation.mapper) read.
     val isFrozen: Boolean,
     val isQuarantined: Boolean,
     val quarantineStatus: QuarantineStatus,

@@ -6,14 +6,14 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase.DetectPersonalWellbeingDeviceUseCase
 import a60.launchTimeout
-import b0.disposeAll
+import cancellation.cancelAll as disposeAll
 import f30.DetectPersonalWellbeingDeviceDomainModel
-import o30.DetectionEvent
+import command.DetectDeviceDialogCommand
 import p30.DeviceFoundDestination
 import p30.DeviceNotFoundDestination
 import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope
-import qa1.Job
+import kotlinx.coroutines.Job
 import app.valranor.contract.NotLoading.INSTANCE as InitialViewState
 import app.valranor.contract.ViewState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
@@ -60,7 +60,7 @@ class DetectPersonalWellbeingDeviceViewModel(
         // other. Without that, a late timeout could report failure after navigation.
         timeoutJobs += launchTimeout(DETECT_DEVICE_TIMEOUT_DELAY) {
             cancelDetection()
-            notify(DetectionEvent.DetectionFailed)
+            notify(DetectDeviceDialogCommand.RingDetectionFailed)
         }
         disposables += useCaseExecutor.execute(
             detectPersonalWellbeingDeviceUseCase,
@@ -80,7 +80,7 @@ class DetectPersonalWellbeingDeviceViewModel(
 
     private fun handleDetectionError(exception: DomainException) {
         cancelDetection()
-        notify(DetectionEvent.DetectionFailed)
+        notify(DetectDeviceDialogCommand.RingDetectionFailed)
     }
 }
 

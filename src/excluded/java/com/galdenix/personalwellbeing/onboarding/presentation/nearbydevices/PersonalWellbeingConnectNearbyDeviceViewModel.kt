@@ -4,13 +4,13 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase.ConnectPersonalWellbeingDeviceUseCase
 import com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase.SearchPersonalWellbeingNearbyDevicesUseCase
-import disposal.cancelAll
+import cancellation.cancelAll
 import app.tracing.Logger2 as Logger
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import nearbydevicestate.ConnectNearbyDeviceEvent
 import nearbydevicestate.ConnectNearbyDeviceState
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
-import nearbydevicemapper.PersonalWellbeingNearbyDevicePresentationMapper
+import nearbydevicesmapper.PersonalWellbeingNearbyDevicePresentationMapper
 import navigation.PersonalWellbeingNavigation
 import app.domain.repository.Cancellable
 
@@ -47,7 +47,7 @@ class PersonalWellbeingConnectNearbyDeviceViewModel(
                     // yields a device through the fallback.
                     notify(ConnectNearbyDeviceEvent.NearbyDeviceNotFound)
                 } else {
-                    updateState { it.copy(nearbyDeviceDetails = personalWellbeingNearbyDevicePresentationMapper.toPresentation(device)) }
+                    updateState { it.copy(details = personalWellbeingNearbyDevicePresentationMapper.toPresentation(device)) }
                     // Auto-connect happens only when the exact selected device was found. A
                     // fallback device is shown but never connected on its own.
                     if (shouldConnect && device.identifier == selectedDeviceIdentifier) {

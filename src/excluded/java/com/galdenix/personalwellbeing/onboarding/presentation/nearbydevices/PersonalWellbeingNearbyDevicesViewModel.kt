@@ -5,13 +5,14 @@ import app.domain.repository.Cancellable
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
 import com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase.SearchPersonalWellbeingNearbyDevicesUseCase
-import disposal.DisposableUtils
+import app.domain.repository.Subscriptions as DisposableUtils
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.tracing.Logger2 as Logger
-import nearbydevicesdomain.NearbyDevice
+import f30.NearbyDevice
 import nearbydevicesmapper.PersonalWellbeingNearbyDevicePresentationMapper
-import nearbydevicesstate.NearbyDevicesViewState
+import nearbydevicestate.NearbyDevicesViewState
+import nearbydevicescommands.ContactSupportDialogCommand
 import app.valranor.contract.ViewState
 
 class PersonalWellbeingNearbyDevicesViewModel(
@@ -39,7 +40,7 @@ class PersonalWellbeingNearbyDevicesViewModel(
     override fun onFragmentStart() {
         // Loading begins while the previous device list stays visible, so a restarted search does
         // not blank the screen.
-        updateState { lastState ->
+        updateState { lastState: NearbyDevicesViewState ->
             NearbyDevicesViewState(
                 isLoading = true,
                 nearbyDevices = lastState.nearbyDevices
@@ -59,7 +60,7 @@ class PersonalWellbeingNearbyDevicesViewModel(
     private fun updateDeviceDetails(devices: List<NearbyDevice>) {
         // The new list replaces the old one outright rather than merging; an empty result clears
         // the shown devices.
-        updateState { lastState ->
+        updateState { lastState: NearbyDevicesViewState ->
             NearbyDevicesViewState(
                 isLoading = false,
                 nearbyDevices = devices.map(personalWellbeingNearbyDevicePresentationMapper::toPresentation)
@@ -73,5 +74,15 @@ class PersonalWellbeingNearbyDevicesViewModel(
      */
     override fun onFragmentStop() {
         DisposableUtils.cancelAll(subscriptions)
+    }
+
+    /** Opens the contact-support sheet. */
+    fun onContactSupportClicked() {
+        notify(ContactSupportDialogCommand.Open)
+    }
+
+    /** Leaves the nearby rings list. */
+    fun onCancelClicked() {
+        navigateBack()
     }
 }

@@ -5,7 +5,7 @@ import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.domain.permission.usecase.GetIsLocationServicesPermissionRequestedUseCase
 import com.galdenix.common.domain.permission.usecase.SetLocationServicesPermissionRequestedUseCase
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import event.PersonalWellbeingBluetoothAndLocationServicesEnablementEvent
+import systemfeature.BluetoothLocationDialogCommand
 import kotlinx.coroutines.CoroutineScope as UseCaseExecutorKey
 import app.tracing.Logger2 as Logger
 import app.torrenix.DomainExceptionToPresentationExceptionMapper as GeneralDomainToPresentationExceptionMapper
@@ -33,7 +33,7 @@ internal class PersonalWellbeingBluetoothAndLocationServicesEnablementViewModel(
                 // The stored flag is passed unchanged in the event, leaving the screen to decide
                 // whether the permission was already asked.
                 notify(
-                    PersonalWellbeingBluetoothAndLocationServicesEnablementEvent.LocationServicesPermissionRequested(
+                    BluetoothLocationDialogCommand.PermissionResult(
                         it
                     )
                 )
@@ -48,7 +48,7 @@ internal class PersonalWellbeingBluetoothAndLocationServicesEnablementViewModel(
             {
                 // The start-request event is sent only after the requested flag has been stored,
                 // so a failed write reports an error and the permission prompt is not started.
-                notify(PersonalWellbeingBluetoothAndLocationServicesEnablementEvent.StartLocationPermissionRequest)
+                notify(BluetoothLocationDialogCommand.RequestLocationPermission)
             },
             ::notifyError
         )

@@ -9,15 +9,14 @@ import com.galdenix.common.ui.widget.OnboardingHeaderView
 import com.galdenix.personalwellbeing.onboarding.presentation.nearbydevices.PersonalWellbeingConnectNearbyDeviceViewModel
 import com.galdenix.personalwellbeing.onboarding.ui.widget.ContactSupportActionSheet
 import com.plumewifi.plume.R
-import connectnearbydevice.ConnectNearbyDeviceEvent
-import connectnearbydevice.ConnectNearbyDeviceState
-import contactsupport.callSupport
-import contactsupport.emailSupport
+import nearbydevicestate.ConnectNearbyDeviceEvent
+import extensions.makePhoneCall as callSupport
+import extensions.sendEmail as emailSupport
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlin.reflect.KFunction
 import navargs.ConnectNearbyRingArgs
-import onboardingnavigation.ConnectNearbyRingDestinationMapper
+import app.common.destination.DestinationMapper as ConnectNearbyRingDestinationMapper
 import contract.DialogCommand
 import com.galdenix.common.ui.core.base.BaseFragment
 
@@ -32,7 +31,7 @@ class PersonalWellbeingConnectNearbyRingFragment : BaseFragment<nearbydevicestat
      * Declares that this fragment handles back presses itself instead of leaving them to the
      * default behaviour.
      */
-    override val handlesBackPress: Boolean = true
+    val handlesBackPress: Boolean = true
     /**
      * Maps each dialog tag to the handler for results from that child dialog; the keys must match
      * the tags passed to show().
@@ -52,7 +51,7 @@ class PersonalWellbeingConnectNearbyRingFragment : BaseFragment<nearbydevicestat
         // stays on the navigation argument until real details arrive.
         viewState.details.takeUnless { it.id.isBlank() }?.also { details ->
             requireView().findViewById<OnboardingHeaderView>(R.id.connect_selected_ring_header_view)
-                .setTitle(details.name)
+                .title = details.name
             requireView().findViewById<OnboardingHeaderView>(R.id.connect_selected_ring_header_view)
                 .setDescription(
                     resources.getString(
@@ -96,6 +95,8 @@ class PersonalWellbeingConnectNearbyRingFragment : BaseFragment<nearbydevicestat
             ConnectNearbyDeviceEvent.ContactSupportRequested -> {
                 ContactSupportActionSheet().show(childFragmentManager, DIALOG_TAG_CONTACT_SUPPORT)
             }
+
+            else -> super.onDialogCommand(dialogCommand)
         }
     }
 
@@ -104,7 +105,7 @@ class PersonalWellbeingConnectNearbyRingFragment : BaseFragment<nearbydevicestat
         requireView().findViewById<View>(R.id.connect_selected_ring_connect_action).setOnClickListener {
             // Uses the resolved id, so a tap before details load still connects to the ring from
             // the navigation arguments.
-            viewModel.connectDevice(resolveRingId())
+            viewModel.onConnectDeviceAction(resolveRingId())
         }
         requireView().findViewById<View>(R.id.connect_selected_ring_not_my_ring_action).setOnClickListener {
             // Goes through the view model, which sends the event back through handleDialogCommand
@@ -117,7 +118,7 @@ class PersonalWellbeingConnectNearbyRingFragment : BaseFragment<nearbydevicestat
         super.onStart()
         // Runs on every start, not only the first, so details are fetched again after returning
         // from another screen.
-        viewModel.fetchDeviceDetails(resolveRingId(), navArgs.fromOnboarding)
+        viewModel.fetchDeviceDetailsAction(resolveRingId(), navArgs.fromOnboarding)
     }
 
     // Falls back to the ring id from the navigation arguments until details have been loaded
@@ -132,7 +133,7 @@ class PersonalWellbeingConnectNearbyRingFragment : BaseFragment<nearbydevicestat
             bundle.getString("DIALOG_PRIMARY_ACTION_RESULT_VALUE") != null
         ) {
             // Retries with the same resolved id as the first attempt.
-            viewModel.connectDevice(resolveRingId())
+            viewModel.onConnectDeviceAction(resolveRingId())
         }
         if (
             bundle.getString("DIALOG_SECONDARY_ACTION_RESULT_VALUE") != null

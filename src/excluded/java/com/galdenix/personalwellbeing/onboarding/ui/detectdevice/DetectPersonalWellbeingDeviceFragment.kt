@@ -12,7 +12,7 @@ import contract.DialogCommand
 import extensions.makePhoneCall
 import extensions.sendEmail
 import javax.inject.Inject
-import mapper.PersonalWellbeingDestinationMapper
+import app.common.destination.DestinationMapper as PersonalWellbeingDestinationMapper
 import kotlin.reflect.KFunction
 import app.valranor.contract.ViewState
 import app.valranor.contract.ErrorState
@@ -69,7 +69,7 @@ class DetectPersonalWellbeingDeviceFragment : Hilt_DetectPersonalWellbeingDevice
                 // The same id is used as dialog id and fragment tag, tying the result back to
                 // handleDetectionFailedDialogResult.
                 BaseMessageDialog.MESSAGE_FACTORY.createInstance(
-                    id = ringDetectionFailedDialogId,
+                    requestCode = ringDetectionFailedDialogId,
                     layoutId = R.layout.dialog_view_personal_wellbeing,
                     titleText = getString(ringDetectionFailedDialogTitleId),
                     descriptionText = getString(ringDetectionFailedDialogDescriptionId),

@@ -9,10 +9,9 @@ import android.location.LocationManager
 import android.os.Bundle
 import android.view.View
 import androidx.annotation.StringRes
-import androidx.appcompat.widget.j_2
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
-import analytics.AnalyticsEvents
+import analyticsevents.AnalyticsEvents
 import bluetooth.BluetoothStateChangeReceiver
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.common.ui.dialog.BaseMessageDialog
@@ -25,7 +24,7 @@ import javax.inject.Inject
 import kotlin.reflect.KFunction
 import app.common.destination.DestinationMapper
 import permission.LocationPermissionState
-import settings.openAppSettings
+import valnorix.openAppSettings
 import systemfeature.BluetoothLocationDialogCommand
 import app.valranor.contract.ViewState
 import app.valranor.contract.ErrorState
@@ -56,7 +55,7 @@ internal class PersonalWellbeingBluetoothAndLocationServicesEnablementFragment :
 
     override val layoutId: Int = R.layout.fragment_personal_wellbeing_bluetooth_and_location_services_enablement
 
-    override val isSystemFeatureRequired: Boolean = true
+    val isSystemFeatureRequired: Boolean = true
 
     override val viewModel: PersonalWellbeingBluetoothAndLocationServicesEnablementViewModel by viewModels()
 
@@ -98,7 +97,7 @@ internal class PersonalWellbeingBluetoothAndLocationServicesEnablementFragment :
         // The open dialog is dismissed on pause and the reference dropped, so a dialog is never
         // left attached when the user returns from Settings. The flow re-shows a dialog from fresh
         // state instead.
-        currentDialog?.I(false, false)
+        currentDialog?.dismiss()
         currentDialog = null
         try {
             requireActivity().unregisterReceiver(locationServicesStateChangeReceiver)
@@ -231,16 +230,16 @@ internal class PersonalWellbeingBluetoothAndLocationServicesEnablementFragment :
         @StringRes confirmationActionStringId: Int
     ) {
         val messageDialog = BaseMessageDialog.MESSAGE_FACTORY.createInstance(
-            dialogRequestKey = dialogRequestKey,
+            requestCode = dialogRequestKey,
             layoutId = R.layout.dialog_view_personal_wellbeing,
             titleText = getString(titleStringId),
             descriptionText = getString(descriptionStringId),
-            primaryAction = getString(confirmationActionStringId),
-            blurBackground = false
+            primaryActionText = getString(confirmationActionStringId),
+            applyBlurred = false
         )
         // Each call creates and shows a new dialog and keeps only the latest reference, so onPause
         // dismisses just that one.
-        messageDialog.O(childFragmentManager, "Bluetooth and Location dialog tag")
+        messageDialog.show(childFragmentManager, "Bluetooth and Location dialog tag")
         currentDialog = messageDialog
     }
 
@@ -266,7 +265,7 @@ internal class PersonalWellbeingBluetoothAndLocationServicesEnablementFragment :
         // The Bluetooth receiver's lifetime is tied to start and stop, so it keeps listening while
         // a dialog or the system Bluetooth prompt covers the screen. onStop must unregister
         // exactly what is registered here.
-        j_2.H(requireActivity(), bluetoothStateReceiver)
+        requireActivity().registerReceiver(bluetoothStateReceiver, IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"))
     }
 
     override fun onStop() {

@@ -9,17 +9,17 @@ import com.galdenix.personalwellbeing.onboarding.ui.widget.ContactSupportActionS
 import com.galdenix.personalwellbeing.onboarding.ui.widget.PersonalWellbeingNearbyDeviceViewHolder
 import com.galdenix.widget.item.ItemsListAdapter
 import com.plumewifi.plume.R
-import contactintents.composeEmail
-import contactintents.dialPhoneNumber
+import extensions.sendEmail as composeEmail
+import extensions.makePhoneCall as dialPhoneNumber
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import app.common.destination.DestinationMapper
 import nearbydevicemappers.PersonalWellbeingNearbyDevicePresentationToUiMapper
 import nearbydevicescommands.ContactSupportDialogCommand
 import nearbydevicescommands.PersonalWellbeingNearbyDeviceDestination
-import nearbydevicesviewstate.PersonalWellbeingNearbyDevicesViewState
-import nearbyringsnavigation.PersonalWellbeingNearbyRingsDestinationMapper
-import viewinflation.inflate
+import nearbydevicestate.NearbyDevicesViewState as PersonalWellbeingNearbyDevicesViewState
+import app.common.destination.DestinationMapper as PersonalWellbeingNearbyRingsDestinationMapper
+import inflation.inflateView as inflate
 import app.valranor.contract.ViewState
 import app.valranor.contract.ErrorState
 
@@ -59,9 +59,9 @@ class PersonalWellbeingNearbyRingsFragment : Hilt_PersonalWellbeingNearbyRingsFr
 
     override fun onViewStateChanged(viewState: ViewState) {
         viewState as PersonalWellbeingNearbyDevicesViewState
-        super.renderViewState(viewState)
+        super.onViewStateChanged(viewState)
         // The whole list is replaced on each render; an empty nearbyDevices list clears the rows.
-        adapter.updateItems(viewState.nearbyDevices.map(personalWellbeingNearbyDevicePresentationToUiMapper::toUi))
+        adapter.replaceItems(viewState.nearbyDevices.map(personalWellbeingNearbyDevicePresentationToUiMapper::toUi))
     }
 
     override fun onDialogCommand(dialogCommand: ErrorState) {
@@ -72,7 +72,7 @@ class PersonalWellbeingNearbyRingsFragment : Hilt_PersonalWellbeingNearbyRingsFr
                 childFragmentManager,
                 "personalWellbeingContactSupport"
             )
-            else -> super.handleDialogCommand(dialogCommand)
+            else -> super.onDialogCommand(dialogCommand)
         }
     }
 

@@ -17,7 +17,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contract.DialogCommand;
+import app.valranor.contract.ErrorState;
 import app.valranor.contract.ViewState;
 
 import dagger.hilt.internal.Preconditions;
@@ -26,7 +26,7 @@ import dagger.hilt.internal.Preconditions;
  * Base class for the fragment; it owns a lazily created component manager and a context wrapper
  * built once per attachment.
  */
-public abstract class Hilt_PersonalWellbeingTermsAndConditionsFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends DialogCommand> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements GeneratedComponentManagerHolder {
+public abstract class Hilt_PersonalWellbeingTermsAndConditionsFragment<VIEW_STATE extends ViewState, DIALOG_COMMAND extends ErrorState> extends BaseFragment<VIEW_STATE, DIALOG_COMMAND> implements GeneratedComponentManagerHolder {
     public ContextWrapper componentContext;
 
     public volatile FragmentComponentManager componentManager;

@@ -10,7 +10,7 @@ import listener.NearbyDeviceClickListener
 class PersonalWellbeingNearbyDeviceViewHolder(
     val view: View,
     val onDeviceClickAction: (NearbyDevice) -> Unit
-) : ItemsListAdapter.ItemViewHolder(view) {
+) : ItemsListAdapter.ItemViewHolder<Any>(view) {
 
     /**
      * Lazy lookups resolve each view once per holder and reuse it for later binds.
@@ -37,6 +37,6 @@ class PersonalWellbeingNearbyDeviceViewHolder(
         deviceSize.setText(device.deviceSize)
         // A new listener is set on each bind, so a recycled holder always acts on the device it
         // currently shows.
-        connectDeviceView.setOnClickListener(NearbyDeviceClickListener(this, device, 2))
+        connectDeviceView.setOnClickListener(NearbyDeviceClickListener(this, device))
     }
 }

@@ -1,6 +1,6 @@
 package com.galdenix.personalwellbeing.onboarding.domain.nearbydevice.usecase
 
-import f30.DetectPersonalWellbeingDeviceResult
+import f30.DetectPersonalWellbeingDeviceDomainModel as DetectPersonalWellbeingDeviceResult
 import com.galdenix.common.domain.base.usecase.UseCase
 
 /**

@@ -1,11 +1,11 @@
 package app.analytics.events
 
-import app.analytics.properties.EventProperties
+import app.util.map.AnalyticsEvent as EventProperties
 
 /**
  * Sent with state "success" and the url that loaded.
  */
 data class Success(val url: String): WebViewScreenEvent() {
 
-    override fun toProperties(): EventProperties = EventProperties("state" to "success", "url" to url)
+    override fun properties(): EventProperties = EventProperties("state" to "success", "url" to url)
 }

@@ -1,7 +1,7 @@
 package app.settings
 
 import android.view.View
-import app.settings.state.ExtraSupportViewState
+import settings.sections.ExtraSupportSettingsViewState as ExtraSupportViewState
 import com.galdenix.common.ui.core.base.BaseCardView
 import com.galdenix.residential.ui.settings.widgets.SettingsExtraSupportSectionView
 import com.galdenix.wifi.ui.devicedetails.deviceinfo.DeviceInfoCardView
@@ -9,7 +9,7 @@ import com.galdenix.wifi.ui.devicedetails.model.DeviceAttributesUiModel
 
 // type 0 handles the extra support trademark link, any other type the device info card
 class ViewClickListener(
-    private val target: BaseCardView,
+    private val target: BaseCardView<*, *>,
     private val data: Any,
     private val type: Int,
 ) : View.OnClickListener {
@@ -19,7 +19,7 @@ class ViewClickListener(
         when (type) {
             // Sends the trademark link from the extra support links as a card event.
             0 -> (target as SettingsExtraSupportSectionView).sendEventToParentFragment(
-                event = ExtraSupportTrademarkEvent((data as ExtraSupportViewState).links.trademarkUrl)
+                event = ExtraSupportTrademarkEvent((data as ExtraSupportViewState).extraSupportSettings.extraSupportTrademarksUrl)
             )
             else -> (target as DeviceInfoCardView).onDeviceIsEthernetConnectedAction(
                 (data as DeviceAttributesUiModel).isEthernetConnected
