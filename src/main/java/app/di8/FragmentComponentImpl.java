@@ -283,6 +283,8 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     alternatesetupdi.ValraNorActionSheet_GeneratedInjector,
     sleepinjection.PersonalWellbeingReadinessFragmentComponent,
     com.galdenix.personalwellbeing.onboarding.ui.onboardingcomplete.PersonalWellbeingOnboardingCompleteFragmentComponent,
+    com.galdenix.personalwellbeing.onboarding.ui.privacypolicy.PersonalWellbeingPrivacyPolicyFragmentComponent,
+    termsinjection.TermsAndConditionsFragmentComponent, widgetinjection.ContactSupportActionSheetComponent,
     sollerel.SolleRelComponent, zalsatix.ZalsaTixFragmentInjector,
     app.torrenix.listeners.BottomSheetDismissListener, app.torrenix.listeners.ApproveWebsiteListener {
   public final ResidentialComponent singletonComponent;
@@ -2907,6 +2909,25 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void injectPersonalWellbeingOnboardingCompleteFragment(com.galdenix.personalwellbeing.onboarding.ui.onboardingcomplete.PersonalWellbeingOnboardingCompleteFragment fragment) {
     injectBaseFragment(fragment);
     fragment.destinationMapper = new app.navigation.NavDestinationMapper();
+  }
+  /** The ring's privacy policy page: its web error mapping and the global destinations. */
+  @Override
+  public void injectPersonalWellbeingPrivacyPolicyFragment(com.galdenix.personalwellbeing.onboarding.ui.privacypolicy.PersonalWellbeingPrivacyPolicyFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.webViewToPresentationExceptionMapper = new WebViewErrorPresentationMapper();
+    fragment.destinationMapper = new app.navigation.NavDestinationMapper();
+  }
+  /** The ring's terms and conditions page: its web error mapping and the global destinations. */
+  @Override
+  public void injectTermsAndConditionsFragment(com.galdenix.personalwellbeing.onboarding.ui.termsandconditions.PersonalWellbeingTermsAndConditionsFragment fragment) {
+    injectBaseFragment(fragment);
+    fragment.webViewToPresentationExceptionMapper = new WebViewErrorPresentationMapper();
+    fragment.destinationMapper = new app.navigation.NavDestinationMapper();
+  }
+  /** The ring's contact support sheet: only the action sheet members (its view model through the factory). */
+  @Override
+  public void injectContactSupportActionSheet(com.galdenix.personalwellbeing.onboarding.ui.widget.ContactSupportActionSheet actionSheet) {
+    injectBaseActionSheet(actionSheet);
   }
   /** SmartThings (Samsung account) sign-in: signed in goes back to launch, the rest are global. */
   @Override

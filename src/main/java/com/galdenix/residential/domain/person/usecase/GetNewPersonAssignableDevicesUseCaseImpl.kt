@@ -6,7 +6,7 @@ import app.network.access.AssignableDeviceRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import newperson.domain.NewPersonPrimaryAssignableDevicesDomainModel
-import newpersonrepository.NewPersonInfoRepository
+import repository.NewPersonInfoRepository
 
 /**
  * Default implementation that combines assignable device repository data
@@ -29,12 +29,12 @@ class GetNewPersonAssignableDevicesUseCaseImpl(
         return collector().apply {
             // collect returns only when the flow completes; an endless flow would suspend here
             // forever.
-            assignableDeviceRepository.getAssignableDevices().collect(this)
+            assignableDeviceRepository.assignableDevices().collect(this)
         }.run {
             // The person name is read after collection finishes, so it reflects the repository
             // state at that moment.
             NewPersonPrimaryAssignableDevicesDomainModel(
-                assignableDevices = assignableDevices,
+                devices = assignableDevices,
                 personName = newPersonInfoRepository.getNewPersonInfo().name
             )
         }

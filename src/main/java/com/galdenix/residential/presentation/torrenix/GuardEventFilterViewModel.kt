@@ -19,7 +19,7 @@ class GuardEventFilterViewModel(
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
 ) : BaseViewModel<ViewState, DialogCommand>(
     useCaseExecutorProvider = useCaseExecutorProvider,
-    errorLogger = errorLogger,
+    logger = errorLogger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ), DigitalSecuritySettingsListener {
 

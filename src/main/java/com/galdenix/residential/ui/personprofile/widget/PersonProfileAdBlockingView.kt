@@ -22,7 +22,7 @@ class PersonProfileAdBlockingView @JvmOverloads constructor(
      * null.
      */
     init {
-        inflate(R.layout.view_person_profile_ad_blocking, attach = true)
+        inflate(R.layout.view_person_profile_ad_blocking, attachToRoot = true)
         adBlockingSwitch.setOnCheckedChangeListener { _, isChecked ->
             onAdBlockingClick.invoke(isChecked)
         }

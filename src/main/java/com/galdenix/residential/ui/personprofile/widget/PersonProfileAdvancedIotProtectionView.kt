@@ -21,7 +21,7 @@ class PersonProfileAdvancedIotProtectionView @JvmOverloads constructor(
      * Inflation comes first because the lazy switch lookup below needs the inflated children.
      */
     init {
-        inflate(R.layout.view_person_profile_advance_iot_protection, attach = true)
+        inflate(R.layout.view_person_profile_advance_iot_protection, attachToRoot = true)
         advancedIotProtectionSwitch.setOnCheckedChangeListener { _, isChecked ->
             onAdvancedIotProtectionClicked.invoke(isChecked)
         }

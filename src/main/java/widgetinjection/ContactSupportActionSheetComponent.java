@@ -3,7 +3,7 @@ package widgetinjection;
 import com.galdenix.personalwellbeing.onboarding.ui.widget.ContactSupportActionSheet;
 
 /**
- * Injection hook for the contact support action sheet.
+ * Injection hook for the ring's contact support action sheet.
  */
 public interface ContactSupportActionSheetComponent {
     void injectContactSupportActionSheet(ContactSupportActionSheet contactSupportActionSheet);

@@ -7,7 +7,7 @@ import app.torrenix.DomainExceptionToPresentationExceptionMapper
 import app.logging.legacy.LegacyLogger
 import com.galdenix.common.domain.base.usecase.UseCaseExecutor
 import com.galdenix.common.presentation.viewmodel.BaseViewModel
-import connection.ConnectionType
+import kotlinx.coroutines.CoroutineScope as ConnectionType
 
 /**
  * Adds no state or actions of its own; use case execution, error logging and exception mapping all
