@@ -285,6 +285,7 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
     com.galdenix.personalwellbeing.onboarding.ui.onboardingcomplete.PersonalWellbeingOnboardingCompleteFragmentComponent,
     com.galdenix.personalwellbeing.onboarding.ui.privacypolicy.PersonalWellbeingPrivacyPolicyFragmentComponent,
     termsinjection.TermsAndConditionsFragmentComponent, widgetinjection.ContactSupportActionSheetComponent,
+    com.galdenix.personalwellbeing.onboarding.ui.detectdevice.PersonalWellbeingBluetoothAndLocationServicesEnablementFragmentComponent,
     sollerel.SolleRelComponent, zalsatix.ZalsaTixFragmentInjector,
     app.torrenix.listeners.BottomSheetDismissListener, app.torrenix.listeners.ApproveWebsiteListener {
   public final ResidentialComponent singletonComponent;
@@ -2922,6 +2923,16 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void injectTermsAndConditionsFragment(com.galdenix.personalwellbeing.onboarding.ui.termsandconditions.PersonalWellbeingTermsAndConditionsFragment fragment) {
     injectBaseFragment(fragment);
     fragment.webViewToPresentationExceptionMapper = new WebViewErrorPresentationMapper();
+    fragment.destinationMapper = new app.navigation.NavDestinationMapper();
+  }
+  /** The ring onboarding's Bluetooth and location check: the system's Bluetooth and location services, the global destinations. */
+  @Override
+  public void injectPersonalWellbeingBluetoothAndLocationServicesEnablementFragment(com.galdenix.personalwellbeing.onboarding.ui.detectdevice.PersonalWellbeingBluetoothAndLocationServicesEnablementFragment fragment) {
+    injectBaseFragment(fragment);
+    android.content.Context context = fragment.requireContext();
+    fragment.bluetoothManager = (android.bluetooth.BluetoothManager) context.getSystemService(android.content.Context.BLUETOOTH_SERVICE);
+    fragment.locationManager = (android.location.LocationManager) context.getSystemService(android.content.Context.LOCATION_SERVICE);
+    fragment.locationServicesStateChangeReceiver = new com.galdenix.common.ui.systemsettings.LocationServicesStateChangeReceiver();
     fragment.destinationMapper = new app.navigation.NavDestinationMapper();
   }
   /** The ring's contact support sheet: only the action sheet members (its view model through the factory). */

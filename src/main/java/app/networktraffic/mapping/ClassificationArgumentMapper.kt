@@ -10,12 +10,14 @@ import com.galdenix.networktraffic.monitoring.ui.details.model.NetworkMonitoring
  */
 class ClassificationArgumentMapper : PresentationMapper<Any, ClassificationCategory>() {
     /**
-     * A null or other input type fails the cast with an exception; the when has no else branch.
+     * A null or other input type fails the cast with an exception; any other argument throws
+     * NoWhenBranchMatchedException.
      */
     override fun map(input: Any): ClassificationCategory =
         when (input as NetworkMonitoringClassificationNavigationArgument) {
             is NetworkMonitoringClassificationNavigationArgument.Conferencing -> ClassificationCategory.ConferencingCategory
             is NetworkMonitoringClassificationNavigationArgument.Gaming -> ClassificationCategory.GamingCategory
             is NetworkMonitoringClassificationNavigationArgument.Streaming -> ClassificationCategory.StreamingCategory
+            else -> throw NoWhenBranchMatchedException()
         }
 }

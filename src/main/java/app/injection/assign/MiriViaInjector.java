@@ -1,6 +1,6 @@
 package app.injection.assign;
 
-import com.galdenix.residential.ui.newperson.mirivia.MiriViaFragment;
+import com.galdenix.residential.ui.mirivia.MiriViaFragment;
 
 /**
  * Injection contract for the assign-primary-device screen; the fragment's dependencies are filled
