@@ -14,9 +14,10 @@ class MonitoringDurationArgumentMapper : PresentationMapper<Any, Any>() {
         val durationArgument =
             (input as MonitoringDurationNavigationArgument)
         return when (durationArgument) {
-            MonitoringDurationNavigationArgument.Last24Hours -> DeviceFilter.OnlineDevicesFilter
-            MonitoringDurationNavigationArgument.Last7Days -> DeviceFilter.OfflineDevicesFilter
-            MonitoringDurationNavigationArgument.LastHour -> DeviceFilter.AllDevicesFilter
+            is MonitoringDurationNavigationArgument.Last24Hours -> DeviceFilter.OnlineDevicesFilter.instance
+            is MonitoringDurationNavigationArgument.Last7Days -> DeviceFilter.OfflineDevicesFilter.instance
+            is MonitoringDurationNavigationArgument.LastHour -> DeviceFilter.AllDevicesFilter.instance
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 
