@@ -505,7 +505,7 @@ class Store:
                 details["deviceIds"] = [expiring(e) for e in body.get("deviceIds") or []]
             else:
                 return None
-            return copy.deepcopy(self.own(details))
+            return copy.deepcopy(self.resolve(self.own(details)))
 
     def login(self, body):
         body = body if isinstance(body, dict) else {}

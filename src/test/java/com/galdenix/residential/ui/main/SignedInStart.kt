@@ -74,6 +74,14 @@ object SignedInStart {
         else -> null
     }
 
+    /** Taps the bottom navigation's Settings tab, as a user opens Settings. */
+    fun MainActivity.openSettingsTab() = tapTab(R.id.settings_nav_graph)
+
+    /** Taps the bottom navigation's item of [id] (the bar shows only the selected item's label). */
+    fun MainActivity.tapTab(id: Int) {
+        waitFor { findViewById<View>(R.id.bottom_navigation_view)?.findViewById<View>(id)?.takeIf { it.isShown } }!!.performClick()
+    }
+
     /** The window of the sheet or dialog the navigation shows on top, if any. */
     fun MainActivity.dialogRoot(): View? =
         navHostFragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView

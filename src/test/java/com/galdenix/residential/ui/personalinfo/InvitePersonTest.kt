@@ -37,7 +37,7 @@ class InvitePersonTest {
     @Test
     fun anInvitedPersonJoinsThePeopleList() {
         val activity = SignedInStart.signInToHome()
-        activity.navHostFragment.navController.navigate(R.id.peopleFragment)
+        with(SignedInStart) { activity.tapTab(R.id.peopleFragment) }
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Sam" in it } } }
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         activity.tapSheetRow("Invite to the app")

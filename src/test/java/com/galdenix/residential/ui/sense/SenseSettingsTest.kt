@@ -48,7 +48,7 @@ class SenseSettingsTest {
         val activity = SignedInStart.signInToHome()
         // The app loads its own defaults in the background as it starts: the flag is set again once it has.
         remoteConfig.setDefaultsAsync(switches)
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
+        with(SignedInStart) { activity.openSettingsTab() }
         var row = SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Motion") }
         while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
         row!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()

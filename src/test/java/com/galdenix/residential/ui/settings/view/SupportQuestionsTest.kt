@@ -38,7 +38,7 @@ class SupportQuestionsTest {
         SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
         appDefaults = remoteConfig.all.mapValues { it.value.asString() }
         remoteConfig.setDefaultsAsync(appDefaults + mapOf("faq_enabled" to "true", "faq_link" to "https://support.example/hc/questions"))
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
+        with(SignedInStart) { activity.openSettingsTab() }
         tapCard(SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "FAQ") })
 
         val url = SignedInStart.waitFor { (activity.shown(R.id.support_questions_web_view) as? WebView)?.url?.ifEmpty { null } }

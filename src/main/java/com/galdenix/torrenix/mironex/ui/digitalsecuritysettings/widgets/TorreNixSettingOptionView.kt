@@ -73,12 +73,13 @@ class TorreNixSettingOptionView @JvmOverloads constructor(
         }
 
     /**
-     * Must be called explicitly; until then taps on the value do nothing. Clicks are throttled,
-     * and the callback is read on each tap, so reassigning it later takes effect.
+     * Must be called explicitly; until then taps on the row and its value do nothing. Clicks are
+     * throttled, and the callback is read on each tap, so reassigning it later takes effect. The
+     * row takes the taps off its value, so they don't fall through to the card container's action.
      */
     fun setClickListener() {
-        protectionValue.setThrottledClickListenerDefaultDelay {
-            onProtectionValueClicked()
+        listOf(this, protectionValue).forEach {
+            it.setThrottledClickListenerDefaultDelay { onProtectionValueClicked() }
         }
     }
 

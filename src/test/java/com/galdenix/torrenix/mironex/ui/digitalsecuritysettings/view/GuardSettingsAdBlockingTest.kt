@@ -40,7 +40,8 @@ import org.robolectric.shadows.ShadowDialog
  * Remote access protection set to "high-risk only" in its sheet is the home's mode in the cloud.
  * The Security row shows when the remote configuration turns Guard on for the home
  * (`ai_security_enabled`); the remote configuration can't be fetched here, so the test adds that value
- * to the app's defaults after the start, for this run only.
+ * to the app's defaults after the start, for this run only. A tap on the online protection row opens that
+ * row's own action, not the privacy card's "Delete security events?".
  */
 @RunWith(RobolectricTestRunner::class)
 class GuardSettingsAdBlockingTest {
@@ -167,6 +168,12 @@ class GuardSettingsAdBlockingTest {
         turnGuardOn()
         openGuardSettings(activity)
         waitForTheCloudsSettings(activity)
+        activity.shown(R.id.digital_security_setting_online_protection)!!.performClick()
+        val rowAction = SignedInStart.waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        val rowTexts = rowAction?.window?.decorView?.let { SignedInStart.texts(it) }
+        assertEquals("the online protection row opens its own action", false,
+            rowTexts?.contains(activity.getString(R.string.digital_security_setting_delete_event_dialog_title)) ?: true)
+        rowAction!!.dismiss()
         activity.shown(R.id.digital_security_setting_remote_access)!!
             .findViewById<View>(R.id.digital_security_setting_value)!!.performClick()
         SignedInStart.waitFor {
