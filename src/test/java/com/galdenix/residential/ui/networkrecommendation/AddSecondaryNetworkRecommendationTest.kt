@@ -79,7 +79,7 @@ class AddSecondaryNetworkRecommendationTest {
             activity.findViewById<View>(R.id.create_secondary_network_create).performClick()
 
             assertNotNull("the new network is saved to the cloud", SignedInStart.waitFor {
-                Unit.takeIf { read("wifiNetwork/primarySecondaryNetworks")["wpa2enabled"] == JsonPrimitive(true) }
+                Unit.takeIf { read("wifiNetwork/primarySecondaryNetworks")["wpa2ssid"] == JsonPrimitive("Morgan Things") }
             })
             val saved = read("wifiNetwork/primarySecondaryNetworks")
             assertEquals("Morgan Things", saved["wpa2ssid"]!!.jsonPrimitive.content)
