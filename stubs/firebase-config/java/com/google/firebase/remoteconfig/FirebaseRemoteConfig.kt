@@ -3,12 +3,16 @@ package com.google.firebase.remoteconfig
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import com.google.firebase.FirebaseApiNotAvailableException
+import org.json.JSONObject
+import java.io.File
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Stand-in for Firebase Remote Config (its library isn't served): the values are the ones last
- * fetched and activated, else the defaults set in the app, else the static defaults. Without Google Play services a fetch fails,
- * so the app keeps working from its defaults.
+ * fetched and activated, else the defaults set in the app, else the static defaults. A fetch reads
+ * the values the backend would serve from the JSON file (keys to values) that the system property
+ * [SEED_PROPERTY] names (stubs/firebase-config/remote_config.json); with no such file the fetch
+ * fails, so the app keeps working from its defaults.
  */
 class FirebaseRemoteConfig private constructor() {
 
@@ -29,13 +33,19 @@ class FirebaseRemoteConfig private constructor() {
     fun getLong(key: String): Long = valueOf(key).asLong()
 
     /**
-     * The remote config backend is reached through Google Play services, which this runtime
-     * lacks: the fetch fails and the fetched values stay as they were.
+     * Takes the values of the seed file as the fetched ones. Without a seed file the fetch fails
+     * and the fetched values stay as they were.
      */
-    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> =
-        Tasks.forException(
-            FirebaseApiNotAvailableException("Google Play services are not available for a remote config fetch")
-        )
+    fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void> {
+        val seed = System.getProperty(SEED_PROPERTY)?.let(::File)?.takeIf { it.isFile }
+            ?: return Tasks.forException(
+                FirebaseApiNotAvailableException("No remote config backend to fetch from")
+            )
+        val values = JSONObject(seed.readText())
+        fetchedValues.clear()
+        values.keys().forEach { key -> fetchedValues[key] = values.get(key).toString() }
+        return Tasks.forResult(null)
+    }
 
     /**
      * Makes the fetched values the active ones; the task's result says whether anything changed.
@@ -65,6 +75,9 @@ class FirebaseRemoteConfig private constructor() {
         FirebaseRemoteConfigValue(activeValues[key] ?: defaultValues[key].orEmpty())
 
     companion object {
+        /** The system property that names the seed file a fetch reads. */
+        const val SEED_PROPERTY = "firebase.remoteconfig.seed"
+
         private val defaultInstance by lazy { FirebaseRemoteConfig() }
 
         @JvmStatic

@@ -8,11 +8,14 @@ import androidx.fragment.app.DialogFragment
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import app.di8.ResidentialComponent
 import com.galdenix.residential.application.PlumeApplication
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.json.JSONObject
+import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -57,6 +60,22 @@ object SignedInStart {
             body?.let { doOutput = true; outputStream.use { out -> out.write(it.toByteArray()) } }
             inputStream.use { it.readBytes().decodeToString() }.also { disconnect() }
         }
+
+    /** The remote configuration's seed file, which the stand-in's fetch reads. */
+    private val remoteSeed = File(System.getProperty(FirebaseRemoteConfig.SEED_PROPERTY))
+
+    /**
+     * Has the remote configuration serve its seed with [changes] over it (a setting the seed gives, set another way)
+     * from now on, and activates that; [remoteSettings] with no changes serves the seed again.
+     */
+    fun remoteSettings(changes: Map<String, String> = emptyMap()) {
+        val file = if (changes.isEmpty()) remoteSeed else File.createTempFile("remote_config", ".json").apply {
+            deleteOnExit()
+            writeText(JSONObject(remoteSeed.readText()).apply { changes.forEach { (k, v) -> put(k, v) } }.toString())
+        }
+        System.setProperty(FirebaseRemoteConfig.SEED_PROPERTY, file.path)
+        FirebaseRemoteConfig.getInstance().run { fetch(0L); activate() }
+    }
 
     fun MainActivity.shown(id: Int): View? = findViewById<View>(id)?.takeIf { it.isShown }
 

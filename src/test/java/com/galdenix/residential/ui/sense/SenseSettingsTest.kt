@@ -7,7 +7,6 @@ import app.motion.MeldaRoModifySmartActivationStateApiModel
 import com.galdenix.common.data.meldaro.datasource.remote.MeldaRoService
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -20,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * Sense settings (job K4): the Settings tab's Motion row (shown while the remote configuration's
- * `physical_security_enabled`, off by default, is on: the test turns it on) opens them; the motion settings card reads the
+ * `physical_security_enabled` is on, as its seed gives) opens them; the motion settings card reads the
  * location's detection settings and its smart activation switch turns the alerts' home/away activation on in
  * the cloud (meldaRo/settings). The test puts the setting back.
  */
@@ -28,8 +27,6 @@ import org.robolectric.RuntimeEnvironment
 class SenseSettingsTest {
 
     private var restore = false
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var defaults: Map<String, String>? = null
 
     private fun service() = MeldaRoService(((RuntimeEnvironment.getApplication() as PlumeApplication)
         .componentManager.generatedComponent() as ResidentialComponent).networkClientProvider.get())
@@ -37,17 +34,11 @@ class SenseSettingsTest {
     @After
     fun restore() {
         if (restore) runBlocking { service().setSmartActivation(MeldaRoModifySmartActivationStateApiModel(false)) }
-        defaults?.let { remoteConfig.setDefaultsAsync(it) }
     }
 
     @Test
     fun smartActivationTurnsOnInTheCloud() {
-        defaults = SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }!!.mapValues { it.value.asString() }
-        val switches = defaults!! + ("physical_security_enabled" to "true")
-        remoteConfig.setDefaultsAsync(switches)
         val activity = SignedInStart.signInToHome()
-        // The app loads its own defaults in the background as it starts: the flag is set again once it has.
-        remoteConfig.setDefaultsAsync(switches)
         with(SignedInStart) { activity.openSettingsTab() }
         var row = SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Motion") }
         while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View

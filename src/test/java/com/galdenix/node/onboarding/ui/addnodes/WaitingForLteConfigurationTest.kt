@@ -12,7 +12,6 @@ import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.residential.ui.main.SignedInStart.waitClock
 import com.galdenix.source.network.model.NetworkRequest
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
@@ -36,21 +35,14 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 class WaitingForLteConfigurationTest {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
-
     @After
     fun restore() {
-        appDefaults?.let { remoteConfig.setDefaultsAsync(it) }
         runCatching { putGatewayModel("Gateway 6E") }
     }
 
     @Test
     fun theWaitForTheLteConfigurationGoesOnToTheCellularBackupOffer() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        val defaults = remoteConfig.all.mapValues { it.value.asString() }.also { appDefaults = it }
-        remoteConfig.setDefaultsAsync(defaults + mapOf("lte_network_enabled" to "true", "lte_cloud_enabled" to "true"))
         putGatewayModel("PP523Z")
         // The cloud tells the app of a pod's change by its topology alert, which refreshes the pods; the stand-in sends
         // none for this write, so the test refreshes them as that alert does.

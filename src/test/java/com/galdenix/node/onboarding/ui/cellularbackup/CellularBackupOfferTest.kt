@@ -12,7 +12,6 @@ import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
@@ -34,12 +33,9 @@ import org.robolectric.RuntimeEnvironment
 class CellularBackupOfferTest {
 
     private val modePath = "{customerId}/locations/{locationId}/networkMode"
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
 
     @After
     fun restore() {
-        appDefaults?.let { remoteConfig.setDefaultsAsync(it) }
         runCatching { put(modePath, mapOf("networkMode" to "router")) }
     }
 
@@ -56,10 +52,6 @@ class CellularBackupOfferTest {
     @Test
     fun turningTheBackupOnMovesOnToItsActivation() {
         val activity = SignedInStart.signInToHome()
-        // LTE is read only while the remote configuration's `lte_enabled` is on: turned on once the app has its defaults.
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(appDefaults!! + mapOf("lte_enabled" to "true"))
         put(modePath, mapOf("networkMode" to "bridge"))
         openTheOffer(activity)
         activity.shown(R.id.cellular_backup_enable_action)!!.performClick()

@@ -9,7 +9,6 @@ import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
@@ -29,12 +28,9 @@ import org.robolectric.RuntimeEnvironment
 class RequiredLteGatewayTransitionTest {
 
     private val statePath = "currentState"
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
 
     @After
     fun restore() {
-        appDefaults?.let { remoteConfig.setDefaultsAsync(it) }
         runCatching { call(ApiEndpoint.Put, statePath, mapOf("lteServiceConfig" to "Enabled")) }
         runCatching { onboardingCheckpoint() }
     }
@@ -42,9 +38,6 @@ class RequiredLteGatewayTransitionTest {
     @Test
     fun readyTurnsTheLteServiceOnAndOpensTheActivation() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(appDefaults!! + mapOf("lte_enabled" to "true"))
         call(ApiEndpoint.Put, statePath, mapOf("lteServiceConfig" to "Disabled"))
         activity.navHostFragment.navController.navigate(
             R.id.globalAction_to_onboarding,

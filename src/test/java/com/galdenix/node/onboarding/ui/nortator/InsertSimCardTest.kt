@@ -10,7 +10,6 @@ import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
@@ -30,12 +29,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class InsertSimCardTest {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
-
     @After
     fun restore() {
-        appDefaults?.let { remoteConfig.setDefaultsAsync(it) }
         runCatching { linkState("LTE Link Ready") }
         runCatching { call(ApiEndpoint.Put, HttpEndpoints.RequestPartNamed("{customerId}/locations/{locationId}/networkMode"), mapOf("networkMode" to "router")) }
         runCatching { call(ApiEndpoint.Delete, HttpEndpoints.RequestPartNamed("{customerId}/locations/{locationId}/onboardingCheckpoint")) }
@@ -44,9 +39,6 @@ class InsertSimCardTest {
     @Test
     fun theStepsShowAndAFoundSimCardMovesOnToActivation() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(appDefaults!! + mapOf("lte_enabled" to "true"))
         call(ApiEndpoint.Put, HttpEndpoints.RequestPartNamed("{customerId}/locations/{locationId}/networkMode"), mapOf("networkMode" to "bridge"))
         linkState("No Sim")
         activity.navHostFragment.navController.navigate(

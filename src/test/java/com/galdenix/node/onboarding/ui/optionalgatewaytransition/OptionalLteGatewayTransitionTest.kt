@@ -14,7 +14,6 @@ import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.residential.ui.main.SignedInStart.waitClock
 import com.galdenix.source.network.model.NetworkRequest
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * A cellular pod added to the home (job B17), as users add one: with the location's LTE node features on (the remote
- * configuration's `lte_network_enabled` and `lte_cloud_enabled`, turned on for this test), the pods sheet's "Set up new
+ * configuration's `lte_network_enabled` and `lte_cloud_enabled`, on as its seed gives), the pods sheet's "Set up new
  * pods" opens the add-pods screen for a cellular pod. Its Next waits for the pod's LTE configuration (the wait dialog,
  * 30 s on the clock); then, the cloud's gateway not being the LTE pod (GET nodes), the optional move of the LTE pod to
  * the gateway shows that it waits for the LTE pod, and its Skip goes on to the step the location calls for: the
@@ -39,20 +38,13 @@ import org.robolectric.shadows.ShadowChoreographer
 @RunWith(RobolectricTestRunner::class)
 class OptionalLteGatewayTransitionTest {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
-
     @After
     fun restore() {
-        appDefaults?.let { remoteConfig.setDefaultsAsync(it) }
     }
 
     @Test
     fun aCellularPodWaitsForItsLteConfigurationThenOffersTheGatewayMove() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        val defaults = remoteConfig.all.mapValues { it.value.asString() }.also { appDefaults = it }
-        remoteConfig.setDefaultsAsync(defaults + mapOf("lte_network_enabled" to "true", "lte_cloud_enabled" to "true"))
         shadowOf(activity.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)

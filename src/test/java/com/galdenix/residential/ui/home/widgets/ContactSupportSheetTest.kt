@@ -5,7 +5,6 @@ import com.galdenix.residential.ui.home.HomeFragment
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,26 +22,12 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class ContactSupportSheetTest {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String> = emptyMap()
-
-    /** The partner's configuration: e-mail and phone support on, with their address and number. */
-    private fun configureSupportByEmailAndPhone() {
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(
-            appDefaults + mapOf(
-                "support_methods" to """{"contact_us_enabled":true,"call_us_enabled":true}""",
-                "contact_us_email" to "help@home.example",
-                "call_us_number" to "+15550100",
-            )
-        )
-    }
+    /** The partner's configuration: e-mail and phone support only (the seed gives their address and number). */
+    private fun configureSupportByEmailAndPhone() =
+        SignedInStart.remoteSettings(mapOf("support_methods" to """{"contact_us_enabled":true,"call_us_enabled":true}"""))
 
     @After
-    fun restoreDefaults() {
-        remoteConfig.setDefaultsAsync(appDefaults)
-    }
+    fun restoreDefaults() = SignedInStart.remoteSettings()
 
     /** The sheet the home screen shows over itself. */
     private fun MainActivity.contactSupportSheet(): ContactSupportActionSheet? =

@@ -2,7 +2,6 @@ package com.galdenix.residential.ui.settings.view
 
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -18,27 +17,18 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SupportCallSwitchTest {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String> = emptyMap()
-
     @After
-    fun restore() {
-        if (appDefaults.isNotEmpty()) remoteConfig.setDefaultsAsync(appDefaults)
-    }
+    fun restore() = SignedInStart.remoteSettings()
 
-    /** Sets the partner's support (FAQ and a number, the call switch as given) and opens the Settings tab. */
+    /** Sets the partner's call switch as given (the seed gives FAQ and a number) and opens the Settings tab. */
     private fun MainActivity.openSettings(callSupport: Boolean) {
-        remoteConfig.setDefaultsAsync(
-            appDefaults + mapOf("faq_enabled" to "true", "call_us_number" to "+15550100", "call_us_enabled" to "$callSupport")
-        )
+        SignedInStart.remoteSettings(mapOf("call_us_enabled" to "$callSupport"))
         navHostFragment.navController.navigate(R.id.settings_nav_graph)
     }
 
     @Test
     fun callUsFollowsTheCallSupportSwitch() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
 
         activity.openSettings(callSupport = false)
         val withoutSwitch = SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { "FAQ" in it } }

@@ -19,7 +19,6 @@ import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.torrenix.mironex.ui.digitalsecuritysettings.widgets.TorreNixSettingOptionsCardView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -38,10 +37,9 @@ import org.robolectric.shadows.ShadowDialog
  * Guard settings (job I5): from the Settings tab's Security row, ad blocking of the home is turned
  * off in its sheet; reopened, the screen shows it off as the cloud keeps it, and it is turned back on.
  * Remote access protection set to "high-risk only" in its sheet is the home's mode in the cloud.
- * The Security row shows when the remote configuration turns Guard on for the home
- * (`ai_security_enabled`); the remote configuration can't be fetched here, so the test adds that value
- * to the app's defaults after the start, for this run only. A tap on the online protection row opens that
- * row's own action, not the privacy card's "Delete security events?".
+ * The Security row shows while the remote configuration turns Guard on for the home
+ * (`ai_security_enabled`, as its seed gives). A tap on the online protection row opens that row's own
+ * action, not the privacy card's "Delete security events?".
  */
 @RunWith(RobolectricTestRunner::class)
 class GuardSettingsAdBlockingTest {
@@ -108,7 +106,6 @@ class GuardSettingsAdBlockingTest {
     /** Puts the home's settings back as they were before the test, if they differ. */
     @After
     fun putSettingsBack() {
-        appDefaults?.let { FirebaseRemoteConfig.getInstance().setDefaultsAsync(it) }
         if (remoteAccessChanged) {
             // The seeded mode, "auto", is no value the app sends: it is put back through the cloud's API.
             val login = Json.parseToJsonElement(
@@ -129,20 +126,10 @@ class GuardSettingsAdBlockingTest {
         }
     }
 
-    /** Guard is on for this home, as the remote configuration would say. */
-    private fun turnGuardOn() {
-        val config = FirebaseRemoteConfig.getInstance()
-        appDefaults = config.all.mapValues { it.value.asString() }
-        config.setDefaultsAsync(appDefaults!! + ("ai_security_enabled" to "true"))
-    }
-
-    /** The app's own defaults, put back after the test. */
-    private var appDefaults: Map<String, String>? = null
 
     @Test
     fun adBlockingTurnsOffAndOnAgain() {
         val activity = SignedInStart.signInToHome()
-        turnGuardOn()
         before = runBlocking { component().torreNixSettingsRepositoryProvider.get().getTorreNixSettings(Identity.Empty) }
         openGuardSettings(activity)
         waitForTheCloudsSettings(activity)
@@ -165,7 +152,6 @@ class GuardSettingsAdBlockingTest {
     @Test
     fun remoteAccessProtectionIsSetInTheCloud() {
         val activity = SignedInStart.signInToHome()
-        turnGuardOn()
         openGuardSettings(activity)
         waitForTheCloudsSettings(activity)
         activity.shown(R.id.digital_security_setting_online_protection)!!.performClick()
