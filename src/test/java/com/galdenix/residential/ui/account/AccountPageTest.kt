@@ -4,9 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +14,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class AccountPageTest {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String> = emptyMap()
-
     /** Taps the settings card whose label is [label]: the card's own view takes the click (the row around it does nothing). */
     private fun tapCard(label: View?) {
         var view = label
@@ -26,18 +21,9 @@ class AccountPageTest {
         view!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
     }
 
-    @After
-    fun restore() {
-        if (appDefaults.isNotEmpty()) remoteConfig.setDefaultsAsync(appDefaults)
-    }
-
     @Test
     fun theAccountRowOpensTheAccountPage() {
         val activity = SignedInStart.signInToHome()
-        // Account management is a remote-configuration switch (off in the app's defaults): this test turns it on for itself.
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(appDefaults + mapOf("manage_account_enabled" to "true"))
         activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
         tapCard(SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Account") })
 

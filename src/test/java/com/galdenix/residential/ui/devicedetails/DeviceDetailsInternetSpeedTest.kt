@@ -5,9 +5,7 @@ import android.widget.TextView
 import com.galdenix.residential.ui.device.DeviceInternetSpeedFragment
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -16,27 +14,16 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A device's details, its internet speed card (job D2): with the remote configuration's `device_speed_test_enabled` on
- * (off by default, turned on here and back), Alex's phone's details show the card, still empty; a tap opens this phone's
+ * (as its seed gives), Alex's phone's details show the card, still empty; a tap opens this phone's
  * speed test for the pod the phone is connected to, and once the test page reports the test done, the details shown
  * again give the kept result: its speeds, and its time and pod. Nothing is written to the cloud.
  */
 @RunWith(RobolectricTestRunner::class)
 class DeviceDetailsInternetSpeedTest {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String> = emptyMap()
-
-    @After
-    fun restore() {
-        if (appDefaults.isNotEmpty()) remoteConfig.setDefaultsAsync(appDefaults)
-    }
-
     @Test
     fun theSpeedCardShowsThisPhonesLastSpeedTest() {
         val activity = SignedInStart.signIn()
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(appDefaults + mapOf("device_speed_test_enabled" to "true"))
         val navController = activity.navHostFragment.navController
         navController.navigate(R.id.deviceListFragment)
         val row = SignedInStart.waitFor {

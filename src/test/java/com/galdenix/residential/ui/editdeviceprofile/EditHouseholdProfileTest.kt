@@ -13,7 +13,6 @@ import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,14 +25,13 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The household's profile (job E7): the household card's menu offers "Profile" while the remote configuration turns
- * Guard on (`ai_security_enabled`, added to the app's defaults after the start); its editor shows the household's
+ * Guard on (`ai_security_enabled`, as its seed gives); its editor shows the household's
  * settings from the cloud; ad blocking turned off there and saved is kept by the cloud, and the test puts it back.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditHouseholdProfileTest {
 
     private var before: TorreNixSettingsDomainModel? = null
-    private var appDefaults: Map<String, String>? = null
 
     private fun clickable(view: View): View = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
 
@@ -53,7 +51,6 @@ class EditHouseholdProfileTest {
 
     @After
     fun putSettingsBack() {
-        appDefaults?.let { FirebaseRemoteConfig.getInstance().setDefaultsAsync(it) }
         val settings = before ?: return
         val repository = component().torreNixSettingsRepositoryProvider.get()
         runBlocking {
@@ -67,9 +64,6 @@ class EditHouseholdProfileTest {
     @Test
     fun adBlockingTurnedOffForTheHouseholdIsKeptByTheCloud() {
         val activity = SignedInStart.signInToHome()
-        val config = FirebaseRemoteConfig.getInstance()
-        appDefaults = config.all.mapValues { it.value.asString() }
-        config.setDefaultsAsync(appDefaults!! + ("ai_security_enabled" to "true"))
         before = runBlocking { component().torreNixSettingsRepositoryProvider.get().getTorreNixSettings(Identity.PersonIdentity.Unspecified) }
         activity.navHostFragment.navController.navigate(R.id.peopleFragment)
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }

@@ -5,9 +5,7 @@ import android.widget.TextView
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -15,27 +13,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The network settings' LTE tab (job G1): with LTE backup on (the remote configuration's `lte_enabled`, off by default,
- * turned on for this test) the Wi-Fi row of the Settings tab opens the network settings with a Cable and an LTE tab;
+ * The network settings' LTE tab (job G1): with LTE backup on (the remote configuration's `lte_enabled`, on in its seed)
+ * the Wi-Fi row of the Settings tab opens the network settings with a Cable and an LTE tab;
  * the LTE tab shows the seeded backup's APN and offers to delete the backup.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdaptLteNetworkSettingsTest {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String> = emptyMap()
-
-    @After
-    fun restore() {
-        remoteConfig.setDefaultsAsync(appDefaults)
-    }
-
     @Test
     fun theLteTabShowsTheBackupsApn() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(appDefaults + mapOf("lte_enabled" to "true"))
         activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
         var row: View? = SignedInStart.waitFor {
             SignedInStart.texts(activity.window.decorView).takeIf { "Bedroom" in it }?.let { SignedInStart.find(activity.window.decorView, "Wi-Fi") }

@@ -71,7 +71,7 @@ class HomeAppRatingTest {
         setPodHealth(changedPods.mapValues { """{"score":5,"status":"excellent"}""" })
         SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
         appDefaults = remoteConfig.all.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(appDefaults + mapOf("app_rating_threshold" to "4", "app_rating_enabled" to "true"))
+        remoteConfig.setDefaultsAsync(appDefaults + mapOf("app_rating_threshold" to "4"))
     }
 
     @After

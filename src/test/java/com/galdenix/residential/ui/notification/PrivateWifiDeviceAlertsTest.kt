@@ -10,7 +10,6 @@ import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.wifi.data.randommac.model.UpdateRandomMacAddressModeRequestApiModel
 import com.galdenix.wifi.data.randommac.remote.RandomMacAddressService
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -23,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Private-Wi-Fi device alerts (job P4): with randomized MACs on in the remote configuration, the
+ * Private-Wi-Fi device alerts (job P4): with randomized MACs on in the remote configuration (its seed), the
  * Settings tab's Notifications row shows the private-Wi-Fi card; its switch turns the alerts off
  * (the location's random MAC mode in the cloud), the reopened screen reads them off, and they are
  * turned back on.
@@ -31,8 +30,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PrivateWifiDeviceAlertsTest {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var defaults: Map<String, String>? = null
     private var restoreMode = false
 
     /** Taps the settings card whose label is [label]: the card's own view takes the click. */
@@ -69,18 +66,11 @@ class PrivateWifiDeviceAlertsTest {
                 )
             }
         }
-        defaults?.let { remoteConfig.setDefaultsAsync(it) }
     }
 
     @Test
     fun privateWifiDeviceAlertsTurnOffAndOnAgain() {
-        // The remote configuration turns randomized MACs on (the app's own defaults keep them off).
-        defaults = SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }!!.mapValues { it.value.asString() }
-        val switches = defaults!! + ("randomized_mac_enabled" to "true")
-        remoteConfig.setDefaultsAsync(switches)
         val activity = SignedInStart.signInToHome()
-        // The app loads its own defaults in the background as it starts: the switch is set again once it has.
-        remoteConfig.setDefaultsAsync(switches)
 
         var switch = openNotificationSettings(activity)
         assertEquals("the alerts are on, as the cloud's random MAC mode holds", R.drawable.ic_notifications_enabled,

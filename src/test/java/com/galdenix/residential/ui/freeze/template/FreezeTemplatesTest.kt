@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import com.galdenix.residential.ui.freeze.template.widget.SyraVoDetailsCard
 import com.galdenix.residential.ui.main.SignedInStart
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -27,27 +26,19 @@ class FreezeTemplatesTest {
 
     @Test
     fun theControlRowListsTheLocationsFreezeSchedules() {
-        // The remote configuration turns the freeze feature on (the app's own defaults keep it off).
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val defaults = SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }!!.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(defaults + ("freeze_feature_enabled" to "true"))
-        try {
-            val activity = SignedInStart.signIn()
-            activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-            tapCard(SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Control") })
-            val schedule = SignedInStart.waitFor {
-                activity.findViewById<View>(R.id.freeze_schedules_list)?.let { SignedInStart.find(it, "School night") }
-            }
-            println("Freeze templates: ${SignedInStart.texts(activity.window.decorView)}")
-            assertNotNull("the location's freeze schedule is listed", schedule)
-            var card: View? = schedule
-            while (card != null && card !is SyraVoDetailsCard) card = card.parent as? View
-            card!!.findViewById<View>(R.id.freeze_schedule_details_edit_icon).performClick()
-            assertNotNull("its edit button opens it on the edit screen", SignedInStart.waitFor {
-                activity.findViewById<EditText>(R.id.card_freeze_title_input_title_placeholder)?.takeIf { it.isShown && it.text.toString() == "School night" }
-            })
-        } finally {
-            remoteConfig.setDefaultsAsync(defaults)
+        val activity = SignedInStart.signIn()
+        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
+        tapCard(SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Control") })
+        val schedule = SignedInStart.waitFor {
+            activity.findViewById<View>(R.id.freeze_schedules_list)?.let { SignedInStart.find(it, "School night") }
         }
+        println("Freeze templates: ${SignedInStart.texts(activity.window.decorView)}")
+        assertNotNull("the location's freeze schedule is listed", schedule)
+        var card: View? = schedule
+        while (card != null && card !is SyraVoDetailsCard) card = card.parent as? View
+        card!!.findViewById<View>(R.id.freeze_schedule_details_edit_icon).performClick()
+        assertNotNull("its edit button opens it on the edit screen", SignedInStart.waitFor {
+            activity.findViewById<EditText>(R.id.card_freeze_title_input_title_placeholder)?.takeIf { it.isShown && it.text.toString() == "School night" }
+        })
     }
 }

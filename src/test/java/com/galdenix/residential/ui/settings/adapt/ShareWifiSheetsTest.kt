@@ -2,7 +2,6 @@ package com.galdenix.residential.ui.settings.adapt
 
 import android.content.Intent
 import android.view.View
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
@@ -68,26 +67,18 @@ class ShareWifiSheetsTest {
 
     @Test
     fun theShareSheetShowsTheNetworkAndThePasswordSheetItsActions() {
-        // Sharing the password is offered while the remote configuration's share_password_enabled, off by default, is on.
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val defaults = SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }!!.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(defaults + ("share_password_enabled" to "true"))
-        try {
-            val activity = SignedInStart.signInToHome()
-            val nav = activity.navHostFragment.navController
-            WifiPage.open(activity)
-            SignedInStart.waitFor { activity.shown(R.id.adapt_primary_network_details_share_wifi_password) }!!.performClick()
-            val share = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.texts(it) }?.takeIf { t -> t.any { "Morgan Home" in it } } }
-            println("Share sheet: $share")
-            assertNotNull("the Wi-Fi page's share button opens the share sheet with the network", share)
-            nav.popBackStack()
-            SignedInStart.waitFor { activity.shown(R.id.adapt_primary_network_details_password_menu) }!!.performClick()
-            val options = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.texts(it) }?.takeIf { "Copy password" in it } }
-            println("Password sheet: $options")
-            assertNotNull("the password menu offers edit and copy", options?.takeIf { "Edit password" in it })
-        } finally {
-            remoteConfig.setDefaultsAsync(defaults)
-        }
+        val activity = SignedInStart.signInToHome()
+        val nav = activity.navHostFragment.navController
+        WifiPage.open(activity)
+        SignedInStart.waitFor { activity.shown(R.id.adapt_primary_network_details_share_wifi_password) }!!.performClick()
+        val share = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.texts(it) }?.takeIf { t -> t.any { "Morgan Home" in it } } }
+        println("Share sheet: $share")
+        assertNotNull("the Wi-Fi page's share button opens the share sheet with the network", share)
+        nav.popBackStack()
+        SignedInStart.waitFor { activity.shown(R.id.adapt_primary_network_details_password_menu) }!!.performClick()
+        val options = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.texts(it) }?.takeIf { "Copy password" in it } }
+        println("Password sheet: $options")
+        assertNotNull("the password menu offers edit and copy", options?.takeIf { "Edit password" in it })
     }
 
     @Test
@@ -99,23 +90,16 @@ class ShareWifiSheetsTest {
         networksPath = "$customerId/locations/$locationId/wifiNetwork/primarySecondaryNetworks"
         seededNetworks = JsonObject(Json.parseToJsonElement(call("GET", networksPath)).jsonObject.filterKeys { it.startsWith("wpa2") }).toString()
         call("PUT", networksPath, """{"wpa2ssid":"Morgan Things","wpa2enabled":true}""")
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val defaults = SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }!!.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(defaults + ("share_password_enabled" to "true"))
-        try {
-            val activity = SignedInStart.signInToHome()
-            WifiPage.open(activity)
-            SignedInStart.waitFor { activity.shown(R.id.share_password_image_button) }!!.performClick()
-            val share = SignedInStart.waitFor { activity.dialogRoot()?.findViewById<View>(R.id.share_wifi_qr_code_button)?.takeIf { it.isShown } }
-            assertNotNull("the password's share icon opens the share sheet with its share button", share)
-            share!!.performClick()
-            val sent = Shadows.shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
-            val invitations = call("GET", networksPath.replace("primarySecondaryNetworks", "accessZones/1/keys/1/invitations"))
-            println("Shared: $sent; invitations: $invitations")
-            assertTrue("the shared text holds the address of the invitation that the cloud made", sent != null && Json.parseToJsonElement(invitations)
-                .jsonArray.any { it.jsonObject["url"]!!.jsonPrimitive.content in sent })
-        } finally {
-            remoteConfig.setDefaultsAsync(defaults)
-        }
+        val activity = SignedInStart.signInToHome()
+        WifiPage.open(activity)
+        SignedInStart.waitFor { activity.shown(R.id.share_password_image_button) }!!.performClick()
+        val share = SignedInStart.waitFor { activity.dialogRoot()?.findViewById<View>(R.id.share_wifi_qr_code_button)?.takeIf { it.isShown } }
+        assertNotNull("the password's share icon opens the share sheet with its share button", share)
+        share!!.performClick()
+        val sent = Shadows.shadowOf(activity).nextStartedActivity?.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TEXT)
+        val invitations = call("GET", networksPath.replace("primarySecondaryNetworks", "accessZones/1/keys/1/invitations"))
+        println("Shared: $sent; invitations: $invitations")
+        assertTrue("the shared text holds the address of the invitation that the cloud made", sent != null && Json.parseToJsonElement(invitations)
+            .jsonArray.any { it.jsonObject["url"]!!.jsonPrimitive.content in sent })
     }
 }

@@ -4,9 +4,7 @@ import android.view.View
 import android.webkit.WebView
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,9 +14,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SupportQuestionsTest {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String> = emptyMap()
-
     /** Taps the settings row whose label is [label]: the row's card takes the click. */
     private fun tapCard(label: View?) {
         var view = label
@@ -26,18 +21,9 @@ class SupportQuestionsTest {
         view!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
     }
 
-    @After
-    fun restore() {
-        if (appDefaults.isNotEmpty()) remoteConfig.setDefaultsAsync(appDefaults)
-    }
-
     @Test
     fun theFaqRowOpensTheSupportQuestionsPage() {
         val activity = SignedInStart.signInToHome()
-        // The FAQ and its address are remote-configuration values (absent from the app's defaults): this test sets them for itself.
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(appDefaults + mapOf("faq_enabled" to "true", "faq_link" to "https://support.example/hc/questions"))
         with(SignedInStart) { activity.openSettingsTab() }
         tapCard(SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "FAQ") })
 
