@@ -53,6 +53,11 @@ class AssignDevicesFromPersonMenuTest {
         tap(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!)
         (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = "Emery"
         activity.shown(R.id.action_app_bar_save_button)!!.performClick()
+        // The profile step follows the name (job E2): a template picked, Done creates the person.
+        val profile = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }!!
+        tap(SignedInStart.waitClock(50) { SignedInStart.find(profile, "Adult") }!!)
+        val profileBar = activity.findViewById<View>(R.id.device_profile_app_bar)!!
+        SignedInStart.waitFor { profileBar.findViewById<View>(R.id.action_app_bar_save_button)!!.takeIf { it.isEnabled } }!!.performClick()
 
         val card = SignedInStart.waitFor {
             val list = activity.shown(R.id.people_list_view) as? RecyclerView ?: return@waitFor null

@@ -56,6 +56,11 @@ class RemovePersonTest {
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
         (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = name
         activity.shown(R.id.action_app_bar_save_button)!!.performClick()
+        // The profile step follows the name (job E2): a template picked, Done creates the person.
+        val profile = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }!!
+        clickable(SignedInStart.waitClock(50) { SignedInStart.find(profile, "Adult") }!!).performClick()
+        val profileBar = activity.findViewById<View>(R.id.device_profile_app_bar)!!
+        SignedInStart.waitFor { profileBar.findViewById<View>(R.id.action_app_bar_save_button)!!.takeIf { it.isEnabled } }!!.performClick()
         // The person's card menu opens the person's sheet; its rows come from the person read back from the cloud.
         val menu = SignedInStart.waitFor { activity.personMenu(name) }
         println("People list: ${activity.findViewById<View>(R.id.people_list_view)?.let { SignedInStart.texts(it) }}")

@@ -14,12 +14,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Creating a person (job E2): the People tab's add icon, "New person", a name (Done stays off without one); saved with Done, it shows in the People list. */
+/**
+ * Creating a person (job E2): the People tab's add icon, "New person", a name (Next stays off without one); Next leads
+ * to the new person's profile step, titled with the name (NewPersonProfileTest saves a profile there).
+ */
 @RunWith(RobolectricTestRunner::class)
 class CreatePersonTest {
 
     @Test
-    fun aNewPersonJoinsThePeopleList() {
+    fun aNamedNewPersonGoesOnToTheProfileStep() {
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in $thread"); error.printStackTrace() }
         val activity = SignedInStart.signInToHome()
         activity.navHostFragment.navController.navigate(R.id.peopleFragment)
@@ -29,15 +32,15 @@ class CreatePersonTest {
         val item = SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!
         generateSequence(item) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         val name = SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView
-        val done = activity.findViewById<View>(R.id.person_info_app_bar)!!.findViewById<TextView>(R.id.action_app_bar_save_button)!!
+        val next = activity.findViewById<View>(R.id.person_info_app_bar)!!.findViewById<TextView>(R.id.action_app_bar_save_button)!!
         SignedInStart.waitFor { Unit }
-        assertEquals("the app bar's action reads Done", "Done", done.text.toString())
-        assertFalse("with no name, Done is off", done.isEnabled)
+        assertEquals("the app bar's action reads Next", "Next", next.text.toString())
+        assertFalse("with no name, Next is off", next.isEnabled)
         name.text = "Robin"
-        assertNotNull("a name turns Done on", SignedInStart.waitFor { done.takeIf { it.isEnabled } })
-        done.performClick()
-        assertNotNull("the People list shows the new person", SignedInStart.waitFor {
-            SignedInStart.texts(activity.window.decorView).takeIf { activity.shown(R.id.person_info_name_input) == null && "Robin" in it }
+        assertNotNull("a name turns Next on", SignedInStart.waitFor { next.takeIf { it.isEnabled } })
+        next.performClick()
+        assertNotNull("the profile step follows, titled with the name", SignedInStart.waitFor {
+            activity.shown(R.id.device_profile_app_bar)?.takeIf { bar -> SignedInStart.texts(bar).any { "Robin" in it } }
         })
     }
 }
