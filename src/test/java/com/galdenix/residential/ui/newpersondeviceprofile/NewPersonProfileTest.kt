@@ -10,7 +10,6 @@ import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.wifi.domain.core.model.CachePolicy
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -26,15 +25,13 @@ import java.time.Duration
 
 /**
  * Creating a person with a profile (job E2): with the app-access setup on (the remote configuration's
- * `app_access_setup_enabled`, off by default, turned on here) the name step leads to the profile step; the "Kid"
+ * `app_access_setup_enabled`, on in its seed) the name step leads to the profile step; the "Kid"
  * template, saved, creates the person in the cloud with that profile and the People list shows them. The test removes
  * its person again.
  */
 @RunWith(RobolectricTestRunner::class)
 class NewPersonProfileTest {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String> = emptyMap()
     private fun people() = runBlocking {
         ((RuntimeEnvironment.getApplication() as PlumeApplication).componentManager.generatedComponent() as ResidentialComponent)
             .personRepositoryProvider.get().let { repository -> repository to repository.people(CachePolicy.NETWORK_ONLY) }
@@ -42,7 +39,6 @@ class NewPersonProfileTest {
 
     @After
     fun restore() {
-        if (appDefaults.isNotEmpty()) remoteConfig.setDefaultsAsync(appDefaults)
         val (repository, people) = people()
         people.filter { it.name == "Sasha" }.forEach { runBlocking { repository.deletePerson(DeletePersonRequestDomainModel(it.personId)) } }
     }
@@ -52,9 +48,6 @@ class NewPersonProfileTest {
     @Test
     fun aNewPersonIsCreatedWithTheChosenProfile() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(appDefaults + mapOf("app_access_setup_enabled" to "true"))
         activity.navHostFragment.navController.navigate(R.id.peopleFragment)
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
