@@ -6,8 +6,6 @@ import app.common.navigation.GlobalPresentationDestination
 import app.navigation.NavDestinationMapper
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -18,19 +16,11 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The pods sheet (job F5): with adding and buying pods allowed (the remote configuration's `add_pod_enabled` and
- * `buy_pod_enabled`, off by default, turned on for this test) it lists locate, add and buy; "Buy pod" opens the store
+ * `buy_pod_enabled`, on in its seed) it lists locate, add and buy; "Buy pod" opens the store
  * at the address the cloud's authorize answer gives (provisioning/oauth/authorize).
  */
 @RunWith(RobolectricTestRunner::class)
 class PodsSheetBuyPodsTest {
-
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String> = emptyMap()
-
-    @After
-    fun restore() {
-        if (appDefaults.isNotEmpty()) remoteConfig.setDefaultsAsync(appDefaults)
-    }
 
     private fun tap(shown: View?) {
         var view = shown
@@ -41,9 +31,6 @@ class PodsSheetBuyPodsTest {
     @Test
     fun buyPodOpensTheStore() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(appDefaults + mapOf("add_pod_enabled" to "true", "buy_pod_enabled" to "true"))
         // The app's global mapper opens the sheet for the support destination (its only first-commit route).
         NavDestinationMapper().map(GlobalPresentationDestination.SupportDestination)
             .navigate(activity.navHostFragment.navController)
