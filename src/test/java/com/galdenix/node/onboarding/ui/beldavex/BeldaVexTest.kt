@@ -22,10 +22,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowChoreographer
 
 /**
- * Connecting a pod to the modem (job B7), reached as users reach it: after the owner step of onboarding, a home
- * without modem onboarding goes on to the pod's connect-the-pieces screen, whose step cards open their learn-more
- * pages; its Next (no auto IP in the cloud configuration) opens the gateway-online screen, whose detection card
- * animates for ever, so the test holds the frames first.
+ * Connecting a pod to the modem (job B7), reached as users reach it: after the owner step of onboarding come the
+ * setup provider's choice (modem onboarding on) and the pod type's (node type selection on), then the pod's
+ * connect-the-pieces screen, whose step cards open their learn-more pages; its Next (auto IP on) opens the gateway
+ * detection screen, whose detection card animates for ever, so the test holds the frames first.
  */
 @RunWith(RobolectricTestRunner::class)
 class BeldaVexTest {
@@ -42,31 +42,35 @@ class BeldaVexTest {
         assertNotNull("Next is enabled once a name is typed", SignedInStart.waitFor { next.takeIf { it.isEnabled } })
         next.performClick()
 
-        assertNotNull("the connect-the-pieces step follows the owner step",
+        SignedInStart.waitFor { activity.shown(R.id.select_node_set_up_provider_next_button) }!!.performClick()
+        SignedInStart.waitFor { activity.shown(R.id.node_type_with_power_cable_selection_view) }!!.performClick()
+        SignedInStart.waitFor { activity.shown(R.id.select_node_type_next_button)?.takeIf { it.isEnabled } }!!.performClick()
+        assertNotNull("the connect-the-pieces step follows the owner, provider and pod type steps",
             SignedInStart.waitFor { activity.shown(R.id.connect_pieces_next_button) })
         listOf(R.id.connect_pieces_card_first, R.id.connect_pieces_card_second, R.id.connect_pieces_card_third).forEach {
             assertNotNull("its three step cards are shown", activity.shown(it))
         }
-        assertNotNull("entered from the owner step without back navigation, so sign-out is offered",
-            activity.shown(R.id.connect_pieces_sign_out_button))
-        assertNull("and back is not", activity.shown(R.id.connect_pieces_back_button))
-        assertNull("no other setup option is configured, so there is no setup options button",
-            activity.shown(R.id.connect_pieces_setup_options_button))
+        assertNotNull("entered from the pod type step, so back is offered",
+            SignedInStart.waitFor { activity.shown(R.id.connect_pieces_back_button) })
+        assertNull("and sign-out is not", activity.shown(R.id.connect_pieces_sign_out_button))
+        assertNotNull("the seed configures other setup options, so their button shows",
+            SignedInStart.waitFor { activity.shown(R.id.connect_pieces_setup_options_button) })
 
         activity.shown(R.id.connect_pieces_card_first)!!.performClick()
         val header = SignedInStart.waitFor { activity.shown(R.id.connect_pieces_learn_more_header_view) }
         assertNotNull("the first step card opens its learn-more page", header)
-        assertEquals("which tells about the first step", listOf("Unplug your modem", "Learn more about connecting the gateway"),
+        assertEquals("which tells about the first step for the chosen pod type",
+            listOf("Connect the power", "Plug the power cable into the pod and a wall outlet."),
             SignedInStart.waitFor { SignedInStart.texts(header!!).takeIf { it.isNotEmpty() } })
 
         activity.shown(R.id.connect_pieces_learn_more_back_button)!!.performClick()
         assertNotNull("back returns to the connect step", SignedInStart.waitFor { activity.shown(R.id.connect_pieces_next_button) })
 
         ShadowChoreographer.setPaused(true)
+        val visited = mutableListOf<Int>()
+        activity.navHostFragment.navController.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
         activity.shown(R.id.connect_pieces_next_button)!!.performClick()
-        assertNotNull("Next opens the gateway-online screen", SignedInStart.waitFor { activity.shown(R.id.gateway_online_placement_tips) })
-        assertEquals("from the connect step", R.id.beldaVexFragment,
-            activity.navHostFragment.navController.previousBackStackEntry?.destination?.id)
+        assertNotNull("Next opens the gateway detection screen", SignedInStart.waitFor { visited.takeIf { R.id.talvoVelFragment in it } })
     }
 
     /** The shared cloud stand-in keeps the person: remove the owner this test created. */

@@ -89,8 +89,9 @@ class MembershipStartTest {
         next!!.performClick()
         assertNotNull("the seed's pods are connected and no firmware update is recommended, so the Wi-Fi check follows",
             SignedInStart.waitFor { visited.takeIf { R.id.verifyWifiNetworkFragment in it } })
-        assertNotNull("which ends onboarding on the home screen",
-            SignedInStart.waitFor { visited.lastOrNull()?.takeIf { it == R.id.homeFragment } })
+        SignedInStart.waitFor { activity.shown(R.id.verify_wifi_next_action) }!!.performClick()
+        assertNotNull("whose Next offers the seeded home's LTE backup",
+            SignedInStart.waitFor { visited.lastOrNull()?.takeIf { it == R.id.cellularBackupFragment } })
     }
 
     @Test

@@ -21,8 +21,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The Wi-Fi check of node onboarding (job B11), entered as the start-up resolver does for a home that still has to
- * verify its Wi-Fi. No information link is configured, so the step goes straight on; LTE backup is not offered to the
- * seeded home, so onboarding is left and the user lands on the home screen.
+ * verify its Wi-Fi. The seed configures its information link, so the step waits for Next; with LTE backup off (the
+ * seed's lte_enabled, set off here and put back after) onboarding is left and the user lands on the home screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class VerifyWifiNetworkTest {
@@ -30,6 +30,7 @@ class VerifyWifiNetworkTest {
     @Test
     fun verifiedWifiWithoutLteBackupEndsOnHome() {
         val activity = SignedInStart.signInToHome()
+        SignedInStart.remoteSettings(mapOf("lte_enabled" to "false"))
         val navController = activity.navHostFragment.navController
         val visited = mutableListOf<Int>()
         navController.addOnDestinationChangedListener { _, destination, _ -> visited += destination.id }
@@ -37,15 +38,19 @@ class VerifyWifiNetworkTest {
             R.id.globalAction_to_onboarding,
             Bundle().apply { putSerializable("destination", OnboardingSubdestination.VERIFY_WIFI_NETWORK) }
         )
-        assertNotNull("onboarding ends on the home screen",
+        assertNotNull("the Wi-Fi check shows its information link",
+            SignedInStart.waitFor { activity.shown(R.id.verify_wifi_information_layout) })
+        activity.shown(R.id.verify_wifi_next_action)!!.performClick()
+        assertNotNull("Next ends onboarding on the home screen",
             SignedInStart.waitFor { visited.lastOrNull()?.takeIf { it == R.id.homeFragment } })
         assertTrue("after the Wi-Fi check", visited.contains(R.id.verifyWifiNetworkFragment))
         assertNotNull("whose sections show", SignedInStart.waitFor { activity.shown(R.id.home_fragment_section_container) })
     }
 
-    /** Leaving onboarding posts the location's onboarding checkpoint; the shared cloud stand-in gets it removed again. */
+    /** Serves the seed again; leaving onboarding posts the location's onboarding checkpoint, which the shared cloud stand-in gets removed. */
     @After
     fun removeTheOnboardingCheckpoint() {
+        SignedInStart.remoteSettings()
         val client = ((RuntimeEnvironment.getApplication() as PlumeApplication)
             .componentManager.generatedComponent() as ResidentialComponent).networkClientProvider.get()
         SignedInStart.waitFor {

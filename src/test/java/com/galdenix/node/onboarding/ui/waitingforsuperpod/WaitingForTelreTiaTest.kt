@@ -7,6 +7,7 @@ import app.network.HttpEndpoints
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
 import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
@@ -20,8 +21,8 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The wait for the super pods (job B9), entered as the start-up resolver does: the seeded home's pods are all online
- * and the cloud recommends no firmware update, so the screen moves on to the Wi-Fi check by itself, and onboarding ends
- * on the home screen.
+ * and the cloud recommends no firmware update, so the screen moves on to the Wi-Fi check by itself, whose Next offers
+ * the LTE backup (lte_enabled on, the seeded home LTE-capable).
  */
 @RunWith(RobolectricTestRunner::class)
 class WaitingForTelreTiaTest {
@@ -42,8 +43,9 @@ class WaitingForTelreTiaTest {
             SignedInStart.waitFor { visited.takeIf { R.id.verifyWifiNetworkFragment in it } })
         assertTrue("the Wi-Fi check follows the wait",
             visited.indexOf(R.id.waitingForTelreTiaFragment) < visited.indexOf(R.id.verifyWifiNetworkFragment))
-        assertNotNull("onboarding ends on the home screen",
-            SignedInStart.waitFor { visited.lastOrNull()?.takeIf { it == R.id.homeFragment } })
+        SignedInStart.waitFor { activity.shown(R.id.verify_wifi_next_action) }!!.performClick()
+        assertNotNull("whose Next offers the seeded home's LTE backup",
+            SignedInStart.waitFor { visited.lastOrNull()?.takeIf { it == R.id.cellularBackupFragment } })
     }
 
     /** Leaving onboarding posts the location's onboarding checkpoint; the shared cloud stand-in gets it removed again. */
