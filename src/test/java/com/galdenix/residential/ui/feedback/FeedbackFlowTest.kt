@@ -1,9 +1,11 @@
 package com.galdenix.residential.ui.feedback
 
+import android.view.View
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.openSettingsTab
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import org.junit.Assert.assertFalse
@@ -13,14 +15,18 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Giving feedback (job Q1) and opening a help page in the app (job Q2). */
+/** Giving feedback (job Q1), from the Settings tab's support section, and opening a help page in the app (job Q2). */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackFlowTest {
 
     @Test
     fun feedbackGoesFromReasonsThroughCommentAndContactAddressToThanks() {
         val activity = SignedInStart.signInToHome()
-        activity.navHostFragment.navController.navigate(R.id.homeFragment_to_negativeUserFeedbackFragment)
+        // The Settings tab's support section holds the "Send feedback" row.
+        activity.openSettingsTab()
+        var row = SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Send feedback") }
+        while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
+        row!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
         SignedInStart.waitFor { activity.shown(R.id.user_feedback_next_button) }!!.performClick()
         (SignedInStart.waitFor { activity.shown(R.id.user_custom_feedback_edittext) } as EditText).setText("Too slow")
         activity.shown(R.id.user_custom_feedback_submit_button)!!.performClick()

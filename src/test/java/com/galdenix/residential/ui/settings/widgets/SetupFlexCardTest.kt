@@ -2,8 +2,8 @@ package com.galdenix.residential.ui.settings.widgets
 
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.call
+import com.galdenix.residential.ui.main.SignedInStart.openSettingsTab
 import com.galdenix.residential.ui.main.SignedInStart.shown
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Setting up a work network (job T1): on a location able to host one, with the feature on, the Settings tab's pods
- * section shows the set-up card, and tapping it opens the first step, the employee e-mail look-up.
+ * section shows the set-up card, and tapping it opens the first step, the employee e-mail look-up; all by taps from home.
  */
 @RunWith(RobolectricTestRunner::class)
 class SetupFlexCardTest {
@@ -47,15 +47,11 @@ class SetupFlexCardTest {
 
     @Test
     fun theSetUpCardOpensTheEmployeeEmailStep() {
-        // The remote configuration turns work networks on (the app's own defaults keep them off), and the test's own
-        // write makes the seeded location able to host one; both are put back after.
-        val remoteConfig = FirebaseRemoteConfig.getInstance()
-        val defaults = SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }!!.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(defaults + ("flex_enabled" to "true"))
+        // The test's own write makes the seeded location able to host a work network; it is put back after.
         setFlexCapable(true)
         try {
-            val activity = SignedInStart.signIn()
-            activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
+            val activity = SignedInStart.signInToHome()
+            activity.openSettingsTab()
             val card = SignedInStart.waitFor { activity.shown(R.id.setup_flex_view) }
             assertNotNull("the Settings tab shows the work network's set-up card", card)
 
@@ -67,7 +63,6 @@ class SetupFlexCardTest {
                 activity.navHostFragment.navController.currentDestination?.id == R.id.enterEmployeeEmailAddressFragment
             )
         } finally {
-            remoteConfig.setDefaultsAsync(defaults)
             setFlexCapable(false)
         }
     }
