@@ -63,6 +63,8 @@ import devices.AllDevicesEvent
 import devices.DeviceAddedEvent
 import devices.DeviceCardEvent
 import app.device.events.DeviceSelectionCleared
+import app.common.navigation.GlobalPresentationDestination
+import app.nodedetails.NoOpHandler
 import app.device.events.MostActiveDeviceEvent
 import devices.NetworkInfoEvent
 import devices.NetworkSsidEvent
@@ -555,6 +557,8 @@ class HomeFragment :
                 viewModel.navigate(HomeCardDestination.ClearSelection())
             }
             DeviceAddedEvent -> eventThrottler.throttle { viewModel.navigate(HomeCardDestination.DeviceAdded()) }
+            // The network coverage card's tap opens the topology graph.
+            is NoOpHandler -> eventThrottler.throttle { viewModel.navigate(GlobalPresentationDestination.ExitDestination) }
             PodSettingsEvent -> eventThrottler.throttle { viewModel.navigate(HomeCardDestination.PodSettings) }
             is StateCardState.EmptyState -> eventThrottler.throttle {
                 viewModel.navigate(HomeSectionDestination.Empty)

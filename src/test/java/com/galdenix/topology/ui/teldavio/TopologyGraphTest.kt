@@ -11,15 +11,15 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The live topology graph (job F6): the graph page opens and gets the location's pods and links from the cloud. */
+/** The live topology graph (job F6): home's network coverage card opens the graph page, which gets the location's pods and links from the cloud. */
 @RunWith(RobolectricTestRunner::class)
 class TopologyGraphTest {
 
     @Test
     fun theTopologyPageShowsTheLocationsPodsAndLinks() {
-        val activity = SignedInStart.signIn()
-        // No screen in the build opens the topology yet: its global action is taken directly.
-        activity.navHostFragment.navController.navigate(R.id.globalAction_to_topologyTeldaVio)
+        val activity = SignedInStart.signInToHome()
+        // The home's network coverage card opens the topology.
+        SignedInStart.waitFor { activity.shown(R.id.adapt_nodes_network_coverage_root)?.takeIf { it.hasOnClickListeners() } }!!.performClick()
         val webView = SignedInStart.waitFor {
             (activity.shown(R.id.force_graph_web_view) as? WebView)?.takeIf { shadowOf(it).lastLoadedUrl != null }
         }!!
