@@ -1,5 +1,6 @@
 package com.galdenix.residential.ui.devicelist
 
+import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.residential.ui.main.SignedInStart
 import com.plumewifi.plume.R
 import org.junit.Assert.assertTrue
@@ -16,8 +17,12 @@ class DevicesTabTest {
         val activity = SignedInStart.signIn()
         // The bottom bar's Devices item navigates to the graph that carries its id.
         activity.navHostFragment.navController.navigate(R.id.deviceListFragment)
+        // The tab draws only the rows that fit below its zone tabs: the list is scrolled on, and what it drew is gathered.
+        val seen = mutableSetOf<String>()
         val shown = SignedInStart.waitFor {
-            SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Sam's tablet" in it } }
+            seen += SignedInStart.texts(activity.window.decorView)
+            seen.takeIf { texts -> texts.any { "Sam's tablet" in it } }
+                ?: null.also { activity.findViewById<RecyclerView>(R.id.devices_list_container)?.scrollBy(0, 200) }
         }
         println("Devices tab: $shown")
         assertTrue("the devices of the seeded home show", shown != null && "Online (4)" in shown && shown.any { "Alex's phone" in it } && shown.none { "No devices" in it })

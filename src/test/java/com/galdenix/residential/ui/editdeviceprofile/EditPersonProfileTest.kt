@@ -12,6 +12,7 @@ import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class EditPersonProfileTest {
+
+    @After
+    fun restore() = SignedInStart.remoteSettings()
 
     private fun clickable(view: View): View = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
 
@@ -93,6 +97,8 @@ class EditPersonProfileTest {
     fun changingAPersonsProfileTypeIsSavedAndShownAgain() {
         val name = "Rowan"
         val activity = SignedInStart.signInToHome()
+        // The person's sheet has its "Profile" row while the Guard feature state is capable, which `ai_security_enabled` off gives.
+        SignedInStart.remoteSettings(mapOf("ai_security_enabled" to "false"))
         activity.navHostFragment.navController.navigate(R.id.peopleFragment)
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }
         // A person of the test's own, created as the People tab does (job E2).
@@ -100,6 +106,11 @@ class EditPersonProfileTest {
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
         (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = name
         activity.shown(R.id.action_app_bar_save_button)!!.performClick()
+        // The profile step follows the name (job E2): a template picked, Done creates the person.
+        val profile = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }!!
+        clickable(SignedInStart.waitClock(50) { SignedInStart.find(profile, "Adult") }!!).performClick()
+        val profileBar = activity.findViewById<View>(R.id.device_profile_app_bar)!!
+        SignedInStart.waitFor { profileBar.findViewById<View>(R.id.action_app_bar_save_button)!!.takeIf { it.isEnabled } }!!.performClick()
         try {
             activity.editProfile(name, expected = "Adult", label = "Teen")
             // Read back from the cloud: the sheet and the editor show the new type; then it is set back.

@@ -1,6 +1,7 @@
 package com.galdenix.residential.ui.freeze
 
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.plumewifi.plume.R
@@ -26,8 +27,10 @@ class DeviceFreezeScheduleTest {
     fun aChosenScheduleShowsOnTheDeviceAndIsCleared() {
         val activity = SignedInStart.signIn()
         activity.navHostFragment.navController.navigate(R.id.deviceListFragment)
+        // The tab draws only the rows that fit below its zone tabs: the list is scrolled on until the tablet's row is drawn.
         val row = SignedInStart.waitFor {
             SignedInStart.find(activity.window.decorView, "Sam's tablet")?.takeIf { it.id == R.id.device_list_item_name }
+                ?: null.also { activity.findViewById<RecyclerView>(R.id.devices_list_container)?.scrollBy(0, 200) }
         }!!
         generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
         assertNotNull("the tablet starts with no schedule", activity.cardShows("Pause internet access on a schedule."))

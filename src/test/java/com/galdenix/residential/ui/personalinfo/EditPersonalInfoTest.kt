@@ -65,6 +65,11 @@ class EditPersonalInfoTest {
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
         (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = name
         activity.shown(R.id.action_app_bar_save_button)!!.performClick()
+        // The profile step follows the name (job E2): a template picked, Done creates the person.
+        val profile = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }!!
+        clickable(SignedInStart.waitClock(50) { SignedInStart.find(profile, "Adult") }!!).performClick()
+        val profileBar = activity.findViewById<View>(R.id.device_profile_app_bar)!!
+        SignedInStart.waitFor { profileBar.findViewById<View>(R.id.action_app_bar_save_button)!!.takeIf { it.isEnabled } }!!.performClick()
         SignedInStart.waitFor { activity.personMenu(name) }
 
         // The person's sheet: "Personal info" opens the edit screen, which reads the person from the cloud.

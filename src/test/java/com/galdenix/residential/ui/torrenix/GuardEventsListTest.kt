@@ -4,12 +4,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.residential.ui.torrenix.adapter.GuardEventsAdapter
 import com.plumewifi.plume.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,12 +27,21 @@ import torrenix.ui.events.GuardEventUiModel
 @RunWith(RobolectricTestRunner::class)
 class GuardEventsListTest {
 
+    @After
+    fun restore() = SignedInStart.remoteSettings()
+
+    /** Alex's details; his Guard card shows while the Guard feature state is capable, which `ai_security_enabled` off gives. */
+    private fun MainActivity.openAlexsDetails() {
+        SignedInStart.remoteSettings(mapOf("ai_security_enabled" to "false"))
+        navHostFragment.navController.navigate(R.id.peopleFragment)
+        val name = SignedInStart.waitFor { SignedInStart.find(window.decorView, "Alex") }!!
+        (name.parent as View).findViewById<View>(R.id.person_item_header).performClick()
+    }
+
     @Test
     fun viewAllOnAPersonsGuardCardListsTheirEvents() {
         val activity = SignedInStart.signInToHome()
-        activity.navHostFragment.navController.navigate(R.id.peopleFragment)
-        val name = SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Alex") }!!
-        (name.parent as View).findViewById<View>(R.id.person_item_header).performClick()
+        activity.openAlexsDetails()
         SignedInStart.waitFor { activity.shown(R.id.security_events_graph_view_all) }!!.performClick()
         assertEquals(R.id.guardEventsListFragment, activity.navHostFragment.navController.currentDestination?.id)
         // The rows come with the cloud's summary; the list is scrolled down through them.
@@ -49,9 +60,7 @@ class GuardEventsListTest {
     @Test
     fun anEventsCopyUrlOpensTheUrlSheet() {
         val activity = SignedInStart.signInToHome()
-        activity.navHostFragment.navController.navigate(R.id.peopleFragment)
-        val name = SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Alex") }!!
-        (name.parent as View).findViewById<View>(R.id.person_item_header).performClick()
+        activity.openAlexsDetails()
         SignedInStart.waitFor { activity.shown(R.id.security_events_graph_view_all) }!!.performClick()
         val list = SignedInStart.waitFor { activity.findViewById<RecyclerView>(R.id.guard_events_list)?.takeIf { it.adapter!!.itemCount > 5 } }!!
         // A row's tap copies the URL when its name is cut off, which the test's layout never does: the row's report is sent.
