@@ -16,7 +16,6 @@ import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.frames
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import deeplink.RegistrationDeeplinkApiModel
 import io.ktor.client.statement.bodyAsText
@@ -52,14 +51,12 @@ class MiroNexDeviceDetailsTest {
 
     private val deeplinkPath = "{customerId}/locations/{locationId}/ohp/registrationDeeplink"
     private val phonePath = "{customerId}/locations/{locationId}/devices/a4:83:e7:11:22:01"
-    private var appDefaults: Map<String, String>? = null
     private var seededLink: JsonObject? = null
     private var seededUuid: String? = null
 
     @After
     fun putBack() {
         ShadowChoreographer.setPaused(false)
-        appDefaults?.let { FirebaseRemoteConfig.getInstance().setDefaultsAsync(it) }
         // The shared stand-in keeps the link request and the phone's uuid: put the seeded ones back.
         seededLink?.let {
             call(ApiEndpoint.Delete)
@@ -80,9 +77,6 @@ class MiroNexDeviceDetailsTest {
         val activity = SignedInStart.signInToHome()
         seededLink = call(ApiEndpoint.Get)
         seededUuid = call(ApiEndpoint.Get, path = phonePath)["ohp"]!!.jsonObject["uuid"]!!.jsonPrimitive.content
-        val config = FirebaseRemoteConfig.getInstance()
-        appDefaults = config.all.mapValues { it.value.asString() }
-        config.setDefaultsAsync(appDefaults!! + ("ai_security_enabled" to "true"))
 
         // Set up: the phone's row opens home's onboarding sheet, whose button registers the VPN client.
         tapThisPhone(activity) { SignedInStart.waitFor(it) }

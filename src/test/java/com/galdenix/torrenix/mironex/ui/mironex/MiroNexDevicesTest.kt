@@ -7,10 +7,8 @@ import androidx.fragment.app.DialogFragment
 import com.galdenix.mironex.ui.mironex.MiroNexViewAllDevicesFragment
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import mironex.adapter.MiroNexAdapter
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -22,19 +20,12 @@ import org.robolectric.RobolectricTestRunner
  * Outside-home protection for other devices (job I6): the Guard settings' outside-home card shows three of the home's
  * devices with protection and leads to all of them; another device's protection can't be changed from this phone, so
  * tapping one explains that, and a device that hasn't set it up opens its set-up screen. The Security row shows while
- * the remote configuration turns Guard on (`ai_security_enabled`), which can't be fetched here: the test adds it to the
- * app's defaults for this run only. The outside-home card shows while `outside_home_protection_enabled` is off: the
- * first commit's legacy capability check reads that state as capable.
+ * the remote configuration turns Guard on (`ai_security_enabled`, as its seed gives). The outside-home card shows while
+ * `outside_home_protection_enabled` is off (the seed leaves it out): the first commit's legacy capability check reads
+ * that state as capable.
  */
 @RunWith(RobolectricTestRunner::class)
 class MiroNexDevicesTest {
-
-    private var appDefaults: Map<String, String>? = null
-
-    @After
-    fun putDefaultsBack() {
-        appDefaults?.let { FirebaseRemoteConfig.getInstance().setDefaultsAsync(it) }
-    }
 
     private fun card(label: View?): View? {
         var view = label
@@ -45,9 +36,6 @@ class MiroNexDevicesTest {
     @Test
     fun viewAllListsTheProtectedDevicesAndExplainsAnotherDevice() {
         val activity = SignedInStart.signInToHome()
-        val config = FirebaseRemoteConfig.getInstance()
-        appDefaults = config.all.mapValues { it.value.asString() }
-        config.setDefaultsAsync(appDefaults!! + ("ai_security_enabled" to "true"))
         activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
         card(SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Security") })!!.performClick()
 

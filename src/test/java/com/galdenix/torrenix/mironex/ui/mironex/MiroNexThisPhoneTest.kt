@@ -15,7 +15,6 @@ import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.frames
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import deeplink.RegistrationDeeplinkApiModel
 import io.ktor.client.statement.bodyAsText
@@ -53,14 +52,12 @@ class MiroNexThisPhoneTest {
 
     private val deeplinkPath = "{customerId}/locations/{locationId}/ohp/registrationDeeplink"
     private val phonePath = "{customerId}/locations/{locationId}/devices/a4:83:e7:11:22:01"
-    private var appDefaults: Map<String, String>? = null
     private var seededLink: JsonObject? = null
     private var seededUuid: String? = null
 
     @After
     fun putBack() {
         ShadowChoreographer.setPaused(false)
-        appDefaults?.let { FirebaseRemoteConfig.getInstance().setDefaultsAsync(it) }
         // The link request is kept by the shared stand-in: put the seeded answer back.
         seededLink?.let {
             call(ApiEndpoint.Delete)
@@ -82,9 +79,6 @@ class MiroNexThisPhoneTest {
         val activity = SignedInStart.signInToHome()
         seededLink = call(ApiEndpoint.Get)
         seededUuid = call(ApiEndpoint.Get, path = phonePath)["ohp"]!!.jsonObject["uuid"]!!.jsonPrimitive.content
-        val config = FirebaseRemoteConfig.getInstance()
-        appDefaults = config.all.mapValues { it.value.asString() }
-        config.setDefaultsAsync(appDefaults!! + ("ai_security_enabled" to "true"))
         activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
         var security = SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Security") }
         while (security != null && security.id != R.id.settings_feature_view) security = security.parent as? View
