@@ -5,8 +5,10 @@ import app.di8.ResidentialComponent
 import app.network.HttpEndpoints
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
 import com.galdenix.source.realtimechannel.pubnub.PubNubRealTimeChannelClient
+import com.plumewifi.plume.R
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -19,7 +21,8 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The home follows the cloud live (job C1): the session subscribes the ISP information to the location's `.dashboard`
  * realtime channel; when the cloud's dashboard changes, the stand-in publishes on it and the home's internet card shows
- * the new provider without a refresh.
+ * the new provider without a refresh. With LTE backup on (`lte_enabled`, as the seed gives), the card's tabs name the
+ * provider read when the card is made; its ISP page is the one that follows the channel.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeRealtimeTest {
@@ -46,8 +49,9 @@ class HomeRealtimeTest {
         // The channel delivers what is published after its first long-poll is open.
         Thread.sleep(2_000)
         put(mapOf("internetServiceProvider" to "City Cable"))
-        assertNotNull("the home shows the cloud's new provider, pushed on the channel", SignedInStart.waitFor {
-            SignedInStart.texts(activity.window.decorView).takeIf { "City Cable" in it && "Metro Fiber" !in it }
+        assertNotNull("the home's internet card shows the cloud's new provider, pushed on the channel", SignedInStart.waitFor {
+            activity.shown(R.id.network_usage_cards_viewpager)?.let(SignedInStart::texts)
+                ?.takeIf { "City Cable" in it && "Metro Fiber" !in it }
         })
     }
 

@@ -17,7 +17,9 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Personalize home (job C2): hiding a section and dragging another above the one before it by its handle, then saving,
- * leaves the home screen with one section less and those two sections in their new order.
+ * leaves the home screen with one section less and those two sections in their new order. The list also holds Motion
+ * (its second row, with `physical_security_enabled` on), which home lays out only while `home_device_section_enabled` is
+ * on: the dragged row is the list's fourth, the home's third section.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalizeHomeTest {
@@ -56,7 +58,9 @@ class PersonalizeHomeTest {
             .first { it.isShown && it.text == "Hide" }
         toggle.performClick()
         SignedInStart.waitFor { toggle.takeIf { it.text == "Show" } }
-        dragAbovePrevious(list, 2)
+        // The list shows three rows: scrolled down by one, the fourth shows below the third.
+        list.scrollBy(0, list.getChildAt(0).height)
+        dragAbovePrevious(list, 3)
         // The app bar's Done button stores the order and visibility the list shows, then goes back.
         activity.shown(R.id.action_app_bar_save_button)!!.performClick()
         val after = SignedInStart.waitFor { sections()?.takeIf { it.size == before.size - 1 } }
