@@ -2,9 +2,7 @@ package com.galdenix.wifi.ui.elritia
 
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
-import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,26 +10,15 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * Enabling backup on a pod (job M4): with the location's LTE node features on (the remote configuration's
- * `lte_network_enabled` and `lte_cloud_enabled`, off by default, are turned on for this test) the sheet offers to set
+ * `lte_network_enabled` and `lte_cloud_enabled`, on in its seed) the sheet offers to set
  * up new pods (choosing it leads to pod set-up's add-pods step).
  */
 @RunWith(RobolectricTestRunner::class)
 class BuyAonOrSetupPodSheetTest {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String> = emptyMap()
-
-    @After
-    fun restore() {
-        remoteConfig.setDefaultsAsync(appDefaults)
-    }
-
     @Test
     fun theSheetOffersToSetUpNewPods() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(appDefaults + mapOf("lte_network_enabled" to "true", "lte_cloud_enabled" to "true"))
         // Its first-commit callers (the LTE settings' add-backup paths) reach it through this global action.
         activity.navHostFragment.navController.navigate(R.id.globalAction_to_buyAonOrSetupNewPodsActionSheet)
 

@@ -6,9 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,27 +18,14 @@ import org.robolectric.Shadows.shadowOf
 /**
  * Help with the advanced setup (job B5): the Ethernet step's learn-more page of connecting the pieces opens the
  * advanced setup support page, which lists the wired set-ups and offers the support contacts that the partner's remote
- * configuration enables; "Call us" opens the dialler at the configured number.
+ * configuration enables (its seed enables Call us and Email us); "Call us" opens the dialler at the configured number.
  */
 @RunWith(RobolectricTestRunner::class)
 class SeldaFenSupportTest {
 
-    private val remoteConfig = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String> = emptyMap()
-
-    @After
-    fun restoreDefaults() {
-        if (appDefaults.isNotEmpty()) remoteConfig.setDefaultsAsync(appDefaults)
-    }
-
     @Test
     fun theLearnMorePageOpensTheAdvancedSetupSupport() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { remoteConfig.all.takeIf { it.isNotEmpty() } }
-        appDefaults = remoteConfig.all.mapValues { it.value.asString() }
-        remoteConfig.setDefaultsAsync(appDefaults + mapOf(
-            "contact_us_enabled" to "true", "call_us_enabled" to "true",
-            "contact_us_email" to "help@home.example", "call_us_number" to "+15550100"))
         activity.navHostFragment.navController.navigate(R.id.globalAction_to_onboarding,
             Bundle().apply { putSerializable("destination", OnboardingSubdestination.CONNECT_PIECES) })
         SignedInStart.waitFor { activity.shown(R.id.connect_pieces_card_first) }!!.performClick()

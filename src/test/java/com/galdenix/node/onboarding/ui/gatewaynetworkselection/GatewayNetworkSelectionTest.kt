@@ -9,9 +9,7 @@ import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView
 import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView.PathSelectionState.SelectedState
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -28,21 +26,9 @@ import wanip.setup.WanIpWifiSetupPresentationDestination
 @RunWith(RobolectricTestRunner::class)
 class GatewayNetworkSelectionTest {
 
-    private val config = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
-
-    @After
-    fun putBack() {
-        appDefaults?.let { config.setDefaultsAsync(it) }
-    }
-
     @Test
     fun theFoundGatewaysNetworkIsListedAndPickingItGoesOn() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { config.all.takeIf { it.isNotEmpty() } }
-        val defaults = config.all.mapValues { it.value.asString() }.also { appDefaults = it }
-        config.setDefaultsAsync(defaults + mapOf("serial_number_qr_gateway_enabled" to "true", "mdns_claiming_enabled" to "true",
-            "supported_gateways_url" to "https://modems.example/supported"))
         activity.navHostFragment.navController.navigate(
             R.id.globalAction_to_onboarding,
             Bundle().apply { putSerializable("destination", OnboardingSubdestination.NODE_SETUP_PROVIDER) }

@@ -6,9 +6,7 @@ import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,32 +14,15 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * The other set-up options sheet (job B1), opened as users open it: the gateway's connect-the-pieces step offers its
- * set-up options button once the remote configuration offers other options. The sheet lists the configured options
- * under its header; the supported modems row opens that page in the app.
+ * set-up options button once the remote configuration offers other options (as its seed does). The sheet lists the
+ * configured options under its header; the supported modems row opens that page in the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class ValraNorActionSheetTest {
 
-    private val config = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
-
-    @After
-    fun putSwitchesBack() {
-        appDefaults?.let { config.setDefaultsAsync(it) }
-    }
-
     @Test
     fun theSetupOptionsSheetListsTheConfiguredOptionsAndOpensTheModemsPage() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { config.all.takeIf { it.isNotEmpty() } }
-        val defaults = config.all.mapValues { it.value.asString() }.also { appDefaults = it }
-        config.setDefaultsAsync(
-            defaults + mapOf(
-                "advanced_onboarding_enabled" to "true",
-                "serial_number_qr_gateway_enabled" to "true",
-                "supported_gateways_url" to MODEMS
-            )
-        )
         activity.navHostFragment.navController.navigate(
             R.id.globalAction_to_onboarding,
             Bundle().apply { putSerializable("destination", OnboardingSubdestination.GATEWAY_CONNECT_PIECES) }

@@ -9,7 +9,6 @@ import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView.
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -30,17 +29,12 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class QrCodeClaimTest {
 
-    private val config = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
     private val cloudLog = File(System.getProperty("jdk.net.hosts.file")).resolveSibling("cloud.log")
 
     @Test
     fun aScannedPodIsClaimedInTheCloudAndSetupGoesOn() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { config.all.takeIf { it.isNotEmpty() } }
-        val defaults = config.all.mapValues { it.value.asString() }.also { appDefaults = it }
-        config.setDefaultsAsync(defaults + mapOf("serial_number_qr_gateway_enabled" to "true"))
         activity.navHostFragment.navController.navigate(
             R.id.globalAction_to_onboarding,
             Bundle().apply { putSerializable("destination", OnboardingSubdestination.NODE_SETUP_PROVIDER) }
@@ -83,7 +77,6 @@ class QrCodeClaimTest {
 
     @After
     fun removeTheClaimedPod() {
-        appDefaults?.let { config.setDefaultsAsync(it) }
         runCatching { runBlocking { component().nodeServiceProvider.get().delete(SERIAL) } }
     }
 

@@ -12,7 +12,6 @@ import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.ContentType
@@ -22,7 +21,6 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -33,22 +31,15 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * The advanced set-up over Bluetooth (job B5), opened as users open it: the set-up options sheet of the gateway's
- * connect-the-pieces step offers it once the remote configuration turns advanced onboarding on. The screen looks for
- * the claimed pod. With the location's pods offline and a PPPoE configuration waiting in the cloud, the pod near the
- * phone ([PodRadio]) is found, paired with the cloud's PIN and the configuration written to it, and the screen's
- * footer goes on to the WAN type choice.
+ * connect-the-pieces step offers it once the remote configuration turns advanced onboarding on (as its seed does).
+ * The screen looks for the claimed pod. With the location's pods offline and a PPPoE configuration waiting in the
+ * cloud, the pod near the phone ([PodRadio]) is found, paired with the cloud's PIN and the configuration written to
+ * it, and the screen's footer goes on to the WAN type choice.
  */
 @RunWith(RobolectricTestRunner::class)
 class SeldaFenTest {
 
-    private val config = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
     private val pods = listOf("GW2304A1B2C3", "PD2311D4E5F6", "PD2311A7B8C9", "PD2311C1D2E3")
-
-    @After
-    fun putTheSettingsBack() {
-        appDefaults?.let { config.setDefaultsAsync(it) }
-    }
 
     @Test
     fun withTheLocationOfflineThePodIsPairedConfiguredAndTheWanTypeChoiceFollows() {
@@ -79,9 +70,6 @@ class SeldaFenTest {
     }
 
     private fun openTheAdvancedSetup(activity: MainActivity) {
-        SignedInStart.waitFor { config.all.takeIf { it.isNotEmpty() } }
-        val defaults = config.all.mapValues { it.value.asString() }.also { appDefaults = it }
-        config.setDefaultsAsync(defaults + mapOf("advanced_onboarding_enabled" to "true"))
         activity.navHostFragment.navController.navigate(
             R.id.globalAction_to_onboarding,
             Bundle().apply { putSerializable("destination", OnboardingSubdestination.GATEWAY_CONNECT_PIECES) }

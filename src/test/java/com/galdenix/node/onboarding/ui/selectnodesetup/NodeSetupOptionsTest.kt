@@ -6,9 +6,7 @@ import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView
 import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView.PathSelectionState.SelectedState
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -17,32 +15,15 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * How to add the ISP's gateway (job B1), opened as users open it: the set-up provider screen's modem choice. The
- * offered paths come from the remote configuration (QR code and serial number, finding the gateway, the supported
+ * offered paths come from the remote configuration's seed (QR code and serial number, finding the gateway, the supported
  * modems link); a tapped path becomes the chosen one.
  */
 @RunWith(RobolectricTestRunner::class)
 class NodeSetupOptionsTest {
 
-    private val config = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
-
-    @After
-    fun putSwitchesBack() {
-        appDefaults?.let { config.setDefaultsAsync(it) }
-    }
-
     @Test
     fun theModemChoiceOffersTheGatewayPathsAndOneIsChosen() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { config.all.takeIf { it.isNotEmpty() } }
-        val defaults = config.all.mapValues { it.value.asString() }.also { appDefaults = it }
-        config.setDefaultsAsync(
-            defaults + mapOf(
-                "serial_number_qr_gateway_enabled" to "true",
-                "mdns_claiming_enabled" to "true",
-                "supported_gateways_url" to "https://modems.example/supported"
-            )
-        )
         activity.navHostFragment.navController.navigate(
             R.id.globalAction_to_onboarding,
             Bundle().apply { putSerializable("destination", OnboardingSubdestination.NODE_SETUP_PROVIDER) }

@@ -13,11 +13,9 @@ import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -31,7 +29,7 @@ import java.time.Duration
 
 /**
  * Detecting the gateway and starting its claim (job B4), reached as users reach it: with auto IP on (the cloud
- * configuration's gateway_setup_enabled, turned on here and put back after), the gateway connect-pieces screen's Next
+ * configuration's gateway_setup_enabled, on in its seed), the gateway connect-pieces screen's Next
  * opens the detection screen. With the phone's location permission, location services and Bluetooth on, the
  * detection reads the location's pods from the cloud (GET nodes), finds the gateway, no membership to buy and no pod
  * to replace, and goes on to the default network's setup. The detection card waves for ever, so the test holds the
@@ -40,15 +38,9 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class TalvoVelTest {
 
-    private val config = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
-
     @Test
     fun withAutoIpNextDetectsTheGatewayAndGoesOnToTheDefaultNetwork() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { config.all.takeIf { it.isNotEmpty() } }
-        val defaults = config.all.mapValues { it.value.asString() }.also { appDefaults = it }
-        config.setDefaultsAsync(defaults + mapOf("gateway_setup_enabled" to "true"))
         shadowOf(activity.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
@@ -72,12 +64,6 @@ class TalvoVelTest {
         assertEquals("from the detection screen", R.id.talvoVelFragment,
             navController.previousBackStackEntry?.destination?.id)
         assertTrue("the gateway it found is the cloud's, online", gatewayOnline())
-    }
-
-    /** The app's settings go back. */
-    @After
-    fun putTheSettingsBack() {
-        appDefaults?.let { config.setDefaultsAsync(it) }
     }
 
     /** Whether the cloud stand-in lists the location's gateway as connected, read as the app reads it (GET nodes). */

@@ -13,7 +13,6 @@ import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
@@ -36,24 +35,17 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class DormeVikCheckTest {
 
-    private val config = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
     private var seeded: String? = null
     private val cloudLog = File(System.getProperty("jdk.net.hosts.file")).resolveSibling("cloud.log")
 
     @After
     fun putBack() {
-        appDefaults?.let { config.setDefaultsAsync(it) }
         seeded?.let { runCatching { call(ApiEndpoint.Put, it) } }
     }
 
     @Test
     fun theCheckFindsTheGatewayInTheCloudAndSaysWhenItIsNotThere() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { config.all.takeIf { it.isNotEmpty() } }
-        val defaults = config.all.mapValues { it.value.asString() }.also { appDefaults = it }
-        config.setDefaultsAsync(defaults + mapOf("serial_number_qr_gateway_enabled" to "true", "mdns_claiming_enabled" to "true",
-            "supported_gateways_url" to "https://modems.example/supported"))
         activity.navHostFragment.navController.navigate(
             R.id.globalAction_to_onboarding,
             Bundle().apply { putSerializable("destination", OnboardingSubdestination.NODE_SETUP_PROVIDER) }

@@ -13,7 +13,6 @@ import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import io.ktor.client.statement.bodyAsText
 import kotlinx.coroutines.runBlocking
@@ -38,25 +37,18 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class WanIpWifiSetupTest {
 
-    private val config = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
     private var seeded: String? = null
     private val cloudLog = File(System.getProperty("jdk.net.hosts.file")).resolveSibling("cloud.log")
 
     @After
     fun putBack() {
         ShadowChoreographer.setPaused(false)
-        appDefaults?.let { config.setDefaultsAsync(it) }
         seeded?.let { runCatching { call(ApiEndpoint.Delete); call(ApiEndpoint.Put, it) } }
     }
 
     @Test
     fun nextMigratesTheFoundGatewayAndGoesOnToTheGatewayOnlineScreen() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { config.all.takeIf { it.isNotEmpty() } }
-        val defaults = config.all.mapValues { it.value.asString() }.also { appDefaults = it }
-        config.setDefaultsAsync(defaults + mapOf("serial_number_qr_gateway_enabled" to "true", "mdns_claiming_enabled" to "true",
-            "supported_gateways_url" to "https://modems.example/supported"))
         val navController = activity.navHostFragment.navController
         navController.navigate(
             R.id.globalAction_to_onboarding,

@@ -9,7 +9,6 @@ import com.galdenix.node.onboarding.ui.welrivan.widget.GatewayPathSelectionView.
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart.shown
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -25,15 +24,9 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class SerialNumberClaimTest {
 
-    private val config = FirebaseRemoteConfig.getInstance()
-    private var appDefaults: Map<String, String>? = null
-
     @Test
     fun aPodClaimedBySerialNumberIsKeptByTheCloudAndSetupGoesOn() {
         val activity = SignedInStart.signInToHome()
-        SignedInStart.waitFor { config.all.takeIf { it.isNotEmpty() } }
-        val defaults = config.all.mapValues { it.value.asString() }.also { appDefaults = it }
-        config.setDefaultsAsync(defaults + mapOf("serial_number_qr_gateway_enabled" to "true"))
         activity.navHostFragment.navController.navigate(
             R.id.globalAction_to_onboarding,
             Bundle().apply { putSerializable("destination", OnboardingSubdestination.NODE_SETUP_PROVIDER) }
@@ -63,10 +56,9 @@ class SerialNumberClaimTest {
             .any { it.id == SERIAL && it.serialNumber == SERIAL })
     }
 
-    /** The shared cloud stand-in keeps the pod: remove the one this test claimed; the app's settings go back. */
+    /** The shared cloud stand-in keeps the pod: remove the one this test claimed. */
     @After
     fun removeTheClaimedPod() {
-        appDefaults?.let { config.setDefaultsAsync(it) }
         runCatching { runBlocking { component().nodeServiceProvider.get().delete(SERIAL) } }
     }
 
