@@ -114,7 +114,7 @@ class PresentationDestinationMapper(
         )
         SenseSettingsPresentationDestination -> SenseSettingsDestination
         FreezeTemplatesPresentationDestination -> FreezeTemplatesDestination
-        TalbeNexSettingsPresentationDestination -> TalbeNexSettingsDestination
+        TalbeNexSettingsPresentationDestination, homedestination.HomeCardDestination.NetworkSsid -> TalbeNexSettingsDestination
         is Wpa3PrimaryPasswordPresentationDestination -> Wpa3PrimaryPasswordOptionsUiDestination(
             password = destination.password
         )

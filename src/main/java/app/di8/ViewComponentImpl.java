@@ -17,6 +17,7 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     ui.injection.cards.PersonProfileCardInjector, ui.injection.cards.SetAppAccessPermissionCardInjector,
     app.people.ui.PeopleAdapterInjector,
     app.jalrolio.ui.MiroNexStateCardViewInjector, motionlisteners.MotionSettingsCardInjector,
+    app.injectors.flex.TalbeNexSsidCardViewInjector,
     motioncard.MotionEventTodaySummaryCardInjector,
     motioncard.MotionEventWeekSummaryCardInjector,
     motion2.AssignStationaryDevicesCardInjector,
@@ -241,6 +242,12 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
     view.setProtectionStateCardAnalyticsViewEventsMapper(new com.galdenix.mironex.ui.statecard.ProtectionStateCardAnalyticsViewEventsMapper());
     view.setProtectionStateCardAnalyticsTapEventsMapper(new com.galdenix.mironex.ui.statecard.ProtectionStateCardAnalyticsTapEventsMapper());
     view.setAnalyticsReporter(singletonComponent.analyticsReporterProvider.get());
+  }
+
+  /** Home's work-network card: its network-name mapper. */
+  @Override
+  public void inject(com.galdenix.residential.ui.flex.networkssid.TalbeNexSsidCardView view) {
+    view.setTalbeNexSsidPresentationToUiMapper(new app.ui.mapper.SecurityInputToUiMapper());
   }
 
   /** The people notification card: its people adapter and its two presentation-to-UI mappers. */

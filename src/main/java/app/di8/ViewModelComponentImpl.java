@@ -309,6 +309,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
   public Provider<com.galdenix.residential.presentation.settings.advancedsettings.AdvancedSettingsContainerViewModel> advancedSettingsContainerViewModelProvider;
   public Provider<com.galdenix.flex.presentation.advancedsettings.FlexAdvancedSettingsViewModel> flexAdvancedSettingsViewModelProvider;
   public Provider<com.galdenix.residential.presentation.flex.connecteddevices.FlexConnectedDevicesViewModel> flexConnectedDevicesViewModelProvider;
+  public Provider<com.galdenix.residential.presentation.flex.networkssid.TalbeNexSsidViewModel> talbeNexSsidViewModelProvider;
   public Provider<com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel> ixtaTraAddDevicesViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.dnsconfigurations.CustomDnsViewModel> customDnsViewModelProvider;
   public Provider<com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorViewModel> belroNorViewModelProvider;
@@ -555,6 +556,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
     this.advancedSettingsContainerViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2601);
     this.flexAdvancedSettingsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2602);
     this.flexConnectedDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2603);
+    this.talbeNexSsidViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 2604);
     this.ixtaTraAddDevicesViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1391);
     this.customDnsViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1400);
     this.belroNorViewModelProvider = new SwitchingProvider<>(singletonComponent, activityRetainedComponent, self, 1401);
@@ -851,6 +853,7 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
         .put("com.galdenix.residential.presentation.settings.advancedsettings.AdvancedSettingsContainerViewModel", (Provider) advancedSettingsContainerViewModelProvider)
         .put("com.galdenix.flex.presentation.advancedsettings.FlexAdvancedSettingsViewModel", (Provider) flexAdvancedSettingsViewModelProvider)
         .put("com.galdenix.residential.presentation.flex.connecteddevices.FlexConnectedDevicesViewModel", (Provider) flexConnectedDevicesViewModelProvider)
+        .put("com.galdenix.residential.presentation.flex.networkssid.TalbeNexSsidViewModel", (Provider) talbeNexSsidViewModelProvider)
         .put("com.galdenix.residential.presentation.iot.IxtaTraAddDevicesViewModel", (Provider) ixtaTraAddDevicesViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.dnsconfigurations.CustomDnsViewModel", (Provider) customDnsViewModelProvider)
         .put("com.galdenix.wifi.presentation.settings.dnsconfigurations.BelroNorViewModel", (Provider) belroNorViewModelProvider)
@@ -4549,6 +4552,31 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
               app.useCaseExecutorProvider.get(),
               app.loggerProvider.get(),
               new DomainExceptionToPresentationExceptionMapper());
+        case 2604:
+          // Home's work-network card: the network's name from the location's work network policy, and its device count.
+          return (T) new com.galdenix.residential.presentation.flex.networkssid.TalbeNexSsidViewModel(
+              new com.galdenix.residential.domain.flex.networkssid.usecase.GetTalbeNexSsidUseCaseImpl(
+                  new com.galdenix.flex.data.createdNetwork.repository.TalbeNexDetailsDataRepository(
+                      new com.galdenix.wifi.data.flex.datasource.GarriViaDataSource(app.cacheProvider2.get(),
+                          new com.galdenix.wifi.data.flex.remote.TalbeNexService(app.networkClientProvider.get()),
+                          new com.galdenix.wifi.data.flex.mapper.GarriViaApiToDataMapper()),
+                      new app.mapping11.InputMapper(),
+                      app.currentLocationSourceProvider.get()),
+                  new com.galdenix.residential.data.flex.connecteddevices.repository.FlexConnectedDeviceDataRepository(
+                      app.deviceSourceProvider.get(), app.personSourceProvider.get(),
+                      new system.network.SystemNetworkRepositoryImpl(app.systemNetworkSourceProvider.get()),
+                      new app.device.mapping.DrasaNoMapper(
+                          new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper(),
+                          new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()),
+                          new app.device.mapper3.BrabeTecDomainMapper(),
+                          new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()),
+                          new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(app.syraVoIntervalMapper()))),
+                  app.coroutineDispatchersProvider.get()),
+              new flexmapping.TalbeNexSsidDomainToPresentationMapper(),
+              app.traceLoggerProvider.get(),
+              new DomainExceptionToPresentationExceptionMapper(),
+              app.useCaseExecutorProvider.get(),
+              app.loggerProvider.get());
         case 2602:
           // The work network's advanced settings (its policy's subnet and DNS, the network mode), read-only.
           return (T) new com.galdenix.flex.presentation.advancedsettings.FlexAdvancedSettingsViewModel(
