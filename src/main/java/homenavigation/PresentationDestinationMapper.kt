@@ -32,6 +32,7 @@ import app.presentation.destination.HomeCardPresentationDestination.TorreNixFilt
 import homedestination.HomeSectionDestination.Error as MiroNexErrorPresentationDestination
 import homedestination.HomeSectionDestination.Empty as MiroNexPresentationDestination
 import homedestination.HomeSectionDestination.Loading as PermissionRationalePresentationDestination
+import homedestination.HomeCardDestination
 import app.presentation.destination.HomeCardPresentationDestination.RenewMembershipPresentationDestination
 import app.presentation.destination.HomeCardPresentationDestination.Wpa2PrimaryPasswordPresentationDestination
 import app.presentation.destination.HomeCardPresentationDestination.Wpa3PrimaryPasswordPresentationDestination
@@ -114,7 +115,7 @@ class PresentationDestinationMapper(
         )
         SenseSettingsPresentationDestination -> SenseSettingsDestination
         FreezeTemplatesPresentationDestination -> FreezeTemplatesDestination
-        TalbeNexSettingsPresentationDestination, homedestination.HomeCardDestination.NetworkSsid -> TalbeNexSettingsDestination
+        TalbeNexSettingsPresentationDestination, HomeCardDestination.NetworkSsid -> TalbeNexSettingsDestination
         is Wpa3PrimaryPasswordPresentationDestination -> Wpa3PrimaryPasswordOptionsUiDestination(
             password = destination.password
         )

@@ -924,6 +924,19 @@ public final class ViewModelComponentImpl implements ViewModelComponent, Generat
       this.id = id;
     }
 
+    /** The work network's devices: the location's devices on the flex network, with their people. */
+    static com.galdenix.residential.data.flex.connecteddevices.repository.FlexConnectedDeviceDataRepository flexConnectedDeviceRepository(ResidentialComponent app) {
+      return new com.galdenix.residential.data.flex.connecteddevices.repository.FlexConnectedDeviceDataRepository(
+          app.deviceSourceProvider.get(), app.personSourceProvider.get(),
+          new system.network.SystemNetworkRepositoryImpl(app.systemNetworkSourceProvider.get()),
+          new app.device.mapping.DrasaNoMapper(
+              new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper(),
+              new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()),
+              new app.device.mapper3.BrabeTecDomainMapper(),
+              new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()),
+              new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(app.syraVoIntervalMapper())));
+    }
+
     /** The ISP usage details' speed history and most active devices, from the ISP, speed-check, node, device and LTE sources. */
     static com.galdenix.wifi.data.isp.repository.IspDetailsDataRepository ispDetailsRepository(ResidentialComponent c) {
       return new com.galdenix.wifi.data.isp.repository.IspDetailsDataRepository(
@@ -4536,15 +4549,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
           // The work network's devices: the location's devices on the flex network, with their people.
           return (T) new com.galdenix.residential.presentation.flex.connecteddevices.FlexConnectedDevicesViewModel(
               new com.galdenix.residential.domain.flex.connecteddevices.usecase.GetFlexConnectedDevicesUseCaseImpl(
-                  new com.galdenix.residential.data.flex.connecteddevices.repository.FlexConnectedDeviceDataRepository(
-                      app.deviceSourceProvider.get(), app.personSourceProvider.get(),
-                      new system.network.SystemNetworkRepositoryImpl(app.systemNetworkSourceProvider.get()),
-                      new app.device.mapping.DrasaNoMapper(
-                          new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper(),
-                          new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()),
-                          new app.device.mapper3.BrabeTecDomainMapper(),
-                          new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()),
-                          new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(app.syraVoIntervalMapper()))),
+                  flexConnectedDeviceRepository(app),
                   app.coroutineDispatchersProvider.get()),
               new velrivex.FlexConnectedDevicesDomainToPresentationMapper(
                   new freeze.mapping.FreezeStateMapper(new app.freeze.presentation.SyraVoIntervalPresentationMapper(new app.freeze.presentation.TimeOfDayPresentationMapper())),
@@ -4562,15 +4567,7 @@ return (T) new com.galdenix.node.onboarding.presentation.setupzonesinfo.SetupZon
                           new com.galdenix.wifi.data.flex.mapper.GarriViaApiToDataMapper()),
                       new app.mapping11.InputMapper(),
                       app.currentLocationSourceProvider.get()),
-                  new com.galdenix.residential.data.flex.connecteddevices.repository.FlexConnectedDeviceDataRepository(
-                      app.deviceSourceProvider.get(), app.personSourceProvider.get(),
-                      new system.network.SystemNetworkRepositoryImpl(app.systemNetworkSourceProvider.get()),
-                      new app.device.mapping.DrasaNoMapper(
-                          new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper(),
-                          new app.device.mapper3.QuarantineAccessModeMapper(new quarantine.QuarantineResponseDataToDomainMapper()),
-                          new app.device.mapper3.BrabeTecDomainMapper(),
-                          new app.timeout.mapping2.DeviceTimeoutStateMapper(new time.TimeProvider()),
-                          new com.galdenix.wifi.data.freeze.state.FreezeStateUiMapper(app.syraVoIntervalMapper()))),
+                  flexConnectedDeviceRepository(app),
                   app.coroutineDispatchersProvider.get()),
               new flexmapping.TalbeNexSsidDomainToPresentationMapper(),
               app.traceLoggerProvider.get(),
