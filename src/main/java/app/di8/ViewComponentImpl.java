@@ -212,12 +212,16 @@ public final class ViewComponentImpl implements ViewComponent, GeneratedComponen
   }
 
   /**
-   * The partner logo of the collapsing app bar: its local logo resource. The remote logo loader has
-   * no implementer among the app's libraries, so a remote logo is not loaded.
+   * The partner logo of the collapsing app bar: its local logo resource and the remote logo's
+   * loader, which keeps the loaded logo in the app's cache folder.
    */
   @Override
   public void injectPartnerHomeLogoView(PartnerHomeLogoView partnerHomeLogoView) {
     partnerHomeLogoView.partnerHomeLogoResourceProvider = new PartnerHomeLogoResourceProvider();
+    android.content.Context context = partnerHomeLogoView.getContext();
+    partnerHomeLogoView.imageViewSvgLoader = new app.partnerlogo.cache.ImageViewLogoLoader(
+        new coil.ImageLoader.Builder(context).build(),
+        new com.galdenix.common.imageloader.CoilImageLoader(context, new app.partnerlogo.cache.PartnerLogoCacheFileStore(context)));
   }
 
   /** The pods section of the settings tab: node row mapping and its adapter. */

@@ -14,6 +14,7 @@ import kotlinx.coroutines.runBlocking
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.json.JSONObject
 import java.io.File
 import java.net.HttpURLConnection
@@ -106,13 +107,14 @@ object SignedInStart {
         navHostFragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()?.dialog?.window?.decorView
 
     /** Signs in and waits for the home screen's sections, where the user starts. */
-    fun signInToHome(): MainActivity = signIn().also { activity ->
-        waitFor { (activity.shown(R.id.home_fragment_section_container) as? ViewGroup)?.takeIf { it.childCount > 0 } }
-    }
+    fun signInToHome(controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java)): MainActivity =
+        signIn(controller).also { activity ->
+            waitFor { (activity.shown(R.id.home_fragment_section_container) as? ViewGroup)?.takeIf { it.childCount > 0 } }
+        }
 
-    /** Starts MainActivity and signs in as the seeded account; returns once the session holds its location. */
-    fun signIn(): MainActivity {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    /** Starts MainActivity (by [controller]) and signs in as the seeded account; returns once the session holds its location. */
+    fun signIn(controller: ActivityController<MainActivity> = Robolectric.buildActivity(MainActivity::class.java)): MainActivity {
+        val activity = controller.setup().get()
         waitFor { activity.shown(R.id.launch_sign_in_button) }!!.performClick()
         (waitFor { activity.shown(R.id.email_entry_authentication_email_input) } as InputFieldView).text =
             "alex.morgan@home.example"

@@ -27,7 +27,7 @@ class ImageViewLogoLoader(
                 // An empty file counts as no cache, so a failed or partial save leads to a fresh
                 // load from the url.
                 file.exists() && file.length() > 0 -> {
-                    coilRequestBuilder.imageRequestBuilder.data(file).target(imageView)
+                    coilRequestBuilder.requestBuilder.data(file).target(imageView)
                 }
 
                 else -> {

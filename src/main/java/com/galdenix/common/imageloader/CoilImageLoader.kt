@@ -15,13 +15,13 @@ import kotlinx.coroutines.launch
 
 class CoilImageLoader(
     context: Context,
-    private val bitmapFileCacheProvider: LogoCacheStore
+    val bitmapFileCacheProvider: LogoCacheStore
 ) {
     /**
      * One builder is shared by every load call, so settings from an earlier call, such as size or
      * target, carry over to later ones.
      */
-    private val requestBuilder = ImageRequest.Builder(context)
+    val requestBuilder = ImageRequest.Builder(context)
     private val dispatcher = CoroutineScope(Dispatchers.IO)
 
     fun load(url: String?, view: ImageView?): ImageRequest.Builder {
@@ -29,7 +29,7 @@ class CoilImageLoader(
             requestBuilder.apply {
                 // With no view, no size resolver is set here, though one set by an earlier call
                 // stays.
-                sizeResolver(ViewSizeResolver(view, false))
+                size(ViewSizeResolver(view, false))
             }
         }
         return requestBuilder.apply {

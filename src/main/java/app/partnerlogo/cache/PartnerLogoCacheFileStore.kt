@@ -16,6 +16,8 @@ class PartnerLogoCacheFileStore(
      */
     override fun getCachedLogoFile(): File = File(context.cacheDir, "partner_logo_tier3.webp")
 
+    override fun createCacheFile(): File = getCachedLogoFile().also { it.createNewFile() }
+
     override fun deleteCachedLogo() {
         val file = File(context.cacheDir, "partner_logo_tier3.webp")
         if (file.exists()) {
@@ -30,11 +32,11 @@ class PartnerLogoCacheFileStore(
         val result = kotlin.runCatching { bitmap.compress(Bitmap.CompressFormat.WEBP, 10, fos) }
             .onFailure { throwable ->
                 getGlobalLogger().i(
-                    entry = ReportLogEntry.Factory.create(
-                        shortDescription = "Unable to save image to cache",
-                        longDescription = "Error occurred while attempting to compress bitmap"
+                    message = ReportLogEntry.Factory.create(
+                        reportTag = "Unable to save image to cache",
+                        message = "Error occurred while attempting to compress bitmap"
                     ),
-                    e = throwable
+                    throwable = throwable
                 )
             }
             .getOrElse { false }
