@@ -50,6 +50,10 @@ class NavDestinationMapper : DestinationMapper {
             webViewTitle = presentationDestination.webViewTitle,
             showBottomNavigation = presentationDestination.showBottomNavigation
         )
+        // A deep link a screen opens (the cellular activation's LTE settings).
+        is app.common.navigation.NavigationDestination.Deeplink -> DeeplinkDestination(
+            deeplinkUri = presentationDestination.deeplinkUri
+        )
         is SignInDestination.SuccessDestination -> FlaggedActionDestination
         // These branches compare by equality, not by type, so only these exact values match here.
         GlobalPresentationDestination.TroubleshootDestination -> NavDestination.OnboardMiroNexDestination
