@@ -41,6 +41,7 @@ class NavDestinationMapper : DestinationMapper {
         is GlobalPresentationDestination.NodeDetailsDestination -> NodeDetailsUiDestination(
             serialNumber = presentationDestination.serialNumber
         )
+        is app.common.navigation.NavigationDestination.HomeDestination -> NavDestination.HomeNoneDestination
         is app.common.navigation.NavigationDestination.NodeDetails -> NodeDetailsUiDestination(
             serialNumber = presentationDestination.serialNumber
         )

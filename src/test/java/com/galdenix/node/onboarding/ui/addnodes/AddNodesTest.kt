@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.node.onboarding.ui.navigation.OnboardingSubdestination
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.openSettingsTab
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
 import org.junit.Assert.assertEquals
@@ -27,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
@@ -35,7 +37,7 @@ import java.time.Duration
  * permission and Bluetooth on, the screen lists the location's pods that the cloud has online (GET nodes) and one
  * more still looked for (the cloud authorizes five, GET authorizations); Next goes on by the step after adding pods
  * during onboarding, the membership start. The gateway-online screen's detection card waves for ever, so the test
- * holds the frames and moves the clock on itself.
+ * holds the frames and moves the clock on itself. Opened from Settings' Add pods, Next goes back to home.
  */
 @RunWith(RobolectricTestRunner::class)
 class AddNodesTest {
@@ -75,6 +77,29 @@ class AddNodesTest {
             navController.previousBackStackEntry?.destination?.id == R.id.addNodesFragment)
     }
 
+    @Test
+    fun nextAfterAddingPodsFromSettingsGoesBackHome() {
+        val activity = SignedInStart.signInToHome()
+        shadowOf(activity.getSystemService(LocationManager::class.java)).setLocationEnabled(true)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        activity.openSettingsTab()
+        SignedInStart.waitFor { activity.shown(R.id.support_settings_add_pods_label) }!!.performClick()
+        val list = waitFrames {
+            (activity.shown(R.id.add_nodes_recycler_view) as? RecyclerView)?.takeIf { (it.adapter?.itemCount ?: 0) > 0 }
+        }
+        assertNotNull("Settings' Add pods lists the location's pods", list?.let { waitFrames {
+            SignedInStart.find(it, activity.getString(R.string.add_nodes_found_residential_gateway_description)) } })
+
+        activity.shown(R.id.add_nodes_next_button)!!.performClick()
+        assertNotNull("Next goes back to home", waitFrames {
+            activity.shown(R.id.home_fragment_section_container)
+                ?.takeIf { activity.navHostFragment.navController.currentDestination?.id == R.id.homeFragment }
+        })
+        assertTrue("with no error message", (listOf(activity.window.decorView) + ShadowDialog.getShownDialogs()
+            .filter { it.isShowing }.map { it.window!!.decorView }).none { SignedInStart.find(it, ERROR) != null })
+    }
+
     /** The pods the cloud stand-in reports online for the location, read as the app reads them (GET nodes). */
     private fun onlinePods(): Int = org.json.JSONObject(cloudNodes()).getJSONArray("nodes").let { nodes ->
         (0 until nodes.length()).count { nodes.getJSONObject(it).optString("connectionState") == "connected" }
@@ -91,4 +116,8 @@ class AddNodesTest {
 
     private fun <T> waitFrames(what: () -> T?): T? =
         SignedInStart.waitFor { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); what() }
+
+    private companion object {
+        const val ERROR = "Something went wrong"
+    }
 }
