@@ -3,6 +3,7 @@ package com.galdenix.flex.ui.advancedsettings
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.settings.adapt.WifiPage
 import com.google.android.material.tabs.TabLayout
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
@@ -51,7 +52,7 @@ class FlexAdvancedSettingsTest {
             """{"wifi":{"ssid":"Work"},"network":{"subnet":"10.20.0.0","dns":["10.20.0.2","10.20.0.3"]}}""", token)
 
         val activity = SignedInStart.signInToHome()
-        activity.navHostFragment.navController.navigate(R.id.adaptSettingsFragment_to_advancedSettingsContainerFragment)
+        WifiPage.openAdvancedSettings(activity)
         val tabs = SignedInStart.waitFor { (activity.shown(R.id.advance_settings_tab_layout) as? TabLayout)?.takeIf { it.tabCount == 2 } }
         assertNotNull("a flex location's advanced settings show the home and work tabs", tabs)
         tabs!!.getTabAt(1)!!.select()

@@ -4,20 +4,29 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.openSettingsTab
+import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.google.android.material.tabs.TabLayout
 import com.plumewifi.plume.R
 
 /** The Wi-Fi page of the network settings and its access zones' key rows, as a user reaches them. */
 object WifiPage {
 
-    /** Opens the Wi-Fi page from the Settings tab's "Wi-Fi" row. */
+    /** Taps the Settings tab, then its "Wi-Fi" row, which opens the Wi-Fi page. */
     fun open(activity: MainActivity) {
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
+        activity.openSettingsTab()
         SignedInStart.waitFor {
             var row = SignedInStart.find(activity.window.decorView, "Wi-Fi")
             while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
             row?.findViewById<View>(R.id.setting_feature_card_view)
         }!!.performClick()
+    }
+
+    /** Opens advanced settings from the Wi-Fi page's "Advanced settings" entry. */
+    fun openAdvancedSettings(activity: MainActivity) {
+        open(activity)
+        SignedInStart.waitFor { activity.shown(R.id.adapt_settings_advanced_settings) }!!.performClick()
+        SignedInStart.waitClock(16) { activity.shown(R.id.advanced_settings_container) }
     }
 
     /** Selects the access zones' [tab] (0 home, 1 guests, 2 internet only) and answers its key row showing [text], or its first. */

@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.settings.adapt.WifiPage
 import com.plumewifi.plume.R
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -76,11 +77,8 @@ class PortForwardingEditPortsTest {
 
     @Test
     fun aPortAssignmentsInternalPortAndProtocolAreChangedAndChangedBack() {
-        val activity = SignedInStart.signIn()
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-        waitFor { texts(activity).takeIf { "Bedroom" in it } }
-        activity.navHostFragment.navController.navigate(R.id.moreFragment_to_advancedSettingsFragment)
-        waitFor { activity.shown(R.id.advanced_settings_container) }
+        val activity = SignedInStart.signInToHome()
+        WifiPage.openAdvancedSettings(activity)
         activity.shown(R.id.advanced_settings_ip_reservations_item_view)!!.performClick()
         tapRow(activity, "Work laptop")
         assertNotNull("the reservation lists its port assignment", reservationShows(activity, "3389, 3389, TCP", "3389, 8080, UDP"))

@@ -7,6 +7,7 @@ import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.settings.adapt.WifiPage
 import com.plumewifi.plume.R
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -51,11 +52,8 @@ class PortForwardingTest {
 
     @Test
     fun aPortAssignmentIsShownRenamedAndSaved() {
-        val activity = SignedInStart.signIn()
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-        waitFor { texts(activity).takeIf { "Bedroom" in it } }
-        activity.navHostFragment.navController.navigate(R.id.moreFragment_to_advancedSettingsFragment)
-        waitFor { activity.shown(R.id.advanced_settings_container) }
+        val activity = SignedInStart.signInToHome()
+        WifiPage.openAdvancedSettings(activity)
         activity.shown(R.id.advanced_settings_ip_reservations_item_view)!!.performClick()
         tapRow(activity, "Work laptop")
         tapRow(activity, "Remote desktop")

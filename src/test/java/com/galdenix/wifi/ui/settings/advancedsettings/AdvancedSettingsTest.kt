@@ -4,6 +4,7 @@ import android.widget.TextView
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.settings.adapt.WifiPage
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.plumewifi.plume.R
 import org.junit.Assert.assertNotNull
@@ -12,23 +13,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Advanced network settings with UPnP (job H1), opened from the Settings tab, and its network mode screen (job H6). */
+/** Advanced network settings with UPnP (job H1), opened from the Settings tab's Wi-Fi page, and its network mode screen (job H6). */
 @RunWith(RobolectricTestRunner::class)
 class AdvancedSettingsTest {
 
     private fun texts(activity: MainActivity) = SignedInStart.texts(activity.window.decorView)
 
-    /** The Settings tab's move to advanced settings (its "Command" row is hidden in the first commit, so by the tab's action). */
-    private fun openAdvancedSettings(activity: MainActivity) {
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-        SignedInStart.waitFor { texts(activity).takeIf { "Bedroom" in it } }
-        activity.navHostFragment.navController.navigate(R.id.moreFragment_to_advancedSettingsFragment)
-    }
-
     @Test
     fun advancedSettingsShowTheRouterModeAndUpnpOn() {
-        val activity = SignedInStart.signIn()
-        openAdvancedSettings(activity)
+        val activity = SignedInStart.signInToHome()
+        WifiPage.openAdvancedSettings(activity)
         val shown = SignedInStart.waitFor { texts(activity).takeIf { "Router" in it && "Enable UPnP" in it } }
         println("Advanced settings: $shown")
         assertNotNull("the rows show the network's mode and settings", shown)
@@ -38,9 +32,8 @@ class AdvancedSettingsTest {
 
     @Test
     fun theNetworkModeRowOpensTheModeChoiceAndASwitchRestarts() {
-        val activity = SignedInStart.signIn()
-        openAdvancedSettings(activity)
-        SignedInStart.waitFor { activity.shown(R.id.advanced_settings_container) }
+        val activity = SignedInStart.signInToHome()
+        WifiPage.openAdvancedSettings(activity)
         activity.shown(R.id.advanced_settings_network_mode_item_view)!!.performClick()
         val shown = SignedInStart.waitFor {
             texts(activity).takeIf { activity.shown(R.id.network_mode_router_container) != null && "Auto" in it && "Router" in it }

@@ -10,6 +10,7 @@ import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.settings.adapt.WifiPage
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -65,11 +66,8 @@ class IpReservationByMacAddressTest {
 
     @Test
     fun aTypedMacAddressIsReserved() {
-        val activity = SignedInStart.signIn()
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-        waitFor { texts(activity).takeIf { "Bedroom" in it } }
-        activity.navHostFragment.navController.navigate(R.id.moreFragment_to_advancedSettingsFragment)
-        waitFor { activity.shown(R.id.advanced_settings_container) }
+        val activity = SignedInStart.signInToHome()
+        WifiPage.openAdvancedSettings(activity)
         activity.shown(R.id.advanced_settings_ip_reservations_item_view)!!.performClick()
         waitFor { activity.shown(R.id.ip_reservation_fragment_new_reservation_button) }!!.performClick()
         waitFor { activity.shown(R.id.device_for_ip_reservation_fragment_add_manually_button) }!!.performClick()

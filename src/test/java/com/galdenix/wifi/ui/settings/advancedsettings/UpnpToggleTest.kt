@@ -4,6 +4,7 @@ import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.settings.adapt.WifiPage
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
@@ -39,9 +40,9 @@ class UpnpToggleTest {
         upnp("PUT", """{"enabled":true}""")
     }
 
+    /** Taps the Wi-Fi page's "Advanced settings" entry; answers the UPnP switch once the screen shows. */
     private fun openAdvancedSettings(activity: MainActivity): SwitchMaterial? {
-        val nav = activity.navHostFragment.navController
-        nav.navigate(R.id.moreFragment_to_advancedSettingsFragment)
+        SignedInStart.waitFor { activity.shown(R.id.adapt_settings_advanced_settings) }!!.performClick()
         return SignedInStart.waitFor {
             activity.shown(R.id.advanced_settings_container)?.let { activity.shown(R.id.advanced_settings_universal_plug_and_play_switch) as? SwitchMaterial }
         }
@@ -49,9 +50,8 @@ class UpnpToggleTest {
 
     @Test
     fun theUpnpSwitchTurnsUpnpOffInTheCloud() {
-        val activity = SignedInStart.signIn()
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-        SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { "Bedroom" in it } }
+        val activity = SignedInStart.signInToHome()
+        WifiPage.open(activity)
         val switch = openAdvancedSettings(activity)!!
         assertNotNull("UPnP shows on, as seeded", SignedInStart.waitFor { switch.takeIf { it.isChecked } })
 

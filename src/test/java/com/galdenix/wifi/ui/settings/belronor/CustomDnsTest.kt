@@ -8,6 +8,7 @@ import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.settings.adapt.WifiPage
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
@@ -58,11 +59,8 @@ class CustomDnsTest {
 
     @Test
     fun customDnsServersAreSavedToTheCloudAndTurnedOffAgain() {
-        val activity = SignedInStart.signIn()
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-        SignedInStart.waitFor { texts(activity).takeIf { "Bedroom" in it } }
-        activity.navHostFragment.navController.navigate(R.id.moreFragment_to_advancedSettingsFragment)
-        SignedInStart.waitFor { activity.shown(R.id.advanced_settings_container) }!!
+        val activity = SignedInStart.signInToHome()
+        WifiPage.openAdvancedSettings(activity)
         activity.shown(R.id.advanced_settings_dns_item_view)!!.performClick()
 
         val switch = SignedInStart.waitFor { activity.shown(R.id.custom_dns_switch) as? SwitchMaterial }!!

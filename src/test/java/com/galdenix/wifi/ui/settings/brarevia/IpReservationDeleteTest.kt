@@ -7,6 +7,7 @@ import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.settings.adapt.WifiPage
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -61,11 +62,8 @@ class IpReservationDeleteTest {
 
     @Test
     fun aConfirmedDeleteRemovesTheReservation() {
-        val activity = SignedInStart.signIn()
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-        waitFor { texts(activity).takeIf { "Bedroom" in it } }
-        activity.navHostFragment.navController.navigate(R.id.moreFragment_to_advancedSettingsFragment)
-        waitFor { activity.shown(R.id.advanced_settings_container) }
+        val activity = SignedInStart.signInToHome()
+        WifiPage.openAdvancedSettings(activity)
         activity.shown(R.id.advanced_settings_ip_reservations_item_view)!!.performClick()
         var row: android.view.View = waitFor { SignedInStart.find(activity.window.decorView, "192.168.1.23") }!!
         while (!row.hasOnClickListeners()) row = row.parent as android.view.View

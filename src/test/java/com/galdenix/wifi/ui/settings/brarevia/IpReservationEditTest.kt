@@ -3,6 +3,7 @@ package com.galdenix.wifi.ui.settings.brarevia
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.settings.adapt.WifiPage
 import com.plumewifi.plume.R
 import org.junit.Assert.assertNotNull
 import org.junit.Test
@@ -26,11 +27,8 @@ class IpReservationEditTest {
 
     @Test
     fun aRowOpensTheReservationWithItsMacIpAndPortForward() {
-        val activity = SignedInStart.signIn()
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-        waitFor { texts(activity).takeIf { "Bedroom" in it } }
-        activity.navHostFragment.navController.navigate(R.id.moreFragment_to_advancedSettingsFragment)
-        waitFor { activity.shown(R.id.advanced_settings_container) }
+        val activity = SignedInStart.signInToHome()
+        WifiPage.openAdvancedSettings(activity)
         activity.shown(R.id.advanced_settings_ip_reservations_item_view)!!.performClick()
         waitFor { texts(activity).takeIf { "Work laptop" in it } }
         var row: android.view.View = SignedInStart.find(activity.window.decorView, "Work laptop")!!

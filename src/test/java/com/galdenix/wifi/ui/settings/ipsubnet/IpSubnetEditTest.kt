@@ -8,6 +8,7 @@ import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.settings.adapt.WifiPage
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
@@ -70,11 +71,8 @@ class IpSubnetEditTest {
         val (token, location) = session()
         call("PUT", "$location/policy", """{"suspended":false,"wifi":{"ssid":"Work"},"network":{"dns":["8.8.8.8"],"subnet":"192.168.5.0"}}""", token)
 
-        val activity = SignedInStart.signIn()
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-        waitFor { texts(activity).takeIf { "Bedroom" in it } }
-        activity.navHostFragment.navController.navigate(R.id.moreFragment_to_advancedSettingsFragment)
-        waitFor { activity.shown(R.id.advanced_settings_container) }
+        val activity = SignedInStart.signInToHome()
+        WifiPage.openAdvancedSettings(activity)
         activity.shown(R.id.advanced_settings_subnet_item_view)!!.performClick()
         val current = waitFor { activity.shown(R.id.ip_subnets_recycler_view)?.let { SignedInStart.find(it, "192.168.1.x") } }
         assertNotNull("the subnet list shows the cloud's subnet", current)

@@ -3,6 +3,7 @@ package com.galdenix.wifi.ui.settings.ipsubnet
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.settings.adapt.WifiPage
 import com.plumewifi.plume.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -16,18 +17,15 @@ class IpSubnetTest {
 
     private fun texts(activity: MainActivity) = SignedInStart.texts(activity.window.decorView)
 
-    /** The Settings tab's move to advanced settings (as AdvancedSettingsTest), then its "Subnet" row. */
+    /** Advanced settings from the Settings tab's Wi-Fi page (as AdvancedSettingsTest), then its "Subnet" row. */
     private fun openIpSubnet(activity: MainActivity) {
-        activity.navHostFragment.navController.navigate(R.id.settings_nav_graph)
-        SignedInStart.waitFor { texts(activity).takeIf { "Bedroom" in it } }
-        activity.navHostFragment.navController.navigate(R.id.moreFragment_to_advancedSettingsFragment)
-        SignedInStart.waitFor { activity.shown(R.id.advanced_settings_container) }
+        WifiPage.openAdvancedSettings(activity)
         activity.shown(R.id.advanced_settings_subnet_item_view)!!.performClick()
     }
 
     @Test
     fun theSubnetTypesShowTheCloudsSubnetChecked() {
-        val activity = SignedInStart.signIn()
+        val activity = SignedInStart.signInToHome()
         openIpSubnet(activity)
         val shown = SignedInStart.waitFor {
             texts(activity).takeIf { "192.168.1.x" in it && "10.0.0.x" in it && "172.16.0.x" in it }

@@ -9,6 +9,7 @@ import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.settings.adapt.WifiPage
 import com.galdenix.source.network.model.NetworkRequest
 import com.plumewifi.plume.R
 import io.ktor.client.statement.bodyAsText
@@ -44,12 +45,9 @@ class NetworkModeRestartTest {
 
     @Test
     fun autoModeIsReadBackOnceTheGatewayIsBack() {
-        val activity = SignedInStart.signIn()
+        val activity = SignedInStart.signInToHome()
         val nav = activity.navHostFragment.navController
-        nav.navigate(R.id.settings_nav_graph)
-        SignedInStart.waitFor { texts(activity).takeIf { "Bedroom" in it } }
-        nav.navigate(R.id.moreFragment_to_advancedSettingsFragment)
-        SignedInStart.waitFor { activity.shown(R.id.advanced_settings_container) }
+        WifiPage.openAdvancedSettings(activity)
         activity.shown(R.id.advanced_settings_network_mode_item_view)!!.performClick()
         assertNotNull("router, the cloud's mode, is checked",
             SignedInStart.waitFor { checked(activity, R.id.network_mode_router_container).takeIf { it } })
