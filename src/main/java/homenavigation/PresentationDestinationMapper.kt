@@ -24,6 +24,9 @@ import app.mode.ModeFallback
 import app.mode.ModeSelectorDefault
 import app.mode.ToggleMode
 import app.navigation.NavDestinationMapper
+import app.navigation.destinations3.NavDestinationMapper.ElriTiaNavigation
+import app.mostactive.destination.OverflowMenuDestination as LteSettingsDestination
+import networkusage.CellularNetworkUsagePresentationDestination
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import directions.NavigationDirections as HomeFragmentDirections
 import timeoutnavigation.TimeoutUserSettings as NetworkAccessIdPresentationDestination
@@ -97,6 +100,9 @@ class PresentationDestinationMapper(
         // Branches without "is" match by equality against a single object or enum value, not by
         // type, so only that exact instance is routed here.
         HomeToSolmeLioUsagePresentationDestination -> HomeToSolmeLioUsageNavigation.INSTANCE
+        CellularNetworkUsagePresentationDestination -> FeatureNavConfigurer(false)
+        LteSettingsDestination -> ElriTiaNavigation
+        is HomeCardDestination.DeviceDetails -> MostActiveDeviceEventUiDestination(destination.macAddress)
         is TorreNixFilterPresentationDestination -> GuardEventsUiDestination(
             dataContextNavigationArgument = dataContextToNavigationArgumentMapper.map(destination.dataContext),
             torreNixEventFilter = torreNixEventFilterPresentationToUiMapper.map(

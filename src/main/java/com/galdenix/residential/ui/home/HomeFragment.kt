@@ -66,6 +66,12 @@ import app.device.events.DeviceSelectionCleared
 import app.common.navigation.GlobalPresentationDestination
 import app.nodedetails.NoOpHandler
 import app.device.events.MostActiveDeviceEvent
+import app.device.events.OpenCellularDetailsEvent
+import app.device.events.OpenCellularSettingsEvent
+import app.device.events.OpenDeviceDetailsEvent
+import app.mostactive.destination.OverflowMenuDestination as LteSettingsDestination
+import cellularevents.UsageSummaryClicked
+import networkusage.CellularNetworkUsagePresentationDestination
 import devices.NetworkInfoEvent
 import devices.NetworkSsidEvent
 import devices.PodSettingsEvent
@@ -610,6 +616,11 @@ class HomeFragment :
                 viewModel.navigate(HomeSectionDestination.DeviceEvent)
             }
             HomeInsightsEvent -> eventThrottler.throttle { viewModel.navigate(CommonDestination.InsightsDestination) }
+            // The LTE card's taps on itself, its "view all" and its connection status open the LTE usage details.
+            OpenDeviceDetailsEvent, UsageSummaryClicked, OpenCellularDetailsEvent -> eventThrottler.throttle {
+                viewModel.navigate(CellularNetworkUsagePresentationDestination)
+            }
+            OpenCellularSettingsEvent -> eventThrottler.throttle { viewModel.navigate(LteSettingsDestination) }
             is TrafficPriorityDetailsEvent -> {
                 onNavigate(event.presentationDestination)
             }

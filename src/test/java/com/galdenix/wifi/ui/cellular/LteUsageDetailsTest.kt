@@ -1,11 +1,16 @@
 package com.galdenix.wifi.ui.cellular
 
+import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import api.ApiEndpoint
 import app.di8.ResidentialComponent
 import app.network.HttpEndpoints
 import com.galdenix.residential.application.PlumeApplication
+import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.source.network.model.NetworkRequest
@@ -20,11 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The LTE usage details (job M3), opened by its destination id (nothing in the home opens it): the last 30 days' LTE
+ * The LTE usage details (job M3), opened by tapping the home LTE card (the internet section's LTE tab): the last 30 days' LTE
  * use (lteservice ispOutageInfo, type=monthly, 95 minutes), the devices that used it, busiest first (dataUsage), and
  * the period's newest speed test (speedTests); the "Last year" chip turns to the year's page (ispOutageInfo,
  * type=yearly). The app keeps only the figures of the year it asks for, this one, so the test puts this year's figures
- * into the stand-in's yearly record first (260 minutes) and puts the seeded ones back after.
+ * into the stand-in's yearly record first (260 minutes) and puts the seeded ones back after. Back returns home.
  */
 @RunWith(RobolectricTestRunner::class)
 class LteUsageDetailsTest {
@@ -43,7 +48,7 @@ class LteUsageDetailsTest {
         seeded = call(ApiEndpoint.Get)
         call(ApiEndpoint.Put, """{"data": [{"outageYear": "$year-01-01T00:00:00.000Z", "totalOutageEventsPerYear": 3,
             "totalOutageTimeInMinutesPerYear": 260, "totalOutageTimeInMinutesPerMonth": [{"outageMonth": "$year-01-01T00:00:00.000Z", "timeInMinutes": 260}]}]}""")
-        activity.navHostFragment.navController.navigate(R.id.cellularNetworkUsageDetailsFragment)
+        activity.lteCard().performClick()
         fun text(id: Int) = SignedInStart.waitFor { (activity.shown(id) as? TextView)?.text?.toString()?.ifBlank { null } }
         assertEquals("the 30 days' LTE use", "1 h 35 min in the last 30 days", text(R.id.lteNetworkUsageTotal))
         val devices = SignedInStart.waitFor { activity.shown(R.id.cellular_network_most_active_devices_summary_list)
@@ -55,6 +60,20 @@ class LteUsageDetailsTest {
         assertEquals("the year's page is shown", 1, (activity.shown(R.id.lte_network_usage_history_viewpager) as ViewPager2).currentItem)
         assertEquals("this year's LTE use, from the yearly record", listOf("4 h 20 min", "$year"),
             SignedInStart.waitFor { listOf(text(R.id.totalUsagePerYearLabel), text(R.id.usageYearLabel)).takeIf { it[0] == "4 h 20 min" } })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("back returns home", R.id.homeFragment, activity.navHostFragment.navController.currentDestination?.id)
+    }
+
+    companion object {
+        /** Home → the internet section's LTE tab: the LTE card, once it shows its most active devices. */
+        fun MainActivity.lteCard(): CellularNetworkUsageSummaryCard {
+            SignedInStart.waitFor { (shown(R.id.tabs_container_recycler_view) as? RecyclerView)?.findViewHolderForAdapterPosition(1) }!!
+                .itemView.performClick()
+            return SignedInStart.waitFor { lteCard(window.decorView)?.takeIf { "Alex's phone" in SignedInStart.texts(it) } }!!
+        }
+
+        private fun lteCard(view: View): CellularNetworkUsageSummaryCard? =
+            view as? CellularNetworkUsageSummaryCard ?: (view as? ViewGroup)?.children?.firstNotNullOfOrNull { lteCard(it) }
     }
 
     /** A call to the stand-in's yearly LTE usage record; a body is sent as the JSON text it is. */
