@@ -26,6 +26,7 @@ import app.mode.ToggleMode
 import app.navigation.NavDestinationMapper
 import app.navigation.destinations3.NavDestinationMapper.ElriTiaNavigation
 import app.mostactive.destination.OverflowMenuDestination as LteSettingsDestination
+import deviceownernavigation.DeviceOwnerNavigation
 import networkusage.CellularNetworkUsagePresentationDestination
 import androidx.navigation.ActionOnlyNavDirections as ActionIdDirections
 import directions.NavigationDirections as HomeFragmentDirections
@@ -111,6 +112,11 @@ class PresentationDestinationMapper(
                     protectionType = destination.protectionType
                 )
             )
+        )
+        // A person's or the household's row in the Guard section opens that owner's events of the row's type.
+        is DeviceOwnerNavigation.Navigate -> GuardEventsUiDestination(
+            dataContextNavigationArgument = dataContextToNavigationArgumentMapper.map(destination.deviceOwner),
+            torreNixEventFilter = torreNixEventFilterPresentationToUiMapper.map(TorreNixSummaryFilter(eventType = destination.eventType))
         )
         FlexConnectedDeviceListPresentationDestination -> FlexConnectedDeviceListDestination
         NegativeUserFeedbackPresentationDestination ->

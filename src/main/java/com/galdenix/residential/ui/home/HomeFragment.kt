@@ -72,6 +72,7 @@ import app.device.events.OpenDeviceDetailsEvent
 import app.mostactive.destination.OverflowMenuDestination as LteSettingsDestination
 import cellularevents.UsageSummaryClicked
 import networkusage.CellularNetworkUsagePresentationDestination
+import singletons.SingletonProvider
 import devices.NetworkInfoEvent
 import devices.NetworkSsidEvent
 import devices.PodSettingsEvent
@@ -621,6 +622,10 @@ class HomeFragment :
                 viewModel.navigate(CellularNetworkUsagePresentationDestination)
             }
             OpenCellularSettingsEvent -> eventThrottler.throttle { viewModel.navigate(LteSettingsDestination) }
+            // The network section's settings icon opens the Wi-Fi settings.
+            is SingletonProvider -> eventThrottler.throttle {
+                viewModel.navigate(HomePresentationDestination.DismissPresentationDestination)
+            }
             is TrafficPriorityDetailsEvent -> {
                 onNavigate(event.presentationDestination)
             }
