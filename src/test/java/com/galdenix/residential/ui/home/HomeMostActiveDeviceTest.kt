@@ -44,6 +44,8 @@ class HomeMostActiveDeviceTest {
         assertEquals(R.id.deviceDetailsFragment, activity.navHostFragment.navController.currentDestination?.id)
 
         activity.onBackPressedDispatcher.onBackPressed()
+        // The home drops a tap that comes within a second of its last one.
+        Thread.sleep(1_000)
         assertEquals("the LTE card's row opens the phone's details", "Alex's phone", activity.openAlexsPhoneFrom(activity.lteCard()))
         assertEquals(R.id.deviceDetailsFragment, activity.navHostFragment.navController.currentDestination?.id)
     }
