@@ -6,18 +6,26 @@ import androidx.fragment.app.DialogFragment
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.main.SignedInStart.tapTab
 import com.plumewifi.plume.R
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
  * A person's menu (job E5): on the People tab a person card's menu opens the person's sheet; "Remove person",
- * confirmed, deletes the person in the cloud and the People list no longer shows them. The test removes only
- * the person it creates itself.
+ * confirmed, deletes the person in the cloud and the People list no longer shows them. From the person's details the
+ * app bar's menu opens the same sheet, and removing the person there lands on home. Each test removes only the person
+ * it creates itself.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemovePersonTest {
@@ -45,13 +53,9 @@ class RemovePersonTest {
         navHostFragment.childFragmentManager.fragments.filterIsInstance<DialogFragment>().lastOrNull()
             ?.childFragmentManager?.fragments?.filterIsInstance<DialogFragment>()?.lastOrNull()?.dialog?.window?.decorView
 
-    @Test
-    fun removingAPersonFromTheirMenuTakesThemOffThePeopleList() {
-        val name = "Quinn"
-        val activity = SignedInStart.signInToHome()
-        activity.navHostFragment.navController.navigate(R.id.peopleFragment)
+    /** Creates a person named [name] from the People tab, as the tab's add icon does (job E2). */
+    private fun createPerson(activity: MainActivity, name: String) {
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }
-        // A person of the test's own, created as the People tab does (job E2).
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
         (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = name
@@ -61,11 +65,10 @@ class RemovePersonTest {
         clickable(SignedInStart.waitClock(50) { SignedInStart.find(profile, "Adult") }!!).performClick()
         val profileBar = activity.findViewById<View>(R.id.device_profile_app_bar)!!
         SignedInStart.waitFor { profileBar.findViewById<View>(R.id.action_app_bar_save_button)!!.takeIf { it.isEnabled } }!!.performClick()
-        // The person's card menu opens the person's sheet; its rows come from the person read back from the cloud.
-        val menu = SignedInStart.waitFor { activity.personMenu(name) }
-        println("People list: ${activity.findViewById<View>(R.id.people_list_view)?.let { SignedInStart.texts(it) }}")
-        assertNotNull("the new person's card has a menu", menu)
-        menu!!.performClick()
+    }
+
+    /** Taps the open person sheet's "Remove person" row and confirms it. */
+    private fun removeFromSheet(activity: MainActivity, name: String) {
         // The sheet is drawn at once and redrawn when the person is read back: wait for the person's own rows.
         val remove = SignedInStart.waitFor {
             activity.dialogRoot()?.takeIf { root -> SignedInStart.texts(root).any { name in it } }?.let { SignedInStart.find(it, "Remove person") }
@@ -77,8 +80,58 @@ class RemovePersonTest {
         println("Confirmation: ${activity.confirmDialogRoot()?.let { SignedInStart.texts(it) }}")
         assertNotNull("removing asks for confirmation", confirm)
         clickable(confirm!!).performClick()
-        assertNotNull("the People list no longer shows the removed person", SignedInStart.waitFor {
-            SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } && texts.none { name in it } }
+    }
+
+    /** The People list shows Alex and not [name]. */
+    private fun listWithout(activity: MainActivity, name: String) = SignedInStart.waitFor {
+        SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } && texts.none { name in it } }
+    }
+
+    /** The location's people as the cloud stand-in holds them. */
+    private fun cloudPeople(): String {
+        val login = Json.parseToJsonElement(
+            call("POST", "login", """{"email":"alex.morgan@home.example","password":"Home-Wifi-2024"}""")
+        ).jsonObject
+        val token = login["id"]!!.jsonPrimitive.content
+        val customerId = login["userId"]!!.jsonPrimitive.content
+        val locationId = Json.parseToJsonElement(call("GET", "$customerId/locations", null, token))
+            .jsonArray.first().jsonObject["id"]!!.jsonPrimitive.content
+        return call("GET", "$customerId/locations/$locationId/persons", null, token)
+    }
+
+    @Test
+    fun removingAPersonFromTheirMenuTakesThemOffThePeopleList() {
+        val name = "Quinn"
+        val activity = SignedInStart.signInToHome()
+        activity.navHostFragment.navController.navigate(R.id.peopleFragment)
+        createPerson(activity, name)
+        // The person's card menu opens the person's sheet; its rows come from the person read back from the cloud.
+        val menu = SignedInStart.waitFor { activity.personMenu(name) }
+        println("People list: ${activity.findViewById<View>(R.id.people_list_view)?.let { SignedInStart.texts(it) }}")
+        assertNotNull("the new person's card has a menu", menu)
+        menu!!.performClick()
+        removeFromSheet(activity, name)
+        assertNotNull("the People list no longer shows the removed person", listWithout(activity, name))
+    }
+
+    /** From the person's details (job E4) the app bar's menu opens the same sheet; removing the person there lands on home. */
+    @Test
+    fun removingAPersonFromTheirDetailsLandsOnHome() {
+        val name = "Casey"
+        val activity = SignedInStart.signInToHome()
+        activity.tapTab(R.id.peopleFragment)
+        createPerson(activity, name)
+        val card = SignedInStart.waitFor { activity.findViewById<View>(R.id.people_list_view)?.let { SignedInStart.find(it, name) } }!!
+        (card.parent as View).findViewById<View>(R.id.person_item_header).performClick()
+        SignedInStart.waitFor { activity.shown(R.id.person_details_toolbar)?.takeIf { bar -> SignedInStart.texts(bar).any { name in it } } }
+        SignedInStart.waitFor { activity.shown(R.id.person_details_overflow_action) }!!.performClick()
+        removeFromSheet(activity, name)
+        assertNotNull("home shows", SignedInStart.waitFor {
+            activity.shown(R.id.home_fragment_section_container)
+                ?.takeIf { activity.navHostFragment.navController.currentDestination?.id == R.id.homeFragment }
         })
+        assertTrue("the cloud holds Alex and no longer the person", cloudPeople().let { "Alex" in it && name !in it })
+        activity.tapTab(R.id.peopleFragment)
+        assertNotNull("the People list no longer shows the removed person", listWithout(activity, name))
     }
 }
