@@ -50,10 +50,10 @@ class SerialNumberClaimTest {
         SignedInStart.waitFor { serialPath.takeIf { it.pathSelectionState is SelectedState } }
         activity.shown(R.id.select_node_setup_options_next_button)!!.performClick()
 
-        claim(activity)
+        claim(activity, SERIAL)
         assertNotNull("once claimed, onboarding goes on to the default network's setup",
             SignedInStart.waitFor { activity.shown(R.id.setup_default_network_next_button) })
-        assertTrue("the cloud keeps the claimed pod", claimed())
+        assertTrue("the cloud keeps the claimed pod", claimed(SERIAL))
     }
 
     /**
@@ -74,14 +74,14 @@ class SerialNumberClaimTest {
         assertNotNull("Enter serial number opens the serial number screen",
             SignedInStart.waitFor { activity.shown(R.id.serial_number_claim_input_field) })
 
-        claim(activity)
+        claim(activity, OTHER_SERIAL)
         assertNotNull("once claimed, the default network's setup follows",
             SignedInStart.waitFor { activity.shown(R.id.setup_default_network_next_button) })
-        assertTrue("the cloud keeps the claimed pod", claimed())
+        assertTrue("the cloud keeps the claimed pod", claimed(OTHER_SERIAL))
     }
 
-    /** On the serial number screen: a serial out of form shows the field's error, then [SERIAL] is claimed. */
-    private fun claim(activity: MainActivity) {
+    /** On the serial number screen: a serial out of form shows the field's error, then [serial] is claimed. */
+    private fun claim(activity: MainActivity, serial: String) {
         val input = SignedInStart.waitFor { activity.shown(R.id.serial_number_claim_input_field) } as InputFieldView
         val screen = activity.navHostFragment.childFragmentManager.primaryNavigationFragment as SerialNumberClaimFragment
         input.text = "pd-1"
@@ -90,20 +90,21 @@ class SerialNumberClaimTest {
             (screen.viewModel.currentViewState() as SerialNumberClaimViewState).showSerialNumberError.takeIf { it }
         })
 
-        input.text = SERIAL
+        input.text = serial
         SignedInStart.waitFor { activity.shown(R.id.serial_number_claim_next_button)?.takeIf { it.isEnabled } }!!.performClick()
     }
 
-    private fun claimed() = runBlocking { component().nodeServiceProvider.get().nodes() }
-        .any { it.id == SERIAL && it.serialNumber == SERIAL }
+    private fun claimed(serial: String) = runBlocking { component().nodeServiceProvider.get().nodes() }
+        .any { it.id == serial && it.serialNumber == serial }
 
-    /** The shared cloud stand-in keeps the pod: remove the one this test claimed. */
+    /** The shared cloud stand-in keeps the pods: remove the ones these tests claim. */
     @After
-    fun removeTheClaimedPod() {
-        runCatching { runBlocking { component().nodeServiceProvider.get().delete(SERIAL) } }
+    fun removeTheClaimedPods() {
+        listOf(SERIAL, OTHER_SERIAL).forEach { serial -> runCatching { runBlocking { component().nodeServiceProvider.get().delete(serial) } } }
     }
 
     private companion object {
         const val SERIAL = "PD2312B3C4D5"
+        const val OTHER_SERIAL = "PD2312F6A7B8"
     }
 }
