@@ -41,6 +41,7 @@ class NavDestinationMapper : DestinationMapper {
         is GlobalPresentationDestination.NodeDetailsDestination -> NodeDetailsUiDestination(
             serialNumber = presentationDestination.serialNumber
         )
+        is app.common.navigation.NavigationDestination.HomeDestination -> NavDestination.HomeNoneDestination
         is app.common.navigation.NavigationDestination.NodeDetails -> NodeDetailsUiDestination(
             serialNumber = presentationDestination.serialNumber
         )
@@ -49,6 +50,10 @@ class NavDestinationMapper : DestinationMapper {
             url = presentationDestination.url,
             webViewTitle = presentationDestination.webViewTitle,
             showBottomNavigation = presentationDestination.showBottomNavigation
+        )
+        // A deep link a screen opens (the cellular activation's LTE settings).
+        is app.common.navigation.NavigationDestination.Deeplink -> DeeplinkDestination(
+            deeplinkUri = presentationDestination.deeplinkUri
         )
         is SignInDestination.SuccessDestination -> FlaggedActionDestination
         // These branches compare by equality, not by type, so only these exact values match here.
