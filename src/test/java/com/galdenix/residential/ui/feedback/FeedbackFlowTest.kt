@@ -27,12 +27,13 @@ class FeedbackFlowTest {
         var row = SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Send feedback") }
         while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
         row!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
-        SignedInStart.waitFor { activity.shown(R.id.user_feedback_next_button) }!!.performClick()
+        // Each page's button is tapped by the word it shows.
+        SignedInStart.waitFor { activity.shown(R.id.user_feedback_next_button)?.let { SignedInStart.find(it, "Next") } }!!.performClick()
         (SignedInStart.waitFor { activity.shown(R.id.user_custom_feedback_edittext) } as EditText).setText("Too slow")
-        activity.shown(R.id.user_custom_feedback_submit_button)!!.performClick()
+        SignedInStart.find(activity.shown(R.id.user_custom_feedback_submit_button)!!, "Submit")!!.performClick()
         // The contact button waits for a well-formed e-mail address.
         val email = SignedInStart.waitFor { activity.shown(R.id.user_feedback_contact_email_input) } as InputFieldView
-        val contact = activity.shown(R.id.user_feedback_contact_details_contact_me_button)!!
+        val contact = SignedInStart.find(activity.shown(R.id.user_feedback_contact_details_contact_me_button)!!, "Contact me")!!
         email.text = "alex.morgan@"
         assertFalse("a partial e-mail address cannot be sent", contact.isEnabled)
         email.text = "alex.morgan@home.example"
