@@ -102,7 +102,7 @@ class PresentationDestinationMapper(
             is LanmeRixPresentationDestination ->
                 LanmeRixUiDestination(presentationDestination.setTimeout)
 
-            is PeopleDestination.HomeDestination ->
+            is PeopleDestination.HomeDestination, is PeopleDestination.LocationActionSheetDestination ->
                 AtHomeDetailsDestination
 
             is PeopleDestination.DeviceDetailsDestination ->

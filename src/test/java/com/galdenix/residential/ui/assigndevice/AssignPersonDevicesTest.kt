@@ -1,27 +1,44 @@
 package com.galdenix.residential.ui.assigndevice
 
+import android.content.Context
+import android.content.DialogInterface
+import android.net.wifi.WifiManager
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import api.ApiEndpoint
 import app.device.assignment.AssignedDeviceItem
+import app.network.HttpEndpoints
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.assigndevice.adapter.AssignDeviceListAdapter
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.main.SignedInStart.tapTab
+import com.galdenix.source.network.request
+import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.plumewifi.plume.R
+import java.net.InetAddress
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowWifiInfo
 
 /**
  * Assigning devices to an existing person (job E6): a person card's "assign device" on the People tab opens the
  * list of the home's devices; a device picked and saved is listed on that person's card, read back from the cloud,
  * and unpicked and saved again in the same list, it leaves the card. The test assigns only
- * a device it gives back, to a person it creates and removes itself.
+ * a device it gives back, to a person it creates and removes itself. Under the household's freeze schedule, this phone
+ * is not unassigned: the dialog's Freeze opens the household's details.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssignPersonDevicesTest {
@@ -42,8 +59,14 @@ class AssignPersonDevicesTest {
         return null
     }
 
-    /** Opens [name]'s device list from their card and taps [device] there, once the list is drawn. */
+    /** Opens [name]'s device list from their card, taps [device] there and saves. */
     private fun MainActivity.toggleDevice(name: String, device: String) {
+        tapDevice(name, device)
+        shown(R.id.action_app_bar_save_button)!!.performClick()
+    }
+
+    /** Opens [name]'s device list from their card and taps [device] there, once the list is drawn. */
+    private fun MainActivity.tapDevice(name: String, device: String) {
         val assign = SignedInStart.waitFor { personCard(name)?.findViewById<View>(R.id.bt_assign_device) }
         println("People list: ${findViewById<View>(R.id.people_list_view)?.let { SignedInStart.texts(it) }}; screen: ${SignedInStart.texts(window.decorView).take(30)}")
         assertNotNull("$name's card offers to assign a device", assign)
@@ -60,7 +83,6 @@ class AssignPersonDevicesTest {
         println("Devices to assign to $name: ${SignedInStart.texts(list)}")
         assertNotNull("the device list shows $device", row)
         clickable(row!!).performClick()
-        shown(R.id.action_app_bar_save_button)!!.performClick()
     }
 
     /** The button whose text reads [text] in any letter case. */
@@ -115,5 +137,37 @@ class AssignPersonDevicesTest {
                 ?.let { button(it, "Remove person") }
         }?.let { clickable(it).performClick() }
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.none { name in it } } }
+    }
+
+    /** The household's freeze schedule in the cloud: on, or off as seeded. */
+    private fun householdSchedule(enabled: Boolean) = runBlocking {
+        SignedInStart.component().networkClientProvider.get().request<Unit>(ApiEndpoint.Put,
+            HttpEndpoints.FallbackPath("groupOfUnassignedDevices/freezePolicy"), body = mapOf("schedule" to mapOf("enabled" to enabled)))
+    }
+
+    @After
+    fun householdScheduleOff() { runCatching { householdSchedule(false) } }
+
+    /**
+     * While the household's freeze schedule is on, a tap on the assigned device that is this phone (at Sam's tablet's
+     * address) asks to freeze it instead of unassigning it; Freeze opens the household's details.
+     */
+    @Test
+    fun unassigningThisPhoneUnderTheHouseholdScheduleOpensTheHouseholdsDetails() {
+        val wifi = RuntimeEnvironment.getApplication().getSystemService(Context.WIFI_SERVICE) as WifiManager
+        shadowOf(wifi).setConnectionInfo(ShadowWifiInfo.newInstance().also { shadowOf(it).setInetAddress(InetAddress.getByName("192.168.1.22")) })
+        val activity = SignedInStart.signInToHome()
+        householdSchedule(true)
+        activity.tapTab(R.id.peopleFragment)
+        activity.tapDevice("Sam", "Sam's tablet")
+        val dialog = SignedInStart.waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }
+        println("Dialog: ${dialog?.window?.decorView?.let { SignedInStart.texts(it) }}")
+        dialog!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertNotNull("Freeze opens the household's details", SignedInStart.waitFor {
+            activity.shown(R.id.person_details_toolbar)?.takeIf {
+                activity.navHostFragment.navController.currentBackStackEntry?.arguments?.getSerializable("deviceOwnerContext") ==
+                    DataContextNavigationArgument.DeviceOwner.Location
+            }
+        })
     }
 }

@@ -15,6 +15,8 @@ import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
  * A person's menu (job E5): on the People tab a person card's menu opens the person's sheet; "Remove person",
  * confirmed, deletes the person in the cloud and the People list no longer shows them. From the person's details the
  * app bar's menu opens the same sheet, and removing the person there lands on home. Each test removes only the person
- * it creates itself.
+ * it creates itself. "Remove app access", confirmed, takes a person's sign-in access in the cloud and shows the People tab.
  */
 @RunWith(RobolectricTestRunner::class)
 class RemovePersonTest {
@@ -87,8 +89,8 @@ class RemovePersonTest {
         SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } && texts.none { name in it } }
     }
 
-    /** The location's people as the cloud stand-in holds them. */
-    private fun cloudPeople(): String {
+    /** Calls the location's [path] in the cloud stand-in as the seeded account. */
+    private fun cloud(method: String, path: String, body: String? = null): String {
         val login = Json.parseToJsonElement(
             call("POST", "login", """{"email":"alex.morgan@home.example","password":"Home-Wifi-2024"}""")
         ).jsonObject
@@ -96,7 +98,18 @@ class RemovePersonTest {
         val customerId = login["userId"]!!.jsonPrimitive.content
         val locationId = Json.parseToJsonElement(call("GET", "$customerId/locations", null, token))
             .jsonArray.first().jsonObject["id"]!!.jsonPrimitive.content
-        return call("GET", "$customerId/locations/$locationId/persons", null, token)
+        return call(method, "$customerId/locations/$locationId/$path", body, token)
+    }
+
+    /** The location's people as the cloud stand-in holds them. */
+    private fun cloudPeople(): String = cloud("GET", "persons")
+
+    private val sam = "persons/65a1f0c2d4e5f60718293a62"
+
+    /** Sam's app access, which one test gives and takes: as seeded, none. */
+    @After
+    fun putSamBack() {
+        cloud("PUT", sam, """{"permission":{"accessType":"none","accountStatus":"none"}}""")
     }
 
     @Test
@@ -133,5 +146,27 @@ class RemovePersonTest {
         assertTrue("the cloud holds Alex and no longer the person", cloudPeople().let { "Alex" in it && name !in it })
         activity.tapTab(R.id.peopleFragment)
         assertNotNull("the People list no longer shows the removed person", listWithout(activity, name))
+    }
+
+    /** Sam, given read-only app access, loses it from his menu's "Remove app access": the cloud holds none, the People tab shows. */
+    @Test
+    fun removingAPersonsAppAccessLandsOnThePeopleTab() {
+        cloud("PUT", sam, """{"permission":{"accessType":"readonly","accountStatus":"active"}}""")
+        val activity = SignedInStart.signInToHome()
+        activity.tapTab(R.id.peopleFragment)
+        SignedInStart.waitFor { activity.personMenu("Sam") }!!.performClick()
+        val remove = SignedInStart.waitFor {
+            activity.dialogRoot()?.takeIf { root -> SignedInStart.texts(root).any { "Sam" in it } }?.let { SignedInStart.find(it, "Remove app access") }
+        }
+        println("Sam's sheet: ${activity.dialogRoot()?.let { SignedInStart.texts(it) }}")
+        clickable(remove!!).performClick()
+        clickable(SignedInStart.waitFor { activity.confirmDialogRoot()?.let { button(it, "Remove person") } }!!).performClick()
+        assertNotNull("the People tab shows", SignedInStart.waitFor {
+            activity.shown(R.id.people_list_view)?.takeIf {
+                activity.dialogRoot() == null && activity.navHostFragment.navController.currentDestination?.id == R.id.peopleScreen
+            }
+        })
+        assertEquals("the cloud holds no app access for Sam", "none",
+            Json.parseToJsonElement(cloud("GET", sam)).jsonObject["permission"]!!.jsonObject["accessType"]!!.jsonPrimitive.content)
     }
 }
