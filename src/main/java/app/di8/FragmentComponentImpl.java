@@ -518,11 +518,11 @@ public final class FragmentComponentImpl extends ResidentialInjector implements 
   public void onContinue() {
   }
 
-  /** The LTE usage details: the global destination mapper only. */
+  /** The LTE usage details: the LTE and ISP usage destinations over the global ones. */
   @Override
   public void injectCellularNetworkUsageDetailsFragment(com.galdenix.wifi.ui.cellular.CellularNetworkUsageDetailsFragment fragment) {
     injectBaseFragment(fragment);
-    fragment.destinationMapper = ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent);
+    fragment.destinationMapper = new app.navigation.destinations3.NavDestinationMapper(ActivityComponentImpl.provideGlobalDestinationMapper(activityComponent));
   }
 
   /**

@@ -88,7 +88,7 @@ class ConnectedDevicesViewHolder(
         }
 
         profileImage.value.setOnClickListener {
-            onProfileImageClicked.invoke(item.profileImageUrl)
+            onProfileImageClicked.invoke(item.personId)
         }
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 /**
  * The LTE usage details (job M3), opened by tapping the home LTE card (the internet section's LTE tab): the last 30 days' LTE
  * use (lteservice ispOutageInfo, type=monthly, 95 minutes), the devices that used it, busiest first (dataUsage), and
- * the period's newest speed test (speedTests); the "Last year" chip turns to the year's page (ispOutageInfo,
+ * the period's newest speed test (speedTests); a device's row opens its details; the "Last year" chip turns to the year's page (ispOutageInfo,
  * type=yearly). The app keeps only the figures of the year it asks for, this one, so the test puts this year's figures
  * into the stand-in's yearly record first (260 minutes) and puts the seeded ones back after. Back returns home.
  */
@@ -54,6 +54,10 @@ class LteUsageDetailsTest {
         val devices = SignedInStart.waitFor { activity.shown(R.id.cellular_network_most_active_devices_summary_list)
             ?.let { list -> SignedInStart.texts(list).filter { it.any(Char::isLetter) } }?.ifEmpty { null } }
         assertEquals("the devices that used the LTE data, busiest first", listOf("Alex's phone", "Work laptop"), devices)
+        val row = SignedInStart.find(activity.shown(R.id.cellular_network_most_active_devices_summary_list)!!, "Alex's phone")
+        generateSequence(row) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        assertEquals("a device's row opens its details", "Alex's phone", text(R.id.device_details_device_name))
+        activity.onBackPressedDispatcher.onBackPressed()
         assertEquals("the newest speed test, download and upload", listOf("51.3 Mbps", "9.6 Mbps"), listOf(
             text(R.id.cellular_network_speed_test_history_download_result), text(R.id.cellular_network_speed_test_history_upload_result)))
         activity.shown(R.id.cellular_network_usage_last_year_chip)!!.performClick()
