@@ -3,6 +3,7 @@ package app.lte.presentation
 import app.mapping4.PresentationMapper
 import lte.usage.LteBackupState
 import ltebackup.LteBackupLoading
+import ltebackup.LteBackupMaxReached
 import ltebackup.LteBackupNoNodes
 import ltebackup.LteBackupNotEnabled
 import ltebackup.LteBackupNotSupported
@@ -30,12 +31,14 @@ class LteConnectionStatusMapper : PresentationMapper<LteNetworkState, LteBackupS
         return when (input) {
             LteNetworkStateDefault -> LteBackupUnknown
             LteNetworkStatePending -> LteBackupLoading
-            LteNetworkStateRunning -> LteBackupReady
-            LteNetworkStateEnabled -> LteBackupReady
-            LteNetworkStatePurchasable -> LteBackupReady
-            LteNetworkStateCompleted -> LteBackupReady
+            // A backup that is on is the one a home may have: no other can be added.
+            LteNetworkStateRunning -> LteBackupMaxReached
+            LteNetworkStateEnabled -> LteBackupMaxReached
+            LteNetworkStatePurchasable -> LteBackupMaxReached
+            LteNetworkStateCompleted -> LteBackupMaxReached
             LteNetworkStateIdle -> LteBackupNotEnabled
-            LteNetworkStateCancelled -> LteBackupNotEnabled
+            // A backup the customer turned off is ready to be set up again.
+            LteNetworkStateCancelled -> LteBackupReady
             LteNetworkStateFailed -> LteBackupNotSupported
             LteNetworkStateQuarantined -> LteBackupNoNodes
         }

@@ -6,7 +6,10 @@ import androidx.appcompat.app.AlertDialog
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.residential.ui.main.SignedInStart.texts
+import com.galdenix.wifi.data.lte.remote.LteService
 import com.plumewifi.plume.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -22,6 +25,11 @@ import org.robolectric.shadows.ShadowDialog
  */
 @RunWith(RobolectricTestRunner::class)
 class LteBackupSettingsTest {
+
+    @After
+    fun restore() {
+        runCatching { runBlocking { LteService(SignedInStart.component().networkClientProvider.get()).enableService() } }
+    }
 
     @Test
     fun theSettingsShowTheBackupAndDeletingItGoesHome() {
