@@ -5,8 +5,13 @@ import androidx.appcompat.widget.SwitchCompat
 import app.di8.ResidentialComponent
 import app.motion.MeldaRoModifySmartActivationStateApiModel
 import com.galdenix.common.data.meldaro.datasource.remote.MeldaRoService
+import com.galdenix.common.data.meldaro.model.MeldaRoSensitivityApiModel
+import com.galdenix.common.data.meldaro.model.ModifyMeldaRoSensitivityApiModel
 import com.galdenix.residential.application.PlumeApplication
+import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
 import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -21,39 +26,57 @@ import org.robolectric.RuntimeEnvironment
  * Sense settings (job K4): the Settings tab's Motion row (shown while the remote configuration's
  * `physical_security_enabled` is on, as its seed gives) opens them; the motion settings card reads the
  * location's detection settings and its smart activation switch turns the alerts' home/away activation on in
- * the cloud (meldaRo/settings). The test puts the setting back.
+ * the cloud (meldaRo/settings), as a tap on a sensitivity chip changes the sensitivity. The tests put the settings back.
  */
 @RunWith(RobolectricTestRunner::class)
 class SenseSettingsTest {
 
-    private var restore = false
+    private var restore: (suspend () -> Unit)? = null
 
     private fun service() = MeldaRoService(((RuntimeEnvironment.getApplication() as PlumeApplication)
         .componentManager.generatedComponent() as ResidentialComponent).networkClientProvider.get())
 
     @After
     fun restore() {
-        if (restore) runBlocking { service().setSmartActivation(MeldaRoModifySmartActivationStateApiModel(false)) }
+        restore?.let { runBlocking { it() } }
+    }
+
+    private fun openMotionSettings(activity: MainActivity): ChipGroup {
+        var row = SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Motion") }
+        while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
+        row!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
+        // The card's sensitivity chip is checked once the cloud's settings are shown.
+        return SignedInStart.waitFor {
+            activity.findViewById<ChipGroup>(R.id.motion_settings_card_sensitivity_chip_group)?.takeIf { it.checkedChipId != View.NO_ID }
+        } ?: error("the settings are not read")
     }
 
     @Test
     fun smartActivationTurnsOnInTheCloud() {
         val activity = SignedInStart.signInToHome()
         with(SignedInStart) { activity.openSettingsTab() }
-        var row = SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Motion") }
-        while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
-        row!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
-        // The card's pets-at-home switch is enabled once the cloud's settings (medium sensitivity) are shown.
-        assertNotNull("the settings are read", SignedInStart.waitFor {
-            activity.findViewById<SwitchCompat>(R.id.motion_settings_card_pets_at_home_switch)?.takeIf { it.isEnabled }
-        })
+        openMotionSettings(activity)
         val switch = activity.findViewById<SwitchCompat>(R.id.motion_settings_card_smart_activation_switch)!!
         assertEquals(false, switch.isChecked)
-        restore = true
+        restore = { service().setSmartActivation(MeldaRoModifySmartActivationStateApiModel(false)) }
         switch.performClick()
         assertNotNull("the cloud holds it on", SignedInStart.waitFor {
             runBlocking { service().getMotionSettings() }.takeIf { it.isAlertsAutoActivationEnabled }
         })
         assertNotNull("the switch shows it on", SignedInStart.waitFor { switch.takeIf { it.isChecked } })
+    }
+
+    @Test
+    fun sensitivityChipChangesItInTheCloud() {
+        val activity = SignedInStart.signInToHome()
+        with(SignedInStart) { activity.openSettingsTab() }
+        assertEquals("the cloud's medium is checked", R.id.motion_settings_medium_selector, openMotionSettings(activity).checkedChipId)
+        restore = { service().setTalriLix(ModifyMeldaRoSensitivityApiModel(MeldaRoSensitivityApiModel.MEDIUM)) }
+        activity.findViewById<Chip>(R.id.motion_settings_high_selector).performClick()
+        assertNotNull("the cloud holds high", SignedInStart.waitFor {
+            runBlocking { service().getMotionSettings() }.takeIf { it.sensitivity == MeldaRoSensitivityApiModel.HIGH }
+        })
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertEquals("reopened, high is checked", R.id.motion_settings_high_selector, openMotionSettings(activity).checkedChipId)
     }
 }
