@@ -3,26 +3,40 @@ package com.galdenix.residential.ui.personalinfo
 import android.view.View
 import android.widget.TextView
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
+import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.wifi.domain.core.model.CachePolicy
 import com.plumewifi.plume.R
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import person.domain.DeletePersonRequestDomainModel
 
 /**
  * Creating a person (job E2): the People tab's add icon, "New person", a name (Next stays off without one); Next leads
- * to the new person's profile step, titled with the name (NewPersonProfileTest saves a profile there).
+ * to the new person's profile step, titled with the name (NewPersonProfileTest saves a profile there). Adult and Done
+ * create the person; their card opens their details (job E4) with no error dialog. The test removes its person again.
  */
 @RunWith(RobolectricTestRunner::class)
 class CreatePersonTest {
 
+    @After
+    fun removeRobin() = runBlocking {
+        val repository = component().personRepositoryProvider.get()
+        repository.people(CachePolicy.NETWORK_ONLY).filter { it.name == "Robin" }
+            .forEach { repository.deletePerson(DeletePersonRequestDomainModel(it.personId)) }
+    }
+
     @Test
-    fun aNamedNewPersonGoesOnToTheProfileStep() {
+    fun aNamedNewPersonIsCreatedAndTheirDetailsOpen() {
         Thread.setDefaultUncaughtExceptionHandler { thread, error -> System.err.println("uncaught in $thread"); error.printStackTrace() }
         val activity = SignedInStart.signInToHome()
         activity.navHostFragment.navController.navigate(R.id.peopleFragment)
@@ -39,8 +53,18 @@ class CreatePersonTest {
         name.text = "Robin"
         assertNotNull("a name turns Next on", SignedInStart.waitFor { next.takeIf { it.isEnabled } })
         next.performClick()
-        assertNotNull("the profile step follows, titled with the name", SignedInStart.waitFor {
+        val bar = SignedInStart.waitFor {
             activity.shown(R.id.device_profile_app_bar)?.takeIf { bar -> SignedInStart.texts(bar).any { "Robin" in it } }
+        }
+        assertNotNull("the profile step follows, titled with the name", bar)
+        val adult = SignedInStart.waitClock(50) { activity.shown(R.id.device_profile_card_view)?.let { SignedInStart.find(it, "Adult") } }!!
+        generateSequence(adult) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        SignedInStart.waitFor { bar!!.findViewById<View>(R.id.action_app_bar_save_button)!!.takeIf { it.isEnabled } }!!.performClick()
+        val card = SignedInStart.waitFor { activity.findViewById<View>(R.id.people_list_view)?.let { SignedInStart.find(it, "Robin") } }!!
+        (card.parent as View).findViewById<View>(R.id.person_item_header).performClick()
+        assertNotNull("Robin's details open", SignedInStart.waitFor {
+            activity.shown(R.id.person_details_toolbar)?.takeIf { toolbar -> SignedInStart.texts(toolbar).any { "Robin" in it } }
         })
+        assertEquals("no error dialog", null, SignedInStart.frames(100) { ShadowDialog.getShownDialogs().find { it.isShowing } })
     }
 }
