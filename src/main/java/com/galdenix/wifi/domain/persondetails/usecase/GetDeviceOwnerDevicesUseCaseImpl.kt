@@ -13,7 +13,8 @@ import app.device.domain.DeviceOwnerDevicesRequestDomainModel as OwnerDevicesReq
 
 /**
  * The person's devices as the People tab shows them, from LocationDeviceOwnerDevicesRepository: every device whose
- * owner is the person; the request's network is not read. No device counts as sharing access (accessShareCount 0).
+ * owner is the person, or for no person the household's (the devices no person owns); the request's network is not
+ * read. No device counts as sharing access (accessShareCount 0).
  */
 class GetDeviceOwnerDevicesUseCaseImpl(
     private val locationDeviceOwnerDevicesRepository: LocationDeviceOwnerDevicesRepository,
@@ -23,10 +24,10 @@ class GetDeviceOwnerDevicesUseCaseImpl(
     override suspend fun executeInBackground(input: OwnerDevicesRequest, coroutineScope: CoroutineScope): OwnerDevicesModel {
         val personId = (input.deviceOwner as? Identity.PersonIdentity.Person)?.personId
         val owner = locationDeviceOwnerDevicesRepository.getLocationDeviceOwnerDevices().first()
-            .firstOrNull { (it.deviceOwner as? OwnerLocation.PersonDetails)?.id.let { id -> id != null && id == personId } }
+            .firstOrNull { (it.deviceOwner as? OwnerLocation.PersonDetails)?.id.let { id -> if (personId == null) it.deviceOwner is OwnerLocation.Location else id == personId } }
             ?: throw PersonNotFoundDomainException()
         return OwnerDevicesModel(
-            (owner.deviceOwner as OwnerLocation.PersonDetails).primaryDeviceMacAddress,
+            (owner.deviceOwner as? OwnerLocation.PersonDetails)?.primaryDeviceMacAddress,
             owner.devices.map { device ->
                 OwnerDeviceDomainModel(
                     macAddress = device.macAddress,
