@@ -1,0 +1,60 @@
+package com.galdenix.residential.ui.devicelist
+
+import android.widget.TextView
+import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.call
+import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.residential.ui.main.SignedInStart.tapTab
+import com.google.android.material.tabs.TabLayout
+import com.plumewifi.plume.R
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The Devices tab's network tabs show when the multi-password check reads the location as capable, which the first
+ * commit's checker does for a location whose `cyviVanSSID` capability is off: the test turns it off in the stand-in and
+ * puts it back. The guest tab holds no devices; its "Open Wi-Fi settings" opens the Wi-Fi page on the guest tab.
+ */
+@RunWith(RobolectricTestRunner::class)
+class EmptyNetworkTabWifiSettingsTest {
+
+    /** Writes the seeded location's multi-password capability as the signed-in account. */
+    private fun multiPasswordDisabled(disabled: Boolean) {
+        val login = Json.parseToJsonElement(
+            call("POST", "login", """{"email":"alex.morgan@home.example","password":"Home-Wifi-2024"}""")
+        ).jsonObject
+        val token = login["id"]!!.jsonPrimitive.content
+        val customerId = login["userId"]!!.jsonPrimitive.content
+        val locationId = Json.parseToJsonElement(call("GET", "$customerId/locations", null, token))
+            .jsonArray.first().jsonObject["id"]!!.jsonPrimitive.content
+        call("PUT", "$customerId/locations/$locationId/capabilities", """{"cyviVanSSID":{"disabled":$disabled}}""", token)
+    }
+
+    /** The seeded home has the capability on: it is put back. */
+    @After
+    fun putCapabilityBack() = multiPasswordDisabled(false)
+
+    @Test
+    fun anEmptyNetworkTabOpensTheWifiSettings() {
+        multiPasswordDisabled(true)
+        val activity = SignedInStart.signInToHome()
+        activity.tapTab(R.id.deviceListFragment)
+        SignedInStart.waitFor { activity.shown(R.id.devices_list_tab_layout) as TabLayout? }!!.getTabAt(1)!!.view.performClick()
+        assertEquals("No devices are connected to the guest network yet.", SignedInStart.waitFor {
+            activity.findViewById<TextView>(R.id.empty_state_wifiInfo)?.takeIf { it.isShown }?.text?.toString()
+        })
+        activity.findViewById<TextView>(R.id.open_wifi_settings_view).apply { assertEquals("Open Wi-Fi settings", text.toString()) }.performClick()
+        val navController = activity.navHostFragment.navController
+        assertEquals(R.id.adaptSettingsFragment, SignedInStart.waitFor {
+            navController.currentDestination?.id?.takeIf { it == R.id.adaptSettingsFragment }
+        })
+        assertEquals(1, navController.currentBackStackEntry?.arguments?.getInt("selectedTabPosition"))
+    }
+}
