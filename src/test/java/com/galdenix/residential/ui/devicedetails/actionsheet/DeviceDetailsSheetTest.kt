@@ -86,7 +86,7 @@ class DeviceDetailsSheetTest {
         Json.parseToJsonElement(seed).jsonObject["vars"]!!.jsonObject.forEach { (name, value) ->
             seed = seed.replace("{$name}", value.jsonPrimitive.content)
         }
-        val record = Regex("\\{\\s*\"mac\": \"$thermostat\"(?:[^{}]|\\{[^{}]*\\})*\\}").find(seed)!!.value
+        val record = Regex("\\{\\s*\"mac\": \"$thermostat\"(?:[^{}]|\\{(?:[^{}]|\\{[^{}]*\\})*\\})*\\}").find(seed)!!.value
         devices("POST", "devices", record)
     }
 
