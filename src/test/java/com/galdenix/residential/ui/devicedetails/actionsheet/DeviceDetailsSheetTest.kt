@@ -9,6 +9,10 @@ import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.plumewifi.plume.R
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
@@ -78,7 +82,7 @@ class DeviceDetailsSheetTest {
         return call(method, "$customerId/locations/$locationId/devices/$path", body, login["id"]!!.jsonPrimitive.content)
     }
 
-    /** Puts the seed's thermostat record (its vars filled in) back into the location's devices once removed. */
+    /** Puts the seed's thermostat record (its vars filled in, found by its mac and nickname) back into the location's devices once removed. */
     @After
     fun restoreTheThermostat() {
         if (devices("GET", "devices/$thermostat").first != 404) return
@@ -86,8 +90,13 @@ class DeviceDetailsSheetTest {
         Json.parseToJsonElement(seed).jsonObject["vars"]!!.jsonObject.forEach { (name, value) ->
             seed = seed.replace("{$name}", value.jsonPrimitive.content)
         }
-        val record = Regex("\\{\\s*\"mac\": \"$thermostat\"(?:[^{}]|\\{(?:[^{}]|\\{[^{}]*\\})*\\})*\\}").find(seed)!!.value
-        devices("POST", "devices", record)
+        fun record(element: JsonElement): JsonObject? = when (element) {
+            is JsonObject -> element.takeIf { (it["mac"] as? JsonPrimitive)?.content == thermostat && "nickname" in it }
+                ?: element.values.firstNotNullOfOrNull { record(it) }
+            is JsonArray -> element.firstNotNullOfOrNull { record(it) }
+            else -> null
+        }
+        devices("POST", "devices", record(Json.parseToJsonElement(seed))!!.toString())
     }
 
     private fun MainActivity.sheetTexts(): List<String> = dialogRoot()?.let { SignedInStart.texts(it) }.orEmpty()
