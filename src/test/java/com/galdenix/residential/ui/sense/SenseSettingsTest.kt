@@ -41,21 +41,24 @@ class SenseSettingsTest {
         restore?.let { runBlocking { it() } }
     }
 
-    private fun openMotionSettings(activity: MainActivity): ChipGroup {
+    /** Opens motion settings from the Settings tab; returns the sensitivity chips once [read] tells the cloud's settings are shown. */
+    private fun openMotionSettings(activity: MainActivity, read: () -> Boolean): ChipGroup {
         var row = SignedInStart.waitFor { SignedInStart.find(activity.window.decorView, "Motion") }
         while (row != null && row.id != R.id.settings_feature_view) row = row.parent as? View
         row!!.findViewById<View>(R.id.setting_feature_card_view)!!.performClick()
-        // The card's sensitivity chip is checked once the cloud's settings are shown.
-        return SignedInStart.waitFor {
-            activity.findViewById<ChipGroup>(R.id.motion_settings_card_sensitivity_chip_group)?.takeIf { it.checkedChipId != View.NO_ID }
-        } ?: error("the settings are not read")
+        assertNotNull("the settings are read", SignedInStart.waitFor { true.takeIf { read() } })
+        return activity.findViewById(R.id.motion_settings_card_sensitivity_chip_group)
     }
+
+    /** The card's pets-at-home switch is enabled once the cloud's settings, at medium sensitivity, are shown. */
+    private fun MainActivity.petsAtHomeEnabled() =
+        findViewById<SwitchCompat>(R.id.motion_settings_card_pets_at_home_switch)?.isEnabled == true
 
     @Test
     fun smartActivationTurnsOnInTheCloud() {
         val activity = SignedInStart.signInToHome()
         with(SignedInStart) { activity.openSettingsTab() }
-        openMotionSettings(activity)
+        openMotionSettings(activity) { activity.petsAtHomeEnabled() }
         val switch = activity.findViewById<SwitchCompat>(R.id.motion_settings_card_smart_activation_switch)!!
         assertEquals(false, switch.isChecked)
         restore = { service().setSmartActivation(MeldaRoModifySmartActivationStateApiModel(false)) }
@@ -70,13 +73,16 @@ class SenseSettingsTest {
     fun sensitivityChipChangesItInTheCloud() {
         val activity = SignedInStart.signInToHome()
         with(SignedInStart) { activity.openSettingsTab() }
-        assertEquals("the cloud's medium is checked", R.id.motion_settings_medium_selector, openMotionSettings(activity).checkedChipId)
+        assertEquals("the cloud's medium is checked", R.id.motion_settings_medium_selector,
+            openMotionSettings(activity) { activity.petsAtHomeEnabled() }.checkedChipId)
         restore = { service().setTalriLix(ModifyMeldaRoSensitivityApiModel(MeldaRoSensitivityApiModel.MEDIUM)) }
         activity.findViewById<Chip>(R.id.motion_settings_high_selector).performClick()
         assertNotNull("the cloud holds high", SignedInStart.waitFor {
             runBlocking { service().getMotionSettings() }.takeIf { it.sensitivity == MeldaRoSensitivityApiModel.HIGH }
         })
         activity.onBackPressedDispatcher.onBackPressed()
-        assertEquals("reopened, high is checked", R.id.motion_settings_high_selector, openMotionSettings(activity).checkedChipId)
+        openMotionSettings(activity) {
+            activity.findViewById<ChipGroup>(R.id.motion_settings_card_sensitivity_chip_group)?.checkedChipId == R.id.motion_settings_high_selector
+        }
     }
 }
