@@ -46,7 +46,11 @@ lists); an id key held null in such a record is the field the cloud names a POST
 lists path regexes of lists whose new records the cloud numbers: a record POSTed there without an id
 gets the next number above every integer id held (an access zone and its keys). "ownerRecords" lists
 [path regex, n, {field: owner's field}]: a record POSTed to a list at such a path takes those fields
-from the resource n segments above (a new key of an access zone names the zone's type). "claimAnswers" lists [path regex,
+from the resource n segments above (a new key of an access zone names the zone's type). "assignments" lists [path regex, body field, n, list path,
+item field]: a record POSTed to a list at such a path that names, in that body field, ids of elements of the list at
+list path below the resource n segments above that list gives each of them its own id in the item field (ids the list
+lacks are left out), and a DELETE of such a record takes that field from the elements that hold its id (a person created
+with devices becomes their owner; a person removed leaves their devices to the household). "claimAnswers" lists [path regex,
 id field, answer field] triples of lists that a POST claims into: the record posted takes its id from that
 field of its body and is answered as {answer field: [record]}, as the cloud answers a pod claimed by serial
 number. "uniqueFields" lists [path regex, field] pairs: a PUT of an element of a list at such a path that gives the
@@ -165,6 +169,7 @@ class Store:
         self.owner_fields = [(m.upper(), re.compile(p), int(n), f) for m, p, n, f in seed.get("ownerFields", [])]
         self.addressed_fields = [(m.upper(), re.compile(p), int(n), l, k, f) for m, p, n, l, k, f in seed.get("addressedFields", [])]
         self.unaddressed = [(m.upper(), re.compile(p), int(n), l, k) for m, p, n, l, k in seed.get("unaddressed", [])]
+        self.assignments = [(re.compile(p), b, int(n), l, f) for p, b, n, l, f in seed.get("assignments", [])]
         self.claim_answers = [(re.compile(p), i, f) for p, i, f in seed.get("claimAnswers", [])]
         self.unique_fields = [(re.compile(p), f) for p, f in seed.get("uniqueFields", [])]
         self.query_keys = [(re.compile(p), k) for p, k in seed.get("queryKeys", [])]
@@ -406,6 +411,7 @@ class Store:
                         taken = {k: owner[0][owner[1]][v] for k, v in fields.items() if v in owner[0][owner[1]]}
                         item = {**taken, **item}
                 target.append(item)
+                self._assign(segs, body, self._id_of(item))
                 return copy.deepcopy(self.own(item))
             container[key] = body
             return copy.deepcopy(self.own(body))
@@ -416,8 +422,31 @@ class Store:
             if slot is None:
                 return 0
             container, key = slot
+            if isinstance(container, list):
+                self._assign(segs[:-1], None, self._id_of(container[key]))
             del container[key]
             return 1
+
+    def _id_of(self, item):
+        return next((item[k] for k in self.id_keys if isinstance(item, dict) and item.get(k) is not None), None)
+
+    def _assign(self, list_segs, body, record_id):
+        """The seed's "assignments" for a record posted with body to, or (body None) deleted from, the list at list_segs:
+        the elements that the body names take record_id in the item field; with no body, those holding it lose it."""
+        for p, field, n, rel, item_field in self.assignments:
+            if record_id is None or not p.fullmatch("/".join(list_segs)):
+                continue
+            slot = self.locate(list_segs[:-n] + [s for s in rel.split("/") if s])
+            items = slot[0][slot[1]] if slot and isinstance(slot[0][slot[1]], list) else []
+            if body is None:
+                for item in items:
+                    if isinstance(item, dict) and item.get(item_field) == record_id:
+                        del item[item_field]
+            elif isinstance(body, dict) and isinstance(body.get(field), list):
+                for named in body[field]:
+                    i = self._find(items, str(named)) if isinstance(named, (str, int)) else None
+                    if i is not None and isinstance(items[i], dict):
+                        items[i][item_field] = record_id
 
     def set_freeze(self, owner_segs, name, body, on):
         """PUT, POST or DELETE <owner>/freeze/<name>: turns that timeout of a person, device or group on or off and

@@ -10,11 +10,13 @@ import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.residential.ui.main.SignedInStart.tapTab
+import com.galdenix.wifi.data.device.remote.DeviceService
 import com.galdenix.wifi.domain.core.model.CachePolicy
 import com.plumewifi.plume.R
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,13 +27,18 @@ import java.time.Duration
 /**
  * Assigning a device to a new person (job D4): on the Devices tab, the TV row's menu, "Assigned to", "Assign to a new
  * person" and a name; with the app-access setup on (the seed) the profile step's Save, with it off Next itself, creates
- * the person in the cloud (the TV in its request) and goes back to the Devices tab. The test removes its people again.
+ * the person in the cloud (the TV in its request) and goes back to the Devices tab; the cloud's device list gives the TV
+ * that person as owner, and the household again once the person is removed. The test removes its people again.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssignNewPersonTest {
 
     private fun people() = SignedInStart.component().personRepositoryProvider.get()
         .let { repository -> repository to runBlocking { repository.people(CachePolicy.NETWORK_ONLY) } }
+
+    /** The TV's owner in the cloud's device list (its personId), as the app reads devices' owners. */
+    private fun tvOwner() = runBlocking { DeviceService(SignedInStart.component().networkClientProvider.get()).devices() }
+        .devices.first { it.macAddress == TV_MAC }.personId
 
     @After
     fun restore() {
@@ -76,9 +83,18 @@ class AssignNewPersonTest {
         val bar = activity.findViewById<View>(R.id.device_profile_app_bar)!!
         SignedInStart.waitFor { bar.findViewById<View>(R.id.action_app_bar_save_button)!!.takeIf { it.isEnabled } }!!.performClick()
         activity.backOnTheDevicesTabWith("Robin")
+        val (repository, people) = people()
+        val robin = people.first { it.name == "Robin" }
+        assertEquals("the TV is Robin's", robin.personId, tvOwner())
+        runBlocking { repository.deletePerson(DeletePersonRequestDomainModel(robin.personId)) }
+        assertNull("with Robin removed the TV is the household's", tvOwner())
 
         SignedInStart.remoteSettings(mapOf("app_access_setup_enabled" to "false"))
         activity.nameANewOwnerOfTheTv("Jess")
         activity.backOnTheDevicesTabWith("Jess")
+    }
+
+    private companion object {
+        const val TV_MAC = "00:17:88:11:22:04"
     }
 }
