@@ -10,9 +10,9 @@ import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.residential.ui.main.SignedInStart.tapTab
-import com.galdenix.wifi.data.device.remote.DeviceService
 import com.galdenix.wifi.domain.core.model.CachePolicy
 import com.plumewifi.plume.R
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,8 +27,8 @@ import java.time.Duration
 /**
  * Assigning a device to a new person (job D4): on the Devices tab, the TV row's menu, "Assigned to", "Assign to a new
  * person" and a name; with the app-access setup on (the seed) the profile step's Save, with it off Next itself, creates
- * the person in the cloud (the TV in its request) and goes back to the Devices tab; the cloud's device list gives the TV
- * that person as owner, and the household again once the person is removed. The test removes its people again.
+ * the person in the cloud (the TV in its request) and goes back to the Devices tab; the app's devices give the TV that
+ * person as owner, and the household again once the person is removed. The test removes its people again.
  */
 @RunWith(RobolectricTestRunner::class)
 class AssignNewPersonTest {
@@ -36,9 +36,9 @@ class AssignNewPersonTest {
     private fun people() = SignedInStart.component().personRepositoryProvider.get()
         .let { repository -> repository to runBlocking { repository.people(CachePolicy.NETWORK_ONLY) } }
 
-    /** The TV's owner in the cloud's device list (its personId), as the app reads devices' owners. */
-    private fun tvOwner() = runBlocking { DeviceService(SignedInStart.component().networkClientProvider.get()).devices() }
-        .devices.first { it.macAddress == TV_MAC }.personId
+    /** The TV's owner (its personId) in the app's devices, from which it reads devices' owners. */
+    private fun tvOwner() = runBlocking { SignedInStart.component().deviceSourceProvider.get().get().first() }
+        .first { it.macAddress == TV_MAC }.personId
 
     @After
     fun restore() {

@@ -37,7 +37,8 @@ import personsource.PersonSource
 
 /**
  * The people of the current location in the cloud. Every change is followed by a refresh of the
- * people source, so the cached people show it.
+ * people source, so the cached people show it; creating or deleting a person also refreshes the
+ * devices, whose owners (their personId) it changes.
  */
 class PersonRemoteDataSource(
     private val personService: PersonService,
@@ -66,6 +67,7 @@ class PersonRemoteDataSource(
             )
         )
         personSource.refresh()
+        deviceSource.refresh()
         return response.id.orEmpty()
     }
 
@@ -78,6 +80,7 @@ class PersonRemoteDataSource(
     override suspend fun deletePerson(request: DeletePersonRequestApiModel) {
         personService.deletePerson(request.personId, request.blockAssignedDevices)
         personSource.refresh()
+        deviceSource.refresh()
     }
 
     override suspend fun getPerson(personId: String): PersonDataModel =
