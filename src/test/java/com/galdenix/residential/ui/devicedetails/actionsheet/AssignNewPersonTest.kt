@@ -86,6 +86,7 @@ class AssignNewPersonTest {
         val (repository, people) = people()
         val robin = people.first { it.name == "Robin" }
         assertEquals("the TV is Robin's", robin.personId, tvOwner())
+        assertEquals("Robin's details count the TV", listOf(TV_MAC), robin.deviceMacAddresses.toList())
         runBlocking { repository.deletePerson(DeletePersonRequestDomainModel(robin.personId)) }
         assertNull("with Robin removed the TV is the household's", tvOwner())
 

@@ -37,8 +37,9 @@ import personsource.PersonSource
 
 /**
  * The people of the current location in the cloud. Every change is followed by a refresh of the
- * people source, so the cached people show it; creating or deleting a person also refreshes the
- * devices, whose owners (their personId) it changes.
+ * people source, so the cached people show it; creating or deleting a person first refreshes the
+ * devices, whose owners (their personId) it changes and from which the people source takes each
+ * person's devices.
  */
 class PersonRemoteDataSource(
     private val personService: PersonService,
@@ -66,8 +67,8 @@ class PersonRemoteDataSource(
                 )
             )
         )
-        personSource.refresh()
         deviceSource.refresh()
+        personSource.refresh()
         return response.id.orEmpty()
     }
 
@@ -79,8 +80,8 @@ class PersonRemoteDataSource(
 
     override suspend fun deletePerson(request: DeletePersonRequestApiModel) {
         personService.deletePerson(request.personId, request.blockAssignedDevices)
-        personSource.refresh()
         deviceSource.refresh()
+        personSource.refresh()
     }
 
     override suspend fun getPerson(personId: String): PersonDataModel =
