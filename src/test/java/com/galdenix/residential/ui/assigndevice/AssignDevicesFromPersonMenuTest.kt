@@ -4,10 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.device.assignment.AssignedDeviceItem
 import app.di8.ResidentialComponent
-import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.assigndevice.adapter.AssignDeviceListAdapter
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.nameNewPerson
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.wifi.data.device.remote.DeviceService
@@ -51,8 +51,7 @@ class AssignDevicesFromPersonMenuTest {
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         tap(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!)
-        (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = "Emery"
-        activity.shown(R.id.action_app_bar_save_button)!!.performClick()
+        activity.nameNewPerson("Emery")
         // The profile step follows the name (job E2): a template picked, Done creates the person.
         val profile = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }!!
         tap(SignedInStart.waitClock(50) { SignedInStart.find(profile, "Adult") }!!)

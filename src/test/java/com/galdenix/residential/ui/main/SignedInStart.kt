@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.viewpager2.widget.ViewPager2
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import app.di8.ResidentialComponent
 import com.galdenix.residential.application.PlumeApplication
@@ -92,6 +93,17 @@ object SignedInStart {
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /**
+     * Types [name] on the new person's name step once its pictures are listed, as a user types over the drawn screen (the
+     * step's picked picture is the first one only from the state after the pictures came), and taps Next once it enables.
+     */
+    fun MainActivity.nameNewPerson(name: String) {
+        waitFor { (shown(R.id.profile_picture_selector_picture_list) as? ViewPager2)?.adapter?.takeIf { it.itemCount > 0 } }
+        (waitFor { shown(R.id.person_info_name_input) } as InputFieldView).text = name
+        waitFor { findViewById<View>(R.id.person_info_app_bar)?.findViewById<View>(R.id.action_app_bar_save_button)?.takeIf { it.isEnabled } }!!
+            .performClick()
     }
 
     /** Taps the bottom navigation's Settings tab, as a user opens Settings. */

@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.device.assignment.AssignedDeviceItem
-import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.assigndevice.adapter.AssignDeviceListAdapter
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.widget.mirivia.MiriViaView
 import com.galdenix.residential.ui.mirivia.adapter.MiriViaListAdapter
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.nameNewPerson
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.plumewifi.plume.R
@@ -84,8 +84,7 @@ class PrimaryDeviceTest {
         // A person of the test's own, created as the People tab does (job E2), given one device (job E6).
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         clickable(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!).performClick()
-        (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = name
-        activity.shown(R.id.action_app_bar_save_button)!!.performClick()
+        activity.nameNewPerson(name)
         // The profile step follows the name (job E2): a template picked, Done creates the person.
         val profile = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }!!
         clickable(SignedInStart.waitClock(50) { SignedInStart.find(profile, "Adult") }!!).performClick()

@@ -4,9 +4,9 @@ import android.os.Looper
 import android.view.View
 import app.di8.ResidentialComponent
 import app.person.model2.PersonProfile
-import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.nameNewPerson
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.wifi.domain.core.model.CachePolicy
@@ -52,8 +52,7 @@ class NewPersonProfileTest {
         SignedInStart.waitFor { SignedInStart.texts(activity.window.decorView).takeIf { texts -> texts.any { "Alex" in it } } }
         activity.shown(R.id.people_fragment_collapsing_app_bar)!!.findViewById<View>(R.id.collapsing_app_bar_action_icon)!!.performClick()
         tap(SignedInStart.waitFor { activity.dialogRoot()?.let { SignedInStart.find(it, "New person") } }!!)
-        (SignedInStart.waitFor { activity.shown(R.id.person_info_name_input) } as InputFieldView).text = "Sasha"
-        activity.shown(R.id.action_app_bar_save_button)!!.performClick()
+        activity.nameNewPerson("Sasha")
 
         // The profile step: its templates are laid out once the screen has started.
         val card = SignedInStart.waitFor { activity.shown(R.id.device_profile_card_view) }

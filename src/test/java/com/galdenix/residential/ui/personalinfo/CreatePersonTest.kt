@@ -2,6 +2,7 @@ package com.galdenix.residential.ui.personalinfo
 
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.SignedInStart.component
 import com.galdenix.residential.ui.main.SignedInStart
@@ -50,6 +51,8 @@ class CreatePersonTest {
         SignedInStart.waitFor { Unit }
         assertEquals("the app bar's action reads Next", "Next", next.text.toString())
         assertFalse("with no name, Next is off", next.isEnabled)
+        // The name is typed once the step's pictures are listed, as over the drawn screen.
+        SignedInStart.waitFor { (activity.shown(R.id.profile_picture_selector_picture_list) as? ViewPager2)?.adapter?.takeIf { it.itemCount > 0 } }
         name.text = "Robin"
         assertNotNull("a name turns Next on", SignedInStart.waitFor { next.takeIf { it.isEnabled } })
         next.performClick()

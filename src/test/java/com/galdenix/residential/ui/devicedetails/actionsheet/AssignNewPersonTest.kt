@@ -3,10 +3,10 @@ package com.galdenix.residential.ui.devicedetails.actionsheet
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.devicelist.DeviceItemView
 import com.galdenix.residential.ui.main.MainActivity
 import com.galdenix.residential.ui.main.SignedInStart
+import com.galdenix.residential.ui.main.SignedInStart.nameNewPerson
 import com.galdenix.residential.ui.main.SignedInStart.dialogRoot
 import com.galdenix.residential.ui.main.SignedInStart.shown
 import com.galdenix.residential.ui.main.SignedInStart.tapTab
@@ -60,9 +60,7 @@ class AssignNewPersonTest {
         }!!) { it.parent as? View }.first { it is DeviceItemView }.findViewById<View>(R.id.device_list_item_overflow_button).performClick()
         tap(SignedInStart.waitFor { dialogRoot()?.let { SignedInStart.find(it, "Assigned to") } }!!)
         tap(SignedInStart.waitFor { dialogRoot()?.let { SignedInStart.find(it, "Assign to a new person") } }!!)
-        (SignedInStart.waitFor { shown(R.id.person_info_name_input) } as InputFieldView).text = name
-        val next = findViewById<View>(R.id.person_info_app_bar)!!.findViewById<View>(R.id.action_app_bar_save_button)!!
-        SignedInStart.waitFor { next.takeIf { it.isEnabled } }!!.performClick()
+        nameNewPerson(name)
     }
 
     /** Asserts the Devices tab's list is back and the cloud holds [name]. */
