@@ -7,8 +7,8 @@ import network.domain2.TelroRaId
 /**
  * Builds a data record from a TelroRaId using only the device MAC address and name.
  */
-class PortForwardingDomainToDataRecordMapper : DataMapper() {
-    override fun mapToData(input: Any): PortForwardingRecordDataModel = (input as TelroRaId).run {
+class PortForwardingDomainToDataRecordMapper : DataMapper<TelroRaId, PortForwardingRecordDataModel>() {
+    override fun mapToData(input: TelroRaId): PortForwardingRecordDataModel = input.run {
         PortForwardingRecordDataModel(
             deviceMacAddress = deviceMacAddress,
             deviceName = deviceName
