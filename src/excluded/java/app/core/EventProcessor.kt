@@ -106,11 +106,12 @@ public class EventProcessor(
      */
     public fun openSession(eventMessenger: EventPublisher) {
         // Cancelling under the lock stops the background loop before the session is opened, so
-        // requests are not drained by two paths at once. isRunning stays true, so startFlushing
-        // will not relaunch the loop afterwards.
+        // requests are not drained by two paths at once. isRunning is cleared, so startFlushing
+        // can relaunch the loop afterwards.
         lock.withLock {
             flushJob?.cancel()
             flushJob = null
+            isRunning = false
         }
         // Opens the session only once; a repeat call reuses the existing session and its base
         // request.
@@ -142,8 +143,8 @@ public class EventProcessor(
      */
     public fun startFlushing() {
         lock.withLock {
-            // isRunning makes repeat calls no-ops while the loop is running, even after
-            // openSession has cancelled the job.
+            // isRunning makes repeat calls no-ops while the loop is running; openSession clears
+            // it when it cancels the job.
             if (!isRunning) {
                 flushJob = launchFlushJob()
                 isRunning = true
