@@ -17,6 +17,7 @@ class GatewayMdnsDiscovery(private val wifiManager: WifiManager,
         // lookup, so mDNS binds to the router's address.
         val gatewayAddress = InetAddress.getByName(Formatter.formatIpAddress(wifiInfo.gateway))
 
+        jmDnsInstance?.close()
         jmDnsInstance = JmDNSImpl(gatewayAddress)
         // The listener is stored in a shared holder, so a later start replaces the previous
         // callbacks.
