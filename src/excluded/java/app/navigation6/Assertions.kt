@@ -89,9 +89,12 @@ object Assertions : ValueSupplier {
                 )
             )
         }
-        injectorProvider.injector()
-        val canonicalName = injectorProvider.javaClass.canonicalName
-        throw NullPointerException("%s.androidInjector() returned null".replace("%s", canonicalName))
+        val injector = injectorProvider.injector()
+        if (injector == null) {
+            val canonicalName = injectorProvider.javaClass.canonicalName
+            throw NullPointerException("%s.androidInjector() returned null".replace("%s", canonicalName))
+        }
+        injector.inject(fragment)
     }
 
     @JvmStatic
