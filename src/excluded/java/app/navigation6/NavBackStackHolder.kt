@@ -30,9 +30,11 @@ abstract class NavBackStackHolder {
      * stack. If an earlier entry equals the top one, minus removes that earlier entry instead.
      */
     fun push(backStackEntry: NavBackStackEntry) {
-        backStack.value = backStack.value
-            .minus(backStack.value.last())
-            .plus(backStackEntry)
+        lock.withLock {
+            backStack.value = backStack.value
+                .minus(backStack.value.last())
+                .plus(backStackEntry)
+        }
     }
 
     /**
