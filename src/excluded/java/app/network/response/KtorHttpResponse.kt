@@ -21,9 +21,9 @@ internal class KtorHttpResponse(
 
     override val version: HttpProtocolVersion = responseData.version
 
-    override val headers: GMTDate = responseData.requestTime
+    override val headers = responseData.headers
 
-    override val trailers: GMTDate = responseData.responseTime
+    override val responseTime: GMTDate = responseData.responseTime
 
     /**
      * Falls back to the empty channel when the body is not a ByteReadChannel, so body is never
@@ -31,7 +31,7 @@ internal class KtorHttpResponse(
      */
     override val body: ByteReadChannel = responseData.body as? ByteReadChannel ?: ByteReadChannel.Empty
 
-    override val requestTime = responseData.headers
+    override val requestTime: GMTDate = responseData.requestTime
 
     override fun call(): HttpClientCall = call
 }
