@@ -24,9 +24,9 @@ public final class InclusionResolver {
         this.provider = provider;
         JsonInclude.Value defaultInclusion = JsonInclude.Value.f;
         JsonInclude.Value format = provider.e(defaultInclusion);
-        config.h(provider.a.b, defaultInclusion);
-        // A null bean-level format falls back to the default inclusion value.
-        JsonInclude.Value initialOverride = format != null ? format.a(defaultInclusion) : defaultInclusion;
+        JsonInclude.Value classInclusion = config.h(provider.a.b, defaultInclusion);
+        // A null bean-level format falls back to the per-class inclusion value.
+        JsonInclude.Value initialOverride = format != null ? format.a(classInclusion) : classInclusion;
         JsonInclude.Value serializationOverride = config.j.c;
         // A null config-level override leaves the bean-level value in place.
         JsonInclude.Value override = serializationOverride == null ? initialOverride : serializationOverride.a(initialOverride);
