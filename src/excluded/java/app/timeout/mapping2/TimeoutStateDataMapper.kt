@@ -8,7 +8,7 @@ import app.timeout.DeviceTimeoutModel
  * Builds a DeviceTimeoutModel from a DeviceModel, copying MAC address, image URL and selection
  * flag as they are.
  */
-internal class TimeoutStateDataMapper : DomainMapper() {
+internal class TimeoutStateDataMapper : DomainMapper<DeviceModel, DeviceTimeoutModel>() {
     override fun map(data: DeviceModel) = DeviceTimeoutModel(
         macAddress = data.macAddress,
         imageUrl = data.imageUrl,
