@@ -8,7 +8,7 @@ import app.timeout.DeviceTimeoutModel
  * Inverse of the domain mapping: copies MAC address, image URL and selection flag back into a
  * DeviceModel.
  */
-internal class TimeoutStateTransferMapper : DataMapper() {
+internal class TimeoutStateTransferMapper : DataMapper<DeviceTimeoutModel, DeviceModel>() {
     override fun mapToData(domain: DeviceTimeoutModel) = DeviceModel(
         macAddress = domain.macAddress,
         imageUrl = domain.imageUrl,
