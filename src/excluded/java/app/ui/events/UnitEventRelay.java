@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Turns a parameterless event callback into emissions on an Rx subject.
  */
 public final class UnitEventRelay implements EventContracts.EventListener {
-    public final PublishSubject<Unit> subject = null;
+    public final PublishSubject<Unit> subject = PublishSubject.create();
 
     @Override
     public final void onEvent() {
