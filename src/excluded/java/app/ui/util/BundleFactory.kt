@@ -131,7 +131,7 @@ internal fun Sink.writeBytes(
     try {
         // do-while takes a segment even when byteCount is 0, and then copies nothing.
         do {
-            val toCopy = min(byteCountVar, c.limit - c.pos)
+            val toCopy = min(byteCountVar, c.data.size - c.limit)
             BufferUtils.writeBytes(
                 c,
                 source,
