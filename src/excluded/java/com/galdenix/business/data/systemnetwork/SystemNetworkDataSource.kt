@@ -7,11 +7,11 @@ class SystemNetworkDataSource(
     private val wifiManager: WifiManager
 ) : SystemNetworkSource {
     /**
-     * Reads the address from the Wi-Fi connection info. Throws only when Wi-Fi is disabled and
-     * there is no connection info at the same time.
+     * Reads the address from the Wi-Fi connection info. Throws when there is no connection info;
+     * with Wi-Fi disabled the info's address is still returned.
      */
     override fun getThisDeviceFormattedIpAddress(): String {
-        return if (!wifiManager.isWifiEnabled && wifiManager.connectionInfo == null) {
+        return if (wifiManager.connectionInfo == null) {
             throw DeviceIpAddressDomainException()
         } else {
             val ipAddressInt = wifiManager.connectionInfo.ipAddress
