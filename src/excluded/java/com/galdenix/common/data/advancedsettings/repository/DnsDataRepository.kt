@@ -7,6 +7,7 @@ import com.galdenix.common.domain.exception.NoInternetConnectionDomainException
 import com.galdenix.source.network.configuration.exception.ErrorResponseApiException
 import repository.DnsRepository
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import network.configuration.BelroNorRemoteSource
 import network.domain2.DnsSetting
 
@@ -22,11 +23,12 @@ class DnsDataRepository constructor(
                 updateBelroNorRequest = updateBelroNorRequestDomainToDataModelMapper.map(dnsSetting)
             )
         } catch (exception: Exception) {
-            // Every failure is rethrown as a domain exception, so callers never see IOException or
+            // Every failure except cancellation is rethrown as a domain exception, so callers never see IOException or
             // API exceptions. A NoInternetConnectionDomainException from the call gets wrapped
             // again rather than passed through. An error response keeps its status code. Anything
             // unrecognised becomes UnknownDomainException.
             throw when (exception) {
+                is CancellationException -> exception
                 is IOException, is NoInternetConnectionDomainException -> NoInternetConnectionDomainException(exception)
                 is ErrorResponseApiException -> ErrorResponseDomainException(
                     exception,
