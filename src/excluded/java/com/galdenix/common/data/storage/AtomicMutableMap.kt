@@ -35,7 +35,7 @@ class AtomicMutableMap<KEY, VALUE>: MutableMap<KEY, VALUE> {
     override fun put(key: KEY, value: VALUE): VALUE? = state.access {
         // Reading the previous value inside the same access keeps read-then-write one step, so no
         // other thread can interleave.
-        val current = this[key]
+        val current = it[key]
         it[key] = value
         current
     }
@@ -44,7 +44,7 @@ class AtomicMutableMap<KEY, VALUE>: MutableMap<KEY, VALUE> {
 
     override fun remove(key: KEY): VALUE? = state.access {
         // Captures the removed value before deleting it; a missing key returns null.
-        val current = this[key]
+        val current = it[key]
         it.remove(key)
         current
     }
