@@ -26,11 +26,11 @@ internal class TeldaVioDataRepository(
 
     override fun teldaVio(cachePolicy: CachePolicy): Flow<String> = flow {
         when (cachePolicy) {
-            // CACHE_THEN_REMOTE_FIRST never calls fromRemote here; after any cached value the flow
+            // CACHE_ONLY never calls fromRemote here; after any cached value the flow
             // goes straight to real-time messages.
-            CachePolicy.CACHE_ONLY, CachePolicy.CACHE_THEN_REMOTE_FIRST -> emitCached()
+            CachePolicy.CACHE_ONLY -> emitCached()
             CachePolicy.REMOTE_ONLY -> emit(fromRemote())
-            CachePolicy.REMOTE_THEN_CACHE_FIRST -> {
+            CachePolicy.REMOTE_THEN_CACHE_FIRST, CachePolicy.CACHE_THEN_REMOTE_FIRST -> {
                 emitCached()
                 emit(fromRemote())
             }
