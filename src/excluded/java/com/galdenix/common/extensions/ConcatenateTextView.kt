@@ -19,9 +19,9 @@ class ConcatenateTextView @JvmOverloads constructor(context: Context, attributeS
             // the placeholder is replaced in that text.
             val currentText = text
             // Every "%s" in the text is replaced, not just the first. With no attribute value the
-            // text becomes null.
+            // text is left as it is.
             placeholderRegex.value.replace(currentText, it)
-        }
+        } ?: text
         // Recycling after the read lets the typed array be reused; it must not be read after this.
         styledAttributes.recycle()
     }
