@@ -14,7 +14,7 @@ class ImageTitleAndStatusGridView @JvmOverloads constructor(context: Context, at
 
     var dataSource: List<DataSource>
         get() {
-            return gridAdapter.currentItems()
+            return gridAdapter.getItems()
         }
         set(value) {
             gridAdapter.apply {
