@@ -93,9 +93,18 @@ class PulseView @JvmOverloads constructor(
             )
         )
         pulseAnimatorSet.start()
-        // The running set keeps animating after this field is replaced, so the new empty set
-        // cannot stop or cancel the pulse.
-        pulseAnimatorSet = AnimatorSet()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (!pulseAnimatorSet.isStarted) {
+            pulseAnimatorSet.start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        pulseAnimatorSet.cancel()
+        super.onDetachedFromWindow()
     }
 
     fun createPulseAnimator(
