@@ -70,15 +70,15 @@ class StepsCardView @JvmOverloads constructor(
                 rightBadge.setImageResource(rightBadgeResource)
             }
             rightBadge.setVisible(getBooleanOrDefault(4))
-            // Any value other than -1 switches to count mode and sets the ordinal text; without it
-            // the card uses the dynamic badge mode.
+            // Any value other than -1 switches to the dynamic badge mode and sets the ordinal text;
+            // without it the card uses count mode.
             getIntOrDefault(1, -1)
                 .takeIf { it != -1 }
                 ?.let {
-                    setCountMode(true)
+                    setCountMode(false)
                     leftOrdinalBadge.text = it.toString()
                 }
-                ?: setCountMode(false)
+                ?: setCountMode(true)
             // Defaults to single-line when the attribute is absent.
             actionDescription.setSingleLine(getBooleanOrElse(6, true))
         }
