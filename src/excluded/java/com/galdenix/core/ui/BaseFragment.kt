@@ -67,7 +67,7 @@ abstract class BaseFragment<VIEW_STATE, DIALOG_COMMAND> : Fragment() {
         // Assigns the whole flag set rather than OR-ing into it, so any other system UI flags on
         // the decor view are replaced.
         activity?.window?.decorView?.systemUiVisibility =
-            if (lightStatusBar) lightStatusBarFlag else lightStatusBarFlag.inv()
+            if (lightStatusBar) lightStatusBarFlag else 0
         activity?.window?.statusBarColor = resources.getColor(statusBarColor, null)
     }
 
