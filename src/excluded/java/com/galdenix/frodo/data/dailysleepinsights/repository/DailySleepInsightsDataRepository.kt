@@ -16,9 +16,9 @@ internal class DailySleepInsightsDataRepository(
 ) : TodaySleepInsightsRepository {
     override suspend fun dailySleepInsights(): Flow<TodaySleepInsightSummaryDomainModel> {
         val today = dateProvider.startOfDay(dateProvider.now())
-        // The start is the number of milliseconds between the start of tomorrow and now, not a
-        // timestamp.
-        val start = dateProvider.millisBetween(dateProvider.plusDays(today, 1), dateProvider.now())
+        // The start is the start of yesterday as a timestamp in milliseconds, so two daily
+        // buckets cover yesterday and today.
+        val start = dateProvider.toMillis(dateProvider.minusDays(today, 1))
         // now() is read separately for each bound, so the two values can differ slightly.
         val end = dateProvider.toMillis(dateProvider.now())
         return dailySleepInsightsSource.getDailySleepInsights(
