@@ -4,6 +4,7 @@ import a20.TodayFitnessTipRepository
 import gq.FitnessInsightQuery
 import gq.FitnessInsightRequest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filter
 import kq.PersonalRecordSource
 import eq.FitnessInsightSource
 import ta1.b_2
@@ -24,7 +25,8 @@ internal class TodayFitnessTipDataRepository(
         val timeZone = dateProvider.currentTimeZone()
 
         // The combined result updates whenever either source emits, but only after both have
-        // produced a value. Only the first insight's tip is kept, and any others are ignored.
+        // produced a value; empty insight lists are skipped. Only the first insight's tip is kept,
+        // and any others are ignored.
         return fitnessInsightSource.fitnessInsights(
             request = FitnessInsightRequest(
                 startDate = dateProvider.startOfDay(timeZone),
@@ -32,7 +34,7 @@ internal class TodayFitnessTipDataRepository(
                 timeResolution = FitnessInsightQuery.Granularity,
                 timeZoneOffset = dateProvider.timeZoneOffset()
             )
-        ).combine(
+        ).filter { it.isNotEmpty() }.combine(
             personalRecordSource.personalRecord()
         ) { fitnessInsightFlow, personalRecord ->
             TodayFitnessTipDomainModel(
