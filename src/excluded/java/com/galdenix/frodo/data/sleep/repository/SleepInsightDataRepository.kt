@@ -164,19 +164,21 @@ internal class SleepInsightDataRepository(
     }
 
     override suspend fun selectedDayBloodOxygenLevel(selectedDayBloodOxygenQuery: SelectedDayBloodOxygenQuery): Flow<SelectedDayBloodOxygenLevelDomainModel?> {
-        // As with heart rate, the first record of the day is used and an empty day makes first()
-        // throw; the mapper may still return null, which the nullable flow type allows.
+        // As with heart rate, the first record of the day is used, but an empty day emits null;
+        // the mapper may also return null, which the nullable flow type allows.
         return sleepRecordsForWeek(
             selectedDayBloodOxygenQuery.year,
             selectedDayBloodOxygenQuery.month,
             selectedDayBloodOxygenQuery.day
         ).map { records ->
-            selectedDayBloodOxygenLevelDomainMapper.map(
-                SelectedDayBloodOxygenLevelDomainMapper.BloodOxygenInput(
-                    records.first(),
-                    sleepInformationSource.getInformation().bloodOxygenInformationUrl
+            records.firstOrNull()?.let { record ->
+                selectedDayBloodOxygenLevelDomainMapper.map(
+                    SelectedDayBloodOxygenLevelDomainMapper.BloodOxygenInput(
+                        record,
+                        sleepInformationSource.getInformation().bloodOxygenInformationUrl
+                    )
                 )
-            )
+            }
         }
     }
 
