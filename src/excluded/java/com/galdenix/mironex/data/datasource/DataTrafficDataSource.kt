@@ -58,7 +58,7 @@ class DataTrafficDataSource(
                 }
                 // Keeps the flow open so the listener keeps delivering states until the collector
                 // cancels.
-                awaitClose()
+                awaitClose { dataTrafficClient.setProtectionStatusListener { } }
             }
                 .onEach { protectionState -> updateProtectionState(protectionState, false) }
                 .map { protectionState -> ProtectionStateEvent.ProtectionState(protectionState) },
@@ -69,7 +69,7 @@ class DataTrafficDataSource(
                 protectionStateCloudSyncFinishedCallback = {
                     trySend(ProtectionStateEvent.CloudProtectionStateUpdated)
                 }
-                awaitClose()
+                awaitClose { protectionStateCloudSyncFinishedCallback = {} }
             }
         )
     }
