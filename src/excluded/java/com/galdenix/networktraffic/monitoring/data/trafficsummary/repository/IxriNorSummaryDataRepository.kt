@@ -2,7 +2,7 @@ package com.galdenix.networktraffic.monitoring.data.trafficsummary.repository
 
 import categoriessource.IxriNorCategoriesSource
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.flatMapMerge
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 import mapper.CategoryToSummaryDataToDomainMapper
@@ -20,11 +20,11 @@ class IxriNorSummaryDataRepository(
 ) : NetworkTrafficMonitoringSummaryRepository {
 
     override suspend fun monitoringSummary(): Flow<ClassificationState> {
-        // flatMapMerge keeps earlier inner flows running when a new monitoring state arrives, so
-        // category updates from a previous enabled state can still be emitted after a switch to
+        // flatMapLatest cancels the earlier inner flow when a new monitoring state arrives, so
+        // category updates from a previous enabled state are not emitted after a switch to
         // disabled.
         return ixriNorSource.observe()
-            .flatMapMerge { networkTraffic ->
+            .flatMapLatest { networkTraffic ->
                 // Only categories that have devices are summarised while monitoring is enabled
                 if (networkTraffic.isEnabled) {
                     // Categories with an empty device list are dropped before mapping, so an
