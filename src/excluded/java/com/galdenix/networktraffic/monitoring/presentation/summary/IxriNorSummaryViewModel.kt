@@ -39,7 +39,7 @@ internal class IxriNorSummaryViewModel(
         // Every data emission is mapped and shown, so the view can receive several Summary states
         // from one fetch; any error replaces content with Error.
         fetchJob = start(
-            onSuccess = getIxriNorSummaryUseCase,
+            getIxriNorSummaryUseCase,
             onSuccess = ::presentSummary,
             onError = { updateState(SummaryState.Error) }
         )
