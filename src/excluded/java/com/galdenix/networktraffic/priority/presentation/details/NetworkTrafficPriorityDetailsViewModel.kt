@@ -35,14 +35,14 @@ class NetworkTrafficPriorityDetailsViewModel(
     useCaseExecutorProvider: (ExecutionScope) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: DomainExceptionToPresentationExceptionMapper,
-) : BaseViewModel<ViewState, ErrorState>(
+) : BaseViewModel<NetworkTrafficPriorityDetailsViewState, ErrorState>(
     useCaseExecutorProvider = useCaseExecutorProvider,
     logger = logger,
     generalDomainToPresentationExceptionMapper = generalDomainToPresentationExceptionMapper
 ) {
     private var fetchRequest: UseCaseExecutor.CancellableJob? = null
 
-    override fun initialState(): ViewState = NetworkTrafficPriorityDetailsViewState()
+    override fun initialState(): NetworkTrafficPriorityDetailsViewState = NetworkTrafficPriorityDetailsViewState()
 
     /**
      * Cancels the pending fetch so its callbacks do not update state after the view is gone.
