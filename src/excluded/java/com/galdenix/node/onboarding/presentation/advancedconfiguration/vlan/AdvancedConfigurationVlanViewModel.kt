@@ -39,10 +39,10 @@ class AdvancedConfigurationVlanViewModel(
         val params = WriteAdvancedNodeConfigurationCommand(
             advancedConfigurationParams = AdvancedConfigurationParams(
                 isVlanEnabled = true,
-                wanVlan = uiState.wanVlan.toInt()
+                wanVlan = uiState.wanVlan.toIntOrNull() ?: return
             )
         )
-        // The saving flag is set before the write starts and is cleared only on success.
+        // The saving flag is set before the write starts and is cleared when the write completes.
         updateState<AdvancedConfigurationVlanViewState> { lastState ->
             lastState.copy(isSaving = true)
         }
@@ -50,10 +50,8 @@ class AdvancedConfigurationVlanViewModel(
             params,
             getUseCaseExecutor()
         ) { command ->
-            if (command.success) {
-                updateState<AdvancedConfigurationVlanViewState> { lastState ->
-                    lastState.copy(isSaving = false)
-                }
+            updateState<AdvancedConfigurationVlanViewState> { lastState ->
+                lastState.copy(isSaving = false)
             }
             // Every result is passed to notify, whether it succeeded or failed.
             notify(command)
