@@ -3,7 +3,7 @@ package com.galdenix.node.onboarding.ui.advancedconfiguration.fixedip
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.galdenix.common.ui.core.base.BaseDialogFragment
 import com.galdenix.common.ui.core.dialog.MaterialStaticDialog
 import com.galdenix.common.ui.core.widgets.ActionAppBar
