@@ -4,6 +4,7 @@ import bluetooth.BluetoothExceptionDataToDomainMapper
 import com.galdenix.common.data.contract.exception.BluetoothDataException
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.toList
 import mapper.PersonalWellbeingNearbyDeviceDomainMapper
@@ -31,13 +32,15 @@ class DetectPersonalWellbeingDeviceDataRepository(
     }
 
     override suspend fun scanDevices(): Flow<List<NearbyDevice>> {
-        // This catch only covers building the flow; exceptions thrown later during collection pass
-        // through unmapped.
+        // This try covers building the flow; exceptions thrown later during collection are mapped
+        // by the flow's catch operator.
         return try {
             personalWellbeingDeviceSource.observeDevices().map { deviceDataList ->
                 deviceDataList.map { deviceData ->
                     personalWellbeingNearbyDeviceDomainMapper.map(deviceData)
                 }
+            }.catch { e ->
+                throw if (e is BluetoothDataException) bluetoothExceptionDataToDomainMapper.map(e) else e
             }
         } catch (e: BluetoothDataException) {
             throw bluetoothExceptionDataToDomainMapper.map(e)
