@@ -34,6 +34,7 @@ class DetectPersonalWellbeingDeviceViewModel(
     override fun onFragmentResume() {
         // Each resume starts a fresh detection with its own timeout, so leaving and returning
         // restarts the 30 second window.
+        cancelDetection()
         startDetection()
     }
 
