@@ -75,6 +75,7 @@ class PersonalWellbeingConnectNearbyDeviceViewModel(
                 navigate(PersonalWellbeingNavigation.ConnectedNavigation)
             },
             onError = {
+                updateState { it.copy(isConnecting = false) }
                 notify(ConnectNearbyDeviceEvent.DeviceConnectionFailed)
             },
         )
