@@ -121,10 +121,11 @@ class LiveFitnessActivityViewModel(
     }
 
     /**
-     * A heart-rate failure clears the reading before reporting, but the subscription field is not
-     * reset here, so a later Started or Resumed will not resubscribe.
+     * A heart-rate failure clears the reading before reporting, and the subscription field is
+     * reset here, so a later Started or Resumed can resubscribe.
      */
     private fun onHeartRateError(error: DomainException) {
+        heartRateSubscription = null
         updateState { oldState ->
             oldState.copy(
                 heartRate = HeartRateState.Unavailable
