@@ -29,6 +29,8 @@ class PersonalWellbeingFitnessActivityViewModel(
     generalDomainToPresentationExceptionMapper
 ) {
 
+    private var latestRequestId = 0
+
     override fun initialState(): FitnessActivitiesViewState {
         return FitnessActivitiesViewState()
     }
@@ -52,13 +54,15 @@ class PersonalWellbeingFitnessActivityViewModel(
                 isLoading = true
             )
         }
-        // Results replace the whole activity list rather than merging, so a later response for
-        // another day overwrites the earlier one.
+        // Results replace the whole activity list rather than merging; responses for a day that is
+        // no longer the latest selection are ignored.
+        val requestId = ++latestRequestId
         useCaseExecutor.execute(
             getSelectedDayFitnessActivitiesUseCase,
             // The selected day is resolved in the device's current time zone
             dateProvider.fromEpochMillis(timestamp, m_2.b.a()),
-            onSuccess = { response ->
+            onSuccess = onSuccess@{ response ->
+                if (requestId != latestRequestId) return@onSuccess
                 updateState { lastState ->
                     lastState.copy(
                         isLoading = false,
