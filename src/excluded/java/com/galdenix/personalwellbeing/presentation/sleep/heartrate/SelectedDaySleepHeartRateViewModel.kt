@@ -60,13 +60,14 @@ class SelectedDaySleepHeartRateViewModel(
     }
 
     /**
-     * Clears loading but leaves isError unchanged, so an earlier error flag stays set after a
+     * Clears loading and the error flag, so an earlier error does not remain shown after a
      * later success.
      */
     private fun updateHeartRate(domainModel: GetSelectedDaySleepHeartRateDomainModel) {
         updateState {
             it.copy(
                 isLoading = false,
+                isError = false,
                 presentationModel = selectedDaySleepHeartRatePresentationMapper.toPresentation(domainModel)
             )
         }
