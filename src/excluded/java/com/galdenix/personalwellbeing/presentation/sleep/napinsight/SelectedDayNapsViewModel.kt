@@ -23,14 +23,14 @@ class SelectedDayNapsViewModel constructor(
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     logger: Logger,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<SelectedDayNapsViewState, ErrorState>(useCaseExecutorProvider, logger, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Handle of the latest fetch; replaced on each call and cancelled when the view is destroyed.
      */
     private var pendingFetch: Cancellable? = null
 
-    override fun initialState(): ViewState {
+    override fun initialState(): SelectedDayNapsViewState {
         return SelectedDayNapsViewState()
     }
 
