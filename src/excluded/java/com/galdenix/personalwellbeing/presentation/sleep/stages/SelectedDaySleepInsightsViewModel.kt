@@ -18,14 +18,14 @@ class SelectedDaySleepInsightsViewModel constructor(
     private val selectedDaySleepInsightRequestPresentationToDomainMapper: SelectedDaySleepInsightRequestPresentationToDomainMapper,
     useCaseExecutorProvider: (UseCaseExecutorKey) -> UseCaseExecutor,
     generalDomainToPresentationExceptionMapper: GeneralDomainToPresentationExceptionMapper
-) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, generalDomainToPresentationExceptionMapper) {
+) : BaseViewModel<SelectedDaySleepInsightsViewState, ErrorState>(useCaseExecutorProvider, generalDomainToPresentationExceptionMapper) {
 
     /**
      * Nothing to release here, since no fetch handle is kept.
      */
     override fun onFragmentDestroyView() = Unit
 
-    override fun initialState(): ViewState {
+    override fun initialState(): SelectedDaySleepInsightsViewState {
         return SelectedDaySleepInsightsViewState()
     }
 
