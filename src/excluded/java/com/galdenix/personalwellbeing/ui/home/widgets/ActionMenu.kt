@@ -38,7 +38,7 @@ class ActionMenu(
             }
 
             override fun onMenuPressed(animatedMenu: AnimatedMenu): MenuState {
-                return this
+                return ExpandedInProgress
             }
 
             override fun onEndPressed(): MenuState {
