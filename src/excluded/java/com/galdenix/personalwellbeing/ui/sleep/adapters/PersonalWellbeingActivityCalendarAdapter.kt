@@ -24,7 +24,7 @@ class PersonalWellbeingActivityCalendarAdapter(
 
     var calendarItemClickListener: (CalendarDay, CalendarItemDetails) -> Unit = { _, _ -> }
 
-    internal inner class ViewHolder(private val view: View) : BaseViewHolder(view) {
+    inner class ViewHolder(private val view: View) : BaseViewHolder(view) {
         private val calendarItemContainer by lazy {
             view.findViewById<CalendarItemContainer>(R.id.personal_wellbeing_calendar_container)
         }
