@@ -12,6 +12,7 @@ import napsmappers.SelectDayNapsPresentationToUiMapper
 import napsstate.SelectedDayNapsViewState
 import napsui.SelectedDayNapsUiModel
 import inflation.inflateView as inflateLayout
+import javax.inject.Inject
 import app.ui.view2.visibleIf as setVisible
 import wellbeingviews.WellbeingViewModelView
 
@@ -24,7 +25,10 @@ class PersonalWellbeingNapsView @JvmOverloads constructor(
 
     override val viewModel by viewModels<SelectedDayNapsViewModel>()
 
+    @Inject
     lateinit var selectDayNapsPresentationToUiMapper: SelectDayNapsPresentationToUiMapper
+
+    @Inject
     lateinit var personalWellbeingHistoricalDetailsAdapter: PersonalWellbeingActivitiesAdapter
 
     private val napsView by lazy {
@@ -36,13 +40,12 @@ class PersonalWellbeingNapsView @JvmOverloads constructor(
     }
 
     /**
-     * The adapter must be set before construction ends; nested scrolling is off so the list
+     * The adapter is attached on render, once it has been set; nested scrolling is off so the list
      * scrolls with its parent.
      */
     init {
         inflateLayout(R.layout.view_personal_wellbeing_naps, true)
         napsView.apply {
-            adapter = personalWellbeingHistoricalDetailsAdapter
             isNestedScrollingEnabled = false
         }
     }
@@ -54,6 +57,9 @@ class PersonalWellbeingNapsView @JvmOverloads constructor(
         val napsUiList = selectDayNapsPresentationToUiMapper.map(viewState.selectedDayNaps) as SelectedDayNapsUiModel
 
         parentView.setVisible(napsUiList.hasNaps)
+        if (napsView.adapter !== personalWellbeingHistoricalDetailsAdapter) {
+            napsView.adapter = personalWellbeingHistoricalDetailsAdapter
+        }
         // Items are replaced on every render, so an empty day clears the list.
         personalWellbeingHistoricalDetailsAdapter.setItems(napsUiList.naps().toList())
     }
