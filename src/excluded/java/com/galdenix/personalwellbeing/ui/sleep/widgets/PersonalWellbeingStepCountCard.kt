@@ -51,8 +51,8 @@ class PersonalWellbeingStepCountCard @JvmOverloads constructor(context: Context,
         val viewState = viewState as DailyStepCountState
 
         val hideDailyStepCountCard = viewState.isHidden
-        // Visibility is set here from isHidden, but the steps check below runs later and decides
-        // the final value.
+        // Visibility is set here from isHidden; the steps check below can only hide the card
+        // further, never show a hidden one.
         personalWellbeingStepCountMain.visibility = if (hideDailyStepCountCard.not()) View.VISIBLE else View.GONE
         personalWellbeingStepCountMain.setBackgroundColor(this.resolveViewThemeColor(R.color.white))
 
@@ -76,7 +76,7 @@ class PersonalWellbeingStepCountCard @JvmOverloads constructor(context: Context,
         if (viewState.presentation.steps == 0) {
             personalWellbeingStepCountMain.visibility = View.GONE
         } else {
-            personalWellbeingStepCountMain.visibility = View.VISIBLE
+            personalWellbeingStepCountMain.visibility = if (hideDailyStepCountCard) View.GONE else View.VISIBLE
         }
 
         // The text is written from the raw step count, so it replaces whatever the stepCount
