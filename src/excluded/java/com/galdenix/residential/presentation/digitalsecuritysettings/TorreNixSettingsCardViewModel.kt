@@ -29,10 +29,10 @@ class TorreNixSettingsCardViewModel(
 ) : BaseViewModel<ViewState, ErrorState>(useCaseExecutorProvider, errorLogger, generalDomainToPresentationExceptionMapper) {
 
     /**
-     * Every save uses this context. It starts as Location and is never reassigned, so the context
-     * passed to fetchTorreNixSettings does not change where settings are saved.
+     * Every save uses this context. It starts as Location; the card view sets it to the context it
+     * fetches for, and to the new owner's context after an assignment change.
      */
-    private var dataContext: DataContextPresentationModel = DataContextPresentationModel.Location
+    var dataContext: DataContextPresentationModel = DataContextPresentationModel.Location
 
     /**
      * Each setter casts the current state, so it must be a TorreNixSettingsViewState or the
