@@ -27,13 +27,13 @@ class DigitalWellbeingViewModel(
     override fun initialState() = DigitalWellbeingViewState()
 
     /**
-     * The first callback stores the negated basic-mode result in the first constructor argument,
+     * The first callback stores the basic-mode result in the first constructor argument,
      * next to the security flag carried over from the previous state.
      */
     override fun onViewCreated() {
-        // The first state flag holds the inverse of the basic mode result
+        // The first state flag holds the basic mode result
         useCaseExecutor.execute(getIsBasicModeUseCase, { isBasicModeEnabled ->
-            updateState { lastState -> DigitalWellbeingViewState(!isBasicModeEnabled, lastState.hasSecuritySettings) }
+            updateState { lastState -> DigitalWellbeingViewState(isBasicModeEnabled, lastState.hasSecuritySettings) }
         })
         // Both use cases run independently, so either callback may land first; each update copies
         // the other field from the previous state so neither result overwrites the other.
