@@ -57,8 +57,8 @@ internal class PrimaryNetworkPasswordViewModel(
 
 
     /**
-     * Clears loading but keeps isErrorOccurred as it was, so a later success still shows an
-     * earlier error flag.
+     * Clears loading and isErrorOccurred, so a later success no longer shows an earlier error
+     * flag.
      */
     private fun updatePrimaryNetworkPassword(
         primaryNetworkPasswordDomainModel: PrimaryNetworkPasswordDomainModel
@@ -66,6 +66,7 @@ internal class PrimaryNetworkPasswordViewModel(
         updateState {
             it.copy(
                 isDataLoading = false,
+                isErrorOccurred = false,
                 isSharePasswordVisible = primaryNetworkPasswordDomainModel.isSharePasswordEnabled,
                 primaryNetworkPassword = primaryNetworkPasswordMapper.toPresentation(
                     primaryNetworkPasswordDomainModel
