@@ -57,13 +57,13 @@ class BelleTraViewModel(
                     belleTraSummaryDomainToPresentationMapper.toPresentation(summary)
                 // Only the summary field is replaced, so the reset flag set earlier survives each
                 // new result. Failures go to notifyError and leave the previous summary shown.
-                updateState { it.copy(summary = summaryViewState) }
+                updateState { (it as BelleTraViewState).copy(summary = summaryViewState) }
             },
             ::notifyError
         )
     }
 
     fun onResetViewAction(isReset: Boolean) {
-        updateState { it.copy(isReset = isReset) }
+        updateState { (it as BelleTraViewState).copy(isReset = isReset) }
     }
 }
