@@ -19,8 +19,18 @@ class PersonProfileAdvancedIotProtectionActionSheet : BaseActionSheet() {
         )
     }
 
+    /**
+     * Held per instance and not saved in the arguments, so a recreated sheet has no callback.
+     */
+    private var onAdvancedIotProtectionChanged: (Boolean) -> Unit = {}
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            // The callback is not kept across recreation, so a restored sheet closes itself.
+            dismiss()
+            return
+        }
 
         setItems(
             listOf(
@@ -48,19 +58,13 @@ class PersonProfileAdvancedIotProtectionActionSheet : BaseActionSheet() {
         private const val ARGUMENT_ADVANCED_IOT_PROTECTION_STATE =
             "ARGUMENT_ADVANCED_IOT_PROTECTION_STATE"
 
-        /**
-         * Companion-level and not saved in the arguments: one callback for all instances, reset to
-         * nothing only by another newInstance call, never by recreation.
-         */
-        private var onAdvancedIotProtectionChanged: (Boolean) -> Unit = {}
         fun newInstance(
             isAdvancedIotProtectionEnabled: Boolean,
             onAdvancedIotProtectionChange: (Boolean) -> Unit,
         ): PersonProfileAdvancedIotProtectionActionSheet =
             PersonProfileAdvancedIotProtectionActionSheet().apply {
-                // Writes the shared companion field, so the most recent newInstance decides which
-                // callback every open sheet invokes.
-                this@Companion.onAdvancedIotProtectionChanged = onAdvancedIotProtectionChange
+                // Each sheet keeps the callback it was created with.
+                onAdvancedIotProtectionChanged = onAdvancedIotProtectionChange
                 arguments = Bundle().apply {
                     putBoolean(ARGUMENT_ADVANCED_IOT_PROTECTION_STATE, isAdvancedIotProtectionEnabled)
                 }
