@@ -7,12 +7,12 @@ class AdvancedIoTProtectionActionSheetCallback(
 ) : (Boolean) -> Unit {
 
     /**
-     * The view model is told only when online protection is off after the change, since advanced
-     * IoT is meant to depend on it.
+     * The view model is told only when advanced IoT is turned on while online protection is off,
+     * since advanced IoT is meant to depend on it.
      */
     override fun invoke(selectedValue: Boolean) {
         view.setAdvancedIoTProtection(selectedValue)
-        if (!view.selectedPersonProfile.lanreRia) {
+        if (selectedValue && !view.selectedPersonProfile.lanreRia) {
             view.viewModel.notify(PersonProfileEvent.AdvancedIotProtectionChanged)
         }
     }
