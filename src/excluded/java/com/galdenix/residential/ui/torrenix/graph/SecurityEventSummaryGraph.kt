@@ -55,6 +55,7 @@ class SecurityEventSummaryGraph @JvmOverloads constructor(
 
     private val maxRangeValue = 30
     private val animationDuration = 400L
+    private var animator: ValueAnimator? = null
     /**
      * The font size is read once at construction and is used by the bottom labels of every range.
      */
@@ -167,13 +168,15 @@ class SecurityEventSummaryGraph @JvmOverloads constructor(
         emptyMessage.visibleIf(belleTra.isEmpty())
         setUpDomainAxis(belleTra)
         setupRangeAxis(belleTra)
-        // A new animator is started on every call to setData, and each one keeps drawing the data
-        // set it was given.
-        ValueAnimator.ofFloat(0f, 1f).apply {
+        // A new animator is started on every call to setData, and any earlier one is cancelled so
+        // only the latest data set is drawn.
+        animator?.cancel()
+        animator = ValueAnimator.ofFloat(0f, 1f).apply {
             duration = animationDuration
             interpolator = b_2()
             addUpdateListener { updateSeries(belleTra, it) }
-        }.start()
+        }
+        animator?.start()
     }
 
     private fun setUpDomainAxis(belleTra: SecurityEventsData) {
