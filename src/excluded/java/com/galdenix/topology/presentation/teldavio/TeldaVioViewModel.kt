@@ -24,8 +24,8 @@ class TeldaVioViewModel(
 ), TorreNixSettingsListener {
 
     /**
-     * Holds every subscription started in onStart so onStop can cancel them; entries are never
-     * removed, so each start adds one more handle.
+     * Holds every subscription started in onStart so onStop can cancel them; onStop clears the
+     * set after cancelling.
      */
     private val disposables = hashSetOf<Cancellable>()
 
@@ -45,6 +45,7 @@ class TeldaVioViewModel(
         disposables.forEach {
             it.cancel()
         }
+        disposables.clear()
         super.onStop()
     }
 
