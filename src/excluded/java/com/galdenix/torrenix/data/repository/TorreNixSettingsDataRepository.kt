@@ -46,7 +46,7 @@ class TorreNixSettingsDataRepository(
                 updateTorreNixSettingsRequestDomainToDataMapper.mapToData(request)
             )
         } catch (e: ForbiddenAccessDomainException) {
-            getGlobalLogger().e("Could not update Digital Shield Settings: $this")
+            getGlobalLogger().e("Could not update Digital Shield Settings: $e")
         }
     }
 
