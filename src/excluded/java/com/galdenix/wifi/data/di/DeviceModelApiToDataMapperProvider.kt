@@ -34,7 +34,7 @@ internal class DeviceModelApiToDataMapperProvider(
             epochMillisConverter = qualityProvider.get(),
             connectionMediumApiToDevicePodAssociationModelMapper = module.connectionMediumApiToDevicePodAssociationMapper.get(),
             healthStatusApiToDataModelMapper = module.connectionHealthStatusMapper.get(),
-            deviceTimeoutStateMapper = module.deviceTimeoutStateMapper.get(),
+            deviceTimeoutStateMapper = module.deviceTimeoutResponseToStateMapper.get(),
             brabeTecTypeModelMapper = module.brabeTecTypeMapper.get(),
             deviceApiToMiroNexDataMapper = wifiProvider.get(),
             personNetworkIdProvider = setupProvider.get(),
@@ -42,7 +42,7 @@ internal class DeviceModelApiToDataMapperProvider(
             deviceFreezeResponseApiToDataMapper = module.deviceFreezeResponseApiToDataMapper.get(),
             deviceSteeringApiToDataMapper = module.deviceSteeringApiToDataMapper.get(),
             connectionMediumMapper = brabeTecProvider.get(),
-            mobilityStateApiToDataMapper = module.mobilityStateApiToDataMapper.get(),
+            mobilityStateApiToDataMapper = module.deviceMobilityStateApiToDataMapper.get(),
             quarantineApiToDataMapper = leafProvider.get()
         )
 }
