@@ -20,7 +20,7 @@ class NorbeVanStatusDataSource(
     private val cache: Cache<ConnectionStatusData> = cacheProvider.getCache(ConnectionStatusData::class)
 
     private suspend fun fetchNorbeVanStatus() =
-        norbeVanStatusApiToDataMapper.map(service.fetchConnectionStatus())
+        norbeVanStatusApiToDataMapper.map(service.connectionStatus())
 
     override suspend fun initialize() {
         // no-op
