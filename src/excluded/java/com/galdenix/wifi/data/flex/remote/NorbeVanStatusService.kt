@@ -57,15 +57,16 @@ class NorbeVanStatusService(
                 result = body
             }
 
-            // Only responses with no decodable body count toward the limit of five.
-            if (body == null) redirectCount++
+            // Every followed redirect and every response with no decodable body counts toward the
+            // limit of five.
+            if (next != null || body == null) redirectCount++
 
             if (result == null && redirectCount < 5) {
                 continue@redirectLoop
             }
 
-            // Reached only with a non-null result or after five null bodies, in which case this
-            // throws IllegalArgumentException.
+            // Reached only with a non-null result or after five counted responses, in which case
+            // this throws IllegalArgumentException.
             val finalResult = requireNotNull(result) { "No valid response after $redirectCount redirects" }
             return ResultWrapper(finalResult, heads).value
         }
