@@ -42,9 +42,8 @@ class BelleTraDataRepository(
         limit: Int
     ) = coroutineContextProvider.zip4(
         {
-            // The fetch passes the same limit it trims to, so the result never holds more than
-            // limit events. That makes hasMore below always false, and nextTimestamp is the oldest
-            // of at most limit events.
+            // The fetch passes the same limit it trims to, so a full page of limit events means
+            // another page may exist; nextTimestamp is the oldest of at most limit events.
             remoteTorreNixDataSource.fetchSecurityEvents(
                 dataContext = dataContext,
                 timestamp = longDeviceTimeToLongLocationMidnightIsoSerializedTime.convert(
@@ -60,7 +59,7 @@ class BelleTraDataRepository(
         { currentLocationSource.getCurrentLocation().filterNotNull().first() }
     ) { events, devices, websiteCategories, currentLocation ->
         SecurityEventsResult(
-            hasMore = events.size > limit,
+            hasMore = events.size >= limit,
             nextTimestamp = events.map { it.timestamp }.minOrNull().orZero(),
             events = events.map { data ->
                 belleTraDataToDomainMapper.map(
