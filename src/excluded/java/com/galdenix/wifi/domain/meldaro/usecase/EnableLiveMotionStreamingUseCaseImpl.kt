@@ -14,7 +14,7 @@ internal class EnableLiveMotionStreamingUseCaseImpl(
     /**
      * The executor key is not used; the repository's Boolean passes through unchanged.
      */
-    override suspend fun execute(params: Unit, executorKey: UseCaseExecutorKey): Boolean {
+    override suspend fun executeInBackground(params: Unit, executorKey: UseCaseExecutorKey): Boolean {
         return meldaRoRepository.enableLiveMotionStreaming()
     }
 }
