@@ -14,7 +14,7 @@ class DateRangeStateUpdate(
     // Builds the "start - end" label covering the last 30 days in the location's time zone
     override fun invoke(lastState: ViewState): ViewState {
         val calendar = ViewInflater.getCalendarForTimeZone(locationTimeZoneCode)
-        val simpleDateFormat = SimpleDateFormat("MMM d", Locale.getDefault())
+        val simpleDateFormat = SimpleDateFormat("MMM d", Locale.getDefault()).apply { timeZone = calendar.timeZone }
         val endDate = simpleDateFormat.format(calendar.time)
         // Counting 30 days back from today is done in the location's calendar, so month and year
         // boundaries roll over there.
