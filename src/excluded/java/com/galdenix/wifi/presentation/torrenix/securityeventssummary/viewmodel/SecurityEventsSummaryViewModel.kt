@@ -54,7 +54,7 @@ class SecurityEventsSummaryViewModel(
         // Uses copy, so state fields not set here keep their last values. An empty people list
         // yields an empty peopleEventsSummary.
         updateState { lastState ->
-            lastState.copy(
+            (lastState as SecurityEventsSummaryViewState).copy(
                 securityEventsCount = eventSummary.totalCount,
                 unassignedDevicesEventsSummary = unassignedDevicesSecurityEventsSummaryDomainToPresentationMapper.toPresentation(
                     eventSummary.unassignedDevicesEventsSummary
