@@ -126,7 +126,7 @@ class DeviceDetailsCard @JvmOverloads constructor(
         signalStrength = deviceAttributes.signalStrength
         // Applied after signalStrength so that an offline-but-signal-bearing model still hides the
         // view; the later call wins over setOnline's visibility.
-        connectionStrengthView.setVisible(deviceAttributes.hasSignalStrength)
+        connectionStrengthView.setVisible(deviceAttributes.hasSignalStrength && deviceStatus.isOnline)
         // Called directly rather than through deviceIcon and thisDevice, so those properties keep
         // their previous values and later setter calls redraw from them.
         updateDeviceIcon(
