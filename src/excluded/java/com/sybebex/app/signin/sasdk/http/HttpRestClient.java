@@ -58,7 +58,7 @@ public class HttpRestClient {
   private String mXml;
   
   private final long mId;
-  private boolean mIsCanceled;
+  private volatile boolean mIsCanceled;
   private final ResponseListener mResponseListener;
   private boolean mNeedResponseToInputStream;
   private boolean mIsAllowAllHostnameVerifier = false;
@@ -67,7 +67,7 @@ public class HttpRestClient {
   private static KeyStore sTrustedKeyStore = null;
   private static final int TIME_OUT = 1000 * 60;
 
-  private HttpURLConnection mRequest;
+  private volatile HttpURLConnection mRequest;
 
   public static class HttpLog {
     private HttpLog() {
@@ -168,8 +168,8 @@ public class HttpRestClient {
       e.printStackTrace();
     }
 
-    // This connection is replaced in executeRequest by the one built in execute, so these settings
-    // and any setTimeout call apply only until execute runs.
+    // This connection is replaced in executeRequest by the one built in execute, which copies its
+    // timeouts, including any set by setTimeout.
     mRequest.setDoInput(true);
 
     mRequest.setConnectTimeout(TIME_OUT); // milliseconds
@@ -204,6 +204,7 @@ public class HttpRestClient {
       } catch (Exception e) {
         // Any failure here aborts construction entirely rather than leaving a half-filled store,
         // since a null store is rebuilt by the next constructor call.
+        sTrustedKeyStore = null;
         throw new RuntimeException("Failed to create a keystore containing our trusted system CAs");
       }
     }
@@ -484,6 +485,9 @@ public class HttpRestClient {
 		}
 		
 		conn.setDoInput(true);
+		HttpURLConnection previous = mRequest;
+		conn.setConnectTimeout(previous != null ? previous.getConnectTimeout() : TIME_OUT);
+		conn.setReadTimeout(previous != null ? previous.getReadTimeout() : TIME_OUT);
 
 		BufferedWriter bw;
 
@@ -725,10 +729,11 @@ public class HttpRestClient {
       // The connection built by execute replaces the one from the constructor, so cancelRequest
       // and close act on this one.
       mRequest = conn;
-      // A cancel that arrived before this point is reissued now that the real connection is known.
+      // A cancel that arrived before this point was already reported, so the real connection is
+      // only closed.
       if (mIsCanceled) {
         HttpLog.i(TAG, "re-cancelRequest");
-        cancelRequest();
+        close(conn);
       } else {
         // The verifier flag only chooses which branch runs; no HostnameVerifier is installed here,
         // and this branch leaves the socket factory unchanged.
@@ -741,14 +746,14 @@ public class HttpRestClient {
           // Only HTTPS connections get the custom factory; a plain HTTP connection passes through
           // this block untouched and still logs nothing.
           try {
-            if (mRequest instanceof HttpsURLConnection) {
+            if (conn instanceof HttpsURLConnection) {
               TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
               tmf.init(sTrustedKeyStore);
 
               SSLContext sc = SSLContext.getInstance("TLS");
               sc.init(null, tmf.getTrustManagers(), null);
               SSLSocketFactory sslSocketFactory = sc.getSocketFactory();
-              ((HttpsURLConnection) mRequest).setSSLSocketFactory(sslSocketFactory);
+              ((HttpsURLConnection) conn).setSSLSocketFactory(sslSocketFactory);
 
               HttpLog.i(TAG, "Security=[true]");
             }
@@ -761,7 +766,7 @@ public class HttpRestClient {
         long connTimeStamp = System.currentTimeMillis();
         // Any exception from the response handling reaches handleException, which reports failure
         // and removes the request from TransactionManager.
-        handleResponse(mRequest, logURL, connTimeStamp);
+        handleResponse(conn, logURL, connTimeStamp);
       }
     } catch (Exception e) {
       handleException(e);
@@ -770,7 +775,7 @@ public class HttpRestClient {
     } finally {
       // The connection is always disconnected here, even when the response was handed over as an
       // InputStream, so that stream may be unreadable after return.
-      close(mRequest);
+      close(conn);
 
       HttpLog.i(TAG, "executeRequest [" + logURL + "] end. " + (System.currentTimeMillis() - executeStartTime));
 
@@ -800,10 +805,9 @@ public class HttpRestClient {
 
     if (conn != null) {
       HashMap<String, String> headerMap = new HashMap<String, String>();
-      // The loop starts at index 0, which on HttpURLConnection is the status line with a null key,
-      // so the map may contain a null key.
-      for (int i = 0; i < conn.getHeaderFields().size(); i++) {
-        String key = conn.getHeaderFieldKey(i);
+      // The key set includes the status line's null key on HttpURLConnection, so the map may
+      // contain a null key.
+      for (String key : conn.getHeaderFields().keySet()) {
         headerMap.put(key, conn.getHeaderField(key));
       }
       message.setResponseHeaderMap(headerMap);
