@@ -37,9 +37,10 @@ public class UrlManager {
         private static String getRequestUrl(String baseUrl, String path) {
             String resultUrl = "";
 
-            if (!baseUrl.contains("https://")) {
-                resultUrl += "https://";
+            if (baseUrl.contains("https://")) {
+                baseUrl = baseUrl.substring(baseUrl.indexOf("https://") + "https://".length());
             }
+            resultUrl += "https://";
 
             if (Constants.IS_STAGING) {
                 resultUrl += PREFIX_STG;
