@@ -28,10 +28,15 @@ public final class MainDispatcherLoader {
             if (factories.hasNext()) {
                 mainDispatcherFactory = (MainDispatcherFactory) factories.next();
                 if (factories.hasNext()) {
-                    // Every factory's priority is queried, but the first factory is the one kept
-                    mainDispatcherFactory.loadPriority();
+                    // Every factory's priority is queried, and the first one with the highest priority is kept
+                    int priority = mainDispatcherFactory.loadPriority();
                     do {
-                        ((MainDispatcherFactory) factories.next()).loadPriority();
+                        MainDispatcherFactory next = (MainDispatcherFactory) factories.next();
+                        int nextPriority = next.loadPriority();
+                        if (priority < nextPriority) {
+                            mainDispatcherFactory = next;
+                            priority = nextPriority;
+                        }
                     } while (factories.hasNext());
                 }
             }
