@@ -201,12 +201,12 @@ class SectionsMapper(private val localizedNameProvider: LocalizedStringResolver)
                     selectedCategoryItem.localizedKey
                 )
             } else {
-                // With no selected brand, models are still headed with the brand's localization
+                // With no selected brand, models are headed with the category's localization
                 // key while the category name decides whether any section appears.
                 createOptionSections(
                     selectedCategoryItem.name,
                     models,
-                    selectedBrand.localizedKey
+                    selectedCategoryItem.localizedKey
                 )
             }
         }
