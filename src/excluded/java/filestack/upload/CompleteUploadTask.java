@@ -40,9 +40,10 @@ implements Callable {
             for (int i = 0; i < request.partTags.length; ++i) {
                 sb.append(i + 1).append(':').append(request.partTags[i]).append(';');
             }
-            // With no tags the builder is empty, and deleteCharAt(-1) throws
-            // StringIndexOutOfBoundsException.
-            sb.deleteCharAt(sb.length() - 1);
+            // With no tags the builder is empty and there is nothing to remove.
+            if (sb.length() > 0) {
+                sb.deleteCharAt(sb.length() - 1);
+            }
             params.put("parts", Util.encode(sb.toString()));
         }
 
