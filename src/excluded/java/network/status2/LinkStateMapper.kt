@@ -15,12 +15,17 @@ class LinkStateMapper : DomainMapper<LinkStateMapper.MapperInput, LinkStateResul
      */
     override fun map(input: MapperInput): LinkStateResult {
         return when (input.linkState) {
-            // Disconnected is grouped with Connected, so both yield Connecting or Connected by
-            // remaining time alone.
-            LteLinkState.Disconnected, LteLinkState.Connected -> {
+            // Connected yields Connecting or Connected by remaining time alone.
+            LteLinkState.Connected -> {
                 if (input.remainingTime > 0)
                     LinkStateResult.Connecting
                 else LinkStateResult.Connected(input.isContactSupportEnabled)
+            }
+            // A disconnected link is still coming up while time remains, and unavailable after.
+            LteLinkState.Disconnected -> {
+                if (input.remainingTime > 0)
+                    LinkStateResult.Connecting
+                else LinkStateResult.Unavailable
             }
             else -> LinkStateResult.Unavailable
         }
