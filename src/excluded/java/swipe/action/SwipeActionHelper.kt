@@ -54,11 +54,9 @@ internal class SwipeActionHelper(private val recyclerView: RecyclerView) {
         ItemTouchHelper.SimpleCallback(dragDirs, swipeDirs) {
 
         /**
-         * Also fires onDragStarted whenever the helper queries directions, and reads dragEnabled
-         * live rather than the constructor flags.
+         * Reads dragEnabled live rather than the constructor flags.
          */
         override fun getDragDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-            swipeListener.onDragStarted(viewHolder)
             return if (dragEnabled) {
                 (ItemTouchHelper.UP or ItemTouchHelper.DOWN)
             } else {
@@ -71,9 +69,18 @@ internal class SwipeActionHelper(private val recyclerView: RecyclerView) {
          * without rebuilding the callback.
          */
         override fun getSwipeDirs(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder): Int {
-            swipeListener.onSwipeStarted(viewHolder)
             return (if (leftSwipeEnabled) ItemTouchHelper.LEFT else 0) or
                 (if (rightSwipeEnabled) ItemTouchHelper.RIGHT else 0)
+        }
+
+        override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
+            super.onSelectedChanged(viewHolder, actionState)
+            viewHolder?.let {
+                when (actionState) {
+                    ItemTouchHelper.ACTION_STATE_DRAG -> swipeListener.onDragStarted(it)
+                    ItemTouchHelper.ACTION_STATE_SWIPE -> swipeListener.onSwipeStarted(it)
+                }
+            }
         }
 
         override fun onMove(

@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.RecyclerView
 interface SwipeActionListener {
 
     /**
-     * Called each time the touch helper asks for swipe directions, so it can fire more than once
-     * per gesture.
+     * Called once when the touch helper selects a row for swiping; onDragStarted likewise when it
+     * selects one for dragging.
      */
     fun onSwipeStarted(viewHolder: RecyclerView.ViewHolder)
 
