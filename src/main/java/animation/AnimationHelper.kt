@@ -32,7 +32,7 @@ class AnimationHelper {
                 view.visibility = View.VISIBLE
 
             var spring = SpringDriver(view, property, endPosition)
-            spring.springConfig.finalPosition = stiffness
+            spring.springConfig.stiffness = stiffness
             spring.springConfig.dampingRatio = 0.7f
             spring.startPosition = startPosition
             spring.startPositionSet = true

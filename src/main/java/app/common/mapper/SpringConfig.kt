@@ -3,7 +3,7 @@ package app.common.mapper
 import androidx.dynamicanimation.animation.SpringForce
 
 /**
- * The force of a spring: where it comes to rest and how strongly it is damped.
+ * The force of a spring: where it comes to rest, how stiff it is and how strongly it is damped.
  */
 class SpringConfig {
 
@@ -13,6 +13,12 @@ class SpringConfig {
         get() = force.finalPosition
         set(value) {
             force.setFinalPosition(value)
+        }
+
+    var stiffness: Float
+        get() = force.stiffness
+        set(value) {
+            force.setStiffness(value)
         }
 
     var dampingRatio: Float
