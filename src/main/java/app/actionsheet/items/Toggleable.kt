@@ -70,7 +70,8 @@ data class Toggleable private constructor(
         val switchView = view.findViewById<SwitchCompat>(R.id.action_sheet_item_switch)
         view.findViewById<View>(R.id.action_sheet_item_top_divider).isVisible = showDivider
         // isChecked is set before the listener below is replaced. A listener left from an earlier
-        // bind of a recycled view may still fire for this change.
+        // bind of a recycled view is cleared first so it does not fire for this change.
+        switchView.setOnCheckedChangeListener(null)
         switchView.isChecked = isChecked
         switchView.isVisible = !isLoading
         view.findViewById<View>(R.id.action_sheet_item_progress_indicator).isVisible = isLoading
