@@ -7,12 +7,11 @@ import support.SupportInformationDomainModel
 class StatePresentationMapper: PresentationMapper<Any, SupportMethodsPresentationModel>() {
     override fun map(input: Any): SupportMethodsPresentationModel {
         input as SupportInformationDomainModel
-        // Phone visibility drives email visibility too, so enabling call support always shows
-        // email as well.
+        // Phone visibility follows the call flag only and does not affect email visibility.
         val isSupportPhoneNumbersVisible = input.isCallSupportEnabled
-        // Email shows when either the email or the call flag is set; for example, email false and
-        // call true gives true.
-        val isSupportEmailVisible = input.isSupportEmailEnabled || isSupportPhoneNumbersVisible
+        // Email shows only when the email flag is set; for example, email false and
+        // call true gives false.
+        val isSupportEmailVisible = input.isSupportEmailEnabled
         return SupportMethodsPresentationModel(
             isContactUsEnabled = isSupportEmailVisible,
             supportEmail = input.supportEmail,
