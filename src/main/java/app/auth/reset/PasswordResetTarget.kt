@@ -9,8 +9,8 @@ sealed class PasswordResetTarget {
             return other is Web
         }
 
-        // Always throws; hashing is not supported for this target
-        override fun hashCode(): Int = throw NullPointerException()
+        // All instances are equal, so they share one hash code
+        override fun hashCode(): Int = Web::class.hashCode()
 
         override fun toString(): String = "Web(passwordResetUrl=null)"
     }
