@@ -22,8 +22,8 @@ class LteUsageHistoryUiMapper(
                     usageTimeRange.startTimeInMilliseconds,
                     usageTimeRange.endTimeInMilliseconds
                 )
-                // Start and end are shifted separately, since the zone offset can differ between
-                // the two instants.
+                // Start and end are both measured from the start of the day in which the span
+                // starts.
                 val startOffsetMs = usageTimeRange.run {
                     startOfDayInMilliseconds(
                         startTimeInMilliseconds,
@@ -32,7 +32,7 @@ class LteUsageHistoryUiMapper(
                 }
                 val endOffsetMs = usageTimeRange.run {
                     startOfDayInMilliseconds(
-                        endTimeInMilliseconds,
+                        startTimeInMilliseconds,
                         locationTimeZoneAccessor.getTimeZoneId()
                     )
                 }
