@@ -20,7 +20,7 @@ open class CategoryAxisLabelRenderer : LineLabelRenderer() {
 		// index 2.
 		val rangeIndex = (range.toDouble() / stepSize).toInt()
 		return if (rangeIndex in 0..labels.lastIndex) labels[rangeIndex] else {
-			val loopedIndex: Int = rangeIndex % (labels.indices).last - 1
+			val loopedIndex: Int = Math.floorMod(rangeIndex, labels.size)
 			labels[loopedIndex]
 		}
 	}
