@@ -28,7 +28,7 @@ public final class CancellationSignal {
                 return;
             }
             this.listener = onCancelListener;
-            if (!this.cancelled) {
+            if (!this.cancelled || onCancelListener == null) {
                 return;
             }
         }
