@@ -12,7 +12,7 @@ abstract class AttributeMap : AttributeStore {
     override fun <T : Any> get(key: AttributeKey<T>): T? = map[key] as T?
 
     override fun <T : Any> remove(key: AttributeKey<T>): T =
-        get(key) ?: error("No instance for key $key")
+        get(key)?.also { map.remove(key) } ?: error("No instance for key $key")
 
     override fun keys(): List<AttributeKey<*>> = map.keys.toList()
     override fun contains(key: AttributeKey<*>): Boolean = map.containsKey(key)
