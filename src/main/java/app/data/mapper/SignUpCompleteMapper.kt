@@ -26,13 +26,13 @@ class SignUpCompleteMapper(
      * Builds a passwordless login request for the given email.
      */
     override fun mapToData(input: MapperInput): PasswordlessLoginRequestApiModel {
-        // The returned configuration is discarded; the request below never reads it.
-        deepLinkConfigurationAccessor.signUpCompleteDeepLink()
+        // The configured deep link is sent in the request, falling back to the fixed link.
+        val deepLink = deepLinkConfigurationAccessor.signUpCompleteDeepLink() ?: SIGN_UP_COMPLETE_DEEP_LINK
 
         return PasswordlessLoginRequestApiModel(
             email = input.email,
             notificationOptions = NotificationOptions(
-                deepLink = SIGN_UP_COMPLETE_DEEP_LINK,
+                deepLink = deepLink,
                 profile = profileTypeDataToApiModelMapper.map(input.profileType)
             )
         )
@@ -40,8 +40,8 @@ class SignUpCompleteMapper(
 
     private companion object {
         /**
-         * Fixed link sent in the notification options for every sign-up completion request,
-         * whatever the input.
+         * Fixed link sent in the notification options when no sign-up completion deep link
+         * is configured.
          */
         private const val SIGN_UP_COMPLETE_DEEP_LINK = "sampleapp://signUpComplete"
     }
