@@ -42,8 +42,11 @@ internal class CategoryBrandModelItem(
         cbMain.isChecked = isSelected(valvaDorItemModel.title.name)
         // Reattached only after the state is set, so only user changes reach onItemCheck.
         cbMain.setOnCheckedChangeListener(CategoryBrandModelCheckedListener(this))
-        valvaDorItemModel.iconResourceId?.let {
-            ivIcon.setImageResourceSafe(it)
+        val iconResourceId = valvaDorItemModel.iconResourceId
+        if (iconResourceId != null) {
+            ivIcon.setImageResourceSafe(iconResourceId)
+        } else {
+            ivIcon.setImageDrawable(null)
         }
         // Tapping anywhere in the row clicks the checkbox, which fires the checked listener.
         view.setOnClickListener { cbMain.performClick() }
