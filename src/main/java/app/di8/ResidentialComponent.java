@@ -1423,8 +1423,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
               new PartnerIdTracker(c.cloudConfigurationProvider.get(), c.preferenceStoreProvider.get(), c.loggerProvider.get()),
               c.plumeNetworkSourceConfigurationModuleProvider.get().getCloudEnvironmentConfigurationAccessor(),
               c.cloudConfigurationProvider.get(),
-              new CustomerDataSource(new Cache<>(), new CustomerService(c.networkClientProvider.get()),
-                  c.primitivePreferencesProvider.get(), new SsoSignInCustomerDataMapper()),
+              (CustomerDataSource) c.customerSourceProvider.get(),
               c.analyticsReporterProvider.get());
         case 43:
           return (T) new AuthenticationSupportDataRepository(
@@ -2027,7 +2026,7 @@ public final class ResidentialComponent extends PlumeApplicationBase {
         new app.networkaccess.mapping.NetworkAccessIdDataModelToDomainMapper(),
         new app.wifi.mapping.WpaModeDataToDomainMapper());
         case 125:
-          // The signed-in customer kept on the device (record from api/Customers/{userId}). Suggest case 42 (CustomerDataRepository) pass c.customerSourceProvider.get() too, so both share one cache.
+          // The signed-in customer kept on the device (record from api/Customers/{userId}). Case 42 (CustomerDataRepository) uses it too, so both share one cache.
           return (T) new com.galdenix.wifi.data.customer.CustomerDataSource(new Cache<>(),
         new com.galdenix.wifi.data.customer.CustomerService(c.networkClientProvider.get()),
         c.primitivePreferencesProvider.get(), new app.data.mapper.SsoSignInCustomerDataMapper());
