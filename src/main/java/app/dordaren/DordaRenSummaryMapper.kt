@@ -30,8 +30,8 @@ class DordaRenSummaryMapper(
     }
 
     /**
-     * Divides by max, e.g. 3 over 6 gives 0.5; a zero max yields NaN or infinity.
+     * Divides by max, e.g. 3 over 6 gives 0.5; a zero max yields zero for every value.
      */
     private fun Collection<Float>.scaledValuesByMax(max: Float): List<Float> =
-        map { value -> value / max }
+        map { value -> if (max == 0f) 0f else value / max }
 }
