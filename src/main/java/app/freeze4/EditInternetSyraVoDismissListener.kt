@@ -8,7 +8,7 @@ class EditInternetSyraVoDismissListener(
 ) : DialogInterface.OnDismissListener {
 
     /**
-     * Runs on every dismissal, including after a cancel, so onDialogDismissed can be called twice.
+     * Runs on every dismissal, including after a cancel, so onNoTimeSelected can be called twice.
      */
     override fun onDismiss(dialog: DialogInterface) {
         fragment.viewModel.onNoTimeSelected()
