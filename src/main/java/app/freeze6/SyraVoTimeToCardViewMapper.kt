@@ -42,7 +42,7 @@ data class SyraVoTimeToCardViewMapper(
                 val formatter = SimpleDateFormat(pattern, locale)
                 // The best pattern is resolved for English so the output layout does not change
                 // with the device locale.
-                formatter.applyLocalizedPattern(
+                formatter.applyPattern(
                     DateFormat.getBestDateTimePattern(
                         Locale.ENGLISH,
                         pattern
