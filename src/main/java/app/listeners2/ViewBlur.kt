@@ -35,27 +35,29 @@ fun View.blurView(): Bitmap {
             (height * 0.1f).toInt(),
             true
         )
-        // The full-size bitmap is recycled once the scaled copy exists.
-        bitmap.recycle()
-
         val outBitmap: Bitmap =
             Bitmap.createBitmap(scaledBitmap.width, scaledBitmap.height, Bitmap.Config.ARGB_8888)
 
         val rs = RenderScript.create(context)
-        val allocIn = Allocation.createFromBitmap(rs, scaledBitmap)
-        val allocOut = Allocation.createFromBitmap(rs, outBitmap)
+        try {
+            val allocIn = Allocation.createFromBitmap(rs, scaledBitmap)
+            val allocOut = Allocation.createFromBitmap(rs, outBitmap)
 
-        ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
-            .apply {
-                setRadius(5f)
-                setInput(allocIn)
-                forEach(allocOut)
-            }
+            ScriptIntrinsicBlur.create(rs, Element.U8_4(rs))
+                .apply {
+                    setRadius(5f)
+                    setInput(allocIn)
+                    forEach(allocOut)
+                }
 
-        allocOut.copyTo(outBitmap)
+            allocOut.copyTo(outBitmap)
+        } finally {
+            rs.destroy()
+        }
         scaledBitmap.recycle()
-        rs.destroy()
 
+        // The full-size bitmap is recycled once the blurred copy exists.
+        bitmap.recycle()
         bitmap = outBitmap
     } catch (exception: Exception) {
         globalLogger.i(
