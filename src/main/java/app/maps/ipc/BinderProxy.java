@@ -44,7 +44,7 @@ public class BinderProxy implements IInterface {
             // Rethrows an exception written by the remote side as a local one.
             parcelObtain.readException();
             return parcelObtain;
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | RemoteException e) {
             parcelObtain.recycle();
             throw e;
         } finally {
