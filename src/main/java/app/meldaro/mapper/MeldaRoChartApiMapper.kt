@@ -20,12 +20,15 @@ class MeldaRoChartApiMapper :
      * padding points to reach 24. When there are already 24 or more items, repeat runs zero times.
      */
     override fun map(input: MapperInput): MeldaRoTodaySummaryDataModel {
-        // Keep the latest history entries matching the state count, then pad both series together.
+        // Keep the latest entries of both lists at a matching count, then pad both series together.
         val meldaRoHistory = input.meldaRoHistory.subList(
             max(0, input.meldaRoHistory.size - input.meldaRoHistoryState.size),
             input.meldaRoHistory.size
         ).toMutableList()
-        val meldaRoHistoryState = input.meldaRoHistoryState.toMutableList()
+        val meldaRoHistoryState = input.meldaRoHistoryState.subList(
+            max(0, input.meldaRoHistoryState.size - meldaRoHistory.size),
+            input.meldaRoHistoryState.size
+        ).toMutableList()
         repeat(ChartPointsCount - meldaRoHistory.size) {
             // Padding points have value 0 and a HOME_NO_MOTION state, so they add only zeros to
             // every series.
