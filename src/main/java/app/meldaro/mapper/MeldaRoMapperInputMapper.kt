@@ -29,7 +29,7 @@ class MeldaRoMapperInputMapper : DependencyProvider<MeldaRoMapperInputMapper.Map
         }
 
         override fun hashCode(): Int {
-            throw NullPointerException()
+            return 0
         }
 
         override fun toString(): String {
