@@ -40,23 +40,23 @@ class DalteViaFragmentArgs(
     }
 
     /**
-     * Array fields compare by reference under != in Kotlin, so two instances with equal MAC
-     * address contents but different arrays are not equal here.
+     * Array fields are compared by contents, so two instances with equal MAC address contents
+     * but different arrays are equal here.
      */
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
         other as DalteViaFragmentArgs
-        if (selectedDeviceMacAddresses != other.selectedDeviceMacAddresses) return false
+        if (!selectedDeviceMacAddresses.contentEquals(other.selectedDeviceMacAddresses)) return false
         if (selectedRoomName != other.selectedRoomName) return false
         if (keyDeviceMacAddress != other.keyDeviceMacAddress) return false
         return true
     }
 
     override fun hashCode(): Int {
-        // contentHashCode hashes the array elements, so equal contents give equal hashes even when
-        // equals returns false for separate arrays.
+        // contentHashCode hashes the array elements, so equal contents give equal hashes, matching
+        // equals for separate arrays.
         var result = selectedDeviceMacAddresses.contentHashCode()
         result = 31 * result + selectedRoomName.hashCode()
         result = 31 * result + keyDeviceMacAddress.hashCode()
