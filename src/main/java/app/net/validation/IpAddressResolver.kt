@@ -16,7 +16,7 @@ class IpAddressResolver {
             return null // Early exit
         }
 
-        return if (host.startsWith(ipSubnet)) {
+        return if (ipSubnet.isEmpty() || host.startsWith("$ipSubnet.")) {
             host
         } else {
             "$ipSubnet.${IpAddress(host).fourthOctet.toInt()}"
