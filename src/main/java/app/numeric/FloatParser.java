@@ -128,7 +128,7 @@ public final class FloatParser {
         }
 
         // Validate decimal point followed by digits
-        if (seenDot && (pos == dotPosition + 1)) {
+        if (seenDot && (pos - mantissaStart == dotPosition + 1)) {
             return Float.NaN; // Decimal point not followed by digit
         }
 
@@ -203,7 +203,7 @@ public final class FloatParser {
                         if (ch < '0' || ch > '9') {
                             break;
                         }
-                        if (exponent > (Long.MAX_VALUE / 10)) {
+                        if (exponent > ((Integer.MAX_VALUE - 9) / 10)) {
                             return Float.NaN; // Exponent overflow
                         }
                         int digit = ch - '0';
@@ -244,7 +244,7 @@ public final class FloatParser {
         else if (exponentDelta < 0) {
             // Past -38 the table runs out, so 1e-20 is applied in double arithmetic first and the
             // rest comes from the table. E.g. -40 becomes 1e-20 and then index 20.
-            if (exponentDelta < -38) {
+            while (exponentDelta < -38) {
                 result = (float) (result * 1e-20); // Handle very negative exponents
                 exponentDelta += 20;
             }
