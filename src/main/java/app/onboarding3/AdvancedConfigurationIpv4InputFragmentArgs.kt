@@ -23,7 +23,7 @@ data class AdvancedConfigurationIpv4InputFragmentArgs(
             bundle.setClassLoader(AdvancedConfigurationIpv4InputFragmentArgs::class.java.classLoader)
             if (bundle.containsKey("ipField")) {
                 // Used when the bundle carries no saved address
-                var savedIpv4Address = "\"\""
+                var savedIpv4Address = ""
                 // This fails only when the argument type is neither Parcelable nor Serializable.
                 // It then throws UnsupportedOperationException.
                 if (Parcelable::class.java.isAssignableFrom(IpFieldNavigationArgument::class.java) || Serializable::class.java.isAssignableFrom(IpFieldNavigationArgument::class.java)) {
