@@ -20,15 +20,16 @@ internal class SolleRelMonthlyStatsApiToDataMapper(
                     outageMonth = monthlyEventsByData.outageMonth,
                     totalOutageEvents = monthlyEventsByData.totalOutageEventsPerMonth,
                     totalOutageTimeInMinutes = monthlyEventsByData.totalOutageTimeInMinutesPerMonth.toLong(),
-                    dailyStats = monthlyEventsByData.outagesPerMonth.map { dailyEventsByData ->
+                    dailyStats = monthlyEventsByData.outagesPerMonth.mapNotNull { dailyEventsByData ->
                         val dailyOutages = dailyEventsByData.map { outageDuration ->
                             solleRelDurationApiToDataMapper.map(outageDuration)
                         }
 
                         // A day's date is the start time of its first outage. A day with no
-                        // outages makes first() throw NoSuchElementException.
+                        // outages is skipped.
+                        val firstOutage = dailyOutages.firstOrNull() ?: return@mapNotNull null
                         SolleRelDailyStatisticsDataModel(
-                            outageDateInMilliseconds = dailyOutages.first().startTime,
+                            outageDateInMilliseconds = firstOutage.startTime,
                             outageDurations = dailyOutages
                         )
                     }
