@@ -31,13 +31,13 @@ class PreferenceStore(private val preferences: SharedPreferences) : PersistenceS
 
     override fun putFloat(floatKey: FloatPersistenceKey, value: Float) {
         preferences.edit {
-            putFloat(null, value)
+            putFloat(floatKey.key, value)
         }
     }
 
     override fun readInt(integerKey: AuthorizedNodesCountKey) = preferences.getInt(integerKey.key, integerKey.defaultValue)
 
-    override fun readFloat(floatKey: FloatPersistenceKey) = preferences.getFloat(null, 0f)
+    override fun readFloat(floatKey: FloatPersistenceKey) = preferences.getFloat(floatKey.key, floatKey.defaultValue)
 
     override fun putLong(longKey: LongKey, value: Long) {
         preferences.edit {
