@@ -33,9 +33,9 @@ class ProfilePhotoPicker(private val context: Context) {
         afterImageSelectedCallback: (ImageResource) -> Unit
     ) {
         when {
-            // The camera result is checked only by request code and a non-null file URI, not by
-            // result code, so a cancelled capture still opens the cropper on the empty temp file.
-            requestCode == REQUEST_CODE_LAUNCH_CAMERA_FOR_IMAGE && photoFileUri != null -> {
+            // The camera result is checked by request code, result code and a non-null file URI,
+            // so a cancelled capture does not open the cropper on the empty temp file.
+            requestCode == REQUEST_CODE_LAUNCH_CAMERA_FOR_IMAGE && resultCode == Activity.RESULT_OK && photoFileUri != null -> {
                 // A caller that is neither a Fragment nor an Activity gets no crop step and no
                 // callback.
                 when (fragmentOrActivity) {
