@@ -41,6 +41,7 @@ class RemoteConfigDefaultsLoader(
                     Log.e("FirebaseRemoteConfig", "Could not find the resources of the current context while trying to set defaults from an XML.")
                 } else {
                     val xmlParser = resources.getXml(R.xml.remote_config_defaults)
+                    try {
                     var currentEntryKey: String? = null
                     var currentEntryValue: String? = null
                     var currentKey: String? = null
@@ -78,6 +79,9 @@ class RemoteConfigDefaultsLoader(
                         // next() may throw. A parse error stops collection, but the entries
                         // gathered so far are still applied below.
                         eventType = xmlParser.next()
+                    }
+                    } finally {
+                        xmlParser.close()
                     }
                 }
             } catch (xmlPullParserException: XmlPullParserException) {
