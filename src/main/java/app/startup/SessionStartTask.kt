@@ -39,12 +39,12 @@ class SessionStartTask(
             )
         ).toInstant(timeZone).toEpochMilliseconds()
         // Loaded before the review submission so the version is available when it runs.
-        applicationVersionAccessor.getVersion()
-        // The review id is a fixed version string, so a new release needs it updated.
+        val appVersion = applicationVersionAccessor.getVersion()
+        // The review records the version loaded above.
         inAppReviewSource.saveInAppReview(
             ReviewRequest(
                 requestedAt = systemDateInMillis,
-                appVersion = "Residential-3.136.1-468011"
+                appVersion = appVersion
             )
         )
     }
