@@ -22,16 +22,16 @@ class DisallowedCharacterFilter(
         dend: Int
     ): CharSequence? {
         val builder = StringBuilder()
-        // This scans all of source and ignores start and end, so a source with extra characters
-        // outside that range would have them included.
-        for (i in source.indices) {
+        // This scans only the start..end range of source, so characters outside that range
+        // are not included.
+        for (i in start until end) {
             if (!disallowedCharacters.contains(source[i])) {
                 builder.append(source[i])
             }
         }
         // Returning null keeps the input unchanged when nothing was removed; "ab#c" with '#'
         // disallowed gives "abc".
-        return if (builder.length == source.length) {
+        return if (builder.length == end - start) {
             null
         } else {
             builder
