@@ -43,7 +43,7 @@ class EventItemUiMapper(
                 R.string.digital_security_event_details_advanced_iot_protection_blocked_reason
             else -> 0
         }
-        val reason = resources.getString(R.string.digital_security_event_details_blocked_reason_format, resources.getString(domainId))
+        val reason = if (domainId != 0) resources.getString(R.string.digital_security_event_details_blocked_reason_format, resources.getString(domainId)) else ""
         // With more than one event, the count is folded into the time text, for example a count of
         // 3 plus the mapped timestamp. A count of 1 or less shows only the timestamp.
         val actualTime = if (input.eventCount > 1) {
