@@ -29,9 +29,10 @@ fun View.applyImeBottomMargin(window: Window){
                     // includes it; with a 300px IME inset and a 48px bar, the margin grows by
                     // 252px.
                     updateMargins(
-                        bottom = startingBottomMargin +
+                        bottom = startingBottomMargin + (
                             insets.getInsets(WindowInsets.Type.ime()).bottom -
                             insets.getInsets(WindowInsets.Type.navigationBars()).bottom
+                        ).coerceAtLeast(0)
                     )
                 }
 
