@@ -28,8 +28,10 @@ data class IpV4Address(
 }
 
 private fun String.parseOctets(): List<Short> {
-    // Non-numeric parts are dropped, so "1.x.2.3.4" still yields four octets.
-    val octets = split(".").mapNotNull { it.toShortOrNull() }
+    // Non-numeric parts are rejected, so "1.x.2.3.4" is not accepted.
+    val octets = split(".").map {
+        it.toShortOrNull() ?: throw IllegalArgumentException("Given value is not a valid IP address")
+    }
 
     if (octets.size != 4) {
         throw IllegalArgumentException("Given value is not a valid IP address")
