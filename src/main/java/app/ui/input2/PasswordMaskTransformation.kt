@@ -22,9 +22,8 @@ class PasswordMaskTransformation : PasswordTransformationMethod() {
         // dot.
         override fun get(index: Int): Char = '\u25CF'
 
-        // Sub-sequences come from the unmasked source, so only length and single characters are
-        // hidden.
+        // Sub-sequences are masked in the same way as the whole sequence.
         override fun subSequence(startIndex: Int, endIndex: Int): CharSequence =
-            charSequence.subSequence(startIndex, endIndex)
+            MaskedCharSequence(charSequence.subSequence(startIndex, endIndex))
     }
 }
