@@ -18,12 +18,12 @@ class DragTouchListener(
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         val itemTouchHelper = adapter.itemTouchHelper
         when (event.actionMasked) {
-            // Only ACTION_DOWN starts the drag; move and up events just fall through.
+            // Only ACTION_DOWN starts the drag; ACTION_UP performs the click, other events fall through.
             MotionEvent.ACTION_DOWN -> itemTouchHelper.startDrag(viewHolder)
+            MotionEvent.ACTION_UP -> v.performClick()
         }
-        // Returning true consumes every event, so performClick is called here to keep click
+        // Returning true consumes every event, so performClick is called on ACTION_UP to keep click
         // handling and accessibility working.
-        v.performClick()
         return true
     }
 }
