@@ -23,7 +23,7 @@ class MeldeVexMessageMapper(private val resources: Resources) {
         val dataContextEntry = input.dataContext
         val contentAccessSplitString: List<String> = input.hostName.split(".")
         val hostAddressType =
-            if (contentAccessSplitString.mapNotNull { it.toShortOrNull() }
+            if (contentAccessSplitString.size == 4 && contentAccessSplitString.mapNotNull { it.toShortOrNull() }
                     .filter { shortNumber ->
                         shortNumber in TorreNixEventProtectionTypeDataToApiMapper.octetRange
                     }.size == 4) HostAddressTypePresentationModel.IP_ADDRESS
