@@ -4,15 +4,15 @@ import android.text.TextUtils
 import android.widget.EditText
 
 /**
- * Reverses setReadOnly; inputType is reassigned only when it differs, avoiding a needless reset of
- * the input state.
+ * Reverses setReadOnly; inputType is reassigned only when it differs or the key listener was dropped,
+ * avoiding a needless reset of the input state.
  */
 fun EditText.setEditable(type: Int) {
     isFocusable = true
     isFocusableInTouchMode = true
     isActivated = true
 
-    if (inputType != type) {
+    if (inputType != type || keyListener == null) {
         inputType = type
     }
 
