@@ -13,10 +13,8 @@ infix fun View.fadeIfVisible(condition: Boolean) = apply {
     when (condition) {
         true -> fadeIn(500)
         false -> if (!condition) {
-            // The fade-out runs over 500 ms, but the next line hides the view at once, so no fade
-            // is seen.
-            animate().alpha(0f).setDuration(500).start()
-            invisible()
+            // The fade-out runs over 500 ms, and the view is hidden once it ends.
+            animate().alpha(0f).setDuration(500).withEndAction { invisible() }.start()
         }
     }
 }
