@@ -14,8 +14,8 @@ sealed class SignInState {
         override fun equals(other: Any?): Boolean =
             this === other || other is UsernameAndPasswordWithAccountType
 
-        // accountTypes is never set, so there is no value to hash
-        override fun hashCode(): Int = throw NullPointerException()
+        // accountTypes is never set and every instance is equal, so all instances share one hash
+        override fun hashCode(): Int = UsernameAndPasswordWithAccountType::class.hashCode()
 
         // accountTypes is never set, so it is always empty
         val accountTypes: Collection<AccountType> get() = emptyList()
