@@ -11,6 +11,6 @@ import node.mapping.ByteArrayChunkParameters
 internal object NodeBeaconFormat {
     val supportedLengths = setOf(20, 23)
     val configurationSection = ByteArrayChunkParameters(start = 0, size = 4)
-    val macAddressInShortFormat = ByteArrayChunkParameters(start = 4, size = 16)
+    val macAddressInShortFormat = ByteArrayChunkParameters(start = 4, size = 12)
     val macAddressInLongFormat = ByteArrayChunkParameters(start = 6, size = 17)
 }
