@@ -10,6 +10,7 @@ import model.LoginRequestApiModel
 import app.data.api.CustomerRecordDataModel as LoginResponseApiModel
 import app.data.api.LogoutRequestDataModel
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 
 class AuthenticationRemoteDataSource(
     private val authenticationService: AuthenticationService,
@@ -35,6 +36,8 @@ class AuthenticationRemoteDataSource(
             val requestBody = loginRequestDataToApiMapper.map(request)
             val response = authenticationService.loginWithUserPass(requestBody)
             loginResponseApiModelToDataMapper.map(response)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: IOException) {
             throw NoInternetDataException(e)
         } catch (e: Exception) {
