@@ -195,8 +195,8 @@ class AuthenticationService(
 
                     else -> body
                 }
-            // Redirects that were followed also count here when their body did not decode.
-            if (body == null) {
+            // Every redirect that was followed counts here, as does any response whose body did not decode.
+            if (finalResponse == null) {
                 consecutiveFailures++
             }
         }
