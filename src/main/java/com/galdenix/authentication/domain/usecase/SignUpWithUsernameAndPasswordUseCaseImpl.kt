@@ -23,7 +23,7 @@ internal class SignUpWithUsernameAndPasswordUseCaseImpl(
         when (customerRepository.fetchCustomerRecord(request.email)) {
             EmailValidationState.ValidState -> signUp(request)
             // A pending email already has an account, so this signs in with the same credentials
-            // and reports Pending instead of creating a second customer.
+            // and reports Failure (no account was created) instead of creating a second customer.
             EmailValidationState.PendingState -> signIn(request)
             // Empty state returns Success without creating or authenticating anything.
             EmailValidationState.EmptyState -> SignUpResult.Success
