@@ -57,8 +57,8 @@ class VerifyEmailPasswordlessLoginViewModel(
     }
 
     fun startTokenVerificationProcess() {
-        // Not cancelled here first, so calling this while a job is tracked replaces the reference
-        // and leaves the earlier job running.
+        // Any tracked job is cancelled first, so only one verification job runs at a time.
+        verificationJob.cancel()
         verificationJob = useCaseExecutor.execute(
             verifyPasswordlessTokenUseCase,
             onSuccess = {
