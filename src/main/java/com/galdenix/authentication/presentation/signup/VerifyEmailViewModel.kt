@@ -91,8 +91,9 @@ class VerifyEmailViewModel(
 
     // Watches the email state and signs in with the chosen signup method once it matches
     private fun startPollingEmailState(email: String, password: String) {
-        // A second call overwrites the reference without cancelling the earlier job, so onPause
-        // only cancels the latest one.
+        // A second call cancels the earlier job before replacing the reference, so onPause
+        // only needs to cancel the latest one.
+        emailStatePollingJob?.cancel()
         emailStatePollingJob = useCaseExecutor.execute(
             determineCustomerEmailStateUseCase,
             email,
