@@ -440,9 +440,9 @@ class SignInFragment : Hilt_SignInFragment<SignInViewState, ErrorState>() {
 
     private fun isPasswordValid(): Boolean {
         return if (passwordInput.isVisible) {
-            // Unlike the email check, this validation shows its error, so the message appears on
-            // every text change and focus change that recomputes the button.
-            passwordInput.validateText(true)
+            // Like the email check, this validation does not show its error; the message appears
+            // only on focus loss or the editor action of the password field.
+            passwordInput.validateText(false)
         } else {
             true
         }
