@@ -139,7 +139,7 @@ class SignInWebViewClient(
             val jsonElement = withContext(Dispatchers.IO) {
                 val jsonInput = connection.openConnection()
                 jsonInput.connect()
-                jsonParser.parse(InputStreamReader(jsonInput.inputStream))
+                InputStreamReader(jsonInput.inputStream).use { reader -> jsonParser.parse(reader) }
             }
             val ssoWebSignInResponse = gson.fromJson(jsonElement, SsoWebSignInWebModel::class.java)
 
