@@ -219,7 +219,7 @@ class SignupWithEmailPasswordFragment : Hilt_SignupWithEmailPasswordFragment<Sig
         // A hidden password field counts as valid, so in magic link mode the view model's input
         // state depends only on the email.
         return if (passwordInput.visibility == View.VISIBLE) {
-            passwordInput.validateText(true)
+            passwordInput.validateText(false)
         } else {
             true
         }
