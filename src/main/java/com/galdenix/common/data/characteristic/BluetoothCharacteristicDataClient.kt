@@ -31,10 +31,9 @@ class BluetoothCharacteristicDataClient(
             }
         )
         // If the orchestrator refuses to start the write, the written callback never fires; the
-        // listener must also be a BluetoothOnboardingCallback here, or the cast throws
-        // ClassCastException.
+        // listener is told of the error here instead.
         if (!initiatedWrite) {
-            (onBluetoothCharacteristicValueListener as BluetoothOnboardingCallback).onError(BluetoothDataExceptions.genericError)
+            onBluetoothCharacteristicValueListener.onError(BluetoothDataExceptions.genericError)
         }
     }
 
