@@ -61,6 +61,7 @@ class BluetoothOrchestrator(
             // Marks the previous callback as stopped so late results from an earlier scan are not
             // forwarded once a new scan replaces it.
             scanCallback?.stopped = true
+            scanCallback?.let { bluetoothAdapter?.bluetoothLeScanner?.stopScan(it) }
             scanCallback = BleScanCallback(itemCallback)
             // Returns false without scanning when there is no adapter or no LE scanner, which
             // happens when Bluetooth is off or absent.
@@ -169,6 +170,9 @@ class BluetoothOrchestrator(
 
         fun connectInternal() {
             try {
+                if (gatt != null) {
+                    disconnect()
+                }
                 // A fresh callback for each connection, so results for an earlier gatt object do
                 // not reach this one's handlers.
                 gattCallback = BleGattCallback(connectionResponseCallback, onActionExecuted)
