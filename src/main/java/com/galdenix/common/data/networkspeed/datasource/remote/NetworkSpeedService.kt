@@ -146,7 +146,7 @@ class NetworkSpeedService(
             } else {
                 body = parsed
             }
-            if (parsed == null) {
+            if (body == null) {
                 redirectCount++
             }
             if (body == null && redirectCount < 5) {
