@@ -16,12 +16,13 @@ class Last30DaysDailyOutagePresentationToUiMapper(
     override fun mapInput(input: SolleRelDailyPresentationModel): DailyOutageUiModel =
         DailyOutageUiModel(
             outageDateInMilliseconds = input.outageDateInMilliseconds,
-            // Shift each timestamp into the location's time zone and clamp it to a single day
+            // Both times are measured from the start of the outage's first day in the location's
+            // time zone and clamped to that day, so an outage past midnight is cut at the day edge
             outageDurations = input.outageDurations.map {
                 OutageDuration(
                     startTime = (it.startTimeMilliseconds - (it.startTimeMilliseconds.timestampToOffsetMilliseconds(timeZoneId = locationTimeZoneAccessor.getTimeZoneId())))
                         .coerceIn(0L..DateUtils.DAY_IN_MILLIS),
-                    endTime = (it.endTimeMilliseconds - (it.endTimeMilliseconds.timestampToOffsetMilliseconds(timeZoneId = locationTimeZoneAccessor.getTimeZoneId())))
+                    endTime = (it.endTimeMilliseconds - (it.startTimeMilliseconds.timestampToOffsetMilliseconds(timeZoneId = locationTimeZoneAccessor.getTimeZoneId())))
                         .coerceIn(0L..DateUtils.DAY_IN_MILLIS)
                 )
             }
