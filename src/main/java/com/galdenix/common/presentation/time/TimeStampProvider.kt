@@ -119,7 +119,7 @@ class TimeStampProvider(
                 // later calls of both templates.
                 val format = standardTimeFormat
                 if (use24HourFormat) {
-                    format.applyLocalizedPattern("HH:mm")
+                    format.applyPattern("HH:mm")
                 }
                 if (locationTimeZoneCode.isNotEmpty()) {
                     format.timeZone = TimeZone.getTimeZone(locationTimeZoneCode)
@@ -136,7 +136,7 @@ class TimeStampProvider(
                     // previous calendar day.
                     minutes < 60 -> TimeStampValue.Minutes(minutes)
                     DateUtils.isToday(timestamp) -> {
-                        format.applyLocalizedPattern(
+                        format.applyPattern(
                             DateFormat.getBestDateTimePattern(
                                 defaultLocale,
                                 "HH:mm"
