@@ -19,9 +19,8 @@ class SubmitUserRatingDataRepository(
     override suspend fun submitUserRating(networkCount: Int): RatingDecision {
         val time = currentTimeProvider.currentTimeMillis()
 
-        applicationVersionAccessor.getVersion()
-        // Requests are stamped with the fixed build version name.
-        val applicationVersion = "Residential-3.136.1-468011"
+        // Requests are stamped with the installed app's version name.
+        val applicationVersion = applicationVersionAccessor.getVersion()
         // Every call records a request, whether the decision is Show or Hide.
         inAppReviewSource.saveInAppReview(
             InAppReviewRequest(time, applicationVersion)
