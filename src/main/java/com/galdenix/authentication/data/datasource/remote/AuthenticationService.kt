@@ -274,7 +274,8 @@ class AuthenticationService(
 
                     else -> body
                 }
-            if (body == null) {
+            // Every redirect that was followed counts here, as does any response whose body did not decode.
+            if (finalResponse == null) {
                 consecutiveFailures++
             }
         }
