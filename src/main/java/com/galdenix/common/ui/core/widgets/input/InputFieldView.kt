@@ -644,9 +644,9 @@ class InputFieldView @JvmOverloads constructor(
     fun getTextInputEditText(): TextInputEditText = textInputField
 
     fun onFocusTextInput() {
-        // Restores editing with the field's own input type, undoing the read-only state set on
+        // Restores editing with the saved input type, undoing the read-only state set on
         // blur, before focusing and showing the keyboard.
-        textInputField.setEditable(textInputField.inputType)
+        textInputField.setEditable(inputType)
         textInputField.requestFocus()
         updateActionText()
         textInputField.scheduleShowKeyboard()
