@@ -7,8 +7,8 @@ import network.domain2.ConfigDomainModel
 /**
  * Copies the key and value of a config entry from domain to data.
  */
-class ConfigDomainToDataMapper : DataMapper() {
-    override fun mapToData(input: Any): ConfigDataModel = (input as ConfigDomainModel).run {
+class ConfigDomainToDataMapper : DataMapper<ConfigDomainModel, ConfigDataModel>() {
+    override fun mapToData(input: ConfigDomainModel): ConfigDataModel = input.run {
         ConfigDataModel(
             key = key,
             value = value
