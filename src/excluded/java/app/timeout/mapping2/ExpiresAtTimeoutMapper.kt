@@ -10,12 +10,12 @@ import util.reflect.DataMapper
  */
 class ExpiresAtTimeoutMapper(
     private val durationInSecondsToExpiresAtMapper: DurationInSecondsToExpiresAtMapper
-) : DataMapper() {
+) : DataMapper<DeviceTimeout.CustomTimeout, DeviceTimeoutRequestApiModel>() {
 
     /**
      * The expiry is computed by the injected mapper from the duration in seconds.
      */
-    override fun map(data: DeviceTimeout.CustomTimeout): DeviceTimeoutRequestApiModel {
+    override fun mapToData(data: DeviceTimeout.CustomTimeout): DeviceTimeoutRequestApiModel {
         return DeviceTimeoutRequestApiModel(
             expiresAt = durationInSecondsToExpiresAtMapper.map(data.durationInSeconds)
         )

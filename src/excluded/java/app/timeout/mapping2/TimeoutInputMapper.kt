@@ -7,7 +7,7 @@ import util.reflect.DataMapper
 /**
  * Passes the timeout state and MAC address through unchanged into the output model.
  */
-class TimeoutInputMapper : DataMapper() {
-    override fun map(data: TimeoutStateInputModel): TimeoutStateOutputModel =
+class TimeoutInputMapper : DataMapper<TimeoutStateInputModel, TimeoutStateOutputModel>() {
+    override fun mapToData(data: TimeoutStateInputModel): TimeoutStateOutputModel =
         TimeoutStateOutputModel(data.deviceTimeoutState, data.macAddress)
 }
