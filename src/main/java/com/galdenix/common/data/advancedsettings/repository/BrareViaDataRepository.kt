@@ -16,6 +16,7 @@ import network.domain2.UpdateTelroRaRequestDomainModel
 import repository.IpReservationRepository as BrareViaRepository
 import network.configuration.BrareViaSource as BrareViaRemoteSource
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import app.converters.PortForwardingDomainToDataPairMapper as CreateTelroRaRequestDomainToDataModelMapper
 import app.converters.DeleteTelroRaRequestDomainToDataModelMapper
 import app.converters.GetPortReservationRequestDomainToDataModelMapper
@@ -109,11 +110,12 @@ class BrareViaDataRepository(
                 )
             )
         } catch (exception: Exception) {
-            // Every failure is rethrown as a domain exception, so callers only need to handle
-            // domain types. An incoming NoInternetConnectionDomainException is wrapped again
-            // rather than passed through unchanged. The IOException branch must stay ahead of the
-            // catch-all, or offline errors would surface as UnknownDomainException.
+            // Every failure except cancellation is rethrown as a domain exception, so callers only
+            // need to handle domain types. An incoming NoInternetConnectionDomainException is
+            // wrapped again rather than passed through unchanged. The IOException branch must stay
+            // ahead of the catch-all, or offline errors would surface as UnknownDomainException.
             throw when (exception) {
+                is CancellationException -> exception
                 is IOException, is NoInternetConnectionDomainException -> NoInternetConnectionDomainException(
                     exception
                 )
@@ -142,6 +144,7 @@ class BrareViaDataRepository(
             // anything else becomes UnknownDomainException. Keep the two blocks in step so that
             // create and update fail the same way.
             throw when (exception) {
+                is CancellationException -> exception
                 is IOException, is NoInternetConnectionDomainException -> NoInternetConnectionDomainException(
                     exception
                 )
