@@ -11,13 +11,6 @@ import com.plumewifi.plume.R
 class PersonProfileAdvancedIotProtectionActionSheet : BaseActionSheet() {
 
     companion object {
-        /**
-         * Shared across all instances: each create overwrites it, and a sheet rebuilt by the
-         * system gets the stored callback or the no-op default, not the one passed to the create
-         * call that produced it.
-         */
-        private var onAdvancedIotProtectionChanged: (Boolean) -> Unit = {}
-
         fun create(
             advancedIotProtectionEnabled: Boolean,
             onAdvancedIotProtectionChange: (Boolean) -> Unit
@@ -32,6 +25,11 @@ class PersonProfileAdvancedIotProtectionActionSheet : BaseActionSheet() {
     }
 
     /**
+     * Held per instance and not saved in the arguments, so a sheet rebuilt by the system has none.
+     */
+    private var onAdvancedIotProtectionChanged: (Boolean) -> Unit = {}
+
+    /**
      * Lazy so the flag is read from arguments only when first used after attachment;
      * requireArguments throws if the sheet was built without create.
      */
@@ -41,6 +39,11 @@ class PersonProfileAdvancedIotProtectionActionSheet : BaseActionSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState != null) {
+            // The callback is not kept across recreation, so a restored sheet closes itself.
+            dismiss()
+            return
+        }
 
         // The custom layout must be set before the lookups below, which search this view for ids
         // the layout provides.
