@@ -78,7 +78,7 @@ class TorreNixSettingsRemoteRepository(
                 )
             }
         } catch (e: ForbiddenAccessDomainException) {
-            getGlobalLogger().e("Could not update Digital Shield Settings: $this")
+            getGlobalLogger().e("Could not update Digital Shield Settings: $e")
         }
     }
 
