@@ -89,7 +89,7 @@ internal class BelleTraDataRepository(
                 location,
                 geoIp,
                 websiteCategories ->
-                val isResultFullSize = belleTra.size > limit
+                val isResultFullSize = belleTra.size >= limit
                 // The oldest event timestamp becomes the next page reference; with no events,
                 // minOrNull gives null and orZero turns it into 0.
                 val refID = belleTra.map { it.timestamp }.minOrNull().orZero()
