@@ -15,7 +15,7 @@ internal class IpApprovalDomainToDataMapper(
      */
     override fun mapToData(input: DeviceAccessApproval.ApproveDeviceAccess): ApproveRemoteAccessConnectionRequestDataModel {
         return ApproveRemoteAccessConnectionRequestDataModel(
-            deviceMacAddress = input.deviceMac,
+            deviceMac = input.deviceMac,
             ipAddress = ipAddressDomainToDataMapper.map(input.ipAddress),
             approvalPeriod = approvalPeriodDomainToDataMapper.map(input.approvalPeriod),
         )
