@@ -1,5 +1,6 @@
 package com.galdenix.wifi.ui.devicedetails
 
+import android.view.KeyEvent
 import androidx.core.os.bundleOf
 import com.galdenix.common.ui.core.widgets.input.InputFieldView
 import com.galdenix.residential.ui.main.MainActivity
@@ -43,5 +44,20 @@ class RenameDeviceTest {
         // The cloud stand-in serves other tests too: the old name is put back the same way.
         save(activity, again, old)
         assertEquals("the old name is back", old, open(activity).text)
+    }
+
+    @Test
+    fun theNameFieldLeftAndTappedAgainTakesTypedKeys() {
+        val activity = SignedInStart.signInToHome()
+        val input = open(activity)
+        val old = input.text
+        val field = input.getTextInputEditText()
+        field.performClick()
+        // Leaving the field makes it read-only; tapping it again makes it editable.
+        field.clearFocus()
+        field.performClick()
+        field.setSelection(field.length())
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_S))
+        assertEquals("the typed key is added to the name", old + "s", input.text)
     }
 }

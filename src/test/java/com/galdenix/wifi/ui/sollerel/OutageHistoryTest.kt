@@ -4,20 +4,36 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Environment
 import androidx.recyclerview.widget.RecyclerView
+import api.ApiEndpoint
+import app.di8.ResidentialComponent
+import app.network.HttpEndpoints
+import com.galdenix.residential.application.PlumeApplication
 import com.galdenix.residential.ui.main.SignedInStart
 import com.galdenix.residential.ui.main.SignedInStart.shown
+import com.galdenix.source.network.model.NetworkRequest
 import com.plumewifi.plume.R
+import io.ktor.client.statement.bodyAsText
+import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
 /** Outage history (job L3): the screen lists the location's outages by month, from the cloud's outage statistics, and its 12-month tab shows the yearly graph; its card shares them as a text file. */
 @RunWith(RobolectricTestRunner::class)
 class OutageHistoryTest {
+
+    private var seeded: String? = null
+
+    @After
+    fun restore() {
+        seeded?.let { call(ApiEndpoint.Put, it) }
+    }
 
     @Test
     fun theOutageHistoryListsTheSeededOutagesByMonth() {
@@ -65,5 +81,27 @@ class OutageHistoryTest {
         assertEquals("the export: $lines", listOf("Dec, 2024: 1 outage, 12 min in total", "", "Nov, 2024: 2 outages, 47 min in total"),
             lines.filterNot { it.startsWith("\t ") })
         assertEquals("the export: $lines", 3, lines.count { it.startsWith("\t ") })
+    }
+
+    @Test
+    fun aMonthWithADayWithoutOutagesIsListed() {
+        val activity = SignedInStart.signInToHome()
+        seeded = call(ApiEndpoint.Get)
+        call(ApiEndpoint.Put, """{"data": [{"outageMonth": "2024-12", "totalOutageEventsPerMonth": 1, "totalOutageTimeInMinutesPerMonth": 12,
+            "ongoingOutageTimeInMinutes": null, "outagesPerMonth": [[], [{"startTime": 1733140800000, "endTime": 1733141520000}]]}]}""")
+        activity.navHostFragment.navController.navigate(R.id.solmeLioUsageDetailsFragment_to_solleRelHistoryFragment)
+        val shown = { activity.shown(R.id.network_outage_recycler_view)?.let { SignedInStart.texts(it) }.orEmpty() }
+        val listed = SignedInStart.waitFor { shown().takeIf { it.contains("Dec, 2024") } } ?: error("no outage month listed: ${shown()}")
+        assertTrue("December's one outage of 12 minutes: $listed", listed.contains("1 outage, 12 min in total"))
+    }
+
+    /** A call to the stand-in's outage statistics record; a body is sent as the JSON text it is. */
+    private fun call(method: ApiEndpoint, body: String? = null): String = runBlocking {
+        val client = ((RuntimeEnvironment.getApplication() as PlumeApplication)
+            .componentManager.generatedComponent() as ResidentialComponent).networkClientProvider.get()
+        val builder = NetworkRequest.Builder(method)
+            .setEndpoint(HttpEndpoints.RootRoute("reports/Customers/{customerId}/locations/{locationId}/networkoutages/stats"))
+        body?.let { builder.setBody(it) }
+        client.httpResponse(client.createHttpClient(), builder.build(client.cloudHost, client.defaultPathParameters, client.defaultHeaders)).bodyAsText()
     }
 }
