@@ -78,7 +78,7 @@ class PlatformCloudStorageAccessor(private val storageReference: StorageReferenc
         // as an offset, e.g. "2020-01-02T03:04:05.678Z" becomes "...678-0000".
         val datetimeNoZone = this.replace("Z$".toRegex(), "-0000")
         // A new formatter per call avoids sharing SimpleDateFormat, which is not thread-safe.
-        val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
+        val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.US)
         try {
             lastUpdatedTimestamp = formatter.parse(datetimeNoZone).time
         } catch (e: ParseException) {
