@@ -18,7 +18,7 @@ class WifiNetworkDeviceDataSource(
     private var cachedNetworkNames = emptyList<String>()
 
     fun listAvailableWifi(): Flow<List<String>> = callbackFlow {
-        // Only on Android Q and later, and only when Wi-Fi is off.
+        // Only before Android Q, and only when Wi-Fi is off.
         if (shouldEnableWifi()) {
             wifiManager.isWifiEnabled = true
         }
@@ -42,11 +42,14 @@ class WifiNetworkDeviceDataSource(
             }
         }
         // Keeps the flow open until the receiver or the fallback closes it.
-        awaitClose()
+        awaitClose {
+            // The receiver may already have unregistered itself after a broadcast.
+            runCatching { context.unregisterReceiver(receiver) }
+        }
     }
 
     fun shouldEnableWifi(): Boolean =
-        Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !wifiManager.isWifiEnabled
+        Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !wifiManager.isWifiEnabled
 
     class WifiScanReceiver(
         private val wifiManager: WifiManager,
