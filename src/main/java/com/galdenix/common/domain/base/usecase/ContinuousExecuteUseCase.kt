@@ -1,7 +1,6 @@
 package com.galdenix.common.domain.base.usecase
 
 import app.domain.repository.CoroutineDispatchers
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -13,11 +12,11 @@ abstract class ContinuousExecuteUseCase<REQUEST, RESULT>(
     @Suppress("VariableNaming") protected val coroutineContextProvider: CoroutineDispatchers,
 ) : UseCase<REQUEST, RESULT> {
     override suspend fun execute(request: REQUEST, callback: (data: RESULT) -> Unit) {
-        // Returns only when executeContinuously returns; results delivered before then are posted
+        // Returns once executeContinuously returns and the results it delivered have been posted
         // to the main context.
         withContext(getBackgroundContext()) {
             executeContinuously(request) { result ->
-                CoroutineScope(coroutineContextProvider.getMainContext()).launch {
+                launch(coroutineContextProvider.getMainContext()) {
                     callback(result)
                 }
             }
