@@ -11,6 +11,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 import app.logging.legacy.LegacyLogger
@@ -107,6 +108,9 @@ class UseCaseExecutor(
                 // The cause is logged when present, since the cancellation wrapper itself carries
                 // little detail.
                 getGlobalLogger().debug(ex.cause ?: ex)
+                if (isActive) {
+                    onError(ex.toDomainException())
+                }
             } catch (ex: NetworkClientException) {
                 tracer?.startEvent(
                     template = TimeEventLogger.TimeEventTemplate(
