@@ -18,20 +18,23 @@ class CoilImageLoader(
     val bitmapFileCacheProvider: LogoCacheStore
 ) {
     /**
-     * One builder is shared by every load call, so settings from an earlier call, such as size or
-     * target, carry over to later ones.
+     * One builder is shared by every load call; each call sets its size, data and target again.
      */
     val requestBuilder = ImageRequest.Builder(context)
     private val dispatcher = CoroutineScope(Dispatchers.IO)
+    // The display's larger side, the size Coil gives a request whose target is not a view.
+    private val displaySize = context.resources.displayMetrics.let { maxOf(it.widthPixels, it.heightPixels) }
+    private var loadGeneration = 0
 
     fun load(url: String?, view: ImageView?): ImageRequest.Builder {
+        val generation = synchronized(requestBuilder) { ++loadGeneration }
         view?.also {
             requestBuilder.apply {
-                // With no view, no size resolver is set here, though one set by an earlier call
-                // stays.
+                // With no view, the display size is set below in place of a resolver set by an
+                // earlier call.
                 size(ViewSizeResolver(view, false))
             }
-        }
+        } ?: requestBuilder.size(displaySize)
         return requestBuilder.apply {
             data(url)
             target(object : coil.target.Target {
@@ -56,10 +59,14 @@ class CoilImageLoader(
                             if (cacheFileDestination.exists() && cacheFileDestination.length() > 0) {
                                 // This only changes the shared builder; nothing here builds or
                                 // runs a new request.
-                                with(requestBuilder) {
-                                    data(cacheFileDestination)
-                                    view?.also {
-                                        target(ImageViewTarget(view))
+                                synchronized(requestBuilder) {
+                                    if (generation == loadGeneration) {
+                                        with(requestBuilder) {
+                                            data(cacheFileDestination)
+                                            view?.also {
+                                                target(ImageViewTarget(view))
+                                            }
+                                        }
                                     }
                                 }
                             }
