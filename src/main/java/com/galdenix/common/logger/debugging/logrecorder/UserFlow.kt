@@ -53,10 +53,10 @@ abstract class UserFlow(
                 emit(timePassed)
                 delay(tickIntervalSeconds * 1000)
                 timePassed += tickIntervalSeconds
-                // With finishTimeout 12, ticks emit 0, 5 and 10; after the next delay timePassed
-                // is 15, which exceeds 12, so the loop stops and 12 is never reached. Timeout 15
+                // With finishTimeout 12, ticks emit 0, 5, 10 and 15; 15 is the first tick at or
+                // past 12, so the failure is recorded once and the loop stops. Timeout 15
                 // emits 15 and records the failure once.
-                if (timePassed > completionTime) break
+                if (timePassed - tickIntervalSeconds >= completionTime) break
             }
         }
 
