@@ -91,9 +91,8 @@ class TimeStampProvider(
                                 TimeStampValue.YesterdayWithTime(time)
                             }
                             else -> {
-                                // Formatted from the shifted calendar, so a timestamp from two
-                                // days ago prints the date one day later.
-                                val time = standardDayFormat.format(calendar.time)
+                                // Formatted from the original timestamp, not the shifted calendar.
+                                val time = standardDayFormat.format(Date(timestamp))
                                 TimeStampValue.TodayTime(time)
                             }
                         }
@@ -115,9 +114,9 @@ class TimeStampProvider(
                 // The calendar is built from the location time zone code, which may be empty; the
                 // same code sets the formatter's zone only when non-empty.
                 val calendar = Calendar.getInstance(if (locationTimeZoneCode.isNotEmpty()) TimeZone.getTimeZone(locationTimeZoneCode) else TimeZone.getDefault())
-                // This is the shared lazy formatter, so the patterns applied below persist into
-                // later calls of both templates.
-                val format = standardTimeFormat
+                // A copy of the shared lazy formatter, so the patterns applied below stay local to
+                // this call.
+                val format = standardTimeFormat.clone() as SimpleDateFormat
                 if (use24HourFormat) {
                     format.applyPattern("HH:mm")
                 }
@@ -139,7 +138,7 @@ class TimeStampProvider(
                         format.applyPattern(
                             DateFormat.getBestDateTimePattern(
                                 defaultLocale,
-                                "HH:mm"
+                                if (use24HourFormat) "HH:mm" else "h:mm"
                             )
                         )
                         val todayTime = format
@@ -153,8 +152,8 @@ class TimeStampProvider(
                         when {
                             DateUtils.isToday(calendar.timeInMillis) -> {
                                 // A timestamp from yesterday, but an hour or more old, is reported
-                                // as Now rather than a yesterday value.
-                                TimeStampValue.Now
+                                // as one day ago.
+                                TimeStampValue.Days(1)
                             }
                             else -> TimeStampValue.Days(days)
                         }
