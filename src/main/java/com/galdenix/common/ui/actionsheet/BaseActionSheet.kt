@@ -48,9 +48,9 @@ abstract class BaseActionSheet : BottomSheetDialogFragment() {
     @Inject
     lateinit var analyticsReportingActionSheetObserver: AnalyticsReportingActionSheetObserver
 
-    val childFragmentResultListeners: Map<String, (Bundle) -> Unit> = mapOf()
+    open val childFragmentResultListeners: Map<String, (Bundle) -> Unit> = mapOf()
 
-    val parentFragmentResultListeners: Map<String, (Bundle) -> Unit> = mapOf()
+    open val parentFragmentResultListeners: Map<String, (Bundle) -> Unit> = mapOf()
 
     private val actionSheetViewModel: ActionSheetViewModel = ActionSheetViewModel()
 
@@ -104,9 +104,11 @@ abstract class BaseActionSheet : BottomSheetDialogFragment() {
         // reaches no listener here.
         childFragmentManager.registerFragmentResultListeners(this, getAllChildResultListeners())
         parentFragmentManager.registerFragmentResultListeners(this, parentFragmentResultListeners)
-        // Attaches the analytics observer only once the lifecycle reports RESUMED, tagged with
-        // this sheet's class name.
-        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        // Attaches the analytics observer, when one was injected, once the lifecycle reports at
+        // least STARTED, tagged with this sheet's class name.
+        if (this::analyticsReportingActionSheetObserver.isInitialized &&
+            lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+        ) {
             analyticsReportingActionSheetObserver.apply {
                 tagActionSheet = analyticsTag
             }.also(lifecycle::addObserver)
