@@ -41,7 +41,9 @@ abstract class BaseAdapter<VH : BaseAdapter<VH, E>.ViewHolder, E>(
      * Reports a click on the holder's current item, as the holder's own click listener does.
      */
     fun onViewHolderClick(holder: VH) {
-        val item = items[holder.bindingAdapterPosition]
+        val position = holder.bindingAdapterPosition
+        if (position == RecyclerView.NO_POSITION) return
+        val item = items[position]
         holder.onItemClick(item)
         itemClickListener(item)
     }
@@ -65,7 +67,9 @@ abstract class BaseAdapter<VH : BaseAdapter<VH, E>.ViewHolder, E>(
             // rather than the one at creation.
             itemView.setOnClickListener {
                 // Read once: onItemClick may refill the list, after which the position is unknown.
-                val item = items[bindingAdapterPosition]
+                val position = bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val item = items[position]
                 onItemClick(item)
                 itemClickListener(item)
             }
