@@ -8,7 +8,10 @@ import app.ui.anim.ExpandUpdateListener
 
 fun View.expand(duration: Long = 300, onComplete: () -> Unit = {}) {
     // Measured with wrap-content height so measuredHeight gives the full expanded size.
-    measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    measure(
+        View.MeasureSpec.makeMeasureSpec((parent as View).width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+    )
     val targetHeight = this.measuredHeight
 
     // Starting at 1 rather than 0 keeps the view laid out while it grows from nearly nothing.
