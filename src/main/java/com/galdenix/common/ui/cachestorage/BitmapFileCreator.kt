@@ -17,8 +17,8 @@ class BitmapFileCreator(private val context: Context) {
 
         val outputDir = context.cacheDir
         val contentResolver = context.contentResolver
-        // Each call creates a new uniquely named file in the cache directory; nothing here deletes
-        // it, so callers own cleanup.
+        // Each call creates a new uniquely named file in the cache directory; on success nothing
+        // here deletes it, so callers own cleanup.
         val tempFile = File.createTempFile("bitmap_temp_file_", suffix, outputDir)
         val output = Uri.fromFile(tempFile)
 
@@ -26,18 +26,26 @@ class BitmapFileCreator(private val context: Context) {
             val inputStream = contentResolver.openInputStream(uri)
             val outputStream = contentResolver.openOutputStream(output)
 
-            // Decode the source image and re-encode it into the temp file
-            val bitmap = BitmapFactory.decodeStream(inputStream)
-            inputStream?.close()
-            // PNG is lossless, so the quality value 95 has no effect on the output.
-            bitmap.compress(compressFormat, 95, outputStream)
-            outputStream?.close()
+            try {
+                // Decode the source image and re-encode it into the temp file
+                val bitmap = BitmapFactory.decodeStream(inputStream)
+                inputStream?.close()
+                // PNG is lossless, so the quality value 95 has no effect on the output.
+                bitmap.compress(compressFormat, 95, outputStream)
+                outputStream?.close()
 
-            // The bitmap is only needed for re-encoding, so its pixel memory is released before
-            // returning the file Uri.
-            bitmap.recycle()
+                // The bitmap is only needed for re-encoding, so its pixel memory is released before
+                // returning the file Uri.
+                bitmap.recycle()
 
-            output
+                output
+            } catch (e: Throwable) {
+                tempFile.delete()
+                throw e
+            } finally {
+                inputStream?.close()
+                outputStream?.close()
+            }
         }
     }
 }
