@@ -11,6 +11,8 @@ class FixAppBarLayoutBehavior : AppBarLayout.Behavior {
 
     constructor(context: Context?, attrs: AttributeSet?) : super(context, attrs)
 
+    private var snapRunnable: SnapRunnable? = null
+
     override fun onNestedPreScroll(
         coordinatorLayout: CoordinatorLayout,
         child: AppBarLayout,
@@ -62,12 +64,14 @@ class FixAppBarLayoutBehavior : AppBarLayout.Behavior {
             // Acts once the bar is fully expanded (offset 0) while still scrolling up, or fully
             // collapsed (offset equals -totalScrollRange) while scrolling down.
             if (dy < 0 && currentOffset == 0 || dy > 0 && currentOffset == -child.totalScrollRange) {
-                // Passing null drops every pending callback on the target, so repeated edge hits
+                // Removing the previously posted snap runnable means repeated edge hits
                 // leave a single snap queued.
-                target.removeCallbacks(null)
+                snapRunnable?.let { it.view.removeCallbacks(it) }
                 // After 300 ms the non-touch nested scroll is stopped, ending the fling against
                 // the bar.
-                target.postDelayed(SnapRunnable(target), 300)
+                val runnable = SnapRunnable(target)
+                snapRunnable = runnable
+                target.postDelayed(runnable, 300)
             }
         }
     }
