@@ -186,8 +186,8 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 						requestCode = LIMITED_LOGIN_DIALOG_REQUEST_CODE,
 						layoutId = R.layout.dialog_limited_login,
 						titleText = getString(R.string.limited_login_dialog_title),
-						secondaryActionText = getString(R.string.limited_login_dialog_log_in_now),
-						primaryActionText = getString(R.string.limited_login_dialog_ok),
+						secondaryActionText = getString(R.string.limited_login_dialog_ok),
+						primaryActionText = getString(R.string.limited_login_dialog_log_in_now),
 						dialogPrimaryActionResultValue = "LOGIN_NOW_PRIMARY_ACTION_RESULT"
 					).show(childFragmentManager, "LIMITED_LOGIN_DIALOG")
 				} else if (errorType == ForbiddenAccessUiException.ErrorType.SessionExpired ||
@@ -341,10 +341,12 @@ abstract class BaseFragment<VIEW_STATE : ViewState, DIALOG_COMMAND : ErrorState>
 		viewModel.onResume()
 		viewModel.onFragmentResume()
 
-		// The analytics observer is added only when the fragment is already resumed, which gives
+		// The analytics observer is added only when the fragment is at least started, which gives
 		// it the screen name before it sees lifecycle events. Callers from earlier states add
 		// nothing.
-		if (this.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+		if (::analyticsReportingFragmentObserver.isInitialized &&
+			this.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+		) {
 			analyticsReportingFragmentObserver.tagScreen = screenName
 			lifecycle.addObserver(analyticsReportingFragmentObserver)
 		}
