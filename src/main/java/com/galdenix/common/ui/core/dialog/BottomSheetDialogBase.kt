@@ -14,8 +14,8 @@ import com.plumewifi.plume.R
 import ui.dialog.helpers.BottomSheetExpandListener
 
 /**
- * Subclasses supply the layout and may opt into expanding on show; the analytics observer must be
- * set before onResume.
+ * Subclasses supply the layout and may opt into expanding on show; the analytics observer reports
+ * the sheet only when set before onResume.
  */
 abstract class BottomSheetDialogBase : BottomSheetDialogFragment() {
 
@@ -75,12 +75,14 @@ abstract class BottomSheetDialogBase : BottomSheetDialogFragment() {
     }
 
     /**
-     * The observer is registered on every resume; the state check guards against adding it outside
-     * the resumed state.
+     * The observer, when set, is registered on every resume; the state check guards against adding
+     * it before the sheet is started.
      */
     final override fun onResume() {
         super.onResume()
-        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
+        if (::analyticsReportingActionSheetObserver.isInitialized &&
+            lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)
+        ) {
             analyticsReportingActionSheetObserver.tagActionSheet = analyticsTag
             lifecycle.addObserver(analyticsReportingActionSheetObserver)
         }
