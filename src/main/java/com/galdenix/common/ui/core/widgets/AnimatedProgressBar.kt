@@ -50,7 +50,7 @@ class AnimatedProgressBar @JvmOverloads constructor(context: Context, attributeS
         // With hasStartingValue, a target of zero is drawn as 1 of 40, about 2.5%, so the bar
         // never shows empty.
         if (hasStartingValue && newProgress == 0) {
-            setMax(40)
+            super.setMax(40 * 100)
             newProgress = 1
         } else if (max != 0) {
             setMax(max)
