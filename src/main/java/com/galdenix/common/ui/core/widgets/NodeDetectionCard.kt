@@ -120,9 +120,11 @@ class NodeDetectionCard @JvmOverloads constructor(context: Context, attrs: Attri
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        // dispose() leaves the CompositeDisposable disposed, so anything it is given after a later
-        // attach is disposed straight away.
-        disposables.dispose()
+        // clear() keeps the CompositeDisposable usable, so a later attach can add to it again.
+        disposables.clear()
+        waveBottomSpring.destroy()
+        waveMidSpring.destroy()
+        waveTopSpring.destroy()
     }
 
     /**
