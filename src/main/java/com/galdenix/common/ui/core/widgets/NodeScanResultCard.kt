@@ -63,7 +63,7 @@ class NodeScanResultCard @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // This disposes the subscription made in onAttachedToWindow.
-        disposables.dispose()
+        disposables.clear()
     }
 
     override fun getView(): View = this
