@@ -52,7 +52,7 @@ class RoundedMapView @JvmOverloads constructor(
     fun setMap(newMapLocation: LatLng) {
         // The map is set up only on the first call; later calls only move the location and refresh
         // the marker.
-        if (map == null) {
+        if (mapLocation == null) {
             // Creates the map view with a relaxed thread policy
             val threadPolicy = StrictMode.getThreadPolicy()
             // All StrictMode checks are lifted just for map creation, and the finally block always
@@ -91,10 +91,10 @@ class RoundedMapView @JvmOverloads constructor(
         val path = Path()
         path.addRoundRect(borderRect, borderRadius, borderRadius, Path.Direction.CW)
         canvas?.clipPath(path)
-        // The border is drawn before the children, so the map content paints over the inner half
-        // of the stroke.
-        canvas?.drawRoundRect(borderRect, borderRadius, borderRadius, paint)
         super.dispatchDraw(canvas)
+        // The border is drawn after the children, so the inner half of the stroke stays visible
+        // over the map content.
+        canvas?.drawRoundRect(borderRect, borderRadius, borderRadius, paint)
         saveState?.let { canvas?.restoreToCount(it) }
     }
 
@@ -133,8 +133,8 @@ class RoundedMapView @JvmOverloads constructor(
         }
         markerOptions.icon(markerIcon)
         try {
-            // Each refresh adds another marker; nothing here removes markers from earlier
-            // locations.
+            // Each refresh removes markers from earlier locations before adding the new one.
+            selectedMap.clear()
             selectedMap.addMarker(markerOptions)
         } catch (exception: RemoteException) {
             throw RuntimeRemoteException(exception)
