@@ -272,7 +272,7 @@ class InputFieldView @JvmOverloads constructor(
     var textValidator: ResourceInputValidator = ResourceInputValidator.Default(resources)
 
     var hint: String
-        get() = textInputLayout.getHint().toString()
+        get() = textInputLayout.getHint()?.toString() ?: ""
         set(hint) {
             textInputLayout.setHint(hint)
         }
