@@ -187,7 +187,9 @@ abstract class BaseDialog : DialogFragment() {
         super.onStart()
         // Dimming is cleared on every start, after the window is attached, so the area behind the
         // dialog is not darkened.
-        dialog?.window?.attributes?.dimAmount = 0f
+        val params = dialog?.window?.attributes
+        params?.dimAmount = 0f
+        dialog?.window?.attributes = params
     }
 
     class BaseDialogArguments {
