@@ -29,8 +29,8 @@ open class GraphMultiLineLabelRenderer : CategoryAxisLabelRenderer() {
         var linePosY = y - verticalOffset
         // Each line is drawn below the previous one, falling back to the first style when no style is set for it
         getLabel(range).split(lineSeparator).forEachIndexed { index, line ->
-            overrideLabelStyle(range.toInt(), line)
-            val currentStyle = linesLabelStyle.getOrNull(index) ?: linesLabelStyle.first()
+            val currentStyle = overrideLabelStyle(index, line)
+                ?: linesLabelStyle.getOrNull(index) ?: linesLabelStyle.first()
             canvas.drawText(line, x, linePosY, currentStyle.paint)
             // Lines are spaced by lineSpacing if set, otherwise by that line's text size. For
             // example, with size 30, no offset and three lines, they are drawn at y, y+30 and
