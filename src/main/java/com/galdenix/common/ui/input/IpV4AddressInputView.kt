@@ -69,7 +69,13 @@ class IpV4AddressInputView @JvmOverloads constructor(
                     // Reaching the length limit jumps to the next octet. Without a LengthFilter,
                     // maxLength is null and focus never advances on its own.
                     maxLength != null && editText.length() == maxLength -> {
-                        editText.moveFocusForward()
+                        layoutParams.width = ViewGroup.LayoutParams.WRAP_CONTENT
+                        editText.setBackgroundTintList(
+                            editText.resolveViewColorStateList(com.androidplot.R.color.ap_transparent)
+                        )
+                        if (!suppressListener) {
+                            editText.moveFocusForward()
+                        }
                     }
                     editText.length() == 0 -> {
                         // In a ConstraintLayout a width of 0 means match constraints, so an empty
@@ -225,8 +231,14 @@ class IpV4AddressInputView @JvmOverloads constructor(
     fun setupWithSubnetType(ip4Model: IpV4Address) {
         suppressListener = true
         // The fourth octet is always cleared. The third octet is always left editable, whatever
-        // its lock says.
-        validateAndSetIp(ip4Model.octet1, ip4Model.octet2, ip4Model.octet3, null)
+        // its lock says. An out-of-range octet resets suppressListener before the exception
+        // leaves.
+        try {
+            validateAndSetIp(ip4Model.octet1, ip4Model.octet2, ip4Model.octet3, null)
+        } catch (exception: IllegalArgumentException) {
+            suppressListener = false
+            throw exception
+        }
 
         val lock = ip4Model.lockedOctets
         val octet1Locked = lock.isOctet1Locked()
@@ -272,9 +284,10 @@ class IpV4AddressInputView @JvmOverloads constructor(
 
         octetEditTextList.forEach { editText ->
             if (!editText.isEnabled) {
-                // Only disabled octets get the locked hint. Enabled octets keep whatever hint they
-                // already had.
+                // Only disabled octets get the locked hint. Enabled octets have their hint cleared.
                 editText.hint = resources.getString(R.string.ip_input_locked_octet_hint)
+            } else {
+                editText.hint = null
             }
         }
     }
