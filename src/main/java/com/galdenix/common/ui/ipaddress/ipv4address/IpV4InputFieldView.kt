@@ -196,11 +196,12 @@ class IpV4InputFieldView @JvmOverloads constructor(
 
         try {
             // Null octets skip the range check. Out-of-range values are reported as
-            // InvalidIpv4AddressUiException, and suppressUpdates then stays true.
+            // InvalidIpv4AddressUiException, after suppressUpdates is reset.
             octet1?.toInt()?.let { require(it in IP_ADDRESS_ADMITTED_RANGE) }
             octet2?.toInt()?.let { require(it in IP_ADDRESS_ADMITTED_RANGE) }
             octet3?.toInt()?.let { require(it in IP_ADDRESS_ADMITTED_RANGE) }
         } catch (e: IllegalArgumentException) {
+            suppressUpdates = false
             throw InvalidIpv4AddressUiException()
         }
         setOctetTexts(
@@ -266,6 +267,8 @@ class IpV4InputFieldView @JvmOverloads constructor(
             if (!editText.isEnabled) {
                 // Locked octets get a hint, but it shows only while their text is empty.
                 editText.hint = resources.getString(R.string.ip_input_locked_octet_hint)
+            } else {
+                editText.hint = null
             }
         }
     }
