@@ -45,8 +45,8 @@ class PersonImageView(
             }
             ProfileType.ProfileNeutral.matchesUrl(url) -> {
                 backgroundImage.setImageResource(R.drawable.ic_neutral_avatar_icon)
-                // This return leaves profileImage visibility and content as they were before the
-                // call.
+                profileImage.gone()
+                // This return leaves profileImage content as it was before the call.
                 return
             }
             else -> {
