@@ -16,7 +16,9 @@ public final class DebouncedSearchView extends SearchView implements LifecycleOb
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy$widgets_release() {
-        getSuggestionsAdapter().changeCursor(null);
+        if (getSuggestionsAdapter() != null) {
+            getSuggestionsAdapter().changeCursor(null);
+        }
     }
 
     protected DebouncedSearchView() {
