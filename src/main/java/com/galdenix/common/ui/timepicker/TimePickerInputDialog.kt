@@ -311,11 +311,15 @@ internal class TimePickerInputDialog : Hilt_TimePickerInputDialog() {
             dend: Int,
         ): CharSequence? {
             try {
-                // The candidate is built by prepending when the edit starts at 0 and appending
-                // otherwise, so a mid-text insert or a replacement is checked as if appended; e.g.
+                // A replacement of selected text is checked as the resulting text. Otherwise the
+                // candidate is built by prepending when the edit starts at 0 and appending
+                // otherwise, so a mid-text insert is checked as if appended; e.g.
                 // existing "2", typing "3" at the end gives "23". An empty candidate (a deletion)
                 // fails toInt and is rejected.
-                val text = if (dstart == 0) {
+                val text = if (dend > dstart && end > start) {
+                    existingText.toString()
+                        .replaceRange(dstart, dend, source.subSequence(start, end))
+                } else if (dstart == 0) {
                     source.toString() + existingText.toString()
                 } else {
                     existingText.toString() + source.toString()
