@@ -48,9 +48,8 @@ internal class WebViewFragment : Hilt_WebViewFragment<ViewState, ErrorState>() {
 
     override val viewModel by viewModels<WebViewViewModel>()
     private val args by navArgs<WebViewFragmentArgs>()
-    private val progressBar by lazy {
-        requireView().findViewById<ProgressBar>(R.id.web_view_fragment_progress_bar)
-    }
+    private val progressBar: ProgressBar
+        get() = requireView().findViewById(R.id.web_view_fragment_progress_bar)
     private val disposables = CompositeDisposable()
     private val userImagePicker = UserImagePicker()
     private var takenPhotoUri: Uri? = null
@@ -86,6 +85,9 @@ internal class WebViewFragment : Hilt_WebViewFragment<ViewState, ErrorState>() {
      */
     override fun onViewStateChanged(viewState: ViewState) {
         viewState as WebViewViewState
+        // The page callbacks keep this view's bar, so one that arrives after the view is gone does
+        // not look the bar up again.
+        val progressBar = progressBar
         globalAnalyticsReporter().report(LoadingState(viewState.loadUrl))
         webView.apply {
             loadUrl(viewState.loadUrl)
@@ -124,6 +126,7 @@ internal class WebViewFragment : Hilt_WebViewFragment<ViewState, ErrorState>() {
         webView.setOnShowFileChooser {
             userImagePicker.show(parentFragmentManager, "UserImagePicker")
         }
+        disposables.clear()
         disposables.addAll(
             userImagePicker.takePhotoEvents.subscribe {
                 // The returned Uri is kept across the round trip so onActivityResult can pass it
@@ -166,7 +169,7 @@ internal class WebViewFragment : Hilt_WebViewFragment<ViewState, ErrorState>() {
     override fun onDestroy() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         // Clearing in onDestroy rather than onDestroyView means the picker subscriptions outlive
-        // the view. A recreated view subscribes again on the same picker.
+        // the view. A recreated view clears them before subscribing again on the same picker.
         disposables.clear()
         super.onDestroy()
     }
