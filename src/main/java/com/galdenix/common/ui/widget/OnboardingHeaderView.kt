@@ -151,10 +151,11 @@ class OnboardingHeaderView @JvmOverloads constructor(
         }
 
     init {
-        resources.getDimensionPixelSize(R.dimen.onboarding_description_line_spacing_extra)
+        val defaultLineSpacingExtra = resources.getDimensionPixelSize(R.dimen.onboarding_description_line_spacing_extra)
 
         // Inflate layout file
         LayoutInflater.from(context).inflate(R.layout.onboarding_header, this, true)
+        descriptionLineSpacingExtra = defaultLineSpacingExtra
 
         // StyleableAttributes
         attrs?.applyAttributes(
