@@ -65,11 +65,11 @@ class PartnerHomeLogoView(
             lastLogoState = LogoState(state.isLocalResource, state.partnerUrl)
             if (state.isLocalResource) {
                 val res = resources
-                partnerHomeLogoResourceProvider.provide()
+                val logoRes = partnerHomeLogoResourceProvider.provide()
                 partnerImageView.setImageDrawable(
                     VectorDrawableCompat.create(
                         res,
-                        R.drawable.partner_logo,
+                        logoRes,
                         context.theme
                     )
                 )
