@@ -188,11 +188,10 @@ class StackedBottomNavigation @JvmOverloads constructor(
                         this.menuWrapper?.excludedItemIds?.contains(it.itemId) == false
                     }?.toList() ?: emptyList()
                 // A submenu with a single remaining option shows no top row and selects that
-                // option directly. Note that getItem(0) reads the raw submenu, so it is the first
-                // submenu item even if that one was excluded.
+                // option directly.
                 if (options.size == 1) {
                     clearTopItems()
-                    selectedMenuItem.subMenu?.getItem(0)?.itemId ?: -1
+                    options.first().itemId
                 } else {
                     clearTopItems()
                     // Each option becomes a TextView whose tag holds the menu item id and whose
@@ -291,12 +290,12 @@ class StackedBottomNavigation @JvmOverloads constructor(
             return
         }
 
-        // The menu is restored after the selection, and the menuResourceId setter selects the
-        // first item again, so the restored selectedItemId does not survive; swapping these two
-        // lines changes which item ends up selected.
+        // The menu is restored before the selection, because the menuResourceId setter selects
+        // the first item; the restored selectedItemId is then applied on top of it. Swapping
+        // these two lines changes which item ends up selected.
         super.onRestoreInstanceState(state.baseState)
-        selectedItemId = state.selectedItemId
         menuResourceId = state.menuResourceId
+        selectedItemId = state.selectedItemId
     }
 
     fun setTransparent(isTransparent: Boolean) {
