@@ -28,6 +28,7 @@ class ValvaDorFloatingMessageView @JvmOverloads constructor(
         // here.
         View.inflate(context, R.layout.device_typing_floating_message_view, this)
         floatingMessageAnimator.setTarget(this)
+        floatingMessageAnimator.start()
     }
 
 }
