@@ -92,15 +92,15 @@ open class FeatureStateCapabilityDeterminative(
         return when {
             // && binds tighter than ||, so this reads as: no hardware capability, or
             // partner-and-basic gating on a non-flex model.
-            !hardwareCapability || isEnabled(
-                isPartnerEnvironmentEnabled,
-                isBasicService,
+            !hardwareCapability || (
+                isPartnerEnvironmentEnabled &&
+                    isBasicService
             ) && !isFlexLocation -> {
                 FeatureCapabilityState.UnavailableState
             }
 
-            // Reached only with hardware capability. The same gating that hides a non-flex model
-            // leaves a flex model at Disabled.
+            // Reached only with hardware capability. Partner-and-basic gating, or the debug
+            // override, leaves a flex model at Disabled.
             isEnabled(
                 isPartnerEnvironmentEnabled,
                 isBasicService,
