@@ -34,7 +34,7 @@ internal class FlexOnboardingService(
         var headers: Map<String, List<String>>
 
         // Follow redirects given in the Location header until a response body is read;
-        // stop after five responses without a readable body.
+        // stop after five responses without a result.
         do {
             // The client type follows the flag on the first request, so every attempt in the loop
             // uses the same kind of client.
@@ -76,13 +76,13 @@ internal class FlexOnboardingService(
                 result = body
             }
 
-            // Only responses without a readable body count towards the limit of five.
-            if (body == null) {
+            // Every response that does not produce a result counts towards the limit of five.
+            if (result == null) {
                 redirectCount++
             }
         } while (result == null && redirectCount < 5)
 
-        // Headers come from the last response read. A null result after five bodiless responses
+        // Headers come from the last response read. A null result after five responses
         // throws instead of returning.
         return ResultWrapper(
             result ?: throw IllegalArgumentException("No valid response after $redirectCount redirects"),
