@@ -12,7 +12,7 @@ class FlexAdvancedSettingsMapper :
             FlexAdvancedSettingsDomainModel(
                 networkModeType = networkModeType,
                 lanIpSubnet = garriVia.subnet,
-                primaryDns = garriVia.dns.first(),
+                primaryDns = garriVia.dns.getOrElse(0) { "" },
                 secondaryDns = garriVia.dns.getOrElse(1) { "" }
             )
         }
