@@ -237,8 +237,8 @@ class MiroNexDataRepository(
         .filterNotNull()
         .map { currentLocation ->
             when {
-                // With the BASIC_MODE flag off, this is always false. With it on, only UNKNOWN
-                // yields false.
+                // With the BASIC_MODE flag off, this is always false. With it on, only BASIC
+                // yields true.
                 !cloudConfigurationAccessor.getBoolean(LocationFeature.BASIC_MODE) -> {
                     false
                 }
@@ -254,7 +254,7 @@ class MiroNexDataRepository(
                         }
 
                         ServiceLevelStatusDataModel.FULL -> {
-                            true
+                            false
                         }
                     }
                 }
