@@ -9,6 +9,7 @@ import deeplink.DeeplinkError
 import deeplink.RegistrationDeeplinkRequestApiModel as DeeplinkRequest
 import deeplink.DeeplinkResult
 import deeplink.GetRegistrationDeeplinkRequestDataModel as RegistrationDeeplinkInput
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import result.OperationResult
@@ -80,6 +81,8 @@ class DataTrafficRegistrationDataSource(
                     DeeplinkError.GetDeeplinkUnknownError(Throwable(e.message))
                 )
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             DeeplinkResult.Failure(
                 cause = DeeplinkError.GetDeeplinkUnknownError(Throwable(e.message))
