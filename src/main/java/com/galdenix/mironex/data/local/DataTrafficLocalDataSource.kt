@@ -21,6 +21,7 @@ import mironex.ProtectionStateResult
 import mironex.devicesettings.MiroNexDeviceSettingsRequestDataModel
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Data source behind AuthenticationDependencyModule that forwards work to the SessionController
@@ -65,8 +66,11 @@ class DataTrafficLocalDataSource(
         }
 
     override suspend fun fetchUuid(): RequestResult = suspendCoroutine { continuation ->
+        val resumed = AtomicBoolean(false)
         dataTrafficClient.observeState { result ->
-            continuation.resume(result)
+            if (resumed.compareAndSet(false, true)) {
+                continuation.resume(result)
+            }
         }
     }
 
