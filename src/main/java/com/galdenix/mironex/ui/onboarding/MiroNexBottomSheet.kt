@@ -48,7 +48,7 @@ class MiroNexBottomSheet : Hilt_MiroNexBottomSheet() {
         // The close icon goes through onCancel, so it reports the same Dismiss event as a cancel
         // by outside touch.
         requireView().findViewById<ImageView>(R.id.outside_home_protection_close_button).setOnClickListener {
-            onCancel(requireDialog())
+            requireDialog().cancel()
         }
 
         val proceedButton = requireView().findViewById<Button>(R.id.outside_home_protection_allow_enable_button)
