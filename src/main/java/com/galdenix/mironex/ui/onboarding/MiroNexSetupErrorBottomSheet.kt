@@ -38,7 +38,7 @@ class MiroNexSetupErrorBottomSheet : Hilt_MiroNexSetupErrorBottomSheet() {
         val closeButton = requireView().findViewById<ImageView>(R.id.outside_home_protection_close_button)
         // The close icon and an outside touch both lead to onCancel and its analytics event.
         closeButton.setOnClickListener {
-            onCancel(requireDialog())
+            requireDialog().cancel()
         }
     }
 
