@@ -70,7 +70,7 @@ class MiroNexStateCardView @JvmOverloads constructor(
     var cardActionable = true
         set(actionable) {
             field = actionable
-            if (actionable) lastCardState?.let { setupActionListener(it) }
+            if (actionable) lastCardState?.let { setupActionListener(it) } else setOnClickListener(null)
         }
     private var lastCardState: MiroNexCardState? = null
 
