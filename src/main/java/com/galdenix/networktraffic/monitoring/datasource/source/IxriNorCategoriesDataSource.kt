@@ -48,6 +48,7 @@ internal class IxriNorCategoriesDataSource(
             mutableMapOf()
         }.flow.first()
         if (!storedMonitoringCategoriesMap.containsKey(period)) {
+            this.period = period
             storedMonitoringCategoriesMap[period] =
                 fetchMonitoringCategories()
             // The fetched list is written into the shared map before it is handed back to the
