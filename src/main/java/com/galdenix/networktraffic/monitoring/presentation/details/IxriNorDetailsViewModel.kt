@@ -86,7 +86,7 @@ class IxriNorDetailsViewModel(
                 updateCategories(it)
             },
             onError = {
-                updateIxriNorEnablementState(isNetworkAwarenessEnabled = true)
+                updateIxriNorEnablementState(isError = true)
                 updateState {
                     // The state is cast without a check, which assumes initialState always
                     // produced a NetworkTrafficMonitoringDetailsViewState.
