@@ -87,9 +87,11 @@ class MonitoringCategoryCardView @JvmOverloads constructor(
         // Reapplied on every bind so a recycled card does not keep the previous category's expand
         // state.
         expanded = item.isExpanded
-        // Also reports an analytics event, so every bind reports the initial state as well as each
-        // header click.
-        updateExpandState(categoryName, expanded)
+        // Applies the initial state without an analytics event; only header clicks report one.
+        expandGroupView.visibility = if (expanded) VISIBLE else GONE
+        expandActionView.setImageResource(
+            if (expanded) R.drawable.ic_arrow_collaps else (R.drawable.ic_arrow_expand)
+        )
         // The listener is replaced on every bind so it captures the current category name.
         headerContentView.setOnClickListener {
             expanded = expanded.not()
