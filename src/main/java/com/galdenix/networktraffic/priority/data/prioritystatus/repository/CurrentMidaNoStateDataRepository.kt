@@ -62,28 +62,28 @@ internal class CurrentMidaNoStateDataRepository(
                                     priorityState.selectedCategory?.priority?.expiresAt ?: 0L
                                 )
                                 // The enabled person must also be in the person source, matched by
-                                // id; otherwise first throws NoSuchElementException and the flow
-                                // fails.
+                                // id; otherwise Unavailable is reported until the person source
+                                // provides it.
                                 priorityState.persons.any { it.priority.isEnabled } -> priorityState.persons.first { it.priority.isEnabled }.let { priorityPerson ->
-                                    allPersons.first { p -> p.personId == priorityPerson.id }.let {
+                                    allPersons.firstOrNull { p -> p.personId == priorityPerson.id }?.let {
                                         PriorityState.PersonPriorityEnabled(
                                             it.personId,
                                             it.name, it.imageUrl, priorityPerson.priority.expiresAt ?: 0L
                                         )
-                                    }
+                                    } ?: PriorityState.Unavailable
                                 }
                                 // Devices are matched by MAC address against the priority entry's
-                                // id, and a missing match throws as it does for persons. A null
+                                // id, and a missing match gives Unavailable as it does for persons. A null
                                 // expiresAt becomes 0L.
                                 priorityState.devices.any { it.priority.isEnabled } -> priorityState.devices.first { it.priority.isEnabled }
                                     .let { priorityDevice ->
-                                        allDevices.first { p -> p.macAddress == priorityDevice.id }.let {
+                                        allDevices.firstOrNull { p -> p.macAddress == priorityDevice.id }?.let {
                                             PriorityState.DevicePriorityEnabled(
                                                 priorityDevice.id,
                                                 it.iconResourceName, it.name, priorityDevice.priority.expiresAt
                                                     ?: 0L
                                             )
-                                        }
+                                        } ?: PriorityState.Unavailable
                                     }
                                 else -> PriorityState.Unavailable
                             }
