@@ -118,8 +118,8 @@ class CaldaNorPriorityDetailsViewModel(
     }
 
     fun onPrioritizeAutomatedAction() {
-        // The automated flag is set before cancelling the current priority. Both outcomes of the
-        // cancel set it back to false.
+        // The automated flag is set before cancelling the current priority. A failed cancel sets
+        // it back to false.
         updateState { lastState ->
             lastState.copy(isPriorityAutomated = true)
         }
@@ -127,7 +127,7 @@ class CaldaNorPriorityDetailsViewModel(
             useCase = cancelCurrentPriorityUseCase,
             onSuccess = {
                 updateState { lastState ->
-                    lastState.copy(isPriorityAutomated = false)
+                    lastState.copy(isPriorityAutomated = true)
                 }
             },
             onError = { exception ->
