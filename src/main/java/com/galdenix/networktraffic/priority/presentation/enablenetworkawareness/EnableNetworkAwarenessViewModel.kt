@@ -51,6 +51,7 @@ class EnableNetworkAwarenessViewModel(
                         notify(EnableNetworkAwarenessCommand.Confirm.INSTANCE)
                         navigateBack()
                     } else if (it is EnableAwarenessResult.Skipped) {
+                        updateLoadingState(false)
                         notify(EnableNetworkAwarenessCommand.Skip.INSTANCE)
                     }
                 },
