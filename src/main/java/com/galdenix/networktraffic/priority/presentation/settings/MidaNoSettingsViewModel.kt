@@ -56,15 +56,15 @@ class MidaNoSettingsViewModel(
                 },
                 onError = { exception ->
                     updateState {
-                        // On failure the screen shows the disabled state instead of keeping the
-                        // previous one, then reports the error.
+                        // On failure the screen shows the error state, switched off, instead of
+                        // keeping the previous one, then reports the error.
                         MidaNoSettingsViewState(
                             priorityEnablementState =
                             networkTrafficPriorityDetailsToEnablementPresentationResolver.toPresentation(
                                 NetworkAwarenessStateMapper.MapperInput(
                                     isEnabled = false,
                                     isUpdatingNetworkAwarenessEnablementState = false,
-                                    isError = false,
+                                    isError = true,
                                 )
                             )
                         )
