@@ -163,6 +163,7 @@ class CaldaNorPriorityFragment : Hilt_CaldaNorPriorityFragment<CaldaNorPriorityD
         // The job started by onEntered is cancelled with the view, so work tied to this screen
         // stops once the view is gone; onViewCreated starts it again when the view is recreated.
         viewModel.enteredJob?.cancel()
+        requireView().findViewById<RecyclerView>(R.id.network_traffic_priority_categories_view).adapter = null
         super.onDestroyView()
     }
 
