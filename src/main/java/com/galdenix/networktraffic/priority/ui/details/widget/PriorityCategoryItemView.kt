@@ -44,10 +44,10 @@ class PriorityCategoryItemView @JvmOverloads constructor(
         titleView.setText(category.titleRes)
         titleView.setTextColor(resolveViewThemeColor(category.textColor))
         descriptionView.setText(category.descriptionRes)
-        descriptionView.setTextColor(resolveViewThemeColor(category.iconColor))
+        descriptionView.setTextColor(resolveViewThemeColor(category.textColor))
         iconView.setImageResource(category.iconRes)
-        // The icon reuses the title's text colour, not the description's icon colour.
-        iconView.imageTintList = ColorResourceHelper.getColorStateList(context, category.textColor)
+        // The icon is tinted with the category's icon colour.
+        iconView.imageTintList = ColorResourceHelper.getColorStateList(context, category.iconColor)
         checkView.imageTintList = ColorResourceHelper.getColorStateList(context, category.borderColor)
         loadingView.isVisible = category.isPrioritizing
         // Spinner and check swap while prioritizing; INVISIBLE keeps the check's space so the row
