@@ -57,14 +57,16 @@ class GatewayOnlineViewModel(
     var valraNorAvailable = false
     private val subscriptions = hashSetOf<Cancellable>()
     private var hasNotifiedPrompt = false
+    private var resumeGeneration = 0
 
     override fun initialState(): GatewayOnlineViewState = GatewayOnlineViewState()
 
     override fun onFragmentResume() {
-        // Observing starts one second after resume; a pause within that second may come before the
-        // subscriptions exist, so the set has nothing to cancel yet.
+        // Observing starts one second after resume; a pause within that second skips the pending
+        // start, since the subscriptions do not exist yet.
+        val generation = ++resumeGeneration
         launchDelayed(1000) {
-            observeOnboardingState()
+            if (generation == resumeGeneration) observeOnboardingState()
         }
         // Reset on each resume, so an elapsed wait may prompt once more after returning to the
         // screen.
@@ -174,6 +176,7 @@ class GatewayOnlineViewModel(
     override fun onFragmentPause() {
         // Stops both claiming and gateway-online observers started on resume, so a paused screen
         // never navigates or notifies; the next resume starts fresh ones.
+        resumeGeneration++
         subscriptions.cancelAll()
         // Emptied after cancelling so the set does not keep handles that were already cancelled
         // into the next resume.
