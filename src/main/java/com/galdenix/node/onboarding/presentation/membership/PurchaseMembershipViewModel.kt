@@ -31,8 +31,9 @@ class PurchaseMembershipViewModel(
 
     override fun onResume() {
         super.onResume()
-        // Every resume adds a new subscription to the set; the shown code never cancels or removes
-        // them.
+        // Every resume cancels and removes the previous subscriptions before adding a new one.
+        membershipSubscriptions.forEach { it.cancel() }
+        membershipSubscriptions.clear()
         membershipSubscriptions.add(
             getUseCaseExecutor().execute(
                 isMembershipPurchasedUseCase,
