@@ -59,6 +59,7 @@ class TalvoVelViewModel(
     generalDomainToPresentationExceptionMapper
 ) {
     private val disposables = HashSet<Cancellable>()
+    private var resumeGeneration = 0
     var gatewayAddress: String? = null
 
     // Read by the fragment's learn-more card action (under this name): the page kept from the already-claimed state.
@@ -78,13 +79,17 @@ class TalvoVelViewModel(
         // applied, and the set does not grow across pause and resume cycles.
         disposables.cancel()
         disposables.clear()
+        resumeGeneration++
     }
 
     override fun onFragmentResume() {
         // Each resume starts claiming after a one-second delay. This delayed launch is not stored
-        // in disposables, so a pause inside that second does not stop it.
+        // in disposables; a pause inside that second changes the generation, so it is skipped.
+        val generation = ++resumeGeneration
         launchDelayed(1000L) {
-            claimNodes()
+            if (generation == resumeGeneration) {
+                claimNodes()
+            }
         }
     }
 
