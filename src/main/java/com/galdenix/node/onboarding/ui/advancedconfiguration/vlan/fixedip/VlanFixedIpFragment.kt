@@ -104,14 +104,14 @@ class VlanFixedIpFragment : Hilt_VlanFixedIpFragment<ViewState, ErrorState>() {
             )
 
         // Runs after showVlanFixedIp has set currentVlanFixedIp, so the block always executes
-        // here. Each listener captures the model as it was at this point, so a field edited later
-        // is not in the snapshot passed to the next navigation action.
+        // here. Each listener reads the current model when clicked, so fields edited later are
+        // included in what is passed to the next navigation action.
         currentVlanFixedIp?.also { vlanFixedIp ->
             requireView().findViewById<SettingsItemView>(R.id.vlan_ip_item_view)
                 .setOnClickListener {
                     viewModel.sendAction(
                         VlanFixedIpAction.NavigateToStaticIp(
-                            vlanFixedIp
+                            currentVlanFixedIp ?: vlanFixedIp
                         )
                     )
                 }
@@ -120,7 +120,7 @@ class VlanFixedIpFragment : Hilt_VlanFixedIpFragment<ViewState, ErrorState>() {
                 .setOnClickListener {
                     viewModel.sendAction(
                         VlanFixedIpAction.NavigateToSubnet(
-                            vlanFixedIp
+                            currentVlanFixedIp ?: vlanFixedIp
                         )
                     )
                 }
@@ -129,7 +129,7 @@ class VlanFixedIpFragment : Hilt_VlanFixedIpFragment<ViewState, ErrorState>() {
                 .setOnClickListener {
                     viewModel.sendAction(
                         VlanFixedIpAction.NavigateToGateway(
-                            vlanFixedIp
+                            currentVlanFixedIp ?: vlanFixedIp
                         )
                     )
                 }
@@ -138,7 +138,7 @@ class VlanFixedIpFragment : Hilt_VlanFixedIpFragment<ViewState, ErrorState>() {
                 .setOnClickListener {
                     viewModel.sendAction(
                         VlanFixedIpAction.NavigateToPrimaryDns(
-                            vlanFixedIp
+                            currentVlanFixedIp ?: vlanFixedIp
                         )
                     )
                 }
@@ -147,7 +147,7 @@ class VlanFixedIpFragment : Hilt_VlanFixedIpFragment<ViewState, ErrorState>() {
                 .setOnClickListener {
                     viewModel.sendAction(
                         VlanFixedIpAction.NavigateToSecondaryDns(
-                            vlanFixedIp
+                            currentVlanFixedIp ?: vlanFixedIp
                         )
                     )
                 }
