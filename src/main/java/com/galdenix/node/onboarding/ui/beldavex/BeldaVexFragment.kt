@@ -134,6 +134,15 @@ class BeldaVexFragment : Hilt_BeldaVexFragment<BeldaVexState, ErrorState>() {
     override fun onCreateAnimator(transit: Int, enter: Boolean, nextAnim: Int): Animator? =
         staggerAnimator.createAnimator(nextAnim, requireView())
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // Set before super.onCreate, since the behavior reads the flag once when the fragment is
+        // created. Back-press closes the app only when the screen was opened without back
+        // navigation (closeOnBackPress, read from enableBackNavigation, is false); otherwise back
+        // navigates normally.
+        closeApplicationOnBackPressedBehavior.closeOnBackPress = !navArgs.closeOnBackPress
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view event is reported on each view creation, so returning to this screen reports it
@@ -161,12 +170,6 @@ class BeldaVexFragment : Hilt_BeldaVexFragment<BeldaVexState, ErrorState>() {
             findViewById<StepsCardView>(R.id.connect_pieces_card_third).setOnClickListener {
                 viewModel.onBeldaVexLearnMoreAction(BeldaVex.RestartModem)
             }
-        }
-
-        // Back-press closes the app only when the screen was not opened with closeOnBackPress.
-        // When that flag is true, the default back handling stays in place.
-        if (!navArgs.closeOnBackPress) {
-            closeApplicationOnBackPressedBehavior.closeOnBackPress = true
         }
 
         // The same closeOnBackPress argument is passed as startedFromBackProvisioning, so the view
