@@ -110,6 +110,13 @@ class GatewayBeldaVexFragment : Hilt_GatewayBeldaVexFragment<GatewayBeldaVexView
         }
     }
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // With a back stack, the close-app-on-back observer is detached before the fragment's
+        // creation reaches it, so this screen's back press is not bound to that behavior.
+        if (navArgs.hasBackStack) closeApplicationOnBackPressedBehavior.detachLifecycleObserver()
+        super.onCreate(savedInstanceState)
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tracked on every view creation, including recreation after returning to this screen.
@@ -120,9 +127,6 @@ class GatewayBeldaVexFragment : Hilt_GatewayBeldaVexFragment<GatewayBeldaVexView
         setupOptionsButton.setOnClickListener { viewModel.onSetupOptionsClicked() }
         cardSecond.setOnClickListener { viewModel.handleInfoAction(BeldaVexPresentationDestination.GatewayWaitingForModemInfo) }
         cardFirst.setOnClickListener { viewModel.handleInfoAction(BeldaVexPresentationDestination.GatewayConnectModemInfo) }
-        // Without a back stack, the close-app-on-back observer is detached before the view model
-        // learns the flag, so this screen's back press is not bound to that behavior.
-        if (!navArgs.hasBackStack) closeApplicationOnBackPressedBehavior.detachLifecycleObserver()
         viewModel.onViewCreated(navArgs.hasBackStack)
     }
 }
