@@ -73,6 +73,7 @@ class FasterCorePlacementTipFragment : Fragment() {
         super.setMenuVisibility(menuVisible)
         if (menuVisible && !tipShown) {
             // Switches to the recommended placement shortly after the page becomes visible
+            animationContext?.cancel()
             animationContext = SupervisorJob() + Dispatchers.Main.immediate
             // A fresh SupervisorJob per run gives this scope its own job, which onPause or
             // updateViews can cancel without touching anything else.
