@@ -63,10 +63,10 @@ internal class ValraNorActionSheet : Hilt_ValraNorActionSheet() {
             valraNorActionSheetUiToPresentationMapper.map(navArgs.valraNorUiModel),
             navArgs.showAdvancedConfiguration
         )
-        // Observers use the fragment as the lifecycle owner, so updates stop once the fragment is
+        // Observers use the view's lifecycle owner, so updates stop once the view is
         // destroyed.
-        viewModel.navigationCommands.observe(this) { navigate(it) }
-        viewModel.viewState.observe(this, ::renderViewState)
+        viewModel.navigationCommands.observe(viewLifecycleOwner) { navigate(it) }
+        viewModel.viewState.observe(viewLifecycleOwner, ::renderViewState)
     }
 
     private fun navigate(destination: PresentationDestination) {
