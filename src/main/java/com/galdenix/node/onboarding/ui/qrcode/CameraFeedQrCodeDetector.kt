@@ -99,7 +99,7 @@ class CameraFeedQrCodeDetector(
                 if (contents.isNotEmpty()) resultListener.onQrCodesDetected(contents)
             }
             .addOnFailureListener(executor, FailureListener(this))
-            .addOnSuccessListener(executor) { processPendingFrame() }
+            .addOnCompleteListener(executor) { processPendingFrame() }
     }
 
     interface ResultListener {
