@@ -53,7 +53,7 @@ class RequiredLteNodeGatewayTransitionFragment : Hilt_RequiredLteNodeGatewayTran
     override val viewModel: RequiredLteNodeGatewayTransitionViewModel by viewModels()
     override val extraChildResultListeners: Map<String, (Bundle) -> Unit> = mapOf(
         FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE to ::onFailedToSwitchToGatewayDialogResult,
-        FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE to ::onFailedToEnableLteDialogResult
+        FAILED_TO_ENABLE_LTE_REQUEST_CODE to ::onFailedToEnableLteDialogResult
     )
 
     private val navArgs by navArgs<RequiredLteNodeGatewayTransitionFragmentArgs>()
@@ -102,7 +102,7 @@ class RequiredLteNodeGatewayTransitionFragment : Hilt_RequiredLteNodeGatewayTran
             val closeButton = getString(R.string.failed_to_enable_lte_dialog_close)
 
             BaseMessageDialog.MESSAGE_FACTORY.createInstance(
-                requestCode = FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE,
+                requestCode = FAILED_TO_ENABLE_LTE_REQUEST_CODE,
                 titleText = title,
                 descriptionText = description,
                 primaryActionText = tryAgainButton,
@@ -186,6 +186,7 @@ class RequiredLteNodeGatewayTransitionFragment : Hilt_RequiredLteNodeGatewayTran
          * strings exactly.
          */
         private const val FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE = "FAILED_TO_SWITCH_TO_GATEWAY_REQUEST_CODE"
+        private const val FAILED_TO_ENABLE_LTE_REQUEST_CODE = "FAILED_TO_ENABLE_LTE_REQUEST_CODE"
         private const val FAILED_TO_SWITCH_TO_GATEWAY_PRIMARY_ACTION_RESULT = "FAILED_TO_SWITCH_TO_GATEWAY_PRIMARY_ACTION_RESULT"
         private const val FAILED_TO_SWITCH_TO_GATEWAY_SECONDARY_ACTION_RESULT = "FAILED_TO_SWITCH_TO_GATEWAY_SECONDARY_ACTION_RESULT"
         private const val FAILED_TO_SWITCH_TO_GATEWAY_TERTIARY_ACTION_RESULT = "FAILED_TO_SWITCH_TO_GATEWAY_TERTIARY_ACTION_RESULT"
