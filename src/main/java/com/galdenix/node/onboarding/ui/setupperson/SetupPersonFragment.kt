@@ -73,9 +73,9 @@ class SetupPersonFragment : Hilt_SetupPersonFragment<SetupPersonViewState, Error
 
     private fun setupClickListeners() {
         nextButton.setOnClickListener {
-            // The block runs in lifecycleScope because avatar() suspends while the stock image is
+            // The block runs in the view lifecycle's scope because avatar() suspends while the stock image is
             // written to a file; leaving the view cancels it before createPerson is called.
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.onNextAction(
                     avatarToFileMetadataPresentationMapper.map(avatar()) as AvatarMetadataPresentationModel,
                     infoCardView.personName
