@@ -39,6 +39,7 @@ internal class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment<ViewState, E
 
     companion object {
         private const val staggerStartIndex = 0
+        private const val KEY_COMPLETE_EVENT_TRACKED = "update_firmware_complete_event_tracked"
     }
 
     /*
@@ -110,6 +111,7 @@ internal class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment<ViewState, E
         UI
      */
     private lateinit var updateFirmwareAdapter: UpdateFirmwareAdapter
+    private var isCompleteEventTracked = false
 
     /*
         BIND VIEWS
@@ -146,9 +148,11 @@ internal class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment<ViewState, E
             isEnabled = state.isButtonEnabled
         }
 
-        // This runs on every state emission while the button is enabled, so the completion event
-        // can be tracked more than once for the same result.
-        if (state.isButtonEnabled) {
+        // The completion event is tracked only on the first emission with the button enabled; a
+        // disabled button (an update running) allows the next result to be tracked.
+        if (!state.isButtonEnabled) isCompleteEventTracked = false
+        if (state.isButtonEnabled && !isCompleteEventTracked) {
+            isCompleteEventTracked = true
             val totalSize = state.nodeList.size
             // Only nodes in the Success state count as updated; with three nodes of which two
             // succeeded, the event reports total 3 and updated 2. An empty list reports 0 and 0.
@@ -168,6 +172,9 @@ internal class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment<ViewState, E
      */
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (savedInstanceState?.getBoolean(KEY_COMPLETE_EVENT_TRACKED) == true) {
+            isCompleteEventTracked = true
+        }
         globalAnalyticsReporter().trackEvent(OnboardingEvent.ViewEvent.FirmwareUpdateView)
 
         requireView().findViewById<View>(R.id.update_firmware_next_button).apply {
@@ -191,5 +198,10 @@ internal class UpdateFirmwareFragment : Hilt_UpdateFirmwareFragment<ViewState, E
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
                 false
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_COMPLETE_EVENT_TRACKED, isCompleteEventTracked)
     }
 }
