@@ -189,11 +189,9 @@ internal class NodeInMemoryDataSource(
     }
 
     override fun observeNodes(): Flow<List<DetectedNodeDataModel>> = flow {
-        // Takes a snapshot of the current nodes and emits each one as its own single-item list,
-        // then completes. Later changes are not emitted.
-        nodes.values.toList().forEach { detectedNode ->
-            emit(listOf(detectedNode))
-        }
+        // Takes a snapshot of the current nodes and emits it as a single list, then completes.
+        // Later changes are not emitted.
+        emit(nodes.values.toList())
     }
 
 }
