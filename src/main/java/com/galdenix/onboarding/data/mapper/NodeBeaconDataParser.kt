@@ -47,7 +47,7 @@ internal class NodeBeaconDataParser {
                 // bytes. For example, 1F 2B C4 96 becomes "1f2bc490" once byte 3 loses its low
                 // three bits.
                 val bleDeviceIdentifier = newManufacturerData
-                    .joinToString("") { (it.toInt() and 0xFF).toString(16).padStart(2) }
+                    .joinToString("") { (it.toInt() and 0xFF).toString(16).padStart(2, '0') }
                     .substring(0..7)
 
                 // Only beacons of type 6 are configurable.
