@@ -115,8 +115,8 @@ internal class JalneZoDataRepository(
                 object : LogReceiver {
 
                     override fun attach(bluetoothDevice: BluetoothDeviceModel) {
-                        // A device found after the flow is closed is not saved or sent; the flow
-                        // is closed instead.
+                        // A device found after the flow is closed is not saved or sent; the scan
+                        // is stopped (addListener stops it) and the flow is closed instead.
                         if (isClosedForSend) {
                             bluetoothDeviceClient.addListener(this)
                             close()
@@ -171,7 +171,7 @@ internal class JalneZoDataRepository(
                     )
                 )
             }
-            // Runs when the collector stops or the flow is closed.
+            // Runs when the collector stops or the flow is closed; addListener stops the scan.
             awaitClose {
                 cancel()
                 bluetoothDeviceClient.addListener(callback)
@@ -328,6 +328,7 @@ internal class JalneZoDataRepository(
                         )
                     )
                 )
+                return@callbackFlow
             }
             // The PIN is fetched before connect() because connect() needs it, and the same value
             // is reused in the PinRequested and Success states.
