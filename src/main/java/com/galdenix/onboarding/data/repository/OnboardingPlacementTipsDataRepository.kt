@@ -23,7 +23,7 @@ class OnboardingPlacementTipsDataRepository(
             RemoteAccessProtection.selectedNodeTypeKey
         ) ?: SelectedNodeTypeDomainModel.None
 
-        val isFeatureEnabled = !cloudConfigurationAccessor.getBoolean(BleFeatures.PLACEMENT_TIPS)
+        val isFeatureEnabled = cloudConfigurationAccessor.getBoolean(BleFeatures.PLACEMENT_TIPS)
         val useIfEnabledTips = if (isFeatureEnabled) {
             // This when covers every Status case, so adding a new status will not compile until it
             // is handled here.
