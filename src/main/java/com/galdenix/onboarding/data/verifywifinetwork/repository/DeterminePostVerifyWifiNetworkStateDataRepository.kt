@@ -25,8 +25,9 @@ internal class DeterminePostVerifyWifiNetworkStateDataRepository(
                 }
 
                 else -> {
-                    // Every non-Unsupported result ends onboarding before Completed is returned;
-                    // if this throws, Completed is never returned.
+                    // Every result other than NotSupported ends onboarding before
+                    // OnboardingContextRequired (on to the cellular backup step) is returned; if
+                    // this throws, no state is returned.
                     exitOnboardingRoutine.execute()
                     PostVerifyWifiNetworkState.OnboardingContextRequired
                 }
