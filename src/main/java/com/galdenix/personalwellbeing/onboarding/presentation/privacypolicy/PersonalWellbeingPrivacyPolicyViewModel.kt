@@ -62,7 +62,12 @@ class PersonalWellbeingPrivacyPolicyViewModel(
         useCaseExecutor.execute(
             personalWellbeingSupportInformationUseCase,
             ::updatePrivacyPolicyUrl,
-            ::notifyError
+            { exception ->
+                updateState { lastState: PrivacyPolicyViewState ->
+                    lastState.copy(isLoading = false)
+                }
+                notifyError(exception)
+            }
         )
     }
 
