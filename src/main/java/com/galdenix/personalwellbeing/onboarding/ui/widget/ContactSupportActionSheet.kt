@@ -25,6 +25,6 @@ class ContactSupportActionSheet : Hilt_ContactSupportActionSheet() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.onFragmentViewCreated()
-        viewModel.viewState.observe(this, ContactSupportViewStateObserver(this))
+        viewModel.viewState.observe(viewLifecycleOwner, ContactSupportViewStateObserver(this))
     }
 }
