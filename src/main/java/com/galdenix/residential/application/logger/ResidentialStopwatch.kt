@@ -178,8 +178,8 @@ class ResidentialStopwatch(
         }
 
         private fun Fragment.recordFragmentEvent(message: String) {
-            // Same rule as activities: throws if no template has been set.
-            with(requireNotNull(eventTemplate)) {
+            // Skipped when no template is set, since fragment callbacks can outlive stop().
+            with(eventTemplate ?: return) {
                 appendEvent(
                     events = events,
                     startOfRequestTimeMillis = startOfRequestTimeMillis,
