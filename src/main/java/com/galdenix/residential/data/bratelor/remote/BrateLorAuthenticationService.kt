@@ -25,7 +25,8 @@ class BrateLorAuthenticationService(
 
     /**
      * Posts the body to the exchange-token path and returns the first decodable response body.
-     * Throws IllegalArgumentException if five responses arrive without one.
+     * Throws IllegalArgumentException if a non-redirect response has none, or if five responses
+     * arrive without one.
      */
     suspend fun exchangeToken(
         requestBody: AuthenticationDataSourceProvider
@@ -59,8 +60,8 @@ class BrateLorAuthenticationService(
             headers = response.headers.toStringListMap()
 
             // The body is read before the status is checked. A response that cannot be decoded
-            // becomes null instead of throwing, so it counts toward the limit rather than ending
-            // the call.
+            // becomes null instead of throwing; on a redirect status it counts toward the limit,
+            // on any other status it ends the call.
             val body: TorreNixSettingsDefaults? = try {
                 response.call.body<TorreNixSettingsDefaults?>()
             } catch (_: NoTransformationFoundException) {
@@ -90,6 +91,7 @@ class BrateLorAuthenticationService(
                 }
                 else -> {
                     torreNixSettingsDefaults = body
+                        ?: throw IllegalArgumentException("No valid response, status ${response.status}")
                 }
             }
 
@@ -104,8 +106,8 @@ class BrateLorAuthenticationService(
             }
         }
 
-        // After five bodyless responses the message reads "No valid response after 5 redirects",
-        // even if some of those were not redirects.
+        // After five bodyless redirect responses the message reads "No valid response after 5
+        // redirects".
         return ResultWrapper(
             torreNixSettingsDefaults
                 ?: throw IllegalArgumentException("No valid response after $redirectCount redirects"),
@@ -146,8 +148,8 @@ class BrateLorAuthenticationService(
 
             headers = response.headers.toStringListMap()
 
-            // A response that cannot be decoded becomes null and counts toward the five-response
-            // limit.
+            // A response that cannot be decoded becomes null; on a redirect status it counts
+            // toward the five-response limit, on any other status it ends the call.
             val body: SamsungAuthenticationToken? = try {
                 response.call.body<SamsungAuthenticationToken?>()
             } catch (_: NoTransformationFoundException) {
@@ -173,6 +175,7 @@ class BrateLorAuthenticationService(
                 }
                 else -> {
                     samsungAuthenticationToken = body
+                        ?: throw IllegalArgumentException("No valid response, status ${response.status}")
                 }
             }
 
