@@ -172,13 +172,13 @@ class HomeDashboardDataRepository(
                 is UserFacingErrorTimeDataModel.Never -> true
                 // 30 days in milliseconds
                 is UserFacingErrorTimeDataModel.Synced ->
-                    dateProvider.startOfTodayMillis(dateProvider.getSystemTimeZone()) - syncErrorTimeDataModel.epochSeconds >= 2592000000L
+                    dateProvider.startOfTodayMillis(dateProvider.getSystemTimeZone()) - syncErrorTimeDataModel.epochSeconds * 1000L >= 2592000000L
                 else -> false
             }
             val signedInWithBrateLor = brateLorAuthenticationLocalSource.isAuthenticated()
             // Every condition must hold; a BrateLor sign-in alone suppresses the review.
             val shouldAskForReview = isInAppReviewEnabled && hasClaimedNodes && hasAllNodesConnectionExcellent &&
-                isOnboardedSevenDaysAgo && isNetworkOptimized && shouldReviewCurrentVersion &&
+                isOnboardedSevenDaysAgo && isNetworkOptimized && shouldReviewCurrentVersion && shouldReviewAppThisYear &&
                 genericErrorNotShownRecently && !signedInWithBrateLor
             // Analytics parameter names are cut to 24 characters
             globalAnalyticsReporter().track(
