@@ -25,10 +25,11 @@ class LocateNearbyNodesUseCaseImpl(
         request: Unit,
         onResult: (DiscoveryResult) -> Unit
     ) {
-        // Idle is reported when permission is denied or Bluetooth is off, but execution does not
-        // return, so discovery still starts afterwards.
+        // Idle is reported when permission is denied or Bluetooth is off, and execution returns
+        // without starting discovery.
         if (!locationPermissionRepository.hasPermission() || !bluetoothRepository.isEnabled()) {
             onResult(DiscoveryResult.Idle)
+            return
         }
 
         // Nodes are refreshed and discovery prepared before either concurrent task starts, so both
