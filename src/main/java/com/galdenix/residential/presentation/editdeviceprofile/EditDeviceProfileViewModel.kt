@@ -112,9 +112,8 @@ class EditDeviceProfileViewModel(
                     }
 
                     is DeviceOwnerTorreNixSettingsDomainModel.HouseholdSecuritySettingsState -> {
-                        // The household branch keeps personName and isDataLoading from the
-                        // previous state instead of clearing the loading flag, so a household load
-                        // never sets isDataLoading to false here.
+                        // The household branch keeps personName from the previous state and
+                        // clears the loading flag, as the person branch does.
                         updateState { lastState ->
                             lastState.copy(
                                 deviceProfile = householdProfileDomainToPresentationMapper.toPresentation(
@@ -125,7 +124,7 @@ class EditDeviceProfileViewModel(
                                 isSaveActionAllowed = !result.isFlexLocation,
                                 isAiSecurityEnabled = result.isAiSecurityEnabled,
                                 personName = lastState.personName,
-                                isDataLoading = lastState.isDataLoading
+                                isDataLoading = false
                             )
                         }
                     }
