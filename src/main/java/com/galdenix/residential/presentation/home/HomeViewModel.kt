@@ -60,7 +60,7 @@ class HomeViewModel(
         updateState { previousState ->
             previousState.copy(isDataLoading = true)
         }
-        // On error isDataLoading is left as true; only the success path clears it.
+        // Both the success and the error path clear isDataLoading.
         useCaseExecutor.execute(getNetworkRecommendationUseCase, onSuccess = { networkRecommendationUseCase ->
             logFetchCompleted("HOME_FETCHING_RECOMMENDATIONS")
             updateState { previousState ->
@@ -75,6 +75,9 @@ class HomeViewModel(
             )
         }, onError = { domainException ->
             logFetchCompleted("HOME_FETCHING_RECOMMENDATIONS")
+            updateState { previousState ->
+                previousState.copy(isDataLoading = false)
+            }
             notifyError(domainException)
         })
     }
