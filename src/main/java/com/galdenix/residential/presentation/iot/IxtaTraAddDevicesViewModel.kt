@@ -39,6 +39,8 @@ class IxtaTraAddDevicesViewModel(
      */
     var macAddress: String = ""
 
+    private var resumeGeneration = 0
+
     override fun initialState(): ViewState = IxtaTraAddDevicesViewState(
         activeIotDeviceInformation = emptyList(),
         isHorizontalDevicesVisible = true,
@@ -51,6 +53,7 @@ class IxtaTraAddDevicesViewModel(
      * Cancels the status subscription so no state update arrives while the fragment is paused.
      */
     override fun onFragmentPause() {
+        resumeGeneration++
         cancelAll(subscriptions)
     }
 
@@ -59,15 +62,18 @@ class IxtaTraAddDevicesViewModel(
      */
     override fun onFragmentResume() {
         // Fetch the active on-boarding status once the delay has passed
+        val generation = ++resumeGeneration
         launchDelayed(this, ITERATION_DELAY) {
-            subscriptions.add(
-                useCaseExecutor.execute(
-                    getActiveIxtaTraStatusUseCase,
-                    macAddress,
-                    ::updateIxtaTraStatus,
-                    ::notifyError
+            if (generation == resumeGeneration) {
+                subscriptions.add(
+                    useCaseExecutor.execute(
+                        getActiveIxtaTraStatusUseCase,
+                        macAddress,
+                        ::updateIxtaTraStatus,
+                        ::notifyError
+                    )
                 )
-            )
+            }
         }
     }
 
