@@ -63,17 +63,20 @@ class LaunchViewModel(
      */
     private var cancellable: Cancellable = NoOpCancellable
 
+    private var brandingCancellable: Cancellable = NoOpCancellable
+
     override fun initialState() = LaunchViewState()
 
     override fun onFragmentDestroyView() {
         cancellable.cancel()
+        brandingCancellable.cancel()
     }
 
     override fun onFragmentViewCreated() {
         traceLogger.start("LAUNCH_TRACE_NAME")
         // Branding updates arrive through this subscription while initialization runs, so
         // brandingState can change before the startup state is handled.
-        start(
+        brandingCancellable = start(
             getStartupPartnerBrandingUseCase,
             { state ->
                 val brandingState = partnerBrandingStateDomainToPresentationMapper.toPresentation(state)
@@ -205,8 +208,8 @@ class LaunchViewModel(
                 handleError(it)
             })
 
-        // Only this subscription is stored, so onFragmentDestroyView cancels the BrateLor
-        // capability stream and nothing started earlier.
+        // This subscription is stored, so onFragmentDestroyView cancels the BrateLor
+        // capability stream along with the branding subscription.
         cancellable = start(
             getIsBrateLorSetupEnabledUseCase,
             { capability ->
