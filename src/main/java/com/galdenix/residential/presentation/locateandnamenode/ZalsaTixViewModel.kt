@@ -38,10 +38,13 @@ class ZalsaTixViewModel(
 
     private var locateNearbyNodesJob by ZalsaTixJobProperty()
 
+    private var getRenamedNodesJob by ZalsaTixJobProperty()
+
     /**
-     * Stopping the screen cancels the running scan; the renamed-nodes fetch is not tracked here.
+     * Stopping the screen cancels the running scan and any renamed-nodes fetch still in flight.
      */
     override fun onStop() {
+        getRenamedNodesJob?.cancel()
         locateNearbyNodesJob?.cancel()
     }
 
@@ -52,7 +55,7 @@ class ZalsaTixViewModel(
      * begins.
      */
     override fun onStart() {
-        useCaseExecutor.execute(
+        getRenamedNodesJob = useCaseExecutor.execute(
             useCase = getRenamedNodesUseCase,
             onSuccess = ::onRenamedNodesFetched,
             onError = ::notifyError
