@@ -222,8 +222,7 @@ class LocationsViewModel(
     }
 
     /**
-     * dataLoading is not cleared on a non-missing-location error here, unlike in
-     * onUpdateLocationName; only the fetchLocations paths reset it.
+     * dataLoading is cleared on any error here, as in onUpdateLocationName.
      */
     fun onDeleteLocation(locationId: String) {
         updateDataLoadingState(true)
@@ -232,6 +231,7 @@ class LocationsViewModel(
             value = locationId,
             onSuccess = { fetchLocations() },
             onError = { domainException ->
+                updateDataLoadingState(false)
                 if (domainException is LocationNotFoundDomainException) {
                     notifyFailure("location.does.not.exist.key", domainException)
                     fetchLocations()
