@@ -44,18 +44,21 @@ class MainViewModel(
     // True until the first foreground event has been handled
     private var isTrackingStarted = true
 
+    // Set once the error channel collector has been started
+    private var isErrorChannelCollected = false
+
     override fun initialState(): MainViewState = MainViewState()
 
     /**
-     * Runs its body only on the first call; later foreground events do nothing, so the session
-     * event is sent once and the error channel is collected by a single subscriber.
+     * Sends the session event once per foreground; the error channel is collected by a single
+     * subscriber, started on the first foreground event only.
      */
     fun onAppForegrounded() {
         if (isTrackingStarted) {
             useCaseExecutor.execute(sendAppSessionEventUseCase, AppLifecycleEventDomainModel.Foregrounded)
             // Forbidden events are only logged; every other event type is treated as unauthorized
             // and ends in sign-out.
-            useCaseExecutor.execute(getErrorChannelEventsUseCase, onSuccess = { event ->
+            if (!isErrorChannelCollected) useCaseExecutor.execute(getErrorChannelEventsUseCase, onSuccess = { event ->
                 when (event) {
                     is ForbiddenAccessChannelEvent -> {
                         logger.e(
@@ -81,6 +84,7 @@ class MainViewModel(
             // Cleared only after both the launch and the collection have been started, so a second
             // call cannot start a duplicate collector.
             isTrackingStarted = false
+            isErrorChannelCollected = true
         }
     }
 
