@@ -57,11 +57,11 @@ class RenewMembershipViewModel(
     private fun fetchSupportInformation(
         success: (SupportInformationDomainModel) -> Unit,
     ) {
-        // No error callback is passed. If support information fails to load, the privacy and terms
-        // taps do nothing here, and the caller's success lambda never runs.
+        // A failure here goes to notifyError, and the caller's success lambda does not run.
         getUseCaseExecutor().execute(
             getSupportInformationUseCase,
             onSuccess = success,
+            onError = ::notifyError,
         )
     }
 
