@@ -44,13 +44,14 @@ class PersonDetailsViewModel(
     fun loadDeviceOwner(deviceOwner: DataContextPresentationModel.DeviceOwner) {
         traceLogger.logScreen("PersonDetailsScreen")
         // The primary device trace only applies to person owners
+        val debugTags = PersonDetailsLogFilters.tags.toMutableList()
         if (deviceOwner !is DataContextPresentationModel.DeviceOwner.Person) {
-            // This changes the shared PersonDetailsLogFilters.tags, so the tag stays removed for
-            // later calls, including later Person owners.
-            PersonDetailsLogFilters.tags.remove("AssignedPrimaryDevice")
+            // This changes a local copy of PersonDetailsLogFilters.tags, so later calls,
+            // including later Person owners, still see the full set.
+            debugTags.remove("AssignedPrimaryDevice")
         }
         // Runs after the removal, so a non-person owner never logs the primary-device tag.
-        PersonDetailsLogFilters.tags.forEach {
+        debugTags.forEach {
             traceLogger.logDebug("PersonDetailsScreen", it)
         }
         execution = getUseCaseExecutor().execute(
