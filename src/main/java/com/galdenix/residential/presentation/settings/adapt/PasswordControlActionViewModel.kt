@@ -61,7 +61,7 @@ class PasswordControlActionViewModel(
                             ?.let { brabeTecPassword ->
                                 Password.Found(
                                     key = brabeTecPasswordPresentationMapper.toPresentation(brabeTecPassword) as BrabeTecPasswordPresentationModel,
-                                    description = wiFiDashboard.guestAccessZones.firstOrNull()?.description ?: ""
+                                    description = wiFiDashboard.accessZones.firstOrNull { zone -> brabeTecPassword in zone.keys }?.description ?: ""
                                 )
                             } ?: Password.NotFound
                     )
