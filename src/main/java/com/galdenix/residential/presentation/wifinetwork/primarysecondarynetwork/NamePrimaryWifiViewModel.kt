@@ -27,8 +27,7 @@ class NamePrimaryWifiViewModel(
         updateState { lastState ->
             lastState.copy(isLoading = true)
         }
-        // On failure the loading flag is never cleared here, so the error path leaves it true and
-        // the screen must handle that case.
+        // The loading flag is cleared on both success and failure.
         useCaseExecutor.execute(
             useCase = getDefaultWifiNetworkDetailsUseCase,
             onSuccess = { networkDetail ->
@@ -36,7 +35,12 @@ class NamePrimaryWifiViewModel(
                     lastState.copy(primaryWifiName = networkDetail.name, isLoading = false)
                 }
             },
-            onError = ::notifyError
+            onError = { exception ->
+                updateState { lastState ->
+                    lastState.copy(isLoading = false)
+                }
+                notifyError(exception)
+            }
         )
     }
 
