@@ -70,8 +70,7 @@ class PrimaryWiFiPasswordSelectionViewModel internal constructor(
             )
         }
         // Password choices come from mapping the fetched dashboard together with newPassword, and
-        // loading is cleared only on success. On failure the error is reported and isLoading stays
-        // true.
+        // loading is cleared on success and on failure. On failure the error is also reported.
         useCaseExecutor.execute(getWiFiPasswordUseCase, onSuccess = { result ->
             val primaryPasswordList = primaryWiFiPasswordDomainToPresentationMapper.toPresentation(
                 MapperInput(
@@ -85,7 +84,14 @@ class PrimaryWiFiPasswordSelectionViewModel internal constructor(
                     passwords = primaryPasswordList,
                 )
             }
-        }, onError = this::notifyError)
+        }, onError = { exception ->
+            updateState { state ->
+                state.copy(
+                    isLoading = false
+                )
+            }
+            notifyError(exception)
+        })
     }
 
 }
