@@ -13,13 +13,12 @@ class NetworkUsageTabsContainerAdapter :
     // Flips the selection of every tab whose state differs from "is the tab at index".
     fun selectTab(index: Int) {
         // Both the old selection and the new one differ from the target state, so a change
-        // normally notifies two rows and calls onTabSelected twice, once for the deselected index
-        // too.
+        // normally notifies two rows; onTabSelected is called only for the newly selected index.
         items.forEachIndexed { itemIndex, item ->
             if (item.isSelected != (index == itemIndex)) {
                 item.isSelected = !item.isSelected
                 notifyItemChanged(itemIndex)
-                onTabSelected.invoke(itemIndex)
+                if (itemIndex == index) onTabSelected.invoke(itemIndex)
             }
         }
     }
