@@ -113,6 +113,8 @@ class AssignDorviRenToRoomFragment : Hilt_AssignDorviRenToRoomFragment<AssignDor
                     deviceNameView.text = deviceName
                     deviceNameView.setTextColorRes(R.color.still_500)
                     moreDeviceNamesView.setVisibleIf(false)
+                    requireView().findViewById<Group>(R.id.assign_to_room_device_name_group)
+                        .setOnClickListener(null)
                 }
                 updateInputControls(dradaTecRoomAssignmentSummaryResult.actionButtonsEnabled)
                 val suggestedRoomNames = viewState.suggestedRoomNames.toList()
@@ -151,7 +153,9 @@ class AssignDorviRenToRoomFragment : Hilt_AssignDorviRenToRoomFragment<AssignDor
         adapter = ArrayAdapter(requireContext(), R.layout.item_auto_suggest_room_name)
         // The list starts with the navigation argument's MAC address, so it is never empty before
         // a result arrives; a navigation result replaces it entirely.
-        selectedMacAddresses.add(navArgs.macAddress)
+        if (selectedMacAddresses.isEmpty()) {
+            selectedMacAddresses.add(navArgs.macAddress)
+        }
         viewModel.onViewCreated(navArgs.macAddress)
         // The selected-devices screen returns the full current list, so the local copy is cleared
         // and refilled rather than merged, and the view model receives the same list to stay in
