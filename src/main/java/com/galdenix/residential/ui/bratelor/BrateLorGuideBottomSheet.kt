@@ -22,11 +22,14 @@ class BrateLorGuideBottomSheet : Hilt_BrateLorGuideBottomSheet() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // The OK button only reports the completion event and does not dismiss the sheet; only the
-        // close view dismisses it.
+        // The OK button reports the completion event and dismisses the sheet; the close view also
+        // dismisses it.
         requireView().findViewById<View>(
             R.id.smart_things_guide_ok_button
-        ).setOnClickListener { presenter.trackEvent(JABrateLorGuideComplete()) }
+        ).setOnClickListener {
+            presenter.trackEvent(JABrateLorGuideComplete())
+            dismiss()
+        }
         requireView().findViewById<View>(
             R.id.smart_things_guide_close_view
         ).setOnClickListener { dismiss() }
