@@ -173,12 +173,17 @@ class DebugConfigurationsFragment : Hilt_DebugConfigurationsFragment<DebugViewSt
         val residentialDebugConfiguration = viewState.residentialDebugConfiguration
         val uiModel = residentialDebugConfigurationPresentationToUiMapper.map(residentialDebugConfiguration)
 
+        // The list is replaced rather than appended, so each render shows the cloud ids once and
+        // the stored id below can be found in it.
+        cloudIdAdapter.clear()
+        cloudIdAdapter.addAll(viewState.cloudIds)
+        cloudIdAdapter.notifyDataSetChanged()
+
         with(uiModel.cloudEnvironmentConfigurationState) {
             overrideCloudIdEnabledSwitch.isChecked = this is ToggleState.Enabled
             overrideCloudIdSelectionSpinner.apply {
-                // getPosition returns -1 when the stored cloud id is not in the adapter yet, for
-                // example on the first render before the ids below are added, so the spinner keeps
-                // its current selection.
+                // getPosition returns -1 when the stored cloud id is not among the ids added
+                // above, so the spinner keeps its current selection.
                 setSelection(cloudIdAdapter.getPosition(state))
             }
         }
@@ -207,11 +212,6 @@ class DebugConfigurationsFragment : Hilt_DebugConfigurationsFragment<DebugViewSt
             overrideAccessTokenSwitch.isChecked = accessTokenConfigurationState is ToggleState.Enabled
             overrideAccessTokenEditText.setText(accessTokenConfigurationState.state)
         }
-
-        // addAll appends without clearing, so each render adds the cloud ids again and the spinner
-        // list grows with duplicates; getPosition then matches the first copy.
-        cloudIdAdapter.addAll(viewState.cloudIds)
-        cloudIdAdapter.notifyDataSetChanged()
 
         // Dumps every entry of the debug file and the app-wide preferences for inspection; this
         // reads from disk each render.
