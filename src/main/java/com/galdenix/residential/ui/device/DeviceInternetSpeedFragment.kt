@@ -92,7 +92,7 @@ class DeviceInternetSpeedFragment : Hilt_DeviceInternetSpeedFragment<DeviceInter
      * The asset is read once per fragment instance, on first access. It needs an attached context,
      * so it must not be read before onAttach.
      */
-    val speedTestJavaScript: String by lazy { requireContext().assets.open("javascript/plume_speed_test.js").bufferedReader().readText() }
+    val speedTestJavaScript: String by lazy { requireContext().assets.open("javascript/plume_speed_test.js").bufferedReader().use { it.readText() } }
 
     override val layoutId: Int get() {
         return R.layout.fragment_device_internet_speed
