@@ -64,6 +64,7 @@ class DeviceInternetSpeedJavaScriptInterface {
     @JavascriptInterface
     fun statusHandler(failureData: String) {
         if (failureData.contains("Couldn't find the element") || failureData.contains("failed")) {
+            cancelTimeoutCheck()
             publishState(
                 SpeedTestOutcome.Failed(
                     initializationFailed = state == SpeedTestOutcome.Completed,
@@ -88,7 +89,8 @@ class DeviceInternetSpeedJavaScriptInterface {
 
     /**
      * The page reports within [TEST_TIMEOUT_MILLIS] of loading or the test counts as timed out; a
-     * download-finished, result or speed report from the page cancels this check.
+     * download-finished, result, speed or failure status report from the page cancels this
+     * check.
      */
     fun scheduleTestTimeoutCheck(coroutineScope: CoroutineScope) {
         cancelTimeoutCheck()
