@@ -28,12 +28,8 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     var endValue: Float = 0f
         set(endValue) {
-            if (animator?.isRunning != true) {
-                // Values above the top label are clamped to it, and the new value is ignored
-                // entirely while an animation is running, so a call made mid-animation leaves the
-                // previous target in place.
-                field = if (endValue > labelValues[3]) labelValues[3] else endValue
-            }
+            // Values above the top label are clamped to it.
+            field = if (endValue > labelValues[3]) labelValues[3] else endValue
         }
 
     private val maxValue: Float
@@ -98,6 +94,9 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
     private val labelPadding: Int
     private val glowWidth: Int
 
+    private val glowColors = intArrayOf(0, 0x06000000, 0x20000000, 0, 0)
+    private val glowPositions = floatArrayOf(0f, 1 / 6f, 1 / 3f, 1 / 2f, 1f)
+
     class ArcSize(var width: Int, var height: Int)
 
     init {
@@ -133,8 +132,6 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         labelPadding = helper.dpToPx(12f, context).toInt()
         glowWidth = helper.dpToPx(2f, context).toInt()
 
-        val glowColors = intArrayOf(0, 0x06000000, 0x20000000, 0, 0)
-        val glowPositions = floatArrayOf(0f, 1 / 6f, 1 / 3f, 1 / 2f, 1f)
         val shadowShader = SweepGradient(centerX, centerY, glowColors, glowPositions)
         shadowPaint = Paint()
         shadowPaint.setShader(shadowShader)
@@ -166,9 +163,10 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         // gives a step of about 0.094 rad, roughly 50 ticks. A radius of zero makes the step
         // infinite, so the loop below draws only the first tick.
         tickStep = (endAngle - startAngle) / radius * angleScale
-        // The gradient is rebuilt here because the one made in init is centred on (0,0) before any
+        // The gradients are rebuilt here because the ones made in init are centred on (0,0) before any
         // size is known.
         arcPaint.setShader(SweepGradient(centerX, centerY, startColor, endColor))
+        shadowPaint.setShader(SweepGradient(centerX, centerY, glowColors, glowPositions))
     }
 
     /**
@@ -270,8 +268,9 @@ class ArcView @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         }
 
         var a = startAngle
-        // The tickStep check guards against an infinite loop before geometry has been computed.
-        while (a <= endAngle && tickStep != 0.0) {
+        // The tickStep check guards against an infinite loop when the view is smaller than its
+        // labels, which makes the radius and the step negative.
+        while (a <= endAngle && tickStep > 0.0) {
             val xStart = centerX + radius * cos(a)
             val yStart = centerY + radius * sin(a)
             val xEnd = centerX + radius * cos(a) * tickLengthRatio
