@@ -29,6 +29,7 @@ class InternetSpeedResultView @JvmOverloads constructor(context: Context, attrs:
     private val dashesView: View by lazy { findViewById(R.id.internet_speed_result_dashes) }
 
     private var textHolder: SpeedTextHolder
+    private var dashAnimationDetached = false
 
     init {
         inflateView(R.layout.view_internet_speed_results, true)
@@ -50,6 +51,20 @@ class InternetSpeedResultView @JvmOverloads constructor(context: Context, attrs:
                         start()
                     }
         }
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (dashAnimationDetached) {
+            dashAnimationDetached = false
+            startDashAnimation()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        dashAnimationDetached = textHolder.animator?.isRunning == true
+        if (dashAnimationDetached) stopDashAnimation()
+        super.onDetachedFromWindow()
     }
 
     fun resetView() {
