@@ -39,8 +39,10 @@ import com.galdenix.residential.ui.torrenix.widgets.SecurityEventsGraphCard
 import com.galdenix.wifi.ui.torrenix.model.DataContextNavigationArgument
 import com.galdenix.wifi.ui.torrenix.model.TorreNixTimePeriodUiModel
 import device.viewstate.DeviceDetailsViewState
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
+@AndroidEntryPoint
 class DeviceDetailsFragment : Hilt_DeviceDetailsFragment<DeviceDetailsViewState, ErrorState>() {
 
     @Inject
