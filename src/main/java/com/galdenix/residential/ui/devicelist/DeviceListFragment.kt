@@ -51,6 +51,8 @@ class DeviceListFragment : Hilt_DeviceListFragment<DeviceListViewState, ErrorSta
 
     internal var selectedTabIndex: Int = 0
 
+    private val tabSelectionListener = TabSelectionListener()
+
     private val _layoutId: Int = R.layout.fragment_device_list
     private val _viewModel: DeviceListViewModel by viewModels()
 
@@ -205,7 +207,7 @@ class DeviceListFragment : Hilt_DeviceListFragment<DeviceListViewState, ErrorSta
         // The adapter is injected into the fragment and outlives the view, so it is detached here
         // to drop its link to the destroyed RecyclerView.
         devicesRecyclerView.adapter = null
-        tabLayout.removeOnTabSelectedListener(TabSelectionListener())
+        tabLayout.removeOnTabSelectedListener(tabSelectionListener)
         super.onDestroyView()
     }
 
@@ -217,7 +219,7 @@ class DeviceListFragment : Hilt_DeviceListFragment<DeviceListViewState, ErrorSta
         super.onViewCreated(view, savedInstanceState)
 
         tabLayout.apply {
-            addOnTabSelectedListener(TabSelectionListener())
+            addOnTabSelectedListener(tabSelectionListener)
             getTabAt(selectedTabIndex)?.select()
         }
 
