@@ -25,23 +25,29 @@ class FeedbackItemsAdapter :
      */
     var selectedItems: ArrayList<String> = ArrayList()
 
-    /** Shows [items] (the options with their selection), replacing the current list. */
-    fun updateItems(items: List<FeedbackItemUiModel>) = submitList(items)
+    /**
+     * Shows [items] (the options with their selection), replacing the current list; preselected
+     * titles join [selectedItems].
+     */
+    fun updateItems(items: List<FeedbackItemUiModel>) {
+        items.filter { it.isSelected && it.title !in selectedItems }.mapTo(selectedItems) { it.title }
+        submitList(items)
+    }
 
     override fun onBindViewHolder(holder: FeedbackViewHolder, position: Int) {
         val item = getItem(position)
         holder.checkListItemView.run {
             title = item.title
-            setChecked(item.isSelected)
-            // The listener is replaced on every bind, so a recycled view always updates the title
-            // of the item it currently shows.
+            // The listener is replaced on every bind, before the checked state is set, so a
+            // recycled view always updates the title of the item it currently shows.
             onCheckChangedListener = { isChecked ->
-                if (isChecked) {
-                    selectedItems.add(item.title)
-                } else {
+                if (!isChecked) {
                     selectedItems.remove(item.title)
+                } else if (item.title !in selectedItems) {
+                    selectedItems.add(item.title)
                 }
             }
+            setChecked(item.title in selectedItems)
         }
     }
 
