@@ -25,6 +25,8 @@ class ContactDetailsUserFeedbackFragment : Hilt_ContactDetailsUserFeedbackFragme
     override val isStatusBarManaged: Boolean = true
     override val viewModel: ContactDetailsFeedbackViewModel by viewModels()
 
+    private var isEmailListenerAdded = false
+
     override fun onViewStateChanged(viewState: ViewState) {
         viewState as ContactDetailsFeedbackViewState
         // Read before the listener is added so the text set below comes from the latest view
@@ -32,11 +34,14 @@ class ContactDetailsUserFeedbackFragment : Hilt_ContactDetailsUserFeedbackFragme
         val userEmail = viewState.userEmail
         emailInputView.run {
             // The contact button is enabled only while the entered e-mail passes validation
-            addTextChangeListener {
-                // Looked up through requireView on every text change, so this must only run while
-                // the fragment's view exists.
-                requireView().findViewById<View>(R.id.user_feedback_contact_details_contact_me_button).isEnabled =
-                    emailInputView.validateText(false)
+            if (!isEmailListenerAdded) {
+                addTextChangeListener {
+                    // Looked up through requireView on every text change, so this must only run while
+                    // the fragment's view exists.
+                    requireView().findViewById<View>(R.id.user_feedback_contact_details_contact_me_button).isEnabled =
+                        emailInputView.validateText(false)
+                }
+                isEmailListenerAdded = true
             }
             text = userEmail
         }
@@ -46,6 +51,7 @@ class ContactDetailsUserFeedbackFragment : Hilt_ContactDetailsUserFeedbackFragme
         view: View,
         savedInstanceState: Bundle?
     ) {
+        isEmailListenerAdded = false
         super.onViewCreated(view, savedInstanceState)
 
         // The trailing numbers select which action each shared click listener performs for this
