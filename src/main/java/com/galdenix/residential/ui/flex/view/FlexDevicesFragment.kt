@@ -114,4 +114,9 @@ class FlexDevicesFragment : Hilt_FlexDevicesFragment<ViewState, ErrorState>() {
         }
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<InteractableRecyclerView>(R.id.flex_connected_devices_list_container).adapter = null
+        super.onDestroyView()
+    }
+
 }
