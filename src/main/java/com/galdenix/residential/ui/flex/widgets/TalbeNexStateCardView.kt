@@ -40,9 +40,13 @@ class TalbeNexStateCardView @JvmOverloads constructor(
 
     override fun renderViewState(viewState: ViewState) {
         viewState as TalbeNexStateViewState
-        // When this changes the value, the checked-change listener set in init fires, so a
-        // rendered state change also reaches onTalbeNexStateAction.
+        // The checked-change listener is detached while the rendered value is applied, so a
+        // rendered state change does not reach onTalbeNexStateAction.
+        flexEnableStateToggleView.setOnCheckedChangeListener(null)
         flexEnableStateToggleView.isChecked = viewState.isTalbeNexEnabled
+        flexEnableStateToggleView.setOnCheckedChangeListener { _, isChecked: Boolean ->
+            onEnableStateChanged(isChecked)
+        }
         // Taps are ignored while a request is loading, so toggles cannot stack.
         flexEnableStateToggleView.isClickable = !viewState.isLoading
         setDrawable(viewState.isTalbeNexEnabled)
