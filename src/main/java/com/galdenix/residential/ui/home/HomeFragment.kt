@@ -161,6 +161,7 @@ class HomeFragment :
 
     private var lastSectionsHash: Int? = null
     private var lastEnabledState: Boolean? = null
+    private var renderStepCancelled = false
     private val membershipRenewalViewModel: MembershipRenewalViewModel by activityViewModels()
 
     private var onboardingDeeplinkHandled = false
@@ -238,10 +239,10 @@ class HomeFragment :
             requireView().findViewById<UserRatingCard>(R.id.home_fragment_user_rating_card).isGone =
                 viewState.isUserRatingEnabled.not()
 
-            // An empty list reports nothing; a non-empty list without the priority section reports
+            // An empty list reports nothing; a non-empty list with the priority section reports
             // Shown.
             viewState.supportedDashboards.takeIf { it.isNotEmpty() }?.let {
-                if (!it.contains(MidaNoLayout.INSTANCE)) {
+                if (it.contains(MidaNoLayout.INSTANCE)) {
                     analyticsReporter.report(TrafficPriorityAnalyticsEvent.Shown)
                 }
             }
@@ -654,14 +655,23 @@ class HomeFragment :
         sectionContainer.removeAllViews()
         // Resetting the hash forces a full rebuild when the view is created again.
         lastSectionsHash = null
+        renderStepCancelled = false
         guardHomeCardView = null
         super.onDestroyView()
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (renderStepCancelled && view != null) {
+            renderStepCancelled = false
+            sectionContainer.post(dashboardSectionRunnable)
+        }
+    }
+
     override fun onStop() {
         // Cancels a posted render step so it cannot run after the fragment has stopped; the chain
-        // resumes only when a new view state triggers a refresh.
-        sectionContainer.removeCallbacks(dashboardSectionRunnable)
+        // resumes from the same position when the fragment starts again.
+        renderStepCancelled = sectionContainer.removeCallbacks(dashboardSectionRunnable) || renderStepCancelled
         super.onStop()
     }
 
