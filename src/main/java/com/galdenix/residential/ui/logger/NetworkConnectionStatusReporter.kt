@@ -35,9 +35,12 @@ class NetworkConnectionStatusReporter(
                 .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
                 .build()
 
+            val validatedNetworks = mutableSetOf<Network>()
+
             val networkCallback = object : ConnectivityManager.NetworkCallback() {
                 override fun onAvailable(network: Network) {
                     super.onAvailable(network)
+                    validatedNetworks.add(network)
                     // trySend never suspends inside the callback, and a value is silently dropped
                     // if the channel cannot take it.
                     trySend(true)
@@ -45,7 +48,8 @@ class NetworkConnectionStatusReporter(
 
                 override fun onLost(network: Network) {
                     super.onLost(network)
-                    trySend(false)
+                    validatedNetworks.remove(network)
+                    trySend(validatedNetworks.isNotEmpty())
                 }
             }
 
