@@ -385,6 +385,13 @@ class MainActivity :
         stackedBottomNavigation.post(BottomNavigationRefreshRunnable(this))
     }
 
+    override fun onStart() {
+        super.onStart()
+        if (networkConnectionStatusReporter.observeJob == null) {
+            networkConnectionStatusReporter.startObservingNetworkConnection()
+        }
+    }
+
     override fun onResume() {
         super.onResume()
         mainViewModel.onAppForegrounded()
