@@ -6,7 +6,9 @@ import androidx.navigation.fragment.findNavController
 import app.membership.analytics.InitialMembershipEvent
 import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.plumewifi.plume.R
+import dagger.hilt.android.AndroidEntryPoint
 
+@AndroidEntryPoint
 class IncompleteMembershipPaymentDialog : Hilt_IncompleteMembershipPaymentDialog() {
 
     /**
