@@ -100,10 +100,10 @@ class AssignStationaryDevicesCard @JvmOverloads constructor(
                 val stationaryDevices = assignmentState.dorviRenAssignmentState
                 assignStationaryDevicesAdapter.setItems(
                     stationaryDevices.topUnassignedStationaryDevices)
-                // When no device is assigned yet, max and progress are left as previously set, so
-                // a bar reused after a non-zero state keeps its old fill; only the drawable
-                // changes here.
+                // When no device is assigned yet, progress is cleared so a bar reused after a
+                // non-zero state shows no fill.
                 val progressAndTextDrawableId = if (stationaryDevices.assignedStationaryDevicesCount == 0) {
+                    assignedStationaryDeviceProgress.progress = 0
                     R.drawable.assign_stationary_device_gradient_1
                 } else {
                     // Max is set before progress so progress is not clamped against an older,
