@@ -63,6 +63,8 @@ class AddWpa2SsidNetworkRecommendationDialog :
             if (presentationDestination !is NavigationDestination.HomeDestination) {
                 // TAG names this dialog as the caller when navigating.
                 uiDestinationMapper.map(presentationDestination).navigateSafely(TAG, findNavController())
+            } else {
+                dismiss()
             }
         }
     }
