@@ -69,6 +69,8 @@ class AddWpa3NetworkRecommendationDialog : Hilt_AddWpa3NetworkRecommendationDial
             if (presentationDestination !is NavigationDestination.HomeDestination) {
                 // TAG names this dialog as the caller when navigating.
                 uiDestinationMapper.map(presentationDestination).navigateSafely(TAG, findNavController())
+            } else {
+                dismiss()
             }
         }
     }
