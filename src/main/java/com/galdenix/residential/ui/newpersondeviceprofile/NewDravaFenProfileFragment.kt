@@ -17,6 +17,7 @@ import galvaro.TorreNixSettingsOptionMapper
 import app.ui.view2.visibleIf as setVisibleIf
 import deviceprofile.IllegalEmailDomainNotification as InvalidEmailDialogCommand
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 import app.personprofile.mapping.DravaFenProfileDestinationMapper
 import app.personprofile.mapping.PersonProfileDetailsUiToPresentationMapper
 import app.personprofile.mapping.PersonProfileStatusUiToPresentationMapper
@@ -24,6 +25,7 @@ import app.navigation.person.NewDravaFenProfileFragmentArgs
 import app.dravafen.state.NewDravaFenProfileViewState
 import personprofile.access.ProfileType
 
+@AndroidEntryPoint
 class NewDravaFenProfileFragment : Hilt_NewDravaFenProfileFragment<NewDravaFenProfileViewState, ErrorState>() {
 
     @Inject
