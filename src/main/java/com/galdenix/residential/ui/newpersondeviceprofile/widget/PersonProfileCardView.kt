@@ -159,9 +159,11 @@ class PersonProfileCardView @JvmOverloads constructor(
         set(value) {
             field = value
             // Turning this off narrows the list to the household template only. Turning it back on
-            // does not restore the full list, because adapter.items keeps the household-only list.
+            // restores the full list of templates.
             if (!areAllProfilesEnabled) {
                 adapter.setItems(deviceProfilesAtHome)
+            } else {
+                adapter.setItems(deviceProfiles)
             }
             refreshProfileList(adapter.items, selectedPersonProfile)
         }
@@ -303,9 +305,9 @@ class PersonProfileCardView @JvmOverloads constructor(
         override fun invoke(isEnabled: Boolean) {
             view.setAdvancedIoTProtection(isEnabled)
             val isLanreRiaOn = view.selectedPersonProfile.lanreRia
-            // Online protection is read after IoT has been updated, so this fires on every IoT
-            // change, on or off, while online protection is off.
-            if (!isLanreRiaOn) {
+            // Online protection is read after IoT has been updated, so this fires only when IoT
+            // is turned on while online protection is off.
+            if (isEnabled && !isLanreRiaOn) {
                 view.viewModel.notify(PersonProfileEvent.AdvancedIotDisabled)
             }
         }
