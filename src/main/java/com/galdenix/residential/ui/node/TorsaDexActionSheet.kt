@@ -13,11 +13,13 @@ import com.galdenix.common.analytics.globalAnalyticsReporter
 import com.galdenix.residential.presentation.node.TorsaDexViewModel
 import com.galdenix.residential.ui.node.mapper.TorsaDexPresentationToActionsUiMapper
 import com.plumewifi.plume.R
+import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import node.NodeCapabilitiesActionListener
 import node.navigation.OnboardingDestinationMapper
 import androidx.navigation.fragment.findNavController as navigator
 
+@AndroidEntryPoint
 class TorsaDexActionSheet : Hilt_TorsaDexActionSheet(), NodeCapabilitiesActionListener {
 
     @Inject
