@@ -7,6 +7,7 @@ import androidx.lifecycle.Observer
 import com.galdenix.residential.presentation.people.CreatePersonViewModel
 import com.galdenix.residential.ui.people.mapper.CreatePersonActionSheetItemPresentationToUiMapper
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import androidx.navigation.fragment.NavHostFragment as BluetoothDeviceUtils
 import app.common.destination.navigateSafely
 import app.navigation.destinations.PeopleDestinationMapper
@@ -14,7 +15,9 @@ import app.navigation.destinations.PeopleDestinationMapper
 @AndroidEntryPoint
 class CreatePersonActionSheet : Hilt_CreatePersonActionSheet() {
 
+    @Inject
     lateinit var destinationMapper: PeopleDestinationMapper
+    @Inject
     lateinit var createPersonActionSheetItemPresentationToUiMapper: CreatePersonActionSheetItemPresentationToUiMapper
     override val viewModel: CreatePersonViewModel by viewModels()
 
