@@ -107,6 +107,7 @@ class DeviceOwnerItemView(context: Context) : InjectableLinearLayout(context, nu
         // Household only wires the menu; the assign, dismiss and person-click listeners are set
         // for Person alone, so a reused view keeps any from an earlier Person item.
         if (this is HouseholdPersonItem.Household) {
+            noConnectedDevicesDescriptionView.invisible()
             personMenu.setOnClickListener { onAtHomeMenuClicked() }
         } else if (this is HouseholdPersonItem.Person) {
             // Swaps the generic empty view for the no-connected-devices label only when the person
