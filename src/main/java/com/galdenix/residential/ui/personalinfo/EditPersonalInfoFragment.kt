@@ -148,24 +148,25 @@ class EditPersonalInfoFragment : Hilt_EditPersonalInfoFragment<EditPersonalInfoV
         // A blank image url adds nothing, leaving the selector with stock avatars only.
         if (viewState.imageUrl.isNotBlank()) {
             val imageUri = Uri.parse(viewState.imageUrl)
-            // Inserting at index 0 puts the person's current image first; each view state emission
-            // inserts another entry, so repeated emissions stack duplicates.
-            avatarSelectorView.customAvatars.add(
-                0, when {
-                    // Images matching a known stock source are shown from the bundled drawable
-                    // instead of the remote uri.
-                    AvatarSource.ProfileMan.matchesUrl(imageUri.toString()) -> AvatarUiModel.Avatar(
-                        avatarSelectorView.getResourceUri(R.drawable.profile_man)
-                    )
-                    AvatarSource.ProfileWoman.matchesUrl(imageUri.toString()) -> AvatarUiModel.Avatar(
-                        avatarSelectorView.getResourceUri(R.drawable.profile_woman)
-                    )
-                    AvatarSource.ProfileNeutral.matchesUrl(imageUri.toString()) -> AvatarUiModel.Avatar(
-                        avatarSelectorView.getResourceUri(R.drawable.ic_neutral_avatar_icon)
-                    )
-                    else -> AvatarUiModel.Avatar(imageUri)
-                }
-            )
+            // Inserting at index 0 puts the person's current image first; an image already present
+            // in the custom avatars is not inserted again.
+            val currentAvatar = when {
+                // Images matching a known stock source are shown from the bundled drawable
+                // instead of the remote uri.
+                AvatarSource.ProfileMan.matchesUrl(imageUri.toString()) -> AvatarUiModel.Avatar(
+                    avatarSelectorView.getResourceUri(R.drawable.profile_man)
+                )
+                AvatarSource.ProfileWoman.matchesUrl(imageUri.toString()) -> AvatarUiModel.Avatar(
+                    avatarSelectorView.getResourceUri(R.drawable.profile_woman)
+                )
+                AvatarSource.ProfileNeutral.matchesUrl(imageUri.toString()) -> AvatarUiModel.Avatar(
+                    avatarSelectorView.getResourceUri(R.drawable.ic_neutral_avatar_icon)
+                )
+                else -> AvatarUiModel.Avatar(imageUri)
+            }
+            if (avatarSelectorView.customAvatars.none { it.uri == currentAvatar.uri }) {
+                avatarSelectorView.customAvatars.add(0, currentAvatar)
+            }
         }
         avatarSelectorView.stockAvatars = viewState.avatars
             .map { value -> avatarPresentationToUiMapper.map(value) as AvatarUiModel.StockAvatar }
