@@ -328,6 +328,7 @@ class AdaptCableNetworkSettingsFragment : Hilt_AdaptCableNetworkSettingsFragment
                     titleRes = R.string.adapt_settings_no_network_warning_dialog_title,
                     positiveButtonRes = R.string.ok,
                     onPositiveButtonClick = { onConfirm() },
+                    onCancelListener = { onConfirm() },
                     onNegativeButtonClick = { onConfirm() }
                 )
             }
