@@ -16,6 +16,7 @@ import com.plumewifi.plume.R
 import app.common.destination.DestinationMapper
 import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 import app.settings.adapt.EditSecondaryWifiNameListener
 import navigation.NavigationHelper
 import expiration.PrimarySecondaryNetworksToDataMapper
@@ -25,6 +26,7 @@ import app.valranor.contract.ErrorState
 
 private const val SAVED_STATE_NETWORK_DETAILS = "primary secondary network details"
 
+@AndroidEntryPoint
 class EditSecondaryWifiNameFragment : Hilt_EditSecondaryWifiNameFragment<ViewState, ErrorState>() {
 
     @Inject
