@@ -80,6 +80,8 @@ class AutoExpirationWifiPasswordAdapter :
                 markIconView.visibility = View.GONE
                 customDateView.visibility = View.VISIBLE
                 customDateView.text = customDate
+            } else {
+                customDateView.visibility = View.GONE
             }
         }
 
