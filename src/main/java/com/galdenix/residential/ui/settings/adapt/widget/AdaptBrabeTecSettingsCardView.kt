@@ -109,6 +109,7 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
         )
     }
     private val viewSeparator by lazy { findViewById<View>(R.id.view_separator) }
+    private val tabSelectedListener by lazy { AdaptBrabeTecTabSelectedListener(this) }
 
     /**
      * One visibility flag per tab, indexed by selectedTabPosition (0 home, 1 guest, 2 internet
@@ -174,7 +175,7 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
         super.onAttachedToWindow()
         viewModel.onFragmentViewCreated()
         brabeTecTabLayout.let { tabLayout ->
-            tabLayout.addOnTabSelectedListener(AdaptBrabeTecTabSelectedListener(this))
+            tabLayout.addOnTabSelectedListener(tabSelectedListener)
             updateTexts()
             // Reselecting the current tab after the listener is added replays the selection so the
             // listener's per-tab setup runs once on attach.
@@ -191,9 +192,9 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
             // Both lists take the same adapter and each gets its own divider decoration; only one
             // list is visible at a time.
             wifiPasswordsListView.setAdapter(this@AdaptBrabeTecSettingsCardView.wifiPasswordListAdapter)
-            wifiPasswordsListView.addItemDecoration(this)
+            if (wifiPasswordsListView.itemDecorationCount == 0) wifiPasswordsListView.addItemDecoration(this)
             guestWifiPasswordsListView.setAdapter(this@AdaptBrabeTecSettingsCardView.wifiPasswordListAdapter)
-            guestWifiPasswordsListView.addItemDecoration(this)
+            if (guestWifiPasswordsListView.itemDecorationCount == 0) guestWifiPasswordsListView.addItemDecoration(this)
         }
         togglePasswordView.setOnClickListener { togglePasswordVisibility() }
         setCardListener(AdaptBrabeTecNavigationListener(this))
@@ -204,6 +205,7 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
         // is gone.
         viewModel.navigationCommands.removeObservers(this)
         viewModel.dialogEvents.removeObservers(this)
+        brabeTecTabLayout.removeOnTabSelectedListener(tabSelectedListener)
         viewModel.onFragmentDestroyView()
         super.onDetachedFromWindow()
     }
@@ -314,18 +316,18 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
 
     private fun togglePasswordVisibility() {
         isPasswordVisible[selectedTabPosition] = !isPasswordVisible[selectedTabPosition]
-        updatePasswordToggle()
-    }
-
-    private fun getPasswordToggleTitle(): String {
-        return if (isPasswordVisible[selectedTabPosition]) {
-            // This event fires whenever the title is rebuilt while passwords are visible, not only
-            // on a tap, so each render in that state reports it again.
+        if (isPasswordVisible[selectedTabPosition]) {
             globalAnalyticsReporter().trackEvent(
                 AnalyticsEvent.AdaptEvent.AdaptTapEvent.Isp(
                     AnalyticsAction.ShowPasswordAction.INSTANCE
                 )
             )
+        }
+        updatePasswordToggle()
+    }
+
+    private fun getPasswordToggleTitle(): String {
+        return if (isPasswordVisible[selectedTabPosition]) {
             context.getString(R.string.adapt_access_zone_settings_toggle_password_hide_title)
         } else {
             // The plural follows the adapter's item count, so this must run after setItems; with
@@ -409,20 +411,23 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
         return zalnoRenRequestUiToPresentationMapper.map(ZalnoRenRequestUiModel()) as ZalnoRenRequestPresentationModel
     }
 
-    fun setupNewPasswordAction() {
-        // The event is reported whenever listeners are set up, on every attach, not when the
-        // action is tapped.
+    private fun trackNewPasswordTap() {
         globalAnalyticsReporter().trackEvent(
             AnalyticsEvent.AdaptEvent.AdaptTapEvent.Isp(
                 AnalyticsAction.NewPasswordAction.INSTANCE
             )
         )
+    }
+
+    fun setupNewPasswordAction() {
+        // The event is reported when the action is tapped.
         // The click target depends on the tab at call time; since this only runs on attach, a tab
         // change must call it again or the old target stays. Positions outside 0..2 leave any
         // earlier listener in place.
         when (selectedTabPosition) {
             0 -> {
                 brabeTecNewPasswordActionView.setOnClickListener {
+                    trackNewPasswordTap()
                     // The home action always sends a request built from a default
                     // ZalnoRenRequestUiModel, with updatePassword set.
                     viewModel.createOrUpdateZalnoRen(
@@ -433,11 +438,13 @@ class AdaptBrabeTecSettingsCardView @JvmOverloads constructor(
             }
             1 -> {
                 brabeTecNewPasswordActionView.setOnClickListener {
+                    trackNewPasswordTap()
                     viewModel.navigateToCreateGuestPassword(null)
                 }
             }
             2 -> {
                 brabeTecNewPasswordActionView.setOnClickListener {
+                    trackNewPasswordTap()
                     viewModel.navigateToCreateInternetOnlyPassword(null)
                 }
             }
