@@ -34,6 +34,8 @@ class AdvancedSettingsContainerFragment : Hilt_AdvancedSettingsContainerFragment
     private val viewPager: ViewPager2
         get() = requireView().findViewById<ViewPager2>(R.id.advance_settings_viewpager)
 
+    private var tabLayoutMediator: TabLayoutMediator? = null
+
     override fun onViewStateChanged(viewState: AdvancedSettingsContainerViewState) {
         // The cast assumes this fragment's view model only emits
         // AdvancedSettingsContainerViewState; any other state type throws ClassCastException here.
@@ -59,11 +61,12 @@ class AdvancedSettingsContainerFragment : Hilt_AdvancedSettingsContainerFragment
         // The mediator is attached again on each state change so the tab titles follow the newly
         // set adapter. The strategy gets its own copy of availableSettings in the same order the
         // adapter uses.
-        TabLayoutMediator(
+        tabLayoutMediator?.detach()
+        tabLayoutMediator = TabLayoutMediator(
             tabLayout,
             viewPager,
             TabConfigurationStrategy(this, uiModel.availableSettings.toList())
-        ).attach()
+        ).also { it.attach() }
     }
 
     override val layoutId: Int get() = layoutResId
