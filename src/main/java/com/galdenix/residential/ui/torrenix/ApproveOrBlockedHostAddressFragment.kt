@@ -57,8 +57,8 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
     override val viewModel by viewModels<ApproveOrBlockHostAddressViewModel>()
 
     /**
-     * `appBar` and `ownerSelectionCard` are looked up on every access. The input views below are
-     * cached after their first lookup.
+     * `appBar` and `ownerSelectionCard` are looked up on every access, as are the input views
+     * below.
      */
     private val appBar: ActionAppBar
         get() = requireView().findViewById(R.id.approve_or_blocked_host_address_app_bar)
@@ -68,13 +68,13 @@ class ApproveOrBlockedHostAddressFragment : Hilt_ApproveOrBlockedHostAddressFrag
             R.id.guard_event_filter_devices_belong_to_card
         )
 
-    private val webAddressInputField: InputFieldView by lazy {
-        requireView().findViewById(R.id.approve_block_input_field) }
-    private val webAddressInputFieldCardView: View by lazy {
-        requireView().findViewById(R.id.web_address_approve_block_field) }
+    private val webAddressInputField: InputFieldView
+        get() = requireView().findViewById(R.id.approve_block_input_field)
+    private val webAddressInputFieldCardView: View
+        get() = requireView().findViewById(R.id.web_address_approve_block_field)
 
-    private val ipAddressInputFieldTabsView: IpAddressInputFieldTabsView by lazy {
-        requireView().findViewById(R.id.ip_address_input_field_tabs_view) }
+    private val ipAddressInputFieldTabsView: IpAddressInputFieldTabsView
+        get() = requireView().findViewById(R.id.ip_address_input_field_tabs_view)
 
     @Inject
     lateinit var analyticsReporter: AnalyticsReporter
