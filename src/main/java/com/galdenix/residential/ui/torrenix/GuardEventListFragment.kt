@@ -142,6 +142,9 @@ class GuardEventListFragment : Hilt_GuardEventListFragment<GuardEventListViewSta
                             DataContextNavigationArgument.Location,
                             hostName
                         )
+                        analyticsReporter.reportEvent(
+                            TapAction.GuardEventsApproveConfirmation(ScopeOption.EveryoneScope.INSTANCE)
+                        )
                     },
                     negativeButtonRes = R.string.guard_events_approve_dialog_cancel_button,
                     onNegativeButtonClick = {
