@@ -101,8 +101,9 @@ class GuardEventsBlockedCard @JvmOverloads constructor(
             timeView.text = timeReference
             timeView.setTextColorRes(timeReferenceColor)
 
-            // Without a coordinate the map is hidden, but nothing here makes it visible again if a
-            // later event has one.
+            // Without a coordinate the map is hidden, and it is made visible again when a later
+            // event has one.
+            mapView.isVisible = coordinate != null
             coordinate?.let { mapView.setMap(it) } ?: mapView.gone()
 
             // Both approve buttons show only for events not yet approved.
