@@ -38,12 +38,12 @@ class PeopleHostStateSelectionCard @JvmOverloads constructor(
 
     fun setupCard(header: String) {
         with(recyclerViewPeople) {
-            // getDimension returns pixels, so dividing screen width in dp by it mixes units; with
-            // density 2, width 1080 and px 100, the result is 5 columns.
+            // getDimension returns pixels, so the screen width in pixels is divided by it; with
+            // width 1080 and px 100, the result is 10 columns, and never fewer than 1.
             val px = resources.getDimension(R.dimen.approve_a_website_grid_item_width)
             val displayMetrics = resources.displayMetrics
             // Number of grid columns that fit across the screen width
-            val itemCount = (displayMetrics.widthPixels / displayMetrics.density / px).toInt()
+            val itemCount = (displayMetrics.widthPixels / px).toInt().coerceAtLeast(1)
             layoutManager = GridLayoutManager(context, itemCount)
             // peopleGridAdapter is injected, so setupCard must run only after injection, or the
             // lateinit access throws.
