@@ -12,6 +12,7 @@ import com.galdenix.residential.presentation.wifinetwork.primarysecondarynetwork
 import com.plumewifi.plume.R
 import app.ui.dialog.createDialogOnFragment
 import javax.inject.Inject
+import dagger.hilt.android.AndroidEntryPoint
 import app.state2.NoOpLoadingState
 import app.wifi.NameSecondaryWifiFragmentArgs
 import app.navigation.destinations5.ShowSettingsDestinationMapper
@@ -19,6 +20,7 @@ import ui.wifi.name.SecondaryWifiNameValidator
 import app.valranor.contract.ViewState
 import app.valranor.contract.ErrorState
 
+@AndroidEntryPoint
 class NameSecondaryWifiFragment : Hilt_NameSecondaryWifiFragment<ViewState, ErrorState>() {
 
     @Inject
