@@ -56,6 +56,7 @@ class PrimaryWiFiPasswordSelectionFragment : Hilt_PrimaryWiFiPasswordSelectionFr
         primaryWiFiPasswordListAdapter.submitList(passwords.map {
             primaryWiFiPasswordPresentationToUiMapper.map(it)
         })
+        primaryWiFiPasswordListAdapter.notifyDataSetChanged()
         // Scrolls only when the new password is pre-selected, so the highlighted last row is
         // brought into view; with an empty list this targets position -1.
         if (args.newPasswordSelected) {
