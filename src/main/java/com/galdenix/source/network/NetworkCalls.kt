@@ -15,7 +15,8 @@ import io.ktor.util.toMap
 
 /**
  * Sends the request and follows 302 and 307 redirects until a body is read; gives up after five
- * responses without one. The client is selected once, from the first request's refresh flag.
+ * redirects, and at once on a final response whose body cannot be read. The client is selected
+ * once, from the first request's refresh flag.
  */
 suspend inline fun <reified T> NetworkClient.send(request: NetworkRequest): ResultWrapper<T> {
     val httpClient = if (request.refreshTokenEnabled) createHttpClient() else createHttpClientWithoutRefreshToken()
@@ -39,9 +40,9 @@ suspend inline fun <reified T> NetworkClient.send(request: NetworkRequest): Resu
                 currentRequest = withCloudEnvironment(currentRequest, location)
                 null
             }
-            else -> body
+            else -> requireNotNull(body) { "No valid response after $responsesWithoutBody redirects" }
         }
-        if (body == null) {
+        if (result == null) {
             responsesWithoutBody++
         }
         if (result != null || responsesWithoutBody >= 5) {
