@@ -183,7 +183,9 @@ open class BaseDialog(
     override fun onStart() {
         super.onStart()
         // Dimming is turned off because the blur view covers the background instead.
-        dialog?.window?.attributes?.dimAmount = 0f
+        val params = dialog?.window?.attributes
+        params?.dimAmount = 0f
+        dialog?.window?.attributes = params
     }
 
     // Showing after the fragment state is saved throws; it is logged so that the caller keeps

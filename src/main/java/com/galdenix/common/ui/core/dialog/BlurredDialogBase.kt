@@ -202,7 +202,9 @@ abstract class BlurredDialogBase() : DialogFragment() {
     final override fun onStart() {
         super.onStart()
         // The blurred background replaces the default dimming
-        dialog?.window?.attributes?.dimAmount = 0f
+        val params = dialog?.window?.attributes
+        params?.dimAmount = 0f
+        dialog?.window?.attributes = params
     }
 
     protected fun sendResult(bundle: Bundle) {
