@@ -73,15 +73,15 @@ class PersonProfileCardView @JvmOverloads constructor(
         }
 
     /**
-     * Turning this off replaces the templates with Teen alone; turning it back on does not restore
-     * the full list.
+     * Turning this off replaces the templates with Teen alone; turning it back on restores the full
+     * list.
      */
     var areAllProfilesEnabled = true
         set(value) {
             field = value
             // Must run before updateProfileList, which only rebuilds from the items currently in
             // the adapter.
-            if (!value) adapter.items = deviceProfileAtHomeList
+            adapter.items = if (value) deviceProfileList else deviceProfileAtHomeList
             updateProfileList(adapter.items, selectedPersonProfile)
         }
 
