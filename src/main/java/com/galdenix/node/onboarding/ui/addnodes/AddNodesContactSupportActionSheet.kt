@@ -33,9 +33,9 @@ internal class AddNodesContactSupportActionSheet :
         // The view model is notified before observing, so the first state it emits after view
         // creation is rendered.
         viewModel.onFragmentViewCreated()
-        // Observing with the fragment as owner ties updates to the fragment lifecycle rather than
-        // the view lifecycle.
-        viewModel.viewState.observe(this, ::renderViewState)
+        // Observing with the view lifecycle as owner ties updates to the view, so a recreated view
+        // gets one observer.
+        viewModel.viewState.observe(viewLifecycleOwner, ::renderViewState)
     }
 
     private fun renderViewState(viewState: AddNodesContactSupportViewState) {

@@ -30,9 +30,9 @@ class ContactSupportActionSheet : Hilt_ContactSupportActionSheet() {
         // posts can be rendered.
         viewModel.onFragmentViewCreated()
 
-        // This observes with the sheet itself as owner rather than the view lifecycle, so updates
-        // keep arriving for as long as the sheet is alive.
-        viewModel.viewState.observe(this, LiveDataObserver(::renderViewState, 0))
+        // Observed with the view lifecycle as owner, so updates stop with the view and a recreated
+        // view gets one observer.
+        viewModel.viewState.observe(viewLifecycleOwner, LiveDataObserver(::renderViewState, 0))
     }
 
     private fun renderViewState(viewState: HomeViewState) {
