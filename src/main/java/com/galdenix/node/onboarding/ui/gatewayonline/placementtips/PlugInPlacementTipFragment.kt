@@ -56,6 +56,7 @@ class PlugInPlacementTipFragment : Fragment() {
         super.setMenuVisibility(menuVisible)
         if (menuVisible && !tipShown) {
             // Switches to the recommended placement shortly after the page becomes visible
+            animationContext?.cancel()
             animationContext = SupervisorJob() + Dispatchers.Main.immediate
             CoroutineScope(requireNotNull(animationContext)).launch {
                 delay(400)
