@@ -109,12 +109,12 @@ class CurrentLocationDataSource constructor(
         .filterNotNull()
         .map {
             val canGetStatus = cloudConfigurationAccessor.getBoolean(CloudFeature.BASIC_MODE)
-            // Basic mode is reported only when the BasicMode feature is enabled; both Basic and
-            // Premium count as true and only Unknown counts as false.
+            // Basic mode is reported only when the BasicMode feature is enabled; only BASIC
+            // counts as true.
             if (canGetStatus) when (it.serviceLevelStatusDataModel) {
                 ServiceLevelStatusDataModel.NONE -> false
                 ServiceLevelStatusDataModel.BASIC -> true
-                ServiceLevelStatusDataModel.FULL -> true
+                ServiceLevelStatusDataModel.FULL -> false
             }
             else false
         }
